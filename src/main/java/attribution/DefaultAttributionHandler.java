@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.LogUtil2;
 
-import app.api.endpoints.ApiUrls;
+import app.api.ApiUrls;
 
 import attribution.contract.ActivityHandler;
 import attribution.contract.AttributionHandler;
@@ -136,7 +136,7 @@ public class DefaultAttributionHandler implements AttributionHandler {
 
     private void sendLegacyAttributionRequest() {
         String body = buildRequestBody(activityHandlerRef.get());
-        ResponseData responseData = AttributionApi.requestLegacyAttribution(body, ApiUrls.apiBaseUrl + "/Action/GetDeepLink");
+        ResponseData responseData = AttributionApi.requestLegacyAttribution(body, ApiUrls.apiHost + "/Action/GetDeepLink");
         LogUtil2.debug("sendAttributionRequestIOld:  " + String.valueOf(responseData));
         if (responseData == null || !responseData.isSuccessful()) {
             return;

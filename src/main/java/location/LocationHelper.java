@@ -32,7 +32,7 @@ import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.AnalyticsReporter;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.dortemex.baseutility.util.LocationCache;
 import cn.DorteMex.util.NetworkUtil;
 
@@ -693,7 +693,7 @@ public class LocationHelper {
     public void interruptLocation() {
         if (locationClient != null && locationClient.isStarted()) {
             TextUtils.isEmpty("interruptLocation");
-            TrackEventReporter.reportKeyNodeValue("interruptLocation", "");
+            TrackUtil.reportKeyNodeValue("interruptLocation", "");
             locationClient.stop();
             if (locationListener != null) {
                 locationClient.unRegisterLocationListener(locationListener);

@@ -144,7 +144,7 @@ public class CaptureActivity extends BaseActivity {
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_capture);
-        StatusBarHelper.setStatusBarMode(getWindow(), true);
+        StatusBarHelper.setLightStatusBar(getWindow(), true);
 
         inactivityTimer = new PrefetchReferHelper(this);
         beepManager = new OrderConfirmContract(this);
@@ -258,7 +258,7 @@ public class CaptureActivity extends BaseActivity {
             Intent intent1 = new Intent(CaptureActivity.this, AutomotiveProductsWebViewUI.class);
             intent1.putExtra(
                 "Url",
-                ApiUrls.wxBaseUrlHttp + "/vue/NaTuhuStatic/pages/scan/scanexplain");
+                ApiUrls.wxHost + "/vue/NaTuhuStatic/pages/scan/scanexplain");
             startActivity(intent1);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -13,7 +13,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.CheckScanCodeResult;
 import cn.DorteMex.util.permission.PermissionCallback2;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.permission.PermissionResultListener;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.UrlRouter;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.kf.R;
@@ -137,7 +137,7 @@ public class ScanCodeActivity extends BaseCommonActivity<LoginView> implements L
                 url = data.getStringExtra("SCAN_RESULT");
                 if (!TextUtils.isEmpty(url)) {
                     if (url.contains("skinType") || url.contains("cmsPreviewType") || (url.contains("schemeId") && url.contains("isOnline"))) {
-                        TrackEventReporter.reportScanResult(url, url);
+                        TrackUtil.reportScanQRCodeResult(url, url);
                         UrlRouter.openUrl(this, url);
                         finish();
                     } else {
@@ -178,11 +178,11 @@ public class ScanCodeActivity extends BaseCommonActivity<LoginView> implements L
     public void onScanQRCodeAction(CheckScanCodeResult scanCodeResult) {
         if (scanCodeResult != null) {
             String qrCodeRouter = scanCodeResult.getRouter();
-            TrackEventReporter.reportScanResult(url, qrCodeRouter);
+            TrackUtil.reportScanQRCodeResult(url, qrCodeRouter);
             if (TextUtils.isEmpty(qrCodeRouter)) {
                 if (!TextUtils.isEmpty(url)) {
                     Intent intent = new Intent(this, AutomotiveProductsWebViewUI.class);
-                    intent.putExtra("Url", ApiUrls.wxBaseUrlHttp + "/vue/NaTuhuStatic/pages/scan/index?url="+url);
+                    intent.putExtra("Url", ApiUrls.wxHost + "/vue/NaTuhuStatic/pages/scan/index?url="+url);
                     startActivity(intent);
                 }
             } else {

@@ -205,7 +205,7 @@ public class ShopViewHelper {
         // Each call adds another decoration. Calling this twice on the same RecyclerView draws the
         // divider twice.
         if (addDivider) {
-            RecyclerView.ItemDecoration divider = new HorizontalDividerItemDecoration.DividerBuilder(context)
+            RecyclerView.ItemDecoration divider = new HorizontalDividerItemDecoration.Builder(context)
                     .color(Color.parseColor("#d9d9d9"))
                     .sizeResId(cn.dortemex.kf.R.dimen.margin_0dot5).build();
             recyclerView.addItemDecoration(divider);
@@ -231,7 +231,7 @@ public class ShopViewHelper {
         // value falls back to margin_41.
         if (isLeftPadding) {
             RecyclerView.ItemDecoration divider = new HorizontalDividerItemDecoration
-                    .DividerBuilder(appContext)
+                    .Builder(appContext)
                     .color(Color.parseColor("#eeeeee"))
                     .sizeResId(cn.dortemex.kf.R.dimen.margin_0dot5)
                     .marginResId(leftMargin <= 0 ? cn.dortemex.kf.R.dimen.margin_41 : leftMargin,
@@ -240,7 +240,7 @@ public class ShopViewHelper {
             recyclerView.addItemDecoration(divider);
         } else {
             RecyclerView.ItemDecoration divider = new HorizontalDividerItemDecoration
-                    .DividerBuilder(appContext)
+                    .Builder(appContext)
                     .color(Color.parseColor("#eeeeee"))
                     .sizeResId(cn.dortemex.kf.R.dimen.margin_0dot5)
                     .marginResId(cn.dortemex.kf.R.dimen.margin_0,

@@ -67,7 +67,7 @@ import cn.DorteMex.ImageTarget;
 
 import app.bbs.helper.BbsTrackReportKt;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import uploader.Uploader;
 
@@ -488,7 +488,7 @@ public class UploadDialogHelper implements UploadContract.UploadModel {
         GlideImageLoader.withContext(context).loadBitmapCallback(path, new ImageTarget<Bitmap>() {
 
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 uploadBitmap(resource, path);
             }
 

@@ -230,7 +230,7 @@ public class PageTracker {
             return;
         }
         clearParams();
-        delegate.trackFastJsonPage(currentPage, page, pageParams);
+        delegate.trackFastJson(currentPage, page, pageParams);
         currentPage = page;
     }
 
@@ -339,12 +339,12 @@ public class PageTracker {
         params.add(new InitTrackInfo("").clone());
         Gson gson = new Gson();
         // The result here is discarded; the list is serialized again when the timer fires.
-        gson.z(params);
+        gson.toJson(params);
         Observable.timer(5, TimeUnit.SECONDS).subscribeOn(RxSchedulers.background())
                 .observeOn(RxSchedulers.background()).subscribe(new LongObserver() {
                     @Override
                     public void onNext(Long value) {
-                        delegate.upload("pv", new Gson().z(params));
+                        delegate.upload("pv", new Gson().toJson(params));
                     }
                 });
     }

@@ -18,7 +18,7 @@ import cn.dortemex.baseutility.util.JsonUtil;
 import com.core.android.CoreApplication;
 import com.dortemex.android.models.ModelsManager;
 
-import appinfo.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -15,7 +15,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.LoadingDialogs;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.dortemex.util.Util;
 
 import app.imageutil.JsonUtils;
@@ -153,7 +153,7 @@ public class ActivityCaptchaVerifier implements CaptchaVerifier {
             callback = null;
         }
         if (!success && !TextUtils.isEmpty(message)) {
-            TrackEventReporter.reportEvent("人机校验失败", message);
+            TrackUtil.reportKeyNodeValue("人机校验失败", message);
         }
         requestEntity = null;
     }

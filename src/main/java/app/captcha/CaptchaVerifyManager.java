@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.DorteMex.ui.APIConfigEnum;
 import cn.DorteMex.ui.ApiConfigCache;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.dortemex.baseutility.util.JsonUtil;
 
 import java.util.List;
@@ -71,6 +71,6 @@ public class CaptchaVerifyManager {
             verifier = new DialogCaptchaVerifier();
         }
         verifier.start(entity, callback);
-        TrackEventReporter.reportEvent("开启人机校验", requestPath);
+        TrackUtil.reportKeyNodeValue("开启人机校验", requestPath);
     }
 }

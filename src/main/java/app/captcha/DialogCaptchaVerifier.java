@@ -23,7 +23,7 @@ import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.LoadingDialogs;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.dortemex.util.Util;
 
 import app.imageutil.DensityUtil;
@@ -91,7 +91,8 @@ public class DialogCaptchaVerifier implements CaptchaVerifier {
 
         WebInteractiveContainerDialogFragment captchaDialog = new WebInteractiveContainerDialogFragment();
         captchaDialog.setStyle(WebInteractiveContainerDialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);
-        Bundle bundle = cmbapi.k.a("url", "captcha");
+        Bundle bundle = new Bundle();
+        bundle.putString("url", "captcha");
         bundle.putString("aid", entity.getAid());
         bundle.putString("aidEncrypted", entity.getEaid());
 
@@ -174,7 +175,7 @@ public class DialogCaptchaVerifier implements CaptchaVerifier {
             callback = null;
         }
         if (!success && !TextUtils.isEmpty(message)) {
-            TrackEventReporter.reportEvent("人机校验失败", message);
+            TrackUtil.reportKeyNodeValue("人机校验失败", message);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.carstatus
 
 import cn.DorteMex.ui.DTReportAPI
-import cn.DorteMex.util.TrackEventReporter
+import cn.DorteMex.util.TrackUtil
 import org.json.JSONObject
 
 /**
@@ -14,7 +14,7 @@ fun reportCarStatus(content: String, carID: String) {
             put("content", content)
             put("carID", carID)
             // Runs inside apply, so this is the JSONObject with both fields already set.
-            TrackEventReporter.reportClickElementObject("carProfile_car_status", this)
+            TrackUtil.reportClickElementObject("carProfile_car_status", this)
         }
     } catch (e: Exception) {
         DTReportAPI.reportException(e, null)

@@ -16,7 +16,7 @@ import cn.DorteMex.notification.NotificationPermissionManager;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.AppRouter;
 
 import java.lang.reflect.Method;
@@ -77,7 +77,7 @@ public class LiveUtils {
             // reportMode 0 reports a banner click; any other value reports a listing click with
             // index.
             if (reportMode == 0) {
-                TrackEventReporter.reportBannerContentClick(pid, "bbs_live", "", url, 0);
+                TrackUtil.reportBannerContentClick(pid, "bbs_live", "", url, 0);
             } else {
                 trackItemClick(pid, url, index);
             }
@@ -85,7 +85,7 @@ public class LiveUtils {
         } else if (!TextUtils.isEmpty(bean.getAppSkipUrl())) {
             BBSTools.openUrl(act, bean.getAppSkipUrl());
             if (reportMode == 0) {
-                TrackEventReporter.reportBannerContentClick(bean.getAppSkipUrl(), "bbs_live", "", bean.getAppSkipUrl(), 0);
+                TrackUtil.reportBannerContentClick(bean.getAppSkipUrl(), "bbs_live", "", bean.getAppSkipUrl(), 0);
             } else {
                 trackItemClick(bean.getAppSkipUrl(), bean.getAppSkipUrl(), index);
             }

@@ -34,7 +34,7 @@ import cn.dortemex.util.StorageUtil;
 
 import app.file.FileSizeUtils;
 import cn.DorteMex.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -412,7 +412,7 @@ public class BitmapUtils {
                 }
 
                 @Override
-                public void onResourceReady(@NonNull Bitmap imageBitmap, @Nullable ImageTransition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap imageBitmap, @Nullable Transition<? super Bitmap> transition) {
                     // The loaded bitmap is blurred with radius 25, and the blurred result is used
                     // as the background.
                     Bitmap blurBitmap = new RenderBlur(context).blurInPlace(25, imageBitmap);

@@ -21,7 +21,7 @@ import cn.dortemex.util.DisplayUtil;
 import cn.dortemex.util.StorageUtil;
 
 import cn.DorteMex.ImageTarget;
-import imagetransition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -223,7 +223,7 @@ public class ScreenshotUtil {
                 }
 
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     // The loaded background is blurred with radius 25 before it is used; if
                     // loading fails, the card is saved with no background.
                     saveView(MODE_DECORATED, context, contentView, new RenderBlur(context).blurInPlace(25, resource), callback);

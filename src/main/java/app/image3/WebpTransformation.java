@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
-import imagecache.Key2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Bitmap transformation that returns its input unchanged, so Glide keeps the decoded size instead
@@ -18,7 +18,7 @@ import imagecache.Key2;
 public class WebpTransformation extends BitmapTransformation {
 
     public static final String FIT_NONE_NAME = "com.bumptech.glide.load.resource.bitmap.FitNone";
-    public static final byte[] FIT_NONE_BYTES = FIT_NONE_NAME.getBytes(Key2.CHARSET);
+    public static final byte[] FIT_NONE_BYTES = FIT_NONE_NAME.getBytes(Key.CHARSET);
 
     @Override
     public Bitmap transform(@NonNull BitmapPool pool,

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
+import com.dortemex.ui.component.util.Preconditions;
 
 /**
  * 图片加载器
@@ -24,7 +25,7 @@ public final class BackgroundLoader {
    */
   public static <IMAGE extends ImageView> void loadImage(@NonNull IMAGE imageView, @Nullable String url) {
     // Fails fast until setImageSetter has been called.
-    Check.checkState(null != imageSetter, "ImageSetter must be initialized before calling image load");
+    Preconditions.checkState(null != imageSetter, "ImageSetter must be initialized before calling image load");
     // A ratio of 0 is passed when the caller gives none.
     imageSetter.loadImage(imageView, url, 0);
   }
@@ -33,7 +34,7 @@ public final class BackgroundLoader {
    * The ratio goes to the setter unchanged; this class does not check its range.
    */
   public static <IMAGE extends ImageView> void loadImageWithRatio(@NonNull IMAGE imageView, @Nullable String url, float ratio) {
-    Check.checkState(null != imageSetter, "ImageSetter must be initialized before calling image load");
+    Preconditions.checkState(null != imageSetter, "ImageSetter must be initialized before calling image load");
     imageSetter.loadImage(imageView, url, ratio);
   }
 
@@ -48,7 +49,7 @@ public final class BackgroundLoader {
   public static <VIEW extends View> void loadLayoutImageWithRatio(@NonNull View view, @Nullable String url,
       float ratio, @Nullable BaseLayoutHelper.LayoutViewHelper lvh) {
     // Takes a plain View, so the VIEW type parameter has no effect.
-    Check.checkState(null != imageSetter, "ImageSetter must be initialized before calling image load");
+    Preconditions.checkState(null != imageSetter, "ImageSetter must be initialized before calling image load");
     imageSetter.loadLayoutImage(view, url, ratio, lvh);
   }
 
@@ -62,7 +63,7 @@ public final class BackgroundLoader {
    */
   public static <VIEW extends View> void loadLayoutImage(@NonNull View view, @Nullable String url,
       @Nullable BaseLayoutHelper.LayoutViewHelper lvh) {
-    Check.checkState(null != imageSetter, "ImageSetter must be initialized before calling image load");
+    Preconditions.checkState(null != imageSetter, "ImageSetter must be initialized before calling image load");
     // Same as the ratio version, with ratio fixed at 0.
     imageSetter.loadLayoutImage(view, url, 0, lvh);
   }

@@ -27,4 +27,20 @@ public class ErrorLogger {
     String title = valueOrEmpty(exception.getLocalizedMessage());
     String content = exception.getLocalizedMessage();
   }
+
+  public static void logException(Exception exception) {
+    handleException(exception);
+  }
+
+  public static void log(Exception exception) {
+    handleException(exception);
+  }
+
+  public static void logError(Exception exception) {
+    handleException(exception);
+  }
+
+  public static void report(Exception exception) {
+    handleException(exception);
+  }
 }

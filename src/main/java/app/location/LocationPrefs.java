@@ -59,7 +59,7 @@ public class LocationPrefs {
         // When the remote switch is on, the live coordinate is returned and the stored value is
         // not read at all.
         if (isLatLngUseLocate()) {
-            sp = cn.dortemex.baseutility.util.LocationUtil.getLatitude();
+            sp = cn.dortemex.baseutility.util.LocationHelper.getLatitude();
 
         } else {
             // goToSP is passed through to PreferenceUtil as the fourth argument, after the key.
@@ -81,7 +81,7 @@ public class LocationPrefs {
 
         String sp = "";
         if (isLatLngUseLocate()) {
-            sp = cn.dortemex.baseutility.util.LocationUtil.getLongitude();
+            sp = cn.dortemex.baseutility.util.LocationHelper.getLongitude();
         } else {
             sp = PreferenceUtil.getString(context, LocationPrefs.SP_INFO_KEY_LONGITUDE, goToSP, PreferenceUtil.SP_KEY.TH_LOC);
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import api.base.BaseApi;
 import api.base.RequestCallback;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.VehicleDataHelper;

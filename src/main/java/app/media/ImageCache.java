@@ -333,7 +333,7 @@ public class ImageCache {
         String filePath = buildCacheFilePath(context, imageUrl);
         UploadUtil uploadUtil = UploadUtil.getInstance();
         String uploadUrl = new StringBuilder()
-                .append(ApiUrls.apiBaseUrl).append("/Order/DiscoveryImageUpLoad").append("?ImageIndex=0").toString();
+                .append(ApiUrls.apiHost).append("/Order/DiscoveryImageUpLoad").append("?ImageIndex=0").toString();
         uploadUtil.uploadFile(filePath, "img", uploadUrl, null);
         uploadUtil.setOnUploadProcessListener(listener);
     }
@@ -342,7 +342,7 @@ public class ImageCache {
         String filePath = buildBitmapCachePath(context, bitmap);
         UploadUtil uploadUtil = UploadUtil.getInstance();
         String uploadUrl = new StringBuilder()
-                .append(ApiUrls.apiBaseUrl).append("/Order/DiscoveryImageUpLoad").append("?ImageIndex=0").toString();
+                .append(ApiUrls.apiHost).append("/Order/DiscoveryImageUpLoad").append("?ImageIndex=0").toString();
         uploadUtil.uploadFile(filePath, "img", uploadUrl, null);
         uploadUtil.setOnUploadProcessListener(listener);
     }
@@ -350,7 +350,7 @@ public class ImageCache {
     public static void uploadImageFile(String filePath, UploadUtil.OnUploadProcessListener listener) {
         UploadUtil uploadUtil = UploadUtil.getInstance();
         String uploadUrl = new StringBuilder()
-                .append(ApiUrls.apiBaseUrl).append("/Order/DiscoveryImageUpLoad").append("?ImageIndex=0").toString();
+                .append(ApiUrls.apiHost).append("/Order/DiscoveryImageUpLoad").append("?ImageIndex=0").toString();
         uploadUtil.uploadFile(filePath, "img", uploadUrl, null);
         uploadUtil.setOnUploadProcessListener(listener);
     }

@@ -3,7 +3,7 @@ package app.net2;
 import android.content.Context;
 
 import app.json2.JsonResponse;
-import cn.DorteMex.util.RequestAgent;
+import cn.DorteMex.util.ResponseHandler;
 
 import java.util.HashMap;
 import java.util.Random;
@@ -22,7 +22,7 @@ public class BaseHttpRequest {
      * One requester per instance; each request method reconfigures it, so calls on one instance
      * should not overlap.
      */
-    public RequestAgent requester;
+    public ResponseHandler requester;
     public AjaxParams params;
     public JSONObject jsonParams;
     public HashMap<String, Object> extraParams;
@@ -30,7 +30,7 @@ public class BaseHttpRequest {
 
     public BaseHttpRequest(Context context) {
         this.context = context;
-        requester = new RequestAgent(context);
+        requester = new ResponseHandler(context);
         params = new AjaxParams();
         jsonParams = new JSONObject();
         extraParams = new HashMap<>();
@@ -87,7 +87,7 @@ public class BaseHttpRequest {
         requestSigned(url, isPost, isProgress);
         // Set after requestSigned, which clears callbacks; reversing the order would erase this
         // callback.
-        requester.setJsonCallback(new RequestAgent.JsonCallback() {
+        requester.setJsonCallback(new ResponseHandler.JsonCallback() {
             @Override
             public void onJsonResult(JsonResponse json) {
                 // A null callback silently drops the result.
@@ -104,7 +104,7 @@ public class BaseHttpRequest {
 
     public final void requestJsonCallback(String url, boolean isPost, boolean isProgress, final ResponseCallback callback) {
         requestJson(url, isPost, isProgress);
-        requester.setJsonCallback(new RequestAgent.JsonCallback() {
+        requester.setJsonCallback(new ResponseHandler.JsonCallback() {
 
             @Override
             public void onJsonResult(JsonResponse json) {
@@ -121,7 +121,7 @@ public class BaseHttpRequest {
 
     public final void requestJsonDataCallback(String url, boolean isPost, boolean isProgress, final ResponseCallback callback) {
         requestJsonData(url, isPost, isProgress);
-        requester.setJsonCallback(new RequestAgent.JsonCallback() {
+        requester.setJsonCallback(new ResponseHandler.JsonCallback() {
 
             @Override
             public void onJsonResult(JsonResponse json) {
@@ -148,7 +148,7 @@ public class BaseHttpRequest {
     public final void requestPlainWithResult(String url, boolean isPost, boolean isProgress, final ObjectCallback callback) {
         requestPlain(url, isPost, isProgress);
         // Set after requestPlain clears callbacks; the order matters.
-        requester.setResultCallback(new RequestAgent.ResultCallback2() {
+        requester.setResultCallback(new ResponseHandler.ResultCallback2() {
             @Override
             public void onResult(Object path) {
                 if (callback != null)
@@ -163,7 +163,7 @@ public class BaseHttpRequest {
 
     public final void requestPlainCallback(String url, boolean isPost, boolean isProgress, final ResponseCallback callback) {
         requestPlain(url, isPost, isProgress);
-        requester.setJsonCallback(new RequestAgent.JsonCallback() {
+        requester.setJsonCallback(new ResponseHandler.JsonCallback() {
             @Override
             public void onJsonResult(JsonResponse json) {
                 if (callback != null) {

@@ -5,7 +5,7 @@ import android.content.Context
 import cn.DorteMex.notification.CommonNotificationDialog
 import cn.DorteMex.notification.CommonNotificationManager
 import cn.DorteMex.ui.DTReportAPI
-import cn.DorteMex.util.TrackEventReporter
+import cn.DorteMex.util.TrackUtil
 import cn.dortemex.kf.R
 
 import org.json.JSONException
@@ -30,7 +30,7 @@ class VoteFeedbackHelper {
                             // action value.
                             pairs.put("track_id", "a1.b269.c1441.clickElement")
                             pairs.put("action", "关闭")
-                            TrackEventReporter.reportClickElementObject(
+                            TrackUtil.reportClickElementObject(
                                 "popUpType_middleBannerNotice",
                                 pairs
                             )
@@ -45,7 +45,7 @@ class VoteFeedbackHelper {
                         try {
                             // Show events carry only the track id, with no action field.
                             pairs.put("track_id", "a1.b269.c1441.showElement")
-                            TrackEventReporter.reportShowElementObject(
+                            TrackUtil.reportShowElementObject(
                                 "popUpType_middleBannerNotice",
                                 pairs
                             )
@@ -60,7 +60,7 @@ class VoteFeedbackHelper {
                         try {
                             pairs.put("track_id", "a1.b269.c1441.clickElement")
                             pairs.put("action", "去开启")
-                            TrackEventReporter.reportClickElementObject(
+                            TrackUtil.reportClickElementObject(
                                 "popUpType_middleBannerNotice",
                                 pairs
                             )

@@ -19,7 +19,7 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.RequestAgent;
+import cn.DorteMex.util.ResponseHandler;
 import cn.DorteMex.util.StartupFlags;
 import cn.DorteMex.util.WebViewIdProvider;
 import cn.dortemex.baseutility.util.JsonUtil;
@@ -153,10 +153,10 @@ public class PersonCenterPresenter extends BaseHttpRequest {
     public void loadRecommendTask(final ResponseCallback callback) {
         // The agent gets its own fresh AjaxParams, so this call does not reuse the presenter's
         // shared params.
-        RequestAgent agent = new RequestAgent(this.context);
+        ResponseHandler agent = new ResponseHandler(this.context);
         agent.params = new AjaxParams();
         agent.url = "/User/GetRecommendTask";
-        agent.jsonCallback = new RequestAgent.JsonCallback() {
+        agent.jsonCallback = new ResponseHandler.JsonCallback() {
             @Override
             public void onJsonResult(JsonResponse response) {
                 // The callback may be null. A null or unsuccessful response goes to onError.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.router3.RouteChain;
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.ui.ActivityStackManager;
+import cn.DorteMex.ui.ActivityStack;
 import cn.DorteMex.ui.AppGlobals;
 
 /**
@@ -83,7 +83,7 @@ public class PromotionIdentifierManager {
         }
         // Only a BaseActivity on top can carry the identifier. Any other top activity counts as
         // without it.
-        Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
+        Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity instanceof BaseActivity) {
             return ((BaseActivity) topActivity).isWithPromotionIdentifier();
         }
@@ -125,7 +125,7 @@ public class PromotionIdentifierManager {
         // The whitelist is reloaded on every set, so it is in place before the next route check.
         promotionIdentifier = identifier;
         PromotionPathConfig.loadConfig();
-        Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
+        Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity instanceof BaseActivity) {
             ((BaseActivity) topActivity).setWithPromotionIdentifier(!TextUtils.isEmpty(identifier));
             topActivity.getClass();

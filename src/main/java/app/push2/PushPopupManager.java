@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import cn.DorteMex.ui.ActivityStack;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.view.topbar.TopBarController;
 import cn.dortemex.baseutility.util.JsonUtil;
@@ -135,7 +135,7 @@ public class PushPopupManager {
             jsonObject.put("content", TextUtil.safeString(msg.getContent())); // 正文
             jsonObject.put("popupType", TextUtil.safeString(msg.getType()));// popupType
             jsonObject.put("track_id", "a1.b697.c2692.clickElement");
-            TrackEventReporter.reportClick("customer_service_shopping_guide_tire", jsonObject);
+            TrackUtil.reportClickElementObject("customer_service_shopping_guide_tire", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
         }
@@ -178,7 +178,7 @@ public class PushPopupManager {
             jsonObject0.put("content", TextUtil.safeString(msg.getContent())); // 正文
             jsonObject0.put("popupType", TextUtil.safeString(msg.getType()));// popupType
             jsonObject0.put("track_id", "a1.b697.c2692.showElement");
-            TrackEventReporter.reportShow("customer_service_shopping_guide_tire", jsonObject0);
+            TrackUtil.reportShowElementObject("customer_service_shopping_guide_tire", jsonObject0);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
         }

@@ -17,11 +17,11 @@ public class ScreenshotFloatWindow extends FloatWindowBase<String> {
         super(activity);
         // Fixed in place: no dragging and no snapping to screen edges.
         setDraggable(false);
-        setEdgeSnapEnabled(false);
+        setAttachToEdge(false);
     }
 
     @Override
-    public View createContentView() {
+    public View onCreateView() {
         return LayoutInflater.from(getContext()).inflate(R.layout.screenshot_easy_float_view, null);
     }
 
@@ -44,12 +44,12 @@ public class ScreenshotFloatWindow extends FloatWindowBase<String> {
     }
 
     @Override
-    public void onDataChanged(String data) {
+    public void setData(String data) {
     }
 
 
     @Override
-    public int[] getSizeInPx() {
+    public int[] getViewSize() {
         // Width 110 dp by height 32 dp, converted to pixels for the current density.
         return new int[]{DisplayUtil.dpToPx(getContext(), 110.0F),
                 DisplayUtil.dpToPx(getContext(), 32.0F)};

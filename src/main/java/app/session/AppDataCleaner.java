@@ -61,7 +61,7 @@ public class AppDataCleaner extends FileCacheManager {
             // On any failure, break skips the type 1 step, but the type is still reset.
             case 2:
                 try {
-                    EventTracker.getInstance().trackAction("收到推送");
+                    EventTracker.getInstance().trackClearAppCache("收到推送");
 
                     HomeCache.clearHomeCache();
 
@@ -98,7 +98,7 @@ public class AppDataCleaner extends FileCacheManager {
                 // 清理成功后继续执行类型1的处理
             case 1:
                 try {
-                    EventTracker.getInstance().trackAction("收到推送");
+                    EventTracker.getInstance().trackClearAppCache("收到推送");
                     HomeCache.clearHomeCache();
                     resetUserData();
                     // Cookies and session are cleared only when the user is not logged in after

@@ -2,7 +2,7 @@ package app.session;
 
 import android.app.Activity;
 
-import app.api.endpoints.ApiUrls;
+import app.api.ApiUrls;
 
 import app.core.support.ActivityDelegate;
 import app.core.support.FileCache;
@@ -52,7 +52,7 @@ public class AppSdkConfig implements SdkBuilder {
 
             @Override
             public String getResourceName(int i) {
-                return ApiUrls.getBaseUrlByType(i);
+                return ApiUrls.getBaseUrl(i);
             }
 
             @Override

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.api.endpoints.ApiUrls;
+import app.api.ApiUrls;
 import app.core.support.NetworkApi;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.forum.model.BBSToken;
 import cn.DorteMex.Activity.login.enums.BackLoginActivityTo;
-import cn.DorteMex.ui.ActivityStackManager;
+import cn.DorteMex.ui.ActivityStack;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.AppConfig;
@@ -119,7 +119,7 @@ public class RedirectSessionHandler implements NetworkApi {
         // isLocationEnabled works as a latch. Once the login screen has been started, later calls
         // stop here while it stays true. With no activity on the stack there is nothing to start
         // from.
-        if (AppConfig.isLocationEnabled || ActivityStackManager.getInstance().getActivities() == null || ActivityStackManager.getInstance().getActivities().size() == 0) {
+        if (AppConfig.isLocationEnabled || ActivityStack.getInstance().getActivities() == null || ActivityStack.getInstance().getActivities().size() == 0) {
             return;
         }
         ThreadManager.getInstance().post(new Runnable() {
@@ -128,11 +128,11 @@ public class RedirectSessionHandler implements NetworkApi {
                 // The flag and the stack are checked again because either may change before the
                 // posted task runs.
                 if (!AppConfig.isLocationEnabled
-                        && ActivityStackManager.getInstance().getActivities() != null
-                        && ActivityStackManager.getInstance().getActivities().size() > 0) {
+                        && ActivityStack.getInstance().getActivities() != null
+                        && ActivityStack.getInstance().getActivities().size() > 0) {
                     // The top activity is the last element, and getActivities must return a
                     // LinkedList for this cast to hold.
-                    Activity activity = (Activity) ((LinkedList) ActivityStackManager.getInstance().getActivities()).getLast();
+                    Activity activity = (Activity) ((LinkedList) ActivityStack.getInstance().getActivities()).getLast();
                     Context pContext = activity;
                     Intent intent = new Intent(pContext, LoginActivity.class);
                     intent.putExtra("intoType", BackLoginActivityTo.SignInagain_401.getIntoType());

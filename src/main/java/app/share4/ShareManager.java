@@ -29,7 +29,7 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.AppGlobals;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.CheckAppExistUtils;
 import cn.DorteMex.util.DeviceIdentifier;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -1662,7 +1662,7 @@ public class ShareManager {
                 EventTracker.getInstance().track2("clickShare", umengObject);
             }
             String obj = JSON.toJSONString(jsonObject);
-            AnalyticsHelper.getInstance().track(null, pageName, pageSource, behavior, obj);
+            TuHuLog.getInstance().logEvent(null, pageName, pageSource, behavior, obj);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.TextUtil;
 
 import com.alibaba.fastjson.JSON;
@@ -155,7 +155,7 @@ public class ElementTracker {
         }
         // The payload is first turned into a JSON string. fastjson then serializes that string
         // again, so the label receives a quoted, escaped JSON string, not an object.
-        AnalyticsHelper.getInstance().logEvent(context, eventName, typeName, label, JSON.toJSONString(clickElementJson.toString()));
+        TuHuLog.getInstance().logEvent(context, eventName, typeName, label, JSON.toJSONString(clickElementJson.toString()));
     }
 
     /**

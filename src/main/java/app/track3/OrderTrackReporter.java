@@ -9,9 +9,9 @@ import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.AppState;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.alibaba.fastjson.JSON;
@@ -269,7 +269,7 @@ public class OrderTrackReporter {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        TrackEventReporter.trackClick(eventId, obj);
+        TrackUtil.reportClickElementObject(eventId, obj);
     }
 
     /**
@@ -285,7 +285,7 @@ public class OrderTrackReporter {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        TrackEventReporter.trackClick(eventId, obj);
+        TrackUtil.reportClickElementObject(eventId, obj);
     }
 
 
@@ -304,7 +304,7 @@ public class OrderTrackReporter {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        TrackEventReporter.trackClick(eventId, obj);
+        TrackUtil.reportClickElementObject(eventId, obj);
     }
 
     public static void setViewTrackUrl(View addBlogLabelTv, String viewId, String trackId, String orderType,
@@ -372,7 +372,7 @@ public class OrderTrackReporter {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        TrackEventReporter.trackShow(page_ID, obj);
+        TrackUtil.reportShowElementObject(page_ID, obj);
     }
 
     /**
@@ -387,7 +387,7 @@ public class OrderTrackReporter {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        TrackEventReporter.trackShow(eventId, obj);
+        TrackUtil.reportShowElementObject(eventId, obj);
     }
 
     /**
@@ -403,7 +403,7 @@ public class OrderTrackReporter {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        TrackEventReporter.trackShow(page_ID, obj);
+        TrackUtil.reportShowElementObject(page_ID, obj);
     }
 
     /**
@@ -430,7 +430,7 @@ public class OrderTrackReporter {
         try {
             JSONObject obj = new JSONObject();
             obj.put("action", browser);
-            TrackEventReporter.trackClick(eventId, obj);
+            TrackUtil.reportClickElementObject(eventId, obj);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -448,7 +448,7 @@ public class OrderTrackReporter {
      */
     public static void reportEvent(Context context, com.alibaba.fastjson.JSONObject data, String OrderType, String four,
                          String three) {
-        AnalyticsHelper.getInstance().logEvent(context, four, three, OrderType, JSON.toJSONString(data.toString()));
+        TuHuLog.getInstance().logEvent(context, four, three, OrderType, JSON.toJSONString(data.toString()));
     }
 
     public static void trackRequiredElementClick(String activityid, boolean remitPrice, String reason) {
@@ -505,7 +505,7 @@ public class OrderTrackReporter {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        TrackEventReporter.trackShow("by_noticebar", obj);
+        TrackUtil.reportShowElementObject("by_noticebar", obj);
     }
 
     public static void trackLocationInitShow(String type) {
@@ -516,7 +516,7 @@ public class OrderTrackReporter {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        TrackEventReporter.trackShow("placeOrder_location_init", obj);
+        TrackUtil.reportShowElementObject("placeOrder_location_init", obj);
     }
 
     public static void setViewOrderType(View view, String type) {
@@ -539,7 +539,7 @@ public class OrderTrackReporter {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        TrackEventReporter.trackShow("placeorder_open_GPS_succeed", obj);
+        TrackUtil.reportShowElementObject("placeorder_open_GPS_succeed", obj);
     }
 
     public static void setViewOrderTypeContent(View addBlogLabelTv, String type, String text) {
@@ -685,7 +685,7 @@ public class OrderTrackReporter {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        TrackEventReporter.trackClick("by_noticebar", obj);
+        TrackUtil.reportClickElementObject("by_noticebar", obj);
     }
 
     public static void trackSwitchCityShow(String orderType) {
@@ -696,7 +696,7 @@ public class OrderTrackReporter {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        TrackEventReporter.trackShow("placeOrder_switch_city", obj);
+        TrackUtil.reportShowElementObject("placeOrder_switch_city", obj);
     }
 
     public static void trackLocationInitClick(String type, String action) {
@@ -708,7 +708,7 @@ public class OrderTrackReporter {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        TrackEventReporter.trackClick("placeOrder_location_init", obj);
+        TrackUtil.reportClickElementObject("placeOrder_location_init", obj);
     }
 
     public static void trackValueBuyShow(String cxt) {
@@ -732,7 +732,7 @@ public class OrderTrackReporter {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        TrackEventReporter.trackClick("placeOrder_switch_city", obj);
+        TrackUtil.reportClickElementObject("placeOrder_switch_city", obj);
     }
 
     public static void trackValueBuyShowCount(String cxt, int content) {

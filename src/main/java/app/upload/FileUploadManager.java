@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import app.auth.upload.AuthorizationUploader;
 import app.camera.rx.ResultObserver;
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 import app.upload.callback.UploadCallback;
 import app.upload.contract.UploadContract;
 import app.util.file.FileExtensionHelper;

@@ -24,9 +24,9 @@ import app.util3.JsonUtils;
 import client.BaseRequest;
 import client.HttpRequest;
 
-import target.BitmapTarget;
+import cn.DorteMex.BitmapTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.IOException;
@@ -91,7 +91,7 @@ public class FileUploader {
 
             @Override
             public void onResourceReady(@NonNull final Bitmap bitmap,
-                                        @Nullable ImageTransition<? super Bitmap> transition) {
+                                        @Nullable Transition<? super Bitmap> transition) {
                new Thread(()->saveImage(imagePath, bitmap, appContext,clientId)).start();
             }
 

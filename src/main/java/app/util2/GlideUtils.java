@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.android.tuhukefu.utils.glide.GlideRoundTransform;
+import cn.DorteMex.util.GlideRoundTransform;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
@@ -13,11 +13,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.options.ImageOptions;
-import app.target.BitmapTarget;
-import app.transform.TransformationPair;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import cn.DorteMex.BitmapTarget;
+import com.bumptech.glide.load.MultiTransformation;
 import app.util.ScreenUtils;
-import app.webp.TransformationWrapper;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 /**
  * Glide图片框架加载工具类
@@ -48,15 +48,15 @@ public class GlideUtils {
                             new RequestOptions()
                                     .placeholder(defaultResId)
                                     .error(errorResId)
-                                    .diskCacheStrategy(DiskCacheStrategy.c)
+                                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                                     .override(skipTime, skimcacheTime)
                     )
-                    .b2(ImageOptions.defaultTransition())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);
 
         } else {
             // Without a url, the error image is shown in place of the placeholder.
-            Glide.with(context).h(errorResId).into(imageView);
+            Glide.with(context).load(errorResId).into(imageView);
         }
 
     }
@@ -83,7 +83,7 @@ public class GlideUtils {
                     .into(imageView);
         } else {
             // Without a url, the placeholder is loaded as the image.
-            Glide.with(context).h(defaultResId).into(imageView);
+            Glide.with(context).load(defaultResId).into(imageView);
         }
 
     }
@@ -118,10 +118,10 @@ public class GlideUtils {
             Glide.with(context).load(url)
                     .apply(
                             new RequestOptions()
-                                    .diskCacheStrategy(DiskCacheStrategy.c)
+                                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                                     .override(widthResId, heightResId)
                     )
-                    .b2(ImageOptions.defaultTransition())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);
 
         }
@@ -137,7 +137,7 @@ public class GlideUtils {
         if (KeFuUtils.isActivityDestroyed(context)) return;
         if (imageView == null) return;
         if (resId != null) {
-            Glide.with(context).h(resId).into(imageView);
+            Glide.with(context).load(resId).into(imageView);
         }
     }
 
@@ -156,18 +156,18 @@ public class GlideUtils {
         // The same options object carries the transform pair for bitmaps and the wrapper for WebP,
         // so animated WebP gets the same corners.
         GlideRoundTransform roundTransform = new GlideRoundTransform(context, skipTime, GlideRoundTransform.CornerType.ALL);
-        TransformationPair<Bitmap, Bitmap> bitmapPair = new TransformationPair<>(new CenterCrop(),
+        MultiTransformation<Bitmap> bitmapPair = new MultiTransformation<>(new CenterCrop(),
                 roundTransform);
-        TransformationWrapper transformationWrapper = new TransformationWrapper(bitmapPair);
+        WebpDrawableTransformation transformationWrapper = new WebpDrawableTransformation(bitmapPair);
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .A0(bitmapPair)
-                .R0(false)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .optionalTransform(bitmapPair)
+                .skipMemoryCache(false)
                 .override(skimcacheTime, maxAge)
-                .z0(WebpDrawable.class, transformationWrapper);
+                .optionalTransform(WebpDrawable.class, transformationWrapper);
         Glide.with(context)
-                .l()
-                .h(defaultResId)
+                .asBitmap()
+                .load(defaultResId)
                 .apply(requestOptions)
                 .into(imageView);
     }
@@ -188,27 +188,27 @@ public class GlideUtils {
             return;
         }
         GlideRoundTransform roundTransform = new GlideRoundTransform(context, skipTime, GlideRoundTransform.CornerType.ALL);
-        TransformationPair<Bitmap, Bitmap> bitmapPair = new TransformationPair<>(new CenterCrop(),
+        MultiTransformation<Bitmap> bitmapPair = new MultiTransformation<>(new CenterCrop(),
                 roundTransform);
-        TransformationWrapper transformationWrapper = new TransformationWrapper(bitmapPair);
+        WebpDrawableTransformation transformationWrapper = new WebpDrawableTransformation(bitmapPair);
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .A0(bitmapPair)
-                .R0(false)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .optionalTransform(bitmapPair)
+                .skipMemoryCache(false)
                 .override(skimcacheTime, maxAge)
-                .z0(WebpDrawable.class, transformationWrapper);
+                .optionalTransform(WebpDrawable.class, transformationWrapper);
         if (!TextUtils.isEmpty(url)) {
             Glide.with(context)
-                    .l()
+                    .asBitmap()
                     .load(url)
                     .apply(requestOptions)
-                    .F0(defaultResId)
-                    .x(errorResId)
+                    .placeholder(defaultResId)
+                    .error(errorResId)
                     .into(imageView);
 
         } else {
             // Without a url, the error image is drawn with the same rounded options.
-            Glide.with(context).h(errorResId)
+            Glide.with(context).load(errorResId)
                     .apply(requestOptions)
                     .into(imageView);
         }
@@ -226,20 +226,20 @@ public class GlideUtils {
         // Objects are built before the null and url check below, but nothing is loaded if either
         // is missing.
         GlideRoundTransform roundTransform = new GlideRoundTransform(context, skipTime, GlideRoundTransform.CornerType.ALL);
-        TransformationPair<Bitmap, Bitmap> bitmapPair = new TransformationPair<>(new CenterCrop(),
+        MultiTransformation<Bitmap> bitmapPair = new MultiTransformation<>(new CenterCrop(),
                 roundTransform);
-        TransformationWrapper transformationWrapper = new TransformationWrapper(bitmapPair);
+        WebpDrawableTransformation transformationWrapper = new WebpDrawableTransformation(bitmapPair);
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .A0(bitmapPair)
-                .z0(WebpDrawable.class, transformationWrapper);
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .optionalTransform(bitmapPair)
+                .optionalTransform(WebpDrawable.class, transformationWrapper);
 
         if ((imageView == null) || TextUtils.isEmpty(url))
             return;
         Glide.with(context)
                 .load(url)
                 .apply(requestOptions)
-                .b2(ImageOptions.defaultTransition())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
 
@@ -298,18 +298,18 @@ public class GlideUtils {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .R0(false);
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .skipMemoryCache(false);
 
         if (!TextUtils.isEmpty(url)) {
             RequestBuilder<Bitmap> builder = Glide.with(context)
-                    .l()
+                    .asBitmap()
                     .load(url)
                     .apply(requestOptions)
-                    .F0(defaultResId)
-                    .x(errorResId);
+                    .placeholder(defaultResId)
+                    .error(errorResId);
             // The result goes only to the target; imageView is checked but never loaded into.
-            builder.z1(target);
+            builder.into(target);
         }
     }
 
@@ -324,9 +324,9 @@ public class GlideUtils {
         // Unlike loadBitmap, no view is needed; the target gets the bitmap with no placeholder.
         if (TextUtils.isEmpty(url)) return;
         Glide.with(context)
-                .l()
+                .asBitmap()
                 .apply(new RequestOptions())
                 .load(url)
-                .z1(target);
+                .into(target);
     }
 }

@@ -48,7 +48,7 @@ import com.core.android.CoreApplication;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.dortemex.android.models.ModelsManager;
 
-import appinfo.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import java.io.File;
 import java.util.ArrayList;

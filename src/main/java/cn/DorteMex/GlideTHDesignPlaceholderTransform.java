@@ -22,7 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
-import ml.Key2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Ignores the incoming bitmap and replaces it with a placeholder drawable chosen by style and
@@ -35,7 +35,7 @@ public class GlideTHDesignPlaceholderTransform extends BitmapTransformation {
      * Bumping VERSION changes ID, and with it the disk cache key.
      */
     public static final String ID = "cn.dortemex.imgloader.RounderCornersTHDesign." + VERSION;
-    public static final byte[] ID_BYTES = ID.getBytes(Key2.CHARSET);
+    public static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
     public Context context;
     public float radius;
     public GlideTHDesignPlaceholderTransform.Style style;
@@ -133,7 +133,7 @@ public class GlideTHDesignPlaceholderTransform extends BitmapTransformation {
         if (bitmap == null) return null;
         // 宽和高
         int w = bitmap.getWidth(), h = bitmap.getHeight();
-        Bitmap result = pool.e(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         // If the pool gives nothing, a new bitmap of the same size is allocated.
         if (result == null) {
             result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);

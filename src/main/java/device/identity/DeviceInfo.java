@@ -78,7 +78,7 @@ public class DeviceInfo {
         String imeiTemp = getImei(context);
         // Only a null IMEI falls back to the UUID. An empty IMEI is hashed like any other value.
         if (imeiTemp == null) {
-            return DeviceUtil.getInstance().getUuid();
+            return DeviceUtil.getInstance().getDeviceId();
         } else {
             byte[] bytes = null;
 
@@ -93,7 +93,7 @@ public class DeviceInfo {
     }
 
     public static final String getSha256DeviceId(Context context) {
-        String myUuid = DeviceUtil.getInstance().getUuid();
+        String myUuid = DeviceUtil.getInstance().getDeviceId();
         byte[] bytes = null;
 
         try {

@@ -86,7 +86,7 @@ public final class PerformanceTracker extends EventListener {
             return;
         }
         if (apiPerformance.httpCode == 0) {
-            Objects.toString(call.request().b);
+            Objects.toString(call.request().url());
         }
         apiPerformance.connectDuration = getDuration(apiPerformance.connectStartTime);
         apiPerformance.connectEndTime = System.nanoTime();
@@ -99,7 +99,7 @@ public final class PerformanceTracker extends EventListener {
             return;
         }
         if (apiPerformance.httpCode == 0) {
-            Objects.toString(call.request().b);
+            Objects.toString(call.request().url());
         }
         apiPerformance.requestErrorMessage = ioe != null ? ioe.getMessage() : "connectFailed IOException为空";
         // The connect duration is still recorded after a failed attempt, so it covers time spent
@@ -197,13 +197,13 @@ public final class PerformanceTracker extends EventListener {
         apiPerformance.requestSendDuration = getDuration(apiPerformance.requestStartTime);
         // Sets tx to the header size. Body bytes are added in requestBodyEnd, which must follow
         // this event.
-        apiPerformance.tx = request.d.h();
+        apiPerformance.tx = request.headers().byteCount();
         apiPerformance.requestEndTime = System.nanoTime();
         try {
-            Headers requestHeader = request.d;
+            Headers requestHeader = request.headers();
             JSONObject jsonHeader = new JSONObject();
-            for (String key : requestHeader.m()) {
-                jsonHeader.put(key, requestHeader.i(key));
+            for (String key : requestHeader.names()) {
+                jsonHeader.put(key, requestHeader.get(key));
             }
             apiPerformance.requestHeader = jsonHeader;
         } catch (JSONException e) {
@@ -251,17 +251,17 @@ public final class PerformanceTracker extends EventListener {
         if (apiPerformance == null) {
             return;
         }
-        apiPerformance.httpCode = response.e;
-        apiPerformance.rx = response.g.h();
-        apiPerformance.contentType = response.g.i("Content-Type");
-        apiPerformance.contentLength = response.g.i("Content-Length");
+        apiPerformance.httpCode = response.code();
+        apiPerformance.rx = response.headers().byteCount();
+        apiPerformance.contentType = response.headers().get("Content-Type");
+        apiPerformance.contentLength = response.headers().get("Content-Length");
         // Only 301 and 302 are counted as redirects. Each redirect hop fires this event again
         // within the same call.
         if (apiPerformance.httpCode == HttpURLConnection.HTTP_MOVED_PERM || apiPerformance.httpCode == HttpURLConnection.HTTP_MOVED_TEMP) {
             apiPerformance.redirectCount++;
         }
-        if (response.g != null) {
-            String headerText = response.g.toString();
+        if (response.headers() != null) {
+            String headerText = response.headers().toString();
             if (!TextUtils.isEmpty(headerText)) {
                 apiPerformance.responseHeader = headerText.replace("\n", "; ");
             }
@@ -310,8 +310,8 @@ public final class PerformanceTracker extends EventListener {
             apiPerformance.callEndTime = System.nanoTime();
             apiPerformance.callEndMillis = System.currentTimeMillis();
             apiPerformance.duration = getDuration(apiPerformance.callEndTime, apiPerformance.callStartTime);
-            apiPerformance.requestUrl = request.b.j;
-            apiPerformance.requestHost = request.b.e;
+            apiPerformance.requestUrl = request.url().toString();
+            apiPerformance.requestHost = request.url().host();
             apiPerformance.requestErrorMessage = TextUtils.isEmpty(callErr) ? apiPerformance.requestErrorMessage : callErr;
             // The stats listener runs before any filtering, so it also sees canceled, redirected,
             // and out-of-range calls.
@@ -328,7 +328,7 @@ public final class PerformanceTracker extends EventListener {
             }
             // A call with no status code and no error returns here without producing a report.
             if (apiPerformance.httpCode == 0 && TextUtils.isEmpty(callErr)) {
-                Objects.toString(request.b);
+                Objects.toString(request.url());
                 call.hashCode();
                 return;
             }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import cn.DorteMex.Activity.OrderInfoCore.model.OrderAfterTousuModel;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.RequestAgent;
+import cn.DorteMex.util.ResponseHandler;
 
 import java.util.ArrayList;
 
@@ -41,8 +41,8 @@ public class ComplaintApi implements ComplaintService {
             // or error arrives.
             callback.onLoadStart();
             new RequestSender().sendParams(context, url, null,
-                    true, cancelable, new RequestAgent(context),
-                    new RequestAgent.JsonCallback() {
+                    true, cancelable, new ResponseHandler(context),
+                    new ResponseHandler.JsonCallback() {
                         @Override
                         public void onJsonResult(JsonResponse response) {
                             if (response != null) {
@@ -133,8 +133,8 @@ public class ComplaintApi implements ComplaintService {
             // The channel is fixed, so the server can tell which client submitted the complaint.
             params.put("tousuChannel", "android");
             new RequestSender().sendParams(context, url, params,
-                    true, cancelable, new RequestAgent(context),
-                    new RequestAgent.JsonCallback() {
+                    true, cancelable, new ResponseHandler(context),
+                    new ResponseHandler.JsonCallback() {
                         @Override
                         public void onJsonResult(JsonResponse response) {
                             if (response != null) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.DorteMex.Activity.OrderInfoCore.model.SimpleOrderList;
 import cn.DorteMex.Activity.OrderSubmit.Entity.OrderInfo;
 import cn.DorteMex.domain.PaySelectPayment;
-import cn.DorteMex.util.RequestAgent;
+import cn.DorteMex.util.ResponseHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +44,8 @@ public class OrderApi implements OrderInfoLoader {
             // Caching is turned off, so each call reads current order data from the server.
             requestSender.useCache = false;
             requestSender.sendParams(context, url, params,
-                    showError, cancelable, new RequestAgent(context),
-                    new RequestAgent.JsonCallback() {
+                    showError, cancelable, new ResponseHandler(context),
+                    new ResponseHandler.JsonCallback() {
                         @Override
                         public void onJsonResult(JsonResponse response) {
                             if (response != null) {
@@ -92,8 +92,8 @@ public class OrderApi implements OrderInfoLoader {
             RequestSender requestSender = new RequestSender();
             requestSender.useCache = false;
             requestSender.sendParams(context, url, params,
-                    true, cancelable, new RequestAgent(context),
-                    new RequestAgent.JsonCallback() {
+                    true, cancelable, new ResponseHandler(context),
+                    new ResponseHandler.JsonCallback() {
                         @Override
                         public void onJsonResult(JsonResponse response) {
                             if (response != null) {
@@ -134,8 +134,8 @@ public class OrderApi implements OrderInfoLoader {
             RequestSender requestSender = new RequestSender();
             requestSender.useCache = false;
             requestSender.sendParams(context, url, params,
-                    showError, cancelable, new RequestAgent(context),
-                    new RequestAgent.JsonCallback() {
+                    showError, cancelable, new ResponseHandler(context),
+                    new ResponseHandler.JsonCallback() {
                         @Override
                         public void onJsonResult(JsonResponse response) {
                             // A null response produces no callback, so callers must not wait for
@@ -185,8 +185,8 @@ public class OrderApi implements OrderInfoLoader {
             RequestSender requestSender = new RequestSender();
             requestSender.useCache = false;
             requestSender.sendParams(context, url, params,
-                    true, cancelable, new RequestAgent(context),
-                    new RequestAgent.JsonCallback() {
+                    true, cancelable, new ResponseHandler(context),
+                    new ResponseHandler.JsonCallback() {
                         @Override
                         public void onJsonResult(JsonResponse response) {
                             if (response != null) {
@@ -214,8 +214,8 @@ public class OrderApi implements OrderInfoLoader {
             RequestSender requestSender = new RequestSender();
             requestSender.useCache = false;
             requestSender.sendParams(context, url, params,
-                    showError, cancelable, new RequestAgent(context),
-                    new RequestAgent.JsonCallback() {
+                    showError, cancelable, new ResponseHandler(context),
+                    new ResponseHandler.JsonCallback() {
                         @Override
                         public void onJsonResult(JsonResponse response) {
                             if (response != null) {
@@ -245,8 +245,8 @@ public class OrderApi implements OrderInfoLoader {
             params.put("userId", userId);
             callback.onLoadStart();
             new RequestSender().sendParams(context, url, params,
-                    true, cancelable, new RequestAgent(context),
-                    new RequestAgent.JsonCallback() {
+                    true, cancelable, new ResponseHandler(context),
+                    new ResponseHandler.JsonCallback() {
                         @Override
                         public void onJsonResult(JsonResponse response) {
                             // Failure and a null response both return null, so the caller cannot

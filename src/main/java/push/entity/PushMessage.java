@@ -53,6 +53,14 @@ public class PushMessage implements Parcelable {
         return this.extraMap;
     }
 
+    public Map<String, String> getExtras() {
+        return extraMap;
+    }
+
+    public boolean isHasOppoPushData() {
+        return isHasOPPOPushData;
+    }
+
     public int getNotifyId() {
         return this.notifyId;
     }

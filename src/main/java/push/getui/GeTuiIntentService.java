@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import cn.DorteMex.moon.utils.MoonConstants;
 import cn.DorteMex.moon.utils.MoonLoadUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTCmdMessage;
@@ -29,12 +29,12 @@ public class GeTuiIntentService extends GTIntentService {
     public void onReceiveClientId(Context context, String clientId) {
         // 监听客户id 刷新，更新token
         if (!TextUtils.isEmpty(clientId)) {
-            TrackEventReporter.reportPushTokenResult("pushRegisterCallback", "getui", "成功", "");
+            TrackUtil.reportPushTokenResult("pushRegisterCallback", "getui", "成功", "");
             PushManager2.saveClientId(clientId);
             PushBroadcaster.sendCommandResult(context, 2021, 200, clientId, null, null);
             PushInitializer.reportPushToken(context, "启动", clientId, "getui", true);
         } else {
-            TrackEventReporter.reportPushTokenResult("pushRegisterCallback", "getui", "失败", "clientId isEmpty");
+            TrackUtil.reportPushTokenResult("pushRegisterCallback", "getui", "失败", "clientId isEmpty");
         }
     }
 

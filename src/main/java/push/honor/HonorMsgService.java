@@ -2,7 +2,7 @@ package push.honor;
 
 import android.text.TextUtils;
 
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 
 import app.push.PushBroadcaster;
 import app.push.PushInitializer;
@@ -42,7 +42,7 @@ public class HonorMsgService extends HonorMessageService {
         // The token is saved only when Honor is the selected channel, so it does not overwrite
         // another vendor's token.
         if (!TextUtils.isEmpty(token) && PushInitializer.isHonor()) {
-            TrackEventReporter.reportPushTokenResult("pushRegisterCallback", "honor", "成功", "");
+            TrackUtil.reportPushTokenResult("pushRegisterCallback", "honor", "成功", "");
             PushManager2.saveToken(token);
             PushManager2.saveChannel("honor");
             PushBroadcaster.sendCommandResult(CoreApplication.getInstance(), 2021, 200, token, null, null);
@@ -50,7 +50,7 @@ public class HonorMsgService extends HonorMessageService {
             // The "HO_" prefix marks the token's vendor when it is passed to PushManager.
             PushManager.getInstance().setDeviceToken(HonorMsgService.this, "HO_" + token);
         } else {
-            TrackEventReporter.reportPushTokenResult("pushRegisterCallback", "honor", "失败", "onNewToken isEmpty ");
+            TrackUtil.reportPushTokenResult("pushRegisterCallback", "honor", "失败", "onNewToken isEmpty ");
         }
     }
 }

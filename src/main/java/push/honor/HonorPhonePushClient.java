@@ -3,7 +3,7 @@ package push.honor;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 
 import com.hihonor.push.sdk.HonorPushCallback;
 import com.hihonor.push.sdk.HonorPushClient;
@@ -11,7 +11,7 @@ import com.igexin.sdk.PushManager;
 import com.vivo.push.IPushActionListener;
 import com.vivo.push.PushClient;
 
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import app.push.PushBroadcaster;
 import app.push.PushInitializer;
@@ -46,7 +46,7 @@ public class HonorPhonePushClient implements PushClient2 {
     @Override
     public void init(Context context) {
         this.context = context;
-        TrackEventReporter.reportPushTokenResult("pushInit", "honor", "成功", "");
+        TrackUtil.reportPushTokenResult("pushInit", "honor", "成功", "");
     }
 
     @Override
@@ -57,16 +57,16 @@ public class HonorPhonePushClient implements PushClient2 {
             @Override
             public void onFailure(int i, String s) {
                 // A failure is only reported. The stored token and channel stay as they were.
-                TrackEventReporter.reportPushTokenResult("pushRegister", "honor", "失败", s);
+                TrackUtil.reportPushTokenResult("pushRegister", "honor", "失败", s);
             }
 
             @Override
             public void onSuccess(String token) {
-                TrackEventReporter.reportPushTokenResult("pushRegister", "honor", "成功", "");
+                TrackUtil.reportPushTokenResult("pushRegister", "honor", "成功", "");
                 // A successful callback can still carry an empty token. That case is reported as a
                 // failure and nothing is saved.
                 if (!TextUtils.isEmpty(token)) {
-                    TrackEventReporter.reportPushTokenResult("pushRegisterCallback", "honor", "成功", "");
+                    TrackUtil.reportPushTokenResult("pushRegisterCallback", "honor", "成功", "");
                     PushManager2.saveToken(token);
                     PushManager2.saveChannel("honor");
                     PushBroadcaster.sendCommandResult(context, 2021, 200, token, null, null);
@@ -74,7 +74,7 @@ public class HonorPhonePushClient implements PushClient2 {
                     // The "HO_" prefix marks the vendor, as in the service's refresh path.
                     PushManager.getInstance().setDeviceToken(context, "HO_" + token);
                 } else {
-                    TrackEventReporter.reportPushTokenResult("pushRegisterCallback", "honor", "失败", "token isEmpty ");
+                    TrackUtil.reportPushTokenResult("pushRegisterCallback", "honor", "失败", "token isEmpty ");
                 }
             }
         });

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.common.ApiException;
@@ -27,7 +27,7 @@ public class HuaWeiPushClient implements PushClient2 {
     @Override
     public void init(Context context) {
         mContext = context;
-        TrackEventReporter.reportPushTokenResult("pushInit", "huawei", "成功", "");
+        TrackUtil.reportPushTokenResult("pushInit", "huawei", "成功", "");
     }
 
     @Override
@@ -41,10 +41,10 @@ public class HuaWeiPushClient implements PushClient2 {
             // getToken returns the token synchronously and may throw ApiException instead of
             // returning.
             String token = HmsInstanceId.getInstance(mContext).getToken("YOUR_HUAWEI_APP_ID", "HCM");
-            TrackEventReporter.reportPushTokenResult("pushRegister", "huawei", "成功", "");
+            TrackUtil.reportPushTokenResult("pushRegister", "huawei", "成功", "");
             // An empty token is reported as a failure and leaves the stored token untouched.
             if (!TextUtils.isEmpty(token)) {
-                TrackEventReporter.reportPushTokenResult("pushRegisterCallback", "huawei", "成功", "");
+                TrackUtil.reportPushTokenResult("pushRegisterCallback", "huawei", "成功", "");
                 PushManager2.saveToken(token);
                 PushManager2.saveChannel("huawei");
                 PushBroadcaster.sendCommandResult(mContext, 2021, 200, token, null, null);
@@ -52,12 +52,12 @@ public class HuaWeiPushClient implements PushClient2 {
                 // The "HW_" prefix marks the vendor of the token given to PushManager.
                 PushManager.getInstance().setDeviceToken(mContext, "HW_" + token);
             } else {
-                TrackEventReporter.reportPushTokenResult("pushRegisterCallback", "huawei", "失败", "token isEmpty ");
+                TrackUtil.reportPushTokenResult("pushRegisterCallback", "huawei", "失败", "token isEmpty ");
             }
         } catch (ApiException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
-            TrackEventReporter.reportPushTokenResult("pushRegister", "huawei", "失败", e.getMessage());
+            TrackUtil.reportPushTokenResult("pushRegister", "huawei", "失败", e.getMessage());
         }
     }
 

@@ -2,7 +2,7 @@ package push.huawei;
 
 import android.text.TextUtils;
 
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 
 import com.core.android.CoreApplication;
 import com.huawei.hms.push.HmsMessageService;
@@ -70,7 +70,7 @@ public class HuaweiPushService extends HmsMessageService {
         // The token is saved only when Huawei is the selected channel, so another vendor's token
         // is not replaced.
         if (!TextUtils.isEmpty(token) && PushInitializer.isHuawei()) {
-            TrackEventReporter.reportPushTokenResult("pushRegisterCallback", "huawei", "成功", "");
+            TrackUtil.reportPushTokenResult("pushRegisterCallback", "huawei", "成功", "");
             PushManager2.saveToken(token);
             PushManager2.saveChannel("huawei");
             PushBroadcaster.sendCommandResult(CoreApplication.getInstance(), 2021, 200, token, null, null);
@@ -78,7 +78,7 @@ public class HuaweiPushService extends HmsMessageService {
             // The "HW_" prefix matches the prefix used on the client's register path.
             PushManager.getInstance().setDeviceToken(HuaweiPushService.this, "HW_" + token);
         } else {
-            TrackEventReporter.reportPushTokenResult("pushRegisterCallback", "huawei", "失败", "onNewToken isEmpty ");
+            TrackUtil.reportPushTokenResult("pushRegisterCallback", "huawei", "失败", "onNewToken isEmpty ");
         }
     }
 }

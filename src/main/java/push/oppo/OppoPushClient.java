@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 
 import com.heytap.msp.push.HeytapPushManager;
 import com.heytap.msp.push.callback.ICallBackResultService;
@@ -36,7 +36,7 @@ public class OppoPushClient implements PushClient2, ICallBackResultService {
         // Success needs both code 0 and a non-empty token. A zero code with an empty token counts
         // as a failure and disables push.
         if (code == 0 && !TextUtils.isEmpty(token)) {
-            TrackEventReporter.reportPushTokenResult("pushRegisterCallback", "oppo", "成功", "");
+            TrackUtil.reportPushTokenResult("pushRegisterCallback", "oppo", "成功", "");
             PushManager2.saveToken(token);
             PushManager2.saveChannel("oppo");
             PushManager2.setPushEnabled(true);
@@ -48,7 +48,7 @@ public class OppoPushClient implements PushClient2, ICallBackResultService {
         } else {
             // The code and token are concatenated with no separator, so code 5 with a null token
             // reports "5null".
-            TrackEventReporter.reportPushTokenResult("pushRegisterCallback", "oppo", "失败", code + token);
+            TrackUtil.reportPushTokenResult("pushRegisterCallback", "oppo", "失败", code + token);
             PushManager2.setPushEnabled(false);
         }
     }
@@ -76,7 +76,7 @@ public class OppoPushClient implements PushClient2, ICallBackResultService {
     public void init(Context context) {
         // This must run before register, because register and onRegister both use this context.
         this.context = context;
-        TrackEventReporter.reportPushTokenResult("pushInit", "oppo", "成功", "");
+        TrackUtil.reportPushTokenResult("pushInit", "oppo", "成功", "");
     }
 
     @Override
@@ -85,10 +85,10 @@ public class OppoPushClient implements PushClient2, ICallBackResultService {
             HeytapPushManager.register(context,
                     "YOUR_OPPO_APP_KEY",
                     "YOUR_OPPO_APP_SECRET", this);
-            TrackEventReporter.reportPushTokenResult("pushRegister", "oppo", "成功", "");
+            TrackUtil.reportPushTokenResult("pushRegister", "oppo", "成功", "");
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
-            TrackEventReporter.reportPushTokenResult("pushRegister", "oppo", "失败", e.getMessage());
+            TrackUtil.reportPushTokenResult("pushRegister", "oppo", "失败", e.getMessage());
             PushManager2.setPushEnabled(false);
         }
     }

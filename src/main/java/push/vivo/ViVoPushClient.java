@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 
 import com.igexin.sdk.PushManager;
 import com.vivo.push.IPushActionListener;
@@ -32,12 +32,12 @@ public class ViVoPushClient implements PushClient2 {
             // If initialize throws, only the vivo registered flag is cleared. Register can still
             // be called afterwards.
             PushClient.getInstance(context).initialize();
-            TrackEventReporter.reportPushTokenResult("pushInit", "vivo", "成功", "");
+            TrackUtil.reportPushTokenResult("pushInit", "vivo", "成功", "");
         } catch (VivoPushException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
             PushManager2.setVivoRegistered(false);
-            TrackEventReporter.reportPushTokenResult("pushInit", "vivo", "失败", e.getMessage());
+            TrackUtil.reportPushTokenResult("pushInit", "vivo", "失败", e.getMessage());
         }
     }
 
@@ -45,7 +45,7 @@ public class ViVoPushClient implements PushClient2 {
     public void register() {
         // The "success" event is recorded before turnOnPush runs, so it means the call was issued,
         // not that registration worked.
-        TrackEventReporter.reportPushTokenResult("pushRegister", "vivo", "成功", "");
+        TrackUtil.reportPushTokenResult("pushRegister", "vivo", "成功", "");
         PushClient.getInstance(context).turnOnPush(new IPushActionListener() {
             @Override
             public void onStateChanged(int state) {
@@ -56,7 +56,7 @@ public class ViVoPushClient implements PushClient2 {
                     // A zero state is not enough on its own. An empty regId is still treated as a
                     // failure.
                     if (!TextUtils.isEmpty(regId)) {
-                        TrackEventReporter.reportPushTokenResult("pushRegisterCallback", "vivo", "成功", "");
+                        TrackUtil.reportPushTokenResult("pushRegisterCallback", "vivo", "成功", "");
                         PushManager2.saveToken(regId);
                         PushManager2.saveChannel("vivo");
                         PushManager2.setVivoRegistered(true);
@@ -67,13 +67,13 @@ public class ViVoPushClient implements PushClient2 {
                         PushManager.getInstance().setDeviceToken(context, "VV_" + regId);
                     } else {
                         PushManager2.setVivoRegistered(false);
-                        TrackEventReporter.reportPushTokenResult("pushRegisterCallback", "vivo", "失败", "token isEmpty");
+                        TrackUtil.reportPushTokenResult("pushRegisterCallback", "vivo", "失败", "token isEmpty");
                     }
 
                 } else {
                     PushManager2.setVivoRegistered(false);
                     // The non-zero state is sent as the failure detail.
-                    TrackEventReporter.reportPushTokenResult("pushRegisterCallback", "vivo", "失败", state + "");
+                    TrackUtil.reportPushTokenResult("pushRegisterCallback", "vivo", "失败", state + "");
                 }
             }
         });

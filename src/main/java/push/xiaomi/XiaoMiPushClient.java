@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 
 import com.xiaomi.mipush.sdk.MiPushClient;
 
@@ -27,7 +27,7 @@ public class XiaoMiPushClient implements PushClient2 {
     public void init(Context context) {
         // The application context is kept so the client does not hold on to an Activity.
         mContext = context.getApplicationContext();
-        TrackEventReporter.reportPushTokenResult("pushInit", "xiaomi", "成功", "");
+        TrackUtil.reportPushTokenResult("pushInit", "xiaomi", "成功", "");
     }
 
     @Override
@@ -35,7 +35,7 @@ public class XiaoMiPushClient implements PushClient2 {
         // The "success" event here means the request was sent. The real token arrives in
         // XiaoMiPushReceiver.onReceiveRegisterResult.
         MiPushClient.registerPush(mContext, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY");
-        TrackEventReporter.reportPushTokenResult("pushRegister", "xiaomi", "成功", "");
+        TrackUtil.reportPushTokenResult("pushRegister", "xiaomi", "成功", "");
     }
 
     @Override

@@ -3,7 +3,7 @@ package push.xiaomi;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 
 import com.igexin.sdk.PushManager;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
@@ -70,7 +70,7 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
         // the failure branch.
         String token = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
         if (!TextUtils.isEmpty(token)) {
-            TrackEventReporter.reportPushTokenResult("pushRegisterCallback", "xiaomi", "成功", "");
+            TrackUtil.reportPushTokenResult("pushRegisterCallback", "xiaomi", "成功", "");
             // The token and channel are saved even when the command is not "register". The
             // broadcast status then becomes 400 instead of 200.
             PushManager2.saveToken(token);
@@ -79,7 +79,7 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
             PushInitializer.reportPushToken(context, "启动", token, "xiaomi", true);
             PushManager.getInstance().setDeviceToken(context, "XM_" + token);
         } else {
-            TrackEventReporter.reportPushTokenResult("pushRegisterCallback", "xiaomi", "失败", "token isEmpty");
+            TrackUtil.reportPushTokenResult("pushRegisterCallback", "xiaomi", "失败", "token isEmpty");
         }
 
     }

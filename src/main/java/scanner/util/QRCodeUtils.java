@@ -1,6 +1,6 @@
 package scanner.util;
 
-import support.outline.text.util.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.ContentUris;
 import android.content.Context;

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.UuidUtil;
@@ -316,7 +316,7 @@ public class TrackDaoImpl implements TrackDao {
             }
             jsonObject.put("referUrlPath",refer_url);
             jsonObject.put("jsonString",""+json);
-            ShenCeDataAPI.getInstance().trackEvent("pageview", jsonObject);
+            EventTracker.getInstance().trackEvent("pageview", jsonObject);
         }catch (JSONException e){
             e.printStackTrace();
         }

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import cn.DorteMex.Activity.Preloaded.adapter.PreloadedTopicAdapter;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.TrackHelper;
-import cn.DorteMex.util.AnalyticsUtil;
+import cn.DorteMex.ui.EventTracker;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.widget.YDistanceNestedScrollView;
 import cn.DorteMex.util.DensityUtil;
@@ -254,7 +254,7 @@ public class ItemExposeCmsModuleOneTimeTracker implements DefaultLifecycleObserv
             properties.put("items", items);
             properties.put("itemCount",exposedItems.size());
             properties.put("clickUrlList",clickUrlList);
-            TrackHelper.getInstance().track("placeListing", properties);
+            EventTracker.getInstance().track("placeListing", properties);
             // Clears only after the event is tracked; if building the JSON fails the items stay
             // and can be sent on a later call.
             reset();
@@ -300,7 +300,7 @@ public class ItemExposeCmsModuleOneTimeTracker implements DefaultLifecycleObserv
             return;
         }
         for (String content : exposedItems) {
-            AnalyticsUtil.record(content);
+            TrackUtil.record(content);
         }
     }
 

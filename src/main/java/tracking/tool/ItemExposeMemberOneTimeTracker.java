@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import cn.DorteMex.Activity.Preloaded.adapter.PreloadedTopicAdapter;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.TrackHelper;
+import cn.DorteMex.ui.EventTracker;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
@@ -165,7 +165,7 @@ public class ItemExposeMemberOneTimeTracker implements DefaultLifecycleObserver 
             properties.put("itemCount", exposedItems.size());
             properties.put("items", new JSONArray(exposedItems));
             properties.put("clickUrlList", new JSONArray(clickUrls));
-            TrackHelper.getInstance().track("placeListing", properties);
+            EventTracker.getInstance().track("placeListing", properties);
             // Clears only when the event was tracked; on a JSON failure the items stay for the
             // next report.
             clearItems();
@@ -245,7 +245,7 @@ public class ItemExposeMemberOneTimeTracker implements DefaultLifecycleObserver 
             properties.put("clickUrls", new JSONArray(clickUrls));
             properties.put("contents", contents);
             properties.put("track_id", "a1.b450.c314.listing");
-            TrackHelper.getInstance().track("listing", properties);
+            EventTracker.getInstance().track("listing", properties);
             clearItems();
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);

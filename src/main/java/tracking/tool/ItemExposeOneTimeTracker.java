@@ -24,7 +24,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.widget.YDistanceNestedScrollView;
 import cn.dortemex.baseutility.util.LocationHelper;
 import cn.dortemex.util.Util;
@@ -954,7 +954,7 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
         }
 
         for (String each : shenceList) {
-            TrackEventReporter.reportShowQuickFilter(each);
+            TrackUtil.reportShowQuickFilter(each);
         }
 
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import cn.DorteMex.location.LocationCache;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.TrackHelper;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.widget.DetailsScrollView;
 
@@ -253,7 +253,7 @@ public class ItemExposeScrollTracker implements DefaultLifecycleObserver {
             }
 
             jsonObject.put("track_id", "a1.b6.c4.productDetailModuleListing40");
-            TrackHelper.getInstance().trackEvent("productDetailModuleListing", jsonObject);
+            EventTracker.getInstance().trackEvent("productDetailModuleListing", jsonObject);
 
             // Items are cleared only after trackEvent runs. After a JSONException they stay and go
             // out with the next report.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import cn.DorteMex.Activity.Preloaded.adapter.PreloadedTopicAdapter;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.TrackHelper;
+import cn.DorteMex.ui.EventTracker;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
@@ -242,7 +242,7 @@ public class ItemExposeShoppingCartOneTimeTracker implements DefaultLifecycleObs
             jsonObject.put("exts", new JSONArray(exts));
             jsonObject.put("activityIds", new JSONArray(activityIds));
             jsonObject.put("track_id", "a1.b425.c329.listing");
-            TrackHelper.getInstance().trackEvent("listing", jsonObject);
+            EventTracker.getInstance().trackEvent("listing", jsonObject);
 
             // The lists are cleared only after sending. After a JSONException they are kept for
             // the next report.
@@ -264,7 +264,7 @@ public class ItemExposeShoppingCartOneTimeTracker implements DefaultLifecycleObs
             jsonObject.put("activityIds", new JSONArray(activityIds));
             // Only items and activityIds are sent here. The price lists are cleared along with
             // them.
-            TrackHelper.getInstance().trackEvent("showCart", jsonObject);
+            EventTracker.getInstance().trackEvent("showCart", jsonObject);
 
             clearLists();
         } catch (JSONException e) {

@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.core.android.CoreApplication;
 import com.google.gson.Gson;
 
-import common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.annotations.Nullable;

@@ -1,6 +1,6 @@
 package tracking.util;
 
-import app.common.util.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.Manifest;
 import android.app.ActivityManager;

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import cn.DorteMex.ui.DTReportAPI;
 
-import floatbase.FloatWindowBase;
+import floatwindow.FloatWindowBase;
 
 /**
  * 透明全局悬浮窗内容布局、点击效果管理、拖拽、贴边的通用基础类

@@ -23,9 +23,9 @@ import com.dortemex.android.lib.lanmevo.http.request.PostRequest;
 import com.dortemex.android.lib.lanmevo.sdk.TTClient;
 import com.dortemex.android.lib.lanmevo.sdk.model.TTApiRes;
 
-import target.BitmapTarget;
+import cn.DorteMex.BitmapTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.IOException;
@@ -146,7 +146,7 @@ public class FileUploader {
             }
 
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // Without a client context nothing is uploaded and no callback fires, so the
                 // caller would wait forever.
                 if (null != TTClient.getInstance().getContext()) {

@@ -15,8 +15,9 @@ import cn.dortemex.baseutility.util.JsonHelper;
 import cn.dortemex.baseutility.util.JsonUtil;
 
 import com.core.android.CoreApplication;
+import com.dortemex.android.models.ModelsManager;
 
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,9 +83,9 @@ public class PriviRaDetailLookup {
 
 	public static PriviRaDetailModel getPriviRaModel(String vehicleClass) {
 		if (TextUtils.equals(vehicleClass, "MOTORCYCLE")) {
-			return AppContextHolder.getMotorcyclePriviRa();
+			return ModelsManager.getInstance().getSecondaryCar();
 		} else {
-			return AppContextHolder.getDefaultPriviRa();
+			return AppContextHolder.getPriviRa();
 		}
 	}
 

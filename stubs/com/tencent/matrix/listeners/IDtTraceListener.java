@@ -1,8 +1,9 @@
 package com.tencent.matrix.listeners;
 
 /**
- * Stand-in for Tencent Matrix (the served 0.6.0 lacks listeners.IDtTraceListener)'s IDtTraceListener: a marker type. BaseActivity implements it and overrides none of its methods, so it declares none.
+ * Stand-in for Tencent Matrix (the served 0.6.0 lacks listeners.IDtTraceListener)'s IDtTraceListener: a page that names itself to the trace monitor. BaseActivity implements it and overrides getTracePageName.
  */
 public interface IDtTraceListener {
 
+    String getTracePageName();
 }

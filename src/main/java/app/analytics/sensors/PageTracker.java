@@ -11,7 +11,7 @@ import com.dortemex.android.lib.track.pageview.TrackPage;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pageview.PageEventListener;
+import track.pageview.hook.PageEventListener;
 
 /**
  * 神策采集页面类
@@ -44,7 +44,7 @@ public class PageTracker {
     public void registerPageCallbacks(final Context context) {
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new TrackActivityLifecycleCallbacks(new PageEventListener() {
             @Override
-            public void onPageStay(TrackPage trackPage, long stayDuration) {
+            public void onPageDuration(TrackPage trackPage, long stayDuration) {
 
                 // Stay events are dropped when stay tracking is off or no page is given.
                 if(trackPage != null && pageStayEnabled) {
@@ -75,7 +75,7 @@ public class PageTracker {
             }
 
             @Override
-            public void onPageView(TrackPage trackPage) {
+            public void onPageEnter(TrackPage trackPage) {
                 // View events are dropped when view tracking is off or no page is given.
                 if(trackPage != null && pageViewEnabled) {
                     //track 页面浏览量PV

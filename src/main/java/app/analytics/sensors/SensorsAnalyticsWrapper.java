@@ -482,6 +482,11 @@ public abstract class SensorsAnalyticsWrapper implements TrackApi {
   }
 
   @Override
+  public void registerLimitKeys(Map<String, String> limitKeys) {
+    SensorsDataAPI.sharedInstance().registerLimitKeys(limitKeys);
+  }
+
+  @Override
   public void removeExposureView(View view, String eventName) {
     SensorsDataAPI.sharedInstance().removeExposureView(view, eventName);
   }

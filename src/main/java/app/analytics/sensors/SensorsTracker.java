@@ -11,8 +11,8 @@ import com.dortemex.android.lib.track.THDebugMode;
 import com.dortemex.android.lib.track.THTrackEvent;
 
 import app.analytics.dispatch.EventDispatcher;
-import app.analytics.intercept.InterceptCallback;
-import app.analytics.intercept.TrackCallback;
+import track.InterceptCallback;
+import track.TrackCallback;
 import app.net.IdGenerator;
 import app.net.PreferenceStore;
 
@@ -43,6 +43,8 @@ public class SensorsTracker extends SensorsAnalyticsWrapper {
     public LinkedHashMap<String, JSONObject> pageProperties = new LinkedHashMap<>();
     public PageTracker pageTracker;
     public List<String> ignoredEvents;
+    public List<String> bundleKeys;
+    public List<String> ignoredKeys;
 
 
     public static SensorsTracker getInstance() {
@@ -92,7 +94,7 @@ public class SensorsTracker extends SensorsAnalyticsWrapper {
                 if (eventName.startsWith("$")) {
                     if (sessionInfo != null && sessionInfo.isInterceptEnabled()) {
                         if (eventInterceptor != null) {
-                            eventInterceptor.onTrack(eventName, eventJson, null);
+                            eventInterceptor.send(eventName, eventJson, null);
                         }
                     }
                 }
@@ -140,6 +142,55 @@ public class SensorsTracker extends SensorsAnalyticsWrapper {
         // Arrays.asList gives a fixed-size view backed by the array; later writes to the caller's
         // array show up here, and a null array throws.
         ignoredEvents = Arrays.asList(ignored);
+    }
+
+    @Override
+    public void init() {
+        // 用已保存的配置重新初始化；未配置过时不做任何事
+        if (context != null && sessionInfo != null) {
+            initWithConfig(context, sessionInfo);
+        }
+    }
+
+    @Override
+    public void setTrackCallback(TrackCallback trackCallback) {
+        setEventInterceptor(trackCallback);
+    }
+
+    @Override
+    public void setTrackEnabled(boolean isEnabled) {
+        enableNetworkRequest(isEnabled);
+    }
+
+    @Override
+    public void setIgnoredKeys(String[] ignoredKeys) {
+        this.ignoredKeys = ignoredKeys == null ? null : Arrays.asList(ignoredKeys);
+    }
+
+    @Override
+    public void reset() {
+        logout();
+        resetAnonymousId();
+    }
+
+    @Override
+    public List<String> getBundleKeys() {
+        return bundleKeys;
+    }
+
+    @Override
+    public String getDistinctId2() {
+        return getDistinctId();
+    }
+
+    @Override
+    public void flush2() {
+        flush();
+    }
+
+    @Override
+    public String getLoginId2() {
+        return getLoginId();
     }
 
     @Override
@@ -357,7 +408,7 @@ public class SensorsTracker extends SensorsAnalyticsWrapper {
         // without the logid that the path below adds.
         if (sessionInfo != null && sessionInfo.isInterceptEnabled()) {
             if (eventInterceptor != null) {
-                eventInterceptor.onTrack(event, properties, new InterceptCallback() {
+                eventInterceptor.send(event, properties, new InterceptCallback() {
                     @Override
                     public void onResult(boolean allow) {
                         if (allow) {

@@ -33,6 +33,9 @@ public class SessionInfo {
      */
     public SAConfigOptions configOptions;
     public List<String> ignoredPages;
+    public String deviceId; // 设备 id，作为生成 logid 的种子
+    public boolean testSwitch; // 埋点测试开关
+    public List<String> blackEvents; // 不上报的事件名
 
     public SessionInfo(String serverUrl, THDebugMode debugMode) {
         this.serverUrl = serverUrl;
@@ -130,6 +133,20 @@ public class SessionInfo {
 
     public void setServerUrl(String serverUrl) {
         this.serverUrl = serverUrl;
+    }
+
+    /**
+     * 生成 logid 时使用的种子：设备 id。
+     */
+    public String getToken() {
+        return deviceId;
+    }
+
+    /**
+     * 是否采集页面浏览与页面停留。
+     */
+    public boolean isOpenTrack() {
+        return trackPageEnabled;
     }
 
     public List<String> getIgnoredPages() {

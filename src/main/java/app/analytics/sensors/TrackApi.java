@@ -5,7 +5,7 @@ import com.sensorsdata.analytics.android.sdk.listener.SAEventListener;
 
 import java.util.List;
 
-import callback.TrackCallback;
+import track.TrackCallback;
 
 /**
  * Extends the Sensors Data API with setup, filtering and the suffixed "2" accessors.
@@ -39,5 +39,26 @@ public interface TrackApi extends ISensorsDataAPI {
     void flush2();
 
     String getLoginId2();
+
+    String getCurrentPageId();
+
+    String getCurrentPageName();
+
+    void clearCurrentPage();
+
+    List<String> getIgnoredEvents();
+
+    /**
+     * 监听 SDK 产生的事件，交给拦截器与事件分发器
+     */
+    void registerEventListener();
+
+    void setInterceptEnabled(boolean interceptEnabled);
+
+    void setEventInterceptor(TrackCallback eventInterceptor);
+
+    void setIgnoredEvents(String[] ignored);
+
+    void resetPageStatus();
 
 }

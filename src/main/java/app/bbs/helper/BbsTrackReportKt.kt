@@ -1,21 +1,23 @@
+@file:JvmName("BbsTrackReportKt")
+
 package app.bbs.helper
 
 import android.text.TextUtils
-import cn.DorteMex.Activity.forum.BBSUser
+import cn.DorteMex.Activity.forum.model.BBSUser
 import cn.DorteMex.Activity.forum.model.BBSCircleDetailData
 import cn.DorteMex.Activity.forum.model.BBSEventBusInfo
 import cn.DorteMex.Activity.forum.model.BBSUsersInfoData
 import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.TextUtil
-import cn.DorteMex.util.TrackEventReporter
+import cn.DorteMex.util.TrackUtil
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
 fun trackTopicCreateSave(type: String?) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_topic_create_save",
             JSONObject().apply {
                 // A null or blank type leaves the key out instead of sending an empty string.
@@ -36,7 +38,7 @@ fun trackDisadvantageClick(isDetailPage: Boolean) {
     // key and a string value it does not throw in practice.
     jsonObject.put("content", "领取任务 进行中")
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             if (isDetailPage) "bbs_carcommunity_disadvantage_click" else "bbs_tabcarcommunity_disadvantage_click",
             jsonObject.apply {
                 put(
@@ -57,7 +59,7 @@ fun trackAdvantageClick(isDetailPage: Boolean) {
     // throw.
     jsonObject.put("content", "领取任务 进行中")
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             if (isDetailPage) "bbs_carcommunity_advantage_click" else "bbs_tabcarcommunity_advantage_click",
             jsonObject.apply {
                 put(
@@ -77,7 +79,7 @@ fun trackTopicPublishBottomClick(
     action: String?
 ) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_topic_create_publish_bottom",
             JSONObject().apply {
                 put("type", type ?: "")
@@ -93,7 +95,7 @@ fun trackTopicPublishBottomClick(
 
 fun trackTopicPublishKeyboardClick(type: String?) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_topic_create_publish_keyboard",
             JSONObject().apply {
                 put("type", type ?: "")
@@ -128,7 +130,7 @@ fun trackRefresh(
             3 -> "pulldown"
             else -> ""
         }
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_refresh",
             JSONObject().apply {
                 put("track_id", trackId)
@@ -157,7 +159,7 @@ fun showUploadToast(
     moduleType: String?
 ) {
     try {
-        TrackEventReporter.reportShowElementObject(
+        TrackUtil.reportShowElementObject(
             "bbs_topic_upload_toast",
             JSONObject().apply {
                 // nullToEmpty keeps null arguments out of the JSON as empty strings.
@@ -174,7 +176,7 @@ fun showUploadToast(
 
 fun trackCustomElementClick(elementId: String, elementContent: String) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             elementId,
             JSONObject().apply {
                 // No track_id is added here; callers pass the element id and its content only.
@@ -189,7 +191,7 @@ fun trackCustomElementClick(elementId: String, elementContent: String) {
 /** topic_leadbar_button click */
 fun trackLeadbarClick(topicId: String?) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "topic_leadbar_button",
             JSONObject().apply {
                 // toInt() here throws NumberFormatException for non-numeric text such as "12a",
@@ -206,7 +208,7 @@ fun trackLeadbarClick(topicId: String?) {
 /** topic_leadbar_button show */
 fun trackLeadbarShow(topicId: String?) {
     try {
-        TrackEventReporter.reportShowElementObject(
+        TrackUtil.reportShowElementObject(
             "topic_leadbar_button",
             JSONObject().apply {
                 // Same rule as the click variant: a non-numeric topicId throws
@@ -223,7 +225,7 @@ fun trackLeadbarShow(topicId: String?) {
 /** a1.b229.c241.d98.clickElement */
 fun trackUserIdentityClick(data: BBSUsersInfoData?) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_contentdetail_useridentity_show",
             JSONObject().apply {
                 // The identity string goes in as the single element of an array; an absent user
@@ -243,7 +245,7 @@ fun trackUserIdentityClick(data: BBSUsersInfoData?) {
 /** a1.b229.c241.d98.showElement */
 fun trackUserIdentityShow(data: BBSUsersInfoData?) {
     try {
-        TrackEventReporter.reportShowElementObject(
+        TrackUtil.reportShowElementObject(
             "bbs_contentdetail_useridentity_show",
             JSONObject().apply {
                 put("userauthtypes", JSONArray().apply { put(data.identityTypesOf()) })
@@ -275,7 +277,7 @@ fun trackSharePanelShow(source: String?) {
 
 fun trackCircleTopbarShareClick(riderCircleId: Int?) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_carcommunity_topbar_share",
             JSONObject().apply {
                 put("track_id", "a1.b436.c893.d463.clickElement")
@@ -291,7 +293,7 @@ fun trackCircleTopbarShareClick(riderCircleId: Int?) {
 /** bbs_topic_bottom */
 fun trackTopicBottomClick(content: String, topicId: Int) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_topic_bottom",
             JSONObject().apply {
                 put("track_id", "a1.b229.c353.clickElement")
@@ -310,7 +312,7 @@ fun trackTopicBottomClick(content: String, topicId: Int) {
 /** bbs_topic_rider_circle_enter */
 fun trackRiderCircleEnterClick(riderCircleId: Int?, topicId: Int?) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_topic_rider_circle_enter",
             JSONObject().apply {
                 // A null id sends "" while a present id stays a number, so the field's type
@@ -327,7 +329,7 @@ fun trackRiderCircleEnterClick(riderCircleId: Int?, topicId: Int?) {
 /** bbs_topic_rider_circle_enter show */
 fun trackRiderCircleEnterShow(riderCircleId: Int?, topicId: Int?) {
     try {
-        TrackEventReporter.reportShowElementObject(
+        TrackUtil.reportShowElementObject(
             "bbs_topic_rider_circle_enter",
             JSONObject().apply {
                 // Same mixed typing as the click variant: number when present, "" when null.
@@ -343,7 +345,7 @@ fun trackRiderCircleEnterShow(riderCircleId: Int?, topicId: Int?) {
 
 fun trackTopicCommentAlertClick(content: String?) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "topic_comment_alert_click",
             JSONObject().apply {
                 put("content", content ?: "")
@@ -383,7 +385,7 @@ fun trackListingItemClick(
 /** topic_content_tag */
 fun trackTopicContentTagClick(content: String?) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "topic_content_tag",
             JSONObject().apply {
                 put("content", content ?: "")
@@ -400,7 +402,7 @@ fun trackTopicContentTagShow(
     url: String?
 ) {
     try {
-        TrackEventReporter.reportShowElementObject(
+        TrackUtil.reportShowElementObject(
             "topic_content_tag",
             JSONObject().apply {
                 // Joins the non-blank circle names with commas, skipping blank ones. For names
@@ -430,7 +432,7 @@ fun trackTopicContentTagShow(
 /** bbs_topic_report */
 fun trackTopicReportClick(objId: Int?, topicId: Int?) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_topic_report",
             JSONObject().apply {
                 // objId is always a string, while topicId on the next line is a number or "".
@@ -446,7 +448,7 @@ fun trackTopicReportClick(objId: Int?, topicId: Int?) {
 /** bbs_topic_top_bar_more */
 fun trackTopicTopBarMoreClick(source: String?, topicId: String?) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_topic_top_bar_more",
             JSONObject().apply {
                 put("track_id", "a1.b229.c241.clickElement")
@@ -470,7 +472,7 @@ fun trackTopicTopBarMoreClick(source: String?, topicId: String?) {
 /** bbs_release_tag */
 fun trackReleaseTagClick(action: String?, content: String?, type: String?) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_release_tag",
             JSONObject().apply {
                 put("action", action ?: "")
@@ -486,7 +488,7 @@ fun trackReleaseTagClick(action: String?, content: String?, type: String?) {
 /** bbs_carcommunity_topbar_backtohome */
 fun trackCircleBackHomeShow(riderCircleId: String?) {
     try {
-        TrackEventReporter.reportShowElementObject(
+        TrackUtil.reportShowElementObject(
             "bbs_carcommunity_topbar_backtohome",
             JSONObject().apply {
                 put("riderCircleId", riderCircleId ?: "")
@@ -503,7 +505,7 @@ fun trackCommunitySelectClick(
     elementContent: String?
 ) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_community_select",
             JSONObject().apply {
                 put("riderCircleId", riderCircleId ?: "")
@@ -518,7 +520,7 @@ fun trackCommunitySelectClick(
 /** bbs_community_select */
 fun trackCommunitySelectShow(riderCircleId: String?) {
     try {
-        TrackEventReporter.reportShowElementObject(
+        TrackUtil.reportShowElementObject(
             "bbs_community_select",
             JSONObject().apply {
                 put("riderCircleId", riderCircleId ?: "")
@@ -536,7 +538,7 @@ fun trackCreateBubbleClick(
     circletype: String?
 ) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_create_bubble_click",
             JSONObject().apply {
                 // The track id is supplied by the caller rather than fixed, so this event carries
@@ -557,7 +559,7 @@ fun trackCreateBubbleShow(
     circletype: String?
 ) {
     try {
-        TrackEventReporter.reportShowElementObject(
+        TrackUtil.reportShowElementObject(
             "bbs_create_bubble_show",
             JSONObject().apply {
                 // As in the click variant, the caller decides the track id.
@@ -576,7 +578,7 @@ fun trackGroupChatClick(
     riderCircleId: String?
 ) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_carcommunity_GroupChat_click",
             JSONObject().apply {
                 put("riderCircleId", riderCircleId ?: "")
@@ -598,7 +600,7 @@ fun trackGroupChatShow(
     riderCircleId: String?
 ) {
     try {
-        TrackEventReporter.reportShowElementObject(
+        TrackUtil.reportShowElementObject(
             "bbs_carcommunity_GroupChat_show",
             JSONObject().apply {
                 put("riderCircleId", riderCircleId ?: "")
@@ -617,7 +619,7 @@ fun trackGroupChatShow(
 /** bbs_carcommunity_rider_circle */
 fun trackRiderCircleClick(isDetailPage: Boolean, riderCircleId: Int?, action: String?) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_carcommunity_rider_circle",
             JSONObject().apply {
                 put("riderCircleId", riderCircleId?.toString() ?: "")
@@ -637,7 +639,7 @@ fun trackRiderCircleClick(isDetailPage: Boolean, riderCircleId: Int?, action: St
 /** bbs_community_all_rider_circle */
 fun trackAllRiderCirclesClick() {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_community_all_rider_circle",
             JSONObject().apply {
                 put("track_id", "a1.b269.c231.clickElement")
@@ -654,7 +656,7 @@ fun trackCommentSeeMoreClick(
     riderCircleId: String?
 ) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             if (isDetailPage) "bbs_carcommunity_commentdata_seemore_click" else "bbs_tabcarcommunity_commentdata_seemore_click",
             JSONObject().apply {
                 put("riderCircleId", riderCircleId ?: "")
@@ -676,7 +678,7 @@ fun trackCommentSeeMoreShow(
     riderCircleId: String?
 ) {
     try {
-        TrackEventReporter.reportShowElementObject(
+        TrackUtil.reportShowElementObject(
             if (isDetailPage) "bbs_carcommunity_commentdata_seemore_show" else "bbs_tabcarcommunity_commentdata_seemore_show",
             JSONObject().apply {
                 put("riderCircleId", riderCircleId ?: "")
@@ -698,7 +700,7 @@ fun trackCommentBlankClick(
     riderCircleId: String?
 ) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_carcommunity_commentdata_blank_click",
             JSONObject().apply {
                 put("riderCircleId", riderCircleId ?: "")
@@ -720,7 +722,7 @@ fun trackCommentBlankShow(
     riderCircleId: String?
 ) {
     try {
-        TrackEventReporter.reportShowElementObject(
+        TrackUtil.reportShowElementObject(
             "bbs_carcommunity_commentdata_blank_show",
             JSONObject().apply {
                 put("riderCircleId", riderCircleId ?: "")
@@ -739,7 +741,7 @@ fun trackCommentBlankShow(
 /** bbs_create_content */
 fun trackCreateContentClick(content: String?, type: String) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_create_content",
             JSONObject().apply {
                 put("content", content ?: "")
@@ -756,7 +758,7 @@ fun trackContentTypeSelectClick(
     elementContent: String?
 ) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_create_content_type_select",
             JSONObject().apply {
                 // Blank or null content is left out of the payload rather than sent as "".
@@ -774,7 +776,7 @@ fun trackContentTypeSelectClick(
 /** a1.b436.c893.d344.clickElement */
 fun trackCircleTopbarBackHomeClick() {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_carcommunity_topbar_backtohome",
             JSONObject().apply {
                 put("track_id", "a1.b436.c893.d344.clickElement")
@@ -788,7 +790,7 @@ fun trackCircleTopbarBackHomeClick() {
 /** a1.b436.c893.clickElement */
 fun trackCircleTopbarSearchClick() {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_carcommunity_topbar_search",
             JSONObject().apply {
                 put("track_id", "a1.b436.c893.clickElement")
@@ -805,7 +807,7 @@ fun trackInviteCardClick(
     riderCircleId: Int?
 ) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_carcommunity_inviteCard",
             JSONObject().apply {
                 // Non-positive or null ids are sent as "". Off the circle detail page no track_id
@@ -825,7 +827,7 @@ fun trackInviteCardShow(
     riderCircleId: Int?
 ) {
     try {
-        TrackEventReporter.reportShowElementObject(
+        TrackUtil.reportShowElementObject(
             "bbs_carcommunity_inviteCard",
             JSONObject().apply {
                 // Same id rule as the click variant; track_id is only added on the circle detail
@@ -845,7 +847,7 @@ fun trackModeratorFigureClick(
     riderCircleId: String?
 ) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_carcommunity_moderatorfigure_click",
             JSONObject().apply {
                 put("riderCircleId", riderCircleId ?: "")
@@ -867,7 +869,7 @@ fun trackModeratorFigureShow(
     riderCircleId: String?
 ) {
     try {
-        TrackEventReporter.reportShowElementObject(
+        TrackUtil.reportShowElementObject(
             "bbs_carcommunity_moderatorfigure_show",
             JSONObject().apply {
                 put("riderCircleId", riderCircleId ?: "")
@@ -891,7 +893,7 @@ fun trackTopicPublishClick(
     activityId: String?
 ) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_topic_create_publish",
             JSONObject().apply {
                 put("type", type ?: "")
@@ -937,7 +939,7 @@ fun trackFeedTabClick(
     elementContent: String?
 ) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_carcommunity_feed_tab",
             JSONObject().apply {
                 // Blank or null content is omitted; the track id depends only on the page flag.
@@ -962,7 +964,7 @@ fun trackFeedSelectClick(
     riderCircleId: String?
 ) {
     try {
-        TrackEventReporter.reportClickElementObject(
+        TrackUtil.reportClickElementObject(
             "bbs_carcommunity_Feed_select_click",
             JSONObject().apply {
                 put("content", content ?: "")
@@ -981,7 +983,7 @@ fun trackFeedSelectClick(
 /** bbs_carcommunity_comment_tab */
 fun trackCommentTabShow(isDetailPage: Boolean, riderCircleId: Int, sourceFlag: Boolean) {
     try {
-        TrackEventReporter.reportShowElementObject(
+        TrackUtil.reportShowElementObject(
             "bbs_carcommunity_comment_tab_show",
             JSONObject().apply {
                 // The boolean is reported as "1" or "0" strings, not as a JSON boolean.

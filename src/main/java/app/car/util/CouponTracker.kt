@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.Coupon.model.CouponDetailParam
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.util.TextUtil
-import cn.DorteMex.util.TrackEventReporter
+import cn.DorteMex.util.TrackUtil
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.json.JSONException
 import org.json.JSONObject
@@ -18,7 +18,7 @@ object CouponTracker {
             val prop = JSONObject().apply {
                 put("track_id", "a1.b233.c299.d55.showElement")
             }
-            TrackEventReporter.trackShowElement("coupons_empty", prop)
+            TrackUtil.reportShowElementObject("coupons_empty", prop)
         } catch (e: JSONException) {
             // Only JSONException is caught; it is reported and printed, and the event is dropped
             // rather than rethrown.
@@ -64,7 +64,7 @@ object CouponTracker {
                 put("elementContent", TextUtil.safeString(name))
                 put("track_id", "a1.b233.c302.d53.clickElement")
             }
-            TrackEventReporter.trackClickElement("coupons_filter_sort", prop)
+            TrackUtil.reportClickElementObject("coupons_filter_sort", prop)
         } catch (e: JSONException) {
             DTReportAPI.reportException(e, null)
             e.printStackTrace()
@@ -94,7 +94,7 @@ object CouponTracker {
                 put("tab", TextUtil.safeString(name))
                 put("track_id", "a1.b233.c301.d52.clickElement")
             }
-            TrackEventReporter.trackClickElement("coupons_tab", prop)
+            TrackUtil.reportClickElementObject("coupons_tab", prop)
         } catch (e: JSONException) {
             DTReportAPI.reportException(e, null)
             e.printStackTrace()
@@ -107,7 +107,7 @@ object CouponTracker {
                 put("elementContent", TextUtil.safeString(name))
                 put("track_id", "a1.b233.c302.d54.clickElement")
             }
-            TrackEventReporter.trackClickElement("coupons_filter_coupon_type", prop)
+            TrackUtil.reportClickElementObject("coupons_filter_coupon_type", prop)
         } catch (e: JSONException) {
             DTReportAPI.reportException(e, null)
             e.printStackTrace()

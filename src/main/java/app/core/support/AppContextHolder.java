@@ -5,12 +5,15 @@ import android.content.Context;
 
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.screenshot.listener.ScreenshotListener;
+import cn.DorteMex.util.AppConfig;
+import cn.DorteMex.util.AppVersionUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 
 import com.core.android.CoreApplication;
 
-import helper.base.api.DbManager;
-import helper.base.api.listener.DbListener;
+import app.database.AppDb;
+
+import org.xutils.DbManager;
 
 /**
  * Core 外部依赖接口
@@ -63,6 +66,63 @@ public class AppContextHolder {
     public static Context getContext() {
         // Taken from CoreApplication, so available even before init.
         return CoreApplication.getInstance();
+    }
+
+    private static final AppContextHolder INSTANCE = new AppContextHolder();
+
+    /**
+     * 供以实例方式调用的写法使用（AppContextHolder.getInstance().getVersionName() 等），成员均为静态
+     */
+    public static AppContextHolder getInstance() {
+        return INSTANCE;
+    }
+
+    public static Context getAppContext() {
+        return getContext();
+    }
+
+    /**
+     * App 是否为调试构建（AppConfig.debugEnabled）
+     */
+    public static boolean isDebug() {
+        return AppConfig.debugEnabled;
+    }
+
+    /**
+     * 是否测试环境；未初始化时为 false
+     */
+    public static boolean isTestMode() {
+        return sdkConfig != null && sdkConfig.isTestMode();
+    }
+
+    public static String getVersionName() {
+        return AppVersionUtil.getVersionName(getContext());
+    }
+
+    public static String getAppVersionName() {
+        return getVersionName();
+    }
+
+    public static int getVersionCode() {
+        return AppVersionUtil.getVersionCode(getContext());
+    }
+
+    /**
+     * 打包时的 versionCode
+     */
+    public static String getBuildCode() {
+        return String.valueOf(getVersionCode());
+    }
+
+    /**
+     * 构建渠道与默认渠道都取初始化时配置的 AppChannel
+     */
+    public static String getBuildChannel() {
+        return getAppChannel();
+    }
+
+    public static String getDefaultChannel() {
+        return getAppChannel();
     }
 
     /**
@@ -154,9 +214,9 @@ public class AppContextHolder {
     /**
      * 向DbManager注册监听
      */
-    public static void registerListener(DbListener listener) {
-        // Calls DbManager directly and does not depend on init.
-        DbManager.register(listener);
+    public static void registerListener(DbManager.DbUpgradeListener listener) {
+        // Registers with the app database directly and does not depend on init.
+        AppDb.setDbUpgradeListener(listener);
     }
 
     /**
@@ -177,7 +237,7 @@ public class AppContextHolder {
     public static void init(SdkBuilder builder) {
         if (builder == null) {
             // A null builder only shows a toast and leaves previously set components unchanged.
-            NotifyMsgHelper.showToast(CoreApplication.getInstance(), "SDK初始化Builder为空");
+            NotifyMsgHelper.showMessage(CoreApplication.getInstance(), "SDK初始化Builder为空");
             return;
         }
         sdkConfig = builder.getConfig();

@@ -17,7 +17,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import com.alibaba.fastjson.JSONObject;
@@ -99,7 +99,7 @@ public class CouponTrackHelper {
             jsonObject.put("placeId", placeId);
             jsonObject.put("elementContent", elementContent);
             jsonObject.put("clickUrl", clickUrl);
-            TrackEventReporter.reportClickElementObject("home_model_module_floating", jsonObject);
+            TrackUtil.reportClickElementObject("home_model_module_floating", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();
@@ -165,7 +165,7 @@ public class CouponTrackHelper {
             jsonObject.put("orientation", orientation);
             jsonObject.put("pageIndex", pageIndex);
             jsonObject.put("track_id", "a1.b5.c2603.clickElement");
-            TrackEventReporter.reportClickElementObject("home_horizontal_scroll", jsonObject);
+            TrackUtil.reportClickElementObject("home_horizontal_scroll", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();
@@ -303,7 +303,7 @@ public class CouponTrackHelper {
             jsonObject.put("type", type);
             jsonObject.put("elementContent", elementContent);
             jsonObject.put("clickUrl", clickUrl);
-            TrackEventReporter.reportShowElementObject("home_model_module_floating", jsonObject);
+            TrackUtil.reportShowElementObject("home_model_module_floating", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();

@@ -7,7 +7,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
@@ -33,7 +33,7 @@ public class AnalyticsTracker {
         try {
             params.put("ru_key", "/orders");
             params.put("type", orderType);
-            PageTracker.getInstance().enterPageWithJson("/orders", params);
+            PageTracker.getInstance().enterPageWithFastJson("/orders", params);
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
@@ -56,7 +56,7 @@ public class AnalyticsTracker {
         JSONObject params = new JSONObject();
         try {
             params.put("", values);
-            PageTracker.getInstance().enterPageWithJson(pageName, params);
+            PageTracker.getInstance().enterPageWithFastJson(pageName, params);
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
@@ -108,7 +108,7 @@ public class AnalyticsTracker {
     }
 
     public static void trackEventName(String eventName) {
-        TrackEventReporter.reportClickElementExtra(eventName, null, null, null);
+        TrackUtil.reportClickElementExtra(eventName, null, null, null);
     }
 
     /**
@@ -148,7 +148,7 @@ public class AnalyticsTracker {
     }
 
     public static void trackNotificationHintOpen() {
-        TrackEventReporter.reportShowElementDetail("common_open_notification_hint", null, null);
+        TrackUtil.reportShowElementExtra("common_open_notification_hint", null, null);
     }
 
 

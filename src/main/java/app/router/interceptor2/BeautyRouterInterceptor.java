@@ -44,7 +44,8 @@ public class BeautyRouterInterceptor implements Interceptor2 {
                 if (!LocalWebLoader.fileExists(chain.getContext(), path)) {
                     return chain.proceed();
                 }
-                Bundle bundle = cmbapi.k.a("url", "beauty");
+                Bundle bundle = new Bundle();
+                bundle.putString("url", "beauty");
                 Bundle routeBundle = request.getExtras();
                 // The beauty url is merged into the request's own extras bundle.
                 routeBundle.putAll(bundle);

@@ -29,7 +29,8 @@ public class StoreProductDetailInterceptor implements Interceptor2 {
         }
         String configVersion = entity.getLocalPath()+"index.html";
         if (LocalWebLoader.fileExists(chain.getContext(), configVersion)){
-            Bundle bundle = cmbapi.k.a("url", "beautyDetail");
+            Bundle bundle = new Bundle();
+            bundle.putString("url", "beautyDetail");
             Bundle extras = request.getExtras();
             // The sales strategy comes from the type extra, with Default when type is missing.
             if (extras != null && extras.getString("type") != null){

@@ -1,6 +1,6 @@
 package app.store.api;
 
-import cn.DorteMex.util.RequestAgent;
+import cn.DorteMex.util.ResponseHandler;
 
 import net.tsz.afinal.http.AjaxParams;
 
@@ -16,11 +16,11 @@ public class RequestDispatcher {
      * The showError argument is what gets passed to setUsePost, so true marks the request as POST.
      */
     public static void postData(String url, boolean showError, boolean showLoading,
-        final ResponseCallback callback, RequestAgent requestAgent, AjaxParams ajaxParams) {
+        final ResponseCallback callback, ResponseHandler requestAgent, AjaxParams ajaxParams) {
         requestAgent.setParams(ajaxParams, url);
         requestAgent.setUsePost(showError);
         requestAgent.setShowLoading(showLoading);
-        requestAgent.setJsonCallback(new RequestAgent.JsonCallback() {
+        requestAgent.setJsonCallback(new ResponseHandler.JsonCallback() {
             @Override
             public void onJsonResult(JsonResponse jsonResponse) {
                 // A null response goes to onError, and any other response goes to onSuccess. The
@@ -38,11 +38,11 @@ public class RequestDispatcher {
     }
 
     public static void getData(String url, boolean showError, boolean showLoading,
-        final ResponseCallback callback, RequestAgent requestAgent, AjaxParams ajaxParams) {
+        final ResponseCallback callback, ResponseHandler requestAgent, AjaxParams ajaxParams) {
         requestAgent.setParams(ajaxParams, url);
         requestAgent.setUsePost(showError);
         requestAgent.setShowLoading(showLoading);
-        requestAgent.setJsonCallback(new RequestAgent.JsonCallback() {
+        requestAgent.setJsonCallback(new ResponseHandler.JsonCallback() {
             @Override
             public void onJsonResult(JsonResponse jsonResponse) {
                 if (jsonResponse != null) {
@@ -57,11 +57,11 @@ public class RequestDispatcher {
     }
 
     public static void loadData(String url, boolean showError, boolean showLoading,
-        final ResponseCallback callback, RequestAgent requestAgent, AjaxParams ajaxParams) {
+        final ResponseCallback callback, ResponseHandler requestAgent, AjaxParams ajaxParams) {
         requestAgent.setParams(ajaxParams, url);
         requestAgent.setUsePost(showError);
         requestAgent.setShowLoading(showLoading);
-        requestAgent.setJsonCallback(new RequestAgent.JsonCallback() {
+        requestAgent.setJsonCallback(new ResponseHandler.JsonCallback() {
             @Override
             public void onJsonResult(JsonResponse jsonResponse) {
                 if (jsonResponse != null) {
@@ -76,11 +76,11 @@ public class RequestDispatcher {
     }
 
     public static void refreshData(String url, boolean showError, boolean showLoading,
-        final ResponseCallback callback, RequestAgent requestAgent, AjaxParams ajaxParams) {
+        final ResponseCallback callback, ResponseHandler requestAgent, AjaxParams ajaxParams) {
         requestAgent.setParams(ajaxParams, url);
         requestAgent.setUsePost(showError);
         requestAgent.setShowLoading(showLoading);
-        requestAgent.setJsonCallback(new RequestAgent.JsonCallback() {
+        requestAgent.setJsonCallback(new ResponseHandler.JsonCallback() {
             @Override
             public void onJsonResult(JsonResponse jsonResponse) {
                 if (jsonResponse != null) {

@@ -7,7 +7,7 @@ import app.net2.ResponseCallback;
 
 import cn.DorteMex.Activity.Address.DoubleEntryMapFactory;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.util.RequestAgent;
+import cn.DorteMex.util.ResponseHandler;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ import net.tsz.afinal.common.service.HomeService;
 import net.tsz.afinal.http.AjaxParams;
 
 /**
- * Static request helpers. Each call creates its own RequestAgent, so agents are never shared
+ * Static request helpers. Each call creates its own ResponseHandler, so agents are never shared
  * between requests.
  */
 public class WelcomeAdsApi {
@@ -33,7 +33,7 @@ public class WelcomeAdsApi {
     public static void requestAllPropertyValues(Context context, String vehicle,
         String property, final ResponseCallback callback) {
 
-        RequestAgent mRequestAgent = new RequestAgent(context);
+        ResponseHandler mRequestAgent = new ResponseHandler(context);
         AjaxParams ajaxParams = new AjaxParams();
         ajaxParams.put("vehicle", vehicle);
         ajaxParams.put("property", property);
@@ -45,7 +45,7 @@ public class WelcomeAdsApi {
 
     public static void requestArrivedBookDateTimes(Context context, int shopId, String pids, String province, String city, String district, final ResponseCallback callback) {
 
-        RequestAgent mRequestAgent = new RequestAgent(context);
+        ResponseHandler mRequestAgent = new ResponseHandler(context);
         AjaxParams ajaxParams = new AjaxParams();
         // shopId is sent as its decimal string.
         ajaxParams.put("shopId", shopId + "");
@@ -66,7 +66,7 @@ public class WelcomeAdsApi {
      * @param callback
      */
     public static void requestPeccancyOrderFee(Context context, AjaxParams params, final ResponseCallback callback) {
-        RequestAgent mRequestAgent = new RequestAgent(context);
+        ResponseHandler mRequestAgent = new ResponseHandler(context);
         // The caller's params are sent as given, with no keys added here.
         RequestDispatcher.postData("/Peccancy/GetOrderFee", false, true, callback,
                 mRequestAgent, params);
@@ -87,7 +87,7 @@ public class WelcomeAdsApi {
      * 获取商品评论_最新评论N条
      */
     public static void requestProductTopComments(Context context,String productId,   final ResponseCallback callback) {
-        RequestAgent mRequestAgent = new RequestAgent(context);
+        ResponseHandler mRequestAgent = new ResponseHandler(context);
         AjaxParams ajaxParams = new AjaxParams();
         ajaxParams.put("productId", productId);
         // The name getData does not mean GET here, because true sets the POST flag.
@@ -108,7 +108,7 @@ public class WelcomeAdsApi {
         params.put("UserID", UserUtil.getInstance().getUserId(context));
         params.put("GasstationName", gasstationName);
         params.put("Address", address);
-        RequestAgent agent = new RequestAgent(context);
+        ResponseHandler agent = new ResponseHandler(context);
         RequestDispatcher.postData("/PriviRa/InsertGasstationAddress", true, false, callback, agent, params);
     }
     /**
@@ -119,7 +119,7 @@ public class WelcomeAdsApi {
     public static void loadGasstationAddresses(Context context, final ResponseCallback callback) {
         AjaxParams params = new AjaxParams();
         params.put("UserID", UserUtil.getInstance().getUserId(context));
-        RequestAgent agent = new RequestAgent(context);
+        ResponseHandler agent = new ResponseHandler(context);
         RequestDispatcher.postData("/PriviRa/SelectGasstationAddressByUserID", true, false, callback, agent, params);
     }
 
@@ -132,7 +132,7 @@ public class WelcomeAdsApi {
     public static void loadHistoryInvoices(Context context, final ResponseCallback callback, boolean showLoading) {
         // No parameters are added, so the endpoint alone selects the data.
         AjaxParams params = new AjaxParams();
-        RequestAgent agent = new RequestAgent(context);
+        ResponseHandler agent = new ResponseHandler(context);
         RequestDispatcher.postData("/Order/SelecttHistoryInvoice", true, showLoading, callback, agent, params);
     }
 
@@ -143,7 +143,7 @@ public class WelcomeAdsApi {
      */
     public static void loadSignInHtml(Context context, final ResponseCallback callback) {
         AjaxParams params = new AjaxParams();
-        RequestAgent agent = new RequestAgent(context);
+        ResponseHandler agent = new ResponseHandler(context);
         // The POST flag is off and no loading is shown.
         RequestDispatcher.postData("/User/GetSignInHtml", false, false, callback, agent, params);
     }

@@ -97,8 +97,8 @@ public class TagFlowContainer extends WrappingGroup {
         }
 
         @Override
-        public void parseJson(@Nullable JsonObject object) {
-            super.parseJson(object);
+        public void readJson(@Nullable JsonObject object) {
+            super.readJson(object);
             if (object == null) {
                 return;
             }

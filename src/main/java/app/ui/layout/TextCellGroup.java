@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.layout.OffsetNotifyStickyHelper;
-import app.cell.JsonCellDataParser;
+import com.dortemex.ui.component.json.JsonCellDataParser;
 
 import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.core.BaseStyle;
+import com.dortemex.ui.component.core.BackgroundStyle;
 
 public class TextCellGroup extends WrappingGroup {
 
@@ -28,7 +28,7 @@ public class TextCellGroup extends WrappingGroup {
         // The cell is built once from the template and then reused. Changing the template after
         // this has no effect on the cached cell.
         if (cell == null) {
-            cell = new JsonCellDataParser(serviceManager).buildCell(new JsonObject(), template, null, false);
+            cell = new JsonCellDataParser(serviceManager).parseCell(new JsonObject(), template, null, false);
         }
         return cell;
     }
@@ -54,15 +54,15 @@ public class TextCellGroup extends WrappingGroup {
 
     @NonNull
     @Override
-    public BaseStyle createStyle() {
-        return new BaseStyle();
+    public BackgroundStyle createStyle() {
+        return new BackgroundStyle();
     }
 
     /**
      * No style is applied to the inner cell.
      */
     @Override
-    public void updateStyle(BaseStyle style) {
+    public void updateStyle(BackgroundStyle style) {
 
     }
 

@@ -141,10 +141,10 @@ public class WaterFallContainer extends BaseContainer {
         public ColumnLayoutParams(){}
 
         @Override
-        public void parseJson(@Nullable JsonObject jsonObject) {
+        public void readJson(@Nullable JsonObject jsonObject) {
             // The base style parses first, even for null input. A null object then leaves lane and
             // gaps unchanged.
-            super.parseJson(jsonObject);
+            super.readJson(jsonObject);
             if(jsonObject == null){
                 return;
             }

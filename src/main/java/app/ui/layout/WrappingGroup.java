@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
 
-import support.ContainerWithStyle;
+import layoutsupport.ContainerWithStyle;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -10,7 +10,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.PhotoCamera.image.CameraBitmapHolder;
 import cn.DorteMex.util.CarTextUtils;

@@ -21,7 +21,7 @@ import cn.DorteMex.Activity.NewMaintenance.NewCarMaintenance;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.CarModel;
 import cn.DorteMex.util.XGGnetTask;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.LogUtil;
 
@@ -264,7 +264,7 @@ public class CarInformationActivity extends BaseActivity implements View.OnClick
 	}
 
 	@Override
-	public void onTaskFinish(TaskResult taskResult) {
+	public void onTaskFinish(Response taskResult) {
 		// A null result is ignored, so the lists stay as they were.
 		if (taskResult == null) {
 			// 网络连接不可用

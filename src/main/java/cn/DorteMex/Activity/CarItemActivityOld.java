@@ -15,7 +15,7 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.DebugLog;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 
 import java.util.ArrayList;
@@ -295,7 +295,7 @@ public class CarItemActivityOld extends BaseActivity implements View.OnClickList
         task.setShowProgress((Boolean) true);
         task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
             @Override
-            public void onTaskFinish(TaskResult result) {
+            public void onTaskFinish(Response result) {
                 // A failed or null result leaves both lists empty and the views never initialized,
                 // so the screen shows no categories.
                 if (result == null || !result.isSuccessful()) {

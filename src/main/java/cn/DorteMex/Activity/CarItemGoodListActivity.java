@@ -31,11 +31,11 @@ import cn.DorteMex.Activity.search.widget.CustomDrawerLayout;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.logger.Logger;
-import cn.DorteMex.view.ActivityAnimUtil;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.view.GridViewWithHeaderAndFooter;
 import cn.DorteMex.view.XGGListView;
 import cn.DorteMex.view.dialog.DialogBase;
@@ -348,7 +348,7 @@ public class CarItemGoodListActivity extends BaseActivity implements View.OnClic
 		task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
 			@Override
-			public void onTaskFinish(TaskResult res) {
+			public void onTaskFinish(Response res) {
 				if (res != null) {
 					if (res.isSuccess()) {
 						totalPage = res.getInt("TotalPage");
@@ -624,7 +624,7 @@ public class CarItemGoodListActivity extends BaseActivity implements View.OnClic
 			task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
 				@Override
-				public void onTaskFinish(TaskResult res) {
+				public void onTaskFinish(Response res) {
 					if (res != null) {
 						if (res.isSuccess()) {
 
@@ -676,7 +676,7 @@ public class CarItemGoodListActivity extends BaseActivity implements View.OnClic
 			task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
 				@Override
-				public void onTaskFinish(TaskResult res) {
+				public void onTaskFinish(Response res) {
 					if (res != null) {
 						if (res.isSuccess()) {
 							showToast("添加成功");
@@ -714,7 +714,7 @@ public class CarItemGoodListActivity extends BaseActivity implements View.OnClic
 			task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
 				@Override
-				public void onTaskFinish(TaskResult res) {
+				public void onTaskFinish(Response res) {
 					if (res != null) {
 						if (res.isSuccess()) {
 

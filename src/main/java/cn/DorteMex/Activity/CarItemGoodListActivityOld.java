@@ -23,11 +23,11 @@ import android.widget.Toast;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.ListItem;
+import cn.dortemex.baseutility.bean.ListItem;
 import cn.DorteMex.util.DebugLog;
 import cn.DorteMex.util.DensityUtil;
-import cn.DorteMex.util.JsonFieldReader;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.util.JsonHelper;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.logger.AppLogger;
 import cn.DorteMex.view.FilterButton;
@@ -257,7 +257,7 @@ public class CarItemGoodListActivityOld extends BaseActivity implements
         task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
             @Override
-            public void onTaskFinish(TaskResult res) {
+            public void onTaskFinish(Response res) {
                 if (res != null) {
                     if (res.isSuccess()) {
                         totalPage = res.getInt("TotalPage");
@@ -714,7 +714,7 @@ public class CarItemGoodListActivityOld extends BaseActivity implements
         }
 
         @Override
-        public void praseFromJson(JsonFieldReader jsonFieldReader) {
+        public void praseFromJson(JsonHelper jsonFieldReader) {
             // Field names follow the server's Product JSON: Image, DisplayName, Price,
             // OrderQuantity (buy count) and CommentTimes (comment count).
             this.setProductId(jsonFieldReader.getString(PRODUCT_ID));

@@ -16,8 +16,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Maintenance;
 import cn.DorteMex.domain.TireBrand;
-import cn.DorteMex.util.ApiResult;
-import cn.DorteMex.util.HttpTask;
+import cn.dortemex.baseutility.bean.Response;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.ScreenUtil;
 
@@ -34,7 +34,7 @@ import net.tsz.afinal.http.AjaxParams;
  * goes back by the "cn.tuHu.android.ChangeProdute" broadcast, not by setResult.
  */
 public class ChangeProduteActivity extends BaseActivity implements
-        OnItemClickListener, HttpTask.TaskFinishListener {
+        OnItemClickListener, XGGnetTask.OnTaskFinishListener {
 
     private TextView logo_text_produte;
     private ListView change_produte;
@@ -132,7 +132,7 @@ public class ChangeProduteActivity extends BaseActivity implements
      * for 1升. The same mIntent is then broadcast carrying both products.
      */
     private void getAnother() {
-        HttpTask task = new HttpTask(this);
+        XGGnetTask task = new XGGnetTask(this);
 
         LogUtil.debug("Unit----------" +mMaintenance.getUnit());
 
@@ -150,10 +150,10 @@ public class ChangeProduteActivity extends BaseActivity implements
             LogUtil.debug("Unit----------" +"1升");
         }
 
-        task.setOnTaskFinishListener(new HttpTask.TaskFinishListener() {
+        task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
             @Override
-            public void onTaskFinish(ApiResult result) {
+            public void onTaskFinish(Response result) {
                 // A null result or a failure leaves the screen open, so the user can pick again.
                 if (result != null) {
                     if (result.isSuccess()) {
@@ -189,7 +189,7 @@ public class ChangeProduteActivity extends BaseActivity implements
     private void getdata(String VehicleID, String PaiLiang, String Nian,
             String LiYangID, String TID, Maintenance m) {
         // Loads the product list shown on this screen; the result arrives in onTaskFinish.
-        HttpTask task = new HttpTask(this);
+        XGGnetTask task = new XGGnetTask(this);
         task.setRequest(setParams(VehicleID, PaiLiang, Nian, LiYangID, TID, m),
                 "/Api/ChangeMaintenanceProduct.html");
         task.setShowLoading(true);
@@ -341,7 +341,7 @@ public class ChangeProduteActivity extends BaseActivity implements
     }
 
     @Override
-    public void onTaskFinish(ApiResult result) {
+    public void onTaskFinish(Response result) {
         if (result != null) {
             if (result.isSuccess()) {
                 // The full list is kept in maintenanceList, so brand filtering in onActivityResult

@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.TirChoose.TireUI;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.LogUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class ChooseTyreTypeXZActivity extends BaseActivity implements
 				.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
 					@Override
-					public void onTaskFinish(TaskResult taskResult) {
+					public void onTaskFinish(Response taskResult) {
 
 						if (taskResult != null) {
 							if (taskResult.isSuccess()) {

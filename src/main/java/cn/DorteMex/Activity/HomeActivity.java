@@ -62,12 +62,12 @@ import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.NetworkUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.logger.Logger;
-import cn.DorteMex.view.ActivityAnimUtil;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.view.MiaoShaScrollView;
 import cn.DorteMex.view.PullRefreshLayout;
 import cn.DorteMex.widget.FListView;
@@ -444,7 +444,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 		task.setShowLoading(false);
 		task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 			@Override
-			public void onTaskFinish(TaskResult taskResult) {
+			public void onTaskFinish(Response taskResult) {
 				if (taskResult != null) {
 					if (taskResult.isSuccess()
 							&& taskResult.hasKey("AdvertiseFloor")) {
@@ -802,7 +802,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 				task.setShowLoading(false);
 				task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 					@Override
-					public void onTaskFinish(final TaskResult taskResult) {
+					public void onTaskFinish(final Response taskResult) {
 						if (taskResult != null) {
 							int Code = taskResult.getInt("Code");
 							mBytc_layout.setVisibility(View.VISIBLE);
@@ -1200,7 +1200,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 		task.setShowLoading(false);
 		task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 			@Override
-			public void onTaskFinish(TaskResult taskResult) {
+			public void onTaskFinish(Response taskResult) {
 				if (taskResult != null) {
 					if (taskResult.hasKey("Data")) {
 						if (miaoshaLists != null) {
@@ -1308,7 +1308,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 		ArticleApi.getArticles(this, map, new ResponseCallback() {
 
 			@Override
-			public void onSuccess(TaskResult taskResult) {
+			public void onSuccess(Response taskResult) {
 
 				if (taskResult != null) {
 					if (taskResult.isSuccess()) {
@@ -1369,7 +1369,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 						ArticleApi.recordArticleView(HomeActivity.this,
 								article.getPKID(), new ResponseCallback() {
 									@Override
-									public void onSuccess(TaskResult taskResult) {
+									public void onSuccess(Response taskResult) {
 									}
 
 									@Override
@@ -1672,7 +1672,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 		task.setRequest(null, "/Car/GetCarBrands");
 		task.setShowLoading(false);
 		task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
-			public void onTaskFinish(TaskResult taskResult) {
+			public void onTaskFinish(Response taskResult) {
 				if (taskResult != null) {
 					listBrand = taskResult.getList("Brand", new Brand());
 					if (listBrand != null) {
@@ -1689,7 +1689,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 				}
 			}
 		});
-		task.executeAsync();
+		task.execute();
 	}
 
 	/**
@@ -1726,7 +1726,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 			xgg.setNeedLogin(true);
 			xgg.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 				@Override
-				public void onTaskFinish(TaskResult taskResult) {
+				public void onTaskFinish(Response taskResult) {
 					if (taskResult != null) {
 						if (taskResult.isSuccess()) {
 							String url = taskResult.getString("Url");
@@ -1758,7 +1758,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 		task.setShowLoading(false);
 		task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 			@Override
-			public void onTaskFinish(TaskResult taskResult) {
+			public void onTaskFinish(Response taskResult) {
 				if (taskResult != null && taskResult.isSuccess()) {
 					listPriviRaDetailModel = taskResult.getList(
 							"PriviRa", new PriviRaDetailModel());
@@ -1769,7 +1769,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 				}
 			}
 		});
-		task.executeAsync();
+		task.execute();
 	}
 
 	/**

@@ -44,7 +44,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.SearchList;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.view.AnimCommon;
@@ -1054,7 +1054,7 @@ public class HomeSearchActivity extends BaseActivity implements View.OnClickList
         //设置Nested滚动不生效
         lvHistory.setNestedScrollingEnabled(false);
         historyListAdapter = new SuggestListAdapter(this);
-        lvHistory.bindAdapter(historyListAdapter);
+        lvHistory.init(historyListAdapter);
 
         soso_btn = (Button) findViewById(R.id.soso_btn);
         soso_btn.setOnClickListener(this);

@@ -36,9 +36,9 @@ import cn.DorteMex.Activity.invoice.bean.InvoiceProcessListEntity;
 import cn.DorteMex.domain.WuLiu;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.dortemex.util.Util;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.DialogUtil;
-import cn.DorteMex.util.HttpRequestTask;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StoragePathUtil;
 import cn.DorteMex.util.StringUtils;
@@ -53,7 +53,7 @@ import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.ClearEditText;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
-import cn.dortemex.baseutility.bean.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
@@ -198,13 +198,13 @@ public class InvoiceStateActivity extends BaseActivity implements View.OnClickLi
      * 获取订单发票信息
      */
     private void initBillData() {
-        HttpRequestTask task = new HttpRequestTask(this);
+        XGGnetTask task = new XGGnetTask(this);
         AjaxParams params = new AjaxParams();
         params.removeAll();
         params.put("OrderId", mOrderId + "");
         task.setRequest(params, "/Order/SelectInvoiceProcessByOrderId"); //配送路径
         task.setShowLoading(false);
-        task.setShowErrorTip(true);
+        task.setShowNetworkError(true);
         // Refresh is stopped first on every outcome, success or not, so the pull indicator never
         // stays stuck.
         task.setOnTaskFinishListener(res -> {
@@ -435,12 +435,12 @@ public class InvoiceStateActivity extends BaseActivity implements View.OnClickLi
         // the reapply button's handler checks for that.
         stringBuilder = null;
         invoiceAmount = "";
-        HttpRequestTask task = new HttpRequestTask(this);
+        XGGnetTask task = new XGGnetTask(this);
         AjaxParams params = new AjaxParams();
         params.put("OrderId", mOrderId + "");
         task.setRequest(params, "/Order/GetReapplyInfo");
         task.setShowLoading(true);
-        task.setShowErrorTip(true);
+        task.setShowNetworkError(true);
         task.setOnTaskFinishListener(res -> {
             if (res != null && res.isSuccessful()) {
                 try {
@@ -479,7 +479,7 @@ public class InvoiceStateActivity extends BaseActivity implements View.OnClickLi
                                 // The reapply bar and its exposure event appear only when at least
                                 // one order id came back.
                                 if (stringBuilder != null && stringBuilder.length() > 0) {
-                                    EventTracker.trackExposure("rewrite_invoice_button");
+                                    TrackUtil.reportShowElement("rewrite_invoice_button");
                                     relative_invoice.setVisibility(View.VISIBLE);
                                 }
                             }
@@ -504,15 +504,15 @@ public class InvoiceStateActivity extends BaseActivity implements View.OnClickLi
      * 获取邮箱信息
      */
     private void getEmailBillData() {
-        HttpRequestTask task = new HttpRequestTask(this);
+        XGGnetTask task = new XGGnetTask(this);
         AjaxParams params = new AjaxParams();
         params.put("OrderID", mOrderId + "");
         task.setRequest(params, "/Order/FetchElectronicInvoice");
-        task.setShowErrorTip(true);
+        task.setShowNetworkError(true);
         task.setShowLoading(false);
-        task.setOnTaskFinishListener(new HttpRequestTask.OnTaskFinishListener() {
+        task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
             @Override
-            public void onTaskFinish(ApiResult res) {
+            public void onTaskFinish(Response res) {
                 if (res != null && res.isSuccessful()) {
                     if (res.isSuccessful()) {
 
@@ -553,11 +553,11 @@ public class InvoiceStateActivity extends BaseActivity implements View.OnClickLi
      * 查看电子发票
      */
     private void lookBillData() {
-        HttpRequestTask task = new HttpRequestTask(this);
+        XGGnetTask task = new XGGnetTask(this);
         AjaxParams params = new AjaxParams();
         params.put("OrderID", mOrderId + "");
         task.setRequest(params, "/Order/FetchElectronicInvoice");
-        task.setShowErrorTip(true);
+        task.setShowNetworkError(true);
         task.setShowLoading(false);
         task.setOnTaskFinishListener(res -> {
             // The link was disabled on click to block repeat requests. It is enabled again here on
@@ -791,10 +791,10 @@ public class InvoiceStateActivity extends BaseActivity implements View.OnClickLi
         params.put("email", email);
         OrderRequestHelper requestHelper = new OrderRequestHelper();
         requestHelper.setShowLoading(false);
-        requestHelper.request(InvoiceStateActivity.this, "/Order/ResendMailForInvoice", params, true, true, new HttpRequestTask(InvoiceStateActivity.this),
-            new HttpRequestTask.OnTaskFinishListener() {
+        requestHelper.request(InvoiceStateActivity.this, "/Order/ResendMailForInvoice", params, true, true, new XGGnetTask(InvoiceStateActivity.this),
+            new XGGnetTask.OnTaskFinishListener() {
                 @Override
-                public void onTaskFinish(ApiResult result) {
+                public void onTaskFinish(Response result) {
                     if (isFinishing()) {
                         return;
                     }
@@ -928,7 +928,7 @@ public class InvoiceStateActivity extends BaseActivity implements View.OnClickLi
                 startActivityForResult(intent, 130);
             }
         });
-        EventTracker.trackClick("rewrite_invoice_button");
+        TrackUtil.reportClickElementId("rewrite_invoice_button");
         dialog.setOnCancelListener(dialog -> {
             getDismiss();
         });

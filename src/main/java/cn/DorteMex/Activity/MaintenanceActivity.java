@@ -19,9 +19,9 @@ import cn.DorteMex.domain.CarNianPaiLiang;
 import cn.DorteMex.domain.ShopMaintenance;
 import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
-import cn.DorteMex.view.ActivityAnimUtil;
+import cn.DorteMex.util.ActivityAnimUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -249,7 +249,7 @@ public class MaintenanceActivity extends BaseActivity {
 			task.request(params, "/PriviRa/UpdateCarObject.html");
 			task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 				@Override
-				public void onTaskFinish(TaskResult taskResult) {
+				public void onTaskFinish(Response taskResult) {
 
 					// Clears every stored car before saving this one, so the local table then
 					// holds only the new default car. This runs whatever the task result is.
@@ -463,7 +463,7 @@ public class MaintenanceActivity extends BaseActivity {
 				task.setShowProgress(true);
 				task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 					@Override
-					public void onTaskFinish(TaskResult taskResult) {
+					public void onTaskFinish(Response taskResult) {
 						if (taskResult != null) {
 							int Code = taskResult.getInt("Code");
 							// Only Code 1 opens the package page. Success with another code, or

@@ -19,7 +19,7 @@ import cn.DorteMex.domain.ShopMaintenance;
 import cn.DorteMex.util.AlertDialogHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ShareUtil;
-import cn.DorteMex.view.ActivityAnimUtil;
+import cn.DorteMex.util.ActivityAnimUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

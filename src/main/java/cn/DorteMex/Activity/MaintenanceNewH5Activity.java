@@ -21,7 +21,7 @@ import cn.DorteMex.domain.MaintenanceTypeMode;
 import cn.DorteMex.util.AlertDialogHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ShareUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.logger.Logger;
 
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -177,7 +177,7 @@ public class MaintenanceNewH5Activity extends BaseActivity implements View.OnCli
             data=data.replace("!","/");
             JSONObject object = new JSONObject(data);
             Logger.debug("下单数据替换之后:"+object);
-            TaskResult result = new TaskResult(object);
+            Response result = new Response(object);
             result.parse();
             String userid = PreferenceUtil.getValue(this, "userid", null, "tuhu_table");
             if (userid == null) {

@@ -18,13 +18,13 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.OrderEstimateUpkeep;
 import cn.DorteMex.domain.OrderList;
-import cn.DorteMex.util.ApiResult;
-import cn.DorteMex.util.HttpTask;
+import cn.dortemex.baseutility.bean.Response;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.TipDialog;
-import cn.DorteMex.view.ActivityAnimUtil;
+import cn.DorteMex.util.ActivityAnimUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 //订单评价页
-public class OrderEstimateActivity extends BaseActivity implements OnClickListener, HttpTask.TaskFinishListener {
+public class OrderEstimateActivity extends BaseActivity implements OnClickListener, XGGnetTask.OnTaskFinishListener {
 
     private ListView listview_order;
     private List<OrderList> orList;
@@ -139,13 +139,13 @@ public class OrderEstimateActivity extends BaseActivity implements OnClickListen
      * 获取数据
      */
     private void getdata(String jsonStr) {
-        HttpTask task = new HttpTask(this);
+        XGGnetTask task = new XGGnetTask(this);
         task.setRequest(setParams(jsonStr), "/Comment/SubmitCommentOrder");
         task.setShowLoading(true);
         // Blocking with a loading view stops a second submit while one is still running.
         task.setBlocking(true);
         task.setOnTaskFinishListener(this);
-        task.submit();
+        task.execute();
     }
 
     private AjaxParams setParams(String jsonStr) {
@@ -205,7 +205,7 @@ public class OrderEstimateActivity extends BaseActivity implements OnClickListen
 
 
     @Override
-    public void onTaskFinish(ApiResult result) {
+    public void onTaskFinish(Response result) {
         if (result != null) {
             if (result.isSuccess()) {
                 String code = result.getString("Code");

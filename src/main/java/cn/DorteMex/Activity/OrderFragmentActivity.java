@@ -17,12 +17,12 @@ import cn.DorteMex.Activity.Adapter.OrderAdater;
 import cn.DorteMex.Activity.OrderInfoCore.OrderAction.OrderInfomation;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.OrderList;
-import cn.DorteMex.util.ApiResult;
-import cn.DorteMex.util.HttpTask;
+import cn.dortemex.baseutility.bean.Response;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.view.ActivityAnimUtil;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.view.XGGListView;
 
 import com.umeng.analytics.MobclickAgent;
@@ -37,7 +37,7 @@ import net.tsz.afinal.http.AjaxParams;
  */
 public class OrderFragmentActivity extends Fragment implements
 		AbsListView.OnScrollListener, AdapterView.OnItemClickListener,
-		HttpTask.TaskFinishListener, XGGListView.OnRefreshListener {
+		XGGnetTask.OnTaskFinishListener, XGGListView.OnRefreshListener {
 	ViewGroup.LayoutParams params;
 	private List<OrderList> orders;
 	private OrderAdater adater;
@@ -143,14 +143,14 @@ public class OrderFragmentActivity extends Fragment implements
 	 * 获取网络数据
 	 */
 	private void getdata(String userid) {
-		HttpTask httpTask = new HttpTask(getActivity());
+		XGGnetTask httpTask = new XGGnetTask(getActivity());
 		isloading = true;
 		// Incremented before setParams reads it, so the request carries the new page number.
 		page++;
 		httpTask.setRequest(setParams(userid), "/Order/SelectOrders");
 		httpTask.setShowDialog(false);
 		httpTask.setPost(true);
-		httpTask.setTaskFinishListener(this);
+		httpTask.setOnTaskFinishListener(this);
 		httpTask.execute();
 	}
 
@@ -220,7 +220,7 @@ public class OrderFragmentActivity extends Fragment implements
 	// setList添加数据
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onTaskFinish(ApiResult result) {
+	public void onTaskFinish(Response result) {
 		push_rela.setVisibility(View.GONE);
 		order_listview.refreshFinished();
 		if (result != null) {

@@ -19,7 +19,7 @@ import cn.DorteMex.superplay.SuperPlayerDef;
 import cn.DorteMex.superplay.SuperPlayerManager;
 import cn.DorteMex.superplay.SuperPlayerView;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.AnalyticsReporter;
 import cn.DorteMex.util.ImageSaver;
 import cn.DorteMex.util.StatusBarUtil;
@@ -371,7 +371,7 @@ public class PhotoViewUI extends BaseActivity implements View.OnClickListener {
             DTReportAPI.s(e, null);
             e.getMessage();
         }
-        AnalyticsHelper.getInstance().logAction(context, PreviousClassName, "PhotoViewUI" , "image_save", jsonObject.toString());
+        TuHuLog.getInstance().logAction(context, PreviousClassName, "PhotoViewUI" , "image_save", jsonObject.toString());
     }
 
 }

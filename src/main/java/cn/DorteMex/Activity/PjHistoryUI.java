@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Comment;
 import cn.DorteMex.util.LogUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.view.XGGListView;
 
@@ -114,7 +114,7 @@ public class PjHistoryUI extends BaseActivity implements AbsListView.OnScrollLis
     }
 
     @Override
-    public void onTaskFinish(TaskResult taskResult) {
+    public void onTaskFinish(Response taskResult) {
         if(taskResult == null) {
             return;
         }

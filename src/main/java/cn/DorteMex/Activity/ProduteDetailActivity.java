@@ -25,7 +25,7 @@ import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ShareUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.XGGnetTask.OnTaskFinishListener;
@@ -354,7 +354,7 @@ public class ProduteDetailActivity extends BaseActivity implements View.OnClickL
 	 * success without the "BaoYang" key leaves the screen unfilled.
 	 */
 	@Override
-	public void onTaskFinish(TaskResult result) {
+	public void onTaskFinish(Response result) {
 		if (result != null) {
 			if (result.isSuccess()) {
 				if (result.hasKey("BaoYang")) {
@@ -429,7 +429,7 @@ public class ProduteDetailActivity extends BaseActivity implements View.OnClickL
 		task.setOnTaskFinishListener(new OnTaskFinishListener() {
 
 			@Override
-			public void onTaskFinish(TaskResult taskResult) {
+			public void onTaskFinish(Response taskResult) {
 				if (taskResult != null) {
 					// Only code 1 is treated as success; any other code just hides the tip with no
 					// message.

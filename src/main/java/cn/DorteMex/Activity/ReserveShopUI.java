@@ -22,9 +22,9 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.CarModel;
 import cn.DorteMex.ui.ScreenManager;
-import cn.DorteMex.util.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.BrandTextUtil;
-import cn.DorteMex.util.HttpTask;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
@@ -43,7 +43,7 @@ import net.tsz.afinal.http.AjaxParams;
 @SuppressWarnings("unused")
 public class ReserveShopUI extends BaseActivity implements View.OnClickListener,
 		AdapterView.OnItemClickListener, PriviRaHolder,
-		HttpTask.TaskFinishListener {
+		XGGnetTask.OnTaskFinishListener {
 	private RelativeLayout selectCar;
 	private ListView lv;
 	private ReserveShopAdapter adapter;
@@ -180,15 +180,15 @@ public class ReserveShopUI extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void getdata() {
-		HttpTask httpTask = new HttpTask(this);
+		XGGnetTask httpTask = new XGGnetTask(this);
 		AjaxParams params = new AjaxParams();
 		params.put("userID", userId);
 		params.put("isAPI", "1");
 		httpTask.setRequest(params, "/PriviRa/SelectCarObject.html");
-		httpTask.setTaskFinishListener(new HttpTask.TaskFinishListener() {
+		httpTask.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
 			@Override
-			public void onTaskFinish(ApiResult result) {
+			public void onTaskFinish(Response result) {
 				if (result != null && result.isSuccess()) {
 					carModels = (List<PriviRaDetailModel>) result.getList(
 							"PriviRa", new PriviRaDetailModel());
@@ -218,7 +218,7 @@ public class ReserveShopUI extends BaseActivity implements View.OnClickListener,
 
 			}
 		});
-		httpTask.send();
+		httpTask.execute();
 	}
 
 	private void getByHistory() {
@@ -293,7 +293,7 @@ public class ReserveShopUI extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void doOrderEmail() {
-		HttpTask httpTask = new HttpTask(this);
+		XGGnetTask httpTask = new XGGnetTask(this);
 		AjaxParams params = new AjaxParams();
 		params.put("carBrand", carBrand);
 		params.put("carVehicle", carVehicle);
@@ -304,7 +304,7 @@ public class ReserveShopUI extends BaseActivity implements View.OnClickListener,
 		params.put("userMobile", phone.getText().toString());
 		httpTask.setRequest(params, "/push/CreateAppointmentOrder");
 		httpTask.setPost(true);
-		httpTask.setTaskFinishListener(this);
+		httpTask.setOnTaskFinishListener(this);
 		httpTask.execute();
 
 	}
@@ -353,7 +353,7 @@ public class ReserveShopUI extends BaseActivity implements View.OnClickListener,
 
 	@SuppressWarnings("null")
 	@Override
-	public void onTaskFinish(ApiResult result) {
+	public void onTaskFinish(Response result) {
 		if (result != null) {
 			if (result.isSuccess()) {
 				// A reply with CarID updates and saves the current car, which needs car to be

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.City;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.util.JsonHelper;
 import cn.DorteMex.util.LogUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.view.AnimatedExpandableListView;
 
@@ -158,7 +158,7 @@ public class SelectCityUI extends BaseActivity implements View.OnClickListener,X
 	}
 	
 	@Override
-	public void onTaskFinish(TaskResult taskResult) {
+	public void onTaskFinish(Response taskResult) {
 		// Only a "200" result code is handled. Any other outcome leaves groupItem and the list as
 		// they were.
 		if(taskResult!=null && taskResult.getString("resultcode").equals("200")){
@@ -175,7 +175,7 @@ public class SelectCityUI extends BaseActivity implements View.OnClickListener,X
 					String letter = it.next();
 					JSONObject jsonObject = obj.getJSONObject(letter);
 					cityGroup.setProvinceName(jsonObject.getString("province"));
-					cityGroup.setCities(JsonReader.getList(jsonObject, "citys",
+					cityGroup.setCities(JsonHelper.getList(jsonObject, "citys",
 							new City()));
 					cityGroup.setLetter(letter);
 					groupItem.add(cityGroup);

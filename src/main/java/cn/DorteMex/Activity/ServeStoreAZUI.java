@@ -54,7 +54,7 @@ import cn.DorteMex.domain.store.bean.StoreListFiltrationBean;
 import cn.DorteMex.location.LocationModel;
 import cn.DorteMex.location.TuhuLocationSenario;
 import cn.DorteMex.ui.ScreenManager;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PermissionsUtil;
@@ -979,8 +979,8 @@ public class ServeStoreAZUI extends BaseSHActivity implements View.OnClickListen
 
                 obj.put("province", TuhuLocationSenario.getProvince("")); //纯字符串
                 obj.put("city", TuhuLocationSenario.getCity("")); //纯字符串
-                ShenCeDataAPI.getInstance();
-                ShenCeDataAPI.track("checkoutWithoutShop", obj);
+                EventTracker.getInstance();
+                EventTracker.getInstance().track("checkoutWithoutShop", obj);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

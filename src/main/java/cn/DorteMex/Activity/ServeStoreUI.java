@@ -270,10 +270,10 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.I = true;
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(ScreenManager.getInstance())
-                .a(Color.parseColor(""))
-                .b(R.dimen.margin_0dot5)
-                .a(R.dimen.margin_16, R.dimen.margin_0)
-                .a());
+                .color(Color.parseColor(""))
+                .sizeResId(R.dimen.margin_0dot5)
+                .marginResId(R.dimen.margin_16, R.dimen.margin_0)
+                .build());
         storeListAdapter = new StoreListAdapter(activity, serviceType);
 
         ColorBlockAdapter colorBlockAdapter = new ColorBlockAdapter(activity);
@@ -386,7 +386,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
         UserUtil.getInstance();
         String userId = UserUtil.getUserId(activity);
         UserUtil.getInstance();
-        String userName = UserUtil.getUserName(activity);
+        String userName = UserUtil.getInstance().getUserName(activity);
         return userId == null && userName == null;
     }
 

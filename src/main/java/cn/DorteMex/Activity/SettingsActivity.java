@@ -197,7 +197,7 @@ public class SettingsActivity extends BaseCommonActivity<SettingsContract.Settin
         // The stored value "0" means the switch is on and "1" means it is off. open() and close()
         // write the same values. Any other stored value leaves the switch in its default state.
         String send = PreferenceUtil.getString(SettingsActivity.this,"wifionoff", "0", PreferenceUtil.SP_KEY.TH_WIFI);
-        settingWiff.setSlideListener(new SlideSwitch.SlideSwitchListener() {
+        settingWiff.setSlideListener(new SlideSwitch.SlideListener() {
             @Override
             public void open() {
                 PreferenceUtil.putString(SettingsActivity.this,

@@ -12,18 +12,18 @@ import android.widget.Toast;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.AppVersionUtil;
-import cn.DorteMex.util.HttpTask;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ToastUtil;
-import cn.DorteMex.view.ActivityAnimUtil;
+import cn.DorteMex.util.ActivityAnimUtil;
 
 import net.tsz.afinal.http.AjaxParams;
 
 @SuppressWarnings("deprecation")
 public class Settings_FeedBackActivity extends BaseActivity implements
-		View.OnClickListener, View.OnFocusChangeListener, HttpTask.TaskFinishListener {
+		View.OnClickListener, View.OnFocusChangeListener, XGGnetTask.OnTaskFinishListener {
 
 	private TextView mTextView;
 	private EditText mEditText;
@@ -105,7 +105,7 @@ public class Settings_FeedBackActivity extends BaseActivity implements
 
 	private void call(String value) {
 
-		HttpTask task = new HttpTask(Settings_FeedBackActivity.this);
+		XGGnetTask task = new XGGnetTask(Settings_FeedBackActivity.this);
 		String path = "/Versions/FeedBack";
 		task.setRequest(
 				setParams(AppVersionUtil.getVersionName(this), PreferenceUtil.getString(this,
@@ -163,11 +163,11 @@ public class Settings_FeedBackActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onTaskFinish(ApiResult o) {
+	public void onTaskFinish(Response o) {
 		// A null result shows no message and keeps the screen open; status 1 closes it, and any
 		// other status shows the network error.
 		if (o != null) {
-			if(o.getStatusCode()==1){
+			if(o.getCode()==1){
 				finish();
 				Toast.makeText(this, "感谢您的反馈,我们会尽快处理您的意见。",
 						 Toast.LENGTH_SHORT).show();

@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.TireBrand;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 
 import java.util.Iterator;
@@ -147,10 +147,10 @@ public class TireBrandUI extends BaseActivity implements View.OnClickListener,Ad
 
 	/*
 	 * (non-Javadoc)
-	 * @see cn.DorteMex.util.XGGnetTask.OnTaskFinishListener#onTaskFinish(cn.DorteMex.util.TaskResult)
+	 * @see cn.DorteMex.util.XGGnetTask.OnTaskFinishListener#onTaskFinish(cn.dortemex.baseutility.bean.Response)
 	 */
 	@Override
-	public void onTaskFinish(TaskResult taskResult) {
+	public void onTaskFinish(Response taskResult) {
 		if(taskResult!=null&&taskResult.isSuccess()){
 			// brands stays null until a successful load. Until then the select-all row does
 			// nothing, and the empty list offers no items to tap.

@@ -41,7 +41,7 @@ import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ShareResultListener;
 import cn.DorteMex.util.ShareUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.widget.CommonAlertDialog;
@@ -437,7 +437,7 @@ public class TireInfoUI extends BaseActivity implements ViewPager.OnPageChangeLi
             task.setShowProgress(false);
             task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
                 @Override
-                public void onTaskFinish(TaskResult result) {
+                public void onTaskFinish(Response result) {
                     if (result != null && result.isSuccess()) {
                         if (TireInfoUI.this == null || TireInfoUI.this.isFinishing()) {
                             return;
@@ -474,7 +474,7 @@ public class TireInfoUI extends BaseActivity implements ViewPager.OnPageChangeLi
             task.setShowProgress(false);
             task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
                 @Override
-                public void onTaskFinish(TaskResult result) {
+                public void onTaskFinish(Response result) {
                     if (result != null && result.isSuccess()) {
                         if (TireInfoUI.this == null || TireInfoUI.this.isFinishing()) {
                             return;
@@ -577,7 +577,7 @@ public class TireInfoUI extends BaseActivity implements ViewPager.OnPageChangeLi
                 task.setShowProgress(false);
                 task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
                     @Override
-                    public void onTaskFinish(TaskResult result) {
+                    public void onTaskFinish(Response result) {
                         if (result != null && result.isSuccess()) {
                             if (TireInfoUI.this == null || TireInfoUI.this.isFinishing()) {
                                 return;
@@ -874,7 +874,7 @@ public class TireInfoUI extends BaseActivity implements ViewPager.OnPageChangeLi
             task.setShowProgress(false);
             task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
                 @Override
-                public void onTaskFinish(TaskResult result) {
+                public void onTaskFinish(Response result) {
                     if (result != null && result.isSuccess()) {
                         if (result.has("ShareId")) {
                             mShareId = result.getString("ShareId");

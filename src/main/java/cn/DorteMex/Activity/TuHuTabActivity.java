@@ -36,7 +36,7 @@ import cn.DorteMex.Activity.forum.BBSActivity;
 import cn.DorteMex.Receiver.NetReceiver;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView;
 import cn.DorteMex.android.R;
-import cn.DorteMex.api.network.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.domain.HomePageMenu;
 import cn.DorteMex.event.NetStateEvent;
 import cn.DorteMex.ui.ScreenManager;
@@ -49,16 +49,16 @@ import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil2;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.ToastUtil;
-import cn.DorteMex.util.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.BrandTextUtil;
-import cn.DorteMex.util.AnalyticsTracker;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.AppVersionUtil;
 import cn.DorteMex.util.DialogUtil;
 import cn.DorteMex.util.ColorParser;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.logger.AppLogger;
 import cn.DorteMex.util.permission.AlertPermissionChecker;
-import cn.DorteMex.view.ActivityAnimUtil;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.view.dialog.ApkDialogUtil;
 import cn.DorteMex.XNKeFu.XiaoNengSessionLauncher;
 import cn.magicwindow.MLinkAPIFactory;
@@ -538,8 +538,8 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
     }
 
     protected void onPause() {
-        if ((ActivityAnimUtil.enterAnim != 0) && (ActivityAnimUtil.exitAnim != 0)) {
-            this.overridePendingTransition(ActivityAnimUtil.enterAnim, ActivityAnimUtil.exitAnim);
+        if ((ActivityAnimUtil.first != 0) && (ActivityAnimUtil.second != 0)) {
+            this.overridePendingTransition(ActivityAnimUtil.first, ActivityAnimUtil.second);
             ActivityAnimUtil.reset();
         }
 
@@ -720,7 +720,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
                 this.notficadialog = null;
             }
 
-            AnalyticsTracker.getInstance().logEvent(this, "", "Application", "pushalert_display", logdata);
+            TuHuLog.getInstance().logEvent(this, "", "Application", "pushalert_display", logdata);
             this.notficadialog = new Dialog(this, R.style.MyDialogStyleBottomtishi);
             this.notficadialog.getWindow().setType(2003);
             this.notficadialog.setContentView(R.layout.order_estimate_exit_dialog);
@@ -739,7 +739,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
                     TuHuTabActivity.this.notficadialog.dismiss();
                     String clickLog = TuHuTabActivity.this.setDialogClockLogData("jump", logdata);
                     if (clickLog != null) {
-                        AnalyticsTracker.getInstance().logEvent(TuHuTabActivity.this, "", "Application", "pushalert_click", clickLog);
+                        TuHuLog.getInstance().logEvent(TuHuTabActivity.this, "", "Application", "pushalert_click", clickLog);
                     }
 
                     Intent intent;
@@ -766,7 +766,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
                     ((NotificationManager) TuHuTabActivity.this.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
                     String clickLog = TuHuTabActivity.this.setDialogClockLogData("cancel", logdata);
                     if (clickLog != null) {
-                        AnalyticsTracker.getInstance().logEvent(TuHuTabActivity.this, "", "Application", "pushalert_click", clickLog);
+                        TuHuLog.getInstance().logEvent(TuHuTabActivity.this, "", "Application", "pushalert_click", clickLog);
                     }
 
                     TuHuTabActivity.this.notficadialog.dismiss();
@@ -845,8 +845,8 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
     }
 
     private void loadHomeMenu() {
-        (new HomeDao(this)).requestHomeMenu(new ResponseCallback() {
-            public void getRes(ApiResult res) {
+        (new HomeDao(this)).requestHomeMenu(new Iresponse() {
+            public void getRes(Response res) {
                 if (res.isSuccess()) {
                     if (res.has("StartDateTime")) {
                         String startDateTime = res.getString("StartDateTime");
@@ -892,7 +892,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
         }, "HomePageMenu");
     }
 
-    private void initMenu(ApiResult res) {
+    private void initMenu(Response res) {
         if (res != null && res.isSuccess() && res.has("StartDateTime")) {
             try {
                 String startDateTime = res.getString("StartDateTime");
@@ -900,7 +900,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
                 if (BrandTextUtil.compareWithNow(startDateTime) == -1 && BrandTextUtil.compareWithNow(endDateTime) == 1) {
                     org.json.JSONObject jsonObject = res.getJSONObject("HomePageMenu");
                     if (jsonObject != null) {
-                        ApiResult apiResult = new ApiResult(jsonObject);
+                        Response apiResult = new Response(jsonObject);
                         apiResult.parse();
                         if (apiResult != null) {
                             this.home = apiResult.getObject("home", new HomePageMenu());
@@ -1025,7 +1025,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
             } catch (JSONException e) {
             }
 
-            AnalyticsTracker.getInstance().logEvent(TuHuTabActivity.this, "Application", "Welcome", "activate", jsonObject.toString());
+            TuHuLog.getInstance().logEvent(TuHuTabActivity.this, "Application", "Welcome", "activate", jsonObject.toString());
             if (!TextUtils.isEmpty(PreferenceUtil.getString(TuHuTabActivity.this, "userid", null, "tuhu_table"))) {
                 this.reportLogin();
             }
@@ -1043,7 +1043,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
             } catch (JSONException e) {
             }
 
-            AnalyticsTracker.getInstance().logEvent(TuHuTabActivity.this, "Application", "Welcome", "login", jsonObject.toString());
+            TuHuLog.getInstance().logEvent(TuHuTabActivity.this, "Application", "Welcome", "login", jsonObject.toString());
         }
 
         public void onCheckFailed() {

@@ -14,7 +14,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.TuHuChirldCity;
 import cn.DorteMex.domain.TuHuCity;
 import cn.DorteMex.util.LogUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.view.AnimatedExpandableListView;
 
@@ -146,13 +146,13 @@ public class TuhuSelectCityUI extends BaseActivity implements View.OnClickListen
 	 * (non-Javadoc)
 	 * @see
 	 * cn.DorteMex.util.XGGnetTask.OnTaskFinishListener#onTaskFinish(cn.DorteMex.util
-	 * .TaskResult)
+	 * .Response)
 	 */
 	@Override
-	public void onTaskFinish(TaskResult taskResult) {
+	public void onTaskFinish(Response taskResult) {
 		// Success here means a result code of 1. On any other outcome nothing is shown and the
 		// list never gets an adapter.
-		if (taskResult != null && 1 == taskResult.getResultCode()) {
+		if (taskResult != null && 1 == taskResult.getCode()) {
 				// The cast holds only if getList returns an ArrayList. Groups keep the order the
 				// server sends, since nothing sorts them.
 				mTuHuCitys = (ArrayList<TuHuCity>) taskResult.getList("ProviceList", new TuHuCity());

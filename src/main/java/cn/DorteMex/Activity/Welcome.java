@@ -43,14 +43,14 @@ import cn.DorteMex.ui.StartupInitializer;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.timestatistics.deeplink.DeepLinkTracker;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.DeviceUtil;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ChannelUtil;
 import cn.DorteMex.util.ScreenUtil2;
 import cn.DorteMex.util.permission.AgreementDialog;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.permission.PermissionResultListener;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.RouterActivity;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.StatusBarUtil;
@@ -60,7 +60,8 @@ import cn.dortemex.util.Util;
 
 import com.huawei.hms.push.HmsMessaging;
 
-import core.AppContextHolder;
+import cn.DorteMex.util.AppConfig;
+import cn.DorteMex.util.DiskCacheUtil;
 
 import app.router3.Router2;
 
@@ -214,14 +215,14 @@ public class Welcome extends BaseRxActivity {
             initNecessary(this);
             checkPermmisionAndContinueCreate();
         } else {
-            if (AppContextHolder.isDebugBuild()) {
+            if (AppConfig.debugEnabled) {
                 AppStartupInitializer.initRouter(TuHuApplication.getInstance());
             }
             //端外冷启动拉起App端内页面，不加载启动页广告页面，处理业务逻辑，打开页面。
             ColdStartRouter.ColdStartResult router = ColdStartRouter.getColdStartResult(this, mUri);
             scheduleJob(5);
             if (mUri.toString().contains("aduniqueid") || mUri.toString().contains("utm_id")) {
-                TrackEventReporter.reportAppDirectDeepLink(mUri.toString());
+                TrackUtil.reportAppDirectDeepLink(mUri.toString());
             }
             // Both flags are set before the router starts, so later code sees the welcome and
             // splash phase as already done even though no splash was drawn.
@@ -248,7 +249,7 @@ public class Welcome extends BaseRxActivity {
             // This must be set before the delayed finish, because callers of jumpRouterActivity()
             // can query it while this activity is still alive.
             jumpRouterActivity = true;
-            TuHuStateManager.coldStartTrackId = TimeStatisticsManager.createTrackId(mUri.toString());
+            TuHuStateManager.coldStartTrackId = Util.createPageInstanceId(mUri.toString());
             // The finish is delayed by 500 ms instead of done at once, letting RouterActivity come
             // up first. The message is dropped if onDestroy clears the handler.
             mInnerHandler.sendEmptyMessageDelayed(MSG_FINISH_ACTIVITY, 500);
@@ -270,7 +271,7 @@ public class Welcome extends BaseRxActivity {
     private void init() {
         // Release builds always go straight to create(). The environment chooser below only runs
         // in debug builds.
-        if (!AppContextHolder.isDebugBuild()) {
+        if (!AppConfig.debugEnabled) {
             create();
             return;
         }
@@ -302,16 +303,16 @@ public class Welcome extends BaseRxActivity {
 
     @SuppressLint("AutoDispose")
     private void create() {
-        if (AppContextHolder.isDebugBuild()) {
-            String clGatewayBase = ApiUrls.BASE_URL;
+        if (AppConfig.debugEnabled) {
+            String clGatewayBase = ApiUrls.apiHost;
             ImageUploader.getInstance().registerUrl(clGatewayBase + "/Order/DiscoveryImageUpLoad");
             ImageUploader.getInstance().registerUrl(clGatewayBase + "/Order/InvoiceImage");
             ImageUploader.getInstance().registerUrl(clGatewayBase + "/Order/ShouHouImageUpLoad");
             ImageUploader.getInstance().registerUrl("https://discover.shop.example/article/UploadShareImages");
             ImageUploader.getInstance().registerUrl(clGatewayBase + "/Peccancy/ImageUpLoad");
             ImageUploader.getInstance().registerUrl(clGatewayBase + "/order/ImageUpLoad");
-            ImageUploader.getInstance().registerUrl(ApiUrls.GATEWAY_URL + "/userAccount/uploadImage");
-            String bgBase = ApiUrls.GATEWAY_URL;
+            ImageUploader.getInstance().registerUrl(ApiUrls.gatewayHost + "/userAccount/uploadImage");
+            String bgBase = ApiUrls.gatewayHost;
         }
         scheduleJob(5);
 
@@ -324,7 +325,7 @@ public class Welcome extends BaseRxActivity {
                 PushLogoutHandler.getInstance().handlePushAction(Welcome.this);
                 // The threshold is 200 * 1024 * 1024 = 209,715,200 bytes (200 MiB). Only usage
                 // above it clears the cache, and that case is tracked.
-                if (AppContextHolder.getDiskUsage().getSize() > 200 * 1024 * 1024) {
+                if (DiskCacheUtil.getCacheSize() > 200 * 1024 * 1024) {
                     EventTracker.getInstance().trackClearAppCache("缓存过大");
                     PushLogoutHandler.getInstance().clearCache();
                 }
@@ -382,7 +383,7 @@ public class Welcome extends BaseRxActivity {
         applyAbTestFromIntent();
         // Cached requests and CMS data from the previous environment are dropped only in debug
         // builds after the declaration was agreed.
-        if (AppContextHolder.isDebugBuild() && AppState.enablePushNotice) {
+        if (AppConfig.debugEnabled && AppState.enablePushNotice) {
             ScenePageLoader.getInstance().clearScenePages();
             TuHuStateManager.cacheSize = CacheUtil.getCacheSize();
 
@@ -391,7 +392,7 @@ public class Welcome extends BaseRxActivity {
             MyCenterCmsModules.loadCmsModulesAsync();
             if (AppState.enablePushNotice) {
                 // 切换环境
-                EwManager.getInstance().switchEnvironment(ApiUrls.GATEWAY_URL);
+                EwManager.getInstance().switchEnvironment(ApiUrls.gatewayHost);
             }
             StartupInitializer.runStartupTask(getApplication(), 3);
             int lastEnvGroupId = TuHuStateManager.lastEnvGroup;
@@ -719,8 +720,8 @@ public class Welcome extends BaseRxActivity {
         super.onWindowFocusChanged(focus);
         if (focus) {
             //如果存在导航栏-存储高度
-            if (DeviceUtil.hasNavigationBarBackground(this) || DeviceUtil.hasNavigationBar(this)) {
-                SpUtil.putInt("navigation_bar_height", DeviceUtil.getNavigationBarHeightDp(this));
+            if (DisplayUtil.hasNavigationBarView(this) || DisplayUtil.hasNavigationBar(this)) {
+                SpUtil.putInt("navigation_bar_height", DisplayUtil.pxToDp(this, DisplayUtil.getNavigationBarHeight(this)));
             } else {
                 //不存在-存储 0
                 SpUtil.putInt("navigation_bar_height", 0);
@@ -895,7 +896,7 @@ public class Welcome extends BaseRxActivity {
         TuHuApplication.getInstance().initSDK(true);
         // HMS push auto-init is turned on only for this exact channel id and only after the user
         // agreed.
-        if (TextUtils.equals(AppContextHolder.getChannelId(), "huawei_huodong")) {
+        if (TextUtils.equals(ChannelUtil.getChannel(this), "huawei_huodong")) {
             HmsMessaging.getInstance(this).setAutoInitEnabled(true);
         }
         secondOnCreate();

@@ -17,7 +17,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.WuLiu;
 import cn.DorteMex.domain.WuLiuList;
 import cn.DorteMex.util.LogUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class WuLiuStatusActivity extends BaseActivity implements
 	 * 网络请求回调
 	 * */
 	@Override
-	public void onTaskFinish(TaskResult result) {
+	public void onTaskFinish(Response result) {
 		// Nothing happens on a null result: no empty state and no toast.
 		if (result != null) {
 			if (result.isSuccess()) {
@@ -152,7 +152,7 @@ public class WuLiuStatusActivity extends BaseActivity implements
 				}
 			} else {
 				// Status 2 shows the empty-state views. Any other failure only shows a toast.
-				if (result.getStatus() == 2) {
+				if (result.getCode() == 2) {
 					zanwu_1.setVisibility(View.VISIBLE);
 					zanwu_2.setVisibility(View.VISIBLE);
 					zanwu_layout.setVisibility(View.VISIBLE);

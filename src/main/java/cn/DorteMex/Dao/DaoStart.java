@@ -19,7 +19,7 @@ public class DaoStart {
 	public static void startTask(final String path, final boolean post, final boolean show, final Iresponse iresponse, XGGnetTask task, AjaxParams params){
 		task.setRequest(params, path);
 		task.setPost(post);
-		task.setShow(show);
+		task.setShowLoading(show);
 		// A null Response goes to iresponse.error(), any other to getRes(); exactly one of the two
 		// is called per finished task.
 		task.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
@@ -42,7 +42,7 @@ public class DaoStart {
 	public static void startQueuedTask(final String path, final boolean post, final boolean show, final Iresponse iresponse, XGGnetTask task, AjaxParams params){
 		task.setRequest(params, path);
 		task.setPost(post);
-		task.setShow(show);
+		task.setShowLoading(show);
 		task.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
 
 			@Override
@@ -64,7 +64,7 @@ public class DaoStart {
 	public static void startImmediateTask(final String path, final boolean post, final boolean show, final Iresponse iresponse, XGGnetTask task, AjaxParams params) {
 		task.setRequest(params, path);
 		task.setPost(post);
-		task.setShow(show);
+		task.setShowLoading(show);
 		task.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
 
 			@Override

@@ -70,7 +70,7 @@ public class TuHuDaoUtil {
         XGGnetTask task = new XGGnetTask(context);
         // The show flag is passed again as false by startTask, so this call changes nothing on its
         // own.
-        task.setShow(false);
+        task.setShowLoading(false);
         DaoStart.startTask("/Peccancy/SelectCarViolateInfo", true, false, iresponse, task, params);
     }
 

@@ -23,7 +23,7 @@ import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ResponseHandler;
-import cn.DorteMex.view.adapter.OnLoadMoreListener;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.kf.R;
 
@@ -55,7 +55,7 @@ import net.tsz.afinal.service.OrderCommonService;
  * order to the customer-service chat as a card; with isNeedJudgeOrderCanCancel the order must
  * first pass a server check.
  */
-public class ChooseOrderDialogFragment extends BaseRxV4DialogFragment implements OnLoadMoreListener {
+public class ChooseOrderDialogFragment extends BaseRxV4DialogFragment implements LoadMoreListener {
     /**
      * Pages are 1-based; onLoadMore only moves forward while mPage is below mTotalPage, which is 0
      * until the first response arrives.

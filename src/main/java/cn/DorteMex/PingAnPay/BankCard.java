@@ -1,7 +1,7 @@
 package cn.DorteMex.PingAnPay;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Bank card entry parsed from the PingAnPayInfoList JSON array; it is what gets passed to the
@@ -19,7 +19,7 @@ public class BankCard implements ListItem {
 	}
 
 	@Override
-	public void praseFromJson(JsonReader j) {
+	public void praseFromJson(JsonHelper j) {
 		setBank(j.getString("Bank"));
 		setContractNo(j.getString("contractNo"));
 		setPKID(j.getInt("PKID"));

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.SpUtils;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.logger.Logger;
 
@@ -159,7 +159,7 @@ public class BankCardListFragment extends m implements AdapterView.OnItemClickLi
 		task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
 			@Override
-			public void onTaskFinish(TaskResult result) {
+			public void onTaskFinish(Response result) {
 				// A null result is treated as a network error. A result that is not successful
 				// leaves the loading view on screen.
 				if (result != null) {

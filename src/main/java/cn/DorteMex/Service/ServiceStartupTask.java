@@ -332,10 +332,10 @@ public class ServiceStartupTask implements StartupTask {
                         // is always overwritten.
                         if (resp != null) {
                             MyCenterUtil.setUserState(resp.isPlus());
-                            EventTracker.getInstance().setPlusMember(resp.isPlus());
+                            EventTracker.getInstance().setMemberPlus(resp.isPlus());
                         } else {
                             MyCenterUtil.setUserState(false);
-                            EventTracker.getInstance().setPlusMember(false);
+                            EventTracker.getInstance().setMemberPlus(false);
                         }
                     }
                 });

@@ -28,7 +28,7 @@ import cn.DorteMex.domain.popup.PopupPageBean;
 import cn.DorteMex.domain.popup.PopupPageData;
 import cn.DorteMex.location.TuhuLocationSenario;
 import cn.DorteMex.popup.model.PopupService;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.ChannelUtil;
@@ -303,7 +303,7 @@ public class TuhuJobSchelduler implements JobProcessDelegator {
               tracked.put("tests", JSON.toJSON(abDataList));
               Tracking.track("abtesting", tracked.toJSONString());
               //神策上报ab
-              ShenCeDataAPI.getInstance().trackAbTest(abDataList);
+              EventTracker.getInstance().trackAbTest(abDataList);
 
               // 记录上传时间
               SharePreferenceUtil.putLong(service, "abTestingUploadLastTime",
@@ -314,7 +314,7 @@ public class TuhuJobSchelduler implements JobProcessDelegator {
   }
 
   private void uploadShenceData() {
-    Observable.just(ShenCeDataAPI.getInstance().trackInstalledApps())
+    Observable.just(EventTracker.getInstance().trackInstalledApps())
         .subscribeOn(Schedulers.io())
         .subscribe();
   }

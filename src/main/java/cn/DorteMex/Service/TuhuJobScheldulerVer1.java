@@ -1,6 +1,6 @@
 package cn.DorteMex.Service;
 
-import app.common.util.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.app.Application;
 import android.app.Service;
@@ -29,7 +29,7 @@ import cn.DorteMex.domain.WelcomeAdsBean;
 import cn.DorteMex.domain.popup.PopupPageBean;
 import cn.DorteMex.domain.popup.PopupPageData;
 import cn.DorteMex.popup.model.PopupService;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.ChannelUtil;
 import cn.DorteMex.util.EncryptUtil;
@@ -164,7 +164,7 @@ public class TuhuJobScheldulerVer1 implements JobProcessDelegator {
                             }
                             params.put("tests", JSON.toJSON(abDataList));
                             Tracking.trackEvent("abtesting", params.toJSONString());
-                            ShenCeDataAPI.getInstance().setAbTestData(abDataList);
+                            EventTracker.getInstance().trackAbTest(abDataList);
                         }
                     }
                 });
@@ -176,7 +176,7 @@ public class TuhuJobScheldulerVer1 implements JobProcessDelegator {
     private void reportShenCeStatus() {
         // checkEnable runs right away on the calling thread, because just() takes an already
         // computed value; the scheduler only affects the empty subscription.
-        Observable.just(ShenCeDataAPI.getInstance().checkEnable())
+        Observable.just(EventTracker.getInstance().checkEnable())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe();
     }
@@ -308,7 +308,7 @@ public class TuhuJobScheldulerVer1 implements JobProcessDelegator {
         AjaxParams params = new AjaxParams();
         task.setShowLoading(true);
         task.setCancelable(false);
-        task.setShowErrorToast(false);
+        task.setShowToast(false);
         task.setRequest(params, "/Vehicle/GetUserVehicles");
         task.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
             @Override
@@ -553,7 +553,7 @@ public class TuhuJobScheldulerVer1 implements JobProcessDelegator {
         params.put("phone", phone);
         task.setShowLoading(true);
         task.setCancelable(false);
-        task.setShowErrorToast(false);
+        task.setShowToast(false);
         task.setRequest(params, "/Action/SendGodPromotionCodeMessageAsync");
         task.setCallBack((XGGnetTask.XGGnetTaskCallBack) null);
         task.execute();

@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.home.config.HomePreference;
 import cn.DorteMex.domain.Address;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.rsa.FileUtils;
@@ -56,7 +56,7 @@ public class TuHuCacheManager extends CommonCacheManager {
         try {
             switch (pushType) {
                 case 2:
-                    ShenCeDataAPI.getInstance().trackClearAppCache("收到推送");
+                    EventTracker.getInstance().trackClearAppCache("收到推送");
                     HomePreference.clearAllCaches();
 
                     File cacheDir = CoreApplication.application.getCacheDir();
@@ -75,7 +75,7 @@ public class TuHuCacheManager extends CommonCacheManager {
                     KeFuSessionManager.getInstance().clear();
                     // 不中断，继续执行 case 1 的清理
                 case 1:// 清除登录缓存
-                    ShenCeDataAPI.getInstance().trackClearAppCache("收到推送");
+                    EventTracker.getInstance().trackClearAppCache("收到推送");
                     HomePreference.clearAllCaches();
                     clearCommonCache();
                     // Cookies and session are cleared only when no user is logged in, so a

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Ad entry parsed from a JSON object via the ListItem contract: newObject supplies a blank
@@ -35,7 +36,7 @@ public class AdInfo implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonReader reader) {
+    public void praseFromJson(JsonHelper reader) {
         setModelname(reader.getString("modelname"));
         setIcoimgurl(reader.getString("icoimgurl"));
         setJumph5url(reader.getString("jumph5url"));

@@ -3,13 +3,13 @@ package cn.DorteMex.domain;
 import android.text.TextUtils;
 
 import cn.DorteMex.util.CarTextUtils;
-import cn.DorteMex.util.SecretUtils;
+import cn.DorteMex.util.AesUtil;
 import cn.dortemex.baseutility.bean.ListItem;
 import cn.dortemex.baseutility.util.JsonListUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import data.db.helper.DbHelper;
+import app.database.AppDb;
 
 import java.util.List;
 
@@ -99,7 +99,7 @@ public class Address implements ListItem {
 	 */
 	public static void deleteAllAddress() {
 		try {
-			DbHelper.getDb().delete(Address.class);
+			AppDb.getDb().delete(Address.class);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -107,7 +107,7 @@ public class Address implements ListItem {
 
 	public static void deleteById(String addressId) {
 		try {
-			DbHelper.getDb().delete(Address.class, WhereBuilder.b("addressID", "=", addressId));
+			AppDb.getDb().delete(Address.class, WhereBuilder.b("addressID", "=", addressId));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -120,7 +120,7 @@ public class Address implements ListItem {
 	public static void save(List<Address> addressList) {
 		if (addressList != null) {
 			try {
-				DbHelper.getDb().saveOrUpdate(addressList);
+				AppDb.getDb().saveOrUpdate(addressList);
 			} catch (DbException e) {
 				e.printStackTrace();
 			}
@@ -132,7 +132,7 @@ public class Address implements ListItem {
 	 */
 	public static Address selectAddressById(String addressId) {
 		try {
-			return DbHelper.getDb().selector(Address.class).where("addressID", "=", addressId).findFirst();
+			return AppDb.getDb().selector(Address.class).where("addressID", "=", addressId).findFirst();
 		} catch (DbException e) {
 			e.printStackTrace();
 			return null;
@@ -141,7 +141,7 @@ public class Address implements ListItem {
 
 	public static List<Address> selectAllAddress() {
 		try {
-			return DbHelper.getDb().findAll(Address.class);
+			return AppDb.getDb().findAll(Address.class);
 		} catch (DbException e) {
 			e.printStackTrace();
 			return null;
@@ -160,7 +160,7 @@ public class Address implements ListItem {
 			Address oldAddress = selectAddressById(addressId);
 			if (oldAddress != null) {
 				address.setId(oldAddress.getId());
-				DbHelper.getDb().saveOrUpdate(address);
+				AppDb.getDb().saveOrUpdate(address);
 			}
 
 		} catch (DbException e) {
@@ -187,7 +187,7 @@ public class Address implements ListItem {
 		if (TextUtils.isEmpty(encryptAddressDetail)) {
 			return "";
 		}
-		return SecretUtils.getInstance().decrypt(encryptAddressDetail);
+		return AesUtil.getInstance().decrypt(encryptAddressDetail);
 	}
 
 	public String getAddressID() {
@@ -208,7 +208,7 @@ public class Address implements ListItem {
 		if (TextUtils.isEmpty(encryptCellPhone)) {
 			return "";
 		}
-		return SecretUtils.getInstance().decrypt(encryptCellPhone);
+		return AesUtil.getInstance().decrypt(encryptCellPhone);
 	}
 
 	public String getCity() {
@@ -334,7 +334,7 @@ public class Address implements ListItem {
 	 */
 	public void setAddressDetail(String addressDetail) {
 		this.addressDetail = addressDetail;
-		this.encryptAddressDetail = SecretUtils.getInstance().encrypt(addressDetail);
+		this.encryptAddressDetail = AesUtil.getInstance().encrypt(addressDetail);
 	}
 
 	public void setAddressID(String addressID) {
@@ -346,7 +346,7 @@ public class Address implements ListItem {
 	}
 	public void setCellphone(String cellphone) {
 		this.cellphone = cellphone;
-		this.encryptCellPhone = SecretUtils.getInstance().encrypt(cellphone);
+		this.encryptCellPhone = AesUtil.getInstance().encrypt(cellphone);
 	}
 
 	public void setCity(String city) {
@@ -381,12 +381,12 @@ public class Address implements ListItem {
 	 */
 	public void setEncryptAddressDetail(String encryptAddressDetail) {
 		this.encryptAddressDetail = encryptAddressDetail;
-		this.addressDetail = SecretUtils.getInstance().decrypt(encryptAddressDetail);
+		this.addressDetail = AesUtil.getInstance().decrypt(encryptAddressDetail);
 	}
 
 	public void setEncryptCellPhone(String encryptCellPhone) {
 		this.encryptCellPhone = encryptCellPhone;
-		this.cellphone = SecretUtils.getInstance().decrypt(encryptCellPhone);
+		this.cellphone = AesUtil.getInstance().decrypt(encryptCellPhone);
 	}
 
 	public void setId(int id) {

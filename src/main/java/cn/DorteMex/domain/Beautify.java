@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -97,14 +98,14 @@ public class Beautify implements ListItem {
      * element.
      */
     @Override
-    public void praseFromJson(JsonReader reader) {
+    public void praseFromJson(JsonHelper reader) {
         setHead(reader.getString("Head"));
         setTitle(reader.getString("Title"));
         setContext(reader.getString("Context"));
         setBagImg(reader.getString("bagImg"));// 背景图片地址
         setBgColor(reader.getString("bgColor"));// 背景颜色
         // The key has a capital P while the field is productList; the result is whatever
-        // JsonReader.parseList returns for a missing or empty array.
-        setProductList(JsonReader.parseList(reader.getJsonArray("ProductList"), new ProductList()));// 产品
+        // JsonHelper.parseList returns for a missing or empty array.
+        setProductList(JsonHelper.parseList(reader.getJsonArray("ProductList"), new ProductList()));// 产品
     }
 }

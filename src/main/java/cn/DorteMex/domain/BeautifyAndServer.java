@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * 沙龙和服务实体模型
@@ -66,9 +67,9 @@ public class BeautifyAndServer implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser jp) {
+    public void praseFromJson(JsonHelper jp) {
         // Every field is read as a string, including the IDs; a missing key leaves whatever
-        // JsonParser.getString returns for it.
+        // JsonHelper.getString returns for it.
         setServersType(jp.getString("ServersType"));
         setCategoryId(jp.getString("CategoryId"));
         setServersName(jp.getString("ServersName"));

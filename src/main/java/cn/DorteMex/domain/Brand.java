@@ -5,7 +5,7 @@ import cn.dortemex.baseutility.util.JsonListUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import data.db.helper.DbHelper;
+import app.database.AppDb;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class Brand implements ListItem {
 	 */
 	public static void deleteAllBrand() {
 		try {
-			DbHelper.getDb().delete(Brand.class);
+			AppDb.getDb().delete(Brand.class);
 		} catch (DbException e) {
 		}
 	}
@@ -64,7 +64,7 @@ public class Brand implements ListItem {
 	public static void save(List<Brand> brandList) {
 		if (brandList != null) {
 			try {
-				DbHelper.getDb().save(brandList);
+				AppDb.getDb().save(brandList);
 			} catch (DbException e) {
 				e.printStackTrace();
 			}
@@ -83,7 +83,7 @@ public class Brand implements ListItem {
 	 */
 	public static List<Brand> selectAllBrand(boolean isHotBrand) {
 		try {
-			List<Brand> list = DbHelper.getDb().selector(Brand.class).where("isHotBrand", "=", isHotBrand).findAll();
+			List<Brand> list = AppDb.getDb().selector(Brand.class).where("isHotBrand", "=", isHotBrand).findAll();
 			return list;
 		} catch (DbException e) {
 			e.printStackTrace();

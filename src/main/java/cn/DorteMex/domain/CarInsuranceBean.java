@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Insurance entry whose Android key and value come from the keys "AndroidAppKey" and
@@ -58,7 +59,7 @@ public class CarInsuranceBean implements ListItem {
      * JSON keys differ from the field names, so renaming a field does not change the key it reads.
      */
     @Override
-    public void praseFromJson(JsonReader reader) {
+    public void praseFromJson(JsonHelper reader) {
         setAndroidValue(reader.getString("AndroidAppValue"));
         setAndroidKey(reader.getString("AndroidAppKey"));
         setDescribe(reader.getString("InsuranceDescribe"));

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.ArrayList;
 
@@ -45,7 +46,7 @@ public class CarNianPaiLiang implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonReader reader) {
+    public void praseFromJson(JsonHelper reader) {
         setNian(reader.getStringList("Nian"));
         setPaiLiang(reader.getString("PaiLiang"));
     }

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import net.tsz.afinal.annotation.sqlite.Id;
 
@@ -68,7 +69,7 @@ public class Category implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonReader reader) {
+    public void praseFromJson(JsonHelper reader) {
         setIds(reader.getInt("id"));
         setCategoryName(reader.getString("CategoryName"));
         setCategoryImage(reader.getString("CategoryImage"));

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -136,7 +137,7 @@ public class Cities implements ListItem {
     private List<Cities> mtags;
 
     @Override
-    public void praseFromJson(JsonParser jp) {
+    public void praseFromJson(JsonHelper jp) {
         // Id and mtags are not read here, so parsed objects keep Id at 0 until it is set.
         setProvince(jp.getString("Province"));
         setProvinceId(jp.getInt("ProvinceId"));

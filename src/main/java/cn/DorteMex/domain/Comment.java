@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Shop comment parsed from JSON; every field is kept as a raw string.
@@ -72,7 +73,7 @@ public class Comment implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonReader reader) {
+    public void praseFromJson(JsonHelper reader) {
         setCommentR7(reader.getString("CommentR7"));// 详细评论内容
         setCreateTime(reader.getString("CreateTime"));// 时间
         setGrade(reader.getString("Grade"));// 评级

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * 评论通知类
@@ -58,7 +59,7 @@ public class CommentNotice implements ListItem {
      * no check is done here.
      */
     @Override
-    public void praseFromJson(JsonReader reader) {
+    public void praseFromJson(JsonHelper reader) {
         setMyCommentContent(reader.getString("MyCommentContent"));
         setUserHead(reader.getString("UserHead"));
         setCommentContent(reader.getString("CommentContent"));

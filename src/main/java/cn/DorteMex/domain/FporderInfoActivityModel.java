@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Order summary row; lean and Statuslean hold UI state and are never filled from JSON.
@@ -91,7 +92,7 @@ public class FporderInfoActivityModel implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser jp) {
+    public void praseFromJson(JsonHelper jp) {
         // OrderId is read as an int and turned into text, so a decimal or non-numeric value is
         // lost at this step.
         setOrderId(jp.getInt("OrderId") + "");

@@ -1,6 +1,6 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.util.JsonUtil;
 
 import java.io.Serializable;
 

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public class MDcommentBean implements ListItem {
     }
 
     /**
-     * The field's name is the same as its type's name; JsonReader.parseList fills it from
+     * The field's name is the same as its type's name; JsonHelper.parseList fills it from
      * "TuHuReceives", using a blank TuHuReceives as the prototype.
      */
     private List<TuHuReceives> TuHuReceives;
@@ -189,7 +190,7 @@ public class MDcommentBean implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonReader reader) {
+    public void praseFromJson(JsonHelper reader) {
 
         setCommentId(reader.getString("CommentId")); // 评论数据实体全局唯一guid
         setUserId(reader.getString("UserId"));
@@ -210,6 +211,6 @@ public class MDcommentBean implements ListItem {
         // empty list depends on the reader.
         setCommentImages(reader.getStringList("CommentImages"));// 评论图片
         setCommentImages1(reader.getStringList("CommentImages1"));// 评论图片
-        setTuHuReceives(JsonReader.parseList(reader.getJsonArray("TuHuReceives"), new TuHuReceives()));
+        setTuHuReceives(JsonHelper.parseList(reader.getJsonArray("TuHuReceives"), new TuHuReceives()));
     }
 }

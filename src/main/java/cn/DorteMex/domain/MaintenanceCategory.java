@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -104,12 +105,12 @@ public class MaintenanceCategory implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser jp) {
+    public void praseFromJson(JsonHelper jp) {
         setCategoryName(jp.getString("CategoryName"));
         setCategoryType(jp.getString("CategoryType"));
         // A fresh Maintenance prototype is passed for each parse, so items are never shared
         // between categories.
-        setMaintenanceList(JsonParser.parseList(jp.getArray("ProductList"),new Maintenance()));
+        setMaintenanceList(JsonHelper.parseList(jp.getArray("ProductList"),new Maintenance()));
         setProductDetails(jp.getString("ProductDetails"));
         // The JSON key is lower camel case here, unlike the other keys read in this method.
         setBaoYangMileage(jp.getString("baoYangMileage"));

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * 保养安装说明实体类
@@ -32,7 +33,7 @@ public class MaintenceOrderinstallDescri implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonReader reader) {
+    public void praseFromJson(JsonHelper reader) {
         setServiceDescription(reader.getString("serviceDescription"));
         setRemark(reader.getString("Remark"));
     }

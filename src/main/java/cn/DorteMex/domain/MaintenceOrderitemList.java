@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * 保养订单itemlist
@@ -83,7 +84,7 @@ public class MaintenceOrderitemList implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonReader reader) {
+    public void praseFromJson(JsonHelper reader) {
 
         setDisplayName(reader.getString("DisplayName"));
         setProductID(reader.getString("ProductID"));

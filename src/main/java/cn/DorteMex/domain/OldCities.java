@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -62,7 +63,7 @@ public class OldCities implements ListItem {
     }
 
     @Override
-    public void praseFromJson(cn.DorteMex.util.JsonReader reader) {
+    public void praseFromJson(cn.dortemex.baseutility.util.JsonHelper reader) {
         setRegion(reader.getString("Region"));
         setCount(reader.getInt("Count"));
         setBelong(reader.getString("Belong"));

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Deprecated holder whose count and price are kept as strings, so no numeric parsing happens here.
@@ -80,7 +81,7 @@ public class OrderEstimate implements ListItem {
 	 * Reads nothing, so an instance built from JSON keeps id zero and every string null.
 	 */
 	@Override
-	public void praseFromJson(cn.DorteMex.util.JsonReader reader) {
+	public void praseFromJson(cn.dortemex.baseutility.util.JsonHelper reader) {
 
 	}
 }

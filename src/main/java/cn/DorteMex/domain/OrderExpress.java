@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Logistics status row for one order. Every field, including the IsOver flag, is kept as a string
@@ -97,7 +98,7 @@ public class OrderExpress implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser jp) {
+    public void praseFromJson(JsonHelper jp) {
         // InstallStatus is read first, but its field is declared at the bottom of the class.
         setInstallStatus(jp.getString("InstallStatus"));
         setIsOver(jp.getString("IsOver"));

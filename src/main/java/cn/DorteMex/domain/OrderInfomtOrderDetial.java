@@ -1,5 +1,7 @@
 package cn.DorteMex.domain;
 
+import cn.dortemex.baseutility.bean.ListItem;
+
 /**
  * Groups an order detail, its Shop and an invoice status; unlike its neighbours it is not a
  * ListItem.

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * One order log entry; all three values stay as raw strings, the time included.
@@ -59,7 +60,7 @@ public class OrderLog implements ListItem {
 	}
 
 	@Override
-	public void praseFromJson(cn.DorteMex.util.JsonReader reader) {
+	public void praseFromJson(cn.dortemex.baseutility.util.JsonHelper reader) {
 		setAddress(reader.getString("Address"));
 		setCarparName(reader.getString("CarparName"));
 		setOrderDatetime(reader.getString("OrderDatetime"));

@@ -1,12 +1,13 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Deprecated tyre line item; toString labels it "Trye".
  */
 @Deprecated
-public class OrderProdute implements ListItem {
+public class OrderProdute implements ListItem<OrderProdute> {
 	private int id;
 	private String pic;
 	private double tryePrice;
@@ -86,7 +87,7 @@ public class OrderProdute implements ListItem {
 	 * Reads nothing; every field keeps its default after parsing.
 	 */
 	@Override
-	public void praseFromJson(cn.DorteMex.util.JsonReader reader) {
+	public void praseFromJson(cn.dortemex.baseutility.util.JsonHelper reader) {
 
 	}
 

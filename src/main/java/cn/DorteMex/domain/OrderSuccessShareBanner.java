@@ -1,9 +1,10 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
- * Share banner shown after an order succeeds. The int fields fall back to JsonParser's default
+ * Share banner shown after an order succeeds. The int fields fall back to JsonHelper's default
  * when a key is missing.
  */
 public class OrderSuccessShareBanner implements ListItem{
@@ -87,7 +88,7 @@ public class OrderSuccessShareBanner implements ListItem{
     }
 
     @Override
-    public void praseFromJson(JsonParser jp) {
+    public void praseFromJson(JsonHelper jp) {
         // The id key is lowercase, unlike the other keys read here.
         setId(jp.getInt("id"));
         setLink(jp.getString("Link"));

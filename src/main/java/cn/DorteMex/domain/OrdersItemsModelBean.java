@@ -1,6 +1,6 @@
 package cn.DorteMex.domain;
 
-import common.util.text.builder.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.dortemex.baseutility.bean.ListItem;
 import cn.dortemex.baseutility.util.JsonListUtils;

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * 违章信息
@@ -87,7 +88,7 @@ public class PeccancyInfo implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser jp) {
+    public void praseFromJson(JsonHelper jp) {
 
         // All counts and amounts are kept as strings exactly as received; none are checked as
         // numbers.

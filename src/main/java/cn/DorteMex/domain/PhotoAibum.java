@@ -1,6 +1,6 @@
 package cn.DorteMex.domain;
 
-import common.util.text.builder.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.PhotoCamera.bean.PhotoItem;
 

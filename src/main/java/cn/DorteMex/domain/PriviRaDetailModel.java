@@ -125,6 +125,8 @@ public class PriviRaDetailModel implements ListItem {
     private String ClickCount = "";
     @Column(name = "HistoryPKID")
     private String HistoryPKID = "";
+    @Column(name = "TID")
+    private String TID = "";
     @Column(name = "PeltaVikForSingle")
     private String PeltaVikForSingle = "";
 

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Price and the ids are strings, so formatting from the server is kept exactly as sent.
@@ -64,7 +65,7 @@ public class ProductList implements ListItem {
 	 * strings.
 	 */
 	@Override
-	public void praseFromJson(cn.DorteMex.util.JsonReader reader) {
+	public void praseFromJson(cn.dortemex.baseutility.util.JsonHelper reader) {
 		setTitle(reader.getString("Title"));
 		setContexts(reader.getString("Contexts"));
 		setPrice(reader.getString("Price"));

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Deprecated promotion item. PromotionPrice is an int while MarketPrice is a string, so the two
@@ -98,7 +99,7 @@ public class ProductLists implements ListItem {
      * no effect because each key fills a separate field.
      */
     @Override
-    public void praseFromJson(cn.DorteMex.util.JsonReader reader) {
+    public void praseFromJson(cn.dortemex.baseutility.util.JsonHelper reader) {
         setPID(reader.getString("PID"));
         setIsHotSale(reader.getBoolean("IsHotSale"));
         setMarketPrice(reader.getString("MarketPrice"));

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * A product comment. CreateTime stays a string, so sorting by it is text order, not time order.
@@ -116,7 +117,7 @@ public class ProduteComment implements ListItem {
      * whatever the reader returns for it.
      */
     @Override
-    public void praseFromJson(cn.DorteMex.util.JsonReader reader) {
+    public void praseFromJson(cn.dortemex.baseutility.util.JsonHelper reader) {
         setCommentUserName(reader.getString("CommentUserName"));
         setCreateTime(reader.getString("CreateTime"));
         setCommentContent(reader.getString("CommentContent"));

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Product detail. Every attribute, weight included, is a string, and up to five image names are
@@ -146,7 +147,7 @@ public class ProduteDetail implements ListItem {
      * is read from.
      */
     @Override
-    public void praseFromJson(cn.DorteMex.util.JsonReader reader) {
+    public void praseFromJson(cn.dortemex.baseutility.util.JsonHelper reader) {
         setCP_Brand(reader.getString("CP_Brand"));
         setCP_Unit(reader.getString("CP_Unit"));
         setWeight(reader.getString("Weight"));

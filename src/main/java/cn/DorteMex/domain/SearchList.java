@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 public class SearchList implements ListItem
 {
@@ -33,12 +34,12 @@ public class SearchList implements ListItem
 
 
   @Override
-  public void praseFromJson(JsonUtil json)
+  public void praseFromJson(JsonHelper json)
  {
-    this.id=(json.p("") ? json.m("") : json.m("null"));
-    this.CreateTime=(json.p("CreateTime") ? json.m("CreateTime") : json.m("null"));
-    this.HotWord=(json.p("HotWord") ? json.m("HotWord") : json.m("null"));
-    this.OnOff=(json.p("OnOff") ? json.m("OnOff") : json.m("null"));
+    this.id=(json.hasKey("") ? json.getString("") : json.getString("null"));
+    this.CreateTime=(json.hasKey("CreateTime") ? json.getString("CreateTime") : json.getString("null"));
+    this.HotWord=(json.hasKey("HotWord") ? json.getString("HotWord") : json.getString("null"));
+    this.OnOff=(json.hasKey("OnOff") ? json.getString("OnOff") : json.getString("null"));
   }
 
   public void setCreateTime(String CreateTime)

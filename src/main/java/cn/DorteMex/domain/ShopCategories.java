@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * 附近商家筛选下拉树实体
@@ -58,7 +59,7 @@ public class ShopCategories	 implements ListItem {
 		return "[ Region: "+Region+" ; Belong: "+Belong+" ; Count: "+Count+" ]";
 	}
 	@Override
-	public void praseFromJson(JsonReader reader) {
+	public void praseFromJson(JsonHelper reader) {
 		// The keys must match the server spelling exactly, including case.
 		setRegion(reader.getString("Region"));
 		setBelong(reader.getString("Belong"));

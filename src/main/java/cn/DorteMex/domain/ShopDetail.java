@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +173,7 @@ public class ShopDetail implements ListItem {
 	}
 
 	@Override
-	public void praseFromJson(JsonReader reader) {
+	public void praseFromJson(JsonHelper reader) {
 		setShopId(reader.getString("ShopId"));
 		setAddress(reader.getString("Address"));
 		setTeleshop(reader.getString("Teleshop"));
@@ -187,7 +188,7 @@ public class ShopDetail implements ListItem {
 		setShopType(reader.getInt("ShopType"));
 		// Each element of the Statisticses array is parsed with the fresh Statisticses instance
 		// passed in as the template.
-		setStatisticses(JsonReader.parseList(reader.getArray("Statisticses"),new Statisticses()));
+		setStatisticses(JsonHelper.parseList(reader.getArray("Statisticses"),new Statisticses()));
 		// ShopLevel is read as a nested object into a new ShopLevel instance.
 		setShopLevel(reader.getObject("ShopLevel", new ShopLevel()));
 	}

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.ArrayList;
 
@@ -61,7 +62,7 @@ public class ShopMaintenance	 implements ListItem {
 	}
 
 	@Override
-	public void praseFromJson(JsonReader reader) {
+	public void praseFromJson(JsonHelper reader) {
 			setProductID(reader.getString("ProductID"));
 			setDisplayName(reader.getString("DisplayName"));
 			setVariantID(reader.getString("VariantID"));

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * 在店保养项目实体类
@@ -70,7 +71,7 @@ public class ShopPrice	 implements ListItem {
 		return new ShopPrice();
 	}
 	@Override
-	public void praseFromJson(JsonReader reader) {
+	public void praseFromJson(JsonHelper reader) {
 			// Reads all seven fields as strings; no price arithmetic happens here.
 			setPID(reader.getString("PID"));
 			setVID(reader.getString("VID"));

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -99,17 +100,17 @@ public class ShopProperty implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser jp) {
+    public void praseFromJson(JsonHelper jp) {
 
         // The payload may be wrapped in a "Data" object; the method recurses once to unwrap it.
         if (jp.has("Data")) {
-            praseFromJson(new JsonParser(jp.getJsonObject("Data")));
+            praseFromJson(new JsonHelper(jp.getJsonObject("Data")));
         } else {
             // Must run before setBeautify, which reads Groupon.
-            setGroupon(JsonParser.parseList(jp.getArray("Groupon"), new BeautifyAndServer()));
-            setBeautify(JsonParser.parseList(jp.getArray("Beauty"), new BeautifyAndServer()));
-            setServer(JsonParser.parseList(jp.getArray("Services"), new BeautifyAndServer()));
-            JsonParser j = new JsonParser(jp.getJsonObject("Brands"));
+            setGroupon(JsonHelper.parseList(jp.getArray("Groupon"), new BeautifyAndServer()));
+            setBeautify(JsonHelper.parseList(jp.getArray("Beauty"), new BeautifyAndServer()));
+            setServer(JsonHelper.parseList(jp.getArray("Services"), new BeautifyAndServer()));
+            JsonHelper j = new JsonHelper(jp.getJsonObject("Brands"));
             // These keys are server-defined literal strings and must match the server exactly,
             // including the leading digit.
             setBrands1(j.getStringList("1轮胎形象店预装门头"));

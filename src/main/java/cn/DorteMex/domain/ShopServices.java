@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.math.BigDecimal;
 
@@ -95,7 +96,7 @@ public class ShopServices implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonReader reader) {
+    public void praseFromJson(JsonHelper reader) {
         // Price is stored raw here; formatting happens only in getPrice.
         setPrice(reader.getString("Price"));
         setServersName(reader.getString("ServersName"));

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * 汽配店Shop评论、保养、轮胎量等统计实体
@@ -147,7 +148,7 @@ public class ShopStatistic implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonReader reader) {
+    public void praseFromJson(JsonHelper reader) {
         // The read order does not matter, because each setter writes only its own field.
         setCommentTimes(reader.getInt("CommentTimes"));
         setCommentRate1(reader.getDouble("CommentRate1"));

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * 汽配店门店购物码实体(已不在使用)
@@ -60,7 +61,7 @@ public class ShoppingCode implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonReader reader) {
+    public void praseFromJson(JsonHelper reader) {
         setCode(reader.getString("Code"));
         // Absent start or end times become "" instead of null. Code and UseStatus are read without
         // such a check.

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,11 +49,11 @@ public class Specifications implements ListItem {
 	}
 	
 	@Override
-	public void praseFromJson(JsonUtil json) {
-		setSpecificationsName(json.i("SpecificationsName"));
+	public void praseFromJson(JsonHelper json) {
+		setSpecificationsName(json.getString("SpecificationsName"));
 		// The JSON key is "SpecificationsItem" in the singular; the SpecificationsItem passed in
 		// is a template for creating each element.
-		setSpecificationsItems(JsonUtil.a(json.b("SpecificationsItem"),new SpecificationsItem()));
+		setSpecificationsItems(JsonHelper.parseList(json.getJsonArray("SpecificationsItem"),new SpecificationsItem()));
 	}
 
 	

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * One value of a specification, linking that value to the product ID and variant ID it selects.
@@ -55,10 +56,10 @@ public class SpecificationsItem implements ListItem {
 	 * capitalization.
 	 */
 	@Override
-	public void praseFromJson(JsonUtil json) {
-		setProductId(json.i("ProductId"));
-		setSpecificationsValue(json.i("SpecificationsValue"));
-		setVariantId(json.i("VariantId"));
+	public void praseFromJson(JsonHelper json) {
+		setProductId(json.getString("ProductId"));
+		setSpecificationsValue(json.getString("SpecificationsValue"));
+		setVariantId(json.getString("VariantId"));
 	}
 
 	

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Holds one shop's statistics as read from a JSON object; instances are produced through newObject
@@ -158,7 +159,7 @@ public class Statisticses implements ListItem
      * others through getString.
      */
     @Override
-    public void praseFromJson(JsonReader json)
+    public void praseFromJson(JsonHelper json)
     {
         // Every field is overwritten on each call, so calling this twice on one instance keeps
         // only the second object's values.

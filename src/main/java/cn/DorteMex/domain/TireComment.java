@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * One comment entry as read from a JSON object, with the comment text, author name, creation time,
@@ -106,7 +107,7 @@ public class TireComment implements ListItem
      * Each setter takes the value of the JSON key with the same name, all read with getString.
      */
     @Override
-    public void praseFromJson(JsonReader json)
+    public void praseFromJson(JsonHelper json)
     {
         // The order of these calls does not matter because each key sets a different field.
         this.setCommentContent(json.getString("CommentContent"));

@@ -1,5 +1,6 @@
 package cn.DorteMex.domain;
 
+import cn.dortemex.baseutility.bean.ListItem;
 import cn.DorteMex.util.JsonObjectWrapper;
 
 import org.json.JSONArray;

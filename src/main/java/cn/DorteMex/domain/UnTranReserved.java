@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Marked deprecated; it still implements ListItem so existing list parsing can build it.
@@ -70,7 +71,7 @@ public class UnTranReserved implements ListItem
      * because no field is set twice.
      */
     @Override
-    public void praseFromJson(JsonReader json)
+    public void praseFromJson(JsonHelper json)
     {
         this.setReferred(json.getString("Referred"));
         this.setBusiId(json.getString("BusiId"));

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -56,12 +57,12 @@ public class WuLiuList implements ListItem
 	 * parsed into a new WuLiu built from the prototype passed here.
 	 */
 	@Override
-	public void praseFromJson(JsonReader json)
+	public void praseFromJson(JsonHelper json)
 	{
 		this.setDeliveryCompany(json.getString("DeliveryCompany"));
 		this.setDeliveryCode(json.getString("DeliveryCode"));
 		// A new list replaces any earlier one on every call.
-		this.setWlList(JsonReader.parseList(json.getArray("Items"), new WuLiu()));
+		this.setWlList(JsonHelper.parseList(json.getArray("Items"), new WuLiu()));
 	}
 
 }

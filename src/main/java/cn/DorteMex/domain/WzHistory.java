@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Marked deprecated; field names differ from the JSON keys they are read from, so see
@@ -120,7 +121,7 @@ public class WzHistory implements ListItem{
 	 * from "city_code" and pkid from "PKID".
 	 */
 	@Override
-	public void praseFromJson(JsonReader json) {
+	public void praseFromJson(JsonHelper json) {
 		// All values are kept as strings, including the ones read from "money", "fen" and "count".
 		this.setCp(json.getString("cp"));
 		this.setFk(json.getString("money"));

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * A coupon record read from JSON; MinMoney and PromotionType are ints and all other fields are
@@ -181,7 +182,7 @@ public class YouHuiJuan implements ListItem
      * so the "Title" value stays only if the second call does not replace it.
      */
     @Override
-    public void praseFromJson(JsonReader json)
+    public void praseFromJson(JsonHelper json)
     {
         this.setCode(json.getString("Code"));
         this.setDescription(json.getString("Title"));

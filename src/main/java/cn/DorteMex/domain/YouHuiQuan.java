@@ -1,8 +1,9 @@
 package cn.DorteMex.domain;
 
+import cn.dortemex.baseutility.bean.ListItem;
 import android.text.TextUtils;
 
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -364,7 +365,7 @@ public class YouHuiQuan implements ListItem {
      * discount list and the UI flags are not touched.
      */
     @Override
-    public void praseFromJson(JsonParser json) {
+    public void praseFromJson(JsonHelper json) {
         // The id may come under "PKID" or "Pkid"; "PKID" wins when non-empty, then "Pkid", and if
         // both are empty or absent the id becomes "" so it is never null.
         setPKID(!TextUtils.isEmpty(json.getString("PKID")) ? json.getString("PKID") : (!TextUtils.isEmpty(json.getString("Pkid")) ? json.getString("Pkid") : ""));

@@ -1,6 +1,7 @@
 package cn.DorteMex.domain;
 
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * One discounted line item attached to a coupon: price, count and rebate amounts stay as strings
@@ -73,7 +74,7 @@ public class YouHuiQuanDiscount implements ListItem {
      * arrive through the setters.
      */
     @Override
-    public void praseFromJson(JsonParser json) {
+    public void praseFromJson(JsonHelper json) {
     }
 
     @Override

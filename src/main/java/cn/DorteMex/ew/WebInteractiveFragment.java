@@ -48,7 +48,7 @@ import cn.DorteMex.util.ActivityUtil;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.baseutility.util.LocationHelper;
 import appcontext.AppContextHolder;
@@ -291,7 +291,7 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
             rlRightLayout.setVisibility(View.VISIBLE);
             ivRightImg.setVisibility(View.VISIBLE);
             ivRightImg.setOnClickListener(v -> {
-                TrackEventReporter.reportClickWebShare(shareSource);
+                TrackUtil.reportClickWebViewShare(shareSource);
 
                 if (mJSActionCallback != null) {
 
@@ -309,7 +309,7 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
                 }
             });
 
-            TrackEventReporter.reportWebShare(shareSource);
+            TrackUtil.reportShowWebViewShare(shareSource);
 
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
@@ -803,7 +803,7 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
             }
 
 
-            TrackEventReporter.reportKeyNodeWithObject("EW load about:blank", properties);
+            TrackUtil.reportKeyNodeWithObject("EW load about:blank", properties);
 
             if (mCloseWebViewListener != null) {
                 mCloseWebViewListener.onCloseWebView();

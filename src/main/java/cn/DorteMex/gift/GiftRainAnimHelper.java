@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.gift.bean.GiftRainLotteryResult;
 import cn.DorteMex.gift.bean.GiftRainLotteryResultBean;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.dortemex.util.Util;
@@ -297,7 +297,7 @@ public abstract class GiftRainAnimHelper implements DefaultLifecycleObserver, Gi
             // Reports which rain was tracked, using firstTime as it is at that moment.
             jsonObject.put("source", firstTime ? "首次" : "定时");
             jsonObject.put("activityId", StringUtil.nonNull(activityId)); // 营销活动id
-            ShenCeDataAPI.getInstance().track("hongbaoRain", jsonObject);
+            EventTracker.getInstance().track("hongbaoRain", jsonObject);
         } catch (JSONException e) {
             LogUtil.e(e.getMessage());
         }

@@ -13,7 +13,7 @@ import cn.DorteMex.gift.bean.GiftRainConfig;
 import cn.DorteMex.gift.bean.GiftRainConfigBean;
 import cn.DorteMex.gift.bean.GiftRainLotteryResult;
 import cn.DorteMex.gift.bean.GiftRainLotteryResultBean;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.dortemex.util.Util;
@@ -383,7 +383,7 @@ public class SearchGiftRainHelper implements DefaultLifecycleObserver {
             jsonObject.put("content",StringUtil.safeString(content));
             jsonObject.put("source","搜索");
             jsonObject.put("activityId",StringUtil.safeString(activityId));
-            ShenCeDataAPI.getInstance()
+            EventTracker.getInstance()
                     .track("hongbaoRain", jsonObject);
         } catch (JSONException e) {
             LogUtil.log(e.getMessage());

@@ -14,7 +14,7 @@ import cn.DorteMex.domain.store.ChangeStoreLocation;
 import cn.DorteMex.location.request.AddressReqInfo;
 import cn.DorteMex.location.request.AddressResInfo;
 import cn.DorteMex.location.request.AddressTransformService;
-import cn.DorteMex.ui.ActivityStackManager;
+import cn.DorteMex.ui.ActivityStack;
 import cn.DorteMex.ui.AppGlobals;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
@@ -338,7 +338,7 @@ public class CityLocationManager {
             TextUtils.isEmpty("请求定位页面不可见，不展示城市切换弹窗");
             return false;
         }
-        Activity topActivity = ActivityStackManager.getInstance().getTopActivityRef();
+        Activity topActivity = ActivityStack.getInstance().getTopActivityRef();
         if (topActivity == null) {
             return false;
         }
@@ -353,16 +353,16 @@ public class CityLocationManager {
         if (b) {
             String cityTransfer = request.getShowElement();
             if (!TextUtils.isEmpty(cityTransfer)) {
-                TrackUtil.trackShowElement("city_transfer", cityTransfer);
+                TrackUtil.reportShowTrackId("city_transfer", cityTransfer);
             } else {
                 if (TextUtils.equals(request.getPageUrl(), FilterRouterAtivityEnums.home.getFormat())) {
-                    TrackUtil.trackShowElement("city_transfer", "a1.b5.c1481.showElement");
+                    TrackUtil.reportShowTrackId("city_transfer", "a1.b5.c1481.showElement");
                 } else if (TextUtils.equals(request.getPageUrl(), FilterRouterAtivityEnums.tabShopList.getFormat())) {
-                    TrackUtil.trackShowElement("city_transfer", "a1.b301.c2474.showElement");
+                    TrackUtil.reportShowTrackId("city_transfer", "a1.b301.c2474.showElement");
                 } else if (TextUtils.equals(request.getPageUrl(), FilterRouterAtivityEnums.selectShop.getFormat())) {
-                    TrackUtil.trackShowElement("city_transfer", "a1.b676.c2494.clickElement");
+                    TrackUtil.reportShowTrackId("city_transfer", "a1.b676.c2494.clickElement");
                 } else if (!TextUtils.isEmpty(request.getPageUrl())) {
-                    TrackUtil.trackShowPage("city_transfer", request.getPageUrl());
+                    TrackUtil.reportShowPageUrl("city_transfer", request.getPageUrl());
                 }
             }
         }
@@ -380,16 +380,16 @@ public class CityLocationManager {
         }
         String cityTransfer = request.getClickElement();
         if (!TextUtils.isEmpty(cityTransfer)) {
-            TrackUtil.trackClickElement(params, "city_transfer", cityTransfer);
+            TrackUtil.reportClickTrackObject(params, "city_transfer", cityTransfer);
         } else {
             if (TextUtils.equals(request.getPageUrl(), FilterRouterAtivityEnums.home.getFormat())) {
-                TrackUtil.trackClickElement(params, "city_transfer", "a1.b5.c1481.clickElement");
+                TrackUtil.reportClickTrackObject(params, "city_transfer", "a1.b5.c1481.clickElement");
             } else if (TextUtils.equals(request.getPageUrl(), FilterRouterAtivityEnums.tabShopList.getFormat())) {
-                TrackUtil.trackClickElement(params, "city_transfer", "a1.b301.c2474.clickElement");
+                TrackUtil.reportClickTrackObject(params, "city_transfer", "a1.b301.c2474.clickElement");
             } else if (TextUtils.equals(request.getPageUrl(), FilterRouterAtivityEnums.selectShop.getFormat())) {
-                TrackUtil.trackClickElement(params, "city_transfer", "a1.b676.c2494.clickElement");
+                TrackUtil.reportClickTrackObject(params, "city_transfer", "a1.b676.c2494.clickElement");
             } else if (!TextUtils.isEmpty(request.getPageUrl())) {
-                TrackUtil.trackClickPage(params, "city_transfer", request.getPageUrl());
+                TrackUtil.reportClickPageUrlWithObject(params, "city_transfer", request.getPageUrl());
             }
         }
     }
@@ -408,16 +408,16 @@ public class CityLocationManager {
         }
         String cityTransfer = request.getClickElement();
         if (!TextUtils.isEmpty(cityTransfer)) {
-            TrackUtil.trackClickElement(params, "city_transfer", cityTransfer);
+            TrackUtil.reportClickTrackObject(params, "city_transfer", cityTransfer);
         } else {
             if (TextUtils.equals(request.getPageUrl(), FilterRouterAtivityEnums.home.getFormat())) {
-                TrackUtil.trackClickElement(params, "city_transfer", "a1.b5.c1481.clickElement");
+                TrackUtil.reportClickTrackObject(params, "city_transfer", "a1.b5.c1481.clickElement");
             } else if (TextUtils.equals(request.getPageUrl(), FilterRouterAtivityEnums.tabShopList.getFormat())) {
-                TrackUtil.trackClickElement(params, "city_transfer", "a1.b301.c2474.clickElement");
+                TrackUtil.reportClickTrackObject(params, "city_transfer", "a1.b301.c2474.clickElement");
             } else if (TextUtils.equals(request.getPageUrl(), FilterRouterAtivityEnums.selectShop.getFormat())) {
-                TrackUtil.trackClickElement(params, "city_transfer", "a1.b676.c2494.clickElement");
+                TrackUtil.reportClickTrackObject(params, "city_transfer", "a1.b676.c2494.clickElement");
             } else if (!TextUtils.isEmpty(request.getPageUrl())) {
-                TrackUtil.trackClickPage(params, "city_transfer", request.getPageUrl());
+                TrackUtil.reportClickPageUrlWithObject(params, "city_transfer", request.getPageUrl());
             }
         }
     }

@@ -9,11 +9,11 @@ import app.core.support.AppContextHolder;
 
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.CarTextUtils;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.LogUtil2;
 import cn.dortemex.baseutility.util.LocationUtil.LocationCallback2;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.baidu.location.BDLocation;
@@ -104,7 +104,7 @@ public class LocationModel extends cn.dortemex.baseutility.util.LocationUtil {
             extra.put("streetName", CarTextUtils.emptyIfBlank(location.getStreet()));
             // With the "" prefix, a null adCode becomes the text "null", which is not blank.
             extra.put("adCode", CarTextUtils.emptyIfBlank("" + location.getAdCode()));
-            PageTimeTracker.addCommonParams(extra);
+            SensorsTrackUtils.addCommonParams(extra);
             extra.toString();
         } catch (Exception e) {
             LogUtil2.infoWithThrowable(TAG, e);
@@ -144,7 +144,7 @@ public class LocationModel extends cn.dortemex.baseutility.util.LocationUtil {
                 extra.put("streetName", CarTextUtils.emptyIfBlank(component.street));
                 extra.put("adCode", CarTextUtils.emptyIfBlank("" + component.adcode));
             }
-            PageTimeTracker.addCommonParams(extra);
+            SensorsTrackUtils.addCommonParams(extra);
 
             String msg = "GPS reverrt error " + result.error;
             extra.toString();

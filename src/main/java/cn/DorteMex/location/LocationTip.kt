@@ -13,18 +13,18 @@ import androidx.lifecycle.LifecycleOwner
 
 class LocationTip private constructor(
     context: Activity,
-    params: Params?
+    params: LocationTipConfig?
 ) : DefaultLifecycleObserver {
     private var activity: Activity?
     private var tipView: LocationTipView? = null
-    private var params: Params? = null
+    private var params: LocationTipConfig? = null
 
     init {
         activity = context
         // Registers as a lifecycle observer only when the activity is a lifecycle owner, so the
         // automatic removal depends on that.
         if (context is LifecycleOwner) {
-            context.lifecycle.a(this)
+            context.lifecycle.addObserver(this)
         }
         // A null Params means nothing is shown: the tip detaches any existing tip views from the
         // activity at once and drops its activity reference.
@@ -104,28 +104,53 @@ class LocationTip private constructor(
         }
     }
 
-    class Params {
+    /**
+     * 提示条配置：style 为提示类型（LocationTipView 的 *_STYLE），url 为所在页面路由，
+     * 颜色与背景均为资源 id，边距单位为 dp。
+     */
+    class LocationTipConfig {
+        @JvmField
         var title: String? = null
+        @JvmField
         var message: String? = null
+        @JvmField
         var url: String? = null
+        @JvmField
         var iconResId = 0
-        var backgroundColor = 0
-        var titleColor = 0
-        var messageColor = 0
-        var actionColor = 0
-        var layoutGravity = Gravity.TOP
-        var customView = 0
-        var topMargin = 0
-        var bottomMargin = 0
+        @JvmField
+        var backgroundColorRes = 0
+        @JvmField
+        var titleColorRes = 0
+        @JvmField
+        var messageColorRes = 0
+        @JvmField
+        var actionColorRes = 0
+        @JvmField
+        var closeBackgroundRes = 0
+        @JvmField
+        var gravity = Gravity.TOP
+        @JvmField
+        var layoutRes = 0
+        @JvmField
+        var topMarginDp = 0f
+        @JvmField
+        var bottomMarginDp = 0f
+        @JvmField
         var viewInitializer: ViewInitializer? = null
+        @JvmField
+        var addCarCmsData: AddCarCmsTipData? = null
+        @JvmField
+        var dismissCallback: DismissCallback? = null
         /**
          * Defaults to the location tip rather than the login guide.
          */
-        var tipStyle = LocationTipView.LOCATION_STYLE
+        @JvmField
+        var style = LocationTipView.LOCATION_STYLE
     }
 
     class Builder(private val activity: Activity) {
-        private val params: Params
+        @JvmField
+        val params: LocationTipConfig
         fun setGravity(position: Int): Builder {
             return setLayoutGravity(position)
         }
@@ -161,42 +186,42 @@ class LocationTip private constructor(
         }
 
         fun setBackgroundColor(@ColorRes backgroundColor: Int): Builder {
-            params.backgroundColor = backgroundColor
+            params.backgroundColorRes = backgroundColor
             return this
         }
 
         fun setTitleColor(@ColorRes titleColor: Int): Builder {
-            params.titleColor = titleColor
+            params.titleColorRes = titleColor
             return this
         }
 
         fun setMessageColor(@ColorRes messageColor: Int): Builder {
-            params.messageColor = messageColor
+            params.messageColorRes = messageColor
             return this
         }
 
         fun setActionColor(@ColorRes actionColor: Int): Builder {
-            params.actionColor = actionColor
+            params.actionColorRes = actionColor
             return this
         }
 
         fun setLayoutGravity(position: Int): Builder {
-            params.layoutGravity = position
+            params.gravity = position
             return this
         }
 
         fun setCustomView(@LayoutRes customView: Int): Builder {
-            params.customView = customView
+            params.layoutRes = customView
             return this
         }
 
         fun setTopMargin(topMargin: Int): Builder {
-            params.topMargin = topMargin
+            params.topMarginDp = topMargin.toFloat()
             return this
         }
 
         fun setBottomMargin(bottomMargin: Int): Builder {
-            params.bottomMargin = bottomMargin
+            params.bottomMarginDp = bottomMargin.toFloat()
             return this
         }
 
@@ -206,7 +231,7 @@ class LocationTip private constructor(
         }
 
         fun setTipStyle(tipStyle: Int): Builder {
-            params.tipStyle = tipStyle
+            params.style = tipStyle
             return this
         }
 
@@ -220,13 +245,28 @@ class LocationTip private constructor(
             return tip
         }
 
+        /**
+         * 按 params 创建提示条并显示在当前页面
+         */
+        fun applyToActivity(): LocationTip {
+            return show()
+        }
+
         init {
-            params = Params()
+            params = LocationTipConfig()
         }
     }
 
     interface ViewInitializer {
         fun initialize(view: View?)
+    }
+
+    /**
+     * onDismiss：提示条收起（isEnableSwitch 为 true 表示用户点了关闭）；onSkip：当前条件下该提示不需要显示
+     */
+    interface DismissCallback {
+        fun onDismiss(isEnableSwitch: Boolean)
+        fun onSkip()
     }
 
     companion object {
@@ -235,9 +275,9 @@ class LocationTip private constructor(
         }
 
         /**
-         * Builds a tip without Params; this only removes tips already shown in the activity.
+         * Builds a tip without a config; this only removes tips already shown in the activity.
          */
-        fun show(activity: Activity) {
+        fun dismiss(activity: Activity) {
             LocationTip(activity, null)
         }
     }

@@ -20,7 +20,6 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import config.AppConfigHolder
-import appcontext.AppContextHolder
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory
 import cn.DorteMex.Activity.Found.util.UserUtil
 import cn.DorteMex.abtest.ABTestCode
@@ -33,7 +32,7 @@ import cn.DorteMex.util.SpUtil
 import cn.DorteMex.util.TextUtil
 import cn.DorteMex.util.LocationDialogHelper
 import cn.DorteMex.util.GlideImageLoader
-import cn.DorteMex.util.TrackEventReporter
+import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.util.permission.PermissionHelper
 import cn.DorteMex.view.textview.IconFontTextView
 import cn.DorteMex.weidget.THDesignButtonView
@@ -43,9 +42,9 @@ import cn.dortemex.util.DisplayUtil
 import com.core.android.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.dortemex.ab.ABTuhuManager
-import dispatch.EventDispatcher
-import display.DensityUtil
-import events.LocationTipEvent
+import events.EventDispatcher
+import com.dortemex.android.models.ModelsManager
+import cn.DorteMex.location.LocationTipEvent
 import org.json.JSONException
 import org.json.JSONObject
 import app.router3.Router2
@@ -101,7 +100,7 @@ class LocationTipView @JvmOverloads constructor(
             // With TOP gravity the whole layout is shifted up by the status bar height plus
             // topMargin, and the bottom is clamped to the tip's measured height, so the child
             // ignores the parent's real bounds.
-            val barHeight = DensityUtil.getStatusBarHeight(context)
+            val barHeight = DisplayUtil.getStatusBarHeight(context)
             super.onLayout(
                 changed,
                 l,
@@ -184,7 +183,7 @@ class LocationTipView @JvmOverloads constructor(
             params.message = null
             titleTextView?.text = "开启系统定位服务"
             messageTextView?.text = "系统定位未开启，需前往系统设置中开启"
-        } else if (params.style == ADD_CAR_STYLE && AppContextHolder.getDefaultCar() == null && AppState.isShareEnabled
+        } else if (params.style == ADD_CAR_STYLE && ModelsManager.getInstance().getDefaultCar() == null && AppState.isShareEnabled
         ) {
             EventDispatcher.getDefault().post(LocationTipEvent(params.url, ADD_CAR_STYLE, true))
             findViewById<RelativeLayout?>(R.id.rl_root_add_car)?.visibility =
@@ -197,7 +196,7 @@ class LocationTipView @JvmOverloads constructor(
 
             addCarShowAndClickElement(true, params.url, "")
         } else if (params.style == ADD_CAR_CMS_STYLE && params.addCarCmsData != null
-            && AppContextHolder.getDefaultCar() == null && AppState.isShareEnabled
+            && ModelsManager.getInstance().getDefaultCar() == null && AppState.isShareEnabled
         ) {
             EventDispatcher.getDefault().post(LocationTipEvent(params.url, ADD_CAR_CMS_STYLE, true))
             findViewById<RelativeLayout?>(R.id.rl_root_add_car_cms)?.visibility =
@@ -342,16 +341,16 @@ class LocationTipView @JvmOverloads constructor(
 
             findViewById<THDesignButtonView>(R.id.btn_login).setOnClickListener { v ->
                 Router2.fromUrl(FilterRouterAtivityEnums.login.format)
-                    .withBundle(buildLoginBundle("home_login_hint"))
-                    .navigate(context)
+                    .withExtras(buildLoginBundle("home_login_hint"))
+                    .navigate(context, null)
                 loginShowAndClickElement(false, params.url, "1")
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             findViewById<THDesignButtonView>(R.id.btn_ae_login)
                 .setOnClickListener { v ->
                     Router2.fromUrl(FilterRouterAtivityEnums.login.format)
-                        .withBundle(buildLoginBundle("home_login_hint"))
-                        .navigate(context)
+                        .withExtras(buildLoginBundle("home_login_hint"))
+                        .navigate(context, null)
                     loginShowAndClickElement(false, params.url, "1")
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 }
@@ -371,7 +370,7 @@ class LocationTipView @JvmOverloads constructor(
                     putInt("carLevel", 5)
                 }
                 RouteFactory.buildRoute(FilterRouterAtivityEnums.CarBrandActivity, bundle)
-                    .navigate(activity)
+                    .navigate(activity, null)
                 addCarShowAndClickElement(
                     false,
                     params.url,
@@ -405,7 +404,7 @@ class LocationTipView @JvmOverloads constructor(
                     putInt("carLevel", 5)
                 }
                 RouteFactory.buildRoute(FilterRouterAtivityEnums.CarBrandActivity, bundle)
-                    .navigate(activity)
+                    .navigate(activity, null)
                 addCarShowAndClickElement(
                     false,
                     params.url,
@@ -540,7 +539,7 @@ class LocationTipView @JvmOverloads constructor(
             dataMap.put("track_id", "$trackId.showElement")
             dataMap.put("uri", TextUtil.nullToEmpty(uri))
             dataMap.put("dataSource", TextUtil.nullToEmpty(dataSource))
-            TrackEventReporter.reportShowElementObject("home_addcar_layer", dataMap)
+            TrackUtil.reportShowElementObject("home_addcar_layer", dataMap)
         } else {
             val dataMap = JSONObject()
             dataMap.put("url", TextUtil.nullToEmpty(url))
@@ -548,7 +547,7 @@ class LocationTipView @JvmOverloads constructor(
             dataMap.put("track_id", "$trackId.clickElement")
             dataMap.put("uri", TextUtil.nullToEmpty(uri))
             dataMap.put("dataSource", TextUtil.nullToEmpty(dataSource))
-            TrackEventReporter.reportClickElementObject("home_addcar_layer", dataMap)
+            TrackUtil.reportClickElementObject("home_addcar_layer", dataMap)
         }
     }
 
@@ -558,13 +557,13 @@ class LocationTipView @JvmOverloads constructor(
             dataMap.put("url", TextUtil.nullToEmpty(url))
             dataMap.put("pageUrl", TextUtil.nullToEmpty(url))
             dataMap.put("track_id", "a1.b5.c2459.showElement")
-            TrackEventReporter.reportShowElementObject("home_login_layer", dataMap)
+            TrackUtil.reportShowElementObject("home_login_layer", dataMap)
         } else {
             val dataMap = JSONObject()
             dataMap.put("url", TextUtil.nullToEmpty(url))
             dataMap.put("content", TextUtil.nullToEmpty(action))
             dataMap.put("track_id", "a1.b5.c2459.clickElement")
-            TrackEventReporter.reportClickElementObject("home_login_layer", dataMap)
+            TrackUtil.reportClickElementObject("home_login_layer", dataMap)
         }
     }
 

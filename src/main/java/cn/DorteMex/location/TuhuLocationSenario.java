@@ -1,6 +1,6 @@
 package cn.DorteMex.location;
 
-import outline.string.concat.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.text.TextUtils;

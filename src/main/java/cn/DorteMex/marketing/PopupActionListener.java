@@ -8,7 +8,7 @@ import cn.DorteMex.util.TextUtil;
 
 import com.core.android.R;
 
-import cz.LoginChecker;
+import login.LoginChecker;
 
 /**
  * Handles click and dismiss on an image scene popup. The tracking report at the end of onAction
@@ -51,7 +51,7 @@ public class PopupActionListener implements CouponActionListener {
             // 跳转
             if (!observer.templateBean.isNotice()) {
                 // Notice templates never navigate; clicking them only reports the click.
-                LoginChecker.getInstance().openUrl(SceneMarketingManager.getContext(observer.sceneManager), clickUrl);
+                LoginChecker.getInstance().open(SceneMarketingManager.getContext(observer.sceneManager), clickUrl);
             }
         }
         // 神策埋点：弹窗点击上报神策

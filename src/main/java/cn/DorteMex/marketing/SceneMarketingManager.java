@@ -82,7 +82,7 @@ import net.tsz.afinal.common.observable.BaseMaybeObserverWithRequestId;
 import net.tsz.afinal.common.observable.CommonMaybeObserver;
 
 import listener.BallScrollListener;
-import listener.TraceablePage;
+import trace.TraceablePage;
 import listener.RequestSchemeListener;
 import listener.SceneActionListener;
 
@@ -156,7 +156,7 @@ import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.TimeUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.view.topbar.TopBar;
 import cn.DorteMex.weidget.THDesignButtonView;
 import cn.DorteMex.weidget.THDesignCountDownTimerView;
@@ -174,7 +174,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.tencent.smtt.sdk.WebView;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
-import cz.LoginChecker;
+import login.LoginChecker;
 import dsl.core.DSLPageItem;
 import dsl.core.DSLPageModule;
 import event.PopupShowEvent;
@@ -182,7 +182,6 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import listener.ActionListener;
 import listener.LoginPopupListener;
-import listener.PopupActionListener;
 import listener.PopupCouponClickListener;
 import loader.PopupResourceLoader;
 import org.json.JSONException;
@@ -1081,7 +1080,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             schemeDataToRN("click", moduleActionList, "", getClickCouponId(moduleActionList));
             marketingPopupDataToRN("click", moduleActionList, "", getClickCouponId(moduleActionList));
         } else if (!template.isNotice()) {
-            LoginChecker.getInstance().checkAndRoute(mContext, packContent.getHrefUrl());
+            LoginChecker.getInstance().open(mContext, packContent.getHrefUrl());
         }
         sensorPopupClick(moduleActionList, mContext.getString(R.string.popup_click), mContext.getString(R.string.scene_top_coupon_pack), packContent.getHrefUrl());
     }
@@ -1111,7 +1110,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             SensorsDataAutoTrackHelper.trackViewOnClick(clickedView);
             return;
         }
-        LoginChecker.getInstance().checkAndRoute(mContext, template.getHrefUrl());
+        LoginChecker.getInstance().open(mContext, template.getHrefUrl());
         sensorPopup(moduleActionList, mContext.getString(R.string.popup_click), mContext.getString(R.string.scene_message));
         view.setVisibility(View.GONE);
         SensorsDataAutoTrackHelper.trackViewOnClick(clickedView);
@@ -2098,7 +2097,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                         if (TextUtil.isEmpty(url)) {
                             url = template.getHrefUrl();
                         }
-                        LoginChecker.getInstance().navigate(getContext(SceneMarketingManager.this), url);
+                        LoginChecker.getInstance().open(getContext(SceneMarketingManager.this), url);
                     }
                 }
 
@@ -2227,7 +2226,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                         @Override
                         public void onAction(String url) {
                             if (!template.isNotice()) {
-                                LoginChecker.getInstance().navigate(getContext(SceneMarketingManager.this), url);
+                                LoginChecker.getInstance().open(getContext(SceneMarketingManager.this), url);
                             }
                             invokeSensorPopupClick(SceneMarketingManager.this, scene, getContext(SceneMarketingManager.this).getString(R.string.popup_click), getContext(SceneMarketingManager.this).getString(R.string.popup_image), url);
                         }
@@ -2270,7 +2269,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         if (mOrderModuleCouponLineInfoScene != null) {
             moduleCouponLineInfo = mOrderModuleCouponLineInfoScene;
         } else {
-            TrackEventReporter.trackEvent("businessLeviationCoupon", null, null);
+            TrackUtil.reportShowElementExtra("businessLeviationCoupon", null, null);
         }
         ViewGroup viewParent = null;
         if (mFragment != null && mFragment.getView() instanceof ViewGroup) {
@@ -2502,7 +2501,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                                     SceneMarketingManager.accessContext(manager), pitType, location);
                             builder.hrefUrl = template.getHrefUrl();
                             builder.imgPopupCachedUrl = template.getImgPopupCachedUrl();
-                            builder.listener = new PopupActionListener() {
+                            builder.listener = new PopupCouponClickListener() {
                                 @Override
                                 public void onClose() {
                                     SceneMarketingManager closeManager = SceneMarketingManager.this;
@@ -2524,7 +2523,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                                 }
 
                                 @Override
-                                public boolean isIntercept() {
+                                public boolean shouldIntercept() {
                                     // Never intercepts, so clicks and closes always reach the
                                     // handlers above.
                                     return false;
@@ -2605,7 +2604,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         builder.frontLottieCached = template.getFrontLottieCached();
         builder.width = template.getWidth();
         builder.height = template.getHeight();
-        builder.listener = new PopupActionListener() {
+        builder.listener = new PopupCouponClickListener() {
             @Override
             public void onClose() {
                 // With the refresh switch on, the close is forwarded to the scheme listener and
@@ -2649,7 +2648,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             }
 
             @Override
-            public boolean isIntercept() {
+            public boolean shouldIntercept() {
                 return false;
             }
         };
@@ -2689,7 +2688,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         builder.width = template.getWidth();
         builder.height = template.getHeight();
         builder.minimizeRect = rect;
-        builder.listener = new PopupActionListener() {
+        builder.listener = new PopupCouponClickListener() {
             @Override
             public void onClose() {
                 if (list.isRefreshSwitch()) {
@@ -2727,7 +2726,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             }
 
             @Override
-            public boolean isIntercept() {
+            public boolean shouldIntercept() {
                 return false;
             }
         };
@@ -3586,7 +3585,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                                             }
 
                                             @Override
-                                            public boolean isIntercepted() {
+                                            public boolean shouldIntercept() {
                                                 // Clicks are never intercepted here.
                                                 return false;
                                             }
@@ -3756,7 +3755,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             }
 
             @Override
-            public boolean isIntercepted() {
+            public boolean shouldIntercept() {
                 return false;
             }
 
@@ -3849,7 +3848,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             }
 
             @Override
-            public boolean isIntercepted() {
+            public boolean shouldIntercept() {
                 return false;
             }
 

@@ -11,7 +11,7 @@ import cn.DorteMex.ui.ApiConfigCache
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.SpUtil
-import cn.DorteMex.util.TrackEventReporter
+import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.weidget.THDesignBasePopupDialog
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.util.Util
@@ -150,7 +150,7 @@ class CommonNotificationManager {
                     val jsonObject = JSONObject()
                     jsonObject.put("track_id", "a1.b5.c1418.showElement")
                     jsonObject.put("url", "/home")
-                    TrackEventReporter.trackShowElement("homepage_system_notification", jsonObject)
+                    TrackUtil.reportShowElementObject("homepage_system_notification", jsonObject)
                 } catch (e: JSONException) {
                     DTReportAPI.reportException(e, null)
                     e.printStackTrace()
@@ -182,7 +182,7 @@ class CommonNotificationManager {
                 jsonObject.put("url", "/home")
                 jsonObject.put("action", "去开启")
                 jsonObject.put("content", selectContent)
-                TrackEventReporter.trackClickElement("homepage_system_notification", jsonObject)
+                TrackUtil.reportClickElementObject("homepage_system_notification", jsonObject)
             } catch (e: JSONException) {
                 DTReportAPI.reportException(e, null)
                 e.printStackTrace()
@@ -195,7 +195,7 @@ class CommonNotificationManager {
                 jsonObject.put("track_id", "a1.b5.c1418.clickElement")
                 jsonObject.put("url", "/home")
                 jsonObject.put("action", "关闭")
-                TrackEventReporter.trackClickElement("homepage_system_notification", jsonObject)
+                TrackUtil.reportClickElementObject("homepage_system_notification", jsonObject)
             } catch (e: JSONException) {
                 DTReportAPI.reportException(e, null)
                 e.printStackTrace()

@@ -2,7 +2,7 @@ package cn.DorteMex.popup;
 
 import androidx.annotation.NonNull;
 
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.widget.pop.CouponClickListener;
 
 import com.core.android.R;
@@ -23,14 +23,14 @@ class CouponFetchDialogListener implements CouponClickListener {
     @Override
     public void onClose() {
         fetchObserver.timer.owner.sensorParams.setAction(fetchObserver.timer.owner.context.getString(R.string.popup_close));
-        PageTimeTracker.track(fetchObserver.timer.owner.sensorParams);
+        SensorsTrackUtils.trackPopup(fetchObserver.timer.owner.sensorParams);
     }
 
     @Override
-    public void onClick() {
+    public void onCouponClick(String couponId) {
         // The link is opened before the click is tracked.
         fetchObserver.timer.owner.openLink(fetchObserver.action.getLinkUrl());
         fetchObserver.timer.owner.sensorParams.setAction(fetchObserver.timer.owner.context.getString(R.string.popup_click));
-        PageTimeTracker.track(fetchObserver.timer.owner.sensorParams);
+        SensorsTrackUtils.trackPopup(fetchObserver.timer.owner.sensorParams);
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.popup.PopupAction;
 import cn.DorteMex.popup.dialog.PopupCouponDialog;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 
 import com.core.android.R;
 
@@ -63,7 +63,7 @@ class CouponFetchObserver extends CommonMaybeObserver<BaseBean> {
                     timer.owner.sensorParams.setRuleId(action.getRuleId());
                     timer.owner.sensorParams.setRuleType(String.valueOf(action.getRuleType()));
                     timer.owner.sensorParams.setPushTemplateId(null);
-                    PageTimeTracker.track(timer.owner.sensorParams);
+                    SensorsTrackUtils.trackPopup(timer.owner.sensorParams);
                 }
             }
         }

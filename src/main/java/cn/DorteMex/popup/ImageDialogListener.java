@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import core.account.login.LoginHelper;
 
 import cn.DorteMex.domain.popup.PopupAction;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.widget.pop.CouponClickListener;
 
 import com.core.android.R;
@@ -33,15 +33,15 @@ class ImageDialogListener implements CouponClickListener {
     @Override
     public void onClose() {
         timer.owner.sensorParams.setAction(timer.owner.context.getString(R.string.popup_close));
-        PageTimeTracker.track(timer.owner.sensorParams);
+        SensorsTrackUtils.trackPopup(timer.owner.sensorParams);
     }
 
     @Override
-    public void onClick() {
+    public void onCouponClick(String couponId) {
         // Opens the link through LoginHelper, not owner.openLink as the other timer listeners do.
         // The link opens first, and the click is tracked after it.
         LoginHelper.getInstance().openUrl(timer.owner.context, action.getLinkUrl());
         timer.owner.sensorParams.setAction(timer.owner.context.getString(R.string.popup_click));
-        PageTimeTracker.track(timer.owner.sensorParams);
+        SensorsTrackUtils.trackPopup(timer.owner.sensorParams);
     }
 }

@@ -10,7 +10,7 @@ import cn.DorteMex.domain.popup.PopupInfoBean;
 import cn.DorteMex.popup.dialog.PopupCouponDialog;
 import cn.DorteMex.popup.dialog.PopupImageDialog;
 import cn.DorteMex.popup.dialog.PopupRewardDialog;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.dortemex.util.Util;
 
 import com.core.android.R;
@@ -123,7 +123,7 @@ class PopupCountdownTimer extends CountDownTimer {
                         owner.sensorParams.setRuleId(popupAction.getRuleId());
                         owner.sensorParams.setRuleType(String.valueOf(popupAction.getRuleType()));
                         owner.sensorParams.setPushTemplateId(null);
-                        PageTimeTracker.track(owner.sensorParams);
+                        SensorsTrackUtils.trackPopup(owner.sensorParams);
                     }
                 }
             }

@@ -14,7 +14,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import core.account.login.LoginHelper;
-import core.app.base.util.StringUtils;
+import app.common.util.StringUtils;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.bridge.preload.LocalWebLoader;
 import cn.DorteMex.bridge.preload.WebViewPlusConfigEntity;
@@ -46,7 +46,7 @@ import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.PreferenceUtil2;
 import cn.dortemex.util.Util;
@@ -240,7 +240,7 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
                 sensorParams.setClickUrl(null);
                 sensorParams.setActionId(String.valueOf(action.getId()));
                 sensorParams.setRuleId(action.getRuleId());
-                PageTimeTracker.track(sensorParams);
+                SensorsTrackUtils.trackPopup(sensorParams);
             }
         }
         return needLogin;
@@ -738,7 +738,7 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
                     saveRecord();
                 }
             } else {
-                EventTracker.getInstance().logEvent("html not exists", "createWebView", "", "", url);
+                EventTracker.getInstance().trackError("html not exists", "createWebView", "", "", url);
             }
         }
     }
@@ -754,15 +754,15 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
                             @Override
                             public void onClose() {
                                 sensorParams.setAction(context.getString(R.string.popup_close));
-                                PageTimeTracker.track(sensorParams);
+                                SensorsTrackUtils.trackPopup(sensorParams);
                             }
 
                             @Override
-                            public void onClick() {
+                            public void onCouponClick(String couponId) {
                                 clickedLogin = true;
                                 LoginHelper.getInstance().login((Activity) context);
                                 sensorParams.setAction(context.getString(R.string.popup_click));
-                                PageTimeTracker.track(sensorParams);
+                                SensorsTrackUtils.trackPopup(sensorParams);
                             }
                         }
                 ).build();
@@ -784,7 +784,7 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
                     @Override
                     public void onClose() {
                         sensorParams.setAction(context.getString(R.string.popup_close));
-                        PageTimeTracker.track(sensorParams);
+                        SensorsTrackUtils.trackPopup(sensorParams);
                         clearCouponPopupFlag();
                     }
 
@@ -817,7 +817,7 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
                 sensorParams.setRuleId(null);
                 sensorParams.setRuleType(null);
             }
-            PageTimeTracker.track(sensorParams);
+            SensorsTrackUtils.trackPopup(sensorParams);
         }
     }
 
@@ -838,14 +838,14 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
                         @Override
                         public void onClose() {
                             sensorParams.setAction(context.getString(R.string.popup_close));
-                            PageTimeTracker.track(sensorParams);
+                            SensorsTrackUtils.trackPopup(sensorParams);
                             clearCouponPopupFlag();
                         }
 
                         @Override
-                        public void onClick() {
+                        public void onCouponClick(String couponId) {
                             sensorParams.setAction(context.getString(R.string.popup_click));
-                            PageTimeTracker.track(sensorParams);
+                            SensorsTrackUtils.trackPopup(sensorParams);
                             // Tapping the image dialog moves on to the lottie animation.
                             showLottieDialog(bean);
                         }
@@ -870,7 +870,7 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
                     sensorParams.setRuleId(null);
                     sensorParams.setRuleType(null);
                 }
-                PageTimeTracker.track(sensorParams);
+                SensorsTrackUtils.trackPopup(sensorParams);
             }
         } else if (null != bean.getLottieCompositionCached()) {
             showLottieDialog(bean);
@@ -904,10 +904,10 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
                         // only clears the coupon flag.
                         if (reason == 1) {
                             sensorParams.setAction(context.getString(R.string.popup_close));
-                            PageTimeTracker.track(sensorParams);
+                            SensorsTrackUtils.trackPopup(sensorParams);
                         } else if (reason == 2) {
                             sensorParams.setAction(context.getString(R.string.popup_click));
-                            PageTimeTracker.track(sensorParams);
+                            SensorsTrackUtils.trackPopup(sensorParams);
                         }
                     }
                 }).setClickListener(new TopBarClickListener() {
@@ -939,7 +939,7 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
         sensorParams.setRuleId(bean.getRuleId());
         sensorParams.setRuleType(bean.getRuleType());
         sensorParams.setPushTemplateId(bean.getPushTemplateId());
-        PageTimeTracker.track(sensorParams);
+        SensorsTrackUtils.trackPopup(sensorParams);
     }
 
     /**

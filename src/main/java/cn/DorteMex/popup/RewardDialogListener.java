@@ -3,7 +3,7 @@ package cn.DorteMex.popup;
 import androidx.annotation.NonNull;
 
 import cn.DorteMex.domain.popup.PopupAction;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.widget.pop.CouponClickListener;
 
 import com.core.android.R;
@@ -30,14 +30,14 @@ class RewardDialogListener implements CouponClickListener {
     @Override
     public void onClose() {
         timer.owner.sensorParams.setAction(timer.owner.context.getString(R.string.popup_close));
-        PageTimeTracker.track(timer.owner.sensorParams);
+        SensorsTrackUtils.trackPopup(timer.owner.sensorParams);
     }
 
     @Override
-    public void onClick() {
+    public void onCouponClick(String couponId) {
         // The link is opened before the click is tracked, the same order as the other listeners.
         timer.owner.openLink(action.getLinkUrl());
         timer.owner.sensorParams.setAction(timer.owner.context.getString(R.string.popup_click));
-        PageTimeTracker.track(timer.owner.sensorParams);
+        SensorsTrackUtils.trackPopup(timer.owner.sensorParams);
     }
 }

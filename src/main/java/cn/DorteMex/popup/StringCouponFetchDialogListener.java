@@ -2,7 +2,7 @@ package cn.DorteMex.popup;
 
 import androidx.annotation.NonNull;
 
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.widget.pop.CouponClickListener;
 
 import com.core.android.R;
@@ -23,16 +23,16 @@ class StringCouponFetchDialogListener implements CouponClickListener {
 	@Override
 	public void onClose() {
 		fetchObserver.observer.owner.sensorParams.setAction(fetchObserver.observer.owner.context.getString(R.string.popup_close));
-		PageTimeTracker.track(fetchObserver.observer.owner.sensorParams);
+		SensorsTrackUtils.trackPopup(fetchObserver.observer.owner.sensorParams);
 		fetchObserver.observer.owner.onDialogFinished();
 	}
 
 	@Override
-	public void onClick() {
+	public void onCouponClick(String couponId) {
 		// The link opens first, then tracking runs, then onDialogFinished is called.
 		fetchObserver.observer.owner.openLink(fetchObserver.observer.action.getLinkUrl());
 		fetchObserver.observer.owner.sensorParams.setAction(fetchObserver.observer.owner.context.getString(R.string.popup_click));
-		PageTimeTracker.track(fetchObserver.observer.owner.sensorParams);
+		SensorsTrackUtils.trackPopup(fetchObserver.observer.owner.sensorParams);
 		fetchObserver.observer.owner.onDialogFinished();
 	}
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.popup.dialog.PopupCouponDialog;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 
 import com.core.android.R;
 
@@ -61,7 +61,7 @@ class StringCouponFetchObserver extends CommonMaybeObserver<BaseBean> {
 					observer.owner.sensorParams.setRuleId(observer.action.getRuleId());
 					observer.owner.sensorParams.setRuleType(String.valueOf(observer.action.getRuleType()));
 					observer.owner.sensorParams.setPushTemplateId(null);
-					PageTimeTracker.track(observer.owner.sensorParams);
+					SensorsTrackUtils.trackPopup(observer.owner.sensorParams);
 				}
 			}
 		}

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import core.account.login.LoginHelper;
 
-import app.common.util.text.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.widget.pop.CouponClickListener;
 
 import com.core.android.R;
@@ -29,12 +29,12 @@ class StringImageDialogListener implements CouponClickListener {
 	@Override
 	public void onClose() {
 		observer.owner.sensorParams.setAction(observer.owner.context.getString(R.string.popup_close));
-		PageTimeTracker.track(observer.owner.sensorParams);
+		SensorsTrackUtils.trackPopup(observer.owner.sensorParams);
 		observer.owner.onDialogFinished();
 	}
 
 	@Override
-	public void onClick() {
+	public void onCouponClick(String couponId) {
 		// Only on the "/home" page is the link opened with the sceneFlag extra set to "homePopup";
 		// other pages open it plainly.
 		if ("/home".equals(observer.owner.sensorParams.getPageUrl())) {
@@ -44,7 +44,7 @@ class StringImageDialogListener implements CouponClickListener {
 			LoginHelper.getInstance().openUrl(observer.owner.context, observer.action.getLinkUrl());
 
 		observer.owner.sensorParams.setAction(observer.owner.context.getString(R.string.popup_click));
-		PageTimeTracker.track(observer.owner.sensorParams);
+		SensorsTrackUtils.trackPopup(observer.owner.sensorParams);
 		// This is called last, after the click has been tracked.
 		observer.owner.onDialogFinished();
 	}

@@ -9,7 +9,7 @@ import cn.DorteMex.domain.popup.PopupInfoBean;
 import cn.DorteMex.popup.dialog.PopupCouponDialog;
 import cn.DorteMex.popup.dialog.PopupImageDialog;
 import cn.DorteMex.popup.dialog.PopupRewardDialog;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.dortemex.util.Util;
 
 import com.core.android.R;
@@ -101,7 +101,7 @@ class StringPopupObserver extends CommonMaybeObserver<String> {
 					owner.sensorParams.setRuleId(action.getRuleId());
 					owner.sensorParams.setRuleType(String.valueOf(action.getRuleType()));
 					owner.sensorParams.setPushTemplateId(null);
-					PageTimeTracker.track(owner.sensorParams);
+					SensorsTrackUtils.trackPopup(owner.sensorParams);
 				}
 			}
 		}

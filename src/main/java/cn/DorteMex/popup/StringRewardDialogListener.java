@@ -2,7 +2,7 @@ package cn.DorteMex.popup;
 
 import androidx.annotation.NonNull;
 
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.widget.pop.CouponClickListener;
 
 import com.core.android.R;
@@ -23,16 +23,16 @@ class StringRewardDialogListener implements CouponClickListener {
 	@Override
 	public void onClose() {
 		observer.owner.sensorParams.setAction(observer.owner.context.getString(R.string.popup_close));
-		PageTimeTracker.track(observer.owner.sensorParams);
+		SensorsTrackUtils.trackPopup(observer.owner.sensorParams);
 		observer.owner.onDialogFinished();
 	}
 
 	@Override
-	public void onClick() {
+	public void onCouponClick(String couponId) {
 		// The link opens first, then tracking runs, then the owner is told the dialog is done.
 		observer.owner.openLink(observer.action.getLinkUrl());
 		observer.owner.sensorParams.setAction(observer.owner.context.getString(R.string.popup_click));
-		PageTimeTracker.track(observer.owner.sensorParams);
+		SensorsTrackUtils.trackPopup(observer.owner.sensorParams);
 		observer.owner.onDialogFinished();
 	}
 }

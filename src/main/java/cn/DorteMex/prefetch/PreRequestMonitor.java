@@ -14,7 +14,7 @@ import cn.DorteMex.ui.EventTracker;
 
 import cn.dortemex.baseutility.util.JsonUtil;
 
-import core.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

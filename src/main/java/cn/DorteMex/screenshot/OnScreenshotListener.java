@@ -11,7 +11,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.screenshot.listener.ScreenshotListener;
 import cn.DorteMex.screenshot.view.ScreenshotDialog;
 import cn.DorteMex.ui.EventTracker;
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.LogUtil2;
 import cn.dortemex.util.Util;
 import cn.DorteMex.util.share.listener.ShareListener;
@@ -63,7 +63,7 @@ public class OnScreenshotListener implements ScreenshotListener {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // Throttled taps do nothing except the click tracking below.
-                if (!ClickThrottle.isFastClick()) {
+                if (!StringUtils.isFastClick()) {
                     Intent intent = new Intent(activity, ScreenshotFeedbackActivity.class);
                     intent.putExtra(SCREENSHOT_PATH_KEY, path);
                     activity.startActivity(intent);
@@ -79,7 +79,7 @@ public class OnScreenshotListener implements ScreenshotListener {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                if (!ClickThrottle.isFastClick()) {
+                if (!StringUtils.isFastClick()) {
                     // Opening the share dialog is posted to the UI thread so it runs after this
                     // click handler returns.
                     activity.runOnUiThread(() -> share(path));

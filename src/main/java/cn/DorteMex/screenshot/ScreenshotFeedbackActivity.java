@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.KeFu.KeFuHelper;
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 
@@ -66,7 +66,7 @@ public class ScreenshotFeedbackActivity extends BaseActivity implements View.OnC
 
             // A throttled click returns early but is still tracked, just like a normal click
             // reaching the end.
-            if (ClickThrottle.isFastClick()) {
+            if (StringUtils.isFastClick()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -80,7 +80,7 @@ public class ScreenshotFeedbackActivity extends BaseActivity implements View.OnC
             startActivityForResult(feedbackEditIntent, REQUEST_ID);
         } else if (id == cn.DorteMex.android.R.id.feedback_kf_layout) {
 
-            if (ClickThrottle.isFastClick()) {
+            if (StringUtils.isFastClick()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

@@ -43,7 +43,7 @@ import com.dortemex.rn.engine.RNEnvMonitor;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import push.PushStateManager;
+import startup.PushStateManager;
 
 /**
  * Tracks foreground and background by counting started activities: the first start means the app

@@ -60,7 +60,7 @@ import cn.DorteMex.util.logger.LogLevel;
 import cn.DorteMex.util.logger.TagLogger;
 import cn.DorteMex.util.router.interceptor.QueryParamsInterceptor;
 import cn.DorteMex.view.header.TuHuHeader;
-import cn.DorteMex.widget.ImageTarget;
+import cn.DorteMex.ImageTarget;
 import cn.dortemex.router.api.newapi.RouterNavigator;
 
 import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
@@ -311,11 +311,11 @@ public class AppInitializer {
                                 }
                             } else {
                                 EventBus.getDefault().postSticky(new SessionChangeEvent());
-                                if (ActivityStackManager.getInstance().getActivities() != null
-                                        && ActivityStackManager.getInstance().getActivities().size() > 0) {
+                                if (ActivityStack.getInstance().getActivities() != null
+                                        && ActivityStack.getInstance().getActivities().size() > 0) {
                                     // The cast assumes the activity stack is a LinkedList; getLast
                                     // is the top (most recent) activity.
-                                    Activity last = (Activity) ((LinkedList) ActivityStackManager.getInstance().getActivities()).getLast();
+                                    Activity last = (Activity) ((LinkedList) ActivityStack.getInstance().getActivities()).getLast();
                                     KeFuHelper.getInstance().setSourceName("消息横幅提醒").setSourcePath("/messageBannerRemind").showBanner(last, newSession);
                                 }
                             }
@@ -404,7 +404,7 @@ public class AppInitializer {
 
             @Override
             public void trackWebView(WebView webView, boolean showBar) {
-                EventTracker.getInstance().trackWebView(webView, showBar);
+                EventTracker.getInstance().showUpX5WebView2(webView, showBar);
             }
 
             @Override

@@ -125,7 +125,7 @@ import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.StartupFlags;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.ThirdPartyConfig;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.logger.LogLevel;
 import cn.DorteMex.util.permission.PrivacyDialogManager;
 import cn.DorteMex.view.header.TuHuHeader;
@@ -171,6 +171,7 @@ import chatconfig.ChatSessionListener;
 import componenttrack.ComponentTracker;
 import core.AppContextHolder;
 import app.device.OaidHelper;
+import app.albedor.TrackManager;
 import events.EventDispatcher;
 import zalnevik.EwStorage;
 import app.download.LocationProvider;
@@ -205,7 +206,7 @@ import perf.PerfRouteInterceptor;
 import placeorder.PlaceOrderPrefetchProcessor;
 import app.abtest.AbTestProviderImpl;
 import app.promotion.PromotionInterceptor;
-import push.PushStateManager;
+import startup.PushStateManager;
 import app.push2.PushPopupManager;
 import app.selrilix.RnPageCacheCleaner;
 import rn.bridge.RNRootViewRegistry;
@@ -546,12 +547,12 @@ public class AppStartupInitializer {
                             TuHuApplication.getInstance().startActivity(intent);
                         } catch (ActivityNotFoundException e) {
                             DTReportAPI.reportError(e, null);
-                            TrackEventReporter.reportRouterJumpError(uri.toString(), e.getMessage());
+                            TrackUtil.reportRouterJumpError(uri.toString(), e.getMessage());
                         }
                     } else {
                         // Every other degraded route is only reported. A null uri is reported as
                         // an empty string.
-                        TrackEventReporter.reportRouterJumpError(uri != null ? uri.toString() : "", message);
+                        TrackUtil.reportRouterJumpError(uri != null ? uri.toString() : "", message);
                     }
                 }
             };

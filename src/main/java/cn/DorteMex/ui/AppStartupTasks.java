@@ -33,7 +33,7 @@ import cn.DorteMex.util.DeviceUtil;
 import cn.DorteMex.util.DynamicData;
 import cn.DorteMex.util.LocalDataStore;
 import cn.DorteMex.util.LogUtil2;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.PreferenceUtil2;
 import cn.DorteMex.util.ProcessInitializer;
@@ -239,7 +239,7 @@ public class AppStartupTasks {
                         // The flag follows whether the X5 view finished initialising. Every
                         // callback also records an initialisation event.
                         WebConstants.updateEnabled = arg0;
-                        PageTimeTracker.trackEvent("X5初始化", "", "", "", 0.0, "", "", "", "", "");
+                        SensorsTrackUtils.trackEvent("X5初始化", "", "", "", 0.0, "", "", "", "", "");
                     }
 
                     @Override
@@ -439,7 +439,7 @@ public class AppStartupTasks {
                     helper.start(application);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    PageTimeTracker.trackCatch("catch", "OAID", e.getMessage(), TimeUtil.now());
+                    SensorsTrackUtils.trackCrash("catch", "OAID", e.getMessage(), String.valueOf(TimeUtil.now()));
                     LogUtil2.e(" OAID exception:  " + e.getLocalizedMessage());
                 }
                 break;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import cn.DorteMex.Activity.home.cache.HomeCache;
 import cn.DorteMex.Activity.tuhutab.util.CrashCountStore;
 import cn.DorteMex.Service.TuhuCrashService;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.file.FileHelper;
 import cn.dortemex.thcrashreporter.CrashReporter;
 
@@ -60,7 +60,7 @@ public class CrashHandler implements CrashCallback {
     }
 
     private void cleanCrashCache() {
-        EventTracker.getInstance().trackCrash("应用崩溃");
+        EventTracker.getInstance().trackCrashEvent("应用崩溃");
         HomeCache.clearHomeCache();
         File cacheDir = TuHuApplication.getInstance().getCacheDir();
         if (cacheDir.exists()) {
@@ -151,7 +151,7 @@ public class CrashHandler implements CrashCallback {
                 String time = crash.get("Crash time");
 
                 // An unknown crash type still reports, with empty type name and detail.
-                PageTimeTracker.reportCrash(type, typeName, detail, time);
+                SensorsTrackUtils.trackCrash(type, typeName, detail, time);
 
                 reporting = false;
 

@@ -10,9 +10,9 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 import autotrack.AutoTrackHandler;
-import car.PriviRaDetailLookup;
+import privira.PriviRaDetailLookup;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.abtest.ABData;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -138,6 +138,10 @@ public class EventTracker {
     }
 
     //自定义事件-推送
+    public void trackPushOpen(PushMessage pushMessage, String pushChannel) {
+        trackPushOpen(pushMessage, pushChannel, null);
+    }
+
     public void trackPushOpen(PushMessage pushMessage, String pushChannel, String clickInstanceId) {
         // A null message is ignored. Extras and content may be absent: a null content is sent as
         // the string "null".
@@ -284,7 +288,7 @@ public class EventTracker {
                     String key = properties.getString(PriviRaDetailLookup.TRACK_KEY);
                     priviRaDetailModel = PriviRaDetailLookup.find(key);
                 } else { //页面没有转入车辆维度，默认为当前车辆
-                    priviRaDetailModel = AppContextHolder.getCurrentCar();
+                    priviRaDetailModel = AppContextHolder.getPriviRa();
                 }
 
                 if (priviRaDetailModel != null) {
@@ -374,6 +378,53 @@ public class EventTracker {
 
     public void logEvent(String eventName, JSONObject properties) {
         track2(eventName, properties);
+    }
+
+    public void trackJsonEvent(String eventName, JSONObject properties) {
+        track2(eventName, properties);
+    }
+
+    /**
+     * H5 容器上报的事件：TrackerID 作为事件名，其余字段作为属性。
+     */
+    public void trackEvent(String trackerId, String trackerName, String content, String duration, String customerId) {
+        try {
+            JSONObject properties = new JSONObject();
+            properties.put("TrackerName", trackerName);
+            properties.put("Content", content);
+            properties.put("Duration", duration);
+            properties.put("CustomerID", customerId);
+            track2(trackerId, properties);
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e,null);
+            e.printStackTrace();
+        }
+    }
+
+    //自定义事件--崩溃
+    public void trackCrashEvent(String reason) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("reason", reason);
+            track2("crash", jsonObject);
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e,null);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 让 H5 页面的埋点经由原生 SDK 上报（打通 App 与 H5）。
+     */
+    public void registerWebView(com.tencent.smtt.sdk.WebView webView, boolean isRegisterThinkingData) {
+        showUpX5WebView2(webView, true);
+    }
+
+    /**
+     * 神策是否已初始化并可以上报。
+     */
+    public boolean checkEnable() {
+        return isInitialized();
     }
 
     //自定义事件--清理缓存
@@ -747,6 +798,10 @@ public class EventTracker {
     }
 
 
+    public void init(Context context) {
+        init(context, null);
+    }
+
     /**
      * Sets up the analytics SDK. The debug server, the debug mode and the callback are used only
      * in debug builds. initialized is set only if every step after SDK init finishes without an
@@ -789,7 +844,7 @@ public class EventTracker {
         info.configOptions = options;
 
         // DebugMode 通过 SessionInfo 对象进行配置
-        SensorsTracker.getInstance().init(context, info);
+        SensorsTracker.getInstance().initWithConfig(context, info);
         try {
             ArrayList<SensorsDataAPI.AutoTrackEventType> eventTypeList = new ArrayList<>();
             eventTypeList.add(SensorsDataAPI.AutoTrackEventType.APP_START);
@@ -930,7 +985,7 @@ public class EventTracker {
             properties.put("appList", jsonArray);
             // The saved copy holds only the capped array. The full string is added afterwards, for
             // the event only.
-            PageTracker.getInstance().save("Installationap", properties.toString());
+            PageTracker.getInstance().reportPageEvent("Installationap", properties.toString());
 
             properties.put("appListJson", packageStrBuilder.toString());
             track2("installedApps", properties);
@@ -1104,6 +1159,10 @@ public class EventTracker {
     }
 
     //自定义事件--登录
+    public void trackLogin(String loginMethod, String userId, String grsCountryCode, String data, String source) {
+        trackLoginWithSource(loginMethod, userId, grsCountryCode, data, source, null);
+    }
+
     public void trackLoginWithSource(String loginMethod, String userId, String grsCountryCode, String data, String source, String sourceElement) {
         try {
             JSONObject properties = new JSONObject();

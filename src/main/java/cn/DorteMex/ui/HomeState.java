@@ -6,7 +6,7 @@ import cn.DorteMex.domain.Address;
 import cn.DorteMex.domain.CarExamineRecordBean;
 import cn.DorteMex.domain.CircleInfoData;
 import cn.DorteMex.domain.MaintenanceProcessSwitchBean;
-import cn.DorteMex.domain.MemberTask;
+import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
 import cn.DorteMex.domain.PoiInfo;
 import cn.DorteMex.domain.RoomLives;
 import cn.DorteMex.domain.home.HomeCarMaintainInfo;

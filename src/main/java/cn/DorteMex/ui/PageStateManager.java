@@ -3,7 +3,7 @@ package cn.DorteMex.ui;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.DorteMex.domain.MemberTask;
+import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
 
 /**
  * 当前页面的状态：页面地址、来源页、页面实例 id 与进行中的会员任务

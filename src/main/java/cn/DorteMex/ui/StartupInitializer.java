@@ -68,7 +68,7 @@ import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.ThirdPartyConfig;
 import cn.DorteMex.util.ZenbeDexFingerprintUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import appbase.AppContextHolder;
 import app.core.AppModuleProvider;
 import app.core.PushLogoutHandler;
@@ -588,7 +588,7 @@ public class StartupInitializer {
         // in either order.
         if (!oaidReady || !attributionReady) return;
         SpUtil.putBoolean("trackAttribution", false);
-        TrackEventReporter.reportAttribution(AppState.attribution);
+        TrackUtil.reportAttribution(AppState.attribution);
     }
 
     /** Task 13 / 24: 按 key 通知事件中心 */
@@ -737,24 +737,24 @@ public class StartupInitializer {
                                 // Each branch counts a token as valid only when the push channel
                                 // matches the device's ROM type. Any mismatch returns false.
                                 if (ChannelHelper.getRomType() == 2 && pushChannel == 101) {
-                                    TrackEventReporter.reportPushTokenResult("getPushChannel", registrationId, "成功", "");
+                                    TrackUtil.reportPushTokenResult("getPushChannel", registrationId, "成功", "");
                                     return true;
                                 }
                                 if (ChannelHelper.getRomType() == 3 && pushChannel == 102 && HeytapPushManager.isSupportPush(application)) {
                                     PushInitializer.createNotificationChannels2(application);
-                                    TrackEventReporter.reportPushTokenResult("getPushChannel", registrationId, "成功", "");
+                                    TrackUtil.reportPushTokenResult("getPushChannel", registrationId, "成功", "");
                                     return true;
                                 }
                                 if (ChannelHelper.getRomType() == 4 && pushChannel == 103 && PushClient.getInstance(application).isSupport()) {
-                                    TrackEventReporter.reportPushTokenResult("getPushChannel", registrationId, "成功", "");
+                                    TrackUtil.reportPushTokenResult("getPushChannel", registrationId, "成功", "");
                                     return true;
                                 }
                                 if (pushChannel == 100 && ChannelHelper.getRomType() == 1) {
-                                    TrackEventReporter.reportPushTokenResult("getPushChannel", registrationId, "成功", "");
+                                    TrackUtil.reportPushTokenResult("getPushChannel", registrationId, "成功", "");
                                     return true;
                                 }
                                 if (ChannelHelper.getRomType() == 5 && pushChannel == 104 && HonorPushClient.getInstance().checkSupportHonorPush(AppContextHolder.getContext())) {
-                                    TrackEventReporter.reportPushTokenResult("getPushChannel", registrationId, "成功", "");
+                                    TrackUtil.reportPushTokenResult("getPushChannel", registrationId, "成功", "");
                                     return true;
                                 }
                                 return false;

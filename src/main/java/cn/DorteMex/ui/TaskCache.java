@@ -3,7 +3,7 @@ package cn.DorteMex.ui;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.DorteMex.domain.MemberTask;
+import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
 
 /**
  * 会员任务相关的进程内缓存：浏览任务列表与会员页路由参数

@@ -393,17 +393,17 @@ public class TuHuAppInitHelper {
 
                         @Override
                         public void trackEvent(String TrackerID, String TrackerName, String Content, String Duration, String CustomerID) {
-                            ShenCeDataAPI.getInstance().trackEvent(TrackerID,TrackerName,Content,Duration,CustomerID);
+                            EventTracker.getInstance().trackEvent(TrackerID,TrackerName,Content,Duration,CustomerID);
                         }
 
                         @Override
                         public void registerWebView(WebView webView, boolean isRegisterThinkingData) {
-                            ShenCeDataAPI.getInstance().registerWebView(webView,isRegisterThinkingData);
+                            EventTracker.getInstance().registerWebView(webView,isRegisterThinkingData);
                         }
 
                         @Override
                         public void trackJsonEvent(String importantEvents, JSONObject trackerObjectJson) {
-                            ShenCeDataAPI.getInstance().trackJsonEvent(importantEvents,trackerObjectJson);
+                            EventTracker.getInstance().trackJsonEvent(importantEvents,trackerObjectJson);
                         }
                     };
                 }
@@ -531,7 +531,7 @@ public class TuHuAppInitHelper {
             LogUtil.info("---------------------SmartRefreshLayout");
 
 
-            ShenCeDataAPI.getInstance().init(mainThuHuApplication);
+            EventTracker.getInstance().init(mainThuHuApplication);
             LogUtil.info("---------------------ShenCeDataAPI");
 
             String userId = UserUtil.getInstance().getUserId(mainThuHuApplication);

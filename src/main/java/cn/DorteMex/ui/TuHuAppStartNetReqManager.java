@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import app.api.ApiUrls;
-import appinfo.AppContextHolder;
+import app.core.support.AppContextHolder;
 import cache.CacheManager;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.home.business.eventbus.NetStatusChangedBus;
@@ -159,7 +159,7 @@ public class TuHuAppStartNetReqManager {
         }
 
         Map<String, Object> map = new HashMap<>();
-        map.put("version", AppContextHolder.getInstance().getVersion());
+        map.put("version", AppContextHolder.getInstance().getVersionName());
         map.put("platform", "Android");
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         String jsonString = JsonUtil.toJson(map);

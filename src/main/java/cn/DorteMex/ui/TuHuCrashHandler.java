@@ -74,7 +74,7 @@ public class TuHuCrashHandler implements CrashListener {
      * 报告崩溃并清理缓存
      */
     private void reportCrashAndClearCache() {
-        ShenCeDataAPI.getInstance().trackCrashEvent("应用崩溃");
+        EventTracker.getInstance().trackCrashEvent("应用崩溃");
         HomePreference.clearAllCaches();
         File cacheDir = TuHuApplication.getInstance().getCacheDir(); //Lottie json 缓存
         if (cacheDir.exists()) {
@@ -163,7 +163,7 @@ public class TuHuCrashHandler implements CrashListener {
                 TuHuTabPreference.setCrashEmg(crashEmg);
                 onCrashInfo( timeStr, type,   content, crashPath);
 
-                SensorsTrackUtils.trackAppCrash(type,   msg, content, timeStr);
+                SensorsTrackUtils.trackCrash(type,   msg, content, timeStr);
                 isParsing = false;
             }
         }.subscribeOn(Schedulers.io()).subscribe();

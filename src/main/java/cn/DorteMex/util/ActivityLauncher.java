@@ -3,7 +3,7 @@ package cn.DorteMex.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.api.endpoints.ApiUrls;
+import app.api.ApiUrls;
 
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
@@ -22,7 +22,7 @@ public class ActivityLauncher {
         // A null or empty authCookie takes the past date, so the call removes the login cookie
         // instead of setting it.
         final String expires = hasCookie ? FOREVER_EXPIRES : EXPIRED_EXPIRES;
-        boolean testAPI = (ApiUrls.baseUrl.equals("http://api.test.carshop.example"));
+        boolean testAPI = (ApiUrls.apiHost.equals("http://api.test.carshop.example"));
         // createInstance must run before the getInstance().sync() call at the end.
         CookieSyncManager.createInstance(context);
         com.tencent.smtt.sdk.CookieManager cookieManager = com.tencent.smtt.sdk.CookieManager.getInstance();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.DorteMex.ui.DTReportAPI;
 
-import cz.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;

@@ -1,5 +1,7 @@
 package cn.DorteMex.util;
 
+import android.content.res.Resources;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,6 +50,10 @@ public class AppState {
 
     public static int screenHeight;
     public static int screenWidth;
+    /**
+     * 屏幕宽度（px），取自系统显示参数
+     */
+    public static int displayWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
     public static long lastVersionCheckTime;
     public static long lastLocationTime;
     public static long sessionStartTime = 0;

@@ -106,7 +106,7 @@ public class BackExitHelper {
             if (!TextUtils.isEmpty(linkUrl) && !strTime.equals(currentTime)) {
                 PreferenceUtil.putString(activity.getApplicationContext(), HOME_BACK_DAILY_KEY, currentTime, PreferenceUtil.SP_KEY.TH_TABLE);
                 reportClickHome(linkUrl, uri, requestId);
-                TrackUtil.trackWithRequestId("home_back_intercept", "a1.b5.c681.clickElement", requestId);
+                TrackUtil.reportClickTrackRequest("home_back_intercept", "a1.b5.c681.clickElement", requestId);
                 // Clearing the config means it is consumed, so later presses in the same session
                 // fall through to the normal exit prompt.
                 AppGlobals.appExitConfig = null;
@@ -116,7 +116,7 @@ public class BackExitHelper {
             } else {
                 lastBackPressTime = System.currentTimeMillis();
                 NotifyMsgHelper.showMessage(activity, "再按一次返回键退出", false);
-                TrackUtil.track("home_back", "a1.b5.c681.clickElement");
+                TrackUtil.reportClickTrackId("home_back", "a1.b5.c681.clickElement");
             }
         } else {
             exitCallback.onExit();

@@ -14,9 +14,9 @@ import android.text.TextUtils;
 import cn.DorteMex.domain.ChannelInfo;
 import cn.DorteMex.ui.DTReportAPI;
 
-import cz.AppContextHolder;
+import app.core.support.AppContextHolder;
 
-import vf.ChannelInfoLoader;
+import cn.DorteMex.util.pack.ChannelInfoLoader;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -148,6 +148,13 @@ public class ChannelUtil {
         }
         saveChannel(context, sCachedChannel);
         return sCachedChannel;
+    }
+
+    /**
+     * 打包渠道号：打包时写入安装包的渠道，不受之后保存的渠道影响。
+     */
+    public static String getPackageChannel(Context context) {
+        return readChannelFromApk(context, CHANNEL_KEY);
     }
 
     public static String readChannelFromPrefs(Context context) {

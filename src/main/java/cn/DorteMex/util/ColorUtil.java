@@ -36,6 +36,10 @@ public class ColorUtil {
         return getColorOr(color, defaultValue);
     }
 
+    public static int parseColor(Context context, String color) {
+        return getColor(context, color);
+    }
+
 
     /**
      * Only 7-character values such as "#FF0000" get the alpha prefixed: with "80" the result is

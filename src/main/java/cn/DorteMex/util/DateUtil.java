@@ -3,7 +3,7 @@ package cn.DorteMex.util;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -939,5 +939,84 @@ public class DateUtil {
         }
         long start = System.currentTimeMillis();
         return (int) ((endDate.getTime() - start) / 1000 / 60 / 60);
+    }
+
+    // ---- 当前时间的其它写法（文本为 yyyy-MM-dd HH:mm:ss，日期为 yyyy-MM-dd） ----
+
+    public static String getCurrentDateTime() {
+        return TimeUtil.getCurrentTime();
+    }
+
+    public static String getCurrentTime() {
+        return TimeUtil.getCurrentTime();
+    }
+
+    public static String getNowTime() {
+        return TimeUtil.getCurrentTime();
+    }
+
+    public static String now() {
+        return TimeUtil.getCurrentTime();
+    }
+
+    public static String currentTime() {
+        return TimeUtil.getCurrentTime();
+    }
+
+    public static String getCurrentDate() {
+        return TimeUtil.getCurrentDateString();
+    }
+
+    public static String getToday() {
+        return TimeUtil.getCurrentDateString();
+    }
+
+    public static String today() {
+        return TimeUtil.getCurrentDateString();
+    }
+
+    public static int getCurrentYear() {
+        return Calendar.getInstance().get(Calendar.YEAR);
+    }
+
+    /**
+     * 当前月份，1 至 12
+     */
+    public static int getCurrentMonth() {
+        return Calendar.getInstance().get(Calendar.MONTH) + 1;
+    }
+
+    // ---- 解析与比较 ----
+
+    /**
+     * 按 yyyy-MM-dd HH:mm:ss、yyyy-MM-dd HH:mm、yyyy-MM-dd 依次解析，无法解析返回 null
+     */
+    public static Date parseDate(String dateStr) {
+        return TimeUtil.parseDate(dateStr);
+    }
+
+    /**
+     * end 与 start 相差的毫秒数
+     */
+    public static long getTimeDiff(String start, String end) {
+        return TimeUtil.getTimeDiff(start, end);
+    }
+
+    public static long timeBetween(String start, String end) {
+        return TimeUtil.getTimeDiff(start, end);
+    }
+
+    /**
+     * first 晚于 second 的整天数
+     */
+    public static int daysBetween(Date first, Date second) {
+        if (first == null || second == null) {
+            return 0;
+        }
+        return (int) ((first.getTime() - second.getTime()) / (24L * 60 * 60 * 1000));
+    }
+
+    public static boolean isToday(long millis) {
+        return TimeUtil.isToday(millis);
     }
 }

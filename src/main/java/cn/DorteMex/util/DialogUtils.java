@@ -46,10 +46,10 @@ public class DialogUtils {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        AppMsg.Style ts = new AppMsg.Style(3000, R.color.car_info_tips_yellow);
+        AppMsg.AppMsgConfig ts = new AppMsg.AppMsgConfig(3000, R.color.car_info_tips_yellow);
         // Only one yellow tip stays visible; this path skips the rapid-repeat check.
         if (tipsToast != null)
-            tipsToast.hide();
+            tipsToast.cancel();
 
         tipsToast = AppMsg.makeText(activity, title, ts);
         tipsToast.setAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
@@ -101,7 +101,7 @@ public class DialogUtils {
         if (isRapidRepeat()) {
             return;
         }
-        AppMsg.Style ts = new AppMsg.Style(3000, R.color.car_info_tips_yellow);
+        AppMsg.AppMsgConfig ts = new AppMsg.AppMsgConfig(3000, R.color.car_info_tips_yellow);
         // This replaces tipsToast, so a later showYellowTips hides this toast.
         tipsToast = AppMsg.makeText(activity, content, ts);
         TextView tv = tipsToast.getView().findViewById(android.R.id.message);

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import em.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives the start, success and failure callbacks of a drawable load.
@@ -13,7 +13,7 @@ import em.ImageTransition;
 public interface DrawableLoadTarget {
     void onLoadStarted(@Nullable Drawable placeholder);
 
-    void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition);
+    void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition);
 
     void onLoadFailed(@Nullable Drawable errorDrawable);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import tracking.TrackingManager;
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 
-import dm.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 
 public class GifRequestListener implements RequestListener<GifDrawable> {
 
@@ -24,12 +24,12 @@ public class GifRequestListener implements RequestListener<GifDrawable> {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException e, Object model, GlideTarget<GifDrawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean onResourceReady(GifDrawable resource, Object model, GlideTarget<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
         if (ImageLoader2.getLoadListener(imageLoader) != null) {
             TaskExecutor.getInstance().execute2(new GifLoadRunnable(this));
         }

@@ -9,11 +9,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import buffer.ByteBufferReader;
-import exif.ExifIFD0Directory;
-import imaging.ImageMetadataReader;
-import metadata.Directory;
-import metadata.Metadata;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.drew.imaging.ImageMetadataReader;
+import com.drew.metadata.Directory;
+import com.drew.metadata.Metadata;
+import com.drew.metadata.exif.ExifIFD0Directory;
 
 /**
  * Glide header parser used only for orientation. getType always answers UNKNOWN, which leaves type
@@ -42,7 +42,7 @@ public class GlideCacheConfig implements ImageHeaderParser {
     @Override
     public int getOrientation(@NonNull ByteBuffer byteBuffer, @NonNull ArrayPool arrayPool) throws IOException {
         // Converts the buffer to a stream and reuses the stream lookup.
-        return getOrientation(ByteBufferReader.toInputStream(byteBuffer), arrayPool);
+        return getOrientation(ByteBufferUtil.toStream(byteBuffer), arrayPool);
     }
 
     @NonNull
@@ -60,7 +60,7 @@ public class GlideCacheConfig implements ImageHeaderParser {
         try {
             Metadata metadata = ImageMetadataReader.readMetadata(stream);
             if (metadata != null) {
-                Directory exifOrientationDirectory = metadata.getDirectory(ExifIFD0Directory.class);
+                Directory exifOrientationDirectory = metadata.getFirstDirectoryOfType(ExifIFD0Directory.class);
                 if (exifOrientationDirectory != null) {
                     // 274: 图片方向标签
                     int orientation = exifOrientationDirectory.getInt(274);

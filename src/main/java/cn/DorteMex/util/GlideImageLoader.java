@@ -43,23 +43,23 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.security.MessageDigest;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import image.ImageDisplayOptions;
-import image.ImageSizeLimits;
+import app.image3.ImageDisplayOptions;
 import cn.DorteMex.ImageTarget;
-import image.WebpTransformation;
+import app.image3.WebpTransformation;
 import log.AppLogger;
-import model.ImageModel;
-import options.ImageOptions;
-import target.BitmapTarget;
-import target.GlideTarget;
-import target.ImageViewTarget;
-import transform.ImageTransformation;
-import transform.TransformationPair;
-import transition.ImageTransition;
-import webp.TransformationWrapper;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 public class GlideImageLoader {
 
@@ -134,15 +134,15 @@ public class GlideImageLoader {
     }
 
     /**
-     * GlideCacheConfig is registered on the Glide instance only once per process. isAttached()
+     * GlideCacheConfig is registered on the Glide instance only once per process. hasListener()
      * guards against registering it again on later constructions.
      */
     public final void initCache(Context context) {
-        if (!GlideCacheConfig.getInstance().isAttached()) {
+        if (!GlideCacheConfig.getInstance().hasListener()) {
             Glide.get(context)
-                    .m()
-                    .t(GlideCacheConfig.getInstance());
-            GlideCacheConfig.getInstance().attach(Glide.get(context));
+                    .getRegistry()
+                    .register(GlideCacheConfig.getInstance());
+            GlideCacheConfig.getInstance().setListener(Glide.get(context));
         }
     }
 
@@ -202,9 +202,9 @@ public class GlideImageLoader {
             return;
         }
         url = normalizeUrl(url);
-        buildRequestManager().j(new RequestOptions().R0(memoryCacheDisabled))
+        buildRequestManager().applyDefaultRequestOptions(new RequestOptions().skipMemoryCache(memoryCacheDisabled))
                 .load(url)
-                .z1(callback);
+                .into(callback);
     }
 
     public void loadBitmapCallback(String url, ImageTarget<Bitmap> callback) {
@@ -215,9 +215,9 @@ public class GlideImageLoader {
             return;
         }
         url = normalizeUrl(url);
-        buildRequestManager().l().i(new RequestOptions().R0(memoryCacheDisabled))
+        buildRequestManager().asBitmap().apply(new RequestOptions().skipMemoryCache(memoryCacheDisabled))
                 .load(url)
-                .z1(callback);
+                .into(callback);
     }
 
     public void loadBitmapCallback(String url, ImageTarget<Bitmap> callback, int width, int height) {
@@ -228,9 +228,9 @@ public class GlideImageLoader {
             return;
         }
         url = normalizeUrl(url);
-        buildRequestManager().l().i(new RequestOptions().R0(memoryCacheDisabled).E0(width, height))
+        buildRequestManager().asBitmap().apply(new RequestOptions().skipMemoryCache(memoryCacheDisabled).override(width, height))
                 .load(url)
-                .z1(callback);
+                .into(callback);
     }
 
     public void loadRoundedDrawableCallback(String url, int radius, ImageTarget<Drawable> callback) {
@@ -241,21 +241,21 @@ public class GlideImageLoader {
             return;
         }
 
-        TransformationPair pair = new TransformationPair<>(
+        MultiTransformation pair = new MultiTransformation<>(
                 new CenterCrop(),
                 new GlideRoundTransform(radius, GlideRoundTransform.CornerType.ALL));
-        TransformationWrapper wrapper = new TransformationWrapper(pair);
+        WebpDrawableTransformation wrapper = new WebpDrawableTransformation(pair);
         RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
-                .q(DiskCacheStrategy.c)
-                .A0(pair))
-                .z0(WebpDrawable.class, wrapper);
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .optionalTransform(pair))
+                .optionalTransform(WebpDrawable.class, wrapper);
 
         url = normalizeUrl(url);
         buildRequestManager()
                 .load(url)
                 .apply(options)
-                .b2(ImageOptions.defaultTransition())
-                .z1(callback);
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(callback);
     }
 
     /**
@@ -270,7 +270,7 @@ public class GlideImageLoader {
                     false,
                     new ImageTarget<Drawable>() {
                         @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             view.setBackground(resource);
                         }
 
@@ -305,12 +305,12 @@ public class GlideImageLoader {
         }
 
         buildRequestManager()
-                .l()
+                .asBitmap()
                 .load(imageUrl)
-                .E0(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .z1(new BitmapTarget<Bitmap>() {
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .into(new ImageTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         try {
                             // create9PatchDrawable may throw on a bitmap without a valid chunk.
                             // The error is caught, and the view keeps its previous background.
@@ -338,10 +338,10 @@ public class GlideImageLoader {
             return;
         }
         url = resolveUrl(url, shouldResize);
-        buildRequestManager().m()
-                .i(new RequestOptions().R0(memoryCacheDisabled))
+        buildRequestManager().asDrawable()
+                .apply(new RequestOptions().skipMemoryCache(memoryCacheDisabled))
                 .load(url)
-                .z1(callback);
+                .into(callback);
     }
 
     public void loadWithSizeAndCallback(int placeholderRes,
@@ -364,21 +364,21 @@ public class GlideImageLoader {
         url = resizeUrl(url, width, height);
         if (isGifUrl(url)) {
             buildRequestManager()
-                    .o()
+                    .asGif()
                     .load(url)
-                    .i(new RequestOptions().q(DiskCacheStrategy.c).E0(width, height).F0(placeholderRes).x(errorRes))
-                    .b2(ImageOptions.defaultTransition())
-                    .z1(gifCallback);
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).override(width, height).placeholder(placeholderRes).error(errorRes))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(gifCallback);
         } else {
             ((RequestBuilder) buildRequestManager()
                     .load(url)
-                    .i(new RequestOptions().q(DiskCacheStrategy.c)
-                            .E0(width, height)
-                            .F0(placeholderRes)
-                            .x(errorRes))
-                    .b2(ImageOptions.defaultTransition())
-                    .W0(WebpDrawable.class, new TransformationWrapper(new WebpTransformation())))
-                    .z1(drawableCallback);
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .override(width, height)
+                            .placeholder(placeholderRes)
+                            .error(errorRes))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .transform(WebpDrawable.class, new WebpDrawableTransformation(new WebpTransformation())))
+                    .into(drawableCallback);
         }
     }
 
@@ -404,22 +404,22 @@ public class GlideImageLoader {
             return;
         }
 
-        TransformationPair pair = new TransformationPair<>(
+        MultiTransformation pair = new MultiTransformation<>(
                 new CenterCrop(),
                 new GlideRoundTransform(circleRadius, GlideRoundTransform.CornerType.ALL));
-        TransformationWrapper wrapper = new TransformationWrapper(pair);
+        WebpDrawableTransformation wrapper = new WebpDrawableTransformation(pair);
         RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
-                .q(DiskCacheStrategy.c)
-                .E0(width, height)
-                .A0(pair))
-                .z0(WebpDrawable.class, wrapper);
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .override(width, height)
+                .optionalTransform(pair))
+                .optionalTransform(WebpDrawable.class, wrapper);
 
         String realUrl = resolveUrlForView(url, imageView);
         buildRequestManager()
                 .load(realUrl)
                 .apply(options)
-                .b2(ImageOptions.defaultTransition())
-                .C1(imageView);
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     /**
@@ -444,25 +444,25 @@ public class GlideImageLoader {
             return;
         }
 
-        TransformationPair pair = new TransformationPair<>(
+        MultiTransformation pair = new MultiTransformation<>(
                 new CenterCrop(),
                 new GlideRoundTransform(circleRadius, GlideRoundTransform.CornerType.ALL));
-        TransformationWrapper wrapper = new TransformationWrapper(pair);
+        WebpDrawableTransformation wrapper = new WebpDrawableTransformation(pair);
 
         RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
-                .q(DiskCacheStrategy.c)
-                .F0(placeholderRes)
-                .x(errorRes)
-                .A0(pair))
-                .z0(WebpDrawable.class, wrapper);
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(placeholderRes)
+                .error(errorRes)
+                .optionalTransform(pair))
+                .optionalTransform(WebpDrawable.class, wrapper);
 
         if (isGifUrl(url)) {
             buildRequestManager()
-                    .o()
+                    .asGif()
                     .load(url)
-                    .i(options)
-                    .b2(ImageOptions.defaultTransition())
-                    .C1(imageView);
+                    .apply(options)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(imageView);
         } else {
             // Any "@" suffix is stripped first so that resizeUrl can add a fresh one.
             if (!TextUtils.isEmpty(url)) {
@@ -474,8 +474,8 @@ public class GlideImageLoader {
             buildRequestManager()
                     .load(url)
                     .apply(options)
-                    .b2(ImageOptions.defaultTransition())
-                    .C1(imageView);
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(imageView);
         }
     }
 
@@ -496,26 +496,26 @@ public class GlideImageLoader {
             return;
         }
 
-        TransformationPair pair = new TransformationPair<>(
+        MultiTransformation pair = new MultiTransformation<>(
                 new CenterCrop(),
                 new GlideRoundTransform(circleRadius, GlideRoundTransform.CornerType.TOP));
-        TransformationWrapper wrapper = new TransformationWrapper(pair);
+        WebpDrawableTransformation wrapper = new WebpDrawableTransformation(pair);
 
         RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
-                .q(DiskCacheStrategy.c)
-                .F0(placeholderRes)
-                .E0(width, height)
-                .x(errorRes)
-                .A0(pair))
-                .z0(WebpDrawable.class, wrapper);
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(placeholderRes)
+                .override(width, height)
+                .error(errorRes)
+                .optionalTransform(pair))
+                .optionalTransform(WebpDrawable.class, wrapper);
 
         if (isGifUrl(url)) {
             buildRequestManager()
-                    .o()
+                    .asGif()
                     .load(url)
-                    .i(options)
-                    .b2(ImageOptions.defaultTransition())
-                    .C1(imageView);
+                    .apply(options)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(imageView);
         } else {
             if (!TextUtils.isEmpty(url)) {
                 if (url.contains("@")) {
@@ -529,8 +529,8 @@ public class GlideImageLoader {
             buildRequestManager()
                     .load(url)
                     .apply(options)
-                    .b2(ImageOptions.defaultTransition())
-                    .C1(imageView);
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(imageView);
         }
     }
 
@@ -559,26 +559,26 @@ public class GlideImageLoader {
             return;
         }
 
-        TransformationPair pair = new TransformationPair<>(
+        MultiTransformation pair = new MultiTransformation<>(
                 new CenterCrop(),
                 new GlideRoundTransform(circleRadius, cornerType));
-        TransformationWrapper wrapper = new TransformationWrapper(pair);
+        WebpDrawableTransformation wrapper = new WebpDrawableTransformation(pair);
 
         RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
-                .q(DiskCacheStrategy.c)
-                .F0(placeholderRes)
-                .E0(width, height)
-                .x(errorRes)
-                .A0(pair))
-                .z0(WebpDrawable.class, wrapper);
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(placeholderRes)
+                .override(width, height)
+                .error(errorRes)
+                .optionalTransform(pair))
+                .optionalTransform(WebpDrawable.class, wrapper);
 
         if (isGifUrl(url)) {
             buildRequestManager()
-                    .o()
+                    .asGif()
                     .load(url)
-                    .i(options)
-                    .b2(ImageOptions.defaultTransition())
-                    .C1(imageView);
+                    .apply(options)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(imageView);
         } else {
             if (!TextUtils.isEmpty(url)) {
                 if (url.contains("@")) {
@@ -592,8 +592,8 @@ public class GlideImageLoader {
             buildRequestManager()
                     .load(url)
                     .apply(options)
-                    .b2(ImageOptions.defaultTransition())
-                    .C1(imageView);
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(imageView);
         }
     }
 
@@ -636,11 +636,11 @@ public class GlideImageLoader {
 
         buildRequestManager()
                 .load(resolveUrlForView(url, imageView))
-                .i(new RequestOptions().q(DiskCacheStrategy.c))
-                .i(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(5.0F))))
-                .E1(createDrawableListener(imageView))
-                .b2(ImageOptions.defaultTransition())
-                .C1(imageView);
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(5.0F))))
+                .listener(createDrawableListener(imageView))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     public void loadWithCornersPlaceholder(String url,
@@ -679,12 +679,12 @@ public class GlideImageLoader {
 
         buildRequestManager()
                 .load(resolveUrlForView(url, imageView))
-                .i(new RequestOptions().q(DiskCacheStrategy.c))
-                .i(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(5.0F))))
-                .E1(createDrawableListener(imageView))
-                .b2(ImageOptions.defaultTransition())
-                .Y0(new CenterCrop())
-                .C1(imageView);
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(5.0F))))
+                .listener(createDrawableListener(imageView))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .transform(new CenterCrop())
+                .into(imageView);
     }
 
     public void loadWithListener(String url,
@@ -717,13 +717,13 @@ public class GlideImageLoader {
 
         buildRequestManager()
                 .load(resolveUrlForView(url, imageView))
-                .i(new RequestOptions().q(DiskCacheStrategy.a))
-                .b2(ImageOptions.defaultTransition())
-                .E1(listener)
-                .C1(imageView);
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .listener(listener)
+                .into(imageView);
     }
 
-    public void loadWithTransformation(@Nullable ImageTransformation<Bitmap> transformation,
+    public void loadWithTransformation(@Nullable Transformation<Bitmap> transformation,
                                        String url,
                                        ImageView imageView) {
         if (isContextDestroyed()) {
@@ -734,17 +734,17 @@ public class GlideImageLoader {
             return;
         }
 
-        BaseRequestOptions options = new RequestOptions().q(DiskCacheStrategy.c);
+        BaseRequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
         if (transformation != null) {
-            options = options.A0(transformation);
+            options = options.optionalTransform(transformation);
         }
         String realUrl = resolveUrlForView(url, imageView);
         if (isGifUrl(url)) {
             buildRequestManager()
-                    .o()
+                    .asGif()
                     .load(url)
-                    .i(options)
-                    .C1(imageView);
+                    .apply(options)
+                    .into(imageView);
         } else {
             buildRequestManager()
                     .load(realUrl)
@@ -771,17 +771,17 @@ public class GlideImageLoader {
             return;
         }
 
-        if (model instanceof ImageModel) {
-            ImageModel imageModel = (ImageModel) model;
-            // An ImageModel whose URL is a nine-patch is set as the view's background, not as its
+        if (model instanceof GlideUrl) {
+            GlideUrl imageModel = (GlideUrl) model;
+            // An GlideUrl whose URL is a nine-patch is set as the view's background, not as its
             // image. The generic path below is skipped.
-            if (imageModel.getUrl() != null && imageModel.getUrl().contains(".9.png")) {
+            if (imageModel.toStringUrl() != null && imageModel.toStringUrl().contains(".9.png")) {
                 buildRequestManager()
-                        .l()
-                        .d(model)
-                        .z1(new BitmapTarget<Bitmap>() {
+                        .asBitmap()
+                        .load(model)
+                        .into(new ImageTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 try {
                                     NinePatchDrawable drawable = NinePatchChunk.create9PatchDrawable(imageView.getContext(), resource, null);
                                     imageView.setBackground(drawable);
@@ -799,12 +799,12 @@ public class GlideImageLoader {
         }
 
         buildRequestManager()
-                .d(model)
-                .i(new RequestOptions().q(DiskCacheStrategy.c))
-                .b2(ImageOptions.defaultTransition())
-                .E1(createDrawableListener(imageView))
-                .E1(listener)
-                .C1(imageView);
+                .load(model)
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .listener(createDrawableListener(imageView))
+                .listener(listener)
+                .into(imageView);
     }
 
     /**
@@ -826,19 +826,19 @@ public class GlideImageLoader {
 
         if (isGifUrl(imageUrl)) {
             buildRequestManager()
-                    .o()
+                    .asGif()
                     .load(imageUrl)
-                    .i(new RequestOptions().q(DiskCacheStrategy.c))
-                    .b2(ImageOptions.defaultTransition())
-                    .E1(createGifListener(imageView))
-                    .C1(imageView);
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(createGifListener(imageView))
+                    .into(imageView);
         } else {
             buildRequestManager()
                     .load(imageUrl)
-                    .i(new RequestOptions().q(DiskCacheStrategy.c))
-                    .b2(ImageOptions.defaultTransition())
-                    .E1(createDrawableListener(imageView))
-                    .C1(imageView);
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(createDrawableListener(imageView))
+                    .into(imageView);
         }
     }
 
@@ -868,12 +868,12 @@ public class GlideImageLoader {
         imageUrl = resizeUrl(imageUrl, width, height);
         buildRequestManager()
                 .load(imageUrl)
-                .i(new RequestOptions()
-                        .q(DiskCacheStrategy.c)
-                        .E0(width, height))
-                .b2(ImageOptions.defaultTransition())
-                .E1(createDrawableListener(imageView))
-                .C1(imageView);
+                .apply(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .override(width, height))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .listener(createDrawableListener(imageView))
+                .into(imageView);
     }
 
     /**
@@ -900,11 +900,11 @@ public class GlideImageLoader {
 
         buildRequestManager()
                 .load(imageUrl)
-                .i(new RequestOptions()
-                        .q(DiskCacheStrategy.c)
-                        .E0(size, size)
-                        .x(placeholderRes))
-                .C1(imageView);
+                .apply(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .override(size, size)
+                        .error(placeholderRes))
+                .into(imageView);
     }
 
     /**
@@ -919,11 +919,11 @@ public class GlideImageLoader {
             return;
         }
         buildRequestManager()
-                .g(bitmap)
-                .i(new RequestOptions().q(DiskCacheStrategy.d))
-                .b2(ImageOptions.defaultTransition())
-                .E1(createDrawableListener(imageView))
-                .C1(imageView);
+                .load(bitmap)
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .listener(createDrawableListener(imageView))
+                .into(imageView);
     }
 
     /**
@@ -945,13 +945,13 @@ public class GlideImageLoader {
         }
 
         buildRequestManager()
-                .g(bitmap)
-                .i(new RequestOptions()
-                        .q(DiskCacheStrategy.d)
-                        .x(placeholderRes))
-                .b2(ImageOptions.defaultTransition())
-                .E1(createDrawableListener(imageView))
-                .C1(imageView);
+                .load(bitmap)
+                .apply(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .error(placeholderRes))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .listener(createDrawableListener(imageView))
+                .into(imageView);
     }
 
     /**
@@ -965,11 +965,11 @@ public class GlideImageLoader {
             return;
         }
         buildRequestManager()
-                .f(bytes)
-                .i(new RequestOptions().q(DiskCacheStrategy.d))
-                .b2(ImageOptions.defaultTransition())
-                .E1(createDrawableListener(imageView))
-                .C1(imageView);
+                .load(bytes)
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .listener(createDrawableListener(imageView))
+                .into(imageView);
     }
 
     /**
@@ -985,13 +985,13 @@ public class GlideImageLoader {
         }
 
         RequestOptions requestOptions = new RequestOptions()
-                .q(DiskCacheStrategy.d);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         buildRequestManager()
-                .h(resId)
-                .i(requestOptions)
-                .b2(ImageOptions.defaultTransition())
-                .E1(createDrawableListener(imageView))
-                .C1(imageView);
+                .load(resId)
+                .apply(requestOptions)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .listener(createDrawableListener(imageView))
+                .into(imageView);
     }
 
     /**
@@ -1018,25 +1018,25 @@ public class GlideImageLoader {
         imageUrl = resolveUrlForView(imageUrl, imageView);
         if (isGifUrl(imageUrl)) {
             buildRequestManager()
-                    .o()
+                    .asGif()
                     .load(imageUrl)
-                    .i(new RequestOptions()
-                            .q(DiskCacheStrategy.c)
-                            .F0(placeholderRes)
-                            .x(errorRes))
-                    .b2(ImageOptions.defaultTransition())
-                    .E1(createGifListener(imageView))
-                    .C1(imageView);
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .placeholder(placeholderRes)
+                            .error(errorRes))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(createGifListener(imageView))
+                    .into(imageView);
         } else {
             buildRequestManager()
                     .load(imageUrl)
-                    .i(new RequestOptions()
-                            .q(DiskCacheStrategy.c)
-                            .F0(placeholderRes)
-                            .x(errorRes))
-                    .b2(ImageOptions.defaultTransition())
-                    .E1(createDrawableListener(imageView))
-                    .C1(imageView);
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .placeholder(placeholderRes)
+                            .error(errorRes))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(createDrawableListener(imageView))
+                    .into(imageView);
         }
     }
 
@@ -1062,23 +1062,23 @@ public class GlideImageLoader {
         imageUrl = resolveUrlForView(imageUrl, imageView);
         if (isGifUrl(imageUrl)) {
             buildRequestManager()
-                    .o()
+                    .asGif()
                     .load(imageUrl)
-                    .i(new RequestOptions()
-                            .q(DiskCacheStrategy.c)
-                            .x(placeholderRes))
-                    .b2(ImageOptions.defaultTransition())
-                    .E1(createGifListener(imageView))
-                    .C1(imageView);
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .error(placeholderRes))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(createGifListener(imageView))
+                    .into(imageView);
         } else {
             buildRequestManager()
                     .load(imageUrl)
-                    .i(new RequestOptions()
-                            .q(DiskCacheStrategy.a)
-                            .x(placeholderRes))
-                    .b2(ImageOptions.defaultTransition())
-                    .E1(createDrawableListener(imageView))
-                    .z1(new ImageViewTarget(imageView));
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .error(placeholderRes))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(createDrawableListener(imageView))
+                    .into(new DrawableImageViewTarget(imageView));
         }
     }
 
@@ -1105,23 +1105,23 @@ public class GlideImageLoader {
         imageUrl = resolveUrlForView(imageUrl, imageView);
         if (isGifUrl(imageUrl)) {
             buildRequestManager()
-                    .o()
+                    .asGif()
                     .load(imageUrl)
-                    .i(new RequestOptions()
-                            .q(DiskCacheStrategy.c)
-                            .x(placeholderRes))
-                    .b2(ImageOptions.defaultTransition())
-                    .E1(createGifListener(imageView))
-                    .C1(imageView);
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .error(placeholderRes))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(createGifListener(imageView))
+                    .into(imageView);
         } else {
             buildRequestManager()
                     .load(imageUrl)
-                    .i(new RequestOptions()
-                            .q(DiskCacheStrategy.a)
-                            .x(placeholderRes))
-                    .b2(ImageOptions.defaultTransition())
-                    .E1(createDrawableListener(imageView))
-                    .z1(new CallbackTarget(imageView, callback));
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .error(placeholderRes))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(createDrawableListener(imageView))
+                    .into(new CallbackTarget(imageView, callback));
         }
     }
 
@@ -1143,12 +1143,12 @@ public class GlideImageLoader {
         }
 
         buildRequestManager()
-                .h(resId)
-                .i(new RequestOptions()
-                        .q(DiskCacheStrategy.c))
-                .b2(ImageOptions.defaultTransition())
-                .E1(createDrawableListener(imageView))
-                .C1(imageView);
+                .load(resId)
+                .apply(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.DATA))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .listener(createDrawableListener(imageView))
+                .into(imageView);
     }
 
     /**
@@ -1177,25 +1177,25 @@ public class GlideImageLoader {
 
         if (isGifUrl(imageUrl)) {
             buildRequestManager()
-                    .o()
+                    .asGif()
                     .load(imageUrl)
-                    .i(new RequestOptions()
-                            .q(DiskCacheStrategy.c)
-                            .E0(width, height)
-                            .x(placeholderRes))
-                    .b2(ImageOptions.defaultTransition())
-                    .E1(createGifListener(imageView))
-                    .C1(imageView);
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .override(width, height)
+                            .error(placeholderRes))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(createGifListener(imageView))
+                    .into(imageView);
         } else {
             buildRequestManager()
                     .load(imageUrl)
-                    .i(new RequestOptions()
-                            .q(DiskCacheStrategy.c)
-                            .E0(width, height)
-                            .x(placeholderRes))
-                    .b2(ImageOptions.defaultTransition())
-                    .E1(createDrawableListener(imageView))
-                    .C1(imageView);
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .override(width, height)
+                            .error(placeholderRes))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(createDrawableListener(imageView))
+                    .into(imageView);
         }
     }
 
@@ -1226,10 +1226,10 @@ public class GlideImageLoader {
         imageUrl = resizeUrl(imageUrl, width, height);
         buildRequestManager()
                 .load(imageUrl)
-                .i(new RequestOptions()
-                        .q(DiskCacheStrategy.c)
-                        .E0(width, height))
-                .C1(imageView);
+                .apply(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .override(width, height))
+                .into(imageView);
     }
 
     /**
@@ -1261,27 +1261,27 @@ public class GlideImageLoader {
 
         if (isGifUrl(imageUrl)) {
             buildRequestManager()
-                    .o()
+                    .asGif()
                     .load(imageUrl)
-                    .i(new RequestOptions()
-                            .q(DiskCacheStrategy.c)
-                            .F0(placeholderRes)
-                            .E0(width, height)
-                            .x(errorRes))
-                    .b2(ImageOptions.defaultTransition())
-                    .E1(createGifListener(imageView))
-                    .C1(imageView);
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .placeholder(placeholderRes)
+                            .override(width, height)
+                            .error(errorRes))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(createGifListener(imageView))
+                    .into(imageView);
         } else {
             buildRequestManager()
                     .load(imageUrl)
-                    .i(new RequestOptions()
-                            .q(DiskCacheStrategy.c)
-                            .F0(placeholderRes)
-                            .E0(width, height)
-                            .x(errorRes))
-                    .b2(ImageOptions.defaultTransition())
-                    .E1(createDrawableListener(imageView))
-                    .C1(imageView);
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .placeholder(placeholderRes)
+                            .override(width, height)
+                            .error(errorRes))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(createDrawableListener(imageView))
+                    .into(imageView);
         }
     }
 
@@ -1317,25 +1317,25 @@ public class GlideImageLoader {
 
         if (isGifUrl(imageUrl)) {
             buildRequestManager()
-                    .o()
+                    .asGif()
                     .load(imageUrl)
-                    .i(new RequestOptions()
-                            .q(DiskCacheStrategy.c)
-                            .F0(placeholderRes)
-                            .E0(width, height)
-                            .x(errorRes))
-                    .E1(createGifListener(imageView))
-                    .C1(imageView);
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .placeholder(placeholderRes)
+                            .override(width, height)
+                            .error(errorRes))
+                    .listener(createGifListener(imageView))
+                    .into(imageView);
         } else {
             buildRequestManager()
                     .load(imageUrl)
-                    .i(new RequestOptions()
-                            .q(DiskCacheStrategy.c)
-                            .F0(placeholderRes)
-                            .E0(width, height)
-                            .x(errorRes))
-                    .E1(createDrawableListener(imageView))
-                    .C1(imageView);
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .placeholder(placeholderRes)
+                            .override(width, height)
+                            .error(errorRes))
+                    .listener(createDrawableListener(imageView))
+                    .into(imageView);
         }
     }
 
@@ -1350,14 +1350,14 @@ public class GlideImageLoader {
         }
 
         RequestOptions requestOptions = new RequestOptions()
-                .q(DiskCacheStrategy.d);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         RequestBuilder<GifDrawable> requestBuilder = null;
         requestBuilder = buildRequestManager()
-                .o()
-                .h(resId)
-                .i(requestOptions)
-                .b2(ImageOptions.defaultTransition())
-                .E1(createGifListener(imageView));
+                .asGif()
+                .load(resId)
+                .apply(requestOptions)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .listener(createGifListener(imageView));
         requestBuilder.into(imageView);
     }
 
@@ -1373,15 +1373,15 @@ public class GlideImageLoader {
         }
 
         RequestOptions requestOptions = new RequestOptions()
-                .q(DiskCacheStrategy.d);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         RequestBuilder<GifDrawable> requestBuilder = null;
         requestBuilder = buildRequestManager()
-                .o()
-                .x(resIdHolder)
+                .asGif()
+                .error(resIdHolder)
                 .load(imageUrl)
-                .i(requestOptions)
-                .b2(ImageOptions.defaultTransition())
-                .E1(createGifListener(imageView));
+                .apply(requestOptions)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .listener(createGifListener(imageView));
         requestBuilder.into(imageView);
     }
 
@@ -1399,18 +1399,18 @@ public class GlideImageLoader {
 
         buildRequestManager()
                 .load(resolveUrlForView(imageUrl, imageView))
-                .i(RequestOptions
-                        .n1(DiskCacheStrategy.c)
-                        .x(placeholderRes)
-                        .m())
-                .b2(ImageOptions.defaultTransition())
-                .z1(new ImageTarget<Drawable>() {
+                .apply(RequestOptions
+                        .diskCacheStrategyOf(DiskCacheStrategy.DATA)
+                        .error(placeholderRes)
+                        .circleCrop())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(new ImageTarget<Drawable>() {
 
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         imageView.setImageDrawable(resource);
                         if (loadListener != null) {
-                            loadListener.onImageLoaded(imageView);
+                            loadListener.onImageReady(imageView);
                         }
                     }
 
@@ -1443,26 +1443,26 @@ public class GlideImageLoader {
 
         if (isGifUrl(imageUrl)) {
             buildRequestManager()
-                    .o()
+                    .asGif()
                     .load(imageUrl)
-                    .i(new RequestOptions()
-                            .q(DiskCacheStrategy.c)
-                            .E0(width, height)
-                            .F0(placeholderRes)
-                            .x(errorRes))
-                    .b2(ImageOptions.defaultTransition())
-                    .E1(createGifListener(imageView))
-                    .C1(imageView);
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .override(width, height)
+                            .placeholder(placeholderRes)
+                            .error(errorRes))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(createGifListener(imageView))
+                    .into(imageView);
         } else {
             ((RequestBuilder) buildRequestManager()
                     .load(imageUrl)
-                    .i(new RequestOptions()
-                            .q(DiskCacheStrategy.c)
-                            .E0(width, height)
-                            .F0(placeholderRes)
-                            .x(errorRes))
-                    .b2(ImageOptions.defaultTransition())
-                    .W0(WebpDrawable.class, new TransformationWrapper(new CenterCrop())))
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .override(width, height)
+                            .placeholder(placeholderRes)
+                            .error(errorRes))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .transform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop())))
                     .addListener(createDrawableListener(imageView))
                     .into(imageView);
         }
@@ -1486,23 +1486,23 @@ public class GlideImageLoader {
         if (useCircle) {
             requestBuilder = buildRequestManager()
                     .load(normalizeUrl(imageUrl))
-                    .i(RequestOptions
-                            .n1(DiskCacheStrategy.c)
-                            .x(placeholderRes)
-                            .m())
-                    .b2(ImageOptions.defaultTransition());
+                    .apply(RequestOptions
+                            .diskCacheStrategyOf(DiskCacheStrategy.DATA)
+                            .error(placeholderRes)
+                            .circleCrop())
+                    .transition(DrawableTransitionOptions.withCrossFade());
         } else {
             requestBuilder = buildRequestManager()
                     .load(normalizeUrl(imageUrl))
-                    .i(RequestOptions
-                            .n1(DiskCacheStrategy.c)
-                            .x(placeholderRes))
-                    .b2(ImageOptions.defaultTransition());
+                    .apply(RequestOptions
+                            .diskCacheStrategyOf(DiskCacheStrategy.DATA)
+                            .error(placeholderRes))
+                    .transition(DrawableTransitionOptions.withCrossFade());
         }
 
-        requestBuilder.z1(new ImageTarget<Drawable>() {
+        requestBuilder.into(new ImageTarget<Drawable>() {
             @Override
-            public void onResourceReady(@NonNull Drawable drawable, @Nullable ImageTransition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                 // The compound icon is fixed at 12dp square, with 4dp padding to the text.
                 drawable.setBounds(0, 0, DisplayUtil.dpToPx(context, 12.0F), DisplayUtil.dpToPx(context, 12.0F));
                 textView.setCompoundDrawablePadding(DisplayUtil.dpToPx(context, 4.0F));
@@ -1538,12 +1538,12 @@ public class GlideImageLoader {
         }
         buildRequestManager()
                 .load(resolveUrlForView(imageUrl, imageView))
-                .i(RequestOptions
-                        .n1(DiskCacheStrategy.c)
-                        .x(placeholderRes))
-                .b2(ImageOptions.defaultTransition())
-                .A0(new SafeBitmapTransform())
-                .C1(imageView);
+                .apply(RequestOptions
+                        .diskCacheStrategyOf(DiskCacheStrategy.DATA)
+                        .error(placeholderRes))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .optionalTransform(new SafeBitmapTransform())
+                .into(imageView);
     }
 
     /**
@@ -1567,23 +1567,23 @@ public class GlideImageLoader {
 
         if (isGifUrl(imageUrl)) {
             buildRequestManager()
-                    .o()
+                    .asGif()
                     .load(imageUrl)
-                    .i(new RequestOptions()
-                            .q(DiskCacheStrategy.c)
-                            .x(placeholderRes))
-                    .b2(ImageOptions.defaultTransition())
-                    .E1(createGifListener(imageView))
-                    .C1(imageView);
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .error(placeholderRes))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(createGifListener(imageView))
+                    .into(imageView);
         } else {
             buildRequestManager()
                     .load(imageUrl)
-                    .i(new RequestOptions()
-                            .q(DiskCacheStrategy.a)
-                            .x(placeholderRes))
-                    .b2(ImageOptions.defaultTransition())
-                    .E1(createDrawableListener(imageView))
-                    .z1(new ImageViewTarget(imageView));
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .error(placeholderRes))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(createDrawableListener(imageView))
+                    .into(new DrawableImageViewTarget(imageView));
         }
     }
 
@@ -1604,13 +1604,13 @@ public class GlideImageLoader {
         }
 
         buildRequestManager()
-                .h(resId)
-                .i(RequestOptions
-                        .n1(DiskCacheStrategy.c))
-                .a1(new CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(radius)))
-                .E1(createDrawableListener(imageView))
-                .b2(ImageOptions.defaultTransition())
-                .C1(imageView);
+                .load(resId)
+                .apply(RequestOptions
+                        .diskCacheStrategyOf(DiskCacheStrategy.DATA))
+                .transform(new CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(radius)))
+                .listener(createDrawableListener(imageView))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     public void loadRoundedResourceBlur(@DrawableRes int resId,
@@ -1629,15 +1629,15 @@ public class GlideImageLoader {
         }
 
         buildRequestManager()
-                .h(resId)
-                .i(RequestOptions
-                        .n1(DiskCacheStrategy.c))
-                .i(RequestOptions
-                        .e1(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(radius))))
-                .E1(createDrawableListener(imageView))
-                .b2(ImageOptions.defaultTransition())
-                .Y0(new CenterCrop())
-                .C1(imageView);
+                .load(resId)
+                .apply(RequestOptions
+                        .diskCacheStrategyOf(DiskCacheStrategy.DATA))
+                .apply(RequestOptions
+                        .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(radius))))
+                .listener(createDrawableListener(imageView))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .transform(new CenterCrop())
+                .into(imageView);
     }
 
     public void loadRoundedNoPlaceholder(String imageUrl,
@@ -1659,14 +1659,14 @@ public class GlideImageLoader {
             cornerType = GlideRoundTransform.CornerType.ALL;
         }
 
-        TransformationPair pair = new TransformationPair<>(
+        MultiTransformation pair = new MultiTransformation<>(
                 new CenterCrop(),
                 new GlideRoundTransform(circleRadius, cornerType));
-        TransformationWrapper wrapper = new TransformationWrapper(pair);
+        WebpDrawableTransformation wrapper = new WebpDrawableTransformation(pair);
         RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
-                .q(DiskCacheStrategy.c)
-                .A0(pair))
-                .z0(WebpDrawable.class, wrapper);
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .optionalTransform(pair))
+                .optionalTransform(WebpDrawable.class, wrapper);
 
         buildRequestManager()
                 .load(resolveUrlForView(imageUrl, imageView))
@@ -1702,21 +1702,21 @@ public class GlideImageLoader {
             cornerType = GlideRoundTransform.CornerType.ALL;
         }
 
-        TransformationPair pair = new TransformationPair<>(
+        MultiTransformation pair = new MultiTransformation<>(
                 new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                 new GlideRoundTransform(circleRadius, cornerType));
-        TransformationWrapper wrapper = new TransformationWrapper(pair);
+        WebpDrawableTransformation wrapper = new WebpDrawableTransformation(pair);
         RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
-                .q(DiskCacheStrategy.c)
-                .A0(pair))
-                .z0(WebpDrawable.class, wrapper);
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .optionalTransform(pair))
+                .optionalTransform(WebpDrawable.class, wrapper);
         buildRequestManager()
                 .load(resolveUrlForView(imageUrl, imageView))
                 .apply(options)
                 .addListener(createDrawableListener(imageView))
-                .b2(ImageOptions.defaultTransition())
-                .E1(listener)
-                .C1(imageView);
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .listener(listener)
+                .into(imageView);
     }
 
     /**
@@ -1740,34 +1740,34 @@ public class GlideImageLoader {
             imageUrl = resolveUrlWithWidth(imageUrl, imageView, width);
         }
 
-        TransformationPair pair = new TransformationPair<>(
+        MultiTransformation pair = new MultiTransformation<>(
                 new CenterCrop(),
                 new GlideRoundTransform(circleRadius, cornerType));
-        TransformationWrapper wrapper = new TransformationWrapper(pair);
+        WebpDrawableTransformation wrapper = new WebpDrawableTransformation(pair);
         RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
-                .q(DiskCacheStrategy.c)
-                .A0(pair))
-                .z0(WebpDrawable.class, wrapper);
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .optionalTransform(pair))
+                .optionalTransform(WebpDrawable.class, wrapper);
 
         if (isGifUrl(imageUrl)) {
             buildRequestManager()
-                    .o()
+                    .asGif()
                     .load(imageUrl)
-                    .i(options)
-                    .F0(placeholderRes)
-                    .x(errorRes)
-                    .b2(ImageOptions.defaultTransition())
-                    .E1(createGifListener(imageView))
-                    .C1(imageView);
+                    .apply(options)
+                    .placeholder(placeholderRes)
+                    .error(errorRes)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(createGifListener(imageView))
+                    .into(imageView);
         } else {
             buildRequestManager()
                     .load(imageUrl)
                     .apply(options)
                     .placeholder(placeholderRes)
                     .error(errorRes)
-                    .b2(ImageOptions.defaultTransition())
-                    .E1(createDrawableListener(imageView))
-                    .C1(imageView);
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(createDrawableListener(imageView))
+                    .into(imageView);
         }
     }
 
@@ -1789,30 +1789,30 @@ public class GlideImageLoader {
             imageUrl = resolveUrlWithWidth(imageUrl, imageView, width);
         }
 
-        TransformationPair pair = new TransformationPair<>(
+        MultiTransformation pair = new MultiTransformation<>(
                 new CenterCrop(),
                 new GlideRoundTransform(circleRadius, cornerType));
-        TransformationWrapper wrapper = new TransformationWrapper(pair);
+        WebpDrawableTransformation wrapper = new WebpDrawableTransformation(pair);
         RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
-                .q(DiskCacheStrategy.c)
-                .A0(pair))
-                .z0(WebpDrawable.class, wrapper);
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .optionalTransform(pair))
+                .optionalTransform(WebpDrawable.class, wrapper);
 
         if (isGifUrl(imageUrl)) {
             buildRequestManager()
-                    .o()
+                    .asGif()
                     .load(imageUrl)
-                    .i(options)
-                    .b2(ImageOptions.defaultTransition())
-                    .E1(createGifListener(imageView))
-                    .C1(imageView);
+                    .apply(options)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(createGifListener(imageView))
+                    .into(imageView);
         } else {
             buildRequestManager()
                     .load(imageUrl)
                     .apply(options)
-                    .b2(ImageOptions.defaultTransition())
-                    .E1(createDrawableListener(imageView))
-                    .C1(imageView);
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(createDrawableListener(imageView))
+                    .into(imageView);
         }
     }
 
@@ -1844,20 +1844,20 @@ public class GlideImageLoader {
             return;
         }
 
-        TransformationPair pair = new TransformationPair<>(
+        MultiTransformation pair = new MultiTransformation<>(
                 new CenterCrop(),
                 new GlideRoundTransform(leftTop, GlideRoundTransform.CornerType.TOP));
-        TransformationWrapper wrapper = new TransformationWrapper(pair);
+        WebpDrawableTransformation wrapper = new WebpDrawableTransformation(pair);
         RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
-                .q(DiskCacheStrategy.c)
-                .A0(pair))
-                .z0(WebpDrawable.class, wrapper);
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .optionalTransform(pair))
+                .optionalTransform(WebpDrawable.class, wrapper);
 
         buildRequestManager()
                 .load(resolveUrlForView(imageUrl, imageView))
                 .apply(options)
-                .b2(ImageOptions.defaultTransition())
-                .z1(callback);
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(callback);
     }
 
     /**
@@ -1875,10 +1875,10 @@ public class GlideImageLoader {
             return;
         }
         buildRequestManager()
-                .s()
+                .downloadOnly()
                 .load(resizeUrl(imageUrl, 0, 0))
-                .E1(callback)
-                .R1();
+                .listener(callback)
+                .preload();
     }
 
     /**
@@ -1892,9 +1892,9 @@ public class GlideImageLoader {
             return null;
         }
         return buildRequestManager()
-                .n()
+                .asFile()
                 .load(resizeUrl(imageUrl, 0, 0))
-                .T1();
+                .submit();
     }
 
     public void preloadUrl(String imageUrl) {
@@ -1909,8 +1909,8 @@ public class GlideImageLoader {
         AppLogger.debug("---------------------HomePageSkinViewHolder1 preloadUrl：" + imageUrl);
         buildRequestManager()
                 .load(imageUrl)
-                .i(new RequestOptions().q(DiskCacheStrategy.a))
-                .R1();
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                .preload();
     }
 
     public FutureTarget<Drawable> prefetchDrawable(String imageUrl) {
@@ -1922,9 +1922,9 @@ public class GlideImageLoader {
         }
 
         return buildRequestManager()
-                .m()
+                .asDrawable()
                 .load(resizeUrl(imageUrl, 0, 0))
-                .T1();
+                .submit();
     }
 
     public void preloadWithListener(String imageUrl, RequestListener<Drawable> listener) {
@@ -1939,10 +1939,10 @@ public class GlideImageLoader {
 
         buildRequestManager()
                 .load(imageUrl)
-                .i(new RequestOptions()
-                        .q(DiskCacheStrategy.a))
-                .E1(listener)
-                .R1();
+                .apply(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .listener(listener)
+                .preload();
     }
 
     /**
@@ -1977,28 +1977,28 @@ public class GlideImageLoader {
                         .load(resolveUrlForView(url, imageView));
 
                 RequestOptions requestOptions = new RequestOptions()
-                        .q(DiskCacheStrategy.c);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA);
 
-                requestBuilder.i(RequestOptions
-                        .e1(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(5.0F)))
-                        .E0(width, height))
-                        .b2(ImageOptions.defaultTransition())
-                        .E1(listener)
-                        .C1(imageView);
+                requestBuilder.apply(RequestOptions
+                        .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(5.0F)))
+                        .override(width, height))
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .listener(listener)
+                        .into(imageView);
             } else {
                 RequestBuilder<Drawable> requestBuilder = null;
                 requestBuilder = buildRequestManager()
                         .load(resolveUrlForView(url, imageView));
 
                 RequestOptions requestOptions = new RequestOptions()
-                        .q(DiskCacheStrategy.c);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA);
 
                 requestBuilder
-                        .i(RequestOptions
-                                .e1(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(5.0F))))
-                        .E1(listener)
-                        .b2(ImageOptions.defaultTransition())
-                        .C1(imageView);
+                        .apply(RequestOptions
+                                .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(5.0F))))
+                        .listener(listener)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(imageView);
             }
         } else {
             RequestBuilder<Drawable> requestBuilder = null;
@@ -2006,14 +2006,14 @@ public class GlideImageLoader {
                     .load(resolveUrlForView(url, imageView));
 
             RequestOptions requestOptions = new RequestOptions()
-                    .q(DiskCacheStrategy.c)
-                    .F0(placeholderRes);
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(placeholderRes);
 
-            requestBuilder.i(RequestOptions
-                    .e1(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(5.0F))))
-                    .b2(ImageOptions.defaultTransition())
-                    .E1(listener)
-                    .C1(imageView);
+            requestBuilder.apply(RequestOptions
+                    .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(5.0F))))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(listener)
+                    .into(imageView);
         }
     }
 
@@ -2073,17 +2073,17 @@ public class GlideImageLoader {
                             width = Integer.valueOf(matcher.group(2));
                             height = Integer.valueOf(matcher.group(4));
                             // The longer side is scaled down to its limit and the ratio is kept.
-                            // For example, if ImageSizeLimits.maxWidth were 1000, then 2000x1000
+                            // For example, if AppConfig.launchCount were 1000, then 2000x1000
                             // would become 1000x500. Integer division truncates.
                             if (height >= width) {
-                                if (height > ImageSizeLimits.maxHeight) {
-                                    width = width * ImageSizeLimits.maxHeight / height;
-                                    height = ImageSizeLimits.maxHeight;
+                                if (height > AppConfig.versionCode) {
+                                    width = width * AppConfig.versionCode / height;
+                                    height = AppConfig.versionCode;
                                 }
                             } else {
-                                if (width > ImageSizeLimits.maxWidth) {
-                                    height = height * ImageSizeLimits.maxWidth / width;
-                                    width = ImageSizeLimits.maxWidth;
+                                if (width > AppConfig.launchCount) {
+                                    height = height * AppConfig.launchCount / width;
+                                    width = AppConfig.launchCount;
                                 }
                             }
                         }
@@ -2254,20 +2254,20 @@ public class GlideImageLoader {
 
         if (isGifUrl(imageUrl)) {
             buildRequestManager()
-                    .o()
+                    .asGif()
                     .load(imageUrl)
-                    .i(new RequestOptions()
-                            .q(DiskCacheStrategy.c))
-                    .b2(ImageOptions.defaultTransition())
-                    .E1(createGifListener(imageView))
-                    .C1(imageView);
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(createGifListener(imageView))
+                    .into(imageView);
         } else {
             ((RequestBuilder) buildRequestManager()
                     .load(imageUrl)
-                    .i(new RequestOptions()
-                            .q(DiskCacheStrategy.c))
-                    .b2(ImageOptions.defaultTransition())
-                    .W0(WebpDrawable.class, new TransformationWrapper(new CenterCrop())))
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .transform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop())))
                     .addListener(createDrawableListener(imageView))
                     .into(imageView);
         }
@@ -2365,9 +2365,9 @@ public class GlideImageLoader {
     public RequestListener<Drawable> createDrawableListener(final ImageView imageView) {
         return new RequestListener<Drawable>() {
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> glideTarget, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> glideTarget, DataSource dataSource, boolean isFirstResource) {
                 if (loadListener != null) {
-                    loadListener.onImageLoaded(imageView);
+                    loadListener.onImageReady(imageView);
                 }
                 // Returning false lets Glide still deliver the resource to the target. The
                 // listener only observes the load.
@@ -2375,7 +2375,7 @@ public class GlideImageLoader {
             }
 
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
         };
@@ -2440,13 +2440,13 @@ public class GlideImageLoader {
         url = resolveUrlForView(url, imageView);
 
         buildRequestManager()
-                .m()
+                .asDrawable()
                 .load(url)
-                .i(new RequestOptions().q(DiskCacheStrategy.c)
-                        .F0(placeholderRes)
-                        .x(errorRes))
-                .b2(ImageOptions.defaultTransition())
-                .C1(imageView);
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .placeholder(placeholderRes)
+                        .error(errorRes))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     /**
@@ -2472,31 +2472,31 @@ public class GlideImageLoader {
         GlideTHDesignPlaceholderTransform placeholderTransform = new GlideTHDesignPlaceholderTransform(context, style, radius,
                 GlideTHDesignPlaceholderTransform.CornerType.ALL);
         RequestOptions placeholderOptions = new RequestOptions()
-                .R0(true)
-                .q(DiskCacheStrategy.b)
-                .k()
-                .A0(placeholderTransform);
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .centerCrop()
+                .optionalTransform(placeholderTransform);
         RequestBuilder<Drawable> thumbnailBuilder = buildRequestManager()
-                .h(cn.dortemex.imgloader.R.drawable.ued_place_holder_white_size120)
-                .i(placeholderOptions);
+                .load(cn.dortemex.imgloader.R.drawable.ued_place_holder_white_size120)
+                .apply(placeholderOptions);
 
-        TransformationPair pair = new TransformationPair<>(
+        MultiTransformation pair = new MultiTransformation<>(
                 new CenterCrop(),
                 new GlideRoundTransform(radius, GlideRoundTransform.CornerType.ALL));
-        TransformationWrapper wrapper = new TransformationWrapper(pair);
+        WebpDrawableTransformation wrapper = new WebpDrawableTransformation(pair);
         RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
-                .q(DiskCacheStrategy.c)
-                .A0(pair))
-                .z0(WebpDrawable.class, wrapper);
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .optionalTransform(pair))
+                .optionalTransform(WebpDrawable.class, wrapper);
 
         if (isGifUrl(url)) {
-            buildRequestManager()
-                    .o()
+            ((RequestBuilder) buildRequestManager()
+                    .asGif()
                     .load(url)
-                    .i(options)
-                    .b2(ImageOptions.defaultTransition())
-                    .Z1(thumbnailBuilder)
-                    .C1(imageView);
+                    .apply(options)
+                    .transition(DrawableTransitionOptions.withCrossFade()))
+                    .thumbnail(thumbnailBuilder)
+                    .into(imageView);
         } else {
             // Anything from the first "@" onward is removed before resizing, so an existing size
             // suffix is replaced rather than added to.
@@ -2505,17 +2505,874 @@ public class GlideImageLoader {
             buildRequestManager()
                     .load(realUrl)
                     .apply(options)
-                    .b2(ImageOptions.defaultTransition())
-                    .Z1(thumbnailBuilder)
-                    .C1(imageView);
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .thumbnail(thumbnailBuilder)
+                    .into(imageView);
         }
     }
+
+    /**
+     * Told when a bitmap load started with {@link #load(String, ImageLoaderProgressListener)}
+     * finishes or fails.
+     */
+    public interface ImageLoaderProgressListener {
+        void onDisplayBitmap(String uri, Bitmap bitmap);
+
+        void onLoadingError(Throwable throwable);
+    }
+
+    /**
+     * Loads the url as a bitmap without a view and reports the result or the failure.
+     */
+    public void load(final String url, final ImageLoaderProgressListener listener) {
+        if (isContextDestroyed() || listener == null) {
+            return;
+        }
+        buildRequestManager()
+                .asBitmap()
+                .load(url)
+                .apply(new RequestOptions().skipMemoryCache(memoryCacheDisabled))
+                .listener(new RequestListener<Bitmap>() {
+                    @Override
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                        listener.onLoadingError(e != null ? e : new Exception("image load failed: " + url));
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                        listener.onDisplayBitmap(url, resource);
+                        return false;
+                    }
+                })
+                .preload();
+    }
+
+    // ---- call forms used by the screens; each one runs the loader method named in its body ----
+
+    public static GlideImageLoader a(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader a(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader a(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader create(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader create(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader create(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader createForActivity(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader createForActivity(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader createForContext(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader createForContext(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader createForDownload(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader createForDownload(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader createForDownload(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader createForFragment(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader createForFragment(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader createInstance(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader createInstance(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader createInstance(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader forActivity(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader forActivity(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader forActivity(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader forBanner(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader forBanner(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader forBanner(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader forContext(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader forContext(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader forContext(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader forDrawable(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader forDrawable(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader forDrawable(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader forIcon(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader forIcon(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader forIcon(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader forMeasure(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader forMeasure(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader forMeasure(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader from(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader from(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader from(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader fromActivity(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader fromActivity(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader fromActivity(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader fromContext(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader fromContext(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader fromContext(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader fromFragment(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader fromFragment(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader fromFragment(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader get(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader get(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader get(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader getInstace(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader getInstace(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader getInstace(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader getInstance(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader getInstance(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader getInstance(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader getLabelLoader(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader getLabelLoader(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader getLabelLoader(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader getLoader(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader getLoader(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader getLoader(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader newInstance(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader newInstance(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader newInstance(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader obtain(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader obtain(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader obtain(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader of(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader of(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader of(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader with(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader with(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader with(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader withActivity(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader withActivity(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader withBitmap(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader withBitmap(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader withBitmap(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader withContext(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public static GlideImageLoader withContext(Fragment fragment) {
+        return createForFragment(fragment);
+    }
+
+    public static GlideImageLoader withFragment(Context context) {
+        return createForContext(context);
+    }
+
+    public static GlideImageLoader withFragment(Activity activity) {
+        return createForActivity(activity);
+    }
+
+    public GlideImageLoader setCacheEnabled(boolean lowQualityMode) {
+        return setLowQualityMode(lowQualityMode);
+    }
+
+    public GlideImageLoader setOption(boolean lowQualityMode) {
+        return setLowQualityMode(lowQualityMode);
+    }
+
+    public GlideImageLoader enableCache(boolean lowQualityMode) {
+        return setLowQualityMode(lowQualityMode);
+    }
+
+    public GlideImageLoader setEnabled(boolean lowQualityMode) {
+        return setLowQualityMode(lowQualityMode);
+    }
+
+    public GlideImageLoader setCache(boolean lowQualityMode) {
+        return setLowQualityMode(lowQualityMode);
+    }
+
+    public GlideImageLoader setCacheable(boolean lowQualityMode) {
+        return setLowQualityMode(lowQualityMode);
+    }
+
+    public GlideImageLoader setSkipMemoryCache(boolean lowQualityMode) {
+        return setLowQualityMode(lowQualityMode);
+    }
+
+    public GlideImageLoader setDiskCache(boolean lowQualityMode) {
+        return setLowQualityMode(lowQualityMode);
+    }
+
+    public GlideImageLoader setFlag(boolean lowQualityMode) {
+        return setLowQualityMode(lowQualityMode);
+    }
+
+    public GlideImageLoader withFlag(boolean lowQualityMode) {
+        return setLowQualityMode(lowQualityMode);
+    }
+
+    public GlideImageLoader setRoundEnabled(boolean lowQualityMode) {
+        return setLowQualityMode(lowQualityMode);
+    }
+
+    public GlideImageLoader setNoPlaceholder(boolean lowQualityMode) {
+        return setLowQualityMode(lowQualityMode);
+    }
+
+    public GlideImageLoader setSkipPlaceholder(boolean lowQualityMode) {
+        return setLowQualityMode(lowQualityMode);
+    }
+
+    public GlideImageLoader setDontAnimate(boolean lowQualityMode) {
+        return setLowQualityMode(lowQualityMode);
+    }
+
+    public GlideImageLoader dontAnimate(boolean lowQualityMode) {
+        return setLowQualityMode(lowQualityMode);
+    }
+
+    public GlideImageLoader setAsBitmap(boolean lowQualityMode) {
+        return setLowQualityMode(lowQualityMode);
+    }
+
+    public GlideImageLoader setAnimated(boolean lowQualityMode) {
+        return setLowQualityMode(lowQualityMode);
+    }
+
+    public GlideImageLoader enableOption(boolean lowQualityMode) {
+        return setLowQualityMode(lowQualityMode);
+    }
+
+    public GlideImageLoader configure(boolean lowQualityMode) {
+        return setLowQualityMode(lowQualityMode);
+    }
+
+    public GlideImageLoader setCircle(boolean lowQualityMode) {
+        return setLowQualityMode(lowQualityMode);
+    }
+
+    public GlideImageLoader withOption(boolean lowQualityMode) {
+        return setLowQualityMode(lowQualityMode);
+    }
+
+    public GlideImageLoader setLowQuality(boolean lowQualityMode) {
+        return setLowQualityMode(lowQualityMode);
+    }
+
+    public GlideImageLoader newRequest() {
+        return disableMemoryCache();
+    }
+
+    public GlideImageLoader getLoader() {
+        return disableMemoryCache();
+    }
+
+    public int[] parseImageSize(String url) {
+        return getImageSize(url);
+    }
+
+    public void loadImage(String url, ImageView imageView) {
+        loadSimple(url, imageView);
+    }
+
+    public void load(String url, ImageView imageView) {
+        loadSimple(url, imageView);
+    }
+
+    public void display(String url, ImageView imageView) {
+        loadSimple(url, imageView);
+    }
+
+    public void displayImage(String url, ImageView imageView) {
+        loadSimple(url, imageView);
+    }
+
+    public void loadUrl(String url, ImageView imageView) {
+        loadSimple(url, imageView);
+    }
+
+    public void loadSimpleWithRate(String url, ImageView imageView) {
+        loadSimple(url, imageView);
+    }
+
+    public void loadImage(String url, ImageView imageView, int radius) {
+        loadWithRadius(url, imageView, radius);
+    }
+
+    public void load(String url, ImageView imageView, int radius) {
+        loadWithRadius(url, imageView, radius);
+    }
+
+    public void loadRoundedImage(String url, ImageView imageView, int radius) {
+        loadWithRadius(url, imageView, radius);
+    }
+
+    public void loadRoundImage(String url, ImageView imageView, int radius) {
+        loadWithRadius(url, imageView, radius);
+    }
+
+    public void loadRounded(String url, ImageView imageView, int radius) {
+        loadWithRadius(url, imageView, radius);
+    }
+
+    public void loadImageWithOption(String url, ImageView imageView, int radius) {
+        loadWithRadius(url, imageView, radius);
+    }
+
+    public void displayRadiusImage(String url, ImageView imageView, int radius) {
+        loadWithRadius(url, imageView, radius);
+    }
+
+    public void loadImage(String url, ImageView imageView, int width, int height) {
+        loadSizedUrl(url, imageView, width, height);
+    }
+
+    public void load(String url, ImageView imageView, int width, int height) {
+        loadSizedUrl(url, imageView, width, height);
+    }
+
+    public void loadImageWithSize(String url, ImageView imageView, int width, int height) {
+        loadSizedUrl(url, imageView, width, height);
+    }
+
+    public void loadWithSize(String url, ImageView imageView, int width, int height) {
+        loadSizedUrl(url, imageView, width, height);
+    }
+
+    public void display(String url, ImageView imageView, int width, int height) {
+        loadSizedUrl(url, imageView, width, height);
+    }
+
+    public void displayImage(String url, ImageView imageView, int width, int height) {
+        loadSizedUrl(url, imageView, width, height);
+    }
+
+    public void displayImageWithSize(String url, ImageView imageView, int width, int height) {
+        loadSizedUrl(url, imageView, width, height);
+    }
+
+    public void displaySized(String url, ImageView imageView, int width, int height) {
+        loadSizedUrl(url, imageView, width, height);
+    }
+
+    public void loadImage(int placeholderRes, String url, ImageView imageView) {
+        loadResizedPlaceholder(placeholderRes, url, imageView);
+    }
+
+    public void load(int placeholderRes, String url, ImageView imageView) {
+        loadResizedPlaceholder(placeholderRes, url, imageView);
+    }
+
+    public void display(int placeholderRes, String url, ImageView imageView) {
+        loadResizedPlaceholder(placeholderRes, url, imageView);
+    }
+
+    public void displayImage(int placeholderRes, String url, ImageView imageView) {
+        loadResizedPlaceholder(placeholderRes, url, imageView);
+    }
+
+    public void loadWithPlaceholder(int placeholderRes, String url, ImageView imageView) {
+        loadResizedPlaceholder(placeholderRes, url, imageView);
+    }
+
+    public void loadPlaceholder(int placeholderRes, String url, ImageView imageView) {
+        loadResizedPlaceholder(placeholderRes, url, imageView);
+    }
+
+    public void loadImageWithPlaceholder(int placeholderRes, String url, ImageView imageView) {
+        loadResizedPlaceholder(placeholderRes, url, imageView);
+    }
+
+    public void loadWithPlaceholderRes(int placeholderRes, String url, ImageView imageView) {
+        loadResizedPlaceholder(placeholderRes, url, imageView);
+    }
+
+    public void loadImageWithDefault(int placeholderRes, String url, ImageView imageView) {
+        loadResizedPlaceholder(placeholderRes, url, imageView);
+    }
+
+    public void loadWithError(int placeholderRes, String url, ImageView imageView) {
+        loadResizedPlaceholder(placeholderRes, url, imageView);
+    }
+
+    public void loadImage(int placeholderRes, int errorRes, String url, ImageView imageView) {
+        loadWithError(placeholderRes, errorRes, url, imageView);
+    }
+
+    public void load(int placeholderRes, int errorRes, String url, ImageView imageView) {
+        loadWithError(placeholderRes, errorRes, url, imageView);
+    }
+
+    public void loadImageWithPlaceholder(int placeholderRes, int errorRes, String url, ImageView imageView) {
+        loadWithError(placeholderRes, errorRes, url, imageView);
+    }
+
+    public void loadAvatar(int placeholderRes, int errorRes, String url, ImageView imageView) {
+        loadWithError(placeholderRes, errorRes, url, imageView);
+    }
+
+    public void loadWithErrorAndSize(int placeholderRes, int errorRes, String url, ImageView imageView) {
+        loadWithError(placeholderRes, errorRes, url, imageView);
+    }
+
+    public void loadImageWithDefaults(int placeholderRes, int errorRes, String url, ImageView imageView) {
+        loadWithError(placeholderRes, errorRes, url, imageView);
+    }
+
+    public void loadWithPlaceholder(int placeholderRes, int errorRes, String url, ImageView imageView) {
+        loadWithError(placeholderRes, errorRes, url, imageView);
+    }
+
+    public void loadImage(int placeholderRes, String url, ImageView imageView, int width, int height) {
+        loadSizedPlaceholder(placeholderRes, url, imageView, width, height);
+    }
+
+    public void displayImage(int placeholderRes, String url, ImageView imageView, int width, int height) {
+        loadSizedPlaceholder(placeholderRes, url, imageView, width, height);
+    }
+
+    public void display(int placeholderRes, String url, ImageView imageView, int width, int height) {
+        loadSizedPlaceholder(placeholderRes, url, imageView, width, height);
+    }
+
+    public void loadWithPlaceholder(int placeholderRes, String url, ImageView imageView, int width, int height) {
+        loadSizedPlaceholder(placeholderRes, url, imageView, width, height);
+    }
+
+    public void loadWithSize(int placeholderRes, String url, ImageView imageView, int width, int height) {
+        loadSizedPlaceholder(placeholderRes, url, imageView, width, height);
+    }
+
+    public void loadResizedImage(int placeholderRes, int errorRes, String url, ImageView imageView, int width, int height) {
+        loadWithSizeAndError(placeholderRes, errorRes, url, imageView, width, height);
+    }
+
+    public void loadWithSize(int placeholderRes, int errorRes, String url, ImageView imageView, int width, int height) {
+        loadWithSizeAndError(placeholderRes, errorRes, url, imageView, width, height);
+    }
+
+    public void loadImageWithPlaceholder(int placeholderRes, int errorRes, String url, ImageView imageView, int width, int height) {
+        loadWithSizeAndError(placeholderRes, errorRes, url, imageView, width, height);
+    }
+
+    public void loadRoundedImage(int placeholderRes, int errorRes, String url, ImageView imageView, float radius) {
+        loadRounded(placeholderRes, errorRes, url, imageView, radius);
+    }
+
+    public void displayRoundImage(int placeholderRes, int errorRes, String url, ImageView imageView, float radius) {
+        loadRounded(placeholderRes, errorRes, url, imageView, radius);
+    }
+
+    public void loadRoundImageWithPlaceholder(int placeholderRes, int errorRes, String url, ImageView imageView, float radius) {
+        loadRounded(placeholderRes, errorRes, url, imageView, radius);
+    }
+
+    public void loadRoundImage(int placeholderRes, int errorRes, String url, ImageView imageView, int width, int height, float radius) {
+        loadRoundedWithCorner(placeholderRes, errorRes, url, imageView, width, height, radius, GlideRoundTransform.CornerType.ALL);
+    }
+
+    public void loadRoundedImage(String url, ImageView imageView, int width, int radius, GlideRoundTransform.CornerType cornerType) {
+        loadWithRoundedCorners(url, imageView, width, radius, cornerType);
+    }
+
+    public void loadRoundImage(String url, ImageView imageView, int width, int radius, GlideRoundTransform.CornerType cornerType) {
+        loadWithRoundedCorners(url, imageView, width, radius, cornerType);
+    }
+
+    public void loadRoundedWithSize(String url, ImageView imageView, int width, int radius, GlideRoundTransform.CornerType cornerType) {
+        loadWithRoundedCorners(url, imageView, width, radius, cornerType);
+    }
+
+    public void displayCornerImage(String url, ImageView imageView, int width, int radius, GlideRoundTransform.CornerType cornerType) {
+        loadWithRoundedCorners(url, imageView, width, radius, cornerType);
+    }
+
+    public void loadCornerImage(String url, ImageView imageView, int width, int radius, GlideRoundTransform.CornerType cornerType) {
+        loadWithRoundedCorners(url, imageView, width, radius, cornerType);
+    }
+
+    public void loadRoundImage(String url, ImageView imageView, int radius, GlideRoundTransform.CornerType cornerType) {
+        loadRoundedCorners(url, imageView, radius, cornerType);
+    }
+
+    public void loadRoundImage(String url, ImageView imageView, int radius, GlideRoundTransform.CornerType cornerType, RequestListener listener) {
+        loadRoundedCornersWithListener(url, imageView, radius, cornerType, listener);
+    }
+
+    public void loadSized(String url, ImageView imageView, int radius, int width, int height) {
+        loadCircularWithSize(url, imageView, radius, width, height);
+    }
+
+    public void loadResource(int resId, ImageView imageView) {
+        loadResourceId(resId, imageView);
+    }
+
+    public void loadDrawable(int resId, ImageView imageView) {
+        loadResourceId(resId, imageView);
+    }
+
+    public void load(int resId, ImageView imageView) {
+        loadResourceId(resId, imageView);
+    }
+
+    public void loadImageResource(int resId, ImageView imageView) {
+        loadResourceId(resId, imageView);
+    }
+
+    public void loadGif(int resId, ImageView imageView) {
+        loadCircleResource(resId, imageView);
+    }
+
+    public void loadImageWithListener(int placeholderRes, String url, ImageView imageView, int width, int height, RequestListener listener) {
+        loadWithSizeListener(placeholderRes, url, imageView, width, height, listener);
+    }
+
+    public void loadImage(String url, boolean shouldResize, ImageTarget<Drawable> target) {
+        loadDrawableCallback(url, shouldResize, target);
+    }
+
+    public void loadDrawable(String url, boolean shouldResize, ImageTarget<Drawable> target) {
+        loadDrawableCallback(url, shouldResize, target);
+    }
+
+    public void loadIntoTarget(String url, boolean shouldResize, ImageTarget<Drawable> target) {
+        loadDrawableCallback(url, shouldResize, target);
+    }
+
+    public void loadDrawableWithCallback(String url, boolean shouldResize, ImageTarget<Drawable> target) {
+        loadDrawableCallback(url, shouldResize, target);
+    }
+
+    public void loadToTarget(String url, boolean shouldResize, ImageTarget<Drawable> target) {
+        loadDrawableCallback(url, shouldResize, target);
+    }
+
+    public void loadDrawable(String url, ImageTarget<Drawable> target) {
+        loadDrawableCallback(url, target);
+    }
+
+    public void loadBitmap(String url, ImageTarget<Bitmap> target) {
+        loadBitmapCallback(url, target);
+    }
+
+    public void loadBitmap(String url, ImageTarget<Bitmap> target, int width, int height) {
+        loadBitmapCallback(url, target, width, height);
+    }
+
+    public void loadBitmapSized(String url, ImageTarget<Bitmap> target, int width, int height) {
+        loadBitmapCallback(url, target, width, height);
+    }
+
+    public void loadRoundedWithListener(String url, int radius, ImageTarget<Drawable> target) {
+        loadRoundedDrawableCallback(url, radius, target);
+    }
+
+    public GlideImageLoader setCacheOnly() {
+        return disableMemoryCache();
+    }
+
+    public GlideImageLoader defaultRequest() {
+        return disableMemoryCache();
+    }
+
+    public GlideImageLoader setDrawableFlag(boolean lowQualityMode) {
+        return setLowQualityMode(lowQualityMode);
+    }
+
+    public void loadDrawableWithParams(String url, boolean shouldResize, ImageTarget<Drawable> target) {
+        loadDrawableCallback(url, shouldResize, target);
+    }
+
+    public void loadBitmapAsync(String url, ImageTarget<Bitmap> target) {
+        loadBitmapCallback(url, target);
+    }
+
+    public void loadDrawableAsync(String url, ImageTarget<Drawable> target) {
+        loadDrawableCallback(url, target);
+    }
+
+    public void loadWithWebp(int placeholderRes, int errorRes, String url, ImageView imageView, int width, int height) {
+        loadWebpSized(placeholderRes, errorRes, url, imageView, width, height);
+    }
+
+    public void loadSizedImage(int placeholderRes, int errorRes, String url, ImageView imageView, int width, int height) {
+        loadWithSizeAndError(placeholderRes, errorRes, url, imageView, width, height);
+    }
+
+    public void display(int placeholderRes, int errorRes, String url, ImageView imageView, int width, int height) {
+        loadWithSizeAndError(placeholderRes, errorRes, url, imageView, width, height);
+    }
+
+    public void loadRoundedDefault(String url, ImageView imageView, int radius, GlideRoundTransform.CornerType cornerType) {
+        loadRoundedCorners(url, imageView, radius, cornerType);
+    }
+
+    public void loadRoundedFull(String url, ImageView imageView, int radius, GlideRoundTransform.CornerType cornerType, RequestListener listener) {
+        loadRoundedCornersWithListener(url, imageView, radius, cornerType, listener);
+    }
+
+    public String buildUrl(String url, int width, int height) {
+        return resizeUrl(url, width, height);
+    }
+
+    public String getAdjustedUrl(String url) {
+        return normalizeUrl(url);
+    }
+
+    public void preload(String url) {
+        preloadUrl(url);
+    }
+
+    public FutureTarget<File> preloadFile(String url) {
+        return prefetchFile(url);
+    }
+
+    public void loadCircle(int resId, ImageView imageView, int radius) {
+        loadRoundedResource(resId, imageView, radius);
+    }
+
+    public void loadThumbnail(String url, ImageView imageView, int width, int height) {
+        loadSizedUrl(url, imageView, width, height);
+    }
+
+    public void loadAsBitmap(int placeholderRes, int errorRes, String url, ImageView imageView) {
+        loadWithSizeNoTransform(placeholderRes, errorRes, url, imageView);
+    }
+
+    public void loadRoundCorner(String url, ImageView imageView, int radius) {
+        loadWithRadius(url, imageView, radius);
+    }
+
+    public void loadWebpWithSize(int placeholderRes, int errorRes, String url, ImageView imageView, int width) {
+        loadWithOptionalWidth(placeholderRes, errorRes, url, imageView, width);
+    }
+    // ---- end of call forms ----
 
     public class SafeBitmapTransform extends BitmapTransformation {
 
         @Override
-        public Bitmap c(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-            return BitmapCropper.crop(pool, toTransform, outWidth, outHeight);
+        public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+            return TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
+        }
+
+        @Override
+        public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+            messageDigest.update(SafeBitmapTransform.class.getName().getBytes(CHARSET));
         }
     }
 
@@ -2532,15 +3389,15 @@ public class GlideImageLoader {
         }
 
         @Override
-        public boolean onResourceReady(GifDrawable resource, Object model, GlideTarget<GifDrawable> glideTarget, DataSource dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> glideTarget, DataSource dataSource, boolean isFirstResource) {
             if (loader.loadListener != null) {
-                loader.loadListener.onImageLoaded(imageView);
+                loader.loadListener.onImageReady(imageView);
             }
             return false;
         }
 
         @Override
-        public boolean onLoadFailed(@Nullable GlideException e, Object model, GlideTarget<GifDrawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
             return false;
         }
     }

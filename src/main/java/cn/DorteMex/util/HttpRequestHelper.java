@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 
-import base.app.api.ApiUrls;
+import app.api.ApiUrls;
 
 import cn.dortemex.util.Util;
 import cn.dortemex.baseutility.bean.ResponseBean;
@@ -65,7 +65,7 @@ public class HttpRequestHelper {
 	public void getWithPrimaryPrefix() {
 		if (NetworkUtil.isNetworkAvailable(context)) {
 			prepareRequest();
-			String url1 = ApiUrls.primaryPrefix + url;
+			String url1 = ApiUrls.maintApiHost + url;
 			// useRawUrl sends url as given, so it must then be an absolute address.
 			if (useRawUrl) {
 				url1 = url;
@@ -101,7 +101,7 @@ public class HttpRequestHelper {
 	public void getWithDefaultPrefix() {
 		if (NetworkUtil.isNetworkAvailable(context)) {
 			prepareRequest();
-			String url1 = ApiUrls.defaultPrefix + url;
+			String url1 = ApiUrls.apiHost + url;
 			if (useRawUrl) {
 				url1 = url;
 			}
@@ -120,7 +120,7 @@ public class HttpRequestHelper {
 	public void getWithSecondaryPrefix() {
 		if (NetworkUtil.isNetworkAvailable(context)) {
 			prepareRequest();
-			String url1 = ApiUrls.secondaryPrefix + url;
+			String url1 = ApiUrls.clGatewayHost + url;
 			if(useRawUrl){
 				url1=url;
 			}
@@ -144,7 +144,7 @@ public class HttpRequestHelper {
 	public void postJsonWithJsonPrefix() {
 		if (NetworkUtil.isNetworkAvailable(context)) {
 			prepareRequest();
-			String url1 = ApiUrls.jsonPrefix + url;
+			String url1 = ApiUrls.cashierQueryHost + url;
 			if (useRawUrl){
 				url1 = url;
 			}
@@ -163,7 +163,7 @@ public class HttpRequestHelper {
 	public void getWithTertiaryPrefix() {
 		if (NetworkUtil.isNetworkAvailable(context)) {
 			prepareRequest();
-			String url1 = ApiUrls.tertiaryPrefix + url;
+			String url1 = ApiUrls.byHost + url;
 			if (useRawUrl) {
 				url1 = url;
 			}
@@ -182,7 +182,7 @@ public class HttpRequestHelper {
 	public void getWithQuaternaryPrefix() {
 		if (NetworkUtil.isNetworkAvailable(context)) {
 			prepareRequest();
-			String url1 = ApiUrls.quaternaryPrefix + url;
+			String url1 = ApiUrls.itemHost + url;
 			if (useRawUrl) {
 				url1 = url;
 			}
@@ -205,7 +205,7 @@ public class HttpRequestHelper {
 	public void requestWithMethod(int method) {
 		if (NetworkUtil.isNetworkAvailable(context)) {
 			prepareRequest();
-			String url1 = ApiUrls.restPrefix + url;
+			String url1 = ApiUrls.hushuoApiHost + url;
 			if (useRawUrl) {
 				url1 = url;
 			}
@@ -224,7 +224,7 @@ public class HttpRequestHelper {
 	public void postJsonWithDefaultPrefix() {
 		if (NetworkUtil.isNetworkAvailable(context)) {
 			prepareRequest();
-			String url1 = ApiUrls.defaultPrefix + url;
+			String url1 = ApiUrls.apiHost + url;
 			if (useRawUrl) {
 				url1 = url;
 			}
@@ -246,7 +246,7 @@ public class HttpRequestHelper {
 	public void postJsonArrayWithDefaultPrefix() {
 		if (NetworkUtil.isNetworkAvailable(context)) {
 			prepareRequest();
-			String url1 = ApiUrls.defaultPrefix + url;
+			String url1 = ApiUrls.apiHost + url;
 			if (useRawUrl) {
 				url1 = url;
 			}
@@ -269,7 +269,7 @@ public class HttpRequestHelper {
 	public String postSyncWithDefaultPrefix() {
 		if (NetworkUtil.isNetworkAvailable(context)) {
 			prepareRequest();
-			String url1 = ApiUrls.defaultPrefix + url;
+			String url1 = ApiUrls.apiHost + url;
 			if (useRawUrl) {
 				url1 = url;
 			}

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,15 +16,13 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 import androidx.fragment.app.Fragment;
 
-import core.kit.app.AppContextHolder;
-
-import core.common.util.text.StringUtils;
+import app.core.support.AppContextHolder;
+import app.image3.WebpTransformation;
 
 import cn.dortemex.util.Util;
 import cn.DorteMex.Activity.Found.photosPicker.util.PhotoPickerUtil;
 import cn.DorteMex.Activity.home.request.ImageCallback;
-import cn.DorteMex.widget.ImageTarget;
-import cn.DorteMex.widget.ImageTransformUtil;
+import cn.DorteMex.ImageTarget;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -39,6 +38,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.FutureTarget;
@@ -50,6 +50,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.security.MessageDigest;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -78,7 +79,12 @@ public class ImageLoader2 {
 
         @Override
         protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-            return ImageTransformUtil.transform(pool, toTransform, outWidth, outHeight);
+            return TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
+        }
+
+        @Override
+        public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+            messageDigest.update(SafeBitmapTransform.class.getName().getBytes(CHARSET));
         }
     }
 
@@ -141,10 +147,10 @@ public class ImageLoader2 {
      * swapped compared with the parameter order.
      */
     private float[] roundedCornerRadii(int topLeft, int topRight, int bottomRight, int bottomLeft) {
-        float topLeftFixed = DensityUtil2.dip2px(context, topLeft);
-        float topRightFixed = DensityUtil2.dip2px(context, topRight);
-        float bottomRightFixed = DensityUtil2.dip2px(context, bottomRight);
-        float bottomLeftFixed = DensityUtil2.dip2px(context, bottomLeft);
+        float topLeftFixed = DensityUtil2.dpToPx(context, topLeft);
+        float topRightFixed = DensityUtil2.dpToPx(context, topRight);
+        float bottomRightFixed = DensityUtil2.dpToPx(context, bottomRight);
+        float bottomLeftFixed = DensityUtil2.dpToPx(context, bottomLeft);
 
         return new float[]{
             topLeftFixed, topLeftFixed,
@@ -206,7 +212,7 @@ public class ImageLoader2 {
      * codes are 1 wifi, 2 4g, 3 other, 4 none and 5 5g; buildUrl treats 3 specially.
      */
     private void initNetworkType() {
-        String type = NetworkUtil.getNetworkType(AppContextHolder.getAppContext());
+        String type = NetworkUtil.getNetworkType(AppContextHolder.getContext());
         if (type.equals("wifi"))
             networkType = 1;
         else if (type.equals("4g"))
@@ -231,7 +237,7 @@ public class ImageLoader2 {
         String preloadUrl = getAdjustedUrl(imageUrl);
         StringUtils.log("---------------------HomePageSkinViewHolder1 preloadUrl：", preloadUrl);
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         getRequestManager()
                 .load(preloadUrl)
                 .apply(options)
@@ -248,7 +254,7 @@ public class ImageLoader2 {
         imageUrl = buildUrl(imageUrl, 0, 0);
 
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         getRequestManager()
                 .load(imageUrl)
                 .apply(options)
@@ -284,7 +290,7 @@ public class ImageLoader2 {
             // GIF URLs load unresized through asGif; every other URL uses the resized URL.
             if (isGifUrl(uri)) {
                 RequestOptions options = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.c).w0(defaultDrawableId).w(errorDrawableId);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(defaultDrawableId).error(errorDrawableId);
                 getRequestManager()
                         .asGif()
                         .load(uri)
@@ -294,7 +300,7 @@ public class ImageLoader2 {
                         .into(imageview);
             } else {
                 RequestOptions options = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.c).w0(defaultDrawableId).w(errorDrawableId);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(defaultDrawableId).error(errorDrawableId);
                 getRequestManager()
                         .load(adjustedUrl)
                         .apply(options)
@@ -316,8 +322,8 @@ public class ImageLoader2 {
 
             if (isGifUrl(url)) {
                 RequestOptions options = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.c).w0(retinaDrawable)
-                        .override(width, height).w(errorDrawableId);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(retinaDrawable)
+                        .override(width, height).error(errorDrawableId);
                 getRequestManager()
                         .asGif()
                         .load(url)
@@ -327,8 +333,8 @@ public class ImageLoader2 {
                         .into(imageview);
             } else {
                 RequestOptions options = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.c).w0(retinaDrawable)
-                        .override(width, height).w(errorDrawableId);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(retinaDrawable)
+                        .override(width, height).error(errorDrawableId);
                 getRequestManager()
                         .load(url)
                         .apply(options)
@@ -348,7 +354,7 @@ public class ImageLoader2 {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.c);
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
         getRequestManager()
                 .load(resourceId)
                 .apply(options)
@@ -367,7 +373,7 @@ public class ImageLoader2 {
 
             if (isGifUrl(uri)) {
                 RequestOptions options = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.c).w(errorDrawableId);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA).error(errorDrawableId);
                 getRequestManager()
                         .asGif()
                         .load(uri)
@@ -379,7 +385,7 @@ public class ImageLoader2 {
                 // Only this non-GIF branch uses disk cache strategy a, and it loads through an
                 // explicit DrawableImageViewTarget.
                 RequestOptions options = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.a).w(errorDrawableId);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).error(errorDrawableId);
 
                 getRequestManager()
                         .load(uri)
@@ -400,7 +406,7 @@ public class ImageLoader2 {
             uri = buildUrl(uri, width, height);
             if (isGifUrl(uri)) {
                 RequestOptions options = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.c).override(width, height).w(errorDrawableId);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA).override(width, height).error(errorDrawableId);
                 getRequestManager()
                         .asGif()
                         .load(uri)
@@ -410,7 +416,7 @@ public class ImageLoader2 {
                         .into(imageview);
             } else {
                 RequestOptions options = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.c).override(width, height).w(errorDrawableId);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA).override(width, height).error(errorDrawableId);
                 getRequestManager()
                         .load(uri)
                         .apply(options)
@@ -427,7 +433,7 @@ public class ImageLoader2 {
         }
 
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         getRequestManager()
                 .load(bitmap)
                 .apply(options)
@@ -441,7 +447,7 @@ public class ImageLoader2 {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         getRequestManager()
                 .load(id)
                 .apply(options)
@@ -459,7 +465,7 @@ public class ImageLoader2 {
 
             if (isGifUrl(uri)) {
                 RequestOptions options = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.c);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA);
                 getRequestManager()
                         .asGif()
                         .load(uri)
@@ -469,7 +475,7 @@ public class ImageLoader2 {
                         .into(imageview);
             } else {
                 RequestOptions options = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.c);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA);
                 getRequestManager()
                         .load(uri)
                         .apply(options)
@@ -490,7 +496,7 @@ public class ImageLoader2 {
             }
             String imgUrl = buildUrl(uri, width, height);
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.c).override(width, height);
+                    .diskCacheStrategy(DiskCacheStrategy.DATA).override(width, height);
             getRequestManager()
                     .load(imgUrl)
                     .apply(options)
@@ -506,7 +512,7 @@ public class ImageLoader2 {
         }
 
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         getRequestManager()
                 .load(data)
                 .apply(options)
@@ -538,9 +544,9 @@ public class ImageLoader2 {
                     .load(uri)
                     .apply(
                             RequestOptions
-                                    .diskCacheStrategyOf(DiskCacheStrategy.c)
-                                    .w(drawableId)
-                                    .m()
+                                    .diskCacheStrategyOf(DiskCacheStrategy.DATA)
+                                    .error(drawableId)
+                                    .circleCrop()
                     )
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(new ImageTarget<Drawable>() {
@@ -578,11 +584,11 @@ public class ImageLoader2 {
                     .load(adjustedUrl)
                     .apply(
                             RequestOptions
-                                    .diskCacheStrategyOf(DiskCacheStrategy.c)
-                                    .w(drawableId)
+                                    .diskCacheStrategyOf(DiskCacheStrategy.DATA)
+                                    .error(drawableId)
                     )
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .r0(new SafeBitmapTransform())
+                    .optionalTransform(new SafeBitmapTransform())
                     .into(imageView);
         }
     }
@@ -598,7 +604,7 @@ public class ImageLoader2 {
             }
             String imgUrl = buildUrl(uri, width, height);
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .override(width, height);
             getRequestManager()
                     .load(imgUrl)
@@ -622,7 +628,7 @@ public class ImageLoader2 {
             // leaves GIFs unchanged anyway.
             if (isGifUrl(url)) {
                 RequestOptions options = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.c).override(width, height).w0(retinaDrawable).w(errorDrawableId);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA).override(width, height).placeholder(retinaDrawable).error(errorDrawableId);
                 getRequestManager()
                         .asGif()
                         .load(url)
@@ -633,7 +639,7 @@ public class ImageLoader2 {
             } else {
 
                 RequestOptions options = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.c).override(width, height).w0(retinaDrawable).w(errorDrawableId);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA).override(width, height).placeholder(retinaDrawable).error(errorDrawableId);
                 getRequestManager()
                         .load(imgUrl)
                         .apply(options)
@@ -658,7 +664,7 @@ public class ImageLoader2 {
 
             if (isGifUrl(url)) {
                 RequestOptions options = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.c);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA);
                 getRequestManager()
                         .asGif()
                         .load(url)
@@ -668,7 +674,7 @@ public class ImageLoader2 {
                         .into(imageview);
             } else {
                 RequestOptions options = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.c);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA);
                 getRequestManager()
                         .load(adjustUrl)
                         .apply(options)
@@ -691,7 +697,7 @@ public class ImageLoader2 {
         }
 
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         getRequestManager()
                 .asGif()
                 .load(resourceId)
@@ -715,7 +721,7 @@ public class ImageLoader2 {
 
             if (isGifUrl(url)) {
                 RequestOptions options = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.c).override(width, height).w0(retinaDrawable).w(errorDrawableId);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA).override(width, height).placeholder(retinaDrawable).error(errorDrawableId);
                 getRequestManager()
                         .asGif()
                         .load(url)
@@ -725,12 +731,12 @@ public class ImageLoader2 {
             } else {
 
                 RequestOptions options = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.c).override(width, height).w0(retinaDrawable).w(errorDrawableId);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA).override(width, height).placeholder(retinaDrawable).error(errorDrawableId);
                 getRequestManager()
                         .load(imgUrl)
                         .apply(options)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new ImageTransform()))
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new WebpTransformation()))
                         .into(drawableListener);
 
             }
@@ -747,7 +753,7 @@ public class ImageLoader2 {
                 && -1 != errorDrawableId) {
             url = getResizedUrl(url, imageview);
             RequestOptions options = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.c).w0(retinaDrawable).w(errorDrawableId);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(retinaDrawable).error(errorDrawableId);
                 getRequestManager()
                         .asDrawable()
                         .load(url)
@@ -765,9 +771,9 @@ public class ImageLoader2 {
         if (!TextUtils.isEmpty(url) && imageView != null && defaultDrawableId != -1) {
             String adjustedUrl = buildUrl(url, size, size);
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .override(size, size)
-                    .w(defaultDrawableId);
+                    .error(defaultDrawableId);
             getRequestManager()
                     .load(adjustedUrl)
                     .apply(options)
@@ -791,11 +797,11 @@ public class ImageLoader2 {
 
             // base options
             RequestOptions baseOptions = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.c)
-                    .w0(defaultDrawableId)
-                    .w(errorDrawableId)
-                    .r0(baseTransform)
-                    .t0(WebpDrawable.class, baseWebpTransform);
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(defaultDrawableId)
+                    .error(errorDrawableId)
+                    .optionalTransform(baseTransform)
+                    .optionalTransform(WebpDrawable.class, baseWebpTransform);
 
             // GIF URLs go to the asGif path with their original URL, since buildUrl never adds
             // parameters to them.
@@ -843,12 +849,12 @@ public class ImageLoader2 {
 
             // base options
             RequestOptions baseOptions = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.c)
-                    .w0(defaultDrawableId)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(defaultDrawableId)
                     .override(width, height)
-                    .w(errorDrawableId)
-                    .r0(baseTransform)
-                    .t0(WebpDrawable.class, baseWebpTransform);
+                    .error(errorDrawableId)
+                    .optionalTransform(baseTransform)
+                    .optionalTransform(WebpDrawable.class, baseWebpTransform);
 
             if (isGifUrl(url)) {
                 // GIF options
@@ -894,12 +900,12 @@ public class ImageLoader2 {
 
             // base options
             RequestOptions baseOptions = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.c)
-                    .w0(defaultDrawableId)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(defaultDrawableId)
                     .override(width, height)
-                    .w(errorDrawableId)
-                    .r0(baseTransform)
-                    .t0(WebpDrawable.class, baseWebpTransform);
+                    .error(errorDrawableId)
+                    .optionalTransform(baseTransform)
+                    .optionalTransform(WebpDrawable.class, baseWebpTransform);
 
             if (isGifUrl(url)) {
                 // GIF options
@@ -1070,10 +1076,10 @@ public class ImageLoader2 {
         }
 
         CenterCrop transformation = new CenterCrop();
-        RoundedCorners roundedCorners = new RoundedCorners(DensityUtil2.dp2px(radius));
+        RoundedCorners roundedCorners = new RoundedCorners(DensityUtil2.dpToPxSystem(radius));
 
         RequestOptions requestOptions = RequestOptions
-                .diskCacheStrategyOf(DiskCacheStrategy.c);
+                .diskCacheStrategyOf(DiskCacheStrategy.DATA);
 
         getRequestManager()
                 .load(drawableId)
@@ -1106,8 +1112,8 @@ public class ImageLoader2 {
             }
 
             RequestOptions requestOptions = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.c)
-                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil2.dp2px(5.0F))));
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil2.dpToPxSystem(5.0F))));
 
             getRequestManager()
                     .load(getResizedUrl(url, imageView))
@@ -1146,9 +1152,9 @@ public class ImageLoader2 {
 
             // base options
             RequestOptions baseOptions = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.c)
-                    .r0(baseTransform)
-                    .t0(WebpDrawable.class, baseWebpTransform);
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .optionalTransform(baseTransform)
+                    .optionalTransform(WebpDrawable.class, baseWebpTransform);
 
             getRequestManager()
                     .load(getResizedUrl(url, imageView))
@@ -1163,10 +1169,10 @@ public class ImageLoader2 {
             return;
         }
         getRequestManager()
-                .s()
+                .downloadOnly()
                 .load(buildUrl(url, 0, 0))
-                .k1(listener)
-                .w1();
+                .listener(listener)
+                .preload();
     }
 
     public void loadRoundedDefault(String url, ImageView imageView, int radius, GlideRoundTransform.CornerType cornerType) {
@@ -1216,9 +1222,9 @@ public class ImageLoader2 {
             WebpDrawableTransformation baseWebpTransform = new WebpDrawableTransformation(baseTransform);
             // base options
             RequestOptions baseOptions = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.c)
-                    .r0(baseTransform)
-                    .t0(WebpDrawable.class, baseWebpTransform);
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .optionalTransform(baseTransform)
+                    .optionalTransform(WebpDrawable.class, baseWebpTransform);
 
             // Two listeners are registered, the internal one first and then the caller's listener,
             // which may be null.
@@ -1246,8 +1252,8 @@ public class ImageLoader2 {
         }
 
         RequestOptions requestOptions = RequestOptions
-                .diskCacheStrategyOf(DiskCacheStrategy.c)
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil2.dp2px(radius))));
+                .diskCacheStrategyOf(DiskCacheStrategy.DATA)
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil2.dpToPxSystem(radius))));
 
         getRequestManager()
                 .load(drawableId)
@@ -1295,8 +1301,8 @@ public class ImageLoader2 {
             }
 
             RequestOptions requestOptions = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.c)
-                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil2.dp2px(5.0F))));
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil2.dpToPxSystem(5.0F))));
 
             getRequestManager()
                     .load(getResizedUrl(url, imageView))
@@ -1324,7 +1330,7 @@ public class ImageLoader2 {
                 // The second null check inside the task covers a listener that is cleared between
                 // scheduling the task and running it.
                 if (null != loadListener) {
-                    ThreadManager.getInstance().execute(new Runnable() {
+                    ThreadManager.getInstance().getExecutor().execute(new Runnable() {
                         @Override
                         public void run() {
                             // The callback is handed to ThreadManager, so it may not run on the
@@ -1357,9 +1363,9 @@ public class ImageLoader2 {
             WebpDrawableTransformation baseWebpTransform = new WebpDrawableTransformation(baseTransform);
             // base options
             RequestOptions baseOptions = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.c)
-                    .r0(baseTransform)
-                    .t0(WebpDrawable.class, baseWebpTransform);
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .optionalTransform(baseTransform)
+                    .optionalTransform(WebpDrawable.class, baseWebpTransform);
 
             getRequestManager()
                     .load(getResizedUrl(url, imageView))
@@ -1385,9 +1391,9 @@ public class ImageLoader2 {
             MultiTransformation<Bitmap> baseTransform = new MultiTransformation<>(new CenterCrop(), new GlideRoundTransform(radius, cornerType));
             WebpDrawableTransformation baseWebpTransform = new WebpDrawableTransformation(baseTransform);
             RequestOptions baseOptions = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.c)
-                    .r0(baseTransform)
-                    .t0(WebpDrawable.class, baseWebpTransform);
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .optionalTransform(baseTransform)
+                    .optionalTransform(WebpDrawable.class, baseWebpTransform);
 
             // The placeholder and error drawables are set on the builder, after baseOptions, so
             // they apply to both the GIF and non-GIF paths.
@@ -1426,9 +1432,9 @@ public class ImageLoader2 {
             MultiTransformation<Bitmap> baseTransform = new MultiTransformation<>(new CenterCrop(), new GlideRoundTransform(radius, cornerType));
             WebpDrawableTransformation baseWebpTransform = new WebpDrawableTransformation(baseTransform);
             RequestOptions baseOptions = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.c)
-                    .r0(baseTransform)
-                    .t0(WebpDrawable.class, baseWebpTransform);
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .optionalTransform(baseTransform)
+                    .optionalTransform(WebpDrawable.class, baseWebpTransform);
 
             if (isGifUrl(url)) {
                 getRequestManager()
@@ -1456,8 +1462,8 @@ public class ImageLoader2 {
     public String getUrlWithPhotoSize(String url, boolean resize) {
         int w = 0, h = 0;
         if (resize) {
-            w = PhotoPickerUtil.getPhotoWidth(AppContextHolder.getAppContext());
-            h = PhotoPickerUtil.getPhotoHeight(AppContextHolder.getAppContext());
+            w = PhotoPickerUtil.getPhotoWidth(AppContextHolder.getContext());
+            h = PhotoPickerUtil.getPhotoHeight(AppContextHolder.getContext());
         }
         if (!isGifUrl(url)) {
             url = buildUrl(url, w, h);
@@ -1473,10 +1479,10 @@ public class ImageLoader2 {
             MultiTransformation<Bitmap> roundTransform = new MultiTransformation<>(new CenterCrop(), new GlideRoundTransform(radius, GlideRoundTransform.CornerType.ALL));
             WebpDrawableTransformation baseWebpTransform = new WebpDrawableTransformation(roundTransform);
             RequestOptions baseOptions = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .override(width, height)
-                    .r0(roundTransform)
-                    .t0(WebpDrawable.class, baseWebpTransform);
+                    .optionalTransform(roundTransform)
+                    .optionalTransform(WebpDrawable.class, baseWebpTransform);
             getRequestManager()
                     .load(getResizedUrl(url, imageView))
                     .apply(baseOptions)
@@ -1496,16 +1502,16 @@ public class ImageLoader2 {
             if (isFixSize) {
                 builder
                         .apply(RequestOptions
-                                .diskCacheStrategyOf(DiskCacheStrategy.c)
-                                .w(defaultDrawableId)
-                                .m()
+                                .diskCacheStrategyOf(DiskCacheStrategy.DATA)
+                                .error(defaultDrawableId)
+                                .circleCrop()
                         )
                         .transition(DrawableTransitionOptions.withCrossFade());
             } else {
                 builder
                         .apply(RequestOptions
-                                .diskCacheStrategyOf(DiskCacheStrategy.c)
-                                .w(defaultDrawableId)
+                                .diskCacheStrategyOf(DiskCacheStrategy.DATA)
+                                .error(defaultDrawableId)
                                 )
                         .transition(DrawableTransitionOptions.withCrossFade());
             }
@@ -1514,8 +1520,8 @@ public class ImageLoader2 {
                         public void onResourceReady(final @NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             // The drawable is fixed at 12dp square with 4dp padding, so the
                             // TextView's left icon keeps the same size whatever the image size is.
-                            resource.setBounds(0, 0, DensityUtil2.dip2px(context, 12), DensityUtil2.dip2px(context, 12));
-                            textView.setCompoundDrawablePadding(DensityUtil2.dip2px(context, 4));
+                            resource.setBounds(0, 0, DensityUtil2.dpToPx(context, 12), DensityUtil2.dpToPx(context, 12));
+                            textView.setCompoundDrawablePadding(DensityUtil2.dpToPx(context, 4));
                             textView.setCompoundDrawables(resource, null, null, null);
                         }
 
@@ -1544,11 +1550,11 @@ public class ImageLoader2 {
                 if (width > 0 && height > 0) {
                     RequestBuilder<Drawable> builder =getRequestManager()
                             .load(getResizedUrl(url, imageView));
-                    RequestOptions cacheOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c);
+                    RequestOptions cacheOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
                     builder
                             .apply(RequestOptions
                                     .bitmapTransform(
-                                            new RoundedCorners(DensityUtil2.dp2px(5.0F))
+                                            new RoundedCorners(DensityUtil2.dpToPxSystem(5.0F))
                                     ).override(width, height)
                             )
                             .transition(DrawableTransitionOptions.withCrossFade())
@@ -1557,11 +1563,11 @@ public class ImageLoader2 {
                 } else {
                     RequestBuilder<Drawable> builder =getRequestManager()
                             .load(getResizedUrl(url, imageView));
-                    RequestOptions cacheOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c);
+                    RequestOptions cacheOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
                     builder
                             .apply(RequestOptions
                                     .bitmapTransform(
-                                            new RoundedCorners(DensityUtil2.dp2px(5.0F))
+                                            new RoundedCorners(DensityUtil2.dpToPxSystem(5.0F))
                                     )
                             )
                             .listener(listener)
@@ -1571,11 +1577,11 @@ public class ImageLoader2 {
             } else {
                 RequestBuilder<Drawable> builder =getRequestManager()
                         .load(getResizedUrl(url, imageView));
-                RequestOptions cacheOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c).w0(defaultDrawableId);
+                RequestOptions cacheOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(defaultDrawableId);
                 builder
                         .apply(RequestOptions
                                 .bitmapTransform(
-                                        new RoundedCorners(DensityUtil2.dp2px(5.0F))
+                                        new RoundedCorners(DensityUtil2.dpToPxSystem(5.0F))
                                 )
                         )
                         .transition(DrawableTransitionOptions.withCrossFade())
@@ -1594,10 +1600,10 @@ public class ImageLoader2 {
             getRequestManager()
                     .load(getResizedUrl(url, imageView))
                     .apply(RequestOptions
-                            .diskCacheStrategyOf(DiskCacheStrategy.a)
+                            .diskCacheStrategyOf(DiskCacheStrategy.ALL)
                     )
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .k1(listener)
+                    .listener(listener)
                     .into(imageView);
         }
     }
@@ -1617,7 +1623,7 @@ public class ImageLoader2 {
         // load methods.
         getRequestManager()
                 .asBitmap()
-                .apply(new RequestOptions().G0(cacheOnly).override(width, height))
+                .apply(new RequestOptions().skipMemoryCache(cacheOnly).override(width, height))
                 .load(adjustedUrl)
                 .into(target);
     }
@@ -1635,7 +1641,7 @@ public class ImageLoader2 {
 
         getRequestManager()
                 .asDrawable()
-                .apply(new RequestOptions().G0(cacheOnly))
+                .apply(new RequestOptions().skipMemoryCache(cacheOnly))
                 .load(adjustedUrl)
                 .into(target);
     }
@@ -1653,7 +1659,7 @@ public class ImageLoader2 {
 
         getRequestManager()
                 .asBitmap()
-                .apply(new RequestOptions().G0(cacheOnly))
+                .apply(new RequestOptions().skipMemoryCache(cacheOnly))
                 .load(adjustedUrl)
                 .into(target);
     }
@@ -1670,7 +1676,7 @@ public class ImageLoader2 {
         String adjustedUrl = getAdjustedUrl(url);
 
         getRequestManager()
-                .j(new RequestOptions().G0(cacheOnly))
+                .applyDefaultRequestOptions(new RequestOptions().skipMemoryCache(cacheOnly))
                 .load(adjustedUrl)
                 .into(target);
     }
@@ -1687,9 +1693,9 @@ public class ImageLoader2 {
         MultiTransformation<Bitmap> baseTransform = new MultiTransformation<>(new CenterCrop(), new GlideRoundTransform(radius, GlideRoundTransform.CornerType.ALL));
         WebpDrawableTransformation baseWebpTransform = new WebpDrawableTransformation(baseTransform);
         RequestOptions baseOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .r0(baseTransform)
-                .t0(WebpDrawable.class, baseWebpTransform);
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .optionalTransform(baseTransform)
+                .optionalTransform(WebpDrawable.class, baseWebpTransform);
 
         String adjustedUrl = getAdjustedUrl(url);
 
@@ -1747,7 +1753,7 @@ public class ImageLoader2 {
             return null;
         }
         return getRequestManager()
-                .n()
+                .asFile()
                 .load(buildUrl(url, 0, 0))
                 .submit();
     }
@@ -1766,4 +1772,177 @@ public class ImageLoader2 {
                 .submit();
     }
 
+    // ---- call forms used by the screens; each one runs the loader method named in its body ----
+
+    public static ImageLoader2 with(Activity activity) {
+        return withActivity(activity);
+    }
+
+    public static ImageLoader2 createForActivity(Activity activity) {
+        return withActivity(activity);
+    }
+
+    public static ImageLoader2 getInstance(Activity activity) {
+        return withActivity(activity);
+    }
+
+    public static ImageLoader2 with(Context context) {
+        return withContext(context);
+    }
+
+    public static ImageLoader2 createForContext(Context context) {
+        return withContext(context);
+    }
+
+    public static ImageLoader2 getInstance(Context context) {
+        return withContext(context);
+    }
+
+    public static ImageLoader2 with(Fragment fragment) {
+        return withFragment(fragment);
+    }
+
+    public static ImageLoader2 createForFragment(Fragment fragment) {
+        return withFragment(fragment);
+    }
+
+    public static ImageLoader2 getInstance(Fragment fragment) {
+        return withFragment(fragment);
+    }
+
+    public ImageLoader2 setLowQualityMode(boolean lowQuality) {
+        return setLowQuality(lowQuality);
+    }
+
+    public void loadSimple(String uri, ImageView imageview) {
+        loadImage(uri, imageview);
+    }
+
+    public int[] parseImageSize(String url) {
+        return getImageSize(url);
+    }
+
+    public String resizeUrl(String url, int width, int height) {
+        return buildUrl(url, width, height);
+    }
+
+    public void loadDrawableCallback(String url, final ImageTarget<Drawable> target) {
+        loadDrawableAsync(url, target);
+    }
+
+    public void loadDrawableWithCallback(String uri, boolean needFormat, final ImageTarget<Drawable> target) {
+        loadDrawableWithParams(uri, needFormat, target);
+    }
+
+    /**
+     * The GlideImageLoader methods some screens call on this loader: they run on a GlideImageLoader
+     * bound to the same owner and carrying this loader's low-quality and memory-cache settings.
+     */
+    private GlideImageLoader glideLoader() {
+        GlideImageLoader loader;
+        if (activity != null) {
+            loader = GlideImageLoader.createForActivity(activity);
+        } else if (fragment != null) {
+            loader = GlideImageLoader.createForFragment(fragment);
+        } else {
+            loader = GlideImageLoader.createForContext(context);
+        }
+        loader.setLowQualityMode(lowQuality);
+        if (cacheOnly) {
+            loader.disableMemoryCache();
+        }
+        return loader;
+    }
+
+    public static ImageLoader2 forBackground(Context context) {
+        return withContext(context);
+    }
+
+    public static ImageLoader2 forForeground(Context context) {
+        return withContext(context);
+    }
+
+    public ImageLoader2 setFlag(boolean lowQuality) {
+        return setLowQuality(lowQuality);
+    }
+
+    public ImageLoader2 configure(boolean lowQuality) {
+        return setLowQuality(lowQuality);
+    }
+
+    public ImageLoader2 setCacheOnly(boolean lowQuality) {
+        return setLowQuality(lowQuality);
+    }
+
+    public ImageLoader2 disableMemoryCache() {
+        return setCacheOnly();
+    }
+
+    public void loadWithPlaceholderRes(int errorDrawableId, String uri, ImageView imageview) {
+        loadWithError(errorDrawableId, uri, imageview);
+    }
+
+    public void loadImageWithDefault(int errorDrawableId, String uri, ImageView imageview) {
+        loadWithError(errorDrawableId, uri, imageview);
+    }
+
+    public void displayImage(@DrawableRes int resourceId, ImageView imageview) {
+        loadResource(resourceId, imageview);
+    }
+
+    public void loadRound(int defaultDrawableId, int errorDrawableId, String url, ImageView imageView, int cornerRadius) {
+        loadRounded(defaultDrawableId, errorDrawableId, url, imageView, cornerRadius);
+    }
+
+    public void loadImageWithRadius(String url, ImageView imageView, int radius) {
+        loadWithRadius(url, imageView, radius);
+    }
+
+    public void loadBitmapCallback(String url, final ImageTarget<Bitmap> target) {
+        loadBitmapAsync(url, target);
+    }
+
+    public void loadWithSizeAndErrorRes(int retinaDrawable, int errorDrawableId, String url, ImageView imageview, int width, int height) {
+        loadWithSize(retinaDrawable, errorDrawableId, url, imageview, width, height);
+    }
+
+    public void loadSizedUrl(String url, ImageView imageView, int width, int height) {
+        glideLoader().loadSizedUrl(url, imageView, width, height);
+    }
+
+    public void loadCircleImage(int placeholderRes, String url, ImageView imageView) {
+        glideLoader().loadCircleImage(placeholderRes, url, imageView);
+    }
+
+    public void loadBackground(String url, View view) {
+        glideLoader().loadBackground(url, view);
+    }
+
+    public void loadWebpSized(int placeholderRes, int errorRes, String url, ImageView imageView, int width, int height) {
+        glideLoader().loadWebpSized(placeholderRes, errorRes, url, imageView, width, height);
+    }
+
+    public void loadPlaceholderResource(int placeholderRes, String url, ImageView imageView) {
+        glideLoader().loadPlaceholderResource(placeholderRes, url, imageView);
+    }
+
+    public void loadWithRoundedCorners(String url, ImageView imageView, int width, int radius, GlideRoundTransform.CornerType cornerType) {
+        glideLoader().loadWithRoundedCorners(url, imageView, width, radius, cornerType);
+    }
+
+    public void loadSizedPlaceholder(int placeholderRes, String url, ImageView imageView, int width, int height) {
+        glideLoader().loadSizedPlaceholder(placeholderRes, url, imageView, width, height);
+    }
+
+    public void loadWithCorners(String url, ImageView imageView, int radius, GlideRoundTransform.CornerType cornerType) {
+        loadRoundedDefault(url, imageView, radius, cornerType);
+    }
+
+    public void loadRoundWithSize(int defaultDrawableId, int errorDrawableId, String url, ImageView imageView, int width, int height, int cornerRadius, GlideRoundTransform.CornerType cornerType) {
+        loadRoundedWithCorner(defaultDrawableId, errorDrawableId, url, imageView, width, height, cornerRadius, cornerType);
+    }
+
+    public void loadWithErrorAndSize(int defaultDrawableId, int errorDrawableId, String uri, ImageView imageview) {
+        loadWithPlaceholder(defaultDrawableId, errorDrawableId, uri, imageview);
+    }
 }

@@ -1,6 +1,5 @@
 package cn.DorteMex.util;
 
-import app.common.text.helper.ApiHelper;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -204,10 +203,10 @@ public class ImageLoaderUtil {
         }
         String buildUrl = resolveScreenUrl(url);
 
-        requestManager().a().a(new RequestOptions().b(memoryCacheDisabled))
-                .b(requestListener)
+        requestManager().asBitmap().apply(new RequestOptions().skipMemoryCache(memoryCacheDisabled))
+                .listener(requestListener)
                 .load(buildUrl)
-                .d();
+                .submit();
     }
     
     public void loadBitmapResized(String url, RequestListener<Bitmap> requestListener, int width, int height) {
@@ -219,10 +218,10 @@ public class ImageLoaderUtil {
         }
         String buildUrl = resolveScreenUrl(url);
         
-        requestManager().a().a(new RequestOptions().b(memoryCacheDisabled).a(width, height))
-                .b(requestListener)
+        requestManager().asBitmap().apply(new RequestOptions().skipMemoryCache(memoryCacheDisabled).override(width, height))
+                .listener(requestListener)
                 .load(buildUrl)
-                .d();
+                .submit();
     }
 
     public void loadBitmapSized(String url, RequestListener<Bitmap> requestListener, int width, int height) {
@@ -234,10 +233,10 @@ public class ImageLoaderUtil {
         }
         String buildUrl = resolveScreenUrl(url);
 
-        requestManager().a().a(new RequestOptions().b(memoryCacheDisabled).a(width, height))
-                .b(requestListener)
+        requestManager().asBitmap().apply(new RequestOptions().skipMemoryCache(memoryCacheDisabled).override(width, height))
+                .listener(requestListener)
                 .load(buildUrl)
-                .d();
+                .submit();
     }
 
     public void loadDrawable(String url, RequestListener<Drawable> requestListener) {
@@ -248,10 +247,10 @@ public class ImageLoaderUtil {
             return;
         }
         String buildUrl = resolveScreenUrl(url);
-        requestManager().b().a(new RequestOptions().b(memoryCacheDisabled))
-                .b(requestListener)
+        requestManager().asDrawable().apply(new RequestOptions().skipMemoryCache(memoryCacheDisabled))
+                .listener(requestListener)
                 .load(buildUrl)
-                .d();
+                .submit();
     }
     
     public void loadDrawableNoCache(String url, RequestListener<Drawable> requestListener) {
@@ -263,9 +262,9 @@ public class ImageLoaderUtil {
         }
         // With 0x0, a matching host gets the size parsed from the path or "@_100q.webp" added.
         requestManager().load(buildUrl(url, 0, 0))
-                .a(new RequestOptions().a(DiskCacheStrategy.a))
-                .b(requestListener)
-                .c();
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                .listener(requestListener)
+                .preload();
     }
 
     /**
@@ -296,7 +295,7 @@ public class ImageLoaderUtil {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        return requestManager().b().load(buildUrl(url, 0, 0)).d();
+        return requestManager().asDrawable().load(buildUrl(url, 0, 0)).submit();
     }
     
     /**
@@ -310,7 +309,7 @@ public class ImageLoaderUtil {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        return requestManager().c().load(buildUrl(url, 0, 0)).d();
+        return requestManager().asFile().load(buildUrl(url, 0, 0)).submit();
     }
     
     public void loadFile(String url, RequestListener<File> requestListener) {
@@ -320,16 +319,16 @@ public class ImageLoaderUtil {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        requestManager().e().load(buildUrl(url, 0, 0))
-                .b(requestListener)
-                .c();
+        requestManager().downloadOnly().load(buildUrl(url, 0, 0))
+                .listener(requestListener)
+                .preload();
     }
 
     public void loadBytes(byte[] bytes, ImageView imageView) {
         if(isDestroyed()) {
             return;
         }
-        requestManager().a(bytes).a(new RequestOptions().a(DiskCacheStrategy.d)).a(DrawableTransitionOptions.withCrossFade()).b(drawableListener(imageView)).a(imageView);
+        requestManager().load(bytes).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).transition(DrawableTransitionOptions.withCrossFade()).listener(drawableListener(imageView)).into(imageView);
     }
 
     @NonNull
@@ -356,14 +355,14 @@ public class ImageLoaderUtil {
         if(isDestroyed()) {
             return;
         }
-        requestManager().a(bitmap).a(new RequestOptions().a(DiskCacheStrategy.d)).a(DrawableTransitionOptions.withCrossFade()).b(drawableListener(imageView)).a(imageView);
+        requestManager().load(bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).transition(DrawableTransitionOptions.withCrossFade()).listener(drawableListener(imageView)).into(imageView);
     }
 
     public void loadResource(@DrawableRes @RawRes Integer resourceId, ImageView imageView) {
         if(isDestroyed()) {
             return;
         }
-        requestManager().a(resourceId).a(new RequestOptions().a(DiskCacheStrategy.d)).a(DrawableTransitionOptions.withCrossFade()).b(drawableListener(imageView)).a(imageView);
+        requestManager().load(resourceId).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).transition(DrawableTransitionOptions.withCrossFade()).listener(drawableListener(imageView)).into(imageView);
     }
     
     public void loadResourceId(@DrawableRes int resourceId, ImageView imageView) {
@@ -374,11 +373,11 @@ public class ImageLoaderUtil {
             return;
         }
         requestManager()
-                .a(resourceId)
-                .a(new RequestOptions().a(DiskCacheStrategy.c))
-                .a(DrawableTransitionOptions.withCrossFade())
-                .b(drawableListener(imageView))
-                .a(imageView);
+                .load(resourceId)
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .listener(drawableListener(imageView))
+                .into(imageView);
     }
 
     public void loadResourceRounded(@DrawableRes int resourceId, ImageView imageView, int cornersRadiusDp) {
@@ -393,12 +392,12 @@ public class ImageLoaderUtil {
             cornersRadiusDp = 0;
         }
         requestManager()
-                .a(resourceId)
-                .a(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.c))
-                .a(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(cornersRadiusDp))))
-                .b(drawableListener(imageView))
-                .a(DrawableTransitionOptions.withCrossFade())
-                .a(imageView);
+                .load(resourceId)
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(cornersRadiusDp))))
+                .listener(drawableListener(imageView))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
     
     public void loadRounded(String url, ImageView imageView, int cornersRadiusDp, int width, int height) {
@@ -410,8 +409,8 @@ public class ImageLoaderUtil {
         }
         
         RequestOptions defaultRequestOptions = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(cornersRadiusDp)))
-                                                   .a(DiskCacheStrategy.c)
-                                                   .a(width, height);
+                                                   .diskCacheStrategy(DiskCacheStrategy.DATA)
+                                                   .override(width, height);
         String resolveUrl = resolveUrl(url, imageView);
         requestManager().load(resolveUrl)
                 .apply(defaultRequestOptions)
@@ -428,10 +427,10 @@ public class ImageLoaderUtil {
         }
         requestManager()
                 .load(resolveUrl(url, imageView))
-                .a(new RequestOptions().a(DiskCacheStrategy.c))
-                .a(DrawableTransitionOptions.withCrossFade())
-                .b(drawableListener(imageView))
-                .a(imageView);
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .listener(drawableListener(imageView))
+                .into(imageView);
     }
 
     /**
@@ -446,9 +445,9 @@ public class ImageLoaderUtil {
         }
         requestManager()
                 .load(resolveUrl(url, imageView))
-                .a(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.c).c(w))
-                .a(RequestOptions.bitmapTransform(new CircleCrop()))
-                .b(new RequestListener<Drawable>() {
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA).error(w))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -465,8 +464,8 @@ public class ImageLoaderUtil {
                         return false;
                     }
                 })
-                .a(DrawableTransitionOptions.withCrossFade())
-                .d();
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .submit();
     }
 
     public void loadUrlCropped(String url, ImageView target, int topLeft, int topRight, int bottomLeft, int bottomRight) {
@@ -494,19 +493,19 @@ public class ImageLoaderUtil {
             final int br = bottomRight;
             requestManager()
                     .load(resolveUrl(url, target))
-                    .a(new RequestOptions().a(DiskCacheStrategy.c).c(new BitmapTransformation() {
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).optionalTransform(new BitmapTransformation() {
                         @Override
-                        protected Bitmap a(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+                        protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
                             return roundBitmapCorners(pool, toTransform, tl, tr, bl, br);
                         }
                         @Override
-                        public void a(@NonNull MessageDigest messageDigest) {
+                        public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
                         
                         }
                     }))
-                    .b(drawableListener(target))
-                    .a(DrawableTransitionOptions.withCrossFade())
-                    .a(target);
+                    .listener(drawableListener(target))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(target);
         }
     }
 
@@ -533,19 +532,19 @@ public class ImageLoaderUtil {
             final int br = bottomRight;
             requestManager()
                     .load(resolveUrl(url, target))
-                    .a(new RequestOptions().a(DiskCacheStrategy.c).c(new BitmapTransformation() {
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).optionalTransform(new BitmapTransformation() {
                         @Override
-                        protected Bitmap a(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+                        protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
                             return roundBitmapCorners(pool, toTransform, tl, tr, bl, br);
                         }
                         @Override
-                        public void a(@NonNull MessageDigest messageDigest) {
+                        public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
                         }
                     }))
-                    .b(requestListener)
-                    .a(DrawableTransitionOptions.withCrossFade())
-                    .a(target);
+                    .listener(requestListener)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(target);
         }
     }
 
@@ -598,19 +597,19 @@ public class ImageLoaderUtil {
         // GIFs load from the untouched URL, and resolveUrl is not used for them.
         if(isGifUrl(url)){
             requestManager()
-                    .d()
+                    .asGif()
                     .load(url)
-                    .a(new RequestOptions().a(DiskCacheStrategy.c))
-                    .a(DrawableTransitionOptions.withCrossFade())
-                    .b(gifListener(imageView))
-                    .a(imageView);
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(gifListener(imageView))
+                    .into(imageView);
         }else {
             requestManager()
                     .load(resolveUrl)
-                    .a(new RequestOptions().a(DiskCacheStrategy.c))
-                    .a(DrawableTransitionOptions.withCrossFade())
-                    .b(drawableListener(imageView))
-                    .a(imageView);
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(drawableListener(imageView))
+                    .into(imageView);
         }
     }
 
@@ -646,10 +645,10 @@ public class ImageLoaderUtil {
         
         requestManager()
                 .load(buildUrl)
-                .a(new RequestOptions().a(DiskCacheStrategy.c).a(width, height))
-                .a(DrawableTransitionOptions.withCrossFade())
-                .b(drawableListener(imageView))
-                .a(imageView);
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).override(width, height))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .listener(drawableListener(imageView))
+                .into(imageView);
     }
     
     /**
@@ -670,19 +669,19 @@ public class ImageLoaderUtil {
 
         if(isGifUrl(buildUrl)){
             requestManager()
-                    .d()
+                    .asGif()
                     .load(buildUrl)
-                    .a(new RequestOptions().a(DiskCacheStrategy.c).a(outPxWidth, outPxHeight).c(w))
-                    .a(DrawableTransitionOptions.withCrossFade())
-                    .b(gifListener(imageView))
-                    .a(imageView);
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).override(outPxWidth, outPxHeight).error(w))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(gifListener(imageView))
+                    .into(imageView);
         }else {
             requestManager()
                     .load(buildUrl)
-                    .a(new RequestOptions().a(DiskCacheStrategy.c).a(outPxWidth, outPxHeight).c(w))
-                    .a(DrawableTransitionOptions.withCrossFade())
-                    .b(drawableListener(imageView))
-                    .a(imageView);
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).override(outPxWidth, outPxHeight).error(w))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(drawableListener(imageView))
+                    .into(imageView);
         }
     }
     
@@ -699,17 +698,17 @@ public class ImageLoaderUtil {
 
         // CenterCrop runs before the rounding, so the corners are cut on the final cropped bounds
         // rather than on the uncropped image.
-        RequestOptions requestOptions = new RequestOptions().a(DiskCacheStrategy.c)
-                .c(new MultiTransformation<>(new CenterCrop(), new GlideRoundTransform(cornersRadiusDp, cornerType)));
+        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)
+                .optionalTransform(new MultiTransformation<>(new CenterCrop(), new GlideRoundTransform(cornersRadiusDp, cornerType)));
 
         if(isGifUrl(resolveUrl)){
             requestManager()
-                    .d()
+                    .asGif()
                     .load(resolveUrl)
-                    .a(requestOptions)
-                    .a(DrawableTransitionOptions.withCrossFade())
-                    .b(gifListener(imageView))
-                    .a(imageView);
+                    .apply(requestOptions)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(gifListener(imageView))
+                    .into(imageView);
         }else {
             requestManager()
                     .load(resolveUrl)
@@ -739,19 +738,19 @@ public class ImageLoaderUtil {
 
         if(isGif){
             requestManager()
-                    .d()
+                    .asGif()
                     .load(url)
-                    .a(new RequestOptions().a(DiskCacheStrategy.c).h(h).a(outPxWidth, outPxHeight).c(w))
-                    .a(DrawableTransitionOptions.withCrossFade())
-                    .b(gifListener(imageView))
-                    .a(imageView);
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(h).override(outPxWidth, outPxHeight).error(w))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(gifListener(imageView))
+                    .into(imageView);
         }else {
             requestManager()
                     .load(buildUrl)
-                    .a(new RequestOptions().a(DiskCacheStrategy.c).h(h).a(outPxWidth, outPxHeight).c(w))
-                    .a(DrawableTransitionOptions.withCrossFade())
-                    .b(drawableListener(imageView))
-                    .a(imageView);
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(h).override(outPxWidth, outPxHeight).error(w))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(drawableListener(imageView))
+                    .into(imageView);
         }
     }
 
@@ -775,10 +774,10 @@ public class ImageLoaderUtil {
         String buildUrl = buildUrl(url, outPxWidth, outPxHeight);
         requestManager()
                 .load(buildUrl)
-                .a(new RequestOptions().a(DiskCacheStrategy.c).h(h).a(outPxWidth, outPxHeight).c(w)
-                        .c(new MultiTransformation<>(new CenterCrop(), new GlideRoundTransform(radius, GlideRoundTransform.CornerType.TOP))))
-                .a(DrawableTransitionOptions.withCrossFade())
-                .a(imageView);
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(h).override(outPxWidth, outPxHeight).error(w)
+                        .optionalTransform(new MultiTransformation<>(new CenterCrop(), new GlideRoundTransform(radius, GlideRoundTransform.CornerType.TOP))))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     public void loadUrlCornerType(int h, int w, String url, final ImageView imageView, int outPxWidth, int outPxHeight, float radius, GlideRoundTransform.CornerType cornerType) {
@@ -800,10 +799,10 @@ public class ImageLoaderUtil {
         String buildUrl = buildUrl(url, outPxWidth, outPxHeight);
         requestManager()
                 .load(buildUrl)
-                .a(new RequestOptions().a(DiskCacheStrategy.c).h(h).a(outPxWidth, outPxHeight).c(w)
-                        .c(new GlideRoundTransform(radius, cornerType)))
-                .a(DrawableTransitionOptions.withCrossFade())
-                .a(imageView);
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(h).override(outPxWidth, outPxHeight).error(w)
+                        .optionalTransform(new GlideRoundTransform(radius, cornerType)))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     /**
@@ -821,12 +820,12 @@ public class ImageLoaderUtil {
         }
         requestManager()
                 .load(resolveUrl(url, imageView))
-                .a(
-                        new RequestOptions().a(DiskCacheStrategy.c).c(new MultiTransformation<>(new FitCenter(), new GlideRoundTransform(cornerSize, GlideRoundTransform.CornerType.ALL)))
+                .apply(
+                        new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).optionalTransform(new MultiTransformation<>(new FitCenter(), new GlideRoundTransform(cornerSize, GlideRoundTransform.CornerType.ALL)))
                 )
-                .b(drawableListener(imageView))
-                .a(DrawableTransitionOptions.withCrossFade())
-                .a(imageView);
+                .listener(drawableListener(imageView))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     public void loadUrlCounted(int h, int w, String url, final ImageView imageView, final int loadCount) {
@@ -841,8 +840,8 @@ public class ImageLoaderUtil {
         CGlobal.showSplash = false;
         requestManager()
                 .load(resolveUrl(url, imageView))
-                .a(new RequestOptions().a(DiskCacheStrategy.c).h(h).c(w))
-                .b(new RequestListener<Drawable>() {
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(h).error(w))
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -892,8 +891,8 @@ public class ImageLoaderUtil {
                         return true;
                     }
                 })
-                .a(DrawableTransitionOptions.withCrossFade())
-                .d();
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .submit();
 
     }
 
@@ -911,11 +910,11 @@ public class ImageLoaderUtil {
             cornerSize = 0;
         }
         requestManager().load(resolveUrl(url, imageView))
-                .a(new RequestOptions().a(DiskCacheStrategy.c).c(new MultiTransformation<>(new FitCenter(), new GlideRoundTransform(cornerSize, GlideRoundTransform.CornerType.ALL))))
-                .b(drawableListener(imageView))
-                .a(DrawableTransitionOptions.withCrossFade())
-                .b(requestListener)
-                .a(imageView);
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).optionalTransform(new MultiTransformation<>(new FitCenter(), new GlideRoundTransform(cornerSize, GlideRoundTransform.CornerType.ALL))))
+                .listener(drawableListener(imageView))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .listener(requestListener)
+                .into(imageView);
     }
 
     /**
@@ -933,53 +932,53 @@ public class ImageLoaderUtil {
         if (h == -1) {
             if (outPxWidth > 0 && outPxHeight > 0) {
                 RequestBuilder<Drawable> builder = requestManager().load(resolveUrl(url, imageView));
-                new RequestOptions().a(DiskCacheStrategy.c);
-                builder.a(RequestOptions.a(new BitmapTransformation() {
+                new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
+                builder.apply(RequestOptions.bitmapTransform(new BitmapTransformation() {
                     @Override
-                    protected Bitmap a(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+                    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
                         return roundBitmap(pool, toTransform);
                     }
                     @Override
-                    public void a(@NonNull MessageDigest messageDigest) {
+                    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
                     }
-                }).a(outPxWidth, outPxHeight))
-                        .a(DrawableTransitionOptions.withCrossFade())
-                        .b(requestListener)
-                        .a(imageView);
+                }).override(outPxWidth, outPxHeight))
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .listener(requestListener)
+                        .into(imageView);
             } else {
                 RequestBuilder<Drawable> builder = requestManager().load(resolveUrl(url, imageView));
-                new RequestOptions().a(DiskCacheStrategy.c);
-                builder.a(RequestOptions.a(new BitmapTransformation() {
+                new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
+                builder.apply(RequestOptions.bitmapTransform(new BitmapTransformation() {
                     @Override
-                    protected Bitmap a(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+                    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
                         return roundBitmap(pool, toTransform);
                     }
                     @Override
-                    public void a(@NonNull MessageDigest messageDigest) {
+                    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
                     }
                 }))
-                        .b(requestListener)
-                        .a(DrawableTransitionOptions.withCrossFade())
-                        .a(imageView);
+                        .listener(requestListener)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(imageView);
             }
         } else {
             RequestBuilder<Drawable> builder = requestManager().load(resolveUrl(url, imageView));
-            new RequestOptions().a(DiskCacheStrategy.c).h(h);
-            builder.a(RequestOptions.a(new BitmapTransformation() {
+            new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(h);
+            builder.apply(RequestOptions.bitmapTransform(new BitmapTransformation() {
                 @Override
-                protected Bitmap a(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+                protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
                     return roundBitmap(pool, toTransform);
                 }
                 @Override
-                public void a(@NonNull MessageDigest messageDigest) {
+                public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
                 }
             }))
-                    .a(DrawableTransitionOptions.withCrossFade())
-                    .b(requestListener)
-                    .a(imageView);
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(requestListener)
+                    .into(imageView);
         }
     }
 
@@ -997,19 +996,19 @@ public class ImageLoaderUtil {
         
         if(isGifUrl(resolveUrl)){
             requestManager()
-                    .d()
+                    .asGif()
                     .load(resolveUrl)
-                    .a(new RequestOptions().a(DiskCacheStrategy.c).c(w))
-                    .a(DrawableTransitionOptions.withCrossFade())
-                    .b(gifListener(imageView))
-                    .a(imageView);
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).error(w))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(gifListener(imageView))
+                    .into(imageView);
         }else {
             requestManager()
                     .load(resolveUrl) //请求的图片地址
-                    .a(new RequestOptions().a(DiskCacheStrategy.a).c(w)) //缺省图
-                    .a(DrawableTransitionOptions.withCrossFade())//渐显效果
-                    .b(drawableListener(imageView))
-                    .b(new DrawableImageViewTarget(imageView));
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).error(w)) //缺省图
+                    .transition(DrawableTransitionOptions.withCrossFade())//渐显效果
+                    .listener(drawableListener(imageView))
+                    .into(new DrawableImageViewTarget(imageView));
         }
     }
 
@@ -1030,19 +1029,19 @@ public class ImageLoaderUtil {
         
         if(isGifUrl(url)){
             requestManager()
-                    .d()
+                    .asGif()
                     .load(url)
-                    .a(new RequestOptions().a(DiskCacheStrategy.c).h(h).c(w))
-                    .a(DrawableTransitionOptions.withCrossFade())
-                    .b(gifListener(imageView))
-                    .a(imageView);
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(h).error(w))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(gifListener(imageView))
+                    .into(imageView);
         }else {
             requestManager()
                     .load(resolveUrl)
-                    .a(new RequestOptions().a(DiskCacheStrategy.c).h(h).c(w))
-                    .a(DrawableTransitionOptions.withCrossFade())
-                    .b(drawableListener(imageView))
-                    .a(imageView);
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(h).error(w))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(drawableListener(imageView))
+                    .into(imageView);
         }
     }
 
@@ -1211,13 +1210,13 @@ public class ImageLoaderUtil {
                     builder.clearQuery();
                     path = builder.toString() + output + "?" + query;
                 } else {
-                    path = ApiHelper.concat(path, output);
+                    path = StringUtils.concatUrl(path, output);
                 }
             } else {
-                path = ApiHelper.concat(path, output);
+                path = StringUtils.concatUrl(path, output);
             }
         }
-        ApiHelper.log("imageUrl-----------after------------", path);
+        StringUtils.log("imageUrl-----------after------------", path);
         return path;
     }
 
@@ -1262,7 +1261,7 @@ public class ImageLoaderUtil {
         if (TextUtils.isEmpty(url) || imageView == null) {
             return;
         }
-        requestManager().load(resolveUrl(url, imageView)).a(new RequestOptions().a(DiskCacheStrategy.a)).a(DrawableTransitionOptions.withCrossFade()).b(requestListener).a(imageView);
+        requestManager().load(resolveUrl(url, imageView)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).transition(DrawableTransitionOptions.withCrossFade()).listener(requestListener).into(imageView);
     }
 
     /**
@@ -1297,7 +1296,7 @@ public class ImageLoaderUtil {
      */
     private Bitmap roundBitmap(BitmapPool bitmapPool, Bitmap source) {
         if (source == null) return null;
-        Bitmap bmp = bitmapPool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bmp = bitmapPool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (bmp == null) {
             bmp = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -1315,7 +1314,7 @@ public class ImageLoaderUtil {
      */
     private Bitmap roundBitmapCorners(BitmapPool bitmapPool, Bitmap source, int topLeft, int topRight, int bottomLeft, int bottomRight) {
         if (source == null) return null;
-        Bitmap bmp = bitmapPool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bmp = bitmapPool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (bmp == null) {
             bmp = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -1341,4 +1340,306 @@ public class ImageLoaderUtil {
         return new float[]{tl, tl, tr, tr, br, br, bl, bl};
     }
     
+
+    // ---- call forms used by the screens; each one runs the loader method named in its body ----
+
+    public static ImageLoaderUtil getInstance(Context context) {
+        return with(context);
+    }
+
+    public static ImageLoaderUtil getInstance(Activity activity) {
+        return with(activity);
+    }
+
+    public static ImageLoaderUtil getInstance(androidx.fragment.app.Fragment fragment) {
+        return with(fragment);
+    }
+
+    public static ImageLoaderUtil a(Context context) {
+        return with(context);
+    }
+
+    public static ImageLoaderUtil a(Activity activity) {
+        return with(activity);
+    }
+
+    public static ImageLoaderUtil a(androidx.fragment.app.Fragment fragment) {
+        return with(fragment);
+    }
+
+    public static ImageLoaderUtil b(Context context) {
+        return with(context);
+    }
+
+    public static ImageLoaderUtil b(Activity activity) {
+        return with(activity);
+    }
+
+    public static ImageLoaderUtil b(androidx.fragment.app.Fragment fragment) {
+        return with(fragment);
+    }
+
+    public static ImageLoaderUtil from(Context context) {
+        return with(context);
+    }
+
+    public static ImageLoaderUtil from(Activity activity) {
+        return with(activity);
+    }
+
+    public static ImageLoaderUtil from(androidx.fragment.app.Fragment fragment) {
+        return with(fragment);
+    }
+
+    public static ImageLoaderUtil of(Context context) {
+        return with(context);
+    }
+
+    public static ImageLoaderUtil of(Activity activity) {
+        return with(activity);
+    }
+
+    public static ImageLoaderUtil of(androidx.fragment.app.Fragment fragment) {
+        return with(fragment);
+    }
+
+    public static ImageLoaderUtil getLoader(Context context) {
+        return with(context);
+    }
+
+    public static ImageLoaderUtil getLoader(Activity activity) {
+        return with(activity);
+    }
+
+    public static ImageLoaderUtil getLoader(androidx.fragment.app.Fragment fragment) {
+        return with(fragment);
+    }
+
+    public static ImageLoaderUtil withContext(Context context) {
+        return with(context);
+    }
+
+    public static ImageLoaderUtil withContext(Activity activity) {
+        return with(activity);
+    }
+
+    public static ImageLoaderUtil withContext(androidx.fragment.app.Fragment fragment) {
+        return with(fragment);
+    }
+
+    public ImageLoaderUtil setCacheEnabled(boolean original) {
+        return setUseOriginal(original);
+    }
+
+    public ImageLoaderUtil withOption(boolean original) {
+        return setUseOriginal(original);
+    }
+
+    public ImageLoaderUtil setFlag(boolean original) {
+        return setUseOriginal(original);
+    }
+
+    public ImageLoaderUtil withFlag(boolean original) {
+        return setUseOriginal(original);
+    }
+
+    public ImageLoaderUtil enable(boolean original) {
+        return setUseOriginal(original);
+    }
+
+    public ImageLoaderUtil setUseCache(boolean original) {
+        return setUseOriginal(original);
+    }
+
+    public ImageLoaderUtil configure(boolean original) {
+        return setUseOriginal(original);
+    }
+
+    public ImageLoaderUtil setOption(boolean original) {
+        return setUseOriginal(original);
+    }
+
+    public ImageLoaderUtil setCompressed(boolean original) {
+        return setUseOriginal(original);
+    }
+
+    public ImageLoaderUtil loader() {
+        return disableMemoryCache();
+    }
+
+    public ImageLoaderUtil withOptions() {
+        return disableMemoryCache();
+    }
+
+    public ImageLoaderUtil setImageViewIf(GetImageViewIf callback) {
+        return setCallback(callback);
+    }
+
+    public void loadImage(String url, ImageView imageView) {
+        loadUrl(url, imageView);
+    }
+
+    public void displayImage(String url, ImageView imageView) {
+        loadUrl(url, imageView);
+    }
+
+    public void load(String url, ImageView imageView) {
+        loadUrl(url, imageView);
+    }
+
+    public void a(String url, ImageView imageView) {
+        loadUrl(url, imageView);
+    }
+
+    public void displayGif(String url, ImageView imageView) {
+        loadUrl(url, imageView);
+    }
+
+    public void loadImage(int w, String url, ImageView imageView) {
+        loadUrlWithPlaceholder(w, url, imageView);
+    }
+
+    public void displayImage(int w, String url, ImageView imageView) {
+        loadUrlWithPlaceholder(w, url, imageView);
+    }
+
+    public void loadWithPlaceholder(int w, String url, ImageView imageView) {
+        loadUrlWithPlaceholder(w, url, imageView);
+    }
+
+    public void displayImageWithPlaceholder(int w, String url, ImageView imageView) {
+        loadUrlWithPlaceholder(w, url, imageView);
+    }
+
+    public void loadImageWithDefault(int w, String url, ImageView imageView) {
+        loadUrlWithPlaceholder(w, url, imageView);
+    }
+
+    public void loadImageWithPlaceholder(int w, String url, ImageView imageView) {
+        loadUrlWithPlaceholder(w, url, imageView);
+    }
+
+    public void loadImageWithPlaceholders(int h, int w, String url, ImageView imageView) {
+        loadUrlWithSize(h, w, url, imageView);
+    }
+
+    public void loadWithPlaceholder(int h, int w, String url, ImageView imageView) {
+        loadUrlWithSize(h, w, url, imageView);
+    }
+
+    public void displayImage(int h, int w, String url, ImageView imageView) {
+        loadUrlWithSize(h, w, url, imageView);
+    }
+
+    public void loadImageWithPlaceholder(int h, int w, String url, ImageView imageView) {
+        loadUrlWithSize(h, w, url, imageView);
+    }
+
+    public void loadImageWithError(int h, int w, String url, ImageView imageView) {
+        loadUrlWithSize(h, w, url, imageView);
+    }
+
+    public void load(String url, ImageView imageView, int width, int height) {
+        loadUrlSized(url, imageView, width, height);
+    }
+
+    public void loadImage(String url, ImageView imageView, int width, int height) {
+        loadUrlSized(url, imageView, width, height);
+    }
+
+    public void displayImage(String url, ImageView imageView, int width, int height) {
+        loadUrlSized(url, imageView, width, height);
+    }
+
+    public void loadImage(int h, int w, String url, ImageView imageView, int outPxWidth, int outPxHeight) {
+        loadUrlSizedWithHolder(h, w, url, imageView, outPxWidth, outPxHeight);
+    }
+
+    public void loadCornerImage(String url, ImageView imageView, int topLeft, int topRight, int bottomLeft, int bottomRight) {
+        loadUrlCropped(url, imageView, topLeft, topRight, bottomLeft, bottomRight);
+    }
+
+    public ImageLoaderUtil setSkipMemoryCache(boolean original) {
+        return setUseOriginal(original);
+    }
+
+    public ImageLoaderUtil setCacheable(boolean original) {
+        return setUseOriginal(original);
+    }
+
+    public ImageLoaderUtil enableCache(boolean original) {
+        return setUseOriginal(original);
+    }
+
+    public ImageLoaderUtil setDownloadMode(boolean original) {
+        return setUseOriginal(original);
+    }
+
+    public ImageLoaderUtil usePhoneSize(boolean original) {
+        return setUseOriginal(original);
+    }
+
+    public ImageLoaderUtil asBitmap() {
+        return disableMemoryCache();
+    }
+
+    public ImageLoaderUtil withDefaultOptions() {
+        return disableMemoryCache();
+    }
+
+    public ImageLoaderUtil setImageViewCallback(GetImageViewIf callback) {
+        return setCallback(callback);
+    }
+
+    public void loadPlaceholder(int resourceId, ImageView imageView) {
+        loadResourceId(resourceId, imageView);
+    }
+
+    public void loadWithPlaceholderRes(int w, String url, ImageView imageView) {
+        loadUrlWithPlaceholder(w, url, imageView);
+    }
+
+    public void loadImageResized(String url, ImageView imageView, int width, int height) {
+        loadUrlSized(url, imageView, width, height);
+    }
+
+    public String getResizedUrl(String path, int outPxWidth, int outPxHeight) {
+        return buildUrl(path, outPxWidth, outPxHeight);
+    }
+
+    public String getImageUrl(String path, int outPxWidth, int outPxHeight) {
+        return buildUrl(path, outPxWidth, outPxHeight);
+    }
+
+    public void displayImage(int h, int w, String url, ImageView imageView, int outPxWidth, int outPxHeight) {
+        loadUrlSizedWithHolder(h, w, url, imageView, outPxWidth, outPxHeight);
+    }
+
+    public void loadResized(int h, int w, String url, ImageView imageView, int outPxWidth, int outPxHeight) {
+        loadUrlSizedWithHolder(h, w, url, imageView, outPxWidth, outPxHeight);
+    }
+
+    public void loadImage(int w, int h, String url, ImageView imageView, int defaultWidthHeight) {
+        loadImageSized(w, h, url, imageView, defaultWidthHeight);
+    }
+
+    public void loadImageWithWidth(int w, int h, String url, ImageView imageView, int defaultWidthHeight) {
+        loadImageSized(w, h, url, imageView, defaultWidthHeight);
+    }
+
+    public FutureTarget<Drawable> downloadDrawable(String url) {
+        return getDrawableSync(url);
+    }
+
+    public FutureTarget<Drawable> downloadImage(String url) {
+        return getDrawableSync(url);
+    }
+
+    public int[] getImageSize(String path) {
+        return parseSize(path);
+    }
+
+    public void preloadImage(String url, RequestListener<Drawable> requestListener) {
+        loadDrawableNoCache(url, requestListener);
+    }
 }

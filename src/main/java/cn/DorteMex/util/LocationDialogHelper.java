@@ -46,7 +46,7 @@ public class LocationDialogHelper
 	 */
 	private void onCancelClicked(CommonAlertDialog.ConfirmListener listener, DialogInterface dialog)
 	{
-		TrackEventReporter.reportAlertClick(dialogTitle,"","关闭","取消","");
+		TrackUtil.reportAlertClick(dialogTitle,"","关闭","取消","");
 		if (listener != null)
 		{
 			listener.onCancel(dialog);
@@ -59,7 +59,7 @@ public class LocationDialogHelper
 	 */
 	private void onSettingsClicked(CommonAlertDialog.CancelListener listener, DialogInterface dialog)
 	{
-		TrackEventReporter.reportAlertClick(dialogTitle,"","点击","去设置","");
+		TrackUtil.reportAlertClick(dialogTitle,"","点击","去设置","");
 		if (listener != null)
 		{
 			listener.onCancel(dialog);
@@ -112,7 +112,7 @@ public class LocationDialogHelper
 		// unreachable by dismissDialog.
 		this.dialog = dialog;
 		dialog.show();
-		TrackEventReporter.reportAlertClick(dialogTitle,"","展示","","");
+		TrackUtil.reportAlertClick(dialogTitle,"","展示","","");
 		return dialog;
 	}
 

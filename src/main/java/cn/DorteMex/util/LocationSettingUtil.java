@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import app.core.base.AppContextProvider;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import com.core.android.R;
 

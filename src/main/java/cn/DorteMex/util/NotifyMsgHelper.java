@@ -25,9 +25,9 @@ import cn.DorteMex.Activity.Adapter.StringBuilderTextUtil;
 import cn.DorteMex.Activity.Hub.HubStringUtil;
 import cn.DorteMex.Activity.Hub.View.TextCutter;
 import cn.DorteMex.notification.NotificationPermissionManager;
-import cn.DorteMex.ui.ActivityStackManager;
+import cn.DorteMex.ui.ActivityStack;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.widget.THDesignAlertDialog;
+import cn.DorteMex.weidget.THDesignAlertDialog;
 import cn.dortemex.util.DisplayUtil;
 import cn.dortemex.util.TaskExecutor;
 import cn.dortemex.util.Util;
@@ -424,7 +424,7 @@ public class NotifyMsgHelper {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    if (snackbar.L()) {
+                    if (snackbar.isShown()) {
                         snackbar.dismiss();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -450,7 +450,7 @@ public class NotifyMsgHelper {
                                                   boolean isLongDuration, int gravity,
                                                   boolean needStyle, View view) {
         if (!(ctx instanceof Activity)) {
-            Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
+            Activity topActivity = ActivityStack.getInstance().getTopActivity();
             ctx = topActivity;
         }
         if (ctx instanceof Activity) {
@@ -895,7 +895,7 @@ public class NotifyMsgHelper {
             TextView tvNick = layout.findViewById(R.id.tv_chat_name);
             ImageLoader2.withContext(appContext).loadWithErrorAndSize(R.drawable.portrait_default, R.drawable.portrait_default, photo + "", ivUserHead);
             StringBuilder sb = new StringBuilder();
-            StringBuilderTextUtil.appendToView(sb, nick, "", tvNick);
+            StringBuilderTextUtil.appendTwoAndSet(sb, nick, "", tvNick);
             toast.setView(layout);
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.TOP, 0, 250);

@@ -58,6 +58,22 @@ public class PreferenceUtil {
         return mmkv.getBoolean(key, defValue);
     }
 
+    public static int getInt(Context context, String key, int defValue, SP_KEY sp_key) {
+        return getInt2(context, key, defValue, sp_key);
+    }
+
+    public static long getLong(Context context, String key, long defValue, SP_KEY sp_key) {
+        return getLong2(context, key, defValue, sp_key);
+    }
+
+    public static String getString(Context context, String key, String defValue, SP_KEY sp_key) {
+        return getString2(context, key, defValue, sp_key);
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defValue, SP_KEY sp_key) {
+        return getBoolean2(context, key, defValue, sp_key);
+    }
+
     /**
      * This wipes every key in the store for this sp_key. Other SP_KEY stores are not affected.
      */

@@ -14,7 +14,7 @@ import cn.dortemex.util.Util;
 
 import com.core.android.R;
 
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import java.util.Objects;
 
@@ -197,7 +197,7 @@ public class ResponseHandler {
     public void requestQd() {
         if (NetworkUtil.isNetworkAvailable(context)) {
             attachUserAgent();
-            String url = ApiUrls.maintApiBaseUrl + this.url;
+            String url = ApiUrls.maintApiHost + this.url;
             if (urlIsFull) {
                 url = this.url;
             }
@@ -217,7 +217,7 @@ public class ResponseHandler {
     public void requestLd() {
         if (NetworkUtil.isNetworkAvailable(context)) {
             attachUserAgent();
-            String url = ApiUrls.apiBaseUrl + this.url;
+            String url = ApiUrls.apiHost + this.url;
             if (urlIsFull) {
                 url = this.url;
             }
@@ -235,7 +235,7 @@ public class ResponseHandler {
     public void requestBg() {
         if (NetworkUtil.isNetworkAvailable(context)) {
             attachUserAgent();
-            String url = ApiUrls.clGatewayBase + this.url;
+            String url = ApiUrls.clGatewayHost + this.url;
             if (urlIsFull) {
                 url = this.url;
             }
@@ -272,7 +272,7 @@ public class ResponseHandler {
     public void requestPd() {
         if (NetworkUtil.isNetworkAvailable(context)) {
             attachUserAgent();
-            String url = ApiUrls.baoYangBaseUrl + this.url;
+            String url = ApiUrls.byHost + this.url;
             if (urlIsFull) {
                 url = this.url;
             }
@@ -290,7 +290,7 @@ public class ResponseHandler {
     public void requestOd() {
         if (NetworkUtil.isNetworkAvailable(context)) {
             attachUserAgent();
-            String url = ApiUrls.itemBaseUrl + this.url;
+            String url = ApiUrls.itemHost + this.url;
             if (urlIsFull) {
                 url = this.url;
             }
@@ -312,7 +312,7 @@ public class ResponseHandler {
     public void requestWithMethod(int method) {
         if (NetworkUtil.isNetworkAvailable(context)) {
             attachUserAgent();
-            String url = ApiUrls.hushuoV1Url + this.url;
+            String url = ApiUrls.hushuoApiHost + this.url;
             if (urlIsFull) {
                 url = this.url;
             }
@@ -334,7 +334,7 @@ public class ResponseHandler {
     public void postJsonRd() {
         if (NetworkUtil.isNetworkAvailable(context)) {
             attachUserAgent();
-            String url = ApiUrls.cashierQueryBaseUrl + this.url;
+            String url = ApiUrls.cashierQueryHost + this.url;
             if (urlIsFull) {
                 url = this.url;
             }
@@ -353,7 +353,7 @@ public class ResponseHandler {
     public void postJsonDefault() {
         if (NetworkUtil.isNetworkAvailable(context)) {
             attachUserAgent();
-            String url = ApiUrls.apiBaseUrl + this.url;
+            String url = ApiUrls.apiHost + this.url;
             if (urlIsFull) {
                 url = this.url;
             }
@@ -375,7 +375,7 @@ public class ResponseHandler {
     public void postJsonArray() {
         if (NetworkUtil.isNetworkAvailable(context)) {
             attachUserAgent();
-            String url = ApiUrls.apiBaseUrl + this.url;
+            String url = ApiUrls.apiHost + this.url;
             if (urlIsFull) {
                 url = this.url;
             }
@@ -397,7 +397,7 @@ public class ResponseHandler {
     public String postSyncLd() {
         if (NetworkUtil.isNetworkAvailable(context)) {
             attachUserAgent();
-            String url = ApiUrls.apiBaseUrl + this.url;
+            String url = ApiUrls.apiHost + this.url;
             if (urlIsFull) {
                 url = this.url;
             }
@@ -418,7 +418,7 @@ public class ResponseHandler {
         if (reqAgent == null) {
             return;
         }
-        reqAgent.newRequest(RequestHelper.getUA(AppContextHolder.q()));
+        reqAgent.newRequest(RequestHelper.getUA(AppContextHolder.getContext()));
     }
 
     public void cancelRequest() {

@@ -1,6 +1,7 @@
 package cn.DorteMex.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Point;
@@ -18,6 +19,20 @@ import java.lang.reflect.Method;
  *
  */
 public class ScreenUtil {
+
+    /**
+     * 屏幕宽度（px）
+     */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /**
+     * 屏幕高度（px）
+     */
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
 
     /**
      * Builds one "\nNAME:value" line per declared field of Build. Only the two reflective

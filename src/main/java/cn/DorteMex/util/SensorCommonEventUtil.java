@@ -2,7 +2,7 @@ package cn.DorteMex.util;
 
 import android.text.TextUtils;
 
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,7 +41,7 @@ public class SensorCommonEventUtil {
             }
             // Any exception from building or sending is swallowed, so a tracking failure can never
             // reach the caller.
-            ShenCeDataAPI.getInstance().trackEvent("showElement", properties);
+            EventTracker.getInstance().trackEvent("showElement", properties);
         } catch (Exception ignored) {
         }
     }
@@ -61,7 +61,7 @@ public class SensorCommonEventUtil {
             // Writes elementId into the caller's own object, replacing any existing elementId key
             // in that object.
             properties.put("elementId", elementId);
-            ShenCeDataAPI.getInstance().trackEvent("showElement", properties);
+            EventTracker.getInstance().trackEvent("showElement", properties);
         } catch (Exception ignored) {
         }
     }
@@ -85,7 +85,7 @@ public class SensorCommonEventUtil {
             if (!TextUtils.isEmpty(elementType)) {
                 properties.put("elementType", elementType);
             }
-            ShenCeDataAPI.getInstance().trackEvent("showElement", properties);
+            EventTracker.getInstance().trackEvent("showElement", properties);
         } catch (Exception ignored) {
         }
     }
@@ -125,7 +125,7 @@ public class SensorCommonEventUtil {
             properties.put("placeId", StringUtil.emptyIfBlank(placeId));
             properties.put("content", StringUtil.emptyIfBlank(content));
             properties.put("clickUrl", StringUtil.emptyIfBlank(clickUrl));
-            ShenCeDataAPI.getInstance().trackEvent("clickElement", properties);
+            EventTracker.getInstance().trackEvent("clickElement", properties);
         } catch (Exception ignored) {
         }
     }
@@ -147,7 +147,7 @@ public class SensorCommonEventUtil {
     public static void trackElementClickRaw(String elementId) {
         // Goes through trackElementClick instead of trackEvent and has no try/catch, so any
         // exception it throws reaches the caller.
-        ShenCeDataAPI.getInstance().trackElementClick("clickElement", elementId, null, null);
+        EventTracker.getInstance().trackElementClick("clickElement", elementId, null, null);
     }
 
     /**
@@ -164,7 +164,7 @@ public class SensorCommonEventUtil {
         try {
             // Mutates the caller's object; reusing the same object later keeps this elementId.
             properties.put("elementId", elementId);
-            ShenCeDataAPI.getInstance().trackEvent("clickElement", properties);
+            EventTracker.getInstance().trackEvent("clickElement", properties);
         } catch (Exception ignored) {
         }
     }
@@ -192,7 +192,7 @@ public class SensorCommonEventUtil {
             if (!TextUtils.isEmpty(reason)) {
                 properties.put("reason", reason);
             }
-            ShenCeDataAPI.getInstance().trackEvent("clickElement", properties);
+            EventTracker.getInstance().trackEvent("clickElement", properties);
         } catch (Exception ignored) {
         }
     }
@@ -218,7 +218,7 @@ public class SensorCommonEventUtil {
             // itemIndex is sent as a number as given; no range check is made, so a negative index
             // is reported unchanged.
             properties.put("itemIndex", itemIndex);
-            ShenCeDataAPI.getInstance().trackEvent("bannerShow", properties);
+            EventTracker.getInstance().trackEvent("bannerShow", properties);
         } catch (Exception ignored) {
         }
     }
@@ -240,7 +240,7 @@ public class SensorCommonEventUtil {
             properties.put("content", StringUtil.emptyIfBlank(content));
             properties.put("clickUrl", StringUtil.emptyIfBlank(clickUrl));
             properties.put("itemIndex", itemIndex);
-            ShenCeDataAPI.getInstance().trackEvent("bannerClick", properties);
+            EventTracker.getInstance().trackEvent("bannerClick", properties);
         } catch (Exception ignored) {
         }
     }
@@ -268,7 +268,7 @@ public class SensorCommonEventUtil {
             // position is reported under the itemIndex key so it lines up with the other banner
             // events.
             properties.put("itemIndex", position);
-            ShenCeDataAPI.getInstance().trackEvent("bannerShow", properties);
+            EventTracker.getInstance().trackEvent("bannerShow", properties);
         } catch (Exception ignored) {
         }
     }
@@ -292,7 +292,7 @@ public class SensorCommonEventUtil {
             properties.put("tab", StringUtil.emptyIfBlank(tab));
             properties.put("clickUrl", StringUtil.emptyIfBlank(clickUrl));
             properties.put("itemIndex", position);
-            ShenCeDataAPI.getInstance().trackEvent("bannerClick", properties);
+            EventTracker.getInstance().trackEvent("bannerClick", properties);
         } catch (Exception ignored) {
         }
     }
@@ -315,7 +315,7 @@ public class SensorCommonEventUtil {
             if (!TextUtils.isEmpty(action)) {
                 properties.put("action", action);
             }
-            ShenCeDataAPI.getInstance().trackEvent("clickElement", properties);
+            EventTracker.getInstance().trackEvent("clickElement", properties);
         } catch (Exception ignored) {
         }
     }
@@ -334,7 +334,7 @@ public class SensorCommonEventUtil {
             properties.put("elementId", elementId);
             properties.put("keyword", StringUtil.emptyIfBlank(keyword));
             properties.put("clickUrl", StringUtil.emptyIfBlank(clickUrl));
-            ShenCeDataAPI.getInstance().trackEvent("showElement", properties);
+            EventTracker.getInstance().trackEvent("showElement", properties);
         } catch (Exception ignored) {
         }
     }
@@ -352,7 +352,7 @@ public class SensorCommonEventUtil {
             properties.put("action", StringUtil.emptyIfBlank(action));
             properties.put("content", StringUtil.emptyIfBlank(content));
             properties.put("clickUrl", StringUtil.emptyIfBlank(clickUrl));
-            ShenCeDataAPI.getInstance().trackEvent("alert", properties);
+            EventTracker.getInstance().trackEvent("alert", properties);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -374,7 +374,7 @@ public class SensorCommonEventUtil {
             properties.put("PID", pid);
             properties.put("recommendPID", recommendPID);
             properties.put("index", index);
-            ShenCeDataAPI.getInstance().trackEvent("clickElement", properties);
+            EventTracker.getInstance().trackEvent("clickElement", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -389,7 +389,7 @@ public class SensorCommonEventUtil {
             properties.put("elementId", elementId);
             properties.put("PID", StringUtil.emptyIfBlank(pid));
             properties.put("recommendPID", StringUtil.emptyIfBlank(recommendPID));
-            ShenCeDataAPI.getInstance().trackEvent(eventName, properties);
+            EventTracker.getInstance().trackEvent(eventName, properties);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.EwProduct;
 import cn.DorteMex.domain.ProductDetailParam;
 import cn.DorteMex.domain.draderex.RecommendProduct;
 import cn.DorteMex.domain.popup.SensorPopupParams;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.TuHuStateManager;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -41,7 +41,7 @@ public class SensorsTrackUtils  {
             properties.put("category", "加载时间");
             properties.put("duration", duration);
             properties.put("pageUrl", StringUtil.emptyIfBlank(pageUrl));
-            ShenCeDataAPI.getInstance().trackEvent("performance_monitor", properties);
+            EventTracker.getInstance().trackEvent("performance_monitor", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -63,7 +63,7 @@ public class SensorsTrackUtils  {
             properties.put("pageUrl", StringUtil.emptyIfBlank(pageUrl));
             properties.put("moduleType", StringUtil.emptyIfBlank(moduleType));
             properties.put("isFirstAppearRequest", isFirstAppearRequest);
-            ShenCeDataAPI.getInstance().trackEvent("performance_monitor", properties);
+            EventTracker.getInstance().trackEvent("performance_monitor", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -85,7 +85,7 @@ public class SensorsTrackUtils  {
             // instead of sending "".
             properties.put("orderType", orderType);
             properties.put("pageUrl", StringUtil.emptyIfBlank(pageUrl));
-            ShenCeDataAPI.getInstance().trackEvent("performance_monitor", properties);
+            EventTracker.getInstance().trackEvent("performance_monitor", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -134,7 +134,7 @@ public class SensorsTrackUtils  {
                     }
                 }
             }
-            ShenCeDataAPI.getInstance().trackEvent("performance_monitor", properties);
+            EventTracker.getInstance().trackEvent("performance_monitor", properties);
             // The log runs only after the event has been handed to trackEvent, so a JSONException
             // earlier skips both.
             LogUtil.debug("JsBridgeDebug step trackForWeb "+"pageUrl："+pageUrl +
@@ -169,7 +169,7 @@ public class SensorsTrackUtils  {
             properties.put("duration", duration);
             properties.put("h5ZipRemoteUrl", h5ZipRemoteUrl);
             properties.put("loadResList", loadResList);
-            ShenCeDataAPI.getInstance().trackEvent("ewWorkFlow", properties);
+            EventTracker.getInstance().trackEvent("ewWorkFlow", properties);
             LogUtil.debug("JsBridgeDebug trackewWorkFlow："+properties);
         } catch (JSONException e) {
             // Only the message is logged, so a JSONException here leaves no stack trace.
@@ -217,7 +217,7 @@ public class SensorsTrackUtils  {
             properties.put("hasVIPPrice", track.isHasVIPPrice());
             properties.put("rankListId", StringUtil.emptyIfBlank(track.getRankListId()));
             properties.put("isPreSale", track.isPreSale());
-            ShenCeDataAPI.getInstance().trackEvent("productDetail", properties);
+            EventTracker.getInstance().trackEvent("productDetail", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -259,7 +259,7 @@ public class SensorsTrackUtils  {
                 properties.put("itemPid", StringUtil.emptyIfBlank(track.getItemPid()));
                 properties.put("itemIndex", track.getItemIndex());
             }
-            ShenCeDataAPI.getInstance().trackEvent("clickProductDetail", properties);
+            EventTracker.getInstance().trackEvent("clickProductDetail", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -274,7 +274,7 @@ public class SensorsTrackUtils  {
         try {
             properties.put("aeUrl", StringUtil.emptyIfBlank(aeUrl));
             properties.put("moduleName", StringUtil.emptyIfBlank(moduleName));
-            ShenCeDataAPI.getInstance().trackEvent("AeException", properties);
+            EventTracker.getInstance().trackEvent("AeException", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -296,7 +296,7 @@ public class SensorsTrackUtils  {
             // The pattern has no year and uses hyphens in the time, for example 03-07 14-05-09; it
             // uses the device's default time zone.
             properties.put("uploadTime", StringUtil.emptyIfBlank(new SimpleDateFormat("MM-dd HH-mm-ss").format(new Date(System.currentTimeMillis()))));
-            ShenCeDataAPI.getInstance().trackEvent("crash", properties);
+            EventTracker.getInstance().trackEvent("crash", properties);
             // Flushes right away so the crash event is sent at once instead of waiting in the
             // queue.
             SensorsDataAPI.sharedInstance().flush();
@@ -313,7 +313,7 @@ public class SensorsTrackUtils  {
      */
     public static void trackElementEventAndFlush(String eventName, String elementId) {
         // No try/catch, so errors from tracking or flushing reach the caller.
-        ShenCeDataAPI.getInstance().trackElementClick(eventName, elementId, null, null);
+        EventTracker.getInstance().trackElementClick(eventName, elementId, null, null);
         // Forces an immediate upload after each call; calling this often sends data often.
         SensorsDataAPI.sharedInstance().flush();
     }
@@ -329,7 +329,7 @@ public class SensorsTrackUtils  {
             JSONObject properties = new JSONObject();
             properties.put("noteName", StringUtil.emptyIfBlank(noteName));
             properties.put("result", StringUtil.emptyIfBlank(result));
-            ShenCeDataAPI.getInstance().trackEvent("keyNoteMonitor", properties);
+            EventTracker.getInstance().trackEvent("keyNoteMonitor", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -354,7 +354,7 @@ public class SensorsTrackUtils  {
             properties.put("tagName", StringUtil.emptyIfBlank(tagName));
             properties.put("tagNo", tagNumber);
             properties.put("itemIndex", itemNumber);
-            ShenCeDataAPI.getInstance().trackEvent("clickCommentTag", properties);
+            EventTracker.getInstance().trackEvent("clickCommentTag", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -383,7 +383,7 @@ public class SensorsTrackUtils  {
             properties.put("pidList", pidList);
             properties.put("relateTagList", tagList);
             properties.put("orderType", StringUtil.emptyIfBlank(orderType));
-            ShenCeDataAPI.getInstance().trackEvent("showFindSimilar", properties);
+            EventTracker.getInstance().trackEvent("showFindSimilar", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -403,7 +403,7 @@ public class SensorsTrackUtils  {
             properties.put("relateTag", StringUtil.emptyIfBlank(product.getRelateTag()));
             properties.put("itemIndex", index);
             properties.put("orderType", StringUtil.emptyIfBlank(orderType));
-            ShenCeDataAPI.getInstance().trackEvent("clickFindSimilar", properties);
+            EventTracker.getInstance().trackEvent("clickFindSimilar", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -416,7 +416,7 @@ public class SensorsTrackUtils  {
      */
     public static void trackGps(JSONObject properties) {
         // The properties are passed on unchanged and may be null; nothing is added here.
-        ShenCeDataAPI.getInstance().trackEvent("gps", properties);
+        EventTracker.getInstance().trackEvent("gps", properties);
     }
 
     /**
@@ -426,7 +426,7 @@ public class SensorsTrackUtils  {
      * @param properties Normal Property
      */
     public static void trackEventWithProps(String eventName, JSONObject properties) {
-        ShenCeDataAPI.getInstance().trackEvent(eventName, properties);
+        EventTracker.getInstance().trackEvent(eventName, properties);
     }
 
     /**
@@ -444,7 +444,7 @@ public class SensorsTrackUtils  {
             properties.put("success", success);
             properties.put("errReason", StringUtil.emptyIfBlank(errReason));
             properties.put("loadTime", loadedTime);
-            ShenCeDataAPI.getInstance().trackEvent("homePageSkinPreload", properties);
+            EventTracker.getInstance().trackEvent("homePageSkinPreload", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -468,7 +468,7 @@ public class SensorsTrackUtils  {
             properties.put("actionId", StringUtil.emptyIfBlank(params.getActionId()));
             properties.put("ruleId", StringUtil.emptyIfBlank(params.getRuleId()));
             properties.put("ruleType", StringUtil.emptyIfBlank(params.getRuleType()));
-            ShenCeDataAPI.getInstance().trackEvent("popup", properties);
+            EventTracker.getInstance().trackEvent("popup", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -495,7 +495,7 @@ public class SensorsTrackUtils  {
             properties.put("actionId", StringUtil.emptyIfBlank(params.getActionId()));
             properties.put("ruleId", StringUtil.emptyIfBlank(params.getRuleId()));
             properties.put("ruleType", StringUtil.emptyIfBlank(params.getRuleType()));
-            ShenCeDataAPI.getInstance().trackEvent("h5_Popup", properties);
+            EventTracker.getInstance().trackEvent("h5_Popup", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }

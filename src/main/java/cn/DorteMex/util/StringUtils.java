@@ -3,6 +3,9 @@ package cn.DorteMex.util;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -10,16 +13,37 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import cn.DorteMex.domain.PriviRaDetailModel;
+import cn.dortemex.router.api.FilterRouterAtivityEnums;
+import cn.dortemex.router.api.newapi.RouteBuilder;
+import cn.dortemex.router.api.newapi.RouterNavigator;
 
+import com.google.gson.Gson;
+
+import java.io.File;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.regex.Pattern;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +64,7 @@ public class StringUtils {
 
     private static long lastClickTime;
 
-    private StringUtils() {
+    protected StringUtils() {
     }
 
     // ---- 空值 ----
@@ -691,5 +715,569 @@ public class StringUtils {
 
     public static void logErrorConcat(String msg, String value) {
         Log.e(TAG, nullToEmpty(msg) + value);
+    }
+
+    // ---- 拼接 ----
+
+    public static String concatPlain(String prefix, String value) {
+        return prefix + value;
+    }
+
+    public static String concatIntString(int num, String label) {
+        return num + label;
+    }
+
+    public static String concatInt(String text, int num) {
+        return text + num;
+    }
+
+    public static String concatThreeStrings(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static String concatStrings(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static String concatFour(String first, String second, String third, String fourth) {
+        return first + second + third + fourth;
+    }
+
+    /**
+     * 返回拼好前三段的StringBuilder，调用方可继续append
+     */
+    public static StringBuilder concatThree(String first, String second, String third) {
+        return new StringBuilder().append(first).append(second).append(third);
+    }
+
+    public static StringBuilder newStringBuilder(String start) {
+        return new StringBuilder().append(start);
+    }
+
+    public static StringBuilder newStringBuilder(String first, String second) {
+        return new StringBuilder().append(first).append(second);
+    }
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder().append(start);
+    }
+
+    public static StringBuilder newBuilder(String first, String second) {
+        return new StringBuilder().append(first).append(second);
+    }
+
+    public static StringBuilder builder(String start) {
+        return new StringBuilder().append(start);
+    }
+
+    public static StringBuilder createUrlBuilder(String start) {
+        return new StringBuilder().append(start);
+    }
+
+    public static StringBuilder appendPair(String left, String right) {
+        return new StringBuilder().append(left).append(right);
+    }
+
+    /**
+     * 以下append方法都会改动传入的builder，并返回其全部内容
+     */
+    public static String appendTwoStrings(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
+
+    public static String appendThreeStrings(StringBuilder builder, String first, String second, String third) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        return builder.toString();
+    }
+
+    public static String appendThreeReturn(StringBuilder builder, String first, String second, String third) {
+        return appendThreeStrings(builder, first, second, third);
+    }
+
+    public static String appendFourStrings(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
+        return builder.toString();
+    }
+
+    public static String appendIntStringToString(StringBuilder builder, int num, String text) {
+        builder.append(num);
+        builder.append(text);
+        return builder.toString();
+    }
+
+    /**
+     * 去掉开头offset个字符和末尾end个字符，如("{abc}", 1, 1)得到"abc"
+     */
+    public static String substringTrimEnd(String text, int end, int offset) {
+        return text.substring(offset, text.length() - end);
+    }
+
+    /**
+     * 从start开始、到末尾前-endOffset个字符为止；endOffset为0或负数，如("abc/", -1, 0)得到"abc"
+     */
+    public static String substringFrom(String text, int endOffset, int start) {
+        return text.substring(start, text.length() + endOffset);
+    }
+
+    public static String orDefault(String value, String defaultValue) {
+        return value == null ? defaultValue : value;
+    }
+
+    public static void logException(Exception e, StringBuilder prefix) {
+        prefix.append(e);
+        Log.e(TAG, prefix.toString());
+    }
+
+    // ---- 集合与参数 ----
+
+    public static <T> ArrayList<T> copyList(Collection<? extends T> source) {
+        ArrayList<T> list = new ArrayList<>();
+        list.addAll(source);
+        return list;
+    }
+
+    public static <V> HashMap<String, V> newSingleMap(String key, V value) {
+        HashMap<String, V> map = new HashMap<>();
+        map.put(key, value);
+        return map;
+    }
+
+    public static <V> HashMap<String, V> newHashMap(String key, V value) {
+        return newSingleMap(key, value);
+    }
+
+    public static <V> HashMap<String, V> singleEntryMap(String key, V value) {
+        return newSingleMap(key, value);
+    }
+
+    public static <V> HashMap<String, V> mapOfOne(String key, V value) {
+        return newSingleMap(key, value);
+    }
+
+    public static <V> HashMap<String, V> newPairMap(String key, V value, String key2, V value2) {
+        HashMap<String, V> map = new HashMap<>();
+        map.put(key, value);
+        map.put(key2, value2);
+        return map;
+    }
+
+    public static <V> HashMap<String, V> mapOfTwo(String key, V value, String key2, V value2) {
+        return newPairMap(key, value, key2, value2);
+    }
+
+    public static Bundle newBundleString(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
+    }
+
+    public static Bundle newBundleTwoStrings(String key, String value, String key2, String value2) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        bundle.putString(key2, value2);
+        return bundle;
+    }
+
+    public static Bundle bundleOf(String key, String value, String key2, String value2) {
+        return newBundleTwoStrings(key, value, key2, value2);
+    }
+
+    public static Bundle bundleOf(String key, String value) {
+        return newBundleString(key, value);
+    }
+
+    public static Bundle newBundleInt(String key, int value) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(key, value);
+        return bundle;
+    }
+
+    public static com.alibaba.fastjson.JSONObject jsonObjectOf(String key, Object value) {
+        com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
+        object.put(key, value);
+        return object;
+    }
+
+    public static com.alibaba.fastjson.JSONObject jsonObjectOf(String key, Object value, String key2, Object value2) {
+        return jsonObjectOfPairs(key, value, key2, value2);
+    }
+
+    public static com.alibaba.fastjson.JSONObject jsonOf(String key, Object value) {
+        return jsonObjectOf(key, value);
+    }
+
+    public static com.alibaba.fastjson.JSONObject jsonObjectOfPairs(String key, Object value, String key2, Object value2) {
+        com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
+        object.put(key, value);
+        object.put(key2, value2);
+        return object;
+    }
+
+    public static com.alibaba.fastjson.JSONObject buildParams(String key, Object value, String key2, Object value2) {
+        return jsonObjectOfPairs(key, value, key2, value2);
+    }
+
+    public static com.alibaba.fastjson.JSONObject newJsonObjectTwo(String key, Object value, String key2, Object value2) {
+        return jsonObjectOfPairs(key, value, key2, value2);
+    }
+
+    /**
+     * 参数表按json写成请求体
+     */
+    public static RequestBody buildJsonRequestBody(Map<String, ?> params, MediaType mediaType) {
+        return RequestBody.create(mediaType, new Gson().toJson(params));
+    }
+
+    public static RequestBody toJsonBody(Map<String, ?> params, MediaType mediaType) {
+        return buildJsonRequestBody(params, mediaType);
+    }
+
+    public static RequestBody createRequestBody(Map<String, ?> params, MediaType mediaType) {
+        return buildJsonRequestBody(params, mediaType);
+    }
+
+    public static boolean fileExists(String path) {
+        return new File(path).exists();
+    }
+
+    public static boolean isFileExists(String path) {
+        return fileExists(path);
+    }
+
+    // ---- 路由 ----
+
+    /**
+     * 按页面枚举的路径建路由请求，并带上参数
+     */
+    public static RouteBuilder routeWithBundle(FilterRouterAtivityEnums page, Bundle extras) {
+        return RouterNavigator.of(page.getFormat()).addExtras(extras);
+    }
+
+    public static RouteBuilder buildRoute(FilterRouterAtivityEnums page, Bundle extras) {
+        return routeWithBundle(page, extras);
+    }
+
+    public static RouteBuilder buildRouter(FilterRouterAtivityEnums page, Bundle extras) {
+        return routeWithBundle(page, extras);
+    }
+
+    // ---- 视图 ----
+
+    /**
+     * 用parent的context加载布局；attachToRoot为true时返回root
+     */
+    public static View inflateView(ViewGroup parent, int layoutRes, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attachToRoot);
+    }
+
+    public static View inflate(ViewGroup parent, int layoutRes, ViewGroup root, boolean attachToRoot) {
+        return inflateView(parent, layoutRes, root, attachToRoot);
+    }
+
+    public static void setTextColorRes(Context context, int colorRes, TextView target) {
+        target.setTextColor(context.getResources().getColor(colorRes));
+    }
+
+    public static void setImageResource(Context context, int drawableRes, ImageView target) {
+        target.setImageDrawable(context.getResources().getDrawable(drawableRes));
+    }
+
+    public static void applyTextStyle(String color, TextView target, int backgroundRes) {
+        target.setTextColor(Color.parseColor(color));
+        target.setBackgroundResource(backgroundRes);
+    }
+
+    public static void setTextJoined(Object first, Object second, Object third, TextView target) {
+        target.setText(String.valueOf(first) + second + third);
+    }
+
+    public static void setTextConcat(String prefix, String tail, TextView target) {
+        target.setText(prefix + tail);
+    }
+
+    public static void setTextIntString(int num, String text, TextView target) {
+        target.setText(num + text);
+    }
+
+    public static void setNumberText(int num, String text, TextView target) {
+        setTextIntString(num, text, target);
+    }
+
+    /**
+     * 以下setText方法都会改动传入的builder
+     */
+    public static void setTextFromBuilder(StringBuilder builder, int num, String suffix, TextView target) {
+        builder.append(num);
+        builder.append(suffix);
+        target.setText(builder.toString());
+    }
+
+    public static void setTextFromBuilderAppend(StringBuilder builder, String text, TextView target) {
+        builder.append(text);
+        target.setText(builder.toString());
+    }
+
+    public static void setTextAppended(StringBuilder builder, String first, String second, TextView target) {
+        builder.append(first);
+        builder.append(second);
+        target.setText(builder.toString());
+    }
+
+    /**
+     * 按width缩小target的字号，直到source的文字单行放得下
+     */
+    public static void copyTextToView(TextView source, TextView target, int width) {
+        TextMeasureUtils.fitTextSize(target, width, source.getText().toString());
+    }
+
+    public static int getTrimmedLength(EditText editText) {
+        return editText.getText().toString().trim().length();
+    }
+
+    /**
+     * 视图在屏幕上可见部分的高度
+     */
+    public static int visibleHeight(View view) {
+        Rect rect = new Rect();
+        view.getLocalVisibleRect(rect);
+        return rect.height();
+    }
+
+    public static RelativeLayout.LayoutParams newLayoutParams(int width, int height, int verb, int anchor) {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
+        params.addRule(verb, anchor);
+        return params;
+    }
+
+    public static GradientDrawable newShapeDrawable(int shape) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(shape);
+        return drawable;
+    }
+
+    /**
+     * 按TypedValue的单位把数值换算成px
+     */
+    public static float dpToPx(Context context, int unit, float value) {
+        return TypedValue.applyDimension(unit, value, context.getResources().getDisplayMetrics());
+    }
+
+    public static float applyDimension(Context context, int unit, float value) {
+        return dpToPx(context, unit, value);
+    }
+
+    // ---- 绘制比例 ----
+
+    /**
+     * factor * base / divisor + delta
+     */
+    public static float scaleFloat(float base, float factor, float divisor, float delta) {
+        return factor * base / divisor + delta;
+    }
+
+    public static float scaleAndShift(float base, float factor, float divisor, float delta) {
+        return scaleFloat(base, factor, divisor, delta);
+    }
+
+    /**
+     * (pivot - baseline) / scale + value，整数除法
+     */
+    public static int scaleOffset(int pivot, int baseline, int scale, int value) {
+        return (pivot - baseline) / scale + value;
+    }
+
+    // ---- 拼接（续） ----
+
+    /**
+     * 各段依次拼成字符串，null 写作 "null"
+     */
+    public static String concat(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
+    public static String joinInt(int num, String text) {
+        return num + text;
+    }
+
+    public static StringBuilder builderOf(String start) {
+        return new StringBuilder().append(start);
+    }
+
+    public static StringBuilder toBuilder(String start) {
+        return new StringBuilder().append(start);
+    }
+
+    public static StringBuilder startBuilder(String first, String second) {
+        return new StringBuilder().append(first).append(second);
+    }
+
+    public static StringBuilder joinBuilder(String first, String second) {
+        return new StringBuilder().append(first).append(second);
+    }
+
+    public static StringBuilder newBuilderJoined(String first, String second, String third) {
+        return new StringBuilder().append(first).append(second).append(third);
+    }
+
+    /**
+     * toString 用：追加值、收尾引号和下一个字段名
+     */
+    public static void appendValue(StringBuilder builder, Object value, char quote, String next) {
+        builder.append(value);
+        builder.append(quote);
+        builder.append(next);
+    }
+
+    public static String appendAndClose(StringBuilder builder, Object value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    public static void appendAndSetText(StringBuilder builder, String text, TextView target) {
+        setTextFromBuilderAppend(builder, text, target);
+    }
+
+    /**
+     * builder 从 offset 到末尾的内容是否等于 text
+     */
+    public static boolean substringEquals(StringBuilder builder, int offset, String text) {
+        return text.equals(builder.substring(offset, builder.length()));
+    }
+
+    /**
+     * 长度加上 delta（delta 为负时去掉末尾字符）
+     */
+    public static void shrink(StringBuilder builder, int delta) {
+        builder.setLength(builder.length() + delta);
+    }
+
+    public static void trimTail(StringBuilder builder, int delta) {
+        shrink(builder, delta);
+    }
+
+    public static void logError(Exception e, StringBuilder prefix) {
+        logException(e, prefix);
+    }
+
+    public static StackTraceElement[] currentStackTrace() {
+        return Thread.currentThread().getStackTrace();
+    }
+
+    public static StackTraceElement[] getStackTraceElements() {
+        return currentStackTrace();
+    }
+
+    /**
+     * 路径指向一个可读的文件
+     */
+    public static boolean isValidFilePath(String path) {
+        File file = new File(path);
+        return file.isFile() && file.canRead();
+    }
+
+    // ---- 集合与参数（续） ----
+
+    public static <T> ArrayList<T> toList(Collection<? extends T> source) {
+        return copyList(source);
+    }
+
+    public static <V> HashMap<String, V> mapOf(String key, V value) {
+        return newSingleMap(key, value);
+    }
+
+    public static <V> HashMap<String, V> mapOfPairs(String key, V value, String key2, V value2) {
+        return newPairMap(key, value, key2, value2);
+    }
+
+    public static <V> HashMap<String, V> hashMapOf(String key, V value, String key2, V value2) {
+        return newPairMap(key, value, key2, value2);
+    }
+
+    public static Bundle createBundle(String key, String value) {
+        return newBundleString(key, value);
+    }
+
+    public static Bundle createStringBundle(String key, String value) {
+        return newBundleString(key, value);
+    }
+
+    public static com.alibaba.fastjson.JSONObject jsonWithEntry(String key, Object value) {
+        return jsonObjectOf(key, value);
+    }
+
+    public static com.alibaba.fastjson.JSONObject jsonWithEntries(String key, Object value, String key2, Object value2) {
+        return jsonObjectOfPairs(key, value, key2, value2);
+    }
+
+    public static com.alibaba.fastjson.JSONObject buildJsonObject(String key, Object value, String key2, Object value2) {
+        return jsonObjectOfPairs(key, value, key2, value2);
+    }
+
+    public static RouteBuilder routerWithBundle(FilterRouterAtivityEnums page, Bundle extras) {
+        return routeWithBundle(page, extras);
+    }
+
+    public static RouteBuilder openRouter(FilterRouterAtivityEnums page, Bundle extras) {
+        return routeWithBundle(page, extras);
+    }
+
+    // ---- 视图（续） ----
+
+    public static View inflateLayout(ViewGroup parent, int layoutRes, ViewGroup root, boolean attachToRoot) {
+        return inflateView(parent, layoutRes, root, attachToRoot);
+    }
+
+    public static boolean isTextEmpty(TextView view) {
+        return TextUtils.isEmpty(view.getText());
+    }
+
+    public static boolean isEmptyText(TextView view) {
+        return isTextEmpty(view);
+    }
+
+    public static void setCount(int count, String text, TextView target) {
+        setTextIntString(count, text, target);
+    }
+
+    public static void setTextColor(Context context, int colorRes, TextView target) {
+        setTextColorRes(context, colorRes, target);
+    }
+
+    public static void setTextColorAndBackground(String color, TextView target, int backgroundRes) {
+        applyTextStyle(color, target, backgroundRes);
+    }
+
+    public static GradientDrawable newGradientDrawable(int shape) {
+        return newShapeDrawable(shape);
+    }
+
+    /**
+     * (size - inner) / 2 + offset 一类的居中偏移：(total - part) / divisor + offset
+     */
+    public static float subtractDivideAdd(float total, float part, float divisor, float offset) {
+        return (total - part) / divisor + offset;
+    }
+
+    public static synchronized boolean isFastDoubleClick() {
+        return isFastClick();
+    }
+
+    /**
+     * 地址为空
+     */
+    public static boolean isEmptyUrl(String url) {
+        return TextUtils.isEmpty(url);
     }
 }

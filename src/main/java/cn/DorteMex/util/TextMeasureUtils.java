@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 /**
  * Static helpers for measuring text, shrinking it to fit a width, breaking it into lines by pixel

@@ -24,7 +24,7 @@ import cn.DorteMex.Activity.forum.tools.RegexUtil;
 import cn.DorteMex.ui.DTReportAPI;
 
 import app.image2.DateFormatUtil;
-import app.imageutil.ErrorLogger;
+import logging.ErrorLogger;
 
 import com.dortemex.android.lib.util.NavigationBarUtil;
 
@@ -266,7 +266,7 @@ public class TextUtil {
             e.getMessage();
             ErrorLogger.log(e);
         }
-        String result = DateFormatUtil.format("yyyy-MM", d);
+        String result = DateFormatUtil.formatDate("yyyy-MM", d);
         return result;
     }
 
@@ -540,7 +540,7 @@ public class TextUtil {
      * @return
      */
     public static String formatSlashTimer(String datetime) {
-        return DateFormatUtil.format("yyyy-MM-dd", new Date(datetime));
+        return DateFormatUtil.formatDate("yyyy-MM-dd", new Date(datetime));
     }
 
 
@@ -918,7 +918,7 @@ public class TextUtil {
             int day=Integer.valueOf(parts[2].split(" ")[0].trim());
             int nowYear=calendar.get(Calendar.YEAR);
             int nowMonth=calendar.get(Calendar.MONTH)+1;
-            return calendar.get(Calendar.DAY_OF_MONTH)-day+("" + nowMonth + month + 30 + ((nowYear-year)*365));
+            return calendar.get(Calendar.DAY_OF_MONTH)-day+((nowMonth-month)*30+((nowYear-year)*365));
         }
         return -1;
     }
@@ -1129,7 +1129,7 @@ public class TextUtil {
      */
     public static String expiredMark(String date){
         Date now=new Date();
-        String day=DateFormatUtil.format("yyyy/MM/dd",new Date(date));
+        String day=DateFormatUtil.formatDate("yyyy/MM/dd",new Date(date));
         Date dayDate=new Date(day);
         if(now.getTime()>dayDate.getTime()){
             return "";

@@ -15,6 +15,7 @@ public class ThirdPartyConfig {
     private String qqId = "";
     private String wxAppId = "";
     private String secretKey = "";
+    private String passwordHexKey = "";
 
     public static void initInstance(Context context) {
         if (instance == null) {
@@ -40,6 +41,8 @@ public class ThirdPartyConfig {
                 wxAppId = bundle.getString("WX_APP_ID", "");
                 // 签名校验用的密钥与 MetaDataLoader 的 SHA_KEY 是同一项
                 secretKey = bundle.getString("SHA_KEY", "");
+                // 本地加密用的密钥与 MetaDataLoader 的 AES_KEY 是同一项
+                passwordHexKey = bundle.getString("AES_KEY", "");
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -56,5 +59,9 @@ public class ThirdPartyConfig {
 
     public String getSecretKey() {
         return secretKey;
+    }
+
+    public String getPasswordHexKey() {
+        return passwordHexKey;
     }
 }

@@ -52,7 +52,7 @@ public class ToastUtil {
 			currentToast.cancel();
 		}
 
-		currentToast = AppMsg.make(activity, msg, config);
+		currentToast = AppMsg.makeText(activity, msg, config);
 		currentToast.setAnimations(android.R.anim.slide_in_left,
 				android.R.anim.slide_out_right);
 		currentToast.show();
@@ -114,7 +114,7 @@ public class ToastUtil {
 
 		AppMsg.AppMsgConfig config = new AppMsg.AppMsgConfig(3000, R.color.car_info_tips_yellow);
 
-		currentToast = AppMsg.make(context, msg, config);
+		currentToast = AppMsg.makeText(context, msg, config);
 
 		TextView text = (TextView) currentToast.getView().findViewById(android.R.id.message);
 		text.setPadding(DisplayUtil.dpToPx(context, 15.0F), DisplayUtil.dpToPx(context, 8.0F), 0, DisplayUtil.dpToPx(context, 8.0F));

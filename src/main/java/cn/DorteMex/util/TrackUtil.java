@@ -3,6 +3,7 @@ package cn.DorteMex.util;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import cn.DorteMex.Activity.Coupon.bean.CouponBean;
@@ -14,13 +15,14 @@ import cn.DorteMex.domain.tireInfo.TireQuestionOptionTagsBean;
 import cn.DorteMex.domain.tireInfo.TireQuestionOptionsBean;
 import cn.DorteMex.domain.tireInfo.TireQuestionTypeBean;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.TuHuStateManager;
+import cn.DorteMex.ui.AppGlobals;
 import cn.DorteMex.ui.timestatistics.deeplink.DeepLinkStepEnum;
 import cn.DorteMex.ui.timestatistics.deeplink.DeepLinkTypeEnum;
 import cn.DorteMex.ui.timestatistics.deeplink.DeepLinkTracker;
 import cn.DorteMex.ui.EventTracker;
 import app.device.TrackIdManager;
-import tracking.PriviRaDetailLookup;
+import app.analytics.sensors.SensorsTracker;
+import privira.PriviRaDetailLookup;
 import cn.dortemex.baseutility.util.JsonUtil;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -429,8 +431,8 @@ public class TrackUtil {
             object.put("url", action);
             // The source is looked up by the raw action string. A missing entry gives null, and
             // JSONObject.put with a null value leaves the key out.
-            object.put(SOURCE, TuHuStateManager.pageSourceMap.get(action));
-            object.put("jsonString", TuHuStateManager.pageJsonString);
+            object.put(SOURCE, AppGlobals.pageSources.get(action));
+            object.put("jsonString", AppGlobals.jsonString);
             object.put("duration", duration);
             // The car id is always written, as "" when absent, under the key
             // PriviRaDetailLookup defines.
@@ -438,8 +440,8 @@ public class TrackUtil {
             // The page JSON is parsed only when it is non-empty. If it is malformed, the
             // JSONObject constructor throws JSONException, and the catch below then drops the
             // whole pagestay event rather than sending it without these fields.
-            if (TuHuStateManager.pageJsonString != null && !TextUtils.isEmpty(TuHuStateManager.pageJsonString)) {
-                JSONObject jsonObject = new JSONObject(TuHuStateManager.pageJsonString);
+            if (AppGlobals.jsonString != null && !TextUtils.isEmpty(AppGlobals.jsonString)) {
+                JSONObject jsonObject = new JSONObject(AppGlobals.jsonString);
                 String pid = "";
                 String vid = "";
                 String pageId = "";
@@ -551,9 +553,9 @@ public class TrackUtil {
                 // uptimeMillis is monotonic, so this start time is only comparable with other
                 // uptimeMillis readings, not with wall-clock timestamps.
                 deepLinkTracker.setStartTime(SystemClock.uptimeMillis());
-                deepLinkTracker.setDeepLinkType(directOrNot ? DeepLinkTypeEnum.应用直达 : DeepLinkTypeEnum.非应用直达);
-                deepLinkTracker.setTargetUrl(targetUrl);
-                deepLinkTracker.setStep(DeepLinkStepEnum.DEEP_LINKED);
+                deepLinkTracker.setLinkType(directOrNot ? DeepLinkTypeEnum.应用直达 : DeepLinkTypeEnum.非应用直达);
+                deepLinkTracker.setUrl(targetUrl);
+                deepLinkTracker.trackStep(DeepLinkStepEnum.DEEP_LINKED);
             }
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
@@ -1991,6 +1993,64 @@ public class TrackUtil {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
         }
+    }
+
+    /**
+     * 弹窗的展示、点击、关闭，字段与 reportAlert 相同。
+     */
+    public static void reportAlertClick(String alertTitle, String alertContent, String action, String content, String clickUrl) {
+        reportAlert(alertTitle, alertContent, action, content, clickUrl);
+    }
+
+    /**
+     * 步骤展示：trackId 作为 track_id，elementId、content 与 step 为空时不发送。
+     */
+    public static void trackStepShow(String trackId, String elementId, String content, String step) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put(TRACK_ID, TextUtil.nullToEmpty(trackId));
+            if (!TextUtils.isEmpty(elementId)) {
+                object.put(ELEMENT_ID, elementId);
+            }
+            if (!TextUtils.isEmpty(content)) {
+                object.put(CONTENT, content);
+            }
+            if (!TextUtils.isEmpty(step)) {
+                object.put("step", step);
+            }
+            EventTracker.getInstance().track2("showElement", object);
+        } catch (JSONException e) {
+            DTReportAPI.logException(e, null);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 门店元素点击，字段与 reportClickShopElement 相同。
+     */
+    public static void trackShopEvent(String elementId, String shopId, String type, String trackId) {
+        reportClickShopElement(trackId, elementId, type, shopId);
+    }
+
+    /**
+     * 把一个值作为公共属性，随之后的每个事件上报。
+     */
+    public static void putValue(String key, String value) {
+        try {
+            JSONObject superProperties = new JSONObject();
+            superProperties.put(key, TextUtil.nullToEmpty(value));
+            SensorsTracker.getInstance().registerSuperProperties(superProperties);
+        } catch (JSONException e) {
+            DTReportAPI.logException(e, null);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * H5 调用原生桥方法时打印日志。
+     */
+    public static void logBridgeCall(String url, String funcName) {
+        Log.d("TrackUtil", "jsBridge call: " + funcName + (TextUtils.isEmpty(url) ? "" : " url: " + url));
     }
 
 }

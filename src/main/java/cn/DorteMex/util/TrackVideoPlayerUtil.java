@@ -1,10 +1,10 @@
 package cn.DorteMex.util;
 
-import support.outline.text.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.text.TextUtils;
 
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 
 import fm.jiecao.jcvideoplayer_lib.JCPlayerStateListener;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
@@ -52,7 +52,7 @@ public class TrackVideoPlayerUtil {
                         params.put("currentPercent", progress);
                     }
 
-                    ShenCeDataAPI.getInstance().trackEvent(eventName, params);
+                    EventTracker.getInstance().trackEvent(eventName, params);
 
                 } catch (JSONException e) {
                     LogUtil.log(ApiHelper.newBuilder(">>> ").append(e.getMessage()).toString());
@@ -77,7 +77,7 @@ public class TrackVideoPlayerUtil {
                             jsonObject.put("category", "视频加载时间");
                             jsonObject.put("duration", TimeUtil.getCurrentTime() - loadStartTime);
                             jsonObject.put("requestUrl", url);
-                            ShenCeDataAPI.getInstance()
+                            EventTracker.getInstance()
                                     .trackEvent("performance_monitor", jsonObject);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -105,7 +105,7 @@ public class TrackVideoPlayerUtil {
                 JSONObject params = new JSONObject();
                 try {
                     params.put("elementId", elementId);
-                    ShenCeDataAPI.getInstance().trackEvent(eventName, params);
+                    EventTracker.getInstance().trackEvent(eventName, params);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -388,7 +388,7 @@ public class TrackingHelper {
     }
 
     public static void trackClickElement(String elementId) {
-        EventTracker.getInstance().trackElementEvent("clickElement", elementId, null, null);
+        EventTracker.getInstance().trackElementClick("clickElement", elementId, null, null);
     }
 
     /**

@@ -2,7 +2,7 @@ package cn.DorteMex.util;
 
 import android.text.TextUtils;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.ui.EventTracker;
 

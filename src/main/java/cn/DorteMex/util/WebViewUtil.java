@@ -33,7 +33,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.User;
 import cn.DorteMex.ew.EwConfig;
 import cn.DorteMex.location.TuhuLocationSenario;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.router.IntoTypeEnum;
@@ -663,13 +663,13 @@ public class WebViewUtil {
             //删舍聊session
             KeFuSessionManager.getInstance().clearSession();
         }
-        ShenCeDataAPI.getInstance().trackClearAppCache("token失效");
+        EventTracker.getInstance().trackClearAppCache("token失效");
 
         JSONObject json = new JSONObject();
 
         try {
             json.put("reason", "token失效登出");
-            ShenCeDataAPI.getInstance().trackEvent("logout", json);
+            EventTracker.getInstance().trackEvent("logout", json);
         } catch (JSONException e) {
             e.printStackTrace();
         }

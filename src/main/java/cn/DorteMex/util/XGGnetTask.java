@@ -474,6 +474,71 @@ public class XGGnetTask {
 		this.callBack2 = xgTaskCallBack2;
 	}
 
+	/**
+	 * 请求结果回调，screens name XGGnetTaskCallBack by this name
+	 */
+	public interface OnTaskFinishListener extends XGGnetTaskCallBack {
+	}
+
+	public void setOnTaskFinishListener(XGGnetTaskCallBack listener) {
+		setCallBack(listener);
+	}
+
+	public void setListener(XGGnetTaskCallBack listener) {
+		setCallBack(listener);
+	}
+
+	// The names below are the ones screens call for setParamsAndPath, setShowLoading,
+	// setLoadingCancelable, setUsePost and getDefaultData.
+
+	public void setRequest(AjaxParams params, String path) {
+		setParamsAndPath(params, path);
+	}
+
+	public void request(AjaxParams params, String path) {
+		setParamsAndPath(params, path);
+	}
+
+	public void setParams(AjaxParams params, String path) {
+		setParamsAndPath(params, path);
+	}
+
+	public void configure(AjaxParams params, String path) {
+		setParamsAndPath(params, path);
+	}
+
+	public void setRequestParams(AjaxParams params, String path) {
+		setParamsAndPath(params, path);
+	}
+
+	public void setShowProgress(Boolean showProgress) {
+		setShowLoading(showProgress);
+	}
+
+	public void setShowDialog(Boolean showDialog) {
+		setShowLoading(showDialog);
+	}
+
+	public void setCancelable(Boolean cancelable) {
+		setLoadingCancelable(cancelable);
+	}
+
+	public void setPost(Boolean post) {
+		setUsePost(post);
+	}
+
+	public void execute() {
+		getDefaultData();
+	}
+
+	public void start() {
+		getDefaultData();
+	}
+
+	public void startTask() {
+		getDefaultData();
+	}
+
 	public void cancelRequest(){
 		if (httpClient!=null){
 			httpClient.cancelCall();

@@ -1,6 +1,6 @@
 package cn.DorteMex.util;
 
-import support.outline.text.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -93,7 +93,7 @@ class MaintenanceDrawable extends RefreshDrawable {
             sweepAngle = 0;
             alpha = 0;
         } else {
-            int refreshHeight = getRefreshLayout().getRefreshHeight();
+            int refreshHeight = getRefreshLayout().getFinalOffset();
             float edge = refreshHeight - dpToPx(20);
             sweepAngle = (distance > edge ? edge : distance) / edge * 345;
             alpha = pullDistance >= refreshHeight ? 255 : (int) (pullDistance * 255.0f / refreshHeight);
@@ -110,7 +110,7 @@ class MaintenanceDrawable extends RefreshDrawable {
     protected void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
         // Arc bounds are centred horizontally in the header, with a box iconSize dp square.
-        contentHeight = getRefreshLayout().getRefreshHeight();
+        contentHeight = getRefreshLayout().getFinalOffset();
         arcBounds = new RectF(
                 bounds.width() / 2 - dpToPx(iconSize) / 2,
                 bounds.top + (contentHeight - dpToPx(iconSize)) / 2,

@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import androidx.annotation.Nullable;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

@@ -1,6 +1,6 @@
 package cn.DorteMex.view;
 
-import app.outline.common.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.view.Gravity;
 import android.view.ViewGroup;

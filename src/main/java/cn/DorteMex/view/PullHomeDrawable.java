@@ -19,7 +19,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.DensityUtil2;

@@ -15,7 +15,7 @@ import com.core.android.R;
  * Pull header: a one-character label that fades in and an arc that grows with the drag, then spins
  * while refreshing.
  */
-public class PullRefreshDrawable extends BaseRefreshDrawable {
+public class PullRefreshDrawable extends RefreshDrawable {
 
     public int currentOffset;
 

@@ -14,7 +14,7 @@ import com.core.android.R;
 /**
  * 下拉刷新-弧线效果动画
  */
-class RefreshArcDrawable extends BaseRefreshHeader {
+class RefreshArcDrawable extends RefreshDrawable {
 
     private static final int MAX_FRAME = 200;
 

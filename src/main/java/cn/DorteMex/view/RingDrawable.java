@@ -102,7 +102,7 @@ class RingDrawable extends RefreshDrawable {
     }
 
     @Override
-    public void applyColors(float percent) {
+    public void setPercent(float percent) {
         this.textPaint.setColor(getContext().getResources().getColor(R.color.head_colors));
         this.arcPaint.setColor(getContext().getResources().getColor(R.color.head_colors));
     }
@@ -112,12 +112,12 @@ class RingDrawable extends RefreshDrawable {
     }
 
     @Override
-    public void setColors(int[] colors) {
+    public void setColorSchemeColors(int[] colors) {
         this.colors = colors;
     }
 
     @Override
-    public void onPull(int offset) {
+    public void offsetTopAndBottom(int offset) {
         this.scrollOffset += offset;
         this.dragOffset += offset;
         float pullDistance = -dpToPx(10) + this.dragOffset;

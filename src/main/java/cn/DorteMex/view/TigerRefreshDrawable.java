@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import com.core.android.R;
 
@@ -19,7 +19,7 @@ import com.core.android.R;
  * Header that draws the idle text, the "虎" glyph and an arc whose sweep and opacity grow with the
  * pull; the arc spins while refreshing.
  */
-class TigerRefreshDrawable extends BaseRefreshHeader {
+class TigerRefreshDrawable extends RefreshDrawable {
 
     /**
      * tick cycles from 0 to 200, but rotation uses tick % 50, so one full spin takes 50 ticks.
@@ -192,7 +192,7 @@ class TigerRefreshDrawable extends BaseRefreshHeader {
             sweepAngle = 0;
             alpha = 0;
         } else {
-            int refreshThreshold = getRefreshLayout().getHeaderHeight();
+            int refreshThreshold = getRefreshLayout().getFinalOffset();
             // The arc reaches its maximum of 345 degrees 20dp before the header height, e.g.
             // threshold 80 with offset 40 gives 172.5 degrees.
             int threshold = refreshThreshold - dpToPx(20);
@@ -225,7 +225,7 @@ class TigerRefreshDrawable extends BaseRefreshHeader {
     @Override
     protected void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
-        headerHeight = getRefreshLayout().getHeaderHeight();
+        headerHeight = getRefreshLayout().getFinalOffset();
 
         // The icon box is iconSize dp square and centered horizontally.
         float left = bounds.width() / 2 - dpToPx(iconSize) / 2;

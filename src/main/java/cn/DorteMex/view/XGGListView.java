@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import com.core.android.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

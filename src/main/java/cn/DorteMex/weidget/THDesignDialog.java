@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ColorUtils;
+import cn.DorteMex.util.ColorUtil;
 import app.util.ScreenUtils;
 
 /**
@@ -282,7 +282,7 @@ public class THDesignDialog extends Dialog {
                     button.setText(this.buttonTexts.get(i));
                     if (i < this.buttonColors.size()) {
                         // A color string that fails to parse falls back to ued_blackblue7.
-                        button.setTextColor(ColorUtils.parseColorSafe(this.buttonColors.get(i), ContextCompat.getColor(activity, R.color.ued_blackblue7)));
+                        button.setTextColor(ColorUtil.parseColor(this.buttonColors.get(i), ContextCompat.getColor(activity, R.color.ued_blackblue7)));
                     }
                     if (i < this.buttonListeners.size()) {
                         final DialogInterface.OnCancelListener listener = this.buttonListeners.get(i);

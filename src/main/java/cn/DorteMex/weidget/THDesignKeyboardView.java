@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.util.ClickThrottle;
-import app.util.ColorUtils;
+import cn.DorteMex.util.ColorUtil;
 import app.util.ScreenUtils;
 
 /**
@@ -246,7 +246,7 @@ public class THDesignKeyboardView extends View {
         view.setEnabled(false);
         view.setClickable(false);
         ShadowLayout shadowKey = view.findViewById(R.id.key_board_shadow_container);
-        shadowKey.setShadowColor(ColorUtils.parseColorSafe( "#00E4E7EC" , Color.TRANSPARENT));
+        shadowKey.setShadowColor(ColorUtil.parseColor( "#00E4E7EC" , Color.TRANSPARENT));
         TextView keyText = view.findViewById(R.id.key_board_item);
         keyText.setTextColor(Color.parseColor("#E4E7EC"));
     }
@@ -521,7 +521,7 @@ public class THDesignKeyboardView extends View {
                     keyTextView.setTextColor(Color.parseColor("#FFFFFF"));
                     key.findViewById(R.id.key_board_item).setBackgroundResource(R.drawable.ued_linear1_corner_radius4);
                     ShadowLayout shadowKey = key.findViewById(R.id.key_board_shadow_container);
-                    shadowKey.setShadowColor(ColorUtils.parseColorSafe( "#4DFF270A" , Color.TRANSPARENT));
+                    shadowKey.setShadowColor(ColorUtil.parseColor( "#4DFF270A" , Color.TRANSPARENT));
                 }
                 key.setLayoutParams(params);
                 rowFive.addView(key);

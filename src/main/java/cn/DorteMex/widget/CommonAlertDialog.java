@@ -340,15 +340,15 @@ public class CommonAlertDialog extends LifecycleDialog {
             CommonAlertDialog alertDialog = new CommonAlertDialog(activity, R.style.MyDialogStyleBottomtishi);
             alertDialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             alertDialog.setOwnerActivity(activity);
-            blackView = view.findViewById(R.IdResources.view_dialog_common_alert_bottom);
-            llBottom = view.findViewById(R.IdResources.ll_dialog_common_alert_bottom);
-            tvTitle = view.findViewById(R.IdResources.tv_dialog_common_alert_title);
-            tvContent = view.findViewById(R.IdResources.tv_dialog_common_alert_content);
-            tvHint = view.findViewById(R.IdResources.tv_dialog_common_alert_content_hint);
-            ivHint = view.findViewById(R.IdResources.iv_dialog_common_alert_content_hint);
-            btnCancel = view.findViewById(R.IdResources.btn_dialog_common_alert_cancel);
-            btnConfirm = view.findViewById(R.IdResources.btn_dialog_common_alert_confirm);
-            divider = view.findViewById(R.IdResources.view_btn_dialog_common_alert_divider);
+            blackView = view.findViewById(R.id.view_dialog_common_alert_bottom);
+            llBottom = view.findViewById(R.id.ll_dialog_common_alert_bottom);
+            tvTitle = view.findViewById(R.id.tv_dialog_common_alert_title);
+            tvContent = view.findViewById(R.id.tv_dialog_common_alert_content);
+            tvHint = view.findViewById(R.id.tv_dialog_common_alert_content_hint);
+            ivHint = view.findViewById(R.id.iv_dialog_common_alert_content_hint);
+            btnCancel = view.findViewById(R.id.btn_dialog_common_alert_cancel);
+            btnConfirm = view.findViewById(R.id.btn_dialog_common_alert_confirm);
+            divider = view.findViewById(R.id.view_btn_dialog_common_alert_divider);
 
             // Non-empty content takes priority; spannableContent is used only when content is null
             // or empty.

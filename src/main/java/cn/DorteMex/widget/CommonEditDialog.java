@@ -57,10 +57,10 @@ public class CommonEditDialog extends DialogBase {
             window.setAttributes(lp);
             // 关闭dialog
             IconFontTextView close = (IconFontTextView) dialog.getView().findViewById(
-                    cn.dortemex.kf.R.IdResources.close);
+                    cn.dortemex.kf.R.id.close);
             // 输入的文字
-            final ClearEditText editText = (ClearEditText) window.findViewById(R.IdResources.edit);
-            Button send = (Button) window.findViewById(R.IdResources.send);
+            final ClearEditText editText = (ClearEditText) window.findViewById(R.id.edit);
+            Button send = (Button) window.findViewById(R.id.send);
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -103,11 +103,11 @@ public class CommonMainOptionAlertDialog extends LifecycleDialog {
             // Fixed 270dp width, height follows the content.
             int dialogWidth = DisplayUtil.dpToPx(context, 270);
             dialog.setContentView(view, new ViewGroup.LayoutParams(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
-            THDesignTextView titleTv = view.findViewById(R.IdResources.tv_title);
-            THDesignTextView contentTv = view.findViewById(R.IdResources.tv_content);
-            THDesignIconFontTextView closeIcon = view.findViewById(R.IdResources.icon_close);
+            THDesignTextView titleTv = view.findViewById(R.id.tv_title);
+            THDesignTextView contentTv = view.findViewById(R.id.tv_content);
+            THDesignIconFontTextView closeIcon = view.findViewById(R.id.icon_close);
             closeIcon.setVisibility(this.closeVisible ? View.VISIBLE : View.GONE);
-            THDesignButtonView confirmButton = view.findViewById(R.IdResources.btn_submit);
+            THDesignButtonView confirmButton = view.findViewById(R.id.btn_submit);
             // Null values become empty text, so a field not set shows blank.
             titleTv.setText(TextUtil.nullToEmpty(title));
             contentTv.setText(htmlEnabled ? Html.fromHtml(TextUtil.nullToEmpty(content)) : TextUtil.nullToEmpty(content));

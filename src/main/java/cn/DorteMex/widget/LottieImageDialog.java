@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.Activity.home.entity.HomePopupModel;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.TrackHelper;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.StringUtils;
@@ -264,7 +264,7 @@ public class LottieImageDialog extends DialogBase {
                 // The property key doubles as the JSON field name. Null strings become safe
                 // values, so they never reach put().
                 jsonObject.put(StringUtils.safeString(event.getPropertyKey()), StringUtils.safeString(event.getPropertyValue()));
-                TrackHelper.getInstance().logEvent(event.getEventName(), jsonObject);
+                EventTracker.getInstance().logEvent(event.getEventName(), jsonObject);
             } catch (Exception e) {
                 DTReportAPI.reportException(e, null);
                 e.getMessage();

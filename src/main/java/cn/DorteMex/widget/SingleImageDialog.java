@@ -39,9 +39,9 @@ import dimen.DimenUtil;
 
 import cn.DorteMex.ImageTarget;
 
-import target.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -238,7 +238,7 @@ public class SingleImageDialog extends DialogBase {
                 GlideImageLoader.withContext(context).loadWithSizeListener(defaultBgRes, imageUrl,
                         imageView, width, height, new RequestListener() {
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideException e, Object model, GlideTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                                 // If the main image fails to load, the dialog closes itself if it
                                 // is showing. If it is not showing yet, it stays and may be shown
                                 // without an image.
@@ -251,7 +251,7 @@ public class SingleImageDialog extends DialogBase {
                             }
 
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, GlideTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 if (showListener != null) {
                                     showListener.onLoadSuccess();
                                 }
@@ -291,7 +291,7 @@ public class SingleImageDialog extends DialogBase {
                                         }
 
                                         @Override
-                                        public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                             headImage.setImageDrawable(resource);
                                             if (recyclerView != null) {
                                                 recyclerView.setVisibility(View.VISIBLE);

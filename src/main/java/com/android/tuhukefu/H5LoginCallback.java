@@ -6,7 +6,7 @@ import com.android.tuhukefu.bean.ApiResponseBean;
 import com.android.tuhukefu.bean.KeFuParams;
 import com.android.tuhukefu.bean.LoginInfo;
 
-import listeners.ApiCallback;
+import com.android.tuhukefu.callback.ApiCallback;
 
 public class H5LoginCallback extends ApiCallback<ApiResponseBean<LoginInfo>> {
 

@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import cn.DorteMex.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -132,7 +132,7 @@ public class AEImageView extends LottieAnimationView {
             cancelAnimation();
             // The fallback image URL is read from the view tag under image_tag_id; with no tag the
             // view stays as it is.
-            String tag = (String) getTag(com.core.android.R.IdResources.image_tag_id);
+            String tag = (String) getTag(com.core.android.R.id.image_tag_id);
             if (!TextUtils.isEmpty(tag)) {
                 GlideImageLoader.withContext(mContext)
                         .setLowQualityMode(true)
@@ -142,7 +142,7 @@ public class AEImageView extends LottieAnimationView {
                             }
 
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 setVisibility(VISIBLE);
                                 setImageBitmap(resource);
                             }

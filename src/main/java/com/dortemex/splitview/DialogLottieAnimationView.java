@@ -16,7 +16,7 @@ import cn.DorteMex.util.GlideImageLoader;
 import com.airbnb.lottie.LottieAnimationView;
 
 import cn.DorteMex.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 public class DialogLottieAnimationView extends LottieAnimationView {
     private Context mContext;
@@ -66,7 +66,7 @@ public class DialogLottieAnimationView extends LottieAnimationView {
             }
             pauseAnimation();
             cancelAnimation();
-            String tag = (String) getTag(com.core.android.R.IdResources.image_tag_id);
+            String tag = (String) getTag(com.core.android.R.id.image_tag_id);
             if (!TextUtils.isEmpty(tag)) {
                 GlideImageLoader.withContext(mContext)
                         .setLowQualityMode(true)
@@ -76,7 +76,7 @@ public class DialogLottieAnimationView extends LottieAnimationView {
                             }
 
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 setVisibility(VISIBLE);
                                 setImageBitmap(resource);
                             }

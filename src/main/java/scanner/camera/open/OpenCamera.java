@@ -1,6 +1,6 @@
 package scanner.camera.open;
 
-import support.outline.text.util.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.hardware.Camera;
 

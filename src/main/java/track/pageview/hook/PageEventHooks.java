@@ -1,5 +1,7 @@
 package track.pageview.hook;
 
+import com.dortemex.android.lib.track.pageview.lifecycle.ActivityStateListener;
+
 public final class PageEventHooks {
   public static void onPageCreate(ActivityStateListener stateListener) {
   }

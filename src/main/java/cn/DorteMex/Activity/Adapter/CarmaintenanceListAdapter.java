@@ -24,7 +24,7 @@ import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.SpUtils;
 import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.AppLogger;
-import cn.DorteMex.view.ActivityAnimUtil;
+import cn.DorteMex.util.ActivityAnimUtil;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import cn.DorteMex.domain.Article;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.SpUtils;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 
 import com.nineoldandroids.animation.ObjectAnimator;
@@ -414,7 +414,7 @@ public class DiscoveryListAdapter extends BaseAdapter {
     		task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
     			@Override
-    			public void onTaskFinish(TaskResult result) {
+    			public void onTaskFinish(Response result) {
     				// Cleared on every outcome, null result included, so voting is never blocked
     				// for good.
     				dzing = false;

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.Adapter;
 
-import helper.outline.common.util.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -21,7 +21,7 @@ import cn.DorteMex.domain.MyComment;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 
 import java.util.ArrayList;
@@ -255,7 +255,7 @@ public class MsgDZAdapter extends BaseAdapter {
         task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
             @Override
-            public void onTaskFinish(TaskResult result) {
+            public void onTaskFinish(Response result) {
 
                 if (result.getInt("") == 1) {
 				}

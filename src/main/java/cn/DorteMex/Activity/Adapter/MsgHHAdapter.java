@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.NewFound.Found.DiscoveryCommentResListAtivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.CommentNotice;
 import cn.DorteMex.util.XGGnetTask;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -247,7 +247,7 @@ public class MsgHHAdapter extends BaseAdapter {
 		task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
 			@Override
-			public void onTaskFinish(TaskResult result) {
+			public void onTaskFinish(Response result) {
 				if (result.getInt("") == 1) {
 
 				}

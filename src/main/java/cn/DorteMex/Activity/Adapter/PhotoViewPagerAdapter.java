@@ -62,13 +62,13 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
      */
     public void loadImage(String url, final ImageView imageView) {
         RequestOptions options = new RequestOptions()
-                .q(DiskCacheStrategy.c)
-                .w0(R.drawable.lable_zhanwei);
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(R.drawable.lable_zhanwei);
         Glide.with(context)
                 .load(url)
-                .i(options.w(R.drawable.lable_zhanwei))
-                .E1(DrawableTransitionOptions.withCrossFade())
-                .i1(imageView);
+                .apply(options.error(R.drawable.lable_zhanwei))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     @Override

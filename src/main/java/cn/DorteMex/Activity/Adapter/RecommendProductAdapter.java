@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.MyPersonCenter.viewholder.OnProductRemoveListener;
 import cn.DorteMex.Activity.MyPersonCenter.viewholder.RecommendProductViewHolder;

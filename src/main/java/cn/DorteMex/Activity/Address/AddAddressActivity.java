@@ -75,7 +75,7 @@ import net.tsz.afinal.http.RetrofitManager;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public class AddAddressActivity extends BaseActivity implements View.OnClickListener, RegionRequestTask.OnTaskFinishListener, OnWheelChangedListener, SlideSwitch.SwitchListener, PhoneWatcher.PhoneEditListener {
+public class AddAddressActivity extends BaseActivity implements View.OnClickListener, RegionRequestTask.OnTaskFinishListener, OnWheelChangedListener, SlideSwitch.SlideListener, PhoneWatcher.PhoneEditListener {
     private SlideSwitch check_is_default;
     private LinearLayout selectLayout;
     private RelativeLayout top_left_button;
@@ -166,7 +166,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
     private void initView() {
         check_save = (RelativeLayout) findViewById(R.id.ll_check_address_default);
         check_is_default = (SlideSwitch) findViewById(R.id.checkbox_select);
-        check_is_default.setSlideType(2);
+        check_is_default.setShapeType(2);
         // The switch starts on only for the first address added from the manager list.
         if (datasize == 0 && !TextUtils.isEmpty(type)) {
             if (type.equals("MyAddressManagerFragment")) {
@@ -180,7 +180,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         // off; the row click checks the same flag.
         check_is_default.setEnabled(!isDefalut);
         // 是否是默认地址
-        check_is_default.setSwitchListener(this);
+        check_is_default.setSlideListener(this);
 
         check_save.setOnClickListener(this);
 
@@ -888,7 +888,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             if (isDefalut) {
                 return;
             }
-            check_is_default.setState(!check_is_default.isOpened());
+            check_is_default.setState(!check_is_default.isOpen());
         }
     }
 

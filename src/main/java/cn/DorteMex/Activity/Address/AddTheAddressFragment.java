@@ -95,7 +95,7 @@ import yh.OnWheelChangedListener;
 
 import zh.ArrayWheelAdapter;
 
-public class AddTheAddressFragment extends Base2Fragment implements View.OnClickListener, OnWheelChangedListener, SlideSwitch.SlideSwitchListener, PhoneTextWatcher.PhoneInputListener {
+public class AddTheAddressFragment extends Base2Fragment implements View.OnClickListener, OnWheelChangedListener, SlideSwitch.SlideListener, PhoneTextWatcher.PhoneInputListener {
     /**
      * 调用该类的Activity
      */
@@ -417,7 +417,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
 
         tv_save.setOnClickListener(this);
         check_is_default = (SlideSwitch) v.findViewById(R.id.checkbox_select);
-        check_is_default.setLayoutHeight(2);
+        check_is_default.setShapeType(2);
         check_is_default.setSlideListener(this);
 
         check_save.setOnClickListener(this);
@@ -771,7 +771,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.ll_check_address_default) { //设置默认
-            check_is_default.setState(!check_is_default.isChecked());
+            check_is_default.setState(!check_is_default.isOpen());
         } else if (id == R.id.tv_save_address) {//确定按
             addOrEditAddress(false);
         } else if (id == R.id.ll_address_location) {//城市选择
@@ -897,7 +897,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
         addressEditorPostData.setProvinceName(addressEntity.getProvince());
         addressEditorPostData.setTownId(addressEntity.getStreetId());
         addressEditorPostData.setTownName(addressEntity.getStreet());
-        addressEditorPostData.setDefaulted(check_is_default.isChecked());
+        addressEditorPostData.setDefaulted(check_is_default.isOpen());
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(addressEditorPostData));
         if (isEdite) {
             RetrofitManager.getInstance(9).createService(AddressService.class)
@@ -954,7 +954,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
      */
     private void getRefreshData(AddAddressData data, Address addressEntity) {
         addressEntity.setAddressID(data.getAddressId());
-        addressEntity.setIsDefaultAddress(check_is_default.isChecked());
+        addressEntity.setIsDefaultAddress(check_is_default.isOpen());
         this.addressEntity = addressEntity;
         if ("OrderConfirmUI".equals(mOrderConfirmUI)) {
             if (this.addressEntity == null
@@ -1272,7 +1272,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
         if (isChecked) {
             address.setIsDefaultAddress(true);
         } else {
-            address.setIsDefaultAddress(check_save.getVisibility() == View.VISIBLE && check_is_default.isChecked());
+            address.setIsDefaultAddress(check_save.getVisibility() == View.VISIBLE && check_is_default.isOpen());
         }
         address.setAddressID(addressEntity != null && !isEmpty(addressEntity.getAddressID()) ? addressEntity.getAddressID() : "");
         address.setAddressID(addressEntity != null && addressEntity.getAddressID() != null ? addressEntity.getAddressID() : "");

@@ -506,7 +506,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
                         .toString().trim() : "");
         // The default flag is saved only when the switch is visible, so a hidden switch always
         // saves false.
-        showAddress.setIsDefaultAddress(checkbox_select.getVisibility() == View.VISIBLE && checkbox_select.getState());
+        showAddress.setIsDefaultAddress(checkbox_select.getVisibility() == View.VISIBLE && checkbox_select.isOpen());
     }
 
     /**
@@ -666,7 +666,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
         }
         // The default flag is taken from the switch state as is here, while getAddressInfoEntity
         // also requires the switch to be visible. The later value wins for the returned address.
-        mAddress.setIsDefaultAddress(checkbox_select.getState());
+        mAddress.setIsDefaultAddress(checkbox_select.isOpen());
         if ("OrderConfirmUI".equals(mOrderConfirmUI)) {
             // On the order confirm path, an incomplete address closes the page without setting a
             // result, so the caller keeps its previous address. For "more", detail, province and

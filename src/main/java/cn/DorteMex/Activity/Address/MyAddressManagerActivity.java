@@ -40,9 +40,9 @@ public class MyAddressManagerActivity extends BaseActivity {
      * 初始化顶部
      */
     private void initHead() {
-        TextView text_top_center = findViewById(R.KfViewIds.text_top_center);
+        TextView text_top_center = findViewById(R.id.text_top_center);
         text_top_center.setText("管理收货地址");
-        ImageView btn_top_left = findViewById(R.KfViewIds.btn_top_left);
+        ImageView btn_top_left = findViewById(R.id.btn_top_left);
         btn_top_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,7 +59,7 @@ public class MyAddressManagerActivity extends BaseActivity {
      * 初始化listFragment
      */
     public void InitViewPager() {
-        mPager = (ViewPager) findViewById(R.KfViewIds.viewpager);
+        mPager = (ViewPager) findViewById(R.id.viewpager);
         // Holds exactly one fragment, so the pager never has a second page to swipe to.
         fragmentList = new ArrayList<Fragment>(0);
         MyAddressManagerFragment fragment = MyAddressManagerFragment

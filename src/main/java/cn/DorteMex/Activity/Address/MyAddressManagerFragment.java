@@ -126,10 +126,10 @@ public class MyAddressManagerFragment extends Base2Fragment implements
      */
     private void initView(View rootView) {
         emptyLayout = (LinearLayout) rootView
-                .findViewById(R.ViewIds.ll_no_result);
-        refreshLayout = rootView.findViewById(cn.dortemex.kf.R.KfViewIds.swipeRefreshLayout);
-        listView = rootView.findViewById(R.ViewIds.myaddresnew_listview);
-        addButtonLayout = rootView.findViewById(R.ViewIds.myaddresnew_btn);
+                .findViewById(R.id.ll_no_result);
+        refreshLayout = rootView.findViewById(cn.dortemex.kf.R.id.swipeRefreshLayout);
+        listView = rootView.findViewById(R.id.myaddresnew_listview);
+        addButtonLayout = rootView.findViewById(R.id.myaddresnew_btn);
 
         // Pull-to-refresh reloads the list; loadData starts the same path programmatically.
         refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
@@ -251,9 +251,9 @@ public class MyAddressManagerFragment extends Base2Fragment implements
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == cn.dortemex.kf.R.KfViewIds.btn_top_left) {
+        if (id == cn.dortemex.kf.R.id.btn_top_left) {
             ((Activity) context).finish();
-        } else if (id == R.ViewIds.myaddresnew_btn) {//添加新的收货地址
+        } else if (id == R.id.myaddresnew_btn) {//添加新的收货地址
             // Adding is refused once the adapter holds 10 or more entries; for example, 9
             // addresses still allow one more.
             if (adapter.getCount() > 9) {
@@ -421,13 +421,13 @@ public class MyAddressManagerFragment extends Base2Fragment implements
         }
         dialog = new Dialog(context, cn.dortemex.kf.R.style.MyDialogStyleBottomtishi);
         dialog.setContentView(R.layout.order_estimate_exit_dialog);
-        TextView tv_text = dialog.findViewById(cn.dortemex.kf.R.KfViewIds.tv_tips);
+        TextView tv_text = dialog.findViewById(cn.dortemex.kf.R.id.tv_tips);
         tv_text.setText("你确认删除该地址吗？");
         tv_text.setVisibility(View.VISIBLE);
         RelativeLayout relative = dialog
-                .findViewById(R.ViewIds.ordet_text_layout);
+                .findViewById(R.id.ordet_text_layout);
         relative.setVisibility(View.GONE);
-        Button btn_cancel_tips = dialog.findViewById(R.ViewIds.btn_cancel_tips);
+        Button btn_cancel_tips = dialog.findViewById(R.id.btn_cancel_tips);
         btn_cancel_tips.setText("取消");
         btn_cancel_tips.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -435,7 +435,7 @@ public class MyAddressManagerFragment extends Base2Fragment implements
                 dialog.dismiss();
             }
         });
-        Button btn_ok_tips = dialog.findViewById(R.ViewIds.btn_ok_tips);
+        Button btn_ok_tips = dialog.findViewById(R.id.btn_ok_tips);
         btn_ok_tips.setText("确定");
         btn_ok_tips.setOnClickListener(new View.OnClickListener() {
             @Override

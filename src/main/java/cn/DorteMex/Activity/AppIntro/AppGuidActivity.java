@@ -23,7 +23,7 @@ import cn.DorteMex.superplay.SuperPlayerManager;
 import cn.DorteMex.superplay.SuperPlayerView;
 import cn.DorteMex.superplay.VideoPlayModel;
 import cn.DorteMex.ui.ActivityRegistry;
-import cn.DorteMex.util.ScreenSize;
+import cn.DorteMex.util.ScreenInfo;
 import cn.DorteMex.util.NavigationBarUtil;
 import cn.DorteMex.util.LogUtil;
 import router.Router2;
@@ -93,9 +93,9 @@ public final class AppGuidActivity extends AppCompatActivity {
      * 0.
      */
     private void fitScreen() {
-        if (ScreenSize.width > 0 && ScreenSize.height > 0) {
-            int width = ScreenSize.width;
-            int height = ScreenSize.height;
+        if (ScreenInfo.screenWidth > 0 && ScreenInfo.height > 0) {
+            int width = ScreenInfo.screenWidth;
+            int height = ScreenInfo.height;
             ViewGroup.LayoutParams layoutParams = mSuperPlayerView.getLayoutParams();
             if (layoutParams == null) {
                 layoutParams = new ViewGroup.LayoutParams(width, height);
@@ -205,8 +205,8 @@ public final class AppGuidActivity extends AppCompatActivity {
         }
         // Refreshes the shared screen size after rotation or resize so fitScreen uses the new
         // dimensions.
-        ScreenSize.width = getResources().getDisplayMetrics().widthPixels;
-        ScreenSize.height = getResources().getDisplayMetrics().heightPixels;
+        ScreenInfo.screenWidth = getResources().getDisplayMetrics().widthPixels;
+        ScreenInfo.height = getResources().getDisplayMetrics().heightPixels;
         fitScreen();
         super.onConfigurationChanged(newConfig);
     }

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.AutomotiveProducts;
 
 import cn.DorteMex.util.LoadTimeObserver;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 
 import java.util.Objects;
 
@@ -19,6 +19,6 @@ public final class AccessoryItemCallback implements LoadTimeObserver.IdCallback 
     @Override
     public final void onDuration(long duration) {
         Objects.requireNonNull(detailUI);
-        PageTimeTracker.trackLoadTime("/accessory/item", duration);
+        SensorsTrackUtils.trackPagePerformance("/accessory/item", duration);
     }
 }

@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
-import base.app.config.ApiUrls;
+import app.api.ApiUrls;
 import cn.DorteMex.Activity.Adapter.CommentFragmentAdapter;
 import cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment.CarGoodsCommentPagerFragment;
 import cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment.CarGoodsDetailFragment;
@@ -121,7 +121,7 @@ import cn.DorteMex.util.LoadingDialogUtil;
 import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.util.LogUtils;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.PreferenceUtil2;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.StatusBarUtil2;
@@ -155,7 +155,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import common.account.login.LoginHelper;
 import common.text.string.helper.StringConcatHelper;
-import common.tools.json.util.StringUtils;
+import app.common.util.StringUtils;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager;
 import java.io.Serializable;
@@ -170,6 +170,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import tracking.TrackingManager;
+import cn.DorteMex.util.TuHuLog;
 
 /**
  * Router entry for this page. The pid, vid and aid query keys are delivered as ProductID,
@@ -924,7 +925,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         } else {
             if (mProductDetailParam != null && !TextUtils.isEmpty(pid)) {
                 mProductDetailParam.setTrackId("a1.b6.c4.clickProductDetail39");
-                PageTimeTracker.trackBuyClick(mProductDetailParam, pid, hasFragment);
+                SensorsTrackUtils.trackBuyClick(mProductDetailParam, pid, hasFragment);
             }
         }
     }
@@ -938,7 +939,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
 
         com.alibaba.fastjson.JSONObject json = new com.alibaba.fastjson.JSONObject();
         json.put("Data1", Data1);
-        EventTracker2.getInstance().trackEvent(context, BaseActivity.PreviousClassName,
+        TuHuLog.getInstance().trackEvent(context, BaseActivity.PreviousClassName,
                 "AutomotiveProductsDetialUI", "GoodsDetail_click",
                 JSON.toJSONString(json));
 
@@ -2854,7 +2855,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         } catch (JSONException e) {
             LogUtils.debug(e.getMessage());
         }
-        EventTracker.getInstance().logEvent(
+        TuHuLog.getInstance().logEvent(
                 AutomotiveProductsDetialUI.this, PreviousClassName,
                 "AutomotiveProductsDetialUI", "GoodsDetail", jsonObject.toString());
     }
@@ -3539,7 +3540,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
             params.put("originalPID", CarTextUtils.emptyIfBlank(originalPID));
             params.put("originalPrice", CarTextUtils.emptyIfBlank(originalPrice));
             params.put("isNRTU", true);
-            TrackUtil.sendClickElement("product_detail_change_button", params);
+            TrackUtil.reportClickElementObject("product_detail_change_button", params);
         } catch (JSONException e) {
         }
 
@@ -3618,7 +3619,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
                 // panel still closes and the click is still logged below.
                 if (isTuanGou && groupBuyInfo != null) {
                     String carData = "";
-                    String groupBuyUrl = ApiUrls.H5_HOST + "/vue/GroupBuy/pages/order/order?_tab=0&_project=GroupBuy" +
+                    String groupBuyUrl = ApiUrls.wxHost + "/vue/GroupBuy/pages/order/order?_tab=0&_project=GroupBuy" +
                             "&productGroupId=" + groupBuyInfo.getProductGroupId() +
                             "&pid=" + getPIdString(mProductID, mVariantID) +
                             "&installShop=" + (mBottomFloating.getShop() != null ? mBottomFloating.getShop().getShopName() : "") +
@@ -3667,7 +3668,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
     }
 
     public void openItemRoute(long timestamp) {
-        PageTimeTracker.recordOpenTime("/accessory/item", timestamp);
+        SensorsTrackUtils.trackPagePerformance("/accessory/item", timestamp);
     }
 
     @Override

@@ -18,7 +18,7 @@ import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
 
@@ -137,14 +137,14 @@ public class AutomotiveProductsUI extends BaseActivity {
             task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
                 @Override
-                public void onTaskFinish(TaskResult result) {
+                public void onTaskFinish(Response result) {
                     if (result != null && result.isSuccess()) {
                         int count = result.getInt("Count");
                         changeBagViewNum(count);
                     }
                 }
             });
-            task.sendRequest();
+            task.execute();
         }
     }
 
@@ -189,7 +189,7 @@ public class AutomotiveProductsUI extends BaseActivity {
         task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
             @Override
-            public void onTaskFinish(TaskResult result) {
+            public void onTaskFinish(Response result) {
                 if (result != null && result.isSuccess()) {
                     // Only non-empty lists are appended; a failed or empty reply leaves the grid
                     // as it was and sends no log.
@@ -202,7 +202,7 @@ public class AutomotiveProductsUI extends BaseActivity {
                 }
             }
         });
-        task.sendRequest();
+        task.execute();
     }
 
     /**
@@ -307,7 +307,7 @@ public class AutomotiveProductsUI extends BaseActivity {
             task.setShowLoading(true);
             task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
                 @Override
-                public void onTaskFinish(TaskResult result) {
+                public void onTaskFinish(Response result) {
                     if (result != null) {
                         if (result.isSuccess()) {
                             int count = result.getInt("Count");
@@ -320,7 +320,7 @@ public class AutomotiveProductsUI extends BaseActivity {
                     isAdding = false;
                 }
             });
-            task.sendRequest();
+            task.execute();
         } else {
             startActivity(new Intent(AutomotiveProductsUI.this, LoginActivity.class));
             overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);

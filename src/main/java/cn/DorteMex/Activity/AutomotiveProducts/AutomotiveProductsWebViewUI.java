@@ -92,7 +92,7 @@ import cn.DorteMex.util.PermissionSettingHelper;
 import cn.DorteMex.util.PhoneCallUtil;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.jsbridge.JsBridgeMethodCenter;
 import cn.DorteMex.util.jsbridge.JsBridgeNameEnums;
 import cn.DorteMex.util.permission.PermissionCallback2;
@@ -668,8 +668,8 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
         }
 
         if (lun_gu_detail) {
-            webView.setWebResourceUrl(ApiUrls.wxBaseUrlHttp + mUrl);
-            String url = ApiUrls.wxBaseUrlHttp + mUrl;
+            webView.setWebResourceUrl(ApiUrls.wxHost + mUrl);
+            String url = ApiUrls.wxHost + mUrl;
             JSHookAop.loadUrl(webView, url);
             webView.loadUrl(url);
         } else {
@@ -686,7 +686,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                TrackEventReporter.logBridgeCall("", "setUserCarInfo");
+                TrackUtil.logBridgeCall("", "setUserCarInfo");
                 JsBridgeHandler.getInstance().setUserCarInfo(AutomotiveProductsWebViewUI.this, null);
             }
         });
@@ -1097,9 +1097,9 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
 
                         if ("".equals(statusBarColor) ||
                                 "".equals(statusBarColor)) {
-                            StatusBarHelper.setStatusBarDarkMode(getWindow(), true);
+                            StatusBarHelper.setLightStatusBar(getWindow(), true);
                         }
-                        StatusBarHelper.setStatusBarDarkMode(getWindow(), statusIconStyle);
+                        StatusBarHelper.setLightStatusBar(getWindow(), statusIconStyle);
                     }
                     function.onCallBack("success");
                 } catch (UnsupportedEncodingException | JSONException e) {
@@ -1166,7 +1166,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                TrackEventReporter.logBridgeCall("", "toChangeTitleScrollUp");
+                TrackUtil.logBridgeCall("", "toChangeTitleScrollUp");
                 processChangeTitleScrollUp(data, function);
             }
         });
@@ -1174,7 +1174,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                TrackEventReporter.logBridgeCall("", "toChangeTitleScrollDown");
+                TrackUtil.logBridgeCall("", "toChangeTitleScrollDown");
                 processChangeTitleScrollDown(data, function);
             }
         });
@@ -1190,7 +1190,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                     @Override
                     public void handler(String data,
                                         CallBackFunction function) {
-                        TrackEventReporter.logBridgeCall("", "toShareMedia");
+                        TrackUtil.logBridgeCall("", "toShareMedia");
                         processOriginalShareMedia(data, function);
                     }
                 });
@@ -1207,7 +1207,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
 
                     @Override
                     public void handler(String data, CallBackFunction function) {
-                        TrackEventReporter.logBridgeCall("", "initNativeHeadData");
+                        TrackUtil.logBridgeCall("", "initNativeHeadData");
                         initNativeHeadData(data);
                     }
                 });
@@ -1245,7 +1245,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
         webView.registerHandler("changeTireScale", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                TrackEventReporter.logBridgeCall("", "changeTireScale");
+                TrackUtil.logBridgeCall("", "changeTireScale");
                 changeTireScale("tire_ui", CHANGE_TIRE_SCALE);
             }
         });
@@ -1282,7 +1282,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                TrackEventReporter.logBridgeCall("", "toGetOrderShop");
+                TrackUtil.logBridgeCall("", "toGetOrderShop");
                 JsBridgeHandler.getInstance().toGetOrderShop(
                         AutomotiveProductsWebViewUI.this, data, getPvUrl());
             }
@@ -1299,20 +1299,20 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
         webView.registerHandler("", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                TrackEventReporter.logBridgeCall("", "");
+                TrackUtil.logBridgeCall("", "");
             }
         });
         webView.registerHandler("shopCountAddOne", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                TrackEventReporter.logBridgeCall("", "shopCountAddOne");
+                TrackUtil.logBridgeCall("", "shopCountAddOne");
             }
         });
         webView.registerHandler("callKF", new BridgeHandler() {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                TrackEventReporter.logBridgeCall("", "callKF");
+                TrackUtil.logBridgeCall("", "callKF");
                 JSONObject jsonObject;
                 try {
 
@@ -1336,7 +1336,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
 
                     @Override
                     public void handler(String data, CallBackFunction function) {
-                        TrackEventReporter.logBridgeCall("", "toShared");
+                        TrackUtil.logBridgeCall("", "toShared");
                         ShareInfoEntity shareInfo = new ShareInfoEntity();
                         shareInfo.h5Share = true;
                         shareInfo.previousActivity = PreviousClassName;
@@ -1389,7 +1389,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                 new BridgeHandler() {
                     @Override
                     public void handler(String data, CallBackFunction function) {
-                        TrackEventReporter.logBridgeCall("", "openScanCard");
+                        TrackUtil.logBridgeCall("", "openScanCard");
                         String source = "";
                         try {
                             String dataNow = URLDecoder.decode(data, "UTF-8");
@@ -1416,7 +1416,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                 new BridgeHandler() {
                     @Override
                     public void handler(String data, CallBackFunction function) {
-                        TrackEventReporter.logBridgeCall("", "openScanCode");
+                        TrackUtil.logBridgeCall("", "openScanCode");
                         mScanCardFunction = function;
                         mScanSceneType = "";
                         actScannCode();
@@ -1428,7 +1428,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                 new BridgeHandler() {
                     @Override
                     public void handler(String data, CallBackFunction function) {
-                        TrackEventReporter.logBridgeCall("", "openScan");
+                        TrackUtil.logBridgeCall("", "openScan");
                         mScanFunction = function;
                         mScanSceneType = "";
                         try {
@@ -1448,7 +1448,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                 new BridgeHandler() {
                     @Override
                     public void handler(String data, CallBackFunction function) {
-                        TrackEventReporter.logBridgeCall("", "nativePageNeedChange");
+                        TrackUtil.logBridgeCall("", "nativePageNeedChange");
                         JSONObject jsonObject;
                         try {
                             String dataNow = URLDecoder.decode(data, "UTF-8");
@@ -2469,7 +2469,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
         shareInfo.h5Share = true;
         shareInfo.previousActivity = PreviousClassName;
         shareInfo.currentActivity = "AutomotiveProductsWebViewUI";
-        List<ConfigurableShareEntity> shareList = ShareUtil.buildShareList(this, 0, ApiUrls.wxBaseUrlHttp + mUrl, displayName, displayName, img);
+        List<ConfigurableShareEntity> shareList = ShareUtil.buildShareList(this, 0, ApiUrls.wxHost + mUrl, displayName, displayName, img);
 
         shareInfo.shareList = shareList;
         shareInfo.type = 7;
@@ -3214,7 +3214,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
     @Override
     public void onPause() {
         super.onPause();
-        TrackEventReporter.trackPageStay(mPageInstanceId, mSourcePageInstanceId, mUrl, pageVehicleClass, SystemClock.uptimeMillis() - startResumeTime);
+        TrackUtil.reportPageStayDuration(mPageInstanceId, mSourcePageInstanceId, mUrl, pageVehicleClass, SystemClock.uptimeMillis() - startResumeTime);
         if (!isLoadCompleted) {
             pageLoadCanceled(SystemClock.uptimeMillis());
         }
@@ -3265,7 +3265,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
     }
 
     private void sensorConfigError(String webNode, String error) {
-        TrackEventReporter.trackConfigError(getIntent().getExtras() != null ? getIntent().getExtras().toString() : "", webNode + " | " + error);
+        TrackUtil.reportApiCallError(getIntent().getExtras() != null ? getIntent().getExtras().toString() : "", webNode + " | " + error);
     }
 
     private void initFloating() {

@@ -14,7 +14,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.api.ArticleApi;
 import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.domain.Comments;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.view.PullRefreshLayout;
 import cn.DorteMex.view.XGGListView;
@@ -158,7 +158,7 @@ public class CommentListShowActivity extends BaseActivity implements View.OnClic
         map.put("pageSize", String.valueOf(pageSize));
         ArticleApi.getProductComments(this, map, new ResponseCallback() {
             @Override
-            public void onResponse(TaskResult result) {
+            public void onResponse(Response result) {
                 comment_list_RefreshLayout.setRefreshing(false);
                 // result is used without a null check; on failure isloading stays true, which
                 // blocks further paging until onError or a later success.
@@ -199,7 +199,7 @@ public class CommentListShowActivity extends BaseActivity implements View.OnClic
         params.put("type", String.valueOf(ShopType));
         ArticleApi.getShopComments(this, params, new ResponseCallback() {
             @Override
-            public void onResponse(TaskResult result) {
+            public void onResponse(Response result) {
                 comment_list_RefreshLayout.setRefreshing(false);
                 if (result.isSuccess()) {
                     TotalPage = result.getInt("TotalPage");

@@ -23,17 +23,16 @@ import cn.DorteMex.Activity.MyPersonCenter.widget.PageHelper;
 import cn.DorteMex.Activity.search.widget.ItemSpaceDecoration;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.CarTextUtils;
-import cn.DorteMex.util.ClickThrottle;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.RxTransformers;
 import cn.DorteMex.util.StatusBarUtil2;
 import cn.DorteMex.view.adapter.LoadMoreListener;
-import cn.DorteMex.view.recyclerview.YRecyclerView;
+import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.thcrashreporter.R;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 import app.core.support.LoginHelper;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -74,7 +73,7 @@ public class MatchingProductActivity extends BaseRxActivity implements LoadMoreL
     @BindView(cn.DorteMex.android.R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
     @BindView(cn.DorteMex.android.R.id.rv_product)
-    YRecyclerView rvProduct;
+    XRecyclerView rvProduct;
     private PriviRaDetailModel carInfo;
     private MatchingProductAdapter mAdapter;
     private PageHelper pageUtil;
@@ -117,7 +116,7 @@ public class MatchingProductActivity extends BaseRxActivity implements LoadMoreL
         rvProduct.setHasFixedSize(true);
         ItemSpaceDecoration mSquareDecoration = new ItemSpaceDecoration(DensityUtil2.dpToPxSystem(4.0F), 2, false);
         rvProduct.addItemDecoration(mSquareDecoration);
-        rvProduct.setupAdapter(mAdapter, this);
+        rvProduct.init(mAdapter, this);
         // Pages of 20 items; this activity receives the page callbacks, httpLoad and loadedAll.
         pageUtil = new PageHelper(20, this);
     }
@@ -311,7 +310,7 @@ public class MatchingProductActivity extends BaseRxActivity implements LoadMoreL
     @SensorsDataInstrumented
     public void onClick(View v) {
         // ignore repeated taps in quick succession
-        if (ClickThrottle.isFastClick()) {
+        if (StringUtils.isFastClick()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.DorteMex.view.recyclerview.YRecyclerView;
+import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.thcrashreporter.R;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -55,7 +55,7 @@ public class MatchingProductActivity_ViewBinding implements Unbinder {
         target.tvCarName = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_car_name, "field 'tvCarName'", TextView.class);
         target.tvCarAttribute = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_car_attribute, "field 'tvCarAttribute'", TextView.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.rvProduct = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rv_product, "field 'rvProduct'", YRecyclerView.class);
+        target.rvProduct = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rv_product, "field 'rvProduct'", XRecyclerView.class);
     }
 
     @Override

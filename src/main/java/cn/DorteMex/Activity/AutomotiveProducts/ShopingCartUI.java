@@ -42,7 +42,7 @@ import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.PriceFormatUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.AppConstants;
 import cn.DorteMex.util.DensityUtil;
@@ -156,7 +156,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 		task.setListener(new XGGnetTask.OnTaskFinishListener() {
 
 			@Override
-			public void onTaskFinish(TaskResult result) {
+			public void onTaskFinish(Response result) {
 				if (result != null && result.isSuccess()) {
 					goodList = (List<FaouriteGood>) result.getList(
 							"TogetherZone", new FaouriteGood());
@@ -226,7 +226,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 			task.setListener(new XGGnetTask.OnTaskFinishListener() {
 
 				@Override
-				public void onTaskFinish(TaskResult result) {
+				public void onTaskFinish(Response result) {
 					if (result != null && result.isSuccess()) {
 						// mailPrice is the free-shipping threshold read from the response, and 59
 						// is used when the key is absent.
@@ -471,7 +471,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 			task.setListener(new XGGnetTask.OnTaskFinishListener() {
 
 				@Override
-				public void onTaskFinish(TaskResult result) {
+				public void onTaskFinish(Response result) {
 					if (result != null && result.isSuccess()) {
 						Toast.makeText(ShopingCartUI.this, "操作成功", 0).show();
 					}
@@ -1114,7 +1114,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 		task.setListener(new XGGnetTask.OnTaskFinishListener() {
 
 			@Override
-			public void onTaskFinish(TaskResult result) {
+			public void onTaskFinish(Response result) {
 				if (result != null && result.isSuccess()) {
 					// AdProduct is preferred, and ProductDetail is used when it is absent. Old
 					// specification data is cleared first, so the dialog never mixes options from
@@ -1159,7 +1159,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 			}
 		});
 
-		task.executeAsync();
+		task.execute();
 	}
 
 	/**
@@ -1262,7 +1262,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 			task.setListener(new XGGnetTask.OnTaskFinishListener() {
 
 				@Override
-				public void onTaskFinish(TaskResult result) {
+				public void onTaskFinish(Response result) {
 
 					if (result != null && result.isSuccess()) {
 						// The selected rows are removed locally and on the server only after the
@@ -1293,7 +1293,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 			task.setCancelable(false);
 			task.setListener(new XGGnetTask.OnTaskFinishListener() {
 				@Override
-				public void onTaskFinish(TaskResult result) {
+				public void onTaskFinish(Response result) {
 
 					if (result != null && result.isSuccess()) {
 					}
@@ -1327,7 +1327,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 		task.setListener(new XGGnetTask.OnTaskFinishListener() {
 
 			@Override
-			public void onTaskFinish(TaskResult result) {
+			public void onTaskFinish(Response result) {
 				if (result != null && result.isSuccess()) {
 
 				}
@@ -1375,7 +1375,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 			task.setListener(new XGGnetTask.OnTaskFinishListener() {
 
 				@Override
-				public void onTaskFinish(TaskResult result) {
+				public void onTaskFinish(Response result) {
 					if (result != null && result.isSuccess()) {
 
 					}
@@ -1400,7 +1400,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 			task.setCancelable(false);
 			task.setListener(new XGGnetTask.OnTaskFinishListener() {
 				@Override
-				public void onTaskFinish(TaskResult result) {
+				public void onTaskFinish(Response result) {
 					if (result != null && result.isSuccess()) {
 						Toast.makeText(ShopingCartUI.this, "操作成功", 0).show();
 
@@ -1428,7 +1428,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 			task.setCancelable(false);
 			task.setListener(new XGGnetTask.OnTaskFinishListener() {
 				@Override
-				public void onTaskFinish(TaskResult result) {
+				public void onTaskFinish(Response result) {
 					if (result != null && result.isSuccess()) {
 					}
 				}
@@ -1665,7 +1665,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 			task.setShowLoading(false);
 			task.setListener(new XGGnetTask.OnTaskFinishListener() {
 				@Override
-				public void onTaskFinish(TaskResult result) {
+				public void onTaskFinish(Response result) {
 					if (result != null) {
 						if (result.isSuccess()) {
 							// The stored cart badge count is taken from the server's Count rather
@@ -1707,7 +1707,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 			task.setListener(new XGGnetTask.OnTaskFinishListener() {
 
 				@Override
-				public void onTaskFinish(TaskResult result) {
+				public void onTaskFinish(Response result) {
 
 					if (result != null && result.isSuccess()) {
 						int count = result.getInt("Count");
@@ -1896,7 +1896,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 		task.setShowLoading(true);
 		task.setListener(new XGGnetTask.OnTaskFinishListener() {
 			@Override
-			public void onTaskFinish(TaskResult result) {
+			public void onTaskFinish(Response result) {
 				if (result != null && result.isSuccess()) {
 				}
 			}
@@ -1929,7 +1929,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 			task.setCancelable(true);
 			task.setListener(new XGGnetTask.OnTaskFinishListener() {
 				@Override
-				public void onTaskFinish(TaskResult result) {
+				public void onTaskFinish(Response result) {
 					if (result != null && result.isSuccess()) {
 
 					}

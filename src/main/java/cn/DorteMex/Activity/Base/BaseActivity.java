@@ -30,12 +30,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import an.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
-import c40.PriviRaDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 
+import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.bridge.container.lifecycle.PermissionResultCallback;
-import cn.DorteMex.domain.MemberTask;
+import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
 import cn.DorteMex.domain.scene.ScenePageInfo;
 import cn.DorteMex.marketing.SceneMarketingManager;
 import cn.DorteMex.rn.RNInitUtils;
@@ -47,6 +48,7 @@ import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.ApiConfigCache;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.PagePublicPropertiesTracker;
+import cn.DorteMex.ui.PageStateManager;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.AppMsg;
@@ -54,10 +56,10 @@ import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.DataSourceManager;
 import cn.DorteMex.util.LoadingDialogs;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.ScreenUtil;
+import cn.DorteMex.util.ScreenUtil2;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.connectionclass.MemberTaskUtil;
 import cn.DorteMex.view.dialog.DialogBase;
 import cn.DorteMex.view.dragview.infloatview.InAppFloatView;
@@ -72,18 +74,17 @@ import com.core.android.R;
 import com.core.android.widget.LifecycleDialog;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 import com.tencent.matrix.listeners.IDtTraceListener;
-import com.dortemex.android.lib.prism.crash.whiteScreen.THWhiteScreenAutoTracker;
-import com.dortemex.android.lib.prism.crash.whiteScreen.THWhiteScreenMonitor;
-import com.dortemex.android.lib.prism.crash.whiteScreen.WhiteScreenTrackConfig;
-import com.dortemex.android.lib.prism.usability.ThUsability;
+import com.dortemex.android.lib.dt.crash.whiteScreen.THWhiteScreenAutoTracker;
+import com.dortemex.android.lib.dt.crash.whiteScreen.THWhiteScreenMonitor;
+import com.dortemex.android.lib.dt.crash.whiteScreen.WhiteScreenTrackConfig;
+import com.dortemex.android.lib.dt.usability.ThUsability;
 import com.dortemex.rn.ReactModuleContainerDelegate;
 import com.dortemex.rn.bridge.common.OpenPageBackListener;
 
-import cz.AppContextHolder;
-import cz.LoginChecker;
+import app.core.support.AppContextHolder;
+import login.LoginChecker;
 
-import d0.ActivityLifecycleListener;
-import d0.PermissionRequestCallback;
+import lifecycle.ActivityLifecycleListener;
 
 import app.router3.Router2;
 
@@ -110,7 +111,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rd.TraceablePage;
+import trace.TraceablePage;
 
 public class BaseActivity extends AppCompatActivity implements TraceablePage, PagePublicPropertiesTracker, IDtTraceListener, DefaultHardwareBackBtnHandler, THWhiteScreenAutoTracker {
     public static final int ANIMATION_UP = R.anim.in_from_bottom;
@@ -166,11 +167,11 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
      *
      */
     private void actAnimation() {
-        int enterAnim = ActivityAnimUtil.sActivityEnter;
+        int enterAnim = ActivityAnimUtil.first;
         if (enterAnim == 0) {
             enterAnim = ANIMATION_LEFT_IN;
         }
-        int exitAnim = ActivityAnimUtil.sActivityExit;
+        int exitAnim = ActivityAnimUtil.second;
         if (exitAnim == 0) {
             exitAnim = ANIMATION_LEFT_OUT;
         }
@@ -318,7 +319,7 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
     public boolean backOnTop() {
         try {
             List<Activity> activityListSize = ActivityStack.getInstance().getActivities();
-            PriviRaDetailLookup.log(this.getClass().getSimpleName() + hashCode() + " backOnTop activityListSize:" + activityListSize.size() + " currentIndex:" + activityListSize.indexOf(this));
+            PriviRaDetailLookup.logRouter(this.getClass().getSimpleName() + hashCode() + " backOnTop activityListSize:" + activityListSize.size() + " currentIndex:" + activityListSize.indexOf(this));
             return TextUtils.equals(this.getClass().getSimpleName(), "TuHuTabActivity") || activityListSize.size() < 3 || activityListSize.indexOf(this) > activityListSize.size() - 3;
         } catch (Exception e) {
             DTReportAPI.report(e, null);
@@ -616,7 +617,7 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
 
     @Override
     public void onConfigurationChanged(@NotNull Configuration newConfig) {
-        if (ScreenUtil.initialDensityDpi != -1 && newConfig.densityDpi != ScreenUtil.initialDensityDpi) {
+        if (ScreenUtil2.cachedDpi != -1 && newConfig.densityDpi != ScreenUtil2.cachedDpi) {
             getResources();
         }
         if (newConfig.fontScale != 1) {
@@ -663,7 +664,7 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
         // 自动监听页面空闲事件
         if (browseTaskTime > 0 && !TextUtils.isEmpty(browseTaskId)) {
             IntentFilter filter = new IntentFilter();
-            filter.addAction(IdleTimeoutMonitor.getInstance().timeoutAction);
+            filter.addAction(IdleTimeoutMonitor.getInstance().getTimeoutAction());
             registerReceiver(activityMoniorReceiver, filter);
             IdleTimeoutMonitor.getInstance().attach(getWindow(), browseTaskTime);
         }
@@ -679,7 +680,7 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
         mSceneMarketingManager = null;
         removePagePublicPropertiesToCache(mPageInstanceId);
         super.onDestroy();
-        IdleTimeoutMonitor.getInstance().cancelSubscription();
+        IdleTimeoutMonitor.getInstance().cancel();
         onDestroyReactDelegate();
     }
 
@@ -689,7 +690,7 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
             if (intent.getAction() == null) {
                 return;
             }
-            if (intent.getAction().equals(IdleTimeoutMonitor.getInstance().timeoutAction)) {
+            if (intent.getAction().equals(IdleTimeoutMonitor.getInstance().getTimeoutAction())) {
                 MemberTaskUtil.complete(getBrowseTaskId(BaseActivity.this), context);
                 unregisterReceiver(this);
             }
@@ -777,7 +778,7 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
         backOnTopCheck();
         ActivityStack.getInstance().setTag(getClass().getSimpleName() + hashCode());
         doPV();
-        if (AppContextHolder.getInstance()
+        if (UserUtil.getInstance()
                 .isLoggedIn() && TextUtils.equals(ApiConfigCache
                 .getInstance()
                 .getValueOrDefault(
@@ -785,7 +786,7 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
                         "0"), "1")) {
             ScreenshotManager.getInstance(this)
                     .setCallback(AppContextHolder
-                            .createScreenshotCallback(this));
+                            .getScreenshotHelper(this));
         }
         onResumeReactDelegate();
         isFirstAppear = false;
@@ -869,10 +870,10 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
         // 白色或者是不设置的情况下设置状态栏黑色
         if ((color == getResources().getColor(R.color.white))
                 || (color == -1)) {
-            StatusBarHelper.setStatusBar(this, getResources()
+            StatusBarHelper.setStatusBarColorAndMode(this, getResources()
                     .getColor(R.color.title_bar_white_bg), true);
         } else {
-            StatusBarUtil.applyStatusBarColor(this, DEFAULT_COLOR, 0);
+            StatusBarUtil.setStatusBarColorInternal(this, DEFAULT_COLOR, 0);
         }
     }
 
@@ -948,7 +949,7 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
     public void showToast(String content) {
         if (!TextUtils.isEmpty(content)) {
             NotifyMsgHelper
-                    .showMessage(this, content, true);
+                    .showMessageInternal(this, content, true);
         }
     }
 
@@ -990,17 +991,17 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
      * 跳转到登录
      */
     public void goToLogin() {
-        Router2.fromUrl(FilterRouterAtivityEnums.login.getFormat()).withAnimation(ANIMATION_LEFT_IN, ANIMATION_LEFT_OUT).navigate(this);
+        Router2.fromUrl(FilterRouterAtivityEnums.login.getFormat()).withAnimation(ANIMATION_LEFT_IN, ANIMATION_LEFT_OUT).navigate(this, null);
     }
 
     public void goToLoginForResult(int requestCode) {
         Router2.fromUrl(FilterRouterAtivityEnums.login.getFormat()).withRequestCode(requestCode).withAnimation(ANIMATION_LEFT_IN,
-                ANIMATION_LEFT_OUT).navigate(this);
+                ANIMATION_LEFT_OUT).navigate(this, null);
     }
 
     public void goToLoginForResult(Bundle bundle, int requestCode) {
         Router2.fromUrl(FilterRouterAtivityEnums.login.getFormat()).withExtras(bundle).withRequestCode(requestCode).withAnimation(
-                ANIMATION_LEFT_IN, ANIMATION_LEFT_OUT).navigate(this);
+                ANIMATION_LEFT_IN, ANIMATION_LEFT_OUT).navigate(this, null);
     }
 
     private void checkScenePage(String currentPageUrl) {
@@ -1042,7 +1043,7 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
                         if (TextUtils.equals(currentPageUrl, FilterRouterAtivityEnums.success.getFormat())) {
                             String orderType = SafeIntentUtil.wrap(getIntent())
                                     .getStringExtra("orderInfoType");
-                            orderType = TextUtil.mapCategory(orderType);
+                            orderType = ProductMapper.getCategoryCode(orderType);
                             if (TextUtils.equals(orderType, pageInfo.getBusinessType())) {
                                 sceneFlag = true;
                                 initialSceneManager(pageInfo);
@@ -1194,7 +1195,7 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
         if (arguments == null) {
             arguments = new Bundle();
         }
-        pageVehicleClass = PriviRaDetailLookup.resolveVehicleClass(getPvUrl(), arguments);
+        pageVehicleClass = PriviRaDetailLookup.setVehicleClassByPage(getPvUrl(), arguments);
         if (getIntent() != null) {
             getIntent().putExtra(PriviRaDetailLookup.VEHICLE_CLASS_KEY, pageVehicleClass);
         }
@@ -1202,7 +1203,7 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
     }
 
     private void syncGlobalVehicleClass() {
-        PriviRaDetailLookup.syncGlobal(pageVehicleClass);
+        PriviRaDetailLookup.syncGlobalVehicleClass(pageVehicleClass);
     }
 
     private void checkWithPromotionIdentifier(Activity topActivity) {
@@ -1215,9 +1216,9 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
     }
 
     private void checkFuzzyBrowseTask() {
-        if (TuHuStateManager.memberTasks.size() > 0) {
+        if (PageStateManager.memberTasks.size() > 0) {
             // 只处理第一个匹配当前页面的模糊浏览任务
-            for (MemberTask memberTask : TuHuStateManager.memberTasks) {
+            for (MemberTask memberTask : PageStateManager.memberTasks) {
                 String conditionValue = memberTask.getConditionValue();
                 if (memberTask.isFuzzyBrowseTask() && !TextUtil.isBlankText(conditionValue) && (conditionValue.contains(TuHuStateManager.currentPageUrl) || conditionValue.contains(FilterRouterAtivityEnums.webView.getFormat()))) {
                     if (conditionValue.contains(FilterRouterAtivityEnums.webView.getFormat())) {
@@ -1259,15 +1260,15 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
 
     private void doPageStay() {
         long duration = SystemClock.uptimeMillis() - startResumeTime;
-        TrackEventReporter.reportPageStayDuration(mPageInstanceId, mSourcePageInstanceId, getPvUrl(), pageVehicleClass, duration);
+        TrackUtil.reportPageStayDuration(mPageInstanceId, mSourcePageInstanceId, getPvUrl(), pageVehicleClass, duration);
     }
 
     @Override
     public Resources getResources() {
         Resources resources = super.getResources();
         Configuration config = resources.getConfiguration();
-        if (ScreenUtil.initialDensityDpi != -1 && config.densityDpi > ScreenUtil.initialDensityDpi) {
-            config.densityDpi = ScreenUtil.initialDensityDpi;
+        if (ScreenUtil2.cachedDpi != -1 && config.densityDpi > ScreenUtil2.cachedDpi) {
+            config.densityDpi = ScreenUtil2.cachedDpi;
             resources.updateConfiguration(config, resources.getDisplayMetrics());
         }
         if (resources.getConfiguration().fontScale != 1) {
@@ -1340,11 +1341,11 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
         if (mCompositeDisposable == null) {
             mCompositeDisposable = new CompositeDisposable();
         }
-        mCompositeDisposable.c(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     public void clearDisposable() {
-        if (mCompositeDisposable != null) mCompositeDisposable.e();
+        if (mCompositeDisposable != null) mCompositeDisposable.clear();
     }
 
 }

@@ -41,7 +41,7 @@ import cn.DorteMex.location.LocationCache
 import cn.DorteMex.ui.APIConfigEnum
 import cn.DorteMex.ui.ApiConfigManager
 import cn.DorteMex.ui.DTReportAPI
-import cn.DorteMex.util.AnalyticsUtil
+import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.util.ClickUtil
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.ScreenUtil
@@ -402,7 +402,7 @@ class CouponDialogConstructFragment : BaseRxV4DialogFragment(), CouponView {
                 try {
                     val jsonObject = JSONObject()
                     jsonObject.put("source", "保养优惠专区")
-                    AnalyticsUtil.logEvent("coupon_get_btn", jsonObject)
+                    TrackUtil.reportClickElementObject("coupon_get_btn", jsonObject)
                 } catch (e: JSONException) {
                     DTReportAPI.reportError(e, null)
                     e.printStackTrace()

@@ -32,9 +32,9 @@ import cn.DorteMex.Activity.battery.entity.PostJasonData;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.CouponListRequestBean;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.AppState;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.view.dialog.DialogBase;
 
 import com.alibaba.fastjson.JSON;
@@ -222,17 +222,17 @@ public class CouponDialogFragment extends BaseRxV4DialogFragment implements Coup
                 try {
                     if (TextUtils.equals(mFrom, COUPON_FROM_TYPE_EASY_MAINTENANCE)) {
                         json.put("source", "保养套餐");
-                        TrackEventReporter.trackEvent("coupon_get_btn", json);
+                        TrackUtil.reportClickElementObject("coupon_get_btn", json);
                     } else if (TextUtils.equals(mFrom, COUPON_FROM_TYPE_MAINTENANCE)) {
                         json.put("source", "保养自选");
-                        TrackEventReporter.trackEvent("coupon_get_btn", json);
+                        TrackUtil.reportClickElementObject("coupon_get_btn", json);
                     } else if (TextUtils.equals(mFrom, COUPON_FROM_TYPE_SHOPPING_CART)) {
                         json.put("source", "/cart");
-                        TrackEventReporter.trackEvent("coupon_get_btn", json);
+                        TrackUtil.reportClickElementObject("coupon_get_btn", json);
                     } else {
                         // This branch puts a source in the JSON but reports the event without it.
                         json.put("source", "保养自选");
-                        TrackEventReporter.trackEventWithParams("coupon_get_btn", null, null, null);
+                        TrackUtil.reportClickElementExtra("coupon_get_btn", null, null, null);
                     }
                 } catch (JSONException e) {
                     DTReportAPI.reportError(e,null);
@@ -430,7 +430,7 @@ public class CouponDialogFragment extends BaseRxV4DialogFragment implements Coup
     private void upLoadCarGoodsGetRule(String getRuleGUID) {
         com.alibaba.fastjson.JSONObject json = SingleJsonBuilder.singleEntryJson("getRuleGUID", getRuleGUID);
 
-        AnalyticsHelper.getInstance().logAction(mContext, BaseActivity.PreviousClassName, "AutomotiveProductsDetialUI", "upLoadCarProductgetRule", JSON.toJSONString(json));
+        TuHuLog.getInstance().logAction(mContext, BaseActivity.PreviousClassName, "AutomotiveProductsDetialUI", "upLoadCarProductgetRule", JSON.toJSONString(json));
     }
 
     @Override

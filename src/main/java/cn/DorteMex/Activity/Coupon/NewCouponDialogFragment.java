@@ -39,8 +39,8 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.CouponListRequestBean;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.AnalyticsUtil;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.util.TrackUtil;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.view.dialog.DialogBase;
 
@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
+import cn.DorteMex.util.TuHuLog;
 
 public class NewCouponDialogFragment extends BaseRxV4DialogFragment implements CouponView {
 
@@ -195,7 +196,7 @@ public class NewCouponDialogFragment extends BaseRxV4DialogFragment implements C
 
     private void uploadRuleGuid(String ruleGuid) {
         JSONObject obj = AutomotiveProductsHelper.createJsonObject("getRuleGUID", ruleGuid);
-        EventTracker.getInstance().logEvent(mContext, BaseActivity.PreviousClassName, "AutomotiveProductsDetialUI", "upLoadCarProductgetRule", JSON.toJSONString(obj));
+        TuHuLog.getInstance().logEvent(mContext, BaseActivity.PreviousClassName, "AutomotiveProductsDetialUI", "upLoadCarProductgetRule", JSON.toJSONString(obj));
     }
 
     private void initData() {
@@ -289,20 +290,20 @@ public class NewCouponDialogFragment extends BaseRxV4DialogFragment implements C
                 try {
                     if (TextUtils.equals(from, TYPE_EASY_MAINTENANCE)) {
                         jsonObject.put("source", "保养套餐");
-                        AnalyticsUtil.trackEvent("coupon_get_btn", jsonObject);
+                        TrackUtil.reportClickElementObject("coupon_get_btn", jsonObject);
                     } else if (TextUtils.equals(from, TYPE_MAINTENANCE)) {
                         jsonObject.put("source", "保养自选");
-                        AnalyticsUtil.trackEvent("coupon_get_btn", jsonObject);
+                        TrackUtil.reportClickElementObject("coupon_get_btn", jsonObject);
                     } else if (TextUtils.equals(from, TYPE_MAINTENANCE_ZHUANQU) || TextUtils.equals(from, TYPE_MAINTENANCE_ZHUANQU_V5)) {
                         jsonObject.put("source", "保养优惠专区");
-                        AnalyticsUtil.trackEvent("coupon_get_btn", jsonObject);
+                        TrackUtil.reportClickElementObject("coupon_get_btn", jsonObject);
                     } else if (TextUtils.equals(from, TYPE_MAINTENANCE_PRODUCT)) {
                         jsonObject.put("source", "保养自选");
-                        AnalyticsUtil.trackEvent("coupon_get_btn", jsonObject);
+                        TrackUtil.reportClickElementObject("coupon_get_btn", jsonObject);
                     } else {
                         // Sources without a maintenance label send a plain click event with no
                         // source property.
-                        AnalyticsUtil.trackClick("coupon_get_btn", null, null, null);
+                        TrackUtil.reportClickElementExtra("coupon_get_btn", null, null, null);
                     }
                 } catch (JSONException e1) {
                     DTReportAPI.reportError(e1,null);

@@ -45,7 +45,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
@@ -423,7 +423,7 @@ public class Answer extends BaseActivity implements View.OnClickListener, Upload
             task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
                 @Override
-                public void onTaskFinish(TaskResult result) {
+                public void onTaskFinish(Response result) {
                     if (result == null || !result.isSuccess()) {
 
                     } else {
@@ -847,7 +847,7 @@ public class Answer extends BaseActivity implements View.OnClickListener, Upload
                         }
 
                         @Override
-                        public void onSuccess(TaskResult result) {
+                        public void onSuccess(Response result) {
                             isloading = false;
                             if (result == null || !result.isSuccess()) {
                             } else {
@@ -1071,7 +1071,7 @@ public class Answer extends BaseActivity implements View.OnClickListener, Upload
                 }
 
                 @Override
-                public void onSuccess(TaskResult result) {
+                public void onSuccess(Response result) {
                     isloading = false;
                     if (result == null || !result.isSuccess()) {
                     } else {

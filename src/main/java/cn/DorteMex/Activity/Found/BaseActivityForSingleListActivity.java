@@ -14,11 +14,10 @@ import cn.DorteMex.Activity.Base.BaseSwipeBackActivity;
 import cn.DorteMex.Activity.Found.domain.Source;
 import cn.DorteMex.Activity.Found.util.PageUtil;
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.ListItem;
+import cn.dortemex.baseutility.bean.ListItem;
 import cn.DorteMex.view.adapter.DataLoaderInterface;
-import cn.DorteMex.view.adapter.FootViewAdapterAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
-import cn.DorteMex.view.recyclerview.YRecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -28,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Base screen for a single list; T is the footer-aware adapter that subclasses pass to initAdapter
  * before any load or item update.
  */
-public class BaseActivityForSingleListActivity<T extends FootViewAdapterAdapter> extends BaseSwipeBackActivity implements View.OnClickListener {
+public class BaseActivityForSingleListActivity<T extends BaseFootViewAdapter> extends BaseSwipeBackActivity implements View.OnClickListener {
     @BindView(R.id.found_public_title)
     protected TextView found_list_title;
     @BindView(R.id.public_list_is_null_text)
@@ -55,7 +54,7 @@ public class BaseActivityForSingleListActivity<T extends FootViewAdapterAdapter>
     @BindView(R.id.found_list_view)
     protected XRecyclerView found_list_view;
     @BindView(R.id.y_list_view)
-    protected YRecyclerView y_list_view;
+    protected XRecyclerView y_list_view;
 
     protected boolean doResume = true;
 
@@ -87,7 +86,7 @@ public class BaseActivityForSingleListActivity<T extends FootViewAdapterAdapter>
     protected void initAdapter(boolean style, T adapter, DataLoaderInterface dataLoaderInterface) {
         this.adapter = adapter;
         this.adapter.setStyle(style);
-        found_list_view.setAdapter(this.adapter, dataLoaderInterface);
+        found_list_view.init(this.adapter, dataLoaderInterface);
     }
 
     protected void initPageUtil() {

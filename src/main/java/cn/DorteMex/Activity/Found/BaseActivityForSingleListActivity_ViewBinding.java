@@ -14,7 +14,6 @@ import butterknife.internal.Utils;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
-import cn.DorteMex.view.recyclerview.YRecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -63,7 +62,7 @@ public class BaseActivityForSingleListActivity_ViewBinding implements Unbinder {
     target.found_list_view = Utils.findRequiredViewAsType(source,
         R.id.found_list_view, "field 'found_list_view'", XRecyclerView.class);
     target.y_list_view = Utils.findRequiredViewAsType(source,
-        R.id.y_list_view, "field 'y_list_view'", YRecyclerView.class);
+        R.id.y_list_view, "field 'y_list_view'", XRecyclerView.class);
   }
 
   @Override

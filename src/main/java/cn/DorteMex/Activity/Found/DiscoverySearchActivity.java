@@ -34,11 +34,12 @@ import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.TipsUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.logger.Logger;
 import cn.DorteMex.view.PullRefreshLayout;
-import cn.DorteMex.view.adapter.FootViewAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.DorteMex.widget.MyGridView;
 import cn.DorteMex.widget.MyListView;
@@ -54,7 +55,7 @@ import net.tsz.afinal.http.AjaxParams;
  * paged article results sit in tab 2, and mBtn/mBtm switch between them.
  */
 @Router(value = {"/explore/search"})
-public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.OnTaskFinishListener, FootViewAdapter.LoadMoreListener {
+public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.OnTaskFinishListener, LoadMoreListener {
     private ArrayList<Article> mArticles = new ArrayList<>();
     private Button btn_back;
     private Button btn_backm;
@@ -190,12 +191,12 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
     // container are hidden.
     private void getHotspot() {
         XGGnetTask task = new XGGnetTask(this);
-        task.setShowErrorToast(true);
+        task.setShowToast(true);
         task.setRequest(null, "http://discover.example/Advertise/SelectHotKeyWords.html");
         task.setShowLoading(false);
         task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
             @Override
-            public void onTaskFinish(TaskResult taskResult) {
+            public void onTaskFinish(Response taskResult) {
                 if (taskResult != null) {
                     // A Code of 0 is treated as a failure and returns early, so the grid is left
                     // as it is.
@@ -218,7 +219,7 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
 
     // An empty or missing Result hides the grid and its container; otherwise the adapter is built
     // over mSearchList, which the grid click handler also indexes by position.
-    public void getHotspostList(TaskResult task) {
+    public void getHotspostList(Response task) {
         this.mSearchList = new ArrayList<>();
         this.mSearchList = task.getList("Result", new SearchList());
         if (this.mSearchList == null || this.mSearchList.isEmpty()) {
@@ -254,7 +255,7 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
         this.prLayout = (PullRefreshLayout) findViewById(R.id.swipeRefreshLayout);
         // The refresh listener restarts at page 1 and clears fing so that doSearch shows no
         // loading dialog.
-        this.prLayout.setRefreshMode(4);
+        this.prLayout.setRefreshStyle(4);
         this.prLayout.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -268,7 +269,7 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
         } else {
             this.prLayout.setRefreshing(false);
         }
-        this.search_found_recycler.bindAdapter(this.mSearchAdpter, this);
+        this.search_found_recycler.init(this.mSearchAdpter, this);
         this.no_result = (LinearLayout) findViewById(R.id.ll_search_no_result);
         this.btnDelete = (ImageView) findViewById(R.id.btn_delete);
         this.btnDelete.setOnClickListener(new View.OnClickListener() {
@@ -437,7 +438,7 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
         params.put("userId", PreferenceUtil.getString(this, "userid", null, "tuhu_table"));
         task.setRequest(params, "http://discover.example/Advertise/SelectNewArticleByWord.html");
         task.setOnTaskFinishListener(this);
-        task.setShowErrorToast(true);
+        task.setShowToast(true);
         task.setPost(true);
         // fing is false only after a pull-to-refresh, so that request shows no loading dialog on
         // top of the refresh spinner.
@@ -446,7 +447,7 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
     }
 
     @Override
-    public void onTaskFinish(TaskResult task) {
+    public void onTaskFinish(Response task) {
         this.prLayout.setRefreshing(false);
         if (task != null) {
             if (this != null && !isFinishing()) {
@@ -489,7 +490,7 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
         }
     }
 
-    public void mDataListAdd(TaskResult task) {
+    public void mDataListAdd(Response task) {
         this.mArticles = (ArrayList) task.getList("Article", new Article());
         if (!(this.mArticles == null || this.mArticles.isEmpty())) {
             this.mSearchAdpter.addData(task.getList("Article", new Source()));
@@ -497,7 +498,7 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
         mBtn();
     }
 
-    public void mDataListLoadAddll(TaskResult task) {
+    public void mDataListLoadAddll(Response task) {
         List<Article> list = task.getList("Article", new Article());
         if (list == null || list.size() == 0) {
             Toast.makeText(this, "暂时无数据", 0).show();
@@ -636,11 +637,11 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
         params.put("pkid", pkid);
         task.setRequest(params, "/Advertise/Vote.html");
         task.setShowLoading(false);
-        task.setShowErrorToast(true);
+        task.setShowToast(true);
         task.setPost(true);
         task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
             @Override
-            public void onTaskFinish(TaskResult taskResult) {
+            public void onTaskFinish(Response taskResult) {
             }
         });
         task.execute();

@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.Found.domain.LabelHeadBean;
 import cn.DorteMex.Activity.Found.domain.Source;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Dao.Base.Iresponse;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.view.adapter.DataLoaderInterface;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 
@@ -104,7 +104,7 @@ public class LabelDetailActivity extends BaseActivityForSingleListActivity imple
                     if (!isRefresh) {
                         sourceList.clear();
                     }
-                    Response dataResponse = response.getResponse("Data");
+                    Response dataResponse = response.getObject("Data");
                     if (dataResponse != null) {
                         List<Source> itemList = dataResponse.getList("Source", new Source());
                         if (itemList != null && itemList.size() > 0) {

@@ -12,8 +12,9 @@ import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.Dao.NewFound.PlateDao;
 import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -26,7 +27,7 @@ import java.util.Map;
  * Single-list screen of plates; loads the whole list at once, with no paging, and lets each item
  * toggle attention.
  */
-public class NoMenuPlateActivity extends BaseActivityForSingleListActivity implements BaseFootViewAdapter.IFootViewAdapter, IgetFiveInt {
+public class NoMenuPlateActivity extends BaseActivityForSingleListActivity implements LoadMoreListener, IgetFiveInt {
 
     /**
      * Lists keyed by parent id as a string; this screen only ever stores under "-1".

@@ -12,10 +12,10 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import app.api.endpoints.ApiUrls;
+import app.api.ApiUrls;
 import app.session.AppDataCleaner;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.CentCoupon.ChildISCardScanActivity;
@@ -44,6 +44,7 @@ import com.dortemex.android.models.ModelsManager;
 import java.util.ArrayList;
 
 import org.json.JSONException;
+import cn.DorteMex.util.TuHuLog;
 
 /**
  * 我的车辆埋点跟踪
@@ -274,7 +275,7 @@ public class CarArchivesTracker {
         }
         // Runs for every event, including after a JSONException above, so the EventTracker2 log is
         // never skipped.
-        EventTracker2.getInstance().logEvent(context, action, pageId, event, JSON.toJSONString(object));
+        TuHuLog.getInstance().logEvent(context, action, pageId, event, JSON.toJSONString(object));
     }
 
 
@@ -510,7 +511,7 @@ public class CarArchivesTracker {
                 object.put("selectedVehicleID", selectedVehicleID);
             }
         }
-        EventTracker2.getInstance().logEvent(context, action, "CarBrandActivity", "vehicle_add_by_scan", JSON.toJSONString(object));
+        TuHuLog.getInstance().logEvent(context, action, "CarBrandActivity", "vehicle_add_by_scan", JSON.toJSONString(object));
     }
 
 
@@ -525,7 +526,7 @@ public class CarArchivesTracker {
         // The position string becomes the JSON key, for example {"3":"<eArchivesId>"}. The action
         // is always empty.
         JSONObject jsonObject = StringUtils.jsonOf(position, eArchivesId);
-        EventTracker2.getInstance().logEvent(context, "", "MyJaldaTiaActivity", "car_archives_click", JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().logEvent(context, "", "MyJaldaTiaActivity", "car_archives_click", JSON.toJSONString(jsonObject));
     }
 
     public void openWeiZhangActivity(citys mcitys, PriviRaDetailModel car, BaseActivity activity) {

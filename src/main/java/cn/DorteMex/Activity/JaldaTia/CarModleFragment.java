@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public class CarModleFragment extends BaseActivity implements XGGnetTask.OnTaskF
 	}
 
 	@Override
-	public void onTaskFinish(TaskResult result) {
+	public void onTaskFinish(Response result) {
 		if (result != null) {
 			if (result.isSuccess()) {
 				// listName is not cleared here, so a second successful response would append rows

@@ -23,7 +23,7 @@ import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.logger.Logger;
 import cn.DorteMex.util.router.RouterUtil;
@@ -385,7 +385,7 @@ public class CarModlePaiLiangActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onTaskFinish(TaskResult result) {
+    public void onTaskFinish(Response result) {
         if (result != null && result.isSuccess()) {
 
             // The server-assigned CarID becomes the PKID, so later saves update instead of adding.

@@ -18,7 +18,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.SpUtils;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.LogUtil;
 
@@ -321,7 +321,7 @@ public class CarXinxiActivity extends BaseActivity implements
      * 网络请求结束的返回值
      */
     @Override
-    public void onTaskFinish(TaskResult data) {
+    public void onTaskFinish(Response data) {
         // A failed or null result changes nothing, leaving the local save made on the button
         // press.
         if (data != null && data.isSuccess()) {

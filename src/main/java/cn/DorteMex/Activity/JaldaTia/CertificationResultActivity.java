@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.app.core.callback.RequestCallback;
+import api.base.RequestCallback;
 import base.app.event.CarRefreshEvent;
 
 import common.kit.login.LoginHelper;

@@ -40,7 +40,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import tracking.AnalyticsTracker;
+import cn.DorteMex.util.TuHuLog;
 
 /**
  * 爱车列表
@@ -193,10 +193,10 @@ public class ChangeModelsActivity extends BaseActivity implements
         recyclerView.setAdapter(adapter = new ChangeModelsAdapter(this, listCar));
         adapter.setOnCarSelectedCallback(new StringCallback<PriviRaDetailModel>() {
             @Override
-            public void onCallback(PriviRaDetailModel model) {
+            public void onResult(PriviRaDetailModel model) {
                 JSONObject properties = AutomotiveProductsHelper.buildJson(
                         "actionPage", "SwitchDefaultCar");
-                AnalyticsTracker.getInstance().track(  "car_archives_set_default", properties);
+                TuHuLog.logEvent("car_archives_set_default", properties.toJSONString());
 
                 // An index of -1 means the car is complete and can be set as default right away.
                 int index = ModelsManager.getInstance().getIncompleteIndex(model);
@@ -333,7 +333,7 @@ public class ChangeModelsActivity extends BaseActivity implements
         } else if (id == R.id.llAddCar) {//添加新车入口
             JSONObject properties = AutomotiveProductsHelper.buildJson(
                     "actionPage", "SwitchDefaultCar");
-            AnalyticsTracker.getInstance().track(  "car_archives_add", properties);
+            TuHuLog.logEvent("car_archives_add", properties.toJSONString());
 
             // 跳转到添加车辆页面
             if (((ABTestManager.getInstance().isEnabled(ABTestCode.AddCarProcess) && TextUtils.equals(source, "/maintenance"))

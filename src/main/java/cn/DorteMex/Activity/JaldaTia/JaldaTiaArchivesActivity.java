@@ -29,13 +29,14 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.CarModel;
 import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.XGGnetTask;
+import cn.DorteMex.util.XGGnetTask.OnTaskFinishListener;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.AppLogger;
 import cn.DorteMex.util.logger.Logger;
-import cn.DorteMex.view.ActivityAnimUtil;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.view.PullRefreshLayout;
 import cn.DorteMex.view.Floatinglayer.FloatingCallBack;
 import cn.DorteMex.view.Floatinglayer.FloatingLayer3;
@@ -330,7 +331,7 @@ public class JaldaTiaArchivesActivity extends BaseActivity implements OnClickLis
         task.setOnTaskFinishListener(new OnTaskFinishListener() {
 
             @Override
-            public void onTaskFinish(TaskResult result) {
+            public void onTaskFinish(Response result) {
                 // The local row, the list item and the footer are updated only on success.
                 // getByHistory then reloads the list from the server, using whatever is left in
                 // the local CarModel table.
@@ -518,7 +519,7 @@ public class JaldaTiaArchivesActivity extends BaseActivity implements OnClickLis
     }
 
     @Override
-    public void onTaskFinish(TaskResult result) {
+    public void onTaskFinish(Response result) {
         layout.setRefreshing(false);
         // The old list is cleared first. On failure it stays empty, but the adapter is not
         // updated.
@@ -720,7 +721,7 @@ public class JaldaTiaArchivesActivity extends BaseActivity implements OnClickLis
         task.setOnTaskFinishListener(new OnTaskFinishListener() {
 
             @Override
-            public void onTaskFinish(TaskResult result) {
+            public void onTaskFinish(Response result) {
                 if (result.isSuccess()) {
                     // The comparator returns -1 whenever car1 is default, so the default car moves
                     // to the front. The list is sorted before findDefalutCarModle runs, so the

@@ -23,7 +23,7 @@ import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.view.PullRefreshLayout;
 
@@ -278,7 +278,7 @@ public class JaldaTiaChooseActivity extends BaseActivity implements
 		task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
 			@Override
-			public void onTaskFinish(TaskResult result) {
+			public void onTaskFinish(Response result) {
 				if (result.isSuccess() == true) {
 					// 更新本地缓存
 					setDbDefaultCar(car);
@@ -338,13 +338,13 @@ public class JaldaTiaChooseActivity extends BaseActivity implements
 	 * 服务器加载完成后回调
 	 */
 	@Override
-	public void onTaskFinish(TaskResult result) {
+	public void onTaskFinish(Response result) {
 		layout.setRefreshing(false);
 		// Cleared before the result is checked, so the adapter's own data is left as it was if the
 		// request fails.
 		if(jaldaTiaDatas !=null)  jaldaTiaDatas.clear();
 		if (result != null && result.isSuccess()) {
-			jaldaTiaDatas = result.getModelList("PriviRa", new PriviRaDetailModel());
+			jaldaTiaDatas = result.getList("PriviRa", new PriviRaDetailModel());
 			//先清除本地缓存的爱车车型
 			cleanCarModleSqlite(jaldaTiaDatas);
 			//寻找默认车型

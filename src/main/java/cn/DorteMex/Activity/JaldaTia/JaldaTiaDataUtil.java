@@ -15,7 +15,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Vehicle;
 import cn.DorteMex.domain.vehicle.PropertiesModel;
 import cn.DorteMex.domain.vehicle.UserVehicleModel;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.DateUtils;
 import cn.DorteMex.util.LogUtil;
@@ -627,7 +627,7 @@ public class JaldaTiaDataUtil {
       trackObject.put("contentArea",bean.mContentArea);
       // A null or empty source is sent as "" so the key is always present.
       trackObject.put("source", TextUtils.isEmpty(bean.mSource)?"":bean.mSource);
-      ShenCeDataAPI.getInstance().trackEvent("car_add",trackObject);
+      EventTracker.getInstance().trackEvent("car_add",trackObject);
     } catch (JSONException e) {
       e.printStackTrace();
     }
@@ -662,7 +662,7 @@ public class JaldaTiaDataUtil {
         if(!TextUtils.isEmpty(bean.mAddCarSourceStep))
           trackObject.put("addCarSourceStep", bean.mAddCarSourceStep);
       }
-      ShenCeDataAPI.getInstance().trackEvent("scanAddCar",trackObject);
+      EventTracker.getInstance().trackEvent("scanAddCar",trackObject);
     } catch (JSONException e) {
       e.printStackTrace();
     }
@@ -720,7 +720,7 @@ public class JaldaTiaDataUtil {
        */
       trackObject.put("VIN", bean.mVin);
 
-      ShenCeDataAPI.getInstance().trackEvent("vehicleCertification",trackObject);
+      EventTracker.getInstance().trackEvent("vehicleCertification",trackObject);
     } catch (JSONException e) {
       e.printStackTrace();
     }
@@ -751,7 +751,7 @@ public class JaldaTiaDataUtil {
        */
       trackObject.put("result",bean.mResult);
 
-      ShenCeDataAPI.getInstance().trackEvent("requestOCRResult",trackObject);
+      EventTracker.getInstance().trackEvent("requestOCRResult",trackObject);
     } catch (JSONException e) {
       e.printStackTrace();
     }

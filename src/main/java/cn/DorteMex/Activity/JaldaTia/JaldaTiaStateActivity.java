@@ -19,11 +19,11 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.MaintenanceTypeMode;
 import cn.DorteMex.ui.ScreenManager;
-import cn.DorteMex.util.ApiResult;
-import cn.DorteMex.util.AnalyticsTracker;
+import cn.dortemex.baseutility.bean.Response;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.AppVersionUtil;
 import cn.DorteMex.util.BrandTextUtil;
-import cn.DorteMex.util.HttpTask;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
@@ -31,7 +31,7 @@ import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.view.Floatinglayer.DateKeyboardFloating;
 import cn.DorteMex.view.Floatinglayer.DateKeyboardFloating.DateKeyboardListener;
 import cn.DorteMex.view.Floatinglayer.FloatingLayerListener;
-import cn.DorteMex.view.ActivityAnimUtil;
+import cn.DorteMex.util.ActivityAnimUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -219,14 +219,14 @@ public class JaldaTiaStateActivity extends BaseActivity implements
 	 * 网络获取Head部总数据
 	 */
 	private void getHeadData() {
-		HttpTask httpTask = new HttpTask(JaldaTiaStateActivity.this);
+		XGGnetTask httpTask = new XGGnetTask(JaldaTiaStateActivity.this);
 		AjaxParams params = setParams(VehicleID, PaiLiang, Nian, LiYangID, TID);// 车辆ID,排量,年份,车型ID,TID
 		httpTask.setRequestParams(params, "/Api/SelectMaintenanceType.html");
 		httpTask.setShowLoading(true);
-		httpTask.setTaskFinishListener(new HttpTask.TaskFinishListener() {
+		httpTask.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
 			@Override
-			public void onTaskFinish(ApiResult apiResult) {
+			public void onTaskFinish(Response apiResult) {
 
 				// -----1.建议保养
 				if (apiResult != null) {
@@ -326,7 +326,7 @@ public class JaldaTiaStateActivity extends BaseActivity implements
 	private void doLogForKfAndTel(String loves) {
 		JSONObject jsonObject = new JSONObject();
 		jsonObject.put("click", loves);
-		AnalyticsTracker.getInstance().trackEvent(context, PreviousClassName,
+		TuHuLog.getInstance().trackEvent(context, PreviousClassName,
 				"JaldaTiaStateActivity", "car_condition_click",
 				JSON.toJSONString(jsonObject));
 	}

@@ -25,7 +25,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.DateUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.AppState;
 import cn.dortemex.baseutility.util.JsonUtil;
 
@@ -726,7 +726,7 @@ public class JaldaTiaUtil {
             jo.put("status", status);
             jo.put("action", TextUtils.isEmpty(action) ? "" : action);
             putCarBasicInfo(jo, priviRaDetailModel);
-            TrackEventReporter.trackClick("carProfile_car_basic_info", jo);
+            TrackUtil.reportClickElementObject("carProfile_car_basic_info", jo);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -765,7 +765,7 @@ public class JaldaTiaUtil {
             jo.put("type", type);
             jo.put("track_id", "a1.b25.c38.showElement");
             putCarBasicInfo(jo, priviRaDetailModel);
-            TrackEventReporter.trackShow("carProfile_car_basic_info", jo);
+            TrackUtil.reportShowElementObject("carProfile_car_basic_info", jo);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

@@ -58,6 +58,7 @@ import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONException
+import cn.DorteMex.util.TuHuLog
 
 /**
  * 行驶证信息页
@@ -91,7 +92,7 @@ class JaldaTiaVehicleLicenseInfoActivity : BaseActivity(), CarCardView.CarCardCi
     private fun doLog(issuccess: String) {
         val j = JSONObject()
         j["issuccess"] = issuccess
-        EventTracker.getInstance().logEvent(context, PreviousClassName, "JaldaTiaVehicleLicenseInfoActivity", "vehicle_license_scan_result", JSON.toJSONString(j))
+        TuHuLog.getInstance().logEvent(context, PreviousClassName, "JaldaTiaVehicleLicenseInfoActivity", "vehicle_license_scan_result", JSON.toJSONString(j))
     }
 
     /**

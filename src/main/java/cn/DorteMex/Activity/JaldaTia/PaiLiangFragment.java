@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.LogUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class PaiLiangFragment extends BaseActivity implements XGGnetTask.OnTaskF
 	}
 
 	@Override
-	public void onTaskFinish(TaskResult result) {
+	public void onTaskFinish(Response result) {
 		if (result != null && result.isSuccess()) {
 			if (result.hasKey("PaiLiang"))
 				try {

@@ -24,7 +24,7 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.OCRFrontInfoData;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.ImageSaveHelper;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StatusBarUtil;
@@ -94,7 +94,7 @@ public class RecogResultConfirmActivity extends BaseActivity implements View.OnC
         // Logs a single-entry JSON object with key "issuccess", holding the success or failure
         // text passed in.
         JSONObject jsonObject = SingleJsonBuilder.singleEntryJson("issuccess", result);
-        AnalyticsHelper.getInstance().logAction(context, BaseActivity.PreviousClassName, "RecogResultConfirmActivity", "vehicle_license_scan_result", JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().logAction(context, BaseActivity.PreviousClassName, "RecogResultConfirmActivity", "vehicle_license_scan_result", JSON.toJSONString(jsonObject));
     }
 
     @Override

@@ -93,9 +93,9 @@ public class VehicleCertificationActivity extends BaseRxActivity implements View
 
     private void initView() {
         top_left_button.setOnClickListener(this);
-        ll_holder_container = (LinearLayout) findViewById(R.ViewIds.ll_holder_container);
-        tv_scan_vehicle_license = findViewById(R.ViewIds.scan_vehicle_license);
-        tv_confirmation = findViewById(R.ViewIds.confirmation);
+        ll_holder_container = (LinearLayout) findViewById(R.id.ll_holder_container);
+        tv_scan_vehicle_license = findViewById(R.id.scan_vehicle_license);
+        tv_confirmation = findViewById(R.id.confirmation);
         getData();
     }
 
@@ -174,7 +174,7 @@ public class VehicleCertificationActivity extends BaseRxActivity implements View
         // Any click first closes a confirmation popup, if one is open.
         if (confirmationHolder != null)
             confirmationHolder.closePopup();
-        if (v.getId() == cn.dortemex.kf.R.KfViewIds.btn_top_left) {
+        if (v.getId() == cn.dortemex.kf.R.id.btn_top_left) {
             onBackPressed();
         }
     }

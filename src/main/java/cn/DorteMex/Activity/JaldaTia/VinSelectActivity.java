@@ -33,7 +33,7 @@ import cn.DorteMex.util.TextStyleUtil;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.util.Util;
 
-import com.android.tuhukefu.callback.StringCallback;
+import com.android.tuhukefu.callback.OnItemClickListener;
 import com.core.android.widget.TitleBar;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -127,7 +127,7 @@ public class VinSelectActivity extends BaseCommonActivity<VinSelectContract.VinS
         vehicleInfoModelList = new ArrayList<>();
         adapter = new VehicleInfoAdapter(context,vehicleInfoModelList);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new StringCallback<VehicleInfoModel>() {
+        adapter.setClickListener(new OnItemClickListener<VehicleInfoModel>() {
             @Override
             public void onItemClick(VehicleInfoModel object) {
                 if (object == null) {

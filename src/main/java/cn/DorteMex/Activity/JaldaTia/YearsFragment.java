@@ -12,9 +12,9 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.LogUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
-import cn.DorteMex.view.ActivityAnimUtil;
+import cn.DorteMex.util.ActivityAnimUtil;
 
 import java.util.ArrayList;
 
@@ -124,7 +124,7 @@ public class YearsFragment extends BaseActivity implements XGGnetTask.OnTaskFini
 
 
     @Override
-    public void onTaskFinish(TaskResult result) {
+    public void onTaskFinish(Response result) {
         // Needs a successful result holding a "Nian" array of objects, each with a "Value" string.
         if(null!=result&&result.isSuccess()&&result.has("Nian")){
             try {

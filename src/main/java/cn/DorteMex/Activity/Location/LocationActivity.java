@@ -38,10 +38,10 @@ import cn.DorteMex.domain.Cities;
 import cn.DorteMex.domain.JsonData;
 import cn.DorteMex.domain.store.ChangeStoreLocation;
 import cn.DorteMex.ui.ScreenManager;
-import cn.DorteMex.util.ApiResult;
+import cn.dortemex.baseutility.bean.ApiResult;
 import cn.DorteMex.util.AssetReader;
 import cn.DorteMex.util.DialogUtil;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.util.JsonHelper;
 import cn.DorteMex.util.LocationPrefs;
 import cn.DorteMex.util.LocationServiceUtil;
 import cn.DorteMex.util.LogUtil;
@@ -582,7 +582,7 @@ public class LocationActivity extends BaseRxActivity implements OnClickListener,
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    List<Cities> list = JsonParser.parseList(area, key, new Cities());
+                    List<Cities> list = JsonHelper.parseList(area, key, new Cities());
                     if (list != null && list.size() > 0) {
                         mCities.add(Cities.newCities(key, -4));
                         sections.add(key);

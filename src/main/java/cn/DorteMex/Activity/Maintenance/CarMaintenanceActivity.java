@@ -55,7 +55,7 @@ import cn.DorteMex.util.AppVersion;
 import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.SpUtils;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.view.AnimatedExpandableListView;
@@ -642,7 +642,7 @@ public class CarMaintenanceActivity extends BaseActivity implements
                 task.setShowLoading(Boolean.valueOf(true));
                 task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
                     @Override
-                    public void onTaskFinish(TaskResult result) {
+                    public void onTaskFinish(Response result) {
                         if (result.isSuccess()) {
                             Maintenance maintenance = (Maintenance) result.getObject("Product", new Maintenance());
                             if (maintenance != null) {
@@ -765,7 +765,7 @@ public class CarMaintenanceActivity extends BaseActivity implements
         task.setShowLoading(Boolean.valueOf(true));
         task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
             @Override
-            public void onTaskFinish(TaskResult result) {
+            public void onTaskFinish(Response result) {
                 if (result != null) {
                     if (result.isSuccess()) {
                         allMaintenanceList = result.getList("Maintenance", new MaintenanceTypeLei());
@@ -1754,7 +1754,7 @@ public class CarMaintenanceActivity extends BaseActivity implements
 
 
     @Override
-    public void onTaskFinish(TaskResult result) {
+    public void onTaskFinish(Response result) {
         if (result != null) {
             ScreenUtil.categoryTypes.clear();
             if (result.isSuccess()) {
@@ -2094,7 +2094,7 @@ public class CarMaintenanceActivity extends BaseActivity implements
         task.setRequest(params, "/Api/GetFiveProperty.html");
         task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
             @Override
-            public void onTaskFinish(TaskResult taskResult) {
+            public void onTaskFinish(Response taskResult) {
                 if (taskResult.isSuccess()) {
                     try {
                         FaDongJi fdj = (FaDongJi) taskResult.getObject("Data",
@@ -2141,7 +2141,7 @@ public class CarMaintenanceActivity extends BaseActivity implements
         task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
             @Override
-            public void onTaskFinish(TaskResult result) {
+            public void onTaskFinish(Response result) {
                 if (result != null) {
                     if (result.isSuccess()) {
                         bottomMaintenanceList = result.getList("ProductList", new Maintenance());
@@ -2202,7 +2202,7 @@ public class CarMaintenanceActivity extends BaseActivity implements
         }
         task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
             @Override
-            public void onTaskFinish(TaskResult result) {
+            public void onTaskFinish(Response result) {
                 if (result != null) {
                     if (result.isSuccess()) {
                         if (result.has("ProductList")) {
@@ -2398,7 +2398,7 @@ public class CarMaintenanceActivity extends BaseActivity implements
             task.setRequest(setParams(car, isEditOrAddMethod(car)), post_url);
             task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
                 @Override
-                public void onTaskFinish(TaskResult result) {
+                public void onTaskFinish(Response result) {
                     if (result != null) {
                         if (result.isSuccess()) {
                             String msg = result.getString("Message");

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceRecordUpdateDistanceEvent;
-import cn.DorteMex.Activity.NewMaintenance.callback.ApiCallback;
+import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
 import cn.DorteMex.domain.PriviRaDetailModel;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
  * Handles the car list reload after a mileage-change confirmation. Both outcomes dismiss the
  * loading dialog and finish with RESULT_OK.
  */
-class DistanceUpdateCallback extends ApiCallback<List<PriviRaDetailModel>> {
+class DistanceUpdateCallback extends ApiResCallback<List<PriviRaDetailModel>> {
 
     final CarMaintenanceAddListActivity activity;
 

@@ -16,7 +16,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.MaintenanceTypeMode;
 import cn.DorteMex.util.XGGnetTask;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.AppVersion;
 import cn.DorteMex.util.ScreenUtil;
@@ -300,7 +300,7 @@ public class MaintenanceListSelectActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void onTaskFinish(TaskResult result) {
+    public void onTaskFinish(Response result) {
         if (result != null) {
             if (result.isSuccess()) {
                 // The four lists from the result replace the fields. initdata then rebuilds

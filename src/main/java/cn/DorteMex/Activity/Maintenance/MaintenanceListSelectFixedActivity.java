@@ -30,7 +30,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.MaintenanceTypeMode;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.AppVersion;
 import cn.DorteMex.util.ScreenUtil;
 
@@ -457,7 +457,7 @@ public class MaintenanceListSelectFixedActivity extends BaseActivity
     }
 
     @Override
-    public void onTaskFinish(TaskResult result) {
+    public void onTaskFinish(Response result) {
         // A null result is ignored without any message. Only a non-successful result shows the
         // toast.
         if (result != null) {

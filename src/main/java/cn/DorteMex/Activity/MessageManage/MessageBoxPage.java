@@ -31,8 +31,7 @@ import cn.DorteMex.abtest.ABTestManager;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.APIConfigEnum;
 import cn.DorteMex.ui.ApiConfigManager;
-import cn.DorteMex.ui.TrackHelper;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StatusBarUtil;
@@ -51,29 +50,30 @@ import java.util.ArrayList;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import v3.ModuleAdapter;
+import cn.DorteMex.util.TuHuLog;
 
 public class MessageBoxPage extends ComponentPage implements View.OnClickListener, ComponentCallback {
 
     public static final String EVENT_SET_ALL_MESSAGES_READ = "set_all_messages_read";
     public static final String EVENT_TO_SETTING_PAGE = "to_setting_page";
     public static final String EVENT_REFRESH_LAYOUT = "refresh_layout";
-    @BindView(R.ViewIds.rv_activity_message_list)
+    @BindView(R.id.rv_activity_message_list)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.tv_activity_message_list_back)
+    @BindView(R.id.tv_activity_message_list_back)
     IconFontTextView mTvBack;
-    @BindView(R.ViewIds.ll_activity_message_list_shezhi)
+    @BindView(R.id.ll_activity_message_list_shezhi)
     LinearLayout mShezhiLayout;
-    @BindView(R.ViewIds.ll_activity_message_list_clean)
+    @BindView(R.id.ll_activity_message_list_clean)
     LinearLayout mIvClean;
-    @BindView(R.ViewIds.ll_activity_message_list_empty)
+    @BindView(R.id.ll_activity_message_list_empty)
     LinearLayout mEmptyLayout;
-    @BindView(cn.dortemex.kf.R.ViewIds.swipeRefreshLayout)
+    @BindView(cn.dortemex.kf.R.id.swipeRefreshLayout)
     SmartRefreshLayout mSwipeRefreshLayout;
-    @BindView(R.ViewIds.rl_tire_wash)
+    @BindView(R.id.rl_tire_wash)
     RelativeLayout mRlTireWash;
-    @BindView(R.ViewIds.img_tire_wash)
+    @BindView(R.id.img_tire_wash)
     ImageView mImgTireWash;
-    @BindView(R.ViewIds.bg_tire_wash_slogan)
+    @BindView(R.id.bg_tire_wash_slogan)
     ImageView ivWashSlogan;
     private Handler handler;
     private ImageLoader imageLoader;
@@ -164,7 +164,7 @@ public class MessageBoxPage extends ComponentPage implements View.OnClickListene
     public void updateNotifySettingView(LinearLayout notifySettingContainer) {
         Context context = getContext();
         boolean enable = NotifyMsgHelper.isNotificationEnabled(context);
-        TrackHelper.getInstance().log("消息盒子实验组", "系统是否开启消息通知：" + enable);
+        EventTracker.getInstance().trackEvent("消息盒子实验组", "系统是否开启消息通知：" + enable);
         if (enable) {
             notifySettingContainer.setVisibility(View.GONE);
         } else {
@@ -209,7 +209,7 @@ public class MessageBoxPage extends ComponentPage implements View.OnClickListene
         mRlTireWash.setOnClickListener(this);
         // Looked up by hand rather than bound, and read in onResume, so this must run before the
         // first resume.
-        notifySettingContainer = view.findViewById(R.ViewIds.ll_notify_setting_bottom_view);
+        notifySettingContainer = view.findViewById(R.id.ll_notify_setting_bottom_view);
 
         ImageLoader.with(context).load("https://img.example/orgrimmar/3059/fEKWwCvAVr39OX_vO-R3kg_w1125_h1101.png", ivWashSlogan);
 
@@ -229,17 +229,17 @@ public class MessageBoxPage extends ComponentPage implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.ll_activity_message_list_clean:
-                EventTracker.getInstance().trackClick(getContext(), BaseActivity.PreviousClassName, "MessageBoxActivity", "message_more_click", "全部设为已读");
+            case R.id.ll_activity_message_list_clean:
+                TuHuLog.getInstance().logClick(getContext(), BaseActivity.PreviousClassName, "MessageBoxActivity", "message_more_click", "全部设为已读");
                 // Posts the request through the page data center; the click handler itself does
                 // not change any message state.
                 getDataCenter().getLiveData(EVENT_SET_ALL_MESSAGES_READ, Boolean.class).postValue(true);
                 showToast("清理完成");
                 break;
-            case R.ViewIds.tv_activity_message_list_back:
+            case R.id.tv_activity_message_list_back:
                 handleBack();
                 break;
-            case R.ViewIds.ll_activity_message_list_shezhi:
+            case R.id.ll_activity_message_list_shezhi:
                 getDataCenter().getLiveData(EVENT_TO_SETTING_PAGE, Boolean.class).postValue(true);
                 break;
             default:

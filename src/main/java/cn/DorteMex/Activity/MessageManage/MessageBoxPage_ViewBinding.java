@@ -29,15 +29,15 @@ public class MessageBoxPage_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has a different type. The string names
     // the field in that error.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source,R.ViewIds.rv_activity_message_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvBack = Utils.findRequiredViewAsType(source,R.ViewIds.tv_activity_message_list_back, "field 'mTvBack'", IconFontTextView.class);
-    target.mShezhiLayout = Utils.findRequiredViewAsType(source,R.ViewIds.ll_activity_message_list_shezhi, "field 'mShezhiLayout'", LinearLayout.class);
-    target.mIvClean = Utils.findRequiredViewAsType(source,R.ViewIds.ll_activity_message_list_clean, "field 'mIvClean'", LinearLayout.class);
-    target.mEmptyLayout = Utils.findRequiredViewAsType(source,R.ViewIds.ll_activity_message_list_empty, "field 'mEmptyLayout'", LinearLayout.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source,cn.dortemex.kf.R.ViewIds.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SmartRefreshLayout.class);
-    target.mRlTireWash = Utils.findRequiredViewAsType(source,R.ViewIds.rl_tire_wash, "field 'mRlTireWash'", RelativeLayout.class);
-    target.mImgTireWash = Utils.findRequiredViewAsType(source,R.ViewIds.img_tire_wash, "field 'mImgTireWash'", ImageView.class);
-    target.ivWashSlogan = Utils.findRequiredViewAsType(source,R.ViewIds.bg_tire_wash_slogan, "field 'ivWashSlogan'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source,R.id.rv_activity_message_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvBack = Utils.findRequiredViewAsType(source,R.id.tv_activity_message_list_back, "field 'mTvBack'", IconFontTextView.class);
+    target.mShezhiLayout = Utils.findRequiredViewAsType(source,R.id.ll_activity_message_list_shezhi, "field 'mShezhiLayout'", LinearLayout.class);
+    target.mIvClean = Utils.findRequiredViewAsType(source,R.id.ll_activity_message_list_clean, "field 'mIvClean'", LinearLayout.class);
+    target.mEmptyLayout = Utils.findRequiredViewAsType(source,R.id.ll_activity_message_list_empty, "field 'mEmptyLayout'", LinearLayout.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source,cn.dortemex.kf.R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SmartRefreshLayout.class);
+    target.mRlTireWash = Utils.findRequiredViewAsType(source,R.id.rl_tire_wash, "field 'mRlTireWash'", RelativeLayout.class);
+    target.mImgTireWash = Utils.findRequiredViewAsType(source,R.id.img_tire_wash, "field 'mImgTireWash'", ImageView.class);
+    target.ivWashSlogan = Utils.findRequiredViewAsType(source,R.id.bg_tire_wash_slogan, "field 'ivWashSlogan'", ImageView.class);
   }
 
   /**

@@ -31,14 +31,14 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.location.LocationCache;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuApplication;
-import cn.DorteMex.ui.TrackHelper;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.DeviceUtil;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.AnalyticsUtil;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.ChannelUtil;
 import cn.DorteMex.util.router.Router2;
 import cn.DorteMex.util.StringUtils;
-import cn.DorteMex.view.adapter.FooterStateHolder;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.kf.R;
@@ -73,7 +73,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MessageDetailFragment extends Base2Fragment implements FooterStateHolder, LongPressTouchListener.OnLongPressListener {
+public class MessageDetailFragment extends Base2Fragment implements LoadMoreListener, LongPressTouchListener.OnLongPressListener {
     private static final String KEY_CONFIG_ID = "ConfigId";
     private static final String KEY_INDEX = "index";
     private static final String KEY_PAGE_INSTANCE_ID = "pageInstanceId";
@@ -102,7 +102,7 @@ public class MessageDetailFragment extends Base2Fragment implements FooterStateH
             jsonObject.put("placeIdStr", StringUtils.safeString(placeId));
             jsonObject.put("tab", StringUtils.safeString(topName));
             jsonObject.put("clickUrl", StringUtils.safeString(clickUrl));
-            TrackHelper.getInstance().trackEvent("clickPlaceListing", jsonObject);
+            EventTracker.getInstance().trackEvent("clickPlaceListing", jsonObject);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
         }
@@ -275,7 +275,7 @@ public class MessageDetailFragment extends Base2Fragment implements FooterStateH
 
         adapter = new GoodsItemHolder(mActivity, this, topName);
         adapter.setFooterEnabled(false);
-        recyclerView.setLoadMoreAdapter(adapter, this);
+        recyclerView.init(adapter, this);
 
         LongPressTouchListener longPressTouchListener = new LongPressTouchListener(mActivity);
         longPressTouchListener.setOnLongPressListener(this);
@@ -385,7 +385,7 @@ public class MessageDetailFragment extends Base2Fragment implements FooterStateH
     private void onBottomTaskClick(MessageBottomEntity entity, String buttonId, View v) {
         if (!TextUtils.isEmpty(entity.getClickUrl()))
             Router2.navigate(mActivity, Router2.buildRoute(null, entity.getClickUrl()), null);
-        AnalyticsUtil.trackClick("message_box_bottom_button", buttonId, entity.getTitle(), entity.getClickUrl());
+        TrackUtil.trackClick("message_box_bottom_button", buttonId, entity.getTitle(), entity.getClickUrl());
         reportPlaceClick(entity.getUri(), entity.getClickUrl());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -45,7 +45,7 @@ import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.ToastUtil;
-import cn.DorteMex.util.TrackManager;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.TimeUtil;
@@ -333,13 +333,13 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
     private void logClickCategory(MessageCategoryEntity messageCategoryEntity) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("name", messageCategoryEntity.getMsgTitle());
-        TrackManager.getInstance().logClickJson(this, BaseActivity.PreviousClassName, "MessageListActivity",
+        TuHuLog.getInstance().logClick(this, BaseActivity.PreviousClassName, "MessageListActivity",
                 "message_category_click", JSON.toJSONString(jsonObject));
 
         try {
             org.json.JSONObject data = new org.json.JSONObject();
             data.put("content" , messageCategoryEntity.getMsgTitle());
-            TrackUtil.track("messageCenter_category", data);
+            TrackUtil.reportClickElementObject("messageCenter_category", data);
         } catch (JSONException e) {
 
         }
@@ -407,7 +407,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
 
         mMessageListAdapter = new MessageListAdapter(this, this, this);
 
-        mRecyclerView.bindAdapter(mMessageListAdapter);
+        mRecyclerView.init(mMessageListAdapter);
 
         mSwipeRefreshLayout = (SmartRefreshLayout) findViewById(R.id.swipeRefreshLayout);
 
@@ -651,14 +651,14 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
                 onBackPressed();
                 break;
             case R.id.ll_activity_message_list_clean://一键已读
-                TrackManager.getInstance().logClick(this, BaseActivity.PreviousClassName, "MessageListActivity",
+                TuHuLog.getInstance().logClick(this, BaseActivity.PreviousClassName, "MessageListActivity",
                         "message_more_click", "全部设为已读");
                 setAllMessagesRead();
                 playGifAnim();
                 break;
 
             case R.id.ll_activity_message_list_shezhi://设置按钮
-                TrackManager.getInstance().logClick(this, BaseActivity.PreviousClassName, "MessageListActivity",
+                TuHuLog.getInstance().logClick(this, BaseActivity.PreviousClassName, "MessageListActivity",
                         "message_setting_click", "系统设置");
                 if (!UserUtil.getInstance().isLogin()) {
                     startActivity(new Intent(MessageListActivity.this, LoginActivity.class));

@@ -59,9 +59,9 @@ import cn.DorteMex.domain.MiaoSha;
 import cn.DorteMex.domain.Vehicle;
 import cn.DorteMex.event.NetStatusEvent;
 import cn.DorteMex.net.callback.CitiesDataCallback;
-import cn.DorteMex.api.network.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.ui.ScreenManager;
-import cn.DorteMex.util.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.ColorParser;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
@@ -70,6 +70,7 @@ import cn.DorteMex.util.TimeUtil;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.view.PullRefreshHomeLayout;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.DorteMex.widget.home.WebViewDialogFragment;
 
@@ -105,7 +106,7 @@ import org.json.JSONException;
 import tracking.TrackingHelper;
 
 public class MyHomeUI extends BaseSHActivity implements ActionCallback,
-        HomeUIListener, HomeClickListener, CarSelectListener, BaseFootViewAdapter.OnLoadMoreListener {
+        HomeUIListener, HomeClickListener, CarSelectListener, LoadMoreListener {
 
 
     List<HomeModel> mTempList = new ArrayList<>();
@@ -609,7 +610,7 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
         mHomeAdapter.addHeaderView(home_title_copy);
         mHomeAdapter.addHeaderView(home_headcar);
         mHomeAdapter.setActionCallback(this);
-        home_recycler.setLoadMoreAdapter(mHomeAdapter, this);
+        home_recycler.init(mHomeAdapter, this);
         ((SimpleItemAnimator) home_recycler.A()).a(false);
         mHomeAdapter.setRecyclerView(home_recycler);
     }
@@ -793,10 +794,10 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
             return;
         }
         getDao().getHomeData(mPageHelp.getLoadType(),
-                mPageHelp.getPageIndex(), new ResponseCallback() {
+                mPageHelp.getPageIndex(), new Iresponse() {
 
                     @Override
-                    public void getRes(ApiResult result) {
+                    public void getRes(Response result) {
                         int loadType = mPageHelp.getLoadType();
                         if (result == null || !result.isSuccess()) {
                             // A failed first page falls back to cached data; the cache path then
@@ -899,7 +900,7 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
     /**
      * 处理线上数据
      */
-    public void processOnlineHomePageData(ApiResult result) {
+    public void processOnlineHomePageData(Response result) {
         if (result == null || !result.isSuccess()) {
             if (wzNum != 0) {
                 mHomeAdapter.setWzNum(wzNum);
@@ -1069,7 +1070,7 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
     /**
      * 瀑布流数据
      */
-    private void bindScrollUI(final ApiResult result) {
+    private void bindScrollUI(final Response result) {
         final List<WaterfallFlowData> data;
 
         if (result.has("WaterfallFlowData")) {
@@ -1182,7 +1183,7 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
 
     private Disposable mScrollDisposable;
 
-    private void bindFoundUI(final ApiResult result) {
+    private void bindFoundUI(final Response result) {
         List<FindEntity> data;
         if (result.has("Articles")) {
             if (result.has("TotalPage")) {
@@ -1430,9 +1431,9 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
 
     private void getHotNewModel() {
         getDao().getHotNewModel(this,
-                new ResponseCallback() {
+                new Iresponse() {
                     @Override
-                    public void getRes(ApiResult result) {
+                    public void getRes(Response result) {
                         List articles = result.getList("Article",
                                 new Article());
                         if (mHomeAdapter != null) {
@@ -1462,9 +1463,9 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
             return;
         }
         new HomeDao(this).getIsNewUser(
-                new ResponseCallback() {
+                new Iresponse() {
                     @Override
-                    public void getRes(ApiResult result) {
+                    public void getRes(Response result) {
                         boolean isNewUser = false;
                         if (result.isSuccess() && result.has("IsNewMember")) {
                             // Only "1" means new. A failed result, or one without the field,
@@ -1512,9 +1513,9 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
             return;
         }
 
-        new HomeDao(this).getHomePopup(new ResponseCallback() {
+        new HomeDao(this).getHomePopup(new Iresponse() {
             @Override
-            public void getRes(ApiResult result) {
+            public void getRes(Response result) {
                 HomePopupLoader.load(result, getHomePopupObservable(), MyHomeUI.this.bindUntilEvent(ActivityEvent.DESTROY));
                 initLogType(6);
             }
@@ -1627,9 +1628,9 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
 
         new HomeDao(this).getRemindTire(
                 TrieVehicleID, PeltaVik,
-                new ResponseCallback() {
+                new Iresponse() {
                     @Override
-                    public void getRes(ApiResult result) {
+                    public void getRes(Response result) {
                         // "pending" means the server has no result yet. Up to 3 retries run as
                         // single-step passes (1,0), which call tires again after 2 s.
                         if ("pending".equals(result.getString("ServiceStatus"))
@@ -1745,9 +1746,9 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
             mHomeAdapter.setSuggest(null, null);
         }
         new HomeDao(this).getRemindMaintain(vehicleData, fromConfig, moduleId + "",
-                new ResponseCallback() {
+                new Iresponse() {
                     @Override
-                    public void getRes(ApiResult result) {
+                    public void getRes(Response result) {
 
                         ResultCares resultModel = result
                                 .getObject(new ResultCares());
@@ -1870,9 +1871,9 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
         }
         new HomeDao(this).getRemindRefit(
                 RefitVehicleData, RefitVehicleID,
-                new ResponseCallback() {
+                new Iresponse() {
                     @Override
-                    public void getRes(ApiResult result) {
+                    public void getRes(Response result) {
 
                         if ("pending".equals(result.getString("ServiceStatus")) && RefitCount < 3) {
 
@@ -1959,9 +1960,9 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
         isRemindBeautyNoError = false;
 
         new HomeDao(this).getBeautyList(BeautyBuymoduleId + "",
-                RefitVehicleID, new ResponseCallback() {
+                RefitVehicleID, new Iresponse() {
                     @Override
-                    public void getRes(ApiResult result) {
+                    public void getRes(Response result) {
 
                         if ("pending".equals(result.getString("ServiceStatus"))
                                 && BeautyCount < 3) {
@@ -2021,9 +2022,9 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
         if (taskHomeDao == null)
             taskHomeDao = new HomeDao(context);
 
-        taskHomeDao.getTaskInfo(new ResponseCallback() {
+        taskHomeDao.getTaskInfo(new Iresponse() {
             @Override
-            public void getRes(ApiResult result) {
+            public void getRes(Response result) {
                 if ("pending".equals(result.getString("ServiceStatus"))) {
                     // "pending" is polled at most twice, 2 s apart, and then treated as an error;
                     // "error" hides the task view at once.
@@ -2119,7 +2120,7 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
                         bean.setTitle(s);
                         String r = new HomeDao(MyHomeUI.this)
                                 .getModuleData(s);
-                        ApiResult result = new ApiResult(r);
+                        Response result = new Response(r);
                         try {
                             result.parse();
                         } catch (JSONException e) {

@@ -81,7 +81,7 @@ import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.config.AppConfig;
 import cn.DorteMex.util.logger.Logger;
-import cn.DorteMex.view.ActivityAnimUtil;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.view.HomeMarginView;
 import cn.DorteMex.view.MiaoShaScrollView;
 import cn.DorteMex.view.PullRefreshHomeLayout;

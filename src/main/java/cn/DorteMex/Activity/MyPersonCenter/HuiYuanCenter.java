@@ -38,12 +38,12 @@ import cn.DorteMex.Activity.home.adapter.FootAdapter;
 import cn.DorteMex.Activity.home.adapter.RecommendFeedAdapterWrapper;
 import cn.DorteMex.Activity.home.adapter.UserRecommendPageType;
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.MemberTask;
+import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
 import cn.DorteMex.domain.cms.CMSListData;
 import cn.DorteMex.domain.home.RecommendFeedBean;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
 import cn.DorteMex.ui.TaskCache;
-import cn.DorteMex.util.FastClickUtil;
+import app.util.ClickThrottle;
 import cn.DorteMex.util.LoadingDialogUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
@@ -71,7 +71,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import tracking.TrackManager;
+import cn.DorteMex.util.TuHuLog;
 import tracking.tool.ItemExposeMemberOneTimeTracker;
 
 @Router(value = {"/memberCenter"}, interceptors = {"login"})
@@ -141,7 +141,7 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
                 // Finished tasks, null tasks and rapid repeat taps are ignored; a task is either
                 // waiting for its reward or waiting to be completed, and any other state does
                 // nothing.
-                if (FastClickUtil.isFastClick() || memberTask == null || memberTask.isFinished()) {
+                if (ClickThrottle.isFastClick() || memberTask == null || memberTask.isFinished()) {
                     return;
                 }
 
@@ -213,7 +213,7 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
                 mRv, this);
         recommendFeedAdapterWrapper.setBackgroundColor(ContextCompat.getColor(this, cn.dortemex.kf.R.color.page_bg));
         FootAdapter footAdapter = new FootAdapter(this, this, delegateAdapter);
-        footAdapter.setBackgroundColor(ContextCompat.getColor(this, cn.dortemex.kf.R.color.page_bg));
+        footAdapter.setBgColor(ContextCompat.getColor(this, cn.dortemex.kf.R.color.page_bg));
         recommendFeedAdapterWrapper.setFootAdapter(footAdapter);
 
         // Adapter order fixes the on-screen order: member center modules first, then the recommend
@@ -262,7 +262,7 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
         }
 
         jsonObject.put("pids", pid.toString());
-        TrackManager.getInstance().track("my_guess_show", JSON.toJSONString(jsonObject));
+        TuHuLog.logEvent("my_guess_show", JSON.toJSONString(jsonObject));
     }
 
     private void refreshData() {

@@ -59,7 +59,7 @@ public class KeFuHtmlActivity extends BaseActivity {
     private void doKF() {
         // Does nothing when the activity is no longer usable, or when the login check takes over
         // because the user must sign in first.
-        if (Util.isContextInvalid(this) || LoginChecker.getInstance().intercept(this)) {
+        if (Util.isContextInvalid(this) || LoginChecker.getInstance().needLogin(this)) {
             return;
         }
 

@@ -19,11 +19,11 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.notification.NotificationPermissionManager;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuApplication;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.StatusBarUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
@@ -152,13 +152,13 @@ public class MessageSettingActity extends BaseActivity {
         JSONObject jsonObject = JsonObjectFactory.create("type", type);
         // The action name is "开启" (on) or "关闭" (off), matching the second event below.
         jsonObject.put("action_name", isOpen ? "开启" : "关闭");
-        AnalyticsHelper.getInstance().trackEvent(MessageSettingActity.this, BaseActivity.PreviousClassName, "MessageSettingActivity", "switch_category_click", JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().trackEvent(MessageSettingActity.this, BaseActivity.PreviousClassName, "MessageSettingActivity", "switch_category_click", JSON.toJSONString(jsonObject));
 
         org.json.JSONObject jsonObject1 = new org.json.JSONObject();
         try {
             jsonObject1.put("content", type);
             jsonObject1.put("action", isOpen ? "开启" : "关闭");
-            TrackEventReporter.reportClickElementObject("settingsNotifications_switch", jsonObject1);
+            TrackUtil.reportClickElementObject("settingsNotifications_switch", jsonObject1);
         } catch (JSONException e) {
             DTReportAPI.reportException(e,null);
         }

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.MyPersonCenter;
 
-import app.common.util.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.MyPersonCenter.viewholder.MyCenterTitleAndBottomBarV
 import cn.DorteMex.Activity.MyPersonCenter.viewholder.PersonCenterViewHolder;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.adapter.DataLoaderInterface;
-import cn.DorteMex.view.adapter.FootViewAdapterAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * Person-center module list; each module is bound once per data set or restart, and later binds of
  * the same module ID are skipped.
  */
-public class ModuleMoreAdapter extends FootViewAdapterAdapter<PersonCenterModule> {
+public class ModuleMoreAdapter extends BaseFootViewAdapter<PersonCenterModule> {
     /**
      * A module is bound only while its ID maps to true; binding sets it to false.
      */
@@ -43,12 +43,12 @@ public class ModuleMoreAdapter extends FootViewAdapterAdapter<PersonCenterModule
         super(mActivity, mDataLoaderInterface);
         needsAnimation = true;
         inflater = LayoutInflater.from(mActivity);
-        setShowFooter(false);
+        setEnabledFoot(false);
     }
 
     @Override
-    public int getItemDataViewType(int position) {
-        return dataList.get(position).getModuleType();
+    public int getNewItemViewType(int position) {
+        return data.get(position).getModuleType();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ModuleMoreAdapter extends FootViewAdapterAdapter<PersonCenterModule
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case typeTitleBar:
             case typeTitleBarAlt:
@@ -91,8 +91,8 @@ public class ModuleMoreAdapter extends FootViewAdapterAdapter<PersonCenterModule
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        PersonCenterModule module = dataList.get(position);
+    public void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        PersonCenterModule module = data.get(position);
         // Non-module holders, such as the footer, are left as they are.
         if (!(holder instanceof PersonCenterViewHolder)) {
             return;
@@ -110,8 +110,8 @@ public class ModuleMoreAdapter extends FootViewAdapterAdapter<PersonCenterModule
     }
 
     @Override
-    public int getItemDataCount() {
-        return dataList == null ? 0 : dataList.size();
+    public int getNewItemCount() {
+        return data == null ? 0 : data.size();
     }
 
     /**

@@ -23,9 +23,9 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.BrowseHistoryBean;
 import cn.DorteMex.Activity.tireinfo.TireInfoUI;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.util.JsonHelper;
 import cn.DorteMex.util.LogUtil;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.SharePreferenceUtil;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.view.AnimCommon;
@@ -120,7 +120,7 @@ public class MyBrowseHistory extends BaseActivity {
                                                 JSONObject object = array
                                                         .getJSONObject(i);
                                                 if (object != null) {
-                                                    JsonUtil jsonUtil = new JsonUtil(
+                                                    JsonHelper jsonUtil = new JsonHelper(
                                                             object);
                                                     BrowseHistoryBean bean = new BrowseHistoryBean();
                                                     bean.setBrowseTime(jsonUtil

@@ -377,6 +377,149 @@ public class MyCenterUtil {
         return str;
     }
 
+    // ---- 空值判断与空值替换的其它写法 ----
+
+    public static boolean isEmpty(String str) {
+        return TextUtils.isEmpty(str);
+    }
+
+    public static boolean e(String str) {
+        return TextUtils.isEmpty(str);
+    }
+
+    public static boolean K(String str) {
+        return TextUtils.isEmpty(str);
+    }
+
+    public static boolean isEmptyText(CharSequence text) {
+        return TextUtils.isEmpty(text);
+    }
+
+    public static boolean isNullOrEmpty(String str) {
+        return TextUtils.isEmpty(str);
+    }
+
+    public static boolean isNullOrEmpty(java.util.Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    /**
+     * 与 isEmptyString 相同：空白和文字 "null" 也算空
+     */
+    public static boolean isBlankOrNull(String str) {
+        return isEmptyString(str);
+    }
+
+    public static boolean isStringEmpty(String str) {
+        return isEmptyString(str);
+    }
+
+    /**
+     * null 换成空串，其余原样返回
+     */
+    public static String emptyIfNull(String str) {
+        return str == null ? "" : str;
+    }
+
+    public static String b(String str) {
+        return emptyIfNull(str);
+    }
+
+    public static String safeString(String str) {
+        return emptyIfNull(str);
+    }
+
+    public static String nonNullString(String str) {
+        return emptyIfNull(str);
+    }
+
+    public static String toSafeString(String str) {
+        return emptyIfNull(str);
+    }
+
+    public static String safeText(String str) {
+        return emptyIfNull(str);
+    }
+
+    public static String getNonNullString(String str) {
+        return emptyIfNull(str);
+    }
+
+    /**
+     * 解析失败返回 0
+     */
+    public static int parseInt(String str) {
+        try {
+            return Integer.parseInt(str.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    public static boolean isBlank(String str) {
+        return isEmptyString(str);
+    }
+
+    public static String checkString(String str) {
+        return emptyIfNull(str);
+    }
+
+    public static String formatText(String str) {
+        return emptyIfNull(str);
+    }
+
+    public static int toInt(String str) {
+        return parseInt(str);
+    }
+
+    // ---- 登录与会员 ----
+
+    public static boolean isLoggedOut() {
+        return !UserUtil.getInstance().isLoggedIn();
+    }
+
+    public static boolean isNotLoggedIn(Context context) {
+        return !UserUtil.getInstance().isLoggedIn();
+    }
+
+    public static void setPlusMember(boolean plusMember) {
+        UserUtil.getInstance().setPlusMember(plusMember);
+    }
+
+    public static void setMemberPlus(boolean plusMember) {
+        setPlusMember(plusMember);
+    }
+
+    public static String getUserAvatarUrl(Context context) {
+        return getUserAvatar(context);
+    }
+
+    public static String getAvatarUrl(Context context) {
+        return getUserAvatar(context);
+    }
+
+    public static String getGradeCode() {
+        return getNewGradeCode();
+    }
+
+    public static String getUserKey(Context context) {
+        return UserUtil.getInstance().getUserKey(context);
+    }
+
+    // ---- 打开页面 ----
+
+    public static void startActivity(Context context, Class clazz) {
+        context.startActivity(new Intent(context, clazz));
+    }
+
+    public static void openActivity(Context context, Class clazz) {
+        startActivity(context, clazz);
+    }
+
+    public static void startActivityPushLeft(Context context, Class clazz) {
+        startActivityWithAnim(context, clazz);
+    }
+
     public static String getUserAvatar(Context context) {
         String avatar = UserUtil.getInstance().getValue(context, "userAvatar");
         // Only the literal text "null" maps to ""; the second read returns the same key again.

@@ -17,7 +17,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Article;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.view.PullRefreshLayout;
 import cn.DorteMex.view.XGGListView;
@@ -154,7 +154,7 @@ public class MyCollectArticleFragment extends BaseFragment2
 		task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
 			@Override
-			public void onTaskFinish(TaskResult taskResult) {
+			public void onTaskFinish(Response taskResult) {
 
 			}
 		});
@@ -302,11 +302,11 @@ public class MyCollectArticleFragment extends BaseFragment2
 	}
 
 	@Override
-	public void onTaskFinish(TaskResult taskResult) {
+	public void onTaskFinish(Response taskResult) {
 		if (taskResult != null) {
 			if (taskResult.isSuccess()) {
 				List<Article> list = new ArrayList<Article>();
-				TaskResult articleResult = taskResult.getJSONObject("Article");
+				Response articleResult = taskResult.getJSONObject("Article");
 				if (articleResult != null) {
 					list = articleResult.getList("Result", new Article());
 					int count = taskResult.getInt("ArticleCount");

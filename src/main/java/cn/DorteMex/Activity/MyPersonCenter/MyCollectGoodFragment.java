@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.FaouriteGood;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.LogUtil;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.view.XGGListView;
 

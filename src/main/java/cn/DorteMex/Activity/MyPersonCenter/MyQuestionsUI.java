@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MyPersonCenter.adapter.QuestionsAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.LogUtil;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.view.XGGListView;
 

@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.AppState;
-import cn.DorteMex.util.RequestAgent;
+import cn.DorteMex.util.ResponseHandler;
 import cn.DorteMex.view.dialog.DialogBase;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.baseutility.util.JsonHelper;
@@ -51,7 +51,7 @@ public class MyVipExchangeActivity extends BaseActivity implements View.OnClickL
      */
     private void doExchangeOrVerifyCode(String url) {
 
-        RequestAgent agent = new RequestAgent(this);
+        ResponseHandler agent = new ResponseHandler(this);
         AjaxParams p = new AjaxParams();
         p.put("UserID", UserUtil.getInstance().getUserIdOrEmpty(MyVipExchangeActivity.this));
         p.put("Code", etInviteCode.getText().toString());
@@ -60,7 +60,7 @@ public class MyVipExchangeActivity extends BaseActivity implements View.OnClickL
         agent.url = url;
 
         agent.setShowLoading(true);
-        agent.jsonCallback = new RequestAgent.JsonCallback() {
+        agent.jsonCallback = new ResponseHandler.JsonCallback() {
 
             @Override
             public void onJsonResult(JsonResponse response) {
@@ -91,7 +91,7 @@ public class MyVipExchangeActivity extends BaseActivity implements View.OnClickL
      */
     private void getExchangeRule() {
 
-        RequestAgent assetsRequestAgent = new RequestAgent(this);
+        ResponseHandler assetsRequestAgent = new ResponseHandler(this);
         AjaxParams p = new AjaxParams();
         // The rule query always asks for type 2 with no user id.
         p.put("Type", "2");
@@ -101,7 +101,7 @@ public class MyVipExchangeActivity extends BaseActivity implements View.OnClickL
         //设置loading
         assetsRequestAgent.setShowLoading(true);
 
-        assetsRequestAgent.jsonCallback = new RequestAgent.JsonCallback() {
+        assetsRequestAgent.jsonCallback = new ResponseHandler.JsonCallback() {
 
             @Override
             public void onJsonResult(JsonResponse response) {

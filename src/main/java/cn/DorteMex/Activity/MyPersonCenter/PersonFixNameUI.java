@@ -23,7 +23,7 @@ import cn.DorteMex.Activity.MyPersonCenter.personalInfo.entity.PersonalInfoBean;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.RequestAgent;
+import cn.DorteMex.util.ResponseHandler;
 import cn.dortemex.kf.R;
 import app.json2.JsonResponse;
 import callback.ResultCallback2;
@@ -168,14 +168,14 @@ public class PersonFixNameUI extends BaseActivity implements
             etFixSignature.setSelection(signatureContent.length());
             return;
         }
-        RequestAgent requestAgent = new RequestAgent(this);
+        ResponseHandler requestAgent = new ResponseHandler(this);
         AjaxParams params = new AjaxParams();
         params.put("userId", UserUtil.INSTANCE.getUserId(this));
         requestAgent.params = params;
-        requestAgent.targetUrl = "/User/SelectUserInfoForDiscovery";
+        requestAgent.url = "/User/SelectUserInfoForDiscovery";
         requestAgent.setShowLoading(false);
         requestAgent.setUsePost(true);
-        requestAgent.jsonCallback = new RequestAgent.JsonCallback() {
+        requestAgent.jsonCallback = new ResponseHandler.JsonCallback() {
             @Override
             public void onJsonResult(JsonResponse jsonResponse) {
                 if (jsonResponse != null && jsonResponse.isSuccess()) {
@@ -199,7 +199,7 @@ public class PersonFixNameUI extends BaseActivity implements
     }
 
     private void initHead() {
-        TextView tv_title = (TextView) findViewById(R.Id.auto_top_center);
+        TextView tv_title = (TextView) findViewById(R.id.auto_top_center);
         if (code == 1) {
             tv_title.setText("修改昵称");
         } else if(code==2){
@@ -222,13 +222,13 @@ public class PersonFixNameUI extends BaseActivity implements
     private void initView() {
 
         // The views are bound before the code-based visibility below uses them.
-        layoutFixName=(LinearLayout)findViewById(cn.DorteMex.android.R.Id.phone_frame);
-        nickName = (EditText) findViewById(cn.DorteMex.android.R.Id.fix_name_name);
-        nickname_tishi = (TextView) findViewById(cn.DorteMex.android.R.Id.nicknmae_tishi);
-        realname_tishi = (TextView) findViewById(cn.DorteMex.android.R.Id.realknmae_tishi);
+        layoutFixName=(LinearLayout)findViewById(cn.DorteMex.android.R.id.phone_frame);
+        nickName = (EditText) findViewById(cn.DorteMex.android.R.id.fix_name_name);
+        nickname_tishi = (TextView) findViewById(cn.DorteMex.android.R.id.nicknmae_tishi);
+        realname_tishi = (TextView) findViewById(cn.DorteMex.android.R.id.realknmae_tishi);
 
-        layoutFixSignature=(LinearLayout)findViewById(cn.DorteMex.android.R.Id.layoutFixSignature);
-        etFixSignature =(EditText)findViewById(cn.DorteMex.android.R.Id.etFixtSignature);
+        layoutFixSignature=(LinearLayout)findViewById(cn.DorteMex.android.R.id.layoutFixSignature);
+        etFixSignature =(EditText)findViewById(cn.DorteMex.android.R.id.etFixtSignature);
         if (code == 3){
             layoutFixName.setVisibility(View.GONE);
             layoutFixSignature.setVisibility(View.VISIBLE);
@@ -245,9 +245,9 @@ public class PersonFixNameUI extends BaseActivity implements
                 nickname_tishi.setVisibility(View.GONE);
             }
         }
-        delete_all = (ImageView) findViewById(cn.DorteMex.android.R.Id.fixname_delete);
+        delete_all = (ImageView) findViewById(cn.DorteMex.android.R.id.fixname_delete);
         delete_all.setOnClickListener(this);
-        fix = (Button) findViewById(cn.DorteMex.android.R.Id.btn_fix);
+        fix = (Button) findViewById(cn.DorteMex.android.R.id.btn_fix);
         fix.setOnClickListener(this);
         nickName.addTextChangedListener(new TextWatcher() {
 
@@ -382,13 +382,13 @@ public class PersonFixNameUI extends BaseActivity implements
             finish();
             return;
         }
-        RequestAgent requestAgent = new RequestAgent(this);
+        ResponseHandler requestAgent = new ResponseHandler(this);
         AjaxParams params = new AjaxParams();
         params.put("sign", sign);
         requestAgent.params = params;
-        requestAgent.targetUrl = "/User/UpdatePersonSign";
+        requestAgent.url = "/User/UpdatePersonSign";
         requestAgent.setUsePost(true);
-        requestAgent.jsonCallback = new RequestAgent.JsonCallback() {
+        requestAgent.jsonCallback = new ResponseHandler.JsonCallback() {
             @Override
             public void onJsonResult(JsonResponse jsonList) {
                 // The response may arrive after the user has left the page. In that case no
@@ -417,9 +417,9 @@ public class PersonFixNameUI extends BaseActivity implements
      @SensorsDataInstrumented
     public void onClick(View v) {
         int id = v.getId();
-        if (id == cn.DorteMex.android.R.Id.fixname_delete) {
+        if (id == cn.DorteMex.android.R.id.fixname_delete) {
             nickName.setText("");
-        } else if (id == cn.DorteMex.android.R.Id.btn_fix) {
+        } else if (id == cn.DorteMex.android.R.id.btn_fix) {
             if(code ==3){
                 saveSignature();
             }else{

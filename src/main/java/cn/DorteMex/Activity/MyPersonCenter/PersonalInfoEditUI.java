@@ -35,13 +35,13 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.APIConfigEnum;
 import cn.DorteMex.ui.ApiConfigManager;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.AnalyticsTracker;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.DeviceInfoUtil;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.RequestAgent;
+import cn.DorteMex.util.ResponseHandler;
 import cn.DorteMex.util.StartupFlags;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.WeChatUtil;
@@ -299,11 +299,11 @@ public class PersonalInfoEditUI extends BaseRxActivity implements View.OnClickLi
                 showBirthdayPickerDialog();
                 break;
             case cn.DorteMex.android.R.id.layoutIntegerCenter:
-                AnalyticsTracker.getInstance().trackClick(this, BaseActivity.PreviousClassName, "PersonalInfoEditUI", "personalcenter_information_click", "我的积分");
+                TuHuLog.getInstance().logClick(this, BaseActivity.PreviousClassName, "PersonalInfoEditUI", "personalcenter_information_click", "我的积分");
                 startToIntegralCenter();
                 break;
             case cn.DorteMex.android.R.id.personal_viplevel_all:
-                AnalyticsTracker.getInstance().trackClick(this, BaseActivity.PreviousClassName, "PersonalInfoEditUI", "personalcenter_information_click", "会员等级");
+                TuHuLog.getInstance().logClick(this, BaseActivity.PreviousClassName, "PersonalInfoEditUI", "personalcenter_information_click", "会员等级");
                 startToVip();
                 break;
             case cn.DorteMex.android.R.id.personal_sex_all:
@@ -318,11 +318,11 @@ public class PersonalInfoEditUI extends BaseRxActivity implements View.OnClickLi
                 // The share callback is cleared so that the shared manager does not deliver the
                 // auth result to an earlier listener.
                 ShareManager.getInstance().setShareCallback(null);
-                AnalyticsTracker.getInstance().trackClick(this, BaseActivity.PreviousClassName, "PersonalInfoEditUI", "personalcenter_information_click", "微信绑定");
+                TuHuLog.getInstance().logClick(this, BaseActivity.PreviousClassName, "PersonalInfoEditUI", "personalcenter_information_click", "微信绑定");
                 startWeixin();
                 break;
             case cn.DorteMex.android.R.id.qq_all://绑定QQ
-                AnalyticsTracker.getInstance().trackClick(this, BaseActivity.PreviousClassName, "PersonalInfoEditUI", "personalcenter_information_click", "QQ绑定");
+                TuHuLog.getInstance().logClick(this, BaseActivity.PreviousClassName, "PersonalInfoEditUI", "personalcenter_information_click", "QQ绑定");
                 ShareManager.getInstance().setShareCallback(null);
                 startQQ();
                 break;
@@ -965,14 +965,14 @@ public class PersonalInfoEditUI extends BaseRxActivity implements View.OnClickLi
      * 微信/QQ解绑
      */
     private void weixinunbind(String openid, String phone) {
-        RequestAgent ra = new RequestAgent(this);
+        ResponseHandler ra = new ResponseHandler(this);
         AjaxParams params = new AjaxParams();
         params.put("openid", openid);
         params.put("phone", phone);
         ra.params = params;
         ra.url = "/User/CancelWxBangding";
         ra.setUsePost(true);
-        ra.jsonCallback = new RequestAgent.JsonCallback() {
+        ra.jsonCallback = new ResponseHandler.JsonCallback() {
             @Override
             public void onJsonResult(JsonResponse root) {
                 // This endpoint is used only for QQ unbinding, so success clears the QQ binding
@@ -991,14 +991,14 @@ public class PersonalInfoEditUI extends BaseRxActivity implements View.OnClickLi
      * 微信/QQ解绑
      */
     private void weixinunbindNew(String code, String phone) {
-        RequestAgent ra = new RequestAgent(this);
+        ResponseHandler ra = new ResponseHandler(this);
         AjaxParams params = new AjaxParams();
         params.put("openid", code);
         params.put("phone", phone);
         ra.params = params;
         ra.url = "/User/CancelWxBangdingNew";
         ra.setUsePost(true);
-        ra.jsonCallback = new RequestAgent.JsonCallback() {
+        ra.jsonCallback = new ResponseHandler.JsonCallback() {
             @Override
             public void onJsonResult(JsonResponse root) {
                 if (root != null && root.isSuccess()) {
@@ -1017,14 +1017,14 @@ public class PersonalInfoEditUI extends BaseRxActivity implements View.OnClickLi
      * 微信/QQ绑定
      */
     private void weixinbind(final String openid, String phone) {
-        RequestAgent ra = new RequestAgent(this);
+        ResponseHandler ra = new ResponseHandler(this);
         AjaxParams params = new AjaxParams();
         params.put("openid", openid);
         params.put("phone", phone);
         ra.params = params;
         ra.url = "/User/WxBangding";
         ra.setUsePost(true);
-        ra.jsonCallback = new RequestAgent.JsonCallback() {
+        ra.jsonCallback = new ResponseHandler.JsonCallback() {
             @Override
             public void onJsonResult(JsonResponse root) {
 
@@ -1063,14 +1063,14 @@ public class PersonalInfoEditUI extends BaseRxActivity implements View.OnClickLi
      * 微信/QQ绑定 new
      */
     private void weixinbindnew(final String code, String phone) {
-        RequestAgent ra = new RequestAgent(this);
+        ResponseHandler ra = new ResponseHandler(this);
         AjaxParams params = new AjaxParams();
         params.put("code", code);
         params.put("phone", phone);
         ra.params = params;
         ra.url = "/User/WxBangdingNew";
         ra.setUsePost(true);
-        ra.jsonCallback = new RequestAgent.JsonCallback() {
+        ra.jsonCallback = new ResponseHandler.JsonCallback() {
             @Override
             public void onJsonResult(JsonResponse root) {
                 if (Util.isContextInvalid(PersonalInfoEditUI.this)) {

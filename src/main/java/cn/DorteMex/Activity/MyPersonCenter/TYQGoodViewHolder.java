@@ -31,11 +31,11 @@ public class TYQGoodViewHolder extends BaseViewHolder {
 
     public TYQGoodViewHolder(ViewGroup viewGroup) {
         super(ViewInflateUtil.inflate(viewGroup, R.layout.skuproducts_item, viewGroup, false));
-        sku_imag = (ImageView) getView(R.Id.sku_imag);
-        sku_title = (TextView) getView(R.Id.sku_title);
-        sku_price = (TextView) getView(R.Id.sku_price);
-        sku_num_info = (TextView) getView(R.Id.sku_num_info);
-        sku_layout = (RelativeLayout) getView(R.Id.sku_layout);
+        sku_imag = (ImageView) getView(R.id.sku_imag);
+        sku_title = (TextView) getView(R.id.sku_title);
+        sku_price = (TextView) getView(R.id.sku_price);
+        sku_num_info = (TextView) getView(R.id.sku_num_info);
+        sku_layout = (RelativeLayout) getView(R.id.sku_layout);
     }
 
     private void JumpToActivity(SkuProducts products) {

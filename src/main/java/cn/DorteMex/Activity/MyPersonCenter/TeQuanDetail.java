@@ -15,9 +15,9 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.TeQuan;
 import cn.DorteMex.Activity.MyPersonCenter.memberMall.MemberMallActivity;
 import cn.DorteMex.config.ApiConfig;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.ApiResult;
-import cn.DorteMex.util.AnalyticsTracker;
-import cn.DorteMex.util.HttpTask;
+import cn.dortemex.baseutility.bean.Response;
+import cn.DorteMex.util.TuHuLog;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
 
@@ -62,7 +62,7 @@ public class TeQuanDetail extends BaseActivity implements View.OnClickListener{
 	
 	// 查询是否可以领取奖励，控制按钮的显示
 	private void getIsGetReward() {
-		HttpTask httpTask = new HttpTask(this);
+		XGGnetTask httpTask = new XGGnetTask(this);
 		AjaxParams params = new AjaxParams();
 		// Curly braces and spaces are stripped from the stored user id before sending. The value
 		// must be present, or replaceAll is called on null.
@@ -71,10 +71,10 @@ public class TeQuanDetail extends BaseActivity implements View.OnClickListener{
 		httpTask.setRequest(params, "/User/IsGetMemberRewardForUser");
 		httpTask.setShowProgress(false);
 		httpTask.setUsePost(true);
-		httpTask.setTaskListener(new HttpTask.TaskFinishListener() {
+		httpTask.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
 			@Override
-			public void onTaskFinish(ApiResult apiResult) {
+			public void onTaskFinish(Response apiResult) {
 				if (apiResult != null && apiResult.isSuccess()) {
 					int isRed = apiResult.getInt("IsClick");
 					// Members at level 0 never see the button even when the server allows the
@@ -165,7 +165,7 @@ public class TeQuanDetail extends BaseActivity implements View.OnClickListener{
 				GradeUtils.openActivity(this, MemberMallActivity.class);
 			} else if (position == 3) {
 				toH5 = true;// 返回时刷新领取状态
-				AnalyticsTracker.getInstance().trackClick(this, PreviousClassName,
+				TuHuLog.getInstance().logClick(this, PreviousClassName,
                         "TeQuanDetail",
                         "membership_special_click", "立刻领取");
 				getJiangli();

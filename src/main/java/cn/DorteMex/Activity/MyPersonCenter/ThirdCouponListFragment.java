@@ -21,7 +21,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.ThirdCoupon;
 import cn.DorteMex.Activity.MyPersonCenter.util.BasePageUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.LogUtil;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.view.XGGListView;
 

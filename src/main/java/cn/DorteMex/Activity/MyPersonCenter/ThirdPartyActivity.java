@@ -24,11 +24,11 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.ThirdPartyProduct;
 import cn.DorteMex.Activity.MyPersonCenter.util.BasePageUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.LogUtil;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.view.adapter.DataLoaderInterface;
-import cn.DorteMex.view.recyclerview.YRecyclerView;
+import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.router.api.IgetIntent;
 
@@ -52,7 +52,7 @@ public class ThirdPartyActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.auto_top_right_text)
     TextView autoTopRightText;
     @BindView(R.id.thirdPartyRecycler)
-    YRecyclerView recyclerView;
+    XRecyclerView recyclerView;
 
     private BasePageUtil pageUtil;
     private GridLayoutManager gridManager;
@@ -102,9 +102,9 @@ public class ThirdPartyActivity extends BaseActivity implements View.OnClickList
     private void initYRecycleView() {
         adapter = new ThirdPartyAdapter(this, this);
         adapter.setListener(this);
-        recyclerView.bindAdapter(adapter, this);
-        recyclerView.setColumnCount(2);
-        gridManager = (GridLayoutManager) recyclerView.getGridManager();
+        recyclerView.init(adapter, this);
+        recyclerView.setSpanCount(2);
+        gridManager = (GridLayoutManager) recyclerView.getLayoutManager();
         gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -116,7 +116,7 @@ public class ThirdPartyActivity extends BaseActivity implements View.OnClickList
                     // Every other item spans the total span count minus the column count plus one.
                     // For example, with 2 spans and 2 columns this is 2 - 2 + 1 = 1, one cell
                     // wide.
-                    return gridManager.a() - recyclerView.getColumnCount() + 1;
+                    return gridManager.a() - recyclerView.getSpanCount() + 1;
                 }
             }
         });
@@ -134,7 +134,7 @@ public class ThirdPartyActivity extends BaseActivity implements View.OnClickList
      * onLoadMore.
      */
     public void loadEnd() {
-        adapter.setShowFooter(false);
+        adapter.setEnabledFoot(false);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -148,10 +148,10 @@ public class ThirdPartyActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void loadedAll() {
-        adapter.setShowFooter(true);
+        adapter.setEnabledFoot(true);
         // 51 and 34 are footer states defined by the adapter; 51 is used once everything is loaded
         // and 34 while a load is running.
-        adapter.setFooterStatus(51);
+        adapter.setFootType(51);
     }
 
     @Override
@@ -161,8 +161,8 @@ public class ThirdPartyActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void httpLoad(int page, int pagesize) {
-        adapter.setShowFooter(true);
-        adapter.setFooterStatus(34);
+        adapter.setEnabledFoot(true);
+        adapter.setFootType(34);
         XGGnetTask task = new XGGnetTask(this);
         AjaxParams params = new AjaxParams();
         params.put("pageNum", String.valueOf(page));

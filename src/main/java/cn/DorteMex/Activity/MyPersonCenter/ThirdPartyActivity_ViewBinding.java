@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.view.recyclerview.YRecyclerView;
+import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 /**
  * Binds the activity's header and grid views, looked up from the window's decor view.
@@ -33,7 +33,7 @@ public class ThirdPartyActivity_ViewBinding implements Unbinder {
     target.btnTopLeft = Utils.findRequiredViewAsType(source, R.id.btn_top_left, "field 'btnTopLeft'", ImageView.class);
     target.autoTopCenter = Utils.findRequiredViewAsType(source, R.id.auto_top_center, "field 'autoTopCenter'", TextView.class);
     target.autoTopRightText = Utils.findRequiredViewAsType(source, R.id.auto_top_right_text, "field 'autoTopRightText'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.thirdPartyRecycler, "field 'recyclerView'", YRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.thirdPartyRecycler, "field 'recyclerView'", XRecyclerView.class);
   }
 
   @Override

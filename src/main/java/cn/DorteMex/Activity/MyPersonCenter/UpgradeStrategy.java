@@ -23,9 +23,9 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.api.ArticleApi;
 import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.util.JsonHelper;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
 
@@ -111,7 +111,7 @@ public class UpgradeStrategy extends BaseCenterActivity {
     private void getUserData() {
         ArticleApi.getUserInfo(this, new ResponseCallback() {
             @Override
-            public void onResponse(TaskResult result) {
+            public void onResponse(Response result) {
                 if (result != null && result.isSuccess()) {
                     UserData data = (UserData) result.getObject("UserInfo", new UserData());
                     if (data != null) {
@@ -238,7 +238,7 @@ public class UpgradeStrategy extends BaseCenterActivity {
 
 
             @Override
-            public void onResponse(TaskResult result) {
+            public void onResponse(Response result) {
                 // The result is read without a null check, unlike the other callbacks in this
                 // class.
                 ScreenUtil.isVip = result.getBoolean("IsVip");
@@ -346,10 +346,10 @@ public class UpgradeStrategy extends BaseCenterActivity {
         task.setUseCache(true);
         task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
             @Override
-            public void onTaskFinish(TaskResult result) {
+            public void onTaskFinish(Response result) {
                 if (result != null && result.isSuccess()) {
                     JSONObject json = result.getJSONObject("Data");
-                    datas = JsonReader.parseList(json, "TaskList", new Strategies());
+                    datas = JsonHelper.parseList(json, "TaskList", new Strategies());
                     if (datas != null) {
                         getViewFromAdapter();
                     }

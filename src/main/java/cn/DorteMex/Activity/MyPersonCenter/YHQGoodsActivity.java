@@ -60,7 +60,7 @@ private    String RuleID;
         yhq_goods_recycler = (XRecyclerView) findViewById(R.id.yhq_goods_recycler);
         // Adapter starts with no data; paseData fills it when the request answers.
         madpter = new GoodsAdapter(this, null);
-        yhq_goods_recycler.bindAdapter(madpter, null);
+        yhq_goods_recycler.init(madpter, null);
 
     }
 

@@ -32,7 +32,7 @@ import cn.DorteMex.ui.AppGlobals;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TrackUtil;
-import cn.DorteMex.view.adapter.OnLoadMoreListener;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -63,7 +63,7 @@ import org.json.JSONException;
  */
 @Router("/maintenance/selectItem")
 public class ChangeProductActivity extends BaseActivity
-		implements View.OnClickListener, ProductRecycleAdapter.AdapterNotifyListener, OnLoadMoreListener,
+		implements View.OnClickListener, ProductRecycleAdapter.AdapterNotifyListener, LoadMoreListener,
         ExposeParameterProvider {
     private TextView btnEnsurechoose;//确认选择
     private DrawerLayout drawerLayout;//抽屉布局

@@ -213,7 +213,7 @@ import cn.DorteMex.domain.Response
 import cn.DorteMex.domain.RewardActivityBean
 import cn.DorteMex.location.LocationUtil
 import cn.DorteMex.ui.APIConfigEnum
-import cn.DorteMex.ui.ActivityStackManager
+import cn.DorteMex.ui.ActivityStack
 import cn.DorteMex.ui.AppConfig
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.ActivityHelper
@@ -4867,8 +4867,8 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     override fun onStop() {
         super.onStop()
         // 离开保养页面时清理缓存数据
-        if (isFinishing && ActivityStackManager.getInstance().topActivity?.javaClass?.name != MaintenanceActivityV8::class.java.name
-            && ActivityStackManager.getInstance().topActivity?.javaClass?.name != MaintenanceActivityV6::class.java.name
+        if (isFinishing && ActivityStack.getInstance().topActivity?.javaClass?.name != MaintenanceActivityV8::class.java.name
+            && ActivityStack.getInstance().topActivity?.javaClass?.name != MaintenanceActivityV6::class.java.name
         ) {
             CategoryListProvider.reset()
             removeRNObserve()

@@ -26,7 +26,7 @@ import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.GoodsInfo;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.TuHuLog;
 
 import com.alibaba.fastjson.JSON;
@@ -323,8 +323,8 @@ public class MaintenceJump {
             org.json.JSONObject shenceObj = new org.json.JSONObject();
             shenceObj.put("items", new JSONArray(itms));
             shenceObj.put("duration", duration);
-            ShenCeDataAPI.getInstance();
-            ShenCeDataAPI.track("clickMaintenanceConfirmButton",shenceObj);
+            EventTracker.getInstance();
+            EventTracker.getInstance().track("clickMaintenanceConfirmButton",shenceObj);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -19,7 +19,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.view.PullRefreshLayout;
@@ -212,7 +212,7 @@ public class EvaluateCenter extends BaseActivity implements View.OnClickListener
 		mXGGnetTask.setCancelable(true);
 		mXGGnetTask.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 			@Override
-			public void onTaskFinish(TaskResult taskResult) {
+			public void onTaskFinish(Response taskResult) {
 				// The callback runs whether the request succeeds or fails; the empty and list
 				// visibility is set again at the end so every path ends in the same state.
 				evaluateCenterAdater.notifyDataSetChanged();

@@ -22,7 +22,7 @@ import cn.DorteMex.Activity.OrderInfoCore.View.LPager;
 import cn.DorteMex.Activity.OrderInfoCore.model.OrdersModel;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.view.XGGListView;
 
@@ -170,13 +170,13 @@ public class EvaluateCenterFragment extends BaseFragment implements View.OnClick
             public void onTaskFinish(Response result) {
                 EvaluateCenterFragment.this.refreshLayout.finishRefresh();
                 if (result != null) {
-                    if (result.c()) {
-                        EvaluateCenterFragment.this.TotalPage = result.b("TotalPage");
-                        EvaluateCenterFragment.this.TotalItem = result.b("TotalItem");
+                    if (result.isSuccessful()) {
+                        EvaluateCenterFragment.this.TotalPage = result.getInt("TotalPage");
+                        EvaluateCenterFragment.this.TotalItem = result.getInt("TotalItem");
                         // TotalItem of 0 counts as a failed page and steps mRequestPage back.
                         if (EvaluateCenterFragment.this.TotalItem != 0) {
-                            if (result.i("Orders")) {
-                                List<OrdersModel> mOrderModels = result.a("Orders", new OrdersModel());
+                            if (result.hasKey("Orders")) {
+                                List<OrdersModel> mOrderModels = result.getList("Orders", new OrdersModel());
                                 if (mOrderModels != null) {
                                     // setList replaces the adapter contents with this page's
                                     // orders.

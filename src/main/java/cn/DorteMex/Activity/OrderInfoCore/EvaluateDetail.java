@@ -87,7 +87,7 @@ import cn.DorteMex.domain.comment.SubmitShopCommentReq;
 import cn.DorteMex.domain.comment.TechnicianCommentRateBean;
 import cn.DorteMex.domain.comment.Videos;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
@@ -122,6 +122,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import upload.UploadCallback;
 import util.PathUtil;
+import cn.DorteMex.util.TuHuLog;
 
 /**
  * Activity for writing and viewing an order evaluation. It covers store, goods, technician and
@@ -3199,7 +3200,7 @@ public class EvaluateDetail extends BaseRxActivity
             DTReportAPI.reportError(e, null);
         }
         // 评价成功
-        EventTracker.getInstance().trackEvent(this, BaseActivity.PreviousClassName, "EvaluateDetail", "comment_success",
+        TuHuLog.getInstance().trackEvent(this, BaseActivity.PreviousClassName, "EvaluateDetail", "comment_success",
                 report.toString());
     }
 

@@ -22,7 +22,7 @@ import cn.DorteMex.Activity.OrderInfoCore.model.ShopEmployee;
 import cn.DorteMex.Activity.OrderInfoCore.model.impl.ShopEvaluateRequest;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.ScreenManager;
-import cn.DorteMex.util.AnalyticsTracker;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.view.XGGListView;
 import cn.DorteMex.view.dialog.DialogBase;
@@ -302,6 +302,6 @@ public class EvaluateEndShopList extends BaseActivity implements View.OnClickLis
         } catch (JSONException e) {
 
         }
-        AnalyticsTracker.getInstance().trackEvent(this, PreviousClassName, "EvaluateEndShopList", "comment_success_click", jo.toString());
+        TuHuLog.getInstance().trackEvent(this, PreviousClassName, "EvaluateEndShopList", "comment_success_click", jo.toString());
     }
 }

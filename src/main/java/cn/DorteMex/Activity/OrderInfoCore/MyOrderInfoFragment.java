@@ -39,7 +39,7 @@ import cn.DorteMex.Activity.shoppingcar.ui.ShoppingCarUI;
 import cn.DorteMex.Activity.stores.reservation.StoreAppointmentActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.DorteMex.domain.ListItem;
+import cn.dortemex.baseutility.bean.ListItem;
 import cn.DorteMex.domain.OrderInfomtiomorderDetial;
 import cn.DorteMex.domain.OrderInfomtionItems;
 import cn.DorteMex.domain.PaySelectPayment;
@@ -47,18 +47,19 @@ import cn.DorteMex.domain.Shop;
 import cn.DorteMex.domain.draderex.RecommendProduct;
 import cn.DorteMex.location.LocationModel;
 import cn.DorteMex.ui.ScreenManager;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.DateUtils;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.view.AnimCommon;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.DorteMex.widget.CommonAlertDialog;
 
@@ -82,7 +83,7 @@ import org.json.JSONObject;
 
 import tracking.Tracking;
 
-public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, BaseFootViewAdapter.IFootViewAdapter, RecyclerOrderInfoAdapter.RclViewOnItemClickListener {
+public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, LoadMoreListener, RecyclerOrderInfoAdapter.RclViewOnItemClickListener {
 
   private boolean orderChanged = false;
   private RecyclerOrderInfoAdapter adapter;
@@ -208,13 +209,13 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
       adapter = new RecyclerOrderInfoAdapter(orderTab, (Activity) context, this);
       adapter.setOnItemClickListener(this);
       recyclerView.addItemDecoration(new SpacesItemDecoration(DensityUtils.dp2px(getContext(), 8.0F), DensityUtils.dp2px(getContext(), 8.0F)));
-      recyclerView.setRefreshEnabled(false);
-      recyclerView.setLoadMoreAdapter(adapter, this, true, true);
+      recyclerView.setPullRefreshEnabled(false);
+      recyclerView.init(adapter, this, true, true);
       adapter.setShowItemFoot(orderTab != 0);
       recyclerView.setAdapter(adapter);
 
-      ((SimpleItemAnimator) recyclerView.o()).setSupportsChangeAnimations(false);
-      recyclerView.o().b(0L);
+      ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+      recyclerView.getItemAnimator().setChangeDuration(0L);
     }
   }
 
@@ -250,8 +251,8 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
       adapter.clear();
       adapter.reset();
       // Footer state codes used here: 17 on reset, 34 while loading more, 51 when no more data.
-      adapter.setFootState(17);
-      adapter.setFootViewEnabled(false);
+      adapter.setFootType(17);
+      adapter.setEnabledFoot(false);
       adapter.notifyDataSetChanged();
       if (handler != null) {
         handler.removeMessages(1);
@@ -363,7 +364,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
    */
   private void onOrdersLoaded(int requestPage, int totalCount, List<SimpleOrderList> list) {
     if (adapter != null) {
-      adapter.setFootViewEnabled(true);
+      adapter.setEnabledFoot(true);
       adapter.setShowEmpty(false);
       listPageIndex = requestPage;
       if (totalCount > 0) {
@@ -403,7 +404,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
           // a load-more footer, and the shared footer and refresh handling below are skipped.
           if (listPageIndex == pageIndex
               && (orderTab == 2 || orderTab == 3)) {
-            adapter.setFootViewEnabled(false);
+            adapter.setEnabledFoot(false);
             loadRecommendProducts();
             return;
           }
@@ -421,18 +422,18 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
             // Short lists of three or fewer orders do not fill the screen, so no load-more footer
             // is shown.
             if (adapter.getDataList().size() <= 3) {
-              adapter.setFootViewEnabled(false);
+              adapter.setEnabledFoot(false);
             }
           } else {
-            adapter.setFootViewEnabled(false);
+            adapter.setEnabledFoot(false);
           }
         }
       } else if (list == null || list.isEmpty()) {
-        if (adapter.getDataCount() == 0) {
+        if (adapter.getNewItemCount() == 0) {
           hasGroupCountdown = false;
           adapter.setShowEmpty(true);
           adapter.addOrderList(buildEmptyOrderList());
-          adapter.setFootViewEnabled(false);
+          adapter.setEnabledFoot(false);
           // Unlike the branch above, this can lower pageIndex from 1 to 0.
           if (pageIndex >= 1) {
             pageIndex--;
@@ -453,10 +454,10 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
   public void onLoadMore() {
     // When no more data is left, only the footer changes and no request is sent.
     if (noMoreData) {
-      adapter.setFootState(51);
+      adapter.setFootType(51);
       return;
     }
-    adapter.setFootState(34);
+    adapter.setFootType(34);
     if (orderTab == 0) {
       if (!canLoadMore) {
         return;
@@ -775,7 +776,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
       data.put("page", page);
       data.put("pidList", arrayPid);
       data.put("relateTagList", arrayRelateTag);
-      ShenCeDataAPI.getInstance().track("showDradeRex", data);
+      EventTracker.getInstance().track("showDradeRex", data);
     } catch (JSONException e) {
       e.printStackTrace();
     }
@@ -806,7 +807,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
     if (adapter != null && adapter.getDataList() != null && !adapter.getDataList().isEmpty() && position < adapter.getDataList().size()) {
       adapter.removeOrder(orderId);
       NotifyMsgHelper.showMessage(context, "删除成功", false);
-      if (adapter.getDataCount() <= 0 && callActivity != null) {
+      if (adapter.getNewItemCount() <= 0 && callActivity != null) {
         callActivity.onOrderListEmpty();
       }
       adapter.notifyDataSetChanged();

@@ -25,7 +25,7 @@ import cn.DorteMex.Activity.OrderInfoCore.request.OrderInfoRequest;
 import cn.DorteMex.domain.InvoiceHistory;
 import cn.DorteMex.domain.invoice.GetInvoiceTitles;
 import cn.DorteMex.util.DialogShowUtil;
-import cn.DorteMex.util.HttpRequestTask;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.ToastUtil;
@@ -240,7 +240,7 @@ public class AddedValueInvoiceBillActivity extends BaseActivity
 		AjaxParams params = new AjaxParams();
 		params.put("name", "" + name);
 		new OrderInfoRequest().postForm(this,
-				url, params, true, false,new HttpRequestTask(this), res -> {
+				url, params, true, false,new XGGnetTask(this), res -> {
 					// Responses that arrive after the activity is finishing are dropped. An empty
 					// result keeps whatever suggestions are already on screen.
 					if (!isFinishing()){
@@ -273,7 +273,7 @@ public class AddedValueInvoiceBillActivity extends BaseActivity
 		OrderInfoRequest request = new OrderInfoRequest();
 		request.setCacheEnabled(false);
 		request.postForm(this, url, params,
-				true, true,new HttpRequestTask(this), res -> {
+				true, true,new XGGnetTask(this), res -> {
 					if (res != null) {
 						String message = res.getString("Message");
 						if (!MyCenterUtil.isEmpty(message)&&!MyCenterUtil.isEmpty(message)) {
@@ -336,7 +336,7 @@ public class AddedValueInvoiceBillActivity extends BaseActivity
 			OrderInfoRequest request = new OrderInfoRequest();
 			request.setCacheEnabled(false);
 			request.postJson(this, "/User/AddOrUpdateUserInvoiceInfo", jsonContent,
-					true, true,new HttpRequestTask(this), res -> {
+					true, true,new XGGnetTask(this), res -> {
 						if (res != null){
 							String message = "";
 							if (res.has("Message")) {

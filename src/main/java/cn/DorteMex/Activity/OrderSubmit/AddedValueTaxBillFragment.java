@@ -33,7 +33,7 @@ import androidx.fragment.app.Fragment;
 
 import base.net.config.UploadTypes;
 import base.net.request.NetworkHelper;
-import base.net.request.callback.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 
 import cn.DorteMex.Activity.Adapter.EmailCompanyAdapter;
 import cn.DorteMex.Activity.Adapter.FPFragmentAdapter;
@@ -54,12 +54,12 @@ import cn.DorteMex.domain.InvoiceOrderInfoActivityModel;
 import cn.DorteMex.domain.TuHuChirldCity;
 import cn.DorteMex.domain.TuHuCity;
 import cn.DorteMex.domain.invoice.GetInvoiceTitles;
-import cn.DorteMex.ui.EventTracker;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.CameraUtil;
 import cn.DorteMex.util.CustomAlertDialog;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.DialogHelper;
-import cn.DorteMex.util.HttpRequestTask;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.ImageFileUtil;
 import cn.DorteMex.util.PathUtil;
 import cn.DorteMex.util.TaskExecutor;
@@ -79,7 +79,7 @@ import cn.DorteMex.widget.CommonEditDialog;
 import cn.DorteMex.widget.CommonSelectImageDialog;
 import cn.DorteMex.widget.SingleWebViewDialog;
 
-import cn.dortemex.baseutility.bean.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 
 import com.core.android.widget.LifecycleDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -198,9 +198,9 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        EventTracker.getInstance().track("提交发票抬头",username);
+        TuHuLog.logEvent("提交发票抬头",username);
 
-        HttpRequestTask httpRequestTask = new HttpRequestTask(mContext);
+        XGGnetTask httpRequestTask = new XGGnetTask(mContext);
         AjaxParams params = new AjaxParams();
         // Orders is only sent when the fragment was opened with an orders argument.
         if (!TextUtils.isEmpty(ordersInfo)) {
@@ -365,7 +365,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
         }
     }
 
-    private void handleRegionResult(ApiResult result) {
+    private void handleRegionResult(Response result) {
         // A null or failed result shows a network message and keeps the old region list.
         if (result == null || !result.isSuccessful()) {
             if (mContext != null) {
@@ -396,7 +396,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
         buildCityLists();
     }
 
-    private void handleSubmitResult(ApiResult result) {
+    private void handleSubmitResult(Response result) {
         if (mContext == null
                 || ((Activity) mContext).isFinishing()) {
             return;
@@ -421,7 +421,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
         }
     }
 
-    private void handleTitlesResult(ApiResult apiResult) {
+    private void handleTitlesResult(Response apiResult) {
 
          // Results that arrive after the fragment is detached are dropped.
          if (mContext == null || !isAdded()) {
@@ -626,7 +626,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
         String invoiceTitle = taxInvoiceHistory1.getInvoiceTitle();
         bill_companyname.setText(invoiceTitle);
 
-        EventTracker.getInstance().track("发票历史抬头信息",invoiceTitle);
+        TuHuLog.logEvent("发票历史抬头信息",invoiceTitle);
 
         String taxpayerNo = taxInvoiceHistory1.getID();
         if (!TextUtils.isEmpty(taxpayerNo)) {
@@ -729,14 +729,14 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
 
     private CommonEditDialog commonEditDialog;
     private void sendInvoiceTemplate(String email) {
-        HttpRequestTask httpRequestTask = new HttpRequestTask(mContext);
+        XGGnetTask httpRequestTask = new XGGnetTask(mContext);
         AjaxParams mAjaxParams = new AjaxParams();
         mAjaxParams.put("email", email);
         httpRequestTask.setRequest(mAjaxParams, "/Order/SendInvoiceTemplate");
         httpRequestTask.setPost(true);
-        httpRequestTask.setOnTaskFinishListener(new HttpRequestTask.OnTaskFinishListener() {
+        httpRequestTask.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
             @Override
-            public void onTaskFinish(ApiResult result) {
+            public void onTaskFinish(Response result) {
                 if (mContext == null
                         || ((Activity) mContext).isFinishing()) {
                     return;
@@ -759,7 +759,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
         suggestThat = true;
         companyName = getInvoiceTitles.getName();
         bill_companyname.setText(MyCenterUtil.nullToEmpty(companyName));
-        EventTracker.getInstance().track("设置发票抬头",companyName);
+        TuHuLog.logEvent("设置发票抬头",companyName);
         bill_companyname.clearFocus();
         email_bill_list.setVisibility(View.GONE);
         email_layout.setVisibility(View.GONE);
@@ -980,24 +980,24 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
     }
 
     public void loadRegionNames() {
-        HttpRequestTask httpRequestTask = new HttpRequestTask(mContext);
+        XGGnetTask httpRequestTask = new XGGnetTask(mContext);
         AjaxParams params = new AjaxParams();
         httpRequestTask.setRequest(params, "/beautify/GetRegionName");
         httpRequestTask.setShowLoading(true);
-        httpRequestTask.setShowError(false);
+        httpRequestTask.setShowNetworkError(false);
         httpRequestTask.setOnTaskFinishListener(process -> handleRegionResult(process));
         httpRequestTask.start();
     }
 
     public void loadInvoiceHistory() {
-        NetworkHelper.getInvoiceHistory(mContext, new ResponseCallback() {
+        NetworkHelper.getInvoiceHistory(mContext, new Iresponse() {
             @Override
             public void error() {
 
             }
 
             @Override
-            public void getRes(ApiResult result) {
+            public void getRes(Response result) {
                 if (result == null || !result.isSuccessful()) {
                     if (mContext != null) {
                         NotifyMsgHelper.showMessage(mContext, "您的网络不给力,请稍后重试哦!", false);
@@ -1161,7 +1161,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
         mAjaxParams.put("name", "" + companyNameStr);
         InvoiceTitleRequest call = new InvoiceTitleRequest();
         call.request(mContext, url ,mAjaxParams, true, false,
-                new HttpRequestTask(mContext), process -> handleTitlesResult(process));
+                new XGGnetTask(mContext), process -> handleTitlesResult(process));
     }
 
     public void getEmailVisibility() {

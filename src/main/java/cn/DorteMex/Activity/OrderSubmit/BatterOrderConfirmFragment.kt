@@ -98,12 +98,12 @@ import cn.DorteMex.domain.OrderType
 import cn.DorteMex.domain.TrieServices
 import cn.DorteMex.domain.scene.ModuleActionList
 import cn.DorteMex.ui.DTReportAPI
-import cn.DorteMex.util.AnalyticsHelper
+import cn.DorteMex.util.TuHuLog
 import cn.DorteMex.util.AppState
 import cn.DorteMex.util.ClickUtil
 import cn.DorteMex.util.GlideImageLoader
 import cn.DorteMex.util.NotifyMsgHelper
-import cn.DorteMex.util.TrackEventReporter
+import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.widget.CommonMainOptionAlertDialog
 import cn.DorteMex.widget.advanceTime.bean.AdvanceTimeData
 import cn.dortemex.baseutility.util.JsonUtil
@@ -116,7 +116,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import config.AppConfigHolder
-import imageload.ImageTarget
+import cn.DorteMex.ImageTarget
 import java.io.Serializable
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
@@ -130,7 +130,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import reporter.ExceptionReporterUtil
 import schedulers.RxSchedulers
-import transition.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 import w4.TextLimitWatcher
 
 class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Presenter>(),
@@ -1184,7 +1184,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
      * 设置Tuhu 事件
      */
     private fun setTuHuLogInstance(jsonObject: JSONObject, eventName: String) {
-        AnalyticsHelper.getInstance().trackPageEvent(
+        TuHuLog.getInstance().logPage(
             mContext,
             arguments!!.getString("previousClassName"),
             "BatteryOrderFragment",
@@ -1541,7 +1541,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
             incentiveWordsContainer.visibility = View.VISIBLE
             tvIncentiveWords.text = mBatteryServiceInfoData?.excitationWords?.words ?: ""
             val type = mBatteryServiceInfoData?.excitationWords?.type
-            TrackEventReporter.reportShowTrackElement("a1.b563.c1218.showElement3281", type)
+            TrackUtil.reportShowTrackElement("a1.b563.c1218.showElement3281", type)
         } else {
             incentiveWordsContainer.visibility = View.GONE
         }
@@ -1868,7 +1868,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
                 object : ImageTarget<Drawable?> {
                     override fun onResourceReady(
                         resource: Drawable,
-                        transition: ImageTransition<in Drawable?>?
+                        transition: Transition<in Drawable?>?
                     ) {
                         // The scale type is set only once a drawable arrives, so the placeholder
                         // state keeps the view's own scale type.

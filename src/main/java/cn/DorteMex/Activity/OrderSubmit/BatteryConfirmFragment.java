@@ -81,7 +81,7 @@ import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TrackerManager;
 import cn.DorteMex.util.ValidatorUtil;
 import cn.DorteMex.util.config.ConfigHolder;
-import cn.DorteMex.util.handler.WeakHandler;
+import cn.DorteMex.util.weakHandler.WeakHandler;
 import cn.DorteMex.view.notice.NoticeLayoutTextView;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.advanceTime.AdvanceTimeDialog;

@@ -103,7 +103,7 @@ import org.json.JSONObject;
 /**
  * 蓄电池/汽车玻璃 下单确认页
  */
-public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContract> implements OrderViewContract, OrderDataListener, View.OnClickListener, SlideSwitch.OnStateChangedListener, AdvanceTimeListener {
+public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContract> implements OrderViewContract, OrderDataListener, View.OnClickListener, SlideSwitch.SlideListener, AdvanceTimeListener {
 
     private static final int REQUEST_ADDRESS = 111;// 收货地址
     private static final int REQUEST_COUPON = 112;// 优惠券

@@ -72,26 +72,26 @@ public class ChePinGoodsInfoView extends BaseActivity implements View.OnClickLis
     }
 
     public void iniHead() {
-        top_left_button = (RelativeLayout) findViewById(R.ViewIds.Relativeleft_button_goods);
-        top_center_text = (TextView) findViewById(R.ViewIds.top_center_text_goods);
+        top_left_button = (RelativeLayout) findViewById(R.id.Relativeleft_button_goods);
+        top_center_text = (TextView) findViewById(R.id.top_center_text_goods);
         top_center_text.setText(mContext.getString(R.string.order_good_list));
         top_left_button.setOnClickListener(this);
     }
 
     public void initView() {
-        wrap_Gosion_xian = (View) findViewById(R.ViewIds.wrap_Gosion_xian);//商品总数与服务项目总数中间的虚线
-        wrap_ZengPin_xian = (View) findViewById(R.ViewIds.wrap_ZengPin_xian);//商品总数与赠品项目总数中间的虚线
-        morder_price = (TextView) findViewById(R.ViewIds.order_price);//商品总价格
-        Goods_wrap = (LinearLayout) findViewById(R.ViewIds.Gosion_wrap);//商品总布局
-        Gifts_wrap = (LinearLayout) findViewById(R.ViewIds.Gifts_wrap);//赠品总布局
+        wrap_Gosion_xian = (View) findViewById(R.id.wrap_Gosion_xian);//商品总数与服务项目总数中间的虚线
+        wrap_ZengPin_xian = (View) findViewById(R.id.wrap_ZengPin_xian);//商品总数与赠品项目总数中间的虚线
+        morder_price = (TextView) findViewById(R.id.order_price);//商品总价格
+        Goods_wrap = (LinearLayout) findViewById(R.id.Gosion_wrap);//商品总布局
+        Gifts_wrap = (LinearLayout) findViewById(R.id.Gifts_wrap);//赠品总布局
 
-        listView_Goods = (ScrollListView) findViewById(R.ViewIds.order_lv_order_chepinfo);//商品列表
-        order_gifts_order_info = (ScrollListView) findViewById(R.ViewIds.order_gifts_order_info);//赠品列表
+        listView_Goods = (ScrollListView) findViewById(R.id.order_lv_order_chepinfo);//商品列表
+        order_gifts_order_info = (ScrollListView) findViewById(R.id.order_gifts_order_info);//赠品列表
 
-        order_gridvie_count = (TextView) findViewById(R.ViewIds.order_gridvie_count);//商品列表项总数
-        order_left_grdivi_seriver = (TextView) findViewById(R.ViewIds.order_left_grdivi_seriver);//商品列表服务总数
-        Layout_footer = (LinearLayout) findViewById(R.ViewIds.Layout_ZengPin_footer);//布局
-        order_left_grdivi_gift = (TextView) findViewById(R.ViewIds.order_left_grdivi_gift);//赠品总数
+        order_gridvie_count = (TextView) findViewById(R.id.order_gridvie_count);//商品列表项总数
+        order_left_grdivi_seriver = (TextView) findViewById(R.id.order_left_grdivi_seriver);//商品列表服务总数
+        Layout_footer = (LinearLayout) findViewById(R.id.Layout_ZengPin_footer);//布局
+        order_left_grdivi_gift = (TextView) findViewById(R.id.order_left_grdivi_gift);//赠品总数
         // The lists come from intent extras "OrderGoods" and "giftsList" and replace the empty
         // lists created just before; either one can be null, and initData checks for that.
         IsService = getIntent().getBooleanExtra("IsService", false);
@@ -188,7 +188,7 @@ public class ChePinGoodsInfoView extends BaseActivity implements View.OnClickLis
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.Relativeleft_button_goods) {
+        if (v.getId() == R.id.Relativeleft_button_goods) {
             onBackPressed();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

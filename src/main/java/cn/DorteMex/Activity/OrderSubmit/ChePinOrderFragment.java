@@ -106,11 +106,12 @@ import java.util.List;
 import org.json.JSONArray;
 
 import base.address.service.api.AddressSaver;
-import base.address.service.callback.RequestCallback;
+import api.base.RequestCallback;
+import cn.DorteMex.util.TuHuLog;
 
 public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter> implements
         PayContract.Model,
-        View.OnClickListener, SlideSwitch.SwitchListener, OrderSubmitView,
+        View.OnClickListener, SlideSwitch.SlideListener, OrderSubmitView,
         SmallOrderPayAdapter.OnPayItemSelectedListener, ProductCallback {
     private static final int MSG_SHOW_SHOP = 1;
     private static final int MSG_SHOW_ADDRESS = 2;
@@ -569,7 +570,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
                         && integralAbConfirm != 2) {
                     boolean open = !integralSwitch.isOpen();
                     integralUserChoice = open ? 0 : 1;
-                    integralSwitch.changeState(open);
+                    integralSwitch.setState(open);
                 }
             }
         }
@@ -707,8 +708,8 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
         // Starts on, but showIntegralInfo and setDeductionAmount override the state once data
         // arrives.
         integralSwitch.setState(true);// 默认开启
-        integralSwitch.setSkinMode(false);
-        integralSwitch.setSwitchListener(this);
+        integralSwitch.setSlideable(false);
+        integralSwitch.setSlideListener(this);
 
         // 服务费用
         serviceFeeLayout = (LinearLayout) getView(rootView, R.id.anzhuanfei_wrap);
@@ -1684,7 +1685,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
 
     private void trackEvent(JSONObject value,
                             String eventId) {
-        EventTracker2.getInstance().logEvent(context,
+        TuHuLog.getInstance().logEvent(context,
                 getArguments().getString("previousClassName"),
                 "ChePinOrderFragment",
                 eventId,

@@ -70,7 +70,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.PreSaleBookingData;
 import cn.DorteMex.Activity.invoice.InvoiceActivity;
 import cn.DorteMex.Activity.invoice.bean.OrderInfoInvoiceData;
 import cn.DorteMex.Activity.tireinfo.fragments.TireRuleInfoDialogFragment;
-import cn.DorteMex.android.R.ViewIds;
+
 import cn.DorteMex.domain.Address;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.CouponBean;
@@ -81,7 +81,7 @@ import cn.DorteMex.domain.OrderInfoCouponDiscount;
 import cn.DorteMex.domain.Shop;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ActivityAnimUtil;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.BeanCopier;
 import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -89,7 +89,7 @@ import cn.DorteMex.util.PhoneValidator;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.ToastUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.view.GoodsLayoutView;
 import cn.DorteMex.view.SlideSwitch;
 import cn.DorteMex.view.notice.NoticeLayoutTextView;
@@ -116,7 +116,7 @@ public class ChePinPreSaleOrderFragment
         extends BaseOrderFragment<DeliveryContract.Presenter>
         implements DeliveryContract
         .Model, View.OnClickListener,
-        SlideSwitch.SlideStateListener,
+        SlideSwitch.SlideListener,
         OrderSubmitCommonView, SmallOrderPayAdapter.PayItemClickListener, OrderConfirmCallback {
     private ArrayList<String> stringServicesList;
     private View view;
@@ -294,60 +294,60 @@ public class ChePinPreSaleOrderFragment
     }
 
     private void initView() {
-        noticeLayoutTextView = getView(view, R.Id.noticelayouttextview);
+        noticeLayoutTextView = getView(view, R.id.noticelayouttextview);
         noticeLayoutTextView.initView(mContext);
-        layout_userinfo_layout = getView(view, ViewIds.userinfo_layout);
+        layout_userinfo_layout = getView(view, cn.DorteMex.android.R.id.userinfo_layout);
         layout_userinfo_layout.setOnClickListener(this);
-        layout_user_shop = getView(view, ViewIds.xzfwmd_layout);
-        layout_user_address = getView(view, ViewIds.addres_order_view);
-        tv_user_name = getView(view, ViewIds.user_name_tv);
-        tv_user_phone = getView(view, ViewIds.user_phone_tv);
-        tv_user_address = getView(view, ViewIds.user_adrees_tv);
-        tv_user_shop_address = getView(view, R.Id.textView);
-        tv_user_shop_address_latLng = getView(view, ViewIds.tv_azmd);
+        layout_user_shop = getView(view, cn.DorteMex.android.R.id.xzfwmd_layout);
+        layout_user_address = getView(view, cn.DorteMex.android.R.id.addres_order_view);
+        tv_user_name = getView(view, cn.DorteMex.android.R.id.user_name_tv);
+        tv_user_phone = getView(view, cn.DorteMex.android.R.id.user_phone_tv);
+        tv_user_address = getView(view, cn.DorteMex.android.R.id.user_adrees_tv);
+        tv_user_shop_address = getView(view, R.id.textView);
+        tv_user_shop_address_latLng = getView(view, cn.DorteMex.android.R.id.tv_azmd);
         tv_user_address_time = getView(view,
-                ViewIds.Orderinfo_EstimatedTime_address);
+                cn.DorteMex.android.R.id.Orderinfo_EstimatedTime_address);
         tv_EstimatedTime_shop = getView(view,
-                ViewIds.Orderinfo_EstimatedTime);
+                cn.DorteMex.android.R.id.Orderinfo_EstimatedTime);
         tv_EstimatedTime_address = getView(view,
-                ViewIds.Orderinfo_EstimatedTime_address);
-        re_relativeLayout = getView(view, ViewIds.rl_azmd);
+                cn.DorteMex.android.R.id.Orderinfo_EstimatedTime_address);
+        re_relativeLayout = getView(view, cn.DorteMex.android.R.id.rl_azmd);
         re_relativeLayout.setOnClickListener(this);
         order_confirm_heard_line = getView(view,
-                ViewIds.order_confirm_heard_line);
+                cn.DorteMex.android.R.id.order_confirm_heard_line);
         order_confirm_heard_line.setVisibility(View.GONE);
         order_preSale_parent = getView(view,
-                ViewIds.order_preSale_parent);
+                cn.DorteMex.android.R.id.order_preSale_parent);
         order_preSale_parent.setOnClickListener(this);
         tvPreSaleContent = getView(view,
-                ViewIds.order_preSale_content);
+                cn.DorteMex.android.R.id.order_preSale_content);
 
-        layout_goodsView = getView(view, ViewIds.bootem_img);
+        layout_goodsView = getView(view, cn.DorteMex.android.R.id.bootem_img);
         layout_goodsView.setOnClickListener(this);
-        layout_goodsitem_warp = getView(view, ViewIds.new_order_warp_view);
-        tv_goods_item = getView(view, ViewIds.new_order_count2);
+        layout_goodsitem_warp = getView(view, cn.DorteMex.android.R.id.new_order_warp_view);
+        tv_goods_item = getView(view, cn.DorteMex.android.R.id.new_order_count2);
         re_goodsView_click = getView(view,
-                ViewIds.new_order_gooinfolist);
+                cn.DorteMex.android.R.id.new_order_gooinfolist);
         re_goodsView_click.setOnClickListener(this);
 
         setThreadRunnable(INSTALL_GOODS_IMAGE, HANDLE_TIME);
         // -----------------------Region
         ll_region_address_parent = getView(view,
-                ViewIds.order_region_address_parent);
+                cn.DorteMex.android.R.id.order_region_address_parent);
         tv_region_address = getView(view,
-                ViewIds.order_region_address);
+                cn.DorteMex.android.R.id.order_region_address);
         bt_region_confirm = getView(view,
-                ViewIds.order_region_confirm);
+                cn.DorteMex.android.R.id.order_region_confirm);
         bt_region_updater = getView(view,
-                ViewIds.order_region_updater);
+                cn.DorteMex.android.R.id.order_region_updater);
         bt_region_confirm.setOnClickListener(this);
         bt_region_updater.setOnClickListener(this);
         // -----------------------支付--------------------------------
-        tv_pay_name = getView(view, ViewIds.tv_zffs);
-        img_pos = getView(view, ViewIds.pos_img);
-        pay_recyclerView = getView(view, ViewIds.recycler_pay_list);
+        tv_pay_name = getView(view, cn.DorteMex.android.R.id.tv_zffs);
+        img_pos = getView(view, cn.DorteMex.android.R.id.pos_img);
+        pay_recyclerView = getView(view, cn.DorteMex.android.R.id.recycler_pay_list);
         tv_huabei_Pay = getView(view,
-                ViewIds.tv_zffs_hua_b);
+                cn.DorteMex.android.R.id.tv_zffs_hua_b);
         tv_huabei_Pay.setVisibility(hasStages ? View.VISIBLE : View.GONE);
 
         // 布局管理器
@@ -357,68 +357,68 @@ public class ChePinPreSaleOrderFragment
         pay_recyclerView.setLayoutManager(linearLayoutManager);
         onLayoutPayView();
 
-        layout_conpon_warp = getView(view, ViewIds.buy_youhuiquan);
-        View lien_zai_pay_y = getView(view, ViewIds.lien_zai_pay_y);
+        layout_conpon_warp = getView(view, cn.DorteMex.android.R.id.buy_youhuiquan);
+        View lien_zai_pay_y = getView(view, cn.DorteMex.android.R.id.lien_zai_pay_y);
         lien_zai_pay_y.setVisibility(View.GONE);
         layout_conpon_warp.setVisibility(View.GONE);
         layout_conpon_warp.setOnClickListener(this);
-        tv_conpon_name = getView(view, ViewIds.yxq_tx);
-        img_conpon_ico = getView(view, ViewIds.yhq_img);
+        tv_conpon_name = getView(view, cn.DorteMex.android.R.id.yxq_tx);
+        img_conpon_ico = getView(view, cn.DorteMex.android.R.id.yhq_img);
         // ------------------------Invoice-----------------------------
-        layout_invoice_warp = getView(view, ViewIds.buy_fap);
-        tv_invoice_text = getView(view, ViewIds.yxq_fap_tx);
+        layout_invoice_warp = getView(view, cn.DorteMex.android.R.id.buy_fap);
+        tv_invoice_text = getView(view, cn.DorteMex.android.R.id.yxq_fap_tx);
         int invoiceOrderConfirm = TextUtil.parseIntegerSafe(
                 AppConfigHolder.config.getInvoice_OrderConfirm());
         layout_invoice_warp.setVisibility(invoiceOrderConfirm == 1 ? View.VISIBLE
                 : View.GONE);
         layout_invoice_warp.setOnClickListener(this);
         // ------------------------Integral-----------------------------
-        layout_integral_wrap = getView(view, ViewIds.integral_wrap);
-        re_explanation_wrap = getView(view, ViewIds.explanation_wrap);
+        layout_integral_wrap = getView(view, cn.DorteMex.android.R.id.integral_wrap);
+        re_explanation_wrap = getView(view, cn.DorteMex.android.R.id.explanation_wrap);
         order_integral_ico = getView(view,
-                ViewIds.order_integral_ico);
+                cn.DorteMex.android.R.id.order_integral_ico);
         tv_integral_text = getView(view,
-                ViewIds.order_integral_text);
+                cn.DorteMex.android.R.id.order_integral_text);
         tv_availIntegral_content = getView(view,
-                ViewIds.order_integral_availIntegral_content);
-        checkbox_select = getView(view, ViewIds.checkbox_select);
+                cn.DorteMex.android.R.id.order_integral_availIntegral_content);
+        checkbox_select = getView(view, cn.DorteMex.android.R.id.checkbox_select);
         re_explanation_wrap.setOnClickListener(this);
-        checkbox_select.setLayoutHeight(2);
+        checkbox_select.setShapeType(2);
         checkbox_select.setState(true);
         checkbox_select.setSlideable(false);
         checkbox_select.setSlideListener(this);
         // ------------------------费用展示-----------------------------
-        layout_Service_warp = getView(view, ViewIds.anzhuanfei_wrap);
+        layout_Service_warp = getView(view, cn.DorteMex.android.R.id.anzhuanfei_wrap);
         layout_Gifts_warp = getView(view,
-                ViewIds.tv_Gifts_layout);
+                cn.DorteMex.android.R.id.tv_Gifts_layout);
         layout_Describe_wrap = getView(view,
-                ViewIds.order_Describe_wrap);
+                cn.DorteMex.android.R.id.order_Describe_wrap);
         tv_installServiceDescribe = getView(view,
-                ViewIds.InstallServiceDescribe);
+                cn.DorteMex.android.R.id.InstallServiceDescribe);
         tv_installServiceDescribe.setOnClickListener(this);
-        ll_Integral_wrap = getView(view, ViewIds.order_integral_wrap);
+        ll_Integral_wrap = getView(view, cn.DorteMex.android.R.id.order_integral_wrap);
 
-        tv_goods_price = getView(view, ViewIds.tx_total);
-        tv_price_text = getView(view, ViewIds.tv_jg);
-        tv_service_text = getView(view, ViewIds.tv_azf);
-        tv_deliveryFee_text = getView(view, ViewIds.tv_yf);
-        tv_gifts_text = getView(view, ViewIds.tv_Gifts_f);
-        tv_coupon_text = getView(view, ViewIds.tv_yhqjg);
-        tv_integral_amount = getView(view, ViewIds.order_integral_amount);
+        tv_goods_price = getView(view, cn.DorteMex.android.R.id.tx_total);
+        tv_price_text = getView(view, cn.DorteMex.android.R.id.tv_jg);
+        tv_service_text = getView(view, cn.DorteMex.android.R.id.tv_azf);
+        tv_deliveryFee_text = getView(view, cn.DorteMex.android.R.id.tv_yf);
+        tv_gifts_text = getView(view, cn.DorteMex.android.R.id.tv_Gifts_f);
+        tv_coupon_text = getView(view, cn.DorteMex.android.R.id.tv_yhqjg);
+        tv_integral_amount = getView(view, cn.DorteMex.android.R.id.order_integral_amount);
         tx_goodsOriginal_price = getView(view,
-                ViewIds.tx_total_original_price);
+                cn.DorteMex.android.R.id.tx_total_original_price);
         tv_order_chepin_text = getView(view,
-                ViewIds.order_chepin_text);
+                cn.DorteMex.android.R.id.order_chepin_text);
         // ------------------------其他------------------------------
         layout_chepinrEmark_warp = getView(view,
-                ViewIds.chepinremark);
+                cn.DorteMex.android.R.id.chepinremark);
         tv_chepin_edit_text = getView(view,
-                ViewIds.chepin_edittext);
+                cn.DorteMex.android.R.id.chepin_edittext);
         layout_chepinrEmark_warp.setVisibility(View.VISIBLE);
         tv_order_chepin_text.setVisibility(View.GONE);
-        tv_Descriptionc = getView(view, ViewIds.descriptionctext);
+        tv_Descriptionc = getView(view, cn.DorteMex.android.R.id.descriptionctext);
         // -------------------------提交------------------------------
-        bt_ok = getView(view, R.Id.bt_ok);
+        bt_ok = getView(view, R.id.bt_ok);
         bt_ok.setText("");
         bt_ok.setOnClickListener(this);
 
@@ -430,7 +430,7 @@ public class ChePinPreSaleOrderFragment
             if (payMethod == 4) {
                 if (amountData != null && amountData.isIntegralValidity() && groupABIndex != 2) {
                     clickDefaultUse = checkbox_select.isOpen() ? 1 : 0;
-                    checkbox_select.switchState(!checkbox_select.isOpen());
+                    checkbox_select.setState(!checkbox_select.isOpen());
                 }
             }
         });
@@ -680,7 +680,7 @@ public class ChePinPreSaleOrderFragment
                 : clickDefaultUse == 0;
         checkbox_select
                 .setState(isDefaultUse);
-        TrackEventReporter.logEvent("order_jifen", null, null);
+        TrackUtil.reportShowElementExtra("order_jifen", null, null);
     }
 
     /**
@@ -1137,13 +1137,13 @@ public class ChePinPreSaleOrderFragment
 
         switch (v.getId()) {
             // 商品清单
-            case ViewIds.bootem_img:
+            case cn.DorteMex.android.R.id.bootem_img:
                 startGoodsGridView();
                 break;
-            case ViewIds.new_order_gooinfolist:
+            case cn.DorteMex.android.R.id.new_order_gooinfolist:
                 startGoodsGridView();
                 break;
-            case R.Id.bt_ok:
+            case R.id.bt_ok:
                 if(!checkInput()){
                     return;
                 }
@@ -1153,33 +1153,33 @@ public class ChePinPreSaleOrderFragment
                 startSubmit();
                 break;
             // 选择默认地址点跳转
-            case ViewIds.userinfo_layout:
+            case cn.DorteMex.android.R.id.userinfo_layout:
                 startUserAddress(false);
 
                 break;
             // 可用优惠券
-            case ViewIds.buy_youhuiquan:
+            case cn.DorteMex.android.R.id.buy_youhuiquan:
                 startConPonView();
                 break;
             // 选择门店
-            case ViewIds.rl_azmd:
+            case cn.DorteMex.android.R.id.rl_azmd:
                 startUserAddress(true);
                 break;
             // 发票
-            case ViewIds.buy_fap:
+            case cn.DorteMex.android.R.id.buy_fap:
                 startInvoiceActivity();
                 break;
             // 积分说明弹窗
-            case ViewIds.explanation_wrap:
+            case cn.DorteMex.android.R.id.explanation_wrap:
                 startIntegralDialog();
                 break;
-            case ViewIds.order_preSale_parent:
+            case cn.DorteMex.android.R.id.order_preSale_parent:
                 onPreSaleRuleInfoWidget();
                 break;
-            case ViewIds.order_region_confirm:
+            case cn.DorteMex.android.R.id.order_region_confirm:
                 regionAddressConfirm();
                 break;
-            case ViewIds.order_region_updater:
+            case cn.DorteMex.android.R.id.order_region_updater:
                 regionAddressUpdater();
                 break;
             default:
@@ -1765,7 +1765,7 @@ public class ChePinPreSaleOrderFragment
         dialog = new Dialog(mContext, R.style.MyDialogStyleBottomtishi);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(cn.DorteMex.android.R.layout.order_over_dialog);
-        ((TextView) dialog.findViewById(R.Id.tv_tips))
+        ((TextView) dialog.findViewById(R.id.tv_tips))
                 .setText(tag == 0 ? "" : "下单成功,请去支付!");
         if (dialog != null) {
             dialog.show();
@@ -2015,7 +2015,7 @@ public class ChePinPreSaleOrderFragment
     }
 
     private void setTuHuLogInstance(JSONObject jsonObject,String clickName){
-        AnalyticsHelper
+        TuHuLog
                 .getInstance()
                 .logClick(
                         mContext,

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import base.network.request.NetworkHelper;
-import base.network.request.callback.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 
 import common.app.view.util.BundleHelper;
 
@@ -26,7 +26,7 @@ import cn.DorteMex.domain.InvoiceHistory;
 import cn.DorteMex.domain.TuHuChirldCity;
 import cn.DorteMex.domain.TuHuCity;
 import cn.DorteMex.util.CustomAlertDialog;
-import cn.DorteMex.util.HttpRequestTask;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.view.CityPopupWindow;
@@ -47,7 +47,7 @@ import java.util.Map;
 
 import net.tsz.afinal.http.AjaxParams;
 
-import cn.dortemex.baseutility.bean.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 
 /**
  * 普通发票信息录入
@@ -177,9 +177,9 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
     }
 
     private void loadHistoryInvoice() {
-        NetworkHelper.requestInvoiceHistory(activity, new ResponseCallback() {
+        NetworkHelper.requestInvoiceHistory(activity, new Iresponse() {
             @Override
-            public void getRes(ApiResult response) {
+            public void getRes(Response response) {
                 if (response == null || !response.isSuccessful()) {
                     if (null != activity) {
                         NotifyMsgHelper.showMessage(activity, "您的网络不给力,请稍后重试哦!", false);
@@ -333,7 +333,7 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        HttpRequestTask task = new HttpRequestTask(activity);
+        XGGnetTask task = new XGGnetTask(activity);
         AjaxParams params = new AjaxParams();
         params.put("OrderID", orderId);
         params.put("CompanyName", companyName);
@@ -348,12 +348,12 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
         if (!TextUtils.isEmpty(selectedInvoiceType)) {
             params.put("ListName", selectedInvoiceType);
         }
-        task.setParamsAndUrl(params, "/order/Invoice");
+        task.setParamsAndPath(params, "/order/Invoice");
         task.setShowDialog(true);
-        task.setDialogCancelable(true);
-        task.setOnTaskFinishListener(new HttpRequestTask.OnTaskFinishListener() {
+        task.setCancelable(true);
+        task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
             @Override
-            public void onTaskFinish(ApiResult response) {
+            public void onTaskFinish(Response response) {
                 if (response == null || !response.isSuccessful()) {
                     if (getActivity() == null)
                         return;
@@ -448,11 +448,11 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
     }
 
     public void loadRegionData() {
-        HttpRequestTask task = new HttpRequestTask(activity);
-        task.setParamsAndUrl(new AjaxParams(), "/beautify/GetRegionName");
-        task.setOnTaskFinishListener(new HttpRequestTask.OnTaskFinishListener() {
+        XGGnetTask task = new XGGnetTask(activity);
+        task.setParamsAndPath(new AjaxParams(), "/beautify/GetRegionName");
+        task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
             @Override
-            public void onTaskFinish(ApiResult response) {
+            public void onTaskFinish(Response response) {
                 if (response == null || !response.isSuccessful()) {
                     if (null != activity) {
                         NotifyMsgHelper.showMessage(activity, "您的网络不给力,请稍后重试哦!", false);

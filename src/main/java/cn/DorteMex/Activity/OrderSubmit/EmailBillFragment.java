@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.app.network.NetworkHelper;
-import base.app.network.callback.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 
 import cn.DorteMex.Activity.Adapter.EmailCompanyAdapter;
 import cn.DorteMex.Activity.Adapter.FPFragmentAdapter;
@@ -47,7 +47,7 @@ import cn.DorteMex.domain.InvoiceHistory;
 import cn.DorteMex.domain.InvoiceOrderInfoActivityModel;
 import cn.DorteMex.domain.invoice.GetInvoiceTitles;
 import cn.DorteMex.util.CustomAlertDialog;
-import cn.DorteMex.util.HttpRequestTask;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.ListViewUtils;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ToastUtil;
@@ -63,7 +63,7 @@ import java.util.List;
 
 import net.tsz.afinal.http.AjaxParams;
 
-import cn.dortemex.baseutility.bean.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 
 public class EmailBillFragment extends Fragment
         implements View.OnTouchListener, View.OnClickListener, AdapterView.OnItemClickListener,
@@ -519,9 +519,9 @@ public class EmailBillFragment extends Fragment
         if (isChecked) {
             mDzFpYcLa.setVisibility(View.GONE);
             mFaPiaoLayout.setVisibility(View.VISIBLE);
-            NetworkHelper.requestInvoiceInfo(mAttachedActivity, new ResponseCallback() {
+            NetworkHelper.requestInvoiceInfo(mAttachedActivity, new Iresponse() {
                 @Override
-                public void getRes(ApiResult res) {
+                public void getRes(Response res) {
                     // A failed or missing response only shows a network message when the activity
                     // exists; the form stays as it is.
                     if (res == null || !res.isSuccess()) {
@@ -684,7 +684,7 @@ public class EmailBillFragment extends Fragment
         mapyParams.put("name", name + "");
         OrderRequest requestData = new OrderRequest();
         requestData.post(mAttachedActivity, url, mapyParams, true, false,
-                new HttpRequestTask(mAttachedActivity),
+                new XGGnetTask(mAttachedActivity),
                 res -> {
                     if (mAttachedActivity != null && isAdded()) {
                         if (res != null && res.isSuccess()) {
@@ -776,7 +776,7 @@ public class EmailBillFragment extends Fragment
         OrderRequest mOrderRequest = new OrderRequest();
         mOrderRequest.setShowLoading(false);
         mOrderRequest.post(mAttachedActivity, "/Order/CheckOrderInvoice",
-                params, true, true, new HttpRequestTask(mAttachedActivity),
+                params, true, true, new XGGnetTask(mAttachedActivity),
                 res -> {
                     if (mAttachedActivity != null && isAdded() && res != null) {
                         if (res.isSuccess()) {
@@ -817,7 +817,7 @@ public class EmailBillFragment extends Fragment
         OrderRequest mOrderRequest = new OrderRequest();
         mOrderRequest.setShowLoading(false);
         mOrderRequest.post(mAttachedActivity, "/Order/ReapplyInvoice",
-                params, true, true, new HttpRequestTask(mAttachedActivity),
+                params, true, true, new XGGnetTask(mAttachedActivity),
                 res -> {
                     startOrderSuccess(res);
                 });
@@ -827,7 +827,7 @@ public class EmailBillFragment extends Fragment
      * 创建电子发票 - 提交数据
      */
     private void getPostData() {
-        HttpRequestTask mHttpTask = new HttpRequestTask(mAttachedActivity);
+        XGGnetTask mHttpTask = new XGGnetTask(mAttachedActivity);
         AjaxParams params = new AjaxParams();
         params.put("Type", "ElectronicInvoice");
         params.put("InvoicePrice", mOrderTotal);
@@ -849,13 +849,13 @@ public class EmailBillFragment extends Fragment
         }
         mHttpTask.request(params, "/order/Invoice");
         mHttpTask.setShowLoading(true);
-        mHttpTask.setShowError(true);
+        mHttpTask.setShowNetworkError(true);
         mHttpTask.setCache(false);
-        mHttpTask.setCallback(res -> startOrderSuccess(res));
+        mHttpTask.setOnTaskFinishListener(res -> startOrderSuccess(res));
         mHttpTask.execute();
     }
 
-    private void startOrderSuccess(ApiResult res) {
+    private void startOrderSuccess(Response res) {
         if (res != null && res.isSuccess()) {
             if (res.isSuccess()
                     && mAttachedActivity != null

@@ -65,7 +65,7 @@ import cn.DorteMex.domain.TrieServices;
 import cn.DorteMex.ui.AppConfig;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ActivityAnimUtil;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.LoadingHelper;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PhoneValidator;
@@ -98,6 +98,7 @@ import org.json.JSONArray;
 import observer.LoadTimeObserver;
 
 import listener.ConfirmListener;
+import cn.DorteMex.util.TuHuLog;
 
 /**
  * 汽车玻璃下单页面
@@ -164,7 +165,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 	private AdvanceTimeDialog advanceTimeDialog;
 
 	private void trackEvent(JSONObject jSONObject, String str) {
-		EventTracker.getInstance().track(context, getArguments().getString("previousClassName"), "BatteryOrderFragment", str, JSON.toJSONString(jSONObject.toString()));
+		TuHuLog.getInstance().logEvent(context, getArguments().getString("previousClassName"), "BatteryOrderFragment", str, JSON.toJSONString(jSONObject.toString()));
 	}
 
 	@SuppressLint("HandlerLeak")
@@ -590,7 +591,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 		this.explanationLayout.setOnClickListener(this);
 		this.integralSwitch.setShapeType(2);
 		this.integralSwitch.setSlideable(true);
-		this.integralSwitch.refresh();
+		this.integralSwitch.refreshDrawing();
 		this.integralSwitch.setSlideListener(this);
 		this.integralWrapLayout = (LinearLayout) getView(this.rootView,cn.DorteMex.android.R.id.order_integral_wrap);
 		this.installFeeLayout = (LinearLayout) getView(this.rootView,cn.DorteMex.android.R.id.anzhuanfei_wrap);

@@ -21,7 +21,7 @@ import cn.DorteMex.abtest.ABSceneCode;
 import cn.DorteMex.abtest.ABTestCode;
 import cn.DorteMex.abtest.ABTestManager;
 import cn.DorteMex.domain.InvoiceOrderInfoActivityModel;
-import cn.DorteMex.util.HttpRequestTask;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.widget.ScrollListView;
@@ -246,11 +246,11 @@ if (invoiceClickOrderInfo==null){
         // Skips the request when the screen is already closing.
         if (isFinishing())
             return;
-        HttpRequestTask mListTask = new HttpRequestTask(this);
+        XGGnetTask mListTask = new XGGnetTask(this);
         mListTask.setRequest(new AjaxParams(), "/Order/SelectNoInvoiceOrdersByUser");
         mListTask.setShowDialog(Boolean.valueOf(true));
         mListTask.setCancelable(Boolean.valueOf(false));
-        mListTask.setCallback(apiResult -> {
+        mListTask.setOnTaskFinishListener(apiResult -> {
             if (apiResult != null) {
                 if (apiResult.isSuccess()) {
                     // Without an "Orders" key, mList keeps its empty start value and the selection

@@ -17,9 +17,9 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.HttpDataList;
 import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.ActivityBridgeRouter;
-import cn.DorteMex.util.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.GeoUtils;
-import cn.DorteMex.util.HttpTask;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.logger.AppLogger;
@@ -202,7 +202,7 @@ public class MainHomeH5Xby extends BaseActivity {
      * 默认地址和时间
      */
     private void SelectUserDefaultInfo() {
-        HttpTask mHttpTask = new HttpTask(this);
+        XGGnetTask mHttpTask = new XGGnetTask(this);
         AjaxParams params = new AjaxParams();
         params.put("UserID", PreferenceUtil.getString(context, "userid", null, "tuhu_table"));
         params.put("ProductList", "xby;");
@@ -215,9 +215,9 @@ public class MainHomeH5Xby extends BaseActivity {
                 "/Order/GetDefaultInfo");
         mHttpTask.setShowLoading(true);
         mHttpTask.setLoadingCancelable(true);
-        mHttpTask.setTaskFinishListener(new HttpTask.TaskFinishListener() {
+        mHttpTask.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
             @Override
-            public void onTaskFinish(ApiResult result) {
+            public void onTaskFinish(Response result) {
                 if (!MainHomeH5Xby.this.isFinishing()) {
                     if (result != null) {
                         if (result.isSuccessful()) {

@@ -100,9 +100,9 @@ import cn.DorteMex.domain.Shop;
 import cn.DorteMex.domain.TrieServiceDataList;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ActivityAnimUtil;
-import cn.DorteMex.util.AnalyticsUtil;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.BeanCopyUtil;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.LoadingHelper;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PhoneValidator;
@@ -143,6 +143,7 @@ import listener.ConfirmListener;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
 import text.AddressFormatter;
+import cn.DorteMex.util.TuHuLog;
 
 @Deprecated
 public class MaintenanceConfirmFragment extends BaseOrderFragment<OrderConfirmContract.Presenter> implements OrderConfirmContract.View2, ConfirmListener, View.OnClickListener, OptionalServiceAdapter.OnOptionalItemClickListener, ConfirmCallback, MaintenanceGoodsItemAdapter.OnProductClickListener, LocationListener {
@@ -495,7 +496,7 @@ public class MaintenanceConfirmFragment extends BaseOrderFragment<OrderConfirmCo
      * as one quoted JSON string rather than as a nested object.
      */
     private void reportTrack(JSONObject jsonObject, String label) {
-        EventTracker.getInstance().trackEvent(mContext, getArguments().getString("previousClassName"), TAG, label, JSON.toJSONString(jsonObject.toString()));
+        TuHuLog.getInstance().trackEvent(mContext, getArguments().getString("previousClassName"), TAG, label, JSON.toJSONString(jsonObject.toString()));
     }
 
     /**
@@ -2418,7 +2419,7 @@ public class MaintenanceConfirmFragment extends BaseOrderFragment<OrderConfirmCo
       }
     }
     sendDelayedMessage(5, 100);
-    AnalyticsUtil.trackEvent("order_jifen", null, null);
+    TrackUtil.reportShowElementExtra("order_jifen", null, null);
 
   }
 
@@ -3116,7 +3117,7 @@ public class MaintenanceConfirmFragment extends BaseOrderFragment<OrderConfirmCo
         tv_order_power_title.setText(StringUtils.nullToEmpty(data.getInsuranceName()));
         tv_order_power_description.setText(StringUtils.nullToEmpty(data.getInsuranceDescription()));
         order_power_insurance.setOnClickListener(view -> onPowerInsuranceClick(data, view));
-        AnalyticsUtil.trackShow("placeOrder_maint_dlx", null, null);
+        TrackUtil.reportShowElementExtra("placeOrder_maint_dlx", null, null);
         order_power_insurance.setVisibility(View.VISIBLE);
     }
 
@@ -3146,7 +3147,7 @@ public class MaintenanceConfirmFragment extends BaseOrderFragment<OrderConfirmCo
                     }
                 }
                 serviceDataList.add(buildServiceItem(4, packageName, packageName, "", "", "", amount + "", marketingPrice + "", "", count, 0, null, installServices));
-                AnalyticsUtil.trackShow("placeOrder_maintenance_" + "door2doorPickup", null, null);
+                TrackUtil.reportShowElementExtra("placeOrder_maintenance_" + "door2doorPickup", null, null);
             }
         }
         if (maintenanceCare != null) {
@@ -3365,7 +3366,7 @@ public class MaintenanceConfirmFragment extends BaseOrderFragment<OrderConfirmCo
             refreshPayTypes(checked ? 4 : payMethod);
             updateConfigViews();
         }
-        AnalyticsUtil.trackClick("placeOrder_maintenance_" + "door2doorPickup", null, null, null);
+        TrackUtil.reportClickElementExtra("placeOrder_maintenance_" + "door2doorPickup", null, null, null);
         optionalAdapter.notifyDataSetChanged();
     }
 
@@ -3432,7 +3433,7 @@ public class MaintenanceConfirmFragment extends BaseOrderFragment<OrderConfirmCo
         if (deliveryVehicle == null) {
             openDeliveryVehicle();
         } else {
-            AnalyticsUtil.trackClick("placeOrder_maintenance_" + "door2doorPickup", null, null, null);
+            TrackUtil.reportClickElementExtra("placeOrder_maintenance_" + "door2doorPickup", null, null, null);
             optionalAdapter.updateOptional(position, optionalName, checked);
             optionalAdapter.notifyDataSetChanged();
         }
@@ -4416,7 +4417,7 @@ public class MaintenanceConfirmFragment extends BaseOrderFragment<OrderConfirmCo
                         optionalAdapter.addData(serviceDataList);
                         optionalAdapter.notifyDataSetChanged();
                         optionalRecyclerView.setVisibility(View.VISIBLE);
-                        AnalyticsUtil.logShowEvent("placeOrder_jiajiagou", null, null);
+                        TrackUtil.reportShowElementExtra("placeOrder_jiajiagou", null, null);
                         // The optional-products section is hidden whenever serviceDataList is null
                         // or empty.
                         order_confirm_merge_product_optional_parent.setVisibility(serviceDataList != null && !serviceDataList.isEmpty() ? View.VISIBLE : View.GONE);
@@ -4472,7 +4473,7 @@ public class MaintenanceConfirmFragment extends BaseOrderFragment<OrderConfirmCo
         if (StringUtils.isEmpty(collectProductIds().toString())) {
             return;
         }
-        AnalyticsUtil.logClickEvent("placeOrder_maintenance_door2doorPickup", null, null, null);
+        TrackUtil.reportClickElementExtra("placeOrder_maintenance_door2doorPickup", null, null, null);
         Bundle bundle = new Bundle();
         Intent intent = new Intent(context, DeliveryVehicleActivity.class);
 

@@ -107,7 +107,7 @@ import cn.DorteMex.location.LocationUtils;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.CouponTakeUtil;
 import cn.DorteMex.util.DensityUtil;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ObjectCloneUtil;
@@ -115,19 +115,19 @@ import cn.DorteMex.util.PhoneUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TrackerManager;
 import cn.DorteMex.util.config.ConfigHolder;
-import cn.DorteMex.util.handler.WeakHandler;
+import cn.DorteMex.util.weakHandler.WeakHandler;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.view.notice.NoticeLayoutTextView;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.ServiceFeeDescDialog;
 import cn.DorteMex.widget.textview.PriceTextView;
-import cn.dortemex.baseutility.bean.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.dortemex.baseutility.util.LocationHelper;
 import cn.dortemex.baseutility.util.LocationUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
-import base.api.data.callback.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 import base.api.data.service.AddressService;
 
 import com.alibaba.fastjson.JSON;
@@ -618,7 +618,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
         }
         optionalRecyclerView.setVisibility(optionalItems != null && !optionalItems.isEmpty() ? View.VISIBLE : View.GONE);
         order_confirm_merge_product_optional_parent.setVisibility(optionalItems != null && !optionalItems.isEmpty() ? View.VISIBLE : View.GONE);
-        EventTracker.trackExposure("placeOrder_maintenance_door2doorPickup", null, null);
+        TrackUtil.reportShowElementExtra("placeOrder_maintenance_door2doorPickup", null, null);
     }
 
     @Override
@@ -1744,7 +1744,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
         if (!isShopPickup || shop == null || orderData.getConfirmPackages() == null) {
             return;
         }
-        EventTracker.trackClick("placeOrder_maintenance_door2doorPickup");
+        TrackUtil.reportClickElementId("placeOrder_maintenance_door2doorPickup");
         Bundle params = new Bundle();
         Intent intent = new Intent(context, DeliveryVehicleActivity.class);
         if (deliveryVehicle != null) {
@@ -1941,7 +1941,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
         addressDTo.setStreetId(confirmContactAddress.getTownId() + "");
         addressDTo.setStreet(confirmContactAddress.getTownName());
         AddressService service = new AddressService(context);
-        service.updateAddress(addressDTo, new ResponseCallback() {
+        service.updateAddress(addressDTo, new Iresponse() {
             @Override
             public void error() {
                 if (context == null || !isAdded()) return;
@@ -1950,7 +1950,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
             }
 
             @Override
-            public void getRes(ApiResult res) {
+            public void getRes(Response res) {
                 if (res == null) {
                     return;
                 }
@@ -2800,7 +2800,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
                         null,
                         false);
             }
-            EventTracker.trackClick("placeOrder_maintenance_door2doorPickup");
+            TrackUtil.reportClickElementId("placeOrder_maintenance_door2doorPickup");
             break;
         }
     }
@@ -2812,7 +2812,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
         if (deliveryVehicle == null) {
             openDeliveryVehicle();
         } else {
-            EventTracker.trackClick("placeOrder_maintenance_door2doorPickup");
+            TrackUtil.reportClickElementId("placeOrder_maintenance_door2doorPickup");
             optionalAdapter.updateItemCheck(spread, orderType, isCheck);
             optionalAdapter.notifyDataSetChanged();
         }

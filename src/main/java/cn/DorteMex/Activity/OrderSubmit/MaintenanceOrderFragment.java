@@ -94,9 +94,9 @@ import cn.DorteMex.domain.Shop;
 import cn.DorteMex.domain.TrieServiceDataList;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ActivityAnimUtil;
-import cn.DorteMex.util.AnalyticsUtil;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.BeanCopyUtil;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.LoadingHelper;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PhoneValidator;
@@ -147,6 +147,7 @@ import dao.AddressUpdateApi;
 import format.AddressFormatter;
 
 import listener.ConfirmListener;
+import cn.DorteMex.util.TuHuLog;
 
 // 保养下单页
 @Deprecated
@@ -527,7 +528,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         integralSwitch = (SlideSwitch) getView(rootView, cn.DorteMex.android.R.id.checkbox_select);
 
         integralExplainLayout.setOnClickListener(this);
-        integralSwitch.setShape(2);
+        integralSwitch.setShapeType(2);
         integralSwitch.setState(true);
         integralSwitch.setSlideable(false);
         integralSwitch.setSlideListener(this);
@@ -1717,7 +1718,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         }
         integralSwitch.setState(useIntegralDefault);
 
-        AnalyticsUtil.trackExposure("order_jifen", null, null);
+        TrackUtil.reportShowElementExtra("order_jifen", null, null);
     }
 
     /**
@@ -2588,7 +2589,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
                 insuranceDescText.setText(StringUtils.safeString(insuranceData.getInsuranceDescription()));
                 insuranceLayout.setOnClickListener(view -> onInsuranceClick(insuranceData, view));
                 insuranceLayout.setVisibility(View.VISIBLE);
-                AnalyticsUtil.trackExposure("placeOrder_maint_dlx", null, null);
+                TrackUtil.reportShowElementExtra("placeOrder_maint_dlx", null, null);
                 return;
             }
             insuranceLayout.setVisibility(View.GONE);
@@ -3036,7 +3037,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
     @Override
     public void openDeliveryVehicle() {
         if (isInstall && shop != null && !StringUtils.isEmpty(collectProductIds().toString())) {
-            AnalyticsUtil.trackClick("placeOrder_maintenance_door2doorPickup", null, null, null);
+            TrackUtil.reportClickElementExtra("placeOrder_maintenance_door2doorPickup", null, null, null);
 
             Bundle bundle = new Bundle();
             Intent intent = new Intent(context, DeliveryVehicleActivity.class);
@@ -3082,7 +3083,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         if (deliveryVehicle == null) {
             openDeliveryVehicle();
         } else {
-            AnalyticsUtil.trackClick("placeOrder_maintenance_door2doorPickup", null, null, null);
+            TrackUtil.reportClickElementExtra("placeOrder_maintenance_door2doorPickup", null, null, null);
             serviceAdapter.setChecked(index, pid, isChecked);
             serviceAdapter.notifyDataSetChanged();
         }
@@ -3231,7 +3232,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
             refreshPayOptions(isChecked ? 4 : payMethod);
             requestAllPrices();
         }
-        AnalyticsUtil.trackClick("placeOrder_maintenance_door2doorPickup", null, null, null);
+        TrackUtil.reportClickElementExtra("placeOrder_maintenance_door2doorPickup", null, null, null);
         serviceAdapter.notifyDataSetChanged();
     }
 
@@ -3307,7 +3308,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
                                 serviceAdapter.setData(trieServiceList);
                                 serviceAdapter.notifyDataSetChanged();
                                 goodsRecyclerView.setVisibility(View.VISIBLE);
-                                AnalyticsUtil.trackExposure("", null, null);
+                                TrackUtil.reportShowElementExtra("", null, null);
 
                                 superParentLayout.setVisibility(trieServiceList != null && !trieServiceList.isEmpty()
                                         ? View.VISIBLE : View.GONE);
@@ -3413,7 +3414,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
     }
 
     private void trackEvent(JSONObject params, String name) {
-        EventTracker.getInstance().track(context, getFragmentArguments().getString("previousClassName"),
+        TuHuLog.getInstance().logEvent(context, getFragmentArguments().getString("previousClassName"),
                 "MaintenanceOrderFragment", name, JSON.toJSONString(params.toString()));
     }
 
@@ -3650,7 +3651,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
                 trieServiceList.add(buildTrieService(4, name, name, "", "", "", "" + price, "" + marketingPrice, "",
                         count, 0, null, services));
 
-                AnalyticsUtil.trackExposure("placeOrder_maintenance_door2doorPickup", null, null);
+                TrackUtil.reportShowElementExtra("placeOrder_maintenance_door2doorPickup", null, null);
             }
         }
 
@@ -3793,7 +3794,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
             if (integralDeduction != null && integralDeduction.isIntegralValidity() && integralAbMode != 2) {
                 boolean isChecked = !integralSwitch.isOpen();
                 integralSwitchState = isChecked ? 0 : 1;
-                integralSwitch.changeState(isChecked);
+                integralSwitch.setState(isChecked);
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -139,13 +139,12 @@ import cn.DorteMex.tti.TTIPerformanceMonitor;
 import cn.DorteMex.tti.TtiEvent;
 import cn.DorteMex.ui.AppConfig;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.TrackHelper;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ActivityAnimUtil;
-import cn.DorteMex.util.AnalyticsUtil;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.BeanCopyUtil;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.EventBusHelper;
-import cn.DorteMex.util.EventTracker;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.LoadingHelper;
 import cn.DorteMex.util.LogUtil;
@@ -223,6 +222,7 @@ import widget.OrderSubmitViewHelper;
 
 import x2.MaintenanceConfirmContract;
 import y2.MaintenanceActionListener;
+import cn.DorteMex.util.TuHuLog;
 
 /**
  * The lint suppression lets ButterKnife annotations take resource ids. Library projects may not
@@ -909,7 +909,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        AnalyticsUtil.trackClick("a1.b561.c2032.clickElement", "homedelivery_click");
+        TrackUtil.reportClickTrackElement("a1.b561.c2032.clickElement", "homedelivery_click");
         ConfirmContactAddress address = orderData.getAddress();
         // No address opens the editor in "more" mode; an incomplete one opens it prefilled; only a
         // complete address switches to home delivery.
@@ -1514,7 +1514,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
             marketingManager.showScene();
         } else {
             String contextName = context == null ? "null" : context.getClass().getSimpleName();
-            TrackHelper.getInstance().trackEvent("增发券或膨胀券", "资格条点击"
+            EventTracker.getInstance().trackNodeContentResult("增发券或膨胀券", "资格条点击"
                     , "鹰眼对象为空，mContext:" + contextName
                     , JsonUtil.toJson(orderData == null ? null : orderData.getMlpCouponModel()));
         }
@@ -1581,7 +1581,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
     @SensorsDataInstrumented
     private void onProductClick(View v) {
         showPriceInfoDialog();
-        AnalyticsUtil.trackClick("a1.b561.c479.clickElement",
+        TrackUtil.reportClickContentUrl("a1.b561.c479.clickElement",
                 "placeOrder_product_click",
                 "共" + productList.size() + "项",
                 "/placeOrder");
@@ -1706,7 +1706,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
             } else {
                 content = "";
             }
-            TrackHelper.getInstance().logEvent("支付流程", content, cachedOrderId, null, null);
+            EventTracker.getInstance().trackNodeErrorContent("支付流程", content, cachedOrderId, null, null);
         }
     }
         /**
@@ -2466,7 +2466,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
             // entries.
             refreshOptionalData(i == R.id.tv_more_shop);
             if ((i == R.id.tv_more_shop || i == R.id.tv_more_shop_arrow) && addressRegionHidden) {
-                AnalyticsUtil.trackClickElement(
+                TrackUtil.reportClickContentOnly(
                         "a1.b561.c481.clickElement"
                         , "placeOrder_shops_moreShop"
                         , ""
@@ -2528,7 +2528,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
         setViewsVisible(!multiShopHidden, ll_multi_shop_and_address_module);
 
         if (orderData != null && orderData.isShowDeliveredHome()) {
-            AnalyticsUtil.trackShowElement("a1.b561.c2032.showElement", "homedelivery_show");
+            TrackUtil.reportShowTrackElement("a1.b561.c2032.showElement", "homedelivery_show");
             line_order_confirm_change_home_group.setVisibility(View.VISIBLE);
             ll_order_confirm_change_home_group.setVisibility(View.VISIBLE);
             ll_order_confirm_change_home_group.setOnClickListener(view -> onHomeDeliveryClick(view));
@@ -3242,7 +3242,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
 
                 if (marketingManager == null) {
 
-                    TrackHelper.getInstance().logEvent("增发券或膨胀券",
+                    EventTracker.getInstance().trackNodeContentResult("增发券或膨胀券",
                             "获取鹰眼对象",
                             "未获取到鹰眼对象，mContext:" + className,
                             JsonUtil.toJson(orderData.getMlpCouponModel()));
@@ -3715,7 +3715,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
             } else {
                 iv_multi_product_shadow.setVisibility(View.GONE);
             }
-            AnalyticsUtil.trackElement("a1.b561.c479.showElement", "placeOrder_product_show",
+            TrackUtil.reportShowContentUrl("a1.b561.c479.showElement", "placeOrder_product_show",
                     new StringBuilder("\u5171").append(products.size()).append("\u9879").toString(),
                     "/placeOrder");
         } else if (products.size() == 1) {
@@ -6168,7 +6168,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
             jsonObject.put("shopID", shopId > 0 ? shopId : "");
             jsonObject.put("showContent", arrivalTime);
 
-            EventTracker.getInstance().track(
+            TuHuLog.getInstance().logEvent(
                     mContext,
                     getArguments().getString("previousClassName"),
                     "MaintenanceOrderFragment",

@@ -18,7 +18,7 @@ import cn.DorteMex.domain.MaintenceOrderitemList;
 import cn.DorteMex.domain.TrieServices;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 import cn.dortemex.activityrouter.annotation.Router;
 
@@ -112,7 +112,7 @@ public class MaintenceOrderGoodsInfoView extends BaseActivity implements View.On
             task.setRequest(localAjaxParams, "/apinew/itemList.html");
             task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
                 @Override
-                public void onTaskFinish(TaskResult taskResult) {
+                public void onTaskFinish(Response taskResult) {
                     // Results that arrive after the activity is finishing are dropped, so no
                     // adapter or toast touches a dead screen. Failed results show nothing.
                     if (MaintenceOrderGoodsInfoView.this.mContext != null && !((Activity) MaintenceOrderGoodsInfoView.this.mContext).isFinishing() && taskResult != null && taskResult.isSuccess()) {

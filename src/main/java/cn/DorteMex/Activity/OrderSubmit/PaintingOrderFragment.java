@@ -86,7 +86,7 @@ import cn.DorteMex.domain.store.bean.ShopLabelDetail;
 import cn.DorteMex.domain.store.bean.TabStoreBean;
 import cn.DorteMex.ui.APIConfigEnum;
 import cn.DorteMex.ui.ApiConfigCache;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -549,7 +549,7 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
      */
     private void startAgreement() {
         OrderTrackReporter.trackClickElement("sbc_description", "a1.b159.c943.clickElement");
-        String webUrl = ApiUrls.wxBaseUrlHttp + "/vue/wx/pages/paint/agreement";
+        String webUrl = ApiUrls.wxHost + "/vue/wx/pages/paint/agreement";
         onDialogDismiss();
         ExplainSingleDialog.Builder builder = new ExplainSingleDialog.Builder(mContext,
                 R.style.MMThemeCancelDialog, R.layout.explain_dialog_hw);
@@ -1722,7 +1722,7 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
     private void setTuHuLogInstance(JSONObject object) {
         // This reads "previousClassName" from the arguments, so the arguments must be present when
         // a click is logged.
-        AnalyticsHelper.getInstance().logClick(mContext, getArguments().getString("previousClassName"),
+        TuHuLog.getInstance().logClick(mContext, getArguments().getString("previousClassName"),
                 "PaintingOrderFragment", "orderconfirm_click", JSON.toJSONString(object.toString()));
     }
 

@@ -104,7 +104,7 @@ import cn.DorteMex.util.LoadTimeTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PhoneUtil;
 import cn.DorteMex.util.StringUtil;
-import cn.DorteMex.util.TrackHelper;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.router.UrlRouter;
 import cn.DorteMex.view.notice.NoticeLayoutTextView;
@@ -578,7 +578,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
         boolean spread = !productAdapter.isSpread();
         tv_order_confirm_merge_product_collection.setText(spread ? "" : "");
         if (!spread) {
-            TrackHelper.trackClick("placeOrder_tire_see_all", null, null, null);
+            TrackUtil.reportClickElementExtra("placeOrder_tire_see_all", null, null, null);
         }
         order_confirm_merge_product_spread_icon.setText(mContext.getResources().getString(!productAdapter.isSpread()
                 ? cn.dortemex.kf.R.string.icon_font_up_arrow : cn.dortemex.kf.R.string.icon_font_down_arrow));
@@ -1239,9 +1239,9 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
             for (int i = 0; i < size; i++) {
                 TireOrderPromiseInfo promiseInfo = this.promiseList.get(i);
                 if (promiseInfo.getId() == 5) {
-                    TrackHelper.trackShow("placeOrder_service_desc", null, null);
+                    TrackUtil.reportShowElementExtra("placeOrder_service_desc", null, null);
                 } else if (promiseInfo.getId() == 6) {
-                    TrackHelper.trackShow("placeOrder_security_desc", null, null);
+                    TrackUtil.reportShowElementExtra("placeOrder_security_desc", null, null);
                 }
             }
         }
@@ -2389,7 +2389,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
         }
 
         recalcPrices();
-        TrackHelper.trackShow("order_jifen", null, null);
+        TrackUtil.reportShowElementExtra("order_jifen", null, null);
     }
 
     @Override
@@ -2970,7 +2970,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
                             @Override
                             public void onConfirm(Object tag, String button, String continuePayType) {
                                 detainConfirmed = true;
-                                TrackHelper.trackClick("placeOrder_detain_alert_continue", null, null, null);
+                                TrackUtil.reportClickElementExtra("placeOrder_detain_alert_continue", null, null, null);
                             }
 
                             @Override
@@ -2978,7 +2978,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
                                 if (orderConfirmUi != null) {
                                     orderConfirmUi.finish();
                                 }
-                                TrackHelper.trackClick("placeOrder_detain_alert_quit", null, null, null);
+                                TrackUtil.reportClickElementExtra("placeOrder_detain_alert_quit", null, null, null);
                             }
 
                             @Override

@@ -84,7 +84,7 @@ import cn.DorteMex.domain.tireInfo.LabelBean;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ActivityAnimUtil;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.BeanCopier;
 import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -92,7 +92,7 @@ import cn.DorteMex.util.PhoneValidator;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.ToastUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.view.GoodsLayoutView;
 import cn.DorteMex.view.SlideSwitch;
 import cn.DorteMex.view.notice.NoticeLayoutTextView;
@@ -133,7 +133,7 @@ import http.ResponseCallback;
 import config.AppConfigHolder;
 
 public class TireOrderFragment extends BaseOrderFragment<ProductContract.Presenter> implements ProductContract.Model,
-        OrderSubmitCommonView, View.OnClickListener, SlideSwitch.SlideSwitchListener,
+        OrderSubmitCommonView, View.OnClickListener, SlideSwitch.SlideListener,
         TireHeadViewAdapter.OnTireItemClickListener, SmallOrderPayAdapter.PayAdapterListener,
         OrderConfirmCallback, OrderActionListener {
 
@@ -343,14 +343,14 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
                         // After the user confirms, the next call to onShowFlowLabelDialog closes
                         // the screen without asking again.
                         isFlowLabelConfirm = true;
-                        TrackEventReporter.reportClickElementExtra("placeOrder_detain_alert_continue",null,null,null);
+                        TrackUtil.reportClickElementExtra("placeOrder_detain_alert_continue",null,null,null);
                     }
 
                     @Override
                     public void onCancel() {
                         if (confirmUI != null)
                             confirmUI.finish();
-                        TrackEventReporter.reportClickElementExtra("placeOrder_detain_alert_quit",null,null,null);
+                        TrackUtil.reportClickElementExtra("placeOrder_detain_alert_quit",null,null,null);
                     }
                 }).build();
         if (dialog != null && isAdded()) dialog.show();
@@ -816,7 +816,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
      * null and this throws.
      */
     private void setTuHuLogInstance(JSONObject params, String actionType) {
-        AnalyticsHelper.getInstance().logEvent(mContext,
+        TuHuLog.getInstance().logEvent(mContext,
                 getArguments().getString("previousClassName"),
                 "TireOrderFragment",
                 actionType,
@@ -2039,7 +2039,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
         tv_availIntegral_content = (TuhuRegularTextView) getView(view, cn.DorteMex.android.R.id.order_integral_availIntegral_content);
         checkbox_select = getView(view, cn.DorteMex.android.R.id.checkbox_select);
         re_explanation_wrap.setOnClickListener(this);
-        checkbox_select.setLayoutHeight(2);
+        checkbox_select.setShapeType(2);
         // The points switch starts on and cannot be slid; changes happen only through the click
         // handler set in onCreateLayoutView.
         checkbox_select.setState(true);
@@ -2166,7 +2166,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
                     // clickDefaultUse stores the inverse of the new state: it is 0 when switching
                     // on and 1 when switching off. It stays -1 until the user taps the switch.
                     clickDefaultUse = newIntegralDefault ^ 1;
-                    checkbox_select.changeState(isDefaultChecked);
+                    checkbox_select.setState(isDefaultChecked);
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -2631,7 +2631,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
 
         checkbox_select.setState(isDefaultUse);
 
-        TrackEventReporter.reportShowElementDetail("order_jifen", null, null);
+        TrackUtil.reportShowElementExtra("order_jifen", null, null);
     }
 
 
@@ -3184,7 +3184,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
         bean.UseDiscount = mDiscountCheckbox;
         // Points are used only when deduction data exists and the switch is on; checkbox_select
         // must be bound by now.
-        bean.UseIntegral = (amountData != null && checkbox_select.isChecked());
+        bean.UseIntegral = (amountData != null && checkbox_select.isOpen());
         // The order counts as stock-out when either the wheel or the tire is out of stock.
         bean.isTireStockout = isStockOut || isTireStockOut;
         bean.ArrivalTime = TextUtil.isBlankText(dateTime) ? "" : dateTime;

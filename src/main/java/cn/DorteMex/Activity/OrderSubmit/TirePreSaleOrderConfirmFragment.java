@@ -73,8 +73,8 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.ObjectRegistrar;
-import cn.DorteMex.util.AnalyticsHelper;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TuHuLog;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.PhoneValidator;
@@ -121,7 +121,7 @@ import app.track3.OrderTrackReporter;
 /**
  * 轮胎预售下单
  */
-public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressContract.Presenter> implements AddressContract.Model, OrderConfirmCallback, SlideSwitch.SlideStateListener, SmallOrderPayAdapter.PayAdapterListener, View.OnClickListener {
+public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressContract.Presenter> implements AddressContract.Model, OrderConfirmCallback, SlideSwitch.SlideListener, SmallOrderPayAdapter.PayAdapterListener, View.OnClickListener {
     private static final int RESULT_CODE_PROVINCE = 999;
     private static final int LENGTH_LONG = 200;
     private NoticeLayoutTextView noticeText;
@@ -922,7 +922,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
         }
 
         if (order_preSale_checkbox_select != null) {
-            order_preSale_checkbox_select.setLayoutHeight(2);
+            order_preSale_checkbox_select.setShapeType(2);
             order_preSale_checkbox_select.setState(true);
             order_preSale_checkbox_select.setSlideable(false);
             order_preSale_checkbox_select.setSlideListener(this);
@@ -930,7 +930,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
                 if (payMethod == 4 && amountData != null && amountData.isIntegralValidity() && groupABIndex != 2) {
                     boolean checked = order_preSale_checkbox_select.isOpen();
                     clickDefaultUse = checked ? 1 : 0;
-                    order_preSale_checkbox_select.updateState(!checked);
+                    order_preSale_checkbox_select.setState(!checked);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
@@ -1690,7 +1690,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
             isDefaultUse = clickDefaultUse == 0;
         }
         order_preSale_checkbox_select.setState(isDefaultUse);
-        TrackEventReporter.reportEvent("order_jifen", null, null);
+        TrackUtil.reportShowElementExtra("order_jifen", null, null);
     }
 
     private void startSubmit() {
@@ -2057,7 +2057,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
     }
 
     private void setTuHuLogInstance(JSONObject jsonObject, String key) {
-        AnalyticsHelper.getInstance().logEvent(mContext,
+        TuHuLog.getInstance().logEvent(mContext,
                 getArguments().getString("previousClassName"),
                 "TirePreSaleOrderFragment", key, JSON.toJSONString(jsonObject.toString()));
     }

@@ -88,8 +88,8 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.ObjectRegistrar;
-import cn.DorteMex.util.AnalyticsHelper;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TuHuLog;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.PhoneValidator;
@@ -134,7 +134,7 @@ public class TirePreSaleOrderFragment
         extends BaseOrderFragment<InvoiceContract.Presenter>
         implements InvoiceContract.Model,
         OrderSubmitCommonView,
-        SlideSwitch.SlideSwitchListener,
+        SlideSwitch.SlideListener,
         OrderConfirmCallback,
         SmallOrderPayAdapter.PayAdapterListener,
         OrderActionListener {
@@ -299,7 +299,7 @@ public class TirePreSaleOrderFragment
             groupABIndex = confirmUI.getIntegerABConfirm();
         }
         if (order_preSale_checkbox_select != null) {
-            order_preSale_checkbox_select.setLayoutHeight(2);
+            order_preSale_checkbox_select.setShapeType(2);
             order_preSale_checkbox_select.setState(true);
             order_preSale_checkbox_select.setSlideable(false);
             order_preSale_checkbox_select.setSlideListener(this);
@@ -308,7 +308,7 @@ public class TirePreSaleOrderFragment
                     if(groupABIndex != 2){
                         boolean mChecked = !order_preSale_checkbox_select.isOpen();
                         clickDefaultUse = mChecked ? 0 : 1;
-                        order_preSale_checkbox_select.changeState(mChecked);
+                        order_preSale_checkbox_select.setState(mChecked);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -1017,7 +1017,7 @@ public class TirePreSaleOrderFragment
                     @Override
                     public void onRightClick(Object tag, String description, String confirmBtn) {
                         isFlowLabelConfirm = true;
-                        TrackEventReporter.reportClickElementExtra("placeOrder_detain_alert_continue", null, null, null);
+                        TrackUtil.reportClickElementExtra("placeOrder_detain_alert_continue", null, null, null);
                     }
 
                     @Override
@@ -1025,7 +1025,7 @@ public class TirePreSaleOrderFragment
                         if (confirmUI != null) {
                             confirmUI.finish();
                         }
-                        TrackEventReporter.reportClickElementExtra("placeOrder_detain_alert_quit", null, null, null);
+                        TrackUtil.reportClickElementExtra("placeOrder_detain_alert_quit", null, null, null);
                     }
                 })
                 .build();
@@ -1549,7 +1549,7 @@ public class TirePreSaleOrderFragment
         ll_order_preSale_integral_parent.setVisibility(groupABIndex != 2 ? VISIBLE : GONE);
         isDefaultUse = clickDefaultUse == -1 ? amountData.isDefaultUse() : clickDefaultUse == 0;
         order_preSale_checkbox_select.setState(isDefaultUse);
-        TrackEventReporter.reportShowElementDetail("order_jifen",null,null);
+        TrackUtil.reportShowElementExtra("order_jifen",null,null);
     }
 
     /**
@@ -2187,7 +2187,7 @@ public class TirePreSaleOrderFragment
      * 发送 埋点
      */
     private void setTuHuLogInstance(JSONObject json, String btnString) {
-        AnalyticsHelper.getInstance().logClick(mContext,
+        TuHuLog.getInstance().logClick(mContext,
                 getArguments().getString("previousClassName"),
                 "TirePreSaleOrderFragment",
                 btnString,

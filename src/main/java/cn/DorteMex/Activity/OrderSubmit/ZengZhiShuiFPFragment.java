@@ -38,7 +38,7 @@ import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.AlertDialogHelper;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.ToastHelper;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.logger.Logger;
@@ -189,7 +189,7 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 			}
 
 			@Override
-			public void onResponse(TaskResult result) {
+			public void onResponse(Response result) {
 				if (result.isSuccess()) {
 					// The history is cleared before parsing, so a successful reply without a
 					// matching entry leaves the form as it is.
@@ -880,8 +880,8 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 	 * and returns early. Anything else falls through and is shown as the submit result.
 	 */
 	@Override
-	public void onTaskFinish(TaskResult result) {
-		if(result != null && 1 == result.getStatusCode()){
+	public void onTaskFinish(Response result) {
+		if(result != null && 1 == result.getCode()){
 			/*地址信息*/
 			chudata=result.getList("ProviceList", new TuHuCity());
 			if(null!=chudata && (!chudata.isEmpty())){

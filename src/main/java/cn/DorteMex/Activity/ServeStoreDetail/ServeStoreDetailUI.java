@@ -57,7 +57,7 @@ import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.ShareUtil;
 import cn.DorteMex.util.DistanceFormat;
@@ -522,7 +522,7 @@ public class ServeStoreDetailUI extends BaseActivity implements OnClickListener,
      * again for that vehicle. mPriviRaDetailModel must already be set by onActivityResult.
      */
     @Override
-    public void onTaskFinish(TaskResult result) {
+    public void onTaskFinish(Response result) {
         if (result != null && result.isSuccess()) {
             String carId = result.getString("CarID");
             if (!TextUtils.isEmpty(carId)) {

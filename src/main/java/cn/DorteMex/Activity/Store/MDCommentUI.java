@@ -19,7 +19,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.api.ArticleApi;
 import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.domain.MDcommentBean;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.view.PullRefreshLayout;
 import cn.DorteMex.view.XGGListView;
@@ -173,7 +173,7 @@ public class MDCommentUI extends BaseActivity implements View.OnClickListener,
         ArticleApi.getProductComments(MDCommentUI.this, params, new ResponseCallback() {
 
             @Override
-            public void onResponse(TaskResult result) {
+            public void onResponse(Response result) {
                 comment_list_RefreshLayout.setRefreshing(false);
                 if (result.isSuccess()) {
                     // Checked before page++, so with TotalPage 3 after loading page 1 it compares
@@ -214,7 +214,7 @@ public class MDCommentUI extends BaseActivity implements View.OnClickListener,
                 new ResponseCallback() {
 
                     @Override
-                    public void onResponse(TaskResult result) {
+                    public void onResponse(Response result) {
                         comment_list_RefreshLayout.setRefreshing(false);
                         if (result.isSuccess()) {
                             TotalPage = result.getInt("TotalPage");
@@ -294,7 +294,7 @@ public class MDCommentUI extends BaseActivity implements View.OnClickListener,
         }
     }
 
-    private String getCommentRate(TaskResult result, String key) {
+    private String getCommentRate(Response result, String key) {
         BigDecimal one = new BigDecimal(result.getString(key));
         // Rounds to two decimals half up; for example 4.675 becomes 4.68.
         String rate = String.valueOf(one.setScale(2, BigDecimal.ROUND_HALF_UP));
@@ -302,9 +302,9 @@ public class MDCommentUI extends BaseActivity implements View.OnClickListener,
     }
 
     // 评分
-    public void setCommentShow(TaskResult result) {
+    public void setCommentShow(Response result) {
         if (result.has("CommentRate1")) {
-            ShopTotalScore.setText(result.getText("CommentRate1"));
+            ShopTotalScore.setText(result.getString("CommentRate1"));
             // The rating bar takes the same value as the text; a value that is not a number makes
             // parseFloat throw.
             if (result.getString("CommentRate1") != null) {
@@ -313,7 +313,7 @@ public class MDCommentUI extends BaseActivity implements View.OnClickListener,
             }
         }
         if (result.has("CommentRate2")) {
-            String shopRate2 = "服务态度" + result.getText("CommentRate2");
+            String shopRate2 = "服务态度" + result.getString("CommentRate2");
             SpannableStringBuilder style2 = new SpannableStringBuilder(shopRate2);
             // Index 4 skips the four-character label, so only the score is coloured.
             style2.setSpan(new ForegroundColorSpan(Color.parseColor("#df3448")),
@@ -321,14 +321,14 @@ public class MDCommentUI extends BaseActivity implements View.OnClickListener,
             ShopRate2.setText(style2);
         }
         if (result.has("CommentRate3")) {
-            String shopRate3 = "技术能力" + result.getText("CommentRate3");
+            String shopRate3 = "技术能力" + result.getString("CommentRate3");
             SpannableStringBuilder style3 = new SpannableStringBuilder(shopRate3);
             style3.setSpan(new ForegroundColorSpan(Color.parseColor("#df3448")),
                     4, shopRate3.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             ShopRate3.setText(style3);
         }
         if (result.has("CommentRate4")) {
-            String shopRate4 = "店面环境" + result.getText("CommentRate4");
+            String shopRate4 = "店面环境" + result.getString("CommentRate4");
             SpannableStringBuilder style4 = new SpannableStringBuilder(shopRate4);
             style4.setSpan(new ForegroundColorSpan(Color.parseColor("#df3448")),
                     4, shopRate4.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

@@ -23,7 +23,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.PriviRaUtil;
 import cn.DorteMex.Activity.JaldaTia.bean.AddOrUpdateCarBean;
 import cn.DorteMex.Activity.JaldaTia.dao.CarDao;
-import cn.DorteMex.Activity.NewMaintenance.callback.ResultCallback;
+import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
 import cn.DorteMex.Activity.TirChoose.entity.AspectRatioType;
 import cn.DorteMex.Activity.TirChoose.entity.OptionPeltaVik;
 import cn.DorteMex.Activity.TirChoose.entity.OptionPeltaVikData;
@@ -479,7 +479,7 @@ public class ChooseTireScaleActivity extends BaseActivity implements View.OnClic
             if (!UserUtil.getInstance().isLogin(this)) {
                 PriviRaUtil.savePriviRa(carModel, false);
             } else {
-                new CarDao(this).addOrUpdateCar(carModel, new ResultCallback<AddOrUpdateCarBean>() {
+                new CarDao(this).addOrUpdateCar(carModel, new ApiResCallback<AddOrUpdateCarBean>() {
 
                     @Override
                     public void onSuccess(AddOrUpdateCarBean data) {
@@ -512,7 +512,7 @@ public class ChooseTireScaleActivity extends BaseActivity implements View.OnClic
                 finish();
             }
         } else {
-            new CarDao(this).addOrUpdateCar(carModel, new ResultCallback<AddOrUpdateCarBean>() {
+            new CarDao(this).addOrUpdateCar(carModel, new ApiResCallback<AddOrUpdateCarBean>() {
 
                 @Override
                 public void onSuccess(AddOrUpdateCarBean data) {

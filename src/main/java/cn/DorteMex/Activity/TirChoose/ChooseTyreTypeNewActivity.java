@@ -20,7 +20,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.bean.AddOrUpdateCarBean;
 import cn.DorteMex.Activity.JaldaTia.PriviRaUtil;
 import cn.DorteMex.Activity.JaldaTia.dao.CarDao;
-import cn.DorteMex.Activity.NewMaintenance.callback.ResultCallback;
+import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
 import cn.DorteMex.Activity.TirChoose.adapter.TireTypeAdapter;
 import cn.DorteMex.Activity.TirChoose.adapter.TireTypeTitleAdapter;
 import cn.DorteMex.Activity.TirChoose.entity.OptionalPeltaVikInfoData;
@@ -183,7 +183,7 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
             return;
         }
 
-        new CarDao(this).addOrUpdateCar(car, new ResultCallback<AddOrUpdateCarBean>() {
+        new CarDao(this).addOrUpdateCar(car, new ApiResCallback<AddOrUpdateCarBean>() {
             @Override
             public void onSuccess(AddOrUpdateCarBean data) {
                 if (data != null) {

@@ -50,7 +50,7 @@ import cn.DorteMex.Activity.Hub.View.HubTextFormatter;
 import cn.DorteMex.Activity.JaldaTia.PriviRaUtil;
 import cn.DorteMex.Activity.JaldaTia.bean.AddOrUpdateCarBean;
 import cn.DorteMex.Activity.JaldaTia.dao.CarDao;
-import cn.DorteMex.Activity.NewMaintenance.callback.ResultCallback;
+import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
 import cn.DorteMex.Activity.Preloaded.adapter.ColorBlockAdapter;
 import cn.DorteMex.Activity.TirChoose.adapter.TireBrandGridAdapter;
 import cn.DorteMex.Activity.TirChoose.adapter.TireFastFilterAdapter;
@@ -5203,7 +5203,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 			PriviRaUtil.savePriviRa(model, false);
 			return;
 		}
-		new CarDao(this).updateCar(model, new ResultCallback<AddOrUpdateCarBean>() {
+		new CarDao(this).updateCar(model, new ApiResCallback<AddOrUpdateCarBean>() {
 			@Override
 			public void onFailure(String message) {
 				Snackbar snackbar = NotifyMsgHelper.makeSnackbar(TireListAndTireGuideActivity.this.context,

@@ -4,7 +4,7 @@ import cn.DorteMex.domain.tire.TireSensorParams;
 import cn.DorteMex.domain.tireList.GuideTireProduct;
 import cn.DorteMex.domain.tireList.PriceInfoBean;
 import cn.DorteMex.domain.tireList.TireListTagBean;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.TuHuLog;
 
@@ -109,7 +109,7 @@ public class TireSensorUtil {
                 properties.put("clickArea", "item");
                 properties.put("clickUrl", "");
                 properties.put("itemIndex", adapterPosition + "");
-                ShenCeDataAPI.getInstance().trackEvent("clickListing", properties);
+                EventTracker.getInstance().trackEvent("clickListing", properties);
             } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }

@@ -15,8 +15,8 @@ import cn.DorteMex.domain.tireList.TireProductDetailBean;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.AnalyticsHelper;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TuHuLog;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.AnalyticsReporter;
 import cn.dortemex.util.Util;
 
@@ -40,7 +40,7 @@ public class TireTrackReport {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("PID", pid);
         jsonObject.put("click", itemName);
-        AnalyticsHelper.getInstance().logAction(null, pageId, "TireInfoUI", "GoodsDetail_click", JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().logAction(null, pageId, "TireInfoUI", "GoodsDetail_click", JSON.toJSONString(jsonObject));
 
         try {
             org.json.JSONObject jsonObject2 = new org.json.JSONObject();
@@ -73,7 +73,7 @@ public class TireTrackReport {
         jsonObject.put("PID", pid);
         jsonObject.put("Force_PID", fpid);
         jsonObject.put("click", itemName);
-        AnalyticsHelper.getInstance().logAction(null, pageId, "TireInfoUI", "GoodsDetail_click", JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().logAction(null, pageId, "TireInfoUI", "GoodsDetail_click", JSON.toJSONString(jsonObject));
 
         try {
             org.json.JSONObject jsonObject2 = new org.json.JSONObject();
@@ -91,7 +91,7 @@ public class TireTrackReport {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("shopId", shopId);
         jsonObject.put("pid", pid);
-        AnalyticsHelper.getInstance().logAction(null, pageId, "TireInfoUI", "goodsdetail_tire_shop_recommand", JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().logAction(null, pageId, "TireInfoUI", "goodsdetail_tire_shop_recommand", JSON.toJSONString(jsonObject));
 
         try {
             org.json.JSONObject jsonObject2 = new org.json.JSONObject();
@@ -148,7 +148,7 @@ public class TireTrackReport {
             jsonObject.put("giftPIDs", array.toString());
         }
 
-        AnalyticsHelper.getInstance().logAction(null, pageId, "TireInfoUI", "GoodsDetail", JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().logAction(null, pageId, "TireInfoUI", "GoodsDetail", JSON.toJSONString(jsonObject));
 
         try {
             org.json.JSONObject jsonObject2 = new org.json.JSONObject();
@@ -219,7 +219,7 @@ public class TireTrackReport {
         jsonObject.put("pid", pid);
         jsonObject.put("button", itemName);
         jsonObject.put("action", TextUtils.equals(click, "show") ? "show" : "click");
-        AnalyticsHelper.getInstance().logAction(null, pageId, "TireInfoUI", AC, JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().logAction(null, pageId, "TireInfoUI", AC, JSON.toJSONString(jsonObject));
 
         try {
             org.json.JSONObject jsonObject2 = new org.json.JSONObject();
@@ -242,7 +242,7 @@ public class TireTrackReport {
         jsonObject.put("carType", tireType);
         jsonObject.put("tireLevel", tireTypeRate);
         jsonObject.put("TireRof", tireRange);
-        AnalyticsHelper.getInstance().logAction(null, pageId, "TireListAndTireGuideActivity", "listingpage_select", JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().logAction(null, pageId, "TireListAndTireGuideActivity", "listingpage_select", JSON.toJSONString(jsonObject));
     }
 
 
@@ -312,7 +312,7 @@ public class TireTrackReport {
         jsonObject.put("carType", tireType);
         jsonObject.put("carTypeSize", tireTypeSize);
         jsonObject.put("click", "门店介绍浮层");
-        AnalyticsHelper.getInstance().logAction(null, pageId, "TireListAndTireGuideActivity", "listingpage_fclick", JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().logAction(null, pageId, "TireListAndTireGuideActivity", "listingpage_fclick", JSON.toJSONString(jsonObject));
     }
 
     public static void trackPeltaVikSelect(String peltaVik) {
@@ -393,7 +393,7 @@ public class TireTrackReport {
         try {
             jsonObject.put("content", TextUtil.nullToEmpty(label));
             jsonObject.put("track_id", "a1.b16.c14.clickElement1173");
-            TrackEventReporter.trackClick("tire_detection",jsonObject);
+            TrackUtil.reportClickElementObject("tire_detection",jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportError(e,null);
             e.printStackTrace();
@@ -407,7 +407,7 @@ public class TireTrackReport {
         try {
             jsonObject.put("content", TextUtil.nullToEmpty(label));
             jsonObject.put("track_id", "a1.b16.c14.showElement1172");
-            TrackEventReporter.trackShow("tire_detection",jsonObject);
+            TrackUtil.reportShowElementObject("tire_detection",jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportError(e,null);
             e.printStackTrace();
@@ -792,7 +792,7 @@ public class TireTrackReport {
         jsonObject.put("price", Util.formatDecimal(model.getSalePrice()));
         jsonObject.put("VID", model.getVariantID());
         jsonObject.put("click", itemName);
-        AnalyticsHelper.getInstance().logAction(null, pageId, "TireInfoUI", "GoodsDetail_click", JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().logAction(null, pageId, "TireInfoUI", "GoodsDetail_click", JSON.toJSONString(jsonObject));
 
 
         try {

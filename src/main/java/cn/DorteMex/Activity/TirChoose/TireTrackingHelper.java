@@ -19,7 +19,7 @@ import cn.dortemex.util.Util;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.EventTracker2;
 import cn.DorteMex.util.TrackingHelper;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -29,6 +29,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import cn.DorteMex.util.TuHuLog;
 
 public class TireTrackingHelper {
     private static final int MAX_TRACK_COUNT = 3;
@@ -48,7 +49,7 @@ public class TireTrackingHelper {
             jsonObject.put("clickArea", "item");
             jsonObject.put("clickUrl", "");
             jsonObject.put("itemIndex", "" + itemIndex);
-            EventTracker.getInstance().onEvent("clickListing", jsonObject);
+            EventTracker.getInstance().track2("clickListing", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -63,14 +64,14 @@ public class TireTrackingHelper {
     public static void trackTireInfoButton(String channel, String button, String eventId, String pid, String name) {
         com.alibaba.fastjson.JSONObject properties = CollectionUtil.newJsonObject("pid", pid, "button", name);
         properties.put("action", TextUtils.equals(button, "show") ? "show" : "click");
-        EventTracker2.getInstance().logEvent(null, channel, "TireInfoUI", eventId, JSON.toJSONString(properties));
+        TuHuLog.getInstance().logEvent(null, channel, "TireInfoUI", eventId, JSON.toJSONString(properties));
 
         try {
             JSONObject taObject = new JSONObject();
             taObject.put("TA_pid", pid);
             taObject.put("TA_button", name);
             taObject.put("TA_action", TextUtils.equals(button, "show") ? "show" : "click");
-            PageTimeTracker.trackEvent("TA_" + eventId, taObject);
+            SensorsTrackUtils.trackEventWithProps("TA_" + eventId, taObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -129,7 +130,7 @@ public class TireTrackingHelper {
                 data1.add(key);
             }
             jsonObject.put("Data1", data1);
-            EventTracker2.getInstance().logEvent(null, null, null, "listingpage", JSON.toJSONString(jsonObject));
+            TuHuLog.getInstance().logEvent(null, null, null, "listingpage", JSON.toJSONString(jsonObject));
         } catch (com.alibaba.fastjson.JSONException e) {
             e.printStackTrace();
         }
@@ -143,7 +144,7 @@ public class TireTrackingHelper {
             com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
             jsonObject.put("Pid", CarTextUtils.emptyIfBlank(pid));
             jsonObject.put("Id", id);
-            EventTracker2.getInstance().logEvent(null, null, null, "listingpage_click", JSON.toJSONString(jsonObject));
+            TuHuLog.getInstance().logEvent(null, null, null, "listingpage_click", JSON.toJSONString(jsonObject));
         } catch (com.alibaba.fastjson.JSONException e) {
             e.printStackTrace();
         }
@@ -161,7 +162,7 @@ public class TireTrackingHelper {
             jsonObject.put("tireSpecification", param.getTireSpec());
             jsonObject.put("carType", param.getCarType());
             jsonObject.put("click", click);
-            EventTracker2.getInstance().logEvent(null, null, null, "listingpage_fclick", JSON.toJSONString(jsonObject));
+            TuHuLog.getInstance().logEvent(null, null, null, "listingpage_fclick", JSON.toJSONString(jsonObject));
         } catch (com.alibaba.fastjson.JSONException e) {
             e.printStackTrace();
         }
@@ -231,7 +232,7 @@ public class TireTrackingHelper {
             jsonObject.put("pageIndex", pageIndex);
             jsonObject.put("algorithmRankId", pageOrderId);
             jsonObject.put("propertyValue", priceProperty.toString());
-            EventTracker.getInstance().onEvent("clickListing", jsonObject);
+            EventTracker.getInstance().track2("clickListing", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -301,12 +302,12 @@ public class TireTrackingHelper {
         jsonObject.put("price", Util.formatPrice(productDetailBean.getSalePrice()));
         jsonObject.put("VID", productDetailBean.getVariantID());
         jsonObject.put("click", click);
-        EventTracker2.getInstance().logEvent(null, source, "TireInfoUI", "GoodsDetail_click", JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().logEvent(null, source, "TireInfoUI", "GoodsDetail_click", JSON.toJSONString(jsonObject));
         try {
             JSONObject taObject = new JSONObject();
             taObject.put("TA_pid", pid + "|" + vid);
             taObject.put("TA_action", click);
-            PageTimeTracker.trackEvent("TA_GoodsDetail_click", taObject);
+            SensorsTrackUtils.trackEventWithProps("TA_GoodsDetail_click", taObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -314,7 +315,7 @@ public class TireTrackingHelper {
 
     public static void trackPurchaseProcessClick(String click, String pid, String source) {
         com.alibaba.fastjson.JSONObject jsonObject = CollectionUtil.newJsonObject("PID", pid, "click", click);
-        EventTracker2.getInstance().logEvent(null, source, "TireInfoUI", "GoodsDetail_click", JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().logEvent(null, source, "TireInfoUI", "GoodsDetail_click", JSON.toJSONString(jsonObject));
         try {
             JSONObject taObject = new JSONObject();
             taObject.put("TA_pid", pid);
@@ -330,7 +331,7 @@ public class TireTrackingHelper {
                     break;
             }
             taObject.put("TA_action", click);
-            PageTimeTracker.trackEvent("TA_GoodsDetail_click", taObject);
+            SensorsTrackUtils.trackEventWithProps("TA_GoodsDetail_click", taObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -343,13 +344,13 @@ public class TireTrackingHelper {
     public static void trackForceRecommendClick(String click, String pid, String forcePid, String source) {
         com.alibaba.fastjson.JSONObject jsonObject = CollectionUtil.newJsonObject("PID", pid, "Force_PID", forcePid);
         jsonObject.put("click", click);
-        EventTracker2.getInstance().logEvent(null, source, "TireInfoUI", "GoodsDetail_click", JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().logEvent(null, source, "TireInfoUI", "GoodsDetail_click", JSON.toJSONString(jsonObject));
         try {
             JSONObject taObject = new JSONObject();
             taObject.put("TA_pid", pid);
             taObject.put("TA_recommend_pid", forcePid);
             taObject.put("TA_action", "tuhuForceRecommend");
-            PageTimeTracker.trackEvent("TA_GoodsDetail_click", taObject);
+            SensorsTrackUtils.trackEventWithProps("TA_GoodsDetail_click", taObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -357,12 +358,12 @@ public class TireTrackingHelper {
 
     public static void trackShopRecommendClick(String shopId, String pid, String source) {
         com.alibaba.fastjson.JSONObject jsonObject = CollectionUtil.newJsonObject("shopId", shopId, "pid", pid);
-        EventTracker2.getInstance().logEvent(null, source, "TireInfoUI", "goodsdetail_tire_shop_recommand", JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().logEvent(null, source, "TireInfoUI", "goodsdetail_tire_shop_recommand", JSON.toJSONString(jsonObject));
         try {
             JSONObject taObject = new JSONObject();
             taObject.put("TA_pid", pid);
             taObject.put("TA_shopId", shopId);
-            PageTimeTracker.trackEvent("TA_goodsdetail_tire_shop_recommand", taObject);
+            SensorsTrackUtils.trackEventWithProps("TA_goodsdetail_tire_shop_recommand", taObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -403,7 +404,7 @@ public class TireTrackingHelper {
             }
             jsonObject.put("giftPIDs", giftPIDsArray.toString());
         }
-        EventTracker2.getInstance().logEvent(null, source, "TireInfoUI", "GoodsDetail", JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().logEvent(null, source, "TireInfoUI", "GoodsDetail", JSON.toJSONString(jsonObject));
         // The TA_ event is sent only after the EventTracker2 event, so a JSONException here drops
         // only the TA_ copy.
         try {
@@ -429,7 +430,7 @@ public class TireTrackingHelper {
                 taObject.put("TA_giftPIDs", giftPIDsArray.toString());
             }
             taObject.put("TA_discountDesc", productDetailParam.getDiscountDesc());
-            PageTimeTracker.trackEvent("TA_GoodsDetail", taObject);
+            SensorsTrackUtils.trackEventWithProps("TA_GoodsDetail", taObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

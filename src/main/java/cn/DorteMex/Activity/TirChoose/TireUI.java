@@ -153,7 +153,7 @@ import cn.DorteMex.util.EventTracker2;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.PreferenceUtil2;
 import cn.DorteMex.util.ServiceLoaderUtil;
 import cn.DorteMex.util.TrackUtil;
@@ -162,7 +162,7 @@ import cn.dortemex.util.Util;
 import cn.DorteMex.util.config.ConfigHolder;
 import cn.DorteMex.util.sharetransition.AndroidVersionUtil;
 import cn.DorteMex.view.recyclerview.PlainItemAnimator;
-import cn.DorteMex.widget.ImageTarget;
+import cn.DorteMex.ImageTarget;
 import cn.DorteMex.widget.PromotionImageView;
 import cn.DorteMex.widget.ScrollGridView;
 import cn.DorteMex.widget.ScrollListView;
@@ -193,6 +193,7 @@ import java.util.List;
 import org.json.JSONException;
 
 import tracking.tool.ItemExposeOneTimeTracker;
+import cn.DorteMex.util.TuHuLog;
 
 /**
  * Registers this page under the "/tire" route, together with the parameter names it accepts,
@@ -327,7 +328,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
 
             if (!TextUtils.isEmpty(vehicleBanner)) {
 
-                TrackUtil.logBannerExposure("", "tire_listing_top", vehicleBanner, mServiceInfoUrl, 0);
+                TrackUtil.reportBannerContentShow("", "tire_listing_top", vehicleBanner, mServiceInfoUrl, 0);
             }
         }
     }
@@ -354,7 +355,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             isUnmatche = true;
             if (mRlUnmatchedTire.getVisibility() == View.GONE && isUnmatche) {
                 mRlUnmatchedTire.setVisibility(View.VISIBLE);
-                TrackUtil.logElementShow("tire_incompatiblePrompt");
+                TrackUtil.reportShowElement("tire_incompatiblePrompt");
             }
             String tag = tireAdaptationData.getTag();
             // An empty tag from the server falls back to a fixed default text.
@@ -451,7 +452,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
 
                 if (isUnmatche && mRlUnmatchedTire.getVisibility() == View.GONE && isUnmatche) {
                     mRlUnmatchedTire.setVisibility(View.VISIBLE);
-                    TrackUtil.logElementShow("tire_incompatiblePrompt");
+                    TrackUtil.reportShowElement("tire_incompatiblePrompt");
                 }
                 clearTireList();
                 if (null != exposeTimeTrackBinder)
@@ -669,7 +670,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
 
             if (isUnmatche && mRlUnmatchedTire.getVisibility() == View.GONE && isUnmatche) {
                 mRlUnmatchedTire.setVisibility(View.VISIBLE);
-                TrackUtil.logElementShow("tire_incompatiblePrompt");
+                TrackUtil.reportShowElement("tire_incompatiblePrompt");
             }
             // The include-install image is shown only when there is no vehicle banner but a top
             // banner exists.
@@ -1507,7 +1508,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             object1.put("TA_pid", data.getProductID() + "|" + data.getVariantID());
             object1.put("TA_Id", position);
             object1.put("TA_RN", isShowRank);
-            PageTimeTracker.trackEvent("TA_listingpage_click", object1);
+            SensorsTrackUtils.trackEventWithProps("TA_listingpage_click", object1);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1946,7 +1947,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                 jsonObject.put("PeltaVik", mPeltaVik);
             }
 
-            EventTracker2.getInstance().logAction(null, BaseActivity.PreviousClassName, "TireUI",
+            TuHuLog.getInstance().logAction(null, BaseActivity.PreviousClassName, "TireUI",
                     eventName, JSON.toJSONString(jsonObject));
 
             // The second payload uses its own key names and logs hasAfterCouponPrice as the
@@ -2041,7 +2042,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                 taObject.put("TA_originalPrices", originalPriceArray);
                 taObject.put("TA_sellPrices", sellPriceArray);
                 // The TA event name is the caller's event name prefixed with "TA_".
-                PageTimeTracker.trackEvent("TA_" + eventName, taObject);
+                SensorsTrackUtils.trackEventWithProps("TA_" + eventName, taObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -2050,13 +2051,13 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
 
     private void doLogTireABTesting(String abCode) {
         JSONObject tireABTestingJson = StringUtils.newJsonObject("segment", abCode);
-        EventTracker2.getInstance().logAction(null, BaseActivity.PreviousClassName, "TireUI",
+        TuHuLog.getInstance().logAction(null, BaseActivity.PreviousClassName, "TireUI",
                 "tire_abtesting", JSON.toJSONString(tireABTestingJson));
 
         try {
             org.json.JSONObject taObject = new org.json.JSONObject();
             taObject.put("TA_segment", abCode);
-            PageTimeTracker.trackEvent("TA_tire_abtesting", taObject);
+            SensorsTrackUtils.trackEventWithProps("TA_tire_abtesting", taObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2080,7 +2081,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         jsonObject.put("carType", carType);
         jsonObject.put("tireLevel", mSpeedRating);
         jsonObject.put("TireRof", mTireRof);
-        EventTracker2.getInstance().logAction(null, BaseActivity.PreviousClassName, "TireUI",
+        TuHuLog.getInstance().logAction(null, BaseActivity.PreviousClassName, "TireUI",
                 "listingpage_select", JSON.toJSONString(jsonObject));
 
         try {
@@ -2089,7 +2090,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             taObject.put("TA_carName", carType);
             taObject.put("TA_tireRof", mTireRof);
             taObject.put("TA_tireLevel", mSpeedRating);
-            PageTimeTracker.trackEvent("TA_listingpage_select", taObject);
+            SensorsTrackUtils.trackEventWithProps("TA_listingpage_select", taObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2174,7 +2175,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             filterObj.put("TA_tireRof", mTireRof);
             // The filter is sent as a JSON string, not as a nested object.
             taObject.put("TA_filter", filterObj.toString());
-            PageTimeTracker.trackEvent("TA_" + actionParams, taObject);
+            SensorsTrackUtils.trackEventWithProps("TA_" + actionParams, taObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2839,7 +2840,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                         }
                     } else if (position == 0 && !TextUtils.isEmpty(TireUI.this.mServiceInfoUrl)) {
                         // the top item without a product is the free-install hint
-                        TrackUtil.logListingClick("", "tire_listing_top", TireUI.this.vehicleBanner, TireUI.this.mServiceInfoUrl, position);
+                        TrackUtil.reportBannerContentClick("", "tire_listing_top", TireUI.this.vehicleBanner, TireUI.this.mServiceInfoUrl, position);
                         TireUI.this.processClickFreeInstallHint();
                     }
                 }
@@ -2848,7 +2849,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                 public void onItemLinkClick(String phone) {
                     // Both customer-service entry points log the click with a distinct label
                     // before opening the service for the same phone value.
-                    TrackUtil.logOnlineServiceClick("/tire", "底部客服", phone, "", "", TireUI.this.mCarModel);
+                    TrackUtil.reportClickConsultingService("/tire", "底部客服", phone, "", "", TireUI.this.mCarModel);
                     TireUI.this.processOnlineService(phone);
                 }
 
@@ -2877,7 +2878,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             this.mTireListRecycleViewAdapter.setFilterListener(new TireListAdapter.FilterListener() {
                 @Override
                 public void onFilterReset(String phone) {
-                    TrackUtil.logOnlineServiceClick("/tire", "客服腰封", phone, "", "", TireUI.this.mCarModel);
+                    TrackUtil.reportClickConsultingService("/tire", "客服腰封", phone, "", "", TireUI.this.mCarModel);
                     TireUI.this.processOnlineService(phone);
                 }
 
@@ -4382,7 +4383,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             jsonObject1.put("TA_carName", carType);
             jsonObject1.put("TA_carTypeSize", carTypeSize);
             jsonObject1.put("TA_action", "门店介绍浮层");
-            PageTimeTracker.track("TA_listingpage_fclick", jsonObject1);
+            SensorsTrackUtils.trackEventWithProps("TA_listingpage_fclick", jsonObject1);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -4493,7 +4494,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             jsonObject.put("filter", topSortParameter);
             jsonObject.put("index", position);
             jsonObject.put("isNRTU", true);
-            PageTimeTracker.trackEvent("listingpage_click_filter", jsonObject);
+            SensorsTrackUtils.trackEventWithProps("listingpage_click_filter", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -4858,7 +4859,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         doTireListSensorsData(pids, isSharing, mRequestPage);
         if (isUnmatche && !isTirePK) {
             mRlUnmatchedTire.setVisibility(View.VISIBLE);
-            TrackUtil.trackElementShown("tire_incompatiblePrompt");
+            TrackUtil.reportShowElement("tire_incompatiblePrompt");
         }
         if (mTireList != null) {
             mTireList.addAll(resultList);
@@ -5243,7 +5244,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
     private void setTimeObserver() {
         mLoadTimeObserver = new LoadTimeObserver();
         // Load time is reported under "/tire", the same path this activity is routed by.
-        mLoadTimeObserver.setListener(timeData -> PageTimeTracker.trackPageLoadTime("/tire", timeData));
+        mLoadTimeObserver.setListener(timeData -> SensorsTrackUtils.trackPagePerformance("/tire", timeData));
     }
 
     private void setTireRofLevelGridViewStatus() {
@@ -5956,7 +5957,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                     // Only type 2 records the customer-service impression, and it sends the raw
                     // pits list.
                     if (lumbarType == 2) {
-                        TrackUtil.trackConsultingServiceShown("/tire", "客服腰封", pits, "", "", mCarModel);
+                        TrackUtil.reportShowConsultingService("/tire", "客服腰封", pits, "", "", mCarModel);
                     }
                 } else if (mSlogansFilterList != null) {
                     mSlogansFilterList.clear();

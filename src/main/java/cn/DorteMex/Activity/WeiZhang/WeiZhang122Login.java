@@ -11,10 +11,10 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.a.ApiConfig;
 import cn.DorteMex.b.CaptchaService;
-import cn.DorteMex.b.c.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.domain.citys;
-import cn.DorteMex.util.ApiResult;
-import cn.DorteMex.util.AnalyticsTracker;
+import cn.dortemex.baseutility.bean.Response;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.UserIdProvider;
 import cn.DorteMex.util.ImageLoader;
 
@@ -66,7 +66,7 @@ public class WeiZhang122Login extends BaseActivity implements View.OnClickListen
     private void result122Login(String channel){
         JSONObject data = new JSONObject();
         data.put("channel", channel);
-        AnalyticsTracker.getInstance().trackPage(context,PreviousClassName,"weizhang_122_login","/carProfile/trafficViolation/122Login",JSON.toJSONString(data));
+        TuHuLog.getInstance().logPage(context,PreviousClassName,"weizhang_122_login","/carProfile/trafficViolation/122Login",JSON.toJSONString(data));
     }
 
     private void initHead() {
@@ -124,9 +124,9 @@ public class WeiZhang122Login extends BaseActivity implements View.OnClickListen
         // The captcha text is sent with the account and password, and the city parameter goes with
         // the same request.
         CaptchaService.login(this,yzm_edt.getText().toString(),yhzh_edt.getText().toString(),
-                yhmm_edt.getText().toString(),mcitys.getParameter(), new ResponseCallback() {
+                yhmm_edt.getText().toString(),mcitys.getParameter(), new Iresponse() {
                     @Override
-                    public void getRes(ApiResult res) {
+                    public void getRes(Response res) {
                         if(res != null && res.isSuccess()){
                             // Only a successful response with Code 1 closes the page and returns
                             // result code 122.

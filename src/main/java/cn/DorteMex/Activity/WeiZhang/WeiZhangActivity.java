@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.b.c.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 import b.a.h.CarUpdateEvent;
 
 import butterknife.BindView;
@@ -37,7 +37,7 @@ import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.CityList;
-import cn.DorteMex.util.DoubleClickUtil;
+import app.util.ClickThrottle;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StringUtils;
@@ -50,7 +50,7 @@ import cn.DorteMex.widget.SingleWebViewDialog;
 import cn.DorteMex.widget.dialogfragment.HowToChooseDialogFragment;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
-import cn.dortemex.baseutility.bean.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.dortemex.router.api.newapi.CommonParamsAnnotation;
 
 import com.dortemex.android.models.ModelsManager;
@@ -210,9 +210,9 @@ public class WeiZhangActivity extends BaseRxActivity implements View.OnClickList
             mPriviRaDetailModel = ModelsManager.getInstance().getDefaultCar();
         }
         if (mPriviRaDetailModel == null && !TextUtils.isEmpty(carID)) {
-            new CarDao(this).getCarById(carID, new ResponseCallback() {
+            new CarDao(this).getCarById(carID, new Iresponse() {
                 @Override
-                public void getRes(ApiResult apiResult) {
+                public void getRes(Response apiResult) {
                     if (apiResult != null && apiResult.isSuccessful()) {
                         // On success the object is taken from the PriviRa key. If that key is
                         // absent, a new empty model is used instead.
@@ -599,7 +599,7 @@ public class WeiZhangActivity extends BaseRxActivity implements View.OnClickList
                 break;
             case R.id.rl_scan_license:
                 // Ignores a second quick tap so the scan page is not opened twice.
-                if (DoubleClickUtil.isFastDoubleClick())
+                if (ClickThrottle.isFastClick())
                     return;
                 Intent intent = new Intent(this, RecogResultConfirmActivity.class);
                 intent.putExtra("source", "TrafficViolationCarProfile");
@@ -656,9 +656,9 @@ public class WeiZhangActivity extends BaseRxActivity implements View.OnClickList
      * 添加或更新车辆
      */
     private void addOrUpdateCar() {
-        new CarDao(this).saveCar(mPriviRaDetailModel, new ResponseCallback() {
+        new CarDao(this).saveCar(mPriviRaDetailModel, new Iresponse() {
             @Override
-            public void getRes(ApiResult apiResult) {
+            public void getRes(Response apiResult) {
                 if (apiResult != null && apiResult.isSuccessful()) {
                     // Other screens hear about the saved car through this event even when the
                     // activity is finishing.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import base.api.request.NetworkHelper;
-import base.api.request.callback.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -18,7 +18,7 @@ import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.store.BaseDoubleList;
 
-import cn.dortemex.baseutility.bean.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 
 import com.core.android.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -51,9 +51,9 @@ public class WeiZhangAreaActivity extends BaseActivity
      * reply that holds "ConfigCityList". A failed request leaves the list hidden, with no message.
      */
     private void getWZ_CityList_Data() {
-        NetworkHelper.getConfigCityList(this, new ResponseCallback() {
+        NetworkHelper.getConfigCityList(this, new Iresponse() {
             @Override
-            public void getRes(ApiResult res) {
+            public void getRes(Response res) {
                 if (res != null && res.isSuccessful() && res.containsKey("ConfigCityList")) {
                     // Clears the old list before the reference is swapped for the newly parsed
                     // one.

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.api.request.NetworkHelper;
-import base.api.request.callback.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.WeiZhang.adapter.WeiZhangDetAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PeccancyOrderDetail;
 
-import cn.dortemex.baseutility.bean.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -58,9 +58,9 @@ public class WeiZhangDetActivity extends BaseActivity implements View.OnClickLis
      * Errors are ignored.
      */
     private void getSelectPeccancyOrderDetail(String orderId) {
-        NetworkHelper.getPeccancyOrderDetail(this, orderId, new ResponseCallback() {
+        NetworkHelper.getPeccancyOrderDetail(this, orderId, new Iresponse() {
             @Override
-            public void getRes(ApiResult res) {
+            public void getRes(Response res) {
                 if (res != null && res.isSuccessful() && res.containsKey("PeccancyOrderDetail")) {
                     List<PeccancyOrderDetail> mData = res.getList("PeccancyOrderDetail", new PeccancyOrderDetail());
                     rv_adapter.replaceData(mData);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.api.request.callback.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
@@ -41,7 +41,7 @@ import cn.DorteMex.view.notice.NoticeLayoutTextView;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 
-import cn.dortemex.baseutility.bean.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -177,14 +177,14 @@ public class WeiZhangListActivity extends BaseRxActivity implements ViolationRes
             setData();
         } else {
             CarDao dao = new CarDao(WeiZhangListActivity.this);
-            dao.getPriviRa(carID, new ResponseCallback() {
+            dao.getPriviRa(carID, new Iresponse() {
                 @Override
                 public void error() {
                     setData();
                 }
 
                 @Override
-                public void getRes(ApiResult result) {
+                public void getRes(Response result) {
                     if (result != null && result.isSuccessful()) {
                         mCarModel = (PriviRaDetailModel) result.getObject("PriviRa", new PriviRaDetailModel());
                         setData();

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import outline.shared.helper.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.domain.ad.AdInfoData;
 import cn.DorteMex.domain.ad.AdRecord;

@@ -16,7 +16,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.GlideImageLoader;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -129,7 +129,7 @@ public class AdImageFragment extends BaseRxFragment {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("clickUrl", TextUtils.isEmpty(jumpUrl) ? "" : jumpUrl);
                         jsonObject.put("track_id", "a1.b5.c2604.clickElement");
-                        TrackEventReporter.reportClickElementObject("flashScreen_skip", jsonObject);
+                        TrackUtil.reportClickElementObject("flashScreen_skip", jsonObject);
                     } catch (JSONException e) {
                         // A JSON failure is only reported; the skip has already been delivered.
                         DTReportAPI.reportException(e, null);

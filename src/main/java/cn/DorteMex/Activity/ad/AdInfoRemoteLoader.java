@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.ad;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import outline.shared.helper.util.StringUtils;
+import app.common.util.StringUtils;
 
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.ad.AdInfoData;

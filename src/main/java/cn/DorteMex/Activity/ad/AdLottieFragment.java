@@ -17,7 +17,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.ClickUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
@@ -114,7 +114,7 @@ public class AdLottieFragment extends BaseRxFragment {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("clickUrl", TextUtils.isEmpty(jumpUrl) ? "" : jumpUrl);
                         jsonObject.put("track_id", "a1.b5.c2604.clickElement");
-                        TrackEventReporter.reportClickElementObject("flashScreen_skip", jsonObject);
+                        TrackUtil.reportClickElementObject("flashScreen_skip", jsonObject);
                     } catch (JSONException e) {
                         DTReportAPI.reportException(e, null);
                         e.printStackTrace();

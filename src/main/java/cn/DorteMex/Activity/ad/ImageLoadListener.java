@@ -9,7 +9,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 
-import imageloader.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide callback for the splash image; both methods return false so Glide still handles the target
@@ -27,7 +27,7 @@ public class ImageLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException glideException, Object model, GlideTarget glideTarget, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target glideTarget, boolean isFirstResource) {
         // With no listener attached, a failed load leaves the splash showing with no countdown
         // started.
         if (AdImageFragment.getStateListener(this.fragment) == null) {
@@ -38,7 +38,7 @@ public class ImageLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, GlideTarget glideTarget, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target glideTarget, DataSource dataSource, boolean isFirstResource) {
         // Posts to a new Handler on the calling thread's looper so the UI changes run after
         // Glide's callback returns.
         new Handler().post(new ShowJumpViewRunnable(this));

@@ -10,7 +10,7 @@ import app.support.DeviceInfoUtils;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.util.ChannelUtil;
 
-import core.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import java.util.HashMap;
 import java.util.Map;

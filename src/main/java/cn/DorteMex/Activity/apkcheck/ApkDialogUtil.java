@@ -30,7 +30,7 @@ import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.RxLifecycleUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.view.dialog.DialogBase;
 import cn.dortemex.kf.R;
 import cn.DorteMex.util.NetworkUtil;
@@ -107,7 +107,7 @@ public class ApkDialogUtil {
         if (updateDialog != null && updateDialog.isShowing()) {
             return;
         }
-        TrackEventReporter.reportAlertClick("应用更新弹窗", "强制升级", "展示", "", "");
+        TrackUtil.reportAlertClick("应用更新弹窗", "强制升级", "展示", "", "");
         updateDialog = new AlertDialog.Builder(activity, R.style.Dialog).create();
         // setContentView is called after show() because the dialog's window content is only
         // replaced once the dialog has been shown.
@@ -136,7 +136,7 @@ public class ApkDialogUtil {
 
         cancelButton.setOnClickListener(v -> {
             if (!downloading) {
-                TrackEventReporter.reportAlertClick("应用更新弹窗", "强制升级", "关闭", "取消", "");
+                TrackUtil.reportAlertClick("应用更新弹窗", "强制升级", "关闭", "取消", "");
                 if (TuHuStateManager.pageState.mustUpdate){
                     // On a mandatory update, cancelling leaves the app instead of dismissing the
                     // dialog, so the old version cannot keep being used.
@@ -154,7 +154,7 @@ public class ApkDialogUtil {
             // Any tap in state 2 is ignored, so repeated taps during a download cannot start a
             // second download into the same file.
             if (state == 1) {
-                TrackEventReporter.reportAlertClick("应用更新弹窗", "强制升级", "点击", "立即更新", "");
+                TrackUtil.reportAlertClick("应用更新弹窗", "强制升级", "点击", "立即更新", "");
                 try {
                     state = 2;
                     downloading = true;
@@ -170,7 +170,7 @@ public class ApkDialogUtil {
                     DTReportAPI.reportException(e, null);
                 }
             } else if (state == 3) {
-                TrackEventReporter.reportAlertClick("应用更新弹窗", "强制升级", "点击", "立即安装", "");
+                TrackUtil.reportAlertClick("应用更新弹窗", "强制升级", "点击", "立即安装", "");
                 if (apkUri != null) {
                     installApk(apkUri);
                 }
@@ -295,18 +295,18 @@ public class ApkDialogUtil {
                                         } else {
                                             DialogBase mDialogBase = new DialogBase(mCurrentActivity, cn.DorteMex.android.R.layout.insertnewapk);
                                             mDialogBase.getView().findViewById(cn.DorteMex.android.R.id.ll_closeButton).setOnClickListener(v -> {
-                                                TrackEventReporter.reportAlertClick("下载完成安装确认弹窗", "非强制升级", "关闭", "取消", "");
+                                                TrackUtil.reportAlertClick("下载完成安装确认弹窗", "非强制升级", "关闭", "取消", "");
                                                 mDialogBase.closewindow();
                                             });
                                             mDialogBase.getView().findViewById(cn.DorteMex.android.R.id.ll_positiveButton).setOnClickListener(v -> {
-                                                TrackEventReporter.reportAlertClick("下载完成安装确认弹窗", "非强制升级", "点击", "安装", "");
+                                                TrackUtil.reportAlertClick("下载完成安装确认弹窗", "非强制升级", "点击", "安装", "");
                                                 mDialogBase.closewindow();
                                                 Uri uriData = Uri.fromFile(downloadPaths.apkFile);
                                                 installApk(uriData);
                                             });
 
                                             mDialogBase.show();
-                                            TrackEventReporter.reportAlertClick("下载完成安装确认弹窗", "非强制升级", "展示", "", "");
+                                            TrackUtil.reportAlertClick("下载完成安装确认弹窗", "非强制升级", "展示", "", "");
                                             // 2.1 满足条件 提示下载完成
                                         }
                                     } else {

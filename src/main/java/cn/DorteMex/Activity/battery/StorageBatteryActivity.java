@@ -78,7 +78,7 @@ import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.util.PhoneUtil;
 import cn.DorteMex.util.DensityUtil;
-import cn.DorteMex.util.TrackManager;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.StatusBarUtil;
@@ -922,7 +922,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
         com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
         jsonObject.put("original_pid", originalPid);
         jsonObject.put("promote_pid", levelUpPid);
-        TrackManager.getInstance().logAction(this, BaseActivity.PreviousClassName, "StorageBatteryActivity", eventLabel, JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().logAction(this, BaseActivity.PreviousClassName, "StorageBatteryActivity", eventLabel, JSON.toJSONString(jsonObject));
     }
 
     /**
@@ -1679,7 +1679,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
         } else {
             batteryLogisticsUrl = batteryLogistics.getData();
             mStorageBatteryAdapter.setLogisticsVisible(true);
-            TrackUtil.trackShow("battery_ongoingOrder", null, null);
+            TrackUtil.reportShowElementExtra("battery_ongoingOrder", null, null);
         }
     }
 

@@ -85,7 +85,7 @@ import cn.DorteMex.util.PhoneUtil;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.ToastUtil;
-import cn.DorteMex.util.TrackManager;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.TrackUtil;
 import cn.dortemex.util.Util;
 import cn.DorteMex.view.dialog.DialogBase;
@@ -1117,7 +1117,7 @@ public class StorageBatteryOldFragment extends BaseFragment
         if (response != null && !TextUtils.isEmpty(response.getData())) {
             logisticsData = response.getData();
             productAdapter.setShowLogistics(true);
-            TrackUtil.logEvent("battery_ongoingOrder", null, null);
+            TrackUtil.reportShowElementExtra("battery_ongoingOrder", null, null);
         } else {
             logisticsData = "";
             productAdapter.setShowLogistics(false);
@@ -2054,7 +2054,7 @@ public class StorageBatteryOldFragment extends BaseFragment
         com.alibaba.fastjson.JSONObject jsonObject =
                 CommonUtils.jsonOf("original_pid", sourcePid, "promote_pid", targetPid);
         if (!Util.isContextInvalid(activity)) {
-            TrackManager.getInstance()
+            TuHuLog.getInstance()
                     .trackEvent(
                             activity,
                             sourceId,

@@ -48,7 +48,7 @@ import cn.DorteMex.util.DistanceUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.StringUtil;
-import cn.DorteMex.util.TrackManager;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.PromotionImageView;
@@ -604,7 +604,7 @@ public class BeautyHomeActivity extends BaseCommonActivity<BeautyStoresActionPre
             properties.put("OrderId", orderID);
             properties.put("Latitude", PreferenceUtil.getLatitude());
             properties.put("Longitude", PreferenceUtil.getLongitude());
-            TrackManager.getInstance().track(this, BaseActivity.PreviousClassName, "BeautyHomeActivity", "OrderSubmit", properties.toString());
+            TuHuLog.getInstance().logEvent(this, BaseActivity.PreviousClassName, "BeautyHomeActivity", "OrderSubmit", properties.toString());
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.beauty.entity.BeautyStores;
 import cn.DorteMex.Activity.beauty.entity.FilterData;
 import cn.DorteMex.domain.store.StoreBeautify;
 import cn.DorteMex.location.TuhuLocationSenario;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.view.countdownview.CountTimer;
 import cn.dortemex.baseutility.util.LocationModelIF;
@@ -47,7 +47,7 @@ public class BeautyLogUtil {
             // Turns a null or empty distance into "" so the key is always present in the event.
             args.put("distance", TextUtils.isEmpty(distance) ? "" : distance);
             args.put("position", index);
-            ShenCeDataAPI.getInstance().trackEvent(clickBeautyHomeEntry, args);
+            EventTracker.getInstance().trackEvent(clickBeautyHomeEntry, args);
         } catch (JSONException e) {
 
         }
@@ -90,7 +90,7 @@ public class BeautyLogUtil {
                     args.put("province", province);
                     args.put("city", city);
                     args.put("district", district);
-                    ShenCeDataAPI.getInstance().trackEvent(showBeautyHomeShop, args);
+                    EventTracker.getInstance().trackEvent(showBeautyHomeShop, args);
                 } catch (Exception e) {
 
                 }
@@ -107,7 +107,7 @@ public class BeautyLogUtil {
             args.put("bannerId", bannerId);
             args.put("content", content);
             args.put("itemIndex", position);
-            ShenCeDataAPI.getInstance().trackEvent(eventName, args);
+            EventTracker.getInstance().trackEvent(eventName, args);
         } catch (JSONException e) {
 
         }
@@ -117,7 +117,7 @@ public class BeautyLogUtil {
         JSONObject args = new JSONObject();
         try {
             args.put("content", content);
-            ShenCeDataAPI.getInstance().trackEvent(eventName, args);
+            EventTracker.getInstance().trackEvent(eventName, args);
         } catch (JSONException e) {
 
         }

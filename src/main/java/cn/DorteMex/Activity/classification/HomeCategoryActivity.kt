@@ -26,7 +26,7 @@ class HomeCategoryActivity : BaseActivity() {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            it.id = R.ViewIds.fragment
+            it.id = R.id.fragment
         }
         setContentView(frameLayout)
         val fragment: Fragment = HomeCategoryFM()
@@ -38,7 +38,7 @@ class HomeCategoryActivity : BaseActivity() {
         fragment.arguments = extras
         // The fragment goes into the FrameLayout created above; its id must match the id passed
         // here.
-        FragmentUtil.addFragment(supportFragmentManager, fragment, R.ViewIds.fragment)
+        FragmentUtil.addFragment(supportFragmentManager, fragment, R.id.fragment)
         FragmentUtil.showFragment(fragment)
     }
 }

@@ -39,7 +39,7 @@ import cn.DorteMex.domain.tireList.FifthVehicleTireSizesType;
 import cn.DorteMex.domain.tireList.FrontPeltaVik;
 import cn.DorteMex.domain.tireList.RearPeltaVik;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.TrackHelper;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.EventBusUtil;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
@@ -78,7 +78,7 @@ import skeleton.RightSkeletonAdapter;
 
 import peltavik.PeltaVikModel;
 
-import tracking.AnalyticsTracker;
+import app.albedor.PageTracker;
 import tracking.tool.ItemExposeOneTimeTracker;
 
 public class HomeCategoryFM extends BaseTuHuTabFragment {
@@ -286,8 +286,8 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
         productsListAdapter.notifyDataSetChanged();
         productsItemAdapter.clear();
         productsItemAdapter.notifyDataSetChanged();
-        productsListView.setDataAdapter(leftCategoryAdapter);
-        productsItemView.setDataAdapter(rightProductAdapter);
+        productsListView.init(leftCategoryAdapter);
+        productsItemView.init(rightProductAdapter);
         headRecyclerView.setAdapter(topCategoryAdapter);
 
         LinearLayoutManager leftLayManager = (LinearLayoutManager)
@@ -430,7 +430,7 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
             listPlaceholder.add(i);
         }
         productsListAdapter.setData(listPlaceholder);
-        productsListView.setDataAdapter(productsListAdapter);
+        productsListView.init(productsListAdapter);
         productsListView.setHasFixedSize(true);
         productsListView.setNestedScrollingEnabled(false);
         productsItemAdapter = new RightSkeletonAdapter(activity);
@@ -439,7 +439,7 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
             itemPlaceholder.add(i);
         }
         productsItemAdapter.setData(itemPlaceholder);
-        productsItemView.setDataAdapter(productsItemAdapter);
+        productsItemView.init(productsItemAdapter);
         productsItemView.setHasFixedSize(true);
         productsItemView.setNestedScrollingEnabled(false);
         headExposeTracker.attachRecyclerView(headRecyclerView);
@@ -560,7 +560,7 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
         trackHeadExposure(false);
         trackLeftExposure(false);
         trackRightExposure(false);
-        AnalyticsTracker.getInstance().trackPageView(getUrl(), getArguments(), isFirstPageView);
+        PageTracker.getInstance().enterPageFirstAppear(getUrl(), getArguments(), isFirstPageView);
         isFirstPageView = false;
         refreshIfNeeded();
     }
@@ -622,7 +622,7 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
                     properties.put("pageUrl", "/categoryHome");
                     properties.put("duration", loadDuration);
                     properties.put("category", "加载时间");
-                    TrackHelper.getInstance().track("performance_monitor", properties);
+                    EventTracker.getInstance().track("performance_monitor", properties);
                 }
             }
             // The start time is set to -1 even when nothing was reported, so the load duration is

@@ -149,7 +149,7 @@ public class ProductsActivity extends BaseTuHuTabFragment {
         listPreLoadAdapter.notifyDataSetChanged();
         itemPreLoadAdapter.clear();
         itemPreLoadAdapter.notifyDataSetChanged();
-        listRecyclerView.attachAdapter(listAdapter);
+        listRecyclerView.init(listAdapter);
         itemRecyclerView.attachAdapter(itemAdapter);
         // The layout managers are read only after the real adapters are attached, and the scroll
         // listeners below depend on them.
@@ -274,7 +274,7 @@ public class ProductsActivity extends BaseTuHuTabFragment {
             listPreDatas.add(i);
         }
         listPreLoadAdapter.setData(listPreDatas);
-        listRecyclerView.attachAdapter(listPreLoadAdapter);
+        listRecyclerView.init(listPreLoadAdapter);
         itemPreLoadAdapter = new ProductsItemPreLoadAdapter(context);
         List<Object> itemPreDatas = new ArrayList<>();
         for (Integer i = 0; i < 10; i++) {

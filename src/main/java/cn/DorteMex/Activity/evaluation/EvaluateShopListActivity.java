@@ -38,6 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import pageindicator.indicator.RoundCornerIndicaor;
+import cn.DorteMex.util.TuHuLog;
 
 /**
  * Lists the comments of a single order, passed in as the "OrderId" extra, and routes each row to
@@ -140,7 +141,7 @@ public class EvaluateShopListActivity extends BaseRxActivity implements View.OnC
         } catch (JSONException e) {
             e.getMessage();
         }
-        EventTracker2.getInstance().logEvent(EvaluateShopListActivity.this, BaseActivity.PreviousClassName, "EvaluateShopListActivity", "comment", pmJson.toString());
+        TuHuLog.getInstance().logEvent(EvaluateShopListActivity.this, BaseActivity.PreviousClassName, "EvaluateShopListActivity", "comment", pmJson.toString());
     }
 
 

@@ -44,7 +44,7 @@ import cn.DorteMex.Activity.evaluation.presenter.EvaluatePresenterImpl;
 import cn.DorteMex.Activity.evaluation.view.EvaluateSuccessView;
 import cn.DorteMex.Activity.evaluation.widget.EvaluateSuccessXGGListView;
 import cn.DorteMex.Activity.evaluation.widget.SurveyView;
-import cn.DorteMex.DrawableTarget;
+import cn.DorteMex.widget.DrawableTarget;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.ActivityJumpParam;
 import cn.DorteMex.domain.CommentSuccessBean;
@@ -53,9 +53,9 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.cms.CMSItemsEntity;
 import cn.DorteMex.domain.cms.CMSListData;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ImageLoader;
-import cn.DorteMex.util.AnalyticsUtil;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
@@ -90,6 +90,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import pageindicator.indicator.RoundCornerIndicaor;
+import cn.DorteMex.util.TuHuLog;
 
 @Deprecated
 public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnClickListener,
@@ -355,7 +356,7 @@ public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnCl
             DTReportAPI.reportException(e, null);
         }
 
-        EventTracker.getInstance().logEvent(this, BaseActivity.PreviousClassName, "EvaluateSuccessActivity",
+        TuHuLog.getInstance().logEvent(this, BaseActivity.PreviousClassName, "EvaluateSuccessActivity",
                 "comment_success_click",
                 jsonObject.toString());
     }
@@ -560,7 +561,7 @@ public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnCl
                 for (int i = 0; i < beanList.size(); i++) {
                     BannerBean bannerBean = beanList.get(i);
                     if (bannerBean != null){
-                        AnalyticsUtil.logBannerShow(bannerBean.getId(),"comment_success",bannerBean.getImageUrl(),bannerBean.getLink(),i);
+                        TrackUtil.reportBannerContentShow(bannerBean.getId(),"comment_success",bannerBean.getImageUrl(),bannerBean.getLink(),i);
                     }
                 }
                 mBannerShare.setVisibility(View.VISIBLE);
@@ -596,7 +597,7 @@ public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnCl
                                         // not logged.
                                         String imageUrl = itemsEntity.getItemMaterials().getImages().get(0).getImageUrl();
                                         if (!TextUtils.isEmpty(imageUrl)){
-                                            AnalyticsUtil.logBannerShow(
+                                            TrackUtil.reportBannerContentShow(
                                                     itemsEntity.getId(),
                                                     "comment_success",
                                                     imageUrl,
@@ -661,7 +662,7 @@ public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnCl
             // The holder's context is cast to Activity, so the holder must be built with an
             // activity context.
             RouterUtil.open((Activity) context, bannerBean.getLink());
-            AnalyticsUtil.logBannerClick(bannerBean.getId(),"comment_success",bannerBean.getImageUrl(), bannerBean.getLink(),position);
+            TrackUtil.reportBannerContentClick(bannerBean.getId(),"comment_success",bannerBean.getImageUrl(), bannerBean.getLink(),position);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     }

@@ -30,7 +30,7 @@ import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.Activity.forum.tools.view.BBSCreateTopicButtonView;
 import cn.DorteMex.Activity.home.adapter.TuhuFootAdapter;
 import cn.DorteMex.android.R;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.AnimCommon;
 import cn.DorteMex.util.CGlobal;
@@ -372,7 +372,7 @@ public class BBSAttentionCarActivity extends BaseCommonActivity<BBSAttentionCarC
                 finish();
                 break;
             case R.id.lyt_search:  //搜索
-                ShenCeDataAPI.getInstance().trackElementClick("clickElement", "explore_tab_search", null, null);
+                EventTracker.getInstance().trackElementClick("clickElement", "explore_tab_search", null, null);
                 startActivity(new Intent(context, BBSSearchAct.class));
                 break;
             case R.id.bbs_me: //我的
@@ -437,7 +437,7 @@ public class BBSAttentionCarActivity extends BaseCommonActivity<BBSAttentionCarC
     }
 
     private void addClickElement(String elementId) {
-        ShenCeDataAPI.getInstance().trackElementClick("clickElement", elementId, null, null);
+        EventTracker.getInstance().trackElementClick("clickElement", elementId, null, null);
     }
 
     @Override
@@ -537,7 +537,7 @@ public class BBSAttentionCarActivity extends BaseCommonActivity<BBSAttentionCarC
     }
 
     private void showElement(String elementId, String objId) {
-        ShenCeDataAPI.getInstance().trackElementClick(elementId, objId, null, null);
+        EventTracker.getInstance().trackElementClick(elementId, objId, null, null);
     }
 
 
@@ -553,7 +553,7 @@ public class BBSAttentionCarActivity extends BaseCommonActivity<BBSAttentionCarC
             if (!TextUtils.isEmpty(objId)) {
                 object.put("objId", objId);
             }
-            ShenCeDataAPI.getInstance().trackEvent("clickElement", object);
+            EventTracker.getInstance().trackEvent("clickElement", object);
         } catch (JSONException e) {
             e.printStackTrace();
         }

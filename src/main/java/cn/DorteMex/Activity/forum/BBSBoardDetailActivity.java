@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import cn.DorteMex.Activity.Base.BaseCommonActivity;
 import cn.DorteMex.Activity.Found.util.PageUtil;
-import cn.DorteMex.Activity.common.adapter.ColorBlockAdapter;
+import cn.DorteMex.Activity.colorblock.adapter.ColorBlockAdapter;
 import cn.DorteMex.Activity.forum.adapter.BBSTopicRelevantAdapter;
 import cn.DorteMex.Activity.forum.model.BBSAttentionCarStatusData;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicItemData;
@@ -261,7 +261,7 @@ public class BBSBoardDetailActivity extends BaseCommonActivity<AttentionCarContr
         ColorBlockAdapter colorBlockAdapter1 = new ColorBlockAdapter(this);
         // Eight colour-block placeholders fill the two-column grid until the first topic page
         // replaces the adapter.
-        colorBlockAdapter1.setPlaceholderItems(8, R.layout.item_topic_relevant_color);
+        colorBlockAdapter1.addLayoutIds(8, R.layout.item_topic_relevant_color);
 
         //创建一个2列的瀑布流布局管理器
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -333,7 +333,7 @@ public class BBSBoardDetailActivity extends BaseCommonActivity<AttentionCarContr
                 finish();
                 break;
             case R.id.lyt_search: //搜索
-                EventTracker.getInstance().trackElement("clickElement", "explore_tab_search", null,null);
+                EventTracker.getInstance().trackElementClick("clickElement", "explore_tab_search", null,null);
                 startActivity(new Intent(context, BBSSearchAct.class));
                 break;
             case R.id.bbs_me:  //我的
@@ -380,11 +380,11 @@ public class BBSBoardDetailActivity extends BaseCommonActivity<AttentionCarContr
     }
 
     private void addClickElement(String element) {
-        EventTracker.getInstance().trackElement("clickElement", element, null,null);
+        EventTracker.getInstance().trackElementClick("clickElement", element, null,null);
     }
 
     private void showElement(String showElement, String bbs_checknewcontent_btn) {
-        EventTracker.getInstance().trackElement(showElement, bbs_checknewcontent_btn, null,null);
+        EventTracker.getInstance().trackElementClick(showElement, bbs_checknewcontent_btn, null,null);
     }
 
     @Override

@@ -142,11 +142,11 @@ public class BBSCarDetailActivity
     private List<TopicOperation> topicOperations = new ArrayList<>();
 
     private void showElement(String p, String elementId) {
-        EventTracker.getInstance().trackEvent(p, elementId, null, null);
+        EventTracker.getInstance().trackElementClick(p, elementId, null, null);
     }
 
     private void addClickElement(String elementId) {
-        EventTracker.getInstance().trackEvent("clickElement", elementId, null, null);
+        EventTracker.getInstance().trackElementClick("clickElement", elementId, null, null);
     }
 
     private void clickElementTrack(String elementId, String objId) {
@@ -156,7 +156,7 @@ public class BBSCarDetailActivity
             if (!TextUtils.isEmpty(objId)) {
                 json.put("objId", objId);
             }
-            EventTracker.getInstance().trackEventObject("clickElement", json);
+            EventTracker.getInstance().track2("clickElement", json);
         } catch (JSONException e) {
             e.printStackTrace();
         }

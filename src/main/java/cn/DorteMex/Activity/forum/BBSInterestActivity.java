@@ -58,7 +58,7 @@ import org.json.JSONObject;
 
 import tracking.tool.ItemExposeOneTimeTracker;
 
-import common.app.outline.support.StringUtils;
+import app.common.util.StringUtils;
 
 /**
  * Forum page for one car model or interest category. It has four tabbed feeds in a pager that
@@ -662,11 +662,11 @@ public class BBSInterestActivity extends BaseCommonActivity<AttentionStatusContr
     }
 
     private void addClickElement(String element_id) {
-        EventTracker.getInstance().trackEvent("clickElement", element_id, null, null);
+        EventTracker.getInstance().trackElementClick("clickElement", element_id, null, null);
     }
 
     private void showElement(String viewName, String orderId) {
-        EventTracker.getInstance().trackEvent(viewName, orderId, null, null);
+        EventTracker.getInstance().trackElementClick(viewName, orderId, null, null);
     }
 
     /**

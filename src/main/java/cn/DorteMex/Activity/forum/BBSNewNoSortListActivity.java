@@ -11,9 +11,10 @@ import cn.DorteMex.Activity.forum.dao.BBSDao;
 import cn.DorteMex.Activity.forum.model.BBSCategory;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.dortemex.activityrouter.annotation.Router;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -28,7 +29,7 @@ import java.util.List;
  */
 @Router(value = {"/bbs/boards/sub"},intParams = "id")
 public class BBSNewNoSortListActivity extends BaseActivityForSingleListActivity
-    implements BaseFootViewAdapter.IFootViewAdapter {
+    implements LoadMoreListener {
   private int id;
   private String name;
   private BBSDao bbsDao;

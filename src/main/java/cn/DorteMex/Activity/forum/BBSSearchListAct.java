@@ -24,10 +24,10 @@ import cn.DorteMex.Activity.forum.model.SearchBBSModel;
 import cn.DorteMex.Activity.forum.model.SearchBBSResult;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.view.adapter.DataLoaderInterface;
-import cn.DorteMex.view.recyclerview.YRecyclerView;
+import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -51,7 +51,7 @@ public class BBSSearchListAct extends BaseActivity implements DataLoaderInterfac
     @BindView(R.id.more_view)
     LinearLayout moreView;
     @BindView(R.id.rvList)
-    YRecyclerView rvList;
+    XRecyclerView rvList;
     @BindView(R.id.bbs_refresh_layout)
     SmartRefreshLayout bbsRefreshLayout;
     @BindView(R.id.empty_image)
@@ -114,10 +114,10 @@ public class BBSSearchListAct extends BaseActivity implements DataLoaderInterfac
             }
         });
 
-        rvList.setRefreshEnabled(false);
+        rvList.setPullRefreshEnabled(false);
         rvList.setItemSpacing(2, 2);
         searchAdapter = new SearchBBSAdapter(this,this);
-        rvList.setAdapter(this.searchAdapter, this);
+        rvList.init(this.searchAdapter, this);
         searchAdapter.setFooterEnabled(false);
         rvList.setNestedScrollingEnabled(false);
     }
@@ -163,7 +163,7 @@ public class BBSSearchListAct extends BaseActivity implements DataLoaderInterfac
                 }
                 try {
 
-                        SearchBBSResult  result =response.getModel("data",new SearchBBSResult());
+                        SearchBBSResult  result =response.getObject("data",new SearchBBSResult());
                         if(result!=null&&result.getMsg()!=null) {
                             List<SearchBBSModel> list=new ArrayList<>();
 

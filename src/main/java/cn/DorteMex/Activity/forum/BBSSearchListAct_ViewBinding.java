@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.view.recyclerview.YRecyclerView;
+import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -53,7 +53,7 @@ public class BBSSearchListAct_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.imgMore = Utils.findRequiredViewAsType(source, R.id.img_more, "field 'imgMore'", ImageView.class);
     target.moreView = Utils.findRequiredViewAsType(source, R.id.more_view, "field 'moreView'", LinearLayout.class);
-    target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", YRecyclerView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", XRecyclerView.class);
     target.bbsRefreshLayout = Utils.findRequiredViewAsType(source, R.id.bbs_refresh_layout, "field 'bbsRefreshLayout'", SmartRefreshLayout.class);
     target.emptyImage = Utils.findRequiredViewAsType(source, R.id.empty_image, "field 'emptyImage'", ImageView.class);
     target.listIsNullText = Utils.findRequiredViewAsType(source, R.id.list_is_null_text, "field 'listIsNullText'", TextView.class);

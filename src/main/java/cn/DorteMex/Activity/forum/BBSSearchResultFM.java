@@ -28,7 +28,7 @@ import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.Activity.forum.view.EmptyViewGlobalManager;
 import cn.DorteMex.Activity.home.adapter.TuhuFootAdapter;
 import cn.DorteMex.android.R;
-import cn.DorteMex.ui.TrackManager;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.DialogUtil;
 import cn.DorteMex.util.StringUtil;
 
@@ -147,7 +147,7 @@ public class BBSSearchResultFM extends BaseCommonFragment<BBSSearchContract.Pres
             if (!TextUtils.isEmpty(keyword)) {
                 jsonObject.put("keyword", keyword);
             }
-            TrackManager.getInstance().track("clickElement", jsonObject);
+            EventTracker.getInstance().track("clickElement", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -388,7 +388,7 @@ public class BBSSearchResultFM extends BaseCommonFragment<BBSSearchContract.Pres
             } else {
                 jsonObject.put("isHistory", false);
             }
-            TrackManager.getInstance().track("bbsSearch", jsonObject);
+            EventTracker.getInstance().track("bbsSearch", jsonObject);
         } catch (JSONException e) {
             LogHelper.logError(e, LogHelper.prefix(">>> "));
         }
@@ -400,7 +400,7 @@ public class BBSSearchResultFM extends BaseCommonFragment<BBSSearchContract.Pres
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("content", tabContent);
             jsonObject.put("placeId", "论坛搜索结果页");
-            TrackManager.getInstance().track("tabSelected", jsonObject);
+            EventTracker.getInstance().track("tabSelected", jsonObject);
         } catch (JSONException e) {
             LogHelper.logError(e, LogHelper.prefix(">>> "));
         }

@@ -22,7 +22,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.PinyinUtil;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtil;
-import cn.DorteMex.util.TrackManager;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.widget.SideBar;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -148,7 +148,7 @@ public class BBSSortPlateActivity extends BaseCommonActivity<BBSCarModelsContrac
         } catch (JSONException e) {
             CommonUtils.logError(e, CommonUtils.newBuilder("forum_add_car :"));
         }
-        TrackManager.getInstance().trackEvent(this, BaseActivity.PreviousClassName, "BBSAct", "forum_add_car",
+        TuHuLog.getInstance().trackEvent(this, BaseActivity.PreviousClassName, "BBSAct", "forum_add_car",
                 properties.toString());
     }
 

@@ -77,7 +77,7 @@ import cn.DorteMex.widget.CircularImage;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
-import common.android.app.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 import common.user.login.LoginHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -114,6 +114,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import xyz.bribeto.library.bang.SmallBangView;
+import cn.DorteMex.util.TuHuLog;
 
 /**
  * 帖子详情页
@@ -738,7 +739,7 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
                     } else if (productList.get(0).getShop_id() != 0){
                             Bundle bundle = new Bundle();
                             bundle.putString("id", productList.get(0).getShop_id() + "");
-                            StringUtils.buildRoute(FilterRouterAtivityEnums.shopDetail, bundle).open(getActivity());
+                            StringUtils.buildRoute(FilterRouterAtivityEnums.shopDetail, bundle).start(getActivity());
                     }
                 }
                 if (showMultiple) {
@@ -1275,7 +1276,7 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
         } catch (JSONException e) {
             e.getMessage();
         }
-        EventTracker2.getInstance().logEvent(getContext(), BaseActivity.PreviousClassName, "TopicDetailsAct", "find_forum_detail_click", trackingData.toString());
+        TuHuLog.getInstance().logEvent(getContext(), BaseActivity.PreviousClassName, "TopicDetailsAct", "find_forum_detail_click", trackingData.toString());
     }
 
     /***

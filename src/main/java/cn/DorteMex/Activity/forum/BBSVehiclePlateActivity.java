@@ -22,7 +22,7 @@ import cn.DorteMex.Activity.forum.model.BBSCarModel;
 import cn.DorteMex.Activity.forum.model.BBSEventBusInfo;
 import cn.DorteMex.Activity.forum.module.contract.CarModelsContract;
 import cn.DorteMex.Activity.forum.mvp.presenter.BBSCarModelsPresenter;
-import cn.DorteMex.ui.ActivityStackManager;
+import cn.DorteMex.ui.ActivityStack;
 import cn.DorteMex.util.DialogHelper;
 import cn.DorteMex.util.PinyinUtils;
 import cn.DorteMex.util.DensityUtil;
@@ -387,7 +387,7 @@ public class BBSVehiclePlateActivity extends BaseCommonActivity<CarModelsContrac
   private void getPreviousClassName() {
     // The last activity on the stack is recorded as the previous page and used by the click
     // tracking. An empty stack records "".
-    LinkedList<Activity> activityLinked = (LinkedList<Activity>) ActivityStackManager.getInstance().getActivityList();
+    LinkedList<Activity> activityLinked = (LinkedList<Activity>) ActivityStack.getInstance().getActivityList();
     if (activityLinked != null && !activityLinked.isEmpty()) {
       BaseActivity.PreviousClassName = activityLinked.getLast().getLocalClassName();
     } else {

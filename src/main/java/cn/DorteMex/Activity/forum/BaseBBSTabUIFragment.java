@@ -19,7 +19,7 @@ import cn.DorteMex.ui.PagePublicPropertiesTracker;
 import cn.DorteMex.ui.PageStateManager;
 import cn.DorteMex.util.DataSourceManager;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 
 import page.PageVisibilityListener;
 
@@ -211,7 +211,7 @@ public abstract class BaseBBSTabUIFragment extends BaseUIFragment implements Pag
             // stay was already reported.
             if (startResumeTime > 0) {
                 long stayTime = SystemClock.uptimeMillis() - startResumeTime;
-                TrackEventReporter.reportPageStay(mPageInstanceId, mSourcePageInstanceId, screenNameMain, stayTime);
+                TrackUtil.reportPageStay(mPageInstanceId, mSourcePageInstanceId, screenNameMain, stayTime);
                 startResumeTime = 0;
             }
         }

@@ -73,7 +73,6 @@ import cn.DorteMex.glide.okhttp3.integration.BBSHttpCodeInterceptor;
 import cn.DorteMex.ui.HomeState;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.CarTextUtils;
-import cn.DorteMex.util.ClickThrottle;
 import cn.DorteMex.util.EventBusHelper;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -1044,7 +1043,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
                 break;
             case R.id.txt_save:
                 // Throttled so a fast double tap does not post twice.
-                if (ClickThrottle.isFastClick()) {
+                if (StringUtils.isFastClick()) {
                     return;
                 }
                 ForumTrackUtils.trackTopicSave("图文");
@@ -1059,7 +1058,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 break;
             case R.id.txt_submit:
-                if (ClickThrottle.isFastClick()) {
+                if (StringUtils.isFastClick()) {
                     return;
                 }
                 if (editorAdapter == null) return;

@@ -59,7 +59,7 @@ import cn.DorteMex.domain.Response
 import cn.DorteMex.glide.okhttp3.integration.BBSHttpCodeInterceptor
 import cn.DorteMex.prefetch.PrefetchExecutor
 import cn.DorteMex.ui.DTReportAPI
-import cn.DorteMex.util.ClickThrottle
+import cn.DorteMex.util.StringUtils
 import cn.DorteMex.util.FragmentSetupHelper
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.ScreenUtil2
@@ -962,7 +962,7 @@ class TopicArticleEditorFragment : TopicEditorBaseFragment(), EditorArticleAdapt
         super.onWidgetClick(v)
         when (v.id) {
             R.id.img_add_pic_group -> {
-                if (ClickThrottle.isFastDoubleClick()) {
+                if (StringUtils.isFastDoubleClick()) {
                     return
                 }
                 trackAddPicClick("图文")

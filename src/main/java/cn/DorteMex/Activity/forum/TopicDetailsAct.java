@@ -67,14 +67,14 @@ import cn.DorteMex.authoriztion.listener.LoadSelectReportListener;
 import cn.DorteMex.authoriztion.parameters.UploadParameters;
 import cn.DorteMex.authoriztion.tool.BaseFileUpload;
 import cn.DorteMex.glide.okhttp3.integration.BBSHttpCodeInterceptor;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.NetworkUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.TuHuLog;
@@ -1538,7 +1538,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
             if (!TextUtils.isEmpty(topicID)) {
                 jsonObject.put("topicId", topicID);
             }
-            ShenCeDataAPI.getInstance().track("clickElement", jsonObject);
+            EventTracker.getInstance().track("clickElement", jsonObject);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1694,7 +1694,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("idList", idList);
                 jsonObject.put("pageIndex", -1);
-                ShenCeDataAPI.getInstance().track("showBBSRelatedTopicListing", jsonObject);
+                EventTracker.getInstance().track("showBBSRelatedTopicListing", jsonObject);
             } catch (JSONException e) {
                 LogUtil.error(">>> " + e.getMessage());
             }

@@ -87,7 +87,6 @@ import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.CarTextUtils;
-import cn.DorteMex.util.ClickThrottle;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.EventTracker2;
 import cn.DorteMex.util.GlideImageLoader;
@@ -117,7 +116,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.dortemex.android.models.ModelsManager;
 
 import common.account.login.LoginHelper;
-import common.outline.helper.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
@@ -152,6 +151,7 @@ import org.json.JSONObject;
 
 import tracking.TrackingManager;
 import tracking.tool.ItemExposeOneTimeTracker;
+import cn.DorteMex.util.TuHuLog;
 
 /**
  *
@@ -308,7 +308,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
 
                 break;
             case R.id.iftv_close:
-                if (ClickThrottle.isFastClick()) {
+                if (StringUtils.isFastClick()) {
 
                     return;
                 }
@@ -422,7 +422,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                     }else if(productCards.get(0).getShop_id()!=0){
                         Bundle bundle = new Bundle();
                         bundle.putString("id", "" + productCards.get(0).getShop_id());
-                        StringUtils.buildRouter(FilterRouterAtivityEnums.shopDetail, bundle).open(getActivity());
+                        StringUtils.buildRouter(FilterRouterAtivityEnums.shopDetail, bundle).start(getActivity());
                     }
                     return;
                 }
@@ -445,7 +445,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
         } catch (JSONException e) {
             e.getMessage();
         }
-        EventTracker2.getInstance().logEvent(getContext(),
+        TuHuLog.getInstance().logEvent(getContext(),
                 BaseActivity.PreviousClassName,"TopicDetailsAct",
                 "find_forum_detail_click", object.toString());
     }

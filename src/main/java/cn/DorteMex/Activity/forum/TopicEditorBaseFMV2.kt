@@ -42,7 +42,7 @@ import cn.DorteMex.domain.Response
 import cn.DorteMex.ui.UiConstants
 import cn.DorteMex.util.DensityUtil
 import cn.DorteMex.util.DialogHelper
-import cn.DorteMex.util.DoubleClickUtil
+import app.util.ClickThrottle
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.StringUtils
 import cn.dortemex.util.Util
@@ -431,21 +431,21 @@ abstract class TopicEditorBaseFMV2 : BaseBBSViewPagerFM(), View.OnClickListener,
     override fun onWidgetClick(view: View) {
         when (view.id) {
             R.id.bbs_editor_close -> {
-                if (DoubleClickUtil.isFastClick()) {
+                if (ClickThrottle.isFastClick()) {
                     return
                 }
                 onCloseClick()
             }
 
             R.id.bbs_editor_save -> {
-                if (DoubleClickUtil.isFastClick()) {
+                if (ClickThrottle.isFastClick()) {
                     return
                 }
                 onSaveClick()
             }
 
             R.id.bbs_editor_submit -> {
-                if (DoubleClickUtil.isFastClick()) {
+                if (ClickThrottle.isFastClick()) {
                     return
                 }
                 onSubmitClick()

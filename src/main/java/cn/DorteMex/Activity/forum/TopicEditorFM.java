@@ -53,7 +53,7 @@ import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.RegexUtil;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.keyboard.KeyboardListener;
 import cn.DorteMex.util.keyboard.KeyboardUtil;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
@@ -294,14 +294,14 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 			// stays null, which the gallery click and the cancel and back handlers do not check.
 			voteAdapter = new VoteEditAdapter(bbsUid, getActivity(), null);
 			voteAdapter.setFooterEnabled(false);
-			rvBody.setRefreshEnabled(true);
+			rvBody.setPullRefreshEnabled(true);
 			rvBody.setAdapter(voteAdapter);
 			ivGallery.setVisibility(View.GONE);
 			bottom.setVisibility(View.GONE);
 		} else {
 			topicAdapter = new TopicEditAdapter(getActivity(), bbsUid);
-			topicAdapter.setFooterEnabled(false);
-			rvBody.setRefreshEnabled(false);
+			topicAdapter.setEnabledFoot(false);
+			rvBody.setPullRefreshEnabled(false);
 			rvBody.setAdapter(topicAdapter);
 			ivGallery.setVisibility(View.VISIBLE);
 			bottom.setVisibility(View.VISIBLE);
@@ -490,7 +490,7 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 					} else if (etTitle.getText().toString().trim().length() < 5) {
 						NotifyMsgHelper.showMessageWithGravity(getActivity(), "\n标题至少5个字\n", false, Gravity.CENTER);
 						return;
-					} else if (topicAdapter == null || topicAdapter.getContentCount() == 0) {
+					} else if (topicAdapter == null || topicAdapter.getNewItemCount() == 0) {
 						NotifyMsgHelper.showMessageWithGravity(getActivity(), "\n帖子内容不能为空\n", false, Gravity.CENTER);
 						return;
 					} else {
@@ -577,7 +577,7 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 					rvBody.postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							rvBody.scrollToItem(topicAdapter.getContentCount());
+							rvBody.scrollToPosition(topicAdapter.getNewItemCount());
 						}
 					}, 500);
 					selectedPaths.clear();
@@ -750,7 +750,7 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 				} else {
 					// Server error messages are shown through the application context, because the
 					// fragment's activity may already be gone.
-					if (noe != null && noe.isFailed() && !TextUtils.isEmpty(noe.getString("message"))) {
+					if (noe != null && !noe.isSuccessful() && !TextUtils.isEmpty(noe.getString("message"))) {
 						NotifyMsgHelper.showMessageWithGravity(TuHuApplication.getInstance().getApplicationContext(),
 								"" + noe.getString("message"), false,
 								Gravity.CENTER);

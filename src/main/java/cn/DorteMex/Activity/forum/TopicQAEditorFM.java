@@ -78,7 +78,7 @@ import cn.DorteMex.glide.okhttp3.integration.BBSHttpCodeInterceptor;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.UiConstants;
 import cn.DorteMex.util.ActivityUtil;
-import cn.DorteMex.util.DoubleClickUtil;
+import app.util.ClickThrottle;
 import cn.DorteMex.util.ImageLoader;
 import cn.dortemex.util.Logger;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -1548,14 +1548,14 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
                 break;
             case R.id.txt_save:
                 // Fast repeated taps are ignored so a save is not sent twice.
-                if (DoubleClickUtil.isFastClick()) {
+                if (ClickThrottle.isFastClick()) {
                     return;
                 }
                 CircleTrackUtil.trackSaveDraft("问答");
                 saveDraft();
                 break;
             case R.id.txt_submit:
-                if (DoubleClickUtil.isFastClick()) {
+                if (ClickThrottle.isFastClick()) {
                     return;
                 }
                 CircleTrackUtil.trackPublish("问答");

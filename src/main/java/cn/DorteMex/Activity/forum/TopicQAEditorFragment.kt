@@ -56,7 +56,7 @@ import cn.DorteMex.util.FastClickChecker
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.PageInitHelper
 import cn.DorteMex.util.StringUtil
-import cn.DorteMex.util.TrackHelper
+import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.util.keyboard.KeyboardHelper
 import cn.DorteMex.widget.CommonAlertDialog
 import cn.DorteMex.widget.IOSAlertDialog
@@ -152,7 +152,7 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
             val custom = JSONObject()
             custom.put("track_id", "a1.b54.c375.d602.clickElement")
             custom.put("content", s ?: "")
-            TrackHelper.logEvent("bbs_topic_create_tail_btn", custom)
+            TrackUtil.reportClickElementObject("bbs_topic_create_tail_btn", custom)
         } catch (e: JSONException) {
             // The keys are constant strings, so JSONException is not expected here. If it does
             // occur, it is rethrown unchecked instead of being swallowed.

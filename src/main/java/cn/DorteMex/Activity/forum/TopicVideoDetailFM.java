@@ -36,7 +36,7 @@ import cn.DorteMex.Activity.forum.newBBS.TopicCardsListFM;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.Activity.forum.tools.cache.PreloadManager;
 import cn.DorteMex.android.R;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.DeviceUtils;
 import cn.DorteMex.util.LogUtil;
@@ -243,7 +243,7 @@ public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.
             if (!TextUtils.isEmpty(content)) {
                 jsonObject.put("content", content);
             }
-            ShenCeDataAPI.getInstance().trackEvent("clickElement", jsonObject);
+            EventTracker.getInstance().trackEvent("clickElement", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -56,7 +56,7 @@ import cn.DorteMex.authoriztion.listener.LoadSelectReportListener;
 import cn.DorteMex.authoriztion.parameters.UploadParameters;
 import cn.DorteMex.authoriztion.tool.BaseFileUpload;
 import cn.DorteMex.glide.okhttp3.integration.BBSHttpCodeInterceptor;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.LoadingDialogUtil;
@@ -558,7 +558,7 @@ public class TopicZhongCaoEditorFM extends BaseBBSViewPagerFM {
         try {
             element.put("elementId", elementId);
             element.put("elementContent", elementContent);
-            ShenCeDataAPI.getInstance().trackEvent("clickElement", element);
+            EventTracker.getInstance().trackEvent("clickElement", element);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -72,7 +72,7 @@ import cn.DorteMex.util.AnimationConfig;
 import cn.DorteMex.util.ActivityInitHelper;
 import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.DensityUtil;
-import cn.DorteMex.util.FastClickUtil;
+import app.util.ClickThrottle;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.NetworkUtil;
@@ -584,7 +584,7 @@ public class HomeActivity extends BaseTuHuTabFragment implements HomeDataListene
         feedAdapter.setEnableLoadMore(true);
         feedAdapter.setBackgroundColor(Color.parseColor("#00000000"));
         FootAdapter footAdapter = new FootAdapter(getActivity(), this, delegateAdapter);
-        footAdapter.setBackgroundColor(Color.parseColor("#00000000"));
+        footAdapter.setBgColor(Color.parseColor("#00000000"));
         feedAdapter.setFootAdapter(footAdapter);
         adapters.addAll(feedAdapter.getAdapters());
 
@@ -969,7 +969,7 @@ public class HomeActivity extends BaseTuHuTabFragment implements HomeDataListene
 
             stickImage.setOnClickListener(view -> {
                 // A fast repeat click is still tracked but does not open the route.
-                if (FastClickUtil.isFastClick()) {
+                if (ClickThrottle.isFastClick()) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

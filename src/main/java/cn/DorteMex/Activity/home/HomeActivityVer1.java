@@ -479,7 +479,7 @@ public class HomeActivityVer1 extends BaseTuHuTabFragment
         if (pageHelp.getLoadingPage() == 1 || pageHelp.isLastPage()) return;
         if (likeAdapter.getItemCount() <= 0) return;
         likeAdapter.clearData(recyclerView);
-        footAdapter.setLoadEnable(true, recyclerView);
+        footAdapter.setEnabledFoot(true, recyclerView);
         pageHelp.resetPage();
         pageHelp.setLoadingPage(2);
         presenter.refreshCarSection(carModel, loading, pageHelp, false, footAdapter);
@@ -565,7 +565,7 @@ public class HomeActivityVer1 extends BaseTuHuTabFragment
         if (state != 0) {
             homeAdapter.setSelectedIndex(state);
         }
-        footAdapter.setLoadEnable(true, recyclerView);
+        footAdapter.setEnabledFoot(true, recyclerView);
         pageHelp.onLoadFinish();
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(false, null);
@@ -829,7 +829,7 @@ public class HomeActivityVer1 extends BaseTuHuTabFragment
         likeAdapter.setScrollAction(() -> recyclerView.scrollToRecommend());
         recyclerView.setLikeAdapter(likeAdapter);
         footAdapter = new FootAdapter(hostActivity,this,delegateAdapter);
-        footAdapter.attachTo(recyclerView);
+        footAdapter.setRecyclerView(recyclerView);
         headerAdapter = new HomeHeaderAdapter();
         headerAdapter.addHeaderView(headerPlaceholder);
         headerAdapter.addHeaderView(headCarView);
@@ -1066,7 +1066,7 @@ public class HomeActivityVer1 extends BaseTuHuTabFragment
         // Old waterfall items are cleared and load-more is disabled until page one has been bound.
         homeAdapter.setClearOnNext(true);
         likeAdapter.clearData(recyclerView);
-        footAdapter.setLoadEnable(false, recyclerView);
+        footAdapter.setEnabledFoot(false, recyclerView);
         pageHelp.resetPage();
         dataReady = false;
         // The page request is skipped when the pending skin type is 2. That case waits for the
@@ -1341,7 +1341,7 @@ public class HomeActivityVer1 extends BaseTuHuTabFragment
             } else {
                 // An empty Data list sets the footer to state 51. A response without the Data key
                 // is treated as no data at all.
-                footAdapter.setFootState(51, recyclerView);
+                footAdapter.setFootType(51, recyclerView);
             }
         } else {
             pageHelp.onNoData();
@@ -1525,7 +1525,7 @@ public class HomeActivityVer1 extends BaseTuHuTabFragment
     public void hideProgress() {
         MyHomeCacheVer1.logDebug("loadFirstDataFinish ");
         loading = false;
-        footAdapter.setLoadEnable(true, recyclerView);
+        footAdapter.setEnabledFoot(true, recyclerView);
         dataReady = true;
     }
 

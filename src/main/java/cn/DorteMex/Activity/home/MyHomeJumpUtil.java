@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.home;
 
-import app.common.util.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.app.Activity;
 import android.content.Context;

@@ -31,7 +31,7 @@ import cn.DorteMex.domain.invoice.InvoiceCompanyInfo;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ListViewUtil;
 import cn.DorteMex.util.DialogHelper;
-import cn.DorteMex.util.RequestAgent;
+import cn.DorteMex.util.ResponseHandler;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.view.XGGListView;
@@ -161,7 +161,7 @@ public class AddedValueInvoiceBillActivity extends BaseActivity
                 }
             }
         }
-        RequestAgent requestAgent = new RequestAgent(this);
+        ResponseHandler requestAgent = new ResponseHandler(this);
         RequestSender sender = new RequestSender();
         sender.enabled = false;
         sender.sendParams(this, url, params, true, true, requestAgent, new RequestSender.RequestResponseAdapter() {
@@ -228,7 +228,7 @@ public class AddedValueInvoiceBillActivity extends BaseActivity
             jsonObject.put("RegisterTelphone", iphone.getText().toString().trim()); // 注册电话
             jsonObject.put("RegisterAddress", address.getText().toString().trim()); // 注册地址
             jsonContent.put("invoice", jsonObject);
-            RequestAgent requestAgent = new RequestAgent(this);
+            ResponseHandler requestAgent = new ResponseHandler(this);
             RequestSender sender = new RequestSender();
             sender.enabled = false;
             sender.sendJsonWithMode(this, "/User/AddOrUpdateUserInvoiceInfo", jsonContent, true, true, requestAgent, new RequestSender.RequestResponseAdapter() {

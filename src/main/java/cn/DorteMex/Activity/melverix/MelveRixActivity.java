@@ -55,7 +55,7 @@ import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.router.UrlRouter;
-import cn.DorteMex.view.adapter.OnLoadMoreListener;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.textview.PriceTextView;
@@ -94,7 +94,7 @@ import org.json.JSONObject;
 @CommonParamsAnnotation(carLevel = 5)
 public class MelveRixActivity extends BaseRxActivity implements
         GlassView,
-        OnLoadMoreListener, OnMelveRixItemListener {
+        LoadMoreListener, OnMelveRixItemListener {
     private final static String pageUrl = "/glass";
     private final static int REQ_LOGIN = 1001;
     private ChooseLocationDialog mChooseLocationDialog;

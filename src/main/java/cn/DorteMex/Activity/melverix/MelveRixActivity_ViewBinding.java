@@ -54,8 +54,8 @@ public class MelveRixActivity_ViewBinding implements Unbinder {
 
         View view;
         // A missing view throws here, so every id listed must exist in the inflated layout.
-        view = Utils.findRequiredView(source, R.ViewIds.rl_page_back, "field 'mRlBack' and method 'onClick'");
-        target.mRlBack = Utils.castView(view, R.ViewIds.rl_page_back, "field 'mRlBack'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_page_back, "field 'mRlBack' and method 'onClick'");
+        target.mRlBack = Utils.castView(view, R.id.rl_page_back, "field 'mRlBack'", RelativeLayout.class);
         viewRlPageBack = view;
         // Debouncing drops rapid repeat taps so one gesture can't trigger onClick twice; every
         // clickable view shares the same target.onClick, which must tell them apart by view id.
@@ -65,12 +65,12 @@ public class MelveRixActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mTvPageTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_page_title, "field 'mTvPageTitle'", TextView.class);
+        target.mTvPageTitle = Utils.findRequiredViewAsType(source, R.id.tv_page_title, "field 'mTvPageTitle'", TextView.class);
         // This id comes from another module's R class, so it resolves only if that id is present
         // in the merged layout.
-        target.mTvLocation = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.ViewIds.tv_location, "field 'mTvLocation'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ll_location, "field 'mLlLocation' and method 'onClick'");
-        target.mLlLocation = Utils.castView(view, R.ViewIds.ll_location, "field 'mLlLocation'", LinearLayout.class);
+        target.mTvLocation = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.tv_location, "field 'mTvLocation'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_location, "field 'mLlLocation' and method 'onClick'");
+        target.mLlLocation = Utils.castView(view, R.id.ll_location, "field 'mLlLocation'", LinearLayout.class);
         viewLlLocation = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,13 +78,13 @@ public class MelveRixActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mRlCarInfoRoot = Utils.findRequiredViewAsType(source, R.ViewIds.rl_include_car_info, "field 'mRlCarInfoRoot'", RelativeLayout.class);
-        target.mIvCarIcon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_car_icon, "field 'mIvCarIcon'", ImageView.class);
+        target.mRlCarInfoRoot = Utils.findRequiredViewAsType(source, R.id.rl_include_car_info, "field 'mRlCarInfoRoot'", RelativeLayout.class);
+        target.mIvCarIcon = Utils.findRequiredViewAsType(source, R.id.iv_car_icon, "field 'mIvCarIcon'", ImageView.class);
         // Another module's R class supplies this id, so renaming it there breaks this lookup.
-        target.mTvCarName = Utils.findRequiredViewAsType(source, com.dortemex.android.bbs.R.ViewIds.tv_car_name, "field 'mTvCarName'", TextView.class);
-        target.mTvCarAttribute = Utils.findRequiredViewAsType(source, R.ViewIds.tv_car_attribute, "field 'mTvCarAttribute'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_change_car, "field 'mTvChangeCar' and method 'onClick'");
-        target.mTvChangeCar = Utils.castView(view, R.ViewIds.tv_change_car, "field 'mTvChangeCar'", TextView.class);
+        target.mTvCarName = Utils.findRequiredViewAsType(source, com.dortemex.android.bbs.R.id.tv_car_name, "field 'mTvCarName'", TextView.class);
+        target.mTvCarAttribute = Utils.findRequiredViewAsType(source, R.id.tv_car_attribute, "field 'mTvCarAttribute'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_change_car, "field 'mTvChangeCar' and method 'onClick'");
+        target.mTvChangeCar = Utils.castView(view, R.id.tv_change_car, "field 'mTvChangeCar'", TextView.class);
         viewTvChangeCar = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,13 +92,13 @@ public class MelveRixActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mRvList = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.ViewIds.rv_list, "field 'mRvList'", XRecyclerView.class);
-        target.mSrlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.srl_refresh, "field 'mSrlRefresh'", SmartRefreshLayout.class);
-        target.mLlEmptyRoot = Utils.findRequiredViewAsType(source, R.ViewIds.ll_empty_root, "field 'mLlEmptyRoot'", LinearLayout.class);
-        target.mEmptyImg = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.ViewIds.img_empty, "field 'mEmptyImg'", ImageView.class);
-        target.mTvEmptyMsg = Utils.findRequiredViewAsType(source, R.ViewIds.tv_car_empty_msg, "field 'mTvEmptyMsg'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_change_city, "field 'mTvEmptyChangeCity' and method 'onClick'");
-        target.mTvEmptyChangeCity = Utils.castView(view, R.ViewIds.tv_change_city, "field 'mTvEmptyChangeCity'", TextView.class);
+        target.mRvList = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.rv_list, "field 'mRvList'", XRecyclerView.class);
+        target.mSrlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'mSrlRefresh'", SmartRefreshLayout.class);
+        target.mLlEmptyRoot = Utils.findRequiredViewAsType(source, R.id.ll_empty_root, "field 'mLlEmptyRoot'", LinearLayout.class);
+        target.mEmptyImg = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.img_empty, "field 'mEmptyImg'", ImageView.class);
+        target.mTvEmptyMsg = Utils.findRequiredViewAsType(source, R.id.tv_car_empty_msg, "field 'mTvEmptyMsg'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_change_city, "field 'mTvEmptyChangeCity' and method 'onClick'");
+        target.mTvEmptyChangeCity = Utils.castView(view, R.id.tv_change_city, "field 'mTvEmptyChangeCity'", TextView.class);
         viewTvChangeCity = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,10 +106,10 @@ public class MelveRixActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mLlBottomRoot = Utils.findRequiredViewAsType(source, R.ViewIds.ll_bottom_root, "field 'mLlBottomRoot'", LinearLayout.class);
-        target.mTvTotalPrice = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.ViewIds.tv_total_price, "field 'mTvTotalPrice'", PriceTextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ll_service, "field 'mLlOnlineService' and method 'onClick'");
-        target.mLlOnlineService = Utils.castView(view, R.ViewIds.ll_service, "field 'mLlOnlineService'", LinearLayout.class);
+        target.mLlBottomRoot = Utils.findRequiredViewAsType(source, R.id.ll_bottom_root, "field 'mLlBottomRoot'", LinearLayout.class);
+        target.mTvTotalPrice = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.tv_total_price, "field 'mTvTotalPrice'", PriceTextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_service, "field 'mLlOnlineService' and method 'onClick'");
+        target.mLlOnlineService = Utils.castView(view, R.id.ll_service, "field 'mLlOnlineService'", LinearLayout.class);
         viewLlService = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -117,8 +117,8 @@ public class MelveRixActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_buy, "field 'mTvBuyNow' and method 'onClick'");
-        target.mTvBuyNow = Utils.castView(view, R.ViewIds.tv_buy, "field 'mTvBuyNow'", TuhuBoldTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_buy, "field 'mTvBuyNow' and method 'onClick'");
+        target.mTvBuyNow = Utils.castView(view, R.id.tv_buy, "field 'mTvBuyNow'", TuhuBoldTextView.class);
         viewTvBuy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

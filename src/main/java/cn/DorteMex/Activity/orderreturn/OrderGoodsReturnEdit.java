@@ -43,9 +43,9 @@ import cn.DorteMex.Activity.TirChoose.view.TireWheelAdapter;
 import cn.DorteMex.config.ApiConfig;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.ScreenManager;
-import cn.DorteMex.util.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.DensityUtil;
-import cn.DorteMex.util.HttpTask;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.MyGridGetView;
@@ -869,9 +869,9 @@ public class OrderGoodsReturnEdit extends BaseActivity
         if (!TextUtils.isEmpty(oderListId)) {
             AjaxParams prms = new AjaxParams();
             prms.put("orderListId", oderListId);
-            (new OrderInfoHttpTask()).request(this, "/Order/GetReturnGoodsProductDetails", prms, true, true, new HttpTask(this), new HttpTask.TaskFinishListener() {
+            (new OrderInfoHttpTask()).request(this, "/Order/GetReturnGoodsProductDetails", prms, true, true, new XGGnetTask(this), new XGGnetTask.OnTaskFinishListener() {
                 @Override
-                public void onTaskFinish(ApiResult taskResult) {
+                public void onTaskFinish(Response taskResult) {
                     if (OrderGoodsReturnEdit.this != null && !OrderGoodsReturnEdit.this.isFinishing()) {
                         if (taskResult != null && taskResult.isSuccess()) {
                             OrderReturnEditDao Product = (OrderReturnEditDao) taskResult.parseObject("Product", new OrderReturnEditDao());
@@ -975,16 +975,16 @@ public class OrderGoodsReturnEdit extends BaseActivity
         ajaxParams.put("orderItemId", orderItemId);
         ajaxParams.put("tuiHuoReason", reason);
         ajaxParams.put("tuiHuoDescription", detail);
-        (new OrderInfoHttpTask()).request(this, "/Order/CreateReturnGoodsApplyTask?", ajaxParams, true, true, new HttpTask(this), new HttpTask.TaskFinishListener() {
+        (new OrderInfoHttpTask()).request(this, "/Order/CreateReturnGoodsApplyTask?", ajaxParams, true, true, new XGGnetTask(this), new XGGnetTask.OnTaskFinishListener() {
             @Override
-            public void onTaskFinish(ApiResult result) {
+            public void onTaskFinish(Response result) {
                 if (OrderGoodsReturnEdit.this != null && !OrderGoodsReturnEdit.this.isFinishing()) {
                     if (result != null && result.isSuccess()) {
                         // A successful create opens the progress screen with TaskId; its result is
                         // handled under request code 130.
                         if (result.hasKey("TaskId")) {
                             Intent intent = new Intent(OrderGoodsReturnEdit.this, OrderGoodsReturnStart.class);
-                            intent.putExtra("taskId", result.getValue("TaskId") + "");
+                            intent.putExtra("taskId", result.getStringValue("TaskId") + "");
                             OrderGoodsReturnEdit.this.startActivityForResult(intent, SELECT_DATA);
                         }
                     } else if (result.hasKey("Message")) {

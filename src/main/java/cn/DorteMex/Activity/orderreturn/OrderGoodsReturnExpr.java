@@ -13,8 +13,8 @@ import cn.DorteMex.Activity.OrderInfoCore.model.OrderInfoHttpTask;
 import cn.DorteMex.Activity.OrderReturn.adapter.OrderinfoReExprAdaprer;
 import cn.DorteMex.Activity.OrderReturn.daomain.OrderReturnExprDao;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.ApiResult;
-import cn.DorteMex.util.HttpTask;
+import cn.dortemex.baseutility.bean.Response;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.ListViewUtil;
 import cn.dortemex.activityrouter.annotation.Router;
 
@@ -110,11 +110,11 @@ public class OrderGoodsReturnExpr extends BaseActivity implements View.OnClickLi
         if (!TextUtils.isEmpty(taskId)) {
             AjaxParams ajaxParams = new AjaxParams();
             ajaxParams.put("taskId", taskId);
-            new OrderInfoHttpTask().sendRequest(this, "/Order/GetReturnGoodsOprLog", ajaxParams, true, true, new HttpTask(this),
-                    new HttpTask.TaskFinishListener() {
+            new OrderInfoHttpTask().sendRequest(this, "/Order/GetReturnGoodsOprLog", ajaxParams, true, true, new XGGnetTask(this),
+                    new XGGnetTask.OnTaskFinishListener() {
 
                         @Override
-                        public void onTaskFinish(ApiResult data) {
+                        public void onTaskFinish(Response data) {
                             if (OrderGoodsReturnExpr.this == null || isFinishing()) {
                                 return;
                             }

@@ -14,8 +14,8 @@ import cn.DorteMex.Activity.OrderInfoCore.model.OrderInfoHttpTask;
 import cn.DorteMex.Activity.OrderReturn.adapter.OrderinfoReturnAdapter;
 import cn.DorteMex.Activity.OrderReturn.daomain.OrderReturnListDao;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.ApiResult;
-import cn.DorteMex.util.HttpTask;
+import cn.dortemex.baseutility.bean.Response;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.view.XGGListView;
 import cn.dortemex.activityrouter.annotation.Router;
@@ -118,9 +118,9 @@ public class OrderGoodsReturnList extends BaseActivity implements View.OnClickLi
             // pageIndex starts at 1; isRest resets it and onScrollStateChanged raises it.
             ajaxParams.put("pageIndex", "" + page);
             new OrderInfoHttpTask().sendRequest(this, "/Order/GetReturnGoodsApplyTaskByUserId", ajaxParams, true, true,
-                    new HttpTask(this), new HttpTask.TaskFinishListener() {
+                    new XGGnetTask(this), new XGGnetTask.OnTaskFinishListener() {
                         @Override
-                        public void onTaskFinish(ApiResult data) {
+                        public void onTaskFinish(Response data) {
                             if (OrderGoodsReturnList.this == null || isFinishing()) {
                                 return;
                             }

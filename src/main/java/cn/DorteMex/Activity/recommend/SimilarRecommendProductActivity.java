@@ -133,8 +133,8 @@ public class SimilarRecommendProductActivity extends BaseCommonActivity<SimilarR
     public void setUpView() {
         // The views are looked up here, and setUpData depends on them, so this method must run
         // before setUpData.
-        rvProducts = findViewById(R.ViewIds.rv_products);
-        llNone = findViewById(R.ViewIds.ll_none);
+        rvProducts = findViewById(R.id.rv_products);
+        llNone = findViewById(R.id.ll_none);
         titleBar.setTitleBarCenterView(getString(R.string.good_thing_recommend));
     }
 

@@ -54,7 +54,7 @@ import cn.DorteMex.domain.ActivityJumpParam;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.location.LocationHelper;
 import cn.DorteMex.event.ZipDownloadEvent;
-import cn.DorteMex.ui.TrackManager;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.DialogUtil;
 import cn.DorteMex.util.TrackUtil;
@@ -752,7 +752,7 @@ public class HomeSearchActivity
 
             String jumpUrl = mProductList.getJumpUrl();// 自动跳转链接
             if (!TextUtils.isEmpty(jumpUrl)) {
-                TrackUtil.trackBusinessEntry("search_business_entry", word, jumpUrl, "自动跳转");
+                TrackUtil.reportClickKeywordAction("search_business_entry", word, jumpUrl, "自动跳转");
                 sensorModuleClick("自动跳转", true, jumpUrl, word);
                 jumpByLink(jumpUrl);
                 return;
@@ -763,12 +763,12 @@ public class HomeSearchActivity
                 String link = activityFirmList.getAndroidProcessValue();
                 String h5_link = activityFirmList.getLink();
                 if (!TextUtils.isEmpty(h5_link)) {
-                    TrackUtil.trackBusinessEntry("search_business_entry", word, h5_link, "自动跳转");
+                    TrackUtil.reportClickKeywordAction("search_business_entry", word, h5_link, "自动跳转");
                     sensorModuleClick("自动跳转", true, h5_link, word);
                     jumpByLink(h5_link);
                     return;
                 } else if (!TextUtils.isEmpty(link)) {
-                    TrackUtil.trackBusinessEntry("search_business_entry", word, link, "自动跳转");
+                    TrackUtil.reportClickKeywordAction("search_business_entry", word, link, "自动跳转");
                     sensorModuleClick("自动跳转", true, link, word);
                     String androidCommunicationValue = activityFirmList.getAndroidCommunicationValue();
                     ActivityJumpParam param = ActivityJumpHelper.getInstance().parseJumpParam(link, androidCommunicationValue);
@@ -892,7 +892,7 @@ public class HomeSearchActivity
     @Override
     public void routerTo(String word, String mRouterUrl) {
         if (!TextUtils.isEmpty(mRouterUrl)) {
-            TrackUtil.trackBusinessEntry("search_business_entry", word, mRouterUrl, "自动跳转");
+            TrackUtil.reportClickKeywordAction("search_business_entry", word, mRouterUrl, "自动跳转");
             sensorModuleClick("自动跳转", true, mRouterUrl, word);
             jumpByLink(mRouterUrl);
         }
@@ -981,7 +981,7 @@ public class HomeSearchActivity
             object.put("moduleType", StringUtil.nullToEmpty(moduleType));
             object.put("clickUrl", StringUtil.nullToEmpty(url));
             object.put("isAuto", isAuto);
-            TrackManager.getInstance().logEvent("searchResultClick", object);
+            EventTracker.getInstance().logEvent("searchResultClick", object);
         } catch (JSONException e) {
             LogUtil.error(e.getMessage());
         }
@@ -1167,7 +1167,7 @@ public class HomeSearchActivity
             extra.put("itemIndexs", listArrayIndex);
             extra.put("pageUrl", "/search");
             extra.put("request_ids", requestIdArray);
-            TrackManager.getInstance().logEvent("listing", extra);
+            EventTracker.getInstance().logEvent("listing", extra);
         } catch (JSONException e) {
 
         }
@@ -1398,7 +1398,7 @@ public class HomeSearchActivity
                 object.put("content", searchKeywords);
                 object.put("itemIndex", logEntity.getItemIndex());
                 object.put("request_id", request_id);
-                TrackManager.getInstance().logEvent("searchSubmit", object);
+                EventTracker.getInstance().logEvent("searchSubmit", object);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -20,7 +20,7 @@ import app.core.support.AppContextHolder;
 
 import cn.DorteMex.Activity.search.bean.Product;
 import cn.DorteMex.domain.draderex.Label;
-import cn.DorteMex.ui.TrackManager;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.view.tablayout.CommonTabLayout;
@@ -364,7 +364,7 @@ public class ItemExposeSearchOneTimeTracker implements DefaultLifecycleObserver 
             }
             propertys.put("itemIndexs", itemIndexsArray);
             propertys.put("algorithmRankId", PreferenceUtil.getString(AppContextHolder.getContext(), "SEARCH_QUERY_ID", "", PreferenceUtil.SP_KEY.SP_NAME));
-            TrackManager.getInstance().track("listing", propertys);
+            EventTracker.getInstance().track("listing", propertys);
             // Cleared only after a successful send, so each exposure is reported once.
             reset();
         } catch (JSONException e) {

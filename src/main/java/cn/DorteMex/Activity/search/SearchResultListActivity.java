@@ -89,7 +89,7 @@ import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.LoadingDialogUtil;
 import cn.DorteMex.util.LogUtil2;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.PreferenceUtil2;
 import cn.DorteMex.util.StatusBarUtil2;
@@ -133,6 +133,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tracking.TrackingManager;
+import cn.DorteMex.util.TuHuLog;
 
 @Router(value = {"/searchResult", "/accessory/category" }, stringParams = {"categoryName", "ruleid" }, transfer = {"keyword=>s", "category=>Oid" })
 public class SearchResultListActivity extends BaseRxActivity implements
@@ -343,7 +344,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
                 // The footer is hidden while the recommendation loads, so an empty result list
                 // does not show a footer by itself.
                 if (mResultListAdapter.isEmpty() && mResultGuideAdapter.isEmpty()) {
-                    mFootAdapter.setShowFoot(false);
+                    mFootAdapter.setEnabledFoot(false);
                 }
                 getSearchRecommendProduct();
             }else if (checkNoSearchRecommend()) {
@@ -867,11 +868,11 @@ public class SearchResultListActivity extends BaseRxActivity implements
                 }
                 isRecall = true;
                 sensorSearchInfo(true);
-                mFootAdapter.setShowFoot(true);
+                mFootAdapter.setEnabledFoot(true);
                 // Footer status 51 is the same end-of-list state used when the last page has
                 // loaded. onLoadMore then stops paging, because the recommendation adapter is
                 // non-empty.
-                mFootAdapter.setFootStatus(51);
+                mFootAdapter.setFootType(51);
                 return false;
             }
         }
@@ -958,7 +959,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
 
     private void setTimeObserver() {
         mLoadTimeObserver = new LoadTimeObserver();
-        mLoadTimeObserver.setOnLoadTimeListener(loadTime -> PageTimeTracker.reportLoadTime(PAGE_URL, loadTime));
+        mLoadTimeObserver.setOnLoadTimeListener(loadTime -> SensorsTrackUtils.trackPagePerformance(PAGE_URL, loadTime));
     }
 
     private void initViews() {
@@ -1413,8 +1414,8 @@ public class SearchResultListActivity extends BaseRxActivity implements
         mResultRecommendListAdapter.clear();
         mGuessULikeAdapter.clear();
         mFootAdapter.setFirstPage(true);
-        mFootAdapter.setFootStatus(17);
-        mFootAdapter.setShowFoot(false);
+        mFootAdapter.setFootType(17);
+        mFootAdapter.setEnabledFoot(false);
         showAreaRefreshLayout(true, false);
     }
 
@@ -1443,7 +1444,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
             // or totalPage -1). For example, with page 3 and totalPage 3 the footer turns to its
             // end state (51) and no request is sent.
             if (!(page < totalPage || page == 0 || totalPage == -1)) {
-                mFootAdapter.setFootStatus(51);
+                mFootAdapter.setFootType(51);
                 isSearchLoading = false;
                 return;
             }
@@ -1611,7 +1612,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
         if (page==1&&godCouponId!=-1){
             adjustGodCouponId();
         }
-        mFootAdapter.setFootStatus(68);
+        mFootAdapter.setFootType(68);
         page--;
         isSearchLoading = false;
         mLoadTimeObserver.end();
@@ -1657,16 +1658,16 @@ public class SearchResultListActivity extends BaseRxActivity implements
             mResultGuideAdapter.setCarInfo(carInfo);
             mResultListAdapter.addData(listL);
             if (page == 1) {
-                mFootAdapter.setShowFoot(true);
+                mFootAdapter.setEnabledFoot(true);
                 exposeTimeTrackBinder.restartTrack();
             }
 
             // The end-of-list footer shows only when the total is known and has been reached; for
             // example, page 2 of totalPage 2 gives 51, and page 1 of 2 gives 34.
             if (page >= totalPage && page != 0 && totalPage != -1) {
-                mFootAdapter.setFootStatus(51);
+                mFootAdapter.setFootType(51);
             } else {
-                mFootAdapter.setFootStatus(34);
+                mFootAdapter.setFootType(34);
             }
             mKeyChangeAdapter.setShowState(false,false);
         }
@@ -1711,7 +1712,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
     // exists, its layout is shown, and it may auto-click when the entry asks to jump. Otherwise a
     // generic recommendation list is requested.
     private void resultListEmpty() {
-        mFootAdapter.setShowFoot(false);
+        mFootAdapter.setEnabledFoot(false);
         if (withFilterResult) {
             showAreaRefreshLayout(false, true);
         } else if (mActivityFirmList != null) {
@@ -2050,7 +2051,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
         } catch (JSONException e) {
             e.getMessage();
         }
-        EventTracker2.getInstance().track(context,
+        TuHuLog.getInstance().logEvent(context,
                 BaseActivity.PreviousClassName, "SearchResultListActivity",
                 "search_listclick", jsonObject.toString());
     }
@@ -2513,7 +2514,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
         } catch (JSONException e) {
             e.getMessage();
         }
-        EventTracker2.getInstance().track(context,
+        TuHuLog.getInstance().logEvent(context,
                 BaseActivity.PreviousClassName, "SearchResultListActivity",
                 "search_click", jsonObject.toString());
     }
@@ -2587,7 +2588,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
         } catch (Exception e) {
             e.getMessage();
         }
-        EventTracker2.getInstance().track(context,
+        TuHuLog.getInstance().logEvent(context,
                 BaseActivity.PreviousClassName, "SearchResultListActivity",
                 "search", jsonObject.toString());
     }
@@ -2597,7 +2598,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
         jsonObject.put("click", "点击浮层");
         jsonObject.put("keyword", searchKeyStr);
         jsonObject.put(key, label);
-        EventTracker2.getInstance().track(this,
+        TuHuLog.getInstance().logEvent(this,
                 BaseActivity.PreviousClassName,
                 "SearchResultListActivity",
                 "search_mactivity_click", JSON.toJSONString(jsonObject));
@@ -2710,7 +2711,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
     public void dialogShowLog() {
         com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
         jsonObject.put("keyword", searchKeyStr);
-        EventTracker2.getInstance().track(this,
+        TuHuLog.getInstance().logEvent(this,
                 BaseActivity.PreviousClassName,
                 "SearchResultListActivity",
                 "search_mactivity", JSON.toJSONString(jsonObject));

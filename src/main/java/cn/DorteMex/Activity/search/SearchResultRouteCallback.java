@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.search;
 
 import cn.DorteMex.util.LoadTimeObserver;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 
 /**
  * Records the search result page's load time under its route path.
@@ -11,7 +11,7 @@ public final class SearchResultRouteCallback implements LoadTimeObserver.IdCallb
 
     @Override
     public void onResult(long j) {
-        PageTimeTracker.recordTime("/searchResult", j);
+        SensorsTrackUtils.trackPagePerformance("/searchResult", j);
     }
 
     public SearchResultRouteCallback(SearchResultListActivity activity) {

@@ -129,7 +129,7 @@ private PermissionAdapter mAdapter;
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
-        ListView lv = findViewById(R.ViewIds.lv_permission_setting);
+        ListView lv = findViewById(R.id.lv_permission_setting);
         mAdapter = new PermissionAdapter(this);
         mAdapter.setData(getList());
         lv.setAdapter(mAdapter);
@@ -204,14 +204,14 @@ private PermissionAdapter mAdapter;
 
         public ViewHolder(ViewGroup parent) {
              itemView = ViewInflateUtil.inflate(parent,R.layout.item_privacy_setting,parent,false);
-            nameText = itemView.findViewById(R.ViewIds.tv_permission_setting_name);
-            actionText = itemView.findViewById(R.ViewIds.tv_permission_setting_into);
-            switchContainer = itemView.findViewById(R.ViewIds.calendar_reminder_container);
-            switchImage = itemView.findViewById(R.ViewIds.iv_calendar_reminder_switch);
+            nameText = itemView.findViewById(R.id.tv_permission_setting_name);
+            actionText = itemView.findViewById(R.id.tv_permission_setting_into);
+            switchContainer = itemView.findViewById(R.id.calendar_reminder_container);
+            switchImage = itemView.findViewById(R.id.iv_calendar_reminder_switch);
             // Tags the views with fixed analytics IDs once, at inflation, since each holder keeps
             // the same views for its whole life.
             SensorsDataAPI.sharedInstance().setViewID(actionText,"settings_privacy_to_setting");
-            tipText = itemView.findViewById(R.ViewIds.tv_permission_setting_tip);
+            tipText = itemView.findViewById(R.id.tv_permission_setting_tip);
             SensorsDataAPI.sharedInstance().setViewID(tipText,"settings_privacy_usage_rule");
         }
 

@@ -38,14 +38,14 @@ public class VideoControllerActivity extends BaseActivity implements View.OnClic
     }
 
     private void initView() {
-        tvPageTitle = (TextView) this.findViewById(R.Id.text_top_center);
-        RelativeLayout rlAllEnvironment = (RelativeLayout) this.findViewById(cn.DorteMex.android.R.ViewIds.layout_all_environment_can_autoplay_video);
-        tickAllEnvironment = (IconFontTextView) this.findViewById(cn.DorteMex.android.R.ViewIds.the_tick_mark_of_all_environment);
-        RelativeLayout rlOnlyWlan = (RelativeLayout) this.findViewById(cn.DorteMex.android.R.ViewIds.layout_only_wlan_can_autoplay_video);
-        tickOnlyWlan = (IconFontTextView) this.findViewById(cn.DorteMex.android.R.ViewIds.the_tick_mark_only_wlan);
-        RelativeLayout rlCloseAutoplay = (RelativeLayout) this.findViewById(cn.DorteMex.android.R.ViewIds.layout_remove_video_player);
-        tickAllCloseAutoplay = (IconFontTextView) this.findViewById(cn.DorteMex.android.R.ViewIds.tick_mark_select_remove_video_player);
-        this.findViewById(R.Id.btn_top_left).setOnClickListener(this);
+        tvPageTitle = (TextView) this.findViewById(R.id.text_top_center);
+        RelativeLayout rlAllEnvironment = (RelativeLayout) this.findViewById(cn.DorteMex.android.R.id.layout_all_environment_can_autoplay_video);
+        tickAllEnvironment = (IconFontTextView) this.findViewById(cn.DorteMex.android.R.id.the_tick_mark_of_all_environment);
+        RelativeLayout rlOnlyWlan = (RelativeLayout) this.findViewById(cn.DorteMex.android.R.id.layout_only_wlan_can_autoplay_video);
+        tickOnlyWlan = (IconFontTextView) this.findViewById(cn.DorteMex.android.R.id.the_tick_mark_only_wlan);
+        RelativeLayout rlCloseAutoplay = (RelativeLayout) this.findViewById(cn.DorteMex.android.R.id.layout_remove_video_player);
+        tickAllCloseAutoplay = (IconFontTextView) this.findViewById(cn.DorteMex.android.R.id.tick_mark_select_remove_video_player);
+        this.findViewById(R.id.btn_top_left).setOnClickListener(this);
         rlAllEnvironment.setOnClickListener(this);
         rlOnlyWlan.setOnClickListener(this);
         rlCloseAutoplay.setOnClickListener(this);
@@ -92,20 +92,20 @@ public class VideoControllerActivity extends BaseActivity implements View.OnClic
         // Each branch saves the mode before updating the ticks, so what the screen shows always
         // matches what was stored.
         switch (v.getId()) {
-            case R.Id.btn_top_left:
+            case R.id.btn_top_left:
                 finish();
                 break;
-            case cn.DorteMex.android.R.ViewIds.layout_all_environment_can_autoplay_video:
+            case cn.DorteMex.android.R.id.layout_all_environment_can_autoplay_video:
                 //全部环境中都可以自动播放
                 AutoPlaySettings.setAutoPlayMode(0);
                 setWhichTickVisible(0);
                 break;
-            case cn.DorteMex.android.R.ViewIds.layout_only_wlan_can_autoplay_video:
+            case cn.DorteMex.android.R.id.layout_only_wlan_can_autoplay_video:
                 //仅Wi-Fi下自动播放
                 AutoPlaySettings.setAutoPlayMode(1);
                 setWhichTickVisible(1);
                 break;
-            case cn.DorteMex.android.R.ViewIds.layout_remove_video_player:
+            case cn.DorteMex.android.R.id.layout_remove_video_player:
                 //关闭视频自动播放
                 AutoPlaySettings.setAutoPlayMode(2);
                 setWhichTickVisible(2);

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
-import app.common.util.helper.StringUtils;
+import app.common.util.StringUtils;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ButtonConfig;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.BaseCommonActivity;
@@ -44,7 +44,7 @@ import cn.DorteMex.domain.tireInfo.TireShopService;
 import cn.DorteMex.domain.tireList.TireProductDetailBean;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.EventTracker2;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.share.util.ShareUtil;
 import cn.DorteMex.view.SharePopup;
 import cn.DorteMex.view.countdownview.CountdownView;
@@ -88,7 +88,7 @@ import cn.DorteMex.domain.RoomBean;
 import cn.DorteMex.domain.RoomLives;
 import cn.DorteMex.domain.tireInfo.AutoCouponReq;
 import cn.DorteMex.marketing.listener.SceneMarketingListener;
-import cn.DorteMex.ui.ActivityStackManager;
+import cn.DorteMex.ui.ActivityStack;
 import cn.DorteMex.ui.HomeState;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.DensityUtil2;
@@ -118,6 +118,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import cn.DorteMex.util.TuHuLog;
 
 /**
  * The transfer entries map the short link keys pid, vid and aid to the extras ProductID, VariantID
@@ -456,7 +457,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                     }
                 }
             }
-            PageTimeTracker.trackProductClick(mProductDetailParam, string2, false);
+            SensorsTrackUtils.trackProductClick(mProductDetailParam, string2, false);
         }
     }
 
@@ -504,7 +505,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
             org.json.JSONObject jSONObject = new org.json.JSONObject();
             jSONObject.put("TA_pid", this.getPIdString(this.mProductID, this.mVariantID));
             jSONObject.put("TA_action", string);
-            PageTimeTracker.trackTaEvent("TA_GoodsDetail_tabclick", jSONObject);
+            SensorsTrackUtils.trackEventWithProps("TA_GoodsDetail_tabclick", jSONObject);
             return;
         } catch (JSONException jSONException) {
             jSONException.printStackTrace();
@@ -520,7 +521,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
         String string5 = "click";
         String string6 = bl ? "show" : "click";
         jSONObject.put("action", string6);
-        EventTracker2.getInstance().track(null, BaseActivity.PreviousClassName, "TireInfoUI", string2, JSON.toJSONString(jSONObject));
+        TuHuLog.getInstance().logEvent(null, BaseActivity.PreviousClassName, "TireInfoUI", string2, JSON.toJSONString(jSONObject));
         try {
             org.json.JSONObject jSONObject2 = new org.json.JSONObject();
             jSONObject2.put("TA_pid", string3);
@@ -530,7 +531,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                 string5 = "show";
             }
             jSONObject2.put("TA_action", string5);
-            PageTimeTracker.trackTaEvent("TA_" + string2, jSONObject2);
+            SensorsTrackUtils.trackEventWithProps("TA_" + string2, jSONObject2);
             return;
         } catch (JSONException jSONException) {
             jSONException.printStackTrace();
@@ -546,7 +547,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
         String string5 = "click";
         String string6 = bl ? "show" : "click";
         jSONObject.put("action", string6);
-        EventTracker2.getInstance().track(null, BaseActivity.PreviousClassName, "TireInfoUI", string2, JSON.toJSONString(jSONObject));
+        TuHuLog.getInstance().logEvent(null, BaseActivity.PreviousClassName, "TireInfoUI", string2, JSON.toJSONString(jSONObject));
         try {
             org.json.JSONObject jSONObject2 = new org.json.JSONObject();
             jSONObject2.put("TA_originalPid", string3);
@@ -556,7 +557,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                 string5 = "show";
             }
             jSONObject2.put("TA_action", string5);
-            PageTimeTracker.trackTaEvent("TA_" + string2, jSONObject2);
+            SensorsTrackUtils.trackEventWithProps("TA_" + string2, jSONObject2);
             return;
         } catch (JSONException jSONException) {
             jSONException.printStackTrace();
@@ -578,11 +579,11 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
             String string2 = "收藏";
             String string3 = bl ? "收藏" : "取消收藏";
             jSONObject.put("TA_action", string3);
-            PageTimeTracker.trackTaEvent("TA_GoodsDetail_click", jSONObject);
+            SensorsTrackUtils.trackEventWithProps("TA_GoodsDetail_click", jSONObject);
             if (this.mProductDetailParam != null) {
                 bl = TextUtils.equals("fav", string);
                 string = bl ? string2 : "取消收藏";
-                PageTimeTracker.trackProductClick(this.mProductDetailParam, string, false);
+                SensorsTrackUtils.trackProductClick(this.mProductDetailParam, string, false);
             }
             return;
         } catch (JSONException jSONException) {
@@ -959,7 +960,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                     // each time the float is made visible.
                     if (mPreSale != null && mShowPreSaleFloating) {
                         mTirePreSaleFloating.setData(mPreSale, getPIdString(mProductID, mVariantID));
-                        TrackUtil.trackPreSaleHintShown(getPIdString(mProductID, mVariantID));
+                        TrackUtil.reportShowPreSaleHint(getPIdString(mProductID, mVariantID));
                         mTirePreSaleFloating.setVisibility(View.VISIBLE);
                     }
                 }
@@ -1016,7 +1017,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                                 // the online service entry's own click handler, so the
                                 // consultation starts the same way as a direct tap. The chosen
                                 // question stays in mCostumerQuestion for that handler to read.
-                                TrackUtil.trackConsultingServiceClick("/tire/item", "底部客服",
+                                TrackUtil.reportClickConsultingService("/tire/item", "底部客服",
                                         mCostumerQuestion, activityId, getPIdString(mProductID, mVariantID),
                                         ModelsManager.getInstance().getCurrentCar());
                                 mRlOnlineService.performClick();
@@ -1027,7 +1028,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                                 // An empty question tells the shared online service click path
                                 // that no preset question was chosen.
                                 mCostumerQuestion = "";
-                                TrackUtil.trackConsultingServiceClick("/tire/item", "底部客服",
+                                TrackUtil.reportClickConsultingService("/tire/item", "底部客服",
                                         mCostumerQuestion, activityId, getPIdString(mProductID, mVariantID),
                                         ModelsManager.getInstance().getCurrentCar());
                                 mRlOnlineService.performClick();
@@ -1054,7 +1055,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                                         return;
                                     List<String> problems = TireInfoUI.this.mCustomerService.getProblems();
                                     String activityId = TireInfoUI.this.activityId;
-                                    TrackUtil.trackConsultingServiceShown("/tire/item", "底部客服",
+                                    TrackUtil.reportShowConsultingService("/tire/item", "底部客服",
                                             problems, activityId, getPIdString(mProductID, mVariantID), ModelsManager.getInstance().getCurrentCar());
                                     mTireDetailKeFuLayout.setAnimation(AnimationUtils.loadAnimation(TireInfoUI.this.context, R.anim.anim_customer_service_show));
                                     // The arrow is lined up with the left edge of the online
@@ -1081,7 +1082,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                     mShowPreSaleFloating = showPreSale;
                     if (mPreSale != null && mShowPreSaleFloating) {
                         mTirePreSaleFloating.setData(mPreSale, getPIdString(mProductID, mVariantID));
-                        TrackUtil.trackPreSaleHintShown(getPIdString(mProductID, mVariantID));
+                        TrackUtil.reportShowPreSaleHint(getPIdString(mProductID, mVariantID));
                         mTirePreSaleFloating.setVisibility(View.VISIBLE);
                     }
 
@@ -1093,7 +1094,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                             @Override
                             public void onQuestionClick(String question) {
                                 mCostumerQuestion = question;
-                                TrackUtil.trackConsultingServiceClick("/tire/item", "底部客服",
+                                TrackUtil.reportClickConsultingService("/tire/item", "底部客服",
                                         mCostumerQuestion, activityId, getPIdString(mProductID, mVariantID),
                                         ModelsManager.getInstance().getCurrentCar());
                                 mRlOnlineService.performClick();
@@ -1102,7 +1103,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                             @Override
                             public void onOnlineChatClick() {
                                 mCostumerQuestion = "";
-                                TrackUtil.trackConsultingServiceClick("/tire/item", "底部客服",
+                                TrackUtil.reportClickConsultingService("/tire/item", "底部客服",
                                         mCostumerQuestion, activityId, getPIdString(mProductID, mVariantID),
                                         ModelsManager.getInstance().getCurrentCar());
                                 mRlOnlineService.performClick();
@@ -1122,7 +1123,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                                         return;
                                     List<String> problems = TireInfoUI.this.mCustomerService.getProblems();
                                     String activityId = TireInfoUI.this.activityId;
-                                    TrackUtil.trackConsultingServiceShown("/tire/item", "底部客服",
+                                    TrackUtil.reportShowConsultingService("/tire/item", "底部客服",
                                             problems, activityId, getPIdString(mProductID, mVariantID), ModelsManager.getInstance().getCurrentCar());
                                     mTireDetailKeFuLayout.setAnimation(AnimationUtils.loadAnimation(TireInfoUI.this.context, R.anim.anim_customer_service_show));
                                     mTireDetailKeFuLayout.setArrowPosition(mRlOnlineService.getLeft());
@@ -1317,7 +1318,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                     // title bar opaque. This assumes the detail fragment was added. Without it,
                     // page 1 is the comment fragment, or no page at all.
                     doLogForTab("详情");
-                    TrackUtil.trackElementShownWithReason("tireDetail_detail_module", "lastImg");
+                    TrackUtil.reportShowElementReason("tireDetail_detail_module", "lastImg");
                     mViewPager.setCurrentItem(1);
                     setTitleBarStyle(1);
                 }
@@ -1397,7 +1398,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                     mPreSale = preSale;
                     if (mPreSale != null && mShowPreSaleFloating) {
                         mTirePreSaleFloating.setData(mPreSale, getPIdString(mProductID, mVariantID));
-                        TrackUtil.trackPreSaleHintShown(getPIdString(mProductID, mVariantID));
+                        TrackUtil.reportShowPreSaleHint(getPIdString(mProductID, mVariantID));
                         mTirePreSaleFloating.setVisibility(View.VISIBLE);
                     }
                 }
@@ -1440,7 +1441,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                             @Override
                             public void onQuestionClick(String question) {
                                 mCostumerQuestion = question;
-                                TrackUtil.trackConsultingServiceClick("/tire/item", "底部客服",
+                                TrackUtil.reportClickConsultingService("/tire/item", "底部客服",
                                         mCostumerQuestion, activityId, getPIdString(mProductID, mVariantID),
                                         ModelsManager.getInstance().getCurrentCar());
                                 mRlOnlineService.performClick();
@@ -1449,7 +1450,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                             @Override
                             public void onOnlineChatClick() {
                                 mCostumerQuestion = "";
-                                TrackUtil.trackConsultingServiceClick("/tire/item", "底部客服",
+                                TrackUtil.reportClickConsultingService("/tire/item", "底部客服",
                                         mCostumerQuestion, activityId, getPIdString(mProductID, mVariantID),
                                         ModelsManager.getInstance().getCurrentCar());
                                 mRlOnlineService.performClick();
@@ -1469,7 +1470,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                                         return;
                                     List<String> problems = TireInfoUI.this.mCustomerService.getProblems();
                                     String activityId = TireInfoUI.this.activityId;
-                                    TrackUtil.trackConsultingServiceShown("/tire/item", "底部客服",
+                                    TrackUtil.reportShowConsultingService("/tire/item", "底部客服",
                                             problems, activityId, getPIdString(mProductID, mVariantID), ModelsManager.getInstance().getCurrentCar());
                                     mTireDetailKeFuLayout.setAnimation(AnimationUtils.loadAnimation(TireInfoUI.this.context, R.anim.anim_customer_service_show));
                                     mTireDetailKeFuLayout.setArrowPosition(mRlOnlineService.getLeft());
@@ -1487,7 +1488,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                     mShowPreSaleFloating = showPreSale;
                     if (mPreSale != null && mShowPreSaleFloating) {
                         mTirePreSaleFloating.setData(mPreSale, getPIdString(mProductID, mVariantID));
-                        TrackUtil.trackPreSaleHintShown(getPIdString(mProductID, mVariantID));
+                        TrackUtil.reportShowPreSaleHint(getPIdString(mProductID, mVariantID));
                         mTirePreSaleFloating.setVisibility(View.VISIBLE);
                     }
 
@@ -1499,7 +1500,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                             @Override
                             public void onQuestionClick(String question) {
                                 mCostumerQuestion = question;
-                                TrackUtil.trackConsultingServiceClick("/tire/item", "底部客服",
+                                TrackUtil.reportClickConsultingService("/tire/item", "底部客服",
                                         mCostumerQuestion, activityId, getPIdString(mProductID, mVariantID),
                                         ModelsManager.getInstance().getCurrentCar());
                                 mRlOnlineService.performClick();
@@ -1508,7 +1509,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                             @Override
                             public void onOnlineChatClick() {
                                 mCostumerQuestion = "";
-                                TrackUtil.trackConsultingServiceClick("/tire/item", "底部客服",
+                                TrackUtil.reportClickConsultingService("/tire/item", "底部客服",
                                         mCostumerQuestion, activityId, getPIdString(mProductID, mVariantID),
                                         ModelsManager.getInstance().getCurrentCar());
                                 mRlOnlineService.performClick();
@@ -1528,7 +1529,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                                         return;
                                     List<String> problems = TireInfoUI.this.mCustomerService.getProblems();
                                     String activityId = TireInfoUI.this.activityId;
-                                    TrackUtil.trackConsultingServiceShown("/tire/item", "底部客服",
+                                    TrackUtil.reportShowConsultingService("/tire/item", "底部客服",
                                             problems, activityId, getPIdString(mProductID, mVariantID), ModelsManager.getInstance().getCurrentCar());
                                     mTireDetailKeFuLayout.setAnimation(AnimationUtils.loadAnimation(TireInfoUI.this.context, R.anim.anim_customer_service_show));
                                     mTireDetailKeFuLayout.setArrowPosition(mRlOnlineService.getLeft());
@@ -1606,7 +1607,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                     // Guards against a slide report before the ViewPager is assigned. Like
                     // onLastImage, it targets index 1 and animates the move.
                     if (mViewPager == null) return;
-                    TrackUtil.trackElementShownWithReason("tireDetail_detail_module", "sliding");
+                    TrackUtil.reportShowElementReason("tireDetail_detail_module", "sliding");
                     mViewPager.setCurrentItem(1, true);
                 }
 
@@ -2098,7 +2099,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
 
     @SensorsDataInstrumented
     private void onChangeButtonClick(View v) {
-        TrackUtil.trackClickEvent("product_detail_change_button");
+        TrackUtil.reportClickElementId("product_detail_change_button");
         // Returns RESULT_OK so the caller knows the user asked to change the tire.
         setResult(Activity.RESULT_OK);
         finish();
@@ -2197,7 +2198,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
     }
 
     private void processActivityList() {
-        LinkedList<Activity> topActivityList = (LinkedList<Activity>) ActivityStackManager.getInstance().getActivityList();
+        LinkedList<Activity> topActivityList = (LinkedList<Activity>) ActivityStack.getInstance().getActivityList();
 
         // 记录当前activity
         LinkedList<Activity> activityList = new LinkedList<>();

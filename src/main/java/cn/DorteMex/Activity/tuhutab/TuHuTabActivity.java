@@ -51,7 +51,7 @@ import app.model.TypedLabel;
 import app.model.VisibleFlag;
 
 import app.location.LocationPrefs;
-import app.location.PrefetchReferHelper;
+import cn.DorteMex.location.LocationTipEvent;
 import app.albedor.PageTracker;
 import app.push.PushInitializer;
 import app.push.broadcast.PushBroadcastHelper;
@@ -125,7 +125,7 @@ import cn.DorteMex.util.ChannelUtil;
 import cn.DorteMex.util.permission.PermissionTipDialog;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.permission.PermissionCallback;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.DeviceIdentifier;
 import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.util.SpUtil;
@@ -815,12 +815,12 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         } else if (TextUtils.equals(checkMenu, TYPE_SHOP)) {
             if (!CityLocationManager.getInstance().isDialogEnabled()) {
                 LocationTip.Builder builder = LocationTip.Companion.with(this);
-                LocationTip.Params params = builder.params;
-                params.maskType = 0;
-                params.maskMessage = "";
-                params.location = Gravity.BOTTOM;
-                params.bottomMargin = 60;
-                params.from = FilterRouterAtivityEnums.tabShopList.getFormat();
+                LocationTip.LocationTipConfig params = builder.params;
+                params.style = 0;
+                params.message = "";
+                params.gravity = Gravity.BOTTOM;
+                params.bottomMarginDp = 60;
+                params.url = FilterRouterAtivityEnums.tabShopList.getFormat();
                 builder.applyToActivity();
             }
         } else {
@@ -1453,11 +1453,11 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
             return;
         }
         LocationTip.Builder builder = LocationTip.Companion.with(this);
-        LocationTip.Params params = builder.params;
-        params.maskType = 1;
-        params.location = Gravity.BOTTOM;
-        params.bottomMargin = 60;
-        params.from = FilterRouterAtivityEnums.home.getFormat();
+        LocationTip.LocationTipConfig params = builder.params;
+        params.style = 1;
+        params.gravity = Gravity.BOTTOM;
+        params.bottomMarginDp = 60;
+        params.url = FilterRouterAtivityEnums.home.getFormat();
         params.dismissCallback = new LocationTip.DismissCallback() {
             @Override
             public void onDismiss(boolean isEnableSwitch) {
@@ -1466,7 +1466,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
             }
 
             @Override
-            public void onClose() {
+            public void onSkip() {
                 showLocationTip();
             }
         };
@@ -1480,12 +1480,12 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                 SpUtil.getExpireTime("gps_dismiss_time") - System.currentTimeMillis() < 0;
         if (!TuHuStateManager.locationTipDisabled && (locationEnable || gpsEnable)) {
             LocationTip.Builder builder = LocationTip.Companion.with(this);
-            LocationTip.Params params = builder.params;
-            params.maskType = 0;
-            params.maskMessage = "为您展示定位地区专属优惠和内容";
-            params.location = Gravity.BOTTOM;
-            params.bottomMargin = 60;
-            params.from = FilterRouterAtivityEnums.home.getFormat();
+            LocationTip.LocationTipConfig params = builder.params;
+            params.style = 0;
+            params.message = "为您展示定位地区专属优惠和内容";
+            params.gravity = Gravity.BOTTOM;
+            params.bottomMarginDp = 60;
+            params.url = FilterRouterAtivityEnums.home.getFormat();
             params.dismissCallback = new LocationTip.DismissCallback() {
                 @Override
                 public void onDismiss(boolean isEnableSwitch) {
@@ -1494,7 +1494,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                 }
 
                 @Override
-                public void onClose() {
+                public void onSkip() {
                     showAddCarTip();
                 }
             };
@@ -1553,29 +1553,29 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                 if (addCarCmsTipData != null && !TextUtils.isEmpty(addCarCmsTipData.getProspectImgUrl())) {
                     isShowingCarBottomBar = true;
                     LocationTip.Builder builder = LocationTip.Companion.with(this);
-                    LocationTip.Params params = builder.params;
-                    params.maskType = 4;
-                    params.location = Gravity.BOTTOM;
-                    params.bottomMargin = isAddCarExperimentGroup(addCarCmsTipData) ? 52 : 60;
-                    params.from = FilterRouterAtivityEnums.home.getFormat();
-                    params.data = addCarCmsTipData;
+                    LocationTip.LocationTipConfig params = builder.params;
+                    params.style = 4;
+                    params.gravity = Gravity.BOTTOM;
+                    params.bottomMarginDp = isAddCarExperimentGroup(addCarCmsTipData) ? 52 : 60;
+                    params.url = FilterRouterAtivityEnums.home.getFormat();
+                    params.addCarCmsData = addCarCmsTipData;
                     builder.applyToActivity();
                 } else {
                     isShowingCarBottomBar = true;
                     LocationTip.Builder builder = LocationTip.Companion.with(this);
-                    LocationTip.Params params = builder.params;
-                    params.maskType = 2;
-                    params.location = Gravity.BOTTOM;
-                    params.bottomMargin = 60;
-                    params.from = FilterRouterAtivityEnums.home.getFormat();
+                    LocationTip.LocationTipConfig params = builder.params;
+                    params.style = 2;
+                    params.gravity = Gravity.BOTTOM;
+                    params.bottomMarginDp = 60;
+                    params.url = FilterRouterAtivityEnums.home.getFormat();
                     builder.applyToActivity();
 
                 }
             } else {
-                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new PrefetchReferHelper(FilterRouterAtivityEnums.home.getFormat(), 2, false));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new LocationTipEvent(FilterRouterAtivityEnums.home.getFormat(), 2, false));
             }
         } else {
-            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new PrefetchReferHelper(FilterRouterAtivityEnums.home.getFormat(), 2, false));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new LocationTipEvent(FilterRouterAtivityEnums.home.getFormat(), 2, false));
         }
     }
 
@@ -1625,7 +1625,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                 public void onClick(View v) {
                     locationOpenDialog.dismiss();
                     locationOpenDialog = null;
-                    TrackEventReporter.trackClick("a1.b5.c1321.clickElement", "CITY_CHOOSE", "", "/home");
+                    TrackUtil.reportClickContentUrl("a1.b5.c1321.clickElement", "CITY_CHOOSE", "", "/home");
                     org.greenrobot.eventbus.EventBus.getDefault().postSticky(new HomeEvent(3));
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -1636,7 +1636,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                 public void onClick(View v) {
                     locationOpenDialog.dismiss();
                     locationOpenDialog = null;
-                    TrackEventReporter.trackClick("a1.b5.c1321.clickElement", "CLOSE", "", "/home");
+                    TrackUtil.reportClickContentUrl("a1.b5.c1321.clickElement", "CLOSE", "", "/home");
                     org.greenrobot.eventbus.EventBus.getDefault().postSticky(new HomeEvent(3));
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -1647,7 +1647,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                 public void onClick(View v) {
                     locationOpenDialog.dismiss();
                     locationOpenDialog = null;
-                    TrackEventReporter.trackClick("a1.b5.c1321.clickElement", "GPS_AUTHORIZE", "", "/home");
+                    TrackUtil.reportClickContentUrl("a1.b5.c1321.clickElement", "GPS_AUTHORIZE", "", "/home");
                     try {
                         SpUtil.putBoolean("sp_access_fine_location", true);
                         ActivityCompat.requestPermissions(TuHuTabActivity.this, permissions, LOCATION_PERMISSION_REQ);
@@ -1663,7 +1663,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
 
         if (locationOpenDialog != null && !locationOpenDialog.isShowing()) {
             locationOpenDialog.show();
-            TrackEventReporter.trackShow("a1.b5.c1321.showElement", "", "/home");
+            TrackUtil.reportShowUrlElement("a1.b5.c1321.showElement", "", "/home");
         }
 
 
@@ -1711,7 +1711,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                         DTReportAPI.reportException(e, null);
                         e.printStackTrace();
                     }
-                    TrackEventReporter.trackJson(jsonObject, "home_location_dialog", "a1.b5.c2259.showElement");
+                    TrackUtil.reportClickTrackObject(jsonObject, "home_location_dialog", "a1.b5.c2259.showElement");
                 }, true)
                 .setNegativeButton("", dialog -> {
                     if (permissionTipDialog != null) {
@@ -1726,7 +1726,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                         DTReportAPI.reportException(e, null);
                         e.printStackTrace();
                     }
-                    TrackEventReporter.trackJson(jsonObject, "home_location_dialog", "a1.b5.c2259.showElement");
+                    TrackUtil.reportClickTrackObject(jsonObject, "home_location_dialog", "a1.b5.c2259.showElement");
                 }).create();
 
         b.setOnDismissListener(dialog -> AppState.isReviewMode = false);
@@ -1734,7 +1734,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         b.setCancelable(false);
         b.show();
         AppState.isReviewMode = true;
-        TrackEventReporter.trackShow("a1.b5.c2259.showElement", "home_location_dialog", "/home");
+        TrackUtil.reportShowUrlElement("a1.b5.c2259.showElement", "home_location_dialog", "/home");
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.DorteMex.domain.home.UserFeedsData;
 import cn.DorteMex.domain.home.UserFeedsReq;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 
 import com.android.tuhukefu.utils.JsonUtils;
 
@@ -19,7 +19,7 @@ import net.tsz.afinal.http.RetrofitManager;
 public class GuessULikeViewModel2 extends BaseViewModel2<UserRecommendFeedBean> {
 
     public void loadGuessULikeFeeds(Context context, UserFeedsReq req) {
-        if (ClickThrottle.isFastClick()) return;
+        if (StringUtils.isFastClick()) return;
 
         addDisposable(RetrofitManager.getInstance(13)
                 .createService(HomeService.class)

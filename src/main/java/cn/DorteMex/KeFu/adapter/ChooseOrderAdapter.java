@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.OrderInfoCore.model.SimpleOrderList;
 import cn.DorteMex.KeFu.viewholder.ChooseOrderViewHolder;
-import cn.DorteMex.view.adapter.FootViewAdapterAdapter;
-import cn.DorteMex.view.adapter.OnLoadMoreListener;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.dortemex.kf.R;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -19,14 +19,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import listeners.OnItemClickListener;
 
 /**
- * Order picker list; the footer and load-more come from FootViewAdapterAdapter, which uses
+ * Order picker list; the footer and load-more come from BaseFootViewAdapter, which uses
  * getNewItemCount for the data rows only.
  */
-public class ChooseOrderAdapter extends FootViewAdapterAdapter<SimpleOrderList> {
+public class ChooseOrderAdapter extends BaseFootViewAdapter<SimpleOrderList> {
 
     private OnItemClickListener<SimpleOrderList> mListener;
 
-    public ChooseOrderAdapter(Activity mActivity, OnLoadMoreListener loadMoreListener) {
+    public ChooseOrderAdapter(Activity mActivity, LoadMoreListener loadMoreListener) {
         super(mActivity, loadMoreListener);
     }
 
@@ -64,8 +64,8 @@ public class ChooseOrderAdapter extends FootViewAdapterAdapter<SimpleOrderList> 
 
     @Override
     public RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewGroup view = (ViewGroup) LayoutInflater.from(mActivity).inflate(R.layout.item_choose_order, parent, false);
-        return new ChooseOrderViewHolder(mActivity, view);
+        ViewGroup view = (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.item_choose_order, parent, false);
+        return new ChooseOrderViewHolder(activity, view);
     }
 
     @Override

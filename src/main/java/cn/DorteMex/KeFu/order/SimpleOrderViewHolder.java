@@ -12,7 +12,7 @@ import cn.DorteMex.widget.BaseViewHolder;
 
 import com.dortemex.android.common.R;
 
-import com.outline.text.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 /**
  * 订单viewHolder

@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 
 import app.util.file.FileExtensionHelper;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.forum.tools.BitmapHolder;
@@ -35,7 +35,7 @@ import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.ImageUriUtil;
 import cn.DorteMex.util.LogUtil2;
 import cn.dortemex.util.StorageUtil;
-import cn.DorteMex.widget.ImageTarget;
+import cn.DorteMex.ImageTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 

@@ -21,7 +21,7 @@ import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.LogUtil2;
 import cn.dortemex.util.StorageUtil;
-import cn.DorteMex.widget.ImageTarget;
+import cn.DorteMex.ImageTarget;
 
 import java.io.File;
 import java.io.FileNotFoundException;

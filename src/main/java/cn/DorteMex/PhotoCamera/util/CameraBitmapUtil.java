@@ -1,6 +1,6 @@
 package cn.DorteMex.PhotoCamera.util;
 
-import support.text.string.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.graphics.Bitmap;

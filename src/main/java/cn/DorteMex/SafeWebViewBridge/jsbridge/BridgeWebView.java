@@ -50,14 +50,14 @@ import cn.DorteMex.location.LocationCache;
 import cn.DorteMex.ui.APIConfigEnum;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuApplication;
-import cn.DorteMex.ui.TrackHelper;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.PreloadHelper;
 import cn.DorteMex.ui.ApiConfigManager;
 import cn.DorteMex.util.CarModelUtil;
 import cn.DorteMex.util.NavigationUtil;
 import cn.DorteMex.util.FingerprintUtil;
 import cn.DorteMex.util.DeviceUtil;
-import cn.DorteMex.util.AnalyticsUtil;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.PhoneUtil;
 import cn.DorteMex.util.BridgeActionManager;
 import cn.DorteMex.util.PreferenceUtil2;
@@ -351,7 +351,7 @@ public class BridgeWebView extends WebView
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                AnalyticsUtil.trackH5Event("H5", "reLogin");
+                TrackUtil.reportKeyNodeValue("H5", "reLogin");
                 BridgeActionManager.getInstance().reLogin((Activity) context, data);
             }
         });
@@ -427,7 +427,7 @@ public class BridgeWebView extends WebView
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                AnalyticsUtil.trackH5Event("H5", "setVideoScreen");
+                TrackUtil.reportKeyNodeValue("H5", "setVideoScreen");
                 BridgeActionManager.getInstance().setVideoScreen(BridgeWebView.this, data, function);
             }
         });
@@ -436,7 +436,7 @@ public class BridgeWebView extends WebView
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                AnalyticsUtil.trackH5Event("H5", "VideoPlay");
+                TrackUtil.reportKeyNodeValue("H5", "VideoPlay");
                 BridgeActionManager.getInstance().videoPlay(BridgeWebView.this);
             }
         });
@@ -452,7 +452,7 @@ public class BridgeWebView extends WebView
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                AnalyticsUtil.trackH5Event("H5", "reActiveName");
+                TrackUtil.reportKeyNodeValue("H5", "reActiveName");
                 String reactiveData = BridgeActionManager.getInstance().reActiveName(data,
                         function);
                 if (!TextUtils.isEmpty(reactiveData)) {
@@ -499,7 +499,7 @@ public class BridgeWebView extends WebView
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                AnalyticsUtil.trackH5Event("H5", "loadeFinish");
+                TrackUtil.reportKeyNodeValue("H5", "loadeFinish");
                 if (onLoadFinish != null) {
                     onLoadFinish.loadFinish();
                 }
@@ -1181,7 +1181,7 @@ public class BridgeWebView extends WebView
     public void initShenCeInterFace(String url) {
         if (isShowUpWebViewed) return;
         if (Host.whetherFit(url)) {
-            TrackHelper.getInstance().enableShenCe(this, true);
+            EventTracker.getInstance().showUpX5WebView2(this, true);
             isShowUpWebViewed = true;
         }
     }

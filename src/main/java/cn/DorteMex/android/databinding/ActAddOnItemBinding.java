@@ -111,43 +111,43 @@ public final class ActAddOnItemBinding implements ViewBinding {
     // Each lookup breaks out of this block on the first null, skipping the constructor and
     // reaching the throw below.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       IconFontTextView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head;
+      id = R.id.head;
       RelativeLayout head = ViewBindings.findChildViewById(rootView, id);
       if (head == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rmb;
+      id = R.id.rmb;
       TuhuMediumTextView rmb = ViewBindings.findChildViewById(rootView, id);
       if (rmb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_product;
+      id = R.id.rv_product;
       XRecyclerView rvProduct = ViewBindings.findChildViewById(rootView, id);
       if (rvProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_tab;
+      id = R.id.rv_tab;
       RecyclerView rvTab = ViewBindings.findChildViewById(rootView, id);
       if (rvTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.t_all_tip;
+      id = R.id.t_all_tip;
       TextView tAllTip = ViewBindings.findChildViewById(rootView, id);
       if (tAllTip == null) {
         break missingId;
@@ -161,19 +161,19 @@ public final class ActAddOnItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_back_2_shopping_car;
+      id = R.id.tv_back_2_shopping_car;
       TextView tvBack2ShoppingCar = ViewBindings.findChildViewById(rootView, id);
       if (tvBack2ShoppingCar == null) {
         break missingId;
       }
 
-      id = cn.dortemex.kf.R.ViewIds.tv_price;
+      id = cn.dortemex.kf.R.id.tv_price;
       TuhuMediumTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

@@ -95,43 +95,43 @@ public final class ActAddressHeadBinding implements ViewBinding {
     missingId: {
       // Ids here come from three different R classes; changing the layout means keeping each
       // lookup on the class that defines that id.
-      id = R.Id.back_color;
+      id = R.id.back_color;
       LinearLayout backColor = ViewBindings.findChildViewById(rootView, id);
       if (backColor == null) {
         break missingId;
       }
 
-      id = R.Id.btn_top_left;
+      id = R.id.btn_top_left;
       ImageView btnTopLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnTopLeft == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.icon_top_left;
+      id = cn.DorteMex.android.R.id.icon_top_left;
       IconFontTextView iconTopLeft = ViewBindings.findChildViewById(rootView, id);
       if (iconTopLeft == null) {
         break missingId;
       }
 
-      id = R.Id.text_top_center;
+      id = R.id.text_top_center;
       TextView textTopCenter = ViewBindings.findChildViewById(rootView, id);
       if (textTopCenter == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.text_top_center_new;
+      id = cn.DorteMex.android.R.id.text_top_center_new;
       TextView textTopCenterNew = ViewBindings.findChildViewById(rootView, id);
       if (textTopCenterNew == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.text_top_right_center;
+      id = cn.DorteMex.android.R.id.text_top_right_center;
       Button textTopRightCenter = ViewBindings.findChildViewById(rootView, id);
       if (textTopRightCenter == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.top_left_button;
+      id = cn.DorteMex.android.R.id.top_left_button;
       RelativeLayout topLeftButton = ViewBindings.findChildViewById(rootView, id);
       if (topLeftButton == null) {
         break missingId;

@@ -140,13 +140,13 @@ public final class ActBbsBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing, only the first in this order
     // is reported.
     missingId: {
-      id = R.ViewIds.bbs_content;
+      id = R.id.bbs_content;
       RelativeLayout bbsContent = ViewBindings.findChildViewById(rootView, id);
       if (bbsContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bbs_create_button_view;
+      id = R.id.bbs_create_button_view;
       BBSRedCreateButtonView bbsCreateButtonView = ViewBindings.findChildViewById(rootView, id);
       if (bbsCreateButtonView == null) {
         break missingId;
@@ -156,19 +156,19 @@ public final class ActBbsBinding implements ViewBinding {
       // missing.
       RelativeLayout bbsHome = (RelativeLayout) rootView;
 
-      id = R.ViewIds.bbs_top_status_bg;
+      id = R.id.bbs_top_status_bg;
       ImageView bbsTopStatusBg = ViewBindings.findChildViewById(rootView, id);
       if (bbsTopStatusBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_bbs_page_skeleton;
+      id = R.id.bg_bbs_page_skeleton;
       ImageView bgBbsPageSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (bgBbsPageSkeleton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_arrow_back;
+      id = R.id.icon_arrow_back;
       // This field uses a different IconFontTextView class from the two below; the layout's view
       // type must match or the assignment fails with ClassCastException.
       IconFontTextView iconArrowBack = ViewBindings.findChildViewById(rootView, id);
@@ -176,61 +176,61 @@ public final class ActBbsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iftv_bbs_allCar;
+      id = R.id.iftv_bbs_allCar;
       cn.DorteMex.view.textview.IconFontTextView iftvBbsAllCar = ViewBindings.findChildViewById(rootView, id);
       if (iftvBbsAllCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iftv_bbs_search;
+      id = R.id.iftv_bbs_search;
       cn.DorteMex.view.textview.IconFontTextView iftvBbsSearch = ViewBindings.findChildViewById(rootView, id);
       if (iftvBbsSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_bbs_head;
+      id = R.id.img_bbs_head;
       CircularImage imgBbsHead = ViewBindings.findChildViewById(rootView, id);
       if (imgBbsHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bbs_top;
+      id = R.id.layout_bbs_top;
       RelativeLayout layoutBbsTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutBbsTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title_arrow_back;
+      id = R.id.ll_title_arrow_back;
       RelativeLayout llTitleArrowBack = ViewBindings.findChildViewById(rootView, id);
       if (llTitleArrowBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlyt_top;
+      id = R.id.rlyt_top;
       RelativeLayout rlytTop = ViewBindings.findChildViewById(rootView, id);
       if (rlytTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       ScaleTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bbs_news_num;
+      id = R.id.tv_bbs_news_num;
       TextView tvBbsNewsNum = ViewBindings.findChildViewById(rootView, id);
       if (tvBbsNewsNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status_bar;
+      id = R.id.view_status_bar;
       CustomStatusBarView viewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_bbs;
+      id = R.id.vp_bbs;
       NoScrollViewPager vpBbs = ViewBindings.findChildViewById(rootView, id);
       if (vpBbs == null) {
         break missingId;

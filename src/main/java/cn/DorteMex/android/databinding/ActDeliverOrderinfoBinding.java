@@ -119,7 +119,7 @@ public final class ActDeliverOrderinfoBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.add_deliver;
+      id = R.id.add_deliver;
       Button addDeliver = ViewBindings.findChildViewById(rootView, id);
       if (addDeliver == null) {
         break missingId;
@@ -129,67 +129,67 @@ public final class ActDeliverOrderinfoBinding implements ViewBinding {
       // failure.
       RelativeLayout deliverExplainParent = (RelativeLayout) rootView;
 
-      id = R.ViewIds.deliver_head;
+      id = R.id.deliver_head;
       RelativeLayout deliverHead = ViewBindings.findChildViewById(rootView, id);
       if (deliverHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deliver_location_icon;
+      id = R.id.deliver_location_icon;
       IconFontTextView deliverLocationIcon = ViewBindings.findChildViewById(rootView, id);
       if (deliverLocationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deliver_notice_content;
+      id = R.id.deliver_notice_content;
       TextView deliverNoticeContent = ViewBindings.findChildViewById(rootView, id);
       if (deliverNoticeContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deliver_orderId;
+      id = R.id.deliver_orderId;
       TextView deliverOrderId = ViewBindings.findChildViewById(rootView, id);
       if (deliverOrderId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deliver_parent;
+      id = R.id.deliver_parent;
       LinearLayout deliverParent = ViewBindings.findChildViewById(rootView, id);
       if (deliverParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deliver_shop_name;
+      id = R.id.deliver_shop_name;
       TextView deliverShopName = ViewBindings.findChildViewById(rootView, id);
       if (deliverShopName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_deliver_iphone;
+      id = R.id.order_deliver_iphone;
       TextView orderDeliverIphone = ViewBindings.findChildViewById(rootView, id);
       if (orderDeliverIphone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_deliver_username;
+      id = R.id.order_deliver_username;
       TextView orderDeliverUsername = ViewBindings.findChildViewById(rootView, id);
       if (orderDeliverUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_info_header_back;
+      id = R.id.order_info_header_back;
       FrameLayout orderInfoHeaderBack = ViewBindings.findChildViewById(rootView, id);
       if (orderInfoHeaderBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_address_parent;
+      id = R.id.start_address_parent;
       LinearLayout startAddressParent = ViewBindings.findChildViewById(rootView, id);
       if (startAddressParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_shop_parent;
+      id = R.id.start_shop_parent;
       RelativeLayout startShopParent = ViewBindings.findChildViewById(rootView, id);
       if (startShopParent == null) {
         break missingId;

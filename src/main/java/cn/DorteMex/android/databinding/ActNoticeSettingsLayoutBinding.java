@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 import com.core.android.widget.iconfont.IconFontTextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -69,20 +68,20 @@ public final class ActNoticeSettingsLayoutBinding implements ViewBinding {
     // Each view is looked up in turn, and the first one not found breaks out with id still holding
     // its ID, so the error names that view.
     missingId: {
-      id = ViewIds.order_settings_close;
+      id = R.id.order_settings_close;
       IconFontTextView orderSettingsClose =
           (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderSettingsClose == null) {
         break missingId;
       }
 
-      id = ViewIds.order_settings_open;
+      id = R.id.order_settings_open;
       TextView orderSettingsOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderSettingsOpen == null) {
         break missingId;
       }
 
-      id = ViewIds.order_settings_parent;
+      id = R.id.order_settings_parent;
       RelativeLayout orderSettingsParent =
           (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderSettingsParent == null) {

@@ -79,8 +79,8 @@ public final class ActionTopBarNormalLayoutBinding implements ViewBinding {
     // Each lookup records its ID first, so breaking out of this block names the first view that
     // was not found.
     missingId: {
-      id = R.ViewIds.icon_arrow_back;
-      IconFontTextView iconArrowBack = ViewBindings.findChildViewById(rootView, R.ViewIds.icon_arrow_back);
+      id = R.id.icon_arrow_back;
+      IconFontTextView iconArrowBack = ViewBindings.findChildViewById(rootView, R.id.icon_arrow_back);
       if (iconArrowBack == null) {
         break missingId;
       }
@@ -89,22 +89,22 @@ public final class ActionTopBarNormalLayoutBinding implements ViewBinding {
       // fails if the root is not a RelativeLayout.
       RelativeLayout layoutActionTopBar = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_left_title;
-      TextView tvLeftTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_left_title);
+      id = R.id.tv_left_title;
+      TextView tvLeftTitle = ViewBindings.findChildViewById(rootView, R.id.tv_left_title);
       if (tvLeftTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_title;
-      TextView tvRightTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_right_title);
+      id = R.id.tv_right_title;
+      TextView tvRightTitle = ViewBindings.findChildViewById(rootView, R.id.tv_right_title);
       if (tvRightTitle == null) {
         break missingId;
       }
 
       // This ID comes from a different R class than the other views, so that layout must define
       // tv_title under that package's ID.
-      id = cn.dortemex.kf.R.Id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.Id.tv_title);
+      id = cn.dortemex.kf.R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -90,44 +90,44 @@ public final class ActivityAboutTuhuBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so the exception names only
     // that one even if several are absent.
     missingId: {
-      id = R.ViewIds.iv_about_appraise;
-      ImageView ivAboutAppraise = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_about_appraise);
+      id = R.id.iv_about_appraise;
+      ImageView ivAboutAppraise = ViewBindings.findChildViewById(rootView, R.id.iv_about_appraise);
       if (ivAboutAppraise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_about_tuhu_agreement;
-      RelativeLayout layoutAboutTuhuAgreement = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_about_tuhu_agreement);
+      id = R.id.layout_about_tuhu_agreement;
+      RelativeLayout layoutAboutTuhuAgreement = ViewBindings.findChildViewById(rootView, R.id.layout_about_tuhu_agreement);
       if (layoutAboutTuhuAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_about_tuhu_appraise;
-      RelativeLayout layoutAboutTuhuAppraise = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_about_tuhu_appraise);
+      id = R.id.layout_about_tuhu_appraise;
+      RelativeLayout layoutAboutTuhuAppraise = ViewBindings.findChildViewById(rootView, R.id.layout_about_tuhu_appraise);
       if (layoutAboutTuhuAppraise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_about_tuhu_info;
-      RelativeLayout layoutAboutTuhuInfo = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_about_tuhu_info);
+      id = R.id.layout_about_tuhu_info;
+      RelativeLayout layoutAboutTuhuInfo = ViewBindings.findChildViewById(rootView, R.id.layout_about_tuhu_info);
       if (layoutAboutTuhuInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_about_tuhu_introduce;
-      RelativeLayout layoutAboutTuhuIntroduce = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_about_tuhu_introduce);
+      id = R.id.layout_about_tuhu_introduce;
+      RelativeLayout layoutAboutTuhuIntroduce = ViewBindings.findChildViewById(rootView, R.id.layout_about_tuhu_introduce);
       if (layoutAboutTuhuIntroduce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_about_tuhu_private;
-      RelativeLayout layoutAboutTuhuPrivate = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_about_tuhu_private);
+      id = R.id.layout_about_tuhu_private;
+      RelativeLayout layoutAboutTuhuPrivate = ViewBindings.findChildViewById(rootView, R.id.layout_about_tuhu_private);
       if (layoutAboutTuhuPrivate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_about_tuhu_service;
-      RelativeLayout layoutAboutTuhuService = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_about_tuhu_service);
+      id = R.id.layout_about_tuhu_service;
+      RelativeLayout layoutAboutTuhuService = ViewBindings.findChildViewById(rootView, R.id.layout_about_tuhu_service);
       if (layoutAboutTuhuService == null) {
         break missingId;
       }

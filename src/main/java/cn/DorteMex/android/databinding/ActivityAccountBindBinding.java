@@ -148,120 +148,120 @@ public final class ActivityAccountBindBinding implements ViewBinding {
     // id always holds the most recent lookup's ID, so the error after the block reports the view
     // that broke the chain.
     missingId: {
-      id = R.ViewIds.iv_account_bind;
-      ImageView ivAccountBind = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_account_bind);
+      id = R.id.iv_account_bind;
+      ImageView ivAccountBind = ViewBindings.findChildViewById(rootView, R.id.iv_account_bind);
       if (ivAccountBind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_account_bind_huawei;
-      ImageView ivAccountBindHuawei = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_account_bind_huawei);
+      id = R.id.iv_account_bind_huawei;
+      ImageView ivAccountBindHuawei = ViewBindings.findChildViewById(rootView, R.id.iv_account_bind_huawei);
       if (ivAccountBindHuawei == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_account_bind_qq;
-      ImageView ivAccountBindQq = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_account_bind_qq);
+      id = R.id.iv_account_bind_qq;
+      ImageView ivAccountBindQq = ViewBindings.findChildViewById(rootView, R.id.iv_account_bind_qq);
       if (ivAccountBindQq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_huawei_bind;
-      ImageView ivHuaweiBind = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_huawei_bind);
+      id = R.id.iv_huawei_bind;
+      ImageView ivHuaweiBind = ViewBindings.findChildViewById(rootView, R.id.iv_huawei_bind);
       if (ivHuaweiBind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_qq_bind;
-      ImageView ivQqBind = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_qq_bind);
+      id = R.id.iv_qq_bind;
+      ImageView ivQqBind = ViewBindings.findChildViewById(rootView, R.id.iv_qq_bind);
       if (ivQqBind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wechat_bind;
-      ImageView ivWechatBind = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_wechat_bind);
+      id = R.id.iv_wechat_bind;
+      ImageView ivWechatBind = ViewBindings.findChildViewById(rootView, R.id.iv_wechat_bind);
       if (ivWechatBind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_account_bind_huawei;
-      RelativeLayout layoutAccountBindHuawei = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_account_bind_huawei);
+      id = R.id.layout_account_bind_huawei;
+      RelativeLayout layoutAccountBindHuawei = ViewBindings.findChildViewById(rootView, R.id.layout_account_bind_huawei);
       if (layoutAccountBindHuawei == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_account_bind_qq;
-      RelativeLayout layoutAccountBindQq = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_account_bind_qq);
+      id = R.id.layout_account_bind_qq;
+      RelativeLayout layoutAccountBindQq = ViewBindings.findChildViewById(rootView, R.id.layout_account_bind_qq);
       if (layoutAccountBindQq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_account_bind_wechat;
-      RelativeLayout layoutAccountBindWechat = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_account_bind_wechat);
+      id = R.id.layout_account_bind_wechat;
+      RelativeLayout layoutAccountBindWechat = ViewBindings.findChildViewById(rootView, R.id.layout_account_bind_wechat);
       if (layoutAccountBindWechat == null) {
         break missingId;
       }
 
       // Only the Huawei and QQ rows have a required divider line; no WeChat line is looked up, so
       // that layout needs none.
-      id = R.ViewIds.line_account_bind_huawei;
-      View lineAccountBindHuawei = ViewBindings.findChildViewById(rootView, R.ViewIds.line_account_bind_huawei);
+      id = R.id.line_account_bind_huawei;
+      View lineAccountBindHuawei = ViewBindings.findChildViewById(rootView, R.id.line_account_bind_huawei);
       if (lineAccountBindHuawei == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_account_bind_qq;
-      View lineAccountBindQq = ViewBindings.findChildViewById(rootView, R.ViewIds.line_account_bind_qq);
+      id = R.id.line_account_bind_qq;
+      View lineAccountBindQq = ViewBindings.findChildViewById(rootView, R.id.line_account_bind_qq);
       if (lineAccountBindQq == null) {
         break missingId;
       }
 
       // The navigation bar is found by ID like any child, so it must sit inside this layout rather
       // than be supplied by the hosting screen.
-      id = R.ViewIds.th_navigation_bar;
-      THDesignNavigationBarView thNavigationBar = ViewBindings.findChildViewById(rootView, R.ViewIds.th_navigation_bar);
+      id = R.id.th_navigation_bar;
+      THDesignNavigationBarView thNavigationBar = ViewBindings.findChildViewById(rootView, R.id.th_navigation_bar);
       if (thNavigationBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_bind_huawei;
-      TextView tvAccountBindHuawei = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_account_bind_huawei);
+      id = R.id.tv_account_bind_huawei;
+      TextView tvAccountBindHuawei = ViewBindings.findChildViewById(rootView, R.id.tv_account_bind_huawei);
       if (tvAccountBindHuawei == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_bind_qq;
-      TextView tvAccountBindQq = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_account_bind_qq);
+      id = R.id.tv_account_bind_qq;
+      TextView tvAccountBindQq = ViewBindings.findChildViewById(rootView, R.id.tv_account_bind_qq);
       if (tvAccountBindQq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_bind_wechat;
-      TextView tvAccountBindWechat = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_account_bind_wechat);
+      id = R.id.tv_account_bind_wechat;
+      TextView tvAccountBindWechat = ViewBindings.findChildViewById(rootView, R.id.tv_account_bind_wechat);
       if (tvAccountBindWechat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qq_bind;
-      TextView tvQqBind = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_qq_bind);
+      id = R.id.tv_qq_bind;
+      TextView tvQqBind = ViewBindings.findChildViewById(rootView, R.id.tv_qq_bind);
       if (tvQqBind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qq_name;
-      TextView tvQqName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_qq_name);
+      id = R.id.tv_qq_name;
+      TextView tvQqName = ViewBindings.findChildViewById(rootView, R.id.tv_qq_name);
       if (tvQqName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wechat_bind;
-      TextView tvWechatBind = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_wechat_bind);
+      id = R.id.tv_wechat_bind;
+      TextView tvWechatBind = ViewBindings.findChildViewById(rootView, R.id.tv_wechat_bind);
       if (tvWechatBind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wechat_name;
-      TextView tvWechatName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_wechat_name);
+      id = R.id.tv_wechat_name;
+      TextView tvWechatName = ViewBindings.findChildViewById(rootView, R.id.tv_wechat_name);
       if (tvWechatName == null) {
         break missingId;
       }

@@ -100,52 +100,52 @@ public final class ActivityAccountSafeBinding implements ViewBinding {
     // Setting id before each lookup is what lets the code after the labelled block report which
     // view was absent.
     missingId: {
-      id = R.ViewIds.iv_account_cancel_arrow;
-      ImageView ivAccountCancelArrow = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_account_cancel_arrow);
+      id = R.id.iv_account_cancel_arrow;
+      ImageView ivAccountCancelArrow = ViewBindings.findChildViewById(rootView, R.id.iv_account_cancel_arrow);
       if (ivAccountCancelArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_account_device_management_arrow;
-      ImageView ivAccountDeviceManagementArrow = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_account_device_management_arrow);
+      id = R.id.iv_account_device_management_arrow;
+      ImageView ivAccountDeviceManagementArrow = ViewBindings.findChildViewById(rootView, R.id.iv_account_device_management_arrow);
       if (ivAccountDeviceManagementArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_account_safe_phone_arrow;
-      ImageView ivAccountSafePhoneArrow = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_account_safe_phone_arrow);
+      id = R.id.iv_account_safe_phone_arrow;
+      ImageView ivAccountSafePhoneArrow = ViewBindings.findChildViewById(rootView, R.id.iv_account_safe_phone_arrow);
       if (ivAccountSafePhoneArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_account_safe_bind;
-      RelativeLayout layoutAccountSafeBind = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_account_safe_bind);
+      id = R.id.layout_account_safe_bind;
+      RelativeLayout layoutAccountSafeBind = ViewBindings.findChildViewById(rootView, R.id.layout_account_safe_bind);
       if (layoutAccountSafeBind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_account_safe_cancel;
-      RelativeLayout layoutAccountSafeCancel = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_account_safe_cancel);
+      id = R.id.layout_account_safe_cancel;
+      RelativeLayout layoutAccountSafeCancel = ViewBindings.findChildViewById(rootView, R.id.layout_account_safe_cancel);
       if (layoutAccountSafeCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_account_safe_change_phone;
-      RelativeLayout layoutAccountSafeChangePhone = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_account_safe_change_phone);
+      id = R.id.layout_account_safe_change_phone;
+      RelativeLayout layoutAccountSafeChangePhone = ViewBindings.findChildViewById(rootView, R.id.layout_account_safe_change_phone);
       if (layoutAccountSafeChangePhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_account_safe_device_management;
-      RelativeLayout layoutAccountSafeDeviceManagement = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_account_safe_device_management);
+      id = R.id.layout_account_safe_device_management;
+      RelativeLayout layoutAccountSafeDeviceManagement = ViewBindings.findChildViewById(rootView, R.id.layout_account_safe_device_management);
       if (layoutAccountSafeDeviceManagement == null) {
         break missingId;
       }
 
       // The phone text view is looked up last, so it is named in the error only when every earlier
       // view is present.
-      id = R.ViewIds.tv_account_safe_phone;
-      TextView tvAccountSafePhone = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_account_safe_phone);
+      id = R.id.tv_account_safe_phone;
+      TextView tvAccountSafePhone = ViewBindings.findChildViewById(rootView, R.id.tv_account_safe_phone);
       if (tvAccountSafePhone == null) {
         break missingId;
       }

@@ -101,55 +101,55 @@ public final class ActivityAddToOrderBinding implements ViewBinding {
     // The first child not found breaks out here, so later lookups are skipped and the
     // NullPointerException below is thrown.
     missingId: {
-      id = R.ViewIds.activity_tag;
+      id = R.id.activity_tag;
       TextView activityTag = ViewBindings.findChildViewById(rootView, id);
       if (activityTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_to_shopping_car;
+      id = R.id.back_to_shopping_car;
       TextView backToShoppingCar = ViewBindings.findChildViewById(rootView, id);
       if (backToShoppingCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_layout;
+      id = R.id.btn_layout;
       RelativeLayout btnLayout = ViewBindings.findChildViewById(rootView, id);
       if (btnLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_list_layout;
+      id = R.id.goods_list_layout;
       SmartRefreshLayout goodsListLayout = ViewBindings.findChildViewById(rootView, id);
       if (goodsListLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_rmb;
+      id = R.id.icon_rmb;
       TuhuMediumTextView iconRmb = ViewBindings.findChildViewById(rootView, id);
       if (iconRmb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_text;
+      id = R.id.pay_text;
       TextView payText = ViewBindings.findChildViewById(rootView, id);
       if (payText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_for_all;
+      id = R.id.price_for_all;
       TuhuMediumTextView priceForAll = ViewBindings.findChildViewById(rootView, id);
       if (priceForAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promotion_list;
+      id = R.id.promotion_list;
       XRecyclerView promotionList = ViewBindings.findChildViewById(rootView, id);
       if (promotionList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promotion_rule_text;
+      id = R.id.promotion_rule_text;
       TextView promotionRuleText = ViewBindings.findChildViewById(rootView, id);
       if (promotionRuleText == null) {
         break missingId;

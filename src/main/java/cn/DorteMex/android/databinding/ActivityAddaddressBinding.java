@@ -112,69 +112,69 @@ public final class ActivityAddaddressBinding implements ViewBinding {
         // Views are looked up in this fixed order; the first missing one leaves its ID in id, and
         // the block exits to the error below.
         missingId: {
-            id = R.ViewIds.checkbox_select;
+            id = R.id.checkbox_select;
             SlideSwitch checkboxSelect = (SlideSwitch) ViewBindings.findChildViewById(rootView, id);
             if (checkboxSelect == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.edit_address_address;
+            id = R.id.edit_address_address;
             EditText editAddressAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editAddressAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.edit_address_name;
+            id = R.id.edit_address_name;
             EditText editAddressName = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editAddressName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.edit_address_phone;
+            id = R.id.edit_address_phone;
             EditText editAddressPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editAddressPhone == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_address_location;
+            id = R.id.ll_address_location;
             LinearLayout llAddressLocation =
                     (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAddressLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_address_tishi;
+            id = R.id.ll_address_tishi;
             LinearLayout llAddressTishi = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAddressTishi == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_check_address_default;
+            id = R.id.ll_check_address_default;
             RelativeLayout llCheckAddressDefault =
                     (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (llCheckAddressDefault == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_hide;
+            id = R.id.ll_hide;
             LinearLayout llHide = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llHide == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.search_list_sort;
+            id = R.id.search_list_sort;
             LinearLayout searchListSort = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (searchListSort == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_address_location;
+            id = R.id.tv_address_location;
             TextView tvAddressLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddressLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_address_top_tip;
+            id = R.id.tv_address_top_tip;
             TextView tvAddressTopTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddressTopTip == null) {
                 break missingId;

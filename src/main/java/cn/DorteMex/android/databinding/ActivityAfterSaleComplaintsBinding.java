@@ -156,25 +156,25 @@ public final class ActivityAfterSaleComplaintsBinding implements ViewBinding {
     // Lookups run in order and each overwrites id, so the first missing view stops the search and
     // is the one reported in the exception.
     missingId: {
-      id = R.ViewIds.after_parent;
+      id = R.id.after_parent;
       BounceScrollView afterParent = ViewBindings.findChildViewById(rootView, id);
       if (afterParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_activity_after_sale_complaints_contact;
+      id = R.id.et_activity_after_sale_complaints_contact;
       EditText etActivityAfterSaleComplaintsContact = ViewBindings.findChildViewById(rootView, id);
       if (etActivityAfterSaleComplaintsContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_activity_after_sale_complaints_question_desc;
+      id = R.id.et_activity_after_sale_complaints_question_desc;
       EditText etActivityAfterSaleComplaintsQuestionDesc = ViewBindings.findChildViewById(rootView, id);
       if (etActivityAfterSaleComplaintsQuestionDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_activity_after_sale_complaints_telephone;
+      id = R.id.et_activity_after_sale_complaints_telephone;
       EditText etActivityAfterSaleComplaintsTelephone = ViewBindings.findChildViewById(rootView, id);
       if (etActivityAfterSaleComplaintsTelephone == null) {
         break missingId;
@@ -186,85 +186,85 @@ public final class ActivityAfterSaleComplaintsBinding implements ViewBinding {
 
       // iftv_close resolves to the IconFontTextView class from the com.core package, not the
       // cn.DorteMex one.
-      id = R.ViewIds.iftv_close;
+      id = R.id.iftv_close;
       IconFontTextView iftvClose = ViewBindings.findChildViewById(rootView, id);
       if (iftvClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_after_sale_complaints_complaints;
+      id = R.id.rv_activity_after_sale_complaints_complaints;
       RecyclerView rvActivityAfterSaleComplaintsComplaints = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityAfterSaleComplaintsComplaints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_after_sale_complaints_photos;
+      id = R.id.rv_activity_after_sale_complaints_photos;
       RecyclerView rvActivityAfterSaleComplaintsPhotos = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityAfterSaleComplaintsPhotos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_after_sale_complaints_selected_products;
+      id = R.id.rv_activity_after_sale_complaints_selected_products;
       RecyclerView rvActivityAfterSaleComplaintsSelectedProducts = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityAfterSaleComplaintsSelectedProducts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_after_sale_complaints_services;
+      id = R.id.rv_activity_after_sale_complaints_services;
       RecyclerView rvActivityAfterSaleComplaintsServices = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityAfterSaleComplaintsServices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_after_sale_complaint_sub;
+      id = R.id.tv_activity_after_sale_complaint_sub;
       TextView tvActivityAfterSaleComplaintSub = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAfterSaleComplaintSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_after_sale_complaints_contact;
+      id = R.id.tv_activity_after_sale_complaints_contact;
       TextView tvActivityAfterSaleComplaintsContact = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAfterSaleComplaintsContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_after_sale_complaints_service_tel;
+      id = R.id.tv_activity_after_sale_complaints_service_tel;
       TextView tvActivityAfterSaleComplaintsServiceTel = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAfterSaleComplaintsServiceTel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_after_sale_complaints_submit_request;
+      id = R.id.tv_activity_after_sale_complaints_submit_request;
       TextView tvActivityAfterSaleComplaintsSubmitRequest = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAfterSaleComplaintsSubmitRequest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_after_sale_complaints_telephone;
+      id = R.id.tv_activity_after_sale_complaints_telephone;
       TextView tvActivityAfterSaleComplaintsTelephone = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAfterSaleComplaintsTelephone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_after_sale_complaints_words;
+      id = R.id.tv_activity_after_sale_complaints_words;
       TextView tvActivityAfterSaleComplaintsWords = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityAfterSaleComplaintsWords == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_after_sale;
+      id = R.id.tv_after_sale;
       TextView tvAfterSale = ViewBindings.findChildViewById(rootView, id);
       if (tvAfterSale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product;
+      id = R.id.tv_product;
       TextView tvProduct = ViewBindings.findChildViewById(rootView, id);
       if (tvProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qa_title;
+      id = R.id.tv_qa_title;
       TextView tvQaTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQaTitle == null) {
         break missingId;

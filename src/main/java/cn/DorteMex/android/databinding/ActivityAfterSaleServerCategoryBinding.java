@@ -122,13 +122,13 @@ public final class ActivityAfterSaleServerCategoryBinding implements ViewBinding
     // Each lookup overwrites id before its check, so the exception below names the first view not
     // found, in this order.
     missingId: {
-      id = R.ViewIds.feedback_ioc;
+      id = R.id.feedback_ioc;
       IconFontTextView feedbackIoc = ViewBindings.findChildViewById(rootView, id);
       if (feedbackIoc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iftv_close;
+      id = R.id.iftv_close;
       // The generic findChildViewById infers the com.core IconFontTextView type here; a view of
       // the other IconFontTextView class under this id fails with ClassCastException.
       com.core.android.widget.iconfont.IconFontTextView iftvClose = ViewBindings.findChildViewById(rootView, id);
@@ -136,61 +136,61 @@ public final class ActivityAfterSaleServerCategoryBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.kf_nainvoice;
+      id = R.id.kf_nainvoice;
       RelativeLayout kfNainvoice = ViewBindings.findChildViewById(rootView, id);
       if (kfNainvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kf_name;
+      id = R.id.kf_name;
       TextView kfName = ViewBindings.findChildViewById(rootView, id);
       if (kfName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kf_top;
+      id = R.id.kf_top;
       TextView kfTop = ViewBindings.findChildViewById(rootView, id);
       if (kfTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_after_sale;
+      id = R.id.rl_after_sale;
       RelativeLayout rlAfterSale = ViewBindings.findChildViewById(rootView, id);
       if (rlAfterSale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_sales_return;
+      id = R.id.rl_sales_return;
       RelativeLayout rlSalesReturn = ViewBindings.findChildViewById(rootView, id);
       if (rlSalesReturn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_product;
+      id = R.id.rv_product;
       RecyclerView rvProduct = ViewBindings.findChildViewById(rootView, id);
       if (rvProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_category;
+      id = R.id.title_category;
       TuhuBoldTextView titleCategory = ViewBindings.findChildViewById(rootView, id);
       if (titleCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_after_sale;
+      id = R.id.tv_after_sale;
       TextView tvAfterSale = ViewBindings.findChildViewById(rootView, id);
       if (tvAfterSale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_after_sale_title;
+      id = R.id.tv_after_sale_title;
       TuhuBoldTextView tvAfterSaleTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAfterSaleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sales_return;
+      id = R.id.tv_sales_return;
       TextView tvSalesReturn = ViewBindings.findChildViewById(rootView, id);
       if (tvSalesReturn == null) {
         break missingId;

@@ -381,13 +381,13 @@ public final class ActivityBarreryOrderConfirmBinding implements ViewBinding {
       // Every view below is required. The first null result abandons the whole binding, so no
       // partly filled object is ever built. Lookups run in the order of the field list, so the
       // error names the earliest missing id in that order, not necessarily the only one.
-      id = R.Id.InstallServiceDescribe;
+      id = R.id.InstallServiceDescribe;
       TextView InstallServiceDescribe = ViewBindings.findChildViewById(rootView, id);
       if (InstallServiceDescribe == null) {
         break missingId;
       }
 
-      id = R.Id.Layout_addres_intent;
+      id = R.id.Layout_addres_intent;
       LinearLayout LayoutAddresIntent = ViewBindings.findChildViewById(rootView, id);
       if (LayoutAddresIntent == null) {
         break missingId;
@@ -398,363 +398,363 @@ public final class ActivityBarreryOrderConfirmBinding implements ViewBinding {
       // NullPointerException below, if the layout's root is not a LinearLayout.
       LinearLayout LayoutMatch = (LinearLayout) rootView;
 
-      id = R.Id.Linear_address_wrap;
+      id = R.id.Linear_address_wrap;
       LinearLayout LinearAddressWrap = ViewBindings.findChildViewById(rootView, id);
       if (LinearAddressWrap == null) {
         break missingId;
       }
 
-      id = R.Id.Linear_addressqu_wrap;
+      id = R.id.Linear_addressqu_wrap;
       LinearLayout LinearAddressquWrap = ViewBindings.findChildViewById(rootView, id);
       if (LinearAddressquWrap == null) {
         break missingId;
       }
 
-      id = R.Id.Linear_xdc_bao_warp;
+      id = R.id.Linear_xdc_bao_warp;
       LinearLayout LinearXdcBaoWarp = ViewBindings.findChildViewById(rootView, id);
       if (LinearXdcBaoWarp == null) {
         break missingId;
       }
 
-      id = R.Id.OrderInfo_level;
+      id = R.id.OrderInfo_level;
       TextView OrderInfoLevel = ViewBindings.findChildViewById(rootView, id);
       if (OrderInfoLevel == null) {
         break missingId;
       }
 
-      id = R.Id.addresqu_text;
+      id = R.id.addresqu_text;
       TextView addresquText = ViewBindings.findChildViewById(rootView, id);
       if (addresquText == null) {
         break missingId;
       }
 
-      id = R.Id.anzhuanfei_wrap;
+      id = R.id.anzhuanfei_wrap;
       LinearLayout anzhuanfeiWrap = ViewBindings.findChildViewById(rootView, id);
       if (anzhuanfeiWrap == null) {
         break missingId;
       }
 
-      id = R.Id.barrery_tv_address_;
+      id = R.id.barrery_tv_address_;
       ImageView barreryTvAddress = ViewBindings.findChildViewById(rootView, id);
       if (barreryTvAddress == null) {
         break missingId;
       }
 
-      id = R.Id.battery_confirm_parent;
+      id = R.id.battery_confirm_parent;
       RelativeLayout batteryConfirmParent = ViewBindings.findChildViewById(rootView, id);
       if (batteryConfirmParent == null) {
         break missingId;
       }
 
-      id = R.Id.battery_describe_message;
+      id = R.id.battery_describe_message;
       LinearLayout batteryDescribeMessage = ViewBindings.findChildViewById(rootView, id);
       if (batteryDescribeMessage == null) {
         break missingId;
       }
 
-      id = R.Id.battery_time;
+      id = R.id.battery_time;
       TextView batteryTime = ViewBindings.findChildViewById(rootView, id);
       if (batteryTime == null) {
         break missingId;
       }
 
-      id = R.Id.battery_time_content;
+      id = R.id.battery_time_content;
       TextView batteryTimeContent = ViewBindings.findChildViewById(rootView, id);
       if (batteryTimeContent == null) {
         break missingId;
       }
 
-      id = R.Id.battery_time_icon;
+      id = R.id.battery_time_icon;
       IconFontTextView batteryTimeIcon = ViewBindings.findChildViewById(rootView, id);
       if (batteryTimeIcon == null) {
         break missingId;
       }
 
-      id = R.Id.battery_time_parent;
+      id = R.id.battery_time_parent;
       LinearLayout batteryTimeParent = ViewBindings.findChildViewById(rootView, id);
       if (batteryTimeParent == null) {
         break missingId;
       }
 
-      id = R.Id.battery_time_title;
+      id = R.id.battery_time_title;
       TextView batteryTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (batteryTimeTitle == null) {
         break missingId;
       }
 
-      id = R.Id.bootem_img;
+      id = R.id.bootem_img;
       LinearLayout bootemImg = ViewBindings.findChildViewById(rootView, id);
       if (bootemImg == null) {
         break missingId;
       }
 
-      id = R.Id.btn_order_buy;
+      id = R.id.btn_order_buy;
       TuhuBoldTextView btnOrderBuy = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderBuy == null) {
         break missingId;
       }
 
-      id = R.Id.buy_fap;
+      id = R.id.buy_fap;
       LinearLayout buyFap = ViewBindings.findChildViewById(rootView, id);
       if (buyFap == null) {
         break missingId;
       }
 
-      id = R.Id.buy_youhuiquan;
+      id = R.id.buy_youhuiquan;
       LinearLayout buyYouhuiquan = ViewBindings.findChildViewById(rootView, id);
       if (buyYouhuiquan == null) {
         break missingId;
       }
 
-      id = R.Id.checkbox_select;
+      id = R.id.checkbox_select;
       SlideSwitch checkboxSelect = ViewBindings.findChildViewById(rootView, id);
       if (checkboxSelect == null) {
         break missingId;
       }
 
-      id = R.Id.descriptionctext;
+      id = R.id.descriptionctext;
       TextView descriptionctext = ViewBindings.findChildViewById(rootView, id);
       if (descriptionctext == null) {
         break missingId;
       }
 
-      id = R.Id.explanation_wrap;
+      id = R.id.explanation_wrap;
       RelativeLayout explanationWrap = ViewBindings.findChildViewById(rootView, id);
       if (explanationWrap == null) {
         break missingId;
       }
 
-      id = R.Id.grid_wiew_marginTop;
+      id = R.id.grid_wiew_marginTop;
       // Bound as a plain View, so any view type with this id satisfies the lookup.
       View gridWiewMarginTop = ViewBindings.findChildViewById(rootView, id);
       if (gridWiewMarginTop == null) {
         break missingId;
       }
 
-      id = R.Id.integral_wrap;
+      id = R.id.integral_wrap;
       LinearLayout integralWrap = ViewBindings.findChildViewById(rootView, id);
       if (integralWrap == null) {
         break missingId;
       }
 
-      id = R.Id.left_total;
+      id = R.id.left_total;
       TextView leftTotal = ViewBindings.findChildViewById(rootView, id);
       if (leftTotal == null) {
         break missingId;
       }
 
-      id = R.Id.ll_jiage;
+      id = R.id.ll_jiage;
       LinearLayout llJiage = ViewBindings.findChildViewById(rootView, id);
       if (llJiage == null) {
         break missingId;
       }
 
-      id = R.Id.ll_pos_type;
+      id = R.id.ll_pos_type;
       LinearLayout llPosType = ViewBindings.findChildViewById(rootView, id);
       if (llPosType == null) {
         break missingId;
       }
 
-      id = R.Id.new_order_count2;
+      id = R.id.new_order_count2;
       TextView newOrderCount2 = ViewBindings.findChildViewById(rootView, id);
       if (newOrderCount2 == null) {
         break missingId;
       }
 
-      id = R.Id.new_order_gooinfolist;
+      id = R.id.new_order_gooinfolist;
       RelativeLayout newOrderGooinfolist = ViewBindings.findChildViewById(rootView, id);
       if (newOrderGooinfolist == null) {
         break missingId;
       }
 
-      id = R.Id.new_order_view;
+      id = R.id.new_order_view;
       RelativeLayout newOrderView = ViewBindings.findChildViewById(rootView, id);
       if (newOrderView == null) {
         break missingId;
       }
 
-      id = R.Id.new_order_warp_view;
+      id = R.id.new_order_warp_view;
       LinearLayout newOrderWarpView = ViewBindings.findChildViewById(rootView, id);
       if (newOrderWarpView == null) {
         break missingId;
       }
 
-      id = R.Id.notice_text;
+      id = R.id.notice_text;
       NoticeLayoutTextView noticeText = ViewBindings.findChildViewById(rootView, id);
       if (noticeText == null) {
         break missingId;
       }
 
-      id = R.Id.order_anzhuangfei_text;
+      id = R.id.order_anzhuangfei_text;
       TextView orderAnzhuangfeiText = ViewBindings.findChildViewById(rootView, id);
       if (orderAnzhuangfeiText == null) {
         break missingId;
       }
 
-      id = R.Id.order_battery_describe;
+      id = R.id.order_battery_describe;
       TextView orderBatteryDescribe = ViewBindings.findChildViewById(rootView, id);
       if (orderBatteryDescribe == null) {
         break missingId;
       }
 
-      id = R.Id.order_chepin_text;
+      id = R.id.order_chepin_text;
       TextView orderChepinText = ViewBindings.findChildViewById(rootView, id);
       if (orderChepinText == null) {
         break missingId;
       }
 
-      id = R.Id.order_integral_amount;
+      id = R.id.order_integral_amount;
       TextView orderIntegralAmount = ViewBindings.findChildViewById(rootView, id);
       if (orderIntegralAmount == null) {
         break missingId;
       }
 
-      id = R.Id.order_integral_text;
+      id = R.id.order_integral_text;
       TextView orderIntegralText = ViewBindings.findChildViewById(rootView, id);
       if (orderIntegralText == null) {
         break missingId;
       }
 
-      id = R.Id.order_integral_wrap;
+      id = R.id.order_integral_wrap;
       LinearLayout orderIntegralWrap = ViewBindings.findChildViewById(rootView, id);
       if (orderIntegralWrap == null) {
         break missingId;
       }
 
-      id = R.Id.order_yunf;
+      id = R.id.order_yunf;
       LinearLayout orderYunf = ViewBindings.findChildViewById(rootView, id);
       if (orderYunf == null) {
         break missingId;
       }
 
-      id = R.Id.padding_pay_you_x;
+      id = R.id.padding_pay_you_x;
       // Bound as a plain View, so any view type with this id satisfies the lookup.
       View paddingPayYouX = ViewBindings.findChildViewById(rootView, id);
       if (paddingPayYouX == null) {
         break missingId;
       }
 
-      id = R.Id.pos_img;
+      id = R.id.pos_img;
       ImageView posImg = ViewBindings.findChildViewById(rootView, id);
       if (posImg == null) {
         break missingId;
       }
 
-      id = R.Id.scroll_view_order;
+      id = R.id.scroll_view_order;
       ScrollView scrollViewOrder = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewOrder == null) {
         break missingId;
       }
 
-      id = R.Id.see_anzhuangfei;
+      id = R.id.see_anzhuangfei;
       ImageView seeAnzhuangfei = ViewBindings.findChildViewById(rootView, id);
       if (seeAnzhuangfei == null) {
         break missingId;
       }
 
-      id = R.Id.text_pos_type;
+      id = R.id.text_pos_type;
       TextView textPosType = ViewBindings.findChildViewById(rootView, id);
       if (textPosType == null) {
         break missingId;
       }
 
-      id = R.Id.tv_azf;
+      id = R.id.tv_azf;
       TextView tvAzf = ViewBindings.findChildViewById(rootView, id);
       if (tvAzf == null) {
         break missingId;
       }
 
-      id = R.Id.tv_Gifts_f;
+      id = R.id.tv_Gifts_f;
       TextView tvGiftsF = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftsF == null) {
         break missingId;
       }
 
-      id = R.Id.tv_Gifts_layout;
+      id = R.id.tv_Gifts_layout;
       LinearLayout tvGiftsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftsLayout == null) {
         break missingId;
       }
 
-      id = R.Id.tv_jg;
+      id = R.id.tv_jg;
       TextView tvJg = ViewBindings.findChildViewById(rootView, id);
       if (tvJg == null) {
         break missingId;
       }
 
-      id = R.Id.tv_order_price1;
+      id = R.id.tv_order_price1;
       TextView tvOrderPrice1 = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderPrice1 == null) {
         break missingId;
       }
 
-      id = R.Id.tv_yf;
+      id = R.id.tv_yf;
       TextView tvYf = ViewBindings.findChildViewById(rootView, id);
       if (tvYf == null) {
         break missingId;
       }
 
-      id = R.Id.tv_yhqjg;
+      id = R.id.tv_yhqjg;
       TextView tvYhqjg = ViewBindings.findChildViewById(rootView, id);
       if (tvYhqjg == null) {
         break missingId;
       }
 
-      id = R.Id.tv_zffs;
+      id = R.id.tv_zffs;
       TextView tvZffs = ViewBindings.findChildViewById(rootView, id);
       if (tvZffs == null) {
         break missingId;
       }
 
-      id = R.Id.tx_total;
+      id = R.id.tx_total;
       PriceTextView txTotal = ViewBindings.findChildViewById(rootView, id);
       if (txTotal == null) {
         break missingId;
       }
 
-      id = R.Id.tx_total_original_price;
+      id = R.id.tx_total_original_price;
       TextView txTotalOriginalPrice = ViewBindings.findChildViewById(rootView, id);
       if (txTotalOriginalPrice == null) {
         break missingId;
       }
 
-      id = R.Id.user_adrees_tv;
+      id = R.id.user_adrees_tv;
       TextView userAdreesTv = ViewBindings.findChildViewById(rootView, id);
       if (userAdreesTv == null) {
         break missingId;
       }
 
-      id = R.Id.user_name_tv;
+      id = R.id.user_name_tv;
       TextView userNameTv = ViewBindings.findChildViewById(rootView, id);
       if (userNameTv == null) {
         break missingId;
       }
 
-      id = R.Id.user_phone_tv;
+      id = R.id.user_phone_tv;
       TextView userPhoneTv = ViewBindings.findChildViewById(rootView, id);
       if (userPhoneTv == null) {
         break missingId;
       }
 
-      id = R.Id.userinfo_layout;
+      id = R.id.userinfo_layout;
       LinearLayout userinfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (userinfoLayout == null) {
         break missingId;
       }
 
-      id = R.Id.yhq_img;
+      id = R.id.yhq_img;
       ImageView yhqImg = ViewBindings.findChildViewById(rootView, id);
       if (yhqImg == null) {
         break missingId;
       }
 
-      id = R.Id.yxq_fap_tx;
+      id = R.id.yxq_fap_tx;
       TextView yxqFapTx = ViewBindings.findChildViewById(rootView, id);
       if (yxqFapTx == null) {
         break missingId;
       }
 
-      id = R.Id.yxq_tx;
+      id = R.id.yxq_tx;
       TextView yxqTx = ViewBindings.findChildViewById(rootView, id);
       if (yxqTx == null) {
         break missingId;
@@ -777,7 +777,7 @@ public final class ActivityBarreryOrderConfirmBinding implements ViewBinding {
           yhqImg, yxqFapTx, yxqTx);
     }
     // id here is always the last id assigned before the break, so the message names the view that
-    // was actually missing. For example, if R.Id.buy_fap is absent, the message ends with that
+    // was actually missing. For example, if R.id.buy_fap is absent, the message ends with that
     // resource's full name.
     String missingId = rootView.getResources().getResourceName(id);
     // A missing view is reported as NullPointerException, so callers that want to recover must

@@ -66,7 +66,7 @@ public final class ActivityCheckaddressBinding implements ViewBinding {
         {
             // Each lookup writes id first so the code after the block can name whichever view was
             // missing.
-            id = R.ViewIds.viewpager;
+            id = R.id.viewpager;
             ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
             if (viewpager == null) {
                 break missingId;

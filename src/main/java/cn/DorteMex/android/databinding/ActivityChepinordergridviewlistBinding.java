@@ -148,25 +148,25 @@ public final class ActivityChepinordergridviewlistBinding implements ViewBinding
         int id;
         missingId:
         {
-            id = R.ViewIds.Gifts_wrap;
+            id = R.id.Gifts_wrap;
             LinearLayout GiftsWrap = ViewBindings.findChildViewById(rootView, id);
             if (GiftsWrap == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Gosion_wrap;
+            id = R.id.Gosion_wrap;
             LinearLayout GosionWrap = ViewBindings.findChildViewById(rootView, id);
             if (GosionWrap == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Layout_ZengPin_footer;
+            id = R.id.Layout_ZengPin_footer;
             LinearLayout LayoutZengPinFooter = ViewBindings.findChildViewById(rootView, id);
             if (LayoutZengPinFooter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Relativeleft_button_goods;
+            id = R.id.Relativeleft_button_goods;
             RelativeLayout RelativeleftButtonGoods = ViewBindings.findChildViewById(rootView, id);
             if (RelativeleftButtonGoods == null) {
                 break missingId;
@@ -174,67 +174,67 @@ public final class ActivityChepinordergridviewlistBinding implements ViewBinding
 
             // This ID comes from cn.dortemex.kf.R rather than this module's R, so renaming it there
             // breaks this binding.
-            id = cn.dortemex.kf.R.Id.back_color;
+            id = cn.dortemex.kf.R.id.back_color;
             LinearLayout backColor = ViewBindings.findChildViewById(rootView, id);
             if (backColor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_gifts_order_info;
+            id = R.id.order_gifts_order_info;
             ScrollListView orderGiftsOrderInfo = ViewBindings.findChildViewById(rootView, id);
             if (orderGiftsOrderInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_gridvie_count;
+            id = R.id.order_gridvie_count;
             TextView orderGridvieCount = ViewBindings.findChildViewById(rootView, id);
             if (orderGridvieCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_left_grdivi_anzfei;
+            id = R.id.order_left_grdivi_anzfei;
             TextView orderLeftGrdiviAnzfei = ViewBindings.findChildViewById(rootView, id);
             if (orderLeftGrdiviAnzfei == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_left_grdivi_gift;
+            id = R.id.order_left_grdivi_gift;
             TextView orderLeftGrdiviGift = ViewBindings.findChildViewById(rootView, id);
             if (orderLeftGrdiviGift == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_left_grdivi_seriver;
+            id = R.id.order_left_grdivi_seriver;
             TextView orderLeftGrdiviSeriver = ViewBindings.findChildViewById(rootView, id);
             if (orderLeftGrdiviSeriver == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_left_grdivi_wrap;
+            id = R.id.order_left_grdivi_wrap;
             LinearLayout orderLeftGrdiviWrap = ViewBindings.findChildViewById(rootView, id);
             if (orderLeftGrdiviWrap == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_lv_order_chepinfo;
+            id = R.id.order_lv_order_chepinfo;
             ScrollListView orderLvOrderChepinfo = ViewBindings.findChildViewById(rootView, id);
             if (orderLvOrderChepinfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_price;
+            id = R.id.order_price;
             TextView orderPrice = ViewBindings.findChildViewById(rootView, id);
             if (orderPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scroll_GridViewfooter;
+            id = R.id.scroll_GridViewfooter;
             ScrollView scrollGridViewfooter = ViewBindings.findChildViewById(rootView, id);
             if (scrollGridViewfooter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.top_center_text_goods;
+            id = R.id.top_center_text_goods;
             TextView topCenterTextGoods = ViewBindings.findChildViewById(rootView, id);
             if (topCenterTextGoods == null) {
                 break missingId;
@@ -242,19 +242,19 @@ public final class ActivityChepinordergridviewlistBinding implements ViewBinding
 
             // These three plain View fields are bound without a type check, so any view class in
             // the layout satisfies them.
-            id = R.ViewIds.wrap_Gosion_top_xian;
+            id = R.id.wrap_Gosion_top_xian;
             View wrapGosionTopXian = ViewBindings.findChildViewById(rootView, id);
             if (wrapGosionTopXian == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.wrap_Gosion_xian;
+            id = R.id.wrap_Gosion_xian;
             View wrapGosionXian = ViewBindings.findChildViewById(rootView, id);
             if (wrapGosionXian == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.wrap_ZengPin_xian;
+            id = R.id.wrap_ZengPin_xian;
             View wrapZengPinXian = ViewBindings.findChildViewById(rootView, id);
             if (wrapZengPinXian == null) {
                 break missingId;

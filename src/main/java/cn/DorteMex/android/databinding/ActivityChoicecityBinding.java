@@ -131,55 +131,55 @@ public final class ActivityChoicecityBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.choicecity_city_letterlistview;
+            id = R.id.choicecity_city_letterlistview;
             LetterListView choicecityCityLetterlistview = ViewBindings.findChildViewById(rootView, id);
             if (choicecityCityLetterlistview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.choicecity_close;
+            id = R.id.choicecity_close;
             LinearLayout choicecityClose = ViewBindings.findChildViewById(rootView, id);
             if (choicecityClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.choicecity_head;
+            id = R.id.choicecity_head;
             RelativeLayout choicecityHead = ViewBindings.findChildViewById(rootView, id);
             if (choicecityHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.choicecity_layout;
+            id = R.id.choicecity_layout;
             RelativeLayout choicecityLayout = ViewBindings.findChildViewById(rootView, id);
             if (choicecityLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.choicecity_overlay;
+            id = R.id.choicecity_overlay;
             TextView choicecityOverlay = ViewBindings.findChildViewById(rootView, id);
             if (choicecityOverlay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.choicecity_recyclerview;
+            id = R.id.choicecity_recyclerview;
             XRecyclerView choicecityRecyclerview = ViewBindings.findChildViewById(rootView, id);
             if (choicecityRecyclerview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.choicecity_result;
+            id = R.id.choicecity_result;
             FrameLayout choicecityResult = ViewBindings.findChildViewById(rootView, id);
             if (choicecityResult == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.choicecity_srecyclerview;
+            id = R.id.choicecity_srecyclerview;
             XRecyclerView choicecitySrecyclerview = ViewBindings.findChildViewById(rootView, id);
             if (choicecitySrecyclerview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.choicecity_title;
+            id = R.id.choicecity_title;
             View choicecityTitle = ViewBindings.findChildViewById(rootView, id);
             if (choicecityTitle == null) {
                 break missingId;
@@ -188,25 +188,25 @@ public final class ActivityChoicecityBinding implements ViewBinding {
             // binding's own bind, not from this method.
             ItemChoiceTitleBinding binding_choicecityTitle = ItemChoiceTitleBinding.bind(choicecityTitle);
 
-            id = R.ViewIds.choicecity_txt_title;
+            id = R.id.choicecity_txt_title;
             TextView choicecityTxtTitle = ViewBindings.findChildViewById(rootView, id);
             if (choicecityTxtTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.choicecity_txt_ts;
+            id = R.id.choicecity_txt_ts;
             LinearLayout choicecityTxtTs = ViewBindings.findChildViewById(rootView, id);
             if (choicecityTxtTs == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.choicecity_view;
+            id = R.id.choicecity_view;
             View choicecityView = ViewBindings.findChildViewById(rootView, id);
             if (choicecityView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_choicecity_serach;
+            id = R.id.view_choicecity_serach;
             View viewChoicecitySerach = ViewBindings.findChildViewById(rootView, id);
             if (viewChoicecitySerach == null) {
                 break missingId;
@@ -215,7 +215,7 @@ public final class ActivityChoicecityBinding implements ViewBinding {
             // call.
             ViewChoicecitySerachBinding binding_viewChoicecitySerach = ViewChoicecitySerachBinding.bind(viewChoicecitySerach);
 
-            id = R.ViewIds.view_choicecity_topserach;
+            id = R.id.view_choicecity_topserach;
             View viewChoicecityTopserach = ViewBindings.findChildViewById(rootView, id);
             if (viewChoicecityTopserach == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.Activity.AutomotiveProducts.View.AutomotivePager;
 import cn.DorteMex.Activity.evaluation.widget.EvaluateSuccessXGGListView;
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.talbelix.leftbanner.Banner;
 
@@ -139,14 +139,14 @@ public final class ActivityCommentSuccessBinding implements ViewBinding {
     // Lookups run in this order, and each null result breaks out with id set to that view's ID. So
     // if several views are missing, only the first is reported.
     missingId: {
-      id = ViewIds.banner_activity_comment_success_share;
+      id = R.id.banner_activity_comment_success_share;
       Banner bannerActivityCommentSuccessShare =
           (Banner) ViewBindings.findChildViewById(rootView, id);
       if (bannerActivityCommentSuccessShare == null) {
         break missingId;
       }
 
-      id = ViewIds.content_mask_top;
+      id = R.id.content_mask_top;
       // This view is kept as a plain View, so no cast is applied and any view type with this ID is
       // accepted.
       View contentMaskTop = ViewBindings.findChildViewById(rootView, id);
@@ -154,55 +154,55 @@ public final class ActivityCommentSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.fl_activity_comment_success;
+      id = R.id.fl_activity_comment_success;
       FrameLayout flActivityCommentSuccess =
           (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flActivityCommentSuccess == null) {
         break missingId;
       }
 
-      id = ViewIds.indicator_activity_comment_success;
+      id = R.id.indicator_activity_comment_success;
       RoundCornerIndicaor indicatorActivityCommentSuccess =
           (RoundCornerIndicaor) ViewBindings.findChildViewById(rootView, id);
       if (indicatorActivityCommentSuccess == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_activity_comment_success_back;
+      id = R.id.iv_activity_comment_success_back;
       IconFontTextView ivActivityCommentSuccessBack =
           (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivActivityCommentSuccessBack == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_activity_comment_success_content;
+      id = R.id.ll_activity_comment_success_content;
       LinearLayout llActivityCommentSuccessContent =
           (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llActivityCommentSuccessContent == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_activity_comment_success_continue;
+      id = R.id.ll_activity_comment_success_continue;
       LinearLayout llActivityCommentSuccessContinue =
           (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llActivityCommentSuccessContinue == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_survey;
+      id = R.id.ll_survey;
       LinearLayout llSurvey = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSurvey == null) {
         break missingId;
       }
 
-      id = ViewIds.lv_activity_comment_success_content;
+      id = R.id.lv_activity_comment_success_content;
       EvaluateSuccessXGGListView lvActivityCommentSuccessContent =
           (EvaluateSuccessXGGListView) ViewBindings.findChildViewById(rootView, id);
       if (lvActivityCommentSuccessContent == null) {
         break missingId;
       }
 
-      id = ViewIds.pager_activity_comment_success;
+      id = R.id.pager_activity_comment_success;
       AutomotivePager pagerActivityCommentSuccess =
           (AutomotivePager) ViewBindings.findChildViewById(rootView, id);
       if (pagerActivityCommentSuccess == null) {
@@ -211,34 +211,34 @@ public final class ActivityCommentSuccessBinding implements ViewBinding {
 
       // The field name starts with "rl" but the code expects a LinearLayout; a view of another
       // type with this ID fails the cast.
-      id = ViewIds.rl_activity_comment_success_share;
+      id = R.id.rl_activity_comment_success_share;
       LinearLayout rlActivityCommentSuccessShare =
           (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlActivityCommentSuccessShare == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_head;
+      id = R.id.rl_head;
       RelativeLayout rlHead = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlHead == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_activity_comment_success_content;
+      id = R.id.tv_activity_comment_success_content;
       TextView tvActivityCommentSuccessContent =
           (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivityCommentSuccessContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_activity_comment_success_share;
+      id = R.id.tv_activity_comment_success_share;
       TextView tvActivityCommentSuccessShare =
           (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivityCommentSuccessShare == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_share_hint;
+      id = R.id.tv_share_hint;
       TextView tvShareHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareHint == null) {
         break missingId;

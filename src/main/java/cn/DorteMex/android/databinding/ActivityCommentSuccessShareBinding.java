@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -90,14 +89,14 @@ public final class ActivityCommentSuccessShareBinding implements ViewBinding {
     // The first lookup that returns null exits with id naming that view, which feeds the error
     // message below.
     missingId: {
-      id = ViewIds.iv_activity_comment_success_share_img;
+      id = R.id.iv_activity_comment_success_share_img;
       ImageView ivActivityCommentSuccessShareImg =
           (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivActivityCommentSuccessShareImg == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_activity_comment_success_share_mini_gram;
+      id = R.id.iv_activity_comment_success_share_mini_gram;
       ImageView ivActivityCommentSuccessShareMiniGram =
           (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivActivityCommentSuccessShareMiniGram == null) {
@@ -108,21 +107,21 @@ public final class ActivityCommentSuccessShareBinding implements ViewBinding {
       // leaves id unchanged; the cast fails if the root is not a LinearLayout.
       LinearLayout llActivityCommentSuccessShareRoot = (LinearLayout) rootView;
 
-      id = ViewIds.tv_activity_comment_success_share_content;
+      id = R.id.tv_activity_comment_success_share_content;
       TextView tvActivityCommentSuccessShareContent =
           (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivityCommentSuccessShareContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_activity_comment_success_share_price;
+      id = R.id.tv_activity_comment_success_share_price;
       TextView tvActivityCommentSuccessSharePrice =
           (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivityCommentSuccessSharePrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_activity_comment_success_share_title;
+      id = R.id.tv_activity_comment_success_share_title;
       TextView tvActivityCommentSuccessShareTitle =
           (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivityCommentSuccessShareTitle == null) {

@@ -94,7 +94,7 @@ public final class ActivityCommonUseBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.iv_common_use_clear_cache;
+            id = R.id.iv_common_use_clear_cache;
             // The result is typed as IconFontTextView; if the view with this ID is another class,
             // assigning it throws ClassCastException.
             IconFontTextView ivCommonUseClearCache = ViewBindings.findChildViewById(rootView, id);
@@ -102,31 +102,31 @@ public final class ActivityCommonUseBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_common_use_clear;
+            id = R.id.layout_common_use_clear;
             RelativeLayout layoutCommonUseClear = ViewBindings.findChildViewById(rootView, id);
             if (layoutCommonUseClear == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_common_use_system;
+            id = R.id.layout_common_use_system;
             RelativeLayout layoutCommonUseSystem = ViewBindings.findChildViewById(rootView, id);
             if (layoutCommonUseSystem == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_personalized_recommendation;
+            id = R.id.layout_personalized_recommendation;
             RelativeLayout layoutPersonalizedRecommendation = ViewBindings.findChildViewById(rootView, id);
             if (layoutPersonalizedRecommendation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_video_file_controller;
+            id = R.id.layout_video_file_controller;
             RelativeLayout layoutVideoFileController = ViewBindings.findChildViewById(rootView, id);
             if (layoutVideoFileController == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_common_use_clear_cache_size;
+            id = R.id.tv_common_use_clear_cache_size;
             // Same for THDesignTextView: a view of another type under this ID fails the cast
             // instead of hitting the missing-view path.
             THDesignTextView tvCommonUseClearCacheSize = ViewBindings.findChildViewById(rootView, id);

@@ -158,115 +158,115 @@ public final class ActivityContainerCanBinding implements ViewBinding {
     // Every failed lookup breaks out to the same throw, so id must be set before each search to
     // report the right view.
     missingId: {
-      id = R.ViewIds.counpon_list;
+      id = R.id.counpon_list;
       XGGListView counponList = ViewBindings.findChildViewById(rootView, id);
       if (counponList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goquan_btn;
+      id = R.id.goquan_btn;
       Button goquanBtn = ViewBindings.findChildViewById(rootView, id);
       if (goquanBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_null;
+      id = R.id.img_null;
       ImageView imgNull = ViewBindings.findChildViewById(rootView, id);
       if (imgNull == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbtn_1;
+      id = R.id.lbtn_1;
       LinearLayout lbtn1 = ViewBindings.findChildViewById(rootView, id);
       if (lbtn1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbtn_2;
+      id = R.id.lbtn_2;
       LinearLayout lbtn2 = ViewBindings.findChildViewById(rootView, id);
       if (lbtn2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbtn_tv_1;
+      id = R.id.lbtn_tv_1;
       TextView lbtnTv1 = ViewBindings.findChildViewById(rootView, id);
       if (lbtnTv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbtn_tv_2;
+      id = R.id.lbtn_tv_2;
       TextView lbtnTv2 = ViewBindings.findChildViewById(rootView, id);
       if (lbtnTv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lind;
+      id = R.id.lind;
       LinearLayout lind = ViewBindings.findChildViewById(rootView, id);
       if (lind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_coupon;
+      id = R.id.ll_coupon;
       LinearLayout llCoupon = ViewBindings.findChildViewById(rootView, id);
       if (llCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_coupon_md;
+      id = R.id.ll_coupon_md;
       LinearLayout llCouponMd = ViewBindings.findChildViewById(rootView, id);
       if (llCouponMd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mlind_text;
+      id = R.id.mlind_text;
       TextView mlindText = ViewBindings.findChildViewById(rootView, id);
       if (mlindText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quan_msg;
+      id = R.id.quan_msg;
       TextView quanMsg = ViewBindings.findChildViewById(rootView, id);
       if (quanMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_top_container;
+      id = R.id.rl_top_container;
       RelativeLayout rlTopContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlTopContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sort_layout;
+      id = R.id.sort_layout;
       LinearLayout sortLayout = ViewBindings.findChildViewById(rootView, id);
       if (sortLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sort_layout_md;
+      id = R.id.sort_layout_md;
       LinearLayout sortLayoutMd = ViewBindings.findChildViewById(rootView, id);
       if (sortLayoutMd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SmartRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon;
+      id = R.id.tv_coupon;
       TextView tvCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_md;
+      id = R.id.tv_coupon_md;
       TextView tvCouponMd = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponMd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.youhuiquan_null;
+      id = R.id.youhuiquan_null;
       LinearLayout youhuiquanNull = ViewBindings.findChildViewById(rootView, id);
       if (youhuiquanNull == null) {
         break missingId;

@@ -135,7 +135,7 @@ public final class ActivityCoudanPageBinding implements ViewBinding {
     // The id is assigned before each lookup so the throw after the block names the view that was
     // missing.
     missingId: {
-      id = R.ViewIds.in_filter;
+      id = R.id.in_filter;
       View inFilter = ViewBindings.findChildViewById(rootView, id);
       if (inFilter == null) {
         break missingId;
@@ -144,7 +144,7 @@ public final class ActivityCoudanPageBinding implements ViewBinding {
       // ItemCouDanFilterBinding.bind instead of here.
       ItemCouDanFilterBinding binding_inFilter = ItemCouDanFilterBinding.bind(inFilter);
 
-      id = R.ViewIds.ll_cou_dan_cart;
+      id = R.id.ll_cou_dan_cart;
       LinearLayout llCouDanCart = ViewBindings.findChildViewById(rootView, id);
       if (llCouDanCart == null) {
         break missingId;
@@ -153,73 +153,73 @@ public final class ActivityCoudanPageBinding implements ViewBinding {
       // mainLayout is the root itself, so it is always present and needs no lookup or id.
       RelativeLayout mainLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rl_cart;
+      id = R.id.rl_cart;
       RelativeLayout rlCart = ViewBindings.findChildViewById(rootView, id);
       if (rlCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_go_login;
+      id = R.id.rl_go_login;
       RelativeLayout rlGoLogin = ViewBindings.findChildViewById(rootView, id);
       if (rlGoLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_page_head;
+      id = R.id.rl_page_head;
       RelativeLayout rlPageHead = ViewBindings.findChildViewById(rootView, id);
       if (rlPageHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_cou_dan;
+      id = R.id.rv_cou_dan;
       RecyclerView rvCouDan = ViewBindings.findChildViewById(rootView, id);
       if (rvCouDan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_tab;
+      id = R.id.rv_tab;
       RecyclerView rvTab = ViewBindings.findChildViewById(rootView, id);
       if (rvTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_line;
+      id = R.id.top_line;
       View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_cou_dan_back;
+      id = R.id.tv_activity_cou_dan_back;
       IconFontTextView tvActivityCouDanBack = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityCouDanBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cart_product_num;
+      id = R.id.tv_cart_product_num;
       TuhuMediumTextView tvCartProductNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCartProductNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cou_dan_go_cart;
+      id = R.id.tv_cou_dan_go_cart;
       TuhuBoldTextView tvCouDanGoCart = ViewBindings.findChildViewById(rootView, id);
       if (tvCouDanGoCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_title;
+      id = R.id.tv_coupon_title;
       TuhuBoldTextView tvCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_full_discount;
+      id = R.id.tv_full_discount;
       TextView tvFullDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvFullDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_how_far;
+      id = R.id.tv_how_far;
       TextView tvHowFar = ViewBindings.findChildViewById(rootView, id);
       if (tvHowFar == null) {
         break missingId;

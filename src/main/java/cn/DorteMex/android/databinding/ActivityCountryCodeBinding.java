@@ -94,37 +94,37 @@ public final class ActivityCountryCodeBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.dialog;
+      id = R.id.dialog;
       TextView dialog = ViewBindings.findChildViewById(rootView, id);
       if (dialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_country_code_back;
+      id = R.id.iv_country_code_back;
       ImageView ivCountryCodeBack = ViewBindings.findChildViewById(rootView, id);
       if (ivCountryCodeBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_country_code_title;
+      id = R.id.layout_country_code_title;
       RelativeLayout layoutCountryCodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountryCodeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_list;
+      id = R.id.recycler_list;
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.side_bar_list;
+      id = R.id.side_bar_list;
       LettersSideBar sideBarList = ViewBindings.findChildViewById(rootView, id);
       if (sideBarList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country_code;
+      id = R.id.tv_country_code;
       TextView tvCountryCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryCode == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ActivityCouponListBinding implements ViewBinding {
     missingId: {
       LinearLayout activityCouponList = (LinearLayout) rootView;
 
-      id = R.AppViewIds.gridCouponList;
+      id = R.id.gridCouponList;
       GridViewWithHeaderAndFooter gridCouponList = ViewBindings.findChildViewById(rootView, id);
       if (gridCouponList == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.layoutRefresh;
+      id = R.id.layoutRefresh;
       SmartRefreshLayout layoutRefresh = ViewBindings.findChildViewById(rootView, id);
       if (layoutRefresh == null) {
         break missingId;

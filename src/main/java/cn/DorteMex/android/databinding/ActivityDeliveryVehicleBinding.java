@@ -170,133 +170,133 @@ public final class ActivityDeliveryVehicleBinding implements ViewBinding {
     // The checks run in a fixed order, so if several views are absent, only the first in this
     // order is reported. Reordering these blocks changes which id the error names.
     missingId: {
-      id = R.ViewIds.bottom_notice_view;
+      id = R.id.bottom_notice_view;
       MaintenanceBottomNoticeView bottomNoticeView = ViewBindings.findChildViewById(rootView, id);
       if (bottomNoticeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_car_number;
+      id = R.id.et_car_number;
       EditText etCarNumber = ViewBindings.findChildViewById(rootView, id);
       if (etCarNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_shop;
+      id = R.id.ll_select_shop;
       LinearLayout llSelectShop = ViewBindings.findChildViewById(rootView, id);
       if (llSelectShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_send_car_address;
+      id = R.id.ll_send_car_address;
       LinearLayout llSendCarAddress = ViewBindings.findChildViewById(rootView, id);
       if (llSendCarAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_send_car_time;
+      id = R.id.ll_send_car_time;
       LinearLayout llSendCarTime = ViewBindings.findChildViewById(rootView, id);
       if (llSendCarTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_take_car_address;
+      id = R.id.ll_take_car_address;
       LinearLayout llTakeCarAddress = ViewBindings.findChildViewById(rootView, id);
       if (llTakeCarAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_take_car_time;
+      id = R.id.ll_take_car_time;
       LinearLayout llTakeCarTime = ViewBindings.findChildViewById(rootView, id);
       if (llTakeCarTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_car_number;
+      id = R.id.rl_car_number;
       RelativeLayout rlCarNumber = ViewBindings.findChildViewById(rootView, id);
       if (rlCarNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TuhuBoldTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_car_number_area;
+      id = R.id.tv_car_number_area;
       IconFontTextView tvCarNumberArea = ViewBindings.findChildViewById(rootView, id);
       if (tvCarNumberArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_car_number_title;
+      id = R.id.tv_car_number_title;
       TextView tvCarNumberTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCarNumberTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save;
+      id = R.id.tv_save;
       TuhuBoldTextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_shop;
+      id = R.id.tv_select_shop;
       TextView tvSelectShop = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_car_address_info;
+      id = R.id.tv_send_car_address_info;
       TextView tvSendCarAddressInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvSendCarAddressInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_car_address_title;
+      id = R.id.tv_send_car_address_title;
       TextView tvSendCarAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSendCarAddressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_car_time;
+      id = R.id.tv_send_car_time;
       TextView tvSendCarTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSendCarTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_car_time_title;
+      id = R.id.tv_send_car_time_title;
       TextView tvSendCarTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSendCarTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_take_car_address_info;
+      id = R.id.tv_take_car_address_info;
       TextView tvTakeCarAddressInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTakeCarAddressInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_take_car_address_title;
+      id = R.id.tv_take_car_address_title;
       TextView tvTakeCarAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTakeCarAddressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_take_car_time;
+      id = R.id.tv_take_car_time;
       TextView tvTakeCarTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTakeCarTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_take_car_time_title;
+      id = R.id.tv_take_car_time_title;
       TextView tvTakeCarTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTakeCarTimeTitle == null) {
         break missingId;

@@ -83,25 +83,25 @@ public final class ActivityDialogAftesalesBinding implements ViewBinding {
     int id;
     // The first null lookup jumps past the constructor, and id keeps the value that failed.
     missingId: {
-      id = R.ViewIds.content_dialog_;
+      id = R.id.content_dialog_;
       TextView contentDialog = ViewBindings.findChildViewById(rootView, id);
       if (contentDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_dialog_;
+      id = R.id.left_dialog_;
       Button leftDialog = ViewBindings.findChildViewById(rootView, id);
       if (leftDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_dialog_;
+      id = R.id.right_dialog_;
       Button rightDialog = ViewBindings.findChildViewById(rootView, id);
       if (rightDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.whlee_afte;
+      id = R.id.whlee_afte;
       TireScaleWheelView whleeAfte = ViewBindings.findChildViewById(rootView, id);
       if (whleeAfte == null) {
         break missingId;

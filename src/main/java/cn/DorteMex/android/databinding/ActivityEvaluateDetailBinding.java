@@ -93,43 +93,43 @@ public final class ActivityEvaluateDetailBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       THDesignButtonView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_product_name;
+      id = R.id.ll_product_name;
       LinearLayout llProductName = ViewBindings.findChildViewById(rootView, id);
       if (llProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_product_name_menu;
+      id = R.id.ll_product_name_menu;
       LinearLayout llProductNameMenu = ViewBindings.findChildViewById(rootView, id);
       if (llProductNameMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_activity_back;
+      id = R.id.rl_activity_back;
       RelativeLayout rlActivityBack = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_header;
+      id = R.id.rl_header;
       RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_page;
+      id = R.id.rv_page;
       RecyclerView rvPage = ViewBindings.findChildViewById(rootView, id);
       if (rvPage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_product_name_menu;
+      id = R.id.sv_product_name_menu;
       ScrollView svProductNameMenu = ViewBindings.findChildViewById(rootView, id);
       if (svProductNameMenu == null) {
         break missingId;

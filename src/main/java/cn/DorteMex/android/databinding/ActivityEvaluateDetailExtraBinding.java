@@ -100,43 +100,43 @@ public final class ActivityEvaluateDetailExtraBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first absent view. Only that view's id
     // reaches the exception message.
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       THDesignButtonView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_check;
+      id = R.id.ll_check;
       LinearLayout llCheck = ViewBindings.findChildViewById(rootView, id);
       if (llCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_survey;
+      id = R.id.ll_survey;
       LinearLayout llSurvey = ViewBindings.findChildViewById(rootView, id);
       if (llSurvey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tags;
+      id = R.id.ll_tags;
       TuHuFlowLayout llTags = ViewBindings.findChildViewById(rootView, id);
       if (llTags == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_activity_back;
+      id = R.id.rl_activity_back;
       RelativeLayout rlActivityBack = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_header;
+      id = R.id.rl_header;
       RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_page;
+      id = R.id.sv_page;
       ScrollView svPage = ViewBindings.findChildViewById(rootView, id);
       if (svPage == null) {
         break missingId;

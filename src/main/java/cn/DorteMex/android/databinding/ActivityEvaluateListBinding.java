@@ -61,19 +61,19 @@ public final class ActivityEvaluateListBinding implements ViewBinding {
     @NonNull
     public static ActivityEvaluateListBinding bind(@NonNull View view) {
         // i follows the current lookup so the error message names the view that was not found.
-        int i = R.ViewIds.auto_pager_activity_evaluate_list;
+        int i = R.id.auto_pager_activity_evaluate_list;
         ShopLPager shopLPager = (ShopLPager) ViewBindings.findChildViewById(view, i);
         if (shopLPager != null) {
-            i = R.ViewIds.auto_pager_indicator_activity_evaluate_list;
+            i = R.id.auto_pager_indicator_activity_evaluate_list;
             RoundCornerIndicaor roundCornerIndicaor = (RoundCornerIndicaor) ViewBindings.findChildViewById(view, i);
             if (roundCornerIndicaor != null) {
-                i = R.ViewIds.iv_activity_evaluate_list_back;
+                i = R.id.iv_activity_evaluate_list_back;
                 IconFontTextView iconFontTextView = (IconFontTextView) ViewBindings.findChildViewById(view, i);
                 if (iconFontTextView != null) {
-                    i = R.ViewIds.ll_activity_evaluate_list_empty;
+                    i = R.id.ll_activity_evaluate_list_empty;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (linearLayout != null) {
-                        i = R.ViewIds.lv_activity_evaluate_list;
+                        i = R.id.lv_activity_evaluate_list;
                         XGGListView xGGListView = (XGGListView) ViewBindings.findChildViewById(view, i);
                         if (xGGListView != null) {
                             return new ActivityEvaluateListBinding((LinearLayout) view, shopLPager, roundCornerIndicaor, iconFontTextView, linearLayout, xGGListView);

@@ -72,13 +72,13 @@ public final class ActivityExplainOrderCancelBinding implements ViewBinding {
       // root is not a LinearLayout.
       LinearLayout bgBaoSelect = (LinearLayout) rootView;
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       TuhuRegularTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select;
+      id = R.id.select;
       IconFontTextView select = ViewBindings.findChildViewById(rootView, id);
       if (select == null) {
         break missingId;

@@ -106,49 +106,49 @@ public final class ActivityFinishedAddCarBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_back_finished;
+      id = R.id.btn_back_finished;
       THDesignButtonView btnBackFinished = ViewBindings.findChildViewById(rootView, id);
       if (btnBackFinished == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_check_vehicle_archives;
+      id = R.id.btn_check_vehicle_archives;
       THDesignButtonView btnCheckVehicleArchives = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckVehicleArchives == null) {
         break missingId;
       }
 
-      id = R.ViewIds.car_model_picture_finished;
+      id = R.id.car_model_picture_finished;
       ImageView carModelPictureFinished = ViewBindings.findChildViewById(rootView, id);
       if (carModelPictureFinished == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_finished_bg;
+      id = R.id.img_finished_bg;
       ImageView imgFinishedBg = ViewBindings.findChildViewById(rootView, id);
       if (imgFinishedBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.love_car_common_left_back_finished;
+      id = R.id.love_car_common_left_back_finished;
       IconFontTextView jaldaTiaCommonLeftBackFinished = ViewBindings.findChildViewById(rootView, id);
       if (jaldaTiaCommonLeftBackFinished == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_car_brand_name_finished;
+      id = R.id.tv_car_brand_name_finished;
       THDesignTextView tvCarBrandNameFinished = ViewBindings.findChildViewById(rootView, id);
       if (tvCarBrandNameFinished == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_car_detail_info_finished;
+      id = R.id.tv_car_detail_info_finished;
       THDesignTextView tvCarDetailInfoFinished = ViewBindings.findChildViewById(rootView, id);
       if (tvCarDetailInfoFinished == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_finished_car;
+      id = R.id.view_finished_car;
       LinearLayout viewFinishedCar = ViewBindings.findChildViewById(rootView, id);
       if (viewFinishedCar == null) {
         break missingId;
@@ -156,7 +156,7 @@ public final class ActivityFinishedAddCarBinding implements ViewBinding {
 
       // The status bar view is checked last; a layout missing it and an earlier view reports the
       // earlier one.
-      id = R.ViewIds.view_status_bar;
+      id = R.id.view_status_bar;
       CustomStatusBarView viewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {
         break missingId;

@@ -87,39 +87,39 @@ public final class ActivityFlagshipStoreHomeBinding implements ViewBinding {
     @NonNull
     public static ActivityFlagshipStoreHomeBinding bind(@NonNull View view) {
         // i is updated before each lookup so the exception can report which ID was missing.
-        int i = R.ViewIds.app_bar_layout;
+        int i = R.id.app_bar_layout;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
-            i = R.ViewIds.btn_contact_service;
+            i = R.id.btn_contact_service;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = R.ViewIds.cl_toolbar_layout;
+                i = R.id.cl_toolbar_layout;
                 CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, i);
                 if (collapsingToolbarLayout != null) {
-                    i = R.ViewIds.cover_view;
+                    i = R.id.cover_view;
                     // The cover view is kept as a plain View, so no cast is done and any view type
                     // under this ID is accepted.
                     View findChildViewById = ViewBindings.findChildViewById(view, i);
                     if (findChildViewById != null) {
-                        i = R.ViewIds.fl_search_box;
+                        i = R.id.fl_search_box;
                         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                         if (frameLayout != null) {
-                            i = R.ViewIds.img_head_bg;
+                            i = R.id.img_head_bg;
                             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                             if (imageView != null) {
-                                i = R.ViewIds.img_shop_icon;
+                                i = R.id.img_shop_icon;
                                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                                 if (imageView2 != null) {
-                                    i = R.ViewIds.tab_strip;
+                                    i = R.id.tab_strip;
                                     PagerSlidingTabStrip pagerSlidingTabStrip = (PagerSlidingTabStrip) ViewBindings.findChildViewById(view, i);
                                     if (pagerSlidingTabStrip != null) {
-                                        i = R.ViewIds.tv_shop_name;
+                                        i = R.id.tv_shop_name;
                                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView2 != null) {
-                                            i = R.ViewIds.tv_shop_tag;
+                                            i = R.id.tv_shop_tag;
                                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView3 != null) {
-                                                i = R.ViewIds.viewpager;
+                                                i = R.id.viewpager;
                                                 ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
                                                 if (viewPager != null) {
                                                     // Built only after every lookup returned non-null,

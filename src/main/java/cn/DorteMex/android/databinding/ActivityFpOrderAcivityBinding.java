@@ -75,25 +75,25 @@ public final class ActivityFpOrderAcivityBinding implements ViewBinding {
         // This cast runs before any lookup, so a wrong root type throws ClassCastException rather
         // than the missing-view exception.
         LinearLayout linearLayout = (LinearLayout) view;
-        int i = R.ViewIds.invoice_icon;
+        int i = R.id.invoice_icon;
         IconFontTextView iconFontTextView = (IconFontTextView) ViewBindings.findChildViewById(view, i);
         if (iconFontTextView != null) {
-            i = R.ViewIds.layout_action;
+            i = R.id.layout_action;
             RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
             if (relativeLayout != null) {
-                i = R.ViewIds.order_info_id_parent;
+                i = R.id.order_info_id_parent;
                 LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (linearLayout2 != null) {
-                    i = R.ViewIds.order_integral_text;
+                    i = R.id.order_integral_text;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
-                        i = R.ViewIds.order_price_text;
+                        i = R.id.order_price_text;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView2 != null) {
-                            i = R.ViewIds.relayout;
+                            i = R.id.relayout;
                             RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                             if (relativeLayout2 != null) {
-                                i = R.ViewIds.yhq_img;
+                                i = R.id.yhq_img;
                                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                                 if (imageView != null) {
                                     // linearLayout is passed twice on purpose, making getRoot()

@@ -55,13 +55,13 @@ public final class ActivityGradeRuleBinding implements ViewBinding {
   public static ActivityGradeRuleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.AppViewIds.tv_jump_shop;
+      id = R.id.tv_jump_shop;
       TextView tvJumpShop = ViewBindings.findChildViewById(rootView, id);
       if (tvJumpShop == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_jump_super_member;
+      id = R.id.tv_jump_super_member;
       TextView tvJumpSuperMember = ViewBindings.findChildViewById(rootView, id);
       if (tvJumpSuperMember == null) {
         break missingId;

@@ -99,61 +99,61 @@ public final class ActivityHuiYuanCenterBinding implements ViewBinding {
   public static ActivityHuiYuanCenterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.AppViewIds.btn_see_details;
+      id = R.id.btn_see_details;
       THDesignButtonView btnSeeDetails = ViewBindings.findChildViewById(rootView, id);
       if (btnSeeDetails == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.icon_notice;
+      id = R.id.icon_notice;
       THDesignIconFontTextView iconNotice = ViewBindings.findChildViewById(rootView, id);
       if (iconNotice == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.img_to_top;
+      id = R.id.img_to_top;
       ImageView imgToTop = ViewBindings.findChildViewById(rootView, id);
       if (imgToTop == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.ll_head;
+      id = R.id.ll_head;
       LinearLayout llHead = ViewBindings.findChildViewById(rootView, id);
       if (llHead == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.rl_offline_notice;
+      id = R.id.rl_offline_notice;
       RelativeLayout rlOfflineNotice = ViewBindings.findChildViewById(rootView, id);
       if (rlOfflineNotice == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_grade_rule;
+      id = R.id.tv_grade_rule;
       TextView tvGradeRule = ViewBindings.findChildViewById(rootView, id);
       if (tvGradeRule == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_notice;
+      id = R.id.tv_notice;
       THDesignTextView tvNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_page_back;
+      id = R.id.tv_page_back;
       IconFontTextView tvPageBack = ViewBindings.findChildViewById(rootView, id);
       if (tvPageBack == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_page_title;
+      id = R.id.tv_page_title;
       TextView tvPageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPageTitle == null) {
         break missingId;

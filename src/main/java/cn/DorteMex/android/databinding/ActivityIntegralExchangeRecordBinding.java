@@ -78,26 +78,26 @@ public final class ActivityIntegralExchangeRecordBinding implements ViewBinding 
     // Every lookup below breaks here on the first missing view, so the thrown message names only
     // that first one.
     missingId: {
-      id = R.ViewIds.ll_exchange_record_empty;
-      LinearLayout llExchangeRecordEmpty = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_exchange_record_empty);
+      id = R.id.ll_exchange_record_empty;
+      LinearLayout llExchangeRecordEmpty = ViewBindings.findChildViewById(rootView, R.id.ll_exchange_record_empty);
       if (llExchangeRecordEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
-      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.refresh_layout);
+      id = R.id.refresh_layout;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_exchange_record;
-      XRecyclerView rvExchangeRecord = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_exchange_record);
+      id = R.id.rv_exchange_record;
+      XRecyclerView rvExchangeRecord = ViewBindings.findChildViewById(rootView, R.id.rv_exchange_record);
       if (rvExchangeRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_to_jifen;
-      TuhuBoldTextView tvToJifen = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_to_jifen);
+      id = R.id.tv_to_jifen;
+      TuhuBoldTextView tvToJifen = ViewBindings.findChildViewById(rootView, R.id.tv_to_jifen);
       if (tvToJifen == null) {
         break missingId;
       }

@@ -138,100 +138,100 @@ public final class ActivityIntegralProductDetailsBinding implements ViewBinding 
     missingId: {
       // id must be updated before each lookup; without that, the message would name a view that
       // was actually found.
-      id = R.ViewIds.btnProductExchange;
-      TuhuBoldTextView btnProductExchange = ViewBindings.findChildViewById(rootView, R.ViewIds.btnProductExchange);
+      id = R.id.btnProductExchange;
+      TuhuBoldTextView btnProductExchange = ViewBindings.findChildViewById(rootView, R.id.btnProductExchange);
       if (btnProductExchange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnProductExchangeUpgrade;
-      TuhuBoldTextView btnProductExchangeUpgrade = ViewBindings.findChildViewById(rootView, R.ViewIds.btnProductExchangeUpgrade);
+      id = R.id.btnProductExchangeUpgrade;
+      TuhuBoldTextView btnProductExchangeUpgrade = ViewBindings.findChildViewById(rootView, R.id.btnProductExchangeUpgrade);
       if (btnProductExchangeUpgrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTopLeft;
-      Button btnTopLeft = ViewBindings.findChildViewById(rootView, R.ViewIds.btnTopLeft);
+      id = R.id.btnTopLeft;
+      Button btnTopLeft = ViewBindings.findChildViewById(rootView, R.id.btnTopLeft);
       if (btnTopLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgProductDetail;
-      ImageView imgProductDetail = ViewBindings.findChildViewById(rootView, R.ViewIds.imgProductDetail);
+      id = R.id.imgProductDetail;
+      ImageView imgProductDetail = ViewBindings.findChildViewById(rootView, R.id.imgProductDetail);
       if (imgProductDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llProductDescribe;
-      LinearLayout llProductDescribe = ViewBindings.findChildViewById(rootView, R.ViewIds.llProductDescribe);
+      id = R.id.llProductDescribe;
+      LinearLayout llProductDescribe = ViewBindings.findChildViewById(rootView, R.id.llProductDescribe);
       if (llProductDescribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lvProductExchangeLimit;
-      ScrollListView lvProductExchangeLimit = ViewBindings.findChildViewById(rootView, R.ViewIds.lvProductExchangeLimit);
+      id = R.id.lvProductExchangeLimit;
+      ScrollListView lvProductExchangeLimit = ViewBindings.findChildViewById(rootView, R.id.lvProductExchangeLimit);
       if (lvProductExchangeLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textProductExchangeDetail;
-      TextView textProductExchangeDetail = ViewBindings.findChildViewById(rootView, R.ViewIds.textProductExchangeDetail);
+      id = R.id.textProductExchangeDetail;
+      TextView textProductExchangeDetail = ViewBindings.findChildViewById(rootView, R.id.textProductExchangeDetail);
       if (textProductExchangeDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textProductExchangeLimit;
-      TextView textProductExchangeLimit = ViewBindings.findChildViewById(rootView, R.ViewIds.textProductExchangeLimit);
+      id = R.id.textProductExchangeLimit;
+      TextView textProductExchangeLimit = ViewBindings.findChildViewById(rootView, R.id.textProductExchangeLimit);
       if (textProductExchangeLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textProductExchangeLimitTitle;
-      TuhuBoldTextView textProductExchangeLimitTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.textProductExchangeLimitTitle);
+      id = R.id.textProductExchangeLimitTitle;
+      TuhuBoldTextView textProductExchangeLimitTitle = ViewBindings.findChildViewById(rootView, R.id.textProductExchangeLimitTitle);
       if (textProductExchangeLimitTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textProductExchangeTime;
-      TextView textProductExchangeTime = ViewBindings.findChildViewById(rootView, R.ViewIds.textProductExchangeTime);
+      id = R.id.textProductExchangeTime;
+      TextView textProductExchangeTime = ViewBindings.findChildViewById(rootView, R.id.textProductExchangeTime);
       if (textProductExchangeTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textProductExchangeTimeTitle;
-      TuhuBoldTextView textProductExchangeTimeTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.textProductExchangeTimeTitle);
+      id = R.id.textProductExchangeTimeTitle;
+      TuhuBoldTextView textProductExchangeTimeTitle = ViewBindings.findChildViewById(rootView, R.id.textProductExchangeTimeTitle);
       if (textProductExchangeTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textProductInteNum;
-      TuhuMediumTextView textProductInteNum = ViewBindings.findChildViewById(rootView, R.ViewIds.textProductInteNum);
+      id = R.id.textProductInteNum;
+      TuhuMediumTextView textProductInteNum = ViewBindings.findChildViewById(rootView, R.id.textProductInteNum);
       if (textProductInteNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textProductName;
-      TuhuBoldTextView textProductName = ViewBindings.findChildViewById(rootView, R.ViewIds.textProductName);
+      id = R.id.textProductName;
+      TuhuBoldTextView textProductName = ViewBindings.findChildViewById(rootView, R.id.textProductName);
       if (textProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textProductTip;
-      TextView textProductTip = ViewBindings.findChildViewById(rootView, R.ViewIds.textProductTip);
+      id = R.id.textProductTip;
+      TextView textProductTip = ViewBindings.findChildViewById(rootView, R.id.textProductTip);
       if (textProductTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTopCenter;
-      TextView textTopCenter = ViewBindings.findChildViewById(rootView, R.ViewIds.textTopCenter);
+      id = R.id.textTopCenter;
+      TextView textTopCenter = ViewBindings.findChildViewById(rootView, R.id.textTopCenter);
       if (textTopCenter == null) {
         break missingId;
       }
 
       // The field named tv maps to a view whose ID is also just tv; renaming either side breaks
       // the lookup here.
-      id = R.ViewIds.tv;
-      TuhuBoldTextView tv = ViewBindings.findChildViewById(rootView, R.ViewIds.tv);
+      id = R.id.tv;
+      TuhuBoldTextView tv = ViewBindings.findChildViewById(rootView, R.id.tv);
       if (tv == null) {
         break missingId;
       }

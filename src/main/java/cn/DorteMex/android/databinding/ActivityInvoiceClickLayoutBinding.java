@@ -65,22 +65,22 @@ public final class ActivityInvoiceClickLayoutBinding implements ViewBinding {
     // Each lookup records its ID first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.back;
-      RelativeLayout back = ViewBindings.findChildViewById(rootView, R.ViewIds.back);
+      id = R.id.back;
+      RelativeLayout back = ViewBindings.findChildViewById(rootView, R.id.back);
       if (back == null) {
         break missingId;
       }
 
       // This ID comes from the cn.dortemex.kf R class, not the app's own; both tables must stay in one
       // resource set for the lookup and the name in the message to resolve.
-      id = cn.dortemex.kf.R.Id.back_color;
-      LinearLayout backColor = ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.Id.back_color);
+      id = cn.dortemex.kf.R.id.back_color;
+      LinearLayout backColor = ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.id.back_color);
       if (backColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_invoice;
-      RecyclerView recyclerInvoice = ViewBindings.findChildViewById(rootView, R.ViewIds.recycler_invoice);
+      id = R.id.recycler_invoice;
+      RecyclerView recyclerInvoice = ViewBindings.findChildViewById(rootView, R.id.recycler_invoice);
       if (recyclerInvoice == null) {
         break missingId;
       }

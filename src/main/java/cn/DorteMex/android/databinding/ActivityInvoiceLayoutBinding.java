@@ -112,76 +112,76 @@ public final class ActivityInvoiceLayoutBinding implements ViewBinding {
     int id;
     // A missing view ends the block early, skipping every lookup after it.
     missingId: {
-      id = R.ViewIds.back;
-      RelativeLayout back = ViewBindings.findChildViewById(rootView, R.ViewIds.back);
+      id = R.id.back;
+      RelativeLayout back = ViewBindings.findChildViewById(rootView, R.id.back);
       if (back == null) {
         break missingId;
       }
 
       // Uses the cn.dortemex.kf R class for back_color, as the click layout binding also does, so both
       // bindings depend on that library's resources.
-      id = cn.dortemex.kf.R.Id.back_color;
-      LinearLayout backColor = ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.Id.back_color);
+      id = cn.dortemex.kf.R.id.back_color;
+      LinearLayout backColor = ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.id.back_color);
       if (backColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_email_four;
-      Button btEmailFour = ViewBindings.findChildViewById(rootView, R.ViewIds.bt_email_four);
+      id = R.id.bt_email_four;
+      Button btEmailFour = ViewBindings.findChildViewById(rootView, R.id.bt_email_four);
       if (btEmailFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_email_one;
-      Button btEmailOne = ViewBindings.findChildViewById(rootView, R.ViewIds.bt_email_one);
+      id = R.id.bt_email_one;
+      Button btEmailOne = ViewBindings.findChildViewById(rootView, R.id.bt_email_one);
       if (btEmailOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_email_three;
-      Button btEmailThree = ViewBindings.findChildViewById(rootView, R.ViewIds.bt_email_three);
+      id = R.id.bt_email_three;
+      Button btEmailThree = ViewBindings.findChildViewById(rootView, R.id.bt_email_three);
       if (btEmailThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_email_two;
-      Button btEmailTwo = ViewBindings.findChildViewById(rootView, R.ViewIds.bt_email_two);
+      id = R.id.bt_email_two;
+      Button btEmailTwo = ViewBindings.findChildViewById(rootView, R.id.bt_email_two);
       if (btEmailTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dz_fp;
-      LinearLayout dzFp = ViewBindings.findChildViewById(rootView, R.ViewIds.dz_fp);
+      id = R.id.dz_fp;
+      LinearLayout dzFp = ViewBindings.findChildViewById(rootView, R.id.dz_fp);
       if (dzFp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_container;
-      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.fragment_container);
+      id = R.id.fragment_container;
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, R.id.fragment_container);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_top_layout;
-      LinearLayout invoiceTopLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.invoice_top_layout);
+      id = R.id.invoice_top_layout;
+      LinearLayout invoiceTopLayout = ViewBindings.findChildViewById(rootView, R.id.invoice_top_layout);
       if (invoiceTopLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_top_test;
-      IconFontTextView invoiceTopTest = ViewBindings.findChildViewById(rootView, R.ViewIds.invoice_top_test);
+      id = R.id.invoice_top_test;
+      IconFontTextView invoiceTopTest = ViewBindings.findChildViewById(rootView, R.id.invoice_top_test);
       if (invoiceTopTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_invoice_type;
-      LinearLayout lytInvoiceType = ViewBindings.findChildViewById(rootView, R.ViewIds.lyt_invoice_type);
+      id = R.id.lyt_invoice_type;
+      LinearLayout lytInvoiceType = ViewBindings.findChildViewById(rootView, R.id.lyt_invoice_type);
       if (lytInvoiceType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_top;
-      TextView tabTop = ViewBindings.findChildViewById(rootView, R.ViewIds.tab_top);
+      id = R.id.tab_top;
+      TextView tabTop = ViewBindings.findChildViewById(rootView, R.id.tab_top);
       if (tabTop == null) {
         break missingId;
       }

@@ -75,25 +75,25 @@ public final class ActivityJaldaTiaInfoBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.ry_love_car_info;
+      id = R.id.ry_love_car_info;
       RecyclerView ryJaldaTiaInfo = ViewBindings.findChildViewById(rootView, id);
       if (ryJaldaTiaInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_action;
+      id = R.id.tv_action;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_love_car_info_back;
+      id = R.id.tv_love_car_info_back;
       IconFontTextView tvJaldaTiaInfoBack = ViewBindings.findChildViewById(rootView, id);
       if (tvJaldaTiaInfoBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_love_car_info_title;
+      id = R.id.tv_love_car_info_title;
       TuhuBoldTextView tvJaldaTiaInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvJaldaTiaInfoTitle == null) {
         break missingId;

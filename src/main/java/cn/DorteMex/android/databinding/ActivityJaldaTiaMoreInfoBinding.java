@@ -143,7 +143,7 @@ public final class ActivityJaldaTiaMoreInfoBinding implements ViewBinding {
     // A break from this block skips the constructor call and leads to the error below, with id
     // still holding the id of the failed lookup.
     missingId: {
-      // Some lookups use an integer literal rather than an R.ViewIds constant. The number must
+      // Some lookups use an integer literal rather than an R.id constant. The number must
       // equal the id assigned in the layout built with this class, or the view is reported
       // missing.
       id = 2131302167;
@@ -152,13 +152,13 @@ public final class ActivityJaldaTiaMoreInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_area_arrow_right;
+      id = R.id.tv_area_arrow_right;
       IconFontTextView tvAreaArrowRight = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAreaArrowRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_city_arrow_right;
+      id = R.id.tv_city_arrow_right;
       IconFontTextView tvCityArrowRight = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCityArrowRight == null) {
         break missingId;
@@ -178,7 +178,7 @@ public final class ActivityJaldaTiaMoreInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_info_city;
+      id = R.id.tv_more_info_city;
       TextView tvMoreInfoCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoreInfoCity == null) {
         break missingId;
@@ -192,7 +192,7 @@ public final class ActivityJaldaTiaMoreInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_info_company;
+      id = R.id.tv_more_info_company;
       TextView tvMoreInfoCompany = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoreInfoCompany == null) {
         break missingId;
@@ -204,7 +204,7 @@ public final class ActivityJaldaTiaMoreInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_info_date;
+      id = R.id.tv_more_info_date;
       TextView tvMoreInfoDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoreInfoDate == null) {
         break missingId;
@@ -216,13 +216,13 @@ public final class ActivityJaldaTiaMoreInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_info_id;
+      id = R.id.tv_more_info_id;
       TextView tvMoreInfoId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoreInfoId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_info_id_content;
+      id = R.id.tv_more_info_id_content;
       // This lookup is cast to EditText, so this view is editable, while its label tvMoreInfoId is
       // a plain TextView.
       EditText tvMoreInfoIdContent = (EditText) ViewBindings.findChildViewById(rootView, id);
@@ -230,7 +230,7 @@ public final class ActivityJaldaTiaMoreInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_info_name;
+      id = R.id.tv_more_info_name;
       TextView tvMoreInfoName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoreInfoName == null) {
         break missingId;
@@ -243,7 +243,7 @@ public final class ActivityJaldaTiaMoreInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_info_transfered;
+      id = R.id.tv_more_info_transfered;
       TextView tvMoreInfoTransfered = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoreInfoTransfered == null) {
         break missingId;

@@ -215,7 +215,7 @@ public final class ActivityLoginGeetBinding implements ViewBinding {
     // Any null lookup breaks out of this block. Only a fully resolved set of views reaches the
     // constructor call at its end.
     missingId: {
-      id = R.ViewIds.bt_code;
+      id = R.id.bt_code;
       // findChildViewById searches the descendants of rootView. An id that appears several times
       // resolves to whichever match is found first.
       THDesignTextView btCode = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
@@ -223,55 +223,55 @@ public final class ActivityLoginGeetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_login;
+      id = R.id.btn_login;
       THDesignButtonView btnLogin = (THDesignButtonView) ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_agreement_select;
+      id = R.id.check_agreement_select;
       THDesignCheckBox checkAgreementSelect = (THDesignCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkAgreementSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.code_layout;
+      id = R.id.code_layout;
       RelativeLayout codeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (codeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frequency_limitation;
+      id = R.id.frequency_limitation;
       THDesignTextView frequencyLimitation = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (frequencyLimitation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_benefit;
+      id = R.id.img_benefit;
       RatioImageView imgBenefit = (RatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_btn_login;
+      id = R.id.layout_btn_login;
       RelativeLayout layoutBtnLogin = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBtnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_country_code;
+      id = R.id.layout_country_code;
       LinearLayout layoutCountryCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCountryCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_regist_agreement_select;
+      id = R.id.layout_regist_agreement_select;
       RelativeLayout layoutRegistAgreementSelect = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRegistAgreementSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_code;
+      id = R.id.line_code;
       // This lookup is held as a plain View with no cast, so any view type under this id is
       // accepted.
       View lineCode = ViewBindings.findChildViewById(rootView, id);
@@ -279,109 +279,109 @@ public final class ActivityLoginGeetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.login_close_text;
+      id = R.id.login_close_text;
       IconFontTextView loginCloseText = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (loginCloseText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_close_text_layout;
+      id = R.id.login_close_text_layout;
       LinearLayout loginCloseTextLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginCloseTextLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_frame;
+      id = R.id.login_frame;
       LinearLayout loginFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_guide_banner;
+      id = R.id.login_guide_banner;
       LinearLayout loginGuideBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginGuideBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_guide_banner_ae;
+      id = R.id.login_guide_banner_ae;
       AEImageView loginGuideBannerAe = (AEImageView) ViewBindings.findChildViewById(rootView, id);
       if (loginGuideBannerAe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_help_text_layout;
+      id = R.id.login_help_text_layout;
       LinearLayout loginHelpTextLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginHelpTextLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_passwd_edit;
+      id = R.id.login_passwd_edit;
       ClearEditText loginPasswdEdit = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (loginPasswdEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_register;
+      id = R.id.login_register;
       TextView loginRegister = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_register_page_title;
+      id = R.id.login_register_page_title;
       TextView loginRegisterPageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginRegisterPageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_user_edit;
+      id = R.id.login_user_edit;
       ClearEditText loginUserEdit = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (loginUserEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_frame;
+      id = R.id.phone_frame;
       LinearLayout phoneFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prbar_login;
+      id = R.id.prbar_login;
       ProgressBar prbarLogin = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (prbarLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prbar_login_layout;
+      id = R.id.prbar_login_layout;
       LinearLayout prbarLoginLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (prbarLoginLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_bar;
+      id = R.id.status_bar;
       CustomStatusBarView statusBar = (CustomStatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agreement_select;
+      id = R.id.tv_agreement_select;
       THDesignTextView tvAgreementSelect = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgreementSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bottom_tips;
+      id = R.id.tv_bottom_tips;
       TextView tvBottomTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottomTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country_code;
+      id = R.id.tv_country_code;
       TuhuMediumTextView tvCountryCode = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountryCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tishi1;
+      id = R.id.tv_tishi1;
       TextView tvTishi1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTishi1 == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ActivityMainhomeh5xbyBinding implements ViewBinding {
     int id;
     // Each lookup sets id before checking, so on a break the id names the first missing view.
     missingId: {
-      id = R.ViewIds.counh5_pb;
+      id = R.id.counh5_pb;
       ProgressBar counh5Pb = ViewBindings.findChildViewById(rootView, id);
       if (counh5Pb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainhomexby_webview;
+      id = R.id.mainhomexby_webview;
       BridgeWebView mainhomexbyWebview = ViewBindings.findChildViewById(rootView, id);
       if (mainhomexbyWebview == null) {
         break missingId;

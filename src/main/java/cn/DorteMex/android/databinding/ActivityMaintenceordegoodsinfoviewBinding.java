@@ -76,7 +76,7 @@ public final class ActivityMaintenceordegoodsinfoviewBinding implements ViewBind
     // Lookups run in field order and stop at the first absent view, leaving its id in id for the
     // error below.
     missingId: {
-      id = R.ViewIds.Relativeleft_button_goods;
+      id = R.id.Relativeleft_button_goods;
       RelativeLayout RelativeleftButtonGoods = ViewBindings.findChildViewById(rootView, id);
       if (RelativeleftButtonGoods == null) {
         break missingId;
@@ -84,19 +84,19 @@ public final class ActivityMaintenceordegoodsinfoviewBinding implements ViewBind
 
       // This id comes from the cn.dortemex.kf R class rather than this module's, so the layout must
       // use that same resource id for the view to be found.
-      id = cn.dortemex.kf.R.Id.back_color;
+      id = cn.dortemex.kf.R.id.back_color;
       LinearLayout backColor = ViewBindings.findChildViewById(rootView, id);
       if (backColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listview_maintentorder;
+      id = R.id.listview_maintentorder;
       ScrollListView listviewMaintentorder = ViewBindings.findChildViewById(rootView, id);
       if (listviewMaintentorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_center_text_goods;
+      id = R.id.top_center_text_goods;
       TextView topCenterTextGoods = ViewBindings.findChildViewById(rootView, id);
       if (topCenterTextGoods == null) {
         break missingId;

@@ -181,49 +181,49 @@ public final class ActivityMapBinding implements ViewBinding {
     // id is overwritten before every lookup; after a break it holds the id of the view that was
     // not found, which the error message uses.
     missingId: {
-      id = R.ViewIds.fl_activity_map_tab_root;
+      id = R.id.fl_activity_map_tab_root;
       FrameLayout flActivityMapTabRoot = ViewBindings.findChildViewById(rootView, id);
       if (flActivityMapTabRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_activity_map_back;
+      id = R.id.itv_activity_map_back;
       IconFontTextView itvActivityMapBack = ViewBindings.findChildViewById(rootView, id);
       if (itvActivityMapBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_activity_map_back2;
+      id = R.id.itv_activity_map_back2;
       IconFontTextView itvActivityMapBack2 = ViewBindings.findChildViewById(rootView, id);
       if (itvActivityMapBack2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_map_open_traffic;
+      id = R.id.iv_activity_map_open_traffic;
       ImageView ivActivityMapOpenTraffic = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMapOpenTraffic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_map_to_self;
+      id = R.id.iv_activity_map_to_self;
       ImageView ivActivityMapToSelf = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMapToSelf == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_map_header_change_car;
+      id = R.id.ll_activity_map_header_change_car;
       LinearLayout llActivityMapHeaderChangeCar = ViewBindings.findChildViewById(rootView, id);
       if (llActivityMapHeaderChangeCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_iv_activity_store_tag_root;
+      id = R.id.ll_iv_activity_store_tag_root;
       LinearLayout llIvActivityStoreTagRoot = ViewBindings.findChildViewById(rootView, id);
       if (llIvActivityStoreTagRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_nav_map;
+      id = R.id.ll_nav_map;
       // The declared type must match the view class in the layout; a mismatch is not caught by the
       // null check and fails as a ClassCastException at this assignment.
       CardView llNavMap = ViewBindings.findChildViewById(rootView, id);
@@ -231,13 +231,13 @@ public final class ActivityMapBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_navigation;
+      id = R.id.ll_navigation;
       LinearLayout llNavigation = ViewBindings.findChildViewById(rootView, id);
       if (llNavigation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_view_activity_map;
+      id = R.id.map_view_activity_map;
       // The map view is only looked up here; nothing in this class drives its lifecycle, so the
       // owner of this binding must do that.
       MapView mapViewActivityMap = ViewBindings.findChildViewById(rootView, id);
@@ -245,79 +245,79 @@ public final class ActivityMapBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.menu_activity_map_tabs;
+      id = R.id.menu_activity_map_tabs;
       MapIndicatorMenu menuActivityMapTabs = ViewBindings.findChildViewById(rootView, id);
       if (menuActivityMapTabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_activity_map_header;
+      id = R.id.rl_activity_map_header;
       RelativeLayout rlActivityMapHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityMapHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_activity_map_menu;
+      id = R.id.rl_activity_map_menu;
       RelativeLayout rlActivityMapMenu = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityMapMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_activity_map_open_traffic;
+      id = R.id.rl_activity_map_open_traffic;
       RelativeLayout rlActivityMapOpenTraffic = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityMapOpenTraffic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_activity_map_to_self;
+      id = R.id.rl_activity_map_to_self;
       RelativeLayout rlActivityMapToSelf = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityMapToSelf == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_map_view_activity_map_root;
+      id = R.id.rl_map_view_activity_map_root;
       RelativeLayout rlMapViewActivityMapRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlMapViewActivityMapRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_activity_map;
+      id = R.id.tab_activity_map;
       TabLayout tabActivityMap = ViewBindings.findChildViewById(rootView, id);
       if (tabActivityMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_map_header_center;
+      id = R.id.tv_activity_map_header_center;
       TextView tvActivityMapHeaderCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMapHeaderCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_map_header_change_car;
+      id = R.id.tv_activity_map_header_change_car;
       TextView tvActivityMapHeaderChangeCar = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMapHeaderChangeCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distance;
+      id = R.id.tv_distance;
       TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_name;
+      id = R.id.tv_shop_name;
       TuhuBoldTextView tvShopName = ViewBindings.findChildViewById(rootView, id);
       if (tvShopName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager_activity_map;
+      id = R.id.view_pager_activity_map;
       AutoHeightViewPager viewPagerActivityMap = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerActivityMap == null) {
         break missingId;

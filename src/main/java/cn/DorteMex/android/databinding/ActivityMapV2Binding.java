@@ -147,55 +147,55 @@ public final class ActivityMapV2Binding implements ViewBinding {
     // Any null lookup breaks out of this block with id still set to that view's id; falling past
     // the block always means a view is missing.
     missingId: {
-      id = R.ViewIds.bottom_sheet;
+      id = R.id.bottom_sheet;
       LinearLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drop_down_menu_activity_store_list;
+      id = R.id.drop_down_menu_activity_store_list;
       StoreMapDropDownMenu dropDownMenuActivityStoreList = ViewBindings.findChildViewById(rootView, id);
       if (dropDownMenuActivityStoreList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_text;
+      id = R.id.empty_text;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_map_back2;
+      id = R.id.fl_activity_map_back2;
       FrameLayout flActivityMapBack2 = ViewBindings.findChildViewById(rootView, id);
       if (flActivityMapBack2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_map_tab_root;
+      id = R.id.fl_activity_map_tab_root;
       FrameLayout flActivityMapTabRoot = ViewBindings.findChildViewById(rootView, id);
       if (flActivityMapTabRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_activity_map_back2;
+      id = R.id.itv_activity_map_back2;
       IconFontTextView itvActivityMapBack2 = ViewBindings.findChildViewById(rootView, id);
       if (itvActivityMapBack2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_map_to_self;
+      id = R.id.iv_activity_map_to_self;
       ImageView ivActivityMapToSelf = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMapToSelf == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_map_to_self_card;
+      id = R.id.iv_activity_map_to_self_card;
       ImageView ivActivityMapToSelfCard = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMapToSelfCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_view_activity_map;
+      id = R.id.map_view_activity_map;
       MapView mapViewActivityMap = ViewBindings.findChildViewById(rootView, id);
       if (mapViewActivityMap == null) {
         break missingId;
@@ -203,33 +203,31 @@ public final class ActivityMapV2Binding implements ViewBinding {
 
       // The include tag's id is looked up as a plain View, and its own binding is built from it,
       // so a failure inside the include surfaces from that binding's bind.
-      id = R.ViewIds.market_title;
+      id = R.id.market_title;
       View marketTitle = ViewBindings.findChildViewById(rootView, id);
       if (marketTitle == null) {
         break missingId;
       }
       IncludeStoreMapMarketLayoutBinding binding_marketTitle = IncludeStoreMapMarketLayoutBinding.bind(marketTitle);
 
-      id = R.ViewIds.peek_layout;
+      id = R.id.peek_layout;
       LinearLayout peekLayout = ViewBindings.findChildViewById(rootView, id);
       if (peekLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_stores;
+      id = R.id.rv_stores;
       RecyclerView rvStores = ViewBindings.findChildViewById(rootView, id);
       if (rvStores == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_empty_layout;
+      id = R.id.search_empty_layout;
       LinearLayout searchEmptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchEmptyLayout == null) {
         break missingId;
       }
 
-      // This id comes from R.id, not R.ViewIds like the others; whichever class is used must hold
-      // the id the layout gives this include.
       id = R.id.search_title;
       View searchTitle = ViewBindings.findChildViewById(rootView, id);
       if (searchTitle == null) {
@@ -237,19 +235,19 @@ public final class ActivityMapV2Binding implements ViewBinding {
       }
       IncludeStoreMapSearchEditLayoutBinding binding_searchTitle = IncludeStoreMapSearchEditLayoutBinding.bind(searchTitle);
 
-      id = R.ViewIds.shop_card_ll;
+      id = R.id.shop_card_ll;
       LinearLayout shopCardLl = ViewBindings.findChildViewById(rootView, id);
       if (shopCardLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_card_parent_ll;
+      id = R.id.shop_card_parent_ll;
       LinearLayout shopCardParentLl = ViewBindings.findChildViewById(rootView, id);
       if (shopCardParentLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_activity_map;
+      id = R.id.tab_activity_map;
       TabLayout tabActivityMap = ViewBindings.findChildViewById(rootView, id);
       if (tabActivityMap == null) {
         break missingId;
@@ -257,7 +255,7 @@ public final class ActivityMapV2Binding implements ViewBinding {
 
       // This id comes from another package's R class, so the layout must use the id defined there
       // for the lookup to match.
-      id = cn.dortemex.kf.R.ViewIds.view_split;
+      id = cn.dortemex.kf.R.id.view_split;
       View viewSplit = ViewBindings.findChildViewById(rootView, id);
       if (viewSplit == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.view.recyclerview.YRecyclerView;
+import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -26,10 +26,10 @@ public final class ActivityMatchingProductBinding implements ViewBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final YRecyclerView rvProduct;
+  public final XRecyclerView rvProduct;
 
   private ActivityMatchingProductBinding(@NonNull LinearLayout rootView,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull YRecyclerView rvProduct) {
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull XRecyclerView rvProduct) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.rvProduct = rvProduct;
@@ -64,14 +64,14 @@ public final class ActivityMatchingProductBinding implements ViewBinding {
     int id;
     // Leaving this block early carries the id of the first view that was not found.
     missingId: {
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_product;
-      YRecyclerView rvProduct = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.rv_product;
+      XRecyclerView rvProduct = ViewBindings.findChildViewById(rootView, id);
       if (rvProduct == null) {
         break missingId;
       }

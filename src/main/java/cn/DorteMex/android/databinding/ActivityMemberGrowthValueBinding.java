@@ -100,67 +100,67 @@ public final class ActivityMemberGrowthValueBinding implements ViewBinding {
   public static ActivityMemberGrowthValueBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.AppViewIds.grade_now;
+      id = R.id.grade_now;
       TuhuBoldTextView gradeNow = ViewBindings.findChildViewById(rootView, id);
       if (gradeNow == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.growth_value_moment;
+      id = R.id.growth_value_moment;
       TextView growthValueMoment = ViewBindings.findChildViewById(rootView, id);
       if (growthValueMoment == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.hao_to_growth;
+      id = R.id.hao_to_growth;
       TuhuBoldTextView haoToGrowth = ViewBindings.findChildViewById(rootView, id);
       if (haoToGrowth == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.head_container;
+      id = R.id.head_container;
       LinearLayout headContainer = ViewBindings.findChildViewById(rootView, id);
       if (headContainer == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.left_img;
+      id = R.id.left_img;
       ImageView leftImg = ViewBindings.findChildViewById(rootView, id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.mlv_task;
+      id = R.id.mlv_task;
       ScrollListView mlvTask = ViewBindings.findChildViewById(rootView, id);
       if (mlvTask == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.more_activities_title;
+      id = R.id.more_activities_title;
       RelativeLayout moreActivitiesTitle = ViewBindings.findChildViewById(rootView, id);
       if (moreActivitiesTitle == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.right_img;
+      id = R.id.right_img;
       ImageView rightImg = ViewBindings.findChildViewById(rootView, id);
       if (rightImg == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.shopping;
+      id = R.id.shopping;
       TuhuBoldTextView shopping = ViewBindings.findChildViewById(rootView, id);
       if (shopping == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.shopping_list;
+      id = R.id.shopping_list;
       ScrollListView shoppingList = ViewBindings.findChildViewById(rootView, id);
       if (shoppingList == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.task_list;
+      id = R.id.task_list;
       TuhuBoldTextView taskList = ViewBindings.findChildViewById(rootView, id);
       if (taskList == null) {
         break missingId;

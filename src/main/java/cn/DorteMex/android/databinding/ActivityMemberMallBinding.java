@@ -92,55 +92,55 @@ public final class ActivityMemberMallBinding implements ViewBinding {
   public static ActivityMemberMallBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.AppViewIds.gridView;
+      id = R.id.gridView;
       ScrollGridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.layoutMallGoods;
+      id = R.id.layoutMallGoods;
       LinearLayout layoutMallGoods = ViewBindings.findChildViewById(rootView, id);
       if (layoutMallGoods == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.layoutTop;
+      id = R.id.layoutTop;
       LinearLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.recyclerView;
+      id = R.id.recyclerView;
       XRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.scrollViewMember;
+      id = R.id.scrollViewMember;
       NestedScrollView scrollViewMember = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewMember == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tabView;
+      id = R.id.tabView;
       MallTabView tabView = ViewBindings.findChildViewById(rootView, id);
       if (tabView == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tabViewTop;
+      id = R.id.tabViewTop;
       MallTabView tabViewTop = ViewBindings.findChildViewById(rootView, id);
       if (tabViewTop == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.textfooter;
+      id = R.id.textfooter;
       TextView textfooter = ViewBindings.findChildViewById(rootView, id);
       if (textfooter == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tvTitleMallGoods;
+      id = R.id.tvTitleMallGoods;
       TextView tvTitleMallGoods = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMallGoods == null) {
         break missingId;

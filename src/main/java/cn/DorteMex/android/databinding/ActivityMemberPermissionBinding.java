@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.AppViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.view.PagerSlidingTabStrip;
 
 import pageindicator.indicator.IconFontPageIndicator;
@@ -74,21 +74,21 @@ public final class ActivityMemberPermissionBinding implements ViewBinding {
     // Each lookup first sets id, so on a break id names the view that was missing and the message
     // below reports it.
     missingId: {
-      id = AppViewIds.layout_indicator;
+      id = R.id.layout_indicator;
       IconFontPageIndicator layoutIndicator =
           (IconFontPageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (layoutIndicator == null) {
         break missingId;
       }
 
-      id = AppViewIds.tab_strip;
+      id = R.id.tab_strip;
       PagerSlidingTabStrip tabStrip =
           (PagerSlidingTabStrip) ViewBindings.findChildViewById(rootView, id);
       if (tabStrip == null) {
         break missingId;
       }
 
-      id = AppViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

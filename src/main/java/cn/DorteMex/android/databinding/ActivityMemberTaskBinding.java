@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.android.R.AppViewIds;
-import cn.dortemex.kf.R.IdResourcesKf;
+import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
@@ -20,8 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the root and views of activity_member_task; two ids come from IdResourcesKf rather than
- * AppViewIds, so both resource sets must define views in this layout.
+ * Holds the root and views of activity_member_task.
  */
 public final class ActivityMemberTaskBinding implements ViewBinding {
   @NonNull
@@ -84,34 +82,32 @@ public final class ActivityMemberTaskBinding implements ViewBinding {
     // Views are checked in a fixed order and the first missing one ends the search; id always
     // holds the id of the last lookup tried.
     missingId: {
-      // This id comes from IdResourcesKf, while llPageHead, rvMemberTask and textTopRight come
-      // from AppViewIds.
-      id = IdResourcesKf.btn_top_left;
+      id = cn.dortemex.kf.R.id.btn_top_left;
       IconFontTextView btnTopLeft =
           (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnTopLeft == null) {
         break missingId;
       }
 
-      id = AppViewIds.ll_page_head;
+      id = R.id.ll_page_head;
       LinearLayout llPageHead = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPageHead == null) {
         break missingId;
       }
 
-      id = AppViewIds.rv_member_task;
+      id = R.id.rv_member_task;
       RecyclerView rvMemberTask = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMemberTask == null) {
         break missingId;
       }
 
-      id = IdResourcesKf.text_top_center;
+      id = cn.dortemex.kf.R.id.text_top_center;
       TextView textTopCenter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTopCenter == null) {
         break missingId;
       }
 
-      id = AppViewIds.text_top_right;
+      id = R.id.text_top_right;
       TextView textTopRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTopRight == null) {
         break missingId;

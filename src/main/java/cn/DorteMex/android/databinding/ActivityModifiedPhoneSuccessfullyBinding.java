@@ -70,19 +70,19 @@ public final class ActivityModifiedPhoneSuccessfullyBinding implements ViewBindi
     int id;
     // The first null lookup exits here and leaves id naming that view for the error message.
     missingId: {
-      id = R.ViewIds.btn_complete;
+      id = R.id.btn_complete;
       THDesignButtonView btnComplete = ViewBindings.findChildViewById(rootView, id);
       if (btnComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_btn_complete;
+      id = R.id.ll_btn_complete;
       RelativeLayout llBtnComplete = ViewBindings.findChildViewById(rootView, id);
       if (llBtnComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new_mobile;
+      id = R.id.tv_new_mobile;
       THDesignTextView tvNewMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvNewMobile == null) {
         break missingId;

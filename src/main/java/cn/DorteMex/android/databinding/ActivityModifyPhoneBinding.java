@@ -87,43 +87,43 @@ public final class ActivityModifyPhoneBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, whose id stays in id for the
     // message.
     missingId: {
-      id = R.ViewIds.btn_get_code;
+      id = R.id.btn_get_code;
       Button btnGetCode = ViewBindings.findChildViewById(rootView, id);
       if (btnGetCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_code;
+      id = R.id.edit_code;
       EditText editCode = ViewBindings.findChildViewById(rootView, id);
       if (editCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_phone;
+      id = R.id.edit_phone;
       EditText editPhone = ViewBindings.findChildViewById(rootView, id);
       if (editPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_call;
+      id = R.id.tv_code_call;
       TextView tvCodeCall = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_tips;
+      id = R.id.tv_code_tips;
       TextView tvCodeTips = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_call;
+      id = R.id.tv_time_call;
       TextView tvTimeCall = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeCall == null) {
         break missingId;

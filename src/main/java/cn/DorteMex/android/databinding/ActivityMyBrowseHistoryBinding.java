@@ -90,19 +90,19 @@ public final class ActivityMyBrowseHistoryBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out with id still holding the id of the missing view.
     missingId: {
-      id = R.ViewIds.bottom_all_selected_cb;
+      id = R.id.bottom_all_selected_cb;
       CheckBox bottomAllSelectedCb = ViewBindings.findChildViewById(rootView, id);
       if (bottomAllSelectedCb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.browse_refresh_layout;
+      id = R.id.browse_refresh_layout;
       SmartRefreshLayout browseRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (browseRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.del_all_selected_btn;
+      id = R.id.del_all_selected_btn;
       TuhuBoldTextView delAllSelectedBtn = ViewBindings.findChildViewById(rootView, id);
       if (delAllSelectedBtn == null) {
         break missingId;
@@ -112,19 +112,19 @@ public final class ActivityMyBrowseHistoryBinding implements ViewBinding {
       // id is left unchanged; a non-LinearLayout root throws a ClassCastException here.
       LinearLayout main = (LinearLayout) rootView;
 
-      id = R.ViewIds.rl_browse_bottom_edit;
+      id = R.id.rl_browse_bottom_edit;
       RelativeLayout rlBrowseBottomEdit = ViewBindings.findChildViewById(rootView, id);
       if (rlBrowseBottomEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_browse_good;
+      id = R.id.rv_browse_good;
       RecyclerView rvBrowseGood = ViewBindings.findChildViewById(rootView, id);
       if (rvBrowseGood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_all_box;
+      id = R.id.select_all_box;
       LinearLayout selectAllBox = ViewBindings.findChildViewById(rootView, id);
       if (selectAllBox == null) {
         break missingId;

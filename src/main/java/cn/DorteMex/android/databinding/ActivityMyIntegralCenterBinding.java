@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.AppViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -96,20 +96,20 @@ public final class ActivityMyIntegralCenterBinding implements ViewBinding {
     // Each lookup first sets id, so after a break id names the missing view. With six views, a
     // missing fourth reports integral_center_tv_page_title and the last two are never looked up.
     missingId: {
-      id = AppViewIds.integral_center_ll_head;
+      id = R.id.integral_center_ll_head;
       LinearLayout integralCenterLlHead =
           (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (integralCenterLlHead == null) {
         break missingId;
       }
 
-      id = AppViewIds.integral_center_rv;
+      id = R.id.integral_center_rv;
       RecyclerView integralCenterRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (integralCenterRv == null) {
         break missingId;
       }
 
-      id = AppViewIds.integral_center_tv_page_back;
+      id = R.id.integral_center_tv_page_back;
       // The cast throws ClassCastException if the view with this id is of another class, rather
       // than reporting it as missing.
       IconFontTextView integralCenterTvPageBack =
@@ -118,19 +118,19 @@ public final class ActivityMyIntegralCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppViewIds.integral_center_tv_page_title;
+      id = R.id.integral_center_tv_page_title;
       TextView integralCenterTvPageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (integralCenterTvPageTitle == null) {
         break missingId;
       }
 
-      id = AppViewIds.integral_center_tv_rule;
+      id = R.id.integral_center_tv_rule;
       TextView integralCenterTvRule = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (integralCenterTvRule == null) {
         break missingId;
       }
 
-      id = AppViewIds.tv_intergral_remind;
+      id = R.id.tv_intergral_remind;
       TextView tvIntergralRemind = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntergralRemind == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ActivityMyJaldaTiaNewBinding implements ViewBinding {
     int id;
     // Any id not found jumps past the constructor, so no binding is ever built with a null view.
     missingId: {
-      id = R.ViewIds.love_car_fragment;
+      id = R.id.love_car_fragment;
       FrameLayout jaldaTiaFragment = ViewBindings.findChildViewById(rootView, id);
       if (jaldaTiaFragment == null) {
         break missingId;

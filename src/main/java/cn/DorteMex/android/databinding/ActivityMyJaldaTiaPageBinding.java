@@ -84,19 +84,19 @@ public final class ActivityMyJaldaTiaPageBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so the first missing id is the one named in the exception.
     missingId: {
-      id = R.ViewIds.img_love_var_style_bg;
+      id = R.id.img_love_var_style_bg;
       ImageView imgLoveVarStyleBg = ViewBindings.findChildViewById(rootView, id);
       if (imgLoveVarStyleBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_love_car_title;
+      id = R.id.layout_love_car_title;
       RelativeLayout layoutJaldaTiaTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutJaldaTiaTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.love_car_guidance_instruction;
+      id = R.id.love_car_guidance_instruction;
       // Found as a plain View, then handed to the nested binding, which checks that item's own
       // children.
       View jaldaTiaGuidanceInstruction = ViewBindings.findChildViewById(rootView, id);
@@ -107,19 +107,19 @@ public final class ActivityMyJaldaTiaPageBinding implements ViewBinding {
       // ids here are checked.
       ItemJaldaTiaGuidanceInstructionBinding binding_jaldaTiaGuidanceInstruction = ItemJaldaTiaGuidanceInstructionBinding.bind(jaldaTiaGuidanceInstruction);
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status_bar;
+      id = R.id.view_status_bar;
       CustomStatusBarView viewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status_bar_bg;
+      id = R.id.view_status_bar_bg;
       View viewStatusBarBg = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBarBg == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class ActivityMyOrderinfoPopupwindowBinding implements ViewBinding 
     // Each lookup records its id before checking, so a break leaves id naming the first missing
     // view.
     missingId: {
-      id = R.AndroidIdRes.home_message_ico;
+      id = R.id.home_message_ico;
       IconFontTextView homeMessageIco = ViewBindings.findChildViewById(rootView, id);
       if (homeMessageIco == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.pop_collect;
+      id = R.id.pop_collect;
       RelativeLayout popCollect = ViewBindings.findChildViewById(rootView, id);
       if (popCollect == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.pop_collect_ico;
+      id = R.id.pop_collect_ico;
       IconFontTextView popCollectIco = ViewBindings.findChildViewById(rootView, id);
       if (popCollectIco == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.pop_home;
+      id = R.id.pop_home;
       RelativeLayout popHome = ViewBindings.findChildViewById(rootView, id);
       if (popHome == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.pop_home_ico;
+      id = R.id.pop_home_ico;
       IconFontTextView popHomeIco = ViewBindings.findChildViewById(rootView, id);
       if (popHomeIco == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.pop_message;
+      id = R.id.pop_message;
       RelativeLayout popMessage = ViewBindings.findChildViewById(rootView, id);
       if (popMessage == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ActivityMyVipExchangeBinding implements ViewBinding {
     // Each failed lookup exits this block with id set to the missing view, which the code after it
     // reports.
     missingId: {
-      id = R.ViewIds.etInviteCode;
+      id = R.id.etInviteCode;
       EditText etInviteCode = ViewBindings.findChildViewById(rootView, id);
       if (etInviteCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDoExchange;
+      id = R.id.tvDoExchange;
       TextView tvDoExchange = ViewBindings.findChildViewById(rootView, id);
       if (tvDoExchange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTestDate;
+      id = R.id.tvTestDate;
       TextView tvTestDate = ViewBindings.findChildViewById(rootView, id);
       if (tvTestDate == null) {
         break missingId;

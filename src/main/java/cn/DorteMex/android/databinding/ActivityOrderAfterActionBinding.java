@@ -101,13 +101,13 @@ public final class ActivityOrderAfterActionBinding implements ViewBinding {
     // Lookups run in declaration order, and the first null one stops the rest and is the one
     // reported.
     missingId: {
-      id = R.ViewIds.Relativeleft_button;
+      id = R.id.Relativeleft_button;
       RelativeLayout RelativeleftButton = ViewBindings.findChildViewById(rootView, id);
       if (RelativeleftButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.after_action_gridview;
+      id = R.id.after_action_gridview;
       // The generic lookup is cast to MyGridGetView on assignment, so a view of another type under
       // this id throws ClassCastException.
       MyGridGetView afterActionGridview = ViewBindings.findChildViewById(rootView, id);
@@ -115,37 +115,37 @@ public final class ActivityOrderAfterActionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.after_action_iphone;
+      id = R.id.after_action_iphone;
       TextView afterActionIphone = ViewBindings.findChildViewById(rootView, id);
       if (afterActionIphone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.after_info_img_text;
+      id = R.id.after_info_img_text;
       TextView afterInfoImgText = ViewBindings.findChildViewById(rootView, id);
       if (afterInfoImgText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.after_order_wt;
+      id = R.id.after_order_wt;
       TextView afterOrderWt = ViewBindings.findChildViewById(rootView, id);
       if (afterOrderWt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.after_shouh_name;
+      id = R.id.after_shouh_name;
       TextView afterShouhName = ViewBindings.findChildViewById(rootView, id);
       if (afterShouhName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.after_wt_txt;
+      id = R.id.after_wt_txt;
       TextView afterWtTxt = ViewBindings.findChildViewById(rootView, id);
       if (afterWtTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aftet_left_shouh;
+      id = R.id.aftet_left_shouh;
       TextView aftetLeftShouh = ViewBindings.findChildViewById(rootView, id);
       if (aftetLeftShouh == null) {
         break missingId;
@@ -153,13 +153,13 @@ public final class ActivityOrderAfterActionBinding implements ViewBinding {
 
       // This id lives in the cn.dortemex.kf resources, so the layout must use that library's
       // back_color id or this lookup returns null.
-      id = cn.dortemex.kf.R.Id.back_color;
+      id = cn.dortemex.kf.R.id.back_color;
       LinearLayout backColor = ViewBindings.findChildViewById(rootView, id);
       if (backColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_war;
+      id = R.id.img_war;
       RelativeLayout imgWar = ViewBindings.findChildViewById(rootView, id);
       if (imgWar == null) {
         break missingId;

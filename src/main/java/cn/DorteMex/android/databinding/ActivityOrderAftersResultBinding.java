@@ -101,64 +101,64 @@ public final class ActivityOrderAftersResultBinding implements ViewBinding {
     int id;
     // The first missing id ends the lookups, so later views are never searched once one fails.
     missingId: {
-      id = R.ViewIds.Relativeleft_button;
+      id = R.id.Relativeleft_button;
       RelativeLayout RelativeleftButton = ViewBindings.findChildViewById(rootView, id);
       if (RelativeleftButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Scll_afters_result;
+      id = R.id.Scll_afters_result;
       // Declared as ScrollView, so a view of another type with this id throws ClassCastException.
       ScrollView ScllAftersResult = ViewBindings.findChildViewById(rootView, id);
       if (ScllAftersResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.after_img;
+      id = R.id.after_img;
       ImageView afterImg = ViewBindings.findChildViewById(rootView, id);
       if (afterImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.after_iphone;
+      id = R.id.after_iphone;
       RelativeLayout afterIphone = ViewBindings.findChildViewById(rootView, id);
       if (afterIphone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.after_result_bootom;
+      id = R.id.after_result_bootom;
       LinearLayout afterResultBootom = ViewBindings.findChildViewById(rootView, id);
       if (afterResultBootom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.after_text1;
+      id = R.id.after_text1;
       TextView afterText1 = ViewBindings.findChildViewById(rootView, id);
       if (afterText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.after_text2;
+      id = R.id.after_text2;
       TextView afterText2 = ViewBindings.findChildViewById(rootView, id);
       if (afterText2 == null) {
         break missingId;
       }
 
       // back_color uses the cn.dortemex.kf R class, unlike the other ids here, which come from
-      // R.ViewIds.
-      id = cn.dortemex.kf.R.Id.back_color;
+      // R.id.
+      id = cn.dortemex.kf.R.id.back_color;
       LinearLayout backColor = ViewBindings.findChildViewById(rootView, id);
       if (backColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bootom_after_result;
+      id = R.id.bootom_after_result;
       RelativeLayout bootomAfterResult = ViewBindings.findChildViewById(rootView, id);
       if (bootomAfterResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_after_img;
+      id = R.id.left_after_img;
       ImageView leftAfterImg = ViewBindings.findChildViewById(rootView, id);
       if (leftAfterImg == null) {
         break missingId;

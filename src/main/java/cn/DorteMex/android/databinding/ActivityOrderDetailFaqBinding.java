@@ -92,31 +92,31 @@ public final class ActivityOrderDetailFaqBinding implements ViewBinding {
         // Any null lookup leaves this block with id still holding the view that was missing; the
         // constructor runs only when all six were found.
         missingId: {
-            id = R.ViewIds.explain_customer_service;
+            id = R.id.explain_customer_service;
             IconFontTextView explainCustomerService = ViewBindings.findChildViewById(rootView, id);
             if (explainCustomerService == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.head_auto;
+            id = R.id.head_auto;
             RelativeLayout headAuto = ViewBindings.findChildViewById(rootView, id);
             if (headAuto == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_info_header_back;
+            id = R.id.order_info_header_back;
             FrameLayout orderInfoHeaderBack = ViewBindings.findChildViewById(rootView, id);
             if (orderInfoHeaderBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlyt_hint;
+            id = R.id.rlyt_hint;
             RelativeLayout rlytHint = ViewBindings.findChildViewById(rootView, id);
             if (rlytHint == null) {
                 break missingId;
@@ -124,7 +124,7 @@ public final class ActivityOrderDetailFaqBinding implements ViewBinding {
 
             // This id comes from the cn.dortemex.kf R class rather than the app's own, so v_line must
             // exist under that resource.
-            id = cn.dortemex.kf.R.Id.v_line;
+            id = cn.dortemex.kf.R.id.v_line;
             View vLine = ViewBindings.findChildViewById(rootView, id);
             if (vLine == null) {
                 break missingId;

@@ -256,19 +256,19 @@ public final class ActivityOrderHeadrecyclerViewItemBinding implements ViewBindi
             // Lookups search the whole subtree under rootView, not only its direct children. An id
             // repeated in a nested layout could therefore resolve to whichever match the search
             // reaches first.
-            id = R.ViewIds.Layout_kon;
+            id = R.id.Layout_kon;
             View LayoutKon = ViewBindings.findChildViewById(rootView, id);
             if (LayoutKon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Layout_top_kon;
+            id = R.id.Layout_top_kon;
             View LayoutTopKon = ViewBindings.findChildViewById(rootView, id);
             if (LayoutTopKon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Order_head_action_tire;
+            id = R.id.Order_head_action_tire;
             // The Button, CardView and custom text view types below must match the layout's tags.
             // A different tag that is found here would fail when assigned, not report a missing
             // id.
@@ -277,103 +277,103 @@ public final class ActivityOrderHeadrecyclerViewItemBinding implements ViewBindi
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Head_Img_Left;
+            id = R.id.Order_Head_Img_Left;
             ImageView OrderHeadImgLeft = ViewBindings.findChildViewById(rootView, id);
             if (OrderHeadImgLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Head_Img_Right;
+            id = R.id.Order_Head_Img_Right;
             ImageView OrderHeadImgRight = ViewBindings.findChildViewById(rootView, id);
             if (OrderHeadImgRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.OrderHeadLeft;
+            id = R.id.OrderHeadLeft;
             RelativeLayout OrderHeadLeft = ViewBindings.findChildViewById(rootView, id);
             if (OrderHeadLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.OrderHeadRight;
+            id = R.id.OrderHeadRight;
             RelativeLayout OrderHeadRight = ViewBindings.findChildViewById(rootView, id);
             if (OrderHeadRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.OrderHead_Tire;
+            id = R.id.OrderHead_Tire;
             RelativeLayout OrderHeadTire = ViewBindings.findChildViewById(rootView, id);
             if (OrderHeadTire == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Head_Tire_Img_Left;
+            id = R.id.Order_Head_Tire_Img_Left;
             ImageView OrderHeadTireImgLeft = ViewBindings.findChildViewById(rootView, id);
             if (OrderHeadTireImgLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Left_action_H5;
+            id = R.id.Order_Left_action_H5;
             RelativeLayout OrderLeftActionH5 = ViewBindings.findChildViewById(rootView, id);
             if (OrderLeftActionH5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Left_Price_marketing;
+            id = R.id.Order_Left_Price_marketing;
             TuhuMediumTextView OrderLeftPriceMarketing = ViewBindings.findChildViewById(rootView, id);
             if (OrderLeftPriceMarketing == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Left_Price_Top;
+            id = R.id.Order_Left_Price_Top;
             TuhuMediumTextView OrderLeftPriceTop = ViewBindings.findChildViewById(rootView, id);
             if (OrderLeftPriceTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Left_Title_Top;
+            id = R.id.Order_Left_Title_Top;
             TextView OrderLeftTitleTop = ViewBindings.findChildViewById(rootView, id);
             if (OrderLeftTitleTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Order_minus_layout;
+            id = R.id.Order_minus_layout;
             LinearLayout OrderMinusLayout = ViewBindings.findChildViewById(rootView, id);
             if (OrderMinusLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Right_Price_marketing;
+            id = R.id.Order_Right_Price_marketing;
             TuhuMediumTextView OrderRightPriceMarketing = ViewBindings.findChildViewById(rootView, id);
             if (OrderRightPriceMarketing == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Right_Price_standard;
+            id = R.id.Order_Right_Price_standard;
             TuhuRegularTextView OrderRightPriceStandard = ViewBindings.findChildViewById(rootView, id);
             if (OrderRightPriceStandard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Right_Price_Top;
+            id = R.id.Order_Right_Price_Top;
             TuhuMediumTextView OrderRightPriceTop = ViewBindings.findChildViewById(rootView, id);
             if (OrderRightPriceTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Right_Title_Top;
+            id = R.id.Order_Right_Title_Top;
             TextView OrderRightTitleTop = ViewBindings.findChildViewById(rootView, id);
             if (OrderRightTitleTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Spread_Off_Left;
+            id = R.id.Order_Spread_Off_Left;
             ImageView OrderSpreadOffLeft = ViewBindings.findChildViewById(rootView, id);
             if (OrderSpreadOffLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Spread_Off_left_cardView;
+            id = R.id.Order_Spread_Off_left_cardView;
             // CardView here is the com.sollavel.wmzx customcardview class, not androidx CardView, so
             // the layout must use that same class.
             CardView OrderSpreadOffLeftCardView = ViewBindings.findChildViewById(rootView, id);
@@ -381,43 +381,43 @@ public final class ActivityOrderHeadrecyclerViewItemBinding implements ViewBindi
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Spread_Off_Right;
+            id = R.id.Order_Spread_Off_Right;
             ImageView OrderSpreadOffRight = ViewBindings.findChildViewById(rootView, id);
             if (OrderSpreadOffRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Spread_Off_Right_cardView;
+            id = R.id.Order_Spread_Off_Right_cardView;
             CardView OrderSpreadOffRightCardView = ViewBindings.findChildViewById(rootView, id);
             if (OrderSpreadOffRightCardView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Spread_Off_zeng_Right;
+            id = R.id.Order_Spread_Off_zeng_Right;
             ImageView OrderSpreadOffZengRight = ViewBindings.findChildViewById(rootView, id);
             if (OrderSpreadOffZengRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Spread_Tire_cardView;
+            id = R.id.Order_Spread_Tire_cardView;
             CardView OrderSpreadTireCardView = ViewBindings.findChildViewById(rootView, id);
             if (OrderSpreadTireCardView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Spread_Tire_Left;
+            id = R.id.Order_Spread_Tire_Left;
             ImageView OrderSpreadTireLeft = ViewBindings.findChildViewById(rootView, id);
             if (OrderSpreadTireLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Tire_action_H5;
+            id = R.id.Order_Tire_action_H5;
             RelativeLayout OrderTireActionH5 = ViewBindings.findChildViewById(rootView, id);
             if (OrderTireActionH5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Tire_minus;
+            id = R.id.Order_Tire_minus;
             // IconFontTextView in this binding is the cn.DorteMex.view.textview one, while the FAQ
             // binding uses com.core.android.widget.iconfont; the two are not interchangeable.
             IconFontTextView OrderTireMinus = ViewBindings.findChildViewById(rootView, id);
@@ -425,67 +425,67 @@ public final class ActivityOrderHeadrecyclerViewItemBinding implements ViewBindi
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Tire_Number;
+            id = R.id.Order_Tire_Number;
             TextView OrderTireNumber = ViewBindings.findChildViewById(rootView, id);
             if (OrderTireNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Tire_plus;
+            id = R.id.Order_Tire_plus;
             IconFontTextView OrderTirePlus = ViewBindings.findChildViewById(rootView, id);
             if (OrderTirePlus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Tire_Price_marketing;
+            id = R.id.Order_Tire_Price_marketing;
             TuhuMediumTextView OrderTirePriceMarketing = ViewBindings.findChildViewById(rootView, id);
             if (OrderTirePriceMarketing == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Tire_Price_Top;
+            id = R.id.Order_Tire_Price_Top;
             TuhuMediumTextView OrderTirePriceTop = ViewBindings.findChildViewById(rootView, id);
             if (OrderTirePriceTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Order_Tire_Title_Top;
+            id = R.id.Order_Tire_Title_Top;
             TextView OrderTireTitleTop = ViewBindings.findChildViewById(rootView, id);
             if (OrderTireTitleTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Tire_left_price;
+            id = R.id.Tire_left_price;
             TuhuRegularTextView TireLeftPrice = ViewBindings.findChildViewById(rootView, id);
             if (TireLeftPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.confirm_Left_product_prices_standard;
+            id = R.id.confirm_Left_product_prices_standard;
             TuhuRegularTextView confirmLeftProductPricesStandard = ViewBindings.findChildViewById(rootView, id);
             if (confirmLeftProductPricesStandard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.left_price;
+            id = R.id.left_price;
             TuhuRegularTextView leftPrice = ViewBindings.findChildViewById(rootView, id);
             if (leftPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_headrecycler_go_service;
+            id = R.id.order_headrecycler_go_service;
             ImageView orderHeadrecyclerGoService = ViewBindings.findChildViewById(rootView, id);
             if (orderHeadrecyclerGoService == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_tire_count;
+            id = R.id.order_tire_count;
             TuhuMediumTextView orderTireCount = ViewBindings.findChildViewById(rootView, id);
             if (orderTireCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_Tire_headrecycler_go_service;
+            id = R.id.order_Tire_headrecycler_go_service;
             ImageView orderTireHeadrecyclerGoService = ViewBindings.findChildViewById(rootView, id);
             if (orderTireHeadrecyclerGoService == null) {
                 break missingId;

@@ -103,55 +103,55 @@ public final class ActivityOrderInfoReturnBinding implements ViewBinding {
     // The labelled block lets any failed lookup jump to the shared error path with id still
     // holding the id that was not found.
     missingId: {
-      id = R.ViewIds.express_list;
+      id = R.id.express_list;
       XGGListView expressList = ViewBindings.findChildViewById(rootView, id);
       if (expressList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_info_re_ico;
+      id = R.id.order_info_re_ico;
       ImageView orderInfoReIco = ViewBindings.findChildViewById(rootView, id);
       if (orderInfoReIco == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_return_OrderNo;
+      id = R.id.order_return_OrderNo;
       TextView orderReturnOrderNo = ViewBindings.findChildViewById(rootView, id);
       if (orderReturnOrderNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_return_ProductPrice;
+      id = R.id.order_return_ProductPrice;
       TextView orderReturnProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (orderReturnProductPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_return_Reason;
+      id = R.id.order_return_Reason;
       TextView orderReturnReason = ViewBindings.findChildViewById(rootView, id);
       if (orderReturnReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_return_RefundPrice;
+      id = R.id.order_return_RefundPrice;
       TextView orderReturnRefundPrice = ViewBindings.findChildViewById(rootView, id);
       if (orderReturnRefundPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.return_action_wrapContent;
+      id = R.id.return_action_wrapContent;
       ScrollView returnActionWrapContent = ViewBindings.findChildViewById(rootView, id);
       if (returnActionWrapContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.return_order_title;
+      id = R.id.return_order_title;
       TextView returnOrderTitle = ViewBindings.findChildViewById(rootView, id);
       if (returnOrderTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SmartRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

@@ -82,37 +82,37 @@ public final class ActivityOrderItemGoodsBinding implements ViewBinding {
     // A missing view leaves the block with id set to that view, and the lookups before it are
     // discarded.
     missingId: {
-      id = R.ViewIds.include_child_parent;
+      id = R.id.include_child_parent;
       LinearLayout includeChildParent = ViewBindings.findChildViewById(rootView, id);
       if (includeChildParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_master_parent;
+      id = R.id.include_master_parent;
       LinearLayout includeMasterParent = ViewBindings.findChildViewById(rootView, id);
       if (includeMasterParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_order_delete;
+      id = R.id.item_order_delete;
       IconFontTextView itemOrderDelete = ViewBindings.findChildViewById(rootView, id);
       if (itemOrderDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_orderId;
+      id = R.id.item_orderId;
       TextView itemOrderId = ViewBindings.findChildViewById(rootView, id);
       if (itemOrderId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_parent;
+      id = R.id.item_parent;
       LinearLayout itemParent = ViewBindings.findChildViewById(rootView, id);
       if (itemParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_status;
+      id = R.id.item_status;
       TextView itemStatus = ViewBindings.findChildViewById(rootView, id);
       if (itemStatus == null) {
         break missingId;

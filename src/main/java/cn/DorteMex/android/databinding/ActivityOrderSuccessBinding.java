@@ -126,79 +126,79 @@ public final class ActivityOrderSuccessBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first absent view; only that one id is reported
     // even if several are missing.
     missingId: {
-      id = R.ViewIds.ae_order_success;
+      id = R.id.ae_order_success;
       AEImageView aeOrderSuccess = ViewBindings.findChildViewById(rootView, id);
       if (aeOrderSuccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_page_skeleton;
+      id = R.id.bg_page_skeleton;
       ImageView bgPageSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (bgPageSkeleton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_back;
+      id = R.id.icon_back;
       THDesignIconFontTextView iconBack = ViewBindings.findChildViewById(rootView, id);
       if (iconBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tick_icon;
+      id = R.id.iv_tick_icon;
       ImageView ivTickIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTickIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_settings_close;
+      id = R.id.order_settings_close;
       THDesignIconFontTextView orderSettingsClose = ViewBindings.findChildViewById(rootView, id);
       if (orderSettingsClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_settings_open;
+      id = R.id.order_settings_open;
       THDesignButtonView orderSettingsOpen = ViewBindings.findChildViewById(rootView, id);
       if (orderSettingsOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_settings_parent;
+      id = R.id.order_settings_parent;
       RelativeLayout orderSettingsParent = ViewBindings.findChildViewById(rootView, id);
       if (orderSettingsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_success_notify_icon;
+      id = R.id.order_success_notify_icon;
       THDesignIconFontTextView orderSuccessNotifyIcon = ViewBindings.findChildViewById(rootView, id);
       if (orderSuccessNotifyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.page_recyclerView;
+      id = R.id.page_recyclerView;
       RecyclerView pageRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (pageRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_container;
+      id = R.id.title_container;
       LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_back_to_home;
+      id = R.id.tv_back_to_home;
       THDesignTextView tvBackToHome = ViewBindings.findChildViewById(rootView, id);
       if (tvBackToHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_order_status;
+      id = R.id.tv_title_order_status;
       THDesignTextView tvTitleOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleOrderStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status_bar;
+      id = R.id.view_status_bar;
       CustomStatusBarView viewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {
         break missingId;

@@ -130,79 +130,79 @@ public final class ActivityOtherLoginGeetBinding implements ViewBinding {
     // Lookups run in field order and stop at the first view not found; id then holds that view's
     // id, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.btn_weixin_login;
+      id = R.id.btn_weixin_login;
       THDesignTextView btnWeixinLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnWeixinLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_agreement_select;
+      id = R.id.check_agreement_select;
       THDesignCheckBox checkAgreementSelect = ViewBindings.findChildViewById(rootView, id);
       if (checkAgreementSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_benefit;
+      id = R.id.img_benefit;
       RatioImageView imgBenefit = ViewBindings.findChildViewById(rootView, id);
       if (imgBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.last_login;
+      id = R.id.last_login;
       THDesignTextView lastLogin = ViewBindings.findChildViewById(rootView, id);
       if (lastLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_regist_agreement_select;
+      id = R.id.layout_regist_agreement_select;
       RelativeLayout layoutRegistAgreementSelect = ViewBindings.findChildViewById(rootView, id);
       if (layoutRegistAgreementSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_close_text;
+      id = R.id.login_close_text;
       IconFontTextView loginCloseText = ViewBindings.findChildViewById(rootView, id);
       if (loginCloseText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_close_text_layout;
+      id = R.id.login_close_text_layout;
       LinearLayout loginCloseTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (loginCloseTextLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo_weixin;
+      id = R.id.logo_weixin;
       IconFontTextView logoWeixin = ViewBindings.findChildViewById(rootView, id);
       if (logoWeixin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_btn_qq_login;
+      id = R.id.rl_btn_qq_login;
       RelativeLayout rlBtnQqLogin = ViewBindings.findChildViewById(rootView, id);
       if (rlBtnQqLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_btn_weixin_login;
+      id = R.id.rl_btn_weixin_login;
       RelativeLayout rlBtnWeixinLogin = ViewBindings.findChildViewById(rootView, id);
       if (rlBtnWeixinLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_more_login;
+      id = R.id.text_more_login;
       THDesignTextView textMoreLogin = ViewBindings.findChildViewById(rootView, id);
       if (textMoreLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agreement_select;
+      id = R.id.tv_agreement_select;
       THDesignTextView tvAgreementSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreementSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weixinlogin;
+      id = R.id.weixinlogin;
       ImageView weixinlogin = ViewBindings.findChildViewById(rootView, id);
       if (weixinlogin == null) {
         break missingId;

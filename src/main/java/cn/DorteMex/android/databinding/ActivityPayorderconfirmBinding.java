@@ -117,13 +117,13 @@ public final class ActivityPayorderconfirmBinding implements ViewBinding {
     // The first lookup that returns null breaks out with id still set to that view's id, which
     // names it in the exception.
     missingId: {
-      id = R.ViewIds.Listview_or;
+      id = R.id.Listview_or;
       ScrollListView ListviewOr = ViewBindings.findChildViewById(rootView, id);
       if (ListviewOr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Paybtn_login;
+      id = R.id.Paybtn_login;
       Button PaybtnLogin = ViewBindings.findChildViewById(rootView, id);
       if (PaybtnLogin == null) {
         break missingId;
@@ -131,49 +131,49 @@ public final class ActivityPayorderconfirmBinding implements ViewBinding {
 
       // This id comes from the cn.dortemex.kf R class rather than the app's own, so the view is
       // declared under that module's resources; renaming it there breaks this lookup.
-      id = cn.dortemex.kf.R.Id.back_color;
+      id = cn.dortemex.kf.R.id.back_color;
       RelativeLayout backColor = ViewBindings.findChildViewById(rootView, id);
       if (backColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footew_xian;
+      id = R.id.footew_xian;
       View footewXian = ViewBindings.findChildViewById(rootView, id);
       if (footewXian == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listviewfootew;
+      id = R.id.listviewfootew;
       LinearLayout listviewfootew = ViewBindings.findChildViewById(rootView, id);
       if (listviewfootew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payorder_momeny_;
+      id = R.id.payorder_momeny_;
       TextView payorderMomeny = ViewBindings.findChildViewById(rootView, id);
       if (payorderMomeny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_wrapcontent;
+      id = R.id.tab_wrapcontent;
       LinearLayout tabWrapcontent = ViewBindings.findChildViewById(rootView, id);
       if (tabWrapcontent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tabcs;
+      id = R.id.text_tabcs;
       Button textTabcs = ViewBindings.findChildViewById(rootView, id);
       if (textTabcs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_center_btn_pay;
+      id = R.id.top_center_btn_pay;
       Button topCenterBtnPay = ViewBindings.findChildViewById(rootView, id);
       if (topCenterBtnPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_center_textpay;
+      id = R.id.top_center_textpay;
       TextView topCenterTextpay = ViewBindings.findChildViewById(rootView, id);
       if (topCenterTextpay == null) {
         break missingId;

@@ -103,49 +103,49 @@ public final class ActivityPersonFixNameUiBinding implements ViewBinding {
     // Lookups stop at the first missing view, leaving id set to it so the exception names exactly
     // that view and no later ones.
     missingId: {
-      id = R.ViewIds.btn_fix;
+      id = R.id.btn_fix;
       Button btnFix = ViewBindings.findChildViewById(rootView, id);
       if (btnFix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etFixtSignature;
+      id = R.id.etFixtSignature;
       EditText etFixtSignature = ViewBindings.findChildViewById(rootView, id);
       if (etFixtSignature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fix_name_name;
+      id = R.id.fix_name_name;
       EditText fixNameName = ViewBindings.findChildViewById(rootView, id);
       if (fixNameName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fixname_delete;
+      id = R.id.fixname_delete;
       ImageView fixnameDelete = ViewBindings.findChildViewById(rootView, id);
       if (fixnameDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFixSignature;
+      id = R.id.layoutFixSignature;
       LinearLayout layoutFixSignature = ViewBindings.findChildViewById(rootView, id);
       if (layoutFixSignature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nicknmae_tishi;
+      id = R.id.nicknmae_tishi;
       TextView nicknmaeTishi = ViewBindings.findChildViewById(rootView, id);
       if (nicknmaeTishi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_frame;
+      id = R.id.phone_frame;
       LinearLayout phoneFrame = ViewBindings.findChildViewById(rootView, id);
       if (phoneFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.realknmae_tishi;
+      id = R.id.realknmae_tishi;
       TextView realknmaeTishi = ViewBindings.findChildViewById(rootView, id);
       if (realknmaeTishi == null) {
         break missingId;

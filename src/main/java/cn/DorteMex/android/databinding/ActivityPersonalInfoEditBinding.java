@@ -256,85 +256,85 @@ public final class ActivityPersonalInfoEditBinding implements ViewBinding {
     // that was missing. If a new lookup is added without first setting id, the error will name the
     // wrong view.
     missingId: {
-      id = R.Id.imgBirthday;
+      id = R.id.imgBirthday;
       ImageView imgBirthday = ViewBindings.findChildViewById(rootView, id);
       if (imgBirthday == null) {
         break missingId;
       }
 
-      id = R.Id.imgIntegerCenter;
+      id = R.id.imgIntegerCenter;
       ImageView imgIntegerCenter = ViewBindings.findChildViewById(rootView, id);
       if (imgIntegerCenter == null) {
         break missingId;
       }
 
-      id = R.Id.img_invoice;
+      id = R.id.img_invoice;
       ImageView imgInvoice = ViewBindings.findChildViewById(rootView, id);
       if (imgInvoice == null) {
         break missingId;
       }
 
-      id = R.Id.iv_nickname_review;
+      id = R.id.iv_nickname_review;
       ImageView ivNicknameReview = ViewBindings.findChildViewById(rootView, id);
       if (ivNicknameReview == null) {
         break missingId;
       }
 
-      id = R.Id.iv_user_name_review;
+      id = R.id.iv_user_name_review;
       ImageView ivUserNameReview = ViewBindings.findChildViewById(rootView, id);
       if (ivUserNameReview == null) {
         break missingId;
       }
 
-      id = R.Id.layoutBirthday;
+      id = R.id.layoutBirthday;
       RelativeLayout layoutBirthday = ViewBindings.findChildViewById(rootView, id);
       if (layoutBirthday == null) {
         break missingId;
       }
 
-      id = R.Id.layoutIntegerCenter;
+      id = R.id.layoutIntegerCenter;
       RelativeLayout layoutIntegerCenter = ViewBindings.findChildViewById(rootView, id);
       if (layoutIntegerCenter == null) {
         break missingId;
       }
 
-      id = R.Id.myorder_all_text;
+      id = R.id.myorder_all_text;
       TextView myorderAllText = ViewBindings.findChildViewById(rootView, id);
       if (myorderAllText == null) {
         break missingId;
       }
 
-      id = R.Id.myorder_nicname_text;
+      id = R.id.myorder_nicname_text;
       TextView myorderNicnameText = ViewBindings.findChildViewById(rootView, id);
       if (myorderNicnameText == null) {
         break missingId;
       }
 
-      id = R.Id.myorder_sex_text;
+      id = R.id.myorder_sex_text;
       TextView myorderSexText = ViewBindings.findChildViewById(rootView, id);
       if (myorderSexText == null) {
         break missingId;
       }
 
-      id = R.Id.myorder_truename_text;
+      id = R.id.myorder_truename_text;
       TextView myorderTruenameText = ViewBindings.findChildViewById(rootView, id);
       if (myorderTruenameText == null) {
         break missingId;
       }
 
-      id = R.Id.myorder_viplevel_text;
+      id = R.id.myorder_viplevel_text;
       TextView myorderViplevelText = ViewBindings.findChildViewById(rootView, id);
       if (myorderViplevelText == null) {
         break missingId;
       }
 
-      id = R.Id.personal_huiyuan_right;
+      id = R.id.personal_huiyuan_right;
       ImageView personalHuiyuanRight = ViewBindings.findChildViewById(rootView, id);
       if (personalHuiyuanRight == null) {
         break missingId;
       }
 
-      id = R.Id.personal_icon;
+      id = R.id.personal_icon;
       // findChildViewById returns the type the variable is declared as. If the layout puts a
       // different view class under this id, the cast fails with ClassCastException, not with the
       // missing-view error below.
@@ -343,157 +343,157 @@ public final class ActivityPersonalInfoEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.personal_icon_all;
+      id = R.id.personal_icon_all;
       RelativeLayout personalIconAll = ViewBindings.findChildViewById(rootView, id);
       if (personalIconAll == null) {
         break missingId;
       }
 
-      id = R.Id.personal_icon_right;
+      id = R.id.personal_icon_right;
       ImageView personalIconRight = ViewBindings.findChildViewById(rootView, id);
       if (personalIconRight == null) {
         break missingId;
       }
 
-      id = R.Id.personal_level;
+      id = R.id.personal_level;
       TextView personalLevel = ViewBindings.findChildViewById(rootView, id);
       if (personalLevel == null) {
         break missingId;
       }
 
-      id = R.Id.personal_nickname;
+      id = R.id.personal_nickname;
       TextView personalNickname = ViewBindings.findChildViewById(rootView, id);
       if (personalNickname == null) {
         break missingId;
       }
 
-      id = R.Id.personal_nicname_all;
+      id = R.id.personal_nicname_all;
       RelativeLayout personalNicnameAll = ViewBindings.findChildViewById(rootView, id);
       if (personalNicnameAll == null) {
         break missingId;
       }
 
-      id = R.Id.personal_nicname_right;
+      id = R.id.personal_nicname_right;
       ImageView personalNicnameRight = ViewBindings.findChildViewById(rootView, id);
       if (personalNicnameRight == null) {
         break missingId;
       }
 
-      id = R.Id.personal_review_icon;
+      id = R.id.personal_review_icon;
       CircularImage personalReviewIcon = ViewBindings.findChildViewById(rootView, id);
       if (personalReviewIcon == null) {
         break missingId;
       }
 
-      id = R.Id.personal_sex;
+      id = R.id.personal_sex;
       TextView personalSex = ViewBindings.findChildViewById(rootView, id);
       if (personalSex == null) {
         break missingId;
       }
 
-      id = R.Id.personal_sex_all;
+      id = R.id.personal_sex_all;
       RelativeLayout personalSexAll = ViewBindings.findChildViewById(rootView, id);
       if (personalSexAll == null) {
         break missingId;
       }
 
-      id = R.Id.personal_sex_right;
+      id = R.id.personal_sex_right;
       ImageView personalSexRight = ViewBindings.findChildViewById(rootView, id);
       if (personalSexRight == null) {
         break missingId;
       }
 
-      id = R.Id.personal_truename;
+      id = R.id.personal_truename;
       TextView personalTruename = ViewBindings.findChildViewById(rootView, id);
       if (personalTruename == null) {
         break missingId;
       }
 
-      id = R.Id.personal_truename_all;
+      id = R.id.personal_truename_all;
       RelativeLayout personalTruenameAll = ViewBindings.findChildViewById(rootView, id);
       if (personalTruenameAll == null) {
         break missingId;
       }
 
-      id = R.Id.personal_truename_right;
+      id = R.id.personal_truename_right;
       ImageView personalTruenameRight = ViewBindings.findChildViewById(rootView, id);
       if (personalTruenameRight == null) {
         break missingId;
       }
 
-      id = R.Id.personal_viplevel_all;
+      id = R.id.personal_viplevel_all;
       RelativeLayout personalViplevelAll = ViewBindings.findChildViewById(rootView, id);
       if (personalViplevelAll == null) {
         break missingId;
       }
 
-      id = R.Id.qq_all;
+      id = R.id.qq_all;
       RelativeLayout qqAll = ViewBindings.findChildViewById(rootView, id);
       if (qqAll == null) {
         break missingId;
       }
 
-      id = R.Id.qq_bind;
+      id = R.id.qq_bind;
       TextView qqBind = ViewBindings.findChildViewById(rootView, id);
       if (qqBind == null) {
         break missingId;
       }
 
-      id = R.Id.qq_right;
+      id = R.id.qq_right;
       IconFontTextView qqRight = ViewBindings.findChildViewById(rootView, id);
       if (qqRight == null) {
         break missingId;
       }
 
-      id = R.Id.qq_text;
+      id = R.id.qq_text;
       TextView qqText = ViewBindings.findChildViewById(rootView, id);
       if (qqText == null) {
         break missingId;
       }
 
-      id = R.Id.rl_add_invoice;
+      id = R.id.rl_add_invoice;
       RelativeLayout rlAddInvoice = ViewBindings.findChildViewById(rootView, id);
       if (rlAddInvoice == null) {
         break missingId;
       }
 
-      id = R.Id.tvBirthday;
+      id = R.id.tvBirthday;
       TextView tvBirthday = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthday == null) {
         break missingId;
       }
 
-      id = R.Id.tvBirthdayTitle;
+      id = R.id.tvBirthdayTitle;
       TextView tvBirthdayTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthdayTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvIntegerCenter;
+      id = R.id.tvIntegerCenter;
       TextView tvIntegerCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvIntegerCenter == null) {
         break missingId;
       }
 
-      id = R.Id.weixin_all;
+      id = R.id.weixin_all;
       RelativeLayout weixinAll = ViewBindings.findChildViewById(rootView, id);
       if (weixinAll == null) {
         break missingId;
       }
 
-      id = R.Id.weixin_bind;
+      id = R.id.weixin_bind;
       TextView weixinBind = ViewBindings.findChildViewById(rootView, id);
       if (weixinBind == null) {
         break missingId;
       }
 
-      id = R.Id.weixin_right;
+      id = R.id.weixin_right;
       IconFontTextView weixinRight = ViewBindings.findChildViewById(rootView, id);
       if (weixinRight == null) {
         break missingId;
       }
 
-      id = R.Id.weixin_text;
+      id = R.id.weixin_text;
       TextView weixinText = ViewBindings.findChildViewById(rootView, id);
       if (weixinText == null) {
         break missingId;

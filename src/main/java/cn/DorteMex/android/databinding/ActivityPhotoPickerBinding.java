@@ -88,31 +88,31 @@ public final class ActivityPhotoPickerBinding implements ViewBinding {
     // id is assigned before each lookup, so after an early break it names the first view that was
     // missing.
     missingId: {
-      id = R.Id.bottom_tab_bar;
+      id = R.id.bottom_tab_bar;
       RelativeLayout bottomTabBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomTabBar == null) {
         break missingId;
       }
 
-      id = R.Id.floder_name;
+      id = R.id.floder_name;
       TextView floderName = ViewBindings.findChildViewById(rootView, id);
       if (floderName == null) {
         break missingId;
       }
 
-      id = R.Id.floder_stub;
+      id = R.id.floder_stub;
       ViewStub floderStub = ViewBindings.findChildViewById(rootView, id);
       if (floderStub == null) {
         break missingId;
       }
 
-      id = R.Id.photo_gridView;
+      id = R.id.photo_gridView;
       GridView photoGridView = ViewBindings.findChildViewById(rootView, id);
       if (photoGridView == null) {
         break missingId;
       }
 
-      id = R.Id.photo_num;
+      id = R.id.photo_num;
       TextView photoNum = ViewBindings.findChildViewById(rootView, id);
       if (photoNum == null) {
         break missingId;

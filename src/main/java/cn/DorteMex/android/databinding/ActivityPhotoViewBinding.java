@@ -80,25 +80,25 @@ public final class ActivityPhotoViewBinding implements ViewBinding {
     // Leaving this block by break means a required view was absent; only a full set reaches the
     // constructor.
     missingId: {
-      id = R.ViewIds.img_download;
+      id = R.id.img_download;
       ImageView imgDownload = ViewBindings.findChildViewById(rootView, id);
       if (imgDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_activity_photo_view;
+      id = R.id.indicator_activity_photo_view;
       GoodsDetialsIndicaor indicatorActivityPhotoView = ViewBindings.findChildViewById(rootView, id);
       if (indicatorActivityPhotoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_activity_photo_view_new;
+      id = R.id.indicator_activity_photo_view_new;
       AutoProductNewIndicator indicatorActivityPhotoViewNew = ViewBindings.findChildViewById(rootView, id);
       if (indicatorActivityPhotoViewNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager_activity_photo_view;
+      id = R.id.viewpager_activity_photo_view;
       ViewPager viewpagerActivityPhotoView = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerActivityPhotoView == null) {
         break missingId;

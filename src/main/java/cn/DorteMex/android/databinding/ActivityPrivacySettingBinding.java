@@ -58,7 +58,7 @@ public final class ActivityPrivacySettingBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.lv_permission_setting;
+      id = R.id.lv_permission_setting;
       ListView lvPermissionSetting = ViewBindings.findChildViewById(rootView, id);
       if (lvPermissionSetting == null) {
         break missingId;

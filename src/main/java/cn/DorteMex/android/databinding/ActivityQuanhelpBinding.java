@@ -58,7 +58,7 @@ public final class ActivityQuanhelpBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.quanhelp_webview;
+      id = R.id.quanhelp_webview;
       WebView quanhelpWebview = ViewBindings.findChildViewById(rootView, id);
       if (quanhelpWebview == null) {
         break missingId;

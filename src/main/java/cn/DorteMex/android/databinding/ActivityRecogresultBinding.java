@@ -95,19 +95,19 @@ public final class ActivityRecogresultBinding implements ViewBinding {
     // Lookups run in field order, so a failure names the first absent view even when several are
     // missing.
     missingId: {
-      id = R.ViewIds.engineNo;
+      id = R.id.engineNo;
       EditText engineNo = ViewBindings.findChildViewById(rootView, id);
       if (engineNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.issueDate;
+      id = R.id.issueDate;
       TextView issueDate = ViewBindings.findChildViewById(rootView, id);
       if (issueDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       IconFontTextView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
@@ -117,25 +117,25 @@ public final class ActivityRecogresultBinding implements ViewBinding {
       // throws ClassCastException before the remaining ids are checked.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.plateArea;
+      id = R.id.plateArea;
       TextView plateArea = ViewBindings.findChildViewById(rootView, id);
       if (plateArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plateNo;
+      id = R.id.plateNo;
       EditText plateNo = ViewBindings.findChildViewById(rootView, id);
       if (plateNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recg_btn;
+      id = R.id.recg_btn;
       TuhuBoldTextView recgBtn = ViewBindings.findChildViewById(rootView, id);
       if (recgBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vinPos;
+      id = R.id.vinPos;
       EditText vinPos = ViewBindings.findChildViewById(rootView, id);
       if (vinPos == null) {
         break missingId;

@@ -121,55 +121,55 @@ public final class ActivityReputationBinding implements ViewBinding {
     int id;
     // Every view is required; the first null lookup stops binding and reports that id.
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_publish_topic;
+      id = R.id.btn_publish_topic;
       BBSTopicButtonView btnPublishTopic = ViewBindings.findChildViewById(rootView, id);
       if (btnPublishTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_back;
+      id = R.id.img_back;
       IconFontTextView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_bg;
+      id = R.id.img_bg;
       ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_shadow;
+      id = R.id.img_shadow;
       ImageView imgShadow = ViewBindings.findChildViewById(rootView, id);
       if (imgShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_share;
+      id = R.id.img_share;
       IconFontTextView imgShare = ViewBindings.findChildViewById(rootView, id);
       if (imgShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_content;
+      id = R.id.lyt_content;
       ConstraintLayout lytContent = ViewBindings.findChildViewById(rootView, id);
       if (lytContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rly_tab;
+      id = R.id.rly_tab;
       RecyclerView rlyTab = ViewBindings.findChildViewById(rootView, id);
       if (rlyTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smartRefreshLayout;
+      id = R.id.smartRefreshLayout;
       SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
@@ -185,20 +185,20 @@ public final class ActivityReputationBinding implements ViewBinding {
 
       // The hint id comes from the bbs module's resources, so renaming it there breaks this
       // lookup.
-      id = com.dortemex.android.bbs.R.BbsViewIds.txt_hint;
+      id = com.dortemex.android.bbs.R.id.txt_hint;
       TextView txtHint = ViewBindings.findChildViewById(rootView, id);
       if (txtHint == null) {
         break missingId;
       }
 
       // The title text id comes from the kf module's resources; the same coupling applies.
-      id = cn.dortemex.kf.R.Id.txt_title;
+      id = cn.dortemex.kf.R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_fragment;
+      id = R.id.vp_fragment;
       NoScrollViewPager vpFragment = ViewBindings.findChildViewById(rootView, id);
       if (vpFragment == null) {
         break missingId;

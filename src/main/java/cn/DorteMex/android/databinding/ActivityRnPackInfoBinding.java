@@ -64,13 +64,13 @@ public final class ActivityRnPackInfoBinding implements ViewBinding {
     int id;
     // If both views are missing, only the first, rn_local_pack_info, is reported.
     missingId: {
-      id = R.ViewIds.rn_local_pack_info;
+      id = R.id.rn_local_pack_info;
       RNDebugInfoView rnLocalPackInfo = ViewBindings.findChildViewById(rootView, id);
       if (rnLocalPackInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rn_pack_refresh;
+      id = R.id.rn_pack_refresh;
       TextView rnPackRefresh = ViewBindings.findChildViewById(rootView, id);
       if (rnPackRefresh == null) {
         break missingId;

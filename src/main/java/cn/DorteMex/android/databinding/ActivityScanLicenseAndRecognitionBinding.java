@@ -238,121 +238,121 @@ public final class ActivityScanLicenseAndRecognitionBinding implements ViewBindi
     // The labelled block lets one shared throw handle every missing view: id always holds the id
     // tried last, so the message names the exact view that was not found.
     missingId: {
-      id = R.ViewIds.available_area_view;
+      id = R.id.available_area_view;
       RelativeLayout availableAreaView = ViewBindings.findChildViewById(rootView, id);
       if (availableAreaView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_margin_bottom_view;
+      id = R.id.body_margin_bottom_view;
       View bodyMarginBottomView = ViewBindings.findChildViewById(rootView, id);
       if (bodyMarginBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_identify_car_by_von_code;
+      id = R.id.btn_identify_car_by_von_code;
       THDesignButtonView btnIdentifyCarByVonCode = ViewBindings.findChildViewById(rootView, id);
       if (btnIdentifyCarByVonCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_skip_certify;
+      id = R.id.btn_skip_certify;
       THDesignTextView btnSkipCertify = ViewBindings.findChildViewById(rootView, id);
       if (btnSkipCertify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_vin_code_position_tip;
+      id = R.id.check_vin_code_position_tip;
       LinearLayout checkVinCodePositionTip = ViewBindings.findChildViewById(rootView, id);
       if (checkVinCodePositionTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_vin_code;
+      id = R.id.edit_vin_code;
       EditText editVinCode = ViewBindings.findChildViewById(rootView, id);
       if (editVinCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flashlight_view;
+      id = R.id.flashlight_view;
       LinearLayout flashlightView = ViewBindings.findChildViewById(rootView, id);
       if (flashlightView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_back;
+      id = R.id.icon_back;
       THDesignIconFontTextView iconBack = ViewBindings.findChildViewById(rootView, id);
       if (iconBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_business_permit;
+      id = R.id.iv_business_permit;
       ImageView ivBusinessPermit = ViewBindings.findChildViewById(rootView, id);
       if (ivBusinessPermit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_certify_cms_banner;
+      id = R.id.iv_certify_cms_banner;
       ImageView ivCertifyCmsBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivCertifyCmsBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_flashlight;
+      id = R.id.iv_flashlight;
       ImageView ivFlashlight = ViewBindings.findChildViewById(rootView, id);
       if (ivFlashlight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_head_border;
+      id = R.id.iv_head_border;
       ImageView ivHeadBorder = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_photo;
+      id = R.id.iv_photo;
       ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_taking_pictures;
+      id = R.id.iv_taking_pictures;
       ImageView ivTakingPictures = ViewBindings.findChildViewById(rootView, id);
       if (ivTakingPictures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.manual_vin_code_container;
+      id = R.id.manual_vin_code_container;
       LinearLayout manualVinCodeContainer = ViewBindings.findChildViewById(rootView, id);
       if (manualVinCodeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mask_business_permit_view;
+      id = R.id.mask_business_permit_view;
       LinearLayout maskBusinessPermitView = ViewBindings.findChildViewById(rootView, id);
       if (maskBusinessPermitView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mask_root_view;
+      id = R.id.mask_root_view;
       LinearLayout maskRootView = ViewBindings.findChildViewById(rootView, id);
       if (maskRootView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mask_scan_license_view;
+      id = R.id.mask_scan_license_view;
       LinearLayout maskScanLicenseView = ViewBindings.findChildViewById(rootView, id);
       if (maskScanLicenseView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mask_upload_card_view;
+      id = R.id.mask_upload_card_view;
       LinearLayout maskUploadCardView = ViewBindings.findChildViewById(rootView, id);
       if (maskUploadCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_tab_bar;
+      id = R.id.navigation_tab_bar;
       THDesignTabLayout navigationTabBar = ViewBindings.findChildViewById(rootView, id);
       if (navigationTabBar == null) {
         break missingId;
@@ -362,85 +362,85 @@ public final class ActivityScanLicenseAndRecognitionBinding implements ViewBindi
       // children, so it can never be missing.
       RelativeLayout pageContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.photo_album;
+      id = R.id.photo_album;
       LinearLayout photoAlbum = ViewBindings.findChildViewById(rootView, id);
       if (photoAlbum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan_content_container;
+      id = R.id.scan_content_container;
       LinearLayout scanContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (scanContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan_vin_icon;
+      id = R.id.scan_vin_icon;
       THDesignIconFontTextView scanVinIcon = ViewBindings.findChildViewById(rootView, id);
       if (scanVinIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.take_photo_bottom_view;
+      id = R.id.take_photo_bottom_view;
       LinearLayout takePhotoBottomView = ViewBindings.findChildViewById(rootView, id);
       if (takePhotoBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textureView;
+      id = R.id.textureView;
       CameraTextureView textureView = ViewBindings.findChildViewById(rootView, id);
       if (textureView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_container;
+      id = R.id.title_container;
       LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_view;
+      id = R.id.top_view;
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_certify_page_title;
+      id = R.id.tv_certify_page_title;
       THDesignTextView tvCertifyPageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCertifyPageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_flashlight;
+      id = R.id.tv_flashlight;
       THDesignTextView tvFlashlight = ViewBindings.findChildViewById(rootView, id);
       if (tvFlashlight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_main_tips;
+      id = R.id.tv_main_tips;
       THDesignTextView tvMainTips = ViewBindings.findChildViewById(rootView, id);
       if (tvMainTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_re_take_photo;
+      id = R.id.tv_re_take_photo;
       THDesignTextView tvReTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvReTakePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_secondary_tips;
+      id = R.id.tv_secondary_tips;
       THDesignTextView tvSecondaryTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondaryTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_use_this_image;
+      id = R.id.tv_use_this_image;
       THDesignButtonView tvUseThisImage = ViewBindings.findChildViewById(rootView, id);
       if (tvUseThisImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_confirm_image;
+      id = R.id.view_confirm_image;
       LinearLayout viewConfirmImage = ViewBindings.findChildViewById(rootView, id);
       if (viewConfirmImage == null) {
         break missingId;

@@ -103,37 +103,37 @@ public final class ActivitySelectVehicleSeriesBinding implements ViewBinding {
     // The first child view that is not found breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.car_selected_indicator;
+      id = R.id.car_selected_indicator;
       CarSelectedIndicatorView carSelectedIndicator = ViewBindings.findChildViewById(rootView, id);
       if (carSelectedIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_brand_logo;
+      id = R.id.iv_brand_logo;
       ImageView ivBrandLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivBrandLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.over_scroll_pull;
+      id = R.id.over_scroll_pull;
       MaintenancePullLayout overScrollPull = ViewBindings.findChildViewById(rootView, id);
       if (overScrollPull == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_brand_name;
+      id = R.id.tv_brand_name;
       THDesignTextView tvBrandName = ViewBindings.findChildViewById(rootView, id);
       if (tvBrandName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left_recycler_title;
+      id = R.id.tv_left_recycler_title;
       THDesignTextView tvLeftRecyclerTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftRecyclerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_recycler_title;
+      id = R.id.tv_right_recycler_title;
       THDesignTextView tvRightRecyclerTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRightRecyclerTitle == null) {
         break missingId;
@@ -141,19 +141,19 @@ public final class ActivitySelectVehicleSeriesBinding implements ViewBinding {
 
       // This id comes from the cn.dortemex.kf R class, not the app's own R. Renaming or moving v_line
       // in that module changes which class defines it.
-      id = cn.dortemex.kf.R.ViewIds.v_line;
+      id = cn.dortemex.kf.R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_series_number_list;
+      id = R.id.vehicle_series_number_list;
       XRecyclerView vehicleSeriesNumberList = ViewBindings.findChildViewById(rootView, id);
       if (vehicleSeriesNumberList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_series_type_list;
+      id = R.id.vehicle_series_type_list;
       XRecyclerView vehicleSeriesTypeList = ViewBindings.findChildViewById(rootView, id);
       if (vehicleSeriesTypeList == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ActivityServeStoreUiBinding implements ViewBinding {
     // Any missing lookup breaks out with id still set to that lookup's ID, so the error below
     // names the exact view.
     missingId: {
-      id = R.ViewIds.fragment;
+      id = R.id.fragment;
       FrameLayout fragment = ViewBindings.findChildViewById(rootView, id);
       if (fragment == null) {
         break missingId;

@@ -86,25 +86,25 @@ public final class ActivitySettingPayAuthorityBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view; only that one is reported,
     // even if later views are missing too.
     missingId: {
-      id = R.ViewIds.head;
+      id = R.id.head;
       RelativeLayout head = ViewBindings.findChildViewById(rootView, id);
       if (head == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_close;
+      id = R.id.icon_close;
       THDesignIconFontTextView iconClose = ViewBindings.findChildViewById(rootView, id);
       if (iconClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_open_status_empty;
+      id = R.id.ll_open_status_empty;
       LinearLayout llOpenStatusEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llOpenStatusEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -118,13 +118,13 @@ public final class ActivitySettingPayAuthorityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_tips;
+      id = R.id.tv_empty_tips;
       THDesignTextView tvEmptyTips = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_null;
+      id = R.id.v_null;
       // vNull is a plain View, so any view type with this ID satisfies the lookup.
       View vNull = ViewBindings.findChildViewById(rootView, id);
       if (vNull == null) {

@@ -94,13 +94,13 @@ public final class ActivitySettingPayOpenStatusBinding implements ViewBinding {
   public static ActivitySettingPayOpenStatusBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.head;
+      id = R.id.head;
       RelativeLayout head = ViewBindings.findChildViewById(rootView, id);
       if (head == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_close;
+      id = R.id.icon_close;
       THDesignIconFontTextView iconClose = ViewBindings.findChildViewById(rootView, id);
       if (iconClose == null) {
         break missingId;
@@ -108,7 +108,7 @@ public final class ActivitySettingPayOpenStatusBinding implements ViewBinding {
 
       // This ID is taken from the bbs module's R class, so the layout's img_logo must resolve to
       // that same resource ID.
-      id = com.dortemex.android.bbs.R.BbsViewIds.img_logo;
+      id = com.dortemex.android.bbs.R.id.img_logo;
       ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
@@ -126,25 +126,25 @@ public final class ActivitySettingPayOpenStatusBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_close_free_pay;
+      id = R.id.tv_close_free_pay;
       THDesignTextView tvCloseFreePay = ViewBindings.findChildViewById(rootView, id);
       if (tvCloseFreePay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_desc;
+      id = R.id.tv_open_desc;
       THDesignTextView tvOpenDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_free_finish;
+      id = R.id.tv_open_free_finish;
       THDesignButtonView tvOpenFreeFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenFreeFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_title;
+      id = R.id.tv_open_title;
       THDesignTextView tvOpenTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.AppViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.view.PagerSlidingTabStrip;
 
 import androidx.viewbinding.ViewBinding;
@@ -74,20 +74,20 @@ public final class ActivityShoppingPermissionListBinding implements ViewBinding 
     // Each lookup first sets id, so after a break id names the missing view and the message
     // reports it.
     missingId: {
-      id = AppViewIds.tab_strip;
+      id = R.id.tab_strip;
       PagerSlidingTabStrip tabStrip =
           (PagerSlidingTabStrip) ViewBindings.findChildViewById(rootView, id);
       if (tabStrip == null) {
         break missingId;
       }
 
-      id = AppViewIds.tv_intergral_remind;
+      id = R.id.tv_intergral_remind;
       TextView tvIntergralRemind = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntergralRemind == null) {
         break missingId;
       }
 
-      id = AppViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

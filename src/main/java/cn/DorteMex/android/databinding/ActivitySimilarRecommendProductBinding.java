@@ -71,25 +71,25 @@ public final class ActivitySimilarRecommendProductBinding implements ViewBinding
     int id;
     // The first missing view ends the search; id then names it for the exception.
     missingId: {
-      id = R.ViewIds.imageView5;
+      id = R.id.imageView5;
       ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_none;
+      id = R.id.ll_none;
       LinearLayout llNone = ViewBindings.findChildViewById(rootView, id);
       if (llNone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_products;
+      id = R.id.rv_products;
       RecyclerView rvProducts = ViewBindings.findChildViewById(rootView, id);
       if (rvProducts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       // titleBar is looked up as TitleBar, so the view with this ID must be that type or the
       // assignment fails with ClassCastException.
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);

@@ -56,7 +56,7 @@ public final class ActivitySmallMaintenancePackageBinding implements ViewBinding
     missingId: {
       // A missing listView aborts binding with an error that names its ID, never a binding with a
       // null field.
-      id = R.ViewIds.listView;
+      id = R.id.listView;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

@@ -73,26 +73,26 @@ public final class ActivitySmartDeviceEntryBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent view, and id keeps its value for the message below.
     missingId: {
-      id = R.ViewIds.layout_indicator;
+      id = R.id.layout_indicator;
       IconFontPageIndicator layoutIndicator = ViewBindings.findChildViewById(rootView, id);
       if (layoutIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_add_device;
+      id = R.id.ll_add_device;
       // llAddDevice is a THDesignView, so the layout's view with this ID must be that type.
       THDesignView llAddDevice = ViewBindings.findChildViewById(rootView, id);
       if (llAddDevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_device;
+      id = R.id.tv_add_device;
       TextView tvAddDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvAddDevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_iot_banner;
+      id = R.id.vp_iot_banner;
       ViewPager vpIotBanner = ViewBindings.findChildViewById(rootView, id);
       if (vpIotBanner == null) {
         break missingId;

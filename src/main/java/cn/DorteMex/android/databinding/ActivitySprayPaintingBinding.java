@@ -237,61 +237,61 @@ public final class ActivitySprayPaintingBinding implements ViewBinding {
     // Each lookup sets id before it runs, so when a null result breaks out, id still holds the
     // view that was missing.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       IconFontTextView back = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom;
+      id = R.id.bottom;
       RelativeLayout bottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.float_drag_video_container;
+      id = R.id.float_drag_video_container;
       FrameLayout floatDragVideoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatDragVideoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_price;
+      id = R.id.goods_price;
       THDesignPriceTextView goodsPrice = (THDesignPriceTextView) ViewBindings.findChildViewById(rootView, id);
       if (goodsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_price_fix;
+      id = R.id.goods_price_fix;
       THDesignPriceTextView goodsPriceFix = (THDesignPriceTextView) ViewBindings.findChildViewById(rootView, id);
       if (goodsPriceFix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_price_shop;
+      id = R.id.goods_price_shop;
       THDesignPriceTextView goodsPriceShop = (THDesignPriceTextView) ViewBindings.findChildViewById(rootView, id);
       if (goodsPriceShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_container;
+      id = R.id.head_container;
       RelativeLayout headContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ift_right;
+      id = R.id.ift_right;
       IconFontTextView iftRight = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (iftRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_car;
+      id = R.id.img_car;
       ImageView imgCar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_scroll_top;
+      id = R.id.iv_scroll_top;
       ImageView ivScrollTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivScrollTop == null) {
         break missingId;
@@ -299,158 +299,158 @@ public final class ActivitySprayPaintingBinding implements ViewBinding {
 
       // This id comes from the cn.dortemex.kf R class rather than the app's own, so a view with that
       // id must exist in the inflated layout.
-      id = cn.dortemex.kf.R.ViewIds.ll_car_info;
+      id = cn.dortemex.kf.R.id.ll_car_info;
       LinearLayout llCarInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCarInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_confirm_fix;
+      id = R.id.ll_confirm_fix;
       LinearLayout llConfirmFix = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llConfirmFix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_discount;
+      id = R.id.ll_discount;
       LinearLayout llDiscount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_discount_shop;
+      id = R.id.ll_discount_shop;
       LinearLayout llDiscountShop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDiscountShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_float_drag_video;
+      id = R.id.ll_float_drag_video;
       LinearLayout llFloatDragVideo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFloatDragVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_kefu_online;
+      id = R.id.ll_kefu_online;
       LinearLayout llKefuOnline = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llKefuOnline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_location_info;
+      id = R.id.ll_location_info;
       RelativeLayout llLocationInfo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLocationInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paint_top_img_title;
+      id = R.id.paint_top_img_title;
       ImageView paintTopImgTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (paintTopImgTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.piv_promotion;
+      id = R.id.piv_promotion;
       PromotionImageView pivPromotion = (PromotionImageView) ViewBindings.findChildViewById(rootView, id);
       if (pivPromotion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_layout;
+      id = R.id.price_layout;
       LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_layout_fix;
+      id = R.id.price_layout_fix;
       LinearLayout priceLayoutFix = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLayoutFix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_layout_shop;
+      id = R.id.price_layout_shop;
       LinearLayout priceLayoutShop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLayoutShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_price_area;
+      id = R.id.rl_price_area;
       RelativeLayout rlPriceArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPriceArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_price_area_fix;
+      id = R.id.rl_price_area_fix;
       RelativeLayout rlPriceAreaFix = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPriceAreaFix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_price_area_shop;
+      id = R.id.rl_price_area_shop;
       RelativeLayout rlPriceAreaShop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPriceAreaShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_detail;
+      id = R.id.tv_confirm_detail;
       THDesignTextView tvConfirmDetail = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_fix;
+      id = R.id.tv_confirm_fix;
       THDesignTextView tvConfirmFix = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmFix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount_price;
+      id = R.id.tv_discount_price;
       THDesignPriceTextView tvDiscountPrice = (THDesignPriceTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount_price_shop;
+      id = R.id.tv_discount_price_shop;
       THDesignPriceTextView tvDiscountPriceShop = (THDesignPriceTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountPriceShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TuhuBoldTextView tvLocation = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_name;
+      id = R.id.tv_right_name;
       THDesignTextView tvRightName = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRightName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_surface_num;
+      id = R.id.tv_surface_num;
       TextView tvSurfaceNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSurfaceNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_position;
+      id = R.id.view_position;
       // No cast here, because the field is a plain View.
       View viewPosition = ViewBindings.findChildViewById(rootView, id);
       if (viewPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status_bar;
+      id = R.id.view_status_bar;
       CustomStatusBarView viewStatusBar = (CustomStatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {
         break missingId;

@@ -135,7 +135,7 @@ public final class ActivitySprayPaintingStoreListBinding implements ViewBinding 
     // Every failed lookup breaks out of this block. Reaching the code after it always means
     // failure, and only a complete set of views reaches the return.
     missingId: {
-      id = R.ViewIds.drop_down_menu_activity_spray_painting_store_list;
+      id = R.id.drop_down_menu_activity_spray_painting_store_list;
       // The typed assignment throws ClassCastException if a view with this id exists but is not a
       // DropDownMenu; the same applies to every typed lookup below.
       DropDownMenu dropDownMenuActivitySprayPaintingStoreList = ViewBindings.findChildViewById(rootView, id);
@@ -143,67 +143,67 @@ public final class ActivitySprayPaintingStoreListBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_car_painting_store_list_back;
+      id = R.id.iv_activity_car_painting_store_list_back;
       IconFontTextView ivActivityCarPaintingStoreListBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityCarPaintingStoreListBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_spray_painting_empty;
+      id = R.id.iv_spray_painting_empty;
       ImageView ivSprayPaintingEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivSprayPaintingEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_spray_painting_store_list_content;
+      id = R.id.ll_activity_spray_painting_store_list_content;
       LinearLayout llActivitySprayPaintingStoreListContent = ViewBindings.findChildViewById(rootView, id);
       if (llActivitySprayPaintingStoreListContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_spray_painting_store_list_empty_view;
+      id = R.id.ll_activity_spray_painting_store_list_empty_view;
       LinearLayout llActivitySprayPaintingStoreListEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (llActivitySprayPaintingStoreListEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_spray_painting_store_list_selected;
+      id = R.id.ll_activity_spray_painting_store_list_selected;
       LinearLayout llActivitySprayPaintingStoreListSelected = ViewBindings.findChildViewById(rootView, id);
       if (llActivitySprayPaintingStoreListSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paint_selected_shop;
+      id = R.id.paint_selected_shop;
       PaintStoreView paintSelectedShop = ViewBindings.findChildViewById(rootView, id);
       if (paintSelectedShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout_activity_spray_painting_store_list;
+      id = R.id.refresh_layout_activity_spray_painting_store_list;
       SmartRefreshLayout refreshLayoutActivitySprayPaintingStoreList = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayoutActivitySprayPaintingStoreList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_activity_spray_painting_store_list_collapse;
+      id = R.id.rl_activity_spray_painting_store_list_collapse;
       RelativeLayout rlActivitySprayPaintingStoreListCollapse = ViewBindings.findChildViewById(rootView, id);
       if (rlActivitySprayPaintingStoreListCollapse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_spray_painting_store_list;
+      id = R.id.rv_activity_spray_painting_store_list;
       RecyclerView rvActivitySprayPaintingStoreList = ViewBindings.findChildViewById(rootView, id);
       if (rvActivitySprayPaintingStoreList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow_layout_activity_spray_painting_store_list;
+      id = R.id.shadow_layout_activity_spray_painting_store_list;
       ShadowLayout shadowLayoutActivitySprayPaintingStoreList = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayoutActivitySprayPaintingStoreList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_spray_painting_store_list_change_location;
+      id = R.id.tv_activity_spray_painting_store_list_change_location;
       TextView tvActivitySprayPaintingStoreListChangeLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvActivitySprayPaintingStoreListChangeLocation == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ActivityStorageBatteryBodyBinding implements ViewBinding {
     // Leaves the block with the id of the required view if it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.layout_storage_battery_body;
+      id = R.id.layout_storage_battery_body;
       FrameLayout layoutStorageBatteryBody = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutStorageBatteryBody == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class ActivityStorageBatteryMoreBatteryFooterBinding implements Vie
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_activity_storage_battery_divider;
+      id = R.id.iv_activity_storage_battery_divider;
       ImageView ivActivityStorageBatteryDivider = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivActivityStorageBatteryDivider == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ActivityStorageBatteryMoreBatteryFooterBinding implements Vie
       // untouched; a root that is not a RelativeLayout throws ClassCastException here.
       RelativeLayout rlActivityStorageBatteryMoreRoot = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_activity_storage_battery_more;
+      id = R.id.tv_activity_storage_battery_more;
       TextView tvActivityStorageBatteryMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStorageBatteryMore == null) {
         break missingId;

@@ -127,79 +127,79 @@ public final class ActivityStorageBatteryV3Binding implements ViewBinding {
     // The views are looked up in a fixed order and the first null one leaves the block, so the
     // error names only that one id even when several are missing.
     missingId: {
-      id = R.ViewIds.iv_activity_storage_battery_promotion;
+      id = R.id.iv_activity_storage_battery_promotion;
       PromotionImageView ivActivityStorageBatteryPromotion = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityStorageBatteryPromotion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_car;
+      id = R.id.iv_car;
       ImageView ivCar = ViewBindings.findChildViewById(rootView, id);
       if (ivCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_kefu;
+      id = R.id.iv_kefu;
       IconFontTextView ivKefu = ViewBindings.findChildViewById(rootView, id);
       if (ivKefu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_back;
+      id = R.id.iv_top_back;
       IconFontTextView ivTopBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_header_b;
+      id = R.id.ll_header_b;
       LinearLayout llHeaderB = ViewBindings.findChildViewById(rootView, id);
       if (llHeaderB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top_back;
+      id = R.id.ll_top_back;
       LinearLayout llTopBack = ViewBindings.findChildViewById(rootView, id);
       if (llTopBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top_kefu;
+      id = R.id.ll_top_kefu;
       LinearLayout llTopKefu = ViewBindings.findChildViewById(rootView, id);
       if (llTopKefu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_fragment_storage_battery_header_b;
+      id = R.id.rl_fragment_storage_battery_header_b;
       RelativeLayout rlFragmentStorageBatteryHeaderB = ViewBindings.findChildViewById(rootView, id);
       if (rlFragmentStorageBatteryHeaderB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_fragment_storage_battery_header_body;
+      id = R.id.rl_fragment_storage_battery_header_body;
       RelativeLayout rlFragmentStorageBatteryHeaderBody = ViewBindings.findChildViewById(rootView, id);
       if (rlFragmentStorageBatteryHeaderBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_car;
+      id = R.id.tv_car;
       THDesignTextView tvCar = ViewBindings.findChildViewById(rootView, id);
       if (tvCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_icon_arrow;
+      id = R.id.tv_icon_arrow;
       IconFontTextView tvIconArrow = ViewBindings.findChildViewById(rootView, id);
       if (tvIconArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status_bar;
+      id = R.id.view_status_bar;
       CustomStatusBarView viewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {
         break missingId;

@@ -96,43 +96,43 @@ public final class ActivityStoreAlbumBinding implements ViewBinding {
       // Only this id is read from cn.dortemex.kf.R, while every other id comes from cn.DorteMex.android.R.
       // The lookup succeeds only if this value equals the id carried by the back button in this
       // layout.
-      id = R.Id.btn_back;
+      id = R.id.btn_back;
       IconFontTextView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.gv_store_album;
+      id = cn.DorteMex.android.R.id.gv_store_album;
       RecyclerView gvStoreAlbum = ViewBindings.findChildViewById(rootView, id);
       if (gvStoreAlbum == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.rl_shop_album;
+      id = cn.DorteMex.android.R.id.rl_shop_album;
       RelativeLayout rlShopAlbum = ViewBindings.findChildViewById(rootView, id);
       if (rlShopAlbum == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.rl_shop_comment;
+      id = cn.DorteMex.android.R.id.rl_shop_comment;
       RelativeLayout rlShopComment = ViewBindings.findChildViewById(rootView, id);
       if (rlShopComment == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.tv_img_title_comment;
+      id = cn.DorteMex.android.R.id.tv_img_title_comment;
       TextView tvImgTitleComment = ViewBindings.findChildViewById(rootView, id);
       if (tvImgTitleComment == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.tv_img_title_shop;
+      id = cn.DorteMex.android.R.id.tv_img_title_shop;
       TextView tvImgTitleShop = ViewBindings.findChildViewById(rootView, id);
       if (tvImgTitleShop == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.view_down_comment;
+      id = cn.DorteMex.android.R.id.view_down_comment;
       // Typed as plain View, so any view class carrying this id satisfies the lookup; the same
       // holds for viewDownShop.
       View viewDownComment = ViewBindings.findChildViewById(rootView, id);
@@ -140,7 +140,7 @@ public final class ActivityStoreAlbumBinding implements ViewBinding {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.view_down_shop;
+      id = cn.DorteMex.android.R.id.view_down_shop;
       View viewDownShop = ViewBindings.findChildViewById(rootView, id);
       if (viewDownShop == null) {
         break missingId;

@@ -191,115 +191,115 @@ public final class ActivityStoreAppointmentDetailBinding implements ViewBinding 
     // not found. The code after the block then names it. Only a full set of views reaches the
     // return inside.
     missingId: {
-      id = R.ViewIds.btn_cancel_change_appointment;
+      id = R.id.btn_cancel_change_appointment;
       THDesignButtonView btnCancelChangeAppointment = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelChangeAppointment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_need_change_appointment;
+      id = R.id.btn_need_change_appointment;
       THDesignButtonView btnNeedChangeAppointment = ViewBindings.findChildViewById(rootView, id);
       if (btnNeedChangeAppointment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_work_wx;
+      id = R.id.card_work_wx;
       CardView cardWorkWx = ViewBindings.findChildViewById(rootView, id);
       if (cardWorkWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_ll;
+      id = R.id.content_ll;
       FrameLayout contentLl = ViewBindings.findChildViewById(rootView, id);
       if (contentLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_work_wx;
+      id = R.id.im_work_wx;
       ImageView imWorkWx = ViewBindings.findChildViewById(rootView, id);
       if (imWorkWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_store_appointment_icon;
+      id = R.id.iv_activity_store_appointment_icon;
       ImageView ivActivityStoreAppointmentIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityStoreAppointmentIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_expired;
+      id = R.id.iv_expired;
       ImageView ivExpired = ViewBindings.findChildViewById(rootView, id);
       if (ivExpired == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_appointment_time;
+      id = R.id.ll_appointment_time;
       LinearLayout llAppointmentTime = ViewBindings.findChildViewById(rootView, id);
       if (llAppointmentTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_card;
+      id = R.id.ll_card;
       LinearLayout llCard = ViewBindings.findChildViewById(rootView, id);
       if (llCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_navigation;
+      id = R.id.ll_navigation;
       LinearLayout llNavigation = ViewBindings.findChildViewById(rootView, id);
       if (llNavigation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_phone;
+      id = R.id.ll_phone;
       LinearLayout llPhone = ViewBindings.findChildViewById(rootView, id);
       if (llPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_user;
+      id = R.id.ll_user;
       LinearLayout llUser = ViewBindings.findChildViewById(rootView, id);
       if (llUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_bar;
+      id = R.id.navigation_bar;
       THDesignNavigationBarView navigationBar = ViewBindings.findChildViewById(rootView, id);
       if (navigationBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_info;
+      id = R.id.store_info;
       LinearLayout storeInfo = ViewBindings.findChildViewById(rootView, id);
       if (storeInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_appointment_date;
+      id = R.id.tv_appointment_date;
       THDesignTextView tvAppointmentDate = ViewBindings.findChildViewById(rootView, id);
       if (tvAppointmentDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_appointment_hint;
+      id = R.id.tv_appointment_hint;
       THDesignTextView tvAppointmentHint = ViewBindings.findChildViewById(rootView, id);
       if (tvAppointmentHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_appointment_time;
+      id = R.id.tv_appointment_time;
       THDesignTextView tvAppointmentTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAppointmentTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_appointment_time_hint;
+      id = R.id.tv_appointment_time_hint;
       THDesignTextView tvAppointmentTimeHint = ViewBindings.findChildViewById(rootView, id);
       if (tvAppointmentTimeHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_address;
+      id = R.id.tv_shop_address;
       THDesignTextView tvShopAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvShopAddress == null) {
         break missingId;
@@ -313,25 +313,25 @@ public final class ActivityStoreAppointmentDetailBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_name;
+      id = R.id.tv_shop_name;
       THDesignTextView tvShopName = ViewBindings.findChildViewById(rootView, id);
       if (tvShopName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_tel;
+      id = R.id.tv_user_tel;
       THDesignTextView tvUserTel = ViewBindings.findChildViewById(rootView, id);
       if (tvUserTel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_working_time;
+      id = R.id.tv_working_time;
       THDesignTextView tvWorkingTime = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkingTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_working_time_title;
+      id = R.id.tv_working_time_title;
       THDesignTextView tvWorkingTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkingTimeTitle == null) {
         break missingId;

@@ -95,31 +95,31 @@ public final class ActivityStoreBriefDescBinding implements ViewBinding {
     int id;
     // Each break leaves id set to the view that failed, for the message below.
     missingId: {
-      id = R.ViewIds.iv_activity_store_brief_desc_back;
+      id = R.id.iv_activity_store_brief_desc_back;
       RelativeLayout ivActivityStoreBriefDescBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityStoreBriefDescBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_activity_store_brief_desc;
+      id = R.id.tab_activity_store_brief_desc;
       TabLayout tabActivityStoreBriefDesc = ViewBindings.findChildViewById(rootView, id);
       if (tabActivityStoreBriefDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_brief_desc_comments;
+      id = R.id.tv_activity_store_brief_desc_comments;
       THDesignTextView tvActivityStoreBriefDescComments = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreBriefDescComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_brief_desc_introduction;
+      id = R.id.tv_activity_store_brief_desc_introduction;
       TextView tvActivityStoreBriefDescIntroduction = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreBriefDescIntroduction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager_activity_store_brief_desc;
+      id = R.id.viewpager_activity_store_brief_desc;
       ViewPager viewpagerActivityStoreBriefDesc = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerActivityStoreBriefDesc == null) {
         break missingId;

@@ -103,50 +103,50 @@ public final class ActivityStoreDetailV1Binding implements ViewBinding {
     // Lookups run in field order and the first absent id breaks out. Only when all nine views are
     // found is the binding returned.
     missingId: {
-      id = R.ViewIds.activity_store_detail_suspend_status;
+      id = R.id.activity_store_detail_suspend_status;
       TextView activityStoreDetailSuspendStatus = ViewBindings.findChildViewById(rootView, id);
       if (activityStoreDetailSuspendStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_store_detail_select;
+      id = R.id.btn_store_detail_select;
       THDesignButtonView btnStoreDetailSelect = ViewBindings.findChildViewById(rootView, id);
       if (btnStoreDetailSelect == null) {
         break missingId;
       }
 
       // Declared as plain View, so any view class with this id is accepted.
-      id = R.ViewIds.fill_height;
+      id = R.id.fill_height;
       View fillHeight = ViewBindings.findChildViewById(rootView, id);
       if (fillHeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_store_detail_upper_root;
+      id = R.id.fl_activity_store_detail_upper_root;
       FrameLayout flActivityStoreDetailUpperRoot = ViewBindings.findChildViewById(rootView, id);
       if (flActivityStoreDetailUpperRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_store_detail_down_hide;
+      id = R.id.ll_activity_store_detail_down_hide;
       LinearLayout llActivityStoreDetailDownHide = ViewBindings.findChildViewById(rootView, id);
       if (llActivityStoreDetailDownHide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_store_detail_top_part;
+      id = R.id.ll_activity_store_detail_top_part;
       LinearLayout llActivityStoreDetailTopPart = ViewBindings.findChildViewById(rootView, id);
       if (llActivityStoreDetailTopPart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_store_info_root;
+      id = R.id.ll_store_info_root;
       LinearLayout llStoreInfoRoot = ViewBindings.findChildViewById(rootView, id);
       if (llStoreInfoRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nsc_activity_store_detail;
+      id = R.id.nsc_activity_store_detail;
       // The assignment throws ClassCastException if the view with this id is not a
       // YDistanceNestedScrollView. The other typed lookups here behave the same way.
       YDistanceNestedScrollView nscActivityStoreDetail = ViewBindings.findChildViewById(rootView, id);
@@ -154,7 +154,7 @@ public final class ActivityStoreDetailV1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.store_detail_select_container;
+      id = R.id.store_detail_select_container;
       RelativeLayout storeDetailSelectContainer = ViewBindings.findChildViewById(rootView, id);
       if (storeDetailSelectContainer == null) {
         break missingId;

@@ -89,31 +89,31 @@ public final class ActivityStoreProductCommentListBinding implements ViewBinding
     // Each failed lookup breaks out of this block with id still holding the missing view's ID,
     // which the code after the block turns into a readable name.
     missingId: {
-      id = R.ViewIds.fl_activity_product_comment_list;
+      id = R.id.fl_activity_product_comment_list;
       FrameLayout flActivityProductCommentList = ViewBindings.findChildViewById(rootView, id);
       if (flActivityProductCommentList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_store_product_comment_list_back;
+      id = R.id.iv_activity_store_product_comment_list_back;
       IconFontTextView ivActivityStoreProductCommentListBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityStoreProductCommentListBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rating_bar_activity_store_product_comment_list;
+      id = R.id.rating_bar_activity_store_product_comment_list;
       RatingBar ratingBarActivityStoreProductCommentList = ViewBindings.findChildViewById(rootView, id);
       if (ratingBarActivityStoreProductCommentList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_product_comment_list_comment;
+      id = R.id.tv_activity_store_product_comment_list_comment;
       TextView tvActivityStoreProductCommentListComment = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreProductCommentListComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_product_comment_list_comment_score;
+      id = R.id.tv_activity_store_product_comment_list_comment_score;
       TextView tvActivityStoreProductCommentListCommentScore = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreProductCommentListCommentScore == null) {
         break missingId;

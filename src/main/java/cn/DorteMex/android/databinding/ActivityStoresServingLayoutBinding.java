@@ -80,13 +80,13 @@ public final class ActivityStoresServingLayoutBinding implements ViewBinding {
 
       // Only the two child views below can trigger the missing-view error. id is always assigned
       // before either break.
-      id = R.ViewIds.my_vertical_pager;
+      id = R.id.my_vertical_pager;
       VerticalViewPager myVerticalPager = ViewBindings.findChildViewById(rootView, id);
       if (myVerticalPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.service_header_container;
+      id = R.id.service_header_container;
       LinearLayout serviceHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (serviceHeaderContainer == null) {
         break missingId;

@@ -187,91 +187,91 @@ public final class ActivitySubjectBinding implements ViewBinding {
     // On every break, id holds the ID of the view that was not found; the code after the block
     // depends on that.
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bbs_create_button_view;
+      id = R.id.bbs_create_button_view;
       BBSRedCreateButtonView bbsCreateButtonView = ViewBindings.findChildViewById(rootView, id);
       if (bbsCreateButtonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_plus;
+      id = R.id.icon_plus;
       IconFontTextView iconPlus = ViewBindings.findChildViewById(rootView, id);
       if (iconPlus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_back;
+      id = R.id.img_back;
       IconFontTextView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_bg;
+      id = R.id.img_bg;
       ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_shadow;
+      id = R.id.img_shadow;
       ImageView imgShadow = ViewBindings.findChildViewById(rootView, id);
       if (imgShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_share;
+      id = R.id.img_share;
       IconFontTextView imgShare = ViewBindings.findChildViewById(rootView, id);
       if (imgShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_attention;
+      id = R.id.lyt_attention;
       LinearLayout lytAttention = ViewBindings.findChildViewById(rootView, id);
       if (lytAttention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_composite;
+      id = R.id.lyt_composite;
       RelativeLayout lytComposite = ViewBindings.findChildViewById(rootView, id);
       if (lytComposite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_content;
+      id = R.id.lyt_content;
       ConstraintLayout lytContent = ViewBindings.findChildViewById(rootView, id);
       if (lytContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_hot;
+      id = R.id.lyt_hot;
       RelativeLayout lytHot = ViewBindings.findChildViewById(rootView, id);
       if (lytHot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_new;
+      id = R.id.lyt_new;
       RelativeLayout lytNew = ViewBindings.findChildViewById(rootView, id);
       if (lytNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_sort;
+      id = R.id.lyt_sort;
       RelativeLayout lytSort = ViewBindings.findChildViewById(rootView, id);
       if (lytSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smartRefreshLayout;
+      id = R.id.smartRefreshLayout;
       SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
@@ -285,39 +285,39 @@ public final class ActivitySubjectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txt_attention;
+      id = R.id.txt_attention;
       TextView txtAttention = ViewBindings.findChildViewById(rootView, id);
       if (txtAttention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_composite;
+      id = R.id.txt_composite;
       TextView txtComposite = ViewBindings.findChildViewById(rootView, id);
       if (txtComposite == null) {
         break missingId;
       }
 
       // Taken from the bbs module's R class; the layout must use the same ID for this view.
-      id = com.dortemex.android.bbs.R.BbsViewIds.txt_hint;
+      id = com.dortemex.android.bbs.R.id.txt_hint;
       TextView txtHint = ViewBindings.findChildViewById(rootView, id);
       if (txtHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_hot;
+      id = R.id.txt_hot;
       TextView txtHot = ViewBindings.findChildViewById(rootView, id);
       if (txtHot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_new;
+      id = R.id.txt_new;
       TextView txtNew = ViewBindings.findChildViewById(rootView, id);
       if (txtNew == null) {
         break missingId;
       }
 
       // Also resolved through the bbs module's R class.
-      id = com.dortemex.android.bbs.R.BbsViewIds.txt_num;
+      id = com.dortemex.android.bbs.R.id.txt_num;
       TextView txtNum = ViewBindings.findChildViewById(rootView, id);
       if (txtNum == null) {
         break missingId;
@@ -325,31 +325,31 @@ public final class ActivitySubjectBinding implements ViewBinding {
 
       // Resolved through cn.dortemex.kf.R; a different ID in the layout makes bind throw for this
       // view.
-      id = cn.dortemex.kf.R.Id.txt_title;
+      id = cn.dortemex.kf.R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_composite;
+      id = R.id.view_composite;
       View viewComposite = ViewBindings.findChildViewById(rootView, id);
       if (viewComposite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_hot;
+      id = R.id.view_hot;
       View viewHot = ViewBindings.findChildViewById(rootView, id);
       if (viewHot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_new;
+      id = R.id.view_new;
       View viewNew = ViewBindings.findChildViewById(rootView, id);
       if (viewNew == null) {
         break missingId;

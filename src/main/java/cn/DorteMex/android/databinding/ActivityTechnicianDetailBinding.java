@@ -241,121 +241,121 @@ public final class ActivityTechnicianDetailBinding implements ViewBinding {
     // failed, so the error below names exactly that view. The order of the checks decides which id
     // is reported when several are missing.
     missingId: {
-      id = R.ids.icon_tech_car_container;
+      id = R.id.icon_tech_car_container;
       IconFontTextView iconTechCarContainer = ViewBindings.findChildViewById(rootView, id);
       if (iconTechCarContainer == null) {
         break missingId;
       }
 
-      id = R.ids.ictv_activity_technician_detail_back;
+      id = R.id.ictv_activity_technician_detail_back;
       IconFontTextView ictvActivityTechnicianDetailBack = ViewBindings.findChildViewById(rootView, id);
       if (ictvActivityTechnicianDetailBack == null) {
         break missingId;
       }
 
-      id = R.ids.iv_activity_technician_detail_avatar;
+      id = R.id.iv_activity_technician_detail_avatar;
       CircularImage ivActivityTechnicianDetailAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityTechnicianDetailAvatar == null) {
         break missingId;
       }
 
-      id = R.ids.iv_activity_technician_detail_certified;
+      id = R.id.iv_activity_technician_detail_certified;
       ImageView ivActivityTechnicianDetailCertified = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityTechnicianDetailCertified == null) {
         break missingId;
       }
 
-      id = R.ids.ll_activity_technician_detail_avatar;
+      id = R.id.ll_activity_technician_detail_avatar;
       LinearLayout llActivityTechnicianDetailAvatar = ViewBindings.findChildViewById(rootView, id);
       if (llActivityTechnicianDetailAvatar == null) {
         break missingId;
       }
 
-      id = R.ids.ll_activity_technician_detail_bg;
+      id = R.id.ll_activity_technician_detail_bg;
       LinearLayout llActivityTechnicianDetailBg = ViewBindings.findChildViewById(rootView, id);
       if (llActivityTechnicianDetailBg == null) {
         break missingId;
       }
 
-      id = R.ids.ll_activity_technician_detail_evaluate;
+      id = R.id.ll_activity_technician_detail_evaluate;
       LinearLayout llActivityTechnicianDetailEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (llActivityTechnicianDetailEvaluate == null) {
         break missingId;
       }
 
-      id = R.ids.ll_activity_technician_detail_store_address;
+      id = R.id.ll_activity_technician_detail_store_address;
       LinearLayout llActivityTechnicianDetailStoreAddress = ViewBindings.findChildViewById(rootView, id);
       if (llActivityTechnicianDetailStoreAddress == null) {
         break missingId;
       }
 
-      id = R.ids.rating_bar_activity_technician_detail;
+      id = R.id.rating_bar_activity_technician_detail;
       RatingBar ratingBarActivityTechnicianDetail = ViewBindings.findChildViewById(rootView, id);
       if (ratingBarActivityTechnicianDetail == null) {
         break missingId;
       }
 
-      id = R.ids.rl_activity_technician_detail_comment_times;
+      id = R.id.rl_activity_technician_detail_comment_times;
       RelativeLayout rlActivityTechnicianDetailCommentTimes = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityTechnicianDetailCommentTimes == null) {
         break missingId;
       }
 
-      id = R.ids.rl_activity_technician_detail_medals;
+      id = R.id.rl_activity_technician_detail_medals;
       RelativeLayout rlActivityTechnicianDetailMedals = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityTechnicianDetailMedals == null) {
         break missingId;
       }
 
-      id = R.ids.rl_activity_technician_detail_reply_times;
+      id = R.id.rl_activity_technician_detail_reply_times;
       RelativeLayout rlActivityTechnicianDetailReplyTimes = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityTechnicianDetailReplyTimes == null) {
         break missingId;
       }
 
-      id = R.ids.rl_activity_technician_detail_store;
+      id = R.id.rl_activity_technician_detail_store;
       RelativeLayout rlActivityTechnicianDetailStore = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityTechnicianDetailStore == null) {
         break missingId;
       }
 
-      id = R.ids.shadow_layout_activity_technician_detail_certification;
+      id = R.id.shadow_layout_activity_technician_detail_certification;
       ShadowLayout shadowLayoutActivityTechnicianDetailCertification = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayoutActivityTechnicianDetailCertification == null) {
         break missingId;
       }
 
-      id = R.ids.skilled_cars_layout;
+      id = R.id.skilled_cars_layout;
       RelativeLayout skilledCarsLayout = ViewBindings.findChildViewById(rootView, id);
       if (skilledCarsLayout == null) {
         break missingId;
       }
 
-      id = R.ids.technician_cars_container;
+      id = R.id.technician_cars_container;
       FlowLayout technicianCarsContainer = ViewBindings.findChildViewById(rootView, id);
       if (technicianCarsContainer == null) {
         break missingId;
       }
 
-      id = R.ids.title_tech_car_container;
+      id = R.id.title_tech_car_container;
       TuhuBoldTextView titleTechCarContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleTechCarContainer == null) {
         break missingId;
       }
 
-      id = R.ids.tv_activity_technician_certification_empty;
+      id = R.id.tv_activity_technician_certification_empty;
       TextView tvActivityTechnicianCertificationEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTechnicianCertificationEmpty == null) {
         break missingId;
       }
 
-      id = R.ids.tv_activity_technician_detail_address;
+      id = R.id.tv_activity_technician_detail_address;
       TuhuBoldTextView tvActivityTechnicianDetailAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTechnicianDetailAddress == null) {
         break missingId;
       }
 
-      id = R.ids.tv_activity_technician_detail_certification;
+      id = R.id.tv_activity_technician_detail_certification;
       // This field uses a different IconFontTextView class from the back and container icons. The
       // layout element must be that class, or assigning the found view throws a
       // ClassCastException.
@@ -364,67 +364,67 @@ public final class ActivityTechnicianDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ids.tv_activity_technician_detail_champion_view;
+      id = R.id.tv_activity_technician_detail_champion_view;
       TechnicianChampionView tvActivityTechnicianDetailChampionView = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTechnicianDetailChampionView == null) {
         break missingId;
       }
 
-      id = R.ids.tv_activity_technician_detail_comment;
+      id = R.id.tv_activity_technician_detail_comment;
       TuhuBoldTextView tvActivityTechnicianDetailComment = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTechnicianDetailComment == null) {
         break missingId;
       }
 
-      id = R.ids.tv_activity_technician_detail_evaluation;
+      id = R.id.tv_activity_technician_detail_evaluation;
       TextView tvActivityTechnicianDetailEvaluation = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTechnicianDetailEvaluation == null) {
         break missingId;
       }
 
-      id = R.ids.tv_activity_technician_detail_medals;
+      id = R.id.tv_activity_technician_detail_medals;
       TextView tvActivityTechnicianDetailMedals = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTechnicianDetailMedals == null) {
         break missingId;
       }
 
-      id = R.ids.tv_activity_technician_detail_name;
+      id = R.id.tv_activity_technician_detail_name;
       TuhuBoldTextView tvActivityTechnicianDetailName = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTechnicianDetailName == null) {
         break missingId;
       }
 
-      id = R.ids.tv_activity_technician_detail_score_prefix;
+      id = R.id.tv_activity_technician_detail_score_prefix;
       TuhuMediumTextView tvActivityTechnicianDetailScorePrefix = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTechnicianDetailScorePrefix == null) {
         break missingId;
       }
 
-      id = R.ids.tv_activity_technician_detail_score_suffix;
+      id = R.id.tv_activity_technician_detail_score_suffix;
       TuhuMediumTextView tvActivityTechnicianDetailScoreSuffix = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTechnicianDetailScoreSuffix == null) {
         break missingId;
       }
 
-      id = R.ids.tv_activity_technician_detail_total_service;
+      id = R.id.tv_activity_technician_detail_total_service;
       TextView tvActivityTechnicianDetailTotalService = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTechnicianDetailTotalService == null) {
         break missingId;
       }
 
-      id = R.ids.tv_activity_technician_reply_comment;
+      id = R.id.tv_activity_technician_reply_comment;
       TuhuBoldTextView tvActivityTechnicianReplyComment = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTechnicianReplyComment == null) {
         break missingId;
       }
 
-      id = R.ids.v_activity_technician_detail_empty;
+      id = R.id.v_activity_technician_detail_empty;
       LinearLayout vActivityTechnicianDetailEmpty = ViewBindings.findChildViewById(rootView, id);
       if (vActivityTechnicianDetailEmpty == null) {
         break missingId;
       }
 
-      id = R.ids.vp_activity_technician;
+      id = R.id.vp_activity_technician;
       NoScrollViewPager vpActivityTechnician = ViewBindings.findChildViewById(rootView, id);
       if (vpActivityTechnician == null) {
         break missingId;

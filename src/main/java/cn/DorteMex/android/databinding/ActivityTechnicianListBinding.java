@@ -71,13 +71,13 @@ public final class ActivityTechnicianListBinding implements ViewBinding {
     // The back ImageView is checked before the list. If both are missing, the back button's id is
     // the one reported.
     missingId: {
-      id = R.ids.iv_activity_technician_list_back;
+      id = R.id.iv_activity_technician_list_back;
       ImageView ivActivityTechnicianListBack = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityTechnicianListBack == null) {
         break missingId;
       }
 
-      id = R.ids.rv_activity_technician_list;
+      id = R.id.rv_activity_technician_list;
       XRecyclerView rvActivityTechnicianList = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityTechnicianList == null) {
         break missingId;

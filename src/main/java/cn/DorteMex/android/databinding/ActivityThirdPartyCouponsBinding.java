@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.AppViewIds;
-import cn.DorteMex.view.recyclerview.YRecyclerView;
+import cn.DorteMex.android.R;
+import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -41,11 +41,11 @@ public final class ActivityThirdPartyCouponsBinding implements ViewBinding {
   public final RelativeLayout rlIntegralSort;
 
   /**
-   * The list is a YRecyclerView, so the layout must declare that class and not a plain
+   * The list is a XRecyclerView, so the layout must declare that class and not a plain
    * RecyclerView, or the cast in bind throws.
    */
   @NonNull
-  public final YRecyclerView rvThirdCoupon;
+  public final XRecyclerView rvThirdCoupon;
 
   @NonNull
   public final IconFontTextView tvIntegralAsc;
@@ -62,7 +62,7 @@ public final class ActivityThirdPartyCouponsBinding implements ViewBinding {
   private ActivityThirdPartyCouponsBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout llSortBar, @NonNull LinearLayout llThirdCouponEmpty,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull RelativeLayout rlIntegralSort,
-      @NonNull YRecyclerView rvThirdCoupon, @NonNull IconFontTextView tvIntegralAsc,
+      @NonNull XRecyclerView rvThirdCoupon, @NonNull IconFontTextView tvIntegralAsc,
       @NonNull IconFontTextView tvIntegralDesc, @NonNull TextView tvIntegralSort,
       @NonNull TextView tvThirdCouponRecommend) {
     this.rootView = rootView;
@@ -107,20 +107,20 @@ public final class ActivityThirdPartyCouponsBinding implements ViewBinding {
     // The nine lookups run in field order and stop at the first miss. If rl_integral_sort is
     // absent, the error names it and the last five views are never looked up.
     missingId: {
-      id = AppViewIds.ll_sort_bar;
+      id = R.id.ll_sort_bar;
       LinearLayout llSortBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSortBar == null) {
         break missingId;
       }
 
-      id = AppViewIds.ll_third_coupon_empty;
+      id = R.id.ll_third_coupon_empty;
       LinearLayout llThirdCouponEmpty =
           (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llThirdCouponEmpty == null) {
         break missingId;
       }
 
-      id = AppViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       // findChildViewById returns a plain View, and the cast requires the refresh_layout view to
       // be a SmartRefreshLayout or a subclass of it.
       SmartRefreshLayout refreshLayout =
@@ -129,19 +129,19 @@ public final class ActivityThirdPartyCouponsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppViewIds.rl_integral_sort;
+      id = R.id.rl_integral_sort;
       RelativeLayout rlIntegralSort = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlIntegralSort == null) {
         break missingId;
       }
 
-      id = AppViewIds.rv_third_coupon;
-      YRecyclerView rvThirdCoupon = (YRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      id = R.id.rv_third_coupon;
+      XRecyclerView rvThirdCoupon = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvThirdCoupon == null) {
         break missingId;
       }
 
-      id = AppViewIds.tv_integral_asc;
+      id = R.id.tv_integral_asc;
       // Both sort arrows use the com.core.android.widget.iconfont IconFontTextView, not the
       // cn.DorteMex.view.textview one.
       IconFontTextView tvIntegralAsc =
@@ -150,20 +150,20 @@ public final class ActivityThirdPartyCouponsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppViewIds.tv_integral_desc;
+      id = R.id.tv_integral_desc;
       IconFontTextView tvIntegralDesc =
           (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntegralDesc == null) {
         break missingId;
       }
 
-      id = AppViewIds.tv_integral_sort;
+      id = R.id.tv_integral_sort;
       TextView tvIntegralSort = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntegralSort == null) {
         break missingId;
       }
 
-      id = AppViewIds.tv_third_coupon_recommend;
+      id = R.id.tv_third_coupon_recommend;
       TextView tvThirdCouponRecommend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvThirdCouponRecommend == null) {
         break missingId;

@@ -289,7 +289,7 @@ public final class ActivityTireCommentDetailBinding implements ViewBinding {
     // Each lookup sets id before searching, so breaking out at any step carries that step's id
     // down to the error message below; lookups run in field order and stop at the first miss.
     missingId: {
-      id = R.ViewIds.civ_activity_comment_detail_avatar;
+      id = R.id.civ_activity_comment_detail_avatar;
       // findChildViewById searches below rootView, returning null when the id is absent, which is
       // what each check that follows relies on.
       CircularImage civActivityCommentDetailAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -297,7 +297,7 @@ public final class ActivityTireCommentDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.et_reply;
+      id = R.id.et_reply;
       THDesignTextView etReply = ViewBindings.findChildViewById(rootView, id);
       if (etReply == null) {
         break missingId;
@@ -305,259 +305,259 @@ public final class ActivityTireCommentDetailBinding implements ViewBinding {
 
       // This id comes from the bbs module's resources rather than this app's R, so renaming or
       // removing it there breaks binding of this layout.
-      id = com.dortemex.android.bbs.R.BbsViewIds.img_product;
+      id = com.dortemex.android.bbs.R.id.img_product;
       ImageView imgProduct = ViewBindings.findChildViewById(rootView, id);
       if (imgProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_comment_detail_my_comment;
+      id = R.id.iv_activity_comment_detail_my_comment;
       THDesignTextView ivActivityCommentDetailMyComment = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityCommentDetailMyComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_comment_good_tag;
+      id = R.id.iv_comment_good_tag;
       ImageView ivCommentGoodTag = ViewBindings.findChildViewById(rootView, id);
       if (ivCommentGoodTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_comment_same_car;
+      id = R.id.iv_item_comment_same_car;
       ImageView ivItemCommentSameCar = ViewBindings.findChildViewById(rootView, id);
       if (ivItemCommentSameCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_super_card;
+      id = R.id.iv_super_card;
       ImageView ivSuperCard = ViewBindings.findChildViewById(rootView, id);
       if (ivSuperCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_comment_reply;
+      id = R.id.line_comment_reply;
       View lineCommentReply = ViewBindings.findChildViewById(rootView, id);
       if (lineCommentReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_add_pictures;
+      id = R.id.ll_add_pictures;
       LinearLayout llAddPictures = ViewBindings.findChildViewById(rootView, id);
       if (llAddPictures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom_show;
+      id = R.id.ll_bottom_show;
       LinearLayout llBottomShow = ViewBindings.findChildViewById(rootView, id);
       if (llBottomShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_comment_content;
+      id = R.id.ll_comment_content;
       LinearLayout llCommentContent = ViewBindings.findChildViewById(rootView, id);
       if (llCommentContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_comment_same_car;
+      id = R.id.ll_comment_same_car;
       LinearLayout llCommentSameCar = ViewBindings.findChildViewById(rootView, id);
       if (llCommentSameCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_other_comment;
+      id = R.id.ll_other_comment;
       LinearLayout llOtherComment = ViewBindings.findChildViewById(rootView, id);
       if (llOtherComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pictures;
+      id = R.id.ll_pictures;
       LinearLayout llPictures = ViewBindings.findChildViewById(rootView, id);
       if (llPictures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_product_info;
+      id = R.id.ll_product_info;
       LinearLayout llProductInfo = ViewBindings.findChildViewById(rootView, id);
       if (llProductInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_rating;
+      id = R.id.ll_rating;
       LinearLayout llRating = ViewBindings.findChildViewById(rootView, id);
       if (llRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_reply_to;
+      id = R.id.ll_reply_to;
       LinearLayout llReplyTo = ViewBindings.findChildViewById(rootView, id);
       if (llReplyTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_no_reply;
+      id = R.id.ly_no_reply;
       LinearLayout lyNoReply = ViewBindings.findChildViewById(rootView, id);
       if (lyNoReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_la;
+      id = R.id.name_la;
       RelativeLayout nameLa = ViewBindings.findChildViewById(rootView, id);
       if (nameLa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBar_activity_comment_detail_list;
+      id = R.id.ratingBar_activity_comment_detail_list;
       RatingBar ratingBarActivityCommentDetailList = ViewBindings.findChildViewById(rootView, id);
       if (ratingBarActivityCommentDetailList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_activity_back;
+      id = R.id.rl_activity_back;
       RelativeLayout rlActivityBack = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_end;
+      id = R.id.rl_end;
       RelativeLayout rlEnd = ViewBindings.findChildViewById(rootView, id);
       if (rlEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_header;
+      id = R.id.rl_header;
       RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_root;
+      id = R.id.rl_root;
       RelativeLayout rlRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_other_comment;
+      id = R.id.rv_other_comment;
       RecyclerView rvOtherComment = ViewBindings.findChildViewById(rootView, id);
       if (rvOtherComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_activity_comment;
+      id = R.id.sv_activity_comment;
       ScrollView svActivityComment = ViewBindings.findChildViewById(rootView, id);
       if (svActivityComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_comment_detail_buy_time;
+      id = R.id.tv_activity_comment_detail_buy_time;
       THDesignTextView tvActivityCommentDetailBuyTime = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityCommentDetailBuyTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_comment_detail_content;
+      id = R.id.tv_activity_comment_detail_content;
       THDesignTextView tvActivityCommentDetailContent = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityCommentDetailContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_comment_detail_official_reply_content;
+      id = R.id.tv_activity_comment_detail_official_reply_content;
       THDesignTextView tvActivityCommentDetailOfficialReplyContent = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityCommentDetailOfficialReplyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_comment_detail_shop;
+      id = R.id.tv_activity_comment_detail_shop;
       THDesignTextView tvActivityCommentDetailShop = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityCommentDetailShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_comment_detail_time;
+      id = R.id.tv_activity_comment_detail_time;
       THDesignTextView tvActivityCommentDetailTime = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityCommentDetailTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_comment_detail_username;
+      id = R.id.tv_activity_comment_detail_username;
       THDesignTextView tvActivityCommentDetailUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityCommentDetailUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_comment_detail_vehicle;
+      id = R.id.tv_activity_comment_detail_vehicle;
       THDesignTextView tvActivityCommentDetailVehicle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityCommentDetailVehicle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_black_price;
+      id = R.id.tv_black_price;
       BlackCardTextView tvBlackPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvBlackPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_service;
+      id = R.id.tv_comment_service;
       THDesignTextView tvCommentService = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_start_price_suffix;
+      id = R.id.tv_comment_start_price_suffix;
       THDesignTextView tvCommentStartPriceSuffix = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentStartPriceSuffix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hide;
+      id = R.id.tv_hide;
       THDesignTextView tvHide = ViewBindings.findChildViewById(rootView, id);
       if (tvHide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_comment_rating;
+      id = R.id.tv_item_comment_rating;
       THDesignTextView tvItemCommentRating = ViewBindings.findChildViewById(rootView, id);
       if (tvItemCommentRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_comment_same_car_info;
+      id = R.id.tv_item_comment_same_car_info;
       THDesignTextView tvItemCommentSameCarInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvItemCommentSameCarInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_tuhu_comment_reply;
+      id = R.id.tv_item_tuhu_comment_reply;
       THDesignTextView tvItemTuhuCommentReply = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTuhuCommentReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       THDesignTextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_price;
+      id = R.id.tv_product_price;
       THDesignTextView tvProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reply_to;
+      id = R.id.tv_reply_to;
       TextView tvReplyTo = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_review_comment;
+      id = R.id.tv_review_comment;
       TextView tvReviewComment = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_add_msg;
+      id = R.id.tv_title_add_msg;
       TextView tvTitleAddMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleAddMsg == null) {
         break missingId;
@@ -565,7 +565,7 @@ public final class ActivityTireCommentDetailBinding implements ViewBinding {
 
       // The last required view; only when this lookup also succeeds does control fall through to
       // building the binding.
-      id = R.ViewIds.zhuiping_layout;
+      id = R.id.zhuiping_layout;
       LinearLayout zhuipingLayout = ViewBindings.findChildViewById(rootView, id);
       if (zhuipingLayout == null) {
         break missingId;

@@ -162,73 +162,73 @@ public final class ActivityTireConfirmHeadrecyclerViewItemBinding implements Vie
     // Every lookup below leaves its ID in id before the null check, so a break out of this block
     // always reports the one view that was missing.
     missingId: {
-      id = R.ViewIds.Layout_kon;
+      id = R.id.Layout_kon;
       View LayoutKon = ViewBindings.findChildViewById(rootView, id);
       if (LayoutKon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Layout_top_kon;
+      id = R.id.Layout_top_kon;
       View LayoutTopKon = ViewBindings.findChildViewById(rootView, id);
       if (LayoutTopKon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_car;
+      id = R.id.icon_car;
       ImageView iconCar = ViewBindings.findChildViewById(rootView, id);
       if (iconCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_order_product_add;
+      id = R.id.icon_order_product_add;
       ImageView iconOrderProductAdd = ViewBindings.findChildViewById(rootView, id);
       if (iconOrderProductAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_order_product_delete;
+      id = R.id.icon_order_product_delete;
       ImageView iconOrderProductDelete = ViewBindings.findChildViewById(rootView, id);
       if (iconOrderProductDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_select_order;
+      id = R.id.icon_select_order;
       ImageView iconSelectOrder = ViewBindings.findChildViewById(rootView, id);
       if (iconSelectOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconText;
+      id = R.id.iconText;
       IconFontTextView iconText = ViewBindings.findChildViewById(rootView, id);
       if (iconText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_log;
+      id = R.id.img_log;
       ImageView imgLog = ViewBindings.findChildViewById(rootView, id);
       if (imgLog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_change_produce;
+      id = R.id.lyt_change_produce;
       RelativeLayout lytChangeProduce = ViewBindings.findChildViewById(rootView, id);
       if (lytChangeProduce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_price;
+      id = R.id.lyt_price;
       RelativeLayout lytPrice = ViewBindings.findChildViewById(rootView, id);
       if (lytPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_product_name;
+      id = R.id.lyt_product_name;
       RelativeLayout lytProductName = ViewBindings.findChildViewById(rootView, id);
       if (lytProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_service_view;
+      id = R.id.lyt_service_view;
       RelativeLayout lytServiceView = ViewBindings.findChildViewById(rootView, id);
       if (lytServiceView == null) {
         break missingId;
@@ -238,43 +238,43 @@ public final class ActivityTireConfirmHeadrecyclerViewItemBinding implements Vie
       // check; a root of any other type fails with a ClassCastException.
       LinearLayout parent = (LinearLayout) rootView;
 
-      id = R.ViewIds.txt_car_hint;
+      id = R.id.txt_car_hint;
       TextView txtCarHint = ViewBindings.findChildViewById(rootView, id);
       if (txtCarHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_change_type;
+      id = R.id.txt_change_type;
       TextView txtChangeType = ViewBindings.findChildViewById(rootView, id);
       if (txtChangeType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_hint_price;
+      id = R.id.txt_hint_price;
       TuhuMediumTextView txtHintPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtHintPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_order_price;
+      id = R.id.txt_order_price;
       TuhuMediumTextView txtOrderPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtOrderPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_order_product_num;
+      id = R.id.txt_order_product_num;
       TextView txtOrderProductNum = ViewBindings.findChildViewById(rootView, id);
       if (txtOrderProductNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_price_marketing;
+      id = R.id.txt_price_marketing;
       TuhuRegularTextView txtPriceMarketing = ViewBindings.findChildViewById(rootView, id);
       if (txtPriceMarketing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_product_name;
+      id = R.id.txt_product_name;
       TextView txtProductName = ViewBindings.findChildViewById(rootView, id);
       if (txtProductName == null) {
         break missingId;

@@ -115,43 +115,43 @@ public final class ActivityTireheadRecycleBinding implements ViewBinding {
             // This id comes from the cn.dortemex.kf R class, while the later lookups use
             // cn.DorteMex.android.R. The import at the top decides which class the short name R refers
             // to.
-            id = R.ViewIds.back_color;
+            id = R.id.back_color;
             LinearLayout backColor = ViewBindings.findChildViewById(rootView, id);
             if (backColor == null) {
                 break missingId;
             }
 
-            id = cn.DorteMex.android.R.ViewIds.recycler_activity_order_head_pressure;
+            id = cn.DorteMex.android.R.id.recycler_activity_order_head_pressure;
             RecyclerView recyclerActivityOrderHeadPressure = ViewBindings.findChildViewById(rootView, id);
             if (recyclerActivityOrderHeadPressure == null) {
                 break missingId;
             }
 
-            id = cn.DorteMex.android.R.ViewIds.textNullTip;
+            id = cn.DorteMex.android.R.id.textNullTip;
             TextView textNullTip = ViewBindings.findChildViewById(rootView, id);
             if (textNullTip == null) {
                 break missingId;
             }
 
-            id = cn.DorteMex.android.R.ViewIds.tire_head_button;
+            id = cn.DorteMex.android.R.id.tire_head_button;
             RelativeLayout tireHeadButton = ViewBindings.findChildViewById(rootView, id);
             if (tireHeadButton == null) {
                 break missingId;
             }
 
-            id = cn.DorteMex.android.R.ViewIds.tire_order_pressure_submit;
+            id = cn.DorteMex.android.R.id.tire_order_pressure_submit;
             Button tireOrderPressureSubmit = ViewBindings.findChildViewById(rootView, id);
             if (tireOrderPressureSubmit == null) {
                 break missingId;
             }
 
-            id = cn.DorteMex.android.R.ViewIds.tire_pressure_empty;
+            id = cn.DorteMex.android.R.id.tire_pressure_empty;
             FrameLayout tirePressureEmpty = ViewBindings.findChildViewById(rootView, id);
             if (tirePressureEmpty == null) {
                 break missingId;
             }
 
-            id = cn.DorteMex.android.R.ViewIds.tire_pressure_wrap;
+            id = cn.DorteMex.android.R.id.tire_pressure_wrap;
             RelativeLayout tirePressureWrap = ViewBindings.findChildViewById(rootView, id);
             if (tirePressureWrap == null) {
                 break missingId;

@@ -253,37 +253,37 @@ public final class ActivityTopicDetailsBinding implements ViewBinding {
 
             // Lookups run in field order. If several views are missing, only the first one in this
             // order is reported.
-            id = R.ViewIds.bottom;
+            id = R.id.bottom;
             LinearLayout bottom = ViewBindings.findChildViewById(rootView, id);
             if (bottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.head;
+            id = R.id.head;
             RelativeLayout head = ViewBindings.findChildViewById(rootView, id);
             if (head == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.icon_push_close;
+            id = R.id.icon_push_close;
             IconFontTextView iconPushClose = ViewBindings.findChildViewById(rootView, id);
             if (iconPushClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iftv_close;
+            id = R.id.iftv_close;
             IconFontTextView iftvClose = ViewBindings.findChildViewById(rootView, id);
             if (iftvClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iftv_comment;
+            id = R.id.iftv_comment;
             IconFontTextView iftvComment = ViewBindings.findChildViewById(rootView, id);
             if (iftvComment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iftv_zan;
+            id = R.id.iftv_zan;
             // The type here must match the view declared in the layout. A view of a different
             // class at iftv_zan fails the assignment with ClassCastException, and is not treated
             // as missing.
@@ -292,79 +292,79 @@ public final class ActivityTopicDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.img_author_head_line;
+            id = R.id.img_author_head_line;
             View imgAuthorHeadLine = ViewBindings.findChildViewById(rootView, id);
             if (imgAuthorHeadLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_share;
+            id = R.id.img_share;
             IconFontTextView imgShare = ViewBindings.findChildViewById(rootView, id);
             if (imgShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_author_head;
+            id = R.id.iv_author_head;
             CircularImage ivAuthorHead = ViewBindings.findChildViewById(rootView, id);
             if (ivAuthorHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_push_circle;
+            id = R.id.iv_push_circle;
             ImageView ivPushCircle = ViewBindings.findChildViewById(rootView, id);
             if (ivPushCircle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_share_poster;
+            id = R.id.iv_share_poster;
             ImageView ivSharePoster = ViewBindings.findChildViewById(rootView, id);
             if (ivSharePoster == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_share_pyq;
+            id = R.id.iv_share_pyq;
             ImageView ivSharePyq = ViewBindings.findChildViewById(rootView, id);
             if (ivSharePyq == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_share_wx;
+            id = R.id.iv_share_wx;
             ImageView ivShareWx = ViewBindings.findChildViewById(rootView, id);
             if (ivShareWx == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_item_label_group;
+            id = R.id.ll_item_label_group;
             RelativeLayout llItemLabelGroup = ViewBindings.findChildViewById(rootView, id);
             if (llItemLabelGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_like;
+            id = R.id.ll_like;
             LinearLayout llLike = ViewBindings.findChildViewById(rootView, id);
             if (llLike == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_product;
+            id = R.id.ll_product;
             LinearLayout llProduct = ViewBindings.findChildViewById(rootView, id);
             if (llProduct == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_push_circle_group;
+            id = R.id.ll_push_circle_group;
             RelativeLayout llPushCircleGroup = ViewBindings.findChildViewById(rootView, id);
             if (llPushCircleGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_reply;
+            id = R.id.ll_reply;
             LinearLayout llReply = ViewBindings.findChildViewById(rootView, id);
             if (llReply == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_topic_detail_user_label;
+            id = R.id.ll_topic_detail_user_label;
             // BBSUserLabelLayout, CircularImage, LoadingEmptyView and SmartRefreshLayout are
             // custom or library classes, so the layout must declare exactly these classes at these
             // ids for the typed lookups to succeed.
@@ -373,85 +373,85 @@ public final class ActivityTopicDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.lyt_attention;
+            id = R.id.lyt_attention;
             LinearLayout lytAttention = ViewBindings.findChildViewById(rootView, id);
             if (lytAttention == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pr_view;
+            id = R.id.pr_view;
             SmartRefreshLayout prView = ViewBindings.findChildViewById(rootView, id);
             if (prView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_share;
+            id = R.id.rl_share;
             RelativeLayout rlShare = ViewBindings.findChildViewById(rootView, id);
             if (rlShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_title;
+            id = R.id.rl_title;
             RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
             if (rlTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_list;
+            id = R.id.rv_list;
             RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
             if (rvList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_attention;
+            id = R.id.text_attention;
             TextView textAttention = ViewBindings.findChildViewById(rootView, id);
             if (textAttention == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_author_name;
+            id = R.id.tv_author_name;
             TextView tvAuthorName = ViewBindings.findChildViewById(rootView, id);
             if (tvAuthorName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_like_num;
+            id = R.id.tv_like_num;
             TextView tvLikeNum = ViewBindings.findChildViewById(rootView, id);
             if (tvLikeNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_product;
+            id = R.id.tv_product;
             TextView tvProduct = ViewBindings.findChildViewById(rootView, id);
             if (tvProduct == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_reply;
+            id = R.id.tv_reply;
             TextView tvReply = ViewBindings.findChildViewById(rootView, id);
             if (tvReply == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_reply_num;
+            id = R.id.tv_reply_num;
             TextView tvReplyNum = ViewBindings.findChildViewById(rootView, id);
             if (tvReplyNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_topic_report;
+            id = R.id.tv_topic_report;
             IconFontTextView tvTopicReport = ViewBindings.findChildViewById(rootView, id);
             if (tvTopicReport == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_empty_layout;
+            id = R.id.view_empty_layout;
             LoadingEmptyView viewEmptyLayout = ViewBindings.findChildViewById(rootView, id);
             if (viewEmptyLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.zan_anim;
+            id = R.id.zan_anim;
             ImageView zanAnim = ViewBindings.findChildViewById(rootView, id);
             if (zanAnim == null) {
                 break missingId;

@@ -112,7 +112,7 @@ public final class ActivityTypeSelectBinding implements ViewBinding {
     // Each lookup sets id before searching, so on a break id still names the view that was not
     // found and later lookups are skipped.
     missingId: {
-      id = R.ViewIds.bayang_select_back_ground;
+      id = R.id.bayang_select_back_ground;
       // The search starts at rootView and covers its descendants; a view whose id matches but
       // whose class differs fails at the assignment with a ClassCastException, not here.
       LinearLayout bayangSelectBackGround = ViewBindings.findChildViewById(rootView, id);
@@ -120,61 +120,61 @@ public final class ActivityTypeSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bayang_select_list_ensure;
+      id = R.id.bayang_select_list_ensure;
       RippleView bayangSelectListEnsure = ViewBindings.findChildViewById(rootView, id);
       if (bayangSelectListEnsure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bayang_select_parent;
+      id = R.id.bayang_select_parent;
       LinearLayout bayangSelectParent = ViewBindings.findChildViewById(rootView, id);
       if (bayangSelectParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maintance_child1;
+      id = R.id.maintance_child1;
       TextView maintanceChild1 = ViewBindings.findChildViewById(rootView, id);
       if (maintanceChild1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maintance_child2;
+      id = R.id.maintance_child2;
       TextView maintanceChild2 = ViewBindings.findChildViewById(rootView, id);
       if (maintanceChild2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maintance_child3;
+      id = R.id.maintance_child3;
       TextView maintanceChild3 = ViewBindings.findChildViewById(rootView, id);
       if (maintanceChild3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maintance_type_la1;
+      id = R.id.maintance_type_la1;
       LinearLayout maintanceTypeLa1 = ViewBindings.findChildViewById(rootView, id);
       if (maintanceTypeLa1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maintance_type_la2;
+      id = R.id.maintance_type_la2;
       LinearLayout maintanceTypeLa2 = ViewBindings.findChildViewById(rootView, id);
       if (maintanceTypeLa2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maintance_type_la3;
+      id = R.id.maintance_type_la3;
       LinearLayout maintanceTypeLa3 = ViewBindings.findChildViewById(rootView, id);
       if (maintanceTypeLa3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maintenance_type_tab_line;
+      id = R.id.maintenance_type_tab_line;
       ImageView maintenanceTypeTabLine = ViewBindings.findChildViewById(rootView, id);
       if (maintenanceTypeTabLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_select_lv;
+      id = R.id.type_select_lv;
       ListView typeSelectLv = ViewBindings.findChildViewById(rootView, id);
       if (typeSelectLv == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class ActivityUnionPayInstallmentBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.float_pay_webview;
+      id = R.id.float_pay_webview;
       WLWebView floatPayWebview = ViewBindings.findChildViewById(rootView, id);
       if (floatPayWebview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.float_pay_webview_process;
+      id = R.id.float_pay_webview_process;
       DotLoadingView floatPayWebviewProcess = ViewBindings.findChildViewById(rootView, id);
       if (floatPayWebviewProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_back;
+      id = R.id.icon_back;
       THDesignIconFontTextView iconBack = ViewBindings.findChildViewById(rootView, id);
       if (iconBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main;
+      id = R.id.main;
       FrameLayout main = ViewBindings.findChildViewById(rootView, id);
       if (main == null) {
         break missingId;
@@ -108,7 +108,7 @@ public final class ActivityUnionPayInstallmentBinding implements ViewBinding {
 
       // This id comes from cn.dortemex.kf.R, not the app's own R, so the view is matched only if the
       // layout carries that resource's id.
-      id = cn.dortemex.kf.R.Id.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       THDesignTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

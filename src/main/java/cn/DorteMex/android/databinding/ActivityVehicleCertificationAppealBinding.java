@@ -74,25 +74,25 @@ public final class ActivityVehicleCertificationAppealBinding implements ViewBind
     // id is set before each lookup so the error after this block names exactly the view that was
     // not found.
     missingId: {
-      id = R.ViewIds.confirmation;
+      id = R.id.confirmation;
       TextView confirmation = ViewBindings.findChildViewById(rootView, id);
       if (confirmation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_holder_container;
+      id = R.id.ll_holder_container;
       LinearLayout llHolderContainer = ViewBindings.findChildViewById(rootView, id);
       if (llHolderContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan_vehicle_license;
+      id = R.id.scan_vehicle_license;
       TextView scanVehicleLicense = ViewBindings.findChildViewById(rootView, id);
       if (scanVehicleLicense == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upload;
+      id = R.id.upload;
       TextView upload = ViewBindings.findChildViewById(rootView, id);
       if (upload == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ActivityVehicleCertificationBinding implements ViewBinding {
     // Lookups run in a fixed order and the first one that fails ends the block with id still
     // naming it.
     missingId: {
-      id = R.ViewIds.authentication_success;
+      id = R.id.authentication_success;
       TextView authenticationSuccess = ViewBindings.findChildViewById(rootView, id);
       if (authenticationSuccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmation;
+      id = R.id.confirmation;
       TextView confirmation = ViewBindings.findChildViewById(rootView, id);
       if (confirmation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_holder_container;
+      id = R.id.ll_holder_container;
       LinearLayout llHolderContainer = ViewBindings.findChildViewById(rootView, id);
       if (llHolderContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan_vehicle_license;
+      id = R.id.scan_vehicle_license;
       TextView scanVehicleLicense = ViewBindings.findChildViewById(rootView, id);
       if (scanVehicleLicense == null) {
         break missingId;

@@ -149,25 +149,25 @@ public final class ActivityVerifyOriginalPhoneBinding implements ViewBinding {
     // order is reported. Adding a view means adding a field, a constructor parameter and a lookup
     // here.
     missingId: {
-      id = R.ViewIds.btn_know;
+      id = R.id.btn_know;
       THDesignButtonView btnKnow = ViewBindings.findChildViewById(rootView, id);
       if (btnKnow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       THDesignButtonView btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.code_layout;
+      id = R.id.code_layout;
       RelativeLayout codeLayout = ViewBindings.findChildViewById(rootView, id);
       if (codeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_code;
+      id = R.id.et_code;
       // etCode and etPhone share the ClearEditText type; each is looked up by its own id, so
       // swapping ids would silently swap the fields.
       ClearEditText etCode = ViewBindings.findChildViewById(rootView, id);
@@ -175,37 +175,37 @@ public final class ActivityVerifyOriginalPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.et_phone;
+      id = R.id.et_phone;
       ClearEditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frequency_limitation;
+      id = R.id.frequency_limitation;
       THDesignTextView frequencyLimitation = ViewBindings.findChildViewById(rootView, id);
       if (frequencyLimitation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_close;
+      id = R.id.icon_close;
       IconFontTextView iconClose = ViewBindings.findChildViewById(rootView, id);
       if (iconClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_country_arrow_down;
+      id = R.id.iv_country_arrow_down;
       ImageView ivCountryArrowDown = ViewBindings.findChildViewById(rootView, id);
       if (ivCountryArrowDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_country_code;
+      id = R.id.layout_country_code;
       LinearLayout layoutCountryCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountryCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_code;
+      id = R.id.line_code;
       // Typed as View, this lookup and the one for lineCountry cannot fail with a
       // ClassCastException, only by being absent.
       View lineCode = ViewBindings.findChildViewById(rootView, id);
@@ -213,49 +213,49 @@ public final class ActivityVerifyOriginalPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.line_country;
+      id = R.id.line_country;
       View lineCountry = ViewBindings.findChildViewById(rootView, id);
       if (lineCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_btn_next;
+      id = R.id.ll_btn_next;
       RelativeLayout llBtnNext = ViewBindings.findChildViewById(rootView, id);
       if (llBtnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_frame;
+      id = R.id.phone_frame;
       LinearLayout phoneFrame = ViewBindings.findChildViewById(rootView, id);
       if (phoneFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_alert;
+      id = R.id.rl_alert;
       RelativeLayout rlAlert = ViewBindings.findChildViewById(rootView, id);
       if (rlAlert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_alert;
+      id = R.id.tv_alert;
       THDesignTextView tvAlert = ViewBindings.findChildViewById(rootView, id);
       if (tvAlert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_tips;
+      id = R.id.tv_code_tips;
       TextView tvCodeTips = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country_code;
+      id = R.id.tv_country_code;
       TuhuMediumTextView tvCountryCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_get_code;
+      id = R.id.tv_get_code;
       TextView tvGetCode = ViewBindings.findChildViewById(rootView, id);
       if (tvGetCode == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ActivityVideoDetailBinding implements ViewBinding {
     // Leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.video_player;
+      id = R.id.video_player;
       SuperPlayerView videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;

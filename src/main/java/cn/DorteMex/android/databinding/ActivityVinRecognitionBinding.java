@@ -85,13 +85,13 @@ public final class ActivityVinRecognitionBinding implements ViewBinding {
     int id;
     // If any lookup returns null, control jumps past the return with id left at that view's ID.
     missingId: {
-      id = R.ViewIds.iv_taking_pictures;
+      id = R.id.iv_taking_pictures;
       ImageView ivTakingPictures = ViewBindings.findChildViewById(rootView, id);
       if (ivTakingPictures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_back;
+      id = R.id.rl_back;
       RelativeLayout rlBack = ViewBindings.findChildViewById(rootView, id);
       if (rlBack == null) {
         break missingId;
@@ -99,25 +99,25 @@ public final class ActivityVinRecognitionBinding implements ViewBinding {
 
       // A view with this ID that is not a CameraTextureView fails with a ClassCastException here,
       // not with the missing-view error below.
-      id = R.ViewIds.textureView;
+      id = R.id.textureView;
       CameraTextureView textureView = ViewBindings.findChildViewById(rootView, id);
       if (textureView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_photo;
+      id = R.id.tv_photo;
       TextView tvPhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scan_vehicle_license;
+      id = R.id.tv_scan_vehicle_license;
       THDesignTextView tvScanVehicleLicense = ViewBindings.findChildViewById(rootView, id);
       if (tvScanVehicleLicense == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class ActivityVinSelectBinding implements ViewBinding {
     int id;
     // Each failed lookup breaks out with id naming that view, so one missing view stops the rest.
     missingId: {
-      id = R.ViewIds.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
@@ -97,37 +97,37 @@ public final class ActivityVinSelectBinding implements ViewBinding {
 
       // The found view must be a RecyclerView from androidx; another type fails with a
       // ClassCastException, not the missing-view error.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buffet;
+      id = R.id.tv_buffet;
       TextView tvBuffet = ViewBindings.findChildViewById(rootView, id);
       if (tvBuffet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_select_car;
+      id = R.id.tv_go_select_car;
       TextView tvGoSelectCar = ViewBindings.findChildViewById(rootView, id);
       if (tvGoSelectCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_prompt_info;
+      id = R.id.tv_prompt_info;
       TextView tvPromptInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vin;
+      id = R.id.tv_vin;
       TextView tvVin = ViewBindings.findChildViewById(rootView, id);
       if (tvVin == null) {
         break missingId;

@@ -95,50 +95,50 @@ public final class ActivityXhstakePhotoBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view; only that one id reaches
     // the error message.
     missingId: {
-      id = R.AndroidIdRes.ll_bottom_tab;
+      id = R.id.ll_bottom_tab;
       LinearLayout llBottomTab = ViewBindings.findChildViewById(rootView, id);
       if (llBottomTab == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.rl_photo_album;
+      id = R.id.rl_photo_album;
       RelativeLayout rlPhotoAlbum = ViewBindings.findChildViewById(rootView, id);
       if (rlPhotoAlbum == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.rl_take_photo;
+      id = R.id.rl_take_photo;
       RelativeLayout rlTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (rlTakePhoto == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.tv_photo_album;
+      id = R.id.tv_photo_album;
       CheckedTextView tvPhotoAlbum = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoAlbum == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.tv_take_photo;
+      id = R.id.tv_take_photo;
       CheckedTextView tvTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvTakePhoto == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.v_photo_album;
+      id = R.id.v_photo_album;
       // Typed as plain View, so any view class with this id satisfies the lookup.
       View vPhotoAlbum = ViewBindings.findChildViewById(rootView, id);
       if (vPhotoAlbum == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.v_take_photo;
+      id = R.id.v_take_photo;
       View vTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (vTakePhoto == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.vp_no_scroll;
+      id = R.id.vp_no_scroll;
       NoScrollViewPager vpNoScroll = ViewBindings.findChildViewById(rootView, id);
       if (vpNoScroll == null) {
         break missingId;

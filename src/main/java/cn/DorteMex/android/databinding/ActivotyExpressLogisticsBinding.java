@@ -62,13 +62,13 @@ public final class ActivotyExpressLogisticsBinding implements ViewBinding {
     int id;
     // If either lookup comes back null, id still holds that view's id for the error message.
     missingId: {
-      id = R.AndroidIdRes.express_back;
+      id = R.id.express_back;
       RelativeLayout expressBack = ViewBindings.findChildViewById(rootView, id);
       if (expressBack == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.express_head;
+      id = R.id.express_head;
       RelativeLayout expressHead = ViewBindings.findChildViewById(rootView, id);
       if (expressHead == null) {
         break missingId;

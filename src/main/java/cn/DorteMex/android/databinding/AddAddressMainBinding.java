@@ -137,85 +137,85 @@ public final class AddAddressMainBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.check_form_add_address;
+      id = R.id.check_form_add_address;
       LinearLayout checkFormAddAddress = ViewBindings.findChildViewById(rootView, id);
       if (checkFormAddAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_select;
+      id = R.id.checkbox_select;
       SlideSwitch checkboxSelect = ViewBindings.findChildViewById(rootView, id);
       if (checkboxSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_address_address;
+      id = R.id.edit_address_address;
       EditText editAddressAddress = ViewBindings.findChildViewById(rootView, id);
       if (editAddressAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_address_name;
+      id = R.id.edit_address_name;
       EditText editAddressName = ViewBindings.findChildViewById(rootView, id);
       if (editAddressName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_address_phone;
+      id = R.id.edit_address_phone;
       EditText editAddressPhone = ViewBindings.findChildViewById(rootView, id);
       if (editAddressPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_address_location;
+      id = R.id.ll_address_location;
       LinearLayout llAddressLocation = ViewBindings.findChildViewById(rootView, id);
       if (llAddressLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_address_tishi;
+      id = R.id.ll_address_tishi;
       LinearLayout llAddressTishi = ViewBindings.findChildViewById(rootView, id);
       if (llAddressTishi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_check_address_default;
+      id = R.id.ll_check_address_default;
       RelativeLayout llCheckAddressDefault = ViewBindings.findChildViewById(rootView, id);
       if (llCheckAddressDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_hide;
+      id = R.id.ll_hide;
       LinearLayout llHide = ViewBindings.findChildViewById(rootView, id);
       if (llHide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_list_sort;
+      id = R.id.search_list_sort;
       LinearLayout searchListSort = ViewBindings.findChildViewById(rootView, id);
       if (searchListSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_location;
+      id = R.id.tv_address_location;
       TextView tvAddressLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_name_title;
+      id = R.id.tv_address_name_title;
       TextView tvAddressNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressNameTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_top_tips;
+      id = R.id.tv_address_top_tips;
       TextView tvAddressTopTips = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressTopTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save_address;
+      id = R.id.tv_save_address;
       TextView tvSaveAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveAddress == null) {
         break missingId;

@@ -114,31 +114,31 @@ public final class AddCarBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing the message names only the
     // first one in this order.
     missingId: {
-      id = R.ViewIds.add_car_viewpager;
+      id = R.id.add_car_viewpager;
       ViewPager addCarViewpager = ViewBindings.findChildViewById(rootView, id);
       if (addCarViewpager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.car_app_bar_layout;
+      id = R.id.car_app_bar_layout;
       AppBarLayout carAppBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (carAppBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_container;
+      id = R.id.fragment_container;
       CoordinatorLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_icon_rights_tips;
+      id = R.id.layout_icon_rights_tips;
       LinearLayout layoutIconRightsTips = ViewBindings.findChildViewById(rootView, id);
       if (layoutIconRightsTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_rights_tips;
+      id = R.id.layout_rights_tips;
       LinearLayout layoutRightsTips = ViewBindings.findChildViewById(rootView, id);
       if (layoutRightsTips == null) {
         break missingId;
@@ -148,31 +148,31 @@ public final class AddCarBinding implements ViewBinding {
       // missing-view error and always equals rootView.
       LinearLayout layoutSelectCarBrand = (LinearLayout) rootView;
 
-      id = R.ViewIds.ll_sliding_tab_strip_title;
+      id = R.id.ll_sliding_tab_strip_title;
       LinearLayout llSlidingTabStripTitle = ViewBindings.findChildViewById(rootView, id);
       if (llSlidingTabStripTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.only_show_manual_select_car_layout;
+      id = R.id.only_show_manual_select_car_layout;
       FrameLayout onlyShowManualSelectCarLayout = ViewBindings.findChildViewById(rootView, id);
       if (onlyShowManualSelectCarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBarView progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sliding_tab_strip_title;
+      id = R.id.sliding_tab_strip_title;
       PagerSlidingTabStrip slidingTabStripTitle = ViewBindings.findChildViewById(rootView, id);
       if (slidingTabStripTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_car_brand_hint;
+      id = R.id.tv_add_car_brand_hint;
       THDesignTextView tvAddCarBrandHint = ViewBindings.findChildViewById(rootView, id);
       if (tvAddCarBrandHint == null) {
         break missingId;

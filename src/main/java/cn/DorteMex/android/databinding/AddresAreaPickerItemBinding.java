@@ -63,7 +63,7 @@ public final class AddresAreaPickerItemBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.area_content;
+      id = R.id.area_content;
       TuhuMediumTextView areaContent = ViewBindings.findChildViewById(rootView, id);
       if (areaContent == null) {
         break missingId;

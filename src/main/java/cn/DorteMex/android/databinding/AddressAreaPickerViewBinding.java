@@ -127,43 +127,43 @@ public final class AddressAreaPickerViewBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.area_line;
+      id = R.id.area_line;
       View areaLine = ViewBindings.findChildViewById(rootView, id);
       if (areaLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.area_title;
+      id = R.id.area_title;
       TextView areaTitle = ViewBindings.findChildViewById(rootView, id);
       if (areaTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.city_line;
+      id = R.id.city_line;
       View cityLine = ViewBindings.findChildViewById(rootView, id);
       if (cityLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.city_title;
+      id = R.id.city_title;
       TextView cityTitle = ViewBindings.findChildViewById(rootView, id);
       if (cityTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager_order;
+      id = R.id.pager_order;
       OrderSonViewPager pagerOrder = ViewBindings.findChildViewById(rootView, id);
       if (pagerOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.province_line;
+      id = R.id.province_line;
       View provinceLine = ViewBindings.findChildViewById(rootView, id);
       if (provinceLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.province_title;
+      id = R.id.province_title;
       TextView provinceTitle = ViewBindings.findChildViewById(rootView, id);
       if (provinceTitle == null) {
         break missingId;
@@ -171,43 +171,43 @@ public final class AddressAreaPickerViewBinding implements ViewBinding {
 
       // This id keeps the mixed-case name relative_iconFontView from the layout XML. Renaming it
       // in the XML changes this constant too.
-      id = R.ViewIds.relative_iconFontView;
+      id = R.id.relative_iconFontView;
       RelativeLayout relativeIconFontView = ViewBindings.findChildViewById(rootView, id);
       if (relativeIconFontView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.street_line;
+      id = R.id.street_line;
       View streetLine = ViewBindings.findChildViewById(rootView, id);
       if (streetLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.street_title;
+      id = R.id.street_title;
       TextView streetTitle = ViewBindings.findChildViewById(rootView, id);
       if (streetTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_area_parent;
+      id = R.id.tab_area_parent;
       RelativeLayout tabAreaParent = ViewBindings.findChildViewById(rootView, id);
       if (tabAreaParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_city_parent;
+      id = R.id.tab_city_parent;
       RelativeLayout tabCityParent = ViewBindings.findChildViewById(rootView, id);
       if (tabCityParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_province_parent;
+      id = R.id.tab_province_parent;
       RelativeLayout tabProvinceParent = ViewBindings.findChildViewById(rootView, id);
       if (tabProvinceParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_street_parent;
+      id = R.id.tab_street_parent;
       RelativeLayout tabStreetParent = ViewBindings.findChildViewById(rootView, id);
       if (tabStreetParent == null) {
         break missingId;
@@ -219,8 +219,6 @@ public final class AddressAreaPickerViewBinding implements ViewBinding {
           cityTitle, pagerOrder, provinceLine, provinceTitle, relativeIconFontView, streetLine,
           streetTitle, tabAreaParent, tabCityParent, tabProvinceParent, tabStreetParent);
     }
-    // getResourceName needs id to be a valid resource in the root's resources. Because id comes
-    // from R.ViewIds, it names the missing view.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -98,56 +98,56 @@ public final class AddressItemBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break carries the id of the view that was not
     // found; an earlier miss hides later ones.
     missingId: {
-      id = R.ViewIds.address_check;
+      id = R.id.address_check;
       IconFontTextView addressCheck = ViewBindings.findChildViewById(rootView, id);
       if (addressCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_delete;
+      id = R.id.address_delete;
       TextView addressDelete = ViewBindings.findChildViewById(rootView, id);
       if (addressDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_form_bottom;
+      id = R.id.address_form_bottom;
       // Typed as plain View, so any view class with this id satisfies the check.
       View addressFormBottom = ViewBindings.findChildViewById(rootView, id);
       if (addressFormBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_is_name;
+      id = R.id.address_is_name;
       TextView addressIsName = ViewBindings.findChildViewById(rootView, id);
       if (addressIsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_modify;
+      id = R.id.address_modify;
       TextView addressModify = ViewBindings.findChildViewById(rootView, id);
       if (addressModify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_text1;
+      id = R.id.address_text1;
       TextView addressText1 = ViewBindings.findChildViewById(rootView, id);
       if (addressText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_text2;
+      id = R.id.address_text2;
       TextView addressText2 = ViewBindings.findChildViewById(rootView, id);
       if (addressText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_text3;
+      id = R.id.address_text3;
       TextView addressText3 = ViewBindings.findChildViewById(rootView, id);
       if (addressText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.re_address_check;
+      id = R.id.re_address_check;
       RelativeLayout reAddressCheck = ViewBindings.findChildViewById(rootView, id);
       if (reAddressCheck == null) {
         break missingId;

@@ -132,25 +132,25 @@ public final class AddressModificationBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.head_navigation;
+      id = R.id.head_navigation;
       RelativeLayout headNavigation = ViewBindings.findChildViewById(rootView, id);
       if (headNavigation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_consignee_information_modification;
+      id = R.id.ll_consignee_information_modification;
       LinearLayout llConsigneeInformationModification = ViewBindings.findChildViewById(rootView, id);
       if (llConsigneeInformationModification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_order_modification_new;
+      id = R.id.ll_order_modification_new;
       LinearLayout llOrderModificationNew = ViewBindings.findChildViewById(rootView, id);
       if (llOrderModificationNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_order_modification_old;
+      id = R.id.ll_order_modification_old;
       LinearLayout llOrderModificationOld = ViewBindings.findChildViewById(rootView, id);
       if (llOrderModificationOld == null) {
         break missingId;
@@ -158,61 +158,61 @@ public final class AddressModificationBinding implements ViewBinding {
 
       // This view is a FrameLayout. Changing its tag in the XML to another type makes the
       // assignment fail with ClassCastException.
-      id = R.ViewIds.order_info_header_back;
+      id = R.id.order_info_header_back;
       FrameLayout orderInfoHeaderBack = ViewBindings.findChildViewById(rootView, id);
       if (orderInfoHeaderBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_shop_information_modification;
+      id = R.id.rl_shop_information_modification;
       RelativeLayout rlShopInformationModification = ViewBindings.findChildViewById(rootView, id);
       if (rlShopInformationModification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_information_value;
+      id = R.id.tv_address_information_value;
       TextView tvAddressInformationValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressInformationValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_commit_changes;
+      id = R.id.tv_commit_changes;
       TextView tvCommitChanges = ViewBindings.findChildViewById(rootView, id);
       if (tvCommitChanges == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_phone;
+      id = R.id.tv_name_phone;
       TextView tvNamePhone = ViewBindings.findChildViewById(rootView, id);
       if (tvNamePhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_related_order;
+      id = R.id.tv_related_order;
       TextView tvRelatedOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvRelatedOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_address;
+      id = R.id.tv_shop_address;
       TextView tvShopAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvShopAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_information_value;
+      id = R.id.tv_shop_information_value;
       TextView tvShopInformationValue = ViewBindings.findChildViewById(rootView, id);
       if (tvShopInformationValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_name;
+      id = R.id.tv_shop_name;
       TextView tvShopName = ViewBindings.findChildViewById(rootView, id);
       if (tvShopName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_information;
+      id = R.id.tv_user_information;
       TextView tvUserInformation = ViewBindings.findChildViewById(rootView, id);
       if (tvUserInformation == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class AdvanceFragmentLayoutBinding implements ViewBinding {
     // Leaving this block by break means a lookup came back null; only the final return skips the
     // throw below.
     missingId: {
-      id = R.ViewIds.plate_recyclerView;
+      id = R.id.plate_recyclerView;
       RecyclerView plateRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (plateRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.region_recyclerView;
+      id = R.id.region_recyclerView;
       RecyclerView regionRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (regionRecyclerView == null) {
         break missingId;

@@ -107,31 +107,31 @@ public final class AdvanceTimeDialogLayoutBinding implements ViewBinding {
 
       // Lookups run in this order, and id is overwritten before each, so the error names the first
       // missing view in this sequence.
-      id = R.ViewIds.advance_cancel;
+      id = R.id.advance_cancel;
       Button advanceCancel = ViewBindings.findChildViewById(rootView, id);
       if (advanceCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.advance_confirm;
+      id = R.id.advance_confirm;
       Button advanceConfirm = ViewBindings.findChildViewById(rootView, id);
       if (advanceConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.advance_title;
+      id = R.id.advance_title;
       TextView advanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (advanceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.advance_top_parent;
+      id = R.id.advance_top_parent;
       RelativeLayout advanceTopParent = ViewBindings.findChildViewById(rootView, id);
       if (advanceTopParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_advance_close;
+      id = R.id.icon_advance_close;
       // Needs the found view to be a THDesignIconFontTextView; a view of another type under this
       // id fails with ClassCastException rather than the missing-view message.
       THDesignIconFontTextView iconAdvanceClose = ViewBindings.findChildViewById(rootView, id);
@@ -139,19 +139,19 @@ public final class AdvanceTimeDialogLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_order_advance_time_content;
+      id = R.id.img_order_advance_time_content;
       ImageView imgOrderAdvanceTimeContent = ViewBindings.findChildViewById(rootView, id);
       if (imgOrderAdvanceTimeContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.page_tab_indicator;
+      id = R.id.page_tab_indicator;
       PageTabIndicator pageTabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageTabIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.page_viewpager;
+      id = R.id.page_viewpager;
       ViewPager pageViewpager = ViewBindings.findChildViewById(rootView, id);
       if (pageViewpager == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class AfterDialogShowImgBinding implements ViewBinding {
 
       // The id keeps its double underscore and capital letter as declared; it must match the
       // layout exactly or lookup returns null and bind throws.
-      id = R.ViewIds.after_indicator__Img;
+      id = R.id.after_indicator__Img;
       RoundCornerIndicaor afterIndicatorImg = ViewBindings.findChildViewById(rootView, id);
       if (afterIndicatorImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.after_viewpager_Img;
+      id = R.id.after_viewpager_Img;
       ViewPager afterViewpagerImg = ViewBindings.findChildViewById(rootView, id);
       if (afterViewpagerImg == null) {
         break missingId;

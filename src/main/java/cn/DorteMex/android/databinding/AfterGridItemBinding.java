@@ -76,31 +76,31 @@ public final class AfterGridItemBinding implements ViewBinding {
     int id;
     // The first lookup that returns null ends the block; its id becomes the error message.
     missingId: {
-      id = R.ViewIds.after_ImageDelete;
+      id = R.id.after_ImageDelete;
       ImageView afterImageDelete = ViewBindings.findChildViewById(rootView, id);
       if (afterImageDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.after_or_Image_wrap_p;
+      id = R.id.after_or_Image_wrap_p;
       LinearLayout afterOrImageWrapP = ViewBindings.findChildViewById(rootView, id);
       if (afterOrImageWrapP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.after_order_item_Image;
+      id = R.id.after_order_item_Image;
       ImageView afterOrderItemImage = ViewBindings.findChildViewById(rootView, id);
       if (afterOrderItemImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_ordein_wrap_content;
+      id = R.id.image_ordein_wrap_content;
       LinearLayout imageOrdeinWrapContent = ViewBindings.findChildViewById(rootView, id);
       if (imageOrdeinWrapContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warp_grid_after;
+      id = R.id.warp_grid_after;
       LinearLayout warpGridAfter = ViewBindings.findChildViewById(rootView, id);
       if (warpGridAfter == null) {
         break missingId;

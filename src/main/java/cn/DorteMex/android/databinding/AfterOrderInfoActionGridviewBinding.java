@@ -58,7 +58,7 @@ public final class AfterOrderInfoActionGridviewBinding implements ViewBinding {
     int id;
     // With only one lookup, a missing view is always reported as fafter_order_grid_Image.
     missingId: {
-      id = R.ViewIds.fafter_order_grid_Image;
+      id = R.id.fafter_order_grid_Image;
       ImageView fafterOrderGridImage = ViewBindings.findChildViewById(rootView, id);
       if (fafterOrderGridImage == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class AfterUpDialogMsgBinding implements ViewBinding {
     missingId: {
       // after_text_message and after_text_msg are separate ids; swapping them binds each field to
       // the other TextView without any error.
-      id = R.ViewIds.after_text_message;
+      id = R.id.after_text_message;
       TextView afterTextMessage = ViewBindings.findChildViewById(rootView, id);
       if (afterTextMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.after_text_msg;
+      id = R.id.after_text_msg;
       TextView afterTextMsg = ViewBindings.findChildViewById(rootView, id);
       if (afterTextMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.after_up_msg_alpha;
+      id = R.id.after_up_msg_alpha;
       RelativeLayout afterUpMsgAlpha = ViewBindings.findChildViewById(rootView, id);
       if (afterUpMsgAlpha == null) {
         break missingId;

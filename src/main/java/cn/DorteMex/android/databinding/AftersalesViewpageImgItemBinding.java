@@ -62,7 +62,7 @@ public final class AftersalesViewpageImgItemBinding implements ViewBinding {
     // id holds the view looked up last, so a missing view is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.after_img_vp;
+      id = R.id.after_img_vp;
       ImageView afterImgVp = ViewBindings.findChildViewById(rootView, id);
       if (afterImgVp == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class AutoColorSizeTextviewBinding implements ViewBinding {
     // id holds the view looked up last, so a missing view is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_picture;
+      id = R.id.iv_picture;
       ImageView ivPicture = ViewBindings.findChildViewById(rootView, id);
       if (ivPicture == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class AutoColorSizeTextviewBinding implements ViewBinding {
       // reports the id that was being looked up.
       RelativeLayout rlProductColor = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_adapter;
+      id = R.id.tv_adapter;
       TextView tvAdapter = ViewBindings.findChildViewById(rootView, id);
       if (tvAdapter == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class AutoColorSizeTextviewBinding implements ViewBinding {
 
       // tvAdapter and tvColor are both TextViews; a missing tv_color is still reported only after
       // tv_adapter was found.
-      id = R.ViewIds.tv_color;
+      id = R.id.tv_color;
       TextView tvColor = ViewBindings.findChildViewById(rootView, id);
       if (tvColor == null) {
         break missingId;

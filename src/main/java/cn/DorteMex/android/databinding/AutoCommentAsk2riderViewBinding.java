@@ -82,31 +82,31 @@ public final class AutoCommentAsk2riderViewBinding implements ViewBinding {
     // Each found view is checked in turn; the first null jumps past the return, and id then holds
     // that view's id for the message.
     missingId: {
-      id = R.ViewIds.ll_answer;
+      id = R.id.ll_answer;
       LinearLayout llAnswer = ViewBindings.findChildViewById(rootView, id);
       if (llAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_question;
+      id = R.id.ll_question;
       LinearLayout llQuestion = ViewBindings.findChildViewById(rootView, id);
       if (llQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_answer;
+      id = R.id.tv_answer;
       TextView tvAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question;
+      id = R.id.tv_question;
       TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reply_count;
+      id = R.id.tv_reply_count;
       TextView tvReplyCount = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyCount == null) {
         break missingId;

@@ -249,82 +249,82 @@ public final class AutoProductBottomDialogBinding implements ViewBinding {
         // id is set before every lookup so that the code after the nested blocks always has the id
         // that failed. Removing any of these assignments would make the error name the previous
         // view instead.
-        id = R.ResourceIds.bottom_btn_layout;
+        id = R.id.bottom_btn_layout;
         // Each lookup searches the children of rootView for the id and casts the result to the
         // declared type. The nested checks stop at the first view that is absent. Lookups run in
         // field order, so when several views are missing, only the earliest in this order is
         // reported.
-        BottomBtnLayout bottomBtnLayout = ViewBindings.findChildViewById(rootView, R.ResourceIds.bottom_btn_layout);
+        BottomBtnLayout bottomBtnLayout = ViewBindings.findChildViewById(rootView, R.id.bottom_btn_layout);
         if (bottomBtnLayout != null) {
-            id = R.ResourceIds.car_guige_cancle;
+            id = R.id.car_guige_cancle;
             // This view is kept as a plain View. Any view class in the layout satisfies it, and
             // callers get no type-specific methods.
-            View carGuigeCancle = ViewBindings.findChildViewById(rootView, R.ResourceIds.car_guige_cancle);
+            View carGuigeCancle = ViewBindings.findChildViewById(rootView, R.id.car_guige_cancle);
             if (carGuigeCancle != null) {
-                id = R.ResourceIds.center;
-                XGGScrollView center = ViewBindings.findChildViewById(rootView, R.ResourceIds.center);
+                id = R.id.center;
+                XGGScrollView center = ViewBindings.findChildViewById(rootView, R.id.center);
                 if (center != null) {
-                    id = R.ResourceIds.close_icon;
-                    RelativeLayout closeIcon = ViewBindings.findChildViewById(rootView, R.ResourceIds.close_icon);
+                    id = R.id.close_icon;
+                    RelativeLayout closeIcon = ViewBindings.findChildViewById(rootView, R.id.close_icon);
                     if (closeIcon != null) {
-                        id = R.ResourceIds.cp_dialog_huanche;
-                        ImageView cpDialogHuanche = ViewBindings.findChildViewById(rootView, R.ResourceIds.cp_dialog_huanche);
+                        id = R.id.cp_dialog_huanche;
+                        ImageView cpDialogHuanche = ViewBindings.findChildViewById(rootView, R.id.cp_dialog_huanche);
                         if (cpDialogHuanche != null) {
-                            id = R.ResourceIds.cp_huanche;
-                            IconFontTextView cpHuanche = ViewBindings.findChildViewById(rootView, R.ResourceIds.cp_huanche);
+                            id = R.id.cp_huanche;
+                            IconFontTextView cpHuanche = ViewBindings.findChildViewById(rootView, R.id.cp_huanche);
                             if (cpHuanche != null) {
-                                id = R.ResourceIds.iftv_choose_shop_go;
+                                id = R.id.iftv_choose_shop_go;
                                 // This field uses the IconFontTextView from cn.DorteMex.view.textview,
                                 // unlike cpHuanche, tvArrowRight and the others, which use the
                                 // com.core.android.widget.iconfont class. The generic lookup casts
                                 // to whichever type the variable declares. If the layout holds the
                                 // other class here, the result is a ClassCastException, not a
                                 // null.
-                                cn.DorteMex.view.textview.IconFontTextView iftvChooseShopGo = ViewBindings.findChildViewById(rootView, R.ResourceIds.iftv_choose_shop_go);
+                                cn.DorteMex.view.textview.IconFontTextView iftvChooseShopGo = ViewBindings.findChildViewById(rootView, R.id.iftv_choose_shop_go);
                                 if (iftvChooseShopGo != null) {
-                                    id = R.ResourceIds.iv_add_count;
-                                    ImageView ivAddCount = ViewBindings.findChildViewById(rootView, R.ResourceIds.iv_add_count);
+                                    id = R.id.iv_add_count;
+                                    ImageView ivAddCount = ViewBindings.findChildViewById(rootView, R.id.iv_add_count);
                                     if (ivAddCount != null) {
-                                        id = R.ResourceIds.iv_dialog_timeliness;
-                                        ImageView ivDialogTimeliness = ViewBindings.findChildViewById(rootView, R.ResourceIds.iv_dialog_timeliness);
+                                        id = R.id.iv_dialog_timeliness;
+                                        ImageView ivDialogTimeliness = ViewBindings.findChildViewById(rootView, R.id.iv_dialog_timeliness);
                                         if (ivDialogTimeliness != null) {
-                                            id = R.ResourceIds.iv_headimage;
-                                            ImageView ivHeadimage = ViewBindings.findChildViewById(rootView, R.ResourceIds.iv_headimage);
+                                            id = R.id.iv_headimage;
+                                            ImageView ivHeadimage = ViewBindings.findChildViewById(rootView, R.id.iv_headimage);
                                             if (ivHeadimage != null) {
-                                                id = R.ResourceIds.iv_location_tip;
-                                                ImageView ivLocationTip = ViewBindings.findChildViewById(rootView, R.ResourceIds.iv_location_tip);
+                                                id = R.id.iv_location_tip;
+                                                ImageView ivLocationTip = ViewBindings.findChildViewById(rootView, R.id.iv_location_tip);
                                                 if (ivLocationTip != null) {
-                                                    id = R.ResourceIds.iv_minus_count;
-                                                    ImageView ivMinusCount = ViewBindings.findChildViewById(rootView, R.ResourceIds.iv_minus_count);
+                                                    id = R.id.iv_minus_count;
+                                                    ImageView ivMinusCount = ViewBindings.findChildViewById(rootView, R.id.iv_minus_count);
                                                     if (ivMinusCount != null) {
-                                                        id = R.ResourceIds.ll_buy_num;
-                                                        LinearLayout llBuyNum = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_buy_num);
+                                                        id = R.id.ll_buy_num;
+                                                        LinearLayout llBuyNum = ViewBindings.findChildViewById(rootView, R.id.ll_buy_num);
                                                         if (llBuyNum != null) {
-                                                            id = R.ResourceIds.ll_chepin;
-                                                            LinearLayout llChepin = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_chepin);
+                                                            id = R.id.ll_chepin;
+                                                            LinearLayout llChepin = ViewBindings.findChildViewById(rootView, R.id.ll_chepin);
                                                             if (llChepin != null) {
-                                                                id = R.ResourceIds.ll_dialog_car_info;
-                                                                RelativeLayout llDialogCarInfo = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_dialog_car_info);
+                                                                id = R.id.ll_dialog_car_info;
+                                                                RelativeLayout llDialogCarInfo = ViewBindings.findChildViewById(rootView, R.id.ll_dialog_car_info);
                                                                 if (llDialogCarInfo != null) {
-                                                                    id = R.ResourceIds.ll_dialog_huanche;
-                                                                    LinearLayout llDialogHuanche = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_dialog_huanche);
+                                                                    id = R.id.ll_dialog_huanche;
+                                                                    LinearLayout llDialogHuanche = ViewBindings.findChildViewById(rootView, R.id.ll_dialog_huanche);
                                                                     if (llDialogHuanche != null) {
-                                                                        id = R.ResourceIds.ll_dialog_timeliness_root;
-                                                                        LinearLayout llDialogTimelinessRoot = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_dialog_timeliness_root);
+                                                                        id = R.id.ll_dialog_timeliness_root;
+                                                                        LinearLayout llDialogTimelinessRoot = ViewBindings.findChildViewById(rootView, R.id.ll_dialog_timeliness_root);
                                                                         if (llDialogTimelinessRoot != null) {
-                                                                            id = R.ResourceIds.ll_maintenance_chepin;
-                                                                            LinearLayout llMaintenanceChepin = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_maintenance_chepin);
+                                                                            id = R.id.ll_maintenance_chepin;
+                                                                            LinearLayout llMaintenanceChepin = ViewBindings.findChildViewById(rootView, R.id.ll_maintenance_chepin);
                                                                             if (llMaintenanceChepin != null) {
-                                                                                id = R.ResourceIds.ll_service_enter;
-                                                                                LinearLayout llServiceEnter = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_service_enter);
+                                                                                id = R.id.ll_service_enter;
+                                                                                LinearLayout llServiceEnter = ViewBindings.findChildViewById(rootView, R.id.ll_service_enter);
                                                                                 if (llServiceEnter != null) {
-                                                                                    id = R.ResourceIds.ll_services_layout;
-                                                                                    RelativeLayout llServicesLayout = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_services_layout);
+                                                                                    id = R.id.ll_services_layout;
+                                                                                    RelativeLayout llServicesLayout = ViewBindings.findChildViewById(rootView, R.id.ll_services_layout);
                                                                                     if (llServicesLayout != null) {
-                                                                                        id = R.ResourceIds.new_car_detail_price;
+                                                                                        id = R.id.new_car_detail_price;
                                                                                         // The include is looked up as a plain View because
                                                                                         // the field stores its binding, not the view itself.
-                                                                                        View newCarDetailPrice = ViewBindings.findChildViewById(rootView, R.ResourceIds.new_car_detail_price);
+                                                                                        View newCarDetailPrice = ViewBindings.findChildViewById(rootView, R.id.new_car_detail_price);
                                                                                         if (newCarDetailPrice != null) {
                                                                                             // The included layout is bound through its own
                                                                                             // binding class, so its children are checked there.
@@ -333,26 +333,26 @@ public final class AutoProductBottomDialogBinding implements ViewBinding {
                                                                                             // remaining lookups here run. Only the include's
                                                                                             // root view is checked at this level.
                                                                                             IncludeProductDetailTitlePriceBinding binding_newCarDetailPrice = IncludeProductDetailTitlePriceBinding.bind(newCarDetailPrice);
-                                                                                            id = R.ResourceIds.rl_car_adapter;
-                                                                                            RelativeLayout rlCarAdapter = ViewBindings.findChildViewById(rootView, R.ResourceIds.rl_car_adapter);
+                                                                                            id = R.id.rl_car_adapter;
+                                                                                            RelativeLayout rlCarAdapter = ViewBindings.findChildViewById(rootView, R.id.rl_car_adapter);
                                                                                             if (rlCarAdapter != null) {
-                                                                                                id = R.ResourceIds.rl_car_info;
-                                                                                                RelativeLayout rlCarInfo = ViewBindings.findChildViewById(rootView, R.ResourceIds.rl_car_info);
+                                                                                                id = R.id.rl_car_info;
+                                                                                                RelativeLayout rlCarInfo = ViewBindings.findChildViewById(rootView, R.id.rl_car_info);
                                                                                                 if (rlCarInfo != null) {
-                                                                                                    id = R.ResourceIds.rl_open_location;
-                                                                                                    RelativeLayout rlOpenLocation = ViewBindings.findChildViewById(rootView, R.ResourceIds.rl_open_location);
+                                                                                                    id = R.id.rl_open_location;
+                                                                                                    RelativeLayout rlOpenLocation = ViewBindings.findChildViewById(rootView, R.id.rl_open_location);
                                                                                                     if (rlOpenLocation != null) {
-                                                                                                        id = R.ResourceIds.rv_recommend_shop;
-                                                                                                        RecyclerView rvRecommendShop = ViewBindings.findChildViewById(rootView, R.ResourceIds.rv_recommend_shop);
+                                                                                                        id = R.id.rv_recommend_shop;
+                                                                                                        RecyclerView rvRecommendShop = ViewBindings.findChildViewById(rootView, R.id.rv_recommend_shop);
                                                                                                         if (rvRecommendShop != null) {
-                                                                                                            id = R.ResourceIds.services_flowlayout;
-                                                                                                            FlowLayout servicesFlowlayout = ViewBindings.findChildViewById(rootView, R.ResourceIds.services_flowlayout);
+                                                                                                            id = R.id.services_flowlayout;
+                                                                                                            FlowLayout servicesFlowlayout = ViewBindings.findChildViewById(rootView, R.id.services_flowlayout);
                                                                                                             if (servicesFlowlayout != null) {
-                                                                                                                id = R.ResourceIds.textView44;
-                                                                                                                TuhuBoldTextView textView44 = ViewBindings.findChildViewById(rootView, R.ResourceIds.textView44);
+                                                                                                                id = R.id.textView44;
+                                                                                                                TuhuBoldTextView textView44 = ViewBindings.findChildViewById(rootView, R.id.textView44);
                                                                                                                 if (textView44 != null) {
-                                                                                                                    id = R.ResourceIds.top;
-                                                                                                                    RelativeLayout top = ViewBindings.findChildViewById(rootView, R.ResourceIds.top);
+                                                                                                                    id = R.id.top;
+                                                                                                                    RelativeLayout top = ViewBindings.findChildViewById(rootView, R.id.top);
                                                                                                                     if (top != null) {
                                                                                                                         // This id, and the ones at tv_location_close and
                                                                                                                         // tv_open_location, come from cn.DorteMex.android.tire.R
@@ -360,62 +360,62 @@ public final class AutoProductBottomDialogBinding implements ViewBinding {
                                                                                                                         // these three views ids from that class. If they
                                                                                                                         // were declared under this module's ids instead, the
                                                                                                                         // lookup would return null and bind() would fail.
-                                                                                                                        id = cn.DorteMex.android.tire.R.ViewIds.tv_arrow_right;
-                                                                                                                        IconFontTextView tvArrowRight = ViewBindings.findChildViewById(rootView, cn.DorteMex.android.tire.R.ViewIds.tv_arrow_right);
+                                                                                                                        id = cn.DorteMex.android.tire.R.id.tv_arrow_right;
+                                                                                                                        IconFontTextView tvArrowRight = ViewBindings.findChildViewById(rootView, cn.DorteMex.android.tire.R.id.tv_arrow_right);
                                                                                                                         if (tvArrowRight != null) {
-                                                                                                                            id = R.ResourceIds.tv_billboard_right;
-                                                                                                                            IconFontTextView tvBillboardRight = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_billboard_right);
+                                                                                                                            id = R.id.tv_billboard_right;
+                                                                                                                            IconFontTextView tvBillboardRight = ViewBindings.findChildViewById(rootView, R.id.tv_billboard_right);
                                                                                                                             if (tvBillboardRight != null) {
-                                                                                                                                id = R.ResourceIds.tv_car_adapter_hint;
-                                                                                                                                TextView tvCarAdapterHint = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_car_adapter_hint);
+                                                                                                                                id = R.id.tv_car_adapter_hint;
+                                                                                                                                TextView tvCarAdapterHint = ViewBindings.findChildViewById(rootView, R.id.tv_car_adapter_hint);
                                                                                                                                 if (tvCarAdapterHint != null) {
-                                                                                                                                    id = R.ResourceIds.tv_car_info;
-                                                                                                                                    TuhuBoldTextView tvCarInfo = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_car_info);
+                                                                                                                                    id = R.id.tv_car_info;
+                                                                                                                                    TuhuBoldTextView tvCarInfo = ViewBindings.findChildViewById(rootView, R.id.tv_car_info);
                                                                                                                                     if (tvCarInfo != null) {
-                                                                                                                                        id = R.ResourceIds.tv_count_hint;
-                                                                                                                                        TuhuBoldTextView tvCountHint = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_count_hint);
+                                                                                                                                        id = R.id.tv_count_hint;
+                                                                                                                                        TuhuBoldTextView tvCountHint = ViewBindings.findChildViewById(rootView, R.id.tv_count_hint);
                                                                                                                                         if (tvCountHint != null) {
-                                                                                                                                            id = R.ResourceIds.tv_dialog_car_info;
-                                                                                                                                            TextView tvDialogCarInfo = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_dialog_car_info);
+                                                                                                                                            id = R.id.tv_dialog_car_info;
+                                                                                                                                            TextView tvDialogCarInfo = ViewBindings.findChildViewById(rootView, R.id.tv_dialog_car_info);
                                                                                                                                             if (tvDialogCarInfo != null) {
-                                                                                                                                                id = R.ResourceIds.tv_dialog_timeliness_des;
-                                                                                                                                                TextView tvDialogTimelinessDes = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_dialog_timeliness_des);
+                                                                                                                                                id = R.id.tv_dialog_timeliness_des;
+                                                                                                                                                TextView tvDialogTimelinessDes = ViewBindings.findChildViewById(rootView, R.id.tv_dialog_timeliness_des);
                                                                                                                                                 if (tvDialogTimelinessDes != null) {
-                                                                                                                                                    id = R.ResourceIds.tv_display_buy_count;
-                                                                                                                                                    TextView tvDisplayBuyCount = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_display_buy_count);
+                                                                                                                                                    id = R.id.tv_display_buy_count;
+                                                                                                                                                    TextView tvDisplayBuyCount = ViewBindings.findChildViewById(rootView, R.id.tv_display_buy_count);
                                                                                                                                                     if (tvDisplayBuyCount != null) {
-                                                                                                                                                        id = R.ResourceIds.tv_goto_adapter;
-                                                                                                                                                        TextView tvGotoAdapter = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_goto_adapter);
+                                                                                                                                                        id = R.id.tv_goto_adapter;
+                                                                                                                                                        TextView tvGotoAdapter = ViewBindings.findChildViewById(rootView, R.id.tv_goto_adapter);
                                                                                                                                                         if (tvGotoAdapter != null) {
                                                                                                                                                             // This id comes from the tire module's R class, like
                                                                                                                                                             // tv_arrow_right. It has to match the id actually
                                                                                                                                                             // set in the layout.
-                                                                                                                                                            id = cn.DorteMex.android.tire.R.ViewIds.tv_location_close;
-                                                                                                                                                            IconFontTextView tvLocationClose = ViewBindings.findChildViewById(rootView, cn.DorteMex.android.tire.R.ViewIds.tv_location_close);
+                                                                                                                                                            id = cn.DorteMex.android.tire.R.id.tv_location_close;
+                                                                                                                                                            IconFontTextView tvLocationClose = ViewBindings.findChildViewById(rootView, cn.DorteMex.android.tire.R.id.tv_location_close);
                                                                                                                                                             if (tvLocationClose != null) {
-                                                                                                                                                                id = R.ResourceIds.tv_more_shop;
-                                                                                                                                                                IconFontTextView tvMoreShop = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_more_shop);
+                                                                                                                                                                id = R.id.tv_more_shop;
+                                                                                                                                                                IconFontTextView tvMoreShop = ViewBindings.findChildViewById(rootView, R.id.tv_more_shop);
                                                                                                                                                                 if (tvMoreShop != null) {
                                                                                                                                                                     // This id also comes from the tire module's R class.
                                                                                                                                                                     // A mismatch makes this lookup null and stops
                                                                                                                                                                     // binding here.
-                                                                                                                                                                    id = cn.DorteMex.android.tire.R.ViewIds.tv_open_location;
-                                                                                                                                                                    TuhuBoldTextView tvOpenLocation = ViewBindings.findChildViewById(rootView, cn.DorteMex.android.tire.R.ViewIds.tv_open_location);
+                                                                                                                                                                    id = cn.DorteMex.android.tire.R.id.tv_open_location;
+                                                                                                                                                                    TuhuBoldTextView tvOpenLocation = ViewBindings.findChildViewById(rootView, cn.DorteMex.android.tire.R.id.tv_open_location);
                                                                                                                                                                     if (tvOpenLocation != null) {
-                                                                                                                                                                        id = R.ResourceIds.tv_service_text;
-                                                                                                                                                                        TextView tvServiceText = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_service_text);
+                                                                                                                                                                        id = R.id.tv_service_text;
+                                                                                                                                                                        TextView tvServiceText = ViewBindings.findChildViewById(rootView, R.id.tv_service_text);
                                                                                                                                                                         if (tvServiceText != null) {
-                                                                                                                                                                            id = R.ResourceIds.tv_shop_hint;
-                                                                                                                                                                            TuhuBoldTextView tvShopHint = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_shop_hint);
+                                                                                                                                                                            id = R.id.tv_shop_hint;
+                                                                                                                                                                            TuhuBoldTextView tvShopHint = ViewBindings.findChildViewById(rootView, R.id.tv_shop_hint);
                                                                                                                                                                             if (tvShopHint != null) {
-                                                                                                                                                                                id = R.ResourceIds.tv_shop_switch_desc;
-                                                                                                                                                                                TextView tvShopSwitchDesc = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_shop_switch_desc);
+                                                                                                                                                                                id = R.id.tv_shop_switch_desc;
+                                                                                                                                                                                TextView tvShopSwitchDesc = ViewBindings.findChildViewById(rootView, R.id.tv_shop_switch_desc);
                                                                                                                                                                                 if (tvShopSwitchDesc != null) {
-                                                                                                                                                                                    id = R.ResourceIds.widget_purchase_store_root;
-                                                                                                                                                                                    LinearLayout widgetPurchaseStoreRoot = ViewBindings.findChildViewById(rootView, R.ResourceIds.widget_purchase_store_root);
+                                                                                                                                                                                    id = R.id.widget_purchase_store_root;
+                                                                                                                                                                                    LinearLayout widgetPurchaseStoreRoot = ViewBindings.findChildViewById(rootView, R.id.widget_purchase_store_root);
                                                                                                                                                                                     if (widgetPurchaseStoreRoot != null) {
-                                                                                                                                                                                        id = R.ResourceIds.widget_purchase_time_limited_count;
-                                                                                                                                                                                        TextView widgetPurchaseTimeLimitedCount = ViewBindings.findChildViewById(rootView, R.ResourceIds.widget_purchase_time_limited_count);
+                                                                                                                                                                                        id = R.id.widget_purchase_time_limited_count;
+                                                                                                                                                                                        TextView widgetPurchaseTimeLimitedCount = ViewBindings.findChildViewById(rootView, R.id.widget_purchase_time_limited_count);
                                                                                                                                                                                         if (widgetPurchaseTimeLimitedCount != null) {
                                                                                                                                                                                             // The root is cast to LinearLayout because getRoot()
                                                                                                                                                                                             // and the rootView field are typed that way. Passing

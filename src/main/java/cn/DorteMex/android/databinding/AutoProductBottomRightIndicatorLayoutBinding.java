@@ -60,7 +60,7 @@ public final class AutoProductBottomRightIndicatorLayoutBinding implements ViewB
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.ll_bottom_right_indicator;
+      id = R.id.ll_bottom_right_indicator;
       LinearLayout llBottomRightIndicator = ViewBindings.findChildViewById(rootView, id);
       if (llBottomRightIndicator == null) {
         break missingId;

@@ -303,7 +303,7 @@ public final class AutoProductFloatingFragmentBinding implements ViewBinding {
         // The ids are checked in a fixed order and the first miss ends the block. Reordering the
         // lookups changes which missing view gets reported, but not whether bind succeeds.
         missingId: {
-            id = R.ViewIds.aeLoading;
+            id = R.id.aeLoading;
             // findChildViewById searches the descendants of rootView by id and returns null when
             // nothing matches; the result is cast to the declared type without a check, so a view
             // of another class under this id fails with ClassCastException.
@@ -312,25 +312,25 @@ public final class AutoProductFloatingFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.center;
+            id = R.id.center;
             XGGScrollView center = ViewBindings.findChildViewById(rootView, id);
             if (center == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.close_icon;
+            id = R.id.close_icon;
             RelativeLayout closeIcon = ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cp_dialog_huanche;
+            id = R.id.cp_dialog_huanche;
             ImageView cpDialogHuanche = ViewBindings.findChildViewById(rootView, id);
             if (cpDialogHuanche == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cp_huanche;
+            id = R.id.cp_huanche;
             // Uses the imported IconFontTextView from the iconfont widget package, not the one
             // used for iftvChooseShopGo.
             IconFontTextView cpHuanche = ViewBindings.findChildViewById(rootView, id);
@@ -338,7 +338,7 @@ public final class AutoProductFloatingFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iftv_choose_shop_go;
+            id = R.id.iftv_choose_shop_go;
             // This IconFontTextView is a different class from the one imported at the top, so the
             // full name is needed to tell the two apart.
             cn.DorteMex.view.textview.IconFontTextView iftvChooseShopGo = ViewBindings.findChildViewById(rootView, id);
@@ -346,85 +346,85 @@ public final class AutoProductFloatingFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_add_count;
+            id = R.id.iv_add_count;
             ImageView ivAddCount = ViewBindings.findChildViewById(rootView, id);
             if (ivAddCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_dialog_timeliness;
+            id = R.id.iv_dialog_timeliness;
             ImageView ivDialogTimeliness = ViewBindings.findChildViewById(rootView, id);
             if (ivDialogTimeliness == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_headimage;
+            id = R.id.iv_headimage;
             ImageView ivHeadimage = ViewBindings.findChildViewById(rootView, id);
             if (ivHeadimage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_location_tip;
+            id = R.id.iv_location_tip;
             ImageView ivLocationTip = ViewBindings.findChildViewById(rootView, id);
             if (ivLocationTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_minus_count;
+            id = R.id.iv_minus_count;
             ImageView ivMinusCount = ViewBindings.findChildViewById(rootView, id);
             if (ivMinusCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_buy_num;
+            id = R.id.ll_buy_num;
             LinearLayout llBuyNum = ViewBindings.findChildViewById(rootView, id);
             if (llBuyNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_chepin;
+            id = R.id.ll_chepin;
             LinearLayout llChepin = ViewBindings.findChildViewById(rootView, id);
             if (llChepin == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_dialog_car_info;
+            id = R.id.ll_dialog_car_info;
             RelativeLayout llDialogCarInfo = ViewBindings.findChildViewById(rootView, id);
             if (llDialogCarInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_dialog_huanche;
+            id = R.id.ll_dialog_huanche;
             LinearLayout llDialogHuanche = ViewBindings.findChildViewById(rootView, id);
             if (llDialogHuanche == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_dialog_timeliness_root;
+            id = R.id.ll_dialog_timeliness_root;
             LinearLayout llDialogTimelinessRoot = ViewBindings.findChildViewById(rootView, id);
             if (llDialogTimelinessRoot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_maintenance_chepin;
+            id = R.id.ll_maintenance_chepin;
             LinearLayout llMaintenanceChepin = ViewBindings.findChildViewById(rootView, id);
             if (llMaintenanceChepin == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_service_enter;
+            id = R.id.ll_service_enter;
             LinearLayout llServiceEnter = ViewBindings.findChildViewById(rootView, id);
             if (llServiceEnter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_services_layout;
+            id = R.id.ll_services_layout;
             RelativeLayout llServicesLayout = ViewBindings.findChildViewById(rootView, id);
             if (llServicesLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.new_car_detail_price;
+            id = R.id.new_car_detail_price;
             // Looked up as a plain View because only the root of the included layout carries this
             // id; the typed children are reached through the nested binding.
             View newCarDetailPrice = ViewBindings.findChildViewById(rootView, id);
@@ -436,38 +436,38 @@ public final class AutoProductFloatingFragmentBinding implements ViewBinding {
             // is checked.
             IncludeProductDetailTitlePriceBinding binding_newCarDetailPrice = IncludeProductDetailTitlePriceBinding.bind(newCarDetailPrice);
 
-            id = R.ViewIds.rl_car_adapter;
+            id = R.id.rl_car_adapter;
             RelativeLayout rlCarAdapter = ViewBindings.findChildViewById(rootView, id);
             if (rlCarAdapter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_car_info;
+            id = R.id.rl_car_info;
             RelativeLayout rlCarInfo = ViewBindings.findChildViewById(rootView, id);
             if (rlCarInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_open_location;
+            id = R.id.rl_open_location;
             RelativeLayout rlOpenLocation = ViewBindings.findChildViewById(rootView, id);
             if (rlOpenLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_recommend_shop;
+            id = R.id.rv_recommend_shop;
             RecyclerView rvRecommendShop = ViewBindings.findChildViewById(rootView, id);
             if (rvRecommendShop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.services_flowlayout;
+            id = R.id.services_flowlayout;
             FlowLayout servicesFlowlayout = ViewBindings.findChildViewById(rootView, id);
             if (servicesFlowlayout == null) {
                 break missingId;
             }
 
             // The field name follows the view id as it stands in the layout.
-            id = R.ViewIds.textView44;
+            id = R.id.textView44;
             TuhuBoldTextView textView44 = ViewBindings.findChildViewById(rootView, id);
             if (textView44 == null) {
                 break missingId;
@@ -475,61 +475,61 @@ public final class AutoProductFloatingFragmentBinding implements ViewBinding {
 
             // The id "top" names a child view, not the root; the root is reached through
             // getRoot().
-            id = R.ViewIds.top;
+            id = R.id.top;
             RelativeLayout top = ViewBindings.findChildViewById(rootView, id);
             if (top == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_arrow_right;
+            id = R.id.tv_arrow_right;
             IconFontTextView tvArrowRight = ViewBindings.findChildViewById(rootView, id);
             if (tvArrowRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_billboard_right;
+            id = R.id.tv_billboard_right;
             IconFontTextView tvBillboardRight = ViewBindings.findChildViewById(rootView, id);
             if (tvBillboardRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_car_adapter_hint;
+            id = R.id.tv_car_adapter_hint;
             TextView tvCarAdapterHint = ViewBindings.findChildViewById(rootView, id);
             if (tvCarAdapterHint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_car_info;
+            id = R.id.tv_car_info;
             TuhuBoldTextView tvCarInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvCarInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_count_hint;
+            id = R.id.tv_count_hint;
             TuhuBoldTextView tvCountHint = ViewBindings.findChildViewById(rootView, id);
             if (tvCountHint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dialog_car_info;
+            id = R.id.tv_dialog_car_info;
             TextView tvDialogCarInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvDialogCarInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dialog_timeliness_des;
+            id = R.id.tv_dialog_timeliness_des;
             TextView tvDialogTimelinessDes = ViewBindings.findChildViewById(rootView, id);
             if (tvDialogTimelinessDes == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_display_buy_count;
+            id = R.id.tv_display_buy_count;
             TextView tvDisplayBuyCount = ViewBindings.findChildViewById(rootView, id);
             if (tvDisplayBuyCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_goto_adapter;
+            id = R.id.tv_goto_adapter;
             TextView tvGotoAdapter = ViewBindings.findChildViewById(rootView, id);
             if (tvGotoAdapter == null) {
                 break missingId;
@@ -537,62 +537,62 @@ public final class AutoProductFloatingFragmentBinding implements ViewBinding {
 
             // These two ids come from the tire module's R class, not this module's, so the
             // matching views in the layout must use the ids declared there.
-            id = cn.DorteMex.android.tire.R.TireViewIdRes.tv_location_close;
+            id = cn.DorteMex.android.tire.R.id.tv_location_close;
             IconFontTextView tvLocationClose = ViewBindings.findChildViewById(rootView, id);
             if (tvLocationClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_more_shop;
+            id = R.id.tv_more_shop;
             IconFontTextView tvMoreShop = ViewBindings.findChildViewById(rootView, id);
             if (tvMoreShop == null) {
                 break missingId;
             }
 
             // Same rule as tv_location_close: the id is taken from the tire module's R class.
-            id = cn.DorteMex.android.tire.R.TireViewIdRes.tv_open_location;
+            id = cn.DorteMex.android.tire.R.id.tv_open_location;
             TuhuBoldTextView tvOpenLocation = ViewBindings.findChildViewById(rootView, id);
             if (tvOpenLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_service_text;
+            id = R.id.tv_service_text;
             TextView tvServiceText = ViewBindings.findChildViewById(rootView, id);
             if (tvServiceText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_shop_hint;
+            id = R.id.tv_shop_hint;
             TuhuBoldTextView tvShopHint = ViewBindings.findChildViewById(rootView, id);
             if (tvShopHint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_shop_switch_desc;
+            id = R.id.tv_shop_switch_desc;
             TextView tvShopSwitchDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvShopSwitchDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.widget_purchase_store_root;
+            id = R.id.widget_purchase_store_root;
             LinearLayout widgetPurchaseStoreRoot = ViewBindings.findChildViewById(rootView, id);
             if (widgetPurchaseStoreRoot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.widget_purchase_sure;
+            id = R.id.widget_purchase_sure;
             LinearLayout widgetPurchaseSure = ViewBindings.findChildViewById(rootView, id);
             if (widgetPurchaseSure == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.widget_purchase_sure_text;
+            id = R.id.widget_purchase_sure_text;
             TuhuBoldTextView widgetPurchaseSureText = ViewBindings.findChildViewById(rootView, id);
             if (widgetPurchaseSureText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.widget_purchase_time_limited_count;
+            id = R.id.widget_purchase_time_limited_count;
             TextView widgetPurchaseTimeLimitedCount = ViewBindings.findChildViewById(rootView, id);
             if (widgetPurchaseTimeLimitedCount == null) {
                 break missingId;

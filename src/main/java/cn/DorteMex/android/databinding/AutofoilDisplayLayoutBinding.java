@@ -73,13 +73,13 @@ public final class AutofoilDisplayLayoutBinding implements ViewBinding {
       // llDisplay is the root itself, not a child, so it needs no lookup and cannot be missing.
       LinearLayout llDisplay = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_display_name;
+      id = R.id.tv_display_name;
       TextView tvDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_display_price;
+      id = R.id.tv_display_price;
       TextView tvDisplayPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayPrice == null) {
         break missingId;

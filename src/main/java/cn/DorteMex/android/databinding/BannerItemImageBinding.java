@@ -68,13 +68,13 @@ public final class BannerItemImageBinding implements ViewBinding {
     missingId: {
       // imgView must be a RatioImageView in the layout; another type fails on the cast rather than
       // on the null check.
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       RatioImageView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgView1;
+      id = R.id.imgView1;
       ImageView imgView1 = ViewBindings.findChildViewById(rootView, id);
       if (imgView1 == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class BatteryPopLayoutBinding implements ViewBinding {
     int id;
     // tv_ad_des is checked before tv_confirm_pop; if both are missing only tv_ad_des is reported.
     missingId: {
-      id = R.ViewIds.tv_ad_des;
+      id = R.id.tv_ad_des;
       TextView tvAdDes = ViewBindings.findChildViewById(rootView, id);
       if (tvAdDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_pop;
+      id = R.id.tv_confirm_pop;
       TextView tvConfirmPop = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmPop == null) {
         break missingId;

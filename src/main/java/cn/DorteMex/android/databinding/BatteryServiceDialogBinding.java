@@ -69,21 +69,19 @@ public final class BatteryServiceDialogBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      // tv_close and tv_title are taken from the imported R's KfViewIds, while tv_content is from
-      // cn.DorteMex.android.R; swapping the class would look up a different id.
-      id = R.KfViewIds.tv_close;
+      id = R.id.tv_close;
       IconFontTextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.tv_content;
+      id = cn.DorteMex.android.R.id.tv_content;
       THDesignTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.KfViewIds.tv_title;
+      id = R.id.tv_title;
       THDesignTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

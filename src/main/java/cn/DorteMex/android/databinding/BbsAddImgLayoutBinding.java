@@ -63,13 +63,13 @@ public final class BbsAddImgLayoutBinding implements ViewBinding {
     int id;
     // The first missing view stops the lookups and its id is reported below.
     missingId: {
-      id = R.AndroidIdRes.img_add_img;
+      id = R.id.img_add_img;
       ImageView imgAddImg = ViewBindings.findChildViewById(rootView, id);
       if (imgAddImg == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.ll_add_img;
+      id = R.id.ll_add_img;
       FrameLayout llAddImg = ViewBindings.findChildViewById(rootView, id);
       if (llAddImg == null) {
         break missingId;

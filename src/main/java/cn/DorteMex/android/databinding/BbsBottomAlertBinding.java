@@ -67,19 +67,19 @@ public final class BbsBottomAlertBinding implements ViewBinding {
     int id;
     // Lookups run cancel, delete, edit; the first missing one is the only one reported.
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_del_photo;
+      id = R.id.btn_del_photo;
       TextView btnDelPhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnDelPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_edit_photo;
+      id = R.id.btn_edit_photo;
       TextView btnEditPhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnEditPhoto == null) {
         break missingId;

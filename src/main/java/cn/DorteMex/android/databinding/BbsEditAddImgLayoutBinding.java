@@ -61,13 +61,13 @@ public final class BbsEditAddImgLayoutBinding implements ViewBinding {
   public static BbsEditAddImgLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.img_add_img;
+      id = R.id.img_add_img;
       ImageView imgAddImg = ViewBindings.findChildViewById(rootView, id);
       if (imgAddImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_add_img;
+      id = R.id.ll_add_img;
       // llAddImg is looked up as a FrameLayout despite its prefix; the layout must declare it with
       // that type.
       FrameLayout llAddImg = ViewBindings.findChildViewById(rootView, id);

@@ -74,19 +74,19 @@ public final class BbsEditContentAiDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // Ids are checked in field order; the first one not found stops the rest.
-      id = R.ViewIds.cb_switch;
+      id = R.id.cb_switch;
       THDesignSwitchView cbSwitch = ViewBindings.findChildViewById(rootView, id);
       if (cbSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_editor_ai;
+      id = R.id.close_editor_ai;
       IconFontTextView closeEditorAi = ViewBindings.findChildViewById(rootView, id);
       if (closeEditorAi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       THDesignTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class BbsEditContentAiDialogBinding implements ViewBinding {
 
       // tvTitle's id is taken from another module's R class, so the layout must reference that
       // same id.
-      id = cn.dortemex.kf.R.Id.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       THDesignTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class BbsFoldingLayoutBinding implements ViewBinding {
   public static BbsFoldingLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ift_up_or_down;
+      id = R.id.ift_up_or_down;
       // A lookup that finds the id with a different view type fails on the cast, not on this null
       // check.
       IconFontTextView iftUpOrDown = ViewBindings.findChildViewById(rootView, id);
@@ -70,7 +70,7 @@ public final class BbsFoldingLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_or_less;
+      id = R.id.tv_more_or_less;
       TextView tvMoreOrLess = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreOrLess == null) {
         break missingId;

@@ -90,25 +90,25 @@ public final class BbsLogosLayoutBinding implements ViewBinding {
     int id;
     // Each child lookup is guarded in turn; the first null breaks out carrying its id.
     missingId: {
-      id = R.ViewIds.background_view;
+      id = R.id.background_view;
       ImageView backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iftv_close;
+      id = R.id.iftv_close;
       THDesignTextView iftvClose = ViewBindings.findChildViewById(rootView, id);
       if (iftvClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_graft;
+      id = R.id.ll_graft;
       LinearLayout llGraft = ViewBindings.findChildViewById(rootView, id);
       if (llGraft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_icons;
+      id = R.id.ll_icons;
       LinearLayout llIcons = ViewBindings.findChildViewById(rootView, id);
       if (llIcons == null) {
         break missingId;
@@ -118,19 +118,19 @@ public final class BbsLogosLayoutBinding implements ViewBinding {
       // and never missing.
       RelativeLayout logosLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.question;
+      id = R.id.question;
       THDesignTextView question = ViewBindings.findChildViewById(rootView, id);
       if (question == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dianping;
+      id = R.id.tv_dianping;
       THDesignTextView tvDianping = ViewBindings.findChildViewById(rootView, id);
       if (tvDianping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_zhongcao;
+      id = R.id.tv_zhongcao;
       THDesignTextView tvZhongcao = ViewBindings.findChildViewById(rootView, id);
       if (tvZhongcao == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class BeatuyConfigLayoutBinding implements ViewBinding {
   public static BeatuyConfigLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.beautyconfig_img;
+      id = R.id.beautyconfig_img;
       ImageView beautyconfigImg = ViewBindings.findChildViewById(rootView, id);
       if (beautyconfigImg == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class BeatuyConfigLayoutBinding implements ViewBinding {
       // it is cast to LinearLayout as the root is below.
       LinearLayout beautyconfigLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.beautyconfig_name;
+      id = R.id.beautyconfig_name;
       TextView beautyconfigName = ViewBindings.findChildViewById(rootView, id);
       if (beautyconfigName == null) {
         break missingId;

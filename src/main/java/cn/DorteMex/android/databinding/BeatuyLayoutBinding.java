@@ -131,85 +131,85 @@ public final class BeatuyLayoutBinding implements ViewBinding {
     // The lookups run in the same order as the fields, and the first missing view ends the block;
     // views after it are never searched.
     missingId: {
-      id = R.ViewIds.beatuy_config_layout;
+      id = R.id.beatuy_config_layout;
       LinearLayout beatuyConfigLayout = ViewBindings.findChildViewById(rootView, id);
       if (beatuyConfigLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beatuy_container;
+      id = R.id.beatuy_container;
       NestedScrollingContainer beatuyContainer = ViewBindings.findChildViewById(rootView, id);
       if (beatuyContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beatuy_stores_list_fragment_container;
+      id = R.id.beatuy_stores_list_fragment_container;
       FrameLayout beatuyStoresListFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (beatuyStoresListFragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_activity_beauty_list_back;
+      id = R.id.btn_activity_beauty_list_back;
       IconFontTextView btnActivityBeautyListBack = ViewBindings.findChildViewById(rootView, id);
       if (btnActivityBeautyListBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enterprise_jump;
+      id = R.id.enterprise_jump;
       TextView enterpriseJump = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseJump == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_beauty_list_header_change_car;
+      id = R.id.ll_activity_beauty_list_header_change_car;
       LinearLayout llActivityBeautyListHeaderChangeCar = ViewBindings.findChildViewById(rootView, id);
       if (llActivityBeautyListHeaderChangeCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_beauty_list_header_map;
+      id = R.id.ll_activity_beauty_list_header_map;
       LinearLayout llActivityBeautyListHeaderMap = ViewBindings.findChildViewById(rootView, id);
       if (llActivityBeautyListHeaderMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.piv_activity_beatuy_list_promotion;
+      id = R.id.piv_activity_beatuy_list_promotion;
       PromotionImageView pivActivityBeatuyListPromotion = ViewBindings.findChildViewById(rootView, id);
       if (pivActivityBeatuyListPromotion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout_activity_beauty_store_list;
+      id = R.id.refresh_layout_activity_beauty_store_list;
       SmartRefreshLayout refreshLayoutActivityBeautyStoreList = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayoutActivityBeautyStoreList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_activity_beauty_list_title;
+      id = R.id.rl_activity_beauty_list_title;
       RelativeLayout rlActivityBeautyListTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityBeautyListTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_beauty_list_header_center;
+      id = R.id.tv_activity_beauty_list_header_center;
       TextView tvActivityBeautyListHeaderCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityBeautyListHeaderCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_beauty_list_header_change_car;
+      id = R.id.tv_activity_beauty_list_header_change_car;
       TextView tvActivityBeautyListHeaderChangeCar = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityBeautyListHeaderChangeCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_enterprise_info;
+      id = R.id.user_enterprise_info;
       TextView userEnterpriseInfo = ViewBindings.findChildViewById(rootView, id);
       if (userEnterpriseInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_enterprise_layout;
+      id = R.id.user_enterprise_layout;
       RelativeLayout userEnterpriseLayout = ViewBindings.findChildViewById(rootView, id);
       if (userEnterpriseLayout == null) {
         break missingId;

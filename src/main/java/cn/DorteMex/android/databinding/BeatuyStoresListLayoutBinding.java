@@ -69,19 +69,19 @@ public final class BeatuyStoresListLayoutBinding implements ViewBinding {
     int id;
     // Exits at the first view that findView returns null for, so id then holds that view's id.
     missingId: {
-      id = R.ViewIds.beauty_stores_listview;
+      id = R.id.beauty_stores_listview;
       RecyclerView beautyStoresListview = ViewBindings.findChildViewById(rootView, id);
       if (beautyStoresListview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_beauty_empty_view;
+      id = R.id.ll_activity_beauty_empty_view;
       LinearLayout llActivityBeautyEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (llActivityBeautyEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stickyHeaderView;
+      id = R.id.stickyHeaderView;
       StickyHeaderView stickyHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (stickyHeaderView == null) {
         break missingId;

@@ -113,55 +113,55 @@ public final class BeautyItemDetailBBinding implements ViewBinding {
     // Looks up each required child view; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.beatuy_detail_buy_b;
+      id = R.id.beatuy_detail_buy_b;
       TuhuBoldTextView beatuyDetailBuyB = ViewBindings.findChildViewById(rootView, id);
       if (beatuyDetailBuyB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beatuy_detail_name_b;
+      id = R.id.beatuy_detail_name_b;
       TuhuBoldTextView beatuyDetailNameB = ViewBindings.findChildViewById(rootView, id);
       if (beatuyDetailNameB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beatuy_detail_name_b_layout;
+      id = R.id.beatuy_detail_name_b_layout;
       RelativeLayout beatuyDetailNameBLayout = ViewBindings.findChildViewById(rootView, id);
       if (beatuyDetailNameBLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beatuy_detail_num_b;
+      id = R.id.beatuy_detail_num_b;
       TextView beatuyDetailNumB = ViewBindings.findChildViewById(rootView, id);
       if (beatuyDetailNumB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beatuy_detail_num_remaining;
+      id = R.id.beatuy_detail_num_remaining;
       TextView beatuyDetailNumRemaining = ViewBindings.findChildViewById(rootView, id);
       if (beatuyDetailNumRemaining == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beatuy_detail_price_b;
+      id = R.id.beatuy_detail_price_b;
       PriceTextView beatuyDetailPriceB = ViewBindings.findChildViewById(rootView, id);
       if (beatuyDetailPriceB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beatuy_detail_price_tag_b;
+      id = R.id.beatuy_detail_price_tag_b;
       TextView beatuyDetailPriceTagB = ViewBindings.findChildViewById(rootView, id);
       if (beatuyDetailPriceTagB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beauty_detail_layout;
+      id = R.id.beauty_detail_layout;
       RelativeLayout beautyDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (beautyDetailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beauty_product_activity_tag;
+      id = R.id.beauty_product_activity_tag;
       TextView beautyProductActivityTag = ViewBindings.findChildViewById(rootView, id);
       if (beautyProductActivityTag == null) {
         break missingId;
@@ -171,7 +171,7 @@ public final class BeautyItemDetailBBinding implements ViewBinding {
       // rootView hold the same object. A root of any other type throws ClassCastException here.
       TransparentRelativeLayout flItemActivityStoreDetailGroupBuyRootB = (TransparentRelativeLayout) rootView;
 
-      id = R.ViewIds.iv_item_activity_beauty_detail_sold_out_b;
+      id = R.id.iv_item_activity_beauty_detail_sold_out_b;
       ImageView ivItemActivityBeautyDetailSoldOutB = ViewBindings.findChildViewById(rootView, id);
       if (ivItemActivityBeautyDetailSoldOutB == null) {
         break missingId;

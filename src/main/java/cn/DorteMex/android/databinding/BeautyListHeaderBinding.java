@@ -58,7 +58,7 @@ public final class BeautyListHeaderBinding implements ViewBinding {
     // Looks up the required child view; if it is missing the block is left with its id.
     int id;
     missingId: {
-      id = R.ViewIds.beatuy_store_header_dropmenu;
+      id = R.id.beatuy_store_header_dropmenu;
       DropDownMenu beatuyStoreHeaderDropmenu = ViewBindings.findChildViewById(rootView, id);
       if (beatuyStoreHeaderDropmenu == null) {
         break missingId;

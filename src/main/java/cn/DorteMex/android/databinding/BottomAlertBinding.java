@@ -65,19 +65,19 @@ public final class BottomAlertBinding implements ViewBinding {
     int id;
     missingId: {
       // Buttons are found in a fixed order and the first missing one is reported.
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_select_photo;
+      id = R.id.btn_select_photo;
       Button btnSelectPhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_take_photo;
+      id = R.id.btn_take_photo;
       Button btnTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnTakePhoto == null) {
         break missingId;

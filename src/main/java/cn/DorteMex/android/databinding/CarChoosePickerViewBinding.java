@@ -80,25 +80,25 @@ public final class CarChoosePickerViewBinding implements ViewBinding {
     // Each lookup leaves this block as soon as a view is missing, so id always names the first
     // missing view. The order of lookups decides which id is reported.
     missingId: {
-      id = R.ViewIds.pager_order;
+      id = R.id.pager_order;
       OrderSonViewPager pagerOrder = ViewBindings.findChildViewById(rootView, id);
       if (pagerOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relative_iconFontView;
+      id = R.id.relative_iconFontView;
       RelativeLayout relativeIconFontView = ViewBindings.findChildViewById(rootView, id);
       if (relativeIconFontView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_fl_history;
+      id = R.id.tag_fl_history;
       TagFlowLayout tagFlHistory = ViewBindings.findChildViewById(rootView, id);
       if (tagFlHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_revise;
+      id = R.id.tv_revise;
       TextView tvRevise = ViewBindings.findChildViewById(rootView, id);
       if (tvRevise == null) {
         break missingId;

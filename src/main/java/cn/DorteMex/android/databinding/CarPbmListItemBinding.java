@@ -68,7 +68,7 @@ public final class CarPbmListItemBinding implements ViewBinding {
     // Lookups run in order, and the first miss stops the block with id still pointing at that
     // view.
     missingId: {
-      id = R.ViewIds.click;
+      id = R.id.click;
       ImageView click = ViewBindings.findChildViewById(rootView, id);
       if (click == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class CarPbmListItemBinding implements ViewBinding {
 
       // These two ids come from other modules' resource classes. Renaming or removing them there
       // breaks this lookup, not this layout's own id set.
-      id = cn.dortemex.kf.R.KfViewIds.line;
+      id = cn.dortemex.kf.R.id.line;
       TextView line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;

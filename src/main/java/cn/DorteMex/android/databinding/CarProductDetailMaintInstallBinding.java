@@ -89,8 +89,8 @@ public final class CarProductDetailMaintInstallBinding implements ViewBinding {
     // Each lookup records its resource id before searching, so a break out of this block reports
     // exactly the first view that was not found.
     missingId: {
-      id = R.ResourceIds.ll_promote_item;
-      LinearLayout llPromoteItem = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_promote_item);
+      id = R.id.ll_promote_item;
+      LinearLayout llPromoteItem = ViewBindings.findChildViewById(rootView, R.id.ll_promote_item);
       if (llPromoteItem == null) {
         break missingId;
       }
@@ -99,26 +99,26 @@ public final class CarProductDetailMaintInstallBinding implements ViewBinding {
       // throws ClassCastException if rootView is not a LinearLayout.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ResourceIds.ll_title;
-      RelativeLayout llTitle = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_title);
+      id = R.id.ll_title;
+      RelativeLayout llTitle = ViewBindings.findChildViewById(rootView, R.id.ll_title);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rv_install;
-      RecyclerView rvInstall = ViewBindings.findChildViewById(rootView, R.ResourceIds.rv_install);
+      id = R.id.rv_install;
+      RecyclerView rvInstall = ViewBindings.findChildViewById(rootView, R.id.rv_install);
       if (rvInstall == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_go;
-      IconFontTextView tvGo = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_go);
+      id = R.id.tv_go;
+      IconFontTextView tvGo = ViewBindings.findChildViewById(rootView, R.id.tv_go);
       if (tvGo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_promotion;
-      TextView tvPromotion = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_promotion);
+      id = R.id.tv_promotion;
+      TextView tvPromotion = ViewBindings.findChildViewById(rootView, R.id.tv_promotion);
       if (tvPromotion == null) {
         break missingId;
       }

@@ -191,56 +191,56 @@ public final class CarProductDetailMaintProductBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view; id always holds the id of the
     // view being looked up so the exception below names the right one.
     missingId: {
-      id = R.ResourceIds.iftv_check_info;
-      IconFontTextView iftvCheckInfo = ViewBindings.findChildViewById(rootView, R.ResourceIds.iftv_check_info);
+      id = R.id.iftv_check_info;
+      IconFontTextView iftvCheckInfo = ViewBindings.findChildViewById(rootView, R.id.iftv_check_info);
       if (iftvCheckInfo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_value_card_icon_1;
-      THDesignIconFontTextView ivValueCardIcon1 = ViewBindings.findChildViewById(rootView, R.ResourceIds.iv_value_card_icon_1);
+      id = R.id.iv_value_card_icon_1;
+      THDesignIconFontTextView ivValueCardIcon1 = ViewBindings.findChildViewById(rootView, R.id.iv_value_card_icon_1);
       if (ivValueCardIcon1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_value_card_icon_2;
-      THDesignIconFontTextView ivValueCardIcon2 = ViewBindings.findChildViewById(rootView, R.ResourceIds.iv_value_card_icon_2);
+      id = R.id.iv_value_card_icon_2;
+      THDesignIconFontTextView ivValueCardIcon2 = ViewBindings.findChildViewById(rootView, R.id.iv_value_card_icon_2);
       if (ivValueCardIcon2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_label;
-      LinearLayout llLabel = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_label);
+      id = R.id.ll_label;
+      LinearLayout llLabel = ViewBindings.findChildViewById(rootView, R.id.ll_label);
       if (llLabel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_product_item;
-      LinearLayout llProductItem = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_product_item);
+      id = R.id.ll_product_item;
+      LinearLayout llProductItem = ViewBindings.findChildViewById(rootView, R.id.ll_product_item);
       if (llProductItem == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_product_item_info;
-      LinearLayout llProductItemInfo = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_product_item_info);
+      id = R.id.ll_product_item_info;
+      LinearLayout llProductItemInfo = ViewBindings.findChildViewById(rootView, R.id.ll_product_item_info);
       if (llProductItemInfo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_product_item_new;
-      LinearLayout llProductItemNew = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_product_item_new);
+      id = R.id.ll_product_item_new;
+      LinearLayout llProductItemNew = ViewBindings.findChildViewById(rootView, R.id.ll_product_item_new);
       if (llProductItemNew == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_products;
-      LinearLayout llProducts = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_products);
+      id = R.id.ll_products;
+      LinearLayout llProducts = ViewBindings.findChildViewById(rootView, R.id.ll_products);
       if (llProducts == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_promote_item;
-      LinearLayout llPromoteItem = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_promote_item);
+      id = R.id.ll_promote_item;
+      LinearLayout llPromoteItem = ViewBindings.findChildViewById(rootView, R.id.ll_promote_item);
       if (llPromoteItem == null) {
         break missingId;
       }
@@ -249,117 +249,117 @@ public final class CarProductDetailMaintProductBinding implements ViewBinding {
       // LinearLayout throws ClassCastException instead of the missing-view exception.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ResourceIds.ll_title;
-      RelativeLayout llTitle = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_title);
+      id = R.id.ll_title;
+      RelativeLayout llTitle = ViewBindings.findChildViewById(rootView, R.id.ll_title);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.product_detail_maint_install_layout;
-      LinearLayout productDetailMaintInstallLayout = ViewBindings.findChildViewById(rootView, R.ResourceIds.product_detail_maint_install_layout);
+      id = R.id.product_detail_maint_install_layout;
+      LinearLayout productDetailMaintInstallLayout = ViewBindings.findChildViewById(rootView, R.id.product_detail_maint_install_layout);
       if (productDetailMaintInstallLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_maint_value_card;
-      RelativeLayout rlMaintValueCard = ViewBindings.findChildViewById(rootView, R.ResourceIds.rl_maint_value_card);
+      id = R.id.rl_maint_value_card;
+      RelativeLayout rlMaintValueCard = ViewBindings.findChildViewById(rootView, R.id.rl_maint_value_card);
       if (rlMaintValueCard == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_product_content;
-      RelativeLayout rlProductContent = ViewBindings.findChildViewById(rootView, R.ResourceIds.rl_product_content);
+      id = R.id.rl_product_content;
+      RelativeLayout rlProductContent = ViewBindings.findChildViewById(rootView, R.id.rl_product_content);
       if (rlProductContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_product_install_fee;
-      RelativeLayout rlProductInstallFee = ViewBindings.findChildViewById(rootView, R.ResourceIds.rl_product_install_fee);
+      id = R.id.rl_product_install_fee;
+      RelativeLayout rlProductInstallFee = ViewBindings.findChildViewById(rootView, R.id.rl_product_install_fee);
       if (rlProductInstallFee == null) {
         break missingId;
       }
 
       // rv_install, tv_go, ll_title and ll_promote_item are also required by the install binding,
       // so this layout must keep those ids on views of the same types.
-      id = R.ResourceIds.rv_install;
-      RecyclerView rvInstall = ViewBindings.findChildViewById(rootView, R.ResourceIds.rv_install);
+      id = R.id.rv_install;
+      RecyclerView rvInstall = ViewBindings.findChildViewById(rootView, R.id.rv_install);
       if (rvInstall == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_go;
+      id = R.id.tv_go;
       // Two IconFontTextView classes exist here; tvGo uses the fully qualified core widget type,
       // while iftvCheckInfo uses the imported one, and the found view must match the declared
       // type.
-      com.core.android.widget.iconfont.IconFontTextView tvGo = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_go);
+      com.core.android.widget.iconfont.IconFontTextView tvGo = ViewBindings.findChildViewById(rootView, R.id.tv_go);
       if (tvGo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_go_product_float;
-      THDesignIconFontTextView tvGoProductFloat = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_go_product_float);
+      id = R.id.tv_go_product_float;
+      THDesignIconFontTextView tvGoProductFloat = ViewBindings.findChildViewById(rootView, R.id.tv_go_product_float);
       if (tvGoProductFloat == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_go_product_label;
-      ImageView tvGoProductLabel = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_go_product_label);
+      id = R.id.tv_go_product_label;
+      ImageView tvGoProductLabel = ViewBindings.findChildViewById(rootView, R.id.tv_go_product_label);
       if (tvGoProductLabel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_go_product_text;
-      THDesignTextView tvGoProductText = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_go_product_text);
+      id = R.id.tv_go_product_text;
+      THDesignTextView tvGoProductText = ViewBindings.findChildViewById(rootView, R.id.tv_go_product_text);
       if (tvGoProductText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_install_fee;
-      THDesignTextView tvInstallFee = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_install_fee);
+      id = R.id.tv_install_fee;
+      THDesignTextView tvInstallFee = ViewBindings.findChildViewById(rootView, R.id.tv_install_fee);
       if (tvInstallFee == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_product_install_total_fee;
-      THDesignTextView tvProductInstallTotalFee = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_product_install_total_fee);
+      id = R.id.tv_product_install_total_fee;
+      THDesignTextView tvProductInstallTotalFee = ViewBindings.findChildViewById(rootView, R.id.tv_product_install_total_fee);
       if (tvProductInstallTotalFee == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_product_install_total_fee_label;
-      THDesignTextView tvProductInstallTotalFeeLabel = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_product_install_total_fee_label);
+      id = R.id.tv_product_install_total_fee_label;
+      THDesignTextView tvProductInstallTotalFeeLabel = ViewBindings.findChildViewById(rootView, R.id.tv_product_install_total_fee_label);
       if (tvProductInstallTotalFeeLabel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_promotion;
-      TextView tvPromotion = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_promotion);
+      id = R.id.tv_promotion;
+      TextView tvPromotion = ViewBindings.findChildViewById(rootView, R.id.tv_promotion);
       if (tvPromotion == null) {
         break missingId;
       }
 
       // tv_title comes from a different R class than the other ids; id is still set first so a
       // missing title is reported by its own name.
-      id = cn.dortemex.kf.R.IdRes.tv_title;
-      TuhuBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.IdRes.tv_title);
+      id = cn.dortemex.kf.R.id.tv_title;
+      TuhuBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_value_card_content_1;
-      THDesignTextView tvValueCardContent1 = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_value_card_content_1);
+      id = R.id.tv_value_card_content_1;
+      THDesignTextView tvValueCardContent1 = ViewBindings.findChildViewById(rootView, R.id.tv_value_card_content_1);
       if (tvValueCardContent1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_value_card_content_2;
-      THDesignTextView tvValueCardContent2 = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_value_card_content_2);
+      id = R.id.tv_value_card_content_2;
+      THDesignTextView tvValueCardContent2 = ViewBindings.findChildViewById(rootView, R.id.tv_value_card_content_2);
       if (tvValueCardContent2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.value_card_title_img;
-      ImageView valueCardTitleImg = ViewBindings.findChildViewById(rootView, R.ResourceIds.value_card_title_img);
+      id = R.id.value_card_title_img;
+      ImageView valueCardTitleImg = ViewBindings.findChildViewById(rootView, R.id.value_card_title_img);
       if (valueCardTitleImg == null) {
         break missingId;
       }

@@ -171,31 +171,31 @@ public final class CarProductDetailMaintPromotionBinding implements ViewBinding 
     int id;
     // Labelled block: any break skips the constructor and falls through to the error path below.
     missingId: {
-      id = R.ResourceIds.fl_product_tags;
+      id = R.id.fl_product_tags;
       FlowLayout flProductTags = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flProductTags == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ift_get_coupon;
+      id = R.id.ift_get_coupon;
       IconFontTextView iftGetCoupon = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (iftGetCoupon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_coupon_look;
+      id = R.id.ll_coupon_look;
       LinearLayout llCouponLook = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCouponLook == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_member_active;
+      id = R.id.ll_member_active;
       RelativeLayout llMemberActive = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMemberActive == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_promotion_title;
+      id = R.id.ll_promotion_title;
       RelativeLayout llPromotionTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPromotionTitle == null) {
         break missingId;
@@ -205,73 +205,73 @@ public final class CarProductDetailMaintPromotionBinding implements ViewBinding 
       // ClassCastException instead of the missing-id error.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ResourceIds.rl_coupon;
+      id = R.id.rl_coupon;
       RelativeLayout rlCoupon = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCoupon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_promote_item;
+      id = R.id.rl_promote_item;
       RelativeLayout rlPromoteItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPromoteItem == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rv_promotion;
+      id = R.id.rv_promotion;
       RecyclerView rvPromotion = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPromotion == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_active_black_price;
+      id = R.id.tv_active_black_price;
       ImageView tvActiveBlackPrice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvActiveBlackPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_active_close;
+      id = R.id.tv_active_close;
       IconFontTextView tvActiveClose = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActiveClose == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_buy_now;
+      id = R.id.tv_buy_now;
       TextView tvBuyNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuyNow == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_go;
+      id = R.id.tv_go;
       IconFontTextView tvGo = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_look_active;
+      id = R.id.tv_look_active;
       THDesignTextView tvLookActive = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLookActive == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_member_arrow;
+      id = R.id.tv_member_arrow;
       IconFontTextView tvMemberArrow = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberArrow == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_member_tag;
+      id = R.id.tv_member_tag;
       TextView tvMemberTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberTag == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_member_value;
+      id = R.id.tv_member_value;
       TextView tvMemberValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberValue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_promotion;
+      id = R.id.tv_promotion;
       TextView tvPromotion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPromotion == null) {
         break missingId;

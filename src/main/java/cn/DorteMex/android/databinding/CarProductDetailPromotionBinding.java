@@ -127,19 +127,19 @@ public final class CarProductDetailPromotionBinding implements ViewBinding {
   public static CarProductDetailPromotionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.ll_member_active;
+      id = R.id.ll_member_active;
       RelativeLayout llMemberActive = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMemberActive == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_promote_item;
+      id = R.id.ll_promote_item;
       LinearLayout llPromoteItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPromoteItem == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_promotion_title;
+      id = R.id.ll_promotion_title;
       RelativeLayout llPromotionTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPromotionTitle == null) {
         break missingId;
@@ -148,49 +148,49 @@ public final class CarProductDetailPromotionBinding implements ViewBinding {
       // Root is cast, not looked up; a non-LinearLayout root throws ClassCastException.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ResourceIds.rv_promotion;
+      id = R.id.rv_promotion;
       RecyclerView rvPromotion = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPromotion == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_active_black_price;
+      id = R.id.tv_active_black_price;
       ImageView tvActiveBlackPrice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvActiveBlackPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_buy_now;
+      id = R.id.tv_buy_now;
       TextView tvBuyNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuyNow == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_go;
+      id = R.id.tv_go;
       IconFontTextView tvGo = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_member_arrow;
+      id = R.id.tv_member_arrow;
       IconFontTextView tvMemberArrow = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberArrow == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_member_tag;
+      id = R.id.tv_member_tag;
       TextView tvMemberTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberTag == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_member_value;
+      id = R.id.tv_member_value;
       TextView tvMemberValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberValue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_promotion;
+      id = R.id.tv_promotion;
       TextView tvPromotion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPromotion == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class CarProductMaintInstallItemBinding implements ViewBinding {
       LinearLayout llItem = (LinearLayout) rootView;
 
       // Child id taken from cn.dortemex.kf.R, not the package used for the layout.
-      id = R.IdRes.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

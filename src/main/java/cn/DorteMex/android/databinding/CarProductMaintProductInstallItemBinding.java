@@ -72,7 +72,7 @@ public final class CarProductMaintProductInstallItemBinding implements ViewBindi
       LinearLayout llItem = (LinearLayout) rootView;
 
       // Same tv_desc id as the install item binding, drawn from cn.dortemex.kf.R.
-      id = R.IdRes.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

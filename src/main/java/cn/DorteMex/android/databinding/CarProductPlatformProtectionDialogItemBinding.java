@@ -96,19 +96,19 @@ public final class CarProductPlatformProtectionDialogItemBinding implements View
   public static CarProductPlatformProtectionDialogItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_look_detail;
+      id = R.id.ll_look_detail;
       LinearLayout llLookDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLookDetail == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_title;
+      id = R.id.ll_title;
       RelativeLayout llTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
@@ -118,13 +118,13 @@ public final class CarProductPlatformProtectionDialogItemBinding implements View
       // the missing-id error.
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
-      id = R.ResourceIds.tv_protection_content;
+      id = R.id.tv_protection_content;
       THDesignTextView tvProtectionContent = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProtectionContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_protection_title;
+      id = R.id.tv_protection_title;
       THDesignTextView tvProtectionTitle = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProtectionTitle == null) {
         break missingId;

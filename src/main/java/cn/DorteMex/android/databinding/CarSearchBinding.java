@@ -92,7 +92,7 @@ public final class CarSearchBinding implements ViewBinding {
     // Views are checked in this order, and only the first missing one is reported. Fixing it can
     // reveal the next missing view on a later run.
     missingId: {
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
@@ -100,43 +100,43 @@ public final class CarSearchBinding implements ViewBinding {
 
       // The search field's id comes from the bbs module's resource class rather than this module's
       // R. The layout must use that same id or the lookup returns null.
-      id = com.dortemex.android.bbs.R.BbsViewIds.et_search;
+      id = com.dortemex.android.bbs.R.id.et_search;
       ClearEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listView;
+      id = R.id.listView;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_hot_brand;
+      id = R.id.rv_hot_brand;
       RecyclerView rvHotBrand = ViewBindings.findChildViewById(rootView, id);
       if (rvHotBrand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_hint;
+      id = R.id.search_hint;
       TextView searchHint = ViewBindings.findChildViewById(rootView, id);
       if (searchHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot_brand;
+      id = R.id.tv_hot_brand;
       TextView tvHotBrand = ViewBindings.findChildViewById(rootView, id);
       if (tvHotBrand == null) {
         break missingId;

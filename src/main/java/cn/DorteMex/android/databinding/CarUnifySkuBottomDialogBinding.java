@@ -124,81 +124,81 @@ public final class CarUnifySkuBottomDialogBinding implements ViewBinding {
     // that exact view. Lookups run in field order, so only the first missing view is reported.
     int id;
     missingId: {
-      id = R.ViewIds.HeadImage;
-      ImageView HeadImage = ViewBindings.findChildViewById(rootView, R.ViewIds.HeadImage);
+      id = R.id.HeadImage;
+      ImageView HeadImage = ViewBindings.findChildViewById(rootView, R.id.HeadImage);
       if (HeadImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom;
-      RelativeLayout bottom = ViewBindings.findChildViewById(rootView, R.ViewIds.bottom);
+      id = R.id.bottom;
+      RelativeLayout bottom = ViewBindings.findChildViewById(rootView, R.id.bottom);
       if (bottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.car_guige_cancle;
-      View carGuigeCancle = ViewBindings.findChildViewById(rootView, R.ViewIds.car_guige_cancle);
+      id = R.id.car_guige_cancle;
+      View carGuigeCancle = ViewBindings.findChildViewById(rootView, R.id.car_guige_cancle);
       if (carGuigeCancle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center;
-      XGGScrollView center = ViewBindings.findChildViewById(rootView, R.ViewIds.center);
+      id = R.id.center;
+      XGGScrollView center = ViewBindings.findChildViewById(rootView, R.id.center);
       if (center == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_icon;
-      RelativeLayout closeIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.close_icon);
+      id = R.id.close_icon;
+      RelativeLayout closeIcon = ViewBindings.findChildViewById(rootView, R.id.close_icon);
       if (closeIcon == null) {
         break missingId;
       }
 
       // This ID comes from the tire module's R class, so the layout must use that module's ID.
-      id = cn.DorteMex.android.tire.R.ViewIds.img_price_top_arrow;
-      ImageView imgPriceTopArrow = ViewBindings.findChildViewById(rootView, cn.DorteMex.android.tire.R.ViewIds.img_price_top_arrow);
+      id = cn.DorteMex.android.tire.R.id.img_price_top_arrow;
+      ImageView imgPriceTopArrow = ViewBindings.findChildViewById(rootView, cn.DorteMex.android.tire.R.id.img_price_top_arrow);
       if (imgPriceTopArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_bottom;
-      View lineBottom = ViewBindings.findChildViewById(rootView, R.ViewIds.line_bottom);
+      id = R.id.line_bottom;
+      View lineBottom = ViewBindings.findChildViewById(rootView, R.id.line_bottom);
       if (lineBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok;
-      RippleView ok = ViewBindings.findChildViewById(rootView, R.ViewIds.ok);
+      id = R.id.ok;
+      RippleView ok = ViewBindings.findChildViewById(rootView, R.id.ok);
       if (ok == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_price_top_desc;
-      RelativeLayout rlPriceTopDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_price_top_desc);
+      id = R.id.rl_price_top_desc;
+      RelativeLayout rlPriceTopDesc = ViewBindings.findChildViewById(rootView, R.id.rl_price_top_desc);
       if (rlPriceTopDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
-      RelativeLayout top = ViewBindings.findChildViewById(rootView, R.ViewIds.top);
+      id = R.id.top;
+      RelativeLayout top = ViewBindings.findChildViewById(rootView, R.id.top);
       if (top == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chepin_dialog_time_limited_count;
-      TextView tvChepinDialogTimeLimitedCount = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_chepin_dialog_time_limited_count);
+      id = R.id.tv_chepin_dialog_time_limited_count;
+      TextView tvChepinDialogTimeLimitedCount = ViewBindings.findChildViewById(rootView, R.id.tv_chepin_dialog_time_limited_count);
       if (tvChepinDialogTimeLimitedCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_price;
-      TuhuMediumTextView tvItemPrice = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_item_price);
+      id = R.id.tv_item_price;
+      TuhuMediumTextView tvItemPrice = ViewBindings.findChildViewById(rootView, R.id.tv_item_price);
       if (tvItemPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_top_desc;
-      TextView tvPriceTopDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_price_top_desc);
+      id = R.id.tv_price_top_desc;
+      TextView tvPriceTopDesc = ViewBindings.findChildViewById(rootView, R.id.tv_price_top_desc);
       if (tvPriceTopDesc == null) {
         break missingId;
       }

@@ -83,7 +83,7 @@ public final class ClientServiceItemLayoutBinding implements ViewBinding {
     // block, so the error message names exactly that view. Keep the assignment before each lookup
     // when adding children.
     missingId: {
-      id = R.ViewIds.explain_client_name;
+      id = R.id.explain_client_name;
       TextView explainClientName = ViewBindings.findChildViewById(rootView, id);
       if (explainClientName == null) {
         break missingId;
@@ -93,13 +93,13 @@ public final class ClientServiceItemLayoutBinding implements ViewBinding {
       // ClassCastException if the layout's root is not a LinearLayout.
       LinearLayout explainClientParent = (LinearLayout) rootView;
 
-      id = R.ViewIds.explain_phone_button;
+      id = R.id.explain_phone_button;
       Button explainPhoneButton = ViewBindings.findChildViewById(rootView, id);
       if (explainPhoneButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_phoneNumber;
+      id = R.id.explain_phoneNumber;
       TuhuMediumTextView explainPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (explainPhoneNumber == null) {
         break missingId;

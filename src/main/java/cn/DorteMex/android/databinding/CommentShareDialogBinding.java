@@ -185,80 +185,80 @@ public final class CommentShareDialogBinding implements ViewBinding {
     // several ids vanish from the layout, the message shows the earliest one in this sequence.
     // Each lookup must assign `id` first, or the message would name the wrong view.
     missingId: {
-      id = R.ViewIds.iv_main_img;
+      id = R.id.iv_main_img;
       RoundImageView ivMainImg = ViewBindings.findChildViewById(rootView, id);
       if (ivMainImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_q;
+      id = R.id.iv_q;
       ImageView ivQ = ViewBindings.findChildViewById(rootView, id);
       if (ivQ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share_bg;
+      id = R.id.iv_share_bg;
       ImageView ivShareBg = ViewBindings.findChildViewById(rootView, id);
       if (ivShareBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share_image_content_bg;
+      id = R.id.iv_share_image_content_bg;
       ImageView ivShareImageContentBg = ViewBindings.findChildViewById(rootView, id);
       if (ivShareImageContentBg == null) {
         break missingId;
       }
 
       // This child is held as a plain View, so the layout may use any View subclass for it.
-      id = R.ViewIds.iv_share_image_content_mask;
+      id = R.id.iv_share_image_content_mask;
       View ivShareImageContentMask = ViewBindings.findChildViewById(rootView, id);
       if (ivShareImageContentMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user;
+      id = R.id.iv_user;
       CircularImage ivUser = ViewBindings.findChildViewById(rootView, id);
       if (ivUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_label;
+      id = R.id.ll_label;
       LinearLayout llLabel = ViewBindings.findChildViewById(rootView, id);
       if (llLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_q;
+      id = R.id.ll_q;
       LinearLayout llQ = ViewBindings.findChildViewById(rootView, id);
       if (llQ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_channel_circle;
+      id = R.id.ll_share_channel_circle;
       LinearLayout llShareChannelCircle = ViewBindings.findChildViewById(rootView, id);
       if (llShareChannelCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_channel_local;
+      id = R.id.ll_share_channel_local;
       LinearLayout llShareChannelLocal = ViewBindings.findChildViewById(rootView, id);
       if (llShareChannelLocal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_channel_wx;
+      id = R.id.ll_share_channel_wx;
       LinearLayout llShareChannelWx = ViewBindings.findChildViewById(rootView, id);
       if (llShareChannelWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_content_parent;
+      id = R.id.ll_share_content_parent;
       LinearLayout llShareContentParent = ViewBindings.findChildViewById(rootView, id);
       if (llShareContentParent == null) {
         break missingId;
@@ -269,73 +269,73 @@ public final class CommentShareDialogBinding implements ViewBinding {
       // the same object.
       RelativeLayout llShareDialog = (RelativeLayout) rootView;
 
-      id = R.ViewIds.ll_share_image_content;
+      id = R.id.ll_share_image_content;
       RelativeLayout llShareImageContent = ViewBindings.findChildViewById(rootView, id);
       if (llShareImageContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_panel;
+      id = R.id.ll_share_panel;
       LinearLayout llSharePanel = ViewBindings.findChildViewById(rootView, id);
       if (llSharePanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_shop;
+      id = R.id.ll_shop;
       LinearLayout llShop = ViewBindings.findChildViewById(rootView, id);
       if (llShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_user;
+      id = R.id.ll_user;
       FrameLayout llUser = ViewBindings.findChildViewById(rootView, id);
       if (llUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_share_content;
+      id = R.id.rl_share_content;
       RelativeLayout rlShareContent = ViewBindings.findChildViewById(rootView, id);
       if (rlShareContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_share_image;
+      id = R.id.rl_share_image;
       RelativeLayout rlShareImage = ViewBindings.findChildViewById(rootView, id);
       if (rlShareImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       THDesignTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_content;
+      id = R.id.tv_comment_content;
       THDesignTextView tvCommentContent = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label;
+      id = R.id.tv_label;
       THDesignTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_hint;
+      id = R.id.tv_share_hint;
       THDesignTextView tvShareHint = ViewBindings.findChildViewById(rootView, id);
       if (tvShareHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop;
+      id = R.id.tv_shop;
       THDesignTextView tvShop = ViewBindings.findChildViewById(rootView, id);
       if (tvShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user;
+      id = R.id.tv_user;
       THDesignTextView tvUser = ViewBindings.findChildViewById(rootView, id);
       if (tvUser == null) {
         break missingId;

@@ -138,97 +138,97 @@ public final class ComplaintOrderColorblockItemBinding implements ViewBinding {
     // `id` always holds the id currently being checked, so a break reports that view. Lookups run
     // in field order, and the first absent child stops the scan.
     missingId: {
-      id = R.ViewIds.complaint_copy_number;
+      id = R.id.complaint_copy_number;
       Button complaintCopyNumber = ViewBindings.findChildViewById(rootView, id);
       if (complaintCopyNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_count_to;
+      id = R.id.complaint_count_to;
       TextView complaintCountTo = ViewBindings.findChildViewById(rootView, id);
       if (complaintCountTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_id;
+      id = R.id.complaint_id;
       TuhuMediumTextView complaintId = ViewBindings.findChildViewById(rootView, id);
       if (complaintId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_item_refund_price_to;
+      id = R.id.complaint_item_refund_price_to;
       TextView complaintItemRefundPriceTo = ViewBindings.findChildViewById(rootView, id);
       if (complaintItemRefundPriceTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_item_status;
+      id = R.id.complaint_item_status;
       TextView complaintItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (complaintItemStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_number_type;
+      id = R.id.complaint_number_type;
       TuhuRegularTextView complaintNumberType = ViewBindings.findChildViewById(rootView, id);
       if (complaintNumberType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_time;
+      id = R.id.complaint_time;
       TuhuMediumTextView complaintTime = ViewBindings.findChildViewById(rootView, id);
       if (complaintTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customer_number;
+      id = R.id.customer_number;
       TuhuMediumTextView customerNumber = ViewBindings.findChildViewById(rootView, id);
       if (customerNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_number;
+      id = R.id.order_number;
       TuhuRegularTextView orderNumber = ViewBindings.findChildViewById(rootView, id);
       if (orderNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_time;
+      id = R.id.order_time;
       TuhuRegularTextView orderTime = ViewBindings.findChildViewById(rootView, id);
       if (orderTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.return_title_color;
+      id = R.id.return_title_color;
       TextView returnTitleColor = ViewBindings.findChildViewById(rootView, id);
       if (returnTitleColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.return_title_color_to;
+      id = R.id.return_title_color_to;
       TextView returnTitleColorTo = ViewBindings.findChildViewById(rootView, id);
       if (returnTitleColorTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.return_title_price;
+      id = R.id.return_title_price;
       TextView returnTitlePrice = ViewBindings.findChildViewById(rootView, id);
       if (returnTitlePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.return_title_price_to;
+      id = R.id.return_title_price_to;
       TextView returnTitlePriceTo = ViewBindings.findChildViewById(rootView, id);
       if (returnTitlePriceTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.return_title_state;
+      id = R.id.return_title_state;
       TuhuMediumTextView returnTitleState = ViewBindings.findChildViewById(rootView, id);
       if (returnTitleState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.return_title_state_to;
+      id = R.id.return_title_state_to;
       TuhuMediumTextView returnTitleStateTo = ViewBindings.findChildViewById(rootView, id);
       if (returnTitleStateTo == null) {
         break missingId;

@@ -122,73 +122,73 @@ public final class ComplaintOrderGoodsItemBinding implements ViewBinding {
     // Each lookup stores its id before searching, so on a break the id still names the view that
     // was not found. The lookups run in layout order, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.complaint_count;
+      id = R.id.complaint_count;
       TextView complaintCount = ViewBindings.findChildViewById(rootView, id);
       if (complaintCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_img_wrap;
+      id = R.id.complaint_img_wrap;
       LinearLayout complaintImgWrap = ViewBindings.findChildViewById(rootView, id);
       if (complaintImgWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_item_address;
+      id = R.id.complaint_item_address;
       RelativeLayout complaintItemAddress = ViewBindings.findChildViewById(rootView, id);
       if (complaintItemAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_item_address_coordinate;
+      id = R.id.complaint_item_address_coordinate;
       TextView complaintItemAddressCoordinate = ViewBindings.findChildViewById(rootView, id);
       if (complaintItemAddressCoordinate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_item_address_copy;
+      id = R.id.complaint_item_address_copy;
       Button complaintItemAddressCopy = ViewBindings.findChildViewById(rootView, id);
       if (complaintItemAddressCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_item_address_line;
+      id = R.id.complaint_item_address_line;
       View complaintItemAddressLine = ViewBindings.findChildViewById(rootView, id);
       if (complaintItemAddressLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_item_address_name;
+      id = R.id.complaint_item_address_name;
       TextView complaintItemAddressName = ViewBindings.findChildViewById(rootView, id);
       if (complaintItemAddressName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_item_address_title;
+      id = R.id.complaint_item_address_title;
       TuhuRegularTextView complaintItemAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (complaintItemAddressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_item_button;
+      id = R.id.complaint_item_button;
       Button complaintItemButton = ViewBindings.findChildViewById(rootView, id);
       if (complaintItemButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_item_refund_num;
+      id = R.id.complaint_item_refund_num;
       TuhuBoldTextView complaintItemRefundNum = ViewBindings.findChildViewById(rootView, id);
       if (complaintItemRefundNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_item_refund_price;
+      id = R.id.complaint_item_refund_price;
       TextView complaintItemRefundPrice = ViewBindings.findChildViewById(rootView, id);
       if (complaintItemRefundPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_item_status;
+      id = R.id.complaint_item_status;
       TextView complaintItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (complaintItemStatus == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ComplaintOrderReturnItemBinding implements ViewBinding {
     // id always holds the id of the lookup in progress, so a break carries the first view that
     // could not be found.
     missingId: {
-      id = R.ViewIds.return_head;
+      id = R.id.return_head;
       TextView returnHead = ViewBindings.findChildViewById(rootView, id);
       if (returnHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.return_title;
+      id = R.id.return_title;
       TextView returnTitle = ViewBindings.findChildViewById(rootView, id);
       if (returnTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.return_title_price;
+      id = R.id.return_title_price;
       TextView returnTitlePrice = ViewBindings.findChildViewById(rootView, id);
       if (returnTitlePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.return_title_state;
+      id = R.id.return_title_state;
       TuhuMediumTextView returnTitleState = ViewBindings.findChildViewById(rootView, id);
       if (returnTitleState == null) {
         break missingId;

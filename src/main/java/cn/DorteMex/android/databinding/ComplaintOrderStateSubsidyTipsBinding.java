@@ -58,7 +58,7 @@ public final class ComplaintOrderStateSubsidyTipsBinding implements ViewBinding 
     int id;
     // With one lookup, a break can only carry tv_state_subsidy_tips.
     missingId: {
-      id = R.ViewIds.tv_state_subsidy_tips;
+      id = R.id.tv_state_subsidy_tips;
       THDesignTextView tvStateSubsidyTips = ViewBindings.findChildViewById(rootView, id);
       if (tvStateSubsidyTips == null) {
         break missingId;

@@ -87,13 +87,13 @@ public final class ComplaintRefundCourierLogisticsItemBinding implements ViewBin
     int id;
     // The order of the lookups decides which missing id is reported when several are absent.
     missingId: {
-      id = R.ViewIds.expressCode;
+      id = R.id.expressCode;
       TextView expressCode = ViewBindings.findChildViewById(rootView, id);
       if (expressCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expressCodeName;
+      id = R.id.expressCodeName;
       TextView expressCodeName = ViewBindings.findChildViewById(rootView, id);
       if (expressCodeName == null) {
         break missingId;
@@ -101,25 +101,25 @@ public final class ComplaintRefundCourierLogisticsItemBinding implements ViewBin
 
       // The id name mixes camel case with an underscore while the field is expressCompanyCode.
       // Renaming the id in the layout means changing this reference too.
-      id = R.ViewIds.expressCompany_code;
+      id = R.id.expressCompany_code;
       TextView expressCompanyCode = ViewBindings.findChildViewById(rootView, id);
       if (expressCompanyCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expressCompanyName;
+      id = R.id.expressCompanyName;
       TextView expressCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (expressCompanyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expressFee;
+      id = R.id.expressFee;
       TextView expressFee = ViewBindings.findChildViewById(rootView, id);
       if (expressFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expressFeeName;
+      id = R.id.expressFeeName;
       TextView expressFeeName = ViewBindings.findChildViewById(rootView, id);
       if (expressFeeName == null) {
         break missingId;
@@ -127,7 +127,7 @@ public final class ComplaintRefundCourierLogisticsItemBinding implements ViewBin
 
       // This id is snake_case, unlike the camel-case ids before it, so it must match the layout
       // exactly as written.
-      id = R.ViewIds.express_logistics_lien;
+      id = R.id.express_logistics_lien;
       View expressLogisticsLien = ViewBindings.findChildViewById(rootView, id);
       if (expressLogisticsLien == null) {
         break missingId;

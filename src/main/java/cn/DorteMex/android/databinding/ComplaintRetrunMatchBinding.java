@@ -64,7 +64,7 @@ public final class ComplaintRetrunMatchBinding implements ViewBinding {
     // A break leaves id set to return_price or return_title_price, whichever was found missing
     // first.
     missingId: {
-      id = R.ViewIds.return_price;
+      id = R.id.return_price;
       TextView returnPrice = ViewBindings.findChildViewById(rootView, id);
       if (returnPrice == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class ComplaintRetrunMatchBinding implements ViewBinding {
 
       // Shares the return_title_price id name with ComplaintOrderReturnItemBinding. Each binding
       // looks it up only inside its own root.
-      id = R.ViewIds.return_title_price;
+      id = R.id.return_title_price;
       TextView returnTitlePrice = ViewBindings.findChildViewById(rootView, id);
       if (returnTitlePrice == null) {
         break missingId;

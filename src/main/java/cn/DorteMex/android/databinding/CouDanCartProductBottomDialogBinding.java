@@ -108,58 +108,58 @@ public final class CouDanCartProductBottomDialogBinding implements ViewBinding {
     // Each step stores the ID before its lookup. A null result breaks out of the block with id
     // naming the missing view and skips the remaining lookups.
     missingId: {
-      id = R.ViewIds.order_confirm_bottom_detail_title;
-      RelativeLayout orderConfirmBottomDetailTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.order_confirm_bottom_detail_title);
+      id = R.id.order_confirm_bottom_detail_title;
+      RelativeLayout orderConfirmBottomDetailTitle = ViewBindings.findChildViewById(rootView, R.id.order_confirm_bottom_detail_title);
       if (orderConfirmBottomDetailTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_bottom_order_buy;
-      TuhuBoldTextView orderConfirmBottomOrderBuy = ViewBindings.findChildViewById(rootView, R.ViewIds.order_confirm_bottom_order_buy);
+      id = R.id.order_confirm_bottom_order_buy;
+      TuhuBoldTextView orderConfirmBottomOrderBuy = ViewBindings.findChildViewById(rootView, R.id.order_confirm_bottom_order_buy);
       if (orderConfirmBottomOrderBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_bottom_price_parent;
-      LinearLayout orderConfirmBottomPriceParent = ViewBindings.findChildViewById(rootView, R.ViewIds.order_confirm_bottom_price_parent);
+      id = R.id.order_confirm_bottom_price_parent;
+      LinearLayout orderConfirmBottomPriceParent = ViewBindings.findChildViewById(rootView, R.id.order_confirm_bottom_price_parent);
       if (orderConfirmBottomPriceParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_bottom_wrap;
-      RelativeLayout orderConfirmBottomWrap = ViewBindings.findChildViewById(rootView, R.ViewIds.order_confirm_bottom_wrap);
+      id = R.id.order_confirm_bottom_wrap;
+      RelativeLayout orderConfirmBottomWrap = ViewBindings.findChildViewById(rootView, R.id.order_confirm_bottom_wrap);
       if (orderConfirmBottomWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_price_bottom;
-      RecyclerView rvPriceBottom = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_price_bottom);
+      id = R.id.rv_price_bottom;
+      RecyclerView rvPriceBottom = ViewBindings.findChildViewById(rootView, R.id.rv_price_bottom);
       if (rvPriceBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_cart_head_parent;
-      LinearLayout shopCartHeadParent = ViewBindings.findChildViewById(rootView, R.ViewIds.shop_cart_head_parent);
+      id = R.id.shop_cart_head_parent;
+      LinearLayout shopCartHeadParent = ViewBindings.findChildViewById(rootView, R.id.shop_cart_head_parent);
       if (shopCartHeadParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_cart_top_warp;
-      FrameLayout shopCartTopWarp = ViewBindings.findChildViewById(rootView, R.ViewIds.shop_cart_top_warp);
+      id = R.id.shop_cart_top_warp;
+      FrameLayout shopCartTopWarp = ViewBindings.findChildViewById(rootView, R.id.shop_cart_top_warp);
       if (shopCartTopWarp == null) {
         break missingId;
       }
 
       // tv_close and tv_title resolve through the kf module's R class, so these IDs must match
       // that module's declarations.
-      id = cn.dortemex.kf.R.ViewIds.tv_close;
-      IconFontTextView tvClose = ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.ViewIds.tv_close);
+      id = cn.dortemex.kf.R.id.tv_close;
+      IconFontTextView tvClose = ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.id.tv_close);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = cn.dortemex.kf.R.ViewIds.tv_title;
-      TuhuBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.ViewIds.tv_title);
+      id = cn.dortemex.kf.R.id.tv_title;
+      TuhuBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

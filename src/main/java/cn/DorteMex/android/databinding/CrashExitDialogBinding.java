@@ -131,25 +131,25 @@ public final class CrashExitDialogBinding implements ViewBinding {
         // Any failed lookup breaks out here with id still holding the missing view's id. Only a
         // full run reaches the return statement.
         missingId: {
-            id = R.Id.btn_cancel_tips;
+            id = R.id.btn_cancel_tips;
             Button btnCancelTips = ViewBindings.findChildViewById(rootView, id);
             if (btnCancelTips == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_ok_tips;
+            id = R.id.btn_ok_tips;
             Button btnOkTips = ViewBindings.findChildViewById(rootView, id);
             if (btnOkTips == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_ok_tips_title;
+            id = R.id.btn_ok_tips_title;
             TextView btnOkTipsTitle = ViewBindings.findChildViewById(rootView, id);
             if (btnOkTipsTitle == null) {
                 break missingId;
             }
 
-            id = R.Id.chakan;
+            id = R.id.chakan;
             // Typed as a plain View, so the layout may change this element's class without
             // affecting the binding.
             View chakan = ViewBindings.findChildViewById(rootView, id);
@@ -157,67 +157,67 @@ public final class CrashExitDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Id.exit_layout2;
+            id = R.id.exit_layout2;
             LinearLayout exitLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (exitLayout2 == null) {
                 break missingId;
             }
 
-            id = R.Id.ordet_text_layout;
+            id = R.id.ordet_text_layout;
             RelativeLayout ordetTextLayout = ViewBindings.findChildViewById(rootView, id);
             if (ordetTextLayout == null) {
                 break missingId;
             }
 
-            id = R.Id.ordet_text_layout_fgx;
+            id = R.id.ordet_text_layout_fgx;
             View ordetTextLayoutFgx = ViewBindings.findChildViewById(rootView, id);
             if (ordetTextLayoutFgx == null) {
                 break missingId;
             }
 
-            id = R.Id.ordet_text_layout_img;
+            id = R.id.ordet_text_layout_img;
             LinearLayout ordetTextLayoutImg = ViewBindings.findChildViewById(rootView, id);
             if (ordetTextLayoutImg == null) {
                 break missingId;
             }
 
-            id = R.Id.text_exit_dialog;
+            id = R.id.text_exit_dialog;
             TextView textExitDialog = ViewBindings.findChildViewById(rootView, id);
             if (textExitDialog == null) {
                 break missingId;
             }
 
-            id = R.Id.top_estima;
+            id = R.id.top_estima;
             LinearLayout topEstima = ViewBindings.findChildViewById(rootView, id);
             if (topEstima == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_tips;
+            id = R.id.tv_tips;
             TextView tvTips = ViewBindings.findChildViewById(rootView, id);
             if (tvTips == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_tips_address;
+            id = R.id.tv_tips_address;
             TextView tvTipsAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvTipsAddress == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_tips_money;
+            id = R.id.tv_tips_money;
             TextView tvTipsMoney = ViewBindings.findChildViewById(rootView, id);
             if (tvTipsMoney == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_tips_name;
+            id = R.id.tv_tips_name;
             TextView tvTipsName = ViewBindings.findChildViewById(rootView, id);
             if (tvTipsName == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_tips_shopname;
+            id = R.id.tv_tips_shopname;
             TextView tvTipsShopname = ViewBindings.findChildViewById(rootView, id);
             if (tvTipsShopname == null) {
                 break missingId;

@@ -76,25 +76,25 @@ public final class CropImageLayoutBinding implements ViewBinding {
         // id tracks the lookup currently in progress, so after a break it names the first child
         // that is absent.
         missingId: {
-            id = R.Id.cancleBtn;
+            id = R.id.cancleBtn;
             Button cancleBtn = ViewBindings.findChildViewById(rootView, id);
             if (cancleBtn == null) {
                 break missingId;
             }
 
-            id = R.Id.clipImageLayout;
+            id = R.id.clipImageLayout;
             ClipImageLayout clipImageLayout = ViewBindings.findChildViewById(rootView, id);
             if (clipImageLayout == null) {
                 break missingId;
             }
 
-            id = R.Id.layout;
+            id = R.id.layout;
             RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
             if (layout == null) {
                 break missingId;
             }
 
-            id = R.Id.okBtn;
+            id = R.id.okBtn;
             RippleView okBtn = ViewBindings.findChildViewById(rootView, id);
             if (okBtn == null) {
                 break missingId;

@@ -116,68 +116,68 @@ public final class CustomerComplaintLayoutBinding implements ViewBinding {
         // The lookups run in a fixed order and stop at the first miss. If several views are
         // absent, only the first one is reported.
         missingId: {
-            id = R.Id.complaint_bottom_parent;
+            id = R.id.complaint_bottom_parent;
             RelativeLayout complaintBottomParent = ViewBindings.findChildViewById(rootView, id);
             if (complaintBottomParent == null) {
                 break missingId;
             }
 
-            id = R.Id.complaint_button;
+            id = R.id.complaint_button;
             TuhuRegularTextView complaintButton = ViewBindings.findChildViewById(rootView, id);
             if (complaintButton == null) {
                 break missingId;
             }
 
-            id = R.Id.complaint_nested;
+            id = R.id.complaint_nested;
             ScrollView complaintNested = ViewBindings.findChildViewById(rootView, id);
             if (complaintNested == null) {
                 break missingId;
             }
 
-            id = R.Id.complaint_status;
+            id = R.id.complaint_status;
             TextView complaintStatus = ViewBindings.findChildViewById(rootView, id);
             if (complaintStatus == null) {
                 break missingId;
             }
 
-            id = R.Id.complaint_status_time;
+            id = R.id.complaint_status_time;
             TextView complaintStatusTime = ViewBindings.findChildViewById(rootView, id);
             if (complaintStatusTime == null) {
                 break missingId;
             }
 
-            id = R.Id.content_mask_top;
+            id = R.id.content_mask_top;
             // A plain View type puts no restriction on the element's class in the XML.
             View contentMaskTop = ViewBindings.findChildViewById(rootView, id);
             if (contentMaskTop == null) {
                 break missingId;
             }
 
-            id = R.Id.customer_header_back;
+            id = R.id.customer_header_back;
             FrameLayout customerHeaderBack = ViewBindings.findChildViewById(rootView, id);
             if (customerHeaderBack == null) {
                 break missingId;
             }
 
-            id = R.Id.customer_status_ico;
+            id = R.id.customer_status_ico;
             ImageView customerStatusIco = ViewBindings.findChildViewById(rootView, id);
             if (customerStatusIco == null) {
                 break missingId;
             }
 
-            id = R.Id.head;
+            id = R.id.head;
             RelativeLayout head = ViewBindings.findChildViewById(rootView, id);
             if (head == null) {
                 break missingId;
             }
 
-            id = R.Id.horizontal_scrollView;
+            id = R.id.horizontal_scrollView;
             HorizontalScrollView horizontalScrollView = ViewBindings.findChildViewById(rootView, id);
             if (horizontalScrollView == null) {
                 break missingId;
             }
 
-            id = R.Id.swipeRefreshLayout;
+            id = R.id.swipeRefreshLayout;
             // The lookup is generic, so a view of a different class with this id fails with a
             // ClassCastException at this assignment rather than through the missing-view path.
             SmartRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);

@@ -139,105 +139,105 @@ public final class CustomerDetailsLayoutBinding implements ViewBinding {
     missingId: {
       // These first two ids come from the imported cn.dortemex.kf.R; if they do not match the ids in
       // the inflated layout, lookup returns null and binding fails.
-      id = R.Id.back_color;
+      id = R.id.back_color;
       RelativeLayout backColor = ViewBindings.findChildViewById(rootView, id);
       if (backColor == null) {
         break missingId;
       }
 
-      id = R.Id.btn_top_left;
+      id = R.id.btn_top_left;
       ImageView btnTopLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnTopLeft == null) {
         break missingId;
       }
 
       // The remaining ids are read from cn.DorteMex.android.R, as the layout itself is.
-      id = cn.DorteMex.android.R.AndroidIdRes.complaint_details_nested;
+      id = cn.DorteMex.android.R.id.complaint_details_nested;
       NestedScrollView complaintDetailsNested = ViewBindings.findChildViewById(rootView, id);
       if (complaintDetailsNested == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.AndroidIdRes.details_describe;
+      id = cn.DorteMex.android.R.id.details_describe;
       TextView detailsDescribe = ViewBindings.findChildViewById(rootView, id);
       if (detailsDescribe == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.AndroidIdRes.details_iphone;
+      id = cn.DorteMex.android.R.id.details_iphone;
       TextView detailsIphone = ViewBindings.findChildViewById(rootView, id);
       if (detailsIphone == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.AndroidIdRes.details_iphone_layout;
+      id = cn.DorteMex.android.R.id.details_iphone_layout;
       RelativeLayout detailsIphoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsIphoneLayout == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.AndroidIdRes.details_reason;
+      id = cn.DorteMex.android.R.id.details_reason;
       TextView detailsReason = ViewBindings.findChildViewById(rootView, id);
       if (detailsReason == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.AndroidIdRes.details_recyclerView;
+      id = cn.DorteMex.android.R.id.details_recyclerView;
       // Bound as XRecyclerView, so the view with this id must be that class.
       XRecyclerView detailsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (detailsRecyclerView == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.AndroidIdRes.details_recyclerView_goods;
+      id = cn.DorteMex.android.R.id.details_recyclerView_goods;
       RelativeLayout detailsRecyclerViewGoods = ViewBindings.findChildViewById(rootView, id);
       if (detailsRecyclerViewGoods == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.AndroidIdRes.details_start_title;
+      id = cn.DorteMex.android.R.id.details_start_title;
       TextView detailsStartTitle = ViewBindings.findChildViewById(rootView, id);
       if (detailsStartTitle == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.AndroidIdRes.details_status;
+      id = cn.DorteMex.android.R.id.details_status;
       TextView detailsStatus = ViewBindings.findChildViewById(rootView, id);
       if (detailsStatus == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.AndroidIdRes.details_time;
+      id = cn.DorteMex.android.R.id.details_time;
       TextView detailsTime = ViewBindings.findChildViewById(rootView, id);
       if (detailsTime == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.AndroidIdRes.order_return_start_ico;
+      id = cn.DorteMex.android.R.id.order_return_start_ico;
       ImageView orderReturnStartIco = ViewBindings.findChildViewById(rootView, id);
       if (orderReturnStartIco == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.AndroidIdRes.order_start_top_layout;
+      id = cn.DorteMex.android.R.id.order_start_top_layout;
       RelativeLayout orderStartTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderStartTopLayout == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.AndroidIdRes.top_center_btn_pay;
+      id = cn.DorteMex.android.R.id.top_center_btn_pay;
       Button topCenterBtnPay = ViewBindings.findChildViewById(rootView, id);
       if (topCenterBtnPay == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.AndroidIdRes.top_center_textpay;
+      id = cn.DorteMex.android.R.id.top_center_textpay;
       TextView topCenterTextpay = ViewBindings.findChildViewById(rootView, id);
       if (topCenterTextpay == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.AndroidIdRes.top_goods_layout;
+      id = cn.DorteMex.android.R.id.top_goods_layout;
       LinearLayout topGoodsLayout = ViewBindings.findChildViewById(rootView, id);
       if (topGoodsLayout == null) {
         break missingId;

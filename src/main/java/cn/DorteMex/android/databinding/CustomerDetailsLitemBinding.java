@@ -68,19 +68,19 @@ public final class CustomerDetailsLitemBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, leaving its id for the error.
     missingId: {
-      id = R.AndroidIdRes.detail_item_count;
+      id = R.id.detail_item_count;
       TextView detailItemCount = ViewBindings.findChildViewById(rootView, id);
       if (detailItemCount == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.detail_item_ico;
+      id = R.id.detail_item_ico;
       ImageView detailItemIco = ViewBindings.findChildViewById(rootView, id);
       if (detailItemIco == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.detail_item_title;
+      id = R.id.detail_item_title;
       TextView detailItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (detailItemTitle == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class CustomerGradviewItemViewBinding implements ViewBinding {
         // The first failed lookup exits with id set to that child's id. The later lookups do not
         // run.
         missingId: {
-            id = R.Id.after_ImageDelete;
+            id = R.id.after_ImageDelete;
             // The returned type is inferred from the variable. If the XML declares a class that is
             // not an ImageView, the failure is a ClassCastException here, not the missing-view
             // error.
@@ -100,37 +100,37 @@ public final class CustomerGradviewItemViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Id.after_or_Image_wrap_p;
+            id = R.id.after_or_Image_wrap_p;
             LinearLayout afterOrImageWrapP = ViewBindings.findChildViewById(rootView, id);
             if (afterOrImageWrapP == null) {
                 break missingId;
             }
 
-            id = R.Id.after_order_item_Image;
+            id = R.id.after_order_item_Image;
             ImageView afterOrderItemImage = ViewBindings.findChildViewById(rootView, id);
             if (afterOrderItemImage == null) {
                 break missingId;
             }
 
-            id = R.Id.after_order_item_video;
+            id = R.id.after_order_item_video;
             ImageView afterOrderItemVideo = ViewBindings.findChildViewById(rootView, id);
             if (afterOrderItemVideo == null) {
                 break missingId;
             }
 
-            id = R.Id.image_ordein_wrap_content;
+            id = R.id.image_ordein_wrap_content;
             LinearLayout imageOrdeinWrapContent = ViewBindings.findChildViewById(rootView, id);
             if (imageOrdeinWrapContent == null) {
                 break missingId;
             }
 
-            id = R.Id.img_warp;
+            id = R.id.img_warp;
             RelativeLayout imgWarp = ViewBindings.findChildViewById(rootView, id);
             if (imgWarp == null) {
                 break missingId;
             }
 
-            id = R.Id.warp_grid_after;
+            id = R.id.warp_grid_after;
             LinearLayout warpGridAfter = ViewBindings.findChildViewById(rootView, id);
             if (warpGridAfter == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 
 /**
@@ -121,62 +121,62 @@ public final class CustomerItemYesReturnlnfoBinding implements ViewBinding {
       // not a LinearLayout throws ClassCastException here.
       LinearLayout logisticsBackground = (LinearLayout) rootView;
 
-      id = ViewIds.logistics_ico;
+      id = R.id.logistics_ico;
       IconFontTextView logisticsIco = ViewBindings.findChildViewById(rootView, id);
       if (logisticsIco == null) {
         break missingId;
       }
 
-      id = ViewIds.logistics_ico_layout;
+      id = R.id.logistics_ico_layout;
       RelativeLayout logisticsIcoLayout = ViewBindings.findChildViewById(rootView, id);
       if (logisticsIcoLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.logistics_img;
+      id = R.id.logistics_img;
       ImageView logisticsImg = ViewBindings.findChildViewById(rootView, id);
       if (logisticsImg == null) {
         break missingId;
       }
 
-      id = ViewIds.logistics_price;
+      id = R.id.logistics_price;
       TextView logisticsPrice = ViewBindings.findChildViewById(rootView, id);
       if (logisticsPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.logistics_title;
+      id = R.id.logistics_title;
       TextView logisticsTitle = ViewBindings.findChildViewById(rootView, id);
       if (logisticsTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.order_return_LimitCount;
+      id = R.id.order_return_LimitCount;
       TextView orderReturnLimitCount = ViewBindings.findChildViewById(rootView, id);
       if (orderReturnLimitCount == null) {
         break missingId;
       }
 
-      id = ViewIds.order_state_increase;
+      id = R.id.order_state_increase;
       RelativeLayout orderStateIncrease = ViewBindings.findChildViewById(rootView, id);
       if (orderStateIncrease == null) {
         break missingId;
       }
 
-      id = ViewIds.order_state_reduce;
+      id = R.id.order_state_reduce;
       RelativeLayout orderStateReduce = ViewBindings.findChildViewById(rootView, id);
       if (orderStateReduce == null) {
         break missingId;
       }
 
-      id = ViewIds.reduce_plus;
+      id = R.id.reduce_plus;
       com.core.android.widget.iconfont.IconFontTextView reducePlus =
           ViewBindings.findChildViewById(rootView, id);
       if (reducePlus == null) {
         break missingId;
       }
 
-      id = ViewIds.reduce_reduce;
+      id = R.id.reduce_reduce;
       com.core.android.widget.iconfont.IconFontTextView reduceReduce =
           ViewBindings.findChildViewById(rootView, id);
       if (reduceReduce == null) {

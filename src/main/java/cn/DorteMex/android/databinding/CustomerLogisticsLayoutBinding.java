@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
@@ -163,73 +163,73 @@ public final class CustomerLogisticsLayoutBinding implements ViewBinding {
     // The lookups run in a fixed order, and the first missing id is the only one reported, even if
     // several are absent.
     missingId: {
-      id = ViewIds.afte_title_atext;
+      id = R.id.afte_title_atext;
       TextView afteTitleAtext = ViewBindings.findChildViewById(rootView, id);
       if (afteTitleAtext == null) {
         break missingId;
       }
 
-      id = ViewIds.afte_title_atext_t_x_dh;
+      id = R.id.afte_title_atext_t_x_dh;
       TextView afteTitleAtextTXDh = ViewBindings.findChildViewById(rootView, id);
       if (afteTitleAtextTXDh == null) {
         break missingId;
       }
 
-      id = ViewIds.customer_notice;
+      id = R.id.customer_notice;
       TextView customerNotice = ViewBindings.findChildViewById(rootView, id);
       if (customerNotice == null) {
         break missingId;
       }
 
-      id = ViewIds.express_left;
+      id = R.id.express_left;
       TextView expressLeft = ViewBindings.findChildViewById(rootView, id);
       if (expressLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.logistics_company;
+      id = R.id.logistics_company;
       RelativeLayout logisticsCompany = ViewBindings.findChildViewById(rootView, id);
       if (logisticsCompany == null) {
         break missingId;
       }
 
-      id = ViewIds.logistics_dh;
+      id = R.id.logistics_dh;
       TextView logisticsDh = ViewBindings.findChildViewById(rootView, id);
       if (logisticsDh == null) {
         break missingId;
       }
 
-      id = ViewIds.logistics_express_btn;
+      id = R.id.logistics_express_btn;
       TuhuBoldTextView logisticsExpressBtn = ViewBindings.findChildViewById(rootView, id);
       if (logisticsExpressBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.logistics_goods_top;
+      id = R.id.logistics_goods_top;
       TuhuBoldTextView logisticsGoodsTop = ViewBindings.findChildViewById(rootView, id);
       if (logisticsGoodsTop == null) {
         break missingId;
       }
 
-      id = ViewIds.logistics_goods_wrap;
+      id = R.id.logistics_goods_wrap;
       RelativeLayout logisticsGoodsWrap = ViewBindings.findChildViewById(rootView, id);
       if (logisticsGoodsWrap == null) {
         break missingId;
       }
 
-      id = ViewIds.logistics_match;
+      id = R.id.logistics_match;
       RelativeLayout logisticsMatch = ViewBindings.findChildViewById(rootView, id);
       if (logisticsMatch == null) {
         break missingId;
       }
 
-      id = ViewIds.logistics_notice;
+      id = R.id.logistics_notice;
       TextView logisticsNotice = ViewBindings.findChildViewById(rootView, id);
       if (logisticsNotice == null) {
         break missingId;
       }
 
-      id = ViewIds.logistics_price;
+      id = R.id.logistics_price;
       // findChildViewById is generic, so a view of the wrong class under this id fails here on the
       // implicit cast rather than on the null check.
       EditText logisticsPrice = ViewBindings.findChildViewById(rootView, id);
@@ -237,49 +237,49 @@ public final class CustomerLogisticsLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.logistics_price_t_x_l;
+      id = R.id.logistics_price_t_x_l;
       TextView logisticsPriceTXL = ViewBindings.findChildViewById(rootView, id);
       if (logisticsPriceTXL == null) {
         break missingId;
       }
 
-      id = ViewIds.logistics_reason;
+      id = R.id.logistics_reason;
       TextView logisticsReason = ViewBindings.findChildViewById(rootView, id);
       if (logisticsReason == null) {
         break missingId;
       }
 
-      id = ViewIds.logistics_reason_dh;
+      id = R.id.logistics_reason_dh;
       EditText logisticsReasonDh = ViewBindings.findChildViewById(rootView, id);
       if (logisticsReasonDh == null) {
         break missingId;
       }
 
-      id = ViewIds.logistics_reason_price;
+      id = R.id.logistics_reason_price;
       TextView logisticsReasonPrice = ViewBindings.findChildViewById(rootView, id);
       if (logisticsReasonPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.logistics_recyclerView;
+      id = R.id.logistics_recyclerView;
       XRecyclerView logisticsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (logisticsRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.logistics_t_x;
+      id = R.id.logistics_t_x;
       TextView logisticsTX = ViewBindings.findChildViewById(rootView, id);
       if (logisticsTX == null) {
         break missingId;
       }
 
-      id = ViewIds.logistics_userAddress;
+      id = R.id.logistics_userAddress;
       TextView logisticsUserAddress = ViewBindings.findChildViewById(rootView, id);
       if (logisticsUserAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.logistics_userName;
+      id = R.id.logistics_userName;
       TextView logisticsUserName = ViewBindings.findChildViewById(rootView, id);
       if (logisticsUserName == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.widget.TuhuRegularTextView;
 
 /**
@@ -96,49 +96,49 @@ public final class CustomerOrderInfoReturnViewBinding implements ViewBinding {
     int id;
     // The first absent child ends the lookup; any later views are not checked.
     missingId: {
-      id = ViewIds.complaint_copy_number;
+      id = R.id.complaint_copy_number;
       Button complaintCopyNumber = ViewBindings.findChildViewById(rootView, id);
       if (complaintCopyNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.complaint_id;
+      id = R.id.complaint_id;
       TuhuRegularTextView complaintId = ViewBindings.findChildViewById(rootView, id);
       if (complaintId == null) {
         break missingId;
       }
 
-      id = ViewIds.complaint_number_type;
+      id = R.id.complaint_number_type;
       TuhuRegularTextView complaintNumberType = ViewBindings.findChildViewById(rootView, id);
       if (complaintNumberType == null) {
         break missingId;
       }
 
-      id = ViewIds.complaint_order_parent;
+      id = R.id.complaint_order_parent;
       LinearLayout complaintOrderParent = ViewBindings.findChildViewById(rootView, id);
       if (complaintOrderParent == null) {
         break missingId;
       }
 
-      id = ViewIds.complaint_time;
+      id = R.id.complaint_time;
       TuhuRegularTextView complaintTime = ViewBindings.findChildViewById(rootView, id);
       if (complaintTime == null) {
         break missingId;
       }
 
-      id = ViewIds.customer_number;
+      id = R.id.customer_number;
       TuhuRegularTextView customerNumber = ViewBindings.findChildViewById(rootView, id);
       if (customerNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.order_number;
+      id = R.id.order_number;
       TuhuRegularTextView orderNumber = ViewBindings.findChildViewById(rootView, id);
       if (orderNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.order_time;
+      id = R.id.order_time;
       TuhuRegularTextView orderTime = ViewBindings.findChildViewById(rootView, id);
       if (orderTime == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignTextView;
 
 /**
@@ -76,7 +76,7 @@ public final class CustomerOrderReturnCodeViewBinding implements ViewBinding {
     // The image lookup runs before the root cast, so a missing barcode view is reported even when
     // the root type is also wrong.
     missingId: {
-      id = ViewIds.iv_dimensional_barcode;
+      id = R.id.iv_dimensional_barcode;
       ImageView ivDimensionalBarcode = ViewBindings.findChildViewById(rootView, id);
       if (ivDimensionalBarcode == null) {
         break missingId;
@@ -86,13 +86,13 @@ public final class CustomerOrderReturnCodeViewBinding implements ViewBinding {
       // previous value.
       LinearLayout layoutReturnCodeContainer = (LinearLayout) rootView;
 
-      id = ViewIds.tv_return_code;
+      id = R.id.tv_return_code;
       THDesignTextView tvReturnCode = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnCode == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_return_code_tips;
+      id = R.id.tv_return_code_tips;
       THDesignTextView tvReturnCodeTips = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnCodeTips == null) {
         break missingId;

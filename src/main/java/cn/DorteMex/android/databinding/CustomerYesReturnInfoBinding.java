@@ -199,145 +199,145 @@ public final class CustomerYesReturnInfoBinding implements ViewBinding {
     missingId: {
       // The first two ids come from the imported R and the rest from cn.DorteMex.android.R. Every one
       // must still name a view inside this layout, or bind fails at that lookup.
-      id = R.Id.back_color;
+      id = R.id.back_color;
       RelativeLayout backColor = ViewBindings.findChildViewById(rootView, id);
       if (backColor == null) {
         break missingId;
       }
 
-      id = R.Id.btn_top_left;
+      id = R.id.btn_top_left;
       ImageView btnTopLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnTopLeft == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.Id.checkbox_icon;
+      id = cn.DorteMex.android.R.id.checkbox_icon;
       IconFontTextView checkboxIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkboxIcon == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.Id.checkbox_icon_describe;
+      id = cn.DorteMex.android.R.id.checkbox_icon_describe;
       TextView checkboxIconDescribe = ViewBindings.findChildViewById(rootView, id);
       if (checkboxIconDescribe == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.Id.complaint_files_describe_bottom_left;
+      id = cn.DorteMex.android.R.id.complaint_files_describe_bottom_left;
       TextView complaintFilesDescribeBottomLeft = ViewBindings.findChildViewById(rootView, id);
       if (complaintFilesDescribeBottomLeft == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.Id.complaint_files_describe_top_left;
+      id = cn.DorteMex.android.R.id.complaint_files_describe_top_left;
       TextView complaintFilesDescribeTopLeft = ViewBindings.findChildViewById(rootView, id);
       if (complaintFilesDescribeTopLeft == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.Id.complaint_files_match;
+      id = cn.DorteMex.android.R.id.complaint_files_match;
       LinearLayout complaintFilesMatch = ViewBindings.findChildViewById(rootView, id);
       if (complaintFilesMatch == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.Id.complaint_files_title;
+      id = cn.DorteMex.android.R.id.complaint_files_title;
       TextView complaintFilesTitle = ViewBindings.findChildViewById(rootView, id);
       if (complaintFilesTitle == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.Id.complaint_return_btn;
+      id = cn.DorteMex.android.R.id.complaint_return_btn;
       Button complaintReturnBtn = ViewBindings.findChildViewById(rootView, id);
       if (complaintReturnBtn == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.Id.complaint_return_describe;
+      id = cn.DorteMex.android.R.id.complaint_return_describe;
       TextView complaintReturnDescribe = ViewBindings.findChildViewById(rootView, id);
       if (complaintReturnDescribe == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.Id.complaint_return_describe_left;
+      id = cn.DorteMex.android.R.id.complaint_return_describe_left;
       TextView complaintReturnDescribeLeft = ViewBindings.findChildViewById(rootView, id);
       if (complaintReturnDescribeLeft == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.Id.complaint_return_describe_match;
+      id = cn.DorteMex.android.R.id.complaint_return_describe_match;
       LinearLayout complaintReturnDescribeMatch = ViewBindings.findChildViewById(rootView, id);
       if (complaintReturnDescribeMatch == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.Id.complaint_return_edi;
+      id = cn.DorteMex.android.R.id.complaint_return_edi;
       EditText complaintReturnEdi = ViewBindings.findChildViewById(rootView, id);
       if (complaintReturnEdi == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.Id.complaint_return_edi_Limit;
+      id = cn.DorteMex.android.R.id.complaint_return_edi_Limit;
       TextView complaintReturnEdiLimit = ViewBindings.findChildViewById(rootView, id);
       if (complaintReturnEdiLimit == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.Id.complaint_return_files;
+      id = cn.DorteMex.android.R.id.complaint_return_files;
       MyGridGetView complaintReturnFiles = ViewBindings.findChildViewById(rootView, id);
       if (complaintReturnFiles == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.Id.complaint_return_nested;
+      id = cn.DorteMex.android.R.id.complaint_return_nested;
       NestedScrollView complaintReturnNested = ViewBindings.findChildViewById(rootView, id);
       if (complaintReturnNested == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.Id.complaint_return_reason_warp;
+      id = cn.DorteMex.android.R.id.complaint_return_reason_warp;
       RelativeLayout complaintReturnReasonWarp = ViewBindings.findChildViewById(rootView, id);
       if (complaintReturnReasonWarp == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.Id.complaint_return_recyclerView;
+      id = cn.DorteMex.android.R.id.complaint_return_recyclerView;
       XRecyclerView complaintReturnRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (complaintReturnRecyclerView == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.Id.complaint_return_title;
+      id = cn.DorteMex.android.R.id.complaint_return_title;
       TextView complaintReturnTitle = ViewBindings.findChildViewById(rootView, id);
       if (complaintReturnTitle == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.Id.complaint_return_title_left;
+      id = cn.DorteMex.android.R.id.complaint_return_title_left;
       TextView complaintReturnTitleLeft = ViewBindings.findChildViewById(rootView, id);
       if (complaintReturnTitleLeft == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.Id.order_return_reason;
+      id = cn.DorteMex.android.R.id.order_return_reason;
       TextView orderReturnReason = ViewBindings.findChildViewById(rootView, id);
       if (orderReturnReason == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.Id.re_checkbox_content;
+      id = cn.DorteMex.android.R.id.re_checkbox_content;
       RelativeLayout reCheckboxContent = ViewBindings.findChildViewById(rootView, id);
       if (reCheckboxContent == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.Id.top_center_btn_pay;
+      id = cn.DorteMex.android.R.id.top_center_btn_pay;
       Button topCenterBtnPay = ViewBindings.findChildViewById(rootView, id);
       if (topCenterBtnPay == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.Id.top_center_textpay;
+      id = cn.DorteMex.android.R.id.top_center_textpay;
       TextView topCenterTextpay = ViewBindings.findChildViewById(rootView, id);
       if (topCenterTextpay == null) {
         break missingId;

@@ -85,31 +85,31 @@ public final class DatedickerKeyboardFloatingLayoutBinding implements ViewBindin
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.Id.arrow_left;
+      id = R.id.arrow_left;
       LinearLayout arrowLeft = ViewBindings.findChildViewById(rootView, id);
       if (arrowLeft == null) {
         break missingId;
       }
 
-      id = R.Id.arrow_right;
+      id = R.id.arrow_right;
       LinearLayout arrowRight = ViewBindings.findChildViewById(rootView, id);
       if (arrowRight == null) {
         break missingId;
       }
 
-      id = R.Id.top_touch_layout;
+      id = R.id.top_touch_layout;
       LinearLayout topTouchLayout = ViewBindings.findChildViewById(rootView, id);
       if (topTouchLayout == null) {
         break missingId;
       }
 
-      id = R.Id.top_touch_left;
+      id = R.id.top_touch_left;
       View topTouchLeft = ViewBindings.findChildViewById(rootView, id);
       if (topTouchLeft == null) {
         break missingId;
       }
 
-      id = R.Id.top_touch_right;
+      id = R.id.top_touch_right;
       View topTouchRight = ViewBindings.findChildViewById(rootView, id);
       if (topTouchRight == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class DelAddressMsgBinding implements ViewBinding {
     // The lookup order closeButton, content, llPositiveButton, message, positiveButton decides
     // which id the exception names when more than one is missing.
     missingId: {
-      id = R.Id.closeButton;
+      id = R.id.closeButton;
       TextView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.Id.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.Id.ll_positiveButton;
+      id = R.id.ll_positiveButton;
       LinearLayout llPositiveButton = ViewBindings.findChildViewById(rootView, id);
       if (llPositiveButton == null) {
         break missingId;
       }
 
-      id = R.Id.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.Id.positiveButton;
+      id = R.id.positiveButton;
       TextView positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;

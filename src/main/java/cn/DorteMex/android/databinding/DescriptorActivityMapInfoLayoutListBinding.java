@@ -94,31 +94,31 @@ public final class DescriptorActivityMapInfoLayoutListBinding implements ViewBin
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.Id.iv_descriptor_activity_map_info_layout_icon;
+      id = R.id.iv_descriptor_activity_map_info_layout_icon;
       ImageView ivDescriptorActivityMapInfoLayoutIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDescriptorActivityMapInfoLayoutIcon == null) {
         break missingId;
       }
 
-      id = R.Id.ll_descriptor_activity_map_info_layout;
+      id = R.id.ll_descriptor_activity_map_info_layout;
       LinearLayout llDescriptorActivityMapInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (llDescriptorActivityMapInfoLayout == null) {
         break missingId;
       }
 
-      id = R.Id.ll_descriptor_activity_map_info_layout_status;
+      id = R.id.ll_descriptor_activity_map_info_layout_status;
       LinearLayout llDescriptorActivityMapInfoLayoutStatus = ViewBindings.findChildViewById(rootView, id);
       if (llDescriptorActivityMapInfoLayoutStatus == null) {
         break missingId;
       }
 
-      id = R.Id.sl_descriptor_activity_map_info_layout;
+      id = R.id.sl_descriptor_activity_map_info_layout;
       ShadowLayout slDescriptorActivityMapInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (slDescriptorActivityMapInfoLayout == null) {
         break missingId;
       }
 
-      id = R.Id.tv_descriptor_activity_map_info_layout_title;
+      id = R.id.tv_descriptor_activity_map_info_layout_title;
       TextView tvDescriptorActivityMapInfoLayoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptorActivityMapInfoLayoutTitle == null) {
         break missingId;

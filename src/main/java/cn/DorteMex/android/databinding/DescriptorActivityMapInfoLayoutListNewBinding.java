@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.Activity.forum.tools.view.ShadowLayout;
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 /**
  * Holds direct references to the views of descriptor_activity_map_info_layout_list_new so callers
  * skip repeated lookups. Every field is non-null because bind() refuses to build an instance while
@@ -92,31 +91,31 @@ public final class DescriptorActivityMapInfoLayoutListNewBinding implements View
         // Set before each lookup so that, after a break, it still holds the id that failed.
         int id;
         missingId: {
-            id = ViewIds.iv_descriptor_activity_map_info_layout_icon;
+            id = R.id.iv_descriptor_activity_map_info_layout_icon;
             ImageView ivDescriptorActivityMapInfoLayoutIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivDescriptorActivityMapInfoLayoutIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_descriptor_activity_map_info_layout;
+            id = R.id.ll_descriptor_activity_map_info_layout;
             LinearLayout llDescriptorActivityMapInfoLayout = ViewBindings.findChildViewById(rootView, id);
             if (llDescriptorActivityMapInfoLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_descriptor_activity_map_info_layout_status;
+            id = R.id.ll_descriptor_activity_map_info_layout_status;
             LinearLayout llDescriptorActivityMapInfoLayoutStatus = ViewBindings.findChildViewById(rootView, id);
             if (llDescriptorActivityMapInfoLayoutStatus == null) {
                 break missingId;
             }
 
-            id = ViewIds.sl_descriptor_activity_map_info_layout;
+            id = R.id.sl_descriptor_activity_map_info_layout;
             ShadowLayout slDescriptorActivityMapInfoLayout = ViewBindings.findChildViewById(rootView, id);
             if (slDescriptorActivityMapInfoLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_descriptor_activity_map_info_layout_title;
+            id = R.id.tv_descriptor_activity_map_info_layout_title;
             TextView tvDescriptorActivityMapInfoLayoutTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDescriptorActivityMapInfoLayoutTitle == null) {
                 break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.Activity.forum.tools.view.ShadowLayout;
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 /**
  * Binding for descriptor_activity_map_info_layout_order. It has the same eight fields as the
  * selected-state binding but inflates a different layout, so the two are not interchangeable.
@@ -110,13 +109,13 @@ public final class DescriptorActivityMapInfoLayoutOrderBinding implements ViewBi
         // Holds the id of the lookup in progress so the failure path can name it.
         int id;
         missingId: {
-            id = ViewIds.iv_activity_map_descriptor_install_tag;
+            id = R.id.iv_activity_map_descriptor_install_tag;
             ImageView ivActivityMapDescriptorInstallTag = ViewBindings.findChildViewById(rootView, id);
             if (ivActivityMapDescriptorInstallTag == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_descriptor_activity_map_info_layout_order_icon;
+            id = R.id.iv_descriptor_activity_map_info_layout_order_icon;
             ImageView ivDescriptorActivityMapInfoLayoutOrderIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivDescriptorActivityMapInfoLayoutOrderIcon == null) {
                 break missingId;
@@ -124,19 +123,19 @@ public final class DescriptorActivityMapInfoLayoutOrderBinding implements ViewBi
 
             // The lookup is typed as TextView, so the view with this id must really be a TextView
             // in the layout even though its name reads like an image.
-            id = ViewIds.iv_descriptor_activity_map_info_layout_order_title;
+            id = R.id.iv_descriptor_activity_map_info_layout_order_title;
             TextView ivDescriptorActivityMapInfoLayoutOrderTitle = ViewBindings.findChildViewById(rootView, id);
             if (ivDescriptorActivityMapInfoLayoutOrderTitle == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_activity_map_descriptor_install_tag;
+            id = R.id.ll_activity_map_descriptor_install_tag;
             LinearLayout llActivityMapDescriptorInstallTag = ViewBindings.findChildViewById(rootView, id);
             if (llActivityMapDescriptorInstallTag == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_descriptor_activity_map_info_layout_order_icon;
+            id = R.id.ll_descriptor_activity_map_info_layout_order_icon;
             LinearLayout llDescriptorActivityMapInfoLayoutOrderIcon = ViewBindings.findChildViewById(rootView, id);
             if (llDescriptorActivityMapInfoLayoutOrderIcon == null) {
                 break missingId;
@@ -144,19 +143,19 @@ public final class DescriptorActivityMapInfoLayoutOrderBinding implements ViewBi
 
             // This id is shared with the list layout's binding; each binding resolves it only
             // within its own root.
-            id = ViewIds.sl_descriptor_activity_map_info_layout;
+            id = R.id.sl_descriptor_activity_map_info_layout;
             ShadowLayout slDescriptorActivityMapInfoLayout = ViewBindings.findChildViewById(rootView, id);
             if (slDescriptorActivityMapInfoLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_activity_map_descriptor_install_status;
+            id = R.id.tv_activity_map_descriptor_install_status;
             TextView tvActivityMapDescriptorInstallStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvActivityMapDescriptorInstallStatus == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_effective_label;
+            id = R.id.tv_effective_label;
             TextView tvEffectiveLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvEffectiveLabel == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 /**
  * Binding for descriptor_activity_map_mark_certified_big, whose only required child is
  * ivActivityMapDescriptor. The small variant uses the same child id.
@@ -65,7 +64,7 @@ public final class DescriptorActivityMapMarkCertifiedBigBinding implements ViewB
     public static DescriptorActivityMapMarkCertifiedBigBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ViewIds.iv_activity_map_descriptor;
+            id = R.id.iv_activity_map_descriptor;
             ImageView ivActivityMapDescriptor = ViewBindings.findChildViewById(rootView, id);
             if (ivActivityMapDescriptor == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 /**
  * Binding for descriptor_activity_map_mark_certified_small. It has the same shape as the big
  * variant; only the inflated layout differs.
@@ -65,7 +64,7 @@ public final class DescriptorActivityMapMarkCertifiedSmallBinding implements Vie
     public static DescriptorActivityMapMarkCertifiedSmallBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ViewIds.iv_activity_map_descriptor;
+            id = R.id.iv_activity_map_descriptor;
             ImageView ivActivityMapDescriptor = ViewBindings.findChildViewById(rootView, id);
             if (ivActivityMapDescriptor == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 /**
  * Binding for descriptor_activity_map_mark_fast_repair_big, sharing the ivActivityMapDescriptor id
  * with the certified marker bindings.
@@ -66,7 +65,7 @@ public final class DescriptorActivityMapMarkFastRepairBigBinding implements View
     public static DescriptorActivityMapMarkFastRepairBigBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ViewIds.iv_activity_map_descriptor;
+            id = R.id.iv_activity_map_descriptor;
             ImageView ivActivityMapDescriptor = ViewBindings.findChildViewById(rootView, id);
             if (ivActivityMapDescriptor == null) {
                 break missingId;

@@ -83,25 +83,25 @@ public final class DetailMaintenanceProductDetailTagLayoutBinding implements Vie
       LinearLayout llTagRoot = (LinearLayout) rootView;
 
       // Lookups stop at the first missing view, and the error names that id alone.
-      id = R.ViewIds.ll_tag_style_2;
+      id = R.id.ll_tag_style_2;
       LinearLayout llTagStyle2 = ViewBindings.findChildViewById(rootView, id);
       if (llTagStyle2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag_style_1_text;
+      id = R.id.tv_tag_style_1_text;
       THDesignTextView tvTagStyle1Text = ViewBindings.findChildViewById(rootView, id);
       if (tvTagStyle1Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag_style_2_left_text;
+      id = R.id.tv_tag_style_2_left_text;
       THDesignTextView tvTagStyle2LeftText = ViewBindings.findChildViewById(rootView, id);
       if (tvTagStyle2LeftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag_style_2_right_text;
+      id = R.id.tv_tag_style_2_right_text;
       THDesignTextView tvTagStyle2RightText = ViewBindings.findChildViewById(rootView, id);
       if (tvTagStyle2RightText == null) {
         break missingId;

@@ -113,43 +113,43 @@ public final class DialogActivityStorageBatteryLocationTwoBinding implements Vie
     // Each lookup sets id before searching, so breaking out leaves id on the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.ll_wheel;
+      id = R.id.ll_wheel;
       LinearLayout llWheel = ViewBindings.findChildViewById(rootView, id);
       if (llWheel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_activity_battery_location_cancel;
+      id = R.id.tv_dialog_activity_battery_location_cancel;
       TextView tvDialogActivityBatteryLocationCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogActivityBatteryLocationCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_activity_battery_location_confirm;
+      id = R.id.tv_dialog_activity_battery_location_confirm;
       TextView tvDialogActivityBatteryLocationConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogActivityBatteryLocationConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_activity_battery_location_title;
+      id = R.id.tv_dialog_activity_battery_location_title;
       TuhuBoldTextView tvDialogActivityBatteryLocationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogActivityBatteryLocationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_dialog_activity_battery_location;
+      id = R.id.view_dialog_activity_battery_location;
       View viewDialogActivityBatteryLocation = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogActivityBatteryLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wv_dialog_activity_battery_location_city;
+      id = R.id.wv_dialog_activity_battery_location_city;
       WheelView wvDialogActivityBatteryLocationCity = ViewBindings.findChildViewById(rootView, id);
       if (wvDialogActivityBatteryLocationCity == null) {
         break missingId;
@@ -157,7 +157,7 @@ public final class DialogActivityStorageBatteryLocationTwoBinding implements Vie
 
       // The province wheel is checked last, so a layout missing both wheels reports the city
       // wheel.
-      id = R.ViewIds.wv_dialog_activity_battery_location_province;
+      id = R.id.wv_dialog_activity_battery_location_province;
       WheelView wvDialogActivityBatteryLocationProvince = ViewBindings.findChildViewById(rootView, id);
       if (wvDialogActivityBatteryLocationProvince == null) {
         break missingId;

@@ -116,43 +116,43 @@ public final class DialogActivityStorageBatteryLocationV3Binding implements View
     int id;
     // id is updated before every lookup, so on break it holds exactly the id that was not found.
     missingId: {
-      id = R.ViewIds.ll_wheel;
+      id = R.id.ll_wheel;
       LinearLayout llWheel = ViewBindings.findChildViewById(rootView, id);
       if (llWheel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_activity_battery_location_cancel;
+      id = R.id.tv_dialog_activity_battery_location_cancel;
       TextView tvDialogActivityBatteryLocationCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogActivityBatteryLocationCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_activity_battery_location_confirm;
+      id = R.id.tv_dialog_activity_battery_location_confirm;
       TextView tvDialogActivityBatteryLocationConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogActivityBatteryLocationConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_activity_battery_location_title;
+      id = R.id.tv_dialog_activity_battery_location_title;
       TuhuBoldTextView tvDialogActivityBatteryLocationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogActivityBatteryLocationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_dialog_activity_battery_location;
+      id = R.id.view_dialog_activity_battery_location;
       View viewDialogActivityBatteryLocation = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogActivityBatteryLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wv_dialog_activity_battery_location_city;
+      id = R.id.wv_dialog_activity_battery_location_city;
       WheelView wvDialogActivityBatteryLocationCity = ViewBindings.findChildViewById(rootView, id);
       if (wvDialogActivityBatteryLocationCity == null) {
         break missingId;
@@ -160,13 +160,13 @@ public final class DialogActivityStorageBatteryLocationV3Binding implements View
 
       // The district wheel is what sets this layout apart from the two-wheel variant; leaving it
       // out of the layout makes bind fail here.
-      id = R.ViewIds.wv_dialog_activity_battery_location_district;
+      id = R.id.wv_dialog_activity_battery_location_district;
       WheelView wvDialogActivityBatteryLocationDistrict = ViewBindings.findChildViewById(rootView, id);
       if (wvDialogActivityBatteryLocationDistrict == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wv_dialog_activity_battery_location_province;
+      id = R.id.wv_dialog_activity_battery_location_province;
       WheelView wvDialogActivityBatteryLocationProvince = ViewBindings.findChildViewById(rootView, id);
       if (wvDialogActivityBatteryLocationProvince == null) {
         break missingId;

@@ -62,8 +62,8 @@ public final class DialogActivityStorageBatteryParamsBinding implements ViewBind
     int id;
     // With a single lookup, the error path can only name the close view's ID.
     missingId: {
-      id = R.ViewIds.iv_dialog_activity_storage_battery_params_close;
-      IconFontTextView ivDialogActivityStorageBatteryParamsClose = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_dialog_activity_storage_battery_params_close);
+      id = R.id.iv_dialog_activity_storage_battery_params_close;
+      IconFontTextView ivDialogActivityStorageBatteryParamsClose = ViewBindings.findChildViewById(rootView, R.id.iv_dialog_activity_storage_battery_params_close);
       if (ivDialogActivityStorageBatteryParamsClose == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class DialogActivityStorageBatterySellingPointBinding implements Vi
     // The close control is looked up first. If both views are missing, the error names only the
     // close control's id.
     missingId: {
-      id = R.ViewIds.iv_dialog_activity_storage_battery_selling_point_close;
+      id = R.id.iv_dialog_activity_storage_battery_selling_point_close;
       IconFontTextView ivDialogActivityStorageBatterySellingPointClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogActivityStorageBatterySellingPointClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_activity_storage_battery_selling_point;
+      id = R.id.tv_dialog_activity_storage_battery_selling_point;
       TextView tvDialogActivityStorageBatterySellingPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogActivityStorageBatterySellingPoint == null) {
         break missingId;

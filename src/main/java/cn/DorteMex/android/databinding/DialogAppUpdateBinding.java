@@ -102,49 +102,49 @@ public final class DialogAppUpdateBinding implements ViewBinding {
     int id;
     // Setting id before each search lets the code after the block report which lookup failed.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_closeButton;
+      id = R.id.ll_closeButton;
       LinearLayout llCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (llCloseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_positiveButton;
+      id = R.id.ll_positiveButton;
       LinearLayout llPositiveButton = ViewBindings.findChildViewById(rootView, id);
       if (llPositiveButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_progress;
+      id = R.id.ll_progress;
       LinearLayout llProgress = ViewBindings.findChildViewById(rootView, id);
       if (llProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_download_progress;
+      id = R.id.pb_download_progress;
       ProgressBar pbDownloadProgress = ViewBindings.findChildViewById(rootView, id);
       if (pbDownloadProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.positiveButton;
+      id = R.id.positiveButton;
       TuhuBoldTextView positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress_percent;
+      id = R.id.tv_progress_percent;
       TextView tvProgressPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressPercent == null) {
         break missingId;

@@ -111,55 +111,55 @@ public final class DialogBatteryCityDistrictBinding implements ViewBinding {
     // Lookups run in a fixed order starting with addressDetail, and id always holds the one being
     // searched when a break happens.
     missingId: {
-      id = R.ViewIds.address_detail;
+      id = R.id.address_detail;
       TextView addressDetail = ViewBindings.findChildViewById(rootView, id);
       if (addressDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_wheel;
+      id = R.id.ll_wheel;
       LinearLayout llWheel = ViewBindings.findChildViewById(rootView, id);
       if (llWheel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_activity_battery_location_cancel;
+      id = R.id.tv_dialog_activity_battery_location_cancel;
       TextView tvDialogActivityBatteryLocationCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogActivityBatteryLocationCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_activity_battery_location_confirm;
+      id = R.id.tv_dialog_activity_battery_location_confirm;
       TextView tvDialogActivityBatteryLocationConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogActivityBatteryLocationConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_activity_battery_location_title;
+      id = R.id.tv_dialog_activity_battery_location_title;
       TuhuBoldTextView tvDialogActivityBatteryLocationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogActivityBatteryLocationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_dialog_activity_battery_location;
+      id = R.id.view_dialog_activity_battery_location;
       View viewDialogActivityBatteryLocation = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogActivityBatteryLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wv_dialog_activity_battery_location_city;
+      id = R.id.wv_dialog_activity_battery_location_city;
       WheelView wvDialogActivityBatteryLocationCity = ViewBindings.findChildViewById(rootView, id);
       if (wvDialogActivityBatteryLocationCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wv_dialog_activity_battery_location_district;
+      id = R.id.wv_dialog_activity_battery_location_district;
       WheelView wvDialogActivityBatteryLocationDistrict = ViewBindings.findChildViewById(rootView, id);
       if (wvDialogActivityBatteryLocationDistrict == null) {
         break missingId;

@@ -85,31 +85,31 @@ public final class DialogBindUserAuthKindTipsBinding implements ViewBinding {
     // Each lookup records its id before the null check, so a break reports exactly the first
     // missing view.
     missingId: {
-      id = R.ViewIds.btn_left;
+      id = R.id.btn_left;
       THDesignButtonView btnLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_right;
+      id = R.id.btn_right;
       THDesignButtonView btnRight = ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_close;
+      id = R.id.icon_close;
       IconFontTextView iconClose = ViewBindings.findChildViewById(rootView, id);
       if (iconClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_alert;
+      id = R.id.rl_alert;
       RelativeLayout rlAlert = ViewBindings.findChildViewById(rootView, id);
       if (rlAlert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_alert;
+      id = R.id.tv_alert;
       THDesignTextView tvAlert = ViewBindings.findChildViewById(rootView, id);
       if (tvAlert == null) {
         break missingId;
@@ -117,7 +117,7 @@ public final class DialogBindUserAuthKindTipsBinding implements ViewBinding {
 
       // This id comes from cn.dortemex.kf.R, not the app R, so the layout must use that same resource
       // id for the title.
-      id = cn.dortemex.kf.R.Id.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       THDesignTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

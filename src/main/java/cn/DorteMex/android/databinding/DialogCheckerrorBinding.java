@@ -74,26 +74,26 @@ public final class DialogCheckerrorBinding implements ViewBinding {
     int id;
     // The id is set before each lookup so the exception names the first view not found.
     missingId: {
-      id = R.ViewIds.battery_h5_pb;
+      id = R.id.battery_h5_pb;
       ProgressBar batteryH5Pb = ViewBindings.findChildViewById(rootView, id);
       if (batteryH5Pb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cancel;
+      id = R.id.iv_cancel;
       IconFontTextView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       // Title id is taken from cn.dortemex.kf.R; the layout must reference that id.
-      id = cn.dortemex.kf.R.Id.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TuhuBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview;
+      id = R.id.webview;
       BridgeWebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

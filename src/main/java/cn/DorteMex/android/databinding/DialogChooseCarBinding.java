@@ -77,25 +77,25 @@ public final class DialogChooseCarBinding implements ViewBinding {
     // Each missing view leaves the block early, leaving id at that view so the exception below can
     // name it.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_closeButton;
+      id = R.id.ll_closeButton;
       LinearLayout llCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (llCloseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_positiveButton;
+      id = R.id.ll_positiveButton;
       LinearLayout llPositiveButton = ViewBindings.findChildViewById(rootView, id);
       if (llPositiveButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class DialogChooseCarBinding implements ViewBinding {
 
       // The bold button is a distinct view looked up separately from its llPositiveButton
       // container; both must exist.
-      id = R.ViewIds.positiveButton;
+      id = R.id.positiveButton;
       TuhuBoldTextView positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class DialogCommonEditBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first null.
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       IconFontTextView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit;
+      id = R.id.edit;
       ClearEditText edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send;
+      id = R.id.send;
       Button send = ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;

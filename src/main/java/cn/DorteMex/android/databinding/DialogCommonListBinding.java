@@ -84,25 +84,25 @@ public final class DialogCommonListBinding implements ViewBinding {
 
       // Each id is stored before its lookup so the block below can name the first view that was
       // not found.
-      id = R.ViewIds.tv_copy;
+      id = R.id.tv_copy;
       TextView tvCopy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_common_alert_title;
+      id = R.id.tv_dialog_common_alert_title;
       TextView tvDialogCommonAlertTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogCommonAlertTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reply;
+      id = R.id.tv_reply;
       TextView tvReply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_zan;
+      id = R.id.tv_zan;
       TextView tvZan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvZan == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class DialogDeleteRecordBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order; the first missing button ends the block with its id left in
       // id.
-      id = R.ViewIds.bt_delete_go_choose;
+      id = R.id.bt_delete_go_choose;
       Button btDeleteGoChoose = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btDeleteGoChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_delete_no_slect;
+      id = R.id.bt_delete_no_slect;
       Button btDeleteNoSlect = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btDeleteNoSlect == null) {
         break missingId;

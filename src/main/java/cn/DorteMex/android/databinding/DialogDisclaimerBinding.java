@@ -76,31 +76,31 @@ public final class DialogDisclaimerBinding implements ViewBinding {
     // Each of the five lookups sets id first, so a missing view is reported by its own resource
     // name.
     missingId: {
-      id = R.ViewIds.tv_disclaimer_cancel;
+      id = R.id.tv_disclaimer_cancel;
       TextView tvDisclaimerCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvDisclaimerCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_disclaimer_enter;
+      id = R.id.tv_disclaimer_enter;
       TextView tvDisclaimerEnter = ViewBindings.findChildViewById(rootView, id);
       if (tvDisclaimerEnter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_disclaimer_protocol;
+      id = R.id.tv_disclaimer_protocol;
       TextView tvDisclaimerProtocol = ViewBindings.findChildViewById(rootView, id);
       if (tvDisclaimerProtocol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_disclaimer_title;
+      id = R.id.tv_disclaimer_title;
       TextView tvDisclaimerTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDisclaimerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_disclaimer_welcome_title;
+      id = R.id.tv_disclaimer_welcome_title;
       TextView tvDisclaimerWelcomeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDisclaimerWelcomeTitle == null) {
         break missingId;

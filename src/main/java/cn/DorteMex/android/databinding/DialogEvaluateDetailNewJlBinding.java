@@ -72,25 +72,25 @@ public final class DialogEvaluateDetailNewJlBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view; later ids are not checked.
     missingId: {
-      id = R.ViewIds.btn_continue_review;
+      id = R.id.btn_continue_review;
       THDesignButtonView btnContinueReview = ViewBindings.findChildViewById(rootView, id);
       if (btnContinueReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_submit_direct;
+      id = R.id.btn_submit_direct;
       THDesignButtonView btnSubmitDirect = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitDirect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_message;
+      id = R.id.tv_dialog_message;
       THDesignTextView tvDialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       THDesignTextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;

@@ -104,62 +104,62 @@ public final class DialogFragmentCashierBinding implements ViewBinding {
     // Ten lookups run in field order, each setting id first, so the error names the first of them
     // missing.
     missingId: {
-      id = R.ViewIds.iv_e_card_icon;
+      id = R.id.iv_e_card_icon;
       ImageView ivECardIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivECardIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_e_card;
+      id = R.id.ll_e_card;
       LinearLayout llECard = ViewBindings.findChildViewById(rootView, id);
       if (llECard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_go_pay;
+      id = R.id.ll_go_pay;
       LinearLayout llGoPay = ViewBindings.findChildViewById(rootView, id);
       if (llGoPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_close;
+      id = R.id.rl_close;
       RelativeLayout rlClose = ViewBindings.findChildViewById(rootView, id);
       if (rlClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_e_card_deduction_info;
+      id = R.id.tv_e_card_deduction_info;
       THDesignTextView tvECardDeductionInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvECardDeductionInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_e_card_deduction_price;
+      id = R.id.tv_e_card_deduction_price;
       THDesignTextView tvECardDeductionPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvECardDeductionPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_e_card_show_name;
+      id = R.id.tv_e_card_show_name;
       THDesignTextView tvECardShowName = ViewBindings.findChildViewById(rootView, id);
       if (tvECardShowName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_pay;
+      id = R.id.tv_go_pay;
       THDesignTextView tvGoPay = ViewBindings.findChildViewById(rootView, id);
       if (tvGoPay == null) {
         break missingId;
       }
 
       // Title id comes from cn.dortemex.kf.R, not the app R; the layout must use that id.
-      id = cn.dortemex.kf.R.Id.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       THDesignTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

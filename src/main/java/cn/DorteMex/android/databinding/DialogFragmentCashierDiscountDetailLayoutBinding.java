@@ -87,37 +87,37 @@ public final class DialogFragmentCashierDiscountDetailLayoutBinding implements V
     missingId: {
       // The first missing view in the order close, title, image, container, list, transparent view
       // is the one reported.
-      id = R.ViewIds.close;
+      id = R.id.close;
       THDesignIconFontTextView close = (THDesignIconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_title;
+      id = R.id.discount_title;
       THDesignTextView discountTitle = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (discountTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_title;
+      id = R.id.img_title;
       ImageView imgTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_discount_container;
+      id = R.id.ll_discount_container;
       LinearLayout llDiscountContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDiscountContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_transparent;
+      id = R.id.view_transparent;
       // No cast here, so any view type is accepted under this id.
       View viewTransparent = ViewBindings.findChildViewById(rootView, id);
       if (viewTransparent == null) {

@@ -113,68 +113,68 @@ public final class DialogFragmentCashierItemDiscountDetailLayoutBinding implemen
       // Lookups go in field order, and id always holds the last id tried. If, say, the fourth
       // lookup fails, the message names discount_expand_act_time and the later seven are never
       // searched.
-      id = R.ViewIds.discount_expand;
+      id = R.id.discount_expand;
       THDesignTextView discountExpand = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (discountExpand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_expand_act_rule;
+      id = R.id.discount_expand_act_rule;
       THDesignTextView discountExpandActRule = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (discountExpandActRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_expand_act_rule_content;
+      id = R.id.discount_expand_act_rule_content;
       THDesignTextView discountExpandActRuleContent = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (discountExpandActRuleContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_expand_act_time;
+      id = R.id.discount_expand_act_time;
       THDesignTextView discountExpandActTime = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (discountExpandActTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_expand_act_time_content;
+      id = R.id.discount_expand_act_time_content;
       THDesignTextView discountExpandActTimeContent = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (discountExpandActTimeContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_title;
+      id = R.id.discount_title;
       THDesignTextView discountTitle = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (discountTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_discount_expand;
+      id = R.id.icon_discount_expand;
       // A view with this id of another type throws ClassCastException, not the missing-view error.
       THDesignIconFontTextView iconDiscountExpand = (THDesignIconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (iconDiscountExpand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_discount_expand;
+      id = R.id.ll_discount_expand;
       LinearLayout llDiscountExpand = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDiscountExpand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_discount_expand_act_rule;
+      id = R.id.ll_discount_expand_act_rule;
       LinearLayout llDiscountExpandActRule = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDiscountExpandActRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_discount_expand_act_time;
+      id = R.id.ll_discount_expand_act_time;
       LinearLayout llDiscountExpandActTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDiscountExpandActTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_discount_expand_group;
+      id = R.id.ll_discount_expand_group;
       LinearLayout llDiscountExpandGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDiscountExpandGroup == null) {
         break missingId;

@@ -149,79 +149,79 @@ public final class DialogFragmentCashierSelectBinding implements ViewBinding {
       // The container has no id lookup, because it is the root view itself.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.ensure;
+      id = R.id.ensure;
       THDesignTextView ensure = ViewBindings.findChildViewById(rootView, id);
       if (ensure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_e_card_icon;
+      id = R.id.iv_e_card_icon;
       ImageView ivECardIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivECardIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_e_card;
+      id = R.id.ll_e_card;
       RelativeLayout llECard = ViewBindings.findChildViewById(rootView, id);
       if (llECard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ensure;
+      id = R.id.ll_ensure;
       LinearLayout llEnsure = ViewBindings.findChildViewById(rootView, id);
       if (llEnsure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_pay_container;
+      id = R.id.ll_select_pay_container;
       LinearLayout llSelectPayContainer = ViewBindings.findChildViewById(rootView, id);
       if (llSelectPayContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.period;
+      id = R.id.period;
       THDesignTextView period = ViewBindings.findChildViewById(rootView, id);
       if (period == null) {
         break missingId;
       }
 
-      id = R.ViewIds.periodCode;
+      id = R.id.periodCode;
       THDesignTextView periodCode = ViewBindings.findChildViewById(rootView, id);
       if (periodCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       THDesignPriceLayoutView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_close;
+      id = R.id.rl_close;
       RelativeLayout rlClose = ViewBindings.findChildViewById(rootView, id);
       if (rlClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_e_card_deduction_info;
+      id = R.id.tv_e_card_deduction_info;
       THDesignTextView tvECardDeductionInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvECardDeductionInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_e_card_deduction_price;
+      id = R.id.tv_e_card_deduction_price;
       THDesignTextView tvECardDeductionPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvECardDeductionPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_e_card_show_name;
+      id = R.id.tv_e_card_show_name;
       THDesignTextView tvECardShowName = ViewBindings.findChildViewById(rootView, id);
       if (tvECardShowName == null) {
         break missingId;
@@ -229,19 +229,19 @@ public final class DialogFragmentCashierSelectBinding implements ViewBinding {
 
       // This title id comes from the cn.dortemex.kf R class, not from cn.DorteMex.android.R. Renaming it
       // in one package alone breaks this lookup.
-      id = cn.dortemex.kf.R.Id.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       THDesignTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_card_status;
+      id = R.id.view_card_status;
       View viewCardStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewCardStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_transparent;
+      id = R.id.view_transparent;
       View viewTransparent = ViewBindings.findChildViewById(rootView, id);
       if (viewTransparent == null) {
         break missingId;

@@ -76,26 +76,26 @@ public final class DialogFragmentECardBinding implements ViewBinding {
     // id holds the first required view that could not be found.
     int id;
     missingId: {
-      id = R.ViewIds.ll_confirm;
+      id = R.id.ll_confirm;
       LinearLayout llConfirm = ViewBindings.findChildViewById(rootView, id);
       if (llConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_back;
+      id = R.id.rl_back;
       RelativeLayout rlBack = ViewBindings.findChildViewById(rootView, id);
       if (rlBack == null) {
         break missingId;
       }
 
       // The title id is taken from the cn.dortemex.kf R class, unlike the other ids in this method.
-      id = cn.dortemex.kf.R.Id.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       THDesignTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

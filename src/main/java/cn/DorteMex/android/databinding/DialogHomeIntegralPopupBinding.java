@@ -125,13 +125,13 @@ public final class DialogHomeIntegralPopupBinding implements ViewBinding {
     // id holds the first required view that could not be found.
     int id;
     missingId: {
-      id = R.ViewIds.btn_pay;
+      id = R.id.btn_pay;
       THDesignButtonView btnPay = ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       IconFontTextView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -139,61 +139,61 @@ public final class DialogHomeIntegralPopupBinding implements ViewBinding {
 
       // Two product image slots are bound as separate fields. The layout must provide both, or
       // bind fails.
-      id = R.ViewIds.iv_product_1;
+      id = R.id.iv_product_1;
       ImageView ivProduct1 = ViewBindings.findChildViewById(rootView, id);
       if (ivProduct1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_product_2;
+      id = R.id.iv_product_2;
       ImageView ivProduct2 = ViewBindings.findChildViewById(rootView, id);
       if (ivProduct2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_integral_prefix;
+      id = R.id.ll_integral_prefix;
       LinearLayout llIntegralPrefix = ViewBindings.findChildViewById(rootView, id);
       if (llIntegralPrefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_integral_tag;
+      id = R.id.ll_integral_tag;
       LinearLayout llIntegralTag = ViewBindings.findChildViewById(rootView, id);
       if (llIntegralTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_price;
+      id = R.id.ll_price;
       LinearLayout llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_products;
+      id = R.id.ll_products;
       LinearLayout llProducts = ViewBindings.findChildViewById(rootView, id);
       if (llProducts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_integral_prefix;
+      id = R.id.tv_integral_prefix;
       THDesignTextView tvIntegralPrefix = ViewBindings.findChildViewById(rootView, id);
       if (tvIntegralPrefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_integral_suffix;
+      id = R.id.tv_integral_suffix;
       THDesignTextView tvIntegralSuffix = ViewBindings.findChildViewById(rootView, id);
       if (tvIntegralSuffix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       THDesignTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_title;
+      id = R.id.tv_sub_title;
       THDesignTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
@@ -201,7 +201,7 @@ public final class DialogHomeIntegralPopupBinding implements ViewBinding {
 
       // The title id is resolved through cn.dortemex.kf.R rather than this module's R, so both must
       // stay in agreement.
-      id = cn.dortemex.kf.R.Id.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       THDesignTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

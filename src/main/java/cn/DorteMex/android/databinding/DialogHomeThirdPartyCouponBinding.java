@@ -93,43 +93,43 @@ public final class DialogHomeThirdPartyCouponBinding implements ViewBinding {
     // Each lookup assigns id before checking, so a break leaves id naming the first view that is
     // absent.
     missingId: {
-      id = R.ViewIds.btn_third_party_coupon_primary;
+      id = R.id.btn_third_party_coupon_primary;
       THDesignButtonView btnThirdPartyCouponPrimary = ViewBindings.findChildViewById(rootView, id);
       if (btnThirdPartyCouponPrimary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_third_party_coupon_secondary;
+      id = R.id.btn_third_party_coupon_secondary;
       THDesignButtonView btnThirdPartyCouponSecondary = ViewBindings.findChildViewById(rootView, id);
       if (btnThirdPartyCouponSecondary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_coupon_icon_container;
+      id = R.id.fl_coupon_icon_container;
       FrameLayout flCouponIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (flCouponIconContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_coupon;
+      id = R.id.img_coupon;
       ImageView imgCoupon = ViewBindings.findChildViewById(rootView, id);
       if (imgCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_third_party_coupon_goods_title;
+      id = R.id.tv_third_party_coupon_goods_title;
       THDesignTextView tvThirdPartyCouponGoodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvThirdPartyCouponGoodsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_third_party_coupon_sub_title;
+      id = R.id.tv_third_party_coupon_sub_title;
       THDesignTextView tvThirdPartyCouponSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvThirdPartyCouponSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_third_party_coupon_title;
+      id = R.id.tv_third_party_coupon_title;
       THDesignTextView tvThirdPartyCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvThirdPartyCouponTitle == null) {
         break missingId;

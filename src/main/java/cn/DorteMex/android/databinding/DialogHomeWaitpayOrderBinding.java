@@ -88,43 +88,43 @@ public final class DialogHomeWaitpayOrderBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, leaving its id in id for the
     // error message.
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       THDesignButtonView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_ok;
+      id = R.id.btn_ok;
       THDesignButtonView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_order;
+      id = R.id.img_order;
       ImageView imgOrder = ViewBindings.findChildViewById(rootView, id);
       if (imgOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_order_desc;
+      id = R.id.ll_order_desc;
       LinearLayout llOrderDesc = ViewBindings.findChildViewById(rootView, id);
       if (llOrderDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_order_title;
+      id = R.id.ll_order_title;
       LinearLayout llOrderTitle = ViewBindings.findChildViewById(rootView, id);
       if (llOrderTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_sub_title;
+      id = R.id.tv_dialog_sub_title;
       THDesignTextView tvDialogSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       THDesignTextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;

@@ -61,8 +61,8 @@ public final class DialogHubDetailChooseColorBinding implements ViewBinding {
     int id;
     // id records the single lookup so a missing text view is named in the exception.
     missingId: {
-      id = R.ViewIds.tv_dialog_hub_detail_no_recommend_show_text;
-      TextView tvDialogHubDetailNoRecommendShowText = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_dialog_hub_detail_no_recommend_show_text);
+      id = R.id.tv_dialog_hub_detail_no_recommend_show_text;
+      TextView tvDialogHubDetailNoRecommendShowText = ViewBindings.findChildViewById(rootView, R.id.tv_dialog_hub_detail_no_recommend_show_text);
       if (tvDialogHubDetailNoRecommendShowText == null) {
         break missingId;
       }

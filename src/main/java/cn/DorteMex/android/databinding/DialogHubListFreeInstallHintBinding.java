@@ -62,13 +62,13 @@ public final class DialogHubListFreeInstallHintBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out with id still set to the view that was not found.
     missingId: {
-      id = R.ViewIds.view_dialog_hub_list_free_install_hint;
+      id = R.id.view_dialog_hub_list_free_install_hint;
       View viewDialogHubListFreeInstallHint = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogHubListFreeInstallHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wv_dialog_hub_list_free_install_hint;
+      id = R.id.wv_dialog_hub_list_free_install_hint;
       BridgeWebView wvDialogHubListFreeInstallHint = ViewBindings.findChildViewById(rootView, id);
       if (wvDialogHubListFreeInstallHint == null) {
         break missingId;

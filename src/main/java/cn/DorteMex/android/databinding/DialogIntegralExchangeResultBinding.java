@@ -89,49 +89,49 @@ public final class DialogIntegralExchangeResultBinding implements ViewBinding {
     int id;
     // Views are checked in field order; the first null stops the search and its id is reported.
     missingId: {
-      id = R.ViewIds.btnDialogCheck;
+      id = R.id.btnDialogCheck;
       Button btnDialogCheck = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDialogClose;
+      id = R.id.btnDialogClose;
       Button btnDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDialogSucess;
+      id = R.id.layoutDialogSucess;
       LinearLayout layoutDialogSucess = ViewBindings.findChildViewById(rootView, id);
       if (layoutDialogSucess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutWithTitleAndTip;
+      id = R.id.layoutWithTitleAndTip;
       LinearLayout layoutWithTitleAndTip = ViewBindings.findChildViewById(rootView, id);
       if (layoutWithTitleAndTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDialogKnown;
+      id = R.id.textDialogKnown;
       TextView textDialogKnown = ViewBindings.findChildViewById(rootView, id);
       if (textDialogKnown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDialogTip;
+      id = R.id.textDialogTip;
       TextView textDialogTip = ViewBindings.findChildViewById(rootView, id);
       if (textDialogTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDialogTitle;
+      id = R.id.textDialogTitle;
       TextView textDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (textDialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoPrize;
+      id = R.id.tvNoPrize;
       TextView tvNoPrize = ViewBindings.findChildViewById(rootView, id);
       if (tvNoPrize == null) {
         break missingId;

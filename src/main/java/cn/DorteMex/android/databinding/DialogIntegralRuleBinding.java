@@ -67,19 +67,19 @@ public final class DialogIntegralRuleBinding implements ViewBinding {
     int id;
     // On the first missing view the block exits with id pointing at it.
     missingId: {
-      id = R.ViewIds.layoutIntegralRuleClose;
+      id = R.id.layoutIntegralRuleClose;
       RelativeLayout layoutIntegralRuleClose = ViewBindings.findChildViewById(rootView, id);
       if (layoutIntegralRuleClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textIntegralRuleContent;
+      id = R.id.textIntegralRuleContent;
       TextView textIntegralRuleContent = ViewBindings.findChildViewById(rootView, id);
       if (textIntegralRuleContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRuleTitle;
+      id = R.id.tvRuleTitle;
       TextView tvRuleTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRuleTitle == null) {
         break missingId;

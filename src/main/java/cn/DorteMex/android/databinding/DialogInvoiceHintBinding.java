@@ -78,13 +78,13 @@ public final class DialogInvoiceHintBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent view, whose id stays in id for the error.
     missingId: {
-      id = R.ViewIds.battery_webview;
+      id = R.id.battery_webview;
       BridgeWebView batteryWebview = ViewBindings.findChildViewById(rootView, id);
       if (batteryWebview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_dismiss;
+      id = R.id.icon_dismiss;
       IconFontTextView iconDismiss = ViewBindings.findChildViewById(rootView, id);
       if (iconDismiss == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class DialogInvoiceHintBinding implements ViewBinding {
       // The root layout itself is exposed as "parent".
       LinearLayout parent = (LinearLayout) rootView;
 
-      id = R.ViewIds.txt_sure;
+      id = R.id.txt_sure;
       TextView txtSure = ViewBindings.findChildViewById(rootView, id);
       if (txtSure == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class DialogInvoiceHintBinding implements ViewBinding {
 
       // This id comes from cn.dortemex.kf.R rather than the app's own R, so the title view must carry
       // that id in the layout.
-      id = cn.dortemex.kf.R.Id.txt_title;
+      id = cn.dortemex.kf.R.id.txt_title;
       TuhuBoldTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class DialogInvoiceResultCheckBinding implements ViewBinding {
     // Ids are looked up in field order, and the first one missing is the one reported. A child of
     // the wrong type fails the cast with a ClassCastException instead.
     missingId: {
-      id = R.ViewIds.icon_dismiss;
+      id = R.id.icon_dismiss;
       IconFontTextView iconDismiss = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (iconDismiss == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class DialogInvoiceResultCheckBinding implements ViewBinding {
       // missing view.
       RelativeLayout parent = (RelativeLayout) rootView;
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -103,20 +103,20 @@ public final class DialogInvoiceResultCheckBinding implements ViewBinding {
 
       // This id comes from another module's R class. The layout must still give that id to a child
       // of this root.
-      id = com.dortemex.android.bbs.R.ViewIds.txt_hint;
+      id = com.dortemex.android.bbs.R.id.txt_hint;
       TextView txtHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_sure;
+      id = R.id.txt_sure;
       TextView txtSure = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSure == null) {
         break missingId;
       }
 
       // This id is also taken from another module's R class.
-      id = cn.dortemex.kf.R.Id.txt_title;
+      id = cn.dortemex.kf.R.id.txt_title;
       TuhuBoldTextView txtTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

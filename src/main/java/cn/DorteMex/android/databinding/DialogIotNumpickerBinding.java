@@ -74,19 +74,19 @@ public final class DialogIotNumpickerBinding implements ViewBinding {
     // Lookups run in the order btn_cancel, btn_ensure, num_picker, tv_title. If several views are
     // absent, only the first of these is named in the exception.
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_ensure;
+      id = R.id.btn_ensure;
       Button btnEnsure = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnEnsure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.num_picker;
+      id = R.id.num_picker;
       NumberPicker numPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (numPicker == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class DialogIotNumpickerBinding implements ViewBinding {
 
       // The title id is drawn from another module's R class. It must match the id used in this
       // layout.
-      id = cn.dortemex.kf.R.Id.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class DialogIsOnsaleTipBinding implements ViewBinding {
     int id;
     // With only one lookup, any failure reports tv_dialog_hub_detail_no_recommend_show_text.
     missingId: {
-      id = R.ViewIds.tv_dialog_hub_detail_no_recommend_show_text;
+      id = R.id.tv_dialog_hub_detail_no_recommend_show_text;
       TextView tvDialogHubDetailNoRecommendShowText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogHubDetailNoRecommendShowText == null) {
         break missingId;

@@ -80,25 +80,25 @@ public final class DialogLastMaintenanceTimePickerBinding implements ViewBinding
     int id;
     missingId: {
       // The first view not found, in field order, is the one named in the exception.
-      id = R.ViewIds.dpv_month;
+      id = R.id.dpv_month;
       PickerView dpvMonth = (PickerView) ViewBindings.findChildViewById(rootView, id);
       if (dpvMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dpv_year;
+      id = R.id.dpv_year;
       PickerView dpvYear = (PickerView) ViewBindings.findChildViewById(rootView, id);
       if (dpvYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       THDesignTextView tvCancel = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       // This one is looked up as a plain TextView, while cancel and title must be
       // THDesignTextView.
       TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -108,7 +108,7 @@ public final class DialogLastMaintenanceTimePickerBinding implements ViewBinding
 
       // This id comes from cn.dortemex.kf.R rather than this module's R, so the layout must use that
       // id for the title view.
-      id = cn.dortemex.kf.R.KfViewIds.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       THDesignTextView tvTitle = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

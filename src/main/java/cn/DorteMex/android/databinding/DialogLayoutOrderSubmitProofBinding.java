@@ -138,49 +138,49 @@ public final class DialogLayoutOrderSubmitProofBinding implements ViewBinding {
     // lyt_coupon. A view of the wrong class fails its cast with a ClassCastException before this
     // check.
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       THDesignButtonView btnCancel = (THDesignButtonView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_sure;
+      id = R.id.btn_sure;
       THDesignButtonView btnSure = (THDesignButtonView) ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_centerFlowLayout_tags;
+      id = R.id.explain_centerFlowLayout_tags;
       CenterFlowLayout explainCenterFlowLayoutTags = (CenterFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (explainCenterFlowLayoutTags == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_content;
+      id = R.id.icon_content;
       ImageView iconContent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_button;
+      id = R.id.lyt_button;
       LinearLayout lytButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lytButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_coupon;
+      id = R.id.lyt_coupon;
       LinearLayout lytCoupon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lytCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_coupon_price;
+      id = R.id.lyt_coupon_price;
       LinearLayout lytCouponPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lytCouponPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_image;
+      id = R.id.lyt_image;
       // This lookup expects a CardView. Changing the tag in the layout requires changing this cast
       // and the field type together.
       CardView lytImage = (CardView) ViewBindings.findChildViewById(rootView, id);
@@ -188,44 +188,44 @@ public final class DialogLayoutOrderSubmitProofBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_keep_count;
+      id = R.id.lyt_keep_count;
       RelativeLayout lytKeepCount = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lytKeepCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_keep_num;
+      id = R.id.lyt_keep_num;
       LinearLayout lytKeepNum = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lytKeepNum == null) {
         break missingId;
       }
 
       // This id comes from another module's R class, yet it must name a child inside this layout.
-      id = com.dortemex.android.bbs.R.ViewIds.txt_hint;
+      id = com.dortemex.android.bbs.R.id.txt_hint;
       TextView txtHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_keep_count;
+      id = R.id.txt_keep_count;
       THDesignTextView txtKeepCount = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtKeepCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_price_coupon;
+      id = R.id.txt_price_coupon;
       THDesignPriceLayoutView txtPriceCoupon = (THDesignPriceLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (txtPriceCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_proof_title;
+      id = R.id.txt_proof_title;
       TextView txtProofTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtProofTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_subtitle;
+      id = R.id.txt_subtitle;
       THDesignTextView txtSubtitle = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSubtitle == null) {
         break missingId;
@@ -233,7 +233,7 @@ public final class DialogLayoutOrderSubmitProofBinding implements ViewBinding {
 
       // This title id also comes from another module's R class. It is cast to THDesignTextView, so
       // the layout must use that class.
-      id = cn.dortemex.kf.R.Id.txt_title;
+      id = cn.dortemex.kf.R.id.txt_title;
       THDesignTextView txtTitle = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignButtonView;
 import cn.DorteMex.weidget.THDesignPriceLayoutView;
 import cn.DorteMex.weidget.THDesignTextView;
-import cn.dortemex.kf.R.KfViewIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -123,81 +122,79 @@ public final class DialogLayoutRefundBinding implements ViewBinding {
     // Each lookup assigns id before searching, so after a break id names exactly the first missing
     // view, and the exception reports that one only.
     missingId: {
-      id = ViewIds.btn_left;
+      id = R.id.btn_left;
       THDesignButtonView btnLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_right;
+      id = R.id.btn_right;
       THDesignButtonView btnRight = ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
 
-      id = ViewIds.button_container;
+      id = R.id.button_container;
       LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.coupon_container;
+      id = R.id.coupon_container;
       LinearLayout couponContainer = ViewBindings.findChildViewById(rootView, id);
       if (couponContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.gift_or_reward_coupon;
+      id = R.id.gift_or_reward_coupon;
       LinearLayout giftOrRewardCoupon = ViewBindings.findChildViewById(rootView, id);
       if (giftOrRewardCoupon == null) {
         break missingId;
       }
 
-      id = ViewIds.lyt_keep_num;
+      id = R.id.lyt_keep_num;
       LinearLayout lytKeepNum = ViewBindings.findChildViewById(rootView, id);
       if (lytKeepNum == null) {
         break missingId;
       }
 
-      id = ViewIds.reduce_money_container;
+      id = R.id.reduce_money_container;
       RelativeLayout reduceMoneyContainer = ViewBindings.findChildViewById(rootView, id);
       if (reduceMoneyContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_coupon_name;
+      id = R.id.tv_coupon_name;
       THDesignTextView tvCouponName = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_coupon_price;
+      id = R.id.tv_coupon_price;
       THDesignPriceLayoutView tvCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponPrice == null) {
         break missingId;
       }
 
-      // This id and tv_subtitle come from KfViewIds rather than ViewIds, so renaming them in that
-      // resource set breaks this binding.
-      id = KfViewIds.tv_main_title;
+      id = R.id.tv_main_title;
       THDesignTextView tvMainTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMainTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_reduce_description;
+      id = R.id.tv_reduce_description;
       THDesignTextView tvReduceDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvReduceDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_reduce_money;
+      id = R.id.tv_reduce_money;
       THDesignTextView tvReduceMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvReduceMoney == null) {
         break missingId;
       }
 
-      id = KfViewIds.tv_subtitle;
+      id = R.id.tv_subtitle;
       THDesignTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -66,13 +65,13 @@ public final class DialogLayoutShoppingCarBinding implements ViewBinding {
     // id tracks the lookup in progress, so on a break the message names the first missing button,
     // checked in the order collect then delete.
     missingId: {
-      id = ViewIds.move_to_collect;
+      id = R.id.move_to_collect;
       Button moveToCollect = ViewBindings.findChildViewById(rootView, id);
       if (moveToCollect == null) {
         break missingId;
       }
 
-      id = ViewIds.move_to_delete;
+      id = R.id.move_to_delete;
       Button moveToDelete = ViewBindings.findChildViewById(rootView, id);
       if (moveToDelete == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class DialogLocationOpenBinding implements ViewBinding {
     // Lookups go ic_close, alert content, alert title, tv_location_open, tv_select_city. Whichever
     // of these is missing first is the one named in the exception.
     missingId: {
-      id = R.ViewIds.ic_close;
+      id = R.id.ic_close;
       // This cast expects the com.core IconFontTextView. The same class name from another package
       // in the layout would fail here.
       IconFontTextView icClose = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
@@ -89,25 +89,25 @@ public final class DialogLocationOpenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_common_alert_content;
+      id = R.id.tv_dialog_common_alert_content;
       THDesignTextView tvDialogCommonAlertContent = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogCommonAlertContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_common_alert_title;
+      id = R.id.tv_dialog_common_alert_title;
       THDesignTextView tvDialogCommonAlertTitle = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogCommonAlertTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location_open;
+      id = R.id.tv_location_open;
       THDesignTextView tvLocationOpen = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocationOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_city;
+      id = R.id.tv_select_city;
       THDesignTextView tvSelectCity = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCity == null) {
         break missingId;

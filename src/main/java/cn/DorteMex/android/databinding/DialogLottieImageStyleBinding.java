@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 import com.dortemex.splitview.DialogLottieAnimationView;
 
 import androidx.viewbinding.ViewBinding;
@@ -73,19 +72,19 @@ public final class DialogLottieImageStyleBinding implements ViewBinding {
     // Lookups run close, lottie, main; the first one that returns null ends the block and id keeps
     // that view's id for the message.
     missingId: {
-      id = ViewIds.imgClose;
+      id = R.id.imgClose;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = ViewIds.imgLottie;
+      id = R.id.imgLottie;
       DialogLottieAnimationView imgLottie = ViewBindings.findChildViewById(rootView, id);
       if (imgLottie == null) {
         break missingId;
       }
 
-      id = ViewIds.imgMain;
+      id = R.id.imgMain;
       ImageView imgMain = ViewBindings.findChildViewById(rootView, id);
       if (imgMain == null) {
         break missingId;

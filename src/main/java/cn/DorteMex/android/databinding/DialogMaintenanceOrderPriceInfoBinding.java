@@ -12,9 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
-import cn.dortemex.kf.R.KfViewIds;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
@@ -82,32 +81,26 @@ public final class DialogMaintenanceOrderPriceInfoBinding implements ViewBinding
   public static DialogMaintenanceOrderPriceInfoBinding bind(@NonNull View rootView) {
     // Stops at the first required child view that is missing.
     int id;
-    // id is reassigned before every lookup so a break reports the first missing view; ids come
-    // from three sources: ViewIds, R.id and KfViewIds.
     missingId: {
-      id = ViewIds.icon_cancel;
+      id = R.id.icon_cancel;
       IconFontTextView iconCancel = ViewBindings.findChildViewById(rootView, id);
       if (iconCancel == null) {
         break missingId;
       }
 
-      // This id and tv_package_num are read from R.id, not ViewIds, so they must exist in this
-      // module's own resources.
       id = R.id.rcv_product;
       RecyclerView rcvProduct = ViewBindings.findChildViewById(rootView, id);
       if (rcvProduct == null) {
         break missingId;
       }
 
-      // rl_empty comes from KfViewIds; it is still required here even though its name suggests an
-      // empty-state view.
-      id = KfViewIds.rl_empty;
+      id = R.id.rl_empty;
       RelativeLayout rlEmpty = ViewBindings.findChildViewById(rootView, id);
       if (rlEmpty == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_choose_tag;
+      id = R.id.tv_choose_tag;
       TuhuBoldTextView tvChooseTag = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseTag == null) {
         break missingId;

@@ -12,16 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.AppViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
-import cn.dortemex.kf.R.IdResourcesKf;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the root and views of dialog_member_center. tvTitle's id comes from IdResourcesKf and the
- * other ids from AppViewIds.
+ * Holds the root and views of dialog_member_center.
  */
 public final class DialogMemberCenterBinding implements ViewBinding {
   @NonNull
@@ -86,7 +84,7 @@ public final class DialogMemberCenterBinding implements ViewBinding {
     int id;
     // Each lookup first sets id, so after a break id names the missing view.
     missingId: {
-      id = AppViewIds.btn_next;
+      id = R.id.btn_next;
       TextView btnNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
@@ -94,25 +92,25 @@ public final class DialogMemberCenterBinding implements ViewBinding {
 
       // The id here is imgClose in camelCase, unlike the snake_case ids around it, and must match
       // the layout exactly.
-      id = AppViewIds.imgClose;
+      id = R.id.imgClose;
       ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = AppViewIds.ll_dialog;
+      id = R.id.ll_dialog;
       LinearLayout llDialog = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDialog == null) {
         break missingId;
       }
 
-      id = AppViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = IdResourcesKf.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TuhuBoldTextView tvTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class DialogNoRelativeTelBinding implements ViewBinding {
     // The labelled block lets every lookup share one failure path: on the first null, id still
     // holds the id being looked up, and that name goes into the exception.
     missingId: {
-      id = R.ViewIds.et_dialog_no_relative_tel_number;
+      id = R.id.et_dialog_no_relative_tel_number;
       EditText etDialogNoRelativeTelNumber = ViewBindings.findChildViewById(rootView, id);
       if (etDialogNoRelativeTelNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_no_relative_tel_commit;
+      id = R.id.tv_dialog_no_relative_tel_commit;
       TextView tvDialogNoRelativeTelCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogNoRelativeTelCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_dialog_no_relative_tel_empty;
+      id = R.id.v_dialog_no_relative_tel_empty;
       View vDialogNoRelativeTelEmpty = ViewBindings.findChildViewById(rootView, id);
       if (vDialogNoRelativeTelEmpty == null) {
         break missingId;

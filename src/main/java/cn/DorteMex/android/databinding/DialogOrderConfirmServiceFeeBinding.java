@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
@@ -72,19 +72,19 @@ public final class DialogOrderConfirmServiceFeeBinding implements ViewBinding {
     // The lookups stop at the first missing view, and id then holds that view's id for the
     // exception text.
     missingId: {
-      id = ViewIds.ll_service_fee_desc;
+      id = R.id.ll_service_fee_desc;
       LinearLayout llServiceFeeDesc = ViewBindings.findChildViewById(rootView, id);
       if (llServiceFeeDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_fee_money;
+      id = R.id.tv_fee_money;
       TuhuMediumTextView tvFeeMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvFeeMoney == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sure;
+      id = R.id.tv_sure;
       TuhuBoldTextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;

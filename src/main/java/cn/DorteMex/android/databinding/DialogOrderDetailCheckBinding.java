@@ -103,13 +103,13 @@ public final class DialogOrderDetailCheckBinding implements ViewBinding {
     // id is reassigned before each lookup so that, when the block is left early, it names the view
     // that was not found.
     missingId: {
-      id = R.ViewIds.icon_dismiss;
+      id = R.id.icon_dismiss;
       IconFontTextView iconDismiss = ViewBindings.findChildViewById(rootView, id);
       if (iconDismiss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_bottom;
+      id = R.id.lyt_bottom;
       RelativeLayout lytBottom = ViewBindings.findChildViewById(rootView, id);
       if (lytBottom == null) {
         break missingId;
@@ -120,7 +120,7 @@ public final class DialogOrderDetailCheckBinding implements ViewBinding {
       // ClassCastException here.
       RelativeLayout parent = (RelativeLayout) rootView;
 
-      id = R.ViewIds.txt_detail_hint;
+      id = R.id.txt_detail_hint;
       TextView txtDetailHint = ViewBindings.findChildViewById(rootView, id);
       if (txtDetailHint == null) {
         break missingId;
@@ -128,31 +128,31 @@ public final class DialogOrderDetailCheckBinding implements ViewBinding {
 
       // These two ids come from the com.dortemex.android.bbs R class, not cn.DorteMex.android.R, so
       // renaming them there breaks this binding.
-      id = com.dortemex.android.bbs.R.BbsViewIds.txt_hint;
+      id = com.dortemex.android.bbs.R.id.txt_hint;
       TuhuBoldTextView txtHint = ViewBindings.findChildViewById(rootView, id);
       if (txtHint == null) {
         break missingId;
       }
 
-      id = com.dortemex.android.bbs.R.BbsViewIds.txt_price;
+      id = com.dortemex.android.bbs.R.id.txt_price;
       TuhuMediumTextView txtPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_sure;
+      id = R.id.txt_sure;
       TextView txtSure = ViewBindings.findChildViewById(rootView, id);
       if (txtSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_time;
+      id = R.id.txt_time;
       TuhuRegularTextView txtTime = ViewBindings.findChildViewById(rootView, id);
       if (txtTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wheelView;
+      id = R.id.wheelView;
       RecyclerWheelView wheelView = ViewBindings.findChildViewById(rootView, id);
       if (wheelView == null) {
         break missingId;

@@ -71,20 +71,20 @@ public final class DialogPaintingGaiseBinding implements ViewBinding {
     // Lookups run img_close, img_i_desc, tv_i_know. The first that returns null stops the rest and
     // is the one reported.
     missingId: {
-      id = R.ViewIds.img_close;
-      ImageView imgClose = ViewBindings.findChildViewById(rootView, R.ViewIds.img_close);
+      id = R.id.img_close;
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, R.id.img_close);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_i_desc;
-      ImageView imgIDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.img_i_desc);
+      id = R.id.img_i_desc;
+      ImageView imgIDesc = ViewBindings.findChildViewById(rootView, R.id.img_i_desc);
       if (imgIDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_i_know;
-      TextView tvIKnow = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_i_know);
+      id = R.id.tv_i_know;
+      TextView tvIKnow = ViewBindings.findChildViewById(rootView, R.id.tv_i_know);
       if (tvIKnow == null) {
         break missingId;
       }

@@ -71,25 +71,25 @@ public final class DialogPaintingTipBinding implements ViewBinding {
     int id;
     // The first missing view ends the block with id naming it; later lookups are skipped.
     missingId: {
-      id = R.ViewIds.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tip;
+      id = R.id.iv_tip;
       ImageView ivTip = ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tv_tips;
+      id = R.id.ll_tv_tips;
       LinearLayout llTvTips = ViewBindings.findChildViewById(rootView, id);
       if (llTvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_i_know;
+      id = R.id.tv_i_know;
       TextView tvIKnow = ViewBindings.findChildViewById(rootView, id);
       if (tvIKnow == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class DialogPayOpenStatusRetentionLayoutBinding implements ViewBind
     int id;
     // Lookups run in field order; id holds the one that failed when the block is left.
     missingId: {
-      id = R.ViewIds.icon_close;
+      id = R.id.icon_close;
       THDesignIconFontTextView iconClose = ViewBindings.findChildViewById(rootView, id);
       if (iconClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       THDesignButtonView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       THDesignTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ensure;
+      id = R.id.tv_ensure;
       THDesignButtonView tvEnsure = ViewBindings.findChildViewById(rootView, id);
       if (tvEnsure == null) {
         break missingId;

@@ -98,31 +98,31 @@ public final class DialogPopupLayoutBinding implements ViewBinding {
     // Seven lookups share one exit path; on the first null, id still holds the id being looked up,
     // and that name is reported.
     missingId: {
-      id = R.ViewIds.embed_dialog_nav_left;
+      id = R.id.embed_dialog_nav_left;
       THDesignIconFontTextView embedDialogNavLeft = ViewBindings.findChildViewById(rootView, id);
       if (embedDialogNavLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.embed_dialog_nav_left_text;
+      id = R.id.embed_dialog_nav_left_text;
       THDesignTextView embedDialogNavLeftText = ViewBindings.findChildViewById(rootView, id);
       if (embedDialogNavLeftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.embed_dialog_nav_right;
+      id = R.id.embed_dialog_nav_right;
       THDesignIconFontTextView embedDialogNavRight = ViewBindings.findChildViewById(rootView, id);
       if (embedDialogNavRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.embed_dialog_nav_right_text;
+      id = R.id.embed_dialog_nav_right_text;
       THDesignTextView embedDialogNavRightText = ViewBindings.findChildViewById(rootView, id);
       if (embedDialogNavRightText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.embed_dialog_nav_title;
+      id = R.id.embed_dialog_nav_title;
       THDesignTextView embedDialogNavTitle = ViewBindings.findChildViewById(rootView, id);
       if (embedDialogNavTitle == null) {
         break missingId;
@@ -130,13 +130,13 @@ public final class DialogPopupLayoutBinding implements ViewBinding {
 
       // The container is looked up by its own id, so it is a child of the root, not the root
       // itself.
-      id = R.ViewIds.embed_dialog_nav_view;
+      id = R.id.embed_dialog_nav_view;
       ConstraintLayout embedDialogNavView = ViewBindings.findChildViewById(rootView, id);
       if (embedDialogNavView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wv_embed_dialog_hint;
+      id = R.id.wv_embed_dialog_hint;
       BridgeWebView wvEmbedDialogHint = ViewBindings.findChildViewById(rootView, id);
       if (wvEmbedDialogHint == null) {
         break missingId;

@@ -89,19 +89,19 @@ public final class DialogRecommendProductNotLikeBinding implements ViewBinding {
     // On a null lookup the block is left with id still set to that view's id, used in the
     // exception message.
     missingId: {
-      id = R.ViewIds.img_arrow_above;
+      id = R.id.img_arrow_above;
       ImageView imgArrowAbove = ViewBindings.findChildViewById(rootView, id);
       if (imgArrowAbove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_arrow_below;
+      id = R.id.img_arrow_below;
       ImageView imgArrowBelow = ViewBindings.findChildViewById(rootView, id);
       if (imgArrowBelow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_edit;
+      id = R.id.layout_edit;
       LinearLayout layoutEdit = ViewBindings.findChildViewById(rootView, id);
       if (layoutEdit == null) {
         break missingId;
@@ -111,19 +111,19 @@ public final class DialogRecommendProductNotLikeBinding implements ViewBinding {
       // early; it throws ClassCastException if the root is not a LinearLayout.
       LinearLayout layoutPopup = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_1;
+      id = R.id.tv_1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_2;
+      id = R.id.tv_2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ensure;
+      id = R.id.tv_ensure;
       TextView tvEnsure = ViewBindings.findChildViewById(rootView, id);
       if (tvEnsure == null) {
         break missingId;

@@ -65,16 +65,16 @@ public final class DialogStoreDeliveryStructedBinding implements ViewBinding {
   public static DialogStoreDeliveryStructedBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_store_delivery;
-      ImageView ivStoreDelivery = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_store_delivery);
+      id = R.id.iv_store_delivery;
+      ImageView ivStoreDelivery = ViewBindings.findChildViewById(rootView, R.id.iv_store_delivery);
       if (ivStoreDelivery == null) {
         break missingId;
       }
 
       // ll_close comes from the kf module's R class rather than the app's, so the layout must use
       // that module's ID.
-      id = cn.dortemex.kf.R.ViewIds.ll_close;
-      LinearLayout llClose = ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.ViewIds.ll_close);
+      id = cn.dortemex.kf.R.id.ll_close;
+      LinearLayout llClose = ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.id.ll_close);
       if (llClose == null) {
         break missingId;
       }

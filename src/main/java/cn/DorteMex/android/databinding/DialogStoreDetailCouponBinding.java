@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -72,19 +72,19 @@ public final class DialogStoreDetailCouponBinding implements ViewBinding {
     // id is set before each lookup, so on a break the message names the first missing view in the
     // order icon, container, list.
     missingId: {
-      id = ViewIds.iv_dialog_store_coupon_close;
+      id = R.id.iv_dialog_store_coupon_close;
       IconFontTextView ivDialogStoreCouponClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogStoreCouponClose == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_dialog_store_coupon_close;
+      id = R.id.ll_dialog_store_coupon_close;
       LinearLayout llDialogStoreCouponClose = ViewBindings.findChildViewById(rootView, id);
       if (llDialogStoreCouponClose == null) {
         break missingId;
       }
 
-      id = ViewIds.lv_dialog_store_coupon_list;
+      id = R.id.lv_dialog_store_coupon_list;
       ListView lvDialogStoreCouponList = ViewBindings.findChildViewById(rootView, id);
       if (lvDialogStoreCouponList == null) {
         break missingId;

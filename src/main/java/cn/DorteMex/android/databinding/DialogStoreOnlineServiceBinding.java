@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -78,26 +77,26 @@ public final class DialogStoreOnlineServiceBinding implements ViewBinding {
     // The block ends at the first lookup that returns null, leaving id set to that view's id for
     // the error message.
     missingId: {
-      id = ViewIds.iv_dialog_store_online_service_close;
+      id = R.id.iv_dialog_store_online_service_close;
       ImageView ivDialogStoreOnlineServiceClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogStoreOnlineServiceClose == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dialog_store_online_service_online;
+      id = R.id.tv_dialog_store_online_service_online;
       TextView tvDialogStoreOnlineServiceOnline = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogStoreOnlineServiceOnline == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dialog_store_online_service_phone;
+      id = R.id.tv_dialog_store_online_service_phone;
       TextView tvDialogStoreOnlineServicePhone = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogStoreOnlineServicePhone == null) {
         break missingId;
       }
 
       // This view is looked up as a plain View, so any view type with this id satisfies the check.
-      id = ViewIds.v_dialog_store_online_service_empty;
+      id = R.id.v_dialog_store_online_service_empty;
       View vDialogStoreOnlineServiceEmpty = ViewBindings.findChildViewById(rootView, id);
       if (vDialogStoreOnlineServiceEmpty == null) {
         break missingId;

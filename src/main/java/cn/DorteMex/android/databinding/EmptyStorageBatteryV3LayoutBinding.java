@@ -85,13 +85,13 @@ public final class EmptyStorageBatteryV3LayoutBinding implements ViewBinding {
     // Lookups run in field order, so when several views are absent only the first one's id is
     // reported.
     missingId: {
-      id = R.ViewIds.iv_battery_default;
+      id = R.id.iv_battery_default;
       ImageView ivBatteryDefault = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBatteryDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_empty_view;
+      id = R.id.iv_empty_view;
       ImageView ivEmptyView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyView == null) {
         break missingId;
@@ -101,19 +101,19 @@ public final class EmptyStorageBatteryV3LayoutBinding implements ViewBinding {
       // RelativeLayout fails with ClassCastException at the cast below.
       RelativeLayout layoutEmptyView = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_choose_action;
+      id = R.id.tv_choose_action;
       TuhuBoldTextView tvChooseAction = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChooseAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_view_des;
+      id = R.id.tv_empty_view_des;
       TextView tvEmptyViewDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyViewDes == null) {
         break missingId;

@@ -100,49 +100,49 @@ public final class ExplainDialogEBinding implements ViewBinding {
     // Any failed lookup breaks out of this block, skipping construction and falling through to the
     // error path.
     missingId: {
-      id = R.ViewIds.but_back;
+      id = R.id.but_back;
       TextView butBack = ViewBindings.findChildViewById(rootView, id);
       if (butBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot_ico;
+      id = R.id.dot_ico;
       ImageView dotIco = ViewBindings.findChildViewById(rootView, id);
       if (dotIco == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot_ico_noe;
+      id = R.id.dot_ico_noe;
       ImageView dotIcoNoe = ViewBindings.findChildViewById(rootView, id);
       if (dotIcoNoe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_ico;
+      id = R.id.explain_ico;
       ImageView explainIco = ViewBindings.findChildViewById(rootView, id);
       if (explainIco == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_style_a;
+      id = R.id.explain_style_a;
       LinearLayout explainStyleA = ViewBindings.findChildViewById(rootView, id);
       if (explainStyleA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_dot_noe_describe;
+      id = R.id.invoice_dot_noe_describe;
       TextView invoiceDotNoeDescribe = ViewBindings.findChildViewById(rootView, id);
       if (invoiceDotNoeDescribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_noe_describe;
+      id = R.id.invoice_noe_describe;
       TextView invoiceNoeDescribe = ViewBindings.findChildViewById(rootView, id);
       if (invoiceNoeDescribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.style_close;
+      id = R.id.style_close;
       ImageView styleClose = ViewBindings.findChildViewById(rootView, id);
       if (styleClose == null) {
         break missingId;

@@ -91,13 +91,13 @@ public final class ExplainDialogFBinding implements ViewBinding {
   public static ExplainDialogFBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       Button cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       Button confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
@@ -105,31 +105,31 @@ public final class ExplainDialogFBinding implements ViewBinding {
 
       // The found view must be a CenterFlowLayout; the generic lookup casts to the declared local
       // type, so a different widget under this ID throws ClassCastException.
-      id = R.ViewIds.explain_centerFlowLayout_tags;
+      id = R.id.explain_centerFlowLayout_tags;
       CenterFlowLayout explainCenterFlowLayoutTags = ViewBindings.findChildViewById(rootView, id);
       if (explainCenterFlowLayoutTags == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_comment_quantity;
+      id = R.id.explain_comment_quantity;
       TextView explainCommentQuantity = ViewBindings.findChildViewById(rootView, id);
       if (explainCommentQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_comment_title;
+      id = R.id.explain_comment_title;
       TextView explainCommentTitle = ViewBindings.findChildViewById(rootView, id);
       if (explainCommentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_relative_layout;
+      id = R.id.explain_relative_layout;
       RelativeLayout explainRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (explainRelativeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_style_f;
+      id = R.id.explain_style_f;
       LinearLayout explainStyleF = ViewBindings.findChildViewById(rootView, id);
       if (explainStyleF == null) {
         break missingId;

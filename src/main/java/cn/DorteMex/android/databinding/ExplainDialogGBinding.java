@@ -86,37 +86,37 @@ public final class ExplainDialogGBinding implements ViewBinding {
     missingId: {
       // Shares the cancel and confirm IDs with other dialogs, but the views found must be
       // TuhuBoldTextView for this binding's local types.
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TuhuBoldTextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       TuhuBoldTextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_comment_content;
+      id = R.id.explain_comment_content;
       TextView explainCommentContent = ViewBindings.findChildViewById(rootView, id);
       if (explainCommentContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_comment_title;
+      id = R.id.explain_comment_title;
       TextView explainCommentTitle = ViewBindings.findChildViewById(rootView, id);
       if (explainCommentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_relative_layout;
+      id = R.id.explain_relative_layout;
       RelativeLayout explainRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (explainRelativeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_style_g;
+      id = R.id.explain_style_g;
       LinearLayout explainStyleG = ViewBindings.findChildViewById(rootView, id);
       if (explainStyleG == null) {
         break missingId;

@@ -79,19 +79,19 @@ public final class ExplainDialogHBinding implements ViewBinding {
       LinearLayout CanCelWarp = (LinearLayout) rootView;
 
       // id is first set here, so every break below leaves a valid ID for the error message.
-      id = R.ViewIds.btn_dialog_receive_cancel;
+      id = R.id.btn_dialog_receive_cancel;
       FrameLayout btnDialogReceiveCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogReceiveCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_receive_recyclerView;
+      id = R.id.explain_receive_recyclerView;
       RecyclerView explainReceiveRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (explainReceiveRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_receive_title;
+      id = R.id.explain_receive_title;
       TextView explainReceiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (explainReceiveTitle == null) {
         break missingId;

@@ -76,13 +76,13 @@ public final class ExplainDialogHwBinding implements ViewBinding {
   public static ExplainDialogHwBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.battery_h5_pb;
+      id = R.id.battery_h5_pb;
       ProgressBar batteryH5Pb = ViewBindings.findChildViewById(rootView, id);
       if (batteryH5Pb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.battery_webView;
+      id = R.id.battery_webView;
       // The view under this ID must be a BridgeWebView, or the lookup's cast throws
       // ClassCastException instead of reporting it missing.
       BridgeWebView batteryWebView = ViewBindings.findChildViewById(rootView, id);
@@ -90,13 +90,13 @@ public final class ExplainDialogHwBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_dialog_cancel;
+      id = R.id.btn_dialog_cancel;
       FrameLayout btnDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_receive_title;
+      id = R.id.explain_receive_title;
       TextView explainReceiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (explainReceiveTitle == null) {
         break missingId;

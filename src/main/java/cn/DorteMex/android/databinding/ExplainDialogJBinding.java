@@ -87,13 +87,13 @@ public final class ExplainDialogJBinding implements ViewBinding {
       // The root layout itself is the CanCelWarp view
       LinearLayout CanCelWarp = (LinearLayout) rootView;
 
-      id = R.ViewIds.advance_top_parent;
+      id = R.id.advance_top_parent;
       RelativeLayout advanceTopParent = ViewBindings.findChildViewById(rootView, id);
       if (advanceTopParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.booking_date_wheel;
+      id = R.id.booking_date_wheel;
       // Must be a TireScaleWheelView; a different widget under this ID fails with
       // ClassCastException rather than the missing-view error.
       TireScaleWheelView bookingDateWheel = ViewBindings.findChildViewById(rootView, id);
@@ -101,20 +101,18 @@ public final class ExplainDialogJBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       Button cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       Button confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      // This ID comes from xcrash.lib.R rather than the app's R.ViewIds, so the title view is
-      // matched by that library's resource ID.
       id = xcrash.lib.R.id_2.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {

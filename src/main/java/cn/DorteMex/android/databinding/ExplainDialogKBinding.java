@@ -93,37 +93,37 @@ public final class ExplainDialogKBinding implements ViewBinding {
     missingId: {
       // Views are checked in this fixed order, so only the first missing id is reported even if
       // several are absent.
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       Button cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_update;
+      id = R.id.cancel_update;
       Button cancelUpdate = ViewBindings.findChildViewById(rootView, id);
       if (cancelUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_update;
+      id = R.id.confirm_update;
       Button confirmUpdate = ViewBindings.findChildViewById(rootView, id);
       if (confirmUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_iconFontView;
+      id = R.id.explain_iconFontView;
       RelativeLayout explainIconFontView = ViewBindings.findChildViewById(rootView, id);
       if (explainIconFontView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TextView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_parent;
+      id = R.id.title_parent;
       LinearLayout titleParent = ViewBindings.findChildViewById(rootView, id);
       if (titleParent == null) {
         break missingId;

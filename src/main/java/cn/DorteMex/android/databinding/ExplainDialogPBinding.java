@@ -74,19 +74,19 @@ public final class ExplainDialogPBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_dialog_cancel;
+      id = R.id.btn_dialog_cancel;
       FrameLayout btnDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_receive_title;
+      id = R.id.explain_receive_title;
       TextView explainReceiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (explainReceiveTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_recyclerView;
+      id = R.id.pay_recyclerView;
       // findChildViewById infers the type from the variable, so a view of another class under this
       // id fails with ClassCastException, not the missing-view error.
       RecyclerView payRecyclerView = ViewBindings.findChildViewById(rootView, id);

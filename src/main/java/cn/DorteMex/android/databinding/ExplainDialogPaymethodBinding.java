@@ -75,20 +75,20 @@ public final class ExplainDialogPaymethodBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_dialog_cancel;
+      id = R.id.btn_dialog_cancel;
       FrameLayout btnDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_receive_title;
+      id = R.id.explain_receive_title;
       // A plain TextView under this id would fail the implicit cast here.
       TuhuBoldTextView explainReceiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (explainReceiveTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_recyclerView;
+      id = R.id.pay_recyclerView;
       RecyclerView payRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (payRecyclerView == null) {
         break missingId;

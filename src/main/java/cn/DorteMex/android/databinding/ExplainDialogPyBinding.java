@@ -66,13 +66,13 @@ public final class ExplainDialogPyBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked first, so if both views are missing only this id appears in the error.
-      id = R.ViewIds.explain_style_a;
+      id = R.id.explain_style_a;
       LinearLayout explainStyleA = ViewBindings.findChildViewById(rootView, id);
       if (explainStyleA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.style_close;
+      id = R.id.style_close;
       ImageView styleClose = ViewBindings.findChildViewById(rootView, id);
       if (styleClose == null) {
         break missingId;

@@ -88,7 +88,7 @@ public final class ExplainDialogRefundCancelBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       // The view with id cancel must be a TuhuBoldTextView in this layout, or this assignment
       // throws ClassCastException.
       TuhuBoldTextView cancel = ViewBindings.findChildViewById(rootView, id);
@@ -96,32 +96,32 @@ public final class ExplainDialogRefundCancelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       TuhuBoldTextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_comment_content;
+      id = R.id.explain_comment_content;
       TextView explainCommentContent = ViewBindings.findChildViewById(rootView, id);
       if (explainCommentContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_comment_title;
+      id = R.id.explain_comment_title;
       TextView explainCommentTitle = ViewBindings.findChildViewById(rootView, id);
       if (explainCommentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_relative_layout;
+      id = R.id.explain_relative_layout;
       RelativeLayout explainRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (explainRelativeLayout == null) {
         break missingId;
       }
 
       // Checked last, so it is reported only when every earlier view was found.
-      id = R.ViewIds.explain_style_g;
+      id = R.id.explain_style_g;
       LinearLayout explainStyleG = ViewBindings.findChildViewById(rootView, id);
       if (explainStyleG == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class ExplainDialogSBinding implements ViewBinding {
     int id;
     missingId: {
       // Order of checks decides which id is reported when more than one is missing.
-      id = R.ViewIds.btn_dialog_cancel;
+      id = R.id.btn_dialog_cancel;
       FrameLayout btnDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_product_description;
+      id = R.id.explain_product_description;
       TextView explainProductDescription = ViewBindings.findChildViewById(rootView, id);
       if (explainProductDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_product_title;
+      id = R.id.explain_product_title;
       TextView explainProductTitle = ViewBindings.findChildViewById(rootView, id);
       if (explainProductTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_receive_title;
+      id = R.id.explain_receive_title;
       TextView explainReceiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (explainReceiveTitle == null) {
         break missingId;

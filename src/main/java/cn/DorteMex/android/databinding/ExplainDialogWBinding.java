@@ -92,37 +92,37 @@ public final class ExplainDialogWBinding implements ViewBinding {
     // Each lookup leaves the block on a missing view; the id left in "id" is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.advance_top_parent;
+      id = R.id.advance_top_parent;
       RelativeLayout advanceTopParent = ViewBindings.findChildViewById(rootView, id);
       if (advanceTopParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       Button cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       Button confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_wheelView_wrap;
+      id = R.id.explain_wheelView_wrap;
       RelativeLayout explainWheelViewWrap = ViewBindings.findChildViewById(rootView, id);
       if (explainWheelViewWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerWheelView;
+      id = R.id.recyclerWheelView;
       RecyclerWheelView recyclerWheelView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerWheelView == null) {
         break missingId;
       }
 
-      // This id comes from xcrash.lib.R.id, not R.ViewIds. The lookup succeeds only if the
+      // This id comes from xcrash.lib.R.id, not R.id. The lookup succeeds only if the
       // layout's title view carries that same value.
       id = xcrash.lib.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);

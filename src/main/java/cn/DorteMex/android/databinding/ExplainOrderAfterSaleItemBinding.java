@@ -86,31 +86,31 @@ public final class ExplainOrderAfterSaleItemBinding implements ViewBinding {
     // Children are checked in field order; the first absent one stops the search, so only that id
     // is reported even if several are missing.
     missingId: {
-      id = R.ViewIds.rl_order_after_sale_item;
+      id = R.id.rl_order_after_sale_item;
       RelativeLayout rlOrderAfterSaleItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlOrderAfterSaleItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_after_sale_img;
+      id = R.id.tv_after_sale_img;
       ImageView tvAfterSaleImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvAfterSaleImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text;
+      id = R.id.tv_text;
       TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text_num;
+      id = R.id.tv_text_num;
       TextView tvTextNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text_state;
+      id = R.id.tv_text_state;
       TextView tvTextState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextState == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class ExplainOrderAfterSaleItemBinding implements ViewBinding {
 
       // This title id comes from the kf module's R class, not this app's, so the layout must
       // include a view carrying that library id.
-      id = cn.dortemex.kf.R.KfViewIds.txt_title;
+      id = cn.dortemex.kf.R.id.txt_title;
       TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

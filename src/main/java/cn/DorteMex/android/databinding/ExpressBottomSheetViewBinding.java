@@ -78,13 +78,13 @@ public final class ExpressBottomSheetViewBinding implements ViewBinding {
     // Lookups run in field order and the first missing view ends the block, leaving its id in id
     // for the message.
     missingId: {
-      id = R.ViewIds.content_scrollView;
+      id = R.id.content_scrollView;
       ExpressScrollView contentScrollView = (ExpressScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_viewPager;
+      id = R.id.content_viewPager;
       ExpressViewPager contentViewPager = (ExpressViewPager) ViewBindings.findChildViewById(rootView, id);
       if (contentViewPager == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class ExpressBottomSheetViewBinding implements ViewBinding {
       // object is stored twice.
       FrameLayout expressBottomSheetView = (FrameLayout) rootView;
 
-      id = R.ViewIds.express_scroll_Layout;
+      id = R.id.express_scroll_Layout;
       ExpressScrollLayout expressScrollLayout = (ExpressScrollLayout) ViewBindings.findChildViewById(rootView, id);
       if (expressScrollLayout == null) {
         break missingId;

@@ -89,39 +89,37 @@ public final class ExpressItemChidCouponBinding implements ViewBinding {
     // Each lookup leaves the block on a missing view; the id left in "id" is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.child_margin_parent;
+      id = R.id.child_margin_parent;
       LinearLayout childMarginParent = ViewBindings.findChildViewById(rootView, id);
       if (childMarginParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.child_shape_parent;
+      id = R.id.child_shape_parent;
       RelativeLayout childShapeParent = ViewBindings.findChildViewById(rootView, id);
       if (childShapeParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.child_status_name;
+      id = R.id.child_status_name;
       TextView childStatusName = ViewBindings.findChildViewById(rootView, id);
       if (childStatusName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.child_status_time;
+      id = R.id.child_status_time;
       TextView childStatusTime = ViewBindings.findChildViewById(rootView, id);
       if (childStatusTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_line_bottom;
+      id = R.id.time_line_bottom;
       TextView timeLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (timeLineBottom == null) {
         break missingId;
       }
 
-      // Uses an id from cn.dortemex.kf.R.Id rather than R.ViewIds. The layout's v_line view must carry
-      // that exact value, or this lookup fails.
-      id = cn.dortemex.kf.R.Id.v_line;
+      id = cn.dortemex.kf.R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

@@ -89,25 +89,25 @@ public final class ExpressItemChildBinding implements ViewBinding {
     // Each child is required; the first one not found exits with its id, and later ones are not
     // checked.
     missingId: {
-      id = R.ViewIds.child_status_name;
+      id = R.id.child_status_name;
       TextView childStatusName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (childStatusName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.child_status_time;
+      id = R.id.child_status_time;
       TextView childStatusTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (childStatusTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.child_status_view;
+      id = R.id.child_status_view;
       ImageView childStatusView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (childStatusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.child_status_wrap;
+      id = R.id.child_status_wrap;
       LinearLayout childStatusWrap = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (childStatusWrap == null) {
         break missingId;
@@ -117,7 +117,7 @@ public final class ExpressItemChildBinding implements ViewBinding {
       // is the same object as rootView.
       LinearLayout expressChildWrap = (LinearLayout) rootView;
 
-      id = R.ViewIds.la_top;
+      id = R.id.la_top;
       // No cast here: laTop is held as a plain View, so any view type with this id satisfies the
       // binding.
       View laTop = ViewBindings.findChildViewById(rootView, id);
@@ -125,7 +125,7 @@ public final class ExpressItemChildBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.time_line_bottom;
+      id = R.id.time_line_bottom;
       TextView timeLineBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeLineBottom == null) {
         break missingId;

@@ -110,43 +110,43 @@ public final class ExpressItemGroupBinding implements ViewBinding {
     // Each lookup leaves the block on a missing view; the id left in "id" is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.groupJiantou;
+      id = R.id.groupJiantou;
       ImageView groupJiantou = ViewBindings.findChildViewById(rootView, id);
       if (groupJiantou == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_line;
+      id = R.id.group_line;
       ImageView groupLine = ViewBindings.findChildViewById(rootView, id);
       if (groupLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_line_long;
+      id = R.id.group_line_long;
       ImageView groupLineLong = ViewBindings.findChildViewById(rootView, id);
       if (groupLineLong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_status_name;
+      id = R.id.group_status_name;
       TextView groupStatusName = ViewBindings.findChildViewById(rootView, id);
       if (groupStatusName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_status_time;
+      id = R.id.group_status_time;
       TextView groupStatusTime = ViewBindings.findChildViewById(rootView, id);
       if (groupStatusTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_ex_bottom_view;
+      id = R.id.order_ex_bottom_view;
       View orderExBottomView = ViewBindings.findChildViewById(rootView, id);
       if (orderExBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_group_status;
+      id = R.id.rl_group_status;
       RelativeLayout rlGroupStatus = ViewBindings.findChildViewById(rootView, id);
       if (rlGroupStatus == null) {
         break missingId;
@@ -154,19 +154,19 @@ public final class ExpressItemGroupBinding implements ViewBinding {
 
       // time_line_bottom is also bound by ExpressItemChidCouponBinding. Each lookup searches only
       // under its own rootView, so the shared name does not clash.
-      id = R.ViewIds.time_line_bottom;
+      id = R.id.time_line_bottom;
       TextView timeLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (timeLineBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_line_middle;
+      id = R.id.time_line_middle;
       ImageView timeLineMiddle = ViewBindings.findChildViewById(rootView, id);
       if (timeLineMiddle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_line_top;
+      id = R.id.time_line_top;
       TextView timeLineTop = ViewBindings.findChildViewById(rootView, id);
       if (timeLineTop == null) {
         break missingId;

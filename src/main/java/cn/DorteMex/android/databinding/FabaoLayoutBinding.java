@@ -90,7 +90,7 @@ public final class FabaoLayoutBinding implements ViewBinding {
     // Children are checked in declaration order; only the first missing id reaches the error
     // message.
     missingId: {
-      id = R.ViewIds.bk_cb;
+      id = R.id.bk_cb;
       // Both RadioButtons are looked up independently; nothing here ties them into one checked
       // group.
       RadioButton bkCb = (RadioButton) ViewBindings.findChildViewById(rootView, id);
@@ -98,37 +98,37 @@ public final class FabaoLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bk_layout;
+      id = R.id.bk_layout;
       LinearLayout bkLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bkLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fp_img;
+      id = R.id.fp_img;
       ImageView fpImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fpImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fpadrees_et;
+      id = R.id.fpadrees_et;
       EditText fpadreesEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (fpadreesEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fpadrees_layout;
+      id = R.id.fpadrees_layout;
       LinearLayout fpadreesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fpadreesLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ptfp_cb;
+      id = R.id.ptfp_cb;
       RadioButton ptfpCb = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (ptfpCb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ptfp_layout;
+      id = R.id.ptfp_layout;
       LinearLayout ptfpLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ptfpLayout == null) {
         break missingId;

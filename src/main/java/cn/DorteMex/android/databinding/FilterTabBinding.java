@@ -127,37 +127,37 @@ public final class FilterTabBinding implements ViewBinding {
     // Each lookup leaves the block on a missing view; the id left in "id" is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.if_arrow_down;
+      id = R.id.if_arrow_down;
       IconFontTextView ifArrowDown = ViewBindings.findChildViewById(rootView, id);
       if (ifArrowDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.if_arrow_up;
+      id = R.id.if_arrow_up;
       IconFontTextView ifArrowUp = ViewBindings.findChildViewById(rootView, id);
       if (ifArrowUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.if_filter;
+      id = R.id.if_filter;
       IconFontTextView ifFilter = ViewBindings.findChildViewById(rootView, id);
       if (ifFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_switch;
+      id = R.id.iv_switch;
       ImageView ivSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_all;
+      id = R.id.ll_all;
       LinearLayout llAll = ViewBindings.findChildViewById(rootView, id);
       if (llAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_filter;
+      id = R.id.ll_filter;
       LinearLayout llFilter = ViewBindings.findChildViewById(rootView, id);
       if (llFilter == null) {
         break missingId;
@@ -165,49 +165,49 @@ public final class FilterTabBinding implements ViewBinding {
 
       // Held as a RelativeLayout. If the layout changes this view's class, this assignment throws
       // ClassCastException rather than yielding null.
-      id = R.ViewIds.ll_price;
+      id = R.id.ll_price;
       RelativeLayout llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sales;
+      id = R.id.ll_sales;
       LinearLayout llSales = ViewBindings.findChildViewById(rootView, id);
       if (llSales == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all;
+      id = R.id.tv_all;
       TextView tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_filter;
+      id = R.id.tv_filter;
       TextView tvFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sales;
+      id = R.id.tv_sales;
       TextView tvSales = ViewBindings.findChildViewById(rootView, id);
       if (tvSales == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_center;
+      id = R.id.v_center;
       View vCenter = ViewBindings.findChildViewById(rootView, id);
       if (vCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_switch;
+      id = R.id.v_switch;
       FrameLayout vSwitch = ViewBindings.findChildViewById(rootView, id);
       if (vSwitch == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class FlipPagerLayoutBinding implements ViewBinding {
     // Each lookup leaves the block on a missing view; the id left in "id" is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.home_carousel_rcindicaor;
+      id = R.id.home_carousel_rcindicaor;
       LinearLayout homeCarouselRcindicaor = ViewBindings.findChildViewById(rootView, id);
       if (homeCarouselRcindicaor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager2;
+      id = R.id.viewPager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

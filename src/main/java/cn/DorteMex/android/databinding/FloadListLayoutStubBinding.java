@@ -64,13 +64,13 @@ public final class FloadListLayoutStubBinding implements ViewBinding {
     // Each lookup leaves the block on a missing view; the id left in "id" is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.dim_layout;
+      id = R.id.dim_layout;
       View dimLayout = ViewBindings.findChildViewById(rootView, id);
       if (dimLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listview_floder;
+      id = R.id.listview_floder;
       ListView listviewFloder = ViewBindings.findChildViewById(rootView, id);
       if (listviewFloder == null) {
         break missingId;

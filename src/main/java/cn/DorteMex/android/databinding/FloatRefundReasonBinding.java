@@ -65,13 +65,13 @@ public final class FloatRefundReasonBinding implements ViewBinding {
     // The button is checked before the list, so if both are missing only the button id is
     // reported.
     missingId: {
-      id = R.ViewIds.btn_confirm_float;
+      id = R.id.btn_confirm_float;
       THDesignButtonView btnConfirmFloat = (THDesignButtonView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmFloat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -322,97 +322,97 @@ public final class FragmentAddedValueTaxBillLayoutBinding implements ViewBinding
         // set id first, then the lookup, then the null check that breaks. Without the id
         // assignment, a failure would be reported under the previous view's name.
         missingId: {
-            id = R.ViewIds.add_fp_listview;
-            XGGListView addFpListview = ViewBindings.findChildViewById(rootView, R.ViewIds.add_fp_listview);
+            id = R.id.add_fp_listview;
+            XGGListView addFpListview = ViewBindings.findChildViewById(rootView, R.id.add_fp_listview);
             if (addFpListview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.add_Invoice_lien;
-            View addInvoiceLien = ViewBindings.findChildViewById(rootView, R.ViewIds.add_Invoice_lien);
+            id = R.id.add_Invoice_lien;
+            View addInvoiceLien = ViewBindings.findChildViewById(rootView, R.id.add_Invoice_lien);
             if (addInvoiceLien == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.added_value_scroll;
-            ScrollView addedValueScroll = ViewBindings.findChildViewById(rootView, R.ViewIds.added_value_scroll);
+            id = R.id.added_value_scroll;
+            ScrollView addedValueScroll = ViewBindings.findChildViewById(rootView, R.id.added_value_scroll);
             if (addedValueScroll == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bill_companyname;
-            ClearEditText billCompanyname = ViewBindings.findChildViewById(rootView, R.ViewIds.bill_companyname);
+            id = R.id.bill_companyname;
+            ClearEditText billCompanyname = ViewBindings.findChildViewById(rootView, R.id.bill_companyname);
             if (billCompanyname == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.checkbox_icon;
-            CheckBox checkboxIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.checkbox_icon);
+            id = R.id.checkbox_icon;
+            CheckBox checkboxIcon = ViewBindings.findChildViewById(rootView, R.id.checkbox_icon);
             if (checkboxIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.email_order_form;
-            RelativeLayout emailOrderForm = ViewBindings.findChildViewById(rootView, R.ViewIds.email_order_form);
+            id = R.id.email_order_form;
+            RelativeLayout emailOrderForm = ViewBindings.findChildViewById(rootView, R.id.email_order_form);
             if (emailOrderForm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fp_address;
-            ClearEditText fpAddress = ViewBindings.findChildViewById(rootView, R.ViewIds.fp_address);
+            id = R.id.fp_address;
+            ClearEditText fpAddress = ViewBindings.findChildViewById(rootView, R.id.fp_address);
             if (fpAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fp_bankaccount;
-            ClearEditText fpBankaccount = ViewBindings.findChildViewById(rootView, R.ViewIds.fp_bankaccount);
+            id = R.id.fp_bankaccount;
+            ClearEditText fpBankaccount = ViewBindings.findChildViewById(rootView, R.id.fp_bankaccount);
             if (fpBankaccount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fp_name;
-            ClearEditText fpName = ViewBindings.findChildViewById(rootView, R.ViewIds.fp_name);
+            id = R.id.fp_name;
+            ClearEditText fpName = ViewBindings.findChildViewById(rootView, R.id.fp_name);
             if (fpName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fp_on_go;
-            TextView fpOnGo = ViewBindings.findChildViewById(rootView, R.ViewIds.fp_on_go);
+            id = R.id.fp_on_go;
+            TextView fpOnGo = ViewBindings.findChildViewById(rootView, R.id.fp_on_go);
             if (fpOnGo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fp_phone;
-            ClearEditText fpPhone = ViewBindings.findChildViewById(rootView, R.ViewIds.fp_phone);
+            id = R.id.fp_phone;
+            ClearEditText fpPhone = ViewBindings.findChildViewById(rootView, R.id.fp_phone);
             if (fpPhone == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fp_registeraddress;
-            ClearEditText fpRegisteraddress = ViewBindings.findChildViewById(rootView, R.ViewIds.fp_registeraddress);
+            id = R.id.fp_registeraddress;
+            ClearEditText fpRegisteraddress = ViewBindings.findChildViewById(rootView, R.id.fp_registeraddress);
             if (fpRegisteraddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fp_registerbank;
-            ClearEditText fpRegisterbank = ViewBindings.findChildViewById(rootView, R.ViewIds.fp_registerbank);
+            id = R.id.fp_registerbank;
+            ClearEditText fpRegisterbank = ViewBindings.findChildViewById(rootView, R.id.fp_registerbank);
             if (fpRegisterbank == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fp_registerphone;
-            ClearEditText fpRegisterphone = ViewBindings.findChildViewById(rootView, R.ViewIds.fp_registerphone);
+            id = R.id.fp_registerphone;
+            ClearEditText fpRegisterphone = ViewBindings.findChildViewById(rootView, R.id.fp_registerphone);
             if (fpRegisterphone == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fp_taxpayer_number;
-            ClearEditText fpTaxpayerNumber = ViewBindings.findChildViewById(rootView, R.ViewIds.fp_taxpayer_number);
+            id = R.id.fp_taxpayer_number;
+            ClearEditText fpTaxpayerNumber = ViewBindings.findChildViewById(rootView, R.id.fp_taxpayer_number);
             if (fpTaxpayerNumber == null) {
                 break missingId;
             }
 
-            // This id comes from the xcrash.lib R class, not the app's R.ViewIds. Only the integer
+            // This id comes from the xcrash.lib R class, not the app's R.id. Only the integer
             // matters to findChildViewById. If the layout's view is given a different id, this
             // lookup returns null and bind always fails at this step.
             id = xcrash.lib.R.id.image;
@@ -421,116 +421,116 @@ public final class FragmentAddedValueTaxBillLayoutBinding implements ViewBinding
                 break missingId;
             }
 
-            id = R.ViewIds.image_wrap;
-            LinearLayout imageWrap = ViewBindings.findChildViewById(rootView, R.ViewIds.image_wrap);
+            id = R.id.image_wrap;
+            LinearLayout imageWrap = ViewBindings.findChildViewById(rootView, R.id.image_wrap);
             if (imageWrap == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_bill;
-            ImageView imgBill = ViewBindings.findChildViewById(rootView, R.ViewIds.img_bill);
+            id = R.id.img_bill;
+            ImageView imgBill = ViewBindings.findChildViewById(rootView, R.id.img_bill);
             if (imgBill == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.invoice_describe;
-            TextView invoiceDescribe = ViewBindings.findChildViewById(rootView, R.ViewIds.invoice_describe);
+            id = R.id.invoice_describe;
+            TextView invoiceDescribe = ViewBindings.findChildViewById(rootView, R.id.invoice_describe);
             if (invoiceDescribe == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.kfp_order_info;
-            TextView kfpOrderInfo = ViewBindings.findChildViewById(rootView, R.ViewIds.kfp_order_info);
+            id = R.id.kfp_order_info;
+            TextView kfpOrderInfo = ViewBindings.findChildViewById(rootView, R.id.kfp_order_info);
             if (kfpOrderInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.kfp_order_info_left;
-            RelativeLayout kfpOrderInfoLeft = ViewBindings.findChildViewById(rootView, R.ViewIds.kfp_order_info_left);
+            id = R.id.kfp_order_info_left;
+            RelativeLayout kfpOrderInfoLeft = ViewBindings.findChildViewById(rootView, R.id.kfp_order_info_left);
             if (kfpOrderInfoLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.left_content;
-            TextView leftContent = ViewBindings.findChildViewById(rootView, R.ViewIds.left_content);
+            id = R.id.left_content;
+            TextView leftContent = ViewBindings.findChildViewById(rootView, R.id.left_content);
             if (leftContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.left_Invoice_address;
-            TextView leftInvoiceAddress = ViewBindings.findChildViewById(rootView, R.ViewIds.left_Invoice_address);
+            id = R.id.left_Invoice_address;
+            TextView leftInvoiceAddress = ViewBindings.findChildViewById(rootView, R.id.left_Invoice_address);
             if (leftInvoiceAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_address_location;
-            LinearLayout llAddressLocation = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_address_location);
+            id = R.id.ll_address_location;
+            LinearLayout llAddressLocation = ViewBindings.findChildViewById(rootView, R.id.ll_address_location);
             if (llAddressLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.look;
-            TextView look = ViewBindings.findChildViewById(rootView, R.ViewIds.look);
+            id = R.id.look;
+            TextView look = ViewBindings.findChildViewById(rootView, R.id.look);
             if (look == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lyt_contactName_address;
-            LinearLayout lytContactNameAddress = ViewBindings.findChildViewById(rootView, R.ViewIds.lyt_contactName_address);
+            id = R.id.lyt_contactName_address;
+            LinearLayout lytContactNameAddress = ViewBindings.findChildViewById(rootView, R.id.lyt_contactName_address);
             if (lytContactNameAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lyt_img_bill;
-            RelativeLayout lytImgBill = ViewBindings.findChildViewById(rootView, R.ViewIds.lyt_img_bill);
+            id = R.id.lyt_img_bill;
+            RelativeLayout lytImgBill = ViewBindings.findChildViewById(rootView, R.id.lyt_img_bill);
             if (lytImgBill == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lyt_invoice_hint;
-            LinearLayout lytInvoiceHint = ViewBindings.findChildViewById(rootView, R.ViewIds.lyt_invoice_hint);
+            id = R.id.lyt_invoice_hint;
+            LinearLayout lytInvoiceHint = ViewBindings.findChildViewById(rootView, R.id.lyt_invoice_hint);
             if (lytInvoiceHint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_battery_confirm_describe;
-            TextView orderBatteryConfirmDescribe = ViewBindings.findChildViewById(rootView, R.ViewIds.order_battery_confirm_describe);
+            id = R.id.order_battery_confirm_describe;
+            TextView orderBatteryConfirmDescribe = ViewBindings.findChildViewById(rootView, R.id.order_battery_confirm_describe);
             if (orderBatteryConfirmDescribe == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_info_goods_list;
-            TextView orderInfoGoodsList = ViewBindings.findChildViewById(rootView, R.ViewIds.order_info_goods_list);
+            id = R.id.order_info_goods_list;
+            TextView orderInfoGoodsList = ViewBindings.findChildViewById(rootView, R.id.order_info_goods_list);
             if (orderInfoGoodsList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_info_goods_title;
-            TextView orderInfoGoodsTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.order_info_goods_title);
+            id = R.id.order_info_goods_title;
+            TextView orderInfoGoodsTitle = ViewBindings.findChildViewById(rootView, R.id.order_info_goods_title);
             if (orderInfoGoodsTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.personal_email;
-            ClearEditText personalEmail = ViewBindings.findChildViewById(rootView, R.ViewIds.personal_email);
+            id = R.id.personal_email;
+            ClearEditText personalEmail = ViewBindings.findChildViewById(rootView, R.id.personal_email);
             if (personalEmail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlyt_bill_desc;
-            RelativeLayout rlytBillDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.rlyt_bill_desc);
+            id = R.id.rlyt_bill_desc;
+            RelativeLayout rlytBillDesc = ViewBindings.findChildViewById(rootView, R.id.rlyt_bill_desc);
             if (rlytBillDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlyt_email;
-            RelativeLayout rlytEmail = ViewBindings.findChildViewById(rootView, R.ViewIds.rlyt_email);
+            id = R.id.rlyt_email;
+            RelativeLayout rlytEmail = ViewBindings.findChildViewById(rootView, R.id.rlyt_email);
             if (rlytEmail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.send;
-            TextView send = ViewBindings.findChildViewById(rootView, R.ViewIds.send);
+            id = R.id.send;
+            TextView send = ViewBindings.findChildViewById(rootView, R.id.send);
             if (send == null) {
                 break missingId;
             }
@@ -544,76 +544,76 @@ public final class FragmentAddedValueTaxBillLayoutBinding implements ViewBinding
                 break missingId;
             }
 
-            id = R.ViewIds.tv_address_location;
-            TextView tvAddressLocation = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_address_location);
+            id = R.id.tv_address_location;
+            TextView tvAddressLocation = ViewBindings.findChildViewById(rootView, R.id.tv_address_location);
             if (tvAddressLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_bill_desc;
-            TextView txtBillDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_bill_desc);
+            id = R.id.txt_bill_desc;
+            TextView txtBillDesc = ViewBindings.findChildViewById(rootView, R.id.txt_bill_desc);
             if (txtBillDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_bill_name;
-            TextView txtBillName = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_bill_name);
+            id = R.id.txt_bill_name;
+            TextView txtBillName = ViewBindings.findChildViewById(rootView, R.id.txt_bill_name);
             if (txtBillName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_hint_address;
-            TextView txtHintAddress = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_hint_address);
+            id = R.id.txt_hint_address;
+            TextView txtHintAddress = ViewBindings.findChildViewById(rootView, R.id.txt_hint_address);
             if (txtHintAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_hint_companyname;
-            TextView txtHintCompanyname = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_hint_companyname);
+            id = R.id.txt_hint_companyname;
+            TextView txtHintCompanyname = ViewBindings.findChildViewById(rootView, R.id.txt_hint_companyname);
             if (txtHintCompanyname == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_hint_email;
-            TextView txtHintEmail = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_hint_email);
+            id = R.id.txt_hint_email;
+            TextView txtHintEmail = ViewBindings.findChildViewById(rootView, R.id.txt_hint_email);
             if (txtHintEmail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_hint_registeraddress;
-            TextView txtHintRegisteraddress = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_hint_registeraddress);
+            id = R.id.txt_hint_registeraddress;
+            TextView txtHintRegisteraddress = ViewBindings.findChildViewById(rootView, R.id.txt_hint_registeraddress);
             if (txtHintRegisteraddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_invoice_edittext;
-            EditText txtInvoiceEdittext = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_invoice_edittext);
+            id = R.id.txt_invoice_edittext;
+            EditText txtInvoiceEdittext = ViewBindings.findChildViewById(rootView, R.id.txt_invoice_edittext);
             if (txtInvoiceEdittext == null) {
                 break missingId;
             }
 
             // This id is read from the bbs module's R class. It has to match the id the app layout
             // gives this TextView, or bind fails here.
-            id = com.dortemex.android.bbs.R.BbsViewIds.txt_num;
-            TextView txtNum = ViewBindings.findChildViewById(rootView, com.dortemex.android.bbs.R.BbsViewIds.txt_num);
+            id = com.dortemex.android.bbs.R.id.txt_num;
+            TextView txtNum = ViewBindings.findChildViewById(rootView, com.dortemex.android.bbs.R.id.txt_num);
             if (txtNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_remaind;
-            TextView txtRemaind = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_remaind);
+            id = R.id.txt_remaind;
+            TextView txtRemaind = ViewBindings.findChildViewById(rootView, R.id.txt_remaind);
             if (txtRemaind == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.zhsfp_submit;
-            TextView zhsfpSubmit = ViewBindings.findChildViewById(rootView, R.ViewIds.zhsfp_submit);
+            id = R.id.zhsfp_submit;
+            TextView zhsfpSubmit = ViewBindings.findChildViewById(rootView, R.id.zhsfp_submit);
             if (zhsfpSubmit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.zzs_fp_order;
-            LinearLayout zzsFpOrder = ViewBindings.findChildViewById(rootView, R.ViewIds.zzs_fp_order);
+            id = R.id.zzs_fp_order;
+            LinearLayout zzsFpOrder = ViewBindings.findChildViewById(rootView, R.id.zzs_fp_order);
             if (zzsFpOrder == null) {
                 break missingId;
             }

@@ -120,13 +120,13 @@ public final class FragmentBuffetChooseCarBinding implements ViewBinding {
     // Twelve child lookups run in field order. The first null result exits the block, and its id
     // is the only one reported.
     missingId: {
-      id = R.ViewIds.brandType;
+      id = R.id.brandType;
       TextView brandType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brandType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog;
+      id = R.id.dialog;
       TextView dialog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialog == null) {
         break missingId;
@@ -136,63 +136,61 @@ public final class FragmentBuffetChooseCarBinding implements ViewBinding {
       // DrawerLayout throws ClassCastException rather than the missing-view error.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.ViewIds.hotBrand;
+      id = R.id.hotBrand;
       TextView hotBrand = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hotBrand == null) {
         break missingId;
       }
 
-      // This id is taken from xcrash.lib.R.id rather than R.ViewIds, so the layout's view must
-      // carry that same id value.
       id = xcrash.lib.R.id.image;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.it_scan;
+      id = R.id.it_scan;
       IconFontTextView itScan = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (itScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_add_car_tips;
+      id = R.id.ll_add_car_tips;
       LinearLayout llAddCarTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAddCarTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llVehicle;
+      id = R.id.llVehicle;
       LinearLayout llVehicle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llVehicle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search;
+      id = R.id.search;
       LinearLayout search = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sidebar;
+      id = R.id.sidebar;
       SideBar sidebar = (SideBar) ViewBindings.findChildViewById(rootView, id);
       if (sidebar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicleRecyclerView;
+      id = R.id.vehicleRecyclerView;
       RecyclerView vehicleRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleRecyclerView == null) {
         break missingId;

@@ -115,31 +115,31 @@ public final class FragmentCommonBillLayoutBinding implements ViewBinding {
     // Twelve lookups run in field order; the first missing child ends the block and its id is the
     // one reported, so fixing one may reveal another.
     missingId: {
-      id = R.ViewIds.fp_address;
+      id = R.id.fp_address;
       ClearEditText fpAddress = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (fpAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fp_name;
+      id = R.id.fp_name;
       ClearEditText fpName = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (fpName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fp_phone;
+      id = R.id.fp_phone;
       ClearEditText fpPhone = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (fpPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fp_taitou;
+      id = R.id.fp_taitou;
       ClearEditText fpTaitou = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (fpTaitou == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gridview_ptfp;
+      id = R.id.gridview_ptfp;
       // The cast fails with ClassCastException if a view with this id exists but is not a
       // ScrollGridView, which is separate from the missing-view error.
       ScrollGridView gridviewPtfp = (ScrollGridView) ViewBindings.findChildViewById(rootView, id);
@@ -147,31 +147,31 @@ public final class FragmentCommonBillLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.imageView1;
+      id = R.id.imageView1;
       ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_order_nu;
+      id = R.id.invoice_order_nu;
       TextView invoiceOrderNu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (invoiceOrderNu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_order_price;
+      id = R.id.invoice_order_price;
       TextView invoiceOrderPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (invoiceOrderPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_address_location;
+      id = R.id.ll_address_location;
       LinearLayout llAddressLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAddressLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ptfp_submit;
+      id = R.id.ptfp_submit;
       // A RippleView is required here; changing the layout's view type with the same id breaks
       // this cast.
       RippleView ptfpSubmit = (RippleView) ViewBindings.findChildViewById(rootView, id);
@@ -179,13 +179,13 @@ public final class FragmentCommonBillLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ssq;
+      id = R.id.ssq;
       TextView ssq = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ssq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_location;
+      id = R.id.tv_address_location;
       TextView tvAddressLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddressLocation == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class FragmentCpCommoditysBinding implements ViewBinding {
     int id;
     // Only the web view is looked up, so it is the only id that can appear in the error.
     missingId: {
-      id = R.ViewIds.hub_detail_bridgewebview;
+      id = R.id.hub_detail_bridgewebview;
       BridgeWebView hubDetailBridgewebview = (BridgeWebView) ViewBindings.findChildViewById(rootView, id);
       if (hubDetailBridgewebview == null) {
         break missingId;

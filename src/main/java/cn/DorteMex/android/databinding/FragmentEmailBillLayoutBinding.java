@@ -298,9 +298,7 @@ public final class FragmentEmailBillLayoutBinding implements ViewBinding {
     // throw only when a view is missing, with id still holding that view's id. A complete set of
     // views returns from inside the block.
     missingId: {
-      // Ids in this block come from this app's R.ViewIds, apart from the two taken from the bbs
-      // module.
-      id = R.ViewIds.Company_name;
+      id = R.id.Company_name;
       // findChildViewById searches the descendants of rootView, not rootView itself, and returns
       // null when rootView is not a ViewGroup. The root's own id is therefore never matched by
       // these lookups.
@@ -309,163 +307,163 @@ public final class FragmentEmailBillLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.Company_taxes;
+      id = R.id.Company_taxes;
       ClearEditText CompanyTaxes = ViewBindings.findChildViewById(rootView, id);
       if (CompanyTaxes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Email_taxes_warp;
+      id = R.id.Email_taxes_warp;
       RelativeLayout EmailTaxesWarp = ViewBindings.findChildViewById(rootView, id);
       if (EmailTaxesWarp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_taxes;
+      id = R.id.address_taxes;
       ClearEditText addressTaxes = ViewBindings.findChildViewById(rootView, id);
       if (addressTaxes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_taxes_warp;
+      id = R.id.address_taxes_warp;
       RelativeLayout addressTaxesWarp = ViewBindings.findChildViewById(rootView, id);
       if (addressTaxesWarp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brank_num_taxes;
+      id = R.id.brank_num_taxes;
       ClearEditText brankNumTaxes = ViewBindings.findChildViewById(rootView, id);
       if (brankNumTaxes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brank_num_taxes_warp;
+      id = R.id.brank_num_taxes_warp;
       RelativeLayout brankNumTaxesWarp = ViewBindings.findChildViewById(rootView, id);
       if (brankNumTaxesWarp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brank_taxes;
+      id = R.id.brank_taxes;
       ClearEditText brankTaxes = ViewBindings.findChildViewById(rootView, id);
       if (brankTaxes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brank_taxes_warp;
+      id = R.id.brank_taxes_warp;
       RelativeLayout brankTaxesWarp = ViewBindings.findChildViewById(rootView, id);
       if (brankTaxesWarp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dzfp_submit;
+      id = R.id.dzfp_submit;
       TextView dzfpSubmit = ViewBindings.findChildViewById(rootView, id);
       if (dzfpSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_order_form;
+      id = R.id.email_order_form;
       RelativeLayout emailOrderForm = ViewBindings.findChildViewById(rootView, id);
       if (emailOrderForm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_scrollview;
+      id = R.id.email_scrollview;
       ScrollView emailScrollview = ViewBindings.findChildViewById(rootView, id);
       if (emailScrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fapiao_layout;
+      id = R.id.fapiao_layout;
       LinearLayout fapiaoLayout = ViewBindings.findChildViewById(rootView, id);
       if (fapiaoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fp_on_go;
+      id = R.id.fp_on_go;
       TextView fpOnGo = ViewBindings.findChildViewById(rootView, id);
       if (fpOnGo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_bill;
+      id = R.id.img_bill;
       ImageView imgBill = ViewBindings.findChildViewById(rootView, id);
       if (imgBill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kfp_order_info;
+      id = R.id.kfp_order_info;
       TextView kfpOrderInfo = ViewBindings.findChildViewById(rootView, id);
       if (kfpOrderInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kfp_order_info_left;
+      id = R.id.kfp_order_info_left;
       RelativeLayout kfpOrderInfoLeft = ViewBindings.findChildViewById(rootView, id);
       if (kfpOrderInfoLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_content;
+      id = R.id.left_content;
       TextView leftContent = ViewBindings.findChildViewById(rootView, id);
       if (leftContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_company_item;
+      id = R.id.lyt_company_item;
       LinearLayout lytCompanyItem = ViewBindings.findChildViewById(rootView, id);
       if (lytCompanyItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_img_bill;
+      id = R.id.lyt_img_bill;
       RelativeLayout lytImgBill = ViewBindings.findChildViewById(rootView, id);
       if (lytImgBill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_remark;
+      id = R.id.lyt_remark;
       RelativeLayout lytRemark = ViewBindings.findChildViewById(rootView, id);
       if (lytRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_info_goods_list;
+      id = R.id.order_info_goods_list;
       TextView orderInfoGoodsList = ViewBindings.findChildViewById(rootView, id);
       if (orderInfoGoodsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_info_goods_title;
+      id = R.id.order_info_goods_title;
       TextView orderInfoGoodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderInfoGoodsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.personal_email;
+      id = R.id.personal_email;
       ClearEditText personalEmail = ViewBindings.findChildViewById(rootView, id);
       if (personalEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.personal_layout;
+      id = R.id.personal_layout;
       LinearLayout personalLayout = ViewBindings.findChildViewById(rootView, id);
       if (personalLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.personal_name;
+      id = R.id.personal_name;
       ClearEditText personalName = ViewBindings.findChildViewById(rootView, id);
       if (personalName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_taxes;
+      id = R.id.phone_taxes;
       ClearEditText phoneTaxes = ViewBindings.findChildViewById(rootView, id);
       if (phoneTaxes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_taxes_warp;
+      id = R.id.phone_taxes_warp;
       RelativeLayout phoneTaxesWarp = ViewBindings.findChildViewById(rootView, id);
       if (phoneTaxesWarp == null) {
         break missingId;
@@ -473,43 +471,43 @@ public final class FragmentEmailBillLayoutBinding implements ViewBinding {
 
       // The RecyclerView is returned without an adapter or layout manager; the caller must set
       // both before it shows any items.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView_title;
+      id = R.id.recyclerView_title;
       TextView recyclerViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView_wrap;
+      id = R.id.recyclerView_wrap;
       RelativeLayout recyclerViewWrap = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlyt_bill_desc;
+      id = R.id.rlyt_bill_desc;
       RelativeLayout rlytBillDesc = ViewBindings.findChildViewById(rootView, id);
       if (rlytBillDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.taxes_layout;
+      id = R.id.taxes_layout;
       LinearLayout taxesLayout = ViewBindings.findChildViewById(rootView, id);
       if (taxesLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_bill_desc;
+      id = R.id.txt_bill_desc;
       TextView txtBillDesc = ViewBindings.findChildViewById(rootView, id);
       if (txtBillDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_bill_name;
+      id = R.id.txt_bill_name;
       TextView txtBillName = ViewBindings.findChildViewById(rootView, id);
       if (txtBillName == null) {
         break missingId;
@@ -517,49 +515,49 @@ public final class FragmentEmailBillLayoutBinding implements ViewBinding {
 
       // This id comes from the bbs module's R class, not from this app's R. The layout must still
       // contain a view carrying that id, or binding fails on txt_hint.
-      id = com.dortemex.android.bbs.R.BbsViewIds.txt_hint;
+      id = com.dortemex.android.bbs.R.id.txt_hint;
       TextView txtHint = ViewBindings.findChildViewById(rootView, id);
       if (txtHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_hint_address_taxes;
+      id = R.id.txt_hint_address_taxes;
       TextView txtHintAddressTaxes = ViewBindings.findChildViewById(rootView, id);
       if (txtHintAddressTaxes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_hint_brank_num_taxes;
+      id = R.id.txt_hint_brank_num_taxes;
       TextView txtHintBrankNumTaxes = ViewBindings.findChildViewById(rootView, id);
       if (txtHintBrankNumTaxes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_hint_brank_taxes;
+      id = R.id.txt_hint_brank_taxes;
       TextView txtHintBrankTaxes = ViewBindings.findChildViewById(rootView, id);
       if (txtHintBrankTaxes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_hint_company;
+      id = R.id.txt_hint_company;
       TextView txtHintCompany = ViewBindings.findChildViewById(rootView, id);
       if (txtHintCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_hint_company_taxe;
+      id = R.id.txt_hint_company_taxe;
       TextView txtHintCompanyTaxe = ViewBindings.findChildViewById(rootView, id);
       if (txtHintCompanyTaxe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_hint_email;
+      id = R.id.txt_hint_email;
       TextView txtHintEmail = ViewBindings.findChildViewById(rootView, id);
       if (txtHintEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_hint_phone_taxes;
+      id = R.id.txt_hint_phone_taxes;
       TextView txtHintPhoneTaxes = ViewBindings.findChildViewById(rootView, id);
       if (txtHintPhoneTaxes == null) {
         break missingId;
@@ -567,7 +565,7 @@ public final class FragmentEmailBillLayoutBinding implements ViewBinding {
 
       // This field is a plain EditText, unlike the ClearEditText fields above. Code that treats
       // all the input fields alike must not assume ClearEditText behaviour here.
-      id = R.ViewIds.txt_invoice_edittext;
+      id = R.id.txt_invoice_edittext;
       EditText txtInvoiceEdittext = ViewBindings.findChildViewById(rootView, id);
       if (txtInvoiceEdittext == null) {
         break missingId;
@@ -575,20 +573,20 @@ public final class FragmentEmailBillLayoutBinding implements ViewBinding {
 
       // Like txtHint, this id is taken from the bbs module's R class. Renaming or moving it there
       // changes what this lookup finds.
-      id = com.dortemex.android.bbs.R.BbsViewIds.txt_num;
+      id = com.dortemex.android.bbs.R.id.txt_num;
       TextView txtNum = ViewBindings.findChildViewById(rootView, id);
       if (txtNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_order_bill_desc;
+      id = R.id.txt_order_bill_desc;
       TextView txtOrderBillDesc = ViewBindings.findChildViewById(rootView, id);
       if (txtOrderBillDesc == null) {
         break missingId;
       }
 
       // Last lookup. Reaching the return means all 47 child views were found under rootView.
-      id = R.ViewIds.txt_remaind;
+      id = R.id.txt_remaind;
       TextView txtRemaind = ViewBindings.findChildViewById(rootView, id);
       if (txtRemaind == null) {
         break missingId;

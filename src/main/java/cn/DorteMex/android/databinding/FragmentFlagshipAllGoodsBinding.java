@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-import cn.DorteMex.view.recyclerview.YRecyclerView;
+import cn.DorteMex.android.R;
+import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 /**
  * Holds the views of fragment_flagship_all_goods; every field is set once by bind and a missing
@@ -63,7 +63,7 @@ public final class FragmentFlagshipAllGoodsBinding implements ViewBinding {
   public final RelativeLayout rlCarInfoBar;
 
   @NonNull
-  public final YRecyclerView rvList;
+  public final XRecyclerView rvList;
 
   @NonNull
   public final TextView tvCarInfo;
@@ -77,7 +77,7 @@ public final class FragmentFlagshipAllGoodsBinding implements ViewBinding {
       @NonNull ImageView ivCarInfoTips, @NonNull LinearLayout layoutCarInfoContainer,
       @NonNull LinearLayout layoutNoData, @NonNull FrameLayout layoutSearchBox,
       @NonNull RelativeLayout layoutTop, @NonNull LinearLayout llCarInfoTips,
-      @NonNull RelativeLayout rlCarInfoBar, @NonNull YRecyclerView rvList,
+      @NonNull RelativeLayout rlCarInfoBar, @NonNull XRecyclerView rvList,
       @NonNull TextView tvCarInfo, @NonNull TextView tvChooseAgain) {
     this.rootView = rootView;
     this.carInfoBottomDivider = carInfoBottomDivider;
@@ -133,19 +133,19 @@ public final class FragmentFlagshipAllGoodsBinding implements ViewBinding {
     // Breaking out of this block skips the constructor call and falls through to the throw; only
     // the all-found path returns.
     missingId: {
-      id = ViewIds.car_info_bottom_divider;
+      id = R.id.car_info_bottom_divider;
       View carInfoBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (carInfoBottomDivider == null) {
         break missingId;
       }
 
-      id = ViewIds.cover_view;
+      id = R.id.cover_view;
       View coverView = ViewBindings.findChildViewById(rootView, id);
       if (coverView == null) {
         break missingId;
       }
 
-      id = ViewIds.filter_tab;
+      id = R.id.filter_tab;
       // The found view is cast to the declared type, so a layout view with this ID but a different
       // class fails with a ClassCastException rather than the missing-view message.
       LinearLayout filterTab = ViewBindings.findChildViewById(rootView, id);
@@ -153,73 +153,73 @@ public final class FragmentFlagshipAllGoodsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.filter_tab_divider;
+      id = R.id.filter_tab_divider;
       View filterTabDivider = ViewBindings.findChildViewById(rootView, id);
       if (filterTabDivider == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_head_container;
+      id = R.id.fl_head_container;
       FrameLayout flHeadContainer = ViewBindings.findChildViewById(rootView, id);
       if (flHeadContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_car_info_tips;
+      id = R.id.iv_car_info_tips;
       ImageView ivCarInfoTips = ViewBindings.findChildViewById(rootView, id);
       if (ivCarInfoTips == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_car_info_container;
+      id = R.id.layout_car_info_container;
       LinearLayout layoutCarInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutCarInfoContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_no_data;
+      id = R.id.layout_no_data;
       LinearLayout layoutNoData = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoData == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_search_box;
+      id = R.id.layout_search_box;
       FrameLayout layoutSearchBox = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchBox == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_top;
+      id = R.id.layout_top;
       RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_car_info_tips;
+      id = R.id.ll_car_info_tips;
       LinearLayout llCarInfoTips = ViewBindings.findChildViewById(rootView, id);
       if (llCarInfoTips == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_car_info_bar;
+      id = R.id.rl_car_info_bar;
       RelativeLayout rlCarInfoBar = ViewBindings.findChildViewById(rootView, id);
       if (rlCarInfoBar == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_list;
-      YRecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.rv_list;
+      XRecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_car_info;
+      id = R.id.tv_car_info;
       TextView tvCarInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvCarInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_choose_again;
+      id = R.id.tv_choose_again;
       TextView tvChooseAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseAgain == null) {
         break missingId;

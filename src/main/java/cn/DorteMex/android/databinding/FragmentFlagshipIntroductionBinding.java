@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 /**
  * Binding for fragment_flagship_introduction, whose root is a NestedScrollView holding a single
  * required TextView.
@@ -60,7 +59,7 @@ public final class FragmentFlagshipIntroductionBinding implements ViewBinding {
     int id;
     // With only one lookup, leaving this block always means tv_introduction was not found.
     missingId: {
-      id = ViewIds.tv_introduction;
+      id = R.id.tv_introduction;
       TextView tvIntroduction = ViewBindings.findChildViewById(rootView, id);
       if (tvIntroduction == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView;
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -65,13 +64,13 @@ public final class FragmentFoundh5Binding implements ViewBinding {
     // Lookups run swipeRefreshLayout then th_web_view; if both are absent only the first is named
     // in the exception.
     missingId: {
-      id = ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SmartRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.th_web_view;
+      id = R.id.th_web_view;
       BridgeWebView thWebView = ViewBindings.findChildViewById(rootView, id);
       if (thWebView == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -72,13 +72,13 @@ public final class FragmentIntegralBillRecordBinding implements ViewBinding {
     // The three lookups run in declaration order and the first missing one ends binding with its
     // ID named.
     missingId: {
-      id = ViewIds.layoutRecordNull;
+      id = R.id.layoutRecordNull;
       RelativeLayout layoutRecordNull = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecordNull == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerIntegralRecord;
+      id = R.id.recyclerIntegralRecord;
       XRecyclerView recyclerIntegralRecord = ViewBindings.findChildViewById(rootView, id);
       if (recyclerIntegralRecord == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class FragmentIntegralBillRecordBinding implements ViewBinding {
 
       // This ID uses a snake_case name while the field is camelCase, so renaming in the layout
       // must match refresh_layout, not refreshLayout.
-      id = ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

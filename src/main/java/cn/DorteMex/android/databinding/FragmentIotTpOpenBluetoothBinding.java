@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 import com.core.android.widget.base.THDesignView;
 import com.core.android.widget.iconfont.IconFontTextView;
 
@@ -77,13 +76,13 @@ public final class FragmentIotTpOpenBluetoothBinding implements ViewBinding {
     // Views are checked in the order iftv_set_bluetooth, thv_next, tv_tips, v_open_bluetooth; the
     // first absent one is reported.
     missingId: {
-      id = ViewIds.iftv_set_bluetooth;
+      id = R.id.iftv_set_bluetooth;
       IconFontTextView iftvSetBluetooth = ViewBindings.findChildViewById(rootView, id);
       if (iftvSetBluetooth == null) {
         break missingId;
       }
 
-      id = ViewIds.thv_next;
+      id = R.id.thv_next;
       // The result is cast to THDesignView, so a view with this ID of another class throws
       // ClassCastException.
       THDesignView thvNext = ViewBindings.findChildViewById(rootView, id);
@@ -91,13 +90,13 @@ public final class FragmentIotTpOpenBluetoothBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = ViewIds.v_open_bluetooth;
+      id = R.id.v_open_bluetooth;
       LinearLayout vOpenBluetooth = ViewBindings.findChildViewById(rootView, id);
       if (vOpenBluetooth == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
@@ -90,31 +89,31 @@ public final class FragmentIotTpSearchBluetoothBinding implements ViewBinding {
       // non-LinearLayout root throws ClassCastException here.
       LinearLayout llSearchBluetooth = (LinearLayout) rootView;
 
-      id = ViewIds.ll_searching;
+      id = R.id.ll_searching;
       LinearLayout llSearching = ViewBindings.findChildViewById(rootView, id);
       if (llSearching == null) {
         break missingId;
       }
 
-      id = ViewIds.lottie_anim_view;
+      id = R.id.lottie_anim_view;
       LottieAnimationView lottieAnimView = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimView == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_search_result;
+      id = R.id.rl_search_result;
       RelativeLayout rlSearchResult = ViewBindings.findChildViewById(rootView, id);
       if (rlSearchResult == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_bluetooth_device;
+      id = R.id.tv_bluetooth_device;
       TextView tvBluetoothDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvBluetoothDevice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_search_again;
+      id = R.id.tv_search_again;
       TextView tvSearchAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchAgain == null) {
         break missingId;

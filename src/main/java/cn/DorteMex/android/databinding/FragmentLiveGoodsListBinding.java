@@ -85,31 +85,31 @@ public final class FragmentLiveGoodsListBinding implements ViewBinding {
     // Lookups run in field order. The first null result leaves the block, and its id alone is
     // reported.
     missingId: {
-      id = R.ViewIds.iv_goods_list_close;
+      id = R.id.iv_goods_list_close;
       IconFontTextView ivGoodsListClose = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsListClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_live_goods;
+      id = R.id.refresh_live_goods;
       SmartRefreshLayout refreshLiveGoods = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLiveGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_goods_body;
+      id = R.id.rl_goods_body;
       RecyclerView rlGoodsBody = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rlGoodsBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_list_title;
+      id = R.id.tv_goods_list_title;
       TextView tvGoodsListTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsListTitle == null) {
         break missingId;
       }
 
-      // This id comes from cn.dortemex.kf.R.id rather than R.ViewIds. No cast follows, so only absence
+      // This id comes from cn.dortemex.kf.R.id rather than R.id. No cast follows, so only absence
       // makes this step fail.
       id = cn.dortemex.kf.R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);

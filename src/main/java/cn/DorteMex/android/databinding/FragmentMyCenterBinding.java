@@ -122,55 +122,55 @@ public final class FragmentMyCenterBinding implements ViewBinding {
     // Every failed lookup breaks out of this block with id still set to the view that was not
     // found, so the code after the block runs only on failure.
     missingId: {
-      id = R.ViewIds.fragment_my_user_pic_img;
+      id = R.id.fragment_my_user_pic_img;
       CircularImage fragmentMyUserPicImg = ViewBindings.findChildViewById(rootView, id);
       if (fragmentMyUserPicImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_my_user_pic_rl;
+      id = R.id.fragment_my_user_pic_rl;
       RelativeLayout fragmentMyUserPicRl = ViewBindings.findChildViewById(rootView, id);
       if (fragmentMyUserPicRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_to_top;
+      id = R.id.img_to_top;
       ImageView imgToTop = ViewBindings.findChildViewById(rootView, id);
       if (imgToTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_my_center_msg;
+      id = R.id.iv_activity_my_center_msg;
       IconFontTextView ivActivityMyCenterMsg = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMyCenterMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_my_center_msg_hint;
+      id = R.id.iv_activity_my_center_msg_hint;
       TuhuMediumTextView ivActivityMyCenterMsgHint = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMyCenterMsgHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_my_center_scan;
+      id = R.id.iv_activity_my_center_scan;
       THDesignIconFontTextView ivActivityMyCenterScan = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMyCenterScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_my_center_settings;
+      id = R.id.iv_activity_my_center_settings;
       IconFontTextView ivActivityMyCenterSettings = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMyCenterSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_promotion;
+      id = R.id.layout_promotion;
       PromotionLayout layoutPromotion = ViewBindings.findChildViewById(rootView, id);
       if (layoutPromotion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_activity_my_center_header;
+      id = R.id.rl_activity_my_center_header;
       RelativeLayout rlActivityMyCenterHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityMyCenterHeader == null) {
         break missingId;
@@ -180,13 +180,13 @@ public final class FragmentMyCenterBinding implements ViewBinding {
       // field and getRoot() refer to the same view.
       RelativeLayout rlActivityMyCenterRootView = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status_bar;
+      id = R.id.view_status_bar;
       CustomStatusBarView viewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {
         break missingId;

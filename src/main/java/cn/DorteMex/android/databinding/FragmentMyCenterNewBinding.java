@@ -175,13 +175,13 @@ public final class FragmentMyCenterNewBinding implements ViewBinding {
     // A failed lookup breaks out with id still naming the view that was absent; falling off the
     // end of this block happens only on failure, since success returns from inside it.
     missingId: {
-      id = R.ViewIds.fl_my_user_pic_container;
+      id = R.id.fl_my_user_pic_container;
       FrameLayout flMyUserPicContainer = ViewBindings.findChildViewById(rootView, id);
       if (flMyUserPicContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_my_user_pic_img;
+      id = R.id.fragment_my_user_pic_img;
       CircularImage fragmentMyUserPicImg = ViewBindings.findChildViewById(rootView, id);
       if (fragmentMyUserPicImg == null) {
         break missingId;
@@ -189,103 +189,103 @@ public final class FragmentMyCenterNewBinding implements ViewBinding {
 
       // The New copies are required just like the base ones: if the layout drops either copy of a
       // control, bind() fails here rather than leaving a null field.
-      id = R.ViewIds.fragment_my_user_pic_img_new;
+      id = R.id.fragment_my_user_pic_img_new;
       CircularImage fragmentMyUserPicImgNew = ViewBindings.findChildViewById(rootView, id);
       if (fragmentMyUserPicImgNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_my_user_pic_rl;
+      id = R.id.fragment_my_user_pic_rl;
       RelativeLayout fragmentMyUserPicRl = ViewBindings.findChildViewById(rootView, id);
       if (fragmentMyUserPicRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_my_user_pic_rl_new;
+      id = R.id.fragment_my_user_pic_rl_new;
       RelativeLayout fragmentMyUserPicRlNew = ViewBindings.findChildViewById(rootView, id);
       if (fragmentMyUserPicRlNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_to_top;
+      id = R.id.img_to_top;
       ImageView imgToTop = ViewBindings.findChildViewById(rootView, id);
       if (imgToTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_user_icon_review;
+      id = R.id.img_user_icon_review;
       CircularImage imgUserIconReview = ViewBindings.findChildViewById(rootView, id);
       if (imgUserIconReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_my_center_msg;
+      id = R.id.iv_activity_my_center_msg;
       IconFontTextView ivActivityMyCenterMsg = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMyCenterMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_my_center_msg_hint;
+      id = R.id.iv_activity_my_center_msg_hint;
       TuhuMediumTextView ivActivityMyCenterMsgHint = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMyCenterMsgHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_my_center_msg_hint_new;
+      id = R.id.iv_activity_my_center_msg_hint_new;
       TuhuMediumTextView ivActivityMyCenterMsgHintNew = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMyCenterMsgHintNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_my_center_msg_new;
+      id = R.id.iv_activity_my_center_msg_new;
       IconFontTextView ivActivityMyCenterMsgNew = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMyCenterMsgNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_my_center_scan;
+      id = R.id.iv_activity_my_center_scan;
       THDesignIconFontTextView ivActivityMyCenterScan = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMyCenterScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_my_center_scan_new;
+      id = R.id.iv_activity_my_center_scan_new;
       THDesignIconFontTextView ivActivityMyCenterScanNew = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMyCenterScanNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_my_center_settings;
+      id = R.id.iv_activity_my_center_settings;
       IconFontTextView ivActivityMyCenterSettings = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMyCenterSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_my_center_settings_new;
+      id = R.id.iv_activity_my_center_settings_new;
       IconFontTextView ivActivityMyCenterSettingsNew = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMyCenterSettingsNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_promotion;
+      id = R.id.layout_promotion;
       PromotionLayout layoutPromotion = ViewBindings.findChildViewById(rootView, id);
       if (layoutPromotion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_topview;
+      id = R.id.ll_topview;
       RelativeLayout llTopview = ViewBindings.findChildViewById(rootView, id);
       if (llTopview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_topview_new;
+      id = R.id.ll_topview_new;
       RelativeLayout llTopviewNew = ViewBindings.findChildViewById(rootView, id);
       if (llTopviewNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_activity_my_center_header;
+      id = R.id.rl_activity_my_center_header;
       RelativeLayout rlActivityMyCenterHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityMyCenterHeader == null) {
         break missingId;
@@ -295,13 +295,13 @@ public final class FragmentMyCenterNewBinding implements ViewBinding {
       // getRoot() are the same view.
       RelativeLayout rlActivityMyCenterRootView = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status_bar;
+      id = R.id.view_status_bar;
       CustomStatusBarView viewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {
         break missingId;

@@ -131,79 +131,79 @@ public final class FragmentOrderCouponDialogBinding implements ViewBinding {
     // shared error path below, and the lookups run in field order, so the first absent id is the
     // one reported.
     missingId: {
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment;
+      id = R.id.fragment;
       FrameLayout fragment = ViewBindings.findChildViewById(rootView, id);
       if (fragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_dismiss;
+      id = R.id.icon_dismiss;
       IconFontTextView iconDismiss = ViewBindings.findChildViewById(rootView, id);
       if (iconDismiss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_rule;
+      id = R.id.icon_rule;
       IconFontTextView iconRule = ViewBindings.findChildViewById(rootView, id);
       if (iconRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_coupon;
+      id = R.id.layout_coupon;
       RelativeLayout layoutCoupon = ViewBindings.findChildViewById(rootView, id);
       if (layoutCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_bar;
+      id = R.id.lyt_bar;
       LinearLayout lytBar = ViewBindings.findChildViewById(rootView, id);
       if (lytBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlyt_availiable;
+      id = R.id.rlyt_availiable;
       RelativeLayout rlytAvailiable = ViewBindings.findChildViewById(rootView, id);
       if (rlytAvailiable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlyt_unavailiable;
+      id = R.id.rlyt_unavailiable;
       RelativeLayout rlytUnavailiable = ViewBindings.findChildViewById(rootView, id);
       if (rlytUnavailiable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_availabe;
+      id = R.id.tv_availabe;
       TextView tvAvailabe = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailabe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unavailiable;
+      id = R.id.tv_unavailiable;
       TextView tvUnavailiable = ViewBindings.findChildViewById(rootView, id);
       if (tvUnavailiable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_availabe;
+      id = R.id.view_availabe;
       View viewAvailabe = ViewBindings.findChildViewById(rootView, id);
       if (viewAvailabe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       NoScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_unavailiable;
+      id = R.id.view_unavailiable;
       View viewUnavailiable = ViewBindings.findChildViewById(rootView, id);
       if (viewUnavailiable == null) {
         break missingId;

@@ -105,53 +105,49 @@ public final class FragmentOrderStoreListBinding implements ViewBinding {
     // The first null lookup breaks out to the error path. Views after it are not searched, so only
     // one missing id is ever reported.
     missingId: {
-      // This id is read from the imported cn.dortemex.kf.R, which uses the Id nested class, unlike the
-      // ViewIds ids taken from cn.DorteMex.android.R below.
-      id = R.Id.btn_open_permission;
+      id = R.id.btn_open_permission;
       THDesignButtonView btnOpenPermission = ViewBindings.findChildViewById(rootView, id);
       if (btnOpenPermission == null) {
         break missingId;
       }
 
-      id = R.Id.close_float;
+      id = R.id.close_float;
       THDesignIconFontTextView closeFloat = ViewBindings.findChildViewById(rootView, id);
       if (closeFloat == null) {
         break missingId;
       }
 
-      // This id and the ones at lines 311 and 335 come from cn.DorteMex.android.R.ViewIds, unlike the
-      // R.Id ids around them.
-      id = cn.DorteMex.android.R.ViewIds.iv_store_list_refresh_location;
+      id = cn.DorteMex.android.R.id.iv_store_list_refresh_location;
       IconFontTextView ivStoreListRefreshLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivStoreListRefreshLocation == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.ll_store_list_location_root;
+      id = cn.DorteMex.android.R.id.ll_store_list_location_root;
       LinearLayout llStoreListLocationRoot = ViewBindings.findChildViewById(rootView, id);
       if (llStoreListLocationRoot == null) {
         break missingId;
       }
 
-      id = R.Id.location_order_store_list;
+      id = R.id.location_order_store_list;
       LocationAnimationLayout locationOrderStoreList = ViewBindings.findChildViewById(rootView, id);
       if (locationOrderStoreList == null) {
         break missingId;
       }
 
-      id = R.Id.rv_order_store_list;
+      id = R.id.rv_order_store_list;
       RecyclerView rvOrderStoreList = ViewBindings.findChildViewById(rootView, id);
       if (rvOrderStoreList == null) {
         break missingId;
       }
 
-      id = R.Id.shadowLayout_order_store_list;
+      id = R.id.shadowLayout_order_store_list;
       ShadowLayout shadowLayoutOrderStoreList = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayoutOrderStoreList == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.tv_store_list_located_place;
+      id = cn.DorteMex.android.R.id.tv_store_list_located_place;
       THDesignTextView tvStoreListLocatedPlace = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreListLocatedPlace == null) {
         break missingId;

@@ -122,73 +122,73 @@ public final class FragmentPlateNumberIdentifyCarBinding implements ViewBinding 
     // Lookups run in declaration order. With two views missing, only the earlier one, such as
     // activity_lpv before img_step, appears in the exception.
     missingId: {
-      id = R.ViewIds.activity_lpv;
+      id = R.id.activity_lpv;
       THDesignLicensePlateView activityLpv = ViewBindings.findChildViewById(rootView, id);
       if (activityLpv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_car_by_manual_choose;
+      id = R.id.add_car_by_manual_choose;
       LinearLayout addCarByManualChoose = ViewBindings.findChildViewById(rootView, id);
       if (addCarByManualChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_car_by_portable_certify;
+      id = R.id.add_car_by_portable_certify;
       LinearLayout addCarByPortableCertify = ViewBindings.findChildViewById(rootView, id);
       if (addCarByPortableCertify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_car_by_scan_license;
+      id = R.id.add_car_by_scan_license;
       LinearLayout addCarByScanLicense = ViewBindings.findChildViewById(rootView, id);
       if (addCarByScanLicense == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_box_agreement;
+      id = R.id.check_box_agreement;
       THDesignCheckBox checkBoxAgreement = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_plate_bg;
+      id = R.id.img_plate_bg;
       ImageView imgPlateBg = ViewBindings.findChildViewById(rootView, id);
       if (imgPlateBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_rights;
+      id = R.id.img_rights;
       ImageView imgRights = ViewBindings.findChildViewById(rootView, id);
       if (imgRights == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_step;
+      id = R.id.img_step;
       ImageView imgStep = ViewBindings.findChildViewById(rootView, id);
       if (imgStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agreement_file;
+      id = R.id.tv_agreement_file;
       THDesignTextView tvAgreementFile = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreementFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_identify_car;
+      id = R.id.tv_identify_car;
       THDesignButtonView tvIdentifyCar = ViewBindings.findChildViewById(rootView, id);
       if (tvIdentifyCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scan_license_title;
+      id = R.id.tv_scan_license_title;
       THDesignTextView tvScanLicenseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvScanLicenseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_plate_container;
+      id = R.id.view_plate_container;
       FrameLayout viewPlateContainer = ViewBindings.findChildViewById(rootView, id);
       if (viewPlateContainer == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class FragmentQuickChooseCarBinding implements ViewBinding {
     int id;
     // Checks run in field order and stop at the first null, whose id is the one reported.
     missingId: {
-      id = R.ViewIds.activity_lpv;
+      id = R.id.activity_lpv;
       LicensePlateView activityLpv = (LicensePlateView) ViewBindings.findChildViewById(rootView, id);
       if (activityLpv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_scan;
+      id = R.id.ll_scan;
       LinearLayout llScan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_identify;
+      id = R.id.tv_identify;
       TuhuBoldTextView tvIdentify = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIdentify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scan;
+      id = R.id.tv_scan;
       IconFontTextView tvScan = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScan == null) {
         break missingId;

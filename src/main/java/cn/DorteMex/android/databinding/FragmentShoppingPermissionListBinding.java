@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.view.recyclerview.YRecyclerView;
+import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -31,11 +31,11 @@ public final class FragmentShoppingPermissionListBinding implements ViewBinding 
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final YRecyclerView rv;
+  public final XRecyclerView rv;
 
   private FragmentShoppingPermissionListBinding(@NonNull SmartRefreshLayout rootView,
       @NonNull LinearLayout llEmpty, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull YRecyclerView rv) {
+      @NonNull XRecyclerView rv) {
     this.rootView = rootView;
     this.llEmpty = llEmpty;
     this.refreshLayout = refreshLayout;
@@ -82,7 +82,7 @@ public final class FragmentShoppingPermissionListBinding implements ViewBinding 
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
       id = R.id.rv;
-      YRecyclerView rv = (YRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      XRecyclerView rv = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }

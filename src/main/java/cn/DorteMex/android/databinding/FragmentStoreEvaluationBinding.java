@@ -206,85 +206,85 @@ public final class FragmentStoreEvaluationBinding implements ViewBinding {
     missingId: {
       // Each step assigns id before searching, so when a lookup returns null, id still holds the
       // id that failed and the message after the block can name it.
-      id = R.ViewIds.fl_fragment_store_evaluation_frag;
+      id = R.id.fl_fragment_store_evaluation_frag;
       FrameLayout flFragmentStoreEvaluationFrag = ViewBindings.findChildViewById(rootView, id);
       if (flFragmentStoreEvaluationFrag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hsv_fragment_evaluation_list_header;
+      id = R.id.hsv_fragment_evaluation_list_header;
       HorizontalScrollView hsvFragmentEvaluationListHeader = ViewBindings.findChildViewById(rootView, id);
       if (hsvFragmentEvaluationListHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_fragment_evaluation_list_header;
+      id = R.id.ll_fragment_evaluation_list_header;
       LinearLayout llFragmentEvaluationListHeader = ViewBindings.findChildViewById(rootView, id);
       if (llFragmentEvaluationListHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_fragment_store_evaluation_comment;
+      id = R.id.ll_fragment_store_evaluation_comment;
       LinearLayout llFragmentStoreEvaluationComment = ViewBindings.findChildViewById(rootView, id);
       if (llFragmentStoreEvaluationComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_fragment_store_evaluation_beautify;
+      id = R.id.rb_fragment_store_evaluation_beautify;
       RatingBar rbFragmentStoreEvaluationBeautify = ViewBindings.findChildViewById(rootView, id);
       if (rbFragmentStoreEvaluationBeautify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_fragment_store_evaluation_install;
+      id = R.id.rb_fragment_store_evaluation_install;
       RatingBar rbFragmentStoreEvaluationInstall = ViewBindings.findChildViewById(rootView, id);
       if (rbFragmentStoreEvaluationInstall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_fragment_store_evaluation_maintenance;
+      id = R.id.rb_fragment_store_evaluation_maintenance;
       RatingBar rbFragmentStoreEvaluationMaintenance = ViewBindings.findChildViewById(rootView, id);
       if (rbFragmentStoreEvaluationMaintenance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_fragment_store_evaluation_pq;
+      id = R.id.rb_fragment_store_evaluation_pq;
       RatingBar rbFragmentStoreEvaluationPq = ViewBindings.findChildViewById(rootView, id);
       if (rbFragmentStoreEvaluationPq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_fragment_store_evaluation_tire;
+      id = R.id.rb_fragment_store_evaluation_tire;
       RatingBar rbFragmentStoreEvaluationTire = ViewBindings.findChildViewById(rootView, id);
       if (rbFragmentStoreEvaluationTire == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_fragment_store_evaluation_beautify;
+      id = R.id.rl_fragment_store_evaluation_beautify;
       RelativeLayout rlFragmentStoreEvaluationBeautify = ViewBindings.findChildViewById(rootView, id);
       if (rlFragmentStoreEvaluationBeautify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_fragment_store_evaluation_install;
+      id = R.id.rl_fragment_store_evaluation_install;
       RelativeLayout rlFragmentStoreEvaluationInstall = ViewBindings.findChildViewById(rootView, id);
       if (rlFragmentStoreEvaluationInstall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_fragment_store_evaluation_maintenance;
+      id = R.id.rl_fragment_store_evaluation_maintenance;
       RelativeLayout rlFragmentStoreEvaluationMaintenance = ViewBindings.findChildViewById(rootView, id);
       if (rlFragmentStoreEvaluationMaintenance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_fragment_store_evaluation_pq;
+      id = R.id.rl_fragment_store_evaluation_pq;
       RelativeLayout rlFragmentStoreEvaluationPq = ViewBindings.findChildViewById(rootView, id);
       if (rlFragmentStoreEvaluationPq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_fragment_store_evaluation_tire;
+      id = R.id.rl_fragment_store_evaluation_tire;
       RelativeLayout rlFragmentStoreEvaluationTire = ViewBindings.findChildViewById(rootView, id);
       if (rlFragmentStoreEvaluationTire == null) {
         break missingId;
@@ -293,79 +293,79 @@ public final class FragmentStoreEvaluationBinding implements ViewBinding {
       // The tv views are THDesignTextView; an id that exists but has a different view class is not
       // reported here, since the generic lookup's result type is only checked when the value is
       // used.
-      id = R.ViewIds.tv_fragment_store_evaluation_beautify;
+      id = R.id.tv_fragment_store_evaluation_beautify;
       THDesignTextView tvFragmentStoreEvaluationBeautify = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentStoreEvaluationBeautify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_store_evaluation_beautify_point;
+      id = R.id.tv_fragment_store_evaluation_beautify_point;
       THDesignTextView tvFragmentStoreEvaluationBeautifyPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentStoreEvaluationBeautifyPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_store_evaluation_condition_point;
+      id = R.id.tv_fragment_store_evaluation_condition_point;
       THDesignTextView tvFragmentStoreEvaluationConditionPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentStoreEvaluationConditionPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_store_evaluation_install;
+      id = R.id.tv_fragment_store_evaluation_install;
       THDesignTextView tvFragmentStoreEvaluationInstall = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentStoreEvaluationInstall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_store_evaluation_install_point;
+      id = R.id.tv_fragment_store_evaluation_install_point;
       THDesignTextView tvFragmentStoreEvaluationInstallPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentStoreEvaluationInstallPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_store_evaluation_maintenance;
+      id = R.id.tv_fragment_store_evaluation_maintenance;
       THDesignTextView tvFragmentStoreEvaluationMaintenance = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentStoreEvaluationMaintenance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_store_evaluation_maintenance_point;
+      id = R.id.tv_fragment_store_evaluation_maintenance_point;
       THDesignTextView tvFragmentStoreEvaluationMaintenancePoint = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentStoreEvaluationMaintenancePoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_store_evaluation_pq;
+      id = R.id.tv_fragment_store_evaluation_pq;
       THDesignTextView tvFragmentStoreEvaluationPq = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentStoreEvaluationPq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_store_evaluation_pq_point;
+      id = R.id.tv_fragment_store_evaluation_pq_point;
       THDesignTextView tvFragmentStoreEvaluationPqPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentStoreEvaluationPqPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_store_evaluation_serve_point;
+      id = R.id.tv_fragment_store_evaluation_serve_point;
       THDesignTextView tvFragmentStoreEvaluationServePoint = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentStoreEvaluationServePoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_store_evaluation_skill_point;
+      id = R.id.tv_fragment_store_evaluation_skill_point;
       THDesignTextView tvFragmentStoreEvaluationSkillPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentStoreEvaluationSkillPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_store_evaluation_tire;
+      id = R.id.tv_fragment_store_evaluation_tire;
       THDesignTextView tvFragmentStoreEvaluationTire = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentStoreEvaluationTire == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_store_evaluation_tire_point;
+      id = R.id.tv_fragment_store_evaluation_tire_point;
       THDesignTextView tvFragmentStoreEvaluationTirePoint = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentStoreEvaluationTirePoint == null) {
         break missingId;

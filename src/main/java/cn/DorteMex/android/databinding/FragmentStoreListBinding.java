@@ -152,37 +152,37 @@ public final class FragmentStoreListBinding implements ViewBinding {
     // Every failed lookup breaks out of this block, so falling through to the throw below means
     // some view was not found.
     missingId: {
-      id = R.ViewIds.add_car_button;
+      id = R.id.add_car_button;
       ImageView addCarButton = ViewBindings.findChildViewById(rootView, id);
       if (addCarButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_car_layout;
+      id = R.id.add_car_layout;
       RelativeLayout addCarLayout = ViewBindings.findChildViewById(rootView, id);
       if (addCarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_car_title;
+      id = R.id.add_car_title;
       TextView addCarTitle = ViewBindings.findChildViewById(rootView, id);
       if (addCarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.car_location_layout;
+      id = R.id.car_location_layout;
       LinearLayout carLocationLayout = ViewBindings.findChildViewById(rootView, id);
       if (carLocationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drop_down_menu_activity_store_list;
+      id = R.id.drop_down_menu_activity_store_list;
       StoreTabListDropDownMenu dropDownMenuActivityStoreList = ViewBindings.findChildViewById(rootView, id);
       if (dropDownMenuActivityStoreList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_layout;
+      id = R.id.edit_layout;
       // Looked up as a plain View because the included layout's root type belongs to the nested
       // binding, whose own bind() checks its children and can throw in turn.
       View editLayout = ViewBindings.findChildViewById(rootView, id);
@@ -191,85 +191,85 @@ public final class FragmentStoreListBinding implements ViewBinding {
       }
       IncludeTabStoreEditLayoutBinding binding_editLayout = IncludeTabStoreEditLayoutBinding.bind(editLayout);
 
-      id = R.ViewIds.filter_layout;
+      id = R.id.filter_layout;
       RelativeLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_store_empty_view;
+      id = R.id.ll_activity_store_empty_view;
       LinearLayout llActivityStoreEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (llActivityStoreEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_store_list_header_change_car;
+      id = R.id.ll_activity_store_list_header_change_car;
       LinearLayout llActivityStoreListHeaderChangeCar = ViewBindings.findChildViewById(rootView, id);
       if (llActivityStoreListHeaderChangeCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_layout;
+      id = R.id.location_layout;
       LinearLayout locationLayout = ViewBindings.findChildViewById(rootView, id);
       if (locationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout_activity_store_list;
+      id = R.id.refresh_layout_activity_store_list;
       SmartRefreshLayout refreshLayoutActivityStoreList = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayoutActivityStoreList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_activity_store_list_add_car;
+      id = R.id.rl_activity_store_list_add_car;
       RelativeLayout rlActivityStoreListAddCar = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityStoreListAddCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_activity_store_list_content;
+      id = R.id.rl_activity_store_list_content;
       RelativeLayout rlActivityStoreListContent = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityStoreListContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_activity_store_list_title;
+      id = R.id.rl_activity_store_list_title;
       RelativeLayout rlActivityStoreListTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityStoreListTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_store_list;
+      id = R.id.rv_activity_store_list;
       RecyclerView rvActivityStoreList = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityStoreList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.service_type_tab_list;
+      id = R.id.service_type_tab_list;
       RecyclerView serviceTypeTabList = ViewBindings.findChildViewById(rootView, id);
       if (serviceTypeTabList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_tab_car_logo;
+      id = R.id.store_tab_car_logo;
       ImageView storeTabCarLogo = ViewBindings.findChildViewById(rootView, id);
       if (storeTabCarLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_location_address;
+      id = R.id.tab_location_address;
       TextView tabLocationAddress = ViewBindings.findChildViewById(rootView, id);
       if (tabLocationAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_list_header_change_car;
+      id = R.id.tv_activity_store_list_header_change_car;
       TextView tvActivityStoreListHeaderChangeCar = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreListHeaderChangeCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status_bar;
+      id = R.id.view_status_bar;
       CustomStatusBarView viewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {
         break missingId;

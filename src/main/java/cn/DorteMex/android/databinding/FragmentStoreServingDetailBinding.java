@@ -68,7 +68,7 @@ public final class FragmentStoreServingDetailBinding implements ViewBinding {
     // A missing view breaks out of the block; id then names the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.serving_webview;
+      id = R.id.serving_webview;
       BridgeWebView servingWebview = ViewBindings.findChildViewById(rootView, id);
       if (servingWebview == null) {
         break missingId;

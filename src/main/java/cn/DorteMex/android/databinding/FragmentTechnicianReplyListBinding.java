@@ -66,13 +66,13 @@ public final class FragmentTechnicianReplyListBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.rv_activity_technician_detail_reply;
+      id = R.id.rv_activity_technician_detail_reply;
       XRecyclerView rvActivityTechnicianDetailReply = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityTechnicianDetailReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_activity_technician_reply_empty;
+      id = R.id.v_activity_technician_reply_empty;
       LinearLayout vActivityTechnicianReplyEmpty = ViewBindings.findChildViewById(rootView, id);
       if (vActivityTechnicianReplyEmpty == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class FragmentTireCommentPictureBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.comments_picture_gridview;
+      id = R.id.comments_picture_gridview;
       GridViewWithHeaderAndFooter commentsPictureGridview = ViewBindings.findChildViewById(rootView, id);
       if (commentsPictureGridview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_fragment_comment_pic_no_comments;
+      id = R.id.ll_fragment_comment_pic_no_comments;
       LinearLayout llFragmentCommentPicNoComments = ViewBindings.findChildViewById(rootView, id);
       if (llFragmentCommentPicNoComments == null) {
         break missingId;

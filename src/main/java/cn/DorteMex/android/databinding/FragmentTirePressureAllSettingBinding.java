@@ -106,67 +106,67 @@ public final class FragmentTirePressureAllSettingBinding implements ViewBinding 
     // Reaching the end of this block means a lookup returned null, and id then holds the id that
     // failed.
     missingId: {
-      id = R.ViewIds.ic_font_brightness_arrow;
+      id = R.id.ic_font_brightness_arrow;
       IconFontTextView icFontBrightnessArrow = ViewBindings.findChildViewById(rootView, id);
       if (icFontBrightnessArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_font_voice_arrow;
+      id = R.id.ic_font_voice_arrow;
       IconFontTextView icFontVoiceArrow = ViewBindings.findChildViewById(rootView, id);
       if (icFontVoiceArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_display_setup;
+      id = R.id.ll_display_setup;
       LinearLayout llDisplaySetup = ViewBindings.findChildViewById(rootView, id);
       if (llDisplaySetup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_brightness_set;
+      id = R.id.rl_brightness_set;
       RelativeLayout rlBrightnessSet = ViewBindings.findChildViewById(rootView, id);
       if (rlBrightnessSet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_tire_exchange_matching;
+      id = R.id.rl_tire_exchange_matching;
       RelativeLayout rlTireExchangeMatching = ViewBindings.findChildViewById(rootView, id);
       if (rlTireExchangeMatching == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_tire_pressure_setting;
+      id = R.id.rl_tire_pressure_setting;
       RelativeLayout rlTirePressureSetting = ViewBindings.findChildViewById(rootView, id);
       if (rlTirePressureSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_tire_temperature_setting;
+      id = R.id.rl_tire_temperature_setting;
       RelativeLayout rlTireTemperatureSetting = ViewBindings.findChildViewById(rootView, id);
       if (rlTireTemperatureSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_voice_set;
+      id = R.id.rl_voice_set;
       RelativeLayout rlVoiceSet = ViewBindings.findChildViewById(rootView, id);
       if (rlVoiceSet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_brightness;
+      id = R.id.tv_brightness;
       TextView tvBrightness = ViewBindings.findChildViewById(rootView, id);
       if (tvBrightness == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tire_exchange_matching;
+      id = R.id.tv_tire_exchange_matching;
       TextView tvTireExchangeMatching = ViewBindings.findChildViewById(rootView, id);
       if (tvTireExchangeMatching == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voice;
+      id = R.id.tv_voice;
       TextView tvVoice = ViewBindings.findChildViewById(rootView, id);
       if (tvVoice == null) {
         break missingId;

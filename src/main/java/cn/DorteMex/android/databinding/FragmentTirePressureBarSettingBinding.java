@@ -105,61 +105,61 @@ public final class FragmentTirePressureBarSettingBinding implements ViewBinding 
     // Views are checked in a fixed order and the first one not found decides which id the
     // exception names; later views are not looked up after that.
     missingId: {
-      id = R.ViewIds.rl_bar_psi;
+      id = R.id.rl_bar_psi;
       RelativeLayout rlBarPsi = ViewBindings.findChildViewById(rootView, id);
       if (rlBarPsi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_behind_bar_psi;
+      id = R.id.rl_behind_bar_psi;
       RelativeLayout rlBehindBarPsi = ViewBindings.findChildViewById(rootView, id);
       if (rlBehindBarPsi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_font_bar_psi;
+      id = R.id.rl_font_bar_psi;
       RelativeLayout rlFontBarPsi = ViewBindings.findChildViewById(rootView, id);
       if (rlFontBarPsi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_behind_pressure;
+      id = R.id.tv_behind_pressure;
       TextView tvBehindPressure = ViewBindings.findChildViewById(rootView, id);
       if (tvBehindPressure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_front_pressure;
+      id = R.id.tv_front_pressure;
       TextView tvFrontPressure = ViewBindings.findChildViewById(rootView, id);
       if (tvFrontPressure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tire_bar_safe_behind;
+      id = R.id.tv_tire_bar_safe_behind;
       TextView tvTireBarSafeBehind = ViewBindings.findChildViewById(rootView, id);
       if (tvTireBarSafeBehind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tire_bar_safe_front;
+      id = R.id.tv_tire_bar_safe_front;
       TextView tvTireBarSafeFront = ViewBindings.findChildViewById(rootView, id);
       if (tvTireBarSafeFront == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tp_unit_behind_title_arrow;
+      id = R.id.tv_tp_unit_behind_title_arrow;
       IconFontTextView tvTpUnitBehindTitleArrow = ViewBindings.findChildViewById(rootView, id);
       if (tvTpUnitBehindTitleArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tp_unit_front_title_arrow;
+      id = R.id.tv_tp_unit_front_title_arrow;
       IconFontTextView tvTpUnitFrontTitleArrow = ViewBindings.findChildViewById(rootView, id);
       if (tvTpUnitFrontTitleArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tp_unit_title;
+      id = R.id.tv_tp_unit_title;
       TextView tvTpUnitTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTpUnitTitle == null) {
         break missingId;

@@ -118,73 +118,73 @@ public final class FragmentTirePressureBarSettingTjjBinding implements ViewBindi
     missingId: {
       // The two LinearLayout containers are required as well; removing either from the layout
       // makes bind throw, not just the inner views.
-      id = R.ViewIds.ll_all_bar;
+      id = R.id.ll_all_bar;
       LinearLayout llAllBar = ViewBindings.findChildViewById(rootView, id);
       if (llAllBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_all_temperature;
+      id = R.id.ll_all_temperature;
       LinearLayout llAllTemperature = ViewBindings.findChildViewById(rootView, id);
       if (llAllTemperature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bar;
+      id = R.id.rl_bar;
       RelativeLayout rlBar = ViewBindings.findChildViewById(rootView, id);
       if (rlBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bar_low;
+      id = R.id.rl_bar_low;
       RelativeLayout rlBarLow = ViewBindings.findChildViewById(rootView, id);
       if (rlBarLow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bar_up;
+      id = R.id.rl_bar_up;
       RelativeLayout rlBarUp = ViewBindings.findChildViewById(rootView, id);
       if (rlBarUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_temperature_threshold;
+      id = R.id.rl_temperature_threshold;
       RelativeLayout rlTemperatureThreshold = ViewBindings.findChildViewById(rootView, id);
       if (rlTemperatureThreshold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_low_pressure;
+      id = R.id.tv_low_pressure;
       TextView tvLowPressure = ViewBindings.findChildViewById(rootView, id);
       if (tvLowPressure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temperature_threshold;
+      id = R.id.tv_temperature_threshold;
       TextView tvTemperatureThreshold = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureThreshold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temperature_unit_title_arrow;
+      id = R.id.tv_temperature_unit_title_arrow;
       IconFontTextView tvTemperatureUnitTitleArrow = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureUnitTitleArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tp_unit_behind_title_arrow;
+      id = R.id.tv_tp_unit_behind_title_arrow;
       IconFontTextView tvTpUnitBehindTitleArrow = ViewBindings.findChildViewById(rootView, id);
       if (tvTpUnitBehindTitleArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tp_unit_front_title_arrow;
+      id = R.id.tv_tp_unit_front_title_arrow;
       IconFontTextView tvTpUnitFrontTitleArrow = ViewBindings.findChildViewById(rootView, id);
       if (tvTpUnitFrontTitleArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_up_pressure;
+      id = R.id.tv_up_pressure;
       TextView tvUpPressure = ViewBindings.findChildViewById(rootView, id);
       if (tvUpPressure == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class FragmentTirePressureExchangeMatchingBinding implements ViewBi
     // On the first view not found, the block is left and the exception below reports that view's
     // id.
     missingId: {
-      id = R.ViewIds.iv_learning_bg;
+      id = R.id.iv_learning_bg;
       ImageView ivLearningBg = ViewBindings.findChildViewById(rootView, id);
       if (ivLearningBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_anim_view;
+      id = R.id.lottie_anim_view;
       LottieAnimationView lottieAnimView = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thv_learning;
+      id = R.id.thv_learning;
       THDesignView thvLearning = ViewBindings.findChildViewById(rootView, id);
       if (thvLearning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_learning;
+      id = R.id.tv_learning;
       TextView tvLearning = ViewBindings.findChildViewById(rootView, id);
       if (tvLearning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_learning_tips;
+      id = R.id.tv_learning_tips;
       TextView tvLearningTips = ViewBindings.findChildViewById(rootView, id);
       if (tvLearningTips == null) {
         break missingId;

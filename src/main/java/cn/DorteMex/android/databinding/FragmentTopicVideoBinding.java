@@ -76,25 +76,25 @@ public final class FragmentTopicVideoBinding implements ViewBinding {
     // Each lookup records its ID in id before searching, so breaking out of this block leaves id
     // naming the first view not found, and the error message reports it.
     missingId: {
-      id = R.ViewIds.image_bg;
+      id = R.id.image_bg;
       ImageView imageBg = ViewBindings.findChildViewById(rootView, id);
       if (imageBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back_foreground;
+      id = R.id.iv_back_foreground;
       ImageView ivBackForeground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackForeground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vertical_view_pager;
+      id = R.id.vertical_view_pager;
       VerticalViewPager verticalViewPager = ViewBindings.findChildViewById(rootView, id);
       if (verticalViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_empty_layout;
+      id = R.id.view_empty_layout;
       LoadingEmptyView viewEmptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (viewEmptyLayout == null) {
         break missingId;

@@ -96,25 +96,25 @@ public final class GulCouponViewBinding implements ViewBinding {
     // Lookups run in field order, and each sets id first, so only the first missing view is
     // reported even when several are absent.
     missingId: {
-      id = R.ViewIds.btn_use;
+      id = R.id.btn_use;
       THDesignButtonView btnUse = ViewBindings.findChildViewById(rootView, id);
       if (btnUse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_discount_area;
+      id = R.id.ll_discount_area;
       LinearLayout llDiscountArea = ViewBindings.findChildViewById(rootView, id);
       if (llDiscountArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_inner_card;
+      id = R.id.ll_inner_card;
       LinearLayout llInnerCard = ViewBindings.findChildViewById(rootView, id);
       if (llInnerCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_notch_line;
+      id = R.id.ll_notch_line;
       LinearLayout llNotchLine = ViewBindings.findChildViewById(rootView, id);
       if (llNotchLine == null) {
         break missingId;
@@ -128,19 +128,19 @@ public final class GulCouponViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category_name;
+      id = R.id.tv_category_name;
       THDesignTextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_threshold;
+      id = R.id.tv_threshold;
       THDesignTextView tvThreshold = ViewBindings.findChildViewById(rootView, id);
       if (tvThreshold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_notch_bottom;
+      id = R.id.v_notch_bottom;
       // The notch views are typed as plain View, so any view class with these IDs satisfies the
       // lookup.
       View vNotchBottom = ViewBindings.findChildViewById(rootView, id);
@@ -148,7 +148,7 @@ public final class GulCouponViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.v_notch_top;
+      id = R.id.v_notch_top;
       View vNotchTop = ViewBindings.findChildViewById(rootView, id);
       if (vNotchTop == null) {
         break missingId;

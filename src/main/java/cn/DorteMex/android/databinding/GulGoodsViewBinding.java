@@ -190,15 +190,13 @@ public final class GulGoodsViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // Some IDs come from R.ViewIds and others from R.id; each lookup must use the class where
-      // its ID is declared, and the exception message resolves whichever one was used.
-      id = R.ViewIds.iv_score_bg;
+      id = R.id.iv_score_bg;
       ImageView ivScoreBg = ViewBindings.findChildViewById(rootView, id);
       if (ivScoreBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_score_intro;
+      id = R.id.iv_score_intro;
       // Typed as TextView despite the iv prefix, so the view at this ID must be a TextView or a
       // subclass, not an ImageView.
       TextView ivScoreIntro = ViewBindings.findChildViewById(rootView, id);
@@ -212,7 +210,7 @@ public final class GulGoodsViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_xmck_hot_icon;
+      id = R.id.iv_xmck_hot_icon;
       ImageView ivXmckHotIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivXmckHotIcon == null) {
         break missingId;
@@ -224,7 +222,7 @@ public final class GulGoodsViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_xmck_price_row;
+      id = R.id.ll_xmck_price_row;
       // Typed as RelativeLayout despite the ll prefix; the layout's element at this ID must match
       // that type.
       RelativeLayout llXmckPriceRow = ViewBindings.findChildViewById(rootView, id);
@@ -232,7 +230,7 @@ public final class GulGoodsViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_xmck_second_row;
+      id = R.id.ll_xmck_second_row;
       LinearLayout llXmckSecondRow = ViewBindings.findChildViewById(rootView, id);
       if (llXmckSecondRow == null) {
         break missingId;
@@ -250,7 +248,7 @@ public final class GulGoodsViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score_star;
+      id = R.id.tv_score_star;
       TextView tvScoreStar = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreStar == null) {
         break missingId;

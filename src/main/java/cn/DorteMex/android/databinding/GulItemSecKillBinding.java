@@ -100,43 +100,43 @@ public final class GulItemSecKillBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so breaking out leaves id naming the view
     // that was not found.
     missingId: {
-      id = R.ViewIds.ae_bg;
+      id = R.id.ae_bg;
       LottieAnimationView aeBg = ViewBindings.findChildViewById(rootView, id);
       if (aeBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ae_layout;
+      id = R.id.ae_layout;
       LinearLayout aeLayout = ViewBindings.findChildViewById(rootView, id);
       if (aeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.g_85;
+      id = R.id.g_85;
       Guideline g85 = ViewBindings.findChildViewById(rootView, id);
       if (g85 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_seckill_product;
+      id = R.id.iv_seckill_product;
       ShapeableImageView ivSeckillProduct = ViewBindings.findChildViewById(rootView, id);
       if (ivSeckillProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save;
+      id = R.id.tv_save;
       THDesignTextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_seckill_price;
+      id = R.id.tv_seckill_price;
       THDesignPriceTextView tvSeckillPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvSeckillPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_seckill_save_price;
+      id = R.id.tv_seckill_save_price;
       THDesignTextView tvSeckillSavePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvSeckillSavePrice == null) {
         break missingId;
@@ -144,7 +144,7 @@ public final class GulItemSecKillBinding implements ViewBinding {
 
       // This ID comes from a different R class than the others, so it must match the ID used in
       // the layout file or the lookup fails.
-      id = cn.dortemex.kf.R.ViewIds.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       THDesignTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

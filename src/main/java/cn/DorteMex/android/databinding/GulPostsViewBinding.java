@@ -106,15 +106,13 @@ public final class GulPostsViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // Uses the ViewIds holder rather than id, so this ID must match the one written in the
-      // layout.
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       THDesignTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

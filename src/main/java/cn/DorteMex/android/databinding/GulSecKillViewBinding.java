@@ -74,19 +74,19 @@ public final class GulSecKillViewBinding implements ViewBinding {
       // The root doubles as clRoot, so only the three children below can be reported missing.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sec_kill;
+      id = R.id.ll_sec_kill;
       LinearLayout llSecKill = ViewBindings.findChildViewById(rootView, id);
       if (llSecKill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;

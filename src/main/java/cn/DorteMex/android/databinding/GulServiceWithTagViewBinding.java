@@ -117,7 +117,7 @@ public final class GulServiceWithTagViewBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first miss. Only that view is reported, even if
     // several are absent.
     missingId: {
-      id = R.ViewIds.barrier_xmck_top;
+      id = R.id.barrier_xmck_top;
       // The barrier is a child of the layout like any other view, so it must carry this ID or
       // binding fails.
       Barrier barrierXmckTop = ViewBindings.findChildViewById(rootView, id);
@@ -167,7 +167,7 @@ public final class GulServiceWithTagViewBinding implements ViewBinding {
 
       // Only this ID is taken from cn.dortemex.kf.R. The rest use cn.DorteMex.android.R, and each must
       // match the ID in the layout.
-      id = cn.dortemex.kf.R.ViewIds.tv_unit;
+      id = cn.dortemex.kf.R.id.tv_unit;
       THDesignTextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;

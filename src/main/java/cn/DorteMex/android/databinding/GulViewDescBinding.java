@@ -133,7 +133,7 @@ public final class GulViewDescBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rl_price;
+      id = R.id.rl_price;
       RelativeLayout rlPrice = ViewBindings.findChildViewById(rootView, id);
       if (rlPrice == null) {
         break missingId;
@@ -141,7 +141,7 @@ public final class GulViewDescBinding implements ViewBinding {
 
       // Uses cn.DorteMex.android.R while neighbouring IDs use cn.dortemex.kf.R. Both must name the ID
       // declared in the layout.
-      id = cn.DorteMex.android.R.ViewIds.rl_title;
+      id = cn.DorteMex.android.R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
@@ -173,13 +173,13 @@ public final class GulViewDescBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       THDesignTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_tag;
+      id = R.id.tv_title_tag;
       TextView tvTitleTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTag == null) {
         break missingId;

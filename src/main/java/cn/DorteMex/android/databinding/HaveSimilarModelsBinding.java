@@ -104,61 +104,61 @@ public final class HaveSimilarModelsBinding implements ViewBinding {
     // Lookups run in field order and the first null one jumps out with id still set to it, so the
     // error names the earliest missing view.
     missingId: {
-      id = R.ViewIds.add_new_car;
+      id = R.id.add_new_car;
       TextView addNewCar = ViewBindings.findChildViewById(rootView, id);
       if (addNewCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.car_band;
+      id = R.id.car_band;
       TextView carBand = ViewBindings.findChildViewById(rootView, id);
       if (carBand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.car_brand_img;
+      id = R.id.car_brand_img;
       ImageView carBrandImg = ViewBindings.findChildViewById(rootView, id);
       if (carBrandImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.car_card_num;
+      id = R.id.car_card_num;
       TextView carCardNum = ViewBindings.findChildViewById(rootView, id);
       if (carCardNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.car_series;
+      id = R.id.car_series;
       TextView carSeries = ViewBindings.findChildViewById(rootView, id);
       if (carSeries == null) {
         break missingId;
       }
 
-      id = R.ViewIds.isDefault;
+      id = R.id.isDefault;
       ImageView isDefault = ViewBindings.findChildViewById(rootView, id);
       if (isDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.isRenZheng;
+      id = R.id.isRenZheng;
       ImageView isRenZheng = ViewBindings.findChildViewById(rootView, id);
       if (isRenZheng == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_car_band;
+      id = R.id.ll_car_band;
       LinearLayout llCarBand = ViewBindings.findChildViewById(rootView, id);
       if (llCarBand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_car_brand;
+      id = R.id.ll_car_brand;
       LinearLayout llCarBrand = ViewBindings.findChildViewById(rootView, id);
       if (llCarBrand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.need_old_car;
+      id = R.id.need_old_car;
       TextView needOldCar = ViewBindings.findChildViewById(rootView, id);
       if (needOldCar == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class HomeArticleFeedBinding implements ViewBinding {
     // Checks run in field order and stop at the first miss, so only one missing id is reported
     // even if several are absent.
     missingId: {
-      id = R.ViewIds.img_cover;
+      id = R.id.img_cover;
       ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_head;
+      id = R.id.img_head;
       ShapeableImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot_count;
+      id = R.id.tv_hot_count;
       TextView tvHotCount = ViewBindings.findChildViewById(rootView, id);
       if (tvHotCount == null) {
         break missingId;
@@ -96,13 +96,13 @@ public final class HomeArticleFeedBinding implements ViewBinding {
 
       // The tv_title id comes from cn.dortemex.kf.R, not the app's R, so renaming that resource in the
       // other module breaks this lookup.
-      id = cn.dortemex.kf.R.Id.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_username;
+      id = R.id.tv_username;
       TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;

@@ -87,7 +87,7 @@ public final class HomeChannnelAssembleFeedBinding implements ViewBinding {
     // Each lookup keeps its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.img_cover;
+      id = R.id.img_cover;
       ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
@@ -99,19 +99,19 @@ public final class HomeChannnelAssembleFeedBinding implements ViewBinding {
 
       // From here on the id is reassigned before each lookup, so a later miss reports its own id,
       // not img_cover.
-      id = R.ViewIds.ll_market_price;
+      id = R.id.ll_market_price;
       LinearLayout llMarketPrice = ViewBindings.findChildViewById(rootView, id);
       if (llMarketPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_assemble_count;
+      id = R.id.tv_assemble_count;
       TextView tvAssembleCount = ViewBindings.findChildViewById(rootView, id);
       if (tvAssembleCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_assemble_price;
+      id = R.id.tv_assemble_price;
       // findChildViewById is generic, so a view whose class is not TuhuMediumTextView fails with
       // ClassCastException here, not the missing-view error.
       TuhuMediumTextView tvAssemblePrice = ViewBindings.findChildViewById(rootView, id);
@@ -119,13 +119,13 @@ public final class HomeChannnelAssembleFeedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_assemble_title;
+      id = R.id.tv_assemble_title;
       TextView tvAssembleTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAssembleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_market_price;
+      id = R.id.tv_market_price;
       TuhuRegularTextView tvMarketPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvMarketPrice == null) {
         break missingId;

@@ -87,7 +87,7 @@ public final class HomeChannnelBargainFeedBinding implements ViewBinding {
     // Each lookup keeps its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.img_cover;
+      id = R.id.img_cover;
       ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
@@ -97,19 +97,19 @@ public final class HomeChannnelBargainFeedBinding implements ViewBinding {
       // root must stay a LinearLayout.
       LinearLayout llDradeRex = (LinearLayout) rootView;
 
-      id = R.ViewIds.ll_market_price;
+      id = R.id.ll_market_price;
       LinearLayout llMarketPrice = ViewBindings.findChildViewById(rootView, id);
       if (llMarketPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bargain_count;
+      id = R.id.tv_bargain_count;
       TextView tvBargainCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBargainCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bargain_price;
+      id = R.id.tv_bargain_price;
       // Typed lookup: a view of another class under this id fails the cast instead of reaching the
       // missing-view message.
       TuhuMediumTextView tvBargainPrice = ViewBindings.findChildViewById(rootView, id);
@@ -117,13 +117,13 @@ public final class HomeChannnelBargainFeedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bargain_title;
+      id = R.id.tv_bargain_title;
       TextView tvBargainTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBargainTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_market_price;
+      id = R.id.tv_market_price;
       TuhuRegularTextView tvMarketPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvMarketPrice == null) {
         break missingId;

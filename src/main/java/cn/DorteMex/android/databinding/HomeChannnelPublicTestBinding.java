@@ -109,61 +109,61 @@ public final class HomeChannnelPublicTestBinding implements ViewBinding {
     // Each lookup stores its ID in id before checking it, so a break from this block leaves id
     // naming the first view that was not found, in the order listed.
     missingId: {
-      id = R.ViewIds.home_seckill_layout;
+      id = R.id.home_seckill_layout;
       LinearLayout homeSeckillLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeSeckillLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_cover;
+      id = R.id.img_cover;
       ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_market_price;
+      id = R.id.ll_market_price;
       LinearLayout llMarketPrice = ViewBindings.findChildViewById(rootView, id);
       if (llMarketPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day;
+      id = R.id.tv_day;
       TuhuMediumTextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hour;
+      id = R.id.tv_hour;
       TuhuMediumTextView tvHour = ViewBindings.findChildViewById(rootView, id);
       if (tvHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_market_price;
+      id = R.id.tv_market_price;
       TuhuRegularTextView tvMarketPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvMarketPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minute;
+      id = R.id.tv_minute;
       TuhuMediumTextView tvMinute = ViewBindings.findChildViewById(rootView, id);
       if (tvMinute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pub_test_price;
+      id = R.id.tv_pub_test_price;
       TuhuMediumTextView tvPubTestPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPubTestPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pub_test_title;
+      id = R.id.tv_pub_test_title;
       TextView tvPubTestTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPubTestTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_point;
+      id = R.id.tv_time_point;
       TextView tvTimePoint = ViewBindings.findChildViewById(rootView, id);
       if (tvTimePoint == null) {
         break missingId;

@@ -105,7 +105,7 @@ public final class HomeChannnelSecKillBinding implements ViewBinding {
     // The order of lookups sets which ID appears in the error: id is overwritten before each
     // lookup, so after a break it still holds the failing one.
     missingId: {
-      id = R.ViewIds.home_seckill_layout;
+      id = R.id.home_seckill_layout;
       LinearLayout homeSeckillLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeSeckillLayout == null) {
         break missingId;
@@ -113,55 +113,55 @@ public final class HomeChannnelSecKillBinding implements ViewBinding {
 
       // The three homeseckill text views are looked up one after another and checked one by one; a
       // layout that drops any of them fails bind instead of leaving a null field.
-      id = R.ViewIds.homeseckill_text_h;
+      id = R.id.homeseckill_text_h;
       TuhuMediumTextView homeseckillTextH = ViewBindings.findChildViewById(rootView, id);
       if (homeseckillTextH == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeseckill_text_m;
+      id = R.id.homeseckill_text_m;
       TuhuMediumTextView homeseckillTextM = ViewBindings.findChildViewById(rootView, id);
       if (homeseckillTextM == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeseckill_text_s;
+      id = R.id.homeseckill_text_s;
       TuhuMediumTextView homeseckillTextS = ViewBindings.findChildViewById(rootView, id);
       if (homeseckillTextS == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_cover;
+      id = R.id.img_cover;
       ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_market_price;
+      id = R.id.ll_market_price;
       LinearLayout llMarketPrice = ViewBindings.findChildViewById(rootView, id);
       if (llMarketPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_market_price;
+      id = R.id.tv_market_price;
       TuhuRegularTextView tvMarketPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvMarketPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sec_kill_price;
+      id = R.id.tv_sec_kill_price;
       TuhuMediumTextView tvSecKillPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvSecKillPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sec_kill_title;
+      id = R.id.tv_sec_kill_title;
       TextView tvSecKillTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSecKillTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_point;
+      id = R.id.tv_time_point;
       TuhuMediumTextView tvTimePoint = ViewBindings.findChildViewById(rootView, id);
       if (tvTimePoint == null) {
         break missingId;

@@ -78,13 +78,13 @@ public final class HomeCommentFeedBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.ViewIds.img_cover;
+      id = R.id.img_cover;
       ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_head;
+      id = R.id.img_head;
       ShapeableImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
@@ -96,13 +96,13 @@ public final class HomeCommentFeedBinding implements ViewBinding {
 
       // This ID comes from the cn.dortemex.kf resource class and not from this module's R; renaming it
       // there changes which view this lookup finds.
-      id = cn.dortemex.kf.R.ViewIds.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_username;
+      id = R.id.tv_username;
       TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;

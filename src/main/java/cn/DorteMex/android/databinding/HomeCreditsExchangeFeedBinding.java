@@ -86,13 +86,13 @@ public final class HomeCreditsExchangeFeedBinding implements ViewBinding {
     // Lookups run in field order and each sets id first, so the thrown message names the first
     // view not found.
     missingId: {
-      id = R.ViewIds.img_cover;
+      id = R.id.img_cover;
       ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_credit;
+      id = R.id.rl_credit;
       RelativeLayout rlCredit = ViewBindings.findChildViewById(rootView, id);
       if (rlCredit == null) {
         break missingId;
@@ -100,25 +100,25 @@ public final class HomeCreditsExchangeFeedBinding implements ViewBinding {
 
       // textView21 is a required view like the others; taking it out of the layout makes every
       // bind call throw.
-      id = R.ViewIds.textView21;
+      id = R.id.textView21;
       TextView textView21 = ViewBindings.findChildViewById(rootView, id);
       if (textView21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_credit;
+      id = R.id.tv_credit;
       TuhuMediumTextView tvCredit = ViewBindings.findChildViewById(rootView, id);
       if (tvCredit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_credit_title;
+      id = R.id.tv_credit_title;
       TextView tvCreditTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCreditTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_official_price;
+      id = R.id.tv_official_price;
       TextView tvOfficialPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOfficialPrice == null) {
         break missingId;

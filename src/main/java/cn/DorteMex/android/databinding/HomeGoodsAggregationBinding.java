@@ -70,19 +70,19 @@ public final class HomeGoodsAggregationBinding implements ViewBinding {
     // Three required children are checked in order; id keeps the first one that is missing, for
     // the error below.
     missingId: {
-      id = R.ViewIds.img_cover;
+      id = R.id.img_cover;
       ImageView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_aggregation;
+      id = R.id.tv_aggregation;
       TextView tvAggregation = ViewBindings.findChildViewById(rootView, id);
       if (tvAggregation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_title;
+      id = R.id.tv_goods_title;
       TextView tvGoodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsTitle == null) {
         break missingId;

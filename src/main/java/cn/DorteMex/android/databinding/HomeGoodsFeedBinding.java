@@ -109,25 +109,25 @@ public final class HomeGoodsFeedBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.img_cover;
+      id = R.id.img_cover;
       ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_lab;
+      id = R.id.img_lab;
       ShapeableImageView imgLab = ViewBindings.findChildViewById(rootView, id);
       if (imgLab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_video;
+      id = R.id.img_video;
       ImageView imgVideo = ViewBindings.findChildViewById(rootView, id);
       if (imgVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_layout;
+      id = R.id.label_layout;
       LabelLayout labelLayout = ViewBindings.findChildViewById(rootView, id);
       if (labelLayout == null) {
         break missingId;
@@ -137,7 +137,7 @@ public final class HomeGoodsFeedBinding implements ViewBinding {
       // instead of the missing-view error.
       LinearLayout llDradeRex = (LinearLayout) rootView;
 
-      id = R.ViewIds.new_car_detail_price;
+      id = R.id.new_car_detail_price;
       View newCarDetailPrice = ViewBindings.findChildViewById(rootView, id);
       if (newCarDetailPrice == null) {
         break missingId;
@@ -146,19 +146,19 @@ public final class HomeGoodsFeedBinding implements ViewBinding {
       // naming the include's own id.
       IncludeNewCarDetailTitlePriceBinding binding_newCarDetailPrice = IncludeNewCarDetailTitlePriceBinding.bind(newCarDetailPrice);
 
-      id = R.ViewIds.rl_lab;
+      id = R.id.rl_lab;
       RelativeLayout rlLab = ViewBindings.findChildViewById(rootView, id);
       if (rlLab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_title;
+      id = R.id.tv_goods_title;
       TextView tvGoodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_point_sale;
+      id = R.id.tv_point_sale;
       TextView tvPointSale = ViewBindings.findChildViewById(rootView, id);
       if (tvPointSale == null) {
         break missingId;

@@ -85,31 +85,31 @@ public final class HomeLiveFeedBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.img_cover;
+      id = R.id.img_cover;
       ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_status;
+      id = R.id.iv_room_status;
       LottieAnimationView ivRoomStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_live_state;
+      id = R.id.ll_live_state;
       LinearLayout llLiveState = ViewBindings.findChildViewById(rootView, id);
       if (llLiveState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_look_num;
+      id = R.id.tv_live_look_num;
       TextView tvLiveLookNum = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveLookNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_status;
+      id = R.id.tv_room_status;
       TextView tvRoomStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomStatus == null) {
         break missingId;
@@ -117,7 +117,7 @@ public final class HomeLiveFeedBinding implements ViewBinding {
 
       // This id comes from a different R class than the others, so renaming it in that module
       // changes what this lookup finds.
-      id = cn.dortemex.kf.R.Id.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -90,31 +90,31 @@ public final class HomePackageFeedBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.img_cover;
+      id = R.id.img_cover;
       ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_price;
+      id = R.id.ll_price;
       LinearLayout llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tag;
+      id = R.id.ll_tag;
       LinearLayout llTag = ViewBindings.findChildViewById(rootView, id);
       if (llTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_explanation;
+      id = R.id.tv_explanation;
       TextView tvExplanation = ViewBindings.findChildViewById(rootView, id);
       if (tvExplanation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_market_price;
+      id = R.id.tv_market_price;
       // The declared type must match the view in the layout; a mismatch surfaces as
       // ClassCastException, not as a missing view.
       TuhuRegularTextView tvMarketPrice = ViewBindings.findChildViewById(rootView, id);
@@ -122,13 +122,13 @@ public final class HomePackageFeedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_package_price;
+      id = R.id.tv_package_price;
       TuhuMediumTextView tvPackagePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPackagePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_package_title;
+      id = R.id.tv_package_title;
       TextView tvPackageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageTitle == null) {
         break missingId;

@@ -122,25 +122,25 @@ public final class HomeShopFeedBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.img_cover;
+      id = R.id.img_cover;
       ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_address;
+      id = R.id.ll_address;
       RelativeLayout llAddress = ViewBindings.findChildViewById(rootView, id);
       if (llAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_count;
+      id = R.id.ll_count;
       LinearLayout llCount = ViewBindings.findChildViewById(rootView, id);
       if (llCount == null) {
         break missingId;
@@ -150,7 +150,7 @@ public final class HomeShopFeedBinding implements ViewBinding {
       // non-LinearLayout root throws ClassCastException.
       LinearLayout llDradeRex = (LinearLayout) rootView;
 
-      id = R.ViewIds.rl_shop_service;
+      id = R.id.rl_shop_service;
       RelativeLayout rlShopService = ViewBindings.findChildViewById(rootView, id);
       if (rlShopService == null) {
         break missingId;
@@ -158,37 +158,37 @@ public final class HomeShopFeedBinding implements ViewBinding {
 
       // Uses an id from a different R class, so the missing-view message names a resource from
       // that package.
-      id = cn.dortemex.kf.R.Id.tv_address;
+      id = cn.dortemex.kf.R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distance;
+      id = R.id.tv_distance;
       TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_service_price;
+      id = R.id.tv_service_price;
       TuhuMediumTextView tvServicePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvServicePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_service;
+      id = R.id.tv_shop_service;
       TextView tvShopService = ViewBindings.findChildViewById(rootView, id);
       if (tvShopService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_title;
+      id = R.id.tv_shop_title;
       TextView tvShopTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShopTitle == null) {
         break missingId;
@@ -196,7 +196,7 @@ public final class HomeShopFeedBinding implements ViewBinding {
 
       // Also from the other R class; both that class and this layout must keep this id for the
       // lookup to succeed.
-      id = cn.dortemex.kf.R.Id.tv_title_tag;
+      id = cn.dortemex.kf.R.id.tv_title_tag;
       TextView tvTitleTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTag == null) {
         break missingId;

@@ -102,49 +102,49 @@ public final class HomeSubjectFeedBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.img_cover;
+      id = R.id.img_cover;
       ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_p1;
+      id = R.id.iv_p1;
       ShapeableImageView ivP1 = ViewBindings.findChildViewById(rootView, id);
       if (ivP1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_p2;
+      id = R.id.iv_p2;
       ShapeableImageView ivP2 = ViewBindings.findChildViewById(rootView, id);
       if (ivP2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_p3;
+      id = R.id.iv_p3;
       ShapeableImageView ivP3 = ViewBindings.findChildViewById(rootView, id);
       if (ivP3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_p4;
+      id = R.id.iv_p4;
       ShapeableImageView ivP4 = ViewBindings.findChildViewById(rootView, id);
       if (ivP4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_live_state;
+      id = R.id.ll_live_state;
       LinearLayout llLiveState = ViewBindings.findChildViewById(rootView, id);
       if (llLiveState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subject_num;
+      id = R.id.tv_subject_num;
       TextView tvSubjectNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSubjectNum == null) {
         break missingId;
@@ -152,7 +152,7 @@ public final class HomeSubjectFeedBinding implements ViewBinding {
 
       // This id comes from another R class, and the found view must be a TuhuBoldTextView or the
       // assignment throws ClassCastException.
-      id = cn.dortemex.kf.R.Id.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TuhuBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.widget.TuhuMediumTextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -109,20 +109,20 @@ public final class HomeTechnicianFeedBinding implements ViewBinding {
     // Any null lookup breaks out of this block with id still set to the failing view, so the error
     // below names exactly that view.
     missingId: {
-      id = ViewIds.img_cover;
-      ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, ViewIds.img_cover);
+      id = R.id.img_cover;
+      ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, R.id.img_cover);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = ViewIds.img_hu_tag;
-      ImageView imgHuTag = ViewBindings.findChildViewById(rootView, ViewIds.img_hu_tag);
+      id = R.id.img_hu_tag;
+      ImageView imgHuTag = ViewBindings.findChildViewById(rootView, R.id.img_hu_tag);
       if (imgHuTag == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_count;
-      LinearLayout llCount = ViewBindings.findChildViewById(rootView, ViewIds.ll_count);
+      id = R.id.ll_count;
+      LinearLayout llCount = ViewBindings.findChildViewById(rootView, R.id.ll_count);
       if (llCount == null) {
         break missingId;
       }
@@ -131,38 +131,38 @@ public final class HomeTechnicianFeedBinding implements ViewBinding {
       // and is the same object getRoot returns.
       LinearLayout llDradeRex = (LinearLayout) rootView;
 
-      id = ViewIds.rl_medal;
-      RelativeLayout rlMedal = ViewBindings.findChildViewById(rootView, ViewIds.rl_medal);
+      id = R.id.rl_medal;
+      RelativeLayout rlMedal = ViewBindings.findChildViewById(rootView, R.id.rl_medal);
       if (rlMedal == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_count;
-      TextView tvCount = ViewBindings.findChildViewById(rootView, ViewIds.tv_count);
+      id = R.id.tv_count;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, R.id.tv_count);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_level_label;
-      TextView tvLevelLabel = ViewBindings.findChildViewById(rootView, ViewIds.tv_level_label);
+      id = R.id.tv_level_label;
+      TextView tvLevelLabel = ViewBindings.findChildViewById(rootView, R.id.tv_level_label);
       if (tvLevelLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_medal_num;
-      TuhuMediumTextView tvMedalNum = ViewBindings.findChildViewById(rootView, ViewIds.tv_medal_num);
+      id = R.id.tv_medal_num;
+      TuhuMediumTextView tvMedalNum = ViewBindings.findChildViewById(rootView, R.id.tv_medal_num);
       if (tvMedalNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_shop_name;
-      TextView tvShopName = ViewBindings.findChildViewById(rootView, ViewIds.tv_shop_name);
+      id = R.id.tv_shop_name;
+      TextView tvShopName = ViewBindings.findChildViewById(rootView, R.id.tv_shop_name);
       if (tvShopName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_technician_name;
-      TuhuMediumTextView tvTechnicianName = ViewBindings.findChildViewById(rootView, ViewIds.tv_technician_name);
+      id = R.id.tv_technician_name;
+      TuhuMediumTextView tvTechnicianName = ViewBindings.findChildViewById(rootView, R.id.tv_technician_name);
       if (tvTechnicianName == null) {
         break missingId;
       }

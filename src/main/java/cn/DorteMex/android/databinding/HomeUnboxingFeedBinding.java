@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.view.UnBoxingTagsLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -86,40 +86,38 @@ public final class HomeUnboxingFeedBinding implements ViewBinding {
     int id;
     // The first failing lookup leaves its id in place; later lookups are skipped.
     missingId: {
-      id = ViewIds.img_cover;
-      ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, ViewIds.img_cover);
+      id = R.id.img_cover;
+      ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, R.id.img_cover);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = ViewIds.img_head;
-      ShapeableImageView imgHead = ViewBindings.findChildViewById(rootView, ViewIds.img_head);
+      id = R.id.img_head;
+      ShapeableImageView imgHead = ViewBindings.findChildViewById(rootView, R.id.img_head);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = ViewIds.tag_layout;
-      UnBoxingTagsLayout tagLayout = ViewBindings.findChildViewById(rootView, ViewIds.tag_layout);
+      id = R.id.tag_layout;
+      UnBoxingTagsLayout tagLayout = ViewBindings.findChildViewById(rootView, R.id.tag_layout);
       if (tagLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_hot_count;
-      TextView tvHotCount = ViewBindings.findChildViewById(rootView, ViewIds.tv_hot_count);
+      id = R.id.tv_hot_count;
+      TextView tvHotCount = ViewBindings.findChildViewById(rootView, R.id.tv_hot_count);
       if (tvHotCount == null) {
         break missingId;
       }
 
-      // tv_title comes from the cn.dortemex.kf R class rather than ViewIds, so renaming or removing it
-      // there breaks this lookup.
-      id = cn.dortemex.kf.R.Id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.Id.tv_title);
+      id = cn.dortemex.kf.R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_username;
-      TextView tvUsername = ViewBindings.findChildViewById(rootView, ViewIds.tv_username);
+      id = R.id.tv_username;
+      TextView tvUsername = ViewBindings.findChildViewById(rootView, R.id.tv_username);
       if (tvUsername == null) {
         break missingId;
       }

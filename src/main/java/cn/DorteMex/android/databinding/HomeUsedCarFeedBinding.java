@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.widget.TuhuMediumTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
@@ -97,53 +97,53 @@ public final class HomeUsedCarFeedBinding implements ViewBinding {
     // Lookups run in a fixed order, and id always holds the one that last failed, which names the
     // view in the exception.
     missingId: {
-      id = ViewIds.img_cover;
-      ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, ViewIds.img_cover);
+      id = R.id.img_cover;
+      ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, R.id.img_cover);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_price;
-      LinearLayout llPrice = ViewBindings.findChildViewById(rootView, ViewIds.ll_price);
+      id = R.id.ll_price;
+      LinearLayout llPrice = ViewBindings.findChildViewById(rootView, R.id.ll_price);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_tag;
-      LinearLayout llTag = ViewBindings.findChildViewById(rootView, ViewIds.ll_tag);
+      id = R.id.ll_tag;
+      LinearLayout llTag = ViewBindings.findChildViewById(rootView, R.id.ll_tag);
       if (llTag == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_down;
+      id = R.id.tv_down;
       // tvDown is typed IconFontTextView, so the view with this id must be that class or a
       // subclass.
-      IconFontTextView tvDown = ViewBindings.findChildViewById(rootView, ViewIds.tv_down);
+      IconFontTextView tvDown = ViewBindings.findChildViewById(rootView, R.id.tv_down);
       if (tvDown == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_market_price;
-      TextView tvMarketPrice = ViewBindings.findChildViewById(rootView, ViewIds.tv_market_price);
+      id = R.id.tv_market_price;
+      TextView tvMarketPrice = ViewBindings.findChildViewById(rootView, R.id.tv_market_price);
       if (tvMarketPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price;
+      id = R.id.tv_price;
       // tvPrice here is a TuhuMediumTextView, while tvMarketPrice above is a plain TextView.
-      TuhuMediumTextView tvPrice = ViewBindings.findChildViewById(rootView, ViewIds.tv_price);
+      TuhuMediumTextView tvPrice = ViewBindings.findChildViewById(rootView, R.id.tv_price);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_name;
-      TextView txtName = ViewBindings.findChildViewById(rootView, ViewIds.txt_name);
+      id = R.id.txt_name;
+      TextView txtName = ViewBindings.findChildViewById(rootView, R.id.txt_name);
       if (txtName == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_time_distance;
-      TextView txtTimeDistance = ViewBindings.findChildViewById(rootView, ViewIds.txt_time_distance);
+      id = R.id.txt_time_distance;
+      TextView txtTimeDistance = ViewBindings.findChildViewById(rootView, R.id.txt_time_distance);
       if (txtTimeDistance == null) {
         break missingId;
       }

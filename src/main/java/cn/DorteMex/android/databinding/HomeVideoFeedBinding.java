@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.view.UnBoxingTagsLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -100,20 +100,20 @@ public final class HomeVideoFeedBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out with its id still recorded, skipping all remaining lookups.
     missingId: {
-      id = ViewIds.img_cover;
-      ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, ViewIds.img_cover);
+      id = R.id.img_cover;
+      ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, R.id.img_cover);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = ViewIds.img_head;
-      ShapeableImageView imgHead = ViewBindings.findChildViewById(rootView, ViewIds.img_head);
+      id = R.id.img_head;
+      ShapeableImageView imgHead = ViewBindings.findChildViewById(rootView, R.id.img_head);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = ViewIds.img_video;
-      ImageView imgVideo = ViewBindings.findChildViewById(rootView, ViewIds.img_video);
+      id = R.id.img_video;
+      ImageView imgVideo = ViewBindings.findChildViewById(rootView, R.id.img_video);
       if (imgVideo == null) {
         break missingId;
       }
@@ -122,34 +122,32 @@ public final class HomeVideoFeedBinding implements ViewBinding {
       // missing-view error.
       LinearLayout llDradeRex = (LinearLayout) rootView;
 
-      id = ViewIds.rl_top;
-      RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, ViewIds.rl_top);
+      id = R.id.rl_top;
+      RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, R.id.rl_top);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = ViewIds.tag_layout;
-      UnBoxingTagsLayout tagLayout = ViewBindings.findChildViewById(rootView, ViewIds.tag_layout);
+      id = R.id.tag_layout;
+      UnBoxingTagsLayout tagLayout = ViewBindings.findChildViewById(rootView, R.id.tag_layout);
       if (tagLayout == null) {
         break missingId;
       }
 
-      // tv_title is taken from the cn.dortemex.kf R class rather than ViewIds, tying this layout to
-      // that module's id.
-      id = cn.dortemex.kf.R.Id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.Id.tv_title);
+      id = cn.dortemex.kf.R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_username;
-      TextView tvUsername = ViewBindings.findChildViewById(rootView, ViewIds.tv_username);
+      id = R.id.tv_username;
+      TextView tvUsername = ViewBindings.findChildViewById(rootView, R.id.tv_username);
       if (tvUsername == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_zan_count;
-      TextView tvZanCount = ViewBindings.findChildViewById(rootView, ViewIds.tv_zan_count);
+      id = R.id.tv_zan_count;
+      TextView tvZanCount = ViewBindings.findChildViewById(rootView, R.id.tv_zan_count);
       if (tvZanCount == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.TuhuRegularTextView;
 
@@ -86,41 +86,41 @@ public final class HomeYearCardFeedBinding implements ViewBinding {
     int id;
     // The first missing view ends the lookups, and its id is kept for the exception message.
     missingId: {
-      id = ViewIds.img_cover;
-      ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, ViewIds.img_cover);
+      id = R.id.img_cover;
+      ShapeableImageView imgCover = ViewBindings.findChildViewById(rootView, R.id.img_cover);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_price;
-      LinearLayout llPrice = ViewBindings.findChildViewById(rootView, ViewIds.ll_price);
+      id = R.id.ll_price;
+      LinearLayout llPrice = ViewBindings.findChildViewById(rootView, R.id.ll_price);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_explanation;
-      TextView tvExplanation = ViewBindings.findChildViewById(rootView, ViewIds.tv_explanation);
+      id = R.id.tv_explanation;
+      TextView tvExplanation = ViewBindings.findChildViewById(rootView, R.id.tv_explanation);
       if (tvExplanation == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_market_price;
+      id = R.id.tv_market_price;
       // tvMarketPrice must be a TuhuRegularTextView here, unlike the plain TextView under the same
       // id in the used-car layout.
-      TuhuRegularTextView tvMarketPrice = ViewBindings.findChildViewById(rootView, ViewIds.tv_market_price);
+      TuhuRegularTextView tvMarketPrice = ViewBindings.findChildViewById(rootView, R.id.tv_market_price);
       if (tvMarketPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_year_card_price;
+      id = R.id.tv_year_card_price;
       // tvYearCardPrice must be a TuhuMediumTextView or a subclass.
-      TuhuMediumTextView tvYearCardPrice = ViewBindings.findChildViewById(rootView, ViewIds.tv_year_card_price);
+      TuhuMediumTextView tvYearCardPrice = ViewBindings.findChildViewById(rootView, R.id.tv_year_card_price);
       if (tvYearCardPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_year_card_title;
-      TextView tvYearCardTitle = ViewBindings.findChildViewById(rootView, ViewIds.tv_year_card_title);
+      id = R.id.tv_year_card_title;
+      TextView tvYearCardTitle = ViewBindings.findChildViewById(rootView, R.id.tv_year_card_title);
       if (tvYearCardTitle == null) {
         break missingId;
       }

@@ -106,55 +106,55 @@ public final class IncludeActivityCarGoodsDetailsHeaderTopBinding implements Vie
     // Ids are checked in field order, so the error names the first missing view only. The label
     // block lets every lookup share one throw.
     missingId: {
-      id = R.ViewIds.imageView_cart_top2;
+      id = R.id.imageView_cart_top2;
       IconFontTextView imageViewCartTop2 = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCartTop2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_invite_share_first;
+      id = R.id.img_invite_share_first;
       LottieAnimationView imgInviteShareFirst = ViewBindings.findChildViewById(rootView, id);
       if (imgInviteShareFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_car_produce_cart_badge_view_top2;
+      id = R.id.iv_car_produce_cart_badge_view_top2;
       ImageView ivCarProduceCartBadgeViewTop2 = ViewBindings.findChildViewById(rootView, id);
       if (ivCarProduceCartBadgeViewTop2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title_share_scrolled;
+      id = R.id.ll_title_share_scrolled;
       LinearLayout llTitleShareScrolled = ViewBindings.findChildViewById(rootView, id);
       if (llTitleShareScrolled == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_car_produce_cart3;
+      id = R.id.rl_car_produce_cart3;
       RelativeLayout rlCarProduceCart3 = ViewBindings.findChildViewById(rootView, id);
       if (rlCarProduceCart3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title_back_scrolled;
+      id = R.id.rl_title_back_scrolled;
       RelativeLayout rlTitleBackScrolled = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleBackScrolled == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title_car2;
+      id = R.id.rl_title_car2;
       RelativeLayout rlTitleCar2 = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleCar2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title_more_scrolled;
+      id = R.id.rl_title_more_scrolled;
       RelativeLayout rlTitleMoreScrolled = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleMoreScrolled == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_first;
+      id = R.id.tv_share_first;
       cn.DorteMex.view.textview.IconFontTextView tvShareFirst = ViewBindings.findChildViewById(rootView, id);
       if (tvShareFirst == null) {
         break missingId;

@@ -65,12 +65,12 @@ public final class IncludeActivityHubListFreeInstallHintBinding implements ViewB
             // The root itself is this view, so no lookup or null check is needed. The cast throws
             // ClassCastException if the layout root is not a LinearLayout.
             LinearLayout llActivityHubListFreeInstallHint = (LinearLayout) rootView;
-            id = R.ViewIds.tv_activity_hub_list_free_install_hint_amount;
+            id = R.id.tv_activity_hub_list_free_install_hint_amount;
             TextView tvActivityHubListFreeInstallHintAmount = ViewBindings.findChildViewById(rootView, id);
             if (tvActivityHubListFreeInstallHintAmount == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_activity_hub_list_free_install_hint_location;
+            id = R.id.tv_activity_hub_list_free_install_hint_location;
             TextView tvActivityHubListFreeInstallHintLocation = ViewBindings.findChildViewById(rootView, id);
             if (tvActivityHubListFreeInstallHintLocation == null) {
                 break missingId;

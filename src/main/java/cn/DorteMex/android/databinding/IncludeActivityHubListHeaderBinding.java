@@ -68,22 +68,22 @@ public final class IncludeActivityHubListHeaderBinding implements ViewBinding {
         // The lookups run in field order and stop at the first absent view. Later ids are never
         // checked, so only one missing view is reported per failure.
         missingId: {
-            id = R.ViewIds.ll_activity_hub_list_back;
+            id = R.id.ll_activity_hub_list_back;
             LinearLayout llActivityHubListBack = ViewBindings.findChildViewById(rootView, id);
             if (llActivityHubListBack == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_activity_hub_list_head_image;
+            id = R.id.tv_activity_hub_list_head_image;
             ImageView tvActivityHubListHeadImage = ViewBindings.findChildViewById(rootView, id);
             if (tvActivityHubListHeadImage == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_activity_hub_list_switch_scale;
+            id = R.id.tv_activity_hub_list_switch_scale;
             TextView tvActivityHubListSwitchScale = ViewBindings.findChildViewById(rootView, id);
             if (tvActivityHubListSwitchScale == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_activity_hub_list_title;
+            id = R.id.tv_activity_hub_list_title;
             TextView tvActivityHubListTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvActivityHubListTitle == null) {
                 break missingId;

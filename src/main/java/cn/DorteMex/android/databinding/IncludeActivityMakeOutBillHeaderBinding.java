@@ -61,12 +61,12 @@ public final class IncludeActivityMakeOutBillHeaderBinding implements ViewBindin
         // Each missing child ends the block early, and the code after it reports the id that
         // failed. Only a complete set of views reaches the constructor.
         missingId: {
-            id = R.ViewIds.ll_activity_bill_back;
+            id = R.id.ll_activity_bill_back;
             LinearLayout llActivityBillBack = ViewBindings.findChildViewById(rootView, id);
             if (llActivityBillBack == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_make_out_bill_title;
+            id = R.id.tv_make_out_bill_title;
             TextView tvMakeOutBillTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvMakeOutBillTitle == null) {
                 break missingId;

@@ -91,44 +91,44 @@ public final class IncludeActivityOrderStoreListCollapsedBinding implements View
         // The lookups run in declaration order, and the first null one breaks out. For example, if
         // list_paint_price is absent, the error names it and the later ids are not checked.
         missingId: {
-            id = R.ViewIds.description1;
+            id = R.id.description1;
             // findChildViewById returns the view already typed. If a view under this id has a
             // different class in the layout, the assignment throws ClassCastException.
             TuhuBoldTextView description1 = ViewBindings.findChildViewById(rootView, id);
             if (description1 == null) {
                 break missingId;
             }
-            id = R.ViewIds.list_paint_origin_price;
+            id = R.id.list_paint_origin_price;
             TextView listPaintOriginPrice = ViewBindings.findChildViewById(rootView, id);
             if (listPaintOriginPrice == null) {
                 break missingId;
             }
-            id = R.ViewIds.list_paint_price;
+            id = R.id.list_paint_price;
             PriceTextView listPaintPrice = ViewBindings.findChildViewById(rootView, id);
             if (listPaintPrice == null) {
                 break missingId;
             }
-            id = R.ViewIds.list_paint_price_des;
+            id = R.id.list_paint_price_des;
             TextView listPaintPriceDes = ViewBindings.findChildViewById(rootView, id);
             if (listPaintPriceDes == null) {
                 break missingId;
             }
-            id = R.ViewIds.list_paint_price_info;
+            id = R.id.list_paint_price_info;
             RelativeLayout listPaintPriceInfo = ViewBindings.findChildViewById(rootView, id);
             if (listPaintPriceInfo == null) {
                 break missingId;
             }
-            id = R.ViewIds.list_paint_type;
+            id = R.id.list_paint_type;
             TextView listPaintType = ViewBindings.findChildViewById(rootView, id);
             if (listPaintType == null) {
                 break missingId;
             }
-            id = R.ViewIds.list_rl_price_activity;
+            id = R.id.list_rl_price_activity;
             RelativeLayout listRlPriceActivity = ViewBindings.findChildViewById(rootView, id);
             if (listRlPriceActivity == null) {
                 break missingId;
             }
-            id = R.ViewIds.ll_activity_store_list_click_expand;
+            id = R.id.ll_activity_store_list_click_expand;
             LinearLayout llActivityStoreListClickExpand = ViewBindings.findChildViewById(rootView, id);
             if (llActivityStoreListClickExpand == null) {
                 break missingId;
@@ -136,12 +136,12 @@ public final class IncludeActivityOrderStoreListCollapsedBinding implements View
             // The root doubles as this field, so it takes no lookup or null check. It sits between
             // lookups only to keep the constructor's argument order.
             LinearLayout llActivityStoreListRootCollapsed = (LinearLayout) rootView;
-            id = R.ViewIds.rl_activity_store_list_detail_collapsed;
+            id = R.id.rl_activity_store_list_detail_collapsed;
             RelativeLayout rlActivityStoreListDetailCollapsed = ViewBindings.findChildViewById(rootView, id);
             if (rlActivityStoreListDetailCollapsed == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_activity_store_list_name_collapsed;
+            id = R.id.tv_activity_store_list_name_collapsed;
             TextView tvActivityStoreListNameCollapsed = ViewBindings.findChildViewById(rootView, id);
             if (tvActivityStoreListNameCollapsed == null) {
                 break missingId;

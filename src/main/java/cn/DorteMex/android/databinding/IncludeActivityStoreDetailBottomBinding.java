@@ -220,7 +220,7 @@ public final class IncludeActivityStoreDetailBottomBinding implements ViewBindin
     // first view found missing, in the order listed, is the one reported. Every view is required:
     // there is no partial binding.
     missingId: {
-      id = R.ViewIds.annual_card_time;
+      id = R.id.annual_card_time;
       // The search runs over rootView's descendants. A view matching only by type but not by id is
       // not accepted.
       TextView annualCardTime = ViewBindings.findChildViewById(rootView, id);
@@ -228,73 +228,73 @@ public final class IncludeActivityStoreDetailBottomBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.beauty_activity_type;
+      id = R.id.beauty_activity_type;
       TextView beautyActivityType = ViewBindings.findChildViewById(rootView, id);
       if (beautyActivityType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_layout_with_annual_card;
+      id = R.id.buy_layout_with_annual_card;
       LinearLayout buyLayoutWithAnnualCard = ViewBindings.findChildViewById(rootView, id);
       if (buyLayoutWithAnnualCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_layout_without_annual;
+      id = R.id.buy_layout_without_annual;
       LinearLayout buyLayoutWithoutAnnual = ViewBindings.findChildViewById(rootView, id);
       if (buyLayoutWithoutAnnual == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_ke_fu;
+      id = R.id.imageView_ke_fu;
       IconFontTextView imageViewKeFu = ViewBindings.findChildViewById(rootView, id);
       if (imageViewKeFu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_store_detail_bottom_activity_type;
+      id = R.id.iv_activity_store_detail_bottom_activity_type;
       ImageView ivActivityStoreDetailBottomActivityType = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityStoreDetailBottomActivityType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_store_detail_technician;
+      id = R.id.iv_activity_store_detail_technician;
       THDesignIconFontTextView ivActivityStoreDetailTechnician = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityStoreDetailTechnician == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_black_card;
+      id = R.id.iv_black_card;
       ImageView ivBlackCard = ViewBindings.findChildViewById(rootView, id);
       if (ivBlackCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dialog_store_coupon_close;
+      id = R.id.iv_dialog_store_coupon_close;
       cn.DorteMex.view.textview.IconFontTextView ivDialogStoreCouponClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogStoreCouponClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_has_annual_card;
+      id = R.id.layout_has_annual_card;
       RelativeLayout layoutHasAnnualCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutHasAnnualCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_price_with_annual_card;
+      id = R.id.layout_price_with_annual_card;
       RelativeLayout layoutPriceWithAnnualCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutPriceWithAnnualCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_price_without_annual_card;
+      id = R.id.layout_price_without_annual_card;
       RelativeLayout layoutPriceWithoutAnnualCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutPriceWithoutAnnualCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_store_detail_black_card;
+      id = R.id.ll_activity_store_detail_black_card;
       LinearLayout llActivityStoreDetailBlackCard = ViewBindings.findChildViewById(rootView, id);
       if (llActivityStoreDetailBlackCard == null) {
         break missingId;
@@ -304,91 +304,91 @@ public final class IncludeActivityStoreDetailBottomBinding implements ViewBindin
       // root is not a LinearLayout, the cast throws a ClassCastException instead.
       LinearLayout llActivityStoreDetailBottomRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.ll_activity_store_detail_bottom_service;
+      id = R.id.ll_activity_store_detail_bottom_service;
       RelativeLayout llActivityStoreDetailBottomService = ViewBindings.findChildViewById(rootView, id);
       if (llActivityStoreDetailBottomService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_layout;
+      id = R.id.price_layout;
       RelativeLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_activity_store_detail_bottom_coupon;
+      id = R.id.rl_activity_store_detail_bottom_coupon;
       ShadowLayout rlActivityStoreDetailBottomCoupon = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityStoreDetailBottomCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_price_with_annual_card;
+      id = R.id.single_price_with_annual_card;
       TuhuMediumTextView singlePriceWithAnnualCard = ViewBindings.findChildViewById(rootView, id);
       if (singlePriceWithAnnualCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_price_without_annual_card;
+      id = R.id.single_price_without_annual_card;
       TuhuMediumTextView singlePriceWithoutAnnualCard = ViewBindings.findChildViewById(rootView, id);
       if (singlePriceWithoutAnnualCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_detail_bottom_activity_type;
+      id = R.id.tv_activity_store_detail_bottom_activity_type;
       TextView tvActivityStoreDetailBottomActivityType = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreDetailBottomActivityType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_detail_bottom_coupon_denomination;
+      id = R.id.tv_activity_store_detail_bottom_coupon_denomination;
       TextView tvActivityStoreDetailBottomCouponDenomination = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreDetailBottomCouponDenomination == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_detail_bottom_coupon_desc;
+      id = R.id.tv_activity_store_detail_bottom_coupon_desc;
       TextView tvActivityStoreDetailBottomCouponDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreDetailBottomCouponDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_detail_bottom_layout;
+      id = R.id.tv_activity_store_detail_bottom_layout;
       LinearLayout tvActivityStoreDetailBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreDetailBottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_detail_bottom_original_price;
+      id = R.id.tv_activity_store_detail_bottom_original_price;
       TextView tvActivityStoreDetailBottomOriginalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreDetailBottomOriginalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_detail_bottom_price;
+      id = R.id.tv_activity_store_detail_bottom_price;
       TuhuMediumTextView tvActivityStoreDetailBottomPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreDetailBottomPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_detail_bottom_y;
+      id = R.id.tv_activity_store_detail_bottom_y;
       TuhuMediumTextView tvActivityStoreDetailBottomY = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreDetailBottomY == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_detail_buy;
+      id = R.id.tv_activity_store_detail_buy;
       TuhuBoldTextView tvActivityStoreDetailBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreDetailBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_black_card_price;
+      id = R.id.tv_black_card_price;
       THDesignPriceTextView tvBlackCardPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvBlackCardPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_resume;
+      id = R.id.tv_card_resume;
       THDesignTextView tvCardResume = ViewBindings.findChildViewById(rootView, id);
       if (tvCardResume == null) {
         break missingId;

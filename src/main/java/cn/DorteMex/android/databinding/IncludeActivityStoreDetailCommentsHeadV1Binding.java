@@ -181,7 +181,7 @@ public final class IncludeActivityStoreDetailCommentsHeadV1Binding implements Vi
     // Each lookup stores its resource id in id before searching, so when a view is missing the
     // break leaves id naming exactly that view for the error message below.
     missingId: {
-      id = R.Id.activity_store_upper_layer_head_all_comments;
+      id = R.id.activity_store_upper_layer_head_all_comments;
       // The lookup searches only beneath rootView, so ids that live elsewhere in the hierarchy are
       // not found even if present in the window.
       LinearLayout activityStoreUpperLayerHeadAllComments = ViewBindings.findChildViewById(rootView, id);
@@ -189,13 +189,13 @@ public final class IncludeActivityStoreDetailCommentsHeadV1Binding implements Vi
         break missingId;
       }
 
-      id = R.Id.hsv_activity_store_detail_comment_tab;
+      id = R.id.hsv_activity_store_detail_comment_tab;
       HorizontalScrollView hsvActivityStoreDetailCommentTab = ViewBindings.findChildViewById(rootView, id);
       if (hsvActivityStoreDetailCommentTab == null) {
         break missingId;
       }
 
-      id = R.Id.icon_activity_store_upper_layer_all_comments;
+      id = R.id.icon_activity_store_upper_layer_all_comments;
       THDesignIconFontTextView iconActivityStoreUpperLayerAllComments = ViewBindings.findChildViewById(rootView, id);
       if (iconActivityStoreUpperLayerAllComments == null) {
         break missingId;
@@ -206,115 +206,115 @@ public final class IncludeActivityStoreDetailCommentsHeadV1Binding implements Vi
       // ClassCastException.
       LinearLayout llActivityStoreDetailCommentRoot = (LinearLayout) rootView;
 
-      id = R.Id.recycler_activity_store_detail_comments;
+      id = R.id.recycler_activity_store_detail_comments;
       RecyclerView recyclerActivityStoreDetailComments = ViewBindings.findChildViewById(rootView, id);
       if (recyclerActivityStoreDetailComments == null) {
         break missingId;
       }
 
-      id = R.Id.rl_activity_store_rating_beautify;
+      id = R.id.rl_activity_store_rating_beautify;
       RelativeLayout rlActivityStoreRatingBeautify = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityStoreRatingBeautify == null) {
         break missingId;
       }
 
-      id = R.Id.rl_activity_store_rating_bp;
+      id = R.id.rl_activity_store_rating_bp;
       RelativeLayout rlActivityStoreRatingBp = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityStoreRatingBp == null) {
         break missingId;
       }
 
-      id = R.Id.rl_activity_store_rating_install;
+      id = R.id.rl_activity_store_rating_install;
       RelativeLayout rlActivityStoreRatingInstall = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityStoreRatingInstall == null) {
         break missingId;
       }
 
-      id = R.Id.rl_activity_store_rating_maintenance;
+      id = R.id.rl_activity_store_rating_maintenance;
       RelativeLayout rlActivityStoreRatingMaintenance = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityStoreRatingMaintenance == null) {
         break missingId;
       }
 
-      id = R.Id.rl_activity_store_rating_tire;
+      id = R.id.rl_activity_store_rating_tire;
       RelativeLayout rlActivityStoreRatingTire = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityStoreRatingTire == null) {
         break missingId;
       }
 
-      id = R.Id.rl_activity_store_upper_layer_all_comments;
+      id = R.id.rl_activity_store_upper_layer_all_comments;
       RelativeLayout rlActivityStoreUpperLayerAllComments = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityStoreUpperLayerAllComments == null) {
         break missingId;
       }
 
-      id = R.Id.store_detail_comment_amount_score;
+      id = R.id.store_detail_comment_amount_score;
       PriceTextView storeDetailCommentAmountScore = ViewBindings.findChildViewById(rootView, id);
       if (storeDetailCommentAmountScore == null) {
         break missingId;
       }
 
-      id = R.Id.store_detail_comment_amount_score_rating;
+      id = R.id.store_detail_comment_amount_score_rating;
       RatingBar storeDetailCommentAmountScoreRating = ViewBindings.findChildViewById(rootView, id);
       if (storeDetailCommentAmountScoreRating == null) {
         break missingId;
       }
 
-      id = R.Id.store_detail_comment_amount_score_unit;
+      id = R.id.store_detail_comment_amount_score_unit;
       TextView storeDetailCommentAmountScoreUnit = ViewBindings.findChildViewById(rootView, id);
       if (storeDetailCommentAmountScoreUnit == null) {
         break missingId;
       }
 
-      id = R.Id.store_detail_comment_score_container;
+      id = R.id.store_detail_comment_score_container;
       LinearLayout storeDetailCommentScoreContainer = ViewBindings.findChildViewById(rootView, id);
       if (storeDetailCommentScoreContainer == null) {
         break missingId;
       }
 
-      id = R.Id.tv_activity_store_rating_beautify;
+      id = R.id.tv_activity_store_rating_beautify;
       TextView tvActivityStoreRatingBeautify = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreRatingBeautify == null) {
         break missingId;
       }
 
-      id = R.Id.tv_activity_store_rating_bp;
+      id = R.id.tv_activity_store_rating_bp;
       TextView tvActivityStoreRatingBp = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreRatingBp == null) {
         break missingId;
       }
 
-      id = R.Id.tv_activity_store_rating_install;
+      id = R.id.tv_activity_store_rating_install;
       TextView tvActivityStoreRatingInstall = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreRatingInstall == null) {
         break missingId;
       }
 
-      id = R.Id.tv_activity_store_rating_maintenance;
+      id = R.id.tv_activity_store_rating_maintenance;
       TextView tvActivityStoreRatingMaintenance = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreRatingMaintenance == null) {
         break missingId;
       }
 
-      id = R.Id.tv_activity_store_rating_tire;
+      id = R.id.tv_activity_store_rating_tire;
       TextView tvActivityStoreRatingTire = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreRatingTire == null) {
         break missingId;
       }
 
-      id = R.Id.tv_activity_store_upper_layer_all_comments_num;
+      id = R.id.tv_activity_store_upper_layer_all_comments_num;
       TextView tvActivityStoreUpperLayerAllCommentsNum = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreUpperLayerAllCommentsNum == null) {
         break missingId;
       }
 
-      id = R.Id.tv_store_upper_layer_head_all_comments_num;
+      id = R.id.tv_store_upper_layer_head_all_comments_num;
       TextView tvStoreUpperLayerHeadAllCommentsNum = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreUpperLayerHeadAllCommentsNum == null) {
         break missingId;
       }
 
-      id = R.Id.view_screen_bar_hint;
+      id = R.id.view_screen_bar_hint;
       View viewScreenBarHint = ViewBindings.findChildViewById(rootView, id);
       if (viewScreenBarHint == null) {
         break missingId;

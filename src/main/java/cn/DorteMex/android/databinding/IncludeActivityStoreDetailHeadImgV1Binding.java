@@ -166,62 +166,62 @@ public final class IncludeActivityStoreDetailHeadImgV1Binding implements ViewBin
     // Any break leaves this block and falls through to the throw. Only a successful lookup of
     // every view reaches the return inside.
     missingId: {
-      id = R.ViewIds.activity_store_detail_img;
-      FooterRecyclerView activityStoreDetailImg = ViewBindings.findChildViewById(rootView, R.ViewIds.activity_store_detail_img);
+      id = R.id.activity_store_detail_img;
+      FooterRecyclerView activityStoreDetailImg = ViewBindings.findChildViewById(rootView, R.id.activity_store_detail_img);
       if (activityStoreDetailImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bubble;
-      SwitcherBubbleTextView bubble = ViewBindings.findChildViewById(rootView, R.ViewIds.bubble);
+      id = R.id.bubble;
+      SwitcherBubbleTextView bubble = ViewBindings.findChildViewById(rootView, R.id.bubble);
       if (bubble == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bubble_comment;
-      THDesignTextView bubbleComment = ViewBindings.findChildViewById(rootView, R.ViewIds.bubble_comment);
+      id = R.id.bubble_comment;
+      THDesignTextView bubbleComment = ViewBindings.findChildViewById(rootView, R.id.bubble_comment);
       if (bubbleComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_store_detail_amount_root;
-      FrameLayout flActivityStoreDetailAmountRoot = ViewBindings.findChildViewById(rootView, R.ViewIds.fl_activity_store_detail_amount_root);
+      id = R.id.fl_activity_store_detail_amount_root;
+      FrameLayout flActivityStoreDetailAmountRoot = ViewBindings.findChildViewById(rootView, R.id.fl_activity_store_detail_amount_root);
       if (flActivityStoreDetailAmountRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_bubble_comment_root;
-      FrameLayout flBubbleCommentRoot = ViewBindings.findChildViewById(rootView, R.ViewIds.fl_bubble_comment_root);
+      id = R.id.fl_bubble_comment_root;
+      FrameLayout flBubbleCommentRoot = ViewBindings.findChildViewById(rootView, R.id.fl_bubble_comment_root);
       if (flBubbleCommentRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_store_detail_ar;
-      IconFontTextView ivActivityStoreDetailAr = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_activity_store_detail_ar);
+      id = R.id.iv_activity_store_detail_ar;
+      IconFontTextView ivActivityStoreDetailAr = ViewBindings.findChildViewById(rootView, R.id.iv_activity_store_detail_ar);
       if (ivActivityStoreDetailAr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_store_detail_video;
-      IconFontTextView ivActivityStoreDetailVideo = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_activity_store_detail_video);
+      id = R.id.iv_activity_store_detail_video;
+      IconFontTextView ivActivityStoreDetailVideo = ViewBindings.findChildViewById(rootView, R.id.iv_activity_store_detail_video);
       if (ivActivityStoreDetailVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_car_brand_logo;
-      ImageView ivCarBrandLogo = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_car_brand_logo);
+      id = R.id.iv_car_brand_logo;
+      ImageView ivCarBrandLogo = ViewBindings.findChildViewById(rootView, R.id.iv_car_brand_logo);
       if (ivCarBrandLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_store_detail_album;
-      IconFontTextView ivStoreDetailAlbum = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_store_detail_album);
+      id = R.id.iv_store_detail_album;
+      IconFontTextView ivStoreDetailAlbum = ViewBindings.findChildViewById(rootView, R.id.iv_store_detail_album);
       if (ivStoreDetailAlbum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_activity_store_detail_ar;
-      RelativeLayout rlActivityStoreDetailAr = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_activity_store_detail_ar);
+      id = R.id.rl_activity_store_detail_ar;
+      RelativeLayout rlActivityStoreDetailAr = ViewBindings.findChildViewById(rootView, R.id.rl_activity_store_detail_ar);
       if (rlActivityStoreDetailAr == null) {
         break missingId;
       }
@@ -230,46 +230,46 @@ public final class IncludeActivityStoreDetailHeadImgV1Binding implements ViewBin
       // ClassCastException if the layout root is not a FrameLayout, and id is left unchanged here.
       FrameLayout rlActivityStoreDetailPagerRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.rl_activity_store_detail_store_comment_root;
-      RelativeLayout rlActivityStoreDetailStoreCommentRoot = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_activity_store_detail_store_comment_root);
+      id = R.id.rl_activity_store_detail_store_comment_root;
+      RelativeLayout rlActivityStoreDetailStoreCommentRoot = ViewBindings.findChildViewById(rootView, R.id.rl_activity_store_detail_store_comment_root);
       if (rlActivityStoreDetailStoreCommentRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_activity_store_detail_video;
-      RelativeLayout rlActivityStoreDetailVideo = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_activity_store_detail_video);
+      id = R.id.rl_activity_store_detail_video;
+      RelativeLayout rlActivityStoreDetailVideo = ViewBindings.findChildViewById(rootView, R.id.rl_activity_store_detail_video);
       if (rlActivityStoreDetailVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_store_detail_album;
-      RelativeLayout rlStoreDetailAlbum = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_store_detail_album);
+      id = R.id.rl_store_detail_album;
+      RelativeLayout rlStoreDetailAlbum = ViewBindings.findChildViewById(rootView, R.id.rl_store_detail_album);
       if (rlStoreDetailAlbum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_detail_store_comment_amount;
-      TuhuMediumTextView tvActivityStoreDetailStoreCommentAmount = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_activity_store_detail_store_comment_amount);
+      id = R.id.tv_activity_store_detail_store_comment_amount;
+      TuhuMediumTextView tvActivityStoreDetailStoreCommentAmount = ViewBindings.findChildViewById(rootView, R.id.tv_activity_store_detail_store_comment_amount);
       if (tvActivityStoreDetailStoreCommentAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_detail_store_comment_amount_score_unit;
-      TextView tvActivityStoreDetailStoreCommentAmountScoreUnit = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_activity_store_detail_store_comment_amount_score_unit);
+      id = R.id.tv_activity_store_detail_store_comment_amount_score_unit;
+      TextView tvActivityStoreDetailStoreCommentAmountScoreUnit = ViewBindings.findChildViewById(rootView, R.id.tv_activity_store_detail_store_comment_amount_score_unit);
       if (tvActivityStoreDetailStoreCommentAmountScoreUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_detail_store_comment_amount_text;
+      id = R.id.tv_activity_store_detail_store_comment_amount_text;
       // The field is typed RatingBar even though its name starts with "tv". The cast must match
       // the view type declared in the layout.
-      RatingBar tvActivityStoreDetailStoreCommentAmountText = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_activity_store_detail_store_comment_amount_text);
+      RatingBar tvActivityStoreDetailStoreCommentAmountText = ViewBindings.findChildViewById(rootView, R.id.tv_activity_store_detail_store_comment_amount_text);
       if (tvActivityStoreDetailStoreCommentAmountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_detail_store_no_comment;
-      TextView tvActivityStoreDetailStoreNoComment = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_activity_store_detail_store_no_comment);
+      id = R.id.tv_activity_store_detail_store_no_comment;
+      TextView tvActivityStoreDetailStoreNoComment = ViewBindings.findChildViewById(rootView, R.id.tv_activity_store_detail_store_no_comment);
       if (tvActivityStoreDetailStoreNoComment == null) {
         break missingId;
       }

@@ -99,26 +99,26 @@ public final class IncludeActivityStoreDetailHeaderV1Binding implements ViewBind
   public static IncludeActivityStoreDetailHeaderV1Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_activity_store_detail_back_collapse;
-      IconFontTextView ivActivityStoreDetailBackCollapse = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_activity_store_detail_back_collapse);
+      id = R.id.iv_activity_store_detail_back_collapse;
+      IconFontTextView ivActivityStoreDetailBackCollapse = ViewBindings.findChildViewById(rootView, R.id.iv_activity_store_detail_back_collapse);
       if (ivActivityStoreDetailBackCollapse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_store_detail_share_collapse;
-      IconFontTextView ivActivityStoreDetailShareCollapse = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_activity_store_detail_share_collapse);
+      id = R.id.iv_activity_store_detail_share_collapse;
+      IconFontTextView ivActivityStoreDetailShareCollapse = ViewBindings.findChildViewById(rootView, R.id.iv_activity_store_detail_share_collapse);
       if (ivActivityStoreDetailShareCollapse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_store_detail_car;
-      LinearLayout llActivityStoreDetailCar = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_activity_store_detail_car);
+      id = R.id.ll_activity_store_detail_car;
+      LinearLayout llActivityStoreDetailCar = ViewBindings.findChildViewById(rootView, R.id.ll_activity_store_detail_car);
       if (llActivityStoreDetailCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_activity_store_detail_top_collapse;
-      RelativeLayout rlActivityStoreDetailTopCollapse = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_activity_store_detail_top_collapse);
+      id = R.id.rl_activity_store_detail_top_collapse;
+      RelativeLayout rlActivityStoreDetailTopCollapse = ViewBindings.findChildViewById(rootView, R.id.rl_activity_store_detail_top_collapse);
       if (rlActivityStoreDetailTopCollapse == null) {
         break missingId;
       }
@@ -127,20 +127,20 @@ public final class IncludeActivityStoreDetailHeaderV1Binding implements ViewBind
       // the root is not a FrameLayout.
       FrameLayout rlActivityStoreDetailTopHeader = (FrameLayout) rootView;
 
-      id = R.ViewIds.tv_add_car_hint;
-      TextView tvAddCarHint = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_add_car_hint);
+      id = R.id.tv_add_car_hint;
+      TextView tvAddCarHint = ViewBindings.findChildViewById(rootView, R.id.tv_add_car_hint);
       if (tvAddCarHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_car;
-      TextView tvCar = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_car);
+      id = R.id.tv_car;
+      TextView tvCar = ViewBindings.findChildViewById(rootView, R.id.tv_car);
       if (tvCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_store_detail_title;
-      THDesignTextView tvStoreDetailTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_store_detail_title);
+      id = R.id.tv_store_detail_title;
+      THDesignTextView tvStoreDetailTitle = ViewBindings.findChildViewById(rootView, R.id.tv_store_detail_title);
       if (tvStoreDetailTitle == null) {
         break missingId;
       }

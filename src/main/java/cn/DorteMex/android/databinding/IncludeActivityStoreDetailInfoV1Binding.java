@@ -139,7 +139,7 @@ public final class IncludeActivityStoreDetailInfoV1Binding implements ViewBindin
     // Each lookup breaks out of this block on the first null, leaving id set to that view's id;
     // reaching the return means every view was present.
     missingId: {
-      id = R.ViewIds.icon_tag_container;
+      id = R.id.icon_tag_container;
       // The lookup searches only the children of rootView, not rootView itself, so an id placed on
       // the root would count as missing here.
       FlowLayout iconTagContainer = ViewBindings.findChildViewById(rootView, id);
@@ -147,91 +147,91 @@ public final class IncludeActivityStoreDetailInfoV1Binding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.img_store_detail_address;
+      id = R.id.img_store_detail_address;
       ImageView imgStoreDetailAddress = ViewBindings.findChildViewById(rootView, id);
       if (imgStoreDetailAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_store_detail_store_dial;
+      id = R.id.ll_activity_store_detail_store_dial;
       LinearLayout llActivityStoreDetailStoreDial = ViewBindings.findChildViewById(rootView, id);
       if (llActivityStoreDetailStoreDial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_store_detail_store_nav;
+      id = R.id.ll_activity_store_detail_store_nav;
       LinearLayout llActivityStoreDetailStoreNav = ViewBindings.findChildViewById(rootView, id);
       if (llActivityStoreDetailStoreNav == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_line_video;
+      id = R.id.ll_line_video;
       LinearLayout llLineVideo = ViewBindings.findChildViewById(rootView, id);
       if (llLineVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_store_name;
+      id = R.id.ll_store_name;
       LinearLayout llStoreName = ViewBindings.findChildViewById(rootView, id);
       if (llStoreName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_store_detail_address;
+      id = R.id.rl_store_detail_address;
       RelativeLayout rlStoreDetailAddress = ViewBindings.findChildViewById(rootView, id);
       if (rlStoreDetailAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_tag_container;
+      id = R.id.rl_tag_container;
       RelativeLayout rlTagContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlTagContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_distance;
+      id = R.id.shop_distance;
       TextView shopDistance = ViewBindings.findChildViewById(rootView, id);
       if (shopDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_detail_store_title;
+      id = R.id.tv_activity_store_detail_store_title;
       TextView tvActivityStoreDetailStoreTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreDetailStoreTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_address;
+      id = R.id.tv_shop_address;
       TuhuBoldTextView tvShopAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvShopAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_store_detail_business_time_desc;
+      id = R.id.tv_store_detail_business_time_desc;
       TextView tvStoreDetailBusinessTimeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreDetailBusinessTimeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_store_detail_dial;
+      id = R.id.tv_store_detail_dial;
       TextView tvStoreDetailDial = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreDetailDial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_store_detail_navi;
+      id = R.id.tv_store_detail_navi;
       TextView tvStoreDetailNavi = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreDetailNavi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_store_detail_service_range;
+      id = R.id.tv_store_detail_service_range;
       THDesignTextView tvStoreDetailServiceRange = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreDetailServiceRange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag_container;
+      id = R.id.tv_tag_container;
       FlowLayout tvTagContainer = ViewBindings.findChildViewById(rootView, id);
       if (tvTagContainer == null) {
         break missingId;

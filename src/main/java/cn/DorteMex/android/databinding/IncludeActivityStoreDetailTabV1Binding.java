@@ -130,73 +130,73 @@ public final class IncludeActivityStoreDetailTabV1Binding implements ViewBinding
 
       // From here on each tab view is searched among the root's descendants; the four tabs are
       // checked in the same order for each view kind.
-      id = R.ViewIds.rl_activity_store_detail_tab_comments;
+      id = R.id.rl_activity_store_detail_tab_comments;
       RelativeLayout rlActivityStoreDetailTabComments = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityStoreDetailTabComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_activity_store_detail_tab_group_buy;
+      id = R.id.rl_activity_store_detail_tab_group_buy;
       RelativeLayout rlActivityStoreDetailTabGroupBuy = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityStoreDetailTabGroupBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_activity_store_detail_tab_service_case;
+      id = R.id.rl_activity_store_detail_tab_service_case;
       RelativeLayout rlActivityStoreDetailTabServiceCase = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityStoreDetailTabServiceCase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_activity_store_detail_tab_technician;
+      id = R.id.rl_activity_store_detail_tab_technician;
       RelativeLayout rlActivityStoreDetailTabTechnician = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityStoreDetailTabTechnician == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_detail_tab_comments;
+      id = R.id.tv_activity_store_detail_tab_comments;
       TextView tvActivityStoreDetailTabComments = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreDetailTabComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_detail_tab_group_buy;
+      id = R.id.tv_activity_store_detail_tab_group_buy;
       TextView tvActivityStoreDetailTabGroupBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreDetailTabGroupBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_detail_tab_service_case;
+      id = R.id.tv_activity_store_detail_tab_service_case;
       TextView tvActivityStoreDetailTabServiceCase = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreDetailTabServiceCase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_detail_tab_technician;
+      id = R.id.tv_activity_store_detail_tab_technician;
       TextView tvActivityStoreDetailTabTechnician = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreDetailTabTechnician == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_activity_store_detail_tab_comments;
+      id = R.id.view_activity_store_detail_tab_comments;
       View viewActivityStoreDetailTabComments = ViewBindings.findChildViewById(rootView, id);
       if (viewActivityStoreDetailTabComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_activity_store_detail_tab_group_buy;
+      id = R.id.view_activity_store_detail_tab_group_buy;
       View viewActivityStoreDetailTabGroupBuy = ViewBindings.findChildViewById(rootView, id);
       if (viewActivityStoreDetailTabGroupBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_activity_store_detail_tab_service_case;
+      id = R.id.view_activity_store_detail_tab_service_case;
       View viewActivityStoreDetailTabServiceCase = ViewBindings.findChildViewById(rootView, id);
       if (viewActivityStoreDetailTabServiceCase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_activity_store_detail_tab_technician;
+      id = R.id.view_activity_store_detail_tab_technician;
       View viewActivityStoreDetailTabTechnician = ViewBindings.findChildViewById(rootView, id);
       if (viewActivityStoreDetailTabTechnician == null) {
         break missingId;

@@ -82,7 +82,7 @@ public final class IncludeActivityStoreDetailTechnicianV1Binding implements View
     // Records the id of each lookup so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.iv_activity_store_detail_technician;
+      id = R.id.iv_activity_store_detail_technician;
       IconFontTextView ivActivityStoreDetailTechnician = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityStoreDetailTechnician == null) {
         break missingId;
@@ -93,19 +93,19 @@ public final class IncludeActivityStoreDetailTechnicianV1Binding implements View
       // root is not a LinearLayout.
       LinearLayout llActivityStoreDetailTechnicianRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.rl_activity_store_detail_technician_list;
+      id = R.id.rl_activity_store_detail_technician_list;
       RelativeLayout rlActivityStoreDetailTechnicianList = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityStoreDetailTechnicianList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_store_detail_technician;
+      id = R.id.rv_activity_store_detail_technician;
       RecyclerView rvActivityStoreDetailTechnician = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityStoreDetailTechnician == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_detail_technician_list;
+      id = R.id.tv_activity_store_detail_technician_list;
       TextView tvActivityStoreDetailTechnicianList = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreDetailTechnicianList == null) {
         break missingId;

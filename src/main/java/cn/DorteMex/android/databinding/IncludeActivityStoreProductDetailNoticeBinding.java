@@ -72,25 +72,25 @@ public final class IncludeActivityStoreProductDetailNoticeBinding implements Vie
     int id;
     // Lookups run in field order and the first null jumps to the shared error, naming that id.
     missingId: {
-      id = R.ViewIds.appointment_tips;
+      id = R.id.appointment_tips;
       TextView appointmentTips = ViewBindings.findChildViewById(rootView, id);
       if (appointmentTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_product_detail_car_suited;
+      id = R.id.tv_activity_store_product_detail_car_suited;
       TextView tvActivityStoreProductDetailCarSuited = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreProductDetailCarSuited == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_product_detail_valid_period;
+      id = R.id.tv_activity_store_product_detail_valid_period;
       TextView tvActivityStoreProductDetailValidPeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreProductDetailValidPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warm_tips;
+      id = R.id.warm_tips;
       TextView warmTips = ViewBindings.findChildViewById(rootView, id);
       if (warmTips == null) {
         break missingId;

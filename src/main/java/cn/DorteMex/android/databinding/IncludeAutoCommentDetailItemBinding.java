@@ -119,7 +119,7 @@ public final class IncludeAutoCommentDetailItemBinding implements ViewBinding {
         // Falling out of this block by break means a lookup returned null; reaching its end is
         // impossible because the last statement returns.
         missingId: {
-            id = R.ViewIds.layout_comment;
+            id = R.id.layout_comment;
             // findChildViewById searches the whole subtree under rootView, so these views may sit
             // at any depth, not only as direct children.
             CheckMoreTextLayout layoutComment = ViewBindings.findChildViewById(rootView, id);
@@ -127,61 +127,61 @@ public final class IncludeAutoCommentDetailItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_item_store_comment_reply;
+            id = R.id.ll_item_store_comment_reply;
             LinearLayout llItemStoreCommentReply = ViewBindings.findChildViewById(rootView, id);
             if (llItemStoreCommentReply == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_item_store_comment_tuhu_reply;
+            id = R.id.ll_item_store_comment_tuhu_reply;
             LinearLayout llItemStoreCommentTuhuReply = ViewBindings.findChildViewById(rootView, id);
             if (llItemStoreCommentTuhuReply == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_add_comment_img;
+            id = R.id.rv_add_comment_img;
             RecyclerView rvAddCommentImg = ViewBindings.findChildViewById(rootView, id);
             if (rvAddCommentImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_comment_img;
+            id = R.id.rv_comment_img;
             RecyclerView rvCommentImg = ViewBindings.findChildViewById(rootView, id);
             if (rvCommentImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_check_more;
+            id = R.id.tv_check_more;
             TextView tvCheckMore = ViewBindings.findChildViewById(rootView, id);
             if (tvCheckMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_item_add_comment_delay;
+            id = R.id.tv_item_add_comment_delay;
             THDesignTextView tvItemAddCommentDelay = ViewBindings.findChildViewById(rootView, id);
             if (tvItemAddCommentDelay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_item_comment_add_comment;
+            id = R.id.tv_item_comment_add_comment;
             THDesignTextView tvItemCommentAddComment = ViewBindings.findChildViewById(rootView, id);
             if (tvItemCommentAddComment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_item_comment_service;
+            id = R.id.tv_item_comment_service;
             THDesignTextView tvItemCommentService = ViewBindings.findChildViewById(rootView, id);
             if (tvItemCommentService == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_item_store_comment_reply;
+            id = R.id.tv_item_store_comment_reply;
             THDesignTextView tvItemStoreCommentReply = ViewBindings.findChildViewById(rootView, id);
             if (tvItemStoreCommentReply == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_item_tuhu_comment_reply;
+            id = R.id.tv_item_tuhu_comment_reply;
             THDesignTextView tvItemTuhuCommentReply = ViewBindings.findChildViewById(rootView, id);
             if (tvItemTuhuCommentReply == null) {
                 break missingId;

@@ -154,7 +154,7 @@ public final class IncludeAutoCommonHeaderBinding implements ViewBinding {
         // Falling out of this block by break means a lookup returned null; reaching its end is
         // impossible because the last statement returns.
         missingId: {
-            id = R.ViewIds.civ_item_comment_avatar;
+            id = R.id.civ_item_comment_avatar;
             // findChildViewById searches the whole subtree under rootView, so these views may sit
             // at any depth; the result is cast to the declared type with no check of its own.
             CircularImage civItemCommentAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -162,19 +162,19 @@ public final class IncludeAutoCommonHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_black_card;
+            id = R.id.iv_black_card;
             ImageView ivBlackCard = ViewBindings.findChildViewById(rootView, id);
             if (ivBlackCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_comment_good_tag;
+            id = R.id.iv_comment_good_tag;
             ImageView ivCommentGoodTag = ViewBindings.findChildViewById(rootView, id);
             if (ivCommentGoodTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_item_comment_mine;
+            id = R.id.iv_item_comment_mine;
             // The found view is assigned as THDesignTextView; if the layout gives this id a
             // different widget type, this line throws a ClassCastException instead of a
             // missing-view error.
@@ -183,79 +183,79 @@ public final class IncludeAutoCommonHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_item_comment_same_car;
+            id = R.id.iv_item_comment_same_car;
             ImageView ivItemCommentSameCar = ViewBindings.findChildViewById(rootView, id);
             if (ivItemCommentSameCar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_super_card;
+            id = R.id.iv_super_card;
             ImageView ivSuperCard = ViewBindings.findChildViewById(rootView, id);
             if (ivSuperCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_comment_same_car;
+            id = R.id.ll_comment_same_car;
             LinearLayout llCommentSameCar = ViewBindings.findChildViewById(rootView, id);
             if (llCommentSameCar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_name;
+            id = R.id.ll_name;
             LinearLayout llName = ViewBindings.findChildViewById(rootView, id);
             if (llName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rb_item_comment;
+            id = R.id.rb_item_comment;
             RatingBar rbItemComment = ViewBindings.findChildViewById(rootView, id);
             if (rbItemComment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_item_comment_car_info;
+            id = R.id.tv_item_comment_car_info;
             THDesignTextView tvItemCommentCarInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvItemCommentCarInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_item_comment_name;
+            id = R.id.tv_item_comment_name;
             THDesignTextView tvItemCommentName = ViewBindings.findChildViewById(rootView, id);
             if (tvItemCommentName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_item_comment_pid_name;
+            id = R.id.tv_item_comment_pid_name;
             TextView tvItemCommentPidName = ViewBindings.findChildViewById(rootView, id);
             if (tvItemCommentPidName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_item_comment_rating;
+            id = R.id.tv_item_comment_rating;
             THDesignTextView tvItemCommentRating = ViewBindings.findChildViewById(rootView, id);
             if (tvItemCommentRating == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_item_comment_same_car_info;
+            id = R.id.tv_item_comment_same_car_info;
             THDesignTextView tvItemCommentSameCarInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvItemCommentSameCarInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_item_comment_store_and_time;
+            id = R.id.tv_item_comment_store_and_time;
             THDesignTextView tvItemCommentStoreAndTime = ViewBindings.findChildViewById(rootView, id);
             if (tvItemCommentStoreAndTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_header_split;
+            id = R.id.view_header_split;
             View viewHeaderSplit = ViewBindings.findChildViewById(rootView, id);
             if (viewHeaderSplit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_product_line;
+            id = R.id.view_product_line;
             View viewProductLine = ViewBindings.findChildViewById(rootView, id);
             if (viewProductLine == null) {
                 break missingId;

@@ -160,115 +160,115 @@ public final class IncludeCartDetailTitlePriceBinding implements ViewBinding {
     // A labeled block lets every failed lookup share one exit; id always holds the last id tried,
     // so the message names exactly the view that was absent.
     missingId: {
-      id = R.ViewIds.img_price_top_arrow1;
+      id = R.id.img_price_top_arrow1;
       ImageView imgPriceTopArrow1 = ViewBindings.findChildViewById(rootView, id);
       if (imgPriceTopArrow1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_black_card;
+      id = R.id.iv_black_card;
       ImageView ivBlackCard = ViewBindings.findChildViewById(rootView, id);
       if (ivBlackCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_black_card_top_desc;
+      id = R.id.ll_black_card_top_desc;
       LinearLayout llBlackCardTopDesc = ViewBindings.findChildViewById(rootView, id);
       if (llBlackCardTopDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_new_market_price1;
+      id = R.id.ll_new_market_price1;
       LinearLayout llNewMarketPrice1 = ViewBindings.findChildViewById(rootView, id);
       if (llNewMarketPrice1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_new_sale_price1;
+      id = R.id.ll_new_sale_price1;
       LinearLayout llNewSalePrice1 = ViewBindings.findChildViewById(rootView, id);
       if (llNewSalePrice1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_return1;
+      id = R.id.ll_return1;
       LinearLayout llReturn1 = ViewBindings.findChildViewById(rootView, id);
       if (llReturn1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_price_top_desc1;
+      id = R.id.rl_price_top_desc1;
       RelativeLayout rlPriceTopDesc1 = ViewBindings.findChildViewById(rootView, id);
       if (rlPriceTopDesc1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_auto_price1;
+      id = R.id.tv_auto_price1;
       TuhuMediumTextView tvAutoPrice1 = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoPrice1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_black_card;
+      id = R.id.tv_black_card;
       TuhuBoldTextView tvBlackCard = ViewBindings.findChildViewById(rootView, id);
       if (tvBlackCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_maint_service_price;
+      id = R.id.tv_maint_service_price;
       TextView tvMaintServicePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvMaintServicePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_market_rmb;
+      id = R.id.tv_market_rmb;
       TuhuMediumTextView tvMarketRmb = ViewBindings.findChildViewById(rootView, id);
       if (tvMarketRmb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_market_start_name1;
+      id = R.id.tv_market_start_name1;
       TextView tvMarketStartName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvMarketStartName1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_money_tag;
+      id = R.id.tv_money_tag;
       TuhuMediumTextView tvMoneyTag = ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new_market_price1;
+      id = R.id.tv_new_market_price1;
       TuhuMediumTextView tvNewMarketPrice1 = ViewBindings.findChildViewById(rootView, id);
       if (tvNewMarketPrice1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_top_desc1;
+      id = R.id.tv_price_top_desc1;
       TextView tvPriceTopDesc1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTopDesc1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_return_price;
+      id = R.id.tv_return_price;
       TuhuMediumTextView tvReturnPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_return_price_name1;
+      id = R.id.tv_return_price_name1;
       TextView tvReturnPriceName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnPriceName1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_spike_tip;
+      id = R.id.tv_spike_tip;
       TuhuMediumTextView tvSpikeTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSpikeTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_name1;
+      id = R.id.tv_start_name1;
       TextView tvStartName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvStartName1 == null) {
         break missingId;

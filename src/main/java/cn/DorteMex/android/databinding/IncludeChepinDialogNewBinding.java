@@ -84,25 +84,25 @@ public final class IncludeChepinDialogNewBinding implements ViewBinding {
 
       // The remaining views are looked up in order; the first absent one ends the block with its
       // id.
-      id = R.ViewIds.layout_chepin_new_rule;
+      id = R.id.layout_chepin_new_rule;
       RelativeLayout layoutChepinNewRule = ViewBindings.findChildViewById(rootView, id);
       if (layoutChepinNewRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chepin_new_arrow;
+      id = R.id.tv_chepin_new_arrow;
       IconFontTextView tvChepinNewArrow = ViewBindings.findChildViewById(rootView, id);
       if (tvChepinNewArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chepin_new_limit;
+      id = R.id.tv_chepin_new_limit;
       TextView tvChepinNewLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvChepinNewLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chepin_new_rule_tips;
+      id = R.id.tv_chepin_new_rule_tips;
       TextView tvChepinNewRuleTips = ViewBindings.findChildViewById(rootView, id);
       if (tvChepinNewRuleTips == null) {
         break missingId;

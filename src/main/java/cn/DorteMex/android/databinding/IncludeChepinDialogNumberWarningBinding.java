@@ -72,25 +72,25 @@ public final class IncludeChepinDialogNumberWarningBinding implements ViewBindin
     int id;
     // Lookups run in field order; the error reports only the first missing id.
     missingId: {
-      id = R.ViewIds.amount;
+      id = R.id.amount;
       TextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_amount;
+      id = R.id.buy_amount;
       TextView buyAmount = ViewBindings.findChildViewById(rootView, id);
       if (buyAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_amount_minus;
+      id = R.id.buy_amount_minus;
       RelativeLayout buyAmountMinus = ViewBindings.findChildViewById(rootView, id);
       if (buyAmountMinus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_amount_plus;
+      id = R.id.buy_amount_plus;
       RelativeLayout buyAmountPlus = ViewBindings.findChildViewById(rootView, id);
       if (buyAmountPlus == null) {
         break missingId;

@@ -126,74 +126,74 @@ public final class IncludeChepinDialogPurchaseStageBinding implements ViewBindin
       // lookup would not find the root.
       LinearLayout llCarGoodsPurchaseStageRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.rl_six_stages;
+      id = R.id.rl_six_stages;
       RelativeLayout rlSixStages = ViewBindings.findChildViewById(rootView, id);
       if (rlSixStages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_three_stages;
+      id = R.id.rl_three_stages;
       RelativeLayout rlThreeStages = ViewBindings.findChildViewById(rootView, id);
       if (rlThreeStages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_twelve_stages;
+      id = R.id.rl_twelve_stages;
       RelativeLayout rlTwelveStages = ViewBindings.findChildViewById(rootView, id);
       if (rlTwelveStages == null) {
         break missingId;
       }
 
       // The field is named tip to match the layout id as it stands.
-      id = R.ViewIds.tip;
+      id = R.id.tip;
       TextView tip = ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_purchase;
+      id = R.id.tv_purchase;
       TextView tvPurchase = ViewBindings.findChildViewById(rootView, id);
       if (tvPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_purchase_stage_question;
+      id = R.id.tv_purchase_stage_question;
       IconFontTextView tvPurchaseStageQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseStageQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_six_stages;
+      id = R.id.tv_six_stages;
       TextView tvSixStages = ViewBindings.findChildViewById(rootView, id);
       if (tvSixStages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_six_stages_fee;
+      id = R.id.tv_six_stages_fee;
       TextView tvSixStagesFee = ViewBindings.findChildViewById(rootView, id);
       if (tvSixStagesFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_three_stages;
+      id = R.id.tv_three_stages;
       TextView tvThreeStages = ViewBindings.findChildViewById(rootView, id);
       if (tvThreeStages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_three_stages_fee;
+      id = R.id.tv_three_stages_fee;
       TextView tvThreeStagesFee = ViewBindings.findChildViewById(rootView, id);
       if (tvThreeStagesFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_twelve_stages;
+      id = R.id.tv_twelve_stages;
       TextView tvTwelveStages = ViewBindings.findChildViewById(rootView, id);
       if (tvTwelveStages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_twelve_stages_fee;
+      id = R.id.tv_twelve_stages_fee;
       TextView tvTwelveStagesFee = ViewBindings.findChildViewById(rootView, id);
       if (tvTwelveStagesFee == null) {
         break missingId;

@@ -90,37 +90,37 @@ public final class IncludeChepinDialogServiceMengdianBinding implements ViewBind
     int id;
     // Ids are checked in field order; the first null breaks out to the shared error.
     missingId: {
-      id = R.ViewIds.Services_flowlayout;
+      id = R.id.Services_flowlayout;
       FlowLayout Services_flowlayout = ViewBindings.findChildViewById(rootView, id);
       if (Services_flowlayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Services_layout;
+      id = R.id.Services_layout;
       LinearLayout Services_layout = ViewBindings.findChildViewById(rootView, id);
       if (Services_layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.md_click_layout;
+      id = R.id.md_click_layout;
       RelativeLayout mdClickLayout = ViewBindings.findChildViewById(rootView, id);
       if (mdClickLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.md_icon;
+      id = R.id.md_icon;
       IconFontTextView mdIcon = ViewBindings.findChildViewById(rootView, id);
       if (mdIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.md_layout;
+      id = R.id.md_layout;
       LinearLayout mdLayout = ViewBindings.findChildViewById(rootView, id);
       if (mdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.md_text;
+      id = R.id.md_text;
       TextView mdText = ViewBindings.findChildViewById(rootView, id);
       if (mdText == null) {
         break missingId;

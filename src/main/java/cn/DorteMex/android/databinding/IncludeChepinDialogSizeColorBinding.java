@@ -96,49 +96,49 @@ public final class IncludeChepinDialogSizeColorBinding implements ViewBinding {
     // missing. Lookups run in declaration order, which decides which id is reported when several
     // are missing.
     missingId: {
-      id = R.ViewIds.car_detail_selected_color;
+      id = R.id.car_detail_selected_color;
       LinearLayout carDetailSelectedColor = ViewBindings.findChildViewById(rootView, id);
       if (carDetailSelectedColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.car_detail_selected_size;
+      id = R.id.car_detail_selected_size;
       LinearLayout carDetailSelectedSize = ViewBindings.findChildViewById(rootView, id);
       if (carDetailSelectedSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flowlayout_car_detail_selected_color;
+      id = R.id.flowlayout_car_detail_selected_color;
       StandardFlowLayout flowlayoutCarDetailSelectedColor = ViewBindings.findChildViewById(rootView, id);
       if (flowlayoutCarDetailSelectedColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flowlayout_car_detail_selected_size;
+      id = R.id.flowlayout_car_detail_selected_size;
       StandardFlowLayout flowlayoutCarDetailSelectedSize = ViewBindings.findChildViewById(rootView, id);
       if (flowlayoutCarDetailSelectedSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_car_detail_selected_to_choose_color;
+      id = R.id.tv_car_detail_selected_to_choose_color;
       TextView tvCarDetailSelectedToChooseColor = ViewBindings.findChildViewById(rootView, id);
       if (tvCarDetailSelectedToChooseColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_car_detail_selected_to_choose_size;
+      id = R.id.tv_car_detail_selected_to_choose_size;
       TextView tvCarDetailSelectedToChooseSize = ViewBindings.findChildViewById(rootView, id);
       if (tvCarDetailSelectedToChooseSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_color;
+      id = R.id.tv_color;
       TextView tvColor = ViewBindings.findChildViewById(rootView, id);
       if (tvColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_size;
+      id = R.id.tv_size;
       TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;

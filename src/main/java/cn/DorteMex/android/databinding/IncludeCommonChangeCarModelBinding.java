@@ -76,7 +76,7 @@ public final class IncludeCommonChangeCarModelBinding implements ViewBinding {
   public static IncludeCommonChangeCarModelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_car_icon;
+      id = R.id.iv_car_icon;
       ImageView ivCarIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCarIcon == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class IncludeCommonChangeCarModelBinding implements ViewBinding {
       // error.
       RelativeLayout rlIncludeCarInfo = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_car_attribute;
+      id = R.id.tv_car_attribute;
       TextView tvCarAttribute = ViewBindings.findChildViewById(rootView, id);
       if (tvCarAttribute == null) {
         break missingId;
@@ -95,13 +95,13 @@ public final class IncludeCommonChangeCarModelBinding implements ViewBinding {
 
       // This id comes from the bbs module's R class. The lookup is otherwise the same, so the
       // layout must use that id.
-      id = com.dortemex.android.bbs.R.BbsViewIds.tv_car_name;
+      id = com.dortemex.android.bbs.R.id.tv_car_name;
       TextView tvCarName = ViewBindings.findChildViewById(rootView, id);
       if (tvCarName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_car;
+      id = R.id.tv_change_car;
       IconFontTextView tvChangeCar = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeCar == null) {
         break missingId;

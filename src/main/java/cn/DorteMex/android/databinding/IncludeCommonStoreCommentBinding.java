@@ -57,7 +57,7 @@ public final class IncludeCommonStoreCommentBinding implements ViewBinding {
   public static IncludeCommonStoreCommentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.img_tag;
+      id = R.id.img_tag;
       ImageView imgTag = ViewBindings.findChildViewById(rootView, id);
       // If img_tag is absent, bind throws NullPointerException naming it rather than returning a
       // partial binding.

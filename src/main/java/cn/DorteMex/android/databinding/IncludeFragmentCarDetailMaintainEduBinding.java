@@ -80,26 +80,26 @@ public final class IncludeFragmentCarDetailMaintainEduBinding implements ViewBin
     // Each lookup records its id before searching, so a break out of this block reports exactly
     // the first view that was missing.
     missingId: {
-      id = R.ResourceIds.ifv_edu_title;
-      IconFontTextView ifvEduTitle = (IconFontTextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.ifv_edu_title);
+      id = R.id.ifv_edu_title;
+      IconFontTextView ifvEduTitle = (IconFontTextView) ViewBindings.findChildViewById(rootView, R.id.ifv_edu_title);
       if (ifvEduTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_edu;
-      ImageView ivEdu = (ImageView) ViewBindings.findChildViewById(rootView, R.ResourceIds.iv_edu);
+      id = R.id.iv_edu;
+      ImageView ivEdu = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_edu);
       if (ivEdu == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_edu;
-      TextView tvEdu = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_edu);
+      id = R.id.tv_edu;
+      TextView tvEdu = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_edu);
       if (tvEdu == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_edu_title;
-      TextView tvEduTitle = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_edu_title);
+      id = R.id.tv_edu_title;
+      TextView tvEduTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_edu_title);
       if (tvEduTitle == null) {
         break missingId;
       }

@@ -91,8 +91,8 @@ public final class IncludeFragmentCarDetailMaintainSwitchBinding implements View
     // The id is set before each lookup so that the exception after this block names the view that
     // was not found.
     missingId: {
-      id = R.ResourceIds.ll_combo;
-      LinearLayout llCombo = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_combo);
+      id = R.id.ll_combo;
+      LinearLayout llCombo = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_combo);
       if (llCombo == null) {
         break missingId;
       }
@@ -101,34 +101,34 @@ public final class IncludeFragmentCarDetailMaintainSwitchBinding implements View
       // needs no id check. It refers to the same object as getRoot().
       LinearLayout llMaintainSwitch = (LinearLayout) rootView;
 
-      id = R.ResourceIds.ll_single;
-      LinearLayout llSingle = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_single);
+      id = R.id.ll_single;
+      LinearLayout llSingle = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_single);
       if (llSingle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_combo_name;
-      TextView tvComboName = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_combo_name);
+      id = R.id.tv_combo_name;
+      TextView tvComboName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_combo_name);
       if (tvComboName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_combo_price;
+      id = R.id.tv_combo_price;
       // The cast to TuhuMediumTextView fails with ClassCastException, not the missing-view
       // exception, if the layout holds another view type under this id.
-      TuhuMediumTextView tvComboPrice = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_combo_price);
+      TuhuMediumTextView tvComboPrice = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, R.id.tv_combo_price);
       if (tvComboPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_single_name;
-      TextView tvSingleName = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_single_name);
+      id = R.id.tv_single_name;
+      TextView tvSingleName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_single_name);
       if (tvSingleName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_single_price;
-      TuhuMediumTextView tvSinglePrice = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_single_price);
+      id = R.id.tv_single_price;
+      TuhuMediumTextView tvSinglePrice = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, R.id.tv_single_price);
       if (tvSinglePrice == null) {
         break missingId;
       }

@@ -76,14 +76,14 @@ public final class IncludeFragmentCarDetailPromotionsBinding implements ViewBind
 
       // From here on id tracks the view being looked up; it is always assigned before any break
       // can happen.
-      id = R.ResourceIds.ll_promotion_root;
-      LinearLayout llPromotionRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_promotion_root);
+      id = R.id.ll_promotion_root;
+      LinearLayout llPromotionRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_promotion_root);
       if (llPromotionRoot == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lv_promotions;
-      ScrollListView lvPromotions = (ScrollListView) ViewBindings.findChildViewById(rootView, R.ResourceIds.lv_promotions);
+      id = R.id.lv_promotions;
+      ScrollListView lvPromotions = (ScrollListView) ViewBindings.findChildViewById(rootView, R.id.lv_promotions);
       if (lvPromotions == null) {
         break missingId;
       }

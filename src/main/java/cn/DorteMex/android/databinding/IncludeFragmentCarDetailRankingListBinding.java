@@ -62,8 +62,8 @@ public final class IncludeFragmentCarDetailRankingListBinding implements ViewBin
     int id;
     missingId: {
       // The only required child; if it is absent, bind() throws naming this id.
-      id = R.ResourceIds.tv_maintenance_rank;
-      TuhuMediumTextView tvMaintenanceRank = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_maintenance_rank);
+      id = R.id.tv_maintenance_rank;
+      TuhuMediumTextView tvMaintenanceRank = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, R.id.tv_maintenance_rank);
       if (tvMaintenanceRank == null) {
         break missingId;
       }

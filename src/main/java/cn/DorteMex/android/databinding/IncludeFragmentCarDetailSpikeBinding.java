@@ -80,8 +80,8 @@ public final class IncludeFragmentCarDetailSpikeBinding implements ViewBinding {
   public static IncludeFragmentCarDetailSpikeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.new_car_detail_price;
-      View newCarDetailPrice = ViewBindings.findChildViewById(rootView, R.ResourceIds.new_car_detail_price);
+      id = R.id.new_car_detail_price;
+      View newCarDetailPrice = ViewBindings.findChildViewById(rootView, R.id.new_car_detail_price);
       if (newCarDetailPrice == null) {
         break missingId;
       }
@@ -90,10 +90,10 @@ public final class IncludeFragmentCarDetailSpikeBinding implements ViewBinding {
       IncludeProductDetailTitlePriceBinding binding_newCarDetailPrice = IncludeProductDetailTitlePriceBinding.bind(newCarDetailPrice);
 
       // rl_right is resolved from the kf module's resources
-      id = cn.dortemex.kf.R.IdRes.rl_right;
+      id = cn.dortemex.kf.R.id.rl_right;
       // The id comes from the cn.dortemex.kf R class, so the error message names that resource if it
       // is absent.
-      RelativeLayout rlRight = (RelativeLayout) ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.IdRes.rl_right);
+      RelativeLayout rlRight = (RelativeLayout) ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.id.rl_right);
       if (rlRight == null) {
         break missingId;
       }
@@ -102,14 +102,14 @@ public final class IncludeFragmentCarDetailSpikeBinding implements ViewBinding {
       // id check is needed.
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
-      id = R.ResourceIds.tv_count_down;
-      CountdownView tvCountDown = (CountdownView) ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_count_down);
+      id = R.id.tv_count_down;
+      CountdownView tvCountDown = (CountdownView) ViewBindings.findChildViewById(rootView, R.id.tv_count_down);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_lift_time;
-      TextView tvLiftTime = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_lift_time);
+      id = R.id.tv_lift_time;
+      TextView tvLiftTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_lift_time);
       if (tvLiftTime == null) {
         break missingId;
       }

@@ -224,7 +224,7 @@ public final class IncludeFragmentCarDetailTitlePriceMaintBinding implements Vie
     // Each failed lookup breaks out of this labelled block with id still set to the view that was
     // not found; the code after the block turns that id into the error message.
     missingId: {
-      id = R.ResourceIds.auto_product_price;
+      id = R.id.auto_product_price;
       View autoProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (autoProductPrice == null) {
         break missingId;
@@ -234,43 +234,43 @@ public final class IncludeFragmentCarDetailTitlePriceMaintBinding implements Vie
       // surfaces from that bind call rather than from this method.
       IncludeProductDetailTitlePriceBinding binding_autoProductPrice = IncludeProductDetailTitlePriceBinding.bind(autoProductPrice);
 
-      id = R.ResourceIds.fl_maintenance_coupons;
+      id = R.id.fl_maintenance_coupons;
       LinearLayout flMaintenanceCoupons = ViewBindings.findChildViewById(rootView, id);
       if (flMaintenanceCoupons == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iftv_maintenance_price_info_check;
+      id = R.id.iftv_maintenance_price_info_check;
       IconFontTextView iftvMaintenancePriceInfoCheck = ViewBindings.findChildViewById(rootView, id);
       if (iftvMaintenancePriceInfoCheck == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_promotion_icon;
+      id = R.id.iv_promotion_icon;
       ImageView ivPromotionIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPromotionIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_psoriasis;
+      id = R.id.iv_psoriasis;
       ImageView ivPsoriasis = ViewBindings.findChildViewById(rootView, id);
       if (ivPsoriasis == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_buy_one_time;
+      id = R.id.ll_buy_one_time;
       LinearLayout llBuyOneTime = ViewBindings.findChildViewById(rootView, id);
       if (llBuyOneTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_buy_placeholder;
+      id = R.id.ll_buy_placeholder;
       LinearLayout llBuyPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (llBuyPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_buy_two_time;
+      id = R.id.ll_buy_two_time;
       LinearLayout llBuyTwoTime = ViewBindings.findChildViewById(rootView, id);
       if (llBuyTwoTime == null) {
         break missingId;
@@ -281,127 +281,127 @@ public final class IncludeFragmentCarDetailTitlePriceMaintBinding implements Vie
       // ClassCastException if the layout root is not a LinearLayout.
       LinearLayout llMaintPriceModule = (LinearLayout) rootView;
 
-      id = R.ResourceIds.ll_price_preferential;
+      id = R.id.ll_price_preferential;
       LinearLayout llPricePreferential = ViewBindings.findChildViewById(rootView, id);
       if (llPricePreferential == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_price_preferential_enter;
+      id = R.id.ll_price_preferential_enter;
       LinearLayout llPricePreferentialEnter = ViewBindings.findChildViewById(rootView, id);
       if (llPricePreferentialEnter == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_price_tag;
+      id = R.id.ll_price_tag;
       LinearLayout llPriceTag = ViewBindings.findChildViewById(rootView, id);
       if (llPriceTag == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_tag_all;
+      id = R.id.ll_tag_all;
       RelativeLayout llTagAll = ViewBindings.findChildViewById(rootView, id);
       if (llTagAll == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_title_content;
+      id = R.id.ll_title_content;
       LinearLayout llTitleContent = ViewBindings.findChildViewById(rootView, id);
       if (llTitleContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_value_card_price;
+      id = R.id.ll_value_card_price;
       LinearLayout llValueCardPrice = ViewBindings.findChildViewById(rootView, id);
       if (llValueCardPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.product_detail_title;
+      id = R.id.product_detail_title;
       TuhuBoldTextView productDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (productDetailTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.product_detail_title_tab;
+      id = R.id.product_detail_title_tab;
       TuhuBoldTextView productDetailTitleTab = ViewBindings.findChildViewById(rootView, id);
       if (productDetailTitleTab == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_flash_sale;
+      id = R.id.rl_flash_sale;
       AutoFlashSaleLayout rlFlashSale = ViewBindings.findChildViewById(rootView, id);
       if (rlFlashSale == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_maintenance_price_info;
+      id = R.id.rl_maintenance_price_info;
       RelativeLayout rlMaintenancePriceInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlMaintenancePriceInfo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.spike_layout;
+      id = R.id.spike_layout;
       AutoSecKillLayout spikeLayout = ViewBindings.findChildViewById(rootView, id);
       if (spikeLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_ad_info;
+      id = R.id.tv_ad_info;
       TextView tvAdInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAdInfo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_ad_info_tab;
+      id = R.id.tv_ad_info_tab;
       TextView tvAdInfoTab = ViewBindings.findChildViewById(rootView, id);
       if (tvAdInfoTab == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_buy_one_time;
+      id = R.id.tv_buy_one_time;
       THDesignTextView tvBuyOneTime = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyOneTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_buy_one_time_price;
+      id = R.id.tv_buy_one_time_price;
       THDesignPriceLayoutView tvBuyOneTimePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyOneTimePrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_buy_two_count;
+      id = R.id.tv_buy_two_count;
       THDesignTextView tvBuyTwoCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyTwoCount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_buy_two_time_price;
+      id = R.id.tv_buy_two_time_price;
       THDesignPriceLayoutView tvBuyTwoTimePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyTwoTimePrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_maintenance_price_info;
+      id = R.id.tv_maintenance_price_info;
       THDesignTextView tvMaintenancePriceInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvMaintenancePriceInfo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_preferential_price;
+      id = R.id.tv_preferential_price;
       TuhuMediumTextView tvPreferentialPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPreferentialPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_price_preferential_enter_icon;
+      id = R.id.tv_price_preferential_enter_icon;
       IconFontTextView tvPricePreferentialEnterIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvPricePreferentialEnterIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_price_preferential_enter_text;
+      id = R.id.tv_price_preferential_enter_text;
       THDesignTextView tvPricePreferentialEnterText = ViewBindings.findChildViewById(rootView, id);
       if (tvPricePreferentialEnterText == null) {
         break missingId;

@@ -301,7 +301,7 @@ public final class IncludeFragmentCarDetailTitlePriceNewBinding implements ViewB
     // id always holds the last ID tried, so breaking out of this block lets the message below name
     // the view that was missing.
     missingId: {
-      id = R.ResourceIds.auto_product_price;
+      id = R.id.auto_product_price;
       View autoProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (autoProductPrice == null) {
         break missingId;
@@ -310,25 +310,25 @@ public final class IncludeFragmentCarDetailTitlePriceNewBinding implements ViewB
       // children, and that happens before the remaining views here are checked.
       IncludeProductDetailTitlePriceBinding binding_autoProductPrice = IncludeProductDetailTitlePriceBinding.bind(autoProductPrice);
 
-      id = R.ResourceIds.car_produce_detail_title;
+      id = R.id.car_produce_detail_title;
       TuhuBoldTextView carProduceDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (carProduceDetailTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.fl_pinTuan_bottom_tag;
+      id = R.id.fl_pinTuan_bottom_tag;
       TireFlowLayout flPinTuanBottomTag = ViewBindings.findChildViewById(rootView, id);
       if (flPinTuanBottomTag == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.fl_product_tags;
+      id = R.id.fl_product_tags;
       LinearLayout flProductTags = ViewBindings.findChildViewById(rootView, id);
       if (flProductTags == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ift_get_coupon;
+      id = R.id.ift_get_coupon;
       // This is the com.core IconFontTextView. The three fields that follow use the class of the
       // same name from cn.DorteMex.view.textview, so the fully qualified names must stay.
       IconFontTextView iftGetCoupon = ViewBindings.findChildViewById(rootView, id);
@@ -336,139 +336,139 @@ public final class IncludeFragmentCarDetailTitlePriceNewBinding implements ViewB
         break missingId;
       }
 
-      id = R.ResourceIds.iftv_coupon_check_more;
+      id = R.id.iftv_coupon_check_more;
       cn.DorteMex.view.textview.IconFontTextView iftvCouponCheckMore = ViewBindings.findChildViewById(rootView, id);
       if (iftvCouponCheckMore == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iftv_coupon_tag;
+      id = R.id.iftv_coupon_tag;
       cn.DorteMex.view.textview.IconFontTextView iftvCouponTag = ViewBindings.findChildViewById(rootView, id);
       if (iftvCouponTag == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iftv_pinTuan_go;
+      id = R.id.iftv_pinTuan_go;
       cn.DorteMex.view.textview.IconFontTextView iftvPinTuanGo = ViewBindings.findChildViewById(rootView, id);
       if (iftvPinTuanGo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_active;
+      id = R.id.iv_active;
       ImageView ivActive = ViewBindings.findChildViewById(rootView, id);
       if (ivActive == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_psoriasis;
+      id = R.id.iv_psoriasis;
       ImageView ivPsoriasis = ViewBindings.findChildViewById(rootView, id);
       if (ivPsoriasis == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.label_tags;
+      id = R.id.label_tags;
       LabelLayout labelTags = ViewBindings.findChildViewById(rootView, id);
       if (labelTags == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_title_content;
+      id = R.id.ll_title_content;
       LinearLayout llTitleContent = ViewBindings.findChildViewById(rootView, id);
       if (llTitleContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_active;
+      id = R.id.rl_active;
       RelativeLayout rlActive = ViewBindings.findChildViewById(rootView, id);
       if (rlActive == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_coupon;
+      id = R.id.rl_coupon;
       RelativeLayout rlCoupon = ViewBindings.findChildViewById(rootView, id);
       if (rlCoupon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_coupon_with_count_down;
+      id = R.id.rl_coupon_with_count_down;
       RelativeLayout rlCouponWithCountDown = ViewBindings.findChildViewById(rootView, id);
       if (rlCouponWithCountDown == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_flash_sale;
+      id = R.id.rl_flash_sale;
       AutoFlashSaleLayout rlFlashSale = ViewBindings.findChildViewById(rootView, id);
       if (rlFlashSale == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_pinTuan_bottom_tag;
+      id = R.id.rl_pinTuan_bottom_tag;
       RelativeLayout rlPinTuanBottomTag = ViewBindings.findChildViewById(rootView, id);
       if (rlPinTuanBottomTag == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_pre_sale;
+      id = R.id.rl_pre_sale;
       PreSaleLayout rlPreSale = ViewBindings.findChildViewById(rootView, id);
       if (rlPreSale == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.spike_layout;
+      id = R.id.spike_layout;
       AutoSecKillLayout spikeLayout = ViewBindings.findChildViewById(rootView, id);
       if (spikeLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.timer_activity;
+      id = R.id.timer_activity;
       THDesignCountDownTimerView timerActivity = ViewBindings.findChildViewById(rootView, id);
       if (timerActivity == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.timer_coupon;
+      id = R.id.timer_coupon;
       THDesignCountDownTimerView timerCoupon = ViewBindings.findChildViewById(rootView, id);
       if (timerCoupon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_active_price;
+      id = R.id.tv_active_price;
       TuhuMediumTextView tvActivePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvActivePrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_ad_info;
+      id = R.id.tv_ad_info;
       TextView tvAdInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAdInfo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_coupon_title;
+      id = R.id.tv_coupon_title;
       THDesignTextView tvCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_open_grab;
+      id = R.id.tv_open_grab;
       TuhuBoldTextView tvOpenGrab = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenGrab == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_pinTuan_sell;
+      id = R.id.tv_pinTuan_sell;
       THDesignTextView tvPinTuanSell = ViewBindings.findChildViewById(rootView, id);
       if (tvPinTuanSell == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_remind;
+      id = R.id.tv_remind;
       TuhuBoldTextView tvRemind = ViewBindings.findChildViewById(rootView, id);
       if (tvRemind == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_timer;
+      id = R.id.tv_timer;
       CountdownView tvTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;

@@ -102,19 +102,19 @@ public final class IncludeFragmentCarGoodsDetailsCommentsBinding implements View
     int id;
     // Lookups run in field order. If several views are missing, only the first one is reported.
     missingId: {
-      id = R.ResourceIds.car_produce_detail_comment_list_layout;
+      id = R.id.car_produce_detail_comment_list_layout;
       LinearLayout carProduceDetailCommentListLayout = ViewBindings.findChildViewById(rootView, id);
       if (carProduceDetailCommentListLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.fl_product_comment_tags;
+      id = R.id.fl_product_comment_tags;
       FlowLayout flProductCommentTags = ViewBindings.findChildViewById(rootView, id);
       if (flProductCommentTags == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.layoutToAll;
+      id = R.id.layoutToAll;
       LinearLayout layoutToAll = ViewBindings.findChildViewById(rootView, id);
       if (layoutToAll == null) {
         break missingId;
@@ -124,31 +124,31 @@ public final class IncludeFragmentCarGoodsDetailsCommentsBinding implements View
       // reported as missing. A non-LinearLayout root throws ClassCastException here.
       LinearLayout llFragementCarGoodsDetailsComments = (LinearLayout) rootView;
 
-      id = R.ResourceIds.ll_score;
+      id = R.id.ll_score;
       LinearLayout llScore = ViewBindings.findChildViewById(rootView, id);
       if (llScore == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_product_comment_tags_root;
+      id = R.id.rl_product_comment_tags_root;
       RelativeLayout rlProductCommentTagsRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlProductCommentTagsRoot == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView29;
+      id = R.id.textView29;
       TextView textView29 = ViewBindings.findChildViewById(rootView, id);
       if (textView29 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_fragment_car_detail_see_all_comment_num;
+      id = R.id.tv_fragment_car_detail_see_all_comment_num;
       TextView tvFragmentCarDetailSeeAllCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentCarDetailSeeAllCommentNum == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;

@@ -97,19 +97,19 @@ public final class IncludeFragmentCarGoodsDetailsFlagshipIntoBinding implements 
     // Each failed lookup exits the block with id set to that view's ID, which the message below
     // uses.
     missingId: {
-      id = R.ResourceIds.flag_shop_banner;
+      id = R.id.flag_shop_banner;
       ImageView flagShopBanner = ViewBindings.findChildViewById(rootView, id);
       if (flagShopBanner == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.flagship_shop_banner_container;
+      id = R.id.flagship_shop_banner_container;
       RelativeLayout flagshipShopBannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (flagshipShopBannerContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.img_shop_icon;
+      id = R.id.img_shop_icon;
       ImageView imgShopIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgShopIcon == null) {
         break missingId;
@@ -119,7 +119,7 @@ public final class IncludeFragmentCarGoodsDetailsFlagshipIntoBinding implements 
       // not a LinearLayout throws ClassCastException.
       LinearLayout layoutIntoFlagship = (LinearLayout) rootView;
 
-      id = R.ResourceIds.rl_fragment_tire_info_flagship_store;
+      id = R.id.rl_fragment_tire_info_flagship_store;
       // Despite its rl prefix, this field is an IconFontTextView, and the constructor type must
       // match it.
       IconFontTextView rlFragmentTireInfoFlagshipStore = ViewBindings.findChildViewById(rootView, id);
@@ -127,13 +127,13 @@ public final class IncludeFragmentCarGoodsDetailsFlagshipIntoBinding implements 
         break missingId;
       }
 
-      id = R.ResourceIds.tv_shop_name;
+      id = R.id.tv_shop_name;
       TextView tvShopName = ViewBindings.findChildViewById(rootView, id);
       if (tvShopName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_shop_tag;
+      id = R.id.tv_shop_tag;
       TextView tvShopTag = ViewBindings.findChildViewById(rootView, id);
       if (tvShopTag == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class IncludeGlassLayoutBuyProgressAutofoilServiceBinding implement
   public static IncludeGlassLayoutBuyProgressAutofoilServiceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.flowlayout_autofoil_type_selected_color;
+      id = R.id.flowlayout_autofoil_type_selected_color;
       StandardFlowLayout flowlayoutAutofoilTypeSelectedColor = ViewBindings.findChildViewById(rootView, id);
       if (flowlayoutAutofoilTypeSelectedColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_autofoil_service;
+      id = R.id.ll_autofoil_service;
       LinearLayout llAutofoilService = ViewBindings.findChildViewById(rootView, id);
       if (llAutofoilService == null) {
         break missingId;

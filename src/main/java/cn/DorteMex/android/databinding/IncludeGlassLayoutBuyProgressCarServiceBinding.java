@@ -110,19 +110,19 @@ public final class IncludeGlassLayoutBuyProgressCarServiceBinding implements Vie
     // Lookups run in field order, and each stores its id first. When several views are missing,
     // the exception names the earliest one in this sequence.
     missingId: {
-      id = R.ViewIds.description_list_shopping_process;
+      id = R.id.description_list_shopping_process;
       LinearLayout descriptionListShoppingProcess = ViewBindings.findChildViewById(rootView, id);
       if (descriptionListShoppingProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_glass_tab;
+      id = R.id.fl_glass_tab;
       FrameLayout flGlassTab = ViewBindings.findChildViewById(rootView, id);
       if (flGlassTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_coupons;
+      id = R.id.ll_coupons;
       LinearLayout llCoupons = ViewBindings.findChildViewById(rootView, id);
       if (llCoupons == null) {
         break missingId;
@@ -132,19 +132,19 @@ public final class IncludeGlassLayoutBuyProgressCarServiceBinding implements Vie
       // not assigned to id either, so it can never be the reported missing view.
       LinearLayout llIncludeCarService = (LinearLayout) rootView;
 
-      id = R.ViewIds.ll_process_parent;
+      id = R.id.ll_process_parent;
       LinearLayout llProcessParent = ViewBindings.findChildViewById(rootView, id);
       if (llProcessParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_gift_coupons;
+      id = R.id.rl_gift_coupons;
       RelativeLayout rlGiftCoupons = ViewBindings.findChildViewById(rootView, id);
       if (rlGiftCoupons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_indicator_1;
+      id = R.id.tab_indicator_1;
       // Typed as plain View, so any widget carrying tab_indicator_1 passes the check; only absence
       // fails.
       View tabIndicator1 = ViewBindings.findChildViewById(rootView, id);
@@ -152,31 +152,31 @@ public final class IncludeGlassLayoutBuyProgressCarServiceBinding implements Vie
         break missingId;
       }
 
-      id = R.ViewIds.tab_indicator_2;
+      id = R.id.tab_indicator_2;
       View tabIndicator2 = ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupons;
+      id = R.id.tv_coupons;
       TextView tvCoupons = ViewBindings.findChildViewById(rootView, id);
       if (tvCoupons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header_list;
+      id = R.id.tv_header_list;
       TextView tvHeaderList = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tab1;
+      id = R.id.tv_tab1;
       TextView tvTab1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTab1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tab2;
+      id = R.id.tv_tab2;
       TextView tvTab2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTab2 == null) {
         break missingId;

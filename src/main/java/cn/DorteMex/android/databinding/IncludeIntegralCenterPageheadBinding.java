@@ -79,7 +79,7 @@ public final class IncludeIntegralCenterPageheadBinding implements ViewBinding {
   public static IncludeIntegralCenterPageheadBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btnTopLeft;
+      id = R.id.btnTopLeft;
       Button btnTopLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnTopLeft == null) {
         break missingId;
@@ -89,25 +89,25 @@ public final class IncludeIntegralCenterPageheadBinding implements ViewBinding {
       // findChildViewById only searches descendants, and id is left unchanged.
       LinearLayout head = (LinearLayout) rootView;
 
-      id = R.ViewIds.imgTopCenterIcon;
+      id = R.id.imgTopCenterIcon;
       ImageView imgTopCenterIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgTopCenterIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTopCenter;
+      id = R.id.layoutTopCenter;
       LinearLayout layoutTopCenter = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTopCenter;
+      id = R.id.textTopCenter;
       TextView textTopCenter = ViewBindings.findChildViewById(rootView, id);
       if (textTopCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTopRight;
+      id = R.id.textTopRight;
       TextView textTopRight = ViewBindings.findChildViewById(rootView, id);
       if (textTopRight == null) {
         break missingId;

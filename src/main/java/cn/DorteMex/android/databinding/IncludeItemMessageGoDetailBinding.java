@@ -49,7 +49,7 @@ public final class IncludeItemMessageGoDetailBinding implements ViewBinding {
       // layout root is not a RelativeLayout.
       final RelativeLayout llGoDetail = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_go_detail;
+      id = R.id.tv_go_detail;
       TextView tvGoDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvGoDetail == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class IncludeLayoutBuyProgressBottomBinding implements ViewBinding 
     missingId: {
       // Children are looked up in field order, so when several are missing the error names the
       // first of them.
-      id = R.ViewIds.iv_activity_hub_detail_bottom_service;
+      id = R.id.iv_activity_hub_detail_bottom_service;
       IconFontTextView ivActivityHubDetailBottomService = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityHubDetailBottomService == null) {
         break missingId;
@@ -73,19 +73,19 @@ public final class IncludeLayoutBuyProgressBottomBinding implements ViewBinding 
       // The root doubles as llBottomRoot; both fields refer to the same LinearLayout object.
       final LinearLayout llBottomRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.ll_service;
+      id = R.id.ll_service;
       LinearLayout llService = ViewBindings.findChildViewById(rootView, id);
       if (llService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy;
+      id = R.id.tv_buy;
       TuhuBoldTextView tvBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_price;
+      id = R.id.tv_total_price;
       PriceTextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class IncludeLayoutBuyProgressCarInfoNewBinding implements ViewBind
     // A missing child breaks out of the block with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.iv_car_icon;
+      id = R.id.iv_car_icon;
       ImageView ivCarIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCarIcon == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class IncludeLayoutBuyProgressCarInfoNewBinding implements ViewBind
       // rlIncludeCarInfo is the root itself, not a child, and needs no lookup.
       final RelativeLayout rlIncludeCarInfo = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_car_attribute;
+      id = R.id.tv_car_attribute;
       TextView tvCarAttribute = ViewBindings.findChildViewById(rootView, id);
       if (tvCarAttribute == null) {
         break missingId;
@@ -79,13 +79,13 @@ public final class IncludeLayoutBuyProgressCarInfoNewBinding implements ViewBind
 
       // This id comes from the bbs module's R class, not this module's, so the layout must use
       // that id for the car name view.
-      id = com.dortemex.android.bbs.R.BbsViewIds.tv_car_name;
+      id = com.dortemex.android.bbs.R.id.tv_car_name;
       TextView tvCarName = ViewBindings.findChildViewById(rootView, id);
       if (tvCarName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_car;
+      id = R.id.tv_change_car;
       IconFontTextView tvChangeCar = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeCar == null) {
         break missingId;

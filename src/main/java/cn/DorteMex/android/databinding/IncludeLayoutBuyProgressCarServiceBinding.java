@@ -109,7 +109,7 @@ public final class IncludeLayoutBuyProgressCarServiceBinding implements ViewBind
     // Each lookup records its id before searching, so breaking out of this block reports exactly
     // the first view that was not found.
     missingId: {
-      id = R.ViewIds.battery_logistics;
+      id = R.id.battery_logistics;
       // The cast assumes the view with this id is a LinearLayout; a different widget type in the
       // layout throws ClassCastException rather than the missing-view error.
       LinearLayout batteryLogistics = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -117,25 +117,25 @@ public final class IncludeLayoutBuyProgressCarServiceBinding implements ViewBind
         break missingId;
       }
 
-      id = R.ViewIds.description_list_shopping_process;
+      id = R.id.description_list_shopping_process;
       LinearLayout descriptionListShoppingProcess = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (descriptionListShoppingProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_glass_tab;
+      id = R.id.fl_glass_tab;
       FrameLayout flGlassTab = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flGlassTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_battery_logistics;
+      id = R.id.ll_battery_logistics;
       RelativeLayout llBatteryLogistics = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBatteryLogistics == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_coupons;
+      id = R.id.ll_coupons;
       LinearLayout llCoupons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCoupons == null) {
         break missingId;
@@ -144,31 +144,31 @@ public final class IncludeLayoutBuyProgressCarServiceBinding implements ViewBind
       // The root view itself is the car service container
       LinearLayout llIncludeCarService = (LinearLayout) rootView;
 
-      id = R.ViewIds.rl_gift_coupons;
+      id = R.id.rl_gift_coupons;
       RelativeLayout rlGiftCoupons = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlGiftCoupons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupons;
+      id = R.id.tv_coupons;
       TextView tvCoupons = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoupons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header_list;
+      id = R.id.tv_header_list;
       TextView tvHeaderList = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tab1;
+      id = R.id.tv_tab1;
       TextView tvTab1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTab1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tab2;
+      id = R.id.tv_tab2;
       TextView tvTab2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTab2 == null) {
         break missingId;

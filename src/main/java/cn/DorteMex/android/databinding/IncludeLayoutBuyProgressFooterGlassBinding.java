@@ -50,7 +50,7 @@ public final class IncludeLayoutBuyProgressFooterGlassBinding implements ViewBin
       // same object.
       final RelativeLayout rlFooterRoot = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_show_more;
+      id = R.id.tv_show_more;
       IconFontTextView tvShowMore = ViewBindings.findChildViewById(rootView, id);
       if (tvShowMore == null) {
         break missingId;

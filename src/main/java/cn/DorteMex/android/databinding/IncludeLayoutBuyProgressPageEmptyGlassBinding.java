@@ -56,7 +56,7 @@ public final class IncludeLayoutBuyProgressPageEmptyGlassBinding implements View
     int id;
     missingId: {
       // img_empty is checked first, so when it is missing the later lookups are never run.
-      id = R.ViewIds.img_empty;
+      id = R.id.img_empty;
       ImageView imgEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imgEmpty == null) {
         break missingId;
@@ -66,13 +66,13 @@ public final class IncludeLayoutBuyProgressPageEmptyGlassBinding implements View
       // ClassCastException here.
       final LinearLayout llEmptyRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_car_empty_msg;
+      id = R.id.tv_car_empty_msg;
       TextView tvCarEmptyMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvCarEmptyMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_city;
+      id = R.id.tv_change_city;
       TextView tvChangeCity = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeCity == null) {
         break missingId;

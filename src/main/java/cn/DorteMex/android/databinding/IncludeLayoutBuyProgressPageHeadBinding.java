@@ -62,32 +62,32 @@ public final class IncludeLayoutBuyProgressPageHeadBinding implements ViewBindin
     int id;
     missingId: {
       // All five children are required; the first one missing in this order stops the lookup.
-      id = R.ViewIds.iv_location_arrow;
+      id = R.id.iv_location_arrow;
       ImageView ivLocationArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivLocationArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_location;
+      id = R.id.ll_location;
       LinearLayout llLocation = ViewBindings.findChildViewById(rootView, id);
       if (llLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_page_back;
+      id = R.id.rl_page_back;
       // rlPageBack is a child found by id, not the root, though both are RelativeLayouts.
       RelativeLayout rlPageBack = ViewBindings.findChildViewById(rootView, id);
       if (rlPageBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_page_title;
+      id = R.id.tv_page_title;
       TextView tvPageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPageTitle == null) {
         break missingId;

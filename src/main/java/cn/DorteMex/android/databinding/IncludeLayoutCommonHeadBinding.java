@@ -60,19 +60,19 @@ public final class IncludeLayoutCommonHeadBinding implements ViewBinding {
       final LinearLayout commonHead = (LinearLayout) rootView;
 
       // These ids use camelCase names, matching the ids as declared in the layout.
-      id = R.ViewIds.itvTopLeft;
+      id = R.id.itvTopLeft;
       IconFontTextView itvTopLeft = ViewBindings.findChildViewById(rootView, id);
       if (itvTopLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTopCenter;
+      id = R.id.textTopCenter;
       TextView textTopCenter = ViewBindings.findChildViewById(rootView, id);
       if (textTopCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTopRight;
+      id = R.id.textTopRight;
       TextView textTopRight = ViewBindings.findChildViewById(rootView, id);
       if (textTopRight == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class IncludeLayoutCouponListHeaderBinding implements ViewBinding {
     int id;
     // id keeps the last id assigned, so after break it names the failing lookup.
     missingId: {
-      id = R.ViewIds.btn_code_submit;
+      id = R.id.btn_code_submit;
       Button btnCodeSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnCodeSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_code_input;
+      id = R.id.et_code_input;
       EditText etCodeInput = ViewBindings.findChildViewById(rootView, id);
       if (etCodeInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_edit;
+      id = R.id.ll_edit;
       LinearLayout llEdit = ViewBindings.findChildViewById(rootView, id);
       if (llEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_md_tip;
+      id = R.id.rl_md_tip;
       RelativeLayout rlMdTip = ViewBindings.findChildViewById(rootView, id);
       if (rlMdTip == null) {
         break missingId;

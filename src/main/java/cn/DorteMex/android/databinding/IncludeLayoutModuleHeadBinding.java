@@ -70,13 +70,13 @@ public final class IncludeLayoutModuleHeadBinding implements ViewBinding {
       // failing id is tvMallMore.
       RelativeLayout layoutMallTitle = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tvMallMore;
+      id = R.id.tvMallMore;
       TextView tvMallMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMallMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMallTitle;
+      id = R.id.tvMallTitle;
       TextView tvMallTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMallTitle == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class IncludeOldTabStoreEditCmsBinding implements ViewBinding {
   public static IncludeOldTabStoreEditCmsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cms_title;
+      id = R.id.cms_title;
       THDesignTextView cmsTitle = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (cmsTitle == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class IncludeOldTabStoreEditCmsBinding implements ViewBinding {
 
       // This id comes from a different module's R class, so the layout must use that module's
       // et_search id for the lookup to succeed.
-      id = com.dortemex.android.bbs.R.ViewIds.et_search;
+      id = com.dortemex.android.bbs.R.id.et_search;
       ClearEditText etSearch = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_store_list_header_map;
+      id = R.id.ll_activity_store_list_header_map;
       LinearLayout llActivityStoreListHeaderMap = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llActivityStoreListHeaderMap == null) {
         break missingId;

@@ -92,37 +92,37 @@ public final class IncludePickOrSendCarToHomeBinding implements ViewBinding {
 
       // Lookups run in a fixed order and the first missing id wins; if several views are absent,
       // only rb_pick_car (or the earliest) is reported.
-      id = R.ViewIds.rb_pick_car;
+      id = R.id.rb_pick_car;
       RatingBar rbPickCar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (rbPickCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_send_car;
+      id = R.id.rb_send_car;
       RatingBar rbSendCar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (rbSendCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_send_car;
+      id = R.id.rl_send_car;
       RelativeLayout rlSendCar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSendCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_take_car;
+      id = R.id.rl_take_car;
       RelativeLayout rlTakeCar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTakeCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tx_pick_car;
+      id = R.id.tx_pick_car;
       TextView txPickCar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txPickCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tx_send_car;
+      id = R.id.tx_send_car;
       TextView txSendCar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txSendCar == null) {
         break missingId;

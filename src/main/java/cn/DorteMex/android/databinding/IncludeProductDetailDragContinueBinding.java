@@ -58,7 +58,7 @@ public final class IncludeProductDetailDragContinueBinding implements ViewBindin
   public static IncludeProductDetailDragContinueBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tips;
+      id = R.id.tips;
       TextView tips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;

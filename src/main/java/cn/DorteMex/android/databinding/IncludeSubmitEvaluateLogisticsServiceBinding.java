@@ -76,32 +76,32 @@ public final class IncludeSubmitEvaluateLogisticsServiceBinding implements ViewB
         // The first lookup that returns null breaks out here. The views after it are never
         // searched, and the error reports only that first missing id.
         missingId: {
-            id = R.ViewIds.rb_logistics_speed;
+            id = R.id.rb_logistics_speed;
             RatingBar rbLogisticsSpeed = (RatingBar) ViewBindings.findChildViewById(rootView, id);
             if (rbLogisticsSpeed == null) {
                 break missingId;
             }
-            id = R.ViewIds.rb_package;
+            id = R.id.rb_package;
             RatingBar rbPackage = (RatingBar) ViewBindings.findChildViewById(rootView, id);
             if (rbPackage == null) {
                 break missingId;
             }
-            id = R.ViewIds.rb_service_attitude;
+            id = R.id.rb_service_attitude;
             RatingBar rbServiceAttitude = (RatingBar) ViewBindings.findChildViewById(rootView, id);
             if (rbServiceAttitude == null) {
                 break missingId;
             }
-            id = R.ViewIds.tx_logistics_speed;
+            id = R.id.tx_logistics_speed;
             TextView txLogisticsSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txLogisticsSpeed == null) {
                 break missingId;
             }
-            id = R.ViewIds.tx_package;
+            id = R.id.tx_package;
             TextView txPackage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txPackage == null) {
                 break missingId;
             }
-            id = R.ViewIds.tx_service_attitude;
+            id = R.id.tx_service_attitude;
             TextView txServiceAttitude = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txServiceAttitude == null) {
                 break missingId;

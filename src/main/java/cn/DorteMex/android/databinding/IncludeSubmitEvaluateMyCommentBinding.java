@@ -80,17 +80,17 @@ public final class IncludeSubmitEvaluateMyCommentBinding implements ViewBinding 
         // The lookups run in a fixed order and stop at the first null. Only that first missing
         // view is reported, even if several are absent.
         missingId: {
-            id = R.ViewIds.gv_pic_chuping;
+            id = R.id.gv_pic_chuping;
             GridView gvPicChuping = (GridView) ViewBindings.findChildViewById(rootView, id);
             if (gvPicChuping == null) {
                 break missingId;
             }
-            id = R.ViewIds.hsv_activity_evaluate_detail_my_comment_images;
+            id = R.id.hsv_activity_evaluate_detail_my_comment_images;
             HorizontalScrollView hsvActivityEvaluateDetailMyCommentImages = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (hsvActivityEvaluateDetailMyCommentImages == null) {
                 break missingId;
             }
-            id = R.ViewIds.huipin;
+            id = R.id.huipin;
             LinearLayout huipin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (huipin == null) {
                 break missingId;
@@ -98,22 +98,22 @@ public final class IncludeSubmitEvaluateMyCommentBinding implements ViewBinding 
             // This field is the root view itself, not a child lookup, so it cannot be missing. It
             // is the same object that getRoot returns.
             LinearLayout llActivityEvaluateDetailMyComment = (LinearLayout) rootView;
-            id = R.ViewIds.ll_activity_evaluate_detail_my_comment_images;
+            id = R.id.ll_activity_evaluate_detail_my_comment_images;
             LinearLayout llActivityEvaluateDetailMyCommentImages = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llActivityEvaluateDetailMyCommentImages == null) {
                 break missingId;
             }
-            id = R.ViewIds.ll_mdzz_pic;
+            id = R.id.ll_mdzz_pic;
             LinearLayout llMdzzPic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llMdzzPic == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_activity_evaluate_detail_my_comment_content;
+            id = R.id.tv_activity_evaluate_detail_my_comment_content;
             TextView tvActivityEvaluateDetailMyCommentContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvActivityEvaluateDetailMyCommentContent == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_updatetime;
+            id = R.id.tv_updatetime;
             TextView tvUpdatetime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUpdatetime == null) {
                 break missingId;

@@ -130,27 +130,27 @@ public final class IncludeSubmitEvaluateOfficialReplyBinding implements ViewBind
         // required view means adding a lookup here plus a matching field and constructor argument
         // in the same position.
         missingId: {
-            id = R.ViewIds.iv_activity_evaluate_detail_official_comment;
+            id = R.id.iv_activity_evaluate_detail_official_comment;
             CircularImage ivActivityEvaluateDetailOfficialComment = (CircularImage) ViewBindings.findChildViewById(rootView, id);
             if (ivActivityEvaluateDetailOfficialComment == null) {
                 break missingId;
             }
-            id = R.ViewIds.iv_activity_product_evaluate_product_image_reply;
+            id = R.id.iv_activity_product_evaluate_product_image_reply;
             ImageView ivActivityProductEvaluateProductImageReply = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivActivityProductEvaluateProductImageReply == null) {
                 break missingId;
             }
-            id = R.ViewIds.iv_activity_product_evaluate_shop_image_reply;
+            id = R.id.iv_activity_product_evaluate_shop_image_reply;
             ImageView ivActivityProductEvaluateShopImageReply = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivActivityProductEvaluateShopImageReply == null) {
                 break missingId;
             }
-            id = R.ViewIds.ll_activity_evaluate_detail_maintenance;
+            id = R.id.ll_activity_evaluate_detail_maintenance;
             LinearLayout llActivityEvaluateDetailMaintenance = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llActivityEvaluateDetailMaintenance == null) {
                 break missingId;
             }
-            id = R.ViewIds.ll_activity_evaluate_detail_official_reply;
+            id = R.id.ll_activity_evaluate_detail_official_reply;
             LinearLayout llActivityEvaluateDetailOfficialReply = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llActivityEvaluateDetailOfficialReply == null) {
                 break missingId;
@@ -158,56 +158,56 @@ public final class IncludeSubmitEvaluateOfficialReplyBinding implements ViewBind
             // The root is used as this field with no lookup, so there is no null check and no id
             // change. If the next lookup fails, id then names order_no and not this view.
             LinearLayout llActivityEvaluateDetailOfficialReplyRoot = (LinearLayout) rootView;
-            id = R.ViewIds.ll_activity_evaluate_detail_order_no;
+            id = R.id.ll_activity_evaluate_detail_order_no;
             LinearLayout llActivityEvaluateDetailOrderNo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llActivityEvaluateDetailOrderNo == null) {
                 break missingId;
             }
-            id = R.ViewIds.ll_activity_evaluate_detail_technician;
+            id = R.id.ll_activity_evaluate_detail_technician;
             LinearLayout llActivityEvaluateDetailTechnician = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llActivityEvaluateDetailTechnician == null) {
                 break missingId;
             }
             // The id names order_state while the field is orderState. The exception reports the
             // resource name, not the Java field name.
-            id = R.ViewIds.order_state;
+            id = R.id.order_state;
             TextView orderState = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (orderState == null) {
                 break missingId;
             }
             // rlNum is the only RelativeLayout in this binding. If the layout changes the
             // container type, this cast fails with ClassCastException.
-            id = R.ViewIds.rl_num;
+            id = R.id.rl_num;
             RelativeLayout rlNum = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlNum == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_activity_product_evaluate_order_count_reply;
+            id = R.id.tv_activity_product_evaluate_order_count_reply;
             TextView tvActivityProductEvaluateOrderCountReply = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvActivityProductEvaluateOrderCountReply == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_activity_product_evaluate_order_number_reply;
+            id = R.id.tv_activity_product_evaluate_order_number_reply;
             TextView tvActivityProductEvaluateOrderNumberReply = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvActivityProductEvaluateOrderNumberReply == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_activity_product_evaluate_order_price_reply;
+            id = R.id.tv_activity_product_evaluate_order_price_reply;
             TextView tvActivityProductEvaluateOrderPriceReply = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvActivityProductEvaluateOrderPriceReply == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_activity_product_evaluate_product_name_reply;
+            id = R.id.tv_activity_product_evaluate_product_name_reply;
             TextView tvActivityProductEvaluateProductNameReply = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvActivityProductEvaluateProductNameReply == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_activity_product_evaluate_shop_name_reply;
+            id = R.id.tv_activity_product_evaluate_shop_name_reply;
             TextView tvActivityProductEvaluateShopNameReply = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvActivityProductEvaluateShopNameReply == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_activity_product_evaluate_technician_name_reply;
+            id = R.id.tv_activity_product_evaluate_technician_name_reply;
             TextView tvActivityProductEvaluateTechnicianNameReply = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvActivityProductEvaluateTechnicianNameReply == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.view.FlowLayout;
 import cn.DorteMex.view.tagflowlayout.TagFlowLayout;
 import cn.DorteMex.widget.CircularImage;
@@ -119,25 +119,25 @@ public final class IncludeSubmitEvaluateStoreTechnicianBinding implements ViewBi
     // naming the first view that was not found. Lookups run in field order and stop at the first
     // miss.
     missingId: {
-      id = ViewIds.flow_layout_activity_evaluate_technician_comment;
+      id = R.id.flow_layout_activity_evaluate_technician_comment;
       FlowLayout flowLayoutActivityEvaluateTechnicianComment = ViewBindings.findChildViewById(rootView, id);
       if (flowLayoutActivityEvaluateTechnicianComment == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_activity_evaluate_detail_technician_avatar;
+      id = R.id.iv_activity_evaluate_detail_technician_avatar;
       CircularImage ivActivityEvaluateDetailTechnicianAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityEvaluateDetailTechnicianAvatar == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_activity_evaluate_detail_technician_certified;
+      id = R.id.iv_activity_evaluate_detail_technician_certified;
       ImageView ivActivityEvaluateDetailTechnicianCertified = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityEvaluateDetailTechnicianCertified == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_activity_evaluate_detail_technician_info;
+      id = R.id.ll_activity_evaluate_detail_technician_info;
       LinearLayout llActivityEvaluateDetailTechnicianInfo = ViewBindings.findChildViewById(rootView, id);
       if (llActivityEvaluateDetailTechnicianInfo == null) {
         break missingId;
@@ -148,37 +148,37 @@ public final class IncludeSubmitEvaluateStoreTechnicianBinding implements ViewBi
       // missing-view error.
       LinearLayout llActivityEvaluateDetailTechnicianRoot = (LinearLayout) rootView;
 
-      id = ViewIds.rating_bar_activity_evaluate_technician_commen;
+      id = R.id.rating_bar_activity_evaluate_technician_commen;
       RatingBar ratingBarActivityEvaluateTechnicianCommen = ViewBindings.findChildViewById(rootView, id);
       if (ratingBarActivityEvaluateTechnicianCommen == null) {
         break missingId;
       }
 
-      id = ViewIds.tag_flow_layout_activity_evaluate_technician_comment;
+      id = R.id.tag_flow_layout_activity_evaluate_technician_comment;
       TagFlowLayout tagFlowLayoutActivityEvaluateTechnicianComment = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowLayoutActivityEvaluateTechnicianComment == null) {
         break missingId;
       }
 
-      id = ViewIds.textView4;
+      id = R.id.textView4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_activity_evaluate_comment_desc;
+      id = R.id.tv_activity_evaluate_comment_desc;
       TextView tvActivityEvaluateCommentDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityEvaluateCommentDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_activity_evaluate_detail_technician_name;
+      id = R.id.tv_activity_evaluate_detail_technician_name;
       TextView tvActivityEvaluateDetailTechnicianName = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityEvaluateDetailTechnicianName == null) {
         break missingId;
       }
 
-      id = ViewIds.view_activity_evaluate_comment_desc;
+      id = R.id.view_activity_evaluate_comment_desc;
       FrameLayout viewActivityEvaluateCommentDesc = ViewBindings.findChildViewById(rootView, id);
       if (viewActivityEvaluateCommentDesc == null) {
         break missingId;

@@ -89,37 +89,37 @@ public final class IncludeTabStoreCarLayoutBinding implements ViewBinding {
     // The labeled block lets any failed lookup jump straight to the error report, with id still
     // holding the view that was missing.
     missingId: {
-      id = R.ViewIds.add_car_button;
+      id = R.id.add_car_button;
       IconFontTextView addCarButton = ViewBindings.findChildViewById(rootView, id);
       if (addCarButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_car_layout;
+      id = R.id.add_car_layout;
       RelativeLayout addCarLayout = ViewBindings.findChildViewById(rootView, id);
       if (addCarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_car_title;
+      id = R.id.add_car_title;
       THDesignTextView addCarTitle = ViewBindings.findChildViewById(rootView, id);
       if (addCarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_store_list_header_change_car;
+      id = R.id.ll_activity_store_list_header_change_car;
       LinearLayout llActivityStoreListHeaderChangeCar = ViewBindings.findChildViewById(rootView, id);
       if (llActivityStoreListHeaderChangeCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_tab_car_logo;
+      id = R.id.store_tab_car_logo;
       ImageView storeTabCarLogo = ViewBindings.findChildViewById(rootView, id);
       if (storeTabCarLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_list_header_change_car;
+      id = R.id.tv_activity_store_list_header_change_car;
       THDesignTextView tvActivityStoreListHeaderChangeCar = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreListHeaderChangeCar == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class IncludeTabStoreEditCmsBinding implements ViewBinding {
       // editView is the root itself, so no lookup is needed and it cannot be missing.
       RelativeLayout editView = (RelativeLayout) rootView;
 
-      id = R.BbsViewIds.et_search;
+      id = R.id.et_search;
       ClearEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.ll_activity_store_list_car;
+      id = cn.DorteMex.android.R.id.ll_activity_store_list_car;
       View llActivityStoreListCar = ViewBindings.findChildViewById(rootView, id);
       if (llActivityStoreListCar == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class IncludeTabStoreEditLayoutBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.Id.btn_back;
+      id = R.id.btn_back;
       IconFontTextView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class IncludeTabStoreEditLayoutBinding implements ViewBinding {
       // The root doubles as editView, so this step sets no id and never fails.
       RelativeLayout editView = (RelativeLayout) rootView;
 
-      id = com.dortemex.android.bbs.R.BbsViewIds.et_search;
+      id = com.dortemex.android.bbs.R.id.et_search;
       ClearEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.ll_activity_store_list_header_map;
+      id = cn.DorteMex.android.R.id.ll_activity_store_list_header_map;
       LinearLayout llActivityStoreListHeaderMap = ViewBindings.findChildViewById(rootView, id);
       if (llActivityStoreListHeaderMap == null) {
         break missingId;

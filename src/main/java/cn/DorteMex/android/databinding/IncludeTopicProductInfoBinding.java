@@ -75,25 +75,25 @@ public final class IncludeTopicProductInfoBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view; the break carries its id to the error below.
     missingId: {
-      id = R.ViewIds.iv_product;
+      id = R.id.iv_product;
       ImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       THDesignTextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_original_price;
+      id = R.id.tv_product_original_price;
       THDesignTextView tvProductOriginalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductOriginalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_take_price;
+      id = R.id.tv_product_take_price;
       THDesignTextView tvProductTakePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductTakePrice == null) {
         break missingId;

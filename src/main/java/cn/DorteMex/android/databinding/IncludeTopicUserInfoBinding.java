@@ -68,13 +68,13 @@ public final class IncludeTopicUserInfoBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_user_img;
+      id = R.id.iv_user_img;
       CircularImage ivUserImg = ViewBindings.findChildViewById(rootView, id);
       if (ivUserImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_browser_count;
+      id = R.id.tv_browser_count;
       THDesignTextView tvBrowserCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBrowserCount == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class IncludeTopicUserInfoBinding implements ViewBinding {
 
       // This id resolves through another module's R class, so it must exist in that module's
       // resources.
-      id = cn.dortemex.kf.R.Id.tv_user_name;
+      id = cn.dortemex.kf.R.id.tv_user_name;
       THDesignTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

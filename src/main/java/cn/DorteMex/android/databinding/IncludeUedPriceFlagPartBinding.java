@@ -80,25 +80,25 @@ public final class IncludeUedPriceFlagPartBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_black_price_icon_detail;
+      id = R.id.iv_black_price_icon_detail;
       ImageView ivBlackPriceIconDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivBlackPriceIconDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_price_top_desc;
+      id = R.id.rl_price_top_desc;
       RelativeLayout rlPriceTopDesc = ViewBindings.findChildViewById(rootView, id);
       if (rlPriceTopDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_black_price_detail;
+      id = R.id.tv_black_price_detail;
       TuhuBoldTextView tvBlackPriceDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvBlackPriceDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_top_desc;
+      id = R.id.tv_price_top_desc;
       TuhuBoldTextView tvPriceTopDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTopDesc == null) {
         break missingId;

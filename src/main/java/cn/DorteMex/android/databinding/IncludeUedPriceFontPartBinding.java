@@ -92,43 +92,43 @@ public final class IncludeUedPriceFontPartBinding implements ViewBinding {
     // id is set before every lookup so the failure path can name the exact view; a new lookup must
     // follow the same pattern or its absence would be reported under the previous id.
     missingId: {
-      id = R.ViewIds.ll_new_market_price;
+      id = R.id.ll_new_market_price;
       LinearLayout llNewMarketPrice = ViewBindings.findChildViewById(rootView, id);
       if (llNewMarketPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_new_sale_price;
+      id = R.id.ll_new_sale_price;
       LinearLayout llNewSalePrice = ViewBindings.findChildViewById(rootView, id);
       if (llNewSalePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_money_tag;
+      id = R.id.tv_money_tag;
       TuhuMediumTextView tvMoneyTag = ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new_market_price;
+      id = R.id.tv_new_market_price;
       TuhuMediumTextView tvNewMarketPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvNewMarketPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new_sale_price;
+      id = R.id.tv_new_sale_price;
       TuhuMediumTextView tvNewSalePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvNewSalePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rmb;
+      id = R.id.tv_rmb;
       TextView tvRmb = ViewBindings.findChildViewById(rootView, id);
       if (tvRmb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_name;
+      id = R.id.tv_start_name;
       TextView tvStartName = ViewBindings.findChildViewById(rootView, id);
       if (tvStartName == null) {
         break missingId;

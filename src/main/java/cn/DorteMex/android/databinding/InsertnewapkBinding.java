@@ -76,31 +76,31 @@ public final class InsertnewapkBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a break always reports the view that failed.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_closeButton;
+      id = R.id.ll_closeButton;
       LinearLayout llCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (llCloseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_positiveButton;
+      id = R.id.ll_positiveButton;
       LinearLayout llPositiveButton = ViewBindings.findChildViewById(rootView, id);
       if (llPositiveButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ViewIds.positiveButton;
+      id = R.id.positiveButton;
       TextView positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;

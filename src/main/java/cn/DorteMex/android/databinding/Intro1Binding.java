@@ -69,13 +69,13 @@ public final class Intro1Binding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.intro_go;
+      id = R.id.intro_go;
       View introGo = ViewBindings.findChildViewById(rootView, id);
       if (introGo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intro_image;
+      id = R.id.intro_image;
       FrameLayout introImage = ViewBindings.findChildViewById(rootView, id);
       if (introImage == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class Intro1Binding implements ViewBinding {
       // rlRoot is the root itself, so this step needs no id and cannot fail.
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
-      id = R.ViewIds.video_image;
+      id = R.id.video_image;
       View videoImage = ViewBindings.findChildViewById(rootView, id);
       if (videoImage == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class Intro2Binding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.intro_image;
+      id = R.id.intro_image;
       ImageView introImage = ViewBindings.findChildViewById(rootView, id);
       if (introImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intro_image_go;
+      id = R.id.intro_image_go;
       ImageView introImageGo = ViewBindings.findChildViewById(rootView, id);
       if (introImageGo == null) {
         break missingId;

@@ -155,115 +155,115 @@ public final class InvoiceAddBillBinding implements ViewBinding {
     // Any break jumps past the return to the error path, so reaching the end of this block means
     // all twenty views were found.
     missingId: {
-      id = R.ViewIds.add_delete;
+      id = R.id.add_delete;
       TextView addDelete = ViewBindings.findChildViewById(rootView, id);
       if (addDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_modify;
+      id = R.id.add_modify;
       TextView addModify = ViewBindings.findChildViewById(rootView, id);
       if (addModify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_updater;
+      id = R.id.add_updater;
       TextView addUpdater = ViewBindings.findChildViewById(rootView, id);
       if (addUpdater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bill_companyname;
+      id = R.id.bill_companyname;
       ClearEditText billCompanyname = ViewBindings.findChildViewById(rootView, id);
       if (billCompanyname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bill_left;
+      id = R.id.bill_left;
       TextView billLeft = ViewBindings.findChildViewById(rootView, id);
       if (billLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fp_bankaccount;
+      id = R.id.fp_bankaccount;
       ClearEditText fpBankaccount = ViewBindings.findChildViewById(rootView, id);
       if (fpBankaccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fp_left;
+      id = R.id.fp_left;
       TextView fpLeft = ViewBindings.findChildViewById(rootView, id);
       if (fpLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fp_register_bank_left;
+      id = R.id.fp_register_bank_left;
       TextView fpRegisterBankLeft = ViewBindings.findChildViewById(rootView, id);
       if (fpRegisterBankLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fp_register_bankaccount_left;
+      id = R.id.fp_register_bankaccount_left;
       TextView fpRegisterBankaccountLeft = ViewBindings.findChildViewById(rootView, id);
       if (fpRegisterBankaccountLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fp_register_left;
+      id = R.id.fp_register_left;
       TextView fpRegisterLeft = ViewBindings.findChildViewById(rootView, id);
       if (fpRegisterLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fp_register_phone_left;
+      id = R.id.fp_register_phone_left;
       TextView fpRegisterPhoneLeft = ViewBindings.findChildViewById(rootView, id);
       if (fpRegisterPhoneLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fp_registeraddress;
+      id = R.id.fp_registeraddress;
       ClearEditText fpRegisteraddress = ViewBindings.findChildViewById(rootView, id);
       if (fpRegisteraddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fp_registerbank;
+      id = R.id.fp_registerbank;
       ClearEditText fpRegisterbank = ViewBindings.findChildViewById(rootView, id);
       if (fpRegisterbank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fp_registerphone;
+      id = R.id.fp_registerphone;
       ClearEditText fpRegisterphone = ViewBindings.findChildViewById(rootView, id);
       if (fpRegisterphone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fp_taxpayer_number;
+      id = R.id.fp_taxpayer_number;
       ClearEditText fpTaxpayerNumber = ViewBindings.findChildViewById(rootView, id);
       if (fpTaxpayerNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_title_data;
+      id = R.id.invoice_title_data;
       XGGListView invoiceTitleData = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_title_layout;
+      id = R.id.invoice_title_layout;
       RelativeLayout invoiceTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom_wrap;
+      id = R.id.layout_bottom_wrap;
       LinearLayout layoutBottomWrap = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_border_head;
+      id = R.id.top_border_head;
       LinearLayout topBorderHead = ViewBindings.findChildViewById(rootView, id);
       if (topBorderHead == null) {
         break missingId;

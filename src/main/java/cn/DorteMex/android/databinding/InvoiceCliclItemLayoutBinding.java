@@ -89,37 +89,37 @@ public final class InvoiceCliclItemLayoutBinding implements ViewBinding {
     int id;
     // Breaking out of this block skips the constructor and lands on the error throw.
     missingId: {
-      id = R.ViewIds.layout_action;
+      id = R.id.layout_action;
       RelativeLayout layoutAction = ViewBindings.findChildViewById(rootView, id);
       if (layoutAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_info_id_parent;
+      id = R.id.order_info_id_parent;
       LinearLayout orderInfoIdParent = ViewBindings.findChildViewById(rootView, id);
       if (orderInfoIdParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_integral_text;
+      id = R.id.order_integral_text;
       TextView orderIntegralText = ViewBindings.findChildViewById(rootView, id);
       if (orderIntegralText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_price_text;
+      id = R.id.order_price_text;
       TextView orderPriceText = ViewBindings.findChildViewById(rootView, id);
       if (orderPriceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_wrap_parent;
+      id = R.id.order_wrap_parent;
       RelativeLayout orderWrapParent = ViewBindings.findChildViewById(rootView, id);
       if (orderWrapParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yhq_img;
+      id = R.id.yhq_img;
       ImageView yhqImg = ViewBindings.findChildViewById(rootView, id);
       if (yhqImg == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class InvoiceShapeAlertDialogBinding implements ViewBinding {
     // On a missing view, id holds its resource id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.invoice_code_button;
+      id = R.id.invoice_code_button;
       Button invoiceCodeButton = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCodeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_code_content;
+      id = R.id.invoice_code_content;
       TextView invoiceCodeContent = ViewBindings.findChildViewById(rootView, id);
       if (invoiceCodeContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_shape_tips;
+      id = R.id.invoice_shape_tips;
       TextView invoiceShapeTips = ViewBindings.findChildViewById(rootView, id);
       if (invoiceShapeTips == null) {
         break missingId;

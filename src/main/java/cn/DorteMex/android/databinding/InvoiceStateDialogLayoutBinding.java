@@ -74,19 +74,19 @@ public final class InvoiceStateDialogLayoutBinding implements ViewBinding {
     // On a missing view, id holds its resource id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.btn_invoice_email;
+      id = R.id.btn_invoice_email;
       Button btnInvoiceEmail = ViewBindings.findChildViewById(rootView, id);
       if (btnInvoiceEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_re_btn;
+      id = R.id.btn_re_btn;
       RelativeLayout btnReBtn = ViewBindings.findChildViewById(rootView, id);
       if (btnReBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_email_text;
+      id = R.id.invoice_email_text;
       ClearEditText invoiceEmailText = ViewBindings.findChildViewById(rootView, id);
       if (invoiceEmailText == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class ItemActivityMapMenuIndicatorBinding implements ViewBinding {
     // On a missing view, id holds its resource id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_activity_map_menu_indicator;
+      id = R.id.iv_activity_map_menu_indicator;
       ImageView ivActivityMapMenuIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMapMenuIndicator == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class ItemActivityMapMenuIndicatorBinding implements ViewBinding {
       LinearLayout llActivityMapMenuIndicator = (LinearLayout) rootView;
 
       // Reassigning id here keeps the error message pointing at this view if it is absent.
-      id = R.ViewIds.tv_activity_map_menu_indicator;
+      id = R.id.tv_activity_map_menu_indicator;
       TextView tvActivityMapMenuIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMapMenuIndicator == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -58,7 +57,7 @@ public final class ItemActivityMapTabIndicatorBinding implements ViewBinding {
   public static ItemActivityMapTabIndicatorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.tv_activity_map_tab_indicator;
+      id = R.id.tv_activity_map_tab_indicator;
       TextView tvActivityMapTabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMapTabIndicator == null) {
         break missingId;

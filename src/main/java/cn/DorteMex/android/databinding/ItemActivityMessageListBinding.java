@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.widget.CircularImage;
 import cn.DorteMex.widget.SwipeMenuLayout;
 import cn.DorteMex.widget.TuhuMediumTextView;
@@ -109,25 +109,25 @@ public final class ItemActivityMessageListBinding implements ViewBinding {
   public static ItemActivityMessageListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.cl_message_num;
+      id = R.id.cl_message_num;
       ConstraintLayout clMessageNum = ViewBindings.findChildViewById(rootView, id);
       if (clMessageNum == null) {
         break missingId;
       }
 
-      id = ViewIds.img_silence;
+      id = R.id.img_silence;
       ImageView imgSilence = ViewBindings.findChildViewById(rootView, id);
       if (imgSilence == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_activity_message_list_item_icon;
+      id = R.id.iv_activity_message_list_item_icon;
       CircularImage ivActivityMessageListItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMessageListItemIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_customer_tag;
+      id = R.id.iv_customer_tag;
       ImageView ivCustomerTag = ViewBindings.findChildViewById(rootView, id);
       if (ivCustomerTag == null) {
         break missingId;
@@ -135,43 +135,43 @@ public final class ItemActivityMessageListBinding implements ViewBinding {
 
       // Despite the name, this view is looked up as a child and is distinct from the root view.
       // Only a descendant with this ID satisfies the check.
-      id = ViewIds.ll_activity_message_list_root;
+      id = R.id.ll_activity_message_list_root;
       LinearLayout llActivityMessageListRoot = ViewBindings.findChildViewById(rootView, id);
       if (llActivityMessageListRoot == null) {
         break missingId;
       }
 
-      id = ViewIds.swipe_ml;
+      id = R.id.swipe_ml;
       SwipeMenuLayout swipeMl = ViewBindings.findChildViewById(rootView, id);
       if (swipeMl == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_activity_message_list_item_content;
+      id = R.id.tv_activity_message_list_item_content;
       TextView tvActivityMessageListItemContent = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMessageListItemContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_activity_message_list_item_number;
+      id = R.id.tv_activity_message_list_item_number;
       TuhuMediumTextView tvActivityMessageListItemNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMessageListItemNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_activity_message_list_item_time;
+      id = R.id.tv_activity_message_list_item_time;
       TextView tvActivityMessageListItemTime = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMessageListItemTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_activity_message_list_item_title;
+      id = R.id.tv_activity_message_list_item_title;
       TuhuBoldTextView tvActivityMessageListItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMessageListItemTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_btn_del;
+      id = R.id.tv_btn_del;
       TextView tvBtnDel = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnDel == null) {
         break missingId;

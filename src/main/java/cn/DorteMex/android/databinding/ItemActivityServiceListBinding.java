@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -59,7 +58,7 @@ public final class ItemActivityServiceListBinding implements ViewBinding {
   public static ItemActivityServiceListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.tv_item_activity_service_list;
+      id = R.id.tv_item_activity_service_list;
       TextView tvItemActivityServiceList = ViewBindings.findChildViewById(rootView, id);
       if (tvItemActivityServiceList == null) {
         break missingId;

@@ -225,170 +225,170 @@ public final class ItemActivityStorageBatteryListBinding implements ViewBinding 
     // Each id is stored before its lookup so that, on break, the message after the block can name
     // the exact view that was not found; keep that order if a lookup is added or moved.
     missingId: {
-      id = R.ViewIds.ift_item_activity_storage_battery_tips;
-      IconFontTextView iftItemActivityStorageBatteryTips = ViewBindings.findChildViewById(rootView, R.ViewIds.ift_item_activity_storage_battery_tips);
+      id = R.id.ift_item_activity_storage_battery_tips;
+      IconFontTextView iftItemActivityStorageBatteryTips = ViewBindings.findChildViewById(rootView, R.id.ift_item_activity_storage_battery_tips);
       if (iftItemActivityStorageBatteryTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_activity_storage_battery_discount_price;
-      ImageView ivItemActivityStorageBatteryDiscountPrice = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_item_activity_storage_battery_discount_price);
+      id = R.id.iv_item_activity_storage_battery_discount_price;
+      ImageView ivItemActivityStorageBatteryDiscountPrice = ViewBindings.findChildViewById(rootView, R.id.iv_item_activity_storage_battery_discount_price);
       if (ivItemActivityStorageBatteryDiscountPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_activity_storage_battery_icon;
-      ImageView ivItemActivityStorageBatteryIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_item_activity_storage_battery_icon);
+      id = R.id.iv_item_activity_storage_battery_icon;
+      ImageView ivItemActivityStorageBatteryIcon = ViewBindings.findChildViewById(rootView, R.id.iv_item_activity_storage_battery_icon);
       if (ivItemActivityStorageBatteryIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_activity_storage_battery_name;
-      TextView ivItemActivityStorageBatteryName = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_item_activity_storage_battery_name);
+      id = R.id.iv_item_activity_storage_battery_name;
+      TextView ivItemActivityStorageBatteryName = ViewBindings.findChildViewById(rootView, R.id.iv_item_activity_storage_battery_name);
       if (ivItemActivityStorageBatteryName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_activity_storage_battery_params;
-      LinearLayout ivItemActivityStorageBatteryParams = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_item_activity_storage_battery_params);
+      id = R.id.iv_item_activity_storage_battery_params;
+      LinearLayout ivItemActivityStorageBatteryParams = ViewBindings.findChildViewById(rootView, R.id.iv_item_activity_storage_battery_params);
       if (ivItemActivityStorageBatteryParams == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_activity_storage_battery_recommend;
-      ImageView ivItemActivityStorageBatteryRecommend = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_item_activity_storage_battery_recommend);
+      id = R.id.iv_item_activity_storage_battery_recommend;
+      ImageView ivItemActivityStorageBatteryRecommend = ViewBindings.findChildViewById(rootView, R.id.iv_item_activity_storage_battery_recommend);
       if (ivItemActivityStorageBatteryRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_activity_storage_battery_selected;
-      ImageView ivItemActivityStorageBatterySelected = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_item_activity_storage_battery_selected);
+      id = R.id.iv_item_activity_storage_battery_selected;
+      ImageView ivItemActivityStorageBatterySelected = ViewBindings.findChildViewById(rootView, R.id.iv_item_activity_storage_battery_selected);
       if (ivItemActivityStorageBatterySelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_storage_battery_cancel_update;
-      LinearLayout llActivityStorageBatteryCancelUpdate = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_activity_storage_battery_cancel_update);
+      id = R.id.ll_activity_storage_battery_cancel_update;
+      LinearLayout llActivityStorageBatteryCancelUpdate = ViewBindings.findChildViewById(rootView, R.id.ll_activity_storage_battery_cancel_update);
       if (llActivityStorageBatteryCancelUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_storage_battery_service;
-      LinearLayout llActivityStorageBatteryService = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_activity_storage_battery_service);
+      id = R.id.ll_activity_storage_battery_service;
+      LinearLayout llActivityStorageBatteryService = ViewBindings.findChildViewById(rootView, R.id.ll_activity_storage_battery_service);
       if (llActivityStorageBatteryService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_storage_battery_update;
-      LinearLayout llActivityStorageBatteryUpdate = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_activity_storage_battery_update);
+      id = R.id.ll_activity_storage_battery_update;
+      LinearLayout llActivityStorageBatteryUpdate = ViewBindings.findChildViewById(rootView, R.id.ll_activity_storage_battery_update);
       if (llActivityStorageBatteryUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_storage_battery_update_product_root;
-      LinearLayout llActivityStorageBatteryUpdateProductRoot = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_activity_storage_battery_update_product_root);
+      id = R.id.ll_activity_storage_battery_update_product_root;
+      LinearLayout llActivityStorageBatteryUpdateProductRoot = ViewBindings.findChildViewById(rootView, R.id.ll_activity_storage_battery_update_product_root);
       if (llActivityStorageBatteryUpdateProductRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_item_activity_storage_battery_c20;
-      LinearLayout llItemActivityStorageBatteryC20 = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_item_activity_storage_battery_c20);
+      id = R.id.ll_item_activity_storage_battery_c20;
+      LinearLayout llItemActivityStorageBatteryC20 = ViewBindings.findChildViewById(rootView, R.id.ll_item_activity_storage_battery_c20);
       if (llItemActivityStorageBatteryC20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_item_activity_storage_battery_cca;
-      LinearLayout llItemActivityStorageBatteryCca = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_item_activity_storage_battery_cca);
+      id = R.id.ll_item_activity_storage_battery_cca;
+      LinearLayout llItemActivityStorageBatteryCca = ViewBindings.findChildViewById(rootView, R.id.ll_item_activity_storage_battery_cca);
       if (llItemActivityStorageBatteryCca == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_item_activity_storage_battery_price;
-      LinearLayout llItemActivityStorageBatteryPrice = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_item_activity_storage_battery_price);
+      id = R.id.ll_item_activity_storage_battery_price;
+      LinearLayout llItemActivityStorageBatteryPrice = ViewBindings.findChildViewById(rootView, R.id.ll_item_activity_storage_battery_price);
       if (llItemActivityStorageBatteryPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_item_activity_storage_battery_tips;
-      LinearLayout llItemActivityStorageBatteryTips = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_item_activity_storage_battery_tips);
+      id = R.id.ll_item_activity_storage_battery_tips;
+      LinearLayout llItemActivityStorageBatteryTips = ViewBindings.findChildViewById(rootView, R.id.ll_item_activity_storage_battery_tips);
       if (llItemActivityStorageBatteryTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_item_activity_storage_battery_tips;
-      RelativeLayout rlItemActivityStorageBatteryTips = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_item_activity_storage_battery_tips);
+      id = R.id.rl_item_activity_storage_battery_tips;
+      RelativeLayout rlItemActivityStorageBatteryTips = ViewBindings.findChildViewById(rootView, R.id.rl_item_activity_storage_battery_tips);
       if (rlItemActivityStorageBatteryTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.th_price_layout_view;
-      TuhuRegularTextView thPriceLayoutView = ViewBindings.findChildViewById(rootView, R.ViewIds.th_price_layout_view);
+      id = R.id.th_price_layout_view;
+      TuhuRegularTextView thPriceLayoutView = ViewBindings.findChildViewById(rootView, R.id.th_price_layout_view);
       if (thPriceLayoutView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_storage_battery_cancel_update;
-      TextView tvActivityStorageBatteryCancelUpdate = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_activity_storage_battery_cancel_update);
+      id = R.id.tv_activity_storage_battery_cancel_update;
+      TextView tvActivityStorageBatteryCancelUpdate = ViewBindings.findChildViewById(rootView, R.id.tv_activity_storage_battery_cancel_update);
       if (tvActivityStorageBatteryCancelUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_storage_battery_restore_default;
-      TextView tvActivityStorageBatteryRestoreDefault = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_activity_storage_battery_restore_default);
+      id = R.id.tv_activity_storage_battery_restore_default;
+      TextView tvActivityStorageBatteryRestoreDefault = ViewBindings.findChildViewById(rootView, R.id.tv_activity_storage_battery_restore_default);
       if (tvActivityStorageBatteryRestoreDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_storage_battery_update_product;
-      TextView tvActivityStorageBatteryUpdateProduct = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_activity_storage_battery_update_product);
+      id = R.id.tv_activity_storage_battery_update_product;
+      TextView tvActivityStorageBatteryUpdateProduct = ViewBindings.findChildViewById(rootView, R.id.tv_activity_storage_battery_update_product);
       if (tvActivityStorageBatteryUpdateProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_storage_battery_update_product_ad;
-      TextView tvActivityStorageBatteryUpdateProductAd = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_activity_storage_battery_update_product_ad);
+      id = R.id.tv_activity_storage_battery_update_product_ad;
+      TextView tvActivityStorageBatteryUpdateProductAd = ViewBindings.findChildViewById(rootView, R.id.tv_activity_storage_battery_update_product_ad);
       if (tvActivityStorageBatteryUpdateProductAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_black_card_price;
-      BlackCardTextView tvBlackCardPrice = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_black_card_price);
+      id = R.id.tv_black_card_price;
+      BlackCardTextView tvBlackCardPrice = ViewBindings.findChildViewById(rootView, R.id.tv_black_card_price);
       if (tvBlackCardPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_activity_storage_battery_c20;
-      TextView tvItemActivityStorageBatteryC20 = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_item_activity_storage_battery_c20);
+      id = R.id.tv_item_activity_storage_battery_c20;
+      TextView tvItemActivityStorageBatteryC20 = ViewBindings.findChildViewById(rootView, R.id.tv_item_activity_storage_battery_c20);
       if (tvItemActivityStorageBatteryC20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_activity_storage_battery_cca;
-      TextView tvItemActivityStorageBatteryCca = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_item_activity_storage_battery_cca);
+      id = R.id.tv_item_activity_storage_battery_cca;
+      TextView tvItemActivityStorageBatteryCca = ViewBindings.findChildViewById(rootView, R.id.tv_item_activity_storage_battery_cca);
       if (tvItemActivityStorageBatteryCca == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_activity_storage_battery_price;
-      TuhuMediumTextView tvItemActivityStorageBatteryPrice = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_item_activity_storage_battery_price);
+      id = R.id.tv_item_activity_storage_battery_price;
+      TuhuMediumTextView tvItemActivityStorageBatteryPrice = ViewBindings.findChildViewById(rootView, R.id.tv_item_activity_storage_battery_price);
       if (tvItemActivityStorageBatteryPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_activity_storage_battery_price_rmb;
-      TuhuMediumTextView tvItemActivityStorageBatteryPriceRmb = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_item_activity_storage_battery_price_rmb);
+      id = R.id.tv_item_activity_storage_battery_price_rmb;
+      TuhuMediumTextView tvItemActivityStorageBatteryPriceRmb = ViewBindings.findChildViewById(rootView, R.id.tv_item_activity_storage_battery_price_rmb);
       if (tvItemActivityStorageBatteryPriceRmb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_activity_storage_battery_rmb;
-      TuhuRegularTextView tvItemActivityStorageBatteryRmb = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_item_activity_storage_battery_rmb);
+      id = R.id.tv_item_activity_storage_battery_rmb;
+      TuhuRegularTextView tvItemActivityStorageBatteryRmb = ViewBindings.findChildViewById(rootView, R.id.tv_item_activity_storage_battery_rmb);
       if (tvItemActivityStorageBatteryRmb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_activity_storage_battery_service_divider;
-      View vActivityStorageBatteryServiceDivider = ViewBindings.findChildViewById(rootView, R.ViewIds.v_activity_storage_battery_service_divider);
+      id = R.id.v_activity_storage_battery_service_divider;
+      View vActivityStorageBatteryServiceDivider = ViewBindings.findChildViewById(rootView, R.id.v_activity_storage_battery_service_divider);
       if (vActivityStorageBatteryServiceDivider == null) {
         break missingId;
       }

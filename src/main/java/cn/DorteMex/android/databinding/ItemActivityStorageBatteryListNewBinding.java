@@ -318,7 +318,7 @@ public final class ItemActivityStorageBatteryListNewBinding implements ViewBindi
         missingId: {
             // id is updated before each lookup so that, on a break, it names exactly the view that
             // was missing, not the last one found.
-            id = R.ViewIds.drive_line;
+            id = R.id.drive_line;
             // driveLine and lineBottomBattery are kept as plain View, so no cast can fail for
             // them; any view type in the layout with this ID is accepted.
             View driveLine = ViewBindings.findChildViewById(rootView, id);
@@ -328,7 +328,7 @@ public final class ItemActivityStorageBatteryListNewBinding implements ViewBindi
 
             // The order of these lookups only decides which missing ID gets reported when several
             // are absent; it does not change the resulting binding.
-            id = R.ViewIds.icon_battery_list_comment_arrow;
+            id = R.id.icon_battery_list_comment_arrow;
             // The casts assume the XML declares each ID on a view of this type or a subclass; a
             // different widget type gives ClassCastException here, not the missing-view message
             // below.
@@ -337,97 +337,97 @@ public final class ItemActivityStorageBatteryListNewBinding implements ViewBindi
                 break missingId;
             }
 
-            id = R.ViewIds.icon_battery_list_comment_more;
+            id = R.id.icon_battery_list_comment_more;
             TextView iconBatteryListCommentMore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (iconBatteryListCommentMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.icon_update;
+            id = R.id.icon_update;
             ImageView iconUpdate = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconUpdate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_psoriasis;
+            id = R.id.img_psoriasis;
             ImageView imgPsoriasis = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgPsoriasis == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_storage_logo;
+            id = R.id.img_storage_logo;
             ImageView imgStorageLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgStorageLogo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_commitment_label;
+            id = R.id.iv_commitment_label;
             ImageView ivCommitmentLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCommitmentLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_factory_store_delivery;
+            id = R.id.iv_factory_store_delivery;
             ImageView ivFactoryStoreDelivery = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFactoryStoreDelivery == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_product_bottom_bg;
+            id = R.id.iv_product_bottom_bg;
             ImageView ivProductBottomBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivProductBottomBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_battery_list_comment;
+            id = R.id.layout_battery_list_comment;
             RelativeLayout layoutBatteryListComment = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBatteryListComment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_battery_list_comment_more;
+            id = R.id.layout_battery_list_comment_more;
             RelativeLayout layoutBatteryListCommentMore = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBatteryListCommentMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.line_bottom_battery;
+            id = R.id.line_bottom_battery;
             View lineBottomBattery = ViewBindings.findChildViewById(rootView, id);
             if (lineBottomBattery == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_arrive_content;
+            id = R.id.ll_arrive_content;
             LinearLayout llArriveContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llArriveContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_coupon_fullness;
+            id = R.id.ll_coupon_fullness;
             LinearLayout llCouponFullness = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llCouponFullness == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_factory_store_delivery;
+            id = R.id.ll_factory_store_delivery;
             LinearLayout llFactoryStoreDelivery = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llFactoryStoreDelivery == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lyt_btn;
+            id = R.id.lyt_btn;
             LinearLayout lytBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lytBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lyt_img_logo;
+            id = R.id.lyt_img_logo;
             RelativeLayout lytImgLogo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (lytImgLogo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lyt_message;
+            id = R.id.lyt_message;
             RelativeLayout lytMessage = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (lytMessage == null) {
                 break missingId;
@@ -438,49 +438,49 @@ public final class ItemActivityStorageBatteryListNewBinding implements ViewBindi
             // can report anything.
             RelativeLayout lytParent = (RelativeLayout) rootView;
 
-            id = R.ViewIds.lyt_price;
+            id = R.id.lyt_price;
             RelativeLayout lytPrice = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (lytPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lyt_size;
+            id = R.id.lyt_size;
             LinearLayout lytSize = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lytSize == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lyt_update;
+            id = R.id.lyt_update;
             RelativeLayout lytUpdate = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (lytUpdate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lyt_zeng;
+            id = R.id.lyt_zeng;
             RelativeLayout lytZeng = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (lytZeng == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_battery_arrive;
+            id = R.id.rl_battery_arrive;
             RelativeLayout rlBatteryArrive = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlBatteryArrive == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlyt_price;
+            id = R.id.rlyt_price;
             RelativeLayout rlytPrice = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlytPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlyt_speed;
+            id = R.id.rlyt_speed;
             LinearLayout rlytSpeed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlytSpeed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.th_price_layout_view;
+            id = R.id.th_price_layout_view;
             // thPriceLayoutView, tvArriveContent, tvCouponFullness, txtStorageName and the
             // icon-font views use project widget classes, so changing those tags in the layout to
             // a plain TextView or other type breaks these casts.
@@ -489,133 +489,133 @@ public final class ItemActivityStorageBatteryListNewBinding implements ViewBindi
                 break missingId;
             }
 
-            id = R.ViewIds.tv_arrive_content;
+            id = R.id.tv_arrive_content;
             THDesignTextView tvArriveContent = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvArriveContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_battery_list_comment_content;
+            id = R.id.tv_battery_list_comment_content;
             TextView tvBatteryListCommentContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBatteryListCommentContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_battery_list_comment_name;
+            id = R.id.tv_battery_list_comment_name;
             TextView tvBatteryListCommentName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBatteryListCommentName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_coupon_fullness;
+            id = R.id.tv_coupon_fullness;
             TuhuBoldTextView tvCouponFullness = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCouponFullness == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_member_arrow;
+            id = R.id.tv_member_arrow;
             IconFontTextView tvMemberArrow = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMemberArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_storage_brand;
+            id = R.id.tv_storage_brand;
             TextView tvStorageBrand = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStorageBrand == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_storage_select;
+            id = R.id.tv_storage_select;
             TextView tvStorageSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStorageSelect == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_storage_service;
+            id = R.id.tv_storage_service;
             TextView tvStorageService = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStorageService == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tx_cancel_update;
+            id = R.id.tx_cancel_update;
             TextView txCancelUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txCancelUpdate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_cancel_update_button;
+            id = R.id.txt_cancel_update_button;
             TextView txtCancelUpdateButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtCancelUpdateButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_coupon_state;
+            id = R.id.txt_coupon_state;
             TextView txtCouponState = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtCouponState == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_hint_zeng;
+            id = R.id.txt_hint_zeng;
             TextView txtHintZeng = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtHintZeng == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_stoarge_buy;
+            id = R.id.txt_stoarge_buy;
             TextView txtStoargeBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtStoargeBuy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_stoarge_logo;
+            id = R.id.txt_stoarge_logo;
             TextView txtStoargeLogo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtStoargeLogo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_storage_b_name;
+            id = R.id.txt_storage_b_name;
             TextView txtStorageBName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtStorageBName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_storage_logo_name;
+            id = R.id.txt_storage_logo_name;
             TextView txtStorageLogoName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtStorageLogoName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_storage_name;
+            id = R.id.txt_storage_name;
             TagTextView txtStorageName = (TagTextView) ViewBindings.findChildViewById(rootView, id);
             if (txtStorageName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_storage_size;
+            id = R.id.txt_storage_size;
             TextView txtStorageSize = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtStorageSize == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_storage_year;
+            id = R.id.txt_storage_year;
             TextView txtStorageYear = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtStorageYear == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_updata;
+            id = R.id.txt_updata;
             TextView txtUpdata = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtUpdata == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_update_button;
+            id = R.id.txt_update_button;
             TextView txtUpdateButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtUpdateButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_zeng;
+            id = R.id.txt_zeng;
             TextView txtZeng = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtZeng == null) {
                 break missingId;

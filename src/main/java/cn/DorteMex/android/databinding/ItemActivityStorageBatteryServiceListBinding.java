@@ -78,7 +78,7 @@ public final class ItemActivityStorageBatteryServiceListBinding implements ViewB
         // A missing view leaves the block with its id kept for the error message.
         int id;
         missingId: {
-            id = R.ViewIds.icon_speed;
+            id = R.id.icon_speed;
             // Each lookup is checked in field order; the first missing id ends the search and is
             // the one reported.
             ImageView iconSpeed = ViewBindings.findChildViewById(rootView, id);
@@ -86,19 +86,19 @@ public final class ItemActivityStorageBatteryServiceListBinding implements ViewB
                 break missingId;
             }
 
-            id = R.ViewIds.img_speed;
+            id = R.id.img_speed;
             ImageView imgSpeed = ViewBindings.findChildViewById(rootView, id);
             if (imgSpeed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_hint_speed;
+            id = R.id.txt_hint_speed;
             TextView txtHintSpeed = ViewBindings.findChildViewById(rootView, id);
             if (txtHintSpeed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_select;
+            id = R.id.txt_select;
             ImageView txtSelect = ViewBindings.findChildViewById(rootView, id);
             if (txtSelect == null) {
                 break missingId;

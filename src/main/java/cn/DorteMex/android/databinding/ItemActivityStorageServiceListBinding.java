@@ -95,7 +95,7 @@ public final class ItemActivityStorageServiceListBinding implements ViewBinding 
         // A missing view leaves the block with its id kept for the error message.
         int id;
         missingId: {
-            id = R.ViewIds.fl_activity_storage_battery_service;
+            id = R.id.fl_activity_storage_battery_service;
             // Views are looked up in field order and the first missing one decides the id in the
             // error.
             FlowLayout flActivityStorageBatteryService = ViewBindings.findChildViewById(rootView, id);
@@ -103,7 +103,7 @@ public final class ItemActivityStorageServiceListBinding implements ViewBinding 
                 break missingId;
             }
 
-            id = R.ViewIds.iv_item_activity_storage_battery_service_selected;
+            id = R.id.iv_item_activity_storage_battery_service_selected;
             ImageView ivItemActivityStorageBatteryServiceSelected = ViewBindings.findChildViewById(rootView, id);
             if (ivItemActivityStorageBatteryServiceSelected == null) {
                 break missingId;
@@ -113,25 +113,25 @@ public final class ItemActivityStorageServiceListBinding implements ViewBinding 
             // fields name the same view.
             TransparentLinearLayout llItemActivityStorageBatteryService = (TransparentLinearLayout) rootView;
 
-            id = R.ViewIds.tv_item_activity_storage_battery_service_place;
+            id = R.id.tv_item_activity_storage_battery_service_place;
             TextView tvItemActivityStorageBatteryServicePlace = ViewBindings.findChildViewById(rootView, id);
             if (tvItemActivityStorageBatteryServicePlace == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_item_activity_storage_battery_service_price;
+            id = R.id.tv_item_activity_storage_battery_service_price;
             TuhuMediumTextView tvItemActivityStorageBatteryServicePrice = ViewBindings.findChildViewById(rootView, id);
             if (tvItemActivityStorageBatteryServicePrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_item_activity_storage_battery_service_price_rmb;
+            id = R.id.tv_item_activity_storage_battery_service_price_rmb;
             TuhuMediumTextView tvItemActivityStorageBatteryServicePriceRmb = ViewBindings.findChildViewById(rootView, id);
             if (tvItemActivityStorageBatteryServicePriceRmb == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_item_activity_storage_battery_service_time;
+            id = R.id.tv_item_activity_storage_battery_service_time;
             TextView tvItemActivityStorageBatteryServiceTime = ViewBindings.findChildViewById(rootView, id);
             if (tvItemActivityStorageBatteryServiceTime == null) {
                 break missingId;

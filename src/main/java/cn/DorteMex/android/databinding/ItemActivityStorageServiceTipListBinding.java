@@ -71,7 +71,7 @@ public final class ItemActivityStorageServiceTipListBinding implements ViewBindi
         // A missing view leaves the block with its id kept for the error message.
         int id;
         missingId: {
-            id = R.ViewIds.iv_item_activity_storage_battery_tip;
+            id = R.id.iv_item_activity_storage_battery_tip;
             // The first missing child ends the search and its id is reported.
             ImageView ivItemActivityStorageBatteryTip = ViewBindings.findChildViewById(rootView, id);
             if (ivItemActivityStorageBatteryTip == null) {
@@ -82,7 +82,7 @@ public final class ItemActivityStorageServiceTipListBinding implements ViewBindi
             // object.
             LinearLayout llItemActivityStorageBatteryTip = (LinearLayout) rootView;
 
-            id = R.ViewIds.tv_item_activity_storage_battery_tip;
+            id = R.id.tv_item_activity_storage_battery_tip;
             TextView tvItemActivityStorageBatteryTip = ViewBindings.findChildViewById(rootView, id);
             if (tvItemActivityStorageBatteryTip == null) {
                 break missingId;

@@ -76,25 +76,25 @@ public final class ItemActivityStoreAppointmentTabBinding implements ViewBinding
     // On a missing view, id holds its resource id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.tab_indicator;
+      id = R.id.tab_indicator;
       View tabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       THDesignTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_not_busy;
+      id = R.id.tv_not_busy;
       THDesignTextView tvNotBusy = ViewBindings.findChildViewById(rootView, id);
       if (tvNotBusy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_week;
+      id = R.id.tv_week;
       THDesignTextView tvWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvWeek == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -58,7 +57,7 @@ public final class ItemActivityStoreDescTabBinding implements ViewBinding {
   public static ItemActivityStoreDescTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.view_item_activity_store_desc_tab_indicator;
+      id = R.id.view_item_activity_store_desc_tab_indicator;
       View viewItemActivityStoreDescTabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewItemActivityStoreDescTabIndicator == null) {
         break missingId;

@@ -100,49 +100,49 @@ public final class ItemActivityStoreDetailServicesBinding implements ViewBinding
     // Each lookup breaks out of this block on the first absent view; only when all eight are found
     // does the method return.
     missingId: {
-      id = R.Id.iv_item_activity_store_detail_services_img;
+      id = R.id.iv_item_activity_store_detail_services_img;
       IconFontTextView ivItemActivityStoreDetailServicesImg = ViewBindings.findChildViewById(rootView, id);
       if (ivItemActivityStoreDetailServicesImg == null) {
         break missingId;
       }
 
-      id = R.Id.ll_item_activity_store_detail_pq_coupon;
+      id = R.id.ll_item_activity_store_detail_pq_coupon;
       LinearLayout llItemActivityStoreDetailPqCoupon = ViewBindings.findChildViewById(rootView, id);
       if (llItemActivityStoreDetailPqCoupon == null) {
         break missingId;
       }
 
-      id = R.Id.rl_item_activity_store_detail_pq_coupon_root;
+      id = R.id.rl_item_activity_store_detail_pq_coupon_root;
       RelativeLayout rlItemActivityStoreDetailPqCouponRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlItemActivityStoreDetailPqCouponRoot == null) {
         break missingId;
       }
 
-      id = R.Id.rl_item_activity_store_detail_services_left;
+      id = R.id.rl_item_activity_store_detail_services_left;
       RelativeLayout rlItemActivityStoreDetailServicesLeft = ViewBindings.findChildViewById(rootView, id);
       if (rlItemActivityStoreDetailServicesLeft == null) {
         break missingId;
       }
 
-      id = R.Id.rl_item_activity_store_detail_services_right;
+      id = R.id.rl_item_activity_store_detail_services_right;
       RelativeLayout rlItemActivityStoreDetailServicesRight = ViewBindings.findChildViewById(rootView, id);
       if (rlItemActivityStoreDetailServicesRight == null) {
         break missingId;
       }
 
-      id = R.Id.tv_item_activity_store_detail_services_content;
+      id = R.id.tv_item_activity_store_detail_services_content;
       TextView tvItemActivityStoreDetailServicesContent = ViewBindings.findChildViewById(rootView, id);
       if (tvItemActivityStoreDetailServicesContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_item_activity_store_detail_services_do;
+      id = R.id.tv_item_activity_store_detail_services_do;
       TextView tvItemActivityStoreDetailServicesDo = ViewBindings.findChildViewById(rootView, id);
       if (tvItemActivityStoreDetailServicesDo == null) {
         break missingId;
       }
 
-      id = R.Id.tv_item_activity_store_detail_services_name;
+      id = R.id.tv_item_activity_store_detail_services_name;
       TextView tvItemActivityStoreDetailServicesName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemActivityStoreDetailServicesName == null) {
         break missingId;

@@ -88,7 +88,7 @@ public final class ItemActivityStoreDetailTechnicianAvatarBinding implements Vie
     int id;
     missingId: {
       // The first missing child ends the block; the checks below never run for it.
-      id = R.Id.iv_item_activity_store_detail_technician_avatar;
+      id = R.id.iv_item_activity_store_detail_technician_avatar;
       CircularImage ivItemActivityStoreDetailTechnicianAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivItemActivityStoreDetailTechnicianAvatar == null) {
         break missingId;
@@ -98,25 +98,25 @@ public final class ItemActivityStoreDetailTechnicianAvatarBinding implements Vie
       // the same object as rootView.
       RelativeLayout llItemActivityStoreDetailTechnicianAvatar = (RelativeLayout) rootView;
 
-      id = R.Id.shop_detail_technician_champion;
+      id = R.id.shop_detail_technician_champion;
       ImageView shopDetailTechnicianChampion = ViewBindings.findChildViewById(rootView, id);
       if (shopDetailTechnicianChampion == null) {
         break missingId;
       }
 
-      id = R.Id.technician_avatar_container;
+      id = R.id.technician_avatar_container;
       LinearLayout technicianAvatarContainer = ViewBindings.findChildViewById(rootView, id);
       if (technicianAvatarContainer == null) {
         break missingId;
       }
 
-      id = R.Id.tv_item_activity_store_detail_technician_avatar;
+      id = R.id.tv_item_activity_store_detail_technician_avatar;
       TextView tvItemActivityStoreDetailTechnicianAvatar = ViewBindings.findChildViewById(rootView, id);
       if (tvItemActivityStoreDetailTechnicianAvatar == null) {
         break missingId;
       }
 
-      id = R.Id.tv_item_activity_store_detail_technician_avatar_certified;
+      id = R.id.tv_item_activity_store_detail_technician_avatar_certified;
       TextView tvItemActivityStoreDetailTechnicianAvatarCertified = ViewBindings.findChildViewById(rootView, id);
       if (tvItemActivityStoreDetailTechnicianAvatarCertified == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class ItemActivityStoreListAreaLayoutBinding implements ViewBinding
     int id;
     missingId: {
       // Any lookup returning null leaves this block and goes to the exception below.
-      id = R.Id.itv_item_activity_store_list_location;
+      id = R.id.itv_item_activity_store_list_location;
       IconFontTextView itvItemActivityStoreListLocation = ViewBindings.findChildViewById(rootView, id);
       if (itvItemActivityStoreListLocation == null) {
         break missingId;
@@ -100,31 +100,31 @@ public final class ItemActivityStoreListAreaLayoutBinding implements ViewBinding
       // rootView.
       LinearLayout llItemActivityStoreListRoot = (LinearLayout) rootView;
 
-      id = R.Id.rl_item_activity_store_list_location;
+      id = R.id.rl_item_activity_store_list_location;
       RelativeLayout rlItemActivityStoreListLocation = ViewBindings.findChildViewById(rootView, id);
       if (rlItemActivityStoreListLocation == null) {
         break missingId;
       }
 
-      id = R.Id.tv_item_activity_store_list_area;
+      id = R.id.tv_item_activity_store_list_area;
       TextView tvItemActivityStoreListArea = ViewBindings.findChildViewById(rootView, id);
       if (tvItemActivityStoreListArea == null) {
         break missingId;
       }
 
-      id = R.Id.tv_item_activity_store_list_location;
+      id = R.id.tv_item_activity_store_list_location;
       TextView tvItemActivityStoreListLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvItemActivityStoreListLocation == null) {
         break missingId;
       }
 
-      id = R.Id.tv_item_activity_store_list_num;
+      id = R.id.tv_item_activity_store_list_num;
       TextView tvItemActivityStoreListNum = ViewBindings.findChildViewById(rootView, id);
       if (tvItemActivityStoreListNum == null) {
         break missingId;
       }
 
-      id = R.Id.v_item_activity_store_list_divider;
+      id = R.id.v_item_activity_store_list_divider;
       // Typed as a plain View, so any widget kind with this ID satisfies the lookup.
       View vItemActivityStoreListDivider = ViewBindings.findChildViewById(rootView, id);
       if (vItemActivityStoreListDivider == null) {

@@ -256,7 +256,7 @@ public final class ItemActivityStoreListBinding implements ViewBinding {
     // holding the first ID that was not found. Lookups run in a fixed order and stop at the first
     // miss, so only one missing view is ever reported even when several are absent.
     missingId: {
-      id = R.ViewIds.itv_item_activity_store_list_classification;
+      id = R.id.itv_item_activity_store_list_classification;
       // Returns null rather than throwing when no descendant has this ID; every lookup below
       // follows the same pattern.
       TextView itvItemActivityStoreListClassification = ViewBindings.findChildViewById(rootView, id);
@@ -264,55 +264,55 @@ public final class ItemActivityStoreListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bookable;
+      id = R.id.iv_bookable;
       TextView ivBookable = ViewBindings.findChildViewById(rootView, id);
       if (ivBookable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_activity_store_list_head_pic;
+      id = R.id.iv_item_activity_store_list_head_pic;
       ImageView ivItemActivityStoreListHeadPic = ViewBindings.findChildViewById(rootView, id);
       if (ivItemActivityStoreListHeadPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_activity_store_list_suspend_pic;
+      id = R.id.iv_item_activity_store_list_suspend_pic;
       ImageView ivItemActivityStoreListSuspendPic = ViewBindings.findChildViewById(rootView, id);
       if (ivItemActivityStoreListSuspendPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_store_list_ar_open;
+      id = R.id.iv_store_list_ar_open;
       ImageView ivStoreListArOpen = ViewBindings.findChildViewById(rootView, id);
       if (ivStoreListArOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_store_list_live_open;
+      id = R.id.iv_store_list_live_open;
       ImageView ivStoreListLiveOpen = ViewBindings.findChildViewById(rootView, id);
       if (ivStoreListLiveOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_store_list_tag_shop_hu;
+      id = R.id.iv_store_list_tag_shop_hu;
       ImageView ivStoreListTagShopHu = ViewBindings.findChildViewById(rootView, id);
       if (ivStoreListTagShopHu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_store_list_tag_shop_xing;
+      id = R.id.iv_store_list_tag_shop_xing;
       ImageView ivStoreListTagShopXing = ViewBindings.findChildViewById(rootView, id);
       if (ivStoreListTagShopXing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_store_list_tag_shop_zhi;
+      id = R.id.iv_store_list_tag_shop_zhi;
       ImageView ivStoreListTagShopZhi = ViewBindings.findChildViewById(rootView, id);
       if (ivStoreListTagShopZhi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_shop_promotions;
+      id = R.id.list_shop_promotions;
       LinearLayout listShopPromotions = ViewBindings.findChildViewById(rootView, id);
       if (listShopPromotions == null) {
         break missingId;
@@ -323,145 +323,145 @@ public final class ItemActivityStoreListBinding implements ViewBinding {
       // layout's root is not a LinearLayout.
       LinearLayout llItemStoreListRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.ll_shop_beautify_promotion_title;
+      id = R.id.ll_shop_beautify_promotion_title;
       LinearLayout llShopBeautifyPromotionTitle = ViewBindings.findChildViewById(rootView, id);
       if (llShopBeautifyPromotionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_shop_tags;
+      id = R.id.ll_shop_tags;
       FlowLayout llShopTags = ViewBindings.findChildViewById(rootView, id);
       if (llShopTags == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_shop_total_orders;
+      id = R.id.ll_shop_total_orders;
       RelativeLayout llShopTotalOrders = ViewBindings.findChildViewById(rootView, id);
       if (llShopTotalOrders == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_address;
+      id = R.id.rl_address;
       RelativeLayout rlAddress = ViewBindings.findChildViewById(rootView, id);
       if (rlAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_shop_beautify_promotion;
+      id = R.id.rl_shop_beautify_promotion;
       RelativeLayout rlShopBeautifyPromotion = ViewBindings.findChildViewById(rootView, id);
       if (rlShopBeautifyPromotion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_shop_promotions;
+      id = R.id.rl_shop_promotions;
       RelativeLayout rlShopPromotions = ViewBindings.findChildViewById(rootView, id);
       if (rlShopPromotions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_beautify_promotion_arrow;
+      id = R.id.shop_beautify_promotion_arrow;
       IconFontTextView shopBeautifyPromotionArrow = ViewBindings.findChildViewById(rootView, id);
       if (shopBeautifyPromotionArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_beautify_promotion_price;
+      id = R.id.shop_beautify_promotion_price;
       TextView shopBeautifyPromotionPrice = ViewBindings.findChildViewById(rootView, id);
       if (shopBeautifyPromotionPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_beautify_promotion_title;
+      id = R.id.shop_beautify_promotion_title;
       TextView shopBeautifyPromotionTitle = ViewBindings.findChildViewById(rootView, id);
       if (shopBeautifyPromotionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_total_evaluation_score;
+      id = R.id.shop_total_evaluation_score;
       TextView shopTotalEvaluationScore = ViewBindings.findChildViewById(rootView, id);
       if (shopTotalEvaluationScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_total_order_number;
+      id = R.id.shop_total_order_number;
       TextView shopTotalOrderNumber = ViewBindings.findChildViewById(rootView, id);
       if (shopTotalOrderNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.super_technician;
+      id = R.id.super_technician;
       TextView superTechnician = ViewBindings.findChildViewById(rootView, id);
       if (superTechnician == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bookable;
+      id = R.id.tv_bookable;
       TextView tvBookable = ViewBindings.findChildViewById(rootView, id);
       if (tvBookable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_activity_store_list_address;
+      id = R.id.tv_item_activity_store_list_address;
       TextView tvItemActivityStoreListAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvItemActivityStoreListAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_activity_store_list_distance;
+      id = R.id.tv_item_activity_store_list_distance;
       TextView tvItemActivityStoreListDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvItemActivityStoreListDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_activity_store_list_divider;
+      id = R.id.tv_item_activity_store_list_divider;
       View tvItemActivityStoreListDivider = ViewBindings.findChildViewById(rootView, id);
       if (tvItemActivityStoreListDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_activity_store_list_name;
+      id = R.id.tv_item_activity_store_list_name;
       TextView tvItemActivityStoreListName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemActivityStoreListName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_store_list_level;
+      id = R.id.tv_item_store_list_level;
       TextView tvItemStoreListLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvItemStoreListLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_evaluations;
+      id = R.id.tv_shop_evaluations;
       TextView tvShopEvaluations = ViewBindings.findChildViewById(rootView, id);
       if (tvShopEvaluations == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_promotions;
+      id = R.id.tv_shop_promotions;
       IconFontTextView tvShopPromotions = ViewBindings.findChildViewById(rootView, id);
       if (tvShopPromotions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_total_orders;
+      id = R.id.tv_shop_total_orders;
       TextView tvShopTotalOrders = ViewBindings.findChildViewById(rootView, id);
       if (tvShopTotalOrders == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_store_list_promotion_icon;
+      id = R.id.tv_store_list_promotion_icon;
       TextView tvStoreListPromotionIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreListPromotionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_item_activity_store_list_line;
+      id = R.id.view_item_activity_store_list_line;
       View viewItemActivityStoreListLine = ViewBindings.findChildViewById(rootView, id);
       if (viewItemActivityStoreListLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_item_activity_store_list_line_2;
+      id = R.id.view_item_activity_store_list_line_2;
       View viewItemActivityStoreListLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewItemActivityStoreListLine2 == null) {
         break missingId;

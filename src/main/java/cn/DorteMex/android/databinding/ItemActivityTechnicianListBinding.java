@@ -126,25 +126,25 @@ public final class ItemActivityTechnicianListBinding implements ViewBinding {
     // The labelled block lets each failed lookup jump straight to the shared error path, with id
     // still set to the view that was not found.
     missingId: {
-      id = R.Id.iv_item_fragment_store_desc_technician_avatar;
+      id = R.id.iv_item_fragment_store_desc_technician_avatar;
       CircularImage ivItemFragmentStoreDescTechnicianAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivItemFragmentStoreDescTechnicianAvatar == null) {
         break missingId;
       }
 
-      id = R.Id.ll_item_fragment_store_desc_technician_cars;
+      id = R.id.ll_item_fragment_store_desc_technician_cars;
       FlowLayout llItemFragmentStoreDescTechnicianCars = ViewBindings.findChildViewById(rootView, id);
       if (llItemFragmentStoreDescTechnicianCars == null) {
         break missingId;
       }
 
-      id = R.Id.ll_item_fragment_store_desc_technician_cars_root;
+      id = R.id.ll_item_fragment_store_desc_technician_cars_root;
       LinearLayout llItemFragmentStoreDescTechnicianCarsRoot = ViewBindings.findChildViewById(rootView, id);
       if (llItemFragmentStoreDescTechnicianCarsRoot == null) {
         break missingId;
       }
 
-      id = R.Id.ll_item_fragment_store_desc_technician_evaluate;
+      id = R.id.ll_item_fragment_store_desc_technician_evaluate;
       LinearLayout llItemFragmentStoreDescTechnicianEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (llItemFragmentStoreDescTechnicianEvaluate == null) {
         break missingId;
@@ -154,43 +154,43 @@ public final class ItemActivityTechnicianListBinding implements ViewBinding {
       // the layout root is not a RelativeLayout.
       RelativeLayout llItemFragmentStoreDescTechnicianRoot = (RelativeLayout) rootView;
 
-      id = R.Id.technician_name;
+      id = R.id.technician_name;
       LinearLayout technicianName = ViewBindings.findChildViewById(rootView, id);
       if (technicianName == null) {
         break missingId;
       }
 
-      id = R.Id.technician_rank;
+      id = R.id.technician_rank;
       TechnicianChampionView technicianRank = ViewBindings.findChildViewById(rootView, id);
       if (technicianRank == null) {
         break missingId;
       }
 
-      id = R.Id.tv_item_fragment_store_desc_technician_certified;
+      id = R.id.tv_item_fragment_store_desc_technician_certified;
       TextView tvItemFragmentStoreDescTechnicianCertified = ViewBindings.findChildViewById(rootView, id);
       if (tvItemFragmentStoreDescTechnicianCertified == null) {
         break missingId;
       }
 
-      id = R.Id.tv_item_fragment_store_desc_technician_evaluate;
+      id = R.id.tv_item_fragment_store_desc_technician_evaluate;
       TextView tvItemFragmentStoreDescTechnicianEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (tvItemFragmentStoreDescTechnicianEvaluate == null) {
         break missingId;
       }
 
-      id = R.Id.tv_item_fragment_store_desc_technician_name;
+      id = R.id.tv_item_fragment_store_desc_technician_name;
       TextView tvItemFragmentStoreDescTechnicianName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemFragmentStoreDescTechnicianName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_item_fragment_store_desc_technician_service;
+      id = R.id.tv_item_fragment_store_desc_technician_service;
       TextView tvItemFragmentStoreDescTechnicianService = ViewBindings.findChildViewById(rootView, id);
       if (tvItemFragmentStoreDescTechnicianService == null) {
         break missingId;
       }
 
-      id = R.Id.tv_score_title;
+      id = R.id.tv_score_title;
       TextView tvScoreTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreTitle == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ItemAdapterAfterSaleComplaintBinding implements ViewBinding {
       // before any ID check.
       RelativeLayout rlItemAdapterAfterSaleComplaintRoot = (RelativeLayout) rootView;
 
-      id = R.Id.tv_item_adapter_after_sale_complaint;
+      id = R.id.tv_item_adapter_after_sale_complaint;
       AutoFitTextView tvItemAdapterAfterSaleComplaint = ViewBindings.findChildViewById(rootView, id);
       if (tvItemAdapterAfterSaleComplaint == null) {
         break missingId;

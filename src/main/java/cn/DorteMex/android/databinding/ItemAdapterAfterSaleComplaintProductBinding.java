@@ -84,7 +84,7 @@ public final class ItemAdapterAfterSaleComplaintProductBinding implements ViewBi
   public static ItemAdapterAfterSaleComplaintProductBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.iv_adapter_after_sale_complaint_product;
+      id = R.id.iv_adapter_after_sale_complaint_product;
       ImageView ivAdapterAfterSaleComplaintProduct = ViewBindings.findChildViewById(rootView, id);
       if (ivAdapterAfterSaleComplaintProduct == null) {
         break missingId;
@@ -94,25 +94,25 @@ public final class ItemAdapterAfterSaleComplaintProductBinding implements ViewBi
       // fail as ClassCastException.
       LinearLayout llAdapterAfterSaleComplaintProductRoot = (LinearLayout) rootView;
 
-      id = R.Id.tv_adapter_after_sale_complaint_product_amount;
+      id = R.id.tv_adapter_after_sale_complaint_product_amount;
       TextView tvAdapterAfterSaleComplaintProductAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAdapterAfterSaleComplaintProductAmount == null) {
         break missingId;
       }
 
-      id = R.Id.tv_adapter_after_sale_complaint_product_name;
+      id = R.id.tv_adapter_after_sale_complaint_product_name;
       TextView tvAdapterAfterSaleComplaintProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvAdapterAfterSaleComplaintProductName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_adapter_after_sale_complaint_product_others;
+      id = R.id.tv_adapter_after_sale_complaint_product_others;
       TextView tvAdapterAfterSaleComplaintProductOthers = ViewBindings.findChildViewById(rootView, id);
       if (tvAdapterAfterSaleComplaintProductOthers == null) {
         break missingId;
       }
 
-      id = R.Id.tv_adapter_after_sale_complaint_product_price;
+      id = R.id.tv_adapter_after_sale_complaint_product_price;
       TextView tvAdapterAfterSaleComplaintProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvAdapterAfterSaleComplaintProductPrice == null) {
         break missingId;

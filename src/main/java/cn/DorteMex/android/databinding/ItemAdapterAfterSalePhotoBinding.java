@@ -76,25 +76,25 @@ public final class ItemAdapterAfterSalePhotoBinding implements ViewBinding {
   public static ItemAdapterAfterSalePhotoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.iv_adapter_after_sale_photo;
+      id = R.id.iv_adapter_after_sale_photo;
       ImageView ivAdapterAfterSalePhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivAdapterAfterSalePhoto == null) {
         break missingId;
       }
 
-      id = R.Id.iv_adapter_after_sale_photo_delete;
+      id = R.id.iv_adapter_after_sale_photo_delete;
       ImageView ivAdapterAfterSalePhotoDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivAdapterAfterSalePhotoDelete == null) {
         break missingId;
       }
 
-      id = R.Id.iv_adapter_after_sale_take_photo;
+      id = R.id.iv_adapter_after_sale_take_photo;
       ImageView ivAdapterAfterSaleTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivAdapterAfterSaleTakePhoto == null) {
         break missingId;
       }
 
-      id = R.Id.iv_adapter_after_sale_take_video;
+      id = R.id.iv_adapter_after_sale_take_video;
       ImageView ivAdapterAfterSaleTakeVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivAdapterAfterSaleTakeVideo == null) {
         break missingId;

@@ -106,55 +106,55 @@ public final class ItemAdapterIntegralExchangeRecordBinding implements ViewBindi
         // that was not found.
         int id;
         missingId: {
-            id = R.ViewIds.btn_exchange_record;
+            id = R.id.btn_exchange_record;
             TextView btnExchangeRecord = ViewBindings.findChildViewById(rootView, id);
             if (btnExchangeRecord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_exchange_product;
+            id = R.id.img_exchange_product;
             ImageView imgExchangeProduct = ViewBindings.findChildViewById(rootView, id);
             if (imgExchangeProduct == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_exchange_record;
+            id = R.id.ll_exchange_record;
             LinearLayout llExchangeRecord = ViewBindings.findChildViewById(rootView, id);
             if (llExchangeRecord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_record_detail;
+            id = R.id.rl_record_detail;
             RelativeLayout rlRecordDetail = ViewBindings.findChildViewById(rootView, id);
             if (rlRecordDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_exchange_coupon_price;
+            id = R.id.tv_exchange_coupon_price;
             DinTextView tvExchangeCouponPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvExchangeCouponPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_exchange_payed;
+            id = R.id.tv_exchange_payed;
             TextView tvExchangePayed = ViewBindings.findChildViewById(rootView, id);
             if (tvExchangePayed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_exchange_product_name;
+            id = R.id.tv_exchange_product_name;
             TextView tvExchangeProductName = ViewBindings.findChildViewById(rootView, id);
             if (tvExchangeProductName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_exchange_time;
+            id = R.id.tv_exchange_time;
             TextView tvExchangeTime = ViewBindings.findChildViewById(rootView, id);
             if (tvExchangeTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_third_coupon_code;
+            id = R.id.tv_third_coupon_code;
             TuhuBoldTextView tvThirdCouponCode = ViewBindings.findChildViewById(rootView, id);
             if (tvThirdCouponCode == null) {
                 break missingId;

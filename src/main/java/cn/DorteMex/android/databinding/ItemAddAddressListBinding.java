@@ -110,19 +110,19 @@ public final class ItemAddAddressListBinding implements ViewBinding {
         missingId: {
             // id is set before each lookup so the error path after the block reports the view that
             // failed.
-            id = R.ViewIds.address_form_bottom;
+            id = R.id.address_form_bottom;
             View addressFormBottom = ViewBindings.findChildViewById(rootView, id);
             if (addressFormBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout;
+            id = R.id.layout;
             RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
             if (layout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.line;
+            id = R.id.line;
             View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
@@ -133,43 +133,43 @@ public final class ItemAddAddressListBinding implements ViewBinding {
             // and it is the same object getRoot returns.
             LinearLayout myAddressLayout = (LinearLayout) rootView;
 
-            id = R.ViewIds.set_address;
+            id = R.id.set_address;
             IconFontTextView setAddress = ViewBindings.findChildViewById(rootView, id);
             if (setAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.set_address_layout;
+            id = R.id.set_address_layout;
             LinearLayout setAddressLayout = ViewBindings.findChildViewById(rootView, id);
             if (setAddressLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_address_item_address;
+            id = R.id.tv_address_item_address;
             TextView tvAddressItemAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvAddressItemAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_address_item_default;
+            id = R.id.tv_address_item_default;
             ImageView tvAddressItemDefault = ViewBindings.findChildViewById(rootView, id);
             if (tvAddressItemDefault == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_address_item_name;
+            id = R.id.tv_address_item_name;
             TextView tvAddressItemName = ViewBindings.findChildViewById(rootView, id);
             if (tvAddressItemName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_address_item_phone;
+            id = R.id.tv_address_item_phone;
             TextView tvAddressItemPhone = ViewBindings.findChildViewById(rootView, id);
             if (tvAddressItemPhone == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.xinfen2;
+            id = R.id.xinfen2;
             ImageView xinfen2 = ViewBindings.findChildViewById(rootView, id);
             if (xinfen2 == null) {
                 break missingId;

@@ -99,7 +99,7 @@ public final class ItemAddOnShoppingCarBinding implements ViewBinding {
         // A missing view leaves the block with its id kept for the error message.
         int id;
         missingId: {
-            id = R.ViewIds.iv_add_shopping_car;
+            id = R.id.iv_add_shopping_car;
             // Lookups go in field order; the first missing id ends the block and is named in the
             // exception.
             ImageView ivAddShoppingCar = ViewBindings.findChildViewById(rootView, id);
@@ -109,50 +109,50 @@ public final class ItemAddOnShoppingCarBinding implements ViewBinding {
 
             // This id and the product price id come from the cn.dortemex.kf R class, not the app R, so
             // renaming them in that module breaks this lookup.
-            id = cn.dortemex.kf.R.ViewIds.iv_product;
+            id = cn.dortemex.kf.R.id.iv_product;
             ImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
             if (ivProduct == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_price;
+            id = R.id.ll_price;
             LinearLayout llPrice = ViewBindings.findChildViewById(rootView, id);
             if (llPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tab_right_to_price;
+            id = R.id.tab_right_to_price;
             LabelLayout tabRightToPrice = ViewBindings.findChildViewById(rootView, id);
             if (tabRightToPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_product;
+            id = R.id.tv_product;
             TextView tvProduct = ViewBindings.findChildViewById(rootView, id);
             if (tvProduct == null) {
                 break missingId;
             }
 
-            id = cn.dortemex.kf.R.ViewIds.tv_product_price;
+            id = cn.dortemex.kf.R.id.tv_product_price;
             // The price view is resolved through the cn.dortemex.kf R class like the product image.
             TuhuMediumTextView tvProductPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvProductPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_product_price_tip;
+            id = R.id.tv_product_price_tip;
             TuhuMediumTextView tvProductPriceTip = ViewBindings.findChildViewById(rootView, id);
             if (tvProductPriceTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_rmb;
+            id = R.id.tv_rmb;
             TuhuMediumTextView tvRmb = ViewBindings.findChildViewById(rootView, id);
             if (tvRmb == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_rmb_tip;
+            id = R.id.tv_rmb_tip;
             TuhuMediumTextView tvRmbTip = ViewBindings.findChildViewById(rootView, id);
             if (tvRmbTip == null) {
                 break missingId;

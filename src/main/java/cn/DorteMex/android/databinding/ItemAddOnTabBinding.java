@@ -63,7 +63,7 @@ public final class ItemAddOnTabBinding implements ViewBinding {
         // A missing view leaves the block with its id kept for the error message.
         int id;
         missingId: {
-            id = R.ViewIds.ctv_addon_item;
+            id = R.id.ctv_addon_item;
             // The only child lookup; if it is absent its id is reported.
             CheckedTextView ctvAddonItem = ViewBindings.findChildViewById(rootView, id);
             if (ctvAddonItem == null) {

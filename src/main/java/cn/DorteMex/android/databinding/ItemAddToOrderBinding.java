@@ -89,7 +89,7 @@ public final class ItemAddToOrderBinding implements ViewBinding {
         // A missing view leaves the block with its id kept for the error message.
         int id;
         missingId: {
-            id = R.ViewIds.divide_line;
+            id = R.id.divide_line;
             // Children are checked in field order, so when several are missing only the first is
             // named.
             View divideLine = ViewBindings.findChildViewById(rootView, id);
@@ -97,37 +97,37 @@ public final class ItemAddToOrderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.ic_add_good;
+            id = R.id.ic_add_good;
             ImageView icAddGood = ViewBindings.findChildViewById(rootView, id);
             if (icAddGood == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.icon_rmb;
+            id = R.id.icon_rmb;
             TuhuMediumTextView iconRmb = ViewBindings.findChildViewById(rootView, id);
             if (iconRmb == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.price_int;
+            id = R.id.price_int;
             TuhuMediumTextView priceInt = ViewBindings.findChildViewById(rootView, id);
             if (priceInt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.product_image;
+            id = R.id.product_image;
             ImageView productImage = ViewBindings.findChildViewById(rootView, id);
             if (productImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.product_title;
+            id = R.id.product_title;
             TextView productTitle = ViewBindings.findChildViewById(rootView, id);
             if (productTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tab_of_product;
+            id = R.id.tab_of_product;
             LabelLayout tabOfProduct = ViewBindings.findChildViewById(rootView, id);
             if (tabOfProduct == null) {
                 break missingId;

@@ -71,19 +71,19 @@ public final class ItemAppointmentDateBinding implements ViewBinding {
     public static ItemAppointmentDateBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.ll_item_root;
+            id = R.id.ll_item_root;
             LinearLayout llItemRoot = ViewBindings.findChildViewById(rootView, id);
             if (llItemRoot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_item_time;
+            id = R.id.tv_item_time;
             THDesignTextView tvItemTime = ViewBindings.findChildViewById(rootView, id);
             if (tvItemTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_left;
+            id = R.id.tv_left;
             THDesignTextView tvLeft = ViewBindings.findChildViewById(rootView, id);
             if (tvLeft == null) {
                 break missingId;

@@ -72,19 +72,19 @@ public final class ItemAppointmentTimeDetailBinding implements ViewBinding {
     public static ItemAppointmentTimeDetailBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.ll_time_container;
+            id = R.id.ll_time_container;
             LinearLayout llTimeContainer = ViewBindings.findChildViewById(rootView, id);
             if (llTimeContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_appointment_des;
+            id = R.id.tv_appointment_des;
             THDesignTextView tvAppointmentDes = ViewBindings.findChildViewById(rootView, id);
             if (tvAppointmentDes == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_item_time;
+            id = R.id.tv_item_time;
             THDesignTextView tvItemTime = ViewBindings.findChildViewById(rootView, id);
             if (tvItemTime == null) {
                 break missingId;

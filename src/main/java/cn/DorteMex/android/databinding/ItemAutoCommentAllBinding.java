@@ -90,19 +90,19 @@ public final class ItemAutoCommentAllBinding implements ViewBinding {
         missingId: {
             // id must be assigned before the lookup; the error path after the block relies on it
             // naming the view that failed.
-            id = R.ViewIds.iv_activity_back;
+            id = R.id.iv_activity_back;
             IconFontTextView ivActivityBack = ViewBindings.findChildViewById(rootView, id);
             if (ivActivityBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_ask_rider;
+            id = R.id.ll_ask_rider;
             LinearLayout llAskRider = ViewBindings.findChildViewById(rootView, id);
             if (llAskRider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_ask_rider;
+            id = R.id.rv_ask_rider;
             // The generic lookup casts to the declared type. A view with this id but of another
             // class throws ClassCastException instead of reaching the missing-view error.
             RecyclerView rvAskRider = ViewBindings.findChildViewById(rootView, id);
@@ -110,19 +110,19 @@ public final class ItemAutoCommentAllBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_ask_rider;
+            id = R.id.tv_ask_rider;
             THDesignTextView tvAskRider = ViewBindings.findChildViewById(rootView, id);
             if (tvAskRider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_more_ask;
+            id = R.id.tv_more_ask;
             THDesignTextView tvMoreAsk = ViewBindings.findChildViewById(rootView, id);
             if (tvMoreAsk == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_line;
+            id = R.id.view_line;
             View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;

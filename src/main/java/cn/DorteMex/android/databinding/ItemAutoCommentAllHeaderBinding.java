@@ -80,19 +80,19 @@ public final class ItemAutoCommentAllHeaderBinding implements ViewBinding {
     public static ItemAutoCommentAllHeaderBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.btn_check_main_good;
+            id = R.id.btn_check_main_good;
             CheckBox btnCheckMainGood = ViewBindings.findChildViewById(rootView, id);
             if (btnCheckMainGood == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_fragment_comment_all_tags;
+            id = R.id.fl_fragment_comment_all_tags;
             FlowLayout flFragmentCommentAllTags = ViewBindings.findChildViewById(rootView, id);
             if (flFragmentCommentAllTags == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_check_main_good;
+            id = R.id.ll_check_main_good;
             LinearLayout llCheckMainGood = ViewBindings.findChildViewById(rootView, id);
             if (llCheckMainGood == null) {
                 break missingId;
@@ -103,7 +103,7 @@ public final class ItemAutoCommentAllHeaderBinding implements ViewBinding {
             // and a non-LinearLayout root throws ClassCastException here.
             LinearLayout llCommentsAllCommentLayout = (LinearLayout) rootView;
 
-            id = R.ViewIds.tv_good_percent;
+            id = R.id.tv_good_percent;
             THDesignTextView tvGoodPercent = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodPercent == null) {
                 break missingId;

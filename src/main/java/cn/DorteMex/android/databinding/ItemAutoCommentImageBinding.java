@@ -66,7 +66,7 @@ public final class ItemAutoCommentImageBinding implements ViewBinding {
     // Each missing view breaks out of this block with id still set to the lookup that failed, so
     // the message below names that view.
     missingId: {
-      id = R.ViewIds.comment_image;
+      id = R.id.comment_image;
       SquareCommentVideoImage commentImage = ViewBindings.findChildViewById(rootView, id);
       if (commentImage == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ItemBbsBannerLayoutBinding implements ViewBinding {
     int id;
     // A null lookup breaks here with id naming the missing view.
     missingId: {
-      id = R.ViewIds.img_banner;
+      id = R.id.img_banner;
       ImageView imgBanner = ViewBindings.findChildViewById(rootView, id);
       if (imgBanner == null) {
         break missingId;

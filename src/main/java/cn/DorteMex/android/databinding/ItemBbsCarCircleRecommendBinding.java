@@ -90,19 +90,19 @@ public final class ItemBbsCarCircleRecommendBinding implements ViewBinding {
     // Lookups run in field order; the first null breaks out with id still holding that view's id,
     // so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.iftv_top_tip;
+      id = R.id.iftv_top_tip;
       IconFontTextView iftvTopTip = ViewBindings.findChildViewById(rootView, id);
       if (iftvTopTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_main;
+      id = R.id.img_main;
       ImageView imgMain = ViewBindings.findChildViewById(rootView, id);
       if (imgMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top_tip;
+      id = R.id.ll_top_tip;
       LinearLayout llTopTip = ViewBindings.findChildViewById(rootView, id);
       if (llTopTip == null) {
         break missingId;
@@ -112,7 +112,7 @@ public final class ItemBbsCarCircleRecommendBinding implements ViewBinding {
       // root is not a CardView.
       CardView rlRoot = (CardView) rootView;
 
-      id = R.ViewIds.tv_sub_title;
+      id = R.id.tv_sub_title;
       THDesignTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
@@ -120,13 +120,13 @@ public final class ItemBbsCarCircleRecommendBinding implements ViewBinding {
 
       // tv_title comes from cn.dortemex.kf.R rather than this module's R, so the lookup depends on
       // that id being in the inflated layout.
-      id = cn.dortemex.kf.R.ViewIds.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       THDesignTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_tip;
+      id = R.id.tv_top_tip;
       TextView tvTopTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTip == null) {
         break missingId;

@@ -198,31 +198,31 @@ public final class ItemBbsCarCircleTopicNormalBinding implements ViewBinding {
     // found, which the exception then reports. Adding or removing a view means keeping that order
     // of assignment and check.
     missingId: {
-      id = R.ViewIds.clt_image_one;
+      id = R.id.clt_image_one;
       ConstraintLayout cltImageOne = ViewBindings.findChildViewById(rootView, id);
       if (cltImageOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_bbs_comment;
+      id = R.id.icon_bbs_comment;
       ImageView iconBbsComment = ViewBindings.findChildViewById(rootView, id);
       if (iconBbsComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iftv_comment_desc;
+      id = R.id.iftv_comment_desc;
       THDesignTextView iftvCommentDesc = ViewBindings.findChildViewById(rootView, id);
       if (iftvCommentDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_title_certified_owner;
+      id = R.id.img_title_certified_owner;
       ImageView imgTitleCertifiedOwner = ViewBindings.findChildViewById(rootView, id);
       if (imgTitleCertifiedOwner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_title_icon;
+      id = R.id.img_title_icon;
       ImageView imgTitleIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgTitleIcon == null) {
         break missingId;
@@ -230,25 +230,25 @@ public final class ItemBbsCarCircleTopicNormalBinding implements ViewBinding {
 
       // iv1, iv2 and iv3 must all exist even when fewer images are shown; a layout that drops one
       // makes bind throw.
-      id = R.ViewIds.iv_1;
+      id = R.id.iv_1;
       ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_2;
+      id = R.id.iv_2;
       ShapeableImageView iv2 = ViewBindings.findChildViewById(rootView, id);
       if (iv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_3;
+      id = R.id.iv_3;
       ShapeableImageView iv3 = ViewBindings.findChildViewById(rootView, id);
       if (iv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon_play;
+      id = R.id.iv_icon_play;
       THDesignIconFontTextView ivIconPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivIconPlay == null) {
         break missingId;
@@ -257,104 +257,104 @@ public final class ItemBbsCarCircleTopicNormalBinding implements ViewBinding {
       // ivIconPlay1 to ivIconPlay3 are RelativeLayouts, unlike ivIconPlay, which is a
       // THDesignIconFontTextView; the types here must match the layout or the generic lookup's
       // result fails its cast.
-      id = R.ViewIds.iv_icon_play1;
+      id = R.id.iv_icon_play1;
       RelativeLayout ivIconPlay1 = ViewBindings.findChildViewById(rootView, id);
       if (ivIconPlay1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon_play2;
+      id = R.id.iv_icon_play2;
       RelativeLayout ivIconPlay2 = ViewBindings.findChildViewById(rootView, id);
       if (ivIconPlay2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon_play3;
+      id = R.id.iv_icon_play3;
       RelativeLayout ivIconPlay3 = ViewBindings.findChildViewById(rootView, id);
       if (ivIconPlay3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_num_gray_bg;
+      id = R.id.iv_num_gray_bg;
       ShapeableImageView ivNumGrayBg = ViewBindings.findChildViewById(rootView, id);
       if (ivNumGrayBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_show_one;
+      id = R.id.iv_show_one;
       ShapeableImageView ivShowOne = ViewBindings.findChildViewById(rootView, id);
       if (ivShowOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_img;
+      id = R.id.layout_img;
       ConstraintLayout layoutImg = ViewBindings.findChildViewById(rootView, id);
       if (layoutImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_comment_group;
+      id = R.id.ll_comment_group;
       LinearLayout llCommentGroup = ViewBindings.findChildViewById(rootView, id);
       if (llCommentGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       RelativeLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_attention_topic;
+      id = R.id.lyt_attention_topic;
       LinearLayout lytAttentionTopic = ViewBindings.findChildViewById(rootView, id);
       if (lytAttentionTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_comment;
+      id = R.id.rl_comment;
       RelativeLayout rlComment = ViewBindings.findChildViewById(rootView, id);
       if (rlComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_attention;
+      id = R.id.text_attention;
       TextView textAttention = ViewBindings.findChildViewById(rootView, id);
       if (textAttention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_body;
+      id = R.id.tv_body;
       TextView tvBody = ViewBindings.findChildViewById(rootView, id);
       if (tvBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment;
+      id = R.id.tv_comment;
       THDesignTextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_line;
+      id = R.id.tv_comment_line;
       // Bound as a plain View, so any widget type with this id is accepted.
       View tvCommentLine = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       THDesignTextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
@@ -362,19 +362,19 @@ public final class ItemBbsCarCircleTopicNormalBinding implements ViewBinding {
 
       // Looked up through cn.dortemex.kf.R rather than this module's R; the layout must use that id
       // for tv_title or bind throws.
-      id = cn.dortemex.kf.R.ViewIds.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TuhuBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_img_num;
+      id = R.id.txt_img_num;
       TextView txtImgNum = ViewBindings.findChildViewById(rootView, id);
       if (txtImgNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bottom_line;
+      id = R.id.v_bottom_line;
       View vBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (vBottomLine == null) {
         break missingId;

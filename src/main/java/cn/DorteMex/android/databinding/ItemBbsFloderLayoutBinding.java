@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -73,7 +72,7 @@ public final class ItemBbsFloderLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, and the first missing ID stops the binding and is the one
       // reported.
-      id = ViewIds.imageview_floder_img;
+      id = R.id.imageview_floder_img;
       ImageView imageviewFloderImg = ViewBindings.findChildViewById(rootView, id);
       if (imageviewFloderImg == null) {
         break missingId;
@@ -83,13 +82,13 @@ public final class ItemBbsFloderLayoutBinding implements ViewBinding {
       // not a LinearLayout throws a ClassCastException here, before the remaining lookups run.
       LinearLayout itemPhotoWrap = (LinearLayout) rootView;
 
-      id = ViewIds.textview_floder_name;
+      id = R.id.textview_floder_name;
       TextView textviewFloderName = ViewBindings.findChildViewById(rootView, id);
       if (textviewFloderName == null) {
         break missingId;
       }
 
-      id = ViewIds.textview_photo_num;
+      id = R.id.textview_photo_num;
       TextView textviewPhotoNum = ViewBindings.findChildViewById(rootView, id);
       if (textviewPhotoNum == null) {
         break missingId;

@@ -74,20 +74,20 @@ public final class ItemBbsPhotoLayoutBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.checkmark;
-      CheckedTextView checkmark = ViewBindings.findChildViewById(rootView, R.ViewIds.checkmark);
+      id = R.id.checkmark;
+      CheckedTextView checkmark = ViewBindings.findChildViewById(rootView, R.id.checkmark);
       if (checkmark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageview_photo;
-      ImageView imageviewPhoto = ViewBindings.findChildViewById(rootView, R.ViewIds.imageview_photo);
+      id = R.id.imageview_photo;
+      ImageView imageviewPhoto = ViewBindings.findChildViewById(rootView, R.id.imageview_photo);
       if (imageviewPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mask;
-      View mask = ViewBindings.findChildViewById(rootView, R.ViewIds.mask);
+      id = R.id.mask;
+      View mask = ViewBindings.findChildViewById(rootView, R.id.mask);
       if (mask == null) {
         break missingId;
       }

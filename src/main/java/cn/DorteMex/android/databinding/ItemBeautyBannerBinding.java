@@ -63,7 +63,7 @@ public final class ItemBeautyBannerBinding implements ViewBinding {
         // A missing view leaves the block with its id kept for the error message.
         int id;
         missingId: {
-            id = R.ViewIds.beatuy_carousel_banner;
+            id = R.id.beatuy_carousel_banner;
             // The banner is checked before the indicator, so if both are missing the banner id is
             // reported.
             Banner beatuyCarouselBanner = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class ItemBeautyBannerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.beatuy_carousel_rcindicaor;
+            id = R.id.beatuy_carousel_rcindicaor;
             LinearLayout beatuyCarouselRcindicaor = ViewBindings.findChildViewById(rootView, id);
             if (beatuyCarouselRcindicaor == null) {
                 break missingId;

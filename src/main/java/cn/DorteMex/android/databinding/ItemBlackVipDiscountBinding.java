@@ -67,7 +67,7 @@ public final class ItemBlackVipDiscountBinding implements ViewBinding {
     // Each failed lookup leaves its own id in "id" and jumps to the throw below, so the message
     // names the first missing view.
     missingId: {
-      id = R.ViewIds.black_vip_split_img;
+      id = R.id.black_vip_split_img;
       SplitImageView blackVipSplitImg = ViewBindings.findChildViewById(rootView, id);
       if (blackVipSplitImg == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class ItemBlackVipDiscountBinding implements ViewBinding {
 
       // This id comes from a different R class than the other lookup, so it only resolves if that
       // id is present in this layout.
-      id = cn.dortemex.kf.R.Id.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TuhuBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -102,56 +102,56 @@ public final class ItemBlackVipHeadBinding implements ViewBinding {
     // Lookups run in a fixed order; if several views are missing, only the first one in this order
     // is reported.
     missingId: {
-      id = R.ViewIds.hsl_black_vip_permissions;
+      id = R.id.hsl_black_vip_permissions;
       // findChildViewById searches the whole subtree of rootView, not just its direct children.
       ScrollListenerHorizontalScrollView hslBlackVipPermissions = ViewBindings.findChildViewById(rootView, id);
       if (hslBlackVipPermissions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_head_bg;
+      id = R.id.img_head_bg;
       ImageView imgHeadBg = ViewBindings.findChildViewById(rootView, id);
       if (imgHeadBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_user_pic;
+      id = R.id.img_user_pic;
       CircularImage imgUserPic = ViewBindings.findChildViewById(rootView, id);
       if (imgUserPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_black_vip_permissions;
+      id = R.id.ll_black_vip_permissions;
       LinearLayout llBlackVipPermissions = ViewBindings.findChildViewById(rootView, id);
       if (llBlackVipPermissions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_head_info;
+      id = R.id.ll_head_info;
       LinearLayout llHeadInfo = ViewBindings.findChildViewById(rootView, id);
       if (llHeadInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_index;
+      id = R.id.rg_index;
       RadioGroup rgIndex = ViewBindings.findChildViewById(rootView, id);
       if (rgIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_members_only_xufei_click;
+      id = R.id.tv_members_only_xufei_click;
       TuhuMediumTextView tvMembersOnlyXufeiClick = ViewBindings.findChildViewById(rootView, id);
       if (tvMembersOnlyXufeiClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_value;
+      id = R.id.tv_top_value;
       TextView tvTopValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTopValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.username_tv;
+      id = R.id.username_tv;
       TuhuMediumTextView usernameTv = ViewBindings.findChildViewById(rootView, id);
       if (usernameTv == null) {
         break missingId;

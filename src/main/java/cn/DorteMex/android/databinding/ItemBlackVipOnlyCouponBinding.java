@@ -76,13 +76,13 @@ public final class ItemBlackVipOnlyCouponBinding implements ViewBinding {
     // A failed lookup breaks out with "id" still set, so the exception reports which view is
     // missing.
     missingId: {
-      id = R.ViewIds.hsl_member_permissions;
+      id = R.id.hsl_member_permissions;
       HorizontalScrollView hslMemberPermissions = ViewBindings.findChildViewById(rootView, id);
       if (hslMemberPermissions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_member_permissions;
+      id = R.id.ll_member_permissions;
       LinearLayout llMemberPermissions = ViewBindings.findChildViewById(rootView, id);
       if (llMemberPermissions == null) {
         break missingId;
@@ -98,7 +98,7 @@ public final class ItemBlackVipOnlyCouponBinding implements ViewBinding {
 
       // The title id comes from a separate R class, shared with other layouts that bind a
       // tv_title.
-      id = cn.dortemex.kf.R.Id.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TuhuBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -104,13 +104,13 @@ public final class ItemBlackVipPermissionBinding implements ViewBinding {
     int id;
     // Checks run in field order; the first missing view decides the reported id.
     missingId: {
-      id = R.ViewIds.img_icon1;
+      id = R.id.img_icon1;
       ImageView imgIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_icon2;
+      id = R.id.img_icon2;
       ImageView imgIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon2 == null) {
         break missingId;
@@ -118,49 +118,49 @@ public final class ItemBlackVipPermissionBinding implements ViewBinding {
 
       // item1 and item2 are the containers for the two entries; they are required even though
       // their child views are bound directly.
-      id = R.ViewIds.item1;
+      id = R.id.item1;
       RelativeLayout item1 = ViewBindings.findChildViewById(rootView, id);
       if (item1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item2;
+      id = R.id.item2;
       RelativeLayout item2 = ViewBindings.findChildViewById(rootView, id);
       if (item2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description1;
+      id = R.id.tv_description1;
       TextView tvDescription1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description2;
+      id = R.id.tv_description2;
       TextView tvDescription2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title1;
+      id = R.id.tv_title1;
       TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title2;
+      id = R.id.tv_title2;
       TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_right_mark1;
+      id = R.id.tv_top_right_mark1;
       TextView tvTopRightMark1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTopRightMark1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_right_mark2;
+      id = R.id.tv_top_right_mark2;
       TextView tvTopRightMark2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTopRightMark2 == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemBlockTextBinding implements ViewBinding {
     // Either both views are found and a binding is returned, or the method throws; it never
     // returns null.
     missingId: {
-      id = R.ViewIds.bbs_editor_pass;
+      id = R.id.bbs_editor_pass;
       TextView bbsEditorPass = ViewBindings.findChildViewById(rootView, id);
       if (bbsEditorPass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_body;
+      id = R.id.tv_body;
       TextView tvBody = ViewBindings.findChildViewById(rootView, id);
       if (tvBody == null) {
         break missingId;

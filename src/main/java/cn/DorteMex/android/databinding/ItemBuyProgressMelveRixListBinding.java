@@ -135,91 +135,91 @@ public final class ItemBuyProgressMelveRixListBinding implements ViewBinding {
         // throw.
         missingId:
         {
-            id = R.ViewIds.iv_item_icon;
+            id = R.id.iv_item_icon;
             ImageView ivItemIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivItemIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_item_selected;
+            id = R.id.iv_item_selected;
             ImageView ivItemSelected = ViewBindings.findChildViewById(rootView, id);
             if (ivItemSelected == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_recommend;
+            id = R.id.iv_recommend;
             ImageView ivRecommend = ViewBindings.findChildViewById(rootView, id);
             if (ivRecommend == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_address_delivery;
+            id = R.id.ll_address_delivery;
             LinearLayout llAddressDelivery = ViewBindings.findChildViewById(rootView, id);
             if (llAddressDelivery == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_autofoil_product;
+            id = R.id.ll_autofoil_product;
             LinearLayout llAutofoilProduct = ViewBindings.findChildViewById(rootView, id);
             if (llAutofoilProduct == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_discount_price;
+            id = R.id.ll_discount_price;
             LinearLayout llDiscountPrice = ViewBindings.findChildViewById(rootView, id);
             if (llDiscountPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_price;
+            id = R.id.ll_price;
             LinearLayout llPrice = ViewBindings.findChildViewById(rootView, id);
             if (llPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_ad;
+            id = R.id.tv_ad;
             TextView tvAd = ViewBindings.findChildViewById(rootView, id);
             if (tvAd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_address_delivery;
+            id = R.id.tv_address_delivery;
             TextView tvAddressDelivery = ViewBindings.findChildViewById(rootView, id);
             if (tvAddressDelivery == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_black_card_price;
+            id = R.id.tv_black_card_price;
             BlackCardTextView tvBlackCardPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvBlackCardPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_black_card_price_parent;
+            id = R.id.tv_black_card_price_parent;
             RelativeLayout tvBlackCardPriceParent = ViewBindings.findChildViewById(rootView, id);
             if (tvBlackCardPriceParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_original_price;
+            id = R.id.tv_original_price;
             ArialTextView tvOriginalPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvOriginalPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_price;
+            id = R.id.tv_price;
             ArialTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_price_rmb;
+            id = R.id.tv_price_rmb;
             TextView tvPriceRmb = ViewBindings.findChildViewById(rootView, id);
             if (tvPriceRmb == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_product_name;
+            id = R.id.tv_product_name;
             TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
             if (tvProductName == null) {
                 break missingId;

@@ -73,7 +73,7 @@ public final class ItemCarBannerItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.iv_title_icon;
+            id = R.id.iv_title_icon;
             ImageView ivTitleIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivTitleIcon == null) {
                 break missingId;
@@ -84,7 +84,7 @@ public final class ItemCarBannerItemBinding implements ViewBinding {
             RelativeLayout llCarBannerItem = (RelativeLayout) rootView;
 
             // The title id comes from the customer-service module's resources
-            id = cn.dortemex.kf.R.ViewIds.tv_title;
+            id = cn.dortemex.kf.R.id.tv_title;
             // The lookup searches the whole tree under the root, so this view must exist in this
             // layout even though its id is declared in another module.
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
@@ -92,7 +92,7 @@ public final class ItemCarBannerItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_top_icon;
+            id = R.id.tv_top_icon;
             TextView tvTopIcon = ViewBindings.findChildViewById(rootView, id);
             if (tvTopIcon == null) {
                 break missingId;

@@ -64,7 +64,7 @@ public final class ItemCarExceptionImgBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.iv_item_img;
+            id = R.id.iv_item_img;
             ImageView ivItemImg = ViewBindings.findChildViewById(rootView, id);
             if (ivItemImg == null) {
                 break missingId;

@@ -69,19 +69,19 @@ public final class ItemCarNormalProgressV3Binding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.tv_hint;
+            id = R.id.tv_hint;
             TextView tvHint = ViewBindings.findChildViewById(rootView, id);
             if (tvHint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_progress;
+            id = R.id.tv_progress;
             TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
             if (tvProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_project;
+            id = R.id.tv_project;
             // If this id resolves to a view that is not a TuhuBoldTextView, the assignment throws
             // ClassCastException rather than being treated as missing.
             TuhuBoldTextView tvProject = ViewBindings.findChildViewById(rootView, id);

@@ -113,7 +113,7 @@ public final class ItemCellCenterMemberInfoBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.banner_super_text_info;
+            id = R.id.banner_super_text_info;
             // The found view is assigned to NewsHotBanner; a view of another type under this id
             // causes ClassCastException, not the missing-view error.
             NewsHotBanner bannerSuperTextInfo = ViewBindings.findChildViewById(rootView, id);
@@ -121,49 +121,49 @@ public final class ItemCellCenterMemberInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_market_icon;
+            id = R.id.iv_market_icon;
             ImageView ivMarketIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivMarketIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_person_center_card_super_member_backend;
+            id = R.id.iv_person_center_card_super_member_backend;
             ImageView ivPersonCenterCardSuperMemberBackend = ViewBindings.findChildViewById(rootView, id);
             if (ivPersonCenterCardSuperMemberBackend == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_see_card_detail_info_button;
+            id = R.id.iv_see_card_detail_info_button;
             ImageView ivSeeCardDetailInfoButton = ViewBindings.findChildViewById(rootView, id);
             if (ivSeeCardDetailInfoButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_split_line;
+            id = R.id.iv_split_line;
             ImageView ivSplitLine = ViewBindings.findChildViewById(rootView, id);
             if (ivSplitLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_banner_super_text_single;
+            id = R.id.ll_banner_super_text_single;
             LinearLayout llBannerSuperTextSingle = ViewBindings.findChildViewById(rootView, id);
             if (llBannerSuperTextSingle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_super_member_interests_cell_list_container;
+            id = R.id.ll_super_member_interests_cell_list_container;
             LinearLayout llSuperMemberInterestsCellListContainer = ViewBindings.findChildViewById(rootView, id);
             if (llSuperMemberInterestsCellListContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.person_center_card_super_member_layout;
+            id = R.id.person_center_card_super_member_layout;
             RelativeLayout personCenterCardSuperMemberLayout = ViewBindings.findChildViewById(rootView, id);
             if (personCenterCardSuperMemberLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.person_center_super_member_bg_img;
+            id = R.id.person_center_super_member_bg_img;
             ImageView personCenterSuperMemberBgImg = ViewBindings.findChildViewById(rootView, id);
             if (personCenterSuperMemberBgImg == null) {
                 break missingId;
@@ -172,19 +172,19 @@ public final class ItemCellCenterMemberInfoBinding implements ViewBinding {
             // The root has this id, so no lookup is needed and no break is possible at this step.
             RelativeLayout rlSuperMemberRoot = (RelativeLayout) rootView;
 
-            id = R.ViewIds.tv_super_text_info;
+            id = R.id.tv_super_text_info;
             THDesignTextView tvSuperTextInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvSuperTextInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_super_text_money;
+            id = R.id.tv_super_text_money;
             THDesignTextView tvSuperTextMoney = ViewBindings.findChildViewById(rootView, id);
             if (tvSuperTextMoney == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_super_text_money_yuan;
+            id = R.id.tv_super_text_money_yuan;
             THDesignTextView tvSuperTextMoneyYuan = ViewBindings.findChildViewById(rootView, id);
             if (tvSuperTextMoneyYuan == null) {
                 break missingId;

@@ -261,145 +261,145 @@ public final class ItemCellCenterUserInfoBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so that, on a break, it names exactly the view that was
       // missing.
-      id = R.ViewIds.banner_super_text_info;
+      id = R.id.banner_super_text_info;
       NewsHotBanner bannerSuperTextInfo = ViewBindings.findChildViewById(rootView, id);
       if (bannerSuperTextInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_person_center_card_ae;
+      id = R.id.btn_person_center_card_ae;
       AEImageView btnPersonCenterCardAe = ViewBindings.findChildViewById(rootView, id);
       if (btnPersonCenterCardAe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_market_right;
+      id = R.id.icon_market_right;
       IconFontTextView iconMarketRight = ViewBindings.findChildViewById(rootView, id);
       if (iconMarketRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_icon;
+      id = R.id.img_icon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_person_center_card_entrance;
+      id = R.id.img_person_center_card_entrance;
       ImageView imgPersonCenterCardEntrance = ViewBindings.findChildViewById(rootView, id);
       if (imgPersonCenterCardEntrance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_person_center_card_entrance_ae;
+      id = R.id.img_person_center_card_entrance_ae;
       AEImageView imgPersonCenterCardEntranceAe = ViewBindings.findChildViewById(rootView, id);
       if (imgPersonCenterCardEntranceAe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_user_icon_review;
+      id = R.id.img_user_icon_review;
       CircularImage imgUserIconReview = ViewBindings.findChildViewById(rootView, id);
       if (imgUserIconReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_user_pic;
+      id = R.id.img_user_pic;
       CircularImage imgUserPic = ViewBindings.findChildViewById(rootView, id);
       if (imgUserPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_member_tag_right_of_user_name;
+      id = R.id.iv_member_tag_right_of_user_name;
       ImageView ivMemberTagRightOfUserName = ViewBindings.findChildViewById(rootView, id);
       if (ivMemberTagRightOfUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_nickname_review;
+      id = R.id.iv_nickname_review;
       ImageView ivNicknameReview = ViewBindings.findChildViewById(rootView, id);
       if (ivNicknameReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_person_center_card_none_member;
+      id = R.id.iv_person_center_card_none_member;
       ImageView ivPersonCenterCardNoneMember = ViewBindings.findChildViewById(rootView, id);
       if (ivPersonCenterCardNoneMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_person_center_card_super_member_backend;
+      id = R.id.iv_person_center_card_super_member_backend;
       ImageView ivPersonCenterCardSuperMemberBackend = ViewBindings.findChildViewById(rootView, id);
       if (ivPersonCenterCardSuperMemberBackend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_person_center_card_super_member_rights;
+      id = R.id.iv_person_center_card_super_member_rights;
       ImageView ivPersonCenterCardSuperMemberRights = ViewBindings.findChildViewById(rootView, id);
       if (ivPersonCenterCardSuperMemberRights == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_red_packet_icon;
+      id = R.id.iv_red_packet_icon;
       ImageView ivRedPacketIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRedPacketIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_see_card_detail_info;
+      id = R.id.iv_see_card_detail_info;
       ImageView ivSeeCardDetailInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivSeeCardDetailInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sign;
+      id = R.id.iv_sign;
       ImageView ivSign = ViewBindings.findChildViewById(rootView, id);
       if (ivSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_banner_super_text_single;
+      id = R.id.ll_banner_super_text_single;
       LinearLayout llBannerSuperTextSingle = ViewBindings.findChildViewById(rootView, id);
       if (llBannerSuperTextSingle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_growth_value;
+      id = R.id.ll_growth_value;
       LinearLayout llGrowthValue = ViewBindings.findChildViewById(rootView, id);
       if (llGrowthValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_market_text;
+      id = R.id.ll_market_text;
       LinearLayout llMarketText = ViewBindings.findChildViewById(rootView, id);
       if (llMarketText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_center_card_entrance_ll;
+      id = R.id.person_center_card_entrance_ll;
       RelativeLayout personCenterCardEntranceLl = ViewBindings.findChildViewById(rootView, id);
       if (personCenterCardEntranceLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_center_card_icon;
+      id = R.id.person_center_card_icon;
       ImageView personCenterCardIcon = ViewBindings.findChildViewById(rootView, id);
       if (personCenterCardIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_center_card_none_member_layout;
+      id = R.id.person_center_card_none_member_layout;
       RelativeLayout personCenterCardNoneMemberLayout = ViewBindings.findChildViewById(rootView, id);
       if (personCenterCardNoneMemberLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_center_card_super_member_layout;
+      id = R.id.person_center_card_super_member_layout;
       RelativeLayout personCenterCardSuperMemberLayout = ViewBindings.findChildViewById(rootView, id);
       if (personCenterCardSuperMemberLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_center_head_bg_img;
+      id = R.id.person_center_head_bg_img;
       ImageView personCenterHeadBgImg = ViewBindings.findChildViewById(rootView, id);
       if (personCenterHeadBgImg == null) {
         break missingId;
@@ -410,43 +410,43 @@ public final class ItemCellCenterUserInfoBinding implements ViewBinding {
       // ClassCastException if the layout's top element is changed to another type.
       RelativeLayout rlHeadRoot = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rl_user_img;
+      id = R.id.rl_user_img;
       RelativeLayout rlUserImg = ViewBindings.findChildViewById(rootView, id);
       if (rlUserImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_user_info;
+      id = R.id.rl_user_info;
       RelativeLayout rlUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_layout;
+      id = R.id.sign_layout;
       LinearLayout signLayout = ViewBindings.findChildViewById(rootView, id);
       if (signLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_easy_price;
+      id = R.id.tv_easy_price;
       TextView tvEasyPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvEasyPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_growth_name;
+      id = R.id.tv_growth_name;
       TextView tvGrowthName = ViewBindings.findChildViewById(rootView, id);
       if (tvGrowthName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_growth_name_no_login;
+      id = R.id.tv_growth_name_no_login;
       TextView tvGrowthNameNoLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvGrowthNameNoLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_growth_value;
+      id = R.id.tv_growth_value;
       // Fully qualified because a different IconFontTextView class is already imported for
       // iconMarketRight; the two ids expect two distinct view classes.
       com.core.android.widget.iconfont.IconFontTextView tvGrowthValue =
@@ -455,37 +455,37 @@ public final class ItemCellCenterUserInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_market;
+      id = R.id.tv_market;
       TextView tvMarket = ViewBindings.findChildViewById(rootView, id);
       if (tvMarket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_membership_interests;
+      id = R.id.tv_membership_interests;
       THDesignTextView tvMembershipInterests = ViewBindings.findChildViewById(rootView, id);
       if (tvMembershipInterests == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sign;
+      id = R.id.tv_sign;
       TuhuBoldTextView tvSign = ViewBindings.findChildViewById(rootView, id);
       if (tvSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_super_text_info;
+      id = R.id.tv_super_text_info;
       THDesignTextView tvSuperTextInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvSuperTextInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_super_text_money;
+      id = R.id.tv_super_text_money;
       THDesignTextView tvSuperTextMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvSuperTextMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.username_tv;
+      id = R.id.username_tv;
       TuhuBoldTextView usernameTv = ViewBindings.findChildViewById(rootView, id);
       if (usernameTv == null) {
         break missingId;

@@ -103,55 +103,55 @@ public final class ItemCellChangeCarAndLocationBinding implements ViewBinding {
     // Views are looked up in field order, so the error names the first absent id in that order,
     // not every absent id.
     missingId: {
-      id = R.ViewIds.iv_cell_change_car;
+      id = R.id.iv_cell_change_car;
       ImageView ivCellChangeCar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCellChangeCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cell_change_location;
+      id = R.id.iv_cell_change_location;
       IconFontTextView ivCellChangeLocation = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivCellChangeLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_cell_change_car_name;
+      id = R.id.layout_cell_change_car_name;
       LinearLayout layoutCellChangeCarName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCellChangeCarName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_cell_change_location;
+      id = R.id.layout_cell_change_location;
       LinearLayout layoutCellChangeLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCellChangeLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cell_change_car;
+      id = R.id.tv_cell_change_car;
       IconFontTextView tvCellChangeCar = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCellChangeCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cell_change_car_name;
+      id = R.id.tv_cell_change_car_name;
       TextView tvCellChangeCarName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCellChangeCarName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cell_change_car_name_tag;
+      id = R.id.tv_cell_change_car_name_tag;
       TextView tvCellChangeCarNameTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCellChangeCarNameTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cell_change_location;
+      id = R.id.tv_cell_change_location;
       TextView tvCellChangeLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCellChangeLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cell_change_location_arrow;
+      id = R.id.tv_cell_change_location_arrow;
       IconFontTextView tvCellChangeLocationArrow = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCellChangeLocationArrow == null) {
         break missingId;

@@ -71,20 +71,20 @@ public final class ItemCellGridMessageListBinding implements ViewBinding {
     // Lookups run in field order, so if several views are absent the error names the first of
     // car_status, icon_message and title_message.
     missingId: {
-      id = R.ViewIds.car_status;
-      TextView carStatus = ViewBindings.findChildViewById(rootView, R.ViewIds.car_status);
+      id = R.id.car_status;
+      TextView carStatus = ViewBindings.findChildViewById(rootView, R.id.car_status);
       if (carStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_message;
-      ImageView iconMessage = ViewBindings.findChildViewById(rootView, R.ViewIds.icon_message);
+      id = R.id.icon_message;
+      ImageView iconMessage = ViewBindings.findChildViewById(rootView, R.id.icon_message);
       if (iconMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_message;
-      TuhuBoldTextView titleMessage = ViewBindings.findChildViewById(rootView, R.ViewIds.title_message);
+      id = R.id.title_message;
+      TuhuBoldTextView titleMessage = ViewBindings.findChildViewById(rootView, R.id.title_message);
       if (titleMessage == null) {
         break missingId;
       }

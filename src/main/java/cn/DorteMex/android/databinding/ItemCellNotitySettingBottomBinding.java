@@ -76,14 +76,14 @@ public final class ItemCellNotitySettingBottomBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_setting_notification;
-      THDesignButtonView btnSettingNotification = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_setting_notification);
+      id = R.id.btn_setting_notification;
+      THDesignButtonView btnSettingNotification = ViewBindings.findChildViewById(rootView, R.id.btn_setting_notification);
       if (btnSettingNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_close_notification;
-      IconFontTextView iconCloseNotification = ViewBindings.findChildViewById(rootView, R.ViewIds.icon_close_notification);
+      id = R.id.icon_close_notification;
+      IconFontTextView iconCloseNotification = ViewBindings.findChildViewById(rootView, R.id.icon_close_notification);
       if (iconCloseNotification == null) {
         break missingId;
       }
@@ -92,8 +92,8 @@ public final class ItemCellNotitySettingBottomBinding implements ViewBinding {
       // LinearLayout, this throws ClassCastException before tv_setting_notification is checked.
       LinearLayout llSettingNotification = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_setting_notification;
-      TextView tvSettingNotification = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_setting_notification);
+      id = R.id.tv_setting_notification;
+      TextView tvSettingNotification = ViewBindings.findChildViewById(rootView, R.id.tv_setting_notification);
       if (tvSettingNotification == null) {
         break missingId;
       }

@@ -69,7 +69,7 @@ public final class ItemCellOrderInProgressBinding implements ViewBinding {
     // The first missing view breaks out of the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_left_tag;
+      id = R.id.iv_left_tag;
       ImageView ivLeftTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeftTag == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class ItemCellOrderInProgressBinding implements ViewBinding {
       // therefore point at the same view.
       RelativeLayout layoutCellOrderInProgress = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_left_desc;
+      id = R.id.tv_left_desc;
       TextView tvLeftDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeftDesc == null) {
         break missingId;

@@ -85,33 +85,31 @@ public final class ItemCellOrderInfoBinding implements ViewBinding {
     // The checks run in field order. If several views are missing, only the first missing id is
     // reported.
     missingId: {
-      id = R.ViewIds.banner_simple_order_info;
+      id = R.id.banner_simple_order_info;
       NewsHotBanner bannerSimpleOrderInfo = ViewBindings.findChildViewById(rootView, id);
       if (bannerSimpleOrderInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_banner_order_info_one;
+      id = R.id.fl_banner_order_info_one;
       FrameLayout flBannerOrderInfoOne = ViewBindings.findChildViewById(rootView, id);
       if (flBannerOrderInfoOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_my_center_more_order;
+      id = R.id.ll_activity_my_center_more_order;
       LinearLayout llActivityMyCenterMoreOrder = ViewBindings.findChildViewById(rootView, id);
       if (llActivityMyCenterMoreOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_order_info_cell_list_container;
+      id = R.id.ll_order_info_cell_list_container;
       LinearLayout llOrderInfoCellListContainer = ViewBindings.findChildViewById(rootView, id);
       if (llOrderInfoCellListContainer == null) {
         break missingId;
       }
 
-      // This id comes from the cn.dortemex.kf R class, not the app's R.ViewIds, so both resource sets
-      // must define tv_title.
-      id = cn.dortemex.kf.R.Id.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TuhuBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -83,33 +83,33 @@ public final class ItemCellOrderInfoNewBinding implements ViewBinding {
     int id;
     // The lookups stop at the first view that is absent. Its id is what the exception names.
     missingId: {
-      id = R.ViewIds.banner_simple_order_info;
+      id = R.id.banner_simple_order_info;
       NewsHotBanner bannerSimpleOrderInfo = ViewBindings.findChildViewById(rootView, id);
       if (bannerSimpleOrderInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_banner_order_info_one;
+      id = R.id.fl_banner_order_info_one;
       FrameLayout flBannerOrderInfoOne = ViewBindings.findChildViewById(rootView, id);
       if (flBannerOrderInfoOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_my_center_more_order;
+      id = R.id.ll_activity_my_center_more_order;
       LinearLayout llActivityMyCenterMoreOrder = ViewBindings.findChildViewById(rootView, id);
       if (llActivityMyCenterMoreOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_order_info_cell_list_container;
+      id = R.id.ll_order_info_cell_list_container;
       LinearLayout llOrderInfoCellListContainer = ViewBindings.findChildViewById(rootView, id);
       if (llOrderInfoCellListContainer == null) {
         break missingId;
       }
 
-      // tv_title is resolved through cn.dortemex.kf.R, not the app's R.ViewIds. Changing the import
+      // tv_title is resolved through cn.dortemex.kf.R, not the app's R.id. Changing the import
       // changes which id is searched.
-      id = cn.dortemex.kf.R.Id.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       THDesignTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class ItemCellOrderInfoViewNewBinding implements ViewBinding {
     int id;
     // Only the first missing view's id ends up in the thrown message.
     missingId: {
-      id = R.ViewIds.iv_activity_my_center_order_icon;
+      id = R.id.iv_activity_my_center_order_icon;
       ImageView ivActivityMyCenterOrderIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityMyCenterOrderIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_my_center_corner;
+      id = R.id.tv_activity_my_center_corner;
       TuhuMediumTextView tvActivityMyCenterCorner = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMyCenterCorner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_my_center_title;
+      id = R.id.tv_activity_my_center_title;
       TextView tvActivityMyCenterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityMyCenterTitle == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class ItemCellPaintingAreaBinding implements ViewBinding {
     // Lookups stop at the first absent view, so fixing one missing id can reveal the next one on
     // the following run.
     missingId: {
-      id = R.ViewIds.img_car_model;
+      id = R.id.img_car_model;
       ImageView imgCarModel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCarModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_car_shadow;
+      id = R.id.img_car_shadow;
       ImageView imgCarShadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCarShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_area;
+      id = R.id.ll_area;
       LinearLayout llArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_tab;
+      id = R.id.rv_tab;
       RecyclerView rvTab = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_surface_num_fix;
+      id = R.id.tv_surface_num_fix;
       THDesignTextView tvSurfaceNumFix = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSurfaceNumFix == null) {
         break missingId;

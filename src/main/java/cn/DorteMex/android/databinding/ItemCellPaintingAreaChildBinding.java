@@ -123,25 +123,25 @@ public final class ItemCellPaintingAreaChildBinding implements ViewBinding {
     // Fourteen views are looked up in field order. The first one not found ends the block and is
     // the only one reported.
     missingId: {
-      id = R.ViewIds.iv_check_left;
+      id = R.id.iv_check_left;
       ImageView ivCheckLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheckLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_check_right;
+      id = R.id.iv_check_right;
       ImageView ivCheckRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheckRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_supplement;
+      id = R.id.ll_supplement;
       LinearLayout llSupplement = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSupplement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_left;
+      id = R.id.rl_left;
       RelativeLayout rlLeft = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLeft == null) {
         break missingId;
@@ -149,25 +149,25 @@ public final class ItemCellPaintingAreaChildBinding implements ViewBinding {
 
       // This id comes from cn.dortemex.kf.R rather than this package's R. If the two ids differ,
       // rl_right will not be found and binding fails with that id.
-      id = cn.dortemex.kf.R.ViewIds.rl_right;
+      id = cn.dortemex.kf.R.id.rl_right;
       RelativeLayout rlRight = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_child;
+      id = R.id.rv_child;
       RecyclerView rvChild = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvChild == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left_name;
+      id = R.id.tv_left_name;
       THDesignTextView tvLeftName = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left_price1;
+      id = R.id.tv_left_price1;
       // Each cast assumes the view found under the id has that class. A different widget type
       // throws ClassCastException, not the missing-view error.
       THDesignPriceTextView tvLeftPrice1 = (THDesignPriceTextView) ViewBindings.findChildViewById(rootView, id);
@@ -175,37 +175,37 @@ public final class ItemCellPaintingAreaChildBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left_price2;
+      id = R.id.tv_left_price2;
       THDesignPriceTextView tvLeftPrice2 = (THDesignPriceTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeftPrice2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_or;
+      id = R.id.tv_or;
       THDesignTextView tvOr = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_name;
+      id = R.id.tv_right_name;
       THDesignTextView tvRightName = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRightName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_price1;
+      id = R.id.tv_right_price1;
       THDesignPriceTextView tvRightPrice1 = (THDesignPriceTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRightPrice1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_price2;
+      id = R.id.tv_right_price2;
       THDesignPriceTextView tvRightPrice2 = (THDesignPriceTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRightPrice2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_supplement;
+      id = R.id.tv_supplement;
       THDesignTextView tvSupplement = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSupplement == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemCellPaintingHeadBinding implements ViewBinding {
     int id;
     // The checks run in field order, and the first absent view ends the block.
     missingId: {
-      id = R.ViewIds.rl_checked;
+      id = R.id.rl_checked;
       LinearLayout rlChecked = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlChecked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_checked_only_tip;
+      id = R.id.tv_checked_only_tip;
       TextView tvCheckedOnlyTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckedOnlyTip == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ItemCellPaintingServiceBinding implements ViewBinding {
     // A missing view breaks out of the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.img_painting_intro;
+      id = R.id.img_painting_intro;
       SubsamplingScaleImageView imgPaintingIntro = (SubsamplingScaleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPaintingIntro == null) {
         break missingId;

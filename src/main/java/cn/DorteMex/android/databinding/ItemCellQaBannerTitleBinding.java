@@ -95,43 +95,43 @@ public final class ItemCellQaBannerTitleBinding implements ViewBinding {
     missingId: {
       // The container is looked up by id among the descendants of rootView, so it may sit at any
       // depth, not only as a direct child.
-      id = R.ViewIds.car_friends_circle_highlight_container;
+      id = R.id.car_friends_circle_highlight_container;
       LinearLayout carFriendsCircleHighlightContainer = ViewBindings.findChildViewById(rootView, id);
       if (carFriendsCircleHighlightContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_cards_title;
+      id = R.id.content_cards_title;
       THDesignTextView contentCardsTitle = ViewBindings.findChildViewById(rootView, id);
       if (contentCardsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_cup_car_friends_circle;
+      id = R.id.img_cup_car_friends_circle;
       ImageView imgCupCarFriendsCircle = ViewBindings.findChildViewById(rootView, id);
       if (imgCupCarFriendsCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content_cards_more_discussion;
+      id = R.id.ll_content_cards_more_discussion;
       LinearLayout llContentCardsMoreDiscussion = ViewBindings.findChildViewById(rootView, id);
       if (llContentCardsMoreDiscussion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_car_friends_circle_list_name;
+      id = R.id.tv_car_friends_circle_list_name;
       THDesignTextView tvCarFriendsCircleListName = ViewBindings.findChildViewById(rootView, id);
       if (tvCarFriendsCircleListName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_car_friends_circle_ranking;
+      id = R.id.tv_car_friends_circle_ranking;
       THDesignTextView tvCarFriendsCircleRanking = ViewBindings.findChildViewById(rootView, id);
       if (tvCarFriendsCircleRanking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content_cards_more_discussion;
+      id = R.id.tv_content_cards_more_discussion;
       THDesignTextView tvContentCardsMoreDiscussion = ViewBindings.findChildViewById(rootView, id);
       if (tvContentCardsMoreDiscussion == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ItemCellStorageBatteryProcessBinding implements ViewBinding {
     // Each lookup records its id so the failure path can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_battery_bg;
+      id = R.id.iv_battery_bg;
       ImageView ivBatteryBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBatteryBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_battery_bg;
+      id = R.id.layout_battery_bg;
       LinearLayout layoutBatteryBg = ViewBindings.findChildViewById(rootView, id);
       if (layoutBatteryBg == null) {
         break missingId;

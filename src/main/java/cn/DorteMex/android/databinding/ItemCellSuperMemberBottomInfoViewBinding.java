@@ -55,11 +55,11 @@ public final class ItemCellSuperMemberBottomInfoViewBinding implements ViewBindi
 
   @NonNull
   public static ItemCellSuperMemberBottomInfoViewBinding bind(@NonNull View rootView) {
-      ImageView ivActivityMyCenterOrderIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_activity_my_center_order_icon);
+      ImageView ivActivityMyCenterOrderIcon = ViewBindings.findChildViewById(rootView, R.id.iv_activity_my_center_order_icon);
       if (ivActivityMyCenterOrderIcon == null) {
           // The failing id is always this one. getResourceName gives the package:type/entry form
           // for the message.
-          String missingId = rootView.getResources().getResourceName(R.ViewIds.iv_activity_my_center_order_icon);
+          String missingId = rootView.getResources().getResourceName(R.id.iv_activity_my_center_order_icon);
           throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 

@@ -62,7 +62,7 @@ public final class ItemCellSuperMemberInterestsViewBinding implements ViewBindin
     int id;
     // With only one required view, the error always names iv_super_member_interests.
     missingId: {
-      id = R.ViewIds.iv_super_member_interests;
+      id = R.id.iv_super_member_interests;
       ImageView ivSuperMemberInterests = ViewBindings.findChildViewById(rootView, id);
       if (ivSuperMemberInterests == null) {
         break missingId;

@@ -71,21 +71,19 @@ public final class ItemCellTextVerticlScrollBinding implements ViewBinding {
     int id;
     // Checks ivAnswer, next and tvName in that order. The first one missing is reported.
     missingId: {
-      id = R.ViewIds.iv_answer;
+      id = R.id.iv_answer;
       ImageView ivAnswer = ViewBindings.findChildViewById(rootView, id);
       if (ivAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next;
+      id = R.id.next;
       IconFontTextView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
-      // tv_name comes from the cn.dortemex.kf R class instead of R.ViewIds, so that resource set must
-      // define it.
-      id = cn.dortemex.kf.R.Id.tv_name;
+      id = cn.dortemex.kf.R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -63,14 +63,14 @@ public final class ItemCheckbytypeBinding implements ViewBinding {
     int id;
     // item_by_text1 is checked first, so when both are missing only it is named.
     missingId: {
-      id = R.ViewIds.item_by_text1;
-      TextView itemByText1 = ViewBindings.findChildViewById(rootView, R.ViewIds.item_by_text1);
+      id = R.id.item_by_text1;
+      TextView itemByText1 = ViewBindings.findChildViewById(rootView, R.id.item_by_text1);
       if (itemByText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_by_text2;
-      TextView itemByText2 = ViewBindings.findChildViewById(rootView, R.ViewIds.item_by_text2);
+      id = R.id.item_by_text2;
+      TextView itemByText2 = ViewBindings.findChildViewById(rootView, R.id.item_by_text2);
       if (itemByText2 == null) {
         break missingId;
       }

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 /**
  * Holds the views of one complaint product item, looked up once by id so callers need no repeated
  * findViewById calls.
@@ -124,49 +123,49 @@ public final class ItemComplaintProductLayoutBinding implements ViewBinding {
     // Each lookup sets id before searching, so on a break id names the view that was missing, and
     // later views are not searched.
     missingId: {
-      id = ViewIds.icon_complaint_end;
+      id = R.id.icon_complaint_end;
       ImageView iconComplaintEnd = ViewBindings.findChildViewById(rootView, id);
       if (iconComplaintEnd == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_adapter_after_sale_complaint_layout;
+      id = R.id.iv_adapter_after_sale_complaint_layout;
       LinearLayout ivAdapterAfterSaleComplaintLayout = ViewBindings.findChildViewById(rootView, id);
       if (ivAdapterAfterSaleComplaintLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_adapter_after_sale_complaint_product;
+      id = R.id.iv_adapter_after_sale_complaint_product;
       ImageView ivAdapterAfterSaleComplaintProduct = ViewBindings.findChildViewById(rootView, id);
       if (ivAdapterAfterSaleComplaintProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_adapter_after_sale_complaint_product_id;
+      id = R.id.iv_adapter_after_sale_complaint_product_id;
       TextView ivAdapterAfterSaleComplaintProductId = ViewBindings.findChildViewById(rootView, id);
       if (ivAdapterAfterSaleComplaintProductId == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_adapter_after_sale_complaint_product_lien;
+      id = R.id.iv_adapter_after_sale_complaint_product_lien;
       View ivAdapterAfterSaleComplaintProductLien = ViewBindings.findChildViewById(rootView, id);
       if (ivAdapterAfterSaleComplaintProductLien == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_adapter_after_sale_complaint_product_parent;
+      id = R.id.iv_adapter_after_sale_complaint_product_parent;
       LinearLayout ivAdapterAfterSaleComplaintProductParent = ViewBindings.findChildViewById(rootView, id);
       if (ivAdapterAfterSaleComplaintProductParent == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_adapter_after_state_content;
+      id = R.id.iv_adapter_after_state_content;
       TextView ivAdapterAfterStateContent = ViewBindings.findChildViewById(rootView, id);
       if (ivAdapterAfterStateContent == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_adapter_after_state_parent;
+      id = R.id.iv_adapter_after_state_parent;
       RelativeLayout ivAdapterAfterStateParent = ViewBindings.findChildViewById(rootView, id);
       if (ivAdapterAfterStateParent == null) {
         break missingId;
@@ -176,25 +175,25 @@ public final class ItemComplaintProductLayoutBinding implements ViewBinding {
       // LinearLayout fails with ClassCastException, not the missing-view message.
       LinearLayout llAdapterAfterSaleComplaintProductRoot = (LinearLayout) rootView;
 
-      id = ViewIds.ll_adapter_after_sale_complaint_product_roots;
+      id = R.id.ll_adapter_after_sale_complaint_product_roots;
       RelativeLayout llAdapterAfterSaleComplaintProductRoots = ViewBindings.findChildViewById(rootView, id);
       if (llAdapterAfterSaleComplaintProductRoots == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_adapter_after_sale_complaint_product_amount;
+      id = R.id.tv_adapter_after_sale_complaint_product_amount;
       TextView tvAdapterAfterSaleComplaintProductAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAdapterAfterSaleComplaintProductAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_adapter_after_sale_complaint_product_describe;
+      id = R.id.tv_adapter_after_sale_complaint_product_describe;
       TextView tvAdapterAfterSaleComplaintProductDescribe = ViewBindings.findChildViewById(rootView, id);
       if (tvAdapterAfterSaleComplaintProductDescribe == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_adapter_after_sale_complaint_product_name;
+      id = R.id.tv_adapter_after_sale_complaint_product_name;
       TextView tvAdapterAfterSaleComplaintProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvAdapterAfterSaleComplaintProductName == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 /**
  * Binding for a brand row with an icon and a name, whose root is itself the llBrand field.
  */
@@ -69,7 +68,7 @@ public final class ItemConditionImgBinding implements ViewBinding {
     // id always holds the id of the view being looked up, so a break reports the first missing
     // one.
     missingId: {
-      id = ViewIds.iv_brand_icon;
+      id = R.id.iv_brand_icon;
       ImageView ivBrandIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivBrandIcon == null) {
         break missingId;
@@ -79,7 +78,7 @@ public final class ItemConditionImgBinding implements ViewBinding {
       // ClassCastException here.
       LinearLayout llBrand = (LinearLayout) rootView;
 
-      id = ViewIds.tv_brand_name;
+      id = R.id.tv_brand_name;
       TextView tvBrandName = ViewBindings.findChildViewById(rootView, id);
       if (tvBrandName == null) {
         break missingId;

@@ -105,7 +105,7 @@ public final class ItemCouDanCartProductBottomBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first miss, so the error names only that first
       // absent view even if several are missing.
-      id = R.ViewIds.iv_price_top_arrow;
+      id = R.id.iv_price_top_arrow;
       ImageView ivPriceTopArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivPriceTopArrow == null) {
         break missingId;
@@ -113,55 +113,55 @@ public final class ItemCouDanCartProductBottomBinding implements ViewBinding {
 
       // This id comes from cn.dortemex.kf.R, not the app's R; moving the view between resource sets
       // must keep this reference matching the layout.
-      id = cn.dortemex.kf.R.ViewIds.iv_product;
+      id = cn.dortemex.kf.R.id.iv_product;
       ImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_price_desc;
+      id = R.id.ll_price_desc;
       LinearLayout llPriceDesc = ViewBindings.findChildViewById(rootView, id);
       if (llPriceDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_price_and_num;
+      id = R.id.rl_price_and_num;
       RelativeLayout rlPriceAndNum = ViewBindings.findChildViewById(rootView, id);
       if (rlPriceAndNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cart_item_price;
+      id = R.id.tv_cart_item_price;
       TuhuMediumTextView tvCartItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCartItemPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_price;
+      id = R.id.tv_item_price;
       TuhuMediumTextView tvItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvItemPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_left_desc;
+      id = R.id.tv_price_left_desc;
       TextView tvPriceLeftDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceLeftDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_top_desc;
+      id = R.id.tv_price_top_desc;
       TextView tvPriceTopDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTopDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       TuhuBoldTextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;

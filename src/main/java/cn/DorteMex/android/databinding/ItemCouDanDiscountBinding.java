@@ -63,13 +63,13 @@ public final class ItemCouDanDiscountBinding implements ViewBinding {
     // Each lookup records its id so the failure path can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tv_discount_tag;
+      id = R.id.tv_discount_tag;
       TextView tvDiscountTag = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rule;
+      id = R.id.tv_rule;
       TextView tvRule = ViewBindings.findChildViewById(rootView, id);
       if (tvRule == null) {
         break missingId;

@@ -99,37 +99,37 @@ public final class ItemCouDanFilterBinding implements ViewBinding {
     missingId: {
       // The first null lookup ends the search, so later missing ids go unreported until this one
       // is fixed.
-      id = R.ViewIds.if_arrow_down;
+      id = R.id.if_arrow_down;
       IconFontTextView ifArrowDown = ViewBindings.findChildViewById(rootView, id);
       if (ifArrowDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.if_arrow_up;
+      id = R.id.if_arrow_up;
       IconFontTextView ifArrowUp = ViewBindings.findChildViewById(rootView, id);
       if (ifArrowUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_all;
+      id = R.id.ll_all;
       LinearLayout llAll = ViewBindings.findChildViewById(rootView, id);
       if (llAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_price;
+      id = R.id.rl_price;
       RelativeLayout rlPrice = ViewBindings.findChildViewById(rootView, id);
       if (rlPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_sales;
+      id = R.id.rl_sales;
       RelativeLayout rlSales = ViewBindings.findChildViewById(rootView, id);
       if (rlSales == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all;
+      id = R.id.tv_all;
       TextView tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
@@ -137,19 +137,19 @@ public final class ItemCouDanFilterBinding implements ViewBinding {
 
       // tv_price is taken from cn.dortemex.kf.R while the other ids use the app's R; the layout must
       // carry this exact id.
-      id = cn.dortemex.kf.R.ViewIds.tv_price;
+      id = cn.dortemex.kf.R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sales;
+      id = R.id.tv_sales;
       TextView tvSales = ViewBindings.findChildViewById(rootView, id);
       if (tvSales == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_center;
+      id = R.id.v_center;
       View vCenter = ViewBindings.findChildViewById(rootView, id);
       if (vCenter == null) {
         break missingId;

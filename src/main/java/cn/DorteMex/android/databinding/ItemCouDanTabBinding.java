@@ -62,13 +62,13 @@ public final class ItemCouDanTabBinding implements ViewBinding {
     // Each lookup records its id so the failure path can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tv_tab_name;
+      id = R.id.tv_tab_name;
       TuhuBoldTextView tvTabName = ViewBindings.findChildViewById(rootView, id);
       if (tvTabName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_tab_bottom;
+      id = R.id.v_tab_bottom;
       View vTabBottom = ViewBindings.findChildViewById(rootView, id);
       if (vTabBottom == null) {
         break missingId;

@@ -152,37 +152,37 @@ public final class ItemCoudanGoodsListBinding implements ViewBinding {
     // Any failed lookup breaks out of this block with id still holding the ID that was not found.
     // The code after the block runs only on that path.
     missingId: {
-      id = R.ViewIds.goods_name;
+      id = R.id.goods_name;
       TuhuBoldTextView goodsName = ViewBindings.findChildViewById(rootView, id);
       if (goodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_psoriasis;
+      id = R.id.img_psoriasis;
       ImageView imgPsoriasis = ViewBindings.findChildViewById(rootView, id);
       if (imgPsoriasis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cou_dan_cart;
+      id = R.id.iv_cou_dan_cart;
       ImageView ivCouDanCart = ViewBindings.findChildViewById(rootView, id);
       if (ivCouDanCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods;
+      id = R.id.iv_goods;
       ImageView ivGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ugc;
+      id = R.id.iv_ugc;
       ShapeableImageView ivUgc = ViewBindings.findChildViewById(rootView, id);
       if (ivUgc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_product_img;
+      id = R.id.layout_product_img;
       CardView layoutProductImg = ViewBindings.findChildViewById(rootView, id);
       if (layoutProductImg == null) {
         break missingId;
@@ -190,25 +190,25 @@ public final class ItemCoudanGoodsListBinding implements ViewBinding {
 
       // This ID comes from a different R class than its neighbours. If the layout's view is
       // renamed or moved, this reference has to follow it.
-      id = cn.dortemex.kf.R.ViewIds.line;
+      id = cn.dortemex.kf.R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_live;
+      id = R.id.ll_live;
       LinearLayout llLive = ViewBindings.findChildViewById(rootView, id);
       if (llLive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_product_info;
+      id = R.id.ll_product_info;
       LinearLayout llProductInfo = ViewBindings.findChildViewById(rootView, id);
       if (llProductInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_rank;
+      id = R.id.ll_rank;
       View llRank = ViewBindings.findChildViewById(rootView, id);
       if (llRank == null) {
         break missingId;
@@ -217,19 +217,19 @@ public final class ItemCoudanGoodsListBinding implements ViewBinding {
       // view inside it before later lookups here run.
       ItemRankTagBinding binding_llRank = ItemRankTagBinding.bind(llRank);
 
-      id = R.ViewIds.ll_ugc;
+      id = R.id.ll_ugc;
       LinearLayout llUgc = ViewBindings.findChildViewById(rootView, id);
       if (llUgc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_anim_view;
+      id = R.id.lottie_anim_view;
       LottieAnimationView lottieAnimView = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_car_detail_price;
+      id = R.id.new_car_detail_price;
       View newCarDetailPrice = ViewBindings.findChildViewById(rootView, id);
       if (newCarDetailPrice == null) {
         break missingId;
@@ -238,37 +238,37 @@ public final class ItemCoudanGoodsListBinding implements ViewBinding {
       // all exist too.
       IncludeNewCarDetailTitlePriceBinding binding_newCarDetailPrice = IncludeNewCarDetailTitlePriceBinding.bind(newCarDetailPrice);
 
-      id = R.ViewIds.rl_goods;
+      id = R.id.rl_goods;
       RelativeLayout rlGoods = ViewBindings.findChildViewById(rootView, id);
       if (rlGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_result_attribute_ll;
+      id = R.id.search_result_attribute_ll;
       LinearLayout searchResultAttributeLl = ViewBindings.findChildViewById(rootView, id);
       if (searchResultAttributeLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_right_to_price;
+      id = R.id.tab_right_to_price;
       LabelLayout tabRightToPrice = ViewBindings.findChildViewById(rootView, id);
       if (tabRightToPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment;
+      id = R.id.tv_comment;
       TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_tag_1;
+      id = R.id.tv_title_tag_1;
       TextView tvTitleTag1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTag1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ugc;
+      id = R.id.tv_ugc;
       TextView tvUgc = ViewBindings.findChildViewById(rootView, id);
       if (tvUgc == null) {
         break missingId;

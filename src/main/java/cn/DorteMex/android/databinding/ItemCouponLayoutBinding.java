@@ -148,79 +148,79 @@ public final class ItemCouponLayoutBinding implements ViewBinding {
     // A null lookup breaks here with id left at the failing ID, which is then turned into a
     // resource name for the error.
     missingId: {
-      id = R.ViewIds.ic_rmb;
+      id = R.id.ic_rmb;
       TextView icRmb = ViewBindings.findChildViewById(rootView, id);
       if (icRmb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_click_bottom_detail;
+      id = R.id.img_click_bottom_detail;
       ImageView imgClickBottomDetail = ViewBindings.findChildViewById(rootView, id);
       if (imgClickBottomDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_more_description;
+      id = R.id.img_more_description;
       ImageView imgMoreDescription = ViewBindings.findChildViewById(rootView, id);
       if (imgMoreDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.immed;
+      id = R.id.immed;
       ImageView immed = ViewBindings.findChildViewById(rootView, id);
       if (immed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_coupon_bg;
+      id = R.id.layout_coupon_bg;
       RelativeLayout layoutCouponBg = ViewBindings.findChildViewById(rootView, id);
       if (layoutCouponBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_limit_time;
+      id = R.id.layout_limit_time;
       LinearLayout layoutLimitTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutLimitTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_more_description;
+      id = R.id.layout_more_description;
       RelativeLayout layoutMoreDescription = ViewBindings.findChildViewById(rootView, id);
       if (layoutMoreDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_price;
+      id = R.id.layout_price;
       LinearLayout layoutPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_click_bottom_detail;
+      id = R.id.rl_click_bottom_detail;
       RelativeLayout rlClickBottomDetail = ViewBindings.findChildViewById(rootView, id);
       if (rlClickBottomDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow;
+      id = R.id.shadow;
       View shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bottom_detail;
+      id = R.id.tv_bottom_detail;
       TextView tvBottomDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_click;
+      id = R.id.tv_click;
       FrameLayout tvClick = ViewBindings.findChildViewById(rootView, id);
       if (tvClick == null) {
         break missingId;
@@ -228,43 +228,43 @@ public final class ItemCouponLayoutBinding implements ViewBinding {
 
       // tv_coupon_type and tv_title are resolved through a different R class than the other IDs.
       // Renaming those views in the layout needs this side changed too.
-      id = cn.dortemex.kf.R.ViewIds.tv_coupon_type;
+      id = cn.dortemex.kf.R.id.tv_coupon_type;
       TextView tvCouponType = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount;
+      id = R.id.tv_discount;
       TextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_limit_money;
+      id = R.id.tv_limit_money;
       TextView tvLimitMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvLimitMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_md;
+      id = R.id.tv_md;
       TextView tvMd = ViewBindings.findChildViewById(rootView, id);
       if (tvMd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_end_time;
+      id = R.id.tv_start_end_time;
       TextView tvStartEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartEndTime == null) {
         break missingId;
       }
 
-      id = cn.dortemex.kf.R.ViewIds.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

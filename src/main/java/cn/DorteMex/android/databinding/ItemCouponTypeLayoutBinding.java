@@ -75,7 +75,7 @@ public final class ItemCouponTypeLayoutBinding implements ViewBinding {
     // id tracks the lookup in progress, so the exception after the block names whichever view was
     // missing first, in this order.
     missingId: {
-      id = R.ViewIds.it_coupon_icon;
+      id = R.id.it_coupon_icon;
       IconFontTextView itCouponIcon = ViewBindings.findChildViewById(rootView, id);
       if (itCouponIcon == null) {
         break missingId;
@@ -83,19 +83,19 @@ public final class ItemCouponTypeLayoutBinding implements ViewBinding {
 
       // This ID is taken from a separate module's R class. The lookup fails if the layout uses an
       // ID that is not merged into the same value.
-      id = com.dortemex.android.bbs.R.ViewIds.lyt_parent;
+      id = com.dortemex.android.bbs.R.id.lyt_parent;
       LinearLayout lytParent = ViewBindings.findChildViewById(rootView, id);
       if (lytParent == null) {
         break missingId;
       }
 
-      id = cn.dortemex.kf.R.ViewIds.tv_coupon_type;
+      id = cn.dortemex.kf.R.id.tv_coupon_type;
       TextView tvCouponType = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponType == null) {
         break missingId;
       }
 
-      id = cn.dortemex.kf.R.ViewIds.v_line;
+      id = cn.dortemex.kf.R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

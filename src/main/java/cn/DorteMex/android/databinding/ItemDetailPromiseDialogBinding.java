@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.Activity.tireinfo.view.ViewPagerWebView;
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 /**
  * Binding for a dialog item that shows a ProgressBar alongside a ViewPagerWebView.
  */
@@ -63,13 +62,13 @@ public final class ItemDetailPromiseDialogBinding implements ViewBinding {
     int id;
     // pb is checked before webView, so when both are missing only pb is named in the exception.
     missingId: {
-      id = ViewIds.pb;
+      id = R.id.pb;
       ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;
       }
 
-      id = ViewIds.webView;
+      id = R.id.webView;
       ViewPagerWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.textview.PriceTextView;
 
@@ -95,13 +95,13 @@ public final class ItemDialogBeautyDetailCouponBinding implements ViewBinding {
     // Seven views are looked up in a fixed order; the first null breaks out with its id, and none
     // after it are searched.
     missingId: {
-      id = ViewIds.itv_item_dialog_store_detail_coupon_bg;
+      id = R.id.itv_item_dialog_store_detail_coupon_bg;
       RelativeLayout itvItemDialogStoreDetailCouponBg = ViewBindings.findChildViewById(rootView, id);
       if (itvItemDialogStoreDetailCouponBg == null) {
         break missingId;
       }
 
-      id = ViewIds.itv_item_dialog_store_detail_coupon_icon;
+      id = R.id.itv_item_dialog_store_detail_coupon_icon;
       // The view must be an IconFontTextView or a subclass of it; a plain TextView under this id
       // fails with a ClassCastException.
       IconFontTextView itvItemDialogStoreDetailCouponIcon = ViewBindings.findChildViewById(rootView, id);
@@ -109,19 +109,19 @@ public final class ItemDialogBeautyDetailCouponBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_item_dialog_store_detail_coupon_description;
+      id = R.id.tv_item_dialog_store_detail_coupon_description;
       TextView tvItemDialogStoreDetailCouponDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvItemDialogStoreDetailCouponDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_item_dialog_store_detail_coupon_discount;
+      id = R.id.tv_item_dialog_store_detail_coupon_discount;
       TextView tvItemDialogStoreDetailCouponDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvItemDialogStoreDetailCouponDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_item_dialog_store_detail_coupon_end_time;
+      id = R.id.tv_item_dialog_store_detail_coupon_end_time;
       TextView tvItemDialogStoreDetailCouponEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvItemDialogStoreDetailCouponEndTime == null) {
         break missingId;
@@ -129,13 +129,13 @@ public final class ItemDialogBeautyDetailCouponBinding implements ViewBinding {
 
       // The resource name uses camel case minMoney, unlike the other ids, so a rename in the
       // layout must match it exactly.
-      id = ViewIds.tv_item_dialog_store_detail_coupon_minMoney;
+      id = R.id.tv_item_dialog_store_detail_coupon_minMoney;
       TextView tvItemDialogStoreDetailCouponMinMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvItemDialogStoreDetailCouponMinMoney == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_item_dialog_store_detail_coupon_price;
+      id = R.id.tv_item_dialog_store_detail_coupon_price;
       // The view must be a PriceTextView or a subclass of it.
       PriceTextView tvItemDialogStoreDetailCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvItemDialogStoreDetailCouponPrice == null) {

@@ -69,22 +69,22 @@ public final class ItemDialogOrderConfirmServiceFeeBinding implements ViewBindin
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_fee_desc;
-      TextView tvFeeDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_fee_desc);
+      id = R.id.tv_fee_desc;
+      TextView tvFeeDesc = ViewBindings.findChildViewById(rootView, R.id.tv_fee_desc);
       if (tvFeeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_fee_money;
+      id = R.id.tv_item_fee_money;
       // The result is assigned to TuhuMediumTextView, so a view of another class under this id
       // fails with ClassCastException rather than the missing-view error.
-      TuhuMediumTextView tvItemFeeMoney = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_item_fee_money);
+      TuhuMediumTextView tvItemFeeMoney = ViewBindings.findChildViewById(rootView, R.id.tv_item_fee_money);
       if (tvItemFeeMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_circle;
-      View viewCircle = ViewBindings.findChildViewById(rootView, R.ViewIds.view_circle);
+      id = R.id.view_circle;
+      View viewCircle = ViewBindings.findChildViewById(rootView, R.id.view_circle);
       if (viewCircle == null) {
         break missingId;
       }

@@ -88,41 +88,41 @@ public final class ItemDialogStoreDetailCouponBinding implements ViewBinding {
     // The six lookups run in field order and stop at the first absent id. Fixing one missing view
     // can therefore reveal the next one on the following run.
     missingId: {
-      id = R.ViewIds.itv_item_dialog_store_detail_coupon_bg;
+      id = R.id.itv_item_dialog_store_detail_coupon_bg;
       // Typed as RelativeLayout, so the view carrying this id in the layout must be one.
-      RelativeLayout itvItemDialogStoreDetailCouponBg = ViewBindings.findChildViewById(rootView, R.ViewIds.itv_item_dialog_store_detail_coupon_bg);
+      RelativeLayout itvItemDialogStoreDetailCouponBg = ViewBindings.findChildViewById(rootView, R.id.itv_item_dialog_store_detail_coupon_bg);
       if (itvItemDialogStoreDetailCouponBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_item_dialog_store_detail_coupon_icon;
-      IconFontTextView itvItemDialogStoreDetailCouponIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.itv_item_dialog_store_detail_coupon_icon);
+      id = R.id.itv_item_dialog_store_detail_coupon_icon;
+      IconFontTextView itvItemDialogStoreDetailCouponIcon = ViewBindings.findChildViewById(rootView, R.id.itv_item_dialog_store_detail_coupon_icon);
       if (itvItemDialogStoreDetailCouponIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_dialog_store_detail_coupon_description;
-      TextView tvItemDialogStoreDetailCouponDescription = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_item_dialog_store_detail_coupon_description);
+      id = R.id.tv_item_dialog_store_detail_coupon_description;
+      TextView tvItemDialogStoreDetailCouponDescription = ViewBindings.findChildViewById(rootView, R.id.tv_item_dialog_store_detail_coupon_description);
       if (tvItemDialogStoreDetailCouponDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_dialog_store_detail_coupon_discount;
-      TextView tvItemDialogStoreDetailCouponDiscount = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_item_dialog_store_detail_coupon_discount);
+      id = R.id.tv_item_dialog_store_detail_coupon_discount;
+      TextView tvItemDialogStoreDetailCouponDiscount = ViewBindings.findChildViewById(rootView, R.id.tv_item_dialog_store_detail_coupon_discount);
       if (tvItemDialogStoreDetailCouponDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_dialog_store_detail_coupon_end_time;
-      TextView tvItemDialogStoreDetailCouponEndTime = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_item_dialog_store_detail_coupon_end_time);
+      id = R.id.tv_item_dialog_store_detail_coupon_end_time;
+      TextView tvItemDialogStoreDetailCouponEndTime = ViewBindings.findChildViewById(rootView, R.id.tv_item_dialog_store_detail_coupon_end_time);
       if (tvItemDialogStoreDetailCouponEndTime == null) {
         break missingId;
       }
 
       // The id keeps the mixed-case minMoney spelling, unlike its snake-case siblings, and
       // references must match it exactly.
-      id = R.ViewIds.tv_item_dialog_store_detail_coupon_minMoney;
-      TextView tvItemDialogStoreDetailCouponMinMoney = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_item_dialog_store_detail_coupon_minMoney);
+      id = R.id.tv_item_dialog_store_detail_coupon_minMoney;
+      TextView tvItemDialogStoreDetailCouponMinMoney = ViewBindings.findChildViewById(rootView, R.id.tv_item_dialog_store_detail_coupon_minMoney);
       if (tvItemDialogStoreDetailCouponMinMoney == null) {
         break missingId;
       }

@@ -77,35 +77,35 @@ public final class ItemEvaluateSuccessProductBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_goods_pic;
-      ImageView ivGoodsPic = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_goods_pic);
+      id = R.id.iv_goods_pic;
+      ImageView ivGoodsPic = ViewBindings.findChildViewById(rootView, R.id.iv_goods_pic);
       if (ivGoodsPic == null) {
         break missingId;
       }
 
       // llRoot comes from an id lookup, not from the root cast used for getRoot(). The view
       // carrying ll_root must be a LinearLayout.
-      id = R.ViewIds.ll_root;
-      LinearLayout llRoot = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_root);
+      id = R.id.ll_root;
+      LinearLayout llRoot = ViewBindings.findChildViewById(rootView, R.id.ll_root);
       if (llRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.now_evaluate;
+      id = R.id.now_evaluate;
       // Assigned to Button, so the view under now_evaluate must be a Button or a subclass.
-      Button nowEvaluate = ViewBindings.findChildViewById(rootView, R.ViewIds.now_evaluate);
+      Button nowEvaluate = ViewBindings.findChildViewById(rootView, R.id.now_evaluate);
       if (nowEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_name;
-      TextView tvGoodsName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_goods_name);
+      id = R.id.tv_goods_name;
+      TextView tvGoodsName = ViewBindings.findChildViewById(rootView, R.id.tv_goods_name);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_evaluate_text;
-      TextView tvShopEvaluateText = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_shop_evaluate_text);
+      id = R.id.tv_shop_evaluate_text;
+      TextView tvShopEvaluateText = ViewBindings.findChildViewById(rootView, R.id.tv_shop_evaluate_text);
       if (tvShopEvaluateText == null) {
         break missingId;
       }

@@ -71,7 +71,7 @@ public final class ItemFooterStoreListBinding implements ViewBinding {
     // A missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.ll_item_footer_store_list_root;
+      id = R.id.ll_item_footer_store_list_root;
       // findChildViewById searches below rootView, so this is a child carrying the id, not the
       // root itself.
       LinearLayout llItemFooterStoreListRoot = ViewBindings.findChildViewById(rootView, id);
@@ -79,13 +79,13 @@ public final class ItemFooterStoreListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.pb_item_footer_store_list;
+      id = R.id.pb_item_footer_store_list;
       ProgressBar pbItemFooterStoreList = ViewBindings.findChildViewById(rootView, id);
       if (pbItemFooterStoreList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_footer_store_list;
+      id = R.id.tv_item_footer_store_list;
       TextView tvItemFooterStoreList = ViewBindings.findChildViewById(rootView, id);
       if (tvItemFooterStoreList == null) {
         break missingId;

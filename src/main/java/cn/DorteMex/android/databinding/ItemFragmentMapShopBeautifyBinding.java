@@ -80,19 +80,19 @@ public final class ItemFragmentMapShopBeautifyBinding implements ViewBinding {
 
       // Checks run in field order; the first null stops the rest, so only one missing id is
       // reported per call.
-      id = R.ViewIds.tv_item_fragment_map_shop_beautify;
+      id = R.id.tv_item_fragment_map_shop_beautify;
       TextView tvItemFragmentMapShopBeautify = ViewBindings.findChildViewById(rootView, id);
       if (tvItemFragmentMapShopBeautify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_fragment_map_shop_beautify_price;
+      id = R.id.tv_item_fragment_map_shop_beautify_price;
       TextView tvItemFragmentMapShopBeautifyPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvItemFragmentMapShopBeautifyPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_fragment_map_shop_beautify_rmb;
+      id = R.id.tv_item_fragment_map_shop_beautify_rmb;
       TextView tvItemFragmentMapShopBeautifyRmb = ViewBindings.findChildViewById(rootView, id);
       if (tvItemFragmentMapShopBeautifyRmb == null) {
         break missingId;

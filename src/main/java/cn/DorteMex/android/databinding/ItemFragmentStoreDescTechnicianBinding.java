@@ -124,7 +124,7 @@ public final class ItemFragmentStoreDescTechnicianBinding implements ViewBinding
     // Each step records id before its lookup, so breaking out leaves id naming the view that was
     // absent.
     missingId: {
-      id = R.ViewIds.iv_item_fragment_store_desc_technician_avatar;
+      id = R.id.iv_item_fragment_store_desc_technician_avatar;
       // The result type is inferred from the local variable; a view with this id of another class
       // throws ClassCastException here rather than returning null.
       CircularImage ivItemFragmentStoreDescTechnicianAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -132,26 +132,26 @@ public final class ItemFragmentStoreDescTechnicianBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.ll_item_fragment_store_desc_technician_cars;
+      id = R.id.ll_item_fragment_store_desc_technician_cars;
       FlowLayout llItemFragmentStoreDescTechnicianCars = ViewBindings.findChildViewById(rootView, id);
       if (llItemFragmentStoreDescTechnicianCars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_item_fragment_store_desc_technician_cars_root;
+      id = R.id.ll_item_fragment_store_desc_technician_cars_root;
       LinearLayout llItemFragmentStoreDescTechnicianCarsRoot = ViewBindings.findChildViewById(rootView, id);
       if (llItemFragmentStoreDescTechnicianCarsRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_item_fragment_store_desc_technician_evaluate;
+      id = R.id.ll_item_fragment_store_desc_technician_evaluate;
       LinearLayout llItemFragmentStoreDescTechnicianEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (llItemFragmentStoreDescTechnicianEvaluate == null) {
         break missingId;
       }
 
       // This view is a RelativeLayout child; the ShadowLayout root is kept separately in rootView.
-      id = R.ViewIds.ll_item_fragment_store_desc_technician_root;
+      id = R.id.ll_item_fragment_store_desc_technician_root;
       RelativeLayout llItemFragmentStoreDescTechnicianRoot = ViewBindings.findChildViewById(rootView, id);
       if (llItemFragmentStoreDescTechnicianRoot == null) {
         break missingId;
@@ -159,44 +159,44 @@ public final class ItemFragmentStoreDescTechnicianBinding implements ViewBinding
 
       // technicianName is a LinearLayout, separate from the TextView bound as
       // tvItemFragmentStoreDescTechnicianName.
-      id = R.ViewIds.technician_name;
+      id = R.id.technician_name;
       LinearLayout technicianName = ViewBindings.findChildViewById(rootView, id);
       if (technicianName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.technician_rank;
+      id = R.id.technician_rank;
       TechnicianChampionView technicianRank = ViewBindings.findChildViewById(rootView, id);
       if (technicianRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_fragment_store_desc_technician_certified;
+      id = R.id.tv_item_fragment_store_desc_technician_certified;
       TextView tvItemFragmentStoreDescTechnicianCertified = ViewBindings.findChildViewById(rootView, id);
       if (tvItemFragmentStoreDescTechnicianCertified == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_fragment_store_desc_technician_evaluate;
+      id = R.id.tv_item_fragment_store_desc_technician_evaluate;
       TextView tvItemFragmentStoreDescTechnicianEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (tvItemFragmentStoreDescTechnicianEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_fragment_store_desc_technician_name;
+      id = R.id.tv_item_fragment_store_desc_technician_name;
       TextView tvItemFragmentStoreDescTechnicianName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemFragmentStoreDescTechnicianName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_fragment_store_desc_technician_service;
+      id = R.id.tv_item_fragment_store_desc_technician_service;
       TextView tvItemFragmentStoreDescTechnicianService = ViewBindings.findChildViewById(rootView, id);
       if (tvItemFragmentStoreDescTechnicianService == null) {
         break missingId;
       }
 
       // Last check; reaching the constructor means every lookup above returned a view.
-      id = R.ViewIds.tv_score_title;
+      id = R.id.tv_score_title;
       TextView tvScoreTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreTitle == null) {
         break missingId;

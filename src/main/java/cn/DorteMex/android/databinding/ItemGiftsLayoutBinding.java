@@ -77,13 +77,13 @@ public final class ItemGiftsLayoutBinding implements ViewBinding {
     // Only imgNext, ivMark and tvDesc are looked up. A null result breaks out, with id naming the
     // missing view for the message below.
     missingId: {
-      id = R.ViewIds.img_next;
+      id = R.id.img_next;
       IconFontTextView imgNext = ViewBindings.findChildViewById(rootView, id);
       if (imgNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mark;
+      id = R.id.iv_mark;
       ImageView ivMark = ViewBindings.findChildViewById(rootView, id);
       if (ivMark == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class ItemGiftsLayoutBinding implements ViewBinding {
       // The root view itself is the gifts item container.
       LinearLayout llGiftsItem = (LinearLayout) rootView;
 
-      id = cn.dortemex.kf.R.ViewIds.tv_desc;
+      id = cn.dortemex.kf.R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

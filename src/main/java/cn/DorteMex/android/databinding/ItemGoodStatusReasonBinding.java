@@ -69,19 +69,19 @@ public final class ItemGoodStatusReasonBinding implements ViewBinding {
     // A missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.icon_choose;
+      id = R.id.icon_choose;
       ImageView iconChoose = ViewBindings.findChildViewById(rootView, id);
       if (iconChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_text;
+      id = R.id.item_text;
       TextView itemText = ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       // Typed as plain View, so any widget class with this id is accepted.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {

@@ -66,13 +66,13 @@ public final class ItemGrowthValuePrizeBinding implements ViewBinding {
     // Each lookup stores its id before checking, so a break reports the first missing view by
     // resource name.
     missingId: {
-      id = R.AppViewIds.img_task_prize_icon;
+      id = R.id.img_task_prize_icon;
       ImageView imgTaskPrizeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTaskPrizeIcon == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_task_prize_tip;
+      id = R.id.tv_task_prize_tip;
       TuhuBoldTextView tvTaskPrizeTip = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskPrizeTip == null) {
         break missingId;

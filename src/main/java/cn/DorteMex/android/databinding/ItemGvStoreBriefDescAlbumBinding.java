@@ -67,13 +67,13 @@ public final class ItemGvStoreBriefDescAlbumBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is reported when several views are missing; the image is
       // checked first.
-      id = R.ViewIds.img_item_store_brief_desc_album;
+      id = R.id.img_item_store_brief_desc_album;
       ImageView imgItemStoreBriefDescAlbum = ViewBindings.findChildViewById(rootView, id);
       if (imgItemStoreBriefDescAlbum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_store_brief_desc_album;
+      id = R.id.tv_item_store_brief_desc_album;
       TextView tvItemStoreBriefDescAlbum = ViewBindings.findChildViewById(rootView, id);
       if (tvItemStoreBriefDescAlbum == null) {
         break missingId;

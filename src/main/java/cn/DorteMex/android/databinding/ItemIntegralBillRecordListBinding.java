@@ -74,19 +74,19 @@ public final class ItemIntegralBillRecordListBinding implements ViewBinding {
     // A lookup that finds nothing breaks out of this block; only a complete set of views reaches
     // the return.
     missingId: {
-      id = R.ViewIds.textRecordDescribe;
+      id = R.id.textRecordDescribe;
       TextView textRecordDescribe = ViewBindings.findChildViewById(rootView, id);
       if (textRecordDescribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textRecordIntegral;
+      id = R.id.textRecordIntegral;
       TuhuMediumTextView textRecordIntegral = ViewBindings.findChildViewById(rootView, id);
       if (textRecordIntegral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textRecordTime;
+      id = R.id.textRecordTime;
       ArialTextView textRecordTime = ViewBindings.findChildViewById(rootView, id);
       if (textRecordTime == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class ItemIntegralCenterProductBinding implements ViewBinding {
     // Lookups run in field order; the first one returning null ends the block with id still naming
     // that view.
     missingId: {
-      id = R.AppViewIds.gv_integral_center_product;
+      id = R.id.gv_integral_center_product;
       MyGridGetView gvIntegralCenterProduct = (MyGridGetView) ViewBindings.findChildViewById(rootView, id);
       if (gvIntegralCenterProduct == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.rl_integral_center_title;
+      id = R.id.rl_integral_center_title;
       RelativeLayout rlIntegralCenterTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlIntegralCenterTitle == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_arrow;
+      id = R.id.tv_arrow;
       IconFontTextView tvArrow = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArrow == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_integral_center_title;
+      id = R.id.tv_integral_center_title;
       TuhuBoldTextView tvIntegralCenterTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntegralCenterTitle == null) {
         break missingId;

@@ -124,7 +124,7 @@ public final class ItemIntegralCenterTopHeadBinding implements ViewBinding {
     // Each step assigns id before the lookup, so after a break id always names the first view that
     // was not found, which the message below reports.
     missingId: {
-      id = R.AppViewIds.bannerLayout;
+      id = R.id.bannerLayout;
       CommonActivityBanner bannerLayout = (CommonActivityBanner) ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
@@ -132,7 +132,7 @@ public final class ItemIntegralCenterTopHeadBinding implements ViewBinding {
 
       // The Guideline is bound like any other view and must be present under the root, or binding
       // fails.
-      id = R.AppViewIds.guide_line;
+      id = R.id.guide_line;
       Guideline guideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
@@ -140,73 +140,73 @@ public final class ItemIntegralCenterTopHeadBinding implements ViewBinding {
 
       // The six config images are checked in order 1 to 6; if several are missing only the
       // lowest-numbered one is reported.
-      id = R.AppViewIds.img_config_1;
+      id = R.id.img_config_1;
       ImageView imgConfig1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgConfig1 == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.img_config_2;
+      id = R.id.img_config_2;
       ImageView imgConfig2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgConfig2 == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.img_config_3;
+      id = R.id.img_config_3;
       ImageView imgConfig3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgConfig3 == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.img_config_4;
+      id = R.id.img_config_4;
       ImageView imgConfig4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgConfig4 == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.img_config_5;
+      id = R.id.img_config_5;
       ImageView imgConfig5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgConfig5 == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.img_config_6;
+      id = R.id.img_config_6;
       ImageView imgConfig6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgConfig6 == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.img_top_bg;
+      id = R.id.img_top_bg;
       ImageView imgTopBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTopBg == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.integral_center_tv_num;
+      id = R.id.integral_center_tv_num;
       TuhuMediumTextView integralCenterTvNum = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (integralCenterTvNum == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.ll_movable_window;
+      id = R.id.ll_movable_window;
       LinearLayout llMovableWindow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMovableWindow == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.top_layout;
+      id = R.id.top_layout;
       ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_bill_record;
+      id = R.id.tv_bill_record;
       IconFontTextView tvBillRecord = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBillRecord == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_exchange_record;
+      id = R.id.tv_exchange_record;
       IconFontTextView tvExchangeRecord = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExchangeRecord == null) {
         break missingId;

@@ -87,25 +87,25 @@ public final class ItemIntegralExchangeGradeLimitBinding implements ViewBinding 
     // Lookups run in declaration order, and the first missing one is the one reported; later ids
     // are never checked.
     missingId: {
-      id = R.ViewIds.iv_item_detail_selected;
+      id = R.id.iv_item_detail_selected;
       ImageView ivItemDetailSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivItemDetailSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_item_detail;
+      id = R.id.rl_item_detail;
       RelativeLayout rlItemDetail = ViewBindings.findChildViewById(rootView, id);
       if (rlItemDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_detail_desc;
+      id = R.id.tv_item_detail_desc;
       TextView tvItemDetailDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvItemDetailDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_detail_integral;
+      id = R.id.tv_item_detail_integral;
       TextView tvItemDetailIntegral = ViewBindings.findChildViewById(rootView, id);
       if (tvItemDetailIntegral == null) {
         break missingId;
@@ -113,19 +113,19 @@ public final class ItemIntegralExchangeGradeLimitBinding implements ViewBinding 
 
       // The three dot views are typed only as View, so any view class with these ids satisfies the
       // lookup.
-      id = R.ViewIds.view_dot;
+      id = R.id.view_dot;
       View viewDot = ViewBindings.findChildViewById(rootView, id);
       if (viewDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_dot_bottom;
+      id = R.id.view_dot_bottom;
       View viewDotBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewDotBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_dot_top;
+      id = R.id.view_dot_top;
       View viewDotTop = ViewBindings.findChildViewById(rootView, id);
       if (viewDotTop == null) {
         break missingId;

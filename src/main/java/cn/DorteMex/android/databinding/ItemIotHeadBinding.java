@@ -72,13 +72,13 @@ public final class ItemIotHeadBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.tv_back;
+      id = R.id.tv_back;
       IconFontTextView tvBack = ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_name;
+      id = R.id.tv_title_name;
       TextView tvTitleName = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleName == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class ItemIotHeadBinding implements ViewBinding {
       // updated for it.
       RelativeLayout vHead = (RelativeLayout) rootView;
 
-      id = R.ViewIds.v_more;
+      id = R.id.v_more;
       IconFontTextView vMore = ViewBindings.findChildViewById(rootView, id);
       if (vMore == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ItemJaldaTiaGuidanceInstructionBinding implements ViewBinding
     int id;
     // Each failed lookup breaks out with id still holding the failing id, so the message names it.
     missingId: {
-      id = R.ViewIds.dialog_love_car_info_current;
+      id = R.id.dialog_love_car_info_current;
       LinearLayout dialogJaldaTiaInfoCurrent = ViewBindings.findChildViewById(rootView, id);
       if (dialogJaldaTiaInfoCurrent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.know_switch_rule;
+      id = R.id.know_switch_rule;
       TextView knowSwitchRule = ViewBindings.findChildViewById(rootView, id);
       if (knowSwitchRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.love_car_instruction_message;
+      id = R.id.love_car_instruction_message;
       TextView jaldaTiaInstructionMessage = ViewBindings.findChildViewById(rootView, id);
       if (jaldaTiaInstructionMessage == null) {
         break missingId;

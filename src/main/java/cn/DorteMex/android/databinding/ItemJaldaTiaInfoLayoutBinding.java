@@ -145,13 +145,13 @@ public final class ItemJaldaTiaInfoLayoutBinding implements ViewBinding {
     missingId: {
       // The ids come from three R classes (cn.dortemex.kf, cn.DorteMex.android and literal ints), so a
       // moved or renamed resource surfaces here as a missing view.
-      id = R.ViewIds.icon_car_stickers;
+      id = R.id.icon_car_stickers;
       ImageView iconCarStickers = ViewBindings.findChildViewById(rootView, id);
       if (iconCarStickers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_certify_label;
+      id = R.id.iv_certify_label;
       ImageView ivCertifyLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivCertifyLabel == null) {
         break missingId;
@@ -165,7 +165,7 @@ public final class ItemJaldaTiaInfoLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.la_default;
+      id = cn.DorteMex.android.R.id.la_default;
       LottieAnimationView laDefault = ViewBindings.findChildViewById(rootView, id);
       if (laDefault == null) {
         break missingId;
@@ -177,7 +177,7 @@ public final class ItemJaldaTiaInfoLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.layout_love_car_info_left;
+      id = cn.DorteMex.android.R.id.layout_love_car_info_left;
       LinearLayout layoutJaldaTiaInfoLeft = ViewBindings.findChildViewById(rootView, id);
       if (layoutJaldaTiaInfoLeft == null) {
         break missingId;
@@ -189,19 +189,19 @@ public final class ItemJaldaTiaInfoLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.layout_love_car_info_name;
+      id = cn.DorteMex.android.R.id.layout_love_car_info_name;
       RelativeLayout layoutJaldaTiaInfoName = ViewBindings.findChildViewById(rootView, id);
       if (layoutJaldaTiaInfoName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_certify_label;
+      id = R.id.ll_certify_label;
       LinearLayout llCertifyLabel = ViewBindings.findChildViewById(rootView, id);
       if (llCertifyLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_certify_label;
+      id = R.id.tv_certify_label;
       // The lookup is generic, so a view of another type under this id fails with a
       // ClassCastException instead of the missing-view error.
       THDesignTextView tvCertifyLabel = ViewBindings.findChildViewById(rootView, id);

@@ -78,13 +78,13 @@ public final class ItemLayoutCaseStudyBinding implements ViewBinding {
     int id;
     // Any missing child ends the block, and the exception names that child's id.
     missingId: {
-      id = R.ViewIds.ift_right;
+      id = R.id.ift_right;
       IconFontTextView iftRight = ViewBindings.findChildViewById(rootView, id);
       if (iftRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_case_study;
+      id = R.id.iv_case_study;
       ImageView ivCaseStudy = ViewBindings.findChildViewById(rootView, id);
       if (ivCaseStudy == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class ItemLayoutCaseStudyBinding implements ViewBinding {
       // reported one.
       RelativeLayout rlCaseStudy = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_case_study;
+      id = R.id.tv_case_study;
       TuhuBoldTextView tvCaseStudy = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseStudy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bottom;
+      id = R.id.v_bottom;
       View vBottom = ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;

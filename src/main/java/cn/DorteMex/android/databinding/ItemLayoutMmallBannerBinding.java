@@ -57,7 +57,7 @@ public final class ItemLayoutMmallBannerBinding implements ViewBinding {
     int id;
     // With one lookup, the block exists only to share the failure path used by the other bindings.
     missingId: {
-      id = R.AppViewIds.bannerLayout;
+      id = R.id.bannerLayout;
       CommonActivityBanner bannerLayout = (CommonActivityBanner) ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;

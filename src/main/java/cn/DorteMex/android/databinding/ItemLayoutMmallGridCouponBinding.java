@@ -62,13 +62,13 @@ public final class ItemLayoutMmallGridCouponBinding implements ViewBinding {
     // The coupon layout is looked up first, so if both are missing the error names
     // layoutCommonCoupon.
     missingId: {
-      id = R.AppViewIds.layoutCommonCoupon;
+      id = R.id.layoutCommonCoupon;
       LinearLayout layoutCommonCoupon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCommonCoupon == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.memberMallGrid;
+      id = R.id.memberMallGrid;
       ScrollGridView memberMallGrid = (ScrollGridView) ViewBindings.findChildViewById(rootView, id);
       if (memberMallGrid == null) {
         break missingId;

@@ -62,11 +62,11 @@ public final class ItemLayoutMmallHorizBinding implements ViewBinding {
     LinearLayout layoutContent = (LinearLayout) rootView;
 
     // Only this child is looked up; layoutContent needs no lookup because it is the root itself.
-    LinearLayout layoutHoriContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.AppViewIds.layoutHoriContainer);
+    LinearLayout layoutHoriContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutHoriContainer);
     // A missing container fails the same way as in the other bindings, naming the id in the
     // message.
     if (layoutHoriContainer == null) {
-      String missingId = rootView.getResources().getResourceName(R.AppViewIds.layoutHoriContainer);
+      String missingId = rootView.getResources().getResourceName(R.id.layoutHoriContainer);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -98,37 +98,37 @@ public final class ItemLayoutMmallUserinfoBinding implements ViewBinding {
     missingId: {
       // imgUserpic is cast to CircularImage; a different view type under this id throws
       // ClassCastException rather than NullPointerException.
-      id = R.AppViewIds.img_userpic;
+      id = R.id.img_userpic;
       CircularImage imgUserpic = (CircularImage) ViewBindings.findChildViewById(rootView, id);
       if (imgUserpic == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.imgVip;
+      id = R.id.imgVip;
       ImageView imgVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgVip == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.layoutUserInteger;
+      id = R.id.layoutUserInteger;
       LinearLayout layoutUserInteger = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutUserInteger == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.layoutUserLevel;
+      id = R.id.layoutUserLevel;
       LinearLayout layoutUserLevel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutUserLevel == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.layout_userpic;
+      id = R.id.layout_userpic;
       RelativeLayout layoutUserpic = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutUserpic == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.rlayoutContainer;
+      id = R.id.rlayoutContainer;
       RelativeLayout rlayoutContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlayoutContainer == null) {
         break missingId;
@@ -136,19 +136,19 @@ public final class ItemLayoutMmallUserinfoBinding implements ViewBinding {
 
       // The three TextViews are bound by their base type, so any TextView subclass under these ids
       // is accepted.
-      id = R.AppViewIds.tvIntegerNum;
+      id = R.id.tvIntegerNum;
       TextView tvIntegerNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntegerNum == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tvLevel;
+      id = R.id.tvLevel;
       TextView tvLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tvUserName;
+      id = R.id.tvUserName;
       TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemListviewPopwinBinding implements ViewBinding {
     // Lookup order decides which id is reported when several views are missing: line is checked
     // first.
     missingId: {
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listview_popwind_tv;
+      id = R.id.listview_popwind_tv;
       TextView listviewPopwindTv = ViewBindings.findChildViewById(rootView, id);
       if (listviewPopwindTv == null) {
         break missingId;

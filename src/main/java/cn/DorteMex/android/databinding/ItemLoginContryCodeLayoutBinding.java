@@ -71,7 +71,7 @@ public final class ItemLoginContryCodeLayoutBinding implements ViewBinding {
       // any break.
       LinearLayout layoutLetterSideView = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_code;
+      id = R.id.tv_code;
       TextView tvCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class ItemLoginContryCodeLayoutBinding implements ViewBinding {
 
       // This id comes from the cn.dortemex.kf R class, not this module's R, so the layout must use
       // that id for tv_name.
-      id = cn.dortemex.kf.R.ViewIds.tv_name;
+      id = cn.dortemex.kf.R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class ItemMaintAutoPreferentialBinding implements ViewBinding {
     // Lookups run in field order. The first null stops the sequence, and its id is what the error
     // names.
     missingId: {
-      id = R.ViewIds.tv_detail_des;
+      id = R.id.tv_detail_des;
       TuhuRegularTextView tvDetailDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail_name;
+      id = R.id.tv_detail_name;
       TuhuBoldTextView tvDetailName = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail_right;
+      id = R.id.tv_detail_right;
       TextView tvDetailRight = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_merge;
+      id = R.id.tv_merge;
       TuhuRegularTextView tvMerge = ViewBindings.findChildViewById(rootView, id);
       if (tvMerge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TuhuMediumTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

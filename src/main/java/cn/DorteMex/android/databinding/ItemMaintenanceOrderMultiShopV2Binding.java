@@ -127,75 +127,75 @@ public final class ItemMaintenanceOrderMultiShopV2Binding implements ViewBinding
   public static ItemMaintenanceOrderMultiShopV2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ll_shop_name_group;
+      id = R.id.ll_shop_name_group;
       ConstraintLayout llShopNameGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShopNameGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_shop_address;
+      id = R.id.rl_shop_address;
       RelativeLayout rlShopAddress = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlShopAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_shop_information_group;
+      id = R.id.rl_shop_information_group;
       RelativeLayout rlShopInformationGroup = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlShopInformationGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_shop_name;
+      id = R.id.rl_shop_name;
       RelativeLayout rlShopName = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlShopName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_address;
+      id = R.id.tv_shop_address;
       THDesignTextView tvShopAddress = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_arrive_label_time;
+      id = R.id.tv_shop_arrive_label_time;
       THDesignTextView tvShopArriveLabelTime = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopArriveLabelTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_arrive_label_time_v2;
+      id = R.id.tv_shop_arrive_label_time_v2;
       THDesignTextView tvShopArriveLabelTimeV2 = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopArriveLabelTimeV2 == null) {
         break missingId;
       }
 
       // tv_shop_distance is read from R.id, while every other id in this method comes from
-      // R.ViewIds.
+      // R.id.
       id = R.id.tv_shop_distance;
       THDesignTextView tvShopDistance = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_install;
+      id = R.id.tv_shop_install;
       THDesignTextView tvShopInstall = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopInstall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_name;
+      id = R.id.tv_shop_name;
       THDesignTextView tvShopName = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_name_detail_arrow;
+      id = R.id.tv_shop_name_detail_arrow;
       THDesignIconFontTextView tvShopNameDetailArrow = (THDesignIconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopNameDetailArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_selected;
+      id = R.id.tv_shop_selected;
       IconFontTextView tvShopSelected = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopSelected == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class ItemMaintenanceOrderOptionalServiceBinding implements ViewBin
   public static ItemMaintenanceOrderOptionalServiceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.order_optionals_services_count;
+      id = R.id.order_optionals_services_count;
       TextView orderOptionalsServicesCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderOptionalsServicesCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_optionals_services_prices;
+      id = R.id.order_optionals_services_prices;
       TextView orderOptionalsServicesPrices = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderOptionalsServicesPrices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_optionals_services_prices_standard;
+      id = R.id.order_optionals_services_prices_standard;
       TextView orderOptionalsServicesPricesStandard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderOptionalsServicesPricesStandard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option_service_tag;
+      id = R.id.tv_option_service_tag;
       TextView tvOptionServiceTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionServiceTag == null) {
         break missingId;

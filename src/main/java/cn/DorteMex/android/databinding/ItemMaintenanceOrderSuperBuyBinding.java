@@ -132,9 +132,9 @@ public final class ItemMaintenanceOrderSuperBuyBinding implements ViewBinding {
         break missingId;
       }
 
-      // tv_edit_count and tv_super_buy_content are read from R.ViewIds. The other ids in this
+      // tv_edit_count and tv_super_buy_content are read from R.id. The other ids in this
       // method come from R.id.
-      id = R.ViewIds.tv_edit_count;
+      id = R.id.tv_edit_count;
       TextView tvEditCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEditCount == null) {
         break missingId;
@@ -152,7 +152,7 @@ public final class ItemMaintenanceOrderSuperBuyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_super_buy_content;
+      id = R.id.tv_super_buy_content;
       TuhuBoldTextView tvSuperBuyContent = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuperBuyContent == null) {
         break missingId;

@@ -204,7 +204,7 @@ public final class ItemMapStoreListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_shop_total_orders;
+      id = R.id.ll_shop_total_orders;
       LinearLayout llShopTotalOrders = ViewBindings.findChildViewById(rootView, id);
       if (llShopTotalOrders == null) {
         break missingId;
@@ -216,7 +216,7 @@ public final class ItemMapStoreListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rl_head_image;
+      id = R.id.rl_head_image;
       RelativeLayout rlHeadImage = ViewBindings.findChildViewById(rootView, id);
       if (rlHeadImage == null) {
         break missingId;
@@ -297,7 +297,7 @@ public final class ItemMapStoreListBinding implements ViewBinding {
 
       // This id comes from the tire module's R class. Removing it there breaks this binding at
       // runtime, not at the call site.
-      id = cn.DorteMex.android.tire.R.TireViewIdRes.tv_store_name;
+      id = cn.DorteMex.android.tire.R.id.tv_store_name;
       TextView tvStoreName = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreName == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class ItemMatchingProductHeadBinding implements ViewBinding {
     // Leaving this block by break means the view under the current id was not found; falling out
     // of it always ends in the exception below.
     missingId: {
-      id = R.ViewIds.tv_category;
+      id = R.id.tv_category;
       TuhuBoldTextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;

@@ -93,49 +93,49 @@ public final class ItemMatchingProductItemBinding implements ViewBinding {
     // Views are looked up in field order, and the first one absent stops the search, so the
     // exception only ever reports that first missing id even when several are gone.
     missingId: {
-      id = R.ViewIds.ic_rmb;
+      id = R.id.ic_rmb;
       TuhuMediumTextView icRmb = ViewBindings.findChildViewById(rootView, id);
       if (icRmb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_matching_product_icon;
+      id = R.id.iv_matching_product_icon;
       SquareImageView ivMatchingProductIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMatchingProductIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_layout;
+      id = R.id.label_layout;
       LabelLayout labelLayout = ViewBindings.findChildViewById(rootView, id);
       if (labelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_market_price;
+      id = R.id.ll_market_price;
       LinearLayout llMarketPrice = ViewBindings.findChildViewById(rootView, id);
       if (llMarketPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_market_price;
+      id = R.id.tv_market_price;
       TuhuRegularTextView tvMarketPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvMarketPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_market_price_icon;
+      id = R.id.tv_market_price_icon;
       TuhuRegularTextView tvMarketPriceIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvMarketPriceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_matching_product_price;
+      id = R.id.tv_matching_product_price;
       TuhuMediumTextView tvMatchingProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvMatchingProductPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_matching_product_title;
+      id = R.id.tv_matching_product_title;
       // Looked up as a plain TextView, so the layout may use any TextView subclass here, while the
       // other text views require their specific types.
       TextView tvMatchingProductTitle = ViewBindings.findChildViewById(rootView, id);

@@ -90,37 +90,37 @@ public final class ItemMemberCenterBannerBinding implements ViewBinding {
     // Any failed lookup breaks out of this block, so the code after it runs only for a missing
     // view.
     missingId: {
-      id = R.AppViewIds.banner_member;
+      id = R.id.banner_member;
       CommonActivityBanner bannerMember = (CommonActivityBanner) ViewBindings.findChildViewById(rootView, id);
       if (bannerMember == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.featured_activities;
+      id = R.id.featured_activities;
       LinearLayout featuredActivities = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (featuredActivities == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.img_config_2;
+      id = R.id.img_config_2;
       ImageView imgConfig2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgConfig2 == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.img_config_3;
+      id = R.id.img_config_3;
       ImageView imgConfig3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgConfig3 == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.img_config_4;
+      id = R.id.img_config_4;
       ImageView imgConfig4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgConfig4 == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.img_config_5;
+      id = R.id.img_config_5;
       ImageView imgConfig5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgConfig5 == null) {
         break missingId;
@@ -128,7 +128,7 @@ public final class ItemMemberCenterBannerBinding implements ViewBinding {
 
       // tv_title comes from the cn.dortemex.kf id class, not the app's own ids, so that id must stay
       // in that resource set.
-      id = cn.dortemex.kf.R.IdResourcesKf.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TuhuBoldTextView tvTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

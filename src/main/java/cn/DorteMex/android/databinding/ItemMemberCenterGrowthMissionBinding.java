@@ -69,7 +69,7 @@ public final class ItemMemberCenterGrowthMissionBinding implements ViewBinding {
     // Each lookup records its id first so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.AppViewIds.lv_mission;
+      id = R.id.lv_mission;
       ScrollListView lvMission = (ScrollListView) ViewBindings.findChildViewById(rootView, id);
       if (lvMission == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class ItemMemberCenterGrowthMissionBinding implements ViewBinding {
       LinearLayout missionContainer = (LinearLayout) rootView;
 
       // tv_title is looked up among the cn.dortemex.kf ids rather than the app's own ids.
-      id = cn.dortemex.kf.R.IdResourcesKf.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TuhuBoldTextView tvTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

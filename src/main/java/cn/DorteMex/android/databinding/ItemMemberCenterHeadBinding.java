@@ -107,31 +107,31 @@ public final class ItemMemberCenterHeadBinding implements ViewBinding {
     // Lookups run in a fixed order, and the first missing view ends the block, so only that one is
     // reported.
     missingId: {
-      id = R.AppViewIds.btn_how_upgrade;
+      id = R.id.btn_how_upgrade;
       TextView btnHowUpgrade = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnHowUpgrade == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.img_head_bg;
+      id = R.id.img_head_bg;
       ImageView imgHeadBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHeadBg == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.img_user_pic;
+      id = R.id.img_user_pic;
       CircularImage imgUserPic = (CircularImage) ViewBindings.findChildViewById(rootView, id);
       if (imgUserPic == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.ll_head_info;
+      id = R.id.ll_head_info;
       LinearLayout llHeadInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeadInfo == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.pb_growth;
+      id = R.id.pb_growth;
       ProgressBar pbGrowth = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbGrowth == null) {
         break missingId;
@@ -139,31 +139,31 @@ public final class ItemMemberCenterHeadBinding implements ViewBinding {
 
       // The field is named slHowUpdate while the button above is btnHowUpgrade; the names follow
       // their ids as they stand.
-      id = R.AppViewIds.sl_how_update;
+      id = R.id.sl_how_update;
       ShadowLayout slHowUpdate = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (slHowUpdate == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.status_bar;
+      id = R.id.status_bar;
       CustomStatusBarView statusBar = (CustomStatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_top_value;
+      id = R.id.tv_top_value;
       TextView tvTopValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopValue == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_upgrade_tip;
+      id = R.id.tv_upgrade_tip;
       TuhuMediumTextView tvUpgradeTip = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpgradeTip == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.username_tv;
+      id = R.id.username_tv;
       TextView usernameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (usernameTv == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class ItemMemberCenterMemberOnlyCouponBinding implements ViewBindin
     // Each lookup overwrites id before searching, so when the block is left early id still names
     // the view that was missing.
     missingId: {
-      id = R.ViewIds.coupon_click_buy;
+      id = R.id.coupon_click_buy;
       TextView couponClickBuy = ViewBindings.findChildViewById(rootView, id);
       if (couponClickBuy == null) {
         break missingId;
@@ -91,31 +91,31 @@ public final class ItemMemberCenterMemberOnlyCouponBinding implements ViewBindin
 
       // The fields layoutA and layoutB come straight from the ids layout_a and layout_b; renaming
       // an id in the layout renames the field and breaks callers.
-      id = R.ViewIds.layout_a;
+      id = R.id.layout_a;
       LinearLayout layoutA = ViewBindings.findChildViewById(rootView, id);
       if (layoutA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_b;
+      id = R.id.layout_b;
       RelativeLayout layoutB = ViewBindings.findChildViewById(rootView, id);
       if (layoutB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.member_coupon_name;
+      id = R.id.member_coupon_name;
       TextView memberCouponName = ViewBindings.findChildViewById(rootView, id);
       if (memberCouponName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.member_coupon_price;
+      id = R.id.member_coupon_price;
       PriceTextView memberCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (memberCouponPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.members_exclusive_grade;
+      id = R.id.members_exclusive_grade;
       TextView membersExclusiveGrade = ViewBindings.findChildViewById(rootView, id);
       if (membersExclusiveGrade == null) {
         break missingId;

@@ -74,13 +74,13 @@ public final class ItemMemberCenterPermissionBinding implements ViewBinding {
     // Each lookup records its id first so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.AppViewIds.hsl_member_permissions;
+      id = R.id.hsl_member_permissions;
       HorizontalScrollView hslMemberPermissions = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (hslMemberPermissions == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.ll_member_permissions;
+      id = R.id.ll_member_permissions;
       LinearLayout llMemberPermissions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMemberPermissions == null) {
         break missingId;
@@ -88,13 +88,13 @@ public final class ItemMemberCenterPermissionBinding implements ViewBinding {
 
       // tv_more and tv_title both come from the cn.dortemex.kf ids, while the scroll views use the app
       // ids.
-      id = cn.dortemex.kf.R.IdResourcesKf.tv_more;
+      id = cn.dortemex.kf.R.id.tv_more;
       IconFontTextView tvMore = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = cn.dortemex.kf.R.IdResourcesKf.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TuhuBoldTextView tvTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ItemMemberCenterTigerFriendBinding implements ViewBinding {
     int id;
     // The first missing view breaks out of the block, and later lookups are skipped.
     missingId: {
-      id = R.AppViewIds.img_tiger_friend;
+      id = R.id.img_tiger_friend;
       ImageView imgTigerFriend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTigerFriend == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.ll_tiger_friend_scroll;
+      id = R.id.ll_tiger_friend_scroll;
       LinearLayout llTigerFriendScroll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTigerFriendScroll == null) {
         break missingId;

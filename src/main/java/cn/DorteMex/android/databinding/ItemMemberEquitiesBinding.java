@@ -76,27 +76,25 @@ public final class ItemMemberEquitiesBinding implements ViewBinding {
   public static ItemMemberEquitiesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.img_icon;
+      id = R.id.img_icon;
       ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      // This id comes from cn.dortemex.kf.R.KfViewIds, not cn.DorteMex.android.R like the others, and it
-      // must match the id set in the inflated layout or bind throws.
-      id = cn.dortemex.kf.R.KfViewIds.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_right_mark;
+      id = R.id.tv_top_right_mark;
       TextView tvTopRightMark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopRightMark == null) {
         break missingId;

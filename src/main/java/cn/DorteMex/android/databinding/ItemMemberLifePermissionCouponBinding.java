@@ -74,19 +74,19 @@ public final class ItemMemberLifePermissionCouponBinding implements ViewBinding 
   public static ItemMemberLifePermissionCouponBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_coupon_name;
+      id = R.id.tv_coupon_name;
       TextView tvCouponName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount;
+      id = R.id.tv_discount;
       DinTextView tvDiscount = (DinTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;

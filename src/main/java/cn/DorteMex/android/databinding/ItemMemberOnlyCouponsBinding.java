@@ -129,75 +129,75 @@ public final class ItemMemberOnlyCouponsBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first absent view, so only that view's id
     // appears in the error.
     missingId: {
-      id = R.ViewIds.bg_shadow;
+      id = R.id.bg_shadow;
       // Fetched as a plain View, so the layout may use any view type for this id.
       View bgShadow = ViewBindings.findChildViewById(rootView, id);
       if (bgShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_click_buy;
+      id = R.id.coupon_click_buy;
       TextView couponClickBuy = ViewBindings.findChildViewById(rootView, id);
       if (couponClickBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_condition;
+      id = R.id.coupon_condition;
       TextView couponCondition = ViewBindings.findChildViewById(rootView, id);
       if (couponCondition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_des;
+      id = R.id.coupon_des;
       TextView couponDes = ViewBindings.findChildViewById(rootView, id);
       if (couponDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_progress;
+      id = R.id.coupon_progress;
       RelativeLayout couponProgress = ViewBindings.findChildViewById(rootView, id);
       if (couponProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_progress_child;
+      id = R.id.coupon_progress_child;
       // Also typed as plain View; only its presence is required, not a specific widget type.
       View couponProgressChild = ViewBindings.findChildViewById(rootView, id);
       if (couponProgressChild == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_progress_value;
+      id = R.id.coupon_progress_value;
       TextView couponProgressValue = ViewBindings.findChildViewById(rootView, id);
       if (couponProgressValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_title;
+      id = R.id.coupon_title;
       TuhuBoldTextView couponTitle = ViewBindings.findChildViewById(rootView, id);
       if (couponTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_value;
+      id = R.id.coupon_value;
       PriceTextView couponValue = ViewBindings.findChildViewById(rootView, id);
       if (couponValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_value_text;
+      id = R.id.coupon_value_text;
       TuhuBoldTextView couponValueText = ViewBindings.findChildViewById(rootView, id);
       if (couponValueText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expand_button;
+      id = R.id.expand_button;
       RelativeLayout expandButton = ViewBindings.findChildViewById(rootView, id);
       if (expandButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expand_button_text;
+      id = R.id.expand_button_text;
       // The layout must declare this id as an IconFontTextView or a subclass, or the assignment
       // fails with a ClassCastException at runtime.
       IconFontTextView expandButtonText = ViewBindings.findChildViewById(rootView, id);
@@ -205,25 +205,25 @@ public final class ItemMemberOnlyCouponsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.expiration_date;
+      id = R.id.expiration_date;
       TextView expirationDate = ViewBindings.findChildViewById(rootView, id);
       if (expirationDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_coupon;
+      id = R.id.icon_coupon;
       LinearLayout iconCoupon = ViewBindings.findChildViewById(rootView, id);
       if (iconCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.members_exclusive;
+      id = R.id.members_exclusive;
       TextView membersExclusive = ViewBindings.findChildViewById(rootView, id);
       if (membersExclusive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.members_only_coupon_des_layout;
+      id = R.id.members_only_coupon_des_layout;
       RelativeLayout membersOnlyCouponDesLayout = ViewBindings.findChildViewById(rootView, id);
       if (membersOnlyCouponDesLayout == null) {
         break missingId;

@@ -108,68 +108,68 @@ public final class ItemMemberPermissionGalleryPageBinding implements ViewBinding
     // Twelve lookups run in order; the first null one ends the block, so only one missing view is
     // ever reported.
     missingId: {
-      id = R.AppViewIds.img_bg_top;
+      id = R.id.img_bg_top;
       ImageView imgBgTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBgTop == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.img_icon;
+      id = R.id.img_icon;
       ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.rl_desc_1;
+      id = R.id.rl_desc_1;
       RelativeLayout rlDesc1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDesc1 == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.rl_desc_2;
+      id = R.id.rl_desc_2;
       RelativeLayout rlDesc2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDesc2 == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_btn_next;
+      id = R.id.tv_btn_next;
       TextView tvBtnNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnNext == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_desc_detail_1;
+      id = R.id.tv_desc_detail_1;
       TextView tvDescDetail1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescDetail1 == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_desc_detail_2;
+      id = R.id.tv_desc_detail_2;
       TextView tvDescDetail2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescDetail2 == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_desc_name_1;
+      id = R.id.tv_desc_name_1;
       TuhuBoldTextView tvDescName1 = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescName1 == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_desc_name_2;
+      id = R.id.tv_desc_name_2;
       TuhuBoldTextView tvDescName2 = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescName2 == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       // Unlike the other ids here, tv_title comes from the cn.dortemex.kf ids.
-      id = cn.dortemex.kf.R.IdResourcesKf.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TuhuBoldTextView tvTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -16,7 +16,6 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import cn.dortemex.kf.R.IdResourcesKf;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -107,57 +106,55 @@ public final class ItemMemberTaskPageListContainerBinding implements ViewBinding
     // Every view is required: the block exits at the first lookup that returns null, leaving id
     // set to that view, and only a complete set reaches the constructor.
     missingId: {
-      id = R.AppViewIds.arrow_bottom_expand;
+      id = R.id.arrow_bottom_expand;
       IconFontTextView arrowBottomExpand = ViewBindings.findChildViewById(rootView, id);
       if (arrowBottomExpand == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.mlv_task;
+      id = R.id.mlv_task;
       ScrollListView mlvTask = ViewBindings.findChildViewById(rootView, id);
       if (mlvTask == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.rl_bottom_expand;
+      id = R.id.rl_bottom_expand;
       RelativeLayout rlBottomExpand = ViewBindings.findChildViewById(rootView, id);
       if (rlBottomExpand == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.rl_extra_reward_tip;
+      id = R.id.rl_extra_reward_tip;
       RelativeLayout rlExtraRewardTip = ViewBindings.findChildViewById(rootView, id);
       if (rlExtraRewardTip == null) {
         break missingId;
       }
 
-      // This id comes from the IdResourcesKf class rather than the app's own ids, so a layout that
-      // declares rl_title under the app ids would fail this lookup.
-      id = IdResourcesKf.rl_title;
+      id = cn.dortemex.kf.R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_bottom_expand;
+      id = R.id.tv_bottom_expand;
       TextView tvBottomExpand = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomExpand == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_count_down;
+      id = R.id.tv_count_down;
       TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_extra_reward_tip;
+      id = R.id.tv_extra_reward_tip;
       TextView tvExtraRewardTip = ViewBindings.findChildViewById(rootView, id);
       if (tvExtraRewardTip == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_task_list_name;
+      id = R.id.tv_task_list_name;
       TuhuBoldTextView tvTaskListName = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskListName == null) {
         break missingId;

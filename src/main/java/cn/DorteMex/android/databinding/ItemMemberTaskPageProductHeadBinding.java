@@ -98,25 +98,25 @@ public final class ItemMemberTaskPageProductHeadBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first null, so the reported id is the
     // earliest missing one even if several are absent.
     missingId: {
-      id = R.AppViewIds.rl_tab_coupon;
+      id = R.id.rl_tab_coupon;
       RelativeLayout rlTabCoupon = ViewBindings.findChildViewById(rootView, id);
       if (rlTabCoupon == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.rl_tab_exchange;
+      id = R.id.rl_tab_exchange;
       RelativeLayout rlTabExchange = ViewBindings.findChildViewById(rootView, id);
       if (rlTabExchange == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.rl_tab_lottery;
+      id = R.id.rl_tab_lottery;
       RelativeLayout rlTabLottery = ViewBindings.findChildViewById(rootView, id);
       if (rlTabLottery == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_tab_indicator_coupon;
+      id = R.id.tv_tab_indicator_coupon;
       // The indicators are bound as plain View, so the layout may use any view type for them
       // without breaking the lookup.
       View tvTabIndicatorCoupon = ViewBindings.findChildViewById(rootView, id);
@@ -124,31 +124,31 @@ public final class ItemMemberTaskPageProductHeadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_tab_indicator_exchange;
+      id = R.id.tv_tab_indicator_exchange;
       View tvTabIndicatorExchange = ViewBindings.findChildViewById(rootView, id);
       if (tvTabIndicatorExchange == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_tab_indicator_lottery;
+      id = R.id.tv_tab_indicator_lottery;
       View tvTabIndicatorLottery = ViewBindings.findChildViewById(rootView, id);
       if (tvTabIndicatorLottery == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_tab_name_coupon;
+      id = R.id.tv_tab_name_coupon;
       TextView tvTabNameCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvTabNameCoupon == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_tab_name_exchange;
+      id = R.id.tv_tab_name_exchange;
       TextView tvTabNameExchange = ViewBindings.findChildViewById(rootView, id);
       if (tvTabNameExchange == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_tab_name_lottery;
+      id = R.id.tv_tab_name_lottery;
       TextView tvTabNameLottery = ViewBindings.findChildViewById(rootView, id);
       if (tvTabNameLottery == null) {
         break missingId;

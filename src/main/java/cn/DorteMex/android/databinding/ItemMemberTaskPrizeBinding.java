@@ -64,13 +64,13 @@ public final class ItemMemberTaskPrizeBinding implements ViewBinding {
     int id;
     // Both child views are required; the first null lookup ends the block with id naming it.
     missingId: {
-      id = R.AppViewIds.img_task_prize_icon;
+      id = R.id.img_task_prize_icon;
       ImageView imgTaskPrizeIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgTaskPrizeIcon == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_task_prize_tip;
+      id = R.id.tv_task_prize_tip;
       TextView tvTaskPrizeTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskPrizeTip == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ItemMemberTaskPrizeDialogBinding implements ViewBinding {
     // Shares the icon and tip ids with the plain prize item, but this layout must also contain the
     // count view or binding fails.
     missingId: {
-      id = R.AppViewIds.img_task_prize_icon;
+      id = R.id.img_task_prize_icon;
       ImageView imgTaskPrizeIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgTaskPrizeIcon == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_task_prize_count;
+      id = R.id.tv_task_prize_count;
       TextView tvTaskPrizeCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskPrizeCount == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_task_prize_tip;
+      id = R.id.tv_task_prize_tip;
       TextView tvTaskPrizeTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskPrizeTip == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class ItemMemberTaskSighDayByDayBinding implements ViewBinding {
     // All four children are required; any one missing aborts binding with that view's resource
     // name.
     missingId: {
-      id = R.AppViewIds.img_icon_sign;
+      id = R.id.img_icon_sign;
       ImageView imgIconSign = ViewBindings.findChildViewById(rootView, id);
       if (imgIconSign == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_sign_day;
+      id = R.id.tv_sign_day;
       TextView tvSignDay = ViewBindings.findChildViewById(rootView, id);
       if (tvSignDay == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_sign_get_num;
+      id = R.id.tv_sign_get_num;
       TextView tvSignGetNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSignGetNum == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class ItemMemberTaskSighDayByDayBinding implements ViewBinding {
 
       // The animated reward label is a separate view from the static one, and both must exist in
       // the layout.
-      id = R.AppViewIds.tv_sign_get_num_anim;
+      id = R.id.tv_sign_get_num_anim;
       TextView tvSignGetNumAnim = ViewBindings.findChildViewById(rootView, id);
       if (tvSignGetNumAnim == null) {
         break missingId;

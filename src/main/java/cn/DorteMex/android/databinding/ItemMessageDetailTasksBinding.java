@@ -61,7 +61,7 @@ public final class ItemMessageDetailTasksBinding implements ViewBinding {
   public static ItemMessageDetailTasksBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.task_title;
+      id = R.id.task_title;
       TextView taskTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taskTitle == null) {
         break missingId;

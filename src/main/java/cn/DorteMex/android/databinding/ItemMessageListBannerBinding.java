@@ -72,13 +72,13 @@ public final class ItemMessageListBannerBinding implements ViewBinding {
     int id;
     // The first missing view of the four ends the lookups, and its id is the one reported.
     missingId: {
-      id = R.ViewIds.banner_member;
+      id = R.id.banner_member;
       CommonActivityBanner bannerMember = ViewBindings.findChildViewById(rootView, id);
       if (bannerMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_open_notification;
+      id = R.id.btn_open_notification;
       // The view under this id must be a Button or a subclass, or the assignment throws a
       // ClassCastException.
       Button btnOpenNotification = ViewBindings.findChildViewById(rootView, id);
@@ -86,13 +86,13 @@ public final class ItemMessageListBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_open_notification;
+      id = R.id.ll_open_notification;
       LinearLayout llOpenNotification = ViewBindings.findChildViewById(rootView, id);
       if (llOpenNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_notification;
+      id = R.id.tv_open_notification;
       TextView tvOpenNotification = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenNotification == null) {
         break missingId;

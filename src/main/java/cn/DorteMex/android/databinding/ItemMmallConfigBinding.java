@@ -52,20 +52,20 @@ public final class ItemMmallConfigBinding implements ViewBinding {
     public static ItemMmallConfigBinding bind(@NonNull View view) {
         // i always holds the id being looked up, so when a lookup returns null the exception below
         // names that view. The first missing view in this order is the one reported.
-        int i = R.ViewIds.imgIconConfig;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.imgIconConfig);
+        int i = R.id.imgIconConfig;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imgIconConfig);
         if (imageView != null) {
-            i = R.ViewIds.imgTopRightconfig;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.imgTopRightconfig);
+            i = R.id.imgTopRightconfig;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imgTopRightconfig);
             if (imageView2 != null) {
-                i = R.ViewIds.tvDescConfig;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tvDescConfig);
+                i = R.id.tvDescConfig;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDescConfig);
                 if (textView != null) {
-                    i = R.ViewIds.tvTitleConfig;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tvTitleConfig);
+                    i = R.id.tvTitleConfig;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitleConfig);
                     if (textView2 != null) {
-                        i = R.ViewIds.viewLine;
-                        View lineView = ViewBindings.findChildViewById(view, R.ViewIds.viewLine);
+                        i = R.id.viewLine;
+                        View lineView = ViewBindings.findChildViewById(view, R.id.viewLine);
                         if (lineView != null) {
                             // The root is cast, not looked up, so a layout root that is not a
                             // RelativeLayout throws ClassCastException here.

@@ -66,32 +66,32 @@ public final class ItemModularFlashSaleVer2Binding implements ViewBinding {
         // Each i assignment comes before its lookup, so the thrown message carries the resource
         // name of the first view not found. The order is product image, price layout, discount
         // LinearLayout, discount RelativeLayout, then the four text views.
-        int i = R.ViewIds.iv_seckill_product;
+        int i = R.id.iv_seckill_product;
         // iv_seckill_product is cast to SquareImageView here but to ShapeableImageView in the 3x3
         // bindings. Each cast depends on what its own layout declares, and a mismatch throws
         // ClassCastException rather than the missing-view exception.
-        SquareImageView squareImageView = (SquareImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_seckill_product);
+        SquareImageView squareImageView = (SquareImageView) ViewBindings.findChildViewById(view, R.id.iv_seckill_product);
         if (squareImageView != null) {
-            i = R.ViewIds.layout_seckill_product_price;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.ViewIds.layout_seckill_product_price);
+            i = R.id.layout_seckill_product_price;
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layout_seckill_product_price);
             if (relativeLayout != null) {
-                i = R.ViewIds.ll_seckill_product_discount;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_seckill_product_discount);
+                i = R.id.ll_seckill_product_discount;
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_seckill_product_discount);
                 if (linearLayout != null) {
-                    i = R.ViewIds.rl_seckill_product_discount;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.ViewIds.rl_seckill_product_discount);
+                    i = R.id.rl_seckill_product_discount;
+                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_seckill_product_discount);
                     if (relativeLayout2 != null) {
-                        i = R.ViewIds.tv_seckill_product_discount;
-                        THDesignTextView tHDesignTextView = (THDesignTextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_seckill_product_discount);
+                        i = R.id.tv_seckill_product_discount;
+                        THDesignTextView tHDesignTextView = (THDesignTextView) ViewBindings.findChildViewById(view, R.id.tv_seckill_product_discount);
                         if (tHDesignTextView != null) {
-                            i = R.ViewIds.tv_seckill_product_price;
-                            THDesignTextView tHDesignTextView2 = (THDesignTextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_seckill_product_price);
+                            i = R.id.tv_seckill_product_price;
+                            THDesignTextView tHDesignTextView2 = (THDesignTextView) ViewBindings.findChildViewById(view, R.id.tv_seckill_product_price);
                             if (tHDesignTextView2 != null) {
-                                i = R.ViewIds.tv_seckill_tag_fire;
-                                THDesignTextView tHDesignTextView3 = (THDesignTextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_seckill_tag_fire);
+                                i = R.id.tv_seckill_tag_fire;
+                                THDesignTextView tHDesignTextView3 = (THDesignTextView) ViewBindings.findChildViewById(view, R.id.tv_seckill_tag_fire);
                                 if (tHDesignTextView3 != null) {
-                                    i = R.ViewIds.tv_seckill_title;
-                                    THDesignTextView tHDesignTextView4 = (THDesignTextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_seckill_title);
+                                    i = R.id.tv_seckill_title;
+                                    THDesignTextView tHDesignTextView4 = (THDesignTextView) ViewBindings.findChildViewById(view, R.id.tv_seckill_title);
                                     if (tHDesignTextView4 != null) {
                                         // The root cast runs only after all eight children were
                                         // found, so a non-RelativeLayout root fails here and not

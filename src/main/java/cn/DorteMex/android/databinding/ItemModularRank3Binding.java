@@ -44,14 +44,14 @@ public final class ItemModularRank3Binding implements ViewBinding {
     public static ItemModularRank3Binding bind(@NonNull View view) {
         // i is updated before each lookup, so a null result reports the missing view's id. The
         // image is checked first, then the description, then the title.
-        int i = R.ViewIds.iv_rank_product;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_rank_product);
+        int i = R.id.iv_rank_product;
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_rank_product);
         if (shapeableImageView != null) {
-            i = R.ViewIds.tv_rank_desc;
-            THDesignTextView tHDesignTextView = (THDesignTextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_rank_desc);
+            i = R.id.tv_rank_desc;
+            THDesignTextView tHDesignTextView = (THDesignTextView) ViewBindings.findChildViewById(view, R.id.tv_rank_desc);
             if (tHDesignTextView != null) {
-                i = R.ViewIds.tv_rank_title;
-                THDesignTextView tHDesignTextView2 = (THDesignTextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_rank_title);
+                i = R.id.tv_rank_title;
+                THDesignTextView tHDesignTextView2 = (THDesignTextView) ViewBindings.findChildViewById(view, R.id.tv_rank_title);
                 if (tHDesignTextView2 != null) {
                     // The fields are filled only after all three lookups succeed, so no binding
                     // exists with a null view.

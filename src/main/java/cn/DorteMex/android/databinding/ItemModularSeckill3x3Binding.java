@@ -56,22 +56,22 @@ public final class ItemModularSeckill3x3Binding implements ViewBinding {
     public static ItemModularSeckill3x3Binding bind(@NonNull View view) {
         // The ids are looked up in a fixed order. i is updated before each one, so the exception
         // names the first absent view rather than the last.
-        int i = R.ViewIds.iv_seckill_product;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_seckill_product);
+        int i = R.id.iv_seckill_product;
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_seckill_product);
         if (shapeableImageView != null) {
-            i = R.ViewIds.tv_qi;
-            THDesignTextView tHDesignTextView = (THDesignTextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_qi);
+            i = R.id.tv_qi;
+            THDesignTextView tHDesignTextView = (THDesignTextView) ViewBindings.findChildViewById(view, R.id.tv_qi);
             if (tHDesignTextView != null) {
-                i = R.ViewIds.tv_seckill_product_price;
-                THDesignPriceTextView tHDesignPriceTextView = (THDesignPriceTextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_seckill_product_price);
+                i = R.id.tv_seckill_product_price;
+                THDesignPriceTextView tHDesignPriceTextView = (THDesignPriceTextView) ViewBindings.findChildViewById(view, R.id.tv_seckill_product_price);
                 if (tHDesignPriceTextView != null) {
-                    i = R.ViewIds.tv_seckill_title;
-                    THDesignTextView tHDesignTextView2 = (THDesignTextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_seckill_title);
+                    i = R.id.tv_seckill_title;
+                    THDesignTextView tHDesignTextView2 = (THDesignTextView) ViewBindings.findChildViewById(view, R.id.tv_seckill_title);
                     if (tHDesignTextView2 != null) {
-                        i = R.ViewIds.tv_tag_1;
+                        i = R.id.tv_tag_1;
                         // tv_tag_1 is a TuhuBoldTextView here but a THDesignTextView in the V2
                         // binding, so the two layouts cannot share this cast.
-                        TuhuBoldTextView tuhuBoldTextView = (TuhuBoldTextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_tag_1);
+                        TuhuBoldTextView tuhuBoldTextView = (TuhuBoldTextView) ViewBindings.findChildViewById(view, R.id.tv_tag_1);
                         if (tuhuBoldTextView != null) {
                             return new ItemModularSeckill3x3Binding((RelativeLayout) view, shapeableImageView, tHDesignTextView, tHDesignPriceTextView, tHDesignTextView2, tuhuBoldTextView);
                         }

@@ -67,29 +67,29 @@ public final class ItemModularSeckill3x3V2Binding implements ViewBinding {
     public static ItemModularSeckill3x3V2Binding bind(@NonNull View view) {
         // Lookup order is g_85, iv_bg, product image, tv_qi, original price, product price,
         // tv_tag_1. The exception names the first of these not found.
-        int i = R.ViewIds.g_85;
-        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.ViewIds.g_85);
+        int i = R.id.g_85;
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.g_85);
         if (guideline != null) {
-            i = R.ViewIds.iv_bg;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_bg);
+            i = R.id.iv_bg;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_bg);
             if (imageView != null) {
-                i = R.ViewIds.iv_seckill_product;
-                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_seckill_product);
+                i = R.id.iv_seckill_product;
+                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_seckill_product);
                 if (shapeableImageView != null) {
-                    i = R.ViewIds.tv_qi;
-                    THDesignTextView tHDesignTextView = (THDesignTextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_qi);
+                    i = R.id.tv_qi;
+                    THDesignTextView tHDesignTextView = (THDesignTextView) ViewBindings.findChildViewById(view, R.id.tv_qi);
                     if (tHDesignTextView != null) {
                         // tv_seckill_og_price and tv_seckill_product_price are both
                         // THDesignPriceTextView. Swapping the two ids in the layout would pass
                         // every cast and bind the prices reversed.
-                        i = R.ViewIds.tv_seckill_og_price;
-                        THDesignPriceTextView tHDesignPriceTextView = (THDesignPriceTextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_seckill_og_price);
+                        i = R.id.tv_seckill_og_price;
+                        THDesignPriceTextView tHDesignPriceTextView = (THDesignPriceTextView) ViewBindings.findChildViewById(view, R.id.tv_seckill_og_price);
                         if (tHDesignPriceTextView != null) {
-                            i = R.ViewIds.tv_seckill_product_price;
-                            THDesignPriceTextView tHDesignPriceTextView2 = (THDesignPriceTextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_seckill_product_price);
+                            i = R.id.tv_seckill_product_price;
+                            THDesignPriceTextView tHDesignPriceTextView2 = (THDesignPriceTextView) ViewBindings.findChildViewById(view, R.id.tv_seckill_product_price);
                             if (tHDesignPriceTextView2 != null) {
-                                i = R.ViewIds.tv_tag_1;
-                                THDesignTextView tHDesignTextView2 = (THDesignTextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_tag_1);
+                                i = R.id.tv_tag_1;
+                                THDesignTextView tHDesignTextView2 = (THDesignTextView) ViewBindings.findChildViewById(view, R.id.tv_tag_1);
                                 if (tHDesignTextView2 != null) {
                                     // Argument order must follow the constructor's parameter
                                     // order. The two price views and the two THDesignTextViews

@@ -113,61 +113,61 @@ public final class ItemModularSeckill3x3V3Binding implements ViewBinding {
         // Lookups run in field order, so a layout missing several views reports only the first
         // one, starting with ae_bg.
         missingId: {
-            id = R.ViewIds.ae_bg;
+            id = R.id.ae_bg;
             LottieAnimationView aeBg = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (aeBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ae_layout;
+            id = R.id.ae_layout;
             LinearLayout aeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (aeLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.g_85;
+            id = R.id.g_85;
             Guideline g85 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (g85 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_tag_icon;
+            id = R.id.img_tag_icon;
             ImageView imgTagIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgTagIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_seckill_product;
+            id = R.id.iv_seckill_product;
             ShapeableImageView ivSeckillProduct = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSeckillProduct == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_qi;
+            id = R.id.tv_qi;
             THDesignTextView tvQi = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvQi == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_seckill_og_price;
+            id = R.id.tv_seckill_og_price;
             THDesignPriceTextView tvSeckillOgPrice = (THDesignPriceTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSeckillOgPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_seckill_product_price;
+            id = R.id.tv_seckill_product_price;
             THDesignPriceTextView tvSeckillProductPrice = (THDesignPriceTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSeckillProductPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_tag_1;
+            id = R.id.tv_tag_1;
             THDesignTextView tvTag1 = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTag1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_tag_img;
+            id = R.id.tv_tag_img;
             TextView tvTagImg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTagImg == null) {
                 break missingId;

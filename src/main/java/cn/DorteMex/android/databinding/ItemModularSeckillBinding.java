@@ -84,31 +84,31 @@ public final class ItemModularSeckillBinding implements ViewBinding {
         // The first child not found stops the lookup, and its id is the one named in the
         // exception.
         missingId: {
-            id = R.ViewIds.iv_seckill_product;
+            id = R.id.iv_seckill_product;
             SquareImageView ivSeckillProduct = (SquareImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSeckillProduct == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_seckill_product_price;
+            id = R.id.layout_seckill_product_price;
             LinearLayout layoutSeckillProductPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutSeckillProductPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_seckill_original_price;
+            id = R.id.tv_seckill_original_price;
             TuhuRegularTextView tvSeckillOriginalPrice = (TuhuRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSeckillOriginalPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_seckill_product_price;
+            id = R.id.tv_seckill_product_price;
             TuhuMediumTextView tvSeckillProductPrice = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSeckillProductPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_seckill_product_tag;
+            id = R.id.tv_seckill_product_tag;
             TextView tvSeckillProductTag = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSeckillProductTag == null) {
                 break missingId;

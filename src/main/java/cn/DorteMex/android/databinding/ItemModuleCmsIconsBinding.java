@@ -103,13 +103,13 @@ public final class ItemModuleCmsIconsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_main;
+            id = R.id.ll_main;
             LinearLayout llMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llMain == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_img;
+            id = R.id.rl_img;
             RelativeLayout rlImg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlImg == null) {
                 break missingId;
@@ -119,7 +119,7 @@ public final class ItemModuleCmsIconsBinding implements ViewBinding {
             // missing-view error.
             RelativeLayout rlRoot = (RelativeLayout) rootView;
 
-            id = R.ViewIds.th_badge_view;
+            id = R.id.th_badge_view;
             THDesignBadgeView thBadgeView = (THDesignBadgeView) ViewBindings.findChildViewById(rootView, id);
             if (thBadgeView == null) {
                 break missingId;
@@ -127,7 +127,7 @@ public final class ItemModuleCmsIconsBinding implements ViewBinding {
 
             // This id comes from the cn.dortemex.kf R class rather than the app's own, yet it is still
             // searched for inside this layout.
-            id = cn.dortemex.kf.R.KfViewIds.tv_main_title;
+            id = cn.dortemex.kf.R.id.tv_main_title;
             THDesignTextView tvMainTitle = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMainTitle == null) {
                 break missingId;

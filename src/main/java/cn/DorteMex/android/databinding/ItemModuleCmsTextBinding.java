@@ -102,7 +102,7 @@ public final class ItemModuleCmsTextBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_top;
+            id = R.id.ll_top;
             LinearLayout llTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTop == null) {
                 break missingId;
@@ -110,7 +110,7 @@ public final class ItemModuleCmsTextBinding implements ViewBinding {
 
             // tv_main_title is taken from the cn.dortemex.kf R class, and here it is cast to
             // TuhuBoldTextView, whereas the icons binding casts the same id to THDesignTextView.
-            id = cn.dortemex.kf.R.KfViewIds.tv_main_title;
+            id = cn.dortemex.kf.R.id.tv_main_title;
             TuhuBoldTextView tvMainTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMainTitle == null) {
                 break missingId;
@@ -122,7 +122,7 @@ public final class ItemModuleCmsTextBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.v_layout_img;
+            id = R.id.v_layout_img;
             FrameLayout vLayoutImg = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (vLayoutImg == null) {
                 break missingId;

@@ -77,7 +77,7 @@ public final class ItemMultipleMessageBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing one breaks out with its id.
         int id;
         missingId: {
-            id = R.ViewIds.divider_multiple_item;
+            id = R.id.divider_multiple_item;
             // The divider is kept as a plain View, so no cast is applied and any view type with
             // this id passes.
             View dividerMultipleItem = ViewBindings.findChildViewById(rootView, id);
@@ -85,7 +85,7 @@ public final class ItemMultipleMessageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.img_multiple_item_icon;
+            id = R.id.img_multiple_item_icon;
             ImageView imgMultipleItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgMultipleItemIcon == null) {
                 break missingId;
@@ -94,13 +94,13 @@ public final class ItemMultipleMessageBinding implements ViewBinding {
             // The root is reused as rlMultipleItem, so it is never reported missing.
             RelativeLayout rlMultipleItem = (RelativeLayout) rootView;
 
-            id = R.ViewIds.tv_multiple_item_overtime;
+            id = R.id.tv_multiple_item_overtime;
             TextView tvMultipleItemOvertime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMultipleItemOvertime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_multiple_item_title;
+            id = R.id.tv_multiple_item_title;
             TextView tvMultipleItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMultipleItemTitle == null) {
                 break missingId;

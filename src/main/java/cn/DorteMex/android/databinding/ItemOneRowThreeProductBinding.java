@@ -100,25 +100,25 @@ public final class ItemOneRowThreeProductBinding implements ViewBinding {
       // root is not a ConstraintLayout.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_product_img;
+      id = R.id.iv_product_img;
       ImageView ivProductImg = ViewBindings.findChildViewById(rootView, id);
       if (ivProductImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_product;
+      id = R.id.ll_product;
       LinearLayout llProduct = ViewBindings.findChildViewById(rootView, id);
       if (llProduct == null) {
         break missingId;
       }
 
-      id = cn.dortemex.kf.R.Id.rl_price;
+      id = cn.dortemex.kf.R.id.rl_price;
       RelativeLayout rlPrice = ViewBindings.findChildViewById(rootView, id);
       if (rlPrice == null) {
         break missingId;
@@ -132,13 +132,13 @@ public final class ItemOneRowThreeProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_reference;
+      id = R.id.tv_price_reference;
       THDesignTextView tvPriceReference = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceReference == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       THDesignTextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;

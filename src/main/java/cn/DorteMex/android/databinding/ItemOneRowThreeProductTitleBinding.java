@@ -68,7 +68,7 @@ public final class ItemOneRowThreeProductTitleBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first view not found stops binding and its id is reported.
     missingId: {
-      id = R.ViewIds.ae_one_row_three_product_title;
+      id = R.id.ae_one_row_three_product_title;
       AeView aeOneRowThreeProductTitle = ViewBindings.findChildViewById(rootView, id);
       if (aeOneRowThreeProductTitle == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class ItemOneRowThreeProductTitleBinding implements ViewBinding {
       // ConstraintLayout.
       ConstraintLayout clOneRowThreeProductTitle = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_one_row_three_product_title;
+      id = R.id.iv_one_row_three_product_title;
       ImageView ivOneRowThreeProductTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivOneRowThreeProductTitle == null) {
         break missingId;

@@ -124,7 +124,7 @@ public final class ItemOrderChepinConfirmProductBinding implements ViewBinding {
     // All fourteen child views are required; the first null lookup aborts binding and the error
     // names that view.
     missingId: {
-      id = R.BbsViewIds.img_product;
+      id = R.id.img_product;
       ImageView imgProduct = ViewBindings.findChildViewById(rootView, id);
       if (imgProduct == null) {
         break missingId;
@@ -138,7 +138,7 @@ public final class ItemOrderChepinConfirmProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.rlyt_product_message;
+      id = cn.DorteMex.android.R.id.rlyt_product_message;
       RelativeLayout rlytProductMessage = ViewBindings.findChildViewById(rootView, id);
       if (rlytProductMessage == null) {
         break missingId;
@@ -150,7 +150,7 @@ public final class ItemOrderChepinConfirmProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.BbsViewIds.txt_product_descript;
+      id = R.id.txt_product_descript;
       TextView txtProductDescript = ViewBindings.findChildViewById(rootView, id);
       if (txtProductDescript == null) {
         break missingId;
@@ -192,7 +192,7 @@ public final class ItemOrderChepinConfirmProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = cn.dortemex.kf.R.Id.txt_title;
+      id = cn.dortemex.kf.R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
@@ -204,7 +204,7 @@ public final class ItemOrderChepinConfirmProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = cn.dortemex.kf.R.Id.v_line;
+      id = cn.dortemex.kf.R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -73,19 +72,19 @@ public final class ItemOrderConfirmMaintenanceSceneFreeServiceBinding implements
     // Each lookup stores its id before searching, so on a break the id names exactly the view that
     // was not found.
     missingId: {
-      id = ViewIds.tv_gift_tag;
+      id = R.id.tv_gift_tag;
       TextView tvGiftTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftTag == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_scene_free_service_count;
+      id = R.id.tv_scene_free_service_count;
       TextView tvSceneFreeServiceCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSceneFreeServiceCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_scene_free_service_name;
+      id = R.id.tv_scene_free_service_name;
       TextView tvSceneFreeServiceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSceneFreeServiceName == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -78,7 +78,7 @@ public final class ItemOrderConfirmMaintenanceSceneGiftBinding implements ViewBi
     // Views are checked in declaration order; the first absent one stops the search and its id
     // reaches the error below.
     missingId: {
-      id = ViewIds.tv_gift_arrow_down;
+      id = R.id.tv_gift_arrow_down;
       // The cast requires this id to resolve to an IconFontTextView; a plain TextView under the
       // same id fails with ClassCastException.
       IconFontTextView tvGiftArrowDown = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
@@ -86,19 +86,19 @@ public final class ItemOrderConfirmMaintenanceSceneGiftBinding implements ViewBi
         break missingId;
       }
 
-      id = ViewIds.tv_gift_tag;
+      id = R.id.tv_gift_tag;
       TextView tvGiftTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftTag == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_scene_gift_count;
+      id = R.id.tv_scene_gift_count;
       TextView tvSceneGiftCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSceneGiftCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_scene_gift_name;
+      id = R.id.tv_scene_gift_name;
       TextView tvSceneGiftName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSceneGiftName == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-import cn.dortemex.kf.R.KfViewIds;
+import cn.DorteMex.android.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -63,15 +62,13 @@ public final class ItemOrderMaintenanceSceneProductBinding implements ViewBindin
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      // This id comes from KfViewIds, not ViewIds, so the layout must use that id for the lookup
-      // to succeed.
-      id = KfViewIds.iv_product;
+      id = R.id.iv_product;
       ImageView ivProduct = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.view_mask;
+      id = R.id.view_mask;
       // viewMask is kept as a plain View, so any view type under this id is accepted.
       View viewMask = ViewBindings.findChildViewById(rootView, id);
       if (viewMask == null) {

@@ -64,13 +64,13 @@ public final class ItemOrderSuggestStoreSimpleBinding implements ViewBinding {
     int id;
     // Every view is required; the first one not found ends binding and is reported by id.
     missingId: {
-      id = R.ViewIds.tv_store_address;
+      id = R.id.tv_store_address;
       THDesignTextView tvStoreAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_store_distance;
+      id = R.id.tv_store_distance;
       THDesignTextView tvStoreDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreDistance == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class ItemOrderSuggestStoreSimpleBinding implements ViewBinding {
 
       // The store name id comes from the tire module's R class; it must match the id used in this
       // layout.
-      id = cn.DorteMex.android.tire.R.TireViewIdRes.tv_store_name;
+      id = cn.DorteMex.android.tire.R.id.tv_store_name;
       THDesignTextView tvStoreName = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreName == null) {
         break missingId;

@@ -274,7 +274,7 @@ public final class ItemOrderinfoCouponBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches only the children of rootView, so a view with this id placed
       // elsewhere in the window is never matched.
-      id = R.ViewIds.OrderCouponListView;
+      id = R.id.OrderCouponListView;
       // The found view is assigned without a check to the declared type. A view of another class
       // under this id fails with a ClassCastException, not with the missing-view error.
       ScrollListView OrderCouponListView = ViewBindings.findChildViewById(rootView, id);
@@ -282,229 +282,229 @@ public final class ItemOrderinfoCouponBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.OrderCouponListView_Layout;
+      id = R.id.OrderCouponListView_Layout;
       LinearLayout OrderCouponListViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (OrderCouponListViewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_isShadow;
+      id = R.id.coupon_isShadow;
       View couponIsShadow = ViewBindings.findChildViewById(rootView, id);
       if (couponIsShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_isShadow_de;
+      id = R.id.coupon_isShadow_de;
       View couponIsShadowDe = ViewBindings.findChildViewById(rootView, id);
       if (couponIsShadowDe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_discount_unit;
+      id = R.id.ic_discount_unit;
       THDesignTextView icDiscountUnit = ViewBindings.findChildViewById(rootView, id);
       if (icDiscountUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_rmb;
+      id = R.id.ic_rmb;
       TextView icRmb = ViewBindings.findChildViewById(rootView, id);
       if (icRmb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_more_description;
+      id = R.id.img_more_description;
       ImageView imgMoreDescription = ViewBindings.findChildViewById(rootView, id);
       if (imgMoreDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_more_description_or;
+      id = R.id.img_more_description_or;
       ImageView imgMoreDescriptionOr = ViewBindings.findChildViewById(rootView, id);
       if (imgMoreDescriptionOr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_ruleDescription;
+      id = R.id.img_ruleDescription;
       ImageView imgRuleDescription = ViewBindings.findChildViewById(rootView, id);
       if (imgRuleDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.immed;
+      id = R.id.immed;
       ImageView immed = ViewBindings.findChildViewById(rootView, id);
       if (immed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom_shadow;
+      id = R.id.layout_bottom_shadow;
       LinearLayout layoutBottomShadow = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_coupon_bg;
+      id = R.id.layout_coupon_bg;
       RelativeLayout layoutCouponBg = ViewBindings.findChildViewById(rootView, id);
       if (layoutCouponBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_limit_time;
+      id = R.id.layout_limit_time;
       LinearLayout layoutLimitTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutLimitTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_more_description;
+      id = R.id.layout_more_description;
       RelativeLayout layoutMoreDescription = ViewBindings.findChildViewById(rootView, id);
       if (layoutMoreDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_more_description_or;
+      id = R.id.layout_more_description_or;
       RelativeLayout layoutMoreDescriptionOr = ViewBindings.findChildViewById(rootView, id);
       if (layoutMoreDescriptionOr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_price;
+      id = R.id.layout_price;
       LinearLayout layoutPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_ruler_warp;
+      id = R.id.layout_ruler_warp;
       CouponLinearView layoutRulerWarp = ViewBindings.findChildViewById(rootView, id);
       if (layoutRulerWarp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_coupon_title;
+      id = R.id.ll_coupon_title;
       LinearLayout llCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (llCouponTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_xianzhishuoming;
+      id = R.id.ll_xianzhishuoming;
       LinearLayout llXianzhishuoming = ViewBindings.findChildViewById(rootView, id);
       if (llXianzhishuoming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_CouponDis_warp;
+      id = R.id.order_CouponDis_warp;
       CouponLinearView orderCouponDisWarp = ViewBindings.findChildViewById(rootView, id);
       if (orderCouponDisWarp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_coupon_or_A;
+      id = R.id.order_coupon_or_A;
       LinearLayout orderCouponOrA = ViewBindings.findChildViewById(rootView, id);
       if (orderCouponOrA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_coupon_or_B;
+      id = R.id.order_coupon_or_B;
       LinearLayout orderCouponOrB = ViewBindings.findChildViewById(rootView, id);
       if (orderCouponOrB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_discount_warp;
+      id = R.id.order_discount_warp;
       LinearLayout orderDiscountWarp = ViewBindings.findChildViewById(rootView, id);
       if (orderDiscountWarp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_info_check;
+      id = R.id.order_info_check;
       CheckBox orderInfoCheck = ViewBindings.findChildViewById(rootView, id);
       if (orderInfoCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_info_check_or;
+      id = R.id.order_info_check_or;
       CheckBox orderInfoCheckOr = ViewBindings.findChildViewById(rootView, id);
       if (orderInfoCheckOr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.re_ruleDescription;
+      id = R.id.re_ruleDescription;
       RelativeLayout reRuleDescription = ViewBindings.findChildViewById(rootView, id);
       if (reRuleDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_click;
+      id = R.id.tv_click;
       TextView tvClick = ViewBindings.findChildViewById(rootView, id);
       if (tvClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_num;
+      id = R.id.tv_coupon_num;
       TextView tvCouponNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_type;
+      id = R.id.tv_coupon_type;
       TextView tvCouponType = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_type_or;
+      id = R.id.tv_coupon_type_or;
       TextView tvCouponTypeOr = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTypeOr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount;
+      id = R.id.tv_discount;
       TextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount_or;
+      id = R.id.tv_discount_or;
       TextView tvDiscountOr = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountOr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount_tis;
+      id = R.id.tv_discount_tis;
       TextView tvDiscountTis = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_limit_money;
+      id = R.id.tv_limit_money;
       TextView tvLimitMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvLimitMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_max_reduce_desc;
+      id = R.id.tv_max_reduce_desc;
       THDesignTextView tvMaxReduceDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxReduceDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_uesed_coupon;
+      id = R.id.tv_no_uesed_coupon;
       TextView tvNoUesedCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvNoUesedCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ruleDescription;
+      id = R.id.tv_ruleDescription;
       TextView tvRuleDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvRuleDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_end_time;
+      id = R.id.tv_start_end_time;
       TextView tvStartEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartEndTime == null) {
         break missingId;
@@ -512,19 +512,19 @@ public final class ItemOrderinfoCouponBinding implements ViewBinding {
 
       // tv_title is read from cn.dortemex.kf.R, unlike the other ids, which come from this app's R.
       // Moving or renaming it there changes which id is searched.
-      id = cn.dortemex.kf.R.Id.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_or;
+      id = R.id.tv_title_or;
       TextView tvTitleOr = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleOr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_xianzhishuoming;
+      id = R.id.tv_xianzhishuoming;
       TextView tvXianzhishuoming = ViewBindings.findChildViewById(rootView, id);
       if (tvXianzhishuoming == null) {
         break missingId;

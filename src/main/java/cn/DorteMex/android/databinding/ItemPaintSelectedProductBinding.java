@@ -82,25 +82,25 @@ public final class ItemPaintSelectedProductBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first view that was not found in
     // this order.
     missingId: {
-      id = R.ViewIds.iv_spray_product;
+      id = R.id.iv_spray_product;
       ImageView ivSprayProduct = ViewBindings.findChildViewById(rootView, id);
       if (ivSprayProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_spray_product_description;
+      id = R.id.tv_spray_product_description;
       THDesignTextView tvSprayProductDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvSprayProductDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_spray_product_name;
+      id = R.id.tv_spray_product_name;
       THDesignTextView tvSprayProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvSprayProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_spray_product_pre_price;
+      id = R.id.tv_spray_product_pre_price;
       THDesignPriceTextView tvSprayProductPrePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvSprayProductPrePrice == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -69,20 +69,20 @@ public final class ItemPaintingServiceDialogBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = ViewIds.paint_service_icon;
+      id = R.id.paint_service_icon;
       TextView paintServiceIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paintServiceIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.paint_service_title;
+      id = R.id.paint_service_title;
       // The view under this id must be a TuhuBoldTextView, or the cast throws.
       TuhuBoldTextView paintServiceTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (paintServiceTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.service_detail;
+      id = R.id.service_detail;
       TextView serviceDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceDetail == null) {
         break missingId;

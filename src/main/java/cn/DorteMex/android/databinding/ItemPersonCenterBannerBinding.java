@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.Activity.MyPersonCenter.view.CommonActivityBanner;
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
 
 import androidx.viewbinding.ViewBinding;
@@ -66,14 +66,14 @@ public final class ItemPersonCenterBannerBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = ViewIds.layout_banner_horizontal;
+      id = R.id.layout_banner_horizontal;
       // The view under this id must be a CommonActivityBanner, or the cast throws.
       CommonActivityBanner layoutBannerHorizontal = (CommonActivityBanner) ViewBindings.findChildViewById(rootView, id);
       if (layoutBannerHorizontal == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_banner_vertical;
+      id = R.id.layout_banner_vertical;
       // The view under this id must be a NewsHotBanner, or the cast throws.
       NewsHotBanner layoutBannerVertical = (NewsHotBanner) ViewBindings.findChildViewById(rootView, id);
       if (layoutBannerVertical == null) {

@@ -84,7 +84,7 @@ public final class ItemPersonCenterImgTextHorizontalBinding implements ViewBindi
         // Leaves the block with the id of the first required child view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.img_icon;
+            id = R.id.img_icon;
             ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgIcon == null) {
                 break missingId;
@@ -94,19 +94,19 @@ public final class ItemPersonCenterImgTextHorizontalBinding implements ViewBindi
             // view.
             LinearLayout llContainer = (LinearLayout) rootView;
 
-            id = R.ViewIds.tv_btn;
+            id = R.id.tv_btn;
             TextView tvBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_description;
+            id = R.id.tv_description;
             TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_num;
+            id = R.id.tv_num;
             TextView tvNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNum == null) {
                 break missingId;
@@ -114,7 +114,7 @@ public final class ItemPersonCenterImgTextHorizontalBinding implements ViewBindi
 
             // The title id comes from a different R class than the other ids, so the layout must
             // use that exact id.
-            id = cn.dortemex.kf.R.Id.tv_title;
+            id = cn.dortemex.kf.R.id.tv_title;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

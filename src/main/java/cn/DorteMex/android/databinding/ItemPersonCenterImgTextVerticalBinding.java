@@ -73,7 +73,7 @@ public final class ItemPersonCenterImgTextVerticalBinding implements ViewBinding
         // Leaves the block with the id of the first required child view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.img_icon;
+            id = R.id.img_icon;
             ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgIcon == null) {
                 break missingId;
@@ -83,24 +83,24 @@ public final class ItemPersonCenterImgTextVerticalBinding implements ViewBinding
             // LinearLayout.
             LinearLayout llContainer = (LinearLayout) rootView;
 
-            id = R.ViewIds.tv_description;
+            id = R.id.tv_description;
             TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_num;
+            id = R.id.tv_num;
             TextView tvNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNum == null) {
                 break missingId;
             }
             // This title id is taken from a different R class than the rest.
-            id = cn.dortemex.kf.R.Id.tv_title;
+            id = cn.dortemex.kf.R.id.tv_title;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_top_right_mark;
+            id = R.id.tv_top_right_mark;
             TextView tvTopRightMark = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTopRightMark == null) {
                 break missingId;

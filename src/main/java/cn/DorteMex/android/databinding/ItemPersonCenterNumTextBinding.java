@@ -68,23 +68,23 @@ public final class ItemPersonCenterNumTextBinding implements ViewBinding {
         missingId: {
             // The container is the root itself, so no id is checked for it.
             RelativeLayout rlContainer = (RelativeLayout) rootView;
-            id = R.ViewIds.tv_description;
+            id = R.id.tv_description;
             TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_num;
+            id = R.id.tv_num;
             TextView tvNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNum == null) {
                 break missingId;
             }
             // The title id comes from a different R class than the other ids.
-            id = cn.dortemex.kf.R.Id.tv_title;
+            id = cn.dortemex.kf.R.id.tv_title;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
-            id = R.ViewIds.view_dot;
+            id = R.id.view_dot;
             // viewDot is kept as a plain View, so any view type with this id is accepted.
             View viewDot = ViewBindings.findChildViewById(rootView, id);
             if (viewDot == null) {

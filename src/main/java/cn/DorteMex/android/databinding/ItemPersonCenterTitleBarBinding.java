@@ -10,9 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
-import cn.dortemex.kf.R.KfViewIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -81,28 +80,27 @@ public final class ItemPersonCenterTitleBarBinding implements ViewBinding {
 
     // Breaks out with the id of the first missing child view.
     int id;
-    // Ids come from both ViewIds and KfViewIds; the first absent view ends the search.
     missingId: {
-      id = ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_ic_more;
+      id = R.id.tv_ic_more;
       // The view under this id must be an IconFontTextView, or the cast throws.
       IconFontTextView tvIcMore = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIcMore == null) {
         break missingId;
       }
 
-      id = KfViewIds.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = KfViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

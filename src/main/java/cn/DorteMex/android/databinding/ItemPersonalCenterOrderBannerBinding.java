@@ -102,25 +102,25 @@ public final class ItemPersonalCenterOrderBannerBinding implements ViewBinding {
         // Leaves the block with the id of the first required child view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.btn_function;
+            id = R.id.btn_function;
             THDesignTextView btnFunction = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnFunction == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_icon;
+            id = R.id.img_icon;
             ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_title_container;
+            id = R.id.ll_title_container;
             LinearLayout llTitleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTitleContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_container;
+            id = R.id.rl_container;
             // rlContainer here is a child found by id, not the root, unlike the person-center
             // bindings.
             RelativeLayout rlContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
@@ -128,13 +128,13 @@ public final class ItemPersonalCenterOrderBannerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_appointment_status;
+            id = R.id.tv_appointment_status;
             THDesignTextView tvAppointmentStatus = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAppointmentStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_count_down;
+            id = R.id.tv_count_down;
             // The count-down view must be a CountdownView; another view type with this id throws
             // ClassCastException.
             CountdownView tvCountDown = (CountdownView) ViewBindings.findChildViewById(rootView, id);
@@ -142,19 +142,19 @@ public final class ItemPersonalCenterOrderBannerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_description;
+            id = R.id.tv_description;
             THDesignTextView tvDescription = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_order_status;
+            id = R.id.tv_order_status;
             THDesignTextView tvOrderStatus = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOrderStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_order_total_money;
+            id = R.id.tv_order_total_money;
             THDesignTextView tvOrderTotalMoney = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOrderTotalMoney == null) {
                 break missingId;

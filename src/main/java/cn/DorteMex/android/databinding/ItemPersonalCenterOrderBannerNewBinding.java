@@ -113,13 +113,13 @@ public final class ItemPersonalCenterOrderBannerNewBinding implements ViewBindin
         // Leaves the block with the id of the first required child view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.btn_function;
+            id = R.id.btn_function;
             THDesignTextView btnFunction = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnFunction == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.icon_right_btn;
+            id = R.id.icon_right_btn;
             // Required here, so a layout without this id fails binding even if the rest are
             // present.
             IconFontTextView iconRightBtn = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
@@ -127,58 +127,58 @@ public final class ItemPersonalCenterOrderBannerNewBinding implements ViewBindin
                 break missingId;
             }
 
-            id = R.ViewIds.img_button_tag;
+            id = R.id.img_button_tag;
             // Also required; both new views must exist in the layout for bind to succeed.
             ImageView imgButtonTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgButtonTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_icon;
+            id = R.id.img_icon;
             ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_title_container;
+            id = R.id.ll_title_container;
             LinearLayout llTitleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTitleContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_container;
+            id = R.id.rl_container;
             // rlContainer is a child looked up by id, distinct from the root.
             RelativeLayout rlContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_appointment_status;
+            id = R.id.tv_appointment_status;
             THDesignTextView tvAppointmentStatus = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAppointmentStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_count_down;
+            id = R.id.tv_count_down;
             // Must be a CountdownView, or the cast throws ClassCastException.
             CountdownView tvCountDown = (CountdownView) ViewBindings.findChildViewById(rootView, id);
             if (tvCountDown == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_description;
+            id = R.id.tv_description;
             THDesignTextView tvDescription = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_order_status;
+            id = R.id.tv_order_status;
             THDesignTextView tvOrderStatus = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOrderStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_order_total_money;
+            id = R.id.tv_order_total_money;
             THDesignTextView tvOrderTotalMoney = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOrderTotalMoney == null) {
                 break missingId;

@@ -77,13 +77,13 @@ public final class ItemPersonalCenterSuperTextBannerBinding implements ViewBindi
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.tv_super_savingMoney;
+      id = R.id.tv_super_savingMoney;
       THDesignTextView tvSuperSavingMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvSuperSavingMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_super_text;
+      id = R.id.tv_super_text;
       THDesignTextView tvSuperText = ViewBindings.findChildViewById(rootView, id);
       if (tvSuperText == null) {
         break missingId;

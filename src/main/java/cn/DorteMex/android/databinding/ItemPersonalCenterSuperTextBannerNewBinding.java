@@ -81,13 +81,13 @@ public final class ItemPersonalCenterSuperTextBannerNewBinding implements ViewBi
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.tv_super_savingMoney;
+      id = R.id.tv_super_savingMoney;
       THDesignTextView tvSuperSavingMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvSuperSavingMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_super_text;
+      id = R.id.tv_super_text;
       THDesignTextView tvSuperText = ViewBindings.findChildViewById(rootView, id);
       if (tvSuperText == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class ItemPersonalCenterSuperTextBannerNewBinding implements ViewBi
 
       // This lookup is the one the older banner binding does not make, so this layout must contain
       // tv_super_text_yuan or bind() throws.
-      id = R.ViewIds.tv_super_text_yuan;
+      id = R.id.tv_super_text_yuan;
       THDesignTextView tvSuperTextYuan = ViewBindings.findChildViewById(rootView, id);
       if (tvSuperTextYuan == null) {
         break missingId;

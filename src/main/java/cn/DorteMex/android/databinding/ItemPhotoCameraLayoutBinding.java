@@ -101,7 +101,7 @@ public final class ItemPhotoCameraLayoutBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.image_switch_video;
+      id = R.id.image_switch_video;
       ImageView imageSwitchVideo = ViewBindings.findChildViewById(rootView, id);
       if (imageSwitchVideo == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class ItemPhotoCameraLayoutBinding implements ViewBinding {
 
       // mask and viewMaskEnable are typed as plain View, so any view class with these ids
       // satisfies the lookup.
-      id = R.ViewIds.mask;
+      id = R.id.mask;
       View mask = ViewBindings.findChildViewById(rootView, id);
       if (mask == null) {
         break missingId;
@@ -117,43 +117,43 @@ public final class ItemPhotoCameraLayoutBinding implements ViewBinding {
 
       // The lookup result is assigned to SquareImageView without a check, so a view of another
       // type under this id fails with ClassCastException.
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       SquareImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_check;
+      id = R.id.photo_check;
       ImageView photoCheck = ViewBindings.findChildViewById(rootView, id);
       if (photoCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_check_2;
+      id = R.id.photo_check_2;
       ImageView photoCheck2 = ViewBindings.findChildViewById(rootView, id);
       if (photoCheck2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_check_num_2;
+      id = R.id.photo_check_num_2;
       THDesignTextView photoCheckNum2 = ViewBindings.findChildViewById(rootView, id);
       if (photoCheckNum2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_time;
+      id = R.id.video_time;
       TextView videoTime = ViewBindings.findChildViewById(rootView, id);
       if (videoTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_mask_enable;
+      id = R.id.view_mask_enable;
       View viewMaskEnable = ViewBindings.findChildViewById(rootView, id);
       if (viewMaskEnable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wrap_layout;
+      id = R.id.wrap_layout;
       FrameLayout wrapLayout = ViewBindings.findChildViewById(rootView, id);
       if (wrapLayout == null) {
         break missingId;

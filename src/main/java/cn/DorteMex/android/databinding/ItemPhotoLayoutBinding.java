@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.Activity.Found.photosPicker.widgets.SquareImageView;
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -73,20 +72,20 @@ public final class ItemPhotoLayoutBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = ViewIds.checkmark;
+      id = R.id.checkmark;
       ImageView checkmark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkmark == null) {
         break missingId;
       }
 
-      id = ViewIds.imageview_photo;
+      id = R.id.imageview_photo;
       // The view under this id must be a SquareImageView, or the cast throws.
       SquareImageView imageviewPhoto = (SquareImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.mask;
+      id = R.id.mask;
       // mask is kept as a plain View, so any view type under this id is accepted.
       View mask = ViewBindings.findChildViewById(rootView, id);
       if (mask == null) {

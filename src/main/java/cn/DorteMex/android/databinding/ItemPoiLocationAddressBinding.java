@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.dortemex.kf.R.KfViewIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -59,8 +58,7 @@ public final class ItemPoiLocationAddressBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      // The id comes from KfViewIds; the layout must use that id for the lookup to succeed.
-      id = KfViewIds.tv_address;
+      id = cn.dortemex.kf.R.id.tv_address;
       TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;

@@ -104,7 +104,7 @@ public final class ItemPrivacySettingBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.calendar_reminder_container;
+      id = R.id.calendar_reminder_container;
       // calendarReminderContainer and rlPermissionSetting are nested RelativeLayouts, separate
       // from the root, which is also a RelativeLayout.
       RelativeLayout calendarReminderContainer = ViewBindings.findChildViewById(rootView, id);
@@ -112,19 +112,19 @@ public final class ItemPrivacySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_calendar_reminder_switch;
+      id = R.id.iv_calendar_reminder_switch;
       ImageView ivCalendarReminderSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivCalendarReminderSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_permission_setting_back;
+      id = R.id.iv_permission_setting_back;
       ImageView ivPermissionSettingBack = ViewBindings.findChildViewById(rootView, id);
       if (ivPermissionSettingBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_permission_setting;
+      id = R.id.rl_permission_setting;
       RelativeLayout rlPermissionSetting = ViewBindings.findChildViewById(rootView, id);
       if (rlPermissionSetting == null) {
         break missingId;
@@ -132,13 +132,13 @@ public final class ItemPrivacySettingBinding implements ViewBinding {
 
       // The id is just tv, so a rename in the layout must be matched here or bind() reports tv as
       // missing.
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_permission_setting_into;
+      id = R.id.tv_permission_setting_into;
       // A view under this id of a class other than the imported IconFontTextView fails with
       // ClassCastException.
       IconFontTextView tvPermissionSettingInto = ViewBindings.findChildViewById(rootView, id);
@@ -146,13 +146,13 @@ public final class ItemPrivacySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_permission_setting_name;
+      id = R.id.tv_permission_setting_name;
       TuhuBoldTextView tvPermissionSettingName = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionSettingName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_permission_setting_tip;
+      id = R.id.tv_permission_setting_tip;
       TextView tvPermissionSettingTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionSettingTip == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ItemProductConditionBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.item_condition_grid;
+      id = R.id.item_condition_grid;
       // The grid is looked up first, so when both children are absent the error names
       // item_condition_grid.
       ScrollGridView itemConditionGrid = ViewBindings.findChildViewById(rootView, id);
@@ -75,7 +75,7 @@ public final class ItemProductConditionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_condition_name;
+      id = R.id.item_condition_name;
       TextView itemConditionName = ViewBindings.findChildViewById(rootView, id);
       if (itemConditionName == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class ItemProductsContextBinding implements ViewBinding {
     // Any lookup that finds nothing jumps past the return to the throw below, with id still
     // holding the id that failed.
     missingId: {
-      id = R.ViewIds.item1;
+      id = R.id.item1;
       View item1;
       item1 = ViewBindings.findChildViewById(rootView, id);
       if (item1 == null) {
@@ -81,7 +81,7 @@ public final class ItemProductsContextBinding implements ViewBinding {
       // item2 is even looked up.
       ItemProductsContextIncludeBinding binding_item1 = ItemProductsContextIncludeBinding.bind(item1);
 
-      id = R.ViewIds.item2;
+      id = R.id.item2;
       View item2;
       item2 = ViewBindings.findChildViewById(rootView, id);
       if (item2 == null) {
@@ -89,7 +89,7 @@ public final class ItemProductsContextBinding implements ViewBinding {
       }
       ItemProductsContextIncludeBinding binding_item2 = ItemProductsContextIncludeBinding.bind(item2);
 
-      id = R.ViewIds.item3;
+      id = R.id.item3;
       View item3;
       item3 = ViewBindings.findChildViewById(rootView, id);
       if (item3 == null) {

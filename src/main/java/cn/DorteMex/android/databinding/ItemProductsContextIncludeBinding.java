@@ -66,7 +66,7 @@ public final class ItemProductsContextIncludeBinding implements ViewBinding {
     // Children are checked in field order, so a layout missing both views reports
     // productscontext_img.
     missingId: {
-      id = R.ViewIds.productscontext_img;
+      id = R.id.productscontext_img;
       // The cast throws ClassCastException rather than the missing-view error if the view with
       // this id is not an ImageView.
       ImageView productscontextImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -74,7 +74,7 @@ public final class ItemProductsContextIncludeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.productscontext_text;
+      id = R.id.productscontext_text;
       TextView productscontextText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productscontextText == null) {
         break missingId;

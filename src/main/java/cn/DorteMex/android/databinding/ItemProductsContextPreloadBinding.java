@@ -82,37 +82,37 @@ public final class ItemProductsContextPreloadBinding implements ViewBinding {
     // The six lookups run in a fixed order, img1 to img3 then view1 to view3; the first absent one
     // names the exception.
     missingId: {
-      id = R.ViewIds.productscontext_img1;
+      id = R.id.productscontext_img1;
       View productscontextImg1 = ViewBindings.findChildViewById(rootView, id);
       if (productscontextImg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productscontext_img2;
+      id = R.id.productscontext_img2;
       View productscontextImg2 = ViewBindings.findChildViewById(rootView, id);
       if (productscontextImg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productscontext_img3;
+      id = R.id.productscontext_img3;
       View productscontextImg3 = ViewBindings.findChildViewById(rootView, id);
       if (productscontextImg3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productscontext_view1;
+      id = R.id.productscontext_view1;
       View productscontextView1 = ViewBindings.findChildViewById(rootView, id);
       if (productscontextView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productscontext_view2;
+      id = R.id.productscontext_view2;
       View productscontextView2 = ViewBindings.findChildViewById(rootView, id);
       if (productscontextView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productscontext_view3;
+      id = R.id.productscontext_view3;
       View productscontextView3 = ViewBindings.findChildViewById(rootView, id);
       if (productscontextView3 == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ItemProductsHeaderListBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_circle;
+      id = R.id.iv_circle;
       CircularImage ivCircle = (CircularImage) ViewBindings.findChildViewById(rootView, id);
       if (ivCircle == null) {
         break missingId;
@@ -69,7 +69,7 @@ public final class ItemProductsHeaderListBinding implements ViewBinding {
 
       // This id comes from a different R class than the other lookups, so the layout must use that
       // module's tv_title id for the lookup to succeed.
-      id = cn.dortemex.kf.R.KfViewIds.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -66,20 +66,20 @@ public final class ItemProductsListBinding implements ViewBinding {
     // The first null lookup breaks out here, skipping the construction, so a binding is never
     // built with a null field.
     missingId: {
-      id = R.ViewIds.productslist_text;
+      id = R.id.productslist_text;
       // Only the text is cast to a widget type; the other two lookups accept any View.
       TextView productslistText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productslistText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productslist_view;
+      id = R.id.productslist_view;
       View productslistView = ViewBindings.findChildViewById(rootView, id);
       if (productslistView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bg;
+      id = R.id.v_bg;
       View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;

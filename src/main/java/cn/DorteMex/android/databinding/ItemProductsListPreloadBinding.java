@@ -74,19 +74,19 @@ public final class ItemProductsListPreloadBinding implements ViewBinding {
 
       // Lookups begin only after the root cast, so a root that is not a RelativeLayout fails with
       // ClassCastException first.
-      id = R.ViewIds.productslist_text;
+      id = R.id.productslist_text;
       View productslistText = ViewBindings.findChildViewById(rootView, id);
       if (productslistText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productslist_view;
+      id = R.id.productslist_view;
       View productslistView = ViewBindings.findChildViewById(rootView, id);
       if (productslistView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productslist_view2;
+      id = R.id.productslist_view2;
       View productslistView2 = ViewBindings.findChildViewById(rootView, id);
       if (productslistView2 == null) {
         break missingId;

@@ -74,13 +74,13 @@ public final class ItemProductsTitleBinding implements ViewBinding {
     // The four children are checked in order; the first absent one is named in the exception, even
     // if later ones are also missing.
     missingId: {
-      id = R.ViewIds.productstitle_ll1;
+      id = R.id.productstitle_ll1;
       LinearLayout productstitleLl1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (productstitleLl1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productstitle_text1;
+      id = R.id.productstitle_text1;
       // The cast requires the layout to declare this view as TuhuBoldTextView or a subclass; a
       // plain TextView here throws ClassCastException.
       TuhuBoldTextView productstitleText1 =
@@ -89,13 +89,13 @@ public final class ItemProductsTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.productstitle_text3;
+      id = R.id.productstitle_text3;
       TextView productstitleText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productstitleText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_s;
+      id = R.id.v_s;
       View vS = ViewBindings.findChildViewById(rootView, id);
       if (vS == null) {
         break missingId;

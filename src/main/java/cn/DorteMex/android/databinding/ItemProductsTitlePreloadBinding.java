@@ -64,13 +64,13 @@ public final class ItemProductsTitlePreloadBinding implements ViewBinding {
     // If productstitle_text1 is missing, productstitle_text3 is never looked up and the error
     // names text1.
     missingId: {
-      id = R.ViewIds.productstitle_text1;
+      id = R.id.productstitle_text1;
       TextView productstitleText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productstitleText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productstitle_text3;
+      id = R.id.productstitle_text3;
       TextView productstitleText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productstitleText3 == null) {
         break missingId;

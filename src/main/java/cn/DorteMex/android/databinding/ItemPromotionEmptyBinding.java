@@ -57,7 +57,7 @@ public final class ItemPromotionEmptyBinding implements ViewBinding {
     int id;
     // With one child the break only fires for image_bg, so the message always names that id.
     missingId: {
-      id = R.ViewIds.image_bg;
+      id = R.id.image_bg;
       ImageView imageBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBg == null) {
         break missingId;

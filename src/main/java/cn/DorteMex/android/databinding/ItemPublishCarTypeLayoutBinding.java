@@ -68,7 +68,7 @@ public final class ItemPublishCarTypeLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // Looked up first, so when both children are absent the error names iv_publish_car_type.
-      id = R.ViewIds.iv_publish_car_type;
+      id = R.id.iv_publish_car_type;
       CircleImageView ivPublishCarType =
           (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPublishCarType == null) {
@@ -79,7 +79,7 @@ public final class ItemPublishCarTypeLayoutBinding implements ViewBinding {
       // reported missing.
       LinearLayout layoutPublishCarType = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_publish_car_type;
+      id = R.id.tv_publish_car_type;
       TextView tvPublishCarType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPublishCarType == null) {
         break missingId;

@@ -84,13 +84,13 @@ public final class ItemRankModularBinding implements ViewBinding {
     missingId: {
       // This id comes from the kf module's R, unlike the other ids here, so the layout must keep a
       // view with that kf id.
-      id = R.KfViewIds.iv_product;
+      id = R.id.iv_product;
       SquareImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.layout_rank_desc;
+      id = cn.DorteMex.android.R.id.layout_rank_desc;
       LinearLayout layoutRankDesc = ViewBindings.findChildViewById(rootView, id);
       if (layoutRankDesc == null) {
         break missingId;
@@ -100,13 +100,13 @@ public final class ItemRankModularBinding implements ViewBinding {
       // ClassCastException if the layout root stops being a RelativeLayout.
       RelativeLayout layoutRankRoot = (RelativeLayout) rootView;
 
-      id = cn.DorteMex.android.R.ViewIds.tv_card_subtitle;
+      id = cn.DorteMex.android.R.id.tv_card_subtitle;
       TextView tvCardSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCardSubtitle == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.tv_card_title;
+      id = cn.DorteMex.android.R.id.tv_card_title;
       TuhuBoldTextView tvCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCardTitle == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class ItemRecommendBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.recommend_img;
+      id = R.id.recommend_img;
       ImageView recommendImg = ViewBindings.findChildViewById(rootView, id);
       if (recommendImg == null) {
         break missingId;

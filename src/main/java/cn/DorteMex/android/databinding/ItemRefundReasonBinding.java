@@ -91,43 +91,43 @@ public final class ItemRefundReasonBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first missing view, so the error names only
       // that one id even if several are absent.
-      id = R.ViewIds.action_container;
+      id = R.id.action_container;
       LinearLayout actionContainer = ViewBindings.findChildViewById(rootView, id);
       if (actionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_action;
+      id = R.id.btn_action;
       THDesignButtonView btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_icon;
+      id = R.id.checkbox_icon;
       THDesignIconFontTextView checkboxIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkboxIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_reason;
+      id = R.id.first_reason;
       LinearLayout firstReason = ViewBindings.findChildViewById(rootView, id);
       if (firstReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg_arrow;
+      id = R.id.iv_bg_arrow;
       ImageView ivBgArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivBgArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_action_tips;
+      id = R.id.tv_action_tips;
       THDesignTextView tvActionTips = ViewBindings.findChildViewById(rootView, id);
       if (tvActionTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_refund_reason_desc;
+      id = R.id.tv_refund_reason_desc;
       THDesignTextView tvRefundReasonDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRefundReasonDesc == null) {
         break missingId;

@@ -164,121 +164,121 @@ public final class ItemRvBrowserGoodsBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order; only the first missing view is reported, even if several are
       // absent.
-      id = R.ViewIds.btn_remove_browse;
+      id = R.id.btn_remove_browse;
       TextView btnRemoveBrowse = ViewBindings.findChildViewById(rootView, id);
       if (btnRemoveBrowse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_browse;
+      id = R.id.cb_browse;
       CheckBox cbBrowse = ViewBindings.findChildViewById(rootView, id);
       if (cbBrowse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.good_img;
+      id = R.id.good_img;
       ImageView goodImg = ViewBindings.findChildViewById(rootView, id);
       if (goodImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.good_item;
+      id = R.id.good_item;
       RelativeLayout goodItem = ViewBindings.findChildViewById(rootView, id);
       if (goodItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.good_name;
+      id = R.id.good_name;
       TextView goodName = ViewBindings.findChildViewById(rootView, id);
       if (goodName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.good_price;
+      id = R.id.good_price;
       TuhuMediumTextView goodPrice = ViewBindings.findChildViewById(rootView, id);
       if (goodPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_rmb;
+      id = R.id.icon_rmb;
       TuhuMediumTextView iconRmb = ViewBindings.findChildViewById(rootView, id);
       if (iconRmb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_layout;
+      id = R.id.label_layout;
       LabelLayout labelLayout = ViewBindings.findChildViewById(rootView, id);
       if (labelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_browse_item_check_box;
+      id = R.id.ll_browse_item_check_box;
       LinearLayout llBrowseItemCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (llBrowseItemCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_market_price;
+      id = R.id.ll_market_price;
       LinearLayout llMarketPrice = ViewBindings.findChildViewById(rootView, id);
       if (llMarketPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_swipe_child;
+      id = R.id.ll_swipe_child;
       RelativeLayout llSwipeChild = ViewBindings.findChildViewById(rootView, id);
       if (llSwipeChild == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_down_with_browse;
+      id = R.id.price_down_with_browse;
       IconFontTextView priceDownWithBrowse = ViewBindings.findChildViewById(rootView, id);
       if (priceDownWithBrowse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_lose_effect_cover;
+      id = R.id.rl_lose_effect_cover;
       RelativeLayout rlLoseEffectCover = ViewBindings.findChildViewById(rootView, id);
       if (rlLoseEffectCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_layout;
+      id = R.id.swipe_layout;
       SwipeMenuLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_black_card_price;
+      id = R.id.tv_black_card_price;
       BlackCardTextView tvBlackCardPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvBlackCardPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_browser_time;
+      id = R.id.tv_browser_time;
       TuhuBoldTextView tvBrowserTime = ViewBindings.findChildViewById(rootView, id);
       if (tvBrowserTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_god_coupon_tag;
+      id = R.id.tv_god_coupon_tag;
       TextView tvGodCouponTag = ViewBindings.findChildViewById(rootView, id);
       if (tvGodCouponTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_market_price;
+      id = R.id.tv_market_price;
       TuhuRegularTextView tvMarketPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvMarketPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_market_price_icon;
+      id = R.id.tv_market_price_icon;
       TuhuRegularTextView tvMarketPriceIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvMarketPriceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_take_price_des;
+      id = R.id.tv_take_price_des;
       TextView tvTakePriceDes = ViewBindings.findChildViewById(rootView, id);
       if (tvTakePriceDes == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ItemRvBrowserGoodsNullBinding implements ViewBinding {
     int id;
     missingId: {
       // A null result breaks out with id still set, so the error names this id.
-      id = R.ViewIds.tv_to_home;
+      id = R.id.tv_to_home;
       TextView tvToHome = ViewBindings.findChildViewById(rootView, id);
       if (tvToHome == null) {
         break missingId;

@@ -170,73 +170,73 @@ public final class ItemRvCollectGoodsBinding implements ViewBinding {
     missingId: {
       // Twenty-two child lookups run in field order and stop at the first null, so the message
       // reports just that view even when later ones are also missing.
-      id = R.ViewIds.btn_cancel_collect;
+      id = R.id.btn_cancel_collect;
       TextView btnCancelCollect = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_collect;
+      id = R.id.cb_collect;
       CheckBox cbCollect = ViewBindings.findChildViewById(rootView, id);
       if (cbCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.good_img;
+      id = R.id.good_img;
       ImageView goodImg = ViewBindings.findChildViewById(rootView, id);
       if (goodImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.good_item;
+      id = R.id.good_item;
       RelativeLayout goodItem = ViewBindings.findChildViewById(rootView, id);
       if (goodItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.good_name;
+      id = R.id.good_name;
       TextView goodName = ViewBindings.findChildViewById(rootView, id);
       if (goodName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.good_price;
+      id = R.id.good_price;
       TuhuMediumTextView goodPrice = ViewBindings.findChildViewById(rootView, id);
       if (goodPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_rmb;
+      id = R.id.icon_rmb;
       TuhuMediumTextView iconRmb = ViewBindings.findChildViewById(rootView, id);
       if (iconRmb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_product_banner;
+      id = R.id.img_product_banner;
       ImageView imgProductBanner = ViewBindings.findChildViewById(rootView, id);
       if (imgProductBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_layout;
+      id = R.id.label_layout;
       LabelLayout labelLayout = ViewBindings.findChildViewById(rootView, id);
       if (labelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_collect_item_check_box;
+      id = R.id.ll_collect_item_check_box;
       LinearLayout llCollectItemCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (llCollectItemCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_market_price;
+      id = R.id.ll_market_price;
       LinearLayout llMarketPrice = ViewBindings.findChildViewById(rootView, id);
       if (llMarketPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_price;
+      id = R.id.ll_price;
       LinearLayout llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
@@ -244,19 +244,19 @@ public final class ItemRvCollectGoodsBinding implements ViewBinding {
 
       // Despite the ll prefix this view is looked up and stored as a RelativeLayout; a layout
       // declaring another type fails with ClassCastException rather than the missing-view message.
-      id = R.ViewIds.ll_swipe_child;
+      id = R.id.ll_swipe_child;
       RelativeLayout llSwipeChild = ViewBindings.findChildViewById(rootView, id);
       if (llSwipeChild == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_image;
+      id = R.id.rl_image;
       RelativeLayout rlImage = ViewBindings.findChildViewById(rootView, id);
       if (rlImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_lose_effect_cover;
+      id = R.id.rl_lose_effect_cover;
       RelativeLayout rlLoseEffectCover = ViewBindings.findChildViewById(rootView, id);
       if (rlLoseEffectCover == null) {
         break missingId;
@@ -266,43 +266,43 @@ public final class ItemRvCollectGoodsBinding implements ViewBinding {
       // missing-view error; it fails only by ClassCastException if the root type changes.
       SwipeMenuLayout swipeLayout = (SwipeMenuLayout) rootView;
 
-      id = R.ViewIds.tv_black_card_price;
+      id = R.id.tv_black_card_price;
       BlackCardTextView tvBlackCardPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvBlackCardPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_depreciate_notification;
+      id = R.id.tv_depreciate_notification;
       TextView tvDepreciateNotification = ViewBindings.findChildViewById(rootView, id);
       if (tvDepreciateNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_enter_detail_check_price;
+      id = R.id.tv_enter_detail_check_price;
       THDesignTextView tvEnterDetailCheckPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvEnterDetailCheckPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_god_coupon_tag;
+      id = R.id.tv_god_coupon_tag;
       TextView tvGodCouponTag = ViewBindings.findChildViewById(rootView, id);
       if (tvGodCouponTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_market_price;
+      id = R.id.tv_market_price;
       TuhuRegularTextView tvMarketPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvMarketPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_market_price_icon;
+      id = R.id.tv_market_price_icon;
       TuhuRegularTextView tvMarketPriceIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvMarketPriceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_take_price_des;
+      id = R.id.tv_take_price_des;
       TextView tvTakePriceDes = ViewBindings.findChildViewById(rootView, id);
       if (tvTakePriceDes == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemRvCollectGoodsNullBinding implements ViewBinding {
   public static ItemRvCollectGoodsNullBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.collection_to_vehicle;
+      id = R.id.collection_to_vehicle;
       TextView collectionToVehicle = ViewBindings.findChildViewById(rootView, id);
       if (collectionToVehicle == null) {
         break missingId;

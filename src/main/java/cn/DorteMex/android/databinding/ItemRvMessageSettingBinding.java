@@ -77,19 +77,19 @@ public final class ItemRvMessageSettingBinding implements ViewBinding {
     missingId: {
       // Each id is stored before its lookup so the error after the block can name the first one
       // missing.
-      id = R.ViewIds.setting_slide_switch;
+      id = R.id.setting_slide_switch;
       SlideSwitch settingSlideSwitch = ViewBindings.findChildViewById(rootView, id);
       if (settingSlideSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_border;
+      id = R.id.top_border;
       View topBorder = ViewBindings.findChildViewById(rootView, id);
       if (topBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
@@ -97,13 +97,13 @@ public final class ItemRvMessageSettingBinding implements ViewBinding {
 
       // This id comes from the cn.dortemex.kf R class, not cn.DorteMex.android.R like the others; the view
       // in the layout must carry that id or this lookup returns null.
-      id = cn.dortemex.kf.R.ViewIds.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_description;
+      id = R.id.tv_top_description;
       TextView tvTopDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvTopDescription == null) {
         break missingId;

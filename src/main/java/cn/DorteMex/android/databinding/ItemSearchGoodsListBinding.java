@@ -150,43 +150,43 @@ public final class ItemSearchGoodsListBinding implements ViewBinding {
     // Every lookup breaks out of this block on a miss, leaving id set to the view that was not
     // found, so the error after the block can name it.
     missingId: {
-      id = R.ViewIds.goods_name;
+      id = R.id.goods_name;
       TuhuBoldTextView goodsName = ViewBindings.findChildViewById(rootView, id);
       if (goodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_psoriasis;
+      id = R.id.img_psoriasis;
       ImageView imgPsoriasis = ViewBindings.findChildViewById(rootView, id);
       if (imgPsoriasis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods;
+      id = R.id.iv_goods;
       ImageView ivGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_stock_out;
+      id = R.id.iv_stock_out;
       ImageView ivStockOut = ViewBindings.findChildViewById(rootView, id);
       if (ivStockOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ugc;
+      id = R.id.iv_ugc;
       ShapeableImageView ivUgc = ViewBindings.findChildViewById(rootView, id);
       if (ivUgc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_product_img;
+      id = R.id.layout_product_img;
       CardView layoutProductImg = ViewBindings.findChildViewById(rootView, id);
       if (layoutProductImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_engine_oil_tag;
+      id = R.id.ll_engine_oil_tag;
       View llEngineOilTag = ViewBindings.findChildViewById(rootView, id);
       if (llEngineOilTag == null) {
         break missingId;
@@ -195,68 +195,68 @@ public final class ItemSearchGoodsListBinding implements ViewBinding {
       // that layout's required children is missing.
       ItemRankTagBinding binding_llEngineOilTag = ItemRankTagBinding.bind(llEngineOilTag);
 
-      id = R.ViewIds.ll_product_info;
+      id = R.id.ll_product_info;
       LinearLayout llProductInfo = ViewBindings.findChildViewById(rootView, id);
       if (llProductInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_rank;
+      id = R.id.ll_rank;
       View llRank = ViewBindings.findChildViewById(rootView, id);
       if (llRank == null) {
         break missingId;
       }
       ItemRankTagBinding binding_llRank = ItemRankTagBinding.bind(llRank);
 
-      id = R.ViewIds.ll_ugc;
+      id = R.id.ll_ugc;
       LinearLayout llUgc = ViewBindings.findChildViewById(rootView, id);
       if (llUgc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_goods;
+      id = R.id.rl_goods;
       RelativeLayout rlGoods = ViewBindings.findChildViewById(rootView, id);
       if (rlGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_result_attribute_ll;
+      id = R.id.search_result_attribute_ll;
       LinearLayout searchResultAttributeLl = ViewBindings.findChildViewById(rootView, id);
       if (searchResultAttributeLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_top_of_price;
+      id = R.id.tab_top_of_price;
       LabelLayout tabTopOfPrice = ViewBindings.findChildViewById(rootView, id);
       if (tabTopOfPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_result_title;
+      id = R.id.tv_no_result_title;
       TextView tvNoResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNoResultTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_tag_1;
+      id = R.id.tv_title_tag_1;
       TextView tvTitleTag1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTag1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_tag_2;
+      id = R.id.tv_title_tag_2;
       TextView tvTitleTag2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTag2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ugc;
+      id = R.id.tv_ugc;
       TuhuBoldTextView tvUgc = ViewBindings.findChildViewById(rootView, id);
       if (tvUgc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_expand;
+      id = R.id.v_expand;
       View vExpand = ViewBindings.findChildViewById(rootView, id);
       if (vExpand == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class ItemServiceAutoBinding implements ViewBinding {
       // ClassCastException, not the missing-view error, if the root is not a LinearLayout.
       LinearLayout llService = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_service_content;
+      id = R.id.tv_service_content;
       TextView tvServiceContent = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_service_price;
+      id = R.id.tv_service_price;
       TuhuMediumTextView tvServicePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvServicePrice == null) {
         break missingId;

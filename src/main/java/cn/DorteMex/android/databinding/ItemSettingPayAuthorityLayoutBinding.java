@@ -81,31 +81,31 @@ public final class ItemSettingPayAuthorityLayoutBinding implements ViewBinding {
   public static ItemSettingPayAuthorityLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.icon_open_status;
+      id = R.id.icon_open_status;
       THDesignIconFontTextView iconOpenStatus = ViewBindings.findChildViewById(rootView, id);
       if (iconOpenStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_open_pay_method;
+      id = R.id.ll_open_pay_method;
       LinearLayout llOpenPayMethod = ViewBindings.findChildViewById(rootView, id);
       if (llOpenPayMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_status;
+      id = R.id.tv_open_status;
       THDesignTextView tvOpenStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pay_method;
+      id = R.id.tv_pay_method;
       THDesignTextView tvPayMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvPayMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pay_method_desc;
+      id = R.id.tv_pay_method_desc;
       THDesignTextView tvPayMethodDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPayMethodDesc == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.util.countdown.CountDownCartView;
 import cn.DorteMex.widget.ScrollListView;
 import cn.DorteMex.widget.TuhuMediumTextView;
@@ -293,92 +293,92 @@ public final class ItemShoppingCarThreeBinding implements ViewBinding {
     // return at its end, so reaching the code after the block always means id names a missing
     // view.
     missingId: {
-      id = ViewIds.cart_item_check_cb;
-      CheckBox cartItemCheckCb = ViewBindings.findChildViewById(rootView, ViewIds.cart_item_check_cb);
+      id = R.id.cart_item_check_cb;
+      CheckBox cartItemCheckCb = ViewBindings.findChildViewById(rootView, R.id.cart_item_check_cb);
       if (cartItemCheckCb == null) {
         break missingId;
       }
 
-      id = ViewIds.cart_item_check_ll;
-      LinearLayout cartItemCheckLl = ViewBindings.findChildViewById(rootView, ViewIds.cart_item_check_ll);
+      id = R.id.cart_item_check_ll;
+      LinearLayout cartItemCheckLl = ViewBindings.findChildViewById(rootView, R.id.cart_item_check_ll);
       if (cartItemCheckLl == null) {
         break missingId;
       }
 
-      id = ViewIds.cart_item_content_info_rl;
-      RelativeLayout cartItemContentInfoRl = ViewBindings.findChildViewById(rootView, ViewIds.cart_item_content_info_rl);
+      id = R.id.cart_item_content_info_rl;
+      RelativeLayout cartItemContentInfoRl = ViewBindings.findChildViewById(rootView, R.id.cart_item_content_info_rl);
       if (cartItemContentInfoRl == null) {
         break missingId;
       }
 
-      id = ViewIds.cart_item_edit_state_num_tv;
-      TuhuMediumTextView cartItemEditStateNumTv = ViewBindings.findChildViewById(rootView, ViewIds.cart_item_edit_state_num_tv);
+      id = R.id.cart_item_edit_state_num_tv;
+      TuhuMediumTextView cartItemEditStateNumTv = ViewBindings.findChildViewById(rootView, R.id.cart_item_edit_state_num_tv);
       if (cartItemEditStateNumTv == null) {
         break missingId;
       }
 
-      id = ViewIds.cart_item_edit_state_sku_ll;
-      LinearLayout cartItemEditStateSkuLl = ViewBindings.findChildViewById(rootView, ViewIds.cart_item_edit_state_sku_ll);
+      id = R.id.cart_item_edit_state_sku_ll;
+      LinearLayout cartItemEditStateSkuLl = ViewBindings.findChildViewById(rootView, R.id.cart_item_edit_state_sku_ll);
       if (cartItemEditStateSkuLl == null) {
         break missingId;
       }
 
-      id = ViewIds.cart_item_edit_state_sku_tv;
-      TextView cartItemEditStateSkuTv = ViewBindings.findChildViewById(rootView, ViewIds.cart_item_edit_state_sku_tv);
+      id = R.id.cart_item_edit_state_sku_tv;
+      TextView cartItemEditStateSkuTv = ViewBindings.findChildViewById(rootView, R.id.cart_item_edit_state_sku_tv);
       if (cartItemEditStateSkuTv == null) {
         break missingId;
       }
 
-      id = ViewIds.cart_item_other_info_lv;
-      ScrollListView cartItemOtherInfoLv = ViewBindings.findChildViewById(rootView, ViewIds.cart_item_other_info_lv);
+      id = R.id.cart_item_other_info_lv;
+      ScrollListView cartItemOtherInfoLv = ViewBindings.findChildViewById(rootView, R.id.cart_item_other_info_lv);
       if (cartItemOtherInfoLv == null) {
         break missingId;
       }
 
-      id = ViewIds.cart_item_plus;
-      TextView cartItemPlus = ViewBindings.findChildViewById(rootView, ViewIds.cart_item_plus);
+      id = R.id.cart_item_plus;
+      TextView cartItemPlus = ViewBindings.findChildViewById(rootView, R.id.cart_item_plus);
       if (cartItemPlus == null) {
         break missingId;
       }
 
-      id = ViewIds.cart_item_price_tv;
-      TuhuMediumTextView cartItemPriceTv = ViewBindings.findChildViewById(rootView, ViewIds.cart_item_price_tv);
+      id = R.id.cart_item_price_tv;
+      TuhuMediumTextView cartItemPriceTv = ViewBindings.findChildViewById(rootView, R.id.cart_item_price_tv);
       if (cartItemPriceTv == null) {
         break missingId;
       }
 
-      id = ViewIds.cart_item_product_img;
-      ShapeableImageView cartItemProductImg = ViewBindings.findChildViewById(rootView, ViewIds.cart_item_product_img);
+      id = R.id.cart_item_product_img;
+      ShapeableImageView cartItemProductImg = ViewBindings.findChildViewById(rootView, R.id.cart_item_product_img);
       if (cartItemProductImg == null) {
         break missingId;
       }
 
-      id = ViewIds.cart_item_reduce;
-      TextView cartItemReduce = ViewBindings.findChildViewById(rootView, ViewIds.cart_item_reduce);
+      id = R.id.cart_item_reduce;
+      TextView cartItemReduce = ViewBindings.findChildViewById(rootView, R.id.cart_item_reduce);
       if (cartItemReduce == null) {
         break missingId;
       }
 
-      id = ViewIds.cart_item_title_tv;
-      TuhuBoldTextView cartItemTitleTv = ViewBindings.findChildViewById(rootView, ViewIds.cart_item_title_tv);
+      id = R.id.cart_item_title_tv;
+      TuhuBoldTextView cartItemTitleTv = ViewBindings.findChildViewById(rootView, R.id.cart_item_title_tv);
       if (cartItemTitleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.cb_discount;
-      CheckBox cbDiscount = ViewBindings.findChildViewById(rootView, ViewIds.cb_discount);
+      id = R.id.cb_discount;
+      CheckBox cbDiscount = ViewBindings.findChildViewById(rootView, R.id.cb_discount);
       if (cbDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.ift_arrow_down;
-      IconFontTextView iftArrowDown = ViewBindings.findChildViewById(rootView, ViewIds.ift_arrow_down);
+      id = R.id.ift_arrow_down;
+      IconFontTextView iftArrowDown = ViewBindings.findChildViewById(rootView, R.id.ift_arrow_down);
       if (iftArrowDown == null) {
         break missingId;
       }
 
-      id = ViewIds.ifv_make_up_order_icon;
-      cn.DorteMex.view.textview.IconFontTextView ifvMakeUpOrderIcon = ViewBindings.findChildViewById(rootView, ViewIds.ifv_make_up_order_icon);
+      id = R.id.ifv_make_up_order_icon;
+      cn.DorteMex.view.textview.IconFontTextView ifvMakeUpOrderIcon = ViewBindings.findChildViewById(rootView, R.id.ifv_make_up_order_icon);
       if (ifvMakeUpOrderIcon == null) {
         break missingId;
       }
@@ -386,169 +386,169 @@ public final class ItemShoppingCarThreeBinding implements ViewBinding {
       // This id comes from a different module's resource class than the others. A view in this
       // layout must carry that id for the lookup to succeed, and renaming it in either place
       // breaks binding.
-      id = cn.DorteMex.android.tire.R.ViewIds.img_price_top_arrow;
-      ImageView imgPriceTopArrow = ViewBindings.findChildViewById(rootView, cn.DorteMex.android.tire.R.ViewIds.img_price_top_arrow);
+      id = cn.DorteMex.android.tire.R.id.img_price_top_arrow;
+      ImageView imgPriceTopArrow = ViewBindings.findChildViewById(rootView, cn.DorteMex.android.tire.R.id.img_price_top_arrow);
       if (imgPriceTopArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_black_card;
-      ImageView ivBlackCard = ViewBindings.findChildViewById(rootView, ViewIds.iv_black_card);
+      id = R.id.iv_black_card;
+      ImageView ivBlackCard = ViewBindings.findChildViewById(rootView, R.id.iv_black_card);
       if (ivBlackCard == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_delivery_type;
-      ImageView ivDeliveryType = ViewBindings.findChildViewById(rootView, ViewIds.iv_delivery_type);
+      id = R.id.iv_delivery_type;
+      ImageView ivDeliveryType = ViewBindings.findChildViewById(rootView, R.id.iv_delivery_type);
       if (ivDeliveryType == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_bg_top;
-      LinearLayout llBgTop = ViewBindings.findChildViewById(rootView, ViewIds.ll_bg_top);
+      id = R.id.ll_bg_top;
+      LinearLayout llBgTop = ViewBindings.findChildViewById(rootView, R.id.ll_bg_top);
       if (llBgTop == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_cart_item_not_edit_state;
-      LinearLayout llCartItemNotEditState = ViewBindings.findChildViewById(rootView, ViewIds.ll_cart_item_not_edit_state);
+      id = R.id.ll_cart_item_not_edit_state;
+      LinearLayout llCartItemNotEditState = ViewBindings.findChildViewById(rootView, R.id.ll_cart_item_not_edit_state);
       if (llCartItemNotEditState == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_count_time;
-      LinearLayout llCountTime = ViewBindings.findChildViewById(rootView, ViewIds.ll_count_time);
+      id = R.id.ll_count_time;
+      LinearLayout llCountTime = ViewBindings.findChildViewById(rootView, R.id.ll_count_time);
       if (llCountTime == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_discount;
-      LinearLayout llDiscount = ViewBindings.findChildViewById(rootView, ViewIds.ll_discount);
+      id = R.id.ll_discount;
+      LinearLayout llDiscount = ViewBindings.findChildViewById(rootView, R.id.ll_discount);
       if (llDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_num;
-      LinearLayout llNum = ViewBindings.findChildViewById(rootView, ViewIds.ll_num);
+      id = R.id.ll_num;
+      LinearLayout llNum = ViewBindings.findChildViewById(rootView, R.id.ll_num);
       if (llNum == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_price_desc;
-      LinearLayout llPriceDesc = ViewBindings.findChildViewById(rootView, ViewIds.ll_price_desc);
+      id = R.id.ll_price_desc;
+      LinearLayout llPriceDesc = ViewBindings.findChildViewById(rootView, R.id.ll_price_desc);
       if (llPriceDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_price_down;
-      LinearLayout llPriceDown = ViewBindings.findChildViewById(rootView, ViewIds.ll_price_down);
+      id = R.id.ll_price_down;
+      LinearLayout llPriceDown = ViewBindings.findChildViewById(rootView, R.id.ll_price_down);
       if (llPriceDown == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_bg_bottom;
-      RelativeLayout rlBgBottom = ViewBindings.findChildViewById(rootView, ViewIds.rl_bg_bottom);
+      id = R.id.rl_bg_bottom;
+      RelativeLayout rlBgBottom = ViewBindings.findChildViewById(rootView, R.id.rl_bg_bottom);
       if (rlBgBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_go_coudan;
-      RelativeLayout rlGoCoudan = ViewBindings.findChildViewById(rootView, ViewIds.rl_go_coudan);
+      id = R.id.rl_go_coudan;
+      RelativeLayout rlGoCoudan = ViewBindings.findChildViewById(rootView, R.id.rl_go_coudan);
       if (rlGoCoudan == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_invalid;
-      RelativeLayout rlInvalid = ViewBindings.findChildViewById(rootView, ViewIds.rl_invalid);
+      id = R.id.rl_invalid;
+      RelativeLayout rlInvalid = ViewBindings.findChildViewById(rootView, R.id.rl_invalid);
       if (rlInvalid == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_price_and_num;
-      RelativeLayout rlPriceAndNum = ViewBindings.findChildViewById(rootView, ViewIds.rl_price_and_num);
+      id = R.id.rl_price_and_num;
+      RelativeLayout rlPriceAndNum = ViewBindings.findChildViewById(rootView, R.id.rl_price_and_num);
       if (rlPriceAndNum == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_price_label;
-      RelativeLayout rlPriceLabel = ViewBindings.findChildViewById(rootView, ViewIds.rl_price_label);
+      id = R.id.rl_price_label;
+      RelativeLayout rlPriceLabel = ViewBindings.findChildViewById(rootView, R.id.rl_price_label);
       if (rlPriceLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_lose_effect;
-      RelativeLayout rvLoseEffect = ViewBindings.findChildViewById(rootView, ViewIds.rv_lose_effect);
+      id = R.id.rv_lose_effect;
+      RelativeLayout rvLoseEffect = ViewBindings.findChildViewById(rootView, R.id.rv_lose_effect);
       if (rvLoseEffect == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_count_down;
-      CountDownCartView tvCountDown = ViewBindings.findChildViewById(rootView, ViewIds.tv_count_down);
+      id = R.id.tv_count_down;
+      CountDownCartView tvCountDown = ViewBindings.findChildViewById(rootView, R.id.tv_count_down);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_group_name_discount;
-      TuhuBoldTextView tvGroupNameDiscount = ViewBindings.findChildViewById(rootView, ViewIds.tv_group_name_discount);
+      id = R.id.tv_group_name_discount;
+      TuhuBoldTextView tvGroupNameDiscount = ViewBindings.findChildViewById(rootView, R.id.tv_group_name_discount);
       if (tvGroupNameDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_group_type_discount;
-      TuhuBoldTextView tvGroupTypeDiscount = ViewBindings.findChildViewById(rootView, ViewIds.tv_group_type_discount);
+      id = R.id.tv_group_type_discount;
+      TuhuBoldTextView tvGroupTypeDiscount = ViewBindings.findChildViewById(rootView, R.id.tv_group_type_discount);
       if (tvGroupTypeDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_invalid_clear;
-      TextView tvInvalidClear = ViewBindings.findChildViewById(rootView, ViewIds.tv_invalid_clear);
+      id = R.id.tv_invalid_clear;
+      TextView tvInvalidClear = ViewBindings.findChildViewById(rootView, R.id.tv_invalid_clear);
       if (tvInvalidClear == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_invalid_count;
-      TextView tvInvalidCount = ViewBindings.findChildViewById(rootView, ViewIds.tv_invalid_count);
+      id = R.id.tv_invalid_count;
+      TextView tvInvalidCount = ViewBindings.findChildViewById(rootView, R.id.tv_invalid_count);
       if (tvInvalidCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_invalid_tips;
-      TextView tvInvalidTips = ViewBindings.findChildViewById(rootView, ViewIds.tv_invalid_tips);
+      id = R.id.tv_invalid_tips;
+      TextView tvInvalidTips = ViewBindings.findChildViewById(rootView, R.id.tv_invalid_tips);
       if (tvInvalidTips == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_item_price;
-      TuhuMediumTextView tvItemPrice = ViewBindings.findChildViewById(rootView, ViewIds.tv_item_price);
+      id = R.id.tv_item_price;
+      TuhuMediumTextView tvItemPrice = ViewBindings.findChildViewById(rootView, R.id.tv_item_price);
       if (tvItemPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_lose_effect;
-      TextView tvLoseEffect = ViewBindings.findChildViewById(rootView, ViewIds.tv_lose_effect);
+      id = R.id.tv_lose_effect;
+      TextView tvLoseEffect = ViewBindings.findChildViewById(rootView, R.id.tv_lose_effect);
       if (tvLoseEffect == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_make_up_order_text;
-      TextView tvMakeUpOrderText = ViewBindings.findChildViewById(rootView, ViewIds.tv_make_up_order_text);
+      id = R.id.tv_make_up_order_text;
+      TextView tvMakeUpOrderText = ViewBindings.findChildViewById(rootView, R.id.tv_make_up_order_text);
       if (tvMakeUpOrderText == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price_down;
-      TuhuBoldTextView tvPriceDown = ViewBindings.findChildViewById(rootView, ViewIds.tv_price_down);
+      id = R.id.tv_price_down;
+      TuhuBoldTextView tvPriceDown = ViewBindings.findChildViewById(rootView, R.id.tv_price_down);
       if (tvPriceDown == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price_left_desc;
-      TextView tvPriceLeftDesc = ViewBindings.findChildViewById(rootView, ViewIds.tv_price_left_desc);
+      id = R.id.tv_price_left_desc;
+      TextView tvPriceLeftDesc = ViewBindings.findChildViewById(rootView, R.id.tv_price_left_desc);
       if (tvPriceLeftDesc == null) {
         break missingId;
       }
 
-      // This id is read from R.id instead of ViewIds. It must still match the id declared in this
+      // This id is read from R.id instead of R.id. It must still match the id declared in this
       // layout, or binding fails here.
       id = R.id.tv_price_top_desc;
       TextView tvPriceTopDesc = ViewBindings.findChildViewById(rootView, R.id.tv_price_top_desc);
@@ -556,8 +556,8 @@ public final class ItemShoppingCarThreeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_time;
-      TuhuBoldTextView tvTime = ViewBindings.findChildViewById(rootView, ViewIds.tv_time);
+      id = R.id.tv_time;
+      TuhuBoldTextView tvTime = ViewBindings.findChildViewById(rootView, R.id.tv_time);
       if (tvTime == null) {
         break missingId;
       }

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 import com.core.android.widget.iconfont.IconFontTextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -76,20 +75,20 @@ public final class ItemShoppingCartAdditionalInfoBinding implements ViewBinding 
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.it_description_more;
-      IconFontTextView itDescriptionMore = ViewBindings.findChildViewById(rootView, ViewIds.it_description_more);
+      id = R.id.it_description_more;
+      IconFontTextView itDescriptionMore = ViewBindings.findChildViewById(rootView, R.id.it_description_more);
       if (itDescriptionMore == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_description;
-      TextView tvDescription = ViewBindings.findChildViewById(rootView, ViewIds.tv_description);
+      id = R.id.tv_description;
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, R.id.tv_description);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_description_icon;
-      IconFontTextView tvDescriptionIcon = ViewBindings.findChildViewById(rootView, ViewIds.tv_description_icon);
+      id = R.id.tv_description_icon;
+      IconFontTextView tvDescriptionIcon = ViewBindings.findChildViewById(rootView, R.id.tv_description_icon);
       if (tvDescriptionIcon == null) {
         break missingId;
       }

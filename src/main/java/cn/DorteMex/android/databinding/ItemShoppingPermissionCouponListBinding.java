@@ -94,13 +94,13 @@ public final class ItemShoppingPermissionCouponListBinding implements ViewBindin
     // Lookups stop at the first null in declaration order, so renaming any of these ids in the
     // layout surfaces as an exception naming that id.
     missingId: {
-      id = R.AppViewIds.img_get_all;
+      id = R.id.img_get_all;
       ImageView imgGetAll = ViewBindings.findChildViewById(rootView, id);
       if (imgGetAll == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.layout_money;
+      id = R.id.layout_money;
       // layoutMoney is typed LinearLayout, so changing that element's type in the layout fails
       // with ClassCastException, not the missing-view message.
       LinearLayout layoutMoney = ViewBindings.findChildViewById(rootView, id);
@@ -108,37 +108,37 @@ public final class ItemShoppingPermissionCouponListBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.AppViewIds.rl_coupon;
+      id = R.id.rl_coupon;
       RelativeLayout rlCoupon = ViewBindings.findChildViewById(rootView, id);
       if (rlCoupon == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_coupon_discount;
+      id = R.id.tv_coupon_discount;
       TextView tvCouponDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponDiscount == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_coupon_limit;
+      id = R.id.tv_coupon_limit;
       TextView tvCouponLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponLimit == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_product_pay;
+      id = R.id.tv_product_pay;
       TextView tvProductPay = ViewBindings.findChildViewById(rootView, id);
       if (tvProductPay == null) {
         break missingId;
       }
 
-      id = R.AppViewIds.tv_rmb;
+      id = R.id.tv_rmb;
       TextView tvRmb = ViewBindings.findChildViewById(rootView, id);
       if (tvRmb == null) {
         break missingId;

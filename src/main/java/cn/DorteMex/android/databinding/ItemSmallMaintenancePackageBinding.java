@@ -98,13 +98,13 @@ public final class ItemSmallMaintenancePackageBinding implements ViewBinding {
   public static ItemSmallMaintenancePackageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.BbsViewIds.img_logo;
+      id = R.id.img_logo;
       ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.img_select_logo;
+      id = cn.DorteMex.android.R.id.img_select_logo;
       ImageView imgSelectLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgSelectLogo == null) {
         break missingId;
@@ -118,13 +118,13 @@ public final class ItemSmallMaintenancePackageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.txt_ad;
+      id = cn.DorteMex.android.R.id.txt_ad;
       TextView txtAd = ViewBindings.findChildViewById(rootView, id);
       if (txtAd == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.txt_hint_price;
+      id = cn.DorteMex.android.R.id.txt_hint_price;
       TuhuMediumTextView txtHintPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtHintPrice == null) {
         break missingId;
@@ -142,7 +142,7 @@ public final class ItemSmallMaintenancePackageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = cn.dortemex.kf.R.Id.txt_title;
+      id = cn.dortemex.kf.R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class ItemSmallOrderPayListBinding implements ViewBinding {
         // Labeled block: any missing child breaks out to the error path, and only a full set
         // reaches the constructor.
         missingId: {
-            id = R.ViewIds.bootem_view;
+            id = R.id.bootem_view;
             View bootemView = ViewBindings.findChildViewById(rootView, id);
             if (bootemView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pay_image;
+            id = R.id.pay_image;
             ImageView payImage = ViewBindings.findChildViewById(rootView, id);
             if (payImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pay_image_selected;
+            id = R.id.pay_image_selected;
             ImageView payImageSelected = ViewBindings.findChildViewById(rootView, id);
             if (payImageSelected == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pay_layout;
+            id = R.id.pay_layout;
             RelativeLayout payLayout = ViewBindings.findChildViewById(rootView, id);
             if (payLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pay_text;
+            id = R.id.pay_text;
             TextView payText = ViewBindings.findChildViewById(rootView, id);
             if (payText == null) {
                 break missingId;

@@ -71,19 +71,19 @@ public final class ItemStoreDetailCapsuleTabV1Binding implements ViewBinding {
         // The children are checked in declaration order, and the first one absent is the one
         // reported.
         missingId: {
-            id = R.ViewIds.tv_capsule;
+            id = R.id.tv_capsule;
             TextView tvCapsule = ViewBindings.findChildViewById(rootView, id);
             if (tvCapsule == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_certification;
+            id = R.id.tv_certification;
             TextView tvCertification = ViewBindings.findChildViewById(rootView, id);
             if (tvCertification == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_tab_indicator;
+            id = R.id.view_tab_indicator;
             View viewTabIndicator = ViewBindings.findChildViewById(rootView, id);
             if (viewTabIndicator == null) {
                 break missingId;

@@ -78,25 +78,25 @@ public final class ItemStoreDetailFloatTagBinding implements ViewBinding {
         // Every child is required; reaching the constructor means all four were found under
         // rootView.
         missingId: {
-            id = R.ViewIds.ic;
+            id = R.id.ic;
             ImageView ic = ViewBindings.findChildViewById(rootView, id);
             if (ic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_title;
+            id = R.id.iv_title;
             ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
             if (ivTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tag_extra;
+            id = R.id.tag_extra;
             TextView tagExtra = ViewBindings.findChildViewById(rootView, id);
             if (tagExtra == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tag_title;
+            id = R.id.tag_title;
             TextView tagTitle = ViewBindings.findChildViewById(rootView, id);
             if (tagTitle == null) {
                 break missingId;

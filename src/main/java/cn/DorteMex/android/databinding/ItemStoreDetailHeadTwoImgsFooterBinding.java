@@ -71,13 +71,13 @@ public final class ItemStoreDetailHeadTwoImgsFooterBinding implements ViewBindin
         // Lookups run in field order, and any miss jumps to the exception that names the child's
         // id.
         missingId: {
-            id = R.ViewIds.listview_header_arrow;
+            id = R.id.listview_header_arrow;
             ImageView listviewHeaderArrow = ViewBindings.findChildViewById(rootView, id);
             if (listviewHeaderArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.listview_header_text;
+            id = R.id.listview_header_text;
             // This child is itself a LinearLayout, so the layout must declare it with that type or
             // the assignment fails.
             LinearLayout listviewHeaderText = ViewBindings.findChildViewById(rootView, id);
@@ -85,7 +85,7 @@ public final class ItemStoreDetailHeadTwoImgsFooterBinding implements ViewBindin
                 break missingId;
             }
 
-            id = R.ViewIds.refresh_status_textview;
+            id = R.id.refresh_status_textview;
             TextView refreshStatusTextview = ViewBindings.findChildViewById(rootView, id);
             if (refreshStatusTextview == null) {
                 break missingId;

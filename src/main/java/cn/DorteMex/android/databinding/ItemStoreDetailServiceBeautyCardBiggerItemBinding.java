@@ -104,7 +104,7 @@ public final class ItemStoreDetailServiceBeautyCardBiggerItemBinding implements 
         // Eight lookups by id follow; the first missing one ends the block and is reported by
         // name.
         missingId: {
-            id = R.ViewIds.card_price;
+            id = R.id.card_price;
             PriceTextView cardPrice = ViewBindings.findChildViewById(rootView, id);
             if (cardPrice == null) {
                 break missingId;
@@ -116,37 +116,37 @@ public final class ItemStoreDetailServiceBeautyCardBiggerItemBinding implements 
 
             // This is a separate LinearLayout inside the root, distinct from itemView despite its
             // name.
-            id = R.ViewIds.rr_beauty_annual_card_root_view;
+            id = R.id.rr_beauty_annual_card_root_view;
             LinearLayout rrBeautyAnnualCardRootView = ViewBindings.findChildViewById(rootView, id);
             if (rrBeautyAnnualCardRootView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_buy;
+            id = R.id.tv_buy;
             TextView tvBuy = ViewBindings.findChildViewById(rootView, id);
             if (tvBuy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_card_detail;
+            id = R.id.tv_card_detail;
             TextView tvCardDetail = ViewBindings.findChildViewById(rootView, id);
             if (tvCardDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_card_name;
+            id = R.id.tv_card_name;
             TextView tvCardName = ViewBindings.findChildViewById(rootView, id);
             if (tvCardName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_ci;
+            id = R.id.tv_ci;
             TextView tvCi = ViewBindings.findChildViewById(rootView, id);
             if (tvCi == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_price_detail;
+            id = R.id.tv_price_detail;
             // Custom view type: the layout must declare tv_price_detail as this class, or the
             // assignment throws ClassCastException.
             TuhuAdaptionSizeTextView tvPriceDetail = ViewBindings.findChildViewById(rootView, id);
@@ -154,7 +154,7 @@ public final class ItemStoreDetailServiceBeautyCardBiggerItemBinding implements 
                 break missingId;
             }
 
-            id = R.ViewIds.tv_store_price;
+            id = R.id.tv_store_price;
             TextView tvStorePrice = ViewBindings.findChildViewById(rootView, id);
             if (tvStorePrice == null) {
                 break missingId;

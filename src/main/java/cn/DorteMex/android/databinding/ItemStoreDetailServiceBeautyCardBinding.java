@@ -77,7 +77,7 @@ public final class ItemStoreDetailServiceBeautyCardBinding implements ViewBindin
         int id;
         // All four children are required; a missing one skips construction and reaches the throw.
         missingId: {
-            id = R.ViewIds.fl_card;
+            id = R.id.fl_card;
             // The layout must use this FlowLayout class for fl_card, and likewise IconFontTextView
             // for tv_more_icon, or the assignment fails.
             FlowLayout flCard = ViewBindings.findChildViewById(rootView, id);
@@ -85,19 +85,19 @@ public final class ItemStoreDetailServiceBeautyCardBinding implements ViewBindin
                 break missingId;
             }
 
-            id = R.ViewIds.ll_more;
+            id = R.id.ll_more;
             LinearLayout llMore = ViewBindings.findChildViewById(rootView, id);
             if (llMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_more;
+            id = R.id.tv_more;
             TextView tvMore = ViewBindings.findChildViewById(rootView, id);
             if (tvMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_more_icon;
+            id = R.id.tv_more_icon;
             IconFontTextView tvMoreIcon = ViewBindings.findChildViewById(rootView, id);
             if (tvMoreIcon == null) {
                 break missingId;

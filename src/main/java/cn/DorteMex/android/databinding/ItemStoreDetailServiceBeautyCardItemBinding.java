@@ -100,7 +100,7 @@ public final class ItemStoreDetailServiceBeautyCardItemBinding implements ViewBi
     // Lookups stop at the first missing id. Later ids are never checked, so the message names only
     // that first one.
     missingId: {
-      id = R.ViewIds.card_price;
+      id = R.id.card_price;
       PriceTextView cardPrice = ViewBindings.findChildViewById(rootView, id);
       if (cardPrice == null) {
         break missingId;
@@ -110,43 +110,43 @@ public final class ItemStoreDetailServiceBeautyCardItemBinding implements ViewBi
       // equals getRoot() and needs no null check.
       LinearLayout itemView = (LinearLayout) rootView;
 
-      id = R.ViewIds.rr_beauty_annual_card_root_view;
+      id = R.id.rr_beauty_annual_card_root_view;
       LinearLayout rrBeautyAnnualCardRootView = ViewBindings.findChildViewById(rootView, id);
       if (rrBeautyAnnualCardRootView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy;
+      id = R.id.tv_buy;
       TextView tvBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_detail;
+      id = R.id.tv_card_detail;
       TextView tvCardDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvCardDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_name;
+      id = R.id.tv_card_name;
       TextView tvCardName = ViewBindings.findChildViewById(rootView, id);
       if (tvCardName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ci;
+      id = R.id.tv_ci;
       TextView tvCi = ViewBindings.findChildViewById(rootView, id);
       if (tvCi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_detail;
+      id = R.id.tv_price_detail;
       TuhuAdaptionSizeTextView tvPriceDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_store_price;
+      id = R.id.tv_store_price;
       TuhuRegularTextView tvStorePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvStorePrice == null) {
         break missingId;

@@ -347,7 +347,7 @@ public final class ItemStoreDetailServiceBeautyV2Binding implements ViewBinding 
 		// partial binding is ever returned.
 		missingId:
 		{
-			id = R.ViewIds.beauty_coupon_container;
+			id = R.id.beauty_coupon_container;
 			// ViewBindings.findChildViewById searches the root's children and their descendants,
 			// not the root itself. An id placed on the root would therefore count as missing.
 			RelativeLayout beautyCouponContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
@@ -355,19 +355,19 @@ public final class ItemStoreDetailServiceBeautyV2Binding implements ViewBinding 
 				break missingId;
 			}
 
-			id = R.ViewIds.beauty_product_container;
+			id = R.id.beauty_product_container;
 			RelativeLayout beautyProductContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
 			if (beautyProductContainer == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.btn_buy_container;
+			id = R.id.btn_buy_container;
 			FrameLayout btnBuyContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 			if (btnBuyContainer == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.btn_buy_product;
+			id = R.id.btn_buy_product;
 			// A view with this id but a different class passes the null check and then fails this
 			// cast with ClassCastException, not with the missing-view message.
 			THDesignButtonView btnBuyProduct = (THDesignButtonView) ViewBindings.findChildViewById(rootView, id);
@@ -375,61 +375,61 @@ public final class ItemStoreDetailServiceBeautyV2Binding implements ViewBinding 
 				break missingId;
 			}
 
-			id = R.ViewIds.btn_buy_progress_bar_container;
+			id = R.id.btn_buy_progress_bar_container;
 			RelativeLayout btnBuyProgressBarContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
 			if (btnBuyProgressBarContainer == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.btn_buy_small_coupon;
+			id = R.id.btn_buy_small_coupon;
 			PurchaseButtonView btnBuySmallCoupon = (PurchaseButtonView) ViewBindings.findChildViewById(rootView, id);
 			if (btnBuySmallCoupon == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.btn_buy_tips_container;
+			id = R.id.btn_buy_tips_container;
 			LinearLayout btnBuyTipsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (btnBuyTipsContainer == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.btn_rush_buy_product;
+			id = R.id.btn_rush_buy_product;
 			LinearLayout btnRushBuyProduct = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (btnRushBuyProduct == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.btn_rush_buy_product_text;
+			id = R.id.btn_rush_buy_product_text;
 			THDesignTextView btnRushBuyProductText = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
 			if (btnRushBuyProductText == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.btn_rush_buy_service;
+			id = R.id.btn_rush_buy_service;
 			PurchaseButtonView btnRushBuyService = (PurchaseButtonView) ViewBindings.findChildViewById(rootView, id);
 			if (btnRushBuyService == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.coupon_description_container;
+			id = R.id.coupon_description_container;
 			LinearLayout couponDescriptionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (couponDescriptionContainer == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.coupon_price_description;
+			id = R.id.coupon_price_description;
 			LinearLayout couponPriceDescription = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (couponPriceDescription == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.coupon_total_price_container;
+			id = R.id.coupon_total_price_container;
 			LinearLayout couponTotalPriceContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (couponTotalPriceContainer == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.divide_line;
+			id = R.id.divide_line;
 			// divide_line is bound as a plain View, so no cast is needed and any view type in the
 			// layout is accepted.
 			View divideLine = ViewBindings.findChildViewById(rootView, id);
@@ -437,13 +437,13 @@ public final class ItemStoreDetailServiceBeautyV2Binding implements ViewBinding 
 				break missingId;
 			}
 
-			id = R.ViewIds.flow_tag_container;
+			id = R.id.flow_tag_container;
 			FlowLayout flowTagContainer = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
 			if (flowTagContainer == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.goods_info_card;
+			id = R.id.goods_info_card;
 			RelativeLayout goodsInfoCard = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
 			if (goodsInfoCard == null) {
 				break missingId;
@@ -454,43 +454,43 @@ public final class ItemStoreDetailServiceBeautyV2Binding implements ViewBinding 
 			// the inflated root is not a FrameLayout.
 			FrameLayout itemBeautyServiceRootView = (FrameLayout) rootView;
 
-			id = R.ViewIds.iv_freebies_psoriasis;
+			id = R.id.iv_freebies_psoriasis;
 			ImageView ivFreebiesPsoriasis = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (ivFreebiesPsoriasis == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.iv_play_video;
+			id = R.id.iv_play_video;
 			ImageView ivPlayVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (ivPlayVideo == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.iv_price_tag;
+			id = R.id.iv_price_tag;
 			ImageView ivPriceTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (ivPriceTag == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.iv_sold_out;
+			id = R.id.iv_sold_out;
 			ImageView ivSoldOut = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (ivSoldOut == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.ll_price_layout;
+			id = R.id.ll_price_layout;
 			LinearLayout llPriceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (llPriceLayout == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.ll_product_and_coupon_package;
+			id = R.id.ll_product_and_coupon_package;
 			LinearLayout llProductAndCouponPackage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (llProductAndCouponPackage == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.ll_shop_name;
+			id = R.id.ll_shop_name;
 			// ll_shop_name is cast to ConstraintLayout despite its ll prefix. The layout must
 			// declare a ConstraintLayout for this id.
 			ConstraintLayout llShopName = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -498,25 +498,25 @@ public final class ItemStoreDetailServiceBeautyV2Binding implements ViewBinding 
 				break missingId;
 			}
 
-			id = R.ViewIds.ll_small_coupon_layout;
+			id = R.id.ll_small_coupon_layout;
 			LinearLayout llSmallCouponLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (llSmallCouponLayout == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.price_description_container;
+			id = R.id.price_description_container;
 			LinearLayout priceDescriptionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (priceDescriptionContainer == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.product_image;
+			id = R.id.product_image;
 			ImageView productImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (productImage == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.progress_bar_proportion;
+			id = R.id.progress_bar_proportion;
 			// progress_bar_proportion is also a plain View. Any widget type under this id binds
 			// without a ClassCastException.
 			View progressBarProportion = ViewBindings.findChildViewById(rootView, id);
@@ -524,145 +524,145 @@ public final class ItemStoreDetailServiceBeautyV2Binding implements ViewBinding 
 				break missingId;
 			}
 
-			id = R.ViewIds.the_marked_price_of_goods;
+			id = R.id.the_marked_price_of_goods;
 			THDesignPriceLayoutView theMarkedPriceOfGoods = (THDesignPriceLayoutView) ViewBindings.findChildViewById(rootView, id);
 			if (theMarkedPriceOfGoods == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.the_marked_price_of_product;
+			id = R.id.the_marked_price_of_product;
 			THDesignPriceLayoutView theMarkedPriceOfProduct = (THDesignPriceLayoutView) ViewBindings.findChildViewById(rootView, id);
 			if (theMarkedPriceOfProduct == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_buy_coupon;
+			id = R.id.tv_buy_coupon;
 			THDesignButtonView tvBuyCoupon = (THDesignButtonView) ViewBindings.findChildViewById(rootView, id);
 			if (tvBuyCoupon == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_coupon_avg_price;
+			id = R.id.tv_coupon_avg_price;
 			THDesignPriceLayoutView tvCouponAvgPrice = (THDesignPriceLayoutView) ViewBindings.findChildViewById(rootView, id);
 			if (tvCouponAvgPrice == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_coupon_avg_price_with_original_price;
+			id = R.id.tv_coupon_avg_price_with_original_price;
 			THDesignPriceLayoutView tvCouponAvgPriceWithOriginalPrice = (THDesignPriceLayoutView) ViewBindings.findChildViewById(rootView, id);
 			if (tvCouponAvgPriceWithOriginalPrice == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_coupon_price;
+			id = R.id.tv_coupon_price;
 			THDesignTextView tvCouponPrice = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvCouponPrice == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_coupon_price_description;
+			id = R.id.tv_coupon_price_description;
 			THDesignTextView tvCouponPriceDescription = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvCouponPriceDescription == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_coupon_price_tag;
+			id = R.id.tv_coupon_price_tag;
 			THDesignTextView tvCouponPriceTag = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvCouponPriceTag == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_coupon_total_price;
+			id = R.id.tv_coupon_total_price;
 			THDesignTextView tvCouponTotalPrice = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvCouponTotalPrice == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_price_tag;
+			id = R.id.tv_price_tag;
 			THDesignTextView tvPriceTag = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvPriceTag == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_product_description;
+			id = R.id.tv_product_description;
 			THDesignTextView tvProductDescription = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvProductDescription == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_product_title;
+			id = R.id.tv_product_title;
 			THDesignTextView tvProductTitle = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvProductTitle == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_progress_bar_proportion;
+			id = R.id.tv_progress_bar_proportion;
 			THDesignTextView tvProgressBarProportion = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvProgressBarProportion == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_reduce_amount;
+			id = R.id.tv_reduce_amount;
 			THDesignTextView tvReduceAmount = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvReduceAmount == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_reduce_amount_tips;
+			id = R.id.tv_reduce_amount_tips;
 			THDesignTextView tvReduceAmountTips = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvReduceAmountTips == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_save_money;
+			id = R.id.tv_save_money;
 			THDesignTextView tvSaveMoney = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvSaveMoney == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_save_money_tips;
+			id = R.id.tv_save_money_tips;
 			THDesignTextView tvSaveMoneyTips = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvSaveMoneyTips == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_sell_tag;
+			id = R.id.tv_sell_tag;
 			THDesignTextView tvSellTag = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvSellTag == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_service_times;
+			id = R.id.tv_service_times;
 			THDesignTextView tvServiceTimes = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvServiceTimes == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_small_coupon_price;
+			id = R.id.tv_small_coupon_price;
 			THDesignTextView tvSmallCouponPrice = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvSmallCouponPrice == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_small_coupon_price_tips;
+			id = R.id.tv_small_coupon_price_tips;
 			THDesignTextView tvSmallCouponPriceTips = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvSmallCouponPriceTips == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_sold_count;
+			id = R.id.tv_sold_count;
 			THDesignTextView tvSoldCount = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvSoldCount == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_sur_plus_text;
+			id = R.id.tv_sur_plus_text;
 			THDesignTextView tvSurPlusText = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvSurPlusText == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.vg_mask_float;
+			id = R.id.vg_mask_float;
 			FrameLayout vgMaskFloat = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 			if (vgMaskFloat == null) {
 				break missingId;

@@ -74,25 +74,25 @@ public final class ItemStoreDetailServiceBlackCardBinding implements ViewBinding
     int id;
     // Stops at the first absent child. The id left in id is the one reported below.
     missingId: {
-      id = R.ViewIds.fl_card;
+      id = R.id.fl_card;
       FlowLayout flCard = ViewBindings.findChildViewById(rootView, id);
       if (flCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_more;
+      id = R.id.ll_more;
       LinearLayout llMore = ViewBindings.findChildViewById(rootView, id);
       if (llMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_icon;
+      id = R.id.tv_more_icon;
       IconFontTextView tvMoreIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreIcon == null) {
         break missingId;

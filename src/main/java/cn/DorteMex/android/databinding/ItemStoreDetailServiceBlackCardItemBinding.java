@@ -98,7 +98,7 @@ public final class ItemStoreDetailServiceBlackCardItemBinding implements ViewBin
     // Each failed lookup breaks out with id naming the missing view. Views after it are not
     // checked.
     missingId: {
-      id = R.ViewIds.card_price;
+      id = R.id.card_price;
       PriceTextView cardPrice = ViewBindings.findChildViewById(rootView, id);
       if (cardPrice == null) {
         break missingId;
@@ -108,43 +108,43 @@ public final class ItemStoreDetailServiceBlackCardItemBinding implements ViewBin
       // ClassCastException.
       LinearLayout itemView = (LinearLayout) rootView;
 
-      id = R.ViewIds.iv_black_card;
+      id = R.id.iv_black_card;
       ImageView ivBlackCard = ViewBindings.findChildViewById(rootView, id);
       if (ivBlackCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_proof_tag;
+      id = R.id.iv_proof_tag;
       ImageView ivProofTag = ViewBindings.findChildViewById(rootView, id);
       if (ivProofTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_price;
+      id = R.id.ll_price;
       LinearLayout llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy;
+      id = R.id.tv_buy;
       THDesignTextView tvBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_detail;
+      id = R.id.tv_card_detail;
       THDesignTextView tvCardDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvCardDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_name;
+      id = R.id.tv_card_name;
       THDesignTextView tvCardName = ViewBindings.findChildViewById(rootView, id);
       if (tvCardName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_saved_price;
+      id = R.id.tv_saved_price;
       THDesignTextView tvSavedPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvSavedPrice == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class ItemStoreDetailServiceEmptyCarBinding implements ViewBinding 
     int id;
     // The first missing id ends the lookups and is reported by name.
     missingId: {
-      id = R.ViewIds.click_add_car;
+      id = R.id.click_add_car;
       View clickAddCar = ViewBindings.findChildViewById(rootView, id);
       if (clickAddCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.click_see_detail;
+      id = R.id.click_see_detail;
       View clickSeeDetail = ViewBindings.findChildViewById(rootView, id);
       if (clickSeeDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_car_banner;
+      id = R.id.empty_car_banner;
       ImageView emptyCarBanner = ViewBindings.findChildViewById(rootView, id);
       if (emptyCarBanner == null) {
         break missingId;

@@ -93,49 +93,49 @@ public final class ItemStoreDetailServiceMaintenanceBinding implements ViewBindi
     // Any break leaves the block with id still set to the view that was not found, so the message
     // names that id alone.
     missingId: {
-      id = R.Id.discount_percentage;
+      id = R.id.discount_percentage;
       TextView discountPercentage = ViewBindings.findChildViewById(rootView, id);
       if (discountPercentage == null) {
         break missingId;
       }
 
-      id = R.Id.ll_price;
+      id = R.id.ll_price;
       LinearLayout llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = R.Id.origin_price;
+      id = R.id.origin_price;
       TextView originPrice = ViewBindings.findChildViewById(rootView, id);
       if (originPrice == null) {
         break missingId;
       }
 
-      id = R.Id.product_image;
+      id = R.id.product_image;
       ImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = R.Id.product_list;
+      id = R.id.product_list;
       TextView productList = ViewBindings.findChildViewById(rootView, id);
       if (productList == null) {
         break missingId;
       }
 
-      id = R.Id.product_price;
+      id = R.id.product_price;
       PriceTextView productPrice = ViewBindings.findChildViewById(rootView, id);
       if (productPrice == null) {
         break missingId;
       }
 
-      id = R.Id.product_title;
+      id = R.id.product_title;
       TextView productTitle = ViewBindings.findChildViewById(rootView, id);
       if (productTitle == null) {
         break missingId;
       }
 
-      id = R.Id.store_detail_click_buy;
+      id = R.id.store_detail_click_buy;
       TextView storeDetailClickBuy = ViewBindings.findChildViewById(rootView, id);
       if (storeDetailClickBuy == null) {
         break missingId;

@@ -139,103 +139,103 @@ public final class ItemStoreDetailServiceMaintenanceNewBinding implements ViewBi
     int id;
     // Each failed lookup breaks out with id naming the missing child.
     missingId: {
-      id = R.Id.activity_hint;
+      id = R.id.activity_hint;
       TextView activityHint = ViewBindings.findChildViewById(rootView, id);
       if (activityHint == null) {
         break missingId;
       }
 
-      id = R.Id.count_h;
+      id = R.id.count_h;
       TextView countH = ViewBindings.findChildViewById(rootView, id);
       if (countH == null) {
         break missingId;
       }
 
-      id = R.Id.count_m;
+      id = R.id.count_m;
       TextView countM = ViewBindings.findChildViewById(rootView, id);
       if (countM == null) {
         break missingId;
       }
 
-      id = R.Id.count_s;
+      id = R.id.count_s;
       TextView countS = ViewBindings.findChildViewById(rootView, id);
       if (countS == null) {
         break missingId;
       }
 
-      id = R.Id.count_split_h;
+      id = R.id.count_split_h;
       LinearLayout countSplitH = ViewBindings.findChildViewById(rootView, id);
       if (countSplitH == null) {
         break missingId;
       }
 
-      id = R.Id.count_split_m;
+      id = R.id.count_split_m;
       LinearLayout countSplitM = ViewBindings.findChildViewById(rootView, id);
       if (countSplitM == null) {
         break missingId;
       }
 
-      id = R.Id.fl_product_image;
+      id = R.id.fl_product_image;
       FrameLayout flProductImage = ViewBindings.findChildViewById(rootView, id);
       if (flProductImage == null) {
         break missingId;
       }
 
-      id = R.Id.ll_count;
+      id = R.id.ll_count;
       LinearLayout llCount = ViewBindings.findChildViewById(rootView, id);
       if (llCount == null) {
         break missingId;
       }
 
-      id = R.Id.ll_price;
+      id = R.id.ll_price;
       RelativeLayout llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = R.Id.origin_price;
+      id = R.id.origin_price;
       TuhuAdaptionSizeTextView originPrice = ViewBindings.findChildViewById(rootView, id);
       if (originPrice == null) {
         break missingId;
       }
 
-      id = R.Id.product_advertisement;
+      id = R.id.product_advertisement;
       TextView productAdvertisement = ViewBindings.findChildViewById(rootView, id);
       if (productAdvertisement == null) {
         break missingId;
       }
 
-      id = R.Id.product_image;
+      id = R.id.product_image;
       ImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = R.Id.product_image_tag;
+      id = R.id.product_image_tag;
       ImageView productImageTag = ViewBindings.findChildViewById(rootView, id);
       if (productImageTag == null) {
         break missingId;
       }
 
-      id = R.Id.product_price;
+      id = R.id.product_price;
       PriceTextView productPrice = ViewBindings.findChildViewById(rootView, id);
       if (productPrice == null) {
         break missingId;
       }
 
-      id = R.Id.product_tags;
+      id = R.id.product_tags;
       FlowLayout productTags = ViewBindings.findChildViewById(rootView, id);
       if (productTags == null) {
         break missingId;
       }
 
-      id = R.Id.product_title;
+      id = R.id.product_title;
       TextView productTitle = ViewBindings.findChildViewById(rootView, id);
       if (productTitle == null) {
         break missingId;
       }
 
-      id = R.Id.store_detail_click_buy;
+      id = R.id.store_detail_click_buy;
       TextView storeDetailClickBuy = ViewBindings.findChildViewById(rootView, id);
       if (storeDetailClickBuy == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ItemStoreDetailServiceNonMoreBinding implements ViewBinding {
   public static ItemStoreDetailServiceNonMoreBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.click_more;
+      id = R.id.click_more;
       IconFontTextView clickMore = ViewBindings.findChildViewById(rootView, id);
       if (clickMore == null) {
         break missingId;
       }
 
-      id = R.Id.non_more_text;
+      id = R.id.non_more_text;
       TextView nonMoreText = ViewBindings.findChildViewById(rootView, id);
       if (nonMoreText == null) {
         break missingId;
       }
 
-      id = R.Id.top_divider;
+      id = R.id.top_divider;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;

@@ -105,61 +105,61 @@ public final class ItemStoreDetailTireBinding implements ViewBinding {
     // id always holds the id of the lookup in progress, so after a break it names the missing
     // child.
     missingId: {
-      id = R.Id.ll_price;
+      id = R.id.ll_price;
       RelativeLayout llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = R.Id.origin_price;
+      id = R.id.origin_price;
       TuhuAdaptionSizeTextView originPrice = ViewBindings.findChildViewById(rootView, id);
       if (originPrice == null) {
         break missingId;
       }
 
-      id = R.Id.product_image;
+      id = R.id.product_image;
       ImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = R.Id.product_image_psoriasis;
+      id = R.id.product_image_psoriasis;
       ImageView productImagePsoriasis = ViewBindings.findChildViewById(rootView, id);
       if (productImagePsoriasis == null) {
         break missingId;
       }
 
-      id = R.Id.product_price;
+      id = R.id.product_price;
       PriceTextView productPrice = ViewBindings.findChildViewById(rootView, id);
       if (productPrice == null) {
         break missingId;
       }
 
-      id = R.Id.product_title;
+      id = R.id.product_title;
       TextView productTitle = ViewBindings.findChildViewById(rootView, id);
       if (productTitle == null) {
         break missingId;
       }
 
-      id = R.Id.store_detail_click_buy;
+      id = R.id.store_detail_click_buy;
       TextView storeDetailClickBuy = ViewBindings.findChildViewById(rootView, id);
       if (storeDetailClickBuy == null) {
         break missingId;
       }
 
-      id = R.Id.take_price_des;
+      id = R.id.take_price_des;
       TextView takePriceDes = ViewBindings.findChildViewById(rootView, id);
       if (takePriceDes == null) {
         break missingId;
       }
 
-      id = R.Id.tire_logistics_tag;
+      id = R.id.tire_logistics_tag;
       ImageView tireLogisticsTag = ViewBindings.findChildViewById(rootView, id);
       if (tireLogisticsTag == null) {
         break missingId;
       }
 
-      id = R.Id.tire_size;
+      id = R.id.tire_size;
       TextView peltaVik = ViewBindings.findChildViewById(rootView, id);
       if (peltaVik == null) {
         break missingId;

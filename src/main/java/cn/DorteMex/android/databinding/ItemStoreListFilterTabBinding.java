@@ -68,19 +68,19 @@ public final class ItemStoreListFilterTabBinding implements ViewBinding {
   public static ItemStoreListFilterTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.Id.image_layout;
+      id = cn.DorteMex.android.R.id.image_layout;
       RelativeLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.Id.text;
+      id = cn.DorteMex.android.R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ItemStoreTabSortLayoutBinding implements ViewBinding {
     // Any break jumps past the return to the throw below, with id still holding the lookup that
     // failed.
     missingId: {
-      id = R.ViewIds.itv_item_store_list_sort_layout;
+      id = R.id.itv_item_store_list_sort_layout;
       IconFontTextView itvItemStoreListSortLayout = ViewBindings.findChildViewById(rootView, id);
       if (itvItemStoreListSortLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_store_list_sort_layout;
+      id = R.id.tv_item_store_list_sort_layout;
       THDesignTextView tvItemStoreListSortLayout = ViewBindings.findChildViewById(rootView, id);
       if (tvItemStoreListSortLayout == null) {
         break missingId;

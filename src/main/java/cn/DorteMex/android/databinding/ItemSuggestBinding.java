@@ -81,25 +81,25 @@ public final class ItemSuggestBinding implements ViewBinding {
     int id;
     // Every failed lookup breaks here so the single throw below reports the id set just before it.
     missingId: {
-      id = R.ViewIds.ll_suggest;
+      id = R.id.ll_suggest;
       LinearLayout llSuggest = ViewBindings.findChildViewById(rootView, id);
       if (llSuggest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tag;
+      id = R.id.ll_tag;
       LinearLayout llTag = ViewBindings.findChildViewById(rootView, id);
       if (llTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_adapter_tag;
+      id = R.id.tv_adapter_tag;
       TextView tvAdapterTag = ViewBindings.findChildViewById(rootView, id);
       if (tvAdapterTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next;
+      id = R.id.tv_next;
       // This IconFontTextView is the com.core.android.widget.iconfont type, not the
       // cn.DorteMex.view.textview one; the layout must use the matching class.
       IconFontTextView tvNext = ViewBindings.findChildViewById(rootView, id);
@@ -107,7 +107,7 @@ public final class ItemSuggestBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_suggest;
+      id = R.id.tv_suggest;
       THDesignTextView tvSuggest = ViewBindings.findChildViewById(rootView, id);
       if (tvSuggest == null) {
         break missingId;

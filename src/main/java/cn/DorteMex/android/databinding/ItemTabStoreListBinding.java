@@ -186,31 +186,31 @@ public final class ItemTabStoreListBinding implements ViewBinding {
     // Each break skips the constructor call and lands on the throw, with id left at the failed
     // lookup.
     missingId: {
-      id = R.ViewIds.arrow_right;
+      id = R.id.arrow_right;
       IconFontTextView arrowRight = ViewBindings.findChildViewById(rootView, id);
       if (arrowRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_activity_store_list_head_pic;
+      id = R.id.iv_item_activity_store_list_head_pic;
       ImageView ivItemActivityStoreListHeadPic = ViewBindings.findChildViewById(rootView, id);
       if (ivItemActivityStoreListHeadPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_activity_store_list_suspend_pic;
+      id = R.id.iv_item_activity_store_list_suspend_pic;
       ImageView ivItemActivityStoreListSuspendPic = ViewBindings.findChildViewById(rootView, id);
       if (ivItemActivityStoreListSuspendPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_suspend_business;
+      id = R.id.layout_suspend_business;
       LinearLayout layoutSuspendBusiness = ViewBindings.findChildViewById(rootView, id);
       if (layoutSuspendBusiness == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_shop_promotions;
+      id = R.id.list_shop_promotions;
       LinearLayout listShopPromotions = ViewBindings.findChildViewById(rootView, id);
       if (listShopPromotions == null) {
         break missingId;
@@ -221,7 +221,7 @@ public final class ItemTabStoreListBinding implements ViewBinding {
       // RelativeLayout.
       RelativeLayout llItemStoreListRoot = (RelativeLayout) rootView;
 
-      id = R.ViewIds.ll_shop_tags;
+      id = R.id.ll_shop_tags;
       // The layout must use TuHuFlowLayout here; a view of another type under this id fails the
       // assignment with ClassCastException rather than the missing-view error.
       TuHuFlowLayout llShopTags = ViewBindings.findChildViewById(rootView, id);
@@ -229,93 +229,93 @@ public final class ItemTabStoreListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_shop_total_orders;
+      id = R.id.ll_shop_total_orders;
       LinearLayout llShopTotalOrders = ViewBindings.findChildViewById(rootView, id);
       if (llShopTotalOrders == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tag_server_container;
+      id = R.id.ll_tag_server_container;
       LinearLayout llTagServerContainer = ViewBindings.findChildViewById(rootView, id);
       if (llTagServerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_head_image;
+      id = R.id.rl_head_image;
       RelativeLayout rlHeadImage = ViewBindings.findChildViewById(rootView, id);
       if (rlHeadImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_shop_promotions;
+      id = R.id.rl_shop_promotions;
       RelativeLayout rlShopPromotions = ViewBindings.findChildViewById(rootView, id);
       if (rlShopPromotions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_total_evaluation_score;
+      id = R.id.shop_total_evaluation_score;
       TextView shopTotalEvaluationScore = ViewBindings.findChildViewById(rootView, id);
       if (shopTotalEvaluationScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_total_order_number;
+      id = R.id.shop_total_order_number;
       TextView shopTotalOrderNumber = ViewBindings.findChildViewById(rootView, id);
       if (shopTotalOrderNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spring_festival_no_closing;
+      id = R.id.spring_festival_no_closing;
       ImageView springFestivalNoClosing = ViewBindings.findChildViewById(rootView, id);
       if (springFestivalNoClosing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_view_extra;
+      id = R.id.store_view_extra;
       FrameLayout storeViewExtra = ViewBindings.findChildViewById(rootView, id);
       if (storeViewExtra == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_timeliness;
+      id = R.id.tag_timeliness;
       TextView tagTimeliness = ViewBindings.findChildViewById(rootView, id);
       if (tagTimeliness == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bookable;
+      id = R.id.tv_bookable;
       TextView tvBookable = ViewBindings.findChildViewById(rootView, id);
       if (tvBookable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_activity_store_list_distance;
+      id = R.id.tv_item_activity_store_list_distance;
       TextView tvItemActivityStoreListDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvItemActivityStoreListDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_activity_store_list_divider;
+      id = R.id.tv_item_activity_store_list_divider;
       // Typed as plain View, so any view class can sit under this id.
       View tvItemActivityStoreListDivider = ViewBindings.findChildViewById(rootView, id);
       if (tvItemActivityStoreListDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_unit;
+      id = R.id.tv_order_unit;
       TextView tvOrderUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score_unit;
+      id = R.id.tv_score_unit;
       // Uses the cn.DorteMex.view.textview IconFontTextView, the same class as arrowRight.
       IconFontTextView tvScoreUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_business_status;
+      id = R.id.tv_shop_business_status;
       TextView tvShopBusinessStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvShopBusinessStatus == null) {
         break missingId;
@@ -323,19 +323,19 @@ public final class ItemTabStoreListBinding implements ViewBinding {
 
       // This id comes from the cn.DorteMex.android.tire R class, not this package's R, so the view
       // must carry that id for the lookup to find it.
-      id = cn.DorteMex.android.tire.R.ViewIds.tv_store_name;
+      id = cn.DorteMex.android.tire.R.id.tv_store_name;
       TextView tvStoreName = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_suspend_business;
+      id = R.id.tv_suspend_business;
       THDesignTextView tvSuspendBusiness = ViewBindings.findChildViewById(rootView, id);
       if (tvSuspendBusiness == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vehicle_praise_rate;
+      id = R.id.tv_vehicle_praise_rate;
       TextView tvVehiclePraiseRate = ViewBindings.findChildViewById(rootView, id);
       if (tvVehiclePraiseRate == null) {
         break missingId;

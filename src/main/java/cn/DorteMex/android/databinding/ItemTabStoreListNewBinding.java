@@ -228,9 +228,7 @@ public final class ItemTabStoreListNewBinding implements ViewBinding {
         break missingId;
       }
 
-      // The ID comes from R.ViewIds, not R.id like most lookups here; both are plain int IDs to
-      // findChildViewById.
-      id = R.ViewIds.ll_shop_total_orders;
+      id = R.id.ll_shop_total_orders;
       LinearLayout llShopTotalOrders = ViewBindings.findChildViewById(rootView, id);
       if (llShopTotalOrders == null) {
         break missingId;
@@ -248,8 +246,7 @@ public final class ItemTabStoreListNewBinding implements ViewBinding {
         break missingId;
       }
 
-      // Also read from R.ViewIds; a renamed ID must be changed in the matching class.
-      id = R.ViewIds.rl_head_image;
+      id = R.id.rl_head_image;
       RelativeLayout rlHeadImage = ViewBindings.findChildViewById(rootView, id);
       if (rlHeadImage == null) {
         break missingId;

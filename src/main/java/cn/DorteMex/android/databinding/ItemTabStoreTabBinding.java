@@ -62,13 +62,13 @@ public final class ItemTabStoreTabBinding implements ViewBinding {
     int id;
     missingId: {
       // Read from cn.dortemex.kf.R, the imported R, unlike the indicator ID below.
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       THDesignTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.view_tab_indicator;
+      id = cn.DorteMex.android.R.id.view_tab_indicator;
       View viewTabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewTabIndicator == null) {
         break missingId;

@@ -115,7 +115,7 @@ public final class ItemTechnicianCertificationBinding implements ViewBinding {
     int id;
     // A break from this block means a lookup failed and id names the view that failed.
     missingId: {
-      id = R.ViewIds.cl_item_technician_certification;
+      id = R.id.cl_item_technician_certification;
       ConstraintLayout clItemTechnicianCertification = ViewBindings.findChildViewById(rootView, id);
       if (clItemTechnicianCertification == null) {
         break missingId;
@@ -123,55 +123,55 @@ public final class ItemTechnicianCertificationBinding implements ViewBinding {
 
       // The three guidelines are looked up like other views, so removing one from the layout makes
       // bind throw.
-      id = R.ViewIds.guide_line_item_technician_certification_title_h;
+      id = R.id.guide_line_item_technician_certification_title_h;
       Guideline guideLineItemTechnicianCertificationTitleH = ViewBindings.findChildViewById(rootView, id);
       if (guideLineItemTechnicianCertificationTitleH == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_line_item_technician_certification_title_h2;
+      id = R.id.guide_line_item_technician_certification_title_h2;
       Guideline guideLineItemTechnicianCertificationTitleH2 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineItemTechnicianCertificationTitleH2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_line_item_technician_certification_title_v;
+      id = R.id.guide_line_item_technician_certification_title_v;
       Guideline guideLineItemTechnicianCertificationTitleV = ViewBindings.findChildViewById(rootView, id);
       if (guideLineItemTechnicianCertificationTitleV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_technician_certification_date;
+      id = R.id.tv_item_technician_certification_date;
       TextView tvItemTechnicianCertificationDate = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTechnicianCertificationDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_technician_certification_institution;
+      id = R.id.tv_item_technician_certification_institution;
       TextView tvItemTechnicianCertificationInstitution = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTechnicianCertificationInstitution == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_technician_certification_level;
+      id = R.id.tv_item_technician_certification_level;
       TextView tvItemTechnicianCertificationLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTechnicianCertificationLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_technician_certification_serial_no;
+      id = R.id.tv_item_technician_certification_serial_no;
       TextView tvItemTechnicianCertificationSerialNo = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTechnicianCertificationSerialNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_technician_certification_serial_no_text;
+      id = R.id.tv_item_technician_certification_serial_no_text;
       TextView tvItemTechnicianCertificationSerialNoText = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTechnicianCertificationSerialNoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_technician_certification_title;
+      id = R.id.tv_item_technician_certification_title;
       TextView tvItemTechnicianCertificationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTechnicianCertificationTitle == null) {
         break missingId;

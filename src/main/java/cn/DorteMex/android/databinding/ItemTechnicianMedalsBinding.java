@@ -68,13 +68,13 @@ public final class ItemTechnicianMedalsBinding implements ViewBinding {
   public static ItemTechnicianMedalsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_item_technician_medals_icon;
+      id = R.id.iv_item_technician_medals_icon;
       ImageView ivItemTechnicianMedalsIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivItemTechnicianMedalsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_technician_medals_type;
+      id = R.id.tv_item_technician_medals_type;
       TextView tvItemTechnicianMedalsType = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTechnicianMedalsType == null) {
         break missingId;

@@ -114,73 +114,73 @@ public final class ItemTuhuOtherCommentBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so when a lookup fails, id still names the view that was missing.
     missingId: {
-      id = R.ViewIds.ll_add_pictures;
+      id = R.id.ll_add_pictures;
       LinearLayout llAddPictures = ViewBindings.findChildViewById(rootView, id);
       if (llAddPictures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_official_reply;
+      id = R.id.ll_official_reply;
       LinearLayout llOfficialReply = ViewBindings.findChildViewById(rootView, id);
       if (llOfficialReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pictures;
+      id = R.id.ll_pictures;
       LinearLayout llPictures = ViewBindings.findChildViewById(rootView, id);
       if (llPictures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_rating;
+      id = R.id.ll_rating;
       LinearLayout llRating = ViewBindings.findChildViewById(rootView, id);
       if (llRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_item_comment;
+      id = R.id.rb_item_comment;
       RatingBar rbItemComment = ViewBindings.findChildViewById(rootView, id);
       if (rbItemComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment;
+      id = R.id.tv_comment;
       THDesignTextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_comment_rating;
+      id = R.id.tv_item_comment_rating;
       THDesignTextView tvItemCommentRating = ViewBindings.findChildViewById(rootView, id);
       if (tvItemCommentRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_official_comment;
+      id = R.id.tv_official_comment;
       TextView tvOfficialComment = ViewBindings.findChildViewById(rootView, id);
       if (tvOfficialComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       TuhuBoldTextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_review_comment;
+      id = R.id.tv_review_comment;
       TextView tvReviewComment = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_add_msg;
+      id = R.id.tv_title_add_msg;
       TextView tvTitleAddMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleAddMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zhuiping_layout;
+      id = R.id.zhuiping_layout;
       LinearLayout zhuipingLayout = ViewBindings.findChildViewById(rootView, id);
       if (zhuipingLayout == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ItemTuhuStoreCommentListHeaderBinding implements ViewBinding 
     // The views are looked up in order, and the first one that is absent ends the block, leaving
     // its id in id for the error message.
     missingId: {
-      id = R.ViewIds.fl_fragment_store_evaluation_comment_tags;
+      id = R.id.fl_fragment_store_evaluation_comment_tags;
       FlowLayout flFragmentStoreEvaluationCommentTags = ViewBindings.findChildViewById(rootView, id);
       if (flFragmentStoreEvaluationCommentTags == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fragment_store_evaluation_has_content;
+      id = R.id.iv_fragment_store_evaluation_has_content;
       ImageView ivFragmentStoreEvaluationHasContent = ViewBindings.findChildViewById(rootView, id);
       if (ivFragmentStoreEvaluationHasContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_fragment_store_evaluation_has_content;
+      id = R.id.ll_fragment_store_evaluation_has_content;
       LinearLayout llFragmentStoreEvaluationHasContent = ViewBindings.findChildViewById(rootView, id);
       if (llFragmentStoreEvaluationHasContent == null) {
         break missingId;

@@ -81,13 +81,13 @@ public final class ItemViewEvaluateSuccessMoreEvaluateBinding implements ViewBin
     // Breaks out at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_evaluate;
+      id = R.id.btn_evaluate;
       THDesignButtonView btnEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (btnEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class ItemViewEvaluateSuccessMoreEvaluateBinding implements ViewBin
       // missing; id is left unchanged here.
       RelativeLayout llCommentSuccessContinue = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       THDesignTextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
@@ -105,13 +105,13 @@ public final class ItemViewEvaluateSuccessMoreEvaluateBinding implements ViewBin
 
       // This id comes from the cn.dortemex.kf R class instead of the app's own, so the layout must use
       // that library's id for tv_name or the lookup returns null.
-      id = cn.dortemex.kf.R.Id.tv_name;
+      id = cn.dortemex.kf.R.id.tv_name;
       THDesignTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class ItemViewFootviewBinding implements ViewBinding {
     // Breaks out when the child view is missing and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.text_footer;
+      id = R.id.text_footer;
       TextView textFooter = ViewBindings.findChildViewById(rootView, id);
       if (textFooter == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class JaldaTiaEmptyStatusBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so a break leaves id naming the first
     // missing view for the message below.
     missingId: {
-      id = R.ViewIds.iv_empty;
+      id = R.id.iv_empty;
       ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_carStatus;
+      id = R.id.tv_carStatus;
       TuhuBoldTextView tvCarStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvCarStatus == null) {
         break missingId;

@@ -108,31 +108,31 @@ public final class JaldaTiaHealthStatusBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so the exception reports only that
     // first missing ID even if several are absent.
     missingId: {
-      id = R.ViewIds.rl_status_execption;
+      id = R.id.rl_status_execption;
       RelativeLayout rlStatusExecption = ViewBindings.findChildViewById(rootView, id);
       if (rlStatusExecption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_status_normal;
+      id = R.id.rl_status_normal;
       RelativeLayout rlStatusNormal = ViewBindings.findChildViewById(rootView, id);
       if (rlStatusNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_photos;
+      id = R.id.rv_photos;
       RecyclerView rvPhotos = ViewBindings.findChildViewById(rootView, id);
       if (rvPhotos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_arrivalDistance;
+      id = R.id.tv_arrivalDistance;
       TextView tvArrivalDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvArrivalDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_arrivalDistance_tag;
+      id = R.id.tv_arrivalDistance_tag;
       TextView tvArrivalDistanceTag = ViewBindings.findChildViewById(rootView, id);
       if (tvArrivalDistanceTag == null) {
         break missingId;
@@ -140,37 +140,37 @@ public final class JaldaTiaHealthStatusBinding implements ViewBinding {
 
       // The same tv_carStatus ID is used in the empty-status layout, so each binding must be bound
       // to its own inflated root to avoid picking up the other's view.
-      id = R.ViewIds.tv_carStatus;
+      id = R.id.tv_carStatus;
       TuhuBoldTextView tvCarStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvCarStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exception;
+      id = R.id.tv_exception;
       TextView tvException = ViewBindings.findChildViewById(rootView, id);
       if (tvException == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_normal;
+      id = R.id.tv_normal;
       TextView tvNormal = ViewBindings.findChildViewById(rootView, id);
       if (tvNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_updatetime;
+      id = R.id.tv_updatetime;
       TextView tvUpdatetime = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdatetime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_updatetime_tag;
+      id = R.id.tv_updatetime_tag;
       TextView tvUpdatetimeTag = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdatetimeTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_whole_report;
+      id = R.id.tv_whole_report;
       TuhuBoldTextView tvWholeReport = ViewBindings.findChildViewById(rootView, id);
       if (tvWholeReport == null) {
         break missingId;

@@ -130,91 +130,91 @@ public final class JcBbsVideoStyleBinding implements ViewBinding {
     // Fifteen lookups in a fixed order; the first absent view stops the chain, so only that one is
     // reported even when several are missing.
     missingId: {
-      id = R.ViewIds.bottom_progress;
+      id = R.id.bottom_progress;
       ProgressBar bottomProgress = ViewBindings.findChildViewById(rootView, id);
       if (bottomProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_seek_progress;
+      id = R.id.bottom_seek_progress;
       SeekBar bottomSeekProgress = ViewBindings.findChildViewById(rootView, id);
       if (bottomSeekProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current;
+      id = R.id.current;
       TextView current = ViewBindings.findChildViewById(rootView, id);
       if (current == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fullscreen;
+      id = R.id.fullscreen;
       ImageView fullscreen = ViewBindings.findChildViewById(rootView, id);
       if (fullscreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iftv_bottom_btn_start;
+      id = R.id.iftv_bottom_btn_start;
       IconFontTextView iftvBottomBtnStart = ViewBindings.findChildViewById(rootView, id);
       if (iftvBottomBtnStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back_foreground;
+      id = R.id.iv_back_foreground;
       ImageView ivBackForeground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackForeground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_top;
+      id = R.id.layout_top;
       RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.silence;
+      id = R.id.silence;
       ImageView silence = ViewBindings.findChildViewById(rootView, id);
       if (silence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.silence_layout;
+      id = R.id.silence_layout;
       RelativeLayout silenceLayout = ViewBindings.findChildViewById(rootView, id);
       if (silenceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start;
+      id = R.id.start;
       ImageView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
-      id = R.ViewIds.surface_container;
+      id = R.id.surface_container;
       FrameLayout surfaceContainer = ViewBindings.findChildViewById(rootView, id);
       if (surfaceContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thumb;
+      id = R.id.thumb;
       ImageView thumb = ViewBindings.findChildViewById(rootView, id);
       if (thumb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total;
+      id = R.id.total;
       TextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;

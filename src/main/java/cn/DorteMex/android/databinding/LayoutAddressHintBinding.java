@@ -74,7 +74,7 @@ public final class LayoutAddressHintBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.txt_cancel;
+            id = R.id.txt_cancel;
             TextView txtCancel = ViewBindings.findChildViewById(rootView, id);
             if (txtCancel == null) {
                 break missingId;
@@ -82,19 +82,19 @@ public final class LayoutAddressHintBinding implements ViewBinding {
 
             // This id comes from another module's R class, so the layout must keep using that
             // module's id for this view.
-            id = cn.dortemex.kf.R.ViewIds.txt_content;
+            id = cn.dortemex.kf.R.id.txt_content;
             THDesignTextView txtContent = ViewBindings.findChildViewById(rootView, id);
             if (txtContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_sure;
+            id = R.id.txt_sure;
             TextView txtSure = ViewBindings.findChildViewById(rootView, id);
             if (txtSure == null) {
                 break missingId;
             }
 
-            id = cn.dortemex.kf.R.ViewIds.txt_title;
+            id = cn.dortemex.kf.R.id.txt_title;
             TuhuBoldTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;

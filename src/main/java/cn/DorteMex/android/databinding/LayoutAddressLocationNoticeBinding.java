@@ -75,7 +75,7 @@ public final class LayoutAddressLocationNoticeBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.iv_location_tip;
+            id = R.id.iv_location_tip;
             ImageView ivLocationTip = ViewBindings.findChildViewById(rootView, id);
             if (ivLocationTip == null) {
                 break missingId;
@@ -87,13 +87,13 @@ public final class LayoutAddressLocationNoticeBinding implements ViewBinding {
 
             // These two ids come from the tire module's R class; renaming them there breaks this
             // lookup.
-            id = cn.DorteMex.android.tire.R.TireViewIdRes.tv_location_close;
+            id = cn.DorteMex.android.tire.R.id.tv_location_close;
             IconFontTextView tvLocationClose = ViewBindings.findChildViewById(rootView, id);
             if (tvLocationClose == null) {
                 break missingId;
             }
 
-            id = cn.DorteMex.android.tire.R.TireViewIdRes.tv_open_location;
+            id = cn.DorteMex.android.tire.R.id.tv_open_location;
             TuhuBoldTextView tvOpenLocation = ViewBindings.findChildViewById(rootView, id);
             if (tvOpenLocation == null) {
                 break missingId;

@@ -113,43 +113,43 @@ public final class LayoutAddressPastBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_area;
+            id = R.id.txt_area;
             THDesignTextView txtArea = ViewBindings.findChildViewById(rootView, id);
             if (txtArea == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_cancel;
+            id = R.id.txt_cancel;
             TextView txtCancel = ViewBindings.findChildViewById(rootView, id);
             if (txtCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_hint_address;
+            id = R.id.txt_hint_address;
             TextView txtHintAddress = ViewBindings.findChildViewById(rootView, id);
             if (txtHintAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_hint_area;
+            id = R.id.txt_hint_area;
             TextView txtHintArea = ViewBindings.findChildViewById(rootView, id);
             if (txtHintArea == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_hint_name;
+            id = R.id.txt_hint_name;
             TextView txtHintName = ViewBindings.findChildViewById(rootView, id);
             if (txtHintName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_hint_phone;
+            id = R.id.txt_hint_phone;
             TextView txtHintPhone = ViewBindings.findChildViewById(rootView, id);
             if (txtHintPhone == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_name;
+            id = R.id.txt_name;
             THDesignTextView txtName = ViewBindings.findChildViewById(rootView, id);
             if (txtName == null) {
                 break missingId;
@@ -163,14 +163,14 @@ public final class LayoutAddressPastBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_sure;
+            id = R.id.txt_sure;
             TextView txtSure = ViewBindings.findChildViewById(rootView, id);
             if (txtSure == null) {
                 break missingId;
             }
 
             // The title id comes from another module's R class, unlike the ids above.
-            id = cn.dortemex.kf.R.ViewIds.txt_title;
+            id = cn.dortemex.kf.R.id.txt_title;
             TuhuBoldTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;

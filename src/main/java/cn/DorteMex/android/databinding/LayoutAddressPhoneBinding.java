@@ -64,13 +64,13 @@ public final class LayoutAddressPhoneBinding implements ViewBinding {
         // Checks the card first, then the list; the first one missing is named in the exception.
         missingId:
         {
-            id = R.ViewIds.lyt_image;
+            id = R.id.lyt_image;
             CardView lytImage = ViewBindings.findChildViewById(rootView, id);
             if (lytImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

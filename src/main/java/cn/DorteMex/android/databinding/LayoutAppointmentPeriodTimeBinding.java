@@ -76,25 +76,25 @@ public final class LayoutAppointmentPeriodTimeBinding implements ViewBinding {
         {
             // The period view is a child looked up by id, not the root, so it can be missing like
             // the other views.
-            id = R.ViewIds.period_view;
+            id = R.id.period_view;
             LinearLayout periodView = ViewBindings.findChildViewById(rootView, id);
             if (periodView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.time_option_container;
+            id = R.id.time_option_container;
             RecyclerView timeOptionContainer = ViewBindings.findChildViewById(rootView, id);
             if (timeOptionContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time_period;
+            id = R.id.tv_time_period;
             THDesignTextView tvTimePeriod = ViewBindings.findChildViewById(rootView, id);
             if (tvTimePeriod == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time_period_des;
+            id = R.id.tv_time_period_des;
             THDesignTextView tvTimePeriodDes = ViewBindings.findChildViewById(rootView, id);
             if (tvTimePeriodDes == null) {
                 break missingId;

@@ -141,37 +141,37 @@ public final class LayoutAutoShopBinding implements ViewBinding {
     // Leaving this block by break means a lookup failed. The id it last assigned is the one
     // reported below.
     missingId: {
-      id = R.ViewIds.img_shop_cover;
+      id = R.id.img_shop_cover;
       ImageView imgShopCover = ViewBindings.findChildViewById(rootView, id);
       if (imgShopCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_shop_select;
+      id = R.id.img_shop_select;
       ImageView imgShopSelect = ViewBindings.findChildViewById(rootView, id);
       if (imgShopSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_shop_timeliness;
+      id = R.id.iv_shop_timeliness;
       ImageView ivShopTimeliness = ViewBindings.findChildViewById(rootView, id);
       if (ivShopTimeliness == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_shop;
+      id = R.id.ll_select_shop;
       LinearLayout llSelectShop = ViewBindings.findChildViewById(rootView, id);
       if (llSelectShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_shop_more;
+      id = R.id.ll_shop_more;
       LinearLayout llShopMore = ViewBindings.findChildViewById(rootView, id);
       if (llShopMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_shop_timeliness;
+      id = R.id.ll_shop_timeliness;
       RelativeLayout llShopTimeliness = ViewBindings.findChildViewById(rootView, id);
       if (llShopTimeliness == null) {
         break missingId;
@@ -181,43 +181,43 @@ public final class LayoutAutoShopBinding implements ViewBinding {
       // missing. It is the same object as rootView.
       LinearLayout llTireShopRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.rl_top_title;
+      id = R.id.rl_top_title;
       RelativeLayout rlTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTopTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_fee;
+      id = R.id.tv_delivery_fee;
       TextView tvDeliveryFee = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_logistics_message;
+      id = R.id.tv_logistics_message;
       TextView tvLogisticsMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvLogisticsMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_timeliness_des;
+      id = R.id.tv_shop_timeliness_des;
       IconFontTextView tvShopTimelinessDes = ViewBindings.findChildViewById(rootView, id);
       if (tvShopTimelinessDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_type;
+      id = R.id.tv_shop_type;
       TextView tvShopType = ViewBindings.findChildViewById(rootView, id);
       if (tvShopType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_store_address;
+      id = R.id.tv_store_address;
       TextView tvStoreAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_store_distance;
+      id = R.id.tv_store_distance;
       TextView tvStoreDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreDistance == null) {
         break missingId;
@@ -225,13 +225,13 @@ public final class LayoutAutoShopBinding implements ViewBinding {
 
       // This id comes from the tire module's R class rather than this app's. Both must resolve to
       // the id used in the layout, or the lookup fails.
-      id = cn.DorteMex.android.tire.R.TireViewIdRes.tv_store_name;
+      id = cn.DorteMex.android.tire.R.id.tv_store_name;
       TextView tvStoreName = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_label;
+      id = R.id.tv_type_label;
       TextView tvTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeLabel == null) {
         break missingId;

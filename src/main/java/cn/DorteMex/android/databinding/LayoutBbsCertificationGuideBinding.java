@@ -61,7 +61,7 @@ public final class LayoutBbsCertificationGuideBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_certification;
+      id = R.id.btn_certification;
       THDesignButtonView btnCertification = ViewBindings.findChildViewById(rootView, id);
       if (btnCertification == null) {
         break missingId;

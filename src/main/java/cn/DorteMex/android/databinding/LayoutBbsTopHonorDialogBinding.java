@@ -88,7 +88,7 @@ public final class LayoutBbsTopHonorDialogBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.ic_close;
+      id = R.id.ic_close;
       THDesignIconFontTextView icClose = ViewBindings.findChildViewById(rootView, id);
       if (icClose == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class LayoutBbsTopHonorDialogBinding implements ViewBinding {
       }
 
       // The close container's id is taken from the kf module's R class.
-      id = cn.dortemex.kf.R.Id.ll_close;
+      id = cn.dortemex.kf.R.id.ll_close;
       LinearLayout llClose = ViewBindings.findChildViewById(rootView, id);
       if (llClose == null) {
         break missingId;
@@ -111,13 +111,13 @@ public final class LayoutBbsTopHonorDialogBinding implements ViewBinding {
 
       // The tag container's id is taken from the bbs module's R class. A miss here is reported
       // with that module's resource name.
-      id = com.dortemex.android.bbs.R.BbsViewIds.ll_top_honor_tag;
+      id = com.dortemex.android.bbs.R.id.ll_top_honor_tag;
       LinearLayout llTopHonorTag = ViewBindings.findChildViewById(rootView, id);
       if (llTopHonorTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_top_honor_avatar;
+      id = R.id.rl_top_honor_avatar;
       RelativeLayout rlTopHonorAvatar = ViewBindings.findChildViewById(rootView, id);
       if (rlTopHonorAvatar == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class LayoutBbsTopHonorTagBinding implements ViewBinding {
       LinearLayout llTopHonorTag = (LinearLayout) rootView;
 
       // This text view is the only real lookup, and the only source of the missing-view error.
-      id = R.ViewIds.tv_top_honor_circle_name;
+      id = R.id.tv_top_honor_circle_name;
       THDesignTextView tvTopHonorCircleName = ViewBindings.findChildViewById(rootView, id);
       if (tvTopHonorCircleName == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class LayoutCheckMoreTextBinding implements ViewBinding {
         // Each lookup stores its id before searching, so on a break the error names exactly the
         // first view that was not found.
         missingId: {
-            id = R.ViewIds.tv_check_more;
+            id = R.id.tv_check_more;
             THDesignTextView tvCheckMore = ViewBindings.findChildViewById(rootView, id);
             if (tvCheckMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_content;
+            id = R.id.tv_content;
             THDesignTextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;

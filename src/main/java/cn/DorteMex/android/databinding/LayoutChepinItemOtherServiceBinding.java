@@ -157,9 +157,7 @@ public final class LayoutChepinItemOtherServiceBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id comes from R.ViewIds, not R.id, so a layout id that gets renamed has to be
-            // updated in that class.
-            id = R.ViewIds.icon_turn_right;
+            id = R.id.icon_turn_right;
             IconFontTextView iconTurnRight = ViewBindings.findChildViewById(rootView, id);
             if (iconTurnRight == null) {
                 break missingId;
@@ -187,7 +185,7 @@ public final class LayoutChepinItemOtherServiceBinding implements ViewBinding {
             // missing-view error; it is the same object as rootView.
             RelativeLayout rlytParent = (RelativeLayout) rootView;
 
-            id = R.ViewIds.txt_car_destrict;
+            id = R.id.txt_car_destrict;
             TuhuMediumTextView txtCarDestrict = ViewBindings.findChildViewById(rootView, id);
             if (txtCarDestrict == null) {
                 break missingId;
@@ -225,7 +223,7 @@ public final class LayoutChepinItemOtherServiceBinding implements ViewBinding {
 
             // The title id is taken from another module's R class, so changing the id in this
             // layout also means changing that reference.
-            id = cn.dortemex.kf.R.Id.txt_title;
+            id = cn.dortemex.kf.R.id.txt_title;
             TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;

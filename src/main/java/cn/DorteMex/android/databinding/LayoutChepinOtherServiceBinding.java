@@ -71,21 +71,21 @@ public final class LayoutChepinOtherServiceBinding implements ViewBinding {
         // Each id is assigned before its lookup, so a break reports the view that is actually
         // missing.
         missingId: {
-            id = R.ViewIds.order_confirm_merge_optional_imageView;
+            id = R.id.order_confirm_merge_optional_imageView;
             ImageView orderConfirmMergeOptionalImageView = ViewBindings.findChildViewById(rootView, id);
             if (orderConfirmMergeOptionalImageView == null) {
                 break missingId;
             }
 
             // This id is read from the fully qualified app R class, while its neighbours come from
-            // R.ViewIds.
+            // R.id.
             id = cn.DorteMex.android.R.id.recyler_view;
             RecyclerView recylerView = ViewBindings.findChildViewById(rootView, id);
             if (recylerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.super_value_content;
+            id = R.id.super_value_content;
             TextView superValueContent = ViewBindings.findChildViewById(rootView, id);
             if (superValueContent == null) {
                 break missingId;

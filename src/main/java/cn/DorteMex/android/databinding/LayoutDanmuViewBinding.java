@@ -60,7 +60,7 @@ public final class LayoutDanmuViewBinding implements ViewBinding {
     // Each failed lookup breaks out with id still naming the view that was not found, so the error
     // message names it.
     missingId: {
-      id = R.ViewIds.txt_view;
+      id = R.id.txt_view;
       TextView txtView = ViewBindings.findChildViewById(rootView, id);
       if (txtView == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class LayoutEmptyPaintingBinding implements ViewBinding {
     // Lookups run in order and stop at the first missing view, so the exception names only that
     // one id.
     missingId: {
-      id = R.ViewIds.img_empty;
+      id = R.id.img_empty;
       ImageView imgEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imgEmpty == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class LayoutEmptyPaintingBinding implements ViewBinding {
       // LinearLayout throws ClassCastException here.
       LinearLayout llEmptyRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_car_empty_msg;
+      id = R.id.tv_car_empty_msg;
       TextView tvCarEmptyMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvCarEmptyMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_city;
+      id = R.id.tv_change_city;
       TextView tvChangeCity = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeCity == null) {
         break missingId;

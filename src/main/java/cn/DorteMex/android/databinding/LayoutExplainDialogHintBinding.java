@@ -52,19 +52,19 @@ public final class LayoutExplainDialogHintBinding implements ViewBinding {
     public static LayoutExplainDialogHintBinding bind(@NonNull View view) {
         // i always holds the ID being looked up, so if a lookup fails the exception below names
         // the view that was missing.
-        int i = R.ViewIds.confirm;
+        int i = R.id.confirm;
         TuhuBoldTextView tuhuBoldTextView = (TuhuBoldTextView) ViewBindings.findChildViewById(view, i);
         if (tuhuBoldTextView != null) {
-            i = R.ViewIds.explain_comment_content;
+            i = R.id.explain_comment_content;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = R.ViewIds.explain_comment_title;
+                i = R.id.explain_comment_title;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
-                    i = R.ViewIds.explain_relative_layout;
+                    i = R.id.explain_relative_layout;
                     RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                     if (relativeLayout != null) {
-                        i = R.ViewIds.explain_style_g;
+                        i = R.id.explain_style_g;
                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                         if (linearLayout != null) {
                             // The root is cast to LinearLayout without a check, so binding a view

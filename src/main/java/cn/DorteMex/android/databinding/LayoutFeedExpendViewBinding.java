@@ -91,43 +91,43 @@ public final class LayoutFeedExpendViewBinding implements ViewBinding {
     // id is reassigned before every lookup, so after a break it still holds the id of the first
     // view that was absent, checked in field order.
     missingId: {
-      id = R.ViewIds.bbs_expend_price;
+      id = R.id.bbs_expend_price;
       TuhuRegularTextView bbsExpendPrice = ViewBindings.findChildViewById(rootView, id);
       if (bbsExpendPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_choose;
+      id = R.id.img_choose;
       ImageView imgChoose = ViewBindings.findChildViewById(rootView, id);
       if (imgChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_subject_tag;
+      id = R.id.layout_subject_tag;
       LinearLayout layoutSubjectTag = ViewBindings.findChildViewById(rootView, id);
       if (layoutSubjectTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_choose_item;
+      id = R.id.lyt_choose_item;
       LinearLayout lytChooseItem = ViewBindings.findChildViewById(rootView, id);
       if (lytChooseItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_choose_detail;
+      id = R.id.txt_choose_detail;
       TextView txtChooseDetail = ViewBindings.findChildViewById(rootView, id);
       if (txtChooseDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_choose_name;
+      id = R.id.txt_choose_name;
       TextView txtChooseName = ViewBindings.findChildViewById(rootView, id);
       if (txtChooseName == null) {
         break missingId;

@@ -114,69 +114,69 @@ public final class LayoutFragmentTabStoreListCmsBinding implements ViewBinding {
         View editLayoutView;
         // Every lookup first stores its ID in i, so the exception at the end reports the first
         // view that was missing; lookups run in field order.
-        int i = R.ViewIds.btn_bottom_refresh_location_info;
+        int i = R.id.btn_bottom_refresh_location_info;
         THDesignButtonView tHDesignButtonView = (THDesignButtonView) ViewBindings.findChildViewById(view, i);
         if (tHDesignButtonView != null) {
-            i = R.ViewIds.close_bottom_location_view;
+            i = R.id.close_bottom_location_view;
             THDesignIconFontTextView tHDesignIconFontTextView = (THDesignIconFontTextView) ViewBindings.findChildViewById(view, i);
             if (tHDesignIconFontTextView != null) {
-                i = R.ViewIds.drop_down_menu_activity_store_list;
+                i = R.id.drop_down_menu_activity_store_list;
                 StoreTabListDropMenu storeTabListDropMenu = (StoreTabListDropMenu) ViewBindings.findChildViewById(view, i);
                 // The included layout is found by the include tag's ID (edit_layout), and i is set
                 // inside the condition so a miss here still names edit_layout.
-                if (storeTabListDropMenu != null && (editLayoutView = ViewBindings.findChildViewById(view, (i = R.ViewIds.edit_layout))) != null) {
+                if (storeTabListDropMenu != null && (editLayoutView = ViewBindings.findChildViewById(view, (i = R.id.edit_layout))) != null) {
                     // A failure inside the nested bind throws from that class, naming a view of
                     // the included layout rather than of this one.
                     IncludeTabStoreEditCmsBinding bind = IncludeTabStoreEditCmsBinding.bind(editLayoutView);
-                    i = R.ViewIds.filter_layout;
+                    i = R.id.filter_layout;
                     RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                     if (relativeLayout != null) {
-                        i = R.ViewIds.fl_tab_filter_list;
+                        i = R.id.fl_tab_filter_list;
                         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                         if (frameLayout != null) {
-                            i = R.ViewIds.ll_activity_store_list_header_map;
+                            i = R.id.ll_activity_store_list_header_map;
                             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                             if (linearLayout != null) {
-                                i = R.ViewIds.ll_header;
+                                i = R.id.ll_header;
                                 LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                 if (linearLayout2 != null) {
-                                    i = R.ViewIds.location_layout;
+                                    i = R.id.location_layout;
                                     LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                     if (linearLayout3 != null) {
                                         // The refresh container is a SmartRefreshLayout; the cast
                                         // fails if the layout declares a different class under
                                         // this ID.
-                                        i = R.ViewIds.refresh_layout_activity_store_list;
+                                        i = R.id.refresh_layout_activity_store_list;
                                         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, i);
                                         if (smartRefreshLayout != null) {
-                                            i = R.ViewIds.rl_activity_store_list_content;
+                                            i = R.id.rl_activity_store_list_content;
                                             RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                             if (relativeLayout2 != null) {
-                                                i = R.ViewIds.rl_activity_store_list_title;
+                                                i = R.id.rl_activity_store_list_title;
                                                 LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                 if (linearLayout4 != null) {
-                                                    i = R.ViewIds.rv_activity_store_list;
+                                                    i = R.id.rv_activity_store_list;
                                                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                                     if (recyclerView != null) {
                                                         // Two separate RecyclerViews exist: one for the
                                                         // store list and one for the tab filter list; their
                                                         // IDs must not be swapped in the layout.
-                                                        i = R.ViewIds.tab_filter_list;
+                                                        i = R.id.tab_filter_list;
                                                         RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                                         if (recyclerView2 != null) {
-                                                            i = R.ViewIds.tab_location_address;
+                                                            i = R.id.tab_location_address;
                                                             THDesignTextView tHDesignTextView = (THDesignTextView) ViewBindings.findChildViewById(view, i);
                                                             if (tHDesignTextView != null) {
-                                                                i = R.ViewIds.tab_store_bottom_location_view;
+                                                                i = R.id.tab_store_bottom_location_view;
                                                                 LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                 if (linearLayout5 != null) {
-                                                                    i = R.ViewIds.tv_bottom_location_tip_info;
+                                                                    i = R.id.tv_bottom_location_tip_info;
                                                                     THDesignTextView tHDesignTextView2 = (THDesignTextView) ViewBindings.findChildViewById(view, i);
                                                                     if (tHDesignTextView2 != null) {
                                                                         // The status bar placeholder is the last required
                                                                         // child; adding a view here means extending both the
                                                                         // constructor and this chain.
-                                                                        i = R.ViewIds.view_status_bar;
+                                                                        i = R.id.view_status_bar;
                                                                         StatusBarView statusBarView = (StatusBarView) ViewBindings.findChildViewById(view, i);
                                                                         if (statusBarView != null) {
                                                                             // The root is cast to RelativeLayout unchecked,

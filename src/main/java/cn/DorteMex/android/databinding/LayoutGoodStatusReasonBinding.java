@@ -43,10 +43,10 @@ public final class LayoutGoodStatusReasonBinding implements ViewBinding {
 
     @NonNull
     public static LayoutGoodStatusReasonBinding bind(@NonNull View view) {
-        int i = R.ViewIds.icon_dismiss;
+        int i = R.id.icon_dismiss;
         IconFontTextView iconFontTextView = (IconFontTextView) ViewBindings.findChildViewById(view, i);
         if (iconFontTextView != null) {
-            i = R.ViewIds.list;
+            i = R.id.list;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
             if (recyclerView != null) {
                 // The title ID is taken from xcrash.lib.R rather than this app's R; the layout's

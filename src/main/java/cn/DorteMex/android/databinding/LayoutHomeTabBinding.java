@@ -39,10 +39,10 @@ public final class LayoutHomeTabBinding implements ViewBinding {
     public static LayoutHomeTabBinding bind(@NonNull View view) {
         // The title view is looked up first, so if both are missing the message names
         // home_title_ver3.
-        int i = R.ViewIds.home_title_ver3;
+        int i = R.id.home_title_ver3;
         HomeTitleCarViewVer3 homeTitleCarViewVer3 = (HomeTitleCarViewVer3) ViewBindings.findChildViewById(view, i);
         if (homeTitleCarViewVer3 != null) {
-            i = R.ViewIds.view_pager;
+            i = R.id.view_pager;
             NoScrollViewPager noScrollViewPager = (NoScrollViewPager) ViewBindings.findChildViewById(view, i);
             if (noScrollViewPager != null) {
                 // The root is cast to RelativeLayout unchecked, so bind only accepts the root of

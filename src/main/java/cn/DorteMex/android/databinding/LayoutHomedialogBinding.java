@@ -42,10 +42,10 @@ public final class LayoutHomedialogBinding implements ViewBinding {
     public static LayoutHomedialogBinding bind(@NonNull View view) {
         // Only the image and layout children are looked up; the loading field needs no lookup
         // because it reuses the root.
-        int i = R.ViewIds.homedialog_img;
+        int i = R.id.homedialog_img;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = R.ViewIds.homedialog_layout;
+            i = R.id.homedialog_layout;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (linearLayout != null) {
                 // the root view doubles as the loading container

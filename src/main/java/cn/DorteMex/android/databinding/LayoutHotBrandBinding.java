@@ -59,7 +59,7 @@ public final class LayoutHotBrandBinding implements ViewBinding {
     int id;
     missingId: {
       // grid_view is the only required child, so this is the only id the error message can name.
-      id = R.ViewIds.grid_view;
+      id = R.id.grid_view;
       ScrollGridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;

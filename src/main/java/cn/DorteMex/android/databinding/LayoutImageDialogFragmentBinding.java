@@ -65,13 +65,13 @@ public final class LayoutImageDialogFragmentBinding implements ViewBinding {
     // Lookups run in field order; the first null stops binding and id keeps that view's ID for the
     // error text.
     missingId: {
-      id = R.ViewIds.icon_close;
+      id = R.id.icon_close;
       IconFontTextView iconClose = ViewBindings.findChildViewById(rootView, id);
       if (iconClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_view_zoom;
+      id = R.id.photo_view_zoom;
       TouchImageView photoViewZoom = ViewBindings.findChildViewById(rootView, id);
       if (photoViewZoom == null) {
         break missingId;

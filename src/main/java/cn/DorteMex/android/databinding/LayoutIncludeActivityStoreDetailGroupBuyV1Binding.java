@@ -85,7 +85,7 @@ public final class LayoutIncludeActivityStoreDetailGroupBuyV1Binding implements 
     int id;
     // id is set before each lookup so a break reports the view that was not found.
     missingId: {
-      id = R.ViewIds.ll_activity_store_detail_group_buy_all;
+      id = R.id.ll_activity_store_detail_group_buy_all;
       LinearLayout llActivityStoreDetailGroupBuyAll = ViewBindings.findChildViewById(rootView, id);
       if (llActivityStoreDetailGroupBuyAll == null) {
         break missingId;
@@ -95,25 +95,25 @@ public final class LayoutIncludeActivityStoreDetailGroupBuyV1Binding implements 
       // missing view.
       LinearLayout llActivityStoreDetailGroupBuyRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.recycler_activity_store_detail_group_buy;
+      id = R.id.recycler_activity_store_detail_group_buy;
       RecyclerView recyclerActivityStoreDetailGroupBuy = ViewBindings.findChildViewById(rootView, id);
       if (recyclerActivityStoreDetailGroupBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.service_capsule;
+      id = R.id.service_capsule;
       RecyclerView serviceCapsule = ViewBindings.findChildViewById(rootView, id);
       if (serviceCapsule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_upper_layer_all_group_buy;
+      id = R.id.tv_activity_store_upper_layer_all_group_buy;
       TextView tvActivityStoreUpperLayerAllGroupBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreUpperLayerAllGroupBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_icon;
+      id = R.id.tv_more_icon;
       IconFontTextView tvMoreIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreIcon == null) {
         break missingId;

@@ -88,7 +88,7 @@ public final class LayoutIncludeCarStatusHasExceptionBinding implements ViewBind
     // Every lookup records its ID in id first, so a break leaves the ID of the missing view for
     // the message.
     missingId: {
-      id = R.ViewIds.ll_car_project_has_exception;
+      id = R.id.ll_car_project_has_exception;
       LinearLayout llCarProjectHasException = ViewBindings.findChildViewById(rootView, id);
       if (llCarProjectHasException == null) {
         break missingId;
@@ -98,31 +98,31 @@ public final class LayoutIncludeCarStatusHasExceptionBinding implements ViewBind
       // missing-view error.
       LinearLayout llCarStatusHasException = (LinearLayout) rootView;
 
-      id = R.ViewIds.rcv_img;
+      id = R.id.rcv_img;
       RecyclerView rcvImg = ViewBindings.findChildViewById(rootView, id);
       if (rcvImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_arrival_distance;
+      id = R.id.tv_arrival_distance;
       TextView tvArrivalDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvArrivalDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_arrival_time;
+      id = R.id.tv_arrival_time;
       TextView tvArrivalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvArrivalTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exception;
+      id = R.id.tv_exception;
       TextView tvException = ViewBindings.findChildViewById(rootView, id);
       if (tvException == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_normal;
+      id = R.id.tv_normal;
       TextView tvNormal = ViewBindings.findChildViewById(rootView, id);
       if (tvNormal == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class LayoutIncludeCarStatusNoCarV3Binding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.ViewIds.ll_car_info;
+      id = R.id.ll_car_info;
       LinearLayout llCarInfo = ViewBindings.findChildViewById(rootView, id);
       if (llCarInfo == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class LayoutIncludeCarStatusNoCarV3Binding implements ViewBinding {
       // The root itself carries this ID, so no lookup is done and it never triggers the error.
       LinearLayout llCarStatusNoCar = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_add_car;
+      id = R.id.tv_add_car;
       TuhuBoldTextView tvAddCar = ViewBindings.findChildViewById(rootView, id);
       if (tvAddCar == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class LayoutIncludeCarStatusNoCarV3Binding implements ViewBinding {
 
       // tv_title is taken from cn.dortemex.kf.R rather than this module's R, so the error message
       // names that resource's ID.
-      id = cn.dortemex.kf.R.Id.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TuhuBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

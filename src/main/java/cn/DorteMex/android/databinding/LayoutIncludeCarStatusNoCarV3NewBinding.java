@@ -93,13 +93,13 @@ public final class LayoutIncludeCarStatusNoCarV3NewBinding implements ViewBindin
     int id;
     // id is assigned before every lookup so the first failing one is the ID reported below.
     missingId: {
-      id = R.ViewIds.icon_add_charge_car;
+      id = R.id.icon_add_charge_car;
       IconFontTextView iconAddChargeCar = ViewBindings.findChildViewById(rootView, id);
       if (iconAddChargeCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_add_fuel_car;
+      id = R.id.icon_add_fuel_car;
       IconFontTextView iconAddFuelCar = ViewBindings.findChildViewById(rootView, id);
       if (iconAddFuelCar == null) {
         break missingId;
@@ -108,32 +108,32 @@ public final class LayoutIncludeCarStatusNoCarV3NewBinding implements ViewBindin
       // Taken straight from the root since the root carries this ID; it is never reported missing.
       LinearLayout llCarStatusNoCar = (LinearLayout) rootView;
 
-      id = R.ViewIds.rl_add_charge_car;
+      id = R.id.rl_add_charge_car;
       RelativeLayout rlAddChargeCar = ViewBindings.findChildViewById(rootView, id);
       if (rlAddChargeCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_add_fuel_car;
+      id = R.id.rl_add_fuel_car;
       RelativeLayout rlAddFuelCar = ViewBindings.findChildViewById(rootView, id);
       if (rlAddFuelCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_charge_car;
+      id = R.id.tv_add_charge_car;
       THDesignTextView tvAddChargeCar = ViewBindings.findChildViewById(rootView, id);
       if (tvAddChargeCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_fuel_car;
+      id = R.id.tv_add_fuel_car;
       THDesignTextView tvAddFuelCar = ViewBindings.findChildViewById(rootView, id);
       if (tvAddFuelCar == null) {
         break missingId;
       }
 
       // This ID comes from cn.dortemex.kf.R, not this module's R, unlike the other lookups.
-      id = cn.dortemex.kf.R.Id.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TuhuBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -170,7 +170,7 @@ public final class LayoutJaldaTiaContentAreaBinding implements ViewBinding {
                         // The root view itself is the content group.
                         LinearLayout layoutContentGroup = (LinearLayout) rootView;
 
-                        id = R.ViewIds.layout_content_left;
+                        id = R.id.layout_content_left;
                         LinearLayout layoutContentLeft = ViewBindings.findChildViewById(rootView, id);
                         if (layoutContentLeft != null) {
                             id = 2131365762;
@@ -188,7 +188,7 @@ public final class LayoutJaldaTiaContentAreaBinding implements ViewBinding {
                                             id = 2131365761;
                                             ImageView layoutContentLeftTopEmpty = ViewBindings.findChildViewById(rootView, id);
                                             if (layoutContentLeftTopEmpty != null) {
-                                                id = R.ViewIds.layout_content_right;
+                                                id = R.id.layout_content_right;
                                                 CardView layoutContentRight = ViewBindings.findChildViewById(rootView, id);
                                                 if (layoutContentRight != null) {
                                                     id = 2131365766;

@@ -99,42 +99,42 @@ public final class LayoutLicensePlateFrameBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss; only that one id is reported even if
     // later views are also absent.
     missingId: {
-      id = R.ViewIds.inputView;
+      id = R.id.inputView;
       LicensePlateEditText inputView = ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
-      id = R.ViewIds.item_code_iv1;
+      id = R.id.item_code_iv1;
       TuhuBoldTextView itemCodeIv1 = ViewBindings.findChildViewById(rootView, id);
       if (itemCodeIv1 == null) {
         break missingId;
       }
-      id = R.ViewIds.item_code_iv2;
+      id = R.id.item_code_iv2;
       TuhuBoldTextView itemCodeIv2 = ViewBindings.findChildViewById(rootView, id);
       if (itemCodeIv2 == null) {
         break missingId;
       }
-      id = R.ViewIds.item_code_iv3;
+      id = R.id.item_code_iv3;
       TuhuBoldTextView itemCodeIv3 = ViewBindings.findChildViewById(rootView, id);
       if (itemCodeIv3 == null) {
         break missingId;
       }
-      id = R.ViewIds.item_code_iv4;
+      id = R.id.item_code_iv4;
       TuhuBoldTextView itemCodeIv4 = ViewBindings.findChildViewById(rootView, id);
       if (itemCodeIv4 == null) {
         break missingId;
       }
-      id = R.ViewIds.item_code_iv5;
+      id = R.id.item_code_iv5;
       TuhuBoldTextView itemCodeIv5 = ViewBindings.findChildViewById(rootView, id);
       if (itemCodeIv5 == null) {
         break missingId;
       }
-      id = R.ViewIds.item_code_iv6;
+      id = R.id.item_code_iv6;
       TuhuBoldTextView itemCodeIv6 = ViewBindings.findChildViewById(rootView, id);
       if (itemCodeIv6 == null) {
         break missingId;
       }
-      id = R.ViewIds.item_code_iv7;
+      id = R.id.item_code_iv7;
       TextView itemCodeIv7 = ViewBindings.findChildViewById(rootView, id);
       if (itemCodeIv7 == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class LayoutLivePlayViewBinding implements ViewBinding {
     missingId: {
       // The video view is required; without it bind throws rather than returning a binding with a
       // null field.
-      id = R.ViewIds.superplayer_cloud_video_view;
+      id = R.id.superplayer_cloud_video_view;
       TXCloudVideoView superplayerCloudVideoView = ViewBindings.findChildViewById(rootView, id);
       if (superplayerCloudVideoView == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class LayoutLiveReplyBinding implements ViewBinding {
     // Children are looked up in field order, so the first missing one decides which id the
     // exception reports.
     missingId: {
-      id = R.ViewIds.editText;
+      id = R.id.editText;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_send;
+      id = R.id.lyt_send;
       RelativeLayout lytSend = ViewBindings.findChildViewById(rootView, id);
       if (lytSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_send;
+      id = R.id.txt_send;
       TextView txtSend = ViewBindings.findChildViewById(rootView, id);
       if (txtSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_close;
+      id = R.id.view_close;
       // view_close is looked up as a plain View, so any view type with that id satisfies it.
       View viewClose = ViewBindings.findChildViewById(rootView, id);
       if (viewClose == null) {

@@ -67,13 +67,13 @@ public final class LayoutLiveSmallViewBinding implements ViewBinding {
     missingId: {
       // The video view is checked first, so if both views are missing the message names
       // superplayer_float_cloud_video_view.
-      id = R.ViewIds.superplayer_float_cloud_video_view;
+      id = R.id.superplayer_float_cloud_video_view;
       TXCloudVideoView superplayerFloatCloudVideoView = ViewBindings.findChildViewById(rootView, id);
       if (superplayerFloatCloudVideoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.superplayer_iv_close;
+      id = R.id.superplayer_iv_close;
       IconFontTextView superplayerIvClose = ViewBindings.findChildViewById(rootView, id);
       if (superplayerIvClose == null) {
         break missingId;

@@ -101,49 +101,49 @@ public final class LayoutMaintBottomBtnBinding implements ViewBinding {
     // Each lookup records its id before searching, so on failure the exception names exactly the
     // first missing view.
     missingId: {
-      id = R.ViewIds.fl_bottom;
+      id = R.id.fl_bottom;
       LinearLayout flBottom = ViewBindings.findChildViewById(rootView, id);
       if (flBottom == null) {
         break missingId;
       }
-      id = R.ViewIds.imageView_ke_fu;
+      id = R.id.imageView_ke_fu;
       IconFontTextView imageViewKeFu = ViewBindings.findChildViewById(rootView, id);
       if (imageViewKeFu == null) {
         break missingId;
       }
-      id = R.ViewIds.ll_btn_layout;
+      id = R.id.ll_btn_layout;
       LinearLayout llBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (llBtnLayout == null) {
         break missingId;
       }
-      id = R.ViewIds.rl_car_produce_ke_fu;
+      id = R.id.rl_car_produce_ke_fu;
       RelativeLayout rlCarProduceKeFu = ViewBindings.findChildViewById(rootView, id);
       if (rlCarProduceKeFu == null) {
         break missingId;
       }
-      id = R.ViewIds.rl_spike_tip;
+      id = R.id.rl_spike_tip;
       RelativeLayout rlSpikeTip = ViewBindings.findChildViewById(rootView, id);
       if (rlSpikeTip == null) {
         break missingId;
       }
       // The timer is required like the others, so a layout variant without the countdown view
       // cannot be bound.
-      id = R.ViewIds.timer;
+      id = R.id.timer;
       CountdownView timer = ViewBindings.findChildViewById(rootView, id);
       if (timer == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_btn_title;
+      id = R.id.tv_btn_title;
       TuhuBoldTextView tvBtnTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnTitle == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_ke_fu;
+      id = R.id.tv_ke_fu;
       TextView tvKeFu = ViewBindings.findChildViewById(rootView, id);
       if (tvKeFu == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_spike_tip;
+      id = R.id.tv_spike_tip;
       TuhuBoldTextView tvSpikeTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSpikeTip == null) {
         break missingId;

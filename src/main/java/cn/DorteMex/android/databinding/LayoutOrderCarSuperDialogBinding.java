@@ -59,25 +59,25 @@ public final class LayoutOrderCarSuperDialogBinding implements ViewBinding {
     public static LayoutOrderCarSuperDialogBinding bind(@NonNull View view) {
         // The lookups run in a fixed order and id always holds the last id tried. If any view is
         // missing, the exception names the first one absent, not all of them.
-        int id = R.ViewIds.btn_cancel_tips;
+        int id = R.id.btn_cancel_tips;
         Button button = (Button) ViewBindings.findChildViewById(view, id);
         if (button != null) {
-            id = R.ViewIds.btn_ok_tips;
+            id = R.id.btn_ok_tips;
             Button button2 = (Button) ViewBindings.findChildViewById(view, id);
             if (button2 != null) {
-                id = R.ViewIds.btn_ok_tips_title;
+                id = R.id.btn_ok_tips_title;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = R.ViewIds.exit_layout2;
+                    id = R.id.exit_layout2;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (linearLayout != null) {
-                        id = R.ViewIds.text_exit_dialog;
+                        id = R.id.text_exit_dialog;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
-                            id = R.ViewIds.top_estima;
+                            id = R.id.top_estima;
                             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (linearLayout2 != null) {
-                                id = R.ViewIds.tv_tips;
+                                id = R.id.tv_tips;
                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView3 != null) {
                                     // The root is cast to LinearLayout without a check. Binding a

@@ -134,75 +134,75 @@ public final class LayoutOrderChepingPriceBinding implements ViewBinding {
         View line;
         // The ids are tried in the order of the nested ifs, and id keeps the last one attempted.
         // The exception message therefore names the first missing view in this sequence.
-        int id = R.ViewIds.confirm_price_detail_total_prices;
+        int id = R.id.confirm_price_detail_total_prices;
         PriceTextView priceTextView = (PriceTextView) ViewBindings.findChildViewById(view, id);
         if (priceTextView != null) {
-            id = R.ViewIds.confirm_price_detail_total_title;
+            id = R.id.confirm_price_detail_total_title;
             TuhuBoldTextView tuhuBoldTextView = (TuhuBoldTextView) ViewBindings.findChildViewById(view, id);
             if (tuhuBoldTextView != null) {
-                id = R.ViewIds.explain_receive_title;
+                id = R.id.explain_receive_title;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    // This id comes from the bbs module's generated resources, not from R.ViewIds.
+                    // This id comes from the bbs module's generated resources, not from R.id.
                     // The layout must use the lyt_parent id declared there, or the lookup fails.
-                    id = com.dortemex.android.bbs.R.BbsViewIds.lyt_parent;
+                    id = com.dortemex.android.bbs.R.id.lyt_parent;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (linearLayout != null) {
-                        id = R.ViewIds.lyt_product_list;
+                        id = R.id.lyt_product_list;
                         LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (linearLayout2 != null) {
-                            id = R.ViewIds.lyt_service_list;
+                            id = R.id.lyt_service_list;
                             LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (linearLayout3 != null) {
-                                id = R.ViewIds.order_confirm_bottom_detail_title;
+                                id = R.id.order_confirm_bottom_detail_title;
                                 RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                 if (relativeLayout != null) {
-                                    id = R.ViewIds.order_confirm_bottom_order_buy;
+                                    id = R.id.order_confirm_bottom_order_buy;
                                     TuhuBoldTextView tuhuBoldTextView2 = (TuhuBoldTextView) ViewBindings.findChildViewById(view, id);
                                     if (tuhuBoldTextView2 != null) {
-                                        id = R.ViewIds.order_confirm_bottom_price_parent;
+                                        id = R.id.order_confirm_bottom_price_parent;
                                         LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (linearLayout4 != null) {
-                                            id = R.ViewIds.order_confirm_bottom_wrap;
+                                            id = R.id.order_confirm_bottom_wrap;
                                             LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (linearLayout5 != null) {
-                                                id = R.ViewIds.order_confirm_group_cancel;
+                                                id = R.id.order_confirm_group_cancel;
                                                 FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                 if (frameLayout != null) {
-                                                    id = R.ViewIds.order_confirm_top_parent;
+                                                    id = R.id.order_confirm_top_parent;
                                                     RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                     if (relativeLayout2 != null) {
-                                                        id = R.ViewIds.order_confirm_top_warp;
+                                                        id = R.id.order_confirm_top_warp;
                                                         FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                         if (frameLayout2 != null) {
-                                                            id = R.ViewIds.rlyt_coupon_price;
+                                                            id = R.id.rlyt_coupon_price;
                                                             RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                             if (relativeLayout3 != null) {
-                                                                id = R.ViewIds.rlyt_delivery_price;
+                                                                id = R.id.rlyt_delivery_price;
                                                                 RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (relativeLayout4 != null) {
-                                                                    id = R.ViewIds.rlyt_integral_price;
+                                                                    id = R.id.rlyt_integral_price;
                                                                     RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                     if (relativeLayout5 != null) {
-                                                                        id = R.ViewIds.rlyt_product_price;
+                                                                        id = R.id.rlyt_product_price;
                                                                         RelativeLayout relativeLayout6 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                         if (relativeLayout6 != null) {
-                                                                            id = R.ViewIds.rlyt_service_price;
+                                                                            id = R.id.rlyt_service_price;
                                                                             RelativeLayout relativeLayout7 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                             if (relativeLayout7 != null) {
-                                                                                id = R.ViewIds.txt_coupon_price;
+                                                                                id = R.id.txt_coupon_price;
                                                                                 TuhuRegularTextView tuhuRegularTextView = (TuhuRegularTextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (tuhuRegularTextView != null) {
-                                                                                    id = R.ViewIds.txt_delivery_price;
+                                                                                    id = R.id.txt_delivery_price;
                                                                                     TuhuRegularTextView tuhuRegularTextView2 = (TuhuRegularTextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (tuhuRegularTextView2 != null) {
-                                                                                        id = R.ViewIds.txt_integral_price;
+                                                                                        id = R.id.txt_integral_price;
                                                                                         TuhuRegularTextView tuhuRegularTextView3 = (TuhuRegularTextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (tuhuRegularTextView3 != null) {
-                                                                                            id = R.ViewIds.txt_product_price;
+                                                                                            id = R.id.txt_product_price;
                                                                                             TuhuRegularTextView tuhuRegularTextView4 = (TuhuRegularTextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (tuhuRegularTextView4 != null) {
-                                                                                                id = R.ViewIds.txt_service_price;
+                                                                                                id = R.id.txt_service_price;
                                                                                                 TuhuRegularTextView tuhuRegularTextView5 = (TuhuRegularTextView) ViewBindings.findChildViewById(view, id);
                                                                                                 // The && short-circuits. v_line is looked up only
                                                                                                 // after txt_service_price is found, and id is
@@ -211,7 +211,7 @@ public final class LayoutOrderChepingPriceBinding implements ViewBinding {
                                                                                                 // last. The v_line id comes from the cn.dortemex.kf
                                                                                                 // resources and is matched only as a plain View, so
                                                                                                 // any view type with that id is accepted.
-                                                                                                if (tuhuRegularTextView5 != null && (line = ViewBindings.findChildViewById(view, (id = cn.dortemex.kf.R.Id.v_line))) != null) {
+                                                                                                if (tuhuRegularTextView5 != null && (line = ViewBindings.findChildViewById(view, (id = cn.dortemex.kf.R.id.v_line))) != null) {
                                                                                                     // The root view is cast to LinearLayout without a
                                                                                                     // check. A root of another type causes
                                                                                                     // ClassCastException rather than the missing-view

@@ -304,73 +304,73 @@ public final class LayoutOrderConfirmBatteryBinding implements ViewBinding {
     missingId: {
       // id has to be assigned before each lookup; the error message is built from whatever it
       // holds at the break.
-      id = R.ViewIds.address_notes_container;
+      id = R.id.address_notes_container;
       RelativeLayout addressNotesContainer = ViewBindings.findChildViewById(rootView, id);
       if (addressNotesContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.battery_confirm_parent;
+      id = R.id.battery_confirm_parent;
       LinearLayout batteryConfirmParent = ViewBindings.findChildViewById(rootView, id);
       if (batteryConfirmParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.battery_time_parent;
+      id = R.id.battery_time_parent;
       RelativeLayout batteryTimeParent = ViewBindings.findChildViewById(rootView, id);
       if (batteryTimeParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.battery_time_title;
+      id = R.id.battery_time_title;
       TextView batteryTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (batteryTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_icon;
+      id = R.id.checkbox_icon;
       CheckBox checkboxIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkboxIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_address_notes_info;
+      id = R.id.edit_address_notes_info;
       EditText editAddressNotesInfo = ViewBindings.findChildViewById(rootView, id);
       if (editAddressNotesInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_edit_address_remark;
+      id = R.id.icon_edit_address_remark;
       THDesignIconFontTextView iconEditAddressRemark = ViewBindings.findChildViewById(rootView, id);
       if (iconEditAddressRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_order_confirm_user_detail_address;
+      id = R.id.icon_order_confirm_user_detail_address;
       IconFontTextView iconOrderConfirmUserDetailAddress = ViewBindings.findChildViewById(rootView, id);
       if (iconOrderConfirmUserDetailAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_purchase;
+      id = R.id.icon_purchase;
       ImageView iconPurchase = ViewBindings.findChildViewById(rootView, id);
       if (iconPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_order_super_vip;
+      id = R.id.ll_order_super_vip;
       RelativeLayout llOrderSuperVip = ViewBindings.findChildViewById(rootView, id);
       if (llOrderSuperVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_purchase_Image;
+      id = R.id.lyt_purchase_Image;
       RelativeLayout lytPurchaseImage = ViewBindings.findChildViewById(rootView, id);
       if (lytPurchaseImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_battery_confirm_describe;
+      id = R.id.order_battery_confirm_describe;
       TextView orderBatteryConfirmDescribe = ViewBindings.findChildViewById(rootView, id);
       if (orderBatteryConfirmDescribe == null) {
         break missingId;
@@ -381,175 +381,175 @@ public final class LayoutOrderConfirmBatteryBinding implements ViewBinding {
       // succeeded.
       LinearLayout orderBatteryLayoutParent = (LinearLayout) rootView;
 
-      id = R.ViewIds.order_battery_shadowLayout;
+      id = R.id.order_battery_shadowLayout;
       ShadowLayout orderBatteryShadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderBatteryShadowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_address_and_user_info_module;
+      id = R.id.order_confirm_address_and_user_info_module;
       LinearLayout orderConfirmAddressAndUserInfoModule = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmAddressAndUserInfoModule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_battery_time;
+      id = R.id.order_confirm_battery_time;
       TextView orderConfirmBatteryTime = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBatteryTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_battery_time_content;
+      id = R.id.order_confirm_battery_time_content;
       TextView orderConfirmBatteryTimeContent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBatteryTimeContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_battery_time_title;
+      id = R.id.order_confirm_battery_time_title;
       LinearLayout orderConfirmBatteryTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBatteryTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_battery_times;
+      id = R.id.order_confirm_battery_times;
       TextView orderConfirmBatteryTimes = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBatteryTimes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_item_product_title;
+      id = R.id.order_confirm_item_product_title;
       TuhuBoldTextView orderConfirmItemProductTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmItemProductTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_address_info;
+      id = R.id.order_confirm_merge_user_address_info;
       RelativeLayout orderConfirmMergeUserAddressInfo = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAddressInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_info_container;
+      id = R.id.order_confirm_merge_user_info_container;
       LinearLayout orderConfirmMergeUserInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserInfoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_nestedScrollView;
+      id = R.id.order_confirm_nestedScrollView;
       NestedScrollView orderConfirmNestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmNestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_noticeText;
+      id = R.id.order_confirm_noticeText;
       NoticeLayoutTextView orderConfirmNoticeText = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmNoticeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_product_item_parent;
+      id = R.id.order_confirm_product_item_parent;
       LinearLayout orderConfirmProductItemParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmProductItemParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_user_info;
+      id = R.id.order_confirm_user_info;
       LinearLayout orderConfirmUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_user_name;
+      id = R.id.order_confirm_user_name;
       THDesignTextView orderConfirmUserName = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_user_phone;
+      id = R.id.order_confirm_user_phone;
       THDesignTextView orderConfirmUserPhone = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmUserPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_coupon_price;
+      id = R.id.order_coupon_price;
       TuhuMediumTextView orderCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (orderCouponPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_deliveryFee_price;
+      id = R.id.order_deliveryFee_price;
       TuhuMediumTextView orderDeliveryFeePrice = ViewBindings.findChildViewById(rootView, id);
       if (orderDeliveryFeePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_incentive_words_container;
+      id = R.id.order_incentive_words_container;
       LinearLayout orderIncentiveWordsContainer = ViewBindings.findChildViewById(rootView, id);
       if (orderIncentiveWordsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_product_price;
+      id = R.id.order_product_price;
       TuhuMediumTextView orderProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (orderProductPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_service_price;
+      id = R.id.order_service_price;
       TuhuMediumTextView orderServicePrice = ViewBindings.findChildViewById(rootView, id);
       if (orderServicePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_super_vip;
+      id = R.id.order_super_vip;
       TextView orderSuperVip = ViewBindings.findChildViewById(rootView, id);
       if (orderSuperVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_super_vip_price;
+      id = R.id.order_super_vip_price;
       TuhuMediumTextView orderSuperVipPrice = ViewBindings.findChildViewById(rootView, id);
       if (orderSuperVipPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_notes_title;
+      id = R.id.tv_address_notes_title;
       THDesignTextView tvAddressNotesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressNotesTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_confirm_user_address_mark;
+      id = R.id.tv_order_confirm_user_address_mark;
       THDesignTextView tvOrderConfirmUserAddressMark = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderConfirmUserAddressMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_confirm_user_detail_address;
+      id = R.id.tv_order_confirm_user_detail_address;
       THDesignTextView tvOrderConfirmUserDetailAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderConfirmUserDetailAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_confirm_user_detail_address_select;
+      id = R.id.tv_order_confirm_user_detail_address_select;
       THDesignTextView tvOrderConfirmUserDetailAddressSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderConfirmUserDetailAddressSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_incentive_words;
+      id = R.id.tv_order_incentive_words;
       THDesignTextView tvOrderIncentiveWords = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderIncentiveWords == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_main_manHourFee;
+      id = R.id.txt_main_manHourFee;
       TextView txtMainManHourFee = ViewBindings.findChildViewById(rootView, id);
       if (txtMainManHourFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       // The type is plain View, so any kind of view carrying this ID is accepted.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {

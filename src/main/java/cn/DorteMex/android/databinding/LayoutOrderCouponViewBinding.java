@@ -59,7 +59,7 @@ public final class LayoutOrderCouponViewBinding implements ViewBinding {
     int id;
     // A null lookup breaks out here, and rv_coupon is reported in the thrown exception.
     missingId: {
-      id = R.ViewIds.rv_coupon;
+      id = R.id.rv_coupon;
       RecyclerView rvCoupon = ViewBindings.findChildViewById(rootView, id);
       if (rvCoupon == null) {
         break missingId;

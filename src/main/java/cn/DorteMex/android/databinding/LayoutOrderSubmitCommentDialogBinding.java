@@ -84,34 +84,34 @@ public final class LayoutOrderSubmitCommentDialogBinding implements ViewBinding 
     // The first lookup that returns null jumps to the error path, skipping the remaining lookups
     // and construction.
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       THDesignButtonView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
-      id = R.ViewIds.btn_sure;
+      id = R.id.btn_sure;
       THDesignButtonView btnSure = ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
-      id = R.ViewIds.icon_content;
+      id = R.id.icon_content;
       ImageView iconContent = ViewBindings.findChildViewById(rootView, id);
       if (iconContent == null) {
         break missingId;
       }
-      id = R.ViewIds.lyt_button;
+      id = R.id.lyt_button;
       LinearLayout lytButton = ViewBindings.findChildViewById(rootView, id);
       if (lytButton == null) {
         break missingId;
       }
       // These two ids come from the cn.dortemex.kf R class rather than this module's, so they must
       // still resolve in the inflated layout.
-      id = cn.dortemex.kf.R.ViewIds.txt_content;
+      id = cn.dortemex.kf.R.id.txt_content;
       THDesignTextView txtContent = ViewBindings.findChildViewById(rootView, id);
       if (txtContent == null) {
         break missingId;
       }
-      id = cn.dortemex.kf.R.ViewIds.txt_title;
+      id = cn.dortemex.kf.R.id.txt_title;
       THDesignTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -109,61 +109,61 @@ public final class LayoutOrderSubmitListBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so the exception names only
     // that first id.
     missingId: {
-      id = R.ViewIds.explain_receive_title;
+      id = R.id.explain_receive_title;
       TextView explainReceiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (explainReceiveTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_content;
+      id = R.id.lyt_content;
       LinearLayout lytContent = ViewBindings.findChildViewById(rootView, id);
       if (lytContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_bottom_detail_title;
+      id = R.id.order_confirm_bottom_detail_title;
       RelativeLayout orderConfirmBottomDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBottomDetailTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_bottom_order_buy;
+      id = R.id.order_confirm_bottom_order_buy;
       TuhuBoldTextView orderConfirmBottomOrderBuy = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBottomOrderBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_bottom_price_parent;
+      id = R.id.order_confirm_bottom_price_parent;
       LinearLayout orderConfirmBottomPriceParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBottomPriceParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_bottom_wrap;
+      id = R.id.order_confirm_bottom_wrap;
       LinearLayout orderConfirmBottomWrap = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBottomWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_content;
+      id = R.id.order_confirm_content;
       RecyclerView orderConfirmContent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_group_cancel;
+      id = R.id.order_confirm_group_cancel;
       FrameLayout orderConfirmGroupCancel = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmGroupCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_top_parent;
+      id = R.id.order_confirm_top_parent;
       RelativeLayout orderConfirmTopParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmTopParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_top_warp;
+      id = R.id.order_confirm_top_warp;
       FrameLayout orderConfirmTopWarp = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmTopWarp == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class LayoutOrderSubmitListBottomPriceBinding implements ViewBindin
     // Each lookup records its id so that a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.txt_desc;
+      id = R.id.txt_desc;
       TextView txtDesc = ViewBindings.findChildViewById(rootView, id);
       if (txtDesc == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class LayoutOrderSubmitListBottomPriceBinding implements ViewBindin
 
       // This id comes from the bbs module's resource class, so the view is matched by that
       // module's id, not this app's.
-      id = com.dortemex.android.bbs.R.BbsViewIds.txt_price;
+      id = com.dortemex.android.bbs.R.id.txt_price;
       PriceTextView txtPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtPrice == null) {
         break missingId;

@@ -67,20 +67,20 @@ public final class LayoutOrderSubmitListContentBinding implements ViewBinding {
     int id;
     missingId: {
       // Resolved through the kf module's R, unlike the two price and count ids below.
-      id = R.Id.txt_content;
+      id = R.id.txt_content;
       TextView txtContent = ViewBindings.findChildViewById(rootView, id);
       if (txtContent == null) {
         break missingId;
       }
 
       // Both this id and txt_price come from the bbs module's resource class.
-      id = com.dortemex.android.bbs.R.BbsViewIds.txt_num;
+      id = com.dortemex.android.bbs.R.id.txt_num;
       TextView txtNum = ViewBindings.findChildViewById(rootView, id);
       if (txtNum == null) {
         break missingId;
       }
 
-      id = com.dortemex.android.bbs.R.BbsViewIds.txt_price;
+      id = com.dortemex.android.bbs.R.id.txt_price;
       TextView txtPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtPrice == null) {
         break missingId;

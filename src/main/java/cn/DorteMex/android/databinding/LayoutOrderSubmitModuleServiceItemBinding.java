@@ -87,19 +87,19 @@ public final class LayoutOrderSubmitModuleServiceItemBinding implements ViewBind
         // the first view that was not found.
         missingId:
         {
-            id = R.ViewIds.icon_logo;
+            id = R.id.icon_logo;
             ImageView iconLogo = ViewBindings.findChildViewById(rootView, id);
             if (iconLogo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.icon_right;
+            id = R.id.icon_right;
             IconFontTextView iconRight = ViewBindings.findChildViewById(rootView, id);
             if (iconRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lyt_content;
+            id = R.id.lyt_content;
             LinearLayout lytContent = ViewBindings.findChildViewById(rootView, id);
             if (lytContent == null) {
                 break missingId;
@@ -112,13 +112,13 @@ public final class LayoutOrderSubmitModuleServiceItemBinding implements ViewBind
 
             // These two ids come from a different R class than the ids above; the views are still
             // searched under this same root.
-            id = cn.dortemex.kf.R.Id.txt_content;
+            id = cn.dortemex.kf.R.id.txt_content;
             TextView txtContent = ViewBindings.findChildViewById(rootView, id);
             if (txtContent == null) {
                 break missingId;
             }
 
-            id = cn.dortemex.kf.R.Id.txt_title;
+            id = cn.dortemex.kf.R.id.txt_title;
             TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;

@@ -109,21 +109,19 @@ public final class LayoutOrderSubmitPaymethodModuleBinding implements ViewBindin
         // view's id for the message after the block.
         missingId:
         {
-            // Ids are taken from both R.ViewIds and R.id in this method; either way the lookup is
-            // under rootView, and a miss in either aborts binding.
             id = cn.DorteMex.android.R.id.clos_txt;
             IconFontTextView closTxt = ViewBindings.findChildViewById(rootView, id);
             if (closTxt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lyt_invoice;
+            id = R.id.lyt_invoice;
             RelativeLayout lytInvoice = ViewBindings.findChildViewById(rootView, id);
             if (lytInvoice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lyt_paymethod;
+            id = R.id.lyt_paymethod;
             LinearLayout lytPaymethod = ViewBindings.findChildViewById(rootView, id);
             if (lytPaymethod == null) {
                 break missingId;
@@ -149,7 +147,7 @@ public final class LayoutOrderSubmitPaymethodModuleBinding implements ViewBindin
 
             // The invoice title is looked up as a TuhuBoldTextView; a view of another type under
             // this id would fail on the generic cast, not on the null check.
-            id = R.ViewIds.order_confirm_merge_user_area_invoice_title;
+            id = R.id.order_confirm_merge_user_area_invoice_title;
             TuhuBoldTextView orderConfirmMergeUserAreaInvoiceTitle = ViewBindings.findChildViewById(rootView, id);
             if (orderConfirmMergeUserAreaInvoiceTitle == null) {
                 break missingId;

@@ -79,9 +79,7 @@ public final class LayoutOrderSubmitPriceItemCouponBinding implements ViewBindin
         // so it names exactly that view afterwards.
         missingId:
         {
-            // This icon id comes from R.ViewIds while the other three come from R.id; both are
-            // looked up the same way under the root.
-            id = R.ViewIds.order_confirm_merge_user_area_coupon_icon;
+            id = R.id.order_confirm_merge_user_area_coupon_icon;
             IconFontTextView orderConfirmMergeUserAreaCouponIcon = ViewBindings.findChildViewById(rootView, id);
             if (orderConfirmMergeUserAreaCouponIcon == null) {
                 break missingId;

@@ -90,13 +90,13 @@ public final class LayoutOrderSubmitPriceItemCouponNewBinding implements ViewBin
         {
             // imgCoupon is checked first, so a layout without it fails on this id before any other
             // view is looked at.
-            id = R.ViewIds.img_coupon;
+            id = R.id.img_coupon;
             ImageView imgCoupon = ViewBindings.findChildViewById(rootView, id);
             if (imgCoupon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_confirm_merge_user_area_coupon_icon;
+            id = R.id.order_confirm_merge_user_area_coupon_icon;
             IconFontTextView orderConfirmMergeUserAreaCouponIcon = ViewBindings.findChildViewById(rootView, id);
             if (orderConfirmMergeUserAreaCouponIcon == null) {
                 break missingId;

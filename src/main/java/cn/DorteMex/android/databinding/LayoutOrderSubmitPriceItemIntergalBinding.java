@@ -98,7 +98,7 @@ public final class LayoutOrderSubmitPriceItemIntergalBinding implements ViewBind
 
             // R here is the imported cn.dortemex.kf.R, not the cn.DorteMex.android.R used for the other
             // three ids.
-            id = R.Id.txt_title;
+            id = R.id.txt_title;
             TuhuBoldTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;

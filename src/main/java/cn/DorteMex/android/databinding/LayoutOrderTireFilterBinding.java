@@ -77,25 +77,25 @@ public final class LayoutOrderTireFilterBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still holding the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.rv_filter_layout;
+      id = R.id.rv_filter_layout;
       RecyclerView rvFilterLayout = ViewBindings.findChildViewById(rootView, id);
       if (rvFilterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_filtration_confirm;
+      id = R.id.tv_activity_store_filtration_confirm;
       THDesignButtonView tvActivityStoreFiltrationConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreFiltrationConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_store_filtration_reset;
+      id = R.id.tv_activity_store_filtration_reset;
       THDesignButtonView tvActivityStoreFiltrationReset = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreFiltrationReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_fill;
+      id = R.id.view_bottom_fill;
       View viewBottomFill = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomFill == null) {
         break missingId;

@@ -99,37 +99,37 @@ public final class LayoutOtherLoginBinding implements ViewBinding {
     // id of the view being looked up, reported if it is missing
     int id;
     missingId: {
-      id = R.ViewIds.badge_last_login;
+      id = R.id.badge_last_login;
       THDesignBadgeView badgeLastLogin = ViewBindings.findChildViewById(rootView, id);
       if (badgeLastLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_qq;
+      id = R.id.ll_qq;
       LinearLayout llQq = ViewBindings.findChildViewById(rootView, id);
       if (llQq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_three;
+      id = R.id.ll_three;
       RelativeLayout llThree = ViewBindings.findChildViewById(rootView, id);
       if (llThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_three_tishi;
+      id = R.id.ll_three_tishi;
       LinearLayout llThreeTishi = ViewBindings.findChildViewById(rootView, id);
       if (llThreeTishi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_weixin;
+      id = R.id.ll_weixin;
       LinearLayout llWeixin = ViewBindings.findChildViewById(rootView, id);
       if (llWeixin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qqlogin;
+      id = R.id.qqlogin;
       ImageView qqlogin = ViewBindings.findChildViewById(rootView, id);
       if (qqlogin == null) {
         break missingId;
@@ -139,19 +139,19 @@ public final class LayoutOtherLoginBinding implements ViewBinding {
       // unchanged; the cast fails if the root is not a LinearLayout.
       LinearLayout treeLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.view_offset_qq;
+      id = R.id.view_offset_qq;
       View viewOffsetQq = ViewBindings.findChildViewById(rootView, id);
       if (viewOffsetQq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_offset_wx;
+      id = R.id.view_offset_wx;
       View viewOffsetWx = ViewBindings.findChildViewById(rootView, id);
       if (viewOffsetWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weixinlogin;
+      id = R.id.weixinlogin;
       ImageView weixinlogin = ViewBindings.findChildViewById(rootView, id);
       if (weixinlogin == null) {
         break missingId;

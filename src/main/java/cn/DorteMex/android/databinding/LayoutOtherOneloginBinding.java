@@ -68,7 +68,7 @@ public final class LayoutOtherOneloginBinding implements ViewBinding {
 
       // The agreement text view is the only required child; it alone can trigger the missing-view
       // exception.
-      id = R.ViewIds.tv_onelogin_bottom_agreement;
+      id = R.id.tv_onelogin_bottom_agreement;
       THDesignTextView tvOneloginBottomAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvOneloginBottomAgreement == null) {
         break missingId;

@@ -92,7 +92,7 @@ public final class LayoutPageOrderedStoreListBinding implements ViewBinding {
     // id of the view being looked up, reported if it is missing
     int id;
     missingId: {
-      id = R.ViewIds.iv_store_list_refresh_location;
+      id = R.id.iv_store_list_refresh_location;
       IconFontTextView ivStoreListRefreshLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivStoreListRefreshLocation == null) {
         break missingId;
@@ -104,7 +104,7 @@ public final class LayoutPageOrderedStoreListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_store_list_location_root;
+      id = R.id.ll_store_list_location_root;
       LinearLayout llStoreListLocationRoot = ViewBindings.findChildViewById(rootView, id);
       if (llStoreListLocationRoot == null) {
         break missingId;
@@ -133,7 +133,7 @@ public final class LayoutPageOrderedStoreListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_store_list_located_place;
+      id = R.id.tv_store_list_located_place;
       TextView tvStoreListLocatedPlace = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreListLocatedPlace == null) {
         break missingId;

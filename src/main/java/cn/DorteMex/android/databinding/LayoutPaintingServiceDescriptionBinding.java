@@ -61,14 +61,12 @@ public final class LayoutPaintingServiceDescriptionBinding implements ViewBindin
   public static LayoutPaintingServiceDescriptionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // This id is read from R.id while the list id below comes from R.ViewIds; both must match
-      // ids in the layout.
       id = R.id.dialog_cancel;
       IconFontTextView dialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogCancel == null) {
         break missingId;
       }
-      id = R.ViewIds.rv_painting_service;
+      id = R.id.rv_painting_service;
       RecyclerView rvPaintingService = ViewBindings.findChildViewById(rootView, id);
       if (rvPaintingService == null) {
         break missingId;

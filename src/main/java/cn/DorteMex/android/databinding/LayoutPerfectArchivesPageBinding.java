@@ -68,10 +68,10 @@ public final class LayoutPerfectArchivesPageBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
-                id = R.ViewIds.view_status_bar;
+                id = R.id.view_status_bar;
                 CustomStatusBarView viewStatusBar = ViewBindings.findChildViewById(rootView, id);
                 if (viewStatusBar != null) {
                     // Cast fails with ClassCastException if the root is not a LinearLayout.

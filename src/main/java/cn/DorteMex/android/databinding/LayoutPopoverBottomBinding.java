@@ -56,7 +56,7 @@ public final class LayoutPopoverBottomBinding implements ViewBinding {
   public static LayoutPopoverBottomBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_popover_tips;
+      id = R.id.tv_popover_tips;
       THDesignTextView tvPopoverTips = ViewBindings.findChildViewById(rootView, id);
       if (tvPopoverTips == null) {
         break missingId;

@@ -72,24 +72,24 @@ public final class LayoutPromiseItemBinding implements ViewBinding {
     int id;
     // Views are checked in order and the first missing one ends the block with its id still in id.
     missingId: {
-      id = R.ViewIds.promise_content;
+      id = R.id.promise_content;
       TuhuBoldTextView promiseContent = ViewBindings.findChildViewById(rootView, id);
       if (promiseContent == null) {
         break missingId;
       }
-      id = R.ViewIds.promise_description;
+      id = R.id.promise_description;
       TextView promiseDescription = ViewBindings.findChildViewById(rootView, id);
       if (promiseDescription == null) {
         break missingId;
       }
-      id = R.ViewIds.promise_icon;
+      id = R.id.promise_icon;
       ImageView promiseIcon = ViewBindings.findChildViewById(rootView, id);
       if (promiseIcon == null) {
         break missingId;
       }
       // The icon's container is looked up after the icon itself, so a layout lacking both reports
       // promise_icon.
-      id = R.ViewIds.promise_icon_parent;
+      id = R.id.promise_icon_parent;
       RelativeLayout promiseIconParent = ViewBindings.findChildViewById(rootView, id);
       if (promiseIconParent == null) {
         break missingId;

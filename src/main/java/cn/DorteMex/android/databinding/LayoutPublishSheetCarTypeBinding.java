@@ -90,7 +90,7 @@ public final class LayoutPublishSheetCarTypeBinding implements ViewBinding {
     // id keeps the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_publish_more;
+      id = R.id.iv_publish_more;
       // The lookups run in this order, and the first one that returns null decides which id is
       // reported.
       ImageView ivPublishMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -98,31 +98,31 @@ public final class LayoutPublishSheetCarTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_publish_shadow;
+      id = R.id.iv_publish_shadow;
       ImageView ivPublishShadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPublishShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_car_type_focus;
+      id = R.id.layout_car_type_focus;
       View layoutCarTypeFocus = ViewBindings.findChildViewById(rootView, id);
       if (layoutCarTypeFocus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_car_types;
+      id = R.id.layout_car_types;
       RelativeLayout layoutCarTypes = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCarTypes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_publish_more;
+      id = R.id.layout_publish_more;
       LinearLayout layoutPublishMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPublishMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview_hori_publish_car;
+      id = R.id.recyclerview_hori_publish_car;
       RecyclerView recyclerviewHoriPublishCar = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewHoriPublishCar == null) {
         break missingId;

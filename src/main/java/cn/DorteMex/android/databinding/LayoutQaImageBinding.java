@@ -61,7 +61,7 @@ public final class LayoutQaImageBinding implements ViewBinding {
     // id keeps the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.img_content;
+      id = R.id.img_content;
       ImageView imgContent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgContent == null) {
         break missingId;

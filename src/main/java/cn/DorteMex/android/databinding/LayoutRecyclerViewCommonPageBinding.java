@@ -76,20 +76,20 @@ public final class LayoutRecyclerViewCommonPageBinding implements ViewBinding {
     // id keeps the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.bg_gray;
+      id = R.id.bg_gray;
       // bgGray is kept as a plain View, so a view of any type with this id passes.
       View bgGray = ViewBindings.findChildViewById(rootView, id);
       if (bgGray == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_quick_switch_dialog;
+      id = R.id.ll_quick_switch_dialog;
       LinearLayout llQuickSwitchDialog = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llQuickSwitchDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

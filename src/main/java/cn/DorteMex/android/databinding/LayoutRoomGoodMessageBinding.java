@@ -110,13 +110,13 @@ public final class LayoutRoomGoodMessageBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.iv_goods_logo;
+            id = R.id.iv_goods_logo;
             ImageView ivGoodsLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivGoodsLogo != null) {
-                id = R.ViewIds.iv_live_goods_price_card;
+                id = R.id.iv_live_goods_price_card;
                 ImageView ivLiveGoodsPriceCard = ViewBindings.findChildViewById(rootView, id);
                 if (ivLiveGoodsPriceCard != null) {
-                    id = R.ViewIds.ll_live_goods_price;
+                    id = R.id.ll_live_goods_price;
                     LinearLayout llLiveGoodsPrice = ViewBindings.findChildViewById(rootView, id);
                     if (llLiveGoodsPrice != null) {
                         // This ID comes from the com.dortemex.android.bbs R class, not the app's own;
@@ -124,22 +124,22 @@ public final class LayoutRoomGoodMessageBinding implements ViewBinding {
                         id = com.dortemex.android.bbs.R.id.lyt_parent;
                         RelativeLayout lytParent = ViewBindings.findChildViewById(rootView, id);
                         if (lytParent != null) {
-                            id = R.ViewIds.tv_live_goods_price;
+                            id = R.id.tv_live_goods_price;
                             TextView tvLiveGoodsPrice = ViewBindings.findChildViewById(rootView, id);
                             if (tvLiveGoodsPrice != null) {
-                                id = R.ViewIds.tv_live_goods_price_card;
+                                id = R.id.tv_live_goods_price_card;
                                 TextView tvLiveGoodsPriceCard = ViewBindings.findChildViewById(rootView, id);
                                 if (tvLiveGoodsPriceCard != null) {
-                                    id = R.ViewIds.tv_live_goods_price_comment;
+                                    id = R.id.tv_live_goods_price_comment;
                                     TuhuMediumTextView tvLiveGoodsPriceComment = ViewBindings.findChildViewById(rootView, id);
                                     if (tvLiveGoodsPriceComment != null) {
-                                        id = R.ViewIds.tv_live_goods_price_over;
+                                        id = R.id.tv_live_goods_price_over;
                                         TextView tvLiveGoodsPriceOver = ViewBindings.findChildViewById(rootView, id);
                                         if (tvLiveGoodsPriceOver != null) {
-                                            id = R.ViewIds.tv_live_goods_title;
+                                            id = R.id.tv_live_goods_title;
                                             TextView tvLiveGoodsTitle = ViewBindings.findChildViewById(rootView, id);
                                             if (tvLiveGoodsTitle != null) {
-                                                id = R.ViewIds.txt_product_hint;
+                                                id = R.id.txt_product_hint;
                                                 TextView txtProductHint = ViewBindings.findChildViewById(rootView, id);
                                                 if (txtProductHint != null) {
                                                     // Cast fails with ClassCastException if the root is

@@ -87,37 +87,37 @@ public final class LayoutRoomStatusBinding implements ViewBinding {
     // The first lookup that returns null leaves this block with id still set to that view, so the
     // error names exactly the view that is missing.
     missingId: {
-      id = R.ViewIds.btn_Live_name;
+      id = R.id.btn_Live_name;
       TextView btnLiveName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnLiveName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_hint;
+      id = R.id.img_hint;
       ImageView imgHint = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_play_back;
+      id = R.id.lyt_play_back;
       LinearLayout lytPlayBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lytPlayBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_room_status;
+      id = R.id.txt_room_status;
       TextView txtRoomStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtRoomStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_room_time;
+      id = R.id.txt_room_time;
       TextView txtRoomTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtRoomTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_room_title;
+      id = R.id.txt_room_title;
       TextView txtRoomTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtRoomTitle == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class LayoutScanVehicleLicenseBinding implements ViewBinding {
     // id keeps the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_vehicle_certification;
+      id = R.id.iv_vehicle_certification;
       ImageView ivVehicleCertification = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVehicleCertification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_scan;
+      id = R.id.ll_scan;
       LinearLayout llScan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scan;
+      id = R.id.tv_scan;
       // This is the com.core iconfont IconFontTextView, not the class of the same simple name
       // under cn.DorteMex.view.textview. A view of the other type throws ClassCastException here.
       IconFontTextView tvScan = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);

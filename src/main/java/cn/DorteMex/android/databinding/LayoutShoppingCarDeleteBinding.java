@@ -70,19 +70,19 @@ public final class LayoutShoppingCarDeleteBinding implements ViewBinding {
     int id;
     // Breaking out keeps id at the failed lookup so the message names the absent view.
     missingId: {
-      id = R.ViewIds.btn_dialog_cancel;
+      id = R.id.btn_dialog_cancel;
       Button btnDialogCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDialogCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_dialog_ensure;
+      id = R.id.btn_dialog_ensure;
       Button btnDialogEnsure = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDialogEnsure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.car_delete_point;
+      id = R.id.car_delete_point;
       TextView carDeletePoint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (carDeletePoint == null) {
         break missingId;

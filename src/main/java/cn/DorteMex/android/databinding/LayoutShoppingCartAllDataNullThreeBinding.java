@@ -80,13 +80,13 @@ public final class LayoutShoppingCartAllDataNullThreeBinding implements ViewBind
       }
 
       // From here the ids switch back to cn.DorteMex.android.R.
-      id = cn.DorteMex.android.R.ViewIds.layout_empty_view_global_refresh;
+      id = cn.DorteMex.android.R.id.layout_empty_view_global_refresh;
       LinearLayout layoutEmptyViewGlobalRefresh = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyViewGlobalRefresh == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.tv_empty_view_global_default;
+      id = cn.DorteMex.android.R.id.tv_empty_view_global_default;
       TuhuBoldTextView tvEmptyViewGlobalDefault = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyViewGlobalDefault == null) {
         break missingId;

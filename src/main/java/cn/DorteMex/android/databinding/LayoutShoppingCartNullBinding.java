@@ -70,19 +70,19 @@ public final class LayoutShoppingCartNullBinding implements ViewBinding {
     // Lookups run in field order, and the first null one ends the block with its id kept for the
     // error message.
     missingId: {
-      id = R.ViewIds.btn_go_home;
+      id = R.id.btn_go_home;
       Button btnGoHome = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnGoHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_cart_goods_null;
+      id = R.id.layout_cart_goods_null;
       LinearLayout layoutCartGoodsNull = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCartGoodsNull == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_guess_wanted;
+      id = R.id.layout_guess_wanted;
       FrameLayout layoutGuessWanted = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutGuessWanted == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ResourceIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
@@ -116,55 +116,55 @@ public final class LayoutSpecificationParamBinding implements ViewBinding {
         // Every failed lookup breaks out of this block with id still set to the ID that was not
         // found. Only a full pass reaches the return statement.
         missingId: {
-            id = ResourceIds.iv_go_pk;
+            id = R.id.iv_go_pk;
             ImageView ivGoPk = ViewBindings.findChildViewById(rootView, id);
             if (ivGoPk == null) {
                 break missingId;
             }
 
-            id = ResourceIds.iv_pk;
+            id = R.id.iv_pk;
             ImageView ivPk = ViewBindings.findChildViewById(rootView, id);
             if (ivPk == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rl_pk;
+            id = R.id.rl_pk;
             RelativeLayout rlPk = ViewBindings.findChildViewById(rootView, id);
             if (rlPk == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rl_spec;
+            id = R.id.rl_spec;
             RelativeLayout rlSpec = ViewBindings.findChildViewById(rootView, id);
             if (rlSpec == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rv_specification_params;
+            id = R.id.rv_specification_params;
             RecyclerView rvSpecificationParams = ViewBindings.findChildViewById(rootView, id);
             if (rvSpecificationParams == null) {
                 break missingId;
             }
 
-            id = ResourceIds.textView41;
+            id = R.id.textView41;
             TextView textView41 = ViewBindings.findChildViewById(rootView, id);
             if (textView41 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_go_pk;
+            id = R.id.tv_go_pk;
             TuhuBoldTextView tvGoPk = ViewBindings.findChildViewById(rootView, id);
             if (tvGoPk == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_param_go;
+            id = R.id.tv_param_go;
             IconFontTextView tvParamGo = ViewBindings.findChildViewById(rootView, id);
             if (tvParamGo == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_pk;
+            id = R.id.tv_pk;
             TextView tvPk = ViewBindings.findChildViewById(rootView, id);
             if (tvPk == null) {
                 break missingId;

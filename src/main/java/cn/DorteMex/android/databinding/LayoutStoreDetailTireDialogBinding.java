@@ -185,121 +185,121 @@ public final class LayoutStoreDetailTireDialogBinding implements ViewBinding {
     // Every lookup that fails jumps out of this labelled block, past the return, to the shared
     // throw below. The block is left normally only by returning a complete binding.
     missingId: {
-      id = R.Id.btn_cancel;
+      id = R.id.btn_cancel;
       IconFontTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.Id.btn_confirm;
+      id = R.id.btn_confirm;
       TuhuBoldTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.Id.bug_btn;
+      id = R.id.bug_btn;
       TuhuBoldTextView bugBtn = ViewBindings.findChildViewById(rootView, id);
       if (bugBtn == null) {
         break missingId;
       }
 
-      id = R.Id.buy_layout;
+      id = R.id.buy_layout;
       LinearLayout buyLayout = ViewBindings.findChildViewById(rootView, id);
       if (buyLayout == null) {
         break missingId;
       }
 
-      id = R.Id.click_config;
+      id = R.id.click_config;
       com.core.android.widget.iconfont.IconFontTextView clickConfig = ViewBindings.findChildViewById(rootView, id);
       if (clickConfig == null) {
         break missingId;
       }
 
-      id = R.Id.dialog_title_tv;
+      id = R.id.dialog_title_tv;
       TextView dialogTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitleTv == null) {
         break missingId;
       }
 
-      id = R.Id.inventory_desc;
+      id = R.id.inventory_desc;
       TextView inventoryDesc = ViewBindings.findChildViewById(rootView, id);
       if (inventoryDesc == null) {
         break missingId;
       }
 
-      id = R.Id.limit_message;
+      id = R.id.limit_message;
       TextView limitMessage = ViewBindings.findChildViewById(rootView, id);
       if (limitMessage == null) {
         break missingId;
       }
 
-      id = R.Id.origin_price;
+      id = R.id.origin_price;
       TextView originPrice = ViewBindings.findChildViewById(rootView, id);
       if (originPrice == null) {
         break missingId;
       }
 
-      id = R.Id.product_image;
+      id = R.id.product_image;
       ImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = R.Id.product_image_psoriasis;
+      id = R.id.product_image_psoriasis;
       ImageView productImagePsoriasis = ViewBindings.findChildViewById(rootView, id);
       if (productImagePsoriasis == null) {
         break missingId;
       }
 
-      id = R.Id.product_price;
+      id = R.id.product_price;
       PriceTextView productPrice2 = ViewBindings.findChildViewById(rootView, id);
       if (productPrice2 == null) {
         break missingId;
       }
 
-      id = R.Id.storage_bottom_layout;
+      id = R.id.storage_bottom_layout;
       LinearLayout storageBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (storageBottomLayout == null) {
         break missingId;
       }
 
-      id = R.Id.take_price_des;
+      id = R.id.take_price_des;
       TextView takePriceDes = ViewBindings.findChildViewById(rootView, id);
       if (takePriceDes == null) {
         break missingId;
       }
 
-      id = R.Id.tire_detail;
+      id = R.id.tire_detail;
       TextView tireDetail = ViewBindings.findChildViewById(rootView, id);
       if (tireDetail == null) {
         break missingId;
       }
 
-      id = R.Id.tire_detail_layout;
+      id = R.id.tire_detail_layout;
       LinearLayout tireDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (tireDetailLayout == null) {
         break missingId;
       }
 
-      id = R.Id.tire_logistics_tag;
+      id = R.id.tire_logistics_tag;
       ImageView tireLogisticsTag = ViewBindings.findChildViewById(rootView, id);
       if (tireLogisticsTag == null) {
         break missingId;
       }
 
-      id = R.Id.tire_name;
+      id = R.id.tire_name;
       TuhuBoldTextView tireName = ViewBindings.findChildViewById(rootView, id);
       if (tireName == null) {
         break missingId;
       }
 
-      id = R.Id.title_layout;
+      id = R.id.title_layout;
       LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.Id.total_price_tv;
+      id = R.id.total_price_tv;
       PriceTextView totalPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (totalPriceTv == null) {
         break missingId;
@@ -309,25 +309,25 @@ public final class LayoutStoreDetailTireDialogBinding implements ViewBinding {
       // fails with ClassCastException if the layout root is not a RelativeLayout.
       RelativeLayout widgeBeautyPurchasBg = (RelativeLayout) rootView;
 
-      id = R.Id.widget_purchase_add_count;
+      id = R.id.widget_purchase_add_count;
       ImageView widgetPurchaseAddCount = ViewBindings.findChildViewById(rootView, id);
       if (widgetPurchaseAddCount == null) {
         break missingId;
       }
 
-      id = R.Id.widget_purchase_display_buy_count;
+      id = R.id.widget_purchase_display_buy_count;
       TextView widgetPurchaseDisplayBuyCount = ViewBindings.findChildViewById(rootView, id);
       if (widgetPurchaseDisplayBuyCount == null) {
         break missingId;
       }
 
-      id = R.Id.widget_purchase_minus_count;
+      id = R.id.widget_purchase_minus_count;
       ImageView widgetPurchaseMinusCount = ViewBindings.findChildViewById(rootView, id);
       if (widgetPurchaseMinusCount == null) {
         break missingId;
       }
 
-      id = R.Id.widget_purchase_tire_buy_num;
+      id = R.id.widget_purchase_tire_buy_num;
       LinearLayout widgetPurchaseTireBuyNum = ViewBindings.findChildViewById(rootView, id);
       if (widgetPurchaseTireBuyNum == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class LayoutStoreListAreaViewBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.Id.ll_activity_store_list_change_city;
+      id = R.id.ll_activity_store_list_change_city;
       RelativeLayout llActivityStoreListChangeCity = ViewBindings.findChildViewById(rootView, id);
       if (llActivityStoreListChangeCity == null) {
         break missingId;
       }
 
-      id = R.Id.ll_activity_store_list_change_city_count;
+      id = R.id.ll_activity_store_list_change_city_count;
       TextView llActivityStoreListChangeCityCount = ViewBindings.findChildViewById(rootView, id);
       if (llActivityStoreListChangeCityCount == null) {
         break missingId;
       }
 
-      id = R.Id.lv_activity_store_list_area;
+      id = R.id.lv_activity_store_list_area;
       RecyclerView lvActivityStoreListArea = ViewBindings.findChildViewById(rootView, id);
       if (lvActivityStoreListArea == null) {
         break missingId;
       }
 
-      id = R.Id.tv_activity_store_list_city;
+      id = R.id.tv_activity_store_list_city;
       TextView tvActivityStoreListCity = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreListCity == null) {
         break missingId;

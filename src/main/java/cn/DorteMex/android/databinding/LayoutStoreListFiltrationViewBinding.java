@@ -107,55 +107,55 @@ public final class LayoutStoreListFiltrationViewBinding implements ViewBinding {
     // Each failed lookup leaves this block with id still set, so the throw after it can name the
     // view. The block is exited normally only through the return.
     missingId: {
-      id = R.Id.flow_activity_store_filtration_brand_certified;
+      id = R.id.flow_activity_store_filtration_brand_certified;
       FlowLayout flowActivityStoreFiltrationBrandCertified = ViewBindings.findChildViewById(rootView, id);
       if (flowActivityStoreFiltrationBrandCertified == null) {
         break missingId;
       }
 
-      id = R.Id.flow_activity_store_filtration_store_type;
+      id = R.id.flow_activity_store_filtration_store_type;
       FlowLayout flowActivityStoreFiltrationStoreType = ViewBindings.findChildViewById(rootView, id);
       if (flowActivityStoreFiltrationStoreType == null) {
         break missingId;
       }
 
-      id = R.Id.ll_activity_store_filtration_brand_certified;
+      id = R.id.ll_activity_store_filtration_brand_certified;
       LinearLayout llActivityStoreFiltrationBrandCertified = ViewBindings.findChildViewById(rootView, id);
       if (llActivityStoreFiltrationBrandCertified == null) {
         break missingId;
       }
 
-      id = R.Id.ll_activity_store_filtration_live;
+      id = R.id.ll_activity_store_filtration_live;
       LinearLayout llActivityStoreFiltrationLive = ViewBindings.findChildViewById(rootView, id);
       if (llActivityStoreFiltrationLive == null) {
         break missingId;
       }
 
-      id = R.Id.ll_activity_store_filtration_store_type;
+      id = R.id.ll_activity_store_filtration_store_type;
       LinearLayout llActivityStoreFiltrationStoreType = ViewBindings.findChildViewById(rootView, id);
       if (llActivityStoreFiltrationStoreType == null) {
         break missingId;
       }
 
-      id = R.Id.ll_store_serve_filtration_container;
+      id = R.id.ll_store_serve_filtration_container;
       FlowLayout llStoreServeFiltrationContainer = ViewBindings.findChildViewById(rootView, id);
       if (llStoreServeFiltrationContainer == null) {
         break missingId;
       }
 
-      id = R.Id.sv_store_list_filtration;
+      id = R.id.sv_store_list_filtration;
       ScrollView svStoreListFiltration = ViewBindings.findChildViewById(rootView, id);
       if (svStoreListFiltration == null) {
         break missingId;
       }
 
-      id = R.Id.tv_activity_store_filtration_confirm;
+      id = R.id.tv_activity_store_filtration_confirm;
       TuhuBoldTextView tvActivityStoreFiltrationConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreFiltrationConfirm == null) {
         break missingId;
       }
 
-      id = R.Id.tv_activity_store_filtration_reset;
+      id = R.id.tv_activity_store_filtration_reset;
       TuhuBoldTextView tvActivityStoreFiltrationReset = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStoreFiltrationReset == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class LayoutStoreLivePlayViewBinding implements ViewBinding {
     // Each lookup that fails jumps out of this block with id still holding the id of the missing
     // view, which the error message then reports.
     missingId: {
-      id = R.ViewIds.superplayer_cloud_video_view;
+      id = R.id.superplayer_cloud_video_view;
       TXCloudVideoView superplayerCloudVideoView = ViewBindings.findChildViewById(rootView, id);
       if (superplayerCloudVideoView == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class LayoutStoreTabEmptyViewBinding implements ViewBinding {
     missingId: {
       // This id comes from a library's R class; lookups match by numeric id only, so it must equal
       // the id used in the layout.
-      id = R.Id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

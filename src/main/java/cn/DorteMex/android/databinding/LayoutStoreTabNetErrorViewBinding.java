@@ -66,13 +66,13 @@ public final class LayoutStoreTabNetErrorViewBinding implements ViewBinding {
     missingId: {
       // The two ids come from different R classes; both must resolve to ids actually present in
       // this layout.
-      id = cn.DorteMex.android.R.ViewIds.btn_try;
+      id = cn.DorteMex.android.R.id.btn_try;
       THDesignButtonView btnTry = ViewBindings.findChildViewById(rootView, id);
       if (btnTry == null) {
         break missingId;
       }
 
-      id = xcrash.lib.R.Id.image;
+      id = xcrash.lib.R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

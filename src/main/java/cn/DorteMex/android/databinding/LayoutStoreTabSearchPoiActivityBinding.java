@@ -141,19 +141,19 @@ public final class LayoutStoreTabSearchPoiActivityBinding implements ViewBinding
 
       // Ids are mixed between numeric literals and R fields from several packages; lookups compare
       // only the integer, so any of them works as long as the value matches the layout.
-      id = cn.DorteMex.android.R.ViewIds.icon_map;
+      id = cn.DorteMex.android.R.id.icon_map;
       IconFontTextView iconMap = ViewBindings.findChildViewById(rootView, id);
       if (iconMap == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.icon_search;
+      id = cn.DorteMex.android.R.id.icon_search;
       IconFontTextView iconSearch = ViewBindings.findChildViewById(rootView, id);
       if (iconSearch == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.location_layout;
+      id = cn.DorteMex.android.R.id.location_layout;
       LinearLayout locationLayout = ViewBindings.findChildViewById(rootView, id);
       if (locationLayout == null) {
         break missingId;
@@ -189,7 +189,7 @@ public final class LayoutStoreTabSearchPoiActivityBinding implements ViewBinding
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.tab_location_address;
+      id = cn.DorteMex.android.R.id.tab_location_address;
       THDesignTextView tabLocationAddress = ViewBindings.findChildViewById(rootView, id);
       if (tabLocationAddress == null) {
         break missingId;
@@ -197,7 +197,7 @@ public final class LayoutStoreTabSearchPoiActivityBinding implements ViewBinding
 
       // This id is taken from another module's R class, so the layout must give its view the same
       // id value.
-      id = cn.dortemex.kf.R.Id.tv_name;
+      id = cn.dortemex.kf.R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

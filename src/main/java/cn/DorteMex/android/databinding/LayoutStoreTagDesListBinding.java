@@ -77,13 +77,13 @@ public final class LayoutStoreTagDesListBinding implements ViewBinding {
     // Each lookup records its id before searching, so a break leaves id naming the first missing
     // view.
     missingId: {
-      id = R.ViewIds.center_title;
+      id = R.id.center_title;
       TuhuBoldTextView centerTitle = ViewBindings.findChildViewById(rootView, id);
       if (centerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_cancel;
+      id = R.id.dialog_cancel;
       IconFontTextView dialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogCancel == null) {
         break missingId;
@@ -91,13 +91,13 @@ public final class LayoutStoreTagDesListBinding implements ViewBinding {
 
       // rl_empty resolves from another module's resource class, so renaming it there breaks this
       // lookup.
-      id = cn.dortemex.kf.R.Id.rl_empty;
+      id = cn.dortemex.kf.R.id.rl_empty;
       RelativeLayout rlEmpty = ViewBindings.findChildViewById(rootView, id);
       if (rlEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_tag_list;
+      id = R.id.rv_tag_list;
       RecyclerView rvTagList = ViewBindings.findChildViewById(rootView, id);
       if (rvTagList == null) {
         break missingId;

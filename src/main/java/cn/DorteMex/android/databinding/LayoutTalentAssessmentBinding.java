@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ResourceIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.widget.CircularImage;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
@@ -135,25 +135,25 @@ public final class LayoutTalentAssessmentBinding implements ViewBinding {
         // id is updated before each lookup so the exception after this block can name the view
         // that was not found.
         missingId: {
-            id = ResourceIds.ift_talent;
+            id = R.id.ift_talent;
             IconFontTextView iftTalent = ViewBindings.findChildViewById(rootView, id);
             if (iftTalent == null) {
                 break missingId;
             }
 
-            id = ResourceIds.img_talent_head;
+            id = R.id.img_talent_head;
             CircularImage imgTalentHead = ViewBindings.findChildViewById(rootView, id);
             if (imgTalentHead == null) {
                 break missingId;
             }
 
-            id = ResourceIds.iv_big_talent;
+            id = R.id.iv_big_talent;
             ImageView ivBigTalent = ViewBindings.findChildViewById(rootView, id);
             if (ivBigTalent == null) {
                 break missingId;
             }
 
-            id = ResourceIds.iv_v;
+            id = R.id.iv_v;
             CircularImage ivV = ViewBindings.findChildViewById(rootView, id);
             if (ivV == null) {
                 break missingId;
@@ -164,37 +164,37 @@ public final class LayoutTalentAssessmentBinding implements ViewBinding {
             // a LinearLayout.
             LinearLayout llTalent = (LinearLayout) rootView;
 
-            id = ResourceIds.rl_head;
+            id = R.id.rl_head;
             RelativeLayout rlHead = ViewBindings.findChildViewById(rootView, id);
             if (rlHead == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rl_talent_content;
+            id = R.id.rl_talent_content;
             RelativeLayout rlTalentContent = ViewBindings.findChildViewById(rootView, id);
             if (rlTalentContent == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_ip;
+            id = R.id.tv_ip;
             TextView tvIp = ViewBindings.findChildViewById(rootView, id);
             if (tvIp == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_talent;
+            id = R.id.tv_talent;
             TextView tvTalent = ViewBindings.findChildViewById(rootView, id);
             if (tvTalent == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_talent_content;
+            id = R.id.tv_talent_content;
             TextView tvTalentContent = ViewBindings.findChildViewById(rootView, id);
             if (tvTalentContent == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_talent_title;
+            id = R.id.tv_talent_title;
             TuhuBoldTextView tvTalentTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTalentTitle == null) {
                 break missingId;

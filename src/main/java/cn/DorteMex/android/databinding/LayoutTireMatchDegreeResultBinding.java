@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ResourceIds;
-import cn.dortemex.kf.R.IdRes;
+import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
@@ -121,37 +120,37 @@ public final class LayoutTireMatchDegreeResultBinding implements ViewBinding {
         // Lookups run in declaration order. The first null exits this block with id holding the ID
         // that failed.
         missingId: {
-            id = ResourceIds.ll_tip;
+            id = R.id.ll_tip;
             LinearLayout llTip = ViewBindings.findChildViewById(rootView, id);
             if (llTip == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rl_top;
+            id = R.id.rl_top;
             RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
             if (rlTop == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rv_questions;
+            id = R.id.rv_questions;
             RecyclerView rvQuestions = ViewBindings.findChildViewById(rootView, id);
             if (rvQuestions == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_back;
+            id = R.id.tv_back;
             IconFontTextView tvBack = ViewBindings.findChildViewById(rootView, id);
             if (tvBack == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_back_bottom;
+            id = R.id.tv_back_bottom;
             TextView tvBackBottom = ViewBindings.findChildViewById(rootView, id);
             if (tvBackBottom == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_check_matching_degree;
+            id = R.id.tv_check_matching_degree;
             TextView tvCheckMatchingDegree = ViewBindings.findChildViewById(rootView, id);
             if (tvCheckMatchingDegree == null) {
                 break missingId;
@@ -159,13 +158,13 @@ public final class LayoutTireMatchDegreeResultBinding implements ViewBinding {
 
             // This ID comes from the cn.dortemex.kf R class, not from ResourceIds. The layout must
             // define tv_close under that ID, or this lookup returns null.
-            id = IdRes.tv_close;
+            id = cn.dortemex.kf.R.id.tv_close;
             IconFontTextView tvClose = ViewBindings.findChildViewById(rootView, id);
             if (tvClose == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_question_title;
+            id = R.id.tv_question_title;
             TextView tvQuestionTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvQuestionTitle == null) {
                 break missingId;

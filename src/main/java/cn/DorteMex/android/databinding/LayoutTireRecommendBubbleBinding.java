@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ResourceIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -108,13 +108,13 @@ public final class LayoutTireRecommendBubbleBinding implements ViewBinding {
         int id;
         // Each lookup sets id first, so a break reports the view that was not found.
         missingId: {
-            id = ResourceIds.iftv_recommend_close;
+            id = R.id.iftv_recommend_close;
             IconFontTextView iftvRecommendClose = ViewBindings.findChildViewById(rootView, id);
             if (iftvRecommendClose == null) {
                 break missingId;
             }
 
-            id = ResourceIds.iv_recommend_img;
+            id = R.id.iv_recommend_img;
             ImageView ivRecommendImg = ViewBindings.findChildViewById(rootView, id);
             if (ivRecommendImg == null) {
                 break missingId;
@@ -124,13 +124,13 @@ public final class LayoutTireRecommendBubbleBinding implements ViewBinding {
             // unchanged. Throws ClassCastException if the root is not a LinearLayout.
             LinearLayout llServiceRecommend = (LinearLayout) rootView;
 
-            id = ResourceIds.rl_recommend_bubble;
+            id = R.id.rl_recommend_bubble;
             RelativeLayout rlRecommendBubble = ViewBindings.findChildViewById(rootView, id);
             if (rlRecommendBubble == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_recommend_bubble_text;
+            id = R.id.tv_recommend_bubble_text;
             TextView tvRecommendBubbleText = ViewBindings.findChildViewById(rootView, id);
             if (tvRecommendBubbleText == null) {
                 break missingId;

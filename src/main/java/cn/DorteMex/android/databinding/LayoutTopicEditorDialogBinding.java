@@ -88,7 +88,7 @@ public final class LayoutTopicEditorDialogBinding implements ViewBinding {
     missingId: {
       // The lookups run in this order. When several views are absent, only the first missing one
       // is reported.
-      id = R.ViewIds.lyt_positve;
+      id = R.id.lyt_positve;
       // This view must be a LinearLayout and the other five must be TextViews. A view with the
       // right id but the wrong type throws ClassCastException instead of being reported as
       // missing.
@@ -97,31 +97,31 @@ public final class LayoutTopicEditorDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_cancel;
+      id = R.id.tv_dialog_cancel;
       TextView tvDialogCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_common_alert_content;
+      id = R.id.tv_dialog_common_alert_content;
       TextView tvDialogCommonAlertContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogCommonAlertContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_common_alert_title;
+      id = R.id.tv_dialog_common_alert_title;
       TextView tvDialogCommonAlertTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogCommonAlertTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_positive;
+      id = R.id.tv_dialog_positive;
       TextView tvDialogPositive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogPositive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_positive_hint;
+      id = R.id.tv_positive_hint;
       TextView tvPositiveHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPositiveHint == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class LayoutUploadIdCardBinding implements ViewBinding {
     // id keeps the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_id_card;
+      id = R.id.iv_id_card;
       ImageView ivIdCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIdCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit_audit;
+      id = R.id.tv_submit_audit;
       TextView tvSubmitAudit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitAudit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload_id_card;
+      id = R.id.tv_upload_id_card;
       // This is the com.core iconfont IconFontTextView. A view with this id of the
       // cn.DorteMex.view.textview class of the same name throws ClassCastException.
       IconFontTextView tvUploadIdCard = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);

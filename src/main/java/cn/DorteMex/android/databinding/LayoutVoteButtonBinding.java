@@ -65,19 +65,19 @@ public final class LayoutVoteButtonBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first null, leaving id set to that view's id.
     missingId: {
-      id = R.ViewIds.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vote_p_num;
+      id = R.id.tv_vote_p_num;
       TextView tvVotePNum = ViewBindings.findChildViewById(rootView, id);
       if (tvVotePNum == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class LayoutVoteGrideViewBinding implements ViewBinding {
     int id;
     // Ids are assigned just before each search so the error path knows which view was absent.
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -79,19 +79,19 @@ public final class LayoutVoteGrideViewBinding implements ViewBinding {
 
       // txt_hint comes from the bbs module's id class; that module must keep defining it or the
       // lookup fails.
-      id = com.dortemex.android.bbs.R.BbsViewIds.txt_hint;
+      id = com.dortemex.android.bbs.R.id.txt_hint;
       TextView txtHint = ViewBindings.findChildViewById(rootView, id);
       if (txtHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_select_num;
+      id = R.id.txt_select_num;
       TextView txtSelectNum = ViewBindings.findChildViewById(rootView, id);
       if (txtSelectNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vote_title;
+      id = R.id.vote_title;
       TextView voteTitle = ViewBindings.findChildViewById(rootView, id);
       if (voteTitle == null) {
         break missingId;

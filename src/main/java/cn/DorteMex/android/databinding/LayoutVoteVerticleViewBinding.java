@@ -72,7 +72,7 @@ public final class LayoutVoteVerticleViewBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null, and id then names that view for the exception.
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -80,19 +80,19 @@ public final class LayoutVoteVerticleViewBinding implements ViewBinding {
 
       // txt_hint is resolved through the bbs module's id class, so it depends on that module
       // defining it.
-      id = com.dortemex.android.bbs.R.BbsViewIds.txt_hint;
+      id = com.dortemex.android.bbs.R.id.txt_hint;
       TextView txtHint = ViewBindings.findChildViewById(rootView, id);
       if (txtHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_select_num;
+      id = R.id.txt_select_num;
       TextView txtSelectNum = ViewBindings.findChildViewById(rootView, id);
       if (txtSelectNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vote_title;
+      id = R.id.vote_title;
       TextView voteTitle = ViewBindings.findChildViewById(rootView, id);
       if (voteTitle == null) {
         break missingId;

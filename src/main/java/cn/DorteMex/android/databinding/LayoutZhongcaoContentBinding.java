@@ -70,14 +70,14 @@ public final class LayoutZhongcaoContentBinding implements ViewBinding {
       // root type changes.
       RelativeLayout llBody = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_body;
+      id = R.id.tv_body;
       SelectableTextView tvBody = ViewBindings.findChildViewById(rootView, id);
       if (tvBody == null) {
         break missingId;
       }
 
       // tv_title comes from another module's id class; renaming it there breaks this binding.
-      id = cn.dortemex.kf.R.Id.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       THDesignTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class LayoutZhongcaoImageBinding implements ViewBinding {
   public static LayoutZhongcaoImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.v_xhs_img_body;
+      id = R.id.v_xhs_img_body;
       // Typed as View, so any widget with this id satisfies the lookup.
       View vXhsImgBody = ViewBindings.findChildViewById(rootView, id);
       if (vXhsImgBody == null) {

@@ -66,19 +66,19 @@ public final class LayoutZhongcaoTimeBinding implements ViewBinding {
     int id;
     // Each id is set before its lookup so a break leaves the failing id in place.
     missingId: {
-      id = R.ViewIds.ll_share;
+      id = R.id.ll_share;
       LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_view_num;
+      id = R.id.tv_view_num;
       TextView tvViewNum = ViewBindings.findChildViewById(rootView, id);
       if (tvViewNum == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ListitemAddressPhoneBinding implements ViewBinding {
       // type changes.
       LinearLayout parent = (LinearLayout) rootView;
 
-      id = R.ViewIds.txt_phone;
+      id = R.id.txt_phone;
       TextView txtPhone = ViewBindings.findChildViewById(rootView, id);
       if (txtPhone == null) {
         break missingId;

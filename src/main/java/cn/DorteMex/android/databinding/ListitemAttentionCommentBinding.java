@@ -99,37 +99,37 @@ public final class ListitemAttentionCommentBinding implements ViewBinding {
         // Leaving this block by break means a required view was absent; the id left in id is the
         // one reported below.
         missingId: {
-            id = R.ViewIds.img_car1;
+            id = R.id.img_car1;
             ImageView imgCar1 = ViewBindings.findChildViewById(rootView, id);
             if (imgCar1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.line_bottom;
+            id = R.id.line_bottom;
             View lineBottom = ViewBindings.findChildViewById(rootView, id);
             if (lineBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.line_top;
+            id = R.id.line_top;
             View lineTop = ViewBindings.findChildViewById(rootView, id);
             if (lineTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lyt_cat;
+            id = R.id.lyt_cat;
             LinearLayout lytCat = ViewBindings.findChildViewById(rootView, id);
             if (lytCat == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lyt_like;
+            id = R.id.lyt_like;
             RelativeLayout lytLike = ViewBindings.findChildViewById(rootView, id);
             if (lytLike == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_all_car_tag;
+            id = R.id.tv_all_car_tag;
             TextView tvAllCarTag = ViewBindings.findChildViewById(rootView, id);
             if (tvAllCarTag == null) {
                 break missingId;
@@ -137,19 +137,19 @@ public final class ListitemAttentionCommentBinding implements ViewBinding {
 
             // This id comes from another module's R class, so the layout must still carry a view
             // with that module's id.
-            id = com.dortemex.android.bbs.R.BbsViewIds.txt_hint;
+            id = com.dortemex.android.bbs.R.id.txt_hint;
             THDesignTextView txtHint = ViewBindings.findChildViewById(rootView, id);
             if (txtHint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_like_car;
+            id = R.id.txt_like_car;
             IconFontTextView txtLikeCar = ViewBindings.findChildViewById(rootView, id);
             if (txtLikeCar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_topic;
+            id = R.id.txt_topic;
             THDesignTextView txtTopic = ViewBindings.findChildViewById(rootView, id);
             if (txtTopic == null) {
                 break missingId;

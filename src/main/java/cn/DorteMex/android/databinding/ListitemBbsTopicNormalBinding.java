@@ -141,13 +141,13 @@ public final class ListitemBbsTopicNormalBinding implements ViewBinding {
         // Lookups run in field order and stop at the first missing view, so only that one is
         // reported even if several are absent.
         missingId: {
-            id = R.ViewIds.clt_image_one;
+            id = R.id.clt_image_one;
             ConstraintLayout cltImageOne = ViewBindings.findChildViewById(rootView, id);
             if (cltImageOne == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iftv_follow_car;
+            id = R.id.iftv_follow_car;
             IconFontTextView iftvFollowCar = ViewBindings.findChildViewById(rootView, id);
             if (iftvFollowCar == null) {
                 break missingId;
@@ -155,55 +155,55 @@ public final class ListitemBbsTopicNormalBinding implements ViewBinding {
 
             // The numbered views iv_1 to iv_3 and iv_icon_play1 to iv_icon_play3 are all required;
             // a layout with fewer slots fails to bind.
-            id = R.ViewIds.iv_1;
+            id = R.id.iv_1;
             ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
             if (iv1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_2;
+            id = R.id.iv_2;
             ImageView iv2 = ViewBindings.findChildViewById(rootView, id);
             if (iv2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_3;
+            id = R.id.iv_3;
             ImageView iv3 = ViewBindings.findChildViewById(rootView, id);
             if (iv3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_icon_play;
+            id = R.id.iv_icon_play;
             ImageView ivIconPlay = ViewBindings.findChildViewById(rootView, id);
             if (ivIconPlay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_icon_play1;
+            id = R.id.iv_icon_play1;
             ImageView ivIconPlay1 = ViewBindings.findChildViewById(rootView, id);
             if (ivIconPlay1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_icon_play2;
+            id = R.id.iv_icon_play2;
             ImageView ivIconPlay2 = ViewBindings.findChildViewById(rootView, id);
             if (ivIconPlay2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_icon_play3;
+            id = R.id.iv_icon_play3;
             ImageView ivIconPlay3 = ViewBindings.findChildViewById(rootView, id);
             if (ivIconPlay3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_show_one;
+            id = R.id.iv_show_one;
             ImageView ivShowOne = ViewBindings.findChildViewById(rootView, id);
             if (ivShowOne == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_img;
+            id = R.id.layout_img;
             // The lookup is typed by the variable, so the view with this id must really be a
             // CardView or a ClassCastException follows.
             CardView layoutImg = ViewBindings.findChildViewById(rootView, id);
@@ -211,19 +211,19 @@ public final class ListitemBbsTopicNormalBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.lyt_attention_topic;
+            id = R.id.lyt_attention_topic;
             LinearLayout lytAttentionTopic = ViewBindings.findChildViewById(rootView, id);
             if (lytAttentionTopic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lyt_pic_sum;
+            id = R.id.lyt_pic_sum;
             LinearLayout lytPicSum = ViewBindings.findChildViewById(rootView, id);
             if (lytPicSum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_attention;
+            id = R.id.text_attention;
             TextView textAttention = ViewBindings.findChildViewById(rootView, id);
             if (textAttention == null) {
                 break missingId;
@@ -231,25 +231,25 @@ public final class ListitemBbsTopicNormalBinding implements ViewBinding {
 
             // The title ids are taken from a separate module's R class, and the layout must use
             // those exact ids.
-            id = cn.dortemex.kf.R.Id.tv_title;
+            id = cn.dortemex.kf.R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = cn.dortemex.kf.R.Id.tv_title_tag;
+            id = cn.dortemex.kf.R.id.tv_title_tag;
             TextView tvTitleTag = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_img_num;
+            id = R.id.txt_img_num;
             TextView txtImgNum = ViewBindings.findChildViewById(rootView, id);
             if (txtImgNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_join_num;
+            id = R.id.txt_join_num;
             TextView txtJoinNum = ViewBindings.findChildViewById(rootView, id);
             if (txtJoinNum == null) {
                 break missingId;

@@ -82,19 +82,19 @@ public final class ListitemBbsTopicQaBinding implements ViewBinding {
         // Every view below is required; the first one not found ends the block with its id kept
         // for the error.
         missingId: {
-            id = R.ViewIds.img_author_head;
+            id = R.id.img_author_head;
             CircularImage imgAuthorHead = ViewBindings.findChildViewById(rootView, id);
             if (imgAuthorHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_author_name;
+            id = R.id.tv_author_name;
             TextView tvAuthorName = ViewBindings.findChildViewById(rootView, id);
             if (tvAuthorName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_content;
+            id = R.id.tv_content;
             TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
@@ -102,19 +102,19 @@ public final class ListitemBbsTopicQaBinding implements ViewBinding {
 
             // tv_title and tv_title_tag come from another module's R class, so that module's ids
             // must be present in this layout.
-            id = cn.dortemex.kf.R.Id.tv_title;
+            id = cn.dortemex.kf.R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = cn.dortemex.kf.R.Id.tv_title_tag;
+            id = cn.dortemex.kf.R.id.tv_title_tag;
             TextView tvTitleTag = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_hot_hint;
+            id = R.id.txt_hot_hint;
             TextView txtHotHint = ViewBindings.findChildViewById(rootView, id);
             if (txtHotHint == null) {
                 break missingId;

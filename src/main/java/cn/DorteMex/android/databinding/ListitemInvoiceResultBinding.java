@@ -82,13 +82,13 @@ public final class ListitemInvoiceResultBinding implements ViewBinding {
         int id;
         // The first missing view stops the lookups; its id is what the exception names.
         missingId: {
-            id = R.ViewIds.icon_logo;
+            id = R.id.icon_logo;
             IconFontTextView iconLogo = ViewBindings.findChildViewById(rootView, id);
             if (iconLogo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lyt_content;
+            id = R.id.lyt_content;
             LinearLayout lytContent = ViewBindings.findChildViewById(rootView, id);
             if (lytContent == null) {
                 break missingId;
@@ -96,25 +96,25 @@ public final class ListitemInvoiceResultBinding implements ViewBinding {
 
             // lyt_parent and txt_hint are resolved through another module's R class, and txt_title
             // through a third one.
-            id = com.dortemex.android.bbs.R.BbsViewIds.lyt_parent;
+            id = com.dortemex.android.bbs.R.id.lyt_parent;
             LinearLayout lytParent = ViewBindings.findChildViewById(rootView, id);
             if (lytParent == null) {
                 break missingId;
             }
 
-            id = com.dortemex.android.bbs.R.BbsViewIds.txt_hint;
+            id = com.dortemex.android.bbs.R.id.txt_hint;
             TextView txtHint = ViewBindings.findChildViewById(rootView, id);
             if (txtHint == null) {
                 break missingId;
             }
 
-            id = cn.dortemex.kf.R.Id.txt_title;
+            id = cn.dortemex.kf.R.id.txt_title;
             TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_line;
+            id = R.id.view_line;
             View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;

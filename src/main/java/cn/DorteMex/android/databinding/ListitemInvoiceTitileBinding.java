@@ -63,7 +63,7 @@ public final class ListitemInvoiceTitileBinding implements ViewBinding {
 
         // txt_select is the only child looked up, so it is the only view that can be reported
         // missing.
-        int id = R.ViewIds.txt_select;
+        int id = R.id.txt_select;
         TextView txtSelect = ViewBindings.findChildViewById(rootView, id);
         if (txtSelect == null) {
             String missingId = rootView.getResources().getResourceName(id);

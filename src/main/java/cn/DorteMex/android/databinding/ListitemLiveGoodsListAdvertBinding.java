@@ -87,37 +87,37 @@ public final class ListitemLiveGoodsListAdvertBinding implements ViewBinding {
     // Six lookups in field order. The first absent view stops the block and its id is the one
     // reported.
     missingId: {
-      id = R.ViewIds.iv_goods_logo;
+      id = R.id.iv_goods_logo;
       ImageView ivGoodsLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_live_goods_logo;
+      id = R.id.rl_live_goods_logo;
       RelativeLayout rlLiveGoodsLogo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLiveGoodsLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_goods_check;
+      id = R.id.tv_live_goods_check;
       TextView tvLiveGoodsCheck = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveGoodsCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_goods_hot;
+      id = R.id.tv_live_goods_hot;
       TextView tvLiveGoodsHot = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveGoodsHot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_goods_title;
+      id = R.id.tv_live_goods_title;
       TextView tvLiveGoodsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveGoodsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_product_hint;
+      id = R.id.txt_product_hint;
       TextView txtProductHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtProductHint == null) {
         break missingId;

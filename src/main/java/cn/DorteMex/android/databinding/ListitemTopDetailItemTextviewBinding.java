@@ -90,13 +90,13 @@ public final class ListitemTopDetailItemTextviewBinding implements ViewBinding {
         // Each lookup stores its id before searching, so a break leaves id naming the first view
         // that was not found.
         missingId: {
-            id = R.ViewIds.ctv_content;
+            id = R.id.ctv_content;
             SelectableTextView ctvContent = ViewBindings.findChildViewById(rootView, id);
             if (ctvContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.icon_topic_title_ask;
+            id = R.id.icon_topic_title_ask;
             ImageView iconTopicTitleAsk = ViewBindings.findChildViewById(rootView, id);
             if (iconTopicTitleAsk == null) {
                 break missingId;
@@ -106,7 +106,7 @@ public final class ListitemTopDetailItemTextviewBinding implements ViewBinding {
             // if the layout's root is not a RelativeLayout.
             RelativeLayout llText = (RelativeLayout) rootView;
 
-            id = R.ViewIds.text_content;
+            id = R.id.text_content;
             TextView textContent = ViewBindings.findChildViewById(rootView, id);
             if (textContent == null) {
                 break missingId;

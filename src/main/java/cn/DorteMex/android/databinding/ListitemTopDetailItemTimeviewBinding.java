@@ -69,13 +69,13 @@ public final class ListitemTopDetailItemTimeviewBinding implements ViewBinding {
 
             // Views are looked up in a fixed order, and only the first one missing is reported
             // even if several are absent.
-            id = R.ViewIds.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_view_num;
+            id = R.id.tv_view_num;
             TextView tvViewNum = ViewBindings.findChildViewById(rootView, id);
             if (tvViewNum == null) {
                 break missingId;

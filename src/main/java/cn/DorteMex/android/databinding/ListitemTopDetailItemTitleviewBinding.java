@@ -62,7 +62,7 @@ public final class ListitemTopDetailItemTitleviewBinding implements ViewBinding 
         missingId: {
             // A child whose class does not match the declared field type causes a
             // ClassCastException here instead of the missing-view exception.
-            id = R.ViewIds.icon_topic_title_ask;
+            id = R.id.icon_topic_title_ask;
             ImageView iconTopicTitleAsk = ViewBindings.findChildViewById(rootView, id);
             if (iconTopicTitleAsk == null) {
                 break missingId;
@@ -70,7 +70,7 @@ public final class ListitemTopDetailItemTitleviewBinding implements ViewBinding 
 
             // The id is named text, but the view must be a THDesignTextView for this assignment to
             // succeed.
-            id = R.ViewIds.text;
+            id = R.id.text;
             THDesignTextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;

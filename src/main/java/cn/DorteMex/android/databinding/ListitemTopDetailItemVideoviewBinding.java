@@ -68,13 +68,13 @@ public final class ListitemTopDetailItemVideoviewBinding implements ViewBinding 
         missingId: {
             // The lookups run in the order icon, cover container, cover image, and the message
             // names only the first one that is missing.
-            id = R.ViewIds.icon_edit_video;
+            id = R.id.icon_edit_video;
             THDesignIconFontTextView iconEditVideo = ViewBindings.findChildViewById(rootView, id);
             if (iconEditVideo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_video_cover;
+            id = R.id.ll_video_cover;
             // llVideoCover is looked up as a child and is not the root, unlike the llText and
             // goodsLayoutVer fields in the other bindings.
             RelativeLayout llVideoCover = ViewBindings.findChildViewById(rootView, id);
@@ -82,7 +82,7 @@ public final class ListitemTopDetailItemVideoviewBinding implements ViewBinding 
                 break missingId;
             }
 
-            id = R.ViewIds.video_cover;
+            id = R.id.video_cover;
             ImageView videoCover = ViewBindings.findChildViewById(rootView, id);
             if (videoCover == null) {
                 break missingId;

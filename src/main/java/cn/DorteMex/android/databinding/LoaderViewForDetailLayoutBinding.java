@@ -69,13 +69,13 @@ public final class LoaderViewForDetailLayoutBinding implements ViewBinding {
     // id keeps the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_product_picture;
+      id = R.id.iv_product_picture;
       ImageView ivProductPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProductPicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;

@@ -78,13 +78,13 @@ public final class LoaderViewLayoutBinding implements ViewBinding {
     // id keeps the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.loader_view_fx2;
+      id = R.id.loader_view_fx2;
       TextView loaderViewFx2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loaderViewFx2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loader_view_fx3;
+      id = R.id.loader_view_fx3;
       // This is the cn.DorteMex.view.textview IconFontTextView, not the com.core iconfont class of the
       // same simple name. A view of the other type throws ClassCastException here and at fx5.
       IconFontTextView loaderViewFx3 = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
@@ -92,13 +92,13 @@ public final class LoaderViewLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.loader_view_fx4;
+      id = R.id.loader_view_fx4;
       TextView loaderViewFx4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loaderViewFx4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loader_view_fx5;
+      id = R.id.loader_view_fx5;
       IconFontTextView loaderViewFx5 = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (loaderViewFx5 == null) {
         break missingId;

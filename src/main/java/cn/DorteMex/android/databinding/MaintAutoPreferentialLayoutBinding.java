@@ -69,13 +69,13 @@ public final class MaintAutoPreferentialLayoutBinding implements ViewBinding {
         missingId: {
             // The title's id is paint_price_dialog_title, so any layout that reuses it must keep
             // that id for the lookup to succeed.
-            id = R.ViewIds.paint_price_dialog_title;
+            id = R.id.paint_price_dialog_title;
             TuhuBoldTextView paintPriceDialogTitle = ViewBindings.findChildViewById(rootView, id);
             if (paintPriceDialogTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.preferential_close;
+            id = R.id.preferential_close;
             // IconFontTextView comes from com.core.android.widget.iconfont, not from the app's own
             // widget packages.
             IconFontTextView preferentialClose = ViewBindings.findChildViewById(rootView, id);
@@ -83,7 +83,7 @@ public final class MaintAutoPreferentialLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_preferential;
+            id = R.id.rv_preferential;
             RecyclerView rvPreferential = ViewBindings.findChildViewById(rootView, id);
             if (rvPreferential == null) {
                 break missingId;

@@ -12,11 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ResourceIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.view.FlowLayout;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.TuhuRegularTextView;
-import cn.dortemex.kf.R.IdRes;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -147,49 +146,49 @@ public final class MaintPackageProductItemViewBinding implements ViewBinding {
         // Lookups stop at the first null, leaving id set to that view's ID for the exception
         // below.
         missingId: {
-            id = ResourceIds.iv_add_count;
+            id = R.id.iv_add_count;
             ImageView ivAddCount = ViewBindings.findChildViewById(rootView, id);
             if (ivAddCount == null) {
                 break missingId;
             }
 
-            id = ResourceIds.iv_minus_count;
+            id = R.id.iv_minus_count;
             ImageView ivMinusCount = ViewBindings.findChildViewById(rootView, id);
             if (ivMinusCount == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ll_buy_num;
+            id = R.id.ll_buy_num;
             LinearLayout llBuyNum = ViewBindings.findChildViewById(rootView, id);
             if (llBuyNum == null) {
                 break missingId;
             }
 
-            id = ResourceIds.ll_product_tag;
+            id = R.id.ll_product_tag;
             FlowLayout llProductTag = ViewBindings.findChildViewById(rootView, id);
             if (llProductTag == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_count_hint;
+            id = R.id.tv_count_hint;
             TextView tvCountHint = ViewBindings.findChildViewById(rootView, id);
             if (tvCountHint == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_display_buy_count;
+            id = R.id.tv_display_buy_count;
             TextView tvDisplayBuyCount = ViewBindings.findChildViewById(rootView, id);
             if (tvDisplayBuyCount == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_product_image;
+            id = R.id.tv_product_image;
             ImageView tvProductImage = ViewBindings.findChildViewById(rootView, id);
             if (tvProductImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_product_name;
+            id = R.id.tv_product_name;
             TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
             if (tvProductName == null) {
                 break missingId;
@@ -197,25 +196,25 @@ public final class MaintPackageProductItemViewBinding implements ViewBinding {
 
             // Unlike its neighbours, this ID comes from cn.dortemex.kf.R.IdRes. The layout's
             // tv_product_price must resolve to that ID, or binding fails here.
-            id = IdRes.tv_product_price;
+            id = cn.dortemex.kf.R.id.tv_product_price;
             TuhuMediumTextView tvProductPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvProductPrice == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_product_price_unit;
+            id = R.id.tv_product_price_unit;
             TuhuMediumTextView tvProductPriceUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvProductPriceUnit == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_reference_price;
+            id = R.id.tv_reference_price;
             TuhuRegularTextView tvReferencePrice = ViewBindings.findChildViewById(rootView, id);
             if (tvReferencePrice == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tv_reference_rmb;
+            id = R.id.tv_reference_rmb;
             TuhuRegularTextView tvReferenceRmb = ViewBindings.findChildViewById(rootView, id);
             if (tvReferenceRmb == null) {
                 break missingId;

@@ -81,31 +81,31 @@ public final class MaintentceorderinfoviewItemBinding implements ViewBinding {
         missingId: {
             // The ids here mix capitalised and lower-case names; field names are camel-cased forms
             // of them, such as Gosion_install_CustomListView becoming GosionInstallCustomListView.
-            id = R.ViewIds.Gosion_Goods_CustomListView;
+            id = R.id.Gosion_Goods_CustomListView;
             ScrollListView GosionGoodsCustomListView = ViewBindings.findChildViewById(rootView, id);
             if (GosionGoodsCustomListView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Gosion_install_CustomListView;
+            id = R.id.Gosion_install_CustomListView;
             ScrollListView GosionInstallCustomListView = ViewBindings.findChildViewById(rootView, id);
             if (GosionInstallCustomListView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Gosion_title_text;
+            id = R.id.Gosion_title_text;
             TextView GosionTitleText = ViewBindings.findChildViewById(rootView, id);
             if (GosionTitleText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Gosion_wrap;
+            id = R.id.Gosion_wrap;
             LinearLayout GosionWrap = ViewBindings.findChildViewById(rootView, id);
             if (GosionWrap == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.goods_install_view;
+            id = R.id.goods_install_view;
             // goodsInstallView is typed as a plain View, so any widget with this id will be
             // accepted.
             View goodsInstallView = ViewBindings.findChildViewById(rootView, id);

@@ -106,61 +106,61 @@ public final class MaintentceorderinfoviewProductInfoBinding implements ViewBind
         // Each lookup breaks out on its first null, so only the first missing view is reported
         // even if several are absent.
         missingId: {
-            id = R.ViewIds.Goodsitem_view;
+            id = R.id.Goodsitem_view;
             View GoodsitemView = ViewBindings.findChildViewById(rootView, id);
             if (GoodsitemView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Layout_left_wrap;
+            id = R.id.Layout_left_wrap;
             LinearLayout LayoutLeftWrap = ViewBindings.findChildViewById(rootView, id);
             if (LayoutLeftWrap == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.intent_barrsty_text;
+            id = R.id.intent_barrsty_text;
             ImageView intentBarrstyText = ViewBindings.findChildViewById(rootView, id);
             if (intentBarrstyText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_mycar_line1;
+            id = R.id.item_mycar_line1;
             View itemMycarLine1 = ViewBindings.findChildViewById(rootView, id);
             if (itemMycarLine1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layou_righta;
+            id = R.id.layou_righta;
             LinearLayout layouRighta = ViewBindings.findChildViewById(rootView, id);
             if (layouRighta == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order;
+            id = R.id.order;
             LinearLayout order = ViewBindings.findChildViewById(rootView, id);
             if (order == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_pic;
+            id = R.id.order_pic;
             ImageView orderPic = ViewBindings.findChildViewById(rootView, id);
             if (orderPic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_prduce_num;
+            id = R.id.tv_prduce_num;
             TextView tvPrduceNum = ViewBindings.findChildViewById(rootView, id);
             if (tvPrduceNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_priduce_price1;
+            id = R.id.tv_priduce_price1;
             TextView tvPriducePrice1 = ViewBindings.findChildViewById(rootView, id);
             if (tvPriducePrice1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_produce_title;
+            id = R.id.tv_produce_title;
             TextView tvProduceTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvProduceTitle == null) {
                 break missingId;

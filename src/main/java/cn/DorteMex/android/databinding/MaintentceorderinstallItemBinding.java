@@ -69,19 +69,19 @@ public final class MaintentceorderinstallItemBinding implements ViewBinding {
         // The lookups run in order and stop at the first null. The id left behind names the view
         // in the exception.
         missingId: {
-            id = R.ViewIds.Remark;
+            id = R.id.Remark;
             TextView Remark = ViewBindings.findChildViewById(rootView, id);
             if (Remark == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.intent_item_Remk;
+            id = R.id.intent_item_Remk;
             TextView intentItemRemk = ViewBindings.findChildViewById(rootView, id);
             if (intentItemRemk == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.serviceDescription;
+            id = R.id.serviceDescription;
             TextView serviceDescription = ViewBindings.findChildViewById(rootView, id);
             if (serviceDescription == null) {
                 break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import cn.DorteMex.android.R;
 
 /**
- * Binds make_out_bill_item_layout. Most ids come from R.id, but to_item_status_name comes from
- * R.ViewIds, so a rename must be made in the matching class.
+ * Binds make_out_bill_item_layout.
  */
 public final class MakeOutBillItemLayoutBinding implements ViewBinding {
     @NonNull
@@ -130,9 +129,7 @@ public final class MakeOutBillItemLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id is read from R.ViewIds, unlike its neighbours from R.id. Both must resolve
-            // to the id used in the layout.
-            id = R.ViewIds.to_item_status_name;
+            id = R.id.to_item_status_name;
             LinearLayout toItemStatusName = ViewBindings.findChildViewById(rootView, id);
             if (toItemStatusName == null) {
                 break missingId;

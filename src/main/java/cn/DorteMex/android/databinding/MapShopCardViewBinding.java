@@ -74,25 +74,25 @@ public final class MapShopCardViewBinding implements ViewBinding {
         // All four children are required, and the first lookup returning null stops the checks
         // with its id recorded.
         missingId: {
-            id = R.ViewIds.shopMapView_more_discount;
+            id = R.id.shopMapView_more_discount;
             LinearLayout shopMapViewMoreDiscount = ViewBindings.findChildViewById(rootView, id);
             if (shopMapViewMoreDiscount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.shopMapView_navigation;
+            id = R.id.shopMapView_navigation;
             LinearLayout shopMapViewNavigation = ViewBindings.findChildViewById(rootView, id);
             if (shopMapViewNavigation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_discount;
+            id = R.id.tv_discount;
             TuhuBoldTextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
             if (tvDiscount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_navigation;
+            id = R.id.tv_navigation;
             TuhuBoldTextView tvNavigation = ViewBindings.findChildViewById(rootView, id);
             if (tvNavigation == null) {
                 break missingId;

@@ -87,37 +87,37 @@ public final class MediaActivityMediaSelectBinding implements ViewBinding {
         int id;
         // The six lookups run in order and the first null breaks out, so only that id is reported.
         missingId: {
-            id = R.ViewIds.btnFinish;
+            id = R.id.btnFinish;
             THDesignButtonView btnFinish = ViewBindings.findChildViewById(rootView, id);
             if (btnFinish == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iconClose;
+            id = R.id.iconClose;
             THDesignIconFontTextView iconClose = ViewBindings.findChildViewById(rootView, id);
             if (iconClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.previewGroup;
+            id = R.id.previewGroup;
             RelativeLayout previewGroup = ViewBindings.findChildViewById(rootView, id);
             if (previewGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tab_layout;
+            id = R.id.tab_layout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvPreview;
+            id = R.id.tvPreview;
             THDesignTextView tvPreview = ViewBindings.findChildViewById(rootView, id);
             if (tvPreview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewPager;
+            id = R.id.viewPager;
             ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

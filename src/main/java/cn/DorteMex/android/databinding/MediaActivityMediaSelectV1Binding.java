@@ -63,7 +63,7 @@ public final class MediaActivityMediaSelectV1Binding implements ViewBinding {
     public static MediaActivityMediaSelectV1Binding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            // The tab_layout id comes from R.id while viewPager comes from R.ViewIds. Each must
+            // The tab_layout id comes from R.id while viewPager comes from R.id. Each must
             // match the id in the layout.
             id = R.id.tab_layout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class MediaActivityMediaSelectV1Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.viewPager;
+            id = R.id.viewPager;
             ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

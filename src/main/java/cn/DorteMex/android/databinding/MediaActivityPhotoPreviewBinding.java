@@ -83,31 +83,31 @@ public final class MediaActivityPhotoPreviewBinding implements ViewBinding {
     // Ids are checked in field order, so the error names the first missing view, e.g. btnBack
     // before btnFinish.
     missingId: {
-      id = R.ViewIds.btnBack;
+      id = R.id.btnBack;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnFinish;
+      id = R.id.btnFinish;
       THDesignTextView btnFinish = ViewBindings.findChildViewById(rootView, id);
       if (btnFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnRetake;
+      id = R.id.btnRetake;
       THDesignTextView btnRetake = ViewBindings.findChildViewById(rootView, id);
       if (btnRetake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPreviewPhoto;
+      id = R.id.ivPreviewPhoto;
       ImageView ivPreviewPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPreviewPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topActionLayout;
+      id = R.id.topActionLayout;
       LinearLayout topActionLayout = ViewBindings.findChildViewById(rootView, id);
       if (topActionLayout == null) {
         break missingId;

@@ -90,44 +90,44 @@ public final class MediaActivityPreviewLayoutBinding implements ViewBinding {
     // Ids are checked in field order, so with several views missing the error names only the first
     // one found absent.
     missingId: {
-      id = R.ViewIds.bottomGroup;
+      id = R.id.bottomGroup;
       RelativeLayout bottomGroup = ViewBindings.findChildViewById(rootView, id);
       if (bottomGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnFinish;
+      id = R.id.btnFinish;
       THDesignButtonView btnFinish = ViewBindings.findChildViewById(rootView, id);
       if (btnFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgSelect;
+      id = R.id.imgSelect;
       RelativeLayout imgSelect = ViewBindings.findChildViewById(rootView, id);
       if (imgSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgUnSelect;
+      id = R.id.imgUnSelect;
       ImageView imgUnSelect = ViewBindings.findChildViewById(rootView, id);
       if (imgUnSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mViewPager;
+      id = R.id.mViewPager;
       // This is the ViewPager from the androidx.viewpager library, not ViewPager2.
       ViewPager mViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleGroup;
+      id = R.id.titleGroup;
       RelativeLayout titleGroup = ViewBindings.findChildViewById(rootView, id);
       if (titleGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBack;
+      id = R.id.tvBack;
       THDesignIconFontTextView tvBack = ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;

@@ -91,19 +91,19 @@ public final class MediaFragmentAlbumBinding implements ViewBinding {
     int id;
     // Ids are checked in field order, so the error names the first missing view only.
     missingId: {
-      id = R.ViewIds.albumTabLayout;
+      id = R.id.albumTabLayout;
       TabLayout albumTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (albumTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.albumViewPager;
+      id = R.id.albumViewPager;
       ViewPager2 albumViewPager = ViewBindings.findChildViewById(rootView, id);
       if (albumViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconChangeProjectArrow;
+      id = R.id.iconChangeProjectArrow;
       THDesignIconFontTextView iconChangeProjectArrow = ViewBindings.findChildViewById(rootView, id);
       if (iconChangeProjectArrow == null) {
         break missingId;
@@ -111,25 +111,25 @@ public final class MediaFragmentAlbumBinding implements ViewBinding {
 
       // The layout id is ll_last_project_group while the field is llLastProjectGroup; a rename
       // must change both the id here and the layout.
-      id = R.ViewIds.ll_last_project_group;
+      id = R.id.ll_last_project_group;
       LinearLayout llLastProjectGroup = ViewBindings.findChildViewById(rootView, id);
       if (llLastProjectGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mediaContainer;
+      id = R.id.mediaContainer;
       LinearLayout mediaContainer = ViewBindings.findChildViewById(rootView, id);
       if (mediaContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sbv;
+      id = R.id.sbv;
       CustomStatusBarView sbv = ViewBindings.findChildViewById(rootView, id);
       if (sbv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLastProject;
+      id = R.id.tvLastProject;
       THDesignTextView tvLastProject = ViewBindings.findChildViewById(rootView, id);
       if (tvLastProject == null) {
         break missingId;

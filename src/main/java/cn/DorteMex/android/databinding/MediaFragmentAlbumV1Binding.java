@@ -114,25 +114,25 @@ public final class MediaFragmentAlbumV1Binding implements ViewBinding {
     // Ids are checked in field order, so the error names the first missing view; later absences
     // stay unreported until that one is added.
     missingId: {
-      id = R.ViewIds.albumTabLayout;
+      id = R.id.albumTabLayout;
       TabLayout albumTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (albumTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.albumViewPager;
+      id = R.id.albumViewPager;
       ViewPager2 albumViewPager = ViewBindings.findChildViewById(rootView, id);
       if (albumViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnFinish;
+      id = R.id.btnFinish;
       THDesignButtonView btnFinish = ViewBindings.findChildViewById(rootView, id);
       if (btnFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconChangeProjectArrow;
+      id = R.id.iconChangeProjectArrow;
       THDesignIconFontTextView iconChangeProjectArrow = ViewBindings.findChildViewById(rootView, id);
       if (iconChangeProjectArrow == null) {
         break missingId;
@@ -140,19 +140,19 @@ public final class MediaFragmentAlbumV1Binding implements ViewBinding {
 
       // The layout id is ll_last_project_group and the field is llLastProjectGroup; both sides
       // must change together.
-      id = R.ViewIds.ll_last_project_group;
+      id = R.id.ll_last_project_group;
       LinearLayout llLastProjectGroup = ViewBindings.findChildViewById(rootView, id);
       if (llLastProjectGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mediaContainer;
+      id = R.id.mediaContainer;
       LinearLayout mediaContainer = ViewBindings.findChildViewById(rootView, id);
       if (mediaContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previewGroup;
+      id = R.id.previewGroup;
       RelativeLayout previewGroup = ViewBindings.findChildViewById(rootView, id);
       if (previewGroup == null) {
         break missingId;
@@ -160,25 +160,25 @@ public final class MediaFragmentAlbumV1Binding implements ViewBinding {
 
       // The layout id is rl_activity_back and the field is rlActivityBack; both must be renamed
       // together.
-      id = R.ViewIds.rl_activity_back;
+      id = R.id.rl_activity_back;
       RelativeLayout rlActivityBack = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sbv;
+      id = R.id.sbv;
       CustomStatusBarView sbv = ViewBindings.findChildViewById(rootView, id);
       if (sbv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLastProject;
+      id = R.id.tvLastProject;
       THDesignTextView tvLastProject = ViewBindings.findChildViewById(rootView, id);
       if (tvLastProject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPreview;
+      id = R.id.tvPreview;
       THDesignTextView tvPreview = ViewBindings.findChildViewById(rootView, id);
       if (tvPreview == null) {
         break missingId;

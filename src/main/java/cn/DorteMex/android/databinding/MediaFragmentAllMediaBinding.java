@@ -64,13 +64,13 @@ public final class MediaFragmentAllMediaBinding implements ViewBinding {
     // Checks mediaAllEmpty before mediaRecyclerView, so the error names the first of the two that
     // is missing.
     missingId: {
-      id = R.ViewIds.mediaAllEmpty;
+      id = R.id.mediaAllEmpty;
       RelativeLayout mediaAllEmpty = ViewBindings.findChildViewById(rootView, id);
       if (mediaAllEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mediaRecyclerView;
+      id = R.id.mediaRecyclerView;
       RecyclerView mediaRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mediaRecyclerView == null) {
         break missingId;

@@ -114,67 +114,67 @@ public final class MediaFragmentPhotoBinding implements ViewBinding {
     // Any lookup that returns null breaks out here with id still naming that view; only the final
     // return leaves the block normally.
     missingId: {
-      id = R.Id.btnCameraGroup;
+      id = R.id.btnCameraGroup;
       LinearLayout btnCameraGroup = ViewBindings.findChildViewById(rootView, id);
       if (btnCameraGroup == null) {
         break missingId;
       }
 
-      id = R.Id.btnFinish;
+      id = R.id.btnFinish;
       THDesignButtonView btnFinish = ViewBindings.findChildViewById(rootView, id);
       if (btnFinish == null) {
         break missingId;
       }
 
-      id = R.Id.btnPhotoActionGroup;
+      id = R.id.btnPhotoActionGroup;
       LinearLayout btnPhotoActionGroup = ViewBindings.findChildViewById(rootView, id);
       if (btnPhotoActionGroup == null) {
         break missingId;
       }
 
-      id = R.Id.btnRetake;
+      id = R.id.btnRetake;
       THDesignTextView btnRetake = ViewBindings.findChildViewById(rootView, id);
       if (btnRetake == null) {
         break missingId;
       }
 
-      id = R.Id.btnSwitchCamera;
+      id = R.id.btnSwitchCamera;
       LinearLayout btnSwitchCamera = ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchCamera == null) {
         break missingId;
       }
 
-      id = R.Id.btnTakePhoto;
+      id = R.id.btnTakePhoto;
       ImageButton btnTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnTakePhoto == null) {
         break missingId;
       }
 
-      id = R.Id.btnTakePhotoGroup;
+      id = R.id.btnTakePhotoGroup;
       LinearLayout btnTakePhotoGroup = ViewBindings.findChildViewById(rootView, id);
       if (btnTakePhotoGroup == null) {
         break missingId;
       }
 
-      id = R.Id.iv_tip;
+      id = R.id.iv_tip;
       ImageView ivTip = ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
-      id = R.Id.mediaTakePhotoGroup;
+      id = R.id.mediaTakePhotoGroup;
       LinearLayout mediaTakePhotoGroup = ViewBindings.findChildViewById(rootView, id);
       if (mediaTakePhotoGroup == null) {
         break missingId;
       }
 
-      id = R.Id.phone_image;
+      id = R.id.phone_image;
       ImageView phoneImage = ViewBindings.findChildViewById(rootView, id);
       if (phoneImage == null) {
         break missingId;
       }
 
-      id = R.Id.textureView;
+      id = R.id.textureView;
       CameraTextureView textureView = ViewBindings.findChildViewById(rootView, id);
       if (textureView == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class MediaFragmentPhotoOnlyBinding implements ViewBinding {
     int id;
     // The lookups stop at the first null; the ID left in id is the one named in the exception.
     missingId: {
-      id = R.Id.mediaAllEmpty;
+      id = R.id.mediaAllEmpty;
       RelativeLayout mediaAllEmpty = ViewBindings.findChildViewById(rootView, id);
       if (mediaAllEmpty == null) {
         break missingId;
       }
 
-      id = R.Id.mediaRecyclerView;
+      id = R.id.mediaRecyclerView;
       RecyclerView mediaRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mediaRecyclerView == null) {
         break missingId;

@@ -131,74 +131,74 @@ public final class MediaFragmentPhotoV1Binding implements ViewBinding {
     // Lookups run in this fixed order; the first one returning null breaks out with its ID still
     // held in id.
     missingId: {
-      id = R.Id.btnCameraGroup;
+      id = R.id.btnCameraGroup;
       LinearLayout btnCameraGroup = ViewBindings.findChildViewById(rootView, id);
       if (btnCameraGroup == null) {
         break missingId;
       }
 
-      id = R.Id.btnFinish;
+      id = R.id.btnFinish;
       THDesignButtonView btnFinish = ViewBindings.findChildViewById(rootView, id);
       if (btnFinish == null) {
         break missingId;
       }
 
-      id = R.Id.btnPhotoActionGroup;
+      id = R.id.btnPhotoActionGroup;
       LinearLayout btnPhotoActionGroup = ViewBindings.findChildViewById(rootView, id);
       if (btnPhotoActionGroup == null) {
         break missingId;
       }
 
-      id = R.Id.btnRetake;
+      id = R.id.btnRetake;
       THDesignTextView btnRetake = ViewBindings.findChildViewById(rootView, id);
       if (btnRetake == null) {
         break missingId;
       }
 
-      id = R.Id.btnSwitchCamera;
+      id = R.id.btnSwitchCamera;
       LinearLayout btnSwitchCamera = ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchCamera == null) {
         break missingId;
       }
 
-      id = R.Id.btnTakePhoto;
+      id = R.id.btnTakePhoto;
       ImageButton btnTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnTakePhoto == null) {
         break missingId;
       }
 
-      id = R.Id.btnTakePhotoGroup;
+      id = R.id.btnTakePhotoGroup;
       LinearLayout btnTakePhotoGroup = ViewBindings.findChildViewById(rootView, id);
       if (btnTakePhotoGroup == null) {
         break missingId;
       }
 
       // The flashlight views are required here as well, so a v1 layout without them fails to bind.
-      id = R.Id.flashlightView;
+      id = R.id.flashlightView;
       LinearLayout flashlightView = ViewBindings.findChildViewById(rootView, id);
       if (flashlightView == null) {
         break missingId;
       }
 
-      id = R.Id.ivFlashlight;
+      id = R.id.ivFlashlight;
       ImageView ivFlashlight = ViewBindings.findChildViewById(rootView, id);
       if (ivFlashlight == null) {
         break missingId;
       }
 
-      id = R.Id.iv_tip;
+      id = R.id.iv_tip;
       ImageView ivTip = ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
-      id = R.Id.mediaTakePhotoGroup;
+      id = R.id.mediaTakePhotoGroup;
       LinearLayout mediaTakePhotoGroup = ViewBindings.findChildViewById(rootView, id);
       if (mediaTakePhotoGroup == null) {
         break missingId;
       }
 
-      id = R.Id.phone_image;
+      id = R.id.phone_image;
       ImageView phoneImage = ViewBindings.findChildViewById(rootView, id);
       if (phoneImage == null) {
         break missingId;
@@ -206,19 +206,19 @@ public final class MediaFragmentPhotoV1Binding implements ViewBinding {
 
       // The lookup uses the resource ID rl_activity_back while the field is named rlActivityBack;
       // renaming one without the other breaks the link.
-      id = R.Id.rl_activity_back;
+      id = R.id.rl_activity_back;
       RelativeLayout rlActivityBack = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityBack == null) {
         break missingId;
       }
 
-      id = R.Id.textureView;
+      id = R.id.textureView;
       CameraTextureView textureView = ViewBindings.findChildViewById(rootView, id);
       if (textureView == null) {
         break missingId;
       }
 
-      id = R.Id.tvFlashlight;
+      id = R.id.tvFlashlight;
       THDesignTextView tvFlashlight = ViewBindings.findChildViewById(rootView, id);
       if (tvFlashlight == null) {
         break missingId;

@@ -121,79 +121,79 @@ public final class MediaFragmentTirePhotoBinding implements ViewBinding {
     // Each null lookup breaks out with id naming that view; only a full set of views reaches the
     // return.
     missingId: {
-      id = R.Id.btnBack;
+      id = R.id.btnBack;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.Id.btnSend;
+      id = R.id.btnSend;
       THDesignTextView btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.Id.btnTakePhoto;
+      id = R.id.btnTakePhoto;
       ImageButton btnTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnTakePhoto == null) {
         break missingId;
       }
 
-      id = R.Id.demoLayer;
+      id = R.id.demoLayer;
       LinearLayout demoLayer = ViewBindings.findChildViewById(rootView, id);
       if (demoLayer == null) {
         break missingId;
       }
 
-      id = R.Id.flashlightView;
+      id = R.id.flashlightView;
       LinearLayout flashlightView = ViewBindings.findChildViewById(rootView, id);
       if (flashlightView == null) {
         break missingId;
       }
 
-      id = R.Id.ivDemo;
+      id = R.id.ivDemo;
       ImageView ivDemo = ViewBindings.findChildViewById(rootView, id);
       if (ivDemo == null) {
         break missingId;
       }
 
-      id = R.Id.ivFlashlight;
+      id = R.id.ivFlashlight;
       ImageView ivFlashlight = ViewBindings.findChildViewById(rootView, id);
       if (ivFlashlight == null) {
         break missingId;
       }
 
-      id = R.Id.mediaTakePhotoGroup;
+      id = R.id.mediaTakePhotoGroup;
       LinearLayout mediaTakePhotoGroup = ViewBindings.findChildViewById(rootView, id);
       if (mediaTakePhotoGroup == null) {
         break missingId;
       }
 
-      id = R.Id.rvPhotoList;
+      id = R.id.rvPhotoList;
       RecyclerView rvPhotoList = ViewBindings.findChildViewById(rootView, id);
       if (rvPhotoList == null) {
         break missingId;
       }
 
-      id = R.Id.textureView;
+      id = R.id.textureView;
       CameraTextureView textureView = ViewBindings.findChildViewById(rootView, id);
       if (textureView == null) {
         break missingId;
       }
 
-      id = R.Id.topActionLayout;
+      id = R.id.topActionLayout;
       LinearLayout topActionLayout = ViewBindings.findChildViewById(rootView, id);
       if (topActionLayout == null) {
         break missingId;
       }
 
-      id = R.Id.tvDemoTip;
+      id = R.id.tvDemoTip;
       THDesignTextView tvDemoTip = ViewBindings.findChildViewById(rootView, id);
       if (tvDemoTip == null) {
         break missingId;
       }
 
-      id = R.Id.tvFlashlight;
+      id = R.id.tvFlashlight;
       THDesignTextView tvFlashlight = ViewBindings.findChildViewById(rootView, id);
       if (tvFlashlight == null) {
         break missingId;

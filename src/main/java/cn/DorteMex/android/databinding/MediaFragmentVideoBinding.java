@@ -131,79 +131,79 @@ public final class MediaFragmentVideoBinding implements ViewBinding {
     // Each lookup records its id before searching, so when a lookup fails the break leaves id
     // holding the first missing view, and the message names that one.
     missingId: {
-      id = R.ViewIds.btnCameraGroup;
+      id = R.id.btnCameraGroup;
       RelativeLayout btnCameraGroup = ViewBindings.findChildViewById(rootView, id);
       if (btnCameraGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnFinish;
+      id = R.id.btnFinish;
       THDesignButtonView btnFinish = ViewBindings.findChildViewById(rootView, id);
       if (btnFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPhotoActionGroup;
+      id = R.id.btnPhotoActionGroup;
       LinearLayout btnPhotoActionGroup = ViewBindings.findChildViewById(rootView, id);
       if (btnPhotoActionGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnRetake;
+      id = R.id.btnRetake;
       THDesignTextView btnRetake = ViewBindings.findChildViewById(rootView, id);
       if (btnRetake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSwitchCamera;
+      id = R.id.btnSwitchCamera;
       LinearLayout btnSwitchCamera = ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTakePhoto;
+      id = R.id.btnTakePhoto;
       ImageView btnTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnTakePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTakePhotoGroup;
+      id = R.id.btnTakePhotoGroup;
       LinearLayout btnTakePhotoGroup = ViewBindings.findChildViewById(rootView, id);
       if (btnTakePhotoGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTakePhotoRecordGroup;
+      id = R.id.btnTakePhotoRecordGroup;
       RelativeLayout btnTakePhotoRecordGroup = ViewBindings.findChildViewById(rootView, id);
       if (btnTakePhotoRecordGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTakePhotoUnRecordGroup;
+      id = R.id.btnTakePhotoUnRecordGroup;
       RelativeLayout btnTakePhotoUnRecordGroup = ViewBindings.findChildViewById(rootView, id);
       if (btnTakePhotoUnRecordGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.circleProgress;
+      id = R.id.circleProgress;
       CircleProgressView circleProgress = ViewBindings.findChildViewById(rootView, id);
       if (circleProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llVideoTimeGroup;
+      id = R.id.llVideoTimeGroup;
       LinearLayout llVideoTimeGroup = ViewBindings.findChildViewById(rootView, id);
       if (llVideoTimeGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mediaTakePhotoGroup;
+      id = R.id.mediaTakePhotoGroup;
       RelativeLayout mediaTakePhotoGroup = ViewBindings.findChildViewById(rootView, id);
       if (mediaTakePhotoGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textureView;
+      id = R.id.textureView;
       // The field type must match the view class in the layout; a different class under this id
       // would fail with a ClassCastException at this assignment, not with the missing-view
       // message.
@@ -212,13 +212,13 @@ public final class MediaFragmentVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvMaxDuration;
+      id = R.id.tvMaxDuration;
       THDesignTextView tvMaxDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoTime;
+      id = R.id.videoTime;
       THDesignTextView videoTime = ViewBindings.findChildViewById(rootView, id);
       if (videoTime == null) {
         break missingId;

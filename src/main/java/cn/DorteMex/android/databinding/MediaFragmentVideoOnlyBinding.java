@@ -65,13 +65,13 @@ public final class MediaFragmentVideoOnlyBinding implements ViewBinding {
     // id is updated before each lookup, so after a break it names the view that was not found;
     // mediaAllEmpty is checked first and wins if both are missing.
     missingId: {
-      id = R.ViewIds.mediaAllEmpty;
+      id = R.id.mediaAllEmpty;
       RelativeLayout mediaAllEmpty = ViewBindings.findChildViewById(rootView, id);
       if (mediaAllEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mediaRecyclerView;
+      id = R.id.mediaRecyclerView;
       RecyclerView mediaRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mediaRecyclerView == null) {
         break missingId;

@@ -136,73 +136,73 @@ public final class MediaFragmentVideoV1Binding implements ViewBinding {
     // The labelled block lets any failed lookup jump straight to the error path; id keeps the
     // value of the failed lookup, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.btnCameraGroup;
+      id = R.id.btnCameraGroup;
       RelativeLayout btnCameraGroup = ViewBindings.findChildViewById(rootView, id);
       if (btnCameraGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnFinish;
+      id = R.id.btnFinish;
       THDesignButtonView btnFinish = ViewBindings.findChildViewById(rootView, id);
       if (btnFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPhotoActionGroup;
+      id = R.id.btnPhotoActionGroup;
       LinearLayout btnPhotoActionGroup = ViewBindings.findChildViewById(rootView, id);
       if (btnPhotoActionGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnRetake;
+      id = R.id.btnRetake;
       THDesignTextView btnRetake = ViewBindings.findChildViewById(rootView, id);
       if (btnRetake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSwitchCamera;
+      id = R.id.btnSwitchCamera;
       LinearLayout btnSwitchCamera = ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTakePhoto;
+      id = R.id.btnTakePhoto;
       ImageView btnTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnTakePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTakePhotoGroup;
+      id = R.id.btnTakePhotoGroup;
       LinearLayout btnTakePhotoGroup = ViewBindings.findChildViewById(rootView, id);
       if (btnTakePhotoGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTakePhotoRecordGroup;
+      id = R.id.btnTakePhotoRecordGroup;
       RelativeLayout btnTakePhotoRecordGroup = ViewBindings.findChildViewById(rootView, id);
       if (btnTakePhotoRecordGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTakePhotoUnRecordGroup;
+      id = R.id.btnTakePhotoUnRecordGroup;
       RelativeLayout btnTakePhotoUnRecordGroup = ViewBindings.findChildViewById(rootView, id);
       if (btnTakePhotoUnRecordGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.circleProgress;
+      id = R.id.circleProgress;
       CircleProgressView circleProgress = ViewBindings.findChildViewById(rootView, id);
       if (circleProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llVideoTimeGroup;
+      id = R.id.llVideoTimeGroup;
       LinearLayout llVideoTimeGroup = ViewBindings.findChildViewById(rootView, id);
       if (llVideoTimeGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mediaTakePhotoGroup;
+      id = R.id.mediaTakePhotoGroup;
       RelativeLayout mediaTakePhotoGroup = ViewBindings.findChildViewById(rootView, id);
       if (mediaTakePhotoGroup == null) {
         break missingId;
@@ -210,25 +210,25 @@ public final class MediaFragmentVideoV1Binding implements ViewBinding {
 
       // The resource id is snake case while the field is camel case; renaming the id in the layout
       // changes this constant, not the field name.
-      id = R.ViewIds.rl_activity_back;
+      id = R.id.rl_activity_back;
       RelativeLayout rlActivityBack = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textureView;
+      id = R.id.textureView;
       CameraTextureView textureView = ViewBindings.findChildViewById(rootView, id);
       if (textureView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMaxDuration;
+      id = R.id.tvMaxDuration;
       THDesignTextView tvMaxDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoTime;
+      id = R.id.videoTime;
       THDesignTextView videoTime = ViewBindings.findChildViewById(rootView, id);
       if (videoTime == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class MediaItemLastProjectDropdownBinding implements ViewBinding {
     // id is set before every lookup so that after a break it names the first child not found,
     // which the exception below reports.
     missingId: {
-      id = R.ViewIds.iconCheck;
+      id = R.id.iconCheck;
       THDesignIconFontTextView iconCheck = ViewBindings.findChildViewById(rootView, id);
       if (iconCheck == null) {
         break missingId;
@@ -83,19 +83,19 @@ public final class MediaItemLastProjectDropdownBinding implements ViewBinding {
 
       // The layout ids iv_icon, tv_num and tv_text are snake case and map to camel-case fields;
       // the layout and these constants must change together.
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       THDesignTextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text;
+      id = R.id.tv_text;
       THDesignTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

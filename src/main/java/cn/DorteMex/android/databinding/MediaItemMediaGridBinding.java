@@ -88,25 +88,25 @@ public final class MediaItemMediaGridBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.checkGroup;
+      id = R.id.checkGroup;
       FrameLayout checkGroup = ViewBindings.findChildViewById(rootView, id);
       if (checkGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconUncheck;
+      id = R.id.iconUncheck;
       RelativeLayout iconUncheck = ViewBindings.findChildViewById(rootView, id);
       if (iconUncheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mediaDuration;
+      id = R.id.mediaDuration;
       THDesignTextView mediaDuration = ViewBindings.findChildViewById(rootView, id);
       if (mediaDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mediaImage;
+      id = R.id.mediaImage;
       SquareImageView mediaImage = ViewBindings.findChildViewById(rootView, id);
       if (mediaImage == null) {
         break missingId;
@@ -116,13 +116,13 @@ public final class MediaItemMediaGridBinding implements ViewBinding {
       // children. If the root is not a FrameLayout, this cast throws ClassCastException.
       FrameLayout mediaItemGroup = (FrameLayout) rootView;
 
-      id = R.ViewIds.tvCheck;
+      id = R.id.tvCheck;
       THDesignTextView tvCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewMaskLayer;
+      id = R.id.viewMaskLayer;
       View viewMaskLayer = ViewBindings.findChildViewById(rootView, id);
       if (viewMaskLayer == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class MediaItemZoomPhotoLayoutBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.iconPlayVideo;
+      id = R.id.iconPlayVideo;
       THDesignIconFontTextView iconPlayVideo = ViewBindings.findChildViewById(rootView, id);
       if (iconPlayVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgMediaZoom;
+      id = R.id.imgMediaZoom;
       TouchImageView imgMediaZoom = ViewBindings.findChildViewById(rootView, id);
       if (imgMediaZoom == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class MediaPermissionLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first absent view. Views after it are not
       // checked.
-      id = R.ViewIds.mediaEmpty;
+      id = R.id.mediaEmpty;
       THDesignIconFontTextView mediaEmpty = ViewBindings.findChildViewById(rootView, id);
       if (mediaEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mediaEmptyButton;
+      id = R.id.mediaEmptyButton;
       THDesignButtonView mediaEmptyButton = ViewBindings.findChildViewById(rootView, id);
       if (mediaEmptyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mediaEmptyPermissionTips;
+      id = R.id.mediaEmptyPermissionTips;
       THDesignTextView mediaEmptyPermissionTips = ViewBindings.findChildViewById(rootView, id);
       if (mediaEmptyPermissionTips == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class MrServiceDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // Ids use snake_case resource names, while fields use camelCase.
-      id = R.ViewIds.mr_tishi;
+      id = R.id.mr_tishi;
       TextView mrTishi = ViewBindings.findChildViewById(rootView, id);
       if (mrTishi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s_no;
+      id = R.id.s_no;
       TextView sNo = ViewBindings.findChildViewById(rootView, id);
       if (sNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s_yes;
+      id = R.id.s_yes;
       TextView sYes = ViewBindings.findChildViewById(rootView, id);
       if (sYes == null) {
         break missingId;

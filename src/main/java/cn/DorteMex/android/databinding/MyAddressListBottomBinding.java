@@ -67,13 +67,13 @@ public final class MyAddressListBottomBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.tv_address_btn1;
+      id = R.id.tv_address_btn1;
       TextView tvAddressBtn1 = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressBtn1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_question1;
+      id = R.id.tv_address_question1;
       // The lookup is typed by the variable, so a view of another class under this id fails with a
       // cast error.
       ImageView tvAddressQuestion1 = ViewBindings.findChildViewById(rootView, id);
@@ -81,7 +81,7 @@ public final class MyAddressListBottomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_text1;
+      id = R.id.tv_address_text1;
       TextView tvAddressText1 = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressText1 == null) {
         break missingId;

@@ -105,14 +105,14 @@ public final class MyOrderinfoLayoutBinding implements ViewBinding {
     // Each lookup sets id first, so a break leaves id naming the first view that was absent, and
     // later views are not searched.
     missingId: {
-      id = R.AndroidIdRes.icon_search;
-      IconFontTextView iconSearch = (IconFontTextView) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.icon_search);
+      id = R.id.icon_search;
+      IconFontTextView iconSearch = (IconFontTextView) ViewBindings.findChildViewById(rootView, R.id.icon_search);
       if (iconSearch == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.icon_shaixuan;
-      ImageView iconShaixuan = (ImageView) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.icon_shaixuan);
+      id = R.id.icon_shaixuan;
+      ImageView iconShaixuan = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_shaixuan);
       if (iconShaixuan == null) {
         break missingId;
       }
@@ -125,38 +125,38 @@ public final class MyOrderinfoLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.AndroidIdRes.navigation_tab_indicator;
-      THDesignTabLayout navigationTabIndicator = (THDesignTabLayout) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.navigation_tab_indicator);
+      id = R.id.navigation_tab_indicator;
+      THDesignTabLayout navigationTabIndicator = (THDesignTabLayout) ViewBindings.findChildViewById(rootView, R.id.navigation_tab_indicator);
       if (navigationTabIndicator == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.order_info_header_back;
-      FrameLayout orderInfoHeaderBack = (FrameLayout) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.order_info_header_back);
+      id = R.id.order_info_header_back;
+      FrameLayout orderInfoHeaderBack = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.order_info_header_back);
       if (orderInfoHeaderBack == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.order_info_header_more;
-      FrameLayout orderInfoHeaderMore = (FrameLayout) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.order_info_header_more);
+      id = R.id.order_info_header_more;
+      FrameLayout orderInfoHeaderMore = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.order_info_header_more);
       if (orderInfoHeaderMore == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.order_info_header_more_ico;
-      THDesignIconFontTextView orderInfoHeaderMoreIco = (THDesignIconFontTextView) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.order_info_header_more_ico);
+      id = R.id.order_info_header_more_ico;
+      THDesignIconFontTextView orderInfoHeaderMoreIco = (THDesignIconFontTextView) ViewBindings.findChildViewById(rootView, R.id.order_info_header_more_ico);
       if (orderInfoHeaderMoreIco == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.pager_order;
-      ViewPager pagerOrder = (ViewPager) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.pager_order);
+      id = R.id.pager_order;
+      ViewPager pagerOrder = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.pager_order);
       if (pagerOrder == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.rlyt_search;
-      RelativeLayout rlytSearch = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.rlyt_search);
+      id = R.id.rlyt_search;
+      RelativeLayout rlytSearch = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlyt_search);
       if (rlytSearch == null) {
         break missingId;
       }

@@ -200,37 +200,37 @@ public final class OrderBatteryConfirmLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order, so when several views are absent, only the first in this
       // order is reported.
-      id = R.ViewIds.battery_address_description;
+      id = R.id.battery_address_description;
       TextView batteryAddressDescription = ViewBindings.findChildViewById(rootView, id);
       if (batteryAddressDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.battery_confirm_parent;
+      id = R.id.battery_confirm_parent;
       RelativeLayout batteryConfirmParent = ViewBindings.findChildViewById(rootView, id);
       if (batteryConfirmParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.battery_time_parent;
+      id = R.id.battery_time_parent;
       LinearLayout batteryTimeParent = ViewBindings.findChildViewById(rootView, id);
       if (batteryTimeParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.battery_time_title;
+      id = R.id.battery_time_title;
       TextView batteryTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (batteryTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_icon;
+      id = R.id.checkbox_icon;
       CheckBox checkboxIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkboxIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_battery_confirm_describe;
+      id = R.id.order_battery_confirm_describe;
       TextView orderBatteryConfirmDescribe = ViewBindings.findChildViewById(rootView, id);
       if (orderBatteryConfirmDescribe == null) {
         break missingId;
@@ -240,103 +240,103 @@ public final class OrderBatteryConfirmLayoutBinding implements ViewBinding {
       // field refers to. That is why no null check or id assignment comes before it.
       LinearLayout orderBatteryLayoutParent = (LinearLayout) rootView;
 
-      id = R.ViewIds.order_battery_shadowLayout;
+      id = R.id.order_battery_shadowLayout;
       ShadowLayout orderBatteryShadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderBatteryShadowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_battery_time_content;
+      id = R.id.order_confirm_battery_time_content;
       TextView orderConfirmBatteryTimeContent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBatteryTimeContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_battery_times;
+      id = R.id.order_confirm_battery_times;
       TextView orderConfirmBatteryTimes = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBatteryTimes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_delivery_address;
+      id = R.id.order_confirm_delivery_address;
       TuhuBoldTextView orderConfirmDeliveryAddress = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmDeliveryAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_item_product_title;
+      id = R.id.order_confirm_item_product_title;
       TuhuBoldTextView orderConfirmItemProductTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmItemProductTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_delivery_add_address_parent;
+      id = R.id.order_confirm_merge_delivery_add_address_parent;
       LinearLayout orderConfirmMergeDeliveryAddAddressParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeDeliveryAddAddressParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_parent;
+      id = R.id.order_confirm_merge_user_parent;
       LinearLayout orderConfirmMergeUserParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_wrap;
+      id = R.id.order_confirm_merge_user_wrap;
       LinearLayout orderConfirmMergeUserWrap = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_name_phone;
+      id = R.id.order_confirm_name_phone;
       TuhuBoldTextView orderConfirmNamePhone = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmNamePhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_nestedScrollView;
+      id = R.id.order_confirm_nestedScrollView;
       NestedScrollView orderConfirmNestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmNestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_noticeText;
+      id = R.id.order_confirm_noticeText;
       NoticeLayoutTextView orderConfirmNoticeText = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmNoticeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_product_item_parent;
+      id = R.id.order_confirm_product_item_parent;
       LinearLayout orderConfirmProductItemParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmProductItemParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_coupon_price;
+      id = R.id.order_coupon_price;
       TuhuMediumTextView orderCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (orderCouponPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_deliveryFee_price;
+      id = R.id.order_deliveryFee_price;
       TuhuMediumTextView orderDeliveryFeePrice = ViewBindings.findChildViewById(rootView, id);
       if (orderDeliveryFeePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_product_price;
+      id = R.id.order_product_price;
       TuhuMediumTextView orderProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (orderProductPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_service_price;
+      id = R.id.order_service_price;
       TuhuMediumTextView orderServicePrice = ViewBindings.findChildViewById(rootView, id);
       if (orderServicePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_main_manHourFee;
+      id = R.id.txt_main_manHourFee;
       TextView txtMainManHourFee = ViewBindings.findChildViewById(rootView, id);
       if (txtMainManHourFee == null) {
         break missingId;

@@ -69,38 +69,38 @@ public final class OrderBatteryReceiveBinding implements ViewBinding {
         // views are absent, this lookup order decides which one is reported.
         missingId:
         {
-            id = R.ViewIds.item_battery_content;
+            id = R.id.item_battery_content;
             TextView itemBatteryContent = ViewBindings.findChildViewById(rootView, id);
             if (itemBatteryContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_battery_receive_make;
+            id = R.id.item_battery_receive_make;
             ImageView itemBatteryReceiveMake = ViewBindings.findChildViewById(rootView, id);
             if (itemBatteryReceiveMake == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_battery_receive_parent;
+            id = R.id.item_battery_receive_parent;
             FrameLayout itemBatteryReceiveParent = ViewBindings
                     .findChildViewById(rootView, id);
             if (itemBatteryReceiveParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_battery_shape_radius;
+            id = R.id.item_battery_shape_radius;
             RelativeLayout itemBatteryShapeRadius = ViewBindings.findChildViewById(rootView, id);
             if (itemBatteryShapeRadius == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_battery_status;
+            id = R.id.item_battery_status;
             TextView itemBatteryStatus = ViewBindings.findChildViewById(rootView, id);
             if (itemBatteryStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_battery_time;
+            id = R.id.item_battery_time;
             TextView itemBatteryTime = ViewBindings.findChildViewById(rootView, id);
             if (itemBatteryTime == null) {
                 break missingId;

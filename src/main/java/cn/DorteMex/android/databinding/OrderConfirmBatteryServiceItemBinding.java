@@ -101,37 +101,37 @@ public final class OrderConfirmBatteryServiceItemBinding implements ViewBinding 
             RelativeLayout lytParent = (RelativeLayout) rootView;
             // The ids here come from several R classes. Each one has to match the id used in the
             // inflated layout, or the lookup returns null and bind throws.
-            id = R.Id.txt_content;
+            id = R.id.txt_content;
             THDesignTextView txtContent = ViewBindings.findChildViewById(rootView, id);
             if (txtContent == null) {
                 break missingId;
             }
 
-            id = cn.DorteMex.android.R.ViewIds.txt_icon_gift_tips;
+            id = cn.DorteMex.android.R.id.txt_icon_gift_tips;
             THDesignIconFontTextView txtIconGiftTips = ViewBindings.findChildViewById(rootView, id);
             if (txtIconGiftTips == null) {
                 break missingId;
             }
 
-            id = cn.DorteMex.android.R.ViewIds.txt_icon_remark;
+            id = cn.DorteMex.android.R.id.txt_icon_remark;
             THDesignIconFontTextView txtIconRemark = ViewBindings.findChildViewById(rootView, id);
             if (txtIconRemark == null) {
                 break missingId;
             }
 
-            id = com.dortemex.android.bbs.R.BbsViewIds.txt_num;
+            id = com.dortemex.android.bbs.R.id.txt_num;
             THDesignTextView txtNum = ViewBindings.findChildViewById(rootView, id);
             if (txtNum == null) {
                 break missingId;
             }
 
-            id = com.dortemex.android.bbs.R.BbsViewIds.txt_price;
+            id = com.dortemex.android.bbs.R.id.txt_price;
             THDesignTextView txtPrice = ViewBindings.findChildViewById(rootView, id);
             if (txtPrice == null) {
                 break missingId;
             }
 
-            id = R.Id.txt_title;
+            id = R.id.txt_title;
             THDesignTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;

@@ -147,19 +147,19 @@ public final class OrderConfirmBottomPriceBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.order_confirm_bottom_description_parent;
+            id = R.id.order_confirm_bottom_description_parent;
             LinearLayout orderConfirmBottomDescriptionParent = ViewBindings.findChildViewById(rootView, id);
             if (orderConfirmBottomDescriptionParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_confirm_bottom_detail_parent;
+            id = R.id.order_confirm_bottom_detail_parent;
             RelativeLayout orderConfirmBottomDetailParent = ViewBindings.findChildViewById(rootView, id);
             if (orderConfirmBottomDetailParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_confirm_bottom_detail_title;
+            id = R.id.order_confirm_bottom_detail_title;
             TuhuBoldTextView orderConfirmBottomDetailTitle = ViewBindings.findChildViewById(rootView, id);
             if (orderConfirmBottomDetailTitle == null) {
                 break missingId;
@@ -171,19 +171,19 @@ public final class OrderConfirmBottomPriceBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.order_confirm_bottom_order_buy;
+            id = R.id.order_confirm_bottom_order_buy;
             TuhuBoldTextView orderConfirmBottomOrderBuy = ViewBindings.findChildViewById(rootView, id);
             if (orderConfirmBottomOrderBuy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_confirm_bottom_order_description;
+            id = R.id.order_confirm_bottom_order_description;
             TextView orderConfirmBottomOrderDescription = ViewBindings.findChildViewById(rootView, id);
             if (orderConfirmBottomOrderDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_confirm_bottom_price_parent;
+            id = R.id.order_confirm_bottom_price_parent;
             LinearLayout orderConfirmBottomPriceParent = ViewBindings.findChildViewById(rootView, id);
             if (orderConfirmBottomPriceParent == null) {
                 break missingId;
@@ -195,7 +195,7 @@ public final class OrderConfirmBottomPriceBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.order_confirm_bottom_total_marketingPrice;
+            id = R.id.order_confirm_bottom_total_marketingPrice;
             TuhuRegularTextView orderConfirmBottomTotalMarketingPrice = ViewBindings
                     .findChildViewById(rootView, id);
             if (orderConfirmBottomTotalMarketingPrice == null) {
@@ -208,13 +208,13 @@ public final class OrderConfirmBottomPriceBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.order_confirm_bottom_total_price_parent;
+            id = R.id.order_confirm_bottom_total_price_parent;
             LinearLayout orderConfirmBottomTotalPriceParent = ViewBindings.findChildViewById(rootView, id);
             if (orderConfirmBottomTotalPriceParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_confirm_bottom_total_title;
+            id = R.id.order_confirm_bottom_total_title;
             TuhuRegularTextView orderConfirmBottomTotalTitle = ViewBindings.findChildViewById(rootView, id);
             if (orderConfirmBottomTotalTitle == null) {
                 break missingId;
@@ -222,13 +222,13 @@ public final class OrderConfirmBottomPriceBinding implements ViewBinding {
 
             // The popup is typed as a plain View, so callers get only View methods on it unless
             // they cast.
-            id = R.ViewIds.order_confirm_popup;
+            id = R.id.order_confirm_popup;
             View orderConfirmPopup = ViewBindings.findChildViewById(rootView, id);
             if (orderConfirmPopup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_confirm_prices_parent;
+            id = R.id.order_confirm_prices_parent;
             RelativeLayout orderConfirmPricesParent = ViewBindings.findChildViewById(rootView, id);
             if (orderConfirmPricesParent == null) {
                 break missingId;

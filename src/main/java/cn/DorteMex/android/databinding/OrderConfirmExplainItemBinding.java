@@ -113,43 +113,43 @@ public final class OrderConfirmExplainItemBinding implements ViewBinding {
       LinearLayout orderConfirmMergeProductTireExplainWrap = (LinearLayout) rootView;
 
       // The order of these lookups decides which id is named when more than one is absent.
-      id = R.ViewIds.order_confirm_merge_product_tire_gifts_count;
+      id = R.id.order_confirm_merge_product_tire_gifts_count;
       TuhuRegularTextView orderConfirmMergeProductTireGiftsCount = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductTireGiftsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_product_tire_gifts_name;
+      id = R.id.order_confirm_merge_product_tire_gifts_name;
       TuhuRegularTextView orderConfirmMergeProductTireGiftsName = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductTireGiftsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_product_tire_gifts_parent;
+      id = R.id.order_confirm_merge_product_tire_gifts_parent;
       LinearLayout orderConfirmMergeProductTireGiftsParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductTireGiftsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_product_tire_gifts_prices;
+      id = R.id.order_confirm_merge_product_tire_gifts_prices;
       TuhuRegularTextView orderConfirmMergeProductTireGiftsPrices = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductTireGiftsPrices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_product_tire_gifts_standard;
+      id = R.id.order_confirm_merge_product_tire_gifts_standard;
       TuhuRegularTextView orderConfirmMergeProductTireGiftsStandard = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductTireGiftsStandard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_product_tire_gifts_title;
+      id = R.id.order_confirm_merge_product_tire_gifts_title;
       TuhuRegularTextView orderConfirmMergeProductTireGiftsTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductTireGiftsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_product_tire_ico;
+      id = R.id.order_confirm_merge_product_tire_ico;
       IconFontTextView orderConfirmMergeProductTireIco = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductTireIco == null) {
         break missingId;

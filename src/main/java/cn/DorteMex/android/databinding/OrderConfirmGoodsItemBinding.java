@@ -105,32 +105,32 @@ public final class OrderConfirmGoodsItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, and the first missing view stops the scan, so only one absent
       // ID is reported even if several are gone.
-      id = R.ViewIds.font_icon_image;
+      id = R.id.font_icon_image;
       IconFontTextView fontIconImage = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (fontIconImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.low_price_ico;
+      id = R.id.low_price_ico;
       cn.DorteMex.view.textview.IconFontTextView lowPriceIco =
           (cn.DorteMex.view.textview.IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (lowPriceIco == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_low_wrap;
+      id = R.id.order_confirm_merge_low_wrap;
       RelativeLayout orderConfirmMergeLowWrap = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeLowWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_product;
+      id = R.id.order_confirm_merge_product;
       TuhuRegularTextView orderConfirmMergeProduct = (TuhuRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_product_count;
+      id = R.id.order_confirm_merge_product_count;
       TuhuRegularTextView orderConfirmMergeProductCount = (TuhuRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductCount == null) {
         break missingId;
@@ -138,43 +138,43 @@ public final class OrderConfirmGoodsItemBinding implements ViewBinding {
 
       // This ID and the one below differ only in case and underscore; they are two distinct views,
       // a FrameLayout container and an ImageView, hence the trailing 1 on the second field.
-      id = R.ViewIds.order_confirm_merge_product_image_View;
+      id = R.id.order_confirm_merge_product_image_View;
       FrameLayout orderConfirmMergeProductImageView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_product_imageView;
+      id = R.id.order_confirm_merge_product_imageView;
       ImageView orderConfirmMergeProductImageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductImageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_product_low_content;
+      id = R.id.order_confirm_merge_product_low_content;
       TextView orderConfirmMergeProductLowContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductLowContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_product_name;
+      id = R.id.order_confirm_merge_product_name;
       TextView orderConfirmMergeProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_product_name_parent;
+      id = R.id.order_confirm_merge_product_name_parent;
       LinearLayout orderConfirmMergeProductNameParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductNameParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_tags_wrap;
+      id = R.id.order_confirm_merge_tags_wrap;
       LinearLayout orderConfirmMergeTagsWrap = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeTagsWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_wrap;
+      id = R.id.order_confirm_merge_wrap;
       RelativeLayout orderConfirmMergeWrap = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeWrap == null) {
         break missingId;

@@ -223,199 +223,199 @@ public final class OrderConfirmHeardBinding implements ViewBinding {
     // not found; the lookups run in field order, which decides which id is reported when several
     // are missing.
     missingId: {
-      id = R.ViewIds.Fp_leth;
+      id = R.id.Fp_leth;
       ImageView FpLeth = ViewBindings.findChildViewById(rootView, id);
       if (FpLeth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Orderinfo_EstimatedTime;
+      id = R.id.Orderinfo_EstimatedTime;
       TextView OrderinfoEstimatedTime = ViewBindings.findChildViewById(rootView, id);
       if (OrderinfoEstimatedTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Orderinfo_EstimatedTime_address;
+      id = R.id.Orderinfo_EstimatedTime_address;
       TextView OrderinfoEstimatedTimeAddress = ViewBindings.findChildViewById(rootView, id);
       if (OrderinfoEstimatedTimeAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Relayout_addressWei;
+      id = R.id.Relayout_addressWei;
       RelativeLayout RelayoutAddressWei = ViewBindings.findChildViewById(rootView, id);
       if (RelayoutAddressWei == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addres_order_view;
+      id = R.id.addres_order_view;
       LinearLayout addresOrderView = ViewBindings.findChildViewById(rootView, id);
       if (addresOrderView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.azsj_img;
+      id = R.id.azsj_img;
       ImageView azsjImg = ViewBindings.findChildViewById(rootView, id);
       if (azsjImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.car_imag;
+      id = R.id.car_imag;
       ImageView carImag = ViewBindings.findChildViewById(rootView, id);
       if (carImag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.car_name;
+      id = R.id.car_name;
       TextView carName = ViewBindings.findChildViewById(rootView, id);
       if (carName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.car_name_ti;
+      id = R.id.car_name_ti;
       TextView carNameTi = ViewBindings.findChildViewById(rootView, id);
       if (carNameTi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fumd_img;
+      id = R.id.fumd_img;
       ImageView fumdImg = ViewBindings.findChildViewById(rootView, id);
       if (fumdImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_car;
+      id = R.id.layout_car;
       LinearLayout layoutCar = ViewBindings.findChildViewById(rootView, id);
       if (layoutCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_heard_line;
+      id = R.id.order_confirm_heard_line;
       View orderConfirmHeardLine = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmHeardLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_OpenBookDateTime;
+      id = R.id.order_OpenBookDateTime;
       LinearLayout orderOpenBookDateTime = ViewBindings.findChildViewById(rootView, id);
       if (orderOpenBookDateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_region_address;
+      id = R.id.order_region_address;
       TextView orderRegionAddress = ViewBindings.findChildViewById(rootView, id);
       if (orderRegionAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_region_address_parent;
+      id = R.id.order_region_address_parent;
       LinearLayout orderRegionAddressParent = ViewBindings.findChildViewById(rootView, id);
       if (orderRegionAddressParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_region_confirm;
+      id = R.id.order_region_confirm;
       Button orderRegionConfirm = ViewBindings.findChildViewById(rootView, id);
       if (orderRegionConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_region_updater;
+      id = R.id.order_region_updater;
       Button orderRegionUpdater = ViewBindings.findChildViewById(rootView, id);
       if (orderRegionUpdater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_azmd;
+      id = R.id.rl_azmd;
       RelativeLayout rlAzmd = ViewBindings.findChildViewById(rootView, id);
       if (rlAzmd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_date_select;
+      id = R.id.rl_date_select;
       RelativeLayout rlDateSelect = ViewBindings.findChildViewById(rootView, id);
       if (rlDateSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_left_layout;
+      id = R.id.shop_left_layout;
       RelativeLayout shopLeftLayout = ViewBindings.findChildViewById(rootView, id);
       if (shopLeftLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shou_jia_hao;
+      id = R.id.shou_jia_hao;
       LinearLayout shouJiaHao = ViewBindings.findChildViewById(rootView, id);
       if (shouJiaHao == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shts;
+      id = R.id.shts;
       TextView shts = ViewBindings.findChildViewById(rootView, id);
       if (shts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textFpView;
+      id = R.id.textFpView;
       TextView textFpView = ViewBindings.findChildViewById(rootView, id);
       if (textFpView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_azmd;
+      id = R.id.tv_azmd;
       TextView tvAzmd = ViewBindings.findChildViewById(rootView, id);
       if (tvAzmd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_azsj;
+      id = R.id.tv_azsj;
       TextView tvAzsj = ViewBindings.findChildViewById(rootView, id);
       if (tvAzsj == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_adrees_tv;
+      id = R.id.user_adrees_tv;
       TextView userAdreesTv = ViewBindings.findChildViewById(rootView, id);
       if (userAdreesTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name_tv;
+      id = R.id.user_name_tv;
       TextView userNameTv = ViewBindings.findChildViewById(rootView, id);
       if (userNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_phone_tv;
+      id = R.id.user_phone_tv;
       TextView userPhoneTv = ViewBindings.findChildViewById(rootView, id);
       if (userPhoneTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userinfo_layout;
+      id = R.id.userinfo_layout;
       LinearLayout userinfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (userinfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewma_s;
+      id = R.id.viewma_s;
       View viewmaS = ViewBindings.findChildViewById(rootView, id);
       if (viewmaS == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xzfwmd_layout;
+      id = R.id.xzfwmd_layout;
       LinearLayout xzfwmdLayout = ViewBindings.findChildViewById(rootView, id);
       if (xzfwmdLayout == null) {
         break missingId;

@@ -59,25 +59,25 @@ public final class OrderConfirmMaintenanceGoodsItemBinding implements ViewBindin
     // id always names the most recent lookup, so the exception after this block reports exactly
     // the view whose search returned null.
     missingId: {
-      id = R.ViewIds.order_confirm_item_goods_parent;
+      id = R.id.order_confirm_item_goods_parent;
       LinearLayout orderConfirmItemGoodsParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmItemGoodsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_item_product_freight;
+      id = R.id.order_confirm_item_product_freight;
       ImageView orderConfirmItemProductFreight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmItemProductFreight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_item_product_title;
+      id = R.id.order_confirm_item_product_title;
       TuhuBoldTextView orderConfirmItemProductTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmItemProductTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_product_module_parent;
+      id = R.id.order_confirm_merge_product_module_parent;
       LinearLayout orderConfirmMergeProductModuleParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductModuleParent == null) {
         break missingId;

@@ -52,13 +52,13 @@ public final class OrderConfirmMaintenanceGroupBinding implements ViewBinding {
   public static OrderConfirmMaintenanceGroupBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.notice_text;
+      id = R.id.notice_text;
       NoticeLayoutTextView noticeText = (NoticeLayoutTextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_group_scroll;
+      id = R.id.order_confirm_group_scroll;
       NestedScrollView orderConfirmGroupScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmGroupScroll == null) {
         break missingId;

@@ -57,25 +57,25 @@ public final class OrderConfirmMaintenanceProductRecyclerBinding implements View
   public static OrderConfirmMaintenanceProductRecyclerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.order_confirm_merge_product_recyclerView;
+      id = R.id.order_confirm_merge_product_recyclerView;
       RecyclerView orderConfirmMergeProductRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_product_spread_content;
+      id = R.id.order_confirm_merge_product_spread_content;
       TextView orderConfirmMergeProductSpreadContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductSpreadContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_product_spread_icon;
+      id = R.id.order_confirm_merge_product_spread_icon;
       IconFontTextView orderConfirmMergeProductSpreadIcon = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductSpreadIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_product_spread_wrap;
+      id = R.id.order_confirm_merge_product_spread_wrap;
       RelativeLayout orderConfirmMergeProductSpreadWrap = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductSpreadWrap == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class OrderConfirmMaintenanceSceneGroupBinding implements ViewBindi
     // Lookups run in field order, and orderConfirmMatchParent sits in that order without a lookup,
     // so it never sets id and never triggers the missing-view error.
     missingId: {
-      id = R.ViewIds.lyt_fatigue;
+      id = R.id.lyt_fatigue;
       LinearLayout lytFatigue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lytFatigue == null) {
         break missingId;
@@ -82,19 +82,19 @@ public final class OrderConfirmMaintenanceSceneGroupBinding implements ViewBindi
 
       // This ID uses camelCase, unlike the snake_case IDs around it, and must match the layout
       // exactly as written.
-      id = R.ViewIds.lytRnView;
+      id = R.id.lytRnView;
       LinearLayout lytRnView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lytRnView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice_text;
+      id = R.id.notice_text;
       NoticeLayoutTextView noticeText = (NoticeLayoutTextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_group_scroll;
+      id = R.id.order_confirm_group_scroll;
       NestedScrollView orderConfirmGroupScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmGroupScroll == null) {
         break missingId;
@@ -104,14 +104,14 @@ public final class OrderConfirmMaintenanceSceneGroupBinding implements ViewBindi
       // does not matter since no break follows until id is set again.
       LinearLayout orderConfirmMatchParent = (LinearLayout) rootView;
 
-      id = R.ViewIds.order_confirm_select_pay_method_group;
+      id = R.id.order_confirm_select_pay_method_group;
       SelectPayMethodFloatComponent orderConfirmSelectPayMethodGroup =
           (SelectPayMethodFloatComponent) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmSelectPayMethodGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_fatigue;
+      id = R.id.txt_fatigue;
       TextView txtFatigue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFatigue == null) {
         break missingId;

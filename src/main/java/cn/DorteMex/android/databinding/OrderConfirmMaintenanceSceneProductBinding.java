@@ -193,49 +193,49 @@ public final class OrderConfirmMaintenanceSceneProductBinding implements ViewBin
     // On the first missing view the block is left with id still holding that view's ID, so the
     // error names exactly the view that is absent.
     missingId: {
-      id = R.ViewIds.cl_single_product;
+      id = R.id.cl_single_product;
       ConstraintLayout clSingleProduct = ViewBindings.findChildViewById(rootView, id);
       if (clSingleProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_multi_num_desc;
+      id = R.id.fl_multi_num_desc;
       FrameLayout flMultiNumDesc = ViewBindings.findChildViewById(rootView, id);
       if (flMultiNumDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_multi_product_shadow;
+      id = R.id.iv_multi_product_shadow;
       ImageView ivMultiProductShadow = ViewBindings.findChildViewById(rootView, id);
       if (ivMultiProductShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_single_product;
+      id = R.id.iv_single_product;
       ImageView ivSingleProduct = ViewBindings.findChildViewById(rootView, id);
       if (ivSingleProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_multi_product;
+      id = R.id.ll_multi_product;
       LinearLayout llMultiProduct = ViewBindings.findChildViewById(rootView, id);
       if (llMultiProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_product_num_desc;
+      id = R.id.ll_product_num_desc;
       LinearLayout llProductNumDesc = ViewBindings.findChildViewById(rootView, id);
       if (llProductNumDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_reward;
+      id = R.id.ll_reward;
       LinearLayout llReward = ViewBindings.findChildViewById(rootView, id);
       if (llReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_reward_desc;
+      id = R.id.ll_reward_desc;
       LinearLayout llRewardDesc = ViewBindings.findChildViewById(rootView, id);
       if (llRewardDesc == null) {
         break missingId;
@@ -243,7 +243,7 @@ public final class OrderConfirmMaintenanceSceneProductBinding implements ViewBin
 
       // The included layout is found as a plain View first and only then wrapped; a missing
       // include stops here before its inner bind is attempted.
-      id = R.ViewIds.ll_scene_package_free_service;
+      id = R.id.ll_scene_package_free_service;
       View llScenePackageFreeService = ViewBindings.findChildViewById(rootView, id);
       if (llScenePackageFreeService == null) {
         break missingId;
@@ -252,91 +252,91 @@ public final class OrderConfirmMaintenanceSceneProductBinding implements ViewBin
       // included layout, even when this layout is otherwise complete.
       ItemOrderConfirmMaintenanceSceneFreeServiceBinding binding_llScenePackageFreeService = ItemOrderConfirmMaintenanceSceneFreeServiceBinding.bind(llScenePackageFreeService);
 
-      id = R.ViewIds.ll_scene_package_gift;
+      id = R.id.ll_scene_package_gift;
       LinearLayout llScenePackageGift = ViewBindings.findChildViewById(rootView, id);
       if (llScenePackageGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_multi_product;
+      id = R.id.rl_multi_product;
       RecyclerView rlMultiProduct = ViewBindings.findChildViewById(rootView, id);
       if (rlMultiProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_product_module_work_fee;
+      id = R.id.rl_product_module_work_fee;
       RelativeLayout rlProductModuleWorkFee = ViewBindings.findChildViewById(rootView, id);
       if (rlProductModuleWorkFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_multi_product_num;
+      id = R.id.tv_multi_product_num;
       TextView tvMultiProductNum = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiProductNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_package_name;
+      id = R.id.tv_package_name;
       THDesignTextView tvPackageName = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_module_work_fee;
+      id = R.id.tv_product_module_work_fee;
       TuhuMediumTextView tvProductModuleWorkFee = ViewBindings.findChildViewById(rootView, id);
       if (tvProductModuleWorkFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_activity_arrow_down;
+      id = R.id.tv_reward_activity_arrow_down;
       IconFontTextView tvRewardActivityArrowDown = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardActivityArrowDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_activity_count;
+      id = R.id.tv_reward_activity_count;
       TextView tvRewardActivityCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardActivityCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_title;
+      id = R.id.tv_reward_title;
       TextView tvRewardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_single_package_name;
+      id = R.id.tv_single_package_name;
       TuhuBoldTextView tvSinglePackageName = ViewBindings.findChildViewById(rootView, id);
       if (tvSinglePackageName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_single_product_count;
+      id = R.id.tv_single_product_count;
       TextView tvSingleProductCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSingleProductCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_single_product_name;
+      id = R.id.tv_single_product_name;
       TuhuBoldTextView tvSingleProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvSingleProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_single_product_price;
+      id = R.id.tv_single_product_price;
       TuhuMediumTextView tvSingleProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvSingleProductPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_product_name;
+      id = R.id.txt_product_name;
       TextView txtProductName = ViewBindings.findChildViewById(rootView, id);
       if (txtProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_mask;
+      id = R.id.view_mask;
       View viewMask = ViewBindings.findChildViewById(rootView, id);
       if (viewMask == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class OrderConfirmOptionalOtherModuleBinding implements ViewBinding
     int id;
     // The first missing view leaves the block with id set to that view's ID for the error message.
     missingId: {
-      id = R.ViewIds.order_confirm_merge_product_other_parent;
+      id = R.id.order_confirm_merge_product_other_parent;
       LinearLayout orderConfirmMergeProductOtherParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductOtherParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_power_description;
+      id = R.id.order_power_description;
       TextView orderPowerDescription = ViewBindings.findChildViewById(rootView, id);
       if (orderPowerDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_power_image_roundCorner;
+      id = R.id.order_power_image_roundCorner;
       ImageView orderPowerImageRoundCorner = ViewBindings.findChildViewById(rootView, id);
       if (orderPowerImageRoundCorner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_power_insurance_optional;
+      id = R.id.order_power_insurance_optional;
       FrameLayout orderPowerInsuranceOptional = ViewBindings.findChildViewById(rootView, id);
       if (orderPowerInsuranceOptional == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_power_title;
+      id = R.id.order_power_title;
       TextView orderPowerTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderPowerTitle == null) {
         break missingId;

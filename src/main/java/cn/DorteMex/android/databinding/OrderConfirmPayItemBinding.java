@@ -75,13 +75,13 @@ public final class OrderConfirmPayItemBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.order_confirm_pay_checked;
+      id = R.id.order_confirm_pay_checked;
       IconFontTextView orderConfirmPayChecked = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmPayChecked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_pay_name;
+      id = R.id.order_confirm_pay_name;
       TextView orderConfirmPayName = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmPayName == null) {
         break missingId;

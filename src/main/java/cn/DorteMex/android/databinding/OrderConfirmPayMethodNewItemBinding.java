@@ -76,13 +76,13 @@ public final class OrderConfirmPayMethodNewItemBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.order_confirm_pay_checked;
+      id = R.id.order_confirm_pay_checked;
       IconFontTextView orderConfirmPayChecked = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmPayChecked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_pay_name;
+      id = R.id.order_confirm_pay_name;
       // The view with this id must be a TuhuBoldTextView; a plain TextView in the layout would
       // fail here with a ClassCastException rather than the missing-view error.
       TuhuBoldTextView orderConfirmPayName = ViewBindings.findChildViewById(rootView, id);

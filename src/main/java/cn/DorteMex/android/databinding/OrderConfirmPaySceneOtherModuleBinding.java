@@ -101,49 +101,49 @@ public final class OrderConfirmPaySceneOtherModuleBinding implements ViewBinding
     // Each lookup sets id before searching, so a break carries the ID of the first view that is
     // missing.
     missingId: {
-      id = R.ViewIds.order_confirm_merge_user_area_invoice_name;
+      id = R.id.order_confirm_merge_user_area_invoice_name;
       TextView orderConfirmMergeUserAreaInvoiceName = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaInvoiceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_invoice_parent;
+      id = R.id.order_confirm_merge_user_area_invoice_parent;
       LinearLayout orderConfirmMergeUserAreaInvoiceParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaInvoiceParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_invoice_title;
+      id = R.id.order_confirm_merge_user_area_invoice_title;
       TuhuBoldTextView orderConfirmMergeUserAreaInvoiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaInvoiceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_pay_and_invoice_group;
+      id = R.id.order_confirm_merge_user_area_pay_and_invoice_group;
       LinearLayout orderConfirmMergeUserAreaPayAndInvoiceGroup = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaPayAndInvoiceGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_pay_icon;
+      id = R.id.order_confirm_merge_user_area_pay_icon;
       IconFontTextView orderConfirmMergeUserAreaPayIcon = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaPayIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_pay_installment;
+      id = R.id.order_confirm_merge_user_area_pay_installment;
       TextView orderConfirmMergeUserAreaPayInstallment = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaPayInstallment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_pay_name;
+      id = R.id.order_confirm_merge_user_area_pay_name;
       TextView orderConfirmMergeUserAreaPayName = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaPayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_pay_parent;
+      id = R.id.order_confirm_merge_user_area_pay_parent;
       RelativeLayout orderConfirmMergeUserAreaPayParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaPayParent == null) {
         break missingId;

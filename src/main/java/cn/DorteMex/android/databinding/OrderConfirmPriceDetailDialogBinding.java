@@ -145,91 +145,91 @@ public final class OrderConfirmPriceDetailDialogBinding implements ViewBinding {
     // The lookups run in a fixed order and the first null leaves the block, so the exception names
     // only the first missing ID even when several are absent.
     missingId: {
-      id = R.ViewIds.confirm_price_detail_preferential_prices;
+      id = R.id.confirm_price_detail_preferential_prices;
       TextView confirmPriceDetailPreferentialPrices = ViewBindings.findChildViewById(rootView, id);
       if (confirmPriceDetailPreferentialPrices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_price_detail_preferential_title;
+      id = R.id.confirm_price_detail_preferential_title;
       TuhuBoldTextView confirmPriceDetailPreferentialTitle = ViewBindings.findChildViewById(rootView, id);
       if (confirmPriceDetailPreferentialTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_price_detail_recyclerView;
+      id = R.id.confirm_price_detail_recyclerView;
       RecyclerView confirmPriceDetailRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (confirmPriceDetailRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_price_detail_total_prices;
+      id = R.id.confirm_price_detail_total_prices;
       PriceTextView confirmPriceDetailTotalPrices = ViewBindings.findChildViewById(rootView, id);
       if (confirmPriceDetailTotalPrices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_price_detail_total_title;
+      id = R.id.confirm_price_detail_total_title;
       TuhuBoldTextView confirmPriceDetailTotalTitle = ViewBindings.findChildViewById(rootView, id);
       if (confirmPriceDetailTotalTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_price_detail_wrap;
+      id = R.id.confirm_price_detail_wrap;
       LinearLayout confirmPriceDetailWrap = ViewBindings.findChildViewById(rootView, id);
       if (confirmPriceDetailWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_receive_title;
+      id = R.id.explain_receive_title;
       TextView explainReceiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (explainReceiveTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_bottom_detail_title;
+      id = R.id.order_confirm_bottom_detail_title;
       RelativeLayout orderConfirmBottomDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBottomDetailTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_bottom_order_buy;
+      id = R.id.order_confirm_bottom_order_buy;
       TuhuBoldTextView orderConfirmBottomOrderBuy = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBottomOrderBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_bottom_price_parent;
+      id = R.id.order_confirm_bottom_price_parent;
       LinearLayout orderConfirmBottomPriceParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBottomPriceParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_bottom_wrap;
+      id = R.id.order_confirm_bottom_wrap;
       LinearLayout orderConfirmBottomWrap = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBottomWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_group_cancel;
+      id = R.id.order_confirm_group_cancel;
       FrameLayout orderConfirmGroupCancel = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmGroupCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_head_parent;
+      id = R.id.order_confirm_head_parent;
       LinearLayout orderConfirmHeadParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmHeadParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_top_parent;
+      id = R.id.order_confirm_top_parent;
       RelativeLayout orderConfirmTopParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmTopParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_top_warp;
+      id = R.id.order_confirm_top_warp;
       FrameLayout orderConfirmTopWarp = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmTopWarp == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class OrderConfirmPriceDetailItemBinding implements ViewBinding {
     // Searches run in a fixed order and stop at the first view not found; later IDs are not
     // checked.
     missingId: {
-      id = R.ViewIds.confirm_price_detail_icon;
+      id = R.id.confirm_price_detail_icon;
       IconFontTextView confirmPriceDetailIcon = ViewBindings.findChildViewById(rootView, id);
       if (confirmPriceDetailIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_price_detail_item_parent;
+      id = R.id.confirm_price_detail_item_parent;
       LinearLayout confirmPriceDetailItemParent = ViewBindings.findChildViewById(rootView, id);
       if (confirmPriceDetailItemParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_price_detail_parent;
+      id = R.id.confirm_price_detail_parent;
       RelativeLayout confirmPriceDetailParent = ViewBindings.findChildViewById(rootView, id);
       if (confirmPriceDetailParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_price_detail_prices;
+      id = R.id.confirm_price_detail_prices;
       TuhuRegularTextView confirmPriceDetailPrices = ViewBindings.findChildViewById(rootView, id);
       if (confirmPriceDetailPrices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_price_detail_title;
+      id = R.id.confirm_price_detail_title;
       TuhuBoldTextView confirmPriceDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (confirmPriceDetailTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_price_item_parent;
+      id = R.id.confirm_price_item_parent;
       LinearLayout confirmPriceItemParent = ViewBindings.findChildViewById(rootView, id);
       if (confirmPriceItemParent == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class OrderConfirmPriceItemLayoutBinding implements ViewBinding {
     int id;
     // The first missing view ends the search, and only its ID is reported.
     missingId: {
-      id = R.ViewIds.confirm_product_count;
+      id = R.id.confirm_product_count;
       TuhuRegularTextView confirmProductCount = ViewBindings.findChildViewById(rootView, id);
       if (confirmProductCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_product_name;
+      id = R.id.confirm_product_name;
       TextView confirmProductName = ViewBindings.findChildViewById(rootView, id);
       if (confirmProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_product_prices;
+      id = R.id.confirm_product_prices;
       TuhuRegularTextView confirmProductPrices = ViewBindings.findChildViewById(rootView, id);
       if (confirmProductPrices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_product_prices_standard;
+      id = R.id.confirm_product_prices_standard;
       TuhuRegularTextView confirmProductPricesStandard = ViewBindings.findChildViewById(rootView, id);
       if (confirmProductPricesStandard == null) {
         break missingId;

@@ -65,20 +65,20 @@ public final class OrderConfirmPromiseBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out with id still naming the view that was not found.
     missingId: {
-      id = R.ViewIds.order_confirm_merge_product_promise_parent;
+      id = R.id.order_confirm_merge_product_promise_parent;
       LinearLayout orderConfirmMergeProductPromiseParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductPromiseParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_promise_item_wrap;
+      id = R.id.order_promise_item_wrap;
       LinearLayout orderPromiseItemWrap = ViewBindings.findChildViewById(rootView, id);
       if (orderPromiseItemWrap == null) {
         break missingId;
       }
 
-      // Looks up the view whose ID is R.ViewIds.top; the field has the same name.
-      id = R.ViewIds.top;
+      // Looks up the view whose ID is R.id.top; the field has the same name.
+      id = R.id.top;
       TuhuBoldTextView top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;

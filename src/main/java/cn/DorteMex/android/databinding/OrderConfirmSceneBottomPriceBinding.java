@@ -116,13 +116,13 @@ public final class OrderConfirmSceneBottomPriceBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still naming the view that was missing,
     // so the error message below points at it.
     missingId: {
-      id = R.ViewIds.order_confirm_bottom_coupon_price;
+      id = R.id.order_confirm_bottom_coupon_price;
       TuhuMediumTextView orderConfirmBottomCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBottomCouponPrice == null) {
         break missingId;
       }
 
-      // This ID comes from R.id while most others come from R.ViewIds. Both resolve to ints usable
+      // This ID comes from R.id while most others come from R.id. Both resolve to ints usable
       // with findChildViewById.
       id = R.id.order_confirm_bottom_coupon_prices_content;
       TextView orderConfirmBottomCouponPricesContent = ViewBindings.findChildViewById(rootView, id);
@@ -130,13 +130,13 @@ public final class OrderConfirmSceneBottomPriceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_bottom_detail_title;
+      id = R.id.order_confirm_bottom_detail_title;
       TextView orderConfirmBottomDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBottomDetailTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_bottom_order_buy;
+      id = R.id.order_confirm_bottom_order_buy;
       THDesignButtonView orderConfirmBottomOrderBuy = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBottomOrderBuy == null) {
         break missingId;
@@ -154,25 +154,25 @@ public final class OrderConfirmSceneBottomPriceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_bottom_total_price_small;
+      id = R.id.order_confirm_bottom_total_price_small;
       RandomMediumTextView orderConfirmBottomTotalPriceSmall = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBottomTotalPriceSmall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_bottom_total_price_symbol;
+      id = R.id.order_confirm_bottom_total_price_symbol;
       TuhuMediumTextView orderConfirmBottomTotalPriceSymbol = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBottomTotalPriceSymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_bottom_total_title;
+      id = R.id.order_confirm_bottom_total_title;
       TuhuBoldTextView orderConfirmBottomTotalTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBottomTotalTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_prices_parent;
+      id = R.id.order_confirm_prices_parent;
       RelativeLayout orderConfirmPricesParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmPricesParent == null) {
         break missingId;

@@ -140,61 +140,61 @@ public final class OrderConfirmSceneOtherModuleBinding implements ViewBinding {
     // If a lookup fails, leaving this labelled block keeps the current id for the error below. Add
     // any new view inside the block, with its own id assignment first.
     missingId: {
-      id = R.ViewIds.fl_service_description_new;
+      id = R.id.fl_service_description_new;
       FrameLayout flServiceDescriptionNew = ViewBindings.findChildViewById(rootView, id);
       if (flServiceDescriptionNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_desc_buy;
+      id = R.id.icon_desc_buy;
       ImageView iconDescBuy = ViewBindings.findChildViewById(rootView, id);
       if (iconDescBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_desc_free_receive;
+      id = R.id.icon_desc_free_receive;
       ImageView iconDescFreeReceive = ViewBindings.findChildViewById(rootView, id);
       if (iconDescFreeReceive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_desc_quality_product;
+      id = R.id.icon_desc_quality_product;
       ImageView iconDescQualityProduct = ViewBindings.findChildViewById(rootView, id);
       if (iconDescQualityProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_order_confirm_fulfillment_process;
+      id = R.id.img_order_confirm_fulfillment_process;
       ImageView imgOrderConfirmFulfillmentProcess = ViewBindings.findChildViewById(rootView, id);
       if (imgOrderConfirmFulfillmentProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_promise_process_group;
+      id = R.id.order_confirm_promise_process_group;
       LinearLayout orderConfirmPromiseProcessGroup = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmPromiseProcessGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_power_description;
+      id = R.id.order_power_description;
       THDesignTextView orderPowerDescription = ViewBindings.findChildViewById(rootView, id);
       if (orderPowerDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_power_description_arrow;
+      id = R.id.order_power_description_arrow;
       IconFontTextView orderPowerDescriptionArrow = ViewBindings.findChildViewById(rootView, id);
       if (orderPowerDescriptionArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_power_insurance;
+      id = R.id.order_power_insurance;
       RelativeLayout orderPowerInsurance = ViewBindings.findChildViewById(rootView, id);
       if (orderPowerInsurance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_power_title;
+      id = R.id.order_power_title;
       THDesignTextView orderPowerTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderPowerTitle == null) {
         break missingId;
@@ -202,37 +202,37 @@ public final class OrderConfirmSceneOtherModuleBinding implements ViewBinding {
 
       // The IDs tireBookHint_Relative and tireBookHint_text use mixed case, and the field names
       // follow them as written.
-      id = R.ViewIds.tireBookHint_Relative;
+      id = R.id.tireBookHint_Relative;
       RelativeLayout tireBookHintRelative = ViewBindings.findChildViewById(rootView, id);
       if (tireBookHintRelative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tireBookHint_text;
+      id = R.id.tireBookHint_text;
       TextView tireBookHintText = ViewBindings.findChildViewById(rootView, id);
       if (tireBookHintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_safe_buy;
+      id = R.id.tv_safe_buy;
       THDesignTextView tvSafeBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvSafeBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_safe_buy_description;
+      id = R.id.tv_safe_buy_description;
       THDesignTextView tvSafeBuyDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvSafeBuyDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_true_gurantee;
+      id = R.id.tv_true_gurantee;
       THDesignTextView tvTrueGurantee = ViewBindings.findChildViewById(rootView, id);
       if (tvTrueGurantee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_true_gurantee_description;
+      id = R.id.tv_true_gurantee_description;
       THDesignTextView tvTrueGuranteeDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvTrueGuranteeDescription == null) {
         break missingId;

@@ -67,14 +67,14 @@ public final class OrderConfirmTireGroupBinding implements ViewBinding {
   public static OrderConfirmTireGroupBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // noticeText uses R.id while the scroll view uses R.ViewIds. Both are ints.
+      // noticeText uses R.id while the scroll view uses R.id. Both are ints.
       id = R.id.noticeText;
       NoticeLayoutTextView noticeText = ViewBindings.findChildViewById(rootView, id);
       if (noticeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_group_scroll;
+      id = R.id.order_confirm_group_scroll;
       YDistanceNestedScrollView orderConfirmGroupScroll = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmGroupScroll == null) {
         break missingId;

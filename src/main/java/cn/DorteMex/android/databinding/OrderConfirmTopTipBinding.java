@@ -102,49 +102,49 @@ public final class OrderConfirmTopTipBinding implements ViewBinding {
     int id;
     // Leaving this block early keeps id pointing at the view that was not found.
     missingId: {
-      id = R.ViewIds.notice_ico;
+      id = R.id.notice_ico;
       IconFontTextView noticeIco = ViewBindings.findChildViewById(rootView, id);
       if (noticeIco == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice_message;
+      id = R.id.notice_message;
       TextView noticeMessage = ViewBindings.findChildViewById(rootView, id);
       if (noticeMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice_view;
+      id = R.id.notice_view;
       RelativeLayout noticeView = ViewBindings.findChildViewById(rootView, id);
       if (noticeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_address_region_address_switch;
+      id = R.id.order_confirm_merge_address_region_address_switch;
       TextView orderConfirmMergeAddressRegionAddressSwitch = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeAddressRegionAddressSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_address_region_remove;
+      id = R.id.order_confirm_merge_address_region_remove;
       IconFontTextView orderConfirmMergeAddressRegionRemove = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeAddressRegionRemove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_address_region_switch;
+      id = R.id.order_confirm_merge_address_region_switch;
       LinearLayout orderConfirmMergeAddressRegionSwitch = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeAddressRegionSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_address_region_switch_confirm;
+      id = R.id.order_confirm_merge_address_region_switch_confirm;
       Button orderConfirmMergeAddressRegionSwitchConfirm = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeAddressRegionSwitchConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_address_region_switch_parent;
+      id = R.id.order_confirm_merge_address_region_switch_parent;
       LinearLayout orderConfirmMergeAddressRegionSwitchParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeAddressRegionSwitchParent == null) {
         break missingId;

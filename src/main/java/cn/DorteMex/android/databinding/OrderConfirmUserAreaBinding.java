@@ -316,7 +316,7 @@ public final class OrderConfirmUserAreaBinding implements ViewBinding {
       // ViewBindings.findChildViewById searches the children of rootView and their descendants,
       // but it does not check rootView itself. A view whose id sits on rootView would not be found
       // here.
-      id = R.ViewIds.img_coupon;
+      id = R.id.img_coupon;
       // The result type is inferred from the local variable. If the view in the layout has an
       // incompatible class, the cast fails with ClassCastException instead of the missing-view
       // error below.
@@ -325,121 +325,121 @@ public final class OrderConfirmUserAreaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_integral_checkbox;
+      id = R.id.order_confirm_integral_checkbox;
       SwitchCompat orderConfirmIntegralCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmIntegralCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_activity_coupon_parent;
+      id = R.id.order_confirm_merge_user_activity_coupon_parent;
       RelativeLayout orderConfirmMergeUserActivityCouponParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserActivityCouponParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_activity_coupon_prices;
+      id = R.id.order_confirm_merge_user_activity_coupon_prices;
       TextView orderConfirmMergeUserActivityCouponPrices = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserActivityCouponPrices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_activity_coupon_title;
+      id = R.id.order_confirm_merge_user_activity_coupon_title;
       TuhuBoldTextView orderConfirmMergeUserActivityCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserActivityCouponTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_coupon_countdown;
+      id = R.id.order_confirm_merge_user_area_coupon_countdown;
       THDesignCountDownTimerView orderConfirmMergeUserAreaCouponCountdown = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaCouponCountdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_coupon_countdown_group;
+      id = R.id.order_confirm_merge_user_area_coupon_countdown_group;
       LinearLayout orderConfirmMergeUserAreaCouponCountdownGroup = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaCouponCountdownGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_coupon_countdown_name;
+      id = R.id.order_confirm_merge_user_area_coupon_countdown_name;
       THDesignTextView orderConfirmMergeUserAreaCouponCountdownName = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaCouponCountdownName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_coupon_icon;
+      id = R.id.order_confirm_merge_user_area_coupon_icon;
       IconFontTextView orderConfirmMergeUserAreaCouponIcon = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaCouponIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_coupon_name;
+      id = R.id.order_confirm_merge_user_area_coupon_name;
       TextView orderConfirmMergeUserAreaCouponName = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaCouponName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_coupon_parent;
+      id = R.id.order_confirm_merge_user_area_coupon_parent;
       RelativeLayout orderConfirmMergeUserAreaCouponParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaCouponParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_coupon_prices;
+      id = R.id.order_confirm_merge_user_area_coupon_prices;
       TuhuRegularTextView orderConfirmMergeUserAreaCouponPrices = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaCouponPrices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_coupon_title;
+      id = R.id.order_confirm_merge_user_area_coupon_title;
       TuhuBoldTextView orderConfirmMergeUserAreaCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaCouponTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_integral_content;
+      id = R.id.order_confirm_merge_user_area_integral_content;
       TuhuRegularTextView orderConfirmMergeUserAreaIntegralContent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaIntegralContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_integral_content_icon;
+      id = R.id.order_confirm_merge_user_area_integral_content_icon;
       IconFontTextView orderConfirmMergeUserAreaIntegralContentIcon = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaIntegralContentIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_integral_content_parent;
+      id = R.id.order_confirm_merge_user_area_integral_content_parent;
       LinearLayout orderConfirmMergeUserAreaIntegralContentParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaIntegralContentParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_integral_name;
+      id = R.id.order_confirm_merge_user_area_integral_name;
       TuhuBoldTextView orderConfirmMergeUserAreaIntegralName = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaIntegralName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_integral_parent;
+      id = R.id.order_confirm_merge_user_area_integral_parent;
       LinearLayout orderConfirmMergeUserAreaIntegralParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaIntegralParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_invoice_name;
+      id = R.id.order_confirm_merge_user_area_invoice_name;
       TextView orderConfirmMergeUserAreaInvoiceName = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaInvoiceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_invoice_parent;
+      id = R.id.order_confirm_merge_user_area_invoice_parent;
       LinearLayout orderConfirmMergeUserAreaInvoiceParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaInvoiceParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_invoice_title;
+      id = R.id.order_confirm_merge_user_area_invoice_title;
       TuhuBoldTextView orderConfirmMergeUserAreaInvoiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaInvoiceTitle == null) {
         break missingId;
@@ -447,183 +447,181 @@ public final class OrderConfirmUserAreaBinding implements ViewBinding {
 
       // This id is looked up like any other child. It is the one group the root view does not
       // stand in for.
-      id = R.ViewIds.order_confirm_merge_user_area_parent;
+      id = R.id.order_confirm_merge_user_area_parent;
       LinearLayout orderConfirmMergeUserAreaParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_pay_icon;
+      id = R.id.order_confirm_merge_user_area_pay_icon;
       IconFontTextView orderConfirmMergeUserAreaPayIcon = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaPayIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_pay_installment;
+      id = R.id.order_confirm_merge_user_area_pay_installment;
       TextView orderConfirmMergeUserAreaPayInstallment = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaPayInstallment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_pay_name;
+      id = R.id.order_confirm_merge_user_area_pay_name;
       TextView orderConfirmMergeUserAreaPayName = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaPayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_pay_parent;
+      id = R.id.order_confirm_merge_user_area_pay_parent;
       RelativeLayout orderConfirmMergeUserAreaPayParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaPayParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_reduceAmount_name;
+      id = R.id.order_confirm_merge_user_area_reduceAmount_name;
       TuhuRegularTextView orderConfirmMergeUserAreaReduceAmountName = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaReduceAmountName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_reduceAmount_parent;
+      id = R.id.order_confirm_merge_user_area_reduceAmount_parent;
       RelativeLayout orderConfirmMergeUserAreaReduceAmountParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaReduceAmountParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_area_reduceAmount_title;
+      id = R.id.order_confirm_merge_user_area_reduceAmount_title;
       TuhuBoldTextView orderConfirmMergeUserAreaReduceAmountTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserAreaReduceAmountTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_deliveryFee_distance;
+      id = R.id.order_confirm_merge_user_deliveryFee_distance;
       RelativeLayout orderConfirmMergeUserDeliveryFeeDistance = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserDeliveryFeeDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_deliveryFee_icon;
+      id = R.id.order_confirm_merge_user_deliveryFee_icon;
       IconFontTextView orderConfirmMergeUserDeliveryFeeIcon = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserDeliveryFeeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_deliveryFee_parent;
+      id = R.id.order_confirm_merge_user_deliveryFee_parent;
       RelativeLayout orderConfirmMergeUserDeliveryFeeParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserDeliveryFeeParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_deliveryFee_prices;
+      id = R.id.order_confirm_merge_user_deliveryFee_prices;
       TuhuRegularTextView orderConfirmMergeUserDeliveryFeePrices = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserDeliveryFeePrices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_deliveryFee_title;
+      id = R.id.order_confirm_merge_user_deliveryFee_title;
       TuhuBoldTextView orderConfirmMergeUserDeliveryFeeTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserDeliveryFeeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_member_plus_parent;
+      id = R.id.order_confirm_merge_user_member_plus_parent;
       RelativeLayout orderConfirmMergeUserMemberPlusParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserMemberPlusParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_member_plus_prices;
+      id = R.id.order_confirm_merge_user_member_plus_prices;
       TextView orderConfirmMergeUserMemberPlusPrices = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserMemberPlusPrices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_member_plus_title;
+      id = R.id.order_confirm_merge_user_member_plus_title;
       TuhuBoldTextView orderConfirmMergeUserMemberPlusTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserMemberPlusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_package_discount_parent;
+      id = R.id.order_confirm_merge_user_package_discount_parent;
       RelativeLayout orderConfirmMergeUserPackageDiscountParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserPackageDiscountParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_package_discount_prices;
+      id = R.id.order_confirm_merge_user_package_discount_prices;
       TextView orderConfirmMergeUserPackageDiscountPrices = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserPackageDiscountPrices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_package_discount_title;
+      id = R.id.order_confirm_merge_user_package_discount_title;
       TuhuBoldTextView orderConfirmMergeUserPackageDiscountTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserPackageDiscountTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_product_cut_parent;
+      id = R.id.order_confirm_merge_user_product_cut_parent;
       RelativeLayout orderConfirmMergeUserProductCutParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserProductCutParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_product_cut_prices;
+      id = R.id.order_confirm_merge_user_product_cut_prices;
       TextView orderConfirmMergeUserProductCutPrices = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserProductCutPrices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_product_cut_title;
+      id = R.id.order_confirm_merge_user_product_cut_title;
       TuhuBoldTextView orderConfirmMergeUserProductCutTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserProductCutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_service_fee_distance;
+      id = R.id.order_confirm_merge_user_service_fee_distance;
       RelativeLayout orderConfirmMergeUserServiceFeeDistance = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserServiceFeeDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_service_fee_icon;
+      id = R.id.order_confirm_merge_user_service_fee_icon;
       IconFontTextView orderConfirmMergeUserServiceFeeIcon = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserServiceFeeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_service_fee_parent;
+      id = R.id.order_confirm_merge_user_service_fee_parent;
       RelativeLayout orderConfirmMergeUserServiceFeeParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserServiceFeeParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_service_fee_prices;
+      id = R.id.order_confirm_merge_user_service_fee_prices;
       TuhuRegularTextView orderConfirmMergeUserServiceFeePrices = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserServiceFeePrices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_user_service_fee_title;
+      id = R.id.order_confirm_merge_user_service_fee_title;
       TuhuBoldTextView orderConfirmMergeUserServiceFeeTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeUserServiceFeeTitle == null) {
         break missingId;
       }
 
-      // The three tireBookHint ids mix underscores with capital letters. Renaming them in the
-      // layout also renames the R.ViewIds constants, so these lookups must be changed to match.
-      id = R.ViewIds.tireBookHint_layout;
+      id = R.id.tireBookHint_layout;
       LinearLayout tireBookHintLayout = ViewBindings.findChildViewById(rootView, id);
       if (tireBookHintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tireBookHint_Relative;
+      id = R.id.tireBookHint_Relative;
       RelativeLayout tireBookHintRelative = ViewBindings.findChildViewById(rootView, id);
       if (tireBookHintRelative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tireBookHint_text;
+      id = R.id.tireBookHint_text;
       TextView tireBookHintText = ViewBindings.findChildViewById(rootView, id);
       if (tireBookHintText == null) {
         break missingId;
@@ -657,8 +655,6 @@ public final class OrderConfirmUserAreaBinding implements ViewBinding {
           orderConfirmMergeUserServiceFeePrices, orderConfirmMergeUserServiceFeeTitle,
           tireBookHintLayout, tireBookHintRelative, tireBookHintText);
     }
-    // Turns the numeric id into its "package:type/name" resource name so the message identifies
-    // the view. The id always comes from R.ViewIds, so the name lookup is expected to succeed.
     String missingId = rootView.getResources().getResourceName(id);
     // Throws NullPointerException rather than returning null. A caller that catches nothing will
     // crash at bind time instead of later, when the missing view is first used.

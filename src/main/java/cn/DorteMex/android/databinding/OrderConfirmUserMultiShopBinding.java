@@ -204,49 +204,49 @@ public final class OrderConfirmUserMultiShopBinding implements ViewBinding {
     // The labeled block is left by break as soon as one lookup fails. id then still holds the
     // identifier of the view that was not found, and the code after the block reports it.
     missingId: {
-      id = R.ViewIds.address_name_phone_icon_right;
+      id = R.id.address_name_phone_icon_right;
       IconFontTextView addressNamePhoneIconRight = ViewBindings.findChildViewById(rootView, id);
       if (addressNamePhoneIconRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_address_left;
+      id = R.id.icon_address_left;
       IconFontTextView iconAddressLeft = ViewBindings.findChildViewById(rootView, id);
       if (iconAddressLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_address_reveal_right;
+      id = R.id.icon_address_reveal_right;
       IconFontTextView iconAddressRevealRight = ViewBindings.findChildViewById(rootView, id);
       if (iconAddressRevealRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_address_right;
+      id = R.id.icon_address_right;
       IconFontTextView iconAddressRight = ViewBindings.findChildViewById(rootView, id);
       if (iconAddressRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_order_confirm_merge_address_name_edit;
+      id = R.id.icon_order_confirm_merge_address_name_edit;
       IconFontTextView iconOrderConfirmMergeAddressNameEdit = ViewBindings.findChildViewById(rootView, id);
       if (iconOrderConfirmMergeAddressNameEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_reveal_mark_v2;
+      id = R.id.icon_reveal_mark_v2;
       IconFontTextView iconRevealMarkV2 = ViewBindings.findChildViewById(rootView, id);
       if (iconRevealMarkV2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_order_confirm_change_home_group;
+      id = R.id.line_order_confirm_change_home_group;
       View lineOrderConfirmChangeHomeGroup = ViewBindings.findChildViewById(rootView, id);
       if (lineOrderConfirmChangeHomeGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_multi_shop;
+      id = R.id.ll_multi_shop;
       LinearLayout llMultiShop = ViewBindings.findChildViewById(rootView, id);
       if (llMultiShop == null) {
         break missingId;
@@ -257,13 +257,13 @@ public final class OrderConfirmUserMultiShopBinding implements ViewBinding {
       // child is checked.
       LinearLayout llMultiShopModule = (LinearLayout) rootView;
 
-      id = R.ViewIds.ll_order_confirm_change_home_group;
+      id = R.id.ll_order_confirm_change_home_group;
       LinearLayout llOrderConfirmChangeHomeGroup = ViewBindings.findChildViewById(rootView, id);
       if (llOrderConfirmChangeHomeGroup == null) {
         break missingId;
       }
 
-      // Some identifiers come from R.id and others from R.ViewIds. All of them must resolve to
+      // Some identifiers come from R.id and others from R.id. All of them must resolve to
       // views under this root, or bind fails at the first one missing.
       id = R.id.order_confirm_merge_address_name_phone;
       TextView orderConfirmMergeAddressNamePhone = ViewBindings.findChildViewById(rootView, id);
@@ -307,7 +307,7 @@ public final class OrderConfirmUserMultiShopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_address_single;
+      id = R.id.order_confirm_merge_address_single;
       RelativeLayout orderConfirmMergeAddressSingle = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeAddressSingle == null) {
         break missingId;
@@ -325,7 +325,7 @@ public final class OrderConfirmUserMultiShopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_delivery_add_address_select;
+      id = R.id.order_confirm_merge_delivery_add_address_select;
       THDesignTextView orderConfirmMergeDeliveryAddAddressSelect = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeDeliveryAddAddressSelect == null) {
         break missingId;
@@ -337,31 +337,31 @@ public final class OrderConfirmUserMultiShopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_install_tips;
+      id = R.id.order_confirm_merge_install_tips;
       THDesignTextView orderConfirmMergeInstallTips = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeInstallTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_reveal_config;
+      id = R.id.rl_reveal_config;
       RelativeLayout rlRevealConfig = ViewBindings.findChildViewById(rootView, id);
       if (rlRevealConfig == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_confirm_merge_address_contact_single;
+      id = R.id.tv_order_confirm_merge_address_contact_single;
       TuhuBoldTextView tvOrderConfirmMergeAddressContactSingle = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderConfirmMergeAddressContactSingle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_confirm_merge_address_contact_single_v2;
+      id = R.id.tv_order_confirm_merge_address_contact_single_v2;
       THDesignTextView tvOrderConfirmMergeAddressContactSingleV2 = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderConfirmMergeAddressContactSingleV2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_confirm_merge_address_name;
+      id = R.id.tv_order_confirm_merge_address_name;
       THDesignTextView tvOrderConfirmMergeAddressName = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderConfirmMergeAddressName == null) {
         break missingId;

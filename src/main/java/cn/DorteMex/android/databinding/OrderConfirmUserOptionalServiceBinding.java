@@ -71,37 +71,37 @@ public final class OrderConfirmUserOptionalServiceBinding implements ViewBinding
     missingId: {
       // This identifier comes from the R class imported for this file, while the following ones
       // are fully qualified to cn.DorteMex.android.R. Both kinds must name views under rootView.
-      id = R.ViewIds.lyt_parent;
+      id = R.id.lyt_parent;
       LinearLayout lytParent = ViewBindings.findChildViewById(rootView, id);
       if (lytParent == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.order_confirm_merge_optional_imageView;
+      id = cn.DorteMex.android.R.id.order_confirm_merge_optional_imageView;
       ImageView orderConfirmMergeOptionalImageView = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeOptionalImageView == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.order_confirm_merge_product_optional_affiliate_parent;
+      id = cn.DorteMex.android.R.id.order_confirm_merge_product_optional_affiliate_parent;
       LinearLayout orderConfirmMergeProductOptionalAffiliateParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductOptionalAffiliateParent == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.order_confirm_merge_product_optional_parent;
+      id = cn.DorteMex.android.R.id.order_confirm_merge_product_optional_parent;
       LinearLayout orderConfirmMergeProductOptionalParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductOptionalParent == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.order_confirm_merge_product_optional_recyclerView;
+      id = cn.DorteMex.android.R.id.order_confirm_merge_product_optional_recyclerView;
       RecyclerView orderConfirmMergeProductOptionalRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductOptionalRecyclerView == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.super_value_content;
+      id = cn.DorteMex.android.R.id.super_value_content;
       TextView superValueContent = ViewBindings.findChildViewById(rootView, id);
       if (superValueContent == null) {
         break missingId;

@@ -121,89 +121,89 @@ public final class OrderConfirmUserProductBinding implements ViewBinding {
 		{
 			// The ID is set before each lookup so the error message names this view if it is
 			// missing. Any new lookup must keep this order.
-			id = R.ViewIds.order_confirm_merge_product_affiliate_parent;
+			id = R.id.order_confirm_merge_product_affiliate_parent;
 			LinearLayout orderConfirmMergeProductAffiliateParent = ViewBindings.
 					findChildViewById(rootView, id);
 			if (orderConfirmMergeProductAffiliateParent == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.order_confirm_merge_product_collection;
+			id = R.id.order_confirm_merge_product_collection;
 			TextView orderConfirmMergeProductCollection = ViewBindings.findChildViewById(rootView, id);
 			if (orderConfirmMergeProductCollection == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.order_confirm_merge_product_installation_img;
+			id = R.id.order_confirm_merge_product_installation_img;
 			TextView orderConfirmMergeProductInstallationImg = ViewBindings
 					.findChildViewById(rootView, id);
 			if (orderConfirmMergeProductInstallationImg == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.order_confirm_merge_product_parent;
+			id = R.id.order_confirm_merge_product_parent;
 			LinearLayout orderConfirmMergeProductParent = ViewBindings.findChildViewById(rootView, id);
 			if (orderConfirmMergeProductParent == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.order_confirm_merge_product_realDealTagUrl;
+			id = R.id.order_confirm_merge_product_realDealTagUrl;
 			TextView orderConfirmMergeProductRealDealTagUrl = ViewBindings
 					.findChildViewById(rootView, id);
 			if (orderConfirmMergeProductRealDealTagUrl == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.order_confirm_merge_product_recyclerView;
+			id = R.id.order_confirm_merge_product_recyclerView;
 			RecyclerView orderConfirmMergeProductRecyclerView = ViewBindings
 					.findChildViewById(rootView, id);
 			if (orderConfirmMergeProductRecyclerView == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.order_confirm_merge_product_spread_icon;
+			id = R.id.order_confirm_merge_product_spread_icon;
 			IconFontTextView orderConfirmMergeProductSpreadIcon = ViewBindings
 					.findChildViewById(rootView, id);
 			if (orderConfirmMergeProductSpreadIcon == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.order_confirm_merge_product_spread_wrap;
+			id = R.id.order_confirm_merge_product_spread_wrap;
 			RelativeLayout orderConfirmMergeProductSpreadWrap = ViewBindings
 					.findChildViewById(rootView, id);
 			if (orderConfirmMergeProductSpreadWrap == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.order_confirm_merge_product_tire_insurance_a;
+			id = R.id.order_confirm_merge_product_tire_insurance_a;
 			TextView orderConfirmMergeProductTireInsuranceA = ViewBindings
 					.findChildViewById(rootView, id);
 			if (orderConfirmMergeProductTireInsuranceA == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.order_confirm_merge_product_tire_insurance_b;
+			id = R.id.order_confirm_merge_product_tire_insurance_b;
 			LinearLayout orderConfirmMergeProductTireInsuranceB = ViewBindings
 					.findChildViewById(rootView, id);
 			if (orderConfirmMergeProductTireInsuranceB == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.order_confirm_merge_product_tire_insurance_content;
+			id = R.id.order_confirm_merge_product_tire_insurance_content;
 			TextView orderConfirmMergeProductTireInsuranceContent = ViewBindings
 					.findChildViewById(rootView, id);
 			if (orderConfirmMergeProductTireInsuranceContent == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.order_confirm_merge_product_title;
+			id = R.id.order_confirm_merge_product_title;
 			TuhuBoldTextView orderConfirmMergeProductTitle = ViewBindings
 					.findChildViewById(rootView, id);
 			if (orderConfirmMergeProductTitle == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.order_confirm_merge_product_title_parent;
+			id = R.id.order_confirm_merge_product_title_parent;
 			LinearLayout orderConfirmMergeProductTitleParent = ViewBindings
 					.findChildViewById(rootView, id);
 			if (orderConfirmMergeProductTitleParent == null) {

@@ -75,33 +75,33 @@ public final class OrderConfirmUserSceneOptionalServiceBinding implements ViewBi
 		missingId:
 		{
 			// Assign the ID before each lookup so a failure reports the right view.
-			id = R.ViewIds.order_confirm_merge_optional_imageView;
+			id = R.id.order_confirm_merge_optional_imageView;
 			ImageView orderConfirmMergeOptionalImageView = ViewBindings.findChildViewById(rootView, id);
 			if (orderConfirmMergeOptionalImageView == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.order_confirm_merge_product_optional_affiliate_parent;
+			id = R.id.order_confirm_merge_product_optional_affiliate_parent;
 			LinearLayout orderConfirmMergeProductOptionalAffiliateParent = ViewBindings
 					.findChildViewById(rootView, id);
 			if (orderConfirmMergeProductOptionalAffiliateParent == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.order_confirm_merge_product_optional_parent;
+			id = R.id.order_confirm_merge_product_optional_parent;
 			LinearLayout orderConfirmMergeProductOptionalParent = ViewBindings
 					.findChildViewById(rootView, id);
 			if (orderConfirmMergeProductOptionalParent == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.order_confirm_merge_product_optional_recyclerView;
+			id = R.id.order_confirm_merge_product_optional_recyclerView;
 			RecyclerView orderConfirmMergeProductOptionalRecyclerView = ViewBindings.findChildViewById(rootView, id);
 			if (orderConfirmMergeProductOptionalRecyclerView == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.super_value_content;
+			id = R.id.super_value_content;
 			TextView superValueContent = ViewBindings.findChildViewById(rootView, id);
 			if (superValueContent == null) {
 				break missingId;

@@ -182,21 +182,19 @@ public final class OrderConfirmUserSceneShopAddressBinding implements ViewBindin
                 break missingId;
             }
 
-            // Some ids come from R.ViewIds and others from R.id; the lookup is by int value alone,
-            // so each must match the id the layout actually gives that view.
-            id = R.ViewIds.notice_ico;
+            id = R.id.notice_ico;
             IconFontTextView noticeIco = ViewBindings.findChildViewById(rootView, id);
             if (noticeIco == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.notice_message;
+            id = R.id.notice_message;
             TextView noticeMessage = ViewBindings.findChildViewById(rootView, id);
             if (noticeMessage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.notice_view;
+            id = R.id.notice_view;
             RelativeLayout noticeView = ViewBindings.findChildViewById(rootView, id);
             if (noticeView == null) {
                 break missingId;
@@ -229,7 +227,7 @@ public final class OrderConfirmUserSceneShopAddressBinding implements ViewBindin
                 break missingId;
             }
 
-            id = R.ViewIds.order_confirm_merge_address_region_address_switch;
+            id = R.id.order_confirm_merge_address_region_address_switch;
             TextView orderConfirmMergeAddressRegionAddressSwitch = ViewBindings.findChildViewById(rootView, id);
             if (orderConfirmMergeAddressRegionAddressSwitch == null) {
                 break missingId;
@@ -253,7 +251,7 @@ public final class OrderConfirmUserSceneShopAddressBinding implements ViewBindin
                 break missingId;
             }
 
-            id = R.ViewIds.order_confirm_merge_address_region_remove;
+            id = R.id.order_confirm_merge_address_region_remove;
             // Here the imported com.core IconFontTextView is expected, unlike the password-edit
             // view above; swapping the two widget classes in the layout would break one of these
             // casts.
@@ -262,19 +260,19 @@ public final class OrderConfirmUserSceneShopAddressBinding implements ViewBindin
                 break missingId;
             }
 
-            id = R.ViewIds.order_confirm_merge_address_region_switch;
+            id = R.id.order_confirm_merge_address_region_switch;
             LinearLayout orderConfirmMergeAddressRegionSwitch = ViewBindings.findChildViewById(rootView, id);
             if (orderConfirmMergeAddressRegionSwitch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_confirm_merge_address_region_switch_confirm;
+            id = R.id.order_confirm_merge_address_region_switch_confirm;
             Button orderConfirmMergeAddressRegionSwitchConfirm = ViewBindings.findChildViewById(rootView, id);
             if (orderConfirmMergeAddressRegionSwitchConfirm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_confirm_merge_address_region_switch_parent;
+            id = R.id.order_confirm_merge_address_region_switch_parent;
             LinearLayout orderConfirmMergeAddressRegionSwitchParent = ViewBindings.findChildViewById(rootView, id);
             if (orderConfirmMergeAddressRegionSwitchParent == null) {
                 break missingId;
@@ -336,7 +334,7 @@ public final class OrderConfirmUserSceneShopAddressBinding implements ViewBindin
 
             // Last required view; only when every lookup above has succeeded does control reach
             // the constructor call.
-            id = R.ViewIds.order_confirm_merge_user_parent;
+            id = R.id.order_confirm_merge_user_parent;
             LinearLayout orderConfirmMergeUserParent = ViewBindings.findChildViewById(rootView, id);
             if (orderConfirmMergeUserParent == null) {
                 break missingId;

@@ -89,43 +89,43 @@ public final class OrderCustomerReturnBinding implements ViewBinding {
     // Every view must exist, including the two plain View fields; the first one missing stops the
     // search and leads to the exception below.
     missingId: {
-      id = R.ViewIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlyt_compalint_list;
+      id = R.id.rlyt_compalint_list;
       RelativeLayout rlytCompalintList = ViewBindings.findChildViewById(rootView, id);
       if (rlytCompalintList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlyt_refund_list;
+      id = R.id.rlyt_refund_list;
       RelativeLayout rlytRefundList = ViewBindings.findChildViewById(rootView, id);
       if (rlytRefundList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_compalint_list;
+      id = R.id.text_compalint_list;
       TextView textCompalintList = ViewBindings.findChildViewById(rootView, id);
       if (textCompalintList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_refund_list;
+      id = R.id.text_refund_list;
       TextView textRefundList = ViewBindings.findChildViewById(rootView, id);
       if (textRefundList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_compalint_list;
+      id = R.id.view_compalint_list;
       View viewCompalintList = ViewBindings.findChildViewById(rootView, id);
       if (viewCompalintList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_refund_list;
+      id = R.id.view_refund_list;
       View viewRefundList = ViewBindings.findChildViewById(rootView, id);
       if (viewRefundList == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class OrderEmailsuggestItemBinding implements ViewBinding {
     int id;
     // With a single lookup, the exception can only ever name invoice_title.
     missingId: {
-      id = R.ViewIds.invoice_title;
+      id = R.id.invoice_title;
       TextView invoiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (invoiceTitle == null) {
         break missingId;

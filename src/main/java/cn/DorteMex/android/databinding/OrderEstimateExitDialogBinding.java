@@ -135,91 +135,91 @@ public final class OrderEstimateExitDialogBinding implements ViewBinding {
     // The labeled block lets each failed lookup jump straight to the error path without nested
     // ifs; id always holds the last id tried.
     missingId: {
-      id = R.ViewIds.btn_cancel_tips;
+      id = R.id.btn_cancel_tips;
       Button btnCancelTips = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_ok_tips;
+      id = R.id.btn_ok_tips;
       Button btnOkTips = ViewBindings.findChildViewById(rootView, id);
       if (btnOkTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_ok_tips_title;
+      id = R.id.btn_ok_tips_title;
       TextView btnOkTipsTitle = ViewBindings.findChildViewById(rootView, id);
       if (btnOkTipsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chakan;
+      id = R.id.chakan;
       View chakan = ViewBindings.findChildViewById(rootView, id);
       if (chakan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exit_layout2;
+      id = R.id.exit_layout2;
       LinearLayout exitLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (exitLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ordet_text_layout;
+      id = R.id.ordet_text_layout;
       RelativeLayout ordetTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (ordetTextLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ordet_text_layout_fgx;
+      id = R.id.ordet_text_layout_fgx;
       View ordetTextLayoutFgx = ViewBindings.findChildViewById(rootView, id);
       if (ordetTextLayoutFgx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ordet_text_layout_img;
+      id = R.id.ordet_text_layout_img;
       LinearLayout ordetTextLayoutImg = ViewBindings.findChildViewById(rootView, id);
       if (ordetTextLayoutImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_exit_dialog;
+      id = R.id.text_exit_dialog;
       TextView textExitDialog = ViewBindings.findChildViewById(rootView, id);
       if (textExitDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_estima;
+      id = R.id.top_estima;
       LinearLayout topEstima = ViewBindings.findChildViewById(rootView, id);
       if (topEstima == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips_address;
+      id = R.id.tv_tips_address;
       TextView tvTipsAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips_money;
+      id = R.id.tv_tips_money;
       TextView tvTipsMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips_name;
+      id = R.id.tv_tips_name;
       TextView tvTipsName = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips_shopname;
+      id = R.id.tv_tips_shopname;
       TextView tvTipsShopname = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsShopname == null) {
         break missingId;

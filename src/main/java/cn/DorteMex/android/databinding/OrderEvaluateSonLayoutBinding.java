@@ -102,58 +102,58 @@ public final class OrderEvaluateSonLayoutBinding implements ViewBinding {
     // IDs are checked in order and id tracks the current one, so the exception names the first
     // absent view.
     missingId: {
-      id = R.AndroidIdRes.cornerIndicator_parent;
-      FrameLayout cornerIndicatorParent = (FrameLayout) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.cornerIndicator_parent);
+      id = R.id.cornerIndicator_parent;
+      FrameLayout cornerIndicatorParent = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.cornerIndicator_parent);
       if (cornerIndicatorParent == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.evaluate_automotivePager;
-      EvaluateLPager evaluateAutomotivePager = (EvaluateLPager) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.evaluate_automotivePager);
+      id = R.id.evaluate_automotivePager;
+      EvaluateLPager evaluateAutomotivePager = (EvaluateLPager) ViewBindings.findChildViewById(rootView, R.id.evaluate_automotivePager);
       if (evaluateAutomotivePager == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.evaluate_automotivePager_indicator;
-      RoundCornerIndicaor evaluateAutomotivePagerIndicator = (RoundCornerIndicaor) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.evaluate_automotivePager_indicator);
+      id = R.id.evaluate_automotivePager_indicator;
+      RoundCornerIndicaor evaluateAutomotivePagerIndicator = (RoundCornerIndicaor) ViewBindings.findChildViewById(rootView, R.id.evaluate_automotivePager_indicator);
       if (evaluateAutomotivePagerIndicator == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.evaluate_son_already;
-      TextView evaluateSonAlready = (TextView) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.evaluate_son_already);
+      id = R.id.evaluate_son_already;
+      TextView evaluateSonAlready = (TextView) ViewBindings.findChildViewById(rootView, R.id.evaluate_son_already);
       if (evaluateSonAlready == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.evaluate_son_already_view;
+      id = R.id.evaluate_son_already_view;
       // These divider-style views are kept as plain View, so no cast is made and any view type
       // with this ID is accepted.
-      View evaluateSonAlreadyView = ViewBindings.findChildViewById(rootView, R.AndroidIdRes.evaluate_son_already_view);
+      View evaluateSonAlreadyView = ViewBindings.findChildViewById(rootView, R.id.evaluate_son_already_view);
       if (evaluateSonAlreadyView == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.evaluate_son_evaluate;
-      TextView evaluateSonEvaluate = (TextView) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.evaluate_son_evaluate);
+      id = R.id.evaluate_son_evaluate;
+      TextView evaluateSonEvaluate = (TextView) ViewBindings.findChildViewById(rootView, R.id.evaluate_son_evaluate);
       if (evaluateSonEvaluate == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.evaluate_son_evaluate_view;
-      View evaluateSonEvaluateView = ViewBindings.findChildViewById(rootView, R.AndroidIdRes.evaluate_son_evaluate_view);
+      id = R.id.evaluate_son_evaluate_view;
+      View evaluateSonEvaluateView = ViewBindings.findChildViewById(rootView, R.id.evaluate_son_evaluate_view);
       if (evaluateSonEvaluateView == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.son_already_parent;
-      RelativeLayout sonAlreadyParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.son_already_parent);
+      id = R.id.son_already_parent;
+      RelativeLayout sonAlreadyParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.son_already_parent);
       if (sonAlreadyParent == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.son_evaluate_parent;
-      RelativeLayout sonEvaluateParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.son_evaluate_parent);
+      id = R.id.son_evaluate_parent;
+      RelativeLayout sonEvaluateParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.son_evaluate_parent);
       if (sonEvaluateParent == null) {
         break missingId;
       }

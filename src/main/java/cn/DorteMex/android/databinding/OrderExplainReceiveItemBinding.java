@@ -117,67 +117,67 @@ public final class OrderExplainReceiveItemBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and lands on the error path with id still
     // set to the failed lookup.
     missingId: {
-      id = R.ViewIds.explain_receive_icon;
+      id = R.id.explain_receive_icon;
       ImageView explainReceiveIcon = ViewBindings.findChildViewById(rootView, id);
       if (explainReceiveIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_receive_message;
+      id = R.id.explain_receive_message;
       TextView explainReceiveMessage = ViewBindings.findChildViewById(rootView, id);
       if (explainReceiveMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_receive_people_address;
+      id = R.id.explain_receive_people_address;
       TextView explainReceivePeopleAddress = ViewBindings.findChildViewById(rootView, id);
       if (explainReceivePeopleAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_receive_people_address_content;
+      id = R.id.explain_receive_people_address_content;
       TextView explainReceivePeopleAddressContent = ViewBindings.findChildViewById(rootView, id);
       if (explainReceivePeopleAddressContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_receive_people_address_parent;
+      id = R.id.explain_receive_people_address_parent;
       RelativeLayout explainReceivePeopleAddressParent = ViewBindings.findChildViewById(rootView, id);
       if (explainReceivePeopleAddressParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_receive_people_content;
+      id = R.id.explain_receive_people_content;
       TextView explainReceivePeopleContent = ViewBindings.findChildViewById(rootView, id);
       if (explainReceivePeopleContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_receive_people_parent;
+      id = R.id.explain_receive_people_parent;
       RelativeLayout explainReceivePeopleParent = ViewBindings.findChildViewById(rootView, id);
       if (explainReceivePeopleParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_receive_people_title;
+      id = R.id.explain_receive_people_title;
       TextView explainReceivePeopleTitle = ViewBindings.findChildViewById(rootView, id);
       if (explainReceivePeopleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_receive_time_content;
+      id = R.id.explain_receive_time_content;
       TextView explainReceiveTimeContent = ViewBindings.findChildViewById(rootView, id);
       if (explainReceiveTimeContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_receive_time_title;
+      id = R.id.explain_receive_time_title;
       TextView explainReceiveTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (explainReceiveTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_receive_title;
+      id = R.id.explain_receive_title;
       TextView explainReceiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (explainReceiveTitle == null) {
         break missingId;

@@ -91,43 +91,43 @@ public final class OrderFapiaoExitDialogBinding implements ViewBinding {
     int id;
     // Each break leaves id holding the view that was not found.
     missingId: {
-      id = R.ViewIds.btn_cancel_tips;
+      id = R.id.btn_cancel_tips;
       Button btnCancelTips = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_ok_tips;
+      id = R.id.btn_ok_tips;
       Button btnOkTips = ViewBindings.findChildViewById(rootView, id);
       if (btnOkTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_ok_tips_title;
+      id = R.id.btn_ok_tips_title;
       TextView btnOkTipsTitle = ViewBindings.findChildViewById(rootView, id);
       if (btnOkTipsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exit_layout2;
+      id = R.id.exit_layout2;
       LinearLayout exitLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (exitLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_exit_dialog;
+      id = R.id.text_exit_dialog;
       TextView textExitDialog = ViewBindings.findChildViewById(rootView, id);
       if (textExitDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_estima;
+      id = R.id.top_estima;
       LinearLayout topEstima = ViewBindings.findChildViewById(rootView, id);
       if (topEstima == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

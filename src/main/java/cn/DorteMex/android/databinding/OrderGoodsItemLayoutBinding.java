@@ -67,7 +67,7 @@ public final class OrderGoodsItemLayoutBinding implements ViewBinding {
     int id;
     // Only the item line can be missing; its resource name is then put in the exception.
     missingId: {
-      id = R.ViewIds.item_Line;
+      id = R.id.item_Line;
       View itemLine = ViewBindings.findChildViewById(rootView, id);
       if (itemLine == null) {
         break missingId;

@@ -94,25 +94,25 @@ public final class OrderInstallationfeelistmoenyadapBinding implements ViewBindi
     // Each failed lookup breaks out of this block with id still set, so the exception after it
     // names the first view that was absent.
     missingId: {
-      id = R.ViewIds.DefaultPrice_test;
+      id = R.id.DefaultPrice_test;
       TextView DefaultPriceTest = ViewBindings.findChildViewById(rootView, id);
       if (DefaultPriceTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ServersName_test;
+      id = R.id.ServersName_test;
       TextView ServersNameTest = ViewBindings.findChildViewById(rootView, id);
       if (ServersNameTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ServiceRemark_test;
+      id = R.id.ServiceRemark_test;
       TextView ServiceRemarkTest = ViewBindings.findChildViewById(rootView, id);
       if (ServiceRemarkTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ServiceRemark_test2;
+      id = R.id.ServiceRemark_test2;
       TextView ServiceRemarkTest2 = ViewBindings.findChildViewById(rootView, id);
       if (ServiceRemarkTest2 == null) {
         break missingId;
@@ -122,19 +122,19 @@ public final class OrderInstallationfeelistmoenyadapBinding implements ViewBindi
       // throws ClassCastException if the root is not a LinearLayout.
       LinearLayout layouthgeight = (LinearLayout) rootView;
 
-      id = R.ViewIds.order_insta_momeny;
+      id = R.id.order_insta_momeny;
       EditText orderInstaMomeny = ViewBindings.findChildViewById(rootView, id);
       if (orderInstaMomeny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orer_install;
+      id = R.id.orer_install;
       View orerInstall = ViewBindings.findChildViewById(rootView, id);
       if (orerInstall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_order_momeny;
+      id = R.id.top_order_momeny;
       LinearLayout topOrderMomeny = ViewBindings.findChildViewById(rootView, id);
       if (topOrderMomeny == null) {
         break missingId;

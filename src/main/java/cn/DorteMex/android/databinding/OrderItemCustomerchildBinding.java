@@ -91,46 +91,46 @@ public final class OrderItemCustomerchildBinding implements ViewBinding {
     // Each step records its id before the lookup, so on the first null the block is left with id
     // naming that view.
     missingId: {
-      id = R.AndroidIdRes.customer_button;
-      Button customerButton = (Button) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.customer_button);
+      id = R.id.customer_button;
+      Button customerButton = (Button) ViewBindings.findChildViewById(rootView, R.id.customer_button);
       if (customerButton == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.customer_description;
-      TextView customerDescription = (TextView) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.customer_description);
+      id = R.id.customer_description;
+      TextView customerDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.customer_description);
       if (customerDescription == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.customer_lien;
+      id = R.id.customer_lien;
       // Looked up as a plain View with no cast, so its concrete type in the layout may change
       // freely.
-      View customerLien = ViewBindings.findChildViewById(rootView, R.AndroidIdRes.customer_lien);
+      View customerLien = ViewBindings.findChildViewById(rootView, R.id.customer_lien);
       if (customerLien == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.customer_number;
-      TextView customerNumber = (TextView) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.customer_number);
+      id = R.id.customer_number;
+      TextView customerNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.customer_number);
       if (customerNumber == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.customer_status;
-      TextView customerStatus = (TextView) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.customer_status);
+      id = R.id.customer_status;
+      TextView customerStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.customer_status);
       if (customerStatus == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.customer_theme;
-      TextView customerTheme = (TextView) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.customer_theme);
+      id = R.id.customer_theme;
+      TextView customerTheme = (TextView) ViewBindings.findChildViewById(rootView, R.id.customer_theme);
       if (customerTheme == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.customer_type;
-      TextView customerType = (TextView) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.customer_type);
+      id = R.id.customer_type;
+      TextView customerType = (TextView) ViewBindings.findChildViewById(rootView, R.id.customer_type);
       if (customerType == null) {
         break missingId;
       }

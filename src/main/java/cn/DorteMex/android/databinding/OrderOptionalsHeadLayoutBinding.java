@@ -154,19 +154,19 @@ public final class OrderOptionalsHeadLayoutBinding implements ViewBinding {
     // Any break leaves this labeled block and reaches the throw below; the only normal exit is the
     // return at its end.
     missingId: {
-      id = R.ViewIds.order_confirm_merge_product;
+      id = R.id.order_confirm_merge_product;
       TuhuRegularTextView orderConfirmMergeProduct = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_product_count;
+      id = R.id.order_confirm_merge_product_count;
       TuhuRegularTextView orderConfirmMergeProductCount = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_product_item_parent;
+      id = R.id.order_confirm_merge_product_item_parent;
       RelativeLayout orderConfirmMergeProductItemParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductItemParent == null) {
         break missingId;
@@ -174,79 +174,79 @@ public final class OrderOptionalsHeadLayoutBinding implements ViewBinding {
 
       // The resource name ends in an upper-case "View", unlike the other ids; renaming it in the
       // layout changes this constant.
-      id = R.ViewIds.order_confirm_merge_product_View;
+      id = R.id.order_confirm_merge_product_View;
       LinearLayout orderConfirmMergeProductView = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_product_name;
+      id = R.id.order_confirm_product_name;
       TextView orderConfirmProductName = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_detail_more_ico;
+      id = R.id.order_detail_more_ico;
       IconFontTextView orderDetailMoreIco = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailMoreIco == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_detail_product_type;
+      id = R.id.order_detail_product_type;
       TextView orderDetailProductType = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailProductType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_optionals_product_count;
+      id = R.id.order_optionals_product_count;
       TextView orderOptionalsProductCount = ViewBindings.findChildViewById(rootView, id);
       if (orderOptionalsProductCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_optionals_product_name;
+      id = R.id.order_optionals_product_name;
       TextView orderOptionalsProductName = ViewBindings.findChildViewById(rootView, id);
       if (orderOptionalsProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_optionals_product_parent;
+      id = R.id.order_optionals_product_parent;
       LinearLayout orderOptionalsProductParent = ViewBindings.findChildViewById(rootView, id);
       if (orderOptionalsProductParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_optionals_services_count;
+      id = R.id.order_optionals_services_count;
       TextView orderOptionalsServicesCount = ViewBindings.findChildViewById(rootView, id);
       if (orderOptionalsServicesCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_optionals_services_line;
+      id = R.id.order_optionals_services_line;
       View orderOptionalsServicesLine = ViewBindings.findChildViewById(rootView, id);
       if (orderOptionalsServicesLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_optionals_services_name;
+      id = R.id.order_optionals_services_name;
       TextView orderOptionalsServicesName = ViewBindings.findChildViewById(rootView, id);
       if (orderOptionalsServicesName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_optionals_services_parent;
+      id = R.id.order_optionals_services_parent;
       LinearLayout orderOptionalsServicesParent = ViewBindings.findChildViewById(rootView, id);
       if (orderOptionalsServicesParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_optionals_services_prices;
+      id = R.id.order_optionals_services_prices;
       TextView orderOptionalsServicesPrices = ViewBindings.findChildViewById(rootView, id);
       if (orderOptionalsServicesPrices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_optionals_services_prices_standard;
+      id = R.id.order_optionals_services_prices_standard;
       TextView orderOptionalsServicesPricesStandard = ViewBindings.findChildViewById(rootView, id);
       if (orderOptionalsServicesPricesStandard == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class OrderOverDialogBinding implements ViewBinding {
     // The lookups run in a fixed order and stop at the first null, so only one missing view is
     // reported even if several are absent.
     missingId: {
-      id = R.ViewIds.exit_layout2;
+      id = R.id.exit_layout2;
       LinearLayout exitLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (exitLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

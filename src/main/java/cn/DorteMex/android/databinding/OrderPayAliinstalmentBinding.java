@@ -72,13 +72,13 @@ public final class OrderPayAliinstalmentBinding implements ViewBinding {
   public static OrderPayAliinstalmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.order_pay_ailinstalment_listview;
+      id = R.id.order_pay_ailinstalment_listview;
       XGGListView orderPayAilinstalmentListview = ViewBindings.findChildViewById(rootView, id);
       if (orderPayAilinstalmentListview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_pay_click_close;
+      id = R.id.order_pay_click_close;
       RelativeLayout orderPayClickClose = ViewBindings.findChildViewById(rootView, id);
       if (orderPayClickClose == null) {
         break missingId;

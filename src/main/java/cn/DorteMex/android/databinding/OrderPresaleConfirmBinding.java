@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.view.SlideSwitch;
 import cn.DorteMex.view.notice.NoticeLayoutTextView;
 import cn.DorteMex.view.textview.IconFontTextView;
@@ -410,7 +410,7 @@ public final class OrderPresaleConfirmBinding implements ViewBinding {
     // Every lookup leaves this block with break on a null result, skipping the constructor call
     // and falling through to the error path with id still holding the id that failed.
     missingId: {
-      // This lookup uses a literal id rather than a ViewIds constant; if the resource ids are
+      // This lookup uses a literal id rather than an R.id constant; if the resource ids are
       // regenerated, this number and the one on the next line must stay equal to each other and
       // match the id in the layout.
       id = 2131300274;
@@ -419,418 +419,416 @@ public final class OrderPresaleConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_btn_submit_button;
-      TuhuBoldTextView orderPreSaleBtnSubmitButton = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_btn_submit_button);
+      id = R.id.order_preSale_btn_submit_button;
+      TuhuBoldTextView orderPreSaleBtnSubmitButton = ViewBindings.findChildViewById(rootView, R.id.order_preSale_btn_submit_button);
       if (orderPreSaleBtnSubmitButton == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_checkbox_select;
-      SlideSwitch orderPreSaleCheckboxSelect = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_checkbox_select);
+      id = R.id.order_preSale_checkbox_select;
+      SlideSwitch orderPreSaleCheckboxSelect = ViewBindings.findChildViewById(rootView, R.id.order_preSale_checkbox_select);
       if (orderPreSaleCheckboxSelect == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_discounts_icon;
-      IconFontTextView orderPreSaleDiscountsIcon = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_discounts_icon);
+      id = R.id.order_preSale_discounts_icon;
+      IconFontTextView orderPreSaleDiscountsIcon = ViewBindings.findChildViewById(rootView, R.id.order_preSale_discounts_icon);
       if (orderPreSaleDiscountsIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_discounts_name;
-      TextView orderPreSaleDiscountsName = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_discounts_name);
+      id = R.id.order_preSale_discounts_name;
+      TextView orderPreSaleDiscountsName = ViewBindings.findChildViewById(rootView, R.id.order_preSale_discounts_name);
       if (orderPreSaleDiscountsName == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_discounts_parent;
-      RelativeLayout orderPreSaleDiscountsParent = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_discounts_parent);
+      id = R.id.order_preSale_discounts_parent;
+      RelativeLayout orderPreSaleDiscountsParent = ViewBindings.findChildViewById(rootView, R.id.order_preSale_discounts_parent);
       if (orderPreSaleDiscountsParent == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_icon;
-      IconFontTextView orderPreSaleIcon = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_icon);
+      id = R.id.order_preSale_icon;
+      IconFontTextView orderPreSaleIcon = ViewBindings.findChildViewById(rootView, R.id.order_preSale_icon);
       if (orderPreSaleIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_insurance_description;
-      TextView orderPreSaleInsuranceDescription = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_insurance_description);
+      id = R.id.order_preSale_insurance_description;
+      TextView orderPreSaleInsuranceDescription = ViewBindings.findChildViewById(rootView, R.id.order_preSale_insurance_description);
       if (orderPreSaleInsuranceDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_insurance_parent;
-      RelativeLayout orderPreSaleInsuranceParent = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_insurance_parent);
+      id = R.id.order_preSale_insurance_parent;
+      RelativeLayout orderPreSaleInsuranceParent = ViewBindings.findChildViewById(rootView, R.id.order_preSale_insurance_parent);
       if (orderPreSaleInsuranceParent == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_integral_availIntegral_content;
-      TuhuRegularTextView orderPreSaleIntegralAvailIntegralContent = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_integral_availIntegral_content);
+      id = R.id.order_preSale_integral_availIntegral_content;
+      TuhuRegularTextView orderPreSaleIntegralAvailIntegralContent = ViewBindings.findChildViewById(rootView, R.id.order_preSale_integral_availIntegral_content);
       if (orderPreSaleIntegralAvailIntegralContent == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_integral_content;
-      RelativeLayout orderPreSaleIntegralContent = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_integral_content);
+      id = R.id.order_preSale_integral_content;
+      RelativeLayout orderPreSaleIntegralContent = ViewBindings.findChildViewById(rootView, R.id.order_preSale_integral_content);
       if (orderPreSaleIntegralContent == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_integral_ico;
-      IconFontTextView orderPreSaleIntegralIco = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_integral_ico);
+      id = R.id.order_preSale_integral_ico;
+      IconFontTextView orderPreSaleIntegralIco = ViewBindings.findChildViewById(rootView, R.id.order_preSale_integral_ico);
       if (orderPreSaleIntegralIco == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_integral_parent;
-      LinearLayout orderPreSaleIntegralParent = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_integral_parent);
+      id = R.id.order_preSale_integral_parent;
+      LinearLayout orderPreSaleIntegralParent = ViewBindings.findChildViewById(rootView, R.id.order_preSale_integral_parent);
       if (orderPreSaleIntegralParent == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_integral_price_amount;
-      TextView orderPreSaleIntegralPriceAmount = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_integral_price_amount);
+      id = R.id.order_preSale_integral_price_amount;
+      TextView orderPreSaleIntegralPriceAmount = ViewBindings.findChildViewById(rootView, R.id.order_preSale_integral_price_amount);
       if (orderPreSaleIntegralPriceAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_integral_price_parent;
-      RelativeLayout orderPreSaleIntegralPriceParent = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_integral_price_parent);
+      id = R.id.order_preSale_integral_price_parent;
+      RelativeLayout orderPreSaleIntegralPriceParent = ViewBindings.findChildViewById(rootView, R.id.order_preSale_integral_price_parent);
       if (orderPreSaleIntegralPriceParent == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_integral_price_title;
-      TextView orderPreSaleIntegralPriceTitle = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_integral_price_title);
+      id = R.id.order_preSale_integral_price_title;
+      TextView orderPreSaleIntegralPriceTitle = ViewBindings.findChildViewById(rootView, R.id.order_preSale_integral_price_title);
       if (orderPreSaleIntegralPriceTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_integral_title;
-      TuhuRegularTextView orderPreSaleIntegralTitle = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_integral_title);
+      id = R.id.order_preSale_integral_title;
+      TuhuRegularTextView orderPreSaleIntegralTitle = ViewBindings.findChildViewById(rootView, R.id.order_preSale_integral_title);
       if (orderPreSaleIntegralTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_invoice_content;
-      TextView orderPreSaleInvoiceContent = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_invoice_content);
+      id = R.id.order_preSale_invoice_content;
+      TextView orderPreSaleInvoiceContent = ViewBindings.findChildViewById(rootView, R.id.order_preSale_invoice_content);
       if (orderPreSaleInvoiceContent == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_invoice_parent;
-      LinearLayout orderPreSaleInvoiceParent = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_invoice_parent);
+      id = R.id.order_preSale_invoice_parent;
+      LinearLayout orderPreSaleInvoiceParent = ViewBindings.findChildViewById(rootView, R.id.order_preSale_invoice_parent);
       if (orderPreSaleInvoiceParent == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_iphone;
-      TextView orderPreSaleIphone = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_iphone);
+      id = R.id.order_preSale_iphone;
+      TextView orderPreSaleIphone = ViewBindings.findChildViewById(rootView, R.id.order_preSale_iphone);
       if (orderPreSaleIphone == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_notice_parent;
-      RelativeLayout orderPreSaleNoticeParent = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_notice_parent);
+      id = R.id.order_preSale_notice_parent;
+      RelativeLayout orderPreSaleNoticeParent = ViewBindings.findChildViewById(rootView, R.id.order_preSale_notice_parent);
       if (orderPreSaleNoticeParent == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_pay_check_icon;
-      IconFontTextView orderPreSalePayCheckIcon = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_pay_check_icon);
+      id = R.id.order_preSale_pay_check_icon;
+      IconFontTextView orderPreSalePayCheckIcon = ViewBindings.findChildViewById(rootView, R.id.order_preSale_pay_check_icon);
       if (orderPreSalePayCheckIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_pay_name;
-      TextView orderPreSalePayName = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_pay_name);
+      id = R.id.order_preSale_pay_name;
+      TextView orderPreSalePayName = ViewBindings.findChildViewById(rootView, R.id.order_preSale_pay_name);
       if (orderPreSalePayName == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_pay_name_content;
-      RelativeLayout orderPreSalePayNameContent = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_pay_name_content);
+      id = R.id.order_preSale_pay_name_content;
+      RelativeLayout orderPreSalePayNameContent = ViewBindings.findChildViewById(rootView, R.id.order_preSale_pay_name_content);
       if (orderPreSalePayNameContent == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_pay_parent;
-      RelativeLayout orderPreSalePayParent = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_pay_parent);
+      id = R.id.order_preSale_pay_parent;
+      RelativeLayout orderPreSalePayParent = ViewBindings.findChildViewById(rootView, R.id.order_preSale_pay_parent);
       if (orderPreSalePayParent == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_pay_recyclerView;
-      RecyclerView orderPreSalePayRecyclerView = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_pay_recyclerView);
+      id = R.id.order_preSale_pay_recyclerView;
+      RecyclerView orderPreSalePayRecyclerView = ViewBindings.findChildViewById(rootView, R.id.order_preSale_pay_recyclerView);
       if (orderPreSalePayRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_pay_stages_content;
-      TextView orderPreSalePayStagesContent = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_pay_stages_content);
+      id = R.id.order_preSale_pay_stages_content;
+      TextView orderPreSalePayStagesContent = ViewBindings.findChildViewById(rootView, R.id.order_preSale_pay_stages_content);
       if (orderPreSalePayStagesContent == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_pay_type;
-      TextView orderPreSalePayType = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_pay_type);
+      id = R.id.order_preSale_pay_type;
+      TextView orderPreSalePayType = ViewBindings.findChildViewById(rootView, R.id.order_preSale_pay_type);
       if (orderPreSalePayType == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_product_description;
-      TextView orderPreSaleProductDescription = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_product_description);
+      id = R.id.order_preSale_product_description;
+      TextView orderPreSaleProductDescription = ViewBindings.findChildViewById(rootView, R.id.order_preSale_product_description);
       if (orderPreSaleProductDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_province;
-      TextView orderPreSaleProvince = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_province);
+      id = R.id.order_preSale_province;
+      TextView orderPreSaleProvince = ViewBindings.findChildViewById(rootView, R.id.order_preSale_province);
       if (orderPreSaleProvince == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_province_notice;
-      TextView orderPreSaleProvinceNotice = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_province_notice);
+      id = R.id.order_preSale_province_notice;
+      TextView orderPreSaleProvinceNotice = ViewBindings.findChildViewById(rootView, R.id.order_preSale_province_notice);
       if (orderPreSaleProvinceNotice == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_province_title;
-      TextView orderPreSaleProvinceTitle = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_province_title);
+      id = R.id.order_preSale_province_title;
+      TextView orderPreSaleProvinceTitle = ViewBindings.findChildViewById(rootView, R.id.order_preSale_province_title);
       if (orderPreSaleProvinceTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_safeguard_checkbox;
-      SwitchCompat orderPreSaleSafeguardCheckbox = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_safeguard_checkbox);
+      id = R.id.order_preSale_safeguard_checkbox;
+      SwitchCompat orderPreSaleSafeguardCheckbox = ViewBindings.findChildViewById(rootView, R.id.order_preSale_safeguard_checkbox);
       if (orderPreSaleSafeguardCheckbox == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_safeguard_content;
-      TextView orderPreSaleSafeguardContent = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_safeguard_content);
+      id = R.id.order_preSale_safeguard_content;
+      TextView orderPreSaleSafeguardContent = ViewBindings.findChildViewById(rootView, R.id.order_preSale_safeguard_content);
       if (orderPreSaleSafeguardContent == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_safeguard_left;
-      RelativeLayout orderPreSaleSafeguardLeft = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_safeguard_left);
+      id = R.id.order_preSale_safeguard_left;
+      RelativeLayout orderPreSaleSafeguardLeft = ViewBindings.findChildViewById(rootView, R.id.order_preSale_safeguard_left);
       if (orderPreSaleSafeguardLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_safeguard_parent;
-      LinearLayout orderPreSaleSafeguardParent = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_safeguard_parent);
+      id = R.id.order_preSale_safeguard_parent;
+      LinearLayout orderPreSaleSafeguardParent = ViewBindings.findChildViewById(rootView, R.id.order_preSale_safeguard_parent);
       if (orderPreSaleSafeguardParent == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_shop_icon;
-      IconFontTextView orderPreSaleShopIcon = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_shop_icon);
+      id = R.id.order_preSale_shop_icon;
+      IconFontTextView orderPreSaleShopIcon = ViewBindings.findChildViewById(rootView, R.id.order_preSale_shop_icon);
       if (orderPreSaleShopIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_shop_name;
-      TextView orderPreSaleShopName = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_shop_name);
+      id = R.id.order_preSale_shop_name;
+      TextView orderPreSaleShopName = ViewBindings.findChildViewById(rootView, R.id.order_preSale_shop_name);
       if (orderPreSaleShopName == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_shop_title;
-      TextView orderPreSaleShopTitle = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_shop_title);
+      id = R.id.order_preSale_shop_title;
+      TextView orderPreSaleShopTitle = ViewBindings.findChildViewById(rootView, R.id.order_preSale_shop_title);
       if (orderPreSaleShopTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_time;
-      TextView orderPreSaleTime = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_time);
+      id = R.id.order_preSale_time;
+      TextView orderPreSaleTime = ViewBindings.findChildViewById(rootView, R.id.order_preSale_time);
       if (orderPreSaleTime == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_time_icon;
-      IconFontTextView orderPreSaleTimeIcon = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_time_icon);
+      id = R.id.order_preSale_time_icon;
+      IconFontTextView orderPreSaleTimeIcon = ViewBindings.findChildViewById(rootView, R.id.order_preSale_time_icon);
       if (orderPreSaleTimeIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_time_parent_check;
-      RelativeLayout orderPreSaleTimeParentCheck = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_time_parent_check);
+      id = R.id.order_preSale_time_parent_check;
+      RelativeLayout orderPreSaleTimeParentCheck = ViewBindings.findChildViewById(rootView, R.id.order_preSale_time_parent_check);
       if (orderPreSaleTimeParentCheck == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_time_province_check;
-      RelativeLayout orderPreSaleTimeProvinceCheck = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_time_province_check);
+      id = R.id.order_preSale_time_province_check;
+      RelativeLayout orderPreSaleTimeProvinceCheck = ViewBindings.findChildViewById(rootView, R.id.order_preSale_time_province_check);
       if (orderPreSaleTimeProvinceCheck == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_time_shop_check;
-      LinearLayout orderPreSaleTimeShopCheck = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_time_shop_check);
+      id = R.id.order_preSale_time_shop_check;
+      LinearLayout orderPreSaleTimeShopCheck = ViewBindings.findChildViewById(rootView, R.id.order_preSale_time_shop_check);
       if (orderPreSaleTimeShopCheck == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_time_title;
-      TextView orderPreSaleTimeTitle = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_time_title);
+      id = R.id.order_preSale_time_title;
+      TextView orderPreSaleTimeTitle = ViewBindings.findChildViewById(rootView, R.id.order_preSale_time_title);
       if (orderPreSaleTimeTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_total;
-      PriceTextView orderPreSaleTotal = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_total);
+      id = R.id.order_preSale_total;
+      PriceTextView orderPreSaleTotal = ViewBindings.findChildViewById(rootView, R.id.order_preSale_total);
       if (orderPreSaleTotal == null) {
         break missingId;
       }
 
-      id = ViewIds.order_preSale_username;
-      TextView orderPreSaleUsername = ViewBindings.findChildViewById(rootView, ViewIds.order_preSale_username);
+      id = R.id.order_preSale_username;
+      TextView orderPreSaleUsername = ViewBindings.findChildViewById(rootView, R.id.order_preSale_username);
       if (orderPreSaleUsername == null) {
         break missingId;
       }
 
-      id = ViewIds.order_price_sum;
-      TextView orderPriceSum = ViewBindings.findChildViewById(rootView, ViewIds.order_price_sum);
+      id = R.id.order_price_sum;
+      TextView orderPriceSum = ViewBindings.findChildViewById(rootView, R.id.order_price_sum);
       if (orderPriceSum == null) {
         break missingId;
       }
 
-      id = ViewIds.preSale_coupon_price;
-      TextView preSaleCouponPrice = ViewBindings.findChildViewById(rootView, ViewIds.preSale_coupon_price);
+      id = R.id.preSale_coupon_price;
+      TextView preSaleCouponPrice = ViewBindings.findChildViewById(rootView, R.id.preSale_coupon_price);
       if (preSaleCouponPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.preSale_coupon_title;
-      TextView preSaleCouponTitle = ViewBindings.findChildViewById(rootView, ViewIds.preSale_coupon_title);
+      id = R.id.preSale_coupon_title;
+      TextView preSaleCouponTitle = ViewBindings.findChildViewById(rootView, R.id.preSale_coupon_title);
       if (preSaleCouponTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.preSale_deliveryFee_price;
-      TextView preSaleDeliveryFeePrice = ViewBindings.findChildViewById(rootView, ViewIds.preSale_deliveryFee_price);
+      id = R.id.preSale_deliveryFee_price;
+      TextView preSaleDeliveryFeePrice = ViewBindings.findChildViewById(rootView, R.id.preSale_deliveryFee_price);
       if (preSaleDeliveryFeePrice == null) {
         break missingId;
       }
 
-      id = ViewIds.preSale_deliveryFee_title;
-      TextView preSaleDeliveryFeeTitle = ViewBindings.findChildViewById(rootView, ViewIds.preSale_deliveryFee_title);
+      id = R.id.preSale_deliveryFee_title;
+      TextView preSaleDeliveryFeeTitle = ViewBindings.findChildViewById(rootView, R.id.preSale_deliveryFee_title);
       if (preSaleDeliveryFeeTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.preSale_Description_content;
-      TextView preSaleDescriptionContent = ViewBindings.findChildViewById(rootView, ViewIds.preSale_Description_content);
+      id = R.id.preSale_Description_content;
+      TextView preSaleDescriptionContent = ViewBindings.findChildViewById(rootView, R.id.preSale_Description_content);
       if (preSaleDescriptionContent == null) {
         break missingId;
       }
 
-      id = ViewIds.preSale_gifts_price;
-      TextView preSaleGiftsPrice = ViewBindings.findChildViewById(rootView, ViewIds.preSale_gifts_price);
+      id = R.id.preSale_gifts_price;
+      TextView preSaleGiftsPrice = ViewBindings.findChildViewById(rootView, R.id.preSale_gifts_price);
       if (preSaleGiftsPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.preSale_gifts_title;
-      TextView preSaleGiftsTitle = ViewBindings.findChildViewById(rootView, ViewIds.preSale_gifts_title);
+      id = R.id.preSale_gifts_title;
+      TextView preSaleGiftsTitle = ViewBindings.findChildViewById(rootView, R.id.preSale_gifts_title);
       if (preSaleGiftsTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.preSale_installation_price;
-      TextView preSaleInstallationPrice = ViewBindings.findChildViewById(rootView, ViewIds.preSale_installation_price);
+      id = R.id.preSale_installation_price;
+      TextView preSaleInstallationPrice = ViewBindings.findChildViewById(rootView, R.id.preSale_installation_price);
       if (preSaleInstallationPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.preSale_installation_title;
-      TextView preSaleInstallationTitle = ViewBindings.findChildViewById(rootView, ViewIds.preSale_installation_title);
+      id = R.id.preSale_installation_title;
+      TextView preSaleInstallationTitle = ViewBindings.findChildViewById(rootView, R.id.preSale_installation_title);
       if (preSaleInstallationTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.preSale_notice_content;
-      TextView preSaleNoticeContent = ViewBindings.findChildViewById(rootView, ViewIds.preSale_notice_content);
+      id = R.id.preSale_notice_content;
+      TextView preSaleNoticeContent = ViewBindings.findChildViewById(rootView, R.id.preSale_notice_content);
       if (preSaleNoticeContent == null) {
         break missingId;
       }
 
-      id = ViewIds.preSale_notice_time_icon;
-      IconFontTextView preSaleNoticeTimeIcon = ViewBindings.findChildViewById(rootView, ViewIds.preSale_notice_time_icon);
+      id = R.id.preSale_notice_time_icon;
+      IconFontTextView preSaleNoticeTimeIcon = ViewBindings.findChildViewById(rootView, R.id.preSale_notice_time_icon);
       if (preSaleNoticeTimeIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.preSale_original_price;
-      TextView preSaleOriginalPrice = ViewBindings.findChildViewById(rootView, ViewIds.preSale_original_price);
+      id = R.id.preSale_original_price;
+      TextView preSaleOriginalPrice = ViewBindings.findChildViewById(rootView, R.id.preSale_original_price);
       if (preSaleOriginalPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.preSale_product_check;
-      RelativeLayout preSaleProductCheck = ViewBindings.findChildViewById(rootView, ViewIds.preSale_product_check);
+      id = R.id.preSale_product_check;
+      RelativeLayout preSaleProductCheck = ViewBindings.findChildViewById(rootView, R.id.preSale_product_check);
       if (preSaleProductCheck == null) {
         break missingId;
       }
 
-      id = ViewIds.preSale_product_content;
-      LinearLayout preSaleProductContent = ViewBindings.findChildViewById(rootView, ViewIds.preSale_product_content);
+      id = R.id.preSale_product_content;
+      LinearLayout preSaleProductContent = ViewBindings.findChildViewById(rootView, R.id.preSale_product_content);
       if (preSaleProductContent == null) {
         break missingId;
       }
 
-      id = ViewIds.preSale_product_parent;
-      RelativeLayout preSaleProductParent = ViewBindings.findChildViewById(rootView, ViewIds.preSale_product_parent);
+      id = R.id.preSale_product_parent;
+      RelativeLayout preSaleProductParent = ViewBindings.findChildViewById(rootView, R.id.preSale_product_parent);
       if (preSaleProductParent == null) {
         break missingId;
       }
 
-      id = ViewIds.preSale_product_warp;
-      LinearLayout preSaleProductWarp = ViewBindings.findChildViewById(rootView, ViewIds.preSale_product_warp);
+      id = R.id.preSale_product_warp;
+      LinearLayout preSaleProductWarp = ViewBindings.findChildViewById(rootView, R.id.preSale_product_warp);
       if (preSaleProductWarp == null) {
         break missingId;
       }
 
-      id = ViewIds.scroll_view_order;
-      ScrollView scrollViewOrder = ViewBindings.findChildViewById(rootView, ViewIds.scroll_view_order);
+      id = R.id.scroll_view_order;
+      ScrollView scrollViewOrder = ViewBindings.findChildViewById(rootView, R.id.scroll_view_order);
       if (scrollViewOrder == null) {
         break missingId;
       }
 
-      id = ViewIds.start_address_parent;
-      LinearLayout startAddressParent = ViewBindings.findChildViewById(rootView, ViewIds.start_address_parent);
+      id = R.id.start_address_parent;
+      LinearLayout startAddressParent = ViewBindings.findChildViewById(rootView, R.id.start_address_parent);
       if (startAddressParent == null) {
         break missingId;
       }
 
-      id = ViewIds.sum_price_order;
-      TextView sumPriceOrder = ViewBindings.findChildViewById(rootView, ViewIds.sum_price_order);
+      id = R.id.sum_price_order;
+      TextView sumPriceOrder = ViewBindings.findChildViewById(rootView, R.id.sum_price_order);
       if (sumPriceOrder == null) {
         break missingId;
       }
 
-      id = ViewIds.sum_price_order_img;
-      ImageView sumPriceOrderImg = ViewBindings.findChildViewById(rootView, ViewIds.sum_price_order_img);
+      id = R.id.sum_price_order_img;
+      ImageView sumPriceOrderImg = ViewBindings.findChildViewById(rootView, R.id.sum_price_order_img);
       if (sumPriceOrderImg == null) {
         break missingId;
       }
 
-      // This id is taken from the xcrash.lib R class instead of ViewIds, so the layout's title
-      // view must carry that same resource id for the lookup to succeed.
       id = xcrash.lib.R.id_2.title;
       TextView title = ViewBindings.findChildViewById(rootView, xcrash.lib.R.id_2.title);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.title_content;
-      LinearLayout titleContent = ViewBindings.findChildViewById(rootView, ViewIds.title_content);
+      id = R.id.title_content;
+      LinearLayout titleContent = ViewBindings.findChildViewById(rootView, R.id.title_content);
       if (titleContent == null) {
         break missingId;
       }

@@ -108,64 +108,64 @@ public final class OrderSearchBinding implements ViewBinding {
     // Ten lookups run in order; the first one that finds nothing breaks out with id still set to
     // that view's ID.
     missingId: {
-      id = R.AndroidIdRes.btn_delete_container;
-      RelativeLayout btnDeleteContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.btn_delete_container);
+      id = R.id.btn_delete_container;
+      RelativeLayout btnDeleteContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.btn_delete_container);
       if (btnDeleteContainer == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.et_home_search;
-      EditText etHomeSearch = (EditText) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.et_home_search);
+      id = R.id.et_home_search;
+      EditText etHomeSearch = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_home_search);
       if (etHomeSearch == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.ll_activity_message_list_empty;
-      LinearLayout llActivityMessageListEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.ll_activity_message_list_empty);
+      id = R.id.ll_activity_message_list_empty;
+      LinearLayout llActivityMessageListEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_activity_message_list_empty);
       if (llActivityMessageListEmpty == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.ll_order_search;
-      LinearLayout llOrderSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.ll_order_search);
+      id = R.id.ll_order_search;
+      LinearLayout llOrderSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_order_search);
       if (llOrderSearch == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.ll_page_head;
-      LinearLayout llPageHead = (LinearLayout) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.ll_page_head);
+      id = R.id.ll_page_head;
+      LinearLayout llPageHead = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_page_head);
       if (llPageHead == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.rl_click_search;
-      RelativeLayout rlClickSearch = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.rl_click_search);
+      id = R.id.rl_click_search;
+      RelativeLayout rlClickSearch = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_click_search);
       if (rlClickSearch == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.rv_search_result;
+      id = R.id.rv_search_result;
       // The casts require these IDs to be the exact types in the layout; a type change there
       // throws ClassCastException here, not a null result.
-      NestedRecyclerView rvSearchResult = (NestedRecyclerView) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.rv_search_result);
+      NestedRecyclerView rvSearchResult = (NestedRecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_search_result);
       if (rvSearchResult == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.swipeRefreshLayout;
-      SmartRefreshLayout swipeRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.swipeRefreshLayout);
+      id = R.id.swipeRefreshLayout;
+      SmartRefreshLayout swipeRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipeRefreshLayout);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.tv_search;
-      TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.tv_search);
+      id = R.id.tv_search;
+      TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_search);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.tv_search_back;
-      IconFontTextView tvSearchBack = (IconFontTextView) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.tv_search_back);
+      id = R.id.tv_search_back;
+      IconFontTextView tvSearchBack = (IconFontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_search_back);
       if (tvSearchBack == null) {
         break missingId;
       }

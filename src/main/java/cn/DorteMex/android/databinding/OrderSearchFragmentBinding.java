@@ -58,7 +58,7 @@ public final class OrderSearchFragmentBinding implements ViewBinding {
     // Keeps the id being looked up so the error can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.fl_order_search;
+      id = R.id.fl_order_search;
       FrameLayout flOrderSearch = ViewBindings.findChildViewById(rootView, id);
       if (flOrderSearch == null) {
         break missingId;

@@ -95,55 +95,55 @@ public final class OrderShopReceiveBinding implements ViewBinding {
     // All nine children are required; the first absent one, in this order, is the one named in the
     // exception.
     missingId: {
-      id = R.ViewIds.item_shop_content;
+      id = R.id.item_shop_content;
       TextView itemShopContent = ViewBindings.findChildViewById(rootView, id);
       if (itemShopContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_make_parent;
+      id = R.id.item_shop_make_parent;
       RelativeLayout itemShopMakeParent = ViewBindings.findChildViewById(rootView, id);
       if (itemShopMakeParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_name;
+      id = R.id.item_shop_name;
       TextView itemShopName = ViewBindings.findChildViewById(rootView, id);
       if (itemShopName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_receive_make;
+      id = R.id.item_shop_receive_make;
       ImageView itemShopReceiveMake = ViewBindings.findChildViewById(rootView, id);
       if (itemShopReceiveMake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_receive_parent;
+      id = R.id.item_shop_receive_parent;
       FrameLayout itemShopReceiveParent = ViewBindings.findChildViewById(rootView, id);
       if (itemShopReceiveParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_shape_radius;
+      id = R.id.item_shop_shape_radius;
       RelativeLayout itemShopShapeRadius = ViewBindings.findChildViewById(rootView, id);
       if (itemShopShapeRadius == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_status;
+      id = R.id.item_shop_status;
       TextView itemShopStatus = ViewBindings.findChildViewById(rootView, id);
       if (itemShopStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_time;
+      id = R.id.item_shop_time;
       TextView itemShopTime = ViewBindings.findChildViewById(rootView, id);
       if (itemShopTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_shop_title;
+      id = R.id.item_shop_title;
       TextView itemShopTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemShopTitle == null) {
         break missingId;

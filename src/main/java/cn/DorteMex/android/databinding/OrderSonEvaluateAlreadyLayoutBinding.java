@@ -58,7 +58,7 @@ public final class OrderSonEvaluateAlreadyLayoutBinding implements ViewBinding {
   public static OrderSonEvaluateAlreadyLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.AndroidIdRes.evaluate_recyclerView;
+      id = R.id.evaluate_recyclerView;
       // Passes the id variable itself, so the ID looked up is always the one reported on failure.
       XRecyclerView evaluateRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (evaluateRecyclerView == null) {

@@ -73,20 +73,20 @@ public final class OrderSonEvaluateLayoutBinding implements ViewBinding {
     // Lookups go in order, and id always holds the ID being searched, so a break reports the first
     // absent view.
     missingId: {
-      id = R.AndroidIdRes.fameLayout_content;
-      FrameLayout fameLayoutContent = (FrameLayout) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.fameLayout_content);
+      id = R.id.fameLayout_content;
+      FrameLayout fameLayoutContent = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fameLayout_content);
       if (fameLayoutContent == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.nestedScrollView);
+      id = R.id.nestedScrollView;
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.nestedScrollView);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.AndroidIdRes.smartRefreshLayout;
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, R.AndroidIdRes.smartRefreshLayout);
+      id = R.id.smartRefreshLayout;
+      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.smartRefreshLayout);
       if (smartRefreshLayout == null) {
         break missingId;
       }

@@ -71,25 +71,25 @@ public final class OrderSonPresaleMergeBinding implements ViewBinding {
     // Four required children are looked up in turn; id keeps the one that failed for the message
     // below.
     missingId: {
-      id = R.ViewIds.item_preSale_content;
+      id = R.id.item_preSale_content;
       TextView itemPreSaleContent = ViewBindings.findChildViewById(rootView, id);
       if (itemPreSaleContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_preSale_receive_make;
+      id = R.id.item_preSale_receive_make;
       ImageView itemPreSaleReceiveMake = ViewBindings.findChildViewById(rootView, id);
       if (itemPreSaleReceiveMake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_preSale_receive_parent;
+      id = R.id.item_preSale_receive_parent;
       FrameLayout itemPreSaleReceiveParent = ViewBindings.findChildViewById(rootView, id);
       if (itemPreSaleReceiveParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_preSale_shape_radius;
+      id = R.id.item_preSale_shape_radius;
       RelativeLayout itemPreSaleShapeRadius = ViewBindings.findChildViewById(rootView, id);
       if (itemPreSaleShapeRadius == null) {
         break missingId;

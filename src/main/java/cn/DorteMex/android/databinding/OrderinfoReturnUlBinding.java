@@ -79,7 +79,7 @@ public final class OrderinfoReturnUlBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent view and the exception reports that id alone.
     missingId: {
-      id = R.ViewIds.PagerinfoReturn;
+      id = R.id.PagerinfoReturn;
       ViewPager PagerinfoReturn = ViewBindings.findChildViewById(rootView, id);
       if (PagerinfoReturn == null) {
         break missingId;
@@ -87,25 +87,25 @@ public final class OrderinfoReturnUlBinding implements ViewBinding {
 
       // This id comes from the cn.dortemex.kf resource class rather than the app's own, so the view
       // must carry that id for the lookup to succeed.
-      id = cn.dortemex.kf.R.Id.back_color;
+      id = cn.dortemex.kf.R.id.back_color;
       LinearLayout backColor = ViewBindings.findChildViewById(rootView, id);
       if (backColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_button_Return;
+      id = R.id.order_button_Return;
       RelativeLayout orderButtonReturn = ViewBindings.findChildViewById(rootView, id);
       if (orderButtonReturn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_return_wrap;
+      id = R.id.order_return_wrap;
       LinearLayout orderReturnWrap = ViewBindings.findChildViewById(rootView, id);
       if (orderReturnWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabOrderInfoReturn;
+      id = R.id.tabOrderInfoReturn;
       PagerSlidingTabStrip tabOrderInfoReturn = ViewBindings.findChildViewById(rootView, id);
       if (tabOrderInfoReturn == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class OrderitemBinding implements ViewBinding {
     missingId: {
       // If this id is absent from the layout, bind throws NullPointerException naming it instead
       // of returning a partial binding.
-      id = R.ViewIds.item_viewLinen;
+      id = R.id.item_viewLinen;
       View itemViewLinen = ViewBindings.findChildViewById(rootView, id);
       if (itemViewLinen == null) {
         break missingId;

@@ -280,7 +280,7 @@ public final class PackageBottomDialogBinding implements ViewBinding {
     // Labeled block used instead of nested ifs: any missing view breaks out to the error report,
     // and a full set of views returns from inside.
     missingId: {
-      id = R.ResourceIds.bottom_btn_ok;
+      id = R.id.bottom_btn_ok;
       // Each lookup casts to the declared field type; an element with this id but a different view
       // class throws ClassCastException instead of being reported as missing.
       TuhuBoldTextView bottomBtnOk = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
@@ -288,14 +288,14 @@ public final class PackageBottomDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.car_guige_cancle;
+      id = R.id.car_guige_cancle;
       // Kept as a plain View, so any view class may carry this id.
       View carGuigeCancle = ViewBindings.findChildViewById(rootView, id);
       if (carGuigeCancle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.car_not_match_view;
+      id = R.id.car_not_match_view;
       View carNotMatchView = ViewBindings.findChildViewById(rootView, id);
       if (carNotMatchView == null) {
         break missingId;
@@ -305,133 +305,133 @@ public final class PackageBottomDialogBinding implements ViewBinding {
       // bind, not from the missingId report.
       MaintCarNotMatchViewBinding binding_carNotMatchView = MaintCarNotMatchViewBinding.bind(carNotMatchView);
 
-      id = R.ResourceIds.center;
+      id = R.id.center;
       XGGScrollView center = (XGGScrollView) ViewBindings.findChildViewById(rootView, id);
       if (center == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iftv_package_upgrade_msg;
+      id = R.id.iftv_package_upgrade_msg;
       IconFontTextView iftvPackageUpgradeMsg = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (iftvPackageUpgradeMsg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_single_add_count;
+      id = R.id.iv_single_add_count;
       ImageView ivSingleAddCount = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSingleAddCount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_single_minus_count;
+      id = R.id.iv_single_minus_count;
       ImageView ivSingleMinusCount = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSingleMinusCount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_single_product_image;
+      id = R.id.iv_single_product_image;
       ImageView ivSingleProductImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSingleProductImage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_buy_num;
+      id = R.id.ll_buy_num;
       LinearLayout llBuyNum = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBuyNum == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_install_layout;
+      id = R.id.ll_install_layout;
       LinearLayout llInstallLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInstallLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_package_price_layout;
+      id = R.id.ll_package_price_layout;
       LinearLayout llPackagePriceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPackagePriceLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_package_upgrade_msg;
+      id = R.id.ll_package_upgrade_msg;
       LinearLayout llPackageUpgradeMsg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPackageUpgradeMsg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_product_layout;
+      id = R.id.ll_product_layout;
       LinearLayout llProductLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llProductLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_products_layout;
+      id = R.id.ll_products_layout;
       LinearLayout llProductsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llProductsLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_products_root;
+      id = R.id.ll_products_root;
       LinearLayout llProductsRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llProductsRoot == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_services_layout;
+      id = R.id.ll_services_layout;
       LinearLayout llServicesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llServicesLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_single_price;
+      id = R.id.ll_single_price;
       LinearLayout llSinglePrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSinglePrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_single_price_layout;
+      id = R.id.ll_single_price_layout;
       LinearLayout llSinglePriceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSinglePriceLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_to_home;
+      id = R.id.ll_to_home;
       LinearLayout llToHome = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llToHome == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_to_shop;
+      id = R.id.ll_to_shop;
       LinearLayout llToShop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llToShop == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_to_shop_or_home;
+      id = R.id.ll_to_shop_or_home;
       LinearLayout llToShopOrHome = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llToShopOrHome == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_car_adapter;
+      id = R.id.rl_car_adapter;
       RelativeLayout rlCarAdapter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCarAdapter == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_car_info;
+      id = R.id.rl_car_info;
       RelativeLayout rlCarInfo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCarInfo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rv_recommend_shop;
+      id = R.id.rv_recommend_shop;
       RecyclerView rvRecommendShop = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendShop == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_activity_price;
+      id = R.id.tv_activity_price;
       THDesignPriceLayoutView tvActivityPrice = (THDesignPriceLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivityPrice == null) {
         break missingId;
@@ -439,127 +439,127 @@ public final class PackageBottomDialogBinding implements ViewBinding {
 
       // This id comes from a different R class than the rest, so the view with it in the layout
       // has to use that package's id or the lookup returns null and bind reports it missing.
-      id = cn.DorteMex.android.tire.R.ViewIds.tv_arrow_right;
+      id = cn.DorteMex.android.tire.R.id.tv_arrow_right;
       IconFontTextView tvArrowRight = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArrowRight == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_billboard_right;
+      id = R.id.tv_billboard_right;
       IconFontTextView tvBillboardRight = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBillboardRight == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_car_adapter_hint;
+      id = R.id.tv_car_adapter_hint;
       TextView tvCarAdapterHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCarAdapterHint == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_car_info;
+      id = R.id.tv_car_info;
       TuhuBoldTextView tvCarInfo = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCarInfo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_goto_adapter;
+      id = R.id.tv_goto_adapter;
       TextView tvGotoAdapter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGotoAdapter == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_more_shop;
+      id = R.id.tv_more_shop;
       IconFontTextView tvMoreShop = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoreShop == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_package_upgrade_msg;
+      id = R.id.tv_package_upgrade_msg;
       THDesignTextView tvPackageUpgradeMsg = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPackageUpgradeMsg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_product_name;
+      id = R.id.tv_product_name;
       TuhuBoldTextView tvProductName = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_shop_hint;
+      id = R.id.tv_shop_hint;
       THDesignTextView tvShopHint = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopHint == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_shop_switch_desc;
+      id = R.id.tv_shop_switch_desc;
       TextView tvShopSwitchDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopSwitchDesc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_single_activity_price;
+      id = R.id.tv_single_activity_price;
       THDesignPriceLayoutView tvSingleActivityPrice = (THDesignPriceLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (tvSingleActivityPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_single_count_hint;
+      id = R.id.tv_single_count_hint;
       TextView tvSingleCountHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSingleCountHint == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_single_display_buy_count;
+      id = R.id.tv_single_display_buy_count;
       TextView tvSingleDisplayBuyCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSingleDisplayBuyCount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_single_product_name;
+      id = R.id.tv_single_product_name;
       TuhuBoldTextView tvSingleProductName = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSingleProductName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_single_product_tip;
+      id = R.id.tv_single_product_tip;
       THDesignTextView tvSingleProductTip = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSingleProductTip == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_single_product_tip_new;
+      id = R.id.tv_single_product_tip_new;
       THDesignTextView tvSingleProductTipNew = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSingleProductTipNew == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_to_home_subtitle;
+      id = R.id.tv_to_home_subtitle;
       THDesignTextView tvToHomeSubtitle = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToHomeSubtitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_to_home_title;
+      id = R.id.tv_to_home_title;
       THDesignTextView tvToHomeTitle = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToHomeTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_to_shop_subtitle;
+      id = R.id.tv_to_shop_subtitle;
       THDesignTextView tvToShopSubtitle = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToShopSubtitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_to_shop_title;
+      id = R.id.tv_to_shop_title;
       THDesignTextView tvToShopTitle = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToShopTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.widget_purchase_store_root;
+      id = R.id.widget_purchase_store_root;
       LinearLayout widgetPurchaseStoreRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (widgetPurchaseStoreRoot == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class PageAutoProductBinding implements ViewBinding {
   public static PageAutoProductBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rv_auto_product;
+      id = R.id.rv_auto_product;
       RecyclerView rvAutoProduct = ViewBindings.findChildViewById(rootView, id);
       if (rvAutoProduct == null) {
         break missingId;

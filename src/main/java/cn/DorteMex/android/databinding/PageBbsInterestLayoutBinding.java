@@ -97,49 +97,49 @@ public final class PageBbsInterestLayoutBinding implements ViewBinding {
     // Leaving this block by break means the lookup in id failed. A clean pass always returns
     // inside the block, so the code after it runs only on failure.
     missingId: {
-      id = R.ViewIds.bbs_create_button_view;
+      id = R.id.bbs_create_button_view;
       BBSRedCreateButtonView bbsCreateButtonView = ViewBindings.findChildViewById(rootView, id);
       if (bbsCreateButtonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_arrow_back;
+      id = R.id.icon_arrow_back;
       IconFontTextView iconArrowBack = ViewBindings.findChildViewById(rootView, id);
       if (iconArrowBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_circle_title;
+      id = R.id.layout_circle_title;
       RelativeLayout layoutCircleTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutCircleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_view_status_bar;
+      id = R.id.layout_view_status_bar;
       RelativeLayout layoutViewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutViewStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_circle_title;
+      id = R.id.tv_circle_title;
       TextView tvCircleTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCircleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status_bar;
+      id = R.id.view_status_bar;
       CustomStatusBarView viewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status_bar_bg;
+      id = R.id.view_status_bar_bg;
       View viewStatusBarBg = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBarBg == null) {
         break missingId;

@@ -147,55 +147,55 @@ public final class PageBbsLayoutBinding implements ViewBinding {
     // Lookups run in field order, and the first null breaks out with id still holding that view's
     // id. Only that one view is reported, even if several are missing.
     missingId: {
-      id = R.ViewIds.bbs_create_button_view;
+      id = R.id.bbs_create_button_view;
       BBSRedCreateButtonView bbsCreateButtonView = ViewBindings.findChildViewById(rootView, id);
       if (bbsCreateButtonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bbs_top_status_bg;
+      id = R.id.bbs_top_status_bg;
       ImageView bbsTopStatusBg = ViewBindings.findChildViewById(rootView, id);
       if (bbsTopStatusBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_car_circle_add;
+      id = R.id.btn_car_circle_add;
       BBSAddCircleButton btnCarCircleAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnCarCircleAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_arrow_back;
+      id = R.id.icon_arrow_back;
       IconFontTextView iconArrowBack = ViewBindings.findChildViewById(rootView, id);
       if (iconArrowBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_circle_title_arrow;
+      id = R.id.icon_circle_title_arrow;
       IconFontTextView iconCircleTitleArrow = ViewBindings.findChildViewById(rootView, id);
       if (iconCircleTitleArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_circle_title;
+      id = R.id.layout_circle_title;
       RelativeLayout layoutCircleTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutCircleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_view_status_bar;
+      id = R.id.layout_view_status_bar;
       RelativeLayout layoutViewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutViewStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_circle_title;
+      id = R.id.ll_circle_title;
       LinearLayout llCircleTitle = ViewBindings.findChildViewById(rootView, id);
       if (llCircleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_icon_arrow_back;
+      id = R.id.ll_icon_arrow_back;
       // llIconArrowBack is typed RelativeLayout, not LinearLayout. The type here must stay in step
       // with the field and the constructor.
       RelativeLayout llIconArrowBack = ViewBindings.findChildViewById(rootView, id);
@@ -203,49 +203,49 @@ public final class PageBbsLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title_ground;
+      id = R.id.ll_title_ground;
       LinearLayout llTitleGround = ViewBindings.findChildViewById(rootView, id);
       if (llTitleGround == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title_search;
+      id = R.id.ll_title_search;
       LinearLayout llTitleSearch = ViewBindings.findChildViewById(rootView, id);
       if (llTitleSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title_share;
+      id = R.id.ll_title_share;
       LinearLayout llTitleShare = ViewBindings.findChildViewById(rootView, id);
       if (llTitleShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_circle_title;
+      id = R.id.tv_circle_title;
       TextView tvCircleTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCircleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_share;
+      id = R.id.tv_title_share;
       THDesignIconFontTextView tvTitleShare = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status_bar;
+      id = R.id.view_status_bar;
       CustomStatusBarView viewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status_bar_bg;
+      id = R.id.view_status_bar_bg;
       View viewStatusBarBg = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBarBg == null) {
         break missingId;

@@ -125,67 +125,67 @@ public final class PageCarHomeBinding implements ViewBinding {
     // Each failed lookup breaks out of this block. The code after it runs only when id names a
     // view that was not found.
     missingId: {
-      id = R.ViewIds.ae_bottom_floating;
+      id = R.id.ae_bottom_floating;
       AeView aeBottomFloating = ViewBindings.findChildViewById(rootView, id);
       if (aeBottomFloating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.agreement_consulate;
+      id = R.id.agreement_consulate;
       AgreementConsultationView agreementConsulate = ViewBindings.findChildViewById(rootView, id);
       if (agreementConsulate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_bottom_floating;
+      id = R.id.close_bottom_floating;
       IconFontTextView closeBottomFloating = ViewBindings.findChildViewById(rootView, id);
       if (closeBottomFloating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_recycler;
+      id = R.id.home_recycler;
       HomeCmsModularRecyclerView homeRecycler = ViewBindings.findChildViewById(rootView, id);
       if (homeRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_stick;
+      id = R.id.home_stick;
       HomeStickyBannerView homeStick = ViewBindings.findChildViewById(rootView, id);
       if (homeStick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_title_ver3_place;
+      id = R.id.home_title_ver3_place;
       HomeTitleCarViewVer3Place homeTitleVer3Place = ViewBindings.findChildViewById(rootView, id);
       if (homeTitleVer3Place == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_bottom_floating;
+      id = R.id.img_bottom_floating;
       ImageView imgBottomFloating = ViewBindings.findChildViewById(rootView, id);
       if (imgBottomFloating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_promotion;
+      id = R.id.layout_promotion;
       PromotionLayout layoutPromotion = ViewBindings.findChildViewById(rootView, id);
       if (layoutPromotion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bottom_coupon;
+      id = R.id.rl_bottom_coupon;
       RelativeLayout rlBottomCoupon = ViewBindings.findChildViewById(rootView, id);
       if (rlBottomCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bottom_floating;
+      id = R.id.rl_bottom_floating;
       RelativeLayout rlBottomFloating = ViewBindings.findChildViewById(rootView, id);
       if (rlBottomFloating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_login_layout;
+      id = R.id.scroll_login_layout;
       ScrollShowDialogLayout scrollLoginLayout = ViewBindings.findChildViewById(rootView, id);
       if (scrollLoginLayout == null) {
         break missingId;
@@ -193,7 +193,7 @@ public final class PageCarHomeBinding implements ViewBinding {
 
       // swipeRefreshLayout and home_recycler use different id spellings, and each must match the
       // name used in the layout resource.
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       PullRefreshHomeCmsLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

@@ -176,19 +176,19 @@ public final class PageHeadWhiteDefaultBinding implements ViewBinding {
     // Each lookup sets id before testing for null, so on break the id names exactly the first
     // absent view. Keep that order when adding a view, or the error will name the wrong one.
     missingId: {
-      id = R.ViewIds.auto_top_center;
+      id = R.id.auto_top_center;
       TextView autoTopCenter = ViewBindings.findChildViewById(rootView, id);
       if (autoTopCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.auto_top_right_text;
+      id = R.id.auto_top_right_text;
       TextView autoTopRightText = ViewBindings.findChildViewById(rootView, id);
       if (autoTopRightText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.auto_top_right_two_text;
+      id = R.id.auto_top_right_two_text;
       TextView autoTopRightTwoText = ViewBindings.findChildViewById(rootView, id);
       if (autoTopRightTwoText == null) {
         break missingId;
@@ -196,25 +196,25 @@ public final class PageHeadWhiteDefaultBinding implements ViewBinding {
 
       // This id and those for btn_top_left and text_top_center come from the cn.dortemex.kf R class,
       // not the app's own. The layout must use those ids, or the lookup fails and bind() throws.
-      id = cn.dortemex.kf.R.Id.back_color;
+      id = cn.dortemex.kf.R.id.back_color;
       LinearLayout backColor = ViewBindings.findChildViewById(rootView, id);
       if (backColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.basic_head_layout;
+      id = R.id.basic_head_layout;
       LinearLayout basicHeadLayout = ViewBindings.findChildViewById(rootView, id);
       if (basicHeadLayout == null) {
         break missingId;
       }
 
-      id = cn.dortemex.kf.R.Id.btn_top_left;
+      id = cn.dortemex.kf.R.id.btn_top_left;
       ImageView btnTopLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnTopLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       TextView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
@@ -224,97 +224,97 @@ public final class PageHeadWhiteDefaultBinding implements ViewBinding {
       // throws ClassCastException if the root is not a LinearLayout.
       LinearLayout head = (LinearLayout) rootView;
 
-      id = R.ViewIds.home_car;
+      id = R.id.home_car;
       ImageView homeCar = ViewBindings.findChildViewById(rootView, id);
       if (homeCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_top_right_left;
+      id = R.id.img_top_right_left;
       ImageView imgTopRightLeft = ViewBindings.findChildViewById(rootView, id);
       if (imgTopRightLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_top_right_right;
+      id = R.id.img_top_right_right;
       ImageView imgTopRightRight = ViewBindings.findChildViewById(rootView, id);
       if (imgTopRightRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_top_right;
+      id = R.id.layout_top_right;
       LinearLayout layoutTopRight = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maintenance_huanche_img;
+      id = R.id.maintenance_huanche_img;
       ImageView maintenanceHuancheImg = ViewBindings.findChildViewById(rootView, id);
       if (maintenanceHuancheImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maintenance_huanche_layout;
+      id = R.id.maintenance_huanche_layout;
       LinearLayout maintenanceHuancheLayout = ViewBindings.findChildViewById(rootView, id);
       if (maintenanceHuancheLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.md_share;
+      id = R.id.md_share;
       ImageView mdShare = ViewBindings.findChildViewById(rootView, id);
       if (mdShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_info_header_more;
+      id = R.id.order_info_header_more;
       FrameLayout orderInfoHeaderMore = ViewBindings.findChildViewById(rootView, id);
       if (orderInfoHeaderMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scanning;
+      id = R.id.scanning;
       RelativeLayout scanning = ViewBindings.findChildViewById(rootView, id);
       if (scanning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share;
+      id = R.id.share;
       ImageView share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_layout;
+      id = R.id.share_layout;
       RelativeLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
-      id = cn.dortemex.kf.R.Id.text_top_center;
+      id = cn.dortemex.kf.R.id.text_top_center;
       TextView textTopCenter = ViewBindings.findChildViewById(rootView, id);
       if (textTopCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_top_right_center;
+      id = R.id.text_top_right_center;
       TextView textTopRightCenter = ViewBindings.findChildViewById(rootView, id);
       if (textTopRightCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weizhang_head;
+      id = R.id.weizhang_head;
       LinearLayout weizhangHead = ViewBindings.findChildViewById(rootView, id);
       if (weizhangHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weizhang_icon;
+      id = R.id.weizhang_icon;
       ImageView weizhangIcon = ViewBindings.findChildViewById(rootView, id);
       if (weizhangIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weizhang_text_top_center;
+      id = R.id.weizhang_text_top_center;
       TextView weizhangTextTopCenter = ViewBindings.findChildViewById(rootView, id);
       if (weizhangTextTopCenter == null) {
         break missingId;

@@ -135,73 +135,73 @@ public final class PageHomeBinding implements ViewBinding {
   public static PageHomeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ae_bottom_floating;
+      id = R.id.ae_bottom_floating;
       AeView aeBottomFloating = ViewBindings.findChildViewById(rootView, id);
       if (aeBottomFloating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.agreement_consulate;
+      id = R.id.agreement_consulate;
       AgreementConsultationView agreementConsulate = ViewBindings.findChildViewById(rootView, id);
       if (agreementConsulate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_bottom_floating;
+      id = R.id.close_bottom_floating;
       IconFontTextView closeBottomFloating = ViewBindings.findChildViewById(rootView, id);
       if (closeBottomFloating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_recycler;
+      id = R.id.home_recycler;
       HomeCmsModularRecyclerView homeRecycler = ViewBindings.findChildViewById(rootView, id);
       if (homeRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_stick;
+      id = R.id.home_stick;
       HomeStickyBannerView homeStick = ViewBindings.findChildViewById(rootView, id);
       if (homeStick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_title_new;
+      id = R.id.home_title_new;
       HomeTitleCarView homeTitleNew = ViewBindings.findChildViewById(rootView, id);
       if (homeTitleNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_title_ver2;
+      id = R.id.home_title_ver2;
       HomeTitleCarViewVer2 homeTitleVer2 = ViewBindings.findChildViewById(rootView, id);
       if (homeTitleVer2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_bottom_floating;
+      id = R.id.img_bottom_floating;
       ImageView imgBottomFloating = ViewBindings.findChildViewById(rootView, id);
       if (imgBottomFloating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_promotion;
+      id = R.id.layout_promotion;
       PromotionLayout layoutPromotion = ViewBindings.findChildViewById(rootView, id);
       if (layoutPromotion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bottom_coupon;
+      id = R.id.rl_bottom_coupon;
       RelativeLayout rlBottomCoupon = ViewBindings.findChildViewById(rootView, id);
       if (rlBottomCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bottom_floating;
+      id = R.id.rl_bottom_floating;
       RelativeLayout rlBottomFloating = ViewBindings.findChildViewById(rootView, id);
       if (rlBottomFloating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_login_layout;
+      id = R.id.scroll_login_layout;
       ScrollShowDialogLayout scrollLoginLayout = ViewBindings.findChildViewById(rootView, id);
       if (scrollLoginLayout == null) {
         break missingId;
@@ -209,7 +209,7 @@ public final class PageHomeBinding implements ViewBinding {
 
       // This id is camelCase, unlike the snake_case ids above, and the field name matches it
       // exactly.
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       PullRefreshHomeCmsLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

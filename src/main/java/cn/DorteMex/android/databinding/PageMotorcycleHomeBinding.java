@@ -104,49 +104,49 @@ public final class PageMotorcycleHomeBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so a break leaves id naming the first view
     // that was not found.
     missingId: {
-      id = R.ViewIds.btn_car_empty;
+      id = R.id.btn_car_empty;
       THDesignButtonView btnCarEmpty = (THDesignButtonView) ViewBindings.findChildViewById(rootView, id);
       if (btnCarEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_recycler;
+      id = R.id.home_recycler;
       RecyclerView homeRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (homeRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_car_head;
+      id = R.id.iv_car_head;
       ImageView ivCarHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCarHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_car_empty;
+      id = R.id.ll_car_empty;
       LinearLayout llCarEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCarEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_car_info;
+      id = R.id.ll_car_info;
       LinearLayout llCarInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCarInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_car;
+      id = R.id.rl_car;
       RelativeLayout rlCar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_login_layout;
+      id = R.id.scroll_login_layout;
       ScrollShowDialogLayout scrollLoginLayout = (ScrollShowDialogLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollLoginLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       PullRefreshHomeCmsLayout swipeRefreshLayout = (PullRefreshHomeCmsLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
@@ -154,7 +154,7 @@ public final class PageMotorcycleHomeBinding implements ViewBinding {
 
       // This ID comes from the bbs module's R class, not the app's own R, so the layout must use
       // that module's tv_car_name.
-      id = com.dortemex.android.bbs.R.BbsViewIds.tv_car_name;
+      id = com.dortemex.android.bbs.R.id.tv_car_name;
       THDesignTextView tvCarName = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCarName == null) {
         break missingId;

@@ -85,13 +85,13 @@ public final class PageSecondaryCmsBinding implements ViewBinding {
   public static PageSecondaryCmsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.drop_down_menu_secondary_store_list;
+      id = R.id.drop_down_menu_secondary_store_list;
       StoreTabListDropDownMenu dropDownMenuSecondaryStoreList = (StoreTabListDropDownMenu) ViewBindings.findChildViewById(rootView, id);
       if (dropDownMenuSecondaryStoreList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_layout;
+      id = R.id.edit_layout;
       // The included layout is found as a plain View and wrapped by its own binding, so its
       // children are checked by IncludeTabStoreEditLayoutBinding.bind.
       View editLayout = ViewBindings.findChildViewById(rootView, id);
@@ -102,25 +102,25 @@ public final class PageSecondaryCmsBinding implements ViewBinding {
       // before the remaining lookups here run.
       IncludeTabStoreEditLayoutBinding binding_editLayout = IncludeTabStoreEditLayoutBinding.bind(editLayout);
 
-      id = R.ViewIds.filter_layout;
+      id = R.id.filter_layout;
       RelativeLayout filterLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout_secondary_store_list;
+      id = R.id.refresh_layout_secondary_store_list;
       SmartRefreshLayout refreshLayoutSecondaryStoreList = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayoutSecondaryStoreList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_activity_store_list_content;
+      id = R.id.rl_activity_store_list_content;
       RelativeLayout rlActivityStoreListContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlActivityStoreListContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_secondary_store_list;
+      id = R.id.rv_secondary_store_list;
       RecyclerView rvSecondaryStoreList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSecondaryStoreList == null) {
         break missingId;

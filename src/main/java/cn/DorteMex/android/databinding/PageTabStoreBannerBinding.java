@@ -56,7 +56,7 @@ public final class PageTabStoreBannerBinding implements ViewBinding {
   public static PageTabStoreBannerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tabStoreBanner_member;
+      id = R.id.tabStoreBanner_member;
       TabStoreBanner tabStoreBannerMember = (TabStoreBanner) ViewBindings.findChildViewById(rootView, id);
       if (tabStoreBannerMember == null) {
         break missingId;

@@ -87,7 +87,7 @@ public final class PayorderfimentadapBinding implements ViewBinding {
   public static PayorderfimentadapBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.Describe;
+      id = R.id.Describe;
       TextView Describe = ViewBindings.findChildViewById(rootView, id);
       if (Describe == null) {
         break missingId;
@@ -95,32 +95,32 @@ public final class PayorderfimentadapBinding implements ViewBinding {
 
       // The id is Payment_way_name and the field is PaymentWayName; renaming the id in the layout
       // renames the field.
-      id = R.ViewIds.Payment_way_name;
+      id = R.id.Payment_way_name;
       TextView PaymentWayName = ViewBindings.findChildViewById(rootView, id);
       if (PaymentWayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_Bottom;
+      id = R.id.order_Bottom;
       // Typed as a plain View, so any widget with this id satisfies the lookup.
       View orderBottom = ViewBindings.findChildViewById(rootView, id);
       if (orderBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_images;
+      id = R.id.order_images;
       ImageView orderImages = ViewBindings.findChildViewById(rootView, id);
       if (orderImages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_Right_images;
+      id = R.id.order_Right_images;
       ImageView orderRightImages = ViewBindings.findChildViewById(rootView, id);
       if (orderRightImages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_left_parent;
+      id = R.id.tab_left_parent;
       LinearLayout tabLeftParent = ViewBindings.findChildViewById(rootView, id);
       if (tabLeftParent == null) {
         break missingId;

@@ -84,25 +84,25 @@ public final class PhotoItemBinding implements ViewBinding {
   public static PhotoItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.giveawayPsoriasisImgView;
+      id = R.id.giveawayPsoriasisImgView;
       ImageView giveawayPsoriasisImgView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (giveawayPsoriasisImgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgView;
+      id = R.id.imgView;
       ImageView imgView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_authentic;
+      id = R.id.iv_authentic;
       ImageView ivAuthentic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAuthentic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_authentic_self;
+      id = R.id.iv_authentic_self;
       ImageView ivAuthenticSelf = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAuthenticSelf == null) {
         break missingId;
@@ -111,13 +111,13 @@ public final class PhotoItemBinding implements ViewBinding {
       // The root view itself is the photo item holder.
       FrameLayout photoItemHold = (FrameLayout) rootView;
 
-      id = R.ViewIds.psoriasisImgView;
+      id = R.id.psoriasisImgView;
       ImageView psoriasisImgView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (psoriasisImgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bought;
+      id = R.id.tv_bought;
       TextView tvBought = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBought == null) {
         break missingId;

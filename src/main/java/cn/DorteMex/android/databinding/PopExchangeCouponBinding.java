@@ -86,37 +86,37 @@ public final class PopExchangeCouponBinding implements ViewBinding {
     // Every lookup first assigns id, so after a break id names the first view that could not be
     // found.
     missingId: {
-      id = R.ViewIds.ed_exchange;
+      id = R.id.ed_exchange;
       EditText edExchange = ViewBindings.findChildViewById(rootView, id);
       if (edExchange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPopWindow;
+      id = R.id.layoutPopWindow;
       LinearLayout layoutPopWindow = ViewBindings.findChildViewById(rootView, id);
       if (layoutPopWindow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pop_exchange_bg;
+      id = R.id.ll_pop_exchange_bg;
       LinearLayout llPopExchangeBg = ViewBindings.findChildViewById(rootView, id);
       if (llPopExchangeBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title_height;
+      id = R.id.ll_title_height;
       LinearLayout llTitleHeight = ViewBindings.findChildViewById(rootView, id);
       if (llTitleHeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_coupon;
+      id = R.id.tv_confirm_coupon;
       TextView tvConfirmCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_close;
+      id = R.id.tv_coupon_close;
       IconFontTextView tvCouponClose = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponClose == null) {
         break missingId;

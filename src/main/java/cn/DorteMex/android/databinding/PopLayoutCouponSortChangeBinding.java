@@ -127,91 +127,91 @@ public final class PopLayoutCouponSortChangeBinding implements ViewBinding {
     // The fifteen lookups run in field order and break at the first null, leaving that view's ID
     // in id for the error message.
     missingId: {
-      id = R.ViewIds.fl_pop_bg;
+      id = R.id.fl_pop_bg;
       FrameLayout flPopBg = ViewBindings.findChildViewById(rootView, id);
       if (flPopBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_select_coupon;
+      id = R.id.img_select_coupon;
       ImageView imgSelectCoupon = ViewBindings.findChildViewById(rootView, id);
       if (imgSelectCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_select_coupon_md;
+      id = R.id.img_select_coupon_md;
       ImageView imgSelectCouponMd = ViewBindings.findChildViewById(rootView, id);
       if (imgSelectCouponMd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_sort_get_time;
+      id = R.id.img_sort_get_time;
       ImageView imgSortGetTime = ViewBindings.findChildViewById(rootView, id);
       if (imgSortGetTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_sort_limit_time;
+      id = R.id.img_sort_limit_time;
       ImageView imgSortLimitTime = ViewBindings.findChildViewById(rootView, id);
       if (imgSortLimitTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sort_1;
+      id = R.id.ll_sort_1;
       LinearLayout llSort1 = ViewBindings.findChildViewById(rootView, id);
       if (llSort1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sort_2;
+      id = R.id.ll_sort_2;
       LinearLayout llSort2 = ViewBindings.findChildViewById(rootView, id);
       if (llSort2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_select_coupon;
+      id = R.id.rl_select_coupon;
       RelativeLayout rlSelectCoupon = ViewBindings.findChildViewById(rootView, id);
       if (rlSelectCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_select_coupon_md;
+      id = R.id.rl_select_coupon_md;
       RelativeLayout rlSelectCouponMd = ViewBindings.findChildViewById(rootView, id);
       if (rlSelectCouponMd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_sort_get_time;
+      id = R.id.rl_sort_get_time;
       RelativeLayout rlSortGetTime = ViewBindings.findChildViewById(rootView, id);
       if (rlSortGetTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_sort_limit_time;
+      id = R.id.rl_sort_limit_time;
       RelativeLayout rlSortLimitTime = ViewBindings.findChildViewById(rootView, id);
       if (rlSortLimitTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_coupon;
+      id = R.id.tv_select_coupon;
       TextView tvSelectCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_coupon_md;
+      id = R.id.tv_select_coupon_md;
       TextView tvSelectCouponMd = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCouponMd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort_get_time;
+      id = R.id.tv_sort_get_time;
       TextView tvSortGetTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSortGetTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort_limit_time;
+      id = R.id.tv_sort_limit_time;
       TextView tvSortLimitTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSortLimitTime == null) {
         break missingId;

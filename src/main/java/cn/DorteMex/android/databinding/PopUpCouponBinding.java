@@ -114,67 +114,67 @@ public final class PopUpCouponBinding implements ViewBinding {
     // back null. Reordering these steps changes which missing view is reported when several are
     // absent.
     missingId: {
-      id = R.ViewIds.imgChoose1;
+      id = R.id.imgChoose1;
       IconFontTextView imgChoose1 = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (imgChoose1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgChoose2;
+      id = R.id.imgChoose2;
       IconFontTextView imgChoose2 = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (imgChoose2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgChoose3;
+      id = R.id.imgChoose3;
       IconFontTextView imgChoose3 = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (imgChoose3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutChoose1;
+      id = R.id.layoutChoose1;
       RelativeLayout layoutChoose1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChoose1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutChoose2;
+      id = R.id.layoutChoose2;
       RelativeLayout layoutChoose2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChoose2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutChoose3;
+      id = R.id.layoutChoose3;
       RelativeLayout layoutChoose3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChoose3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPopWindow;
+      id = R.id.layoutPopWindow;
       LinearLayout layoutPopWindow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPopWindow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popBg;
+      id = R.id.popBg;
       LinearLayout popBg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (popBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCanUse;
+      id = R.id.tvCanUse;
       TextView tvCanUse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCanUse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHasDated;
+      id = R.id.tvHasDated;
       TextView tvHasDated = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHasDated == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHasUsed;
+      id = R.id.tvHasUsed;
       TextView tvHasUsed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHasUsed == null) {
         break missingId;

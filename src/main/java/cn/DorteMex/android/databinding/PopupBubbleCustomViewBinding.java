@@ -73,25 +73,25 @@ public final class PopupBubbleCustomViewBinding implements ViewBinding {
     missingId: {
       // buttonGo is looked up as a THDesignTextView, so the layout must declare that type under
       // this ID, or the cast throws.
-      id = R.ViewIds.button_go;
+      id = R.id.button_go;
       THDesignTextView buttonGo = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonGo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_popup_content;
+      id = R.id.tv_popup_content;
       THDesignTextView tvPopupContent = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPopupContent == null) {
         break missingId;

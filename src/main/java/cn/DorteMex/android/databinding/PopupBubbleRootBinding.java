@@ -61,13 +61,13 @@ public final class PopupBubbleRootBinding implements ViewBinding {
   public static PopupBubbleRootBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.blur_view;
+      id = R.id.blur_view;
       THRealtimeBlurView blurView = (THRealtimeBlurView) ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bubbleContainer;
+      id = R.id.bubbleContainer;
       BubbleLayout bubbleContainer = (BubbleLayout) ViewBindings.findChildViewById(rootView, id);
       if (bubbleContainer == null) {
         break missingId;

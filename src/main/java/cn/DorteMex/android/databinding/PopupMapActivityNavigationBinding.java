@@ -64,13 +64,13 @@ public final class PopupMapActivityNavigationBinding implements ViewBinding {
   public static PopupMapActivityNavigationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_activity_map_navigation;
+      id = R.id.btn_activity_map_navigation;
       Button btnActivityMapNavigation = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnActivityMapNavigation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_popup_activity_navigation_address;
+      id = R.id.tv_popup_activity_navigation_address;
       TextView tvPopupActivityNavigationAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPopupActivityNavigationAddress == null) {
         break missingId;

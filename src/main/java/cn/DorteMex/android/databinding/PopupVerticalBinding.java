@@ -73,25 +73,25 @@ public final class PopupVerticalBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.arrow_down;
+      id = R.id.arrow_down;
       ImageView arrowDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.arrow_up;
+      id = R.id.arrow_up;
       ImageView arrowUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroller;
+      id = R.id.scroller;
       ScrollView scroller = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scroller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tracks;
+      id = R.id.tracks;
       LinearLayout tracks = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tracks == null) {
         break missingId;

@@ -95,25 +95,25 @@ public final class PopupinfoexbudiulBinding implements ViewBinding {
     // Every child except express_pop_marge is checked. id is updated before each lookup so the
     // exception names the first one missing.
     missingId: {
-      id = R.ViewIds.card_view;
+      id = R.id.card_view;
       CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.express_descriptor_layout;
+      id = R.id.express_descriptor_layout;
       ShadowLayout expressDescriptorLayout = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (expressDescriptorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.express_location_ellipse_ico;
+      id = R.id.express_location_ellipse_ico;
       ImageView expressLocationEllipseIco = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (expressLocationEllipseIco == null) {
         break missingId;
       }
 
-      id = R.ViewIds.express_pop_content;
+      id = R.id.express_pop_content;
       TextView expressPopContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expressPopContent == null) {
         break missingId;
@@ -124,19 +124,19 @@ public final class PopupinfoexbudiulBinding implements ViewBinding {
 
       // No lookup preceded this step, so id still holds express_pop_content. A failing cast of the
       // root above throws ClassCastException instead of reaching the missing-view message.
-      id = R.ViewIds.express_pop_title;
+      id = R.id.express_pop_title;
       TextView expressPopTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expressPopTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.express_pop_wrap;
+      id = R.id.express_pop_wrap;
       LinearLayout expressPopWrap = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (expressPopWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.express_top_triangle;
+      id = R.id.express_top_triangle;
       ImageView expressTopTriangle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (expressTopTriangle == null) {
         break missingId;

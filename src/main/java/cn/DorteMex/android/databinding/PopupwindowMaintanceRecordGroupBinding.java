@@ -68,19 +68,19 @@ public final class PopupwindowMaintanceRecordGroupBinding implements ViewBinding
     int id;
     // Lookups run in field order, so if several views are absent, the earliest one is named.
     missingId: {
-      id = R.ViewIds.all;
+      id = R.id.all;
       TextView all = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (all == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other;
+      id = R.id.other;
       TextView other = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (other == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tuhu;
+      id = R.id.tuhu;
       TextView tuhu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tuhu == null) {
         break missingId;

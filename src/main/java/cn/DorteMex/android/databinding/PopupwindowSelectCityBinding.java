@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.widget.wheel.WheelView;
 
 public final class PopupwindowSelectCityBinding implements ViewBinding {
@@ -82,37 +82,37 @@ public final class PopupwindowSelectCityBinding implements ViewBinding {
     // Views are looked up in a fixed order, and the first absent one ends the block, so only that
     // id is reported even if later ones are also missing.
     missingId: {
-      id = ViewIds.btn_select_city_cancel;
+      id = R.id.btn_select_city_cancel;
       Button btnSelectCityCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectCityCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_select_city_ok;
+      id = R.id.btn_select_city_ok;
       Button btnSelectCityOk = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectCityOk == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_popup;
+      id = R.id.ll_popup;
       LinearLayout llPopup = ViewBindings.findChildViewById(rootView, id);
       if (llPopup == null) {
         break missingId;
       }
 
-      id = ViewIds.wheel_city;
+      id = R.id.wheel_city;
       WheelView wheelCity = ViewBindings.findChildViewById(rootView, id);
       if (wheelCity == null) {
         break missingId;
       }
 
-      id = ViewIds.wheel_cityzhi;
+      id = R.id.wheel_cityzhi;
       WheelView wheelCityzhi = ViewBindings.findChildViewById(rootView, id);
       if (wheelCityzhi == null) {
         break missingId;
       }
 
-      id = ViewIds.wheel_province;
+      id = R.id.wheel_province;
       WheelView wheelProvince = ViewBindings.findChildViewById(rootView, id);
       if (wheelProvince == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 /**
  * Holds the root LinearLayout of popwin_supplier_list and its two required children, bottom bar
  * and list.
@@ -66,13 +65,13 @@ public final class PopwinSupplierListBinding implements ViewBinding {
     // Lookups stop at the first missing child; the bottom layout is checked before the list, so if
     // both are absent the bottom's id is the one reported.
     missingId: {
-      id = ViewIds.popwin_supplier_list_bottom;
+      id = R.id.popwin_supplier_list_bottom;
       LinearLayout popwinSupplierListBottom = ViewBindings.findChildViewById(rootView, id);
       if (popwinSupplierListBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.popwin_supplier_list_lv;
+      id = R.id.popwin_supplier_list_lv;
       ListView popwinSupplierListLv = ViewBindings.findChildViewById(rootView, id);
       if (popwinSupplierListLv == null) {
         break missingId;

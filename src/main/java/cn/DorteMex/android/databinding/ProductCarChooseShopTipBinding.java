@@ -59,7 +59,7 @@ public final class ProductCarChooseShopTipBinding implements ViewBinding {
   public static ProductCarChooseShopTipBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_choose_shop_before_buy;
+      id = R.id.iv_choose_shop_before_buy;
       ImageView ivChooseShopBeforeBuy = ViewBindings.findChildViewById(rootView, id);
       if (ivChooseShopBeforeBuy == null) {
         break missingId;

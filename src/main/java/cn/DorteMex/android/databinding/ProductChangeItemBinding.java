@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.Activity.NewMaintenance.widget.MaintenanceBottomNoticeView;
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.view.BlackCardTextView;
 import cn.DorteMex.weidget.THDesignPriceTextView;
 import cn.DorteMex.widget.TagAndContentLayout;
@@ -174,37 +174,37 @@ public final class ProductChangeItemBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that, on a break, it still names the view that was not
       // found.
-      id = ViewIds.bottomNoticeView;
+      id = R.id.bottomNoticeView;
       MaintenanceBottomNoticeView bottomNoticeView = ViewBindings.findChildViewById(rootView, id);
       if (bottomNoticeView == null) {
         break missingId;
       }
 
-      id = ViewIds.change;
+      id = R.id.change;
       TextView change = ViewBindings.findChildViewById(rootView, id);
       if (change == null) {
         break missingId;
       }
 
-      id = ViewIds.change_line_price;
+      id = R.id.change_line_price;
       TuhuRegularTextView changeLinePrice = ViewBindings.findChildViewById(rootView, id);
       if (changeLinePrice == null) {
         break missingId;
       }
 
-      id = ViewIds.change_price;
+      id = R.id.change_price;
       TuhuRegularTextView changePrice = ViewBindings.findChildViewById(rootView, id);
       if (changePrice == null) {
         break missingId;
       }
 
-      id = ViewIds.change_produte_pic;
+      id = R.id.change_produte_pic;
       ImageView changeProdutePic = ViewBindings.findChildViewById(rootView, id);
       if (changeProdutePic == null) {
         break missingId;
       }
 
-      id = ViewIds.changge_produte_name;
+      id = R.id.changge_produte_name;
       TextView changgeProduteName = ViewBindings.findChildViewById(rootView, id);
       if (changgeProduteName == null) {
         break missingId;
@@ -212,97 +212,97 @@ public final class ProductChangeItemBinding implements ViewBinding {
 
       // The found view is assigned to the declared type without a check; a view of another class
       // under this id fails with a cast error rather than the missing-view exception.
-      id = ViewIds.engineOilCertification;
+      id = R.id.engineOilCertification;
       TagAndContentLayout engineOilCertification = ViewBindings.findChildViewById(rootView, id);
       if (engineOilCertification == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_product_pic;
+      id = R.id.fl_product_pic;
       FrameLayout flProductPic = ViewBindings.findChildViewById(rootView, id);
       if (flProductPic == null) {
         break missingId;
       }
 
-      id = ViewIds.gift_layout;
+      id = R.id.gift_layout;
       LinearLayout giftLayout = ViewBindings.findChildViewById(rootView, id);
       if (giftLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_video;
+      id = R.id.iv_video;
       ImageView ivVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_brandauthorized;
+      id = R.id.ll_brandauthorized;
       LinearLayout llBrandauthorized = ViewBindings.findChildViewById(rootView, id);
       if (llBrandauthorized == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_change_before_price;
+      id = R.id.ll_change_before_price;
       LinearLayout llChangeBeforePrice = ViewBindings.findChildViewById(rootView, id);
       if (llChangeBeforePrice == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_live;
+      id = R.id.ll_live;
       LinearLayout llLive = ViewBindings.findChildViewById(rootView, id);
       if (llLive == null) {
         break missingId;
       }
 
-      id = ViewIds.lottie_anim_view;
+      id = R.id.lottie_anim_view;
       LottieAnimationView lottieAnimView = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimView == null) {
         break missingId;
       }
 
-      id = ViewIds.price_layout;
+      id = R.id.price_layout;
       LinearLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tag_layout;
+      id = R.id.tag_layout;
       LinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_activity_price;
+      id = R.id.tv_activity_price;
       TextView tvActivityPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_change_before_price;
+      id = R.id.tv_change_before_price;
       THDesignPriceTextView tvChangeBeforePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeBeforePrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_member_plus_price;
+      id = R.id.tv_member_plus_price;
       BlackCardTextView tvMemberPlusPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberPlusPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_no_use_coupon;
+      id = R.id.tv_no_use_coupon;
       TextView tvNoUseCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvNoUseCoupon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_productDesc;
+      id = R.id.tv_productDesc;
       TextView tvProductDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvProductDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_viscosity;
+      id = R.id.tv_viscosity;
       TextView tvViscosity = ViewBindings.findChildViewById(rootView, id);
       if (tvViscosity == null) {
         break missingId;

@@ -76,26 +76,26 @@ public final class ProductParameterDetailBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.bt_pro_par_up;
+      id = R.id.bt_pro_par_up;
       Button btProParUp = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btProParUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include1;
+      id = R.id.include1;
       // No cast here, so only presence is checked. Any view type with this ID is accepted.
       View include1 = ViewBindings.findChildViewById(rootView, id);
       if (include1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_product_parameter_add;
+      id = R.id.ll_product_parameter_add;
       LinearLayout llProductParameterAdd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llProductParameterAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wv_goods;
+      id = R.id.wv_goods;
       // A view with this ID that is not a BridgeWebView throws ClassCastException rather than the
       // missing-view message.
       BridgeWebView wvGoods = (BridgeWebView) ViewBindings.findChildViewById(rootView, id);

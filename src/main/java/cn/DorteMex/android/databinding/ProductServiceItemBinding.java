@@ -73,19 +73,19 @@ public final class ProductServiceItemBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       IconFontTextView icon = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.service_detail;
+      id = R.id.service_detail;
       TextView serviceDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.service_name;
+      id = R.id.service_name;
       TextView serviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceName == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.view.SwitcherView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
@@ -75,19 +75,19 @@ public final class ProductsTitleBinding implements ViewBinding {
     // Each lookup stores its ID in id before checking, so a break reports exactly the first view
     // that was not found.
     missingId: {
-      id = ViewIds.product_switcherView;
+      id = R.id.product_switcherView;
       SwitcherView productSwitcherView = ViewBindings.findChildViewById(rootView, id);
       if (productSwitcherView == null) {
         break missingId;
       }
 
-      id = ViewIds.products_edit_search;
+      id = R.id.products_edit_search;
       EditText productsEditSearch = ViewBindings.findChildViewById(rootView, id);
       if (productsEditSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_search_back;
+      id = R.id.tv_search_back;
       IconFontTextView tvSearchBack = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchBack == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -59,7 +58,7 @@ public final class QaSecCarListItemXmlBinding implements ViewBinding {
   public static QaSecCarListItemXmlBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.sec_car_item;
+      id = R.id.sec_car_item;
       TextView secCarItem = ViewBindings.findChildViewById(rootView, id);
       if (secCarItem == null) {
         break missingId;

@@ -50,19 +50,19 @@ public final class RefreshHeaderHuBinding implements ViewBinding {
         missingId: {
 
         // refreshHeaderImgCircle
-        id = R.ViewIds.refresh_header_img_circle;
+        id = R.id.refresh_header_img_circle;
         ImageView refreshHeaderImgCircle = null;
         // Searches the descendants of rootView; the first missing view stops binding and the later
         // lookups are skipped.
-        refreshHeaderImgCircle = ViewBindings.findChildViewById(rootView, R.ViewIds.refresh_header_img_circle);
+        refreshHeaderImgCircle = ViewBindings.findChildViewById(rootView, R.id.refresh_header_img_circle);
                 if (refreshHeaderImgCircle == null) {
                     break missingId;
                 }
 
         // refreshHeaderImgHu
-        id = R.ViewIds.refresh_header_img_hu;
+        id = R.id.refresh_header_img_hu;
         ImageView refreshHeaderImgHu = null;
-        refreshHeaderImgHu = ViewBindings.findChildViewById(rootView, R.ViewIds.refresh_header_img_hu);
+        refreshHeaderImgHu = ViewBindings.findChildViewById(rootView, R.id.refresh_header_img_hu);
                 if (refreshHeaderImgHu == null) {
                     break missingId;
                 }

@@ -46,9 +46,9 @@ public final class RefreshHeaderStoreTabBinding implements ViewBinding {
         missingId: {
 
         // aeLoading
-        id = R.ViewIds.aeLoading;
+        id = R.id.aeLoading;
         LottieAnimationView aeLoading = null;
-        aeLoading = ViewBindings.findChildViewById(rootView, R.ViewIds.aeLoading);
+        aeLoading = ViewBindings.findChildViewById(rootView, R.id.aeLoading);
                 if (aeLoading == null) {
                     break missingId;
                 }

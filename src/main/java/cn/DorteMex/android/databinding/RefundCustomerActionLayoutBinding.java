@@ -169,230 +169,230 @@ public final class RefundCustomerActionLayoutBinding implements ViewBinding {
         missingId: {
 
         // complaintBottomParent
-        id = R.ViewIds.complaint_bottom_parent;
+        id = R.id.complaint_bottom_parent;
         RelativeLayout complaintBottomParent = null;
         // The result is assigned to a typed local, so a view of the wrong type under this id fails
         // with ClassCastException rather than the missing-view error.
-        complaintBottomParent = ViewBindings.findChildViewById(rootView, R.ViewIds.complaint_bottom_parent);
+        complaintBottomParent = ViewBindings.findChildViewById(rootView, R.id.complaint_bottom_parent);
                 if (complaintBottomParent == null) {
                     break missingId;
                 }
 
         // complaintButton
-        id = R.ViewIds.complaint_button;
+        id = R.id.complaint_button;
         TuhuRegularTextView complaintButton = null;
-        complaintButton = ViewBindings.findChildViewById(rootView, R.ViewIds.complaint_button);
+        complaintButton = ViewBindings.findChildViewById(rootView, R.id.complaint_button);
                 if (complaintButton == null) {
                     break missingId;
                 }
 
         // complaintNested
-        id = R.ViewIds.complaint_nested;
+        id = R.id.complaint_nested;
         NestedScrollView complaintNested = null;
-        complaintNested = ViewBindings.findChildViewById(rootView, R.ViewIds.complaint_nested);
+        complaintNested = ViewBindings.findChildViewById(rootView, R.id.complaint_nested);
                 if (complaintNested == null) {
                     break missingId;
                 }
 
         // complaintStatus
-        id = R.ViewIds.complaint_status;
+        id = R.id.complaint_status;
         TextView complaintStatus = null;
-        complaintStatus = ViewBindings.findChildViewById(rootView, R.ViewIds.complaint_status);
+        complaintStatus = ViewBindings.findChildViewById(rootView, R.id.complaint_status);
                 if (complaintStatus == null) {
                     break missingId;
                 }
 
         // complaintStatusTime
-        id = R.ViewIds.complaint_status_time;
+        id = R.id.complaint_status_time;
         TextView complaintStatusTime = null;
-        complaintStatusTime = ViewBindings.findChildViewById(rootView, R.ViewIds.complaint_status_time);
+        complaintStatusTime = ViewBindings.findChildViewById(rootView, R.id.complaint_status_time);
                 if (complaintStatusTime == null) {
                     break missingId;
                 }
 
         // contentMaskTop
-        id = R.ViewIds.content_mask_top;
+        id = R.id.content_mask_top;
         // Declared as plain View, so any view type with this id is accepted.
         View contentMaskTop = null;
-        contentMaskTop = ViewBindings.findChildViewById(rootView, R.ViewIds.content_mask_top);
+        contentMaskTop = ViewBindings.findChildViewById(rootView, R.id.content_mask_top);
                 if (contentMaskTop == null) {
                     break missingId;
                 }
 
         // customerHeaderBack
-        id = R.ViewIds.customer_header_back;
+        id = R.id.customer_header_back;
         FrameLayout customerHeaderBack = null;
-        customerHeaderBack = ViewBindings.findChildViewById(rootView, R.ViewIds.customer_header_back);
+        customerHeaderBack = ViewBindings.findChildViewById(rootView, R.id.customer_header_back);
                 if (customerHeaderBack == null) {
                     break missingId;
                 }
 
         // customerStatusIco
-        id = R.ViewIds.customer_status_ico;
+        id = R.id.customer_status_ico;
         ImageView customerStatusIco = null;
-        customerStatusIco = ViewBindings.findChildViewById(rootView, R.ViewIds.customer_status_ico);
+        customerStatusIco = ViewBindings.findChildViewById(rootView, R.id.customer_status_ico);
                 if (customerStatusIco == null) {
                     break missingId;
                 }
 
         // head
-        id = R.ViewIds.head;
+        id = R.id.head;
         RelativeLayout head = null;
-        head = ViewBindings.findChildViewById(rootView, R.ViewIds.head);
+        head = ViewBindings.findChildViewById(rootView, R.id.head);
                 if (head == null) {
                     break missingId;
                 }
 
         // horizontalScrollView
-        id = R.ViewIds.horizontal_scrollView;
+        id = R.id.horizontal_scrollView;
         HorizontalScrollView horizontalScrollView = null;
-        horizontalScrollView = ViewBindings.findChildViewById(rootView, R.ViewIds.horizontal_scrollView);
+        horizontalScrollView = ViewBindings.findChildViewById(rootView, R.id.horizontal_scrollView);
                 if (horizontalScrollView == null) {
                     break missingId;
                 }
 
         // iconStatus1
-        id = R.ViewIds.icon_status1;
+        id = R.id.icon_status1;
         ImageView iconStatus1 = null;
-        iconStatus1 = ViewBindings.findChildViewById(rootView, R.ViewIds.icon_status1);
+        iconStatus1 = ViewBindings.findChildViewById(rootView, R.id.icon_status1);
                 if (iconStatus1 == null) {
                     break missingId;
                 }
 
         // iconStatus2
-        id = R.ViewIds.icon_status2;
+        id = R.id.icon_status2;
         ImageView iconStatus2 = null;
-        iconStatus2 = ViewBindings.findChildViewById(rootView, R.ViewIds.icon_status2);
+        iconStatus2 = ViewBindings.findChildViewById(rootView, R.id.icon_status2);
                 if (iconStatus2 == null) {
                     break missingId;
                 }
 
         // iconStatus3
-        id = R.ViewIds.icon_status3;
+        id = R.id.icon_status3;
         ImageView iconStatus3 = null;
-        iconStatus3 = ViewBindings.findChildViewById(rootView, R.ViewIds.icon_status3);
+        iconStatus3 = ViewBindings.findChildViewById(rootView, R.id.icon_status3);
                 if (iconStatus3 == null) {
                     break missingId;
                 }
 
         // iconStatus3Complete
-        id = R.ViewIds.icon_status3_complete;
+        id = R.id.icon_status3_complete;
         ImageView iconStatus3Complete = null;
-        iconStatus3Complete = ViewBindings.findChildViewById(rootView, R.ViewIds.icon_status3_complete);
+        iconStatus3Complete = ViewBindings.findChildViewById(rootView, R.id.icon_status3_complete);
                 if (iconStatus3Complete == null) {
                     break missingId;
                 }
 
         // iconStatus4
-        id = R.ViewIds.icon_status4;
+        id = R.id.icon_status4;
         ImageView iconStatus4 = null;
-        iconStatus4 = ViewBindings.findChildViewById(rootView, R.ViewIds.icon_status4);
+        iconStatus4 = ViewBindings.findChildViewById(rootView, R.id.icon_status4);
                 if (iconStatus4 == null) {
                     break missingId;
                 }
 
         // iconStatus4Complete
-        id = R.ViewIds.icon_status4_complete;
+        id = R.id.icon_status4_complete;
         ImageView iconStatus4Complete = null;
-        iconStatus4Complete = ViewBindings.findChildViewById(rootView, R.ViewIds.icon_status4_complete);
+        iconStatus4Complete = ViewBindings.findChildViewById(rootView, R.id.icon_status4_complete);
                 if (iconStatus4Complete == null) {
                     break missingId;
                 }
 
         // lyComplaintStatus
-        id = R.ViewIds.ly_complaint__status;
+        id = R.id.ly_complaint__status;
         LinearLayout lyComplaintStatus = null;
-        lyComplaintStatus = ViewBindings.findChildViewById(rootView, R.ViewIds.ly_complaint__status);
+        lyComplaintStatus = ViewBindings.findChildViewById(rootView, R.id.ly_complaint__status);
                 if (lyComplaintStatus == null) {
                     break missingId;
                 }
 
         // lytStatus
-        id = R.ViewIds.lyt_status;
+        id = R.id.lyt_status;
         ConstraintLayout lytStatus = null;
-        lytStatus = ViewBindings.findChildViewById(rootView, R.ViewIds.lyt_status);
+        lytStatus = ViewBindings.findChildViewById(rootView, R.id.lyt_status);
                 if (lytStatus == null) {
                     break missingId;
                 }
 
         // rlytStatus3
-        id = R.ViewIds.rlyt_status3;
+        id = R.id.rlyt_status3;
         RelativeLayout rlytStatus3 = null;
-        rlytStatus3 = ViewBindings.findChildViewById(rootView, R.ViewIds.rlyt_status3);
+        rlytStatus3 = ViewBindings.findChildViewById(rootView, R.id.rlyt_status3);
                 if (rlytStatus3 == null) {
                     break missingId;
                 }
 
         // rlytStatus4
-        id = R.ViewIds.rlyt_status4;
+        id = R.id.rlyt_status4;
         RelativeLayout rlytStatus4 = null;
-        rlytStatus4 = ViewBindings.findChildViewById(rootView, R.ViewIds.rlyt_status4);
+        rlytStatus4 = ViewBindings.findChildViewById(rootView, R.id.rlyt_status4);
                 if (rlytStatus4 == null) {
                     break missingId;
                 }
 
         // swipeRefreshLayout
-        id = R.ViewIds.swipeRefreshLayout;
+        id = R.id.swipeRefreshLayout;
         // The local and field keep this name although the type is SmartRefreshLayout.
         SmartRefreshLayout swipeRefreshLayout = null;
-        swipeRefreshLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.swipeRefreshLayout);
+        swipeRefreshLayout = ViewBindings.findChildViewById(rootView, R.id.swipeRefreshLayout);
                 if (swipeRefreshLayout == null) {
                     break missingId;
                 }
 
         // textStatus1
-        id = R.ViewIds.text_status1;
+        id = R.id.text_status1;
         TextView textStatus1 = null;
-        textStatus1 = ViewBindings.findChildViewById(rootView, R.ViewIds.text_status1);
+        textStatus1 = ViewBindings.findChildViewById(rootView, R.id.text_status1);
                 if (textStatus1 == null) {
                     break missingId;
                 }
 
         // textStatus2
-        id = R.ViewIds.text_status2;
+        id = R.id.text_status2;
         TextView textStatus2 = null;
-        textStatus2 = ViewBindings.findChildViewById(rootView, R.ViewIds.text_status2);
+        textStatus2 = ViewBindings.findChildViewById(rootView, R.id.text_status2);
                 if (textStatus2 == null) {
                     break missingId;
                 }
 
         // textStatus3
-        id = R.ViewIds.text_status3;
+        id = R.id.text_status3;
         TextView textStatus3 = null;
-        textStatus3 = ViewBindings.findChildViewById(rootView, R.ViewIds.text_status3);
+        textStatus3 = ViewBindings.findChildViewById(rootView, R.id.text_status3);
                 if (textStatus3 == null) {
                     break missingId;
                 }
 
         // textStatus4
-        id = R.ViewIds.text_status4;
+        id = R.id.text_status4;
         TextView textStatus4 = null;
-        textStatus4 = ViewBindings.findChildViewById(rootView, R.ViewIds.text_status4);
+        textStatus4 = ViewBindings.findChildViewById(rootView, R.id.text_status4);
                 if (textStatus4 == null) {
                     break missingId;
                 }
 
         // vStatus1
-        id = R.ViewIds.v_status1;
+        id = R.id.v_status1;
         // The three vStatus views are plain Views, so any type works, but each must exist.
         View vStatus1 = null;
-        vStatus1 = ViewBindings.findChildViewById(rootView, R.ViewIds.v_status1);
+        vStatus1 = ViewBindings.findChildViewById(rootView, R.id.v_status1);
                 if (vStatus1 == null) {
                     break missingId;
                 }
 
         // vStatus2
-        id = R.ViewIds.v_status2;
+        id = R.id.v_status2;
         View vStatus2 = null;
-        vStatus2 = ViewBindings.findChildViewById(rootView, R.ViewIds.v_status2);
+        vStatus2 = ViewBindings.findChildViewById(rootView, R.id.v_status2);
                 if (vStatus2 == null) {
                     break missingId;
                 }
 
         // vStatus3
-        id = R.ViewIds.v_status3;
+        id = R.id.v_status3;
         View vStatus3 = null;
-        vStatus3 = ViewBindings.findChildViewById(rootView, R.ViewIds.v_status3);
+        vStatus3 = ViewBindings.findChildViewById(rootView, R.id.v_status3);
                 if (vStatus3 == null) {
                     break missingId;
                 }

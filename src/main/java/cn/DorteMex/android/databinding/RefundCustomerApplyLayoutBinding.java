@@ -267,168 +267,168 @@ public final class RefundCustomerApplyLayoutBinding implements ViewBinding {
     // reports exactly that view, and the lookup order decides which id is named when several are
     // absent.
     missingId: {
-      id = R.Id.back_color;
+      id = R.id.back_color;
       // findChildViewById searches the whole subtree under rootView. The result is cast without a
       // type check, so a view with this id but a different class throws ClassCastException rather
       // than breaking out.
-      RelativeLayout backColor = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.Id.back_color);
+      RelativeLayout backColor = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.back_color);
       if (backColor == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.btn_top_back;
+      id = cn.DorteMex.android.R.id.btn_top_back;
       // Every lookup follows the same pattern: record the id, search, and break out on null. A new
       // required view needs all three steps, an entry in the constructor call and a matching
       // field.
-      IconFontTextView btnTopBack = (IconFontTextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.btn_top_back);
+      IconFontTextView btnTopBack = (IconFontTextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.btn_top_back);
       if (btnTopBack == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.checkbox_icon;
-      IconFontTextView checkboxIcon = (IconFontTextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.checkbox_icon);
+      id = cn.DorteMex.android.R.id.checkbox_icon;
+      IconFontTextView checkboxIcon = (IconFontTextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.checkbox_icon);
       if (checkboxIcon == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.checkbox_icon_describe;
-      TextView checkboxIconDescribe = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.checkbox_icon_describe);
+      id = cn.DorteMex.android.R.id.checkbox_icon_describe;
+      TextView checkboxIconDescribe = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.checkbox_icon_describe);
       if (checkboxIconDescribe == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_files_describe_bottom_left;
-      TextView complaintFilesDescribeBottomLeft = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_files_describe_bottom_left);
+      id = cn.DorteMex.android.R.id.complaint_files_describe_bottom_left;
+      TextView complaintFilesDescribeBottomLeft = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_files_describe_bottom_left);
       if (complaintFilesDescribeBottomLeft == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_files_describe_top_left;
-      TextView complaintFilesDescribeTopLeft = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_files_describe_top_left);
+      id = cn.DorteMex.android.R.id.complaint_files_describe_top_left;
+      TextView complaintFilesDescribeTopLeft = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_files_describe_top_left);
       if (complaintFilesDescribeTopLeft == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_files_match;
-      LinearLayout complaintFilesMatch = (LinearLayout) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_files_match);
+      id = cn.DorteMex.android.R.id.complaint_files_match;
+      LinearLayout complaintFilesMatch = (LinearLayout) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_files_match);
       if (complaintFilesMatch == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_files_standard;
-      TextView complaintFilesStandard = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_files_standard);
+      id = cn.DorteMex.android.R.id.complaint_files_standard;
+      TextView complaintFilesStandard = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_files_standard);
       if (complaintFilesStandard == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_files_title;
-      TextView complaintFilesTitle = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_files_title);
+      id = cn.DorteMex.android.R.id.complaint_files_title;
+      TextView complaintFilesTitle = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_files_title);
       if (complaintFilesTitle == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_goods_click_content;
-      TextView complaintGoodsClickContent = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_goods_click_content);
+      id = cn.DorteMex.android.R.id.complaint_goods_click_content;
+      TextView complaintGoodsClickContent = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_goods_click_content);
       if (complaintGoodsClickContent == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_goods_title;
-      TextView complaintGoodsTitle = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_goods_title);
+      id = cn.DorteMex.android.R.id.complaint_goods_title;
+      TextView complaintGoodsTitle = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_goods_title);
       if (complaintGoodsTitle == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_goods_title_num_prices_standard;
-      TextView complaintGoodsTitleNumPricesStandard = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_goods_title_num_prices_standard);
+      id = cn.DorteMex.android.R.id.complaint_goods_title_num_prices_standard;
+      TextView complaintGoodsTitleNumPricesStandard = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_goods_title_num_prices_standard);
       if (complaintGoodsTitleNumPricesStandard == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_goods_title_num_prices_warp;
-      TextView complaintGoodsTitleNumPricesWarp = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_goods_title_num_prices_warp);
+      id = cn.DorteMex.android.R.id.complaint_goods_title_num_prices_warp;
+      TextView complaintGoodsTitleNumPricesWarp = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_goods_title_num_prices_warp);
       if (complaintGoodsTitleNumPricesWarp == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_goods_title_num_warp;
-      TextView complaintGoodsTitleNumWarp = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_goods_title_num_warp);
+      id = cn.DorteMex.android.R.id.complaint_goods_title_num_warp;
+      TextView complaintGoodsTitleNumWarp = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_goods_title_num_warp);
       if (complaintGoodsTitleNumWarp == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_return_btn;
-      Button complaintReturnBtn = (Button) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_return_btn);
+      id = cn.DorteMex.android.R.id.complaint_return_btn;
+      Button complaintReturnBtn = (Button) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_return_btn);
       if (complaintReturnBtn == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_return_describe;
-      TextView complaintReturnDescribe = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_return_describe);
+      id = cn.DorteMex.android.R.id.complaint_return_describe;
+      TextView complaintReturnDescribe = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_return_describe);
       if (complaintReturnDescribe == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_return_describe_left;
-      TextView complaintReturnDescribeLeft = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_return_describe_left);
+      id = cn.DorteMex.android.R.id.complaint_return_describe_left;
+      TextView complaintReturnDescribeLeft = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_return_describe_left);
       if (complaintReturnDescribeLeft == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_return_describe_match;
-      LinearLayout complaintReturnDescribeMatch = (LinearLayout) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_return_describe_match);
+      id = cn.DorteMex.android.R.id.complaint_return_describe_match;
+      LinearLayout complaintReturnDescribeMatch = (LinearLayout) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_return_describe_match);
       if (complaintReturnDescribeMatch == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_return_edi;
+      id = cn.DorteMex.android.R.id.complaint_return_edi;
       // Editable field; the binding holds only the reference. Text, limits and listeners are left
       // to the code that uses this binding.
-      EditText complaintReturnEdi = (EditText) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_return_edi);
+      EditText complaintReturnEdi = (EditText) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_return_edi);
       if (complaintReturnEdi == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_return_edi_Limit;
-      TextView complaintReturnEdiLimit = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_return_edi_Limit);
+      id = cn.DorteMex.android.R.id.complaint_return_edi_Limit;
+      TextView complaintReturnEdiLimit = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_return_edi_Limit);
       if (complaintReturnEdiLimit == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_return_files;
+      id = cn.DorteMex.android.R.id.complaint_return_files;
       // Cast to the project's MyGridGetView. A plain grid with this id in the layout would fail
       // the cast.
-      MyGridGetView complaintReturnFiles = (MyGridGetView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_return_files);
+      MyGridGetView complaintReturnFiles = (MyGridGetView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_return_files);
       if (complaintReturnFiles == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_return_goods_left;
-      TextView complaintReturnGoodsLeft = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_return_goods_left);
+      id = cn.DorteMex.android.R.id.complaint_return_goods_left;
+      TextView complaintReturnGoodsLeft = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_return_goods_left);
       if (complaintReturnGoodsLeft == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_return_goods_num_left;
-      TextView complaintReturnGoodsNumLeft = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_return_goods_num_left);
+      id = cn.DorteMex.android.R.id.complaint_return_goods_num_left;
+      TextView complaintReturnGoodsNumLeft = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_return_goods_num_left);
       if (complaintReturnGoodsNumLeft == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_return_goods_num_prices_left;
-      EditText complaintReturnGoodsNumPricesLeft = (EditText) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_return_goods_num_prices_left);
+      id = cn.DorteMex.android.R.id.complaint_return_goods_num_prices_left;
+      EditText complaintReturnGoodsNumPricesLeft = (EditText) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_return_goods_num_prices_left);
       if (complaintReturnGoodsNumPricesLeft == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_return_goods_num_warp;
-      LinearLayout complaintReturnGoodsNumWarp = (LinearLayout) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_return_goods_num_warp);
+      id = cn.DorteMex.android.R.id.complaint_return_goods_num_warp;
+      LinearLayout complaintReturnGoodsNumWarp = (LinearLayout) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_return_goods_num_warp);
       if (complaintReturnGoodsNumWarp == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_return_goods_warp;
-      RelativeLayout complaintReturnGoodsWarp = (RelativeLayout) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_return_goods_warp);
+      id = cn.DorteMex.android.R.id.complaint_return_goods_warp;
+      RelativeLayout complaintReturnGoodsWarp = (RelativeLayout) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_return_goods_warp);
       if (complaintReturnGoodsWarp == null) {
         break missingId;
       }
@@ -439,91 +439,91 @@ public final class RefundCustomerApplyLayoutBinding implements ViewBinding {
       // block before this point, so the cast runs only once every view above it has been found.
       LinearLayout rootView_ = (LinearLayout) rootView;
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_return_nested;
+      id = cn.DorteMex.android.R.id.complaint_return_nested;
       // Resolved from rootView like the others even though it may be nested deep in the hierarchy,
       // since the search covers all descendants.
-      BounceScrollView complaintReturnNested = (BounceScrollView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_return_nested);
+      BounceScrollView complaintReturnNested = (BounceScrollView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_return_nested);
       if (complaintReturnNested == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_return_reason_warp;
-      RelativeLayout complaintReturnReasonWarp = (RelativeLayout) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_return_reason_warp);
+      id = cn.DorteMex.android.R.id.complaint_return_reason_warp;
+      RelativeLayout complaintReturnReasonWarp = (RelativeLayout) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_return_reason_warp);
       if (complaintReturnReasonWarp == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_return_recyclerView;
+      id = cn.DorteMex.android.R.id.complaint_return_recyclerView;
       // Custom recycler type. The layout must declare this exact class for the cast to succeed.
-      XRecyclerView complaintReturnRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_return_recyclerView);
+      XRecyclerView complaintReturnRecyclerView = (XRecyclerView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_return_recyclerView);
       if (complaintReturnRecyclerView == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_return_title;
-      TextView complaintReturnTitle = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_return_title);
+      id = cn.DorteMex.android.R.id.complaint_return_title;
+      TextView complaintReturnTitle = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_return_title);
       if (complaintReturnTitle == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.complaint_return_title_left;
-      TextView complaintReturnTitleLeft = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.complaint_return_title_left);
+      id = cn.DorteMex.android.R.id.complaint_return_title_left;
+      TextView complaintReturnTitleLeft = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.complaint_return_title_left);
       if (complaintReturnTitleLeft == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.icon_order_return_reason;
-      IconFontTextView iconOrderReturnReason = (IconFontTextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.icon_order_return_reason);
+      id = cn.DorteMex.android.R.id.icon_order_return_reason;
+      IconFontTextView iconOrderReturnReason = (IconFontTextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.icon_order_return_reason);
       if (iconOrderReturnReason == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.lyt_next_reason;
-      LinearLayout lytNextReason = (LinearLayout) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.lyt_next_reason);
+      id = cn.DorteMex.android.R.id.lyt_next_reason;
+      LinearLayout lytNextReason = (LinearLayout) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.lyt_next_reason);
       if (lytNextReason == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.order_return_goods;
-      TextView orderReturnGoods = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.order_return_goods);
+      id = cn.DorteMex.android.R.id.order_return_goods;
+      TextView orderReturnGoods = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.order_return_goods);
       if (orderReturnGoods == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.order_return_reason;
-      TextView orderReturnReason = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.order_return_reason);
+      id = cn.DorteMex.android.R.id.order_return_reason;
+      TextView orderReturnReason = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.order_return_reason);
       if (orderReturnReason == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.re_checkbox_content;
-      RelativeLayout reCheckboxContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.re_checkbox_content);
+      id = cn.DorteMex.android.R.id.re_checkbox_content;
+      RelativeLayout reCheckboxContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.re_checkbox_content);
       if (reCheckboxContent == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.refund_customer_sweet_wrap;
-      LinearLayout refundCustomerSweetWrap = (LinearLayout) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.refund_customer_sweet_wrap);
+      id = cn.DorteMex.android.R.id.refund_customer_sweet_wrap;
+      LinearLayout refundCustomerSweetWrap = (LinearLayout) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.refund_customer_sweet_wrap);
       if (refundCustomerSweetWrap == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.tag_reason;
+      id = cn.DorteMex.android.R.id.tag_reason;
       // Custom flow layout for tags. It is cast like every other entry and must match the declared
       // class.
-      TagFlowLayout tagReason = (TagFlowLayout) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.tag_reason);
+      TagFlowLayout tagReason = (TagFlowLayout) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.tag_reason);
       if (tagReason == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.top_center_btn_pay;
-      Button topCenterBtnPay = (Button) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.top_center_btn_pay);
+      id = cn.DorteMex.android.R.id.top_center_btn_pay;
+      Button topCenterBtnPay = (Button) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.top_center_btn_pay);
       if (topCenterBtnPay == null) {
         break missingId;
       }
 
-      id = cn.DorteMex.android.R.ViewIds.top_center_textpay;
-      TextView topCenterTextpay = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.ViewIds.top_center_textpay);
+      id = cn.DorteMex.android.R.id.top_center_textpay;
+      TextView topCenterTextpay = (TextView) ViewBindings.findChildViewById(rootView, cn.DorteMex.android.R.id.top_center_textpay);
       if (topCenterTextpay == null) {
         break missingId;
       }

@@ -98,55 +98,55 @@ public final class RefundCustomerApplyXbyItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in declaration order, so the error names the first absent id even when several
       // are missing.
-      id = R.ViewIds.checkbox_icon_tick_all;
+      id = R.id.checkbox_icon_tick_all;
       IconFontTextView checkboxIconTickAll = ViewBindings.findChildViewById(rootView, id);
       if (checkboxIconTickAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_error_messsage;
+      id = R.id.lyt_error_messsage;
       LinearLayout lytErrorMesssage = ViewBindings.findChildViewById(rootView, id);
       if (lytErrorMesssage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_message;
+      id = R.id.lyt_message;
       LinearLayout lytMessage = ViewBindings.findChildViewById(rootView, id);
       if (lytMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_product;
+      id = R.id.recycler_product;
       RecyclerView recyclerProduct = ViewBindings.findChildViewById(rootView, id);
       if (recyclerProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_icon_name;
+      id = R.id.txt_icon_name;
       IconFontTextView txtIconName = ViewBindings.findChildViewById(rootView, id);
       if (txtIconName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_icon_question;
+      id = R.id.txt_icon_question;
       IconFontTextView txtIconQuestion = ViewBindings.findChildViewById(rootView, id);
       if (txtIconQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_message;
+      id = R.id.txt_message;
       THDesignTextView txtMessage = ViewBindings.findChildViewById(rootView, id);
       if (txtMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_name;
+      id = R.id.txt_name;
       THDesignTextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_notice;
+      id = R.id.txt_notice;
       THDesignTextView txtNotice = ViewBindings.findChildViewById(rootView, id);
       if (txtNotice == null) {
         break missingId;

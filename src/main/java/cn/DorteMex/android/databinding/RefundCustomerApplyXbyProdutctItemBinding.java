@@ -124,13 +124,13 @@ public final class RefundCustomerApplyXbyProdutctItemBinding implements ViewBind
     missingId: {
       // Lookups run in declaration order, so the error names the first absent id even when several
       // are missing.
-      id = R.ViewIds.icon_order_product_add;
+      id = R.id.icon_order_product_add;
       ImageView iconOrderProductAdd = ViewBindings.findChildViewById(rootView, id);
       if (iconOrderProductAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_order_product_delete;
+      id = R.id.icon_order_product_delete;
       ImageView iconOrderProductDelete = ViewBindings.findChildViewById(rootView, id);
       if (iconOrderProductDelete == null) {
         break missingId;
@@ -141,50 +141,50 @@ public final class RefundCustomerApplyXbyProdutctItemBinding implements ViewBind
       LinearLayout logisticsBackground = (LinearLayout) rootView;
 
       // From here on a missing view is reported only if the root cast above succeeded.
-      id = R.ViewIds.logistics_ico;
+      id = R.id.logistics_ico;
       IconFontTextView logisticsIco = ViewBindings.findChildViewById(rootView, id);
       if (logisticsIco == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logistics_img;
+      id = R.id.logistics_img;
       ImageView logisticsImg = ViewBindings.findChildViewById(rootView, id);
       if (logisticsImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logistics_price;
+      id = R.id.logistics_price;
       THDesignTextView logisticsPrice = ViewBindings.findChildViewById(rootView, id);
       if (logisticsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logistics_title;
+      id = R.id.logistics_title;
       THDesignTextView logisticsTitle = ViewBindings.findChildViewById(rootView, id);
       if (logisticsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_image;
+      id = R.id.lyt_image;
       CardView lytImage = ViewBindings.findChildViewById(rootView, id);
       if (lytImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_num;
+      id = R.id.lyt_num;
       RelativeLayout lytNum = ViewBindings.findChildViewById(rootView, id);
       if (lytNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_order_product_num;
+      id = R.id.lyt_order_product_num;
       RelativeLayout lytOrderProductNum = ViewBindings.findChildViewById(rootView, id);
       if (lytOrderProductNum == null) {
         break missingId;
       }
 
       // Distinct from lytOrderProductNum above; both ids must be present for binding to succeed.
-      id = R.ViewIds.txt_order_product_num;
+      id = R.id.txt_order_product_num;
       THDesignTextView txtOrderProductNum = ViewBindings.findChildViewById(rootView, id);
       if (txtOrderProductNum == null) {
         break missingId;
@@ -192,13 +192,13 @@ public final class RefundCustomerApplyXbyProdutctItemBinding implements ViewBind
 
       // Declared as plain TextView, so the layout may use any TextView subclass for view_bottom
       // and view_top.
-      id = R.ViewIds.view_bottom;
+      id = R.id.view_bottom;
       TextView viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top;
+      id = R.id.view_top;
       TextView viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;

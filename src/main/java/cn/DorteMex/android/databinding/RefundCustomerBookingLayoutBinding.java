@@ -227,7 +227,7 @@ public final class RefundCustomerBookingLayoutBinding implements ViewBinding {
     // Each lookup sets id before testing for null, so after a break the id names exactly the view
     // that was missing, and the lookups stop at the first one absent.
     missingId: {
-      id = R.ViewIds.complaint_return_add_service_title;
+      id = R.id.complaint_return_add_service_title;
       // findChildViewById searches the root's descendants; a view of another type under the same
       // ID fails the cast on assignment rather than returning null.
       TuhuBoldTextView complaintReturnAddServiceTitle = ViewBindings.findChildViewById(rootView, id);
@@ -235,163 +235,163 @@ public final class RefundCustomerBookingLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_return_add_service_title_left;
+      id = R.id.complaint_return_add_service_title_left;
       TextView complaintReturnAddServiceTitleLeft = ViewBindings.findChildViewById(rootView, id);
       if (complaintReturnAddServiceTitleLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_return_add_service_wrap;
+      id = R.id.complaint_return_add_service_wrap;
       RelativeLayout complaintReturnAddServiceWrap = ViewBindings.findChildViewById(rootView, id);
       if (complaintReturnAddServiceWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_return_left;
+      id = R.id.complaint_return_left;
       TextView complaintReturnLeft = ViewBindings.findChildViewById(rootView, id);
       if (complaintReturnLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_return_pay_reason_warp;
+      id = R.id.complaint_return_pay_reason_warp;
       RelativeLayout complaintReturnPayReasonWarp = ViewBindings.findChildViewById(rootView, id);
       if (complaintReturnPayReasonWarp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_return_pay_title;
+      id = R.id.complaint_return_pay_title;
       TuhuBoldTextView complaintReturnPayTitle = ViewBindings.findChildViewById(rootView, id);
       if (complaintReturnPayTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_return_time_reason_warp;
+      id = R.id.complaint_return_time_reason_warp;
       RelativeLayout complaintReturnTimeReasonWarp = ViewBindings.findChildViewById(rootView, id);
       if (complaintReturnTimeReasonWarp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_return_title;
+      id = R.id.complaint_return_title;
       TuhuBoldTextView complaintReturnTitle = ViewBindings.findChildViewById(rootView, id);
       if (complaintReturnTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_return_title_left;
+      id = R.id.complaint_return_title_left;
       TextView complaintReturnTitleLeft = ViewBindings.findChildViewById(rootView, id);
       if (complaintReturnTitleLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_return_weight_reason_warp;
+      id = R.id.complaint_return_weight_reason_warp;
       RelativeLayout complaintReturnWeightReasonWarp = ViewBindings.findChildViewById(rootView, id);
       if (complaintReturnWeightReasonWarp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_weight_bottom_content;
+      id = R.id.complaint_weight_bottom_content;
       TuhuRegularTextView complaintWeightBottomContent = ViewBindings.findChildViewById(rootView, id);
       if (complaintWeightBottomContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_weight_num;
+      id = R.id.complaint_weight_num;
       TuhuRegularTextView complaintWeightNum = ViewBindings.findChildViewById(rootView, id);
       if (complaintWeightNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_weight_title;
+      id = R.id.complaint_weight_title;
       TuhuBoldTextView complaintWeightTitle = ViewBindings.findChildViewById(rootView, id);
       if (complaintWeightTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_arrow_next;
+      id = R.id.confirm_arrow_next;
       IconFontTextView confirmArrowNext = ViewBindings.findChildViewById(rootView, id);
       if (confirmArrowNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_bottom_total_price;
+      id = R.id.confirm_bottom_total_price;
       PriceTextView confirmBottomTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (confirmBottomTotalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_bottom_total_price_title;
+      id = R.id.confirm_bottom_total_price_title;
       TuhuRegularTextView confirmBottomTotalPriceTitle = ViewBindings.findChildViewById(rootView, id);
       if (confirmBottomTotalPriceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_group_scroll;
+      id = R.id.confirm_group_scroll;
       NestedScrollView confirmGroupScroll = ViewBindings.findChildViewById(rootView, id);
       if (confirmGroupScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_paid_prices_undertake;
+      id = R.id.confirm_paid_prices_undertake;
       TuhuRegularTextView confirmPaidPricesUndertake = ViewBindings.findChildViewById(rootView, id);
       if (confirmPaidPricesUndertake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_receipt_address_name_phone;
+      id = R.id.confirm_receipt_address_name_phone;
       TextView confirmReceiptAddressNamePhone = ViewBindings.findChildViewById(rootView, id);
       if (confirmReceiptAddressNamePhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_receipt_delivery_add_address;
+      id = R.id.confirm_receipt_delivery_add_address;
       TuhuRegularTextView confirmReceiptDeliveryAddAddress = ViewBindings.findChildViewById(rootView, id);
       if (confirmReceiptDeliveryAddAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_send_address_name_phone;
+      id = R.id.confirm_send_address_name_phone;
       TextView confirmSendAddressNamePhone = ViewBindings.findChildViewById(rootView, id);
       if (confirmSendAddressNamePhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_send_address_no_updater;
+      id = R.id.confirm_send_address_no_updater;
       TextView confirmSendAddressNoUpdater = ViewBindings.findChildViewById(rootView, id);
       if (confirmSendAddressNoUpdater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_send_delivery_add_address;
+      id = R.id.confirm_send_delivery_add_address;
       TuhuRegularTextView confirmSendDeliveryAddAddress = ViewBindings.findChildViewById(rootView, id);
       if (confirmSendDeliveryAddAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customer_receipt_content;
+      id = R.id.customer_receipt_content;
       LinearLayout customerReceiptContent = ViewBindings.findChildViewById(rootView, id);
       if (customerReceiptContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customer_receipt_left;
+      id = R.id.customer_receipt_left;
       TextView customerReceiptLeft = ViewBindings.findChildViewById(rootView, id);
       if (customerReceiptLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customer_send_add_address_wrap;
+      id = R.id.customer_send_add_address_wrap;
       LinearLayout customerSendAddAddressWrap = ViewBindings.findChildViewById(rootView, id);
       if (customerSendAddAddressWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customer_send_content;
+      id = R.id.customer_send_content;
       LinearLayout customerSendContent = ViewBindings.findChildViewById(rootView, id);
       if (customerSendContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customer_send_left;
+      id = R.id.customer_send_left;
       TextView customerSendLeft = ViewBindings.findChildViewById(rootView, id);
       if (customerSendLeft == null) {
         break missingId;
@@ -401,31 +401,31 @@ public final class RefundCustomerBookingLayoutBinding implements ViewBinding {
       // break out; renaming or wrapping the root in the layout means changing this cast.
       LinearLayout customerWrap = (LinearLayout) rootView;
 
-      id = R.ViewIds.order_confirm_bottom_order_buy;
+      id = R.id.order_confirm_bottom_order_buy;
       TuhuBoldTextView orderConfirmBottomOrderBuy = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBottomOrderBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_pay_reason_icon;
+      id = R.id.order_confirm_pay_reason_icon;
       IconFontTextView orderConfirmPayReasonIcon = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmPayReasonIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_return_pay_reason_content;
+      id = R.id.order_return_pay_reason_content;
       TuhuRegularTextView orderReturnPayReasonContent = ViewBindings.findChildViewById(rootView, id);
       if (orderReturnPayReasonContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_return_reason;
+      id = R.id.order_return_reason;
       TuhuRegularTextView orderReturnReason = ViewBindings.findChildViewById(rootView, id);
       if (orderReturnReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_return_reason_add_service;
+      id = R.id.order_return_reason_add_service;
       TuhuRegularTextView orderReturnReasonAddService = ViewBindings.findChildViewById(rootView, id);
       if (orderReturnReasonAddService == null) {
         break missingId;

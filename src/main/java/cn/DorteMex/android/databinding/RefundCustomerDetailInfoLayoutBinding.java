@@ -85,19 +85,19 @@ public final class RefundCustomerDetailInfoLayoutBinding implements ViewBinding 
       // missing-view error.
       LinearLayout logisticsBackground = (LinearLayout) rootView;
 
-      id = R.ViewIds.logistics_img;
+      id = R.id.logistics_img;
       ImageView logisticsImg = ViewBindings.findChildViewById(rootView, id);
       if (logisticsImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logistics_price;
+      id = R.id.logistics_price;
       TuhuRegularTextView logisticsPrice = ViewBindings.findChildViewById(rootView, id);
       if (logisticsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logistics_title;
+      id = R.id.logistics_title;
       TextView logisticsTitle = ViewBindings.findChildViewById(rootView, id);
       if (logisticsTitle == null) {
         break missingId;
@@ -105,13 +105,13 @@ public final class RefundCustomerDetailInfoLayoutBinding implements ViewBinding 
 
       // The resource name keeps its mixed case, order_return_LimitCount, and must match the layout
       // ID exactly.
-      id = R.ViewIds.order_return_LimitCount;
+      id = R.id.order_return_LimitCount;
       TuhuRegularTextView orderReturnLimitCount = ViewBindings.findChildViewById(rootView, id);
       if (orderReturnLimitCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refund_customer_bottom_line;
+      id = R.id.refund_customer_bottom_line;
       View refundCustomerBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (refundCustomerBottomLine == null) {
         break missingId;

@@ -119,25 +119,25 @@ public final class RefundCustomerLogisticsLayoutBinding implements ViewBinding {
         missingId: {
             // Lookups are not ordered by dependency. Reordering them only changes which missing ID
             // gets reported first.
-            id = R.ViewIds.afte_title_atext;
+            id = R.id.afte_title_atext;
             TextView afteTitleAtext = ViewBindings.findChildViewById(rootView, id);
             if (afteTitleAtext == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.afte_title_atext_t_x_dh;
+            id = R.id.afte_title_atext_t_x_dh;
             TextView afteTitleAtextTXDh = ViewBindings.findChildViewById(rootView, id);
             if (afteTitleAtextTXDh == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.customer_notice;
+            id = R.id.customer_notice;
             TextView customerNotice = ViewBindings.findChildViewById(rootView, id);
             if (customerNotice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.logistics_company;
+            id = R.id.logistics_company;
             // The declared type has to match the widget in the layout XML. The generic lookup
             // returns whatever view carries this ID, so a mismatch fails at runtime, not at
             // compile time.
@@ -146,49 +146,49 @@ public final class RefundCustomerLogisticsLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.logistics_dh;
+            id = R.id.logistics_dh;
             TextView logisticsDh = ViewBindings.findChildViewById(rootView, id);
             if (logisticsDh == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.logistics_express_btn;
+            id = R.id.logistics_express_btn;
             TextView logisticsExpressBtn = ViewBindings.findChildViewById(rootView, id);
             if (logisticsExpressBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.logistics_price;
+            id = R.id.logistics_price;
             EditText logisticsPrice = ViewBindings.findChildViewById(rootView, id);
             if (logisticsPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.logistics_price_t_x_l;
+            id = R.id.logistics_price_t_x_l;
             TextView logisticsPriceTXL = ViewBindings.findChildViewById(rootView, id);
             if (logisticsPriceTXL == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.logistics_reason;
+            id = R.id.logistics_reason;
             TextView logisticsReason = ViewBindings.findChildViewById(rootView, id);
             if (logisticsReason == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.logistics_reason_dh;
+            id = R.id.logistics_reason_dh;
             EditText logisticsReasonDh = ViewBindings.findChildViewById(rootView, id);
             if (logisticsReasonDh == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.logistics_reason_price;
+            id = R.id.logistics_reason_price;
             TextView logisticsReasonPrice = ViewBindings.findChildViewById(rootView, id);
             if (logisticsReasonPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.logistics_t_x;
+            id = R.id.logistics_t_x;
             TextView logisticsTX = ViewBindings.findChildViewById(rootView, id);
             if (logisticsTX == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -85,38 +84,38 @@ public final class RefundFormServiceItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so later views are never
     // searched once one is absent.
     missingId: {
-      id = ViewIds.refund_parent;
+      id = R.id.refund_parent;
       RelativeLayout refundParent = ViewBindings.findChildViewById(rootView, id);
       if (refundParent == null) {
         break missingId;
       }
 
-      id = ViewIds.sales_icon_parent;
+      id = R.id.sales_icon_parent;
       ImageView salesIconParent = ViewBindings.findChildViewById(rootView, id);
       if (salesIconParent == null) {
         break missingId;
       }
 
-      id = ViewIds.sales_return;
+      id = R.id.sales_return;
       RelativeLayout salesReturn = ViewBindings.findChildViewById(rootView, id);
       if (salesReturn == null) {
         break missingId;
       }
 
-      id = ViewIds.save_line;
+      id = R.id.save_line;
       // save_line is bound as a plain View, so any widget type under that ID is accepted.
       View saveLine = ViewBindings.findChildViewById(rootView, id);
       if (saveLine == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sales_content;
+      id = R.id.tv_sales_content;
       TextView tvSalesContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSalesContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sales_title;
+      id = R.id.tv_sales_title;
       TextView tvSalesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSalesTitle == null) {
         break missingId;

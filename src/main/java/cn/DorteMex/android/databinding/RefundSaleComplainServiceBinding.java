@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
@@ -87,38 +87,38 @@ public final class RefundSaleComplainServiceBinding implements ViewBinding {
     // The labeled block lets any failed lookup jump straight to the shared error path with id
     // still naming that view.
     missingId: {
-      id = ViewIds.explain_customer_service;
+      id = R.id.explain_customer_service;
       IconFontTextView explainCustomerService = ViewBindings.findChildViewById(rootView, id);
       if (explainCustomerService == null) {
         break missingId;
       }
 
-      id = ViewIds.refund_sale_close;
+      id = R.id.refund_sale_close;
       IconFontTextView refundSaleClose = ViewBindings.findChildViewById(rootView, id);
       if (refundSaleClose == null) {
         break missingId;
       }
 
-      id = ViewIds.refund_service_item_parent;
+      id = R.id.refund_service_item_parent;
       // This is a nested LinearLayout found by ID, distinct from the root LinearLayout.
       LinearLayout refundServiceItemParent = ViewBindings.findChildViewById(rootView, id);
       if (refundServiceItemParent == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_product;
+      id = R.id.rv_product;
       RecyclerView rvProduct = ViewBindings.findChildViewById(rootView, id);
       if (rvProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.title_category;
+      id = R.id.title_category;
       TuhuBoldTextView titleCategory = ViewBindings.findChildViewById(rootView, id);
       if (titleCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_after_sale_title;
+      id = R.id.tv_after_sale_title;
       TuhuBoldTextView tvAfterSaleTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAfterSaleTitle == null) {
         break missingId;

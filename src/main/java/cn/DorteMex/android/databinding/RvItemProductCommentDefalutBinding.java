@@ -76,25 +76,25 @@ public final class RvItemProductCommentDefalutBinding implements ViewBinding {
         int id;
         // id always holds the last ID tried, so after a break it is the ID that was missing.
         missingId: {
-            id = R.ViewIds.ll_default;
+            id = R.id.ll_default;
             LinearLayout llDefault = ViewBindings.findChildViewById(rootView, id);
             if (llDefault == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_no_comments;
+            id = R.id.ll_no_comments;
             LinearLayout llNoComments = ViewBindings.findChildViewById(rootView, id);
             if (llNoComments == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_count;
+            id = R.id.tv_count;
             TextView tvCount = ViewBindings.findChildViewById(rootView, id);
             if (tvCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_text;
+            id = R.id.tv_text;
             TextView tvText = ViewBindings.findChildViewById(rootView, id);
             if (tvText == null) {
                 break missingId;

@@ -149,7 +149,7 @@ public final class ScreenshotFeedbackEditLayoutBinding implements ViewBinding {
         // Each failed lookup breaks out of this block and leaves id set to the failing ID, which
         // is used after the block.
         missingId: {
-            id = R.ViewIds.back;
+            id = R.id.back;
             // The generic lookup takes its type from this declaration. If the view with this ID is
             // not an IconFontTextView, a ClassCastException is thrown here.
             IconFontTextView back = ViewBindings.findChildViewById(rootView, id);
@@ -157,55 +157,55 @@ public final class ScreenshotFeedbackEditLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_et;
+            id = R.id.feedback_et;
             EditText feedbackEt = ViewBindings.findChildViewById(rootView, id);
             if (feedbackEt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_et_num;
+            id = R.id.feedback_et_num;
             TextView feedbackEtNum = ViewBindings.findChildViewById(rootView, id);
             if (feedbackEtNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.screen_select_photo;
+            id = R.id.screen_select_photo;
             IconFontTextView screenSelectPhoto = ViewBindings.findChildViewById(rootView, id);
             if (screenSelectPhoto == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.screen_select_photo_count;
+            id = R.id.screen_select_photo_count;
             TextView screenSelectPhotoCount = ViewBindings.findChildViewById(rootView, id);
             if (screenSelectPhotoCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.screen_select_photo_layout;
+            id = R.id.screen_select_photo_layout;
             RelativeLayout screenSelectPhotoLayout = ViewBindings.findChildViewById(rootView, id);
             if (screenSelectPhotoLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.screenshot_cancle1;
+            id = R.id.screenshot_cancle1;
             IconFontTextView screenshotCancle1 = ViewBindings.findChildViewById(rootView, id);
             if (screenshotCancle1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.screenshot_cancle2;
+            id = R.id.screenshot_cancle2;
             IconFontTextView screenshotCancle2 = ViewBindings.findChildViewById(rootView, id);
             if (screenshotCancle2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.screenshot_cancle3;
+            id = R.id.screenshot_cancle3;
             IconFontTextView screenshotCancle3 = ViewBindings.findChildViewById(rootView, id);
             if (screenshotCancle3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.screenshot_edit;
+            id = R.id.screenshot_edit;
             // ClearEditText is a project widget. The layout must declare this exact class, or a
             // subclass of it, under this ID.
             ClearEditText screenshotEdit = ViewBindings.findChildViewById(rootView, id);
@@ -215,55 +215,55 @@ public final class ScreenshotFeedbackEditLayoutBinding implements ViewBinding {
 
             // The three image slots are looked up in slot order, image first and then its layout.
             // The order only changes which missing ID is reported first.
-            id = R.ViewIds.screenshot_img1;
+            id = R.id.screenshot_img1;
             ImageView screenshotImg1 = ViewBindings.findChildViewById(rootView, id);
             if (screenshotImg1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.screenshot_img1_layout;
+            id = R.id.screenshot_img1_layout;
             RelativeLayout screenshotImg1Layout = ViewBindings.findChildViewById(rootView, id);
             if (screenshotImg1Layout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.screenshot_img2;
+            id = R.id.screenshot_img2;
             ImageView screenshotImg2 = ViewBindings.findChildViewById(rootView, id);
             if (screenshotImg2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.screenshot_img2_layout;
+            id = R.id.screenshot_img2_layout;
             RelativeLayout screenshotImg2Layout = ViewBindings.findChildViewById(rootView, id);
             if (screenshotImg2Layout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.screenshot_img3;
+            id = R.id.screenshot_img3;
             ImageView screenshotImg3 = ViewBindings.findChildViewById(rootView, id);
             if (screenshotImg3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.screenshot_img3_layout;
+            id = R.id.screenshot_img3_layout;
             RelativeLayout screenshotImg3Layout = ViewBindings.findChildViewById(rootView, id);
             if (screenshotImg3Layout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.screenshot_tell_text;
+            id = R.id.screenshot_tell_text;
             TextView screenshotTellText = ViewBindings.findChildViewById(rootView, id);
             if (screenshotTellText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.submit;
+            id = R.id.submit;
             TextView submit = ViewBindings.findChildViewById(rootView, id);
             if (submit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tag_fl_screen;
+            id = R.id.tag_fl_screen;
             // TagFlowLayout must be the widget under this ID in the layout, or the typed lookup
             // fails at runtime.
             TagFlowLayout tagFlScreen = ViewBindings.findChildViewById(rootView, id);
@@ -272,7 +272,7 @@ public final class ScreenshotFeedbackEditLayoutBinding implements ViewBinding {
             }
 
             // Unlike the other lookups, this ID comes from xcrash.lib.R.id_2 rather than
-            // R.ViewIds. The title view in the layout must carry that same ID, or this lookup
+            // R.id. The title view in the layout must carry that same ID, or this lookup
             // reports it as missing.
             id = xcrash.lib.R.id_2.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);

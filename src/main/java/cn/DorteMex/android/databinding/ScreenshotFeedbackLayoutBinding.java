@@ -87,32 +87,32 @@ public final class ScreenshotFeedbackLayoutBinding implements ViewBinding {
     // Each lookup sets id before the null check, so a break always carries the id of the first
     // view that failed; later views are not searched.
     missingId: {
-      id = R.ViewIds.back;
-      IconFontTextView back = ViewBindings.findChildViewById(rootView, R.ViewIds.back);
+      id = R.id.back;
+      IconFontTextView back = ViewBindings.findChildViewById(rootView, R.id.back);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_ioc;
-      IconFontTextView feedbackIoc = ViewBindings.findChildViewById(rootView, R.ViewIds.feedback_ioc);
+      id = R.id.feedback_ioc;
+      IconFontTextView feedbackIoc = ViewBindings.findChildViewById(rootView, R.id.feedback_ioc);
       if (feedbackIoc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_kf_layout;
-      RelativeLayout feedbackKfLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.feedback_kf_layout);
+      id = R.id.feedback_kf_layout;
+      RelativeLayout feedbackKfLayout = ViewBindings.findChildViewById(rootView, R.id.feedback_kf_layout);
       if (feedbackKfLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_tx;
-      TextView feedbackTx = ViewBindings.findChildViewById(rootView, R.ViewIds.feedback_tx);
+      id = R.id.feedback_tx;
+      TextView feedbackTx = ViewBindings.findChildViewById(rootView, R.id.feedback_tx);
       if (feedbackTx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_tx_go;
-      IconFontTextView feedbackTxGo = ViewBindings.findChildViewById(rootView, R.ViewIds.feedback_tx_go);
+      id = R.id.feedback_tx_go;
+      IconFontTextView feedbackTxGo = ViewBindings.findChildViewById(rootView, R.id.feedback_tx_go);
       if (feedbackTxGo == null) {
         break missingId;
       }

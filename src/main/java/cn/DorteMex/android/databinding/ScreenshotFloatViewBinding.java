@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -72,14 +71,12 @@ public final class ScreenshotFloatViewBinding implements ViewBinding {
   public static ScreenshotFloatViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.feefback;
+      id = R.id.feefback;
       LinearLayout feefback = ViewBindings.findChildViewById(rootView, id);
       if (feefback == null) {
         break missingId;
       }
 
-      // This ID comes from the xcrash.lib R class, not ViewIds, so the layout's view must carry
-      // that library's ID.
       id = xcrash.lib.R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
@@ -91,7 +88,7 @@ public final class ScreenshotFloatViewBinding implements ViewBinding {
 
       // If share is missing, id holds share's ID, not image's, because id is reassigned just
       // before this lookup.
-      id = ViewIds.share;
+      id = R.id.share;
       LinearLayout share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;

@@ -79,33 +79,33 @@ public final class SearchGoodsListFoldItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, whose id is then left in id
     // for the error message.
     missingId: {
-      id = R.ViewIds.iftv_fold_tag;
-      IconFontTextView iftvFoldTag = ViewBindings.findChildViewById(rootView, R.ViewIds.iftv_fold_tag);
+      id = R.id.iftv_fold_tag;
+      IconFontTextView iftvFoldTag = ViewBindings.findChildViewById(rootView, R.id.iftv_fold_tag);
       if (iftvFoldTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_fold_body;
-      LinearLayout llFoldBody = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_fold_body);
+      id = R.id.ll_fold_body;
+      LinearLayout llFoldBody = ViewBindings.findChildViewById(rootView, R.id.ll_fold_body);
       if (llFoldBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fold_tag;
-      TextView tvFoldTag = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_fold_tag);
+      id = R.id.tv_fold_tag;
+      TextView tvFoldTag = ViewBindings.findChildViewById(rootView, R.id.tv_fold_tag);
       if (tvFoldTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fold_title;
-      TextView tvFoldTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_fold_title);
+      id = R.id.tv_fold_title;
+      TextView tvFoldTitle = ViewBindings.findChildViewById(rootView, R.id.tv_fold_title);
       if (tvFoldTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_expand_state;
+      id = R.id.v_expand_state;
       // Bound as a plain View, so any view type with this id satisfies the lookup.
-      View vExpandState = ViewBindings.findChildViewById(rootView, R.ViewIds.v_expand_state);
+      View vExpandState = ViewBindings.findChildViewById(rootView, R.id.v_expand_state);
       if (vExpandState == null) {
         break missingId;
       }

@@ -62,14 +62,14 @@ public final class SearchGoodsProductAttributeItemBinding implements ViewBinding
     // The content view is looked up before the name, so if both are missing the error names the
     // content id.
     missingId: {
-      id = R.ViewIds.product_attribute_content;
-      TextView productAttributeContent = ViewBindings.findChildViewById(rootView, R.ViewIds.product_attribute_content);
+      id = R.id.product_attribute_content;
+      TextView productAttributeContent = ViewBindings.findChildViewById(rootView, R.id.product_attribute_content);
       if (productAttributeContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_attribute_name;
-      TextView productAttributeName = ViewBindings.findChildViewById(rootView, R.ViewIds.product_attribute_name);
+      id = R.id.product_attribute_name;
+      TextView productAttributeName = ViewBindings.findChildViewById(rootView, R.id.product_attribute_name);
       if (productAttributeName == null) {
         break missingId;
       }

@@ -72,14 +72,14 @@ public final class SearchGoodsProductAttributeItemHBinding implements ViewBindin
 
       // As in the plain attribute row, content is checked before name, fixing which id is reported
       // when both are absent.
-      id = R.ViewIds.product_attribute_content;
-      TextView productAttributeContent = ViewBindings.findChildViewById(rootView, R.ViewIds.product_attribute_content);
+      id = R.id.product_attribute_content;
+      TextView productAttributeContent = ViewBindings.findChildViewById(rootView, R.id.product_attribute_content);
       if (productAttributeContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_attribute_name;
-      TextView productAttributeName = ViewBindings.findChildViewById(rootView, R.ViewIds.product_attribute_name);
+      id = R.id.product_attribute_name;
+      TextView productAttributeName = ViewBindings.findChildViewById(rootView, R.id.product_attribute_name);
       if (productAttributeName == null) {
         break missingId;
       }

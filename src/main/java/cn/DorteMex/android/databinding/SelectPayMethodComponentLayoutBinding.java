@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignIconFontTextView;
 import cn.DorteMex.weidget.THDesignTextView;
 
@@ -72,20 +72,20 @@ public final class SelectPayMethodComponentLayoutBinding implements ViewBinding 
     // All three views must exist; the first one missing ends the search and names its ID in the
     // thrown exception.
     missingId: {
-      id = ViewIds.icon_select_pay_arrow;
+      id = R.id.icon_select_pay_arrow;
       THDesignIconFontTextView iconSelectPayArrow = ViewBindings.findChildViewById(rootView, id);
       if (iconSelectPayArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_select_pay_title;
+      id = R.id.icon_select_pay_title;
       // Despite its icon prefix, this field is bound as a THDesignTextView, not an icon font view.
       THDesignTextView iconSelectPayTitle = ViewBindings.findChildViewById(rootView, id);
       if (iconSelectPayTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_select_pay_desc_group;
+      id = R.id.ll_select_pay_desc_group;
       LinearLayout llSelectPayDescGroup = ViewBindings.findChildViewById(rootView, id);
       if (llSelectPayDescGroup == null) {
         break missingId;

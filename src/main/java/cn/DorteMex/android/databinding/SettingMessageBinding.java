@@ -82,41 +82,41 @@ public final class SettingMessageBinding implements ViewBinding {
     int id;
     // The first null lookup leaves the block with that view's id, skipping the remaining lookups.
     missingId: {
-      id = R.ViewIds.ll_system_notify_type;
-      LinearLayout llSystemNotifyType = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_system_notify_type);
+      id = R.id.ll_system_notify_type;
+      LinearLayout llSystemNotifyType = ViewBindings.findChildViewById(rootView, R.id.ll_system_notify_type);
       if (llSystemNotifyType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       // The field must be an XRecyclerView in the layout; findChildViewById returns it as the
       // declared type.
-      XRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.ViewIds.recyclerView);
+      XRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_border;
+      id = R.id.top_border;
       // topBorder is bound as a plain View, so any view type with this id is accepted.
-      View topBorder = ViewBindings.findChildViewById(rootView, R.ViewIds.top_border);
+      View topBorder = ViewBindings.findChildViewById(rootView, R.id.top_border);
       if (topBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_message_setting_back;
-      IconFontTextView tvActivityMessageSettingBack = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_activity_message_setting_back);
+      id = R.id.tv_activity_message_setting_back;
+      IconFontTextView tvActivityMessageSettingBack = ViewBindings.findChildViewById(rootView, R.id.tv_activity_message_setting_back);
       if (tvActivityMessageSettingBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_close_system_notify_tip;
-      TextView tvCloseSystemNotifyTip = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_close_system_notify_tip);
+      id = R.id.tv_close_system_notify_tip;
+      TextView tvCloseSystemNotifyTip = ViewBindings.findChildViewById(rootView, R.id.tv_close_system_notify_tip);
       if (tvCloseSystemNotifyTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_system_notify_status;
-      TextView tvSystemNotifyStatus = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_system_notify_status);
+      id = R.id.tv_system_notify_status;
+      TextView tvSystemNotifyStatus = ViewBindings.findChildViewById(rootView, R.id.tv_system_notify_status);
       if (tvSystemNotifyStatus == null) {
         break missingId;
       }

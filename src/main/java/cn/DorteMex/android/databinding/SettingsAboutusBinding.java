@@ -77,34 +77,34 @@ public final class SettingsAboutusBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and id then holds that view's id for the message.
     missingId: {
-      id = R.ViewIds.call_btn;
-      LinearLayout callBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.call_btn);
+      id = R.id.call_btn;
+      LinearLayout callBtn = ViewBindings.findChildViewById(rootView, R.id.call_btn);
       if (callBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cart_footview;
-      LinearLayout cartFootview = ViewBindings.findChildViewById(rootView, R.ViewIds.cart_footview);
+      id = R.id.cart_footview;
+      LinearLayout cartFootview = ViewBindings.findChildViewById(rootView, R.id.cart_footview);
       if (cartFootview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_btn;
-      LinearLayout chatBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.chat_btn);
+      id = R.id.chat_btn;
+      LinearLayout chatBtn = ViewBindings.findChildViewById(rootView, R.id.chat_btn);
       if (chatBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb;
-      ProgressBar pb = ViewBindings.findChildViewById(rootView, R.ViewIds.pb);
+      id = R.id.pb;
+      ProgressBar pb = ViewBindings.findChildViewById(rootView, R.id.pb);
       if (pb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.set_webview;
+      id = R.id.set_webview;
       // The layout must declare a BridgeWebView under this id, not a plain WebView, to match the
       // field type.
-      BridgeWebView setWebview = ViewBindings.findChildViewById(rootView, R.ViewIds.set_webview);
+      BridgeWebView setWebview = ViewBindings.findChildViewById(rootView, R.id.set_webview);
       if (setWebview == null) {
         break missingId;
       }

@@ -177,145 +177,145 @@ public final class SettingsBinding implements ViewBinding {
         // The labeled block lets every failed lookup jump to a single error path while id still
         // holds the ID of the view that was not found.
         missingId: {
-            id = R.ViewIds.aboutus;
+            id = R.id.aboutus;
             RelativeLayout aboutus = ViewBindings.findChildViewById(rootView, id);
             if (aboutus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.checkapk;
+            id = R.id.checkapk;
             RelativeLayout checkapk = ViewBindings.findChildViewById(rootView, id);
             if (checkapk == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_setting_head_icon_review;
+            id = R.id.img_setting_head_icon_review;
             CircularImage imgSettingHeadIconReview = ViewBindings.findChildViewById(rootView, id);
             if (imgSettingHeadIconReview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_checkapk_arrow_next;
+            id = R.id.iv_checkapk_arrow_next;
             ImageView ivCheckapkArrowNext = ViewBindings.findChildViewById(rootView, id);
             if (ivCheckapkArrowNext == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_setting_head;
+            id = R.id.iv_setting_head;
             CircularImage ivSettingHead = ViewBindings.findChildViewById(rootView, id);
             if (ivSettingHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_setting_name_review;
+            id = R.id.iv_setting_name_review;
             ImageView ivSettingNameReview = ViewBindings.findChildViewById(rootView, id);
             if (ivSettingNameReview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_setting_account_security;
+            id = R.id.layout_setting_account_security;
             RelativeLayout layoutSettingAccountSecurity = ViewBindings.findChildViewById(rootView, id);
             if (layoutSettingAccountSecurity == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_setting_acount_safe;
+            id = R.id.layout_setting_acount_safe;
             RelativeLayout layoutSettingAcountSafe = ViewBindings.findChildViewById(rootView, id);
             if (layoutSettingAcountSafe == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_setting_address;
+            id = R.id.layout_setting_address;
             RelativeLayout layoutSettingAddress = ViewBindings.findChildViewById(rootView, id);
             if (layoutSettingAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_setting_common_use;
+            id = R.id.layout_setting_common_use;
             RelativeLayout layoutSettingCommonUse = ViewBindings.findChildViewById(rootView, id);
             if (layoutSettingCommonUse == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_setting_info;
+            id = R.id.layout_setting_info;
             RelativeLayout layoutSettingInfo = ViewBindings.findChildViewById(rootView, id);
             if (layoutSettingInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_setting_pay_authority;
+            id = R.id.layout_setting_pay_authority;
             RelativeLayout layoutSettingPayAuthority = ViewBindings.findChildViewById(rootView, id);
             if (layoutSettingPayAuthority == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.line_setting_pay_authority;
+            id = R.id.line_setting_pay_authority;
             View lineSettingPayAuthority = ViewBindings.findChildViewById(rootView, id);
             if (lineSettingPayAuthority == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.setting_rq_image;
+            id = R.id.setting_rq_image;
             ImageView settingRqImage = ViewBindings.findChildViewById(rootView, id);
             if (settingRqImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.setting_tstv;
+            id = R.id.setting_tstv;
             TextView settingTstv = ViewBindings.findChildViewById(rootView, id);
             if (settingTstv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.setting_tuisong;
+            id = R.id.setting_tuisong;
             RelativeLayout settingTuisong = ViewBindings.findChildViewById(rootView, id);
             if (settingTuisong == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.setting_version;
+            id = R.id.setting_version;
             TextView settingVersion = ViewBindings.findChildViewById(rootView, id);
             if (settingVersion == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.setting_wiff;
+            id = R.id.setting_wiff;
             SlideSwitch settingWiff = ViewBindings.findChildViewById(rootView, id);
             if (settingWiff == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.settingsout;
+            id = R.id.settingsout;
             RippleView settingsout = ViewBindings.findChildViewById(rootView, id);
             if (settingsout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView28;
+            id = R.id.textView28;
             TextView textView28 = ViewBindings.findChildViewById(rootView, id);
             if (textView28 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_setting_name;
+            id = R.id.tv_setting_name;
             TextView tvSettingName = ViewBindings.findChildViewById(rootView, id);
             if (tvSettingName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_setting_share_title;
+            id = R.id.tv_setting_share_title;
             TextView tvSettingShareTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSettingShareTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_versionname;
+            id = R.id.tv_versionname;
             TextView tvVersionname = ViewBindings.findChildViewById(rootView, id);
             if (tvVersionname == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_channel;
+            id = R.id.txt_channel;
             TextView txtChannel = ViewBindings.findChildViewById(rootView, id);
             if (txtChannel == null) {
                 break missingId;

@@ -69,19 +69,19 @@ public final class SexDialogBinding implements ViewBinding {
         // Any missing view breaks out to the error below, which names its ID.
         int id;
         missingId: {
-            id = R.ViewIds.sex_man;
+            id = R.id.sex_man;
             Button sexMan = ViewBindings.findChildViewById(rootView, id);
             if (sexMan == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sex_quxiao;
+            id = R.id.sex_quxiao;
             Button sexQuxiao = ViewBindings.findChildViewById(rootView, id);
             if (sexQuxiao == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sex_woman;
+            id = R.id.sex_woman;
             Button sexWoman = ViewBindings.findChildViewById(rootView, id);
             if (sexWoman == null) {
                 break missingId;

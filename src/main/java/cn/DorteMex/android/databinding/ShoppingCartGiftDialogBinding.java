@@ -64,14 +64,12 @@ public final class ShoppingCartGiftDialogBinding implements ViewBinding {
   public static ShoppingCartGiftDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rv_slogan;
+      id = R.id.rv_slogan;
       RecyclerView rvSlogan = ViewBindings.findChildViewById(rootView, id);
       if (rvSlogan == null) {
         break missingId;
       }
 
-      // This ID comes from the cn.dortemex.kf R class, not this module's R.ViewIds; the layout's close
-      // view must carry that exact ID or bind throws.
       id = cn.dortemex.kf.R.id.tv_close;
       IconFontTextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {

@@ -106,49 +106,49 @@ public final class ShoppingCartPriceBottomDialogBinding implements ViewBinding {
     // successful exit. Lookups run in field order and stop at the first missing view, so only that
     // one is reported.
     missingId: {
-      id = R.ViewIds.order_confirm_bottom_detail_title;
+      id = R.id.order_confirm_bottom_detail_title;
       RelativeLayout orderConfirmBottomDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBottomDetailTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_bottom_order_buy;
+      id = R.id.order_confirm_bottom_order_buy;
       TuhuBoldTextView orderConfirmBottomOrderBuy = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBottomOrderBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_bottom_price_parent;
+      id = R.id.order_confirm_bottom_price_parent;
       LinearLayout orderConfirmBottomPriceParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBottomPriceParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_bottom_wrap;
+      id = R.id.order_confirm_bottom_wrap;
       RelativeLayout orderConfirmBottomWrap = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBottomWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_price_bottom;
+      id = R.id.rv_price_bottom;
       RecyclerView rvPriceBottom = ViewBindings.findChildViewById(rootView, id);
       if (rvPriceBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_cart_head_parent;
+      id = R.id.shop_cart_head_parent;
       LinearLayout shopCartHeadParent = ViewBindings.findChildViewById(rootView, id);
       if (shopCartHeadParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_cart_top_warp;
+      id = R.id.shop_cart_top_warp;
       FrameLayout shopCartTopWarp = ViewBindings.findChildViewById(rootView, id);
       if (shopCartTopWarp == null) {
         break missingId;
       }
 
-      // These two ids come from cn.dortemex.kf.R rather than this module's R.ViewIds.
+      // These two ids come from cn.dortemex.kf.R rather than this module's R.id.
       id = cn.dortemex.kf.R.id.tv_close;
       IconFontTextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {

@@ -84,37 +84,37 @@ public final class SkuproductsItemBinding implements ViewBinding {
         // Any missing view breaks out to the error below, which names its ID.
         int id;
         missingId: {
-            id = R.ViewIds.sku_imag;
+            id = R.id.sku_imag;
             ImageView skuImag = ViewBindings.findChildViewById(rootView, id);
             if (skuImag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sku_layout;
+            id = R.id.sku_layout;
             RelativeLayout skuLayout = ViewBindings.findChildViewById(rootView, id);
             if (skuLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sku_num_info;
+            id = R.id.sku_num_info;
             TextView skuNumInfo = ViewBindings.findChildViewById(rootView, id);
             if (skuNumInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sku_price;
+            id = R.id.sku_price;
             TextView skuPrice = ViewBindings.findChildViewById(rootView, id);
             if (skuPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sku_rmb;
+            id = R.id.sku_rmb;
             TextView skuRmb = ViewBindings.findChildViewById(rootView, id);
             if (skuRmb == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sku_title;
+            id = R.id.sku_title;
             TextView skuTitle = ViewBindings.findChildViewById(rootView, id);
             if (skuTitle == null) {
                 break missingId;

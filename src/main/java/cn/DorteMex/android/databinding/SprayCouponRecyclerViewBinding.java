@@ -66,13 +66,13 @@ public final class SprayCouponRecyclerViewBinding implements ViewBinding {
         // Any missing view breaks out to the error below, which names its ID.
         int id;
         missingId: {
-            id = R.ViewIds.spray_coupon_text;
+            id = R.id.spray_coupon_text;
             TextView sprayCouponText = ViewBindings.findChildViewById(rootView, id);
             if (sprayCouponText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.spray_logistics_ico;
+            id = R.id.spray_logistics_ico;
             IconFontTextView sprayLogisticsIco = ViewBindings.findChildViewById(rootView, id);
             if (sprayLogisticsIco == null) {
                 break missingId;

@@ -84,32 +84,32 @@ public final class SprayOptionServiceItemBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still set to the view that was not
     // found, so one throw below serves every check.
     missingId: {
-      id = R.ViewIds.layout_spray_parent;
-      RelativeLayout layoutSprayParent = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_spray_parent);
+      id = R.id.layout_spray_parent;
+      RelativeLayout layoutSprayParent = ViewBindings.findChildViewById(rootView, R.id.layout_spray_parent);
       if (layoutSprayParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sprayContent;
-      TuhuRegularTextView sprayContent = ViewBindings.findChildViewById(rootView, R.ViewIds.sprayContent);
+      id = R.id.sprayContent;
+      TuhuRegularTextView sprayContent = ViewBindings.findChildViewById(rootView, R.id.sprayContent);
       if (sprayContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sprayIcon;
-      IconFontTextView sprayIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.sprayIcon);
+      id = R.id.sprayIcon;
+      IconFontTextView sprayIcon = ViewBindings.findChildViewById(rootView, R.id.sprayIcon);
       if (sprayIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spray_parent;
-      LinearLayout sprayParent = ViewBindings.findChildViewById(rootView, R.ViewIds.spray_parent);
+      id = R.id.spray_parent;
+      LinearLayout sprayParent = ViewBindings.findChildViewById(rootView, R.id.spray_parent);
       if (sprayParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sprayPrice;
-      PriceTextView sprayPrice = ViewBindings.findChildViewById(rootView, R.ViewIds.sprayPrice);
+      id = R.id.sprayPrice;
+      PriceTextView sprayPrice = ViewBindings.findChildViewById(rootView, R.id.sprayPrice);
       if (sprayPrice == null) {
         break missingId;
       }

@@ -233,200 +233,200 @@ public final class SprayOrderConfirmBinding implements ViewBinding {
       // Adding a new view to the layout needs a lookup block here, a field, a constructor
       // parameter and an argument below, all in the same position, or the binding will not compile
       // or will mismatch.
-      id = R.ViewIds.coupon_spray_ico;
-      IconFontTextView couponSprayIco = ViewBindings.findChildViewById(rootView, R.ViewIds.coupon_spray_ico);
+      id = R.id.coupon_spray_ico;
+      IconFontTextView couponSprayIco = ViewBindings.findChildViewById(rootView, R.id.coupon_spray_ico);
       if (couponSprayIco == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_checkbox_spray_agreement;
-      CheckBox iconCheckboxSprayAgreement = ViewBindings.findChildViewById(rootView, R.ViewIds.icon_checkbox_spray_agreement);
+      id = R.id.icon_checkbox_spray_agreement;
+      CheckBox iconCheckboxSprayAgreement = ViewBindings.findChildViewById(rootView, R.id.icon_checkbox_spray_agreement);
       if (iconCheckboxSprayAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_spray_agreement_group;
-      LinearLayout llSprayAgreementGroup = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_spray_agreement_group);
+      id = R.id.ll_spray_agreement_group;
+      LinearLayout llSprayAgreementGroup = ViewBindings.findChildViewById(rootView, R.id.ll_spray_agreement_group);
       if (llSprayAgreementGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice_text;
-      NoticeLayoutTextView noticeText = ViewBindings.findChildViewById(rootView, R.ViewIds.notice_text);
+      id = R.id.notice_text;
+      NoticeLayoutTextView noticeText = ViewBindings.findChildViewById(rootView, R.id.notice_text);
       if (noticeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optional_recyclerView;
-      RecyclerView optionalRecyclerView = ViewBindings.findChildViewById(rootView, R.ViewIds.optional_recyclerView);
+      id = R.id.optional_recyclerView;
+      RecyclerView optionalRecyclerView = ViewBindings.findChildViewById(rootView, R.id.optional_recyclerView);
       if (optionalRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_agreement_shadowLayout;
-      ShadowLayout orderAgreementShadowLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.order_agreement_shadowLayout);
+      id = R.id.order_agreement_shadowLayout;
+      ShadowLayout orderAgreementShadowLayout = ViewBindings.findChildViewById(rootView, R.id.order_agreement_shadowLayout);
       if (orderAgreementShadowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_address_name_password_edit;
-      IconFontTextView orderConfirmMergeAddressNamePasswordEdit = ViewBindings.findChildViewById(rootView, R.ViewIds.order_confirm_merge_address_name_password_edit);
+      id = R.id.order_confirm_merge_address_name_password_edit;
+      IconFontTextView orderConfirmMergeAddressNamePasswordEdit = ViewBindings.findChildViewById(rootView, R.id.order_confirm_merge_address_name_password_edit);
       if (orderConfirmMergeAddressNamePasswordEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_merge_optional_imageView;
-      ImageView orderConfirmMergeOptionalImageView = ViewBindings.findChildViewById(rootView, R.ViewIds.order_confirm_merge_optional_imageView);
+      id = R.id.order_confirm_merge_optional_imageView;
+      ImageView orderConfirmMergeOptionalImageView = ViewBindings.findChildViewById(rootView, R.id.order_confirm_merge_optional_imageView);
       if (orderConfirmMergeOptionalImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_spray_product_optional_parent;
-      LinearLayout orderConfirmSprayProductOptionalParent = ViewBindings.findChildViewById(rootView, R.ViewIds.order_confirm_spray_product_optional_parent);
+      id = R.id.order_confirm_spray_product_optional_parent;
+      LinearLayout orderConfirmSprayProductOptionalParent = ViewBindings.findChildViewById(rootView, R.id.order_confirm_spray_product_optional_parent);
       if (orderConfirmSprayProductOptionalParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_spray_product_optional_service_content;
-      LinearLayout orderConfirmSprayProductOptionalServiceContent = ViewBindings.findChildViewById(rootView, R.ViewIds.order_confirm_spray_product_optional_service_content);
+      id = R.id.order_confirm_spray_product_optional_service_content;
+      LinearLayout orderConfirmSprayProductOptionalServiceContent = ViewBindings.findChildViewById(rootView, R.id.order_confirm_spray_product_optional_service_content);
       if (orderConfirmSprayProductOptionalServiceContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_spray_coupon;
-      RecyclerView recyclerSprayCoupon = ViewBindings.findChildViewById(rootView, R.ViewIds.recycler_spray_coupon);
+      id = R.id.recycler_spray_coupon;
+      RecyclerView recyclerSprayCoupon = ViewBindings.findChildViewById(rootView, R.id.recycler_spray_coupon);
       if (recyclerSprayCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spray_address_Layout;
-      ConstraintLayout sprayAddressLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.spray_address_Layout);
+      id = R.id.spray_address_Layout;
+      ConstraintLayout sprayAddressLayout = ViewBindings.findChildViewById(rootView, R.id.spray_address_Layout);
       if (sprayAddressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spray_bottom_view;
-      TextView sprayBottomView = ViewBindings.findChildViewById(rootView, R.ViewIds.spray_bottom_view);
+      id = R.id.spray_bottom_view;
+      TextView sprayBottomView = ViewBindings.findChildViewById(rootView, R.id.spray_bottom_view);
       if (sprayBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spray_coupon_describe;
-      TextView sprayCouponDescribe = ViewBindings.findChildViewById(rootView, R.ViewIds.spray_coupon_describe);
+      id = R.id.spray_coupon_describe;
+      TextView sprayCouponDescribe = ViewBindings.findChildViewById(rootView, R.id.spray_coupon_describe);
       if (sprayCouponDescribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spray_coupon_title;
-      TextView sprayCouponTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.spray_coupon_title);
+      id = R.id.spray_coupon_title;
+      TextView sprayCouponTitle = ViewBindings.findChildViewById(rootView, R.id.spray_coupon_title);
       if (sprayCouponTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spray_iphone;
-      TextView sprayIphone = ViewBindings.findChildViewById(rootView, R.ViewIds.spray_iphone);
+      id = R.id.spray_iphone;
+      TextView sprayIphone = ViewBindings.findChildViewById(rootView, R.id.spray_iphone);
       if (sprayIphone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spray_match;
-      RelativeLayout sprayMatch = ViewBindings.findChildViewById(rootView, R.ViewIds.spray_match);
+      id = R.id.spray_match;
+      RelativeLayout sprayMatch = ViewBindings.findChildViewById(rootView, R.id.spray_match);
       if (sprayMatch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spray_nested;
-      NestedScrollView sprayNested = ViewBindings.findChildViewById(rootView, R.ViewIds.spray_nested);
+      id = R.id.spray_nested;
+      NestedScrollView sprayNested = ViewBindings.findChildViewById(rootView, R.id.spray_nested);
       if (sprayNested == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spray_optional_icon;
-      IconFontTextView sprayOptionalIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.spray_optional_icon);
+      id = R.id.spray_optional_icon;
+      IconFontTextView sprayOptionalIcon = ViewBindings.findChildViewById(rootView, R.id.spray_optional_icon);
       if (sprayOptionalIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spray_optional_recyclerView_content;
-      TextView sprayOptionalRecyclerViewContent = ViewBindings.findChildViewById(rootView, R.ViewIds.spray_optional_recyclerView_content);
+      id = R.id.spray_optional_recyclerView_content;
+      TextView sprayOptionalRecyclerViewContent = ViewBindings.findChildViewById(rootView, R.id.spray_optional_recyclerView_content);
       if (sprayOptionalRecyclerViewContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spray_optional_recyclerView_content_parent;
-      RelativeLayout sprayOptionalRecyclerViewContentParent = ViewBindings.findChildViewById(rootView, R.ViewIds.spray_optional_recyclerView_content_parent);
+      id = R.id.spray_optional_recyclerView_content_parent;
+      RelativeLayout sprayOptionalRecyclerViewContentParent = ViewBindings.findChildViewById(rootView, R.id.spray_optional_recyclerView_content_parent);
       if (sprayOptionalRecyclerViewContentParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spray_product_container;
-      LinearLayout sprayProductContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.spray_product_container);
+      id = R.id.spray_product_container;
+      LinearLayout sprayProductContainer = ViewBindings.findChildViewById(rootView, R.id.spray_product_container);
       if (sprayProductContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spray_product_recyclerView;
-      RecyclerView sprayProductRecyclerView = ViewBindings.findChildViewById(rootView, R.ViewIds.spray_product_recyclerView);
+      id = R.id.spray_product_recyclerView;
+      RecyclerView sprayProductRecyclerView = ViewBindings.findChildViewById(rootView, R.id.spray_product_recyclerView);
       if (sprayProductRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spray_relation_at_shop;
-      RelativeLayout sprayRelationAtShop = ViewBindings.findChildViewById(rootView, R.ViewIds.spray_relation_at_shop);
+      id = R.id.spray_relation_at_shop;
+      RelativeLayout sprayRelationAtShop = ViewBindings.findChildViewById(rootView, R.id.spray_relation_at_shop);
       if (sprayRelationAtShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spray_selected_Store;
-      RecyclerView spraySelectedStore = ViewBindings.findChildViewById(rootView, R.ViewIds.spray_selected_Store);
+      id = R.id.spray_selected_Store;
+      RecyclerView spraySelectedStore = ViewBindings.findChildViewById(rootView, R.id.spray_selected_Store);
       if (spraySelectedStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spray_shop_tips;
-      LinearLayout sprayShopTips = ViewBindings.findChildViewById(rootView, R.ViewIds.spray_shop_tips);
+      id = R.id.spray_shop_tips;
+      LinearLayout sprayShopTips = ViewBindings.findChildViewById(rootView, R.id.spray_shop_tips);
       if (sprayShopTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spray_start_coupon_layout;
-      LinearLayout sprayStartCouponLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.spray_start_coupon_layout);
+      id = R.id.spray_start_coupon_layout;
+      LinearLayout sprayStartCouponLayout = ViewBindings.findChildViewById(rootView, R.id.spray_start_coupon_layout);
       if (sprayStartCouponLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spray_username;
-      TextView sprayUsername = ViewBindings.findChildViewById(rootView, R.ViewIds.spray_username);
+      id = R.id.spray_username;
+      TextView sprayUsername = ViewBindings.findChildViewById(rootView, R.id.spray_username);
       if (sprayUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spray_username_empty;
-      TextView sprayUsernameEmpty = ViewBindings.findChildViewById(rootView, R.ViewIds.spray_username_empty);
+      id = R.id.spray_username_empty;
+      TextView sprayUsernameEmpty = ViewBindings.findChildViewById(rootView, R.id.spray_username_empty);
       if (sprayUsernameEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.super_value_content;
-      TextView superValueContent = ViewBindings.findChildViewById(rootView, R.ViewIds.super_value_content);
+      id = R.id.super_value_content;
+      TextView superValueContent = ViewBindings.findChildViewById(rootView, R.id.super_value_content);
       if (superValueContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.super_value_content_icon_wrap;
-      RelativeLayout superValueContentIconWrap = ViewBindings.findChildViewById(rootView, R.ViewIds.super_value_content_icon_wrap);
+      id = R.id.super_value_content_icon_wrap;
+      RelativeLayout superValueContentIconWrap = ViewBindings.findChildViewById(rootView, R.id.super_value_content_icon_wrap);
       if (superValueContentIconWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_tips;
-      THDesignTextView tvShopTips = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_shop_tips);
+      id = R.id.tv_shop_tips;
+      THDesignTextView tvShopTips = ViewBindings.findChildViewById(rootView, R.id.tv_shop_tips);
       if (tvShopTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_spray_order_agreement_desc;
-      THDesignTextView tvSprayOrderAgreementDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_spray_order_agreement_desc);
+      id = R.id.tv_spray_order_agreement_desc;
+      THDesignTextView tvSprayOrderAgreementDesc = ViewBindings.findChildViewById(rootView, R.id.tv_spray_order_agreement_desc);
       if (tvSprayOrderAgreementDesc == null) {
         break missingId;
       }

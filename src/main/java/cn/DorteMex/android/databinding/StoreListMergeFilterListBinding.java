@@ -61,14 +61,14 @@ public final class StoreListMergeFilterListBinding implements ViewBinding {
     // id holds the view being looked up, so the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.lv_left;
-      ListView lvLeft = ViewBindings.findChildViewById(rootView, R.ViewIds.lv_left);
+      id = R.id.lv_left;
+      ListView lvLeft = ViewBindings.findChildViewById(rootView, R.id.lv_left);
       if (lvLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lv_right;
-      ListView lvRight = ViewBindings.findChildViewById(rootView, R.ViewIds.lv_right);
+      id = R.id.lv_right;
+      ListView lvRight = ViewBindings.findChildViewById(rootView, R.id.lv_right);
       if (lvRight == null) {
         break missingId;
       }

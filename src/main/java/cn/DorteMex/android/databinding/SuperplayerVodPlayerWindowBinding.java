@@ -92,45 +92,45 @@ public final class SuperplayerVodPlayerWindowBinding implements ViewBinding {
     public static SuperplayerVodPlayerWindowBinding bind(@NonNull View view) {
         // i2 always holds the ID of the lookup in progress, so a failed lookup leaves the missing
         // view's ID in i2 for the exception message.
-        int i2 = R.ViewIds.bottom_progress;
+        int i2 = R.id.bottom_progress;
         // findChildViewById searches the descendants of view. A view with this ID but of another
         // type fails the cast with ClassCastException, not the NullPointerException below.
         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i2);
         if (progressBar != null) {
-            i2 = R.ViewIds.iv_silence;
+            i2 = R.id.iv_silence;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
             if (imageView != null) {
-                i2 = R.ViewIds.ll_change_to_fullscreen;
+                i2 = R.id.ll_change_to_fullscreen;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i2);
                 if (linearLayout != null) {
-                    i2 = R.ViewIds.superplayer_cover_view;
+                    i2 = R.id.superplayer_cover_view;
                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i2);
                     if (imageView2 != null) {
-                        i2 = R.ViewIds.superplayer_iv_fullscreen;
+                        i2 = R.id.superplayer_iv_fullscreen;
                         ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i2);
                         if (imageView3 != null) {
-                            i2 = R.ViewIds.superplayer_ll_bottom;
+                            i2 = R.id.superplayer_ll_bottom;
                             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i2);
                             if (linearLayout2 != null) {
-                                i2 = R.ViewIds.superplayer_pb_live;
+                                i2 = R.id.superplayer_pb_live;
                                 ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, i2);
                                 if (progressBar2 != null) {
-                                    i2 = R.ViewIds.superplayer_resume;
+                                    i2 = R.id.superplayer_resume;
                                     ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i2);
                                     if (imageView4 != null) {
-                                        i2 = R.ViewIds.superplayer_seekbar_progress;
+                                        i2 = R.id.superplayer_seekbar_progress;
                                         SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, i2);
                                         if (seekBar != null) {
-                                            i2 = R.ViewIds.superplayer_small_iv_background;
+                                            i2 = R.id.superplayer_small_iv_background;
                                             ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, i2);
                                             if (imageView5 != null) {
-                                                i2 = R.ViewIds.superplayer_tv_current;
+                                                i2 = R.id.superplayer_tv_current;
                                                 TuhuMediumTextView tuhuMediumTextView = (TuhuMediumTextView) ViewBindings.findChildViewById(view, i2);
                                                 if (tuhuMediumTextView != null) {
-                                                    i2 = R.ViewIds.superplayer_tv_duration;
+                                                    i2 = R.id.superplayer_tv_duration;
                                                     TuhuMediumTextView tuhuMediumTextView2 = (TuhuMediumTextView) ViewBindings.findChildViewById(view, i2);
                                                     if (tuhuMediumTextView2 != null) {
-                                                        i2 = R.ViewIds.superplayer_video_progress_layout;
+                                                        i2 = R.id.superplayer_video_progress_layout;
                                                         VideoProgressLayout videoProgressLayout = (VideoProgressLayout) ViewBindings.findChildViewById(view, i2);
                                                         if (videoProgressLayout != null) {
                                                             // The cast assumes the layout root is a

@@ -56,19 +56,19 @@ public final class SuperplayerVodViewBinding implements ViewBinding {
     public static SuperplayerVodViewBinding bind(@NonNull View view) {
         // The lookup order fixes which ID the message reports when several views are missing: the
         // first one checked wins.
-        int i2 = R.ViewIds.superplayer_cloud_video_view;
+        int i2 = R.id.superplayer_cloud_video_view;
         TXCloudVideoView tXCloudVideoView = (TXCloudVideoView) ViewBindings.findChildViewById(view, i2);
         if (tXCloudVideoView != null) {
-            i2 = R.ViewIds.superplayer_controller_float;
+            i2 = R.id.superplayer_controller_float;
             FloatPlayer floatPlayer = (FloatPlayer) ViewBindings.findChildViewById(view, i2);
             if (floatPlayer != null) {
-                i2 = R.ViewIds.superplayer_controller_float_drag;
+                i2 = R.id.superplayer_controller_float_drag;
                 FloatDragPlayer floatDragPlayer = (FloatDragPlayer) ViewBindings.findChildViewById(view, i2);
                 if (floatDragPlayer != null) {
-                    i2 = R.ViewIds.superplayer_controller_large;
+                    i2 = R.id.superplayer_controller_large;
                     FullScreenPlayer fullScreenPlayer = (FullScreenPlayer) ViewBindings.findChildViewById(view, i2);
                     if (fullScreenPlayer != null) {
-                        i2 = R.ViewIds.superplayer_controller_small;
+                        i2 = R.id.superplayer_controller_small;
                         WindowPlayer windowPlayer = (WindowPlayer) ViewBindings.findChildViewById(view, i2);
                         if (windowPlayer != null) {
                             return new SuperplayerVodViewBinding((RelativeLayout) view, tXCloudVideoView, floatPlayer, floatDragPlayer, fullScreenPlayer, windowPlayer);

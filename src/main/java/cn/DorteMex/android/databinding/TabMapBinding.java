@@ -43,10 +43,10 @@ public final class TabMapBinding implements ViewBinding {
         // The cast is done before any lookup, so a wrong root type fails here before a missing
         // child can be reported.
         RelativeLayout relativeLayout = (RelativeLayout) view;
-        int i2 = R.ViewIds.tab_indicator;
+        int i2 = R.id.tab_indicator;
         View findViewById = ViewBindings.findChildViewById(view, i2);
         if (findViewById != null) {
-            i2 = R.ViewIds.tab_title;
+            i2 = R.id.tab_title;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
             if (textView != null) {
                 // The root is passed twice on purpose, once as rootView and once as rlShopAlbum.

@@ -45,13 +45,13 @@ public final class TabbarLayoutBinding implements ViewBinding {
         // R here is cn.dortemex.kf.R because of the import. The later lookups spell out
         // cn.DorteMex.android.R in full, so moving an ID between modules means changing these
         // references.
-        int i2 = R.Id.btn_back;
+        int i2 = R.id.btn_back;
         THDesignIconFontTextView tHDesignIconFontTextView = (THDesignIconFontTextView) ViewBindings.findChildViewById(view, i2);
         if (tHDesignIconFontTextView != null) {
-            i2 = cn.DorteMex.android.R.ViewIds.commit;
+            i2 = cn.DorteMex.android.R.id.commit;
             THDesignButtonView tHDesignButtonView = (THDesignButtonView) ViewBindings.findChildViewById(view, i2);
             if (tHDesignButtonView != null) {
-                i2 = cn.DorteMex.android.R.ViewIds.photo_title;
+                i2 = cn.DorteMex.android.R.id.photo_title;
                 THDesignTextView tHDesignTextView = (THDesignTextView) ViewBindings.findChildViewById(view, i2);
                 if (tHDesignTextView != null) {
                     return new TabbarLayoutBinding((RelativeLayout) view, tHDesignIconFontTextView, tHDesignButtonView, tHDesignTextView);

@@ -257,7 +257,7 @@ public final class TireAutoPriceViewBinding implements ViewBinding {
     // Leaving this block normally is impossible on success, because the last statement inside it
     // returns. Reaching the code after the block therefore always means a lookup returned null.
     missingId: {
-      id = R.ResourceIds.fl_tire_detail_tag;
+      id = R.id.fl_tire_detail_tag;
       // The cast runs before the null check. A view that exists under this id but has a different
       // class throws ClassCastException here, not the missing-view exception. The same holds for
       // every cast lookup below.
@@ -266,49 +266,49 @@ public final class TireAutoPriceViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.iftv_mute_cotton_and_self_healing_left;
+      id = R.id.iftv_mute_cotton_and_self_healing_left;
       IconFontTextView iftvMuteCottonAndSelfHealingLeft = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (iftvMuteCottonAndSelfHealingLeft == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iftv_mute_cotton_and_self_healing_one;
+      id = R.id.iftv_mute_cotton_and_self_healing_one;
       IconFontTextView iftvMuteCottonAndSelfHealingOne = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (iftvMuteCottonAndSelfHealingOne == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iftv_mute_cotton_and_self_healing_right;
+      id = R.id.iftv_mute_cotton_and_self_healing_right;
       IconFontTextView iftvMuteCottonAndSelfHealingRight = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (iftvMuteCottonAndSelfHealingRight == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_icon_mute_cotton_and_self_healing_left;
+      id = R.id.iv_icon_mute_cotton_and_self_healing_left;
       ImageView ivIconMuteCottonAndSelfHealingLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconMuteCottonAndSelfHealingLeft == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_icon_mute_cotton_and_self_healing_one;
+      id = R.id.iv_icon_mute_cotton_and_self_healing_one;
       ImageView ivIconMuteCottonAndSelfHealingOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconMuteCottonAndSelfHealingOne == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_icon_mute_cotton_and_self_healing_right;
+      id = R.id.iv_icon_mute_cotton_and_self_healing_right;
       ImageView ivIconMuteCottonAndSelfHealingRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconMuteCottonAndSelfHealingRight == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_installment;
+      id = R.id.ll_installment;
       LinearLayout llInstallment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInstallment == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_mute_cotton_and_self_healing_two;
+      id = R.id.ll_mute_cotton_and_self_healing_two;
       LinearLayout llMuteCottonAndSelfHealingTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMuteCottonAndSelfHealingTwo == null) {
         break missingId;
@@ -318,163 +318,163 @@ public final class TireAutoPriceViewBinding implements ViewBinding {
       // with ClassCastException at this line, before any later lookup runs.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ResourceIds.ll_same_vehicle;
+      id = R.id.ll_same_vehicle;
       LinearLayout llSameVehicle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSameVehicle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_sec_kill;
+      id = R.id.ll_sec_kill;
       SecKillLayout llSecKill = (SecKillLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSecKill == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_tire_specification;
+      id = R.id.ll_tire_specification;
       LinearLayout llTireSpecification = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTireSpecification == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_detail_pre_sale;
+      id = R.id.rl_detail_pre_sale;
       RelativeLayout rlDetailPreSale = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDetailPreSale == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_flash_sale;
+      id = R.id.rl_flash_sale;
       TireAutoFlashSaleLayout rlFlashSale = (TireAutoFlashSaleLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFlashSale == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_mute_cotton_and_self_healing_one;
+      id = R.id.rl_mute_cotton_and_self_healing_one;
       RelativeLayout rlMuteCottonAndSelfHealingOne = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMuteCottonAndSelfHealingOne == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_mute_cotton_and_self_healing_two_left;
+      id = R.id.rl_mute_cotton_and_self_healing_two_left;
       RelativeLayout rlMuteCottonAndSelfHealingTwoLeft = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMuteCottonAndSelfHealingTwoLeft == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_mute_cotton_and_self_healing_two_right;
+      id = R.id.rl_mute_cotton_and_self_healing_two_right;
       RelativeLayout rlMuteCottonAndSelfHealingTwoRight = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMuteCottonAndSelfHealingTwoRight == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_pre_sale;
+      id = R.id.rl_pre_sale;
       PreSaleLayout rlPreSale = (PreSaleLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreSale == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_tire_coupon_root;
+      id = R.id.rl_tire_coupon_root;
       ProductCouponEnterLayout rlTireCouponRoot = (ProductCouponEnterLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTireCouponRoot == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView2;
+      id = R.id.textView2;
       TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView4;
+      id = R.id.textView4;
       TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.th_price_layout_view_1;
+      id = R.id.th_price_layout_view_1;
       THDesignPriceLayoutView thPriceLayoutView1 = (THDesignPriceLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (thPriceLayoutView1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.timer_activity;
+      id = R.id.timer_activity;
       THDesignCountDownTimerView timerActivity = (THDesignCountDownTimerView) ViewBindings.findChildViewById(rootView, id);
       if (timerActivity == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_installment_content;
+      id = R.id.tv_installment_content;
       THDesignTextView tvInstallmentContent = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInstallmentContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_installment_money;
+      id = R.id.tv_installment_money;
       THDesignTextView tvInstallmentMoney = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInstallmentMoney == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_installment_num;
+      id = R.id.tv_installment_num;
       THDesignTextView tvInstallmentNum = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInstallmentNum == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_pre_sale_more;
+      id = R.id.tv_pre_sale_more;
       IconFontTextView tvPreSaleMore = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreSaleMore == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_profit_recommend;
+      id = R.id.tv_profit_recommend;
       TextView tvProfitRecommend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfitRecommend == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_same_car;
+      id = R.id.tv_same_car;
       TextView tvSameCar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSameCar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_simple_rule_content;
+      id = R.id.tv_simple_rule_content;
       TextView tvSimpleRuleContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSimpleRuleContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_text_mute_cotton_and_self_healing_left;
+      id = R.id.tv_text_mute_cotton_and_self_healing_left;
       THDesignTextView tvTextMuteCottonAndSelfHealingLeft = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextMuteCottonAndSelfHealingLeft == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_text_mute_cotton_and_self_healing_one;
+      id = R.id.tv_text_mute_cotton_and_self_healing_one;
       THDesignTextView tvTextMuteCottonAndSelfHealingOne = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextMuteCottonAndSelfHealingOne == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_text_mute_cotton_and_self_healing_right;
+      id = R.id.tv_text_mute_cotton_and_self_healing_right;
       THDesignTextView tvTextMuteCottonAndSelfHealingRight = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextMuteCottonAndSelfHealingRight == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_tire_specification;
+      id = R.id.tv_tire_specification;
       IconFontTextView tvTireSpecification = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTireSpecification == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_tire_title;
+      id = R.id.tv_tire_title;
       TextView tvTireTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTireTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view_line;
+      id = R.id.view_line;
       // No cast is needed, since the field is a plain View. Any view class under this id is
       // accepted, as long as it is present.
       View viewLine = ViewBindings.findChildViewById(rootView, id);

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -75,26 +74,26 @@ public final class TireHelpYouChooseItemViewNewBinding implements ViewBinding {
     // Lookups run in order: rl_value, tv_indicator, tv_match, tv_value. The first missing one is
     // the one reported.
     missingId: {
-      id = ViewIds.rl_value;
+      id = R.id.rl_value;
       RelativeLayout rlValue = ViewBindings.findChildViewById(rootView, id);
       if (rlValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_indicator;
+      id = R.id.tv_indicator;
       TextView tvIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvIndicator == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_match;
+      id = R.id.tv_match;
       TextView tvMatch = ViewBindings.findChildViewById(rootView, id);
       if (tvMatch == null) {
         break missingId;
       }
 
       // Every earlier view was found by this point, so a failure here always reports tv_value.
-      id = ViewIds.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
-
+import cn.DorteMex.android.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -64,7 +63,7 @@ public final class TireItemMatchDegreeQueBinding implements ViewBinding {
   public static TireItemMatchDegreeQueBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.gl_option;
+      id = R.id.gl_option;
       // This is the platform android.widget.GridLayout; a different GridLayout class in the XML
       // would break the typed reference.
       GridLayout glOption = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +71,7 @@ public final class TireItemMatchDegreeQueBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_question;
+      id = R.id.tv_question;
       TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;

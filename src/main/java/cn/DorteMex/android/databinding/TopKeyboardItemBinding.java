@@ -37,12 +37,12 @@ public final class TopKeyboardItemBinding implements ViewBinding {
 
     @NonNull
     public static TopKeyboardItemBinding bind(@NonNull View view) {
-        int i2 = R.ViewIds.key_board;
+        int i2 = R.id.key_board;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
         if (textView != null) {
             // The ID is spelled wz_Delete with a capital D and has to match the layout's ID
             // exactly.
-            i2 = R.ViewIds.wz_Delete;
+            i2 = R.id.wz_Delete;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
             if (imageView != null) {
                 return new TopKeyboardItemBinding((RelativeLayout) view, textView, imageView);

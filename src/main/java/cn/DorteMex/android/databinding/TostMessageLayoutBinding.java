@@ -37,12 +37,12 @@ public final class TostMessageLayoutBinding implements ViewBinding {
 
     @NonNull
     public static TostMessageLayoutBinding bind(@NonNull View view) {
-        int i2 = R.ViewIds.message;
+        int i2 = R.id.message;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
         if (textView != null) {
             // relative_bg_message is looked up among the descendants of the root, so a later
             // lookup does not have to be a direct child of the one before.
-            i2 = R.ViewIds.relative_bg_message;
+            i2 = R.id.relative_bg_message;
             RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i2);
             if (relativeLayout != null) {
                 return new TostMessageLayoutBinding((LinearLayout) view, textView, relativeLayout);

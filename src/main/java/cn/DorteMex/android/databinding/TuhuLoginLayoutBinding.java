@@ -33,12 +33,12 @@ public final class TuhuLoginLayoutBinding implements ViewBinding {
     public static TuhuLoginLayoutBinding bind(@NonNull View view) {
         // With only one lookup there is no i2 variable, and the same constant is reused in the
         // failure message below.
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.ViewIds.fragment_container);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_container);
         if (frameLayout != null) {
             return new TuhuLoginLayoutBinding((RelativeLayout) view, frameLayout);
         }
         // Reached only when fragment_container is absent from the inflated tree.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.ViewIds.fragment_container)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.fragment_container)));
     }
 
     @NonNull

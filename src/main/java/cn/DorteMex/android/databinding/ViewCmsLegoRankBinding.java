@@ -136,37 +136,37 @@ public final class ViewCmsLegoRankBinding implements ViewBinding {
             // child lookup.
             ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.icon_arrow_right;
+            id = R.id.icon_arrow_right;
             IconFontTextView iftvArrowRight = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (iftvArrowRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_rank_tag_logo;
+            id = R.id.iv_rank_tag_logo;
             ImageView ivRankTagLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRankTagLogo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_title_bg;
+            id = R.id.iv_title_bg;
             ImageView ivTitleBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitleBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_rank_tag;
+            id = R.id.ll_rank_tag;
             LinearLayout llRankTag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llRankTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_title;
+            id = R.id.ll_title;
             RelativeLayout llTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_rank_tag_title;
+            id = R.id.tv_rank_tag_title;
             TextView tvRankTagTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRankTagTitle == null) {
                 break missingId;
@@ -174,25 +174,25 @@ public final class ViewCmsLegoRankBinding implements ViewBinding {
 
             // tv_subtitle and tv_title come from the cn.dortemex.kf R class, not the app R. The layout
             // must use the ids from that package or the lookup returns null.
-            id = cn.dortemex.kf.R.ViewIds.tv_subtitle;
+            id = cn.dortemex.kf.R.id.tv_subtitle;
             TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubtitle == null) {
                 break missingId;
             }
 
-            id = cn.dortemex.kf.R.ViewIds.tv_title;
+            id = cn.dortemex.kf.R.id.tv_title;
             TuhuBoldTextView tvTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.v_parting_line;
+            id = R.id.v_parting_line;
             View vPartingLine = ViewBindings.findChildViewById(rootView, id);
             if (vPartingLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.v_pit_0;
+            id = R.id.v_pit_0;
             // Each pit is a nested item layout. Its own bind runs only after the container view is
             // found, so a failure inside it surfaces from ItemRankModularBinding rather than here.
             View vPit0 = ViewBindings.findChildViewById(rootView, id);
@@ -201,21 +201,21 @@ public final class ViewCmsLegoRankBinding implements ViewBinding {
             }
             ItemRankModularBinding binding_vPit0 = ItemRankModularBinding.bind(vPit0);
 
-            id = R.ViewIds.v_pit_1;
+            id = R.id.v_pit_1;
             View vPit1 = ViewBindings.findChildViewById(rootView, id);
             if (vPit1 == null) {
                 break missingId;
             }
             ItemRankModularBinding binding_vPit1 = ItemRankModularBinding.bind(vPit1);
 
-            id = R.ViewIds.v_pit_2;
+            id = R.id.v_pit_2;
             View vPit2 = ViewBindings.findChildViewById(rootView, id);
             if (vPit2 == null) {
                 break missingId;
             }
             ItemRankModularBinding binding_vPit2 = ItemRankModularBinding.bind(vPit2);
 
-            id = R.ViewIds.v_pit_3;
+            id = R.id.v_pit_3;
             View vPit3 = ViewBindings.findChildViewById(rootView, id);
             if (vPit3 == null) {
                 break missingId;

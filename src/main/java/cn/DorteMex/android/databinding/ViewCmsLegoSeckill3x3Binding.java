@@ -92,19 +92,19 @@ public final class ViewCmsLegoSeckill3x3Binding implements ViewBinding {
         missingId: {
             ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.iv_title;
+            id = R.id.iv_title;
             ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_title;
+            id = R.id.ll_title;
             LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.v_pit_0;
+            id = R.id.v_pit_0;
             View vPit0 = ViewBindings.findChildViewById(rootView, id);
             if (vPit0 == null) {
                 break missingId;
@@ -113,14 +113,14 @@ public final class ViewCmsLegoSeckill3x3Binding implements ViewBinding {
             // pit therefore discards the bindings already made.
             ItemModularSeckill3x3Binding binding_vPit0 = ItemModularSeckill3x3Binding.bind(vPit0);
 
-            id = R.ViewIds.v_pit_1;
+            id = R.id.v_pit_1;
             View vPit1 = ViewBindings.findChildViewById(rootView, id);
             if (vPit1 == null) {
                 break missingId;
             }
             ItemModularSeckill3x3Binding binding_vPit1 = ItemModularSeckill3x3Binding.bind(vPit1);
 
-            id = R.ViewIds.v_pit_2;
+            id = R.id.v_pit_2;
             View vPit2 = ViewBindings.findChildViewById(rootView, id);
             if (vPit2 == null) {
                 break missingId;

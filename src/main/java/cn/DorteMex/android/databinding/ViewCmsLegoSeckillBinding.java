@@ -119,19 +119,19 @@ public final class ViewCmsLegoSeckillBinding implements ViewBinding {
             // A root of any other type fails with ClassCastException before any lookup runs.
             ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.icon_arrow_right;
+            id = R.id.icon_arrow_right;
             IconFontTextView iftvArrowRight = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (iftvArrowRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_title_bg;
+            id = R.id.iv_title_bg;
             ImageView ivTitleBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitleBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_title;
+            id = R.id.ll_title;
             RelativeLayout llTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTitle == null) {
                 break missingId;
@@ -139,25 +139,25 @@ public final class ViewCmsLegoSeckillBinding implements ViewBinding {
 
             // tv_subtitle and tv_title resolve through cn.dortemex.kf.R, not the app R. The layout ids
             // must match that package's values.
-            id = cn.dortemex.kf.R.ViewIds.tv_subtitle;
+            id = cn.dortemex.kf.R.id.tv_subtitle;
             TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubtitle == null) {
                 break missingId;
             }
 
-            id = cn.dortemex.kf.R.ViewIds.tv_title;
+            id = cn.dortemex.kf.R.id.tv_title;
             TuhuBoldTextView tvTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.v_parting_line;
+            id = R.id.v_parting_line;
             View vPartingLine = ViewBindings.findChildViewById(rootView, id);
             if (vPartingLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.v_pit_0;
+            id = R.id.v_pit_0;
             // Four pits, 0 to 3, are each required. The nested item binding runs only once its
             // container is found.
             View vPit0 = ViewBindings.findChildViewById(rootView, id);
@@ -166,21 +166,21 @@ public final class ViewCmsLegoSeckillBinding implements ViewBinding {
             }
             ItemModularSeckillBinding binding_vPit0 = ItemModularSeckillBinding.bind(vPit0);
 
-            id = R.ViewIds.v_pit_1;
+            id = R.id.v_pit_1;
             View vPit1 = ViewBindings.findChildViewById(rootView, id);
             if (vPit1 == null) {
                 break missingId;
             }
             ItemModularSeckillBinding binding_vPit1 = ItemModularSeckillBinding.bind(vPit1);
 
-            id = R.ViewIds.v_pit_2;
+            id = R.id.v_pit_2;
             View vPit2 = ViewBindings.findChildViewById(rootView, id);
             if (vPit2 == null) {
                 break missingId;
             }
             ItemModularSeckillBinding binding_vPit2 = ItemModularSeckillBinding.bind(vPit2);
 
-            id = R.ViewIds.v_pit_3;
+            id = R.id.v_pit_3;
             View vPit3 = ViewBindings.findChildViewById(rootView, id);
             if (vPit3 == null) {
                 break missingId;

@@ -74,20 +74,20 @@ public final class ViewHomeTitleAndCarElectrictTipBinding implements ViewBinding
     // Each lookup records its id first, so a break out of this block leaves id naming the first
     // view that was not found.
     missingId: {
-      id = R.ViewIds.ae_fg;
-      LottieAnimationView aeFg = ViewBindings.findChildViewById(rootView, R.ViewIds.ae_fg);
+      id = R.id.ae_fg;
+      LottieAnimationView aeFg = ViewBindings.findChildViewById(rootView, R.id.ae_fg);
       if (aeFg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_bg;
-      ImageView imgBg = ViewBindings.findChildViewById(rootView, R.ViewIds.img_bg);
+      id = R.id.img_bg;
+      ImageView imgBg = ViewBindings.findChildViewById(rootView, R.id.img_bg);
       if (imgBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_eletric_close;
-      IconFontTextView tvEletricClose = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_eletric_close);
+      id = R.id.tv_eletric_close;
+      IconFontTextView tvEletricClose = ViewBindings.findChildViewById(rootView, R.id.tv_eletric_close);
       if (tvEletricClose == null) {
         break missingId;
       }

@@ -93,46 +93,46 @@ public final class ViewHomeTitleAndCarUsedBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view; id then holds that view's id,
     // and later views are not searched.
     missingId: {
-      id = R.ViewIds.btn_img_ae;
-      LottieAnimationView btnImgAe = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_img_ae);
+      id = R.id.btn_img_ae;
+      LottieAnimationView btnImgAe = ViewBindings.findChildViewById(rootView, R.id.btn_img_ae);
       if (btnImgAe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_car_logo;
-      ImageView ivCarLogo = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_car_logo);
+      id = R.id.iv_car_logo;
+      ImageView ivCarLogo = ViewBindings.findChildViewById(rootView, R.id.iv_car_logo);
       if (ivCarLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_car_logo_bg;
-      ImageView ivCarLogoBg = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_car_logo_bg);
+      id = R.id.iv_car_logo_bg;
+      ImageView ivCarLogoBg = ViewBindings.findChildViewById(rootView, R.id.iv_car_logo_bg);
       if (ivCarLogoBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_check_price;
+      id = R.id.iv_check_price;
       // Although named like an image, this id is looked up as a THDesignTextView, and the found
       // view must be that type.
-      THDesignTextView ivCheckPrice = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_check_price);
+      THDesignTextView ivCheckPrice = ViewBindings.findChildViewById(rootView, R.id.iv_check_price);
       if (ivCheckPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_car_desc;
-      THDesignTextView tvCarDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_car_desc);
+      id = R.id.tv_car_desc;
+      THDesignTextView tvCarDesc = ViewBindings.findChildViewById(rootView, R.id.tv_car_desc);
       if (tvCarDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_close;
-      IconFontTextView tvClose = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_close);
+      id = R.id.tv_close;
+      IconFontTextView tvClose = ViewBindings.findChildViewById(rootView, R.id.tv_close);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
-      THDesignTextView tvPrice = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_price);
+      id = R.id.tv_price;
+      THDesignTextView tvPrice = ViewBindings.findChildViewById(rootView, R.id.tv_price);
       if (tvPrice == null) {
         break missingId;
       }

@@ -211,14 +211,12 @@ public final class ViewHomeTitleAndCarVer2Binding implements ViewBinding {
     // Each step stores its id before searching, so breaking out leaves id set to the first view
     // not found. Views after that one are not looked up, and the message names only the first.
     missingId: {
-      id = R.ViewIds.ae_smile;
-      AeView aeSmile = ViewBindings.findChildViewById(rootView, R.ViewIds.ae_smile);
+      id = R.id.ae_smile;
+      AeView aeSmile = ViewBindings.findChildViewById(rootView, R.id.ae_smile);
       if (aeSmile == null) {
         break missingId;
       }
 
-      // Some ids come from R.id and others from R.ViewIds; each must be the same field the layout
-      // uses, or the lookup returns null and bind throws.
       id = R.id.btn_search;
       THDesignButtonView btnSearch = ViewBindings.findChildViewById(rootView, R.id.btn_search);
       if (btnSearch == null) {
@@ -267,8 +265,8 @@ public final class ViewHomeTitleAndCarVer2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iftv_sub_title1;
-      IconFontTextView iftvSubTitle1 = ViewBindings.findChildViewById(rootView, R.ViewIds.iftv_sub_title1);
+      id = R.id.iftv_sub_title1;
+      IconFontTextView iftvSubTitle1 = ViewBindings.findChildViewById(rootView, R.id.iftv_sub_title1);
       if (iftvSubTitle1 == null) {
         break missingId;
       }
@@ -285,14 +283,14 @@ public final class ViewHomeTitleAndCarVer2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_car_model;
-      ImageView ivCarModel = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_car_model);
+      id = R.id.iv_car_model;
+      ImageView ivCarModel = ViewBindings.findChildViewById(rootView, R.id.iv_car_model);
       if (ivCarModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fuli;
-      LottieAnimationView ivFuli = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_fuli);
+      id = R.id.iv_fuli;
+      LottieAnimationView ivFuli = ViewBindings.findChildViewById(rootView, R.id.iv_fuli);
       if (ivFuli == null) {
         break missingId;
       }
@@ -303,8 +301,8 @@ public final class ViewHomeTitleAndCarVer2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_car_info;
-      LinearLayout llCarInfo = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_car_info);
+      id = R.id.ll_car_info;
+      LinearLayout llCarInfo = ViewBindings.findChildViewById(rootView, R.id.ll_car_info);
       if (llCarInfo == null) {
         break missingId;
       }
@@ -315,10 +313,10 @@ public final class ViewHomeTitleAndCarVer2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_car_used;
+      id = R.id.ll_car_used;
       // Found as a plain View because it is the root of an included layout and is passed on to
       // that layout's own bind.
-      View llCarUsed = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_car_used);
+      View llCarUsed = ViewBindings.findChildViewById(rootView, R.id.ll_car_used);
       if (llCarUsed == null) {
         break missingId;
       }
@@ -326,8 +324,8 @@ public final class ViewHomeTitleAndCarVer2Binding implements ViewBinding {
       // included layout does not reach the message at the end of this method.
       ViewHomeTitleAndCarUsedBinding binding_llCarUsed = ViewHomeTitleAndCarUsedBinding.bind(llCarUsed);
 
-      id = R.ViewIds.ll_electrict_tip;
-      View llElectrictTip = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_electrict_tip);
+      id = R.id.ll_electrict_tip;
+      View llElectrictTip = ViewBindings.findChildViewById(rootView, R.id.ll_electrict_tip);
       if (llElectrictTip == null) {
         break missingId;
       }
@@ -335,8 +333,8 @@ public final class ViewHomeTitleAndCarVer2Binding implements ViewBinding {
       // not by this method.
       ViewHomeTitleAndCarElectrictTipBinding binding_llElectrictTip = ViewHomeTitleAndCarElectrictTipBinding.bind(llElectrictTip);
 
-      id = R.ViewIds.ll_popup;
-      LinearLayout llPopup = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_popup);
+      id = R.id.ll_popup;
+      LinearLayout llPopup = ViewBindings.findChildViewById(rootView, R.id.ll_popup);
       if (llPopup == null) {
         break missingId;
       }
@@ -347,64 +345,64 @@ public final class ViewHomeTitleAndCarVer2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rl_right;
-      LinearLayout rlRight = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_right);
+      id = R.id.rl_right;
+      LinearLayout rlRight = ViewBindings.findChildViewById(rootView, R.id.rl_right);
       if (rlRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_search;
-      RelativeLayout rlSearch = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_search);
+      id = R.id.rl_search;
+      RelativeLayout rlSearch = ViewBindings.findChildViewById(rootView, R.id.rl_search);
       if (rlSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_sub_title;
-      RelativeLayout rlSubTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_sub_title);
+      id = R.id.rl_sub_title;
+      RelativeLayout rlSubTitle = ViewBindings.findChildViewById(rootView, R.id.rl_sub_title);
       if (rlSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title;
-      RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_title);
+      id = R.id.rl_title;
+      RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, R.id.rl_title);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sbv;
-      CustomStatusBarView sbv = ViewBindings.findChildViewById(rootView, R.ViewIds.sbv);
+      id = R.id.sbv;
+      CustomStatusBarView sbv = ViewBindings.findChildViewById(rootView, R.id.sbv);
       if (sbv == null) {
         break missingId;
       }
 
       // These two ids come from a different module's R class, so the layout must use ids from that
       // module for the lookups to match.
-      id = com.dortemex.android.bbs.R.ViewIds.tv_car_circle_add;
-      IconFontTextView tvCarCircleAdd = ViewBindings.findChildViewById(rootView, com.dortemex.android.bbs.R.ViewIds.tv_car_circle_add);
+      id = com.dortemex.android.bbs.R.id.tv_car_circle_add;
+      IconFontTextView tvCarCircleAdd = ViewBindings.findChildViewById(rootView, com.dortemex.android.bbs.R.id.tv_car_circle_add);
       if (tvCarCircleAdd == null) {
         break missingId;
       }
 
-      id = com.dortemex.android.bbs.R.ViewIds.tv_car_name;
-      THDesignTextView tvCarName = ViewBindings.findChildViewById(rootView, com.dortemex.android.bbs.R.ViewIds.tv_car_name);
+      id = com.dortemex.android.bbs.R.id.tv_car_name;
+      THDesignTextView tvCarName = ViewBindings.findChildViewById(rootView, com.dortemex.android.bbs.R.id.tv_car_name);
       if (tvCarName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_title1;
-      THDesignTextView tvSubTitle1 = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_sub_title1);
+      id = R.id.tv_sub_title1;
+      THDesignTextView tvSubTitle1 = ViewBindings.findChildViewById(rootView, R.id.tv_sub_title1);
       if (tvSubTitle1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_car;
-      View vCar = ViewBindings.findChildViewById(rootView, R.ViewIds.v_car);
+      id = R.id.v_car;
+      View vCar = ViewBindings.findChildViewById(rootView, R.id.v_car);
       if (vCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_car_all;
-      RelativeLayout vCarAll = ViewBindings.findChildViewById(rootView, R.ViewIds.v_car_all);
+      id = R.id.v_car_all;
+      RelativeLayout vCarAll = ViewBindings.findChildViewById(rootView, R.id.v_car_all);
       if (vCarAll == null) {
         break missingId;
       }

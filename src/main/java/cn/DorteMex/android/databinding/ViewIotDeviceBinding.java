@@ -117,73 +117,73 @@ public final class ViewIotDeviceBinding implements ViewBinding {
     // Any failed lookup breaks out of this block with id still holding the view that was missing.
     // Later lookups are skipped, so only the first missing view in this order is reported.
     missingId: {
-      id = R.ViewIds.ll_iot_tire_pressure_bugoo;
+      id = R.id.ll_iot_tire_pressure_bugoo;
       LinearLayout llIotTirePressureBugoo = ViewBindings.findChildViewById(rootView, id);
       if (llIotTirePressureBugoo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_iot_tire_pressure_tjj;
+      id = R.id.ll_iot_tire_pressure_tjj;
       LinearLayout llIotTirePressureTjj = ViewBindings.findChildViewById(rootView, id);
       if (llIotTirePressureTjj == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_iot_tire_pressure_tjj_tt7;
+      id = R.id.ll_iot_tire_pressure_tjj_tt7;
       LinearLayout llIotTirePressureTjjTt7 = ViewBindings.findChildViewById(rootView, id);
       if (llIotTirePressureTjjTt7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_iot_tire_pressure_tjj_tt7n;
+      id = R.id.ll_iot_tire_pressure_tjj_tt7n;
       LinearLayout llIotTirePressureTjjTt7n = ViewBindings.findChildViewById(rootView, id);
       if (llIotTirePressureTjjTt7n == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_bugoo;
+      id = R.id.tv_device_bugoo;
       TuhuBoldTextView tvDeviceBugoo = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceBugoo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_name_bugoo;
+      id = R.id.tv_device_name_bugoo;
       TuhuBoldTextView tvDeviceNameBugoo = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceNameBugoo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_name_tjj;
+      id = R.id.tv_device_name_tjj;
       TuhuBoldTextView tvDeviceNameTjj = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceNameTjj == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_name_tjj_tt7;
+      id = R.id.tv_device_name_tjj_tt7;
       TuhuBoldTextView tvDeviceNameTjjTt7 = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceNameTjjTt7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_name_tjj_tt7n;
+      id = R.id.tv_device_name_tjj_tt7n;
       TuhuBoldTextView tvDeviceNameTjjTt7n = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceNameTjjTt7n == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_tjj;
+      id = R.id.tv_device_tjj;
       TuhuBoldTextView tvDeviceTjj = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceTjj == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_tjj_tt7;
+      id = R.id.tv_device_tjj_tt7;
       TuhuBoldTextView tvDeviceTjjTt7 = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceTjjTt7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_tjj_tt7n;
+      id = R.id.tv_device_tjj_tt7n;
       TuhuBoldTextView tvDeviceTjjTt7n = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceTjjTt7n == null) {
         break missingId;

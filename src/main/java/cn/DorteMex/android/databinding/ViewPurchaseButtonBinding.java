@@ -96,50 +96,50 @@ public final class ViewPurchaseButtonBinding implements ViewBinding {
     // Lookups run in field order. The first null breaks out with id naming that view, and the
     // views after it are never checked.
     missingId: {
-      id = R.ViewIds.bg_progress_bar;
+      id = R.id.bg_progress_bar;
       // bg_progress_bar is bound as a plain View, so any view type in the layout satisfies it.
       View bgProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (bgProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_buy_default;
+      id = R.id.btn_buy_default;
       THDesignButtonView btnBuyDefault = ViewBindings.findChildViewById(rootView, id);
       if (btnBuyDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_buy_label_container;
+      id = R.id.btn_buy_label_container;
       LinearLayout btnBuyLabelContainer = ViewBindings.findChildViewById(rootView, id);
       if (btnBuyLabelContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_buy_title;
+      id = R.id.btn_buy_title;
       THDesignTextView btnBuyTitle = ViewBindings.findChildViewById(rootView, id);
       if (btnBuyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_special_buy;
+      id = R.id.btn_special_buy;
       LinearLayout btnSpecialBuy = ViewBindings.findChildViewById(rootView, id);
       if (btnSpecialBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar_container;
+      id = R.id.progress_bar_container;
       RelativeLayout progressBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressBarContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_button_label;
+      id = R.id.tv_button_label;
       THDesignTextView tvButtonLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvButtonLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress_bar;
+      id = R.id.tv_progress_bar;
       THDesignTextView tvProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressBar == null) {
         break missingId;

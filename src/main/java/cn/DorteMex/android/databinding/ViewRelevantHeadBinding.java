@@ -63,7 +63,7 @@ public final class ViewRelevantHeadBinding implements ViewBinding {
     int id;
     // The first missing view stops the lookups, and its id is used in the error below.
     missingId: {
-      id = R.ViewIds.ll_all_reply_tab;
+      id = R.id.ll_all_reply_tab;
       LinearLayout llAllReplyTab = ViewBindings.findChildViewById(rootView, id);
       if (llAllReplyTab == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class ViewRelevantHeadBinding implements ViewBinding {
 
       // This id comes from the cn.dortemex.kf R class, not the app's own. Renaming tv_title in that
       // module changes which view this finds.
-      id = cn.dortemex.kf.R.Id.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -79,19 +79,19 @@ public final class ViewShareQrLayoutBinding implements ViewBinding {
       RelativeLayout rlQrView = (RelativeLayout) rootView;
 
       // Lookups run in this order, and the first one that returns null is the one reported.
-      id = R.ViewIds.share_mini_img;
+      id = R.id.share_mini_img;
       ImageView shareMiniImg = ViewBindings.findChildViewById(rootView, id);
       if (shareMiniImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.t_top_left;
+      id = R.id.t_top_left;
       TuhuBoldTextView tTopLeft = ViewBindings.findChildViewById(rootView, id);
       if (tTopLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mpl_code;
+      id = R.id.tv_mpl_code;
       TuhuBoldTextView tvMplCode = ViewBindings.findChildViewById(rootView, id);
       if (tvMplCode == null) {
         break missingId;

@@ -86,31 +86,31 @@ public final class ViewTopicSharePaperImgBinding implements ViewBinding {
     // The five child lookups stop at the first null, leaving id naming the missing view for the
     // message below.
     missingId: {
-      id = R.ViewIds.cl_share_img_card;
+      id = R.id.cl_share_img_card;
       ConstraintLayout clShareImgCard = ViewBindings.findChildViewById(rootView, id);
       if (clShareImgCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_img;
+      id = R.id.share_img;
       ImageView shareImg = ViewBindings.findChildViewById(rootView, id);
       if (shareImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_title;
+      id = R.id.share_title;
       TuhuBoldTextView shareTitle = ViewBindings.findChildViewById(rootView, id);
       if (shareTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_user_header;
+      id = R.id.share_user_header;
       CircleImageView shareUserHeader = ViewBindings.findChildViewById(rootView, id);
       if (shareUserHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_user_name;
+      id = R.id.share_user_name;
       TuhuBoldTextView shareUserName = ViewBindings.findChildViewById(rootView, id);
       if (shareUserName == null) {
         break missingId;

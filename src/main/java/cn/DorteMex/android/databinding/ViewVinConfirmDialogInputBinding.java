@@ -59,7 +59,7 @@ public final class ViewVinConfirmDialogInputBinding implements ViewBinding {
     // Tracks the ID being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.edit_vin_confirm;
+      id = R.id.edit_vin_confirm;
       EditText editVinConfirm = ViewBindings.findChildViewById(rootView, id);
       if (editVinConfirm == null) {
         break missingId;

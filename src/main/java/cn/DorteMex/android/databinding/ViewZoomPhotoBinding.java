@@ -72,7 +72,7 @@ public final class ViewZoomPhotoBinding implements ViewBinding {
       // non-FrameLayout root throws ClassCastException instead.
       FrameLayout photoFramelayot = (FrameLayout) rootView;
 
-      id = R.ViewIds.photo_view_zoom;
+      id = R.id.photo_view_zoom;
       TouchImageView photoViewZoom = ViewBindings.findChildViewById(rootView, id);
       if (photoViewZoom == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class ViewZoomPhotoBinding implements ViewBinding {
 
       // Lookups run in field order and stop at the first absent view, so only that one is
       // reported.
-      id = R.ViewIds.tv_photo_view_zoom;
+      id = R.id.tv_photo_view_zoom;
       TextView tvPhotoViewZoom = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoViewZoom == null) {
         break missingId;

@@ -113,43 +113,43 @@ public final class WeizhangCheckKeyboardBinding implements ViewBinding {
     missingId: {
       // Each lookup overwrites id before searching, so on failure id names the first missing view
       // in this order, even if later ones are missing too.
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       ImageView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.carcard;
+      id = R.id.carcard;
       RelativeLayout carcard = ViewBindings.findChildViewById(rootView, id);
       if (carcard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grid_view;
+      id = R.id.grid_view;
       GridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_text;
+      id = R.id.input_text;
       TextView inputText = ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.key_board_index_layout;
+      id = R.id.key_board_index_layout;
       LinearLayout keyBoardIndexLayout = ViewBindings.findChildViewById(rootView, id);
       if (keyBoardIndexLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.keyboard_layout;
+      id = R.id.keyboard_layout;
       RelativeLayout keyboardLayout = ViewBindings.findChildViewById(rootView, id);
       if (keyboardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.keyboard_layout_top;
+      id = R.id.keyboard_layout_top;
       RelativeLayout keyboardLayoutTop = ViewBindings.findChildViewById(rootView, id);
       if (keyboardLayoutTop == null) {
         break missingId;
@@ -159,25 +159,25 @@ public final class WeizhangCheckKeyboardBinding implements ViewBinding {
       // ClassCastException if the root is not a RelativeLayout.
       RelativeLayout keyboardParentLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.textView23;
+      id = R.id.textView23;
       TextView textView23 = ViewBindings.findChildViewById(rootView, id);
       if (textView23 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView24;
+      id = R.id.textView24;
       TextView textView24 = ViewBindings.findChildViewById(rootView, id);
       if (textView24 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView25;
+      id = R.id.textView25;
       TextView textView25 = ViewBindings.findChildViewById(rootView, id);
       if (textView25 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weizhang_tishi;
+      id = R.id.weizhang_tishi;
       LinearLayout weizhangTishi = ViewBindings.findChildViewById(rootView, id);
       if (weizhangTishi == null) {
         break missingId;

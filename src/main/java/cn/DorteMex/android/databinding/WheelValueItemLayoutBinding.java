@@ -56,7 +56,7 @@ public final class WheelValueItemLayoutBinding implements ViewBinding {
     // Tracks the ID being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       // findChildViewById searches below the root, so content must not be the root view itself.
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {

@@ -58,7 +58,7 @@ public final class WheelViewLayoutBinding implements ViewBinding {
     // Tracks the ID being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.recyclerWheeView;
+      id = R.id.recyclerWheeView;
       RecyclerView recyclerWheeView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerWheeView == null) {
         break missingId;

@@ -192,97 +192,97 @@ public final class WidgetBeautyPurchaseBinding implements ViewBinding {
     // successful exit. Lookups run in field order and stop at the first missing view, so only that
     // one is reported even if several are absent.
     missingId: {
-      id = R.ViewIds.beauty_annual_card_layout;
+      id = R.id.beauty_annual_card_layout;
       RelativeLayout beautyAnnualCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (beautyAnnualCardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beauty_banner;
+      id = R.id.beauty_banner;
       RecyclerView beautyBanner = ViewBindings.findChildViewById(rootView, id);
       if (beautyBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beauty_btn_order_buy;
+      id = R.id.beauty_btn_order_buy;
       TuhuBoldTextView beautyBtnOrderBuy = ViewBindings.findChildViewById(rootView, id);
       if (beautyBtnOrderBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beauty_buy_detail_layout;
+      id = R.id.beauty_buy_detail_layout;
       ScrollView beautyBuyDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (beautyBuyDetailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beauty_purchase_adress;
+      id = R.id.beauty_purchase_adress;
       TextView beautyPurchaseAdress = ViewBindings.findChildViewById(rootView, id);
       if (beautyPurchaseAdress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beauty_purchase_distance;
+      id = R.id.beauty_purchase_distance;
       TextView beautyPurchaseDistance = ViewBindings.findChildViewById(rootView, id);
       if (beautyPurchaseDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beauty_purchase_shopname;
+      id = R.id.beauty_purchase_shopname;
       TuhuBoldTextView beautyPurchaseShopname = ViewBindings.findChildViewById(rootView, id);
       if (beautyPurchaseShopname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beauty_tx_total;
+      id = R.id.beauty_tx_total;
       PriceTextView beautyTxTotal = ViewBindings.findChildViewById(rootView, id);
       if (beautyTxTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_layout;
+      id = R.id.buy_layout;
       LinearLayout buyLayout = ViewBindings.findChildViewById(rootView, id);
       if (buyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_layout_with_annual_card;
+      id = R.id.buy_layout_with_annual_card;
       LinearLayout buyLayoutWithAnnualCard = ViewBindings.findChildViewById(rootView, id);
       if (buyLayoutWithAnnualCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_layout;
+      id = R.id.coupon_layout;
       LinearLayout couponLayout = ViewBindings.findChildViewById(rootView, id);
       if (couponLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dayLimit;
+      id = R.id.dayLimit;
       TextView dayLimit = ViewBindings.findChildViewById(rootView, id);
       if (dayLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.distance_layout;
+      id = R.id.distance_layout;
       LinearLayout distanceLayout = ViewBindings.findChildViewById(rootView, id);
       if (distanceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.huodong;
+      id = R.id.huodong;
       TextView huodong = ViewBindings.findChildViewById(rootView, id);
       if (huodong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       RelativeLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_has_annual_card;
+      id = R.id.layout_has_annual_card;
       RelativeLayout layoutHasAnnualCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutHasAnnualCard == null) {
         break missingId;
@@ -290,61 +290,61 @@ public final class WidgetBeautyPurchaseBinding implements ViewBinding {
 
       // Both the with- and without-annual-card price views are required, so the layout has to
       // contain both sets for bind to succeed.
-      id = R.ViewIds.layout_price_with_annual_card;
+      id = R.id.layout_price_with_annual_card;
       RelativeLayout layoutPriceWithAnnualCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutPriceWithAnnualCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_price_without_annual_card;
+      id = R.id.layout_price_without_annual_card;
       RelativeLayout layoutPriceWithoutAnnualCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutPriceWithoutAnnualCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_total;
+      id = R.id.left_total;
       TextView leftTotal = ViewBindings.findChildViewById(rootView, id);
       if (leftTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TuhuBoldTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_price_with_annual_card;
+      id = R.id.single_price_with_annual_card;
       TuhuMediumTextView singlePriceWithAnnualCard = ViewBindings.findChildViewById(rootView, id);
       if (singlePriceWithAnnualCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_price_without_annual_card;
+      id = R.id.single_price_without_annual_card;
       TuhuMediumTextView singlePriceWithoutAnnualCard = ViewBindings.findChildViewById(rootView, id);
       if (singlePriceWithoutAnnualCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.soldCount;
+      id = R.id.soldCount;
       TextView soldCount = ViewBindings.findChildViewById(rootView, id);
       if (soldCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textlimit;
+      id = R.id.textlimit;
       TextView textlimit = ViewBindings.findChildViewById(rootView, id);
       if (textlimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tx_total_original_price;
+      id = R.id.tx_total_original_price;
       TextView txTotalOriginalPrice = ViewBindings.findChildViewById(rootView, id);
       if (txTotalOriginalPrice == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class WidgetLowPointRemindBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first null, so a layout missing several views reports only the
       // earliest in this order.
-      id = R.ViewIds.bridge_web;
+      id = R.id.bridge_web;
       BridgeWebView bridgeWeb = ViewBindings.findChildViewById(rootView, id);
       if (bridgeWeb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_h5;
+      id = R.id.pb_h5;
       ProgressBar pbH5 = ViewBindings.findChildViewById(rootView, id);
       if (pbH5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       IconFontTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class WidgetLowPointRemindBinding implements ViewBinding {
 
       // This ID is read from cn.dortemex.kf.R, not this module's R; the view in the layout must carry
       // that ID or the lookup fails.
-      id = cn.dortemex.kf.R.Id.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TuhuBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -79,13 +79,13 @@ public final class WidgetTireServiceBinding implements ViewBinding {
     // Tracks the ID being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.pb;
+      id = R.id.pb;
       ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_close;
+      id = R.id.tv_close;
       IconFontTextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
@@ -93,20 +93,20 @@ public final class WidgetTireServiceBinding implements ViewBinding {
 
       // The ID comes from cn.dortemex.kf.R, not this module's R; a tv_title carrying another ID is not
       // found.
-      id = cn.dortemex.kf.R.Id.tv_title;
+      id = cn.dortemex.kf.R.id.tv_title;
       TuhuMediumTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_cancel;
+      id = R.id.view_cancel;
       // Declared as plain View, so any view class carrying view_cancel satisfies the lookup.
       View viewCancel = ViewBindings.findChildViewById(rootView, id);
       if (viewCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       BridgeWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

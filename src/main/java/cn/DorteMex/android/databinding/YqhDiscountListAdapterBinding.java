@@ -156,115 +156,115 @@ public final class YqhDiscountListAdapterBinding implements ViewBinding {
     // The lookups run in field order, so if several views are missing, only the first missing one
     // in this order is reported.
     missingId: {
-      id = R.ViewIds.Layout_Coupon_a;
+      id = R.id.Layout_Coupon_a;
       LinearLayout LayoutCouponA = ViewBindings.findChildViewById(rootView, id);
       if (LayoutCouponA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.Layout_Coupon_b;
+      id = R.id.Layout_Coupon_b;
       LinearLayout LayoutCouponB = ViewBindings.findChildViewById(rootView, id);
       if (LayoutCouponB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_color;
+      id = R.id.content_color;
       LinearLayout contentColor = ViewBindings.findChildViewById(rootView, id);
       if (contentColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_color_b;
+      id = R.id.content_color_b;
       LinearLayout contentColorB = ViewBindings.findChildViewById(rootView, id);
       if (contentColorB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_FaillMessage;
+      id = R.id.coupon_FaillMessage;
       TextView couponFaillMessage = ViewBindings.findChildViewById(rootView, id);
       if (couponFaillMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_name;
+      id = R.id.coupon_name;
       TextView couponName = ViewBindings.findChildViewById(rootView, id);
       if (couponName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_name_b;
+      id = R.id.coupon_name_b;
       TextView couponNameB = ViewBindings.findChildViewById(rootView, id);
       if (couponNameB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_name_count;
+      id = R.id.coupon_name_count;
       TextView couponNameCount = ViewBindings.findChildViewById(rootView, id);
       if (couponNameCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_name_count_b;
+      id = R.id.coupon_name_count_b;
       TextView couponNameCountB = ViewBindings.findChildViewById(rootView, id);
       if (couponNameCountB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_name_dj;
+      id = R.id.coupon_name_dj;
       TextView couponNameDj = ViewBindings.findChildViewById(rootView, id);
       if (couponNameDj == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_name_zk;
+      id = R.id.coupon_name_zk;
       TextView couponNameZk = ViewBindings.findChildViewById(rootView, id);
       if (couponNameZk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_name_zk_je;
+      id = R.id.coupon_name_zk_je;
       TextView couponNameZkJe = ViewBindings.findChildViewById(rootView, id);
       if (couponNameZkJe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_c_count;
+      id = R.id.order_c_count;
       TextView orderCCount = ViewBindings.findChildViewById(rootView, id);
       if (orderCCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_c_name;
+      id = R.id.order_c_name;
       TextView orderCName = ViewBindings.findChildViewById(rootView, id);
       if (orderCName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_c_price;
+      id = R.id.order_c_price;
       TextView orderCPrice = ViewBindings.findChildViewById(rootView, id);
       if (orderCPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_c_pricerebate;
+      id = R.id.order_c_pricerebate;
       TextView orderCPricerebate = ViewBindings.findChildViewById(rootView, id);
       if (orderCPricerebate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_c_rebate;
+      id = R.id.order_c_rebate;
       TextView orderCRebate = ViewBindings.findChildViewById(rootView, id);
       if (orderCRebate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_discount_order;
+      id = R.id.title_discount_order;
       LinearLayout titleDiscountOrder = ViewBindings.findChildViewById(rootView, id);
       if (titleDiscountOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_discount_order_b;
+      id = R.id.title_discount_order_b;
       LinearLayout titleDiscountOrderB = ViewBindings.findChildViewById(rootView, id);
       if (titleDiscountOrderB == null) {
         break missingId;

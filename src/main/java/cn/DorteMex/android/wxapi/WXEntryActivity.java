@@ -21,7 +21,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ThirdPartyConfig;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.WeChatUtil;
 import cn.DorteMex.util.WxMerchantTransfer;
 
@@ -241,7 +241,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 uri.getScheme()))) {
             uri.toString();
             if (uri.toString().contains("aduniqueid") || uri.toString().contains("utm_id"))
-                TrackEventReporter.reportAppDirectDeepLink(uri.toString());
+                TrackUtil.reportAppDirectDeepLink(uri.toString());
             Intent intent = new Intent(this, Welcome.class);
             intent.setData(uri);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK

@@ -2,6 +2,7 @@ package cn.dortemex.baseutility.bean;
 
 import cn.dortemex.baseutility.util.JsonHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -129,8 +130,32 @@ public class Response {
         return getJSONObject(key);
     }
 
-    public List<String> getStringList(String key) {
-        return JsonHelper.getStringList(json, key);
+    public JSONArray getJsonArray(String key) {
+        return getJSONArray(key);
+    }
+
+    /** The object under key as a reply of its own, or null where the key is absent or null. */
+    public Response getObject(String key) {
+        JSONObject object = getJSONObject(key);
+        if (object == null) {
+            return null;
+        }
+        Response child = new Response(object);
+        child.json = object;
+        return child;
+    }
+
+    public int optInt(String key, int def) {
+        return getIntOrDefault(key, def);
+    }
+
+    /** True once the reply has been parsed into JSON. */
+    public boolean hasData() {
+        return json != null;
+    }
+
+    public ArrayList<String> getStringList(String key) {
+        return json == null ? null : reader().getStringList(key);
     }
 
     public <T extends ListItem> List<T> getItemList(String key, T newObject) {
@@ -148,6 +173,16 @@ public class Response {
 
     public <T extends ListItem> T getObject(String key, T newObject) {
         return getItem(key, newObject);
+    }
+
+    /** A bean that is not a ListItem, read with Gson from the object under key, or null. */
+    public <T> T getObject(String key, T newObject) {
+        return json == null ? null : reader().getObject(key, newObject);
+    }
+
+    /** Beans that are not ListItems, read with Gson from the array under key, or null. */
+    public <T> List<T> getList(String key, T newObject) {
+        return json == null ? null : reader().getList(key, newObject);
     }
 
     /** Fills the given bean from the object under key; null where the key is absent or null. */

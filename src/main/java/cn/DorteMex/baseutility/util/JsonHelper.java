@@ -2,6 +2,8 @@ package cn.dortemex.baseutility.util;
 
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+
 import cn.dortemex.baseutility.bean.ListItem;
 
 import java.math.BigDecimal;
@@ -355,6 +357,58 @@ public class JsonHelper {
 
   public static <T extends ListItem> List<T> parseArray(JSONArray array, T newObject) {
     return parseItemList(array, newObject);
+  }
+
+  public static <T extends ListItem> List<T> getList(JSONObject jsonObject, String key, T newObject) {
+    return getItemList(jsonObject, key, newObject);
+  }
+
+  public static <T extends ListItem> List<T> parseList(JSONObject jsonObject, String key, T newObject) {
+    return getItemList(jsonObject, key, newObject);
+  }
+
+  public <T extends ListItem> List<T> getList(String key, T newObject) {
+    return getItemList(this.json, key, newObject);
+  }
+
+  /** Beans that are not ListItems are read with Gson, one per element of the array under key. */
+  public <T> List<T> getList(String key, T newObject) {
+    JSONArray array = getJsonArray(key);
+    if (array == null) {
+      return null;
+    }
+    Gson gson = new Gson();
+    List<T> list = new ArrayList<T>();
+    for (int i = 0; i < array.length(); i++) {
+      list.add((T) gson.fromJson(array.optString(i), newObject.getClass()));
+    }
+    return list;
+  }
+
+  public <T extends ListItem> T getObject(String key, T newObject) {
+    return getItem(key, newObject);
+  }
+
+  /** A bean that is not a ListItem is read with Gson from the object under key; null if absent. */
+  public <T> T getObject(String key, T newObject) {
+    JSONObject object = getJsonObject(key);
+    if (object == null) {
+      return null;
+    }
+    return (T) new Gson().fromJson(object.toString(), newObject.getClass());
+  }
+
+  public ArrayList<String> getStringList(String key) {
+    List<String> list = getStringList(this.json, key);
+    return list == null ? null : new ArrayList<String>(list);
+  }
+
+  public JSONArray getArray(String key) {
+    return getJsonArray(key);
+  }
+
+  public boolean has(String key) {
+    return hasKey(key);
   }
 
   public double getNumber(String key) {

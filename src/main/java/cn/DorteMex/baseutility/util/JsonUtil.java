@@ -91,7 +91,7 @@ public class JsonUtil {
         }
         if (tree == null) {
             return false;
-        } else if (!tree.F()) {
+        } else if (!tree.isJsonObject()) {
             return false;
         } else {
             return true;
@@ -151,9 +151,9 @@ public class JsonUtil {
                 JsonElement element = json.get(key);
                 if(element != null && !element.isJsonNull()){
                     try {
-                        value = element.i();
+                        value = element.getAsBoolean();
                     } catch (Exception e) {
-                        LoadTimeListener.d("optStringByJsonObject", e);
+                        LogUtil.logDebug("optStringByJsonObject", e);
                     }
                 }
             }
@@ -171,13 +171,13 @@ public class JsonUtil {
                 // getAsJsonPrimitive casts, so a value that is an object or array throws
                 // ClassCastException here, outside the try.
                 JsonPrimitive jsonPrimitive = json.getAsJsonPrimitive(key);
-                if (jsonPrimitive != null && !jsonPrimitive.E()) {
+                if (jsonPrimitive != null && !jsonPrimitive.isJsonNull()) {
                     try {
                         // A numeric string such as "12" converts to 12; a fraction like "1.5"
                         // throws NumberFormatException and the default is kept.
                         value = jsonPrimitive.getAsInt();
                     } catch (Exception e) {
-                        LoadTimeListener.d("optIntByJsonObject", e);
+                        LogUtil.logDebug("optIntByJsonObject", e);
                     }
                 }
             }
@@ -199,7 +199,7 @@ public class JsonUtil {
                     try {
                         value = jsonElement.getAsJsonArray().toString();
                     } catch (Exception e) {
-                        LoadTimeListener.d("optStringByJsonObject", e);
+                        LogUtil.logDebug("optStringByJsonObject", e);
                     }
                 }
             }
@@ -220,7 +220,7 @@ public class JsonUtil {
                         // A number or boolean comes back as its text, for example 3 as "3".
                         value = jsonElement.getAsString();
                     } catch (Exception e) {
-                        LoadTimeListener.d("optStringByJsonObject", e);
+                        LogUtil.logDebug("optStringByJsonObject", e);
                     }
                 }
             }
@@ -262,6 +262,10 @@ public class JsonUtil {
 
     public static <T> T fromJsonElement(JsonElement json, Class<T> clazz) {
         return gson.fromJson(json, clazz);
+    }
+
+    public static <T> T fromJson(String json, Type type) {
+        return fromJsonType(json, type);
     }
 
     public static <T> T fromJsonWithType(String json, Type type) {

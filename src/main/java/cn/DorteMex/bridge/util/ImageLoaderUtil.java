@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -112,19 +112,19 @@ public class ImageLoaderUtil {
         return new ImageLoaderUtil(activity);
     }
 
-    public void downloadWithTarget(String url, Target<File> target) {
+    public void downloadWithTarget(String url, RequestListener<File> target) {
         // Loading is skipped when the url is empty or the owning activity is finishing or
         // destroyed, so Glide is never handed a dead activity.
         if (!isContextDestroyed() && !TextUtils.isEmpty(url)) {
-            RequestManager().s().load(url).E1(target).R1();
+            RequestManager().downloadOnly().load(url).listener(target).preload();
         }
     }
 
-    public void preload(String url, Target<Drawable> target) {
+    public void preload(String url, RequestListener<Drawable> target) {
         if (!isContextDestroyed() && !TextUtils.isEmpty(url)) {
             // Applies the preload disk-cache strategy. The library defines its meaning.
             RequestManager().load(url).apply(new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a)).E1(target).R1();
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)).listener(target).preload();
         }
     }
 

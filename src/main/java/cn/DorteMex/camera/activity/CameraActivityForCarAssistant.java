@@ -203,7 +203,7 @@ public class CameraActivityForCarAssistant extends BaseRxActivity implements Vie
         mContext = this;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera_for_car_assistant);
-        StatusBarHelper.setStatusBarLightMode(getWindow(), true);
+        StatusBarHelper.setLightStatusBar(getWindow(), true);
         initView();
     }
 

@@ -28,7 +28,7 @@ import androidx.annotation.Nullable;
 import app.camera.listener.CaptureListener;
 import app.camera.listener.RecordListener;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.CarTextUtils;

@@ -22,7 +22,7 @@ import cn.DorteMex.camera.contract.CameraContract;
 import cn.DorteMex.camera.surfaceView.CameraTextureView;
 import cn.DorteMex.camera.util.CameraUtil;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.DensityUtil;
@@ -137,7 +137,7 @@ public class CameraBBSPlantGrassView extends FrameLayout
   @SensorsDataInstrumented
   public void onClick(View v) {
     // Fast repeat clicks are still tracked but do not take another picture.
-    if (ClickThrottle.isFastClick()) {
+    if (StringUtils.isFastClick()) {
       SensorsDataAutoTrackHelper.trackViewOnClick(v);
       return;
     }
@@ -294,7 +294,7 @@ public class CameraBBSPlantGrassView extends FrameLayout
     }
     // With no path, the bitmap is saved to a file, decoded back, scaled, and the capture URL is
     // built from the path, rotation, size and bitmap key.
-    if (ClickThrottle.isEmptyUrl(path)) {
+    if (StringUtils.isEmptyUrl(path)) {
       // 没有图片路径时，先保存位图再生成拍照地址
       captureBitmap = bitmap;
       int orientationImage = getCameraContract().getRotation();

@@ -7,7 +7,7 @@ import cn.dortemex.baseutility.util.JsonHelper;
 
 import com.google.gson.annotations.SerializedName;
 
-public class HubProductBean implements ListItem {
+public class HubProductBean implements ListItem<HubProductBean> {
 
     @SerializedName("ActivityInfo")
     private String activityInfo;

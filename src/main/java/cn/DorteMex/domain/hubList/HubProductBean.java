@@ -1,8 +1,8 @@
 package cn.DorteMex.domain.hubList;
 
-import cn.DorteMex.domain.ListItem;
+import cn.dortemex.baseutility.bean.ListItem;
 import cn.DorteMex.domain.tireList.ProductStatisticBean;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -687,7 +687,7 @@ public class HubProductBean implements ListItem {
      * fills it through the SerializedName keys.
      */
     @Override
-    public void praseFromJson(JsonUtil json) {
+    public void praseFromJson(JsonHelper json) {
 
     }
 }

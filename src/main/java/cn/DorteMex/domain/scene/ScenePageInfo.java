@@ -33,6 +33,14 @@ public class ScenePageInfo implements Serializable {
      * The same value is also wrapped on its own by SearchSecretReq.
      */
     private String searchSecret;
+    private String orderId;
+    private String searchPageId;
+    private String valtaRaPageId;
+    private String sessionId;
+    private String algoScene;
+    private String pushType;
+    private String planId;
+    private String planType;
 
     public String getActivityId() {
         return activityId;
@@ -112,5 +120,69 @@ public class ScenePageInfo implements Serializable {
 
     public void setShopPid(String shopPid) {
         this.shopPid = shopPid;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public String getSearchPageId() {
+        return searchPageId;
+    }
+
+    public void setSearchPageId(String searchPageId) {
+        this.searchPageId = searchPageId;
+    }
+
+    public String getValtaRaPageId() {
+        return valtaRaPageId;
+    }
+
+    public void setValtaRaPageId(String valtaRaPageId) {
+        this.valtaRaPageId = valtaRaPageId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public String getAlgoScene() {
+        return algoScene;
+    }
+
+    public void setAlgoScene(String algoScene) {
+        this.algoScene = algoScene;
+    }
+
+    public String getPushType() {
+        return pushType;
+    }
+
+    public void setPushType(String pushType) {
+        this.pushType = pushType;
+    }
+
+    public String getPlanId() {
+        return planId;
+    }
+
+    public void setPlanId(String planId) {
+        this.planId = planId;
+    }
+
+    public String getPlanType() {
+        return planType;
+    }
+
+    public void setPlanType(String planType) {
+        this.planType = planType;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.util.helper.StringUtils;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.bridge.preload.WebViewPlusConfigEntity;
 import cn.DorteMex.bridge.preload.ew.EwProduct;
 import cn.DorteMex.ew.global.AppHolder;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.common.util.helper.StringUtils;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.enhancedwebview.EwConstants;
 import cn.DorteMex.util.PreferenceUtil2;
 

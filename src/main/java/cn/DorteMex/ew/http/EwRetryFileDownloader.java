@@ -64,10 +64,10 @@ public class EwRetryFileDownloader {
     // 执行post请求
     private void executePost(String requestUrl, PostCallBack postCallBack) {
         Request.Builder builder = new Request.Builder()
-                .b("User-Agent", EWSDK.l().q());
-        builder.b(requestUrl);
+                .addHeader("User-Agent", EWSDK.l().q());
+        builder.url(requestUrl);
         //请求
-        builder.c(RequestBody.create(JSON_MEDIA_TYPE, ""));
+        builder.post(RequestBody.create(JSON_MEDIA_TYPE, ""));
         client.newCall(builder.build()).enqueue(createPostCallback(requestUrl, postCallBack));
     }
 
@@ -123,8 +123,8 @@ public class EwRetryFileDownloader {
             throw new NullPointerException("下载文件存储路径不能为null");
         }
         Request.Builder builder = new Request.Builder()
-                .b("User-Agent", EWSDK.l().q());
-        builder.b(url);
+                .addHeader("User-Agent", EWSDK.l().q());
+        builder.url(url);
         Call call = client.newCall(builder.build());
         LogUtil.logWarn("fileName = " + name + " ;url = " + url);
         call.enqueue(createDownloadCallback(url, fileSuccessCallBack, name));
@@ -145,8 +145,8 @@ public class EwRetryFileDownloader {
                         // message, so msg is not always a URL.
                         String failedUrl = call != null
                                 && call.request() != null
-                                && call.request().h() != null
-                                ? call.request().h().toString()
+                                && call.request().url() != null
+                                ? call.request().url().toString()
                                 : e.getMessage();
                         fileSuccessCallBack.onFailure(0, failedUrl);
                     });
@@ -203,8 +203,8 @@ public class EwRetryFileDownloader {
                             platform.execute(() -> {
                                 String failedUrl = call != null
                                         && call.request() != null
-                                        && call.request().h() != null
-                                        ? call.request().h().toString()
+                                        && call.request().url() != null
+                                        ? call.request().url().toString()
                                         : e.getMessage();
                                 // Here code is the real HTTP status (already 2xx), unlike the 0
                                 // passed for network failures.
@@ -257,8 +257,8 @@ public class EwRetryFileDownloader {
                     platform.execute(()->{
                         String failedUrl = call != null
                                 && call.request() != null
-                                && call.request().h() != null
-                                ? call.request().h().toString()
+                                && call.request().url() != null
+                                ? call.request().url().toString()
                                 : e.getMessage();
                         postCallBack.onFailure(0, failedUrl);
                     });
@@ -287,8 +287,8 @@ public class EwRetryFileDownloader {
                             platform.execute(()->{
                                 String failedUrl = call != null
                                         && call.request() != null
-                                        && call.request().h() != null
-                                        ? call.request().h().toString()
+                                        && call.request().url() != null
+                                        ? call.request().url().toString()
                                         : e.getMessage();
                                 postCallBack.onFailure(code, failedUrl);
                             });

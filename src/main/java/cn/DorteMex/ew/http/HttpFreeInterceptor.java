@@ -53,7 +53,7 @@ public class HttpFreeInterceptor implements Interceptor {
             if (null != queuedCalls && !queuedCalls.isEmpty()) {
                 for (Call call : queuedCalls) {
                     Request request = call.request();
-                    LogUtil.logInfo("  queuedCall  = " + request.h());
+                    LogUtil.logInfo("  queuedCall  = " + request.url());
                 }
             }
 
@@ -62,7 +62,7 @@ public class HttpFreeInterceptor implements Interceptor {
             if (null != runningCalls && !runningCalls.isEmpty()) {
                 for (Call call : runningCalls) {
                     Request request = call.request();
-                    LogUtil.logInfo("  runningCall  = " + request.h());
+                    LogUtil.logInfo("  runningCall  = " + request.url());
                 }
             }
         }

@@ -22,7 +22,7 @@ import cn.DorteMex.ew.track.EwTracker;
 import cn.DorteMex.ew.track.EwTracker2;
 import cn.DorteMex.ew.util.Logger;
 import cn.DorteMex.service.EWService;
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import com.alibaba.fastjson.JSON;
 

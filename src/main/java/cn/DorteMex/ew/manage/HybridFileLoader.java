@@ -152,7 +152,7 @@ public class HybridFileLoader {
             return;
         }
         EWSDK.getInstance()
-                .getImagePreloader()
-                .preload(images);
+                .getImageLoader()
+                .load(images);
     }
 }

@@ -1,6 +1,6 @@
 package cn.DorteMex.ew.manage;
 
-import common.util.text.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.LocalWebLoader;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.WebViewPlusConfigEntity;

@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import cn.DorteMex.ImageTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import listener.PopupCouponClickListener;
 
@@ -235,7 +235,7 @@ public class SceneActivityToListViewHolderV2 extends BaseCleanViewHolder<PackCon
             }
 
             if (onPopupCouponClickListener != null) {
-                onPopupCouponClickListener.onCouponClick(couponBean.getHrefUrl(), couponBean.getCouponId());
+                onPopupCouponClickListener.onClick(couponBean.getHrefUrl(), couponBean.getCouponId());
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -249,7 +249,7 @@ public class SceneActivityToListViewHolderV2 extends BaseCleanViewHolder<PackCon
             }
 
             if (onPopupCouponClickListener != null) {
-                onPopupCouponClickListener.onCouponClick(couponBean.getHrefUrl(), couponBean.getCouponId());
+                onPopupCouponClickListener.onClick(couponBean.getHrefUrl(), couponBean.getCouponId());
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -262,7 +262,7 @@ public class SceneActivityToListViewHolderV2 extends BaseCleanViewHolder<PackCon
         } else {
             ImageLoader2.withContext(context).loadDrawableCallback(couponBean.getCouponLeftImage(), new ImageTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     // Loading is asynchronous, so until it finishes the previous background stays;
                     // a failed load leaves it unchanged.
                     rlLeft.setBackground(resource);
@@ -279,7 +279,7 @@ public class SceneActivityToListViewHolderV2 extends BaseCleanViewHolder<PackCon
             });
             ImageLoader2.createForContext(context).loadDrawableCallback(couponBean.getCouponRightImage(), new ImageTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     rlRight.setBackground(resource);
                 }
 

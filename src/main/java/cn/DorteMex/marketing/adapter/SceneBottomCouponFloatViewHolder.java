@@ -173,7 +173,7 @@ public class SceneBottomCouponFloatViewHolder extends BaseCleanViewHolder<PackCo
             if (onPopupCouponClickListener != null) {
                 // An empty link sends no click; analytics still records the tap.
                 if (!TextUtils.isEmpty(promotionListBean.getHrefUrl()))
-                    onPopupCouponClickListener.onCouponClick(promotionListBean.getHrefUrl(), promotionListBean.getCouponId());
+                    onPopupCouponClickListener.onClick(promotionListBean.getHrefUrl(), promotionListBean.getCouponId());
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });

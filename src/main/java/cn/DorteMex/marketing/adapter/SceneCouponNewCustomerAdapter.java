@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import wh.PopupCouponClickListener;
+import listener.PopupCouponClickListener;
 
 /**
  * Two view types: the first row uses the style-one layout and every later row uses the style-two

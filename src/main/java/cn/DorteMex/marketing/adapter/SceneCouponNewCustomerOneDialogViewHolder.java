@@ -24,7 +24,7 @@ import java.util.Date;
 
 import k60.Logger;
 
-import wh.PopupCouponClickListener;
+import listener.PopupCouponClickListener;
 
 /**
  * Row for the first coupon. It shows a tip, the discount, the coupon name, and an expiry shown
@@ -176,7 +176,7 @@ public class SceneCouponNewCustomerOneDialogViewHolder extends BaseCleanViewHold
                     return;
                 }
                 if (onPopupCouponClickListener != null) {
-                    onPopupCouponClickListener.onCouponClick(packContent.getHrefUrl(), packContent.getCouponId());
+                    onPopupCouponClickListener.onClick(packContent.getHrefUrl(), packContent.getCouponId());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

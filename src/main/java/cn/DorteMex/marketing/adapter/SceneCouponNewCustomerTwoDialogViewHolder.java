@@ -16,7 +16,7 @@ import cn.DorteMex.widget.BaseCleanViewHolder;
 import com.core.android.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import wh.PopupCouponClickListener;
+import listener.PopupCouponClickListener;
 
 /**
  * Row for every coupon after the first. It has no expiry display, and its button always shows
@@ -78,7 +78,7 @@ public class SceneCouponNewCustomerTwoDialogViewHolder extends BaseCleanViewHold
             }
             // The click is forwarded only when there is a listener and the link is not blank.
             if (onPopupCouponClickListener != null && !TextUtil.isBlankText(packContent.getHrefUrl())) {
-                onPopupCouponClickListener.onCouponClick(packContent.getHrefUrl(), packContent.getCouponId());
+                onPopupCouponClickListener.onClick(packContent.getHrefUrl(), packContent.getCouponId());
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -11,7 +11,7 @@ import cn.DorteMex.domain.scene.PackContent;
 
 import java.util.List;
 
-import wh.PopupCouponClickListener;
+import listener.PopupCouponClickListener;
 
 /**
  * Adapter with a single view type. isActionPick is passed to every row to hide its use button.

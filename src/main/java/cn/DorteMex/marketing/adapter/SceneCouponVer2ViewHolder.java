@@ -19,7 +19,7 @@ import cn.dortemex.util.DisplayUtil;
 import com.core.android.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import wh.PopupCouponClickListener;
+import listener.PopupCouponClickListener;
 
 /**
  * Coupon row whose whole item is clickable. A countdown appears only when expiry is within 2 days.
@@ -124,7 +124,7 @@ public class SceneCouponVer2ViewHolder extends BaseCleanViewHolder<PackContent> 
             }
             // Only a non-empty link is forwarded.
             if (onPopupCouponClickListener != null && !TextUtils.isEmpty(info.getHrefUrl())) {
-                onPopupCouponClickListener.onCouponClick(info.getHrefUrl(), info.getCouponId());
+                onPopupCouponClickListener.onClick(info.getHrefUrl(), info.getCouponId());
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

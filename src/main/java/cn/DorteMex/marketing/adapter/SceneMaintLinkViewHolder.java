@@ -102,7 +102,7 @@ public class SceneMaintLinkViewHolder extends BaseCleanViewHolder<PackContent> {
                 return;
             }
             if (onPopupCouponClickListener != null && !TextUtils.isEmpty(packContent.getHrefUrl())) {
-                onPopupCouponClickListener.onCouponClick(packContent.getHrefUrl(), packContent.getCouponId());
+                onPopupCouponClickListener.onClick(packContent.getHrefUrl(), packContent.getCouponId());
             }
         });
 

@@ -160,7 +160,7 @@ public class DialogDslHelper {
                     if (couponClickListener != null) {
                         // The listener receives hrefUrl and couponId even when they are empty, and
                         // the dialog is dismissed in either case.
-                        couponClickListener.onImmediateUse(hrefUrl, couponId);
+                        couponClickListener.onClick(hrefUrl, couponId);
                     }
                     if (mDialog != null) {
                         mDialog.dismiss();

@@ -145,7 +145,7 @@ public class SceneActivityToListDialog extends SceneDismissAnimDialog {
                     return;
                 }
                 if (listener != null) {
-                    listener.onCloseClick();
+                    listener.onClose();
                 }
                 dialog.dismiss();
             });
@@ -214,12 +214,12 @@ public class SceneActivityToListDialog extends SceneDismissAnimDialog {
                 }
                 if (listener != null) {
                     if (coupons != null && !coupons.isEmpty() && coupons.get(0) != null) {
-                        listener.onCouponClick(
+                        listener.onClick(
                                 coupons.get(0).getHrefUrl(),
                                 coupons.get(0).getCouponId()
                         );
                     } else {
-                        listener.onActionClick(null);
+                        listener.onDslAction(null);
                     }
                 }
                 dialog.dismiss();
@@ -230,12 +230,12 @@ public class SceneActivityToListDialog extends SceneDismissAnimDialog {
                 }
                 if (listener != null) {
                     if (coupons != null && !coupons.isEmpty() && coupons.get(0) != null) {
-                        listener.onCouponClick(
+                        listener.onClick(
                                 coupons.get(0).getHrefUrl(),
                                 coupons.get(0).getCouponId()
                         );
                     } else {
-                        listener.onActionClick(null);
+                        listener.onDslAction(null);
                     }
                 }
                 dialog.dismiss();
@@ -259,24 +259,24 @@ public class SceneActivityToListDialog extends SceneDismissAnimDialog {
             SceneActivityToListAdapter adapter = new SceneActivityToListAdapter(
                     context, compactStyle, coupons, new PopupCouponClickListener() {
                 @Override
-                public void onCloseClick() {
+                public void onClose() {
                 }
 
                 @Override
-                public void onActionClick(String error) {
+                public void onDslAction(String error) {
                     DslListenerHelper.defaultActionClick(this, error);
                 }
 
                 @Override
-                public void onCouponClick(String hrefUrl, String couponId) {
+                public void onClick(String hrefUrl, String couponId) {
                     if (listener != null) {
-                        listener.onCouponClick(hrefUrl, couponId);
+                        listener.onClick(hrefUrl, couponId);
                     }
                     dialog.dismiss();
                 }
 
                 @Override
-                public boolean isInterceptClick() {
+                public boolean shouldIntercept() {
                     return false;
                 }
             }

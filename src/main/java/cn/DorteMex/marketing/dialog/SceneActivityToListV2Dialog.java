@@ -36,12 +36,12 @@ import com.dortemex.splitview.DialogLottieAnimationView;
 
 import cn.DorteMex.ImageTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import popup.PopupCouponClickListener;
+import listener.PopupCouponClickListener;
 
 /**
  * Full-screen dialog that lists a scene's coupons under a title area, with an optional looping
@@ -177,7 +177,7 @@ public class SceneActivityToListV2Dialog extends SceneDismissAnimDialog {
             if (!TextUtils.isEmpty(template.getBackgroundHeaderImage())){
                 ImageLoader2.withContext(context).loadDrawableCallback(template.getBackgroundHeaderImage(), new ImageTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         llTitle.setBackground(resource);
                     }
 
@@ -209,7 +209,7 @@ public class SceneActivityToListV2Dialog extends SceneDismissAnimDialog {
             if (!TextUtils.isEmpty(template.getBackgroundBottomImage())){
                 ImageLoader2.withContext(context).loadDrawableCallback(template.getBackgroundBottomImage(), new ImageTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         rlBottom.setBackground(resource);
                     }
 
@@ -292,19 +292,19 @@ public class SceneActivityToListV2Dialog extends SceneDismissAnimDialog {
             recyclerview.setAdapter(new SceneActivityToListV2Adapter(context, expanded,packContents,
                     new PopupCouponClickListener() {
                         @Override
-                        public void onCloseClick() {
+                        public void onClose() {
                         }
 
                         @Override
-                        public void onCouponClick(String hrefUrl, String couponIds) {
+                        public void onClick(String hrefUrl, String couponIds) {
                             if (listener != null) {
-                                listener.onCouponClick(hrefUrl, couponIds);
+                                listener.onClick(hrefUrl, couponIds);
                             }
                             dialog.dismiss();
                         }
 
                         @Override
-                        public boolean interceptClick() {
+                        public boolean shouldIntercept() {
                             return false;
                         }
                     }));
@@ -338,7 +338,7 @@ public class SceneActivityToListV2Dialog extends SceneDismissAnimDialog {
             // burst.
             if (ClickUtil.isFastClick()) return;
             if (listener != null) {
-                listener.onCloseClick();
+                listener.onClose();
             }
             dialog.dismiss();
         }
@@ -350,9 +350,9 @@ public class SceneActivityToListV2Dialog extends SceneDismissAnimDialog {
                 // The know, title and bottom areas all act like a tap on the first coupon; with no
                 // usable first coupon they send onActionClick(null).
                 if (packContents != null && !packContents.isEmpty() && packContents.get(0) != null) {
-                    listener.onCouponClick(packContents.get(0).getHrefUrl(),packContents.get(0).getCouponId());
+                    listener.onClick(packContents.get(0).getHrefUrl(),packContents.get(0).getCouponId());
                 }else {
-                    listener.onActionClick(null);
+                    listener.onDslAction(null);
                 }
             }
             dialog.dismiss();
@@ -363,9 +363,9 @@ public class SceneActivityToListV2Dialog extends SceneDismissAnimDialog {
             if (ClickUtil.isFastClick()) return;
             if (listener != null) {
                 if (packContents != null && !packContents.isEmpty() && packContents.get(0) != null) {
-                    listener.onCouponClick(packContents.get(0).getHrefUrl(),packContents.get(0).getCouponId());
+                    listener.onClick(packContents.get(0).getHrefUrl(),packContents.get(0).getCouponId());
                 }else {
-                    listener.onActionClick(null);
+                    listener.onDslAction(null);
                 }
             }
             dialog.dismiss();
@@ -376,9 +376,9 @@ public class SceneActivityToListV2Dialog extends SceneDismissAnimDialog {
             if (ClickUtil.isFastClick()) return;
             if (listener != null) {
                 if (packContents != null && !packContents.isEmpty() && packContents.get(0) != null) {
-                    listener.onCouponClick(packContents.get(0).getHrefUrl(),packContents.get(0).getCouponId());
+                    listener.onClick(packContents.get(0).getHrefUrl(),packContents.get(0).getCouponId());
                 }else {
-                    listener.onActionClick(null);
+                    listener.onDslAction(null);
                 }
             }
             dialog.dismiss();

@@ -19,7 +19,7 @@ import cn.DorteMex.domain.scene.ModuleActionList;
 import cn.DorteMex.domain.scene.PackContent;
 import cn.DorteMex.domain.scene.TemplateBean;
 import cn.DorteMex.util.ImageLoader;
-import cn.DorteMex.util.ScreenSize;
+import cn.DorteMex.util.ScreenInfo;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.widget.activitydialog.BottomCouponAdapter;
 import cn.DorteMex.widget.pop.CouponClickListener;
@@ -135,7 +135,7 @@ public class SceneBottomCouponDialog extends Dialog {
             //原始bottom高度
             int bottomHeight = 104;
 
-            int currentScreenWidth = ScreenSize.width;
+            int currentScreenWidth = ScreenInfo.screenWidth;
             // Multiply before dividing, so integer division does not drop the fraction early. On a
             // 1080 px screen the top becomes 1080*186/375 = 535 px.
             int changedTopHeight = currentScreenWidth * firstContentCardHeight/deWidth;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.Coupon.DensityUtil;
 import cn.DorteMex.domain.scene.PackContent;
 import cn.DorteMex.util.ImageLoader;
-import cn.DorteMex.util.ScreenSize;
+import cn.DorteMex.util.ScreenInfo;
 import cn.DorteMex.widget.activitydialog.ActionCouponAdapter;
 import cn.DorteMex.widget.activitydialog.CouponListAdapter;
 import cn.DorteMex.widget.pop.CouponClickListener;
@@ -114,8 +114,8 @@ public class SceneCouponDialog extends SceneDismissAnimDialog {
             // With size control released, the image and animation fill the whole screen. The
             // coupon list area below still uses the 270 dp box.
             if (releaseSizeControl) {
-                realWidth = ScreenSize.width;
-                realHeight = ScreenSize.height;
+                realWidth = ScreenInfo.screenWidth;
+                realHeight = ScreenInfo.height;
             } else {
                 realWidth = deWidth;
                 realHeight = deHeight;

@@ -325,12 +325,12 @@ public class SceneCouponListWithSingleCouponDetailDialog extends SceneDismissAni
     private PopupCouponClickListener createDslClickListener() {
         return new PopupCouponClickListener() {
             @Override
-            public boolean isInterceptingCouponClick() {
+            public boolean shouldIntercept() {
                 return false;
             }
 
             @Override
-            public void onCouponClick(String href, String promotionId) {
+            public void onClick(String href, String promotionId) {
                 // The pending mark is set before the fly starts. A dismiss() that the DSL layout
                 // may trigger after a click is then swallowed once instead of cutting off the
                 // animation.
@@ -341,7 +341,7 @@ public class SceneCouponListWithSingleCouponDetailDialog extends SceneDismissAni
             }
 
             @Override
-            public void onPopupClose() {
+            public void onClose() {
                 notifyPopupClose();
             }
 
@@ -498,7 +498,7 @@ public class SceneCouponListWithSingleCouponDetailDialog extends SceneDismissAni
             return;
         PopupCouponClickListener listener = mOnPopupCouponClickListener;
         if (listener != null) {
-            listener.onPopupClose();
+            listener.onClose();
         }
     }
 
@@ -511,7 +511,7 @@ public class SceneCouponListWithSingleCouponDetailDialog extends SceneDismissAni
             return;
         PopupCouponClickListener listener = mOnPopupCouponClickListener;
         if (listener != null) {
-            listener.onCouponClick(promotionGroupId, promotionId);
+            listener.onClick(promotionGroupId, promotionId);
         }
     }
 

@@ -30,7 +30,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import popup.PopupCouponClickListener;
+import listener.PopupCouponClickListener;
 
 /**
  * 新客领券弹框
@@ -188,21 +188,21 @@ public class SceneCouponNewCustomerDialog extends SceneDismissAnimDialog {
             recyclerView.setAdapter(new SceneCouponNewCustomerAdapter(context, packContents,
                     new PopupCouponClickListener() {
                         @Override
-                        public void onCloseClick() {
+                        public void onClose() {
                         }
 
                         @Override
-                        public void onCouponClick(String hrefUrl, String couponIds) {
+                        public void onClick(String hrefUrl, String couponIds) {
                             // A coupon tap always dismisses the dialog, with or without a
                             // listener.
                             if (listener != null) {
-                                listener.onCouponClick(hrefUrl, couponIds);
+                                listener.onClick(hrefUrl, couponIds);
                             }
                             dialog.dismiss();
                         }
 
                         @Override
-                        public boolean interceptClick() {
+                        public boolean shouldIntercept() {
                             return false;
                         }
                     }));
@@ -223,7 +223,7 @@ public class SceneCouponNewCustomerDialog extends SceneDismissAnimDialog {
         private void onCloseClicked(SceneCouponNewCustomerDialog dialog, View v) {
             if (ClickUtil.isFastClick()) return;
             if (listener != null) {
-                listener.onCloseClick();
+                listener.onClose();
             }
             dialog.dismiss();
         }
@@ -233,7 +233,7 @@ public class SceneCouponNewCustomerDialog extends SceneDismissAnimDialog {
             // The foreground tap sends onActionClick(null), with no coupon data.
             if (ClickUtil.isFastClick()) return;
             if (listener != null) {
-                listener.onActionClick(null);
+                listener.onDslAction(null);
             }
             dialog.dismiss();
         }

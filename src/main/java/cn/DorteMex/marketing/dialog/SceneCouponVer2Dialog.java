@@ -236,7 +236,7 @@ public class SceneCouponVer2Dialog extends SceneDismissAnimDialog {
                     return;
                 }
                 if (callback != null) {
-                    callback.onConfirm(null);
+                    callback.onDslAction(null);
                 }
                 if (dismissOnConfirm && compact) {
                     dialog.dismiss();
@@ -256,7 +256,7 @@ public class SceneCouponVer2Dialog extends SceneDismissAnimDialog {
                     return;
                 }
                 if (callback != null) {
-                    callback.onConfirm(null);
+                    callback.onDslAction(null);
                 }
                 if (dismissOnConfirm && compact) {
                     dialog.dismiss();
@@ -298,23 +298,23 @@ public class SceneCouponVer2Dialog extends SceneDismissAnimDialog {
                 }
 
                 @Override
-                public boolean isIntercepted() {
+                public boolean shouldIntercept() {
                     return false;
                 }
 
                 @Override
-                public void onConfirm(String s) {
+                public void onDslAction(String s) {
                     // A confirm from inside the list goes to DslListenerHelper, not to the outer
                     // callback.
                     DslListenerHelper.onConfirm(this, s);
                 }
 
                 @Override
-                public void onCouponClick(String type, String content) {
+                public void onClick(String type, String content) {
                     // A coupon click is forwarded to the outer callback and then always closes the
                     // dialog, even with no callback set.
                     if (callback != null) {
-                        callback.onCouponClick(type, content);
+                        callback.onClick(type, content);
                     }
                     dialog.dismiss();
                 }

@@ -243,7 +243,7 @@ public class SceneHomeLinkDialog extends SceneDismissAnimDialog {
             }
             // onConfirm fires before the slide-out begins.
             if (callback != null) {
-                callback.onConfirm(null);
+                callback.onDslAction(null);
             }
             closeText.setVisibility(View.GONE);
             fgLottie.setVisibility(View.GONE);
@@ -270,7 +270,7 @@ public class SceneHomeLinkDialog extends SceneDismissAnimDialog {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                         if (!TextUtil.isBlankText(linkUrl)) {
-                            LoginChecker.getInstance().openLink(context, linkUrl);
+                            LoginChecker.getInstance().open(context, linkUrl);
                         }
                     }
                 }

@@ -151,7 +151,7 @@ public class SceneHomeMentalDialog extends Dialog {
         public ImageView animView;
 
 
-        public popup.PopupCouponClickListener listener;
+        public listener.PopupCouponClickListener listener;
         /**
          * This is both the close-button debounce window and the delay before the dialog is
          * dismissed after the exit animation starts.
@@ -176,7 +176,7 @@ public class SceneHomeMentalDialog extends Dialog {
             return this;
         }
 
-        public SceneHomeMentalBuilder setListener(popup.PopupCouponClickListener listener) {
+        public SceneHomeMentalBuilder setListener(listener.PopupCouponClickListener listener) {
             this.listener = listener;
             return this;
         }
@@ -230,7 +230,7 @@ public class SceneHomeMentalDialog extends Dialog {
                         return;
                     }
                     if (listener != null) {
-                        listener.onJump(extraData);
+                        listener.onDslAction(extraData);
                     }
                     dialog.dismiss();
                 }
@@ -250,7 +250,7 @@ public class SceneHomeMentalDialog extends Dialog {
                     return;
                 }
                 if (listener != null) {
-                    listener.onJump(extraData);
+                    listener.onDslAction(extraData);
                 }
                 dialog.dismiss();
             });

@@ -52,7 +52,7 @@ public class SceneImageTextDialog extends SceneDismissAnimDialog {
     public static class SceneImageTextBuilder {
         public final Context context;
         public final String imageUrl;
-        public popup.PopupCouponClickListener listener;
+        public listener.PopupCouponClickListener listener;
 
         public String bgAeUrl;
         public String fgAeUrl;
@@ -176,7 +176,7 @@ public class SceneImageTextDialog extends SceneDismissAnimDialog {
                 }
                 if (listener != null) {
                     // The jump carries no data here, unlike the other dialogs.
-                    listener.onJump(null);
+                    listener.onDslAction(null);
                 }
                 dialog.dismiss();
             });
@@ -200,7 +200,7 @@ public class SceneImageTextDialog extends SceneDismissAnimDialog {
                     return;
                 }
                 if (listener != null) {
-                    listener.onJump(null);
+                    listener.onDslAction(null);
                 }
                 dialog.dismiss();
             });
@@ -208,7 +208,7 @@ public class SceneImageTextDialog extends SceneDismissAnimDialog {
             return dialog;
         }
 
-        public SceneImageTextBuilder setListener(popup.PopupCouponClickListener listener) {
+        public SceneImageTextBuilder setListener(listener.PopupCouponClickListener listener) {
             this.listener = listener;
             return this;
         }

@@ -287,7 +287,7 @@ public class SceneImageTextWithDismissAniDialog extends Dialog {
                 }
 
                 if (callback != null) {
-                    callback.onCloseClick();
+                    callback.onClose();
                 }
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -344,7 +344,7 @@ public class SceneImageTextWithDismissAniDialog extends Dialog {
                 }
 
                 if (callback != null) {
-                    callback.onImageClick(null);
+                    callback.onDslAction(null);
                 }
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -369,7 +369,7 @@ public class SceneImageTextWithDismissAniDialog extends Dialog {
                 }
 
                 if (callback != null) {
-                    callback.onImageClick(null);
+                    callback.onDslAction(null);
                 }
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

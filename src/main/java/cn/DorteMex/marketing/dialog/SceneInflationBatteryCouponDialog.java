@@ -230,7 +230,7 @@ public class SceneInflationBatteryCouponDialog extends SceneDismissAnimDialog {
                 }
 
                 if (callback != null) {
-                    callback.onCloseClick();
+                    callback.onClose();
                 }
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -254,7 +254,7 @@ public class SceneInflationBatteryCouponDialog extends SceneDismissAnimDialog {
                     if (packContent != null) {
                         couponId = packContent.getCouponId();
                     }
-                    callback.onCouponClick(url, couponId);
+                    callback.onClick(url, couponId);
                 }
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -35,7 +35,7 @@ import com.dortemex.splitview.DialogLottieAnimationView;
 import org.jetbrains.annotations.NotNull;
 
 import wh.ActionListener;
-import wh.PopupCouponClickListener;
+import listener.PopupCouponClickListener;
 
 public class SceneInflationCouponDialog extends SceneDismissAnimDialog {
 
@@ -434,7 +434,7 @@ public class SceneInflationCouponDialog extends SceneDismissAnimDialog {
       if (couponCallback != null) {
         // With no pack content the callback receives an empty coupon id rather than null. The
         // dialog is dismissed whether or not a callback is set.
-        couponCallback.onCouponClick(null, packContent != null ? packContent.getCouponId() : "");
+        couponCallback.onClick(null, packContent != null ? packContent.getCouponId() : "");
       }
       dialog.dismiss();
       SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -448,10 +448,10 @@ public class SceneInflationCouponDialog extends SceneDismissAnimDialog {
       }
 
       if (couponCallback != null) {
-        couponCallback.onCloseClick();
+        couponCallback.onClose();
         // The callback can veto the dismissal after handling the close. Without a callback the
         // dialog always closes.
-        if (!couponCallback.shouldKeepDialog()) {
+        if (!couponCallback.shouldIntercept()) {
           dialog.dismiss();
         }
       } else {

@@ -62,7 +62,7 @@ public class SceneMaintLinkDialog extends SceneDismissAnimDialog {
         public final Context context;
         public final String imageUrl;
         public final List<PackContent> coupons;
-        public wh.PopupCouponClickListener listener;
+        public listener.PopupCouponClickListener listener;
         public Handler handler;
         public String bgAeUrl;
         public LottieComposition bgComposition;
@@ -91,11 +91,11 @@ public class SceneMaintLinkDialog extends SceneDismissAnimDialog {
             handler = new Handler();
         }
 
-        public static wh.PopupCouponClickListener getListener(MaintLinkBuilder builder) {
+        public static listener.PopupCouponClickListener getListener(MaintLinkBuilder builder) {
             return builder.listener;
         }
 
-        public MaintLinkBuilder setListener(wh.PopupCouponClickListener listener) {
+        public MaintLinkBuilder setListener(listener.PopupCouponClickListener listener) {
             this.listener = listener;
             return this;
         }
@@ -239,7 +239,7 @@ public class SceneMaintLinkDialog extends SceneDismissAnimDialog {
                 if (listener != null) {
                     // A null argument reaches the listener for image taps, unlike the coupon path,
                     // which passes ids.
-                    listener.onImageClick(null);
+                    listener.onDslAction(null);
                 }
                 dialog.dismiss();
             });
@@ -248,7 +248,7 @@ public class SceneMaintLinkDialog extends SceneDismissAnimDialog {
                     return;
                 }
                 if (listener != null) {
-                    listener.onImageClick(null);
+                    listener.onDslAction(null);
                 }
                 dialog.dismiss();
             });
@@ -271,7 +271,7 @@ public class SceneMaintLinkDialog extends SceneDismissAnimDialog {
             rvCoupons.setLayoutParams(params);
             // The adapter gets its own listener. Only coupon clicks are forwarded to the caller's
             // listener, and they also close the dialog; onClose from the adapter is ignored.
-            SceneMaintLinkAdapter adapter = new SceneMaintLinkAdapter(context, coupons, new wh.PopupCouponClickListener() {
+            SceneMaintLinkAdapter adapter = new SceneMaintLinkAdapter(context, coupons, new listener.PopupCouponClickListener() {
                 @Override
                 public void onClose() {
                 }
@@ -282,14 +282,14 @@ public class SceneMaintLinkDialog extends SceneDismissAnimDialog {
                 }
 
                 @Override
-                public void onImageClick(String str) {
+                public void onDslAction(String str) {
                     DslListenerHelper.onImageClick(this, str);
                 }
 
                 @Override
-                public void onCouponClick(String activityId, String groupId) {
+                public void onClick(String activityId, String groupId) {
                     if (listener != null) {
-                        listener.onCouponClick(activityId, groupId);
+                        listener.onClick(activityId, groupId);
                     }
                     dialog.dismiss();
                 }

@@ -47,7 +47,7 @@ public class ScenePushContentDialog extends SceneDismissAnimDialog {
     public static class PushContentBuilder {
         public final Context context;
         public final String imageUrl;
-        public wh.PopupCouponClickListener listener;
+        public listener.PopupCouponClickListener listener;
         public String aeUrl;
         public LottieComposition composition;
         public ModuleExternalDataBean moduleData;
@@ -63,7 +63,7 @@ public class ScenePushContentDialog extends SceneDismissAnimDialog {
             this.moduleData = moduleData;
         }
 
-        public PushContentBuilder setListener(wh.PopupCouponClickListener listener) {
+        public PushContentBuilder setListener(listener.PopupCouponClickListener listener) {
             this.listener = listener;
             return this;
         }
@@ -139,7 +139,7 @@ public class ScenePushContentDialog extends SceneDismissAnimDialog {
                 }
                 if (listener != null) {
                     // Image taps always pass null to the listener.
-                    listener.onImageClick(null);
+                    listener.onDslAction(null);
                 }
                 dialog.dismiss();
             });

@@ -65,7 +65,7 @@ public class SceneSingleCouponDialog extends SceneDismissAnimDialog {
         public LottieComposition composition;
         public String source;
         public final String ruleName;
-        public popup.PopupCouponClickListener listener;
+        public listener.PopupCouponClickListener listener;
         public boolean customSize;
         public PackContent packContent;
 
@@ -80,7 +80,7 @@ public class SceneSingleCouponDialog extends SceneDismissAnimDialog {
             this.packContent = packContent;
         }
 
-        public SingleCouponBuilder setListener(popup.PopupCouponClickListener listener) {
+        public SingleCouponBuilder setListener(listener.PopupCouponClickListener listener) {
             this.listener = listener;
             return this;
         }
@@ -179,7 +179,7 @@ public class SceneSingleCouponDialog extends SceneDismissAnimDialog {
                         return;
                     }
                     if (null != listener) {
-                        listener.onCouponClick(packContent.getHrefUrl(), packContent.getCouponId());
+                        listener.onClick(packContent.getHrefUrl(), packContent.getCouponId());
                     }
                     sceneSingleCouponDialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -71,7 +71,7 @@ public class SceneSingleCouponDialogV2 extends SceneDismissAnimDialog {
         public LottieComposition composition;
         public LottieComposition fgComposition;
         public Drawable background;
-        public popup.PopupCouponClickListener listener;
+        public listener.PopupCouponClickListener listener;
         public boolean customSize;
         public PackContent packContent;
         public TemplateBean template;
@@ -83,7 +83,7 @@ public class SceneSingleCouponDialogV2 extends SceneDismissAnimDialog {
             this.template = template;
         }
 
-        public SingleCouponV2Builder setListener(popup.PopupCouponClickListener listener) {
+        public SingleCouponV2Builder setListener(listener.PopupCouponClickListener listener) {
             this.listener = listener;
             return this;
         }
@@ -178,7 +178,7 @@ public class SceneSingleCouponDialogV2 extends SceneDismissAnimDialog {
                         return;
                     }
                     if (null != listener) {
-                        listener.onCouponClick(packContent.getHrefUrl(), packContent.getCouponId());
+                        listener.onClick(packContent.getHrefUrl(), packContent.getCouponId());
                     }
                     sceneSingleCouponDialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

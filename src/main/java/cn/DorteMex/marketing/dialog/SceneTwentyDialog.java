@@ -57,7 +57,7 @@ public class SceneTwentyDialog extends SceneDismissAnimDialog {
         public String aeUrl;
         public final TemplateBean template;
         public LottieComposition composition;
-        public popup.PopupCouponClickListener listener;
+        public listener.PopupCouponClickListener listener;
 
         public TwentyDialogBuilder(Context context, String imageUrl, TemplateBean template) {
             this.context = context;
@@ -65,7 +65,7 @@ public class SceneTwentyDialog extends SceneDismissAnimDialog {
             this.template = template;
         }
 
-        public TwentyDialogBuilder setListener(popup.PopupCouponClickListener listener) {
+        public TwentyDialogBuilder setListener(listener.PopupCouponClickListener listener) {
             this.listener = listener;
             return this;
         }
@@ -152,7 +152,7 @@ public class SceneTwentyDialog extends SceneDismissAnimDialog {
                     }
 
                     if (null != listener) {
-                        listener.onContentClick(null);
+                        listener.onDslAction(null);
                     }
                     twentyDialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

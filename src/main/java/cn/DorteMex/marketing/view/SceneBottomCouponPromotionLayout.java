@@ -38,7 +38,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wh.PopupCouponClickListener;
+import listener.PopupCouponClickListener;
 
 /**
  * 场景底部优惠券收缩夹层
@@ -391,7 +391,7 @@ public class SceneBottomCouponPromotionLayout extends RelativeLayout {
     public SceneBottomCouponPromotionLayout setDisplayHrefUrl(final String href) {
         mImgBg.setOnClickListener((view) -> {
             if (!TextUtils.isEmpty(href) && mClickListener != null) {
-                mClickListener.onLinkClick(href);
+                mClickListener.onDslAction(href);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });

@@ -25,7 +25,7 @@ object NoPermissionReporter {
                 put("type", type ?: "")
                 put("track_id", "a1.b913.c2716.showElement")
             }
-            TrackUtil.trackShowElement("nopermission", params)
+            TrackUtil.reportShowElementObject("nopermission", params)
         } catch (e: JSONException) {
             DTReportAPI.reportException(e, null)
             e.printStackTrace()

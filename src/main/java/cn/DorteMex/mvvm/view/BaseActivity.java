@@ -217,7 +217,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadStat
                         initData();
                     } else {
 
-                        NotifyMsgHelper.showMessage(getContext(),
+                        NotifyMsgHelper.showMessageInternal(getContext(),
                                 "网络不给力,请稍后重试!", false);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -243,7 +243,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadStat
         if (activities.isEmpty() || activities.getFirst().getLocalClassName().equals(this.getLocalClassName()) && activities.size() == 1) {
             // 栈为空或只剩当前页面时，清空栈后交给LoginChecker处理
             ActivityStack.getInstance().getActivities().clear();
-            LoginChecker.getInstance().check(this);
+            LoginChecker.getInstance().onExitApp(this);
         }
         super.onBackPressed();
     }

@@ -177,7 +177,7 @@ public abstract class BaseFragment extends Fragment implements LoadStateView {
                         showNetWorkErrView(false);
                         initData();
                     } else {
-                        NotifyMsgHelper.showMessage(getContext(),
+                        NotifyMsgHelper.showMessageInternal(getContext(),
                                 "网络不给力,请稍后重试!", false);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);

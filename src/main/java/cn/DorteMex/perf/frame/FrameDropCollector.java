@@ -8,7 +8,7 @@ import android.view.FrameMetrics;
 import android.view.Window;
 import android.view.Window.OnFrameMetricsAvailableListener;
 
-import cn.DorteMex.ui.ActivityStackManager;
+import cn.DorteMex.ui.ActivityStack;
 
 /**
  * 帧数据收集器。
@@ -136,7 +136,7 @@ public class FrameDropCollector implements OnFrameMetricsAvailableListener {
             extraTag = activeSlice.extraTag;
         } else {
             // 无活跃 slice，从当前 Activity 重建身份
-            Activity top = ActivityStackManager.getInstance().getTopActivity();
+            Activity top = ActivityStack.getInstance().getTopActivity();
             if (top == null) {
                 return;
             }

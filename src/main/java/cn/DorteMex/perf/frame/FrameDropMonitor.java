@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.tti.TTIPerformanceMonitor;
-import cn.DorteMex.ui.ActivityStackManager;
+import cn.DorteMex.ui.ActivityStack;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.DeviceIdentifier;
 
@@ -99,7 +99,7 @@ public class FrameDropMonitor {
         currentSource = source;
 
         // Tab 页内部切换
-        Activity top = ActivityStackManager.getInstance().getTopActivity();
+        Activity top = ActivityStack.getInstance().getTopActivity();
         // Only the tab host activity switches slices here; other activities do so through
         // lifecycle callbacks.
         if (top != null && top.getClass().getSimpleName().equals("TuHuTabActivity")) {
@@ -128,7 +128,7 @@ public class FrameDropMonitor {
         if (!isActive() || !isDeepStage() || !settled) {
             return;
         }
-        Activity top = ActivityStackManager.getInstance().getTopActivity();
+        Activity top = ActivityStack.getInstance().getTopActivity();
         if (top == null) {
             return;
         }

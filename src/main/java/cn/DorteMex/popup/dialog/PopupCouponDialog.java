@@ -116,7 +116,7 @@ public class PopupCouponDialog extends Dialog {
             ImageView imgMain = (ImageView) view.findViewById(R.id.imgMain);
             GlideImageLoader.with(context).loadImageWithSize(imageUrl, imgMain, imgWidth, imgHeight);
             imgMain.setOnClickListener(v -> {
-                if (listener != null)listener.onConfirm();
+                if (listener != null)listener.onCouponClick(null);
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
@@ -156,9 +156,9 @@ public class PopupCouponDialog extends Dialog {
             if (type == 5) {
                 rvCoupons.setAdapter(new NewPopupCouponAdapter(context, coupons, new CouponClickListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onCouponClick(String couponId) {
                         if (CouponDialogBuilder.this.listener!= null) {
-                            CouponDialogBuilder.this.listener.onConfirm();
+                            CouponDialogBuilder.this.listener.onCouponClick(couponId);
                         }
                         // Confirming any coupon closes the dialog. The adapter's onClose is
                         // ignored.
@@ -173,9 +173,9 @@ public class PopupCouponDialog extends Dialog {
             } else {
                 rvCoupons.setAdapter(new PopupCouponAdapter(context, coupons, new CouponClickListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onCouponClick(String couponId) {
                         if (CouponDialogBuilder.this.listener!= null) {
-                            CouponDialogBuilder.this.listener.onConfirm();
+                            CouponDialogBuilder.this.listener.onCouponClick(couponId);
                         }
                         dialog.dismiss();
                     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.util.text.helper.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.DensityUtil2;
@@ -96,7 +96,7 @@ public class PopupRewardDialog extends Dialog {
             final ImageView imgMain = view.findViewById(R.id.imgMain);
             GlideImageLoader.with(context).loadImageWithSize(imageUrl, imgMain, imgWidth, imgHeight);
             imgMain.setOnClickListener(v -> {
-                if (listener != null) listener.onConfirm();
+                if (listener != null) listener.onCouponClick(null);
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });

@@ -18,7 +18,7 @@ import com.google.gson.FieldAttributes;
 import com.google.gson.GsonBuilder;
 import com.uber.autodispose.MaybeSubscribeProxy;
 
-import common.android.app.util.StringUtils;
+import app.common.util.StringUtils;
 
 import io.reactivex.MaybeObserver;
 

@@ -3,7 +3,7 @@ package cn.DorteMex.screenshot.bitmap;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.LogUtil2;
 
 import java.io.File;

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import androidx.annotation.Nullable;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.LogUtil2;
 
 import java.io.File;

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.view.floatwindow.FloatWindowBase;
+import floatwindow.FloatWindowBase;
 
 /**
  * Draggable floating thumbnail that attaches to the screen edge. Its data is the screenshot file
@@ -27,7 +27,7 @@ public class ScreenshotFloatView extends FloatWindowBase<String> {
     }
 
     @Override
-    protected View createContentView() {
+    public View onCreateView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.screenshot_float_view, null);
         this.imageView = view.findViewById(com.dortemex.ui.R.id.image);
         return view;
@@ -79,7 +79,7 @@ public class ScreenshotFloatView extends FloatWindowBase<String> {
      * Fixed thumbnail size of 81x146 dp.
      */
     @Override
-    protected int[] getViewSize() {
+    public int[] getViewSize() {
         int[] size = new int[2];
         size[0] = dp2px(81);
         size[1] = dp2px(146);

@@ -3,7 +3,7 @@ package cn.DorteMex.ui.timestatistics;
 import android.os.SystemClock;
 
 import cn.DorteMex.Activity.home.util.MyHomeCacheVer1;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 
 import com.dortemex.sdk.TuHuCoreInit;
 
@@ -99,7 +99,7 @@ public class AppStartTimeStatistics {
         }
 
         String msg = "AppStartTimeStatistics upLoadAppStartTimeLog duration " + (duration);
-        ShenCeDataAPI.getInstance().trackEvent("performance_monitor", properties);
+        EventTracker.getInstance().trackEvent("performance_monitor", properties);
     }
 
     private static void uploadHomeLog(long duration) {
@@ -119,7 +119,7 @@ public class AppStartTimeStatistics {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ShenCeDataAPI.getInstance().trackEvent("performance_monitor", properties);
+        EventTracker.getInstance().trackEvent("performance_monitor", properties);
     }
 
 

@@ -125,7 +125,7 @@ import cn.DorteMex.util.StartupFlags;
 import cn.DorteMex.util.Switchable;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.ThirdPartyConfig;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.WeChatUtil;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.share.entity.ConfigurableShareEntity;
@@ -2046,7 +2046,7 @@ public class JsBridgeMethodCenter {
                         try {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("track_id", trackId);
-                            TrackEventReporter.trackShow("popUpType_middleBannerNotice", jsonObject);
+                            TrackUtil.reportShowElementObject("popUpType_middleBannerNotice", jsonObject);
                         } catch (JSONException e) {
                             DTReportAPI.reportException(e, null);
                             e.printStackTrace();
@@ -2062,7 +2062,7 @@ public class JsBridgeMethodCenter {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("track_id", clickTrackId);
                             jsonObject.put("action", "关闭");
-                            TrackEventReporter.trackClick("popUpType_middleBannerNotice", jsonObject);
+                            TrackUtil.reportClickElementObject("popUpType_middleBannerNotice", jsonObject);
                         } catch (JSONException e) {
                             DTReportAPI.reportException(e, null);
                             e.printStackTrace();
@@ -2078,7 +2078,7 @@ public class JsBridgeMethodCenter {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("track_id", clickTrackId);
                             jsonObject.put("action", "去开启");
-                            TrackEventReporter.trackClick("popUpType_middleBannerNotice", jsonObject);
+                            TrackUtil.reportClickElementObject("popUpType_middleBannerNotice", jsonObject);
                         } catch (JSONException e) {
                             DTReportAPI.reportException(e, null);
                             e.printStackTrace();

@@ -214,7 +214,8 @@ public class AgreementDialog extends LifecycleDialog {
                         public void onClick(View widget) {
                             // Every tap in this plain-text branch opens the fixed privacy page,
                             // not any link in the content.
-                            Bundle bundle = cmbapi.k.a("title", "安行汽修隐私权条款");
+                            Bundle bundle = new Bundle();
+                            bundle.putString("title", "安行汽修隐私权条款");
                             // Unauthorized users get the same page with an authStatus query added.
                             if (authorized) {
                                 bundle.putString("url", "https://m.carcare.example/user/privacy/privacyAgreement");
@@ -223,8 +224,7 @@ public class AgreementDialog extends LifecycleDialog {
                             }
                             Router2.fromUrl(FilterRouterAtivityEnums.webViewActivity.getFormat())
                                     .withExtras(bundle)
-                                    .build()
-                                    .navigate(widget.getContext());
+                                    .navigate(widget.getContext(), null);
                             SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                         }
 

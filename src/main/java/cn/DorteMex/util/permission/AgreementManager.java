@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import cn.DorteMex.screenshot.ScreenshotHelper;
-import cn.DorteMex.ui.ActivityStackManager;
+import cn.DorteMex.ui.ActivityStack;
 import cn.DorteMex.util.AppConfig;
 
 import com.core.android.R;
@@ -42,7 +42,7 @@ public class AgreementManager {
                     })
                     .setConfirmListener(dialog -> {
                         ScreenshotHelper.getInstance(context).start();
-                        ActivityStackManager.getInstance().init();
+                        ActivityStack.getInstance().reload();
                     });
             AgreementDialog dialog = builder.create();
             dialog.show();

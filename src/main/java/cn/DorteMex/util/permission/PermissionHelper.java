@@ -27,7 +27,7 @@ import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ChannelHelper;
 import cn.DorteMex.util.PermissionSettingHelper;
 import cn.DorteMex.util.SpUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.weidget.THDesignAlertDialog;
 import cn.DorteMex.widget.CommonAlertDialog;
 
@@ -761,7 +761,7 @@ public class PermissionHelper {
 
                     // The "shown" event is reported even when no dialog appeared and the request
                     // went straight to the system.
-                    TrackEventReporter.report("开启定位弹窗", "", "展示", "", "");
+                    TrackUtil.reportAlert("开启定位弹窗", "", "展示", "", "");
                     if (permissions != null && permissions.length > 0 && Arrays.asList(permissions).contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
                         SpUtil.putBoolean(SP_ACCESS_FINE_LOCATION, true);
                     }
@@ -779,7 +779,7 @@ public class PermissionHelper {
     }
 
     private void requestAgainFromSettings(String tag, boolean isFragment, android.content.DialogInterface dialog) {
-        TrackEventReporter.report(tag, "", "点击", "去设置", "");
+        TrackUtil.reportAlert(tag, "", "点击", "去设置", "");
         try {
             if (isFragment) {
                 ((Fragment) host).requestPermissions(permissions, requestCode);
@@ -792,7 +792,7 @@ public class PermissionHelper {
     }
 
     private void onCloseClicked(String tag, android.content.DialogInterface dialog) {
-        TrackEventReporter.report(tag, "", "关闭", "取消", "");
+        TrackUtil.reportAlert(tag, "", "关闭", "取消", "");
         if (callback != null) {
             callback.onCancel(permissions);
         }

@@ -20,10 +20,10 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.screenshot.ScreenshotHelper;
-import cn.DorteMex.ui.ActivityStackManager;
+import cn.DorteMex.ui.ActivityStack;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.ChannelConfig;
 import cn.DorteMex.util.LogUtil2;
@@ -468,7 +468,7 @@ public class PermissionHelper2 {
                     })
                     .setConfirmListener(dialog1 -> {
                         ScreenshotHelper.getInstance(context).stopObserving();
-                        ActivityStackManager.getInstance().finishAll();
+                        ActivityStack.getInstance().finishAll();
                     })
                     .create()
                     .show();

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.Activity.Address.BundleFactory;
 import cn.DorteMex.screenshot.ScreenshotManager;
-import cn.DorteMex.ui.ActivityStackManager;
+import cn.DorteMex.ui.ActivityStack;
 import cn.DorteMex.util.AppState;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
@@ -79,7 +79,7 @@ public class PrivacyDialogManager {
                         // Confirm releases screenshot handling and then finishes every activity on
                         // the stack.
                         ScreenshotManager.getInstance(context).release();
-                        ActivityStackManager.getInstance().finishAll();
+                        ActivityStack.getInstance().finishAll();
                     })
                     .build()
                     .show();
@@ -117,7 +117,7 @@ public class PrivacyDialogManager {
                             }
                     )
                     .setCancelListener(dismissListener == null ? new NoOpDismissListener() : dismissListener)
-                    .setConfirmListener(dialog -> ActivityStackManager.getInstance().finishAll())
+                    .setConfirmListener(dialog -> ActivityStack.getInstance().finishAll())
                     .build()
                     .show();
         }

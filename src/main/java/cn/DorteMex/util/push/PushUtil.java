@@ -1,6 +1,6 @@
 package cn.DorteMex.util.push;
 
-import support.common.util.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.TuHuLog;
 
@@ -65,7 +65,7 @@ public class PushUtil {
         TuHuLog.getInstance().logEvent(appContext, "", "Application", "push",
                 buildPushDataJson(message));
 
-        ShenCeDataAPI.getInstance()
+        EventTracker.getInstance()
                 .trackPushOpen(message, TuhuPush.getChannel());
 
     }

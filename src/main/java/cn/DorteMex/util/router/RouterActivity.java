@@ -22,14 +22,14 @@ import cn.DorteMex.domain.AppLink;
 import cn.DorteMex.domain.BackAppData;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.APIConfigEnum;
-import cn.DorteMex.ui.ActivityStackManager;
+import cn.DorteMex.ui.ActivityStack;
 import cn.DorteMex.ui.ApiConfigManager;
 import cn.DorteMex.ui.AppGlobals;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ActivityUtil;
 import cn.DorteMex.util.ChannelHelper;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.view.dragview.infloatview.InAppFloatView;
 import cn.dortemex.kf.R;
 import cn.dortemex.router.api.RouterUriUtil;
@@ -62,7 +62,7 @@ import app.router3.Router2;
 import app.push.PushInitializer;
 import app.imageutil.JsonUtils;
 import app.albedor.PageTracker;
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 import schedulers.RxSchedulers;
 import app.scheduler.MainScheduler;
 import pushmanager.PushManager2;
@@ -100,7 +100,7 @@ public class RouterActivity extends BaseRxActivity implements RouteCallback {
                     public void onResponse(boolean z, BackAppData response) {
                         if (response != null && response.getData() != null
                                 && !TextUtils.isEmpty(response.getData().getBtnText())) {
-                            TrackEventReporter.putValue("home_back_source_app", response.getData().getBtnText());
+                            TrackUtil.putValue("home_back_source_app", response.getData().getBtnText());
                             InAppFloatView.getInstance()
                                     .setSourceApp(response.getData().getBtnText());
                             InAppFloatView.getInstance().setEnabled(true);
@@ -240,7 +240,7 @@ public class RouterActivity extends BaseRxActivity implements RouteCallback {
 
     private void backToHomeForAppLink() {
         Activity topActivity =
-                ActivityStackManager.getInstance().findTuHuTabActivity();
+                ActivityStack.getInstance().findTuHuTabActivity();
         if (topActivity != null && !Util.isContextInvalid(topActivity)
                 && topActivity.getTaskId() != getTaskId()) {
             try {
@@ -406,7 +406,7 @@ public class RouterActivity extends BaseRxActivity implements RouteCallback {
             return;
         }
 
-        LinkedList<Activity> acts = (LinkedList<Activity>) ActivityStackManager.getInstance().getActivities();
+        LinkedList<Activity> acts = (LinkedList<Activity>) ActivityStack.getInstance().getActivities();
         try {
             if (acts.size() > 1) {
                 ActivityManager am =
@@ -470,7 +470,7 @@ public class RouterActivity extends BaseRxActivity implements RouteCallback {
 
                 String activityName = uri.toString();
                 String msg = "router path not find";
-                TrackEventReporter.reportError(activityName, msg);
+                TrackUtil.reportRouterJumpError(activityName, msg);
                 onBackPressed();
             }
 
@@ -493,7 +493,7 @@ public class RouterActivity extends BaseRxActivity implements RouteCallback {
 
         if (nextBack && TextUtils.equals(
                 ApiConfigManager.getInstance().getValue(APIConfigEnum.FIX_ROUTER_ACTIVITY_SWITCH), "1")) {
-            LinkedList<Activity> acts = (LinkedList<Activity>) ActivityStackManager.getInstance().getActivities();
+            LinkedList<Activity> acts = (LinkedList<Activity>) ActivityStack.getInstance().getActivities();
             try {
                 if (acts.size() > 1) {
                     ActivityManager am =

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.android.R;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CheckAppExistUtils;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.MetaDataLoader;
@@ -323,10 +323,10 @@ public class CommonShareManager {
             if ("sharepanel_callback".equals(eventName)) {
                 jsonObject.put("sharecallback", shareResult);
                 orgJsonObject.put("shareCallback", shareResult);
-                ShenCeDataAPI.getInstance().trackEvent("shareCallback", orgJsonObject);
+                EventTracker.getInstance().trackEvent("shareCallback", orgJsonObject);
             }
             if (TextUtils.equals("sharepanel_click", eventName)) {
-                ShenCeDataAPI.getInstance().trackEvent("clickShare", orgJsonObject);
+                EventTracker.getInstance().trackEvent("clickShare", orgJsonObject);
             }
             TuHuLog.getInstance().logEvent(null, previousActivity, currentActivity, eventName, JSON.toJSONString(jsonObject));
         } catch (Exception e) {

@@ -2,8 +2,8 @@ package cn.DorteMex.util.share;
 
 import android.graphics.Bitmap;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * One share target per channel, filled from JSON whose field names depend on configType.
@@ -189,7 +189,7 @@ public class ConfigurableShareEntity implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil ju) {
+    public void praseFromJson(JsonHelper ju) {
         setShareType(ju.getInt("ShareType"));
         setDescription(ju.getString("Description"));
         setTitle(ju.getString("Title"));

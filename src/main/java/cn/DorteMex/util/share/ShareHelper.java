@@ -76,6 +76,7 @@ import net.tsz.afinal.common.observable.CustomFunction;
 import net.tsz.afinal.common.service.RetrofitManager;
 import net.tsz.afinal.common.service.ShareService;
 import net.tsz.afinal.utils.UploadUtil;
+import cn.DorteMex.util.TuHuLog;
 
 /**
  * Singleton that holds the state of the share in progress: params, listener, source, last share
@@ -1699,7 +1700,7 @@ public class ShareHelper {
                 if (TextUtils.equals("sharepanel_click", uma)) {
                     EventTracker.getInstance().trackEvent("clickShare", jsonObjectAli);
                 }
-                EventTracker2.getInstance().logAction(null, pageName, aId, uma, JSON.toJSONString(jsonObject));
+                TuHuLog.getInstance().logAction(null, pageName, aId, uma, JSON.toJSONString(jsonObject));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.RequiresApi;
 
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 
 public class AndroidVersionUtil {
 
@@ -53,7 +53,7 @@ public class AndroidVersionUtil {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public static void startActivityWithTransition(Intent intent, Activity activity, View shareView) {
         // When ClickThrottle reports a fast click, the intent is dropped, not queued.
-        if (!ClickThrottle.isFastClick()) {
+        if (!StringUtils.isFastClick()) {
             activity.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(activity, shareView, shareImageName).toBundle());
         }
 
@@ -61,7 +61,7 @@ public class AndroidVersionUtil {
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public static void startActivityForResultWithTransition(Intent intent, Activity activity, View shareView, int requestCode) {
-        if (!ClickThrottle.isFastClick()) {
+        if (!StringUtils.isFastClick()) {
             activity.startActivityForResult(intent, requestCode, ActivityOptions.makeSceneTransitionAnimation(activity, shareView, shareImageName).toBundle());
         }
 

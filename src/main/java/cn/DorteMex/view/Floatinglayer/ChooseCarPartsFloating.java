@@ -25,7 +25,7 @@ import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.CGlobal;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.view.adapter.ChooseCarPartsAdapter;
 
 import java.util.ArrayList;

@@ -21,11 +21,11 @@ import cn.DorteMex.Activity.JaldaTia.Dao.PriviRaDao;
 import cn.DorteMex.Activity.JaldaTia.MyGarageActivity;
 import cn.DorteMex.Activity.JaldaTia.TrackingManager;
 import cn.DorteMex.android.R;
-import cn.DorteMex.common.callback.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.event.CarListChangeEvent;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ui.ScreenManager;
-import cn.DorteMex.util.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.ScreenUtil;
 
@@ -374,13 +374,13 @@ public class JaldaTiaArchivesFloating extends FloatingLayer implements View.OnCl
         }
 
         PriviRaDao priviRaDao = new PriviRaDao(mContext);
-        priviRaDao.getPriviRaList(new ResponseCallback() {
+        priviRaDao.getPriviRaList(new Iresponse() {
             @Override
             public void error() {
             }
 
             @Override
-            public void getRes(ApiResult result) {
+            public void getRes(Response result) {
                 // Stops the indicator before the result check; error() is empty, so a failed load
                 // only stops the spinner and keeps the old list and dataLoaded false.
                 refreshLayout.finishRefresh();
@@ -484,10 +484,10 @@ public class JaldaTiaArchivesFloating extends FloatingLayer implements View.OnCl
         // Blocks a close from reporting until the server accepts the new default; on failure
         // nothing closes and dataLoaded stays false.
         dataLoaded = false;
-        new PriviRaDao(mContext).setDefaultCar(modelLocal, new ResponseCallback() {
+        new PriviRaDao(mContext).setDefaultCar(modelLocal, new Iresponse() {
 
             @Override
-            public void getRes(ApiResult result) {
+            public void getRes(Response result) {
                 if (result != null && result.isSuccessful()){
 
                     // 内存和本地同步数据

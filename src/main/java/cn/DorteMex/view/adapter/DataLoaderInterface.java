@@ -1,6 +1,6 @@
 package cn.DorteMex.view.adapter;
 
-public interface DataLoaderInterface {
+public interface DataLoaderInterface extends LoadMoreListener {
 
     void onLoadMore();
 }

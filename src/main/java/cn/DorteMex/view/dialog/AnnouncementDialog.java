@@ -60,11 +60,11 @@ public class AnnouncementDialog extends DialogBase {
             if (view != null) {
                 final int width = 72 * AppState.launchCount / 100;
                 final int maxHeight = 53 * AppState.lastVersionCode / 100;
-                final LinearLayout contentLayout = view.findViewById(R.IdResources.ll_content);
+                final LinearLayout contentLayout = view.findViewById(R.id.ll_content);
                 final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) contentLayout.getLayoutParams();
                 layoutParams.width = width;
                 contentLayout.setLayoutParams(layoutParams);
-                view.findViewById(R.IdResources.imgClose).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.imgClose).setOnClickListener(new View.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
@@ -76,10 +76,10 @@ public class AnnouncementDialog extends DialogBase {
                     }
                 });
                 if (!TextUtils.isEmpty(title)) {
-                    ((TextView) view.findViewById(R.IdResources.tv_title)).setText(title);
+                    ((TextView) view.findViewById(R.id.tv_title)).setText(title);
                 }
                 if (!TextUtils.isEmpty(content)) {
-                    ((TextView) view.findViewById(R.IdResources.tv_content)).setText(content);
+                    ((TextView) view.findViewById(R.id.tv_content)).setText(content);
                 }
                 contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
@@ -92,7 +92,7 @@ public class AnnouncementDialog extends DialogBase {
                         contentLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     }
                 });
-                LinearLayout mContentView = view.findViewById(R.IdResources.ll_root);
+                LinearLayout mContentView = view.findViewById(R.id.ll_root);
                 Window window = dialog.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.gravity = Gravity.CENTER;

@@ -190,16 +190,16 @@ public class BetaApkInstallerManager {
         TextView title = (TextView) dialog.findViewById(xcrash.lib.R.id.title);
         StringBuilder stringBuilder = new StringBuilder();
         StringBuilderTextUtil.appendToTextView(stringBuilder, apkInfo.appVersion, "版本内测邀请", title);
-        TextView textView = (TextView) dialog.findViewById(R.ViewIds.update_content);
+        TextView textView = (TextView) dialog.findViewById(R.id.update_content);
         textView.setText("我们邀请您参加新版本内测，优先使用最新版本示例车服！");
-        versionContent = (LinearLayout) dialog.findViewById(R.ViewIds.version_content);
-        progressLayout = (LinearLayout) dialog.findViewById(R.ViewIds.jindutiao);
-        progressBar = (ProgressBar) dialog.findViewById(R.ViewIds.pb_download_progress);
-        progressPercent = (TextView) dialog.findViewById(R.ViewIds.tv_progress_percent);
-        TextView size = (TextView) dialog.findViewById(R.ViewIds.tv_size);
-        confirmButton = (Button) dialog.findViewById(R.ViewIds.now_down);
+        versionContent = (LinearLayout) dialog.findViewById(R.id.version_content);
+        progressLayout = (LinearLayout) dialog.findViewById(R.id.jindutiao);
+        progressBar = (ProgressBar) dialog.findViewById(R.id.pb_download_progress);
+        progressPercent = (TextView) dialog.findViewById(R.id.tv_progress_percent);
+        TextView size = (TextView) dialog.findViewById(R.id.tv_size);
+        confirmButton = (Button) dialog.findViewById(R.id.now_down);
         confirmButton.setText("接受邀请");
-        cancelButton = (Button) dialog.findViewById(R.ViewIds.canle_down);
+        cancelButton = (Button) dialog.findViewById(R.id.canle_down);
         cancelButton.setText("取消");
         size.setText(AppGlobals.pageState.apkSizeText);
         cancelButton.setOnClickListener(new View.OnClickListener() {

@@ -37,10 +37,10 @@ public abstract class BottomSelectorDialog<E extends SelectorBaseBean> extends D
 
     private void initView() {
         setContentView(R.layout.dialog_bottom_selector);
-        recyclerView = this.findViewById(R.IdResources.recyclerView);
+        recyclerView = this.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-        findViewById(R.IdResources.cancel).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -49,7 +49,7 @@ public abstract class BottomSelectorDialog<E extends SelectorBaseBean> extends D
             }
         });
 
-        findViewById(R.IdResources.close).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {

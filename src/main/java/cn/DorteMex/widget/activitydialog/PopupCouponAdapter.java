@@ -56,7 +56,7 @@ public class PopupCouponAdapter extends RecyclerView.Adapter {
                     if (coupon != null && !TextUtils.isEmpty(coupon.getLinkUrl())) {
                         Router.build(coupon.getLinkUrl()).open(holder.itemView.getContext());
                     } else if (listener != null) {
-                        listener.onCouponClick();
+                        listener.onCouponClick(coupon.getGetRuleGUID());
                     }
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

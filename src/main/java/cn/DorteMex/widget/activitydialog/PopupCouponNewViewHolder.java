@@ -79,7 +79,7 @@ public class PopupCouponNewViewHolder extends BaseViewHolder<PopupCouponInfo> {
         if (!TextUtils.isEmpty(coupon.getLinkUrl())) {
             Router.build(coupon.getLinkUrl()).open(itemView.getContext());
         } else if (listener != null) {
-            listener.onCouponClick();
+            listener.onCouponClick(coupon.getGetRuleGUID());
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

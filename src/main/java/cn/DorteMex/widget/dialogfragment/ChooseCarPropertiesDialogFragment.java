@@ -25,7 +25,7 @@ import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment;
 import cn.DorteMex.Activity.JaldaTia.dao.PriviRaDao;
 import cn.DorteMex.Activity.Maintenance.domain.PropertyList;
 import cn.DorteMex.Activity.NewMaintenance.been.NewProperty;
-import cn.DorteMex.Activity.NewMaintenance.callback.ResultCallback;
+import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.automotiveProducts.Properties;
 import cn.DorteMex.domain.automotiveProducts.VehicleProperties;
@@ -428,7 +428,7 @@ public class ChooseCarPropertiesDialogFragment extends BaseRxV4DialogFragment im
         //保存车辆属性
         PriviRaDao priviRaDao = new PriviRaDao(context);
 
-        priviRaDao.saveCar(car, new ResultCallback<Boolean>() {
+        priviRaDao.saveCar(car, new ApiResCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean isSuccess) {
                 // The save result can arrive after the fragment is detached, so it is ignored

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.DorteMex.android.R
-import cn.DorteMex.android.R.ViewIds
 import cn.DorteMex.domain.store.bean.StoreFilterItemList
 import cn.DorteMex.weidget.THDesignButtonView
 import cn.DorteMex.widget.store.adapter.OrderTireFilterAdapter
@@ -114,11 +113,11 @@ class StoreFilterTabHelper(
     private fun createFilterView(parentContainer: FrameLayout): View? {
         val v = inflater?.inflate(R.layout.layout_order_tire_filter, parentContainer, false)
         val resetButton: THDesignButtonView? =
-            v?.findViewById(ViewIds.tv_activity_store_filtration_reset)
+            v?.findViewById(R.id.tv_activity_store_filtration_reset)
         val confirmButton: THDesignButtonView? =
-            v?.findViewById(ViewIds.tv_activity_store_filtration_confirm)
+            v?.findViewById(R.id.tv_activity_store_filtration_confirm)
         val rvFilter: RecyclerView? =
-            v?.findViewById(ViewIds.rv_filter_layout)
+            v?.findViewById(R.id.rv_filter_layout)
         //  filterAdapter是 OrderTireFilterAdapter 的实例
         filterAdapter.setFiltration(filterItems ?: emptyList())
         val llm = LinearLayoutManager(context)

@@ -177,7 +177,7 @@ import app.util2.InitMessageCache;
 import app.util2.KeFuUtils;
 import app.util2.MessageConverter;
 import app.util2.PermissionHelper;
-import app.util2.QuickClickGuard;
+import app.util.ClickThrottle;
 import util.RouterSchemeUtil;
 import app.util2.StringUtils;
 
@@ -2984,7 +2984,7 @@ public class ChatFragment extends KeFuBaseRxFragment
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        if (QuickClickGuard.isQuickClick()) {
+                        if (ClickThrottle.isFastClick()) {
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             return;
                         }
@@ -3011,7 +3011,7 @@ public class ChatFragment extends KeFuBaseRxFragment
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        if (QuickClickGuard.isQuickClick()) {
+                        if (ClickThrottle.isFastClick()) {
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             return;
                         }

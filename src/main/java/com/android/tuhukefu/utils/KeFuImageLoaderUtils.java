@@ -46,7 +46,7 @@ public class KeFuImageLoaderUtils {
         }
         // A null resource id leaves the view unchanged.
         if (imageView == null || res == null) return;
-        Glide.with(context).a(res).a(imageView);
+        Glide.with(context).load(res).into(imageView);
     }
 
     /**
@@ -66,8 +66,8 @@ public class KeFuImageLoaderUtils {
         if (!TextUtils.isEmpty(url)) {
             // 配置 Glide 请求选项，设置占位图和错误图
             RequestOptions requestOptions = new RequestOptions()
-                    .h(placeholder)
-                    .c(placeholder);
+                    .placeholder(placeholder)
+                    .error(placeholder);
             // 使用 Glide 加载图片并应用配置
             Glide.with(context)
                     .load(url) // 加载网络图片 URL
@@ -75,7 +75,7 @@ public class KeFuImageLoaderUtils {
                     .into(imageView); // 将图片加载到 ImageView 中
         } else {
             // With no URL the placeholder is shown at once so the view does not keep an old image.
-            Glide.with(context).a(placeholder).a(imageView);
+            Glide.with(context).load(placeholder).into(imageView);
         }
     }
 
@@ -98,10 +98,10 @@ public class KeFuImageLoaderUtils {
         // Placeholder and error images may differ here; the request is resized to width by height.
         if (!TextUtils.isEmpty(url)) {
             RequestOptions requestOptions = new RequestOptions()
-                    .h(placeholder)
-                    .c(errorImage)  // 设置加载失败时的占位图
-                    .a(DiskCacheStrategy.c)
-                    .a(width, height); // 宽高
+                    .placeholder(placeholder)
+                    .error(errorImage)  // 设置加载失败时的占位图
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .override(width, height); // 宽高
 
             Glide.with(context)
                     .load(url)
@@ -110,7 +110,7 @@ public class KeFuImageLoaderUtils {
                     .into(imageView);
         } else {
             // With no URL the error image is shown, not the placeholder.
-            Glide.with(context).a(errorImage).a(imageView);
+            Glide.with(context).load(errorImage).into(imageView);
         }
     }
 

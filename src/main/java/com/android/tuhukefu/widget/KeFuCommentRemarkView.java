@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util2.QuickClickGuard;
+import app.util.ClickThrottle;
 
 import com.android.tuhukefu.bean.SurveyRemarkBean;
 import com.android.tuhukefu.widget.dialogframent.SurveyDialogFragment;
@@ -79,7 +79,7 @@ public class KeFuCommentRemarkView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 // Taps within 200ms of the previous one are ignored but still tracked.
-                if (QuickClickGuard.isQuickClickWithin(200L)){
+                if (ClickThrottle.isFastClickWithin(200L)){
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

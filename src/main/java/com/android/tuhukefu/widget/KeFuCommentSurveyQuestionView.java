@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util2.QuickClickGuard;
+import app.util.ClickThrottle;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -64,7 +64,7 @@ public class KeFuCommentSurveyQuestionView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 // Taps within 200ms of the previous one are ignored but still tracked.
-                if (QuickClickGuard.isQuickClickWithin(200L)){
+                if (ClickThrottle.isFastClickWithin(200L)){
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.util.ScreenUtils
 import app.util2.GlideUtils
-import app.util2.QuickClickGuard
+import app.util.ClickThrottle
 import app.util2.ScenePackageBeanFactory
 import app.util2.StringUtils
 import com.android.tuhukefu.bean.tire.TireProductItemBean
@@ -95,7 +95,7 @@ class KeFuMktProductDialogItemView : LinearLayout {
             visibility = VISIBLE
             ll_zixun?.setOnClickListener {
                 // Rapid repeat taps are dropped so one tap fires at most one pid callback.
-                if (!QuickClickGuard.isQuickClick()) {
+                if (!ClickThrottle.isFastClick()) {
                     onClickListener?.let {
                         it.onPidClick(tireProductItemBean!!.pid)
                     }

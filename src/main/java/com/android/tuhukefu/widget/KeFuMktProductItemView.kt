@@ -16,7 +16,7 @@ import android.widget.TextView
 
 import app.util.ScreenUtils
 import app.util2.GlideUtils
-import app.util2.QuickClickGuard
+import app.util.ClickThrottle
 import tools.ScenePackageBeanFactory
 import app.util2.StringUtils
 
@@ -208,7 +208,7 @@ class KeFuMktProductItemView : LinearLayout {
                         val onClickListener = onClickListener
                         // Rapid repeat taps are dropped, but the click is still reported to the
                         // analytics tracker.
-                        if (!QuickClickGuard.isQuickClick()) {
+                        if (!ClickThrottle.isFastClick()) {
                             onClickListener?.onAskClick(tireProductItemBean?.pid, messageMapStr)
 
                         }
@@ -225,7 +225,7 @@ class KeFuMktProductItemView : LinearLayout {
                 // triggers the buy callback, even if the buy button itself is hidden.
                 view.setOnClickListener { v ->
                     val listener = onClickListener
-                    if (!QuickClickGuard.isQuickClick()) {
+                    if (!ClickThrottle.isFastClick()) {
                         listener?.onBuyClick(it)
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -235,7 +235,7 @@ class KeFuMktProductItemView : LinearLayout {
                     btn_bug?.text = it.btnDisplayName
                     btn_bug?.setOnClickListener { v ->
                         val listener = onClickListener
-                        if (!QuickClickGuard.isQuickClick()) {
+                        if (!ClickThrottle.isFastClick()) {
                             listener?.onBuyClick(it)
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)

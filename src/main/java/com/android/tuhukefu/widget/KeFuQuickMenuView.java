@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.tuhukefu.bean.BubbleButtonBean;
 import com.android.tuhukefu.bean.KeFuMessage;
 import com.android.tuhukefu.widget.adapter.KeFuMenuSlidingButtonAdapter;
-import com.android.tuhukefu.widget.recycleview.SpacesItemDecoration;
+import com.android.tuhukefu.widget.decoration.SpaceItemDecoration;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.kefu.R;
@@ -122,11 +122,11 @@ public class KeFuQuickMenuView extends LinearLayout {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        TextView view1 = view.findViewById(R.ViewIds.content);
+        TextView view1 = view.findViewById(R.id.content);
         if (!TextUtils.isEmpty(f.getName())) {
             view1.setText(f.getName());
         }
-        ImageView icon = view.findViewById(R.ViewIds.icon);
+        ImageView icon = view.findViewById(R.id.icon);
         if (!TextUtils.isEmpty(f.getImageUrl())) {
             icon.setVisibility(VISIBLE);
             GlideUtils.loadImageSimple(getContext(), icon, f.getImageUrl());
@@ -141,10 +141,10 @@ public class KeFuQuickMenuView extends LinearLayout {
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.kefu_widget_quick_menu, this, true);
-        iv_dead_mask = findViewById(R.ViewIds.iv_dead_mask);
-        rvQuickMenu = findViewById(R.ViewIds.rvQuickMenu);
+        iv_dead_mask = findViewById(R.id.iv_dead_mask);
+        rvQuickMenu = findViewById(R.id.rvQuickMenu);
         rvQuickMenu.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        rvQuickMenu.addItemDecoration(new SpacesItemDecoration(0, 0));
+        rvQuickMenu.addItemDecoration(new SpaceItemDecoration(0, 0));
         rvQuickMenu.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -168,7 +168,7 @@ public class KeFuQuickMenuView extends LinearLayout {
             }
         });
         // Must be assigned before the first onScrolled callback, which dereferences it.
-        llDeadMenu = findViewById(R.ViewIds.ll_dead_menu);
+        llDeadMenu = findViewById(R.id.ll_dead_menu);
 
     }
 

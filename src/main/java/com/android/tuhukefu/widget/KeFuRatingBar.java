@@ -50,7 +50,7 @@ public class KeFuRatingBar extends LinearLayout {
         array.recycle();
         for (int i = 0; i < starCount; i++) {
             View starImageView = getStarImageView(i == starCount - 1);
-            final ImageView ivItem = starImageView.findViewById(R.ViewIds.iv_item);
+            final ImageView ivItem = starImageView.findViewById(R.id.iv_item);
             // If the item layout lacks iv_item, construction stops early and setStar is never
             // called for the initial value.
             if (ivItem == null) {
@@ -107,7 +107,7 @@ public class KeFuRatingBar extends LinearLayout {
 
     private View getStarImageView(boolean isEnd) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_kefu_rating_image, null);
-        ImageView imageView = view.findViewById(R.ViewIds.iv_item);
+        ImageView imageView = view.findViewById(R.id.iv_item);
         ViewGroup.MarginLayoutParams layoutParams = new LayoutParams(Math.round(starImageSize), Math.round(starImageSize));
         layoutParams.setMargins(0, 0, isEnd ? 0 : Math.round(starPadding), 0);
         imageView.setLayoutParams(layoutParams);
@@ -148,15 +148,15 @@ public class KeFuRatingBar extends LinearLayout {
         // then overrides the star at intValue with the half drawable. Example: 2.5 gives indices 0
         // and 1 full, 2 half, 3 and 4 empty.
         for (int index = 0; index < intValue; index++) {
-            ImageView imageView = getChildAt(index).findViewById(R.ViewIds.iv_item);
+            ImageView imageView = getChildAt(index).findViewById(R.id.iv_item);
             imageView.setImageDrawable(starFillDrawable);
         }
         for (int i = intValue; i < starCount; i++) {
-            ImageView imageView = getChildAt(i).findViewById(R.ViewIds.iv_item);
+            ImageView imageView = getChildAt(i).findViewById(R.id.iv_item);
             imageView.setImageDrawable(starEmptyDrawable);
         }
         if (floatValue > 0) {
-            ImageView halfImageView = getChildAt(intValue).findViewById(R.ViewIds.iv_item);
+            ImageView halfImageView = getChildAt(intValue).findViewById(R.id.iv_item);
             halfImageView.setImageDrawable(starHalfDrawable);
         }
     }

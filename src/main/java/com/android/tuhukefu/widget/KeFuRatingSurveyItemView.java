@@ -21,7 +21,7 @@ import com.dortemex.kefu.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.DensityUtils;
+import cn.DorteMex.util.DensityUtils;
 
 /**
  * One survey question: a title, a star bar, the text for the chosen score, and the remark tags
@@ -88,10 +88,10 @@ public class KeFuRatingSurveyItemView extends LinearLayout {
 
     private void init(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_kefu_rating_survey, this);
-        tvTitle = view.findViewById(R.ViewIds.tv_title);
-        tvResult = view.findViewById(R.ViewIds.tv_result);
-        flMark = view.findViewById(R.ViewIds.fl_remark);
-        rbSurvey = view.findViewById(R.ViewIds.rb_survey);
+        tvTitle = view.findViewById(R.id.tv_title);
+        tvResult = view.findViewById(R.id.tv_result);
+        flMark = view.findViewById(R.id.fl_remark);
+        rbSurvey = view.findViewById(R.id.rb_survey);
         rbSurvey.setOnRatingChangeListener(new KeFuRatingBar.RatingChangeListener() {
             @Override
             public void onRatingChanged(float RatingCount) {

@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.dortemex.kefu.R
 
 import app.util2.GlideUtils
-import app.util2.QuickClickGuard
+import app.util.ClickThrottle
 import app.util2.StringUtils
 
 /**
@@ -268,7 +268,7 @@ class KeFuTireListItemView : LinearLayout {
                     btn_ask?.setText(chatBtn.btnDisplayName)
                     // A new listener replaces the previous one on every bind.
                     btn_ask?.setOnClickListener { v ->
-                        if (!QuickClickGuard.isQuickClick()) onClickListener?.onButtonClick(chatBtn)
+                        if (!ClickThrottle.isFastClick()) onClickListener?.onButtonClick(chatBtn)
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     }
                 }
@@ -284,7 +284,7 @@ class KeFuTireListItemView : LinearLayout {
                     btn_bug?.visibility = View.VISIBLE
                     btn_bug?.setText(buyBtn.btnDisplayName)
                     btn_bug?.setOnClickListener { v ->
-                        if (!QuickClickGuard.isQuickClick()) onClickListener?.onButtonClick(buyBtn)
+                        if (!ClickThrottle.isFastClick()) onClickListener?.onButtonClick(buyBtn)
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     }
                 }

@@ -132,7 +132,7 @@ public class TitleBar extends RelativeLayout {
      */
     private void setCarImgTextImg(String titleImgTextUrl) {
         if (!TextUtils.isEmpty(titleImgTextUrl)) {
-            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c).override(dp2px(20), dp2px(20));
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).override(dp2px(20), dp2px(20));
             Glide.with(this).load(titleImgTextUrl).apply(requestOptions).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {

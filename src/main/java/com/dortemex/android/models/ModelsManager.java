@@ -347,6 +347,13 @@ public class ModelsManager {
         return vehicleCache.getDefaultHistory();
     }
 
+    /**
+     * 用户的默认车辆，与 getCurrentCar 相同
+     */
+    public PriviRaDetailModel getDefaultCar() {
+        return getCurrentCar();
+    }
+
     public PriviRaDetailModel getSecondaryCar() {
         return vehicleCache.getCurrentHistory();
     }

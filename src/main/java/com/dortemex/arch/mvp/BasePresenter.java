@@ -110,12 +110,12 @@ public abstract class BasePresenter<V extends MvpView> implements Presenter<V>, 
 
     @Override
     public final void bindLifecycle(Lifecycle lifecycle) {
-        lifecycle.c(this);
+        lifecycle.addObserver(this);
     }
 
     @Override
     public final void unbindLifecycle(Lifecycle lifecycle) {
-        lifecycle.addObserver(this);
+        lifecycle.removeObserver(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.dortemex.paysdk.utils;
 
-import helper.outline.collection.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.dortemex.gohttp.callback.ResultCallback;
 import cn.dortemex.gohttp.exception.GoHttpException;

@@ -15,7 +15,7 @@ import com.netease.nimlib.sdk.msg.MessageNotifierCustomizationCompat;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
-import shared.helper.core.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import java.util.Map;
 

@@ -26,7 +26,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
 
-import shared.helper.core.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import java.util.Map;
 

@@ -45,9 +45,9 @@ public class DataMissCheckInterceptor extends Object implements Interceptor {
 
         Request request = chain.request();
 
-        HttpUrl httpUrl = request.b;
+        HttpUrl httpUrl = request.url();
 
-        String mUrl = httpUrl.j;
+        String mUrl = httpUrl.toString();
 
 
         // 通过url匹配检查规则
@@ -72,7 +72,7 @@ public class DataMissCheckInterceptor extends Object implements Interceptor {
                         blackReportUrlList = JsonUtil.parseList(blackReportUrlListJson, String.class);
                     }
                 }
-                if (blackReportUrlList == null || !blackReportUrlList.contains(httpUrl.x())) {
+                if (blackReportUrlList == null || !blackReportUrlList.contains(httpUrl.encodedPath())) {
                     typeList = new DTReportAPI.DataMissType[1];
 
                     typeList[0] = DTReportAPI.DataMissType.CODE_NOT_10000;
@@ -91,8 +91,8 @@ public class DataMissCheckInterceptor extends Object implements Interceptor {
         JsonElement dataJsonElement = null;
         // Sent at most once; on every path the response from this call is returned.
         Response resuest = chain.proceed(request);
-        ResponseBody body = resuest.h;
-        if (resuest.e == 200 && body != null) {//请求200
+        ResponseBody body = resuest.body();
+        if (resuest.code() == 200 && body != null) {//请求200
             try {
                 Charset charset = null;
                 MediaType contentType = body.contentType();
@@ -106,11 +106,11 @@ public class DataMissCheckInterceptor extends Object implements Interceptor {
 
                 // Buffer the entire body.
                 source.request(Long.MAX_VALUE);
-                Buffer buffer = source.m();
+                Buffer buffer = source.getBuffer();
 
                 // Any read error leaves responseBody empty, which skips the check rather than
                 // failing the request.
-                responseBody = buffer.v().t1(charset);
+                responseBody = buffer.clone().readString(charset);
             } catch (Exception e) {
                 DTReportAPI.reportException(e, null);
                 e.printStackTrace();
@@ -119,24 +119,24 @@ public class DataMissCheckInterceptor extends Object implements Interceptor {
                 try {
                     JsonElement jsonElement = JsonParser.parseString(responseBody);
                     // Only a top-level JSON object is checked; arrays and primitives are ignored.
-                    if (jsonElement != null && jsonElement.A()) {//返回数据不为空
-                        JsonObject jsonObject = jsonElement.p();
-                        errorCode = jsonObject.S("code") && !jsonObject.O("code").z() ? jsonObject.O("code").x() : null;
-                        msg = jsonObject.S("message") && !jsonObject.O("message").z() ? jsonObject.O("message").x() : null;
-                        isSuccessRequest = jsonObject.S("success") && !jsonObject.O("success").z() ? jsonObject.O("success").h() : isSuccessRequest;
+                    if (jsonElement != null && jsonElement.isJsonObject()) {//返回数据不为空
+                        JsonObject jsonObject = jsonElement.getAsJsonObject();
+                        errorCode = jsonObject.has("code") && !jsonObject.get("code").isJsonNull() ? jsonObject.get("code").getAsString() : null;
+                        msg = jsonObject.has("message") && !jsonObject.get("message").isJsonNull() ? jsonObject.get("message").getAsString() : null;
+                        isSuccessRequest = jsonObject.has("success") && !jsonObject.get("success").isJsonNull() ? jsonObject.get("success").getAsBoolean() : isSuccessRequest;
                         // data is kept only when it is an object or an array; a primitive data
                         // field is treated the same as a missing one.
-                        if (jsonObject.S("data") && !jsonObject.O("data").z()) {
-                            JsonElement jsonData = jsonObject.O("data");
-                            if (jsonData.A()) {
-                                dataJsonElement = jsonData.p();
-                            } else if (jsonData.y()) {
-                                dataJsonElement = jsonData.n();
+                        if (jsonObject.has("data") && !jsonObject.get("data").isJsonNull()) {
+                            JsonElement jsonData = jsonObject.get("data");
+                            if (jsonData.isJsonObject()) {
+                                dataJsonElement = jsonData.getAsJsonObject();
+                            } else if (jsonData.isJsonArray()) {
+                                dataJsonElement = jsonData.getAsJsonArray();
                             }
                         }
                         DataMissCheckUtil.checkCommonDataMissAndReport(mUrl,
-                                request.d.i(CustomApiInterceptor.HEADER_PRISM_TRACE_ID),
-                                resuest.g.i(CustomApiInterceptor.HEADER_REQUEST_ID), msg, errorCode, isSuccessRequest, dataJsonElement,
+                                request.headers().get(CustomApiInterceptor.HEADER_PRISM_TRACE_ID),
+                                resuest.headers().get(CustomApiInterceptor.HEADER_REQUEST_ID), msg, errorCode, isSuccessRequest, dataJsonElement,
                                 typeList, otherMeaningfulCodes);
                     }
                 } catch (Exception e1) {

@@ -63,7 +63,7 @@ public class OkHttpWrapper {
         if (mClient == null) {
             synchronized (OkHttpWrapper.class) {
                 if (apiClientBuilder != null) {
-                    apiClientBuilder.c(new UrlReplaceInterceptor(mHttpdnsOpenStatus, mTrackKeyNodeListener));
+                    apiClientBuilder.addInterceptor(new UrlReplaceInterceptor(mHttpdnsOpenStatus, mTrackKeyNodeListener));
                     mClient = apiClientBuilder
                             .eventListenerFactory(new PerformanceEventListenerFactoryImpl(performanceListener, requestStatsListener,  30000, monitorRate, monitorStr))
                             .dns(new HTTPDNS(mContext, mHttpdnsOpenStatus, mTrackKeyNodeListener))
@@ -79,16 +79,16 @@ public class OkHttpWrapper {
             synchronized (OkHttpWrapper.class) {
                 if (mResClient == null) {
                     Dispatcher dispatcher = new Dispatcher();
-                    dispatcher.t(20);
-                    dispatcher.s(50);
+                    dispatcher.setMaxRequestsPerHost(20);
+                    dispatcher.setMaxRequests(50);
                     OkHttpClient.Builder builder = new OkHttpClient()
                             .newBuilder()
-                            .R0(60, TimeUnit.SECONDS)
-                            .j0(60, TimeUnit.SECONDS)
-                            .k(60, TimeUnit.SECONDS)
-                            .c(new ResInterceptor(dispatcher))
+                            .writeTimeout(60, TimeUnit.SECONDS)
+                            .readTimeout(60, TimeUnit.SECONDS)
+                            .connectTimeout(60, TimeUnit.SECONDS)
+                            .addInterceptor(new ResInterceptor(dispatcher))
                             .dispatcher(dispatcher);
-                    builder.c(new UrlReplaceInterceptor(mHttpdnsOpenStatus, mTrackKeyNodeListener));
+                    builder.addInterceptor(new UrlReplaceInterceptor(mHttpdnsOpenStatus, mTrackKeyNodeListener));
 
                     mResClient = builder
                             .eventListenerFactory(new PerformanceEventListenerFactoryImpl(performanceListener, requestStatsListener, 60000, monitorRate, monitorStr))

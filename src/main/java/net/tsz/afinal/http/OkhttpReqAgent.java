@@ -45,7 +45,7 @@ public class OkhttpReqAgent {
 
     public void addHeader(String name, String value) {
         if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(value))
-            mRequest.n(name, value);
+            mRequest.header(name, value);
     }
 
     public void get(String url, AjaxParams ajaxParams, final AjaxCallBack back) {
@@ -158,7 +158,7 @@ public class OkhttpReqAgent {
 
     public void newRequest(String ua) {
         mRequest = new Request.Builder()
-                .n("User-Agent", ua);
+                .header("User-Agent", ua);
     }
 
     public void download(String url, String savePath, AjaxFileSuccessCallBack callback) {
@@ -361,7 +361,7 @@ public class OkhttpReqAgent {
             ConcurrentSkipListMap<String, String> map = ajaxParams.getUrlParams();
             if (map != null) {
                 for (Map.Entry<String, String> entry : map.entrySet()) {
-                    builder.a(entry.getKey(), entry.getValue());
+                    builder.add(entry.getKey(), entry.getValue());
                 }
             }
         }

@@ -19,13 +19,13 @@ public class ResInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
 
-        mDispatcher.q();
-        mDispatcher.o();
+        mDispatcher.runningCallsCount();
+        mDispatcher.queuedCallsCount();
 
         Request request = chain.request();
 
         Request re = new Request.Builder(request)
-                .n("User-Agent", RequestHelper.getUA(OkHttpWrapper.appVersionName)).build();
+                .header("User-Agent", RequestHelper.getUA(OkHttpWrapper.appVersionName)).build();
         try {
             Response response = chain.proceed(re);
             return response;

@@ -2,7 +2,7 @@ package net.tsz.afinal.http;
 
 import android.text.TextUtils;
 
-import config.api.host.ApiUrls;
+import app.api.ApiUrls;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -141,7 +141,7 @@ public class RetrofitManager {
          if (this.mInstance == null) {
             GsonBuilder builder = new GsonBuilder();
             // "hh" is a 12-hour field, so dates are parsed and written without an AM/PM marker.
-            Gson gson = builder.setDateFormat("yyyy-MM-dd hh:mm:ss").d();
+            Gson gson = builder.setDateFormat("yyyy-MM-dd hh:mm:ss").create();
             this.mInstance = (new Retrofit.Builder()).client(client).baseUrl(ApiUrls.getBaseUrl(this.value)).addConverterFactory(CustomGsonConverterFactory.create(gson)).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
          }
 

@@ -62,20 +62,17 @@ public class TireFloatingFragment_ViewBinding implements Unbinder {
     @UiThread
     public TireFloatingFragment_ViewBinding(final TireFloatingFragment target, View source) {
         this.target = target;
-        target.rlCarInfo = Utils.findRequiredViewAsType(source, R.Id.rl_car_info_tire, "field 'rlCarInfo'", RelativeLayout.class);
-        target.tvCarInfo = Utils.findRequiredViewAsType(source, R.Id.tv_car_info_tire, "field 'tvCarInfo'", TextView.class);
-        // Ids here come from three resource classes: R.Id, cn.DorteMex.android.R.ViewIds and the tire
-        // module's TireViewIdRes. Moving a view to another module means changing the class as well
-        // as the name.
-        target.rlCarAdapter = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.rl_car_adapter_tire, "field 'rlCarAdapter'", RelativeLayout.class);
-        target.tvCarAdapter = Utils.findRequiredViewAsType(source, R.Id.tv_car_adapter_hint_tire, "field 'tvCarAdapter'", TextView.class);
-        target.tvCarAdapterText = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_car_adapter_text_tire, "field 'tvCarAdapterText'", TextView.class);
-        target.tvArrowRight = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_arrow_right_tire, "field 'tvArrowRight'", IconFontTextView.class);
+        target.rlCarInfo = Utils.findRequiredViewAsType(source, R.id.rl_car_info_tire, "field 'rlCarInfo'", RelativeLayout.class);
+        target.tvCarInfo = Utils.findRequiredViewAsType(source, R.id.tv_car_info_tire, "field 'tvCarInfo'", TextView.class);
+        target.rlCarAdapter = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rl_car_adapter_tire, "field 'rlCarAdapter'", RelativeLayout.class);
+        target.tvCarAdapter = Utils.findRequiredViewAsType(source, R.id.tv_car_adapter_hint_tire, "field 'tvCarAdapter'", TextView.class);
+        target.tvCarAdapterText = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_car_adapter_text_tire, "field 'tvCarAdapterText'", TextView.class);
+        target.tvArrowRight = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_arrow_right_tire, "field 'tvArrowRight'", IconFontTextView.class);
         // A view that is both a field and a click target is looked up once with findView and then
         // cast. That way the same instance gets the field value, the listener, and the reference
         // kept for unbind().
-        View tireCover = Utils.findRequiredView(source, R.Id.widget_img_tire_cover, "field 'widgetImgTireCover' and method 'onViewClicked'");
-        target.widgetImgTireCover = Utils.castView(tireCover, R.Id.widget_img_tire_cover, "field 'widgetImgTireCover'", ImageView.class);
+        View tireCover = Utils.findRequiredView(source, R.id.widget_img_tire_cover, "field 'widgetImgTireCover' and method 'onViewClicked'");
+        target.widgetImgTireCover = Utils.castView(tireCover, R.id.widget_img_tire_cover, "field 'widgetImgTireCover'", ImageView.class);
         this.widgetImgTireCoverView = tireCover;
         // The debouncing listener drops rapid repeat taps, so a double tap calls onViewClicked
         // once. All the listeners here share one handler, so target.onViewClicked must branch on
@@ -89,16 +86,16 @@ public class TireFloatingFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.widgetTvTireTitle = Utils.findRequiredViewAsType(source, R.Id.widget_tv_tire_title, "field 'widgetTvTireTitle'", TextView.class);
-        target.thDesignPriceLayoutView = Utils.findRequiredViewAsType(source, R.Id.th_price_layout_view, "field 'thDesignPriceLayoutView'", THDesignPriceLayoutView.class);
-        target.fl_tire_promotion_tag = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.fl_tire_promotion_tag, "field 'fl_tire_promotion_tag'", LinearLayout.class);
-        target.ll_number_choose_new = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.ll_number_choose_new, "field 'll_number_choose_new'", LinearLayout.class);
-        target.tv_number_content = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_number_content, "field 'tv_number_content'", THDesignTextView.class);
+        target.widgetTvTireTitle = Utils.findRequiredViewAsType(source, R.id.widget_tv_tire_title, "field 'widgetTvTireTitle'", TextView.class);
+        target.thDesignPriceLayoutView = Utils.findRequiredViewAsType(source, R.id.th_price_layout_view, "field 'thDesignPriceLayoutView'", THDesignPriceLayoutView.class);
+        target.fl_tire_promotion_tag = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.fl_tire_promotion_tag, "field 'fl_tire_promotion_tag'", LinearLayout.class);
+        target.ll_number_choose_new = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_number_choose_new, "field 'll_number_choose_new'", LinearLayout.class);
+        target.tv_number_content = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_number_content, "field 'tv_number_content'", THDesignTextView.class);
         // The four number rows, one to four, are bound the same way. Each is a clickable row plus
         // its text, tag and arrow views. Adding a fifth row needs a field here, a matching null in
         // unbind(), and a case in onViewClicked.
-        View numOne = Utils.findRequiredView(source, cn.DorteMex.android.R.ViewIds.rl_num_one, "field 'rl_num_one' and method 'onViewClicked'");
-        target.rl_num_one = Utils.castView(numOne, cn.DorteMex.android.R.ViewIds.rl_num_one, "field 'rl_num_one'", RelativeLayout.class);
+        View numOne = Utils.findRequiredView(source, cn.DorteMex.android.R.id.rl_num_one, "field 'rl_num_one' and method 'onViewClicked'");
+        target.rl_num_one = Utils.castView(numOne, cn.DorteMex.android.R.id.rl_num_one, "field 'rl_num_one'", RelativeLayout.class);
         this.rlNumOneView = numOne;
         numOne.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -106,11 +103,11 @@ public class TireFloatingFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tv_num_one = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_num_one, "field 'tv_num_one'", THDesignTextView.class);
-        target.tv_num_one_tag = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_num_one_tag, "field 'tv_num_one_tag'", THDesignTextView.class);
-        target.tv_num_one_arrow = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_num_one_arrow, "field 'tv_num_one_arrow'", ImageView.class);
-        View numTwo = Utils.findRequiredView(source, cn.DorteMex.android.R.ViewIds.rl_num_two, "field 'rl_num_two' and method 'onViewClicked'");
-        target.rl_num_two = Utils.castView(numTwo, cn.DorteMex.android.R.ViewIds.rl_num_two, "field 'rl_num_two'", RelativeLayout.class);
+        target.tv_num_one = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_num_one, "field 'tv_num_one'", THDesignTextView.class);
+        target.tv_num_one_tag = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_num_one_tag, "field 'tv_num_one_tag'", THDesignTextView.class);
+        target.tv_num_one_arrow = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_num_one_arrow, "field 'tv_num_one_arrow'", ImageView.class);
+        View numTwo = Utils.findRequiredView(source, cn.DorteMex.android.R.id.rl_num_two, "field 'rl_num_two' and method 'onViewClicked'");
+        target.rl_num_two = Utils.castView(numTwo, cn.DorteMex.android.R.id.rl_num_two, "field 'rl_num_two'", RelativeLayout.class);
         this.rlNumTwoView = numTwo;
         numTwo.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -118,11 +115,11 @@ public class TireFloatingFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tv_num_two = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_num_two, "field 'tv_num_two'", THDesignTextView.class);
-        target.tv_num_two_tag = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_num_two_tag, "field 'tv_num_two_tag'", THDesignTextView.class);
-        target.tv_num_two_arrow = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_num_two_arrow, "field 'tv_num_two_arrow'", ImageView.class);
-        View numThree = Utils.findRequiredView(source, cn.DorteMex.android.R.ViewIds.rl_num_three, "field 'rl_num_three' and method 'onViewClicked'");
-        target.rl_num_three = Utils.castView(numThree, cn.DorteMex.android.R.ViewIds.rl_num_three, "field 'rl_num_three'", RelativeLayout.class);
+        target.tv_num_two = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_num_two, "field 'tv_num_two'", THDesignTextView.class);
+        target.tv_num_two_tag = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_num_two_tag, "field 'tv_num_two_tag'", THDesignTextView.class);
+        target.tv_num_two_arrow = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_num_two_arrow, "field 'tv_num_two_arrow'", ImageView.class);
+        View numThree = Utils.findRequiredView(source, cn.DorteMex.android.R.id.rl_num_three, "field 'rl_num_three' and method 'onViewClicked'");
+        target.rl_num_three = Utils.castView(numThree, cn.DorteMex.android.R.id.rl_num_three, "field 'rl_num_three'", RelativeLayout.class);
         this.rlNumThreeView = numThree;
         numThree.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -130,11 +127,11 @@ public class TireFloatingFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tv_num_three = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_num_three, "field 'tv_num_three'", THDesignTextView.class);
-        target.tv_num_three_tag = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_num_three_tag, "field 'tv_num_three_tag'", THDesignTextView.class);
-        target.tv_num_three_arrow = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_num_three_arrow, "field 'tv_num_three_arrow'", ImageView.class);
-        View numFour = Utils.findRequiredView(source, cn.DorteMex.android.R.ViewIds.rl_num_four, "field 'rl_num_four' and method 'onViewClicked'");
-        target.rl_num_four = Utils.castView(numFour, cn.DorteMex.android.R.ViewIds.rl_num_four, "field 'rl_num_four'", RelativeLayout.class);
+        target.tv_num_three = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_num_three, "field 'tv_num_three'", THDesignTextView.class);
+        target.tv_num_three_tag = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_num_three_tag, "field 'tv_num_three_tag'", THDesignTextView.class);
+        target.tv_num_three_arrow = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_num_three_arrow, "field 'tv_num_three_arrow'", ImageView.class);
+        View numFour = Utils.findRequiredView(source, cn.DorteMex.android.R.id.rl_num_four, "field 'rl_num_four' and method 'onViewClicked'");
+        target.rl_num_four = Utils.castView(numFour, cn.DorteMex.android.R.id.rl_num_four, "field 'rl_num_four'", RelativeLayout.class);
         this.rlNumFourView = numFour;
         numFour.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -142,17 +139,17 @@ public class TireFloatingFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tv_num_four = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_num_four, "field 'tv_num_four'", THDesignTextView.class);
-        target.tv_num_four_tag = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_num_four_tag, "field 'tv_num_four_tag'", THDesignTextView.class);
-        target.tv_num_four_arrow = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_num_four_arrow, "field 'tv_num_four_arrow'", ImageView.class);
-        target.tv_number_choose_tip = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_number_choose_tip, "field 'tv_number_choose_tip'", THDesignTextView.class);
-        target.widgetPurchaseStageRoot = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.widget_purchase_stage_root, "field 'widgetPurchaseStageRoot'", LinearLayout.class);
-        target.llStageNew = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.ll_stage_new, "field 'llStageNew'", LinearLayout.class);
-        target.llStageOld = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.ll_stage_old, "field 'llStageOld'", LinearLayout.class);
+        target.tv_num_four = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_num_four, "field 'tv_num_four'", THDesignTextView.class);
+        target.tv_num_four_tag = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_num_four_tag, "field 'tv_num_four_tag'", THDesignTextView.class);
+        target.tv_num_four_arrow = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_num_four_arrow, "field 'tv_num_four_arrow'", ImageView.class);
+        target.tv_number_choose_tip = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_number_choose_tip, "field 'tv_number_choose_tip'", THDesignTextView.class);
+        target.widgetPurchaseStageRoot = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.widget_purchase_stage_root, "field 'widgetPurchaseStageRoot'", LinearLayout.class);
+        target.llStageNew = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_stage_new, "field 'llStageNew'", LinearLayout.class);
+        target.llStageOld = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_stage_old, "field 'llStageOld'", LinearLayout.class);
         // The three-, six- and twelve-stage options follow the same pattern. Only the row
         // container is clickable. Its background, text, fee and tag children are plain fields.
-        View threeStages = Utils.findRequiredView(source, cn.DorteMex.android.R.ViewIds.rl_three_stages_new, "field 'rl_three_stages_new' and method 'onViewClicked'");
-        target.rl_three_stages_new = Utils.castView(threeStages, cn.DorteMex.android.R.ViewIds.rl_three_stages_new, "field 'rl_three_stages_new'", RelativeLayout.class);
+        View threeStages = Utils.findRequiredView(source, cn.DorteMex.android.R.id.rl_three_stages_new, "field 'rl_three_stages_new' and method 'onViewClicked'");
+        target.rl_three_stages_new = Utils.castView(threeStages, cn.DorteMex.android.R.id.rl_three_stages_new, "field 'rl_three_stages_new'", RelativeLayout.class);
         this.rlThreeStagesNewView = threeStages;
         threeStages.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -160,12 +157,12 @@ public class TireFloatingFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rl_three_stages_new_bg = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.rl_three_stages_new_bg, "field 'rl_three_stages_new_bg'", RelativeLayout.class);
-        target.tv_three_stages_new = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_three_stages_new, "field 'tv_three_stages_new'", THDesignTextView.class);
-        target.tv_three_stages_fee_new = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_three_stages_fee_new, "field 'tv_three_stages_fee_new'", THDesignTextView.class);
-        target.tv_three_stages_fee_tag = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_three_stages_fee_tag, "field 'tv_three_stages_fee_tag'", THDesignTextView.class);
-        View sixStages = Utils.findRequiredView(source, cn.DorteMex.android.R.ViewIds.rl_six_stages_new, "field 'rl_six_stages_new' and method 'onViewClicked'");
-        target.rl_six_stages_new = Utils.castView(sixStages, cn.DorteMex.android.R.ViewIds.rl_six_stages_new, "field 'rl_six_stages_new'", RelativeLayout.class);
+        target.rl_three_stages_new_bg = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rl_three_stages_new_bg, "field 'rl_three_stages_new_bg'", RelativeLayout.class);
+        target.tv_three_stages_new = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_three_stages_new, "field 'tv_three_stages_new'", THDesignTextView.class);
+        target.tv_three_stages_fee_new = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_three_stages_fee_new, "field 'tv_three_stages_fee_new'", THDesignTextView.class);
+        target.tv_three_stages_fee_tag = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_three_stages_fee_tag, "field 'tv_three_stages_fee_tag'", THDesignTextView.class);
+        View sixStages = Utils.findRequiredView(source, cn.DorteMex.android.R.id.rl_six_stages_new, "field 'rl_six_stages_new' and method 'onViewClicked'");
+        target.rl_six_stages_new = Utils.castView(sixStages, cn.DorteMex.android.R.id.rl_six_stages_new, "field 'rl_six_stages_new'", RelativeLayout.class);
         this.rlSixStagesNewView = sixStages;
         sixStages.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -173,12 +170,12 @@ public class TireFloatingFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rl_six_stages_new_bg = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.rl_six_stages_new_bg, "field 'rl_six_stages_new_bg'", RelativeLayout.class);
-        target.tv_six_stages_new = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_six_stages_new, "field 'tv_six_stages_new'", THDesignTextView.class);
-        target.tv_six_stages_fee_new = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_six_stages_fee_new, "field 'tv_six_stages_fee_new'", THDesignTextView.class);
-        target.tv_six_stages_fee_tag = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_six_stages_fee_tag, "field 'tv_six_stages_fee_tag'", THDesignTextView.class);
-        View twelveStages = Utils.findRequiredView(source, cn.DorteMex.android.R.ViewIds.rl_twelve_stages_new, "field 'rl_twelve_stages_new' and method 'onViewClicked'");
-        target.rl_twelve_stages_new = Utils.castView(twelveStages, cn.DorteMex.android.R.ViewIds.rl_twelve_stages_new, "field 'rl_twelve_stages_new'", RelativeLayout.class);
+        target.rl_six_stages_new_bg = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rl_six_stages_new_bg, "field 'rl_six_stages_new_bg'", RelativeLayout.class);
+        target.tv_six_stages_new = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_six_stages_new, "field 'tv_six_stages_new'", THDesignTextView.class);
+        target.tv_six_stages_fee_new = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_six_stages_fee_new, "field 'tv_six_stages_fee_new'", THDesignTextView.class);
+        target.tv_six_stages_fee_tag = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_six_stages_fee_tag, "field 'tv_six_stages_fee_tag'", THDesignTextView.class);
+        View twelveStages = Utils.findRequiredView(source, cn.DorteMex.android.R.id.rl_twelve_stages_new, "field 'rl_twelve_stages_new' and method 'onViewClicked'");
+        target.rl_twelve_stages_new = Utils.castView(twelveStages, cn.DorteMex.android.R.id.rl_twelve_stages_new, "field 'rl_twelve_stages_new'", RelativeLayout.class);
         this.rlTwelveStagesNewView = twelveStages;
         twelveStages.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -186,18 +183,18 @@ public class TireFloatingFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rl_twelve_stages_new_bg = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.rl_twelve_stages_new_bg, "field 'rl_twelve_stages_new_bg'", RelativeLayout.class);
-        target.tv_twelve_stages_new = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_twelve_stages_new, "field 'tv_twelve_stages_new'", THDesignTextView.class);
-        target.tv_twelve_stages_fee_new = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_twelve_stages_fee_new, "field 'tv_twelve_stages_fee_new'", THDesignTextView.class);
-        target.tv_twelve_stages_fee_tag = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_twelve_stages_fee_tag, "field 'tv_twelve_stages_fee_tag'", THDesignTextView.class);
-        target.widgetPurchaseStoreRoot = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.widget_purchase_store_root, "field 'widgetPurchaseStoreRoot'", LinearLayout.class);
-        target.rlPreSaleRoot = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.rl_presale_root, "field 'rlPreSaleRoot'", LinearLayout.class);
-        target.rvRules = Utils.findRequiredViewAsType(source, R.Id.rv_rules, "field 'rvRules'", RecyclerView.class);
-        target.widgetRvDepositService = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.widget_rv_deposit_service, "field 'widgetRvDepositService'", RecyclerView.class);
-        target.widgetDepositService = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.widget_deposit_service, "field 'widgetDepositService'", LinearLayout.class);
-        target.rvRecommendShop = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.rv_recommend_shop, "field 'rvRecommendShop'", RecyclerView.class);
-        View moreShop = Utils.findRequiredView(source, cn.DorteMex.android.R.ViewIds.tv_more_shop, "field 'tvMoreShop' and method 'onViewClicked'");
-        target.tvMoreShop = Utils.castView(moreShop, cn.DorteMex.android.R.ViewIds.tv_more_shop, "field 'tvMoreShop'", TextView.class);
+        target.rl_twelve_stages_new_bg = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rl_twelve_stages_new_bg, "field 'rl_twelve_stages_new_bg'", RelativeLayout.class);
+        target.tv_twelve_stages_new = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_twelve_stages_new, "field 'tv_twelve_stages_new'", THDesignTextView.class);
+        target.tv_twelve_stages_fee_new = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_twelve_stages_fee_new, "field 'tv_twelve_stages_fee_new'", THDesignTextView.class);
+        target.tv_twelve_stages_fee_tag = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_twelve_stages_fee_tag, "field 'tv_twelve_stages_fee_tag'", THDesignTextView.class);
+        target.widgetPurchaseStoreRoot = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.widget_purchase_store_root, "field 'widgetPurchaseStoreRoot'", LinearLayout.class);
+        target.rlPreSaleRoot = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rl_presale_root, "field 'rlPreSaleRoot'", LinearLayout.class);
+        target.rvRules = Utils.findRequiredViewAsType(source, R.id.rv_rules, "field 'rvRules'", RecyclerView.class);
+        target.widgetRvDepositService = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.widget_rv_deposit_service, "field 'widgetRvDepositService'", RecyclerView.class);
+        target.widgetDepositService = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.widget_deposit_service, "field 'widgetDepositService'", LinearLayout.class);
+        target.rvRecommendShop = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rv_recommend_shop, "field 'rvRecommendShop'", RecyclerView.class);
+        View moreShop = Utils.findRequiredView(source, cn.DorteMex.android.R.id.tv_more_shop, "field 'tvMoreShop' and method 'onViewClicked'");
+        target.tvMoreShop = Utils.castView(moreShop, cn.DorteMex.android.R.id.tv_more_shop, "field 'tvMoreShop'", TextView.class);
         this.tvMoreShopView = moreShop;
         moreShop.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -205,8 +202,8 @@ public class TireFloatingFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View shopSwitchDesc = Utils.findRequiredView(source, cn.DorteMex.android.R.ViewIds.tv_shop_switch_desc, "field 'tvShopSwitchDesc' and method 'onViewClicked'");
-        target.tvShopSwitchDesc = Utils.castView(shopSwitchDesc, cn.DorteMex.android.R.ViewIds.tv_shop_switch_desc, "field 'tvShopSwitchDesc'", TextView.class);
+        View shopSwitchDesc = Utils.findRequiredView(source, cn.DorteMex.android.R.id.tv_shop_switch_desc, "field 'tvShopSwitchDesc' and method 'onViewClicked'");
+        target.tvShopSwitchDesc = Utils.castView(shopSwitchDesc, cn.DorteMex.android.R.id.tv_shop_switch_desc, "field 'tvShopSwitchDesc'", TextView.class);
         this.tvShopSwitchDescView = shopSwitchDesc;
         shopSwitchDesc.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -214,15 +211,13 @@ public class TireFloatingFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvDepositHint = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_deposit_hint, "field 'tvDepositHint'", TextView.class);
-        target.widgetDepositServiceQuestion = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.widget_deposit_service_question, "field 'widgetDepositServiceQuestion'", TextView.class);
-        target.dialogDepositServiceChoose = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.dialog_deposit_service_choose, "field 'dialogDepositServiceChoose'", RelativeLayout.class);
-        target.tvDepositChooseHint = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.tv_deposit_choose_hint, "field 'tvDepositChooseHint'", TextView.class);
-        target.rlOpenLocation = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.rl_open_location, "field 'rlOpenLocation'", RelativeLayout.class);
-        // The location prompt views use the tire module's id class, TireViewIdRes, unlike their
-        // rlOpenLocation container, which uses ViewIds.
-        View openLocation = Utils.findRequiredView(source, cn.DorteMex.android.tire.R.TireViewIdRes.tv_open_location, "field 'tvOpenLocation' and method 'onViewClicked'");
-        target.tvOpenLocation = Utils.castView(openLocation, cn.DorteMex.android.tire.R.TireViewIdRes.tv_open_location, "field 'tvOpenLocation'", TuhuBoldTextView.class);
+        target.tvDepositHint = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_deposit_hint, "field 'tvDepositHint'", TextView.class);
+        target.widgetDepositServiceQuestion = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.widget_deposit_service_question, "field 'widgetDepositServiceQuestion'", TextView.class);
+        target.dialogDepositServiceChoose = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.dialog_deposit_service_choose, "field 'dialogDepositServiceChoose'", RelativeLayout.class);
+        target.tvDepositChooseHint = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_deposit_choose_hint, "field 'tvDepositChooseHint'", TextView.class);
+        target.rlOpenLocation = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rl_open_location, "field 'rlOpenLocation'", RelativeLayout.class);
+        View openLocation = Utils.findRequiredView(source, cn.DorteMex.android.tire.R.id.tv_open_location, "field 'tvOpenLocation' and method 'onViewClicked'");
+        target.tvOpenLocation = Utils.castView(openLocation, cn.DorteMex.android.tire.R.id.tv_open_location, "field 'tvOpenLocation'", TuhuBoldTextView.class);
         this.tvOpenLocationView = openLocation;
         openLocation.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -230,8 +225,8 @@ public class TireFloatingFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View locationClose = Utils.findRequiredView(source, cn.DorteMex.android.tire.R.TireViewIdRes.tv_location_close, "field 'tvLocationClose' and method 'onViewClicked'");
-        target.tvLocationClose = Utils.castView(locationClose, cn.DorteMex.android.tire.R.TireViewIdRes.tv_location_close, "field 'tvLocationClose'", IconFontTextView.class);
+        View locationClose = Utils.findRequiredView(source, cn.DorteMex.android.tire.R.id.tv_location_close, "field 'tvLocationClose' and method 'onViewClicked'");
+        target.tvLocationClose = Utils.castView(locationClose, cn.DorteMex.android.tire.R.id.tv_location_close, "field 'tvLocationClose'", IconFontTextView.class);
         this.tvLocationCloseView = locationClose;
         locationClose.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -239,8 +234,8 @@ public class TireFloatingFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View shopNoLocation = Utils.findRequiredView(source, cn.DorteMex.android.R.ViewIds.ll_shop_no_location, "field 'llShopNoLocation' and method 'onViewClicked'");
-        target.llShopNoLocation = Utils.castView(shopNoLocation, cn.DorteMex.android.R.ViewIds.ll_shop_no_location, "field 'llShopNoLocation'", LinearLayout.class);
+        View shopNoLocation = Utils.findRequiredView(source, cn.DorteMex.android.R.id.ll_shop_no_location, "field 'llShopNoLocation' and method 'onViewClicked'");
+        target.llShopNoLocation = Utils.castView(shopNoLocation, cn.DorteMex.android.R.id.ll_shop_no_location, "field 'llShopNoLocation'", LinearLayout.class);
         this.llShopNoLocationView = shopNoLocation;
         shopNoLocation.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -248,8 +243,8 @@ public class TireFloatingFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View purchaseSure = Utils.findRequiredView(source, R.Id.widget_purchase_sure, "field 'widgetPurchaseSure' and method 'onViewClicked'");
-        target.widgetPurchaseSure = Utils.castView(purchaseSure, R.Id.widget_purchase_sure, "field 'widgetPurchaseSure'", LinearLayout.class);
+        View purchaseSure = Utils.findRequiredView(source, R.id.widget_purchase_sure, "field 'widgetPurchaseSure' and method 'onViewClicked'");
+        target.widgetPurchaseSure = Utils.castView(purchaseSure, R.id.widget_purchase_sure, "field 'widgetPurchaseSure'", LinearLayout.class);
         this.widgetPurchaseSureView = purchaseSure;
         purchaseSure.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -257,10 +252,10 @@ public class TireFloatingFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.widgetPurchaseSureText = Utils.findRequiredViewAsType(source, R.Id.widget_purchase_sure_text, "field 'widgetPurchaseSureText'", TextView.class);
+        target.widgetPurchaseSureText = Utils.findRequiredViewAsType(source, R.id.widget_purchase_sure_text, "field 'widgetPurchaseSureText'", TextView.class);
         // Bound only for the click. The fragment gets no field for this view, so unbind() has
         // nothing to null on the target for it.
-        View purchaseClose = Utils.findRequiredView(source, cn.DorteMex.android.R.ViewIds.ll_purchase_close, "method 'onViewClicked'");
+        View purchaseClose = Utils.findRequiredView(source, cn.DorteMex.android.R.id.ll_purchase_close, "method 'onViewClicked'");
         this.llPurchaseCloseView = purchaseClose;
         purchaseClose.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -270,7 +265,7 @@ public class TireFloatingFragment_ViewBinding implements Unbinder {
         });
         // Also bound only for the click. Its id must still be in the layout, or findView fails
         // while binding.
-        View installNowHint = Utils.findRequiredView(source, cn.DorteMex.android.R.ViewIds.tv_install_now_hint, "method 'onViewClicked'");
+        View installNowHint = Utils.findRequiredView(source, cn.DorteMex.android.R.id.tv_install_now_hint, "method 'onViewClicked'");
         this.tvInstallNowHintView = installNowHint;
         installNowHint.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener

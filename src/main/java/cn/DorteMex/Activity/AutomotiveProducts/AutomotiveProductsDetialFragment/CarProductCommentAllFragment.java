@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.PhotoViewUI;
 import cn.DorteMex.Activity.tireinfo.CommentDetailActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Comments;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.PreferenceUtil;
@@ -270,7 +270,7 @@ public class CarProductCommentAllFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public void onTaskFinish(TaskResult taskResult) {
+    public void onTaskFinish(Response taskResult) {
         // Cleared first so that every outcome, including failure or a null result, allows the next
         // load.
         isLoading = false;

@@ -41,7 +41,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.RxLifecycleHelper.FragmentLifecycleTransformer;
-import cn.DorteMex.view.adapter.OnLoadMoreListener;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.util.Util;
@@ -80,7 +80,7 @@ import org.json.JSONObject;
 
 import tracking.tool.ItemExposeOneTimeTracker;
 
-public class AutoCommentAllFragment extends Base2Fragment implements View.OnClickListener, OnLoadMoreListener {
+public class AutoCommentAllFragment extends Base2Fragment implements View.OnClickListener, LoadMoreListener {
     private static final int COMMENT_ZOOM_REQUEST_CODE = 1007;
     private static final int COMMENT_DETAIL_REQUEST_CODE = 1008;
     private static final int LOGIN_REQUEST_CODE = 1009;

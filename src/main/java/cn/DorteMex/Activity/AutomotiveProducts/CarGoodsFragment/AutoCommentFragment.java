@@ -26,7 +26,7 @@ import cn.DorteMex.domain.tireInfo.LabelBean;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.FragmentLifecycleTransformer;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.view.NoScrollViewPager;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.dortemex.kf.R;
@@ -185,7 +185,7 @@ public class AutoCommentFragment extends Base2Fragment implements ViewPager.OnPa
             record.put("counts", countArray);
             record.put("shortTagList", labelArray);
             record.put("track_id", "a1.b791.c2447.showElement");
-            TrackEventReporter.logTrackEvent("accessory_item_comments_tags", record);
+            TrackUtil.reportShowElementObject("accessory_item_comments_tags", record);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

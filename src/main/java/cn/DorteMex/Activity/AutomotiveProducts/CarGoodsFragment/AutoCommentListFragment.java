@@ -42,7 +42,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.LifecycleTransformers;
 import cn.DorteMex.util.AnalyticsReporter;
-import cn.DorteMex.view.adapter.OnLoadMoreListener;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.util.Util;
@@ -77,7 +77,7 @@ import tracking.tool.ItemExposeOneTimeTracker;
 /**
  * @Description 车品评价
  */
-public class AutoCommentListFragment extends Base2Fragment implements View.OnClickListener, OnLoadMoreListener {
+public class AutoCommentListFragment extends Base2Fragment implements View.OnClickListener, LoadMoreListener {
     public static final int KEY_ALL = 0;
     public static final int KEY_SHOW_ORDER = 2;
     private static final int COMMENT_ZOOM_REQUEST_CODE = 1007, COMMENT_DETAIL_REQUEST_CODE = 1008;
@@ -240,7 +240,8 @@ public class AutoCommentListFragment extends Base2Fragment implements View.OnCli
             @Override
             public void onItemClick(View view, StoreComment storeComment) {
                 if (storeComment != null) {
-                    Bundle bundle = cmbapi.k.a("intotype", "");
+                    Bundle bundle = new Bundle();
+                    bundle.putString("intotype", "");
                     bundle.putString("commentId", storeComment.getCommentId() + "");
                     RouteFactory.buildRoute(FilterRouterAtivityEnums.accessoryCommentDetail, bundle).open(mActivity);
                 }

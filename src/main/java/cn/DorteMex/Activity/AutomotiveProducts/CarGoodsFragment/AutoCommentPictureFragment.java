@@ -31,7 +31,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.LifecycleTransformers;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.view.GridViewWithHeaderAndFooter;
 import cn.dortemex.kf.R;
 import cn.dortemex.util.Util;
@@ -452,7 +452,7 @@ public class AutoCommentPictureFragment extends Base2Fragment implements AbsList
         // Intake type "cp" reports as a car product comment click; every other value, null
         // included, reports as a tire comment click.
         String action = TextUtils.equals(intoType, "cp") ? "goodsdetail_carproduct_comment_click" : "goodsdetail_tire_comment_click";
-        AnalyticsHelper.getInstance().uploadLog(mAttachedActivity, BaseActivity.PreviousClassName,
+        TuHuLog.getInstance().logEvent(mAttachedActivity, BaseActivity.PreviousClassName,
                 "CommentPictureFragment",
                 action,
                 JSON.toJSONString(jsonObject));

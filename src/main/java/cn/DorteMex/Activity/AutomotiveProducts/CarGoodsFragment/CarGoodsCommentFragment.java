@@ -22,7 +22,7 @@ import cn.DorteMex.Activity.tireinfo.entity.CommentStatisticBean;
 import cn.DorteMex.Activity.tireinfo.entity.ProductCommentStatistic;
 import cn.DorteMex.Activity.tireinfo.fragments.CommentPictureFragment;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
 

@@ -41,7 +41,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.LifecycleTransformers;
 import cn.DorteMex.util.CommentTrackUtil;
 import cn.DorteMex.util.StringUtils;
-import cn.DorteMex.view.adapter.XRecyclerListener;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.baseutility.bean.RecommendItemBean;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -76,7 +76,7 @@ import org.json.JSONObject;
 
 import tracking.tool.ItemExposeOneTimeTracker;
 
-public class CarGoodsCommentListFragment extends Base2Fragment implements View.OnClickListener, XRecyclerListener {
+public class CarGoodsCommentListFragment extends Base2Fragment implements View.OnClickListener, LoadMoreListener {
 
     private Activity activity;
 
@@ -181,7 +181,7 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
         adapter = new CarGoodsCommentAdapter(activity, false, this, 2);
         adapter.setSelectedTag(commentTag);
         initListeners();
-        recyclerView.setup(adapter, this);
+        recyclerView.init(adapter, this);
         summaryComment = new Comments();
         summaryComment.setType(1003);
     }

@@ -24,7 +24,7 @@ import cn.DorteMex.domain.tireInfo.CommentStatisticData;
 import cn.DorteMex.domain.tireInfo.LabelBean;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.LifecycleTransformers;
-import cn.DorteMex.util.TrackManager;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.StatisticsUtils;
 import cn.DorteMex.util.TaskHelper;
 import cn.DorteMex.util.StringUtils;
@@ -507,7 +507,7 @@ public class CarGoodsCommentPagerFragment extends Base2Fragment implements View.
         jsonObject.put("PID", productId);
         jsonObject.put("click", click);
         // The event payload is the product id and tab label, serialised with fastjson.
-        TrackManager.getInstance().trackClick(mActivity, previousClassName, "CarProductsCommentsFragment", "goodsdetail_carproduct_comment_click", JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().logClick(mActivity, previousClassName, "CarProductsCommentsFragment", "goodsdetail_carproduct_comment_click", JSON.toJSONString(jsonObject));
     }
 
     @SensorsDataInstrumented

@@ -26,12 +26,12 @@ import cn.DorteMex.Activity.forum.model.TopicDetailBean;
 import cn.DorteMex.Activity.tireinfo.CommentDetailActivity;
 import cn.DorteMex.Activity.tireinfo.CommentVoteRequest;
 import cn.DorteMex.android.R;
-import cn.DorteMex.http.callback.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.domain.Comments;
-import cn.DorteMex.util.ApiResult;
-import cn.DorteMex.util.AnalyticsTracker;
+import cn.dortemex.baseutility.bean.Response;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.BrandTextUtil;
-import cn.DorteMex.util.HttpTask;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.logger.AppLogger;
 import cn.DorteMex.view.XGGListView;
@@ -46,7 +46,7 @@ import java.util.List;
 import net.tsz.afinal.http.AjaxParams;
 
 public class CarGoodsCommentShowAllPicFragment extends LazyLoadFragment
-        implements View.OnClickListener, AdapterView.OnItemClickListener, HttpTask.TaskFinishListener {
+        implements View.OnClickListener, AdapterView.OnItemClickListener, XGGnetTask.OnTaskFinishListener {
     private static final int LOGIN_REQUEST_CODE = 1009;
     private boolean mIsFirst = true;
     private CommentAllAndReportAdapter mCommentAdapter;
@@ -156,23 +156,23 @@ public class CarGoodsCommentShowAllPicFragment extends LazyLoadFragment
     }
 
     private void initData() {
-        HttpTask httpTask = new HttpTask(getActivity());
+        XGGnetTask httpTask = new XGGnetTask(getActivity());
         mCurrentPage++;
         isLoading = true;
         isShow = true;
         httpTask.setRequest(getParams(), "/Comment/GetProductComments");
         httpTask.setShowDialog(true);
-        httpTask.setTaskFinishListener(this);
+        httpTask.setOnTaskFinishListener(this);
         httpTask.execute();
     }
 
     //社区相关
     public void getAskRiderData() {
         BBSDao mbbsDao = new BBSDao(mAttachActivity);
-        mbbsDao.loadTopics(3, "", getPIdString(productId, mVariantID), 1, 2, new ResponseCallback() {
+        mbbsDao.loadTopics(3, "", getPIdString(productId, mVariantID), 1, 2, new Iresponse() {
 
             @Override
-            public void getRes(ApiResult result) {
+            public void getRes(Response result) {
                 if (mAttachActivity == null || mAttachActivity.isFinishing()) {
                     return;
                 }
@@ -231,7 +231,7 @@ public class CarGoodsCommentShowAllPicFragment extends LazyLoadFragment
     }
 
     @Override
-    public void onTaskFinish(ApiResult result) {
+    public void onTaskFinish(Response result) {
         isLoading = false;
         if (mAttachActivity == null || mAttachActivity.isFinishing()) {
             return;
@@ -349,9 +349,9 @@ public class CarGoodsCommentShowAllPicFragment extends LazyLoadFragment
                             return;
                         } else {
                             CommentVoteRequest request = new CommentVoteRequest(mAttachActivity);
-                            request.vote(commentId, voteType, new ResponseCallback() {
+                            request.vote(commentId, voteType, new Iresponse() {
                                 @Override
-                                public void getRes(ApiResult result) {
+                                public void getRes(Response result) {
                                     if (result != null && result.isSuccess() && !comment.isVoted()) {
                                         comment.setVoted(true);
                                         comment.setVoteCount(comment.getVoteCount() + 1);
@@ -481,6 +481,6 @@ public class CarGoodsCommentShowAllPicFragment extends LazyLoadFragment
         JSONObject maps = new JSONObject();
         maps.put("PID", productId);
         maps.put("click", click);
-        AnalyticsTracker.getInstance().logEvent(mactivity,AutomotiveProductsDetialUI.PreviousClassName ,"CarGoodsCommentFragment","goodsdetail_carproduct_comment_click", JSON.toJSONString(maps));
+        TuHuLog.getInstance().logEvent(mactivity,AutomotiveProductsDetialUI.PreviousClassName ,"CarGoodsCommentFragment","goodsdetail_carproduct_comment_click", JSON.toJSONString(maps));
     }
 }

@@ -76,7 +76,7 @@ import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.ListViewHeight;
 import cn.DorteMex.util.LoadTimeObserverUtil;
 import cn.DorteMex.util.NetworkUtil;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
@@ -462,7 +462,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
                 }
                 // When the bean is null, both ad lines are hidden, and the anti-fake holder is
                 // still given null.
-                ProductAdWordInfoBean bean = response.getModel("adWordInfo", new ProductAdWordInfoBean());
+                ProductAdWordInfoBean bean = response.getObject("adWordInfo", new ProductAdWordInfoBean());
                 if (bean != null) {
                     String advertisement = bean.getAdvertisement();
                     final String activityUrl;

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment;
 import android.text.TextUtils;
 
 import cn.DorteMex.Dao.Base.Iresponse;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 
 /**
  * Handles the delivery-time reply, which shows or hides the express time row.

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment;
 
 import android.text.TextUtils;
 
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ImageLoaderUtil;
-import cn.DorteMex.util.JsonUtil;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.util.JsonHelper;
+import cn.dortemex.baseutility.bean.Response;
 
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ class CarGoodsFirstFragmentClosure12 implements Iresponse {
                     error();
                     return;
                 }
-                JsonUtil util = new JsonUtil(jsonObject);
+                JsonHelper util = new JsonHelper(jsonObject);
                 // brand is stored on the fragment for later use.
                 this.fragment.brand = util.getString("Brand");
                 String name = util.getString("Name");

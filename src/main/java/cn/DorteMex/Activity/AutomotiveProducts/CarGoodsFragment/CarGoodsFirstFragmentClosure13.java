@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment;
 
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 
 /**

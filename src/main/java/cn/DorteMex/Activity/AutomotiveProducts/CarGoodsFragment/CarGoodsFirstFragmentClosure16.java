@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.GroupBuyInfo;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.router.RouterUtil;

@@ -84,7 +84,7 @@ import cn.DorteMex.domain.home.RecommendFeedBean;
 import cn.DorteMex.domain.tireInfo.ProductAdWordInfoBean;
 import cn.DorteMex.location.LocationUtil;
 import cn.DorteMex.util.EventBusHelper;
-import cn.DorteMex.util.TrackManager;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StatisticsUtils;
@@ -425,7 +425,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         trackMap.put("PID", productId);
         trackMap.put("", skuId);
         trackMap.put("click", click);
-        TrackManager.getInstance().logEvent(getActivity(), BaseActivity.PreviousClassName, "AutomotiveProductsDetialUI", "GoodsDetail_click", JSON.toJSONString(trackMap));
+        TuHuLog.getInstance().logEvent(getActivity(), BaseActivity.PreviousClassName, "AutomotiveProductsDetialUI", "GoodsDetail_click", JSON.toJSONString(trackMap));
     }
 
     private CarGoodsInfoCallback createLoadingCallback() {

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.AutomotiveProducts.Entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Ad entry parsed from JSON; every field is kept as a raw string, including IDs and ShowType.
@@ -193,7 +193,7 @@ public class Advertise implements ListItem {
 	}
 
 	@Override
-	public void praseFromJson(JsonParser jsonParser) {
+	public void praseFromJson(JsonHelper jsonParser) {
 		this.setPKID(jsonParser.getString("PKID"));
 		this.setAdColumnID(jsonParser.getString("AdColumnID"));
 		this.setName(jsonParser.getString("Name"));

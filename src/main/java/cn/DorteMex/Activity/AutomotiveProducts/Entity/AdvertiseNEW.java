@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.AutomotiveProducts.Entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.Map;
 
@@ -73,7 +73,7 @@ public class AdvertiseNEW implements ListItem {
 
 
 	@Override
-	public void praseFromJson(JsonReader reader) {
+	public void praseFromJson(JsonHelper reader) {
 		setId(reader.getString("id"));
 		setApptype(reader.getString("apptype"));
 		setModelname(reader.getString("modelname"));

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.AutomotiveProducts.Entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonFieldReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -337,7 +337,7 @@ public class ShopingCart implements ListItem {
 	 * leaves nothing from the first among these keys.
 	 */
 	@Override
-	public void praseFromJson(JsonFieldReader r) {
+	public void praseFromJson(JsonHelper r) {
 		setPid(r.getString("pid"));
 		setVid(r.getString("vid"));
 		setName(r.getString("name"));

@@ -9,7 +9,7 @@ import android.text.style.ImageSpan;
 
 import androidx.annotation.NonNull;
 
-import common.code.outline.helper.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 /**
  * Image span that vertically centres its drawable on the line instead of sitting on the baseline.

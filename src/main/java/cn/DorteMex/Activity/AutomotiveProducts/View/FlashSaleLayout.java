@@ -28,7 +28,7 @@ import cn.DorteMex.util.ImageSizeConfig;
 import cn.DorteMex.view.BlackCardTextView;
 import cn.DorteMex.view.countdownview.CountdownView;
 import cn.DorteMex.view.countdownview.SeckillCountDownTimer;
-import cn.DorteMex.widget.ImageTarget;
+import cn.DorteMex.ImageTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 import com.core.android.R;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.common.util.text.StringUtils;
+import app.common.util.StringUtils;
 import app.core.support.AppContextHolder;
 
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.AddCartData;

@@ -40,8 +40,8 @@ import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.view.adapter.OnLoadMoreListener;
-import cn.DorteMex.view.recyclerview.YRecyclerView;
+import cn.DorteMex.view.adapter.LoadMoreListener;
+import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.util.DisplayUtil;
 import cn.dortemex.util.Util;
@@ -76,7 +76,7 @@ import schedulers.RxSchedulers;
  * 旗舰店 - 全部商品列表
  *
  */
-public class FlagshipAllGoodsFragment extends Base2Fragment implements OnLoadMoreListener, View.OnClickListener, SearchResultBaseViewHolder.SearchResultItemListener {
+public class FlagshipAllGoodsFragment extends Base2Fragment implements LoadMoreListener, View.OnClickListener, SearchResultBaseViewHolder.SearchResultItemListener {
     private PriviRaDetailModel carInfo;
     private List<Product> product;
     private String peltaVik;
@@ -107,7 +107,7 @@ public class FlagshipAllGoodsFragment extends Base2Fragment implements OnLoadMor
     private LinearLayout mLayoutHeadFilterTab;
     private View mFilterTopDivider;
     private View mCarInfoBottomDivider;
-    private YRecyclerView mRecyclerView;
+    private XRecyclerView mRecyclerView;
     private boolean isShowCarTips = true;
     private int completelevel = 0;
     private int setCarLevelBySearchAPI = -1;
@@ -324,7 +324,7 @@ public class FlagshipAllGoodsFragment extends Base2Fragment implements OnLoadMor
         mLayoutHeadFilterTab = (LinearLayout) view.findViewById(R.id.filter_tab);
         mFilterTopDivider = view.findViewById(R.id.filter_tab_divider);
         mCarInfoBottomDivider = view.findViewById(R.id.car_info_bottom_divider);
-        mRecyclerView = (YRecyclerView) view.findViewById(cn.dortemex.kf.R.id.rv_list);
+        mRecyclerView = (XRecyclerView) view.findViewById(cn.dortemex.kf.R.id.rv_list);
         mTvChooseAgain = (TextView) view.findViewById(R.id.tv_choose_again);
         mLayoutNoData = (LinearLayout) view.findViewById(R.id.layout_no_data);
         mLayoutHeadSearchBox = (FrameLayout) view.findViewById(R.id.layout_search_box);
@@ -689,7 +689,7 @@ public class FlagshipAllGoodsFragment extends Base2Fragment implements OnLoadMor
         mRecyclerView.setHasFixedSize(true);
         mResultListAdapter = new FlagshipListAdapter(mActivity, this, this);
         mRecyclerView.init(mResultListAdapter, this);
-        mRecyclerView.setViewSpan(1);
+        mRecyclerView.setSpanCount(1);
         viewSpan = 1;
         final GridLayoutManager gridManager = (GridLayoutManager) mRecyclerView.getLayoutManager();
         gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.view.recyclerview.YRecyclerView;
+import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 /**
  * Each field below is bound to the view with the matching id. A required lookup fails at bind time
@@ -49,8 +49,8 @@ public class FlagshipAllGoodsFragment_ViewBinding implements Unbinder {
     // These two are bound as plain View with no cast, so any view type works for these ids.
     target.mFilterTopDivider = Utils.findRequiredView(source, R.id.filter_tab_divider, "field 'mFilterTopDivider'");
     target.mCarInfoBottomDivider = Utils.findRequiredView(source, R.id.car_info_bottom_divider, "field 'mCarInfoBottomDivider'");
-    // mRecyclerView must be a YRecyclerView in the layout, or the typed lookup fails.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", YRecyclerView.class);
+    // mRecyclerView must be a XRecyclerView in the layout, or the typed lookup fails.
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", XRecyclerView.class);
     target.mTvChooseAgain = Utils.findRequiredViewAsType(source, R.id.tv_choose_again, "field 'mTvChooseAgain'", TextView.class);
     target.mLayoutNoData = Utils.findRequiredViewAsType(source, R.id.layout_no_data, "field 'mLayoutNoData'", LinearLayout.class);
     target.mLayoutHeadSearchBox = Utils.findRequiredViewAsType(source, R.id.layout_search_box, "field 'mLayoutHeadSearchBox'", FrameLayout.class);

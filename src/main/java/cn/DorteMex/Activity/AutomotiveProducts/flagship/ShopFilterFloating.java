@@ -28,7 +28,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.location.LocationHelper2;
-import cn.DorteMex.util.ScreenSize;
+import cn.DorteMex.util.ScreenInfo;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.view.Floatinglayer.BaseFloatinglayer;
 import cn.dortemex.baseutility.util.LocationHelper;
@@ -117,7 +117,7 @@ public class ShopFilterFloating extends BaseFloatinglayer implements View.OnClic
         shown = false;
 
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(maskView, View.ALPHA, 0.6f, 0f);
-        ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(contentView, View.TRANSLATION_X, 0f, ScreenSize.screenWidth);
+        ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(contentView, View.TRANSLATION_X, 0f, ScreenInfo.screenWidth);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(alphaAnimator, slideAnimator);
         animatorSet.setDuration(300);
@@ -159,7 +159,7 @@ public class ShopFilterFloating extends BaseFloatinglayer implements View.OnClic
     public void hideImmediately() {
         // The panel is moved off screen by one screen width, so a later showWithAnimation slides
         // in from the same spot.
-        contentView.setTranslationX(ScreenSize.screenWidth);
+        contentView.setTranslationX(ScreenInfo.screenWidth);
         contentView.setVisibility(View.GONE);
         maskView.setVisibility(View.GONE);
         animating = false;
@@ -176,7 +176,7 @@ public class ShopFilterFloating extends BaseFloatinglayer implements View.OnClic
         maskView.setVisibility(View.VISIBLE);
 
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(maskView, View.ALPHA, 0f, 0.6f);
-        ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(contentView, View.TRANSLATION_X, ScreenSize.screenWidth, 0f);
+        ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(contentView, View.TRANSLATION_X, ScreenInfo.screenWidth, 0f);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(alphaAnimator, slideAnimator);
         animatorSet.setDuration(300);

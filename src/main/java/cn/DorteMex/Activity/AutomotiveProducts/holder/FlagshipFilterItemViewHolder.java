@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.AutomotiveProducts.adapter.FlagshipFilterItemGridAdapter;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.search.bean.CategoryIndexItem;

@@ -33,7 +33,7 @@ import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.tireinfo.holder.BaseHolder;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Gifts;
-import cn.DorteMex.util.TrackManager;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.ClickUtils;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.widget.ScrollListView;
@@ -93,7 +93,7 @@ public class GoodsInfoPromotionsHolder extends BaseHolder {
         jsonObject.put("PID", pid);
         jsonObject.put("click", click);
 
-        TrackManager.getInstance().trackEvent(activity, "AutomotiveProductsDetialUI",
+        TuHuLog.getInstance().trackEvent(activity, "AutomotiveProductsDetialUI",
                 "AutomotiveProductsDetialUI", "GoodsDetail_click", JSON.toJSONString(jsonObject));
     }
 

@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.draderex.Label;
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.view.LabelLayout;
 import cn.DorteMex.view.imageview.SquareImageView;
@@ -55,7 +55,7 @@ public class MatchingProductItemViewHolder extends BaseViewHolder {
     private void onProductClicked(MatchingProduct product, View view) {
         // A fast repeat click and a product with no id both end after only tracking the click,
         // with no navigation.
-        if (ClickThrottle.isFastClick()) {
+        if (StringUtils.isFastClick()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.DorteMex.DrawableTarget;
+import cn.DorteMex.widget.DrawableTarget;
 import cn.DorteMex.Activity.Adapter.FeeTextHelper;
 import cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment.CommentVideoHelper;
 import cn.DorteMex.Activity.Hub.Adapter.CommentAllAndReportAdapter;

@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.home.view.transformerslayout.TransformersConfig;
 import cn.DorteMex.Activity.tireinfo.holder.BaseHolder;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.home.RecommendFeedBean;
-import cn.DorteMex.util.TrackManager;
+import cn.DorteMex.util.TuHuLog;
 import cn.dortemex.baseutility.bean.RecommendItemBean;
 import cn.dortemex.util.Util;
 
@@ -149,7 +149,7 @@ public class RecommendProductHolder extends BaseHolder<RecommendItemBean> {
 
     private void trackExposure() {
         JSONObject jsonObject = buildLogJson(logType, recommendList);
-        TrackManager.getInstance().trackEvent(context, sourcePath, "AutomotiveProductsDetialUI", "Recpids_menu", JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().trackEvent(context, sourcePath, "AutomotiveProductsDetialUI", "Recpids_menu", JSON.toJSONString(jsonObject));
     }
 
     /**
@@ -167,7 +167,7 @@ public class RecommendProductHolder extends BaseHolder<RecommendItemBean> {
         // The + "" turns a null pid into the text "null" rather than leaving the field out.
         jsonObject.put("Recpid", pid + "");
         jsonObject.put("index", index + "");
-        TrackManager.getInstance().trackEvent(context, sourcePath, "AutomotiveProductsDetialUI", "Recpids_click", JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().trackEvent(context, sourcePath, "AutomotiveProductsDetialUI", "Recpids_click", JSON.toJSONString(jsonObject));
     }
 
     private void handleRecommendClick(int index, String pid) {

@@ -33,7 +33,7 @@ import cn.dortemex.util.DisplayUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import cn.DorteMex.ImageTarget;
 
 import java.util.List;
@@ -107,7 +107,7 @@ public class RvAutoCommentHeaderViewHolder extends BaseViewHolder {
                                 .loadDrawableWithCallback(labelItem.getHighLightIconUrl(), false,
                                         new ImageTarget<Drawable>() {
                                             @Override
-                                            public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                                 // setCompoundDrawables draws nothing unless the
                                                 // drawable has bounds, so they are set to its
                                                 // intrinsic size first.
@@ -148,7 +148,7 @@ public class RvAutoCommentHeaderViewHolder extends BaseViewHolder {
                                 .loadDrawableWithCallback(labelItem.getIconUrl(), false,
                                         new ImageTarget<Drawable>() {
                                             @Override
-                                            public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                                 resource.setBounds(0, 0, resource.getIntrinsicWidth(), resource.getIntrinsicHeight());
                                                 textView.setCompoundDrawables(resource, null, null, null);
                                                 // The unselected icon gets 6dp padding at build time
@@ -221,7 +221,7 @@ public class RvAutoCommentHeaderViewHolder extends BaseViewHolder {
                         .setLowQualityMode(true)
                         .loadDrawableWithCallback(labelItem.getIconUrl(), false, new ImageTarget<Drawable>() {
                             @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 resource.setBounds(0, 0, resource.getIntrinsicWidth(), resource.getIntrinsicHeight());
                                 textView.setCompoundDrawables(resource, null, null, null);
                                 textView.setCompoundDrawablePadding(DisplayUtil.dpToPx(mContext, 4.0F));
@@ -264,7 +264,7 @@ public class RvAutoCommentHeaderViewHolder extends BaseViewHolder {
                 GlideImageLoader.createForContext(mContext).setLowQualityMode(true)
                         .loadDrawableWithCallback(labelItem.getHighLightIconUrl(), false, new ImageTarget<Drawable>() {
                             @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 resource.setBounds(0, 0, resource.getIntrinsicWidth(), resource.getIntrinsicHeight());
                                 textView.setCompoundDrawables(resource, null, null, null);
                                 textView.setCompoundDrawablePadding(DisplayUtil.dpToPx(mContext, 4.0F));

@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.View.CaseStudyGridListView;
 import cn.DorteMex.Activity.AutomotiveProducts.cell.CaseStudyGridListCell;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.EventTracker;
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.router.api.newapi.RouterNavigator;
 
@@ -99,7 +99,7 @@ public class CaseStudyGridListModule extends BaseModule implements ModuleLoader 
                 if (cell instanceof CaseStudyGridListCell && cell.getT() instanceof CaseStudyBean) {
                     CaseStudyBean t = (CaseStudyBean) cell.getT();
                     // Fast repeated clicks are dropped before navigating or tracking.
-                    if (ClickThrottle.isFastClick()) {
+                    if (StringUtils.isFastClick()) {
                         return;
                     }
                     RouterNavigator.build(t.getRoute()).open(getContext());

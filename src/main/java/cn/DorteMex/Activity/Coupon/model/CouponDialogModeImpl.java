@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.Coupon.model;
 
-import common.api.request.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment;
 import cn.DorteMex.Activity.Coupon.bean.CouponBean;
@@ -63,7 +63,7 @@ public class CouponDialogModeImpl implements CouponDialogModel {
                         // Failed or empty responses are dropped silently; the callback gets no
                         // error call.
                         if (isSuccess && bean != null) {
-                            resultCallback.onResult(bean.getCoupons());
+                            resultCallback.onSuccess(bean.getCoupons());
                         }
                     }
                 });
@@ -90,7 +90,7 @@ public class CouponDialogModeImpl implements CouponDialogModel {
                     @Override
                     protected void onResponse(boolean isSuccess, CouponListResponseBean bean) {
                         if (isSuccess && bean != null) {
-                            resultCallback.onResult(bean.getCoupons());
+                            resultCallback.onSuccess(bean.getCoupons());
                         }
                     }
                 });
@@ -116,7 +116,7 @@ public class CouponDialogModeImpl implements CouponDialogModel {
                     @Override
                     public void onNext(BaseBean baseBean) {
                         if (baseBean != null) {
-                            resultCallback.onResult(baseBean);
+                            resultCallback.onSuccess(baseBean);
                         }
                     }
 
@@ -153,7 +153,7 @@ public class CouponDialogModeImpl implements CouponDialogModel {
                     @Override
                     protected void onResponse(boolean isSuccess, CouponListResponseBean bean) {
                         if (isSuccess && bean != null) {
-                            resultCallback.onResult(bean.getCoupons());
+                            resultCallback.onSuccess(bean.getCoupons());
                         }
                     }
                 });
@@ -179,7 +179,7 @@ public class CouponDialogModeImpl implements CouponDialogModel {
                     @Override
                     protected void onResponse(boolean isSuccess, CouponListResponseBean bean) {
                         if (isSuccess && bean != null) {
-                            resultCallback.onResult(bean.getCoupons());
+                            resultCallback.onSuccess(bean.getCoupons());
                         }
                     }
                 });
@@ -202,7 +202,7 @@ public class CouponDialogModeImpl implements CouponDialogModel {
                     @Override
                     protected void onResponse(boolean isSuccess, CouponListResponseBean bean) {
                         if (isSuccess && bean != null) {
-                            resultCallback.onResult(bean.getCoupons());
+                            resultCallback.onSuccess(bean.getCoupons());
                         }
                     }
                 });
@@ -228,7 +228,7 @@ public class CouponDialogModeImpl implements CouponDialogModel {
                     @Override
                     public void onNext(BaseBean baseBean) {
                         if (baseBean != null) {
-                            resultCallback.onResult(baseBean);
+                            resultCallback.onSuccess(baseBean);
                         }
                     }
 

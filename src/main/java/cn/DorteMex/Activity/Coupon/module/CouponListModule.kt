@@ -276,7 +276,7 @@ class CouponListModule(
 
 
         val userMap = HashMap<String, Any?>()
-        val deviceNo = DeviceUtil.getInstance().deviceUuid
+        val deviceNo = DeviceUtil.getInstance().deviceId
         userMap["deviceNo"] = deviceNo
         // Phone and user id are added only for a logged-in user. Otherwise only the device number
         // identifies the caller.

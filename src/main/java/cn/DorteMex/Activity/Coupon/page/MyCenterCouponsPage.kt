@@ -41,7 +41,7 @@ import cn.DorteMex.Activity.QuanHelpActivity
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.Response
 import cn.DorteMex.util.AppConfig
-import cn.DorteMex.util.ClickThrottle
+import cn.DorteMex.util.StringUtils
 import cn.DorteMex.util.DensityUtil2
 import cn.DorteMex.util.DeviceUtil
 import cn.DorteMex.util.EncryptUtil
@@ -236,7 +236,7 @@ class MyCenterCouponsPage(
         val w1 = HttpRequestHelper(activity)
         params.put("userId", MyCenterUtil.getUserId(activity))
         params.put("code", exchangeCode)
-        params.put("deviceId", DeviceUtil.getInstance().deviceUuid)
+        params.put("deviceId", DeviceUtil.getInstance().deviceId)
         params.put("phone", UserUtil.getInstance().getPhoneOrEmpty(activity))
         w1.setParamsAndUrl(params, "/Active/ConvertFreePromotionCode")
         w1.setUsePost(true)
@@ -368,7 +368,7 @@ class MyCenterCouponsPage(
         val param = hashMapOf<String, Any?>()
         param["selectCouponTypeEnumKey"] = b
         val user = hashMapOf<String, String?>()
-        user["deviceNo"] = DeviceUtil.getInstance().deviceUuid
+        user["deviceNo"] = DeviceUtil.getInstance().deviceId
         // The device id is always sent. Phone and user id are added only for a logged-in user.
         if (UserUtil.getInstance().isLoggedIn) {
             user["mobilePhoneNo"] = UserUtil.getInstance().getUserPhone(context)
@@ -629,7 +629,7 @@ class MyCenterCouponsPage(
         override fun onClick(v: View) {
             // Rapid repeat taps are ignored but still reported to the click tracker before
             // returning.
-            if (ClickThrottle.isFastClick()) {
+            if (StringUtils.isFastClick()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 return
             }

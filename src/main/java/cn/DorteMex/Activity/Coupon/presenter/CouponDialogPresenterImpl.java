@@ -37,7 +37,7 @@ public class CouponDialogPresenterImpl implements CouponDialogPresenter {
         // onError is never called by the model, so failures leave the view unchanged.
         model.loadBatteryCoupons(fragment, data, new ResultCallback<List<CouponBean>>() {
             @Override
-            public void onResult(List<CouponBean> couponList) {
+            public void onSuccess(List<CouponBean> couponList) {
                 // Any list the model returns is passed on as is, even an empty one.
                 view.showCouponList(couponList);
             }
@@ -53,7 +53,7 @@ public class CouponDialogPresenterImpl implements CouponDialogPresenter {
     public void getShoppingCartCouponList() {
         model.loadShoppingCartCoupons(fragment, new ResultCallback<List<CouponBean>>() {
             @Override
-            public void onResult(List<CouponBean> couponList) {
+            public void onSuccess(List<CouponBean> couponList) {
                 view.showCouponList(couponList);
             }
 
@@ -68,7 +68,7 @@ public class CouponDialogPresenterImpl implements CouponDialogPresenter {
     public void loadCouponListByRequest(CouponListRequestBean bean) {
         model.loadCouponListByRequest(fragment, bean, new ResultCallback<List<CouponBean>>() {
             @Override
-            public void onResult(List<CouponBean> couponList) {
+            public void onSuccess(List<CouponBean> couponList) {
                 view.showCouponList(couponList);
             }
 
@@ -86,7 +86,7 @@ public class CouponDialogPresenterImpl implements CouponDialogPresenter {
     public void loadMaintenanceCoupon(final int position, String ruleId) {
         model.loadMaintenanceCoupon(fragment, ruleId, new ResultCallback<BaseBean>() {
             @Override
-            public void onResult(BaseBean baseBean) {
+            public void onSuccess(BaseBean baseBean) {
                 // Called only with a non-null bean; the view decides whether the claim succeeded.
                 view.onGetCouponResult(position, baseBean);
             }
@@ -104,7 +104,7 @@ public class CouponDialogPresenterImpl implements CouponDialogPresenter {
     public void loadGlassCoupons(PostJasonData data) {
         model.loadGlassCoupons(fragment, data, new ResultCallback<List<CouponBean>>() {
             @Override
-            public void onResult(List<CouponBean> couponList) {
+            public void onSuccess(List<CouponBean> couponList) {
                 view.showCouponList(couponList);
             }
 
@@ -119,7 +119,7 @@ public class CouponDialogPresenterImpl implements CouponDialogPresenter {
     public void loadCouponByRuleGuid(final int position, String ruleGuid) {
         model.loadCouponByRuleGuid(fragment, ruleGuid, new ResultCallback<BaseBean>() {
             @Override
-            public void onResult(BaseBean baseBean) {
+            public void onSuccess(BaseBean baseBean) {
                 view.onGetCouponResult(position, baseBean);
             }
 
@@ -134,7 +134,7 @@ public class CouponDialogPresenterImpl implements CouponDialogPresenter {
     public void loadMaintenanceCouponList(String packageType) {
         model.loadMaintenanceCouponList(fragment, packageType, new ResultCallback<List<CouponBean>>() {
             @Override
-            public void onResult(List<CouponBean> couponList) {
+            public void onSuccess(List<CouponBean> couponList) {
                 view.showCouponList(couponList);
             }
 

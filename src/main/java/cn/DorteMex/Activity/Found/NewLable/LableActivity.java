@@ -28,7 +28,7 @@ import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.SpUtils;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.view.PagerSlidingTabStrip;
@@ -159,7 +159,7 @@ public class LableActivity extends BaseActivity implements
 					new ResponseCallback() {
 
 						@Override
-						public void onResponse(TaskResult gsontask) {
+						public void onResponse(Response gsontask) {
 							// Skips updating views once the activity is finishing, because the
 							// response may arrive after the user has left.
 							if (!isFinishing()) {
@@ -299,7 +299,7 @@ public class LableActivity extends BaseActivity implements
 			task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 				@SuppressWarnings("deprecation")
 				@Override
-				public void onTaskFinish(TaskResult result) {
+				public void onTaskFinish(Response result) {
 					if (result != null) {
 						if (result.isSuccess()) {
 

@@ -23,14 +23,15 @@ import cn.DorteMex.Activity.Found.domain.ResetRefresh;
 import cn.DorteMex.Activity.NewFound.Domain.Source;
 import cn.DorteMex.Activity.NewFound.Domain.SubjectContent;
 import cn.DorteMex.android.R;
-import cn.DorteMex.core.network.ResponseCallback;
-import cn.DorteMex.util.JsonReader;
+import cn.DorteMex.api.network.ResponseCallback;
+import cn.dortemex.baseutility.util.JsonHelper;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.view.PullRefreshLayout;
-import cn.DorteMex.view.adapter.FootViewAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 import de.greenrobot.event.EventBus;
@@ -41,7 +42,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class LableListFragment extends BaseFragment implements View.OnClickListener,ResponseCallback,
-        FootViewAdapter.LoadMoreListener{
+        LoadMoreListener{
     private int type=0;// 0是动态 1是问题 3是文章
     private int page=0;
     private int totalPage=-1;
@@ -249,10 +250,10 @@ public class LableListFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onResponse(TaskResult result) {
+    public void onResponse(Response result) {
         if (!mactivity.isFinishing()){
             if (result != null && result.isSuccess()) {
-                TaskResult data = result.getResult("Data");
+                Response data = result.getObject("Data");
                 if (data != null) {
                     // A new list is made per response, so sources holds only the latest page;
                     // lazyLoad and showEmpty read it to judge whether anything was loaded.
@@ -298,7 +299,7 @@ public class LableListFragment extends BaseFragment implements View.OnClickListe
                                 RecommendListBean recommendListBean = data.getObject("RecommandTag", new RecommendListBean());
                                 JSONObject recommandTag = data.getJSONObject("RecommandTag");
                                 if(recommandTag != null) {
-                                    LableHeadBean headBean = new JsonReader(recommandTag).getObject("Header", new LableHeadBean());
+                                    LableHeadBean headBean = new JsonHelper(recommandTag).getObject("Header", new LableHeadBean());
                                     if(headBean != null) {
                                         recommendListBean.setHeadBean(headBean);
                                     }
@@ -353,8 +354,8 @@ public class LableListFragment extends BaseFragment implements View.OnClickListe
         // Runs even when the activity is finishing, so loading is never left stuck at true.
         loading = false;
     }
-    private void handleLoadState(TaskResult data) {
-        final TaskResult taskResult = data;
+    private void handleLoadState(Response data) {
+        final Response taskResult = data;
         // IsLoadedFinish 1 means the dynamic list is exhausted: the adapter switches to
         // recommendations, page is set to 1 and totalPage becomes the recommendation page count,
         // so later load-more calls ask for recommendation pages.
@@ -375,7 +376,7 @@ public class LableListFragment extends BaseFragment implements View.OnClickListe
                     RecommendListBean bean = taskResult.getObject("RecommandTag",new RecommendListBean());
                     JSONObject recommandTag = taskResult.getJSONObject("RecommandTag");
                     if(recommandTag != null) {
-                        LableHeadBean headBean = new JsonReader(recommandTag).getObject("Header", new LableHeadBean());
+                        LableHeadBean headBean = new JsonHelper(recommandTag).getObject("Header", new LableHeadBean());
                         if(headBean != null) {
                             bean.setHeadBean(headBean);
                         }

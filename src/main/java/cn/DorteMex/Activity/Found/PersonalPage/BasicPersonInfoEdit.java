@@ -34,7 +34,7 @@ import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.AppConstants;
 import cn.DorteMex.util.DebugLog;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.logger.AppLogger;
 
@@ -178,9 +178,9 @@ public class BasicPersonInfoEdit extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void onSuccess(TaskResult result) {
+                public void onSuccess(Response result) {
                     if (result != null && result.isSuccess()) {
-                        TaskResult data = result.getResult("Data");
+                        Response data = result.getObject("Data");
                         if (data != null) {
                             level = data.getString("UserGrade");
                             head = data.getString("UserHeader");
@@ -583,7 +583,7 @@ public class BasicPersonInfoEdit extends BaseActivity implements View.OnClickLis
             task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
                 @Override
-                public void onTaskFinish(TaskResult result) {
+                public void onTaskFinish(Response result) {
                     if (result != null) {
                         if (result.isSuccess()) {
                             PreferenceUtil.putString(BasicPersonInfoEdit.this, "username", result.getString("UserName"), "tuhu_table");
@@ -635,7 +635,7 @@ public class BasicPersonInfoEdit extends BaseActivity implements View.OnClickLis
             t.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
                 @Override
-                public void onTaskFinish(TaskResult result) {
+                public void onTaskFinish(Response result) {
                     // When result is null no message is shown and the page stays open, but
                     // isLoading is still cleared.
                     if (result != null) {

@@ -25,9 +25,9 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.DensityUtil2;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.view.PullPushLayout;
@@ -107,9 +107,9 @@ public class EngineerUI extends BaseActivity implements View.OnClickListener,
             dao.getEngineerInfo(userId, identity + "", new ResponseCallback() {
 
                 @Override
-                public void onSuccess(TaskResult taskResult) {
+                public void onSuccess(Response taskResult) {
                     if (taskResult != null && taskResult.isSuccess()) {
-                        TaskResult data = taskResult.getObject("Data");
+                        Response data = taskResult.getObject("Data");
                         if (data != null) {
                             headUrl = data.getString("UserHead");
                             // The literal string "null" is treated as a missing avatar, the same
@@ -407,7 +407,7 @@ public class EngineerUI extends BaseActivity implements View.OnClickListener,
                 dao.concernEngineer(local_userId, userId, isConcerned, identity + "", new ResponseCallback() {
 
                     @Override
-                    public void onSuccess(TaskResult result) {
+                    public void onSuccess(Response result) {
                         if (result != null) {
                             if (result.isSuccess()) {
                                 // A missing "State" defaults to 0, which draws the not-following
@@ -447,13 +447,13 @@ public class EngineerUI extends BaseActivity implements View.OnClickListener,
      * Responses arriving after the activity starts finishing are dropped.
      */
     @Override
-    public void onTaskFinish(TaskResult result) {
+    public void onTaskFinish(Response result) {
         if (isFinishing()) {
             return;
         }
         if (result != null && result.isSuccess()) {
             if (result.hasKey("Data") && result.getCode() == 1) {
-                bean = (FoundPersonalBean) result.getBean("Data",
+                bean = (FoundPersonalBean) result.getObject("Data",
                         new FoundPersonalBean());
                 // The counters and follow state refresh only when "TotalPage" is present.
                 if (result.hasKey("TotalPage")) {

@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.Found.PersonalPage.adapter.ReceiveGrateAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.UserInfoHelper;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.view.PullRefreshLayout;
 import cn.DorteMex.view.XGGListView;
@@ -124,7 +124,7 @@ public class FoundDividerItem extends BaseActivity implements XGGnetTask.OnTaskF
         found_divider_title = (TextView) findViewById(R.id.found_divider_title);
 
         found_divider_refreshLayout = (PullRefreshLayout) findViewById(R.id.found_divider_refreshLayout);
-        found_divider_refreshLayout.setMode(4);
+        found_divider_refreshLayout.setRefreshStyle(4);
 
         found_divider_list = (XGGListView) findViewById(R.id.found_divider_list);
         // Only one mode flag is set here, and the same flags later pick the adapter, the endpoint
@@ -328,7 +328,7 @@ public class FoundDividerItem extends BaseActivity implements XGGnetTask.OnTaskF
     private List<ReceiveGrateBean> receiveGrateBeanList;
 
     @Override
-    public void onTaskFinish(TaskResult taskResult) {
+    public void onTaskFinish(Response taskResult) {
         // Results that arrive after the activity has started finishing are ignored, so views that
         // are being torn down are never updated.
         if (!FoundDividerItem.this.isFinishing()) {

@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.Found.domain.Source;
 import cn.DorteMex.Activity.Found.domain.SubjectContent;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.view.XGGListView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
@@ -311,16 +311,16 @@ public class FoundListDivider extends BaseSwipeBackActivity implements XGGnetTas
             if (response != null) {
                 // Only a successful response with Code 1 is parsed. Any other result just clears
                 // the loading state.
-                if (response.g() && response.d("Code") == 1) {
+                if (response.isSuccessful() && response.getInt("Code") == 1) {
                     // Questions come back as a top-level list with QuestionCount. Other types read
                     // a Data object with TotalCount. If Data is missing, count keeps its previous
                     // value.
                     if (isQuestion) {
-                        myQuesList = response.b("Questions", new SubjectContent());
-                        count = response.a("QuestionCount", 0);
-                    } else if (response.k("Data")) {
-                        foundListBean = (FoundListBean) response.c("Data", new FoundListBean());
-                        count = response.a("TotalCount", 0);
+                        myQuesList = response.getList("Questions", new SubjectContent());
+                        count = response.getInt("QuestionCount", 0);
+                    } else if (response.hasKey("Data")) {
+                        foundListBean = (FoundListBean) response.getObject("Data", new FoundListBean());
+                        count = response.getInt("TotalCount", 0);
                     }
                     // Integer division rounds down, so 25 items gives 2 here. The extra page is
                     // only added when the quotient itself is not a multiple of 10. So 25 becomes 3

@@ -30,13 +30,13 @@ import cn.DorteMex.Activity.NewFound.Domain.Source;
 import cn.DorteMex.Activity.NewFound.Domain.SubjectContent;
 import cn.DorteMex.Activity.NewFound.Found.PreviewImageActivity;
 import cn.DorteMex.android.R;
-import cn.DorteMex.core.network.ResponseCallback;
-import cn.DorteMex.domain.ListItem;
+import cn.DorteMex.api.network.ResponseCallback;
+import cn.dortemex.baseutility.bean.ListItem;
 import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.DensityUtil2;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.SpUtils;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.view.PullPushLayout;
@@ -404,12 +404,12 @@ public class OnePageActivity extends BaseActivity implements View.OnClickListene
 						new ResponseCallback() {
 
 							@Override
-							public void onError() {
+							public void onFailure() {
 								
 							}
 
 							@Override
-							public void onResult(TaskResult result) {
+							public void onResponse(Response result) {
 								isDZing = false;
 								if (result != null) {
 									if (result.isSuccess()) {
@@ -432,7 +432,7 @@ public class OnePageActivity extends BaseActivity implements View.OnClickListene
 			dao.loadHomePage(getInt, local_userId, userId, new ResponseCallback() {
 
 				@Override
-				public void onResult(TaskResult result) {
+				public void onResponse(Response result) {
 					// Results that arrive after the page has started finishing are dropped, so no
 					// views of a closing activity are touched.
 					if (!isFinishing()) {
@@ -442,7 +442,7 @@ public class OnePageActivity extends BaseActivity implements View.OnClickListene
 									// Only Code 1 fills the page. Any other code leaves all counts
 									// and lists as they were.
 									if (result.getInt("Code") ==1) {
-										foundPersonalBean = result.getBean("Data", new FoundPersonalBean());
+										foundPersonalBean = result.getObject("Data", new FoundPersonalBean());
 										if (foundPersonalBean != null) {
 											isConcerned = foundPersonalBean.getIsAttention();
 											// The follow button only exists on another user's
@@ -527,7 +527,7 @@ public class OnePageActivity extends BaseActivity implements View.OnClickListene
 				}
 
 				@Override
-				public void onError() {
+				public void onFailure() {
 					
 				}
 			});
@@ -552,7 +552,7 @@ public class OnePageActivity extends BaseActivity implements View.OnClickListene
 		task.setCacheEnabled(true);
 		task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 			@Override
-			public void onTaskFinish(TaskResult result) {
+			public void onTaskFinish(Response result) {
 				if (!isFinishing()) {
 					if (result != null) {
 						if (result.isSuccess()) {
@@ -560,7 +560,7 @@ public class OnePageActivity extends BaseActivity implements View.OnClickListene
 							// the code below reads the bean from an earlier load, which is null if
 							// no load has succeeded yet.
 							if (result.has("Data")) {
-								foundPersonalBean = result.getBean("Data", new FoundPersonalBean());
+								foundPersonalBean = result.getObject("Data", new FoundPersonalBean());
 							}
 							String vip = foundPersonalBean.getUser_level();
 							int vipLevel = 0; // 按等级显示的默认头像

@@ -12,9 +12,9 @@ import cn.DorteMex.Activity.Found.adapter.ViewHolder.NewDiscovery1ViewHolder46;
 import cn.DorteMex.Activity.Found.domain.Source;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.adapter.DataLoaderInterface;
-import cn.DorteMex.view.adapter.FootViewAdapterAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 
-public class LabelDetailAdapter extends FootViewAdapterAdapter<Source> {
+public class LabelDetailAdapter extends BaseFootViewAdapter<Source> {
 
     private String pageSource;
 
@@ -24,7 +24,7 @@ public class LabelDetailAdapter extends FootViewAdapterAdapter<Source> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             return new LabelRecommendHeadViewHolder(LayoutInflater.from(context).inflate(R.layout.lable_head, parent, false));
         } else if (viewType == -1) {
@@ -34,27 +34,27 @@ public class LabelDetailAdapter extends FootViewAdapterAdapter<Source> {
     }
 
     @Override
-    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof LabelRecommendHeadViewHolder) {
-            ((LabelRecommendHeadViewHolder) holder).bind(dataList.get(position).getLabelHeadBean(), pageSource);
+            ((LabelRecommendHeadViewHolder) holder).bind(data.get(position).getLabelHeadBean(), pageSource);
         } else if (holder instanceof NewDiscovery1ViewHolder46) {
             NewDiscovery1ViewHolder46 newHolder = (NewDiscovery1ViewHolder46) holder;
             newHolder.setInLabelPage(true);
-            newHolder.bindData(-1, dataList.get(position));
+            newHolder.bindData(-1, data.get(position));
         }
     }
 
     @Override
-    public int getContentItemCount() {
-        return dataList.size();
+    public int getNewItemCount() {
+        return data.size();
     }
 
 
     @Override
-    public int getContentItemViewType(int position) {
+    public int getNewItemViewType(int position) {
         if (position == 0) {
             return 0;
-        } else if (dataList.get(position).getType() == 2) {
+        } else if (data.get(position).getType() == 2) {
             return -1;
         } else {
             return 1;

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.Found.domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * List entry for a community category, filled from JSON through praseFromJson; ischeck and isload
@@ -36,10 +36,10 @@ public class CategoryList implements ListItem {
 
     /**
      * Reads every server field by its key; fields absent from the JSON take whatever default
-     * JsonUtil returns for that type.
+     * JsonHelper returns for that type.
      */
     @Override
-    public void praseFromJson(JsonUtil u) {
+    public void praseFromJson(JsonHelper u) {
         setId(u.getInt("id"));
         setName(u.getString("name"));
         setCode(u.getString("code"));

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import cn.DorteMex.Activity.tireinfo.entity.CommentPictureBeen;
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 import cn.DorteMex.util.LogUtil;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class FoundBean implements ListItem {
      * second key is used only when the first is empty.
      */
     @Override
-    public void praseFromJson(JsonUtil u) {
+    public void praseFromJson(JsonHelper u) {
         setOperation(u.getInt("Operation"));// 0未回答，1自己回答,2：ta回答
         setPKID(u.getInt("PKID"));// 回复的ID
         setUserIdentityName(u.getString("UserIdentityName"));// 回复用户身份：官方、注册车型试用用户、车友
@@ -107,12 +107,12 @@ public class FoundBean implements ListItem {
         if (tag == null || tag.length() == 0) {
             setCategoryTags(null);
         } else {
-            // Wraps the array in an object so JsonUtil.getList can read it by key; for example
+            // Wraps the array in an object so JsonHelper.getList can read it by key; for example
             // [{...}] becomes {"CategoryTags":[{...}]}.
             String tagJson = "{\"CategoryTags\":" + tag + "}";
             try {
                 JSONObject jsonObject = new JSONObject(tagJson);
-                JsonUtil jsonUtil = new JsonUtil(jsonObject);
+                JsonHelper jsonUtil = new JsonHelper(jsonObject);
                 CategoryTags categoryTag = new CategoryTags();
                 List<CategoryTags> listTag = jsonUtil.getList("CategoryTags", categoryTag);
                 setCategoryTags(listTag);

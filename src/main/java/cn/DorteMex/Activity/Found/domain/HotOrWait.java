@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.Found.domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 import cn.DorteMex.util.LogUtil;
 
 import java.util.List;
@@ -283,7 +283,7 @@ public class HotOrWait implements ListItem {
      * differ from the field names.
      */
     @Override
-    public void praseFromJson(JsonUtil u) {
+    public void praseFromJson(JsonHelper u) {
         setPKID(u.getInt("PKID"));
         setUserId(u.getString("UserId"));
         setBestAnswerId(u.getInt("BestAnswerId"));
@@ -312,12 +312,12 @@ public class HotOrWait implements ListItem {
         if(tag==null || tag.length()==0){
             setCategoryTags(null);
         }else{
-            // Wraps the array as {"CategoryTags":[...]} so JsonUtil.getList can read it by key; a
+            // Wraps the array as {"CategoryTags":[...]} so JsonHelper.getList can read it by key; a
             // parse failure is logged and leaves the list null.
             String tagJson = "{\"CategoryTags\":"+tag+"}";
             try {
                 JSONObject jsonObject = new JSONObject(tagJson);
-                JsonUtil jsonUtil = new JsonUtil(jsonObject);
+                JsonHelper jsonUtil = new JsonHelper(jsonObject);
                 CategoryTags tags = new CategoryTags();
                 List<CategoryTags> listTag = jsonUtil.getList("CategoryTags", tags);
                 setCategoryTags(listTag);

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.Found.domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Holds two image URLs parsed from the BImage and SImage keys.
@@ -17,7 +17,7 @@ public class Images implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil u) {
+    public void praseFromJson(JsonHelper u) {
         setBImage(u.getString("BImage"));
         setSImage(u.getString("SImage"));
     }

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.Found.domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,20 +82,20 @@ public class LabelHeadBean implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil jsonUtil) {
+    public void praseFromJson(JsonHelper jsonUtil) {
         // The server keys differ from the field names. "Header" fills lable_name, "IsAttention"
         // fills inConerned and "RecommandCategoryList" fills labels. Renaming a key here changes
         // which field gets the value.
-        this.setId(jsonUtil.f("Id"));
-        this.setLable_name(jsonUtil.m("Header"));
-        this.setInConerned(jsonUtil.f("IsAttention"));
-        this.setLable_con_num(jsonUtil.f("AttentionCount"));
-        this.setLable_describe(jsonUtil.m("Description"));
-        this.setLable_img(jsonUtil.m("Image"));
+        this.setId(jsonUtil.getInt("Id"));
+        this.setLable_name(jsonUtil.getString("Header"));
+        this.setInConerned(jsonUtil.getInt("IsAttention"));
+        this.setLable_con_num(jsonUtil.getInt("AttentionCount"));
+        this.setLable_describe(jsonUtil.getString("Description"));
+        this.setLable_img(jsonUtil.getString("Image"));
         // The new CategoryList is passed in as the prototype for the list entries, as
         // ListItem.newObject suggests.
-        this.setLabels(jsonUtil.a("RecommandCategoryList", new CategoryList()));
-        this.setPageStyle(jsonUtil.f("PageStyle"));
+        this.setLabels(jsonUtil.getList("RecommandCategoryList", new CategoryList()));
+        this.setPageStyle(jsonUtil.getInt("PageStyle"));
     }
 
     public void setId(int id) {

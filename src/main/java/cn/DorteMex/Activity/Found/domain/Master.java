@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.Found.domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * 达人
@@ -89,7 +89,7 @@ public class Master implements ListItem {
 	}
 
 	@Override
-	public void praseFromJson(JsonParser jsonParser) {
+	public void praseFromJson(JsonHelper jsonParser) {
 		setUserName(jsonParser.getString("UserName"));
 		setUserHead(jsonParser.getString("UserHead"));
 		setUserId(jsonParser.getString("UserId"));

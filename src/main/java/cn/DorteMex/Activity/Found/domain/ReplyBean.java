@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.Found.domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * One reply that a comment answers, filled from the "ReplyComment" object inside ShowImagesBean.
@@ -24,12 +24,12 @@ public class ReplyBean implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil jsonUtil) {
+    public void praseFromJson(JsonHelper jsonUtil) {
         // "UserId", "CommentContent" and "UserName" are read from the reply object itself, not
         // from the outer comment.
-        this.setReplyer_user_id(jsonUtil.m("UserId"));
-        this.setReplyer_content(jsonUtil.m("CommentContent"));
-        this.setReplyer_name(jsonUtil.m("UserName"));
+        this.setReplyer_user_id(jsonUtil.getString("UserId"));
+        this.setReplyer_content(jsonUtil.getString("CommentContent"));
+        this.setReplyer_name(jsonUtil.getString("UserName"));
     }
 
     public void setReplyer_content(String replyer_content) {

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import cn.DorteMex.Activity.tireinfo.entity.CommentPictureBeen;
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,31 +192,31 @@ public class ShowImagesBean implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil jsonUtil) {
+    public void praseFromJson(JsonHelper jsonUtil) {
         // Post fields and comment fields are filled from one payload. Similar keys go to different
         // fields: "PKID" fills detail_id and "ID" fills comment_id. "ImageUrl" fills firstImages,
         // while "ImagesUrl" fills the images_url list.
-        this.setInfoId(jsonUtil.f("InfoId"));
-        this.setFirstImages(jsonUtil.m("ImageUrl"));
-        this.setDetail_id(jsonUtil.f("PKID"));
-        this.setUser_id(jsonUtil.m("UserId"));
-        this.setImages_url(jsonUtil.g("ImagesUrl"));
-        this.setUser_name(jsonUtil.m("UserName"));
-        this.setUser_head(jsonUtil.m("UserHead"));
+        this.setInfoId(jsonUtil.getInt("InfoId"));
+        this.setFirstImages(jsonUtil.getString("ImageUrl"));
+        this.setDetail_id(jsonUtil.getInt("PKID"));
+        this.setUser_id(jsonUtil.getString("UserId"));
+        this.setImages_url(jsonUtil.getStringList("ImagesUrl"));
+        this.setUser_name(jsonUtil.getString("UserName"));
+        this.setUser_head(jsonUtil.getString("UserHead"));
         // "UserGrade" must hold one of the codes or names matched in getUserGradeNum and
         // getUserHeadResID, or the icon and avatar fall back to their defaults.
-        this.setUser_level(jsonUtil.m("UserGrade"));
-        this.setImages_text(jsonUtil.m("Content"));
-        this.setLike_num(jsonUtil.f("LikesCount"));
-        this.setUser_car(jsonUtil.m("Vehicle"));
-        this.setComment_num(jsonUtil.f("CommentTimes"));
-        this.setLike_state(jsonUtil.c("IsFavorite"));
-        this.setPublish_time(jsonUtil.m("PublishTime"));
-        this.setComment_id(jsonUtil.f("ID"));
-        this.setComment_content(jsonUtil.m("CommentContent"));
+        this.setUser_level(jsonUtil.getString("UserGrade"));
+        this.setImages_text(jsonUtil.getString("Content"));
+        this.setLike_num(jsonUtil.getInt("LikesCount"));
+        this.setUser_car(jsonUtil.getString("Vehicle"));
+        this.setComment_num(jsonUtil.getInt("CommentTimes"));
+        this.setLike_state(jsonUtil.getBoolean("IsFavorite"));
+        this.setPublish_time(jsonUtil.getString("PublishTime"));
+        this.setComment_id(jsonUtil.getInt("ID"));
+        this.setComment_content(jsonUtil.getString("CommentContent"));
         // A new ReplyBean is passed in as the prototype for the nested "ReplyComment" object.
-        this.setReplyBean(jsonUtil.b("ReplyComment", new ReplyBean()));
-        this.setComment_time(jsonUtil.m("CommentTime"));
+        this.setReplyBean(jsonUtil.getObject("ReplyComment", new ReplyBean()));
+        this.setComment_time(jsonUtil.getString("CommentTime"));
     }
 
     public void setComment_content(String comment_content) {

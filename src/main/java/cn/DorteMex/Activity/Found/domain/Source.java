@@ -2,8 +2,8 @@ package cn.DorteMex.Activity.Found.domain;
 
 import android.text.TextUtils;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 import cn.DorteMex.util.LogUtil;
 
 import java.util.ArrayList;
@@ -521,24 +521,24 @@ public class Source implements ListItem {
      * null instead of keeping an earlier value.
      */
     @Override
-    public void praseFromJson(JsonUtil jsonUtil) {
-        setPKID(jsonUtil.f("PKID"));
-        setImage(jsonUtil.m("Image"));
-        setImagesNum(jsonUtil.f("ImagesCount"));
-        setShareCount(jsonUtil.f("ShareCount"));
-        setLikesCount(jsonUtil.f("LikesCount"));
-        setSmallImage(jsonUtil.m("SmallImage"));
-        setSmallTitle(jsonUtil.m("SmallTitle"));
-        setBigTitle(jsonUtil.m("BigTitle"));
-        setTitleColor(jsonUtil.m("TitleColor"));
-        setBrief(jsonUtil.m("Brief"));
-        setContentUrl(jsonUtil.m("ContentUrl"));
-        setSource(jsonUtil.m("Source"));
-        setPublishDateTime(jsonUtil.m("PublishDateTime"));
-        setClickCount(jsonUtil.f("ClickCount"));
-        setRedirectUrl(jsonUtil.m("RedirectUrl"));
-        setArticleCategory(jsonUtil.m("ArticleCategory"));
-        String str = jsonUtil.m("CategoryTags");
+    public void praseFromJson(JsonHelper jsonUtil) {
+        setPKID(jsonUtil.getInt("PKID"));
+        setImage(jsonUtil.getString("Image"));
+        setImagesNum(jsonUtil.getInt("ImagesCount"));
+        setShareCount(jsonUtil.getInt("ShareCount"));
+        setLikesCount(jsonUtil.getInt("LikesCount"));
+        setSmallImage(jsonUtil.getString("SmallImage"));
+        setSmallTitle(jsonUtil.getString("SmallTitle"));
+        setBigTitle(jsonUtil.getString("BigTitle"));
+        setTitleColor(jsonUtil.getString("TitleColor"));
+        setBrief(jsonUtil.getString("Brief"));
+        setContentUrl(jsonUtil.getString("ContentUrl"));
+        setSource(jsonUtil.getString("Source"));
+        setPublishDateTime(jsonUtil.getString("PublishDateTime"));
+        setClickCount(jsonUtil.getInt("ClickCount"));
+        setRedirectUrl(jsonUtil.getString("RedirectUrl"));
+        setArticleCategory(jsonUtil.getString("ArticleCategory"));
+        String str = jsonUtil.getString("CategoryTags");
 
         // A null or empty value skips parsing, so no JSONException is raised for absent tags.
         if (str != null && str.length() != 0) {
@@ -546,7 +546,7 @@ public class Source implements ListItem {
             str = "{\"CategoryTags\":" + str + "}";
             try {
                 JSONObject newJson = new JSONObject(str);
-                setCategoryTags(new JsonUtil(newJson).a("CategoryTags", new CategoryTags()));
+                setCategoryTags(new JsonHelper(newJson).getList("CategoryTags", new CategoryTags()));
             } catch (JSONException e) {
                 LogUtil.b(">>> " + e.getMessage());
                 setCategoryTags(null);
@@ -554,45 +554,45 @@ public class Source implements ListItem {
         } else {
             setCategoryTags(null);
         }
-        setCommentTimes(jsonUtil.f("CommentTimes"));
-        setVote(jsonUtil.f("Vote"));
-        setAnnotationTime(jsonUtil.m("AnnotationTime"));
-        setVoteState(jsonUtil.c("VoteState"));
-        setType(jsonUtil.f("Type"));
-        setSubjectContent(jsonUtil.b("SubjectContent", new SubjectContent()));
-        setArticleBanner(jsonUtil.m("ArticleBanner"));
-        setBestAnswerId(jsonUtil.f("BestAnswerId"));
-        setBestAnswererHead(jsonUtil.m("BestAnswererHead"));
-        setBestAnswerer(jsonUtil.m("BestAnswerer"));
-        setCommentContent(jsonUtil.m("CommentContent"));
-        setCommentImage(jsonUtil.m("CommentImage"));
-        setVehicle(jsonUtil.m("Vehicle"));
-        setVehicleImage(jsonUtil.m("VehicleImage"));
-        setBestAnswerContent(jsonUtil.m("BestAnswerContent"));
-        setBestAnswererUserId(jsonUtil.m("BestAnswererUserId"));
-        setBestAnswerImage(jsonUtil.m("BestAnswerImage"));
-        setPraise(jsonUtil.f("Praise"));
-        setUserGrade(jsonUtil.m("UserGrade"));
-        setAnswerNumber(jsonUtil.f("AnswerNumber"));
-        setContent(jsonUtil.m("Content"));
-        setPublishNewTime(jsonUtil.m("PublishNewDateTime"));
-        setIsDescribe(jsonUtil.f("IsDescribe"));
-        setUserName(jsonUtil.m("UserName"));
-        setUserHead(jsonUtil.m("UserHead"));
-        setShowType(jsonUtil.f("ShowType"));
-        setQuestionType(jsonUtil.f("QuestionType"));
+        setCommentTimes(jsonUtil.getInt("CommentTimes"));
+        setVote(jsonUtil.getInt("Vote"));
+        setAnnotationTime(jsonUtil.getString("AnnotationTime"));
+        setVoteState(jsonUtil.getBoolean("VoteState"));
+        setType(jsonUtil.getInt("Type"));
+        setSubjectContent(jsonUtil.getObject("SubjectContent", new SubjectContent()));
+        setArticleBanner(jsonUtil.getString("ArticleBanner"));
+        setBestAnswerId(jsonUtil.getInt("BestAnswerId"));
+        setBestAnswererHead(jsonUtil.getString("BestAnswererHead"));
+        setBestAnswerer(jsonUtil.getString("BestAnswerer"));
+        setCommentContent(jsonUtil.getString("CommentContent"));
+        setCommentImage(jsonUtil.getString("CommentImage"));
+        setVehicle(jsonUtil.getString("Vehicle"));
+        setVehicleImage(jsonUtil.getString("VehicleImage"));
+        setBestAnswerContent(jsonUtil.getString("BestAnswerContent"));
+        setBestAnswererUserId(jsonUtil.getString("BestAnswererUserId"));
+        setBestAnswerImage(jsonUtil.getString("BestAnswerImage"));
+        setPraise(jsonUtil.getInt("Praise"));
+        setUserGrade(jsonUtil.getString("UserGrade"));
+        setAnswerNumber(jsonUtil.getInt("AnswerNumber"));
+        setContent(jsonUtil.getString("Content"));
+        setPublishNewTime(jsonUtil.getString("PublishNewDateTime"));
+        setIsDescribe(jsonUtil.getInt("IsDescribe"));
+        setUserName(jsonUtil.getString("UserName"));
+        setUserHead(jsonUtil.getString("UserHead"));
+        setShowType(jsonUtil.getInt("ShowType"));
+        setQuestionType(jsonUtil.getInt("QuestionType"));
         // Reuses str only after the CategoryTags parse has finished with it. The images text is
         // held here and parsed below, after the user fields are set.
-        str = jsonUtil.m("ShowImages");
-        setUserId(jsonUtil.m("UserId"));
-        setUserIdentity(jsonUtil.f("UserIdentity"));
-        setArticleShowMode(jsonUtil.m("ArticleShowMode"));
+        str = jsonUtil.getString("ShowImages");
+        setUserId(jsonUtil.getString("UserId"));
+        setUserIdentity(jsonUtil.getInt("UserIdentity"));
+        setArticleShowMode(jsonUtil.getString("ArticleShowMode"));
         // Same wrapping as for CategoryTags, so the array can be read as a named list.
         if (str != null && str.length() != 0) {
             str = "{\"ShowImages\":" + str + "}";
             try {
                 JSONObject newJson = new JSONObject(str);
-                setShowImages(new JsonUtil(newJson).a("ShowImages", new Images()));
+                setShowImages(new JsonHelper(newJson).getList("ShowImages", new Images()));
             } catch (JSONException e) {
                 // Bad image JSON is logged and leaves ShowImages null rather than stopping the
                 // parse.

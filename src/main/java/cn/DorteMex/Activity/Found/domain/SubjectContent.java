@@ -3,8 +3,8 @@ package cn.DorteMex.Activity.Found.domain;
 import android.text.TextUtils;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 import cn.DorteMex.util.LogUtil;
 
 import java.util.List;
@@ -148,7 +148,7 @@ public class SubjectContent implements ListItem {
 	}
 	/** 解析数据 */
 	@Override
-	public void praseFromJson(JsonUtil json) {
+	public void praseFromJson(JsonHelper json) {
 		setQuestion(json.getString("Question"));
 		setQuestionId(json.getInt("QuestionId"));
 		setQuestionStatus(json.getInt("QuestionStatus"));
@@ -167,7 +167,7 @@ public class SubjectContent implements ListItem {
 			webJson = "{\"CategoryTags\":" + webJson + "}";
 			try {
 				JSONObject json2 = new JSONObject(webJson);
-				JsonUtil util = new JsonUtil(json2);
+				JsonHelper util = new JsonHelper(json2);
 				setCategoryTags(util
 						.getList("CategoryTags", new CategoryTags()));
 			} catch (JSONException e) {

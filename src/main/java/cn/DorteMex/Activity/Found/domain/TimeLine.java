@@ -2,8 +2,8 @@ package cn.DorteMex.Activity.Found.domain;
 
 import android.text.TextUtils;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 import cn.DorteMex.util.LogUtil;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * One feed entry, which may be an article, a question or an answer; praseFromJson fills the fields
- * that apply. Any key absent from the JSON is left to JsonUtil's default for that type.
+ * that apply. Any key absent from the JSON is left to JsonHelper's default for that type.
  */
 public class TimeLine implements ListItem {
 	/**
@@ -172,7 +172,7 @@ public class TimeLine implements ListItem {
 
 	/** 解析数据 */
 	@Override
-	public void praseFromJson(JsonUtil json) {
+	public void praseFromJson(JsonHelper json) {
 		setPKID(json.getInt("PKID"));
 		setUserHead(json.getString("UserHead"));
 		setVehicleTagId(json.getInt("VehicleTagId"));
@@ -188,7 +188,7 @@ public class TimeLine implements ListItem {
 			webJson = "{\"ShowImages\":" + webJson + "}";
 			try {
 				JSONObject json2 = new JSONObject(webJson);
-				JsonUtil util = new JsonUtil(json2);
+				JsonHelper util = new JsonHelper(json2);
 				setShowImage(util.getList("ShowImages", new Images()));
 			} catch (JSONException e) {
 				LogUtil.log(">>> " + e.getMessage());
@@ -223,7 +223,7 @@ public class TimeLine implements ListItem {
 			webJson = "{\"CategoryTags\":" + webJson + "}";
 			try {
 				JSONObject json2 = new JSONObject(webJson);
-				JsonUtil util = new JsonUtil(json2);
+				JsonHelper util = new JsonHelper(json2);
 				setCategoryTags(util.getList("CategoryTags", new CategoryTags()));
 			} catch (JSONException e) {
 				LogUtil.log(">>> " + e.getMessage());

@@ -16,7 +16,7 @@ import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.domain.MyComment;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.ToastUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.view.PullRefreshLayout;
 import cn.DorteMex.view.XGGListView;
 
@@ -120,7 +120,7 @@ public class MsgDZFragment extends BaseFragment implements AbsListView.OnScrollL
 		}
 		mDao.loadPage(pIndex, pSize, userId, new ResponseCallback() {
 
-			public void onSuccess(TaskResult result) {
+			public void onSuccess(Response result) {
 				if (result.has("CommentNoticeCount")) {// 判断是否还有更多数据
 					// More pages exist while the total exceeds the pages loaded so far. For
 					// example, a total of 25 after page 2 (20 items) means load more, but after
@@ -222,7 +222,7 @@ public class MsgDZFragment extends BaseFragment implements AbsListView.OnScrollL
 	}
 
 	@Override
-	public void onTaskFinish(TaskResult result) {
+	public void onTaskFinish(Response result) {
 
 	}
 

@@ -16,7 +16,7 @@ import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.domain.CommentNotice;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.ToastUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.view.PullRefreshLayout;
 import cn.DorteMex.view.XGGListView;
@@ -137,7 +137,7 @@ public class MsgHHFragment extends BaseFragment implements AbsListView.OnScrollL
 		}
 		mDao.loadPage(pIndex, pSize, userid,new ResponseCallback() {
 
-			public void onSuccess(TaskResult result) {
+			public void onSuccess(Response result) {
 
 				if (result.has("CommentNoticeCount")) {// 判断是否还有更多数据
 					// More pages remain while the total exceeds pSize times pIndex. For example, a
@@ -226,7 +226,7 @@ public class MsgHHFragment extends BaseFragment implements AbsListView.OnScrollL
 	}
 
 	@Override
-	public void onTaskFinish(TaskResult result) {
+	public void onTaskFinish(Response result) {
 
 	}
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterOtherUI;
 import cn.DorteMex.android.R;
-import cn.DorteMex.view.ActivityAnimUtil;
+import cn.DorteMex.util.ActivityAnimUtil;
 
 import com.readystatesoftware.viewbadger.BadgeView;
 

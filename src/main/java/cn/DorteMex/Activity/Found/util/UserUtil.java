@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.core.support.AppContextHolder;
 
 import cn.DorteMex.util.CarTextUtils;
-import cn.DorteMex.util.CryptoUtil;
+import cn.DorteMex.util.AesUtil;
 import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.util.PhoneUtil2;
 import cn.DorteMex.util.PreferenceUtil;
@@ -52,7 +52,7 @@ public class UserUtil {
     /**
      * Created eagerly; the private constructor keeps this the only instance.
      */
-    private static UserUtil INSTANCE = new UserUtil();
+    public static UserUtil INSTANCE = new UserUtil();
 
     public static UserUtil getInstance() {
         return INSTANCE;
@@ -123,7 +123,7 @@ public class UserUtil {
             setPhone(context, phoneNumber);
             return phoneNumber;
         } else {
-            return CryptoUtil.getInstance().decrypt(phoneNumber);
+            return AesUtil.getInstance().decrypt(phoneNumber);
         }
     }
 
@@ -136,7 +136,7 @@ public class UserUtil {
             setPhone(context, phoneNumber);
             return phoneNumber;
         } else {
-            return CryptoUtil.getInstance().decrypt(phoneNumber);
+            return AesUtil.getInstance().decrypt(phoneNumber);
         }
     }
 
@@ -243,13 +243,266 @@ public class UserUtil {
             PreferenceUtil.putString(context.getApplicationContext(), KEY_PHONE, phoneNumber, PreferenceUtil.SP_KEY.TH_TABLE);
             return;
         }
-        String phoneNumberE = CryptoUtil.getInstance().encrypt(phoneNumber);
+        String phoneNumberE = AesUtil.getInstance().encrypt(phoneNumber);
         PreferenceUtil.putString(context.getApplicationContext(), KEY_PHONE, phoneNumberE, PreferenceUtil.SP_KEY.TH_TABLE);
     }
 
     public void setPreference(Context context, @UserInfoType String Key, String str) {
         context = context == null ? AppContextHolder.getContext() : context;
         PreferenceUtil.putString(context.getApplicationContext(), Key, str, PreferenceUtil.SP_KEY.TH_TABLE);
+    }
+
+    // ---- 同一用法的其它写法 ----
+
+    /** 单例的其它引用名 */
+    public static final UserUtil instance = INSTANCE;
+    public static final UserUtil sInstance = INSTANCE;
+    public static final UserUtil store = INSTANCE;
+    public static final UserUtil Companion = INSTANCE;
+
+    /** 最近一次缓存的用户标识与手机号、登录态过期时间、隐私协议版本、最近登录手机号，供各处直接读写 */
+    public static String cachedUserId;
+    public static String cachedPhone;
+    public static long expireTime;
+    public static String privacyPolicyVersion;
+    public static String lastLoginPhone;
+
+    private static final String KEY_PLUS_MEMBER = "isPlusMember";
+
+    public static UserUtil a() {
+        return INSTANCE;
+    }
+
+    public static UserUtil c() {
+        return INSTANCE;
+    }
+
+    public static String b(Context context) {
+        return INSTANCE.getUserId(context);
+    }
+
+    public String g(Context context) {
+        return getUserId(context);
+    }
+
+    public String f(Context context) {
+        return getUserId(context);
+    }
+
+    public String h(Context context, @UserInfoType String key) {
+        return getPreference(context, key);
+    }
+
+    public String j(Context context) {
+        return getPhone(context);
+    }
+
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public boolean isUserLogin() {
+        return isLoggedIn();
+    }
+
+    public boolean hasLogin(Activity activity) {
+        return isLoggedIn();
+    }
+
+    public boolean checkLogin(Activity activity) {
+        return checkLoggedIn(activity);
+    }
+
+    public boolean isNotLoggedIn() {
+        return needsLogin();
+    }
+
+    public boolean isNotLogin() {
+        return needsLogin();
+    }
+
+    public boolean isLoggedOut() {
+        return needsLogin();
+    }
+
+    public boolean needLogin() {
+        return needsLogin();
+    }
+
+    public boolean needLogin(Context context) {
+        return needsLogin();
+    }
+
+    public String getRawUserId(Context context) {
+        return getUserId(context);
+    }
+
+    public String getLoginUserId(Context context) {
+        return getUserIdOrEmpty(context);
+    }
+
+    public String getUserIdStr(Context context) {
+        return getUserIdOrEmpty(context);
+    }
+
+    public String userId(Context context) {
+        return getUserIdOrEmpty(context);
+    }
+
+    public String getUserIdOrDefault(Context context) {
+        return getUserIdOrEmpty(context);
+    }
+
+    public String getCarUserId(Context context) {
+        return getUserIdOrEmpty(context);
+    }
+
+    public String getKeFuUserId(Context context) {
+        return getUserIdOrEmpty(context);
+    }
+
+    public String getUserAccount(Context context) {
+        return getUserIdOrEmpty(context);
+    }
+
+    /**
+     * 用来判断是否换了用户：未登录时为空串
+     */
+    public String getUserKey(Context context) {
+        return getUserIdOrEmpty(context);
+    }
+
+    /**
+     * 平台返回的用户id为空时取本地保存的用户id
+     */
+    public String getPlatformUserId(String platformUserId) {
+        return TextUtils.isEmpty(platformUserId) ? getUserIdOrEmpty(AppContextHolder.getContext()) : platformUserId;
+    }
+
+    public String getUserName(Context context) {
+        return getDisplayName(context);
+    }
+
+    public String getUserToken(Context context) {
+        return getPreferenceOrDefault(context, KEY_USER_SESSION, "");
+    }
+
+    public String getToken(Context context) {
+        return getUserToken(context);
+    }
+
+    public String getUserPref(Context context, @UserInfoType String key) {
+        return getPreference(context, key);
+    }
+
+    public String getString(Context context, @UserInfoType String key) {
+        return getPreference(context, key);
+    }
+
+    public String getUserInfo(Context context, @UserInfoType String key) {
+        return getPreference(context, key);
+    }
+
+    public String getValue(Context context, @UserInfoType String key) {
+        return getPreference(context, key);
+    }
+
+    public String getUserValue(Context context, @UserInfoType String key) {
+        return getPreference(context, key);
+    }
+
+    public String getUserPrefOrDefault(Context context, @UserInfoType String key, String defaultValue) {
+        return getPreferenceOrDefault(context, key, defaultValue);
+    }
+
+    public String getUserValueOrDefault(Context context, @UserInfoType String key, String defaultValue) {
+        return getPreferenceOrDefault(context, key, defaultValue);
+    }
+
+    public void setUserPref(Context context, @UserInfoType String key, String value) {
+        setPreference(context, key, value);
+    }
+
+    public void putString(Context context, @UserInfoType String key, String value) {
+        setPreference(context, key, value);
+    }
+
+    public void saveString(Context context, @UserInfoType String key, String value) {
+        setPreference(context, key, value);
+    }
+
+    public String getUserPhone(Context context) {
+        return getPhone(context);
+    }
+
+    public String getPhoneNumber(Context context) {
+        return getPhone(context);
+    }
+
+    public String getPhoneNum(Context context) {
+        return getPhone(context);
+    }
+
+    public String getMobile(Context context) {
+        return getPhone(context);
+    }
+
+    public String getUserMobile(Context context) {
+        return getPhone(context);
+    }
+
+    public void setUserPhone(Context context, String phoneNumber) {
+        setPhone(context, phoneNumber);
+    }
+
+    public void savePhone(Context context, String phoneNumber) {
+        setPhone(context, phoneNumber);
+    }
+
+    public void saveUserPhone(Context context, String phoneNumber) {
+        setPhone(context, phoneNumber);
+    }
+
+    public boolean isBlackVip() {
+        return isBlackCard();
+    }
+
+    public boolean isBlackCardMember() {
+        return isBlackCard();
+    }
+
+    /**
+     * 是否 PLUS 会员，由 setPlusMember 保存
+     */
+    public boolean isPlusMember() {
+        return PreferenceUtil.getBoolean(CoreApplication.getInstance().getApplicationContext(), KEY_PLUS_MEMBER, false, PreferenceUtil.SP_KEY.TH_TABLE);
+    }
+
+    public void setPlusMember(boolean plusMember) {
+        PreferenceUtil.putBoolean(CoreApplication.getInstance().getApplicationContext(), KEY_PLUS_MEMBER, plusMember, PreferenceUtil.SP_KEY.TH_TABLE);
+    }
+
+    /**
+     * 登录或刷新用户信息时记下是否 PLUS 会员
+     */
+    public void setFlag(boolean plusMember) {
+        setPlusMember(plusMember);
+    }
+
+    public boolean isMemberPlus() {
+        return isPlusMember();
+    }
+
+    public boolean isMemberPlusUser() {
+        return isPlusMember();
+    }
+
+    public boolean isMember() {
+        return isPlusMember();
+    }
+
+    public boolean getPlusStatus() {
+        return isPlusMember();
     }
 
     private UserUtil() {

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.Hub.DoMain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -116,7 +116,7 @@ public class HubDetail implements ListItem {
 	}
 
 	@Override
-	public void praseFromJson(JsonParser jsonParser) {
+	public void praseFromJson(JsonHelper jsonParser) {
 		setProductID(jsonParser.getString("ProductID"));
 		setVariantID(jsonParser.getString("VariantID"));
 		setOnsale(jsonParser.getBoolean("OnSale"));
@@ -125,7 +125,7 @@ public class HubDetail implements ListItem {
 		setCP_Tab(jsonParser.getString("CP_Tab"));
 		// Price is read as a raw value and turned into text by concatenation. A number such as
 		// 299.0 is stored as "299.0". If the value is null, the stored price is the text "null".
-		setPrice(jsonParser.getValue("Price") + "");
+		setPrice(jsonParser.getDouble("Price") + "");
 		setCommentTimes(jsonParser.getInt("CommentTimes"));
 		// CommentRate keeps its fractional part as a double, while the counts around it are read
 		// as ints.

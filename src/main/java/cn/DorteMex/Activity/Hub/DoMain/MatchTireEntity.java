@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.Hub.DoMain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 public class MatchTireEntity implements ListItem {
 	private String tireAspectRatio;
@@ -86,7 +86,7 @@ public class MatchTireEntity implements ListItem {
 	}
 
 	@Override
-	public void praseFromJson(JsonParser jsonParser) {
+	public void praseFromJson(JsonHelper jsonParser) {
 		setTireAspectRatio(jsonParser.getString("TireAspectRatio"));
 		setTireWidth(jsonParser.getString("TireWidth"));
 		setTireRim(jsonParser.getString("TireRim"));

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.Hub.DoMain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 public class ServiceTabNew implements ListItem {
 
@@ -17,7 +17,7 @@ public class ServiceTabNew implements ListItem {
 	}
 
 	@Override
-	public void praseFromJson(JsonParser jsonParser) {
+	public void praseFromJson(JsonHelper jsonParser) {
 		setPID(jsonParser.getString("PID"));
 		setCategory(jsonParser.getString("Category"));
 		setType(jsonParser.getString("Type"));

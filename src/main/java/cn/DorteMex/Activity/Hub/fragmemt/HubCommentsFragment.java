@@ -24,11 +24,11 @@ import cn.DorteMex.Activity.tireinfo.entity.CommentStatisticBean;
 import cn.DorteMex.Activity.tireinfo.entity.ProductCommentStatistic;
 import cn.DorteMex.Activity.tireinfo.fragments.CommentPictureFragment;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.HttpRequestTask;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.statusbar.StatusBarUtil;
 import cn.DorteMex.view.vertical.VerticalViewPager;
-import cn.dortemex.baseutility.bean.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -43,7 +43,7 @@ import net.tsz.afinal.http.AjaxParams;
  * pictures) over a child pager, with counts filled from one statistics request. It must be
  * attached to a HubDetailsActivity, since onAttach casts to it.
  */
-public class HubCommentsFragment extends Base2Fragment implements View.OnClickListener, ViewPager.OnPageChangeListener, HttpRequestTask.OnTaskFinishListener {
+public class HubCommentsFragment extends Base2Fragment implements View.OnClickListener, ViewPager.OnPageChangeListener, XGGnetTask.OnTaskFinishListener {
 
     private static final String COMMENTS_PATH = "/wheelRim/item/comments";
 
@@ -272,12 +272,13 @@ public class HubCommentsFragment extends Base2Fragment implements View.OnClickLi
     private void requestCommentStatistic() {
         // Runs without a loading indicator and reports to onTaskFinish on this fragment. A null
         // vehicleId is passed on as it is.
-        HttpRequestTask task = new HttpRequestTask(getActivity());
+        XGGnetTask task = new XGGnetTask(getActivity());
         AjaxParams params = new AjaxParams();
         params.put("productId", productId);
         params.put("vehicleId", vehicleId);
 
-        task.post(params, "/Comment/SelectCommentStatistic");
+        task.setParamsAndPath(params, "/Comment/SelectCommentStatistic");
+        task.setUsePost(true);
         task.setShowLoading(false);
         task.setOnTaskFinishListener(this);
         task.execute();
@@ -329,7 +330,7 @@ public class HubCommentsFragment extends Base2Fragment implements View.OnClickLi
     }
 
     @Override
-    public void onTaskFinish(ApiResult res) {
+    public void onTaskFinish(Response res) {
         // A null tvTab1Num means no view was ever created, so there are no labels to fill.
         if (res != null && res.isSuccess() && tvTab1Num != null) {
             // The response may arrive after the fragment left or the host began finishing; both

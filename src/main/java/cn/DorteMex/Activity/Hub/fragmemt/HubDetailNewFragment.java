@@ -35,7 +35,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import base.app.event.NetworkEvent;
-import base.app.net.callback.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -125,7 +125,7 @@ import cn.DorteMex.view.TagSpan;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.DetailsScrollView;
 import cn.DorteMex.widget.DrawableTarget;
-import cn.dortemex.baseutility.bean.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import com.alibaba.fastjson.JSON;
@@ -711,9 +711,9 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
             return;
         }
         // 更新后台车辆信息
-        new CarDao(activity).updateCar(priviRa, new ResponseCallback() {
+        new CarDao(activity).updateCar(priviRa, new Iresponse() {
             @Override
-            public void getRes(ApiResult result) {
+            public void getRes(Response result) {
                 // The callback can arrive after the page is gone, so it is ignored once the
                 // activity is invalid.
                 if (Util.isInvalid(activity))

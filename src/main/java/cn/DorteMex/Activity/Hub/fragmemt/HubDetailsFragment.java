@@ -132,7 +132,7 @@ import cn.DorteMex.eventdomain.NetEvent;
 import cn.DorteMex.location.TuhuLocationSenario;
 import cn.DorteMex.models.ModelsManager;
 import cn.DorteMex.ui.ScreenManager;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.ImageLoaderUtil;
@@ -140,7 +140,7 @@ import cn.DorteMex.util.LoadTimeObserverUtil;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.NetworkUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.SharePreferenceUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.TuHuLog;
@@ -1148,7 +1148,7 @@ public class HubDetailsFragment extends BaseCommonFragment<HubFragmentDetailPres
         } else {
             giftsEntryLayout.setVisibility(View.GONE);
         }
-        hubDetail = response.getModel("HubDetail", new HubDetail());
+        hubDetail = response.getObject("HubDetail", new HubDetail());
         if (hubDetail == null) {
             return;
         }
@@ -1255,7 +1255,7 @@ public class HubDetailsFragment extends BaseCommonFragment<HubFragmentDetailPres
             recommendTag.setLayoutParams(tagParams);
         }
         if (response.hasKey("Video")) {
-            videoInfo = (GoodsDetailsVideoInfo) response.getEntity("Video", new GoodsDetailsVideoInfo());
+            videoInfo = (GoodsDetailsVideoInfo) response.getObject("Video", new GoodsDetailsVideoInfo());
         }
         initBanner(hubDetail);
         boolean hasFlashSale = response.hasKey("FlashSale");
@@ -1594,7 +1594,7 @@ public class HubDetailsFragment extends BaseCommonFragment<HubFragmentDetailPres
 
     private void showCommentStatistic(Response response) {
         if (response.hasKey("ProductCommentStatistic")) {
-            ProductCommentStatistic productCommentStatistic = response.getModel("ProductCommentStatistic",
+            ProductCommentStatistic productCommentStatistic = response.getObject("ProductCommentStatistic",
                     new ProductCommentStatistic());
             if (productCommentStatistic != null) {
                 String commentTimeStr = productCommentStatistic.getCommentTimes();
@@ -2742,7 +2742,7 @@ public class HubDetailsFragment extends BaseCommonFragment<HubFragmentDetailPres
             object.put("express_time", expressTime_);
             object.put("activityId", activityId_);
             object.put("productLine", "轮毂");
-            ShenCeDataAPI.getInstance().track("productDetail", object);
+            EventTracker.getInstance().track("productDetail", object);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2850,7 +2850,7 @@ public class HubDetailsFragment extends BaseCommonFragment<HubFragmentDetailPres
                     return;
                 }
                 if (response != null && response.isSuccess()) {
-                    ProductAdWordInfoBean adWordInfoBean = response.getModel("adWordInfo", new ProductAdWordInfoBean());
+                    ProductAdWordInfoBean adWordInfoBean = response.getObject("adWordInfo", new ProductAdWordInfoBean());
 
                     if (adWordInfoBean != null) {
                         String info = adWordInfoBean.getActivityInfo();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import base.android.network.callback.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -34,12 +34,12 @@ import cn.DorteMex.domain.ProductComments;
 import cn.DorteMex.domain.store.StoreComment;
 import cn.DorteMex.domain.tireInfo.LabelBean;
 import cn.DorteMex.domain.tireInfo.ProductCommentStatisticBean;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.view.FlowLayout;
 import cn.DorteMex.widget.ScrollListView;
-import cn.dortemex.baseutility.bean.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -209,7 +209,7 @@ public class HubCommentsHolder extends TireHolder {
             case R.id.lll_fragment_tire_info_see_all_comment:
                 if (commentListener != null)
                     commentListener.onAllCommentsClick("全部评价");
-                EventTracker.trackEvent("detail_allcomment_btn");
+                TrackUtil.reportClickElementId("detail_allcomment_btn");
                 // Resets the comment page to its first tab, then switches the activity to position
                 // 2. This cast fails if the holder lives in any other activity.
                 EventBus.getDefault().post(new ChangeCommentPage(0));
@@ -267,9 +267,9 @@ public class HubCommentsHolder extends TireHolder {
                             final Comments comment = comments.get(position);
                             if (comment != null && comment.isVoted() == false) {
                                 CommentVoter mCommentVoter = new CommentVoter(activity);
-                                mCommentVoter.vote(commentId, topicId, new ResponseCallback() {
+                                mCommentVoter.vote(commentId, topicId, new Iresponse() {
                                     @Override
-                                    public void getRes(ApiResult res) {
+                                    public void getRes(Response res) {
                                         if (res != null && res.isSuccess()) {
                                             // Checked again because the comment may have been
                                             // voted while the request was in flight. This keeps

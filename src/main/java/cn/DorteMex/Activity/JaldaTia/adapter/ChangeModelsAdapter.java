@@ -61,7 +61,7 @@ public class ChangeModelsAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // With no callback set, a tap is only tracked.
                     if (clickCallback != null) {
-                        clickCallback.onCallback(model);
+                        clickCallback.onResult(model);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

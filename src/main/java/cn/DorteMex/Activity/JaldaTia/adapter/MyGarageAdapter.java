@@ -27,7 +27,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.PhoneValidator;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.weidget.THDesignAlertDialog;
 import cn.DorteMex.weidget.THDesignButtonView;
 import cn.DorteMex.weidget.THDesignTextView;
@@ -94,7 +94,7 @@ public class MyGarageAdapter extends MyBaseAdapter<PriviRaDetailModel> {
                     // The code the user enters is passed along with the unmasked phone, while the
                     // dialog only displays the masked number.
                     myGaragePresent.deleteCar(model, UserUtil.getInstance().getPhone(mContext), s);
-                    TrackEventReporter.reportClickReason("confirm", model.getPKID(),
+                    TrackUtil.reportClickReason("confirm", model.getPKID(),
                             "a1.b114.c1752.d566.clickElement", reportStr.toString());
                 })
                 .setOnSendSmsListener(() -> {
@@ -107,15 +107,15 @@ public class MyGarageAdapter extends MyBaseAdapter<PriviRaDetailModel> {
                         public void onFailure(String s) {
                         }
                     });
-                    TrackEventReporter.reportClickReason("sms", model.getPKID(),
+                    TrackUtil.reportClickReason("sms", model.getPKID(),
                             "a1.b114.c1752.d566.clickElement", reportStr.toString());
                 })
                 .setOnCancelListener(() -> {
-                    TrackEventReporter.reportClickReason("cancel", model.getPKID(),
+                    TrackUtil.reportClickReason("cancel", model.getPKID(),
                             "a1.b114.c1752.d566.clickElement", reportStr.toString());
                 })
                 .build().show();
-        TrackEventReporter.reportShowReason("my_garage_delete_car",
+        TrackUtil.reportShowReason("my_garage_delete_car",
                 model.getPKID(), "a1.b114.c1752.d566.showElement", reportStr.toString());
     }
 
@@ -128,7 +128,7 @@ public class MyGarageAdapter extends MyBaseAdapter<PriviRaDetailModel> {
     private void deleteCarShowDialog(PriviRaDetailModel car, String extra) {
         // Shows a plain confirm dialog; deletion only happens from the positive button, and
         // tapping outside cannot dismiss it.
-        TrackEventReporter.reportShowReason("my_garage_delete_car", car.getPKID(),
+        TrackUtil.reportShowReason("my_garage_delete_car", car.getPKID(),
                 "a1.b114.c1752.d561.showElement", null);
         // mContext must be an Activity, otherwise this cast throws.
         THDesignAlertDialog.Builder builder = new THDesignAlertDialog.Builder((Activity) mContext);
@@ -139,7 +139,7 @@ public class MyGarageAdapter extends MyBaseAdapter<PriviRaDetailModel> {
                     @Override
                     public void onCancel(DialogInterface dialogInterface) {
                         //取消
-                        TrackEventReporter.reportClickReason("cancel", car.getPKID(),
+                        TrackUtil.reportClickReason("cancel", car.getPKID(),
                                 "a1.b114.c1752.d561.clickElement", null);
                         dialogInterface.dismiss();
                     }
@@ -148,7 +148,7 @@ public class MyGarageAdapter extends MyBaseAdapter<PriviRaDetailModel> {
                     @Override
                     public void onCancel(DialogInterface dialogInterface) {
                         //确认删除
-                        TrackEventReporter.reportClickReason("delete", car.getPKID(),
+                        TrackUtil.reportClickReason("delete", car.getPKID(),
                                 "a1.b114.c1752.d561.clickElement", null);
                         myGaragePresent.deleteCar(car, UserUtil.getInstance().getPhone(mContext), extra);
                         dialogInterface.dismiss();
@@ -350,7 +350,7 @@ public class MyGarageAdapter extends MyBaseAdapter<PriviRaDetailModel> {
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
-                    TrackEventReporter.reportClickCarStatus("a1.b114.c1752.clickElement",
+                    TrackUtil.reportClickCarStatus("a1.b114.c1752.clickElement",
                             "查看车辆", car.getPKID(), getStatusText(car.getCertificationStatus()));
                     // Passes the original convertView, which is null on a first inflate, not the
                     // view actually shown; the AdapterView argument is always null.
@@ -365,7 +365,7 @@ public class MyGarageAdapter extends MyBaseAdapter<PriviRaDetailModel> {
                 // Taps are ignored on the current default car and during any row animation, so a
                 // second animation cannot overwrite selectedView and selectPosition mid-run.
                 if (!car.isDefaultCar() && !isAnimationIng) {
-                    TrackEventReporter.reportClickCarStatus("a1.b114.c1752.clickElement",
+                    TrackUtil.reportClickCarStatus("a1.b114.c1752.clickElement",
                             "设为当前车辆", car.getPKID(), getStatusText(car.getCertificationStatus()));
                     // Stores the row and its position for the later setDefaultItem or deleteItem
                     // animation, which the presenter is expected to trigger once the server call
@@ -401,7 +401,7 @@ public class MyGarageAdapter extends MyBaseAdapter<PriviRaDetailModel> {
                 // Model editing is blocked while rows are animating, because the row under the
                 // finger may be moving.
                 if (!isAnimationIng) {
-                    TrackEventReporter.reportClickCarStatus("a1.b114.c1752.clickElement",
+                    TrackUtil.reportClickCarStatus("a1.b114.c1752.clickElement",
                             "修改", car.getPKID(), getStatusText(car.getCertificationStatus()));
                     Bundle bundle = new Bundle();
                     bundle.putInt("carLevel", 5);
@@ -417,7 +417,7 @@ public class MyGarageAdapter extends MyBaseAdapter<PriviRaDetailModel> {
             @Override
             public void onClick(View v) {
                 if (car != null) {
-                    TrackEventReporter.reportClickCarStatus("a1.b114.c1752.clickElement", "认证标签",
+                    TrackUtil.reportClickCarStatus("a1.b114.c1752.clickElement", "认证标签",
                             car.getPKID(), getStatusText(car.getCertificationStatus()));
                 }
                 CarArchiveHelper.getInstance()
@@ -429,13 +429,13 @@ public class MyGarageAdapter extends MyBaseAdapter<PriviRaDetailModel> {
             public void onClick(View view) {
                 if (car != null) {
                     Router2.fromUrl("tuhu:///enhancedWebView?url=carSticker&fullScreen=1&navHidden=1").start(mContext);
-                    TrackEventReporter.reportClickCarStatus("a1.b114.c1752.clickElement", "车贴权益标签",
+                    TrackUtil.reportClickCarStatus("a1.b114.c1752.clickElement", "车贴权益标签",
                             car.getPKID(), getStatusText(car.getCertificationStatus()));
                 }
             }
         });
         //埋点
-        TrackEventReporter.reportShowCarStatusType("a1.b114.c1752.showElement", "mycar_card",
+        TrackUtil.reportShowCarStatusType("a1.b114.c1752.showElement", "mycar_card",
                 car.getPKID(), getStatusText(car.getCertificationStatus()), car.isHasReceiveRightPackage() ? "有车贴权益" : "无车贴权益");
 
         return viewCell;

@@ -50,7 +50,7 @@ public class SearchHotBrandAdapter extends RecyclerView.Adapter<SearchHotBrandHo
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (clickCallback != null) {
-                    clickCallback.onCallback(brand);
+                    clickCallback.onResult(brand);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -70,7 +70,7 @@ public class VehicleAdapter extends RecyclerView.Adapter<VehicleHolder> {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (clickCallback != null) {
-                    clickCallback.onCallback(vehicle);
+                    clickCallback.onResult(vehicle);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

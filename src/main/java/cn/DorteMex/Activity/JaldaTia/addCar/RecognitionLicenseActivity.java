@@ -62,7 +62,7 @@ import cn.DorteMex.util.LoadingDialogs;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TorchController;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.permission.PermissionCallback;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.permission.PermissionResultListener;
@@ -563,7 +563,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
             plateNoType = getIntent().getIntExtra("plateNoType", 0);
 
             // 来源曝光打点
-            TrackEventReporter.trackElementShow("a1.b647.c1423.showElement6121", "certify_source", source);
+            TrackUtil.reportShowUrlElement("a1.b647.c1423.showElement6121", "certify_source", source);
         }
     }
 
@@ -953,7 +953,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
                     showManualVin();
                     trackCarAddCertifyClick("输入车架号");
                 }
-                TrackEventReporter.trackStepShow("a1.b647.c1423.showElement4364", currentTab, null, "step1");
+                TrackUtil.trackStepShow("a1.b647.c1423.showElement4364", currentTab, null, "step1");
             }
 
             @Override
@@ -1371,7 +1371,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
             maskBusinessPermitView.setVisibility(View.GONE);
         }
         confirmImageView.setVisibility(View.GONE);
-        TrackEventReporter.trackStepShow("a1.b647.c1423.showElement4364", currentTab, null, "step1");
+        TrackUtil.trackStepShow("a1.b647.c1423.showElement4364", currentTab, null, "step1");
     }
 
     private void updateCertifyBannerAndSkipUi(boolean isShow) {
@@ -1398,7 +1398,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
 
         maskUploadCardView.setVisibility(View.GONE);
         maskBusinessPermitView.setVisibility(View.GONE);
-        TrackEventReporter.trackStepShow("a1.b647.c1423.showElement4364", currentTab, null, "step2");
+        TrackUtil.trackStepShow("a1.b647.c1423.showElement4364", currentTab, null, "step2");
     }
 
     private void showIDCard() {

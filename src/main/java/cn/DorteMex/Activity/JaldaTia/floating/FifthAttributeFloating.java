@@ -21,9 +21,9 @@ import cn.DorteMex.Activity.NewMaintenance.been.PropertyBeen;
 import cn.DorteMex.Activity.NewMaintenance.been.SingleProperty;
 import cn.DorteMex.android.R;
 import cn.DorteMex.api.CaptchaService;
-import cn.DorteMex.api.callback.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.DorteMex.util.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.logger.AppLogger;
 import cn.DorteMex.view.Floatinglayer.FloatingLayer;
@@ -291,9 +291,9 @@ public class FifthAttributeFloating extends FloatingLayer implements View.OnClic
     public void GetAllPropertyValues() {
         queren = false;
         adapter.clear();
-        CaptchaService.requestPropertyValues(mContext, car.toPropertieString(), PropertyStr == null ? "" : PropertyStr, new ResponseCallback() {
+        CaptchaService.requestPropertyValues(mContext, car.toPropertieString(), PropertyStr == null ? "" : PropertyStr, new Iresponse() {
             @Override
-            public void getRes(ApiResult res) {
+            public void getRes(Response res) {
 
                 if (res != null && res.isSuccess()) {
                     if (res.hasKey("Data")) {

@@ -36,7 +36,7 @@ import cn.DorteMex.Activity.JaldaTia.bean.AddOrUpdateCarBean;
 import cn.DorteMex.Activity.JaldaTia.bean.TrackForCarAddBean;
 import cn.DorteMex.Activity.JaldaTia.bean.TrackForScanAddCarBean;
 import cn.DorteMex.Activity.JaldaTia.dao.ProvinceMappingDao;
-import cn.DorteMex.Activity.NewMaintenance.callback.ResultCallback;
+import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Brand;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -600,7 +600,7 @@ public class BuffetChooseCarFragment extends Base4Fragment {
             return;
         }
         // 本地没有则请求接口
-        new ProvinceMappingDao(context).getBrands(null, new ResultCallback<ResponseBrand>() {
+        new ProvinceMappingDao(context).getBrands(null, new ApiResCallback<ResponseBrand>() {
             @Override
             public void onSuccess(ResponseBrand data) {
                 // Responses arriving after the fragment has detached are dropped.
@@ -675,7 +675,7 @@ public class BuffetChooseCarFragment extends Base4Fragment {
             showModels(models);
         } else {
             isRequesting = true;
-            new ProvinceMappingDao(context).getVehicleModels(brand.getBrand(), null, new ResultCallback<ResponseVehicle>() {
+            new ProvinceMappingDao(context).getVehicleModels(brand.getBrand(), null, new ApiResCallback<ResponseVehicle>() {
                 @Override
                 public void onSuccess(ResponseVehicle data) {
                     // The flag is cleared before the attachment checks so a response arriving
@@ -775,7 +775,7 @@ public class BuffetChooseCarFragment extends Base4Fragment {
         PriviRaDetailModel car = new PriviRaDetailModel();
         car.setVehicleID(productId);
         isRequesting = true;
-        new ProvinceMappingDao(context).getVehicleDetail(car, new ResultCallback<ResponseVehicle>() {
+        new ProvinceMappingDao(context).getVehicleDetail(car, new ApiResCallback<ResponseVehicle>() {
             @Override
             public void onSuccess(ResponseVehicle data) {
                 isRequesting = false;
@@ -807,7 +807,7 @@ public class BuffetChooseCarFragment extends Base4Fragment {
         // Only a logged-in user adding a car saves to the server; otherwise the car is saved
         // locally and the flow continues at once.
         if (isByAdd && UserUtil.getInstance().isLogin(getActivity())) {
-            new ProvinceMappingDao(context).addOrUpdateCar(carModel, true, new ResultCallback<AddOrUpdateCarBean>() {
+            new ProvinceMappingDao(context).addOrUpdateCar(carModel, true, new ApiResCallback<AddOrUpdateCarBean>() {
                 @Override
                 public void onSuccess(AddOrUpdateCarBean data) {
                     isSubmitting = false;

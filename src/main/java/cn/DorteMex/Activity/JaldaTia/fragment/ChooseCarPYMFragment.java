@@ -35,7 +35,7 @@ import cn.DorteMex.Activity.JaldaTia.bean.TrackForScanAddCarBean;
 import cn.DorteMex.Activity.JaldaTia.dao.ProvinceMappingDao;
 import cn.DorteMex.Activity.JaldaTia.widget.CanNotSlidingViewpager;
 import cn.DorteMex.Activity.JaldaTia.widget.PYMListView;
-import cn.DorteMex.Activity.NewMaintenance.callback.ResultCallback;
+import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.OCRFrontInfoData;
 import cn.DorteMex.ui.EventTracker;
@@ -512,7 +512,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
         // Goes to the server only when the flag allows it and the user is logged in. Otherwise the
         // car is saved locally only and the fragment finishes immediately.
         if (saveToServer && UserUtil.getInstance().isLogin(getActivity())) {
-            new ProvinceMappingDao(context).saveOrUpdate(model, true, new ResultCallback<AddOrUpdateCarBean>() {
+            new ProvinceMappingDao(context).saveOrUpdate(model, true, new ApiResCallback<AddOrUpdateCarBean>() {
                 @Override
                 public void onFailure(String message) {
                     saving = false;

@@ -29,7 +29,7 @@ import androidx.core.widget.NestedScrollView;
 
 import core.common.event.CarListChangeEvent;
 import core.common.net.CarPropertyRequest;
-import core.common.net.callback.RequestCallback;
+import api.base.RequestCallback;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.Activity.Base.BaseActivity;

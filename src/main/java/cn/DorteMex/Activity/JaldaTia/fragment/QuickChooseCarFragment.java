@@ -31,7 +31,7 @@ import cn.DorteMex.Activity.JaldaTia.CarScanLauncher;
 import cn.DorteMex.Activity.JaldaTia.service.CarChooseService;
 import cn.DorteMex.Activity.JaldaTia.widget.LicensePlateEditText;
 import cn.DorteMex.Activity.JaldaTia.widget.LicensePlateView;
-import cn.DorteMex.Activity.NewMaintenance.callback.ResultCallback;
+import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.OCRFrontInfoData;
@@ -182,7 +182,7 @@ public class QuickChooseCarFragment extends Base4Fragment{
      */
     private void loadDefaultProvince() {
         ProvinceMappingDao provinceMappingDao = new ProvinceMappingDao(getActivity());
-        provinceMappingDao.loadProvinceMappings(new ResultCallback<List<ProvinceMappingBean>>() {
+        provinceMappingDao.loadProvinceMappings(new ApiResCallback<List<ProvinceMappingBean>>() {
             @Override
             public void onSuccess(List<ProvinceMappingBean> result) {
                 plateInput.setText(JaldaTiaHelper.getDefaultProvince(getActivity()));

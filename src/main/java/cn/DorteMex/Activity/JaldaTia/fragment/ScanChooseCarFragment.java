@@ -28,9 +28,9 @@ import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.RefreshCarEvent;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TextStyleUtils;
 import cn.DorteMex.util.permission.TuhuPermission;
 import cn.DorteMex.util.permission.TuhuPermissionRationalListner;
@@ -143,7 +143,7 @@ public class ScanChooseCarFragment extends Base4Fragment {
     recyclerView.a(vehicleAdapter);
     vehicleAdapter.a(new OnItemClickListener<VehicleInfoModel>() {
       @Override
-      public void a(final VehicleInfoModel vehicleInfoModel) {
+      public void onItemClick(final VehicleInfoModel vehicleInfoModel) {
         if (vehicleInfoModel == null) {
           return;
         }
@@ -175,13 +175,13 @@ public class ScanChooseCarFragment extends Base4Fragment {
         @Override
         public void getRes(Response response) {
           if (b == null || !isAdded()) return;
-          if (response != null && response.g()) {
+          if (response != null && response.isSuccessful()) {
             if (TextUtils.isEmpty(model.getPKID())) {
-              String pkid = response.j("");
+              String pkid = response.getString("");
               model.setPKID(pkid);
               model.setLastUpDateTime(System.currentTimeMillis() + "");
             } else {
-              String time = response.j("Time");
+              String time = response.getString("Time");
               model.setLastUpDateTime(time);
             }
             JaldaTiaDataUtil.a(model, true);
@@ -249,8 +249,8 @@ public class ScanChooseCarFragment extends Base4Fragment {
       @Override
       public void getRes(Response response) {
         if (b == null || !isAdded()) return;
-        if (response != null && response.g()) {
-          List<VehicleInfoModel> list = response.b("VehicleInfos", new VehicleInfoModel());
+        if (response != null && response.isSuccessful()) {
+          List<VehicleInfoModel> list = response.getList("VehicleInfos", new VehicleInfoModel());
           if (list != null && list.size() > 0) {
             scanNoResultLayout.setVisibility(View.GONE);
             scanHintLayout.setVisibility(View.GONE);
@@ -305,7 +305,7 @@ public class ScanChooseCarFragment extends Base4Fragment {
       json.put("content", content);
       json.put("resultCount", resultCount);
       json.put("", vinCode);
-      ShenCeDataAPI.a().a("scanAddCar", json);
+      EventTracker.getInstance().track2("scanAddCar", json);
     } catch (JSONException e) {
       e.printStackTrace();
     }

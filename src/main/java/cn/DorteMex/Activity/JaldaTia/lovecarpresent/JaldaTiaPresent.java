@@ -13,7 +13,7 @@ import cn.DorteMex.domain.CityList;
 import cn.DorteMex.domain.TuHuCity;
 import cn.DorteMex.domain.citys;
 import cn.DorteMex.domain.vehicle.UserVehicleModel;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;

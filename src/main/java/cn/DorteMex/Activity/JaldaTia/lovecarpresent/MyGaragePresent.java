@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.JaldaTia.JaldaTiaDataUtil;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.vehicle.UserVehicleModel;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 
 import com.alibaba.fastjson.JSON;
 

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.JaldaTia.model;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * 车辆认证信息实体类
@@ -120,23 +120,23 @@ public class CertificationInfoModel implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil jsonUtil) {
+    public void praseFromJson(JsonHelper jsonUtil) {
         // Field names here must match the JSON keys exactly; a renamed key leaves the field null
         // rather than failing.
-        setCarId(jsonUtil.i("CarId"));
-        setCarNo(jsonUtil.i("CarNo"));
-        setVinCode(jsonUtil.i("VinCode"));
-        setClassNo(jsonUtil.i("ClassNo"));
-        setEngineNo(jsonUtil.i("EngineNo"));
+        setCarId(jsonUtil.getString("CarId"));
+        setCarNo(jsonUtil.getString("CarNo"));
+        setVinCode(jsonUtil.getString("VinCode"));
+        setClassNo(jsonUtil.getString("ClassNo"));
+        setEngineNo(jsonUtil.getString("EngineNo"));
         // The JSON keys for the two image URLs differ from the field names, so renaming the fields
         // does not change which keys are read.
-        setVehicleLicenseImgUrl(jsonUtil.i("Vehicle_license_img"));
-        setIDCardImgUrl(jsonUtil.i("User_IdCard_img"));
+        setVehicleLicenseImgUrl(jsonUtil.getString("Vehicle_license_img"));
+        setIDCardImgUrl(jsonUtil.getString("User_IdCard_img"));
         // Status is read through a different accessor than the string fields, because it is stored
         // as an int.
-        setStatus(jsonUtil.c("Status"));
+        setStatus(jsonUtil.getInt("Status"));
         // The key is spelled "Registrationtime" with a lower-case t, unlike the field. Channel and
         // Reason are never set here, so they stay null after parsing.
-        setRegistrationTime(jsonUtil.i("Registrationtime"));
+        setRegistrationTime(jsonUtil.getString("Registrationtime"));
     }
 }

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.JaldaTia.model;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 public class JaldaTiaMaintenanceModel implements ListItem {
 
@@ -96,6 +96,6 @@ public class JaldaTiaMaintenanceModel implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil jsonUtil) {
+    public void praseFromJson(JsonHelper jsonUtil) {
     }
 }

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.JaldaTia.model;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 public class VehicleCertificationQAModel implements ListItem {
 
@@ -30,9 +30,9 @@ public class VehicleCertificationQAModel implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil jsonUtil) {
+    public void praseFromJson(JsonHelper jsonUtil) {
         // A missing key leaves that field null, so callers displaying the text should expect null.
-        setAnswer(jsonUtil.i("Answer"));
-        setQuestion(jsonUtil.i("Question"));
+        setAnswer(jsonUtil.getString("Answer"));
+        setQuestion(jsonUtil.getString("Question"));
     }
 }

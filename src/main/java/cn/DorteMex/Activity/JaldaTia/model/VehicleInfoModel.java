@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.JaldaTia.model;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * 认证车辆品牌信息
@@ -129,19 +129,19 @@ public class VehicleInfoModel implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil jsonUtil) {
+    public void praseFromJson(JsonHelper jsonUtil) {
         // Each key must match the server JSON exactly, including case, as in "PaiLiang" and "TID".
         // A missing key leaves that field null.
-        setBrand(jsonUtil.i("Brand"));
-        setVehicle(jsonUtil.i("Vehicle"));
-        setVehicleId(jsonUtil.i("VehicleId"));
-        setPaiLiang(jsonUtil.i("PaiLiang"));
-        setNian(jsonUtil.i("Nian"));
-        setTID(jsonUtil.i("TID"));
-        setSalesName(jsonUtil.i("SalesName"));
-        setImageUrl(jsonUtil.i("ImageUrl"));
-        setCarName(jsonUtil.i("CarName"));
-        setBrandType(jsonUtil.i("BrandType"));
-        setTires(jsonUtil.i("Tires"));
+        setBrand(jsonUtil.getString("Brand"));
+        setVehicle(jsonUtil.getString("Vehicle"));
+        setVehicleId(jsonUtil.getString("VehicleId"));
+        setPaiLiang(jsonUtil.getString("PaiLiang"));
+        setNian(jsonUtil.getString("Nian"));
+        setTID(jsonUtil.getString("TID"));
+        setSalesName(jsonUtil.getString("SalesName"));
+        setImageUrl(jsonUtil.getString("ImageUrl"));
+        setCarName(jsonUtil.getString("CarName"));
+        setBrandType(jsonUtil.getString("BrandType"));
+        setTires(jsonUtil.getString("Tires"));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 
-import network.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper;
@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.JaldaTia.dao.CarDao;
 import cn.DorteMex.Activity.JaldaTia.mvp.JaldaTiaContract;
 import cn.DorteMex.Activity.JaldaTia.mvp.model.JaldaTiaModel;
 import cn.DorteMex.Activity.MyPersonCenter.domain.CarStatusBarBean;
-import cn.DorteMex.Activity.NewMaintenance.callback.ApiCallback;
+import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
 import cn.DorteMex.Activity.NewMaintenance.mvp.MaintenanceModel;
 import cn.DorteMex.Activity.NewMaintenance.mvp.impl.MaintenanceModelImpl;
 import cn.DorteMex.domain.CarExamineRecordBean;
@@ -42,7 +42,6 @@ import net.tsz.afinal.http.RetrofitManager;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import cn.dortemex.baseutility.bean.ApiResult;
 
 /**
  * Presenter for the car page; every request reports back through carView, usually with a success
@@ -65,7 +64,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
 
     @Override
     public void loadMaintenanceTime(final PriviRaDetailModel car) {
-        new CarDao(context).requestMaintenanceTime(car, new ResponseCallback() {
+        new CarDao(context).requestMaintenanceTime(car, new Iresponse() {
             @Override
             public void error() {
                 // Failure is reported as an empty time string, not null.
@@ -73,7 +72,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
             }
 
             @Override
-            public void getRes(ApiResult res) {
+            public void getRes(cn.dortemex.baseutility.bean.Response res) {
                 if (res.isSuccess()) {
                     String time = res.getString("Time");
                     carView.onMaintenanceTime(true, time);
@@ -91,14 +90,14 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
         if (null == priviRaDetailModel) {
             return;
         }
-        maintenanceModel.saveNextMaintenanceTime(context, nextMaintTime, priviRaDetailModel, new ResponseCallback() {
+        maintenanceModel.saveNextMaintenanceTime(context, nextMaintTime, priviRaDetailModel, new Iresponse() {
             @Override
             public void error() {
 
             }
 
             @Override
-            public void getRes(ApiResult res) {
+            public void getRes(cn.dortemex.baseutility.bean.Response res) {
 
             }
         });
@@ -106,7 +105,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
 
     @Override
     public void loadCarStatusBar(final PriviRaDetailModel car) {
-        carModel.requestCarStatusBar(car, new ApiCallback<CarStatusBarBean>() {
+        carModel.requestCarStatusBar(car, new ApiResCallback<CarStatusBarBean>() {
             @Override
             public void onFailure(String errMessage) {
                 if (carView != null) {
@@ -128,14 +127,14 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
 
     @Override
     public void loadCityInfo(final PriviRaDetailModel car) {
-        new CarDao(context).requestConfigCityList(new ResponseCallback() {
+        new CarDao(context).requestConfigCityList(new Iresponse() {
             @Override
             public void error() {
                 carView.onCityInfo(false, null);
             }
 
             @Override
-            public void getRes(ApiResult res) {
+            public void getRes(cn.dortemex.baseutility.bean.Response res) {
                 if (res.isSuccess()) {
                     if (res.has("ConfigCityList")) {
                         //返回data数据解析之后为CityList列表，循环进行判断并返回
@@ -182,7 +181,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
         // The flag picks the endpoint; the new one counts as a pass only with at least one
         // displacement.
         if (UiConstants.useNewVehicleApi) {
-            carDao.requestVehicleDisplacements(car, new ApiCallback<ResponseVehicle>() {
+            carDao.requestVehicleDisplacements(car, new ApiResCallback<ResponseVehicle>() {
 
                 @Override
                 public void onFailure(String errMessage) {
@@ -199,14 +198,14 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
                 }
             });
         } else {
-            carDao.checkVehicleDisplacement(car, new ResponseCallback() {
+            carDao.checkVehicleDisplacement(car, new Iresponse() {
                 @Override
                 public void error() {
                     carView.onDisplacementsChecked(false);
                 }
 
                 @Override
-                public void getRes(ApiResult res) {
+                public void getRes(cn.dortemex.baseutility.bean.Response res) {
                     if (res.isSuccess()) {
                         carView.onDisplacementsChecked(true);
                     } else {
@@ -220,14 +219,14 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
     @Override
     public void loadProvinceList() {
         // Failures and empty lists are dropped without telling the view.
-        new CarDao(context).requestProvinceList(new ResponseCallback() {
+        new CarDao(context).requestProvinceList(new Iresponse() {
             @Override
             public void error() {
 
             }
 
             @Override
-            public void getRes(ApiResult res) {
+            public void getRes(cn.dortemex.baseutility.bean.Response res) {
                 if (res.isSuccess()) {
                     // The key is read exactly as written ("ProviceList"); it must match the server
                     // field.
@@ -242,7 +241,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
 
     @Override
     public void updateMileage(Context context, final String mileage, final String carId) {
-        new CarDao(context).updateMileage(context, mileage, carId, new ApiCallback<UpdateMileageResultBean>() {
+        new CarDao(context).updateMileage(context, mileage, carId, new ApiResCallback<UpdateMileageResultBean>() {
             @Override
             public void onFailure(String errMessage) {
                 if (carView != null) {
@@ -263,7 +262,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
 
     @Override
     public void getCarList() {
-        new CarDao(context).requestCarList(new ApiCallback<List<UserVehicleModel>>() {
+        new CarDao(context).requestCarList(new ApiResCallback<List<UserVehicleModel>>() {
             @Override
             public void onFailure(String errMessage) {
                 carView.onCarList(false, null);
@@ -323,14 +322,14 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
 
     @Override
     public void loadCityByCarNum(String carPlate) {
-        new CarDao(context).requestCityByCarNum(carPlate, new ResponseCallback() {
+        new CarDao(context).requestCityByCarNum(carPlate, new Iresponse() {
             @Override
             public void error() {
                 carView.onCityByCarNum(false,null,null);
             }
 
             @Override
-            public void getRes(ApiResult res) {
+            public void getRes(cn.dortemex.baseutility.bean.Response res) {
                 if (res.isSuccess()) {
                     String city = res.getString("City");
                     String province = res.getString("Province");
@@ -349,14 +348,14 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
 
     @Override
     public void refreshCarState(final PriviRaDetailModel car) {
-        new CarDao(context).refreshCarState(car, new ResponseCallback() {
+        new CarDao(context).refreshCarState(car, new Iresponse() {
             @Override
             public void error() {
                 carView.onCarStateRefreshed(false, car);
             }
 
             @Override
-            public void getRes(ApiResult res) {
+            public void getRes(cn.dortemex.baseutility.bean.Response res) {
                 if (res.isSuccess()) {
                     carView.onCarStateRefreshed(true, car);
                 } else {
@@ -371,14 +370,14 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
         // Year, displacement and vehicle id are all needed; if any is missing the check fails
         // without a request.
         if (!TextUtils.isEmpty(car.getNian()) && !TextUtils.isEmpty(car.getPaiLiang()) && !TextUtils.isEmpty(car.getVehicleID())) {
-            new CarDao(context).requestSalesNames(car, new ResponseCallback() {
+            new CarDao(context).requestSalesNames(car, new Iresponse() {
                 @Override
                 public void error() {
                     carView.onSalesInfoChecked(false);
                 }
 
                 @Override
-                public void getRes(ApiResult res) {
+                public void getRes(cn.dortemex.baseutility.bean.Response res) {
                     if (res.isSuccess()) {
                         if (res.has("SalesName")) {
                             JSONArray array = res.getJsonArray("SalesName");
@@ -403,14 +402,14 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
 
     @Override
     public void loadMaintenancePackage(PriviRaDetailModel car) {
-        new CarDao(context).requestMaintenancePackages(car, new ResponseCallback() {
+        new CarDao(context).requestMaintenancePackages(car, new Iresponse() {
             @Override
             public void error() {
 
             }
 
             @Override
-            public void getRes(ApiResult res) {
+            public void getRes(cn.dortemex.baseutility.bean.Response res) {
                 if (res.isSuccess()) {
                     List<JaldaTiaMaintenanceModel> maListBean = JSON.parseArray(res.getString("UserBirefBaoYangPackages"), JaldaTiaMaintenanceModel.class);
                     String maTime = res.getString("LastBaoyangTime");
@@ -440,7 +439,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
 
     @Override
     public void loadViolationInfo(PriviRaDetailModel car, citys ct) {
-        new CarDao(context).requestViolationInfo(ct, car, new ResponseCallback() {
+        new CarDao(context).requestViolationInfo(ct, car, new Iresponse() {
             @Override
             public void error() {
                 // The last argument is a status code: 2 when violations exist, 3 for none or
@@ -449,7 +448,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
             }
 
             @Override
-            public void getRes(ApiResult res) {
+            public void getRes(cn.dortemex.baseutility.bean.Response res) {
                 if (res.isSuccess()) {
                     if (res.has("CarViolateInfo")) {
                         JSONObject object = res.getJsonObject("CarViolateInfo");
@@ -481,7 +480,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
 
     @Override
     public void loadExamineRecord(final PriviRaDetailModel car) {
-        new CarDao(context).requestExamineRecord(car, new ApiCallback<CarExamineRecordBean>() {
+        new CarDao(context).requestExamineRecord(car, new ApiResCallback<CarExamineRecordBean>() {
 
             @Override
             public void onFailure(String errMessage) {
@@ -517,14 +516,14 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
 
     @Override
     public void loadWaterfallFlow(final String type) {
-        new CarDao(context).requestWaterfallFlow(type, new ResponseCallback() {
+        new CarDao(context).requestWaterfallFlow(type, new Iresponse() {
             @Override
             public void error() {
                 carView.onWaterfallFlow(type, null);
             }
 
             @Override
-            public void getRes(ApiResult res) {
+            public void getRes(cn.dortemex.baseutility.bean.Response res) {
                 if (res.isSuccess()) {
                     List<JaldaTiaLinkModel> list = JSON.parseArray(res.getString("WaterfallFlowData"), JaldaTiaLinkModel.class);
                     if (list != null && list.size() > 0) {

@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.JaldaTia.bean.ManualBean;
 import cn.DorteMex.Activity.NewMaintenance.been.NavBeen;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.DorteMex.util.RequestAgent;
+import cn.DorteMex.util.ResponseHandler;
 import cn.dortemex.util.Util;
 
 import app.json2.JsonResponse;
@@ -35,7 +35,7 @@ public class MaintenanceManualPresentImpl extends BasePresenter<ManualContract.M
       return;
     }
     if (!Util.isContextInvalid(mContext)) {
-      RequestAgent agent = new RequestAgent(mContext);
+      ResponseHandler agent = new ResponseHandler(mContext);
       final AjaxParams params = new AjaxParams();
       // The vehicle is sent as a JSON string in the "vehicle" POST field.
       String jsonData = MaintenanceUtils.buildVehicleJsonString(vehicle, -1);
@@ -46,7 +46,7 @@ public class MaintenanceManualPresentImpl extends BasePresenter<ManualContract.M
       agent.setShowLoading(true);
       agent.setUsePost(true);
 
-      agent.jsonCallback = new RequestAgent.JsonCallback() {
+      agent.jsonCallback = new ResponseHandler.JsonCallback() {
         @Override
         public void onJsonResult(JsonResponse response) {
           if (response != null && response.isSuccess()) {
@@ -67,14 +67,14 @@ public class MaintenanceManualPresentImpl extends BasePresenter<ManualContract.M
   public void getPageNavConfig() {
 
     if (!Util.isContextInvalid(mContext)) {
-      RequestAgent agent = new RequestAgent(mContext);
+      ResponseHandler agent = new ResponseHandler(mContext);
       final AjaxParams params = new AjaxParams();
       // This request sends no parameters.
       agent.params = params;
       agent.url = "/apinew/GetAppPageNavsConfig2";
       agent.setShowLoading(true);
 
-      agent.jsonCallback = new RequestAgent.JsonCallback() {
+      agent.jsonCallback = new ResponseHandler.JsonCallback() {
         @Override
         public void onJsonResult(JsonResponse response) {
           if (response != null && response.isSuccess()) {

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.JaldaTia.view;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.domain.CarModelBean;
 import cn.DorteMex.util.ListViewHeight;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,14 +25,14 @@ class PYMResponseListener implements Iresponse {
             return;
         }
 
-        if (response == null || !response.c()) {
+        if (response == null || !response.isSuccessful()) {
             error();
             return;
         }
 
         // The tips are stored and onDataLoaded fires before the list is rebuilt, so the host sees
         // the tips even when the list comes back empty.
-        owner.tipsInfo = response.c("TipsInfo");
+        owner.tipsInfo = response.getString("TipsInfo");
         if (owner.chooseResult != null) {
             owner.chooseResult.onDataLoaded();
         }
@@ -41,7 +41,7 @@ class PYMResponseListener implements Iresponse {
         switch (owner.type) {
             case 0:
                 ArrayList<String> displacements = response
-                        .j("PaiLiang");
+                        .getStringList("PaiLiang");
                 if (displacements != null) {
                     // Missing keys leave the list empty rather than failing.
                     owner.items.addAll(displacements);
@@ -49,13 +49,13 @@ class PYMResponseListener implements Iresponse {
                 break;
             case 1:
                 ArrayList<String> years = response
-                        .j("Nian");
+                        .getStringList("Nian");
                 if (years != null) {
                     owner.items.addAll(years);
                 }
                 break;
             case 2:
-                List<CarModelBean> cars = response.a("SalesName",
+                List<CarModelBean> cars = response.getList("SalesName",
                         new CarModelBean());
                 if (cars != null) {
                     owner.items.addAll(owner.buildNameList(cars));

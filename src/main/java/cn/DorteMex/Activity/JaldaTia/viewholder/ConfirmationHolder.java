@@ -44,7 +44,7 @@ import cn.DorteMex.domain.OCRFrontInfoData;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.ResultBean;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.TrackHelper;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PermissionUtil;
@@ -223,7 +223,7 @@ public class ConfirmationHolder extends BaseCarHolder<CertificationInfoModel> {
                         // An empty car ID is sent when there is no car history detail, so the
                         // tracking payload always carries the key.
                         para.put("carID",priviRaDetail != null ? priviRaDetail.getPKID() : "");
-                        TrackHelper.getInstance().track("clickElement", para);
+                        EventTracker.getInstance().track("clickElement", para);
                     } catch (JSONException e) {
                         DTReportAPI.reportException(e,null);
                     }
@@ -626,7 +626,7 @@ public class ConfirmationHolder extends BaseCarHolder<CertificationInfoModel> {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("result", result);
             jsonObject.put("reason", reason);
-            TrackHelper.getInstance().track("carCertifyResult", jsonObject);
+            EventTracker.getInstance().track("carCertifyResult", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();

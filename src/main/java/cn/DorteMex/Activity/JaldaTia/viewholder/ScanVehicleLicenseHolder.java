@@ -22,7 +22,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.OCRFrontInfoData;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.TrackHelper;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.ImageLoader;
 import ocr.OcrCallback;
@@ -121,7 +121,7 @@ public class ScanVehicleLicenseHolder extends BaseCarHolder<PriviRaDetailModel> 
             PriviRaDetailModel priviRaDetailModel = this.carInfo;
             String pkid = priviRaDetailModel != null ? priviRaDetailModel.getPKID() : "";
             jsonObject.put("carID", pkid);
-            TrackHelper.getInstance().trackEvent("clickElement", jsonObject);
+            EventTracker.getInstance().trackEvent("clickElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
         }

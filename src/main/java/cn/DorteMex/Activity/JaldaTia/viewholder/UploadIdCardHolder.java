@@ -31,7 +31,7 @@ import cn.DorteMex.domain.BOOLDataBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.TrackHelper;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.PermissionUtil;
@@ -322,7 +322,7 @@ public class UploadIdCardHolder extends BaseCarHolder<CertificationInfoModel> {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("elementId", "carcertify_submit");
                 jsonObject.put("carID", priviRa != null ? priviRa.getPKID() : "");
-                TrackHelper.getInstance().trackEvent("clickElement", jsonObject);
+                EventTracker.getInstance().trackEvent("clickElement", jsonObject);
             } catch (JSONException e) {
                 DTReportAPI.reportError(e, null);
             }

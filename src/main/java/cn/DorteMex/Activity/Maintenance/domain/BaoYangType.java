@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.Maintenance.domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * One maintenance item with a flag for whether it is very urgent.
@@ -38,7 +38,7 @@ public class BaoYangType implements ListItem {
 		return new BaoYangType();
 	}
 	@Override
-	public void praseFromJson(JsonReader jsonReader) {
+	public void praseFromJson(JsonHelper jsonReader) {
 		setType(jsonReader.getString("Type"));
 		setIsVeryUrgent(jsonReader.getBoolean("IsVeryUrgent"));
 	}

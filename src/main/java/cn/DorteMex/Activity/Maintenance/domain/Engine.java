@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.Maintenance.domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Engine option; only the fields read in praseFromJson are filled from JSON, the rest stay null
@@ -209,7 +209,7 @@ public class Engine implements ListItem {
 	}
 
 	@Override
-	public void praseFromJson(JsonReader jsonReader) {
+	public void praseFromJson(JsonHelper jsonReader) {
 		setPartName(jsonReader.getString("PartName"));
 		setPartNameAbbr(jsonReader.getString("PartNameAbbr"));
 		setProperty(jsonReader.getString("Property"));

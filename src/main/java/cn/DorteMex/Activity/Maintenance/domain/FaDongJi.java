@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.Maintenance.domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class FaDongJi implements ListItem {
 	}
 
 	@Override
-	public void praseFromJson(JsonReader jsonReader) {
+	public void praseFromJson(JsonHelper jsonReader) {
 		setKey(jsonReader.getList("key", new Engine()));
 	}
 }

@@ -1,8 +1,8 @@
 package cn.DorteMex.Activity.Maintenance.domain;
 
-import cn.DorteMex.domain.ListItem;
+import cn.dortemex.baseutility.bean.ListItem;
 import cn.DorteMex.domain.MaintenanceTypeMode;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -63,8 +63,8 @@ public class MaintenanceTypeLei implements ListItem {
 		return new MaintenanceTypeLei();
 	}
 	@Override
-	public void praseFromJson(JsonReader jsonReader) {
-		setBaoYangTypes(JsonReader.parseList(jsonReader.getArray("BaoYangTypes"), new MaintenanceTypeMode()));
+	public void praseFromJson(JsonHelper jsonReader) {
+		setBaoYangTypes(JsonHelper.parseList(jsonReader.getArray("BaoYangTypes"), new MaintenanceTypeMode()));
 		setCategoryName(jsonReader.getString("CategoryName"));
 		setCategoryType(jsonReader.getString("CategoryType"));
 	}

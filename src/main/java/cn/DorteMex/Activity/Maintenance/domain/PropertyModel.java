@@ -1,8 +1,8 @@
 package cn.DorteMex.Activity.Maintenance.domain;
 
-import cn.DorteMex.domain.ListItem;
+import cn.dortemex.baseutility.bean.ListItem;
 import cn.DorteMex.domain.MaintenanceCategory;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class PropertyModel implements ListItem {
 	}
 
 	@Override
-	public void praseFromJson(JsonReader jsonReader) {
+	public void praseFromJson(JsonHelper jsonReader) {
 		// The field name and the JSON key differ, so renaming either one alone breaks parsing.
 		setData(jsonReader.getList("AnswerData", new MaintenanceCategory()));
 	}

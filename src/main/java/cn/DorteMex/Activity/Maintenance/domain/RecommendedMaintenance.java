@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.Maintenance.domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class RecommendedMaintenance implements ListItem {
 		return new RecommendedMaintenance();
 	}
 	@Override
-	public void praseFromJson(JsonReader jsonReader) {
+	public void praseFromJson(JsonHelper jsonReader) {
 		setCategoryName(jsonReader.getString("CategoryName"));
 		setCategoryType(jsonReader.getString("CategoryType"));
 		setBaoYangTypes(jsonReader.getList("BaoYangTypes", new BaoYangType()));

@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.BannerBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.location.LocationCache;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.AnalyticsUtil;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.ChannelUtil;
 import cn.DorteMex.util.DeviceUtil;
 import cn.DorteMex.util.ScreenUtil;
@@ -103,7 +103,7 @@ public class CMSBannerModule extends BaseModule2 {
                         }
                         // The position in the parent is reported so that clicks on different
                         // slides of the same banner can be told apart.
-                        AnalyticsUtil.g(bannerBean.c(), "message_box_top", bannerBean.d(), bannerBean.f(), baseCell.getPositionInParent());
+                        TrackUtil.reportBannerContentShow(bannerBean.c(), "message_box_top", bannerBean.d(), bannerBean.f(), baseCell.getPositionInParent());
                         Router2.f(getActivity(), bannerBean.f());
                     }
                 }
@@ -136,7 +136,7 @@ public class CMSBannerModule extends BaseModule2 {
             postData.put("provinceId", LocationCache.i(context, ""));
             postData.put("city", LocationCache.a(context, ""));
             postData.put("cityId", LocationCache.b(context, ""));
-            postData.put("deviceId", DeviceUtil.d().c());
+            postData.put("deviceId", DeviceUtil.getInstance().getDeviceId());
             postData.put("deviceModel", Build.MODEL);
             postData.put("terminal", "android");
             postData.put("version", SdkContextProvider.q());

@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.MessageManage.entity.MessageBeautyEntity;
 import cn.DorteMex.Activity.MessageManage.view.CMSBeautyView;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.AnalyticsUtil;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.ChannelUtil;
 import cn.DorteMex.util.DeviceUtil;
 import cn.DorteMex.util.StringUtils;
@@ -81,7 +81,7 @@ public class CMSBeautyModule extends BaseModule2 {
                             if (TextUtils.isEmpty(bannerBean.getClickUrl())) {
                                 return;
                             }
-                            AnalyticsUtil.v("message_top_beauty_pit", null, null, null);
+                            TrackUtil.reportClickElementExtra("message_top_beauty_pit", null, null, null);
                             // startsWith("http") also matches "https", so every web link opens in
                             // the in-app web view. Any other scheme goes through the router.
                             if (bannerBean.getClickUrl().startsWith("http")) {
@@ -132,7 +132,7 @@ public class CMSBeautyModule extends BaseModule2 {
             postData.put("provinceId", cn.DorteMex.location.LocationCache.i(context, ""));
             postData.put("city", locationCity);
             postData.put("cityId", cn.DorteMex.location.LocationCache.b(context, ""));
-            postData.put("deviceId", DeviceUtil.d().c());
+            postData.put("deviceId", DeviceUtil.getInstance().getDeviceId());
             postData.put("deviceModel", Build.MODEL);
             postData.put("terminal", "android");
             postData.put("version", SdkContextProvider.q());

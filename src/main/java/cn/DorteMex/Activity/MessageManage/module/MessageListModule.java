@@ -37,11 +37,10 @@ import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.TrackHelper;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.ActivityAnimUtil;
-import cn.DorteMex.util.AnalyticsUtil;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.ModuleEventHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.TimeUtil;
@@ -94,6 +93,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import push.badge.BadgeUtil;
+import cn.DorteMex.util.TuHuLog;
 
 public class MessageListModule extends BaseModule2 {
     /**
@@ -228,7 +228,7 @@ public class MessageListModule extends BaseModule2 {
 
         observeEventData("to_setting_page",Boolean.class,aBoolean -> {
             //跳转到系统消息设置页
-            EventTracker.getInstance().trackClick(getContext(), BaseActivity.PreviousClassName
+            TuHuLog.getInstance().logClick(getContext(), BaseActivity.PreviousClassName
                     , "MessageBoxActivity", "message_setting_click", "系统设置");
             if(UserUtil.getInstance().isLogin()) {
                 isToSettingPage = true;
@@ -490,7 +490,7 @@ public class MessageListModule extends BaseModule2 {
             jsonObject.put("itemIndexs", indexArray);
             jsonObject.put("itemCount", nameArray.length());
             jsonObject.put("pageInstanceId", ((BaseActivity) getActivity()).mPageInstanceId);
-            TrackHelper.getInstance().track("listing", jsonObject);
+            EventTracker.getInstance().track("listing", jsonObject);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
         }
@@ -665,7 +665,7 @@ public class MessageListModule extends BaseModule2 {
         org.json.JSONObject json = new org.json.JSONObject();
         try {
             json.put("content", bean.getNavigationName());
-            AnalyticsUtil.trackEvent("messageCenter_category", json);
+            TrackUtil.reportClickElementObject("messageCenter_category", json);
         } catch (JSONException e1) {
             DTReportAPI.reportException(e1, null);
         }
@@ -686,7 +686,7 @@ public class MessageListModule extends BaseModule2 {
                     jsonObject.put("status", "有异常");
                     break;
             }
-            TrackHelper.getInstance().track("clickElement", jsonObject);
+            EventTracker.getInstance().track("clickElement", jsonObject);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.MessageManage.viewholder;
 import android.text.TextUtils;
 import android.view.View;
 
-import common.util.text.format.StringUtils;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.MessageManage.entity.MessageDetailEntity;
@@ -17,6 +17,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import cn.DorteMex.util.TuHuLog;
 
 /**
  * Base class for message cards: keeps the tab name used in click reports and shares the expiry
@@ -66,7 +67,7 @@ public abstract class BaseMessageViewHolder extends BaseViewHolder {
         // The tab is added after the URL and title so every message click report can be told apart
         // by list tab.
         jsonObject.put("tab", tab);
-        EventTracker2.getInstance().logAction(context, BaseActivity.PreviousClassName, "MessageDetailActivity", "message_click", JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().logAction(context, BaseActivity.PreviousClassName, "MessageDetailActivity", "message_click", JSON.toJSONString(jsonObject));
     }
 
 }

@@ -17,9 +17,9 @@ import cn.DorteMex.Activity.MessageManage.entity.IndicatorEntity;
 import cn.DorteMex.Activity.MyPersonCenter.domain.BannerBean;
 import cn.DorteMex.Activity.MyPersonCenter.view.CommonActivityBanner;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.AnalyticsUtil;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.RouterUtil;
 
 import com.alibaba.fastjson.JSON;
@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callback.OcrCallback;
+import cn.DorteMex.util.TuHuLog;
 
 /**
  * 消息中心的通知权限提示+顶部banner
@@ -62,7 +63,7 @@ public class MessageListBannerViewHolder extends BaseViewHolder implements View.
      * 点击去开启埋点
      */
     private void trackTurnOnClick() {
-        EventTracker.getInstance().logClick(context, BaseActivity.PreviousClassName, "MessageListActivity", "turn_on_click", "去开启");
+        TuHuLog.getInstance().logClick(context, BaseActivity.PreviousClassName, "MessageListActivity", "turn_on_click", "去开启");
     }
 
     /**
@@ -73,11 +74,11 @@ public class MessageListBannerViewHolder extends BaseViewHolder implements View.
     private void trackPermission(boolean isOpen) {
         JSONObject object = new JSONObject();
         object.put("push_permission", isOpen ? "开启" : "未开启");
-        EventTracker.getInstance().logEvent(context, BaseActivity.PreviousClassName, "MessageListActivity", "messagebox_permission", JSON.toJSONString(object));
+        TuHuLog.getInstance().logEvent(context, BaseActivity.PreviousClassName, "MessageListActivity", "messagebox_permission", JSON.toJSONString(object));
     }
 
     private void openNotificationSettings(View view) {
-        AnalyticsUtil.trackElementClick("enable_push_promote", null, null, null);
+        TrackUtil.reportClickElementExtra("enable_push_promote", null, null, null);
         trackTurnOnClick();
         Intent localIntent = new Intent();
         // NEW_TASK lets this start even when context is not an Activity.
@@ -111,7 +112,7 @@ public class MessageListBannerViewHolder extends BaseViewHolder implements View.
         if (notificationEnabled != isOpenNotification) {
             trackPermission(enable);
             if (isOpenNotification) {
-                AnalyticsUtil.trackElementShow("enable_push_promote", null, null);
+                TrackUtil.reportShowElementExtra("enable_push_promote", null, null);
             }
             notificationEnabled = isOpenNotification;
         }
@@ -165,7 +166,7 @@ public class MessageListBannerViewHolder extends BaseViewHolder implements View.
                     return;
                 }
 
-                AnalyticsUtil.trackBannerClick(
+                TrackUtil.reportBannerContentClick(
                         banner.getBannerId(),
                         "message_box_top",
                         banner.getImageUrl(),

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyHome.entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class AdvertiseData implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
 
         setId(parser.getInt("Id"));
         setHomePageName(parser.getString("HomePageName"));

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyHome.entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 import cn.DorteMex.util.LogUtil;
 
 import java.util.List;
@@ -268,7 +268,7 @@ public class AdvertiseFloor implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
         setIcoimgurl(parser.getString("Icoimgurl"));
         setSmalltitle(parser.getString("Smalltitle"));
         setIsproduct(parser.getInt("Isproduct"));
@@ -276,7 +276,7 @@ public class AdvertiseFloor implements ListItem {
         setIsReadChild(parser.getInt("IsReadChild"));
         // Products is parsed from the raw array through the static helper, with a new
         // TwoFloorChild as the element prototype, unlike the getList call used elsewhere.
-        setProducts(JsonParser.parseList(parser.getArray("Products"),new TwoFloorChild()));
+        setProducts(JsonHelper.parseList(parser.getArray("Products"),new TwoFloorChild()));
         setID(parser.getString("ID"));
         setParentid(parser.getString("Parentid"));
         setBigtitle(parser.getString("Bigtitle"));

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyHome.entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * List item for a product offer; Price is kept as the server string, so any arithmetic needs
@@ -69,7 +69,7 @@ public class Beauty implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
         setShopId(parser.getInt("ShopId"));
         setPID(parser.getString("PID"));
         setPrice(parser.getString("Price"));

@@ -1,8 +1,8 @@
 package cn.DorteMex.Activity.MyHome.entity;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Suggestion entry; the raw SuggestType string is kept so getSuggestType can map it to an icon.
@@ -21,7 +21,7 @@ public class Cares implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
         setSuggesttype(parser.getString("SuggestType"));
         setTitle(parser.getString("Title"));
         setPrice(parser.getString("Price"));

@@ -1,8 +1,8 @@
 package cn.DorteMex.Activity.MyHome.entity;
 
-import cn.DorteMex.domain.ListItem;
+import cn.dortemex.baseutility.bean.ListItem;
 import cn.DorteMex.util.BrandTextUtil;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -229,7 +229,7 @@ public class DrawActivitie implements ListItem, Comparator<DrawActivitie> {
     }
 
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
         setSort(parser.getInt("Sort"));
         setMaintitlecolor(parser.getString("MainTitleColor"));
         setSubtitle(parser.getString("SubTitle"));

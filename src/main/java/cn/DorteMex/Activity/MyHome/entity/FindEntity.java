@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyHome.entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * @Title: 首页发现实体类
@@ -32,7 +32,7 @@ public class FindEntity implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
         setArticleId(parser.getInt("ArticleId"));
         setImage(parser.getString("Image"));
         setTitle(parser.getString("Title"));

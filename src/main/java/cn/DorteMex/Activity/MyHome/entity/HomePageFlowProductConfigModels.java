@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyHome.entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * One product entry in a home-page flow configuration, parsed from JSON.
@@ -30,7 +30,7 @@ public class HomePageFlowProductConfigModels implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
         setFkHomePageFlowConfig(parser.getInt("FkHomePageFlowConfig"));
         setPid(parser.getString("Pid"));
         setDisplayName(parser.getString("DisplayName"));

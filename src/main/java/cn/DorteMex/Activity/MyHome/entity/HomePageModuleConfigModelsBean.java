@@ -2,8 +2,8 @@ package cn.DorteMex.Activity.MyHome.entity;
 
 import android.text.TextUtils;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class HomePageModuleConfigModelsBean implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
         setId(parser.getInt("Id"));
         setFkHomePage(parser.getInt("FkHomePage"));
         setModuleName(parser.getString("ModuleName"));

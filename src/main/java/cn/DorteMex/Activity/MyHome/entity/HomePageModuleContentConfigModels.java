@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyHome.entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * One content item inside a home-page module, such as a button or banner, with an optional
@@ -50,7 +50,7 @@ public class HomePageModuleContentConfigModels implements ListItem {
         return new HomePageModuleContentConfigModels();
     }
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
         setId(parser.getInt("Id"));
         setFkHomePageModuleId(parser.getInt("FkHomePageModuleId"));
         setFkHomePageModuleHelperId(parser.getInt("FkHomePageModuleHelperId"));

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyHome.entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Home-page popup advert entry parsed from JSON.
@@ -25,7 +25,7 @@ public class HomePopupModel implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
         // JSON keys drop the m prefix of the fields, for example "ImageUrl" fills mImageurl.
         setPkid(parser.getInt("Pkid"));
         setSort(parser.getInt("Sort"));

@@ -1,8 +1,8 @@
 package cn.DorteMex.Activity.MyHome.entity;
 
 import cn.DorteMex.Activity.MyHome.util.UrlUtils;
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * @Title: 精品
@@ -25,7 +25,7 @@ public class Refines implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
 
         setCategory(parser.getString("Category"));
         setPrice(parser.getString("Price"));

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyHome.entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class ResultRefines implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
         setServicestatus(parser.getString("ServiceStatus"));
         setCode(parser.getString("Code"));
         // The empty Refines is the element prototype for the list.

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyHome.entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Home page banner row; flags such as IsEnabled are stored as ints exactly as the JSON carries
@@ -31,7 +31,7 @@ public class RowsData implements ListItem{
     }
 
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
         setId(parser.getInt("Id"));
         setPriorityLevel(parser.getInt("PriorityLevel"));
         setIsEnabled(parser.getInt("IsEnabled"));

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyHome.entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class ServiceData implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
         setParentPKid(parser.getInt("ParentPKid"));
         setId(parser.getInt("Id"));
         setTitle(parser.getString("Title"));
@@ -356,7 +356,7 @@ public class ServiceData implements ListItem {
         }
 
         @Override
-        public void praseFromJson(JsonParser parser) {
+        public void praseFromJson(JsonHelper parser) {
             // Read as a string, whereas the outer ServiceData reads the same key as an int.
             setParentPKid(parser.getString("ParentPKid"));
             setId(parser.getInt("Id"));

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyHome.entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import com.google.gson.Gson;
 
@@ -22,7 +22,7 @@ public class TaskInfo implements ListItem{
     }
 
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
         // NoTask is read as a boolean; CurrentTask and TotalTask are plain ints with no check that
         // current stays at or below total.
         setNoTask(parser.getBoolean("NoTask"));

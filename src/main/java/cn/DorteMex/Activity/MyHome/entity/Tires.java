@@ -1,8 +1,8 @@
 package cn.DorteMex.Activity.MyHome.entity;
 
 import cn.DorteMex.Activity.MyHome.util.UrlUtils;
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Tire product entry; the OE and promotion flags are kept as strings and interpreted by Isoe and
@@ -24,7 +24,7 @@ public class Tires implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
         setIsoe(parser.getString("IsOE"));
         setPrice(parser.getString("Price"));
         // RouteUrl must be kept because getPkid derives the product id from it, and there is no

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyHome.entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Product shown in a second-floor section; the parser fills it with the same keys as the field
@@ -70,7 +70,7 @@ public class TwoFloorChild implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
         setProductID(parser.getString("ProductID"));
         setVariantID(parser.getString("VariantID"));
         setDisplayName(parser.getString("DisplayName"));

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyHome.entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -29,11 +29,11 @@ public class WaterfallFlowData implements ListItem {
 
 
 	/**
-	 * Copies every known key from the parser; the result for a missing key depends on JsonParser,
+	 * Copies every known key from the parser; the result for a missing key depends on JsonHelper,
 	 * so fields may hold its defaults instead of null or zero.
 	 */
 	@Override
-	public void praseFromJson(JsonParser jsonParser) {
+	public void praseFromJson(JsonHelper jsonParser) {
 		setId(jsonParser.getInt("Id"));
 		setTitle(jsonParser.getString("Title"));
 		setBgImageUrl(jsonParser.getString("BgImageUrl"));

@@ -29,7 +29,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.JsonData;
 import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.ui.ServiceIntents;
-import cn.DorteMex.util.AnalyticsTracker;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.ColorParser;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.ImageLoader;
@@ -722,7 +722,7 @@ public class HomeHeadCarView extends BaseRelativeLayout implements View.OnClickL
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		AnalyticsTracker.getInstance().logEvent(getActivity(), BaseActivity.PreviousClassName, "HomeActivity",
+		TuHuLog.getInstance().logEvent(getActivity(), BaseActivity.PreviousClassName, "HomeActivity",
 				"carID", jsonObject.toString());
 	}
 

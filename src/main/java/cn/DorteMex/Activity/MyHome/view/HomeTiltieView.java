@@ -36,7 +36,7 @@ import cn.DorteMex.util.LocationPrefs;
 import cn.DorteMex.util.MessageTipUtil;
 import cn.DorteMex.util.NetworkUtil;
 import cn.DorteMex.util.SpUtils;
-import cn.DorteMex.view.ActivityAnimUtil;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.widget.FrescoImageView;
 
 import net.tsz.afinal.FinalBitmap;

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyPersonCenter.Entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Favourite product row filled from JSON. isSelected is not parsed and holds only local UI
@@ -67,7 +67,7 @@ public class FaouriteGood implements ListItem {
      * lowercase "tag". ItemId and isSelected are not read here.
      */
     @Override
-    public void praseFromJson(JsonParser jsonParser) {
+    public void praseFromJson(JsonHelper jsonParser) {
         setBrand(jsonParser.getString("Brand"));
         setName(jsonParser.getString("Name"));
         setVariantID(jsonParser.getString("VariantID"));

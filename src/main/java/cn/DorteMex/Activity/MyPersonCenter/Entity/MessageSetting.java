@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyPersonCenter.Entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Message notification switches parsed from JSON. Fields use boxed Boolean, so a getter can return
@@ -52,7 +52,7 @@ public class MessageSetting implements ListItem
      * Reads the five switches from JSON keys matching the field names.
      */
     @Override
-    public void praseFromJson(JsonParser jsonParser)
+    public void praseFromJson(JsonHelper jsonParser)
     {
         setNotice(jsonParser.getBoolean("Notice"));
         setPrivateletter(jsonParser.getBoolean("Privateletter"));

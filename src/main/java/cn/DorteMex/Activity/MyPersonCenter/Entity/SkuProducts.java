@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyPersonCenter.Entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Product row with id, image, display name, price text, comment count and order count, parsed from
@@ -44,7 +44,7 @@ public class SkuProducts implements ListItem {
      * of the same name.
      */
     @Override
-    public void praseFromJson(JsonParser jsonParser) {
+    public void praseFromJson(JsonHelper jsonParser) {
         setProductID(jsonParser.getString("ProductID"));
         setVariantID(jsonParser.getString("VariantID"));
         setDisplayName(jsonParser.getString("DisplayName"));

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyPersonCenter.Entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Badge counts for the personal centre: pending payment, shipment, receipt, installation and
@@ -120,7 +120,7 @@ public class UserInfo implements ListItem {
      * which key it reads.
      */
     @Override
-    public void praseFromJson(JsonParser jsonParser) {
+    public void praseFromJson(JsonHelper jsonParser) {
         setPromotionCount(jsonParser.getInt("PromotionCount"));
         setShippedCount(jsonParser.getInt("WaitShipCount"));
         setWaitingCount(jsonParser.getInt("WaitPayCount"));

@@ -63,9 +63,9 @@ public class IntegralBillRecordActivity extends BaseActivity implements View.OnC
     }
 
     private void initHead() {
-        itvTopLeft = findViewById(R.ViewIds.itvTopLeft);
-        textTopCenter = findViewById(R.ViewIds.textTopCenter);
-        textTopRight = findViewById(R.ViewIds.textTopRight);
+        itvTopLeft = findViewById(R.id.itvTopLeft);
+        textTopCenter = findViewById(R.id.textTopCenter);
+        textTopRight = findViewById(R.id.textTopRight);
         textTopRight.setVisibility(View.VISIBLE);
 
         itvTopLeft.setOnClickListener(this);
@@ -87,11 +87,11 @@ public class IntegralBillRecordActivity extends BaseActivity implements View.OnC
     }
 
     private void initView() {
-        textAllRecord = findViewById(R.ViewIds.textAllRecord);
-        textIncomeRecord = findViewById(R.ViewIds.textIncomeRecord);
-        textPaymentRecord = findViewById(R.ViewIds.textPaymentRecord);
-        layoutLineBox = findViewById(R.ViewIds.layoutLineBox);
-        vpRecordContent = findViewById(R.ViewIds.vpRecordContent);
+        textAllRecord = findViewById(R.id.textAllRecord);
+        textIncomeRecord = findViewById(R.id.textIncomeRecord);
+        textPaymentRecord = findViewById(R.id.textPaymentRecord);
+        layoutLineBox = findViewById(R.id.layoutLineBox);
+        vpRecordContent = findViewById(R.id.vpRecordContent);
         // List order fixes the tab mapping: position 0 all records, 1 income, 2 payment, matching
         // the indexes used in onClick and onPageSelected.
         mFragmentList.add(IntegralBillRecordFragment.newInstance(0));
@@ -120,19 +120,19 @@ public class IntegralBillRecordActivity extends BaseActivity implements View.OnC
     @SensorsDataInstrumented
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.itvTopLeft:
+            case R.id.itvTopLeft:
                 finish();
                 break;
-            case R.ViewIds.textAllRecord:
+            case R.id.textAllRecord:
                 vpRecordContent.setCurrentItem(0);
                 break;
-            case R.ViewIds.textIncomeRecord:
+            case R.id.textIncomeRecord:
                 vpRecordContent.setCurrentItem(1);
                 break;
-            case R.ViewIds.textPaymentRecord:
+            case R.id.textPaymentRecord:
                 vpRecordContent.setCurrentItem(2);
                 break;
-            case R.ViewIds.textTopRight:
+            case R.id.textTopRight:
                 Intent exchangeRecodeIntent = new Intent(this, IntegralExchangeRecordActivity.class);
                 startActivity(exchangeRecodeIntent);
                 break;

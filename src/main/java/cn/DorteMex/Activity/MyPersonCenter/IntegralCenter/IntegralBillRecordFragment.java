@@ -16,7 +16,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.util.FragmentLifecycleTransformer;
 import cn.DorteMex.util.LoadingDialogs;
-import cn.DorteMex.view.adapter.OnLoadMoreListener;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.util.Util;
@@ -40,7 +40,7 @@ import okhttp3.RequestBody;
  * One page of points records. The index argument picks the filter: 0 all, 1 income (type 0), 2
  * payment (type 1).
  */
-public class IntegralBillRecordFragment extends BaseFragment implements OnLoadMoreListener {
+public class IntegralBillRecordFragment extends BaseFragment implements LoadMoreListener {
     private final static String FRAGMENT_INDEX = "index";
     private Context mContext;
     private Dialog mDialog;
@@ -226,10 +226,10 @@ public class IntegralBillRecordFragment extends BaseFragment implements OnLoadMo
     }
 
     private void initView(View view) {
-        refreshLayout = view.findViewById(R.ViewIds.refresh_layout);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
         refreshLayout.setOnRefreshListener(refreshLayout -> firstLoad());
-        layoutRecordNull = view.findViewById(R.ViewIds.layoutRecordNull);
-        recyclerIntegralRecord = view.findViewById(R.ViewIds.recyclerIntegralRecord);
+        layoutRecordNull = view.findViewById(R.id.layoutRecordNull);
+        recyclerIntegralRecord = view.findViewById(R.id.recyclerIntegralRecord);
         // Needs mContext to be the host Activity, as set in onAttach.
         adapter = new IntegralBillRecordAdapter((Activity) mContext, this);
         recyclerIntegralRecord.init(adapter, this);

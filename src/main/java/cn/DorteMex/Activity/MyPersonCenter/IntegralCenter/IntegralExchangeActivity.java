@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.kf.R;
@@ -45,6 +45,6 @@ public class IntegralExchangeActivity extends BaseRxActivity {
 
         JSONObject jsoBusiness = new JSONObject();
         jsoBusiness.put("CouponId", productId);
-        AnalyticsHelper.getInstance().logPageEvent(this, BaseActivity.PreviousClassName, "IntegralExchangeActivity", "membership_point_goodsdetail", JSON.toJSONString(jsoBusiness));
+        TuHuLog.getInstance().logPage(this, BaseActivity.PreviousClassName, "IntegralExchangeActivity", "membership_point_goodsdetail", JSON.toJSONString(jsoBusiness));
     }
 }

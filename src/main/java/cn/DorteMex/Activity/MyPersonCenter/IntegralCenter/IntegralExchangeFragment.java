@@ -29,14 +29,14 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeProduct;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeResponse;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.LoadingDialogs;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.RxTransformers;
-import cn.DorteMex.widget.THDesignAlertDialog;
+import cn.DorteMex.weidget.THDesignAlertDialog;
 import cn.dortemex.kf.R;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.util.DisplayUtil;
@@ -334,7 +334,7 @@ public class IntegralExchangeFragment extends Base4Fragment {
     public void logForExchange(String actionType) {
         com.alibaba.fastjson.JSONObject jsonObject = SingleJsonBuilder.singleEntryJson("actiontype", actionType);
         jsonObject.put("productId", productId);
-        AnalyticsHelper.getInstance().trackEvent(mActivity, BaseActivity.PreviousClassName, "IntegralExchangeActivity", "membership_point_gdclick", JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().trackEvent(mActivity, BaseActivity.PreviousClassName, "IntegralExchangeActivity", "membership_point_gdclick", JSON.toJSONString(jsonObject));
     }
 
     /**

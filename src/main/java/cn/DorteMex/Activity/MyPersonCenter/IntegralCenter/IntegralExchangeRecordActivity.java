@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeRecordBean;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.StatusBarUtil;
-import cn.DorteMex.view.adapter.OnLoadMoreListener;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.util.Util;
@@ -37,7 +37,7 @@ import paging.PageHelper.PageListener;
  * 兑换纪录
  */
 @Router(value = {"/3rdPartyPrivilege/records"},interceptors = {"login"})
-public class IntegralExchangeRecordActivity extends BaseCommonActivity<ExchangeRecordContract.ExchangeRecordPresenter> implements View.OnClickListener, ExchangeRecordContract.ExchangeRecordView,OnLoadMoreListener, PageListener {
+public class IntegralExchangeRecordActivity extends BaseCommonActivity<ExchangeRecordContract.ExchangeRecordPresenter> implements View.OnClickListener, ExchangeRecordContract.ExchangeRecordView,LoadMoreListener, PageListener {
 
     @BindView(cn.dortemex.kf.R.id.text_top_center)
     public TextView textTopCenter;

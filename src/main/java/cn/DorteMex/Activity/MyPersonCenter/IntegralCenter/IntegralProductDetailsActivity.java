@@ -26,10 +26,10 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.ClickUtils;
 import cn.DorteMex.util.ImageLoaderUtil;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.util.JsonHelper;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.router.RouterUtil;
@@ -195,7 +195,7 @@ public class IntegralProductDetailsActivity extends BaseActivity implements
                     return;
                 }
                 if (response != null && response.isSuccess() && response.has("Result")) {
-                    JsonUtil jsonUtil = new JsonUtil(response.getJSONObject("Result"));
+                    JsonHelper jsonUtil = new JsonHelper(response.getJSONObject("Result"));
                     imageloaderUtil.loadImage(jsonUtil.getString("ImageUrl"), imgProductDetail);
                     String desc = jsonUtil.getString("BatchName");
                     textProductName.setText(desc);
@@ -216,7 +216,7 @@ public class IntegralProductDetailsActivity extends BaseActivity implements
                         // its earlier value, which was cleared above when non-empty, so no rows
                         // are rebuilt.
                         array = new JSONArray(description);
-                        list = JsonUtil.parseList(array, new IntegralProductDescription());
+                        list = JsonHelper.parseList(array, new IntegralProductDescription());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -479,7 +479,7 @@ public class IntegralProductDetailsActivity extends BaseActivity implements
                     JSONArray array = null;
                     try {
                         array = new JSONArray(description);
-                        list = JsonUtil.parseList(array, new IntegralProductDescription());
+                        list = JsonHelper.parseList(array, new IntegralProductDescription());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -670,7 +670,7 @@ public class IntegralProductDetailsActivity extends BaseActivity implements
                     // A response without Lottery ends the callback without showing a dialog.
                     if (json == null)
                         return;
-                    JsonUtil jsonUtil = new JsonUtil(json);
+                    JsonHelper jsonUtil = new JsonHelper(json);
                     int result = jsonUtil.getInt("Code");
                     LogUtil.debug("result" + result);
 

@@ -15,9 +15,10 @@ import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralRecord;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.LogUtil;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ import net.tsz.afinal.http.AjaxParams;
  * 用户积分记录
  */
 public class IntegralRecordListFragment extends BaseFragment implements
-		BaseFootViewAdapter.IFootViewAdapter {
+		LoadMoreListener {
 
 	private Context context;
 
@@ -123,7 +124,7 @@ public class IntegralRecordListFragment extends BaseFragment implements
 		recyclerView = (XRecyclerView) rootView
 				.findViewById(R.id.recyclerIntegralRecord);
 		adapter = new NewIntegralRecordAdapter((Activity) context, this);
-		recyclerView.a(adapter, this);
+		recyclerView.init(adapter, this);
 		onLoadVisible();
 	}
 
@@ -177,7 +178,7 @@ public class IntegralRecordListFragment extends BaseFragment implements
 					return;
 				}
 				// A failed reply shows the empty layout even when earlier pages are already shown.
-				if (result == null || !result.c()) {
+				if (result == null || !result.isSuccessful()) {
 					// 暂无数据
 					emptyLayout.setVisibility(View.VISIBLE);
 					listContainer.setVisibility(View.GONE);
@@ -191,7 +192,7 @@ public class IntegralRecordListFragment extends BaseFragment implements
 					adapter.b();
 				}
 				/** 显示数据 */
-				records = result.a("IntegralRecordList",
+				records = result.getList("IntegralRecordList",
 						new IntegralRecord());
 				if (records != null && records.size() > 0) {
 					adapter.d(records);

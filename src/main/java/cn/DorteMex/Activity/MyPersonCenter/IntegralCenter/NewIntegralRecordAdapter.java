@@ -12,40 +12,40 @@ import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralRecord;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
-import cn.DorteMex.view.adapter.FootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 
 /**
  * Adapter for the points record list; every row uses the same layout and the footer view is
  * handled by the base adapter.
  */
 public class NewIntegralRecordAdapter
-  extends FootViewAdapter<IntegralRecord>
+  extends BaseFootViewAdapter<IntegralRecord>
 {
-  public NewIntegralRecordAdapter(Activity activity, BaseFootViewAdapter.IFootViewAdapter footViewAdapter)
+  public NewIntegralRecordAdapter(Activity activity, LoadMoreListener footViewAdapter)
   {
     super(activity, footViewAdapter);
   }
   
   @Override
-  public final RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType)
+  public final RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup parent, int viewType)
   {
     return new MyReclerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_integral_record_list, parent, false));
   }
   
   @Override
-  public final int getContentItemViewType(int position)
+  public final int getNewItemViewType(int position)
   {
     return 0;
   }
   
   @Override
-  public final void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position)
+  public final void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position)
   {
     // Holders of other types, such as the footer, are left untouched here.
     if ((holder instanceof MyReclerViewHolder))
     {
       MyReclerViewHolder recordHolder = (MyReclerViewHolder)holder;
-      IntegralRecord record = (IntegralRecord)dataList.get(position);
+      IntegralRecord record = (IntegralRecord)data.get(position);
       recordHolder.descriptionView.setText(record.getTransactionDescribe());
       recordHolder.timeView.setText(record.getCreateTime());
       // Only strictly positive amounts get a "+" and the green color; zero and negative amounts
@@ -64,9 +64,9 @@ public class NewIntegralRecordAdapter
   }
   
   @Override
-  public final int getContentItemCount()
+  public final int getNewItemCount()
   {
-    return dataList.size();
+    return data.size();
   }
   
   class MyReclerViewHolder

@@ -233,7 +233,7 @@ public class ThirdPartyCodeExchangeActivity extends BaseCommonActivity<ThirdPart
 
             mDelayHandler.postDelayed(() -> {
                 // The jump is skipped if the user logged out during the 2-second delay.
-                boolean isNotLogin = (LoginChecker.getInstance().isNotLoggedIn(ThirdPartyCodeExchangeActivity.this));
+                boolean isNotLogin = (LoginChecker.getInstance().needLogin(ThirdPartyCodeExchangeActivity.this));
                 if (isNotLogin) {
                     return;
                 }

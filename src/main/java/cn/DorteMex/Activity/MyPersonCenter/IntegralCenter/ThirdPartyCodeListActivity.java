@@ -20,10 +20,10 @@ import cn.DorteMex.Activity.MyPersonCenter.adapter.ThirdPartyCodeAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ThirdPartyCode;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ThirdPartyCodeListBean;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.FastClickUtil;
+import app.util.ClickThrottle;
 import cn.DorteMex.util.StatusBarHelper;
 import cn.DorteMex.view.adapter.LoadMoreListener;
-import cn.DorteMex.view.recyclerview.YRecyclerView;
+import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 
 import com.core.android.widget.iconfont.IconFontTextView;
@@ -92,7 +92,7 @@ public class ThirdPartyCodeListActivity
   SmartRefreshLayout refreshLayout;
 
   @BindView(R.id.rv_third_coupon)
-  YRecyclerView recyclerView;
+  XRecyclerView recyclerView;
 
   @BindView(R.id.ll_third_coupon_empty)
   LinearLayout llEmpty;
@@ -157,7 +157,7 @@ public class ThirdPartyCodeListActivity
     mAdapter = new ThirdPartyCodeAdapter(this, this);
     mAdapter.setFooterVisible(false);
     mAdapter.setNoMoreDataText(cn.dortemex.kf.R.string.o_o_no_more_data);
-    recyclerView.bindAdapter(mAdapter, this);
+    recyclerView.init(mAdapter, this);
     // Asks for the next page when two items remain before the end of the list.
     recyclerView.setPreloadCount(2);
   }
@@ -185,7 +185,7 @@ public class ThirdPartyCodeListActivity
   public void onClick(View view) {
     // Every exit path still reports the click to the analytics helper, so each early return calls
     // trackViewOnClick first.
-    if(FastClickUtil.isFastClick()){
+    if(ClickThrottle.isFastClick()){
       SensorsDataAutoTrackHelper.trackViewOnClick(view);
       return;
     }

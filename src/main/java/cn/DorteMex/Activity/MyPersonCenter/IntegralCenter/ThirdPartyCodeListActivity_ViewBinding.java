@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.DorteMex.view.recyclerview.YRecyclerView;
+import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.kf.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
@@ -70,7 +70,7 @@ public class ThirdPartyCodeListActivity_ViewBinding implements Unbinder {
     target.tvIntegralAsc = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_integral_asc, "field 'tvIntegralAsc'", IconFontTextView.class);
     target.tvIntegralDesc = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_integral_desc, "field 'tvIntegralDesc'", IconFontTextView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rv_third_coupon, "field 'recyclerView'", YRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rv_third_coupon, "field 'recyclerView'", XRecyclerView.class);
     target.llEmpty = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_third_coupon_empty, "field 'llEmpty'", LinearLayout.class);
     // The back button and sort bar get listeners but no fields; their references exist only so
     // unbind() can detach the listeners.

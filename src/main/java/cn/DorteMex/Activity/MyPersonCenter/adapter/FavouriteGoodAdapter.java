@@ -26,7 +26,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.ImageLoaderUtil;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.SharePreferenceUtil;
 import cn.DorteMex.view.dialog.DialogBase;
 

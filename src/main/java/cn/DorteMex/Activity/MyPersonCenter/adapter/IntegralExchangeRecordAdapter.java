@@ -26,7 +26,7 @@ import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.ClipboardUtil;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
-import cn.DorteMex.view.adapter.OnLoadMoreListener;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class IntegralExchangeRecordAdapter extends BaseFootViewAdapter<IntegralExchangeRecord> {
 
-    public IntegralExchangeRecordAdapter(Activity context, OnLoadMoreListener onLoadMoreListener) {
+    public IntegralExchangeRecordAdapter(Activity context, LoadMoreListener onLoadMoreListener) {
         super(context, onLoadMoreListener);
     }
 
@@ -159,7 +159,7 @@ public class IntegralExchangeRecordAdapter extends BaseFootViewAdapter<IntegralE
                 btnClick.setText("查看");
                 btnClick.setOnClickListener(v -> {
                     if (!ClickUtil.isFastClick()) {
-                        Router2.fromUrl(FilterRouterAtivityEnums.coupons.getFormat()).open(mActivity);
+                        Router2.fromUrl(FilterRouterAtivityEnums.coupons.getFormat()).open(activity);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });

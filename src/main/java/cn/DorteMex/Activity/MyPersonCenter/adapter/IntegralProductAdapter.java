@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeProduct;
 import cn.DorteMex.Activity.MyPersonCenter.memberCenter.viewholder.SPCouponListVH;

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.MyPersonCenter.adapter;
 
-import common.util.view.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -38,11 +38,11 @@ public class MemberShoppingListAdapter extends BaseFootViewAdapter<IntegralExcha
     public MemberShoppingListAdapter(Activity activity, DataLoaderInterface dataLoaderInterface) {
         super(activity, dataLoaderInterface);
         // The footer is off, so every row here is a data row.
-        setFooterEnabled(false);
+        setEnabledFoot(false);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         if (viewType == TYPE_COUPON_LIST) {
             holder = new SPCouponListVH(ApiHelper.inflate(parent, R.layout.item_shopping_permission_coupon_list, parent, false));
@@ -53,26 +53,26 @@ public class MemberShoppingListAdapter extends BaseFootViewAdapter<IntegralExcha
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position, List list) {
+    public void onNewBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List list) {
         // Guards against positions outside the data, because the base adapter may also pass footer
         // or extra rows here.
-        if (position < 0 || position >= getDataCount()) {
+        if (position < 0 || position >= getNewItemCount()) {
             return;
         }
         if (viewHolder instanceof SPCouponListVH) {
-            ((SPCouponListVH) viewHolder).bindProduct(dataList.get(position));
+            ((SPCouponListVH) viewHolder).bindProduct(data.get(position));
         } else if (viewHolder instanceof SPProductListVH) {
-            ((SPProductListVH) viewHolder).bindProduct(dataList.get(position));
+            ((SPProductListVH) viewHolder).bindProduct(data.get(position));
         }
     }
 
     @Override
-    public int getDataCount() {
-        return dataList == null ? 0 : dataList.size();
+    public int getNewItemCount() {
+        return data == null ? 0 : data.size();
     }
 
     @Override
-    public int getDataItemViewType(int position) {
+    public int getNewItemViewType(int position) {
         IntegralExchangeProduct item = getItem(position);
         if (item != null) {
             if (TextUtils.equals(item.getType(), "divinity")) {

@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.Adapter.MyBaseAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.MyPersonCenter.memberTask.MemberTaskView;
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.MemberTask;
+import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
 import cn.DorteMex.domain.MemberTaskReward;
 import cn.DorteMex.util.ImageLoader;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.MyPersonCenter.adapter;
 
-import common.util.view.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.util.SparseArray;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import cn.DorteMex.Activity.Adapter.ViewInflater;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.statusbar.StatusBarUtil;
-import cn.DorteMex.util.FastClickUtil;
+import app.util.ClickThrottle;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
@@ -148,7 +148,7 @@ public class MemberTaskSPProductHeadAdapter extends DelegateAdapter.Adapter<Recy
         public void onClick(View view) {
             // Fast repeat clicks and clicks while the switch is off are dropped, but the click is
             // still reported for tracking before returning.
-            if (FastClickUtil.isFastClick()|| !clickEnabled) {
+            if (ClickThrottle.isFastClick()|| !clickEnabled) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

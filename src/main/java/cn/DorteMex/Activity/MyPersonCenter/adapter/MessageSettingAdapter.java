@@ -15,7 +15,7 @@ import cn.DorteMex.abtest.ABTestCode;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.view.SlideSwitch;
-import cn.DorteMex.view.adapter.FootViewAdapterAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 
 import com.dortemex.ab.ABTuhuManager;
 
@@ -26,7 +26,7 @@ import callback.PriviRaHelper;
 /**
  * 消息通知设置页面adapter
  */
-public class MessageSettingAdapter extends FootViewAdapterAdapter<MessageSettingEntity.SwitchsBean> {
+public class MessageSettingAdapter extends BaseFootViewAdapter<MessageSettingEntity.SwitchsBean> {
 
     private PriviRaHelper igetTwoIntOneBoolean;
 
@@ -107,10 +107,10 @@ public class MessageSettingAdapter extends FootViewAdapterAdapter<MessageSetting
             slideSwitch.setState(switchsBean.getStatus() == 0);
             // The stored status is keyed by the title, so two switches that share a title
             // overwrite each other.
-            PreferenceUtil.saveInt(mActivity, new StringBuilder("MSG_SETTING_").append(switchsBean.getTitle()).toString(), switchsBean.getStatus(), PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.saveInt(activity, new StringBuilder("MSG_SETTING_").append(switchsBean.getTitle()).toString(), switchsBean.getStatus(), PreferenceUtil.SP_KEY.TH_TABLE);
             // A new listener replaces the old one each time a holder is rebound, so a callback
             // always reports the position most recently bound.
-            slideSwitch.setSlideListener(new SlideSwitch.SlideSwitchListener() {
+            slideSwitch.setSlideListener(new SlideSwitch.SlideListener() {
                 @Override
                 public void open() {
                     if (igetTwoIntOneBoolean != null) {

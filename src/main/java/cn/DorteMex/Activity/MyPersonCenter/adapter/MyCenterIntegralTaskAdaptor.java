@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.Adapter.ViewInflateUtil;
 import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterTaskBean;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.GlideImageLoader;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.AppRouter;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -67,7 +67,7 @@ public class MyCenterIntegralTaskAdaptor extends MyBaseAdapter<PersonCenterTaskB
 						// A fast second tap is recorded for click tracking but does not navigate
 						// or report the task element.
 						if (ClickUtil.isFastDoubleClick() == false){
-							TrackEventReporter.trackClickElement("a1.b8.c6.clickElement1289",
+							TrackUtil.reportClickContentOnly("a1.b8.c6.clickElement1289",
 									"taskbutton",task.getBtnText());
 						}else{
 							SensorsDataAutoTrackHelper.trackViewOnClick(v);

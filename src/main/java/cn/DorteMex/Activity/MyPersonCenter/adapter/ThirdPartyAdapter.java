@@ -14,14 +14,14 @@ import cn.DorteMex.Activity.MyPersonCenter.viewholder.ThirdPartyBannerViewHolder
 import cn.DorteMex.Activity.MyPersonCenter.viewholder.ThirdPartyCouponViewHolder;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.adapter.DataLoaderInterface;
-import cn.DorteMex.view.adapter.FootViewAdapterAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 
 import java.util.List;
 
 /**
  * Recycler adapter for third-party products, with an optional banner as the first content item.
  */
-public class ThirdPartyAdapter extends FootViewAdapterAdapter<ThirdPartyProduct> {
+public class ThirdPartyAdapter extends BaseFootViewAdapter<ThirdPartyProduct> {
     /**
      * The two type values must differ from each other and from any type the footer base class
      * uses, or the wrong holder gets created.
@@ -41,7 +41,7 @@ public class ThirdPartyAdapter extends FootViewAdapterAdapter<ThirdPartyProduct>
     }
 
     @Override
-    public void bindContentViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
+    public void onNewBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         if (viewHolder instanceof ThirdPartyBannerViewHolder) {
             if (hasBanner) {
                 ThirdPartyBannerViewHolder bannerViewHolder = (ThirdPartyBannerViewHolder) viewHolder;
@@ -52,15 +52,15 @@ public class ThirdPartyAdapter extends FootViewAdapterAdapter<ThirdPartyProduct>
             if (hasBanner && pos > 0) {
                 --pos;
             }
-            ThirdPartyProduct product = dataList.get(pos);
+            ThirdPartyProduct product = data.get(pos);
             ThirdPartyCouponViewHolder couponViewHolder = (ThirdPartyCouponViewHolder) viewHolder;
             couponViewHolder.bindProduct(product, pos, listener);
         }
     }
 
     @Override
-    public int getContentItemCount() {
-        int count = dataList.size();
+    public int getNewItemCount() {
+        int count = data.size();
         // For example, five products with a banner give six content items.
         return count + (hasBanner ? 1 : 0);
     }
@@ -78,7 +78,7 @@ public class ThirdPartyAdapter extends FootViewAdapterAdapter<ThirdPartyProduct>
     }
 
     @Override
-    public int getContentItemViewType(int position) {
+    public int getNewItemViewType(int position) {
         if (hasBanner && position == 0) {
             return TYPE_BANNER;
         } else {
@@ -87,7 +87,7 @@ public class ThirdPartyAdapter extends FootViewAdapterAdapter<ThirdPartyProduct>
     }
 
     @Override
-    public RecyclerView.ViewHolder createContentViewHolder(final ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onNewCreateViewHolder(final ViewGroup parent, int type) {
         RecyclerView.ViewHolder viewHolder = null;
         if (type == TYPE_BANNER) {
             viewHolder = new ThirdPartyBannerViewHolder(ActivityNavigator2.inflate(parent, R.layout.item_layout_mmall_banner, parent, false));

@@ -26,7 +26,7 @@ public class ThirdPartyCodeListAdapter extends BaseFootViewAdapter<ThirdPartyCod
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup parent, int viewType) {
         // Any other view type yields a null holder, so getItemDataViewType must keep returning
         // TYPE_CODE.
         return viewType == TYPE_CODE ?
@@ -36,13 +36,13 @@ public class ThirdPartyCodeListAdapter extends BaseFootViewAdapter<ThirdPartyCod
     }
 
     @Override
-    public int getItemDataCount() {
+    public int getNewItemCount() {
         // Counts data rows only; the footer is handled by the base adapter.
         return data.size();
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         // The instanceof check skips holders the base adapter creates, such as the footer.
         if (holder instanceof ThirdPartyCodeViewHolder) {
             ThirdPartyCode t = data.get(position);
@@ -51,7 +51,7 @@ public class ThirdPartyCodeListAdapter extends BaseFootViewAdapter<ThirdPartyCod
     }
 
     @Override
-    public int getItemDataViewType(int position) {
+    public int getNewItemViewType(int position) {
         return TYPE_CODE;
     }
 }

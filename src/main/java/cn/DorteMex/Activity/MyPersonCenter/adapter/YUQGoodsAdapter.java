@@ -8,32 +8,32 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.MyPersonCenter.TYQGoodViewHolder;
 import cn.DorteMex.Activity.MyPersonCenter.domain.SkuProducts;
 import cn.DorteMex.view.adapter.DataLoaderInterface;
-import cn.DorteMex.view.adapter.FootViewAdapterAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 
 /**
  * Goods list built on the footer adapter with the footer hidden from the start.
  */
-public class YUQGoodsAdapter extends FootViewAdapterAdapter<SkuProducts> {
+public class YUQGoodsAdapter extends BaseFootViewAdapter<SkuProducts> {
 
     public YUQGoodsAdapter(Activity context, DataLoaderInterface mDataLoader) {
         super(context, mDataLoader);
-        this.setFooterVisible(false);
+        this.setEnabledFoot(false);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup parent, int viewType) {
         // Only view type 0 gets a holder; it must match getItemDataViewType.
         return viewType == 0 ? new TYQGoodViewHolder(parent) : null;
     }
 
     @Override
-    public int getItemDataCount() {
+    public int getNewItemCount() {
         return data.size();
 
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Non-goods holders, such as the footer, are left unbound.
         if (holder instanceof TYQGoodViewHolder) {
             SkuProducts goods = data.get(position);
@@ -42,7 +42,7 @@ public class YUQGoodsAdapter extends FootViewAdapterAdapter<SkuProducts> {
     }
 
     @Override
-    public int getItemDataViewType(int position) {
+    public int getNewItemViewType(int position) {
         return 0;
     }
 

@@ -67,9 +67,9 @@ public class BlackVipCenterModelImpl implements BlackVipCenterModel {
                     @Override
                     protected void onResponse(boolean success, Vip vip) {
                         if (success && vip != null) {
-                            consumer.onResult(vip.isVip());
+                            consumer.onSuccess(vip.isVip());
                         }else {
-                            consumer.onResult(false);
+                            consumer.onSuccess(false);
                         }
                     }
                 });
@@ -95,9 +95,9 @@ public class BlackVipCenterModelImpl implements BlackVipCenterModel {
                         // A missing list and an empty list are both reported as null, so a
                         // non-null result always has at least one coupon.
                         if (success && bean != null && bean.getCouponList() != null && !bean.getCouponList().isEmpty()) {
-                            consumer.onResult(bean.getCouponList());
+                            consumer.onSuccess(bean.getCouponList());
                         } else {
-                            consumer.onResult(null);
+                            consumer.onSuccess(null);
                         }
                     }
                 });
@@ -122,7 +122,7 @@ public class BlackVipCenterModelImpl implements BlackVipCenterModel {
                 .subscribe(new BaseObserver<MemberPlusInfo>() {
                     @Override
                     protected void onResponse(boolean success, MemberPlusInfo data) {
-                        consumer.onResult(data);
+                        consumer.onSuccess(data);
                     }
                 });
     }
@@ -148,7 +148,7 @@ public class BlackVipCenterModelImpl implements BlackVipCenterModel {
                     protected void onResponse(boolean success, LifePermissionList data) {
                         // Data is forwarded even when success is false, so a null or partial
                         // object is possible.
-                        consumer.onResult(data);
+                        consumer.onSuccess(data);
                     }
                 });
     }
@@ -174,9 +174,9 @@ public class BlackVipCenterModelImpl implements BlackVipCenterModel {
                         // The result is gated on response.isSuccessful() rather than on the
                         // success flag. Anything else yields null.
                         if (response != null && response.isSuccessful()) {
-                            consumer.onResult(response.getData());
+                            consumer.onSuccess(response.getData());
                         } else {
-                            consumer.onResult(null);
+                            consumer.onSuccess(null);
                         }
                     }
                 });
@@ -200,7 +200,7 @@ public class BlackVipCenterModelImpl implements BlackVipCenterModel {
                 .subscribe(new BaseObserver<MemberCenterGradePermission>() {
                     @Override
                     protected void onResponse(boolean success, MemberCenterGradePermission response) {
-                        consumer.onResult(response);
+                        consumer.onSuccess(response);
                     }
                 });
     }
@@ -223,7 +223,7 @@ public class BlackVipCenterModelImpl implements BlackVipCenterModel {
                 .subscribe(new BaseObserver<BannerList>() {
                     @Override
                     protected void onResponse(boolean success, BannerList bean) {
-                        consumer.onResult(bean);
+                        consumer.onSuccess(bean);
                     }
                 });
     }
@@ -245,7 +245,7 @@ public class BlackVipCenterModelImpl implements BlackVipCenterModel {
                 .subscribe(new BaseObserver<ReceiveUserExclusiveBean>() {
                     @Override
                     protected void onResponse(boolean success, ReceiveUserExclusiveBean bean) {
-                        consumer.onResult(bean);
+                        consumer.onSuccess(bean);
                     }
                 });
     }
@@ -268,7 +268,7 @@ public class BlackVipCenterModelImpl implements BlackVipCenterModel {
                 .subscribe(new BaseObserver<BannerList>() {
                     @Override
                     protected void onResponse(boolean success, BannerList bean) {
-                        consumer.onResult(bean);
+                        consumer.onSuccess(bean);
                     }
                 });
     }

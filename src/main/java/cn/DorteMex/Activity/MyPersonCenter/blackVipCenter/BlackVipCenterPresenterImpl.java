@@ -47,7 +47,7 @@ public class BlackVipCenterPresenterImpl implements BlackVipCenterPresenter {
         // onError is left empty, so only onResult affects the view here.
         model.getMemberGradePermission2(new ResultCallback<MemberCenterGradePermission>() {
             @Override
-            public void onResult(MemberCenterGradePermission data) {
+            public void onSuccess(MemberCenterGradePermission data) {
                 if (view == null) {
                     return;
                 }
@@ -82,7 +82,7 @@ public class BlackVipCenterPresenterImpl implements BlackVipCenterPresenter {
     public void getBannerList(String mPlan) {
         model.getBannerList3(mPlan, new ResultCallback<BannerList>() {
             @Override
-            public void onResult(BannerList data) {
+            public void onSuccess(BannerList data) {
                 // A null, empty or all-blank banner list is routed to onError, so the view
                 // receives null rather than an empty list.
                 if (data != null && data.getBanners() != null && !data.getBanners().isEmpty()) {
@@ -127,7 +127,7 @@ public class BlackVipCenterPresenterImpl implements BlackVipCenterPresenter {
     public void loadImagesList(String mTag) {
         model.getImageBannerList(mTag, new ResultCallback<BannerList>() {
             @Override
-            public void onResult(BannerList data) {
+            public void onSuccess(BannerList data) {
                 // Same filtering as getBannerList, but the result goes to showImagesList instead.
                 if (data != null && data.getBanners() != null && !data.getBanners().isEmpty()) {
 
@@ -170,7 +170,7 @@ public class BlackVipCenterPresenterImpl implements BlackVipCenterPresenter {
         // sees null whether the list is empty or the request failed.
         model.getMemberOnlyCouponList2("2", new ResultCallback<List<MembersOnlyCoupon>>() {
             @Override
-            public void onResult(List<MembersOnlyCoupon> data) {
+            public void onSuccess(List<MembersOnlyCoupon> data) {
                 if (view != null) {
                     view.onLoadMemberOnlyCouponList(data);
                 }
@@ -235,7 +235,7 @@ public class BlackVipCenterPresenterImpl implements BlackVipCenterPresenter {
         // A null result is shown as not Plus with no end time.
         model.getPlusInfo2(new ResultCallback<MemberPlusInfo>() {
             @Override
-            public void onResult(MemberPlusInfo data) {
+            public void onSuccess(MemberPlusInfo data) {
                 if (view != null) {
                     if (data == null) {
                         view.showIsPlus(false, null);

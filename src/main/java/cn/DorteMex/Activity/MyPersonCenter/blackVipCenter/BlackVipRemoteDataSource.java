@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.MyPersonCenter.blackVipCenter;
 
 import android.os.Build;
 
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import app.location.LocationPrefs;
 

@@ -21,7 +21,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ActivityUtil;
 import cn.DorteMex.util.LoadingDialogUtil;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
-import cn.DorteMex.view.adapter.OnLoadMoreListener;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.NoAlphaItemAnimator;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.dortemex.annotation.lib_router_annotation.Router;
@@ -40,7 +40,7 @@ import org.json.JSONArray;
  * editing mode allows deleting selected items or clearing everything.
  */
 @Router(value = "/browseHistory", interceptors = "login")
-public class MyBrowseHistory extends BaseCommonActivity<BrowseHistoryContract.BrowseHistoryPresenter> implements BrowseHistoryContract.BrowseHistoryView, View.OnClickListener, OnLoadMoreListener, BrowseHistoryAdapter.SelectionListener {
+public class MyBrowseHistory extends BaseCommonActivity<BrowseHistoryContract.BrowseHistoryPresenter> implements BrowseHistoryContract.BrowseHistoryView, View.OnClickListener, LoadMoreListener, BrowseHistoryAdapter.SelectionListener {
     private BrowseHistoryAdapter mAdapter;
     private Dialog mDialog;
 

@@ -26,13 +26,13 @@ import cn.DorteMex.Activity.home.adapter.UserRecommendPageType;
 import cn.DorteMex.domain.draderex.RecommendProduct;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.TrackHelper;
-import cn.DorteMex.util.AnalyticsUtil;
+import cn.DorteMex.ui.EventTracker;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.DialogUtil2;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.StringUtils;
-import cn.DorteMex.view.adapter.FooterStateHolder;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.kf.R;
@@ -55,10 +55,10 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import tracking.AnalyticsTracker;
+import cn.DorteMex.util.TuHuLog;
 
 @Router(value = {"/fav"}, intParams = {"index"}, interceptors = {"login"})
-public class MyCollectionUI extends BaseCommonActivity<CollectionContract.CollectionPresenter> implements CollectionContract.CollectionView, View.OnClickListener, FooterStateHolder, CollectionGoodAdapter.CollectionGoodAdapterListener {
+public class MyCollectionUI extends BaseCommonActivity<CollectionContract.CollectionPresenter> implements CollectionContract.CollectionView, View.OnClickListener, LoadMoreListener, CollectionGoodAdapter.CollectionGoodAdapterListener {
     private Dialog mDialog;
     private XRecyclerView recycler_view;
     private SmartRefreshLayout refresh_layout;
@@ -86,7 +86,7 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
     private void initData() {
         loadedAll = false;
         lastPKid = 0;
-        mFootAdapter.setEnabled(true);
+        mFootAdapter.setEnabledFoot(true);
         myCollectionGoodAdapter.setShowEmpty(false);
         myCollectionGoodAdapter.clear();
         top_right_edit.setClickable(false);
@@ -173,14 +173,14 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
         }
         object.put("pids", pids.toString());
         object.put("relateTags", relateTags.toString());
-        AnalyticsTracker.getInstance().logEvent("my_guess_show", JSON.toJSONString(object));
+        TuHuLog.logEvent("my_guess_show", JSON.toJSONString(object));
         sensorLogGuessULike(products);
     }
 
     // Runs once collections are exhausted. The feed is not loaded while editing; refreshGuessULike
     // defers it through userRecommendFeedChange.
     private void processLoadedAll() {
-        mFootAdapter.setShowFooter(false);
+        mFootAdapter.setEnabledFoot(false);
         if (myCollectionGoodAdapter.getItemCount() == 0) {
             processCollectionListNull();
         }
@@ -201,7 +201,7 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
             }
             org.json.JSONObject properties = new org.json.JSONObject();
             properties.put("pids", array);
-            AnalyticsUtil.trackEvent("fav_cancel_collection", properties);
+            TrackUtil.reportClickElementObject("fav_cancel_collection", properties);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -221,7 +221,7 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
     public void getCollectList() {
         if (!isLoading && !loadedAll && presenter != null) {
             isLoading = true;
-            mFootAdapter.setShowFooter(lastPKid != 0);
+            mFootAdapter.setEnabledFoot(lastPKid != 0);
             mFootAdapter.setLoadStyle(34);
             presenter.loadCollection(lastPKid);
         }
@@ -271,14 +271,14 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
                     recommendFeedAdapterWrapper.setEditing(false);
                     if (userRecommendFeedChange)
                         refreshGuessULike();
-                    mFootAdapter.setShowFooter(true);
+                    mFootAdapter.setEnabledFoot(true);
                 } else {
                     isEditing = true;
                     top_right_edit.setText("完成");
                     myCollectionGoodAdapter.setEditing(isEditing);
                     rl_bottom_editing_bar.setVisibility(View.VISIBLE);
                     recommendFeedAdapterWrapper.setEditing(true);
-                    mFootAdapter.setShowFooter(false);
+                    mFootAdapter.setEnabledFoot(false);
                 }
                 break;
             case R.id.btn_top_left:
@@ -465,7 +465,7 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
             properties.put("page", "favorate");
             properties.put("pidList", pids);
             properties.put("relateTagList", relateTags);
-            TrackHelper.getInstance().logEvent("showDradeRex", properties);
+            EventTracker.getInstance().logEvent("showDradeRex", properties);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -505,7 +505,7 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
         lastPKid = myCollectionGoodAdapter.getLastPKid();
         isLoading = false;
         if (collectionList != null && !collectionList.isEmpty()) {
-            mFootAdapter.setShowFooter(true);
+            mFootAdapter.setEnabledFoot(true);
             // Fewer than 7 items rarely fill the screen, so the next page is pulled at once
             // instead of waiting for a scroll that may never happen; this repeats until 7 items or
             // the end.

@@ -2,8 +2,8 @@ package cn.DorteMex.Activity.MyPersonCenter.domain;
 
 import common.util.shared.helper.ActivityNavigator2;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -138,7 +138,7 @@ public class BrowseHistoryBean implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil mJsonUtil) {
+    public void praseFromJson(JsonHelper mJsonUtil) {
 
         setProductName(mJsonUtil.getString("ProductName"));
         setProductId(mJsonUtil.getString("ProductId"));

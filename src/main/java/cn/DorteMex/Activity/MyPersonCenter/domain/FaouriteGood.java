@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyPersonCenter.domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * 收藏商品商品
@@ -159,7 +159,7 @@ public class FaouriteGood implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil json) {
+    public void praseFromJson(JsonHelper json) {
 
         setBrand(json.getString("Brand"));
         setName(json.getString("Name"));

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyPersonCenter.domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -25,9 +25,9 @@ public class Fuli implements ListItem {
 	}
 
 	@Override
-	public void praseFromJson(JsonParser parser) {
+	public void praseFromJson(JsonHelper parser) {
 		// Each element of the "Products" array is parsed through a FuliDao template instance.
-		List<FuliDao> products = JsonParser.parseList(parser.getArray("Products"), new FuliDao());
+		List<FuliDao> products = JsonHelper.parseList(parser.getArray("Products"), new FuliDao());
 		setProducts(products);
 	}
 }

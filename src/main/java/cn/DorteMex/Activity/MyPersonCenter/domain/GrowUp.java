@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyPersonCenter.domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * 成长值实体类
@@ -58,7 +58,7 @@ public class GrowUp implements ListItem {
      * returns it for a missing key.
      */
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
         setCreateTime(parser.getString("CreateTime"));
         setIntegral(parser.getString("Integral"));
         setRemarks(parser.getString("Remarks"));

@@ -2,6 +2,8 @@ package cn.DorteMex.Activity.MyPersonCenter.domain;
 
 import android.text.TextUtils;
 
+import cn.DorteMex.domain.MemberTaskReward;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -46,6 +48,11 @@ public class MemberTask implements Serializable {
     private List<MemberTaskReward> taskAwardList;  // 任务奖励列表
     @SerializedName("TypeSort")
     private int typeSort; //排序
+    /**
+     * 完成条件：限时浏览任务为浏览秒数，浏览/分享任务为目标页面地址
+     */
+    @SerializedName("ConditionValue")
+    private String conditionValue;
 
     private String taskIndexForLog;
 
@@ -206,6 +213,43 @@ public class MemberTask implements Serializable {
 
     public boolean isFollowOfficialAccount(){
         return TextUtils.equals(actionName, "5_TuhuOfficialAccount") || TextUtils.equals(actionName,"15_TuhuZdmOfficialAccount");
+    }
+
+    public String getConditionValue() {
+        return conditionValue;
+    }
+
+    public void setConditionValue(String conditionValue) {
+        this.conditionValue = conditionValue;
+    }
+
+    /**
+     * The kind checks below read the descriptive part of actionName (after the numeric prefix,
+     * e.g. "4_BindWeChat"). A browse task whose condition is a number of seconds is a timed
+     * browse; any other browse condition is a page address (fuzzy browse).
+     */
+    private boolean actionNameContains(String keyword) {
+        return actionName != null && actionName.toLowerCase().contains(keyword.toLowerCase());
+    }
+
+    public boolean isTimeBrowseTask() {
+        return actionNameContains("Browse") && conditionValue != null && conditionValue.matches("\\d+");
+    }
+
+    public boolean isFuzzyBrowseTask() {
+        return actionNameContains("Browse") && !isTimeBrowseTask();
+    }
+
+    public boolean isShareTask() {
+        return actionNameContains("Share");
+    }
+
+    public boolean isLocationTask() {
+        return actionNameContains("Location");
+    }
+
+    public boolean isPushMessage() {
+        return actionNameContains("Push");
     }
 
     public int getTypeSort() {

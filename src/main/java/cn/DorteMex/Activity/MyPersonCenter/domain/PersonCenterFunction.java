@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyPersonCenter.domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Entry in the personal center function list. Parsed from JSON through the ListItem
@@ -31,7 +31,7 @@ public class PersonCenterFunction implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
         setId(parser.getInt("Id"));
         setIcon(parser.getString("Icon"));
         setDisplayName(parser.getString("DisplayName"));

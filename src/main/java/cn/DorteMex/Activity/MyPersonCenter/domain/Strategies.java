@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyPersonCenter.domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Description     攻略
@@ -25,7 +25,7 @@ public class Strategies implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
         setId(parser.getInt("Id"));
         setTaskName(parser.getString("TaskName"));
         setDescription(parser.getString("Description"));

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyPersonCenter.domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -123,7 +123,7 @@ public class TeQuan implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
         setName(parser.getString("Name"));
         setDescription(parser.getString("Description"));
         setImage(parser.getString("Image"));

@@ -3,8 +3,8 @@ package cn.DorteMex.Activity.MyPersonCenter.domain;
 import a.a.a.a.a_2;
 
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 public class ThirdBannerData implements ListItem {
 
@@ -29,15 +29,15 @@ public class ThirdBannerData implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil json) {
-        setImageUrl(json.m("ImageUrl"));
+    public void praseFromJson(JsonHelper json) {
+        setImageUrl(json.getString("ImageUrl"));
         // Prefer the in-app route when present, otherwise fall back to the link URL
-        if (json.p("Route") && !MyCenterUtil.e(json.m("Route"))) {
-            setLinkUrl(json.m("Route"));
+        if (json.hasKey("Route") && !MyCenterUtil.e(json.getString("Route"))) {
+            setLinkUrl(json.getString("Route"));
         } else {
-            setLinkUrl(json.m("LinkUrl"));
+            setLinkUrl(json.getString("LinkUrl"));
         }
-        setSort(json.m("Sort"));
+        setSort(json.getString("Sort"));
     }
 
     public void setImageUrl(String imageUrl) {

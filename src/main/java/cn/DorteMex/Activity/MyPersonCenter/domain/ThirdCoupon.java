@@ -2,8 +2,8 @@ package cn.DorteMex.Activity.MyPersonCenter.domain;
 
 import common.util.shared.helper.ActivityNavigator2;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * A third-party coupon parsed from JSON, plus an open flag for its rules section that is never set
@@ -61,7 +61,7 @@ public class ThirdCoupon implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil mJsonUtil) {
+    public void praseFromJson(JsonHelper mJsonUtil) {
         // The JSON keys differ from the field names: BatchGuid becomes the id, BatchName the name,
         // GainDateTime the draw time.
         setCouponId(mJsonUtil.getString("BatchGuid"));

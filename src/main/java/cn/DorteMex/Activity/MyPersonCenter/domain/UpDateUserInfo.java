@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyPersonCenter.domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * 更新用户资料请求成功实体类
@@ -99,7 +99,7 @@ public class UpDateUserInfo implements ListItem {
      * The order of the setters does not matter, because each one reads its own key independently.
      */
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
         setUserGrade(parser.getString("UserGrade"));
         setHeadImage(parser.getString("HeadImage"));
         setUserName(parser.getString("UserName"));

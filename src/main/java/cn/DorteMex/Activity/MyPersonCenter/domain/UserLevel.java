@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyPersonCenter.domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * 用户等级
@@ -71,7 +71,7 @@ public class UserLevel implements ListItem {
      * Each field is read by its own key. No value is validated or converted here.
      */
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
         setOrderQuantity(parser.getString("OrderQuantity"));
         setUserIntegral(parser.getString("UserIntegral"));
         setName(parser.getString("Name"));

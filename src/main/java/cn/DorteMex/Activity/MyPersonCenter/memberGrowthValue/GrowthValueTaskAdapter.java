@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import cn.DorteMex.Activity.Adapter.MyBaseAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.MemberTask;
+import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
 import cn.DorteMex.domain.MemberTaskReward;
 import cn.DorteMex.util.ImageLoader;
 

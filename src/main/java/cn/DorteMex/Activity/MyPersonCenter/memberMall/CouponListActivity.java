@@ -131,7 +131,7 @@ public class CouponListActivity extends BaseActivity {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        top_center_text = (TextView) findViewById(R.IdResourcesKf.text_top_center);
+        top_center_text = (TextView) findViewById(R.id.text_top_center);
         top_center_text.setText("会员优惠券");
     }
 
@@ -147,15 +147,15 @@ public class CouponListActivity extends BaseActivity {
     }
 
     private void initView() {
-        gridView = (GridViewWithHeaderAndFooter) findViewById(cn.DorteMex.android.R.AppViewIds.gridCouponList);
+        gridView = (GridViewWithHeaderAndFooter) findViewById(cn.DorteMex.android.R.id.gridCouponList);
         View view = LayoutInflater.from(this).inflate(R.layout.myscroll_foot, null);
         footerView = view;
-        footer1 = (LinearLayout) footerView.findViewById(R.IdResourcesKf.layout_foot);
-        text_footer1 = (TextView) footerView.findViewById(R.IdResourcesKf.text_footer_status);
+        footer1 = (LinearLayout) footerView.findViewById(R.id.layout_foot);
+        text_footer1 = (TextView) footerView.findViewById(R.id.text_footer_status);
         text_footer1.setText(R.string.loadingmore);
-        footer3 = (LinearLayout) footerView.findViewById(R.IdResourcesKf.layout_foot3);
-        footer2 = (LinearLayout) footerView.findViewById(R.IdResourcesKf.layout_foot2);
-        text_footer2 = (TextView) footerView.findViewById(R.IdResourcesKf.load_data);
+        footer3 = (LinearLayout) footerView.findViewById(R.id.layout_foot3);
+        footer2 = (LinearLayout) footerView.findViewById(R.id.layout_foot2);
+        text_footer2 = (TextView) footerView.findViewById(R.id.load_data);
         text_footer2.setText("加载失败，点击重新加载");
         text_footer2.setOnClickListener(new View.OnClickListener() {
 
@@ -171,7 +171,7 @@ public class CouponListActivity extends BaseActivity {
         adapter = new CommonCouponAdapter(this, 1);
         gridView.setAdapter(adapter);
 
-        layoutRefresh = (SmartRefreshLayout) findViewById(cn.DorteMex.android.R.AppViewIds.layoutRefresh);
+        layoutRefresh = (SmartRefreshLayout) findViewById(cn.DorteMex.android.R.id.layoutRefresh);
         // Pull-to-refresh reloads from the first page.
         layoutRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override

@@ -66,27 +66,27 @@ public class MemberMallActivity extends BaseActivity implements center.CenterAct
     private final int HUIYUAN_REQ = 333;
     private final int DRAW_PRIZE_REQ = 444;
 
-    @BindView(R.AppViewIds.btnTopLeft)
+    @BindView(R.id.btnTopLeft)
     Button btnTopLeft;
-    @BindView(R.AppViewIds.textTopCenter)
+    @BindView(R.id.textTopCenter)
     TextView textTopCenter;
-    @BindView(com.dortemex.ab.R.IdResourcesAb.recyclerView)
+    @BindView(com.dortemex.ab.R.id.recyclerView)
     XRecyclerView recycleView;
-    @BindView(R.AppViewIds.scrollViewMember)
+    @BindView(R.id.scrollViewMember)
     NestedScrollView scrollViewMember;
-    @BindView(R.AppViewIds.space)
+    @BindView(R.id.space)
     LinearLayout space;
-    @BindView(R.AppViewIds.textfooter)
+    @BindView(R.id.textfooter)
     TextView textfooter;
-    @BindView(R.AppViewIds.layoutMallGoods)
+    @BindView(R.id.layoutMallGoods)
     LinearLayout layoutMallGoods;
-    @BindView(R.AppViewIds.tvTitleMallGoods)
+    @BindView(R.id.tvTitleMallGoods)
     TextView tvTitleMallGoods;
-    @BindView(R.AppViewIds.gridView)
+    @BindView(R.id.gridView)
     ScrollGridView mGridView;
-    @BindView(R.AppViewIds.tabView)
+    @BindView(R.id.tabView)
     MallTabView tabView;
-    @BindView(R.AppViewIds.tabViewTop)
+    @BindView(R.id.tabViewTop)
     MallTabView tabViewTop;
 
     private MemberMallPresenter presenter;
@@ -154,7 +154,7 @@ public class MemberMallActivity extends BaseActivity implements center.CenterAct
         recycleView.setNestedScrollingEnabled(false);
         mallAdapter = new MallAdapter(this, null);
         mallAdapter.setActionListener(this);
-        recycleView.bindAdapter(mallAdapter);
+        recycleView.init(mallAdapter);
 
         layoutMallGoods.setVisibility(View.GONE);
         gridAdapter = new MemberMallProductAdapter(this);

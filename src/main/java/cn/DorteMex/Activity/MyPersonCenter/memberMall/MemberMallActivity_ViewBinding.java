@@ -35,17 +35,17 @@ public class MemberMallActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has the wrong type, so layout and fields
     // must stay in step.
-    target.textTopCenter = Utils.findRequiredViewAsType(source, R.AppViewIds.textTopCenter, "field 'textTopCenter'", TextView.class);
-    target. recycleView = Utils.findRequiredViewAsType(source, com.dortemex.ab.R.IdResourcesAb.recyclerView, "field 'recycleView'", XRecyclerView.class);
-    target. scrollViewMember = Utils.findRequiredViewAsType(source, R.AppViewIds.scrollViewMember, "field 'scrollViewMember'", NestedScrollView.class);
-    target. space = Utils.findRequiredViewAsType(source, R.AppViewIds.space, "field 'space'", LinearLayout.class);
-    target. tvTitleMallGoods = Utils.findRequiredViewAsType(source, R.AppViewIds.tvTitleMallGoods, "field 'tvTitleMallGoods'", TextView.class);
-    target. tabView = Utils.findRequiredViewAsType(source, R.AppViewIds.tabView, "field 'tabView'", MallTabView.class);
-    target. mGridView = Utils.findRequiredViewAsType(source, R.AppViewIds.gridView, "field 'mGridView'", ScrollGridView.class);
-    target. layoutMallGoods = Utils.findRequiredViewAsType(source, R.AppViewIds.layoutMallGoods, "field 'layoutMallGoods'", LinearLayout.class);
-    target. textfooter = Utils.findRequiredViewAsType(source, R.AppViewIds.textfooter, "field 'textfooter'", TextView.class);
-    target. tabViewTop = Utils.findRequiredViewAsType(source, R.AppViewIds.tabViewTop, "field 'tabViewTop'", MallTabView.class);
-    target. btnTopLeft = Utils.findRequiredViewAsType(source, R.AppViewIds.btnTopLeft, "field 'btnTopLeft'", Button.class);
+    target.textTopCenter = Utils.findRequiredViewAsType(source, R.id.textTopCenter, "field 'textTopCenter'", TextView.class);
+    target. recycleView = Utils.findRequiredViewAsType(source, com.dortemex.ab.R.id.recyclerView, "field 'recycleView'", XRecyclerView.class);
+    target. scrollViewMember = Utils.findRequiredViewAsType(source, R.id.scrollViewMember, "field 'scrollViewMember'", NestedScrollView.class);
+    target. space = Utils.findRequiredViewAsType(source, R.id.space, "field 'space'", LinearLayout.class);
+    target. tvTitleMallGoods = Utils.findRequiredViewAsType(source, R.id.tvTitleMallGoods, "field 'tvTitleMallGoods'", TextView.class);
+    target. tabView = Utils.findRequiredViewAsType(source, R.id.tabView, "field 'tabView'", MallTabView.class);
+    target. mGridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'mGridView'", ScrollGridView.class);
+    target. layoutMallGoods = Utils.findRequiredViewAsType(source, R.id.layoutMallGoods, "field 'layoutMallGoods'", LinearLayout.class);
+    target. textfooter = Utils.findRequiredViewAsType(source, R.id.textfooter, "field 'textfooter'", TextView.class);
+    target. tabViewTop = Utils.findRequiredViewAsType(source, R.id.tabViewTop, "field 'tabViewTop'", MallTabView.class);
+    target. btnTopLeft = Utils.findRequiredViewAsType(source, R.id.btnTopLeft, "field 'btnTopLeft'", Button.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.MyPersonCenter.memberMall.viewHolder.ModuleViewHolde
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.adapter.BaseRecyclerAdapter2;
 import cn.DorteMex.view.adapter.LoadMoreListener;
-import common.util.text.helper.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 /**
  * Item 0 is the user header, and item i is config i - 1. The view type comes from the config's

@@ -21,9 +21,9 @@ import cn.DorteMex.Activity.MyPersonCenter.IntegralCenter.IntegralProductDetails
 import cn.DorteMex.Activity.MyPersonCenter.adapter.MemberMallProductAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.domain.FuliDao;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.ApiResult;
-import cn.DorteMex.util.HttpTask;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.Response;
+import cn.DorteMex.util.XGGnetTask;
+import cn.dortemex.baseutility.util.JsonHelper;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.logger.AppLogger;
 import cn.DorteMex.view.GridViewWithHeaderAndFooter;
@@ -201,7 +201,7 @@ public class MemberMallBottomFragment extends BaseLazyFragment implements Adapte
         // The page counter advances before the request, so a failed request still counts as loaded
         // and loadMoreData moves past it.
         page++;
-        HttpTask hTask = new HttpTask(mContext);
+        XGGnetTask hTask = new XGGnetTask(mContext);
         AjaxParams param = new AjaxParams();
         param.put("currentPage", "" + page);
         param.put("pageSize", "" + pageSize);
@@ -210,10 +210,10 @@ public class MemberMallBottomFragment extends BaseLazyFragment implements Adapte
         param.put("isVip4",""+isVip4);
         hTask.setRequest(param, "/user/GetMemberMallProducts");
         hTask.setShowLoading(true);
-        hTask.setOnTaskFinishListener(new HttpTask.TaskFinishListener() {
+        hTask.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
             @Override
-            public void onTaskFinish(ApiResult apiResult) {
+            public void onTaskFinish(Response apiResult) {
                 // Drops the response if the host activity or this fragment is gone; isDestroyed
                 // only exists from API 17.
                 if ((Build.VERSION.SDK_INT < 17 || !mactivity.isDestroyed()) && mactivity != null
@@ -223,7 +223,7 @@ public class MemberMallBottomFragment extends BaseLazyFragment implements Adapte
                     if (apiResult != null && apiResult.isSuccessful()) {
                         JSONObject obj = apiResult.getJsonObject("V");
                         if (obj != null) {
-                            JsonParser jp = new JsonParser(obj);
+                            JsonHelper jp = new JsonHelper(obj);
                             totalPage = jp.getInt("TotalPage");
                             // Page 1 clears again in case rows were added between the reset and
                             // this response.

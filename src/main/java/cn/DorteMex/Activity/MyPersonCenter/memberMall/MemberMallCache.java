@@ -10,9 +10,9 @@ import java.util.List;
 
 import org.json.JSONException;
 
-import common.net.request.callback.RequestCallback;
+import api.base.RequestCallback;
 import cn.dortemex.baseutility.bean.ResponseBean;
-import common.util.text.helper.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 /**
  * Caches module and config JSON per member grade. Keys look like "MemberMallConfigs_3".

@@ -19,8 +19,8 @@ import net.tsz.afinal.http.AjaxParams;
 
 import org.json.JSONObject;
 
-import common.net.request.callback.RequestCallback;
-import common.util.text.helper.StringUtils;
+import api.base.RequestCallback;
+import cn.DorteMex.util.StringUtils;
 import cn.dortemex.baseutility.bean.ResponseBean;
 import cn.dortemex.baseutility.util.JsonListUtils;
 

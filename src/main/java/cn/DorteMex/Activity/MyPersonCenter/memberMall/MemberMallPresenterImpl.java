@@ -18,7 +18,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import common.net.request.callback.RequestCallback;
+import api.base.RequestCallback;
 import cn.DorteMex.Activity.Found.listener.ConfigCallback;
 import cn.dortemex.baseutility.bean.ResponseBean;
 import cn.dortemex.baseutility.util.JsonListUtils;

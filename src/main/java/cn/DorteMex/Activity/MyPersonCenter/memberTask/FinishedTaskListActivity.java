@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
 import cn.DorteMex.Activity.MyPersonCenter.view.MemberTaskDetailDialog;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.dortemex.util.Util;
 import cn.DorteMex.util.XGGnetTask;
 import cn.dortemex.activityrouter.annotation.Router;

@@ -30,7 +30,7 @@ import cn.DorteMex.Activity.MyPersonCenter.memberTask.mvp.MemberTaskPresenterImp
 import cn.DorteMex.Activity.MyPersonCenter.memberTask.mvp.MemberTaskPresenter;
 import cn.DorteMex.Activity.MyPersonCenter.memberTask.mvp.MemberTaskMvpView;
 import cn.DorteMex.Activity.MyPersonCenter.view.SmoothTopScroller;
-import cn.DorteMex.domain.MemberTask;
+import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
 import cn.DorteMex.domain.cms.CMSListData;
 import cn.DorteMex.domain.scene.SceneExtraData;
 import cn.DorteMex.notification.PushEnableHelper;
@@ -41,7 +41,7 @@ import cn.DorteMex.util.LocationHelper;
 import cn.DorteMex.util.TireTrackUtil;
 import cn.DorteMex.util.PageLogHelper;
 import cn.DorteMex.util.permission.PermissionChecker;
-import cn.DorteMex.util.FastClickUtil;
+import app.util.ClickThrottle;
 import cn.DorteMex.util.StatusBarHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.router.RouterUtil;
@@ -509,7 +509,7 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
 
     @Override
     public void onButtonClick(MemberTask task, String loadUrl) {
-        if (FastClickUtil.isFastClick()) {
+        if (ClickThrottle.isFastClick()) {
             return;
         }
         if (task == null) {

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.MyPersonCenter.memberTask;
 
-import cn.DorteMex.domain.MemberTask;
+import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
 
 /**
  * Callbacks from a member task item: a button tap with its text, an item tap, and expanding the

@@ -79,7 +79,7 @@ public class ModifiedPhoneSuccessfullyActivity extends BaseActivity implements V
         if (findTargetActivity(3)) return;
         if (findTargetActivity(4)) return;
         ActivityStack.getInstance().getActivities().clear();
-        LoginChecker.getInstance().handleReturn(this);
+        LoginChecker.getInstance().onExitApp(this);
     }
 
     // Brings back the account-safety or customer-service page lying the given number of steps below this one.

@@ -62,7 +62,7 @@ public class PersonCenterModelImpl implements PersonCenterModel {
                 .subscribe(new BaseObserver<MemberPlusInfo>() {
                     @Override
                     protected void onResponse(boolean isSuccessful, MemberPlusInfo memberPlusInfo) {
-                        callback.onResult(memberPlusInfo);
+                        callback.onSuccess(memberPlusInfo);
                     }
                 });
     }
@@ -81,9 +81,9 @@ public class PersonCenterModelImpl implements PersonCenterModel {
                         // A failed request or an empty body reports false rather than null, so
                         // callers can unbox the result directly.
                         if (isSuccessful && vip != null) {
-                            callback.onResult(vip.isVip());
+                            callback.onSuccess(vip.isVip());
                         } else {
-                            callback.onResult(false);
+                            callback.onSuccess(false);
                         }
                     }
                 });
@@ -100,7 +100,7 @@ public class PersonCenterModelImpl implements PersonCenterModel {
                 .subscribe(new BaseObserver<PersonCenterQuantityBean>() {
                     @Override
                     protected void onResponse(boolean isSuccessful, PersonCenterQuantityBean personCenterQuantityBean) {
-                        callback.onResult(personCenterQuantityBean);
+                        callback.onSuccess(personCenterQuantityBean);
                     }
                 });
     }
@@ -119,7 +119,7 @@ public class PersonCenterModelImpl implements PersonCenterModel {
                 .subscribe(new BaseObserver<UserFeedsData>() {
                     @Override
                     protected void onResponse(boolean isSuccessful, UserFeedsData result) {
-                        callback.onResult(result);
+                        callback.onSuccess(result);
                     }
                 });
     }
@@ -151,12 +151,12 @@ public class PersonCenterModelImpl implements PersonCenterModel {
                 .subscribe(new BaseProductObserver<PersonCenterFloatings>(fragment.getActivity(), false) {
                     @Override
                     protected void onResponse(PersonCenterFloatings floatings) {
-                        callback.onResult(floatings);
+                        callback.onSuccess(floatings);
                     }
 
                     @Override
                     protected void onError(String message) {
-                        callback.onResult(null);
+                        callback.onSuccess(null);
                     }
                 });
     }
@@ -172,12 +172,12 @@ public class PersonCenterModelImpl implements PersonCenterModel {
                     @Override
                     protected void onResponse(BaseBean baseBean) {
                         // Assumes a non-null body on the success path.
-                        callback.onResult(baseBean.isSuccessful());
+                        callback.onSuccess(baseBean.isSuccessful());
                     }
 
                     @Override
                     protected void onError(String message) {
-                        callback.onResult(false);
+                        callback.onSuccess(false);
                     }
                 });
     }
@@ -197,12 +197,12 @@ public class PersonCenterModelImpl implements PersonCenterModel {
                 .subscribe(new BaseProductObserver<BirthdayPopupImage>(fragment.getActivity(), false) {
                     @Override
                     protected void onResponse(BirthdayPopupImage birthdayPopupImage) {
-                        callback.onResult(birthdayPopupImage);
+                        callback.onSuccess(birthdayPopupImage);
                     }
 
                     @Override
                     protected void onError(String message) {
-                        callback.onResult(null);
+                        callback.onSuccess(null);
                     }
                 });
     }
@@ -215,12 +215,12 @@ public class PersonCenterModelImpl implements PersonCenterModel {
                 .subscribe(new BaseProductObserver<PersonCenterConfigs>(fragment.getActivity(), true) {
                     @Override
                     protected void onResponse(PersonCenterConfigs response) {
-                        callback.onResult(response);
+                        callback.onSuccess(response);
                     }
 
                     @Override
                     protected void onError(String message) {
-                        callback.onResult(null);
+                        callback.onSuccess(null);
                     }
                 });
     }
@@ -236,7 +236,7 @@ public class PersonCenterModelImpl implements PersonCenterModel {
                 .subscribe(new BaseObserver<PersonCenterUserGrade>() {
                     @Override
                     protected void onResponse(boolean isSuccessful, PersonCenterUserGrade grade) {
-                        callback.onResult(grade);
+                        callback.onSuccess(grade);
                     }
                 });
     }
@@ -267,15 +267,15 @@ public class PersonCenterModelImpl implements PersonCenterModel {
                     @Override
                     protected void onResponse(boolean isSuccessful, BeautyWeatherData weatherData) {
                         if (weatherData != null && weatherData.getData() != null) {
-                            callback.onResult(weatherData.getData());
+                            callback.onSuccess(weatherData.getData());
                         } else {
-                            callback.onResult(null);
+                            callback.onSuccess(null);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        callback.onResult(null);
+                        callback.onSuccess(null);
                     }
                 });
     }

@@ -79,12 +79,12 @@ public class PersonCenterPresenterImpl implements PersonCenterPresenter {
     public void receiveIntegralReward() {
         model.requestBirthdayReward(new ApiCallback<Boolean>() {
             @Override
-            public void onFailed(Exception e) {
+            public void onFailure(Exception e) {
 
             }
 
             @Override
-            public void onResult(Boolean isSuccessful) {
+            public void onSuccess(Boolean isSuccessful) {
                 if (isSuccessful) {
                     MyCenterUtil.startActivityPushLeft(fragment.getActivity(), MyIntegralCenterActivity.class);
                 } else {
@@ -98,12 +98,12 @@ public class PersonCenterPresenterImpl implements PersonCenterPresenter {
     public void loadTopFloating() {
         model.requestFloatings("20", new ApiCallback<PersonCenterFloatings>() {
             @Override
-            public void onFailed(Exception e) {
+            public void onFailure(Exception e) {
 
             }
 
             @Override
-            public void onResult(PersonCenterFloatings floatings) {
+            public void onSuccess(PersonCenterFloatings floatings) {
                 if (page == null) {
                     return;
                 }
@@ -130,7 +130,7 @@ public class PersonCenterPresenterImpl implements PersonCenterPresenter {
         configLoading = true;
         model.requestPageConfigs(new ApiCallback<PersonCenterConfigs>() {
             @Override
-            public void onFailed(Exception e) {
+            public void onFailure(Exception e) {
                 configLoading = false;
                 if (page != null) {
                     page.onPageConfigsFailed();
@@ -138,7 +138,7 @@ public class PersonCenterPresenterImpl implements PersonCenterPresenter {
             }
 
             @Override
-            public void onResult(PersonCenterConfigs configs) {
+            public void onSuccess(PersonCenterConfigs configs) {
                 configLoading = false;
                 if (page == null) {
                     return;
@@ -157,11 +157,11 @@ public class PersonCenterPresenterImpl implements PersonCenterPresenter {
     public void loadBottomFloating() {
         model.requestFloatings("21", new ApiCallback<PersonCenterFloatings>() {
             @Override
-            public void onFailed(Exception e) {
+            public void onFailure(Exception e) {
             }
 
             @Override
-            public void onResult(PersonCenterFloatings floatings) {
+            public void onSuccess(PersonCenterFloatings floatings) {
                 if (page == null) {
                     return;
                 }
@@ -181,11 +181,11 @@ public class PersonCenterPresenterImpl implements PersonCenterPresenter {
     public void loadUserGrade() {
         model.requestUserGrade(new ApiCallback<PersonCenterUserGrade>() {
             @Override
-            public void onFailed(Exception e) {
+            public void onFailure(Exception e) {
             }
 
             @Override
-            public void onResult(PersonCenterUserGrade grade) {
+            public void onSuccess(PersonCenterUserGrade grade) {
                 if (view != null) {
                     view.showUserGrade(grade);
                 }
@@ -207,12 +207,12 @@ public class PersonCenterPresenterImpl implements PersonCenterPresenter {
 
         model.requestBirthdayPopup(new ApiCallback<BirthdayPopupImage>() {
             @Override
-            public void onFailed(Exception e) {
+            public void onFailure(Exception e) {
 
             }
 
             @Override
-            public void onResult(BirthdayPopupImage birthdayPopupImage) {
+            public void onSuccess(BirthdayPopupImage birthdayPopupImage) {
                 if (birthdayPopupImage != null && birthdayPopupImage.isSuccessful()) {
                     if (!TextUtils.isEmpty(birthdayPopupImage.getPopupImage())) {
                         if (page != null) {
@@ -232,11 +232,11 @@ public class PersonCenterPresenterImpl implements PersonCenterPresenter {
     public void getPlusInfo() {
         model.requestPlusInfo(new ApiCallback<MemberPlusInfo>() {
             @Override
-            public void onFailed(Exception e) {
+            public void onFailure(Exception e) {
             }
 
             @Override
-            public void onResult(MemberPlusInfo memberPlusInfo) {
+            public void onSuccess(MemberPlusInfo memberPlusInfo) {
                 if (view != null) {
                     view.showPlusState(memberPlusInfo != null && memberPlusInfo.isPlus());
                 }
@@ -248,11 +248,11 @@ public class PersonCenterPresenterImpl implements PersonCenterPresenter {
     public void getQuantityBean() {
         model.requestQuantityBean(new ApiCallback<PersonCenterQuantityBean>() {
             @Override
-            public void onFailed(Exception e) {
+            public void onFailure(Exception e) {
             }
 
             @Override
-            public void onResult(PersonCenterQuantityBean personCenterQuantityBean) {
+            public void onSuccess(PersonCenterQuantityBean personCenterQuantityBean) {
                 if (view != null) {
                     view.showQuantityBean(personCenterQuantityBean);
                 }
@@ -264,11 +264,11 @@ public class PersonCenterPresenterImpl implements PersonCenterPresenter {
     public void getVipInfo() {
         model.requestVipInfo(new ApiCallback<Boolean>() {
             @Override
-            public void onFailed(Exception e) {
+            public void onFailure(Exception e) {
             }
 
             @Override
-            public void onResult(Boolean isSuccessful) {
+            public void onSuccess(Boolean isSuccessful) {
                 if (view != null) {
                     // The Boolean is unboxed here; requestVipInfo never delivers null.
                     view.showIsVip(isSuccessful);
@@ -281,14 +281,14 @@ public class PersonCenterPresenterImpl implements PersonCenterPresenter {
     public void loadBeautyWeather(String cityName, String provinceName) {
         model.requestBeautyWeather(cityName, provinceName, new ApiCallback<BeautyWeatherModule>() {
             @Override
-            public void onFailed(Exception e) {
+            public void onFailure(Exception e) {
                 // Uses view without a null check; this presenter must be built with the
                 // PersonCenterView constructor or this throws.
                 view.showBeautyWeather(null);
             }
 
             @Override
-            public void onResult(BeautyWeatherModule beautyWeatherModule) {
+            public void onSuccess(BeautyWeatherModule beautyWeatherModule) {
                 view.showBeautyWeather(beautyWeatherModule);
             }
         });

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.base.http.RequestSender;
 import app.base.http.api.BaseApi;
-import app.base.http.api.RequestCallback;
+import api.base.RequestCallback;
 
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MyCenterConfig;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.base.http.api.BaseApi;
-import app.base.http.api.RequestCallback;
+import api.base.RequestCallback;
 
 import cn.DorteMex.Activity.Found.listener.BindCallback;
 import cn.DorteMex.util.HttpRequestHelper;

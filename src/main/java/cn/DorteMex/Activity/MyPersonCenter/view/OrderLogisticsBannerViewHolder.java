@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.MyPersonCenter.domain.Logistics;
 import cn.DorteMex.Activity.Orderlogistics.activity.OrderExpressLogistics;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.ScreenUtil2;
 import cn.DorteMex.util.router.RouterHelper;
@@ -87,7 +87,7 @@ public class OrderLogisticsBannerViewHolder {
                     if (!TextUtils.isEmpty(logistics.getOrderId())) {
                         ScreenUtil2.logisticsBannerClicked = true;
                         // Without a route, fall back to the order's logistics page
-                        if (ClickThrottle.isNullOrEmpty(logistics.getRoute())){
+                        if (StringUtils.isNullOrEmpty(logistics.getRoute())){
                             Intent intent = new Intent(context, OrderExpressLogistics.class);
                             intent.putExtra("orderId", logistics.getOrderId());
                             intent.putExtra("isOnlyLogistics", true);
@@ -105,7 +105,7 @@ public class OrderLogisticsBannerViewHolder {
 
     private void openRoute(Bundle mBundle, String mRoute) {
         // Skips navigation for an empty route or a click that ClickThrottle reports as too fast.
-        if (context != null && !MyCenterUtil.isEmpty(mRoute) && !ClickThrottle.isFastClick()) {
+        if (context != null && !MyCenterUtil.isEmpty(mRoute) && !StringUtils.isFastClick()) {
             RouterHelper.navigate(context, RouterHelper.build(mBundle, mRoute), null);
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.DorteMex.Activity.AutomotiveProducts.SingleJsonBuilder;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ModuleItem;
-import cn.DorteMex.util.AnalyticsTracker;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.ImageLoader2;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.dortemex.util.ViewHelper;
@@ -76,7 +76,7 @@ public abstract class BaseModuleViewHolder {
         json.put("buttonText", moduleItem.getButtonText());
         json.put("url", moduleItem.getLink());
         json.put("index", index);
-        AnalyticsTracker.getInstance().trackClick(
+        TuHuLog.getInstance().logClick(
                 context,
                 BaseActivity.PreviousClassName,
                 "MyCenterUI",

@@ -21,7 +21,7 @@ import cn.DorteMex.Activity.stores.reservation.AppointmentDetailActivity;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ImageLoader;
-import cn.DorteMex.util.AnalyticsUtil;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.Router2;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.countdownview.CountdownView;
@@ -187,7 +187,7 @@ public class CarServiceViewHolder {
                 public void onClick(View v) {
                     handleButtonAction(info);
                     // Tracks the button tap with the button text and the current pid.
-                    AnalyticsUtil.trackClickElement("a1.b8.c696.clickElement", info.getButtonText(), pid);
+                    TrackUtil.reportClickPidElement("a1.b8.c696.clickElement", info.getButtonText(), pid);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -202,7 +202,7 @@ public class CarServiceViewHolder {
                 if (clickListener != null) {
                     clickListener.onClick(v);
                 }
-                AnalyticsUtil.trackClickElement("a1.b8.c688.clickElement", info.getStatusText(), pid);
+                TrackUtil.reportClickPidElement("a1.b8.c688.clickElement", info.getStatusText(), pid);
                 openAppRouter(info);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.MyPersonCenter.viewholder;
 import android.content.Context;
 import android.view.View;
 
-import common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ModuleItem;
@@ -14,6 +14,7 @@ import cn.DorteMex.util.PreferenceUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import cn.DorteMex.util.TuHuLog;
 
 /**
  * Base class for person-center module views that are not RecyclerView holders; subclasses create
@@ -66,7 +67,7 @@ public abstract class ModuleViewHolder {
         jsonObject.put("index", position);
 
         String jsonStr = JSON.toJSONString(jsonObject);
-        EventTracker2.getInstance().logEvent(context, BaseActivity.PreviousClassName, "MyCenterUI", "my_module_click", jsonStr);
+        TuHuLog.getInstance().logEvent(context, BaseActivity.PreviousClassName, "MyCenterUI", "my_module_click", jsonStr);
     }
 
 }

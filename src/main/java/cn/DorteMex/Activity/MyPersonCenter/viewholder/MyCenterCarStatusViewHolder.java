@@ -26,7 +26,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.vehicle.PropertiesModel;
 import cn.DorteMex.domain.vehicle.UserVehicleModel;
 import cn.dortemex.util.Util;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.widget.dialogfragment.NumKeyboardDialogFragment;
@@ -538,7 +538,7 @@ public class MyCenterCarStatusViewHolder extends PersonCenterViewHolder implemen
             object.put("content", content);
             // The PKID goes under the key "carID". An empty string is sent when there is no car.
             object.put("carID", car != null ? car.getPKID() : "");
-            EventTracker.trackClickEvent("my_car_status", object);
+            TrackUtil.reportClickElementObject("my_car_status", object);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -549,7 +549,7 @@ public class MyCenterCarStatusViewHolder extends PersonCenterViewHolder implemen
         try {
             object.put("status", status);
             object.put("carID", car != null ? car.getPKID() : "");
-            EventTracker.trackShowEvent("my_car_status", object);
+            TrackUtil.reportShowElementObject("my_car_status", object);
         } catch (JSONException e) {
             e.printStackTrace();
         }

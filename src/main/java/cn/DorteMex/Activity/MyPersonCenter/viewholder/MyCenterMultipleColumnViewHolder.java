@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import cn.DorteMex.Activity.JaldaTia.dao.CarExamineRecordDao;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ModuleItem;
 import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterModule;
-import cn.DorteMex.Activity.NewMaintenance.callback.ApiCallback;
+import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.CarExamineRecordBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -201,7 +201,7 @@ public class MyCenterMultipleColumnViewHolder extends PersonCenterBaseViewHolder
         if (Util.isActivityFinished(context)) return;
         CarExamineRecordBean recordBean = new CarExamineRecordBean();
         CarExamineRecordDao carExamineRecordDao = new CarExamineRecordDao(context);
-        ApiCallback<CarExamineRecordBean> apiCallback = new ApiCallback<CarExamineRecordBean>() {
+        ApiResCallback<CarExamineRecordBean> apiCallback = new ApiResCallback<CarExamineRecordBean>() {
             @Override
             public void onSuccess(CarExamineRecordBean data) {
                 if (Util.isActivityFinished(context)) return;

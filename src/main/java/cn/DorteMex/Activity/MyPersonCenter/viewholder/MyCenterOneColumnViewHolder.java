@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ModuleItem;
 import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterModule;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.ScreenSize;
+import cn.DorteMex.util.ScreenInfo;
 import cn.DorteMex.util.TrackUtil;
 
 import com.scwang.smartrefresh.layout.util.DensityUtil;
@@ -65,7 +65,7 @@ public class MyCenterOneColumnViewHolder extends PersonCenterBaseViewHolder{
             if (isCard) {
                 // The card height is 6/25 of the screen width. For a width of 1080 that gives
                 // 259px, since integer division truncates.
-                int width = ScreenSize.width * 6 / 25;//6:25;
+                int width = ScreenInfo.screenWidth * 6 / 25;//6:25;
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         width);
@@ -115,7 +115,7 @@ public class MyCenterOneColumnViewHolder extends PersonCenterBaseViewHolder{
             for(int i=0; i<items.size(); i++) {
                 aItem = items.get(i);
                 if(aItem!=null) {
-                    TrackUtil.trackModuleExposure(aItem.getModuleContentID(),
+                    TrackUtil.reportBannerContentShow(aItem.getModuleContentID(),
                             "my_middle", aItem.getImageUrl(), aItem.getLink(), i);
                 }
             }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import base.api.result.callback.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.MyPersonCenter.memberTask.MemberTaskActivity;
 import cn.DorteMex.Activity.MyPersonCenter.presenter.RecommendTaskPresenter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.TrackerManager;
-import cn.dortemex.baseutility.bean.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.dortemex.baseutility.util.JsonWrapper;
 
 import com.alibaba.fastjson.JSON;
@@ -66,9 +66,9 @@ public class MyCenterRecommendTaskViewHolder extends PersonCenterViewHolder {
             return;
         }
         loading = true;
-        presenter.getRecommendTask(new ResponseCallback() {
+        presenter.getRecommendTask(new Iresponse() {
             @Override
-            public void getRes(ApiResult res) {
+            public void getRes(Response res) {
                 loading = false;
                 // Clears the previous image first so a recycled holder never shows a stale task
                 // picture while the new one loads.

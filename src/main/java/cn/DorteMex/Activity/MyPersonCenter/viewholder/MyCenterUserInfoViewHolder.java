@@ -36,10 +36,10 @@ import cn.DorteMex.Activity.MyPersonCenter.personCenter.PersonCenterPresenterImp
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Configure;
 import cn.DorteMex.location.LocationUtils;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ScreenUtil;
 import cn.dortemex.util.Logger;
-import cn.DorteMex.util.DoubleClickUtil;
+import app.util.ClickThrottle;
 import cn.DorteMex.util.config.ConfigHolder;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.DensityUtil;
@@ -346,7 +346,7 @@ public class MyCenterUserInfoViewHolder extends PersonCenterViewHolder implement
     public void onClick(View v) {
         // A fast repeat click is still reported to the analytics helper but does nothing else.
         // Every exit from this method calls trackViewOnClick exactly once.
-        if (DoubleClickUtil.isFastClick()) {
+        if (ClickThrottle.isFastClick()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }

@@ -24,7 +24,7 @@ import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.view.countdownview.CountdownView;
 import cn.DorteMex.weidget.THDesignTextView;
@@ -190,7 +190,7 @@ public class OrderInfoBannerViewHolder {
                 public void onClick(View v) {
                     handleButtonClick(personalCenterInfo);
                     // The button click is tracked with the button text and the current productId.
-                    TrackEventReporter.reportClickElementPid("a1.b8.c696.clickElement", personalCenterInfo.getButtonText(), productId);
+                    TrackUtil.reportClickPidElement("a1.b8.c696.clickElement", personalCenterInfo.getButtonText(), productId);
                 }
             });
         } else {
@@ -205,7 +205,7 @@ public class OrderInfoBannerViewHolder {
                 if (clickListener != null) {
                     clickListener.onClick(v);
                 }
-                TrackEventReporter.reportClickElementPid("a1.b8.c688.clickElement", personalCenterInfo.getStatusText(), productId);
+                TrackUtil.reportClickPidElement("a1.b8.c688.clickElement", personalCenterInfo.getStatusText(), productId);
                 openAppRouter(personalCenterInfo);
             }
         });

@@ -25,7 +25,7 @@ import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.view.countdownview.CountdownView;
 import cn.DorteMex.view.textview.IconFontTextView;
@@ -227,7 +227,7 @@ public class OrderInfoBannerViewHolderNew {
                 @Override
                 public void onClick(View v) {
                     handleButtonClick(personalCenterInfo);
-                    TrackEventReporter.reportClickElementPid("a1.b8.c2261.clickElement", personalCenterInfo.getButtonText(), productId);
+                    TrackUtil.reportClickPidElement("a1.b8.c2261.clickElement", personalCenterInfo.getButtonText(), productId);
                 }
             });
         } else {
@@ -246,7 +246,7 @@ public class OrderInfoBannerViewHolderNew {
                 }
                 // Tracking uses statusTextStr, the text actually displayed, rather than the raw
                 // order status.
-                TrackEventReporter.reportClickElementPid("a1.b8.c2260.clickElement", statusTextStr, productId);
+                TrackUtil.reportClickPidElement("a1.b8.c2260.clickElement", statusTextStr, productId);
                 openAppRouter(personalCenterInfo);
             }
         });

@@ -15,9 +15,9 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.ModuleItem;
 import cn.DorteMex.Activity.MyPersonCenter.view.CommonActivityBanner;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.AnalyticsUtil;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.Router2;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import listener.IntCallback;
+import cn.DorteMex.util.TuHuLog;
 
 /**
  * Type 0 shows a horizontal image carousel and type 1 shows a vertical scrolling banner driven by
@@ -91,7 +92,7 @@ public class PersonCenterBannerViewHolder {
                         Router2.open((Activity)context, Router2.build(null, link), null);
 
                         trackModuleClick(item, position, hasRefreshed);
-                        AnalyticsUtil.trackModuleBannerClick(item.getModuleContentID(), "my_middle", item.getImageUrl(), item.getLink(), position);
+                        TrackUtil.reportBannerContentClick(item.getModuleContentID(), "my_middle", item.getImageUrl(), item.getLink(), position);
                     }
                 }
             });
@@ -142,6 +143,6 @@ public class PersonCenterBannerViewHolder {
 
         data.put("index", position); // 点击位置
 
-        EventTracker.getInstance().logEvent(context, BaseActivity.PreviousClassName, "MyCenterUI", "my_module_click", JSON.toJSONString(data)); //固定参数
+        TuHuLog.getInstance().logEvent(context, BaseActivity.PreviousClassName, "MyCenterUI", "my_module_click", JSON.toJSONString(data)); //固定参数
     }
 }

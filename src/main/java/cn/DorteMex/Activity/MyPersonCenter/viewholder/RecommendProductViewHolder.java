@@ -16,9 +16,8 @@ import cn.DorteMex.domain.draderex.Label;
 import cn.DorteMex.domain.draderex.RecommendProduct;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CarTextUtils;
-import cn.DorteMex.util.ClickThrottle;
 import cn.DorteMex.util.EventTracker2;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.view.BlackCardTextView;
 import cn.DorteMex.view.LabelLayout;
@@ -35,7 +34,8 @@ import tracking.TrackingManager;
 
 import org.json.JSONException;
 
-import common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
+import cn.DorteMex.util.TuHuLog;
 
 /**
  * 商品卡 ViewHolder
@@ -161,7 +161,7 @@ public class RecommendProductViewHolder extends BaseViewHolder {
     @SensorsDataInstrumented
     private void onProductClick(RecommendProduct item, int itemIndex, String orderType, View v) {
         // 防抖
-        if (ClickThrottle.isFastClick()) {
+        if (StringUtils.isFastClick()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -180,7 +180,7 @@ public class RecommendProductViewHolder extends BaseViewHolder {
                 trackGuessClick("详情", item.getPid(), StringUtils.concat(itemIndex, ""), item.getRelateTag());
             }
         }else {
-            PageTimeTracker.trackRecommendClick(item, CarTextUtils.emptyIfBlank(sourcePage), CarTextUtils.emptyIfBlank(orderType),itemIndex);
+            SensorsTrackUtils.trackFindSimilarClick(item, CarTextUtils.emptyIfBlank(sourcePage), CarTextUtils.emptyIfBlank(orderType),itemIndex);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -206,7 +206,7 @@ public class RecommendProductViewHolder extends BaseViewHolder {
 
         String jsonStr = JSON.toJSONString(jsonObject);
         // Cart clicks are logged to two trackers with the same payload.
-        EventTracker2.getInstance().logEvent(context, BaseActivity.PreviousClassName, "ShoppingCarUI", "shoppingcart_click", jsonStr);
+        TuHuLog.getInstance().logEvent(context, BaseActivity.PreviousClassName, "ShoppingCarUI", "shoppingcart_click", jsonStr);
         TrackingManager.getInstance().trackClick("my_guess_click", JSON.toJSONString(jsonObject));
     }
     private void trackGuessClick(String action, String pid, String index, String relateTag) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
@@ -29,6 +29,7 @@ import cn.dortemex.baseutility.bean.ResponseBean;
 import java.util.List;
 
 import org.json.JSONException;
+import cn.DorteMex.util.TuHuLog;
 
 /**
  * Base for person-center submodule rows; the subclass bind must fill modules before the tracking
@@ -128,7 +129,7 @@ public abstract class SubmoduleViewHolder extends BaseViewHolder {
         jsonObject.put("submodules", sm);
 
         String jsonStr = JSON.toJSONString(jsonObject);
-        EventTracker2.getInstance().logEvent(context, BaseActivity.PreviousClassName, "MyCenterUI", "my_submodule_show", jsonStr);
+        TuHuLog.getInstance().logEvent(context, BaseActivity.PreviousClassName, "MyCenterUI", "my_submodule_show", jsonStr);
     }
 
     public void onDataChanged() {

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.NewFound.Domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class AnswerData implements ListItem {
 	}
 
 	@Override
-	public void praseFromJson(JsonReader jsonReader) {
+	public void praseFromJson(JsonHelper jsonReader) {
 		// The FoundBean instance passed in serves as the prototype the reader uses to build each
 		// list element.
 		setSource(jsonReader.getList("Source",new FoundBean()));

@@ -1,11 +1,12 @@
 package cn.DorteMex.Activity.NewFound.Domain;
 
+import cn.DorteMex.Activity.Found.domain.CategoryTags;
 import android.text.TextUtils;
 
 import cn.DorteMex.Activity.tireinfo.entity.CommentPictureBeen;
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,7 +186,7 @@ public class AnswerDetail implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonReader jsonReader) {
+    public void praseFromJson(JsonHelper jsonReader) {
         setOperation(jsonReader.getInt("Operation"));
         setUserID(jsonReader.getString("UserID"));
         // The "UserIdentity" key fills both identity and UserIdentity (set again further down), so
@@ -224,7 +225,7 @@ public class AnswerDetail implements ListItem {
             String str = "{\"CategoryTags\":" + CategoryTags + "}";
             try {
                 categoryJson = new JSONObject(str);
-                JsonReader categoryJsonReader = new JsonReader(categoryJson);
+                JsonHelper categoryJsonReader = new JsonHelper(categoryJson);
                 if (categoryJsonReader == null) {
                     setCategoryTags(null);
                 } else {

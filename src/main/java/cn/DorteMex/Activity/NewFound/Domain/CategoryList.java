@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.NewFound.Domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * A category entry. ischeck and isload are client-side state only: parsing never fills them and
@@ -55,7 +55,7 @@ public class CategoryList implements ListItem {
 	}
 
 	@Override
-	public void praseFromJson(JsonReader jsonReader) {
+	public void praseFromJson(JsonHelper jsonReader) {
 		// Keys are case-sensitive and mixed in style, lowercase like "id" and Pascal case like
 		// "IsAttention", so a renamed key on the server is read as the reader's default.
 		setId(jsonReader.getInt("id"));

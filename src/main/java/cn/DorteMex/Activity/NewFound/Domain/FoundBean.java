@@ -1,11 +1,12 @@
 package cn.DorteMex.Activity.NewFound.Domain;
 
+import cn.DorteMex.Activity.Found.domain.CategoryTags;
 import android.text.TextUtils;
 
 import cn.DorteMex.Activity.tireinfo.entity.CommentPictureBeen;
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 import cn.DorteMex.util.LogUtil;
 
 import java.util.ArrayList;
@@ -489,7 +490,7 @@ public class FoundBean  implements ListItem {
 		return new FoundBean();
 	}
 	@Override
-	public void praseFromJson(JsonReader jsonReader) {
+	public void praseFromJson(JsonHelper jsonReader) {
 		setOperation(jsonReader.getInt("Operation"));
 		setPKID(jsonReader.getInt("PKID"));
 		setUserIdentityName(jsonReader.getString("UserIdentityName"));
@@ -526,12 +527,12 @@ public class FoundBean  implements ListItem {
 			setCategoryTags(null);
 		}else{
 			// The tag array comes as a string, so it is wrapped as {"CategoryTags":[...]} to let
-			// JsonReader.getList parse it as a list field.
+			// JsonHelper.getList parse it as a list field.
 			String listCategoryTagsesStrTwo = "{\"CategoryTags\":"+listCategoryTagsesStr+"}";
 			JSONObject jsonObject;
 			try {
 				jsonObject = new JSONObject(listCategoryTagsesStrTwo);
-				JsonReader jsonReaderTwo = new JsonReader(jsonObject);
+				JsonHelper jsonReaderTwo = new JsonHelper(jsonObject);
 				list_categoryTagse =  jsonReaderTwo.getList("CategoryTags", new CategoryTags());
 				setCategoryTags(list_categoryTagse);
 			} catch (JSONException e) {

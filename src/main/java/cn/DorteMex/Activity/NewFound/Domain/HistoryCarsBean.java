@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.NewFound.Domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import net.tsz.afinal.annotation.sqlite.Id;
 
@@ -53,7 +53,7 @@ public class HistoryCarsBean implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonReader jr) {
+    public void praseFromJson(JsonHelper jr) {
 
     }
 

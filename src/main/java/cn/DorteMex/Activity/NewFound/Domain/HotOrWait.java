@@ -1,7 +1,8 @@
 package cn.DorteMex.Activity.NewFound.Domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.DorteMex.Activity.Found.domain.CategoryTags;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -224,7 +225,7 @@ public class HotOrWait implements ListItem {
         return new HotOrWait();
     }
     @Override
-    public void praseFromJson(JsonReader jsonReader) {
+    public void praseFromJson(JsonHelper jsonReader) {
         setPKID(jsonReader.getInt("PKID"));
         setUserId(jsonReader.getString("UserId"));//用户ID
         setBestAnswerId(jsonReader.getInt("BestAnswerId"));//最佳答案ID
@@ -252,13 +253,13 @@ public class HotOrWait implements ListItem {
             list_categoryTagse = null;
             setCategoryTags(null);
         }else{
-            // Wraps the tag array string in an object so JsonReader.getList can read it as a named
+            // Wraps the tag array string in an object so JsonHelper.getList can read it as a named
             // list.
             String listCategoryTagsesStrTwo = "{\"CategoryTags\":"+listCategoryTagsesStr+"}";
             JSONObject jsonObject;
             try {
                 jsonObject = new JSONObject(listCategoryTagsesStrTwo);
-                JsonReader jsonReaderTwo = new JsonReader(jsonObject);
+                JsonHelper jsonReaderTwo = new JsonHelper(jsonObject);
                 list_categoryTagse =  jsonReaderTwo.getList("CategoryTags", new CategoryTags());
                 setCategoryTags(list_categoryTagse);
             } catch (JSONException e) {

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.NewFound.Domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Image pair; the B and S prefixes are kept exactly as the server keys.
@@ -32,7 +32,7 @@ public class Images implements ListItem {
         return new Images();
     }
     @Override
-    public void praseFromJson(JsonReader jr) {
+    public void praseFromJson(JsonHelper jr) {
         setBImage(jr.getString("BImage"));
         setSImage(jr.getString("SImage"));
 

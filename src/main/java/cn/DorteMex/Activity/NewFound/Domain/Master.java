@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.NewFound.Domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * A user entry with identity, follow state and like count as sent by the server.
@@ -94,7 +94,7 @@ public class Master implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonReader jr) {
+    public void praseFromJson(JsonHelper jr) {
         setUserName(jr.getString("UserName"));      //用户昵称
         setUserHead(jr.getString("UserHead"));	   //用户头像
         setUserId(jr.getString("UserId"));        //用户编号

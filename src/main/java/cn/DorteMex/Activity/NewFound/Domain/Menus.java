@@ -2,8 +2,8 @@ package cn.DorteMex.Activity.NewFound.Domain;
 
 import android.text.TextUtils;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * A menu tab; the AppKey chooses a built-in page and DirectUrl marks an H5 link.
@@ -89,7 +89,7 @@ public class Menus implements ListItem {
 	}
 
 	@Override
-	public void praseFromJson(JsonReader jr) {
+	public void praseFromJson(JsonHelper jr) {
 		setMenuName(jr.getString("MenuName"));
 		setDirectUrl(jr.getString("DirectUrl"));
 		setAppKey(jr.getString("AppKey"));

@@ -1,10 +1,11 @@
 package cn.DorteMex.Activity.NewFound.Domain;
 
+import cn.DorteMex.Activity.Found.domain.CategoryTags;
 import android.text.TextUtils;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -99,7 +100,7 @@ public class SubjectContent implements ListItem {
 	}
 
 	@Override
-	public void praseFromJson(JsonReader jsonReader) {
+	public void praseFromJson(JsonHelper jsonReader) {
 		setQuestion(jsonReader.getString("Question"));
 		setQuestionId(jsonReader.getInt("QuestionId"));
 		setID(jsonReader.getInt("ID"));
@@ -112,14 +113,14 @@ public class SubjectContent implements ListItem {
 		setVehicle(jsonReader.getString("Vehicle"));
 		setUserID(jsonReader.getString("UserID"));
 		// The tag list arrives as a raw JSON array string; wrapping it as {"CategoryTags":[...]}
-		// lets JsonReader.getList read it by key. Empty, missing or malformed input leaves the
+		// lets JsonHelper.getList read it by key. Empty, missing or malformed input leaves the
 		// tags null, never an empty list.
 		String categoryTags = jsonReader.getString("CategoryTags");
 		if(categoryTags != null && categoryTags.length() != 0) {
 			categoryTags = "{\"CategoryTags\":" + categoryTags + "}";
 			try {
 				JSONObject jsonObject = new JSONObject(categoryTags);
-				JsonReader reader = new JsonReader(jsonObject);
+				JsonHelper reader = new JsonHelper(jsonObject);
 				setCategoryTags(reader.getList("CategoryTags", new CategoryTags()));
 			} catch (JSONException e) {
 				e.printStackTrace();

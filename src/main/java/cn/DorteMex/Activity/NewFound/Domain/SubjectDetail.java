@@ -1,9 +1,10 @@
 package cn.DorteMex.Activity.NewFound.Domain;
 
+import cn.DorteMex.Activity.Found.domain.CategoryTags;
 import android.text.TextUtils;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +46,7 @@ public class SubjectDetail implements ListItem {
 	}
 
 	@Override
-	public void praseFromJson(JsonReader reader) {
+	public void praseFromJson(JsonHelper reader) {
 		setPKID(reader.getInt("PKID"));
 		setImage(reader.getString("Image"));
 		setSmallImage(reader.getString("SmallImage"));
@@ -60,13 +61,13 @@ public class SubjectDetail implements ListItem {
 		setClickCount(reader.getInt("ClickCount"));
 		setRedirectUrl(reader.getString("RedirectUrl"));
 		// The tag array comes back as a string and is wrapped under a "CategoryTags" key so
-		// JsonReader.getList can parse it; empty or unparsable input sets the tags to null.
+		// JsonHelper.getList can parse it; empty or unparsable input sets the tags to null.
 		String categoryTags = reader.getString("CategoryTags");
 		if (categoryTags != null && categoryTags.length() != 0) {
 			categoryTags = "{\"CategoryTags\":" + categoryTags + "}";
 			try {
 				JSONObject jsonObject = new JSONObject(categoryTags);
-				JsonReader result = new JsonReader(jsonObject);
+				JsonHelper result = new JsonHelper(jsonObject);
 				setCategoryTags(result.getList("CategoryTags", new CategoryTags()));
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -1,9 +1,10 @@
 package cn.DorteMex.Activity.NewFound.Domain;
 
+import cn.DorteMex.Activity.Found.domain.CategoryTags;
 import android.text.TextUtils;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -348,7 +349,7 @@ public class TimeLine implements ListItem {
 	}
 
 	@Override
-	public void praseFromJson(JsonReader reader) {
+	public void praseFromJson(JsonHelper reader) {
 		setPKID(reader.getInt("PKID"));
 		setUserHead(reader.getString("UserHead"));
 		setContent(reader.getString("Content"));
@@ -361,7 +362,7 @@ public class TimeLine implements ListItem {
 			showImages = "{\"ShowImages\":" + showImages + "}";
 			try {
 				JSONObject jsonObject = new JSONObject(showImages);
-				JsonReader result = new JsonReader(jsonObject);
+				JsonHelper result = new JsonHelper(jsonObject);
 				setShowImage(result.getList("ShowImages", new Images()));
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -390,7 +391,7 @@ public class TimeLine implements ListItem {
 			categoryTags = "{\"CategoryTags\":" + categoryTags + "}";
 			try {
 				JSONObject jsonObject = new JSONObject(categoryTags);
-				JsonReader result = new JsonReader(jsonObject);
+				JsonHelper result = new JsonHelper(jsonObject);
 				// The reader was just built with new, so this branch is never taken.
 				if (result == null) {
 					setCategoryTags(null);

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.NewFound.Domain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * 发现 工具栏
@@ -36,7 +36,7 @@ public class ToolBar implements ListItem {
 	 * Reads only the two keys below; any other JSON fields are ignored.
 	 */
 	@Override
-	public void praseFromJson(JsonReader reader) {
+	public void praseFromJson(JsonHelper reader) {
 		setCategoryId(reader.getInt("CategoryId"));
 		setSubjectTitle(reader.getString("SubjectTitle"));
 	}

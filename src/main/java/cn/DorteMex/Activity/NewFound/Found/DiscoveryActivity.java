@@ -26,7 +26,7 @@ import cn.DorteMex.Activity.NewFound.Util.FoundStyleUtil;
 import cn.DorteMex.Activity.NewFound.adapter.NoScrollPagerAdapter;
 import cn.DorteMex.Activity.NewFound.listener.IntCallback;
 import cn.DorteMex.android.R;
-import cn.DorteMex.dao.callback.ResponseCallback;
+import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.dao.discovery.DiscoveryDao;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.DensityUtil2;
@@ -34,9 +34,9 @@ import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.MessageTipUtil;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.SpUtils;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
-import cn.DorteMex.view.ActivityAnimUtil;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.view.PagerSlidingTabStrip;
 import cn.DorteMex.view.PullRefreshLayout;
 
@@ -587,7 +587,7 @@ public class DiscoveryActivity extends BaseActivity implements View.OnClickListe
         mDiscoveryDao.loadMenus(
                 CurrentUserChecker.getInstance().getUserId(DiscoveryActivity.this), new ResponseCallback() {
                     @Override
-                    public void onResponse(TaskResult result) {
+                    public void onResponse(Response result) {
                         // Code 1 is success. Any other code is handled like a network error,
                         // showing the retry layout.
                         if (result.getCode() == 1) {
@@ -603,7 +603,7 @@ public class DiscoveryActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void onError() {
+                    public void onFailure() {
                         // On failure the pull-to-refresh layout replaces the content, so the user
                         // can retry.
                         discovery_swipeRefreshLayout.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ import cn.DorteMex.Activity.NewFound.Util.DialogUtil;
 import cn.DorteMex.Activity.NewFound.Util.PointsToast;
 import cn.DorteMex.Activity.NewFound.adapter.AnswerDetailAdapter;
 import cn.DorteMex.android.R;
-import cn.DorteMex.dao.callback.ResponseCallback;
+import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.dao.discovery.AnswerUpdateTask;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.CarNameUtil;
@@ -42,13 +42,14 @@ import cn.DorteMex.util.MessageTipUtil;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ShareUtil;
 import cn.DorteMex.util.SpUtils;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.keyboard.KeyboardUtil;
 import cn.DorteMex.util.keyboard.OnKeyboardChangeListener;
 import cn.DorteMex.view.PullRefreshLayout;
-import cn.DorteMex.view.adapter.FootViewAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.backactivity.SwipeBackLayout;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 
@@ -63,7 +64,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class DiscoveryCommentResListAtivity extends BaseActivity implements View.OnClickListener,
-        AnswerDetailAdapter.OnAnswerActionListener, FootViewAdapter.LoadMoreListener,
+        AnswerDetailAdapter.OnAnswerActionListener, LoadMoreListener,
         UploadUtil.OnUploadProcessListener {
     private AnswerUpdateTask mCommentDao;
     private FoundBean null_foundBean;
@@ -278,7 +279,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
         commentreslist_recycler1 = (XRecyclerView) findViewById(R.id.commentreslist_recycler1);
         mAdapter = new AnswerDetailAdapter(PreviousClassName, DiscoveryCommentResListAtivity.this,
                 DiscoveryCommentResListAtivity.this, this, questionType);
-        commentreslist_recycler1.initAdapter(mAdapter, this);
+        commentreslist_recycler1.init(mAdapter, this);
         commentreslist_send2.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -455,7 +456,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
         mCommentDao.sendComment(null_foundBean, ParentId, TopId, questionType, new ResponseCallback() {
 
             @Override
-            public void onResponse(TaskResult result) {
+            public void onResponse(Response result) {
                 if (result.isSuccess()) {
                     hfmsg = "";
                     replyMap.remove("checkid" + sendcheckid);
@@ -488,7 +489,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
             }
 
             @Override
-            public void onFailed() {
+            public void onFailure() {
             }
         });
     }
@@ -530,7 +531,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
         mCommentDao.getAnswerDetail(answerId, UserID, questionType, page + "", new ResponseCallback() {
 
             @Override
-            public void onResponse(TaskResult result) {
+            public void onResponse(Response result) {
                 if (result.isSuccess()) {
                     if (!isFinishing()) {
                         paseData(result);
@@ -543,7 +544,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
             }
 
             @Override
-            public void onFailed() {
+            public void onFailure() {
                 if (!isFinishing()) {
                     swipeRefreshLayout.setRefreshing(false);
                     mAdapter.setFootState(68);
@@ -562,7 +563,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
      * ParentId, PKId, the owner id and the share texts are reset only there. Later pages only
      * append to the list.
      */
-    private void paseData(TaskResult result) {
+    private void paseData(Response result) {
         List<AnswerDetail> dataList = result.getList("AnswerDetail", new AnswerDetail());
         TotalPage = result.optInt("TotalPage", -1);
         if (dataList != null && dataList.size() != 0) {
@@ -660,7 +661,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
         mCommentDao.supportAnswer(null_foundBean, userId, new ResponseCallback() {
 
             @Override
-            public void onResponse(TaskResult result) {
+            public void onResponse(Response result) {
                 if (result.isSuccess()) {
                     // The returned State drives both the adapter and the header icons. Responses
                     // without State leave the display unchanged.
@@ -676,7 +677,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
             }
 
             @Override
-            public void onFailed() {
+            public void onFailure() {
                 isDZ = false;
             }
         });
@@ -896,7 +897,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
                         mCommentDao.deleteAnswer(questionId + "", answerId, new ResponseCallback() {
 
                             @Override
-                            public void onResponse(TaskResult result) {
+                            public void onResponse(Response result) {
                                 if (result.isSuccess()) {
                                     PointsToast.make(getApplicationContext(), 1000)
                                             .show();
@@ -907,7 +908,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
                             }
 
                             @Override
-                            public void onFailed() {
+                            public void onFailure() {
                             }
                         });
                     }

@@ -43,12 +43,12 @@ import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ShareUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.UmShareManager;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.logger.Logger;
-import cn.DorteMex.view.ActivityAnimUtil;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.dortemex.activityrouter.annotation.Router;
 
 import com.tencent.smtt.sdk.CookieManager;
@@ -168,7 +168,7 @@ public class DiscoveryDetailActivity extends BaseActivity implements
         mArticleDao.requestArticle(PKID, userId,
                 new ResponseCallback() {
                     @Override
-                    public void onSuccess(TaskResult taskResult) {
+                    public void onSuccess(Response taskResult) {
                         if (!isFinishing()) {
                             article = null;
                             JSONObject innerObject;
@@ -528,7 +528,7 @@ public class DiscoveryDetailActivity extends BaseActivity implements
         try {
             String str = URLDecoder.decode(data, "UTF-8");
             JSONObject jsonObject = new JSONObject(str);
-            TaskResult taskResult = new TaskResult(jsonObject);
+            Response taskResult = new Response(jsonObject);
             taskResult.parse();
             if (taskResult.has("key"))
                 share2Channels(taskResult.getInt("key"));
@@ -566,7 +566,7 @@ public class DiscoveryDetailActivity extends BaseActivity implements
         try {
             JSONObject jsmi;
             jsmi = new JSONObject(str.replaceAll("\\|", "/"));
-            TaskResult taskResult = new TaskResult(jsmi);
+            Response taskResult = new Response(jsmi);
             taskResult.parse();
             article = (Source) taskResult.getObject("Article", new Source());
             ArticleReadChecker.markRead(article.getPKID(), Db);
@@ -740,11 +740,11 @@ public class DiscoveryDetailActivity extends BaseActivity implements
                 "http://found.example/Advertise/AddHeat.html");
         task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
             @Override
-            public void onTaskFinish(TaskResult result) {
+            public void onTaskFinish(Response result) {
             }
         });
 
-        task.setUseGet(false);
+        task.setUsePost(true);
         task.execute();
     }
 
@@ -771,7 +771,7 @@ public class DiscoveryDetailActivity extends BaseActivity implements
                 task.setRequest(params, "http://found.example/Advertise/AddVote.html");
                 task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
                     @Override
-                    public void onTaskFinish(TaskResult taskResult) {
+                    public void onTaskFinish(Response taskResult) {
                         dzing = false;
                         if (taskResult != null) {
                             if (taskResult.isSuccess()) {
@@ -792,7 +792,7 @@ public class DiscoveryDetailActivity extends BaseActivity implements
 
                 });
 
-                task.setUseGet(false);
+                task.setUsePost(true);
                 task.execute();
             }
         }

@@ -27,11 +27,11 @@ import cn.DorteMex.Activity.Found.photosPicker.util.ImageLoader;
 import cn.DorteMex.Activity.NewFound.Util.DialogUtil;
 import cn.DorteMex.Activity.tireinfo.entity.CommentPictureBeen;
 import cn.DorteMex.android.R;
-import cn.DorteMex.data.callback.ResponseCallback;
+import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.data.task.AnswerUpdateTask;
 import cn.DorteMex.data.task.ProblemUpdateTask;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.ToastUtil;
 
 import java.io.File;
@@ -400,7 +400,7 @@ public class EditProblemOrAnswerActivity extends BaseActivity implements View.On
             task.updateProblem(id, context, picUrls, questionType,
                     new ResponseCallback() {
                         @Override
-                        public void onResponse(TaskResult taskResult) {
+                        public void onResponse(Response taskResult) {
                             // The page closes only on success. On failure the user stays on the
                             // page with the text still there.
                             if (taskResult.isSuccess()) {
@@ -410,7 +410,7 @@ public class EditProblemOrAnswerActivity extends BaseActivity implements View.On
                         }
 
                         @Override
-                        public void onError() {
+                        public void onFailure() {
                             isupdate = false;
                             editproblemoranser_text3.setTextColor(Color.parseColor("#df3448"));
                         }
@@ -420,7 +420,7 @@ public class EditProblemOrAnswerActivity extends BaseActivity implements View.On
                     EditProblemOrAnswerActivity.this);
             task.updateAnswer(id, context, picUrls, new ResponseCallback() {
                 @Override
-                public void onResponse(TaskResult taskResult) {
+                public void onResponse(Response taskResult) {
                     if (taskResult.isSuccess()) {
                         finish();
                     }
@@ -428,7 +428,7 @@ public class EditProblemOrAnswerActivity extends BaseActivity implements View.On
                 }
 
                 @Override
-                public void onError() {
+                public void onFailure() {
                     isupdate = false;
                     editproblemoranser_text3.setTextColor(Color.parseColor("#df3448"));
                 }

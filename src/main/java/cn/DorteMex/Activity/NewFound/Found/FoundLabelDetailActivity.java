@@ -12,11 +12,12 @@ import cn.DorteMex.Activity.NewFound.Domain.Source;
 import cn.DorteMex.Activity.NewFound.adapter.FoundLabelAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.data.discovery.DiscoveryDao;
-import cn.DorteMex.data.network.ResponseCallback;
+import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.view.PullRefreshLayout;
-import cn.DorteMex.view.adapter.FootViewAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ import net.tsz.afinal.FinalBitmap;
  */
 @Deprecated
 public class FoundLabelDetailActivity extends BaseActivity implements View.OnClickListener,
-        FootViewAdapter.LoadMoreListener {
+        LoadMoreListener {
     /**
      * Activity showing a single interest label (category) and its paged posts; the category id
      * arrives as a string extra and falls back to -1 when missing or not an integer.
@@ -158,7 +159,7 @@ public class FoundLabelDetailActivity extends BaseActivity implements View.OnCli
         mDiscoveryDao.requestLabelDetail("" + page, "" + category,
                 PreferenceUtil.getString(FoundLabelDetailActivity.this, "userid", "" + category, "tuhu_table"), new ResponseCallback() {
                     @Override
-                    public void onSuccess(TaskResult taskResult) {
+                    public void onResponse(Response taskResult) {
                         if (taskResult == null || !taskResult.isSuccess()) {
                             onFailure();
                             return;
@@ -205,7 +206,7 @@ public class FoundLabelDetailActivity extends BaseActivity implements View.OnCli
      * The category header (CategoryDetail) is read only on page 1; later pages only append Source
      * items and update TotalPage.
      */
-    private void paseData(TaskResult result) {
+    private void paseData(Response result) {
         if (page == 1) {
             cate = (Category) result.getObject("CategoryDetail", new Category());
             if (cate == null) {
@@ -219,7 +220,7 @@ public class FoundLabelDetailActivity extends BaseActivity implements View.OnCli
 
             }
         }
-        TaskResult Data = result.getTaskResult("Data");
+        Response Data = result.getObject("Data");
         if (Data != null) {
             List<Source> Source = Data.getList("Source", new Source());
             if (page == 1) {

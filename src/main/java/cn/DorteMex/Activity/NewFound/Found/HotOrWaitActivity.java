@@ -10,11 +10,12 @@ import cn.DorteMex.Activity.NewFound.Util.PageUtil;
 import cn.DorteMex.Activity.NewFound.adapter.HotAnswerAdapter;
 import cn.DorteMex.Activity.NewFound.request.AnswerRequest;
 import cn.DorteMex.android.R;
-import cn.DorteMex.data.network.ResponseCallback;
+import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.view.PullRefreshLayout;
-import cn.DorteMex.view.adapter.FootViewAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 import java.util.List;
@@ -23,7 +24,7 @@ import java.util.List;
  * Paged list of either popular answers (type 1) or questions waiting for answers (type 2); paging
  * is delegated to PageUtil.
  */
-public class HotOrWaitActivity extends BaseActivity implements FootViewAdapter.LoadMoreListener {
+public class HotOrWaitActivity extends BaseActivity implements LoadMoreListener {
 	private TextView title;
 	private XRecyclerView hot_answer_rcy;
 	private PullRefreshLayout hot_refreshLayout;
@@ -76,7 +77,7 @@ public class HotOrWaitActivity extends BaseActivity implements FootViewAdapter.L
 	private void initView() {
 		hot_refreshLayout = (PullRefreshLayout) findViewById(R.id.hot_refreshLayout);
 		// Refresh mode 4 is passed to PullRefreshLayout as is.
-		hot_refreshLayout.setRefreshMode(4);
+		hot_refreshLayout.setRefreshStyle(4);
 		hot_refreshLayout.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener() {
 
 			@Override
@@ -109,13 +110,13 @@ public class HotOrWaitActivity extends BaseActivity implements FootViewAdapter.L
 		String userid = PreferenceUtil.getString(this, "userid", null, "tuhu_table");
 		new AnswerRequest(this).request(type, mPageUtil.getCurrentPage(), userid, new ResponseCallback() {
 			@Override
-			public void onSuccess(TaskResult result) {
+			public void onResponse(Response result) {
 				if (!result.isSuccess()) {
 					onFailure();
 				} else {
 					if (isFinishing())
 						return;
-					TaskResult Data = result.getTaskResult("Data");
+					Response Data = result.getObject("Data");
 					if (Data != null) {
 						if (mPageUtil.getCurrentPage() == 1) {
 							// The page count is read only with the first page; later pages rely on
@@ -149,7 +150,7 @@ public class HotOrWaitActivity extends BaseActivity implements FootViewAdapter.L
 		});
 	}
 
-	private void paseData(TaskResult Data) {
+	private void paseData(Response Data) {
 		// The list key depends on type; any type other than 1 or 2 adds no data.
 		if (type == 1) {
 			List<HotOrWait> result = Data.getList("PopularAnswers", new HotOrWait());

@@ -17,11 +17,11 @@ import cn.DorteMex.Activity.NewFound.listener.IntCallback;
 import cn.DorteMex.Activity.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.data.discovery.InterestedLabelDao;
-import cn.DorteMex.data.network.ResponseCallback;
+import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ToastUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.view.adapter.BaseViewAdapter;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 
@@ -137,7 +137,7 @@ public class InterestedLabelActivity extends BaseActivity implements View.OnClic
                 .getRecommendTopics(userid, vehicleID, new ResponseCallback() {
 
                     @Override
-                    public void onSuccess(TaskResult result) {
+                    public void onResponse(Response result) {
                         if (!result.isSuccess()) {
                             onFailure();
                         } else {
@@ -206,7 +206,7 @@ public class InterestedLabelActivity extends BaseActivity implements View.OnClic
         String userid = PreferenceUtil.getString(this, "userid", null, "tuhu_table");
         new InterestedLabelDao(InterestedLabelActivity.this).followTopics(userid, ids, new ResponseCallback() {
             @Override
-            public void onSuccess(TaskResult result) {
+            public void onResponse(Response result) {
                 if (!result.isSuccess()) {
                     onFailure();
                 } else {

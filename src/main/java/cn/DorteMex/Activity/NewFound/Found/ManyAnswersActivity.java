@@ -34,12 +34,13 @@ import cn.DorteMex.net.task.ProblemUpdateTask;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.SpUtils;
 import cn.DorteMex.util.ToastUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.ShareUtil;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.MessageTipUtil;
 import cn.DorteMex.view.PullRefreshLayout;
-import cn.DorteMex.view.adapter.FootViewAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -58,7 +59,7 @@ import org.json.JSONObject;
  * best answer, and offers share, edit and delete for the asker's own question.
  */
 public class ManyAnswersActivity extends BaseActivity implements View.OnClickListener,
-        AnswerListAdapter.AnswerAdapterCallback, FootViewAdapter.LoadMoreListener, UploadUtil.OnUploadProcessListener {
+        AnswerListAdapter.AnswerAdapterCallback, LoadMoreListener, UploadUtil.OnUploadProcessListener {
 
     private AnswerListAdapter answersAdapter;// 回答list
     private XRecyclerView answerlist;// 回答list
@@ -169,7 +170,7 @@ public class ManyAnswersActivity extends BaseActivity implements View.OnClickLis
         jumpback.setOnClickListener(this);
         answer_list_layout = (PullRefreshLayout) findViewById(R.id.answer_list_layout);
         // The comment on this line says it sets the pull distance for refresh.
-        answer_list_layout.setRefreshDistance(4);// 设置下拉刷新滑动距离
+        answer_list_layout.setRefreshStyle(4);// 设置下拉刷新滑动距离
         answer_list_layout.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -182,7 +183,7 @@ public class ManyAnswersActivity extends BaseActivity implements View.OnClickLis
         answerlist = (XRecyclerView) findViewById(R.id.answer_list);
         // type is read in getTopData before this point, so the adapter gets the final value.
         answersAdapter = new AnswerListAdapter(this, this, type, this);
-        answerlist.setFootAdapter(answersAdapter, this);
+        answerlist.init(answersAdapter, this);
         isAlreadySetBest = false;
 
         answersAdapter.setOnAdoptListener(new AnswerItemClickListener() {
@@ -199,7 +200,7 @@ public class ManyAnswersActivity extends BaseActivity implements View.OnClickLis
                         foundBean.getFoundId() + "", foundBean.getUserId(), questionId + "",
                         new ResponseCallback() {
                     @Override
-                    public void onResponse(TaskResult result) {
+                    public void onResponse(Response result) {
                         if (!result.isSuccess()) {
                             onFailure();
                             return;
@@ -428,7 +429,7 @@ public class ManyAnswersActivity extends BaseActivity implements View.OnClickLis
                 // reachable only from the popup, which needs foundBeanQ to be loaded.
                 new ProblemUpdateTask(ManyAnswersActivity.this).deleteQuestion(questionId,foundBeanQ.getQuestionType(), new ResponseCallback() {
                     @Override
-                    public void onResponse(TaskResult result) {
+                    public void onResponse(Response result) {
                         if (result.isSuccess()) {
                             PointsToast.make(getApplicationContext(), 1000).show();
                             onBackPressed();
@@ -466,7 +467,7 @@ public class ManyAnswersActivity extends BaseActivity implements View.OnClickLis
                     SpUtils.getString(this, "userid", null, "tuhu_table"),
                     new ResponseCallback() {
                         @Override
-                        public void onResponse(TaskResult result) {
+                        public void onResponse(Response result) {
                             if (!result.isSuccess()) {
                                 onFailure();
                                 return;
@@ -502,14 +503,14 @@ public class ManyAnswersActivity extends BaseActivity implements View.OnClickLis
      * Page 1 replaces the list and the question header and sets the page limit; every page then
      * appends its "Source" answers.
      */
-    private void paseData(TaskResult result) {
-        TaskResult Data = result.getChild("Data");
+    private void paseData(Response result) {
+        Response Data = result.getObject("Data");
         if (mPageUtil.getCurrentPage() == 1) {
             //清楚当前的list数据
             answersAdapter.clearData();
             answersAdapter.resetFooter();
 
-            foundBeanQ = result.getBean("QuestionDetail", new FoundBean());
+            foundBeanQ = result.getObject("QuestionDetail", new FoundBean());
             // A null QuestionDetail is taken to mean the question was deleted, and the screen
             // closes.
             if (foundBeanQ == null) {

@@ -13,9 +13,10 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.net.task.MasterListRequest;
 import cn.DorteMex.util.SpUtils;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.view.PullRefreshLayout;
-import cn.DorteMex.view.adapter.FootViewAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 import java.util.List;
@@ -23,7 +24,7 @@ import java.util.List;
 /**
  * Paged list of recommended experts with pull-to-refresh and load-more.
  */
-public class MasterListActivity extends BaseActivity implements FootViewAdapter.LoadMoreListener {
+public class MasterListActivity extends BaseActivity implements LoadMoreListener {
 
     private TextView masterlistText;// 标题
     private LinearLayout masterlistBack;// 返回键
@@ -59,7 +60,7 @@ public class MasterListActivity extends BaseActivity implements FootViewAdapter.
 
     private void initView() {
         swipeRefreshLayout = (PullRefreshLayout) findViewById(R.id.swipeRefreshLayout);
-        swipeRefreshLayout.setRefreshDistance(4);// 设置下拉刷新滑动距离
+        swipeRefreshLayout.setRefreshStyle(4);// 设置下拉刷新滑动距离
         swipeRefreshLayout.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -79,7 +80,7 @@ public class MasterListActivity extends BaseActivity implements FootViewAdapter.
         setNeedHead(false);
         setSwipeBackEnable(true);
         masterListAdpter = new MasterListAdapter(MasterListActivity.this, this);
-        masterlistXr1.setFootAdapter(masterListAdpter,this);
+        masterlistXr1.init(masterListAdpter,this);
         getData();
     }
 
@@ -96,7 +97,7 @@ public class MasterListActivity extends BaseActivity implements FootViewAdapter.
             MasterListRequest masterListRequest = new MasterListRequest(this);
             masterListRequest.getMasterList(SpUtils.getString(this, "userid", null, "tuhu_table"),mPageUtil.getCurrentPage(), new ResponseCallback() {
                 @Override
-                public void onResponse(TaskResult result) {
+                public void onResponse(Response result) {
                     if (!result.isSuccess()) {
                         onFailure();
                         return;
@@ -134,7 +135,7 @@ public class MasterListActivity extends BaseActivity implements FootViewAdapter.
         }
     }
 
-    private void paseData(TaskResult result) {
+    private void paseData(Response result) {
         // Each page is appended; the page-1 list is not cleared in this method.
         List<RecommandExpert> list = result.getList("RecommandExpert", new RecommandExpert());
         masterListAdpter.addData(list);

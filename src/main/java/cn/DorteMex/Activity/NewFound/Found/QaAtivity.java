@@ -26,7 +26,7 @@ import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.MessageTipUtil;
 import cn.DorteMex.util.SpUtils;
 import cn.DorteMex.util.TuHuLog;
-import cn.DorteMex.view.ActivityAnimUtil;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.view.NoScrollViewPager;
 import cn.DorteMex.view.PagerSlidingTabStrip;
 import cn.DorteMex.view.TextViewDrawable;

@@ -24,18 +24,18 @@ import cn.DorteMex.Activity.MyPersonCenter.UserInfoHelper;
 import cn.DorteMex.Activity.NewFound.Domain.HistoryCarsBean;
 import cn.DorteMex.Activity.NewFound.Util.DialogUtil;
 import cn.DorteMex.android.R;
-import cn.DorteMex.data.callback.ResponseCallback;
+import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.data.dao.DiscoveryDao;
 import cn.DorteMex.domain.Brand;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.DorteMex.domain.ListItem;
+import cn.dortemex.baseutility.bean.ListItem;
 import cn.DorteMex.domain.Vehicle;
 import cn.DorteMex.util.CharacterParser;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.MessageTipUtil;
 import cn.DorteMex.util.PinyinComparator;
 import cn.DorteMex.util.PinyinComparator2;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
 
@@ -261,7 +261,7 @@ public class QaChooseCarActivity extends BaseActivity {
 		if (!TextUtils.isEmpty(userId)) {// 已经登录
 			dao.loadPriviRa(userId, new ResponseCallback() {
 				@Override
-				public void onResponse(TaskResult result) {
+				public void onResponse(Response result) {
 					/* 数据获取失败时按失败处理 */
 					if (!result.isSuccess()) {
 						onFailure();
@@ -284,7 +284,7 @@ public class QaChooseCarActivity extends BaseActivity {
 	 * Account cars are added to lists first, and their count is passed on so that the adapter can
 	 * tell them apart from local entries.
 	 */
-	private void getAllCarsAndShow(TaskResult result) {
+	private void getAllCarsAndShow(Response result) {
 		int countNum = 0;
 		cars = result.getList("PriviRa", new PriviRaDetailModel());
 		if (cars != null && cars.size() > 0) {
@@ -401,7 +401,7 @@ public class QaChooseCarActivity extends BaseActivity {
 		task.setRequest(param, "/Car/SelOneBrand");
 		task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 			@Override
-			public void onTaskFinish(TaskResult result) {
+			public void onTaskFinish(Response result) {
 				if (result != null) {
 					if (1 == result.getCode()) {
 						ArrayList<Vehicle> list = new ArrayList<Vehicle>();
@@ -453,7 +453,7 @@ public class QaChooseCarActivity extends BaseActivity {
 		task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
 			@Override
-			public void onTaskFinish(TaskResult result) {
+			public void onTaskFinish(Response result) {
 				if (null != result) {
 					// listBrand is cleared before it is replaced; it is the list that came back
 					// from db.findAll, which was empty for this branch to run.

@@ -23,15 +23,16 @@ import cn.DorteMex.Activity.NewFound.adapter.QaAdapter;
 import cn.DorteMex.Activity.NewFound.listener.IntCallback;
 import cn.DorteMex.android.R;
 import cn.DorteMex.data.dao.DiscoveryDao;
-import cn.DorteMex.data.network.ResponseCallback;
+import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.domain.JsonData;
 import cn.DorteMex.util.MessageTipUtil;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
-import cn.DorteMex.view.ActivityAnimUtil;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.view.PullRefreshLayout;
-import cn.DorteMex.view.adapter.FootViewAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 import com.tencent.bugly.crashreport.inner.InnerAPI;
@@ -51,7 +52,7 @@ import org.json.JSONObject;
  * user's own questions. Page 1 of each tab's response is cached in the local db under key "qa"
  * plus the tab index.
  */
-public class QaFragment extends BaseFragment implements SharedPreferences.OnSharedPreferenceChangeListener, ResponseCallback, FootViewAdapter.LoadMoreListener {
+public class QaFragment extends BaseFragment implements SharedPreferences.OnSharedPreferenceChangeListener, ResponseCallback, LoadMoreListener {
     private PullRefreshLayout swipeRefreshLayout;
     private XRecyclerView recyclerView;
     private QaAdapter adapter;
@@ -412,7 +413,7 @@ public class QaFragment extends BaseFragment implements SharedPreferences.OnShar
     }
 
     @Override
-    public void onResponse(TaskResult result) {
+    public void onResponse(Response result) {
         // A failed request falls back to the cache through onRequestFailed. That fallback runs
         // before the activity check below.
         if (!result.isSuccess()) {
@@ -426,7 +427,7 @@ public class QaFragment extends BaseFragment implements SharedPreferences.OnShar
         // Only page 1 is cached. The old row for the tab is deleted first, so each key holds at
         // most one row.
         if (pageUtil.getCurrentPage() == 1) {
-            String Results = result.getResponseString();
+            String Results = result.getRawContent();
             if (Results != null && Results.length() > 0) {
                 JsonData data = new JsonData("qa" + tabIndex, Results);
                 db.deleteByWhere(JsonData.class, "key","qa" + tabIndex);
@@ -434,7 +435,7 @@ public class QaFragment extends BaseFragment implements SharedPreferences.OnShar
             }
         }
 
-        TaskResult data = result.getObject("Data");
+        Response data = result.getObject("Data");
 
         List<Source> list = new ArrayList<>();
         List<TimeLine> pinList = data.getList("TimeLineList", new TimeLine());
@@ -513,7 +514,7 @@ public class QaFragment extends BaseFragment implements SharedPreferences.OnShar
             if (qa != null && qa.getVluaes() != null && qa.getVluaes().length() > 0) {
                 hasCache = true;
                 found404Layout.setVisibility(View.GONE);
-                TaskResult res = new TaskResult(qa.getVluaes());
+                Response res = new Response(qa.getVluaes());
                 try {
                     res.parseJson();
                 } catch (JSONException e) {
@@ -556,8 +557,8 @@ public class QaFragment extends BaseFragment implements SharedPreferences.OnShar
     /**
      * Same parsing as onResponse, without caching or the empty-page footer handling.
      */
-    private void bindData(TaskResult res){
-        TaskResult data = res.getObject("Data");
+    private void bindData(Response res){
+        Response data = res.getObject("Data");
         List<Source> list=new ArrayList<>();
         List<TimeLine> pinList = data.getList("TimeLineList", new TimeLine());
         if (pinList != null && pinList.size() > 0) {

@@ -8,10 +8,11 @@ import cn.DorteMex.Activity.NewFound.Domain.Source;
 import cn.DorteMex.Activity.NewFound.adapter.SpecialListAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.data.dao.TagDao;
-import cn.DorteMex.data.network.ResponseCallback;
-import cn.DorteMex.util.TaskResult;
+import cn.DorteMex.api.network.ResponseCallback;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.view.PullRefreshLayout;
-import cn.DorteMex.view.adapter.FootViewAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 import java.util.List;
@@ -19,7 +20,7 @@ import java.util.List;
 /**
  * 专题
  */
-public class SpecialListActivity extends BaseActivity implements FootViewAdapter.LoadMoreListener {
+public class SpecialListActivity extends BaseActivity implements LoadMoreListener {
     private TagDao mDao;
     private PullRefreshLayout swipeRefreshLayout;
     private SpecialListAdapter madapter;
@@ -89,7 +90,7 @@ public class SpecialListActivity extends BaseActivity implements FootViewAdapter
             page++;
             mDao.getSubjectList(page+"", new ResponseCallback() {
             @Override
-            public void onResponse(TaskResult result) {
+            public void onResponse(Response result) {
                 if (!result.isSuccess()) {
                     onRequestFailed();
                     return;
@@ -106,7 +107,7 @@ public class SpecialListActivity extends BaseActivity implements FootViewAdapter
             }
 
             @Override
-            public void onRequestFailed() {
+            public void onFailure() {
                 if(!isFinishing()){
                     swipeRefreshLayout.setRefreshing(false);
                     if(page!=1)
@@ -117,7 +118,7 @@ public class SpecialListActivity extends BaseActivity implements FootViewAdapter
             }
         });
     }
-    private void paseData(TaskResult result){
+    private void paseData(Response result){
         data=result.getList("Subjects",new Source());
         int totalCount=result.getInt("TotalCount",-1);
         // 每页 10 条，计算总页数

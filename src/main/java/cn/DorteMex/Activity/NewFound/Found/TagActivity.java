@@ -8,10 +8,11 @@ import cn.DorteMex.Activity.NewFound.Domain.Category;
 import cn.DorteMex.Activity.NewFound.adapter.FoundTagAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.data.dao.TagDao;
-import cn.DorteMex.data.network.ResponseCallback;
-import cn.DorteMex.util.TaskResult;
+import cn.DorteMex.api.network.ResponseCallback;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.view.PullRefreshLayout;
-import cn.DorteMex.view.adapter.FootViewAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.List;
  * Pages ten tags at a time from TagDao, with pull-to-refresh and a load-more footer; page counts
  * pages already requested and TotalPage is -1 until a response gives Count.
  */
-public class TagActivity extends BaseActivity implements FootViewAdapter.LoadMoreListener {
+public class TagActivity extends BaseActivity implements LoadMoreListener {
 	private XRecyclerView tag_recycler;
 	private FoundTagAdapter mTagAp;
 	private List<Category> data;
@@ -57,7 +58,7 @@ public class TagActivity extends BaseActivity implements FootViewAdapter.LoadMor
 		swipeRefreshLayout
 				.setRefreshStyle(4);
 		mTagAp = new FoundTagAdapter(this, this);
-		tag_recycler.setLoadMoreAdapter(mTagAp, this);
+		tag_recycler.init(mTagAp, this);
 		swipeRefreshLayout.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
@@ -98,7 +99,7 @@ public class TagActivity extends BaseActivity implements FootViewAdapter.LoadMor
 		mDao.getTagList(page + "", new ResponseCallback() {
 
 			@Override
-			public void onSuccess(TaskResult result) {
+			public void onResponse(Response result) {
 				if (result.isSuccess()) {
 					if (!isFinishing()) {
 						paseData(result);
@@ -131,7 +132,7 @@ public class TagActivity extends BaseActivity implements FootViewAdapter.LoadMor
 		});
 	}
 
-	private void paseData(TaskResult result) {
+	private void paseData(Response result) {
 		data = result.getList("Category", new Category());
 		int count = result.getInt("Count", -1);
 		// ten tags per page

@@ -19,13 +19,14 @@ import cn.DorteMex.Activity.NewFound.adapter.FoundDynamicAdapter;
 import cn.DorteMex.Activity.NewFound.contract.DynamicContract;
 import cn.DorteMex.android.R;
 import cn.DorteMex.data.dao.DynamicDao;
-import cn.DorteMex.data.network.ResponseCallback;
+import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ToastUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.view.PullRefreshLayout;
-import cn.DorteMex.view.adapter.FootViewAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 import de.greenrobot.event.EventBus;
@@ -38,7 +39,7 @@ import java.util.List;
  * for type 2, like/collect actions throttled to one per 500 ms.
  */
 public class DynamicFragment extends BaseFragment implements View.OnClickListener,
-		DynamicContract.DynamicListener, ResponseCallback, FootViewAdapter.LoadMoreListener {
+		DynamicContract.DynamicListener, ResponseCallback, LoadMoreListener {
 
 	private XRecyclerView recyclerView;
 	private PullRefreshLayout refreshLayout;
@@ -156,8 +157,8 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
 			if (type == 2) {
 				adapter.setOnActionListener(this);
 			}
-			recyclerView.setNestedScrollEnabled(true);
-			recyclerView.setLoadMoreAdapter(adapter, this);
+			recyclerView.setNestedScrollingEnabled(true);
+			recyclerView.init(adapter, this);
 			refreshLayout = (PullRefreshLayout) rootView
 					.findViewById(R.id.swipeRefreshLayout);
 			refreshLayout
@@ -329,9 +330,9 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
 	}
 
 	@Override
-	public void onSuccess(TaskResult result) {
+	public void onSuccess(Response result) {
 		if (result != null && result.isSuccess()) {
-			TaskResult data = result.getResult("Data");
+			Response data = result.getObject("Data");
 			if (data != null) {
 				// sources holds only the newest page, which lazyLoad's emptiness check also reads.
 				sources = new ArrayList<Source>();
@@ -420,7 +421,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
 						new ResponseCallback() {
 
 							@Override
-							public void onSuccess(TaskResult result) {
+							public void onResponse(Response result) {
 								if (result != null && result.isSuccess()) {
 									int state = result.getInt("State", -1);
 									// State 1 and 0 set the item on or off; any other State counts

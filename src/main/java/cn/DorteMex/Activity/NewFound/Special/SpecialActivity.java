@@ -22,10 +22,10 @@ import cn.DorteMex.Activity.Found.NewLable.LableActivity;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.NewFound.Domain.SubjectDetail;
 import cn.DorteMex.android.R;
-import cn.DorteMex.data.callback.ResponseCallback;
+import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.data.dao.DynamicDao;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
 
 import de.greenrobot.event.EventBus;
@@ -287,7 +287,7 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
 				mSD.followSubject(articleId, userid_1, vote+"", new ResponseCallback() {
 
 					@Override
-					public void onResponse(TaskResult result) {
+					public void onResponse(Response result) {
 						if(result==null||!result.isSuccess()){
 							// This onError only clears isDZ. The progress bar and button
 							// visibility set above are left as they are.
@@ -313,7 +313,7 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
 					}
 
 					@Override
-					public void onError() {
+					public void onFailure() {
 						isDZ=false;
 					}
 				});
@@ -367,7 +367,7 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
 		mSpecialDao.loadSubjectDetail(articleId, PreferenceUtil.getString(this, "userid", null, "tuhu_table"), new ResponseCallback() {
 
 			@Override
-			public void onResponse(TaskResult result) {
+			public void onResponse(Response result) {
 				if(result==null||!result.isSuccess()){
 					onError();
 					return;
@@ -429,7 +429,7 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
 			}
 
 			@Override
-			public void onError() {
+			public void onFailure() {
 				special_404.setVisibility(View.VISIBLE);		
 				dragLayout.setVisibility(View.GONE);
 			}

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.NewFound.Util;
 
 import androidx.annotation.IntDef;
 
-import cn.DorteMex.view.adapter.FootViewAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -33,13 +33,13 @@ public class PageUtil {
         this.loading = loading;
     }
 
-    public void setLastPage(int lastPage, FootViewAdapter footViewAdapter) {
+    public void setLastPage(int lastPage, BaseFootViewAdapter footViewAdapter) {
         this.lastPage = lastPage;
         // Only marks the footer finished when the total is known and the current page has reached
         // it. With lastPage -1 the footer is left as it is.
         if (this.currentPage >= this.lastPage && this.lastPage != -1) {
             // 已到最后一页
-            footViewAdapter.setFootState(51);
+            footViewAdapter.setFootType(51);
         }
     }
 
@@ -68,10 +68,10 @@ public class PageUtil {
     /**
      * 向上翻页返回页码位置，并设置提示
      */
-    public void revertPage(FootViewAdapter footViewAdapter) {
+    public void revertPage(BaseFootViewAdapter footViewAdapter) {
         // Sets the footer state before stepping back, so a failed load shows this state even if
         // currentPage is already 0.
-        footViewAdapter.setFootState(68);
+        footViewAdapter.setFootType(68);
         previousPage();
     }
 
@@ -92,7 +92,7 @@ public class PageUtil {
     }
 
     private @State
-    int beginPage(FootViewAdapter footViewAdapter) {
+    int beginPage(BaseFootViewAdapter footViewAdapter) {
         if (isInProgress()) {
             return STATE_SKIPPED;
         } else if (currentPage >= lastPage && currentPage != 0 && lastPage != -1) {
@@ -102,7 +102,7 @@ public class PageUtil {
             // first page is requested.
             if (currentPage == 0) {
                 lastPage = -1;
-                footViewAdapter.setFootEnabled(true);
+                footViewAdapter.setEnabledFoot(true);
             }
             this.loading = true;
             currentPage++;
@@ -120,23 +120,23 @@ public class PageUtil {
      * @param footViewAdapter footView
      * @return 翻页未开始时返回true，开始翻页时返回false
      */
-    public boolean loadPage(FootViewAdapter footViewAdapter) {
+    public boolean loadPage(BaseFootViewAdapter footViewAdapter) {
         switch (beginPage(footViewAdapter)) {
             case STATE_SKIPPED:
                 return true;
             case STATE_BLOCKED:
-                footViewAdapter.setFootState(51);
+                footViewAdapter.setFootType(51);
                 return true;
             case STATE_STARTED:
                 // This runs after the increment, so it checks the page just requested against
                 // lastPage.
                 if (currentPage >= lastPage && currentPage != 0 && lastPage != -1) {
-                    footViewAdapter.setFootState(51);
+                    footViewAdapter.setFootType(51);
                 } else if (currentPage == 1 && hasMore) {
-                    footViewAdapter.setFootState(17);
+                    footViewAdapter.setFootType(17);
 
                 } else {
-                    footViewAdapter.setFootState(34);
+                    footViewAdapter.setFootType(34);
                 }
                 return false;
         }

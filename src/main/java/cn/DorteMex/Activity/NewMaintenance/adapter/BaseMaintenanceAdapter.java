@@ -20,7 +20,7 @@ import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemC
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory;
 import cn.DorteMex.Activity.NewMaintenance.callback.contract.MaintenanceActionContract;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
-import common.app.util.text.StringUtils;
+import app.common.util.StringUtils;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

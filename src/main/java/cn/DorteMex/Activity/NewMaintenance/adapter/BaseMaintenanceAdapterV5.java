@@ -20,7 +20,7 @@ import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeR
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemConfig;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeItemFactory;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.StringUtils;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

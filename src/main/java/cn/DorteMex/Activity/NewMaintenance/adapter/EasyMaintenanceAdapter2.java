@@ -30,7 +30,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.EasyMaintenanceItemBean;
 import cn.DorteMex.Activity.NewMaintenance.been.EasyPackageImage;
 import cn.DorteMex.Activity.NewMaintenance.utils.GiftViewFactory;
 import cn.DorteMex.domain.LowerSingleGift;
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.DensityUtil2;
@@ -430,7 +430,7 @@ public class EasyMaintenanceAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 try {
                     properties.put("action","详情");
                     properties.put("packageId",pkg.getEasyPackageId());
-                    TrackUtil.sendClickElement("maintenance_mainlineEasy_item",properties);
+                    TrackUtil.reportClickElementObject("maintenance_mainlineEasy_item",properties);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -448,7 +448,7 @@ public class EasyMaintenanceAdapter2 extends RecyclerView.Adapter<RecyclerView.V
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("flow", "套餐");
-                TrackUtil.sendClickElement("maintenance_gifts_info", jsonObject);
+                TrackUtil.reportClickElementObject("maintenance_gifts_info", jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -464,7 +464,7 @@ public class EasyMaintenanceAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("flow", "套餐");
-                    TrackUtil.sendClickElement("maintenance_coupon_btn", jsonObject);
+                    TrackUtil.reportClickElementObject("maintenance_coupon_btn", jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -477,7 +477,7 @@ public class EasyMaintenanceAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         private void onBuyClick(EasyMaintPackage pkg, View v) {
             // A throttled tap still reports to SensorsDataAutoTrackHelper but skips the listener.
             // Every exit from these instrumented handlers calls trackViewOnClick.
-            if (ClickThrottle.isFastClick()) {
+            if (StringUtils.isFastClick()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Maintenance.domain.MaintenanceTag;
 import cn.DorteMex.Activity.Maintenance.domain.SingleGift;
@@ -322,7 +322,7 @@ public class ProductViewHolder extends BaseViewHolder<NewProduct> {
 
     public void openLive(String roomId) {
         Bundle bundle = StringUtils.newBundleString("roomId", roomId);
-        StringUtils.routeWithBundle(FilterRouterAtivityEnums.bbslive, bundle).navigate(context);
+        StringUtils.routeWithBundle(FilterRouterAtivityEnums.bbslive, bundle).start(context);
     }
 
     /**

@@ -159,6 +159,6 @@ public class SimplePhotoViewPagerAdapter extends PagerAdapter {
      * Glide load with a cross-fade into the view, used when loadWithGlide is true.
      */
     public void loadImage(String imageUrl, ImageView view) {
-        Glide.with(context).load(imageUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c).w0(R.drawable.lable_zhanwei).w(R.drawable.lable_zhanwei)).transition(DrawableTransitionOptions.withCrossFade()).into(view);
+        Glide.with(context).load(imageUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.lable_zhanwei).error(R.drawable.lable_zhanwei)).transition(DrawableTransitionOptions.withCrossFade()).into(view);
     }
 }

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.NewMaintenance.been;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Activity entry parsed from JSON keys that match the field names exactly, capitals included.
@@ -64,10 +64,10 @@ public class ActivityBeen implements ListItem {
     }
 
     /**
-     * Each key is read by name; what an absent key yields depends on JsonUtil.getString.
+     * Each key is read by name; what an absent key yields depends on JsonHelper.getString.
      */
     @Override
-    public void praseFromJson(JsonUtil d) {
+    public void praseFromJson(JsonHelper d) {
         setLayerImage(d.getString("LayerImage"));
         setActivityNum(d.getString("ActivityNum"));
         setButtonChar(d.getString("ButtonChar"));

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.NewMaintenance.been;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Coupon parsed from JSON. IsExpand is not read from JSON and only holds local state set through
@@ -92,11 +92,11 @@ public class MaintenanceCoupons implements ListItem {
     }
 
     /**
-     * Discount and AlreadyHave fall back to whatever JsonUtil returns for missing keys, since
+     * Discount and AlreadyHave fall back to whatever JsonHelper returns for missing keys, since
      * primitives cannot hold null.
      */
     @Override
-    public void praseFromJson(JsonUtil d) {
+    public void praseFromJson(JsonHelper d) {
         setId(d.getString("Id"));
         setDiscount(d.getInt("Discount"));
         setMinMoney(d.getString("MinMoney"));

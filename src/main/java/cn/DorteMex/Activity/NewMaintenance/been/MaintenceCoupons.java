@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.NewMaintenance.been;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * A coupon entry filled from JSON through the ListItem contract; every value except AlreadyHave is
@@ -87,7 +87,7 @@ public class MaintenceCoupons implements ListItem {
 	}
 
 	@Override
-	public void praseFromJson(JsonReader reader) {
+	public void praseFromJson(JsonHelper reader) {
 		setId(reader.getString("Id"));
 		setDiscount(reader.getString("Discount"));
 		setMinMoney(reader.getString("MinMoney"));

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.NewMaintenance.been;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -116,7 +116,7 @@ public class NewMaintenceItem implements ListItem {
 	}
 
 	@Override
-	public void praseFromJson(JsonReader reader) {
+	public void praseFromJson(JsonHelper reader) {
 		setBaoYangType(reader.getString("BaoYangType"));
 		setZhName(reader.getString("ZhName"));
 		setDataTip(reader.getString("DataTip"));

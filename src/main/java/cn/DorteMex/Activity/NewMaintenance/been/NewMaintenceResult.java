@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.NewMaintenance.been;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class NewMaintenceResult implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil d) {
+    public void praseFromJson(JsonHelper d) {
         // The empty NewMaintenanceCategory passed here acts as the prototype used to create each
         // list element.
         setCategories(d.getList("Categories", new NewMaintenanceCategory()));

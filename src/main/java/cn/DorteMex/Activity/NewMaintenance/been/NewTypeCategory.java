@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.NewMaintenance.been;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class NewTypeCategory implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil d) {
+    public void praseFromJson(JsonHelper d) {
         setCategoryName(d.getString("CategoryName"));
         setCategoryType(d.getString("CategoryType"));
         // Each element is built from the NewTypeSingle prototype.

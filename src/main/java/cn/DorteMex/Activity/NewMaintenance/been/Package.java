@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.NewMaintenance.been;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Pairs a target type string with one nested package object; the field shares the class name.
@@ -28,7 +28,7 @@ public class Package implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil d) {
+    public void praseFromJson(JsonHelper d) {
         setTargetBaoYangType(d.getString("TargetBaoYangType"));
         // The nested object is parsed through a fresh PackageNewMaintenceItem prototype.
         setPackage(d.getObject("Package", new PackageNewMaintenceItem()));

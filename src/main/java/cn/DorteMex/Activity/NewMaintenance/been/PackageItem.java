@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.NewMaintenance.been;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Pairs a target type string with one nested NewMaintenanceItem under the key "PackageItem".
@@ -27,7 +27,7 @@ public class PackageItem implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil d) {
+    public void praseFromJson(JsonHelper d) {
         setTargetBaoYangType(d.getString("TargetBaoYangType"));
         // A fresh NewMaintenanceItem serves as the parse prototype.
         setPackageItem(d.getObject("PackageItem", new NewMaintenanceItem()));

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.NewMaintenance.been;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class PackageNewMaintenceItem implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil d) {
+    public void praseFromJson(JsonHelper d) {
         setItems(d.getList("Items", new NewMaintenanceItem()));
         setInAdapteReason(d.getString("InAdapteReason"));
         setPackageType(d.getString("PackageType"));
@@ -112,7 +112,7 @@ public class PackageNewMaintenceItem implements ListItem {
         // Each array element overwrites the flag, so only the last element decides it; an empty or
         // missing array gives false. For example, entries of type WithAtop and then Other give
         // false.
-        JSONArray array = d.getJSONArray("AlternateInstallTypes");
+        JSONArray array = d.getJsonArray("AlternateInstallTypes");
         if (null != array && array.length() > 0) {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject object = array.optJSONObject(i);

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.NewMaintenance.been;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -38,6 +38,6 @@ public class ReplaceProductBeen implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
     }
 }

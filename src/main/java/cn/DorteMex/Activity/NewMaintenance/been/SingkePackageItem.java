@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.NewMaintenance.been;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class SingkePackageItem implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil json) {
+    public void praseFromJson(JsonHelper json) {
         setInAdapteReason(json.getString("InAdapteReason"));
         setBaoYangType(json.getString("BaoYangType"));
         setProperty(json.getString("Property"));

@@ -47,7 +47,7 @@ import net.tsz.afinal.common.service.CouponService;
 import net.tsz.afinal.http.RetrofitManager;
 import net.tsz.afinal.service.MaintenanceService;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

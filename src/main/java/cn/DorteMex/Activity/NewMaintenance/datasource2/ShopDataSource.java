@@ -38,7 +38,7 @@ import java.util.Map;
 import net.tsz.afinal.http.RetrofitManager;
 import net.tsz.afinal.service.MaintenanceService;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

@@ -27,7 +27,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.view.Floatinglayer.FloatingLayer;
 
 import com.alibaba.fastjson.JSONObject;
@@ -251,7 +251,7 @@ public class ChangeProductFloating extends FloatingLayer implements View.OnClick
 		MaintenanceRequest request = new MaintenanceRequest(mContext);
 		request.getChangeProducts(car, newMaintenceItem, activityID, condition, new ResponseCallback() {
 			@Override
-			public void onResult(TaskResult taskResult) {
+			public void onResult(Response taskResult) {
 				if (taskResult != null && taskResult.isSuccess()) {
 					// Products and filter conditions both come from the Categories object of the
 					// response.
@@ -362,7 +362,7 @@ public class ChangeProductFloating extends FloatingLayer implements View.OnClick
 		MaintenanceRequest request = new MaintenanceRequest(mContext);
 		request.getJiYouProduct(car, pn, new ResponseCallback() {
 			@Override
-			public void onResult(TaskResult taskResult) {
+			public void onResult(Response taskResult) {
 				if (taskResult == null || !taskResult.isSuccess()) {
 					return;
 				}
@@ -390,7 +390,7 @@ public class ChangeProductFloating extends FloatingLayer implements View.OnClick
 		// chosen one when the list is not empty.
 		request.getWipperProduct(car, newMaintenceItem, en, new ResponseCallback() {
 			@Override
-			public void onResult(TaskResult taskResult) {
+			public void onResult(Response taskResult) {
 
 				if (taskResult == null || !taskResult.isSuccess()) {
 					return;

@@ -27,7 +27,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.view.Floatinglayer.FloatingLayer;
 import cn.DorteMex.view.XGGGridView;
 
@@ -280,9 +280,9 @@ public class ChooseFDJFloating extends FloatingLayer implements View.OnClickList
 	private void getProductByProperty() {
 		new MaintenanceRequest(mContext).getProductsByProperty(activityID, car, PropertyTypes, new ResponseCallback() {
 			@Override
-			public void onResponse(TaskResult mData) {
+			public void onResponse(Response mData) {
 				if (mData!=null && mData.isSuccessful()){
-					PropertyResultCategory category = (PropertyResultCategory) mData.parseObject("Categories", new PropertyResultCategory());
+					PropertyResultCategory category = (PropertyResultCategory) mData.getObject("Categories", new PropertyResultCategory());
 					if (category != null){
 						String tips = category.getTips();
 						List<NewMaintenceItem> packageItems = category.getPackageItems();

@@ -24,7 +24,7 @@ import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.TireBrand;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.view.Floatinglayer.FloatingLayer;
 
 import java.util.ArrayList;
@@ -128,11 +128,11 @@ public class MaintenceChangeProductFloating extends FloatingLayer implements Vie
 	private void getData() {
 		new MaintenanceRequest(mContext).getChangeableProducts(car, newMaintenceItem, activityID, new ResponseCallback() {
 			@Override
-			public void onResponse(TaskResult result) {
+			public void onResponse(Response result) {
 				if (result != null && result.isSuccessful()) {
 					// The full list is kept in bottomMaintenanceList. Brand filtering and the
 					// brand grid are built from it, not from what is currently shown.
-					bottomMaintenanceList = result.parseList("Categories", new NewProduct());
+					bottomMaintenanceList = result.getList("Categories", new NewProduct());
 					produteAdapter.addList(bottomMaintenanceList);
 					produteAdapter.notifyDataSetChanged();
 				}
@@ -153,9 +153,9 @@ public class MaintenceChangeProductFloating extends FloatingLayer implements Vie
 	private void getAnotherWipper(final NewProduct product) {
 		new MaintenanceRequest(mContext).getReplacementItem(car, newMaintenceItem, product, new ResponseCallback() {
 			@Override
-			public void onResponse(TaskResult result) {
+			public void onResponse(Response result) {
 				if (result != null && result.isSuccessful()) {
-					NewMaintenceItem notifyItem = (NewMaintenceItem) result.parseObject("Product", new NewMaintenceItem());
+					NewMaintenceItem notifyItem = (NewMaintenceItem) result.getObject("Product", new NewMaintenceItem());
 					if (notifyItem != null) {
 						List<NewProduct> products = notifyItem.getProducts();
 						if (products != null && !products.isEmpty()) {
@@ -183,11 +183,11 @@ public class MaintenceChangeProductFloating extends FloatingLayer implements Vie
 	private void getAnotherJiYou(final NewProduct product) {
 		new MaintenanceRequest(mContext).getSameGradeOil(car, product, new ResponseCallback() {
 			@Override
-			public void onResponse(TaskResult result) {
+			public void onResponse(Response result) {
 				if (result != null && result.isSuccessful()) {
 					// A parse failure is only logged, and no change is reported.
 					try {
-						NewProduct product = (NewProduct) result.parseObject("Product", new NewProduct());
+						NewProduct product = (NewProduct) result.getObject("Product", new NewProduct());
 						if (product != null) {
 							changeProductNotify.onJiYouChanged(product);
 						}

@@ -60,7 +60,7 @@ import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeR
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.wrapper.TreeRecyclerAdapter;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory;
-import cn.DorteMex.Activity.loading.adapter.ColorBlockAdapter;
+import cn.DorteMex.Activity.colorblock.adapter.ColorBlockAdapter;
 import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.GoodsInfo;
@@ -70,12 +70,12 @@ import cn.DorteMex.domain.activity.ActivityCenterResBean;
 import cn.DorteMex.ui.HomeState;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.CarTextUtils;
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.DeepCopier;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.TimeUtil;
 import cn.DorteMex.util.TrackingHelper;
 import cn.dortemex.util.Util;
@@ -1431,7 +1431,7 @@ public abstract class BaseMaintenanceFragment
             if (requesting) {
                 return;
             }
-            if (ClickThrottle.isFastClick()) {
+            if (StringUtils.isFastClick()) {
                 return;
             }
             // 车型信息不完整时先补充车型
@@ -1709,7 +1709,7 @@ public abstract class BaseMaintenanceFragment
             if (firstLoad) {
                 colorBlockAdapter.clear();
                 maintenanceRecyclerView.setAdapter(treeAdapter);
-                PageTimeTracker.trackPageLoad("/maintenance", TimeUtil.currentTimeMillis() - startTime, "自选",
+                SensorsTrackUtils.trackModuleLoadPerformance("/maintenance", TimeUtil.currentTimeMillis() - startTime, "自选",
                         firstAppearRequest);
                 firstLoad = false;
             }
@@ -1857,7 +1857,7 @@ public abstract class BaseMaintenanceFragment
         };
         // 数据加载前显示占位色块
         colorBlockAdapter = new ColorBlockAdapter(activity);
-        colorBlockAdapter.addItems(4, R.layout.item_maintenance_color_block);
+        colorBlockAdapter.addLayoutIds(4, R.layout.item_maintenance_color_block);
         maintenanceRecyclerView.setAdapter(colorBlockAdapter);
         maintenanceRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

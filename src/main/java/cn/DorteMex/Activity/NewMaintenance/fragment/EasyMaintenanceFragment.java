@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import core.kit.account.AppContextHolder;
 
-import core.app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Base.BaseCommonFragment;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
@@ -57,17 +57,16 @@ import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.wrapp
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory;
 import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.holder.node.DetailNode;
-import cn.DorteMex.Activity.common.block.ColorBlockAdapter;
+import cn.DorteMex.Activity.colorblock.adapter.ColorBlockAdapter;
 import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ui.HomeState;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.CarTextUtils;
-import cn.DorteMex.util.ClickThrottle;
 import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.TimeUtil;
 import cn.DorteMex.util.TrackingHelper;
 import cn.dortemex.util.Util;
@@ -314,14 +313,14 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
             bundle.putString("orderType", "BaoYang");
             bundle.putBoolean("isMaintenanceEasy", true);
             StringUtils.buildRouter(FilterRouterAtivityEnums.placeOrder,
-                    bundle).navigate(activity);
+                    bundle).start(activity);
             // 提交确认方案埋点
             if (startTime == 0) {
                 MaintenanceTrackHelper.getInstance().submitConfirm(
                         null, easyAdapter.getFloors(), -1, activityId, car, "", "", false, 0, "", true, source);
             } else {
                 MaintenanceTrackHelper.getInstance().submitConfirm(
-                        null, easyAdapter.getFloors(), (TimeUtil.getCurrentTime() - startTime), activityId, car, "", "", false, 0, "", true, source);
+                        null, easyAdapter.getFloors(), (TimeUtil.now() - startTime), activityId, car, "", "", false, 0, "", true, source);
                 startTime = 0;
             }
         } else {
@@ -515,7 +514,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
                 // Type 1 scrolls to the anchored package after a 500 ms delay, once the new
                 // adapter has laid out its rows.
                 scheduleAfterLoad(1);
-                PageTimeTracker.trackPageLoadTime("/maintenance", (TimeUtil.getCurrentTime() - startTime), "套餐", firstAppearRequest);
+                SensorsTrackUtils.trackModuleLoadPerformance("/maintenance", (TimeUtil.now() - startTime), "套餐", firstAppearRequest);
             } else {
                 // Later loads reuse the same adapter and only notify it; exposure is rechecked
                 // after 300 ms so the relaid rows are counted.
@@ -957,7 +956,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
                 // Ordering is blocked while a plan request is running so the order is not built
                 // from stale floors.
                 if (requesting) return;
-                if (ClickThrottle.isFastClick()) return;
+                if (StringUtils.isFastClick()) return;
                 goToPlaceOrder();
                 break;
             default:
@@ -1019,7 +1018,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
 
     @Override
     protected void setUpView(View rootView) {
-        startTime = TimeUtil.getCurrentTime();
+        startTime = TimeUtil.now();
         layoutManager = new LinearLayoutManager(activity);
         maintenanceRecyclerView.setLayoutManager(layoutManager);
         maintenanceRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -1058,7 +1057,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
         });
 
         ColorBlockAdapter colorBlockAdapter = new ColorBlockAdapter(activity);
-        colorBlockAdapter.setBlocks(4, R.layout.item_easy_maint_color_block);
+        colorBlockAdapter.addLayoutIds(4, R.layout.item_easy_maint_color_block);
         // Placeholder blocks fill the list until the first result swaps in the tree adapter.
         maintenanceRecyclerView.setAdapter(colorBlockAdapter);
 

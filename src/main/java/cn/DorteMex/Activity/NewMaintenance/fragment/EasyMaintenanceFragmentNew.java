@@ -50,7 +50,7 @@ import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceNavigator;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceTrackHelper;
 import cn.DorteMex.Activity.NewMaintenance.utils.ScrollUtils;
-import cn.DorteMex.Activity.common.adapter.ColorBlockAdapter;
+import cn.DorteMex.Activity.colorblock.adapter.ColorBlockAdapter;
 import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ui.HomeState;
@@ -59,7 +59,7 @@ import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.TimeUtil;
 import cn.DorteMex.util.TrackingHelper;
 import cn.dortemex.util.Util;
@@ -880,7 +880,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
                 delayedScrollAction(1);
                 // Load time is measured from setUpView, where pageStartTime is set.
                 long newLoadTime = TimeUtil.currentTimeMillis() - pageStartTime;
-                PageTimeTracker.trackPageLoad("/maintenance", newLoadTime, "套餐", isFirstAppearRequest);
+                SensorsTrackUtils.trackModuleLoadPerformance("/maintenance", newLoadTime, "套餐", isFirstAppearRequest);
             } else {
                 adapter.notifyDataSetChanged();
                 if (needReload) {
@@ -1289,7 +1289,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
             }
         });
         ColorBlockAdapter colorBlockAdapter = new ColorBlockAdapter(activity);
-        colorBlockAdapter.registerLayout(4, R.layout.item_easy_maint_color_block);
+        colorBlockAdapter.addLayoutIds(4, R.layout.item_easy_maint_color_block);
         // A placeholder adapter shows color blocks until the first data load replaces it.
         maintenanceRecyclerView.setAdapter(colorBlockAdapter);
         packageAdapter = new EasyMaintenanceAdapter2(getContext());

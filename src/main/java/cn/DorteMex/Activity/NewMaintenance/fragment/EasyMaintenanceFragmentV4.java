@@ -42,14 +42,14 @@ import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceNavigator;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceTrackHelper;
 import cn.DorteMex.Activity.NewMaintenance.callback.contract.EasyMaintenanceContract;
-import cn.DorteMex.Activity.common.adapter.ColorBlockAdapter;
+import cn.DorteMex.Activity.colorblock.adapter.ColorBlockAdapter;
 import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ui.HomeState;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TimeUtil;
 import cn.DorteMex.util.TrackingHelper;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.widget.PromotionImageView;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
@@ -494,7 +494,7 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
 
                 firstLoad = false;
                 scheduleDelayedAction(1); // 锚点计算  延迟
-                PageTimeTracker.trackLoadTime(
+                SensorsTrackUtils.trackModuleLoadPerformance(
                         "/maintenance",
                         TimeUtil.currentTimeMillis() - enterTime,
                         "套餐",
@@ -907,7 +907,7 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
 
         // 占位色块
         ColorBlockAdapter blockAdapter = new ColorBlockAdapter(activity);
-        blockAdapter.setBlocks(4, R.layout.item_easy_maint_color_block);
+        blockAdapter.addLayoutIds(4, R.layout.item_easy_maint_color_block);
         // Placeholder blocks are shown until the first successful load installs the real adapter.
         maintenanceRecyclerView.setAdapter(blockAdapter);
 

@@ -38,12 +38,12 @@ import cn.DorteMex.Activity.NewMaintenance.mvp.presenter.EasyMaintenancePresente
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceRouteHelper;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceTracker;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils;
-import cn.DorteMex.Activity.common.adapter.ColorBlockAdapter;
+import cn.DorteMex.Activity.colorblock.adapter.ColorBlockAdapter;
 import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ui.UiConstants;
 import cn.DorteMex.util.CouponTakeUtil;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TimeUtil;
 import cn.DorteMex.widget.PromotionImageView;
@@ -805,7 +805,7 @@ public class EasyMaintenanceFragmentV5
         // The colour-block placeholder is shown until the first successful load sets the real
         // adapter.
         ColorBlockAdapter adapter4Cover = new ColorBlockAdapter(activity);
-        adapter4Cover.addItemLayout(4, R.layout.item_easy_maint_color_block);
+        adapter4Cover.addLayoutIds(4, R.layout.item_easy_maint_color_block);
         maintenanceRecyclerView.setAdapter(adapter4Cover);
 
         adapter = new EasyMaintenanceAdapter(getContext());

@@ -377,7 +377,7 @@ public class MaintenanceFragment extends BaseMaintenanceFragment {
     @Override
     protected void setUpView(View view) {
         super.setUpView(view);
-        pullRefreshLayout.setRefreshMode(5);
+        pullRefreshLayout.setRefreshStyle(5);
         // AppBar滚动监听
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override

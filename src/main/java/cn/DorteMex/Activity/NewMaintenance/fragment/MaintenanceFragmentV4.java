@@ -91,7 +91,7 @@ import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.DeepCopier;
 import cn.DorteMex.util.FragmentRegister;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.TimeUtil;
 import cn.DorteMex.util.TrackingHelper;
 import cn.dortemex.util.Util;
@@ -1488,7 +1488,7 @@ public class MaintenanceFragmentV4
             if (isFirstLoad) {
                 colorBlockAdapter.clear();
                 mRvProduct.setAdapter(mAdapter);
-                PageTimeTracker.track("/maintenance", TimeUtil.now() - startTime, "自选", isFirstAppearRequest);
+                SensorsTrackUtils.trackModuleLoadPerformance("/maintenance", TimeUtil.now() - startTime, "自选", isFirstAppearRequest);
                 isFirstLoad = false;
             }
             productAdapter.setCategories(levelUpCategories);

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import base.common.util.ext.StringUtils;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.Base.BaseCommonFragment;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.Coupon.NewCouponDialogFragment;
@@ -88,7 +88,7 @@ import cn.DorteMex.Activity.NewMaintenance.widget.MaintenanceDescDialogFragment;
 import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeRecyclerViewType;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory;
-import cn.DorteMex.Activity.skeleton.adapter.ColorBlockAdapter;
+import cn.DorteMex.Activity.colorblock.adapter.ColorBlockAdapter;
 import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.abtest.ABResultDao;
 import cn.DorteMex.abtest.ABSceneCode;
@@ -109,7 +109,7 @@ import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.DeepCopier;
 import cn.DorteMex.util.EventBusHelper;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.TimeUtil;
 import cn.DorteMex.util.TrackingHelper;
 import cn.dortemex.util.Util;
@@ -360,7 +360,7 @@ public class MaintenanceFragmentV5 extends BaseCommonFragment<MaintenanceContrac
         productAdapter.setOnSelectChangeListener((check, selected) -> updateCartCount());
 
         colorBlockAdapter = new ColorBlockAdapter(activity);
-        colorBlockAdapter.setPlaceholder(4, R.layout.item_maintenance_color_block);
+        colorBlockAdapter.addLayoutIds(4, R.layout.item_maintenance_color_block);
         mRvProduct.setAdapter(colorBlockAdapter);
 
         mRvProduct.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -746,7 +746,7 @@ public class MaintenanceFragmentV5 extends BaseCommonFragment<MaintenanceContrac
             if (needReload) {
                 colorBlockAdapter.clear();
                 mRvProduct.setAdapter(productAdapter);
-                PageTimeTracker.trackLoadTime("/maintenance", TimeUtil.currentTime() - startTime, "自选", firstAppearRequest);
+                SensorsTrackUtils.trackModuleLoadPerformance("/maintenance", TimeUtil.currentTime() - startTime, "自选", firstAppearRequest);
                 needReload = false;
             }
 

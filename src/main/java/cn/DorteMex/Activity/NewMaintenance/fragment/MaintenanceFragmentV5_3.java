@@ -116,7 +116,7 @@ import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.DeepCopier;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PageLifecycleHelper;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.TimeUtil;
 import cn.DorteMex.util.TrackingHelper;
 import cn.dortemex.util.Util;
@@ -131,7 +131,7 @@ import cn.DorteMex.widget.dialogfragment.ChooseCarPartsDialogFragment;
 import cn.DorteMex.widget.dialogfragment.VideoPlayerDialogFragment;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterNavigator;
-import common.android.text.helper.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -1913,7 +1913,7 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
         if (firstLoad) { // 首次加载
             colorBlockAdapter.clear();
             mRvProduct.setAdapter(productAdapter);
-            PageTimeTracker.trackLoadTime("/maintenance",
+            SensorsTrackUtils.trackModuleLoadPerformance("/maintenance",
                     TimeUtil.currentTimeMillis() - requestStartTime, "自选", firstAppearRequest);
             firstLoad = false;
 

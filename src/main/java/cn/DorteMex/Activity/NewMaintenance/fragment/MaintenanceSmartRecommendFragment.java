@@ -37,7 +37,7 @@ import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeR
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.wrapper.HeaderFooterAdapter;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeItemFactory;
-import cn.DorteMex.Activity.common.adapter.ColorBlockAdapter;
+import cn.DorteMex.Activity.colorblock.adapter.ColorBlockAdapter;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.StringUtils;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -175,7 +175,7 @@ public class MaintenanceSmartRecommendFragment
         treeAdapter.setHost(this);
         colorBlockAdapter = new ColorBlockAdapter(activity);
         // 数据加载前先展示色块占位
-        colorBlockAdapter.setItemLayout(4, R.layout.item_maintenance_color_block);
+        colorBlockAdapter.addLayoutIds(4, R.layout.item_maintenance_color_block);
         // The placeholder adapter is attached first and swapped for footAdapter once categories
         // arrive.
         recyclerView.setAdapter(colorBlockAdapter);

@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceData;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem;
 import cn.DorteMex.Activity.NewMaintenance.scroll.CarSelectView;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.AppConfig;
 
@@ -208,7 +208,7 @@ public class MaintenancePriceHelper2 {
     @SensorsDataInstrumented
     private void onGoPayClick(View view) {
         // Fast repeat clicks are still reported to analytics but do not call the listener.
-        if (ClickThrottle.isFastClick()) {
+        if (StringUtils.isFastClick()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }

@@ -18,7 +18,7 @@ import cn.DorteMex.Activity.NewMaintenance.scroll.CarSelectView;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
 import cn.DorteMex.abtest.ABTestCode;
 import cn.DorteMex.abtest.ABResultDao;
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.AppConfig;
 
@@ -468,7 +468,7 @@ public class PriceHelper {
     @SensorsDataInstrumented
     private void onGoPayClick(View view) {
         // Fast repeat clicks are still tracked but do not trigger the update callback.
-        if (ClickThrottle.isFastClick()) {
+        if (StringUtils.isFastClick()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }

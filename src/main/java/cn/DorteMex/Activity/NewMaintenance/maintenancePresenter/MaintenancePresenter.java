@@ -27,7 +27,7 @@ import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceDataProcessHelper;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 
 import com.alibaba.fastjson.JSON;
 import com.android.tuhukefu.callback.ResultCallback;
@@ -162,7 +162,7 @@ public class MaintenancePresenter {
                 if (response != null && response.isSuccessful()) {
 
                     MaintenancePageExternalBeen externalBeen = new MaintenancePageExternalBeen();
-                    externalBeen.setLastDistance(response.getValue("lastDistance"));
+                    externalBeen.setLastDistance(response.getInt("lastDistance"));
                     externalBeen.setNoticeSetting((NoticeSetting) response.getObject("NoticeSetting", new NoticeSetting()));
                     externalBeen.setBottomNotice((BottomNoticeBeen) response.getObject("BottomNotice2", new BottomNoticeBeen()));
                     // Nav
@@ -352,7 +352,7 @@ public class MaintenancePresenter {
                             }
 
                             // The raw response content is passed along with the parsed groups.
-                            view.showReplaceProducts(true, groupIndex, itemIndex, productIndex, response.getContent(), replaceProducts);
+                            view.showReplaceProducts(true, groupIndex, itemIndex, productIndex, response.getRawContent(), replaceProducts);
 
                         } catch (JSONException e) {
                             // A JSON error in any element discards the whole list and reports

@@ -23,7 +23,7 @@ import cn.DorteMex.Activity.NewMaintenance.simplever.ManualItemClickParam
 import cn.DorteMex.Activity.NewMaintenance.simplever.ManualSwitchPackageParam
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.Response
-import cn.DorteMex.util.ColorUtils
+import cn.DorteMex.util.ColorUtil
 import cn.DorteMex.util.RxSchedulerUtil
 
 import com.core.android.callback.TitleBarClickListener
@@ -80,7 +80,7 @@ class MaintenanceManualDialog : BaseWeightDialogFragment() {
             it.setUpData(-1, R.string.maintenance_manual_dialog, R.string.close_xe7fb)
             it.titleBarCenterView.apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-                setTextColor(ColorUtils.parseColor(this@MaintenanceManualDialog.context, "#050912"))
+                setTextColor(ColorUtil.getColor(this@MaintenanceManualDialog.context, "#050912"))
             }
             it.titleBarBottomLine.visibility = View.GONE
 

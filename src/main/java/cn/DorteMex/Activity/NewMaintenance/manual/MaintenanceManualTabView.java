@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.util.ColorUtils;
+import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.DensityUtil;
 
 /**
@@ -63,14 +63,14 @@ public class MaintenanceManualTabView extends LinearLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         tagParams.rightMargin = DensityUtil.dp2px(getContext(), 4.0f);
         tag.setLayoutParams(tagParams);
-        tag.setTextColor(ColorUtils.parseColor(getContext(), "#4B5466"));
+        tag.setTextColor(ColorUtil.getColor(getContext(), "#4B5466"));
         tag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9.0f);
         // Single line with an end ellipsis, so a long tag cannot wrap and push past the 44dp row
         // height.
         tag.setLines(1);
         tag.setEllipsize(TextUtils.TruncateAt.END);
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setStroke(DensityUtil.dp2px(getContext(), 0.5f), ColorUtils.parseColor(getContext(),
+        gradientDrawable.setStroke(DensityUtil.dp2px(getContext(), 0.5f), ColorUtil.getColor(getContext(),
                 "#4B5466"));
         gradientDrawable.setCornerRadius(8.0f);
         tag.setPadding(DensityUtil.dp2px(getContext(), 1.0f), 0, DensityUtil.dp2px(getContext(), 1.0f), 0);
@@ -90,7 +90,7 @@ public class MaintenanceManualTabView extends LinearLayout {
         textView.setLayoutParams(textViewParams);
         // A generated id lets RelativeLayout rules refer to the title view.
         textView.setId(generateViewId());
-        textView.setTextColor(ColorUtils.parseColor(getContext(), "#4B5466"));
+        textView.setTextColor(ColorUtil.getColor(getContext(), "#4B5466"));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         textView.setLines(1);
         textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -102,7 +102,7 @@ public class MaintenanceManualTabView extends LinearLayout {
         indicatorParams.bottomMargin = DensityUtil.dp2px(getContext(), 4.0f);
         indicator.setLayoutParams(indicatorParams);
         GradientDrawable gradientDrawable1 = new GradientDrawable();
-        gradientDrawable1.setColor(ColorUtils.parseColor(getContext(), "#FF270A"));
+        gradientDrawable1.setColor(ColorUtil.getColor(getContext(), "#FF270A"));
         // A radius far larger than the 4dp height makes the ends of the bar fully round.
         gradientDrawable1.setCornerRadius(180.0f);
         indicator.setBackground(gradientDrawable1);
@@ -151,14 +151,14 @@ public class MaintenanceManualTabView extends LinearLayout {
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         // This single-argument call sets the size in sp, matching the 14sp used when unselected.
         textView.setTextSize(16.0f);
-        textView.setTextColor(ColorUtils.parseColor(getContext(), "#FF270A"));
+        textView.setTextColor(ColorUtil.getColor(getContext(), "#FF270A"));
     }
 
     private void unSelectEnd() {
         indicator.setVisibility(INVISIBLE);
         textView.setTypeface(Typeface.DEFAULT);
         textView.setTextSize(14.0f);
-        textView.setTextColor(ColorUtils.parseColor(getContext(), "#4B5466"));
+        textView.setTextColor(ColorUtil.getColor(getContext(), "#4B5466"));
     }
 
     /**

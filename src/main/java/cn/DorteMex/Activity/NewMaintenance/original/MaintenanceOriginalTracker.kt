@@ -113,5 +113,5 @@ fun trackItemUpdateCount(
     jsonObject.put("count", count)
 
     // put can throw JSONException, which is declared rather than caught here.
-    TrackUtil.sendClickElement("maintenance_original_item_update_num", jsonObject)
+    TrackUtil.reportClickElementObject("maintenance_original_item_update_num", jsonObject)
 }

@@ -8,14 +8,14 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceGlobalState
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.ui.EventTracker
-import cn.DorteMex.util.TrackEventReporter
+import cn.DorteMex.util.TrackUtil
 import cn.dortemex.baseutility.util.JsonUtil
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import org.json.JSONArray
 import org.json.JSONObject
 
 internal fun clickMaintenanceCoupon(content: String) {
-    TrackEventReporter.reportClickElementObject(
+    TrackUtil.reportClickElementObject(
         "maintainance_coupon",
         JSONObject().apply {
             put("track_id", "a1.b9.c1722.clickElement")
@@ -25,7 +25,7 @@ internal fun clickMaintenanceCoupon(content: String) {
 }
 
 internal fun clickTab(tabId: String?, sourceElement: String?) {
-    TrackEventReporter.reportClickElementObject(
+    TrackUtil.reportClickElementObject(
         "tab_click",
         JSONObject().apply {
             put("track_id", "a1.b9.c2053.clickElement")
@@ -37,7 +37,7 @@ internal fun clickTab(tabId: String?, sourceElement: String?) {
 }
 
 internal fun clickBaoyangCart() {
-    TrackEventReporter.reportClickElementObject(
+    TrackUtil.reportClickElementObject(
         "baoyang_cart",
         JSONObject().apply {
             put("track_id", "a1.b9.c1860.clickElement")
@@ -49,7 +49,7 @@ internal fun clickScenesQuestion(
     clickUrl: String,
     subItems: JSONArray? = null,
 ) {
-    TrackEventReporter.reportClickElementObject(
+    TrackUtil.reportClickElementObject(
         "scenesquestion",
         JSONObject().apply {
             put("track_id", "a1.b9.c324.clickElement")
@@ -64,7 +64,7 @@ internal fun clickScenesQuestion(
 }
 
 internal fun showCellScene(pid: String?, itemIndex: Number, positionIndex: String?, extra: String?) {
-    TrackEventReporter.reportShowElementObject(
+    TrackUtil.reportShowElementObject(
         "cell_scene",
         JSONObject().apply {
             put("track_id", "a1.b9.c1853.showElement")
@@ -79,7 +79,7 @@ internal fun showCellScene(pid: String?, itemIndex: Number, positionIndex: Strin
 }
 
 internal fun showMaintenanceCoupon(content: String) {
-    TrackEventReporter.reportShowElementObject(
+    TrackUtil.reportShowElementObject(
         "maintainance_coupon",
         JSONObject().apply {
             put("track_id", "a1.b9.c1722.showElement")
@@ -89,7 +89,7 @@ internal fun showMaintenanceCoupon(content: String) {
 }
 
 internal fun showTrackedElement(trackId: String, elementId: String) {
-    TrackEventReporter.reportShowElementObject(
+    TrackUtil.reportShowElementObject(
         elementId,
         JSONObject().apply {
             put("track_id", trackId)
@@ -98,7 +98,7 @@ internal fun showTrackedElement(trackId: String, elementId: String) {
 }
 
 internal fun showTabContents(contents: List<String>, sourceElement: String?) {
-    TrackEventReporter.reportShowElementObject(
+    TrackUtil.reportShowElementObject(
         "tab_show",
         JSONObject().apply {
             put("track_id", "a1.b9.c2053.showElement")
@@ -109,7 +109,7 @@ internal fun showTabContents(contents: List<String>, sourceElement: String?) {
 }
 
 internal fun showRecommendContents(contents: List<String>, type: String) {
-    TrackEventReporter.reportShowElementObject(
+    TrackUtil.reportShowElementObject(
         "rmd_cont",
         JSONObject().apply {
             put("track_id", "a1.b9.c1771.showElement")
@@ -123,7 +123,7 @@ internal fun showRecommendContents(contents: List<String>, type: String) {
  * Unlike the other click events here, this one carries no track_id.
  */
 internal fun updateOriginalItemNum(action: String, PID: String, count: String, subItems: JSONArray? = null) {
-    TrackEventReporter.reportClickElementObject(
+    TrackUtil.reportClickElementObject(
         "maintenance_original_item_update_num",
         JSONObject().apply {
             put("action", action)
@@ -137,7 +137,7 @@ internal fun updateOriginalItemNum(action: String, PID: String, count: String, s
 }
 
 internal fun trackCheckDetail(maintenanceScene: MaintenanceScene) {
-    TrackEventReporter.reportClickElementObject(
+    TrackUtil.reportClickElementObject(
         "checkdetail",
         JSONObject().apply {
             put("track_id", "a1.b624.c586.clickElement")
@@ -190,7 +190,7 @@ internal fun showBonusAlert(
 }
 
 internal fun clickDeleteItem(item: String, pid: String) {
-    TrackEventReporter.reportClickElementObject(
+    TrackUtil.reportClickElementObject(
         "by_delete",
         JSONObject().apply {
             put("track_id", "a1.b9.c324.d222.clickElement")
@@ -243,7 +243,7 @@ internal fun clickCustomElement(
     elementId: String,
     content: String = ""
 ) {
-    TrackEventReporter.reportClickElementObject(
+    TrackUtil.reportClickElementObject(
         elementId,
         JSONObject().apply {
             put("track_id", trackId)
@@ -266,7 +266,7 @@ internal fun clickNextStep(
     singleSceneSelectedResult: MaintenanceSceneDataBean?,
     recommendType: Int
 ) {
-    TrackEventReporter.reportClickElementObject(
+    TrackUtil.reportClickElementObject(
         "next",
         JSONObject().apply {
             put("track_id", "a1.b9.c336.d138.clickElement")
@@ -327,7 +327,7 @@ internal fun clickNextStep(
 }
 
 internal fun clickNavTab(content: String = "", tab: String = "") {
-    TrackEventReporter.reportClickElementObject(
+    TrackUtil.reportClickElementObject(
         "nav_tab2",
         JSONObject().apply {
             put("track_id", "a1.b624.c589.d172.clickElement")
@@ -501,7 +501,7 @@ internal fun buildExpandableSceneArray(
 }
 
 internal fun showBySlide(items: List<String>, pid: String) {
-    TrackEventReporter.reportShowElementObject(
+    TrackUtil.reportShowElementObject(
         "by_slide",
         JSONObject().apply {
             put("track_id", "a1.b9.c324.d221.showElement")
@@ -517,7 +517,7 @@ internal fun showTrackedContent(
     elementId: String,
     content: String = ""
 ) {
-    TrackEventReporter.reportShowElementObject(
+    TrackUtil.reportShowElementObject(
         elementId,
         JSONObject().apply {
             put("track_id", trackId)
@@ -620,7 +620,7 @@ internal fun clickCellScene(
     positionIndex: String?,
     extra: String?,
 ) {
-    TrackEventReporter.reportClickElementObject(
+    TrackUtil.reportClickElementObject(
         "cell_scene",
         JSONObject().apply {
             put("track_id", "a1.b9.c1853.clickElement")

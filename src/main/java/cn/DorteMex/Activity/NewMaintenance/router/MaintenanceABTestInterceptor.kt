@@ -18,7 +18,7 @@ import cn.DorteMex.Activity.NewMaintenance.prerequest.MaintenanceRequestHelper
 import cn.DorteMex.Activity.NewMaintenance.viewmodel.MaintenanceOriginalRecommendViewModel
 import cn.DorteMex.abtest.ABTestCode
 import cn.DorteMex.abtest.ABTestManager
-import cn.DorteMex.ui.ActivityStackManager
+import cn.DorteMex.ui.ActivityStack
 import cn.dortemex.annotation.lib_router_annotation.Interceptor
 import cn.dortemex.router.api.newapi.ActivityRouterChain
 import cn.dortemex.router.api.newapi.RouteResponse
@@ -39,7 +39,7 @@ class MaintenanceABTestInterceptor : RouterInterceptor {
      */
     internal fun <T : Activity> finishActivitiesAbove(clazz: Class<T>) {
         // The cast fails at runtime unless the stack manager's list is a LinkedList.
-        val originActivities = ActivityStackManager.getInstance().activityList as LinkedList<Activity>
+        val originActivities = ActivityStack.getInstance().activityList as LinkedList<Activity>
         val tempList = LinkedList<Activity>()
         var isFindActivity = false
 

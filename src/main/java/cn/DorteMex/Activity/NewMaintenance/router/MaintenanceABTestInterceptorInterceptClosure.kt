@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.NewMaintenance.MaintenanceActivityV8
 import cn.DorteMex.Activity.NewMaintenance.original.BaoyangTypeUtil
 import cn.DorteMex.Activity.NewMaintenance.original.PageStyleManager
 import cn.DorteMex.Activity.NewMaintenance.viewmodel.MaintenanceOriginalRecommendViewModel
-import cn.DorteMex.ui.ActivityStackManager
+import cn.DorteMex.ui.ActivityStack
 import cn.DorteMex.ui.AppFeatureFlags
 import cn.DorteMex.util.PreferenceHelper
 import cn.dortemex.router.api.FilterRouterAtivityEnums
@@ -45,7 +45,7 @@ internal fun afterProcessSwitchData(intent: AtomicReference<Intent?>, chain: Rou
     val preRouter: String? = AppFeatureFlags.preRouter
     // A null activity list counts as no existing page; null entries map to an empty name and never
     // match.
-    val ifExist: Boolean = ActivityStackManager.getInstance().activityList?.map { it?.javaClass?.name ?: "" }?.contains(MaintenanceActivityV8::class.java.name) ?: false
+    val ifExist: Boolean = ActivityStack.getInstance().activityList?.map { it?.javaClass?.name ?: "" }?.contains(MaintenanceActivityV8::class.java.name) ?: false
     when {
         // When the previous route was car selection, the source intent is flagged with
         // "forbidden-pre-request" before interrupting, so whoever reads that intent skips its

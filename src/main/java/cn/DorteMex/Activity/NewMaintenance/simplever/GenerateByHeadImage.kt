@@ -27,7 +27,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 
-import glide.GlideTarget
+import com.bumptech.glide.request.target.Target
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -353,7 +353,7 @@ fun PartImageSpec.generateImageView(context: AppCompatActivity, parent: ViewGrou
             override fun onResourceReady(
                 resource: Drawable,
                 model: Any?,
-                target: GlideTarget<Drawable>?,
+                target: Target<Drawable>?,
                 dataSource: DataSource?,
                 isFirstResource: Boolean
             ): Boolean {
@@ -374,7 +374,7 @@ fun PartImageSpec.generateImageView(context: AppCompatActivity, parent: ViewGrou
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: GlideTarget<Drawable>?,
+                target: Target<Drawable>?,
                 isFirstResource: Boolean
             ): Boolean = false
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import base.app.network.request.AddressInfo;
-import base.app.network.request.RequestCallback;
+import api.base.RequestCallback;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceRequestBeen;

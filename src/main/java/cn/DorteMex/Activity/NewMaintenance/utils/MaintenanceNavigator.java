@@ -28,8 +28,8 @@ import cn.DorteMex.domain.Shop;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.util.Util;
 
-import cz.AppContextHolder;
-import cz.LoginChecker;
+import app.core.support.LoginHelper;
+import login.LoginChecker;
 import app.router3.Router2;
 
 import java.io.Serializable;
@@ -81,7 +81,7 @@ public class MaintenanceNavigator {
                             String activityCode) {
         // Stops when the activity can no longer host a new screen, or when checkLogin returns
         // true; the customer-service page is started only when both calls return false.
-        if (Util.isContextInvalid(activity) || LoginChecker.getInstance().checkLogin(activity)) return;
+        if (Util.isContextInvalid(activity) || LoginChecker.getInstance().needLogin(activity)) return;
         // The confirm payload built from the current selection travels as a JSON string in the
         // maintenance id; when it comes back null an empty string is sent instead.
         JSONObject param = MaintenanceReportHelper.getInstance().submitMaintenanceConfirm(
@@ -346,7 +346,7 @@ public class MaintenanceNavigator {
         if (TextUtils.equals(navAndroidBeen.getMethod(), "cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI")) {
             activityJumpParam.setJumph5url(navAndroidBeen.getH5Url());
         }
-        AppContextHolder.getInstance().jump(activity, activityJumpParam, vehicleDetail);
+        LoginHelper.getInstance().jumpToActivity(activity, activityJumpParam, vehicleDetail);
     }
 
     /**
@@ -359,7 +359,7 @@ public class MaintenanceNavigator {
         ActivityJumpParam activityJumpParam = new ActivityJumpParam();
         activityJumpParam.setAppoperateval(notice.getAndroidProcess());
         activityJumpParam.setKeyvaluelenth(notice.getAndroidCommunication());
-        AppContextHolder.getInstance().jump(activity, activityJumpParam, vehicleDetail);
+        LoginHelper.getInstance().jumpToActivity(activity, activityJumpParam, vehicleDetail);
     }
 
     /**

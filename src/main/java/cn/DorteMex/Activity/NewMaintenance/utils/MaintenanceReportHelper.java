@@ -26,7 +26,7 @@ import cn.DorteMex.Activity.NewMaintenance.original.PageStyle;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.TextUtil;
 import cn.dortemex.baseutility.util.LocationHelper;
 
@@ -151,19 +151,19 @@ public class MaintenanceReportHelper {
         data.put("car", MaintenanceUtils.buildVehicleJsonString(detailModel, -1));
         data.put("product", products);
         String json = com.alibaba.fastjson.JSONObject.toJSONString(data);
-        AnalyticsHelper.getInstance().trackEvent(context, "", "NewCarMaintenance", "listingpage_Maintenance", json);
+        TuHuLog.getInstance().trackEvent(context, "", "NewCarMaintenance", "listingpage_Maintenance", json);
     }
 
     public void trackActivityExposure(Context context, String eventType, String activityId) {
         com.alibaba.fastjson.JSONObject jsonObject = SingleJsonBuilder.singleEntryJson("activityID", activityId);
-        AnalyticsHelper.getInstance().trackEvent(context, eventType, "NewCarMaintenance", "listingpage_mactivity", com.alibaba.fastjson.JSONObject.toJSONString(jsonObject));
+        TuHuLog.getInstance().trackEvent(context, eventType, "NewCarMaintenance", "listingpage_mactivity", com.alibaba.fastjson.JSONObject.toJSONString(jsonObject));
     }
 
     public void trackActivityClick(Context context, String eventType, String clickContent, String activityId) {
         com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
         jsonObject.put("click", clickContent);
         jsonObject.put("activityID", activityId);
-        AnalyticsHelper.getInstance().trackEvent(context, eventType, "NewCarMaintenance", "listingpage_mactivity_click", com.alibaba.fastjson.JSONObject.toJSONString(jsonObject));
+        TuHuLog.getInstance().trackEvent(context, eventType, "NewCarMaintenance", "listingpage_mactivity_click", com.alibaba.fastjson.JSONObject.toJSONString(jsonObject));
     }
 
     /**
@@ -177,7 +177,7 @@ public class MaintenanceReportHelper {
         jsonObject.put("carName", detailModel.getVehicleName());
         jsonObject.put("price", price);
         jsonObject.put("RecommendType", recommendTypes.toString());
-        AnalyticsHelper.getInstance().trackEvent(context, eventType, "NewCarMaintenance", "listingpage_Maintenance", com.alibaba.fastjson.JSONObject.toJSONString(jsonObject));
+        TuHuLog.getInstance().trackEvent(context, eventType, "NewCarMaintenance", "listingpage_Maintenance", com.alibaba.fastjson.JSONObject.toJSONString(jsonObject));
     }
 
     public void trackListingClick(Context context, String categrayName, String packageType, String clickItem) {
@@ -185,17 +185,17 @@ public class MaintenanceReportHelper {
         jsonObject.put("click", clickItem);
         jsonObject.put("CategrayName", categrayName);
         jsonObject.put("PackageType", packageType);
-        AnalyticsHelper.getInstance().trackEvent(context, "", "NewCarMaintenance", "listingpage_Maintenance_click", com.alibaba.fastjson.JSONObject.toJSONString(jsonObject));
+        TuHuLog.getInstance().trackEvent(context, "", "NewCarMaintenance", "listingpage_Maintenance_click", com.alibaba.fastjson.JSONObject.toJSONString(jsonObject));
     }
 
     public void trackListingItemClick(Context context, String clickContent) {
         com.alibaba.fastjson.JSONObject jsonObject = SingleJsonBuilder.singleEntryJson("点击内容", clickContent);
-        AnalyticsHelper.getInstance().trackEvent(context, "", "NewCarMaintenance", "listingpage_maintenance_1Lclick", com.alibaba.fastjson.JSONObject.toJSONString(jsonObject));
+        TuHuLog.getInstance().trackEvent(context, "", "NewCarMaintenance", "listingpage_maintenance_1Lclick", com.alibaba.fastjson.JSONObject.toJSONString(jsonObject));
     }
 
     public void trackSelectItemClick(Context context) {
         com.alibaba.fastjson.JSONObject jsonObject = SingleJsonBuilder.singleEntryJson("点击内容", "筛选");
-        AnalyticsHelper.getInstance().trackEvent(context, "", "NewCarMaintenance", "maintenance_selectitem_click", com.alibaba.fastjson.JSONObject.toJSONString(jsonObject));
+        TuHuLog.getInstance().trackEvent(context, "", "NewCarMaintenance", "maintenance_selectitem_click", com.alibaba.fastjson.JSONObject.toJSONString(jsonObject));
     }
 
     /**
@@ -210,7 +210,7 @@ public class MaintenanceReportHelper {
         jsonObject.put("pid", data.getOriginalPid());
         jsonObject.put("original_pid", data.getOriginalPid());
         jsonObject.put("promote_pid", data.getPromotePid());
-        AnalyticsHelper.getInstance().trackEvent(context, "", "NewCarMaintenance", "maintenance_upgradebuy", com.alibaba.fastjson.JSONObject.toJSONString(jsonObject));
+        TuHuLog.getInstance().trackEvent(context, "", "NewCarMaintenance", "maintenance_upgradebuy", com.alibaba.fastjson.JSONObject.toJSONString(jsonObject));
     }
 
     /**
@@ -683,7 +683,7 @@ public class MaintenanceReportHelper {
 
     public void trackCustomerServiceClick(Context context, String eventType){
         com.alibaba.fastjson.JSONObject jsonObject = SingleJsonBuilder.singleEntryJson("Content", "客服");
-        AnalyticsHelper.getInstance().trackEvent(context, eventType, "NewCarMaintenance", "listingpage_Maintenance_click", com.alibaba.fastjson.JSONObject.toJSONString(jsonObject));
+        TuHuLog.getInstance().trackEvent(context, eventType, "NewCarMaintenance", "listingpage_Maintenance_click", com.alibaba.fastjson.JSONObject.toJSONString(jsonObject));
     }
 
     /**

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.NewMaintenance.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import common.util.text.helper.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Maintenance.domain.MaintenanceTag;
 import cn.DorteMex.Activity.Maintenance.domain.SingleGift;
@@ -44,6 +44,7 @@ import tracking.TrackingManager;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import cn.DorteMex.util.TuHuLog;
 
 /**
  * Process-wide tracking state for the maintenance page, reached through getInstance(). It keeps
@@ -355,25 +356,25 @@ public class MaintenanceTrackHelper {
 
     public void trackActivityListing(Context context, String pageName, String aid) {
         com.alibaba.fastjson.JSONObject jsonObject = StringUtils.jsonObjectOf("activityID", aid);
-        EventTracker2.getInstance().logAction(context, pageName, "NewCarMaintenance",
+        TuHuLog.getInstance().logAction(context, pageName, "NewCarMaintenance",
                 "listingpage_mactivity", JSON.toJSONString(jsonObject));
     }
 
     public void trackActivityClick(Context context, String pageName, String element_name, String aid) {
         com.alibaba.fastjson.JSONObject jsonObject = StringUtils.jsonObjectOfPairs("click", element_name, "activityID", aid);
-        EventTracker2.getInstance().logAction(context, pageName, "NewCarMaintenance",
+        TuHuLog.getInstance().logAction(context, pageName, "NewCarMaintenance",
                 "listingpage_mactivity_click", JSON.toJSONString(jsonObject));
     }
 
     public void trackMaintenanceClick(Context context, String Content) {
         com.alibaba.fastjson.JSONObject jsonObject = StringUtils.jsonObjectOf("点击内容", Content);
-        EventTracker2.getInstance().logAction(context, "", "NewCarMaintenance",
+        TuHuLog.getInstance().logAction(context, "", "NewCarMaintenance",
                 "listingpage_maintenance_1Lclick", JSON.toJSONString(jsonObject));
     }
 
     public void trackFilterClick(Context context) {
         com.alibaba.fastjson.JSONObject jsonObject = StringUtils.jsonObjectOf("点击内容", "筛选");
-        EventTracker2.getInstance().logAction(context, "", "NewCarMaintenance",
+        TuHuLog.getInstance().logAction(context, "", "NewCarMaintenance",
                 "maintenance_selectitem_click", JSON.toJSONString(jsonObject));
     }
 
@@ -855,13 +856,13 @@ public class MaintenanceTrackHelper {
         com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
         jsonObject.put("car", MaintenancePlanUtils.buildCarInfoJsonString(carModel));
         jsonObject.put("product", jsonObjects);
-        EventTracker2.getInstance().logAction(context, "", "NewCarMaintenance",
+        TuHuLog.getInstance().logAction(context, "", "NewCarMaintenance",
                 "listingpage_Maintenance", JSON.toJSONString(jsonObject));
     }
 
     public void trackServiceClick(Context context, String pageName) {
         com.alibaba.fastjson.JSONObject jsonObject = StringUtils.jsonObjectOf("Content", "客服");
-        EventTracker2.getInstance().logAction(context, pageName, "NewCarMaintenance",
+        TuHuLog.getInstance().logAction(context, pageName, "NewCarMaintenance",
                 "listingpage_Maintenance_click", JSON.toJSONString(jsonObject));
     }
 
@@ -1079,7 +1080,7 @@ public class MaintenanceTrackHelper {
         jsonObject.put("carName", carModel.getVehicleName());
         jsonObject.put("price", price);
         jsonObject.put("RecommendType", recommendTypes.toString());
-        EventTracker2.getInstance().logAction(context, pageName, "NewCarMaintenance",
+        TuHuLog.getInstance().logAction(context, pageName, "NewCarMaintenance",
                 "listingpage_Maintenance", JSON.toJSONString(jsonObject));
     }
 
@@ -1088,7 +1089,7 @@ public class MaintenanceTrackHelper {
         com.alibaba.fastjson.JSONObject jsonObject = StringUtils.jsonObjectOfPairs("click", elementName,
                 "CategrayName", categoryName);
         jsonObject.put("PackageType", packageType);
-        EventTracker2.getInstance().logAction(context, "", "NewCarMaintenance",
+        TuHuLog.getInstance().logAction(context, "", "NewCarMaintenance",
                 "listingpage_Maintenance_click", JSON.toJSONString(jsonObject));
     }
 
@@ -1101,7 +1102,7 @@ public class MaintenanceTrackHelper {
         jsonObject.put("pid", bean.getOriginalPid());
         jsonObject.put("original_pid", bean.getOriginalPid());
         jsonObject.put("promote_pid", bean.getPromotePid());
-        EventTracker2.getInstance().logAction(context, "", "NewCarMaintenance",
+        TuHuLog.getInstance().logAction(context, "", "NewCarMaintenance",
                 "maintenance_upgradebuy", JSON.toJSONString(jsonObject));
     }
 

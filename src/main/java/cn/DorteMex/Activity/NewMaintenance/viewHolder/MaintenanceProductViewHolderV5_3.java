@@ -45,7 +45,7 @@ import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeV
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemConfig;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.DensityUtil;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.SpannableUtil;
 import cn.DorteMex.util.StringUtils;

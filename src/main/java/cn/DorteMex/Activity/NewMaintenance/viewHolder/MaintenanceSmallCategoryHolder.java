@@ -24,7 +24,7 @@ import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeN
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.HomeState;
 import cn.DorteMex.util.CarTextUtils;
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TrackingHelper;
 import cn.DorteMex.view.dialog.MaintenanceGiftDialog;
 import cn.DorteMex.widget.TagAndContentLayout;
@@ -283,7 +283,7 @@ public class MaintenanceSmallCategoryHolder extends GroupNode<NewCategoryItem> {
             @Override
             public void onClick(View view) {
                 // Rapid repeat taps are still reported to analytics but do not change the state.
-                if (ClickThrottle.isFastClick()) {
+                if (StringUtils.isFastClick()) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -354,7 +354,7 @@ public class MaintenanceSmallCategoryHolder extends GroupNode<NewCategoryItem> {
             public void onClick(View view) {
                 EventTracker
                         .getInstance()
-                        .trackEvent(
+                        .trackElementClick(
                                 "clickElement",
                                 "maintenance_item_description",
                                 null, null);

@@ -208,7 +208,7 @@ public class RightCategoryViewHolder extends GroupNode<NewCategoryItem> {
             public void onClick(View view) {
                 EventTracker
                         .getInstance()
-                        .trackEvent(
+                        .trackElementClick(
                                 "clickElement",
                                 "maintenance_item_description",
                                 null, null);

@@ -18,7 +18,7 @@ import common.support.shared.outline.Outline;
 import common.kit.device.DeviceInfo;
 
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment;
-import cn.DorteMex.util.ScreenSize;
+import cn.DorteMex.util.ScreenInfo;
 import cn.DorteMex.util.LogUtil;
 
 import com.core.android.CoreApplication;
@@ -153,7 +153,7 @@ public class MaintenanceDescDialogFragment extends BaseRxV4DialogFragment {
         Window dialogWindow = getDialog().getWindow();
         // Height is set on each resume to 80% of the screen, e.g. 2000px screen gives 1600px; full
         // width.
-        dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, (int) (ScreenSize.height * 0.8));
+        dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, (int) (ScreenInfo.height * 0.8));
         super.onResume();
     }
 }

@@ -40,7 +40,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.StatusBarUtil;
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.router.RouterHelper;
 import cn.DorteMex.weidget.THDesignIconFontTextView;
 import cn.DorteMex.weidget.THDesignTabLayout;
@@ -283,7 +283,7 @@ public class PurchaseOrderInfoList extends BaseRxActivity implements OrderSelect
     public void onClick(View view) {
         // Drops rapid repeat taps. This is on top of the debouncing listener installed by the view
         // binding.
-        if (ClickThrottle.isFastClick()) {
+        if (StringUtils.isFastClick()) {
             return;
         }
         switch (view.getId()) {
@@ -443,8 +443,8 @@ public class PurchaseOrderInfoList extends BaseRxActivity implements OrderSelect
     // 按tab位置上报埋点
     private void pvDefinition(int orderType) {
         String statusName = OrderListDefinitionType.getInstance().toStatusName(orderType);
-        if (!ClickThrottle.isEmpty(commentSubType)) {
-            if (commentSubType.equals(ClickThrottle.getStatusCode(statusName))) {
+        if (!StringUtils.isEmpty(commentSubType)) {
+            if (commentSubType.equals(StringUtils.getStatusCode(statusName))) {
                 OrderCenterTrack.trackEvent(statusName);
             } else {
                 if (commentSubType.equals("commented")) {

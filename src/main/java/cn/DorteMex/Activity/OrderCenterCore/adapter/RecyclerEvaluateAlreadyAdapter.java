@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.OrderCenterCore.adapter;
 
-import common.text.outline.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -93,7 +93,8 @@ public class RecyclerEvaluateAlreadyAdapter extends BaseFootViewAdapter<OrdersMo
     /**
      * Counts only real orders, never the placeholder, so it can differ from getItemCount.
      */
-    public int getDataSize() {
+    @Override
+    public int getNewItemCount() {
         if (data == null || data.isEmpty()) {
             return 0;
         }
@@ -137,7 +138,7 @@ public class RecyclerEvaluateAlreadyAdapter extends BaseFootViewAdapter<OrdersMo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder holder = null;
         switch (viewType) {
             case TYPE_NULL: {

@@ -74,8 +74,8 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<OrderSimpleLis
 
     @Override
     public void clear() {
-        if (dataList != null) {
-            dataList.clear();
+        if (data != null) {
+            data.clear();
         }
         if (boundViewHolders != null) {
             boundViewHolders.clear();
@@ -86,10 +86,10 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<OrderSimpleLis
         if (list == null) {
             return;
         }
-        if (dataList == null) {
-            dataList = new ArrayList<>(0);
+        if (data == null) {
+            data = new ArrayList<>(0);
         }
-        dataList.addAll(list);
+        data.addAll(list);
     }
 
     /**
@@ -99,10 +99,10 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<OrderSimpleLis
      */
     public void addOrdersWithHeader(List<OrderSimpleList> list) {
         if(list!=null&&!list.isEmpty()) {
-            recommendOffset = getDataCount() + 1;
+            recommendOffset = getNewItemCount() + 1;
             appenedCount = list.size();
-            dataList.add(new OrderSimpleList());
-            dataList.addAll(list);
+            data.add(new OrderSimpleList());
+            data.addAll(list);
         }
         notifyDataSetChanged();
     }
@@ -123,7 +123,7 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<OrderSimpleLis
     }
 
     public int getOrderCount() {
-        return dataList != null ? dataList.size() : 0;
+        return data != null ? data.size() : 0;
     }
 
     /**
@@ -185,11 +185,11 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<OrderSimpleLis
 
     // Items appended beyond PAGE_SIZE are not counted
     @Override
-    public int getDataCount() {
-        if (dataList == null || dataList.isEmpty()) {
+    public int getNewItemCount() {
+        if (data == null || data.isEmpty()) {
             return 0;
         }
-        return appenedCount > PAGE_SIZE ? dataList.size() - (appenedCount - PAGE_SIZE) : dataList.size();
+        return appenedCount > PAGE_SIZE ? data.size() - (appenedCount - PAGE_SIZE) : data.size();
     }
 
     private final static int TYPE_ORDER = 0;
@@ -203,12 +203,12 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<OrderSimpleLis
     }
 
     public List<OrderSimpleList> getOrders() {
-        return dataList;
+        return data;
     }
 
     @Override
-    public int getDataItemViewType(int position) {
-        OrderSimpleList orderSimpleList = dataList.get(position);
+    public int getNewItemViewType(int position) {
+        OrderSimpleList orderSimpleList = data.get(position);
         if (orderSimpleList.getRecommendProduct() == null && (!TextUtils.isEmpty(orderSimpleList.getOrderNo()) || !TextUtils.isEmpty(orderSimpleList.getStatus()))) {
             if (!showingNullTip) {
                 if (hasMore) {
@@ -227,14 +227,14 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<OrderSimpleLis
     }
 
     public void refreshCollageTimers() {
-        if (listType == 0 && dataList != null && !dataList.isEmpty()
+        if (listType == 0 && data != null && !data.isEmpty()
                 && boundViewHolders != null && !boundViewHolders.isEmpty()) {
             int allCount = boundViewHolders.size();
-            int l = dataList.size();
+            int l = data.size();
             for (int i = 0; i < allCount; i++) {
                 int index = boundViewHolders.get(i).position;
                 if (index < l) {
-                    SimpleOrderListCollage collage = dataList.get(index).getSimpleOrderListCollage();
+                    SimpleOrderListCollage collage = data.get(index).getSimpleOrderListCollage();
                     RecyclerOrderInfoViewHolder viewHolder = boundViewHolders.get(i);
                     if (collage != null) {
                         if ("".equals(collage.getGroupStatus())) {
@@ -266,9 +266,9 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<OrderSimpleLis
      * @param showstatus
      */
     public void setOrderShowStatus(int index, boolean showstatus) {
-        if (dataList != null && !dataList.isEmpty()) {
-            dataList.get(index).setShowStatus(showstatus);
-            dataList.get(index).setShowStatusText("");
+        if (data != null && !data.isEmpty()) {
+            data.get(index).setShowStatus(showstatus);
+            data.get(index).setShowStatusText("");
         }
     }
 
@@ -276,13 +276,13 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<OrderSimpleLis
      * @param orderId
      */
     public void removeOrderById(String orderId) {
-        if (StringUtil.isBlank(orderId) || dataList == null || dataList.isEmpty()) {
+        if (StringUtil.isBlank(orderId) || data == null || data.isEmpty()) {
             return;
         }
-        for (int i = 0; i < dataList.size(); i++) {
-            OrderSimpleList itemOrder = dataList.get(i);
+        for (int i = 0; i < data.size(); i++) {
+            OrderSimpleList itemOrder = data.get(i);
             if (itemOrder != null && orderId.equals(itemOrder.getOrderId() + "")) {
-                dataList.remove(i);
+                data.remove(i);
                 break;
             }
         }
@@ -294,9 +294,9 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<OrderSimpleLis
      * @param countTime
      */
     public void setCollageStatus(int index, String status, long countTime) {
-        if (dataList != null && !dataList.isEmpty() && dataList.get(index).getSimpleOrderListCollage() != null) {
-            dataList.get(index).getSimpleOrderListCollage().setShowGroupStatus(status);
-            dataList.get(index).getSimpleOrderListCollage().setCountTime(countTime);
+        if (data != null && !data.isEmpty() && data.get(index).getSimpleOrderListCollage() != null) {
+            data.get(index).getSimpleOrderListCollage().setShowGroupStatus(status);
+            data.get(index).getSimpleOrderListCollage().setCountTime(countTime);
         }
     }
 
@@ -314,12 +314,12 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<OrderSimpleLis
      * @param countTime
      */
     public void updateCollageTime(String orderId, String time, long countTime) {
-        if (dataList != null && !dataList.isEmpty()) {
-            int count = dataList.size();
+        if (data != null && !data.isEmpty()) {
+            int count = data.size();
             for (int i = 0; i < count; i++) {
-                if (orderId.equals(dataList.get(i).getOrderId() + "")) {
-                    dataList.get(i).getSimpleOrderListCollage().setTime(time);
-                    dataList.get(i).getSimpleOrderListCollage().setCountTime(countTime);
+                if (orderId.equals(data.get(i).getOrderId() + "")) {
+                    data.get(i).getSimpleOrderListCollage().setTime(time);
+                    data.get(i).getSimpleOrderListCollage().setCountTime(countTime);
                 }
             }
         }
@@ -330,17 +330,17 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<OrderSimpleLis
      * @param countTime
      */
     public void setCollageCountTime(int position, long countTime) {
-        if (dataList != null && !dataList.isEmpty()) {
-            dataList.get(position).getSimpleOrderListCollage().setCountTime(countTime);
+        if (data != null && !data.isEmpty()) {
+            data.get(position).getSimpleOrderListCollage().setCountTime(countTime);
         }
     }
 
     @Override
-    public void onBindDataViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
-        switch (getDataItemViewType(i)) {
+    public void onNewBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
+        switch (getNewItemViewType(i)) {
             case TYPE_EMPTY:
                 if (viewHolder instanceof RecyclerOrderInfoNullView) {
-                    OrderSimpleList orderSimpleList = dataList.get(i);
+                    OrderSimpleList orderSimpleList = data.get(i);
                     bindNullView((RecyclerOrderInfoNullView) viewHolder, orderSimpleList);
                 }
                 break;
@@ -353,7 +353,7 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<OrderSimpleLis
                 break;
             case TYPE_PRODUCT:
                 if (viewHolder instanceof ARecommendGoodsViewHolder) {
-                    RecommendProduct product = dataList.get(i).getRecommendProduct();
+                    RecommendProduct product = data.get(i).getRecommendProduct();
                     if(TextUtils.equals(fromPage, "orderSuccess")) {
                         ((ARecommendGoodsViewHolder) viewHolder).bindProduct(product, i - recommendOffset,sourceTag);
                     }else{
@@ -370,7 +370,7 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<OrderSimpleLis
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder mHolder = null;
         switch (viewType) {
             case TYPE_ORDER:
@@ -409,7 +409,7 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<OrderSimpleLis
 
     public void bindOrderItem(RecyclerOrderInfoViewHolder viewHolder, int i) {
         if (viewHolder instanceof RecyclerOrderInfoViewHolder) {
-            OrderSimpleList orderSimpleList = dataList.get(i);
+            OrderSimpleList orderSimpleList = data.get(i);
             final String status = orderSimpleList.getStatusName();
             if (listType == 0 && ("".equals(status) || "".equals(status))) {
                 viewHolder.deleteIcon.setVisibility(View.VISIBLE);
@@ -470,7 +470,7 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<OrderSimpleLis
 
             viewHolder.title.setText(orderSimpleList.getProductName());
 
-            String sumCount = dataList.get(i).getSumNumber();
+            String sumCount = data.get(i).getSumNumber();
             if (!MyCenterUtil.isNullOrEmpty(sumCount)) {
                 ApiHelper.setConcatText(
                         "",
@@ -618,7 +618,7 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<OrderSimpleLis
                     if (!isDoubleClick() && itemClickListener != null) {
                         String buttonName = orderSimpleList.isInvoiceApplied() ? "" : "";
                         itemClickListener.onOrderAction("orderList_action_btn", orderId, buttonName);
-                        itemClickListener.onInvoiceClick(buttonName, orderId + "", orderSimpleList.getOrderNo(), dataList.get(i).getSumMoney(), orderSimpleList.getStatus());
+                        itemClickListener.onInvoiceClick(buttonName, orderId + "", orderSimpleList.getOrderNo(), data.get(i).getSumMoney(), orderSimpleList.getStatus());
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });

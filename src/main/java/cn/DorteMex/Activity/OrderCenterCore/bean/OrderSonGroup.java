@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.OrderCenterCore.bean;
 
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -32,11 +32,11 @@ public class OrderSonGroup implements Serializable {
     private String contentTime;
 
     /**
-     * The stored value is passed through ClickThrottle.formatTime on each read, so the getter does
+     * The stored value is passed through StringUtils.formatTime on each read, so the getter does
      * not return the raw text given to setContentTime.
      */
     public String getContentTime() {
-        return ClickThrottle.formatTime(contentTime);
+        return StringUtils.formatTime(contentTime);
     }
 
     public int getCount() {

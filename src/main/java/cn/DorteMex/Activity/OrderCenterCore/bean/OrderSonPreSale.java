@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.OrderCenterCore.bean;
 
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -21,8 +21,8 @@ public class OrderSonPreSale implements Serializable {
 
     public String getPreSaleInfo() {
         // Callers never receive null here; a missing presaleInfo comes back through
-        // ClickThrottle.nullToEmpty instead.
-        return ClickThrottle.nullToEmpty(PreSaleInfo);
+        // StringUtils.nullToEmpty instead.
+        return StringUtils.nullToEmpty(PreSaleInfo);
     }
 
     public boolean isShowSent() {

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.OrderCenterCore.bean;
 
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -118,7 +118,7 @@ public class OrderSonResults implements Serializable {
     public String getOrderNo() {
         // Never null; a missing orderNo becomes an empty string, while getOrderId can still return
         // null.
-        return ClickThrottle.nullToEmpty(orderNo);
+        return StringUtils.nullToEmpty(orderNo);
     }
 
 

@@ -56,9 +56,9 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Shop;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.TrackManager;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.BBSTrackHelper;
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -272,7 +272,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 	private void loadMoreOrders(boolean isShow) {
 		// isShow is true when onReachBottom sees the last page on types 2 and 3; this call then
 		// does nothing, since that case is served by the recommendation branch above.
-		if (firstLoad || recommendEmpty || isShow || ClickThrottle.isFastClick()) {
+		if (firstLoad || recommendEmpty || isShow || StringUtils.isFastClick()) {
 			return;
 		}
 
@@ -354,7 +354,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 		if (footAdapter == null) {
 			return;
 		}
-		footAdapter.setEnabled(true);
+		footAdapter.setEnabledFoot(true);
 		footAdapter.setLoading(loading);
 		footAdapter.setVisible(visible);
 	}
@@ -369,18 +369,18 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 		boolean hasFixed = false;
 		//未授权推送状态
 		if (!NotifyMsgHelper.areNotificationsEnabled(context2)
-			&& orderType == 2 && ClickThrottle.isEmpty(emptyMessage)) {
+			&& orderType == 2 && StringUtils.isEmpty(emptyMessage)) {
 			PreferenceUtil.SP_KEY spKey = PreferenceUtil.SP_KEY.TH_TABLE;
 			String increaseTime = PreferenceUtil.getString(context2, "waitGoods", null, spKey);
 			String currentTime = DateUtil.currentTime();
-			if (!ClickThrottle.isEmpty(increaseTime)) {
+			if (!StringUtils.isEmpty(increaseTime)) {
 				Date currentDate = new Date();
 				Date increaseDate = DateUtil.parseDate(increaseTime);
 				// A stored record still in the future decides visibility: "close" hides the bar,
 				// anything else shows it.
 				if (DateUtil.isAfter(increaseDate, currentDate)) {
 					String status = PreferenceUtil.getString(context2, "waitState", null, spKey);
-					settingsLayout.setVisibility("close".equals(ClickThrottle.nullToEmpty(status)) ? View.GONE : View.VISIBLE);
+					settingsLayout.setVisibility("close".equals(StringUtils.nullToEmpty(status)) ? View.GONE : View.VISIBLE);
 					hasFixed = true;
 				}
 			}
@@ -465,10 +465,10 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 
 	@Override
 	public void onReservationAction(String action, String orderId, String reminder) {
-		if (ClickThrottle.isEmpty(orderId)) return;
+		if (StringUtils.isEmpty(orderId)) return;
 		// Action 5 with a reminder shows a tip dialog; any earlier dialog is dismissed first so
 		// only one is kept in the dialog field.
-		if (ClickThrottle.toInt(action) == 5&&!ClickThrottle.isEmpty(reminder)) {
+		if (StringUtils.toInt(action) == 5&&!StringUtils.isEmpty(reminder)) {
 			ExplainSingleDialog.Builder reminderMessage = new ExplainSingleDialog.Builder(this.context2, R.layout.explain_dialog_g)
 							.setTitle("温馨提示")
 							.setContent(reminder);
@@ -625,7 +625,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 
 	@Override
 	public void onConfirmReceiptStatus(OrderInfoBaseBean baseBean) {
-		if (baseBean != null && baseBean.isSuccessful() && !ClickThrottle.isEmpty(baseBean.getMessage())) {
+		if (baseBean != null && baseBean.isSuccessful() && !StringUtils.isEmpty(baseBean.getMessage())) {
 			NotifyMsgHelper.show(getContext(), baseBean.getMessage(), false);
 		} else {
 			NotifyMsgHelper.show(getContext(), "确认收货失败!", false);
@@ -645,7 +645,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 	}
 
 	public String getOrderName() {
-		return ClickThrottle.nullToEmpty(orderName);
+		return StringUtils.nullToEmpty(orderName);
 	}
 
 	@Override
@@ -670,7 +670,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 
 	@Override
 	public void confirmReceipt(String orderId) {
-		if (ClickThrottle.isEmpty(orderId)) {
+		if (StringUtils.isEmpty(orderId)) {
 			return;
 		}
 		OrderRequest request = buildRequest(orderId, "");
@@ -687,7 +687,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 
 	@Override
 	public void openOrderComment(String source, String orderId, String orderNo, int status, boolean isReplenish, boolean shouldLogin) {
-		if (ClickThrottle.isEmpty(orderId) || ClickThrottle.isFastClick()) {
+		if (StringUtils.isEmpty(orderId) || StringUtils.isFastClick()) {
 			return;
 		}
 		ActivityNavigator.openOrderDetail(context2, orderId, isReplenish, false, REQUEST_ORDER_ACTION);
@@ -695,7 +695,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 
 	@Override
 	public void openDeliverInfo(String orderId) {
-		if (ClickThrottle.isEmpty(orderId)) {
+		if (StringUtils.isEmpty(orderId)) {
 			return;
 		}
 		Intent intent = new Intent(context2, DeliverInfoActivity.class);
@@ -706,7 +706,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 
 	@Override
 	public void cancelOrder(String orderId) {
-		if (ClickThrottle.isEmpty(orderId)) {
+		if (StringUtils.isEmpty(orderId)) {
 			return;
 		}
 		OrderRequest request = buildRequest(orderId, "");
@@ -742,7 +742,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 				Bundle bundle = new Bundle();
 				bundle.putInt("isCommentMechanic", 0);
 				bundle.putString(getOrderKeys().typeKey, "2");
-				bundle.putString("OrderId", ClickThrottle.nullToEmpty(orderId));
+				bundle.putString("OrderId", StringUtils.nullToEmpty(orderId));
 				bundle.putString("ShopID", shop != null ? shop.getPKID() : "");
 				RouterBuilder.build(FilterRouterAtivityEnums.comment.getFormat()).extras(bundle).requestCode(REQUEST_DELIVER).navigate(this);
 			} else {
@@ -785,7 +785,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 
 	@Override
 	public void trackElementClick(String element, String orderId, String content) {
-		if (ClickThrottle.isEmpty(orderId)) {
+		if (StringUtils.isEmpty(orderId)) {
 			return;
 		}
 		try {
@@ -793,7 +793,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 			jsonObject.put("content", content);
 			jsonObject.put("elementId", element);
 			jsonObject.put("orderid", orderId);
-			TrackManager.getInstance().trackEvent("clickElement", jsonObject);
+			EventTracker.getInstance().trackEvent("clickElement", jsonObject);
 		} catch (Exception e) {
 			DTReportAPI.reportError(e, null);
 			e.printStackTrace();
@@ -802,7 +802,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 
 	@Override
 	public void openRouterUrl(String url) {
-		if (ClickThrottle.isEmpty(url)) {
+		if (StringUtils.isEmpty(url)) {
 			return;
 		}
 		RouterHelper.open(context2, url);
@@ -818,13 +818,13 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 			intent.putExtra("sumMoney", orderPrice);
 			intent.putExtra("orderTotal", orderPrice);
 			// An empty invoice type is sent as status 0.
-			int mInvoiceType = MyCenterUtil.isEmpty(invoiceType) ? 0 : ClickThrottle.toInt(invoiceType);
+			int mInvoiceType = MyCenterUtil.isEmpty(invoiceType) ? 0 : StringUtils.toInt(invoiceType);
 			intent.putExtra("status", mInvoiceType);
 		} else {
 			intent.setClass(context2, InvoiceStateV2Activity.class);
 			intent.putExtra("orderId", orderId);
 			intent.putExtra("type", "OrderInfoSonFragment");
-			int mInvoiceType = MyCenterUtil.isEmpty(invoiceType) ? 0 : ClickThrottle.toInt(invoiceType);
+			int mInvoiceType = MyCenterUtil.isEmpty(invoiceType) ? 0 : StringUtils.toInt(invoiceType);
 			intent.putExtra("status", mInvoiceType);
 		}
 		startActivityForResult(intent, REQUEST_ORDER_ACTION);
@@ -832,7 +832,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 
 	@Override
 	public void openPayConfirm(String source, String orderId, String orderNo, String orderStatus) {
-		if (ClickThrottle.isEmpty(orderId)) {
+		if (StringUtils.isEmpty(orderId)) {
 			return;
 		}
 		Intent intent = new Intent(context2, PayOrderConfirm.class);
@@ -944,7 +944,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 		if (orderAdapter.isProcessing()) {
 			return;
 		}
-		if (!ClickThrottle.isEmpty(id)) {
+		if (!StringUtils.isEmpty(id)) {
 			needsRefresh = true;
 			Intent intent = new Intent(context2, AutomotiveProductsWebViewUI.class);
 			intent.putExtra("Url", "https://wx.shop.example/react/carInsurance/index.html#/orderdetail?orderno=" + id);
@@ -1137,7 +1137,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 			orderAdapter.setShowNotifyBar(false);
 			orderAdapter.setShowEmpty(true);
 			orderAdapter.setOrders(list);
-			footAdapter.setEnabled(true);
+			footAdapter.setEnabledFoot(true);
 			footAdapter.setLoading(false);
 			footAdapter.setVisible(true);
 			updateNotifyBar();

@@ -31,7 +31,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.Activity.MyPersonCenter.domain.BannerBean;
 import cn.DorteMex.util.BBSTrackHelper;
 import cn.DorteMex.util.ScreenUtil2;
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.router.RouterHelper;
 import cn.DorteMex.util.DensityUtil;
 
@@ -276,7 +276,7 @@ public class OrderSonEvaluateFragment extends BaseOrderInfoFragment<EvaluateBann
             abText = getArguments().getInt("abText", 0);
         }
         // A missing or empty subType falls back to "waitComment". Only "commented" opens tab 1.
-        subType = ClickThrottle.isNullOrEmpty(subType) ? "waitComment" : subType;
+        subType = StringUtils.isNullOrEmpty(subType) ? "waitComment" : subType;
         currentType = "commented".equals(subType) ? 1 : 0;
     }
 

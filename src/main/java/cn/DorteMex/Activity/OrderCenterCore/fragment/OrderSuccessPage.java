@@ -54,7 +54,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.RxTransformers;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.share.entity.ConfigurableShareEntity;
 import cn.DorteMex.util.share.entity.LargeImage;
 import cn.DorteMex.util.share.entity.ThumbnailImage;
@@ -721,7 +721,7 @@ public class OrderSuccessPage extends BasePage implements View.OnClickListener {
      */
     private void closeNotify() {
         //埋点-关闭通知提示
-        TrackEventReporter.reportClickElementExtra("common_close_notification_hint", null, null, null);
+        TrackUtil.reportClickElementExtra("common_close_notification_hint", null, null, null);
         //保存下次不再提示
         WaitPreferences.saveWaitState(getActivity(), "close", PreferenceUtil.SP_KEY.TH_TABLE);
         notifyEnabled = false;
@@ -737,7 +737,7 @@ public class OrderSuccessPage extends BasePage implements View.OnClickListener {
     private void openNotify() {
         WaitPreferences.saveWaitState(getActivity(), "open", PreferenceUtil.SP_KEY.TH_TABLE);
         //埋点-打开通知提示
-        TrackEventReporter.reportClickElementExtra("common_open_notification_hint", null, null, null);
+        TrackUtil.reportClickElementExtra("common_open_notification_hint", null, null, null);
         //开启通知
         if (getActivity() != null) {
             NotificationPermissionManager.checkPermissionAndNotify(getActivity(), null);

@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.OrderCenterCore.bean.PreSaleOrderInfo;
 import cn.DorteMex.Activity.OrderInfoAction.util.ExplainRecordTask;
 import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.domain.draderex.RecommendProduct;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.SensorCommonEventUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.TuHuLog;
@@ -60,7 +60,7 @@ public class OrderRecordTask {
             jo.put("page", page);
             jo.put("pidList", pidArray);
             jo.put("relateTagList", relateTagArray);
-            ShenCeDataAPI.getInstance().trackEvent("showDradeRex", jo);
+            EventTracker.getInstance().trackEvent("showDradeRex", jo);
         } catch (org.json.JSONException e) {
             e.printStackTrace();
         }

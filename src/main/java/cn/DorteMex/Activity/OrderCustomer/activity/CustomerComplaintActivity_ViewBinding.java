@@ -56,24 +56,24 @@ public class CustomerComplaintActivity_ViewBinding implements Unbinder {
         View view;
         // This id comes from a different resource class than the ones below; the layout must
         // define both sets for the lookups to succeed.
-        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.Id.swipeRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.head = Utils.findRequiredViewAsType(source, R.Id.head, "field 'head'", RelativeLayout.class);
-        target.nested = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.complaint_nested, "field 'nested'", ScrollView.class);
-        target.tv_notice = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.complaint_notice, "field 'tv_notice'", TextView.class);
-        target.tv_number = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.customer_number, "field 'tv_number'", TuhuRegularTextView.class);
-        target.tv_status = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.complaint_status, "field 'tv_status'", TextView.class);
-        target.tv_status_time = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.complaint_status_time, "field 'tv_status_time'", TextView.class);
-        target.customer_status_ico = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.customer_status_ico, "field 'customer_status_ico'", ImageView.class);
-        target.complaint_type_description = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.complaint_type_description, "field 'complaint_type_description'", TextView.class);
-        target.complaint_refund_parent = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.complaint_refund_parent, "field 'complaint_refund_parent'", LinearLayout.class);
-        target.complaint_order_parent = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.complaint_order_parent, "field 'complaint_order_parent'", LinearLayout.class);
-        target.tv_orderId = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.complaint_id, "field 'tv_orderId'", TuhuRegularTextView.class);
-        target.complaint_copy_number = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.complaint_copy_number, "field 'complaint_copy_number'", Button.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", RelativeLayout.class);
+        target.nested = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_nested, "field 'nested'", ScrollView.class);
+        target.tv_notice = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_notice, "field 'tv_notice'", TextView.class);
+        target.tv_number = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.customer_number, "field 'tv_number'", TuhuRegularTextView.class);
+        target.tv_status = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_status, "field 'tv_status'", TextView.class);
+        target.tv_status_time = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_status_time, "field 'tv_status_time'", TextView.class);
+        target.customer_status_ico = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.customer_status_ico, "field 'customer_status_ico'", ImageView.class);
+        target.complaint_type_description = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_type_description, "field 'complaint_type_description'", TextView.class);
+        target.complaint_refund_parent = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_refund_parent, "field 'complaint_refund_parent'", LinearLayout.class);
+        target.complaint_order_parent = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_order_parent, "field 'complaint_order_parent'", LinearLayout.class);
+        target.tv_orderId = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_id, "field 'tv_orderId'", TuhuRegularTextView.class);
+        target.complaint_copy_number = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_copy_number, "field 'complaint_copy_number'", Button.class);
         // One lookup feeds both the field and the click listener, so the message names the field
         // and the method; the found view is then cast separately to give a type-specific error if
         // the layout holds a different widget.
-        view = Utils.findRequiredView(source, cn.DorteMex.android.R.ViewIds.complaint_button, "field 'tv_complaint_button' and method 'onClick'");
-        target.tv_complaint_button = Utils.castView(view, cn.DorteMex.android.R.ViewIds.complaint_button, "field 'tv_complaint_button'", TuhuRegularTextView.class);
+        view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.complaint_button, "field 'tv_complaint_button' and method 'onClick'");
+        target.tv_complaint_button = Utils.castView(view, cn.DorteMex.android.R.id.complaint_button, "field 'tv_complaint_button'", TuhuRegularTextView.class);
         // The raw view is kept here as well as in the target field, because unbind() nulls the
         // target field first and still needs this reference to detach the listener.
         complaintButtonView = view;
@@ -87,14 +87,14 @@ public class CustomerComplaintActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tv_time = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.complaint_time, "field 'tv_time'", TuhuRegularTextView.class);
-        target.layout_files_match = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.complaint_files_match, "field 'layout_files_match'", LinearLayout.class);
-        target.complaint_title_notice = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.complaint_title_notice, "field 'complaint_title_notice'", TextView.class);
-        target.grid_View = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.complaint_files, "field 'grid_View'", MyGridGetView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.complaint_recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.complaint_refund_layout = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.complaint_refund_match, "field 'complaint_refund_layout'", LinearLayout.class);
-        view = Utils.findRequiredView(source, cn.DorteMex.android.R.ViewIds.complaint_return_btn, "field 'bt_return' and method 'onClick'");
-        target.bt_return = Utils.castView(view, cn.DorteMex.android.R.ViewIds.complaint_return_btn, "field 'bt_return'", Button.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_time, "field 'tv_time'", TuhuRegularTextView.class);
+        target.layout_files_match = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_files_match, "field 'layout_files_match'", LinearLayout.class);
+        target.complaint_title_notice = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_title_notice, "field 'complaint_title_notice'", TextView.class);
+        target.grid_View = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_files, "field 'grid_View'", MyGridGetView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.complaint_refund_layout = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_refund_match, "field 'complaint_refund_layout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.complaint_return_btn, "field 'bt_return' and method 'onClick'");
+        target.bt_return = Utils.castView(view, cn.DorteMex.android.R.id.complaint_return_btn, "field 'bt_return'", Button.class);
         returnButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -103,13 +103,13 @@ public class CustomerComplaintActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.complaint_bottom_parent = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.complaint_bottom_parent, "field 'complaint_bottom_parent'", RelativeLayout.class);
-        target.refund_programme_content = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.refund_programme_content, "field 'refund_programme_content'", TextView.class);
-        target.complaint_refund_programme = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.complaint_refund_programme, "field 'complaint_refund_programme'", LinearLayout.class);
-        target.refund_programme_accept_parent = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.refund_programme_accept_parent, "field 'refund_programme_accept_parent'", RelativeLayout.class);
+        target.complaint_bottom_parent = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_bottom_parent, "field 'complaint_bottom_parent'", RelativeLayout.class);
+        target.refund_programme_content = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.refund_programme_content, "field 'refund_programme_content'", TextView.class);
+        target.complaint_refund_programme = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_refund_programme, "field 'complaint_refund_programme'", LinearLayout.class);
+        target.refund_programme_accept_parent = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.refund_programme_accept_parent, "field 'refund_programme_accept_parent'", RelativeLayout.class);
         // This view and the two refund programme buttons below have no target field; their only
         // reference is kept in this binding, solely so unbind() can remove their listeners.
-        view = Utils.findRequiredView(source, cn.DorteMex.android.R.ViewIds.customer_header_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.customer_header_back, "method 'onClick'");
         headerBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -118,7 +118,7 @@ public class CustomerComplaintActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, cn.DorteMex.android.R.ViewIds.refund_programme_no_accept, "method 'onClick'");
+        view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.refund_programme_no_accept, "method 'onClick'");
         noAcceptView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -127,7 +127,7 @@ public class CustomerComplaintActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, cn.DorteMex.android.R.ViewIds.refund_programme_accept, "method 'onClick'");
+        view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.refund_programme_accept, "method 'onClick'");
         acceptView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 

@@ -213,7 +213,7 @@ public class CustomerLogisticsActivity extends CustomerActivityManager<ReturnLog
     }
 
     private void initView() {
-        recyclerView.setOrientation(false);
+        recyclerView.setHorizontalLayout(false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         adapter = new CustomerLogisticsAdapter(this, this);

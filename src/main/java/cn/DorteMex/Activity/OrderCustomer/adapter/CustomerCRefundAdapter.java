@@ -20,7 +20,7 @@ import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnInfo;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 import cn.dortemex.util.DisplayUtil;
 
@@ -184,7 +184,7 @@ public class CustomerCRefundAdapter extends RecyclerView.Adapter<CustomerCRefund
                 });
                 // This show event is logged on every bind of such a row, so scrolling counts it
                 // again.
-                TrackEventReporter.logShowEvent("return_copy_button", null, null);
+                TrackUtil.reportShowElementExtra("return_copy_button", null, null);
                 RefundViewHolder.getRelativeComplaintItemAddress(holder).setVisibility(0);
             }
         } else {

@@ -21,8 +21,8 @@ import cn.DorteMex.Activity.OrderRefund.bean.RefundProductItem;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.view.adapter.FootViewAdapterAdapter;
-import cn.DorteMex.view.adapter.OnLoadMoreListener;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.dortemex.util.DisplayUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -34,7 +34,7 @@ import java.util.List;
  * Lists after-sale and complaint records with a footer from the base adapter; every row uses the
  * same holder type.
  */
-public class CustomerReturnAdapter extends FootViewAdapterAdapter<RefundCustomerSales> {
+public class CustomerReturnAdapter extends BaseFootViewAdapter<RefundCustomerSales> {
 
     private Context mContext;
     private CustomerStatusListener customerGroupListener;
@@ -48,7 +48,7 @@ public class CustomerReturnAdapter extends FootViewAdapterAdapter<RefundCustomer
      * With a null activity the context and listener stay null, so inflation and image loading
      * would fail later.
      */
-    public CustomerReturnAdapter(Activity mContext, OnLoadMoreListener onLoadMoreListener,
+    public CustomerReturnAdapter(Activity mContext, LoadMoreListener onLoadMoreListener,
             CustomerStatusListener customerGroupListener) {
         super(mContext, onLoadMoreListener);
         if (mContext != null) {

@@ -24,7 +24,7 @@ import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.TrackingHelper;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 

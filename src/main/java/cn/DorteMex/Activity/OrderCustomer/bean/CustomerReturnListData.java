@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class CustomerReturnListData implements ListItem {
+public class CustomerReturnListData implements ListItem<CustomerReturnListData> {
 
     @SerializedName("Code")
     private String Code;

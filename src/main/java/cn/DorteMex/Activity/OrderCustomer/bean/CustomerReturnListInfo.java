@@ -11,7 +11,7 @@ import java.util.List;
  * <p>类描述：售后列表角标数据实体类</p>
  */
 
-public class CustomerReturnListInfo implements ListItem {
+public class CustomerReturnListInfo implements ListItem<CustomerReturnListInfo> {
 
     /**
      * Response code as an int; it stays 0 when the key is missing.

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * <p>类描述：售后列表角标数据实体类的Data</p>
  */
 
-public class CustomerReturnListInfoData implements ListItem {
+public class CustomerReturnListInfoData implements ListItem<CustomerReturnListInfoData> {
 
     /**
      * One entry in the badge data list. Numeric fields default to 0 and the boolean to false when

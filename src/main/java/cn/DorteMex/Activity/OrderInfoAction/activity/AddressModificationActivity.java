@@ -24,7 +24,7 @@ import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.kf.R;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -362,7 +362,7 @@ public class AddressModificationActivity
                 // Also reached when neither changed, though submit blocks that case earlier.
                 jsonObject.put("content", "修改门店&收货信息");
             }
-            TrackEventReporter.reportClickElementObject(
+            TrackUtil.reportClickElementObject(
                     "order_updateReceivingInfo_submit", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.s(e, null);

@@ -135,7 +135,7 @@ import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.util.TrackUtil;
 import cn.dortemex.util.Util;
-import cn.DorteMex.util.handler.WeakHandler;
+import cn.DorteMex.util.weakHandler.WeakHandler;
 import cn.DorteMex.util.permission.PermissionRequest;
 import cn.DorteMex.util.router.RouterNavigator;
 import cn.DorteMex.widget.CommonAlertDialog;
@@ -642,7 +642,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
     private void collageView() {
         if (!(!isBaseFinishing() && collage != null)) {
             if (getHandler() != null) {
-                getHandler().cancel(LOAD_COLLAGE_CODE);
+                getHandler().removeMessages(LOAD_COLLAGE_CODE);
             }
             return;
         }
@@ -650,7 +650,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         long times = new Date(System.currentTimeMillis()).getTime();
         long cTime = collageTime - (collage.getStart() + times);
         if (cTime < 0) {
-            getHandler().cancel(LOAD_COLLAGE_CODE);
+            getHandler().removeMessages(LOAD_COLLAGE_CODE);
             return;
         }
 
@@ -1545,7 +1545,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("orderid", orderId);
                     jsonObject.put("status", insuranceData.getStatusName());
-                    TrackUtil.trackJson("orderDetail_dlx", jsonObject);
+                    TrackUtil.reportClickElementObject("orderDetail_dlx", jsonObject);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2268,7 +2268,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
     }
 
     private void onSettingsClose() {
-        TrackUtil.trackEvent("common_close_notification_hint", null, null, null);
+        TrackUtil.reportClickElementExtra("common_close_notification_hint", null, null, null);
         PreferenceUtil.putString(this, "waitState", "close", PreferenceUtil.SP_KEY.TH_TABLE);
         if (order_settings_parent != null) {
             order_settings_parent.setVisibility(View.GONE);
@@ -2277,7 +2277,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
 
     private void onSettingsOpen() {
         PreferenceUtil.putString(this, "waitState", "open", PreferenceUtil.SP_KEY.TH_TABLE);
-        TrackUtil.trackEvent("common_open_notification_hint", null, null, null);
+        TrackUtil.reportClickElementExtra("common_open_notification_hint", null, null, null);
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -2323,7 +2323,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
             ruleInfoDialogFragment.show(getSupportFragmentManager());
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("orderid", orderId);
-            TrackUtil.trackClick("orderDetail_pre_sale_module", jsonObject);
+            TrackUtil.reportClickElementObject("orderDetail_pre_sale_module", jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2563,7 +2563,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
     @Override
     public void clickElement(String name, String title) {
 
-        TrackUtil.trackEvent(title, null, null, null);
+        TrackUtil.reportClickElementExtra(title, null, null, null);
     }
 
     @Override
@@ -2826,7 +2826,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
     @Override
     public void onConfirm(Object result, String title) {
 
-        TrackUtil.trackEvent(title, null, null, null);
+        TrackUtil.reportClickElementExtra(title, null, null, null);
         if (!(result instanceof String)) return;
         String phone = (String) result;
         PhoneUtil.call(this, phone);
@@ -2872,7 +2872,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
     protected void onDestroy() {
         KeFuHelper.getInstance().setActive(false);
         if (weakHandler != null) {
-            weakHandler.cancel(LOAD_COLLAGE_CODE);
+            weakHandler.removeMessages(LOAD_COLLAGE_CODE);
             weakHandler.release();
             weakHandler = null;
         }

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.OrderInfoAction.bean;
 
 import cn.DorteMex.domain.BaseBean;
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -211,12 +211,12 @@ public class OrderInfoItems extends BaseBean {
 
 
     /**
-     * Passes the stored color through ClickThrottle.normalize, so the result can differ from the
+     * Passes the stored color through StringUtils.normalize, so the result can differ from the
      * raw field, which toString prints instead. There is no setter; color only comes from
      * deserialisation.
      */
     public String getColor() {
-        return ClickThrottle.normalize(color);
+        return StringUtils.normalize(color);
     }
 
 

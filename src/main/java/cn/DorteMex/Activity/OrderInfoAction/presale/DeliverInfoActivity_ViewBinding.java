@@ -36,14 +36,14 @@ public class DeliverInfoActivity_ViewBinding implements Unbinder {
   public DeliverInfoActivity_ViewBinding(final DeliverInfoActivity target, View source) {
     this.activity = target;
 
-    target.deliver_explain_parent = Utils.findRequiredViewAsType(source, R.ViewIds.deliver_explain_parent, "field 'deliver_explain_parent'", RelativeLayout.class);
-    target.tvOrderId = Utils.findRequiredViewAsType(source, R.ViewIds.deliver_orderId, "field 'tvOrderId'", TextView.class);
-    target.tv_user_name = Utils.findRequiredViewAsType(source, R.ViewIds.order_deliver_username, "field 'tv_user_name'", TextView.class);
-    target.tv_user_phone = Utils.findRequiredViewAsType(source, R.ViewIds.order_deliver_iphone, "field 'tv_user_phone'", TextView.class);
-    target.tv_shop_name = Utils.findRequiredViewAsType(source, R.ViewIds.deliver_shop_name, "field 'tv_shop_name'", TextView.class);
-    target.deliver_notice_content = Utils.findRequiredViewAsType(source, R.ViewIds.deliver_notice_content, "field 'deliver_notice_content'", TextView.class);
+    target.deliver_explain_parent = Utils.findRequiredViewAsType(source, R.id.deliver_explain_parent, "field 'deliver_explain_parent'", RelativeLayout.class);
+    target.tvOrderId = Utils.findRequiredViewAsType(source, R.id.deliver_orderId, "field 'tvOrderId'", TextView.class);
+    target.tv_user_name = Utils.findRequiredViewAsType(source, R.id.order_deliver_username, "field 'tv_user_name'", TextView.class);
+    target.tv_user_phone = Utils.findRequiredViewAsType(source, R.id.order_deliver_iphone, "field 'tv_user_phone'", TextView.class);
+    target.tv_shop_name = Utils.findRequiredViewAsType(source, R.id.deliver_shop_name, "field 'tv_shop_name'", TextView.class);
+    target.deliver_notice_content = Utils.findRequiredViewAsType(source, R.id.deliver_notice_content, "field 'deliver_notice_content'", TextView.class);
 
-    this.startAddressParent = Utils.findRequiredView(source, R.ViewIds.start_address_parent, "method 'onClick'");
+    this.startAddressParent = Utils.findRequiredView(source, R.id.start_address_parent, "method 'onClick'");
     // All four targets share target.onClick, so the activity tells them apart by the clicked
     // view's id. The debouncing listener drops rapid repeat clicks.
     startAddressParent.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,21 +52,21 @@ public class DeliverInfoActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    this.startShopParent = Utils.findRequiredView(source, R.ViewIds.start_shop_parent, "method 'onClick'");
+    this.startShopParent = Utils.findRequiredView(source, R.id.start_shop_parent, "method 'onClick'");
     startShopParent.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    this.addDeliverButton = Utils.findRequiredView(source, R.ViewIds.add_deliver, "method 'onClick'");
+    this.addDeliverButton = Utils.findRequiredView(source, R.id.add_deliver, "method 'onClick'");
     addDeliverButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    this.headerBackButton = Utils.findRequiredView(source, R.ViewIds.order_info_header_back, "method 'onClick'");
+    this.headerBackButton = Utils.findRequiredView(source, R.id.order_info_header_back, "method 'onClick'");
     headerBackButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {

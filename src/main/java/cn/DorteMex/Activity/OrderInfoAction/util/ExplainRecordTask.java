@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderInfoItems;
 import cn.DorteMex.KeFu.HistoryString;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.TuHuLog;
 
@@ -54,11 +54,11 @@ public class ExplainRecordTask {
             obj.put("elementId", "orderDetail_door2doorPickup");
             // 0：展示
             if (type == 0) {
-                ShenCeDataAPI.getInstance().trackEvent("showElement", obj);
+                EventTracker.getInstance().trackEvent("showElement", obj);
             }
             // 1：点击
             if (type == 1) {
-                ShenCeDataAPI.getInstance().trackEvent("clickElement", obj);
+                EventTracker.getInstance().trackEvent("clickElement", obj);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -78,7 +78,7 @@ public class ExplainRecordTask {
             }
             obj.put("elementId", elementId);
             obj.put("orderid", orderId);
-            ShenCeDataAPI.getInstance().trackEvent("clickElement", obj);
+            EventTracker.getInstance().trackEvent("clickElement", obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -95,7 +95,7 @@ public class ExplainRecordTask {
         try {
             json.put("orderid", orderId);
             json.put("action", action);
-            ShenCeDataAPI.getInstance().trackEvent(event, json);
+            EventTracker.getInstance().trackEvent(event, json);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -119,7 +119,7 @@ public class ExplainRecordTask {
             }
             obj.put("elementId", elementId);
             obj.put("orderid", orderID);
-            ShenCeDataAPI.getInstance().trackEvent("showElement", obj);
+            EventTracker.getInstance().trackEvent("showElement", obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -209,7 +209,7 @@ public class ExplainRecordTask {
             obj.put("contents", contents);
             obj.put("elementId", elementId);
             obj.put("orderid", orderId);
-            ShenCeDataAPI.getInstance().trackEvent("showElement", obj);
+            EventTracker.getInstance().trackEvent("showElement", obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -221,7 +221,7 @@ public class ExplainRecordTask {
             obj.put("orderid", orderId);
             obj.put("flagshopId", flagshopId);
             obj.put("flagshopName", flagshopName);
-            ShenCeDataAPI.getInstance().trackEvent("orderDetail_flagshop_module", obj);
+            EventTracker.getInstance().trackEvent("orderDetail_flagshop_module", obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -260,7 +260,7 @@ public class ExplainRecordTask {
 
 
     public static void trackEvent(String event, JSONObject obj) {
-        ShenCeDataAPI.getInstance().trackEvent(event, obj);
+        EventTracker.getInstance().trackEvent(event, obj);
     }
 
 }

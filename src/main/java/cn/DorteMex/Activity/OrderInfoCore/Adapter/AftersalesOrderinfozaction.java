@@ -81,7 +81,7 @@ public AftersalesOrderinfozaction(Context context){
 			mGridViewHolder = new GridViewHolder();
 			  convertView =LayoutInflater.from(mContext).inflate(R.layout.after_order_info_action_gridview, parent, false);
 			  convertView.setTag(mGridViewHolder);
-			  mGridViewHolder.imageView=(ImageView) convertView.findViewById(R.ViewIds.fafter_order_grid_Image);
+			  mGridViewHolder.imageView=(ImageView) convertView.findViewById(R.id.fafter_order_grid_Image);
 			
 		} else {
 			mGridViewHolder = (GridViewHolder) convertView.getTag();

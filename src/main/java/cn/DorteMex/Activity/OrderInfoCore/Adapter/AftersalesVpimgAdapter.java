@@ -97,8 +97,8 @@ public class AftersalesVpimgAdapter extends PagerAdapter {
         final View view = LayoutInflater.from(mContext).inflate(
                 R.layout.aftersales_viewpage_img_item, container, false);
         LinearLayout mLayout = (LinearLayout) view
-                .findViewById(R.ViewIds.after_match_click);
-        ImageView image = (ImageView) view.findViewById(R.ViewIds.after_img_vp);
+                .findViewById(R.id.after_match_click);
+        ImageView image = (ImageView) view.findViewById(R.id.after_img_vp);
 
         // Empty or null URLs leave the image unloaded.
         if (!TextUtils.isEmpty(mList.get(position))) {

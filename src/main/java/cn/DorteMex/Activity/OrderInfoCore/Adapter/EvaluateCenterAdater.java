@@ -22,7 +22,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.view.ActivityAnimUtil;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.view.ScrollToGridView;
 
 import com.alibaba.fastjson.JSONException;

@@ -73,24 +73,24 @@ public class OrderInfoExpanReurnAdapter extends BaseAdapter {
 			mViewHolder = new ViewHolder();
 			  convertView = LayoutInflater.from(mContext).inflate(
 						R.layout.express_item_group, parent, false);
-			mViewHolder.expressIcon = (ImageView) convertView.findViewById(R.ViewIds.iv_right_arrow);
-			mViewHolder.bottomView = convertView.findViewById(R.ViewIds.order_ex_bottom_view);
-			mViewHolder.timeLineMiddle = (ImageView) convertView.findViewById(R.ViewIds.time_line_middle);
+			mViewHolder.expressIcon = (ImageView) convertView.findViewById(R.id.iv_right_arrow);
+			mViewHolder.bottomView = convertView.findViewById(R.id.order_ex_bottom_view);
+			mViewHolder.timeLineMiddle = (ImageView) convertView.findViewById(R.id.time_line_middle);
 			mViewHolder.timeLineBottom = (TextView) convertView
-					.findViewById(R.ViewIds.time_line_bottom);
+					.findViewById(R.id.time_line_bottom);
 			mViewHolder.statusName = (TextView) convertView
-					.findViewById(R.ViewIds.group_status_name);
+					.findViewById(R.id.group_status_name);
 			mViewHolder.statusTime = (TextView) convertView
-					.findViewById(R.ViewIds.group_status_time);
+					.findViewById(R.id.group_status_time);
 			mViewHolder.timeLineTop = (TextView) convertView
-					.findViewById(R.ViewIds.time_line_top);
+					.findViewById(R.id.time_line_top);
 
 			mViewHolder.groupLine = (ImageView) convertView
-					.findViewById(R.ViewIds.group_line);
+					.findViewById(R.id.group_line);
 			mViewHolder.groupLineLong = (ImageView) convertView
-					.findViewById(R.ViewIds.group_line_long);
+					.findViewById(R.id.group_line_long);
 			mViewHolder.statusLayout = (RelativeLayout) convertView
-					.findViewById(R.ViewIds.rl_group_status);
+					.findViewById(R.id.rl_group_status);
 			convertView.setTag(mViewHolder);
 		} else {
 			mViewHolder = (ViewHolder) convertView.getTag();

@@ -26,13 +26,13 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.draderex.RecommendProduct;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
-import cn.DorteMex.view.adapter.FootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
+public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<SimpleOrderList> {
     public static final int PAGE_SIZE = 30;
 
     private List<RecyclerOrderInfoViewHolder> boundHolders;
@@ -78,7 +78,7 @@ public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
     private String pageSource;
     private String shopName;
 
-    public RecyclerOrderInfoAdapter(int pageFrom, Activity context, BaseFootViewAdapter.IFootViewAdapter iFootViewAdapter) {
+    public RecyclerOrderInfoAdapter(int pageFrom, Activity context, LoadMoreListener iFootViewAdapter) {
         super(context, iFootViewAdapter);
         boundHolders = new ArrayList<>(0);
         newItemCount = 0;
@@ -110,8 +110,8 @@ public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
 
     @Override
     public void clear() {
-        if (dataList != null) {
-            dataList.clear();
+        if (data != null) {
+            data.clear();
         }
         if (boundHolders != null) {
             boundHolders.clear();
@@ -119,13 +119,13 @@ public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
     }
 
     public void removeOrder(String orderId) {
-        if (dataList == null || dataList.isEmpty()) return;
+        if (data == null || data.isEmpty()) return;
 
-        for (int i = 0; i < dataList.size(); i++) {
-            SimpleOrderList simpleOrderList = dataList.get(i);
+        for (int i = 0; i < data.size(); i++) {
+            SimpleOrderList simpleOrderList = data.get(i);
             if (simpleOrderList == null) continue;
             if (orderId.equals(simpleOrderList.getOrderId())) {
-                dataList.remove(i);
+                data.remove(i);
                 break;
             }
 
@@ -134,29 +134,29 @@ public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
 
     public void appendOrders(List<SimpleOrderList> orderList) {
         if (orderList == null) return;
-        if (dataList == null) {
-            dataList = new ArrayList<>(0);
+        if (data == null) {
+            data = new ArrayList<>(0);
         }
-        dataList.addAll(orderList);
+        data.addAll(orderList);
     }
 
     public void setOrderList(List<SimpleOrderList> orderList) {
         if (orderList != null && !orderList.isEmpty()) {
-            newItemStart = getDataCount() + 1;
+            newItemStart = getNewItemCount() + 1;
             newItemCount = orderList.size();
-            dataList.add(new SimpleOrderList());//空白填充
-            dataList.addAll(orderList);
+            data.add(new SimpleOrderList());//空白填充
+            data.addAll(orderList);
         }
         notifyDataSetChanged();
     }
 
     public List<SimpleOrderList> getOrderList() {
-        return dataList;
+        return data;
     }
 
     public int getOrderCount() {
-        if (dataList != null)
-            return dataList.size();
+        if (data != null)
+            return data.size();
         else
             return 0;
     }
@@ -172,8 +172,8 @@ public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
     }
 
     @Override
-    public int getItemType(int position) {
-        SimpleOrderList simpleOrderList = dataList.get(position);
+    public int getNewItemViewType(int position) {
+        SimpleOrderList simpleOrderList = data.get(position);
         if (simpleOrderList.getRecommendProduct() == null && (!TextUtils.isEmpty(simpleOrderList.getOrderId()) || !TextUtils.isEmpty(simpleOrderList.getStatus()))) {
             if(!showNullItem) {
                 if (simpleOrderList.getCollage() != null) return 1;
@@ -230,20 +230,20 @@ public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
 
     public void setShowStatus2(int pos, boolean isShowStatus) {
 
-        if (dataList != null && !dataList.isEmpty()) {
-            dataList.get(pos).setShowStatus(isShowStatus);
-            dataList.get(pos).setShowStatusName("");
+        if (data != null && !data.isEmpty()) {
+            data.get(pos).setShowStatus(isShowStatus);
+            data.get(pos).setShowStatusName("");
         }
 
     }
 
     @Override
-    public int getDataCount() {
-        if (dataList != null && !dataList.isEmpty()) {
+    public int getNewItemCount() {
+        if (data != null && !data.isEmpty()) {
             if (newItemCount > PAGE_SIZE) {
-                return dataList.size() - (newItemCount - PAGE_SIZE);
+                return data.size() - (newItemCount - PAGE_SIZE);
             } else {
-                return dataList.size();
+                return data.size();
             }
         }
         return 0;
@@ -259,9 +259,9 @@ public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
     }
 
     @Override
-    public void onBindItemHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // 请根据viewtype来区别绑定holder
-        int type = getItemType(position);
+        int type = getNewItemViewType(position);
         switch (type) {
             case 0://商品项
                 if (holder instanceof RecyclerOrderInfoViewHolder) {
@@ -275,7 +275,7 @@ public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
                 break;
             case 2://推荐项
                 if (holder instanceof ARecommendGoodsViewHolder) {
-                    RecommendProduct product = dataList.get(position).getRecommendProduct();
+                    RecommendProduct product = data.get(position).getRecommendProduct();
                     if (TextUtils.equals(pageSource, "orderSuccess")) {
                         ((ARecommendGoodsViewHolder) holder).bindProduct(product, position - newItemStart, successTip);
                     } else {
@@ -287,7 +287,7 @@ public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
                 break;
             case 4://单独无数据项
                 if (holder instanceof RecyclerOrderInfoNullView) {
-                    SimpleOrderList simpleOrderList = dataList.get(position);
+                    SimpleOrderList simpleOrderList = data.get(position);
                     ((RecyclerOrderInfoNullView)holder).bindOrderStatus(context, simpleOrderList, listType);
                 }
                 break;
@@ -297,7 +297,7 @@ public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
             case 0:
@@ -335,7 +335,7 @@ public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
 
     public void bindOrderItem(RecyclerOrderInfoViewHolder holder, int position) {
         if (holder instanceof RecyclerOrderInfoViewHolder) {
-            String statusName = dataList.get(position).getStatusName();
+            String statusName = data.get(position).getStatusName();
             if (listType == 0 && ("".equals(statusName) || "".equals(statusName))) {
                 holder.deleteIcon.setVisibility(View.VISIBLE);
             } else {
@@ -343,8 +343,8 @@ public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
                 holder.deleteIcon.setVisibility(View.GONE);
             }
 
-            String showStatusName = dataList.get(position).getShowStatusName();
-            if (listType == 0 && dataList.get(position).isShowStatus()) {
+            String showStatusName = data.get(position).getShowStatusName();
+            if (listType == 0 && data.get(position).isShowStatus()) {
                 if (!MyCenterUtil.isEmpty(showStatusName)) {
                     holder.showStatusName.setText(showStatusName);
                     holder.showStatusLayout.setVisibility(View.VISIBLE);
@@ -355,31 +355,31 @@ public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
                 holder.showStatusLayout.setVisibility(View.GONE);
             }
 
-            if (listType == 0 && dataList.get(position).isContainsMfqcjc()){
+            if (listType == 0 && data.get(position).isContainsMfqcjc()){
                 holder.chargeIcon.setVisibility(View.VISIBLE);
             }else {
                 holder.chargeIcon.setVisibility(View.GONE);
             }
 
             holder.orderState.setText(statusName);
-            holder.orderNumber.setText(AppLogger.newBuilder("").append(dataList.get(position).getOrderNo()).toString());
-            String productImg = dataList.get(position).getProductImg();
+            holder.orderNumber.setText(AppLogger.newBuilder("").append(data.get(position).getOrderNo()).toString());
+            String productImg = data.get(position).getProductImg();
             if (MyCenterUtil.isEmpty(productImg)) { // getProductImg()为空
-                if(dataList.get(position).isTempProduct()){
+                if(data.get(position).isTempProduct()){
                     imageLoader.loadResource(R.drawable.order_ation_cart, holder.orderPic);
                 }else{
                     imageLoader.loadResource(R.drawable.default_small, holder.orderPic);
                 }
             } else {
-                if(dataList.get(position).isTempProduct()) {
+                if(data.get(position).isTempProduct()) {
                     imageLoader.loadResource(R.drawable.order_ation_cart, holder.orderPic);
                 }else{
                     imageLoader.loadImage(R.drawable.default_small, productImg, holder.orderPic);
                 }
             }
-            holder.orderDetails.setText(dataList.get(position).getProductName());
+            holder.orderDetails.setText(data.get(position).getProductName());
 
-            String sumNumber = dataList.get(position).getSumNumber();
+            String sumNumber = data.get(position).getSumNumber();
             if (!MyCenterUtil.isEmpty(sumNumber)) {
                 AppLogger.setJoinedText("", sumNumber, "", holder.orderCount);
                 holder.orderCount.setVisibility("0".equals(sumNumber) ? View.GONE : View.VISIBLE);
@@ -387,12 +387,12 @@ public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
                 holder.orderCount.setVisibility(View.GONE);
             }
 
-            if (!MyCenterUtil.isEmpty(dataList.get(position).getSumMoney())) {
-                BigDecimal bigDecimal = new BigDecimal(Double.valueOf(dataList.get(position).getSumMoney()));
+            if (!MyCenterUtil.isEmpty(data.get(position).getSumMoney())) {
+                BigDecimal bigDecimal = new BigDecimal(Double.valueOf(data.get(position).getSumMoney()));
                 BigDecimal setScale = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
                 holder.orderPrice.setText("" + setScale);
             }
-            String orderType = dataList.get(position).getOrderType();
+            String orderType = data.get(position).getOrderType();
 
             boolean isShowWrapLayout = false;
 
@@ -403,15 +403,15 @@ public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
                 holder.payButton.setVisibility(View.GONE);
             }
 
-            if ("1".equals(dataList.get(position).getCommentStatus()) || "4".equals(dataList.get(position).getCommentStatus())) {
+            if ("1".equals(data.get(position).getCommentStatus()) || "4".equals(data.get(position).getCommentStatus())) {
                 isShowWrapLayout = true;
                 holder.commentButton.setVisibility(View.VISIBLE);
             } else {
                 holder.commentButton.setVisibility(View.GONE);
             }
 
-            final String orderId = dataList.get(position).getOrderId();
-            final String orderNo = dataList.get(position).getOrderNo();
+            final String orderId = data.get(position).getOrderId();
+            final String orderNo = data.get(position).getOrderNo();
 
             holder.deliveryStatusButton.setOnClickListener(v -> {
                 if (!isFastClick()) {
@@ -447,19 +447,19 @@ public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
             holder.silClickLayout.setOnClickListener(v -> {
                 if (!isFastClick()) {
                     if (itemClickListener != null) {
-                        String appRouter = dataList.get(position).getAppRouter();
+                        String appRouter = data.get(position).getAppRouter();
                         if (!MyCenterUtil.isEmpty(appRouter)) {
                             itemClickListener.onRouterClick(appRouter);
                         } else {
                             if ("".equalsIgnoreCase(orderType)) {
                                 itemClickListener.onTireClick(orderId, position, "");
                             } else {
-                                if (listType == 0 && dataList.get(position).isShowStatus()) {
+                                if (listType == 0 && data.get(position).isShowStatus()) {
                                     itemClickListener.onOrderDetailClick(orderNo, orderId,
-                                            dataList.get(position).getTirePid(), position, true, true);
+                                            data.get(position).getTirePid(), position, true, true);
                                 } else {
                                     itemClickListener.onOrderDetailClick(orderNo, orderId,
-                                            dataList.get(position).getTirePid(), position, true, false);
+                                            data.get(position).getTirePid(), position, true, false);
                                 }
                             }
                         }
@@ -470,27 +470,27 @@ public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
             holder.deleteIcon.setOnClickListener(v -> {
                 if (!isFastClick()) {
                     if (itemClickListener != null) {
-                        itemClickListener.onOrderButtonClick(dataList.get(position).getOrderId(), position);
+                        itemClickListener.onOrderButtonClick(data.get(position).getOrderId(), position);
                     }
                 }
             });
 
 
-            if (dataList.get(position).isInvoiceApplied() || dataList.get(position).isValid()) {
-                if (dataList.get(position).isInvoiceApplied())
+            if (data.get(position).isInvoiceApplied() || data.get(position).isValid()) {
+                if (data.get(position).isInvoiceApplied())
                     holder.fpButton.setText("");
-                if (dataList.get(position).isValid())
+                if (data.get(position).isValid())
                     holder.fpButton.setText("");
                 holder.fpButton.setOnClickListener(v -> {
                     if (!isFastClick()) {
                         if (itemClickListener != null) {
-                            String code = dataList.get(position).isInvoiceApplied() ? ""
+                            String code = data.get(position).isInvoiceApplied() ? ""
                                     : "";
                             itemClickListener.onInvoiceClick(
                                     code,
-                                    "" + dataList.get(position).getOrderId(),
-                                    dataList.get(position).getOrderNo(), dataList.get(position)
-                                            .getSumMoney(), dataList.get(position)
+                                    "" + data.get(position).getOrderId(),
+                                    data.get(position).getOrderNo(), data.get(position)
+                                            .getSumMoney(), data.get(position)
                                             .getStatus());
                         }
                     }
@@ -498,24 +498,24 @@ public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
 
                 isShowWrapLayout = true;
                 holder.fpButton.setVisibility(View.VISIBLE);
-                if (dataList.get(position).isValid())
+                if (data.get(position).isValid())
                     holder.fpButton.setText("");
             } else {
                 holder.fpButton.setVisibility(View.GONE);
             }
 
 
-            if ("1".equals(dataList.get(position).getReceiveStatus())) {
+            if ("1".equals(data.get(position).getReceiveStatus())) {
                 holder.appointmentButton.setText("");
                 holder.appointmentButton.setVisibility(View.VISIBLE);
-            } else if ("2".equals(dataList.get(position).getReceiveStatus())) {
+            } else if ("2".equals(data.get(position).getReceiveStatus())) {
                 holder.appointmentButton.setText("");
                 holder.appointmentButton.setVisibility(View.VISIBLE);
             } else {
                 holder.appointmentButton.setVisibility(View.GONE);
             }
 
-            final String receiveStatus = dataList.get(position).getReceiveStatus();
+            final String receiveStatus = data.get(position).getReceiveStatus();
             if ("1".equals(receiveStatus) || "2".equals(receiveStatus)) {
                 holder.appointmentButton.setOnClickListener(v -> {
                     if (!isFastClick()) {
@@ -526,7 +526,7 @@ public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
                 });
             }
 
-            final boolean showLogistics = dataList.get(position).isShowLogistics();
+            final boolean showLogistics = data.get(position).isShowLogistics();
             if (holder.logisticsButton != null){
                 if (showLogistics){
                     isShowWrapLayout = true;
@@ -552,9 +552,9 @@ public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
     public void onInstallClick(String orderNo, String orderId, int position, String orderType, View v) {
         if (!isFastClick()) {
             if (itemClickListener != null) {
-                String pid = dataList.get(position).getTirePid();
+                String pid = data.get(position).getTirePid();
 
-            	int type = resolveOrderType(orderType, dataList.get(position).getInstallShopId());
+            	int type = resolveOrderType(orderType, data.get(position).getInstallShopId());
 
                 itemClickListener.onInstallClick(orderNo, orderId, pid, AppLogger.newBuilder("").
                         append(type).toString());
@@ -592,14 +592,14 @@ public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
 
     public void refreshCollageTimes() {
         if (listType == 0) {
-            if (dataList != null && !dataList.isEmpty()) {
+            if (data != null && !data.isEmpty()) {
                 if (boundHolders != null && !boundHolders.isEmpty()) {
                     int holderSize = boundHolders.size();
-                    int typeSize = dataList.size();
+                    int typeSize = data.size();
                     for (int j = 0; j < holderSize; j++) {
                         int position = boundHolders.get(j).position;
                         if (position < typeSize) {
-                            SimpleOrderListCollage collage = dataList.get(position).getCollage();
+                            SimpleOrderListCollage collage = data.get(position).getCollage();
                             RecyclerOrderInfoViewHolder holder = boundHolders.get(j);
                             if (collage != null) {
                                 if ("".equals(collage.getGroupStatus())) {
@@ -631,12 +631,12 @@ public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
     }
 
     public void updateCollageTime(String orderId, String time, long newCountTime) {
-        if (dataList != null && !dataList.isEmpty()) {
-            int lens = dataList.size();
+        if (data != null && !data.isEmpty()) {
+            int lens = data.size();
             for (int k = 0; k < lens; k++) {
-                if (orderId.equals(dataList.get(k).getOrderId())) {
-                    dataList.get(k).getCollage().setTime(time);
-                    dataList.get(k).getCollage().setCountTime(newCountTime);
+                if (orderId.equals(data.get(k).getOrderId())) {
+                    data.get(k).getCollage().setTime(time);
+                    data.get(k).getCollage().setCountTime(newCountTime);
                 }
             }
         }
@@ -648,7 +648,7 @@ public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
             if (!boundHolders.contains(holder)) {
                 boundHolders.add(holder);
             }
-            SimpleOrderListCollage collage = dataList.get(position).getCollage();
+            SimpleOrderListCollage collage = data.get(position).getCollage();
             holder.collageText.setText("");
             if (collage != null && !MyCenterUtil.isEmpty(collage.getGroupStatus())) {
                 String status = collage.getGroupStatus();
@@ -666,15 +666,15 @@ public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
     }
 
     public void setCollageStatus(int pos, String showGroupStatus, long countTime) {
-        if (dataList != null && !dataList.isEmpty())
-            if (dataList.get(pos).getCollage() != null) {
-                dataList.get(pos).getCollage().setShowGroupStatus(showGroupStatus);
-                dataList.get(pos).getCollage().setCountTime(countTime);
+        if (data != null && !data.isEmpty())
+            if (data.get(pos).getCollage() != null) {
+                data.get(pos).getCollage().setShowGroupStatus(showGroupStatus);
+                data.get(pos).getCollage().setCountTime(countTime);
             }
     }
 
     public void setCountTime2(int pos, long countTime) {
-        if (dataList != null && !dataList.isEmpty())
-            dataList.get(pos).getCollage().setCountTime(countTime);
+        if (data != null && !data.isEmpty())
+            data.get(pos).getCollage().setCountTime(countTime);
     }
 }

@@ -35,7 +35,7 @@ import cn.DorteMex.util.CustomAlertDialog;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PromptUtil;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

@@ -23,7 +23,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.OrderExpressDer;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 
 import com.baidu.location.LocationClient;
@@ -190,14 +190,14 @@ public class OrderInfoExBudiUl extends BaseFragment implements View.OnClickListe
                         return;
                     }
                     if (null != response) {
-                        if (response.g()) {// 查询成功
+                        if (response.isSuccessful()) {// 查询成功
                             gpsErrorCount = 0;
                             String errorCort = "0", errorCong = "0";
-                            if (response.k("Latitude")) {
-                                errorCort = response.j("Latitude");
+                            if (response.hasKey("Latitude")) {
+                                errorCort = response.getString("Latitude");
                             }
-                            if (response.k("Longitude")) {
-                                errorCong = response.j("Longitude");
+                            if (response.hasKey("Longitude")) {
+                                errorCong = response.getString("Longitude");
                             }
                             if ((Double.valueOf(toDouble(errorCort)) == 0)
                                     || (Double.valueOf(toDouble(errorCong)) == 0)) {
@@ -212,12 +212,12 @@ public class OrderInfoExBudiUl extends BaseFragment implements View.OnClickListe
                                     R.drawable.che490,
                                     "发件",
                                     "", "", "", 2));
-                            if (response.k("Message")) {
-                                showNotify(valueOrEmpty(response.j("Message")));
+                            if (response.hasKey("Message")) {
+                                showNotify(valueOrEmpty(response.getString("Message")));
                             }
                         } else { // 请求失败
-                            if (response.k("Message")) {
-                                showNotify(valueOrEmpty(response.j("Message")));
+                            if (response.hasKey("Message")) {
+                                showNotify(valueOrEmpty(response.getString("Message")));
                             }
                         }
                     } else {

@@ -29,7 +29,7 @@ import cn.DorteMex.Activity.OrderInfoCore.model.OrderExpressTDelivery;
 import cn.DorteMex.Activity.OrderInfoCore.model.OrderExpressTrackingLog;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.DensityUtils;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.view.PagerSlidingTabStrip;

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.OrderInfoCore.model;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Header block of the order page. It is filled by praseFromJson, and newObject gives the request
@@ -50,8 +50,8 @@ public class OrderInfoHeadModel implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil json) {
-        // A key that is missing reaches the setters as whatever JsonUtil returns for it. Nothing
+    public void praseFromJson(JsonHelper json) {
+        // A key that is missing reaches the setters as whatever JsonHelper returns for it. Nothing
         // here puts in a default of its own.
         this.setShowArrow(json.getBoolean("IsShowArrow"));
         this.setRefunds(json.getBoolean("IsRefunds"));

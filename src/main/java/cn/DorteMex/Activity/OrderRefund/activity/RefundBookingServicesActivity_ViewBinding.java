@@ -46,19 +46,19 @@ public class RefundBookingServicesActivity_ViewBinding implements Unbinder {
     @UiThread
     public RefundBookingServicesActivity_ViewBinding(final RefundBookingServicesActivity target, View source) {
         this.target = target;
-        target.layoutWrap = Utils.findRequiredViewAsType(source, R.ViewIds.customer_wrap, "field 'layoutWrap'", LinearLayout.class);
-        target.tv_confirm_send_address_name_phone = Utils.findRequiredViewAsType(source, R.ViewIds.confirm_send_address_name_phone, "field 'tv_confirm_send_address_name_phone'", TextView.class);
-        target.tv_confirm_send_delivery_add_address = Utils.findRequiredViewAsType(source, R.ViewIds.confirm_send_delivery_add_address, "field 'tv_confirm_send_delivery_add_address'", TextView.class);
-        target.tv_confirm_send_address_no_updater = Utils.findRequiredViewAsType(source, R.ViewIds.confirm_send_address_no_updater, "field 'tv_confirm_send_address_no_updater'", TextView.class);
-        target.tv_confirm_receipt_address_name_phone = Utils.findRequiredViewAsType(source, R.ViewIds.confirm_receipt_address_name_phone, "field 'tv_confirm_receipt_address_name_phone'", TextView.class);
-        target.tv_confirm_receipt_delivery_add_address = Utils.findRequiredViewAsType(source, R.ViewIds.confirm_receipt_delivery_add_address, "field 'tv_confirm_receipt_delivery_add_address'", TextView.class);
-        target.tv_order_return_reason = Utils.findRequiredViewAsType(source, R.ViewIds.order_return_reason, "field 'tv_order_return_reason'", TextView.class);
-        target.complaint_return_weight_reason_warp = Utils.findRequiredViewAsType(source, R.ViewIds.complaint_return_weight_reason_warp, "field 'complaint_return_weight_reason_warp'", RelativeLayout.class);
-        target.tv_complaint_weight_num = Utils.findRequiredViewAsType(source, R.ViewIds.complaint_weight_num, "field 'tv_complaint_weight_num'", TextView.class);
+        target.layoutWrap = Utils.findRequiredViewAsType(source, R.id.customer_wrap, "field 'layoutWrap'", LinearLayout.class);
+        target.tv_confirm_send_address_name_phone = Utils.findRequiredViewAsType(source, R.id.confirm_send_address_name_phone, "field 'tv_confirm_send_address_name_phone'", TextView.class);
+        target.tv_confirm_send_delivery_add_address = Utils.findRequiredViewAsType(source, R.id.confirm_send_delivery_add_address, "field 'tv_confirm_send_delivery_add_address'", TextView.class);
+        target.tv_confirm_send_address_no_updater = Utils.findRequiredViewAsType(source, R.id.confirm_send_address_no_updater, "field 'tv_confirm_send_address_no_updater'", TextView.class);
+        target.tv_confirm_receipt_address_name_phone = Utils.findRequiredViewAsType(source, R.id.confirm_receipt_address_name_phone, "field 'tv_confirm_receipt_address_name_phone'", TextView.class);
+        target.tv_confirm_receipt_delivery_add_address = Utils.findRequiredViewAsType(source, R.id.confirm_receipt_delivery_add_address, "field 'tv_confirm_receipt_delivery_add_address'", TextView.class);
+        target.tv_order_return_reason = Utils.findRequiredViewAsType(source, R.id.order_return_reason, "field 'tv_order_return_reason'", TextView.class);
+        target.complaint_return_weight_reason_warp = Utils.findRequiredViewAsType(source, R.id.complaint_return_weight_reason_warp, "field 'complaint_return_weight_reason_warp'", RelativeLayout.class);
+        target.tv_complaint_weight_num = Utils.findRequiredViewAsType(source, R.id.complaint_weight_num, "field 'tv_complaint_weight_num'", TextView.class);
         // The description names both the field and the onClick method, so a failure message shows
         // everything that depends on this view.
-        View view = Utils.findRequiredView(source, R.ViewIds.order_confirm_pay_reason_icon, "field 'order_confirm_pay_reason_icon' and method 'onClick'");
-        target.order_confirm_pay_reason_icon = Utils.castView(view, R.ViewIds.order_confirm_pay_reason_icon, "field 'order_confirm_pay_reason_icon'", IconFontTextView.class);
+        View view = Utils.findRequiredView(source, R.id.order_confirm_pay_reason_icon, "field 'order_confirm_pay_reason_icon' and method 'onClick'");
+        target.order_confirm_pay_reason_icon = Utils.castView(view, R.id.order_confirm_pay_reason_icon, "field 'order_confirm_pay_reason_icon'", IconFontTextView.class);
         this.payReasonIconView = view;
         // Debouncing drops rapid repeat taps; every handler routes to the same target.onClick,
         // which must tell views apart by id.
@@ -68,14 +68,14 @@ public class RefundBookingServicesActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tv_order_return_reason_add_service = Utils.findRequiredViewAsType(source, R.ViewIds.order_return_reason_add_service, "field 'tv_order_return_reason_add_service'", TextView.class);
-        target.tv_order_return_pay_reason_content = Utils.findRequiredViewAsType(source, R.ViewIds.order_return_pay_reason_content, "field 'tv_order_return_pay_reason_content'", TextView.class);
-        target.tv_confirm_paid_prices_undertake = Utils.findRequiredViewAsType(source, R.ViewIds.confirm_paid_prices_undertake, "field 'tv_confirm_paid_prices_undertake'", TextView.class);
-        target.tv_prices = Utils.findRequiredViewAsType(source, R.ViewIds.confirm_bottom_total_price, "field 'tv_prices'", PriceTextView.class);
+        target.tv_order_return_reason_add_service = Utils.findRequiredViewAsType(source, R.id.order_return_reason_add_service, "field 'tv_order_return_reason_add_service'", TextView.class);
+        target.tv_order_return_pay_reason_content = Utils.findRequiredViewAsType(source, R.id.order_return_pay_reason_content, "field 'tv_order_return_pay_reason_content'", TextView.class);
+        target.tv_confirm_paid_prices_undertake = Utils.findRequiredViewAsType(source, R.id.confirm_paid_prices_undertake, "field 'tv_confirm_paid_prices_undertake'", TextView.class);
+        target.tv_prices = Utils.findRequiredViewAsType(source, R.id.confirm_bottom_total_price, "field 'tv_prices'", PriceTextView.class);
         // The submit button is bound both as a field and as a click source, so a double tap must
         // not send two submits; the debounce guards this.
-        View view2 = Utils.findRequiredView(source, R.ViewIds.order_confirm_bottom_order_buy, "field 'tv_submit' and method 'onClick'");
-        target.tv_submit = Utils.castView(view2, R.ViewIds.order_confirm_bottom_order_buy, "field 'tv_submit'", TuhuBoldTextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.order_confirm_bottom_order_buy, "field 'tv_submit' and method 'onClick'");
+        target.tv_submit = Utils.castView(view2, R.id.order_confirm_bottom_order_buy, "field 'tv_submit'", TuhuBoldTextView.class);
         this.submitView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class RefundBookingServicesActivity_ViewBinding implements Unbinder {
             }
         });
         // The next five views are bound only for clicks; the activity holds no field for them.
-        View view3 = Utils.findRequiredView(source, R.ViewIds.confirm_arrow_next, "method 'onClick'");
+        View view3 = Utils.findRequiredView(source, R.id.confirm_arrow_next, "method 'onClick'");
         this.arrowNextView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class RefundBookingServicesActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view4 = Utils.findRequiredView(source, R.ViewIds.customer_send_add_address_wrap, "method 'onClick'");
+        View view4 = Utils.findRequiredView(source, R.id.customer_send_add_address_wrap, "method 'onClick'");
         this.sendAddAddressWrapView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class RefundBookingServicesActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view5 = Utils.findRequiredView(source, R.ViewIds.complaint_return_time_reason_warp, "method 'onClick'");
+        View view5 = Utils.findRequiredView(source, R.id.complaint_return_time_reason_warp, "method 'onClick'");
         this.timeReasonWrapView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class RefundBookingServicesActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view6 = Utils.findRequiredView(source, R.ViewIds.complaint_return_add_service_wrap, "method 'onClick'");
+        View view6 = Utils.findRequiredView(source, R.id.complaint_return_add_service_wrap, "method 'onClick'");
         this.addServiceWrapView = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -68,7 +68,7 @@ public class RefundCustomerListActivity extends BaseRxActivity
     refundCutomerListFragment = new RefundCutomerListFragment();
     // Both fragments are built once here and reused on every tab switch. Switching tabs therefore
     // re-attaches the same instance instead of building a new one.
-    complaintListFragment = ComplaintListFragment.newInstance(ApiUrls.mobileBaseUrl + "user/afterSales/list");
+    complaintListFragment = ComplaintListFragment.newInstance(ApiUrls.mobileSiteUrl + "user/afterSales/list");
 
     // The refund list is the default tab. The layout's initial underline and text colours need to
     // match this choice.

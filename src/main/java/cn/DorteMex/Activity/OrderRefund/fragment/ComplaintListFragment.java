@@ -21,7 +21,7 @@ import cn.DorteMex.bridge.jsbridge.JsBridge;
 import cn.DorteMex.ui.timestatistics.deeplink.DeepLinkStepEnum;
 import cn.DorteMex.ui.timestatistics.deeplink.GreatValueCardHolder;
 import cn.DorteMex.util.JsBridgeHandler;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
@@ -124,7 +124,7 @@ public class ComplaintListFragment extends BaseOrderFragment {
                 "setUserCarInfo", new BridgeHandler() {
                     @Override
                     public void handler(String data, CallBackFunction function) {
-                        TrackEventReporter.reportApiCallError("H5", "setUserCarInfo");
+                        TrackUtil.reportApiCallError("H5", "setUserCarInfo");
                         JsBridgeHandler.getInstance().openWebViewWithCar((Activity) mContext, null);
                     }
                 });

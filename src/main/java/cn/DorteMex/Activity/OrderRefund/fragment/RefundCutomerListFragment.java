@@ -20,7 +20,7 @@ import cn.DorteMex.Activity.OrderInfoCore.View.SpacesItemDecoration;
 import cn.DorteMex.Activity.OrderRefund.bean.RefundCustomerSales;
 import cn.DorteMex.Activity.OrderSubmit.product.base.BaseOrderFragment;
 import cn.DorteMex.android.R;
-import cn.DorteMex.view.adapter.OnLoadMoreListener;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.util.DisplayUtil;
@@ -47,7 +47,7 @@ import java.util.List;
 public class RefundCutomerListFragment
         extends BaseOrderFragment<ReturnCancelContract.ReturnCancelPresenter>
         implements ReturnCancelContract.ReturnCancelRouter, CustomerReturnAdapter.CustomerStatusListener,
-        OnLoadMoreListener, View.OnClickListener {
+        LoadMoreListener, View.OnClickListener {
 
     private View inflateView;
     private SmartRefreshLayout customer_refreshLayout;
@@ -85,10 +85,10 @@ public class RefundCutomerListFragment
     }
 
     private void initView() {
-        customer_refreshLayout = inflateView.findViewById(R.ViewIds.customer_refreshLayout);
-        customer_recyclerView = inflateView.findViewById(R.ViewIds.customer_recyclerView);
+        customer_refreshLayout = inflateView.findViewById(R.id.customer_refreshLayout);
+        customer_recyclerView = inflateView.findViewById(R.id.customer_recyclerView);
         /*无数据*/
-        emptyLayout = inflateView.findViewById(R.ViewIds.customer_empty);
+        emptyLayout = inflateView.findViewById(R.id.customer_empty);
         // Pull-to-refresh resets paging to the first page, clears the list and the end-of-data
         // flag, then requests again; the footer is disabled until data arrives.
         customer_refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -110,7 +110,7 @@ public class RefundCutomerListFragment
                 .addItemDecoration(new SpacesItemDecoration(DisplayUtil.dpToPx(mContext, 10.0F),
                         DisplayUtil.dpToPx(mContext, 10.0F)));
         adapter = new CustomerReturnAdapter((Activity) mContext, this, this);
-        customer_recyclerView.setOrientation(false);
+        customer_recyclerView.setHorizontalLayout(false);
         customer_recyclerView.initStaggeredGridLayout(adapter, this, true, false);
         ((SimpleItemAnimator) customer_recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         customer_recyclerView.getItemAnimator().setChangeDuration(0);

@@ -14,8 +14,8 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.ChinaPayInfo;
 import cn.DorteMex.domain.UnCardBean;
-import cn.DorteMex.util.ApiResult;
-import cn.DorteMex.util.HttpTask;
+import cn.dortemex.baseutility.bean.Response;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.PreferenceUtil;
 
 import java.io.Serializable;
@@ -66,7 +66,7 @@ public class ManageUnCard extends BaseActivity {
 	 * add-card screen if none do. Either way this screen finishes.
 	 */
 	private void selectCard() {
-		HttpTask task = new HttpTask(this);
+		XGGnetTask task = new XGGnetTask(this);
 		AjaxParams params = new AjaxParams();
 		String user_id = PreferenceUtil.getString(this, "userid", null,
 				"tuhu_table");
@@ -77,10 +77,10 @@ public class ManageUnCard extends BaseActivity {
 		params.put("UserID", user_id);
 		task.setRequest(params, "/payinfo/SelectChinaPayCard");
 		task.setShowProgress(true);
-		task.setShowError(true);
-		task.setOnTaskFinishListener(new HttpTask.TaskFinishListener() {
+		task.setShowNetworkError(true);
+		task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 			@Override
-			public void onTaskFinish(ApiResult result) {
+			public void onTaskFinish(Response result) {
 				if (result != null) {
 					boolean status = result.isSuccess();
 					if (status) {
@@ -160,7 +160,7 @@ public class ManageUnCard extends BaseActivity {
 	 * the reply arrives.
 	 */
 	public void delCardPay(final int i) {
-		HttpTask task = new HttpTask(this);
+		XGGnetTask task = new XGGnetTask(this);
 		AjaxParams params = new AjaxParams();
 		String user_id = PreferenceUtil.getString(this, "userid", null,
 				"tuhu_table");
@@ -170,11 +170,11 @@ public class ManageUnCard extends BaseActivity {
 		params.put("TokenID", list.get(i).getPKID());
 		task.setRequest(params, "/payinfo/ChinaPayDeleteToken");
 		task.setShowProgress(true);
-		task.setShowError(true);
-		task.setOnTaskFinishListener(new HttpTask.TaskFinishListener() {
+		task.setShowNetworkError(true);
+		task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 			
 			@Override
-			public void onTaskFinish(ApiResult result) {
+			public void onTaskFinish(Response result) {
 				if (result != null) {
 					boolean status = result.isSuccess();
 					if (status) {

@@ -20,8 +20,8 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.OrderSubmit.OrderInfoSuccess;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.ChinaPayInfo;
-import cn.DorteMex.util.ApiResult;
-import cn.DorteMex.util.HttpTask;
+import cn.dortemex.baseutility.bean.Response;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.view.dialog.DialogBase;
@@ -188,7 +188,7 @@ public class PayCardMoneyUi extends BaseActivity {
 	 * 获取验证码
 	 * */
 	private void getCardsms() {
-		HttpTask task = new HttpTask(this);
+		XGGnetTask task = new XGGnetTask(this);
 		AjaxParams params = new AjaxParams();
 		String user_id = PreferenceUtil.getString(this, "userid", null,
 				"tuhu_table");
@@ -200,10 +200,10 @@ public class PayCardMoneyUi extends BaseActivity {
 		params.put("CardID", chinaPayInfo.getPKID());
 		task.setRequest(params, "/payinfo/ChinaPaySmsConsume");
 		task.setShowProgress(true);
-		task.setShowError(true);
-		task.setOnTaskFinishListener(new HttpTask.TaskFinishListener() {
+		task.setShowNetworkError(true);
+		task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 			@Override
-			public void onTaskFinish(ApiResult result) {
+			public void onTaskFinish(Response result) {
 				if (result != null) {
 					boolean status = result.isSuccess();
 					if (status) {
@@ -221,7 +221,7 @@ public class PayCardMoneyUi extends BaseActivity {
 	 * 银联支付
 	 */
 	private void getCardPay() {
-		HttpTask task = new HttpTask(this);
+		XGGnetTask task = new XGGnetTask(this);
 		AjaxParams params = new AjaxParams();
 		String user_id = PreferenceUtil.getString(this, "userid", null,
 				"tuhu_table");
@@ -233,10 +233,10 @@ public class PayCardMoneyUi extends BaseActivity {
 		params.put("smsCode", et_input_identifying.getText().toString());
 		task.setRequest(params, "/payinfo/ChinaPayConsume");
 		task.setShowProgress(true);
-		task.setShowError(true);
-		task.setOnTaskFinishListener(new HttpTask.TaskFinishListener() {
+		task.setShowNetworkError(true);
+		task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 			@Override
-			public void onTaskFinish(ApiResult result) {
+			public void onTaskFinish(Response result) {
 				if (result != null) {
 					boolean status = result.isSuccess();
 					if (status) {

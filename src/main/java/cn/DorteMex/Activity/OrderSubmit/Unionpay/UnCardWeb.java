@@ -15,8 +15,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.ChinaPayInfo;
 import cn.DorteMex.domain.UnPayFrontOpenParameter;
 import cn.DorteMex.domain.UnPayParameter;
-import cn.DorteMex.util.ApiResult;
-import cn.DorteMex.util.HttpTask;
+import cn.dortemex.baseutility.bean.Response;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
 
@@ -98,7 +98,7 @@ public class UnCardWeb extends BaseActivity {
 	}
 
 	private void selectCard() {
-		HttpTask httpTask = new HttpTask(this);
+		XGGnetTask httpTask = new XGGnetTask(this);
 		AjaxParams params = new AjaxParams();
 
 		String userId;
@@ -114,10 +114,10 @@ public class UnCardWeb extends BaseActivity {
 		httpTask.setRequest(params, "/payinfo/SelectChinaPayCard");
 		httpTask.setShowLoading(true);
 		httpTask.setCancelable(true);
-		httpTask.setOnTaskFinishListener(new HttpTask.TaskFinishListener() {
+		httpTask.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
 			@Override
-			public void onTaskFinish(ApiResult ret) {
+			public void onTaskFinish(Response ret) {
 				// A failed or null result does nothing, leaving the user on this page with no
 				// navigation.
 				if (ret != null && ret.isSuccess()) {
@@ -177,7 +177,7 @@ public class UnCardWeb extends BaseActivity {
 	}
 
 	private void actData() {
-		HttpTask httpTask = new HttpTask(this);
+		XGGnetTask httpTask = new XGGnetTask(this);
 		AjaxParams params = new AjaxParams();
 
 		String UserId;
@@ -195,10 +195,10 @@ public class UnCardWeb extends BaseActivity {
 		httpTask.setRequest(params, "/payinfo/FrontOpen");
 		httpTask.setShowLoading(true);
 		httpTask.setCancelable(true);
-		httpTask.setOnTaskFinishListener(new HttpTask.TaskFinishListener() {
+		httpTask.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
 			@Override
-			public void onTaskFinish(ApiResult ret) {
+			public void onTaskFinish(Response ret) {
 				if (ret != null && ret.isSuccess()) {
 
 					noticel = ret.getString("html");

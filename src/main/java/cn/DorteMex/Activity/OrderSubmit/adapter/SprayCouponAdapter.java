@@ -20,7 +20,7 @@ import cn.DorteMex.view.textview.IconFontTextView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import common.util.text.builder.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.OrderSubmit.bean;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,9 +50,9 @@ public class ConfirmChePinDataItem implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
         // The parser's lists replace the empty defaults; whether a missing key yields null depends
-        // on JsonParser.
+        // on JsonHelper.
         setProducts(parser.getList("Products", new NewChePinProducts()));
         setGifts(parser.getList("Gifts", new NewChePinProductGifts()));
     }

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.OrderSubmit.bean;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class ConfirmOrderDataItem implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
         // Package name and type are read as strings and stored as given, with no check for
         // absence.
         setPackageName(parser.getString("PackageName"));

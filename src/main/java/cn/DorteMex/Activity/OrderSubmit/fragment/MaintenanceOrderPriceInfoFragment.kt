@@ -18,7 +18,7 @@ import cn.DorteMex.Activity.OrderSubmit.maintenance.MaintenancePackageOrderScene
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmPackages
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmPriceInfo
 import cn.DorteMex.android.R
-import cn.DorteMex.util.AnalyticsUtil
+import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.util.ScreenUtil
 import helper.WindowHelper
 import java.io.Serializable
@@ -78,7 +78,7 @@ class MaintenanceOrderPriceInfoFragment : BaseV4DialogFragment() {
         super.onViewCreated(view, bundle)
         initView(view)
         loadArguments()
-        AnalyticsUtil.trackShowElement(
+        TrackUtil.reportShowContentUrl(
             "a1.b561.c479.d102.showElement",
             "placeOrder_cart_show",
             "",
@@ -99,7 +99,7 @@ class MaintenanceOrderPriceInfoFragment : BaseV4DialogFragment() {
             fragmentManager?.beginTransaction()
                 ?.remove(this@MaintenanceOrderPriceInfoFragment)
                 ?.commitAllowingStateLoss()
-            AnalyticsUtil.trackClickElement(
+            TrackUtil.reportClickContentUrl(
                 "a1.b561.c479.d102.clickElement",
                 "placeOrder_cart_close",
                 "",

@@ -515,7 +515,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
         } else {
             // On reuse the footer is re-enabled, because resetPageState marks the feed as having
             // no more data.
-            footAdapter.setLoadEnable(true);
+            footAdapter.setEnabledFoot(true);
             footAdapter.setShowLoading(true);
             footAdapter.setFootVisible(true);
         }
@@ -908,7 +908,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
      */
     @Override
     public void goShoReverseData() {
-        TrackUtil.trackClick("checkout_success_appointment_shop");
+        TrackUtil.reportClickElementId("checkout_success_appointment_shop");
         Intent intent = new Intent(mContext, AppointmentActivity.class);
         intent.putExtra("orderID", orderId);
         startActivityForResult(intent, REQUEST_CODE_APPOINTMENT);

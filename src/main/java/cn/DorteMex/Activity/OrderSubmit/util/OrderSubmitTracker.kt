@@ -5,7 +5,7 @@ import cn.DorteMex.domain.Shop
 import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.TextUtil
-import cn.DorteMex.util.TrackEventReporter
+import cn.DorteMex.util.TrackUtil
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -20,7 +20,7 @@ class OrderSubmitTracker {
             try {
                 val context = JSONObject()
                 context.put("track_id", "a1.b563.c1218.d661.clickElement")
-                TrackEventReporter.reportClickElementObject(elementId, context)
+                TrackUtil.reportClickElementObject(elementId, context)
             } catch (e: Exception) {
                 DTReportAPI.reportException(e, null)
                 e.printStackTrace()
@@ -34,7 +34,7 @@ class OrderSubmitTracker {
             try {
                 val context = JSONObject()
                 context.put("track_id", "a1.b563.c1218.d661.showElement")
-                TrackEventReporter.reportShowElementObject(elementId, context)
+                TrackUtil.reportShowElementObject(elementId, context)
             } catch (e: Exception) {
                 DTReportAPI.reportException(e, null)
                 e.printStackTrace()
@@ -51,7 +51,7 @@ class OrderSubmitTracker {
                 // the same element id.
                 context.put("status", if (hasLocation) "有详细地址" else "无详细地址")
                 context.put("track_id", "a1.b563.c360.d686.clickElement")
-                TrackEventReporter.reportClickElementObject("battery_placeorder_adderss", context)
+                TrackUtil.reportClickElementObject("battery_placeorder_adderss", context)
             } catch (e: Exception) {
                 DTReportAPI.reportException(e, null)
                 e.printStackTrace()
@@ -66,7 +66,7 @@ class OrderSubmitTracker {
                 val context = JSONObject()
                 context.put("status", if (hasLocation) "有详细地址" else "无详细地址")
                 context.put("track_id", "a1.b563.c360.d686.showElement")
-                TrackEventReporter.reportShowElementObject("battery_placeorder_adderss", context)
+                TrackUtil.reportShowElementObject("battery_placeorder_adderss", context)
             } catch (e: Exception) {
                 DTReportAPI.reportException(e, null)
                 e.printStackTrace()
@@ -99,7 +99,7 @@ class OrderSubmitTracker {
                 context.put("shopId", shop?.shopId ?: "")
                 context.put("shopTags",arrList)
                 context.put("track_id", "a1.b561.c481.d658.clickElement")
-                TrackEventReporter.reportClickElementObject("shopName", context)
+                TrackUtil.reportClickElementObject("shopName", context)
             } catch (e: Exception) {
                 DTReportAPI.reportException(e, null)
                 e.printStackTrace()
@@ -145,7 +145,7 @@ class OrderSubmitTracker {
                 context.put("index", index + 1)
                 context.put("content", satisfactionFieldModelString)
                 context.put("track_id", "a1.b561.c481.showElement")
-                TrackEventReporter.reportShowElementObject("Mark_shop", context)
+                TrackUtil.reportShowElementObject("Mark_shop", context)
             } catch (e: Exception) {
                 DTReportAPI.reportException(e, null)
                 e.printStackTrace()

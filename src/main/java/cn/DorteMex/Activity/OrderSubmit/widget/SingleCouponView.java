@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.scene.BenefitsItem;
-import cn.DorteMex.util.ScreenSize;
+import cn.DorteMex.util.ScreenInfo;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.router.RouterUtil;
@@ -85,11 +85,11 @@ public class SingleCouponView extends LinearLayout {
         }
         // Price column takes 100/319 of the screen width minus 56dp; for 1080px minus 168px that
         // is 912*100/319 = 285px.
-        tv_coupon_price.setWidth((ScreenSize.screenWidth - DensityUtil.dp2px(context, 56.0F)) * 100 / 319);
+        tv_coupon_price.setWidth((ScreenInfo.screenWidth - DensityUtil.dp2px(context, 56.0F)) * 100 / 319);
         tv_coupon_price.setText(StringUtil.formatPrice(benefitsItem.getCouponDiscount(), price_size, 14, 14, "#FF270A"));
         // Name starts at 113/319 of the same width, 323px in the example above, leaving a gap
         // after the price column.
-        tv_coupon_name.setPadding((ScreenSize.screenWidth - DensityUtil.dp2px(context, 56.0F)) * 113/ 319, 0, 0, 0);
+        tv_coupon_name.setPadding((ScreenInfo.screenWidth - DensityUtil.dp2px(context, 56.0F)) * 113/ 319, 0, 0, 0);
         tv_coupon_name.setText(benefitsItem.getPromotionName());
         // Without a skip page the button has no click handler at all.
         if (!TextUtils.isEmpty(benefitsItem.getCustomSkipPage())) {

@@ -185,7 +185,7 @@ public class ExpressLogisticsFragment extends BaseFragment implements Expandable
         // The handler is cleared first so that delayed geocode messages cannot run setGeoCoderData
         // after the fragment is destroyed.
         if (weakHandler != null) {
-            weakHandler.clear();
+            weakHandler.removeCallbacksAndMessages(null);
             weakHandler = null;
         }
         canCellLoading();
@@ -753,9 +753,9 @@ public class ExpressLogisticsFragment extends BaseFragment implements Expandable
      * line.
      */
     public void setThreadRunnable(int WHAT, Object obj, int delayMillis) {
-        Message msg = getHandler().getMessage(WHAT);
+        Message msg = getHandler().obtainMessage(WHAT);
         msg.obj = obj;
-        weakHandler.sendDelayed(msg, delayMillis);
+        weakHandler.sendMessageDelayed(msg, delayMillis);
     }
 
     public void setTabLogisticPosition(int tabLogisticPosition) {

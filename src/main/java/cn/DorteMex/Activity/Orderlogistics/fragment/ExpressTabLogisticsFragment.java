@@ -39,7 +39,7 @@ import java.util.List;
  * tracking log that has delivery info, and relays page and route events to the activity.
  */
 public class ExpressTabLogisticsFragment extends BaseFragment
-        implements View.OnTouchListener, PagerSlidingTabStrip.TabStripListener, ViewPager.OnPageChangeListener,
+        implements View.OnTouchListener, PagerSlidingTabStrip.IPager, ViewPager.OnPageChangeListener,
         ExpressLocationListener,
         ExpressDrivingRouteListener {
     // 上下文

@@ -21,8 +21,8 @@ import cn.DorteMex.domain.MDcommentBean;
 import cn.DorteMex.domain.ShopDetail;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.JsonReader;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.util.JsonHelper;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.view.PullRefreshLayout;
@@ -203,7 +203,7 @@ public class ShopsEvaluation extends Fragment implements View.OnClickListener, A
         params.put("UserId", PreferenceUtil.getString(getContext(), "userid", "", "tuhu_table"));
         ArticleApi.getShopComments(getContext(), params, new ResponseCallback() {
             @Override
-            public void onSuccess(TaskResult taskResult) {
+            public void onSuccess(Response taskResult) {
                 comment_list_RefreshLayout.setRefreshing(false);
                 if (taskResult.isSuccess()) {
                     // TotalPage is read before hasMorePage runs, because that method compares page
@@ -444,7 +444,7 @@ public class ShopsEvaluation extends Fragment implements View.OnClickListener, A
         task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
             @Override
-            public void onTaskFinish(TaskResult taskResult) {
+            public void onTaskFinish(Response taskResult) {
                 if (taskResult != null && taskResult.isSuccess()) {
                     JSONArray jsonArray = taskResult.getJSONArray("Statistics");
                     // Clears the list so a repeated onStart does not add the same categories
@@ -457,7 +457,7 @@ public class ShopsEvaluation extends Fragment implements View.OnClickListener, A
                             object = jsonArray.getJSONObject(i);
                             // If parsing fails, the bean is still added with whatever fields it
                             // holds. Later code then calls getType() and parseFloat on it.
-                            bean.praseFromJson(new JsonReader(object));
+                            bean.praseFromJson(new JsonHelper(object));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

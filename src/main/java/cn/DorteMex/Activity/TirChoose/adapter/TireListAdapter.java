@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.kit.login.LoginHelper;
-import common.outline.helper.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.Activity.TirChoose.filter.TireFilterHelper;
@@ -61,7 +61,7 @@ import cn.DorteMex.util.config.KefuConfig;
 import cn.DorteMex.view.BlackCardTextView;
 import cn.DorteMex.view.FlowLayout;
 import cn.DorteMex.widget.CircularImage;
-import cn.DorteMex.widget.ImageTarget;
+import cn.DorteMex.ImageTarget;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterNavigator;
 
@@ -1185,7 +1185,7 @@ public class TireListAdapter extends RecyclerView.Adapter<TireListAdapter.TireLi
         // Only called from the header click listener, which is set only while outerQuestionnaire
         // is non-null.
         bundle.putString("Url", outerQuestionnaire.getUrl());
-        StringUtils.buildRoute(FilterRouterAtivityEnums.webView, bundle).navigate(context);
+        StringUtils.buildRoute(FilterRouterAtivityEnums.webView, bundle).start(context);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.TirChoose.entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * A label with its color, parsed from the Tab and Color keys of a JSON object.
@@ -33,7 +33,7 @@ public class InstallTab implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser parser) {
+    public void praseFromJson(JsonHelper parser) {
         setTab(parser.getString("Tab"));
         setColor(parser.getString("Color"));
     }

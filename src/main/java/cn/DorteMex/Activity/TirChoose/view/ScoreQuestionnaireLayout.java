@@ -30,7 +30,7 @@ import cn.DorteMex.domain.tireInfo.TireQuestionReg;
 import cn.DorteMex.domain.tireInfo.TireQuestionTypeBean;
 import cn.DorteMex.domain.tireInfo.TireQuestionnaireBean;
 import cn.DorteMex.util.DensityUtil;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.view.FlowLayout;
 

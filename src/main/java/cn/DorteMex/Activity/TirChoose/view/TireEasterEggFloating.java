@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.BreakPricePreferential;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.StringUtils;
 import cn.dortemex.router.api.newapi.RouterNavigator;
 

@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.tireinfo.v.NewItemFlags;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.TireQuestionnaireBean;
 import cn.DorteMex.util.DensityUtil;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.dortemex.util.Util;
 
 import com.core.android.widget.iconfont.IconFontTextView;

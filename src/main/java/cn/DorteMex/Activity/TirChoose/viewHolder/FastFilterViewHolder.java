@@ -23,7 +23,7 @@ import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.view.CompoundDrawablesTextView;
-import cn.DorteMex.widget.ImageTarget;
+import cn.DorteMex.ImageTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 import com.core.android.widget.iconfont.IconFontDrawable;

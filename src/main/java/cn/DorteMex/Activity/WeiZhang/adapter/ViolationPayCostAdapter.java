@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.WeiZhang.viewholder.ImageViewHolder;
 import cn.DorteMex.Activity.WeiZhang.viewholder.TextViewHolder;
 import cn.DorteMex.Activity.WeiZhang.viewholder.ViolationPayCostPortraitViewHolder;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.DoubleClickUtil;
+import app.util.ClickThrottle;
 import cn.DorteMex.util.StringUtils;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -110,7 +110,7 @@ public class ViolationPayCostAdapter extends RecyclerView.Adapter {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     if (payCostListener != null) {
                         // Fast repeat taps are dropped so the code does not refresh twice.
-                        if (DoubleClickUtil.isFastDoubleClick()) {
+                        if (ClickThrottle.isFastClick()) {
                             return;
                         }
                         // The code image is refreshed in the holder before the listener hears of

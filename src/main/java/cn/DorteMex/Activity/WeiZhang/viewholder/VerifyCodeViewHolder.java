@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import common.android.app.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.WeiZhang.entity.ViolationPayCostEntity;
 import cn.DorteMex.widget.BaseViewHolder;
 import cn.dortemex.thcrashreporter.R;

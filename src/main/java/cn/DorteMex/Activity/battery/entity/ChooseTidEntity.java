@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.battery.entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * One selectable TID option parsed from JSON; the selected flag is view state only and is never
@@ -51,7 +51,7 @@ public class ChooseTidEntity implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser jp) {
+    public void praseFromJson(JsonHelper jp) {
         setLiYangId(jp.getString("LiYangID"));
         setTid(jp.getString("TID"));
         setName(jp.getString("Name"));

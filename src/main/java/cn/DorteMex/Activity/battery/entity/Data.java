@@ -1,14 +1,14 @@
 package cn.DorteMex.Activity.battery.entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
 /**
  * Wrapper whose only content is the GetRules list.
  */
-public class Data implements ListItem {
+public class Data implements ListItem<Data> {
 
     private List<GetRuleEntity> getRuleEntities;
 
@@ -26,7 +26,7 @@ public class Data implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser jp) {
+    public void praseFromJson(JsonHelper jp) {
         // A fresh GetRuleEntity is passed as the prototype that getList uses for each element.
         setGetRuleEntities(jp.getList("GetRules", new GetRuleEntity()));
     }

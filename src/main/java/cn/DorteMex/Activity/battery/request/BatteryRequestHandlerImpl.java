@@ -26,7 +26,7 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.config.KefuConfig;
 
-import common.android.app.util.StringUtils;
+import app.common.util.StringUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

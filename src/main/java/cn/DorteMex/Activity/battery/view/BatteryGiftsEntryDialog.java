@@ -24,9 +24,9 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.battery.adapter.BatteryGiftsAdapter;
 import cn.DorteMex.Activity.battery.entity.GetRuleEntity;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.DensityUtil;
-import cn.DorteMex.util.HttpTask;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.view.dialog.DialogBase;
@@ -163,7 +163,7 @@ public class BatteryGiftsEntryDialog extends Dialog {
             // Clicks are disabled while the request runs, and re-enabled only when a response
             // arrives for a live activity.
             listView.setClickable(false);
-            HttpTask httpTask = new HttpTask(activity);
+            XGGnetTask httpTask = new XGGnetTask(activity);
             AjaxParams params = new AjaxParams();
             params.put("UserID", userId);
             params.put("GetRuleGUID", ruleId);
@@ -171,9 +171,9 @@ public class BatteryGiftsEntryDialog extends Dialog {
             httpTask.setCancelable(false);
             httpTask.setCacheEnabled(false);
             httpTask.setRequest(params, "/action/CreateProductPromotion");
-            httpTask.setTaskFinishListener(new HttpTask.TaskFinishListener() {
+            httpTask.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
                 @Override
-                public void onTaskFinish(ApiResult result) {
+                public void onTaskFinish(Response result) {
                     // Skips UI work once the host activity is finishing; isDestroyed exists only
                     // from API 17, hence the version check.
                     if (activity == null || activity.isFinishing()) return;

@@ -71,7 +71,7 @@ class BatteryServiceDialog constructor(
      */
     @SensorsDataInstrumented
     override fun onClick(view: View) {
-        if (view.id == cn.dortemex.kf.R.KfViewIds.tv_close) {
+        if (view.id == cn.dortemex.kf.R.id.tv_close) {
             dismiss()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -122,9 +122,9 @@ class BatteryServiceDialog constructor(
         isAnimating = false
         // These ids must exist in R.layout.battery_service_dialog, or findViewById returns null
         // and the text assignments below throw.
-        val tvClose = view.findViewById<TextView>(cn.dortemex.kf.R.KfViewIds.tv_close)
-        val tvTitle = view.findViewById<TextView>(cn.dortemex.kf.R.KfViewIds.tv_title)
-        val tvContent = view.findViewById<TextView>(cn.dortemex.kf.R.KfViewIds.tv_content)
+        val tvClose = view.findViewById<TextView>(cn.dortemex.kf.R.id.tv_close)
+        val tvTitle = view.findViewById<TextView>(cn.dortemex.kf.R.id.tv_title)
+        val tvContent = view.findViewById<TextView>(cn.dortemex.kf.R.id.tv_content)
         tvTitle.text = title
         tvContent.text = content
         tvClose.setOnClickListener(this)

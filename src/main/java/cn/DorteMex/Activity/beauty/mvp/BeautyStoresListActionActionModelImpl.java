@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.beauty.mvp;
 
-import app.core.net.util.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.category.bean;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * A product of a car-goods category list (SkuProducts): product and variant id, image, name, price,
@@ -79,7 +79,7 @@ public class CarItemGoods implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil json) {
+    public void praseFromJson(JsonHelper json) {
         // Field names follow the server's Product JSON: Image, DisplayName, Price,
         // OrderQuantity (buy count) and CommentTimes (comment count).
         setProductId(json.getString("ProductID"));

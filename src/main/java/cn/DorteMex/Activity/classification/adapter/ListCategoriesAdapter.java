@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Found.listener.BannerClickListener;
 import cn.DorteMex.Activity.classification.entity.ListCategories;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.classification.entity.SubCategories;
 import cn.DorteMex.Activity.classification.list.SubCategoryViewHolder;

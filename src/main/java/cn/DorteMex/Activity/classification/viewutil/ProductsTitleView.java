@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.Buy
 import cn.DorteMex.Activity.home.entity.RollingWords;
 import cn.DorteMex.Activity.home.viewutil.GoodsItemHolder;
 import cn.DorteMex.android.R;
-import cn.DorteMex.ui.TrackHelper;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.view.SwitcherView;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -43,7 +43,7 @@ public class ProductsTitleView extends GoodsItemHolder {
      * Both the plain search box and a rolling-word click record the same "/search" event.
      */
     private void trackSearchEntry() {
-        TrackHelper.getInstance().track("/categoryHome/right", "/search",
+        EventTracker.getInstance().trackPlaceClick("/categoryHome/right", "/search",
                 "[-1]-[-1]-[搜索]-[-1]-[-1]-[搜索]-[搜索]");
     }
 

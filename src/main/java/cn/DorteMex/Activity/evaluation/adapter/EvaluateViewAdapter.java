@@ -20,7 +20,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.OrdersItemsModelBean;
 import cn.DorteMex.domain.OrdersModelBean;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ImageLoader;
 import cn.dortemex.baseutility.util.LocationCache;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -33,6 +33,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import cn.DorteMex.util.TuHuLog;
 
 /**
  * Adapter for the evaluation centre. Every row's button opens the product comment page for the
@@ -86,7 +87,7 @@ public class EvaluateViewAdapter extends BaseAdapter {
             DTReportAPI.reportException(e, null);
         }
 
-        EventTracker.getInstance().trackEvent(mContext, "MyOrderInfoUl", "EvaluateCenter", "comment_center", json.toString()); // 大数据上传
+        TuHuLog.getInstance().trackEvent(mContext, "MyOrderInfoUl", "EvaluateCenter", "comment_center", json.toString()); // 大数据上传
 
     }
 

@@ -34,7 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import outline.support.common.util.StringUtils;
+import app.common.util.StringUtils;
 import com.android.tuhukefu.utils.JsonUtils;
 
 /**

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.evaluation.model;
 
-import common.api.rx.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectOrderCommentsModelData;

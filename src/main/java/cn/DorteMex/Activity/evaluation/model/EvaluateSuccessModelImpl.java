@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.evaluation.model;
 
-import common.rx.api.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -41,7 +41,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import outline.support.common.util.StringUtils;
+import app.common.util.StringUtils;
 import cn.dortemex.baseutility.util.JsonUtil;
 
 /**

@@ -34,10 +34,10 @@ import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ImageLoaderUtil;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.StatusBarUtil;
-import cn.DorteMex.view.adapter.FootViewAdapterAdapter;
-import cn.DorteMex.view.recyclerview.YRecyclerView;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -84,13 +84,13 @@ public class BBSMedalAct extends BaseActivity {
     @BindView(R.id.tv_madel_tip)
     TextView tvMadelTip;
     @BindView(R.id.rv_medal)
-    YRecyclerView rvMedal;
+    XRecyclerView rvMedal;
     @BindView(R.id.ll_no_madel)
     LinearLayout llNoMadel;
     BBSLevelBean bbsLevel;
     int bbsPoints;
     String img_level;
-    FootViewAdapterAdapter<Medals.Medal> mBaseApter;
+    BaseFootViewAdapter<Medals.Medal> mBaseApter;
     private Context context;
     String userId;
     Medals medals;
@@ -183,35 +183,35 @@ public class BBSMedalAct extends BaseActivity {
             rvMedal.setVisibility(View.VISIBLE);
             // The adapter is created with a null list and filled through setDataList below;
             // getDataCount would fail if it were bound before the list is set.
-            mBaseApter = new FootViewAdapterAdapter<Medals.Medal>(this, null) {
+            mBaseApter = new BaseFootViewAdapter<Medals.Medal>(this, null) {
 
                 @Override
-                public int getDataViewType(int viewType) {
+                public int getNewItemViewType(int viewType) {
                     return 0;
                 }
 
                 @Override
-                public int getDataCount() {
-                    return dataList.size();
+                public int getNewItemCount() {
+                    return data.size();
                 }
 
                 @Override
-                public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+                public RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup parent, int viewType) {
                     return new ItemViewHolder(LayoutInflater.from(BBSMedalAct.this).inflate(R.layout.bbs_plate_list_head_item, parent, false));
                 }
 
                 @Override
-                public void onBindItemHolder(RecyclerView.ViewHolder mHolder, int position) {
-                    ((ItemViewHolder) mHolder).bindMedal(dataList.get(position));
+                public void onNewBindViewHolder(RecyclerView.ViewHolder mHolder, int position) {
+                    ((ItemViewHolder) mHolder).bindMedal(data.get(position));
                 }
             };
-            mBaseApter.setDataList(medals.getList());
-            mBaseApter.setFooterVisible(false);
+            mBaseApter.setData(medals.getList());
+            mBaseApter.setEnabledFoot(false);
             rvMedal.setGridEnabled(true);
 
             // Four medals per row.
             rvMedal.setSpanCount(4);
-            rvMedal.setAdapterWithLoader(mBaseApter, null);
+            rvMedal.init(mBaseApter, null);
         }
 
     }

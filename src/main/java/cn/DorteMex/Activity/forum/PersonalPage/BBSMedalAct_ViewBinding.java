@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.view.recyclerview.YRecyclerView;
+import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 /**
  * Binds BBSMedalAct's views by id and routes the three clickable views to target.onClick. Every
@@ -83,7 +83,7 @@ public class BBSMedalAct_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.rvMedal = Utils.findRequiredViewAsType(source, R.id.rv_medal, "field 'rvMedal'", YRecyclerView.class);
+        target.rvMedal = Utils.findRequiredViewAsType(source, R.id.rv_medal, "field 'rvMedal'", XRecyclerView.class);
         target.llNoMadel = Utils.findRequiredViewAsType(source, R.id.ll_no_madel, "field 'llNoMadel'", LinearLayout.class);
     }
 

@@ -21,7 +21,7 @@ import cn.DorteMex.Activity.forum.model.TopicDetailBean;
 import cn.DorteMex.Activity.forum.model.TopicReplyTo;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.view.adapter.DataLoaderInterface;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
@@ -101,7 +101,7 @@ public class BBSPersonalListActivity extends BaseActivity implements View.OnClic
         // the current page is 1.
         pageUtil.resetPage();
         mPersonalDetailAdapter = new PersonalDetailAdapter(this, this);
-        post_detail_recycler.setAdapterWithLoader(mPersonalDetailAdapter, this);
+        post_detail_recycler.init(mPersonalDetailAdapter, this);
     }
 
     private void initView() {

@@ -30,9 +30,10 @@ import cn.DorteMex.Activity.stores.comment.CommentListFragment;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ImageLoaderUtil;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.DorteMex.widget.CircularImage;
 import cn.dortemex.activityrouter.annotation.Router;
@@ -43,7 +44,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.List;
 
 @Router({"/\u200bbbs/\u200buser/\u200bcomment"})
-public class BBSTechCommentsListAct extends BaseActivity implements BaseFootViewAdapter.IFootViewAdapter {
+public class BBSTechCommentsListAct extends BaseActivity implements LoadMoreListener {
 
     @BindView(R.id.back_close)
     ImageView          back_close;
@@ -182,7 +183,7 @@ public class BBSTechCommentsListAct extends BaseActivity implements BaseFootView
         more_view.setVisibility(View.GONE);
 
         techReplyAdapter = new BBSTechReplyAdapter(this, this);
-        recyclerView.setAdapterWithFooter(techReplyAdapter, this);
+        recyclerView.init(techReplyAdapter, this);
     }
 
     private boolean weatherToFinish() {

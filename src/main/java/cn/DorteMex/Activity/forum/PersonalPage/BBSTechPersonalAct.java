@@ -35,7 +35,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Comments;
 import cn.DorteMex.domain.store.StoreComment;
 import cn.DorteMex.util.ImageLoaderUtil;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.DorteMex.widget.CircularImage;
@@ -176,9 +176,9 @@ public class BBSTechPersonalAct extends BaseActivity implements View.OnClickList
         storeDetailCommentAdapter = new TuHuCommentAdapter(this, null);
         storeDetailCommentAdapter.pageType = 1;
         storeDetailCommentAdapter.initType = initType;
-        storeDetailCommentAdapter.setFooterEnabled(false);
-        rv_tech_reply.bindAdapter(techReplyAdapter);
-        techReplyAdapter.setFooterEnabled(false);
+        storeDetailCommentAdapter.setEnabledFoot(false);
+        rv_tech_reply.init(techReplyAdapter);
+        techReplyAdapter.setEnabledFoot(false);
 
     }
 
@@ -215,7 +215,7 @@ public class BBSTechPersonalAct extends BaseActivity implements View.OnClickList
                     // The count is stringified, so a missing value still yields digits rather than
                     // null.
                     commentNum = response.getInt("CommentTimes") + "";
-                    commentRate = response.getValue("CommentRate").toString();
+                    commentRate = response.getStringValue("CommentRate").toString();
                     // A null JSON value turns into the text "null". Both that and empty fall back
                     // to "0.00" so that putTechScore can parse it as a float.
                     if (TextUtils.isEmpty(commentRate) || "null".equals(commentRate))
@@ -406,7 +406,7 @@ public class BBSTechPersonalAct extends BaseActivity implements View.OnClickList
             storeDetailCommentAdapter.setData(other);
             // Binding happens on every call, so a second load of the comments tab rebinds the same
             // adapter.
-            rv_tech_comments.bindAdapter(storeDetailCommentAdapter);
+            rv_tech_comments.init(storeDetailCommentAdapter);
             storeDetailCommentAdapter.notifyDataSetChanged();
             storeDetailCommentAdapter.clickListener = new TuhuCommentClickListener()
             {

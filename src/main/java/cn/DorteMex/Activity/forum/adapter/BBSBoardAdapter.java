@@ -18,13 +18,13 @@ import cn.DorteMex.Activity.forum.adapter.viewHolder.NoDataViewHolder;
 import cn.DorteMex.Activity.forum.model.TagInfo;
 import cn.DorteMex.Activity.forum.model.TopicDetailBean;
 import cn.DorteMex.android.R;
-import cn.DorteMex.view.adapter.FootViewAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 
 /**
  * Board post feed. Each item's getType() picks the row layout, and rows are refreshed after a
  * short delay on click callbacks.
  */
-public class BBSBoardAdapter extends FootViewAdapter<TopicDetailBean> implements AdapterClickInterface {
+public class BBSBoardAdapter extends BaseFootViewAdapter<TopicDetailBean> implements AdapterClickInterface {
 
     private OnItemClickListener itemClickListener;
     private int boardId;
@@ -47,34 +47,34 @@ public class BBSBoardAdapter extends FootViewAdapter<TopicDetailBean> implements
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup parent, int viewType) {
         //贴子
         if (viewType == 1 || viewType == 4) {
-            return new BBSPostViewHolder(LayoutInflater.from(mContext).inflate(
+            return new BBSPostViewHolder(LayoutInflater.from(context).inflate(
                     R.layout.bbs_plate_post_item, parent, false));
         ///问答
         } else if (viewType == 2) {
-            return new BBSQaViewHolder(LayoutInflater.from(mContext).inflate(
+            return new BBSQaViewHolder(LayoutInflater.from(context).inflate(
                     R.layout.bbs_qa_item, parent, false));
         } else if (viewType == 3) {
-            return new BBSVoteVH(LayoutInflater.from(mContext).inflate(
+            return new BBSVoteVH(LayoutInflater.from(context).inflate(
                     R.layout.bbs_vote_item, parent, false));
         } else if (viewType == 55) {
             // Type 55 shows the empty-state row.
             return new NoDataViewHolder(ViewInflateHelper.inflate(parent, R.layout.no_data_layout, parent, false));
         }
         // Unknown types fall back to the post layout, so this method never returns null.
-        return new BBSPostViewHolder(LayoutInflater.from(mContext).inflate(R.layout.bbs_plate_post_item, parent, false));
+        return new BBSPostViewHolder(LayoutInflater.from(context).inflate(R.layout.bbs_plate_post_item, parent, false));
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BBSPostViewHolder) {
-            ((BBSPostViewHolder) holder).bindPost(mList.get(position), position, 0, this, itemClickListener,boardId);
+            ((BBSPostViewHolder) holder).bindPost(data.get(position), position, 0, this, itemClickListener,boardId);
         } else if (holder instanceof BBSQaViewHolder) {
-            ((BBSQaViewHolder) holder).bindQa(mList.get(position), position, 0,this,2,boardId);
+            ((BBSQaViewHolder) holder).bindQa(data.get(position), position, 0,this,2,boardId);
         }else if (holder instanceof BBSVoteVH) {
-            ((BBSVoteVH) holder).bindVote(mList.get(position), position,this);
+            ((BBSVoteVH) holder).bindVote(data.get(position), position,this);
         } else if (holder instanceof NoDataViewHolder) {
             ((NoDataViewHolder) holder).showNoData();
         }
@@ -82,24 +82,24 @@ public class BBSBoardAdapter extends FootViewAdapter<TopicDetailBean> implements
 
 
     @Override
-    public int getContentItemCount() {
-        return mList.size();
+    public int getNewItemCount() {
+        return data.size();
     }
 
     @Override
-    public int getContentItemViewType(int position) {
+    public int getNewItemViewType(int position) {
         // The view type comes straight from the item. It must be one of the values handled above,
         // or the row is treated as a post.
-        return mList.get(position).getType();
+        return data.get(position).getType();
     }
 
     public void removeItem(int position) {
         // Removes the item first, then notifies, so the adapter's count already matches.
-        mList.remove(position);
+        data.remove(position);
         notifyItemRemoved(position);
         // Rebinds the rows after the removed one, so views that received their position at bind
         // time see the shifted indices.
-        notifyItemRangeChanged(position, getContentItemCount());
+        notifyItemRangeChanged(position, getNewItemCount());
     }
 
     @Override

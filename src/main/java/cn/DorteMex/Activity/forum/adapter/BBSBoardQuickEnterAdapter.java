@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.BBSBoardQuickChangeVH;
 import cn.DorteMex.Activity.forum.model.BBSCategory;
 import cn.DorteMex.android.R;
-import cn.DorteMex.view.adapter.FootViewAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 
-public class BBSBoardQuickEnterAdapter extends FootViewAdapter<BBSCategory> {
+public class BBSBoardQuickEnterAdapter extends BaseFootViewAdapter<BBSCategory> {
 
     /**
      * This value is passed to every row so each row can compare it against its own category. It is
@@ -26,21 +26,21 @@ public class BBSBoardQuickEnterAdapter extends FootViewAdapter<BBSCategory> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
-            return new BBSBoardQuickChangeVH(LayoutInflater.from(mContext).inflate(
+    public RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup parent, int viewType) {
+            return new BBSBoardQuickChangeVH(LayoutInflater.from(context).inflate(
                     R.layout.bbs_board_qiuck_change, parent, false));
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     if (holder instanceof BBSBoardQuickChangeVH){
-        ((BBSBoardQuickChangeVH) holder).bindCategory(mList.get(position),selectedPosition);
+        ((BBSBoardQuickChangeVH) holder).bindCategory(data.get(position),selectedPosition);
     }
     }
 
     @Override
-    public int getContentItemCount() {
-        return mList.size();
+    public int getNewItemCount() {
+        return data.size();
     }
 
     public void setSelectedPosition(int id) {
@@ -48,7 +48,7 @@ public class BBSBoardQuickEnterAdapter extends FootViewAdapter<BBSCategory> {
         this.selectedPosition = id;
     }
     @Override
-    public int getContentItemViewType(int position) {
+    public int getNewItemViewType(int position) {
         // There is a single row type, so every row uses the same layout.
         return 1;
     }

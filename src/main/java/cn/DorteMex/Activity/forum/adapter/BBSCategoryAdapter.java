@@ -24,12 +24,12 @@ import cn.DorteMex.Activity.forum.model.BBSHomePageSource;
 import cn.DorteMex.Activity.forum.model.BBSPlateForDB;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.Response;
-import cn.DorteMex.view.adapter.FootViewAdapter;
+import cn.dortemex.baseutility.bean.Response;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 import cn.DorteMex.widget.CommonAlertDialog;
 
 //版块首页
-public class BBSCategoryAdapter extends FootViewAdapter<BBSHomePageSource> implements
+public class BBSCategoryAdapter extends BaseFootViewAdapter<BBSHomePageSource> implements
         IgetOneInt, IgetOneString, AdapterClickInterface {
 
     //防止重复点击
@@ -50,61 +50,61 @@ public class BBSCategoryAdapter extends FootViewAdapter<BBSHomePageSource> imple
         // only types 6 and 7, mList.get(-1) throws.
         if (type == 999) {
             // drop trailing rows of type 7 or 6
-            while (mList.get(mList.size() - 1).getBbsPlates().getType() == 7 || mList.get(mList.size() - 1).getBbsPlates().getType() == 6) {
+            while (data.get(data.size() - 1).getBbsPlates().getType() == 7 || data.get(data.size() - 1).getBbsPlates().getType() == 6) {
                 // The removal is notified before the remove call, while the size still includes
                 // the row. Both calls use the same last index.
-                notifyItemRemoved(mList.size() - 1);
-                mList.remove(mList.size()-1 );
+                notifyItemRemoved(data.size() - 1);
+                data.remove(data.size()-1 );
             }
             BBSPlateForDB.deleteAllBBSPlateForDB();
         } else if (type == 1001 || type == 1002) {
-            for (int i = 0; i < mList.size(); i++) {
-                if (mList.get(i).getBbsPlates().getType() == 4 || mList.get(i).getBbsPlates().getType() == 5) {
+            for (int i = 0; i < data.size(); i++) {
+                if (data.get(i).getBbsPlates().getType() == 4 || data.get(i).getBbsPlates().getType() == 5) {
                     if (type == 1001) {
-                        mList.get(i).getBbsPlates().setEditType(1);
+                        data.get(i).getBbsPlates().setEditType(1);
                     } else {
-                        mList.get(i).getBbsPlates().setEditType(2);
+                        data.get(i).getBbsPlates().setEditType(2);
                     }
                 }
             }
-            replaceData(mList);
+            replaceData(data);
         }
 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            return new BBSBoardHeadViewHolder(LayoutInflater.from(mContext).inflate(
-                    R.layout.bbs_plate_list_head, parent, false), mList.get(0).getBbsPlates().size());
+            return new BBSBoardHeadViewHolder(LayoutInflater.from(context).inflate(
+                    R.layout.bbs_plate_list_head, parent, false), data.get(0).getBbsPlates().size());
         } else if (viewType == 2) {
-            return new BBSRecTitleViewHolder(LayoutInflater.from(mContext).inflate(
+            return new BBSRecTitleViewHolder(LayoutInflater.from(context).inflate(
                     R.layout.bbs_rec_title_item, parent, false), 6);
         } else if (viewType == 3) {
-            return new BBSBoardChatRoomViewHolder(LayoutInflater.from(mContext).inflate(
+            return new BBSBoardChatRoomViewHolder(LayoutInflater.from(context).inflate(
                     R.layout.bbs_chatroom_horizontal_list, parent, false), 1);
         } else if (viewType == 4) {
-            return new BBSRecTitleViewHolder(LayoutInflater.from(mContext).inflate(
+            return new BBSRecTitleViewHolder(LayoutInflater.from(context).inflate(
                     R.layout.bbs_rec_title_item, parent, false), 3);
         } else if (viewType == 5) {
-            return new BBSContentViewHolder(LayoutInflater.from(mContext).inflate(
+            return new BBSContentViewHolder(LayoutInflater.from(context).inflate(
                     R.layout.bbs_new_plate_item, parent, false), 1);
         } else if (viewType == 6) {
-            return new BBSRecTitleViewHolder(LayoutInflater.from(mContext).inflate(
+            return new BBSRecTitleViewHolder(LayoutInflater.from(context).inflate(
                     R.layout.bbs_rec_title_item, parent, false), 4);
         } else if (viewType == 7) {
-            return new BBSContentViewHolder(LayoutInflater.from(mContext).inflate(
+            return new BBSContentViewHolder(LayoutInflater.from(context).inflate(
                     R.layout.bbs_new_plate_item, parent, false), 2);
         } else if (viewType == 8) {
-            return new BBSEmptyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.bbs_no_attention_view, parent, false), 5);
+            return new BBSEmptyViewHolder(LayoutInflater.from(context).inflate(R.layout.bbs_no_attention_view, parent, false), 5);
         }
         // A type outside 1 to 8 yields null here.
         return null;
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BBSCategory category = mList.get(position).getBbsPlates();
+    public void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BBSCategory category = data.get(position).getBbsPlates();
         if (holder instanceof BBSBoardHeadViewHolder) {
             ((BBSBoardHeadViewHolder) holder).bindCategories(category.getBbsNewPlateCategories());
         } else if (holder instanceof BBSRecTitleViewHolder) {
@@ -114,19 +114,19 @@ public class BBSCategoryAdapter extends FootViewAdapter<BBSHomePageSource> imple
         } else if (holder instanceof BBSBoardChatRoomViewHolder) {
             // nothing to bind for the chat room row
         } else if (holder instanceof BBSEmptyViewHolder) {
-            ((BBSEmptyViewHolder) holder).bindEmpty(mList.get(0).getBbsPlates().getBbsNewPlateCategories());
+            ((BBSEmptyViewHolder) holder).bindEmpty(data.get(0).getBbsPlates().getBbsNewPlateCategories());
         }
     }
 
 
     @Override
-    public int getContentItemCount() {
-        return mList.size();
+    public int getNewItemCount() {
+        return data.size();
     }
 
     @Override
-    public int getContentItemViewType(int position) {
-        return mList.get(position).getBbsPlates().getType();
+    public int getNewItemViewType(int position) {
+        return data.get(position).getBbsPlates().getType();
     }
 
     private void unfollowPlate(final int position) {
@@ -138,39 +138,39 @@ public class BBSCategoryAdapter extends FootViewAdapter<BBSHomePageSource> imple
         }
         // This position was captured when the dialog opened. If rows shift before the response
         // arrives, it may point at a different row.
-        String plateId = "" + mList.get(position).getBbsPlates().getId();
-        new BBSDao(mContext).cancelFollowPlate(userId, plateId, new Iresponse() {
+        String plateId = "" + data.get(position).getBbsPlates().getId();
+        new BBSDao(context).cancelFollowPlate(userId, plateId, new Iresponse() {
             @Override
             public void getRes(Response response) {
                if (response.isSuccessful()){
                    // The guard is reset only when a response arrives, so concurrent unfollows are
                    // blocked until then.
                    unfollowing = false;
-                   mList.remove(position);
+                   data.remove(position);
                    notifyItemRemoved(position);
                    notifyItemRangeChanged(position, getItemCount());
                    // If row 1 is type 2, an extra row sits at the top, so the checks are shifted
                    // by two. Size 4, or a row 4 whose type is not 5, means no followed plates
                    // remain, and the type 8 empty row is inserted.
-                   if (mList.size() >= 3 && (mList.get(1) != null && mList.get(1).getBbsPlates()!=null&&mList.get(1).getBbsPlates().getType() == 2)) {
-                       if (mList.size() == 4 || (mList.size() > 4 && mList.get(4) != null&&(mList.get(4).getBbsPlates()!=null&&mList.get(4).getBbsPlates().getType() != 5))) {
-                           mList.add(position, new BBSHomePageSource(1,new BBSCategory(8, 1, "空")));
+                   if (data.size() >= 3 && (data.get(1) != null && data.get(1).getBbsPlates()!=null&&data.get(1).getBbsPlates().getType() == 2)) {
+                       if (data.size() == 4 || (data.size() > 4 && data.get(4) != null&&(data.get(4).getBbsPlates()!=null&&data.get(4).getBbsPlates().getType() != 5))) {
+                           data.add(position, new BBSHomePageSource(1,new BBSCategory(8, 1, "空")));
                            notifyItemInserted(position);
                            notifyItemRangeChanged(position, getItemCount());
                            // Turns off edit mode on the row above the inserted empty row. This
                            // assumes position is at least 1, which holds because row 0 is the
                            // header.
-                           mList.get(position - 1).getBbsPlates().setEditType(0);
+                           data.get(position - 1).getBbsPlates().setEditType(0);
                            notifyItemChanged(position - 1);
                        }
                    } else {
                        // Without the extra top row, size 2, or a row 2 whose type is not 5, means
                        // the followed section is now empty.
-                       if (mList.size() == 2 || (mList.size() > 2 && mList.get(2) != null&&(mList.get(2).getBbsPlates()!=null&&mList.get(2).getBbsPlates().getType() != 5))) {
-                           mList.add(position, new BBSHomePageSource(1,new BBSCategory(8, 1, "空")));
+                       if (data.size() == 2 || (data.size() > 2 && data.get(2) != null&&(data.get(2).getBbsPlates()!=null&&data.get(2).getBbsPlates().getType() != 5))) {
+                           data.add(position, new BBSHomePageSource(1,new BBSCategory(8, 1, "空")));
                            notifyItemInserted(position);
                            notifyItemRangeChanged(position, getItemCount());
-                           mList.get(position - 1).getBbsPlates().setEditType(0);
+                           data.get(position - 1).getBbsPlates().setEditType(0);
                            notifyItemChanged(position - 1);
                        }
                    }
@@ -195,7 +195,7 @@ public class BBSCategoryAdapter extends FootViewAdapter<BBSHomePageSource> imple
     }
 
     private void showUnfollowDialog(final int position) {
-        Dialog dialog = new CommonAlertDialog.Builder(mContext).setContent("\n 不关注该版块了么 \n")
+        Dialog dialog = new CommonAlertDialog.Builder(activity).setContent("\n 不关注该版块了么 \n")
                 .setLeftText("继续关注").setRightText("不关注了")
                 .setOnRightConfirmListener((CommonAlertDialog.OnRightConfirmListener) dialog1 -> {
                     dialog1.dismiss();

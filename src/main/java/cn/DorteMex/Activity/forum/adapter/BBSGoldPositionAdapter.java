@@ -17,7 +17,7 @@ import cn.DorteMex.domain.cms.CMSItemMaterials;
 import cn.DorteMex.domain.cms.CMSItemsEntity;
 import cn.DorteMex.domain.cms.CMSListData;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.TrackHelper;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.router.Router2;
@@ -102,7 +102,7 @@ public class BBSGoldPositionAdapter extends DelegateAdapter.Adapter<RecyclerView
             }
             object.put("vehicleId", StringUtils.nullToEmpty(vehicleId));
             object.put("tid", StringUtils.nullToEmpty(tId));
-            TrackHelper.getInstance().trackEvent("clickPlaceListing", object);
+            EventTracker.getInstance().trackEvent("clickPlaceListing", object);
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();

@@ -13,32 +13,32 @@ import cn.DorteMex.Activity.forum.adapter.viewHolder.BBSUpdateCarVH;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.NoDataViewHolder;
 import cn.DorteMex.Activity.forum.model.TopicDetailBean;
 import cn.DorteMex.android.R;
-import cn.DorteMex.view.adapter.FootViewAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 
 /**
  * Hot posts feed. Type 77 is the update-car row. Every other type gets the hot post layout.
  */
-public class BBSHotAdapter extends FootViewAdapter<TopicDetailBean> implements AdapterClickInterface {
+public class BBSHotAdapter extends BaseFootViewAdapter<TopicDetailBean> implements AdapterClickInterface {
 
     public BBSHotAdapter(Activity context, IFootViewAdapter IFootViewAdapter) {
         super(context,IFootViewAdapter);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType==77){
-                return  new BBSUpdateCarVH(LayoutInflater.from(mContext).inflate(
+                return  new BBSUpdateCarVH(LayoutInflater.from(context).inflate(
                         R.layout.bbs_update_car_info_item, parent, false));
             }else {
-                return new BBSHotPostVH(LayoutInflater.from(mContext).inflate(
+                return new BBSHotPostVH(LayoutInflater.from(context).inflate(
                         R.layout.bbs_hot_post_item, parent, false));
             }
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BBSHotPostVH) {
-            ((BBSHotPostVH) holder).bindHotPost(mList.get(position),this,position);
+            ((BBSHotPostVH) holder).bindHotPost(data.get(position),this,position);
         }else if (holder instanceof NoDataViewHolder){
             ((NoDataViewHolder)holder).showNoData();
         } else if (holder instanceof BBSUpdateCarVH) {
@@ -48,14 +48,14 @@ public class BBSHotAdapter extends FootViewAdapter<TopicDetailBean> implements A
 
 
     @Override
-    public int getContentItemCount() {
-        return mList.size();
+    public int getNewItemCount() {
+        return data.size();
     }
 
     @Override
-    public int getContentItemViewType(int position) {
+    public int getNewItemViewType(int position) {
         // The item type must be 77 for the update-car row. All other values are treated as posts.
-        return mList.get(position).getType();
+        return data.get(position).getType();
     }
 
     @Override

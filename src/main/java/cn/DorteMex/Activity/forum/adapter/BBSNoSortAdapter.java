@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.BBSContentViewHolder;
 import cn.DorteMex.Activity.forum.model.BBSCategory;
 import cn.DorteMex.android.R;
-import cn.DorteMex.view.adapter.FootViewAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 
 /**
  * Unsorted plate list with one row type. Rows are built with variant 3 and have no click callback.
  */
-public class BBSNoSortAdapter extends FootViewAdapter<BBSCategory> {
+public class BBSNoSortAdapter extends BaseFootViewAdapter<BBSCategory> {
 
 
     public BBSNoSortAdapter(Activity context, IFootViewAdapter IFootViewAdapter) {
@@ -22,26 +22,26 @@ public class BBSNoSortAdapter extends FootViewAdapter<BBSCategory> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup parent, int viewType) {
             // The trailing 3 selects the content holder variant used for this list.
-            return new BBSContentViewHolder(LayoutInflater.from(mContext).inflate(
+            return new BBSContentViewHolder(LayoutInflater.from(context).inflate(
                     R.layout.bbs_new_plate_item, parent, false), 3);
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BBSContentViewHolder) {
-            ((BBSContentViewHolder) holder).bindContent(mList.get(position), position,position == mList.size() - 1,null);
+            ((BBSContentViewHolder) holder).bindContent(data.get(position), position,position == data.size() - 1,null);
         }
     }
 
     @Override
-    public int getContentItemCount() {
-        return mList.size();
+    public int getNewItemCount() {
+        return data.size();
     }
 
     @Override
-    public int getContentItemViewType(int position) {
+    public int getNewItemViewType(int position) {
         // Every row uses type 0, so the view type is ignored when views are created.
         return 0;
     }

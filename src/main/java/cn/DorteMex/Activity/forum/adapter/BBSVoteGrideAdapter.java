@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.code.helper.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.model.BBSVoteChoiceInfo;

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.adapter;
 
-import common.support.outline.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -18,7 +18,7 @@ import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.Activity.forum.adapter.rvHelper.DragTouchListener;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

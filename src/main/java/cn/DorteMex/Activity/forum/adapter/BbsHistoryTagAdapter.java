@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.forum.model.TagInfo;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.DensityUtil2;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.google.android.flexbox.FlexboxLayoutManager;

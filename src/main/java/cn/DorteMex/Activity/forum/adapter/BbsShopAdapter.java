@@ -17,7 +17,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.GlideImageLoader;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;

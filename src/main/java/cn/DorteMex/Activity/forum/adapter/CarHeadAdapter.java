@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.forum.adapter.listener.OnQuickTabSelectedListener;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.PriviRaViewHolder;

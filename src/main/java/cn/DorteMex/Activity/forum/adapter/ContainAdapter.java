@@ -13,26 +13,26 @@ import cn.DorteMex.Activity.forum.model.BBSHomePageSource;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.adapter.DataLoaderInterface;
-import cn.DorteMex.view.adapter.FootViewAdapterAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 
 /**
  * Q&A list whose view type comes from the post model, while every row is built with the same
  * holder.
  */
-public class ContainAdapter extends FootViewAdapterAdapter<BBSHomePageSource>  implements AdapterClickInterface {
+public class ContainAdapter extends BaseFootViewAdapter<BBSHomePageSource>  implements AdapterClickInterface {
 
     public ContainAdapter(Activity context, DataLoaderInterface dataLoader) {
         super(context, dataLoader);
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup parent, int viewType) {
             return new BBSQaViewHolder(LayoutInflater.from(this.context).inflate(R.layout.bbs_qa_item, parent, false));
     }
 
     @Override
-    public int getContentCount() {
-        return items.size();
+    public int getNewItemCount() {
+        return data.size();
     }
 
     @Override
@@ -44,14 +44,14 @@ public class ContainAdapter extends FootViewAdapterAdapter<BBSHomePageSource>  i
     }
 
     @Override
-    public int getContentViewType(int position) {
+    public int getNewItemViewType(int position) {
         // Returns the post's own type as the view type, which createItemViewHolder ignores.
-        return items.get(position).getBbsPosts().getType();
+        return data.get(position).getBbsPosts().getType();
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        TopicDetailInfo topicDetailInfo = items.get(position).getBbsPosts();
+    public void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        TopicDetailInfo topicDetailInfo = data.get(position).getBbsPosts();
         ((BBSQaViewHolder)holder).bindData(topicDetailInfo,position,0,this,dataLoader,0);
     }
 }

@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.forum.model.QaLastReply;
 import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import com.core.android.R;
@@ -177,7 +177,7 @@ public class ProductQaViewHolder extends CommonViewHolder {
             DTReportAPI.reportException(e, null);
             e.getMessage();
         }
-        AnalyticsHelper.getInstance().logEvent(context, BaseActivity.PreviousClassName, className, "find_forum_hot_list_click",
+        TuHuLog.getInstance().logEvent(context, BaseActivity.PreviousClassName, className, "find_forum_hot_list_click",
                 jsonObject.toString());
     }
 

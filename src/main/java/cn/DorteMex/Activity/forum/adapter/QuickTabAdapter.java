@@ -40,7 +40,7 @@ import java.util.TreeMap;
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.service.BBSService;
 
-import common.shared.outline.util.StringUtils;
+import app.common.util.StringUtils;
 
 /**
  * Lists subject tabs matching a search, each with an optional follow button; mode 1 returns a

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.adapter;
 
-import app.common.util.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +23,7 @@ import cn.DorteMex.Activity.forum.BBSAttentionCarActivity;
 import cn.DorteMex.Activity.forum.adapter.listener.OnItemBBSQiuckTabClickListener;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 import cn.DorteMex.android.R;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.AnimCommon;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -238,7 +238,7 @@ public class TopicCarModelAdapter extends RecyclerView.Adapter {
         try {
             object.put("elementId", elementId);
             if (!TextUtils.isEmpty(objId)) object.put("objId", objId);
-            ShenCeDataAPI.getInstance().trackEvent("clickElement", object);
+            EventTracker.getInstance().trackEvent("clickElement", object);
         } catch (JSONException e) {
             e.printStackTrace();
         }

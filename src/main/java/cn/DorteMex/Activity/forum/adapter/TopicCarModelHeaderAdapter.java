@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.adapter;
 
-import app.common.util.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.view.ViewGroup;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.android.helper.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
@@ -106,7 +106,7 @@ public class TopicDetail404Adapter extends DelegateAdapter.Adapter<RecyclerView.
     public void setVisible(boolean visible) {
         this.visible = visible;
         if (visible) {
-            EventTracker.getInstance().logEvent("showElement", "bbs_follow_emptylist_toFollow_btn", null, null);
+            EventTracker.getInstance().trackElementClick("showElement", "bbs_follow_emptylist_toFollow_btn", null, null);
         }
         notifyDataSetChanged();
     }

@@ -55,8 +55,8 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.GlideImageLoader;
-import cn.DorteMex.util.TrackEventReporter;
-import cn.DorteMex.view.adapter.FootViewAdapterAdapter;
+import cn.DorteMex.util.TrackUtil;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.dortemex.util.DisplayUtil;
 
@@ -444,9 +444,9 @@ public class TopicDetailMessageAdapter extends DelegateAdapter.Adapter<RecyclerV
                         // A route is reported in preference to a shop id. A card with neither, or
                         // with shop id 0, sends no scroll event.
                         if (!TextUtils.isEmpty(productAndServicesInfoList.get(position).getRoute())) {//滑动埋点
-                            TrackEventReporter.reportCardScroll("", "bbs_topic_card", productAndServicesInfoList.get(position).getRoute(), "", "/bbs/topic", position);
+                            TrackUtil.reportBannerShow("", "bbs_topic_card", productAndServicesInfoList.get(position).getRoute(), "", "/bbs/topic", position);
                         } else if (productAndServicesInfoList.get(position).getShop_id() != 0) {
-                            TrackEventReporter.reportCardScroll(productAndServicesInfoList.get(position).getShop_id() + "", "bbs_topic_card", "", "", "/bbs/topic", position);
+                            TrackUtil.reportBannerShow(productAndServicesInfoList.get(position).getShop_id() + "", "bbs_topic_card", "", "", "/bbs/topic", position);
                         }
                     }
 
@@ -501,7 +501,7 @@ public class TopicDetailMessageAdapter extends DelegateAdapter.Adapter<RecyclerV
             voteAdapter.getVoteBodyInfo(voteBody);
         }
 
-        public FootViewAdapterAdapter getAdapter() {
+        public BaseFootViewAdapter getAdapter() {
             return voteAdapter;
         }
     }

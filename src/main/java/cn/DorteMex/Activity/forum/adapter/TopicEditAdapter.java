@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.forum.adapter.viewHolder.TEditVH;
 import cn.DorteMex.Activity.forum.model.BodyOriginal;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.LogUtil;
-import cn.DorteMex.view.adapter.FootViewAdapterAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 帖子编辑 Adapter
  */
-public class TopicEditAdapter extends FootViewAdapterAdapter<BodyOriginal> implements OnItemMoveSwipeListener ,OnItemAddListener, OnItemDelListener {
+public class TopicEditAdapter extends BaseFootViewAdapter<BodyOriginal> implements OnItemMoveSwipeListener ,OnItemAddListener, OnItemDelListener {
 
 
     String userId ;
@@ -33,20 +33,20 @@ public class TopicEditAdapter extends FootViewAdapterAdapter<BodyOriginal> imple
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup parent, int viewType) {
         return new TEditVH(LayoutInflater.from(activity)
                 .inflate(R.layout.view_edit_all, parent, false));
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        ((TEditVH) holder).bind(position, list,this,this);
+        ((TEditVH) holder).bind(position, data,this,this);
     }
 
     @Override
-    public int getDataCount() {
-        return list.size();
+    public int getNewItemCount() {
+        return data.size();
     }
 
     /**
@@ -54,7 +54,7 @@ public class TopicEditAdapter extends FootViewAdapterAdapter<BodyOriginal> imple
      */
     public boolean removeEmptyBodies(){
 
-        List<BodyOriginal> allBodies = this.list;
+        List<BodyOriginal> allBodies = this.data;
 
         for (int i = 0 ; i< allBodies.size(); i++)
         {
@@ -73,16 +73,16 @@ public class TopicEditAdapter extends FootViewAdapterAdapter<BodyOriginal> imple
 
     @Override
     public void onItemSwiped(int position) {
-        list.remove(position);
+        data.remove(position);
         notifyItemRemoved(position);
     }
 
     @Override
     public void onItemAdd(Object data, int nowEditPosition) {
         if (data instanceof BodyOriginal) {
-            list.add((BodyOriginal) data);
+            this.data.add((BodyOriginal) data);
         }
-        list.add(new BodyOriginal(userId , "string" ,""));
+        this.data.add(new BodyOriginal(userId , "string" ,""));
         notifyItemInserted(nowEditPosition);
         notifyItemRangeChanged(nowEditPosition, getItemCount());
     }
@@ -92,7 +92,7 @@ public class TopicEditAdapter extends FootViewAdapterAdapter<BodyOriginal> imple
         // Exceptions from an out-of-range swap are logged rather than thrown, so a bad drag leaves
         // the list unchanged.
         try {
-            Collections.swap(list, fromPosition, toPosition);
+            Collections.swap(data, fromPosition, toPosition);
             notifyItemMoved(fromPosition, toPosition);
         } catch (Exception e) {
             LogUtil.logError(">>> " + e.getMessage());
@@ -101,21 +101,21 @@ public class TopicEditAdapter extends FootViewAdapterAdapter<BodyOriginal> imple
 
     @Override
     public void onItemDel(int position) {
-        list.remove(position);
+        data.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, getDataCount());
+        notifyItemRangeChanged(position, getNewItemCount());
     }
 
     @Override
     public void setItemsPressed(boolean isPressed) {
-        for (int i = 0; i <list.size(); i++) {
-            list.get(i).setPressed(isPressed);
+        for (int i = 0; i <data.size(); i++) {
+            data.get(i).setPressed(isPressed);
         }
         notifyDataSetChanged();
     }
 
     @Override
-    public int getDataItemType(int position) {
+    public int getNewItemViewType(int position) {
         // Only the first block gets type 0. Every later block is type 1.
         if (position != 0) {
             return 1;

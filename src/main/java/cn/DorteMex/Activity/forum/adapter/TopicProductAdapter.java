@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.forum.model.TopicProductInfo;
 import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
@@ -130,7 +130,7 @@ public class TopicProductAdapter extends PagerAdapter {
         } else if (products.get(position).getShop_id() != 0) {
             Bundle b = new Bundle();
             b.putString("id", "" + products.get(position).getShop_id());
-            StringUtils.routeWithBundle(FilterRouterAtivityEnums.shopDetail, b).open(activity);
+            StringUtils.routeWithBundle(FilterRouterAtivityEnums.shopDetail, b).start(activity);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.shared.outline.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.forum.adapter.listener.VoteAddListener;
 import cn.DorteMex.Activity.forum.adapter.listener.VoteReplaceListener;

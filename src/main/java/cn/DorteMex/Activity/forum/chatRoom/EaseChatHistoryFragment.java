@@ -25,7 +25,7 @@ import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.Activity.tireinfo.entity.CommentPictureBeen;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.permission.TuhuPermission;
 import cn.DorteMex.util.permission.TuhuPermissionRationalListner;
 import cn.DorteMex.util.permission.TuhuPermissionResultListerner;

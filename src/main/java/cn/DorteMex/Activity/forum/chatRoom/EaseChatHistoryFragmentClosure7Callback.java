@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.forum.chatRoom;
 import cn.DorteMex.Activity.forum.model.ChatHistoryBody;
 import cn.DorteMex.Activity.forum.model.ChatHistoryStrBodies;
 import cn.DorteMex.Dao.Base.Iresponse;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;

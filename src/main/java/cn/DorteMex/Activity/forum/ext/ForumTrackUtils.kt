@@ -13,7 +13,7 @@ fun trackRiderCircle(isDetailPage: Boolean, riderCircleId: Int?, action: String?
         data.put("action", action.orEmpty())
         if (isDetailPage) data.put("track_id", "a1.b436.c235.clickElement")
         else data.put("track_id", "a1.b435.c244.clickElement")
-        TrackUtil.sendClickElement("bbs_carcommunity_rider_circle", data)
+        TrackUtil.reportClickElementObject("bbs_carcommunity_rider_circle", data)
     } catch (e: JSONException) {
         e.printStackTrace()
     }
@@ -23,7 +23,7 @@ fun trackAllRiderCircle() {
     val data = JSONObject()
     try {
         data.put("track_id", "a1.b269.c231.clickElement")
-        TrackUtil.sendClickElement("bbs_community_all_rider_circle", data)
+        TrackUtil.reportClickElementObject("bbs_community_all_rider_circle", data)
     } catch (e: JSONException) {
         e.printStackTrace()
     }
@@ -33,7 +33,7 @@ fun trackCreateContent() {
     val data = JSONObject()
     try {
         data.put("track_id", "a1.b269.c234.clickElement")
-        TrackUtil.sendClickElement("bbs_create_content", data)
+        TrackUtil.reportClickElementObject("bbs_create_content", data)
     } catch (e: JSONException) {
         e.printStackTrace()
     }
@@ -48,7 +48,7 @@ fun trackCreateContentTypeSelect(elementContent: String?) {
             data.put("elementContent", elementContent)
         }
         data.put("track_id", "a1.b269.c234.d7.clickElement")
-        TrackUtil.sendClickElement("bbs_create_content_type_select", data)
+        TrackUtil.reportClickElementObject("bbs_create_content_type_select", data)
     } catch (e: JSONException) {
         e.printStackTrace()
     }
@@ -59,7 +59,7 @@ fun trackTopicPublish(type: String?) {
     try {
         data.put("type", type.orEmpty())
         data.put("track_id", "a1.b54.c243.clickElement656")
-        TrackUtil.sendClickElement("bbs_topic_create_publish", data)
+        TrackUtil.reportClickElementObject("bbs_topic_create_publish", data)
     } catch (e: JSONException) {
         e.printStackTrace()
     }
@@ -90,7 +90,7 @@ fun trackFeedTab(content: String?) {
             data.put("elementContent", content)
         }
         data.put("track_id", "a1.b436.c237.d8.clickElement")
-        TrackUtil.sendClickElement("bbs_carcommunity_feed_tab", data)
+        TrackUtil.reportClickElementObject("bbs_carcommunity_feed_tab", data)
     } catch (e: JSONException) {
         e.printStackTrace()
     }
@@ -103,7 +103,7 @@ fun trackTopicSave(content: String?) {
             data.put("type", content)
         }
         data.put("track_id", "a1.b54.c243.clickElement655")
-        TrackUtil.sendClickElement("bbs_topic_create_save", data)
+        TrackUtil.reportClickElementObject("bbs_topic_create_save", data)
     } catch (e: JSONException) {
         e.printStackTrace()
     }
@@ -117,7 +117,7 @@ fun trackRiderCircleEnter(riderCircleId: Int?, topicId: Int?) {
         data.put("riderCircleId", riderCircleId ?: "")
         data.put("topicId", topicId ?: "")
         data.put("track_id", "a1.b229.c240.clickElement")
-        TrackUtil.sendClickElement("bbs_topic_rider_circle_enter", data)
+        TrackUtil.reportClickElementObject("bbs_topic_rider_circle_enter", data)
     } catch (e: JSONException) {
         e.printStackTrace()
     }
@@ -129,7 +129,7 @@ fun showRiderCircleEnter(riderCircleId: Int?, topicId: Int?) {
         data.put("riderCircleId", riderCircleId ?: "")
         data.put("topicId", topicId ?: "")
         data.put("track_id", "a1.b229.c240.showElement")
-        TrackUtil.sendShowElement("bbs_topic_rider_circle_enter", data)
+        TrackUtil.reportShowElementObject("bbs_topic_rider_circle_enter", data)
     } catch (e: JSONException) {
         e.printStackTrace()
     }
@@ -142,7 +142,7 @@ fun trackTopicReport(objId: Int?, topicId: Int?) {
         data.put("objId", objId?.toString().orEmpty())
         data.put("topicId", topicId ?: "")
         data.put("track_id", "a1.b229.c241.d10.clickElement")
-        TrackUtil.sendClickElement("bbs_topic_report", data)
+        TrackUtil.reportClickElementObject("bbs_topic_report", data)
     } catch (e: JSONException) {
         e.printStackTrace()
     }
@@ -152,7 +152,7 @@ fun trackTopicMoreBar() {
     val data = JSONObject()
     try {
         data.put("track_id", "a1.b229.c241.d9.clickElement")
-        TrackUtil.sendClickElement("bbs_topic_top_bar_more", data)
+        TrackUtil.reportClickElementObject("bbs_topic_top_bar_more", data)
     } catch (e: JSONException) {
         e.printStackTrace()
     }

@@ -27,12 +27,13 @@ import cn.DorteMex.Activity.forum.tools.view.BBSControlPopWindow;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.ScreenManager;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -63,7 +64,7 @@ import org.json.JSONObject;
  * 类描述： 列表分类Fragment
  */
 public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
-        implements BaseFootViewAdapter.IFootViewAdapter {
+        implements LoadMoreListener {
 
     private int tabIndex;
     private SmartRefreshLayout refreshLayout;
@@ -350,10 +351,10 @@ public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
                                     reportTopicListing(topicList, pageUtil.getCurrentPage());
                                     adapter.addData(topicList) ;
                                 }
-                                adapter.setFootViewEnabled(true);
+                                adapter.setEnabledFoot(true);
 
                                 if (scrollToEnd4Generation) {
-                                    recyclerView.scrollToItem(0);
+                                    recyclerView.scrollToPosition(0);
                                 }
                             } else {
                                 // An empty page 1 inserts one placeholder item of type 55 and
@@ -364,7 +365,7 @@ public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
                                     emptyBean.setType(55);
                                     empty.add(emptyBean) ;
                                     adapter.addData(empty);
-                                    adapter.setFootViewEnabled(false);
+                                    adapter.setEnabledFoot(false);
                                 }
                             }
                             if (isFirstPage) {
@@ -443,7 +444,7 @@ public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
                 JSONObject json = new JSONObject() ;
                 json.put("idList" , idArray) ;
                 json.put("pageIndex" , (currentPageIndex)) ;
-                ShenCeDataAPI.getInstance().track("showBBSTopicListing" , json) ;
+                EventTracker.getInstance().track("showBBSTopicListing" , json) ;
             }catch (JSONException e){
                 e.printStackTrace();
             }

@@ -21,9 +21,10 @@ import cn.DorteMex.Activity.forum.model.BBSPlateForDB;
 import cn.DorteMex.Activity.forum.model.TopicDetailBean;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 import com.alibaba.fastjson.JSONException;
@@ -37,7 +38,7 @@ import java.util.List;
  * 类描述： 发现Fragment
  */
 
-public class BBSDiscoveryFragment extends BaseBBSViewPagerFM implements BaseFootViewAdapter.IFootViewAdapter {
+public class BBSDiscoveryFragment extends BaseBBSViewPagerFM implements LoadMoreListener {
 
 
     private int tabSize;
@@ -128,7 +129,7 @@ public class BBSDiscoveryFragment extends BaseBBSViewPagerFM implements BaseFoot
                         // The first topic id of page 1 is saved as the latest seen topic.
                         MyCenterUtil.saveLatestTopicId(topicList.get(0).getId());
                     }
-                    hotAdapter.setFootViewEnabled(true);
+                    hotAdapter.setEnabledFoot(true);
                 }
                 pageUtil.onLoadFinished();
                 refreshLayout.finishRefresh();

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.forum.model;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Board settings (name, position, filters, show_time), kept only as deprecated data. The
@@ -44,7 +44,7 @@ public class BBSBoardConfig implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil jsonUtil) {
+    public void praseFromJson(JsonHelper jsonUtil) {
         setFilters(jsonUtil.getString("filters"));
         setName(jsonUtil.getString("name"));
         setPosition(jsonUtil.getString("position"));

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.forum.model;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Response wrapper. "data" is parsed into a BBSCategory and "code" is kept as an int status next
@@ -20,7 +20,7 @@ public class BBSCategoryModel implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil jsonUtil) {
+    public void praseFromJson(JsonHelper jsonUtil) {
         setBbsPlate(jsonUtil.getItem("data", new BBSCategory()));
         setCode(jsonUtil.getInt("code"));
     }

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.forum.model;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * One level band running from min to max, with three image variants and a description. descOfNext
@@ -46,7 +46,7 @@ public class BBSLevelBean implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil jsonUtil) {
+    public void praseFromJson(JsonHelper jsonUtil) {
         setMin(jsonUtil.getInt("min"));
         setMax(jsonUtil.getInt("max"));
         setImgx1(jsonUtil.getString("imgx1"));

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.forum.model;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 import cn.DorteMex.util.LogUtil;
 
 import org.json.JSONException;
@@ -31,8 +31,8 @@ public class BBSPage implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil jsonUtil) {
-        setPagination(jsonUtil.getJSONObject("pagination"));
+    public void praseFromJson(JsonHelper jsonUtil) {
+        setPagination(jsonUtil.getJsonObject("pagination"));
     }
 
     public void setPagination(JSONObject pagination) {

@@ -2,8 +2,8 @@ package cn.DorteMex.Activity.forum.model;
 
 import androidx.annotation.NonNull;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -258,18 +258,18 @@ public class BBSPlate implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil jsonUtil) {
-        setId(jsonUtil.c("id"));
-        setImage_url(jsonUtil.i("image_url"));
-        setName(jsonUtil.i("name"));
-        setDescription(jsonUtil.i("description"));
-        setReply_count(jsonUtil.c("reply_count"));
-        setNotice(jsonUtil.i("notice"));
-        setPost_count(jsonUtil.c("post_count"));
-        setIs_leaf(jsonUtil.c("is_leaf"));
-        setIs_show_button(jsonUtil.d("is_show_button"));
-        setNeed_index(jsonUtil.c("need_index"));
-        setQuestions_num(jsonUtil.c("answer_count"));
+    public void praseFromJson(JsonHelper jsonUtil) {
+        setId(jsonUtil.getInt("id"));
+        setImage_url(jsonUtil.getString("image_url"));
+        setName(jsonUtil.getString("name"));
+        setDescription(jsonUtil.getString("description"));
+        setReply_count(jsonUtil.getInt("reply_count"));
+        setNotice(jsonUtil.getString("notice"));
+        setPost_count(jsonUtil.getInt("post_count"));
+        setIs_leaf(jsonUtil.getInt("is_leaf"));
+        setIs_show_button(jsonUtil.getBoolean("is_show_button"));
+        setNeed_index(jsonUtil.getInt("need_index"));
+        setQuestions_num(jsonUtil.getInt("answer_count"));
     }
 
 }

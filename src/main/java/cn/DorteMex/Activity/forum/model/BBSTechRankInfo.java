@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.forum.model;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * A technician's ranking: overall, province and city ranks, vote count and a link. The capitalised
@@ -49,7 +49,7 @@ public class BBSTechRankInfo implements ListItem {
      * has to match the server response.
      */
     @Override
-    public void praseFromJson(JsonUtil jsonUtil) {
+    public void praseFromJson(JsonHelper jsonUtil) {
         setShopId(jsonUtil.getInt("ShopId"));
         setEmployeeId(jsonUtil.getInt("EmployeeId"));
         setRanking(jsonUtil.getInt("Ranking"));

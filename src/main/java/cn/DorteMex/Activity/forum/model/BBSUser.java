@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.forum.model;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +129,7 @@ public class BBSUser implements ListItem {
      * including the ones read from keys missing in the JSON.
      */
     @Override
-    public void praseFromJson(JsonUtil jsonUtil) {
+    public void praseFromJson(JsonHelper jsonUtil) {
         setName(jsonUtil.getString("name"));
         setLinks(jsonUtil.getItem("links", new Links()));
         setIntroduction(jsonUtil.getString("introduction"));
@@ -265,7 +265,7 @@ public class BBSUser implements ListItem {
         }
 
         @Override
-        public void praseFromJson(JsonUtil jsonUtil) {
+        public void praseFromJson(JsonHelper jsonUtil) {
             setReplies_web_view(jsonUtil.getString("replies_web_view"));
         }
 

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.forum.model;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Response wrapper. "data" becomes the BBSUser and "code" the int status.
@@ -19,7 +19,7 @@ public class BBSUserInfo implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil jsonUtil) {
+    public void praseFromJson(JsonHelper jsonUtil) {
         setBbsUser(jsonUtil.getItem("data", new BBSUser()));
         setCode(jsonUtil.getInt("code"));
     }

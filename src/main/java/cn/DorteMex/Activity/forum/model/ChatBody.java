@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.forum.model;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Kept only for parsing older chat payloads; each field is read by name from the JSON.
@@ -29,9 +29,9 @@ public class ChatBody implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil jsonUtile) {
-        setBodies(jsonUtile.m("bodies"));
-        setAvatar(jsonUtile.m("avatar"));
+    public void praseFromJson(JsonHelper jsonUtile) {
+        setBodies(jsonUtile.getString("bodies"));
+        setAvatar(jsonUtile.getString("avatar"));
     }
 
     public void setAvatar(String avatar) {

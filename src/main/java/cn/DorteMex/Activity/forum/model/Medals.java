@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.forum.model;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class Medals implements ListItem {
 
 
     @Override
-    public void praseFromJson(JsonUtil jsonUtil) {
+    public void praseFromJson(JsonHelper jsonUtil) {
         setUpgradeUrl(jsonUtil.getString("upgradeUrl"));
         setIntroUrl(jsonUtil.getString("introUrl"));
         setList(jsonUtil.getList("list", new Medal()));
@@ -78,7 +78,7 @@ public class Medals implements ListItem {
         }
 
         @Override
-        public void praseFromJson(JsonUtil jsonUtil) {
+        public void praseFromJson(JsonHelper jsonUtil) {
             setName(jsonUtil.getString("name"));
             setImgx1(jsonUtil.getString("imgx1"));
             setImgx2(jsonUtil.getString("imgx2"));

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.forum.model;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class SearchBBSResult implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil jsonUtil) {
+    public void praseFromJson(JsonHelper jsonUtil) {
         setMsg(jsonUtil.getItem("msg", new MSG()));
     }
 
@@ -52,7 +52,7 @@ public class SearchBBSResult implements ListItem {
         }
 
         @Override
-        public void praseFromJson(JsonUtil jsonUtil) {
+        public void praseFromJson(JsonHelper jsonUtil) {
             setCategory(jsonUtil.getList("category", new BBSCategory()));
             setTopic(jsonUtil.getList("topic", new TopicDetailBean()));
             setArticle(jsonUtil.getList("article", new TopicDetailBean()));

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.forum.model;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class TopicReply implements ListItem{
     }
 
     @Override
-    public void praseFromJson(JsonUtil object) {
+    public void praseFromJson(JsonHelper object) {
         // Reads the whole reply payload: "data" holds the latest replies and "hotdata" the hot
         // ones, and each element is built from a Data prototype via newObject().
         setCode(object.getInt("code"));
@@ -226,7 +226,7 @@ public class TopicReply implements ListItem{
         }
 
         @Override
-        public void praseFromJson(JsonUtil jsonUtil) {
+        public void praseFromJson(JsonHelper jsonUtil) {
             setUser_id(jsonUtil.getInt("user_id"));
             // replyto and user are nested objects parsed with fresh prototypes, so each reply owns
             // its own TopicReplyTo and BBSUserInfo instances.

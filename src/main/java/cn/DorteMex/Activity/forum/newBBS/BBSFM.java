@@ -64,7 +64,7 @@ import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ObjectRegistrar;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ImageLoader2;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.view.NoScrollViewPager;
@@ -389,7 +389,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
                     DTReportAPI.reportException(e, null);
                     e.printStackTrace();
                 }
-                TrackEventReporter.logClickElementWithData(dataMyMessage, "bbs_topbar_personimage", "a1.b269.c318.clickElement");
+                TrackUtil.reportClickTrackObject(dataMyMessage, "bbs_topbar_personimage", "a1.b269.c318.clickElement");
                 if (UserUtil.getInstance().isLoggedIn()) {
                     BBSTools.openPersonalCenter(getContext(), null, "1a");
                 } else {
@@ -399,7 +399,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
                 }
                 break;
             case R.id.iftv_bbs_search://搜索
-                TrackEventReporter.logClickElement("explore_tab_search", "a1.b269.c318.d69.clickElement");
+                TrackUtil.reportClickTrackId("explore_tab_search", "a1.b269.c318.d69.clickElement");
                 Bundle bundle = new Bundle();
                 bundle.putString("sourceElement", "搜索");
                 Router2.fromUrl(FilterRouterAtivityEnums.bbsSearch.getFormat())
@@ -1512,7 +1512,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
         try {
             jsonObject.put("track_id", "a1.b269.c318.d792.clickElement");
             jsonObject.put("url", ru);
-            TrackEventReporter.logEvent("bbs_topbar_allcar", jsonObject);
+            TrackUtil.reportClickElementObject("bbs_topbar_allcar", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

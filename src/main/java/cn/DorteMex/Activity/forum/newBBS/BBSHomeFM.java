@@ -27,7 +27,7 @@ import cn.DorteMex.Activity.forum.mvp.presenter.BBSListPresenter;
 import cn.DorteMex.Activity.home.adapter.TuhuFootAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.LogUtil;
@@ -405,7 +405,7 @@ public class BBSHomeFM
                 params.put("idList", array);
                 params.put("pageIndex", -1);
                 params.put("filter", filter + "");
-                ShenCeDataAPI.getInstance().track("showBBSTopicListing", params);
+                EventTracker.getInstance().track("showBBSTopicListing", params);
             } catch (JSONException e) {
                 LogUtil.error(">>> " + e.getMessage());
             }

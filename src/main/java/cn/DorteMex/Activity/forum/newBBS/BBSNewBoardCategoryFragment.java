@@ -102,8 +102,8 @@ public class BBSNewBoardCategoryFragment extends BaseBBSFM implements View.OnCli
 
         recyclerView = g(R.id.bbs_home_list);
         categoryAdapter = new BBSCategoryAdapter(getActivity(), null);
-        recyclerView.a(categoryAdapter, null);
-        recyclerView.a((RecyclerView.ItemAnimator) null);
+        recyclerView.init(categoryAdapter, null);
+        recyclerView.setItemAnimator((RecyclerView.ItemAnimator) null);
         categoryAdapter.c(false);
         emptyLayout.setVisibility(View.GONE);
     }

@@ -40,12 +40,12 @@ import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ui.ScreenManager;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CGlobal;
 import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.share.CommonShareManager;
 import cn.DorteMex.view.NoScrollViewPager;
@@ -200,8 +200,8 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
         quickEnterList.setNestedScrollingEnabled(false);
 		quickEnterAdapter = new BBSBoardQuickEnterAdapter(getActivity(), null);
         quickEnterAdapter.c(false);
-		quickEnterList.a(quickEnterAdapter, null);
-        quickEnterList.a((RecyclerView.ItemAnimator) null);
+		quickEnterList.init(quickEnterAdapter, null);
+        quickEnterList.setItemAnimator((RecyclerView.ItemAnimator) null);
         lottieView.setImageAssetsFolder("images");
         lottieView.setAnimation("chatAnim.json");
 
@@ -477,7 +477,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 
 				break;
             case R.id.iv_to_wx_mini_programs:
-                ShenCeDataAPI.a().a("clickElement", "bbs_carfriends_miniprogram",null,null);
+                EventTracker.getInstance().trackElementClick("clickElement", "bbs_carfriends_miniprogram",null,null);
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = "";
                 req.path = "pages/index/index";
@@ -685,7 +685,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 
 			@Override
 			public void getRes(Response res) {
-				if (!res.g()) {
+				if (!res.isSuccessful()) {
 					error();
 					return;
 				}
@@ -714,14 +714,14 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
                 }
                 @Override
                 public void getRes(Response res) {
-                    if (!res.g()) {
+                    if (!res.isSuccessful()) {
                         error();
                         return;
                     }
                     if (BBSNewBoardListFragment.this.a(getActivity())) {
                         return;
                     }
-                    if(res.i("data").b("isFollow")){
+                    if(res.getObject("data").getBoolean("isFollow")){
                         followLayout.setVisibility(View.GONE);
                         loadBoardBaseInfo(View.GONE);
                     }else{
@@ -739,11 +739,11 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 			}
 			@Override
 			public void getRes(Response res) {
-				if (!res.g()) {
+				if (!res.isSuccessful()) {
 					error();
 					return;
 				}
-				List<BBSCategory> mCategories = JSON.parseArray(res.i("data").getString("board"),
+				List<BBSCategory> mCategories = JSON.parseArray(res.getObject("data").getString("board"),
 						BBSCategory.class);
 				if (mCategories != null && ! mCategories.isEmpty()) {
 				    for (BBSCategory mBBSCategory : mCategories) {

@@ -39,7 +39,7 @@ import cn.DorteMex.util.ClickUtil
 import cn.DorteMex.util.ObjectRegistrar
 import cn.DorteMex.util.SpUtil
 import cn.DorteMex.util.TextUtil
-import cn.DorteMex.util.TrackEventReporter
+import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.view.NoScrollChildViewPager
 import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.kf.R
@@ -116,7 +116,7 @@ class BBSRankingFragment : BaseRxFragment(), View.OnClickListener,
         if (isHiddenToUser) {
             val page_id = screenUrl
             if (this.startResumeTime > 0L) {
-                TrackEventReporter.reportPageStay(
+                TrackUtil.reportPageStay(
                     mPageInstanceId, mSourcePageInstanceId, page_id,
                     SystemClock.uptimeMillis() - this.startResumeTime
                 )

@@ -17,7 +17,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.Activity.Base.fragment.BBSCommonViewPagerFM;
 import cn.DorteMex.Activity.Found.util.PageUtil;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.common.adapter.ColorBlockAdapter;
+import cn.DorteMex.Activity.colorblock.adapter.ColorBlockAdapter;
 import cn.DorteMex.Activity.forum.adapter.BBSContentAdapter;
 import cn.DorteMex.Activity.forum.adapter.listener.MyCarListListener;
 import cn.DorteMex.Activity.forum.adapter.EmptyStateAdapter;
@@ -577,7 +577,7 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
      * 埋点
      */
     private void trackEvent(String elementType, String elementId) {
-        EventTracker.getInstance().trackClick(elementType, elementId, null, null);
+        EventTracker.getInstance().trackElementClick(elementType, elementId, null, null);
     }
 
     protected void trackElementClick(String elementId, String vehicleId, String carSeries) {
@@ -690,7 +690,7 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
         ColorBlockAdapter topicRelevantAdapter = new ColorBlockAdapter(getContext());
         // This placeholder of 8 colored blocks in a two-column grid stays in place until
         // onTopicsLoaded swaps in the real layout.
-        topicRelevantAdapter.setPlaceholder(8, R.layout.item_topic_relevant_color);
+        topicRelevantAdapter.addLayoutIds(8, R.layout.item_topic_relevant_color);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         topicsRecycler.setLayoutManager(staggeredGridLayoutManager);
         topicsRecycler.setAdapter(topicRelevantAdapter);

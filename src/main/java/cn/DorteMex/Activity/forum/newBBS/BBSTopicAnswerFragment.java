@@ -52,7 +52,7 @@ import cn.DorteMex.mediaComponent.ui.MediaSelectActivity;
 import cn.DorteMex.ui.APIConfigEnum;
 import cn.DorteMex.ui.ApiConfigCache;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -866,6 +866,6 @@ public class BBSTopicAnswerFragment extends BaseRxV4DialogFragment {
             // goes on with whatever fields were set.
             e.getMessage();
         }
-        AnalyticsHelper.getInstance().trackEvent(getContext(), BaseActivity.PreviousClassName, "TopicDetailsAct", "find_forum_detail_click", params.toString());
+        TuHuLog.getInstance().trackEvent(getContext(), BaseActivity.PreviousClassName, "TopicDetailsAct", "find_forum_detail_click", params.toString());
     }
 }

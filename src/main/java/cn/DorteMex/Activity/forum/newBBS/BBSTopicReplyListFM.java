@@ -40,7 +40,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.widget.CircularImage;
 import cn.DorteMex.widget.CommonAlertDialog;
@@ -176,7 +176,7 @@ public class BBSTopicReplyListFM extends BaseRxV4DialogFragment
       DTReportAPI.reportException(e, null);
       e.getMessage();
     }
-    AnalyticsHelper.getInstance()
+    TuHuLog.getInstance()
             .logEvent(getContext(), BaseActivity.PreviousClassName,
                     "TopicDetailsAct",
                     "find_forum_detail_click", pDetail.toString());

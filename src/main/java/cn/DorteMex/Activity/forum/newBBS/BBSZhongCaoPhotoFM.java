@@ -45,7 +45,7 @@ import cn.DorteMex.PhotoCamera.bean.PhotoItem;
 import cn.DorteMex.PhotoCamera.bean.PhotoPicture;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.DialogUtil;
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.permission.PermissionRequest;
 import cn.DorteMex.util.permission.PermissionCallback;
@@ -280,7 +280,7 @@ public class BBSZhongCaoPhotoFM extends BaseBBSViewPagerFM implements BBSPhotoPi
     @Override
     public void onWidgetClick(View v) {
         // Rapid repeat taps are ignored for all buttons here.
-        if (ClickThrottle.isFastClick())
+        if (StringUtils.isFastClick())
             return;
         switch (v.getId()) {
             case cn.dortemex.kf.R.id.iftv_close:

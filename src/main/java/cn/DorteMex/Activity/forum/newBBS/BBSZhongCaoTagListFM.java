@@ -54,7 +54,7 @@ import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.baseutility.util.LocationHelper;
@@ -199,7 +199,7 @@ public class BBSZhongCaoTagListFM extends BaseRxV4DialogFragment implements View
         try {
             json.put("track_id", "a1.b807.c2004.clickElement");
             json.put("content", element);
-            TrackEventReporter.track("bbs_topic_create_shopProduct_tab", json);
+            TrackUtil.reportClickElementObject("bbs_topic_create_shopProduct_tab", json);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
@@ -261,7 +261,7 @@ public class BBSZhongCaoTagListFM extends BaseRxV4DialogFragment implements View
         rv_tags.setHasFixedSize(true);
         // The shop delegate adapter and the browse adapter share rv_tags and are swapped in by the
         // tab clicks.
-        rv_tags.addItemDecoration(new HorizontalDividerItemDecoration.DividerBuilder(TuHuApplication.getInstance()).color(Color.parseColor("#eeeeee")).sizeResId(cn.dortemex.kf.R.dimen.margin_0dot5).marginResId(cn.dortemex.kf.R.dimen.margin_0, cn.dortemex.kf.R.dimen.margin_0).build());
+        rv_tags.addItemDecoration(new HorizontalDividerItemDecoration.Builder(TuHuApplication.getInstance()).color(Color.parseColor("#eeeeee")).sizeResId(cn.dortemex.kf.R.dimen.margin_0dot5).marginResId(cn.dortemex.kf.R.dimen.margin_0, cn.dortemex.kf.R.dimen.margin_0).build());
         rv_tags.setAdapter(showType == 0 ? shopDelegateAdapter : browseProductsTagAdapter);
 
 
@@ -276,7 +276,7 @@ public class BBSZhongCaoTagListFM extends BaseRxV4DialogFragment implements View
         searchDelegateAdapter.addAdapter(mSearchFootAdapter);
 
         rv_search_result_list.setHasFixedSize(true);
-        rv_search_result_list.addItemDecoration(new HorizontalDividerItemDecoration.DividerBuilder(TuHuApplication.getInstance()).color(Color.parseColor("#eeeeee")).sizeResId(cn.dortemex.kf.R.dimen.margin_0dot5).marginResId(cn.dortemex.kf.R.dimen.margin_0, cn.dortemex.kf.R.dimen.margin_0).build());
+        rv_search_result_list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(TuHuApplication.getInstance()).color(Color.parseColor("#eeeeee")).sizeResId(cn.dortemex.kf.R.dimen.margin_0dot5).marginResId(cn.dortemex.kf.R.dimen.margin_0, cn.dortemex.kf.R.dimen.margin_0).build());
         rv_search_result_list.setAdapter(searchDelegateAdapter);
 
     }

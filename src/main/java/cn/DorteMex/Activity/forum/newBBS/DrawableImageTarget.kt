@@ -4,7 +4,7 @@ import android.graphics.Matrix
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import cn.DorteMex.util.AppState
-import em.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 import cn.DorteMex.ImageTarget
 
 /**
@@ -15,7 +15,7 @@ class DrawableImageTarget(val view: ImageView?) : ImageTarget<Drawable>() {
 
     override fun onResourceReady(
         resource: Drawable,
-        transition: ImageTransition<in Drawable>?
+        transition: Transition<in Drawable>?
     ) {
         val w = resource.intrinsicWidth
         val h = resource.intrinsicHeight

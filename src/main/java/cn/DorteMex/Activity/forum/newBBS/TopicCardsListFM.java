@@ -80,7 +80,7 @@ public class TopicCardsListFM extends BaseRxV4DialogFragment {
     rvProduct.setLayoutManager(new LinearLayoutManager(getContext()));
     rvProduct.setHasFixedSize(true);
     rvProduct.addItemDecoration(
-      new HorizontalDividerItemDecoration.DividerBuilder(getContext()).color(
+      new HorizontalDividerItemDecoration.Builder(getContext()).color(
         Color.parseColor("#eeeeee"))
         .sizeResId(cn.dortemex.kf.R.dimen.margin_0dot5)
         .marginResId(cn.dortemex.kf.R.dimen.margin_0, cn.dortemex.kf.R.dimen.margin_0)

@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.forum.dao.BBSDao;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 
 public class BBSBoardDetailViewModel extends BaseBBSViewModel<Response> {
 

@@ -31,8 +31,8 @@ public class BBSCarSortWindow extends PopupWindow {
         mListener = listener;
         View view = LayoutInflater.from(context).inflate(R.layout.layout_bbs_car_sort_window, null);
         setContentView(view);
-        txt_push = (TextView) view.findViewById(R.ViewIds.txt_push);
-        txt_reply = (TextView) view.findViewById(R.ViewIds.txt_reply);
+        txt_push = (TextView) view.findViewById(R.id.txt_push);
+        txt_reply = (TextView) view.findViewById(R.id.txt_reply);
         // Any position other than 0 highlights the reply option, so only 0 selects push.
         if (this.position == 0) {
             TextColorHelper.setTextColorRes(context, cn.dortemex.kf.R.color.car_price2, txt_push);

@@ -44,7 +44,7 @@ public class BBSEditorListDialog extends LifecycleDialog {
         lp.gravity = Gravity.BOTTOM;
         setCanceledOnTouchOutside(true);
 
-        findViewById(R.KfViewIds.btn_cancel).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
@@ -52,7 +52,7 @@ public class BBSEditorListDialog extends LifecycleDialog {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        findViewById(cn.DorteMex.android.R.ViewIds.btn_edit_photo).setOnClickListener(new View.OnClickListener() {
+        findViewById(cn.DorteMex.android.R.id.btn_edit_photo).setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
@@ -61,7 +61,7 @@ public class BBSEditorListDialog extends LifecycleDialog {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        findViewById(cn.DorteMex.android.R.ViewIds.btn_del_photo).setOnClickListener(new View.OnClickListener() {
+        findViewById(cn.DorteMex.android.R.id.btn_del_photo).setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {

@@ -71,8 +71,8 @@ import cn.dortemex.util.Util;
 import cn.dortemex.util.DisplayUtil;
 
 import events.EventDispatcher;
-import imageload.ImageTarget;
-import imagetransition.ImageTransition;
+import cn.DorteMex.ImageTarget;
+import com.bumptech.glide.request.transition.Transition;
 import login.LoginChecker;
 import app.router3.Router2;
 import app.listener.ShareListener;
@@ -846,7 +846,7 @@ public class BBSTools {
                         }
 
                         @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super
                                 Drawable> transition) {
                             mShareImaView.setImageDrawable(resource);
                             ShareBitmapHolder.bitmap = captureViewBitmap(qrView);

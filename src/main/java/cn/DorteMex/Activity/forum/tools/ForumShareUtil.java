@@ -57,7 +57,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.CarTextUtils;
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.LogUtil2;
@@ -69,7 +69,7 @@ import cn.DorteMex.util.share.entity.ConfigurableShareEntity;
 import cn.DorteMex.util.share.entity.LargeImage;
 import cn.DorteMex.util.share.entity.ShareParams;
 import cn.DorteMex.util.share.entity.ThumbnailImage;
-import cn.DorteMex.widget.ImageTarget;
+import cn.DorteMex.ImageTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 import com.hyphenate.util.DensityUtil;
@@ -958,7 +958,7 @@ public class ForumShareUtil {
      * 进入编辑页
      */
     public static void jumpToBBSEditorPage(Context context, BBSEventBusInfo eventBusInfo, int type, int source) {
-        if (ClickThrottle.isFastClick()) return;
+        if (StringUtils.isFastClick()) return;
         if (LoginHelper.getInstance().needLogin((Activity) context)) {
             return;
         }
@@ -972,7 +972,7 @@ public class ForumShareUtil {
     }
 
     public static void jumpToBBSEditorPage(Context context, BBSEventBusInfo eventBusInfo, int type, String elem, int source) {
-        if (ClickThrottle.isFastClick()) return;
+        if (StringUtils.isFastClick()) return;
         if (LoginHelper.getInstance().needLogin((Activity) context)) {
             return;
         }

@@ -67,12 +67,12 @@ public class JCVideoPlayerBBSStyle extends JCVideoPlayer {
     @Override
     public void init(Context context, boolean isLooping) {
         super.init(context, isLooping);
-        bottomProgressBar = (ProgressBar) findViewById(R.KfViewIds.bottom_progress);
-        thumbImageView = (ImageView) findViewById(R.KfViewIds.thumb);
-        loadingProgressBar = (ProgressBar) findViewById(R.KfViewIds.loading);
-        silence = (ImageView) findViewById(R.KfViewIds.silence);
-        iftv_bottom_btn_start = findViewById(cn.DorteMex.android.R.ViewIds.iftv_bottom_btn_start);
-        silence_layout = findViewById(R.KfViewIds.silence_layout);
+        bottomProgressBar = (ProgressBar) findViewById(R.id.bottom_progress);
+        thumbImageView = (ImageView) findViewById(R.id.thumb);
+        loadingProgressBar = (ProgressBar) findViewById(R.id.loading);
+        silence = (ImageView) findViewById(R.id.silence);
+        iftv_bottom_btn_start = findViewById(cn.DorteMex.android.R.id.iftv_bottom_btn_start);
+        silence_layout = findViewById(R.id.silence_layout);
         // This view receives clicks from the thumbnail, the mute toggle and the bottom play
         // button; onClick routes them by view id.
         thumbImageView.setOnClickListener(this);
@@ -92,7 +92,7 @@ public class JCVideoPlayerBBSStyle extends JCVideoPlayer {
         int i = v.getId();
         // The start button acts by state: from 0 or 7 it starts, reporting event 1 if it was 7 and
         // 0 otherwise; from 2 it pauses; from 5 it resumes; from 6 it starts again.
-        if (i == R.KfViewIds.start) {
+        if (i == R.id.start) {
             // Without a url, only a toast is shown and nothing changes state.
             if (TextUtils.isEmpty(url)) {
                 Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
@@ -122,7 +122,7 @@ public class JCVideoPlayerBBSStyle extends JCVideoPlayer {
                 startVideo();
             }
             JCVideoPlayerManager.setWindowMode(10);
-        } else if (i == R.KfViewIds.thumb) {
+        } else if (i == R.id.thumb) {
             if (TextUtils.isEmpty(url)) {
                 Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -141,11 +141,11 @@ public class JCVideoPlayerBBSStyle extends JCVideoPlayer {
             } else if (currentState == 6) {
                 onClickUiToggle();
             }
-        } else if (i == R.KfViewIds.surface_container) {
+        } else if (i == R.id.surface_container) {
             if (JCVideoPlayerManager.getWindowMode() == 12) {
                 playOnThisJcvd1();
             }
-        } else if (i == cn.DorteMex.android.R.ViewIds.iftv_bottom_btn_start) {
+        } else if (i == cn.DorteMex.android.R.id.iftv_bottom_btn_start) {
             //子页底部播放（暂停）按钮
             startButton.performClick();
         }
@@ -538,7 +538,7 @@ public class JCVideoPlayerBBSStyle extends JCVideoPlayer {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         int id = v.getId();
-        if (id == R.KfViewIds.surface_container) {
+        if (id == R.id.surface_container) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_UP:
                     if (mChangePosition) {

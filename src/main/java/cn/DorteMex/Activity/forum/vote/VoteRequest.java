@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.forum.vote;
 import android.content.Context;
 
 import common.http.base.request.BaseRequest;
-import common.http.base.request.RequestCallback;
+import api.base.RequestCallback;
 
 import cn.DorteMex.Activity.forum.model.VotePostBody;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 import app.core.support.LoginHelper;
 import cn.DorteMex.Activity.TirChoose.peltavik.model.ExactPeltaVikRequest;
 import cn.DorteMex.Activity.TirChoose.peltavik.model.TireChooseApi;
@@ -20,8 +20,8 @@ import cn.DorteMex.domain.tireList.TireAbTestGuide;
 import cn.DorteMex.domain.tireList.TireRouteData;
 import cn.DorteMex.ew.WebInteractiveActivity;
 import cn.DorteMex.ew.config.AppHolder;
-import cn.DorteMex.ui.ActivityStackManager;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.ui.ActivityStack;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.PreferenceUtil2;
 import cn.DorteMex.util.RxTransformers;
 import cn.DorteMex.util.config.ConfigHolder;
@@ -56,7 +56,7 @@ import org.json.JSONObject;
 @Interceptor("tireGuideRouter")
 public class TireGuideInterceptor implements RouterInterceptor {
     private void finishWebInteractiveActivities() {
-        LinkedList<Activity> actList = (LinkedList) ActivityStackManager.getInstance().getActivities();
+        LinkedList<Activity> actList = (LinkedList) ActivityStack.getInstance().getActivities();
         if (actList != null && !actList.isEmpty()) {
             for (Activity activity : actList) {
                 if (TextUtils.equals(activity.getLocalClassName(), WebInteractiveActivity.class.getCanonicalName())) {
@@ -91,7 +91,7 @@ public class TireGuideInterceptor implements RouterInterceptor {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("TA_segment", buried);
-            PageTimeTracker.trackEvent("TA_tire_abtesting", jsonObject);
+            SensorsTrackUtils.trackEventWithProps("TA_tire_abtesting", jsonObject);
         } catch (JSONException e1) {
             e1.printStackTrace();
         }

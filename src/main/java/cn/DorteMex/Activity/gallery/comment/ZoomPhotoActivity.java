@@ -24,7 +24,7 @@ import cn.DorteMex.domain.ProductComments;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.LogUtil2;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.StatusBarUtil2;
 import cn.DorteMex.util.layout.OffsetUtil;
 import cn.dortemex.router.api.newapi.RouterNavigator;
@@ -553,7 +553,7 @@ public class ZoomPhotoActivity extends BaseRxActivity implements ViewPager.OnPag
             properties.put("TA_from", from);
             properties.put("TA_imageUrl", pictureList.get(position).getPicture());
             properties.put("TA_index", position);
-            PageTimeTracker.trackEvent("TA_" + EventId, properties);
+            SensorsTrackUtils.trackEventWithProps("TA_" + EventId, properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }

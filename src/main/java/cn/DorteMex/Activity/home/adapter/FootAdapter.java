@@ -9,7 +9,7 @@ import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.view.adapter.FootControl;
-import cn.DorteMex.view.adapter.OnLoadMoreListener;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.adapter.viewholder.FooterViewHolder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
@@ -39,7 +39,7 @@ public class FootAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
     private RecyclerView recyclerView;
     private DelegateAdapter delegateAdapter;
     private Activity mActivity;
-    public OnLoadMoreListener mIFVA;
+    public LoadMoreListener mIFVA;
     public String foottext;
     // 底部状态：17 对应 loading_add，34 对应 loadingmore，51 对应无数据，68 对应加载失败
     public int type = 17;
@@ -49,7 +49,7 @@ public class FootAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
     private boolean isCloseShwoNoDataFoot = false;
     private boolean resetFootType = false;
 
-    public FootAdapter(Activity mActivity, OnLoadMoreListener iFootViewAdd, DelegateAdapter delegateAdapter) {
+    public FootAdapter(Activity mActivity, LoadMoreListener iFootViewAdd, DelegateAdapter delegateAdapter) {
         this.mActivity = mActivity;
         mIFVA = iFootViewAdd;
         foottext = mActivity.getResources().getString(R.string.loading_add);
@@ -100,7 +100,7 @@ public class FootAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
         if (holder instanceof FooterViewHolder) {
-            ((FooterViewHolder) holder).bindDataandListener(this,
+            ((FooterViewHolder) holder).bindLoadMoreAdapter(this,
                     !isShwoNoDataFoot || (type != 34 && delegateAdapter.getItemCount() == 1),
                     mIFVA,
                     type,

@@ -8,7 +8,7 @@ import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.view.adapter.FooterStateCallback;
-import cn.DorteMex.view.adapter.FooterStateHolder;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.adapter.viewholder.FooterViewHolder;
 
 import com.core.android.R;
@@ -18,7 +18,7 @@ import java.lang.annotation.RetentionPolicy;
 
 /**
  * Single-item footer adapter that shows load-more state below a wrapped list and reports back
- * through FooterStateHolder.
+ * through LoadMoreListener.
  */
 public class FooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements FooterStateCallback {
     private Activity activity;
@@ -28,7 +28,7 @@ public class FooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @FootType
     protected int footState;
     protected String footText;
-    protected FooterStateHolder listener;
+    protected LoadMoreListener listener;
     private boolean loadMoreEnabled = true;
     private boolean hasPendingLoadMore = false;
     private boolean loadingLocked = false;
@@ -46,7 +46,7 @@ public class FooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * bind.
      */
     public FooterAdapter(Activity activity,
-                         FooterStateHolder listener,
+                         LoadMoreListener listener,
                          RecyclerView.Adapter wrappedAdapter) {
         textColor=0;
         footState = 17;

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.home.adapter;
 
-import app.support.helper.api.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.view.ViewGroup;

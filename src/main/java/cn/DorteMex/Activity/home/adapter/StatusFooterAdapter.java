@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.forum.adapter.viewHolder.TabTitleViewHolder;
 import cn.DorteMex.Activity.forum.tools.sticky.StickyLayoutHelper2;
 import cn.DorteMex.android.R;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.view.adapter.FootControl;
-import cn.DorteMex.view.adapter.OnLoadMoreListener;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.adapter.viewholder.TuhuFooterViewHolder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
@@ -32,7 +32,7 @@ public class TuhuFootAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 
     private DelegateAdapter delegateAdapter;
     private Activity mActivity;
-    public OnLoadMoreListener mIFVA;
+    public LoadMoreListener mIFVA;
     public String foottext;
     // 底部状态：17 对应 loading_add，34 对应 loadingmore，51 对应无数据，68 对应加载失败
     public int type = 17;
@@ -59,7 +59,7 @@ public class TuhuFootAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
         this.textFooterColor = textFooterColor;
     }
 
-    public TuhuFootAdapter(Activity mActivity, OnLoadMoreListener iFootViewAdd, DelegateAdapter delegateAdapter) {
+    public TuhuFootAdapter(Activity mActivity, LoadMoreListener iFootViewAdd, DelegateAdapter delegateAdapter) {
         this.mActivity = mActivity;
         mIFVA = iFootViewAdd;
         foottext = mActivity.getResources().getString(R.string.loading_add);
@@ -112,7 +112,7 @@ public class TuhuFootAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
             tuhuFooterViewHolder.setTuhuFootTextStyle(tuhuFootTextStyle);
             tuhuFooterViewHolder.setTuhuFootBackground(background);
             tuhuFooterViewHolder.setTextFooterColor(textFooterColor);
-            tuhuFooterViewHolder.bindDataandListener(this,
+            tuhuFooterViewHolder.bindLoadMoreAdapter(this,
                     !isShwoNoDataFoot || (type != 34 && delegateAdapter.getItemCount() == 1),
                     mIFVA,
                     type,

@@ -31,7 +31,7 @@ import cn.DorteMex.domain.home.VehicleBeanForGuessULike;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.view.adapter.FootControl;
-import cn.DorteMex.view.adapter.OnLoadMoreListener;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.dortemex.baseutility.util.LocationHelper;
 import cn.dortemex.util.DisplayUtil;
 
@@ -502,7 +502,7 @@ public class UserRecommendFeedAdapterWrapper {
         placeholderAdapter.notifyDataSetChanged();
     }
 
-    public interface ShowToTopListener extends OnLoadMoreListener {
+    public interface ShowToTopListener extends LoadMoreListener {
         void showToTop(boolean show);
     }
 

@@ -30,7 +30,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.view.dialog.DialogBase;
 import cn.DorteMex.weidget.THDesignButtonView;
@@ -155,7 +155,7 @@ public class HomeDialog extends DialogBase {
     public void show() {
         // A dialog without track params still shows; it just reports nothing.
         if (null != trackObject && null != elementId) {
-            TrackEventReporter.reportShowElementObject(elementId, trackObject);
+            TrackUtil.reportShowElementObject(elementId, trackObject);
         }
         super.show();
     }
@@ -259,7 +259,7 @@ public class HomeDialog extends DialogBase {
                 }
                 trackObject.put("clickUrl", TextUtil.nullToEmpty(url));
                 trackObject.put("url", "/home");
-                TrackEventReporter.reportClickElementObject("onlineService_quotation", trackObject);
+                TrackUtil.reportClickElementObject("onlineService_quotation", trackObject);
             } catch (JSONException e) {
                 DTReportAPI.reportError(e, null);
                 e.printStackTrace();
@@ -499,7 +499,7 @@ public class HomeDialog extends DialogBase {
                 trackObject.put("action", TextUtil.nullToEmpty(event));
                 trackObject.put("clickUrl", TextUtil.nullToEmpty(clickUrl));
                 trackObject.put("url", "/home");
-                TrackEventReporter.reportClickElementObject("home_integer_order", trackObject);
+                TrackUtil.reportClickElementObject("home_integer_order", trackObject);
             } catch (JSONException e) {
                 DTReportAPI.reportError(e, null);
                 e.printStackTrace();
@@ -670,7 +670,7 @@ public class HomeDialog extends DialogBase {
                 trackObject.put("action", TextUtil.nullToEmpty(event));
                 trackObject.put("clickUrl", TextUtil.nullToEmpty(url));
                 trackObject.put("url", "/home");
-                TrackEventReporter.reportClickElementObject("home_pop_pay", trackObject);
+                TrackUtil.reportClickElementObject("home_pop_pay", trackObject);
             } catch (JSONException e) {
                 DTReportAPI.reportError(e, null);
                 e.printStackTrace();

@@ -130,7 +130,7 @@ public class HomeInShopServiceDialog extends DialogBase {
                 jsonObject.put("count", total);
                 jsonObject.put("clickUrl", StringUtil.safeString(link));
                 jsonObject.put("url", "/home");
-                TrackUtil.trackClick("onlineService_quotation", jsonObject);
+                TrackUtil.reportClickElementObject("onlineService_quotation", jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -144,7 +144,7 @@ public class HomeInShopServiceDialog extends DialogBase {
             jsonObject.put("shopId", StringUtil.safeString(shopId));
             jsonObject.put("count", total);
             jsonObject.put("url", "/home");
-            TrackUtil.trackShow("onlineService_quotation", jsonObject);
+            TrackUtil.reportShowElementObject("onlineService_quotation", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -112,7 +112,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuAppStartNetReqManager;
 import cn.DorteMex.ui.timestatistics.TimeStatistics;
 import cn.DorteMex.util.ActivityAnimUtil;
-import cn.DorteMex.util.AnalyticsUtil;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.AnimUtil;
 import cn.DorteMex.util.ChannelUtil;
 import cn.DorteMex.util.DateUtil;
@@ -988,7 +988,7 @@ public class HomePage extends ComponentPage implements HomeCmsView {
                 }
                 jsonObject.put("type", String.valueOf(serviceInfo.getServiceName()));
                 jsonObject.put("itemCount", num);
-                AnalyticsUtil.logTrackEvent("onlineService_card_show", jsonObject);
+                TrackUtil.reportShowElementObject("onlineService_card_show", jsonObject);
             } catch (JSONException e) {
                 DTReportAPI.r(e, null);
                 e.printStackTrace();

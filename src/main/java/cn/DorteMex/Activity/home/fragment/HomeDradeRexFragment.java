@@ -103,16 +103,16 @@ public class HomeDradeRexFragment extends BaseMvvmFragment<UserFeedsViewModel>
                             recommendAdapter.setRankId(rankId);
                             // 34 is set when items arrived and 51 when the response, its feed or
                             // its list was null or empty; FootAdapter interprets both values.
-                            footAdapter.setLoadState(34);
+                            footAdapter.setFootType(34);
                             trackExposure();
                         } else {
-                            footAdapter.setLoadState(51);
+                            footAdapter.setFootType(51);
                         }
                     } else {
-                        footAdapter.setLoadState(51);
+                        footAdapter.setFootType(51);
                     }
                 } else {
-                    footAdapter.setLoadState(51);
+                    footAdapter.setFootType(51);
                 }
 
             }

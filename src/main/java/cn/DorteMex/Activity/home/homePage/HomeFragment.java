@@ -20,7 +20,7 @@ import cn.DorteMex.notification.NotificationHelper;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.FragmentHelper;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.AnalyticsUtil;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.widget.LocationDialogManager;
 import cn.DorteMex.util.NetworkUtil;
@@ -332,7 +332,7 @@ public class HomeFragment extends BaseUITuHuTabFragment implements LocationOKSta
                                 JSONObject model = new JSONObject();
                                 model.put("track_id", "a1.b5.c988.showElement");
                                 model.put("url", "/home");
-                                AnalyticsUtil.trackShow("popUpType_middleBannerNotice", model);
+                                TrackUtil.reportShowElementObject("popUpType_middleBannerNotice", model);
                             } catch (Exception exp) {
                                 DTReportAPI.reportError(exp, null);
                                 exp.printStackTrace();
@@ -346,7 +346,7 @@ public class HomeFragment extends BaseUITuHuTabFragment implements LocationOKSta
                                 o.put("track_id", "a1.b5.c988.clickElement");
                                 o.put("url", "/home");
                                 o.put("action", "去开启");
-                                AnalyticsUtil.trackClick("popUpType_middleBannerNotice", o);
+                                TrackUtil.reportClickElementObject("popUpType_middleBannerNotice", o);
                             } catch (JSONException e1) {
                                 DTReportAPI.reportError(e1, null);
                                 e1.printStackTrace();
@@ -360,7 +360,7 @@ public class HomeFragment extends BaseUITuHuTabFragment implements LocationOKSta
                                 o.put("track_id", "a1.b5.c988.clickElement");
                                 o.put("url", "/home");
                                 o.put("action", "关闭");
-                                AnalyticsUtil.trackClick("popUpType_middleBannerNotice", o);
+                                TrackUtil.reportClickElementObject("popUpType_middleBannerNotice", o);
                             } catch (JSONException e1) {
                                 DTReportAPI.reportError(e1, null);
                                 e1.printStackTrace();

@@ -25,7 +25,7 @@ import cn.DorteMex.notification.CommonNotificationManager;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ObjectRegistrar;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.widget.CityChangeManager;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -286,7 +286,7 @@ public class CarHomeFragment extends BaseUITuHuTabFragment implements LocationSt
                         jsonObjectClickElement.put("track_id", "a1.b5.c988.clickElement");
                         jsonObjectClickElement.put("url", "/home");
                         jsonObjectClickElement.put("action", "关闭");
-                        TrackEventReporter.reportClickElementObject("popUpType_middleBannerNotice", jsonObjectClickElement);
+                        TrackUtil.reportClickElementObject("popUpType_middleBannerNotice", jsonObjectClickElement);
                     } catch (JSONException e) {
                         DTReportAPI.s(e, null);
                         e.printStackTrace();
@@ -299,7 +299,7 @@ public class CarHomeFragment extends BaseUITuHuTabFragment implements LocationSt
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("track_id", "a1.b5.c988.showElement");
                         jsonObject.put("url", "/home");
-                        TrackEventReporter.reportShowElementObject("popUpType_middleBannerNotice", jsonObject);
+                        TrackUtil.reportShowElementObject("popUpType_middleBannerNotice", jsonObject);
                     } catch (Exception e) {
                         DTReportAPI.s(e, null);
                         e.printStackTrace();
@@ -313,7 +313,7 @@ public class CarHomeFragment extends BaseUITuHuTabFragment implements LocationSt
                         jsonObjectClickElement.put("track_id", "a1.b5.c988.clickElement");
                         jsonObjectClickElement.put("url", "/home");
                         jsonObjectClickElement.put("action", "去开启");
-                        TrackEventReporter.reportClickElementObject("popUpType_middleBannerNotice", jsonObjectClickElement);
+                        TrackUtil.reportClickElementObject("popUpType_middleBannerNotice", jsonObjectClickElement);
                     } catch (JSONException e) {
                         DTReportAPI.s(e, null);
                         e.printStackTrace();

@@ -57,7 +57,7 @@ import hometrack.DradeRexTracker;
 import listener.IgetOneInt;
 
 import app.location.LocationPrefs;
-import location.PrefetchReferHelper;
+import cn.DorteMex.location.LocationTipEvent;
 
 import navigation.ActivityNavigator;
 
@@ -1976,9 +1976,9 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @KeepNotProguard
-    public void receiveLocationTipShowEvent(PrefetchReferHelper prefetchInfo) {
-        if (prefetchInfo != null && TextUtils.equals(prefetchInfo.getPagePath(), "/home")) {
-            locationTipShowing = prefetchInfo.isShowing();
+    public void receiveLocationTipShowEvent(LocationTipEvent prefetchInfo) {
+        if (prefetchInfo != null && TextUtils.equals(prefetchInfo.getPageUrl(), "/home")) {
+            locationTipShowing = prefetchInfo.isShow();
             if (bottomCouponHelper != null) {
                 bottomCouponHelper.updateCanShow(canShowLocationTip());
             }

@@ -41,7 +41,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.permission.PrivacyDialogManager;
 import cn.DorteMex.view.NoScrollViewPager;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -508,7 +508,7 @@ public class HomeTabFragment extends BaseTuHuTabFragment implements HomeTabHost 
             properties.put("placeId", TextUtil.nullToEmpty(tabBar.getUri()));
             properties.put("elementContent", TextUtil.nullToEmpty(tabBar.getTabTitle()));
             properties.put("clickUrl", TextUtil.nullToEmpty(tabBar.getJumpUrl()));
-            TrackEventReporter.trackShowElement("home_top_tab", properties);
+            TrackUtil.reportShowElementObject("home_top_tab", properties);
         } catch (Exception exception) {
             // Tracking failures are reported and swallowed, so they never break the UI.
             DTReportAPI.s(exception, null);
@@ -534,7 +534,7 @@ public class HomeTabFragment extends BaseTuHuTabFragment implements HomeTabHost 
             properties.put("elementContent", TextUtil.nullToEmpty(tabBar.getTabTitle()));
             properties.put("clickUrl", TextUtil.nullToEmpty(tabBar.getJumpUrl()));
             properties.put("action", action);
-            TrackEventReporter.trackClickElement("home_top_tab", properties);
+            TrackUtil.reportClickElementObject("home_top_tab", properties);
         } catch (Exception exception) {
             DTReportAPI.s(exception, null);
         }

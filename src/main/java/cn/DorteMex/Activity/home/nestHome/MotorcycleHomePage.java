@@ -74,7 +74,7 @@ import cn.DorteMex.util.ObjectRegistrar;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TimeUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.view.PullRefreshHomeCmsLayout;
 import cn.DorteMex.weidget.THDesignButtonView;
 import cn.DorteMex.widget.ScrollShowDialogLayout;
@@ -274,7 +274,7 @@ public class MotorcycleHomePage extends BasePage {
                     json.put("pageInstanceId", pageInstanceId);
                 }
                 json.put(PriviRaDetailLookup.BIZ, "MOTORCYCLE");
-                TrackEventReporter.trackEvent("onlineService_card_show", json);
+                TrackUtil.reportShowElementObject("onlineService_card_show", json);
             } catch (JSONException e) {
                 DTReportAPI.reportError(e, null);
                 e.printStackTrace();
@@ -876,7 +876,7 @@ public class MotorcycleHomePage extends BasePage {
                     json.put("pageInstanceId", pageInstanceId);
                 }
                 json.put(PriviRaDetailLookup.BIZ, "MOTORCYCLE");
-                TrackEventReporter.trackEvent("onlineService_card_show", json);
+                TrackUtil.reportShowElementObject("onlineService_card_show", json);
             } catch (JSONException e) {
                 DTReportAPI.reportError(e, null);
                 e.printStackTrace();

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.Found.util.PageUtil;
 import cn.DorteMex.view.adapter.FootTypeInterface;
-import cn.DorteMex.view.adapter.FootViewAdapterAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 
 /**
  * MODE_ONE is the first, non-paged stage; after the first nextPage it switches to MODE_TWO, where
@@ -110,7 +110,7 @@ public class HomePageHelp extends PageUtil {
         return isLoadable();
     }
 
-    public void bindFootAdapter(FootViewAdapterAdapter footViewAdapterAdapter) {
+    public void bindFootAdapter(BaseFootViewAdapter footViewAdapterAdapter) {
         if (state == MODE_TWO) {
             super.updateFootAdapter(footViewAdapterAdapter);
         } else {

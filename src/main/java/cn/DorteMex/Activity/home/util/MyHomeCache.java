@@ -24,7 +24,7 @@ import cn.DorteMex.domain.home.HomePageSkinReq;
 import cn.DorteMex.location.TuhuLocationSenario;
 import cn.DorteMex.preloader.PreLoader;
 import cn.DorteMex.preloader.interfaces.DataLoader;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.DeflaterUtils;
@@ -154,7 +154,7 @@ public class MyHomeCache {
             object.put("currentDataStatus", usingFallbackData ? "兜底" : "缓存");
             object.put("responseABGroupStr", GroupIndex);
             object.put("isUpdate", isUpdate);
-            ShenCeDataAPI.getInstance().trackEvent("homeDataPreloadCheck", object);
+            EventTracker.getInstance().trackEvent("homeDataPreloadCheck", object);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1050,7 +1050,7 @@ public class MyHomeCacheVer1 {
             long time = System.currentTimeMillis() - TuHuStateManager.timeK;
             TuHuStateManager.timeK = 0;
             LogUtil.log("preLoadTime: " + time + " success: " + success + " errReason: " + errReason);
-            SensorsTrackUtils.trackHomeSkinPreload(backgroundImage, success, errReason, time);
+            SensorsTrackUtils.trackSkinPreload(backgroundImage, success, errReason, time);
         }
     }
 }

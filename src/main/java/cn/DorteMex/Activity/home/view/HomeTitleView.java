@@ -32,7 +32,7 @@ import cn.DorteMex.location.LocationHelper;
 import cn.DorteMex.location.LocationUtil;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.AnimationConfig;
-import cn.DorteMex.util.FastClickUtil;
+import app.util.ClickThrottle;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.PermissionUtil;
 import cn.DorteMex.util.DensityUtil;
@@ -171,7 +171,7 @@ public class HomeTitleView extends BaseRelativeLayout implements GeoLocationCach
         switcherView.setAnimationTop2Bottom();
         iftv_saoyisao = getView(R.id.iftv_saoyisao);
         iftv_saoyisao.setOnClickListener(v -> {
-            if (FastClickUtil.isFastClick()) {
+            if (ClickThrottle.isFastClick()) {
                 return;
             }
             HomeRouter.getInstance().open(getActivity(), "扫一扫", FilterRouterAtivityEnums.scanQRCode.getFormat());
@@ -180,7 +180,7 @@ public class HomeTitleView extends BaseRelativeLayout implements GeoLocationCach
         iv_fuli.setRepeatCount(LottieDrawable.INFINITE);
         iv_fuli.playAnimation();
         iv_fuli.setOnClickListener(v -> {
-            if (FastClickUtil.isFastClick()) {
+            if (ClickThrottle.isFastClick()) {
                 return;
             }
             String uri;
@@ -246,7 +246,7 @@ public class HomeTitleView extends BaseRelativeLayout implements GeoLocationCach
      * 跳转到搜索界面
      */
     private void skipToSearch(String word, String link) {
-        if (FastClickUtil.isFastClick()) {
+        if (ClickThrottle.isFastClick()) {
             return;
         }
         HomeTrackHelper.trackClick("搜索", FilterRouterAtivityEnums.search.getFormat(), "false");

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.home.viewholder;
 
-import app.shared.outline.util.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

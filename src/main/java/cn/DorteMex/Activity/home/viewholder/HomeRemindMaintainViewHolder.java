@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.home.viewholder;
 
-import common.util.text.concat.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.graphics.Color;
 import android.text.Html;

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.home.viewmodel;
 
-import app.api.request.util.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 

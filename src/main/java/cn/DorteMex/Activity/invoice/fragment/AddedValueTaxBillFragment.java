@@ -923,7 +923,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
         }
-        UploadUtil.getInstance().uploadFile(path, ApiUrls.invoiceImageUrl, new UploadUtil.OnUploadProcessListener() {
+        UploadUtil.getInstance().uploadFile(path, ApiUrls.apiHost + "/Order/InvoiceImage", new UploadUtil.OnUploadProcessListener() {
             @Override
             public void initUpload(int fileSize) {
             }

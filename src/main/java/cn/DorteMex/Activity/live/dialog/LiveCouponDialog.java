@@ -21,7 +21,7 @@ import cn.DorteMex.Activity.forum.model.BaseBBSJava;
 import cn.DorteMex.Activity.live.entity.CouponData;
 import cn.DorteMex.Activity.live.entity.LiveCouponPostEntity;
 import cn.DorteMex.android.R;
-import cn.DorteMex.ui.TrackManager;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.dortemex.baseutility.util.GsonUtil;
@@ -123,7 +123,7 @@ public class LiveCouponDialog extends BaseRxV4DialogFragment {
             if (!TextUtils.isEmpty(guid)){
                 jsonObject.put("objId",guid);
             }
-            TrackManager.getInstance().logEvent("clickElement", jsonObject);
+            EventTracker.getInstance().logEvent("clickElement", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.live.LiveConstants;
 import cn.DorteMex.Activity.live.entity.LiveRoomInfo;
 import cn.DorteMex.Activity.live.helper.LiveNumberFormat;

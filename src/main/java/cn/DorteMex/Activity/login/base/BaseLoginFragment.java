@@ -84,7 +84,7 @@ import imagecache.ImageCacheHelper;
 
 import cn.DorteMex.ImageTarget;
 
-import imagetransition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.concurrent.TimeUnit;
 
@@ -288,7 +288,7 @@ public abstract class BaseLoginFragment extends Fragment implements View.OnClick
                                     }
 
                                     @Override
-                                    public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                         imgBenefit.setVisibility(View.VISIBLE);
                                         imgBenefit.setImageDrawable(resource);
                                         if (getActivity() instanceof TuhuLoginActivity) {
@@ -964,7 +964,7 @@ public abstract class BaseLoginFragment extends Fragment implements View.OnClick
                 bundle.putString("ru_key", "/bindphone");
                 //重新构建
                 bundle = ((TuhuLoginActivity) getActivity()).buildLoginPvBundle(bundle);
-                PageTracker.getInstance().trackPage("/login", bundle, true);
+                PageTracker.getInstance().enterPageFirstAppear("/login", bundle, true);
                 ((TuhuLoginActivity) getActivity()).intentToOneLogin();
             } else {
                 ((TuhuLoginActivity) getActivity()).close();

@@ -21,7 +21,7 @@ import cn.DorteMex.Activity.login.util.LoginCodeUtil;
 import cn.DorteMex.Activity.login.view.GeetLoginDialog;
 import cn.DorteMex.Activity.login.viewmodel.LoginViewModel;
 import cn.DorteMex.domain.BaseBean;
-import cn.DorteMex.ui.TrackManager;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
@@ -281,7 +281,7 @@ public class GeetLoginFragment extends BaseLoginFragment {
                     loginButton.setBackgroundResource(cn.DorteMex.android.R.drawable.bg_gay_with_radius_8);
                     loginViewModel.setLoginPhone(phone);
                     ((TuhuLoginActivity) getActivity()).doClickLog("login_onepass_click", null);
-                    TrackManager.getInstance().trackClickElement("clickElement", "login_onepass", null, null);
+                    EventTracker.getInstance().trackElementClick("clickElement", "login_onepass", null, null);
                     verifyPhone(phone);
                 }
             }
@@ -341,7 +341,7 @@ public class GeetLoginFragment extends BaseLoginFragment {
         try {
             jsonObject.put("step", step);
             jsonObject.put("result", result);
-            TrackManager.getInstance().trackEvent("loginByOnePass", jsonObject);
+            EventTracker.getInstance().trackEvent("loginByOnePass", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -352,7 +352,7 @@ public class GeetLoginFragment extends BaseLoginFragment {
         try {
             jsonObject.put("nodeName", "极验登录");
             jsonObject.put("result", result);
-            TrackManager.getInstance().trackEvent("keyNode", jsonObject);
+            EventTracker.getInstance().trackEvent("keyNode", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -73,7 +73,7 @@ import org.json.JSONObject;
 
 import app.share4.ShareManager;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 public class LastOtherLoginFragment extends Fragment implements View.OnClickListener {
     public final String TAG = TuhuLoginActivity.class.getSimpleName();
@@ -250,7 +250,7 @@ public class LastOtherLoginFragment extends Fragment implements View.OnClickList
                         ImageLoader2.createForActivity(getActivity()).setLowQualityMode(true)
                                 .loadDrawableWithCallback(imageUrl, false, new ImageTarget<Drawable>() {
                                     @Override
-                                    public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                         imgBenefit.setImageDrawable(resource);
                                         if (getActivity() instanceof TuhuLoginActivity) {
                                             ((TuhuLoginActivity) getActivity()).showOrClickElementWithSource(true, "login_banner", "a1.b274.c2458.showElement");

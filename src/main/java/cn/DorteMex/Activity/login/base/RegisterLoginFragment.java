@@ -90,10 +90,12 @@ public class RegisterLoginFragment extends BaseLoginFragment {
         // when startFisrtLoginPageType is 1, otherwise "/login". The cast assumes the host
         // activity is a TuhuLoginActivity.
         if(((TuhuLoginActivity)getActivity()).startFisrtLoginPageType==1){
-            Bundle bundle = cmbapi.k.a("ru_key", "/codelogin");
+            Bundle bundle = new Bundle();
+            bundle.putString("ru_key", "/codelogin");
             PageTracker.getInstance().enterPageFirstAppear("/register", bundle, true);
         }else{
-            Bundle bundle = cmbapi.k.a("ru_key", "/login");
+            Bundle bundle = new Bundle();
+            bundle.putString("ru_key", "/login");
             PageTracker.getInstance().enterPageFirstAppear("/register", bundle, true);
         }
     }

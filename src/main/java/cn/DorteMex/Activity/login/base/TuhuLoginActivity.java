@@ -40,7 +40,7 @@ import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ChannelUtil;
 import cn.DorteMex.util.permission.PrivacyDialogManager;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.LoadingDialogs;
@@ -335,12 +335,14 @@ public class TuhuLoginActivity extends BaseCommonActivity<TuhuLoginPresenter> im
             if (startFisrtLoginPageType == 1) {
                 if (isStartRegisterOrBack) {
                     isStartRegisterOrBack = false;
-                    Bundle bundle = cmbapi.k.a("ru_key", "/register");
+                    Bundle bundle = new Bundle();
+                    bundle.putString("ru_key", "/register");
                     PageTracker.getInstance()
                         .enterPageFirstAppear("/codelogin", buildLoginPvBundle(bundle),
                             true);
                 } else if (TextUtils.equals("/bindphone", currentPage)) {
-                    Bundle bundle = cmbapi.k.a("ru_key", "/bindphone");
+                    Bundle bundle = new Bundle();
+                    bundle.putString("ru_key", "/bindphone");
                     PageTracker.getInstance()
                         .enterPageFirstAppear("/codelogin", buildLoginPvBundle(bundle),
                             true);
@@ -348,12 +350,14 @@ public class TuhuLoginActivity extends BaseCommonActivity<TuhuLoginPresenter> im
             } else {
                 if (isStartRegisterOrBack) {
                     isStartRegisterOrBack = false;
-                    Bundle bundle = cmbapi.k.a("ru_key", "/register");
+                    Bundle bundle = new Bundle();
+                    bundle.putString("ru_key", "/register");
                     PageTracker.getInstance()
                         .enterPageFirstAppear("/login", buildLoginPvBundle(bundle),
                             true);
                 } else if (TextUtils.equals("/bindphone", currentPage)) {
-                    Bundle bundle = cmbapi.k.a("ru_key", "/bindphone");
+                    Bundle bundle = new Bundle();
+                    bundle.putString("ru_key", "/bindphone");
                     PageTracker.getInstance()
                         .enterPageFirstAppear("/login", buildLoginPvBundle(bundle),
                             true);
@@ -498,9 +502,9 @@ public class TuhuLoginActivity extends BaseCommonActivity<TuhuLoginPresenter> im
             jsonObject.put("source", sourceUrl);
             jsonObject.put("track_id", elementResult);
             if (isShow) {
-                TrackEventReporter.reportShowElementObject(elementName, jsonObject);
+                TrackUtil.reportShowElementObject(elementName, jsonObject);
             } else {
-                TrackEventReporter.reportClickElementObject(elementName, jsonObject);
+                TrackUtil.reportClickElementObject(elementName, jsonObject);
             }
         } catch (JSONException e) {
             e.printStackTrace();

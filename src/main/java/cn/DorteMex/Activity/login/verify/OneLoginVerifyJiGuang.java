@@ -28,7 +28,7 @@ import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.DeviceUtil;
 import cn.DorteMex.util.GlideImageLoader;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.weidget.THDesignAlertDialog;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.jiguang.api.utils.JCollectionAuth;
@@ -59,10 +59,10 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 import imagecache.ImageCacheHelper;
 import cn.DorteMex.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Drives the JVerification one-tap login: init, pre-login, auth page config and result handling.
@@ -425,7 +425,7 @@ public class OneLoginVerifyJiGuang extends BaseOneLoginVerify {
                 .setLowQualityMode(true)
                 .loadDrawableWithCallback(bannerUrl, false, new ImageTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable drawable, @Nullable ImageTransition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                         bannerView.setImageDrawable(drawable);
                     }
 
@@ -622,7 +622,7 @@ public class OneLoginVerifyJiGuang extends BaseOneLoginVerify {
                         }
                         if (tryOneKeyLogin(false)) {
                             if (needPrivacyCheck) {
-                                TrackEventReporter.reportClickElementExtra("login_otherphone", null, null, "其他手机号登录");
+                                TrackUtil.reportClickElementExtra("login_otherphone", null, null, "其他手机号登录");
                                 dismissLoginPage();
                                 callback.switchToOtherLogin();
                             }
@@ -763,7 +763,7 @@ public class OneLoginVerifyJiGuang extends BaseOneLoginVerify {
                         }
                         if (tryOneKeyLogin(false)) {
                             if (needPrivacyCheck) {
-                                TrackEventReporter.reportClickElementExtra("login_otherphone", null, null, "其他手机号登录");
+                                TrackUtil.reportClickElementExtra("login_otherphone", null, null, "其他手机号登录");
                                 dismissLoginPage();
                                 callback.switchToOtherLogin();
                             }
@@ -861,7 +861,7 @@ public class OneLoginVerifyJiGuang extends BaseOneLoginVerify {
                         JSONObject jsonObject = new JSONObject();
                         try {
                             jsonObject.put("status", code == 6 ? "check" : "uncheck");
-                            TrackEventReporter.reportClickElementObject("login_privacy_check", jsonObject);
+                            TrackUtil.reportClickElementObject("login_privacy_check", jsonObject);
                         } catch (JSONException e) {
                             DTReportAPI.s(e, null);
                             e.printStackTrace();
@@ -876,7 +876,7 @@ public class OneLoginVerifyJiGuang extends BaseOneLoginVerify {
                             properties.put("type", "极光");
                             properties.put("reason", "一键登录");
                             properties.put("track_id", "a1.b145.c409.clickElement");
-                            TrackEventReporter.reportClickElementObject("login_onelogin", properties);
+                            TrackUtil.reportClickElementObject("login_onelogin", properties);
                         } catch (Exception e) {
                             DTReportAPI.s(e, null);
                             e.printStackTrace();

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.handler.WeakHandler;
+import cn.DorteMex.util.weakHandler.WeakHandler;
 
 import com.core.android.widget.LifecycleDialog;
 

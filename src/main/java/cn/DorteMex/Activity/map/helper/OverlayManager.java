@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.map.helper;
 
 import android.os.Bundle;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;

@@ -17,8 +17,8 @@ import cn.DorteMex.Activity.melverix.viewholder.MelveRixHeadViewHolder;
 import cn.DorteMex.Activity.melverix.viewholder.MelveRixItemViewHolder;
 import cn.DorteMex.Activity.melverix.viewholder.OnMelveRixItemListener;
 import cn.DorteMex.android.R;
-import cn.DorteMex.view.adapter.FootViewAdapterAdapter;
-import cn.DorteMex.view.adapter.OnLoadMoreListener;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -30,7 +30,7 @@ import callback.OneStringCallback;
  * With the head row on, position 0 is the head and item positions are shifted by one relative to
  * data.
  */
-public class MelveRixAdapter extends FootViewAdapterAdapter<MelveRixProductItem> implements
+public class MelveRixAdapter extends BaseFootViewAdapter<MelveRixProductItem> implements
         OneStringCallback {
 
     private final int TYPE_HEAD = 1;
@@ -49,7 +49,7 @@ public class MelveRixAdapter extends FootViewAdapterAdapter<MelveRixProductItem>
     private boolean isAddHead = true;
 
     public MelveRixAdapter(Activity activity,
-            OnLoadMoreListener mOnLoadMoreListener,
+            LoadMoreListener mOnLoadMoreListener,
             OnMelveRixItemListener headClickListener) {
         super(activity, mOnLoadMoreListener);
         this.headClickListener = headClickListener;

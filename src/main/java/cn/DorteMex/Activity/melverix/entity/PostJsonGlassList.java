@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.melverix.entity;
 
-import app.common.util.json.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.Activity.battery.entity.PostVehicle;
 

@@ -23,7 +23,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.view.BlackCardTextView;
 
 import java.util.List;
@@ -37,35 +37,35 @@ import org.json.JSONObject;
  */
 public class MelveRixItemViewHolder extends BaseViewHolder {
 
-    @BindView(R.ViewIds.iv_item_selected)
+    @BindView(R.id.iv_item_selected)
     public ImageView ivItemSelected;
-    @BindView(R.ViewIds.iv_item_icon)
+    @BindView(R.id.iv_item_icon)
     public ImageView ivItemIcon;
-    @BindView(R.ViewIds.iv_recommend)
+    @BindView(R.id.iv_recommend)
     public ImageView ivRecommend;
     @BindView(cn.dortemex.kf.R.id.tv_price)
     public TextView tvPrice;
-    @BindView(R.ViewIds.tv_original_price)
+    @BindView(R.id.tv_original_price)
     public TextView tvOriginalPrice;
-    @BindView(R.ViewIds.ll_discount_price)
+    @BindView(R.id.ll_discount_price)
     public LinearLayout llDiscountPrice;
     @BindView(cn.dortemex.kf.R.id.tv_product_name)
     public TextView tvProductName;
-    @BindView(R.ViewIds.tv_ad)
+    @BindView(R.id.tv_ad)
     public TextView tvAd;
-    @BindView(R.ViewIds.tv_address_delivery)
+    @BindView(R.id.tv_address_delivery)
     public TextView tvAddressDelivery;
-    @BindView(R.ViewIds.ll_address_delivery)
+    @BindView(R.id.ll_address_delivery)
     public LinearLayout llAddressDelivery;
-    @BindView(R.ViewIds.tv_black_card_price)
+    @BindView(R.id.tv_black_card_price)
     public BlackCardTextView tvBlackCardPrice;
-    @BindView(R.ViewIds.ll_autofoil_product)
+    @BindView(R.id.ll_autofoil_product)
     public LinearLayout llAutofoilProduct;
-    @BindView(R.ViewIds.ll_include_autofoil_service)
+    @BindView(R.id.ll_include_autofoil_service)
     public LinearLayout llIncludeAutofoilService;
-    @BindView(R.ViewIds.ll_autofoil_service)
+    @BindView(R.id.ll_autofoil_service)
     public LinearLayout llAutofoilService;
-    @BindView(R.ViewIds.flowlayout_autofoil_type_selected_color)
+    @BindView(R.id.flowlayout_autofoil_type_selected_color)
     public StandardFlowLayout flowlayoutAutofoilTypeSelectedColor;
 
     private OnMelveRixItemListener mClickListener;
@@ -126,7 +126,7 @@ public class MelveRixItemViewHolder extends BaseViewHolder {
                         e.printStackTrace();
                     }
 
-                    TrackEventReporter.trackExposure("glass_chaozhigou", jsonObject);
+                    TrackUtil.reportShowElementObject("glass_chaozhigou", jsonObject);
                 }
             }
         } else {
@@ -150,7 +150,7 @@ public class MelveRixItemViewHolder extends BaseViewHolder {
                             e.printStackTrace();
                         }
 
-                        TrackEventReporter.trackClick("glass_serviceDetail_product", jsonObject);
+                        TrackUtil.reportClickElementObject("glass_serviceDetail_product", jsonObject);
                     }
                 }
             }
@@ -304,7 +304,7 @@ public class MelveRixItemViewHolder extends BaseViewHolder {
                                 e.printStackTrace();
                             }
 
-                            TrackEventReporter.trackClick("glass_chaozhigou", jsonObject);
+                            TrackUtil.reportClickElementObject("glass_chaozhigou", jsonObject);
                         }
                     }
                 }
@@ -330,9 +330,9 @@ public class MelveRixItemViewHolder extends BaseViewHolder {
             public View getView(ColorSizeFlowLayout parent, int position, final AutofoilProduct model) {
                 View view = mInflater.inflate(R.layout.autofoil_display_layout,
                         flowlayoutAutofoilTypeSelectedColor, false);
-                LinearLayout llDisplay = view.findViewById(R.ViewIds.ll_display);
-                TextView tvDisplayName = (TextView) view.findViewById(R.ViewIds.tv_display_name);
-                TextView tvDisplayPrice = (TextView) view.findViewById(R.ViewIds.tv_display_price);
+                LinearLayout llDisplay = view.findViewById(R.id.ll_display);
+                TextView tvDisplayName = (TextView) view.findViewById(R.id.tv_display_name);
+                TextView tvDisplayPrice = (TextView) view.findViewById(R.id.tv_display_price);
                 String unitPrice = TextUtil.formatNumberPlain(model.getUnitPirce());
                 if (isSelected && !isCheckTab) {
                     if (TextUtils.isEmpty(unitPrice) || !TextUtils.equals(unitPrice, mChoosedAutofoil)) {

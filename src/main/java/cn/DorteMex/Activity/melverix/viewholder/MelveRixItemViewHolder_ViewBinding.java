@@ -22,21 +22,21 @@ public class MelveRixItemViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public MelveRixItemViewHolder_ViewBinding(MelveRixItemViewHolder target, View source) {
         this.target = target;
-        target.ivItemSelected = Utils.findRequiredViewAsType(source, R.ViewIds.iv_item_selected, "field 'ivItemSelected'", ImageView.class);
-        target.ivItemIcon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_item_icon, "field 'ivItemIcon'", ImageView.class);
-        target.ivRecommend = Utils.findRequiredViewAsType(source, R.ViewIds.iv_recommend, "field 'ivRecommend'", ImageView.class);
+        target.ivItemSelected = Utils.findRequiredViewAsType(source, R.id.iv_item_selected, "field 'ivItemSelected'", ImageView.class);
+        target.ivItemIcon = Utils.findRequiredViewAsType(source, R.id.iv_item_icon, "field 'ivItemIcon'", ImageView.class);
+        target.ivRecommend = Utils.findRequiredViewAsType(source, R.id.iv_recommend, "field 'ivRecommend'", ImageView.class);
         target.tvPrice = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvOriginalPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_original_price, "field 'tvOriginalPrice'", TextView.class);
-        target.llDiscountPrice = Utils.findRequiredViewAsType(source, R.ViewIds.ll_discount_price, "field 'llDiscountPrice'", LinearLayout.class);
+        target.tvOriginalPrice = Utils.findRequiredViewAsType(source, R.id.tv_original_price, "field 'tvOriginalPrice'", TextView.class);
+        target.llDiscountPrice = Utils.findRequiredViewAsType(source, R.id.ll_discount_price, "field 'llDiscountPrice'", LinearLayout.class);
         target.tvProductName = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.tv_product_name, "field 'tvProductName'", TextView.class);
-        target.tvAd = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ad, "field 'tvAd'", TextView.class);
-        target.tvAddressDelivery = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address_delivery, "field 'tvAddressDelivery'", TextView.class);
-        target.llAddressDelivery = Utils.findRequiredViewAsType(source, R.ViewIds.ll_address_delivery, "field 'llAddressDelivery'", LinearLayout.class);
-        target.tvBlackCardPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_black_card_price, "field 'tvBlackCardPrice'", BlackCardTextView.class);
-        target.llAutofoilProduct = Utils.findRequiredViewAsType(source, R.ViewIds.ll_autofoil_product, "field 'llAutofoilProduct'", LinearLayout.class);
-        target.llIncludeAutofoilService = Utils.findRequiredViewAsType(source, R.ViewIds.ll_include_autofoil_service, "field 'llIncludeAutofoilService'", LinearLayout.class);
-        target.llAutofoilService = Utils.findRequiredViewAsType(source, R.ViewIds.ll_autofoil_service, "field 'llAutofoilService'", LinearLayout.class);
-        target.flowlayoutAutofoilTypeSelectedColor = Utils.findRequiredViewAsType(source, R.ViewIds.flowlayout_autofoil_type_selected_color, "field 'flowlayoutAutofoilTypeSelectedColor'", StandardFlowLayout.class);
+        target.tvAd = Utils.findRequiredViewAsType(source, R.id.tv_ad, "field 'tvAd'", TextView.class);
+        target.tvAddressDelivery = Utils.findRequiredViewAsType(source, R.id.tv_address_delivery, "field 'tvAddressDelivery'", TextView.class);
+        target.llAddressDelivery = Utils.findRequiredViewAsType(source, R.id.ll_address_delivery, "field 'llAddressDelivery'", LinearLayout.class);
+        target.tvBlackCardPrice = Utils.findRequiredViewAsType(source, R.id.tv_black_card_price, "field 'tvBlackCardPrice'", BlackCardTextView.class);
+        target.llAutofoilProduct = Utils.findRequiredViewAsType(source, R.id.ll_autofoil_product, "field 'llAutofoilProduct'", LinearLayout.class);
+        target.llIncludeAutofoilService = Utils.findRequiredViewAsType(source, R.id.ll_include_autofoil_service, "field 'llIncludeAutofoilService'", LinearLayout.class);
+        target.llAutofoilService = Utils.findRequiredViewAsType(source, R.id.ll_autofoil_service, "field 'llAutofoilService'", LinearLayout.class);
+        target.flowlayoutAutofoilTypeSelectedColor = Utils.findRequiredViewAsType(source, R.id.flowlayout_autofoil_type_selected_color, "field 'flowlayoutAutofoilTypeSelectedColor'", StandardFlowLayout.class);
     }
 
     /**

@@ -39,26 +39,26 @@ public class ChooseGasStationAdapter extends CommonAdapter<GasstationAddress> {
 
     @Override
     public void convert(ViewHolder helper, GasstationAddress item, int position) {
-        TextView gas_name_txt = (TextView) helper.getView(R.ViewIds.gas_name_txt);
+        TextView gas_name_txt = (TextView) helper.getView(R.id.gas_name_txt);
         gas_name_txt.setText(mDatas.get(position).getGasstationName());
 
         if (TextUtils.isEmpty(mDatas.get(position).getAddress())) {
-            helper.getView(R.ViewIds.gas_address_txt).setVisibility(View.GONE);
+            helper.getView(R.id.gas_address_txt).setVisibility(View.GONE);
         } else {
-            helper.getView(R.ViewIds.gas_address_txt).setVisibility(View.VISIBLE);
+            helper.getView(R.id.gas_address_txt).setVisibility(View.VISIBLE);
         }
 
         // Distance is hidden when either side of the pair is missing: the station has no location
         // or the helper has no latitude or longitude string.
         if (mDatas.get(position).getLocation() == null || TextUtils.isEmpty(LocationHelper.getLatitude()) || TextUtils.isEmpty(LocationHelper.getLongitude())) {
-            helper.getView(R.ViewIds.gas_km_txt).setVisibility(View.GONE);
+            helper.getView(R.id.gas_km_txt).setVisibility(View.GONE);
         } else {
-            helper.getView(R.ViewIds.gas_km_txt).setVisibility(View.VISIBLE);
+            helper.getView(R.id.gas_km_txt).setVisibility(View.VISIBLE);
         }
 
-        TextView gas_address_txt = (TextView) helper.getView(R.ViewIds.gas_address_txt);
+        TextView gas_address_txt = (TextView) helper.getView(R.id.gas_address_txt);
         gas_address_txt.setText(mDatas.get(position).getAddress());
-        TextView gas_km_txt = (TextView) helper.getView(R.ViewIds.gas_km_txt);
+        TextView gas_km_txt = (TextView) helper.getView(R.id.gas_km_txt);
 
         String distance;
 

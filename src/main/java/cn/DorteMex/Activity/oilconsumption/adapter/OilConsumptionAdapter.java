@@ -33,21 +33,21 @@ public class OilConsumptionAdapter extends CommonAdapter<CarFuelHistory> {
 
     @Override
     public void convert(ViewHolder helper, CarFuelHistory item, int position) {
-        TextView money_txt = (TextView) helper.getView(R.ViewIds.money_txt);
+        TextView money_txt = (TextView) helper.getView(R.id.money_txt);
         money_txt.setText(item.getFuelAmount() + "L * " + item.getPrice() + "元/L = " + item.getTotalPrice() + " 元");
 
-        ((TextView) helper.getView(R.ViewIds.Currentmileage)).setText(item.getCurrentMileage() + "km");
-        ((TextView) helper.getView(R.ViewIds.tv_refueling_date)).setText(item.getCarFuelTime());
-        ((TextView) helper.getView(R.ViewIds.Oillabel)).setText(item.getFuelLabel());
+        ((TextView) helper.getView(R.id.Currentmileage)).setText(item.getCurrentMileage() + "km");
+        ((TextView) helper.getView(R.id.tv_refueling_date)).setText(item.getCarFuelTime());
+        ((TextView) helper.getView(R.id.Oillabel)).setText(item.getFuelLabel());
         // The last row's divider runs full width; every other row's divider is inset 15dp from the
         // left.
         if (mDatas.size() - 1 == position) {
             // Margins are changed on the existing params object without a new layout request, and
             // both branches set them because rows are recycled.
-            LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) helper.getView(cn.dortemex.kf.R.Id.line).getLayoutParams();
+            LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) helper.getView(cn.dortemex.kf.R.id.line).getLayoutParams();
             linearParams.setMargins(0, 0, 0, 0);
         } else {
-            LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) helper.getView(cn.dortemex.kf.R.Id.line).getLayoutParams();
+            LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) helper.getView(cn.dortemex.kf.R.id.line).getLayoutParams();
             linearParams.setMargins(DisplayUtil.dpToPx(mContext, 15.0F), 0, 0, 0);
         }
         //长按

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.OrderInfoCore.model.EvaluateShopEmployee;
 import cn.DorteMex.Activity.OrderInfoCore.model.OrdersModel;

@@ -32,6 +32,7 @@ import java.util.List;
 import org.json.JSONArray;
 
 import tracking.TrackingManager;
+import cn.DorteMex.util.TuHuLog;
 
 public class OrderActionTracker {
 
@@ -98,7 +99,7 @@ public class OrderActionTracker {
      * @param elementName 要埋点的 key
      */
     public static void trackEvent(String elementName) {
-        TrackUtil.trackElementClick(elementName);
+        TrackUtil.reportClickElementId(elementName);
     }
 
     public static void trackCommentCenter(Context context, String orderId, String id, int type) {
@@ -123,7 +124,7 @@ public class OrderActionTracker {
         }
         // The event is logged even if building the JSON failed part way, carrying whatever fields
         // were set.
-        EventTracker2.getInstance().logEvent(context, "MyOrderInfoUl", "EvaluateCenter", "comment_center", jsonObject.toString());
+        TuHuLog.getInstance().logEvent(context, "MyOrderInfoUl", "EvaluateCenter", "comment_center", jsonObject.toString());
     }
 
     /**
@@ -195,7 +196,7 @@ public class OrderActionTracker {
      * 开启通知提示的曝光埋点
      */
     public static void triggerNotificationHint() {
-        TrackUtil.trackElementShow("common_open_notification_hint");
+        TrackUtil.reportShowElement("common_open_notification_hint");
     }
 
     /**

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.orderreturn.api;
 
 import android.text.TextUtils;
 
-import common.config.api.ApiUrls;
+import app.api.ApiUrls;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderInfoAction.bean.DetailsReturnBase;
@@ -167,9 +167,9 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
         // == 0. A value such as 2 therefore uses the old order URL with Retrofit instance 9.
         String baseUrl = (dataBase.afterSaleSwitch == 1)
                 ?
-                ApiUrls.clOrderSiteBaseUrl + "/cl-order-site/order/cancelOrder"
+                ApiUrls.clGatewayHost + "/cl-order-site/order/cancelOrder"
                 :
-                ApiUrls.orderBaseUrl + "/order/CancelOrder";
+                ApiUrls.apiHost + "/order/CancelOrder";
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         // Instance 1 is used when afterSaleSwitch is 0, and instance 9 for every other value.
@@ -209,7 +209,7 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String baseUrl = ApiUrls.clOrderSiteBaseUrl + "/cl-order-site/order/cancelOrder";
+        String baseUrl = ApiUrls.clGatewayHost + "/cl-order-site/order/cancelOrder";
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         return RetrofitManager.getInstance(9)
@@ -303,9 +303,9 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
         // instance tests for == 0.
         String baseUrl = (dataBase.afterSaleSwitch == 1)
                 ?
-                ApiUrls.clOrderSiteBaseUrl + "/cl-order-site/order/getOrderCancelReason"
+                ApiUrls.clGatewayHost + "/cl-order-site/order/getOrderCancelReason"
                 :
-                ApiUrls.orderBaseUrl + "/Order/GetOrderCancelReason";
+                ApiUrls.apiHost + "/Order/GetOrderCancelReason";
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         return RetrofitManager.getInstance((dataBase.afterSaleSwitch == 0) ? 1 : 9).createService(OrderDetailsReturnService.class)

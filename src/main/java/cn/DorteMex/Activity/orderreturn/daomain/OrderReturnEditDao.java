@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.OrderReturn.daomain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * One line of an order being returned, filled from a JSON object through praseFromJson; the
@@ -580,7 +580,7 @@ public class OrderReturnEditDao implements ListItem {
      * method.
      */
     @Override
-    public void praseFromJson(JsonParser paser) {
+    public void praseFromJson(JsonHelper paser) {
         setPKID(paser.getInt("PKID"));
         setOrderListId(paser.getInt("OrderListId"));
         setOrderId(paser.getInt("OrderId"));

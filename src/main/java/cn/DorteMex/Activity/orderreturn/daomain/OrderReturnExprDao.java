@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.OrderReturn.daomain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * One entry in the history of a return, with an operation, its remark and when it happened, filled
@@ -56,7 +56,7 @@ public class OrderReturnExprDao implements ListItem{
 	 * and is not parsed as a date.
 	 */
 	@Override
-	public void praseFromJson(JsonParser paser) {
+	public void praseFromJson(JsonHelper paser) {
 		setOperation(paser.getString("Operation"));
 		setOperationRemark(paser.getString("OperationRemark"));
 		setCreateTime(paser.getString("CreateTime"));

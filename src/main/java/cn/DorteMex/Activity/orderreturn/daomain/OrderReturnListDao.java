@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.OrderReturn.daomain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Summary of one return task as shown in the return list, filled from JSON through praseFromJson.
@@ -266,7 +266,7 @@ public class OrderReturnListDao implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser paser) {
+    public void praseFromJson(JsonHelper paser) {
         setTaskId(paser.getInt("TaskId"));
         setOrderId(paser.getInt("OrderId"));
         setTousuId(paser.getInt("TousuId"));

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.OrderReturn.daomain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Text shown when starting a return, such as status, prompt, contact and address details, all kept
@@ -119,7 +119,7 @@ public class OrderReturnStartDao implements ListItem {
      * Number and LinkNumber keep any leading zeros or formatting.
      */
     @Override
-    public void praseFromJson(JsonParser paser) {
+    public void praseFromJson(JsonHelper paser) {
         setStatusInfo(paser.getString("StatusInfo"));
         setPromptInfo(paser.getString("PromptInfo"));
         setMobileInfo(paser.getString("MobileInfo"));

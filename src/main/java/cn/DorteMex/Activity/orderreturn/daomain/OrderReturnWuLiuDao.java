@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.OrderReturn.daomain;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * List item with no fields of its own; parsing reads nothing from the JSON, so every instance
@@ -14,7 +14,7 @@ public class OrderReturnWuLiuDao implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonParser jParser) {
+    public void praseFromJson(JsonHelper jParser) {
 
     }
 

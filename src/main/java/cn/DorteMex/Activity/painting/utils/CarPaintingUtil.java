@@ -27,8 +27,8 @@ public class CarPaintingUtil {
     public static Dialog createLoadingDialog(Context context, String msgText) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.loading_dialog, null);// 得到加载view
-        LinearLayout layout = v.findViewById(R.Id.dialog_view);// 加载布局
-        LottieAnimationView lottieAnimationView = v.findViewById(R.Id.aeLoading);
+        LinearLayout layout = v.findViewById(R.id.dialog_view);// 加载布局
+        LottieAnimationView lottieAnimationView = v.findViewById(R.id.aeLoading);
 
         Dialog loadingDialog = new Dialog(context, R.style.loading_dialog);// 创建自定义样式dialog
         // The window type is set to an application window, so the dialog needs an activity context
@@ -73,22 +73,22 @@ public class CarPaintingUtil {
         // it" button. Any other type leaves the layout unchanged and has no close handler, leaving
         // only a touch outside to dismiss it.
         if (type == 0) {
-            dialog.getView().findViewById(R.Id.img_close).setVisibility(View.VISIBLE);
-            dialog.getView().findViewById(cn.DorteMex.android.R.ViewIds.ll_tv_tips).setVisibility(View.GONE);
-            dialog.getView().findViewById(cn.DorteMex.android.R.ViewIds.iv_tip).setVisibility(View.VISIBLE);
+            dialog.getView().findViewById(R.id.img_close).setVisibility(View.VISIBLE);
+            dialog.getView().findViewById(cn.DorteMex.android.R.id.ll_tv_tips).setVisibility(View.GONE);
+            dialog.getView().findViewById(cn.DorteMex.android.R.id.iv_tip).setVisibility(View.VISIBLE);
             ImageLoader2.withContext(context).loadSimple(backgroundUrl,
-                    (ImageView) dialog.getView().findViewById(cn.DorteMex.android.R.ViewIds.iv_tip));
-            dialog.getView().findViewById(R.Id.img_close).setOnClickListener(new View.OnClickListener() {
+                    (ImageView) dialog.getView().findViewById(cn.DorteMex.android.R.id.iv_tip));
+            dialog.getView().findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
         } else if (type == 1) {
-            dialog.getView().findViewById(cn.DorteMex.android.R.ViewIds.iv_tip).setVisibility(View.GONE);
-            dialog.getView().findViewById(R.Id.img_close).setVisibility(View.GONE);
-            dialog.getView().findViewById(cn.DorteMex.android.R.ViewIds.ll_tv_tips).setVisibility(View.VISIBLE);
-            dialog.getView().findViewById(cn.DorteMex.android.R.ViewIds.tv_i_know).setOnClickListener(new View.OnClickListener() {
+            dialog.getView().findViewById(cn.DorteMex.android.R.id.iv_tip).setVisibility(View.GONE);
+            dialog.getView().findViewById(R.id.img_close).setVisibility(View.GONE);
+            dialog.getView().findViewById(cn.DorteMex.android.R.id.ll_tv_tips).setVisibility(View.VISIBLE);
+            dialog.getView().findViewById(cn.DorteMex.android.R.id.tv_i_know).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

@@ -20,7 +20,7 @@ import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.shared.code.helper.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 /**
  * Two-column grid of recommended products that can be removed one at a time.

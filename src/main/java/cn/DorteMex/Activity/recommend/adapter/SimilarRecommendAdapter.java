@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.recommend.adapter;
 
-import view.helper.layout.inflate.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.view.ViewGroup;

@@ -23,7 +23,7 @@ import cn.DorteMex.view.LabelLayout;
 
 import java.util.List;
 
-import common.shared.code.helper.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 /**
  * Binds one recommendation card; views are looked up at construction because field initialisers

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder;
 import cn.DorteMex.android.R;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.search.bean.SearchKey;
 import cn.DorteMex.Activity.search.bean.SuggestSearchBean;
-import cn.DorteMex.ui.TrackManager;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.dortemex.kf.R;
@@ -357,7 +357,7 @@ public class SuggestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     object.put("isNRTU", true);
                     object.put("keyword", searchKeyword);
                     object.put("clickUrls", clickUrls);
-                    TrackManager.getInstance().trackEvent("listing", object);
+                    EventTracker.getInstance().trackEvent("listing", object);
                 } catch (JSONException jsonException) {
 
                 }

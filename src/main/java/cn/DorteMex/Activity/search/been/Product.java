@@ -1,12 +1,12 @@
 package cn.DorteMex.Activity.search.been;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonFieldReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
 /**
- * Search result item. praseFromJson fills it from a JsonFieldReader, and newObject supplies fresh
+ * Search result item. praseFromJson fills it from a JsonHelper, and newObject supplies fresh
  * instances to list parsing.
  */
 public class Product implements ListItem {
@@ -139,7 +139,7 @@ public class Product implements ListItem {
 	 * The JSON keys must match the server's field names exactly, including ShuXing5.
 	 */
 	@Override
-	public void praseFromJson(JsonFieldReader reader) {
+	public void praseFromJson(JsonHelper reader) {
 		setProductID(reader.getString("ProductID"));
 		setVariantID(reader.getString("VariantID"));
 		setImage(reader.getString("Image"));
@@ -154,7 +154,7 @@ public class Product implements ListItem {
 		setShuXing5(reader.getString("ShuXing5"));
 		// Tabs is an inner, non-static class, so new Tabs() here binds each template to this
 		// Product instance.
-		setTabs(JsonFieldReader.parseList(reader.getArray("Tabs"), new Tabs()));
+		setTabs(JsonHelper.parseList(reader.getArray("Tabs"), new Tabs()));
 	}
 
 	/**
@@ -191,7 +191,7 @@ public class Product implements ListItem {
 		}
 
 		@Override
-		public void praseFromJson(JsonFieldReader reader) {
+		public void praseFromJson(JsonHelper reader) {
 			setTab(reader.getString("Tab"));
 			setColor(reader.getString("Color"));
 		}

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.search.been;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonFieldReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Default search entry parsed from JSON. It shares its field names with ActivityFirmList.
@@ -118,7 +118,7 @@ public class SearchDefaultModel implements ListItem {
      * to be filled from JSON.
      */
     @Override
-    public void praseFromJson(JsonFieldReader reader) {
+    public void praseFromJson(JsonHelper reader) {
         // The key strings must match the JSON field names exactly, including their case.
         setKeywords(reader.getString("Keywords"));
         setLink(reader.getString("Link"));

@@ -27,7 +27,7 @@ import cn.DorteMex.Activity.search.bean.Product;
 import cn.DorteMex.Activity.tireinfo.TireInfoUI;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.draderex.Label;
-import cn.DorteMex.util.AnalyticsUtil;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.ActivityAnimConfig;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.NetworkUtil;
@@ -388,7 +388,7 @@ public class ResultSalesGuideDHolder extends BaseProductViewHolder {
             // The dialog closes before the action; when logged out, the listener handles login,
             // and nothing happens if no listener is set.
             bottomDialog.closewindow();
-            AnalyticsUtil.logEvent("search_result_add_favorites", null, null, null);
+            TrackUtil.reportClickElementExtra("search_result_add_favorites", null, null, null);
             if (UserUtil.getInstance().isLoggedIn()) {
                 addToCollection(product.getProductID(), product.getVariantID(), product.getActivityID());
             } else {

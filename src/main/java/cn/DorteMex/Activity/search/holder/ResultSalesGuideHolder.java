@@ -34,7 +34,7 @@ import cn.DorteMex.domain.draderex.Label;
 import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.ImageLoader;
-import cn.DorteMex.util.AnalyticsUtil;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ActivityAnimConfig;
 import cn.DorteMex.util.StringUtil;
@@ -318,7 +318,7 @@ public class ResultSalesGuideHolder extends BaseProductViewHolder {
 
         addCollect.setOnClickListener(v -> {
             dialog.closewindow();
-            AnalyticsUtil.logEvent("search_result_add_favorites", null, null, null);
+            TrackUtil.reportClickElementExtra("search_result_add_favorites", null, null, null);
             // Logged-in users add the item directly. Otherwise the listener handles the login
             // flow, and the request is dropped if no listener is set.
             if (UserUtil.getInstance().isLogin()) {

@@ -33,7 +33,7 @@ import cn.DorteMex.domain.hubInfo.HubProductBean;
 import cn.DorteMex.domain.hubList.HubImageBean;
 import cn.DorteMex.domain.tireList.TireImageBean;
 import cn.DorteMex.domain.tireList.TireProductDetailBean;
-import cn.DorteMex.util.AnalyticsUtil;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.ActivityAnimConfig;
@@ -418,7 +418,7 @@ public class ResultTireViewHolder extends BaseProductViewHolder {
         DialogBase dialog = new DialogBase(context, R.layout.car_kind_tab_dialog);
         dialog.getView().findViewById(R.id.add_soucangjia).setOnClickListener(view -> {
             dialog.closewindow();
-            AnalyticsUtil.logEvent("search_result_add_favorites",
+            TrackUtil.reportClickElementExtra("search_result_add_favorites",
                     null, null, null);
             if (UserUtil.getInstance().isLogin()) {
 

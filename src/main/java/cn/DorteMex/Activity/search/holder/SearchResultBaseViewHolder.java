@@ -25,7 +25,7 @@ import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.GlideImageLoader;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.view.LabelLayout;
@@ -134,7 +134,7 @@ public class SearchResultBaseViewHolder extends BaseViewHolder {
         db.getView().findViewById(cn.DorteMex.android.R.id.add_soucangjia).setOnClickListener(v -> {
             db.closewindow();
             //报埋点
-            TrackEventReporter.reportClickElementExtra("search_result_add_favorites", null,null,null);
+            TrackUtil.reportClickElementExtra("search_result_add_favorites", null,null,null);
             if (UserUtil.getInstance().isLoggedIn()) {
                 addProduct2Collect(item.getProductID(), item.getVariantID(), item.getActivityID());
             } else {

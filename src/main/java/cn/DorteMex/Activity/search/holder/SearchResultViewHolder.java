@@ -47,7 +47,7 @@ import cn.DorteMex.view.FlowLayout;
 import cn.DorteMex.view.LabelLayout;
 import cn.DorteMex.view.dialog.DialogBase;
 import cn.DorteMex.widget.CircularImage;
-import cn.DorteMex.widget.ImageTarget;
+import cn.DorteMex.ImageTarget;
 import cn.dortemex.baseutility.util.JsonUtil;
 
 import com.bumptech.glide.request.transition.Transition;
@@ -510,7 +510,7 @@ public class SearchResultViewHolder extends BaseViewHolder {
     @SensorsDataInstrumented
     private void onFavoriteClick(DialogBase dialogBase, Product data, View v) {
         dialogBase.closewindow();
-        TrackUtil.trackElementClick("search_result_add_favorites");
+        TrackUtil.reportClickElementId("search_result_add_favorites");
         // Logged-out users are handed to the listener instead. If no listener is set, the tap does
         // nothing beyond tracking.
         if (UserUtil.getInstance().isLoggedIn()) {

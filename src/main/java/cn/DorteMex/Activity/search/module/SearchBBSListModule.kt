@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.search.view.BBSPostCardView
 import cn.DorteMex.Activity.search.vm.SearchBBSModel
 import cn.DorteMex.Activity.search.vm.SearchBBSRequestViewModel
 import cn.DorteMex.android.R
-import cn.DorteMex.util.ScreenSize
+import cn.DorteMex.util.ScreenInfo
 import cn.dortemex.router.api.newapi.RouterNavigator
 
 import com.google.gson.JsonObject
@@ -63,7 +63,7 @@ class SearchBBSListModule(context: Context?, bridge: ModuleBridge, config: Modul
             val params = JsonObject()
             params.addProperty("layoutId", R.layout.layout_search_bbs_list_empty_view)
             // The empty view takes half the screen height.
-            params.addProperty("height", ScreenSize.screenHeight / 2)
+            params.addProperty("height", ScreenInfo.height / 2)
             mContainer?.setEmptyView(true, params)
         }
         addClickSupport(object : OnCellClickListener {

@@ -16,7 +16,7 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.home.HomeCarReq;
 import cn.DorteMex.util.CarTextUtils;
 
-import common.android.app.util.StringUtils;
+import app.common.util.StringUtils;
 
 import io.reactivex.MaybeObserver;
 import io.reactivex.Maybe;

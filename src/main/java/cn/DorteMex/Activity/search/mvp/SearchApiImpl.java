@@ -147,12 +147,12 @@ public class SearchApiImpl implements SearchApi {
                 .subscribe(new BaseProductObserver<RecommendProductList>(activity, false) {
                     @Override
                     protected void onResponse(RecommendProductList model) {
-                        callback.onResult(model);
+                        callback.onSuccess(model);
                     }
 
                     @Override
                     protected void onError(String errorMsg) {
-                        callback.onResult(null);
+                        callback.onSuccess(null);
                     }
                 });
     }
@@ -160,7 +160,7 @@ public class SearchApiImpl implements SearchApi {
     @Override
     public void getGodCoupon(ApiCallback<SearchGodCoupon> callback) {
         if (callback != null) {
-            callback.onResult(null);
+            callback.onSuccess(null);
         }
     }
 
@@ -230,9 +230,9 @@ public class SearchApiImpl implements SearchApi {
                             // Only a result flagged isCache is passed on; every other response is
                             // reported as null.
                             if (isCache) {
-                                callback.onResult(model);
+                                callback.onSuccess(model);
                             } else {
-                                callback.onResult(null);
+                                callback.onSuccess(null);
                             }
                         }
                     }
@@ -255,9 +255,9 @@ public class SearchApiImpl implements SearchApi {
                             // True only for a flagged, non-null, successful reply; any other
                             // outcome, including a null body, yields false.
                             if (isCache && model != null && model.isSuccessful()) {
-                                callback.onResult(true);
+                                callback.onSuccess(true);
                             } else {
-                                callback.onResult(false);
+                                callback.onSuccess(false);
                             }
                         }
                     }
@@ -280,9 +280,9 @@ public class SearchApiImpl implements SearchApi {
                             // The nested activity is unwrapped only from a flagged, non-null
                             // reply; otherwise null is reported.
                             if (isCache && model != null) {
-                                callback.onResult(model.getSearchActivity());
+                                callback.onSuccess(model.getSearchActivity());
                             } else {
-                                callback.onResult(null);
+                                callback.onSuccess(null);
                             }
                         }
                     }
@@ -319,9 +319,9 @@ public class SearchApiImpl implements SearchApi {
                     protected void onResponse(boolean isCache, Response model) {
                         if (callback != null) {
                             if (isCache && model != null && model.isSuccessful()) {
-                                callback.onResult(true);
+                                callback.onSuccess(true);
                             } else {
-                                callback.onResult(false);
+                                callback.onSuccess(false);
                             }
                         }
                     }
@@ -364,9 +364,9 @@ public class SearchApiImpl implements SearchApi {
                     protected void onResponse(boolean isCache, CartCount model) {
                         if (callback != null) {
                             if (isCache) {
-                                callback.onResult(model);
+                                callback.onSuccess(model);
                             } else {
-                                callback.onResult(null);
+                                callback.onSuccess(null);
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.search.mvp;
 
-import common.api.service.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import androidx.annotation.NonNull;
 
@@ -99,9 +99,9 @@ public class SearchResultModelImpl implements SearchResultModel {
                             // A null bean or a failed call both arrive as onResult(null), so
                             // callers cannot tell "no activity" apart from an error.
                             if (isSuccessful && bean != null) {
-                                callback.onResult(bean.getSearchActivity());
+                                callback.onSuccess(bean.getSearchActivity());
                             } else {
-                                callback.onResult(null);
+                                callback.onSuccess(null);
                             }
                         }
                     }
@@ -125,9 +125,9 @@ public class SearchResultModelImpl implements SearchResultModel {
                             // flagged the body as successful. Every other outcome is collapsed
                             // into false.
                             if (isSuccessful && bean != null && bean.isSuccessful()) {
-                                callback.onResult(true);
+                                callback.onSuccess(true);
                             } else {
-                                callback.onResult(false);
+                                callback.onSuccess(false);
                             }
                         }
                     }
@@ -150,9 +150,9 @@ public class SearchResultModelImpl implements SearchResultModel {
                             // Unlike the floating call, a successful call may still pass a null
                             // bean, so callers must check for null themselves.
                             if (isSuccessful) {
-                                callback.onResult(bean);
+                                callback.onSuccess(bean);
                             } else {
-                                callback.onResult(null);
+                                callback.onSuccess(null);
                             }
                         }
                     }
@@ -175,9 +175,9 @@ public class SearchResultModelImpl implements SearchResultModel {
                             // Same contract as loadSearchFilter: the bean is passed through
                             // unchanged on success and is null on failure.
                             if (isSuccessful) {
-                                callback.onResult(bean);
+                                callback.onSuccess(bean);
                             } else {
-                                callback.onResult(null);
+                                callback.onSuccess(null);
                             }
                         }
                     }
@@ -200,9 +200,9 @@ public class SearchResultModelImpl implements SearchResultModel {
                             // The bean's own isSuccessful flag is not checked here. The presenter
                             // checks it.
                             if (isSuccessful) {
-                                callback.onResult(bean);
+                                callback.onSuccess(bean);
                             } else {
-                                callback.onResult(null);
+                                callback.onSuccess(null);
                             }
                         }
                     }
@@ -315,14 +315,14 @@ public class SearchResultModelImpl implements SearchResultModel {
                 .subscribe(new BaseProductObserver<RecommendProductList>(activity, false) {
                     @Override
                     protected void onResponse(RecommendProductList bean) {
-                        callback.onResult(bean);
+                        callback.onSuccess(bean);
                     }
 
                     @Override
                     protected void onError(String msg) {
                         // Errors are also reported as onResult(null), so ResultCallback.onError is
                         // never called from this path.
-                        callback.onResult(null);
+                        callback.onSuccess(null);
                     }
                 });
     }
@@ -346,9 +346,9 @@ public class SearchResultModelImpl implements SearchResultModel {
                     protected void onResponse(boolean isSuccessful, BaseBean bean) {
                         if (callback != null) {
                             if (isSuccessful && bean != null && bean.isSuccessful()) {
-                                callback.onResult(true);
+                                callback.onSuccess(true);
                             } else {
-                                callback.onResult(false);
+                                callback.onSuccess(false);
                             }
                         }
                     }

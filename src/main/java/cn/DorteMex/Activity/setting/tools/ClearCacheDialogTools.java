@@ -104,16 +104,16 @@ public class ClearCacheDialogTools extends LifecycleDialog {
             ClearCacheDialogTools clearCacheDialog = new ClearCacheDialogTools(activity, R.style.MyDialogStyleBottomtishi);
             View layout = LayoutInflater.from(activity).inflate(cn.DorteMex.android.R.layout.order_estimate_exit_dialog, null);
 
-            TextView title = layout.findViewById(cn.DorteMex.android.R.Id.btn_ok_tips_title);
+            TextView title = layout.findViewById(cn.DorteMex.android.R.id.btn_ok_tips_title);
 
             // This view id comes from a different R class than the other views; all of them must
             // exist in order_estimate_exit_dialog or findViewById returns null and the next call
             // on it fails.
-            TextView messageView = layout.findViewById(R.Id.tv_tips);
+            TextView messageView = layout.findViewById(R.id.tv_tips);
 
-            Button positiveButton = layout.findViewById(cn.DorteMex.android.R.Id.btn_ok_tips);
+            Button positiveButton = layout.findViewById(cn.DorteMex.android.R.id.btn_ok_tips);
 
-            Button negativeButton = layout.findViewById(cn.DorteMex.android.R.Id.btn_cancel_tips);
+            Button negativeButton = layout.findViewById(cn.DorteMex.android.R.id.btn_cancel_tips);
             // The listener always runs before dismiss, so it sees the dialog still showing; click
             // tracking runs last either way.
             positiveButton.setOnClickListener(v -> {

@@ -73,17 +73,17 @@ public class UpdateDialog extends LifecycleDialog {
         setContentView(R.layout.version_layout);
         dialog = this;
 
-        tvVersionNumber = (TextView) findViewById(R.Id.tv_version_number);
-        layoutContent = (LinearLayout) findViewById(R.Id.version_content);
-        tvContent = (TextView) findViewById(R.Id.update_content);
+        tvVersionNumber = (TextView) findViewById(R.id.tv_version_number);
+        layoutContent = (LinearLayout) findViewById(R.id.version_content);
+        tvContent = (TextView) findViewById(R.id.update_content);
 
-        layoutProgress = (LinearLayout) findViewById(R.Id.jindutiao);
-        progressBar = (ProgressBar) findViewById(R.Id.pb_download_progress);
-        tvProgress = (TextView) findViewById(R.Id.tv_progress_percent);
+        layoutProgress = (LinearLayout) findViewById(R.id.jindutiao);
+        progressBar = (ProgressBar) findViewById(R.id.pb_download_progress);
+        tvProgress = (TextView) findViewById(R.id.tv_progress_percent);
 
-        tvApkSize = (TextView) findViewById(R.Id.tv_size);
-        btnUpdate = (Button) findViewById(R.Id.now_down);
-        btnCancle = (Button) findViewById(R.Id.canle_down);
+        tvApkSize = (TextView) findViewById(R.id.tv_size);
+        btnUpdate = (Button) findViewById(R.id.now_down);
+        btnCancle = (Button) findViewById(R.id.canle_down);
 
         btnCancle.setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented

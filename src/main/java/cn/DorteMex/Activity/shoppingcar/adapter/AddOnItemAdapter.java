@@ -20,7 +20,7 @@ import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.view.LabelLayout;
 import cn.DorteMex.view.adapter.BaseRecyclerAdapter;
-import cn.DorteMex.view.adapter.ItemList;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.widget.TuhuMediumTextView;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class AddOnItemAdapter extends BaseRecyclerAdapter<Product> {
 
     AddOnItemClickListener listener;
 
-    public AddOnItemAdapter(Activity context, ItemList itemList) {
+    public AddOnItemAdapter(Activity context, LoadMoreListener itemList) {
         super(context, itemList);
     }
 

@@ -18,7 +18,7 @@ import cn.DorteMex.Activity.shoppingcar.bean.CartDetailsEntity;
 import cn.DorteMex.Activity.shoppingcar.bean.CartInfo;
 import cn.DorteMex.Activity.shoppingcar.ui.ShoppingGiftDialogFragment;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.DoubleClickUtil;
+import app.util.ClickThrottle;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.view.TagSpan;
 
@@ -105,7 +105,7 @@ public class ShoppingCarInfoAdapter extends BaseAdapter<CartInfo> {
             holder.moreIconView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (DoubleClickUtil.isFastDoubleClick()) {
+                    if (ClickThrottle.isFastClick()) {
                         return;
                     }
                     // Reads list.get(position) when clicked, so the gifts shown depend on the list

@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.shoppingcar.bean.CartExtInfo;
 import cn.DorteMex.Activity.shoppingcar.bean.UnifyCartEntity;
 import cn.DorteMex.Activity.shoppingcar.ui.ShoppingGiftDialogFragment;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.DoubleClickUtil;
+import app.util.ClickThrottle;
 import cn.DorteMex.util.StringUtils;
 
 import com.core.android.widget.iconfont.IconFontTextView;
@@ -105,13 +105,13 @@ public class UnifyCartItemInfoAdapter extends BaseAdapter<CartExtInfo> {
         // A listener is set on every bind so a recycled view never keeps a handler from another
         // row.
         holder.moreIconView.setOnClickListener(v -> {
-            if (DoubleClickUtil.isFastDoubleClick()) return;
+            if (ClickThrottle.isFastClick()) return;
             ShoppingGiftDialogFragment.newInstance(list.get(position).getGiftsList())
                     .show(((BaseActivity) context).getSupportFragmentManager());
         });
 
         holder.itemView.setOnClickListener(v -> {
-            if (DoubleClickUtil.isFastDoubleClick()) return;
+            if (ClickThrottle.isFastClick()) return;
             // Only shop rows respond to a row click; a fast double click is dropped before this
             // check.
             if (item.getExtType() == 5) {

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.shoppingcar.bean;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * A gift line item filled from JSON. The field names match the JSON keys "GiftDescription" and
@@ -34,9 +34,9 @@ public class GiftsEntity implements ListItem {
 	}
 
 	@Override
-	public void praseFromJson(JsonUtil jsonUtil) {
-		setGiftDescription(jsonUtil.i("GiftDescription"));
-		setGiftName(jsonUtil.i("GiftName"));
+	public void praseFromJson(JsonHelper jsonUtil) {
+		setGiftDescription(jsonUtil.getString("GiftDescription"));
+		setGiftName(jsonUtil.getString("GiftName"));
 	}
 
 }

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.shoppingcar.bean;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -301,7 +301,7 @@ public class ShoppingCarEntity implements ListItem {
 	}
 
 	@Override
-	public void praseFromJson(JsonParser jsonForm) {
+	public void praseFromJson(JsonHelper jsonForm) {
 		setPid(jsonForm.getString("pid"));
 		setVid(jsonForm.getString("vid"));
 
@@ -311,7 +311,7 @@ public class ShoppingCarEntity implements ListItem {
 		setImage(jsonForm.getString("image"));
 		setSalesCount(jsonForm.getString("salesCount"));
 		// Both flags come from getBoolean, so their value when a key is absent depends on
-		// JsonParser, not on this class.
+		// JsonHelper, not on this class.
 		setIsSelected(jsonForm.getBoolean("IsSelected"));
 		this.setIsFailure(jsonForm.getBoolean("IsFailure"));
 		setCartPKID(jsonForm.getString("CartPKID"));
@@ -332,7 +332,7 @@ public class ShoppingCarEntity implements ListItem {
 		setVehicleName(jsonForm.getString("VehicleName"));
 		setDisplacement(jsonForm.getString("Displacement"));
 		// Year is the only int parsed; like the flags, its value for a missing key is set by
-		// JsonParser.
+		// JsonHelper.
 		setYear(jsonForm.getInt("Year"));
 		setLiyangid(jsonForm.getString("LiYangId"));
 		setTid(jsonForm.getString("Tid"));

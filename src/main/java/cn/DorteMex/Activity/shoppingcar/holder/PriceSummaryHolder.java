@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.shoppingcar.bean.ThreePriceSummaryBean;
 import cn.DorteMex.android.R;

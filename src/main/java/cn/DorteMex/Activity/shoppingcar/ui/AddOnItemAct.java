@@ -39,7 +39,7 @@ import cn.DorteMex.util.ActivityHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtil;
-import cn.DorteMex.view.adapter.ItemList;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.kf.R;
@@ -67,7 +67,7 @@ import org.json.JSONObject;
  * can reach the free-postage threshold.
  */
 @Router(value = {"/coudan"})
-public class AddOnItemAct extends BaseRxActivity implements AddOnItemView, ItemList {
+public class AddOnItemAct extends BaseRxActivity implements AddOnItemView, LoadMoreListener {
 
     @BindView(R.id.back)
     IconFontTextView back;

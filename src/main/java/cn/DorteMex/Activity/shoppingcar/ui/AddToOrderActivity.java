@@ -27,7 +27,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtil;
-import cn.DorteMex.view.adapter.ItemList;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.kf.R;
@@ -61,7 +61,7 @@ import org.json.JSONObject;
  */
 @Router(value = {"/activityCoudan"}, transfer = {"aid=>activityId"})
 public class AddToOrderActivity extends BaseCommonActivity<AddToOrderPresenter>
-        implements AddToOrderView, View.OnClickListener, ItemList, PromotionGoodClickListener {
+        implements AddToOrderView, View.OnClickListener, LoadMoreListener, PromotionGoodClickListener {
 
     /**
      * 返回购物车
@@ -261,7 +261,7 @@ public class AddToOrderActivity extends BaseCommonActivity<AddToOrderPresenter>
 
         footAdapter = new FootAdapter(this, this, delegateAdapter);
 
-        footAdapter.showFooter(false);
+        footAdapter.setEnabledFoot(false);
 
         List<DelegateAdapter.Adapter> adapters = new ArrayList<>();
         adapters.add(mGoodsAdapter);
@@ -278,7 +278,7 @@ public class AddToOrderActivity extends BaseCommonActivity<AddToOrderPresenter>
     // Pull-to-refresh starts again from page 1 and lifts the all-loaded stop.
     private void resetData() {
         pageIndex = 1;
-        footAdapter.setLoadable(true);
+        footAdapter.setEnabledFoot(true);
         loadedAll = false;
         presenter.loadPromotionGoods(activityId, pageIndex, false);
     }
@@ -370,9 +370,9 @@ public class AddToOrderActivity extends BaseCommonActivity<AddToOrderPresenter>
 
         // With nothing loaded the footer is hidden. Otherwise it switches to another load state.
         if (mGoodsAdapter.getData() == null || mGoodsAdapter.getData().isEmpty()) {
-            footAdapter.showFooter(false);
+            footAdapter.setEnabledFoot(false);
         } else {
-            footAdapter.setLoadState(68);
+            footAdapter.setFootType(68);
         }
         if (isLoadMore) {
             pageIndex++;
@@ -510,7 +510,7 @@ public class AddToOrderActivity extends BaseCommonActivity<AddToOrderPresenter>
         if (pageIndex == 1) {
             promotionRule.setVisibility(View.VISIBLE);
             mGoodsAdapter.setData(data.getProducts());
-            footAdapter.showFooter(true);
+            footAdapter.setEnabledFoot(true);
         } else {
             mGoodsAdapter.addData(data.getProducts());
         }
@@ -518,7 +518,7 @@ public class AddToOrderActivity extends BaseCommonActivity<AddToOrderPresenter>
         // pageIndex always points at the next page. For example, with 3 total pages, after page 3
         // it is 4, which is greater than 3, so loading stops.
         if (pageIndex > data.getTotalPage()) {
-            footAdapter.setLoadState(51);
+            footAdapter.setFootType(51);
             loadedAll = true;
         }
     }

@@ -57,7 +57,7 @@ import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.config.AppConfig;
-import cn.DorteMex.view.recyclerview.YRecyclerView;
+import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.DorteMex.widget.CommonTipDialog;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
@@ -118,7 +118,7 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
     private CheckBox cart_bottom_all_selected_cb;
     private TuhuBoldTextView cart_bottom_go_account_btn;
 
-    private YRecyclerView cart_rv;
+    private XRecyclerView cart_rv;
 
     private double mPostageFreePrice = -1;
 

@@ -37,7 +37,7 @@ import cn.DorteMex.util.ScreenUtil2;
 import cn.DorteMex.view.Floatinglayer.BaseFloatinglayer;
 import cn.DorteMex.view.textview.MoneyView;
 
-import app.helper.text.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

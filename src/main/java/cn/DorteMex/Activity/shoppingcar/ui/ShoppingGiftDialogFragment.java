@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class ShoppingGiftDialogFragment extends BaseRxV4DialogFragment {
 
-  @BindView(R.ViewIds.rv_slogan)
+  @BindView(R.id.rv_slogan)
   RecyclerView rvSlogan;
   private ArrayList<CartGiftsEntity> cartGiftsEntities;
   private CartGiftAdapter giftAdapter;
@@ -124,9 +124,9 @@ public class ShoppingGiftDialogFragment extends BaseRxV4DialogFragment {
     super.onResume();
   }
 
-  @OnClick(R.ViewIds.tv_close)
+  @OnClick(R.id.tv_close)
   public void onViewClicked(View view) {
-    if (view.getId() == cn.dortemex.kf.R.ViewIds.tv_close) {
+    if (view.getId() == cn.dortemex.kf.R.id.tv_close) {
       // Allows state loss so closing does not throw if state was already saved.
       dismissAllowingStateLoss();
     }

@@ -26,8 +26,8 @@ public class ShoppingGiftDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvSlogan = Utils.findRequiredViewAsType(source, R.ViewIds.rv_slogan, "field 'rvSlogan'", RecyclerView.class);
-    view = Utils.findRequiredView(source, cn.dortemex.kf.R.ViewIds.tv_close, "method 'onViewClicked'");
+    target.rvSlogan = Utils.findRequiredViewAsType(source, R.id.rv_slogan, "field 'rvSlogan'", RecyclerView.class);
+    view = Utils.findRequiredView(source, cn.dortemex.kf.R.id.tv_close, "method 'onViewClicked'");
     viewTvClose = view;
     // Debouncing drops a repeat tap that arrives in the same frame, so the close handler does not
     // run twice at once.

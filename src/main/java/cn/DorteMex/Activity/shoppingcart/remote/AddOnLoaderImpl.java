@@ -19,7 +19,7 @@ import cn.DorteMex.util.RxTransformers;
 
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import common.rx.support.util.StringUtils;
+import app.common.util.StringUtils;
 
 import io.reactivex.Maybe;
 

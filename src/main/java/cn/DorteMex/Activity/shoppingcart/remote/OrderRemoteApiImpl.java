@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.shoppingcar.bean.BaseResponseBean;
 import cn.DorteMex.Activity.shoppingcar.bean.PromotionGoodList;
 import cn.DorteMex.domain.Response;
 
-import common.rx.support.util.StringUtils;
+import app.common.util.StringUtils;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeObserver;

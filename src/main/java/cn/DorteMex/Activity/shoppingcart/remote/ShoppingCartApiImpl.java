@@ -15,7 +15,7 @@ import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.DeviceUtil;
 import cn.dortemex.baseutility.util.JsonUtil;
 
-import common.rx.support.util.StringUtils;
+import app.common.util.StringUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.Maybe;

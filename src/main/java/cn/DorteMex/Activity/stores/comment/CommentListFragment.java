@@ -41,7 +41,7 @@ import cn.DorteMex.domain.store.EvaluationTagBean;
 import cn.DorteMex.domain.store.StoreComment;
 import cn.DorteMex.domain.store.StoreCommentData;
 import cn.DorteMex.domain.store.bean.StoreListFiltrationBean;
-import cn.DorteMex.view.adapter.OnLoadMoreListener;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.util.Util;
@@ -72,7 +72,7 @@ import store.beautify.BeautifyOrderPresenter;
 
 import tracking.tool.ItemExposeOneTimeTracker;
 
-public class CommentListFragment extends BaseRxFragment implements CommentListView, StoreView, CommentTagListener, OnLoadMoreListener {
+public class CommentListFragment extends BaseRxFragment implements CommentListView, StoreView, CommentTagListener, LoadMoreListener {
 
     private static final int WHAT_REQUEST_COMMENT = 2;
     private static final int WHAT_REQUEST_STATISTICS = 0;

@@ -197,9 +197,9 @@ public class StoreAlbumActivity extends BaseRxActivity {
         mGridView.setLayoutManager(mGridViewLayoutManger);
         mGridView.setHasFixedSize(true);
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration
-                .DividerBuilder(TuHuApplication.getInstance())
+                .Builder(TuHuApplication.getInstance())
                 .color(Color.parseColor("#00000000"))
-                .margin(cn.dortemex.kf.R.dimen.margin_0, cn.dortemex.kf.R.dimen.margin_0)
+                .marginResId(cn.dortemex.kf.R.dimen.margin_0, cn.dortemex.kf.R.dimen.margin_0)
                 .build();
         mGridView.addItemDecoration(decoration);
         mGridView.setAdapter(mAlbumAdapter);

@@ -63,7 +63,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.DistanceUtil;
-import cn.DorteMex.util.AnalyticsUtil;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.PhoneCallHelper;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.FlowLayout;
@@ -140,7 +140,7 @@ public class StoreDescFragment extends BaseRxFragment implements StoreBriefView,
     private void callShop() {
         try {
             if (!TextUtils.isEmpty(telephone)) {
-                AnalyticsUtil.logEvent("shopDetail_call_phone", shopId, "", "");
+                TrackUtil.trackShopEvent("shopDetail_call_phone", shopId, "", "");
                 PhoneCallHelper.call(activity, telephone);
             }
         } catch (Exception e) {

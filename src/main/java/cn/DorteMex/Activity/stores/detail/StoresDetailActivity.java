@@ -48,9 +48,8 @@ import cn.DorteMex.domain.store.StoreTechnician;
 import cn.DorteMex.domain.store.bean.ShopLabelDetail;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.GlideImageLoader;
-import cn.DorteMex.util.TrackEventReporter;
 import cn.DorteMex.util.PhoneCallUtil;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.view.FlowLayout;
@@ -159,7 +158,7 @@ import cn.DorteMex.domain.store.TireItem;
 import cn.DorteMex.domain.store.bean.ShopLabel;
 import cn.DorteMex.domain.store.bean.StoreListFiltrationBean;
 import cn.DorteMex.ui.TuHuApplication;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.DistanceCalculator;
@@ -505,7 +504,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
         if (TextUtils.isEmpty(mStorePhoneNo)) {
             getStoreDetailPresenterImpl().requestStorePhone(this, mShopId);
         } else {
-            TrackEventReporter.trackShopEvent("shopDetail_call_phone", mShopId, "", "");
+            TrackUtil.trackShopEvent("shopDetail_call_phone", mShopId, "", "");
             PhoneCallUtil.call(this, mStorePhoneNo);
         }
     }
@@ -522,7 +521,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
         JSONObject obj = new JSONObject();
         try {
             obj.put("shopId", mShopId);
-            TrackEventReporter.trackEvent("shopDetail_shopInfo_call_phone", obj);
+            TrackUtil.reportClickElementObject("shopDetail_shopInfo_call_phone", obj);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -545,7 +544,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
         // The full service list is only shown when it has entries. Otherwise the see-all view
         // stays as it is.
         if (tabServiceList != null && !tabServiceList.isEmpty()) {
-            TrackEventReporter.trackShopEvent("shopDetail_all_group_buying", mShopId, null, null);
+            TrackUtil.trackShopEvent("shopDetail_all_group_buying", mShopId, null, null);
             mLlSeeAllGroupBuy.setVisibility(View.GONE);
             serviceAdapter.setData(tabServiceList);
         }
@@ -598,7 +597,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             jsonObject.put("ShopId", mShopId);
             jsonObject.put("Latitude", LocationHelper.getLatitude());
             jsonObject.put("Longitude", LocationHelper.getLongitude());
-            AnalyticsTracker.getInstance().logAction(this, BaseActivity.PreviousClassName, "StoresDetailActivity", "OrderSubmit", jsonObject.toString());
+            TuHuLog.getInstance().logAction(this, BaseActivity.PreviousClassName, "StoresDetailActivity", "OrderSubmit", jsonObject.toString());
         }
         OrderTrackReporter.trackOrderSubmitWithoutTags(orderId, source, mShopId, "", productPrice, 0.0,
                 0.0, cutPrice, payPrice, "", false, proofId, activityId,
@@ -1083,7 +1082,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
         try {
             JSONObject args = new JSONObject();
             args.put("content", mVRUrl);
-            TrackEventReporter.track("shop_ar_play", args);
+            TrackUtil.reportClickElementObject("shop_ar_play", args);
             LinkRouter.open(this, mVRUrl);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
@@ -1106,7 +1105,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
         try {
             JSONObject args = new JSONObject();
             args.put("content", mVideoUrl);
-            TrackEventReporter.track("shop_live_play", args);
+            TrackUtil.reportClickElementObject("shop_live_play", args);
             LinkRouter.open(this, mVideoUrl);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
@@ -1416,7 +1415,8 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             @Override
             public void onItemClick(View view, StoreComment storeComment) {
                 if (storeComment != null) {
-                    Bundle bundle = cmbapi.k.a("intotype", "md");
+                    Bundle bundle = new Bundle();
+                    bundle.putString("intotype", "md");
                     bundle.putString("commentId", storeComment.getCommentId() + "");
                     RouteFactory.buildRoute(FilterRouterAtivityEnums.accessoryCommentDetail, bundle)
                             .navigate(StoresDetailActivity.this);
@@ -1426,7 +1426,8 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             @Override
             public void onOtherProductCommentCLick(StoreComment otheProductComment) {
                 if (otheProductComment != null) {
-                    Bundle bundle = cmbapi.k.a("intotype", "md");
+                    Bundle bundle = new Bundle();
+                    bundle.putString("intotype", "md");
                     bundle.putString("commentId", otheProductComment.getCommentId() + "");
                     RouteFactory.buildRoute(FilterRouterAtivityEnums.accessoryCommentDetail, bundle)
                             .navigate(StoresDetailActivity.this);
@@ -2279,7 +2280,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
                 e.printStackTrace();
             }
             // The event is sent even if filling the JSON failed partway.
-            TrackEventReporter.reportShowElementObject("shopDetail_service_tab", jsonObject);
+            TrackUtil.reportShowElementObject("shopDetail_service_tab", jsonObject);
         }
     }
 
@@ -2295,7 +2296,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
                 jsonObject.put("hasCar", false);
             }
             jsonObject.put("elementId", "shopDetail_car_module");
-            AnalyticsTracker.getInstance().trackEvent("clickElement", jsonObject);
+            EventTracker.getInstance().trackEvent("clickElement", jsonObject);
         } catch (Exception e) {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();
@@ -2312,7 +2313,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
                 jsonObject.put("hasCar", false);
             }
             jsonObject.put("elementId", "shopDetail_car_module");
-            AnalyticsTracker.getInstance().trackEvent("showElement", jsonObject);
+            EventTracker.getInstance().trackEvent("showElement", jsonObject);
         } catch (Exception e) {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();
@@ -2356,7 +2357,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             }
             jsonObject.put("clickArea", TextUtil.nullToEmpty(clickArea));
             jsonObject.put("itemIndex", index);
-            AnalyticsTracker.getInstance().trackEvent("clickListing", jsonObject);
+            EventTracker.getInstance().trackEvent("clickListing", jsonObject);
         } catch (Exception e) {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();
@@ -2372,7 +2373,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
                 jsonObject.put("carID", TextUtil.nullToEmpty(mCarModel.getVehicleID()));
             }
             jsonObject.put("elementId", "shopDetail_service_tab");
-            AnalyticsTracker.getInstance().trackEvent("clickElement", jsonObject);
+            EventTracker.getInstance().trackEvent("clickElement", jsonObject);
         } catch (Exception e) {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();
@@ -2389,7 +2390,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             jsonObject.put("shopId", mShopId);
             jsonObject.put("elementId", "shopDetail_service_more_product");
             jsonObject.put("clickUrl", pageUrl);
-            AnalyticsTracker.getInstance().trackEvent("clickElement", jsonObject);
+            EventTracker.getInstance().trackEvent("clickElement", jsonObject);
         } catch (Exception e) {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();
@@ -2429,7 +2430,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
                 jsonObject.put("clickUrl", TextUtil.nullToEmpty(easyMaintPackage.getEasyPackageDetailUrl()));
             }
             jsonObject.put("itemIndex", index);
-            AnalyticsTracker.getInstance().trackEvent("clickListing", jsonObject);
+            EventTracker.getInstance().trackEvent("clickListing", jsonObject);
         } catch (Exception e) {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();
@@ -2457,7 +2458,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
                 }
                 jsonObject.put("shopTags", shopTags);
                 jsonObject.put("elementId", "shopDetail_shopTags");
-                AnalyticsTracker.getInstance().trackEvent("showElement", jsonObject);
+                EventTracker.getInstance().trackEvent("showElement", jsonObject);
             } catch (Exception e) {
                 DTReportAPI.reportException(e,null);
                 e.printStackTrace();
@@ -2500,7 +2501,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             json.put("clickArea", TextUtil.nullToEmpty(clickArea));
             json.put("itemIndex", itemIndex);
             String str = "clickListing";
-            AnalyticsTracker.getInstance().track2(str, json);
+            EventTracker.getInstance().track2(str, json);
         } catch (Exception e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
@@ -3034,7 +3035,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
 
                     e.printStackTrace();
                 }
-                TrackEventReporter.reportShowElementObject("shopDetail_guide_bubbles", object);
+                TrackUtil.reportShowElementObject("shopDetail_guide_bubbles", object);
             }
         });
         tvHeaderAddCarHint = findViewById(R.id.tv_add_car_hint);
@@ -3211,7 +3212,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
         com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
         object.put("shopid", mShopId);
         object.put("action", click);
-        AnalyticsHelper.getInstance().logEvent(this, BaseActivity.PreviousClassName, "StoresDetailActivity", "shop_detail_click", JSON.toJSONString(object));
+        TuHuLog.getInstance().logEvent(this, BaseActivity.PreviousClassName, "StoresDetailActivity", "shop_detail_click", JSON.toJSONString(object));
 
     }
 
@@ -3609,7 +3610,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
                 startActivity(intent);
                 break;
             case R.id.btn_store_detail_select:
-                TrackEventReporter.reportClickShopElement("a1.b748.c1404.d659.clickElement", "shopSwitchSelection", shopType, mShopId);
+                TrackUtil.reportClickShopElement("a1.b748.c1404.d659.clickElement", "shopSwitchSelection", shopType, mShopId);
                 handleSelectStore();
                 break;
             case R.id.rl_activity_store_detail_tab_group_buy:
@@ -3619,8 +3620,8 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             case R.id.rl_activity_store_upper_layer_all_comments:
                 log("查看全部评论");
                 jumpToStoreBriefDesc(1, 0);
-                TrackEventReporter.reportClickElementExtra("detail_allcomment_btn", null, null, null);
-                TrackEventReporter.reportClickElementExtra("shopDetail_more_comment", mShopId, null, null);
+                TrackUtil.reportClickElementExtra("detail_allcomment_btn", null, null, null);
+                TrackUtil.reportClickElementExtra("shopDetail_more_comment", mShopId, null, null);
                 break;
             case R.id.rl_activity_store_detail_tab_comments:
                 processClickTab(true, R.id.rl_activity_store_detail_tab_comments);

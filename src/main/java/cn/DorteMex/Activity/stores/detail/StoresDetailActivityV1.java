@@ -122,7 +122,6 @@ import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.CarTextUtils;
-import cn.DorteMex.util.ClickThrottle;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.DistanceUtil2;
@@ -158,7 +157,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.models.ModelsManager;
 
-import common.android.app.helper.StringUtils;
+import app.common.util.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -180,6 +179,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tracking.tool.ItemExposeOneTimeTracker;
+import cn.DorteMex.util.TuHuLog;
 
 /**
  * 门店详情
@@ -1184,7 +1184,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
      * 跳转至门店简介页面
      */
     private void jumpToStoreBriefDesc(int type, int serviceType) {
-        if (ClickThrottle.isFastClick()) {
+        if (StringUtils.isFastClick()) {
             return;
         }
         if (null != mStoreDetail) {
@@ -1616,7 +1616,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
 
     @Override
     public void onBeautyDetail(BeautyItem.ProductBean bean, BeautyAnnualCard annualCard, int index) {
-        if (ClickThrottle.isFastClick()) {
+        if (StringUtils.isFastClick()) {
             return;
         }
         jumpToProductDetail(bean);
@@ -1625,7 +1625,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
 
     @Override
     public void onClickBeautyCard(BeautyItem.ProductBean bean, BeautyAnnualCard annualCard, int index) {
-        if (ClickThrottle.isFastClick()) {
+        if (StringUtils.isFastClick()) {
             return;
         }
         if (!TextUtils.isEmpty(annualCard.getUrl())) {
@@ -1761,7 +1761,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             params.put("ShopId", mShopId);
             params.put("Latitude", LocationHelper.getLatitude());
             params.put("Longitude", LocationHelper.getLongitude());
-            EventTracker2.getInstance().log(this, PreviousClassName, "StoresDetailActivity", "OrderSubmit", params.toString());
+            TuHuLog.getInstance().log(this, PreviousClassName, "StoresDetailActivity", "OrderSubmit", params.toString());
         }
         OrderSubmitTracker.trackOrderSubmit(orderId, "美容", mShopId, "", productPrice, 0, 0, cutPrice, payPrice, "", false, promotionCode, activId, mCarModel != null ? mCarModel.getVehicleID() : "", mCarModel != null ? mCarModel.getTID() : "", mPageInstanceId);
     }
@@ -2159,7 +2159,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
         com.alibaba.fastjson.JSONObject params = new com.alibaba.fastjson.JSONObject();
         params.put("shopid", mShopId);
         params.put("action", action);
-        EventTracker2.getInstance().log(this, PreviousClassName, "StoresDetailActivity", "shop_detail_click", JSON.toJSONString(params));
+        TuHuLog.getInstance().log(this, PreviousClassName, "StoresDetailActivity", "shop_detail_click", JSON.toJSONString(params));
     }
 
     private void initIntentData() {

@@ -53,13 +53,13 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.ActivityUtil;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.LoadingDialogUtil;
 import cn.DorteMex.util.LocationDialogHelper;
 import cn.DorteMex.util.ObjectRegistrar;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.RouterSchemeUtil;
 import cn.DorteMex.widget.CityChangeManager;
 import cn.DorteMex.widget.store.DropMenuListener;
@@ -431,7 +431,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.DividerBuilder(TuHuApplication
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(TuHuApplication
                 .getInstance()).color(Color.parseColor("#eeeeee"))
                 .sizeResId(R.dimen.margin_0dot5).marginResId(R.dimen.margin_16, R.dimen.margin_0).build());
 
@@ -1079,7 +1079,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
         sensorShopListing(shopList);
         JsonArray array = new JsonArray();
         if (storeListData.getShopRankABTest() != null && !TextUtils.isEmpty(storeListData.getShopRankABTest().getName()) && !TextUtils.isEmpty(storeListData.getShopRankABTest().getResult())) {
-            TrackEventReporter.reportAbTest(storeListData.getShopRankABTest().getName(), storeListData.getShopRankABTest().getResult());
+            TrackUtil.reportAbTesting(storeListData.getShopRankABTest().getName(), storeListData.getShopRankABTest().getResult());
         }
         // The empty view is shown only when the first page is empty; an empty later page just
         // appends nothing and leaves the list on screen.
@@ -1419,7 +1419,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
 
     public void logForMap() {
         com.alibaba.fastjson.JSONObject jsonObject = SingleJsonBuilder.singleEntryJson("click", "地图");
-        AnalyticsHelper.getInstance().logEvent(mActivity, "TuHuTabActivity", "ServeStoreUI", "mappage_shops_shoptype", JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().logEvent(mActivity, "TuHuTabActivity", "ServeStoreUI", "mappage_shops_shoptype", JSON.toJSONString(jsonObject));
     }
 
     /**
@@ -1524,7 +1524,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
             jsonObject.put("PID", shop.getPID());
         }
 
-        AnalyticsHelper.getInstance().logEvent(mActivity, "TuHuTabActivity", "ServeStoreUI", "listingpage_shops_click", JSON
+        TuHuLog.getInstance().logEvent(mActivity, "TuHuTabActivity", "ServeStoreUI", "listingpage_shops_click", JSON
                 .toJSONString(jsonObject));
     }
 
@@ -1731,6 +1731,6 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
         com.alibaba.fastjson.JSONObject jsonObject = SingleJsonBuilder.singleEntryJson("type", type);
         jsonObject.put("typeCode", String.valueOf(shopType));
         jsonObject.put("subType", subType);
-        AnalyticsHelper.getInstance().logEvent(TuHuApplication.getInstance(), "TuHuTabActivity", "ServeStoreUI", "listingpage_shops_shoptype", JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().logEvent(TuHuApplication.getInstance(), "TuHuTabActivity", "ServeStoreUI", "listingpage_shops_shoptype", JSON.toJSONString(jsonObject));
     }
 }

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.stores.list;
 
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public class ShopListTrackUtils {
             DTReportAPI.s(e, null);
             e.printStackTrace();
         }
-        TrackEventReporter.reportClickElementObject("address_shoplist_click",jsonObject);
+        TrackUtil.reportClickElementObject("address_shoplist_click",jsonObject);
     }
 
     /**
@@ -41,7 +41,7 @@ public class ShopListTrackUtils {
             DTReportAPI.s(e, null);
             e.printStackTrace();
         }
-        TrackEventReporter.reportClickElementObject("gongchang_shoplist_click",jsonObject);
+        TrackUtil.reportClickElementObject("gongchang_shoplist_click",jsonObject);
     }
     /**
      * moduleName = car_shoplist_click
@@ -55,7 +55,7 @@ public class ShopListTrackUtils {
             DTReportAPI.s(e, null);
             e.printStackTrace();
         }
-        TrackEventReporter.reportClickElementObject("car_shoplist_click",jsonObject);
+        TrackUtil.reportClickElementObject("car_shoplist_click",jsonObject);
     }
     /**
      *moduleName = filter_shoplis_click
@@ -74,7 +74,7 @@ public class ShopListTrackUtils {
         }
         // The module name here is spelled "filter_shoplis_click", as in the comment above. Reports
         // are matched on this exact string.
-        TrackEventReporter.reportClickElementObject("filter_shoplis_click",jsonObject);
+        TrackUtil.reportClickElementObject("filter_shoplis_click",jsonObject);
     }
     /**
      * moduleName = sort_shoplist_click
@@ -91,7 +91,7 @@ public class ShopListTrackUtils {
             DTReportAPI.s(e, null);
             e.printStackTrace();
         }
-        TrackEventReporter.reportClickElementObject("sort_shoplist_click",jsonObject);
+        TrackUtil.reportClickElementObject("sort_shoplist_click",jsonObject);
     }
     /**
      * moduleName = search_shoplist_click
@@ -105,6 +105,6 @@ public class ShopListTrackUtils {
             DTReportAPI.s(e, null);
             e.printStackTrace();
         }
-        TrackEventReporter.reportClickElementObject("search_shoplist_click",jsonObject);
+        TrackUtil.reportClickElementObject("search_shoplist_click",jsonObject);
     }
 }

@@ -37,8 +37,8 @@ public class LiveActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.playerView, "field 'playerView' and method 'onViewClicked'");
-    target.playerView = Utils.castView(view, R.ViewIds.playerView, "field 'playerView'", StoreLivePlayerView.class);
+    view = Utils.findRequiredView(source, R.id.playerView, "field 'playerView' and method 'onViewClicked'");
+    target.playerView = Utils.castView(view, R.id.playerView, "field 'playerView'", StoreLivePlayerView.class);
     // The raw view is kept so unbind() can still detach its listener after the activity field is
     // cleared.
     playerClickTarget = view;
@@ -48,9 +48,9 @@ public class LiveActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.imgCover = Utils.findRequiredViewAsType(source, R.ViewIds.img_cover, "field 'imgCover'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_video_play, "field 'rlVideoPlay' and method 'onViewClicked'");
-    target.rlVideoPlay = Utils.castView(view, R.ViewIds.rl_video_play, "field 'rlVideoPlay'", RelativeLayout.class);
+    target.imgCover = Utils.findRequiredViewAsType(source, R.id.img_cover, "field 'imgCover'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_video_play, "field 'rlVideoPlay' and method 'onViewClicked'");
+    target.rlVideoPlay = Utils.castView(view, R.id.rl_video_play, "field 'rlVideoPlay'", RelativeLayout.class);
     rlVideoPlayClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class LiveActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.recycleView = Utils.findRequiredViewAsType(source, R.ViewIds.recycleView, "field 'recycleView'", RecyclerView.class);
-    target.imLiveHint = Utils.findRequiredViewAsType(source, R.ViewIds.img_live_hint, "field 'imLiveHint'", ImageView.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+    target.imLiveHint = Utils.findRequiredViewAsType(source, R.id.img_live_hint, "field 'imLiveHint'", ImageView.class);
   }
 
   @Override

@@ -105,7 +105,7 @@ public class StoreLivePlayerView extends RelativeLayout implements ITXLivePlayLi
         // Inflated without a parent; only the video view is kept and attached to this layout.
         mRootView = (ViewGroup) LayoutInflater.from(context)
                 .inflate(R.layout.layout_store_live_play_view, null);
-        mTXCloudVideoView = mRootView.findViewById(R.ViewIds.superplayer_cloud_video_view);
+        mTXCloudVideoView = mRootView.findViewById(R.id.superplayer_cloud_video_view);
 
         removeAllViews();
         // A view can have only one parent, so it must leave mRootView before addView or Android

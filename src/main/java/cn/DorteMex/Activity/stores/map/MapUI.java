@@ -80,7 +80,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.StartupInitializer;
 import cn.DorteMex.util.ActivityAnimUtil;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.CheckAppExistUtils;
 import cn.DorteMex.util.DistanceCalculator;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -138,7 +138,7 @@ import cn.DorteMex.ImageTarget;
 
 import typeref.GenericTypeHolder;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import events.EventCenter;
 
@@ -1530,7 +1530,7 @@ public class MapUI extends BaseRxActivity implements View.OnClickListener, Store
         JSONObject jsonObject = SingleJsonBuilder.singleEntryJson("type", type);
         jsonObject.put("typeCode", String.valueOf(mServiceType));
         jsonObject.put("subType", subType);
-        AnalyticsHelper.getInstance().track(getApplicationContext(), BaseActivity.PreviousClassName, "MapUI", "mappage_shops_shoptype", JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().logEvent(getApplicationContext(), BaseActivity.PreviousClassName, "MapUI", "mappage_shops_shoptype", JSON.toJSONString(jsonObject));
     }
 
     @Override
@@ -1751,7 +1751,7 @@ public class MapUI extends BaseRxActivity implements View.OnClickListener, Store
                 .loadBitmapSized(imageUrl, new ImageTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource,
-                        @Nullable ImageTransition<? super Bitmap> transition) {
+                        @Nullable Transition<? super Bitmap> transition) {
                         if (!MapUI.this.isFinishing()) {
                             photo.setImageBitmap(resource);
                             // The descriptor is rebuilt from the same view after the avatar loads.

@@ -78,7 +78,7 @@ import cn.DorteMex.util.ObjectRegistrar;
 import cn.DorteMex.util.PermissionUtil;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.permission.PermissionCallback2;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.permission.PermissionResultListener;
@@ -137,7 +137,7 @@ import app.store.map.StoreMapView;
 import store.beautify.BeautifyOrderPresenter;
 import geosearch.GeoCodeSearcher;
 import geocode.GeoCodeListener;
-import imagetransition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import cn.DorteMex.ImageTarget;
 import eventbus.EventBusManager;
 import linklog.LinkLogger;
@@ -572,7 +572,7 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
                 @Override
                 public void onResourceReady(
                         @NonNull Bitmap resource,
-                        @Nullable ImageTransition<? super Bitmap> transition) {
+                        @Nullable Transition<? super Bitmap> transition) {
                     // The avatar may load after the activity finished. In that case the descriptor
                     // and map are left untouched.
                     if (!isFinishing()) {
@@ -1089,10 +1089,10 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
         mapListLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mapListLayoutManager);
         recyclerView.setHasFixedSize(true);
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.DividerBuilder(getApplicationContext())
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getApplicationContext())
                 .color(Color.parseColor("#eeeeee"))
                 .margin(DisplayUtil.dpToPx(MapUIV2.this, 16f), 0)
-                .sizeRes(cn.dortemex.kf.R.dimen.margin_0dot3)
+                .sizeResId(cn.dortemex.kf.R.dimen.margin_0dot3)
                 .build());
 
 
@@ -1177,7 +1177,7 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
             @Override
             public void onStateChanged(@NonNull @NotNull View bottomSheet, int newState) {
                 if(newState == BottomSheetBehavior.STATE_EXPANDED){
-                    TrackEventReporter.reportClickElementExtra("shopMapView_pull_up",null,
+                    TrackUtil.reportClickElementExtra("shopMapView_pull_up",null,
                             null,null);
                 }
             }

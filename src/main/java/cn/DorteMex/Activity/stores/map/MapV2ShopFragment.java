@@ -27,7 +27,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.Activity.stores.detail.widget.decoration.SpaceDecorationBuilder;
 import cn.DorteMex.Activity.stores.map.adapter.BeautifyProductAdapter;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.ShopBaseInfo;
 import cn.DorteMex.domain.map.MapBeautifyBean;
@@ -464,38 +464,38 @@ public class MapV2ShopFragment extends Base2Fragment implements View.OnClickList
     }
 
     private void initView(View view) {
-        bottomDetailView = view.findViewById(ViewIds.rl_fragment_map_shop_bottom_detail);
-        bottomIcon = (ImageView) view.findViewById(ViewIds.iv_fragment_map_shop_bottom_icon);
-        imageLayout = view.findViewById(ViewIds.rl_fragment_map_shop_image);
-        openingSoonIcon = (ImageView) view.findViewById(ViewIds.iv_map_shop_fragment_openning_soon);
-        nameView = view.findViewById(ViewIds.tv_fragment_map_shop_bottom_name);
-        labelView = view.findViewById(ViewIds.iv_fragment_map_shop_bottom_label);
-        xhzStatusMark = view.findViewById(ViewIds.rl_fragment_map_shop_bottom_xhz_status_mark);
-        xhzMarkLayout = view.findViewById(ViewIds.ll_fragment_map_shop_bottom_xhz_mark);
-        liveOpenIcon = view.findViewById(ViewIds.iv_fragment_map_shop_live_open);
-        starIcon = (ImageView) view.findViewById(ViewIds.iv_fragment_map_shop_bottom_star);
-        tigerIcon = (ImageView) view.findViewById(ViewIds.iv_fragment_map_shop_bottom_tiger);
-        directIcon = (ImageView) view.findViewById(ViewIds.iv_fragment_map_shop_bottom_direct);
-        levelView = view.findViewById(ViewIds.iv_fragment_map_shop_bottom_level);
-        evaluationsView = view.findViewById(ViewIds.tv_fragment_map_shop_evaluations);
-        scoreView = view.findViewById(ViewIds.tv_fragment_map_shop_total_evaluation_score);
-        dividerView = view.findViewById(ViewIds.tv_fragment_map_shop_divider);
-        totalOrdersView = view.findViewById(ViewIds.tv_fragment_map_shop_total_orders);
-        orderCountView = view.findViewById(ViewIds.tv_fragment_map_shop_bottom_order_count);
-        addressLayout = view.findViewById(ViewIds.rl_fragment_map_shop_bottom_address);
-        beautifyAddressView = view.findViewById(ViewIds.tv_fragment_map_shop_bottom_beautify_address);
-        beautifyDistanceView = view.findViewById(ViewIds.tv_fragment_map_shop_bottom_beautify_distance);
-        navigationContainer = view.findViewById(ViewIds.rl_fragment_map_shop_bottom_navigation);
-        navigationLayout = view.findViewById(ViewIds.ll_fragment_map_shop_bottom_navigation);
-        distanceView = view.findViewById(ViewIds.tv_fragment_map_shop_bottom_distance);
-        addressView = view.findViewById(ViewIds.tv_fragment_map_shop_bottom_address);
-        statusView = view.findViewById(ViewIds.ll_fragment_map_shop_status);
-        tireStatusLeftView = view.findViewById(ViewIds.tv_include_layout_tire_status_left);
-        tireStatusRightView = view.findViewById(ViewIds.tv_include_layout_tire_status_right);
-        byStatusLeftView = view.findViewById(ViewIds.tv_include_layout_by_status_left);
-        byStatusRightView = view.findViewById(ViewIds.tv_include_layout_by_status_right);
-        workStatsView = view.findViewById(ViewIds.tv_fragment_map_shop_work_stats);
-        servicesList = view.findViewById(ViewIds.rv_fragment_map_shop_bottom_services);
+        bottomDetailView = view.findViewById(R.id.rl_fragment_map_shop_bottom_detail);
+        bottomIcon = (ImageView) view.findViewById(R.id.iv_fragment_map_shop_bottom_icon);
+        imageLayout = view.findViewById(R.id.rl_fragment_map_shop_image);
+        openingSoonIcon = (ImageView) view.findViewById(R.id.iv_map_shop_fragment_openning_soon);
+        nameView = view.findViewById(R.id.tv_fragment_map_shop_bottom_name);
+        labelView = view.findViewById(R.id.iv_fragment_map_shop_bottom_label);
+        xhzStatusMark = view.findViewById(R.id.rl_fragment_map_shop_bottom_xhz_status_mark);
+        xhzMarkLayout = view.findViewById(R.id.ll_fragment_map_shop_bottom_xhz_mark);
+        liveOpenIcon = view.findViewById(R.id.iv_fragment_map_shop_live_open);
+        starIcon = (ImageView) view.findViewById(R.id.iv_fragment_map_shop_bottom_star);
+        tigerIcon = (ImageView) view.findViewById(R.id.iv_fragment_map_shop_bottom_tiger);
+        directIcon = (ImageView) view.findViewById(R.id.iv_fragment_map_shop_bottom_direct);
+        levelView = view.findViewById(R.id.iv_fragment_map_shop_bottom_level);
+        evaluationsView = view.findViewById(R.id.tv_fragment_map_shop_evaluations);
+        scoreView = view.findViewById(R.id.tv_fragment_map_shop_total_evaluation_score);
+        dividerView = view.findViewById(R.id.tv_fragment_map_shop_divider);
+        totalOrdersView = view.findViewById(R.id.tv_fragment_map_shop_total_orders);
+        orderCountView = view.findViewById(R.id.tv_fragment_map_shop_bottom_order_count);
+        addressLayout = view.findViewById(R.id.rl_fragment_map_shop_bottom_address);
+        beautifyAddressView = view.findViewById(R.id.tv_fragment_map_shop_bottom_beautify_address);
+        beautifyDistanceView = view.findViewById(R.id.tv_fragment_map_shop_bottom_beautify_distance);
+        navigationContainer = view.findViewById(R.id.rl_fragment_map_shop_bottom_navigation);
+        navigationLayout = view.findViewById(R.id.ll_fragment_map_shop_bottom_navigation);
+        distanceView = view.findViewById(R.id.tv_fragment_map_shop_bottom_distance);
+        addressView = view.findViewById(R.id.tv_fragment_map_shop_bottom_address);
+        statusView = view.findViewById(R.id.ll_fragment_map_shop_status);
+        tireStatusLeftView = view.findViewById(R.id.tv_include_layout_tire_status_left);
+        tireStatusRightView = view.findViewById(R.id.tv_include_layout_tire_status_right);
+        byStatusLeftView = view.findViewById(R.id.tv_include_layout_by_status_left);
+        byStatusRightView = view.findViewById(R.id.tv_include_layout_by_status_right);
+        workStatsView = view.findViewById(R.id.tv_fragment_map_shop_work_stats);
+        servicesList = view.findViewById(R.id.rv_fragment_map_shop_bottom_services);
 
         final LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(RecyclerView.VERTICAL);
@@ -551,7 +551,7 @@ public class MapV2ShopFragment extends Base2Fragment implements View.OnClickList
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ViewIds.ll_fragment_map_shop_bottom_navigation) {
+        if (id == R.id.ll_fragment_map_shop_bottom_navigation) {
             // Navigation needs both points. Either one stays null when its coordinate strings were
             // empty or failed to parse in initLocations.
             if (currentLocation != null && shopLocation != null) {
@@ -559,7 +559,7 @@ public class MapV2ShopFragment extends Base2Fragment implements View.OnClickList
             } else {
                 NotifyMsgHelper.showToast(mapActivity,"定位信息不准确",false);
             }
-        } else if (id == ViewIds.rl_fragment_map_shop_bottom_detail) {
+        } else if (id == R.id.rl_fragment_map_shop_bottom_detail) {
             openShopDetail("");
         }
         // Every click is reported to the analytics helper after it is handled, whichever view was

@@ -58,7 +58,7 @@ import cn.DorteMex.domain.store.StoreDetail;
 import cn.DorteMex.domain.store.bean.AddPlateNoBean;
 import cn.DorteMex.domain.store.bean.ExistsPlateNoBean;
 import cn.DorteMex.domain.store.bean.StoreListFiltrationBean;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.AppDataHolder;
 import cn.DorteMex.util.LocationUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -67,7 +67,7 @@ import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.view.FlowLayout;
-import cn.DorteMex.view.adapter.ResultAdapterListener;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.DorteMex.util.DensityUtil;
@@ -88,7 +88,7 @@ import java.util.List;
 @Router(value = {"/placeOrder/selectShop/shopDetail"}, interceptors = {"STORE_DETAIL_AB"})
 public class OrderStoreDetailActivity
         extends BaseRxActivity
-        implements View.OnClickListener, StoreOrderView, StoreDetailView, ResultAdapterListener {
+        implements View.OnClickListener, StoreOrderView, StoreDetailView, LoadMoreListener {
 
     /**
      * 视频请求
@@ -581,7 +581,7 @@ public class OrderStoreDetailActivity
         JSONObject ext = new JSONObject();
         ext.put("shopid", mShopId);
         ext.put("action", event);
-        AnalyticsHelper.get().track(this,
+        TuHuLog.getInstance().logEvent(this,
                 PreviousClassName,
                 "OrderStoreDetailActivity",
                 "shop_detail_click",
@@ -980,7 +980,7 @@ public class OrderStoreDetailActivity
             mCommentListAdapter = new CommentListAdapter(this, this);
             mCommentListAdapter.setFooterState(34);
             mCommentListAdapter.setDatas(mCommentList);
-            mRecyclerViewComments.setAdapterWithLoadMore(mCommentListAdapter, this);
+            mRecyclerViewComments.init(mCommentListAdapter, this);
             mCommentListAdapter.setOnCommentClickListener(new CommentAdapterListener() {
                 @Override
                 public void onCommentClick(View v, int pos, Comments comments) {

@@ -988,7 +988,7 @@ class OrderStoreListPage(
 
     private fun requestAbTest() {
         val params = HashMap<String, String>()
-        val deviceId = DeviceUtil.getInstance().getDeviceUuid()
+        val deviceId = DeviceUtil.getInstance().deviceId
         params["deviceId"] = deviceId
         val testCode = ABTestCode.ShopListTestCode.value
         params["testCode"] = testCode

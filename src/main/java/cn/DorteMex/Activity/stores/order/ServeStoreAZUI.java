@@ -36,7 +36,7 @@ import cn.DorteMex.Activity.Base.BaseSHActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.OrderInfoAction.util.view.ExplainSingleDialog;
-import cn.DorteMex.Activity.common.adapter.ColorBlockAdapter;
+import cn.DorteMex.Activity.colorblock.adapter.ColorBlockAdapter;
 import cn.DorteMex.Activity.choicecity.ChoiceCityActivity;
 import cn.DorteMex.Activity.forum.tools.view.ShadowLayout;
 import cn.DorteMex.Activity.stores.detail.widget.RecyclerDividerBuilder;
@@ -69,7 +69,7 @@ import cn.DorteMex.location.LocationTip;
 import cn.DorteMex.location.LocationUtils;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.TuHuApplication;
-import cn.DorteMex.util.ClickTracker;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.DeviceInfo;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -508,7 +508,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 			} else {
 				isStoreListFragment = true;
 				getAreaData(false, true);
-				ClickTracker.track("accessory_placeOrder_toShop_tab");
+				TrackUtil.reportClickElementId("accessory_placeOrder_toShop_tab");
 			}
 		} else if (mShowType == 1) {
 			isStoreListFragment = true;
@@ -792,7 +792,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 		// A placeholder of 10 color blocks is shown until the first page of stores replaces the
 		// adapter.
 		ColorBlockAdapter colorBlockAdapter = new ColorBlockAdapter(getApplicationContext());
-		colorBlockAdapter.setBlocks(10, R.layout.layout_store_list_color_block);
+		colorBlockAdapter.addLayoutIds(10, R.layout.layout_store_list_color_block);
 		mRvStoreList.setAdapter(colorBlockAdapter);
 		mSelectedOrderStoreListAdapter = new OrderStoreListAdapter(getApplicationContext(), mServiceType);
 		mSelectedOrderStoreListAdapter.setSelectedMode(true);
@@ -2324,7 +2324,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 					intoTypeIndex = 0;
 					getAreaData(false, true);
 				}
-				ClickTracker.track("accessory_placeOrder_toShop_tab");
+				TrackUtil.reportClickElementId("accessory_placeOrder_toShop_tab");
 			}
 			isStoreListFragment = true;
 			checkLocationTip();
@@ -2357,7 +2357,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 			mTvRightHome.setTextColor(Color.parseColor("#DF3348"));
 			mViewRightHomeRed.setVisibility(View.VISIBLE);
 			if (mShowType == 0) {
-				ClickTracker.track("accessory_placeOrder_toHome_tab");
+				TrackUtil.reportClickElementId("accessory_placeOrder_toHome_tab");
 			}
 			isStoreListFragment = false;
 			checkLocationTip();

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.stores.painting.adapter.GoodsItemHolder;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.store.MetalService;
-import cn.DorteMex.util.AnalyticsUtil;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.view.textview.IconFontTextView;
 
@@ -89,7 +89,7 @@ public class PaintingServiceDialog extends BaseV4DialogFragment {
 
     @Override
     public void onResume() {
-        AnalyticsUtil.trackEvent("shopList_specialServiceDesc_popover", null, null);
+        TrackUtil.reportShowElementExtra("shopList_specialServiceDesc_popover", null, null);
         if (getDialog().getWindow() != null) {
             // The size is set in onResume, after the dialog window exists. Example: on a 1920 px
             // high screen the sheet is 768 px tall.

@@ -358,7 +358,7 @@ public class SprayPaintingStoreListActivity extends BaseRxActivity implements Vi
         // Fixed size assumes item changes never resize the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
 
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.DividerBuilder(this.getApplicationContext())
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this.getApplicationContext())
                 .color(Color.parseColor("#d9d9d9"))
                 .sizeResId(cn.dortemex.kf.R.dimen.margin_0dot3)
                 .marginResId(cn.dortemex.kf.R.dimen.margin_16, cn.dortemex.kf.R.dimen.margin_0)

@@ -79,6 +79,7 @@ import com.dortemex.android.models.ModelsManager;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import cn.DorteMex.util.TuHuLog;
 
 /**
  * Routed as "/shop/item" with the "carLevel" and "login" interceptors; "type", "pid", "shopId" and
@@ -843,7 +844,7 @@ public class StoreProductDetailActivity extends StoreBaseActivity
       paramsMap.put("ShopId", mShopId);
       paramsMap.put("Latitude", LocationHelper.getLatitude());
       paramsMap.put("Longitude", LocationHelper.getLongitude());
-      EventTracker2.getInstance().logEvent(this, BaseActivity.PreviousClassName, "StoresDetailActivity",
+      TuHuLog.getInstance().logEvent(this, BaseActivity.PreviousClassName, "StoresDetailActivity",
           "OrderSubmit", paramsMap.toString());
     }
 

@@ -150,8 +150,8 @@ class AppointmentDateListAdapter(context: Context?, private val mAdapterPosition
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var tvHour: TextView = itemView.findViewById(R.ViewIds.tv_item_time)
-        var tvLeft: TextView = itemView.findViewById(R.ViewIds.tv_left)
-        var background: LinearLayout = itemView.findViewById(R.ViewIds.ll_item_root)
+        var tvHour: TextView = itemView.findViewById(R.id.tv_item_time)
+        var tvLeft: TextView = itemView.findViewById(R.id.tv_left)
+        var background: LinearLayout = itemView.findViewById(R.id.ll_item_root)
     }
 }

@@ -114,13 +114,13 @@ class AppointmentPeriodAdapter(context: Context, private val mPagePosition: Int)
     }
 
     class PeriodViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var tvPeriodDes: THDesignTextView = itemView.findViewById(R.ViewIds.tv_time_period_des)
-        var tvPeriod: THDesignTextView = itemView.findViewById(R.ViewIds.tv_time_period)
-        var periodView: LinearLayout = itemView.findViewById(R.ViewIds.period_view)
-        var timeOptionContainer: RecyclerView = itemView.findViewById(R.ViewIds.time_option_container)
+        var tvPeriodDes: THDesignTextView = itemView.findViewById(R.id.tv_time_period_des)
+        var tvPeriod: THDesignTextView = itemView.findViewById(R.id.tv_time_period)
+        var periodView: LinearLayout = itemView.findViewById(R.id.period_view)
+        var timeOptionContainer: RecyclerView = itemView.findViewById(R.id.time_option_container)
     }
 
     class EmptyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var emptyView: LinearLayout = itemView.findViewById(cn.dortemex.kf.R.Id.empty_view)
+        var emptyView: LinearLayout = itemView.findViewById(cn.dortemex.kf.R.id.empty_view)
     }
 }

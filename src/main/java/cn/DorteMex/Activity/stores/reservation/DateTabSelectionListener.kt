@@ -21,11 +21,11 @@ class DateTabSelectionListener : TabLayout.c_2 {
         // A null tab throws here; a tab without a custom view is skipped for styling but is still
         // tracked below.
         tab!!.customView?.let {
-            val tvDate = it.findViewById<TextView>(R.ViewIds.tv_date)
-            val tvWeek = it.findViewById<TextView>(R.ViewIds.tv_week)
+            val tvDate = it.findViewById<TextView>(R.id.tv_date)
+            val tvWeek = it.findViewById<TextView>(R.id.tv_week)
             tvDate.setTextColor(Color.parseColor("#FF270A"))
             tvWeek.setTextColor(Color.parseColor("#FF270A"))
-            it.findViewById<View>(R.ViewIds.tab_indicator).visibility = View.VISIBLE
+            it.findViewById<View>(R.id.tab_indicator).visibility = View.VISIBLE
         }
         SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab)
     }
@@ -33,11 +33,11 @@ class DateTabSelectionListener : TabLayout.c_2 {
     // Tab unselected: restore the default colors, hide the indicator
     override fun b(tab: TabLayout.Tab?) {
         tab!!.customView?.let {
-            val tvDate = it.findViewById<TextView>(R.ViewIds.tv_date)
-            val tvWeek = it.findViewById<TextView>(R.ViewIds.tv_week)
+            val tvDate = it.findViewById<TextView>(R.id.tv_date)
+            val tvWeek = it.findViewById<TextView>(R.id.tv_week)
             tvDate.setTextColor(Color.parseColor("#98A2B3"))
             tvWeek.setTextColor(Color.parseColor("#475467"))
-            it.findViewById<View>(R.ViewIds.tab_indicator).visibility = View.INVISIBLE
+            it.findViewById<View>(R.id.tab_indicator).visibility = View.INVISIBLE
         }
     }
 

@@ -39,7 +39,7 @@ import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.PhoneUtil;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtil;
-import cn.DorteMex.util.TrackManager;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.widget.CommonAlertDialog;
 
 import com.alibaba.fastjson.JSON;
@@ -313,7 +313,7 @@ public class StoreAppointmentActivity extends BaseRxActivity implements View.OnC
         }
         com.alibaba.fastjson.JSONObject json = new com.alibaba.fastjson.JSONObject();
         json.put("Count", count);
-        TrackManager.getInstance().trackEvent(this, BaseActivity.PreviousClassName, "StoreAppointmentActivity", "shop_appointment", JSON.toJSONString(json));
+        TuHuLog.getInstance().trackEvent(this, BaseActivity.PreviousClassName, "StoreAppointmentActivity", "shop_appointment", JSON.toJSONString(json));
     }
 
 

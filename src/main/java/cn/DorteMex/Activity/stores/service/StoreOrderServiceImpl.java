@@ -43,7 +43,7 @@ import net.tsz.afinal.common.service.CommentListService;
 import net.tsz.afinal.common.service.StoreService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 import cn.dortemex.baseutility.util.LocationHelper;
 
 import okhttp3.MediaType;

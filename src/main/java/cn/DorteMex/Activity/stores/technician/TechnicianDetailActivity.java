@@ -59,7 +59,7 @@ import shop.technician.TechnicianPresenter;
 
 import app.router3.Router2;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 @Router(value = {"/bbs/techUser", "/bbs/user/comment"}, stringParams = {"userId",  "shopId", "accountId"})
 public class TechnicianDetailActivity extends BaseRxActivity implements View.OnClickListener, TechnicianCallback {
@@ -256,7 +256,7 @@ public class TechnicianDetailActivity extends BaseRxActivity implements View.OnC
         ImageLoader2.withActivity(this)
                 .loadDrawableWithCallback("https://img1.cdn.example/orgrimmar/5995/iS0s7H2Xtah4KV59Em7YSQ_w1080_h615.png", false, new ImageTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         mLlTechnicianDetailBg.setBackground(resource);
                     }
 

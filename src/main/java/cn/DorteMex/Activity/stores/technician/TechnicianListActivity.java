@@ -13,7 +13,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.view.adapter.OnLoadMoreListener;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 
@@ -39,7 +39,7 @@ import schedulers.RxSchedulers;
  * and is passed on to each detail screen.
  */
 @Router(value = {"/shop/techUsers"})
-public class TechnicianListActivity extends BaseActivity implements OnLoadMoreListener {
+public class TechnicianListActivity extends BaseActivity implements LoadMoreListener {
 
     // Next page to request, starting at 1; it advances only after a page that returned at least
     // one technician.
@@ -101,7 +101,7 @@ public class TechnicianListActivity extends BaseActivity implements OnLoadMoreLi
         // with an empty delegate.
         delegateAdapter.setAdapters(adapters);
         recyclerView.setAdapter(delegateAdapter);
-        recyclerView.initScrolled(layoutManager, delegateAdapter, footAdapter, this);
+        recyclerView.initLoadMore(layoutManager, delegateAdapter, footAdapter, this);
 
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.NewMaintenance.widget.FullyGridLayoutManager;
 import cn.DorteMex.Activity.NewMaintenance.widget.FullyLinearLayoutManager;
 import cn.DorteMex.Activity.stores.detail.widget.DividerDecoration;

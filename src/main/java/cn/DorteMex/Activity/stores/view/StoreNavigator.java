@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.NewMaintenance.NewCarMaintenance;
 import cn.DorteMex.Activity.TirChoose.TireUI;
 import cn.DorteMex.util.router.RouterUtil;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.android.models.ModelsManager;
 

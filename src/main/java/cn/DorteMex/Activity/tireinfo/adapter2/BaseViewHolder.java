@@ -25,7 +25,7 @@ import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.util.ScreenUtil2;
-import cn.DorteMex.widget.ImageTarget;
+import cn.DorteMex.ImageTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 

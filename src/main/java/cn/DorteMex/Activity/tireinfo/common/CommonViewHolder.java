@@ -27,7 +27,7 @@ import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 public class CommonViewHolder extends RecyclerView.ViewHolder {
     public int imgWidth;
@@ -147,7 +147,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
 
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource,
-                                                    @Nullable ImageTransition<? super Bitmap> transition) {
+                                                    @Nullable Transition<? super Bitmap> transition) {
                             // Wrap the loaded bitmap in a drawable so it can be set as the
                             // background. The resources argument is null.
                             BitmapDrawable bd =

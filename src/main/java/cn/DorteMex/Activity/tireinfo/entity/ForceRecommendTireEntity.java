@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.tireinfo.entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonParser;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * Tire item filled from JSON by praseFromJson, with one JSON key per field.
@@ -380,7 +380,7 @@ public class ForceRecommendTireEntity implements ListItem {
      * Each call sets every field, using whatever the parser returns for a missing key.
      */
     @Override
-    public void praseFromJson(JsonParser jsonParser) {
+    public void praseFromJson(JsonHelper jsonParser) {
         this.setShuXing3(jsonParser.getString("ShuXing3"));
         this.setShuXing5(jsonParser.getString("ShuXing5"));
         // A new PeltaVikEntity is passed in for the parser to fill from the "Size" object.

@@ -21,7 +21,7 @@ import cn.DorteMex.domain.Response
 import cn.DorteMex.domain.tireInfo.MatchResultData
 import cn.DorteMex.util.AppState
 import cn.DorteMex.util.NotifyMsgHelper
-import cn.DorteMex.util.TrackEventReporter
+import cn.DorteMex.util.TrackUtil
 import cn.dortemex.util.Util
 
 import com.core.android.CoreApplication
@@ -128,7 +128,7 @@ class CarMatchingResultFragment : BaseRxV4DialogFragment() {
                 // The whole result, including the selection state set through the adapter, is
                 // handed to the callback before dismissing.
                 mTireSceneMatchCallBack?.onSubmitMatchOption(matchResultData)
-                TrackEventReporter.reportClickTrackId("questionnaireB", "a1.b10.c8.clickElement930")
+                TrackUtil.reportClickTrackId("questionnaireB", "a1.b10.c8.clickElement930")
                 dismissAllowingStateLoss()
             } else {
                 NotifyMsgHelper.showMessage(mContext, "请选择轮胎性能", true)
@@ -188,7 +188,7 @@ class CarMatchingResultFragment : BaseRxV4DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        TrackEventReporter.reportShowTrackId("questionnaireB", "a1.b10.c8.showElement928")
+        TrackUtil.reportShowTrackId("questionnaireB", "a1.b10.c8.showElement928")
         // Views are bound before initData, since showData writes into the adapter created here.
         initView(view)
         initData()

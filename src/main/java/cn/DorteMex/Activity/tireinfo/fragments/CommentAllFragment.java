@@ -21,7 +21,7 @@ import cn.DorteMex.Activity.tireinfo.CommentDetailActivity;
 import cn.DorteMex.Activity.tireinfo.adapter.TireInfoCommentAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Comments;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.view.FlowLayout;
 import cn.DorteMex.view.XGGListView;
@@ -375,7 +375,7 @@ public class CommentAllFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onTaskFinish(TaskResult result) {
+    public void onTaskFinish(Response result) {
         if (result != null) {
             if (result.isSuccessful()) {
                 // Results that arrive after the fragment is detached or the activity is finishing

@@ -32,7 +32,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.FragmentLifecycleTransformer;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.view.GridViewWithHeaderAndFooter;
 import cn.dortemex.kf.R;
 import cn.dortemex.util.Util;
@@ -473,7 +473,7 @@ public class CommentPictureFragment extends Base2Fragment implements
         } else {
             action = "goodsdetail_tire_comment_click";
         }
-        AnalyticsHelper.getInstance().trackEvent(mAttachedActivity,
+        TuHuLog.getInstance().trackEvent(mAttachedActivity,
                 BaseActivity.PreviousClassName,
                 "CommentPictureFragment",
                 action,

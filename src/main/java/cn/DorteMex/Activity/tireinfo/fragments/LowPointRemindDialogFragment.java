@@ -76,13 +76,13 @@ public class LowPointRemindDialogFragment extends BaseRxV4DialogFragment {
             getDialog().getWindow().setAttributes(params);
         }
         View view = inflater.inflate(R.layout.widget_low_point_remind, container, false);
-        tvTitle = view.findViewById(cn.dortemex.kf.R.Id.tv_title);
-        tvCancel = view.findViewById(cn.dortemex.kf.R.Id.tv_cancel);
+        tvTitle = view.findViewById(cn.dortemex.kf.R.id.tv_title);
+        tvCancel = view.findViewById(cn.dortemex.kf.R.id.tv_cancel);
         tvCancel.setOnClickListener(v -> {
             dismissAllowingStateLoss();
         });
-        pbH5 = view.findViewById(R.ViewIds.pb_h5);
-        bridgeWebView = view.findViewById(R.ViewIds.bridge_web);
+        pbH5 = view.findViewById(R.id.pb_h5);
+        bridgeWebView = view.findViewById(R.id.bridge_web);
         return view;
     }
 

@@ -29,7 +29,7 @@ import cn.DorteMex.util.AppState;
  */
 public class PriceNoticeContentFragment extends BaseRxV4DialogFragment {
 
-    @BindView(R.TireViewIdRes.rv_contents)
+    @BindView(R.id.rv_contents)
     public RecyclerView rvContents;
     private Unbinder unbinder;
     private PriceNoticeAdapter mPriceNoticeAdapter;
@@ -61,9 +61,9 @@ public class PriceNoticeContentFragment extends BaseRxV4DialogFragment {
         return view;
     }
 
-    @OnClick({R.TireViewIdRes.tv_close})
+    @OnClick({R.id.tv_close})
     public void onViewClicked(View view) {
-        if (view.getId() == R.TireViewIdRes.tv_close) {
+        if (view.getId() == R.id.tv_close) {
             dismissAllowingStateLoss();
         }
     }

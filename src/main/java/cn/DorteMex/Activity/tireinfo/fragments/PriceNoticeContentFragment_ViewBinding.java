@@ -26,8 +26,8 @@ public class PriceNoticeContentFragment_ViewBinding implements Unbinder {
     public PriceNoticeContentFragment_ViewBinding(final PriceNoticeContentFragment target, View source) {
         this.target = target;
 
-        target.rvContents = Utils.findRequiredViewAsType(source, R.TireViewIdRes.rv_contents, "field 'rvContents'", RecyclerView.class);
-        View view = Utils.findRequiredView(source, R.TireViewIdRes.tv_close, "method 'onViewClicked'");
+        target.rvContents = Utils.findRequiredViewAsType(source, R.id.rv_contents, "field 'rvContents'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_close, "method 'onViewClicked'");
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

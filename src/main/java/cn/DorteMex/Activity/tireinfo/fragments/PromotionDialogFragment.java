@@ -34,7 +34,7 @@ import cn.DorteMex.domain.tireInfo.PriceSelector;
 import cn.DorteMex.domain.tireInfo.PromotionCouponData;
 import cn.DorteMex.domain.tireInfo.PromotionTag;
 import cn.DorteMex.domain.tireInfo.UnityTagsBean;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.widget.SingleImageDialog;

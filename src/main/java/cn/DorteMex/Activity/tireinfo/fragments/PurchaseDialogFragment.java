@@ -53,7 +53,7 @@ import cn.DorteMex.domain.tireList.DetailTakePriceTypesBean;
 import cn.DorteMex.domain.tireList.PriceInfoBean;
 import cn.DorteMex.domain.tireList.TireDeliveredPriceData;
 import cn.DorteMex.domain.tireList.TireProductDetailBean;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;

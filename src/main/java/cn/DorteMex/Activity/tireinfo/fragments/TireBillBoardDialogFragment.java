@@ -41,13 +41,13 @@ import com.tencent.smtt.sdk.WebView;
  */
 public class TireBillBoardDialogFragment extends BaseV4DialogFragment {
 
-    @BindView(cn.dortemex.kf.R.Id.rl_title)
+    @BindView(cn.dortemex.kf.R.id.rl_title)
     public RelativeLayout rlTitle;
-    @BindView(cn.dortemex.kf.R.Id.tv_title)
+    @BindView(cn.dortemex.kf.R.id.tv_title)
     public TextView tvTitle;
-    @BindView(cn.dortemex.kf.R.Id.tv_close)
+    @BindView(cn.dortemex.kf.R.id.tv_close)
     public TextView tvClose;
-    @BindView(R.ViewIds.pb)
+    @BindView(R.id.pb)
     public ProgressBar pb;
     private BridgeWebView webView;
     private Unbinder unbinder;
@@ -100,7 +100,7 @@ public class TireBillBoardDialogFragment extends BaseV4DialogFragment {
         getDialog().getWindow().setAttributes(params);
         View view = inflater.inflate(R.layout.widget_tire_billboard, container, false);
         unbinder = ButterKnife.bind(this, view);
-        webView = view.findViewById(R.ViewIds.webView);
+        webView = view.findViewById(R.id.webView);
         // The context is set right after the view is found, before initData installs the bridge.
         webView.setContext(getActivity());
         return view;
@@ -166,7 +166,7 @@ public class TireBillBoardDialogFragment extends BaseV4DialogFragment {
 
     }
 
-    @OnClick(cn.dortemex.kf.R.Id.tv_close)
+    @OnClick(cn.dortemex.kf.R.id.tv_close)
     public void onClick() {
         dismissAllowingStateLoss();
     }

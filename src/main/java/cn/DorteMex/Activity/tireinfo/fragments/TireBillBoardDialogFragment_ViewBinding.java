@@ -28,12 +28,12 @@ public class TireBillBoardDialogFragment_ViewBinding implements Unbinder {
     public TireBillBoardDialogFragment_ViewBinding(final TireBillBoardDialogFragment target, View source) {
         this.target = target;
 
-        target.rlTitle = Utils.findRequiredViewAsType(source, R.Id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.Id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         // The close view is looked up once and reused for both the field and the click listener,
         // so both refer to the same view.
-        View view = Utils.findRequiredView(source, R.Id.tv_close, "field 'tvClose' and method 'onClick'");
-        target.tvClose = Utils.castView(view, R.Id.tv_close, "field 'tvClose'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onClick'");
+        target.tvClose = Utils.castView(view, R.id.tv_close, "field 'tvClose'", TextView.class);
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class TireBillBoardDialogFragment_ViewBinding implements Unbinder {
                 target.onClick();
             }
         });
-        target.pb = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.pb, "field 'pb'", ProgressBar.class);
+        target.pb = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.pb, "field 'pb'", ProgressBar.class);
     }
 
     @CallSuper

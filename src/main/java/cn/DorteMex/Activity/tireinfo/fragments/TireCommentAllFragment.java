@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.api.net.callback.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 
 import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.Activity.Base.BaseActivity;
@@ -42,11 +42,11 @@ import cn.DorteMex.domain.store.StoreComment;
 import cn.DorteMex.domain.tireInfo.CommentStatisticData;
 import cn.DorteMex.domain.tireInfo.LabelBean;
 import cn.DorteMex.domain.tireInfo.TirePatternEvaluateData;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CouponTakeUtil;
 import cn.dortemex.util.Logger;
 import cn.DorteMex.util.StringUtils;
-import cn.dortemex.baseutility.bean.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterNavigator;
 
@@ -409,9 +409,9 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
                 final Comments comment = commentList.get(position);
                 if (comment == null || comment.isVoted()) return;
                 CommentVoter voter = mActivity instanceof TireInfoUI ? new CommentVoter(tireInfoUI) : new CommentVoter(mActivity);
-                voter.vote(commentId, replyId, new ResponseCallback() {
+                voter.vote(commentId, replyId, new Iresponse() {
                     @Override
-                    public void getRes(ApiResult result) {
+                    public void getRes(Response result) {
                         if (result == null || !result.isSuccess() || comment.isVoted()) return;
                         comment.setVoted(true);
                         comment.setVoteCount(comment.getVoteCount() + 1);
@@ -894,7 +894,7 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
     }
 
     @Override
-    public void tireCommentSuccess(ApiResult result) {
+    public void tireCommentSuccess(Response result) {
         emptyView.setVisibility(View.GONE);
         // The page count is read before the data, because processCommentsList compares it with
         // pageIndex to decide whether to add the footer.
@@ -918,12 +918,12 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
     }
 
     @Override
-    public void tireRecommendSuccess(ApiResult result) {
+    public void tireRecommendSuccess(Response result) {
 
     }
 
     @Override
-    public void tireTopNCommentsSuccess(ApiResult result) {
+    public void tireTopNCommentsSuccess(Response result) {
 
     }
 
@@ -938,82 +938,82 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
     }
 
     @Override
-    public void tirePatternSuccess(ApiResult result) {
+    public void tirePatternSuccess(Response result) {
 
     }
 
     @Override
-    public void tireGiftsSuccess(ApiResult result) {
+    public void tireGiftsSuccess(Response result) {
 
     }
 
     @Override
-    public void tirePromotionDataSuccess(ApiResult result) {
+    public void tirePromotionDataSuccess(Response result) {
 
     }
 
     @Override
-    public void tireShopForProductDetail(ApiResult result) {
+    public void tireShopForProductDetail(Response result) {
 
     }
 
     @Override
-    public void tireInfoDetailViewSuccess(ApiResult result) {
+    public void tireInfoDetailViewSuccess(Response result) {
 
     }
 
     @Override
-    public void tireProductAdWordInfo(ApiResult result) {
+    public void tireProductAdWordInfo(Response result) {
 
     }
 
     @Override
-    public void tireFlagShipSuccess(ApiResult result) {
+    public void tireFlagShipSuccess(Response result) {
 
     }
 
     @Override
-    public void tireGodCouponIdSuccess(ApiResult result) {
+    public void tireGodCouponIdSuccess(Response result) {
 
     }
 
     @Override
-    public void tireVehiclesSuccess(ApiResult result) {
+    public void tireVehiclesSuccess(Response result) {
 
     }
 
     @Override
-    public void tireRadarMapSuccess(ApiResult result) {
+    public void tireRadarMapSuccess(Response result) {
 
     }
 
     @Override
-    public void tireVedioSuccess(ApiResult result) {
+    public void tireVedioSuccess(Response result) {
 
     }
 
     @Override
-    public void tireCouponDataSuccess(ApiResult result) {
+    public void tireCouponDataSuccess(Response result) {
 
     }
 
     @Override
-    public void tireOneCouponSuccess(ApiResult result) {
+    public void tireOneCouponSuccess(Response result) {
 
     }
 
     @Override
-    public void tireInsertProductBrowseRecord(ApiResult result) {
+    public void tireInsertProductBrowseRecord(Response result) {
 
     }
 
     @Override
-    public void tireIsCollect(ApiResult result) {
+    public void tireIsCollect(Response result) {
 
     }
 
     @Override
-    public void tireTagSuccess(ApiResult result) {
+    public void tireTagSuccess(Response result) {
 
     }
 }

@@ -43,7 +43,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import arouter.ArouterHelper;
 
-import base.app.api.callback.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 import base.app.event.NetworkChangeEvent;
 
 import butterknife.BindView;
@@ -154,7 +154,7 @@ import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.CouponTakeUtil;
 import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.DensityUtil;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -174,7 +174,7 @@ import cn.DorteMex.view.TagSpan;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.DetailsScrollView;
 import cn.DorteMex.widget.DrawableTarget;
-import cn.dortemex.baseutility.bean.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.dortemex.baseutility.util.LocationHelper;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterNavigator;
@@ -2933,9 +2933,9 @@ public class TireInfoFragment
 
         // When logged in, the car is updated on the server first. Navigation and finish happen
         // only after a successful response.
-        new CarDao(tireInfoUi).updateCar(car, false, new ResponseCallback() {
+        new CarDao(tireInfoUi).updateCar(car, false, new Iresponse() {
             @Override
-            public void getRes(ApiResult apiResult) {
+            public void getRes(Response apiResult) {
                 if (apiResult != null && apiResult.isSuccessful()) {
                     JaldaTiaHelper.saveCar(car);
                     RouterNavigator.build(FilterRouterAtivityEnums.tireList.getFormat())

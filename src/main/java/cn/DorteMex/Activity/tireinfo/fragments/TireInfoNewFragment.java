@@ -1405,7 +1405,7 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
     private void initLoadTimeObserver() {
         loadTimeObserver = new LoadTimeObserverUtil();
         loadTimeObserver.setLoadTimeListener(useTime ->
-                SensorsTrackUtils.trackLoadTime(tireItemPath, useTime));
+                SensorsTrackUtils.trackPagePerformance(tireItemPath, useTime));
     }
 
     /**
@@ -4291,7 +4291,7 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
             ta.put("TA_pid", productId + "|" + variantId);
             ta.put("TA_action", TextUtils.isEmpty(tag) ? "commentAll" : "commentTag");
             ta.put("TA_tag", tag);
-            SensorsTrackUtils.track("TA_GoodsDetail_click", ta);
+            SensorsTrackUtils.trackEventWithProps("TA_GoodsDetail_click", ta);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -4471,7 +4471,7 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
                     ta.put("TA_giftPIDs", giftsIds.toString());
                     ta.put("TA_discountDesc", discountDesc);
 
-                    SensorsTrackUtils.track("TA_GoodsDetail", ta);
+                    SensorsTrackUtils.trackEventWithProps("TA_GoodsDetail", ta);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -4512,7 +4512,7 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
             org.json.JSONObject ta = new org.json.JSONObject();
             ta.put("TA_pid", productId + "|" + variantId);
             ta.put("TA_action", action);
-            SensorsTrackUtils.track("TA_GoodsDetail_click", ta);
+            SensorsTrackUtils.trackEventWithProps("TA_GoodsDetail_click", ta);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -4530,7 +4530,7 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
             org.json.JSONObject ta = new org.json.JSONObject();
             ta.put("TA_pid", productId + "|" + variantId);
             ta.put("TA_shopId", shopId);
-            SensorsTrackUtils.track("TA_goodsdetail_tire_shop_recommand", ta);
+            SensorsTrackUtils.trackEventWithProps("TA_goodsdetail_tire_shop_recommand", ta);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -4560,7 +4560,7 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
                     break;
             }
             ta.put("TA_action", click);
-            SensorsTrackUtils.track("TA_GoodsDetail_click", ta);
+            SensorsTrackUtils.trackEventWithProps("TA_GoodsDetail_click", ta);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -4580,7 +4580,7 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
             ta.put("TA_pid", productId + "|" + variantId);
             ta.put("TA_recommend_pid", recommendPid);
             ta.put("TA_action", "platformForceRecommend");
-            SensorsTrackUtils.track("TA_GoodsDetail_click", ta);
+            SensorsTrackUtils.trackEventWithProps("TA_GoodsDetail_click", ta);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -4600,7 +4600,7 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
             ta.put("TA_pid", productPid);
             ta.put("TA_button", button);
             ta.put("TA_action", TextUtils.equals(action, "show") ? "show" : "click");
-            SensorsTrackUtils.track("TA_" + eventId, ta);
+            SensorsTrackUtils.trackEventWithProps("TA_" + eventId, ta);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -28,7 +28,7 @@ import cn.DorteMex.Activity.Coupon.bean.PromotionInfo;
 import cn.DorteMex.Activity.Coupon.presenter.CouponPresenter;
 import cn.DorteMex.Activity.Coupon.presenter.PromotionPresenter;
 import cn.DorteMex.Activity.JaldaTia.CarDataConverter;
-import cn.DorteMex.Activity.NewMaintenance.callback.ResultCallback;
+import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
 import cn.DorteMex.Activity.TirChoose.TireChooseTracker;
 import cn.DorteMex.Activity.tireinfo.adapter.TirePromotionAdapter;
 import cn.DorteMex.Activity.tireinfo.common.ItemLayoutResolver;
@@ -328,7 +328,7 @@ public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
      */
     private void requestPromotionData() {
         presenter.getTirePromotionInfo(promotionRequest, new
-                ResultCallback<TirePromotionCouponNewInfo>() {
+                ApiResCallback<TirePromotionCouponNewInfo>() {
                     @Override
                     public void onSuccess(TirePromotionCouponNewInfo bean) {
                         if (bean != null) {

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import http.api.base.callback.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 
 import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.Activity.Base.BaseActivity;
@@ -41,7 +41,7 @@ import cn.DorteMex.domain.store.StoreComment;
 import cn.DorteMex.domain.tireInfo.CommentStatisticData;
 import cn.DorteMex.domain.tireInfo.TirePatternEvaluateData;
 import cn.DorteMex.util.StringUtils;
-import cn.dortemex.baseutility.bean.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterNavigator;
 
@@ -207,9 +207,9 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
                             } else {
                                 voter = new CommentVoter(mActivity);
                             }
-                            voter.vote(commentId, up, new ResponseCallback() {
+                            voter.vote(commentId, up, new Iresponse() {
                                 @Override
-                                public void getRes(ApiResult voteRes) {
+                                public void getRes(Response voteRes) {
                                     // The voted check is repeated inside the callback because the
                                     // same comment may have been marked voted while the request
                                     // was in flight, which would otherwise count the vote twice.
@@ -502,7 +502,7 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
     }
 
     @Override
-    public void tireCommentSuccess(ApiResult data) {
+    public void tireCommentSuccess(Response data) {
         isLoading = false;
         LinkedList<Comments> comments = new LinkedList<>();
         mAllPage = data.getInt("MaxPageCount", 0);
@@ -616,42 +616,42 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
     }
 
     @Override
-    public void tireGodCouponIdSuccess(ApiResult result) {
+    public void tireGodCouponIdSuccess(Response result) {
 
     }
 
     @Override
-    public void tireShopForProductDetail(ApiResult result) {
+    public void tireShopForProductDetail(Response result) {
 
     }
 
     @Override
-    public void tireInsertProductBrowseRecord(ApiResult result) {
+    public void tireInsertProductBrowseRecord(Response result) {
 
     }
 
     @Override
-    public void tirePromotionDataSuccess(ApiResult result) {
+    public void tirePromotionDataSuccess(Response result) {
 
     }
 
     @Override
-    public void tireCouponDataSuccess(ApiResult result) {
+    public void tireCouponDataSuccess(Response result) {
 
     }
 
     @Override
-    public void tireTagSuccess(ApiResult result) {
+    public void tireTagSuccess(Response result) {
 
     }
 
     @Override
-    public void tireProductAdWordInfo(ApiResult result) {
+    public void tireProductAdWordInfo(Response result) {
 
     }
 
     @Override
-    public void tirePatternSuccess(ApiResult result) {
+    public void tirePatternSuccess(Response result) {
 
     }
 
@@ -661,12 +661,12 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
     }
 
     @Override
-    public void tireTopNCommentsSuccess(ApiResult result) {
+    public void tireTopNCommentsSuccess(Response result) {
 
     }
 
     @Override
-    public void tireRecommendSuccess(ApiResult result) {
+    public void tireRecommendSuccess(Response result) {
 
     }
 
@@ -676,27 +676,27 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
     }
 
     @Override
-    public void tireVehiclesSuccess(ApiResult result) {
+    public void tireVehiclesSuccess(Response result) {
 
     }
 
     @Override
-    public void tireRadarMapSuccess(ApiResult result) {
+    public void tireRadarMapSuccess(Response result) {
 
     }
 
     @Override
-    public void tireVedioSuccess(ApiResult result) {
+    public void tireVedioSuccess(Response result) {
 
     }
 
     @Override
-    public void tireFlagShipSuccess(ApiResult result) {
+    public void tireFlagShipSuccess(Response result) {
 
     }
 
     @Override
-    public void tireGiftsSuccess(ApiResult result) {
+    public void tireGiftsSuccess(Response result) {
 
     }
 
@@ -706,17 +706,17 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
     }
 
     @Override
-    public void tireInfoDetailViewSuccess(ApiResult result) {
+    public void tireInfoDetailViewSuccess(Response result) {
 
     }
 
     @Override
-    public void tireIsCollect(ApiResult result) {
+    public void tireIsCollect(Response result) {
 
     }
 
     @Override
-    public void tireOneCouponSuccess(ApiResult result) {
+    public void tireOneCouponSuccess(Response result) {
 
     }
 }

@@ -16,7 +16,7 @@ import core.link.router.ArticleOpener;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.ActiveMemberTag;
 import cn.DorteMex.ui.UiConstants;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.StringUtils;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;

@@ -42,7 +42,7 @@ import cn.DorteMex.domain.tireInfo.TireCommentData;
 import cn.DorteMex.domain.tireInfo.TirePatternEvaluatBean;
 import cn.DorteMex.domain.tireInfo.TirePatternEvaluateData;
 import cn.DorteMex.util.DensityUtils;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.view.FlowLayout;

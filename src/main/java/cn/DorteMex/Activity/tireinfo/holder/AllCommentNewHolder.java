@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import basic.net.request.callback.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -53,9 +53,9 @@ import cn.DorteMex.domain.tireInfo.LabelBean;
 import cn.DorteMex.domain.tireInfo.TirePatternEvaluatBean;
 import cn.DorteMex.domain.tireInfo.TirePatternEvaluateData;
 import cn.dortemex.util.Util;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CouponTakeUtil;
-import cn.DorteMex.util.HttpRequestTask;
+import cn.DorteMex.util.XGGnetTask;
 import cn.dortemex.util.Logger;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.StringUtils;
@@ -64,7 +64,6 @@ import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.view.FlowLayout;
 import cn.DorteMex.widget.ScrollListView;
 import cn.DorteMex.widget.DrawableTarget;
-import cn.dortemex.baseutility.bean.ApiResult;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterNavigator;
 
@@ -369,9 +368,9 @@ public class AllCommentNewHolder extends TireHolder {
                             if (comment != null && !comment.isVoted()) {
                                 CommentVoter voter = new CommentVoter(context);
                                 voter.voteComment(commentId, voteType,
-                                        new ResponseCallback() {
+                                        new Iresponse() {
                                             @Override
-                                            public void getRes(ApiResult result) {
+                                            public void getRes(cn.dortemex.baseutility.bean.Response result) {
                                                 if (result != null && result.isSuccessful()) {
                                                     // isVoted is checked again inside the callback
                                                     // because two quick taps can both pass the first
@@ -610,16 +609,16 @@ public class AllCommentNewHolder extends TireHolder {
     }
 
     public void loadTopComments() {
-        HttpRequestTask task = new HttpRequestTask(context);
+        XGGnetTask task = new XGGnetTask(context);
         AjaxParams params = new AjaxParams();
         params.put("productId", productId);
         params.put("type", 1 + "");
         task.setRequestParams(params, "/Comment/SelectProductTopNComments");
         task.setShowLoading(false);
         task.setUseCache(true);
-        task.setOnTaskFinishListener(new HttpRequestTask.OnTaskFinishListener() {
+        task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
             @Override
-            public void onTaskFinish(ApiResult result) {
+            public void onTaskFinish(cn.dortemex.baseutility.bean.Response result) {
                 if (isAttached() && result != null && result.isSuccessful()) {
                     List<Comments> comments = result.getList("Comments", new Comments());
                     // Comments go to processComments only when the list is non-empty. userComments

@@ -32,7 +32,7 @@ import cn.DorteMex.domain.tireInfo.PromotionTag;
 import cn.DorteMex.domain.tireInfo.TagNameInfoBean;
 import cn.DorteMex.domain.tireInfo.UnityTagsBean;
 import cn.DorteMex.util.DensityUtil;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.view.FlowLayout;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 

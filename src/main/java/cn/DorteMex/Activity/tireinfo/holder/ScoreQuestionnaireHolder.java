@@ -34,7 +34,7 @@ import cn.DorteMex.domain.tireInfo.TireQuestionReg;
 import cn.DorteMex.domain.tireInfo.TireQuestionTypeBean;
 import cn.DorteMex.domain.tireInfo.TireQuestionnaireBean;
 import cn.DorteMex.domain.tireInfo.TireQuestionnaireData;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.StringUtils;

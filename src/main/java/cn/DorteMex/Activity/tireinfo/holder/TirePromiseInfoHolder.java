@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.tireinfo.mvp.presenter.CommentPresenter;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.tireList.TirePromiseInfo;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 
 import java.util.List;
 

@@ -28,7 +28,7 @@ import cn.DorteMex.abtest.AbTestManager;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.tireInfo.TireReViewData;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import common.router.util.helper.BundleHelper;

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.tireinfo.model;
 
 import android.content.Context;
 
-import base.library.network.callback.ResponseCallback;
+import api.base.RequestCallback;
 
 import core.app.config.AppContextHolder;
 
@@ -31,17 +31,17 @@ import org.json.JSONObject;
  */
 public class TireRemoteApiImpl implements TireRemoteApi {
     @Override
-    public void fetchProductInfo(Context context, String productId, ResponseCallback callback) {
+    public void fetchProductInfo(Context context, String productId, RequestCallback callback) {
         new CommentVoteHelper(context).requestProductInfo(productId, callback);
     }
 
     @Override
-    public void fetchCouponList(Context context, String productId, String goodsGroup, String shopCodeId, ResponseCallback callback) {
+    public void fetchCouponList(Context context, String productId, String goodsGroup, String shopCodeId, RequestCallback callback) {
         new CommentVoteHelper(context).requestCouponList(productId, goodsGroup, shopCodeId, callback);
     }
 
     @Override
-    public void submitComment(Context context, String pid, String vehicleId, int star, int emotion, String images, int dimensionID, String voucherID, ResponseCallback callback) {
+    public void submitComment(Context context, String pid, String vehicleId, int star, int emotion, String images, int dimensionID, String voucherID, RequestCallback callback) {
         new CommentVoteHelper(context).requestSubmitComment(pid, vehicleId, star, emotion, images, dimensionID, voucherID, callback);
     }
 
@@ -69,42 +69,42 @@ public class TireRemoteApiImpl implements TireRemoteApi {
     }
 
     @Override
-    public void fetchCollectStatus(Context context, String productId, String sellerId, ResponseCallback callback) {
+    public void fetchCollectStatus(Context context, String productId, String sellerId, RequestCallback callback) {
         new CommentVoteHelper(context).requestCollectStatus(productId, sellerId, callback);
     }
 
     @Override
-    public void fetchDeliveryInfo(Context context, String pid, boolean modifyDefaultAddress, String city, String countyId, ResponseCallback callback) {
+    public void fetchDeliveryInfo(Context context, String pid, boolean modifyDefaultAddress, String city, String countyId, RequestCallback callback) {
         new CommentVoteHelper(context).requestDeliveryInfo(pid, modifyDefaultAddress, city, countyId, callback);
     }
 
     @Override
-    public void fetchTagList(Context context, String PIDs, String from, boolean isFullCoupon, String city, ResponseCallback callback) {
+    public void fetchTagList(Context context, String PIDs, String from, boolean isFullCoupon, String city, RequestCallback callback) {
         new CommentVoteHelper(context).requestTagList(PIDs, from, isFullCoupon, city, callback);
     }
 
     @Override
-    public void fetchAdWords(Context context, String pid, ResponseCallback callback) {
+    public void fetchAdWords(Context context, String pid, RequestCallback callback) {
         new CommentVoteHelper(context).requestAdWords(pid, callback);
     }
 
     @Override
-    public void fetchBrowseRecord(Context context, String productId, String couponId, ResponseCallback callback) {
+    public void fetchBrowseRecord(Context context, String productId, String couponId, RequestCallback callback) {
         new CommentVoteHelper(context).requestBrowseRecord(productId, couponId, callback);
     }
 
     @Override
-    public void fetchRadarMap(Context context, String pid, ResponseCallback callback) {
+    public void fetchRadarMap(Context context, String pid, RequestCallback callback) {
         new CommentVoteHelper(context).requestRadarMap(pid, callback);
     }
 
     @Override
-    public void fetchCommentList(Context context, String PID, boolean isTradeDimension, String type, ResponseCallback callback) {
+    public void fetchCommentList(Context context, String PID, boolean isTradeDimension, String type, RequestCallback callback) {
         new CommentVoteHelper(context).requestCommentList(PID, isTradeDimension, type, callback);
     }
 
     @Override
-    public void fetchFullDetail(Context context, String PID, boolean isDisplayInstall, String city, int pageIndex, String pageSize, String sort, int tradeDimension, int sellerID, int CounfirmationReceipt, String orderID, String vehicleID, String rearSpecification, String brandsCallback, String serialsCallback, boolean isOil, ResponseCallback callback) {
+    public void fetchFullDetail(Context context, String PID, boolean isDisplayInstall, String city, int pageIndex, String pageSize, String sort, int tradeDimension, int sellerID, int CounfirmationReceipt, String orderID, String vehicleID, String rearSpecification, String brandsCallback, String serialsCallback, boolean isOil, RequestCallback callback) {
         new CommentVoteHelper(context).requestFullDetail(
                 PID,
                 isDisplayInstall,
@@ -125,27 +125,27 @@ public class TireRemoteApiImpl implements TireRemoteApi {
     }
 
     @Override
-    public void fetchTopComments(Context context, String pid, ResponseCallback callback) {
+    public void fetchTopComments(Context context, String pid, RequestCallback callback) {
         new CommentVoteHelper(context).requestTopComments(pid, callback);
     }
 
     @Override
-    public void fetchCommentSummary(Context context, String pid, boolean isTradeDimension, String type, ResponseCallback callback) {
+    public void fetchCommentSummary(Context context, String pid, boolean isTradeDimension, String type, RequestCallback callback) {
         new CommentVoteHelper(context).requestCommentSummary(pid, isTradeDimension, type, callback);
     }
 
     @Override
-    public void fetchVideo(Context context, String pid, ResponseCallback callback) {
+    public void fetchVideo(Context context, String pid, RequestCallback callback) {
         new CommentVoteHelper(context).requestVideo(pid, callback);
     }
 
     @Override
-    public void fetchRecommend(Context context, String pid, ResponseCallback callback) {
+    public void fetchRecommend(Context context, String pid, RequestCallback callback) {
         new CommentVoteHelper(context).requestRecommend(pid, callback);
     }
 
     @Override
-    public void fetchCoupons(Context context, String pid, int count, ResponseCallback callback) {
+    public void fetchCoupons(Context context, String pid, int count, RequestCallback callback) {
         new CommentVoteHelper(context).requestCoupons(pid, count, callback);
     }
 
@@ -181,17 +181,17 @@ public class TireRemoteApiImpl implements TireRemoteApi {
     }
 
     @Override
-    public void fetchFlagshipInfo(Context context, String pid, String shopCode, ResponseCallback callback) {
+    public void fetchFlagshipInfo(Context context, String pid, String shopCode, RequestCallback callback) {
         new CommentVoteHelper(context).requestFlagshipInfo(pid, shopCode, callback);
     }
 
     @Override
-    public void fetchOneCoupon(Context context, String couponId, String pid, ResponseCallback callback) {
+    public void fetchOneCoupon(Context context, String couponId, String pid, RequestCallback callback) {
         new CommentVoteHelper(context).requestOneCoupon(couponId, pid, callback);
     }
 
     @Override
-    public void insertBrowseRecord(Context context, String productId, String couponId, String userId, ResponseCallback callback) {
+    public void insertBrowseRecord(Context context, String productId, String couponId, String userId, RequestCallback callback) {
         new CommentVoteHelper(context).requestInsertBrowseRecord(productId, couponId, userId, callback);
     }
 }

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.tireinfo.presenter;
 
 import android.content.Context;
 
-import base.library.network.callback.ResponseCallback;
+import api.base.RequestCallback;
 
 import cn.DorteMex.Activity.Base.BaseRxFragment;
 import cn.DorteMex.Activity.forum.TopicQaFetcherImpl;
@@ -56,7 +56,7 @@ public class TireInfoPresenter implements TireInfoView {
     public void loadDeliveryInfo(String shopCode, boolean modifyDefaultAddress, String PIDs, String city) {
         // The arguments are passed through by position: shopCode becomes the API pid, PIDs becomes
         // city and city becomes countyId.
-        remoteApi.fetchDeliveryInfo(context, shopCode, modifyDefaultAddress, PIDs, city, new ResponseCallback() {
+        remoteApi.fetchDeliveryInfo(context, shopCode, modifyDefaultAddress, PIDs, city, new RequestCallback() {
 
             @Override
             public void getRes(ResponseBean res) {
@@ -77,7 +77,7 @@ public class TireInfoPresenter implements TireInfoView {
     @Override
     public void loadCommentSummary(String pid, boolean isDisplayInstall, String city) {
         // The city argument fills the API's type slot.
-        remoteApi.fetchCommentSummary(context, pid, isDisplayInstall, city, new ResponseCallback() {
+        remoteApi.fetchCommentSummary(context, pid, isDisplayInstall, city, new RequestCallback() {
 
             @Override
             public void getRes(ResponseBean res) {
@@ -100,7 +100,7 @@ public class TireInfoPresenter implements TireInfoView {
     public void loadOneCoupon(String couponId, String goodsGroup) {
         // goodsGroup is passed as the pid, and the response is forwarded without a null or success
         // check, so the view may get null or a failed result.
-        remoteApi.fetchOneCoupon(context, couponId, goodsGroup, new ResponseCallback() {
+        remoteApi.fetchOneCoupon(context, couponId, goodsGroup, new RequestCallback() {
 
             @Override
             public void getRes(ResponseBean res) {
@@ -120,7 +120,7 @@ public class TireInfoPresenter implements TireInfoView {
     @Override
     public void loadAdWords(String productId) {
 
-        remoteApi.fetchAdWords(context, productId, new ResponseCallback() {
+        remoteApi.fetchAdWords(context, productId, new RequestCallback() {
 
             @Override
             public void getRes(ResponseBean res) {
@@ -142,7 +142,7 @@ public class TireInfoPresenter implements TireInfoView {
     @Override
     public void loadFlagshipInfo(String shopCode, String spkey) {
         // Forwards any response, including null or unsuccessful ones; the view must handle both.
-        remoteApi.fetchFlagshipInfo(context, shopCode, spkey, new ResponseCallback() {
+        remoteApi.fetchFlagshipInfo(context, shopCode, spkey, new RequestCallback() {
             @Override
             public void getRes(ResponseBean res) {
                 if (null != infoView) {
@@ -163,7 +163,7 @@ public class TireInfoPresenter implements TireInfoView {
     @Override
     public void loadBrowseRecord(String pid, String sellerId) {
         // sellerId fills the couponId slot. The unchecked response is passed straight through.
-        remoteApi.fetchBrowseRecord(context, pid, sellerId, new ResponseCallback() {
+        remoteApi.fetchBrowseRecord(context, pid, sellerId, new RequestCallback() {
             @Override
             public void getRes(ResponseBean res) {
                 if (null != detailView) {
@@ -180,7 +180,7 @@ public class TireInfoPresenter implements TireInfoView {
 
     @Override
     public void loadCollectStatus(String pid, String sellerId) {
-        remoteApi.fetchCollectStatus(context, pid, sellerId, new ResponseCallback() {
+        remoteApi.fetchCollectStatus(context, pid, sellerId, new RequestCallback() {
 
             @Override
             public void getRes(ResponseBean res) {
@@ -202,7 +202,7 @@ public class TireInfoPresenter implements TireInfoView {
     public void recordBrowse(String PID, String sellerId, String countpid) {
         // The arguments shift into couponId and userId: sellerId becomes the couponId and countpid
         // the userId.
-        remoteApi.insertBrowseRecord(context, PID, sellerId, countpid, new ResponseCallback() {
+        remoteApi.insertBrowseRecord(context, PID, sellerId, countpid, new RequestCallback() {
             @Override
             public void getRes(ResponseBean res) {
                 if (null != res && res.isSuccessful()) {
@@ -222,7 +222,7 @@ public class TireInfoPresenter implements TireInfoView {
     // 视频
     @Override
     public void loadVideo(String pid) {
-        remoteApi.fetchVideo(context, pid, new ResponseCallback() {
+        remoteApi.fetchVideo(context, pid, new RequestCallback() {
 
             @Override
             public void getRes(ResponseBean res) {
@@ -243,7 +243,7 @@ public class TireInfoPresenter implements TireInfoView {
     // 获取评论
     @Override
     public void loadCommentList(String PID, boolean isTradeDimension, String type) {
-        remoteApi.fetchCommentList(context, PID, isTradeDimension, type, new ResponseCallback() {
+        remoteApi.fetchCommentList(context, PID, isTradeDimension, type, new RequestCallback() {
             @Override
             public void getRes(ResponseBean res) {
                 if (null != res && res.isSuccessful()) {
@@ -262,7 +262,7 @@ public class TireInfoPresenter implements TireInfoView {
 
     @Override
     public void loadProductInfo(String pid) {
-        remoteApi.fetchProductInfo(context, pid, new ResponseCallback() {
+        remoteApi.fetchProductInfo(context, pid, new RequestCallback() {
             @Override
             public void getRes(ResponseBean res) {
                 // Unlike most loads, there is no success check; the detail view gets the raw
@@ -312,7 +312,7 @@ public class TireInfoPresenter implements TireInfoView {
 
     @Override
     public void loadRecommend(String goodsGroup) {
-        remoteApi.fetchRecommend(context, goodsGroup, new ResponseCallback() {
+        remoteApi.fetchRecommend(context, goodsGroup, new RequestCallback() {
 
             @Override
             public void getRes(ResponseBean res) {
@@ -332,7 +332,7 @@ public class TireInfoPresenter implements TireInfoView {
 
     @Override
     public void loadRadarMap(String pid) {
-        remoteApi.fetchRadarMap(context, pid, new ResponseCallback() {
+        remoteApi.fetchRadarMap(context, pid, new RequestCallback() {
 
             @Override
             public void getRes(ResponseBean res) {
@@ -352,7 +352,7 @@ public class TireInfoPresenter implements TireInfoView {
 
     @Override
     public void loadTags(String PIDs, String from, boolean isFullCoupon, String city) {
-        remoteApi.fetchTagList(context, PIDs, from, isFullCoupon, city, new ResponseCallback() {
+        remoteApi.fetchTagList(context, PIDs, from, isFullCoupon, city, new RequestCallback() {
 
             @Override
             public void getRes(ResponseBean res) {
@@ -376,7 +376,7 @@ public class TireInfoPresenter implements TireInfoView {
     @Override
     public void loadCoupons(String pid, int sellerID) {
         // sellerID is sent as the coupon count.
-        remoteApi.fetchCoupons(context, pid, sellerID, new ResponseCallback() {
+        remoteApi.fetchCoupons(context, pid, sellerID, new RequestCallback() {
 
             @Override
             public void getRes(ResponseBean res) {
@@ -410,7 +410,7 @@ public class TireInfoPresenter implements TireInfoView {
     public void loadGifts(String PIDs, String from, String city) {
         // Position mapping: PIDs becomes productId, from becomes goodsGroup and city becomes
         // shopCodeId.
-        remoteApi.fetchCouponList(context, PIDs, from, city, new ResponseCallback() {
+        remoteApi.fetchCouponList(context, PIDs, from, city, new RequestCallback() {
 
             @Override
             public void getRes(ResponseBean res) {
@@ -430,7 +430,7 @@ public class TireInfoPresenter implements TireInfoView {
 
     @Override
     public void submitComment(String pid, String vehicleId, int star, int emotion, String images, int dimensionID, String voucherID) {
-        remoteApi.submitComment(context, pid, vehicleId, star, emotion, images, dimensionID, voucherID, new ResponseCallback() {
+        remoteApi.submitComment(context, pid, vehicleId, star, emotion, images, dimensionID, voucherID, new RequestCallback() {
             @Override
             public void getRes(ResponseBean res) {
                 if (null != res && res.isSuccessful()) {
@@ -453,7 +453,7 @@ public class TireInfoPresenter implements TireInfoView {
 
     @Override
     public void loadFullDetail(String pid, boolean isDisplayInstall, String city, int pageIndex, String pageSize, String sort, int tradeDimension, int sellerID, int CounfirmationReceipt, String orderID, String vehicleID, String rearSpecification, String brandsCallback, String serialsCallback, boolean isOil) {
-        remoteApi.fetchFullDetail(context, pid, isDisplayInstall, city, pageIndex, pageSize, sort, tradeDimension, sellerID, CounfirmationReceipt, orderID, vehicleID, rearSpecification, brandsCallback, serialsCallback, isOil, new ResponseCallback() {
+        remoteApi.fetchFullDetail(context, pid, isDisplayInstall, city, pageIndex, pageSize, sort, tradeDimension, sellerID, CounfirmationReceipt, orderID, vehicleID, rearSpecification, brandsCallback, serialsCallback, isOil, new RequestCallback() {
             @Override
             public void getRes(ResponseBean res) {
                 // A null response is dropped before the success check; the view is called only on
@@ -477,7 +477,7 @@ public class TireInfoPresenter implements TireInfoView {
      */
     @Override
     public void loadTopComments(String pid) {
-        remoteApi.fetchTopComments(context, pid, new ResponseCallback() {
+        remoteApi.fetchTopComments(context, pid, new RequestCallback() {
 
             @Override
             public void getRes(ResponseBean res) {

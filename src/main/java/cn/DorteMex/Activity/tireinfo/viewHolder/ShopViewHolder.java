@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.app.router.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.tireinfo.adapter.TireShopAdapter;
 import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder;
@@ -212,7 +212,7 @@ public class ShopViewHolder extends BaseViewHolder {
     @SensorsDataInstrumented
     private void onDisclaimerClick(View v) {
         Bundle bundle = StringUtils.createBundle("Url", "https://static.example/StaticPage/disclaimer/indexv2.html");
-        StringUtils.buildRoute(FilterRouterAtivityEnums.webView, bundle).navigate(getContext());
+        StringUtils.buildRoute(FilterRouterAtivityEnums.webView, bundle).start(getContext());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

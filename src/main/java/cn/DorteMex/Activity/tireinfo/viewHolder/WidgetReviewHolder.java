@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.tireinfo.base.TireInfoViewHolder;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.TireReviewIndicatorsBean;
 import cn.DorteMex.util.StringUtils;
-import cn.DorteMex.widget.THDesignAlertDialog;
+import cn.DorteMex.weidget.THDesignAlertDialog;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

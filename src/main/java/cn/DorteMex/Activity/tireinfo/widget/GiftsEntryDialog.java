@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import base.api.net.callback.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 
 import common.api.json.util.BundleHelper;
 import cn.DorteMex.Activity.Found.util.UserUtil;
@@ -29,11 +29,11 @@ import cn.DorteMex.Activity.tireinfo.adapter.TireGoodsGiftsAdapter;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.ProductRuleBean;
 import cn.DorteMex.util.DensityUtil;
-import cn.DorteMex.util.DoubleClickUtil;
+import app.util.ClickThrottle;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.TrackerManager;
 import cn.DorteMex.view.dialog.DialogBase;
-import cn.dortemex.baseutility.bean.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -150,7 +150,7 @@ public class GiftsEntryDialog extends Dialog {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, final View view, int position, long id) {
                         // A fast repeat tap is dropped before any state is checked.
-                        if (DoubleClickUtil.isFastDoubleClick()) {
+                        if (ClickThrottle.isFastClick()) {
                             return;
                         }
 
@@ -198,10 +198,10 @@ public class GiftsEntryDialog extends Dialog {
          * inside the clicked item view.
          */
         private void handleGetGift(String userId, String getRuleGUID, final View view, final ProductRuleBean productRuleBean) {
-            new CommentVoter(activity).requestGetRule(userId, getRuleGUID, new ResponseCallback() {
+            new CommentVoter(activity).requestGetRule(userId, getRuleGUID, new Iresponse() {
 
                 @Override
-                public void getRes(ApiResult result) {
+                public void getRes(Response result) {
 
                     // Cleared first, so a later tap can retry even when the update below returns
                     // early.

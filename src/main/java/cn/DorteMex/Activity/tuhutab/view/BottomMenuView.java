@@ -251,16 +251,16 @@ public class BottomMenuView extends BaseTitleView
   }
 
   private void reportTabExposure() {
-    TrackUtil.trackElementShownWithUrl("main_tab_home", "首页", "tab", "/home");
+    TrackUtil.reportShowSpecialElement("main_tab_home", "首页", "tab", "/home");
     if (hasActivityTab) {
-      TrackUtil.trackElementShownWithUrl("main_tab_explore", "车友圈", "tab", "/bbs");
-      TrackUtil.trackElementShownWithUrl("main_tab_activity", "活动", "tab", "tuhu:///enhancedWebView?url=kylin&id=3HVXPpF7MPuhO&navHidden=0&mkt=sytab");
+      TrackUtil.reportShowSpecialElement("main_tab_explore", "车友圈", "tab", "/bbs");
+      TrackUtil.reportShowSpecialElement("main_tab_activity", "活动", "tab", "tuhu:///enhancedWebView?url=kylin&id=3HVXPpF7MPuhO&navHidden=0&mkt=sytab");
     } else {
-      TrackUtil.trackElementShownWithUrl("main_tab_category", "分类", "tab", "/categoryHome");
-      TrackUtil.trackElementShownWithUrl("main_tab_explore", "车友圈", "tab", "/bbs");
+      TrackUtil.reportShowSpecialElement("main_tab_category", "分类", "tab", "/categoryHome");
+      TrackUtil.reportShowSpecialElement("main_tab_explore", "车友圈", "tab", "/bbs");
     }
-    TrackUtil.trackElementShownWithUrl("main_tab_store", "门店", "tab", "/tab/shopList");
-    TrackUtil.trackElementShownWithUrl("main_tab_my", "我的", "tab", "/my");
+    TrackUtil.reportShowSpecialElement("main_tab_store", "门店", "tab", "/tab/shopList");
+    TrackUtil.reportShowSpecialElement("main_tab_my", "我的", "tab", "/my");
   }
 
   private void trackTabSelected(int tab)
@@ -299,7 +299,7 @@ public class BottomMenuView extends BaseTitleView
       url = "/my";
     }
 
-    TrackUtil.trackElementClickWithUrl(eventKey, title, "tab", url);
+    TrackUtil.reportClickSpecialElement(eventKey, title, "tab", url);
   }
 
   private void applyDefaultStyle(int selectedColor, int normalColor, int iconRes, String[] animFiles, String[] activityAnimFiles)
@@ -551,7 +551,7 @@ public class BottomMenuView extends BaseTitleView
   @Override
   @SensorsDataInstrumented
   public void onClick(View v) {
-    LocationTip.Companion.show(this.activity);
+    LocationTip.Companion.dismiss(this.activity);
     if ((v.getId() == R.id.radio_button_store_layout) || (v.getId() == R.id.radio_button_myhome_layout))
     {
       if (v.getId() == R.id.radio_button_myhome_layout) {
@@ -576,7 +576,7 @@ public class BottomMenuView extends BaseTitleView
       // The activity tab opens a page and keeps the current tab selection, so the equality check
       // below returns early.
       tab = selectedTab;
-      TrackUtil.trackElementClickWithUrl("main_tab_activity", "活动", "tab", "tuhu:///enhancedWebView?url=kylin&id=3HVXPpF7MPuhO&navHidden=0&mkt=sytab");
+      TrackUtil.reportClickSpecialElement("main_tab_activity", "活动", "tab", "tuhu:///enhancedWebView?url=kylin&id=3HVXPpF7MPuhO&navHidden=0&mkt=sytab");
       RouterUtil.navigate(getActivity(), "tuhu:///enhancedWebView?url=kylin&id=3HVXPpF7MPuhO&navHidden=0&mkt=sytab");
       break;
     case R.id.radio_button_store_layout:

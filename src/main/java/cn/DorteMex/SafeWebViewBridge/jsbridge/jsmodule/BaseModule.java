@@ -60,7 +60,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.dortemex.ab.ABTuhuManager;
 import com.dortemex.rn.engine.RNEnvMonitor;
 
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 import startup.PushStateManager;
 import app.imageutil.StatusBarUtil;
 import app.device.DeviceInfo;

@@ -67,7 +67,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.WeChatUtil;
 import cn.DorteMex.util.jsbridge.JsBridgeMethodCenter;
 import cn.DorteMex.util.permission.PermissionCallback2;
@@ -91,7 +91,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.dortemex.android.models.ModelsManager;
 
 import app.router3.Router2;
-import dm.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 
 import app.albedor.PageTracker;
 
@@ -241,7 +241,7 @@ public class BaseWebModule extends JsModule {
     @JSBridgeMethod
     public void addPv(String content, JBCallback callback) {
         String webUrl = getWebView() != null ? getWebView().getUrl() : "webView为空";
-        TrackEventReporter.reportApiCallError("EW", "addPv");
+        TrackUtil.reportApiCallError("EW", "addPv");
         try {
             content = URLDecoder.decode(content, "UTF-8");
             JSONObject jsonObject = new JSONObject(content);
@@ -727,12 +727,12 @@ public class BaseWebModule extends JsModule {
                     if (!TextUtils.isEmpty(picurl)) {
                         GlideImageLoader.withContext(getContext()).preloadWithListener(picurl, new com.bumptech.glide.request.target.Target<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideException e, Object o, GlideTarget<Drawable> target, boolean b) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                                 return false;
                             }
 
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object o, GlideTarget<Drawable> target, DataSource dataSource, boolean b) {
+                            public boolean onResourceReady(Drawable resource, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
                                 return false;
                             }
                         });
@@ -760,7 +760,7 @@ public class BaseWebModule extends JsModule {
 
     @JSBridgeMethod
     public void initNativeHeadData(String content) {
-        TrackEventReporter.reportApiCallError("EW", "initNativeHeadData");
+        TrackUtil.reportApiCallError("EW", "initNativeHeadData");
         if (getFragmentActivity() == null) {
             return;
         }
@@ -809,7 +809,7 @@ public class BaseWebModule extends JsModule {
 
     @JSBridgeMethod
     public void VideoPlay() {
-        TrackEventReporter.reportApiCallError("EW", "VideoPlay");
+        TrackUtil.reportApiCallError("EW", "VideoPlay");
         JsBridgeHandler.getInstance().notifyVideoPlay(getWebView());
     }
 
@@ -932,7 +932,7 @@ public class BaseWebModule extends JsModule {
 
     @JSBridgeMethod
     public void toGetOrderShop(String content) {
-        TrackEventReporter.reportApiCallError("EW", "toGetOrderShop");
+        TrackUtil.reportApiCallError("EW", "toGetOrderShop");
         if (getFragmentActivity() != null) {
             JsBridgeHandler.getInstance().openSelectShopFromH5(getFragmentActivity(), content,
                     FilterRouterAtivityEnums.enhancedWebView.getFormat());
@@ -1692,7 +1692,7 @@ public class BaseWebModule extends JsModule {
     @SuppressLint("CheckResult")
     @JSBridgeMethod
     public void openScanCard(String data, final JBCallback function) {
-        TrackEventReporter.reportApiCallError("EW", "openScanCard");
+        TrackUtil.reportApiCallError("EW", "openScanCard");
         if (getFragmentActivity() == null) {
             return;
         }
@@ -1746,7 +1746,7 @@ public class BaseWebModule extends JsModule {
     @SuppressLint("CheckResult")
     @JSBridgeMethod
     public void openScanCode(String data, final JBCallback function) {
-        TrackEventReporter.reportApiCallError("EW", "openScanCode");
+        TrackUtil.reportApiCallError("EW", "openScanCode");
         if (getFragmentActivity() == null)
             return;
         FragmentActivity fragmentActivity = getFragmentActivity();
@@ -1877,7 +1877,7 @@ public class BaseWebModule extends JsModule {
 
     @JSBridgeMethod
     public void nativePageNeedChange(String content) {
-        TrackEventReporter.reportApiCallError("EW", "nativePageNeedChange");
+        TrackUtil.reportApiCallError("EW", "nativePageNeedChange");
         try {
             content = URLDecoder.decode(content, "UTF-8");
             JSONObject json = new JSONObject(content);
@@ -1907,7 +1907,7 @@ public class BaseWebModule extends JsModule {
 
     @JSBridgeMethod
     public void toShareBridge(String content, JBCallback callback) {
-        TrackEventReporter.reportApiCallError("EW", "toShareBridge");
+        TrackUtil.reportApiCallError("EW", "toShareBridge");
         if (getFragmentActivity() == null) {
             return;
         }
@@ -1946,7 +1946,7 @@ public class BaseWebModule extends JsModule {
 
     @JSBridgeMethod
     public void reLogin() {
-        TrackEventReporter.reportApiCallError("EW", "reLogin");
+        TrackUtil.reportApiCallError("EW", "reLogin");
         if (getFragmentActivity() == null) {
             return;
         }
@@ -1955,7 +1955,7 @@ public class BaseWebModule extends JsModule {
 
     @JSBridgeMethod
     public void setUserCarInfo() {
-        TrackEventReporter.reportApiCallError("EW", "setUserCarInfo");
+        TrackUtil.reportApiCallError("EW", "setUserCarInfo");
         if (getFragmentActivity() != null) {
             JsBridgeHandler.getInstance().setUserCarInfo(getFragmentActivity(), null);
         }

@@ -31,7 +31,7 @@ import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.JsBridgeHandler;
 import cn.DorteMex.util.ChatUrlHelper;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
@@ -69,7 +69,7 @@ public class BridgeWebViewModule extends JsModule {
      */
     @JSBridgeMethod
     public void callKF(String chatData, JBCallback jbCallback) {
-        TrackEventReporter.reportApiCallError("EW", "callKF");
+        TrackUtil.reportApiCallError("EW", "callKF");
         String url = "webView为空";
         if (getWebView() != null) {
             url = getWebView().getUrl();

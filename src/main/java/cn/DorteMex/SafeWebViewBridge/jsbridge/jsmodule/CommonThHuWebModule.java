@@ -42,7 +42,7 @@ import cn.DorteMex.domain.vehicle.UserVehicleModel;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.StateManager;
 import cn.DorteMex.util.jsbridge.JsBridgeMethodCenter;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.InterceptorManager;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
@@ -281,7 +281,7 @@ public class CommonThHuWebModule extends JsModule {
     @JSBridgeMethod
     @SuppressLint("CheckResult")
     public void changeTireScale() {
-        TrackEventReporter.reportApiCallError("EW", "changeTireScale");
+        TrackUtil.reportApiCallError("EW", "changeTireScale");
         if (getContext() instanceof FragmentActivity) {
             Intent intent = new Intent(getContext(), ChooseTyreTypeRNPage.class);
             intent.putExtra("car", ModelsManager.getInstance().getCurrentCar());

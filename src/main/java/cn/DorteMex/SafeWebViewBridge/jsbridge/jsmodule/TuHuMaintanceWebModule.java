@@ -45,7 +45,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.InterceptorManager;
 import cn.DorteMex.util.SpUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.widget.dialogfragment.ChooseCarPartsDialogFragment;
 import cn.dortemex.baseutility.util.JsonHelper;
 import cn.dortemex.baseutility.util.JsonUtil;
@@ -87,7 +87,7 @@ public class TuHuMaintanceWebModule extends JsModule {
     @JSBridgeMethod
     public void chooseProperty(String params, JBCallback jbCallback) {
         // Records every call of this bridge method under the "EW" tag.
-        TrackEventReporter.reportApiCallError("EW", "chooseProperty");
+        TrackUtil.reportApiCallError("EW", "chooseProperty");
 
         String url = getWebView() != null ? getWebView().getUrl() : "webView为空";
         try {
@@ -168,7 +168,7 @@ public class TuHuMaintanceWebModule extends JsModule {
 
     @JSBridgeMethod
     public void easyMaintenancePay(String params, JBCallback jbCallback) {
-        TrackEventReporter.reportApiCallError("EW", "easyMaintenancePay");
+        TrackUtil.reportApiCallError("EW", "easyMaintenancePay");
         String url = getWebView() != null ? getWebView().getUrl() : "webView为空";
 
         // Returns when the login check takes over; that check is responsible for the callback in
@@ -188,7 +188,7 @@ public class TuHuMaintanceWebModule extends JsModule {
                 return;
             }
             JsonHelper jsonHelper = new JsonHelper(jsonObject);
-            BottomNoticeBeen bottomModel = jsonHelper.getItem("bottomModel", new BottomNoticeBeen());
+            BottomNoticeBeen bottomModel = jsonHelper.getObject("bottomModel", new BottomNoticeBeen());
             List<EasyMaintPackage> easyMaintenanceList = JsonUtil.fromJsonList(jsonObject.optString("easyMaintenanceList"), EasyMaintPackage.class);
             // An empty list is rejected before navigating, so the order page never opens without
             // packages.
@@ -298,7 +298,7 @@ public class TuHuMaintanceWebModule extends JsModule {
 
     @JSBridgeMethod
     public void getCoupon(String params, JBCallback jbCallback) {
-        TrackEventReporter.reportApiCallError("EW", "getCoupon");
+        TrackUtil.reportApiCallError("EW", "getCoupon");
 
         String url = getWebView() != null ? getWebView().getUrl() : "webView为空";
         try {
@@ -475,7 +475,7 @@ public class TuHuMaintanceWebModule extends JsModule {
             String fixPriceId=jsonObject.optString("fixPriceId");
             String discountId=jsonObject.optString("discountId");
             JsonHelper jsonHelper = new JsonHelper(jsonObject);
-            BottomNoticeBeen bottomNoticeBeen = jsonHelper.getItem("bottomModel", new BottomNoticeBeen());
+            BottomNoticeBeen bottomNoticeBeen = jsonHelper.getObject("bottomModel", new BottomNoticeBeen());
 
             JSONArray maintenanceList = jsonObject.optJSONArray("maintenanceList");
             // An empty or missing list is rejected before anything is built.
@@ -738,7 +738,7 @@ public class TuHuMaintanceWebModule extends JsModule {
     @JSBridgeMethod
     @SuppressLint("CheckResult")
     public void toProductDetail(String params, JBCallback jbCallback) {
-        TrackEventReporter.reportApiCallError("EW", "toProductDetail");
+        TrackUtil.reportApiCallError("EW", "toProductDetail");
         String url = getWebView() != null ? getWebView().getUrl() : "webView为空";
 
         try {

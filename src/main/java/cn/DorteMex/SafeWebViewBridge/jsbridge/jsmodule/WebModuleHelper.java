@@ -1,6 +1,6 @@
 package cn.DorteMex.SafeWebViewBridge.jsbridge.jsmodule;
 
-import base.common.text.util.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -20,7 +20,7 @@ import cn.DorteMex.SafeWebViewBridge.jsbridge.entity.JSApiResEntity;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.entity.JSBridgeErrorEntity;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.jsbridge.JBUtils;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.jsbridge.module.JBCallback;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.LogUtil;
 import cn.dortemex.baseutility.util.GsonUtil;
@@ -213,7 +213,7 @@ public class WebModuleHelper {
             jsonObject.put("funcParam", jsBridgeErrorEntity.funcParam);
             jsonObject.put("errorMessage", jsBridgeErrorEntity.errorMessage);
             jsonObject.put("webUrl", jsBridgeErrorEntity.webUrl);
-            ShenCeDataAPI.getInstance().trackEvent("jsBridgeError", jsonObject);
+            EventTracker.getInstance().trackEvent("jsBridgeError", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -11,11 +11,11 @@ import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.IUpdateCashCallback;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.state.EWCasheController;
 import cn.DorteMex.abtest.AB;
 import cn.DorteMex.abtest.ABTest;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.AssetsUtil;
 import cn.DorteMex.util.GsonUtil;
 import cn.DorteMex.util.LogUtil;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.SharePreferenceUtil;
 
 import com.core.android.CoreApplication;
@@ -136,8 +136,8 @@ public class WebViewPlusConfig {
         if (json != null && json.length() > 0) {
             Response response = new Response(json);
             try {
-                response.h();
-                return (EwConfigure) response.a(new EwConfigure());
+                response.parseJson();
+                return (EwConfigure) response.parseObject(new EwConfigure());
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -224,8 +224,8 @@ public class WebViewPlusConfig {
         if (json != null && json.length() > 0) {
             Response response = new Response(json);
             try {
-                response.h();
-                EwConfigure ewConfigure = (EwConfigure) response.a(new EwConfigure());
+                response.parseJson();
+                EwConfigure ewConfigure = (EwConfigure) response.parseObject(new EwConfigure());
                 LogUtil.c("JsBridgeDebug configByJson " + ewConfigure);
                 EwProduct pubProduct = ewConfigure.getPubProduct();
                 EwFolderFactory factory = new EwFolderFactory();
@@ -334,7 +334,7 @@ public class WebViewPlusConfig {
                     JSONObject productNames = new JSONObject();
                     // Only the count of pending products is reported, not their names.
                     productNames.put("size", size);
-                    ShenCeDataAPI.a().a("ew_wait_update", productNames);
+                    EventTracker.getInstance().track2("ew_wait_update", productNames);
                 } catch (Exception e) {
                     LogUtil.b(e.getMessage());
                 }
@@ -365,8 +365,8 @@ public class WebViewPlusConfig {
 
                         LogUtil.c("JsBridgeDebug   getPackageIndex:  " + new Gson().a(t));
                         Response response = new Response(t);
-                        response.h();
-                        String json = response.j("data");
+                        response.parseJson();
+                        String json = response.getString("data");
                         if (json != null && !TextUtils.isEmpty(json)) {
                             LogUtil.c("JsBridgeDebug   getPackageIndex:json    " + json);
                             SharePreferenceUtil.b(CoreApplication.application, KEY_EW_CONGIG, json);
@@ -374,7 +374,7 @@ public class WebViewPlusConfig {
                         }
                     } catch (Exception e) {
                         LogUtil.c("JsBridgeDebug  " + e.getMessage());
-                        ShenCeDataAPI.a().a("praseconfigErro", "getPackageIndex", "", "", url);
+                        EventTracker.getInstance().trackJsBridgeError("praseconfigErro", "getPackageIndex", "", "", url);
                     }
                 }
 
@@ -386,7 +386,7 @@ public class WebViewPlusConfig {
             }
 
             public void onFailure(int errorNo, String strMsg) {
-                ShenCeDataAPI.a().a("downloadconfigErro", "getPackageIndex", "", strMsg, url);
+                EventTracker.getInstance().trackJsBridgeError("downloadconfigErro", "getPackageIndex", "", strMsg, url);
             }
         });
     }
@@ -399,8 +399,8 @@ public class WebViewPlusConfig {
         if (json != null && json.length() > 0) {
             Response response = new Response(json);
             try {
-                response.h();
-                EwConfigure ewConfigure = (EwConfigure) response.a(new EwConfigure());
+                response.parseJson();
+                EwConfigure ewConfigure = (EwConfigure) response.parseObject(new EwConfigure());
                 // Each online config gets a new Preloader. Observers registered on an earlier one
                 // are not carried over.
                 getInstance().setPreloader(new Preloader());
@@ -422,7 +422,7 @@ public class WebViewPlusConfig {
                     getPreloader().preloadComplete();
                 }
             } catch (JSONException e) {
-                ShenCeDataAPI.a().a("praseconfigErro", "loadEwH5ConfigOnline", "", json, "");
+                EventTracker.getInstance().trackJsBridgeError("praseconfigErro", "loadEwH5ConfigOnline", "", json, "");
             }
         }
     }
@@ -612,7 +612,7 @@ public class WebViewPlusConfig {
                     }
                     LogUtil.c("JsBridgeDebug   initWebAssert:  " + webViewPlusConfigEntity);
                 } catch (Exception e) {
-                    ShenCeDataAPI.a().a("initWebAssert",
+                    EventTracker.getInstance().trackJsBridgeError("initWebAssert",
                             "initWebAssert",
                             cacherDir, e.getMessage(), zipDowmloadUrl);
                 }

@@ -6,13 +6,13 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.HttpException;
 
-import data.DataFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import model.ImageModel;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -20,27 +20,27 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import util.ContentLengthInputStream;
-import util.Preconditions;
+import com.bumptech.glide.util.ContentLengthInputStream;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * 主要就是一个网络请求 使用OKHttp
  */
 public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     /**
-     * Fetches one ImageModel over OkHttp. The same object is also the asynchronous Callback, so
+     * Fetches one GlideUrl over OkHttp. The same object is also the asynchronous Callback, so
      * one instance serves one request.
      */
     public static final String TAG = "OkHttpFetcher";
     public final Call.Factory callFactory;
-    public final ImageModel model;
+    public final GlideUrl model;
     public InputStream stream;
     public ResponseBody response;
     public DataFetcher.DataCallback<? super InputStream> callback;
     public volatile Call call;
     public boolean active = true;
 
-    public OkHttpFetcher(Call.Factory client, ImageModel model) {
+    public OkHttpFetcher(Call.Factory client, GlideUrl model) {
         this.callFactory = client;
         this.model = model;
     }
@@ -66,20 +66,20 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
 
     @Override
     public void loadData(@NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super InputStream> callback) {
-        Request.Builder requestBuilder = new Request.Builder().B(model.getUrlString());
+        Request.Builder requestBuilder = new Request.Builder().url(model.toStringUrl());
         // Every header from the model is added to the request without filtering.
         for (Map.Entry<String, String> headerEntry : model.getHeaders().entrySet()) {
-            requestBuilder.a(headerEntry.getKey(), headerEntry.getValue());
+            requestBuilder.addHeader(headerEntry.getKey(), headerEntry.getValue());
         }
-        Request request = requestBuilder.b();
+        Request request = requestBuilder.build();
         this.callback = callback;
-        call = callFactory.a(request);
+        call = callFactory.newCall(request);
         // 调试日志移除后遗留的调用
         call.hashCode();
-        model.getUrlString();
+        model.toStringUrl();
         // Enqueues the request asynchronously; the result comes back through onResponse or
         // onFailure on an OkHttp thread.
-        call.A3(this);
+        call.enqueue(this);
     }
 
     @Override
@@ -123,8 +123,8 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
      */
     @Override
     public void onResponse(@NonNull Call call, @NonNull Response response) {
-        this.response = response.h;
-        if (response.a3()) {
+        this.response = response.body();
+        if (response.isSuccessful()) {
             long contentLength = Preconditions.checkNotNull(this.response).contentLength();
             // Wraps the body stream with the declared length so that reads can be checked against
             // that size.
@@ -133,9 +133,9 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
             callback.onDataReady(stream);
         } else {
             logResponse(call, "Fail");
-            // A non-success response is reported as an HttpException built from the response's d
-            // and e fields.
-            callback.onLoadFailed(new HttpException(response.d, response.e));
+            // A non-success response is reported as an HttpException built from the response's message
+            // and code.
+            callback.onLoadFailed(new HttpException(response.message(), response.code()));
         }
     }
 

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import java.io.InputStream;
 
-import model.ImageModel;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import network.ImageSizeLimits;
+import app.image3.ImageSizeLimits;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -21,7 +21,7 @@ import com.bumptech.glide.load.Options;
  * 继承Glide中的ModelLoader接口，ModelLoader的作用一句话来说就是从数据源DataModel获取图片的数据InputStream。
  * 封装了一些ModelLoader的接口 如DataFetcher fetch的方法  和一些构造器
  */
-public class OkHttpUrlLoader implements ModelLoader<ImageModel, InputStream> {
+public class OkHttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
 
     public static final String TAG = "OkHttpUrlLoader";
     public final Call.Factory callFactory;
@@ -31,21 +31,21 @@ public class OkHttpUrlLoader implements ModelLoader<ImageModel, InputStream> {
     }
 
     @Override
-    public LoadData<InputStream> buildLoadData(@NonNull ImageModel model,
+    public LoadData<InputStream> buildLoadData(@NonNull GlideUrl model,
                                                       int width, int height, @NonNull Options options) {
         return new LoadData<>(model, new OkHttpFetcher(callFactory, model));
     }
 
 
     @Override
-    public boolean handles(@NonNull ImageModel model) {
+    public boolean handles(@NonNull GlideUrl model) {
         return true;
     }
 
     /*
     这是一个工厂类,主要作用是通过OkHttpUrlLoader来获得okhttp3网络框架进行图像
      */
-    public static class Factory implements ModelLoaderFactory<ImageModel, InputStream> {
+    public static class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
 
         public final Call.Factory client;
 
@@ -67,7 +67,7 @@ public class OkHttpUrlLoader implements ModelLoader<ImageModel, InputStream> {
                 synchronized (Factory.class) {
                     if (cachedCallFactory == null) {
                         if (ImageSizeLimits.getInstance().isEnabled()) {
-                            cachedCallFactory = new CallFactoryWrapper(ImageSizeLimits.getInstance().getCallFactory());
+                            cachedCallFactory = new CallFactoryWrapper(ImageSizeLimits.getInstance().getConfig());
                         } else {
                             OkHttpClient okHttpClient = new OkHttpClient();
                             OkHttpClient.Builder builder = new OkHttpClient.Builder(okHttpClient);
@@ -100,7 +100,7 @@ public class OkHttpUrlLoader implements ModelLoader<ImageModel, InputStream> {
         //ModelLoaderFactory 的实现 此处返回的是自定义的OkHttpUrlLoader
         @Override
         @NonNull
-        public ModelLoader<ImageModel, InputStream> build(
+        public ModelLoader<GlideUrl, InputStream> build(
                 MultiModelLoaderFactory multiFactory) {
 
             // Every loader built here shares the same client.
@@ -123,8 +123,8 @@ public class OkHttpUrlLoader implements ModelLoader<ImageModel, InputStream> {
             }
 
             @Override
-            public Call a(Request request) {
-                return delegate.a(request);
+            public Call newCall(Request request) {
+                return delegate.newCall(request);
             }
         }
     }

@@ -1,6 +1,6 @@
 package cn.DorteMex.glide.okhttp3.integration;
 
-import common.util.text.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.os.Handler;
 

@@ -14,14 +14,14 @@ import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
 import java.io.InputStream;
 import java.util.List;
 
-import model.ImageModel;
-import module.BaseGlideModule;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  *  okHttp与Glide集成复写此类
  */
 @GlideModule
-public final class TuhuGlideModule extends BaseGlideModule {
+public final class TuhuGlideModule extends AppGlideModule {
 
     /**
      * Returning true lets Glide also pick up modules declared in the manifest.
@@ -38,12 +38,12 @@ public final class TuhuGlideModule extends BaseGlideModule {
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide,
                                    @NonNull Registry registry) {
-        // Routes ImageModel loads through the OkHttp-based loader that produces an InputStream.
-        registry.y(ImageModel.class, InputStream.class, new OkHttpUrlLoader.Factory());
+        // Routes GlideUrl loads through the OkHttp-based loader that produces an InputStream.
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
 
         // 移除排在首位的默认图片头解析器
-        List<ImageHeaderParser> parsers = registry.g();
-        // Only the first parser is checked, and it is removed only if it is of type r_2; parsers
+        List<ImageHeaderParser> parsers = registry.getImageHeaderParsers();
+        // Only the first parser is checked, and it is removed only if it is of type DefaultImageHeaderParser; parsers
         // later in the list are never removed.
         if (parsers != null && parsers.isEmpty() != true) {
             ImageHeaderParser parser = parsers.get(0);

@@ -11,7 +11,7 @@ import cn.dortemex.baseutility.util.LocationHelper;
 import com.core.android.CoreApplication;
 import com.google.gson.Gson;
 
-import cz.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class ProductKeyCreator implements IKeyCreator {
     
         // 车型相关
         Map<String, Object> vehicleInfo = new HashMap<>();
-        PriviRaDetailModel priviRaDetailModel = AppContextHolder.getDefaultCar();
+        PriviRaDetailModel priviRaDetailModel = AppContextHolder.getPriviRa();
         if (priviRaDetailModel != null) {
             vehicleInfo.put("vehicleId", priviRaDetailModel.getVehicleID());
             vehicleInfo.put("brand", priviRaDetailModel.getBrand());

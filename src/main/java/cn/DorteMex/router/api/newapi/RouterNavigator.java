@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -117,6 +117,55 @@ public class DeepLinkTracker {
         this.url = url;
     }
 
+    public String getCurrentLink() {
+        return url;
+    }
+
+    public void setLaunchTime(long launchTime) {
+        this.firstTimeStartTime = launchTime;
+    }
+
+    public void setPageCreatedTime(long pageCreatedTime) {
+        this.landingPageCreatedTime = pageCreatedTime;
+    }
+
+    public void setPageLoadCanceledTime(long pageLoadCanceledTime) {
+        this.loadCanceledTime = pageLoadCanceledTime;
+    }
+
+    /**
+     * 离开落地页（如退到后台）的时间，按加载取消计。
+     */
+    public void setLeaveTime(long leaveTime) {
+        this.loadCanceledTime = leaveTime;
+    }
+
+    public void setPageLoadCompletedTime(long pageLoadCompletedTime) {
+        this.loadCompletedTime = pageLoadCompletedTime;
+    }
+
+    /**
+     * setStep、recordStep、reportStep 与 trackStep 相同：按步骤上报耗时。
+     */
+    public void setStep(DeepLinkStepEnum dlse) {
+        trackStep(dlse);
+    }
+
+    public void recordStep(DeepLinkStepEnum dlse) {
+        trackStep(dlse);
+    }
+
+    public void reportStep(DeepLinkStepEnum dlse) {
+        trackStep(dlse);
+    }
+
+    /**
+     * 标记本次链接是否为应用直达。
+     */
+    public void setAppDirect(boolean appDirect) {
+        this.linkType = appDirect ? DeepLinkTypeEnum.应用直达 : DeepLinkTypeEnum.非应用直达;
+    }
+
 
     public void trackStep(DeepLinkStepEnum dlse) {
         // Only web-view landing URLs are tracked; with no type or URL set, the step is silently

@@ -6,8 +6,8 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import app.api.endpoints.ApiUrls;
-import app.common.util.StringUtils;
+import app.api.ApiUrls;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.LogUtil2;
 
 import java.io.File;
@@ -429,7 +429,7 @@ public class ShareImageUtil {
     public static void uploadUrlImage(Context context, String http, UploadUtil.OnUploadProcessListener listener) {
         String localPath = getUrlCachePath(context, http);
         UploadUtil uploadUtil = UploadUtil.getInstance();
-        String params = StringUtils.appendThreeReturn(new StringBuilder(), ApiUrls.apiBaseUrl, "/Order/DiscoveryImageUpLoad", "?ImageIndex=0");
+        String params = StringUtils.appendThreeReturn(new StringBuilder(), ApiUrls.apiHost, "/Order/DiscoveryImageUpLoad", "?ImageIndex=0");
         uploadUtil.uploadFile(localPath, "img", params, null);
         uploadUtil.setOnUploadProcessListener(listener);
     }
@@ -440,14 +440,14 @@ public class ShareImageUtil {
     public static void uploadBitmapImage(Context context, Bitmap bitmap, UploadUtil.OnUploadProcessListener listener) {
         String localPath = getBitmapCachePath(context, bitmap);
         UploadUtil uploadUtil = UploadUtil.getInstance();
-        String params = StringUtils.appendThreeReturn(new StringBuilder(), ApiUrls.apiBaseUrl, "/Order/DiscoveryImageUpLoad", "?ImageIndex=0");
+        String params = StringUtils.appendThreeReturn(new StringBuilder(), ApiUrls.apiHost, "/Order/DiscoveryImageUpLoad", "?ImageIndex=0");
         uploadUtil.uploadFile(localPath, "img", params, null);
         uploadUtil.setOnUploadProcessListener(listener);
     }
 
     public static void uploadImageFile(String filePath, UploadUtil.OnUploadProcessListener listener) {
         UploadUtil uploadUtil = UploadUtil.getInstance();
-        String params = StringUtils.appendThreeReturn(new StringBuilder(), ApiUrls.apiBaseUrl, "/Order/DiscoveryImageUpLoad", "?ImageIndex=0");
+        String params = StringUtils.appendThreeReturn(new StringBuilder(), ApiUrls.apiHost, "/Order/DiscoveryImageUpLoad", "?ImageIndex=0");
         uploadUtil.uploadFile(filePath, "img", params, null);
         uploadUtil.setOnUploadProcessListener(listener);
     }

@@ -43,11 +43,11 @@ import app.share4.ShareManager;
 import cn.DorteMex.Activity.Adapter.ConcatTextUtil;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.forum.tools.RenderBlur;
-import cn.DorteMex.domain.MemberTask;
+import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.PageStateManager;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.CheckAppExistUtils;
 import cn.DorteMex.util.ImageLoader2;
@@ -73,7 +73,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import login.LoginChecker;
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import cn.DorteMex.ImageTarget;
 
 import java.io.File;
@@ -138,7 +138,7 @@ public class CommonShareDialog extends LifecycleDialog {
                     jsonObject.put("sharesource", source);
                 }
 
-                AnalyticsHelper.getInstance().track(null,"", "ShareDialog", flag, JSON.toJSONString(jsonObject));
+                TuHuLog.getInstance().logEvent(null,"", "ShareDialog", flag, JSON.toJSONString(jsonObject));
 
                 // Only the panel-display event is also sent to the second tracker. Here source may
                 // be null, while the first payload omits it when empty.
@@ -329,7 +329,7 @@ public class CommonShareDialog extends LifecycleDialog {
                         public void onClick(View v) {
                             if (!TextUtils.isEmpty(shared_content_link)) {
                                 TrackUtil.reportSharePanelTop(shareInfo.getRiderCircleId(), shared_content_link);
-                                LoginChecker.getInstance().login(context, shared_content_link);
+                                LoginChecker.getInstance().open(context, shared_content_link);
                             }
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }
@@ -572,7 +572,7 @@ public class CommonShareDialog extends LifecycleDialog {
                                             if (indexes_PID > 0) {
                                                 String pid = pageUrl.substring(indexes_PID);
                                                 if (!TextUtil.isBlankText(pid) && !TextUtil.isBlankText(PageStateManager.currentUrl) && PageStateManager.currentUrl.contains(pid)) {
-                                                    MemberTaskUtil.completeTask(task.getTaskId(), context);
+                                                    MemberTaskUtil.complete(task.getTaskId(), context);
                                                 }
                                             } else {
                                                 indexes_PID = pageUrl.lastIndexOf("url=");
@@ -582,7 +582,7 @@ public class CommonShareDialog extends LifecycleDialog {
                                                     // referrer URL.
                                                     pageUrl = pageUrl.substring(indexes_PID + 4);
                                                     if (!TextUtil.isBlankText(PageStateManager.referrerUrl) && PageStateManager.referrerUrl.contains(pageUrl)) {
-                                                        MemberTaskUtil.completeTask(task.getTaskId(), context);
+                                                        MemberTaskUtil.complete(task.getTaskId(), context);
                                                     }
                                                 }
                                             }
@@ -594,7 +594,7 @@ public class CommonShareDialog extends LifecycleDialog {
                                         e.printStackTrace();
                                     }
                                 } else {
-                                    MemberTaskUtil.completeTask(task.getTaskId(), context);
+                                    MemberTaskUtil.complete(task.getTaskId(), context);
                                 }
                                 break;
                             }
@@ -855,7 +855,7 @@ public class CommonShareDialog extends LifecycleDialog {
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         RenderBlur renderBlur = new RenderBlur(context);
                         // Blurs with radius 25. If the image cannot load, the background falls
                         // back to plain white.

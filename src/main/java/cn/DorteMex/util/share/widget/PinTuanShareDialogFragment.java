@@ -65,7 +65,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.media.ImageCache;
-import imageload.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -436,12 +436,12 @@ public class PinTuanShareDialogFragment extends BaseRxV4DialogFragment {
                         // background.
                         GlideImageLoader.withContext(mContext).preloadWithListener(shareInfo.getSharePosterInfo().getBackgroundImageUrl(), new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 return false;
                             }
 
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 BgResource = resource;
                                 return false;
                             }
@@ -636,12 +636,12 @@ public class PinTuanShareDialogFragment extends BaseRxV4DialogFragment {
                     if (shareInfo.getSharePosterInfo() != null && shareInfo.getSharePosterInfo().getBackgroundImageUrl() != null) {
                         GlideImageLoader.withContext(mContext).preloadWithListener(shareInfo.getSharePosterInfo().getBackgroundImageUrl(), new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 return false;
                             }
 
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 BgResource = resource;
                                 return false;
                             }
@@ -650,12 +650,12 @@ public class PinTuanShareDialogFragment extends BaseRxV4DialogFragment {
                     if (shareInfo.getSharePosterInfo() != null && shareInfo.getSharePosterInfo().getHeadImageUrl() != null) {
                         GlideImageLoader.withContext(mContext).preloadWithListener(shareInfo.getSharePosterInfo().getHeadImageUrl(), new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 return false;
                             }
 
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 HeadResource = resource;
                                 return false;
                             }

@@ -48,7 +48,7 @@ import app.image2.ScreenshotUtil;
 
 import cn.DorteMex.ImageTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -160,7 +160,7 @@ public class PinTuanShareF2FDialogFragment extends BaseRxV4DialogFragment {
                             false,
                             new ImageTarget<Drawable>() {
                                 @Override
-                                public void onResourceReady(@NonNull Drawable drawable, @Nullable ImageTransition<? super Drawable> transition) {
+                                public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                                     rl_f2f_bg.setBackground(drawable);
                                 }
 

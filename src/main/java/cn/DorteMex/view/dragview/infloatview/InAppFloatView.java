@@ -14,7 +14,6 @@ import cn.DorteMex.util.TrackUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import common.AppContextHolder;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -120,7 +119,7 @@ public class InAppFloatView {
         if (TextUtils.isEmpty(sourceApp)
                 || TextUtils.isEmpty(jumpUrl)
                 || activity.isFinishing()
-                || AppContextHolder.isActivityDestroyed(activity)) {
+                || activity.isDestroyed()) {
             return;
         }
 

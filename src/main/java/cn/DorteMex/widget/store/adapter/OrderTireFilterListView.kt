@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import cn.DorteMex.android.R
-import cn.DorteMex.android.R.ViewIds
 import cn.DorteMex.domain.store.bean.StoreFilterItemList
 import cn.DorteMex.util.AppState
 import cn.DorteMex.util.ImageLoader2
@@ -42,9 +41,9 @@ class OrderTireFilterListView(
      * category's children.
      */
     fun bindView(item: StoreFilterItemList) {
-        findViewById<THDesignTextView>(ViewIds.filter_list_title).text = item.parentName
+        findViewById<THDesignTextView>(R.id.filter_list_title).text = item.parentName
 
-        val container = findViewById<TuHuFlowLayout>(ViewIds.filter_list_container)
+        val container = findViewById<TuHuFlowLayout>(R.id.filter_list_container)
         container.removeAllViews()
         if (item.labelList.isNotEmpty()) {
             for (c in item.labelList) {
@@ -95,7 +94,7 @@ class OrderTireFilterListView(
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(it)
                     }
-                    findViewById<TuHuFlowLayout>(ViewIds.filter_list_container).addView(img, lp)
+                    findViewById<TuHuFlowLayout>(R.id.filter_list_container).addView(img, lp)
                 } else {
                     val tb = TextView(context)
 
@@ -159,7 +158,7 @@ class OrderTireFilterListView(
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(it)
                     }
-                    findViewById<TuHuFlowLayout>(ViewIds.filter_list_container).addView(tb, lp)
+                    findViewById<TuHuFlowLayout>(R.id.filter_list_container).addView(tb, lp)
 
                 }
 

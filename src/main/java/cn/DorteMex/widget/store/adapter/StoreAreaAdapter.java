@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.util.collection.helper.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 /**
  * Area list for the store screen; highlights the selected region, or the current location region

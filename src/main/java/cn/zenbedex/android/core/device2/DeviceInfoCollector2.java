@@ -39,7 +39,7 @@ import android.view.Display;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityManager;
 
-import app.common.util.text.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.zenbedex.android.core.SdkConfig;
 import cn.zenbedex.android.core.config.AppConfig;

@@ -25,7 +25,7 @@ import android.telephony.TelephonyManager;
 import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.gsm.GsmCellLocation;
 
-import outline.support.util.text.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.zenbedex.android.core.collect.EventBatch;
 import cn.zenbedex.android.core.device.PermissionUtils;

@@ -2,7 +2,7 @@ package cn.zenbedex.android.core.network;
 
 import android.text.TextUtils;
 
-import common.support.text.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.zenbedex.android.core.device2.StoragePathCache;
 import cn.zenbedex.android.shell.utils.BoxUtil;

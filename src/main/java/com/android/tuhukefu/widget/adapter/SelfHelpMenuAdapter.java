@@ -22,7 +22,7 @@ import java.util.List;
 import callback.ChatItemClickListener;
 
 import app.util2.GlideUtils;
-import app.util2.QuickClickGuard;
+import app.util.ClickThrottle;
 
 import kefu.tracking.KeFuTracker;
 
@@ -81,7 +81,7 @@ public class SelfHelpMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View v) {
                     // Clicks that arrive too close together are dropped; the analytics call below
                     // still runs for every click.
-                    if (QuickClickGuard.isQuickClick()){
+                    if (ClickThrottle.isFastClick()){
                     }else{
                         itemClickListener.onHelpMenuClick(menu,message);
                     }

@@ -17,7 +17,7 @@ import com.dortemex.kefu.R;
 
 import java.util.List;
 
-import app.util2.DensityUtils;
+import cn.DorteMex.util.DensityUtils;
 import app.util2.KeFuUtils;
 
 /**

@@ -17,8 +17,8 @@ import com.airbnb.lottie.LottieListener;
 import com.dortemex.kefu.R;
 
 import app.util2.GlideUtils;
-import target.BitmapTarget;
-import transition.ImageTransition;
+import cn.DorteMex.BitmapTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Lottie animation view that pauses and cancels itself when detached, and, if Lottie throws while
@@ -111,7 +111,7 @@ public class KeFuAEImageView extends LottieAnimationView
             if (!TextUtils.isEmpty(aeUrl)) {
                 GlideUtils.loadBitmapSimple(mContext, aeUrl, new BitmapTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         setVisibility(View.VISIBLE);
                         setImageBitmap(resource);
                     }

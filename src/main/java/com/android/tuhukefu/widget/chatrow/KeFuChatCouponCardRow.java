@@ -21,11 +21,11 @@ import com.dortemex.kefu.R;
 import java.util.Date;
 
 import app.util2.DateUtils;
-import app.util2.DensityUtils;
+import cn.DorteMex.util.DensityUtils;
 import app.util2.GsonUtils2;
 import util.ImageLoaderHelper;
 import app.util2.KeFuUtils;
-import app.util2.QuickClickGuard;
+import app.util.ClickThrottle;
 import app.util2.StringUtils;
 
 /**
@@ -146,7 +146,7 @@ public class KeFuChatCouponCardRow extends KeFuChatRow {
                     @SensorsDataInstrumented
                     public void onClick(View view) {
                         //点击过快拦截
-                        if (QuickClickGuard.isQuickClick()) {
+                        if (ClickThrottle.isFastClick()) {
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             return;
                         }

@@ -23,7 +23,7 @@ import app.util2.DateUtils;
 import app.util2.GsonUtils2;
 import app.util2.KeFuUtils;
 import app.util2.LinkClickMovement;
-import app.util2.QuickClickGuard;
+import app.util.ClickThrottle;
 import app.util2.StringUtils;
 import richtext.RichTextLoader;
 
@@ -103,7 +103,7 @@ public class KeFuChatCouponNewCardRow extends KeFuChatRow {
                     @SensorsDataInstrumented
                     public void onClick(View view) {
                         //点击过快拦截
-                        if (QuickClickGuard.isQuickClick()) {
+                        if (ClickThrottle.isFastClick()) {
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             return;
                         }

@@ -13,7 +13,7 @@ import app.util2.GlideUtils;
 import app.util2.GsonUtils2;
 import app.util2.KeFuUtils;
 import app.util2.LinkClickMovement;
-import app.util2.QuickClickGuard;
+import app.util.ClickThrottle;
 import app.util2.StringUtils;
 
 import cn.DorteMex.weidget.THDesignButtonView;
@@ -80,7 +80,7 @@ public class KeFuChatCouponWithProductCardRow extends KeFuChatRow {
             rl_product.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (QuickClickGuard.isQuickClick()) {
+                    if (ClickThrottle.isFastClick()) {
                         return;
                     }
                     if (itemClickListener != null) {
@@ -145,7 +145,7 @@ public class KeFuChatCouponWithProductCardRow extends KeFuChatRow {
                 btn_to_use.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (QuickClickGuard.isQuickClick()) {
+                        if (ClickThrottle.isFastClick()) {
                             return;
                         }
                         if (itemClickListener != null) {

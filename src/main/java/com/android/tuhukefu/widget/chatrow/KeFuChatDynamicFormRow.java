@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util2.DensityUtils;
+import cn.DorteMex.util.DensityUtils;
 import app.util2.DrawableUtils;
 import app.util2.GlideUtils;
 import app.util2.GsonUtils2;

@@ -26,7 +26,7 @@ import kefu.tracking.KeFuTracker;
 import app.util2.CenterToast;
 import app.util2.GsonUtils2;
 import app.util2.KeFuUtils;
-import app.util2.QuickClickGuard;
+import app.util.ClickThrottle;
 
 /**
  * 轮胎商品推荐卡片
@@ -108,7 +108,7 @@ public class KeFuChatProductListCardRow extends KeFuChatRow {
                     public void onClick(View v) {
                         // A quick repeat click is still reported to tracking but does nothing
                         // else.
-                        if (QuickClickGuard.isQuickClick()) {
+                        if (ClickThrottle.isFastClick()) {
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             return;
                         }
@@ -149,7 +149,7 @@ public class KeFuChatProductListCardRow extends KeFuChatRow {
                         @Override
                         @SensorsDataInstrumented
                         public void onClick(View v) {
-                            if (QuickClickGuard.isQuickClick()) {
+                            if (ClickThrottle.isFastClick()) {
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                 return;
                             }

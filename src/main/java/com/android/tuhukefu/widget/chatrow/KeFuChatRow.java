@@ -30,7 +30,7 @@ import app.kefu.KeFuCacheManager;
 import app.util.ScreenUtils;
 import app.util2.CenterToast;
 import app.util2.DateUtils;
-import app.util2.DensityUtils;
+import cn.DorteMex.util.DensityUtils;
 import app.util2.GsonUtils2;
 import app.util2.IconToast;
 import app.util2.KeFuUtils;

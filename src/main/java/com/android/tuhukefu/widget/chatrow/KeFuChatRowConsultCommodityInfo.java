@@ -17,7 +17,7 @@ import com.dortemex.kefu.R;
 import app.util2.GlideUtils;
 import app.util2.GsonUtils2;
 import app.util2.KeFuUtils;
-import app.util2.QuickClickGuard;
+import app.util.ClickThrottle;
 
 /** 咨询商品卡片 */
 public class KeFuChatRowConsultCommodityInfo extends KeFuChatRow {
@@ -132,7 +132,7 @@ public class KeFuChatRowConsultCommodityInfo extends KeFuChatRow {
                     public void onClick(View v) {
                         // A second tap that falls within the guard's window is dropped, so one tap
                         // opens the product page only once.
-                        if (QuickClickGuard.isQuickClick()) return;
+                        if (ClickThrottle.isFastClick()) return;
                         if (itemClickListener != null && !TextUtils.isEmpty(commodityInfo.getAppUrl())) {
                             itemClickListener.onUrlClick(commodityInfo.getAppUrl());
                         }

@@ -24,7 +24,7 @@ import app.util2.DateUtils;
 import app.util2.GlideUtils;
 import app.util2.GsonUtils2;
 import app.util2.KeFuUtils;
-import app.util2.QuickClickGuard;
+import app.util.ClickThrottle;
 
 import kefu.tracking.KeFuTracker;
 
@@ -228,7 +228,7 @@ public class KeFuChatRowConsultOrderInfo extends KeFuChatRow {
                         public void onClick(View v) {
                             // Quick repeat taps are dropped so the jump and its tracking fire only
                             // once.
-                            if (QuickClickGuard.isQuickClick()) {
+                            if (ClickThrottle.isFastClick()) {
                                 return;
                             }
                             if (itemClickListener != null) {

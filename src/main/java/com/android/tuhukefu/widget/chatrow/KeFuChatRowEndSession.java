@@ -14,7 +14,7 @@ import com.dortemex.kefu.R;
 
 import app.util2.GsonUtils2;
 import app.util2.KeFuUtils;
-import app.util2.QuickClickGuard;
+import app.util.ClickThrottle;
 import kefu.tracking.KeFuTracker;
 
 /**
@@ -71,7 +71,7 @@ public class KeFuChatRowEndSession extends KeFuChatRow {
             cancelBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (QuickClickGuard.isQuickClickWithin(300L)) {
+                    if (ClickThrottle.isFastClickWithin(300L)) {
                         return;
                     }
                     if (itemClickListener != null) {
@@ -109,7 +109,7 @@ public class KeFuChatRowEndSession extends KeFuChatRow {
             confirmBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (QuickClickGuard.isQuickClickWithin(300L)) {
+                    if (ClickThrottle.isFastClickWithin(300L)) {
                         return;
                     }
                     if (itemClickListener != null) {

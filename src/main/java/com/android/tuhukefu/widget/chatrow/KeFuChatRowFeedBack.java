@@ -43,13 +43,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.util2.DensityUtils;
+import cn.DorteMex.util.DensityUtils;
 import app.util2.EmojiSpanHelper;
 import app.util2.GsonUtils2;
 import app.util2.IconToast;
 import app.util2.KeFuUtils;
 import app.util2.LinkClickMovement;
-import app.util2.QuickClickGuard;
+import app.util.ClickThrottle;
 
 /**
  * Chat row for a feedback survey card, or plain or rich text when the message holds no survey
@@ -81,7 +81,7 @@ public class KeFuChatRowFeedBack extends KeFuChatRow {
             @Override
             public void onClick(View v) {
 
-                if (QuickClickGuard.isQuickClick()) {
+                if (ClickThrottle.isFastClick()) {
                     return;
                 }
 

@@ -33,12 +33,12 @@ public class KeFuChatRowFile extends KeFuChatRow {
 
     @Override
     public void onFindViewById() {
-        fileNameView = ((TextView) findViewById(R.ViewIds.tv_file_name));
-        fileSizeView = ((TextView) findViewById(R.ViewIds.tv_file_size));
-        fileStateView = ((TextView) findViewById(R.ViewIds.tv_file_state));
+        fileNameView = ((TextView) findViewById(R.id.tv_file_name));
+        fileSizeView = ((TextView) findViewById(R.id.tv_file_size));
+        fileStateView = ((TextView) findViewById(R.id.tv_file_state));
         // percentageView may be absent from a layout, which is why every status handler
         // null-checks it.
-        percentageView = (TextView) findViewById(R.ViewIds.percentage);
+        percentageView = (TextView) findViewById(R.id.percentage);
     }
 
     @Override

@@ -132,12 +132,12 @@ public class KeFuChatRowGoodsCard extends KeFuChatRow {
 
     @Override
     public void onFindViewById() {
-        rlGoodsFloating = (RelativeLayout) findViewById(R.ViewIds.rl_goods_floating);
-        tvName = (TextView) findViewById(R.ViewIds.tv_goodsname);
-        tvTuHuPrice = (TextView) findViewById(R.ViewIds.tv_tuhuprice);
-        tvPrice = (TextView) findViewById(R.ViewIds.tv_goodsprice);
-        ivImg = (ImageView) findViewById(R.ViewIds.iv_goods);
-        tvSend = (TextView) findViewById(R.ViewIds.tv_sendgoods);
+        rlGoodsFloating = (RelativeLayout) findViewById(R.id.rl_goods_floating);
+        tvName = (TextView) findViewById(R.id.tv_goodsname);
+        tvTuHuPrice = (TextView) findViewById(R.id.tv_tuhuprice);
+        tvPrice = (TextView) findViewById(R.id.tv_goodsprice);
+        ivImg = (ImageView) findViewById(R.id.iv_goods);
+        tvSend = (TextView) findViewById(R.id.tv_sendgoods);
     }
 
     @Override

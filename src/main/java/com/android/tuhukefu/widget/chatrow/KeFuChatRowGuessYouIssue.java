@@ -15,9 +15,9 @@ import com.dortemex.kefu.R;
 
 import kefu.tracking.KeFuTracker;
 
-import app.util2.DensityUtils;
+import cn.DorteMex.util.DensityUtils;
 import app.util2.MessageConverter;
-import app.util2.QuickClickGuard;
+import app.util.ClickThrottle;
 
 /**
  * 猜你想问
@@ -60,9 +60,9 @@ public class KeFuChatRowGuessYouIssue extends KeFuChatRow {
 
     @Override
     public void onFindViewById() {
-        llRoot = findViewById(R.ViewIds.ll_root);
-        llList = findViewById(R.ViewIds.ll_layout);
-        llRefresh = findViewById(R.ViewIds.ll_refresh);
+        llRoot = findViewById(R.id.ll_root);
+        llList = findViewById(R.id.ll_layout);
+        llRefresh = findViewById(R.id.ll_refresh);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class KeFuChatRowGuessYouIssue extends KeFuChatRow {
         if (llRefresh != null) {
             llRefresh.setOnClickListener(v -> {
                 // Clicks within 300 ms of the previous one are ignored.
-                if (QuickClickGuard.isQuickClickWithin(300L)) return;
+                if (ClickThrottle.isFastClickWithin(300L)) return;
                 //刷新推荐
                 KeFuTracker.getInstance().trackMenuClick(getContext(), 0, KeFuTracker.GUESS_TYPE, "换一批问题", "A", this.message);
                 refreshList(menuInfo);
@@ -233,10 +233,10 @@ public class KeFuChatRowGuessYouIssue extends KeFuChatRow {
             // Without padding, positions past the list end get no row at all.
             if (position < menuInfos.getContentList().size() || allocation) {
                 View inflate = LayoutInflater.from(context).inflate(R.layout.item_guess_you_issue, null);
-                TextView tvContent = inflate.findViewById(R.ViewIds.tv_content);
-                View ivDetail = inflate.findViewById(R.ViewIds.iv_detail);
-                ImageView ivIndex = inflate.findViewById(R.ViewIds.iv_index);
-                View line = inflate.findViewById(R.ViewIds.line);
+                TextView tvContent = inflate.findViewById(R.id.tv_content);
+                View ivDetail = inflate.findViewById(R.id.iv_detail);
+                ImageView ivIndex = inflate.findViewById(R.id.iv_index);
+                View line = inflate.findViewById(R.id.line);
                 // Icon number is the position within its page, so each page starts again at one.
                 ivIndex.setImageDrawable(getResources().getDrawable(getIndexIcon(position, PAGE_SIZE)));
                 ivIndex.setVisibility(VISIBLE);

@@ -18,9 +18,9 @@ import com.dortemex.kefu.R;
 
 import kefu.tracking.KeFuTracker;
 
-import app.util2.DensityUtils;
+import cn.DorteMex.util.DensityUtils;
 import app.util2.MessageConverter;
-import app.util2.QuickClickGuard;
+import app.util.ClickThrottle;
 
 /**
  * Same chat row as the "B" variant but six entries per page, tagged "C" for tracking and click
@@ -105,7 +105,7 @@ public class KeFuChatRowGuessYouIssueC extends KeFuChatRow {
                 public void onClick(View v) {
                     // A click within 300 ms of the last one is dropped, but still reported to the
                     // click tracker.
-                    if (QuickClickGuard.isQuickClickWithin(300L)) {
+                    if (ClickThrottle.isFastClickWithin(300L)) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.util2.DensityUtils;
+import cn.DorteMex.util.DensityUtils;
 import app.util2.KeFuUtils;
 import app.util2.LinkClickMovement;
 import app.util2.MessageConverter;
-import app.util2.QuickClickGuard;
+import app.util.ClickThrottle;
 import com.android.tuhukefu.KeFuManager;
 import com.android.tuhukefu.bean.KeFuMessage;
 import com.android.tuhukefu.bean.KeFuRobotMenuInfo;
@@ -60,12 +60,12 @@ public class KeFuChatRowGuessYouIssueTogether extends KeFuChatRow {
 
     @Override
     public void onFindViewById() {
-        llRoot = (LinearLayout) findViewById(R.ViewIds.ll_root);
-        llList = (LinearLayout) findViewById(R.ViewIds.ll_layout);
-        tvTitle = (TextView) findViewById(R.ViewIds.tvTitle);
-        btnOne = findViewById(R.ViewIds.btn_one);
-        btnTwo = findViewById(R.ViewIds.btn_two);
-        ll_links_btn = (LinearLayout) findViewById(R.ViewIds.ll_links_btn);
+        llRoot = (LinearLayout) findViewById(R.id.ll_root);
+        llList = (LinearLayout) findViewById(R.id.ll_layout);
+        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        btnOne = findViewById(R.id.btn_one);
+        btnTwo = findViewById(R.id.btn_two);
+        ll_links_btn = (LinearLayout) findViewById(R.id.ll_links_btn);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class KeFuChatRowGuessYouIssueTogether extends KeFuChatRow {
             int position = i;
 
             View view = LayoutInflater.from(context).inflate(R.layout.item_guess_you_issue_together, null);
-            TextView tvContent = (TextView) view.findViewById(R.ViewIds.tv_content);
+            TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
             RobotMenuBean bean = robotMenuInfo.getContentList().get(position);
             tvContent.setText(bean.getOperationContent());
             // Greyed entries for limited or history messages, blue for entries that can still be
@@ -157,7 +157,7 @@ public class KeFuChatRowGuessYouIssueTogether extends KeFuChatRow {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (QuickClickGuard.isQuickClick()) {
+                    if (ClickThrottle.isFastClick()) {
                         return;
                     }
                     //限制点击  的消息 ，或历史消息 不处理
@@ -209,7 +209,7 @@ public class KeFuChatRowGuessYouIssueTogether extends KeFuChatRow {
                         public void onClick(View v) {
                             // Uses a 500 ms window, separate from the default window used for menu
                             // taps.
-                            if (QuickClickGuard.isQuickClickWithin(500)) {
+                            if (ClickThrottle.isFastClickWithin(500)) {
                                 return;
                             }
                             if (itemClickListener != null) {
@@ -226,7 +226,7 @@ public class KeFuChatRowGuessYouIssueTogether extends KeFuChatRow {
                     btnOne.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (QuickClickGuard.isQuickClickWithin(500)) {
+                            if (ClickThrottle.isFastClickWithin(500)) {
                                 return;
                             }
                             if (itemClickListener != null) {
@@ -242,7 +242,7 @@ public class KeFuChatRowGuessYouIssueTogether extends KeFuChatRow {
                     btnTwo.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (QuickClickGuard.isQuickClickWithin(500)) {
+                            if (ClickThrottle.isFastClickWithin(500)) {
                                 return;
                             }
                             if (itemClickListener != null) {

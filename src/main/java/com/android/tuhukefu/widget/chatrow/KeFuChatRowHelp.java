@@ -48,8 +48,8 @@ public class KeFuChatRowHelp extends KeFuChatRow {
     @SuppressLint("CutPasteId")
     @Override
     public void onFindViewById() {
-        contentView = (TextView) findViewById(R.ViewIds.tv_chatcontent);
-        rvHelpMenu = (RecyclerView) findViewById(R.ViewIds.rv_help_menu);
+        contentView = (TextView) findViewById(R.id.tv_chatcontent);
+        rvHelpMenu = (RecyclerView) findViewById(R.id.rv_help_menu);
     }
 
     @Override

@@ -35,8 +35,8 @@ public class KeFuChatRowImage extends KeFuChatRowFile {
 
     @Override
     public void onFindViewById() {
-        percentageView = (TextView) findViewById(com.dortemex.kefu.R.ViewIds.percentage);
-        imageView = (ImageView) findViewById(com.dortemex.kefu.R.ViewIds.image);
+        percentageView = (TextView) findViewById(com.dortemex.kefu.R.id.percentage);
+        imageView = (ImageView) findViewById(com.dortemex.kefu.R.id.image);
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
         // Starting size is a square of half the screen width minus 28dp; for example a 1080px

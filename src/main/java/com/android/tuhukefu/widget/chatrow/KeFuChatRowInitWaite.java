@@ -28,8 +28,8 @@ public class KeFuChatRowInitWaite extends KeFuChatRow {
     @SuppressLint("CutPasteId")
     @Override
     public void onFindViewById() {
-        waiteLayoutRow = (ViewGroup) findViewById(R.ViewIds.waite_layout_row);
-        ivWaiteRow = (ImageView) findViewById(R.ViewIds.iv_waite_row);
+        waiteLayoutRow = (ViewGroup) findViewById(R.id.waite_layout_row);
+        ivWaiteRow = (ImageView) findViewById(R.id.iv_waite_row);
     }
 
     @Override

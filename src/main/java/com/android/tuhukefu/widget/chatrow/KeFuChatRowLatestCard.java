@@ -28,7 +28,7 @@ import listeners.OnItemClickListener;
 
 import java.util.List;
 
-import app.util2.DensityUtils;
+import cn.DorteMex.util.DensityUtils;
 import app.util2.GlideUtils;
 
 /**

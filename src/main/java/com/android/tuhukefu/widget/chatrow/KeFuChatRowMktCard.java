@@ -20,11 +20,11 @@ import com.android.tuhukefu.widget.KeFuActivityCouponItemView;
 import com.android.tuhukefu.widget.KeFuMktProductItemView;
 import com.dortemex.kefu.R;
 
-import app.util2.DensityUtils;
+import cn.DorteMex.util.DensityUtils;
 import app.util2.GlideUtils;
 import app.util2.GsonUtils2;
 import app.util2.KeFuUtils;
-import app.util2.QuickClickGuard;
+import app.util.ClickThrottle;
 
 /**
  * Chat row for a marketing card with an optional title, description, banner, coupon block and
@@ -106,7 +106,7 @@ public class KeFuChatRowMktCard extends KeFuChatRow {
                 public void onClick(View view) {
                     // Taps that come too soon after the previous one are dropped, so one tap does
                     // not open the link twice.
-                    if(QuickClickGuard.isQuickClick()){
+                    if(ClickThrottle.isFastClick()){
                         return;
                     }
                     // A banner without a jump URL can still be clicked but does nothing.
@@ -154,7 +154,7 @@ public class KeFuChatRowMktCard extends KeFuChatRow {
                 ll_bottom.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(QuickClickGuard.isQuickClick()){
+                        if(ClickThrottle.isFastClick()){
                             return;
                         }
                         if(itemClickListener != null)

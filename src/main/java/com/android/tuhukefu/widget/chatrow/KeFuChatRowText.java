@@ -37,7 +37,7 @@ import app.util2.GsonUtils2;
 import app.util2.HttpClient;
 import app.util2.KeFuUtils;
 import app.util2.LinkClickMovement;
-import app.util2.QuickClickGuard;
+import app.util.ClickThrottle;
 
 import kefu.tracking.KeFuTracker;
 
@@ -488,7 +488,7 @@ public class KeFuChatRowText extends KeFuChatRow {
                         public void onClick(View v) {
                             // Taps within 500 ms of the last one are dropped, but they are still
                             // reported to click tracking.
-                            if (QuickClickGuard.isQuickClickWithin(500L)) {
+                            if (ClickThrottle.isFastClickWithin(500L)) {
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                 return;
                             }
@@ -508,7 +508,7 @@ public class KeFuChatRowText extends KeFuChatRow {
                         @Override
                         @SensorsDataInstrumented
                         public void onClick(View v) {
-                            if (QuickClickGuard.isQuickClickWithin(500L)) {
+                            if (ClickThrottle.isFastClickWithin(500L)) {
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                 return;
                             }
@@ -527,7 +527,7 @@ public class KeFuChatRowText extends KeFuChatRow {
                         @Override
                         @SensorsDataInstrumented
                         public void onClick(View v) {
-                            if (QuickClickGuard.isQuickClickWithin(500L)) {
+                            if (ClickThrottle.isFastClickWithin(500L)) {
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                 return;
                             }

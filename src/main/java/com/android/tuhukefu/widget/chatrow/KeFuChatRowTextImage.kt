@@ -17,14 +17,14 @@ import com.android.tuhukefu.bean.UrlLinkBean
 import com.dortemex.kefu.R
 import app.util.ScreenUtils
 import html.HtmlSpanner
-import imageload.BitmapTarget
+import cn.DorteMex.BitmapTarget
 import markdown.RichTextLoader
-import transition.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 import app.util2.CameraScreenHelper
 import app.util2.GlideUtils
 import app.util2.KeFuUtils
 import app.util2.LinkClickMovement
-import app.util2.QuickClickGuard
+import app.util.ClickThrottle
 
 /**
  * 图文消息
@@ -142,7 +142,7 @@ class KeFuChatRowTextImage(context: Context?, message: KeFuMessage?, position: I
                     btnOne?.text = mBtn.content
                     btnOne?.setOnClickListener { v ->
                         // Ignore repeated taps within 500 ms
-                        if (QuickClickGuard.isQuickClickWithin(500)) {
+                        if (ClickThrottle.isFastClickWithin(500)) {
                             return@setOnClickListener
                         }
                         itemClickListener?.onUrlLinkClick(mBtn.url)
@@ -154,7 +154,7 @@ class KeFuChatRowTextImage(context: Context?, message: KeFuMessage?, position: I
                     btnOne?.visibility = View.VISIBLE
                     btnOne?.text = mBtn.content
                     btnOne?.setOnClickListener { v ->
-                        if (QuickClickGuard.isQuickClickWithin(500)) {
+                        if (ClickThrottle.isFastClickWithin(500)) {
                             return@setOnClickListener
                         }
                         itemClickListener?.onUrlLinkClick(mBtn.url)
@@ -166,7 +166,7 @@ class KeFuChatRowTextImage(context: Context?, message: KeFuMessage?, position: I
                     btnTwo?.visibility = View.VISIBLE
                     btnTwo?.text = mBtn.content
                     btnTwo?.setOnClickListener { v ->
-                        if (QuickClickGuard.isQuickClickWithin(500)) {
+                        if (ClickThrottle.isFastClickWithin(500)) {
                             return@setOnClickListener
                         }
                         itemClickListener?.onUrlLinkClick(mBtn.url)
@@ -203,7 +203,7 @@ class KeFuChatRowTextImage(context: Context?, message: KeFuMessage?, position: I
         GlideUtils.loadBitmap(
             context, imageView, R.drawable.kefu_default_image, R.drawable.kefu_err_image,
             e, object : BitmapTarget<Bitmap>() {
-                override fun onResourceReady(bitmap: Bitmap, transition: ImageTransition<in Bitmap>?) {
+                override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                     // This cast assumes a RelativeLayout parent, which onFindViewById only checks
                     // before use.
                     val params = imageView?.layoutParams as RelativeLayout.LayoutParams

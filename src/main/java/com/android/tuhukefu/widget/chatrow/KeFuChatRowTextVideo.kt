@@ -18,13 +18,13 @@ import com.dortemex.kefu.R
 import html.HtmlSpanner
 import markdown.RichTextLoader
 import app.util.ScreenUtils
-import target.BitmapTarget
-import transition.ImageTransition
+import cn.DorteMex.BitmapTarget
+import com.bumptech.glide.request.transition.Transition
 import app.util2.CameraScreenHelper
 import app.util2.GlideUtils
 import app.util2.KeFuUtils
 import app.util2.LinkClickMovement
-import app.util2.QuickClickGuard
+import app.util.ClickThrottle
 
 /**
  * 文件：文本视频
@@ -63,7 +63,7 @@ class KeFuChatRowTextVideo constructor(context: Context?, message: KeFuMessage?,
                     btnOne?.setOnClickListener {
                         // Taps that come within 500 ms of the previous one are ignored, so a
                         // double tap opens the link only once.
-                        if (QuickClickGuard.isQuickClickWithin(500L)) {
+                        if (ClickThrottle.isFastClickWithin(500L)) {
                             return@setOnClickListener
                         }
                         itemClickListener?.onUrlClick(urlLink.url)
@@ -76,7 +76,7 @@ class KeFuChatRowTextVideo constructor(context: Context?, message: KeFuMessage?,
                     btnOne?.visibility = VISIBLE
                     btnOne?.text = urlLink.content
                     btnOne?.setOnClickListener {
-                        if (QuickClickGuard.isQuickClickWithin(500L)) {
+                        if (ClickThrottle.isFastClickWithin(500L)) {
                             return@setOnClickListener
                         }
                         itemClickListener?.onUrlClick(urlLink.url)
@@ -87,7 +87,7 @@ class KeFuChatRowTextVideo constructor(context: Context?, message: KeFuMessage?,
                     btnTwo?.visibility = VISIBLE
                     btnTwo?.text = urlLink.content
                     btnTwo?.setOnClickListener {
-                        if (QuickClickGuard.isQuickClickWithin(500L)) {
+                        if (ClickThrottle.isFastClickWithin(500L)) {
                             return@setOnClickListener
                         }
                         itemClickListener?.onUrlClick(urlLink.url)
@@ -192,7 +192,7 @@ class KeFuChatRowTextVideo constructor(context: Context?, message: KeFuMessage?,
             // to the scaled dimensions, and the image is reloaded with 4dp rounded corners at
             // exactly that size.
             GlideUtils.loadBitmap(context, mImageView, R.drawable.kefu_default_image, R.drawable.kefu_err_image, attachUrl, object : BitmapTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, glideAnimation: ImageTransition<in Bitmap>?) {
+                override fun onResourceReady(resource: Bitmap, glideAnimation: Transition<in Bitmap>?) {
                     var layoutParams = flImage?.layoutParams
                     // This cast throws an exception if fl_image is not a child of a
                     // RelativeLayout.

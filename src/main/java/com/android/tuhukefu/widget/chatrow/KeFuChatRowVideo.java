@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.android.tuhukefu.bean.KeFuMessage;
 import com.dortemex.kefu.R;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.util.ScreenUtils;
 
@@ -25,7 +25,7 @@ import app.util2.FormatUtils;
 import app.util2.GlideUtils;
 import app.util2.KeFuUtils;
 
-import target.BitmapTarget;
+import cn.DorteMex.BitmapTarget;
 
 /**
  * 如果发送的是视频（小视频，持续时间不长）
@@ -134,7 +134,7 @@ public class KeFuChatRowVideo extends KeFuChatRowFile {
             }
 
             @Override
-            public void onResourceReady(@NonNull Bitmap resource,  @Nullable ImageTransition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource,  @Nullable Transition<? super Bitmap> transition) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
                 // The first load only measures the bitmap. The same URL is then loaded again,
                 // rounded and at the scaled size, so the view can keep the video's aspect ratio

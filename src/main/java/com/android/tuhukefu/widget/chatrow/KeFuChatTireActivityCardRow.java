@@ -18,10 +18,10 @@ import com.android.tuhukefu.widget.CheckMoreTextLayout;
 import com.android.tuhukefu.widget.KeFuActivityCouponItemView;
 import com.dortemex.kefu.R;
 
-import app.util2.DensityUtils;
+import cn.DorteMex.util.DensityUtils;
 import app.util2.GsonUtils2;
 import app.util2.KeFuUtils;
-import app.util2.QuickClickGuard;
+import app.util.ClickThrottle;
 import app.util2.StringUtils;
 import kefu.tracking.KeFuTracker;
 
@@ -186,7 +186,7 @@ public class KeFuChatTireActivityCardRow extends KeFuChatRow {
                             public void onClick(View v) {
                                 // Fast repeated taps are dropped, so neither the click callback
                                 // nor the tracking fires twice.
-                                if (QuickClickGuard.isQuickClick()) {
+                                if (ClickThrottle.isFastClick()) {
                                     return;
                                 }
                                 if (itemClickListener != null) {

@@ -13,11 +13,11 @@ import com.android.tuhukefu.bean.KeFuMessage;
 import com.android.tuhukefu.bean.tire.TireActivityRecommendBean;
 import com.dortemex.kefu.R;
 
-import app.util2.DensityUtils;
+import cn.DorteMex.util.DensityUtils;
 import app.util2.GlideUtils;
 import app.util2.GsonUtils2;
 import app.util2.KeFuUtils;
-import app.util2.QuickClickGuard;
+import app.util.ClickThrottle;
 import kefu.tracking.KeFuTracker;
 
 /**
@@ -108,7 +108,7 @@ public class KeFuChatTireActivityRecommendCardRow extends KeFuChatRow {
                         public void onClick(View v) {
                             // Repeated taps within the guard window are dropped, so the click
                             // callback and the click tracking fire at most once per burst.
-                            if ((QuickClickGuard.isQuickClick())) {
+                            if ((ClickThrottle.isFastClick())) {
                                 return;
                             }
 

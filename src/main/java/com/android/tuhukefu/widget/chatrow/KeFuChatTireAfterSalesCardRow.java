@@ -34,11 +34,11 @@ import com.dortemex.kefu.R;
 
 import java.util.List;
 
-import app.util2.DensityUtils;
+import cn.DorteMex.util.DensityUtils;
 import app.util2.GlideUtils;
 import app.util2.GsonUtils2;
 import app.util2.KeFuUtils;
-import app.util2.QuickClickGuard;
+import app.util.ClickThrottle;
 import kefu.tracking.KeFuTracker;
 
 public class KeFuChatTireAfterSalesCardRow extends KeFuChatRow {
@@ -233,7 +233,7 @@ public class KeFuChatTireAfterSalesCardRow extends KeFuChatRow {
         ll_call.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ((QuickClickGuard.isQuickClick()))
+                if ((ClickThrottle.isFastClick()))
                     return;
                 // The dialog masks characters 3 to 6 of the number, so a number of 8 characters or
                 // fewer is never offered. Shorter ones would break the substring calls there.
@@ -296,7 +296,7 @@ public class KeFuChatTireAfterSalesCardRow extends KeFuChatRow {
                 optionBtn.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if ((QuickClickGuard.isQuickClick()))
+                        if ((ClickThrottle.isFastClick()))
                             return;
                         KeFuTracker.getInstance().trackCardClick(getContext(), serviceCaseId + "", finalBtn.getButtonName(), message);
                         // Only "jumpUrl" and "clickAPI" button types do anything beyond the click
@@ -336,7 +336,7 @@ public class KeFuChatTireAfterSalesCardRow extends KeFuChatRow {
         btnCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ((QuickClickGuard.isQuickClick())) {
+                if ((ClickThrottle.isFastClick())) {
                     return;
                 }
                 // The dialog is dismissed before the dialer is opened. ACTION_DIAL only pre-fills

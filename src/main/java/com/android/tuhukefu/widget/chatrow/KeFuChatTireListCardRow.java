@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import app.util2.CenterToast;
 import app.util2.GsonUtils2;
 import app.util2.KeFuUtils;
-import app.util2.QuickClickGuard;
+import app.util.ClickThrottle;
 import com.android.tuhukefu.KeFuManager;
 import com.android.tuhukefu.bean.DynamicBtnBean;
 import com.android.tuhukefu.bean.KeFuMessage;
@@ -142,7 +142,7 @@ public class KeFuChatTireListCardRow extends KeFuChatRow {
                     @Override
                     public void onClick(View v) {
                         // Quick repeat taps are dropped so the size chooser is not opened twice.
-                        if (QuickClickGuard.isQuickClick()) return;
+                        if (ClickThrottle.isFastClick()) return;
                         if (itemClickListener != null) {
                             itemClickListener.onChoosePeltaVik(card.getChooseCard());
                             // The car change tip shows when the card names a car id that differs,
@@ -179,7 +179,7 @@ public class KeFuChatTireListCardRow extends KeFuChatRow {
                     ll_bottom.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!QuickClickGuard.isQuickClick()) {
+                            if (!ClickThrottle.isFastClick()) {
                                 if (itemClickListener != null) {
                                     itemClickListener.onShowMoreTireList(card, false);
                                 }

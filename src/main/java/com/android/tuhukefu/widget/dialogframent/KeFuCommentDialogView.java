@@ -41,7 +41,7 @@ import java.util.List;
 import lk.KeyboardHeightObserver;
 
 import app.util2.ActionThrottle;
-import app.util2.DensityUtils;
+import cn.DorteMex.util.DensityUtils;
 import app.util2.IconCenterToast;
 import app.util2.IconToast;
 import app.util2.KeFuUtils;
@@ -151,17 +151,17 @@ public class KeFuCommentDialogView extends LinearLayout implements View.OnClickL
     private void initView() {
         View view = LayoutInflater.from(activity).inflate(R.layout.kefu_comment_dialog_view, this);
 
-        view_top = view.findViewById(R.ViewIds.view_top);
-        ll_dialog_content = view.findViewById(R.ViewIds.ll_dialog_content);
-        tv_title = view.findViewById(R.ViewIds.tv_title);
-        tv_rb = view.findViewById(R.ViewIds.tv_rb);
-        ll_reason = view.findViewById(R.ViewIds.ll_reason);
-        rb_survey = view.findViewById(R.ViewIds.rb_survey);
-        tv_comment = view.findViewById(R.ViewIds.tv_comment);
-        rt_remark = view.findViewById(R.ViewIds.rt_remark);
-        et_remark = view.findViewById(R.ViewIds.et_remark);
-        sv_content = view.findViewById(R.ViewIds.sv_content);
-        tv_edit_hint = view.findViewById(R.ViewIds.tv_edit_hint);
+        view_top = view.findViewById(R.id.view_top);
+        ll_dialog_content = view.findViewById(R.id.ll_dialog_content);
+        tv_title = view.findViewById(R.id.tv_title);
+        tv_rb = view.findViewById(R.id.tv_rb);
+        ll_reason = view.findViewById(R.id.ll_reason);
+        rb_survey = view.findViewById(R.id.rb_survey);
+        tv_comment = view.findViewById(R.id.tv_comment);
+        rt_remark = view.findViewById(R.id.rt_remark);
+        et_remark = view.findViewById(R.id.et_remark);
+        sv_content = view.findViewById(R.id.sv_content);
+        tv_edit_hint = view.findViewById(R.id.tv_edit_hint);
 
         if (imBackInfo != null) {
             tv_title.setText(imBackInfo.getSatisfactionTitle());
@@ -243,7 +243,7 @@ public class KeFuCommentDialogView extends LinearLayout implements View.OnClickL
             }
         });
 
-        view.findViewById(R.ViewIds.iv_close).setOnClickListener(this);
+        view.findViewById(R.id.iv_close).setOnClickListener(this);
         tv_comment.setOnClickListener(this);
 
         keyBoardListener.setKeyboardListener(new KeyboardHeightObserver.KeyboardHeightListener() {
@@ -277,13 +277,13 @@ public class KeFuCommentDialogView extends LinearLayout implements View.OnClickL
      * @param view
      */
     private void initCheckLayout(View view) {
-        flMark = view.findViewById(R.ViewIds.fl_tags);
-        ll_item1 = view.findViewById(R.ViewIds.ll_item1);
-        ll_item2 = view.findViewById(R.ViewIds.ll_item2);
-        iv_item1 = view.findViewById(R.ViewIds.iv_item1);
-        tv_item1 = view.findViewById(R.ViewIds.tv_item1);
-        iv_item2 = view.findViewById(R.ViewIds.iv_item2);
-        tv_item2 = view.findViewById(R.ViewIds.tv_item2);
+        flMark = view.findViewById(R.id.fl_tags);
+        ll_item1 = view.findViewById(R.id.ll_item1);
+        ll_item2 = view.findViewById(R.id.ll_item2);
+        iv_item1 = view.findViewById(R.id.iv_item1);
+        tv_item1 = view.findViewById(R.id.tv_item1);
+        iv_item2 = view.findViewById(R.id.iv_item2);
+        tv_item2 = view.findViewById(R.id.tv_item2);
         ll_item1.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -384,12 +384,12 @@ public class KeFuCommentDialogView extends LinearLayout implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.iv_close) {
+        if (v.getId() == R.id.iv_close) {
             submitEvaluation(true);
             if (satisfactionOnClick != null){
                 satisfactionOnClick.close();
             }
-        }else if (v.getId() == R.ViewIds.tv_comment) {
+        }else if (v.getId() == R.id.tv_comment) {
             if (!checkRequiredItemFinish()) return;
             // An unresolved rating needs at least one checked reason; solveState is non-null here
             // because checkRequiredItemFinish has passed.

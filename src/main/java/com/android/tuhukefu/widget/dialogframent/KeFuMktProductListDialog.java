@@ -57,8 +57,8 @@ public class KeFuMktProductListDialog extends KeFuBaseDialogFragment {
     }
 
     private void initView() {
-        iv_close = rootView.findViewById(R.ViewIds.iv_close);
-        ll_tire_list = rootView.findViewById(R.ViewIds.ll_tire_list);
+        iv_close = rootView.findViewById(R.id.iv_close);
+        ll_tire_list = rootView.findViewById(R.id.ll_tire_list);
     }
 
     /**

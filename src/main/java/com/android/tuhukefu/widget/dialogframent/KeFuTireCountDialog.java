@@ -23,12 +23,12 @@ import cn.DorteMex.weidget.THDesignTextView;
 import com.android.tuhukefu.bean.TireChooseCountBean;
 import com.android.tuhukefu.bean.TireChooseCountListBean;
 import com.android.tuhukefu.widget.adapter.KeFuTireCountAdapter;
-import com.android.tuhukefu.widget.recycleview.SpacesItemDecoration;
+import com.android.tuhukefu.widget.decoration.SpaceItemDecoration;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.kefu.R;
 
-import app.util2.DensityUtils;
+import cn.DorteMex.util.DensityUtils;
 import app.util2.StringUtils;
 import app.util.ScreenUtils;
 
@@ -132,7 +132,7 @@ public class KeFuTireCountDialog extends KeFuBaseDialogFragment {
         });
 
         // Adds 12dp of vertical gap between rows and none horizontally.
-        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(0, DensityUtils.dp2px(getContext(), 12.0F));
+        SpaceItemDecoration spacesItemDecoration = new SpaceItemDecoration(0, DensityUtils.dp2px(getContext(), 12.0F));
         recyclerView.addItemDecoration(spacesItemDecoration);
 
         adapter.setCountList(mTireChooseCountBean.getBtns());

@@ -20,7 +20,7 @@ import androidx.fragment.app.KeFuBaseDialogFragment;
 
 import app.util.ScreenUtils;
 import app.util2.CenterToast;
-import app.util2.QuickClickGuard;
+import app.util.ClickThrottle;
 
 import com.android.tuhukefu.KeFuManager;
 import com.android.tuhukefu.bean.DynamicBtnBean;
@@ -120,7 +120,7 @@ public class KeFuTireListDialog extends KeFuBaseDialogFragment {
                 @Override
                 public void onClick(View v) {
                     // Debounces the bottom area so a double tap does not call onBottomClick twice.
-                    if (QuickClickGuard.isQuickClick()) {
+                    if (ClickThrottle.isFastClick()) {
                         return;
                     }
                     if (onBtnClickListener != null) {

@@ -40,7 +40,7 @@ import listeners.ApiCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.DensityUtils;
+import cn.DorteMex.util.DensityUtils;
 import app.util2.KeFuUtils;
 
 public class SatisfactionSurveyDialogFragment extends KeFuBaseDialogFragment {
@@ -135,17 +135,17 @@ public class SatisfactionSurveyDialogFragment extends KeFuBaseDialogFragment {
         dp16 = DensityUtils.dp2px(mContext, 16);
         dp24 = DensityUtils.dp2px(mContext, 24);
 
-        TextView tv_title = mView.findViewById(R.ViewIds.tv_title);
+        TextView tv_title = mView.findViewById(R.id.tv_title);
         tv_title.getPaint().setFakeBoldText(true);
-        rb_satisfaction_survey = mView.findViewById(R.ViewIds.rb_satisfaction_survey);
-        tv_satisfaction = mView.findViewById(R.ViewIds.tv_satisfaction);
-        tv_dissatisfaction = mView.findViewById(R.ViewIds.tv_dissatisfaction);
-        gv_satisfaction_tag = mView.findViewById(R.ViewIds.gv_satisfaction_tag);
+        rb_satisfaction_survey = mView.findViewById(R.id.rb_satisfaction_survey);
+        tv_satisfaction = mView.findViewById(R.id.tv_satisfaction);
+        tv_dissatisfaction = mView.findViewById(R.id.tv_dissatisfaction);
+        gv_satisfaction_tag = mView.findViewById(R.id.gv_satisfaction_tag);
         satisfactionTagBeans = new ArrayList<>();
         adapter = new SatisfactionTagAdapter(mContext, satisfactionTagBeans);
         gv_satisfaction_tag.setAdapter(adapter);
-        et_remark = mView.findViewById(R.ViewIds.et_remark);
-        tv_edit_hint = mView.findViewById(R.ViewIds.tv_edit_hint);
+        et_remark = mView.findViewById(R.id.et_remark);
+        tv_edit_hint = mView.findViewById(R.id.tv_edit_hint);
         gv_satisfaction_tag.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -201,12 +201,12 @@ public class SatisfactionSurveyDialogFragment extends KeFuBaseDialogFragment {
                 }
             }
         });
-        mView.findViewById(R.ViewIds.iv_close).setOnClickListener(this);
-        tv_unsolved = mView.findViewById(R.ViewIds.tv_unsolved);
+        mView.findViewById(R.id.iv_close).setOnClickListener(this);
+        tv_unsolved = mView.findViewById(R.id.tv_unsolved);
         tv_unsolved.setOnClickListener(this);
-        tv_resolved = mView.findViewById(R.ViewIds.tv_resolved);
+        tv_resolved = mView.findViewById(R.id.tv_resolved);
         tv_resolved.setOnClickListener(this);
-        tv_comment = mView.findViewById(R.ViewIds.tv_comment);
+        tv_comment = mView.findViewById(R.id.tv_comment);
         tv_comment.setOnClickListener(this);
         rb_satisfaction_survey.setOnRatingChangeListener(new KeFuRatingBar.RatingChangeListener() {
             @Override
@@ -396,26 +396,26 @@ public class SatisfactionSurveyDialogFragment extends KeFuBaseDialogFragment {
     public void onClick(View view) {
         // Closing tells the callback before dismissing. Closing by touching outside is turned off
         // in onCreateView, so this button, or back if the base class allows it, is the way out.
-        if (view.getId() == R.ViewIds.iv_close) {
+        if (view.getId() == R.id.iv_close) {
             if (satisfactionSurveyOnClick != null) {
                 satisfactionSurveyOnClick.close();
             }
             dismissAllowingStateLoss();
-        } else if (view.getId() == R.ViewIds.tv_unsolved) {
+        } else if (view.getId() == R.id.tv_unsolved) {
             solveState = false;
             tv_unsolved.setTextColor(Color.parseColor("#DF3348"));
             tv_unsolved.setBackgroundResource(R.drawable.kefu_satisfation_tag_selected);
             tv_resolved.setTextColor(Color.parseColor("#333333"));
             tv_resolved.setBackgroundResource(R.drawable.kefu_satisfation_tag_no_selected);
             checkCanSubmit();
-        } else if (view.getId() == R.ViewIds.tv_resolved) {
+        } else if (view.getId() == R.id.tv_resolved) {
             solveState = true;
             tv_unsolved.setTextColor(Color.parseColor("#333333"));
             tv_unsolved.setBackgroundResource(R.drawable.kefu_satisfation_tag_no_selected);
             tv_resolved.setTextColor(Color.parseColor("#DF3348"));
             tv_resolved.setBackgroundResource(R.drawable.kefu_satisfation_tag_selected);
             checkCanSubmit();
-        } else if (view.getId() == R.ViewIds.tv_comment && !isSubmitIng) {
+        } else if (view.getId() == R.id.tv_comment && !isSubmitIng) {
             // solveState is a Boolean that is null until one of the two solve buttons is tapped,
             // so unboxing it here would throw. This branch is only reached with a non-null value
             // because checkCanSubmit makes tv_comment clickable only after a rating above zero and

@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.util2.CenterToast;
-import app.util2.DensityUtils;
+import cn.DorteMex.util.DensityUtils;
 import app.util2.IconToast;
 import app.util2.KeFuUtils;
 

@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import common.android.app.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import com.core.android.R;
 

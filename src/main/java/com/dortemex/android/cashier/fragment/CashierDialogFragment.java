@@ -36,7 +36,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.DialogFragmentLifecycleTransformer;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -277,7 +277,7 @@ public class CashierDialogFragment extends BaseRxV4DialogFragment implements Pay
                                     jsonObject.put("type", PayInit.getInstance().getType());
                                     jsonObject.put("orderType", PayInit.getInstance().getOrderType());
                                     jsonObject.put("itemCount", cardInfo.getAvailableCardNums());
-                                    TrackEventReporter.reportShowTrackWithObject(jsonObject, "cashier_paymethod_ecard", "a1.b182.c601.showElement1804");
+                                    TrackUtil.reportShowTrackWithObject(jsonObject, "cashier_paymethod_ecard", "a1.b182.c601.showElement1804");
                                 } catch (JSONException e) {
                                     DTReportAPI.reportException(e, null);
                                     e.printStackTrace();
@@ -327,7 +327,7 @@ public class CashierDialogFragment extends BaseRxV4DialogFragment implements Pay
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("type", PayInit.getInstance().getType());
                                 jsonObject.put("orderType", PayInit.getInstance().getOrderType());
-                                TrackEventReporter.reportShowTrackWithObject(jsonObject, "cashier_paymethod", "a1.b182.c601.showElement1807");
+                                TrackUtil.reportShowTrackWithObject(jsonObject, "cashier_paymethod", "a1.b182.c601.showElement1807");
                             } catch (JSONException e) {
                                 DTReportAPI.reportException(e, null);
                                 e.printStackTrace();
@@ -563,7 +563,7 @@ public class CashierDialogFragment extends BaseRxV4DialogFragment implements Pay
                 jsonObject.put("type", PayInit.getInstance().getType());
                 jsonObject.put("orderType", PayInit.getInstance().getOrderType());
                 jsonObject.put("itemCount", cardInfo.getAvailableCardNums());
-                TrackEventReporter.reportClickTrackObject(jsonObject, "cashier_paymethod_ecard", "a1.b182.c600.clickElement1802");
+                TrackUtil.reportClickTrackObject(jsonObject, "cashier_paymethod_ecard", "a1.b182.c600.clickElement1802");
             } catch (JSONException e) {
                 DTReportAPI.reportException(e, null);
                 e.printStackTrace();
@@ -802,7 +802,8 @@ public class CashierDialogFragment extends BaseRxV4DialogFragment implements Pay
             return;
         }
         AppState.isFirstRun = true;
-        Bundle bundle = cmbapi.k.a("type", "WaitingPayment");
+        Bundle bundle = new Bundle();
+        bundle.putString("type", "WaitingPayment");
         AppRouter.openUrlWithListener(getActivity(), AppRouter.buildUrlWithBundle(bundle, FilterRouterAtivityEnums.orders.getFormat()), null);
         getActivity().finish();
     }
@@ -973,7 +974,7 @@ public class CashierDialogFragment extends BaseRxV4DialogFragment implements Pay
             object.put("errorMessage", msg);
             object.put("orderid", mOrderId);
             object.put("orderType", mOrderType);
-            TrackEventReporter.reportKeyNodeWithObject("", object);
+            TrackUtil.reportKeyNodeWithObject("", object);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

@@ -21,7 +21,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.BeanCopier;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -109,7 +109,7 @@ public class ECardSelectDialogFragment extends BaseRxV4DialogFragment {
                     params.put("type", PayInit.getInstance().getType());
                     params.put("orderType", PayInit.getInstance().getOrderType());
                     params.put("success", cardListModel.isChecked());
-                    TrackEventReporter.reportClickTrackObject(params, "cashier_ecard_item_check", "a1.b182.c600.clickElement1803");
+                    TrackUtil.reportClickTrackObject(params, "cashier_ecard_item_check", "a1.b182.c600.clickElement1803");
                 } catch (JSONException e) {
                     DTReportAPI.reportException(e, null);
                     e.printStackTrace();
@@ -157,7 +157,7 @@ public class ECardSelectDialogFragment extends BaseRxV4DialogFragment {
                 params.put("count", cardListModelList.size());
                 params.put("itemCount", cardInfoEntity.getAvailableCardNums());
                 params.put("selectCount", selectCount);
-                TrackEventReporter.reportClickTrackObject(params, "cashier_ecard_confirm", "a1.b182.c600.clickElement1806");
+                TrackUtil.reportClickTrackObject(params, "cashier_ecard_confirm", "a1.b182.c600.clickElement1806");
             } catch (JSONException e) {
                 DTReportAPI.reportException(e, null);
                 e.printStackTrace();
@@ -193,7 +193,7 @@ public class ECardSelectDialogFragment extends BaseRxV4DialogFragment {
                 params.put("count", cardListModelList.size());
                 params.put("itemCount", cardInfoEntity.getAvailableCardNums());
                 params.put("selectCount", selectCount);
-                TrackEventReporter.reportClickTrackObject(params, "cashier_ecard_back", "a1.b182.c600.clickElement1805");
+                TrackUtil.reportClickTrackObject(params, "cashier_ecard_back", "a1.b182.c600.clickElement1805");
             } catch (JSONException e) {
                 DTReportAPI.reportException(e, null);
                 e.printStackTrace();

@@ -37,7 +37,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.ObjectRegistrar;
 import cn.DorteMex.util.DialogFragmentLifecycleTransformer;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.LoadingDialogs;
 import cn.DorteMex.weidget.THDesignPriceLayoutView;
@@ -598,7 +598,7 @@ public class PayMethodSelectDialogFragment extends BaseRxV4DialogFragment {
                             jsonObject.put("type", PayInit.getInstance().getType());
                             jsonObject.put("orderType", PayInit.getInstance().getOrderType());
                             jsonObject.put("itemCount",cardInfo.getAvailableCardNums());
-                            TrackEventReporter.reportShowTrackWithObject(jsonObject, "cashier_paymethod_ecard","a1.b182.c601.showElement1804");
+                            TrackUtil.reportShowTrackWithObject(jsonObject, "cashier_paymethod_ecard","a1.b182.c601.showElement1804");
                         } catch (JSONException e) {
                             DTReportAPI.reportException(e, null);
                             e.printStackTrace();
@@ -751,7 +751,7 @@ public class PayMethodSelectDialogFragment extends BaseRxV4DialogFragment {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("type", PayInit.getInstance().getType());
                             jsonObject.put("orderType", PayInit.getInstance().getOrderType());
-                            TrackEventReporter.reportShowTrackWithObject(jsonObject, "cashier_paymethod","a1.b182.c601.showElement1807");
+                            TrackUtil.reportShowTrackWithObject(jsonObject, "cashier_paymethod","a1.b182.c601.showElement1807");
                         } catch (JSONException e) {
                             DTReportAPI.reportException(e, null);
                             e.printStackTrace();
@@ -978,7 +978,7 @@ public class PayMethodSelectDialogFragment extends BaseRxV4DialogFragment {
                     jsonObject.put("type", PayInit.getInstance().getType());
                     jsonObject.put("orderType", PayInit.getInstance().getOrderType());
                     jsonObject.put("itemCount",cardInfo.getAvailableCardNums());
-                    TrackEventReporter.reportClickTrackObject(jsonObject, "cashier_paymethod_ecard","a1.b182.c600.clickElement1802");
+                    TrackUtil.reportClickTrackObject(jsonObject, "cashier_paymethod_ecard","a1.b182.c600.clickElement1802");
                 } catch (JSONException e) {
                     DTReportAPI.reportException(e, null);
                     e.printStackTrace();

@@ -2,7 +2,7 @@ package com.dortemex.android.models.f;
 
 import android.app.Activity;
 
-import b.a.b.c.RequestCallback;
+import api.base.RequestCallback;
 
 import cn.DorteMex.Activity.JaldaTia.dao.PriviRaDao;
 import cn.DorteMex.domain.PriviRaDetailModel;

@@ -17,9 +17,9 @@ import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.CellAdapter;
 import com.dortemex.ui.component.core.IdRegistry;
 
-import binder.CellWithView;
+import com.dortemex.ui.component.cell.CellBinding;
 import ui.MonochromeUtil;
-import app.registry.CellRegistryMap;
+import com.dortemex.ui.component.binding.CellResolver;
 import com.dortemex.ui.component.service.ServiceManager;
 
 /**
@@ -31,7 +31,7 @@ public class BaseContainerAdapter extends DelegateAdapter.Adapter<BinderViewHold
     public static final String TAG = "BaseContainerAdapter";
 
     private final IdRegistry mPageEnvironment;
-    private CellRegistryMap mCellBinderResolver;
+    private CellResolver mCellBinderResolver;
     private CellAdapter containerBindInterface;
 
     private RecyclerView.RecycledViewPool recycledViewPool;
@@ -40,7 +40,7 @@ public class BaseContainerAdapter extends DelegateAdapter.Adapter<BinderViewHold
         this.containerBindInterface = containerBindInterface;
 
         ServiceManager serviceManager = containerBindInterface.getServiceManager();
-        this.mCellBinderResolver = serviceManager.getService(CellRegistryMap.class);
+        this.mCellBinderResolver = serviceManager.getService(CellResolver.class);
         this.mPageEnvironment = serviceManager.getService(IdRegistry.class);
     }
 
@@ -82,16 +82,16 @@ public class BaseContainerAdapter extends DelegateAdapter.Adapter<BinderViewHold
             int viewType;
             // A new key gets the next counter value, and its type and subtype are recorded so
             // onCreateViewHolder can map the number back to a binder.
-            if (!mPageEnvironment.viewTypeKeys.containsKey(key)) {
-                viewType = mPageEnvironment.viewTypeCounter.getAndIncrement();
-                mPageEnvironment.viewTypeKeys.put(key, viewType);
-                mPageEnvironment.cellTypes.put(viewType, type);
-                mPageEnvironment.cellSubTypes.put(viewType, subtype);
+            if (!mPageEnvironment.nameToId.containsKey(key)) {
+                viewType = mPageEnvironment.counter.getAndIncrement();
+                mPageEnvironment.nameToId.put(key, viewType);
+                mPageEnvironment.idToName.put(viewType, type);
+                mPageEnvironment.idToAlias.put(viewType, subtype);
                 // Called only the first time a key is seen, once per view type per registry, with
                 // the pool given to the two-argument constructor or null.
                 cell.adapterViewTypeCreated(viewType, recycledViewPool);
             } else {
-                viewType = mPageEnvironment.viewTypeKeys.get(key).intValue();
+                viewType = mPageEnvironment.nameToId.get(key).intValue();
             }
             return viewType;
         }
@@ -119,7 +119,7 @@ public class BaseContainerAdapter extends DelegateAdapter.Adapter<BinderViewHold
         if (containerBindInterface != null) {
             // Applied on every bind, because a recycled view may carry the mode of an earlier
             // container.
-            MonochromeUtil.setMonochromeMode(holder.itemView, containerBindInterface.getMonochromeMode());
+            MonochromeUtil.setMonochromeMode(holder.itemView, containerBindInterface.isMonochrome());
             holder.bind(containerBindInterface.getItem(position));
         }
     }
@@ -131,8 +131,8 @@ public class BaseContainerAdapter extends DelegateAdapter.Adapter<BinderViewHold
         // Throws IllegalStateException if the viewType was never issued by getItemType on this
         // registry.
         String stringType = getCellTypeFromItemType(viewType);
-        CellWithView<BaseCell, ? extends View> cellWithView =
-                (CellWithView<BaseCell, ? extends View>) mCellBinderResolver.getBinder(stringType);
+        CellBinding<BaseCell, ? extends View> cellWithView =
+                (CellBinding<BaseCell, ? extends View>) mCellBinderResolver.create(stringType);
         BinderViewHolder<BaseCell, ? extends View> holder = createViewHolder(cellWithView, parent.getContext(), parent);
         // Loading and pull-refresh views are marked so they can be told apart from content views
         // by tag.
@@ -145,16 +145,16 @@ public class BaseContainerAdapter extends DelegateAdapter.Adapter<BinderViewHold
     }
 
     private String getCellTypeFromItemType(int viewType) {
-        if (mPageEnvironment.cellTypes.indexOfKey(viewType) >= 0) {
-            return mPageEnvironment.cellTypes.get(viewType);
+        if (mPageEnvironment.idToName.indexOfKey(viewType) >= 0) {
+            return mPageEnvironment.idToName.get(viewType);
         }
 
         throw new IllegalStateException("Can not found item.type for viewType: " + viewType);
     }
 
     private String getCellSubTypeFromItemType(int viewType) {
-        if (mPageEnvironment.cellSubTypes.indexOfKey(viewType) >= 0) {
-            return mPageEnvironment.cellSubTypes.get(viewType);
+        if (mPageEnvironment.idToAlias.indexOfKey(viewType) >= 0) {
+            return mPageEnvironment.idToAlias.get(viewType);
         }
 
         // A viewType with no recorded subtype yields null rather than an error.
@@ -162,7 +162,7 @@ public class BaseContainerAdapter extends DelegateAdapter.Adapter<BinderViewHold
     }
 
     private <V extends View> BinderViewHolder<BaseCell, V> createViewHolder(
-            @NonNull CellWithView<BaseCell, V> cellBinder,
+            @NonNull CellBinding<BaseCell, V> cellBinder,
             @NonNull Context context, ViewGroup parent) {
         V view = cellBinder.createView(context, parent);
         return new BinderViewHolder<>(view, cellBinder);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortemex.ui.R;
 import com.dortemex.ui.component.cell.BaseCell;
 
-import binder.CellWithView;
+import com.dortemex.ui.component.cell.CellBinding;
 
 /**
  * Holds a created view together with the binder that mounts cells into it and the last cell
@@ -16,10 +16,10 @@ import binder.CellWithView;
  */
 public class BinderViewHolder<C, V extends View> extends RecyclerView.ViewHolder {
     public V itemView;
-    public CellWithView<C, V> cellBinder;
+    public CellBinding<C, V> cellBinder;
     public C data;
 
-    public BinderViewHolder(V itemView, @NonNull CellWithView<C, V> cellBinder) {
+    public BinderViewHolder(V itemView, @NonNull CellBinding<C, V> cellBinder) {
         super(itemView);
         this.itemView = itemView;
         this.cellBinder = cellBinder;
@@ -36,7 +36,7 @@ public class BinderViewHolder<C, V extends View> extends RecyclerView.ViewHolder
             }
         }
         itemView.setTag(R.id.CELL_DATA, data);
-        cellBinder.mountView(data, itemView);
+        cellBinder.bind(data, itemView);
         this.data = data;
     }
 
@@ -52,7 +52,7 @@ public class BinderViewHolder<C, V extends View> extends RecyclerView.ViewHolder
                     return;
                 }
             }
-            cellBinder.unmountView(data, itemView);
+            cellBinder.unbind(data, itemView);
             itemView.setTag(R.id.CELL_DATA, null);
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.DefaultCellBinding;
+import com.dortemex.ui.component.cell.BaseCellBinder;
 import com.dortemex.ui.component.cell.ViewHolderCreator;
 import com.dortemex.ui.component.container.banner.BannerCell;
 import com.dortemex.ui.component.container.banner.BannerView;
@@ -101,11 +101,11 @@ public class CellRegistry {
      * @param <V>      类型
      */
     public <V extends View> void registerView(String cellType, @NonNull Class<V> viewCls) {
-        DefaultCellBinding binding;
+        BaseCellBinder binding;
         if (cellInfos.get(cellType) == null) {
-            binding = new DefaultCellBinding<>(viewCls, binder);
+            binding = new BaseCellBinder<>(viewCls, binder);
         } else {
-            binding = new DefaultCellBinding<>(cellInfos.get(cellType), binder);
+            binding = new BaseCellBinder<>(cellInfos.get(cellType), binder);
         }
         // Replaces any binding already registered under cellType.
         cellResolver.register(cellType, binding);

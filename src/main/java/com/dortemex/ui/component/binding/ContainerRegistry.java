@@ -12,9 +12,9 @@ import com.dortemex.ui.component.container.GridPagerContainer;
 import com.dortemex.ui.component.container.HorizonScrollContainer;
 import com.dortemex.ui.component.container.AlignTopContainer;
 import com.dortemex.ui.component.container.SingleItemContainer;
-import com.dortemex.ui.component.container.StickyContainer;
-import com.dortemex.ui.component.container.TagFlowContainer;
-import com.dortemex.ui.component.container.WaterFallContainer;
+import app.ui.layout.StickyContainer;
+import app.ui.layout.TagFlowContainer;
+import app.ui.layout.WaterFallContainer;
 import com.dortemex.ui.component.container.WeightContainer;
 import com.dortemex.ui.component.reflect.resolver.ClassResolver;
 
@@ -48,7 +48,14 @@ public class ContainerRegistry extends ClassResolver<BaseContainer> {
      * True only when a class is registered under containerType.
      */
     public boolean hasContainer(String containerType) {
-        return typeMap.get(containerType) != null;
+        return typesByName.get(containerType) != null;
+    }
+
+    /**
+     * A new container of the class registered under containerType, or null when none is.
+     */
+    public BaseContainer getContainer(String containerType) {
+        return hasContainer(containerType) ? create(containerType) : null;
     }
 
 

@@ -23,19 +23,18 @@ import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.DataCenter;
 import com.dortemex.ui.component.core.BaseComponent;
 import com.dortemex.ui.component.core.ContainerUpdateListener;
-import com.dortemex.ui.component.mvvm.event.BaseLiveDataWithError;
-import com.dortemex.ui.component.mvvm.event.SingleLiveEvent;
+import com.dortemex.ui.component.livedata.SafeLiveData;
+import com.dortemex.ui.component.livedata.SingleLiveEvent;
 import com.dortemex.ui.component.support.ClickService;
 import com.dortemex.ui.component.support.ExposeService;
 
-import style.CellStyle;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.registry.CellBinder;
+import com.dortemex.ui.component.binding.CellBinder;
 
 import app.cell.ExtraData;
 
@@ -85,7 +84,7 @@ public class BaseCell<T, V extends View> extends BaseComponent implements View.O
     /**
      * flex 属性
      */
-    public CellStyle cellStyle;
+    public StyledCell cellStyle;
     /**
      * 布局的额外附加数据
      */
@@ -274,11 +273,11 @@ public class BaseCell<T, V extends View> extends BaseComponent implements View.O
         this.uri = uri;
     }
 
-    public void setCellStyle(CellStyle cellStyle) {
+    public void setCellStyle(StyledCell cellStyle) {
         this.cellStyle = cellStyle;
     }
 
-    public CellStyle getCellStyle() {
+    public StyledCell getCellStyle() {
         return cellStyle;
     }
 
@@ -391,7 +390,7 @@ public class BaseCell<T, V extends View> extends BaseComponent implements View.O
 
     public <D> void observeLiveData(String key, Class<D> classType, Observer<D> observer) {
         if (hasObserveEnvironment()) {
-            BaseLiveDataWithError<D> liveData = dataCenter.getOrCreateLiveData(key, classType);
+            SafeLiveData<D> liveData = dataCenter.getOrCreateLiveData(key, classType);
             liveData.observe(lifecycleOwner, observer);
             // Each observer is recorded so that removeAllObserver can detach it in onRemoved; a
             // second observer on the same LiveData replaces the first in the map, so only the
@@ -536,7 +535,7 @@ public class BaseCell<T, V extends View> extends BaseComponent implements View.O
         if (parent == null) {
             return -1;
         }
-        int startPosition = parent.getStartPosition2();
+        int startPosition = parent.getStartPosition();
         // 从属于子Cell，则在 parentCell 中获取自己的下标值
         if (parentCell != null) {
             return startPosition + parentCell.getPositionInParent();

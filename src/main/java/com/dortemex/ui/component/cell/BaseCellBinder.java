@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.dortemex.ui.component.support.CellBinder;
+import com.dortemex.ui.component.binding.CellBinder;
 
 /**
  * Binds a cell either through a view holder from a custom factory or through the fallback binder.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.dortemex.ui.component.core.StyleBase;
+import com.dortemex.ui.component.core.BaseStyle;
 import com.dortemex.ui.component.json.JsonParser;
 import com.dortemex.ui.component.util.Logger;
 
@@ -19,7 +19,7 @@ import java.util.Arrays;
 /**
  * 1.加入默认样式 2.加入默认的View初始化动作
  */
-public class StyledCell extends StyleBase {
+public class StyledCell extends BaseStyle {
 
 	private static final String WIDTH_KEY = "width";
 	private static final String HEIGHT_KEY = "height";
@@ -45,7 +45,7 @@ public class StyledCell extends StyleBase {
 		String bgColorStr = jsonParser.getString("bgColor");
 		// An empty or missing bgColor leaves the inherited background and hasBgColor untouched.
 		if (!TextUtils.isEmpty(bgColorStr)) {
-			this.bgColor = parseColor(bgColorStr);
+			this.color = parseColor(bgColorStr);
 			hasBgColor = true;
 		}
 
@@ -135,7 +135,7 @@ public class StyledCell extends StyleBase {
 	 */
 	public void applyBackground(@NonNull View view) {
 		if (hasBgColor) {
-			view.setBackgroundColor(bgColor);
+			view.setBackgroundColor(color);
 		} else if (fixedLayout) {
 			if (defaultBgColor != Color.TRANSPARENT) {
 				view.setBackgroundColor(defaultBgColor);

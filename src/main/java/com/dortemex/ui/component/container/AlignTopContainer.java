@@ -27,7 +27,7 @@ public class AlignTopContainer extends BaseContainer {
     }
 
     @Override
-    protected boolean applyStyle(BaseLayoutHelper layoutHelper, BackgroundStyle style, BackgroundStyle oldStyle) {
+    public boolean applyStyle(BaseLayoutHelper layoutHelper, BackgroundStyle style, BackgroundStyle oldStyle) {
         if (layoutHelper instanceof AlignTopLayoutHelper) {
             AlignTopLayoutHelper alignTopLayoutHelper = (AlignTopLayoutHelper) layoutHelper;
             // A null style becomes the default, so alignTop falls back to true instead of keeping
@@ -59,7 +59,7 @@ public class AlignTopContainer extends BaseContainer {
 
     @Nullable
     @Override
-    public BaseLayoutHelper buildLayoutHelper(@Nullable BaseLayoutHelper reuse) {
+    public BaseLayoutHelper adaptLayoutHelper(@Nullable BaseLayoutHelper reuse) {
         if (reuse instanceof AlignTopLayoutHelper) {
             return reuse;
         }
@@ -68,7 +68,7 @@ public class AlignTopContainer extends BaseContainer {
 
     @NonNull
     @Override
-    public BackgroundStyle createDefaultStyle() {
+    public BackgroundStyle createStyle() {
         return new AlignTopParams();
     }
 
@@ -84,7 +84,7 @@ public class AlignTopContainer extends BaseContainer {
             this.alignTop = builder.alignTop;
         }
 
-        public static final class AlignTopParamsBuilder extends BaseBuilder<AlignTopParamsBuilder> {
+        public static final class AlignTopParamsBuilder extends StyleBuilder<AlignTopParamsBuilder> {
             private boolean alignTop = true;
 
             public AlignTopParamsBuilder setAlignTop(boolean alignTop) {
@@ -98,7 +98,7 @@ public class AlignTopContainer extends BaseContainer {
             }
 
             @Override
-            protected AlignTopParamsBuilder self() {
+            public AlignTopParamsBuilder self() {
                 return this;
             }
         }

@@ -144,7 +144,7 @@ public class BannerContainer extends SingleCellContainer {
 			itemRatio = builder.itemRatio;
 		}
 
-	public static final class BannerConfigBuilder extends BaseBuilder<BannerConfig.BannerConfigBuilder> {
+	public static final class BannerConfigBuilder extends StyleBuilder<BannerConfig.BannerConfigBuilder> {
 
 		private int indicatorRadius;
 		private int indicatorFocusColor;
@@ -191,7 +191,7 @@ public class BannerContainer extends SingleCellContainer {
 		}
 
 		@Override
-		protected BannerConfig.BannerConfigBuilder self(){
+		public BannerConfig.BannerConfigBuilder self(){
 			return this;
 		}
 
@@ -304,7 +304,7 @@ public class BannerContainer extends SingleCellContainer {
 
 	@NonNull
 	@Override
-	public BannerConfig createDefaultStyle() {
+	public BannerConfig createStyle() {
 		return new BannerConfig();
 	}
 
@@ -339,7 +339,7 @@ public class BannerContainer extends SingleCellContainer {
 
 	// header 和 footer 交给 bannerCell，并从 cells 中移除
 	@Override
-	public void resetCells(@Nullable List<BaseCell> cells) {
+	public void updateCells(@Nullable List<BaseCell> cells) {
 		// The wrapper cell must exist before header and footer are handed to it.
 		BannerCell bannerCell = createWrapperCell();
 		if (header != null) {
@@ -356,7 +356,7 @@ public class BannerContainer extends SingleCellContainer {
 				cells.remove(footer);
 			}
 		}
-		super.resetCells(cells);
+		super.updateCells(cells);
 	}
 
 	@Override
@@ -392,13 +392,13 @@ public class BannerContainer extends SingleCellContainer {
 	}
 
 	@Override
-	protected boolean applyStyle(BaseLayoutHelper helper,BackgroundStyle style,BackgroundStyle previousStyle) {
+	public boolean applyStyle(BaseLayoutHelper helper,BackgroundStyle style,BackgroundStyle previousStyle) {
 		return super.applyStyle(helper,style,previousStyle);
 	}
 
 	@Nullable
 	@Override
-	public BaseLayoutHelper buildLayoutHelper(@Nullable BaseLayoutHelper helper) {
+	public BaseLayoutHelper adaptLayoutHelper(@Nullable BaseLayoutHelper helper) {
 		// Reuses an existing banner helper so its state is kept across rebuilds.
 		if (helper instanceof BannerLayoutHelper) {
 			return helper;
@@ -407,7 +407,7 @@ public class BannerContainer extends SingleCellContainer {
 	}
 
 	@Override
-	protected boolean supportsHeaderFooter() {
+	public boolean supportsHeaderFooter() {
 		return true;
 	}
 }

@@ -93,7 +93,7 @@ public class BannerContainer2 extends SingleCellContainer {
     }
 
     @Override
-    public void resetCells(@Nullable List<BaseCell> cells) {
+    public void updateCells(@Nullable List<BaseCell> cells) {
         // The header and footer are handed to the banner cell and removed from the list, so they
         // are not paged as banner items. This removes them from the caller's list in place.
         BannerCell bannerCell = createWrapperCell();
@@ -110,11 +110,11 @@ public class BannerContainer2 extends SingleCellContainer {
                 cells.remove(footerCell);
             }
         }
-        super.resetCells(cells);
+        super.updateCells(cells);
     }
 
     @Override
-    public void applyStyle(BackgroundStyle style) {
+    public void updateStyle(BackgroundStyle style) {
         // Before createWrapperCell has run there is no cell to configure, so this is a no-op; the
         // stored style is applied once the cell is created.
         if (null == bannerCell || null == style) {
@@ -278,7 +278,7 @@ public class BannerContainer2 extends SingleCellContainer {
          * setIndicatorGap(4) stores the pixel value for 4dp. setHeight, setItemRatio and
          * setPageWidth store the value as given.
          */
-        public static final class BannerStyleBuilder extends BaseBuilder<BannerStyleBuilder> {
+        public static final class BannerStyleBuilder extends StyleBuilder<BannerStyleBuilder> {
             private int height3;
             private int indicatorRadius;
             private int focusColor;
@@ -427,7 +427,7 @@ public class BannerContainer2 extends SingleCellContainer {
             }
 
             @Override
-            protected BannerStyleBuilder self() {
+            public BannerStyleBuilder self() {
                 return this;
             }
         }

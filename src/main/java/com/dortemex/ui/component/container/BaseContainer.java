@@ -21,16 +21,15 @@ import com.dortemex.ui.component.core.ContainerUpdateListener;
 import com.dortemex.ui.component.core.Status;
 import com.dortemex.ui.component.placeholder.PlaceHolderCell;
 
-import app.ui.layout.SingleItemContainer;
 import app.ui.layout.TextCellGroup;
 import app.imageutil.BackgroundLoader;
 import app.layout.BorderedLayoutHelper;
-import layoutsupport.CallbackLayoutHelper;
+import callback.CallbackLayoutHelper;
 import layoutsupport.ContainerWithStyle;
 import callback.LayoutCallback;
 import ui.MonochromeUtil;
-import app.registry.CellBinder;
-import app.registry.ContainerResolver;
+import com.dortemex.ui.component.binding.CellBinder;
+import com.dortemex.ui.component.binding.ContainerRegistry;
 import com.dortemex.ui.component.service.ServiceManager;
 
 import java.util.ArrayList;
@@ -41,7 +40,7 @@ public abstract class BaseContainer extends BaseComponent implements CellContain
 
     public BaseCell footer;
     public BaseCell header;
-    public final String tag = "BaseContainer ";
+    public String tag = "BaseContainer ";
     public BaseLayoutHelper layoutHelper = null;
     public final List<BaseCell> cells = new ArrayList<>();
     public ServiceManager serviceManager;
@@ -566,8 +565,8 @@ public abstract class BaseContainer extends BaseComponent implements CellContain
         }
 
         if (helper instanceof BorderedLayoutHelper) {
-            ((BorderedLayoutHelper) helper).setBgAlignTop(style.alignTop);
-            ((BorderedLayoutHelper) helper).setBackgroundHeight(style.backgroundHeight);
+            ((BorderedLayoutHelper) helper).setFromTop(style.alignTop);
+            ((BorderedLayoutHelper) helper).setSize(style.backgroundHeight);
         }
 
         LayoutBindListener bindListener = new LayoutBindListener(style);
@@ -644,8 +643,8 @@ public abstract class BaseContainer extends BaseComponent implements CellContain
                 bindLayoutViewHelper(helper, style);
             } else if (style.imageRes != 0) {
                 bindLayoutViewHelper(helper, style);
-            } else if (style.backgroundColor != 0) {
-                helper.setBgColor(style.backgroundColor);
+            } else if (style.color != 0) {
+                helper.setBgColor(style.color);
                 bindLayoutViewHelper(helper, style);
             } else {
                 helper.setLayoutViewHelper(null);
@@ -703,7 +702,7 @@ public abstract class BaseContainer extends BaseComponent implements CellContain
         applyStyle(result, style, null);
 
         if (layoutCallback != null && result instanceof CallbackLayoutHelper) {
-            ((CallbackLayoutHelper) result).setCallback(layoutCallback);
+            ((CallbackLayoutHelper) result).setListener(layoutCallback);
         }
 
         this.layoutHelper = result;
@@ -713,7 +712,7 @@ public abstract class BaseContainer extends BaseComponent implements CellContain
     public void setCallback(LayoutCallback callback) {
         this.layoutCallback = callback;
         if (layoutHelper instanceof CallbackLayoutHelper) {
-            ((CallbackLayoutHelper) layoutHelper).setCallback(callback);
+            ((CallbackLayoutHelper) layoutHelper).setListener(callback);
         }
     }
 
@@ -743,7 +742,7 @@ public abstract class BaseContainer extends BaseComponent implements CellContain
             // The style is applied before the null fallback, so a ContainerWithStyle can receive a
             // null style.
             if (container instanceof ContainerWithStyle) {
-                ((ContainerWithStyle) container).setStyle(container.style);
+                ((ContainerWithStyle) container).updateStyle(container.style);
             }
             if (container.style == null) {
                 container.style = new BackgroundStyle();
@@ -757,7 +756,7 @@ public abstract class BaseContainer extends BaseComponent implements CellContain
             if (TextUtils.isEmpty(template)) {
                 container = new EmptyContainer();
             } else {
-                container = ContainerResolver.getInstance().getContainer(template);
+                container = ContainerRegistry.getInstance().getContainer(template);
                 if (container == null) {
                     // Unknown templates fall back to a single-item container, and the type is
                     // recorded as that template.
@@ -829,17 +828,17 @@ public abstract class BaseContainer extends BaseComponent implements CellContain
             }
             if (style != null) {
                 if (!TextUtils.isEmpty(style.imageUrl)) {
-                    BackgroundLoader.load(view, style.imageUrl, viewHelper);
+                    BackgroundLoader.loadLayoutImage(view, style.imageUrl, viewHelper);
                 } else if (style.imageRes != 0) {
                     view.setBackgroundResource(style.imageRes);
                     if (viewHelper != null) {
                         // A string form of the resource id is passed as the bound key.
                         viewHelper.onBindViewSuccess(view, "" + style.imageRes);
                     }
-                } else if (style.backgroundColor != 0) {
+                } else if (style.color != 0) {
                     GradientDrawable background = new GradientDrawable();
                     background.setShape(GradientDrawable.RECTANGLE);
-                    background.setColor(style.backgroundColor);
+                    background.setColor(style.color);
                     if (style.backgroundRadius > 0) {
                         // A uniform radius takes precedence over per-corner radii. The four radii
                         // go in the order GradientDrawable expects, each repeated for x and y:
@@ -854,7 +853,7 @@ public abstract class BaseContainer extends BaseComponent implements CellContain
                     }
                     view.setBackground(background);
                     if (viewHelper != null) {
-                        viewHelper.onBindViewSuccess(view, "" + style.backgroundColor);
+                        viewHelper.onBindViewSuccess(view, "" + style.color);
                     }
                 }
             }
@@ -968,5 +967,66 @@ public abstract class BaseContainer extends BaseComponent implements CellContain
     @Override
     public ServiceManager getServiceManager() {
         return serviceManager;
+    }
+
+    @Override
+    public BaseLayoutHelper getLayoutHelper() {
+        return layoutHelper;
+    }
+
+    @Override
+    public String getTag() {
+        return tag;
+    }
+
+    /**
+     * Swaps two cells of this container; false when either is null or not in it.
+     */
+    @Override
+    public boolean swapCells(@Nullable BaseCell fromCell, @Nullable BaseCell toCell) {
+        if (fromCell == null || toCell == null) return false;
+        int from = cells.indexOf(fromCell);
+        int to = cells.indexOf(toCell);
+        if (from < 0 || to < 0) return false;
+        Collections.swap(cells, from, to);
+        notifyContainerChanged();
+        return true;
+    }
+
+    @Override
+    public void removeCells(@Nullable List<BaseCell> removeCells) {
+        if (removeCells == null || removeCells.isEmpty()) return;
+        boolean changed = false;
+        for (BaseCell cell : removeCells) {
+            if (cell != null && cells.remove(cell)) {
+                if (cell.mIsActivated) {
+                    cell.removed();
+                }
+                changed = true;
+            }
+        }
+        if (changed) {
+            notifyContainerChanged();
+        }
+    }
+
+    @Override
+    public boolean isValidIndex(int position) {
+        return position >= 0 && position < cells.size();
+    }
+
+    @Override
+    public int lastIndexOf(@NonNull BaseCell cell) {
+        return cells.lastIndexOf(cell);
+    }
+
+    @Override
+    public BaseCell getCell(int pos) {
+        return getItem(pos);
+    }
+
+    @Override
+    public void clear() {
+        clearCells();
     }
 }

@@ -8,7 +8,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.container.fixed.DividerLayoutHelper;
 import com.dortemex.ui.component.core.BackgroundStyle;
-import com.dortemex.ui.component.data.json.JsonHelper;
+import com.dortemex.ui.component.json.JsonParser;
 
 import static com.dortemex.ui.component.core.StyleUtils.toDp;
 
@@ -31,7 +31,7 @@ public class DividerContainer extends BaseContainer {
             if (jsonObject == null) {
                 return;
             }
-            JsonHelper jsonParser = new JsonHelper(jsonObject);
+            JsonParser jsonParser = new JsonParser(jsonObject);
             // Read as a raw int from JSON, while the builder passes the height through toDp.
             dividerHeight = jsonParser.getInt(DIVIDE_HEIGHT_KEY);
         }
@@ -41,7 +41,7 @@ public class DividerContainer extends BaseContainer {
             dividerHeight = builder.dividerHeight;
         }
 
-        public static final class DividerStyleBuilder extends BaseBuilder<DividerStyleBuilder> {
+        public static final class DividerStyleBuilder extends StyleBuilder<DividerStyleBuilder> {
             private int dividerHeight = 0;
 
             public DividerStyleBuilder setDividerHeight(int dividerHeight) {
@@ -55,7 +55,7 @@ public class DividerContainer extends BaseContainer {
             }
 
             @Override
-            protected DividerStyleBuilder self() {
+            public DividerStyleBuilder self() {
                 return this;
             }
 
@@ -83,7 +83,7 @@ public class DividerContainer extends BaseContainer {
     }
 
     @Override
-    protected boolean applyStyle(BaseLayoutHelper layoutHelper, BackgroundStyle style, BackgroundStyle oldStyle) {
+    public boolean applyStyle(BaseLayoutHelper layoutHelper, BackgroundStyle style, BackgroundStyle oldStyle) {
         if (layoutHelper instanceof DividerLayoutHelper) {
             final LinearLayoutHelper dividerLayoutHelper = (DividerLayoutHelper) layoutHelper;
             // A null style resets the divider height to 0 instead of keeping the previous one.
@@ -99,7 +99,7 @@ public class DividerContainer extends BaseContainer {
 
     @Nullable
     @Override
-    public BaseLayoutHelper buildLayoutHelper(@Nullable BaseLayoutHelper oldHelper) {
+    public BaseLayoutHelper adaptLayoutHelper(@Nullable BaseLayoutHelper oldHelper) {
         if (oldHelper instanceof DividerLayoutHelper) {
             return oldHelper;
         }
@@ -108,7 +108,7 @@ public class DividerContainer extends BaseContainer {
 
     @NonNull
     @Override
-    public BackgroundStyle createDefaultStyle() {
+    public BackgroundStyle createStyle() {
         return new DividerStyle();
     }
 }

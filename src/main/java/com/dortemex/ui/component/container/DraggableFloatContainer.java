@@ -42,7 +42,7 @@ public class DraggableFloatContainer extends BaseContainer {
     }
 
     @Override
-    protected boolean applyStyle(BaseLayoutHelper layoutHelper, BackgroundStyle style, BackgroundStyle oldStyle) {
+    public boolean applyStyle(BaseLayoutHelper layoutHelper, BackgroundStyle style, BackgroundStyle oldStyle) {
         if (layoutHelper instanceof DraggableFloatLayoutHelper) {
             DraggableFloatLayoutHelper draggableFloatLayoutHelper = (DraggableFloatLayoutHelper) layoutHelper;
             if (style == null) {
@@ -97,7 +97,7 @@ public class DraggableFloatContainer extends BaseContainer {
 
     @Nullable
     @Override
-    public BaseLayoutHelper buildLayoutHelper(@Nullable BaseLayoutHelper reuse) {
+    public BaseLayoutHelper adaptLayoutHelper(@Nullable BaseLayoutHelper reuse) {
         if (reuse instanceof DraggableFloatLayoutHelper) {
             return reuse;
         }
@@ -106,7 +106,7 @@ public class DraggableFloatContainer extends BaseContainer {
 
     @NonNull
     @Override
-    public BackgroundStyle createDefaultStyle() {
+    public BackgroundStyle createStyle() {
         return new DraggableFloatParams();
     }
 
@@ -131,7 +131,7 @@ public class DraggableFloatContainer extends BaseContainer {
             this.dragEnable = builder.dragEnable;
         }
 
-        public static final class DraggableFloatParamsBuilder extends BaseBuilder<DraggableFloatParamsBuilder> {
+        public static final class DraggableFloatParamsBuilder extends StyleBuilder<DraggableFloatParamsBuilder> {
             private String alignType = TOP_LEFT;
 
             private int relativeX = 0;
@@ -166,7 +166,7 @@ public class DraggableFloatContainer extends BaseContainer {
             }
 
             @Override
-            protected DraggableFloatParamsBuilder self() {
+            public DraggableFloatParamsBuilder self() {
                 return this;
             }
         }

@@ -76,7 +76,7 @@ public class DropDownContainer extends SingleCellContainer implements
             this.realFixPosition = builder.realFixPosition;
         }
 
-        public static final class DropDownParamsBuilder extends BackgroundStyle.BaseBuilder<DropDownParamsBuilder> {
+        public static final class DropDownParamsBuilder extends BackgroundStyle.StyleBuilder<DropDownParamsBuilder> {
             private int offset = 0;
             private int realFixPosition = -1;
             private int shadowColor = DEFAULT_SHADOW_COLOR;
@@ -138,7 +138,7 @@ public class DropDownContainer extends SingleCellContainer implements
             }
 
             @Override
-            protected DropDownParamsBuilder self() {
+            public DropDownParamsBuilder self() {
                 return this;
             }
         }
@@ -176,14 +176,14 @@ public class DropDownContainer extends SingleCellContainer implements
             cell.serviceManager = this.serviceManager;
             cell.stringType = "cell-drop-down";
             dropDownCell.setDropDownContainerInterface(this);
-            bindCell(style);
+            updateStyle(style);
         }
         return cell;
     }
 
     @NonNull
     @Override
-    public DropDownParams createDefaultStyle() {
+    public DropDownParams createStyle() {
         return new DropDownParams();
     }
 
@@ -232,17 +232,17 @@ public class DropDownContainer extends SingleCellContainer implements
             // Cleared here too because this path may run as the replay from onSticky.
             requestSticky = false;
             this.contentView = contentView;
-            updateContainer2();
+            notifyContainerChanged();
         } else {
             //还未吸顶，先吸顶
             requestSticky = true;
             this.pendingContentView = contentView;
-            refreshBridge();
+            notifyContainerChanged();
         }
     }
 
     @Override
-    public void bindCell(BackgroundStyle style) {
+    public void updateStyle(BackgroundStyle style) {
         if (cell != null && style != null && style instanceof DropDownParams) {
             DropDownParams dropStyle = (DropDownParams) style;
             cell.setShadowColor(dropStyle.shadowColor);
@@ -287,7 +287,7 @@ public class DropDownContainer extends SingleCellContainer implements
     }
 
     @Override
-    protected boolean applyStyle(BaseLayoutHelper helper, BackgroundStyle style, BackgroundStyle oldStyle) {
+    public boolean applyStyle(BaseLayoutHelper helper, BackgroundStyle style, BackgroundStyle oldStyle) {
         // offset and realFixPosition go to the layout helper, while the tab look goes to the cell
         // through bindCell. A null style falls back to defaults, so the helper is never left with
         // stale values.
@@ -307,7 +307,7 @@ public class DropDownContainer extends SingleCellContainer implements
         // method to report a change even when the base style did not change.
         boolean diff = isDifferent(oldStyle, style);
         if (diff) {
-            bindCell(style);
+            updateStyle(style);
         }
         return super.applyStyle(helper, style, oldStyle) || diff;
     }
@@ -343,7 +343,7 @@ public class DropDownContainer extends SingleCellContainer implements
 
     @Nullable
     @Override
-    public BaseLayoutHelper buildLayoutHelper(@Nullable BaseLayoutHelper reuse) {
+    public BaseLayoutHelper adaptLayoutHelper(@Nullable BaseLayoutHelper reuse) {
         // A reused helper keeps the listener it already had. stickyHelper is only set when a new
         // helper is built here, so it stays null until that happens.
         if (reuse instanceof StickyLayoutHelper2) {

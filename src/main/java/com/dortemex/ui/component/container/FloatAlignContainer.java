@@ -44,7 +44,7 @@ public class FloatAlignContainer extends BaseContainer {
     }
 
     @Override
-    protected boolean applyStyle(BaseLayoutHelper layoutHelper, BackgroundStyle style, BackgroundStyle oldStyle) {
+    public boolean applyStyle(BaseLayoutHelper layoutHelper, BackgroundStyle style, BackgroundStyle oldStyle) {
         if (layoutHelper instanceof FloatAlignLayoutHelper) {
             FloatAlignLayoutHelper floatAlignLayoutHelper = (FloatAlignLayoutHelper) layoutHelper;
             if (style == null) {
@@ -101,7 +101,7 @@ public class FloatAlignContainer extends BaseContainer {
 
     @Nullable
     @Override
-    public BaseLayoutHelper buildLayoutHelper(@Nullable BaseLayoutHelper reuse) {
+    public BaseLayoutHelper adaptLayoutHelper(@Nullable BaseLayoutHelper reuse) {
         if (reuse instanceof FloatAlignLayoutHelper) {
             return reuse;
         }
@@ -110,7 +110,7 @@ public class FloatAlignContainer extends BaseContainer {
 
     @NonNull
     @Override
-    public BackgroundStyle createDefaultStyle() {
+    public BackgroundStyle createStyle() {
         return new FloatAlignParams();
     }
 
@@ -138,7 +138,7 @@ public class FloatAlignContainer extends BaseContainer {
             this.animTranslateX = builder.animTranslateX;
         }
 
-        public static final class FloatAlignParamsBuilder extends BaseBuilder<FloatAlignParamsBuilder> {
+        public static final class FloatAlignParamsBuilder extends StyleBuilder<FloatAlignParamsBuilder> {
             private String alignType = TOP_LEFT;
 
             private int relativeX = 0;
@@ -193,7 +193,7 @@ public class FloatAlignContainer extends BaseContainer {
             }
 
             @Override
-            protected FloatAlignParamsBuilder self() {
+            public FloatAlignParamsBuilder self() {
                 return this;
             }
         }

@@ -83,7 +83,7 @@ public class FloatContainer extends BaseContainer {
             dragEnable = builder.dragEnable;
         }
 
-        public static final class FloatStyleBuilder extends BaseBuilder<FloatStyleBuilder> {
+        public static final class FloatStyleBuilder extends StyleBuilder<FloatStyleBuilder> {
             private String alignType = ALIGN_TOP_LEFT;
             private int relativeX = 0;
             private int relativeY = 0;
@@ -133,7 +133,7 @@ public class FloatContainer extends BaseContainer {
             }
 
             @Override
-            protected FloatStyleBuilder self() {
+            public FloatStyleBuilder self() {
                 return this;
             }
 
@@ -176,7 +176,7 @@ public class FloatContainer extends BaseContainer {
      * rather than keeping old values.
      */
     @Override
-    protected boolean applyStyle(BaseLayoutHelper layoutHelper, BackgroundStyle style, BackgroundStyle oldStyle) {
+    public boolean applyStyle(BaseLayoutHelper layoutHelper, BackgroundStyle style, BackgroundStyle oldStyle) {
         if (layoutHelper instanceof FloatLayoutHelper2) {
             final FloatLayoutHelper2 floatLayoutHelper = (FloatLayoutHelper2) layoutHelper;
             if (style == null) {
@@ -217,7 +217,7 @@ public class FloatContainer extends BaseContainer {
 
     @Nullable
     @Override
-    public BaseLayoutHelper buildLayoutHelper(@Nullable BaseLayoutHelper oldHelper) {
+    public BaseLayoutHelper adaptLayoutHelper(@Nullable BaseLayoutHelper oldHelper) {
         // Reuses an existing helper of the right type so its state survives a restyle.
         if (oldHelper instanceof FloatLayoutHelper2) {
             return oldHelper;
@@ -227,7 +227,7 @@ public class FloatContainer extends BaseContainer {
 
     @NonNull
     @Override
-    public BackgroundStyle createDefaultStyle() {
+    public BackgroundStyle createStyle() {
         return new FloatStyle();
     }
 }

@@ -55,8 +55,8 @@ public class GridContainer extends BaseContainer {
         }
 
         @Override
-        public void parseStyle(@Nullable JsonObject json) {
-            super.parseStyle(json);
+        public void readJson(@Nullable JsonObject json) {
+            super.readJson(json);
             if (json == null) {
                 return;
             }

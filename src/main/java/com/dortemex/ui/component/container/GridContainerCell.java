@@ -45,7 +45,7 @@ public class GridContainerCell extends BaseContainer {
 
     @Nullable
     @Override
-    public BaseLayoutHelper buildLayoutHelper(@Nullable BaseLayoutHelper old) {
+    public BaseLayoutHelper adaptLayoutHelper(@Nullable BaseLayoutHelper old) {
 
         BaseLayoutHelper helper = null;
         if (old instanceof GridLayoutHelper) {
@@ -73,7 +73,7 @@ public class GridContainerCell extends BaseContainer {
 
     @NonNull
     @Override
-    public BackgroundStyle createDefaultStyle() {
+    public BackgroundStyle createStyle() {
         return new GridStyle();
     }
 
@@ -96,7 +96,7 @@ public class GridContainerCell extends BaseContainer {
             hGap = builder.hGap;
         }
 
-        public static final class GridStyleBuilder extends BaseBuilder<GridStyleBuilder> {
+        public static final class GridStyleBuilder extends StyleBuilder<GridStyleBuilder> {
 
             private int vGap;
             private int hGap;
@@ -135,7 +135,7 @@ public class GridContainerCell extends BaseContainer {
 
 
             @Override
-            protected GridStyleBuilder self() {
+            public GridStyleBuilder self() {
                 return this;
             }
 

@@ -10,7 +10,7 @@ import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.fixed.BannerLayoutHelper;
 import com.dortemex.ui.component.container.gridpager.GridPagerCell;
 import com.dortemex.ui.component.core.BackgroundStyle;
-import com.dortemex.ui.component.data.json.JsonHelper;
+import com.dortemex.ui.component.json.JsonParser;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class GridPagerContainer extends SingleCellContainer {
             if (jsonObject == null) {
                 return;
             }
-            JsonHelper jsonParser = new JsonHelper(jsonObject);
+            JsonParser jsonParser = new JsonParser(jsonObject);
             // Column and row are read as ints while gaps and indicator sizes go through parseInt
             // on a string with 0 as fallback.
             column = jsonParser.getInt(COLUMN_KEY, 1);
@@ -119,7 +119,7 @@ public class GridPagerContainer extends SingleCellContainer {
             indicatorEnable = builder.indicatorEnable;
         }
 
-        public static final class GridPagerStyleBuilder extends BaseBuilder<GridPagerStyleBuilder> {
+        public static final class GridPagerStyleBuilder extends StyleBuilder<GridPagerStyleBuilder> {
             private int row = 1;
             private int column = 1;
             private int vGap = 0;
@@ -245,7 +245,7 @@ public class GridPagerContainer extends SingleCellContainer {
             }
 
             @Override
-            protected GridPagerStyleBuilder self() {
+            public GridPagerStyleBuilder self() {
                 return this;
             }
         }
@@ -274,7 +274,7 @@ public class GridPagerContainer extends SingleCellContainer {
      * grid items; note this changes the caller's list.
      */
     @Override
-    public void resetCells(@Nullable List<BaseCell> cells) {
+    public void updateCells(@Nullable List<BaseCell> cells) {
         GridPagerCell wrapper = createWrapperCell();
         if (header != null) {
             wrapper.setHeaderCell(header);
@@ -289,14 +289,14 @@ public class GridPagerContainer extends SingleCellContainer {
                 cells.remove(footer);
             }
         }
-        super.resetCells(cells);
+        super.updateCells(cells);
     }
 
     /**
      * Does nothing until the wrapper cell exists or when style is null.
      */
     @Override
-    public void applyStyle(BackgroundStyle style) {
+    public void updateStyle(BackgroundStyle style) {
         if (gridPagerCell != null && style != null) {
             // Page space is the sum of margin[0], margin[2], padding[0] and padding[2], e.g.
             // margins 10 and 10 with paddings 5 and 5 give 30.
@@ -345,13 +345,13 @@ public class GridPagerContainer extends SingleCellContainer {
     private static final String INDICATOR_FOCUS_IMG_KEY = "indicatorFocusImg";
 
     @Override
-    protected boolean applyStyle(BaseLayoutHelper layoutHelper, BackgroundStyle style, BackgroundStyle oldStyle) {
+    public boolean applyStyle(BaseLayoutHelper layoutHelper, BackgroundStyle style, BackgroundStyle oldStyle) {
         return super.applyStyle(layoutHelper, style, oldStyle);
     }
 
     @Nullable
     @Override
-    public BaseLayoutHelper buildLayoutHelper(@Nullable BaseLayoutHelper oldHelper) {
+    public BaseLayoutHelper adaptLayoutHelper(@Nullable BaseLayoutHelper oldHelper) {
         if (oldHelper instanceof BannerLayoutHelper) {
             return oldHelper;
         }
@@ -360,7 +360,7 @@ public class GridPagerContainer extends SingleCellContainer {
 
     @NonNull
     @Override
-    public BackgroundStyle createDefaultStyle() {
+    public BackgroundStyle createStyle() {
         return new GridPagerStyle();
     }
 }

@@ -62,7 +62,7 @@ public class HorizonScrollContainer extends SingleCellContainer {
      * not scrolled as items.
      */
     @Override
-    public void resetCells(@Nullable List<BaseCell> cells) {
+    public void updateCells(@Nullable List<BaseCell> cells) {
         HorizonScrollCell wrapper = createWrapperCell();
         if (header != null) {
             wrapper.setHeaderCell(header);
@@ -76,7 +76,7 @@ public class HorizonScrollContainer extends SingleCellContainer {
                 cells.remove(footer);
             }
         }
-        super.resetCells(cells);
+        super.updateCells(cells);
     }
 
     public void setFullExpose(boolean fullExpose) {
@@ -86,14 +86,14 @@ public class HorizonScrollContainer extends SingleCellContainer {
     }
 
     @Override
-    protected boolean applyStyle(BaseLayoutHelper layoutHelper, BackgroundStyle style, BackgroundStyle oldStyle) {
+    public boolean applyStyle(BaseLayoutHelper layoutHelper, BackgroundStyle style, BackgroundStyle oldStyle) {
 
         return super.applyStyle(layoutHelper, style, oldStyle);
     }
 
     @Nullable
     @Override
-    public BaseLayoutHelper buildLayoutHelper(@Nullable BaseLayoutHelper oldHelper) {
+    public BaseLayoutHelper adaptLayoutHelper(@Nullable BaseLayoutHelper oldHelper) {
         if (oldHelper instanceof BannerLayoutHelper) {
             return oldHelper;
         }
@@ -102,12 +102,12 @@ public class HorizonScrollContainer extends SingleCellContainer {
 
     @NonNull
     @Override
-    public BackgroundStyle createDefaultStyle() {
+    public BackgroundStyle createStyle() {
         return new BackgroundStyle();
     }
 
     @Override
-    protected boolean supportsHeaderFooter() {
+    public boolean supportsHeaderFooter() {
         return true;
     }
 
@@ -115,7 +115,7 @@ public class HorizonScrollContainer extends SingleCellContainer {
      * Left empty so that styles do not reach the wrapper cell.
      */
     @Override
-    public void applyStyle(BackgroundStyle style) {
+    public void updateStyle(BackgroundStyle style) {
     }
 
 }

@@ -3,7 +3,7 @@ package com.dortemex.ui.component.container;
 import androidx.annotation.Nullable;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.container.feature.ContainerStyleAware;
+import layoutsupport.ContainerWithStyle;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 仅支持一个Cell 的 Container 基类，这类容器内部所有的 cell 其实都被一个虚拟的 Wrapper Cell 包裹着
  */
-public abstract class SingleCellContainer extends BaseContainer implements ContainerStyleAware {
+public abstract class SingleCellContainer extends BaseContainer implements ContainerWithStyle {
 
     /**
      * 创建 一个 Wrapper Cell
@@ -28,11 +28,11 @@ public abstract class SingleCellContainer extends BaseContainer implements Conta
     }
 
     @Override
-    public final void appendCell(@Nullable BaseCell cell) {
+    public final void addCell(@Nullable BaseCell cell) {
     }
 
     @Override
-    public final void appendCells(@Nullable List<BaseCell> cells) {
+    public final void addCells(@Nullable List<BaseCell> cells) {
     }
 
     @Override
@@ -44,13 +44,13 @@ public abstract class SingleCellContainer extends BaseContainer implements Conta
     }
 
     @Override
-    public void setFooter(BaseCell footer) {
-        super.setFooter(footer);
+    public void setFooterCell(BaseCell footer) {
+        super.setFooterCell(footer);
     }
 
     @Override
-    public void setHeader(BaseCell header) {
-        super.setHeader(header);
+    public void setHeaderCell(BaseCell header) {
+        super.setHeaderCell(header);
     }
 
     @Override
@@ -60,16 +60,16 @@ public abstract class SingleCellContainer extends BaseContainer implements Conta
     }
 
     @Override
-    public void resetCells(@Nullable List<BaseCell> cells) {
+    public void updateCells(@Nullable List<BaseCell> cells) {
         final BaseCell wrapperCell = createWrapperCell();
         if (cells != null && !cells.isEmpty()) {
             ArrayList<BaseCell> newCells = new ArrayList<>(cells);
             // The wrapper is placed first and then gets a copy of the list, so later changes to
             // the caller's list do not reach it.
-            super.resetCells(Collections.singletonList(wrapperCell));
+            super.updateCells(Collections.singletonList(wrapperCell));
             wrapperCell.setChildCellList(newCells);
         } else {
-            super.resetCells(null);
+            super.updateCells(null);
         }
     }
 }

@@ -20,13 +20,13 @@ public class SingleItemContainer extends BaseContainer {
     }
 
     @Override
-    protected boolean applyStyle(BaseLayoutHelper layoutHelper, BackgroundStyle style, BackgroundStyle oldStyle) {
+    public boolean applyStyle(BaseLayoutHelper layoutHelper, BackgroundStyle style, BackgroundStyle oldStyle) {
         return super.applyStyle(layoutHelper, style, oldStyle);
     }
 
     @Nullable
     @Override
-    public BaseLayoutHelper buildLayoutHelper(@Nullable BaseLayoutHelper oldHelper) {
+    public BaseLayoutHelper adaptLayoutHelper(@Nullable BaseLayoutHelper oldHelper) {
         if (oldHelper instanceof BannerLayoutHelper) {
             return oldHelper;
         }
@@ -35,7 +35,7 @@ public class SingleItemContainer extends BaseContainer {
 
     @NonNull
     @Override
-    public BackgroundStyle createDefaultStyle() {
+    public BackgroundStyle createStyle() {
         return new BackgroundStyle();
     }
 }

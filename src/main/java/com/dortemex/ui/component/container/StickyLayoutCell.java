@@ -52,7 +52,7 @@ public class StickyLayoutCell extends BaseContainer {
 
     @Nullable
     @Override
-    public BaseLayoutHelper buildLayoutHelper(@Nullable BaseLayoutHelper old) {
+    public BaseLayoutHelper adaptLayoutHelper(@Nullable BaseLayoutHelper old) {
 
         BaseLayoutHelper helper = null;
         // An existing sticky helper is reused so its state survives a rebuild; any other helper
@@ -80,7 +80,7 @@ public class StickyLayoutCell extends BaseContainer {
 
     @NonNull
     @Override
-    public BackgroundStyle createDefaultStyle() {
+    public BackgroundStyle createStyle() {
         return new StickyCellStyle();
     }
 
@@ -106,7 +106,7 @@ public class StickyLayoutCell extends BaseContainer {
             this.overlapped = builder.overlapped;
         }
 
-        public static final class StickyCellStyleBuilder extends BaseBuilder<StickyCellStyleBuilder> {
+        public static final class StickyCellStyleBuilder extends StyleBuilder<StickyCellStyleBuilder> {
 
             private int offset;
             private boolean stickyStart;
@@ -145,7 +145,7 @@ public class StickyLayoutCell extends BaseContainer {
 
 
             @Override
-            protected StickyCellStyleBuilder self() {
+            public StickyCellStyleBuilder self() {
                 return this;
             }
 

@@ -47,7 +47,7 @@ public class TagFlowContainerCell extends SingleCellContainer {
     }
 
     @Override
-    public void resetCells(@Nullable List<BaseCell> indexCells) {
+    public void updateCells(@Nullable List<BaseCell> indexCells) {
         // The wrapper must exist before the header and footer can be attached to it.
         final TagFlowLayoutCell cell = createWrapperCell();
         if (this.header != null) {
@@ -65,7 +65,7 @@ public class TagFlowContainerCell extends SingleCellContainer {
             }
         }
 
-        super.resetCells(indexCells);
+        super.updateCells(indexCells);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class TagFlowContainerCell extends SingleCellContainer {
 
     @Nullable
     @Override
-    public BaseLayoutHelper buildLayoutHelper(@Nullable BaseLayoutHelper old) {
+    public BaseLayoutHelper adaptLayoutHelper(@Nullable BaseLayoutHelper old) {
         BaseLayoutHelper helper = null;
         // Reuses an existing BannerLayoutHelper and otherwise creates one; this container always
         // uses that helper type.
@@ -122,7 +122,7 @@ public class TagFlowContainerCell extends SingleCellContainer {
 
     @NonNull
     @Override
-    public BackgroundStyle createDefaultStyle() {
+    public BackgroundStyle createStyle() {
         return new TagFlowStyle();
     }
 
@@ -148,7 +148,7 @@ public class TagFlowContainerCell extends SingleCellContainer {
             maxLine = builder.maxLine;
         }
 
-        public static final class TagFlowStyleBuilder extends BaseBuilder<TagFlowStyleBuilder> {
+        public static final class TagFlowStyleBuilder extends StyleBuilder<TagFlowStyleBuilder> {
 
             private int vGap;
             private int hGap;
@@ -177,7 +177,7 @@ public class TagFlowContainerCell extends SingleCellContainer {
             }
 
             @Override
-            protected TagFlowStyleBuilder self() {
+            public TagFlowStyleBuilder self() {
                 return this;
             }
 

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.fixed.WeightLayoutHelper;
 import com.dortemex.ui.component.core.BackgroundStyle;
-import com.dortemex.ui.component.data.json.JsonHelper;
+import com.dortemex.ui.component.json.JsonParser;
 
 import static com.dortemex.ui.component.core.StyleUtils.parseFloats;
 
@@ -35,7 +35,7 @@ public class WeightContainer extends BaseContainer {
             if (jsonObject == null) {
                 return;
             }
-            JsonHelper jsonParser = new JsonHelper(jsonObject);
+            JsonParser jsonParser = new JsonParser(jsonObject);
             rowWeight = jsonParser.getFloat(ROW_WEIGHT_KEY);
             // The builder stores the array it is given without copying it.
             columnWeights = parseFloats(jsonParser.getJsonArray(COLUMN_WEIGHTS_KEY));
@@ -47,7 +47,7 @@ public class WeightContainer extends BaseContainer {
             columnWeights = builder.columnWeights;
         }
 
-        public static final class WeightStyleBuilder extends BaseBuilder<WeightStyleBuilder> {
+        public static final class WeightStyleBuilder extends StyleBuilder<WeightStyleBuilder> {
             private float rowWeight = 0f;
             private float[] columnWeights;
 
@@ -67,7 +67,7 @@ public class WeightContainer extends BaseContainer {
             }
 
             @Override
-            protected WeightStyleBuilder self() {
+            public WeightStyleBuilder self() {
                 return this;
             }
 
@@ -102,19 +102,19 @@ public class WeightContainer extends BaseContainer {
      * exist.
      */
     @Override
-    public void setFooter(BaseCell footer) {
-        super.setFooter(footer);
+    public void setFooterCell(BaseCell footer) {
+        super.setFooterCell(footer);
         hasFooter = this.footer != null;
     }
 
     @Override
-    public void setHeader(BaseCell header) {
-        super.setHeader(header);
+    public void setHeaderCell(BaseCell header) {
+        super.setHeaderCell(header);
         hasHeader = this.header != null;
     }
 
     @Override
-    protected boolean applyStyle(BaseLayoutHelper layoutHelper, BackgroundStyle style, BackgroundStyle oldStyle) {
+    public boolean applyStyle(BaseLayoutHelper layoutHelper, BackgroundStyle style, BackgroundStyle oldStyle) {
         if (layoutHelper instanceof WeightLayoutHelper) {
             final WeightLayoutHelper weightLayoutHelper = (WeightLayoutHelper) layoutHelper;
             // Header and footer flags are set on every call, even when style is not a WeightStyle.
@@ -136,7 +136,7 @@ public class WeightContainer extends BaseContainer {
 
     @Nullable
     @Override
-    public BaseLayoutHelper buildLayoutHelper(@Nullable BaseLayoutHelper oldHelper) {
+    public BaseLayoutHelper adaptLayoutHelper(@Nullable BaseLayoutHelper oldHelper) {
         if (oldHelper instanceof WeightLayoutHelper) {
             return oldHelper;
         }
@@ -144,13 +144,13 @@ public class WeightContainer extends BaseContainer {
     }
 
     @Override
-    protected boolean supportsHeaderFooter() {
+    public boolean supportsHeaderFooter() {
         return true;
     }
 
     @NonNull
     @Override
-    public BackgroundStyle createDefaultStyle() {
+    public BackgroundStyle createStyle() {
         return new WeightStyle();
     }
 

@@ -74,7 +74,7 @@ public class BackgroundStyle extends BaseStyle {
     public static final String RADIUS_KEY = "radius";
 
     @Override
-    public void parseJson(@Nullable JsonObject json) {
+    public void readJson(@Nullable JsonObject json) {
         // A null object leaves every field as it was. The same holds for each key below: an absent
         // key leaves its field unchanged.
         if (json == null) {
@@ -333,6 +333,86 @@ public class BackgroundStyle extends BaseStyle {
             // This value goes through scaleSize rather than dpToPx, so it does not depend on the
             // context.
             this.bgHeight = BaseStyle.scaleSize(bgHeight);
+            return self();
+        }
+
+        /**
+         * Border, shadow, visibility and full-span settings are kept on the builder only;
+         * BackgroundStyle does not draw them.
+         */
+        public int borderWidth;
+        public int borderColor;
+        public int shadowColor;
+        public boolean enabled = true;
+        public boolean visible = true;
+        public boolean fullSpan;
+
+        public T setPadding(int left, int top, int right, int bottom) {
+            return padding(left, top, right, bottom);
+        }
+
+        public T setMargin(int left, int top, int right, int bottom) {
+            return margin(left, top, right, bottom);
+        }
+
+        public T setCornerRadii(int topLeft, int topRight, int bottomRight, int bottomLeft) {
+            return radius(topLeft, topRight, bottomRight, bottomLeft);
+        }
+
+        public T setBackgroundColor(String color) {
+            return color(color);
+        }
+
+        public T setAspectRatio(float ratio) {
+            return aspectRatio(ratio);
+        }
+
+        public T setBackgroundImageUrl(String imageUrl) {
+            return imageUrl(imageUrl);
+        }
+
+        public T setBorderRadius(int radius) {
+            return backgroundRadius(radius);
+        }
+
+        public T setBackgroundResource(@DrawableRes int imageRes) {
+            return imageRes(imageRes);
+        }
+
+        public T setContext(Context context) {
+            return context(context);
+        }
+
+        /**
+         * Width in dp, converted with the context held at call time.
+         */
+        public T setBorderWidth(int borderWidth) {
+            this.borderWidth = dpToPx(context, borderWidth);
+            return self();
+        }
+
+        public T setBorderColor(String borderColor) {
+            this.borderColor = BaseStyle.parseColor(borderColor, 0);
+            return self();
+        }
+
+        public T setShadowColor(String shadowColor) {
+            this.shadowColor = BaseStyle.parseColor(shadowColor, 0);
+            return self();
+        }
+
+        public T setEnabled(boolean enabled) {
+            this.enabled = enabled;
+            return self();
+        }
+
+        public T setVisible(boolean visible) {
+            this.visible = visible;
+            return self();
+        }
+
+        public T setFullSpan(boolean fullSpan) {
+            this.fullSpan = fullSpan;
             return self();
         }
 

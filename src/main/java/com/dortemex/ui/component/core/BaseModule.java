@@ -25,13 +25,13 @@ import com.dortemex.ui.component.service.ServiceManager;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.placeholder.PlaceHolderContainer;
-import com.dortemex.ui.component.refresh.PullRefreshConfig;
-import com.dortemex.ui.component.refresh.PullRefreshHeader;
+import com.dortemex.ui.component.refresh.RefreshListener;
+import com.dortemex.ui.component.refresh.PullRefreshContainer;
 import com.dortemex.ui.component.support.ClickService;
-import com.dortemex.ui.component.support.ExposeListener;
-import com.dortemex.ui.component.support.ExposeReleasable;
+import com.dortemex.ui.component.support.ExposeService;
+import com.dortemex.ui.component.helper.Detachable;
 import com.dortemex.ui.component.support.ExposeSupport;
-import com.dortemex.ui.component.support.GuessULikeView;
+import com.dortemex.ui.component.helper.GuessULikeView;
 import com.dortemex.ui.component.util.Preconditions;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
      * 用于加载更多数据
      */
     private PlaceHolderContainer mLoadingMoreContainer;
-    private List<ExposeReleasable> supportReleaseList;
+    private List<Detachable> supportReleaseList;
     private ExposeSupport exposeSupport;
     private boolean loadingShowStatus = false;
 
@@ -111,7 +111,7 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
         // getDataCenter reads mBridge, so it must come after mBridge is assigned.
         register(DataCenter.class, getDataCenter());
         register(LifecycleOwner.class, getLifecycleOwner());
-        register(CellTypeRegistry.class, mBridge.getCellTypeRegistry());
+        register(CellTypeRegistry.class, mBridge.getRegistry());
 
         /** 初始化module */
         initModule(registry);
@@ -122,7 +122,7 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
     }
 
 
-    private void addToSupportReleaseList(@NonNull ExposeReleasable exposeReleasable) {
+    private void addToSupportReleaseList(@NonNull Detachable exposeReleasable) {
         if (supportReleaseList == null) {
             supportReleaseList = new ArrayList<>();
         }
@@ -138,13 +138,13 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
         return mBridge.getContext();
     }
     public FragmentActivity getActivity() {
-        return mBridge.getHostActivity();
+        return mBridge.getActivity();
     }
     public Fragment getFragment() {
-        return  mBridge.getHostFragment();
+        return  mBridge.getFragment();
     }
     public Application getApplication() {
-        return  mBridge.getHostApplication();
+        return  mBridge.getApplication();
     }
     /**
      * 获取ModuleBridge引用
@@ -159,8 +159,8 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
      * 设置模块曝光listener的实现
      * @param listener 曝光的listener
      */
-    protected void addClickExposeSupport(@NonNull ExposeListener listener) {
-        this.register(ExposeListener.class, listener);
+    protected void addClickExposeSupport(@NonNull ExposeService listener) {
+        this.register(ExposeService.class, listener);
     }
 
 
@@ -186,8 +186,8 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
 
         // ExposeSupport becomes the ExposeListener only if none was registered earlier. Calling
         // addClickExposeSupport afterwards replaces it, because register overwrites by type.
-        if (this.getService(ExposeListener.class) == null) {
-            this.register(ExposeListener.class, exposeSupport);
+        if (this.getService(ExposeService.class) == null) {
+            this.register(ExposeService.class, exposeSupport);
         }
     }
 
@@ -256,9 +256,9 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
         }
 
         if (supportReleaseList != null && !supportReleaseList.isEmpty()) {
-            for (ExposeReleasable releasable : supportReleaseList) {
+            for (Detachable releasable : supportReleaseList) {
                 if (releasable != null) {
-                    releasable.release();
+                    releasable.detach();
                 }
             }
             // The list is cleared so a second onDestroy does not release the same objects again.
@@ -301,6 +301,14 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
         // object's hashCode.
         return tag + "_" + hashCode();
     }
+    /**
+     * Identifies this module instance (its hashCode as text), e.g. to key view types and shared
+     * data per instance.
+     */
+    public String getModuleHash() {
+        return String.valueOf(hashCode());
+    }
+
     /**
      * 获取模块名
      * @return 模块名
@@ -366,7 +374,7 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
         // containerIdMap is keyed by id alone. Two containers with different types but the same id
         // both enter containerMap, but the later one wins here.
         containerIdMap.put(container.getId(), container);
-        container.setEnabled(mVisible);
+        container.setVisible(mVisible);
 
         if (autoUpdate) {
             updateModule();
@@ -443,7 +451,7 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
         // While the module placeholder is shown, the real containers are hidden behind a
         // single-entry map. Its key follows the same name + type + id pattern used in
         // addContainer.
-        if (mModuleLoadingContainer != null && mModuleLoadingContainer.isPlaceHolderShown()) {
+        if (mModuleLoadingContainer != null && mModuleLoadingContainer.isPlaceHolderNeeded()) {
             tmpMap = new HashMap<>();
             tmpMap.put(getModuleName() + mModuleLoadingContainer.type + mModuleLoadingContainer.getId(), mModuleLoadingContainer);
             return tmpMap;
@@ -479,7 +487,7 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
         if (!tmp.isEmpty()) {
             for (Map.Entry<String, BaseContainer> entry : tmp.entrySet()) {
                 if (entry.getValue() != null) {
-                    entry.getValue().setEnabled(mVisible);
+                    entry.getValue().setVisible(mVisible);
                 }
             }
         }
@@ -552,7 +560,7 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
     public<T> void observeEventData(String name, Class<T> type, Observer<T> observer) {
         // Bound to this module's lifecycle, so delivery follows the ON_START/ON_STOP events
         // forwarded above.
-        getDataCenter().event(name, type).observe(getLifecycleOwner(), observer);
+        getDataCenter().getOrCreateEvent(name, type).observe(getLifecycleOwner(), observer);
     }
     /**
      * Live data : 用于观察DataCenter里的LiveData变化
@@ -560,7 +568,7 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
      */
 
     public<T> void observeLiveData(String name, Class<T> type, Observer<T> observer) {
-        getDataCenter().liveData(name, type).observe(getLifecycleOwner(), observer);
+        getDataCenter().getOrCreateLiveData(name, type).observe(getLifecycleOwner(), observer);
     }
     /**
      * 用于监听和使用 EventData
@@ -568,25 +576,25 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
     public <T> void postEventData(String name, Class<T> type, T data) {
         // postValue may be called from any thread. setEventData and setLiveData use setValue,
         // which LiveData requires on the main thread.
-        getDataCenter().event(name, type).postValue(data);
+        getDataCenter().getOrCreateEvent(name, type).postValue(data);
     }
     /**
      * 用于监听和使用{@link LiveData}
      */
     public <T> void postLiveData(String name, Class<T> type, T data) {
-        getDataCenter().liveData(name, type).postValue(data);
+        getDataCenter().getOrCreateLiveData(name, type).postValue(data);
     }
     /**
      * 用于监听和使用 EventData
      */
     public <T> void setEventData(String name, Class<T> type, T data) {
-        getDataCenter().event(name, type).setValue(data);
+        getDataCenter().getOrCreateEvent(name, type).setValue(data);
     }
     /**
      * 用于监听和使用{@link LiveData}
      */
     public <T> void setLiveData(String name, Class<T> type, T data) {
-        getDataCenter().liveData(name, type).setValue(data);
+        getDataCenter().getOrCreateLiveData(name, type).setValue(data);
     }
 
     /**
@@ -621,7 +629,7 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
      * 解析容器列表数据接口
      */
     public List<BaseContainer> parseDataFromJson(JsonArray list) {
-        return getJsonDataParser().parseContainerList(list);
+        return getJsonDataParser().parseContainers(list);
     }
 
     /**
@@ -650,7 +658,7 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
      * 批量解析BaseCell
      */
     public <T> List<BaseCell> parseCellListFromT(@NonNull CustomCellDataParser<T> module, List<T> info, String type) {
-        return module.parseCellList(info, type);
+        return module.parseCells(info, type);
     }
 
     /**
@@ -680,7 +688,7 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
      * 批量解析BaseCell
      */
     public List<BaseCell> parseCellListFromJson(JsonArray itemList, String type) {
-        return getJsonDataParser().parseCellList(itemList, type);
+        return getJsonDataParser().parseCells(itemList, type);
     }
 
     /**
@@ -693,10 +701,10 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
         }
         // Nothing is refreshed when setLoadingStatus reports no change, so repeating the same
         // status is a no-op.
-        if (mModuleLoadingContainer.setLoadingStatus(status)) {
+        if (mModuleLoadingContainer.setLoadingStatus(status, true)) {
             updateContainer(mModuleLoadingContainer);
 
-            boolean isShow = mModuleLoadingContainer.isPlaceHolderShown();
+            boolean isShow = mModuleLoadingContainer.isPlaceHolderNeeded();
             // The XOR is true only when placeholder visibility flips. A whole-module update is
             // needed then, because getContainerList switches between returning only the loading
             // container and returning the full map.
@@ -723,7 +731,7 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
             // container itself.
             updateModule();
         }
-        mLoadingMoreContainer.setLoadingMoreStatus(status);
+        mLoadingMoreContainer.setLoadMoreStatus(status);
     }
 
     @Override
@@ -755,25 +763,25 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
      */
     protected PlaceHolderContainer createPlaceHolderContainer() {
         // The builder flag is false here and true for the load-more container. The id is "0".
-        return new PlaceHolderContainer.Builder(this, this, false)
-                .setId("0").build();
+        return new PlaceHolderContainer.PlaceHolderBuilder(this, this, false)
+                .setContainerId("0").build();
     }
     /**
      * Module Container的Placeholder界面, 一般用于load more模块
      * @return {@link PlaceHolderContainer}
      */
     protected PlaceHolderContainer createLoadingMoreContainer() {
-        return new PlaceHolderContainer.Builder(this, this, true)
-                .setId("2147483647")
+        return new PlaceHolderContainer.PlaceHolderBuilder(this, this, true)
+                .setContainerId("2147483647")
                 .setLoadingText("正在加载更多...")
                 .setEmptyText("没有更多数据了")
                 .build();
     }
 
-    protected PullRefreshHeader createPullRefreshHeader(PullRefreshConfig refreshConfig){
-         return  new PullRefreshHeader.Builder(this,this)
-                .setId("-2147483648")
-                 .setConfig(refreshConfig)
+    protected PullRefreshContainer createPullRefreshHeader(RefreshListener refreshConfig){
+         return  new PullRefreshContainer.PullRefreshBuilder(this,this)
+                .setContainerId("-2147483648")
+                 .setRefreshListener(refreshConfig)
                 .build();
 
     }

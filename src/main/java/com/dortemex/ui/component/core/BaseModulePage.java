@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.ui.component.binding.CoreResolver;
 import com.dortemex.ui.component.placeholder.BaseLoadingStatusCellView;

@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.imageutil.JsonUtils;
 
 import com.dortemex.ui.component.core.bean.ModuleChainInfo;
-import com.dortemex.ui.component.mvvm.event.BaseLiveDataWithError;
-import com.dortemex.ui.component.mvvm.event.SingleLiveEvent;
+import com.dortemex.ui.component.livedata.SafeLiveData;
+import com.dortemex.ui.component.livedata.SingleLiveEvent;
 
 import java.util.HashMap;
 
@@ -42,7 +42,7 @@ public class DataCenter {
      * 模块容器数据（数据总线）
      */
     public Bundle dataBundle;
-    public final HashMap<String, BaseLiveDataWithError> liveDataMap;
+    public final HashMap<String, SafeLiveData> liveDataMap;
     public final HashMap<String, SingleLiveEvent> eventMap;
 
 
@@ -196,15 +196,15 @@ public class DataCenter {
      * @return 返回可观测数据
      */
     @SuppressWarnings("unchecked")
-    public <T> BaseLiveDataWithError<T> getOrCreateLiveData(String name, Class<T> clazz) {
+    public <T> SafeLiveData<T> getOrCreateLiveData(String name, Class<T> clazz) {
         String key = buildKey(name, clazz);
-        BaseLiveDataWithError<T> liveData;
+        SafeLiveData<T> liveData;
         // Same get-or-create rule as events. The entry stays in liveDataMap until clear(); a null
         // stored value would be returned as null.
         if (liveDataMap.containsKey(key)) {
             liveData = liveDataMap.get(key);
         } else {
-            liveData = new BaseLiveDataWithError<>();
+            liveData = new SafeLiveData<>();
             liveDataMap.put(key, liveData);
         }
         return liveData;
@@ -214,6 +214,42 @@ public class DataCenter {
      * Does nothing with the key.
      */
     public final void ignore(String key) {
+    }
+
+    private StatusEvents statusEvents;
+
+    /**
+     * The page status events (start load, network error, all loaded, no data) of named loads.
+     */
+    @NonNull
+    public StatusEvents status() {
+        if (statusEvents == null) {
+            statusEvents = new StatusEvents();
+        }
+        return statusEvents;
+    }
+
+    /**
+     * One non-sticky Boolean event per load name and status, kept in the event map of this
+     * DataCenter under "name/status".
+     */
+    public final class StatusEvents {
+
+        public SingleLiveEvent<Boolean> startLoad(String name) {
+            return getOrCreateEvent(name + SEPARATOR + "startLoad", Boolean.class);
+        }
+
+        public SingleLiveEvent<Boolean> networkError(String name) {
+            return getOrCreateEvent(name + SEPARATOR + "networkError", Boolean.class);
+        }
+
+        public SingleLiveEvent<Boolean> loadAll(String name) {
+            return getOrCreateEvent(name + SEPARATOR + "loadAll", Boolean.class);
+        }
+
+        public SingleLiveEvent<Boolean> noData(String name) {
+            return getOrCreateEvent(name + SEPARATOR + "noData", Boolean.class);
+        }
     }
 
     public ModuleChainInfo getModuleChainInfo() {
@@ -283,7 +319,7 @@ public class DataCenter {
      * @return 返回可观测数据
      */
     @SuppressWarnings("unchecked")
-    public <T> BaseLiveDataWithError<T> getViewModelLiveData(String name, Class<T> clazz) {
+    public <T> SafeLiveData<T> getViewModelLiveData(String name, Class<T> clazz) {
         return viewModel.getLiveData(name, clazz);
     }
 
@@ -367,7 +403,7 @@ public class DataCenter {
          * Same name/type key scheme as DataCenter, but a separate store that lives as long as the
          * view model.
          */
-        public HashMap<String, BaseLiveDataWithError> liveDataMap = new HashMap<>();
+        public HashMap<String, SafeLiveData> liveDataMap = new HashMap<>();
         public HashMap<String, SingleLiveEvent> eventDataMap = new HashMap<>();
 
         public DataCenterViewModel(@NonNull Application application) {
@@ -409,14 +445,14 @@ public class DataCenter {
          * @return 返回相应的 LiveData
          */
         @SuppressWarnings("unchecked")
-        public <T> BaseLiveDataWithError<T> getLiveData(String name, Class<T> kotlinClass) {
-            BaseLiveDataWithError<T> data;
+        public <T> SafeLiveData<T> getLiveData(String name, Class<T> kotlinClass) {
+            SafeLiveData<T> data;
             String key = getDataCenterKey(name, kotlinClass);
             if (liveDataMap.containsKey(key)) {
                 data = liveDataMap.get(key);
             } else {
                 // 创建 Data
-                data = new BaseLiveDataWithError<>();
+                data = new SafeLiveData<>();
                 liveDataMap.put(key, data);
             }
             return data;

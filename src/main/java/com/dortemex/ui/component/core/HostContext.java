@@ -15,7 +15,7 @@ public interface HostContext {
 
     Fragment getFragment();
 
-    DataCenter getRouter();
+    DataCenter getDataCenter();
 
     /**
      * Registry that maps cell type names to integer ids.

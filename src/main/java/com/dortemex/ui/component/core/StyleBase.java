@@ -95,6 +95,24 @@ public abstract class StyleBase {
 
     public abstract void parse(@Nullable JsonObject style);
 
+    /**
+     * A dp value in text to pixels; same rules as parseDimension.
+     */
+    public static int parseSize(String value, int def) {
+        return parseDimension(value, def);
+    }
+
+    public static int dpToPx(int dp) {
+        return dipToPx(dp);
+    }
+
+    /**
+     * A builder size in dp to pixels.
+     */
+    public static int convertSize(int dp) {
+        return dipToPx(dp);
+    }
+
     public static int parseColor(String colorValue) {
         return parseColor(colorValue, -1);
     }
@@ -150,7 +168,7 @@ public abstract class StyleBase {
             count = Math.min(data.length, array.size());
             for (int i = 0; i < count; i++) {
                 try {
-                    value = array.Z(i).C();
+                    value = array.get(i).getAsString();
                     data[i] = parseDimension(value, 0);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -176,7 +194,7 @@ public abstract class StyleBase {
             float total = 0;
             for (int i = 0; i < size; i++) {
                 try {
-                    w = Float.parseFloat(weights.Z(i).C());
+                    w = Float.parseFloat(weights.get(i).getAsString());
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger.printException(e);

@@ -1,6 +1,6 @@
 package com.dortemex.ui.component.helper;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.ui.component.core.Status;
 import com.dortemex.ui.component.util.Logger2;

@@ -117,7 +117,7 @@ public class JsonCellDataParser implements DataParser<JsonObject, JsonArray> {
         cell.serviceManager = serviceManager;
         cell.stringType = cellType;
 
-        JsonValueReader jsonParser = new JsonValueReader(jsonObject);
+        JsonParser jsonParser = new JsonParser(jsonObject);
 
         cell.setId(jsonParser.getString(keys.getCellId()));
 
@@ -154,7 +154,7 @@ public class JsonCellDataParser implements DataParser<JsonObject, JsonArray> {
     }
 
     private String getCellType(JsonObject jsonObject) {
-        return new JsonValueReader(jsonObject).getString(keys.getCellType());
+        return new JsonParser(jsonObject).getString(keys.getCellType());
     }
 
     public void setKeys(@NonNull ParserKeys keys) {

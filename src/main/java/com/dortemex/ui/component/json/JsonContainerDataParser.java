@@ -11,7 +11,7 @@ import com.dortemex.ui.component.binding.ContainerRegistry;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.SingleItemContainer;
-import com.dortemex.ui.component.container.style.ContainerStyleAware;
+import layoutsupport.ContainerWithStyle;
 import com.dortemex.ui.component.core.BackgroundStyle;
 import com.dortemex.ui.component.service.ServiceManager;
 import com.dortemex.ui.component.util.Logger;
@@ -91,11 +91,11 @@ public class JsonContainerDataParser implements ContainerParser {
             Logger2.debug(TAG + " container类型为空");
             return new BaseContainer.EmptyContainer();
         }
-        JsonValueReader jsonParser = new JsonValueReader(jsonObject);
+        JsonParser jsonParser = new JsonParser(jsonObject);
 
         // An unregistered container type falls back to a single-item container, and the type is
         // rewritten to match.
-        BaseContainer container = containerFactory.createContainer(containerType);
+        BaseContainer container = containerFactory.getContainer(containerType);
         if (container == null) {
             container = new SingleItemContainer();
             containerType = "container-single";
@@ -109,19 +109,19 @@ public class JsonContainerDataParser implements ContainerParser {
         BackgroundStyle style;
         // Without a style key, readJson is passed null; the container's default style is still
         // assigned.
-        style = container.createDefaultStyle();
+        style = container.createStyle();
 
         style.readJson(styleJsonObject);
         container.style = style;
 
         // After a style-aware container applies its style, existing cells are reset so they are
         // laid out with that style.
-        if (container instanceof ContainerStyleAware) {
-            ContainerStyleAware containerStyleAware = (ContainerStyleAware) container;
-            containerStyleAware.applyStyle(style);
+        if (container instanceof ContainerWithStyle) {
+            ContainerWithStyle containerStyleAware = (ContainerWithStyle) container;
+            containerStyleAware.updateStyle(style);
 
             if (!container.getCells().isEmpty()) {
-                container.resetCells(container.getCells());
+                container.updateCells(container.getCells());
             }
         }
         return container;
@@ -132,10 +132,10 @@ public class JsonContainerDataParser implements ContainerParser {
      * themselves to the container during parsing. A missing header or footer becomes a
      * NanBaseCell. Every item must be a JSON object.
      */
-    private void bindContainer(BaseContainer container, @NonNull JsonValueReader jsonParser) {
+    private void bindContainer(BaseContainer container, @NonNull JsonParser jsonParser) {
         JsonObject headerJsonObject = jsonParser.getObject(keys.getContainerHeader());
         BaseCell header = jsonCellParser.parseCellWithoutType(headerJsonObject, null, true);
-        container.setHeader(header);
+        container.setHeaderCell(header);
 
         JsonArray itemArray = jsonParser.getJsonArray(keys.getContainerItems());
         if (itemArray != null) {
@@ -146,12 +146,12 @@ public class JsonContainerDataParser implements ContainerParser {
         }
         JsonObject footerJsonObject = jsonParser.getObject(keys.getContainerFooter());
         BaseCell footer = jsonCellParser.parseCellWithoutType(footerJsonObject, null, true);
-        container.setFooter(footer);
+        container.setFooterCell(footer);
 
     }
 
     private String getContainerType(JsonObject jsonObject) {
-        return new JsonValueReader(jsonObject).getString(keys.getContainerType());
+        return new JsonParser(jsonObject).getString(keys.getContainerType());
     }
 
     @NonNull

@@ -33,7 +33,7 @@ public class PlaceHolderContainer extends SingleItemContainer {
         placeholderCell.stringType = "cell-loadingMore";
         placeholderCell.parentId = parentId;
         placeholderCell.parent = this;
-        placeholderCell.parentModule = module;
+        placeholderCell.parentModule = parentModule;
         placeholderCell.serviceManager = serviceManager;
         placeholderCell.setGridDisplayType(GridContainer.GridDisplayType.block);
         placeholderCell.parseWithData(data);
@@ -46,7 +46,7 @@ public class PlaceHolderContainer extends SingleItemContainer {
      * created, so setLoadMoreStatus only records the status.
      */
     private void addSimplePlaceHolder(@NonNull JsonObject data) {
-        super.addData(true, data);
+        super.togglePlaceHolder(true, data);
     }
 
     /**
@@ -64,7 +64,7 @@ public class PlaceHolderContainer extends SingleItemContainer {
                 if (!getCells().contains(placeholderCell)) {
                     addCell(placeholderCell);
                 } else {
-                    notifyChanged();
+                    notifyContainerChanged();
                 }
             }
         }
@@ -74,7 +74,7 @@ public class PlaceHolderContainer extends SingleItemContainer {
      * Delegates to setStatus with true and returns its result.
      */
     public boolean updateStatus(Status.LoadingStatus newStatus) {
-        return setStatus(newStatus, true);
+        return setLoadingStatus(newStatus, true);
     }
 
     /**
@@ -82,7 +82,7 @@ public class PlaceHolderContainer extends SingleItemContainer {
      * touched here.
      */
     public void reloadData(@NonNull JsonObject data) {
-        setData(data);
+        updatePlaceHolderData(data);
     }
 
     /**
@@ -125,7 +125,7 @@ public class PlaceHolderContainer extends SingleItemContainer {
          */
         public PlaceHolderContainer build() {
             PlaceHolderContainer container = new PlaceHolderContainer();
-            container.module = module;
+            container.parentModule = module;
             container.containerId = containerId;
             container.serviceManager = serviceManager;
             container.id = "container-placeholder";

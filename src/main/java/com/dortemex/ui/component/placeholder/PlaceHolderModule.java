@@ -31,8 +31,8 @@ public class PlaceHolderModule extends BaseModule {
     @Override
     protected PlaceHolderContainer createPlaceHolderContainer() {
         // Keeps a reference to the container so that setViewHeight can resize it later.
-        loadingContainer = new PlaceHolderContainer.Builder(this, this, false)
-                .setTag("0").setHeight(statusViewHeight)
+        loadingContainer = new PlaceHolderContainer.PlaceHolderBuilder(this, this, false)
+                .setContainerId("0").setHeight(statusViewHeight)
                 .build();
         return loadingContainer;
     }

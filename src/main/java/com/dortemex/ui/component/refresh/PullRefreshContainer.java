@@ -67,7 +67,7 @@ public class PullRefreshContainer extends SingleItemContainer {
         headerCell.stringType = "cell-pullRefresh";
         headerCell.parentId = parentId;
         headerCell.parent = this;
-        headerCell.parentModule = module;
+        headerCell.parentModule = parentModule;
         headerCell.serviceManager = serviceManager;
         headerCell.parseWithData(data);
         addCell(headerCell);
@@ -221,7 +221,7 @@ public class PullRefreshContainer extends SingleItemContainer {
          */
         public PullRefreshContainer build() {
             PullRefreshContainer pullRefreshContainer = new PullRefreshContainer();
-            pullRefreshContainer.module = module;
+            pullRefreshContainer.parentModule = module;
             pullRefreshContainer.containerId = containerId;
             pullRefreshContainer.serviceManager = serviceManager;
             pullRefreshContainer.id = "container-pullRefresh";

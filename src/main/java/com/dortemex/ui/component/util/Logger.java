@@ -28,4 +28,16 @@ public class Logger {
     filterNullString(e.getLocalizedMessage());
     e.getLocalizedMessage();
   }
+
+  public static void logException(Exception e) {
+    printException(e);
+  }
+
+  public static void error(Exception e) {
+    printException(e);
+  }
+
+  public static void report(Exception e) {
+    printException(e);
+  }
 }

@@ -49,4 +49,20 @@ public class Logger2 {
   public static void logWarnWithThrowable(String message, Throwable throwable) {
 
   }
+
+  public static void logError(String message) {
+
+  }
+
+  public static void debug(String message) {
+    logDebug(message);
+  }
+
+  public static void e(String message) {
+    logError(message);
+  }
+
+  public static void error(String message) {
+    logError(message);
+  }
 }

@@ -7,7 +7,7 @@ import android.hardware.Camera.Size;
 import android.os.Looper;
 import android.view.SurfaceView;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import com.dramerio.mobile.library.exceptions.CameraInUseException;
 import com.dramerio.mobile.library.exceptions.InvalidSurfaceException;

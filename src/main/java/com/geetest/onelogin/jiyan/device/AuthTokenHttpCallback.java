@@ -2,7 +2,7 @@ package com.geetest.onelogin.jiyan.device;
 
 import android.os.SystemClock;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import org.json.JSONObject;
 

@@ -2,7 +2,7 @@ package com.geetest.onelogin.jiyan.device;
 
 import android.content.Context;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 final class ConfigRequestTask extends SafeTask {
     final Context context;

@@ -3,7 +3,7 @@ package com.geetest.onelogin.jiyan.device;
 import android.content.Context;
 import android.os.SystemClock;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

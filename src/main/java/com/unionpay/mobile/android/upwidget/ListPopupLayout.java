@@ -11,7 +11,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import com.unionpay.mobile.android.global.Dimens;
 import com.unionpay.mobile.android.utils.DisplayUtils;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import com.unionpay.mobile.android.global.Dimens;
 import com.unionpay.mobile.android.resource.ResourceLoader;

@@ -41,6 +41,6 @@ public class CustomGsonRequestBodyConverter<T> implements Converter<T, RequestBo
         // Closing the JsonWriter flushes the buffered OutputStreamWriter; without it the buffer
         // could be read before all bytes are written.
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, buffer.k2());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -23,7 +23,7 @@ public abstract class BaseBBSMaybeObserver<T> implements MaybeObserver<BaseBBST<
 
     @Override
     public void onSubscribe(Disposable d) {
-        if (mBasePresenter != null && mBasePresenter.isActive()) {
+        if (mBasePresenter != null && mBasePresenter.isViewAttached()) {
             if (mBasePresenter.getView() != null) {
                 mBasePresenter.getView().showDialog(true);
             }
@@ -35,7 +35,7 @@ public abstract class BaseBBSMaybeObserver<T> implements MaybeObserver<BaseBBST<
 
     @Override
     public void onSuccess(BaseBBST<T> tBaseBBST) {
-        if (mBasePresenter != null && mBasePresenter.isActive()) {
+        if (mBasePresenter != null && mBasePresenter.isViewAttached()) {
             onResult(true, tBaseBBST.getData(), "");
             onLoadingFinish();
         }
@@ -43,7 +43,7 @@ public abstract class BaseBBSMaybeObserver<T> implements MaybeObserver<BaseBBST<
 
     @Override
     public void onError(Throwable e) {
-        if (mBasePresenter != null && mBasePresenter.isActive()) {
+        if (mBasePresenter != null && mBasePresenter.isViewAttached()) {
             // Only CustomApiException reaches onResult; any other error just hides the loading
             // dialog without notifying the subclass.
             if (e instanceof CustomApiException) {

@@ -21,7 +21,7 @@ public abstract class BaseCustomMaybeObserver<T> implements MaybeObserver<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        if (mBasePresenter != null && mBasePresenter.isActive()) {
+        if (mBasePresenter != null && mBasePresenter.isViewAttached()) {
             if (mBasePresenter.getView() != null) {
                 mBasePresenter.getView().showDialog(true);
             }
@@ -31,7 +31,7 @@ public abstract class BaseCustomMaybeObserver<T> implements MaybeObserver<T> {
 
     @Override
     public void onSuccess(T tBaseBBST) {
-        if (mBasePresenter != null && mBasePresenter.isActive()) {
+        if (mBasePresenter != null && mBasePresenter.isViewAttached()) {
             onResult(true, tBaseBBST, "");
             onLoadingFinish();
         }
@@ -39,7 +39,7 @@ public abstract class BaseCustomMaybeObserver<T> implements MaybeObserver<T> {
 
     @Override
     public void onError(Throwable e) {
-        if (mBasePresenter != null && mBasePresenter.isActive()) {
+        if (mBasePresenter != null && mBasePresenter.isViewAttached()) {
             // Errors of any other type only close the loading dialog; onResult is not called.
             if (e instanceof CustomApiException) {
                 onResult(false, null, ((CustomApiException) e).getDisplayMessage());

@@ -48,7 +48,7 @@ public abstract class BaseMaybeObserver<T> implements MaybeObserver<T> {
         // to its loading state.
         if (mBasePresenter != null) {
             if (isShowDialog) {
-                mBasePresenter.addLoadingDisposable(d);
+                mBasePresenter.show_loading(d);
             } else {
                 mBasePresenter.addDisposable(d);
             }
@@ -72,7 +72,7 @@ public abstract class BaseMaybeObserver<T> implements MaybeObserver<T> {
 
         if (isShowDialog) {
             if (mBasePresenter != null) {
-                mBasePresenter.dismissLoading();
+                mBasePresenter.hideLoading();
             }
         }
     }
@@ -99,7 +99,7 @@ public abstract class BaseMaybeObserver<T> implements MaybeObserver<T> {
         }
         if (isShowDialog) {
             if (mBasePresenter != null) {
-                mBasePresenter.dismissLoading();
+                mBasePresenter.hideLoading();
             }
         }
     }

@@ -31,7 +31,7 @@ public class BaseObserverSchedulers {
         return upstream -> upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(onAssembly(activity))
-                .onErrorResumeNext(throwable -> Observable.error(CustomException.handleException(throwable)));
+                .onErrorResumeNext(throwable -> { return Observable.error(CustomException.handleException(throwable)); });
     }
 
     /**
@@ -53,7 +53,7 @@ public class BaseObserverSchedulers {
         return upstream -> upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(onAssembly(baseRxActivity))
-                .onErrorResumeNext(throwable -> Observable.error(CustomException.handleException(throwable)))
+                .onErrorResumeNext(throwable -> { return Observable.error(CustomException.handleException(throwable)); })
                 .compose(baseRxActivity.bindToLifecycle());
     }
 
@@ -64,7 +64,7 @@ public class BaseObserverSchedulers {
         return upstream -> upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(onAssembly(context))
-                .onErrorResumeNext(throwable -> Observable.error(CustomException.handleException(throwable)));
+                .onErrorResumeNext(throwable -> { return Observable.error(CustomException.handleException(throwable)); });
     }
 
     /**
@@ -76,7 +76,7 @@ public class BaseObserverSchedulers {
         return upstream -> upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(onAssembly(source))
-                .onErrorResumeNext(throwable -> Observable.error(CustomException.handleException(throwable)))
+                .onErrorResumeNext(throwable -> { return Observable.error(CustomException.handleException(throwable)); })
                 .compose(source.bindUntilEvent(CommonViewEvent.DESTROY))
                 .compose(source.bindUntilEvent(CommonViewEvent.DESTROY_VIEW));
     }

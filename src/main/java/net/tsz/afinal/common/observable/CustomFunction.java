@@ -2,7 +2,7 @@ package net.tsz.afinal.common.observable;
 
 import android.content.Context;
 
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import io.reactivex.annotations.NonNull;
 
@@ -31,7 +31,7 @@ public class CustomFunction<T> implements Function<Observable<T>, Observable<T>>
         // receives mapped exceptions on the main thread.
         return upstream.unsubscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
-               .onErrorResumeNext(throwable -> Observable.error(CustomException.handleException(throwable)))
+               .onErrorResumeNext(throwable -> { return Observable.error(CustomException.handleException(throwable)); })
                .filter(ObserverFilterUtil::filter);
     }
 

@@ -2,7 +2,7 @@ package net.tsz.afinal.common.performancemonitor;
 
 import android.text.TextUtils;
 
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.TuHuStateManager;
 
 import java.io.IOException;
@@ -151,7 +151,7 @@ public final class PerformanceEventListener extends EventListener {
             // Stored as a string, not as a nested JSON object.
             jsonObject.put("detailInfo", detailInfo.toString());
             jsonObject.put("redirectCount", performance.redirectCount);
-            ShenCeDataAPI.getInstance().track("performance_monitor", jsonObject);
+            EventTracker.getInstance().track("performance_monitor", jsonObject);
             callPerformanceMap.remove(call);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -7,7 +7,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
-import common.android.util.text.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import welleto.wang.uilibrary.R;
 import welleto.wang.uilibrary.recyclerview.RefreshHeader;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import app.common.util.StringUtils
+import cn.DorteMex.util.StringUtils
 
 import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.R
@@ -23,7 +23,7 @@ import cn.DorteMex.util.ColorUtil
 import cn.DorteMex.util.DensityUtil2
 import cn.DorteMex.util.GlideImageLoader
 import cn.DorteMex.view.FlowLayout
-import cn.DorteMex.widget.ImageTarget
+import cn.DorteMex.ImageTarget
 
 import com.bumptech.glide.request.transition.Transition
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper

@@ -55,7 +55,7 @@ import cn.DorteMex.util.AppConfig
 import cn.DorteMex.util.DensityUtil2
 import cn.DorteMex.util.LoadTimeObserver
 import cn.DorteMex.util.LoadingDialogUtil
-import cn.DorteMex.util.PageTimeTracker
+import cn.DorteMex.util.SensorsTrackUtils
 import cn.DorteMex.util.StringUtil
 import cn.dortemex.util.Util
 import cn.DorteMex.util.compat.AndroidVersionUtil
@@ -206,7 +206,7 @@ class AutoProductDetailPage(
     private fun observeLoadTime() {
         loadTimeObserver?.setOnLoadTimeListener {
             "onCreate---------: $it"
-            PageTimeTracker.recordLoadTime(pageUrl, it)
+            SensorsTrackUtils.trackPagePerformance(pageUrl, it)
         }
     }
 

@@ -1,8 +1,8 @@
 package cn.DorteMex.Activity.Found.NewLable.Beans;
 
 import cn.DorteMex.Activity.NewFound.Domain.CategoryList;
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,16 +141,16 @@ public class LableHeadBean implements ListItem{
      * "AttentionCount" fill the follow flag and count.
      */
     @Override
-    public void praseFromJson(JsonReader json) {
-        setId(json.readInt("Id"));
-        setLable_name(json.readString("Header"));
-        setInConerned(json.readInt("IsAttention"));
-        setLable_con_num(json.readInt("AttentionCount"));
-        setLable_describe(json.readString("Description"));
-        setLable_img(json.readString("Image"));
+    public void praseFromJson(JsonHelper json) {
+        setId(json.getInt("Id"));
+        setLable_name(json.getString("Header"));
+        setInConerned(json.getInt("IsAttention"));
+        setLable_con_num(json.getInt("AttentionCount"));
+        setLable_describe(json.getString("Description"));
+        setLable_img(json.getString("Image"));
         // The CategoryList instance passed in serves as the item prototype for the list read under
         // "RecommandCategoryList".
-        setLabels(json.readList("RecommandCategoryList", new CategoryList()));
-        setPageStyle(json.readInt("PageStyle"));
+        setLabels(json.getList("RecommandCategoryList", new CategoryList()));
+        setPageStyle(json.getInt("PageStyle"));
     }
 }

@@ -1,8 +1,8 @@
 package cn.DorteMex.Activity.Found.NewLable.Beans;
 
 import cn.DorteMex.Activity.NewFound.Domain.SubjectContent;
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class RecommendListBean implements ListItem {
      * Reads only "DynamicList". headBean stays whatever setHeadBean left, so it may be null.
      */
     @Override
-    public void praseFromJson(JsonReader json) {
-        setSec_dy_list(json.readList("DynamicList", new SubjectContent()));
+    public void praseFromJson(JsonHelper json) {
+        setSec_dy_list(json.getList("DynamicList", new SubjectContent()));
     }
 }

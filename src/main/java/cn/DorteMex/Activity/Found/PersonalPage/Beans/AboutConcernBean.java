@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.Found.PersonalPage.Beans;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 public class AboutConcernBean implements ListItem {
     private String other_userName;
@@ -106,7 +106,7 @@ public class AboutConcernBean implements ListItem {
 
 
     @Override
-    public void praseFromJson(JsonUtil json) {
+    public void praseFromJson(JsonHelper json) {
         setIsCared(json.getInt("IsAttention"));
         setOther_userCarLogo(json.getString("VehicleImageUrl"));
         setOther_userCarName(json.getString("Vehicle"));

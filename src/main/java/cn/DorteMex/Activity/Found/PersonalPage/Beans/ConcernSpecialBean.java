@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.Found.PersonalPage.Beans;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 public class ConcernSpecialBean implements ListItem {
     private String spe_name;
@@ -43,7 +43,7 @@ public class ConcernSpecialBean implements ListItem {
 
 
     @Override
-    public void praseFromJson(JsonUtil json) {
+    public void praseFromJson(JsonHelper json) {
         setSpe_detail(json.getString("Content"));
         setSpe_id(json.getString("PKID"));
         setSpe_img(json.getString("SmallImage"));

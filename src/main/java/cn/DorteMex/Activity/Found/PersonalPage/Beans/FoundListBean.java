@@ -2,8 +2,8 @@ package cn.DorteMex.Activity.Found.PersonalPage.Beans;
 
 import cn.DorteMex.Activity.Found.domain.Source;
 import cn.DorteMex.Activity.Found.domain.SubjectContent;
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public class FoundListBean implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil json) {
+    public void praseFromJson(JsonHelper json) {
         setMyConcernQuesList(json.getList("AttentionQuestions", new SubjectContent()));
         setAboutConcernBeanList(json.getList("MyAttentionUser", new AboutConcernBean()));
         setReceiveGrateBeanList(json.getList("MyAnswerPraises", new ReceiveGrateBean()));

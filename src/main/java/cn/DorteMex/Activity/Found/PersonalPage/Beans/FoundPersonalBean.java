@@ -6,8 +6,8 @@ import cn.DorteMex.Activity.Found.domain.ShowImagesBean;
 import cn.DorteMex.Activity.Found.domain.Source;
 import cn.DorteMex.Activity.Found.domain.SubjectContent;
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -256,7 +256,7 @@ public class FoundPersonalBean implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil json) {
+    public void praseFromJson(JsonHelper json) {
 
         setUser_signature(json.getString("UserSign"));
         setTargetName(json.getString("TargetUserName"));

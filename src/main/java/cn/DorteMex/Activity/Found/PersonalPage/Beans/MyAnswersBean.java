@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.Found.PersonalPage.Beans;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 public class MyAnswersBean implements ListItem {
     private String question;
@@ -180,7 +180,7 @@ public class MyAnswersBean implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonUtil json) {
+    public void praseFromJson(JsonHelper json) {
         setAnswer(json.getString("AnswerContent"));
         setAnswerId(json.getInt("AnswerId"));
         setPraiseNum(json.getInt("PraiseCount"));

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.Found.PersonalPage.Beans;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonUtil;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 public class ReceiveGrateBean implements ListItem {
     private String user_name;
@@ -96,7 +96,7 @@ public class ReceiveGrateBean implements ListItem {
 
 
     @Override
-    public void praseFromJson(JsonUtil json) {
+    public void praseFromJson(JsonHelper json) {
         setThanks_nums(json.getInt("PraiseCount"));
         setThe_answer(json.getString("AnswerContent"));
         setThe_answer_id(json.getInt("AnswerId"));

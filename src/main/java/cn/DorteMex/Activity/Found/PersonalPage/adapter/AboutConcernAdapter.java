@@ -22,7 +22,7 @@ import cn.DorteMex.Activity.Found.PersonalPage.OnePageActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.SpUtils;
-import cn.DorteMex.util.TaskResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.widget.CircularImage;
 
@@ -387,7 +387,7 @@ public class AboutConcernAdapter extends BaseAdapter {
 
 									@Override
 									public void onTaskFinish(
-											TaskResult result) {
+											Response result) {
 										if (null != result) {
 											if (result
 													.isSuccess()) {

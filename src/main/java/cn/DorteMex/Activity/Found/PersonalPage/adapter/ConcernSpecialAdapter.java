@@ -13,7 +13,7 @@ import cn.DorteMex.Activity.Found.NewLable.LableActivity;
 import cn.DorteMex.Activity.Found.PersonalPage.Beans.ConcernSpecialBean;
 import cn.DorteMex.Activity.Found.PersonalPage.OnePageActivity;
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.ListItem;
+import cn.dortemex.baseutility.bean.ListItem;
 import cn.DorteMex.widget.CircularImage;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.Found.domain.CategoryTags;
 import cn.DorteMex.Activity.Found.domain.Source;
 import cn.DorteMex.Activity.Found.util.FoundJumpUtil;
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.ListItem;
+import cn.dortemex.baseutility.bean.ListItem;
 import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.ImageLoaderUtil;
 

@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.Found.PersonalPage.OnePageActivity;
 import cn.DorteMex.Activity.NewFound.Found.DiscoveryCommentResListAtivity;
 import cn.DorteMex.Activity.NewFound.Found.ManyAnswersActivity;
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.ListItem;
+import cn.dortemex.baseutility.bean.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.Found.PersonalPage.adapter;
 
 import android.widget.BaseAdapter;
 
-import cn.DorteMex.domain.ListItem;
+import cn.dortemex.baseutility.bean.ListItem;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import cn.DorteMex.Activity.Found.NewLable.holder.QuestionViewHolder;
 import cn.DorteMex.Activity.NewFound.Domain.SubjectContent;
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.ListItem;
+import cn.dortemex.baseutility.bean.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.ImageLoaderUtil;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.widget.CircularImage;

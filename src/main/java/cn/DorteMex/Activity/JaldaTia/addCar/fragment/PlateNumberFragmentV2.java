@@ -88,7 +88,7 @@ import com.dortemex.rn.bridge.JSMessageManager;
 
 import callback.ResultCallback2;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import cn.DorteMex.ImageTarget;
 
@@ -1254,7 +1254,7 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
                             .setLowQualityMode(true)
                             .loadDrawableWithCallback(retainImageUrl, false, new ImageTarget<Drawable>() {
                                 @Override
-                                public void onResourceReady(@NonNull Drawable drawable, @Nullable ImageTransition<? super Drawable> transition) {
+                                public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                                     isRetainImageLoaded = true;
                                 }
 
@@ -1276,7 +1276,7 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
                         .setLowQualityMode(true)
                         .loadDrawableWithCallback(imageUrl, false, new ImageTarget<Drawable>() {
                             @Override
-                            public void onResourceReady(@NonNull Drawable drawable, @Nullable ImageTransition<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                                 imgRights.setVisibility(View.VISIBLE);
                                 imgRights.setImageDrawable(drawable);
                                 EventTracker.reportShowContents("a1.b647.c2476.showElement", "", FilterRouterAtivityEnums.CarBrandActivity.getFormat(), source, tags);

@@ -13,7 +13,7 @@ import cn.DorteMex.Activity.JaldaTia.switchCar.cell.VehicleItemCell;
 import cn.DorteMex.Activity.JaldaTia.switchCar.view.VehicleItemView;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.TrackHelper;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.exceptionbranch.ExceptionBranch;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -81,7 +81,7 @@ public class SwitchVehicleListModule extends BaseModule2 {
             listing.put("pageInstanceId", getActivity() instanceof BaseActivity ?
                     StringUtils.nullToEmpty(((BaseActivity) getActivity()).mPageInstanceId) : "");
             listing.put("track_id", "a1.b5.c2171.listing");
-            TrackHelper.getInstance().track("listing", listing);
+            EventTracker.getInstance().track("listing", listing);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

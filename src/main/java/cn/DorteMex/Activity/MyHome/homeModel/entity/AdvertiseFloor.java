@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyHome.homeModel.entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 import cn.DorteMex.util.LogUtil;
 
 import java.util.List;
@@ -265,14 +265,14 @@ public class AdvertiseFloor implements ListItem {
 
     //解析json
     @Override
-    public void praseFromJson(JsonReader reader) {
+    public void praseFromJson(JsonHelper reader) {
         setIcoimgurl(reader.getString("Icoimgurl"));
         setSmalltitle(reader.getString("Smalltitle"));
         setIsproduct(reader.getInt("Isproduct"));
         setModelfloor(reader.getString("Modelfloor"));
         setIsReadChild(reader.getInt("IsReadChild"));
         // Products is parsed with a TwoFloorChild template that creates one object per element.
-        setProducts(JsonReader.parseList(reader.getArray("Products"), new TwoFloorChild()));
+        setProducts(JsonHelper.parseList(reader.getArray("Products"), new TwoFloorChild()));
         setID(reader.getString("ID"));
         setParentid(reader.getString("Parentid"));
         setBigtitle(reader.getString("Bigtitle"));

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyHome.homeModel.entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 import java.util.List;
 
@@ -139,7 +139,7 @@ public class AdvertiseFloorB implements ListItem {
     }
 
     @Override
-    public void praseFromJson(JsonReader reader) {
+    public void praseFromJson(JsonHelper reader) {
         setTitle1(reader.getString("Title1"));
         setTitle2(reader.getString("Title2"));
         setFloorName(reader.getString("FloorName"));

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyHome.homeModel.entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
  * An article entry for the home article list; FindAdapter opens it by id and show mode and shares
@@ -34,7 +34,7 @@ public class FindEntity implements ListItem {
 
     //解析json
     @Override
-    public void praseFromJson(JsonReader reader) {
+    public void praseFromJson(JsonHelper reader) {
         // Stored as an int; FindAdapter turns it into a string for opening and logging.
         setArticleId(reader.getInt("ArticleId"));
         setImage(reader.getString("Image"));

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyHome.homeModel.entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 public class HomeRemindBeen implements ListItem
 {
@@ -53,7 +53,7 @@ public class HomeRemindBeen implements ListItem
 		return new HomeRemindBeen();
 	}
 	@Override
-	public void praseFromJson(JsonReader json) {
+	public void praseFromJson(JsonHelper json) {
 		this.setCarID(json.getString(""));
 		this.setLastCloseTime(json.getLong("lastCloseTime"));
 	}

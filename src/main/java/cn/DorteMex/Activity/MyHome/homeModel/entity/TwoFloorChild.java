@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyHome.homeModel.entity;
 
-import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.JsonReader;
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
 
 public class TwoFloorChild implements ListItem {
     private String ProductID;
@@ -99,7 +99,7 @@ public class TwoFloorChild implements ListItem {
 		return new TwoFloorChild();
 	}
 	@Override
-	public void praseFromJson(JsonReader json) {
+	public void praseFromJson(JsonHelper json) {
 		this.setProductID(json.getString("ProductID"));
 		this.setVariantID(json.getString("VariantID"));
 		this.setDisplayName(json.getString("DisplayName"));

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.MyPersonCenter.IntegralCenter.ThirdPartyCodeExchangeActivity;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ThirdPartyCode;
-import cn.DorteMex.util.FastClickUtil;
+import app.util.ClickThrottle;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.view.imageview.SquareImageView;
 
@@ -53,7 +53,7 @@ public class ThirdPartyCodeViewHolder extends BaseViewHolder {
     private void onItemClick(ThirdPartyCode code, View view) {
         // A click that comes too soon after the last one is dropped. It is still reported to
         // tracking, as on every other exit path.
-        if (FastClickUtil.isFastClick()) {
+        if (ClickThrottle.isFastClick()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }

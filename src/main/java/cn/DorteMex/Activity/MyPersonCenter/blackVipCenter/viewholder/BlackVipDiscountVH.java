@@ -32,7 +32,7 @@ import com.dortemex.splitview.SplitImageView;
 import com.dortemex.splitview.SplitRatio;
 
 import cn.DorteMex.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class BlackVipDiscountVH extends BaseViewHolder {
                 .loadRoundedWithListener(imageUrl, 4, new ImageTarget<Drawable>() {
 
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // Ignores the result if the holder has since been rebound to another
                         // image.
                         if (!TextUtils.equals((String) splitImageView.getTag(), imageUrl)) {

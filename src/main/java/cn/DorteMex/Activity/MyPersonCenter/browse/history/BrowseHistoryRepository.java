@@ -24,7 +24,7 @@ import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
-import common.app.shared.util.StringUtils;
+import app.common.util.StringUtils;
 
 public class BrowseHistoryRepository implements BrowseHistoryApi {
 

@@ -22,7 +22,7 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.FragmentLifecycleUtil;
 import cn.DorteMex.view.adapter.LoadMoreListener;
-import cn.DorteMex.view.recyclerview.YRecyclerView;
+import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
 public class ShoppingPermissionListFragment extends Base2Fragment implements LoadMoreListener {
 
     private SmartRefreshLayout         refreshLayout;
-    private YRecyclerView              recyclerView;
+    private XRecyclerView              recyclerView;
     private ShoppingPermissionAdapter  adapter;
     private BaseMaybeObserver<Response<IntegralExchangeList>>
                                        productObserver;
@@ -107,11 +107,11 @@ public class ShoppingPermissionListFragment extends Base2Fragment implements Loa
 
         emptyLayout = (LinearLayout) getView(view, cn.dortemex.kf.R.id.ll_empty);
 
-        recyclerView = (YRecyclerView) getView(view, cn.dortemex.kf.R.id.rv);
+        recyclerView = (XRecyclerView) getView(view, cn.dortemex.kf.R.id.rv);
         recyclerView.setHasFixedSize(true);
         recyclerView.setSpanCount(2);
         adapter = new ShoppingPermissionAdapter(getActivity(), this);
-        recyclerView.setAdapter(adapter, this);
+        recyclerView.init(adapter, this);
 
         SpaceItemDecoration spaceItemDecoration;
         // The "divinity" list has a white background and its own item spacing, while the other

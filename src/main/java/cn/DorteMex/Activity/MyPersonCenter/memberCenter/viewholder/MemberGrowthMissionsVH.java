@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTaskData;
 import cn.DorteMex.Activity.MyPersonCenter.memberGrowthValue.GrowthValueTaskAdapter;
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.MemberTask;
+import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
 import cn.DorteMex.widget.ScrollListView;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.MemberGradeRightsBean;
 import cn.DorteMex.Activity.MyPersonCenter.MemberCardClickCallback;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ScrollSpeedUtil;
-import cn.DorteMex.util.EventTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.util.config.ConfigHolder;
 

@@ -16,7 +16,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.cms.CMSItemsEntity;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.SensorsReporter;
-import cn.DorteMex.util.FastClickUtil;
+import app.util.ClickThrottle;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.DensityUtil;
@@ -87,7 +87,7 @@ public class MemberTigerFriendVH extends BaseViewHolder {
 
     private void openTigerFriendPage() {
         // Drops a repeated tap so the web page is not opened twice.
-        if (FastClickUtil.isFastClick()) {
+        if (ClickThrottle.isFastClick()) {
             return;
         }
         String url = "https://wx.autoshop.example/vue/NaTigerFriendCard/pages/home/index";

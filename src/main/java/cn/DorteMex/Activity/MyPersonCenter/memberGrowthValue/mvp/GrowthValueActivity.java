@@ -15,9 +15,9 @@ import cn.DorteMex.Activity.MyPersonCenter.memberCenter.GradeRuleActivity;
 import cn.DorteMex.Activity.MyPersonCenter.memberGrowthValue.GrowthValueShoppingtaskAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.memberGrowthValue.GrowthValueTaskAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.memberGrowthValue.ShoppingTask;
-import cn.DorteMex.domain.MemberTask;
+import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.FastClickUtil;
+import app.util.ClickThrottle;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
@@ -92,7 +92,7 @@ public class GrowthValueActivity extends BaseRxActivity implements GrowthValueVi
 		adapter.setOnButtonClick(new GrowthValueTaskAdapter.OnButtonClick() {
 			@Override
 			public void buttonClick(MemberTask memberTask) {
-				if (FastClickUtil.isFastClick()) {
+				if (ClickThrottle.isFastClick()) {
 					return;
 				}
 				// A null or already finished task does nothing, so the button of a finished task

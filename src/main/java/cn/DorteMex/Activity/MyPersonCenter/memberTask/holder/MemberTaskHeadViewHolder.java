@@ -38,7 +38,7 @@ import cn.DorteMex.Activity.MyPersonCenter.memberTask.mvp.MemberTaskPresenter;
 import cn.DorteMex.Activity.MyPersonCenter.view.MemberTaskSignSuccessDialog;
 import cn.DorteMex.Activity.forum.tools.view.ShadowLayout;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.FastClickUtil;
+import app.util.ClickThrottle;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.TireTrackUtil;
@@ -198,7 +198,7 @@ public class MemberTaskHeadViewHolder extends BaseViewHolder {
     @SensorsDataInstrumented
     private void onSwitchClicked(View view) {
         // The click is tracked even when it is dropped as a fast repeat or for login.
-        if (!FastClickUtil.isFastClick() && !LoginManager.getInstance().needLogin(activity)) {
+        if (!ClickThrottle.isFastClick() && !LoginManager.getInstance().needLogin(activity)) {
             // Passing false always flips the reminder, whatever its current state.
             toggleRemind(false);
         }

@@ -22,7 +22,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTaskData;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTaskTypeReward;
 import cn.DorteMex.Activity.MyPersonCenter.memberTask.MemberTaskView;
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.MemberTask;
+import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.permission.PermissionChecker;

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.MyPersonCenter.memberTask.task;
 
-import cn.DorteMex.domain.MemberTask;
+import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
 
 /**
  * Actions the member task screen can request; results are pushed to a MemberTaskView.

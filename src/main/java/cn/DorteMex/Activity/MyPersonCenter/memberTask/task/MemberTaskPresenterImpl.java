@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTaskData;
-import cn.DorteMex.domain.MemberTask;
+import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
 import cn.DorteMex.util.CheckAppExistUtils;
 import cn.DorteMex.util.WeixinSession;
 import cn.DorteMex.util.login.LoginCallback;

@@ -41,7 +41,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.ObjectRegistrar;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.util.Util;
@@ -494,7 +494,7 @@ public class CarInfoModule extends BaseModule {
                         titleContainer.addCell(contentCardsTitleCell);
                         titleContainer.setVisible(true);
 
-                        TrackEventReporter.reportShowTrackElement("a1.b8.c775.d295.showElement","my_car_circle_more");
+                        TrackUtil.reportShowTrackElement("a1.b8.c775.d295.showElement","my_car_circle_more");
 
                     }else{
                         titleContainer.setVisible(false);
@@ -597,7 +597,7 @@ public class CarInfoModule extends BaseModule {
                                 .start(mContext);
 
 
-                        TrackEventReporter.reportClickElement("a1.b8.c775.d295.clickElement","my_car_circle_more");
+                        TrackUtil.reportClickTrackElement("a1.b8.c775.d295.clickElement","my_car_circle_more");
 
                     }
                 }

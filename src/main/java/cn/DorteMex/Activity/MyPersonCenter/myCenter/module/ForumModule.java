@@ -31,7 +31,7 @@ import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ObjectRegistrar;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.AppRouter;
 
 import app.registry.CellRegistry;
@@ -302,7 +302,7 @@ public class ForumModule extends BaseModule {
                             BaseCell cell = parseCellFromT(new CustomCellDataParser(ForumModule.this), qaInfo.getCircleInfo(), "ContentCardsTitleCell");
                             titleContainer.addCell(cell);
                             titleContainer.setVisible(true);
-                            TrackEventReporter.reportShowTrackElement("a1.b8.c775.d295.showElement", "my_car_circle_more");
+                            TrackUtil.reportShowTrackElement("a1.b8.c775.d295.showElement", "my_car_circle_more");
                         } else {
                             titleContainer.setVisible(false);
                         }
@@ -405,7 +405,7 @@ public class ForumModule extends BaseModule {
                     if (action == LOVE_CAR_CLICK_MORE_INFO) {// 点击文案（查看更多）、箭头
                         if (!TextUtils.isEmpty(moreContentAppJumpUrl)) {
                             Router2.fromUrl(moreContentAppJumpUrl).withAnimation(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT).navigate(mContext);
-                            TrackEventReporter.reportClickElement("a1.b8.c775.d295.clickElement", "my_car_circle_more");
+                            TrackUtil.reportClickTrackElement("a1.b8.c775.d295.clickElement", "my_car_circle_more");
                         }
                     }
                 }

@@ -22,7 +22,7 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ObjectRegistrar;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.AppRouter;
 
 import com.google.gson.Gson;
@@ -171,11 +171,11 @@ public class OrderInfoModule extends BaseModule {
                         // never reported, and the button event also needs non-null button text.
                         for (PersonalCenterOrderInfo info : response.getData()) {
                             if (info != null && info.getProductInfo() != null) {
-                                TrackEventReporter.reportShowElementPid("a1.b8.c688.showElement",
+                                TrackUtil.reportShowPidElement("a1.b8.c688.showElement",
                                         info.getStatusText(),
                                         info.getProductInfo().getPid());
                                 if (info.getButtonText() != null) {
-                                    TrackEventReporter.reportShowElementPid("a1.b8.c696.showElement",
+                                    TrackUtil.reportShowPidElement("a1.b8.c696.showElement",
                                             info.getButtonText(),
                                             info.getProductInfo().getPid());
                                 }

@@ -22,7 +22,7 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ObjectRegistrar;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.AppRouter;
 
 import com.google.gson.Gson;
@@ -171,11 +171,11 @@ public class OrderInfoModuleNew extends BaseModule {
                             if (info != null && info.getProductInfo() != null) {
                                 // The reported status prefers a non-empty waiting-comment status
                                 // text and falls back to the plain status text.
-                                TrackEventReporter.reportShowElementPid("a1.b8.c2260.showElement",
+                                TrackUtil.reportShowPidElement("a1.b8.c2260.showElement",
                                         info.getWaitingCommentInfo() != null && !TextUtils.isEmpty(info.getWaitingCommentInfo().getOrderStatusText()) ? info.getWaitingCommentInfo().getOrderStatusText() : info.getStatusText(),
                                         info.getProductInfo().getPid());
                                 if (info.getButtonText() != null) {
-                                    TrackEventReporter.reportShowElementPid("a1.b8.c2261.showElement",
+                                    TrackUtil.reportShowPidElement("a1.b8.c2261.showElement",
                                             info.getButtonText(),
                                             info.getProductInfo().getPid());
                                 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import common.event.net.NetStatusEvent;
 
-import ui.container.style.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MyPersonCenter.myCenter.cell.QaCell;

@@ -22,7 +22,7 @@ import cn.DorteMex.domain.home.CmsItemsInfo;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
 
@@ -101,7 +101,7 @@ public class ForumView extends LinearLayout {
         try {
             jsonObject.put("content", string);
             jsonObject.put("carID", car != null ? car.getPKID() : "");
-            TrackEventReporter.reportClickElementObject("my_car_status", jsonObject);
+            TrackUtil.reportClickElementObject("my_car_status", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -182,7 +182,7 @@ public class ForumView extends LinearLayout {
         try {
             jsonObject.put("status", string);
             jsonObject.put("carID", car != null ? car.getPKID() : "");
-            TrackEventReporter.reportShowElementObject("my_car_status", jsonObject);
+            TrackUtil.reportShowElementObject("my_car_status", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

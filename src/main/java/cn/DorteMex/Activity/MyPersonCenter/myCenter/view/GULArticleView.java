@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.dradeRex.view.BaseGulLayout;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.home.ElementInfoBean;
 import cn.DorteMex.domain.home.RecommendFeedBean;
-import cn.DorteMex.util.ColorUtils;
+import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.StringUtils;
@@ -85,7 +85,7 @@ public class GULArticleView extends BaseGulLayout implements CellLifecycleListen
                 Drawable drawable = ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.ic_view_eye, null);
                 // The eye icon is tinted with SRC_ATOP, so only its opaque pixels take the grey
                 // colour.
-                drawable.setColorFilter(ColorUtils.getColor(mContext, "#666666"), PorterDuff.Mode.SRC_ATOP);
+                drawable.setColorFilter(ColorUtil.getColor(mContext, "#666666"), PorterDuff.Mode.SRC_ATOP);
                 // setCompoundDrawables draws nothing unless bounds are set, so bounds are set to
                 // the intrinsic size first.
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

@@ -20,7 +20,7 @@ import cn.DorteMex.Activity.dradeRex.view.BaseGulLayout;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.home.ElementInfoBean;
 import cn.DorteMex.domain.home.RecommendFeedBean;
-import cn.DorteMex.util.ColorUtils;
+import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.StringUtils;
@@ -139,14 +139,14 @@ public class GULPackageView extends BaseGulLayout implements CellLifecycleListen
                         TextView textView =new TextView(mContext);
                         textView.setText(tagName);
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-                        textView.setTextColor(ColorUtils.parseColor(color, 0));
+                        textView.setTextColor(ColorUtil.getColor(color, 0));
                         textView.setBackgroundResource(R.drawable.baoyang_tag_bg);
                         // The cast requires baoyang_tag_bg to be a shape drawable; the stroke
                         // takes the tag colour, falling back to 0 when parsing fails, and the fill
                         // is set to white.
                         GradientDrawable layer = (GradientDrawable) textView.getBackground();
-                        layer.setStroke(2, ColorUtils.parseColor(color, 0));
-                        layer.setColor(ColorUtils.parseColor("#FFFFFF",0));
+                        layer.setStroke(2, ColorUtil.getColor(color, 0));
+                        layer.setColor(ColorUtil.getColor("#FFFFFF",0));
                         textView.setLayoutParams(lpRB);
                         llTag.addView(textView);
                     }

@@ -18,7 +18,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.home.ElementInfoBean;
 import cn.DorteMex.domain.home.LikeProductBean;
 import cn.DorteMex.domain.home.RecommendFeedBean;
-import cn.DorteMex.util.ColorUtils;
+import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.StringUtils;
@@ -101,13 +101,13 @@ public class GULShopView extends BaseGulLayout implements CellLifecycleListener 
         final String  shopTag = StringUtils.emptyIfNull(elementInfoBean.getShopTagName());
         tv_title_tag.setVisibility(View.VISIBLE);
         tv_title_tag.setText(shopTag);
-        tv_title_tag.setTextColor(ColorUtils.parseColorOrDefault(elementInfoBean.getTextColor(), Color.parseColor("#999999")));
+        tv_title_tag.setTextColor(ColorUtil.getColorOr(elementInfoBean.getTextColor(), Color.parseColor("#999999")));
         // The cast assumes the tag's background drawable is a GradientDrawable. Its stroke and
         // fill are recoloured on every bind.
         GradientDrawable drawable = (GradientDrawable) tv_title_tag.getBackground();
         // The border is 0.5dp. It falls back to home_red when the colour string cannot be parsed.
-        drawable.setStroke(DensityUtils.dp2px(0.5f), ColorUtils.parseColorOrDefault(elementInfoBean.getBorderColor(), mContext.getResources().getColor(R.color.home_red)));
-        drawable.setColor(ColorUtils.parseColorOrDefault(elementInfoBean.getBackGroundColor(), Color.parseColor("#ffffff")));
+        drawable.setStroke(DensityUtils.dp2px(0.5f), ColorUtil.getColorOr(elementInfoBean.getBorderColor(), mContext.getResources().getColor(R.color.home_red)));
+        drawable.setColor(ColorUtil.getColorOr(elementInfoBean.getBackGroundColor(), Color.parseColor("#ffffff")));
         // 标题前留出标签所占的空白
         final String title = shopTag.length() > 3 ? "                " : "            ";
         tvShopTitle.setText(title + shopName);

@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.dradeRex.view.BaseGulLayout;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.home.ElementInfoBean;
 import cn.DorteMex.domain.home.RecommendFeedBean;
-import cn.DorteMex.util.ColorUtils;
+import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.StringUtils;
@@ -61,7 +61,7 @@ public class GULUnBoxingView extends BaseGulLayout implements CellLifecycleListe
         // The eye icon is tinted #666666 with SRC_ATOP, so the tint keeps the icon's alpha shape.
         // It is then given explicit bounds, which setCompoundDrawables needs in order to draw it.
         Drawable eye = ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.ic_view_eye, null);
-        eye.setColorFilter(ColorUtils.parseColor(mContext, "#666666"), PorterDuff.Mode.SRC_ATOP);
+        eye.setColorFilter(ColorUtil.getColor(mContext, "#666666"), PorterDuff.Mode.SRC_ATOP);
         eye.setBounds(0, 0, eye.getIntrinsicWidth(), eye.getIntrinsicHeight());
         tv_hot_count.setCompoundDrawablePadding(DensityUtils.dp2px(2));
         tv_hot_count.setCompoundDrawables(eye, null, null, null);

@@ -21,7 +21,7 @@ import cn.DorteMex.Activity.dradeRex.view.BaseGulLayout;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.home.ElementInfoBean;
 import cn.DorteMex.domain.home.RecommendFeedBean;
-import cn.DorteMex.util.ColorUtils;
+import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.StringUtils;
@@ -145,14 +145,14 @@ public class GULUsedCarView extends BaseGulLayout implements CellLifecycleListen
             TextView tv = new TextView(mContext);
             tv.setText("限时特惠");
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-            tv.setTextColor(ColorUtils.parseColorOrDefault("#FF270A", 0));
+            tv.setTextColor(ColorUtil.getColorOr("#FF270A", 0));
             tv.setBackgroundResource(R.drawable.baoyang_tag_bg);
 
             // The cast assumes baoyang_tag_bg is a GradientDrawable. The stroke is 2 raw pixels,
             // not dp.
             GradientDrawable myGrad = (GradientDrawable) tv.getBackground();
-            myGrad.setStroke(2, ColorUtils.parseColorOrDefault("#FF270A", 0));
-            myGrad.setColor(ColorUtils.parseColorOrDefault("#FFFFFF", 0));
+            myGrad.setStroke(2, ColorUtil.getColorOr("#FF270A", 0));
+            myGrad.setColor(ColorUtil.getColorOr("#FFFFFF", 0));
             tv.setLayoutParams(layoutParams);
             llTag.addView(tv);
         } else {

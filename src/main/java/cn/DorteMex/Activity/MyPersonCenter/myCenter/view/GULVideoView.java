@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.dradeRex.view.BaseGulLayout;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.home.ElementInfoBean;
 import cn.DorteMex.domain.home.RecommendFeedBean;
-import cn.DorteMex.util.ColorUtils;
+import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.StringUtils;
@@ -55,7 +55,7 @@ public class GULVideoView extends BaseGulLayout implements CellLifecycleListener
         Drawable drawable =  ResourcesCompat.getDrawable(mContext.getResources(),R.drawable.ic_view_eye,null);
         // The tint is applied to the shared eye drawable before it is bounded and attached, so the
         // view-count icon shows in grey rather than its resource colour.
-        drawable.setColorFilter(ColorUtils.getColor(mContext, "#666666"), PorterDuff.Mode.SRC_ATOP);
+        drawable.setColorFilter(ColorUtil.getColor(mContext, "#666666"), PorterDuff.Mode.SRC_ATOP);
         // setCompoundDrawables only draws a drawable that has bounds, so the intrinsic size is set
         // here; without it the icon would not appear.
         drawable.setBounds(0,0,drawable.getIntrinsicWidth(),drawable.getIntrinsicHeight());

@@ -25,7 +25,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TimeUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.weidget.THDesignBadgeView;
@@ -39,7 +39,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.ui.component.cell.BaseCell;
 
-import cz.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import callback.ResultCallback2;
 
@@ -308,7 +308,7 @@ public class IntegralView extends LinearLayout implements PriviRaConverter, MyCe
         // Reports one exposure event per non-null task, keyed by its button text.
         for (int i = 0; i < taskList.size(); i++) {
             if (taskList.get(i) != null) {
-                TrackEventReporter.reportShowContentUrl(
+                TrackUtil.reportShowContentUrl(
                         "a1.b8.c6.showElement1288",
                         "task",
                         taskList.get(i).getBtnText(),

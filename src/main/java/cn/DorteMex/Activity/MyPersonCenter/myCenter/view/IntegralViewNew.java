@@ -24,7 +24,7 @@ import cn.DorteMex.weidget.popover.view.CustomBubbleAttachPopup;
 
 import com.dortemex.ui.component.cell.BaseCell;
 
-import cz.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import fh.PriviRaHelper;
 import fh.OrderConfirmContract;

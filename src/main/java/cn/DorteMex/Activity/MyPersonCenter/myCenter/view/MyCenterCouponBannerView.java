@@ -21,7 +21,7 @@ import cn.DorteMex.Activity.home.view.VerticalBanner;
 import cn.DorteMex.domain.home.CouponInfo;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.GlideImageLoader;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.weidget.THDesignButtonView;
 import cn.DorteMex.weidget.THDesignCountDownTimerView;
 import cn.DorteMex.weidget.THDesignTextView;
@@ -442,7 +442,7 @@ public class MyCenterCouponBannerView extends FrameLayout{
                 textContainer.removeAllViews();
                 // getTxtList is used without a null check, so it must never return null.
                 if (couponInfo.getTxtList().isEmpty()) {
-                    TrackEventReporter.reportKeyNodeValue("券模块数据异常",  "未配置正确的标题");
+                    TrackUtil.reportKeyNodeValue("券模块数据异常",  "未配置正确的标题");
                 } else {
                     for (String tagTextInfo : couponInfo.getTxtList()) {
                         // The "[timer]" prefix is 7 characters. Whatever follows it is read as the

@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.MyPersonCenter.viewholder.OrderInfoBannerViewHolder;
 import cn.DorteMex.Activity.cms.base.BaseCMSCell;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.home.CornersBean;
-import cn.DorteMex.util.AnalyticsTracker;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.TextUtil;
@@ -73,7 +73,7 @@ public class OrderInfoView extends LinearLayout implements View.OnClickListener 
     private void logForClick(String click) {
         JSONObject jsonObject = SingleJsonBuilder.singleEntryJson("action", click);
         final String eventId = "my_order_module_click";
-        AnalyticsTracker.getInstance().trackEvent(getContext(), BaseActivity.PreviousClassName, "MyCenterUI", eventId, JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().trackEvent(getContext(), BaseActivity.PreviousClassName, "MyCenterUI", eventId, JSON.toJSONString(jsonObject));
     }
 
     @Override

@@ -22,7 +22,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.home.CornersBean;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.TextUtil;
@@ -73,7 +73,7 @@ public class OrderInfoViewNew extends LinearLayout implements View.OnClickListen
 
     private void logForClick(String name) {
         JSONObject json = SingleJsonBuilder.singleEntryJson("action", name);
-        AnalyticsHelper.getInstance().trackEvent(getContext(), BaseActivity.PreviousClassName,
+        TuHuLog.getInstance().trackEvent(getContext(), BaseActivity.PreviousClassName,
                 "MyCenterUI", "my_order_module_click", JSON.toJSONString(json));
     }
 

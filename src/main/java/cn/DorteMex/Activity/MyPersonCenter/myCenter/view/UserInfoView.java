@@ -38,7 +38,7 @@ import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.AppState;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.TextUtil;
@@ -61,7 +61,7 @@ import loginguard.LoginChecker;
 
 import cn.DorteMex.ImageTarget;
 
-import imagetransition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -168,7 +168,7 @@ public class UserInfoView extends LinearLayout implements View.OnClickListener {
 
     private void logForClick(String st) {
         JSONObject jsonObject = SingleJsonBuilder.singleEntryJson("action", st);
-        AnalyticsHelper.getInstance().logAction(getContext(), BaseActivity.PreviousClassName, "MyCenterUI",
+        TuHuLog.getInstance().logAction(getContext(), BaseActivity.PreviousClassName, "MyCenterUI",
                 "my_personInfo_module_click", JSON.toJSONString(jsonObject));
     }
 
@@ -530,7 +530,7 @@ public class UserInfoView extends LinearLayout implements View.OnClickListener {
         imageLoaderUtil.loadDrawable(headBackgroundImg, new ImageTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource,
-                                        @Nullable ImageTransition<? super Drawable> transition) {
+                                        @Nullable Transition<? super Drawable> transition) {
                 llPersonCenterCardEntrance.setBackground(resource);
             }
 

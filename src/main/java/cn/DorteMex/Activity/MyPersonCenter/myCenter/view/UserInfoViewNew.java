@@ -30,7 +30,7 @@ import cn.DorteMex.domain.home.ItemMaterialsInfo;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ActivityAnimUtil;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.GlideImageLoader;
@@ -139,7 +139,7 @@ public class UserInfoViewNew extends LinearLayout implements View.OnClickListene
     private void logForClick(String action) {
         com.alibaba.fastjson.JSONObject json = SingleJsonBuilder.singleEntryJson("action", action);
 
-        AnalyticsHelper.getInstance().logEvent(getContext(), BaseActivity.PreviousClassName, "MyCenterUI", "my_personInfo_module_click",
+        TuHuLog.getInstance().logEvent(getContext(), BaseActivity.PreviousClassName, "MyCenterUI", "my_personInfo_module_click",
                 JSON.toJSONString(json));
     }
 

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.NewMaintenance.mvp.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import base.api.http.callback.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.Base.EventProvider;
@@ -24,13 +24,13 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewTypeSingle;
 import cn.DorteMex.Activity.NewMaintenance.been.NoticeSetting;
 import cn.DorteMex.Activity.NewMaintenance.been.PackageTypeRelationsBean;
 import cn.DorteMex.Activity.NewMaintenance.been.TopRightCornerConfigBeen;
-import cn.DorteMex.Activity.NewMaintenance.callback.ApiCallback;
+import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
 import cn.DorteMex.Activity.NewMaintenance.module.contract.EasyMaintenanceContract;
 import cn.DorteMex.Activity.NewMaintenance.module.model.MaintenanceModel;
 import cn.DorteMex.Activity.NewMaintenance.module.model.MaintenanceModelImpl;
 import cn.DorteMex.domain.PriviRaDetailModel;
 
-import cn.dortemex.baseutility.bean.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
@@ -55,9 +55,9 @@ public class EasyMaintenancePresenterImpl extends BasePresenter<EasyMaintenanceC
                                         String productActivityId) {
         // Every outcome calls setEasyMaintenanceData exactly once, provided the view is still
         // attached.
-        model.loadEasyMaintenanceData(carModel, pids, productActivityId, new ApiCallback<MaintApiResBean<EasyMaintBean>>() {
+        model.loadEasyMaintenanceData(carModel, pids, productActivityId, new ApiResCallback<MaintApiResBean<EasyMaintBean>>() {
             @Override
-            public void onFailed(String e) {
+            public void onFailure(String e) {
                 if (isViewAttached()) {
                     view.setEasyMaintenanceData(false, null, type,true);
                 }
@@ -119,7 +119,7 @@ public class EasyMaintenancePresenterImpl extends BasePresenter<EasyMaintenanceC
         maintenanceRequestBeen.productActivityId = productActivityId;
         maintenanceRequestBeen.isTuHuRecommend = isTuHuRecommend;
         maintenanceRequestBeen.forecastTripDistance = forecastTripDistance;
-        model.loadMaintenancePageExternalData(context, maintenanceRequestBeen, new ResponseCallback() {
+        model.loadMaintenancePageExternalData(context, maintenanceRequestBeen, new Iresponse() {
             // Unlike the other callbacks, error and getRes here do not check whether the view is
             // still attached before calling it.
             @Override
@@ -128,10 +128,10 @@ public class EasyMaintenancePresenterImpl extends BasePresenter<EasyMaintenanceC
             }
 
             @Override
-            public void getRes(ApiResult result) {
+            public void getRes(Response result) {
                 if (result != null && result.isSuccessful()) {
                     MaintenancePageExternalBeen maintenancePageExternalBeen = new MaintenancePageExternalBeen();
-                    maintenancePageExternalBeen.setLastDistance(result.getValue("LastDistance"));
+                    maintenancePageExternalBeen.setLastDistance(result.getInt("LastDistance"));
                     maintenancePageExternalBeen.setNoticeSetting((NoticeSetting) result.getObject("NoticeSetting", new NoticeSetting()));
                     maintenancePageExternalBeen.setBottomNotice((BottomNoticeBeen) result.getObject("BottomNotice2", new BottomNoticeBeen()));
                     maintenancePageExternalBeen.setNav(result.getList("Nav", new NavBeen()));
@@ -202,14 +202,14 @@ public class EasyMaintenancePresenterImpl extends BasePresenter<EasyMaintenanceC
         // Logged-in users have the car saved through the server; otherwise it is only stored
         // locally and the view gets no setUpdateCarResult callback.
         if (UserUtil.getInstance().isLoggedIn()) {
-            model.updateCar(context, priviRa, new ResponseCallback() {
+            model.updateCar(context, priviRa, new Iresponse() {
                 @Override
                 public void error() {
                     view.setUpdateCarResult(false, "");
                 }
 
                 @Override
-                public void getRes(ApiResult result) {
+                public void getRes(Response result) {
                     // A null result produces no callback at all, so the view is not told about
                     // success or failure in that case.
                     if (result != null) {
@@ -235,9 +235,9 @@ public class EasyMaintenancePresenterImpl extends BasePresenter<EasyMaintenanceC
     @Override
     public void loadEasyPackageCoupons(PriviRaDetailModel priviRaDetailModel,
                                        List<EasyPackageCouponRequest> easyPackageCouponRequestCarInsuranceList) {
-        model.loadEasyPackageCoupons(priviRaDetailModel, easyPackageCouponRequestCarInsuranceList, new ApiCallback<MaintApiResBean<EasyPackageCoupon>>() {
+        model.loadEasyPackageCoupons(priviRaDetailModel, easyPackageCouponRequestCarInsuranceList, new ApiResCallback<MaintApiResBean<EasyPackageCoupon>>() {
             @Override
-            public void onFailed(String e) {
+            public void onFailure(String e) {
                 // These callbacks check only that view is non-null rather than calling
                 // isViewAttached as the easy-maintenance load does.
                 if (view == null) {
@@ -263,9 +263,9 @@ public class EasyMaintenancePresenterImpl extends BasePresenter<EasyMaintenanceC
 
     @Override
     public void loadEasyCouponMessage(List<EasyPackageCouponPrice> easyPackageCouponPriceListCarInsuranceWithCoupon1) {
-        model.loadEasyCouponMessage(easyPackageCouponPriceListCarInsuranceWithCoupon1, new ApiCallback<MaintApiResBean<EasyCouponMessage>>() {
+        model.loadEasyCouponMessage(easyPackageCouponPriceListCarInsuranceWithCoupon1, new ApiResCallback<MaintApiResBean<EasyCouponMessage>>() {
             @Override
-            public void onFailed(String e) {
+            public void onFailure(String e) {
                 if (view == null) {
                     return;
                 }

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.NewMaintenance.mvp.presenter;
 
 import android.content.Context;
 
-import network.base.api.callback.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 
 import cn.DorteMex.Activity.Base.EventProvider;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
@@ -24,11 +24,11 @@ import cn.DorteMex.Activity.NewMaintenance.been.TopRightCornerConfigBeen;
 import cn.DorteMex.Activity.NewMaintenance.module.contract.MaintenanceContract;
 import cn.DorteMex.Activity.NewMaintenance.module.model.MaintenanceModel;
 import cn.DorteMex.Activity.NewMaintenance.module.model.MaintenanceModelImpl;
-import cn.DorteMex.Activity.NewMaintenance.callback.ApiCallback;
+import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.StringUtils;
 
-import cn.dortemex.baseutility.bean.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 import cn.dortemex.baseutility.util.JsonUtil;
 
 import com.google.gson.JsonObject;
@@ -200,7 +200,7 @@ public class MaintenanceActivityPresenterImpl extends BasePresenter<MaintenanceC
     @Override
     public void updateMileage(Context context, final String mileage, String carId) {
         CarDao carDao = new CarDao(context);
-        carDao.updateMileage(context, mileage, carId, new ApiCallback<UpdateMileageResultBean>() {
+        carDao.updateMileage(context, mileage, carId, new ApiResCallback<UpdateMileageResultBean>() {
             @Override
             public void onFailure(String errMessage) {
                 // view may be detached by the time the DAO answers, so it is checked before use.
@@ -224,14 +224,14 @@ public class MaintenanceActivityPresenterImpl extends BasePresenter<MaintenanceC
             // Logged-in users update the car on the server. Guests only have the car saved
             // locally, and the view gets no result callback in that case.
             if (UserUtil.getInstance().isLogin()) {
-                model.updateCar(context, priviRaDetailModel, new ResponseCallback() {
+                model.updateCar(context, priviRaDetailModel, new Iresponse() {
                     @Override
                     public void error() {
                         view.setUpdateCarResult(false,"");
                     }
 
                     @Override
-                    public void getRes(ApiResult result) {
+                    public void getRes(Response result) {
                         // A null result produces no callback at all, unlike a failed result, which
                         // reports false. The "Time" string from a successful result is handed
                         // straight to the view.
@@ -271,14 +271,14 @@ public class MaintenanceActivityPresenterImpl extends BasePresenter<MaintenanceC
         bean.isTuHuRecommend = isTuHuRecommend;
         bean.forecastTripDistance = forecastTripDistance;
 
-        model.loadFirstPageExternalData(context, bean, new ResponseCallback() {
+        model.loadFirstPageExternalData(context, bean, new Iresponse() {
             @Override
             public void error() {
                 view.setMaintenancePageExternalData(false, null);
             }
 
             @Override
-            public void getRes(final ApiResult result) {
+            public void getRes(final Response result) {
                 // This reply uses PascalCase keys (LastDistance, Nav, ...), while
                 // loadMaintenancePageExternalData reads camelCase keys. The two parsers are not
                 // interchangeable.
@@ -319,12 +319,12 @@ public class MaintenanceActivityPresenterImpl extends BasePresenter<MaintenanceC
                             externalData.setRecommendStrategyPackageTypes(recommendStrategyPackageTypes.split(","));
                         }
                         externalData.setDefaultLevelUpIcon(result.getString("DefaultLevelUpIcon"));
-                        externalData.setPackageTypeRelationsBeanList(result.getModel("PackageTypeRelations", new PackageTypeRelationsBean()));
+                        externalData.setPackageTypeRelationsBeanList(result.getList("PackageTypeRelations", new PackageTypeRelationsBean()));
 
                         // getModel may hand back null here, hence the extra null check that the
                         // page loader does not need. The map rules are the same: blank types are
                         // skipped, and the last duplicate wins.
-                        List<NewTypeSingle> descList = result.getModel("BaoYangPackageDescriptions", new NewTypeSingle());
+                        List<NewTypeSingle> descList = result.getList("BaoYangPackageDescriptions", new NewTypeSingle());
                         HashMap<String, String> map = new HashMap<String, String>();
 
                         if (descList != null && descList.size() > 0)

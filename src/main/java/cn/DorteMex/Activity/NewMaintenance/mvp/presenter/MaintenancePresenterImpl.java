@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.NewMaintenance.mvp.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import base.app.network.callback.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.Base.EventProvider;
@@ -29,7 +29,7 @@ import cn.DorteMex.Activity.NewMaintenance.arch.contract.MaintenanceContract2;
 import cn.DorteMex.Activity.NewMaintenance.arch.model.MaintenanceModel;
 import cn.DorteMex.Activity.NewMaintenance.arch.model.MaintenanceModelImpl;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils;
-import cn.DorteMex.Activity.NewMaintenance.callback.ApiCallback;
+import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.activity.ActivityCenterResBean;
@@ -47,7 +47,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.dortemex.baseutility.bean.ApiResult;
+import cn.dortemex.baseutility.bean.Response;
 
 /**
  * Presenter for the maintenance page: each load method hands a request to the model and reports
@@ -77,7 +77,7 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
             return;
         }
 
-        model.getLevelUpProducts(context, priviRaDetailModel, vin, skus, new ResponseCallback() {
+        model.getLevelUpProducts(context, priviRaDetailModel, vin, skus, new Iresponse() {
             @Override
             public void error() {
                 // A -1/-1 pair marks a default load whose result does not go to a list position,
@@ -90,7 +90,7 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
             }
 
             @Override
-            public void getRes(ApiResult result) {
+            public void getRes(Response result) {
                 if(result != null&& result.isSuccess()){
                     List<LevelUpProductBeen> list = result.getList("Data",new LevelUpProductBeen());
                     // An empty or missing Data list is treated as a failure, not as success with
@@ -122,12 +122,12 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
 
     @Override
     public void loadMaintenanceProduct(Context context,PriviRaDetailModel priviRaDetailModel, String vin,final int groupIndex,final int itemIndex,final int subIndex,String baoYangType,final NewMaintenanceItem newMaintenanceItem){
-        model.getMaintenanceProduct(context, priviRaDetailModel, vin, baoYangType, newMaintenanceItem, new ResponseCallback() {
+        model.getMaintenanceProduct(context, priviRaDetailModel, vin, baoYangType, newMaintenanceItem, new Iresponse() {
             // If the result is null or not successful, neither the view nor error() is called, so
             // the view gets no callback for this position. Only a missing product or a failed
             // merge reaches error().
             @Override
-            public void getRes(ApiResult result) {
+            public void getRes(Response result) {
                 if(result != null && result.isSuccess()){
                     NewProduct product= (NewProduct) result.getObject("Product", new NewProduct());
                     if(product!=null){
@@ -155,14 +155,14 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
 
     @Override
     public void loadPackageItem(Context context,PriviRaDetailModel priviRaDetailModel, String vin, final int groupIndex, final int itemIndex, String productIds, String baoYangType) {
-        model.getPackageItem(context, priviRaDetailModel, vin, productIds, baoYangType, new ResponseCallback() {
+        model.getPackageItem(context, priviRaDetailModel, vin, productIds, baoYangType, new Iresponse() {
             @Override
             public void error() {
                 view.setPackageItem(false,groupIndex,itemIndex,null);
             }
 
             @Override
-            public void getRes(ApiResult result) {
+            public void getRes(Response result) {
                 if(result != null&& result.isSuccess()){
                     // A missing Package object counts as a failure, even when the response itself
                     // succeeded.
@@ -181,14 +181,14 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
 
     @Override
     public void loadProductsList(Context context, PriviRaDetailModel priviRaDetailModel, String vin, final int groupIndex, final int itemIndex, final int subIndex, String baoYangType, final String changeProductType, String mainProductId, String comboProductId) {
-        model.getProductsList(context, priviRaDetailModel, vin, baoYangType, changeProductType, mainProductId, comboProductId, new ResponseCallback() {
+        model.getProductsList(context, priviRaDetailModel, vin, baoYangType, changeProductType, mainProductId, comboProductId, new Iresponse() {
             @Override
             public void error() {
                 view.setProductsList(false, groupIndex, itemIndex, subIndex, changeProductType, null);
             }
 
             @Override
-            public void getRes(ApiResult result) {
+            public void getRes(Response result) {
                 // As in loadMaintenanceProduct, a null or unsuccessful result calls nothing here.
                 // Only an empty or missing Products list reports failure.
                 if(result != null&& result.isSuccess()){
@@ -205,14 +205,14 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
 
     @Override
     public void loadReplaceProducts(Context context, PriviRaDetailModel priviRaDetailModel, String vin,final int groupIndex,final int itemIndex,final int subIndex, NewMaintenanceItem item,NewProduct product,String baoYangType) {
-        model.getReplaceProducts(context, priviRaDetailModel, vin, item, product, baoYangType, new ResponseCallback() {
+        model.getReplaceProducts(context, priviRaDetailModel, vin, item, product, baoYangType, new Iresponse() {
             @Override
             public void error() {
                 view.setReplaceProducts(false, groupIndex, itemIndex, subIndex, null, null);
             }
 
             @Override
-            public void getRes(ApiResult result) {
+            public void getRes(Response result) {
                 if(result != null && result.isSuccess()){
                     JSONArray json = result.getJSONArray("Products");
                     if (json != null) {
@@ -254,9 +254,9 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
 
     @Override
     public void loadItemProduct(Context context, PriviRaDetailModel priviRaDetailModel, String vin, String baoYangType, String vipId, int level1Index, int level2Index, int level3Index, NewMaintenanceItem selectItem, NewCategoryItem category) {
-        model.getItemProduct(priviRaDetailModel, vin, baoYangType, vipId, level1Index, level2Index, level3Index, selectItem, category, new ApiCallback<MaintApiResBean<NewProduct>>() {
+        model.getItemProduct(priviRaDetailModel, vin, baoYangType, vipId, level1Index, level2Index, level3Index, selectItem, category, new ApiResCallback<MaintApiResBean<NewProduct>>() {
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 if(!TextUtils.isEmpty(error)){
                     view.showToast(error);
                 }
@@ -285,9 +285,9 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
 
     @Override
     public void checkRule(String ruleId) {
-        model.checkRule(ruleId, new ApiCallback<BaseBean>() {
+        model.checkRule(ruleId, new ApiResCallback<BaseBean>() {
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 // Any transport error counts as a failed rule check, the same as an unsuccessful
                 // response.
                 view.setRuleCheckResult(false);
@@ -307,14 +307,14 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
     @Override
     public void updateCar(Context context, PriviRaDetailModel priviRaDetailModel){
         if(UserUtil.getInstance().isLoggedIn()){
-            model.updateCar(context, priviRaDetailModel, new ResponseCallback() {
+            model.updateCar(context, priviRaDetailModel, new Iresponse() {
                 @Override
                 public void error() {
                         view.setUpdateCarResult(false,"");
                 }
 
                 @Override
-                public void getRes(ApiResult result) {
+                public void getRes(Response result) {
                     // A null result calls nothing. A non-success result reports false with an
                     // empty time string, the same as error().
                     if(result != null){
@@ -360,14 +360,14 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
         requestBeen.productActivityId = mPackageSearchID;
         requestBeen.isTuHuRecommend = fromTuhuSelect;
         requestBeen.forecastTripDistance = forecastTripDistance;
-        model.getMaintenancePageExternalData(context, requestBeen, new ResponseCallback() {
+        model.getMaintenancePageExternalData(context, requestBeen, new Iresponse() {
             @Override
             public void error() {
                 view.setMaintenancePageExternalData(false,null);
             }
 
             @Override
-            public void getRes(ApiResult result) {
+            public void getRes(Response result) {
                 if(result!=null&&result.isSuccess()){
                     MaintenancePageExternalBeen externalBeen = new MaintenancePageExternalBeen();
                     externalBeen.setLastDistance(result.getDouble("LastDistance"));
@@ -456,14 +456,14 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
         // Each feature gets a trailing comma, so the string ends with one, for example
         // "PrioritizedPid,ListV2," or just "ListV2,".
         requestBeen.features = featuresBuilder.toString();
-        model.getMaintenanceCategories(context, requestBeen, new ResponseCallback() {
+        model.getMaintenanceCategories(context, requestBeen, new Iresponse() {
             @Override
             public void error() {
                 view.setMaintenanceCategoriesData(false,null,lastYearlyInspection);
             }
 
             @Override
-            public void getRes(ApiResult result) {
+            public void getRes(Response result) {
                 if(result!=null){
                     if(result.isSuccess()){
 

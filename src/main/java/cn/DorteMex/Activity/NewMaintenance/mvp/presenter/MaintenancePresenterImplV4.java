@@ -38,7 +38,7 @@ import cn.DorteMex.Activity.NewMaintenance.arch.model.MaintenanceModel;
 import cn.DorteMex.Activity.NewMaintenance.arch.model.MaintenanceRemoteDataSource;
 import cn.DorteMex.Activity.NewMaintenance.arch.model.ShopVerifyRemoteDataSource;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils;
-import cn.DorteMex.Activity.NewMaintenance.callback.ApiCallback;
+import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
@@ -62,8 +62,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import base.net.api.callback.ResponseCallback;
-import cn.dortemex.baseutility.bean.ApiResult;
+import cn.DorteMex.Dao.Base.Iresponse;
 
 public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContract2.MaintenanceView> implements MaintenanceContract2.MaintenancePresenter {
     private MaintenanceModel.MaintenanceDataSource dataSource;
@@ -90,10 +89,10 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
         maintenanceRequestBeen.productActivityId = productActivityId;
         maintenanceRequestBeen.isTuHuRecommend = isTuHuRecommend;
         maintenanceRequestBeen.forecastTripDistance = forecastTripDistance;
-        dataSource.getExternalPageData(context, maintenanceRequestBeen, new ResponseCallback() {
+        dataSource.getExternalPageData(context, maintenanceRequestBeen, new Iresponse() {
 
             @Override
-            public void getRes(ApiResult res) {
+            public void getRes(cn.dortemex.baseutility.bean.Response res) {
                 // Each callback checks the view first, because the presenter's view can be gone by
                 // the time the request completes. Every callback in this class follows the same
                 // rule.
@@ -106,7 +105,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
                     MaintenancePageExternalBeen externalBeen = new MaintenancePageExternalBeen();
                     // Each field is read by name from the raw result. A missing object falls back
                     // to whatever getObject returns for the given prototype instance.
-                    externalBeen.setLastDistance(res.getNumber("LastDistance"));
+                    externalBeen.setLastDistance(res.getInt("LastDistance"));
                     externalBeen.setNoticeSetting((NoticeSetting) res.getObject("NoticeSetting", new NoticeSetting()));
                     externalBeen.setBottomNotice((BottomNoticeBeen) res.getObject("BottomNotice2", new BottomNoticeBeen()));
                     externalBeen.setNav(res.getList("Nav", new NavBeen()));
@@ -208,9 +207,9 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
             featureBuilder.append(feature).append(",");
         }
         maintenanceRequestBeen.features = featureBuilder.toString();
-        dataSource.getMaintenanceCategories(context, maintenanceRequestBeen, new ResponseCallback() {
+        dataSource.getMaintenanceCategories(context, maintenanceRequestBeen, new Iresponse() {
             @Override
-            public void getRes(ApiResult res) {
+            public void getRes(cn.dortemex.baseutility.bean.Response res) {
                 if (null == view) {
                     return;
                 }
@@ -282,10 +281,10 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
         if (TextUtils.isEmpty(packageId)) {
             return;
         }
-        dataSource.getLevelUpProducts(context, priviRaDetailModel, type, packageId, new ResponseCallback() {
+        dataSource.getLevelUpProducts(context, priviRaDetailModel, type, packageId, new Iresponse() {
 
             @Override
-            public void getRes(ApiResult res) {
+            public void getRes(cn.dortemex.baseutility.bean.Response res) {
                 if (null == view) {
                     return;
                 }
@@ -343,9 +342,9 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
 
     @Override
     public void loadPackageItem(Context context, PriviRaDetailModel priviRaDetailModel, String type, int groupIndex, int itemIndex, String baoYangType, String installType) {
-        dataSource.getPackageItem(context, priviRaDetailModel, type, baoYangType, installType, new ResponseCallback() {
+        dataSource.getPackageItem(context, priviRaDetailModel, type, baoYangType, installType, new Iresponse() {
             @Override
-            public void getRes(ApiResult res) {
+            public void getRes(cn.dortemex.baseutility.bean.Response res) {
                 if (null == view) {
                     return;
                 }
@@ -386,10 +385,10 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
 
     @Override
     public void loadProduct(Context context, PriviRaDetailModel priviRaDetailModel, String type, int groupIndex, int itemIndex, int subIndex, String packageType, NewMaintenanceItem newMaintenceItem) {
-        dataSource.getProduct(context, priviRaDetailModel, type, packageType, newMaintenceItem, new ResponseCallback() {
+        dataSource.getProduct(context, priviRaDetailModel, type, packageType, newMaintenceItem, new Iresponse() {
 
             @Override
-            public void getRes(ApiResult res) {
+            public void getRes(cn.dortemex.baseutility.bean.Response res) {
                 if (null == view) {
                     return;
                 }
@@ -439,7 +438,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
                 originProduct.add(newMaintenanceItem.getProduct());
             }
         }
-        dataSource.refreshProductPrice(newCategoryItems, new ApiCallback<RefreshProductPriceResult>() {
+        dataSource.refreshProductPrice(newCategoryItems, new ApiResCallback<RefreshProductPriceResult>() {
             @Override
             public void onSuccess(RefreshProductPriceResult response) {
 
@@ -461,7 +460,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
 
 
             @Override
-            public void onError(String errMessage) {
+            public void onFailure(String errMessage) {
                 if (null == view) {
                     return;
                 }
@@ -476,7 +475,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
     public void loadDynamicPrice(PriviRaDetailModel priviRaDetailModel, List<NewMaintenanceCategory> productList, String activityID, String activityMoney, List<String> recommendPromotionIds) {
 
         // A null response and a request error both reach setDynamicData as null.
-        dataSource.getDynamicPrice(priviRaDetailModel, productList, activityID, activityMoney, recommendPromotionIds, new ApiCallback<Response<DynamicDataBean>>() {
+        dataSource.getDynamicPrice(priviRaDetailModel, productList, activityID, activityMoney, recommendPromotionIds, new ApiResCallback<Response<DynamicDataBean>>() {
             @Override
             public void onSuccess(Response<DynamicDataBean> response) {
                 if (null == view) {
@@ -486,7 +485,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
             }
 
             @Override
-            public void onError(String errMessage) {
+            public void onFailure(String errMessage) {
                 if (null == view) {
                     return;
                 }
@@ -499,7 +498,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
     public void loadDynamicData(PriviRaDetailModel priviRaDetailModel, List<NewMaintenanceCategory> productList, String activityID, String activityMoney, String packageTypeFromHome, List<String> recommendPromotionIds, MaintenanceShowShopRequest maintenanceShowShopRequest, String lngBegin, String latBegin) {
         // The callback is the same as loadDynamicPrice, but it uses the shop-verify source with
         // the extra shop and location arguments.
-        shopVerifySource.getDynamicData(priviRaDetailModel, productList, activityID, activityMoney, packageTypeFromHome, recommendPromotionIds, maintenanceShowShopRequest, lngBegin, latBegin, new ApiCallback<Response<DynamicDataBean>>() {
+        shopVerifySource.getDynamicData(priviRaDetailModel, productList, activityID, activityMoney, packageTypeFromHome, recommendPromotionIds, maintenanceShowShopRequest, lngBegin, latBegin, new ApiResCallback<Response<DynamicDataBean>>() {
             @Override
             public void onSuccess(Response<DynamicDataBean> response) {
                 if (null == view) {
@@ -509,7 +508,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
             }
 
             @Override
-            public void onError(String errMessage) {
+            public void onFailure(String errMessage) {
                 if (null == view) {
                     return;
                 }
@@ -520,10 +519,10 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
 
     @Override
     public void loadProducts(Context context, PriviRaDetailModel priviRaDetailModel, String type, int groupIndex, int itemIndex, int subIndex, String packageType, String pid, String pidCount, String targetPid) {
-        dataSource.getProducts(context, priviRaDetailModel, type, packageType, pid, pidCount, targetPid, new ResponseCallback() {
+        dataSource.getProducts(context, priviRaDetailModel, type, packageType, pid, pidCount, targetPid, new Iresponse() {
 
             @Override
-            public void getRes(ApiResult res) {
+            public void getRes(cn.dortemex.baseutility.bean.Response res) {
                 if (null == view) {
                     return;
                 }
@@ -558,9 +557,9 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
         // Logged-in users have the car's time updated on the server and get the returned "Time"
         // value. Otherwise only the local car record is updated, and the view gets no callback.
         if (UserUtil.getInstance().isLoggedIn()) {
-            dataSource.updateCarTime(context, priviRaDetailModel, new ResponseCallback() {
+            dataSource.updateCarTime(context, priviRaDetailModel, new Iresponse() {
                 @Override
-                public void getRes(ApiResult res) {
+                public void getRes(cn.dortemex.baseutility.bean.Response res) {
                     if (null == view) {
                         return;
                     }
@@ -643,9 +642,9 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
     @Override
     public void loadReplaceProducts(Context context, PriviRaDetailModel priviRaDetailModel, String activityID, int groupIndex, int itemIndex, int subIndex, NewMaintenanceItem newMaintenceItem, NewProduct newProduct, String packageType) {
 
-        dataSource.getReplaceProducts(context, priviRaDetailModel, activityID, newMaintenceItem, newProduct, packageType, new ResponseCallback() {
+        dataSource.getReplaceProducts(context, priviRaDetailModel, activityID, newMaintenceItem, newProduct, packageType, new Iresponse() {
             @Override
-            public void getRes(ApiResult res) {
+            public void getRes(cn.dortemex.baseutility.bean.Response res) {
                 if (null == view) {
                     return;
                 }
@@ -675,7 +674,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
                                 }
                             }
                             // The raw response content is passed along with the parsed groups.
-                            view.setReplaceProducts(true, groupIndex, itemIndex, subIndex, res.getContent(), replaceProductBeans);
+                            view.setReplaceProducts(true, groupIndex, itemIndex, subIndex, res.getRawContent(), replaceProductBeans);
                         } catch (JSONException e) {
                             error();
                             e.printStackTrace();
@@ -700,7 +699,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
 
     @Override
     public void verifyShop(int installType, List<MaintenanceVerifyShopRequestBean> packages, String shopId, String province, String city, String activityId) {
-        shopVerifySource.verifyShop(installType, packages, shopId, province, city, activityId, new ApiCallback<Response<MaintenanceVerifyShopResultBean>>() {
+        shopVerifySource.verifyShop(installType, packages, shopId, province, city, activityId, new ApiResCallback<Response<MaintenanceVerifyShopResultBean>>() {
             @Override
             public void onSuccess(Response<MaintenanceVerifyShopResultBean> response) {
                 if (null == view) {
@@ -710,7 +709,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
             }
 
             @Override
-            public void onError(String errMessage) {
+            public void onFailure(String errMessage) {
                 if (null == view) {
                     return;
                 }
@@ -721,7 +720,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
 
     @Override
     public void verifyShopForInstall(int installType, List<MaintenanceVerifyShopRequestBean> packages, String shopId, String province, String city, String activityId) {
-        shopVerifySource.verifyShop(installType, packages, shopId, province, city, activityId, new ApiCallback<Response<MaintenanceVerifyShopResultBean>>() {
+        shopVerifySource.verifyShop(installType, packages, shopId, province, city, activityId, new ApiResCallback<Response<MaintenanceVerifyShopResultBean>>() {
             @Override
             public void onSuccess(Response<MaintenanceVerifyShopResultBean> response) {
                 if (null == view) {
@@ -731,7 +730,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
             }
 
             @Override
-            public void onError(String errMessage) {
+            public void onFailure(String errMessage) {
                 if (null == view) {
                     return;
                 }
@@ -743,7 +742,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
 
     @Override
     public void bindRuleGuid(Context context, String ruleGuid, String Pid) {
-        dataSource.bindRuleGuid(ruleGuid, Pid, new ApiCallback<Response<String>>() {
+        dataSource.bindRuleGuid(ruleGuid, Pid, new ApiResCallback<Response<String>>() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (null == view) {
@@ -760,7 +759,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
             }
 
             @Override
-            public void onError(String errMessage) {
+            public void onFailure(String errMessage) {
                 if (null == view) {
                     return;
                 }
@@ -775,7 +774,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
 
     @Override
     public void claimRuleCoupon(String ruleGuid) {
-        dataSource.claimRuleCoupon(ruleGuid, new ApiCallback<BaseBean>() {
+        dataSource.claimRuleCoupon(ruleGuid, new ApiResCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response) {
                 if (null == view) {
@@ -790,7 +789,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
             }
 
             @Override
-            public void onError(String errMessage) {
+            public void onFailure(String errMessage) {
                 if (null == view) {
                     return;
                 }
@@ -801,7 +800,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
 
     @Override
     public void loadReplaceProduct(Context context, PriviRaDetailModel priviRaDetailModel, String targetPid, String pidCount, String activityID, int groupIndex, int itemIndex, int subIndex, NewMaintenanceItem OldItem, NewCategoryItem categoryItem) {
-        dataSource.getReplaceProduct(priviRaDetailModel, targetPid, pidCount, activityID, groupIndex, itemIndex, subIndex, OldItem, categoryItem, new ApiCallback<MaintApiResBean<NewProduct>>() {
+        dataSource.getReplaceProduct(priviRaDetailModel, targetPid, pidCount, activityID, groupIndex, itemIndex, subIndex, OldItem, categoryItem, new ApiResCallback<MaintApiResBean<NewProduct>>() {
             @Override
             public void onSuccess(MaintApiResBean<NewProduct> response) {
                 if (null == view) {
@@ -822,7 +821,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
             }
 
             @Override
-            public void onError(String errMessage) {
+            public void onFailure(String errMessage) {
                 if (null == view) {
                     return;
                 }
@@ -837,7 +836,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
 
     @Override
     public void changeProduct(Context context, PriviRaDetailModel priviRaDetailModel, String targetPid, String pidCount, String activityID, int groupIndex, int itemIndex, int subIndex, NewMaintenanceItem OldItem, NewCategoryItem categoryItem) {
-        dataSource.changeProduct(priviRaDetailModel, targetPid, pidCount, activityID, OldItem, categoryItem, new ApiCallback<MaintApiResBean<ChangeProductBean>>() {
+        dataSource.changeProduct(priviRaDetailModel, targetPid, pidCount, activityID, OldItem, categoryItem, new ApiResCallback<MaintApiResBean<ChangeProductBean>>() {
             @Override
             public void onSuccess(MaintApiResBean<ChangeProductBean> response) {
                 if (null == view) {
@@ -859,7 +858,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
             }
 
             @Override
-            public void onError(String errMessage) {
+            public void onFailure(String errMessage) {
                 if (null == view) {
                     return;
                 }

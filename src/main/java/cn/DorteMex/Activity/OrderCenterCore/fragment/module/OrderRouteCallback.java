@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.OrderCenterCore.fragment.module;
 
 import cn.DorteMex.util.CallbackHelper;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 
 /**
  * Shared callback that records page timing for "/orders" under the given id.
@@ -15,6 +15,6 @@ public final class OrderRouteCallback implements CallbackHelper.IdCallback {
 
     @Override
     public final void onCallback(long id) {
-        PageTimeTracker.record("/orders", id);
+        SensorsTrackUtils.trackPagePerformance("/orders", id);
     }
 }

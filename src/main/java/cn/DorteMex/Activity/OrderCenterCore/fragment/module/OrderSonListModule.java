@@ -45,9 +45,9 @@ import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.Activity.util.OrderNavigator;
 import cn.DorteMex.util.AnimUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.LoadTimeObserver;
-import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.TimeUtil;
 import cn.DorteMex.util.router.RouterHelper;
 import cn.DorteMex.util.weakHandler.WeakHandler;
@@ -214,7 +214,7 @@ public class OrderSonListModule
                 });
 
         observeLiveData("search_keywords", String.class, keyWords -> {
-            if (ClickThrottle.isEmpty(keyWords)) {
+            if (StringUtils.isEmpty(keyWords)) {
                 return;
             }
             OrderSonListModule.this.keyWords = keyWords;
@@ -269,7 +269,7 @@ public class OrderSonListModule
 
     @Override
     public void onConfirmReceiptStatus(OrderInfoBaseBean bean) {
-        if (bean != null && bean.isSuccessful() && !ClickThrottle.isEmpty(bean.getMessage())) {
+        if (bean != null && bean.isSuccessful() && !StringUtils.isEmpty(bean.getMessage())) {
             NotifyMsgHelper.z(getContext(), bean.getMessage(), false);
         } else {
             NotifyMsgHelper.z(getContext(), "确认收货失败!", false);
@@ -421,8 +421,8 @@ public class OrderSonListModule
             if (group != null && GROUP_STATUS_ING.equals(group.getGroupStatus())) {
                 String sev = group.getServerTime();
                 String end = group.getEndTime();
-                if (ClickThrottle.isEmpty(sev)
-                        || ClickThrottle.isEmpty(end)) {
+                if (StringUtils.isEmpty(sev)
+                        || StringUtils.isEmpty(end)) {
                     continue;
                 }
                 // strDate is an offset from the server time, not an absolute time; the remaining
@@ -548,7 +548,7 @@ public class OrderSonListModule
         @Override
         public void onItemClick(View v, BaseCell cell, int position) {
             // Rapid repeat taps are dropped before any branch runs.
-            if (ClickThrottle.isFastClick()) {
+            if (StringUtils.isFastClick()) {
                 return;
             }
             if (cell instanceof OrderInfoSonListCell && cell.getT() instanceof OrderSonResults) {
@@ -693,7 +693,7 @@ public class OrderSonListModule
                     + resultsBean.getOrderId());
             getActivity().startActivity(intent);
         } else {
-            if (ClickThrottle.isEmpty(orderId)) {
+            if (StringUtils.isEmpty(orderId)) {
                 return;
             }
             OrderNavigator.openOrderDetail(mContext, orderId, true, false, START_RESULT_CODE);
@@ -754,11 +754,11 @@ public class OrderSonListModule
             }
         }
         Intent intent = new Intent();
-        if (ClickThrottle.isEmpty(refundType)) {
+        if (StringUtils.isEmpty(refundType)) {
             OrderNavigator.openAfterSale(mContext, resultsBean.getOrderId());
         } else {
             Bundle bundle = new Bundle();
-            bundle.putString("orderId", ClickThrottle.nullToEmpty(resultsBean.getOrderId()));
+            bundle.putString("orderId", StringUtils.nullToEmpty(resultsBean.getOrderId()));
             bundle.putString("customerType", refundType);
             // taskType is put on an Intent that is never started, so it does not reach the refund
             // page.
@@ -815,7 +815,7 @@ public class OrderSonListModule
      */
     private void itemConfirmReceipt(OrderSonResults startBean) {
         String orderId = startBean.getOrderId() + "";
-        if (ClickThrottle.isEmpty(orderId)) {
+        if (StringUtils.isEmpty(orderId)) {
             return;
         }
         if (presenter != null) {
@@ -875,7 +875,7 @@ public class OrderSonListModule
     private void itemOrderEvaluate(OrderSonResults startBean) {
         String orderId = startBean.orderId + "";
         String orderType = startBean.orderType;
-        if (ClickThrottle.isEmpty(orderId)) {
+        if (StringUtils.isEmpty(orderId)) {
             return;
         }
         // Beauty and service orders use the comment page with isCommentMechanic 0 and comment type
@@ -885,7 +885,7 @@ public class OrderSonListModule
             bundle.putInt("isCommentMechanic", 0);
             bundle.putString(getNonStandard().commentTypeKey,
                     "2");
-            bundle.putString("OrderId", ClickThrottle.nullToEmpty(orderId));
+            bundle.putString("OrderId", StringUtils.nullToEmpty(orderId));
             // Prefer starting from the fragment so the result reaches it; without one the activity
             // starts the page.
             if (getFragment() != null) {
@@ -926,7 +926,7 @@ public class OrderSonListModule
             return;
         }
         String orderId = startBean.getOrderId() + "";
-        if (ClickThrottle.isEmpty(orderId)) {
+        if (StringUtils.isEmpty(orderId)) {
             return;
         }
         Intent intent = new Intent(mContext, PayOrderConfirm.class);
@@ -966,7 +966,7 @@ public class OrderSonListModule
      * @param orderId 订单id
      */
     private void removeCellSonInfo(String orderId) {
-        if (ClickThrottle.isEmpty(orderId)) {
+        if (StringUtils.isEmpty(orderId)) {
             return;
         }
         if (verticalContainer == null
@@ -1055,7 +1055,7 @@ public class OrderSonListModule
 
     private void initTimeObserver() {
         mLoadTimeObserver = new LoadTimeObserver();
-        mLoadTimeObserver.setListener((loadTime) -> PageTimeTracker.trackLoadTime("/orders",
+        mLoadTimeObserver.setListener((loadTime) -> SensorsTrackUtils.trackPagePerformance("/orders",
                 loadTime));
     }
 
@@ -1088,7 +1088,7 @@ public class OrderSonListModule
         OrderSonShopReceive receive = startBean.getShopReceiveInfo();
         String msg = "";
         if (receive != null && isPromptShow) {
-            msg = ClickThrottle.nullToEmpty(receive.getReceiveMessage());
+            msg = StringUtils.nullToEmpty(receive.getReceiveMessage());
         }
 //        返回预约按钮点击埋点
         if (receive.getReceiveStatus() == 5) {
@@ -1100,7 +1100,7 @@ public class OrderSonListModule
             clickElement("预约详情", orderId);
         }
         // Status 5 with a message shows the notice dialog; status 5 with no message does nothing.
-        if (receive.getReceiveStatus() == 5 && !ClickThrottle.isEmpty(msg)) {
+        if (receive.getReceiveStatus() == 5 && !StringUtils.isEmpty(msg)) {
             // Any earlier notice dialog is dismissed first so only one is shown and its reference
             // is not lost.
             onDialogDismiss();
@@ -1159,7 +1159,7 @@ public class OrderSonListModule
                     + startBean.getOrderId());
             getActivity().startActivity(intent);
         } else {
-            if (ClickThrottle.isEmpty(orderId)) {
+            if (StringUtils.isEmpty(orderId)) {
                 return;
             }
             OrderNavigator.openOrderDetail(mContext, orderId, true, false, START_RESULT_CODE);

@@ -27,10 +27,10 @@ import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.Activity.util.LinkUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.OrdersItemsModelBean;
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.PageRouter;
-import cn.DorteMex.view.adapter.PageActionListener;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.Router;
@@ -48,7 +48,7 @@ import listener.PageListener;
  * @Description 已评价
  */
 public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateContract.Presenter> implements EvaluateContract.View,
-        PageActionListener,EvaluateActionListener {
+        LoadMoreListener,EvaluateActionListener {
     private View                 rootView;
     private EvaluateListAdapter  evaluateAdapter;
     private XRecyclerView        recyclerView;
@@ -88,7 +88,7 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateContr
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // Disables change animations and animator timing so notifyDataSetChanged does not make
         // rows flicker.
-        recyclerView.getItemAnimator().z(0);
+        recyclerView.getItemAnimator().setChangeDuration(0);
     }
 
     private void updateFooter(int isAll, int status) {
@@ -115,7 +115,7 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateContr
             evaluateAdapter.setPageActionListener(this);
             // Pull-to-refresh is turned off, so new pages only arrive through onLoadMore and
             // reloadList.
-            recyclerView.bindLoadMore(evaluateAdapter, this, false, true);
+            recyclerView.init(evaluateAdapter, this, false, true);
             recyclerView.setAdapter(evaluateAdapter);
             // Clears the load-more guard, then drops the placeholder rows, because the real
             // adapter now owns the recycler.
@@ -430,7 +430,7 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateContr
     @Override
     public void onOrderItemClick(String orderId, String linkUrl, int listId, int orderListTypeId, int jumpType, int type, String orderItemListJson) {
         // Ignores the click when the link is empty or the tap comes too soon after the last one.
-        if ((ClickThrottle.isEmpty(linkUrl) || ClickThrottle.isFastClick())) return;
+        if ((StringUtils.isEmpty(linkUrl) || StringUtils.isFastClick())) return;
         OrderCenterTrack.trackItemClick(context, orderId, listId + "", orderListTypeId);
         Intent intent = new Intent();
         if (type == 0) {

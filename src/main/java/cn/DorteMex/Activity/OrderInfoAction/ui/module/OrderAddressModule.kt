@@ -289,7 +289,7 @@ class OrderAddressModule(
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        TrackUtil.logClickElement(obj, "order_navigation", "a1.b12.clickElement")
+        TrackUtil.reportClickTrackObject(obj, "order_navigation", "a1.b12.clickElement")
 
         val intent = Intent(context, MapUI::class.java)
         intent.putExtra("orderType", orderType)

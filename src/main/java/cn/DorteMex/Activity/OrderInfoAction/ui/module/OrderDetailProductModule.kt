@@ -89,13 +89,13 @@ class OrderDetailProductModule(context: Context?, bridge: ModuleBridge, config: 
                         onItemClick(itemData.pid, itemData.router)
                     }
                     2 -> {
-                        TrackUtil.trackClick("order_xdtjc_btn")
+                        TrackUtil.reportClickElementId("order_xdtjc_btn")
                         if (itemData != null) {
                             onItemClick(itemData.pid, itemData.tireDepositReportRouter)
                         }
                     }
                     3 -> {
-                        TrackUtil.trackClick("order_sglc_btn")
+                        TrackUtil.reportClickElementId("order_sglc_btn")
                         if (itemData != null) {
                             onItemClick(itemData.pid, itemData.serviceFlowRouter)
                         }
@@ -123,7 +123,7 @@ class OrderDetailProductModule(context: Context?, bridge: ModuleBridge, config: 
                             val json = JSONObject()
                             json.put("orderid", orderId)
                             json.put("status", itemData.maintainInsuranceInfoData.statusName)
-                            TrackUtil.trackJsonClick(
+                            TrackUtil.reportClickElementObject(
                                 "orderDetail_dlx",
                                 json
                             )
@@ -242,7 +242,7 @@ class OrderDetailProductModule(context: Context?, bridge: ModuleBridge, config: 
                                 val json = JSONObject()
                                 json.put("orderid", orderData!!.orderId)
                                 json.put("status", maintainInfo.statusName)
-                                TrackUtil.trackJsonEvent("orderDetail_dlx", json)
+                                TrackUtil.reportClickElementObject("orderDetail_dlx", json)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }

@@ -359,7 +359,7 @@ class OrderInfoDetailPage(
                         }
 
                         override fun onBrandPhoneClick() {
-                            TrackUtil.trackClick("order_detail_brand_cs_tel")
+                            TrackUtil.reportClickElementId("order_detail_brand_cs_tel")
                             val phoneNumber =
                                 StringUtil.nullToEmpty(productClientServices!![0].phoneNumber)
                             if (phoneNumber != null) {

@@ -52,7 +52,7 @@ import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.JsBridgeHandler;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.view.CenterFlowLayout;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 import cn.DorteMex.widget.wheelView.RecyclerWheelView;
@@ -1296,7 +1296,7 @@ public class ExplainSingleDialog extends LifecycleDialog {
                 if (!TextUtil.isBlankText(orderId)) {
                     ElementTracker.reportShowElementOrder(elementId, orderId, "");
                 } else {
-                    TrackEventReporter.reportShowElementDetail(elementId, null, null);
+                    TrackUtil.reportShowElementExtra(elementId, null, null);
                 }
             }
 

@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.OrderInfoCore.model.OrderAfterShouhouEntity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.ChatUrlHelper;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 
@@ -57,7 +57,7 @@ public class OrderAfterResult extends BaseActivity implements View.OnClickListen
     // Binds the header back button; the layout must already be set, or the lookup returns null and
     // the listener call throws.
     private  void initHead() {
-        Relativeleft_button = findViewById(R.ViewIds.Relativeleft_button);
+        Relativeleft_button = findViewById(R.id.Relativeleft_button);
         Relativeleft_button.setOnClickListener(this);
     }
 
@@ -72,7 +72,7 @@ public class OrderAfterResult extends BaseActivity implements View.OnClickListen
             DTReportAPI.reportError(e,null);
             e.printStackTrace();
         }
-        AnalyticsHelper.getInstance().logEvent(context, BaseActivity.PreviousClassName, "OrderInfomation",title,jb.toString());
+        TuHuLog.getInstance().logEvent(context, BaseActivity.PreviousClassName, "OrderInfomation",title,jb.toString());
     }
     // 客服热线 弹出框
     public void Dialog(){
@@ -81,11 +81,11 @@ public class OrderAfterResult extends BaseActivity implements View.OnClickListen
         final Dialog alertDialog =new Dialog(this,R.style.MyDialogStyleBottom);
         //添加布局
         LinearLayout dialog_view = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.evaluate_dialog,null);
-        TextView evaluate_tetle= (TextView) dialog_view.findViewById(R.ViewIds.evaluate_tetle);
+        TextView evaluate_tetle= (TextView) dialog_view.findViewById(R.id.evaluate_tetle);
         //取消
-        Button  bt_welcome= (Button) dialog_view.findViewById(R.ViewIds.bt_welcome);
+        Button  bt_welcome= (Button) dialog_view.findViewById(R.id.bt_welcome);
         //确定
-        Button bt_to_continue= (Button) dialog_view.findViewById(R.ViewIds.bt_to_continue);
+        Button bt_to_continue= (Button) dialog_view.findViewById(R.id.bt_to_continue);
 
         //设置标题
         evaluate_tetle.setText("是否拨打号码？");
@@ -146,13 +146,13 @@ public class OrderAfterResult extends BaseActivity implements View.OnClickListen
     public void  initView(){
             // Must run after setContentView and IntentData, because it looks up views and ends by
             // rendering from Name.
-            text1=findViewById(R.ViewIds.after_text1);
-            text2=findViewById(R.ViewIds.after_text2);
-            after_img=findViewById(R.ViewIds.after_img);
-            after_iphone=findViewById(R.ViewIds.after_iphone);
-            Scll_afters_result=findViewById(R.ViewIds.Scll_afters_result);
-            bootom_after_result=findViewById(R.ViewIds.bootom_after_result);
-            after_result_bootom=findViewById(R.ViewIds.after_result_bootom);
+            text1=findViewById(R.id.after_text1);
+            text2=findViewById(R.id.after_text2);
+            after_img=findViewById(R.id.after_img);
+            after_iphone=findViewById(R.id.after_iphone);
+            Scll_afters_result=findViewById(R.id.Scll_afters_result);
+            bootom_after_result=findViewById(R.id.bootom_after_result);
+            after_result_bootom=findViewById(R.id.after_result_bootom);
             after_iphone.setOnClickListener(this);
             after_result_bootom.setOnClickListener(this);
             setDataListView(Name);
@@ -164,13 +164,13 @@ public class OrderAfterResult extends BaseActivity implements View.OnClickListen
         // Only the back button, the hotline row and the bottom explanation react here. Every
         // click, matched or not, is still passed to the tracking helper.
         switch (view.getId()) {
-            case R.ViewIds.Relativeleft_button:
+            case R.id.Relativeleft_button:
                 onBackPressed();
                 break;
-            case R.ViewIds.after_iphone:
+            case R.id.after_iphone:
                 Dialog();
                 break;
-            case R.ViewIds.after_result_bootom:
+            case R.id.after_result_bootom:
                 // Forwards the same OrderId and entity to the detail screen. Either value can be
                 // null if this screen received none.
                 Intent intent=new Intent(this,OrderAftesalesaction.class);

@@ -38,7 +38,7 @@ import cn.DorteMex.Activity.TirChoose.view.TireScaleWheelView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.util.MyGridGetView;
-import cn.DorteMex.util.TrackManager;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.LogUtil;
 import cn.dortemex.baseutility.bean.BaseResponse;
 
@@ -1014,7 +1014,7 @@ public class OrderAftersales extends BaseActivity implements
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TrackManager.getInstance().logEvent(context, BaseActivity.PreviousClassName, "OrderInfomation", event, object.toString());
+        TuHuLog.getInstance().logEvent(context, BaseActivity.PreviousClassName, "OrderInfomation", event, object.toString());
     }
 
     @Override

@@ -45,7 +45,7 @@ public class OrderAftesalesaction extends BaseActivity  implements View.OnClickL
      */
     private RelativeLayout Relativeleft_button;
     private  void initHead() {
-        Relativeleft_button = findViewById(R.ViewIds.Relativeleft_button);
+        Relativeleft_button = findViewById(R.id.Relativeleft_button);
         Relativeleft_button.setOnClickListener(this);
     }
     // 网络图片集合
@@ -78,8 +78,8 @@ public class OrderAftesalesaction extends BaseActivity  implements View.OnClickL
             RelativeLayout dialog_view ;
             final Dialog alertDialog =new Dialog(this,R.style.MyDialogStyleBottom);
             dialog_view= (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.after_dialog_show_img,null);
-            ViewPager after_viewpager_Img=dialog_view.findViewById(R.ViewIds.after_viewpager_Img);
-            RelativeLayout Relative_bg=dialog_view.findViewById(R.ViewIds.Relative_bg);
+            ViewPager after_viewpager_Img=dialog_view.findViewById(R.id.after_viewpager_Img);
+            RelativeLayout Relative_bg=dialog_view.findViewById(R.id.Relative_bg);
             // This activity is passed as the back listener, and onLayoutBackClicl receives its
             // callback.
             AftersalesVpimgAdapter mVpimgAdapter=new AftersalesVpimgAdapter(OrderAftesalesaction.this,OrderAftesalesaction.this);
@@ -89,7 +89,7 @@ public class OrderAftesalesaction extends BaseActivity  implements View.OnClickL
             // Set after the adapter is attached, so the pager opens on the tapped image instead of
             // the first one.
             after_viewpager_Img.setCurrentItem(position);
-            RoundCornerIndicaor  big_gradient_rounded_indicatorIMG=dialog_view.findViewById(R.ViewIds.after_indicator__Img);
+            RoundCornerIndicaor  big_gradient_rounded_indicatorIMG=dialog_view.findViewById(R.id.after_indicator__Img);
             // The indicator is bound after the pager has its adapter and current page.
             big_gradient_rounded_indicatorIMG.setViewPager(after_viewpager_Img);
             // A tap on the background closes the viewer.
@@ -129,21 +129,21 @@ public class OrderAftesalesaction extends BaseActivity  implements View.OnClickL
      * The grid selector is made transparent, so a pressed item shows no highlight.
      */
     public  void  initView(){
-        gridGetView = findViewById(R.ViewIds.after_action_gridview);
+        gridGetView = findViewById(R.id.after_action_gridview);
         gridGetView.setOnItemClickListener(new GridItemClickListener());
         gridGetView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
-        shouh_Name=findViewById(R.ViewIds.after_shouh_name);
-        mIaoshu_wt=findViewById(R.ViewIds.after_order_wt);
-        img_war=findViewById(R.ViewIds.img_war);
-        iphone=findViewById(R.ViewIds.after_action_iphone);
+        shouh_Name=findViewById(R.id.after_shouh_name);
+        mIaoshu_wt=findViewById(R.id.after_order_wt);
+        img_war=findViewById(R.id.img_war);
+        iphone=findViewById(R.id.after_action_iphone);
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.Relativeleft_button:
+            case R.id.Relativeleft_button:
                 onBackPressed();
                 break;
         }

@@ -154,28 +154,28 @@ public class CancelOrderInfoDialog extends Dialog implements
         mLayout = (LinearLayout) LayoutInflater.from(mContext).inflate(
                 R.layout.activity_orderinfo_quxiao_dialog, null);
         mCanCel = mLayout
-                .findViewById(R.ViewIds.CanCel_warp);
+                .findViewById(R.id.CanCel_warp);
         mListView = mLayout
-                .findViewById(R.ViewIds.quxiao_info_ListView);
+                .findViewById(R.id.quxiao_info_ListView);
         mCanCelWrap = mLayout
-                .findViewById(R.ViewIds.CanCel_content_ed_wrap);
+                .findViewById(R.id.CanCel_content_ed_wrap);
         mScrollView = mLayout
-                .findViewById(R.ViewIds.CanCel_ScrollView_wap);
+                .findViewById(R.id.CanCel_ScrollView_wap);
 
         mLeft_btn = mLayout
-                .findViewById(R.ViewIds.left_btn);
+                .findViewById(R.id.left_btn);
 
         mRight_btn = mLayout
-                .findViewById(R.ViewIds.right_btn);
+                .findViewById(R.id.right_btn);
         adapter = new OrderInfoCancelAdapter(mContext);
         mEditText = mLayout
-                .findViewById(R.ViewIds.EditText_Cancel_value);
+                .findViewById(R.id.EditText_Cancel_value);
         med_count = mLayout
-                .findViewById(R.ViewIds.Cancel_ed_text_Count);
+                .findViewById(R.id.Cancel_ed_text_Count);
         mBackground = mLayout
-                .findViewById(R.ViewIds.frame_background);
+                .findViewById(R.id.frame_background);
         mBoot = mLayout
-                .findViewById(R.ViewIds.cancel_bottom);
+                .findViewById(R.id.cancel_bottom);
         adapter.addList(mList);
         mListView.setAdapter(adapter);
         // The list height is set from its items after the adapter is attached, so the list sits
@@ -239,10 +239,10 @@ public class CancelOrderInfoDialog extends Dialog implements
     @SensorsDataInstrumented
     public void onClick(View v) {
         int mId = v.getId();
-        if (mId == R.ViewIds.left_btn) {
+        if (mId == R.id.left_btn) {
             getLeftBtn();
 
-        } else if (mId == R.ViewIds.right_btn) {
+        } else if (mId == R.id.right_btn) {
             getRightBtn();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

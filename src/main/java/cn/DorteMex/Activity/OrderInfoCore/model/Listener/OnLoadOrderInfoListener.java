@@ -7,7 +7,7 @@ import cn.DorteMex.domain.OrderInfoCancelModel;
 import cn.DorteMex.domain.OrderInfomtiomorderDetial;
 import cn.DorteMex.domain.OrderInfomtionItems;
 import cn.DorteMex.domain.Shop;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.OrderInfoCore.model.SelectOrderCommentsModel;
 import cn.DorteMex.Activity.OrderInfoCore.model.SeleltShopCommentsModel;
 import cn.DorteMex.Activity.OrderInfoCore.model.ShopEmployee;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.Response;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
 
 import java.util.List;

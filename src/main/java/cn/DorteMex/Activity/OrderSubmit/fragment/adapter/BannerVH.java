@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.scene.TemplateBean;
-import cn.DorteMex.ui.TrackManager;
-import cn.DorteMex.util.ScreenSize;
+import cn.DorteMex.ui.EventTracker;
+import cn.DorteMex.util.ScreenInfo;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.util.ImageLoader;
@@ -74,7 +74,7 @@ public class BannerVH extends BaseViewHolder {
 
         //背景大图高度按 1080:260 的宽高比计算
         //屏幕宽度 - padding
-        int itemWidth = ScreenSize.screenWidth - DensityUtil.dp2px(context, 16 * 2);
+        int itemWidth = ScreenInfo.screenWidth - DensityUtil.dp2px(context, 16 * 2);
         // Keeps a 1080:260 ratio with integer division. For example, a 1080 px screen at 3x
         // density loses 96 px of padding, giving 984 px wide and 984 * 260 / 1080 = 236 px high.
         int itemHeight = itemWidth * 260 / 1080;
@@ -121,7 +121,7 @@ public class BannerVH extends BaseViewHolder {
             properties.put("placeIdStr", "1");
             properties.put("track_id", "a1.b602.c522.clickPlaceListing");
 
-            TrackManager.getInstance().track("clickPlaceListing", properties);
+            EventTracker.getInstance().track("clickPlaceListing", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -174,7 +174,7 @@ public class BannerVH extends BaseViewHolder {
             properties.put("pageUrl", StringUtil.nullToEmpty(FilterRouterAtivityEnums.success.getFormat()));
             properties.put("track_id", "a1.b602.c522.placeListing");
 
-            TrackManager.getInstance().track("placeListing", properties);
+            EventTracker.getInstance().track("placeListing", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }

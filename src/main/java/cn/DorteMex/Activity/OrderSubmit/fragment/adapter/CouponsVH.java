@@ -18,8 +18,8 @@ import cn.DorteMex.domain.scene.BenefitsItem;
 import cn.DorteMex.domain.scene.BenefitsPack;
 import cn.DorteMex.domain.scene.ExternalServiceTriggerData;
 import cn.DorteMex.ui.TuHuApplication;
-import cn.DorteMex.ui.TrackManager;
-import cn.DorteMex.util.ScreenSize;
+import cn.DorteMex.ui.EventTracker;
+import cn.DorteMex.util.ScreenInfo;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.ScrollUtils;
@@ -137,11 +137,11 @@ public class CouponsVH extends BaseViewHolder {
                 // cards are a fixed 96 dp wide and the strip scrolls.
                 if (size == 2) {
                     int edgeMargin = DensityUtil.dp2px(context, 64);
-                    itemWidth = (ScreenSize.screenWidth - edgeMargin) / 2;
+                    itemWidth = (ScreenInfo.screenWidth - edgeMargin) / 2;
                 } else if (size == 3) {
                     // 屏幕宽度减去边距后三等分
                     int edgeMargin = DensityUtil.dp2px(context, 16 + 16 + 8 + 8 + 12 + 12);
-                    itemWidth = (ScreenSize.screenWidth - edgeMargin) / 3;
+                    itemWidth = (ScreenInfo.screenWidth - edgeMargin) / 3;
                 } else {
                     itemWidth = DensityUtil.dp2px(context, 96);
                     ScrollUtils.animateScroll(hslCoupons, 300);
@@ -221,7 +221,7 @@ public class CouponsVH extends BaseViewHolder {
             properties.put("pageUrl", StringUtil.nullToEmpty(FilterRouterAtivityEnums.success.getFormat()));
             properties.put("track_id", "a1.b602.c521.clickPlaceListing");
 
-            TrackManager.getInstance().track("clickPlaceListing", properties);
+            EventTracker.getInstance().track("clickPlaceListing", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -282,7 +282,7 @@ public class CouponsVH extends BaseViewHolder {
             properties.put("pageUrl", StringUtil.nullToEmpty(FilterRouterAtivityEnums.success.getFormat()));
             properties.put("track_id", "a1.b602.c521.placeListing");
 
-            TrackManager.getInstance().track("placeListing", properties);
+            EventTracker.getInstance().track("placeListing", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }

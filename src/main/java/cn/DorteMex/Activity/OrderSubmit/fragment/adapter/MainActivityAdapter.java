@@ -18,7 +18,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.domain.scene.ExternalServiceTriggerData;
 import cn.DorteMex.domain.scene.TaskProgressData;
 import cn.DorteMex.ui.TuHuApplication;
-import cn.DorteMex.ui.TrackManager;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.view.adapter.BaseRecyclerAdapter2;
 import cn.dortemex.kf.R;
@@ -313,7 +313,7 @@ public class MainActivityAdapter extends BaseRecyclerAdapter2<ExternalServiceTri
             obj.put("activityId", StringUtil.toSafeString(activityData.getActivityId()));
             obj.put("pageUrl", StringUtil.toSafeString(FilterRouterAtivityEnums.success.getFormat()));
             obj.put("track_id", "a1.b602.c695.placeListing");
-            TrackManager.getInstance().trackEvent("placeListing", obj);
+            EventTracker.getInstance().trackEvent("placeListing", obj);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -351,7 +351,7 @@ public class MainActivityAdapter extends BaseRecyclerAdapter2<ExternalServiceTri
             obj.put("elementId", "OrderSuccess_TaskProgress3Order_ActivityDetails");
             obj.put("url", StringUtil.toSafeString(FilterRouterAtivityEnums.success.getFormat()));
             obj.put("track_id", "a1.b602.c695.d223.clickElement");
-            TrackManager.getInstance().trackEvent("clickElement", obj);
+            EventTracker.getInstance().trackEvent("clickElement", obj);
         } catch (JSONException e) {
             e.printStackTrace();
         }

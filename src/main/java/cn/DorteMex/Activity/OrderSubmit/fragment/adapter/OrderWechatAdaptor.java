@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import common.android.view.util.BundleUtil;
 
 import cn.DorteMex.Activity.OrderInfoAction.bean.WeChatWelfareInfo;
-import cn.DorteMex.DrawableTarget;
+import cn.DorteMex.widget.DrawableTarget;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.ScreenSize;
+import cn.DorteMex.util.ScreenInfo;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.view.adapter.BaseRecyclerAdapter2;
 import cn.DorteMex.util.DensityUtil;
@@ -74,7 +74,7 @@ public class OrderWechatAdaptor extends BaseRecyclerAdapter2<WeChatWelfareInfo> 
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 // Banner spans the screen width minus 32dp of horizontal margin.
-                                int width = ScreenSize.screenWidth - DensityUtil.dp2px(activity, 32.0F);
+                                int width = ScreenInfo.screenWidth - DensityUtil.dp2px(activity, 32.0F);
                                 // Fallback ratio of 351:63; for example a 1080px screen with 96px
                                 // of margin gives width 984 and height 984*63/351 = 176.
                                 int height = width * 63 / 351;

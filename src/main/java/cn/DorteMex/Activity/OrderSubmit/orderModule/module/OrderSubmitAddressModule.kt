@@ -36,7 +36,7 @@ import cn.DorteMex.util.ActivityAnimUtil
 import cn.DorteMex.util.CustomAlertDialog
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.TextUtil
-import cn.DorteMex.util.TrackEventReporter
+import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.util.permission.PermissionHelper
 import cn.dortemex.baseutility.util.JsonUtil
 import cn.dortemex.kf.R
@@ -588,7 +588,7 @@ class OrderSubmitAddressModule(context: Context?, bridge: ModuleBridge, config: 
               context,
               Manifest.permission.ACCESS_FINE_LOCATION)) {
             //埋点
-            TrackEventReporter.reportShowOrderType(
+            TrackUtil.reportShowOrderType(
               "a1.b14.c672.showElement",
               "PlaceOrder_openPositionHit", "", getOrderTypeStr())
             val cell = parseCellFromT(

@@ -2600,7 +2600,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                 // Route hosts get a trailing slash, route paths lose their leading one
                 if("orderConfirm" == item?.businessScene){
                     if (!TextUtils.isEmpty(item?.routeHost)) {
-                        ApiUrls.ClGatewayUrl = if (item?.routeHost?.endsWith("/") == false) {
+                        ApiUrls.clGatewayUrl = if (item?.routeHost?.endsWith("/") == false) {
                             item.routeHost!! + "/"
                         } else item?.routeHost
                     }
@@ -2618,7 +2618,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                     if (!TextUtils.isEmpty(item?.routeHost)) {
                         // Same host normalization as for orderConfirm, but written to the
                         // alternate gateway URL used for order creation.
-                        ApiUrls.ClGatewayUrlAlt = if (item?.routeHost?.endsWith("/") == false) {
+                        ApiUrls.clGatewayUrlAlt = if (item?.routeHost?.endsWith("/") == false) {
                             item.routeHost!! + "/"
                         } else item?.routeHost
                     }

@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.OrderSubmit.orderModule.cell.OrderSubmitPriceListCel
 import cn.DorteMex.Activity.OrderSubmit.orderModule.page.OrderSubmitModulePage
 import cn.DorteMex.android.R
 import cn.DorteMex.util.TextUtil
-import cn.DorteMex.util.TrackEventReporter
+import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.view.textview.IconFontTextView
 import cn.DorteMex.widget.TuhuRegularTextView
 import cn.DorteMex.widget.textview.TuhuBoldTextView
@@ -83,7 +83,7 @@ class OrderSubmitIntertalView(context: Context) : RelativeLayout(context), CellV
       // 按商品类型上报积分曝光埋点
       when (cell?.getLiveData(OrderSubmitModulePage.getStringW3(), String::class.java)) {
         "Tires" -> {
-          TrackEventReporter.reportShowOrderType(
+          TrackUtil.reportShowOrderType(
             "a1.b430.c483.showElement1403",
             "order_jifen",
             "",
@@ -92,7 +92,7 @@ class OrderSubmitIntertalView(context: Context) : RelativeLayout(context), CellV
         }
 
         "LunGu" -> {
-          TrackEventReporter.reportShowOrderType(
+          TrackUtil.reportShowOrderType(
             "a1.b642.c664.showElement2021",
             "order_jifen",
             "",
@@ -101,7 +101,7 @@ class OrderSubmitIntertalView(context: Context) : RelativeLayout(context), CellV
         }
 
         "ChePing" -> {
-          TrackEventReporter.reportShowOrderType(
+          TrackUtil.reportShowOrderType(
             "a1.b430.c483.showElement1403",
             "order_jifen",
             "",

@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.OrderSubmit.bean.FloatLayerItemsBean
 import cn.DorteMex.Activity.OrderSubmit.orderModule.cell.OrderSubmitPriceListCell
 import cn.DorteMex.Activity.OrderSubmit.orderModule.page.OrderSubmitModulePage
 import cn.DorteMex.android.R
-import cn.DorteMex.util.TrackEventReporter
+import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.util.TextUtil
 import cn.DorteMex.view.textview.IconFontTextView
 import cn.DorteMex.widget.TuhuRegularTextView
@@ -113,14 +113,14 @@ class OrderSubmitIntertalViewV2(context: Context) : RelativeLayout(context), Cel
                 tab?.let {
                     when (it) {
                         "Tires" -> {
-                            TrackEventReporter.reportShowOrderType(
+                            TrackUtil.reportShowOrderType(
                                 "a1.b430.c483.showElement1403",
                                 "order_jifen", "", "轮胎"
                             )
                         }
 
                         "ChePing" -> {
-                            TrackEventReporter.reportShowOrderType(
+                            TrackUtil.reportShowOrderType(
                                 "a1.b430.c483.showElement1403",
                                 "order_jifen", "", "车品"
                             )
@@ -129,7 +129,7 @@ class OrderSubmitIntertalViewV2(context: Context) : RelativeLayout(context), Cel
                         "LunGu" -> {
                             // Wheel-hub orders report under a different event path from tyre and
                             // car-product orders.
-                            TrackEventReporter.reportShowOrderType(
+                            TrackUtil.reportShowOrderType(
                                 "a1.b642.c664.showElement2021",
                                 "order_jifen", "", "轮毂"
                             )

@@ -150,7 +150,7 @@ public class MaintenanceSimplifyGoodsAdapter extends RecyclerView.Adapter<Mainte
         if (StringUtils.isFastClick()) {
             return;
         }
-        if (v.getId() == R.ViewIds.order_confirm_merge_product_tire_ico) {
+        if (v.getId() == R.id.order_confirm_merge_product_tire_ico) {
             dispatchProductClick(productName,note);
         }
     }
@@ -373,10 +373,10 @@ public class MaintenanceSimplifyGoodsAdapter extends RecyclerView.Adapter<Mainte
 
         public PackageViewHolder(@NonNull View itemView) {
             super(itemView);
-            goodsContainer = itemView.findViewById(R.ViewIds.order_confirm_item_goods_parent);
-            titleView = itemView.findViewById(R.ViewIds.order_confirm_item_product_title);
-            freightIcon = itemView.findViewById(R.ViewIds.order_confirm_item_product_freight);
-            mergeContainer = itemView.findViewById(R.ViewIds.order_confirm_merge_product_module_parent);
+            goodsContainer = itemView.findViewById(R.id.order_confirm_item_goods_parent);
+            titleView = itemView.findViewById(R.id.order_confirm_item_product_title);
+            freightIcon = itemView.findViewById(R.id.order_confirm_item_product_freight);
+            mergeContainer = itemView.findViewById(R.id.order_confirm_merge_product_module_parent);
         }
     }
 }

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.OrderSubmit.product.model;
 
-import app.common.util.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.text.TextUtils;
 

@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.location.TuhuLocationSenario;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.SensorCommonEventUtil;
@@ -430,7 +430,7 @@ public class OrderProductRecordTask {
             sat.put("content", content);
             sat.put("action", pid);
             sat.put("elementId", "placeOrder_tire_chaozhigou");
-            ShenCeDataAPI.getInstance().trackEvent("clickElement", sat);
+            EventTracker.getInstance().trackEvent("clickElement", sat);
         } catch (Exception ignore) {
             ignore.printStackTrace();
         }
@@ -470,7 +470,7 @@ public class OrderProductRecordTask {
             sat.put("carEnginType" , priviRaDetailModel.getLiYangName());
             sat.put("carDisplacement" , priviRaDetailModel.getPaiLiang());
             sat.put("elementId", "placeOrder_tire_cannotinstall_toast");
-            ShenCeDataAPI.getInstance().trackEvent("showElement", sat);
+            EventTracker.getInstance().trackEvent("showElement", sat);
         } catch (Exception ignore) {
             ignore.printStackTrace();
         }
@@ -481,7 +481,7 @@ public class OrderProductRecordTask {
             org.json.JSONObject sat = new org.json.JSONObject();
             sat.put("elementId", eid);
             sat.put("isRequired", is_required);
-            ShenCeDataAPI.getInstance().trackEvent("showElement", sat);
+            EventTracker.getInstance().trackEvent("showElement", sat);
         } catch (Exception ignore) {
             ignore.printStackTrace();
         }
@@ -493,7 +493,7 @@ public class OrderProductRecordTask {
             sat.put("elementId", eid);
             sat.put("action", action);
             sat.put("isRequired", is_required);
-            ShenCeDataAPI.getInstance().trackEvent("clickElement", sat);
+            EventTracker.getInstance().trackEvent("clickElement", sat);
         } catch (Exception ignore) {
             ignore.printStackTrace();
         }
@@ -504,7 +504,7 @@ public class OrderProductRecordTask {
             org.json.JSONObject sat = new org.json.JSONObject();
             sat.put("content", content);
             sat.put("elementId", "placeOrder_tire_chaozhigou");
-            ShenCeDataAPI.getInstance().trackEvent("showElement", sat);
+            EventTracker.getInstance().trackEvent("showElement", sat);
         } catch (Exception ignore) {
             ignore.printStackTrace();
         }
@@ -515,7 +515,7 @@ public class OrderProductRecordTask {
             org.json.JSONObject sat = new org.json.JSONObject();
             sat.put("orderType", type);
             sat.put("elementId", elementId);
-            ShenCeDataAPI.getInstance().trackEvent("clickElement", sat);
+            EventTracker.getInstance().trackEvent("clickElement", sat);
         } catch (Exception ignore) {
             ignore.printStackTrace();
         }
@@ -553,6 +553,6 @@ public class OrderProductRecordTask {
      * and click helpers, which call ShenCe directly.
      */
     public static void trackEvent(String eventName, org.json.JSONObject properties) {
-        ShenCeDataAPI.getInstance().trackEvent(eventName, properties);
+        EventTracker.getInstance().trackEvent(eventName, properties);
     }
 }

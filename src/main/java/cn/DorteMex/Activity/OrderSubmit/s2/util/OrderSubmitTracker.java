@@ -16,7 +16,7 @@ import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.EventTracker2;
 import cn.DorteMex.util.TrackingHelper;
 import cn.dortemex.baseutility.util.LocationHelper;
-import compat.outline.json.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -26,6 +26,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import cn.DorteMex.util.TuHuLog;
 
 public class OrderSubmitTracker {
 
@@ -673,7 +674,7 @@ public class OrderSubmitTracker {
         if (!TextUtils.isEmpty(action)) {
             jsonObject.put("action", action);
         }
-        EventTracker2.getInstance().trackPageFrom(context, "PreviousClassName", "OrderInfoSuccess", label, JSON.toJSONString(jsonObject));
+        TuHuLog.getInstance().logPage(context, "PreviousClassName", "OrderInfoSuccess", label, JSON.toJSONString(jsonObject));
     }
 
     public static void trackOrderSubmitPage(BaseRxActivity activity,

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
-import common.app.util.helper.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.battery.ui.cell.StorageBatteryEmptyCell;
 import cn.DorteMex.Activity.battery.ui.view.StorageBatteryEmptyView;

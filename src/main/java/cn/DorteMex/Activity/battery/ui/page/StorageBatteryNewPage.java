@@ -61,10 +61,9 @@ import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.battery.StorageBatteryEntity;
 import cn.DorteMex.location.LocationManager;
-import cn.DorteMex.ui.TrackHelper;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.dortemex.util.Util;
-import cn.DorteMex.util.EventTracker;
 import cn.dortemex.util.Logger;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.DensityUtil;
@@ -415,7 +414,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
                 // spent on choosing a location. The report is sent only once per page, because
                 // needReportLoadTime is cleared after it.
                 jsonObject.put("duration", currentTime - this.pageStartTime - this.locationDuration);
-                TrackHelper.getInstance().track("performance_monitor", jsonObject);
+                EventTracker.getInstance().track("performance_monitor", jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

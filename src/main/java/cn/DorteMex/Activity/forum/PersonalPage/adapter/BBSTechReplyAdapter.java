@@ -65,7 +65,7 @@ public class BBSTechReplyAdapter extends BaseFootViewAdapter<TopicReplyTo.Data> 
     }
 
     @Override
-    public int getContentItemViewType(int position) {
+    public int getNewItemViewType(int position) {
         // Type 55 takes the place of a reply at index 3. The count still equals mList.size(), so
         // with the flag on, index 3's reply is never shown as a reply.
         if (position==3&&viewAllFlag==1){
@@ -83,27 +83,27 @@ public class BBSTechReplyAdapter extends BaseFootViewAdapter<TopicReplyTo.Data> 
     }
 
     @Override
-    public int getContentItemCount() {
+    public int getNewItemCount() {
         // Counts mList, not replies.
-        return mList.size();
+        return data.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            return new MyAnswerPostViewHolder(LayoutInflater.from(mContext).
+            return new MyAnswerPostViewHolder(LayoutInflater.from(context).
                     inflate(R.layout.bbs_persion_my_answer, parent, false));
         } else if (viewType == 55) {
-            return new BBSViewAllCommentsVH(LayoutInflater.from(mContext).inflate(R.layout.bbs_view_all_comments_view, parent, false));
+            return new BBSViewAllCommentsVH(LayoutInflater.from(context).inflate(R.layout.bbs_view_all_comments_view, parent, false));
         }
       // Any view type other than 1 or 55 yields null here.
       return null;
     }
 
     @Override
-    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position, List list) {
+    public void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position, List list) {
         if (holder instanceof MyAnswerPostViewHolder) {
-            ((MyAnswerPostViewHolder) holder).bindReply(mList.get(position),true,position);
+            ((MyAnswerPostViewHolder) holder).bindReply(data.get(position),true,position);
         } else if (holder instanceof BBSViewAllCommentsVH) {
             ((BBSViewAllCommentsVH) holder).bindPersonalInfo(personalInfo,keyword,userId,nickname,commentSort);
         }

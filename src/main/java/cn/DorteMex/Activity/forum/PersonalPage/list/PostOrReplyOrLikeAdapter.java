@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.forum.PersonalPage.adapter.viewHolder.MyAnswerPostViewHolder;
 import cn.DorteMex.Activity.forum.PersonalPage.adapter.viewHolder.MyMainPostViewHolder;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicItemData;
 import cn.DorteMex.util.DensityUtil2;
@@ -113,7 +113,7 @@ public class BBSBannerViewHolder extends TopicBaseViewHolder implements View.OnC
                     } else if (!TextUtils.isEmpty(item.getLinks().getH5_url())) {
                         Bundle bundle = new Bundle();
                         bundle.putString("Url", item.getLinks().getH5_url());
-                        StringUtils.routeWithBundle(FilterRouterAtivityEnums.webView, bundle).r(context);
+                        StringUtils.routeWithBundle(FilterRouterAtivityEnums.webView, bundle).start(context);
                     }
                 }
                 // Runs last on every click, whether or not navigation happened.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.model.ChatRoomModel;
 import cn.DorteMex.android.R;
-import cn.DorteMex.view.adapter.FootViewAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -39,7 +39,7 @@ public class BBSBoardChatRoomViewHolder extends BaseViewHolder {
         recyclerView.setNoScroll(true);
         // The list scrolls horizontally with its own scrolling turned off, so it sits inside the
         // outer list without competing for scroll gestures.
-        recyclerView.bindAdapter(adapter, null);
+        recyclerView.init(adapter, null);
     }
 
     public void bindData(List<ChatRoomModel> data) {
@@ -54,26 +54,26 @@ public class BBSBoardChatRoomViewHolder extends BaseViewHolder {
      * Adapter with a single content view type; its count is read straight from dataList, so it
      * depends on dataList being set before layout.
      */
-    private FootViewAdapter<ChatRoomModel> adapter =
-            new FootViewAdapter<ChatRoomModel>(getActivity(), null) {
+    private BaseFootViewAdapter<ChatRoomModel> adapter =
+            new BaseFootViewAdapter<ChatRoomModel>(getActivity(), null) {
                 @Override
-                public int getContentViewType(int position) {
+                public int getNewItemViewType(int position) {
                     return 0;
                 }
 
                 @Override
-                public int getContentCount() {
-                    return dataList.size();
+                public int getNewItemCount() {
+                    return data.size();
                 }
 
                 @Override
-                public void onBindContentViewHolder(
+                public void onNewBindViewHolder(
                         RecyclerView.ViewHolder holder, int position) {
-                    ((ItemViewHolder) holder).bindData(dataList.get(position));
+                    ((ItemViewHolder) holder).bindData(data.get(position));
                 }
 
                 @Override
-                public RecyclerView.ViewHolder onCreateContentViewHolder(
+                public RecyclerView.ViewHolder onNewCreateViewHolder(
                         ViewGroup parent, int viewType) {
                     return new ItemViewHolder(
                             LayoutInflater.from(BBSBoardChatRoomViewHolder.this.getActivity())

@@ -17,8 +17,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.view.AnimCommon;
-import cn.DorteMex.view.adapter.FootViewAdapter;
-import cn.DorteMex.view.recyclerview.YRecyclerView;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -31,20 +31,20 @@ import java.util.List;
 public class BBSBoardHeadViewHolder extends BaseViewHolder {
 
     private ImageLoaderUtil imageLoader;
-    private YRecyclerView recyclerView;
+    private XRecyclerView recyclerView;
 
     public BBSBoardHeadViewHolder(View itemView, int paddingValue) {
         super(itemView);
         // The image loader is fetched once here and shared by every item holder for loading board
         // icons.
         this.imageLoader = ImageLoaderUtil.getInstance(getActivity());
-        this.recyclerView = (YRecyclerView) findView(R.id.first_level_plate);
-        adapter.setShowFooter(false);
+        this.recyclerView = (XRecyclerView) findView(R.id.first_level_plate);
+        adapter.setEnabledFoot(false);
         // Padding is applied only when positive, so passing 0 or a negative value keeps the view's
         // default spacing.
-        if (paddingValue > 0) recyclerView.setItemPadding(paddingValue);
+        if (paddingValue > 0) recyclerView.setItemSpacing(paddingValue, paddingValue);
         recyclerView.setNoScroll(true);
-        recyclerView.bindAdapter(adapter, null);
+        recyclerView.init(adapter, null);
     }
 
     public void bindData(List<BBSCategory> data) {
@@ -58,26 +58,26 @@ public class BBSBoardHeadViewHolder extends BaseViewHolder {
      * Field initializer that runs before the constructor body, which is why the constructor can
      * configure adapter right away.
      */
-    private FootViewAdapter<BBSCategory> adapter =
-            new FootViewAdapter<BBSCategory>(getActivity(), null) {
+    private BaseFootViewAdapter<BBSCategory> adapter =
+            new BaseFootViewAdapter<BBSCategory>(getActivity(), null) {
                 @Override
-                public int getContentViewType(int position) {
+                public int getNewItemViewType(int position) {
                     return 0;
                 }
 
                 @Override
-                public int getContentCount() {
-                    return dataList.size();
+                public int getNewItemCount() {
+                    return data.size();
                 }
 
                 @Override
-                public void onBindContentViewHolder(
+                public void onNewBindViewHolder(
                         RecyclerView.ViewHolder holder, int position) {
-                    ((ItemViewHolder) holder).bindData(dataList.get(position));
+                    ((ItemViewHolder) holder).bindData(data.get(position));
                 }
 
                 @Override
-                public RecyclerView.ViewHolder onCreateContentViewHolder(
+                public RecyclerView.ViewHolder onNewCreateViewHolder(
                         ViewGroup parent, int viewType) {
                     return new ItemViewHolder(
                             LayoutInflater.from(BBSBoardHeadViewHolder.this.getActivity())

@@ -13,7 +13,7 @@ import cn.DorteMex.Activity.live.activity.LiveUserActivity;
 import cn.DorteMex.Activity.live.entity.RoomProductsEntity;
 import cn.DorteMex.Activity.live.helper.LiveNumberFormat;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.widget.CircularImage;
@@ -85,7 +85,7 @@ public class BBSLiveViewHolder extends TopicBaseViewHolder implements View.OnCli
                 clickArea = "正文";
                 trackClickListing(item);
                 // A throttled fast click skips opening the room but is still tracked.
-                if (ClickThrottle.isFastClick() !=true) {
+                if (StringUtils.isFastClick() !=true) {
                     Intent intent = new Intent(context, LiveUserActivity.class);
                     intent.putExtra("roomId", item.getId());
                     context.startActivity(intent);

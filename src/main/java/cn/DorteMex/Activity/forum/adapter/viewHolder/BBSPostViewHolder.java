@@ -26,7 +26,7 @@ import cn.DorteMex.Activity.forum.model.TopicDetailBean;
 import cn.DorteMex.Activity.forum.model.UserLevelInfo;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.android.R;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.PreferenceUtil;
@@ -317,7 +317,7 @@ public class BBSPostViewHolder extends BaseViewHolder {
                     jSONObject.put("topicId", topicId);
                     jSONObject.put("type", topicType);
                     jSONObject.put("itemIndex", position);
-                    ShenCeDataAPI.getInstance().track("clickBBSTopic", jSONObject);
+                    EventTracker.getInstance().track("clickBBSTopic", jSONObject);
                 } catch (JSONException e) {
                     ActivityNavigator2.logError(e, ActivityNavigator2.newBuilder("clickBBSTopic :"));
                 }

@@ -31,7 +31,7 @@ import okhttp3.RequestBody;
 
 import xyz.bribeto.library.bang.SmallBangView;
 
-import common.text.util.helper.StringUtils;
+import app.common.util.StringUtils;
 import io.reactivex.schedulers.Schedulers;
 
 /**

@@ -47,7 +47,7 @@ import okhttp3.RequestBody;
 
 import xyz.bribeto.library.bang.SmallBangView;
 
-import common.text.util.helper.StringUtils;
+import app.common.util.StringUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -254,7 +254,7 @@ public class BBSQAReplyViewHolder extends BaseViewHolder {
             // shown as is, and with neither the view is hidden.
             if (!TextUtils.isEmpty(subtitle)) {
                 if (!TextUtils.isEmpty(title))
-                    carOrStore = StringUtils.concatThree(title, "  |", subtitle);
+                    carOrStore = StringUtils.concatThreeStrings(title, "  |", subtitle);
                 carOrStoreView.setText(carOrStore);
                 carOrStoreView.setVisibility(View.VISIBLE);
             } else {

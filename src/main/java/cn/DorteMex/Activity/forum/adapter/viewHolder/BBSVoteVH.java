@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.forum.model.BodyOriginal;
 import cn.DorteMex.Activity.forum.model.TopicDetailBean;
 import cn.DorteMex.Activity.forum.model.VoteList;
 import cn.DorteMex.android.R;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.PreferenceUtil;
 
@@ -61,7 +61,7 @@ public class BBSVoteVH extends BaseViewHolder {
             jsonObject.put("topicId", topicId);
             jsonObject.put("type", 3);
             jsonObject.put("itemIndex", position);
-            ShenCeDataAPI.getInstance().track("clickBBSTopic", jsonObject);
+            EventTracker.getInstance().track("clickBBSTopic", jsonObject);
         } catch (JSONException e) {
             // The message is built and dropped, so a JSON failure only means the event is not
             // sent.

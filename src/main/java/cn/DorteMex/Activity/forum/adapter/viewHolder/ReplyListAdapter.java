@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.forum.adapter.listener.ItemActionListener;
 import cn.DorteMex.Activity.forum.model.TopicReplyInfo;
 import cn.DorteMex.android.R;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.adapter.ReputationProductPagerAdapter;

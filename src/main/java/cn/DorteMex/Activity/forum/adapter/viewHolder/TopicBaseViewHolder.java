@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.outline.support.helper.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.forum.BBSTopicDetailAct;
 import cn.DorteMex.Activity.forum.adapter.listener.VoteReplaceListener;
@@ -168,7 +168,7 @@ public class TopicBaseViewHolder extends RecyclerView.ViewHolder {
                 Bundle bundle = new Bundle();
                 bundle.putString("Url", links.getH5_url());
                 StringUtils.buildRoute(FilterRouterAtivityEnums.webView, bundle)
-                        .navigate(itemView.getContext());
+                        .start(itemView.getContext());
             }
         } else if (!TextUtils.isEmpty(item.getId())) {
             Intent intent = new Intent(itemView.getContext(), BBSTopicDetailAct.class);
@@ -229,7 +229,7 @@ public class TopicBaseViewHolder extends RecyclerView.ViewHolder {
                 Bundle bundle = new Bundle();
                 bundle.putString("Url", links.getH5_url());
                 StringUtils.buildRoute(FilterRouterAtivityEnums.webView, bundle)
-                        .navigate(itemView.getContext());
+                        .start(itemView.getContext());
             }
         } else if (topicDetailData.getId() != 0) {
             Intent intent = new Intent(itemView.getContext(), BBSTopicDetailAct.class);

@@ -26,8 +26,8 @@ public class TopicBlockViewHolder extends BaseTopicDetailViewHolder {
 
     public TopicBlockViewHolder(View itemView) {
         super(itemView);
-        mBlockTips = (TextView) itemView.findViewById(R.ViewIds.tv_body);
-        mTopicPass = (TextView) itemView.findViewById(R.ViewIds.bbs_editor_pass);
+        mBlockTips = (TextView) itemView.findViewById(R.id.tv_body);
+        mTopicPass = (TextView) itemView.findViewById(R.id.bbs_editor_pass);
     }
 
     public void setData(TopicDetailInfo data) {

@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.forum.adapter.listener.OnItemBBSQiuckTabClickListene
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.android.R;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.WXProxy;
@@ -52,7 +52,7 @@ public class TopicCarModelVH extends BaseViewHolder {
     }
 
     private void trackClickElement(String elementId) {
-        ShenCeDataAPI.getInstance().trackElementClick("clickElement", elementId, null, null);
+        EventTracker.getInstance().trackElementClick("clickElement", elementId, null, null);
     }
 
     public void bindCarModels(List<BBSQuickTab> data, OnItemBBSQiuckTabClickListener listener) {
@@ -112,7 +112,7 @@ public class TopicCarModelVH extends BaseViewHolder {
         try {
             properties.put("elementId", elementId);
             properties.put("elementContent", elementContent);
-            ShenCeDataAPI.getInstance().trackEvent("clickElement", properties);
+            EventTracker.getInstance().trackEvent("clickElement", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }

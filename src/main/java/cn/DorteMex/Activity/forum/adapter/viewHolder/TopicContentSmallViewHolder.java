@@ -33,15 +33,15 @@ public class TopicContentSmallViewHolder extends TopicBaseRelevantViewHolder {
     public TopicContentSmallViewHolder(View itemView) {
         super(itemView);
 
-        layout_topic_small_subject = itemView.findViewById(R.ViewIds.layout_topic_small_subject);
-        layout_bottom_topic_small = itemView.findViewById(R.ViewIds.layout_bottom_topic_small);
+        layout_topic_small_subject = itemView.findViewById(R.id.layout_topic_small_subject);
+        layout_bottom_topic_small = itemView.findViewById(R.id.layout_bottom_topic_small);
 
-        tb_topic_small_title = itemView.findViewById(R.ViewIds.tb_topic_small_title);
-        tv_topic_small_official = itemView.findViewById(R.ViewIds.tv_topic_small_official);
-        tv_topic_small_comment = itemView.findViewById(R.ViewIds.tv_topic_small_comment);
-        tv_topic_small_subject = itemView.findViewById(R.ViewIds.tv_topic_small_subject);
+        tb_topic_small_title = itemView.findViewById(R.id.tb_topic_small_title);
+        tv_topic_small_official = itemView.findViewById(R.id.tv_topic_small_official);
+        tv_topic_small_comment = itemView.findViewById(R.id.tv_topic_small_comment);
+        tv_topic_small_subject = itemView.findViewById(R.id.tv_topic_small_subject);
 
-        img_topic_small_layout = itemView.findViewById(R.ViewIds.img_topic_small_layout);
+        img_topic_small_layout = itemView.findViewById(R.id.img_topic_small_layout);
     }
 
     /**

@@ -270,7 +270,7 @@ public class TopicDetailViewHolder extends BaseViewHolder {
                 if (vote_body != null && vote_body.getVote_content() != null) {
                     voteNum++;
                     XRecyclerView xRecyclerView = new XRecyclerView(context);
-                    xRecyclerView.setRefreshDisabled(true);
+                    xRecyclerView.setPullRefreshEnabled(false);
                     voteAdapter = new TopicVoteAdapter(getContext(), listener, bean.getVote_question_num());
                     voteAdapter.setShowFooter(false);
                     xRecyclerView.setAdapter(voteAdapter);

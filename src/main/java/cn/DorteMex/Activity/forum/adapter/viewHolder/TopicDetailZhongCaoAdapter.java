@@ -235,12 +235,12 @@ public class TopicDetailZhongCaoAdapter extends DelegateAdapter.Adapter<Recycler
     }
 
     public class ImageViewHolder extends BaseViewHolder {
-        private ConstraintLayout v_xhs_img_body = (ConstraintLayout) getView(R.ViewIds.v_xhs_img_body);
-        private ViewPager vp_img = (ViewPager) getView(R.ViewIds.vp_img);
+        private ConstraintLayout v_xhs_img_body = (ConstraintLayout) getView(R.id.v_xhs_img_body);
+        private ViewPager vp_img = (ViewPager) getView(R.id.vp_img);
 
-        private RedCirclePageIndicator mRedCirclePageIndicator = (RedCirclePageIndicator) getView(R.ViewIds.xhs_indicator);
-        private LinearLayout ll_img_num = (LinearLayout) getView(R.ViewIds.ll_img_num);
-        private TextView tv_img_num = (TextView) getView(R.ViewIds.tv_img_num);
+        private RedCirclePageIndicator mRedCirclePageIndicator = (RedCirclePageIndicator) getView(R.id.xhs_indicator);
+        private LinearLayout ll_img_num = (LinearLayout) getView(R.id.ll_img_num);
+        private TextView tv_img_num = (TextView) getView(R.id.tv_img_num);
 
         public ImageViewHolder(View itemView) {
             super(itemView);
@@ -275,9 +275,9 @@ public class TopicDetailZhongCaoAdapter extends DelegateAdapter.Adapter<Recycler
 
 
     public class ContentViewHolder extends BaseViewHolder {
-        private RelativeLayout ll_body = (RelativeLayout) getView(R.ViewIds.ll_body);
+        private RelativeLayout ll_body = (RelativeLayout) getView(R.id.ll_body);
         private THDesignTextView tv_title = (THDesignTextView) getView(cn.dortemex.kf.R.id.tv_title);
-        private SelectableTextView tv_body = (SelectableTextView) getView(R.ViewIds.tv_body);
+        private SelectableTextView tv_body = (SelectableTextView) getView(R.id.tv_body);
 
         public ContentViewHolder(View itemView) {
             super(itemView);
@@ -320,7 +320,7 @@ public class TopicDetailZhongCaoAdapter extends DelegateAdapter.Adapter<Recycler
 
     public class TimeViewHolder extends BaseTopicDetailViewHolder {
         private TextView tv_time = (TextView) getView(cn.dortemex.kf.R.id.tv_time);
-        private TextView tv_view_num = (TextView) getView(R.ViewIds.tv_view_num);
+        private TextView tv_view_num = (TextView) getView(R.id.tv_view_num);
 
         public TimeViewHolder(View itemView) {
             super(itemView);

@@ -33,7 +33,7 @@ import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.WeChatUtil;
 import cn.DorteMex.view.BlackCardTextView;
 import cn.dortemex.baseutility.util.JsonUtil;
@@ -411,7 +411,7 @@ public class TopicQASingleRowViewHolder extends TopicBaseRelevantViewHolder impl
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                TrackEventReporter.trackProductClick(productOrServicesInfoLists.getPid(), "bbs_topic_card", "", tabNameForShence, pvUrl, 0);
+                TrackUtil.reportBannerClick(productOrServicesInfoLists.getPid(), "bbs_topic_card", "", tabNameForShence, pvUrl, 0);
                 BBSTools.openProductDetail(getActivity(), productOrServicesInfoLists);
                 break;
 

@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.forum.model.BBSUsersInfoData;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.android.R;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ImageLoaderUtil;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -153,7 +153,7 @@ public class TopicRelevantViewHolder extends BaseViewHolder{
         try {
             jsonObject.put("topicId", topicDetailInfo.getId() + "");
             jsonObject.put("itemIndex", index);
-            ShenCeDataAPI.getInstance().trackEvent(eventName, jsonObject);
+            EventTracker.getInstance().trackEvent(eventName, jsonObject);
         } catch (JSONException ignore) {
             new StringBuilder().append(eventName).append(" :").append(ignore.getMessage()).toString();
         }

@@ -508,7 +508,7 @@ public class TopicSingleRowViewHolder extends TopicBaseRelevantViewHolder implem
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                if (LoginChecker.getInstance().interceptIfNotLoggedIn(getActivity())) {
+                if (LoginChecker.getInstance().needLogin(getActivity())) {
                     return;
                 }
                 BBSVotePostModel votePostModel = new BBSVotePostModel();

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.adapter.viewHolder;
 
-import common.outline.shared.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.text.Editable;
 import android.text.TextWatcher;

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.mvp.model;
 
-import common.outline.shared.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.Base.CommonViewEvent;

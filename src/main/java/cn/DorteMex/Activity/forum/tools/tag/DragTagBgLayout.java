@@ -39,9 +39,9 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-import target.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 public class DragTagBgLayout extends FrameLayout implements DragTagView.OnRandomDragListener {
     private OnTagClickListener itemClickListener;
@@ -101,7 +101,7 @@ public class DragTagBgLayout extends FrameLayout implements DragTagView.OnRandom
                 .loadBitmapCallback(photoPath, new ImageTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource,
-                                                @Nullable ImageTransition<? super Bitmap> transition) {
+                                                @Nullable Transition<? super Bitmap> transition) {
                         if (width > 0 && height > 0) {
                             layoutParams.width = width;
                             layoutParams.height = height;
@@ -172,7 +172,7 @@ public class DragTagBgLayout extends FrameLayout implements DragTagView.OnRandom
         addView(gpuImageView, new FrameLayout.LayoutParams(-2, -2));
         GlideImageLoader.createForDownload(getContext()).downloadFile(url, new RequestListener<File>() {
             @Override
-            public boolean onResourceReady(File resource, Object model, GlideTarget<File> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                 if (resource != null && resource.exists()) {
                     gpuImageView.setImage(resource);
                     // 添加滤镜
@@ -187,7 +187,7 @@ public class DragTagBgLayout extends FrameLayout implements DragTagView.OnRandom
             }
 
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, GlideTarget<File> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                 return false;
             }
         });

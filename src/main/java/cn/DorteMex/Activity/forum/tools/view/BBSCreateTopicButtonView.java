@@ -31,7 +31,7 @@ import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.permission.PermissionCallback2;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.dortemex.baseutility.util.JsonUtil;
@@ -233,7 +233,7 @@ public class BBSCreateTopicButtonView extends FrameLayout implements View.OnClic
                 }
                 break;
             case R.id.ll_graft:
-                TrackEventReporter.reportClickTrackId("bbs_create_draftbox","a1.b269.c234.d57.clickElement");
+                TrackUtil.reportClickTrackId("bbs_create_draftbox","a1.b269.c234.d57.clickElement");
                 // The forum user id is appended straight onto the configured URL, so that URL must
                 // end where the id belongs; an unset id adds the text "null".
                 String giftUrl = EwOrNaUrlGlobalConfig.bbsGiftList.getUrl() + MyCenterUtil.getForumUserId();

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.forum.model.CategoryTagEntity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.TrackHelper;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.StringUtils;
 
 import com.scwang.smartrefresh.layout.util.DensityUtil;
@@ -327,7 +327,7 @@ public class HorizontalTagView extends LinearLayout implements MyHorizontalScrol
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("elementId", "bbs_reviews_tag");
             jsonObject.put("content", StringUtils.safeString(categoryTagEntity.getCategoryName()));
-            TrackHelper.getInstance().track(event, jsonObject);
+            EventTracker.getInstance().track(event, jsonObject);
         } catch (Exception e) {
             DTReportAPI.reportError(e, null);
         }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import cn.DorteMex.Activity.forum.model.BBSBannerData;
 import cn.DorteMex.Activity.forum.ui.view.BBSFixedBannerView;
-import cn.DorteMex.util.AnalyticsUtil;
+import cn.DorteMex.util.TrackUtil;
 
 import com.dortemex.ui.component.cell.BaseCell;
 
@@ -20,7 +20,7 @@ public class BBSBannerCell extends BaseCell<BBSBannerData, BBSFixedBannerView> {
         // Fires a show event on every bind, so a banner rebound on scroll or refresh is reported
         // again; the click URL is resolved here so the event carries the same target a tap would
         // open.
-        AnalyticsUtil.track("a1.b269.c232.bannerShow", bannerData.getId(), "bbs_community_top_banner", bannerData.getStickyImage(),
+        TrackUtil.reportBannerShowWithTrack("a1.b269.c232.bannerShow", bannerData.getId(), "bbs_community_top_banner", bannerData.getStickyImage(),
                 getClickUrl(bannerData),
                 bannerData.getPosition());
     }

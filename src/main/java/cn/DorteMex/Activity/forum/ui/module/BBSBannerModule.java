@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import common.app.outline.helper.StringUtils;
+import app.common.util.StringUtils;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.forum.BBSReputationActivity;
@@ -149,7 +149,7 @@ public class BBSBannerModule extends BaseModule {
                                 StringUtils.routerWithBundle(FilterRouterAtivityEnums.webView, bundle)
                                         .navigate(getActivity());
                             }
-                            TrackUtil.trackBannerClickWithTrackId("a1.b269.c232.bannerClick", data.getId(),
+                            TrackUtil.reportBannerClickWithTrack("a1.b269.c232.bannerClick", data.getId(),
                                     "bbs_community_top_banner", data.getStickyImage(), url, position);
                             break;
                         case "subject":
@@ -158,7 +158,7 @@ public class BBSBannerModule extends BaseModule {
                             // int.
                             subject.putExtra("id", CarTextUtils.parseIntegerSafe(data.getId()));
                             getActivity().startActivity(subject);
-                            TrackUtil.trackBannerClickWithTrackId("a1.b269.c232.bannerClick", data.getId(),
+                            TrackUtil.reportBannerClickWithTrack("a1.b269.c232.bannerClick", data.getId(),
                                     "bbs_community_top_banner", data.getStickyImage(),
                                     "tuhu:/bbs/huati?id=" + data.getId(),
                                     position);
@@ -167,7 +167,7 @@ public class BBSBannerModule extends BaseModule {
                             Intent intent = new Intent(getActivity(), BBSReputationActivity.class);
                             intent.putExtra("id", CarTextUtils.parseIntegerSafe(data.getId()));
                             getActivity().startActivity(intent);
-                            TrackUtil.trackBannerClickWithTrackId("a1.b269.c232.bannerClick", data.getId(),
+                            TrackUtil.reportBannerClickWithTrack("a1.b269.c232.bannerClick", data.getId(),
                                     "bbs_community_top_banner", data.getStickyImage(),
                                     "tuhu:/bbs/reputationList?id=" + data.getId(),
                                     position);
@@ -178,7 +178,7 @@ public class BBSBannerModule extends BaseModule {
                             // "roomId".
                             liveUser.putExtra("roomId", data.getId());
                             getActivity().startActivity(liveUser);
-                            TrackUtil.trackBannerClickWithTrackId("a1.b269.c232.bannerClick", data.getId(),
+                            TrackUtil.reportBannerClickWithTrack("a1.b269.c232.bannerClick", data.getId(),
                                     "bbs_community_top_banner", data.getStickyImage(),
                                     "tuhu:/bbs/live?id=" + data.getId(),
                                     position);

@@ -90,7 +90,7 @@ public class BBSCarDetailPage extends UiComponent implements View.OnClickListene
 
     private void trackClickElement(String pageEventId) {
         EventTracker.getInstance()
-                .trackEvent(
+                .trackElementClick(
                         "clickElement",
                         pageEventId,
                         null,

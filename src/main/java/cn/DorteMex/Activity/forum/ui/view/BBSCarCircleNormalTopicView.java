@@ -151,7 +151,7 @@ public class BBSCarCircleNormalTopicView extends BBSFeedItemBaseView implements 
     private void doLike() {
         // Stops before any state changes when the user is not logged in, so the heart, the count
         // and the server stay in step.
-        if (LoginChecker.getInstance().interceptIfNotLogin((Activity) mContext)) {
+        if (LoginChecker.getInstance().needLogin((Activity) mContext)) {
             return;
         }
 

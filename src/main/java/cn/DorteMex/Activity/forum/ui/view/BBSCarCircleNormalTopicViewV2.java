@@ -47,9 +47,9 @@ import app.router3.Router2;
 
 import com.dortemex.ui.component.cell.CellLifecycleListener;
 
-import imageloader.ImageTarget;
+import cn.DorteMex.ImageTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -567,7 +567,7 @@ public class BBSCarCircleNormalTopicViewV2 extends BBSFeedItemBaseView implement
                 }
 
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     // The span covers the "占" placeholder appended before the async load.
                     // onResourceReady appends the grade text only after it, so spanTitle still
                     // ends with the placeholder at this point. If this callback ran twice on the

@@ -51,19 +51,19 @@ class BBSFixedBannerView(context: Context) : FrameLayout(context) {
                 R.layout.layout_bbs_banner_module,
                 this
         )
-        parent = inflate.findViewById(cn.dortemex.kf.R.KfViewIds.parent)
-        img_banner = inflate.findViewById(R.ViewIds.img_banner)
-        img_bg = inflate.findViewById(cn.dortemex.kf.R.KfViewIds.img_bg)
+        parent = inflate.findViewById(cn.dortemex.kf.R.id.parent)
+        img_banner = inflate.findViewById(R.id.img_banner)
+        img_bg = inflate.findViewById(cn.dortemex.kf.R.id.img_bg)
 
-        txt_subject = inflate.findViewById(R.ViewIds.txt_subject)
+        txt_subject = inflate.findViewById(R.id.txt_subject)
 
-        lyt_live_status = inflate.findViewById(R.ViewIds.lyt_live_status)
-        iv_room_status = inflate.findViewById(R.ViewIds.iv_room_status)
-        tv_room_status = inflate.findViewById(R.ViewIds.tv_room_status)
-        tv_live_look_num = inflate.findViewById(R.ViewIds.tv_live_look_num)
+        lyt_live_status = inflate.findViewById(R.id.lyt_live_status)
+        iv_room_status = inflate.findViewById(R.id.iv_room_status)
+        tv_room_status = inflate.findViewById(R.id.tv_room_status)
+        tv_live_look_num = inflate.findViewById(R.id.tv_live_look_num)
 
-        txt_name = inflate.findViewById(R.ViewIds.txt_name)
-        tv_live_praise_num = inflate.findViewById(R.ViewIds.tv_live_praise_num)
+        txt_name = inflate.findViewById(R.id.txt_name)
+        tv_live_praise_num = inflate.findViewById(R.id.tv_live_praise_num)
     }
 
 

@@ -50,10 +50,10 @@ public class BBSLoadingStatusCellView extends BaseLoadingStatusCellView {
 
     private void addEmptyView(ViewGroup viewGroup) {
         emptyView = ViewInflateUtil.inflate(viewGroup, R.layout.layout_bbs_empty_status, viewGroup, false);
-        btnGroup = emptyView.findViewById(R.ViewIds.layout_empty_view_global_refresh);
-        tips = emptyView.findViewById(R.ViewIds.tv_empty_view_global);
-        btnTxt = emptyView.findViewById(R.ViewIds.tv_empty_view_global_default);
-        btnIcon = emptyView.findViewById(R.ViewIds.iv_empty_view_global_refresh);
+        btnGroup = emptyView.findViewById(R.id.layout_empty_view_global_refresh);
+        tips = emptyView.findViewById(R.id.tv_empty_view_global);
+        btnTxt = emptyView.findViewById(R.id.tv_empty_view_global_default);
+        btnIcon = emptyView.findViewById(R.id.iv_empty_view_global_refresh);
         viewGroup.setPadding(0, 0, 0, 0);
         // A size of 0 would fall back to -2, but -2 is passed directly, so the panel always wraps
         // its content in both directions.

@@ -59,13 +59,13 @@ public class BBSPGCVIew extends LinearLayout implements View.OnClickListener, Ce
 
     private void initView() {
         itemView = View.inflate(context, R.layout.listitem_bbs_topic_small, this);
-        layout_topic_small_subject = itemView.findViewById(R.ViewIds.layout_topic_small_subject);
-        layout_bottom_topic_small = itemView.findViewById(R.ViewIds.layout_bottom_topic_small);
-        tb_topic_small_title = itemView.findViewById(R.ViewIds.tb_topic_small_title);
-        tv_topic_small_official = itemView.findViewById(R.ViewIds.tv_topic_small_official);
-        tv_topic_small_comment = itemView.findViewById(R.ViewIds.tv_topic_small_comment);
-        tv_topic_small_subject = itemView.findViewById(R.ViewIds.tv_topic_small_subject);
-        img_topic_small_layout = itemView.findViewById(R.ViewIds.img_topic_small_layout);
+        layout_topic_small_subject = itemView.findViewById(R.id.layout_topic_small_subject);
+        layout_bottom_topic_small = itemView.findViewById(R.id.layout_bottom_topic_small);
+        tb_topic_small_title = itemView.findViewById(R.id.tb_topic_small_title);
+        tv_topic_small_official = itemView.findViewById(R.id.tv_topic_small_official);
+        tv_topic_small_comment = itemView.findViewById(R.id.tv_topic_small_comment);
+        tv_topic_small_subject = itemView.findViewById(R.id.tv_topic_small_subject);
+        img_topic_small_layout = itemView.findViewById(R.id.img_topic_small_layout);
     }
 
     private void setCommentData(BBSFeedTopicItemData topic) {

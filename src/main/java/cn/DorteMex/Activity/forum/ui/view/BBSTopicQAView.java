@@ -95,7 +95,7 @@ public class BBSTopicQAView extends ConstraintLayout implements View.OnClickList
                 // This runs only after the burst animation ends. If login is required, nothing
                 // else happens: no request, no toggle and no count change. The cast needs the view
                 // to be built with an Activity context.
-                if (LoginChecker.getInstance().requiresLogin((Activity) context))
+                if (LoginChecker.getInstance().needLogin((Activity) context))
                     return;
 
                 BBSVotePostModel bbsVotePostModel = new BBSVotePostModel();

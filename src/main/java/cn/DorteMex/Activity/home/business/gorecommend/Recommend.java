@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.home.config.HomePreference;
 import cn.DorteMex.Activity.home.view.DradeRexView;
 import cn.DorteMex.Activity.home.view.HomeRecommendView;
 import cn.DorteMex.android.R;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -41,12 +41,12 @@ public class Recommend {
         dradeRexView = itemView.findViewById(R.id.home_draderex);
 
         homeRecommendView.setOnClickListener(view -> {
-            ShenCeDataAPI.getInstance().trackElementClick("clickElement", "home_draderex_small", null, null);
+            EventTracker.getInstance().trackElementClick("clickElement", "home_draderex_small", null, null);
             notifyListenerAndCancel();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         dradeRexView.setOnClickListener(view -> {
-            ShenCeDataAPI.getInstance().trackElementClick("clickElement", "home_draderex_big", null, null);
+            EventTracker.getInstance().trackElementClick("clickElement", "home_draderex_big", null, null);
             notifyListenerAndCancel();
             markGuessShown();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 
 import tracking.TrackingManager;
 import tracking.tool.ItemExposeHomeOneTimeTracker;
+import cn.DorteMex.util.TuHuLog;
 
 /**
  * Static helpers that build tracking payloads for home-page events and hand them to the tracking
@@ -37,7 +38,7 @@ public class HomeTrackHelper {
         }
         // The payload is sent even if building it failed, in which case it may be partial or
         // empty.
-        EventTracker2.getInstance().trackAction(mContext, "Welcome", "HomeSearchActivity", "city", mEntryJson.toString());
+        TuHuLog.getInstance().logAction(mContext, "Welcome", "HomeSearchActivity", "city", mEntryJson.toString());
     }
 
     /**

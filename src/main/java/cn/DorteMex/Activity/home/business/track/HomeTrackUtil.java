@@ -11,7 +11,7 @@ import cn.DorteMex.domain.home.ElementInfoBean;
 import cn.DorteMex.domain.home.ModuleContentBean;
 import cn.DorteMex.domain.home.RecommendFeedBean;
 import cn.DorteMex.domain.home.ZoneInfoBean;
-import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.TuHuLog;
 
@@ -162,7 +162,7 @@ public class HomeTrackUtil {
             recommendedObject.put("items", items);
             // Page index 0 builds the payload but never sends it.
             if (index > 0) {
-                ShenCeDataAPI.getInstance().trackEvent("showHomeDradeRex", recommendedObject);
+                EventTracker.getInstance().trackEvent("showHomeDradeRex", recommendedObject);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -187,7 +187,7 @@ public class HomeTrackUtil {
             properties.put("dataSource", isDefaultData ? "default" : ItemExposeHomeOneTimeTracker.isNetData ? "net" : "cache");
             //非默认数据，且是网络数据或有效数据时，认为是有效数据
             properties.put("isValid", !isDefaultData && (ItemExposeHomeOneTimeTracker.isNetData || ItemExposeHomeOneTimeTracker.isValidData));
-            ShenCeDataAPI.getInstance().trackEvent("clickHomeEntry", properties);
+            EventTracker.getInstance().trackEvent("clickHomeEntry", properties);
 
             // This also sends the standard "click" event, so trackHomeEntry needs no separate
             // trackClickPosition call.
@@ -224,7 +224,7 @@ public class HomeTrackUtil {
             recommendedObject.put("clickUrl", waterfallData.getContentUrl());
             recommendedObject.put("itemIndex", "" + index);
             recommendedObject.put("relateTag", "" + waterfallData.getRelateTag());
-            ShenCeDataAPI.getInstance().trackEvent("clickHomeDradeRex", recommendedObject);
+            EventTracker.getInstance().trackEvent("clickHomeDradeRex", recommendedObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -272,7 +272,7 @@ public class HomeTrackUtil {
             recommendedObject.put("pageUrl", tabName);
             recommendedObject.put("pageIndex", recommendFeedBean.getPageIndex());
             recommendedObject.put("algorithmRankId", algorithmRankId);
-            ShenCeDataAPI.getInstance().trackEvent("dradeRexClick", recommendedObject);
+            EventTracker.getInstance().trackEvent("dradeRexClick", recommendedObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -312,7 +312,7 @@ public class HomeTrackUtil {
             properties.put("floatingId", StringUtil.safeString(floatingId));
             properties.put("pageUrl", StringUtil.safeString(pageUrl));
             properties.put("clickUrl", StringUtil.safeString(clickUrl));
-            ShenCeDataAPI.getInstance().trackEvent("showFloatingActionButton", properties);
+            EventTracker.getInstance().trackEvent("showFloatingActionButton", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -326,7 +326,7 @@ public class HomeTrackUtil {
             properties.put("floatingId", StringUtil.safeString(floatingId));
             properties.put("pageUrl", StringUtil.safeString(pageUrl));
             properties.put("clickUrl", StringUtil.safeString(clickUrl));
-            ShenCeDataAPI.getInstance().trackEvent("clickFloatingActionButton", properties);
+            EventTracker.getInstance().trackEvent("clickFloatingActionButton", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -451,7 +451,7 @@ public class HomeTrackUtil {
             properties.put("imageUrl", StringUtil.safeString(imageUrl));
             properties.put("clickUrl", StringUtil.safeString(clickUrl));
             properties.put("itemIndex", itemIndex);
-            ShenCeDataAPI.getInstance().trackEvent("clickBannerListing", properties);
+            EventTracker.getInstance().trackEvent("clickBannerListing", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -504,7 +504,7 @@ public class HomeTrackUtil {
             properties.put("clickUrls", clickUrls);
             properties.put("itemIndexs", itemIndexs);
 
-            ShenCeDataAPI.getInstance().trackEvent("bannerListing", properties);
+            EventTracker.getInstance().trackEvent("bannerListing", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -16,7 +16,7 @@ import cn.DorteMex.domain.home.ItemMaterialsInfo;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.HomeState;
 import cn.DorteMex.util.CarTextUtils;
-import cn.DorteMex.util.ClickThrottle;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TrackingHelper;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import tracking.TrackingManager;
@@ -62,7 +62,7 @@ public class HomeTracker {
      * login first when logged out.
      */
     public static void openJaldaTiaEntry(Activity context, boolean hasCarInfo) {
-        if (ClickThrottle.isFastClick()) return;
+        if (StringUtils.isFastClick()) return;
         if (!hasCarInfo) {
             FilterRouterAtivityEnums carBrandActivity = FilterRouterAtivityEnums.CarBrandActivity;
             HomeTrackInfo homeTrackInfo = new HomeTrackInfo(addJaldaTiaLabel, carBrandActivity.getFormat());

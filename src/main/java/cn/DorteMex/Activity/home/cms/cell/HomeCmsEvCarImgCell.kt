@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
-import cn.DorteMex.DrawableTarget
+import cn.DorteMex.widget.DrawableTarget
 import cn.DorteMex.Activity.cms.base.BaseCMSCell
 import cn.DorteMex.Activity.home.business.track.HomeTrackHelper
 import cn.DorteMex.Activity.home.cms.view.CmsModularCarImgView

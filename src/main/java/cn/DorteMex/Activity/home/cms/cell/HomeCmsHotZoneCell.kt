@@ -38,7 +38,7 @@ import com.dortemex.splitview.AEImageView
 import com.dortemex.splitview.SplitImageView
 import com.dortemex.splitview.SplitRatio
 import navigation.ActivityNavigator
-import imagetransition.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 import app.model.RefreshAction
 import cn.DorteMex.ImageTarget
 import aeplay.AEPlayRecord
@@ -261,7 +261,7 @@ class HomeCmsHotZoneCell : BaseCMSCell<CmsModularHotZoneView?>() {
 
         override fun onResourceReady(
             resource: Drawable,
-            transition: ImageTransition<in Drawable?>?
+            transition: Transition<in Drawable?>?
         ) {
             TTIPerformanceMonitor.getInstance().endLoadImage(("/home"), imageUrl, true)
 

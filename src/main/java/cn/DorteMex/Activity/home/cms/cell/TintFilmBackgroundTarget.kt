@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.home.cms.cell
 import android.graphics.drawable.Drawable
 
 import cn.DorteMex.Activity.home.cms.view.CmsModularTintFilmView
-import cn.DorteMex.DrawableTarget
+import cn.DorteMex.widget.DrawableTarget
 
 import com.bumptech.glide.request.transition.Transition
 

@@ -12,7 +12,7 @@ import cn.DorteMex.domain.home.Question
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.TextUtil
-import cn.DorteMex.util.TrackEventReporter
+import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.util.ClickUtil
 import cn.dortemex.baseutility.util.JsonUtil
 import com.dortemex.android.models.ModelsManager
@@ -69,7 +69,7 @@ class HomeCmsQuestionnaireModule(context: Context?, bridge: ModuleBridge, config
             if (trackId != null) {
                 json.put("track_id", "$trackId.clickElement")
             }
-            TrackEventReporter.logClickEvent("onlineService_survey_click_home", json)
+            TrackUtil.reportClickElementObject("onlineService_survey_click_home", json)
         } catch (e: JSONException) {
             DTReportAPI.reportException(e, null)
             e.printStackTrace()
@@ -150,7 +150,7 @@ class HomeCmsQuestionnaireModule(context: Context?, bridge: ModuleBridge, config
             if (trackId != null) {
                 json.put("track_id", "$trackId.showElement")
             }
-            TrackEventReporter.logShowEvent("onlineService_survey_show_home", json)
+            TrackUtil.reportShowElementObject("onlineService_survey_show_home", json)
         } catch (e: JSONException) {
             DTReportAPI.reportException(e, null)
             e.printStackTrace()

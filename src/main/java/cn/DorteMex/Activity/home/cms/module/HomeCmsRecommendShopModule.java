@@ -26,7 +26,7 @@ import cn.DorteMex.domain.home.AreaInfo2;
 import cn.DorteMex.domain.home.HomeCmsRecommendShopReq;
 import cn.DorteMex.location.LocationUtils;
 import cn.DorteMex.ui.TuHuApplication;
-import cn.DorteMex.util.DoubleClickUtil;
+import app.util.ClickThrottle;
 import cn.dortemex.util.Logger;
 import cn.DorteMex.util.NetworkUtil;
 import cn.DorteMex.util.StringUtils;
@@ -172,7 +172,7 @@ public class HomeCmsRecommendShopModule extends BaseModule {
                     RecommendShopInfo recommendShopInfo = (RecommendShopInfo) cell.getT();
                     // Rapid repeat taps are dropped. A shop without products never navigates,
                     // because the jump target comes from its local product.
-                    if (!DoubleClickUtil.isDoubleClick() && recommendShopInfo != null && recommendShopInfo.getProducts() != null && !recommendShopInfo.getProducts().isEmpty()) {
+                    if (!ClickThrottle.isFastClick() && recommendShopInfo != null && recommendShopInfo.getProducts() != null && !recommendShopInfo.getProducts().isEmpty()) {
                         ProductInShop productInShop = recommendShopInfo.getLocalProduct();
                         ActionRouter.getInstance().jumpWithExposeUri((Activity) getContext(), recommendShopInfo.getExposeUri(), productInShop.getJumpUrl());
                     }

@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.home.cms.view.HomeCmsEvAdaptProductView;
 import cn.DorteMex.Activity.home.cms.view.HomeCmsEvAdaptTitleView;
 import cn.DorteMex.Activity.home.entity.HomeEvAdaptData;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.TrackHelper;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.StringUtils;
 
 import com.google.gson.JsonObject;
@@ -84,7 +84,7 @@ public class HomeEvAdaptModule extends BaseModule2 {
                 if (data != null) {
                     String msg = "模块类型=" + moduleEntity.getModuleTypeId() + ", 商品数量为空, "
                             + "requestId=" + data.getRequestId();
-                    TrackHelper.getInstance().logEvent("首页专配模块", msg);
+                    EventTracker.getInstance().logEvent("首页专配模块", msg);
                 }
             } else {
                 List<HomeEvAdaptData.Product> products = data.getProductList();
@@ -93,7 +93,7 @@ public class HomeEvAdaptModule extends BaseModule2 {
                     mMainContainer.setVisible(false);
                     String msg = "模块类型=" + moduleEntity.getModuleTypeId() + ", 商品数量=" + products.size() + ", "
                             + "requestId=" + data.getRequestId();
-                    TrackHelper.getInstance().logEvent("首页专配模块", msg);
+                    EventTracker.getInstance().logEvent("首页专配模块", msg);
                     return;
                 }
                 mMainContainer.setVisible(true);

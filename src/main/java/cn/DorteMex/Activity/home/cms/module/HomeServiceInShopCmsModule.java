@@ -13,7 +13,7 @@ import cn.DorteMex.Activity.home.cms.view.HomeServiceInShopView;
 import cn.DorteMex.Activity.home.entity.HomeInShopServiceResponse;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.TrackEventReporter;
+import cn.DorteMex.util.TrackUtil;
 
 import privira.PriviRaDetailLookup;
 
@@ -138,7 +138,7 @@ public class HomeServiceInShopCmsModule extends BaseModule {
                                     if (!TextUtils.isEmpty(pageInstanceId)) {
                                         jsonObject.put("pageInstanceId", pageInstanceId);
                                     }
-                                    TrackEventReporter.reportClickElementObject(event_id, jsonObject);
+                                    TrackUtil.reportClickElementObject(event_id, jsonObject);
                                 } catch (JSONException e) {
                                     DTReportAPI.reportException(e, null);
                                     e.printStackTrace();

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.RenderMode
 import org.json.JSONObject
 import cn.DorteMex.ImageTarget
-import app.glide.transition.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortemex.splitview.AeView
 
@@ -170,7 +170,7 @@ class CmsCenterSmartItemView(context: Context) : FrameLayout(context) {
      */
     private class DrawableImageTarget(private val view: ImageView, private val url: String) :
         ImageTarget<Drawable>() {
-        override fun onResourceReady(resource: Drawable, transition: ImageTransition<in Drawable>?) {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             // Timing is closed before the tag check, so stale loads are also ended.
             TTIPerformanceMonitor.getInstance().endLoadImage("/home", url, true)
             if (view.tag != url) {

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo;
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.domain.home.CmsSeckillItemInfo;
 import cn.DorteMex.domain.home.HomeMarketingInfo;
 import cn.DorteMex.util.ClickUtil;
@@ -59,21 +59,21 @@ public class CmsLegoRank3CardView extends FrameLayout {
   private void initView() {
     LayoutInflater.from(getContext()).inflate(R.layout.view_cms_lego_rank_3, this);
     cl_root = findViewById(R.id.cl_root);
-    tv_card_desc = findViewById(ViewIds.tv_card_desc);
-    v_pit[0] = findViewById(ViewIds.v_pit_0);
-    v_pit[1] = findViewById(ViewIds.v_pit_1);
-    v_pit[2] = findViewById(ViewIds.v_pit_2);
+    tv_card_desc = findViewById(R.id.tv_card_desc);
+    v_pit[0] = findViewById(R.id.v_pit_0);
+    v_pit[1] = findViewById(R.id.v_pit_1);
+    v_pit[2] = findViewById(R.id.v_pit_2);
     // Each pit includes the same item layout, so the child ids repeat. They must be looked up
     // inside the pit view and not from the root.
-    iv_rank_product[0] = v_pit[0].findViewById(ViewIds.iv_rank_product);
-    tv_rank_title[0] = v_pit[0].findViewById(ViewIds.tv_rank_title);
-    tv_rank_desc[0] = v_pit[0].findViewById(ViewIds.tv_rank_desc);
-    iv_rank_product[1] = v_pit[1].findViewById(ViewIds.iv_rank_product);
-    tv_rank_title[1] = v_pit[1].findViewById(ViewIds.tv_rank_title);
-    tv_rank_desc[1] = v_pit[1].findViewById(ViewIds.tv_rank_desc);
-    iv_rank_product[2] = v_pit[2].findViewById(ViewIds.iv_rank_product);
-    tv_rank_title[2] = v_pit[2].findViewById(ViewIds.tv_rank_title);
-    tv_rank_desc[2] = v_pit[2].findViewById(ViewIds.tv_rank_desc);
+    iv_rank_product[0] = v_pit[0].findViewById(R.id.iv_rank_product);
+    tv_rank_title[0] = v_pit[0].findViewById(R.id.tv_rank_title);
+    tv_rank_desc[0] = v_pit[0].findViewById(R.id.tv_rank_desc);
+    iv_rank_product[1] = v_pit[1].findViewById(R.id.iv_rank_product);
+    tv_rank_title[1] = v_pit[1].findViewById(R.id.tv_rank_title);
+    tv_rank_desc[1] = v_pit[1].findViewById(R.id.tv_rank_desc);
+    iv_rank_product[2] = v_pit[2].findViewById(R.id.iv_rank_product);
+    tv_rank_title[2] = v_pit[2].findViewById(R.id.tv_rank_title);
+    tv_rank_desc[2] = v_pit[2].findViewById(R.id.tv_rank_desc);
 
     cl_root.setOnClickListener(
         v -> {

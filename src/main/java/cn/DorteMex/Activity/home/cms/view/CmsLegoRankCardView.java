@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
 import cn.DorteMex.Activity.home.cms.cell.HomeLegoImgCell;
 import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.android.R;
-import cn.DorteMex.android.R.ViewIds;
+import cn.DorteMex.android.R;
 import cn.DorteMex.domain.home.CmsItemsInfo;
 import cn.DorteMex.domain.home.CmsSeckillItemInfo;
 import cn.DorteMex.domain.home.HomeMarketingInfo;
@@ -26,7 +26,6 @@ import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtils;
-import cn.dortemex.kf.R.KfViewIds;
 import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -79,31 +78,31 @@ public class CmsLegoRankCardView extends FrameLayout implements CellLifecycleLis
 
   private void initView() {
     LayoutInflater.from(getContext()).inflate(R.layout.view_cms_lego_rank, this);
-    ll_rank_tag = findViewById(ViewIds.ll_rank_tag);
-    iv_rank_tag_logo = findViewById(ViewIds.iv_rank_tag_logo);
-    tv_rank_tag_title = findViewById(ViewIds.tv_rank_tag_title);
+    ll_rank_tag = findViewById(R.id.ll_rank_tag);
+    iv_rank_tag_logo = findViewById(R.id.iv_rank_tag_logo);
+    tv_rank_tag_title = findViewById(R.id.tv_rank_tag_title);
     v_parting_line = findViewById(R.id.v_parting_line);
-    tv_title = findViewById(KfViewIds.tv_title);
+    tv_title = findViewById(R.id.tv_title);
     iv_title_bg = findViewById(R.id.iv_title_bg);
-    tv_subtitle = findViewById(KfViewIds.tv_subtitle);
+    tv_subtitle = findViewById(R.id.tv_subtitle);
     iftv_arrow_right = findViewById(R.id.iftv_arrow_right);
-    v_pit[0] = findViewById(ViewIds.v_pit_0);
-    v_pit[1] = findViewById(ViewIds.v_pit_1);
-    v_pit[2] = findViewById(ViewIds.v_pit_2);
-    v_pit[3] = findViewById(ViewIds.v_pit_3);
+    v_pit[0] = findViewById(R.id.v_pit_0);
+    v_pit[1] = findViewById(R.id.v_pit_1);
+    v_pit[2] = findViewById(R.id.v_pit_2);
+    v_pit[3] = findViewById(R.id.v_pit_3);
     // Each pit reuses one item layout, so the child ids are looked up inside each pit view.
-    iv_product[0] = v_pit[0].findViewById(KfViewIds.iv_product);
-    tv_card_title[0] = v_pit[0].findViewById(KfViewIds.tv_card_title);
-    tv_card_subtitle[0] = v_pit[0].findViewById(ViewIds.tv_card_subtitle);
-    iv_product[1] = v_pit[1].findViewById(KfViewIds.iv_product);
-    tv_card_title[1] = v_pit[1].findViewById(KfViewIds.tv_card_title);
-    tv_card_subtitle[1] = v_pit[1].findViewById(ViewIds.tv_card_subtitle);
-    iv_product[2] = v_pit[2].findViewById(KfViewIds.iv_product);
-    tv_card_title[2] = v_pit[2].findViewById(KfViewIds.tv_card_title);
-    tv_card_subtitle[2] = v_pit[2].findViewById(ViewIds.tv_card_subtitle);
-    iv_product[3] = v_pit[3].findViewById(KfViewIds.iv_product);
-    tv_card_title[3] = v_pit[3].findViewById(KfViewIds.tv_card_title);
-    tv_card_subtitle[3] = v_pit[3].findViewById(ViewIds.tv_card_subtitle);
+    iv_product[0] = v_pit[0].findViewById(R.id.iv_product);
+    tv_card_title[0] = v_pit[0].findViewById(R.id.tv_card_title);
+    tv_card_subtitle[0] = v_pit[0].findViewById(R.id.tv_card_subtitle);
+    iv_product[1] = v_pit[1].findViewById(R.id.iv_product);
+    tv_card_title[1] = v_pit[1].findViewById(R.id.tv_card_title);
+    tv_card_subtitle[1] = v_pit[1].findViewById(R.id.tv_card_subtitle);
+    iv_product[2] = v_pit[2].findViewById(R.id.iv_product);
+    tv_card_title[2] = v_pit[2].findViewById(R.id.tv_card_title);
+    tv_card_subtitle[2] = v_pit[2].findViewById(R.id.tv_card_subtitle);
+    iv_product[3] = v_pit[3].findViewById(R.id.iv_product);
+    tv_card_title[3] = v_pit[3].findViewById(R.id.tv_card_title);
+    tv_card_subtitle[3] = v_pit[3].findViewById(R.id.tv_card_subtitle);
   }
 
   /**

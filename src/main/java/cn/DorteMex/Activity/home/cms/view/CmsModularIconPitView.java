@@ -40,7 +40,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * description ：首页图标坑位
@@ -211,7 +211,7 @@ public class CmsModularIconPitView extends FrameLayout {
                         }
 
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // Passing null resources means the bitmap is not scaled for screen
                             // density.
                             Drawable drawable = new BitmapDrawable(null, resource);
@@ -290,7 +290,7 @@ public class CmsModularIconPitView extends FrameLayout {
                         }
 
                         @Override
-                        public void onImageReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                        public void onImageReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             if (trackLoading) {
                                 TTIPerformanceMonitor.getInstance().endLoadImage("/home", imgUrl, true);
                             }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo;
-import cn.DorteMex.DrawableTarget;
+import cn.DorteMex.widget.DrawableTarget;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.ImageLoader;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.DorteMex.DrawableTarget;
+import cn.DorteMex.widget.DrawableTarget;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtils;

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.DorteMex.Activity.f0.ActionRouter;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.DoubleClickUtil;
+import app.util.ClickThrottle;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.ImageLoader;
@@ -65,7 +65,7 @@ public class CmsModularWeatherView extends FrameLayout {
         ae_weather_bg.setOnTouchListener((v, event) -> onWeatherTouch(v,event));
         cl_weather.setOnClickListener(v -> {
             // A fast second tap skips navigation but is still tracked.
-            if (!DoubleClickUtil.isFastDoubleClick()) {
+            if (!ClickThrottle.isFastClick()) {
                 ActionRouter.getInstance().navigate((Activity) getContext(), StringUtils.nullToEmpty(uri), StringUtils.nullToEmpty(link));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }else {

@@ -26,7 +26,7 @@ import cn.DorteMex.util.DensityUtil
 import com.core.android.widget.iconfont.IconFontTextView
 import app.vallavan.CouponReminderController.CouponListener
 import cn.DorteMex.ImageTarget
-import imagetransition.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 首页券提醒view
@@ -142,7 +142,7 @@ class CouponReminderBottomItemView : LinearLayout {
                                 .loadDrawableCallback(couponInfo.bgImage, object : ImageTarget<Drawable>() {
                                     override fun onResourceReady(
                                         resource: Drawable,
-                                        transition: ImageTransition<in Drawable>?,
+                                        transition: Transition<in Drawable>?,
                                     ) {
                                         container.background = resource
                                         // The tag is set only after the drawable arrives, so a

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.home.cms.view
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import cn.DorteMex.ImageTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Image target that only sets the drawable while the view's tag still equals the url it was
@@ -15,7 +15,7 @@ class DrawableTarget(
 ) : ImageTarget<Drawable>() {
     override fun onResourceReady(
         resource: Drawable,
-        transition: ImageTransition<in Drawable>?
+        transition: Transition<in Drawable>?
     ) {
         if (imageView.tag != imageUrl) {
             return

@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import cn.DorteMex.DrawableTarget
+import cn.DorteMex.widget.DrawableTarget
 import cn.DorteMex.android.databinding.ViewHomeAdvertiseBinding
 import cn.DorteMex.domain.home.QuestionnaireInfo
-import cn.DorteMex.util.ColorUtils
+import cn.DorteMex.util.ColorUtil
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.StringUtil
 import cn.dortemex.kf.R
@@ -62,12 +62,12 @@ class HomeAdvertiseView : FrameLayout {
             text = StringUtil.toSafeText(qInfo.text)
             // Colors that are missing or can't be parsed fall back to color4B5466, so the title
             // never shows in an undefined color.
-            setTextColor(ColorUtils.parseColor(qInfo.textFontColor, context.resources.getColor(R.color.color4B5466)))
+            setTextColor(ColorUtil.getColor(qInfo.textFontColor, context.resources.getColor(R.color.color4B5466)))
         }
         // 副文案 text
         binding.tvSubTitle.apply {
             text = StringUtil.toSafeText(qInfo.subTitle)
-            setTextColor(ColorUtils.parseColor(qInfo.subTitleFontColor, context.resources.getColor(R.color.color4B5466)))
+            setTextColor(ColorUtil.getColor(qInfo.subTitleFontColor, context.resources.getColor(R.color.color4B5466)))
         }
     }
 }

@@ -16,7 +16,7 @@ import cn.DorteMex.android.R
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.home.QuestionnaireInfo
 import cn.DorteMex.ui.CarAnimFlags
-import cn.DorteMex.util.ColorUtils
+import cn.DorteMex.util.ColorUtil
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.SpUtil
 import cn.DorteMex.util.StringUtil
@@ -215,7 +215,7 @@ class HomeCarView : HomeHeaderBaseView, View.OnClickListener {
                 // nothing.
                 text = "${CarAnimFlags.TEMPERATURE}°${cmsWeatherItem.mainTitle ?: ""}"
                 setTextColor(
-                    ColorUtils.parseColor(
+                    ColorUtil.getColor(
                         cmsWeatherItem.mainTitleColor,
                         context.resources.getColor(R.color.color4B5466)
                     )

@@ -16,7 +16,7 @@ import cn.DorteMex.weidget.THDesignPriceLayoutView
 import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.util.DisplayUtil
 import cn.DorteMex.ImageTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Card that lays out either a single image or a product (image, name, price), scaling every size
@@ -177,7 +177,7 @@ class HomeCmsOneRowFourProductView(context: Context) : FrameLayout(context) {
                 .loadDrawableCallback(url, object : ImageTarget<Drawable>() {
                         override fun onResourceReady(
                             resource: Drawable,
-                            transition: ImageTransition<in Drawable>?
+                            transition: Transition<in Drawable>?
                         ) {
                             if (iv_img.tag != url) {
                                 return
@@ -222,7 +222,7 @@ class HomeCmsOneRowFourProductView(context: Context) : FrameLayout(context) {
                 .loadDrawableCallback(productImgUrl, object : ImageTarget<Drawable>() {
                         override fun onResourceReady(
                             resource: Drawable,
-                            transition: ImageTransition<in Drawable>?
+                            transition: Transition<in Drawable>?
                         ) {
                             // Same stale-result guard as in image mode, keyed on the product image
                             // url.

@@ -20,7 +20,7 @@ import cn.DorteMex.weidget.THDesignPriceTextView
 import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.util.DisplayUtil
 import cn.DorteMex.ImageTarget
-import em.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 import kotlin.math.roundToInt
 
 /**
@@ -155,7 +155,7 @@ class HomeCmsOneRowThreeProductView : FrameLayout {
             .loadRoundedWithListener(imageUrl, 2, object : ImageTarget<Drawable>() {
                 override fun onResourceReady(
                     drawable: Drawable,
-                    imageTransition: ImageTransition<in Drawable>?
+                    imageTransition: Transition<in Drawable>?
                 ) {
                     if (iv_img.tag != imageUrl) {
                         return
@@ -198,7 +198,7 @@ class HomeCmsOneRowThreeProductView : FrameLayout {
                 .loadDrawableCallback(imageUrl, object : ImageTarget<Drawable>() {
                     override fun onResourceReady(
                         drawable: Drawable,
-                        imageTransition: ImageTransition<in Drawable>?
+                        imageTransition: Transition<in Drawable>?
                     ) {
                         if (iv_product_img.tag != imageUrl) {
                             return

@@ -33,7 +33,7 @@ import cn.DorteMex.Activity.home.view.HomeMessageUtil;
 import cn.DorteMex.Activity.MessageManage.entity.MessageNumEntity;
 import cn.DorteMex.Activity.router.ActivityJumpHelper;
 import cn.DorteMex.Activity.router.listener.LocationOKStatusListener;
-import cn.DorteMex.DrawableTarget;
+import cn.DorteMex.widget.DrawableTarget;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.home.CmsItemsInfo;
 import cn.DorteMex.domain.home.ItemMaterialsInfo;
@@ -43,12 +43,12 @@ import cn.DorteMex.location.LocationHelper;
 import cn.DorteMex.location.LocationHelper2;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.ui.CarAnimFlags;
-import cn.DorteMex.util.ScreenSize;
+import cn.DorteMex.util.ScreenInfo;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.KeyNodeDataUtil;
-import cn.DorteMex.util.ColorUtils;
+import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.BadgeUtil;
@@ -502,7 +502,7 @@ public class HomeCmsTitleView extends BaseRelativeLayout
                             // Scale the image so its intrinsic width fills the screen width,
                             // keeping the aspect ratio; the view is then sized by the title bar
                             // height, not by the image.
-                            float scale = ((float) ScreenSize.screenWidth) / mDrawableWidth;
+                            float scale = ((float) ScreenInfo.screenWidth) / mDrawableWidth;
                             matrix.postScale(scale, scale, 0, 0);    // 放大或者缩小图片
                             // Shift the scaled image up so only its bottom strip, one title bar
                             // tall, shows. Example: a 750x600 image on a 1080-wide screen scales
@@ -510,7 +510,7 @@ public class HomeCmsTitleView extends BaseRelativeLayout
                             // -(864 - 200) = -664. A zero intrinsic width makes the scale and this
                             // division fail, and the integer product can lose precision before
                             // dividing.
-                            float transY = -(((mDrawableHeight * ScreenSize.screenWidth) / mDrawableWidth) - mTitleBarHeight);
+                            float transY = -(((mDrawableHeight * ScreenInfo.screenWidth) / mDrawableWidth) - mTitleBarHeight);
                             matrix.postTranslate(0, transY);                 // 上移图片
                             iv_title_bar.setImageMatrix(matrix);
                         }
@@ -535,13 +535,13 @@ public class HomeCmsTitleView extends BaseRelativeLayout
                 setBgImg(cmsBgImgUrl);
                 aeSloganSearchWords = headViewCmsInfo.getSubTitle();
                 setStatusColorWithHomeTitleColor();
-                setBackgroundColor(ColorUtils.parseColorOrDefault(cmsBgColor, Color.parseColor("#ffffff")));
+                setBackgroundColor(ColorUtil.getColorOr(cmsBgColor, Color.parseColor("#ffffff")));
 
                 // CMS colours that fail to parse fall back to the default dark text colour, so a
                 // bad config still gives readable text.
-                hometitle_location_text.setTextColor(ColorUtils.parseColorOrDefault(headViewCmsInfo.getMainTitleColor(), getResources().getColor(cn.dortemex.kf.R.color.black_ued)));
-                iftv_location.setTextColor(ColorUtils.parseColorOrDefault(headViewCmsInfo.getMainTitleColor(), getResources().getColor(cn.dortemex.kf.R.color.black_ued)));
-                home_message.setTextColor(ColorUtils.parseColorOrDefault(headViewCmsInfo.getMainTitleColor(), getResources().getColor(cn.dortemex.kf.R.color.black_ued)));
+                hometitle_location_text.setTextColor(ColorUtil.getColorOr(headViewCmsInfo.getMainTitleColor(), getResources().getColor(cn.dortemex.kf.R.color.black_ued)));
+                iftv_location.setTextColor(ColorUtil.getColorOr(headViewCmsInfo.getMainTitleColor(), getResources().getColor(cn.dortemex.kf.R.color.black_ued)));
+                home_message.setTextColor(ColorUtil.getColorOr(headViewCmsInfo.getMainTitleColor(), getResources().getColor(cn.dortemex.kf.R.color.black_ued)));
                 setFuliIcon(headViewCmsInfo.getItemMaterials());
 
                 GradientDrawable background = (GradientDrawable) iftv_search_icon.getBackground();
@@ -556,8 +556,8 @@ public class HomeCmsTitleView extends BaseRelativeLayout
                 }
 
                 // CMS subtitle colours override the energy-type defaults only when they parse.
-                iftv_search_icon.setTextColor(ColorUtils.parseColorOrDefault(headViewCmsInfo.getSubTitleColor(), textColor));
-                background.setColor(ColorUtils.parseColorOrDefault(headViewCmsInfo.getSubTitleBgColor(), bgColor));
+                iftv_search_icon.setTextColor(ColorUtil.getColorOr(headViewCmsInfo.getSubTitleColor(), textColor));
+                background.setColor(ColorUtil.getColorOr(headViewCmsInfo.getSubTitleBgColor(), bgColor));
             }
         } else {
             defaultStyle();
@@ -569,8 +569,8 @@ public class HomeCmsTitleView extends BaseRelativeLayout
      */
     private void setStatusColorWithHomeTitleColor() {
         //根据cmsBgColor色值来设置状态栏字体颜色
-        int cmsBgBg = ColorUtils.parseColor(getContext(), cmsBgColor);
-        if (ColorUtils.isLightColor(cmsBgBg)) {
+        int cmsBgBg = ColorUtil.getColor(getContext(), cmsBgColor);
+        if (ColorUtil.isLightColor(cmsBgBg)) {
             StatusBarUtil.setDarkIcons(getActivity());
         } else {
             StatusBarUtil.setLightIcons(getActivity());
@@ -609,7 +609,7 @@ public class HomeCmsTitleView extends BaseRelativeLayout
                         }
                         // AE load failures are reported with the cause's class name, when there is
                         // a cause, and the message.
-                        TrackUtil.trackResourceLoadError("首页头部福利中心AE资源获取失败", "",
+                        TrackUtil.reportKeyNodeResult("首页头部福利中心AE资源获取失败", "",
                                 url, errMsg.toString());
                     })
                     .c(lottieComposition -> {

@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.home.business.track.HomeTrackHelper
 import cn.DorteMex.android.R
 import cn.DorteMex.android.databinding.ItemHomeEvCarDetailViewBinding
 import cn.DorteMex.domain.PriviRaDetailModel
-import cn.DorteMex.util.ColorUtils
+import cn.DorteMex.util.ColorUtil
 import cn.DorteMex.util.StringUtil
 import com.dortemex.android.models.ModelsManager
 
@@ -107,49 +107,49 @@ class HomeEvCarView : FrameLayout, View.OnClickListener {
      */
     fun setViewColor(mainColor: String?, subColor: String?, mainBgColor: String?) {
         binding.tvCarName.setTextColor(
-            ColorUtils.parseColor(
+            ColorUtil.getColor(
                 mainColor,
                 resources.getColor(cn.dortemex.kf.R.color.dark_black)
             )
         )
         binding.iftvCarName.setTextColor(
-            ColorUtils.parseColor(
+            ColorUtil.getColor(
                 mainColor,
                 resources.getColor(cn.dortemex.kf.R.color.dark_black)
             )
         )
         binding.tvMileage.setTextColor(
-            ColorUtils.parseColor(
+            ColorUtil.getColor(
                 mainColor,
                 resources.getColor(cn.dortemex.kf.R.color.dark_black)
             )
         )
         binding.iftvMileage.setTextColor(
-            ColorUtils.parseColor(
+            ColorUtil.getColor(
                 mainColor,
                 resources.getColor(cn.dortemex.kf.R.color.dark_black)
             )
         )
         binding.tvCarNumber.setTextColor(
-            ColorUtils.parseColor(
+            ColorUtil.getColor(
                 subColor,
                 resources.getColor(cn.dortemex.kf.R.color.black_454_ued)
             )
         )
         binding.tvMileageKm.setTextColor(
-            ColorUtils.parseColor(
+            ColorUtil.getColor(
                 mainBgColor,
                 resources.getColor(cn.dortemex.kf.R.color.black_8e9_ued)
             )
         )
         binding.tvNoMileage.setTextColor(
-            ColorUtils.parseColor(
+            ColorUtil.getColor(
                 mainBgColor,
                 resources.getColor(cn.dortemex.kf.R.color.black_8e9_ued)
             )
         )
         binding.tvNoMileageArrow.setTextColor(
-            ColorUtils.parseColor(
+            ColorUtil.getColor(
                 mainBgColor,
                 resources.getColor(cn.dortemex.kf.R.color.black_8e9_ued)
             )

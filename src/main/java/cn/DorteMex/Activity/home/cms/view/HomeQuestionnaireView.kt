@@ -15,7 +15,7 @@ import cn.DorteMex.annotation.QuestionnaireInfoType
 import cn.DorteMex.domain.home.QuestionnaireInfo
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.NotifyMsgHelper
-import cn.DorteMex.util.ScreenSize
+import cn.DorteMex.util.ScreenInfo
 import cn.DorteMex.util.SpUtil
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.util.DensityUtil
@@ -100,7 +100,7 @@ class HomeQuestionnaireView : FrameLayout, View.OnClickListener {
 
     private val DURATION_TIME = 300
 
-    var width_X = ScreenSize.screenWidth
+    var width_X = ScreenInfo.screenWidth
 
     val questionnaireExposeCell: BaseCell<Any, View> = BaseCell()
 

@@ -12,10 +12,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
-import cn.DorteMex.DrawableTarget
+import cn.DorteMex.widget.DrawableTarget
 import cn.DorteMex.android.R
 import cn.DorteMex.ui.TuHuApplication
-import cn.DorteMex.util.AnalyticsUtil
+import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.util.ColorUtil
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.ScreenUtil
@@ -192,7 +192,7 @@ class HomeRealBargainTitleView constructor(context: Context) : FrameLayout(conte
                     findViewById<LottieAnimationView>(R.id.bg_ae).visibility = GONE
                     findViewById<LottieAnimationView>(R.id.bg_ae).setTag(R.id.ae_tag_id, null)
                     setTitle(image, title)
-                    AnalyticsUtil.logError(
+                    TrackUtil.reportKeyNodeResult(
                         "首页真低价模块AE资源获取失败",
                         "",
                         bg,
@@ -208,7 +208,7 @@ class HomeRealBargainTitleView constructor(context: Context) : FrameLayout(conte
                         findViewById<LottieAnimationView>(R.id.bg_ae).visibility = GONE
                         findViewById<LottieAnimationView>(R.id.bg_ae).setTag(R.id.ae_tag_id, null)
                         setTitle(image, title)
-                        AnalyticsUtil.logError(
+                        TrackUtil.reportKeyNodeResult(
                             "首页真低价模块AE资源获取失败",
                             "",
                             bg,

@@ -38,7 +38,7 @@ import com.core.android.widget.iconfont.IconFontTextView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 import cn.DorteMex.ImageTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -487,7 +487,7 @@ class HomeServiceInShopView : FrameLayout {
                                 )
                             }
 
-                            override fun onResourceReady(resource: Drawable, transition: ImageTransition<in Drawable>?) {
+                            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                                 // isLive is captured at bind time; inside this branch it is always
                                 // false, so a finished load always shows the image.
                                 if (!isLive) {
@@ -538,7 +538,7 @@ class HomeServiceInShopView : FrameLayout {
                                         null
                                 }
 
-                                override fun onResourceReady(resource: Drawable, transition: ImageTransition<in Drawable>?) {
+                                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                                     findViewById<FrameLayout>(R.id.fl_live_stream).setTag(
                                         cn.dortemex.kf.R.id.image_tag_id,
                                         liveImageUrl

@@ -51,10 +51,10 @@ import cn.DorteMex.location.LocationRequest
 import cn.DorteMex.location.LocationTip
 import cn.DorteMex.ui.AppConfig
 import cn.DorteMex.ui.DTReportAPI
-import cn.DorteMex.ui.TrackHelper
+import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.TuHuApplication
 import cn.DorteMex.util.ActivityAnimUtil
-import cn.DorteMex.util.AnalyticsUtil
+import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.util.AnimUtil
 import cn.DorteMex.util.ClickUtil
 import cn.DorteMex.util.ColorUtil
@@ -757,7 +757,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
     // listener.
     if (AppConfig.locationPopupShow) return
     LocationTip.helper.show(context as Activity)
-    AnalyticsUtil.trackShow("a1.b5.c2259.showElement", "home_location_float", "/home")
+    TrackUtil.reportShowUrlElement("a1.b5.c2259.showElement", "home_location_float", "/home")
     AppConfig.locationPopupShow = true
 
     val floatView = CustomBubblePopup.Builder(context as Activity)
@@ -781,7 +781,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
               DTReportAPI.reportException(e, null)
               e.printStackTrace()
             }
-            AnalyticsUtil.trackAction(data, "home_location_float",
+            TrackUtil.reportClickTrackObject(data, "home_location_float",
                 "a1.b5.c2259.showElement")
           }
 
@@ -794,7 +794,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
               DTReportAPI.reportException(e, null)
               e.printStackTrace()
             }
-            AnalyticsUtil.trackAction(data, "home_location_float",
+            TrackUtil.reportClickTrackObject(data, "home_location_float",
                 "a1.b5.c2259.showElement")
           }
         })
@@ -870,7 +870,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
       put("listStyle", ItemExposeHomeOneTimeTracker.LIST_STYLE)
       put("dataSources", dataSource)
       put("isValid", ItemExposeHomeOneTimeTracker.IS_NET || ItemExposeHomeOneTimeTracker.IS_VALID)
-      TrackHelper.getInstance().track("placeListing", this)
+      EventTracker.getInstance().track("placeListing", this)
       exposeTrackObj = null
     }
     exposeRollingWords?.let {
@@ -900,7 +900,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
         transportMap.put("listStyle", ItemExposeHomeOneTimeTracker.LIST_STYLE)
         transportMap.put("keyWordSource", "默认关键词")
         transportMap.put("track_id", "a1.b5.c946.d910.placeListing")
-        TrackHelper.getInstance().track("placeListing", transportMap)
+        EventTracker.getInstance().track("placeListing", transportMap)
         exposeRollingWords = null
       }
     }
@@ -1392,7 +1392,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
           visibility = View.VISIBLE
           setRepeatCount(-1)
           setFailureListener { e ->
-            AnalyticsUtil.trackError("头部卡片笑脸AE资源获取失败", "",
+            TrackUtil.reportKeyNodeResult("头部卡片笑脸AE资源获取失败", "",
                 item.getLocalAEUrl("BACKGROUND"),
                 e.javaClass.name + ":" + e.message)
           }
@@ -1467,7 +1467,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
       if (!TextUtils.isEmpty(localAEUrl)) {
         findViewById<LottieAnimationView>(R.id.iv_fuli).visibility = View.VISIBLE
         LottieCompositionFactory.fromUrl(TuHuApplication.getInstance(), localAEUrl).addFailureListener { e: Throwable ->
-          AnalyticsUtil.trackError(
+          TrackUtil.reportKeyNodeResult(
               "首页头部福利中心AE资源获取失败", "", localAEUrl, e.javaClass.name + ":" + e.message)
         }.addListener { aeResult: LottieComposition? ->
           aeResult?.apply {

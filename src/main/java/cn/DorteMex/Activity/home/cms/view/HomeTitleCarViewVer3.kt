@@ -50,7 +50,7 @@ import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.SpUtil
 import cn.DorteMex.util.StatusBarUtil
 import cn.DorteMex.util.TextUtil
-import cn.DorteMex.util.TrackEventReporter
+import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.util.permission.PermissionHelper
 import cn.DorteMex.view.textview.IconFontTextView
 import cn.DorteMex.weidget.THDesignButtonView
@@ -1300,7 +1300,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
                 val vehicle_id = TextUtil.nullToEmpty(vehicleID)
                 obj.put("vehicleId", vehicle_id)
             }
-            TrackEventReporter.trackEvent("HomeNavigationCarBubble", obj)
+            TrackUtil.reportShowElementObject("HomeNavigationCarBubble", obj)
         } catch (e: JSONException) {
             DTReportAPI.reportException(e, null)
         }
@@ -1438,7 +1438,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
         ivPointsEntry.repeatCount = LottieDrawable.INFINITE
         LottieCompositionFactory.fromUrl(TuHuApplication.getInstance(), aeUrl)
             .addFailureListener { error ->
-                TrackEventReporter.reportResourceError(
+                TrackUtil.reportKeyNodeResult(
                     "首页头部积分入口AE资源获取失败",
                     "",
                     aeUrl,
@@ -1514,7 +1514,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
             return
         }
         LocationTip.markShown((context) as Activity)
-        TrackEventReporter.trackElementShow(
+        TrackUtil.reportShowUrlElement(
             "a1.b5.c2259.showElement", "home_location_float", "/home"
         )
         TuHuStateManager.isLocationPopupShowing = true
@@ -1538,7 +1538,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
                     DTReportAPI.reportException(e, null)
                     e.printStackTrace()
                 }
-                TrackEventReporter.trackElementClick(
+                TrackUtil.reportClickTrackObject(
                     data, "home_location_float", "a1.b5.c2259.showElement"
                 )
             }
@@ -1555,7 +1555,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
                     DTReportAPI.reportException(e, null)
                     e.printStackTrace()
                 }
-                TrackEventReporter.trackElementClick(
+                TrackUtil.reportClickTrackObject(
                     data, "home_location_float", "a1.b5.c2259.showElement"
                 )
             }

@@ -17,7 +17,7 @@ import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.kf.R
 import cn.dortemex.util.DisplayUtil
 import cn.DorteMex.ImageTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Adapter for the rolling hot-word banner; each row is a single-line text with an optional icon
@@ -68,7 +68,7 @@ class HotNewsBannerAdaptorV3(context: Context) : MyBaseAdapter<RollingWords>(con
         private val viewHolder: ViewHolder2,
         private val adaptor: HotNewsBannerAdaptorV3
     ) : ImageTarget<Drawable>() {
-        override fun onResourceReady(resource: Drawable, transition: ImageTransition<in Drawable>?) {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             // The icon height is fixed at 13dp, close to the 14sp text, so the icon lines up with
             // the text.
             val textHeight: Int = DisplayUtil.dpToPx(adaptor.mContext, 13f)

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import cn.dortemex.kf.R
-import em.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 import cn.DorteMex.ImageTarget
 
 /**
@@ -15,7 +15,7 @@ class ImageLoadTarget(private  val imageView: ImageView, private val tagValue : 
     override fun onLoadCleared(placeholder: Drawable?) {
     }
 
-    override fun onResourceReady(resource: Drawable, transition: ImageTransition<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         imageView.visibility = View.VISIBLE
         imageView.setTag(R.id.image_tag_id, tagValue)
         imageView.setImageDrawable(resource)

@@ -21,7 +21,7 @@ import com.dortemex.ui.component.cell.BaseCell
 import navigation.ActivityNavigator
 import org.json.JSONObject
 import cn.DorteMex.ImageTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 首页新中心样式
@@ -186,7 +186,7 @@ class NewCenterCellView(context: Context) : FrameLayout(context) {
     }
 
     class CenterImageTarget(private val imageView: ImageView, private val url: String): ImageTarget<Drawable>() {
-        override fun onResourceReady(resource: Drawable, transition: ImageTransition<in Drawable>?) {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             // Load time is recorded for every result, even one later dropped as stale.
             TTIPerformanceMonitor.getInstance().endLoadImage("/home", url, true)
             // the view may have been rebound to another url meanwhile

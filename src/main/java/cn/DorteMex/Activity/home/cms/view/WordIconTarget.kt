@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.home.cms.view
 
 import android.graphics.drawable.Drawable
-import cn.DorteMex.DrawableTarget
+import cn.DorteMex.widget.DrawableTarget
 import cn.DorteMex.util.DensityUtil
 import com.bumptech.glide.request.transition.Transition
 

@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.login.verify.VerifyConfig;
 import cn.DorteMex.Activity.login.verify.VerifyTracker;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Response;
-import cn.DorteMex.ui.TrackManager;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CheckAppExistUtils;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PhoneUtil;
@@ -74,28 +74,28 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
         if (TextUtils.equals("Register", userData.getUserAcion())) {
             if (VerifyConfig.isOneKeyLogin) {
                 if (type == 3) {
-                    TrackManager.getInstance().trackRegister("极光", userData.getUserid(), ncode, userDataStr, sourceUrl);
+                    EventTracker.getInstance().trackSignUp("极光", userData.getUserid(), ncode, userDataStr, sourceUrl);
                 } else {
-                    TrackManager.getInstance().trackRegister("一键", userData.getUserid(), ncode, userDataStr, sourceUrl);
+                    EventTracker.getInstance().trackSignUp("一键", userData.getUserid(), ncode, userDataStr, sourceUrl);
                 }
             }
             //手机验证码注册
             else {
-                TrackManager.getInstance().trackRegister("手机验证码", userData.getUserid(), ncode, userDataStr, sourceUrl);
+                EventTracker.getInstance().trackSignUp("手机验证码", userData.getUserid(), ncode, userDataStr, sourceUrl);
             }
         }
         //登录
         else {
             if (VerifyConfig.isOneKeyLogin) {
                 if (type == 3) {
-                    TrackManager.getInstance().trackLogin("极光", userData.getUserid(), ncode, userDataStr, sourceUrl);
+                    EventTracker.getInstance().trackLogin("极光", userData.getUserid(), ncode, userDataStr, sourceUrl);
                 } else {
-                    TrackManager.getInstance().trackLogin("一键", userData.getUserid(), ncode, userDataStr, sourceUrl);
+                    EventTracker.getInstance().trackLogin("一键", userData.getUserid(), ncode, userDataStr, sourceUrl);
                 }
             } else {
-                if (type == 5) TrackManager.getInstance().trackLogin("微信", userData.getUserid(), ncode, userDataStr, sourceUrl);
-                else if (type == 4) TrackManager.getInstance().trackLogin("QQ", userData.getUserid(), ncode, userDataStr, sourceUrl);
-                else TrackManager.getInstance().trackLogin("手机验证码", userData.getUserid(), ncode, userDataStr, sourceUrl);
+                if (type == 5) EventTracker.getInstance().trackLogin("微信", userData.getUserid(), ncode, userDataStr, sourceUrl);
+                else if (type == 4) EventTracker.getInstance().trackLogin("QQ", userData.getUserid(), ncode, userDataStr, sourceUrl);
+                else EventTracker.getInstance().trackLogin("手机验证码", userData.getUserid(), ncode, userDataStr, sourceUrl);
             }
 
         }
@@ -179,7 +179,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
                     view.showToast(msg);
                     view.resetLoginBtn();
                     view.oneLoginDowngrade();
-                    TrackManager.getInstance().trackLoginResult("loginFail", phoneResult, code, msg);
+                    EventTracker.getInstance().trackNodeError("loginFail", phoneResult, code, msg);
                 }
                 view.showDialog(false);
                 // The flag is only cleared when the view is still attached; if the screen detached
@@ -234,7 +234,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
                 // bind form shown instead. Any other code is failure.
                 if (userData == null) {
                     onResponse(false, null);
-                    TrackManager.getInstance().trackLoginResult("loginFail", phoneResult, "0", "userData is null");
+                    EventTracker.getInstance().trackNodeError("loginFail", phoneResult, "0", "userData is null");
                 } else {
                     if (TextUtils.equals(userData.getCode(), "1")) {
                         // getStatus() is called directly and assumed non-null whenever code is
@@ -243,7 +243,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
                             onResponse(true, userData);
                         } else {
                             onResponse(false, userData);
-                            TrackManager.getInstance().trackLoginResult("loginFail", phoneResult, userData.getCode(), userData.getMessage());
+                            EventTracker.getInstance().trackNodeError("loginFail", phoneResult, userData.getCode(), userData.getMessage());
                         }
                     } else if (TextUtils.equals(userData.getCode(), "2")) {
                         // The bind-phone branch does not reset the login button, because the flow
@@ -253,7 +253,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
                         view.showBindPhoneFragment();
                         NotifyMsgHelper.showMessage(context, userData.getMessage(), true);
                     } else {
-                        TrackManager.getInstance().trackLoginResult("loginFail", phoneResult, userData.getCode(), userData.getMessage());
+                        EventTracker.getInstance().trackNodeError("loginFail", phoneResult, userData.getCode(), userData.getMessage());
                         NotifyMsgHelper.showMessage(context, userData.getMessage(), true);
                         view.resetLoginBtn();
                         view.oneLoginDowngrade();
@@ -283,7 +283,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
                 onComplete();
                 // e is dereferenced here without a null check, unlike the log line in the login
                 // observer.
-                TrackManager.getInstance().trackLoginResult("loginFail", phoneResult, "0", e.getMessage());
+                EventTracker.getInstance().trackNodeError("loginFail", phoneResult, "0", e.getMessage());
             }
         };
     }

@@ -16,7 +16,7 @@ import cn.dortemex.baseutility.util.LocationHelper;
 import com.android.tuhukefu.utils.JsonUtils;
 import com.dortemex.android.models.ModelsManager;
 
-import common.shared.code.helper.StringUtils;
+import app.common.util.StringUtils;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeObserver;

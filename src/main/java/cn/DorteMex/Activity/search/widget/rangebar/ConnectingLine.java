@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import common.support.util.helper.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 /**
  * Responsible for drawing a line.

@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.api.endpoints.ApiUrls;
-import app.common.util.StringUtils;
+import app.api.ApiUrls;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Address.MyAddressManagerActivity;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
@@ -26,7 +26,7 @@ import cn.DorteMex.Activity.setting.PrivacySettingActivity;
 import cn.DorteMex.Activity.setting.contract.account.SettingLoginContract;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Configure;
-import cn.DorteMex.ui.ActivityStackManager;
+import cn.DorteMex.ui.ActivityStack;
 import cn.DorteMex.util.ChannelConfig;
 import cn.DorteMex.util.CustomAlertDialog;
 import cn.DorteMex.util.EventTracker2;
@@ -210,7 +210,7 @@ public class BaseAccountBindModel implements SettingLoginContract.SettingLoginAp
         // The cast requires the stack manager to hand back a LinkedList; any other List type
         // throws ClassCastException. With a null or empty stack the result is "". Otherwise it is
         // the local class name of the most recently added activity.
-        LinkedList<Activity> activities = (LinkedList<Activity>) ActivityStackManager.getInstance().getActivities();
+        LinkedList<Activity> activities = (LinkedList<Activity>) ActivityStack.getInstance().getActivities();
         if (activities != null && !activities.isEmpty()) {
             Activity activity = activities.getLast();
             bindType = activity.getLocalClassName();

@@ -29,7 +29,7 @@ import cn.DorteMex.Activity.MyPersonCenter.personalInfo.entity.PersonalBindAuthR
 import cn.DorteMex.Activity.setting.model.AccountBindResultEntity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Response;
-import cn.DorteMex.util.AnalyticsHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.LoadingDialogs;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ResponseHandler;
@@ -344,7 +344,7 @@ public class SettingAccountBindModelImpl extends SettingNavigator implements Acc
         if (activity == null || Util.isContextInvalid(activity) || callback == null) {
             return;
         }
-        AnalyticsHelper.getInstance().logClickEvent(activity, getPageName(), from, "personalcenter_information_click", "");
+        TuHuLog.getInstance().logClickEvent(activity, getPageName(), from, "personalcenter_information_click", "");
 
         qqCallback = callback;
         ShareManager.getInstance().setShareCallback(null);
@@ -386,7 +386,7 @@ public class SettingAccountBindModelImpl extends SettingNavigator implements Acc
         }
 
         ShareManager.getInstance().setShareCallback(null);
-        AnalyticsHelper.getInstance().logClickEvent(activity, getPageName(), from, "personalcenter_information_click", "");
+        TuHuLog.getInstance().logClickEvent(activity, getPageName(), from, "personalcenter_information_click", "");
         weixinCallback = callback;
         // 微信接口
         if (WeChatUtil.isWeChatInstalled(activity)) {

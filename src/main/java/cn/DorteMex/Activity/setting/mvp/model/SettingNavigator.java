@@ -27,10 +27,10 @@ import cn.DorteMex.domain.ABResultEntity;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Configure;
 import cn.DorteMex.domain.Response;
-import cn.DorteMex.ui.ActivityStackManager;
+import cn.DorteMex.ui.ActivityStack;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ActivityAnimUtil;
-import cn.DorteMex.util.AnalyticsTracker;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.ChannelHelper;
 import cn.DorteMex.util.CustomAlertDialog;
 import cn.DorteMex.util.DeviceIdentifier;
@@ -45,7 +45,7 @@ import com.core.android.CoreApplication;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.dortemex.android.models.ModelsManager;
 
-import appinfo.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import routing.Router;
 
@@ -130,7 +130,7 @@ public class SettingNavigator implements AboutTuhuContract.Navigator {
     @Override
     public void startCancleAccountPage(Activity activity) {
         Intent intent = new Intent(activity, AutomotiveProductsWebViewUI.class);
-        intent.putExtra("Url", ApiUrls.unregisterUpdatePhoneUrl);
+        intent.putExtra("Url", ApiUrls.unregisterUpdatePhoneLink);
         // Extra value 0 is passed as an int, so the receiving page must read it as an int.
         intent.putExtra("navHidden", 0);
         activity.startActivity(intent);
@@ -287,7 +287,7 @@ public class SettingNavigator implements AboutTuhuContract.Navigator {
     @Override
     public void skipToPersonalInfo(Context context, String d, String c) {
         JSON jsonObject = SingleJsonBuilder.singleEntryJson("page", "个人信息");
-        AnalyticsTracker.getInstance().trackEvent(context, d, c, "personalcenter_setting_click", jsonObject.toJSONString());
+        TuHuLog.getInstance().trackEvent(context, d, c, "personalcenter_setting_click", jsonObject.toJSONString());
         MyCenterUtil.startActivityWithAnim(context, PersonalInfoEditUI.class);
     }
 
@@ -296,7 +296,7 @@ public class SettingNavigator implements AboutTuhuContract.Navigator {
         String previousName = "";
         // Cast assumes the stack manager keeps a LinkedList; another List type would throw
         // ClassCastException.
-        LinkedList<Activity> list = (LinkedList<Activity>) ActivityStackManager.getInstance().getActivities();
+        LinkedList<Activity> list = (LinkedList<Activity>) ActivityStack.getInstance().getActivities();
         if (list != null && !list.isEmpty()) {
             // The last entry of the list is taken as the top activity; an empty or null stack
             // yields "".

@@ -10,7 +10,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.store.EvaluationTagBean;
 import cn.DorteMex.domain.store.StoreComment;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
-import cn.DorteMex.view.adapter.OnLoadMoreListener;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class TuHuCommentAdapter extends BaseFootViewAdapter<StoreComment> {
     private boolean isHasContent;
     private String mTechId;
 
-    public TuHuCommentAdapter(Activity context,OnLoadMoreListener loadMoreListener) {
+    public TuHuCommentAdapter(Activity context,LoadMoreListener loadMoreListener) {
         super(context,loadMoreListener);
     }
 

@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.Adapter.ViewInflateUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.store.StoreComment;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
-import cn.DorteMex.view.adapter.OnLoadMoreListener;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class TuHuOtherCommentAdapter extends BaseFootViewAdapter<StoreComment> {
 
     private CommentActionListener mAdapterListener;
 
-    public TuHuOtherCommentAdapter(Activity context,OnLoadMoreListener loadMoreListener) {
+    public TuHuOtherCommentAdapter(Activity context,LoadMoreListener loadMoreListener) {
         super(context,loadMoreListener);
     }
 

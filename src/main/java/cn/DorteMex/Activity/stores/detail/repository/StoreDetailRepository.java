@@ -57,7 +57,7 @@ import okhttp3.RequestBody;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.common.util.helper.StringUtils;
+import app.common.util.StringUtils;
 import cn.DorteMex.Activity.stores.comment.listener.StoreCommentListener;
 import cn.DorteMex.Activity.stores.detail.listener.StoreDetailListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -26,13 +26,13 @@ import store.StoreOrderListener;
  */
 public class StoreDetailNotMoreViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R.ViewIds.non_more_text)
+    @BindView(R.id.non_more_text)
     public TextView tv_no_more;
 
-    @BindView(R.ViewIds.click_more)
+    @BindView(R.id.click_more)
     public IconFontTextView btn_click_more;
 
-    @BindView(R.ViewIds.top_divider)
+    @BindView(R.id.top_divider)
     public View topDivider;
 
     public Context context;
@@ -44,7 +44,7 @@ public class StoreDetailNotMoreViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
         this.listener=listener;
         this.context = itemView.getContext();
-        itemView.setTag(cn.dortemex.kf.R.Id.needDivider, false);
+        itemView.setTag(cn.dortemex.kf.R.id.needDivider, false);
     }
 
     public void bindData(final TabTips tips) {

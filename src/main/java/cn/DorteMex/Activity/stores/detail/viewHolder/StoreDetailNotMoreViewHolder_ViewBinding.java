@@ -21,9 +21,9 @@ public class StoreDetailNotMoreViewHolder_ViewBinding implements Unbinder {
     public StoreDetailNotMoreViewHolder_ViewBinding(StoreDetailNotMoreViewHolder target, View source) {
         this.target = target;
 
-        target.tv_no_more = Utils.findRequiredViewAsType(source, R.ViewIds.non_more_text , "field 'tv_no_more'", TextView.class);
-        target.btn_click_more = Utils.findRequiredViewAsType(source, R.ViewIds.click_more, "field 'btn_click_more'", IconFontTextView.class);
-        target.topDivider = Utils.findRequiredView(source,R.ViewIds.top_divider,"field 'topDivider'");
+        target.tv_no_more = Utils.findRequiredViewAsType(source, R.id.non_more_text , "field 'tv_no_more'", TextView.class);
+        target.btn_click_more = Utils.findRequiredViewAsType(source, R.id.click_more, "field 'btn_click_more'", IconFontTextView.class);
+        target.topDivider = Utils.findRequiredView(source,R.id.top_divider,"field 'topDivider'");
     }
 
     @Override

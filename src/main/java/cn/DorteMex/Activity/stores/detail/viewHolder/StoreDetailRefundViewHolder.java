@@ -37,7 +37,7 @@ public class StoreDetailRefundViewHolder extends RecyclerView.ViewHolder {
         super(item);
         this.context = item.getContext();
         this.listener = listener;
-        rootView = item.findViewById(R.ViewIds.return_goods_anytime);
+        rootView = item.findViewById(R.id.return_goods_anytime);
     }
 
     private View createLabelView(StoreBeautyLabelBean bean) {

@@ -32,31 +32,31 @@ import store.StoreOrderListener;
  */
 public class StoreDetailTireViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R.ViewIds.product_image)
+    @BindView(R.id.product_image)
     public ImageView tireImage;
 
-    @BindView(R.ViewIds.product_image_psoriasis)
+    @BindView(R.id.product_image_psoriasis)
     public ImageView tirePsoriasis;
 
-    @BindView(R.ViewIds.product_title)
+    @BindView(R.id.product_title)
     public TextView tireName;
 
-    @BindView(R.ViewIds.tire_size)
+    @BindView(R.id.tire_size)
     public TextView tireDetail;
 
-    @BindView(R.ViewIds.product_price)
+    @BindView(R.id.product_price)
     public TextView tirePrice;
 
-    @BindView(R.ViewIds.origin_price)
+    @BindView(R.id.origin_price)
     public TextView tireMarketPrice;
 
-    @BindView(R.ViewIds.tire_logistics_tag)
+    @BindView(R.id.tire_logistics_tag)
     public ImageView tireLogisticsTag;
 
-    @BindView(R.ViewIds.store_detail_click_buy)
+    @BindView(R.id.store_detail_click_buy)
     public TextView click_buy;
 
-    @BindView(R.ViewIds.take_price_des)
+    @BindView(R.id.take_price_des)
     public TextView take_price_des;
 
     public Context context;
@@ -98,7 +98,7 @@ public class StoreDetailTireViewHolder extends RecyclerView.ViewHolder {
 
     public void bindData(final TireItem tireItem,final int position) {
         final String id = tireItem.getPid();
-        itemView.setTag(cn.dortemex.kf.R.Id.item_key,id);
+        itemView.setTag(cn.dortemex.kf.R.id.item_key,id);
         if (!TextUtils.isEmpty(tireItem.getProductImage())) {
             GlideImageLoader.createForContext(context)
                     .loadWithRoundedCorners(tireItem.getProductImage(), tireImage, 0, 8, GlideRoundTransform.CornerType.ALL);

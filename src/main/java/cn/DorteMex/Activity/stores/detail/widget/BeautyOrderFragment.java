@@ -39,7 +39,7 @@ import cn.DorteMex.domain.StoreCouponData;
 import cn.DorteMex.domain.store.BeautyItem;
 import cn.DorteMex.domain.store.StoreCoupon;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.TrackHelper;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.StringUtils;
@@ -390,7 +390,7 @@ public class BeautyOrderFragment extends BaseV4DialogFragment implements CouponB
             jsonObject.put("track_id", "a1.b3.clickListing");
             jsonObject.put("pageUrl", "/shop");
             jsonObject.put("PID", product.getPid());
-            TrackHelper.getInstance().logEvent("clickListing", jsonObject);
+            EventTracker.getInstance().logEvent("clickListing", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

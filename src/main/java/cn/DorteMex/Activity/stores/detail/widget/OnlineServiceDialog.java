@@ -16,7 +16,7 @@ import android.widget.TextView;
 import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.PhoneUtil;
-import common.helper.text.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

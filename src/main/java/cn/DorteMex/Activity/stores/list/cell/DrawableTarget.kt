@@ -9,7 +9,7 @@ import cn.DorteMex.util.ClickUtil
 import cn.DorteMex.util.router.AppRouter
 import imageutil.PlaceholderUtil
 import com.dortemex.splitview.SplitImageView
-import transition.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 import cn.DorteMex.ImageTarget
 
 class DrawableTarget(
@@ -20,7 +20,7 @@ class DrawableTarget(
 
     override fun onResourceReady(
             resource: Drawable,
-            transition: ImageTransition<in Drawable>?
+            transition: Transition<in Drawable>?
     ) {
         // Results are ignored when the view's tag no longer matches this request's URL.
         if (TextUtils.equals(

@@ -5,10 +5,10 @@ import android.text.TextUtils
 import android.view.View
 
 import cn.DorteMex.Activity.cms.entity.CMSCellZone
-import cn.DorteMex.util.ClickThrottle
+import cn.DorteMex.util.StringUtils
 import cn.DorteMex.util.AppConfig
 import cn.DorteMex.util.router.RouterUtil
-import cn.DorteMex.widget.ImageTarget
+import cn.DorteMex.ImageTarget
 
 import com.bumptech.glide.request.transition.Transition
 import com.dortemex.splitview.SplitImageView
@@ -21,7 +21,7 @@ class SplitZoneImageTarget(
 ) : ImageTarget<Drawable>() {
 
     private fun onZoneClick(list: List<CMSCellZone?>, cell: TabStoreHotZoneCell, view: View, i: Int) {
-        if (ClickThrottle.isFastClick()) return
+        if (StringUtils.isFastClick()) return
         // The view may report an index outside the zone list, so out-of-range indices are ignored.
         if (i < 0 || i >= list.size) return
         // Null zone entries are skipped silently.

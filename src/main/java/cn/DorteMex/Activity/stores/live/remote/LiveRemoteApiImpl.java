@@ -5,7 +5,7 @@ import cn.DorteMex.domain.live.ShopChannelData;
 import cn.DorteMex.domain.live.DramerioLiveData;
 import cn.DorteMex.util.RxTransformers;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import io.reactivex.MaybeObserver;
 

@@ -27,7 +27,7 @@ import cn.dortemex.baseutility.util.LocationHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.stores.order.model;
 
-import common.support.helper.api.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.stores.order.listener.OnOrderStoreDetailListener;

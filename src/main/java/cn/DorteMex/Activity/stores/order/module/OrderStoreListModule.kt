@@ -23,7 +23,7 @@ import cn.DorteMex.domain.store.bean.TabStoreBean
 import cn.DorteMex.domain.store.bean.TabStoreListBean
 import cn.DorteMex.domain.store.bean.Tips
 import cn.DorteMex.ui.DTReportAPI
-import cn.DorteMex.util.AnalyticsHelper
+import cn.DorteMex.util.TuHuLog
 import cn.DorteMex.util.AppState
 import cn.DorteMex.util.TextUtil
 import cn.DorteMex.util.permission.PermissionHelper
@@ -481,7 +481,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
             shop.distance,
             serviceTypeName
         )
-        AnalyticsHelper.getInstance().logEvent(
+        TuHuLog.getInstance().logEvent(
             context,
             BaseActivity.PreviousClassName,
             "ServeStoreAZUI",

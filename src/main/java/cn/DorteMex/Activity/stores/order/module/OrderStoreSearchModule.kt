@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.stores.order.cellView.OrderStoreSearchView
 import cn.DorteMex.Activity.stores.orderstoresearch.OrderStoreSearchActivity
 import cn.DorteMex.util.ActivityAnimUtil
 import cn.DorteMex.util.TextUtil
-import cn.DorteMex.util.TrackEventReporter
+import cn.DorteMex.util.TrackUtil
 import com.baidu.mapapi.search.core.PoiDetailInfo
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
@@ -192,6 +192,6 @@ class OrderStoreSearchModule(context: Context, bridge: ModuleBridge, config: Mod
     fun sensorSearchClick(type: String) {
         val obj = JSONObject()
         obj.put("orderType", TextUtil.nullToEmpty(type))
-        TrackEventReporter.reportClickElementObject("placeOrder_selectShop_search", obj)
+        TrackUtil.reportClickElementObject("placeOrder_selectShop_search", obj)
     }
 }

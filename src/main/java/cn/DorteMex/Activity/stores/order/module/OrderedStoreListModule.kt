@@ -46,6 +46,7 @@ import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
+import cn.DorteMex.util.TuHuLog
 
 class OrderedStoreListModule(
     context: Context, bridge: ModuleBridge, config: ModuleConfig
@@ -438,7 +439,7 @@ class OrderedStoreListModule(
             )
         }
         if (returnStatus != null) {
-            EventTracker2.getInstance().track(context, BaseActivity.PreviousClassName,"ServeStoreAZUI","order_select_shop_select", JSON.toJSONString(returnStatus))
+            TuHuLog.getInstance().logEvent(context, BaseActivity.PreviousClassName,"ServeStoreAZUI","order_select_shop_select", JSON.toJSONString(returnStatus))
         }
     }
 

@@ -46,6 +46,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONException
 import org.json.JSONObject
+import cn.DorteMex.util.TuHuLog
 
 class OrderStoreListTireModuleNew(
     context: Context,
@@ -390,7 +391,7 @@ class OrderStoreListTireModuleNew(
                 shop.distance,
                 typeString
             )
-            EventTracker2.getInstance().track(
+            TuHuLog.getInstance().logEvent(
                 context,
                 BaseActivity.PreviousClassName,
                 "ServeStoreAZUI",

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.stores.painting.View.PaintStoreView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.store.bean.ShopLabel;

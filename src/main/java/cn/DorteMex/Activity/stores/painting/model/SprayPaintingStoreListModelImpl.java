@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.stores.painting.model;
 
-import app.common.util.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.SprayDiscountData;

@@ -34,7 +34,7 @@ import cn.DorteMex.domain.store.StoreCoupon;
 import cn.DorteMex.domain.store.StoreProductDetail;
 import cn.DorteMex.domain.store.StoreProductDetailData;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.TrackHelper;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.DistanceUtil;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.util.StringUtils;
@@ -386,7 +386,7 @@ public class StoreServingInfoFragment extends Base2Fragment implements View.OnCl
             jsonObject.put("bannerId", bannerId);
             jsonObject.put("content", content);
             jsonObject.put("itemIndex", itemPosition);
-            TrackHelper.getInstance().logEvent("bannerShow", jsonObject);
+            EventTracker.getInstance().logEvent("bannerShow", jsonObject);
         } catch (Exception e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.stores.product.model;
 
-import app.observable.wrap.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.text.TextUtils;

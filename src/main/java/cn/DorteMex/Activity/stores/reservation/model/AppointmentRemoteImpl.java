@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.stores.reservation.model;
 
-import app.common.util.helper.StringUtils;
+import app.common.util.StringUtils;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.stores.reservation.callback.AppointmentCallback2;
 import cn.DorteMex.domain.BaseBean;

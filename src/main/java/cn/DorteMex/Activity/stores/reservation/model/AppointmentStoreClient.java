@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.stores.reservation.model;
 
 import android.text.TextUtils;
 
-import app.common.util.helper.StringUtils;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.stores.reservation.callback.AppointmentCallback;
 import cn.DorteMex.domain.Response;

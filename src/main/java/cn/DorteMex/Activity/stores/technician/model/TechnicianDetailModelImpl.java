@@ -35,7 +35,7 @@ import net.tsz.afinal.http.RetrofitManager;
 
 import org.apache.http.message.BasicNameValuePair;
 
-import app.common.util.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 /**
  * Each loader calls onStart first and reports errors through onFailed with the same request id;

@@ -21,7 +21,7 @@ import cn.DorteMex.util.ColorUtil
 import cn.DorteMex.util.DensityUtil2
 import cn.DorteMex.util.GlideImageLoader
 import cn.DorteMex.view.FlowLayout
-import cn.DorteMex.widget.ImageTarget
+import cn.DorteMex.ImageTarget
 
 import com.bumptech.glide.request.transition.Transition
 import com.dortemex.ui.component.cell.BaseCell

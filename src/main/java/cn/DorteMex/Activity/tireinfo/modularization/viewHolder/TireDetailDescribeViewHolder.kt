@@ -13,7 +13,7 @@ import cn.DorteMex.domain.tireInfo.MobileDescribeData
 import cn.DorteMex.util.AppConfig
 import cn.DorteMex.util.GlideImageLoader
 import cn.DorteMex.util.VideoPlayerUtil
-import cn.DorteMex.widget.ImageTarget
+import cn.DorteMex.ImageTarget
 
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.transition.Transition

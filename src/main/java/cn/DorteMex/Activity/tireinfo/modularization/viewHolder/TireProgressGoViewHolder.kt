@@ -3,9 +3,9 @@ package cn.DorteMex.Activity.tireinfo.modularization.viewHolder
 import android.view.View
 import android.widget.TextView
 
-import app.config.api.ApiUrls
+import app.api.ApiUrls
 
-import app.common.util.text.StringUtils
+import cn.DorteMex.util.StringUtils
 
 import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.tire.R
@@ -24,9 +24,9 @@ class TireProgressGoViewHolder(itemView: View) :
         progressGoText.setOnClickListener {
             val bundle = StringUtils.createStringBundle(
                 "Url",
-                ApiUrls.H5_HOST + ApiUrls.TIRE_PROGRESS_PATH
+                ApiUrls.wxHost + ApiUrls.TIRE_PROGRESS_PATH
             )
-            StringUtils.buildRouter(FilterRouterAtivityEnums.webView, bundle).navigate(context)
+            StringUtils.buildRouter(FilterRouterAtivityEnums.webView, bundle).start(context)
         }
     }
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.tireinfo.mvp.model;
 
-import common.network.request.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew;
 
-import support.outline.text.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import cn.dortemex.baseutility.bean.ListItem;
 import cn.dortemex.baseutility.util.JsonUtil;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.view.adapter.FootTypeAdapter;
-import cn.DorteMex.view.adapter.LoadMoreAdapter;
+import cn.DorteMex.view.adapter.FootControl;
 import cn.DorteMex.view.adapter.LoadMoreListener;
 
 import com.core.android.R;
@@ -75,7 +75,7 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
     /**
      * 绑定 LoadMoreAdapter
      */
-    public void bindLoadMoreAdapter(final LoadMoreAdapter adapter, boolean hasMoreData, final LoadMoreListener listener, int loadState,  String message){
+    public void bindLoadMoreAdapter(final FootControl adapter, boolean hasMoreData, final LoadMoreListener listener, int loadState,  String message){
         // This path always uses the built-in layout, never the custom message one.
         bindState(hasMoreData,listener,loadState,STATE_LOADING,message);
         if (loadState == 17 || loadState == 68) {
@@ -84,7 +84,7 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
                 @SensorsDataInstrumented
                 public void onClick(View v) {
                     if (null != listener) {
-                        adapter.setLoadState(34);
+                        adapter.setFootType(34);
                         listener.onLoadMore();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -1,6 +1,7 @@
 package cn.DorteMex.view.recyclerview.adapter.viewholder;
 
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.view.adapter.FootTypeAdapter;
-import cn.DorteMex.view.adapter.LoadMoreAdapter;
+import cn.DorteMex.view.adapter.FootControl;
 import cn.DorteMex.view.adapter.LoadMoreListener;
 
 import com.core.android.R;
@@ -26,6 +27,10 @@ public class TuhuFooterViewHolder extends RecyclerView.ViewHolder{
 
     //背景色
     private boolean grayBackground;
+    // 自定义样式（只显示文字，不显示两侧分割线）、底部背景色、底部文字颜色
+    private boolean tuhuFootTextStyle;
+    private String tuhuFootBackground;
+    private String textFooterColor;
 
     private LinearLayout footerLayout;//footer的布局
     private TextView footerText;//footer提示文字
@@ -81,7 +86,7 @@ public class TuhuFooterViewHolder extends RecyclerView.ViewHolder{
     /**
      * bind {@link LoadMoreAdapter}
      */
-    public void bindLoadMoreAdapter(final LoadMoreAdapter adapter, boolean hasMoreData, final LoadMoreListener listener, int loadState,  String message){
+    public void bindLoadMoreAdapter(final FootControl adapter, boolean hasMoreData, final LoadMoreListener listener, int loadState,  String message){
         bindState(hasMoreData,listener,loadState,message);
         if (loadState == 17 || loadState == 68) {
             footerLayout.setOnClickListener(new View.OnClickListener() {
@@ -89,7 +94,7 @@ public class TuhuFooterViewHolder extends RecyclerView.ViewHolder{
                 @SensorsDataInstrumented
                 public void onClick(View v) {
                     if (null != listener) {
-                        adapter.setLoadState(34);
+                        adapter.setFootType(34);
                         listener.onLoadMore();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -120,6 +125,16 @@ public class TuhuFooterViewHolder extends RecyclerView.ViewHolder{
             // bind.
             footerLayout.setBackgroundColor(Color.TRANSPARENT);
         }
+        if (tuhuFootTextStyle) {
+            leftDivider.setVisibility(View.GONE);
+            rightDivider.setVisibility(View.GONE);
+        }
+        if (!TextUtils.isEmpty(tuhuFootBackground)) {
+            footerLayout.setBackgroundColor(Color.parseColor(tuhuFootBackground));
+        }
+        if (!TextUtils.isEmpty(textFooterColor)) {
+            footerText.setTextColor(Color.parseColor(textFooterColor));
+        }
     }
 
 
@@ -138,5 +153,17 @@ public class TuhuFooterViewHolder extends RecyclerView.ViewHolder{
      */
     public void setGrayBackground(boolean grayBackground) {
         this.grayBackground = grayBackground;
+    }
+
+    public void setTuhuFootTextStyle(boolean tuhuFootTextStyle) {
+        this.tuhuFootTextStyle = tuhuFootTextStyle;
+    }
+
+    public void setTuhuFootBackground(String tuhuFootBackground) {
+        this.tuhuFootBackground = tuhuFootBackground;
+    }
+
+    public void setTextFooterColor(String textFooterColor) {
+        this.textFooterColor = textFooterColor;
     }
 }

@@ -39,7 +39,7 @@ import android.view.Display;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityManager;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.zenbedex.android.core.tuhu.SessionState;
 import cn.zenbedex.android.core.tuhu.settings.CollectorState;

@@ -25,7 +25,7 @@ import android.telephony.TelephonyManager;
 import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.gsm.GsmCellLocation;
 
-import shared.common.text.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import cn.zenbedex.android.core.tuhu.device2.RecordBatch;
 import cn.zenbedex.android.core.tuhu.device3.PermissionUtils;

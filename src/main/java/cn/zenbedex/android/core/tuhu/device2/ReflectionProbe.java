@@ -20,7 +20,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.Display;
 
-import runtime.support.trace.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import java.io.File;
 import java.lang.reflect.Method;

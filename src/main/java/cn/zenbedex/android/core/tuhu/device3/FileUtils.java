@@ -1,6 +1,6 @@
 package cn.zenbedex.android.core.tuhu.device3;
 
-import common.util.core.text.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;

@@ -18,7 +18,7 @@ import listeners.OnItemClickListener;
 
 import java.util.List;
 
-import app.util2.QuickClickGuard;
+import app.util.ClickThrottle;
 
 /**
  * 客服意图对象
@@ -60,7 +60,7 @@ public class KeFuLatestCardIntentAdapter extends RecyclerView.Adapter<RecyclerVi
                 public void onClick(View v) {
                     // Clicks within 500 ms of the previous one are ignored; the analytics call
                     // still runs.
-                    if (QuickClickGuard.isQuickClickWithin(500L)) {
+                    if (ClickThrottle.isFastClickWithin(500L)) {
                     } else {
                         // The listener is looked up when the click happens, so a listener set
                         // after binding still receives it.

@@ -22,12 +22,12 @@ import com.android.tuhukefu.bean.DynamicOrderDataRegionBean;
 import com.android.tuhukefu.bean.KeFuParams;
 import com.android.tuhukefu.widget.adapter.KeFuOrderChooseAdapter;
 import com.android.tuhukefu.widget.dialogframent.KeFuOrderChooseDialogFragment;
-import com.android.tuhukefu.widget.recycleview.SpacesItemDecoration;
+import com.android.tuhukefu.widget.decoration.SpaceItemDecoration;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.kefu.R;
 
-import app.util2.DensityUtils;
+import cn.DorteMex.util.DensityUtils;
 import app.util2.KeFuUtils;
 import kefu.tracking.KeFuTracker;
 import listeners.ApiCallback;
@@ -73,7 +73,7 @@ public class KeFuChooseDialogOrderFragment extends Fragment {
     private void initView() {
         rvList = mView.findViewById(R.id.recycler);
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
-        rvList.addItemDecoration(new SpacesItemDecoration(0, DensityUtils.dp2px(getContext(), 8.0F)));
+        rvList.addItemDecoration(new SpaceItemDecoration(0, DensityUtils.dp2px(getContext(), 8.0F)));
         // The router callback is copied here, so it must be set before onViewCreated for the
         // adapter to use it.
         orderChooseAdapter = new KeFuOrderChooseAdapter(getActivity(), dynamicOrderDataRegionBeans);

@@ -35,7 +35,7 @@ import com.android.tuhukefu.widget.adapter.FragmentAdapter;
 import com.dortemex.kefu.R;
 
 import app.util.ScreenUtils;
-import app.util2.QuickClickGuard;
+import app.util.ClickThrottle;
 
 import listeners.OnItemClickListener;
 
@@ -176,7 +176,7 @@ public class KeFuLatestIntentDialogFragment extends KeFuBaseDialogFragment {
                 public void onClick(View v) {
                     // Taps within 300 ms of the previous one are dropped, so the dialog is not
                     // dismissed twice and the callback is not sent twice.
-                    if (QuickClickGuard.isQuickClickWithin(300L)) {
+                    if (ClickThrottle.isFastClickWithin(300L)) {
                         return;
                     }
                     // The dialog is dismissed before the callback runs, and

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.tuhukefu.bean.intent.ProductDetailBean;
 import com.android.tuhukefu.bean.intent.ScanProductTabBean;
 import com.android.tuhukefu.widget.adapter.intent.KeFuLatestIntentGoodsAdapter;
-import com.android.tuhukefu.widget.recycleview.SpacesItemDecoration;
+import com.android.tuhukefu.widget.decoration.SpaceItemDecoration;
 import com.dortemex.kefu.R;
 
-import app.util2.DensityUtils;
+import cn.DorteMex.util.DensityUtils;
 
 import listeners.OnItemClickListener;
 
@@ -40,7 +40,7 @@ public class KeFuLatestIntentGoodsFragment extends Fragment {
         rvList = (RecyclerView) mView.findViewById(R.id.recycler);
         // Items are spaced 8 dp apart vertically.
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
-        rvList.addItemDecoration(new SpacesItemDecoration(
+        rvList.addItemDecoration(new SpaceItemDecoration(
                 0, DensityUtils.dp2px(getContext(), 8.0F)));
         llEmpty = (LinearLayout) mView.findViewById(R.id.ll_empty);
         tvEmptyTip = (TextView) mView.findViewById(R.id.tv_empty_tip);

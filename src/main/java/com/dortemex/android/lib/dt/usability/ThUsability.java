@@ -2,6 +2,7 @@ package com.dortemex.android.lib.dt.usability;
 
 import android.app.Application;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.dortemex.android.lib.dt.core.ActivityMonitor;
@@ -25,6 +26,7 @@ import com.dortemex.android.lib.dt.core.util.TraceSessionManager;
 
 import java.util.UUID;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -40,6 +42,8 @@ public class ThUsability {
   private static Application mApplication;
   private static RepeatOperationModel operationModel;
   private static String buildCode;//打包时的versionCode
+  private static String pageUrl;
+  private static String pageParams;
 
   /**
    * Stores the parameters and registers the page-stay monitor. Calling it twice registers a second
@@ -235,6 +239,30 @@ public class ThUsability {
     } catch (Exception e) {
       ThDtLog.e("exception :" + e.getMessage());
     }
+  }
+
+  /**
+   * 页面展示：记下当前展示的页面地址与页面参数，之后的可用性事件上报带上它们
+   *
+   * @param url        页面路由地址
+   * @param pageName   页面类名
+   * @param params     页面参数
+   * @param paramsJson 页面参数的 JSON 文本，为空时由 params 生成
+   */
+  public static void trackPageShowView(String url, String pageName, Bundle params, String paramsJson) {
+    pageUrl = TextUtils.isEmpty(url) ? pageName : url;
+    if (paramsJson == null && params != null) {
+      JSONObject json = new JSONObject();
+      for (String key : params.keySet()) {
+        try {
+          json.put(key, String.valueOf(params.get(key)));
+        } catch (JSONException e) {
+          ThDtLog.e("trackPageShowView " + e.getMessage());
+        }
+      }
+      paramsJson = json.toString();
+    }
+    pageParams = paramsJson;
   }
 
   /**
@@ -466,6 +494,10 @@ public class ThUsability {
       usabilityMonitorInfo.put("eventValue", eventValue);
       usabilityMonitorInfo.put("eventDesc", eventDesc);
       usabilityMonitorInfo.put("eventTime", TimeUtils.getCurrentDataByUTC());
+      if (pageUrl != null)
+        usabilityMonitorInfo.put("pageUrl", pageUrl);
+      if (pageParams != null)
+        usabilityMonitorInfo.put("pageParams", pageParams);
 
       if(eventUserInfo!=null)
         usabilityMonitorInfo.put("eventUserInfo", eventUserInfo);

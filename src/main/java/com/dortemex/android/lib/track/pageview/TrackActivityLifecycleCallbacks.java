@@ -14,9 +14,9 @@ import app.net.IdGenerator;
 
 import org.json.JSONException;
 
-import albedor.ActivityStateListener;
-import albedor.PageEventListener;
-import albedor.TrackPageActivity;
+import com.dortemex.android.lib.track.pageview.lifecycle.ActivityStateListener;
+import track.pageview.hook.PageEventListener;
+import track.pageview.hook.TrackPageActivity;
 
 /**
  * 将此LifecycleCallbacks注册给Application
@@ -65,11 +65,11 @@ public class TrackActivityLifecycleCallbacks implements Application.ActivityLife
             // separate ids.
             trackPage.setPageInstanceId(IdGenerator.generateUniqueName(trackActivity.getScreenUrl()));
             trackPage.setCurrentUrl(trackActivity.getScreenUrl());
-            trackActivity.setTrackPage(trackPage);
+            trackActivity.bindPage(trackPage);
             // If there is a page lifecycle, its listener drives resume, pause and destroy for this
             // activity in addition to the Application callbacks below.
-            if (trackActivity.getPageLifecycle() != null) {
-                    trackActivity.getPageLifecycle().setListener(new ActivityStateListener() {
+            if (trackActivity.getLifecycle() != null) {
+                    trackActivity.getLifecycle().setListener(new ActivityStateListener() {
                     @Override
                     public void onStart() {
 
@@ -104,7 +104,7 @@ public class TrackActivityLifecycleCallbacks implements Application.ActivityLife
                         trackPage.setSourceUrl(mCurrentUrl);
                         trackPage.setSourcePageInstanceId(mPageInstanceId);
                         trackPage.setPageInstanceId(IdGenerator.generateUniqueName(trackActivity.getScreenUrl()));
-                        trackActivity.setTrackPage(trackPage);
+                        trackActivity.bindPage(trackPage);
                     }
                 });
             }
@@ -129,7 +129,7 @@ public class TrackActivityLifecycleCallbacks implements Application.ActivityLife
      * being destroyed.
      */
     private void destroyed() {
-        SensorsTracker.getInstance().onPageDestroyed(mPageInstanceId);
+        SensorsTracker.getInstance().removePageProperties(mPageInstanceId);
     }
 
 
@@ -154,8 +154,8 @@ public class TrackActivityLifecycleCallbacks implements Application.ActivityLife
         long currentTime = SystemClock.uptimeMillis();
         long duration = currentTime - resumeTime;
         if (mITrackPageData != null) {
-            trackActivity.getTrackPage().setCurrentUrl(mCurrentUrl);
-            mITrackPageData.onPagePaused(trackActivity.getTrackPage(), duration);
+            trackActivity.getPage().setCurrentUrl(mCurrentUrl);
+            mITrackPageData.onPageDuration(trackActivity.getPage(), duration);
         }
     }
 
@@ -180,18 +180,18 @@ public class TrackActivityLifecycleCallbacks implements Application.ActivityLife
         mCurrentUrl = trackActivity.getScreenUrl();
         mVirUrl = "";
 
-        TrackPage trackPage = trackActivity.getTrackPage();
+        TrackPage trackPage = trackActivity.getPage();
         if (trackPage != null) {
             mPageInstanceId = trackPage.getPageInstanceId();
         }
 
-        Bundle bundle = trackActivity.getPageBundle();
+        Bundle bundle = trackActivity.getArguments();
 
         // Pages with an empty screen URL refresh the time and id but report nothing and do not
         // become the referrer.
         if (!TextUtils.isEmpty(mCurrentUrl)) {
             try {
-                SensorsTracker.getInstance().onPageResumed(mPageInstanceId, trackActivity.getTrackProperties());
+                SensorsTracker.getInstance().putPageProperties(mPageInstanceId, trackActivity.getTrackProperties());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -199,7 +199,7 @@ public class TrackActivityLifecycleCallbacks implements Application.ActivityLife
             if (mITrackPageData != null) {
                 TrackPage trackPageData = new TrackPage(mCurrentUrl, mVirUrl, mReferUrl, mReferVirUrl,
                         trackPage != null ? trackPage.getSourceUrl() : "", mPageInstanceId, trackPage != null ? trackPage.getSourcePageInstanceId() : "", bundle, mReferBundle);
-                mITrackPageData.onPageResumed(trackPageData);
+                mITrackPageData.onPageEnter(trackPageData);
             }
 
             // This page becomes the referrer for the next resume; its virtual URL is cleared
@@ -211,7 +211,7 @@ public class TrackActivityLifecycleCallbacks implements Application.ActivityLife
 
         if (trackPage != null) {
             trackPage.setCurrentUrl(mCurrentUrl);
-            trackActivity.setTrackPage(trackPage);
+            trackActivity.bindPage(trackPage);
         }
 
 
@@ -251,7 +251,7 @@ public class TrackActivityLifecycleCallbacks implements Application.ActivityLife
                 TrackPage trackPageData = new TrackPage();
                 trackPageData.setCurrentUrl(mCurrentUrl);
                 trackPageData.setCurrentBundle(activity.getIntent().getExtras());
-                mITrackPageData.onPagePaused(trackPageData, duration);
+                mITrackPageData.onPageDuration(trackPageData, duration);
             }
         }
     }
@@ -271,7 +271,7 @@ public class TrackActivityLifecycleCallbacks implements Application.ActivityLife
                 if (mITrackPageData != null) {
                     TrackPage trackPageData = new TrackPage(mCurrentUrl, mVirUrl, mReferUrl, mReferVirUrl,
                             "", "", "", bundle, mReferBundle);
-                    mITrackPageData.onPageResumed(trackPageData);
+                    mITrackPageData.onPageEnter(trackPageData);
                 }
 
                 mReferVirUrl = mVirUrl;

@@ -337,7 +337,7 @@ public class BannerCell extends JsonBaseCell<BannerView> {
         }
 
         @Override
-        public boolean isStickyEnabled() {
+        public boolean isMonochrome() {
             return false;
         }
 

@@ -13,10 +13,10 @@ import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.cell.JsonBaseCell;
 import com.dortemex.ui.component.core.CellAdapter;
 
-import dropdown.CellClickListener;
+import com.dortemex.ui.component.container.dropDown.DropDownClickListener;
 import dropdown.Expandable;
-import dropdown.DropDownCallback;
-import dropdown.ContentChooseListener;
+import com.dortemex.ui.component.container.dropDown.TabClickable;
+import com.dortemex.ui.component.container.dropDown.ContentChosenListener;
 
 import com.dortemex.ui.component.service.ServiceManager;
 
@@ -26,8 +26,8 @@ import java.util.List;
 /**
  * Holds the tab cells of a drop-down bar and keeps at most one of them expanded at a time.
  */
-public class DropDownCell extends JsonBaseCell<DropDownCellView> implements CellClickListener,
-        ContentChooseListener {
+public class DropDownCell extends JsonBaseCell<DropDownCellView> implements DropDownClickListener,
+        ContentChosenListener {
 
     private BaseCell mCurrentChildCell;
     private ContentAdapter mDrownDownContentAdapter;
@@ -39,9 +39,9 @@ public class DropDownCell extends JsonBaseCell<DropDownCellView> implements Cell
     public int       shadowColor;
     public int       tabHeight;
     public int       tabDrawablePadding;
-    private DropDownCallback mDropDownContainerInterface;
+    private TabClickable mDropDownContainerInterface;
 
-    public CellClickListener getCellViewClickListener() {
+    public DropDownClickListener getCellViewClickListener() {
         return this;
     }
 
@@ -104,7 +104,7 @@ public class DropDownCell extends JsonBaseCell<DropDownCellView> implements Cell
     private void ensureContentView(View view) {
         mCurrentChildCellView = view;
         if (mDropDownContainerInterface != null) {
-            mDropDownContainerInterface.onContentViewChanged(view);
+            mDropDownContainerInterface.onTabClick(view);
         }
     }
 
@@ -166,7 +166,7 @@ public class DropDownCell extends JsonBaseCell<DropDownCellView> implements Cell
             }
 
             @Override
-            public boolean isAutoLoad() {
+            public boolean isMonochrome() {
                 return false;
             }
 
@@ -194,7 +194,7 @@ public class DropDownCell extends JsonBaseCell<DropDownCellView> implements Cell
         }
     }
 
-    public void setDropDownContainerInterface(DropDownCallback dropDownContainerInterface) {
+    public void setDropDownContainerInterface(TabClickable dropDownContainerInterface) {
         this.mDropDownContainerInterface = dropDownContainerInterface;
     }
 

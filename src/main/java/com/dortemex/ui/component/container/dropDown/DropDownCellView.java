@@ -22,7 +22,7 @@ import com.dortemex.ui.component.cell.BaseCell;
 
 import com.dortemex.ui.component.cell.CellLifecycleListener;
 
-import dropdown.CellClickListener;
+import com.dortemex.ui.component.container.dropDown.DropDownClickListener;
 import dropdown.Expandable;
 
 import app.imageutil.ClickUtil;
@@ -34,13 +34,13 @@ import app.imageutil.DensityUtil;
  */
 public class DropDownCellView extends LinearLayout implements CellLifecycleListener {
     private final HorizontalScrollView  mHorizonScrollTabView;
-    private       CellClickListener     mClickListener;
+    private       DropDownClickListener     mClickListener;
     private       int                   mTabHPadding;
     private       int                   mTabHGap;
     private       int                   mTabTextSize;
     private       int                   mShadowColor   = Color.parseColor("#50000000");
-    private       int                   mTabHeight     = DensityUtil.dp2px(40f);
-    private       int                   mTabDrawablePadding = DensityUtil.dp2px(2f);
+    private       int                   mTabHeight     = DensityUtil.dp2pxDefault(40f);
+    private       int                   mTabDrawablePadding = DensityUtil.dp2pxDefault(2f);
     private       boolean               mTabShouldExpand = true;
     private       LinearLayout          mTabContainer;
     private FrameLayout                     mContentBackgroundView;
@@ -59,7 +59,7 @@ public class DropDownCellView extends LinearLayout implements CellLifecycleListe
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
         addView(mHorizonScrollTabView,
-                new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(40f)));
+                new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2pxDefault(40f)));
 
         mContentBackgroundView = new FrameLayout(context);
         mContentBackgroundView.setBackgroundColor(Color.parseColor("#50000000"));
@@ -140,7 +140,7 @@ public class DropDownCellView extends LinearLayout implements CellLifecycleListe
                 tabView.setPadding(mTabHPadding, 0, mTabHPadding, 0);
                 tabView.setOnClickListener(v -> {
                     // Repeat clicks within 500ms are dropped, though still tracked.
-                    if(ClickUtil.isFastClick(500L)) {
+                    if(ClickUtil.isFastClickWithin(500L)) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         // 500ms 内重复点击不响应
                         return;

@@ -323,7 +323,7 @@ public class GridPagerCell extends JsonBaseCell<GridPagerView> {
             }
 
             @Override
-            public boolean isSticky() {
+            public boolean isMonochrome() {
                 return false;
             }
 

@@ -57,7 +57,7 @@ public class HorizonScrollCell extends JsonBaseCell<HorizonScrollView> {
             }
 
             @Override
-            public boolean isEnabled() {
+            public boolean isMonochrome() {
                 return false;
             }
 

@@ -135,7 +135,7 @@ public class TagFlowLayoutCell extends JsonBaseCell<TagFlowLayoutView> {
             }
 
             @Override
-            public boolean isStickyEnabled() {
+            public boolean isMonochrome() {
                 return false;
             }
         });

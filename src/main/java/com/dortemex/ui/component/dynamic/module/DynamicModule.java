@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import common.util.text.builder.StringUtils;
+import cn.DorteMex.util.StringUtils;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.home.adapter.FootAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -35,7 +36,7 @@ public class FooterViewHolder extends BaseViewHolder {
      * Overload for FootAdapter; it does the same as the one below but calls setLoadingStatus.
      */
     public void bindFooter(final FootAdapter adapter, boolean depeneds,
-            final BaseFootViewAdapter.IFootViewAdapter listener, int status, String error) {
+            final LoadMoreListener listener, int status, String error) {
         updateFooter(depeneds, listener, status, error);
 
         if (status == 17
@@ -48,7 +49,7 @@ public class FooterViewHolder extends BaseViewHolder {
                     if (listener != null) {
                         // The status is set to loading before the load-more request, so the
                         // spinner shows at once.
-                        adapter.setLoadingStatus(34);
+                        adapter.setFootType(34);
                         listener.onLoadMore();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -58,7 +59,7 @@ public class FooterViewHolder extends BaseViewHolder {
     }
 
     public void bindFooter(final BaseFootViewAdapter adapter, boolean depeneds,
-            final BaseFootViewAdapter.IFootViewAdapter listener, int status, String error) {
+            final LoadMoreListener listener, int status, String error) {
         // updateFooter clears the click listener, so it runs before the retry listener is set
         updateFooter(depeneds, listener, status, error);
 
@@ -70,7 +71,7 @@ public class FooterViewHolder extends BaseViewHolder {
                 @SensorsDataInstrumented
                 public void onClick(View view) {
                     if (listener != null) {
-                        adapter.setFootStatus(34);
+                        adapter.setFootType(34);
                         listener.onLoadMore();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -83,7 +84,7 @@ public class FooterViewHolder extends BaseViewHolder {
      * The click listener is cleared every time, so a recycled footer never keeps a retry action
      * from an earlier status.
      */
-    private void updateFooter(boolean show, BaseFootViewAdapter.IFootViewAdapter listener,
+    private void updateFooter(boolean show, LoadMoreListener listener,
             int status, String errorText) {
         setLayoutVisible(show);
         layout.setOnClickListener(null);

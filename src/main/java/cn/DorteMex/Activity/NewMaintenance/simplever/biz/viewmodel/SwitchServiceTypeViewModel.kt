@@ -5,7 +5,7 @@ import android.app.Activity
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import common.util.service.helper.StringUtils
+import app.common.util.StringUtils
 import cn.DorteMex.Activity.Found.util.UserUtil
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.been.SwitchServiceTypeResponse

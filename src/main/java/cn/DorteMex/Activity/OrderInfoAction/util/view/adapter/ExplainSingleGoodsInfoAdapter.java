@@ -114,13 +114,13 @@ public class ExplainSingleGoodsInfoAdapter extends RecyclerView.Adapter<ExplainS
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            top = itemView.findViewById(R.ViewIds.order_confirm_top);
-            bottom = itemView.findViewById(R.ViewIds.order_confirm_bottom);
-            line = itemView.findViewById(R.ViewIds.order_confirm_bottom_line);
-            imageView = (ImageView) itemView.findViewById(R.ViewIds.order_confirm_merge_product_imageView);
-            title = (TextView) itemView.findViewById(R.ViewIds.order_confirm_merge_product_name);
-            prices = (TextView) itemView.findViewById(R.ViewIds.order_confirm_merge_product_prices);
-            count = (TextView) itemView.findViewById(R.ViewIds.order_confirm_merge_product_count);
+            top = itemView.findViewById(R.id.order_confirm_top);
+            bottom = itemView.findViewById(R.id.order_confirm_bottom);
+            line = itemView.findViewById(R.id.order_confirm_bottom_line);
+            imageView = (ImageView) itemView.findViewById(R.id.order_confirm_merge_product_imageView);
+            title = (TextView) itemView.findViewById(R.id.order_confirm_merge_product_name);
+            prices = (TextView) itemView.findViewById(R.id.order_confirm_merge_product_prices);
+            count = (TextView) itemView.findViewById(R.id.order_confirm_merge_product_count);
 
         }
 

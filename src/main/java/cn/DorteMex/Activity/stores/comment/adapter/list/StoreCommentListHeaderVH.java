@@ -34,9 +34,9 @@ public class StoreCommentListHeaderVH extends BaseViewHolder implements View.OnC
 
     public StoreCommentListHeaderVH(View itemView) {
         super(itemView);
-        mFlowLayoutComments = (FlowLayout) getView(itemView, R.ViewIds.fl_fragment_store_evaluation_comment_tags);
-        mLlHasContentOnly = (LinearLayout) getView(itemView, R.ViewIds.ll_fragment_store_evaluation_has_content);
-        mIvHasContent = (ImageView) getView(itemView, R.ViewIds.iv_fragment_store_evaluation_has_content);
+        mFlowLayoutComments = (FlowLayout) getView(itemView, R.id.fl_fragment_store_evaluation_comment_tags);
+        mLlHasContentOnly = (LinearLayout) getView(itemView, R.id.ll_fragment_store_evaluation_has_content);
+        mIvHasContent = (ImageView) getView(itemView, R.id.iv_fragment_store_evaluation_has_content);
 
     }
     private String mSelectedTagText = "";
@@ -137,7 +137,7 @@ public class StoreCommentListHeaderVH extends BaseViewHolder implements View.OnC
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.ll_fragment_store_evaluation_has_content) {
+        if (v.getId() == R.id.ll_fragment_store_evaluation_has_content) {
             // Local state flips first so the icon and the callback both see the new value.
             mHasContentOnly = !mHasContentOnly;
             if (mHasContentOnly) {

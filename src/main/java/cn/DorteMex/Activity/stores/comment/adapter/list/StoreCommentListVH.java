@@ -82,19 +82,19 @@ public class StoreCommentListVH extends BaseViewHolder implements CommentActionL
      */
     public StoreCommentListVH(View viewHeader) {
         super(viewHeader);
-        civAvatar = (CircularImage) getView(R.Id.civ_item_comment_avatar);
-        tvUserName = (TextView) getView(R.Id.tv_item_comment_name);
-        tvCarInfo = (TextView) getView(R.Id.tv_item_comment_car_info);
-        tvCommentTime = (TextView) getView(R.Id.tv_item_comment_store_and_time);
-        ivMyComment = (TextView) getView(R.Id.iv_item_comment_mine);
-        llSameCar = (ViewGroup) getView(cn.DorteMex.android.R.ViewIds.ll_comment_same_car);
+        civAvatar = (CircularImage) getView(R.id.civ_item_comment_avatar);
+        tvUserName = (TextView) getView(R.id.tv_item_comment_name);
+        tvCarInfo = (TextView) getView(R.id.tv_item_comment_car_info);
+        tvCommentTime = (TextView) getView(R.id.tv_item_comment_store_and_time);
+        ivMyComment = (TextView) getView(R.id.iv_item_comment_mine);
+        llSameCar = (ViewGroup) getView(cn.DorteMex.android.R.id.ll_comment_same_car);
 
-        tvSameCarInfo = (TextView) getView(cn.DorteMex.android.R.ViewIds.tv_item_comment_same_car_info);
-        view_header_split = getView(cn.DorteMex.android.R.ViewIds.view_header_split);
-        ratingBar = (RatingBar) getView(R.Id.rb_item_comment);
-        tvRating = (TextView) getView(R.Id.tv_item_comment_rating);
-        ivJingPin = (ImageView) getView(R.Id.iv_comment_good_tag);
-        rv_comment_img = (RecyclerView) getView(cn.DorteMex.android.R.ViewIds.rv_comment_img);
+        tvSameCarInfo = (TextView) getView(cn.DorteMex.android.R.id.tv_item_comment_same_car_info);
+        view_header_split = getView(cn.DorteMex.android.R.id.view_header_split);
+        ratingBar = (RatingBar) getView(R.id.rb_item_comment);
+        tvRating = (TextView) getView(R.id.tv_item_comment_rating);
+        ivJingPin = (ImageView) getView(R.id.iv_comment_good_tag);
+        rv_comment_img = (RecyclerView) getView(cn.DorteMex.android.R.id.rv_comment_img);
         // Both image strips scroll horizontally. The second adapter gets true so it serves the
         // added-comment media.
         rv_comment_img.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -102,26 +102,26 @@ public class StoreCommentListVH extends BaseViewHolder implements CommentActionL
         rv_comment_img.setAdapter(autoCommentImageAdapter);
 
 
-        rv_add_comment_img = (RecyclerView) getView(cn.DorteMex.android.R.ViewIds.rv_add_comment_img);
+        rv_add_comment_img = (RecyclerView) getView(cn.DorteMex.android.R.id.rv_add_comment_img);
         rv_add_comment_img.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         autoAddCommentImageAdapter = new AutoCommentImageAdapter(context, true);
         rv_add_comment_img.setAdapter(autoAddCommentImageAdapter);
-        tvBlackPrice = getView(cn.DorteMex.android.R.ViewIds.iv_black_card);
-        ivSuperMember = (ImageView) getView(cn.DorteMex.android.R.ViewIds.iv_super_card);
-        tvComment = (CheckMoreTextLayout) getView(cn.DorteMex.android.R.ViewIds.layout_comment);
-        tvAddCommentDelay = (TextView) getView(cn.DorteMex.android.R.ViewIds.tv_item_add_comment_delay);
-        tvAddedComment = (TextView) getView(R.Id.tv_item_comment_add_comment);
-        llReplyRoot = (LinearLayout) getView(R.Id.ll_item_store_comment_reply);
-        llTuhuReplyRoot = (LinearLayout) getView(cn.DorteMex.android.R.ViewIds.ll_item_store_comment_tuhu_reply);
-        tvReply = (TextView) getView(R.Id.tv_item_store_comment_reply);
-        tv_item_tuhu_comment_reply = (TextView) getView(R.Id.tv_item_tuhu_comment_reply);
+        tvBlackPrice = getView(cn.DorteMex.android.R.id.iv_black_card);
+        ivSuperMember = (ImageView) getView(cn.DorteMex.android.R.id.iv_super_card);
+        tvComment = (CheckMoreTextLayout) getView(cn.DorteMex.android.R.id.layout_comment);
+        tvAddCommentDelay = (TextView) getView(cn.DorteMex.android.R.id.tv_item_add_comment_delay);
+        tvAddedComment = (TextView) getView(R.id.tv_item_comment_add_comment);
+        llReplyRoot = (LinearLayout) getView(R.id.ll_item_store_comment_reply);
+        llTuhuReplyRoot = (LinearLayout) getView(cn.DorteMex.android.R.id.ll_item_store_comment_tuhu_reply);
+        tvReply = (TextView) getView(R.id.tv_item_store_comment_reply);
+        tv_item_tuhu_comment_reply = (TextView) getView(R.id.tv_item_tuhu_comment_reply);
 
-        getView(R.Id.tv_comment_store).setVisibility(View.GONE);
-        getView(R.Id.ll_topic_reply).setVisibility(View.GONE);
-        getView(R.Id.ll_store_and_reply).setVisibility(View.GONE);
-        getView(cn.DorteMex.android.R.ViewIds.view_product_line).setVisibility(View.GONE);
-        tvProductInfo = (TextView) getView(R.Id.tv_item_comment_service);
-        llOtherCommentEntry = (LinearLayout) getView(cn.DorteMex.android.R.ViewIds.ll_other_comment_entry);
+        getView(R.id.tv_comment_store).setVisibility(View.GONE);
+        getView(R.id.ll_topic_reply).setVisibility(View.GONE);
+        getView(R.id.ll_store_and_reply).setVisibility(View.GONE);
+        getView(cn.DorteMex.android.R.id.view_product_line).setVisibility(View.GONE);
+        tvProductInfo = (TextView) getView(R.id.tv_item_comment_service);
+        llOtherCommentEntry = (LinearLayout) getView(cn.DorteMex.android.R.id.ll_other_comment_entry);
     }
 
 
@@ -138,7 +138,7 @@ public class StoreCommentListVH extends BaseViewHolder implements CommentActionL
         StoreComment comment = storeComments.get(position);
         // The comment id is stored as a string under item_key so other code can find which comment
         // a recycled row shows.
-        itemView.setTag(R.Id.item_key, "" + comment.getCommentId());
+        itemView.setTag(R.id.item_key, "" + comment.getCommentId());
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

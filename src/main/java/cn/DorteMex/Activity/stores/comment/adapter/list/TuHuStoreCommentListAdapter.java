@@ -13,7 +13,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.store.EvaluationTagBean;
 import cn.DorteMex.domain.store.StoreComment;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
-import cn.DorteMex.view.adapter.OnLoadMoreListener;
+import cn.DorteMex.view.adapter.LoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class TuHuStoreCommentListAdapter extends BaseFootViewAdapter<StoreCommen
     private CommentTagListener mHeaderClickListener; // 头部标签交互事件
     private boolean isSwitchService;
 
-    public TuHuStoreCommentListAdapter(Activity context, OnLoadMoreListener loadMoreListener) {
+    public TuHuStoreCommentListAdapter(Activity context, LoadMoreListener loadMoreListener) {
         super(context, loadMoreListener);
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import java.lang.reflect.Method;
 
-import app.common.util.StringUtils;
+import cn.DorteMex.util.StringUtils;
 import cn.zenbedex.android.core.tuhu.identity.provider.IdProviderCore;
 import cn.zenbedex.android.core.tuhu.identity.provider.ResultCallback2;
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import albedor.ActivityStateListener;
 
 public class DispatchingPageLifecycle extends PageLifecycle {
 

@@ -3,7 +3,6 @@ package com.dortemex.android.lib.track.pageview.lifecycle;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
-import albedor.ActivityStateListener;
 
 /**
  * Lifecycle that a page feeds its own states into; the listener receives one callback for each

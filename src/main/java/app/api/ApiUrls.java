@@ -1,0 +1,122 @@
+package app.api;
+
+/**
+ * Base urls of the backend hosts. The values start as the production ones that
+ * {@code app.config3.EnvSwitcher.setEnvironment(0)} writes; EnvSwitcher overwrites them when another
+ * environment is chosen, and the start config / order pages overwrite single route hosts at run
+ * time. A host left empty here is not known to the app until a config sets it.
+ */
+public final class ApiUrls {
+
+    /** Legacy API host (Order/User/Product/Shops...), Retrofit id 1. */
+    public static String apiHost = "";
+    /** Product/item host, id 2. */
+    public static String itemHost = "https://item.carshop.example";
+    /** Maintenance (baoyang) host, id 3. */
+    public static String byHost = "";
+    /** Maintenance API host, id 8. */
+    public static String maintApiHost = "https://maint-api.carshop.example";
+    /** H5 (vue pages) host, also used for the WeChat share service, id 22. */
+    public static String wxHost = "";
+    public static String customHost = "";
+    public static String resolvedCustomHost = "";
+    /** Cashier query host (pay config, Huabei stages), id 6. */
+    public static String cashierQueryHost = "https://cashier-query-api.carshop.example";
+    /** Community (hushuo) host, ids 4 and 5. */
+    public static String hushuoApiHost = "https://hushuo-api.carshop.example";
+    /** mkt-cms host of the forum topics, id 7. */
+    public static String mktCmsHost = "";
+    /** cl-* gateway, id 9. */
+    public static String clGatewayHost = "https://cl-gateway.carshop.example";
+    /** cl-* gateway of the tire pages, id 12. */
+    public static String clGatewayHostAlt = "https://cl-gateway.carshop.example";
+    /** General gateway (app start, RN packages, app update, EW), id 23. */
+    public static String gatewayHost = "https://gateway.carshop.example";
+    /** O2O API host, id 10. */
+    public static String o2oApiHost = "";
+    /** mkt-* gateway, id 13. */
+    public static String mktGatewayUrl = "";
+    /** File upload gateway, id 24. */
+    public static String fileUploadGatewayUrl = "https://file-upload-gateway.carshop.example/";
+    /** Activity API host, id 14. */
+    public static String activityApiHost = "https://activity-api.carshop.example";
+    /** Privacy policy page; the policy type is appended. */
+    public static String privacyPolicyUrl = "https://wx.carshop.example/vue/NaShopStatic/pages/service/privacypolicy?type=";
+    public static String unregisterUpdatePhoneLink = "carshop:///enhancedWebView?url=updatePhone&pageType=unregister&navHidden=1";
+    /** Mobile site, ends with "/". */
+    public static String mobileSiteUrl = "";
+    /** IM gateway (KeFu), id 17. */
+    public static String imGatewayUrl = "https://im-gateway.carshop.example/";
+    /** Finance gateway (fin-cashier-core), id 20. */
+    public static String financeGatewayUrl = "https://finance-gateway.carshop.example/";
+    /** Route host of the order confirm / address pages, id 19; the pages replace it by the route config. */
+    public static String clGatewayUrl = "https://cl-gateway.carshop.example/";
+    /** Route host of the order creation, id 18; the order page replaces it by the route config. */
+    public static String clGatewayUrlAlt = "https://cl-gateway.carshop.example/";
+    /** TA track host, id 21. */
+    public static String taUrl = "";
+
+    /** VIN instructions page, set from the app start config. */
+    public static String faxianMessageUrl = "";
+    /** Pages and keys that only the server config gives. */
+    public static String accountCancellationUrl = "";
+    public static String personalizedLoginPage = "";
+    public static String appSecretValue = "";
+    public static String TIRE_PROGRESS_PATH = "";
+
+    private ApiUrls() {
+    }
+
+    /**
+     * Base url for a Retrofit host id of {@code net.tsz.afinal.http.RetrofitManager}; null for an
+     * id that has no host.
+     */
+    public static String getBaseUrl(int api) {
+        switch (api) {
+            case 1:
+            case 16:
+                return apiHost;
+            case 2:
+                return itemHost;
+            case 3:
+                return byHost;
+            case 4:
+            case 5:
+                return hushuoApiHost;
+            case 6:
+                return cashierQueryHost;
+            case 7:
+                return mktCmsHost;
+            case 8:
+                return maintApiHost;
+            case 9:
+                return clGatewayHost;
+            case 10:
+                return o2oApiHost;
+            case 12:
+                return clGatewayHostAlt;
+            case 13:
+                return mktGatewayUrl;
+            case 14:
+                return activityApiHost;
+            case 17:
+                return imGatewayUrl;
+            case 18:
+                return clGatewayUrlAlt;
+            case 19:
+                return clGatewayUrl;
+            case 20:
+                return financeGatewayUrl;
+            case 21:
+                return taUrl;
+            case 22:
+                return wxHost;
+            case 23:
+                return gatewayHost;
+            case 24:
+                return fileUploadGatewayUrl;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package cn.DorteMex.util;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+/**
+ * Shows the drawable in the ImageView like Glide's own target, then tells the callback.
+ */
+public class CallbackTarget extends DrawableImageViewTarget {
+
+    private final ImageViewCallback callback;
+
+    public CallbackTarget(ImageView imageView, ImageViewCallback callback) {
+        super(imageView);
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+        super.onResourceReady(resource, transition);
+        if (callback != null) {
+            callback.onImageLoaded(getView(), resource);
+        }
+    }
+
+    @Override
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
+        if (callback != null) {
+            callback.onImageFailed(getView(), errorDrawable);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package cn.DorteMex.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+
+import cn.dortemex.util.DisplayUtil;
+
+/**
+ * 设备信息：设备唯一标识（UuidUtil 生成并持久化的设备 id），以及状态栏/导航栏高度、大屏判断等屏幕信息。
+ */
+public class DeviceUtil {
+
+    private static volatile DeviceUtil instance;
+
+    private DeviceUtil() {
+    }
+
+    public static DeviceUtil getInstance() {
+        if (instance == null) {
+            synchronized (DeviceUtil.class) {
+                if (instance == null) {
+                    instance = new DeviceUtil();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 设备唯一标识
+     */
+    public String getDeviceId() {
+        return UuidUtil.getInstance().getDeviceId();
+    }
+
+    /**
+     * 导航栏高度（px），没有导航栏时为 0
+     */
+    public static int getNavigationBarHeight(Activity activity) {
+        return ScreenUtil.getNavigationBarHeight(activity);
+    }
+
+    /**
+     * 导航栏高度（dp）
+     */
+    public static int getNavigationBarHeightDp(Activity activity) {
+        return DisplayUtil.pxToDp(activity, getNavigationBarHeight(activity));
+    }
+
+    public static int getStatusBarHeight(Activity activity) {
+        return DisplayUtil.getStatusBarHeight(activity);
+    }
+
+    public static boolean isHuaweiOsEnabled() {
+        return ScreenUtil.isHuaweiOsEnabled();
+    }
+
+    /**
+     * 大屏设备（平板、折叠屏展开）：最小宽度不小于 600dp
+     */
+    public static boolean isLargeScreen(Context context) {
+        Configuration configuration = context.getResources().getConfiguration();
+        return configuration.smallestScreenWidthDp >= 600;
+    }
+}
