@@ -43,4 +43,11 @@ public class EventDispatcher {
             bus.unregister(subscriber);
         }
     }
+
+    /**
+     * Removes the sticky event of this type, so later subscribers no longer receive it.
+     */
+    public <T> T removeStickyEvent(Class<T> eventType) {
+        return bus.removeStickyEvent(eventType);
+    }
 }

@@ -20,11 +20,21 @@ public class PushStateManager {
      * 首页耗时上报之前应用退到了后台，本次启动耗时无效
      */
     public static boolean backgroundAbnormal;
+    /**
+     * 冷启动没有经过启动页（不是从桌面图标正常启动），本次启动耗时无效
+     */
+    public static boolean startAbnormal;
+    /**
+     * 覆盖安装且未展示引导页，本次启动耗时无效
+     */
+    public static boolean coverInstallWithoutGuide;
 
     private static boolean welcomeShown;
     private static boolean splashShown;
     private static long splashStartTime;
     private static boolean inBackground;
+    private static boolean homeDataSet;
+    private static boolean homePaused;
 
     /**
      * 启动页创建时调用：记录启动起点，清空上一次启动的状态
@@ -35,6 +45,7 @@ public class PushStateManager {
         splashShown = false;
         splashStartTime = 0;
         backgroundAbnormal = false;
+        startAbnormal = false;
     }
 
     public static long getStartTime() {
@@ -47,6 +58,7 @@ public class PushStateManager {
     public static void onColdStart() {
         inBackground = false;
         if (startTime == 0) {
+            startAbnormal = true;
             startTime = SystemClock.uptimeMillis();
         }
     }
@@ -74,6 +86,25 @@ public class PushStateManager {
      */
     public static void setSplashShown(boolean shown) {
         splashShown = shown;
+    }
+
+    /**
+     * 首页数据已设置到页面
+     */
+    public static void onHomeDataSet() {
+        homeDataSet = true;
+    }
+
+    /**
+     * 首页页面重新创建：清空首页的数据与暂停状态
+     */
+    public static void reset() {
+        homeDataSet = false;
+        homePaused = false;
+    }
+
+    public static void setPaused(boolean paused) {
+        homePaused = paused;
     }
 
     /**

@@ -34,6 +34,12 @@ public class TabBarPrefs extends PreferenceUtil {
     public static final String KEY_HTTP_URL = "http_url";
     public static final String KEY_HTTP_CMS_URL = "http_cms_url";
     /**
+     * How long a stored tab menu or tab colour stays current before the tab screen stamps a new
+     * update time.
+     */
+    public static long menuUpdateInterval = oneDayInterval;
+    public static long colorUpdateInterval = oneDayInterval;
+    /**
      * The default is 1, not 0, when no crash count has been stored.
      */
     public static int getCrashCount() {
@@ -145,4 +151,42 @@ public class TabBarPrefs extends PreferenceUtil {
                 time,
                 PreferenceUtil.SP_KEY.UPDATEDEFAULTCARMODLETIME_NAME);
     }
+
+    /**
+     * The menu update time is the last update time of the Name_UpdateTime table.
+     */
+    public static long getMenuUpdateTime() {
+        return getLastUpdateTime();
+    }
+
+    public static void setMenuUpdateTime(long time) {
+        setLastUpdateTime(time);
+    }
+
+    /**
+     * The colour update time is kept next to the colour, in the HOME_STATUS table; 0 when unset.
+     */
+    public static long getColorUpdateTime() {
+        return PreferenceUtil.getLong(
+                TuHuApplication.getInstance(),
+                KEY_UPDATE_TIME,
+                (long) 0,
+                PreferenceUtil.SP_KEY.HOME_STATUS);
+    }
+
+    public static void setColorUpdateTime(long time) {
+        PreferenceUtil.putLong(
+                TuHuApplication.getInstance(),
+                KEY_UPDATE_TIME,
+                time,
+                PreferenceUtil.SP_KEY.HOME_STATUS);
+    }
+
+    /**
+     * The status bar follows the stored tab colour; null when none is stored.
+     */
+    public static String getStatusBarColor() {
+        return getStateColor();
+    }
 }
+

@@ -6,7 +6,7 @@ import cn.DorteMex.domain.TATrackEntity;
 
 import cn.dortemex.baseutility.util.JsonUtil;
 
-import data.local.db.DbManager;
+import app.database.AppDb;
 
 import io.reactivex.annotations.Nullable;
 
@@ -65,7 +65,7 @@ public class TATrackManager {
                 .subscribe(new CommonMaybeObserver<Response<TATrackConfig>>() {
 
                     @Override
-                    protected void onResponse(@Nullable Response<TATrackConfig> response) {
+                    public void onResponse(@Nullable Response<TATrackConfig> response) {
                         if (response != null) {
                             JsonUtil.toJson(response);
                         }
@@ -73,12 +73,12 @@ public class TATrackManager {
                                 ? response.getData()
                                 : null;
                         try {
-                            if (DbManager.getDb() != null) {
+                            if (AppDb.getDb() != null) {
                                 // Deleting before saving keeps at most one config row, the one
                                 // init() reads back with findFirst().
-                                DbManager.getDb().deleteAll(TATrackConfig.class);
+                                AppDb.getDb().delete(TATrackConfig.class);
                                 if (trackConfig != null) {
-                                    DbManager.getDb().save(trackConfig);
+                                    AppDb.getDb().save(trackConfig);
                                 }
                             }
                         } catch (DbException e) {
@@ -95,7 +95,7 @@ public class TATrackManager {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CommonMaybeObserver<Response<String>>() {
                     @Override
-                    protected void onResponse(@Nullable Response<String> response) {
+                    public void onResponse(@Nullable Response<String> response) {
                         entity.getEvent();
                         if (response != null) {
                             JsonUtil.toJson(response);
@@ -114,8 +114,8 @@ public class TATrackManager {
         Collections.addAll(ignoredEventList, ignoredEvents);
 
         try {
-            if (DbManager.getDb() != null) {
-                trackConfig = DbManager.getDb().selector(TATrackConfig.class).findFirst();
+            if (AppDb.getDb() != null) {
+                trackConfig = AppDb.getDb().selector(TATrackConfig.class).findFirst();
                 JsonUtil.toJson(trackConfig);
             }
         } catch (DbException e) {

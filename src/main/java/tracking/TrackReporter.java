@@ -16,7 +16,7 @@ import com.core.android.CoreApplication;
 import com.google.gson.Gson;
 
 import app.core.support.AppContextHolder;
-import apphost.AppHostDelegate;
+import app.core.support.ActivityDelegate;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
@@ -55,7 +55,7 @@ import tracking.data.TrackInfo;
 
 import schedulers.RxSchedulers;
 
-import privira.PriviRaDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 
 /**
  * 埋点上报
@@ -298,7 +298,7 @@ public class TrackReporter implements TrackSender {
             }
 
 
-            AppHostDelegate appContextHolder=AppContextHolder.getDelegate();
+            ActivityDelegate appContextHolder=AppContextHolder.getDelegate();
             if(null!=appContextHolder) {
                 appContextHolder.onTrackEvent("pageview", jsonObject1);
             }
@@ -457,8 +457,8 @@ public class TrackReporter implements TrackSender {
                             resultJson.put("listStyle",json.get(key));
                         }  else if (key.equalsIgnoreCase("sourceTrackId")){
                             resultJson.put("sourceTrackId", json.get(key)==null?"":json.get(key).toString());
-                        } else if (key.equalsIgnoreCase(PriviRaDetailLookup.TRACK_KEY)){
-                            resultJson.put(PriviRaDetailLookup.TRACK_KEY, json.get(key)==null?"":json.get(key).toString());
+                        } else if (key.equalsIgnoreCase(PriviRaDetailLookup.VEHICLE_CLASS_KEY)){
+                            resultJson.put(PriviRaDetailLookup.VEHICLE_CLASS_KEY, json.get(key)==null?"":json.get(key).toString());
                         }
                     }
                     TuHuStateManager.referOriginUrl = resultJson.optString("originUrl");
@@ -493,7 +493,7 @@ public class TrackReporter implements TrackSender {
         }
         List<TrackInfo> infoList = TrackInfo.selectAllTrackInfoByOther(event_type, batchSize);
         if (infoList != null && infoList.size() > 0) {
-            ArrayList<TrackInfo> list = new ArrayList<>();
+            ArrayList<Object> list = new ArrayList<>();
             for (int i = 0; i < infoList.size(); i++) {
                 infoList.get(i).setFlush_time(System.currentTimeMillis());
                 list.add(infoList.get(i).clone());

@@ -296,10 +296,10 @@ public class TrackingManager {
 	}
 
 	public void postInitTrackInfo() {
-		final List<InitTrackInfo> items = new ArrayList<>();
+		final List<Object> items = new ArrayList<>();
 		InitTrackInfo trackInfo = new InitTrackInfo("");
 		items.add(trackInfo.clone());
-		LogUtil2.info("Tracking postInitTrackInfo pv data=" + new Gson().z(items));
+		LogUtil2.info("Tracking postInitTrackInfo pv data=" + new Gson().toJson(items));
 		// The pv upload runs once, 5 seconds later, with the list built here.
 		Observable.timer(5, TimeUnit.SECONDS)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -307,7 +307,7 @@ public class TrackingManager {
 				.subscribe(new DefaultLongObserver() {
 					@Override
 					public void onNext(Long aLong) {
-						LogUtil2.info("Tracking pv isok=" + client.upload("pv", new Gson().z(items)));
+						LogUtil2.info("Tracking pv isok=" + client.upload("pv", new Gson().toJson(items)));
 					}
 				});
 	}

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import app.location.LocationPrefs
 import app.albedor.PageTracker
-import privira.PriviRaDetailLookup
+import vehicle.classes.PriviRaDetailLookup
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
 import cn.DorteMex.prefetch.ParamsProvider
 import cn.DorteMex.prefetch.PreRequestParamLoader
@@ -49,7 +49,7 @@ class ProductDetailParams : ParamsProvider {
         val number = params.getString("count", "")
         val choose = params.getString("chooseProducts", "")
         val priviRaDetailModel =
-            PriviRaDetailLookup.parse(params.getString(PriviRaDetailLookup.BUNDLE_KEY))
+            PriviRaDetailLookup.getPriviRaModel(params.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY))
 
         // Only one tire size key is ever set. specialPeltaVik takes priority, and peltaVik is used
         // only when the special size is empty. With no car history model the map stays empty but

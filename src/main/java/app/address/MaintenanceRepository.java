@@ -2,7 +2,7 @@ package app.address;
 
 import cn.DorteMex.Activity.Address.DoubleEntryMapFactory;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.NewMaintenance.been.BoolResult;
 import cn.DorteMex.Activity.NewMaintenance.been.BottomNoticeBeen;
 import cn.DorteMex.Activity.NewMaintenance.been.MaintApiResBean;
@@ -24,7 +24,7 @@ import net.tsz.afinal.service.MaintenanceService;
 import okhttp3.RequestBody;
 
 import cn.dortemex.baseutility.util.JsonUtil;
-import callback.ResultCallback;
+import callback.ResultCallback2;
 import app.scheduler.MainScheduler;
 import schedulers.RxSchedulers;
 
@@ -38,15 +38,15 @@ public class MaintenanceRepository implements MaintenanceApi {
      * Handed to applySchedulers on each request so that subscriptions follow the owner's lifecycle
      * events.
      */
-    public EventSource<CommonViewEvent> lifecycleProvider;
+    public CommonLifecycleProvider<CommonViewEvent> lifecycleProvider;
 
-    public MaintenanceRepository(EventSource<CommonViewEvent> lifecycleProvider) {
+    public MaintenanceRepository(CommonLifecycleProvider<CommonViewEvent> lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 
     @Override
     public void checkBooking(String toLat, String toLng, String lat, String lng, String shopId,
-                             final ResultCallback<MaintApiResBean<BoolResult>> callback) {
+                             final ResultCallback2<MaintApiResBean<BoolResult>> callback) {
         Map<String, String> infoMap = DoubleEntryMapFactory.create("lat", toLat, "lng", toLng);
         infoMap.put("toLat", lat);
         infoMap.put("toLng", lng);
@@ -94,7 +94,7 @@ public class MaintenanceRepository implements MaintenanceApi {
 
     @Override
     public void getAppointmentTimes(int loadType,String[] pids, String shopId, String lat, String lng,String pickUpCarTime,
-                                    final ResultCallback<MaintApiResBean<AppointmentTimeResEntity>> callback) {
+                                    final ResultCallback2<MaintApiResBean<AppointmentTimeResEntity>> callback) {
         Map<String, Object> infoMap = new HashMap<>();
         // pids is left out entirely when null or empty, rather than sent as an empty array.
         if (pids != null&&pids.length>0) {
@@ -140,7 +140,7 @@ public class MaintenanceRepository implements MaintenanceApi {
      * Loads the maintenance tip banner, with no request parameters.
      */
     @Override
-    public void getBottomNotice(final ResultCallback<MaintApiResBean<BottomNoticeBeen>> callback) {
+    public void getBottomNotice(final ResultCallback2<MaintApiResBean<BottomNoticeBeen>> callback) {
         MaintenanceService service
                 = RetrofitManager.getInstance(8).createService(MaintenanceService.class);
         service.getMaintenanceTipBanner()

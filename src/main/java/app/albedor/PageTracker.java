@@ -335,7 +335,7 @@ public class PageTracker {
      * delegate, so it fails if release ran in between.
      */
     public void reportDelayedPv() {
-        List<InitTrackInfo> params = new ArrayList<>();
+        List<Object> params = new ArrayList<>();
         params.add(new InitTrackInfo("").clone());
         Gson gson = new Gson();
         // The result here is discarded; the list is serialized again when the timer fires.

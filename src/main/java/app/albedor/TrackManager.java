@@ -10,7 +10,7 @@ import cn.DorteMex.util.SpUtil;
 
 import cn.dortemex.baseutility.util.JsonUtil;
 
-import storage.DbManager;
+import app.database.AppDb;
 
 import io.reactivex.annotations.Nullable;
 
@@ -67,8 +67,8 @@ public class TrackManager {
 
     private void loadConfig() {
         try {
-            if (DbManager.getDb() != null) {
-                TATrackConfig config = DbManager.getDb().l4(TATrackConfig.class).f();
+            if (AppDb.getDb() != null) {
+                TATrackConfig config = AppDb.getDb().selector(TATrackConfig.class).findFirst();
                 JsonUtil.toJson(config);
                 // Only the first stored config is applied; once fetchConfig has set a config, this
                 // load leaves it alone.
@@ -109,9 +109,9 @@ public class TrackManager {
         RetrofitManager.getInstance(21)
                 .createService(TATrackService.class)
                 .getTATrackConfig()
-                .o1(RxSchedulers.background())
-                .Q0(RxSchedulers.background())
-                .a(new CommonMaybeObserver<Response<TATrackConfig>>() {
+                .subscribeOn(RxSchedulers.background())
+                .observeOn(RxSchedulers.background())
+                .subscribe(new CommonMaybeObserver<Response<TATrackConfig>>() {
                     @Override
                     public void onResponse(@Nullable Response<TATrackConfig> response) {
                         if (response != null) {
@@ -121,10 +121,10 @@ public class TrackManager {
                         // config as tracking on.
                         TrackManager.this.config = response != null ? response.getData() : null;
                         try {
-                            if (DbManager.getDb() != null) {
+                            if (AppDb.getDb() != null) {
                                 // The stored config is deleted before the new one is written, so
                                 // at most one row is kept.
-                                DbManager.getDb().U(TATrackConfig.class);
+                                AppDb.getDb().delete(TATrackConfig.class);
                                 if (TrackManager.this.config != null) {
                                     // This replaces the list filled by init, so the default white
                                     // events are dropped while the server config is in use.
@@ -159,7 +159,7 @@ public class TrackManager {
                                     // The new config is written only when it carries events or
                                     // track ids; otherwise the old row stays deleted.
                                     if (isNeedToAdd) {
-                                        DbManager.getDb().L(TrackManager.this.config);
+                                        AppDb.getDb().save(TrackManager.this.config);
                                     }
                                 }
                             }
@@ -180,7 +180,7 @@ public class TrackManager {
         Collections.addAll(whiteEvents, defaultWhiteEvents);
         Collections.addAll(excludedEvents, excludedEventNames);
         Collections.addAll(reachEvents, reachEventNames);
-        ThreadTasks.execute(() -> loadConfig());
+        ThreadTasks.executeIoTask(() -> loadConfig());
         initialized = true;
     }
 
@@ -269,9 +269,9 @@ public class TrackManager {
         RetrofitManager.getInstance(21)
                 .createService(TATrackService.class)
                 .trackUpload(JsonUtil.toRequestBody(entity))
-                .o1(RxSchedulers.background())
-                .Q0(MainScheduler.mainThread())
-                .a(new CommonMaybeObserver<Response<String>>() {
+                .subscribeOn(RxSchedulers.background())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new CommonMaybeObserver<Response<String>>() {
                     @Override
                     public void onResponse(@Nullable Response<String> response) {
                         if (response != null) {

@@ -117,7 +117,7 @@ public class PriviRaCacheImpl implements PriviRaCache {
         if (motorcycle == null) {
             deleteMotorcycleCache();
             motorcycleCache = null;
-        } else if (JaldaTiaUtil.isMotorcycle(motorcycle.getVehicleClass())) {
+        } else if (JaldaTiaUtil.isMotorcycleType(motorcycle.getVehicleClass())) {
             saveMotorcycleToDb(motorcycle);
             // The field is set even if the database write failed, so the getter returns this
             // object until the cache is cleared.

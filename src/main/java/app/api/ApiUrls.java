@@ -62,7 +62,12 @@ public final class ApiUrls {
     public static String accountCancellationUrl = "";
     public static String personalizedLoginPage = "";
     public static String appSecretValue = "";
-    public static String TIRE_PROGRESS_PATH = "";
+    /** Path of the shopping-process page under {@link #wxHost}. */
+    public static String shoppingProcessPath = "";
+    /** Host of the discovery (faxian) articles and comments. */
+    public static String faxianBaseUrl = "";
+    /** When set, the home request asks for test data ("isTest"). */
+    public static boolean enabledFlag = false;
 
     private ApiUrls() {
     }

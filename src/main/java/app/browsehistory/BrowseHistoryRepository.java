@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MyPersonCenter.domain.NewProductBrowseHistoryBean;
 import cn.DorteMex.domain.ApiResBean;
@@ -46,9 +46,9 @@ import schedulers.RxSchedulers;
  */
 public class BrowseHistoryRepository implements BrowseHistoryContract {
 
-    public EventSource<CommonViewEvent> lifecycleProvider;
+    public CommonLifecycleProvider<CommonViewEvent> lifecycleProvider;
 
-    public BrowseHistoryRepository(EventSource<CommonViewEvent> lifecycleProvider) {
+    public BrowseHistoryRepository(CommonLifecycleProvider<CommonViewEvent> lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.api.ApiUrls;
 import app.screenshot.ScreenshotCallback;
-import carinfo.CarHistoryDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.screenshot.OnScreenshotListener;
@@ -118,7 +118,7 @@ public class AppModuleProvider implements AppModule {
 
             @Override
             public Map<String, Object> getCarParams(String vehicleId) {
-                return JaldaTiaUtil.toCarParams(ModelsManager.getInstance().getCarById(vehicleId));
+                return JaldaTiaUtil.toMap(ModelsManager.getInstance().getCarById(vehicleId));
             }
 
             @Override
@@ -134,9 +134,9 @@ public class AppModuleProvider implements AppModule {
                 String vehicleType = null;
                 // A JSON error while reading the type leaves vehicleType null, so the current car
                 // is used.
-                if (property.has(CarHistoryDetailLookup.VEHICLE_TYPE_KEY)) {
+                if (property.has(PriviRaDetailLookup.VEHICLE_CLASS_KEY)) {
                     try {
-                        vehicleType = property.getString(CarHistoryDetailLookup.VEHICLE_TYPE_KEY);
+                        vehicleType = property.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY);
                     } catch (JSONException e) {
                         DTReportAPI.reportException(e, null);
                     }

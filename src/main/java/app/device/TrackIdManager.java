@@ -21,7 +21,7 @@ import com.core.android.CoreApplication;
 
 import com.google.gson.Gson;
 
-import events.EventCenter;
+import events.EventDispatcher;
 
 import io.reactivex.annotations.Nullable;
 
@@ -88,7 +88,7 @@ public class TrackIdManager {
         if (!requested) {
             fetchTrackIds();
         }
-        EventCenter.getInstance().unregister(this);
+        EventDispatcher.getInstance().unregister(this);
     }
 
     /**
@@ -172,7 +172,7 @@ public class TrackIdManager {
         map.put("terminal", "app");
 
         TrackService trackService = RetrofitServiceHelper.createServiceWith(map, "appSign", "a1", 9, TrackService.class);
-        trackService.getTrackIdInfo(JsonUtil.toJson(map))
+        trackService.getTrackIdInfo(JsonUtil.toRequestBody(map))
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(RxSchedulers.io())
                 .retryWhen(new RetryWhenNetworkException(3))

@@ -26,7 +26,7 @@ import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.core.ContainerUpdateListener;
 import com.dortemex.ui.component.support.ModuleExposeSupport;
 
-import privira.PriviRaDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 
 import java.util.List;
 
@@ -252,7 +252,7 @@ public class CmsPlaceListingExposeTracker extends ModuleExposeSupport {
             // A set car history id selects the model by lookup and skips the current car. If the
             // lookup finds nothing, no vehicle keys are sent.
             if (!TextUtils.isEmpty(priviRaId)) {
-                priviRaDetailModel = PriviRaDetailLookup.findById(priviRaId);
+                priviRaDetailModel = PriviRaDetailLookup.getPriviRaModel(priviRaId);
             } else {
                 priviRaDetailModel = ModelsManager.getInstance().getCurrentCar();
             }
@@ -261,7 +261,7 @@ public class CmsPlaceListingExposeTracker extends ModuleExposeSupport {
                 jsonObject.put("tid", TextUtil.nullToEmpty(priviRaDetailModel.getTID()));
             }
             if (!TextUtils.isEmpty(priviRaId)) {
-                jsonObject.put(PriviRaDetailLookup.ID_KEY, priviRaId);
+                jsonObject.put(PriviRaDetailLookup.VEHICLE_CLASS_KEY, priviRaId);
             }
             if (includePropertyValues
                     && propertyValues.length() > 0) {

@@ -199,8 +199,8 @@ public class HomeCmsCache {
                 // alongside it.
                 handleCmsList(moduleList);
                 CacheManager.saveHomeCmsList(JsonUtil.toJson(moduleList));
-                AppGlobals.homeListStyle = moduleList.getListStyle();
-                CacheManager.saveListStyle(AppGlobals.homeListStyle);
+                AppGlobals.listStyle = moduleList.getListStyle();
+                CacheManager.saveListStyle(AppGlobals.listStyle);
                 return moduleList;
 
             } else {

@@ -154,7 +154,7 @@ public class JsonUtils {
       return defaultValue;
     }
     try {
-      return value.h();
+      return value.getAsBoolean();
     } catch (Exception e) {
       return defaultValue;
     }

@@ -1,7 +1,7 @@
 package app.ixveria;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.hubList.HubProductData;
 import cn.DorteMex.domain.hubList.IxveRiaBean;
@@ -27,9 +27,9 @@ import cn.dortemex.baseutility.util.JsonUtil;
 
 public class IxveRiaRepository implements IxveRiaService {
 
-    public EventSource<CommonViewEvent> host;
+    public CommonLifecycleProvider<CommonViewEvent> host;
 
-    public IxveRiaRepository(EventSource<CommonViewEvent> host) {
+    public IxveRiaRepository(CommonLifecycleProvider<CommonViewEvent> host) {
         this.host = host;
     }
 

@@ -46,6 +46,9 @@ public class LocationPrefs {
     public static final String SP_INFO_KEY_location = "location";
 
     public static final String SP_INFO_KEY_SceneInfoForWeb = "SceneInfoForWeb";
+    public static final String SP_INFO_KEY_CITY_TYPE = "CityType";
+    public static final String SP_INFO_KEY_PROVINCE_TYPE = "ProvinceType";
+    public static final String SP_INFO_KEY_STREET = "Street";
 
     /**
      * Returns "" whenever location is not allowed, before any cache is read.
@@ -105,6 +108,44 @@ public class LocationPrefs {
         PreferenceUtil.getString(context, LocationPrefs.SP_INFO_KEY_PC, goToSP, PreferenceUtil.SP_KEY.TH_LOC);
         String sp = PreferenceUtil.getString(context, LocationPrefs.SP_INFO_KEY_PC, goToSP, PreferenceUtil.SP_KEY.TH_LOC);
         return sp;
+    }
+
+    /**
+     * City name: the PC value of the TH_LOC store.
+     */
+    public static String getCity(Context context, String goToSP) {
+        return getPc(context, goToSP);
+    }
+
+    /**
+     * Province name: the PP value of the TH_LOC store.
+     */
+    public static String getProvince(Context context, String goToSP) {
+        return getPp(context, goToSP);
+    }
+
+    public static void setCity(Context context, String value) {
+        setPc(context, value);
+    }
+
+    public static void setProvince(Context context, String value) {
+        setPp(context, value);
+    }
+
+    public static void setDistrict(Context context, String value) {
+        setPd(context, value);
+    }
+
+    public static void setCityType(Context context, String value) {
+        PreferenceUtil.putString(context, LocationPrefs.SP_INFO_KEY_CITY_TYPE, value, PreferenceUtil.SP_KEY.TH_LOC);
+    }
+
+    public static void setProvinceType(Context context, String value) {
+        PreferenceUtil.putString(context, LocationPrefs.SP_INFO_KEY_PROVINCE_TYPE, value, PreferenceUtil.SP_KEY.TH_LOC);
+    }
+
+    public static void setStreet(Context context, String value) {
+        PreferenceUtil.putString(context, LocationPrefs.SP_INFO_KEY_STREET, value, PreferenceUtil.SP_KEY.TH_LOC);
     }
 
     public static String getCityId(Context context, String goToSP) {

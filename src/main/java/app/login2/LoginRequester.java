@@ -3,7 +3,7 @@ package app.login2;
 import androidx.annotation.NonNull;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.login.entity.CommonLoginResult;
 import cn.DorteMex.Activity.login.service.LoginService;
 import cn.DorteMex.domain.Response;
@@ -28,12 +28,12 @@ import rxutil.ObservableSubscriber;
 public class LoginRequester {
 
     @NonNull
-    public final EventSource<CommonViewEvent> lifecycleProvider;
+    public final CommonLifecycleProvider<CommonViewEvent> lifecycleProvider;
 
     /**
      * The lifecycle source ends every request started here, so it has to outlive none of them.
      */
-    public LoginRequester(@NonNull EventSource<CommonViewEvent> lifecycleProvider) {
+    public LoginRequester(@NonNull CommonLifecycleProvider<CommonViewEvent> lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

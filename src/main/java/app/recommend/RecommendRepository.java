@@ -1,7 +1,7 @@
 package app.recommend;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.home.AreaInfo2;
@@ -26,9 +26,9 @@ import app.location.LocationPrefs;
 
 public class RecommendRepository implements RecommendCallback {
 
-    public EventSource<CommonViewEvent> eventCallback;
+    public CommonLifecycleProvider<CommonViewEvent> eventCallback;
 
-    public RecommendRepository(EventSource<CommonViewEvent> eventCallback) {
+    public RecommendRepository(CommonLifecycleProvider<CommonViewEvent> eventCallback) {
         this.eventCallback = eventCallback;
     }
 

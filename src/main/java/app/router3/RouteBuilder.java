@@ -130,4 +130,43 @@ public interface RouteBuilder {
      * 路由跳转公共拦截方法
      */
     void navigate(Fragment fragment, RouteCallback callback);
+
+    /**
+     * 调用方使用的其它写法，与 withExtras / withRequestCode / startActivity 相同
+     */
+    default RouteBuilder withBundle(Bundle bundle) {
+        return withExtras(bundle);
+    }
+
+    default RouteBuilder putExtras(Bundle bundle) {
+        return withExtras(bundle);
+    }
+
+    default RouteBuilder extras(Bundle bundle) {
+        return withExtras(bundle);
+    }
+
+    default RouteBuilder setExtras(Bundle bundle) {
+        return withExtras(bundle);
+    }
+
+    default RouteBuilder requestCode(int requestCode) {
+        return withRequestCode(requestCode);
+    }
+
+    default RouteBuilder setRequestCode(int requestCode) {
+        return withRequestCode(requestCode);
+    }
+
+    default void navigate(Context context) {
+        startActivity(context);
+    }
+
+    default void open(Context context) {
+        startActivity(context);
+    }
+
+    default void start(Context context) {
+        startActivity(context);
+    }
 }

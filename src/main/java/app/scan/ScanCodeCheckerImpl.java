@@ -3,7 +3,7 @@ package app.scan;
 import android.text.TextUtils;
 
 import app.browsehistory.RequestBodyUtil;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.MyPersonCenter.domain.CheckScanCodeResult;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.util.StringUtils;
@@ -23,10 +23,10 @@ import okhttp3.RequestBody;
  * lifecycle.
  */
 public class ScanCodeCheckerImpl implements ScanCodeChecker {
-    public EventSource lifecycle;
+    public CommonLifecycleProvider lifecycle;
 
 
-    public ScanCodeCheckerImpl(EventSource lifecycle) {
+    public ScanCodeCheckerImpl(CommonLifecycleProvider lifecycle) {
         this.lifecycle = lifecycle;
     }
 

@@ -63,7 +63,7 @@ public class AppSdkConfig implements SdkBuilder {
             @Override
             public String getDeviceId() {
                 // Returns the default channel from ChannelUtil.
-                return ChannelUtil.getDefaultChannel(TuHuApplication.getInstance());
+                return ChannelUtil.getChannel(TuHuApplication.getInstance());
             }
 
             @Override

@@ -114,7 +114,7 @@ public class RedirectSessionHandler implements NetworkApi {
         LogUtil2.debug(new StringBuilder("跳转登录界面 本地接口访问错误响应：401 发送接口时间为：")
                 .append(response.S())
                 .toString());
-        EventTracker.getInstance().reportUnauthorized(requestUrl, UserUtil.getInstance().getUserSession());
+        EventTracker.getInstance().trackLogout(requestUrl, UserUtil.getInstance().getUserSession());
         response.f();
         // isLocationEnabled works as a latch. Once the login screen has been started, later calls
         // stop here while it stays true. With no activity on the stack there is nothing to start

@@ -87,7 +87,7 @@ public class ShopTrackHelper {
             jsonObject.put("elementContent",elementContent);
             // This event goes through TrackUtil.trackEvent rather than EventTracker.track2, unlike
             // the other methods here.
-            TrackUtil.trackEvent("accessory_item_purchased", jsonObject);
+            TrackUtil.reportShowElementObject("accessory_item_purchased", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

@@ -18,7 +18,7 @@ import api.FileUploadApi;
 import api.FileUploadResultApi;
 
 import app.util3.FileUtils2;
-import app.util3.ImageLoader2;
+import cn.DorteMex.util.ImageLoader2;
 import app.util3.JsonUtils;
 
 import client.BaseRequest;

@@ -23,7 +23,7 @@ import com.dortemex.android.models.ModelsManager
 
 import navigation.ActivityNavigator
 
-import typeref.TypeHolder
+import reflection.TypeHolder
 
 import hometrack.CouponTrackHelper
 
@@ -33,7 +33,7 @@ import app.home.HomeRequestBuilder
 import app.cell.ExtraData
 import jsonutil.JsonUtils
 import netutil.NetJsonUtils
-import vehicle.CarHistoryDetailLookup
+import vehicle.classes.PriviRaDetailLookup
 
 import event.EventCenter
 
@@ -145,7 +145,7 @@ class CouponReminderController(
 
         RetrofitManager.getInstance(9)
             .createService(HomeService::class.java)
-            .getHomeCmsModularList(CarHistoryDetailLookup.lookupKey(vehicleClass), NetJsonUtils.toRequestBody(request))
+            .getHomeCmsModularList(PriviRaDetailLookup.toHeaderValue(vehicleClass), NetJsonUtils.toRequestBody(request))
             .subscribeOn(RxSchedulers.io())
             .observeOn(MainScheduler.main())
             .subscribe { t -> handleModuleResponse(t) }

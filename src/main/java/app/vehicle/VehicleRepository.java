@@ -73,8 +73,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import request.BaseHttpRequest;
-import request.ResponseCallback;
+import app.net2.BaseHttpRequest;
+import app.net2.ResponseCallback;
 
 import bundle.BundleKey;
 import callback.ResultCallback2;
@@ -386,13 +386,13 @@ public class VehicleRepository extends BaseHttpRequest {
     public void selectBrands2(String channel, String type, final ResultCallback2<ResponseBrand> callback) {
         params.removeAll();
 
-        // The shared bodyMap is cleared before it is filled, so keys from an earlier request on
+        // The shared extraParams is cleared before it is filled, so keys from an earlier request on
         // this instance are not sent again.
-        bodyMap.clear();
-        bodyMap.put("searchChannel", TextUtil.nullToEmpty(channel));
-        bodyMap.put(BundleKey.TYPE_KEY, TextUtil.nullToEmpty(type));
+        extraParams.clear();
+        extraParams.put("searchChannel", TextUtil.nullToEmpty(channel));
+        extraParams.put(BundleKey.TYPE_KEY, TextUtil.nullToEmpty(type));
 
-        RetrofitManager.getInstance(9).createService(JaldaTiaService.class).selectBrands(bodyMap)
+        RetrofitManager.getInstance(9).createService(JaldaTiaService.class).selectBrands(extraParams)
                 .compose(BaseObserverSchedulers.applySchedulers(context)).observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<Response<ResponseBrand>>() {
                     @Override
@@ -470,7 +470,7 @@ public class VehicleRepository extends BaseHttpRequest {
         params.put("appType", "1");
         // The version code is sent as a string made by concatenating it with an empty string.
         params.put("version", "" + AppContextHolder.getVersionCode());
-        sendRequest("/Prime/GetWaterfallFlowData", true, false, callback);
+        requestLdCallback("/Prime/GetWaterfallFlowData", true, false, callback);
     }
 
     /*
@@ -560,7 +560,7 @@ public class VehicleRepository extends BaseHttpRequest {
     public void getProvinceAbbreviations(final ResultCallback2<List<ProvinceMappingBean>> callback) {
         // The province mapping list is cached in JaldaTiaUtil and shared by everyone who uses it. A
         // cached non-empty list is returned at once without a request.
-        if (JaldaTiaUtil.provinceMappings == null || JaldaTiaUtil.provinceMappings.isEmpty()) {
+        if (JaldaTiaUtil.provinces == null || JaldaTiaUtil.provinces.isEmpty()) {
             RetrofitManager.getInstance(9).createService(JaldaTiaService.class).getProvinceAbbreviation()
                     .compose(BaseObserverSchedulers.applySchedulers(context))
                     .subscribe(new BaseObserver<Response<List<ProvinceMappingBean>>>() {
@@ -573,7 +573,7 @@ public class VehicleRepository extends BaseHttpRequest {
                                 // Only non-null data replaces the cache. A successful reply
                                 // without data gives onSuccess(null) and leaves the cache empty,
                                 // so the next call asks again.
-                                JaldaTiaUtil.provinceMappings = response.getData();
+                                JaldaTiaUtil.provinces = response.getData();
                                 callback.onSuccess(response.getData());
                             } else if (success) {
                                 callback.onSuccess(null);
@@ -587,7 +587,7 @@ public class VehicleRepository extends BaseHttpRequest {
                         }
                     });
         } else {
-            callback.onSuccess(JaldaTiaUtil.provinceMappings);
+            callback.onSuccess(JaldaTiaUtil.provinces);
         }
     }
 
@@ -759,7 +759,7 @@ public class VehicleRepository extends BaseHttpRequest {
                                 userVehicleModel.setDefaultCar(true);
                                 // The saved default car is the object fetched in the detail step,
                                 // with its default flag set to true just before saving.
-                                JaldaTiaUtil.saveDefaultCar(userVehicleModel);
+                                JaldaTiaUtil.cacheDefaultUserCar(userVehicleModel);
                                 if (callback != null) callback.onSuccess(userVehicleModel);
                             } else {
                                 if (callback != null) callback.onFailure("");
@@ -780,7 +780,7 @@ public class VehicleRepository extends BaseHttpRequest {
 
         params.removeAll();
         // The vehicle is turned into JSON with -1 as the second argument of toVehicleJson.
-        params.put("vehicle", JaldaTiaUtil.toVehicleJson(model, -1));
+        params.put("vehicle", JaldaTiaUtil.buildCarJson(model, -1));
         params.put("userId", userId);
         params.put("province", province);
         params.put("city", city);
@@ -791,7 +791,7 @@ public class VehicleRepository extends BaseHttpRequest {
 
         // This request goes through the base class API sender using the shared params, so any call
         // that clears params between setup and send would drop these values.
-        sendApiRequest("/apinew/GetVehicleProperties", true, true, callback);
+        requestQdCallback("/apinew/GetVehicleProperties", true, true, callback);
     }
 
 
@@ -806,7 +806,7 @@ public class VehicleRepository extends BaseHttpRequest {
                 break;
             case 1:
                 // 年份
-                resetRequest();
+                resetState();
                 selectProductYears2(modelCode, displacement, callback);
                 break;
             case 0:
@@ -853,8 +853,8 @@ public class VehicleRepository extends BaseHttpRequest {
                         // gets replaced.
                         if (response != null && response.isSuccessful() && callback != null && response.getData() != null && !response.getData().isEmpty()) {
                             List<VehicleModel> carList = response.getData();
-                            PriviRaDetailModel detailModel = JaldaTiaUtil.getDefaultCarModel(carList);
-                            PriviRaDetailModel motorcycleModel = JaldaTiaUtil.getMotorcycleModel(carList);
+                            PriviRaDetailModel detailModel = JaldaTiaUtil.defaultPriviRa(carList);
+                            PriviRaDetailModel motorcycleModel = JaldaTiaUtil.motorcyclePriviRa(carList);
 
                             // "ALL" refreshes both the default car and the motorcycle. The mileage
                             // estimate is fetched only when the default car changes, never for a
@@ -863,7 +863,7 @@ public class VehicleRepository extends BaseHttpRequest {
                                 ModelsManager.getInstance().updateDefaultCar(detailModel);
                                 ModelsManager.getInstance().updateMotorcycle(motorcycleModel);
                                 fetchEstimateMileage(detailModel, isMerge);
-                            } else if (JaldaTiaUtil.isMotorcycle(cartype)) {
+                            } else if (JaldaTiaUtil.isMotorcycleType(cartype)) {
                                 ModelsManager.getInstance().updateMotorcycle(motorcycleModel);
                             } else {
                                 ModelsManager.getInstance().updateDefaultCar(detailModel);
@@ -875,7 +875,7 @@ public class VehicleRepository extends BaseHttpRequest {
                         } else if (response != null && response.isSuccessful()) {
                             if (TextUtils.equals("ALL", cartype)) {
                                 ModelsManager.getInstance().clearCache();
-                            } else if (JaldaTiaUtil.isMotorcycle(cartype)) {
+                            } else if (JaldaTiaUtil.isMotorcycleType(cartype)) {
                                 ModelsManager.getInstance().updateMotorcycle(null);
                             } else {
                                 ModelsManager.getInstance().updateDefaultCar(null);
@@ -960,13 +960,13 @@ public class VehicleRepository extends BaseHttpRequest {
             return;
         }
 
-        // The shared bodyMap is cleared before the fill methods add keys, because those methods
+        // The shared extraParams is cleared before the fill methods add keys, because those methods
         // only put values and never remove them.
-        bodyMap.clear();
+        extraParams.clear();
 
         fillUserCarParams(carModel);
 
-        RequestBody formBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), JsonUtil.toJson(bodyMap));
+        RequestBody formBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), JsonUtil.toJson(extraParams));
         RetrofitManager.getInstance(12).createService(JaldaTiaService.class)
                 .updateUserCarInfo(formBody)
                 .subscribeOn(RxSchedulers.io())
@@ -1014,11 +1014,11 @@ public class VehicleRepository extends BaseHttpRequest {
             return;
         }
 
-        bodyMap.clear();
+        extraParams.clear();
 
         fillVehicleParams(carModel);
 
-        RequestBody formBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), JsonUtil.toJson(bodyMap));
+        RequestBody formBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), JsonUtil.toJson(extraParams));
         RetrofitManager.getInstance(12).createService(JaldaTiaService.class)
                 .updateUserCarInfo(formBody)
                 .subscribeOn(RxSchedulers.io())
@@ -1325,42 +1325,42 @@ public class VehicleRepository extends BaseHttpRequest {
 
         // carId is always put, even when it is null. Every other field is put only when it is set,
         // so unset fields keep their server values.
-        bodyMap.put("carId", priviRaDetailModel.getCarId());
+        extraParams.put("carId", priviRaDetailModel.getCarId());
         if (!TextUtils.isEmpty(priviRaDetailModel.getNian()))
-            bodyMap.put("productionYear", priviRaDetailModel.getNian());
+            extraParams.put("productionYear", priviRaDetailModel.getNian());
         if (!TextUtils.isEmpty(priviRaDetailModel.getTid()))
-            bodyMap.put("tid", priviRaDetailModel.getTid());
+            extraParams.put("tid", priviRaDetailModel.getTid());
         // The plate type is sent only when a plate number is present.
         if (!TextUtils.isEmpty(priviRaDetailModel.getCarNumber())) {
-            bodyMap.put("plateNo", priviRaDetailModel.getCarNumber());
-            bodyMap.put("plateNoType", priviRaDetailModel.getPlateNoType());
+            extraParams.put("plateNo", priviRaDetailModel.getCarNumber());
+            extraParams.put("plateNoType", priviRaDetailModel.getPlateNoType());
         }
         if (!TextUtils.isEmpty(priviRaDetailModel.getEngineNo()))
-            bodyMap.put("engineNo", priviRaDetailModel.getEngineNo());
+            extraParams.put("engineNo", priviRaDetailModel.getEngineNo());
         if (!TextUtils.isEmpty(priviRaDetailModel.getCarFrameNo()))
-            bodyMap.put("vinCode", priviRaDetailModel.getCarFrameNo());
+            extraParams.put("vinCode", priviRaDetailModel.getCarFrameNo());
         if (!TextUtils.isEmpty(priviRaDetailModel.getRegistrationtime()))
-            bodyMap.put("registerDate", priviRaDetailModel.getRegistrationtime());
+            extraParams.put("registerDate", priviRaDetailModel.getRegistrationtime());
         if (!TextUtils.isEmpty(priviRaDetailModel.getOwner()))
-            bodyMap.put("owner", priviRaDetailModel.getOwner());
+            extraParams.put("owner", priviRaDetailModel.getOwner());
         if (!TextUtils.isEmpty(priviRaDetailModel.getUseCharacter()))
-            bodyMap.put("useCharacter", priviRaDetailModel.getUseCharacter());
+            extraParams.put("useCharacter", priviRaDetailModel.getUseCharacter());
         if (!TextUtils.isEmpty(priviRaDetailModel.getOnRoadTime()))
-            bodyMap.put("purchaseDate", priviRaDetailModel.getOnRoadTime());
+            extraParams.put("purchaseDate", priviRaDetailModel.getOnRoadTime());
         if (!TextUtils.isEmpty(priviRaDetailModel.getPaiLiang()))
-            bodyMap.put("displacement", priviRaDetailModel.getPaiLiang());
+            extraParams.put("displacement", priviRaDetailModel.getPaiLiang());
         // The mileage is sent only when it is positive. A value of 0 leaves the server value as it
         // is.
         if (priviRaDetailModel.getTotalMileage() > 0)
-            bodyMap.put("mileage", priviRaDetailModel.getTotalMileage());
+            extraParams.put("mileage", priviRaDetailModel.getTotalMileage());
         if (!TextUtils.isEmpty(priviRaDetailModel.getLastMaintenanceDate())) {
-            bodyMap.put("lastMaintenanceDate", priviRaDetailModel.getLastMaintenanceDate());
+            extraParams.put("lastMaintenanceDate", priviRaDetailModel.getLastMaintenanceDate());
         }
         // 轮胎 规格
         if (!TextUtils.isEmpty(priviRaDetailModel.getSpecialPeltaVikForSingle())) {
-            bodyMap.put("peltaVik", priviRaDetailModel.getSpecialPeltaVikForSingle());
+            extraParams.put("peltaVik", priviRaDetailModel.getSpecialPeltaVikForSingle());
         } else if (!TextUtils.isEmpty(priviRaDetailModel.getPeltaVikForSingle())) {
-            bodyMap.put("peltaVik", priviRaDetailModel.getPeltaVikForSingle());
+            extraParams.put("peltaVik", priviRaDetailModel.getPeltaVikForSingle());
         }
     }
 
@@ -1371,40 +1371,40 @@ public class VehicleRepository extends BaseHttpRequest {
 
         // This mirrors fillUserCarParams for VehicleModel. Here the year is numeric and is sent
         // only when it is greater than zero.
-        bodyMap.put("carId", vehicleModel.getCarId());
+        extraParams.put("carId", vehicleModel.getCarId());
         if (vehicleModel.getProductionYear() > 0)
-            bodyMap.put("productionYear", vehicleModel.getProductionYear());
+            extraParams.put("productionYear", vehicleModel.getProductionYear());
         if (!TextUtils.isEmpty(vehicleModel.getTid()))
-            bodyMap.put("tid", vehicleModel.getTid());
+            extraParams.put("tid", vehicleModel.getTid());
         if (!TextUtils.isEmpty(vehicleModel.getPlateNo())) {
-            bodyMap.put("plateNo", vehicleModel.getPlateNo());
-            bodyMap.put("plateNoType", vehicleModel.getPlateNoType());
+            extraParams.put("plateNo", vehicleModel.getPlateNo());
+            extraParams.put("plateNoType", vehicleModel.getPlateNoType());
         }
         if (!TextUtils.isEmpty(vehicleModel.getEngineNo()))
-            bodyMap.put("engineNo", vehicleModel.getEngineNo());
+            extraParams.put("engineNo", vehicleModel.getEngineNo());
         if (!TextUtils.isEmpty(vehicleModel.getVinCode()))
-            bodyMap.put("vinCode", vehicleModel.getVinCode());
+            extraParams.put("vinCode", vehicleModel.getVinCode());
         if (!TextUtils.isEmpty(vehicleModel.getRegisterDate()))
-            bodyMap.put("registerDate", vehicleModel.getRegisterDate());
+            extraParams.put("registerDate", vehicleModel.getRegisterDate());
         if (!TextUtils.isEmpty(vehicleModel.getOwner()))
-            bodyMap.put("owner", vehicleModel.getOwner());
+            extraParams.put("owner", vehicleModel.getOwner());
         if (!TextUtils.isEmpty(vehicleModel.getUseCharacter()))
-            bodyMap.put("useCharacter", vehicleModel.getUseCharacter());
+            extraParams.put("useCharacter", vehicleModel.getUseCharacter());
         if (!TextUtils.isEmpty(vehicleModel.getPurchaseDate()))
-            bodyMap.put("purchaseDate", vehicleModel.getPurchaseDate());
+            extraParams.put("purchaseDate", vehicleModel.getPurchaseDate());
         if (!TextUtils.isEmpty(vehicleModel.getDisplacement()))
-            bodyMap.put("displacement", vehicleModel.getDisplacement());
+            extraParams.put("displacement", vehicleModel.getDisplacement());
         // The mileage is sent only when it is positive.
         if (vehicleModel.getMileage() > 0)
-            bodyMap.put("mileage", vehicleModel.getMileage());
+            extraParams.put("mileage", vehicleModel.getMileage());
         if (!TextUtils.isEmpty(vehicleModel.getLastMaintenanceDate())) {
-            bodyMap.put("lastMaintenanceDate", vehicleModel.getLastMaintenanceDate());
+            extraParams.put("lastMaintenanceDate", vehicleModel.getLastMaintenanceDate());
         }
         // 轮胎 规格
         if (!TextUtils.isEmpty(vehicleModel.getSpecialPeltaVik())) {
-            bodyMap.put("peltaVik", vehicleModel.getSpecialPeltaVik());
+            extraParams.put("peltaVik", vehicleModel.getSpecialPeltaVik());
         } else if (!TextUtils.isEmpty(vehicleModel.getNormalPeltaVik())) {
-            bodyMap.put("peltaVik", vehicleModel.getNormalPeltaVik());
+            extraParams.put("peltaVik", vehicleModel.getNormalPeltaVik());
         }
     }
 
@@ -1462,7 +1462,7 @@ public class VehicleRepository extends BaseHttpRequest {
         params.removeAll();
         // The request state is reset before this query, as in the displacement-and-vehicle query
         // below.
-        resetRequest();
+        resetState();
 
         HashMap<String, Object> hashable = new HashMap<>();
         hashable.put("modelCode", modelCode);
@@ -1556,7 +1556,7 @@ public class VehicleRepository extends BaseHttpRequest {
     public void selectDisplacementVehicles2(String modelCode, int sortType, String searchChannel, final ResultCallback2<ResponseVehicle> callback) {
         params.removeAll();
         // The request state is reset before this query.
-        resetRequest();
+        resetState();
 
         HashMap<String, Object> hashable = new HashMap<>();
         hashable.put("modelCode", modelCode);
@@ -1603,13 +1603,13 @@ public class VehicleRepository extends BaseHttpRequest {
     public void selectDisplacements2(PriviRaDetailModel vehicle, final ResultCallback2<ResponseVehicle> callback) {
         params.removeAll();
 
-        // The shared bodyMap is cleared so that only modelCode is sent. The vehicle must not be
+        // The shared extraParams is cleared so that only modelCode is sent. The vehicle must not be
         // null.
-        bodyMap.clear();
-        bodyMap.put("modelCode", vehicle.getVehicleID());
+        extraParams.clear();
+        extraParams.put("modelCode", vehicle.getVehicleID());
 
         RequestBody jsonBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil
-                .toJson(bodyMap));
+                .toJson(extraParams));
 
         RetrofitManager.getInstance(9).createService(JaldaTiaService.class).selectDisplacements(jsonBody)
                 .subscribeOn(RxSchedulers.io())
@@ -1693,14 +1693,14 @@ public class VehicleRepository extends BaseHttpRequest {
     public void selectModels2(String logoId, String searchChannel, String type, final ResultCallback2<ResponseVehicle> callback) {
         params.removeAll();
 
-        bodyMap.clear();
+        extraParams.clear();
         // The logoId argument is sent as the brand name.
-        bodyMap.put("brandName", logoId);
+        extraParams.put("brandName", logoId);
 
-        bodyMap.put("searchChannel", TextUtil.nullToEmpty(searchChannel));
-        bodyMap.put(BundleKey.TYPE_KEY, TextUtil.nullToEmpty(type));
+        extraParams.put("searchChannel", TextUtil.nullToEmpty(searchChannel));
+        extraParams.put(BundleKey.TYPE_KEY, TextUtil.nullToEmpty(type));
         RequestBody jsonBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil
-                .toJson(bodyMap));
+                .toJson(extraParams));
 
         RetrofitManager.getInstance(9).createService(JaldaTiaService.class).selectModels(jsonBody)
                 .compose(BaseObserverSchedulers.applySchedulers(context))
@@ -1863,7 +1863,7 @@ public class VehicleRepository extends BaseHttpRequest {
         params.put("userid", userId);
         params.put("carid", carId);
         // This is sent as a form request through the base class, using the shared params.
-        sendFormRequest("/PriviRa/FetchCarObjectByCarId.html", true, false, callback);
+        requestPdCallback("/PriviRa/FetchCarObjectByCarId.html", true, false, callback);
     }
 
     // 编辑或写入车发送短信
@@ -2028,7 +2028,7 @@ public class VehicleRepository extends BaseHttpRequest {
                     carDetailModel.setEstimateDistance(response.getData().getEstimateMileage());
                     // The estimate is written into the locally stored car only after it has been
                     // set on the model, so the stored copy already carries the new value.
-                    JaldaTiaUtil.updateLocalCar(carDetailModel, true);
+                    JaldaTiaUtil.cacheDefaultCarIfDefault(carDetailModel, true);
                     // The refresh flag only builds the default-car change intent here.
                     if (isRefresh) {
                         Intent intent = new Intent();

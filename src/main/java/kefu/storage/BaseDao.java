@@ -17,7 +17,7 @@ public abstract class BaseDao<T>
     {
         try
         {
-            getDao().x0(t);
+            getDao().createOrUpdate(t);
         }
         catch (SQLException e)
         {
@@ -32,7 +32,7 @@ public abstract class BaseDao<T>
     {
         try
         {
-            getDao().d(t);
+            getDao().update(t);
         }
         catch (SQLException e)
         {
@@ -47,7 +47,7 @@ public abstract class BaseDao<T>
     {
         try
         {
-            getDao().v0(id);
+            getDao().deleteById(id);
         }
         catch (SQLException e)
         {
@@ -64,9 +64,9 @@ public abstract class BaseDao<T>
         {
             // R2 runs only when I2 returns a non-null, non-empty list, so an empty table makes
             // this a no-op.
-            if (getDao().I2() != null && getDao().I2().size() > 0)
+            if (getDao().queryForAll() != null && getDao().queryForAll().size() > 0)
             {
-                getDao().R2(getDao().I2());
+                getDao().delete(getDao().queryForAll());
             }
         }
         catch (SQLException e)
@@ -84,7 +84,7 @@ public abstract class BaseDao<T>
         T value = null;
         try
         {
-            value = getDao().K2(id);
+            value = getDao().queryForId(id);
         }
         catch (SQLException e)
         {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 
-import privira.PriviRaDetailLookup
+import vehicle.classes.PriviRaDetailLookup
 
 import cn.DorteMex.Activity.NewMaintenance.MaintenanceRNActivity
 import cn.DorteMex.Activity.NewMaintenance.viewmodel.MaintenanceOriginalRecommendViewModel
@@ -69,11 +69,11 @@ class MaintenanceAbTestInterceptor : Interceptor2 {
             intent.putExtras(bundle)
             val ttiTrackId: String? = (chain as? RouteChain)?.result.let { (it as? Intent)?.getStringExtra("ttiTrackId") }
             val isExternalLinkEn: Boolean? = (chain as? RouteChain)?.result.let { (it as? Intent)?.getBooleanExtra("isExternalLink", false) }
-            val repairModeEn: String? = (chain as? RouteChain)?.result.let { (it as? Intent)?.getStringExtra(PriviRaDetailLookup.KEY_CAR) }
+            val repairModeEn: String? = (chain as? RouteChain)?.result.let { (it as? Intent)?.getStringExtra(PriviRaDetailLookup.VEHICLE_CLASS_KEY) }
             if (ttiTrackId?.isNotEmpty() == true) intent.putExtra("ttiTrackId", ttiTrackId)
             if (oringeUrl.isNotEmpty()) intent.putExtra("completeRouteUrl", oringeUrl)
             intent.putExtra("isExternalLink", isExternalLinkEn)
-            intent.putExtra(PriviRaDetailLookup.KEY_CAR, repairModeEn)
+            intent.putExtra(PriviRaDetailLookup.VEHICLE_CLASS_KEY, repairModeEn)
             ModuleBridge.getInstance().getLocationCache().getLocationInfo().run {
                 if (!TextUtils.isEmpty(this)) intent.putExtra("preRequestLocationInfo", this)
             }

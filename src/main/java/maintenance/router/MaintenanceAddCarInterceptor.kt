@@ -3,7 +3,7 @@ package maintenance.router
 import cn.DorteMex.abtest.ABTestCode
 import cn.dortemex.annotation.lib_router_annotation.Interceptor
 
-import privira.PriviRaDetailLookup
+import vehicle.classes.PriviRaDetailLookup
 
 import com.dortemex.ab.ABTuhuManager
 
@@ -17,7 +17,7 @@ class MaintenanceAddCarInterceptor : Interceptor2{
         val bundle = chain.request.extras
         // A car with a non-empty tid always gets level 5; only a missing tid lets the NoAddCar
         // group enter with level 0.
-        val detailModel = PriviRaDetailLookup.parseCarModel(bundle.getString(PriviRaDetailLookup.KEY_CAR))
+        val detailModel = PriviRaDetailLookup.getPriviRaModel(bundle.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY))
         if (detailModel?.tid.isNullOrEmpty().not()) {
             bundle.putString("carLevel", "5")
         } else {

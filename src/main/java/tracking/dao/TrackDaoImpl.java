@@ -29,6 +29,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import net.tsz.afinal.http.OkHttpWrapper;
+import net.tsz.afinal.http.OkhttpReqAgent;
 
 import okhttp3.Response;
 
@@ -42,7 +43,7 @@ import tracking.data.TrackInfo;
 import tracking.util.OrderUtil;
 
 public class TrackDaoImpl implements TrackDao {
-    private OkHttpWrapper httpWrapper;
+    private OkhttpReqAgent httpWrapper;
     private static final String PV_TYPE = "pv";
     private static final String EVENT_TYPE = "event";
     private final String logPrefix = "Tracking ";
@@ -51,9 +52,9 @@ public class TrackDaoImpl implements TrackDao {
     /**
      * Created lazily on first use and reused for all requests afterwards.
      */
-    private OkHttpWrapper getHttpWrapper() {
+    private OkhttpReqAgent getHttpWrapper() {
         if (httpWrapper == null) {
-            httpWrapper = new OkHttpWrapper();
+            httpWrapper = new OkhttpReqAgent(OkHttpWrapper.getInstance());
         }
         return httpWrapper;
     }
@@ -353,7 +354,7 @@ public class TrackDaoImpl implements TrackDao {
             getHttpWrapper();
             // The condition endpoint is the collect URL followed by conditionPath.
             String url = new StringBuilder(COLLECT_URL).append(conditionPath).toString();
-            httpWrapper.get(url, null, new OkHttpWrapper.AjaxCallBack() {
+            httpWrapper.get(url, null, new OkhttpReqAgent.AjaxCallBack() {
                 @Override
                 public void onStart() {
                 }

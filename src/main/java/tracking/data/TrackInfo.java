@@ -6,8 +6,7 @@ import android.text.TextUtils;
 
 import app.core.support.AppContextHolder;
 
-import app.database.DbManager;
-import app.database.DbQueryBuilder;
+import app.database.AppDb;
 
 import app.location.LocationPrefs;
 
@@ -22,6 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.xutils.db.Selector;
 import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
 import org.xutils.ex.DbException;
@@ -77,7 +77,7 @@ public class TrackInfo implements Serializable, Cloneable {
      */
     public static void delete(List<TrackInfo> trackInfoList) {
         try {
-            DbManager.getDbSession().delete(trackInfoList);
+            AppDb.getDb().delete(trackInfoList);
         } catch (DbException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -92,10 +92,10 @@ public class TrackInfo implements Serializable, Cloneable {
     public static List<TrackInfo> selectAllTrackInfoByOther(String event_type, int limit) {
         List<TrackInfo> list = null;
         try {
-            DbQueryBuilder query = DbManager.getDbSession().selector(TrackInfo.class).where("event_type", "=", event_type)
+            Selector<TrackInfo> query = AppDb.getDb().selector(TrackInfo.class).where("event_type", "=", event_type)
                     .orderBy("client_time", false);
-            query.limit = limit;
-            query.offset = 0;
+            query.limit(limit);
+            query.offset(0);
             list = query.findAll();
         } catch (DbException e) {
             DTReportAPI.reportException(e, null);
@@ -113,7 +113,7 @@ public class TrackInfo implements Serializable, Cloneable {
     public static long selectAllTrackInfoCount() {
         long count = 0;
         try {
-            count = DbManager.getDbSession().selector(TrackInfo.class)
+            count = AppDb.getDb().selector(TrackInfo.class)
                     .count();
         } catch (DbException e) {
             DTReportAPI.reportException(e, null);

@@ -4,8 +4,8 @@ import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import account.AppContextHolder;
-import account.AccountService;
+import app.core.support.ActivityDelegate;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.abtest.ABTestCallback;
 import cn.DorteMex.abtest.ABTestManager;
@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import tracking.vehicle.VehicleInfo2;
+import app.device.ProductMapper;
 import tracking.observer.DefaultLongObserver;
 
 import net.tsz.afinal.http.OkHttpWrapper;
@@ -165,9 +165,9 @@ public class TrackingReporter implements TrackingService {
             // Sends the jsonString of the previous page view, stored at the end of the try block.
             // Because that update comes after tracking, this reads the older value.
             jsonObject.put("referJsonString", "" + HomeState.userPhone);
-            AccountService mAccountService = AppContextHolder.getAccountService();
+            ActivityDelegate mAccountService = AppContextHolder.getDelegate();
             if (mAccountService != null) {
-                mAccountService.track("pageview", jsonObject);
+                mAccountService.onTrackEvent("pageview", jsonObject);
             }
             // This is only reached when nothing above threw, so a failed build keeps the older
             // value.
@@ -260,7 +260,7 @@ public class TrackingReporter implements TrackingService {
                             // copied unchanged. Both are written under "orderType".
                             String value = jsonObject1.getString(key);
                             if (key.equalsIgnoreCase("orderType")) {
-                                value = VehicleInfo2.convertOrderType(jsonObject1.getString(key));
+                                value = ProductMapper.getProductName(jsonObject1.getString(key));
                             }
                             jsonObject.put("orderType", value);
                         } else if (key.equalsIgnoreCase("h5ResIsDefault")) {//是否是默认资源
@@ -322,7 +322,7 @@ public class TrackingReporter implements TrackingService {
         // At most batchSize rows of this type are taken per flush.
         List<TrackInfo> localTrackInfos = TrackInfo.selectAllTrackInfoByOther(tag, batchSize);
         if (localTrackInfos != null && localTrackInfos.size() > 0) {
-            List<TrackInfo> trackInfos = new ArrayList<>();
+            List<Object> trackInfos = new ArrayList<>();
             for (int i = 0; i < localTrackInfos.size(); i++) {
                 // The flush time is written on the stored rows before cloning, so the uploaded
                 // copies carry it.
@@ -379,7 +379,7 @@ public class TrackingReporter implements TrackingService {
         if (destroyed) {
             return;
         }
-        List<InitTrackInfo> initTrackInfos = new ArrayList<>();
+        List<Object> initTrackInfos = new ArrayList<>();
         InitTrackInfo initTrackInfo = new InitTrackInfo("");
         Gson gsonSerializer = new Gson();
         logInfo("pv data=" + gsonSerializer.toJson(initTrackInfos));
@@ -739,10 +739,10 @@ public class TrackingReporter implements TrackingService {
         if (flushDisposable != null && !flushDisposable.isDisposed()) {
             flushDisposable.dispose();
         }
-        ABTestManager.getInstance(CoreApplication.getInstance()).notifyGroupResult("TrackUpload", new ABTestCallback() {
+        ABTestManager.getInstance(CoreApplication.getInstance()).notifyResultOnce("TrackUpload", new ABTestCallback() {
 
             @Override
-            public void onGroupResult(String key, int result) {
+            public void onResult(String key, int result) {
                 // isTester is read right after registering this callback. If the result is
                 // delivered asynchronously, this call schedules with the previous value.
                 isTester = result == 1;

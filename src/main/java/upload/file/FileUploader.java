@@ -44,7 +44,7 @@ import okhttp3.Response;
 
 import util.ApiLogger;
 import util.ImageFiles;
-import util.ImageLoader;
+import cn.DorteMex.util.ImageLoader;
 
 public class FileUploader {
 

@@ -89,6 +89,10 @@ public class PriviRaDetailLookup {
 		}
 	}
 
+	public static String toHeaderValue(String vehicleClass) {
+		return TextUtils.equals(vehicleClass, "MOTORCYCLE") ? "MOTORCYCLE" : "CAR";
+	}
+
 	public static void reload() {
 		loadPageConfig();
 		syncGlobalVehicleClass("");

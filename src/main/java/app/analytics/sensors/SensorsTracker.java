@@ -11,6 +11,7 @@ import com.dortemex.android.lib.track.THDebugMode;
 import com.dortemex.android.lib.track.THTrackEvent;
 
 import app.analytics.dispatch.EventDispatcher;
+import autotrack.AutoTrackHandler;
 import track.InterceptCallback;
 import track.TrackCallback;
 import app.net.IdGenerator;
@@ -45,6 +46,7 @@ public class SensorsTracker extends SensorsAnalyticsWrapper {
     public List<String> ignoredEvents;
     public List<String> bundleKeys;
     public List<String> ignoredKeys;
+    public AutoTrackHandler autoTrackHandler;
 
 
     public static SensorsTracker getInstance() {
@@ -149,6 +151,19 @@ public class SensorsTracker extends SensorsAnalyticsWrapper {
         // 用已保存的配置重新初始化；未配置过时不做任何事
         if (context != null && sessionInfo != null) {
             initWithConfig(context, sessionInfo);
+        }
+    }
+
+    /**
+     * 设置全埋点 $AppClick 的自定义属性处理，替换之前设置的处理
+     */
+    public void setAutoTrackHandler(AutoTrackHandler handler) {
+        if (autoTrackHandler != null) {
+            unregisterPropertyPlugin(autoTrackHandler);
+        }
+        autoTrackHandler = handler;
+        if (handler != null) {
+            registerPropertyPlugin(handler);
         }
     }
 

@@ -37,7 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeHolder;
+import reflection.TypeHolder;
 
 import util.ApiLogger;
 import util.LogHelper;

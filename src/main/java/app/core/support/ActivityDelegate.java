@@ -7,6 +7,9 @@ import android.os.Bundle;
 
 import cn.DorteMex.domain.ActivityJumpParam;
 import cn.DorteMex.domain.PriviRaDetailModel;
+import cn.DorteMex.ui.EventTracker;
+
+import org.json.JSONObject;
 
 /**
  * Activity代理接口
@@ -65,4 +68,13 @@ public interface ActivityDelegate {
      */
     void openPage(Context context, String action, Bundle bundle);
 
+    /**
+     * 埋点事件交给宿主上报，默认走 EventTracker
+     *
+     * @param eventName  事件名
+     * @param properties 事件属性
+     */
+    default void onTrackEvent(String eventName, JSONObject properties) {
+        EventTracker.getInstance().trackEvent(eventName, properties);
+    }
 }

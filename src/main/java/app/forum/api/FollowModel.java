@@ -1,7 +1,7 @@
 package app.forum.api;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.forum.model.BBSBannerData;
 import cn.DorteMex.Activity.forum.model.BBSConfigs;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicData;
@@ -43,9 +43,9 @@ import app.scheduler.MainScheduler;
  */
 public class FollowModel {
 
-    public EventSource<CommonViewEvent> viewEventProvider;
+    public CommonLifecycleProvider<CommonViewEvent> viewEventProvider;
 
-    public FollowModel(EventSource<CommonViewEvent> viewEventProvider) {
+    public FollowModel(CommonLifecycleProvider<CommonViewEvent> viewEventProvider) {
         this.viewEventProvider = viewEventProvider;
     }
 

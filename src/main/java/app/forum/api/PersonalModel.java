@@ -4,7 +4,7 @@ import app.net.observer.RxDialogUtilsKt;
 import app.util2.GsonUtils2;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.forum.model.BBSFeedReqData;
 import cn.DorteMex.Activity.forum.model.BBSFeedResponseData;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicData;
@@ -37,9 +37,9 @@ import app.scheduler.MainScheduler;
  */
 public class PersonalModel {
 
-    public EventSource<CommonViewEvent> viewEventProvider;
+    public CommonLifecycleProvider<CommonViewEvent> viewEventProvider;
 
-    public PersonalModel(EventSource<CommonViewEvent> viewEventProvider) {
+    public PersonalModel(CommonLifecycleProvider<CommonViewEvent> viewEventProvider) {
         this.viewEventProvider = viewEventProvider;
     }
 

@@ -3,7 +3,7 @@ package app.forum.api;
 import android.text.TextUtils;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.Maintenance.domain.PropertyList;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicData;
 import cn.DorteMex.Activity.forum.model.BBSPublishCarTypeAndTagEntity;
@@ -40,9 +40,9 @@ import okhttp3.MediaType;
 public class PublishRepository {
 	public final String tag = PublishRepository.class.getSimpleName() + ">>>>>>>";
 	
-	public EventSource<CommonViewEvent> view;
+	public CommonLifecycleProvider<CommonViewEvent> view;
 
-	public PublishRepository(EventSource<CommonViewEvent> view) {
+	public PublishRepository(CommonLifecycleProvider<CommonViewEvent> view) {
 		this.view = view;
 	}
 	

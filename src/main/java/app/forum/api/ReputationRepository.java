@@ -1,7 +1,7 @@
 package app.forum.api;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicData;
 import cn.DorteMex.Activity.forum.model.BBSReputationInfoData;
 import cn.DorteMex.Activity.forum.model.BBSReputationPostModel;
@@ -21,9 +21,9 @@ import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
 public class ReputationRepository {
-	public EventSource<CommonViewEvent> view;
+	public CommonLifecycleProvider<CommonViewEvent> view;
 
-	public ReputationRepository(EventSource<CommonViewEvent> view) {
+	public ReputationRepository(CommonLifecycleProvider<CommonViewEvent> view) {
 		this.view = view;
 	}
 

@@ -1,7 +1,7 @@
 package app.forum.api;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 import cn.DorteMex.Activity.forum.model.BBSSearchData;
 import cn.DorteMex.Activity.forum.model.BBSSearchPostModel;
@@ -25,9 +25,9 @@ import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
 public class SearchRepository {
-	public EventSource<CommonViewEvent> view;
+	public CommonLifecycleProvider<CommonViewEvent> view;
 
-	public SearchRepository(EventSource<CommonViewEvent> view) {
+	public SearchRepository(CommonLifecycleProvider<CommonViewEvent> view) {
 		this.view = view;
 	}
 	

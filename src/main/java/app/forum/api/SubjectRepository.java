@@ -3,7 +3,7 @@ package app.forum.api;
 import android.text.TextUtils;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 import cn.DorteMex.util.RxUtil;
 
@@ -17,9 +17,9 @@ import net.tsz.afinal.common.service.BBSService;
 import net.tsz.afinal.http.RetrofitManager;
 
 public class SubjectRepository {
-	public EventSource<CommonViewEvent> view;
+	public CommonLifecycleProvider<CommonViewEvent> view;
 
-	public SubjectRepository(EventSource<CommonViewEvent> view) {
+	public SubjectRepository(CommonLifecycleProvider<CommonViewEvent> view) {
 		this.view = view;
 	}
 

@@ -1,7 +1,7 @@
 package app.forum.api;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicData;
 import cn.DorteMex.Activity.forum.model.BBSReputationPostModel;
 import cn.DorteMex.Activity.forum.model.BBSSubjectInfoData;
@@ -21,9 +21,9 @@ import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
 public class SubjectTopicRepository {
-	public EventSource<CommonViewEvent> view;
+	public CommonLifecycleProvider<CommonViewEvent> view;
 
-	public SubjectTopicRepository(EventSource<CommonViewEvent> view) {
+	public SubjectTopicRepository(CommonLifecycleProvider<CommonViewEvent> view) {
 		this.view = view;
 	}
 

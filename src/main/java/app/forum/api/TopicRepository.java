@@ -1,7 +1,7 @@
 package app.forum.api;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.forum.model.BBSListWithPage;
 import cn.DorteMex.Activity.forum.model.BaseBBST;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
@@ -16,9 +16,9 @@ import net.tsz.afinal.common.service.BBSService;
 import net.tsz.afinal.http.RetrofitManager;
 
 public class TopicRepository {
-	public EventSource<CommonViewEvent> view;
+	public CommonLifecycleProvider<CommonViewEvent> view;
 
-	public TopicRepository(EventSource<CommonViewEvent> view) {
+	public TopicRepository(CommonLifecycleProvider<CommonViewEvent> view) {
 		this.view = view;
 	}
 	

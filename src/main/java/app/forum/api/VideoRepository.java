@@ -1,7 +1,7 @@
 package app.forum.api;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.forum.model.BBSPostVideoListModel;
 import cn.DorteMex.Activity.forum.model.BBSVideoListEntity;
 import cn.DorteMex.Activity.forum.model.BaseBBST;
@@ -29,8 +29,8 @@ import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
 public class VideoRepository {
-	public EventSource<CommonViewEvent> view;
-	public VideoRepository(EventSource<CommonViewEvent> view) {
+	public CommonLifecycleProvider<CommonViewEvent> view;
+	public VideoRepository(CommonLifecycleProvider<CommonViewEvent> view) {
 		this.view = view;
 	}
 	

@@ -22,7 +22,7 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import com.alibaba.fastjson.JSONObject;
 
-import car.PriviRaDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 
 import app.albedor.PageTracker;
 

@@ -3,7 +3,7 @@ package app.maintenance.rn
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
-import app.car.PriviRaDetailLookup
+import vehicle.classes.PriviRaDetailLookup
 import app.location.LocationPrefs
 import app.albedor.PageTracker
 import app.prerequest.AbTestProvider
@@ -35,7 +35,7 @@ class MergedMaintRequest : AbTestProvider.AbTestBranch {
         val isTuHuRecommend = bundle?.getString("isTuHuRecommend", "")
         // 从 bundle 解析车型
         val currentCar =
-            PriviRaDetailLookup.parse(bundle?.getString(PriviRaDetailLookup.CAR_HISTORY_KEY))
+            PriviRaDetailLookup.getPriviRaModel(bundle?.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY))
         val sourceElement = bundle?.getString("sourceElement", "")
         val groupId = bundle?.getString("groupId", "")
         val shopId = bundle?.getString("shopId", "")

@@ -23,7 +23,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.context.AppContextHolder;
 
-import app.callback.ApiCallback;
+import listeners.ApiCallback;
 
 import java.util.HashMap;
 import java.util.List;

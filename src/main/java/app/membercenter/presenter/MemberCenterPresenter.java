@@ -1,6 +1,6 @@
 package app.membercenter.presenter;
 
-import app.callback.ApiCallback;
+import listeners.ApiCallback;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeGallery;

@@ -15,7 +15,7 @@ import app.core.support.AppContextHolder
 import app.location.LocationPrefs
 import app.monitor.PlaceOrderReporter
 import app.order.expandRouterParams
-import app.car.PriviRaDetailLookup
+import vehicle.classes.PriviRaDetailLookup
 import app.abtest.AbTestProvider
 import org.json.JSONArray
 import org.json.JSONObject
@@ -205,7 +205,7 @@ class MaintOrderLegacyParams : AbTestProvider.AbTestBranch {
                     jsonObject.put("userSelectShop", userSelectShop)
 
                     //region 车信息
-                    val carModel = PriviRaDetailLookup.find(bundle.getString(PriviRaDetailLookup.KEY_CAR_HISTORY_DETAIL))
+                    val carModel = PriviRaDetailLookup.getPriviRaModel(bundle.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY))
                     if (null != carModel) {
                         //车辆信息
                         val vehicle = LinkedHashMap<String, Any?>()

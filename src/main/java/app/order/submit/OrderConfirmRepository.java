@@ -220,13 +220,13 @@ public class OrderConfirmRepository implements ConfirmContract.View2 {
             // only when the live one is empty.
             if (!MyCenterUtil.isEmpty(LocationHelper.getLatitude())) {
                 lng = LocationHelper.getLatitude();
-            } else if (!MyCenterUtil.isEmpty(LocationPrefs.getLatitude(activity, ""))) {
-                lng = LocationPrefs.getLatitude(activity, "");
+            } else if (!MyCenterUtil.isEmpty(LocationPrefs.getLat(activity, ""))) {
+                lng = LocationPrefs.getLat(activity, "");
             }
             if (!MyCenterUtil.isEmpty(LocationHelper.getLongitude())) {
                 lat = LocationHelper.getLongitude();
-            } else if (!MyCenterUtil.isEmpty(LocationPrefs.getLongitude(activity, ""))) {
-                lat = LocationPrefs.getLongitude(activity, "");
+            } else if (!MyCenterUtil.isEmpty(LocationPrefs.getLng(activity, ""))) {
+                lat = LocationPrefs.getLng(activity, "");
             }
             object.put("LatBegin", MyCenterUtil.nullToEmpty(lng));
             object.put("LngBegin", MyCenterUtil.nullToEmpty(lat));
@@ -422,13 +422,13 @@ public class OrderConfirmRepository implements ConfirmContract.View2 {
         String lat = "";
         if (!MyCenterUtil.isEmpty(LocationHelper.getLatitude())) {
             lng = LocationHelper.getLatitude();
-        } else if (!MyCenterUtil.isEmpty(LocationPrefs.getLatitude(activity, ""))) {
-            lng = LocationPrefs.getLatitude(activity, "");
+        } else if (!MyCenterUtil.isEmpty(LocationPrefs.getLat(activity, ""))) {
+            lng = LocationPrefs.getLat(activity, "");
         }
         if (!MyCenterUtil.isEmpty(LocationHelper.getLongitude())) {
             lat = LocationHelper.getLongitude();
-        } else if (!MyCenterUtil.isEmpty(LocationPrefs.getLongitude(activity, ""))) {
-            lat = LocationPrefs.getLongitude(activity, "");
+        } else if (!MyCenterUtil.isEmpty(LocationPrefs.getLng(activity, ""))) {
+            lat = LocationPrefs.getLng(activity, "");
         }
         keysMap.put("LatBegin", MyCenterUtil.nullToEmpty(lng));
         keysMap.put("LngBegin", MyCenterUtil.nullToEmpty(lat));
@@ -528,13 +528,13 @@ public class OrderConfirmRepository implements ConfirmContract.View2 {
             String lat = "";
             if (!TextUtil.isEmpty(LocationHelper.getLatitude())) {
                 lng = LocationHelper.getLatitude();
-            } else if (!TextUtil.isEmpty(LocationPrefs.getLatitude(activity, ""))) {
-                lng = LocationPrefs.getLatitude(activity, "");
+            } else if (!TextUtil.isEmpty(LocationPrefs.getLat(activity, ""))) {
+                lng = LocationPrefs.getLat(activity, "");
             }
             if (!TextUtil.isEmpty(LocationHelper.getLongitude())) {
                 lat = LocationHelper.getLongitude();
-            } else if (!TextUtil.isEmpty(LocationPrefs.getLongitude(activity, ""))) {
-                lat = LocationPrefs.getLongitude(activity, "");
+            } else if (!TextUtil.isEmpty(LocationPrefs.getLng(activity, ""))) {
+                lat = LocationPrefs.getLng(activity, "");
             }
             JSONObject locationObject = new JSONObject();
             // Location is sent only when both values are non-empty. Otherwise "location" is an

@@ -295,7 +295,7 @@ public class PeltaVikRouter implements Interceptor2 {
             @Override
             public void onSuccess(AddOrUpdateCarBean response) {
                 if (null != response) {
-                    JaldaTiaUtil.saveCarModel(carModel, true);
+                    JaldaTiaUtil.cacheDefaultCarIfDefault(carModel, true);
                     routeWithPeltaVik(chain, carModel, bundle, requestCode);
                 }
             }

@@ -13,7 +13,7 @@ import cn.dortemex.annotation.lib_router_annotation.Interceptor;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouteRequest;
 
-import callback.ResultCallback;
+import callback.ResultCallback2;
 import router.RouteInterceptor;
 import app.router3.RouteResult;
 import cn.dortemex.router.api.newapi.Router;
@@ -26,7 +26,7 @@ public class CarCertifyInterceptor implements RouteInterceptor {
     public Intent intent;
 
     public void matchVehicleAndStart(Chain chain, String carIdTemp) {
-        new VehicleRepository(chain.getContext()).getUserVehicles(new ResultCallback<List<UserVehicleModel>>() {
+        new VehicleRepository(chain.getContext()).getUserVehicles(new ResultCallback2<List<UserVehicleModel>>() {
             @Override
             public void onSuccess(List<UserVehicleModel> models) {
                 // A fresh intent is created for each callback; the car extra is added only when a
@@ -36,7 +36,7 @@ public class CarCertifyInterceptor implements RouteInterceptor {
                     for (int i = 0; i < models.size(); i++) {
                         if (models.get(i) != null && !TextUtils.isEmpty(models.get(i).getCarId())
                                 && TextUtils.equals(carIdTemp.toLowerCase(), models.get(i).getCarId().toLowerCase())) {
-                            PriviRaDetailModel priviRaDetailModel = JaldaTiaUtil.toPriviRaDetail(models.get(i));
+                            PriviRaDetailModel priviRaDetailModel = JaldaTiaUtil.toPriviRa(models.get(i));
                             intent.putExtra("car", priviRaDetailModel);
                             // The first match wins, so later duplicates with the same carId are
                             // skipped.

@@ -12,7 +12,7 @@ import cn.dortemex.router.api.newapi.CommonParamsAnnotation;
 
 import com.dortemex.android.models.ModelsManager;
 
-import privira.PriviRaDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 
 import app.router3.Interceptor2;
 import app.router3.RouteChain;
@@ -34,7 +34,7 @@ public class CarLevelInterceptor implements Interceptor2 {
             car = (PriviRaDetailModel) params.getSerializable("car");
         }
         if (car == null) {
-            car = PriviRaDetailLookup.parseCar(params.getString(PriviRaDetailLookup.CAR_KEY));
+            car = PriviRaDetailLookup.getPriviRaModel(params.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY));
         }
         int requestCodeFromRequest = chain.getRequest().getRequestCode();
         // This assumes the chain is a RouteChain. Any other chain type throws ClassCastException.

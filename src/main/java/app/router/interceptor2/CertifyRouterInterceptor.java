@@ -107,7 +107,7 @@ public class CertifyRouterInterceptor implements Interceptor2 {
                             if (userVehicleModels.get(i) != null
                                     && !TextUtils.isEmpty(userVehicleModels.get(i).getCarId())
                                     && TextUtils.equals(carId.toLowerCase(), userVehicleModels.get(i).getCarId().toLowerCase())) {
-                                intent.putExtra("car", JaldaTiaUtil.toCarModel(userVehicleModels.get(i)));
+                                intent.putExtra("car", JaldaTiaUtil.toPriviRa(userVehicleModels.get(i)));
                                 break;
                             }
                         }

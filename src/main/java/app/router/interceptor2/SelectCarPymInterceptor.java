@@ -18,7 +18,7 @@ import cn.dortemex.router.api.newapi.RouteRequest;
 
 import com.dortemex.ab.ABTuhuManager;
 
-import car.PriviRaDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 
 import app.router3.Interceptor2;
 import app.router3.RouteResult;
@@ -43,7 +43,7 @@ public class SelectCarPymInterceptor implements Interceptor2 {
         Uri uri = request.getUri();
         String path = uri != null && !TextUtils.isEmpty(uri.getPath()) ? uri.getPath() : "";
 
-        if (JaldaTiaUtil.isMotorcycle(PriviRaDetailLookup.getVehicleType(path, bundle))) {
+        if (JaldaTiaUtil.isMotorcycleType(PriviRaDetailLookup.generateVehicleClass(path, bundle))) {
             //摩托车
             if (isMotorcycleFlowEnabled()) {
                 intentToOpen = new Intent(chain.getContext(), SelectCarPYMRNActivity.class);

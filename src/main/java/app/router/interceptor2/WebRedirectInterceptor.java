@@ -13,7 +13,7 @@ import cn.dortemex.router.api.newapi.RouteRequest;
 
 import com.dortemex.ab.ABTuhuManager;
 
-import privira.PriviRaDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 
 import app.router3.Interceptor2;
 import app.router3.RouteChain;
@@ -51,7 +51,7 @@ public class WebRedirectInterceptor implements Interceptor2 {
                 String seckillActivityId = request.getExtras().getString("seckillActivityId", "");
                 String preferentialType = request.getExtras().getString("preferentialType", "");
                 String proofId = request.getExtras().getString("proofId", "");
-                String carKey = request.getExtras().getString(PriviRaDetailLookup.CAR_KEY, "");
+                String carKey = request.getExtras().getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY, "");
                 Context context = chain.getContext();
                 Bundle bundle = BundleFactory.create("ProductID", productId, "VariantID", variantId);
                 if (!TextUtils.isEmpty(shopId)) {
@@ -78,7 +78,7 @@ public class WebRedirectInterceptor implements Interceptor2 {
                     bundle.putString("proofId", proofId);
                 }
                 if (!TextUtils.isEmpty(carKey)) {
-                    bundle.putString(PriviRaDetailLookup.CAR_KEY, carKey);
+                    bundle.putString(PriviRaDetailLookup.VEHICLE_CLASS_KEY, carKey);
                 }
                 Router2.fromUrl(FilterRouterAtivityEnums.item.getFormat())
                         .withExtras(bundle)

@@ -76,7 +76,7 @@ public class ActivityNavigationInterceptor implements Interceptor2 {
         }
 
         if(!requirePassed && Router2.getDegradeHandler() != null) {
-            Router2.degradeHandler.handle(chain.getContext(), RouteStatus.NOT_FOUND_REQUIRED_PARAMS, request.getUri(), "Can't find required parameter in the url");
+            Router2.degradeHandler.onDegrade(chain.getContext(), RouteStatus.NOT_FOUND_REQUIRED_PARAMS, request.getUri(), "Can't find required parameter in the url");
         }
         return chain.proceed();
     }

@@ -157,7 +157,7 @@ public class StoreDataRepository implements PriviRaApi {
         if (car != null) {
             // The property list is filtered first. When the filter yields null or nothing,
             // "properties" is still sent as an empty list rather than left out.
-            List<PropertyList> list = JaldaTiaUtil.filterPropertyList(car.getPropertyList());
+            List<PropertyList> list = JaldaTiaUtil.parsePropertyList(car.getPropertyList());
             List<Map<String, String>> listQu = new ArrayList<>();
             if (list != null && !list.isEmpty()) {
                 for (PropertyList property : list) {
@@ -370,7 +370,7 @@ public class StoreDataRepository implements PriviRaApi {
                     vehicle = JaldaTiaUtil.pickDefaultVehicle(vehicles);
                 }
                 if (vehicle != null) {
-                    webView.onCarInfo(JaldaTiaUtil.toPriviRaDetailModel(vehicle));
+                    webView.onCarInfo(JaldaTiaUtil.fromVehicleModel(vehicle));
                 } else {
                     webView.onFailed(type);
                 }
@@ -491,7 +491,7 @@ public class StoreDataRepository implements PriviRaApi {
         request.setData("shopId", entry);
         //车辆信息
         if (car != null) {
-            List<PropertyList> list = JaldaTiaUtil.filterPropertyList(car.getPropertyList());
+            List<PropertyList> list = JaldaTiaUtil.parsePropertyList(car.getPropertyList());
             List<Map<String, String>> listQu = new ArrayList<>();
             if (list != null && !list.isEmpty()) {
                 for (PropertyList property : list) {

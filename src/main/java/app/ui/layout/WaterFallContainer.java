@@ -5,7 +5,7 @@ import android.os.Handler;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.callback.LayoutCallback;
+import callback.LayoutCallback;
 import app.cell.ExtraData;
 import app.layout.staggered.LayoutHelperImpl;
 import com.alibaba.android.vlayout.layout.BaseLayoutHelper;

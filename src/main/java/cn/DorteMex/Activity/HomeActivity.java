@@ -1723,7 +1723,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 			XGGnetTask xgg = new XGGnetTask(this);
 			xgg.setRequest(null, "/Versions/ActionUrl");
 			xgg.setShowLoading(true);
-			xgg.setNeedLogin(true);
+			xgg.setUsePost(true);
 			xgg.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 				@Override
 				public void onTaskFinish(Response taskResult) {

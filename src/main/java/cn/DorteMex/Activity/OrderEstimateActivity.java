@@ -143,7 +143,7 @@ public class OrderEstimateActivity extends BaseActivity implements OnClickListen
         task.setRequest(setParams(jsonStr), "/Comment/SubmitCommentOrder");
         task.setShowLoading(true);
         // Blocking with a loading view stops a second submit while one is still running.
-        task.setBlocking(true);
+        task.setCancelable(false);
         task.setOnTaskFinishListener(this);
         task.execute();
     }

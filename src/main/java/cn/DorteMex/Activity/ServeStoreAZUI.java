@@ -860,12 +860,12 @@ public class ServeStoreAZUI extends BaseSHActivity implements View.OnClickListen
 
         mDropDownMenu.setMenuListener(new DropDownMenu.MenuListener() {
             @Override
-            public void onShow() {
+            public void onMenuOpened() {
                 pauseLocationAnimationLayout();
             }
 
             @Override
-            public void onDismiss() {
+            public void onMenuClosed() {
                 restoreLocationAnimationLayout();
             }
         });

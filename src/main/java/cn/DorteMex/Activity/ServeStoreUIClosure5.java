@@ -13,12 +13,12 @@ class ServeStoreUIClosure5 implements DropDownMenu.MenuListener {
   }
 
   @Override
-  public final void onMenuShow() {
+  public final void onMenuOpened() {
     owner.pauseAnimation();
   }
 
   @Override
-  public final void onMenuDismiss() {
+  public final void onMenuClosed() {
     owner.resumeAnimation();
   }
 }

@@ -51,7 +51,7 @@ import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.DeviceInfoUtil;
-import cn.DorteMex.util.CookieUtil;
+import cn.DorteMex.util.AuthCookiesUtil;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ChannelUtil;
 import cn.DorteMex.util.GlideImageLoader;
@@ -388,7 +388,7 @@ public class SettingsActivity extends BaseCommonActivity<SettingsContract.Settin
 
                 // A null value clears the auth cookie. This happens after doOutLog, so the logout
                 // request has already been issued with the old cookie.
-                CookieUtil.syncAuthCookie(this, null);
+                AuthCookiesUtil.syncAuthCookie(this, null);
                 PreferenceUtil.putBoolean(this, "isUserEvaluation", false, PreferenceUtil.SP_KEY.TH_TABLE);
                 SpUtil.putBoolean(this, "global_coupon_popup", false);
 

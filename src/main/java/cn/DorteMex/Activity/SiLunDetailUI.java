@@ -44,6 +44,7 @@ import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.util.XGGnetTask;
+import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.logger.Logger;
 import cn.DorteMex.view.Wash_ListView;
 import cn.DorteMex.view.XGGGridView;
@@ -549,10 +550,10 @@ public class SiLunDetailUI extends BaseActivity implements View.OnClickListener 
 	        myTask.request(myParams, "https://api.carservice.example/User/SelectPromotion");
 			myTask.setShowProgress(true);
 			myTask.setCancelable(true);
-			myTask.setCallback(new XGGnetTask.TaskCallback() {
+			myTask.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
 				@SuppressWarnings("unchecked")
 				@Override
-				public void onTaskFinish(JsonWrapper wrapper) {
+				public void onTaskFinish(Response wrapper) {
 					// The loading tip is hidden as soon as the request finishes, whether it
 					// succeeded or failed.
 					tipLayout.setVisibility(View.GONE);
@@ -668,10 +669,10 @@ public class SiLunDetailUI extends BaseActivity implements View.OnClickListener 
 		myTask.request(aparams, "/Order/CreateServiceOrder");
 
 		myTask.setShowProgress(false);
-		myTask.setShowFailToast(true);
-		myTask.setCallback(new XGGnetTask.TaskCallback() {
+		myTask.setShowToast(true);
+		myTask.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
 			@Override
-			public void onTaskFinish(JsonWrapper wrapper) {
+			public void onTaskFinish(Response wrapper) {
 				// Nothing happens on success without PayInfo. Failures rely on the task's fail
 				// toast.
 				if (wrapper != null && wrapper.isSuccess()) {

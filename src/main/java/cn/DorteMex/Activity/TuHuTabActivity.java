@@ -27,7 +27,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.Base.BaseRxTabActivity;
 import cn.DorteMex.Activity.Found.util.PostPermissionHelper;
 import cn.DorteMex.Activity.MyHome.MyHomeUI;
-import cn.DorteMex.Activity.MyHome.dao.HomeDao;
+import cn.DorteMex.Activity.home.dao.HomeDao;
 import cn.DorteMex.Activity.MyHome.cache.HomeCacheManager;
 import cn.DorteMex.Activity.MyPersonCenter.GradeUtils;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUI;

@@ -55,7 +55,7 @@ public class DaoStart {
 				}
 			}
 		});
-		task.executeQueued();
+		task.execute();
 	}
 
 	/**
@@ -77,6 +77,6 @@ public class DaoStart {
 				}
 			}
 		});
-		task.executeImmediately();
+		task.execute();
 	}
 }

@@ -1,6 +1,6 @@
 package cn.DorteMex.Dao;
 
-import app.common.api.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 
@@ -8,6 +8,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.dao.JaldaTiaDataDao;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.domain.PriviRaDetailModel;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.XGGnetTask;
 
 import com.dortemex.android.models.ModelsManager;
@@ -87,7 +88,7 @@ public class TuHuDaoUtil {
             return;
         }
         JaldaTiaDataDao lovecardao = new JaldaTiaDataDao(context);
-        lovecardao.loadCarData(tuhuCar, iresponse);
+        lovecardao.getVehicle(tuhuCar, iresponse);
     }
 
     /**
@@ -144,7 +145,7 @@ public class TuHuDaoUtil {
 
     public static Observable getScreenData(String appChanel) {
         // The version and appType values are fixed in this map, whatever the running app build.
-        HashMap obj = ApiHelper.buildMap("version", "5.18.0", "appType", "1");
+        HashMap obj = StringUtils.newPairMap("version", "5.18.0", "appType", "1");
         // The same map is passed to createService and to getScreenData.
         HomeService journalDownloadService = (HomeService) ApiHelper.createService(obj, "appChannel", appChanel, 1, HomeService.class);
         return journalDownloadService.getScreenData(obj);
@@ -257,5 +258,15 @@ public class TuHuDaoUtil {
         params.put("UserID", UserUtil.getInstance().getUserId(context));
         // The task is made inline; the behaviour matches the other helpers.
         DaoStart.startTask("/PriviRa/SelectGasstationAddressByUserID", true, false, iresponse, new XGGnetTask(context), params);
+    }
+
+    // The names the start-up jobs call for getScreenData.
+
+    public static Observable getWelcomeAds(String appChanel) {
+        return getScreenData(appChanel);
+    }
+
+    public static Observable getHomeScreenData(String appChanel) {
+        return getScreenData(appChanel);
     }
 }

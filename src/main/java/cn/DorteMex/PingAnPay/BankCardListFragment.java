@@ -155,7 +155,7 @@ public class BankCardListFragment extends m implements AdapterView.OnItemClickLi
 		params.put("UserID", member_id);
 		task.setRequest(params, url);
 		task.setRequest(params, url);
-		task.setFlag(true);
+		task.setUsePost(true);
 		task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
 			@Override

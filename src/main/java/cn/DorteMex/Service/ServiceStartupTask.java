@@ -423,7 +423,7 @@ public class ServiceStartupTask implements StartupTask {
                         : "ScreenData";
         String hch =
                 ChannelUtil.containsHuodong(channel)
-                        ? ChannelUtil.getDefaultChannel(service.getApplication())
+                        ? ChannelUtil.getChannel(service.getApplication())
                         : "";
         FuelRecordApi.getWelcomeAds(hch)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -486,7 +486,7 @@ public class ServiceStartupTask implements StartupTask {
                             }
                             json.put("tests", JSON.toJSON(tests));
                             TrackingManager.getInstance().trackClick("abtesting", json.toJSONString());
-                            EventTracker.getInstance().setAbTests(tests);
+                            EventTracker.getInstance().trackAbTest(tests);
                             PreferenceUtil2.putLong(service, "abTestingUploadLastTime", System.currentTimeMillis());
                         }
                     }

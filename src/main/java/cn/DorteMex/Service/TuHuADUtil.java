@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import net.tsz.afinal.http.AjaxFileSuccessCallBack;
 import net.tsz.afinal.http.OkHttpWrapper;
+import net.tsz.afinal.http.OkhttpReqAgent;
 
 public class TuHuADUtil {
 	public static final String ZIP_SUFFIX = ".zip";
@@ -153,7 +154,7 @@ public class TuHuADUtil {
 				}
 			}
 
-			OkHttpWrapper alibcShopFragment = new OkHttpWrapper();
+			OkhttpReqAgent alibcShopFragment = new OkhttpReqAgent(OkHttpWrapper.getInstance());
 			String path = filePath;
 			if (file.getPath().lastIndexOf(ZIP_SUFFIX) <= 0) {
 				// Non-zip downloads go to a ".temp" file and are renamed to filePath only on

@@ -64,6 +64,7 @@ import net.tsz.afinal.common.service.MemberCenterService;
 import net.tsz.afinal.http.AjaxFileSuccessCallBack;
 import net.tsz.afinal.http.AjaxParams;
 import net.tsz.afinal.http.OkHttpWrapper;
+import net.tsz.afinal.http.OkhttpReqAgent;
 import net.tsz.afinal.http.RetrofitManager;
 import net.tsz.afinal.service.MaintenanceService;
 
@@ -232,7 +233,7 @@ public class TuhuJobSchelduler implements JobProcessDelegator {
                   return;
                 }
               }
-              OkHttpWrapper okHttpWrapper = new OkHttpWrapper();
+              OkhttpReqAgent okHttpWrapper = new OkhttpReqAgent(OkHttpWrapper.getInstance());
               //文件名用时间戳
               String url = data.getBgImageUrl();
               // The file name comes from the current time, so each download lands in a new file
@@ -502,7 +503,7 @@ public class TuhuJobSchelduler implements JobProcessDelegator {
         TuHuCoreInit.getCacheManager().getApiConfigDir() + "important_apis.txt";
     final File importantApisFile = new File(importantApisPath);
 
-    OkHttpWrapper okHttpWrapper = new OkHttpWrapper();
+    OkhttpReqAgent okHttpWrapper = new OkhttpReqAgent(OkHttpWrapper.getInstance());
 
     // 先下载到临时文件，成功后再替换
     int nameIndex = importantApisFile.getPath().lastIndexOf("important_apis.txt");

@@ -70,6 +70,7 @@ import net.tsz.afinal.common.service.MemberCenterService;
 import net.tsz.afinal.http.AjaxFileSuccessCallBack;
 import net.tsz.afinal.http.AjaxParams;
 import net.tsz.afinal.http.OkHttpWrapper;
+import net.tsz.afinal.http.OkhttpReqAgent;
 import net.tsz.afinal.http.RetrofitManager;
 
 import tracking.Tracking;
@@ -112,7 +113,7 @@ public class TuhuJobScheldulerVer1 implements JobProcessDelegator {
     private void fetchPopupPages() {
         RetrofitManager.getInstance(1)
                 .createService(PopupService.class)
-                .getPopupPage(1).a(RxSchedulers.applySchedulers()).a(new CommonMaybeObserver<PopupPageData>() {
+                .getPopupPage(1).compose(RxSchedulers.applySchedulers()).subscribe(new CommonMaybeObserver<PopupPageData>() {
             @Override
             protected void onResponse(PopupPageData response) {
                 if (response != null) {
@@ -365,7 +366,7 @@ public class TuhuJobScheldulerVer1 implements JobProcessDelegator {
     private void downloadImportantApis() {
         final String files = TuHuCoreInit.getInstance().getApiCachePath() + "important_apis.txt";
         final File file = new File(files);
-        final OkHttpWrapper wrapper = new OkHttpWrapper();
+        final OkhttpReqAgent wrapper = new OkhttpReqAgent(OkHttpWrapper.getInstance());
         String cachePath = files;
         // The file name is always appended above, so the index is normally positive and the
         // ".temp" suffix is not added; the download then writes straight onto the final path.
@@ -507,7 +508,7 @@ public class TuhuJobScheldulerVer1 implements JobProcessDelegator {
                             return;
                         }
                     }
-                    final OkHttpWrapper wrapper = new OkHttpWrapper();
+                    final OkhttpReqAgent wrapper = new OkhttpReqAgent(OkHttpWrapper.getInstance());
                     final String imageUrl = drawActivitie.getImageUrl();
                     // Each download gets a new name hashed from the current time, so a re-download
                     // never overwrites a file that is still in use.

@@ -4,11 +4,10 @@ import cn.DorteMex.domain.ABAppResultEntity;
 
 import java.util.List;
 
-import app.technician.callback.DbManager;
-import app.technician.callback.DbQueryBuilder;
-import app.technician.callback.DbWriter;
-import query.WhereCondition;
+import app.database.AppDb;
 
+import org.xutils.db.Selector;
+import org.xutils.db.sqlite.WhereBuilder;
 import org.xutils.ex.DbException;
 
 /**
@@ -40,7 +39,7 @@ public class ABAppResultDao {
     public List<ABAppResultEntity> queryAll() {
         List<ABAppResultEntity> result = null;
         try {
-            result = DbManager.getDatabase().findAll(ABAppResultEntity.class);
+            result = AppDb.getDb().findAll(ABAppResultEntity.class);
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -50,11 +49,11 @@ public class ABAppResultDao {
     public List<ABAppResultEntity> queryByTestCode(ABTestCode testCode) {
         List<ABAppResultEntity> result = null;
         try {
-            DbQueryBuilder builder = DbManager.getDatabase().selector(ABAppResultEntity.class);
+            Selector<ABAppResultEntity> builder = AppDb.getDb().selector(ABAppResultEntity.class);
             // Matches rows on the testCode column using the enum's value; a null testCode argument
             // throws before any query runs.
-            builder.where = WhereCondition.of("testCode", "=", testCode.getValue());
-            result = builder.query();
+            builder.where(WhereBuilder.b("testCode", "=", testCode.getValue()));
+            result = builder.findAll();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -67,9 +66,9 @@ public class ABAppResultDao {
     public List<ABAppResultEntity> queryByTestCodeValue(String testCodeValue) {
         List<ABAppResultEntity> result = null;
         try {
-            DbQueryBuilder builder = DbManager.getDatabase().selector(ABAppResultEntity.class);
-            builder.where = WhereCondition.of("testCode", "=", testCodeValue);
-            result = builder.query();
+            Selector<ABAppResultEntity> builder = AppDb.getDb().selector(ABAppResultEntity.class);
+            builder.where(WhereBuilder.b("testCode", "=", testCodeValue));
+            result = builder.findAll();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -79,10 +78,10 @@ public class ABAppResultDao {
     public List<ABAppResultEntity> queryBySceneCode(ABSceneCode sceneCode) {
         List<ABAppResultEntity> result = null;
         try {
-            DbQueryBuilder builder = DbManager.getDatabase().selector(ABAppResultEntity.class);
+            Selector<ABAppResultEntity> builder = AppDb.getDb().selector(ABAppResultEntity.class);
             // Filters on the sceneCode column; a null sceneCode argument throws.
-            builder.where = WhereCondition.of("sceneCode", "=", sceneCode.getValue());
-            result = builder.query();
+            builder.where(WhereBuilder.b("sceneCode", "=", sceneCode.getValue()));
+            result = builder.findAll();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -97,12 +96,12 @@ public class ABAppResultDao {
         // blocked meanwhile.
         synchronized (this) {
             try {
-                DbWriter db = DbManager.getDatabase();
+                org.xutils.DbManager db = AppDb.getDb();
                 if (db != null) {
                     // If saveAll fails after this delete, the exception is caught and the table
                     // stays empty.
                     db.delete(ABAppResultEntity.class);
-                    db.saveAll(notifyMsgList);
+                    db.save(notifyMsgList);
                 }
             } catch (DbException e) {
                 e.printStackTrace();

@@ -2,7 +2,7 @@ package cn.DorteMex.arch;
 
 import android.app.Activity;
 
-import cn.DorteMex.Action.AppConfigTuHu;
+import app.api.ApiUrls;
 import cn.DorteMex.android.BuildConfig;
 import cn.DorteMex.screenshot.OnScreenshotListener;
 import cn.DorteMex.screenshot.manager.IManagerListenerCallback;
@@ -50,7 +50,7 @@ public class TuHuAppInterfaceBuilder implements AppInterfaceBuilder {
             public String getStringResource(int resId) {
                 // The resource id selects a base URL from AppConfigTuHu rather than a string
                 // resource.
-                return AppConfigTuHu.getBaseUrl(resId);
+                return ApiUrls.getBaseUrl(resId);
             }
 
             @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import cn.DorteMex.Action.AppConfigTuHu;
+import app.api.ApiUrls;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.forum.model.BBSToken;
 import cn.DorteMex.Activity.login.enums.BackLoginActivityTo;
@@ -84,7 +84,7 @@ public class TuHuHttpResponseActor implements HttpResponseActor {
     @Override
     public void onCacheResponse(String url, Response response) {
         // The logout-only login check is skipped so logging out does not open the login screen.
-        if (TextUtils.equals(AppConfigTuHu.getBaseUrl(1) + "/User/ValidLogin?logoutPolicy=onlyLogout", url)) {
+        if (TextUtils.equals(ApiUrls.getBaseUrl(1) + "/User/ValidLogin?logoutPolicy=onlyLogout", url)) {
             return;
         }
 

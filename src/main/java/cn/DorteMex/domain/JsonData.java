@@ -2,6 +2,12 @@ package cn.DorteMex.domain;
 
 import app.database.AppDb;
 
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+import io.reactivex.Maybe;
+
 import java.io.Serializable;
 
 import org.xutils.DbManager;
@@ -42,6 +48,21 @@ public class JsonData implements Serializable {
             e.printStackTrace();
             return null;
         }
+    }
+
+    /**
+     * The row of key parsed into clazz, read when subscribed; completes empty when there is no row
+     * or it holds no text. cacheName is the caller's name for this cache; the row is looked up by
+     * key alone.
+     */
+    public static <T> Maybe<T> selectJsonDatasByKey(String cacheName, final String key, final Class<T> clazz) {
+        return Maybe.fromCallable(() -> {
+            JsonData jsonData = selectJsonDataByKey(key);
+            if (jsonData == null || TextUtils.isEmpty(jsonData.getVluaes())) {
+                return null;
+            }
+            return new Gson().fromJson(jsonData.getVluaes(), clazz);
+        });
     }
 
     public static void deleteJsonDataByKey(String key) {

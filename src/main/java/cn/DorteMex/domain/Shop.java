@@ -880,7 +880,7 @@ public class Shop implements ListItem {
         setInstallNow(json.getBoolean("InstallNow"));
         // The ShopLabel type is fully qualified here and on the field, so it is the store
         // package's ShopLabel that gets parsed.
-        setShopLabels(json.getItemListField("ShopLabel", new cn.DorteMex.domain.store.ShopLabel()));
+        setShopLabels(json.getList("ShopLabel", new cn.DorteMex.domain.store.ShopLabel()));
         setRootProductName(json.getString("RootProductName"));
         setBusinessStatusV2(json.getInt("businessStatusV2"));
         setOpenLive(json.getInt("OpenLive"));

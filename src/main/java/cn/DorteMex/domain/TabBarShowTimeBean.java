@@ -17,6 +17,22 @@ public class TabBarShowTimeBean implements Serializable {
     @SerializedName("EndDateTimeNext")
     private String endDateTimeNext;
 
+    public TabBarShowTimeBean() {
+    }
+
+    /** A single window: the next-period bounds stay empty. */
+    public TabBarShowTimeBean(String startDateTime, String endDateTime) {
+        this.startDateTime = startDateTime;
+        this.endDateTime = endDateTime;
+    }
+
+    public TabBarShowTimeBean(String startDateTime, String endDateTime, String startDateTimeNext, String endDateTimeNext) {
+        this.startDateTime = startDateTime;
+        this.endDateTime = endDateTime;
+        this.startDateTimeNext = startDateTimeNext;
+        this.endDateTimeNext = endDateTimeNext;
+    }
+
     public String getStartDateTime() {
         return startDateTime;
     }

@@ -1,7 +1,7 @@
 package cn.DorteMex.domain;
 
 import cn.dortemex.baseutility.bean.ListItem;
-import cn.DorteMex.util.JsonObjectWrapper;
+import cn.dortemex.baseutility.util.JsonObjectWrapper;
 
 import org.json.JSONArray;
 

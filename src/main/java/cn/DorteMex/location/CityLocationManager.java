@@ -202,7 +202,7 @@ public class CityLocationManager {
         if (EMPTY_STRING.equals(request.getLocateMode())) {
             // 不做判断、直接回调
             if (request.isSyncDefault() && !TextUtils.isEmpty(LocationHelper.getCity())) {
-                if (LocationPrefs.isDefaultCity()) {
+                if (LocationPrefs.isDefaultDataSource()) {
                     TextUtils.isEmpty("手选城市为默认数据，直接用定位数据更新: " + LocationHelper.city);
                     resetLocationCache(CoreApplication.getInstance());
                 }
@@ -212,10 +212,10 @@ public class CityLocationManager {
         }
         if (EMPTY_STRING.equals(request.getLocateMode())) {
             //判断定位城市和手选城市是否一致
-            String selectCity = LocationPrefs.getSelectCity(CoreApplication.getInstance().getApplicationContext(), EMPTY_STRING);
+            String selectCity = LocationPrefs.getCity(CoreApplication.getInstance().getApplicationContext(), EMPTY_STRING);
             if (!TextUtils.equals(selectCity, LocationHelper.getCity())) {
                 TextUtils.isEmpty("定位城市与手选不一致");
-                if (request.isSyncDefault() && LocationPrefs.isDefaultCity()) {
+                if (request.isSyncDefault() && LocationPrefs.isDefaultDataSource()) {
                     TextUtils.isEmpty(selectCity + "为默认数据，直接用定位数据更新: " + LocationHelper.city);
                     resetLocationCache(CoreApplication.getInstance());
                     if (request.isShowCityDialog()) {
@@ -243,7 +243,7 @@ public class CityLocationManager {
             TextUtils.isEmpty("定位城市与手选一致city=" + location.getCity() + EMPTY_STRING);
             // 手选城市为默认数据，直接用定位数据更新
             if (request.isSyncDefault() && !TextUtils.isEmpty(LocationHelper.city)) {
-                if (LocationPrefs.isDefaultCity()) {
+                if (LocationPrefs.isDefaultDataSource()) {
                     TextUtils.isEmpty("手选城市为默认数据，直接用定位数据更新: " + LocationHelper.city);
                     resetLocationCache(CoreApplication.getInstance());
                 }
@@ -253,10 +253,10 @@ public class CityLocationManager {
         }
         if (EMPTY_STRING.equals(request.getLocateMode())) {
             //判断定位城市和手选城市是否一致
-            String selectCity = LocationPrefs.getSelectCity(CoreApplication.getInstance().getApplicationContext(), EMPTY_STRING);
+            String selectCity = LocationPrefs.getCity(CoreApplication.getInstance().getApplicationContext(), EMPTY_STRING);
             if (!TextUtils.equals(selectCity, LocationHelper.getCity())) {
                 TextUtils.isEmpty("定位城市与手选不一致");
-                if (request.isSyncDefault() && LocationPrefs.isDefaultCity()) {
+                if (request.isSyncDefault() && LocationPrefs.isDefaultDataSource()) {
                     TextUtils.isEmpty(selectCity + "为默认数据，直接用定位数据更新: " + LocationHelper.city);
                     resetLocationCache(CoreApplication.getInstance());
                     if (request.isShowCityDialog()) {
@@ -285,7 +285,7 @@ public class CityLocationManager {
             TextUtils.isEmpty("定位城市与手选一致 city=" + selectCity);
             // 手选城市为默认数据，直接用定位数据更新
             if (request.isSyncDefault() && !TextUtils.isEmpty(LocationHelper.city)) {
-                if (LocationPrefs.isDefaultCity()) {
+                if (LocationPrefs.isDefaultDataSource()) {
                     TextUtils.isEmpty("手选城市为默认数据，直接用定位数据更新: " + LocationHelper.city);
                     resetLocationCache(CoreApplication.getInstance());
                 }
@@ -307,22 +307,22 @@ public class CityLocationManager {
         String city = LocationHelper.city;
         String address = LocationHelper.address;
 
-        LocationPrefs.saveLocateCity(context, city);
-        LocationPrefs.saveProvince(context, province);
-        LocationPrefs.saveSelectCity(context, city);
-        LocationPrefs.saveDistrict(context, LocationHelper.district);
-        LocationPrefs.saveDetailAddress(context, LocationHelper.detailAddress);
-        LocationPrefs.saveAddress(
+        LocationPrefs.setCity(context, city);
+        LocationPrefs.setProvince(context, province);
+        LocationPrefs.setCity(context, city);
+        LocationPrefs.setDistrict(context, LocationHelper.district);
+        LocationPrefs.setStreet(context, LocationHelper.detailAddress);
+        LocationPrefs.setLocation(
                 context,
                 address);
         boolean fullAddress = !TextUtils.isEmpty(address) && (TextUtils.isEmpty(address) || address.endsWith("") || address.endsWith("") || address.endsWith(""));
-        LocationPrefs.saveDisplayArea(
+        LocationPrefs.setTitleCity(
                 context,
                 fullAddress ? address : city
         );
         //清空门店选择状态
         AppGlobals.cachedCity = null;
-        LocationPrefs.updateStoreState(true, "", "");
+        LocationPrefs.reportLocationChange(true, "", "");
 
         ChangeStoreLocation mLocation = new ChangeStoreLocation(city,
                 address, true, true);

@@ -104,7 +104,7 @@ public class LocationModel extends cn.dortemex.baseutility.util.LocationUtil {
             extra.put("streetName", CarTextUtils.emptyIfBlank(location.getStreet()));
             // With the "" prefix, a null adCode becomes the text "null", which is not blank.
             extra.put("adCode", CarTextUtils.emptyIfBlank("" + location.getAdCode()));
-            SensorsTrackUtils.addCommonParams(extra);
+            SensorsTrackUtils.trackGps(extra);
             extra.toString();
         } catch (Exception e) {
             LogUtil2.infoWithThrowable(TAG, e);
@@ -144,7 +144,7 @@ public class LocationModel extends cn.dortemex.baseutility.util.LocationUtil {
                 extra.put("streetName", CarTextUtils.emptyIfBlank(component.street));
                 extra.put("adCode", CarTextUtils.emptyIfBlank("" + component.adcode));
             }
-            SensorsTrackUtils.addCommonParams(extra);
+            SensorsTrackUtils.trackGps(extra);
 
             String msg = "GPS reverrt error " + result.error;
             extra.toString();

@@ -63,6 +63,37 @@ public class LocationUtil {
         return getTitleLocation(context, defaultValue);
     }
 
+    public static String getProvinceName(Context context, String defaultValue) {
+        return getProvince(context, defaultValue);
+    }
+
+    public static String getSelectedProvince(Context context, String defaultValue) {
+        return getProvince(context, defaultValue);
+    }
+
+    public static String getProvinceCode(Context context, String defaultValue) {
+        return getProvinceId(context, defaultValue);
+    }
+
+    public static String getCurrentCity(Context context, String defaultValue) {
+        return getCity(context, defaultValue);
+    }
+
+    public static String getSelectedDistrict(Context context, String defaultValue) {
+        return getDistrict(context, defaultValue);
+    }
+
+    /**
+     * 用户选择的地区（见 setSelectedCity）
+     */
+    public static String getSelectedCity(Context context, String defaultValue) {
+        return LocationPrefs.getLocation(context, defaultValue);
+    }
+
+    public static String getManualCity(Context context, String defaultValue) {
+        return getSelectedCity(context, defaultValue);
+    }
+
     // ---- 保存 ----
 
     public static void setRegion(Context context, String province) {
@@ -106,6 +137,18 @@ public class LocationUtil {
 
     public static void setTitleLocation(Context context, String area) {
         LocationPrefs.setTitleCity(context, area);
+    }
+
+    public static void saveProvinceCode(Context context, String provinceId) {
+        setProvinceId(context, provinceId);
+    }
+
+    public static void saveCityCode(Context context, String cityId) {
+        setCityId(context, cityId);
+    }
+
+    public static void saveLocationDistrict(Context context, String district) {
+        setDistrict(context, district);
     }
 
     // ---- 比较用 ----

@@ -148,4 +148,29 @@ public class LocationUtil2 {
 		putString(context, TITLE_CITY_KEY, value, SP_KEY.TH_LOC);
 	}
 
+	// ---- getPc 等的其它写法 ----
+
+	public static String getCity(Context context, String value) {
+		return getPc(context, value);
+	}
+
+	public static String getCityName(Context context, String value) {
+		return getPc(context, value);
+	}
+
+	public static String getProvince(Context context, String value) {
+		return getPp(context, value);
+	}
+
+	public static String getDistrict(Context context, String value) {
+		return getPd(context, value);
+	}
+
+	public static String getLatitude(Context context, String value) {
+		return getLat(context, value);
+	}
+
+	public static String getLongitude(Context context, String value) {
+		return getLng(context, value);
+	}
 }

@@ -4338,13 +4338,13 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             String province = LocationPrefs.getProvince(this.mContext, "");
             String cityName = LocationPrefs.getCity(this.mContext, "");
             String cityId = LocationPrefs.getCityId(this.mContext, "");
-            String district = LocationPrefs.getDistrict(this.mContext, "");
+            String district = LocationPrefs.getPd(this.mContext, "");
             location.setProvinceName(province);
             location.setCityName(cityName);
             location.setCityId(cityId);
             location.setDistrictName(district);
-            location.setLatitude(LocationPrefs.getLatitude(this.mContext, ""));
-            location.setLongitude(LocationPrefs.getLongitude(this.mContext, ""));
+            location.setLatitude(LocationPrefs.getLat(this.mContext, ""));
+            location.setLongitude(LocationPrefs.getLng(this.mContext, ""));
             location.setLocationProvinceName(LocationHelper.getProvinceName());
             location.setLocationCityName(LocationHelper.cityName);
             location.setLocationDistrictName(LocationHelper.districtName);

@@ -13,7 +13,7 @@ import com.dortemex.android.models.ModelsManager
 import app.callback.EwManager
 import app.location.LocationPrefs
 import org.json.JSONObject
-import vehicle.CarHistoryDetailLookup
+import vehicle.classes.PriviRaDetailLookup
 
 /**
  * 分类与门店列表接口 getCategoryAndShopList 的预请求
@@ -129,9 +129,9 @@ class CategoryShopListRequest : AbTestProvider.AbTestBranch {
                 }
             }
             // vehicleClass is copied even when null or blank, unlike the other bundle extras here.
-            if (bundle != null && bundle.containsKey(CarHistoryDetailLookup.KEY_VEHICLE_CLASS)) {
-                val vehicleClass = bundle.getString(CarHistoryDetailLookup.KEY_VEHICLE_CLASS)
-                extendInfo.put(CarHistoryDetailLookup.KEY_VEHICLE_CLASS, vehicleClass)
+            if (bundle != null && bundle.containsKey(PriviRaDetailLookup.VEHICLE_CLASS_KEY)) {
+                val vehicleClass = bundle.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
+                extendInfo.put(PriviRaDetailLookup.VEHICLE_CLASS_KEY, vehicleClass)
             }
             if (bundle != null && bundle.containsKey("bizMark")) {
                 val bizMark = bundle.getString("bizMark")
@@ -158,7 +158,7 @@ class CategoryShopListRequest : AbTestProvider.AbTestBranch {
         // A missing or unknown vehicle class gives a null car, so vehicle is sent as an empty
         // object rather than omitted.
         val carModel = ModelsManager.getInstance()
-            .getCarById(bundle?.getString(CarHistoryDetailLookup.KEY_VEHICLE_CLASS))
+            .getCarById(bundle?.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY))
         val vehicleInfo = mutableMapOf<String, String?>()
         if (!TextUtils.isEmpty(carModel?.vehicleName)) {
             vehicleInfo["vehicleType"] = carModel?.vehicleName

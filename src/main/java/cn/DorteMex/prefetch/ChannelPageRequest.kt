@@ -11,7 +11,7 @@ import cn.dortemex.util.DisplayUtil
 import com.dortemex.android.models.ModelsManager
 import app.location.LocationPrefs
 import org.json.JSONObject
-import vehicle.CarHistoryDetailLookup
+import vehicle.classes.PriviRaDetailLookup
 
 class ChannelPageRequest : CachedResponse {
 
@@ -82,7 +82,7 @@ class ChannelPageRequest : CachedResponse {
         }
 
         val carModel = ModelsManager.getInstance()
-            .getCarById(bundle?.getString(CarHistoryDetailLookup.KEY_VEHICLE_CLASS))
+            .getCarById(bundle?.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY))
         val vehicleInfo = mutableMapOf<String, String?>()
         // Each vehicle field is always present, as "" when the car or the value is missing, so the
         // server sees a fixed set of keys.

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.callback.EwManager;
 import app.device.DeviceInfo;
 
-import car.PriviRaDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.bridge.preload.ew.EwProduct;
@@ -162,7 +162,7 @@ public class JsPreRequestEngine {
             completeRouteUrl, int jsPreRequestABConfig, Intent intent) {
         if (context == null) initContext();
         String ttiTrackId = intent != null && intent.hasExtra("ttiTrackId") ? intent.getStringExtra("ttiTrackId") : null;
-        String vehicleClass = intent != null && intent.hasExtra(PriviRaDetailLookup.EXTRA_CAR) ? intent.getStringExtra(PriviRaDetailLookup.EXTRA_CAR) : "";
+        String vehicleClass = intent != null && intent.hasExtra(PriviRaDetailLookup.VEHICLE_CLASS_KEY) ? intent.getStringExtra(PriviRaDetailLookup.VEHICLE_CLASS_KEY) : "";
 
         JSObject params = context.createNewJSObject();
         // 用于标识一次页面跳转的唯一id（路由维度）

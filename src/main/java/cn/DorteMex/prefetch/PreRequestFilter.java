@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.location.LocationPrefs;
 import app.support.GsonUtils2;
 
-import car.PriviRaDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 
 import cn.DorteMex.ui.APIConfigEnum;
 import cn.DorteMex.ui.ApiConfigCache;
@@ -101,10 +101,10 @@ public class PreRequestFilter implements IPreRequestFilter {
     public final boolean isMissingVehicleInfo(Context context, Bundle bundle) {
         LocationHelper.getLatitude();
         LocationHelper.getLongitude();
-        String carId = bundle.getString(PriviRaDetailLookup.EXTRA_CAR);
+        String carId = bundle.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY);
         return TextUtils.isEmpty(LocationPrefs.getLat(TuHuApplication.getInstance(), ""))
                 || TextUtils.isEmpty(LocationPrefs.getLng(TuHuApplication.getInstance(), ""))
-                || ModelsManager.getInstance().findCar(carId) == null
-                || TextUtils.isEmpty(ModelsManager.getInstance().getCar(carId).getVehicleID());
+                || ModelsManager.getInstance().getCarById(carId) == null
+                || TextUtils.isEmpty(ModelsManager.getInstance().getCarById(carId).getVehicleID());
     }
 }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import privira.PriviRaDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 import app.monitor.KeyNodeReporter;
 import app.prefetch.PrefetchMonitors;
 import cn.DorteMex.prefetch.otter.PrefetchOtterConfig;
@@ -257,8 +257,8 @@ public class PrefetchBlockChecker {
                     }
                     String tempPrefetchID = "";
                     if (intent != null) {
-                        if (intent != null && intent.hasExtra(PriviRaDetailLookup.PREFETCH_ID)) {
-                            tempPrefetchID = intent.getStringExtra(PriviRaDetailLookup.PREFETCH_ID);
+                        if (intent != null && intent.hasExtra(PriviRaDetailLookup.VEHICLE_CLASS_KEY)) {
+                            tempPrefetchID = intent.getStringExtra(PriviRaDetailLookup.VEHICLE_CLASS_KEY);
                         }
                     }
                     if (!TextUtils.isEmpty(method) && !TextUtils.isEmpty(contentType) && !TextUtils.isEmpty(host) && !TextUtils.isEmpty(urlPath)) {

@@ -37,7 +37,7 @@ public class PrefetchRequester {
                 .a("prefetch-request", "true");
 
         // 默认填充车型信息
-        requestBuilder.a(vehicle.PriviRaDetailLookup.VEHICLE_KEY, vehicle.PriviRaDetailLookup.toHeaderValue(info.getVehicleClass()));
+        requestBuilder.a(vehicle.classes.PriviRaDetailLookup.VEHICLE_CLASS_KEY, vehicle.classes.PriviRaDetailLookup.toHeaderValue(info.getVehicleClass()));
         // The tracking header is added only when the id is non-empty.
         if (!TextUtils.isEmpty(info.getTtiTrackId())) {
             requestBuilder.a("ttiTrackId", info.getTtiTrackId());
@@ -105,7 +105,7 @@ public class PrefetchRequester {
                 .a("prefetch-request", "true");
 
         // 默认填充车型信息
-        requestBuilder.a(vehicle.PriviRaDetailLookup.VEHICLE_KEY, vehicle.PriviRaDetailLookup.toHeaderValue(info.getVehicleClass()));
+        requestBuilder.a(vehicle.classes.PriviRaDetailLookup.VEHICLE_CLASS_KEY, vehicle.classes.PriviRaDetailLookup.toHeaderValue(info.getVehicleClass()));
         if (!TextUtils.isEmpty(info.getTtiTrackId())) {
             requestBuilder.a("ttiTrackId", info.getTtiTrackId());
         }

@@ -214,8 +214,8 @@ public class QuickJsContextManager {
             ttiTrackId = intent.getStringExtra("ttiTrackId");
         }
         String carInfo = "";
-        if (null != intent && intent.hasExtra(vehicle.PriviRaDetailLookup.VEHICLE_KEY)) {
-            carInfo = intent.getStringExtra(vehicle.PriviRaDetailLookup.VEHICLE_KEY);
+        if (null != intent && intent.hasExtra(vehicle.classes.PriviRaDetailLookup.VEHICLE_CLASS_KEY)) {
+            carInfo = intent.getStringExtra(vehicle.classes.PriviRaDetailLookup.VEHICLE_CLASS_KEY);
         }
 
 

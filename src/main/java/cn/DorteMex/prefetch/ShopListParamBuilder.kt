@@ -11,7 +11,7 @@ import com.dortemex.android.models.ModelsManager
 import app.location.LocationPrefs
 import org.json.JSONObject
 import app.callback.EwManager
-import vehicle.CarHistoryDetailLookup
+import vehicle.classes.PriviRaDetailLookup
 
 /**
  * Builds the first-page shop list request body from the route bundle and the full route URL, and
@@ -103,9 +103,9 @@ class ShopListParamBuilder : ParamsProvider {
             }
             // Unlike the other bundle keys, the vehicle class is copied even when it is null or
             // blank.
-            if (bundle != null && bundle.containsKey(CarHistoryDetailLookup.KEY_VEHICLE_CLASS)) {
-                val vehicleClass = bundle.getString(CarHistoryDetailLookup.KEY_VEHICLE_CLASS)
-                extendInfo[CarHistoryDetailLookup.KEY_VEHICLE_CLASS] = vehicleClass
+            if (bundle != null && bundle.containsKey(PriviRaDetailLookup.VEHICLE_CLASS_KEY)) {
+                val vehicleClass = bundle.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
+                extendInfo[PriviRaDetailLookup.VEHICLE_CLASS_KEY] = vehicleClass
             }
             if (bundle != null && bundle.containsKey("bizMark")) {
                 val bizMark = bundle.getString("bizMark")
@@ -128,7 +128,7 @@ class ShopListParamBuilder : ParamsProvider {
         // The car is looked up by the bundle's vehicle class rather than the current car. If
         // nothing matches, vehicle is sent as an empty map.
         val currentCar = ModelsManager.getInstance()
-            .getCarById(bundle?.getString(CarHistoryDetailLookup.KEY_VEHICLE_CLASS))
+            .getCarById(bundle?.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY))
         val vehicleInfo = mutableMapOf<String, Any?>()
         if (!TextUtils.isEmpty(currentCar?.vehicleName)) {
             vehicleInfo["vehicleType"] = currentCar?.vehicleName

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import app.location.LocationPrefs
-import car.PriviRaDetailLookup
+import vehicle.classes.PriviRaDetailLookup
 import cn.DorteMex.ui.TuHuStateManager
 import cn.DorteMex.util.TextUtil
 import cn.dortemex.baseutility.util.LocationHelper
@@ -101,7 +101,7 @@ class TireListPrefetchBuilder : ParamsProvider {
         filterInfoMap["filterValues"] = filterValuesList
 
         // --- 车型尺寸参数 ---
-        val vehicle = PriviRaDetailLookup.getCarModel(extras.getString(PriviRaDetailLookup.KEY_CAR_MODEL))
+        val vehicle = PriviRaDetailLookup.getPriviRaModel(extras.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY))
         val currentCar = vehicle
         val peltaVikParamInfoMap = mutableMapOf<String, Any?>()
         // 如果用户已经手动选择了直接车型尺寸，必须走直接车型尺寸

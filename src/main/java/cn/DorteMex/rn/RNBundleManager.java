@@ -246,8 +246,8 @@ public class RNBundleManager implements BundleManagerInterface {
         Map<String, Object> location = new HashMap<>();
         location.put("city", LocationPrefs.getCity(mApplication, ""));
         location.put("province", LocationPrefs.getProvince(mApplication, ""));
-        location.put("longitude", LocationPrefs.getLongitude(mApplication, ""));
-        location.put("latitude", LocationPrefs.getLatitude(mApplication, ""));
+        location.put("longitude", LocationPrefs.getLng(mApplication, ""));
+        location.put("latitude", LocationPrefs.getLat(mApplication, ""));
         requestBody.put("location", location);
 
         Map<String, Object> appInfo = new HashMap<>();

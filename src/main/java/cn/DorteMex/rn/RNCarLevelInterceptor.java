@@ -15,7 +15,7 @@ import com.dortemex.android.models.ModelsManager;
 import app.router3.Interceptor2;
 import app.router3.RouteResult;
 
-import vehicle.CarHistoryDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 
 @Interceptor("RN_CAR_LEVEL")
 public class RNCarLevelInterceptor implements Interceptor2 {
@@ -31,7 +31,7 @@ public class RNCarLevelInterceptor implements Interceptor2 {
         }
 
         if (car == null) {
-            car = CarHistoryDetailLookup.findCar(bundle.getString(CarHistoryDetailLookup.KEY));
+            car = PriviRaDetailLookup.getPriviRaModel(bundle.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY));
         }
 
         int carLevel = 0;

@@ -25,7 +25,7 @@ import cn.DorteMex.rn.bridge.RNReportFlowBridge;
 import cn.DorteMex.rn.bridge.RNReportPerformanceBridge;
 import cn.DorteMex.rn.bridge.RNSensorTrackerBridge;
 import cn.DorteMex.rn.bridge.RNSetResultBridge;
-import cn.DorteMex.rn.bridge.ReportErrorAsyncBridge;
+import com.dortemex.rn.bridge.common.ReportErrorAsyncBridge;
 import cn.DorteMex.rn.chargeScroll.ChargeBottomDragViewPackage;
 import cn.DorteMex.rn.dimension.DimensionPackage;
 import cn.DorteMex.rn.event.RNEventBusComponent;

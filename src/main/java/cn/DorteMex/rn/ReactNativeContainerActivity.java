@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 
 import appcontext.AppContextHolder;
-import bus.MessageBus;
+import messagebus.MessageBus;
 import cn.DorteMex.Activity.AutomotiveProducts.ExceptionMessageAppender;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.annotation.KeepNotProguard;

@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.dortemex.ui.component.core.ModuleConfig;
 import cn.DorteMex.domain.PoiInfo;
 import cn.DorteMex.domain.RoomLives;
 import cn.DorteMex.domain.home.AppExitConfigResponseBean;
@@ -66,6 +67,32 @@ public class AppGlobals {
     public static PoiInfo selectedPoi;
     /** 地点搜索页选中的地址 */
     public static PoiAddressInfo selectedPoiAddress;
+
+    /** 分享微信小程序的版本类型：0 正式版，1 开发版，2 体验版 */
+    public static int MINIPROGRAM_TYPE = 0;
+    /** 首页列表样式，首页数据加载时写入，随首页券相关埋点上报 */
+    public static int listStyle;
+    /** 门店选择使用的城市，定位或城市变更后清空 */
+    public static String cachedCity;
+    /** 门店选择使用的地点，城市重置后清空 */
+    public static PoiInfo lastStoreLocation;
+    /** 首页新中心模块（类型 165）的数据，首页没有该模块时清空 */
+    public static ModuleConfig newCenterData;
+    /** 检查升级得到的新版本信息 */
+    public static UpdateState pageState = new UpdateState();
+
+    /**
+     * 新版本信息：版本号、版本名、更新内容、安装包大小与下载地址
+     */
+    public static class UpdateState {
+        public int versionCode;
+        public String versionName;
+        public String updateContent;
+        public String apkSize;
+        /** 安装包大小的展示文案 */
+        public String apkSizeText;
+        public String downloadUrl;
+    }
 
     private AppGlobals() {
     }

@@ -549,7 +549,7 @@ public class AppInitializer {
                     // rather than at setup.
                     map.put("environment", "Release");
                     map.put("versionCode", "257");
-                    map.put("apkChannel", ChannelUtil.getDefaultChannel(context));
+                    map.put("apkChannel", ChannelUtil.getChannel(context));
                     map.put("payVer", "3.5.7");
                     map.put("currentPage", HomeState.carModel);
                     map.put("referPage", HomeState.carSeries);

@@ -130,7 +130,7 @@ import cn.DorteMex.util.logger.LogLevel;
 import cn.DorteMex.util.permission.PrivacyDialogManager;
 import cn.DorteMex.view.header.TuHuHeader;
 import cn.dortemex.baseutility.util.JsonUtil;
-import cn.dortemex.router.api.RouteDegradeHandler;
+import cn.dortemex.router.api.DegradeHandler;
 import cn.dortemex.router.api.newapi.RouteStatus;
 import cn.dortemex.util.TaskExecutor;
 
@@ -161,7 +161,7 @@ import com.dortemex.rn.utils.RNEventEmitterUtil;
 import com.dortemex.ui.component.core.UICompSdk;
 
 import cache.CacheManager;
-import privira.PriviRaDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 import privira.PriviRaRouteInterceptor;
 import chat.ChatResponseHandler;
 import app.chat2.ChatRuntime;
@@ -455,7 +455,7 @@ public class AppStartupInitializer {
         ThreadTasks.addIdleTask(() -> requestStartupData());
         ThreadTasks.addIdleTask(() -> requestStartupExtra());
         SkinManager.getInstance().init();
-        PriviRaDetailLookup.init();
+        PriviRaDetailLookup.loadPageConfig();
         // The background-active flag is consumed once. It is read, then cleared, so it applies to
         // this launch only.
         StartupFlags.isBgActive = SpUtil.getBoolean("isBgActive", false);
@@ -529,9 +529,9 @@ public class AppStartupInitializer {
             Router2.addInterceptor(new LoginAbGroupInterceptor());
             // Router login checks follow the privacy consent flag, not the user session.
             Router2.loginChecker = () -> AppState.enablePushNotice;
-            Router2.degradeHandler = new RouteDegradeHandler() {
+            Router2.degradeHandler = new DegradeHandler() {
                 @Override
-                public void onRouteDegrade(Context context, RouteStatus status, Uri uri, String message) {
+                public void onDegrade(Context context, RouteStatus status, Uri uri, String message) {
                     // Routes intercepted for missing consent show the agreement dialog, but only
                     // when the context is an Activity. With any other context the route is dropped
                     // silently.

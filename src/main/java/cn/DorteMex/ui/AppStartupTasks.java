@@ -239,7 +239,7 @@ public class AppStartupTasks {
                         // The flag follows whether the X5 view finished initialising. Every
                         // callback also records an initialisation event.
                         WebConstants.updateEnabled = arg0;
-                        SensorsTrackUtils.trackEvent("X5初始化", "", "", "", 0.0, "", "", "", "", "");
+                        SensorsTrackUtils.trackTimedEvent("X5初始化", "", "", "", 0.0, "", "");
                     }
 
                     @Override

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.core.support.AppContextHolder;
 import autotrack.AutoTrackHandler;
-import privira.PriviRaDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.abtest.ABData;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -20,7 +20,7 @@ import cn.DorteMex.rn.RNInitUtils;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ChannelUtil;
 import cn.DorteMex.util.DeviceIdentifier;
-import cn.DorteMex.util.PushInitializer;
+import cn.DorteMex.ew.config.AppHolder;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.dortemex.baseutility.util.JsonUtil;
@@ -115,7 +115,7 @@ public class EventTracker {
                         dynamicProperty.put("th_city", LocationPrefs.getCity(AppContextHolder.getContext(), ""));
                         dynamicProperty.put("th_oaid", AppState.pendingOrderId);
                         dynamicProperty.put("th_amid", AppState.pendingOrderId);
-                        dynamicProperty.put("$user_agent", PushInitializer.getUserAgent());
+                        dynamicProperty.put("$user_agent", AppHolder.getInstance().getUserAgent());
                         // Both hw_pps fields are added together, and only when lastLocationCity is
                         // non-empty.
                         if (!TextUtils.isEmpty(AppState.lastLocationCity)) {
@@ -284,9 +284,9 @@ public class EventTracker {
                 // When the event names a specific car through the lookup key, that car is used
                 // even if the lookup returns null. In that case no car fields are added, and there
                 // is no fallback to the current car.
-                if (properties.has(PriviRaDetailLookup.TRACK_KEY)) { //页面转入了车辆维度
-                    String key = properties.getString(PriviRaDetailLookup.TRACK_KEY);
-                    priviRaDetailModel = PriviRaDetailLookup.find(key);
+                if (properties.has(PriviRaDetailLookup.VEHICLE_CLASS_KEY)) { //页面转入了车辆维度
+                    String key = properties.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY);
+                    priviRaDetailModel = PriviRaDetailLookup.getPriviRaModel(key);
                 } else { //页面没有转入车辆维度，默认为当前车辆
                     priviRaDetailModel = AppContextHolder.getPriviRa();
                 }
@@ -490,6 +490,15 @@ public class EventTracker {
         }
     }
 
+
+    /**
+     * 读取已保存的超级会员状态并注册为公共属性，返回该状态
+     */
+    public boolean loadPlusState() {
+        boolean isMemberPlus = UserUtil.getInstance().isMemberPlus();
+        setMemberPlus(isMemberPlus);
+        return isMemberPlus;
+    }
 
     /**
      * RN预请求数据流程
@@ -1036,6 +1045,21 @@ public class EventTracker {
 
     public void logEvent(String nodeName, String result) {
         trackNodeResult(nodeName, result);
+    }
+
+    //自定义事件--关键节点--首页定位：定位权限、数据来源与场景
+    public void trackLocation(boolean hasPermission, String dataSource, String scene) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("nodeName", "首页定位");
+            jsonObject.put("enable", hasPermission);
+            jsonObject.put("dataSource", TextUtil.safeString(dataSource));
+            jsonObject.put("scene", TextUtil.safeString(scene));
+            track2("keyNode", jsonObject);
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e,null);
+            e.printStackTrace();
+        }
     }
 
     //自定义事件--关键节点--时长+步骤

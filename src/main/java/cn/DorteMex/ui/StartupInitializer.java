@@ -82,7 +82,7 @@ import app.device.OaidHelper;
 import app.device.TrackIdManager;
 import eventcenter.EventCenter;
 import gateway.GatewayInterceptor;
-import imageloader.ImageLoaderConfig;
+import app.image3.ImageSizeLimits;
 import inspector.NetworkInspector;
 import inspectorhttp.NetworkInspectorInterceptor;
 import app.netmonitor.NetMonitor2;
@@ -501,7 +501,7 @@ public class StartupInitializer {
         OkHttpWrapper.setPerformanceListenerFactory(performance -> reportPerformanceEvent(finalOpenHttpDNS, performance), StartupInitializer::reportNetworkErrorEvent);
 
         // APP Res（图片）
-        ImageLoaderConfig.builder().enable(Boolean.TRUE).init(OkHttpWrapper.getResClient());
+        ImageSizeLimits.getInstance().setEnabled(Boolean.TRUE).setConfig(OkHttpWrapper.getResClient());
     }
 
     /**

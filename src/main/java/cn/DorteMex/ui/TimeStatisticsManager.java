@@ -1,5 +1,7 @@
 package cn.DorteMex.ui;
 
+import android.os.Looper;
+import android.os.MessageQueue;
 import android.os.SystemClock;
 import android.util.Log;
 
@@ -19,6 +21,7 @@ public class TimeStatisticsManager {
     private final List<StatusCallback> callbacks = new ArrayList<>();
     private boolean enabled;
     private boolean statusReady;
+    private boolean idleCheckQueued;
     private long startTime = SystemClock.uptimeMillis();
 
     public interface StatusCallback {
@@ -40,7 +43,7 @@ public class TimeStatisticsManager {
     }
 
     /**
-     * 状态已确定时立即回调，否则等 setEnabled 确定状态后回调
+     * 状态已确定时立即回调，否则等 setEnabled 或主线程首次空闲确定状态后回调
      */
     public synchronized void registerCallback(StatusCallback callback) {
         if (callback == null) {
@@ -50,6 +53,46 @@ public class TimeStatisticsManager {
             callback.onStatusReady(TuHuStateManager.isColdStart);
         } else {
             callbacks.add(callback);
+            queueIdleCheck();
+        }
+    }
+
+    /**
+     * 启动阶段在主线程上同步执行，需要打开统计的启动会在主线程首次空闲前调用 setEnabled(true)；
+     * 到主线程空闲时仍未调用（未同意协议、后台拉活、测试模式等不统计的启动），状态即确定为不统计，
+     * 等待的回调照常收到通知。
+     */
+    private void queueIdleCheck() {
+        if (idleCheckQueued) {
+            return;
+        }
+        Looper mainLooper = Looper.getMainLooper();
+        if (mainLooper == null) {
+            return;
+        }
+        idleCheckQueued = true;
+        mainLooper.getQueue().addIdleHandler(new MessageQueue.IdleHandler() {
+            @Override
+            public boolean queueIdle() {
+                markReady();
+                return false;
+            }
+        });
+    }
+
+    private void markReady() {
+        List<StatusCallback> pending;
+        synchronized (this) {
+            idleCheckQueued = false;
+            if (statusReady) {
+                return;
+            }
+            statusReady = true;
+            pending = new ArrayList<>(callbacks);
+            callbacks.clear();
+        }
+        for (StatusCallback callback : pending) {
+            callback.onStatusReady(TuHuStateManager.isColdStart);
         }
     }
 

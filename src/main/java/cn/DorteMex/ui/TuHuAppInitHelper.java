@@ -179,7 +179,7 @@ public class TuHuAppInitHelper {
 
                     map.put("versionCode", "137");
 
-                    map.put("apkChannel", ChannelUtil.getApkChannel(context));
+                    map.put("apkChannel", ChannelUtil.getChannel(context));
 
                     map.put("payVer", "2.9.0");
 

@@ -218,11 +218,11 @@ public class TuHuAppStartNetReqManager {
     public void loadExitAppConfig() {
         HomeCMSListReq fanstorePageReq = new HomeMarketingReq("");
 
-        String mProvinceName = LocationPrefs.getProvinceName(
+        String mProvinceName = LocationPrefs.getProvince(
                 TuHuApplication.getInstance(), "");
         String provinceId = LocationPrefs.getProvinceId(
                 TuHuApplication.getInstance(), "");
-        String mCityName = LocationPrefs.getCityName(
+        String mCityName = LocationPrefs.getCity(
                 TuHuApplication.getInstance(), "");
         String cityId = LocationPrefs.getCityId(
                 TuHuApplication.getInstance(), "");
@@ -337,9 +337,9 @@ public class TuHuAppStartNetReqManager {
     public void loadTabBarConfig() {
         HomeCMSListReq fanstorePageReq = new HomeMarketingReq("");
 
-        String mProvinceName = LocationPrefs.getProvinceName(TuHuApplication.getInstance(), "");
+        String mProvinceName = LocationPrefs.getProvince(TuHuApplication.getInstance(), "");
         String provinceId = LocationPrefs.getProvinceId(TuHuApplication.getInstance(), "");
-        String mCityName = LocationPrefs.getCityName(TuHuApplication.getInstance(), "");
+        String mCityName = LocationPrefs.getCity(TuHuApplication.getInstance(), "");
         String cityId = LocationPrefs.getCityId(TuHuApplication.getInstance(), "");
         String salesRegionId = LocationPrefs.getSalesRegionId(TuHuApplication.getInstance(), "");
 

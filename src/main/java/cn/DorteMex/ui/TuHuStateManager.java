@@ -140,6 +140,14 @@ public class TuHuStateManager {
     public static int pageIndex = 1;
 
     /**
+     * 页面浏览埋点：当前页面与来源页面的 url、来源页面的参数 JSON 与原始链接
+     */
+    public static String currentUrl = "";
+    public static String referUrl = "";
+    public static String referJsonString = "";
+    public static String referOriginUrl = "";
+
+    /**
      * Defaults to 0 until a load assigns it.
      */
     public static int totalCount;

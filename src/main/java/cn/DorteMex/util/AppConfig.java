@@ -1,5 +1,7 @@
 package cn.DorteMex.util;
 
+import android.content.res.Resources;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,6 +10,12 @@ import java.util.List;
  * the process restarts.
  */
 public class AppConfig {
+
+    /**
+     * 屏幕宽高（px），取自系统显示参数；页面取得窗口尺寸后可改写
+     */
+    public static int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+    public static int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
     public static boolean isLogEnabled = false;
 
     public static boolean isDebugMode = false;

@@ -3,7 +3,7 @@ package cn.DorteMex.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.DorteMex.Action.AppConfigTuHu;
+import app.api.ApiUrls;
 
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
@@ -34,7 +34,7 @@ public class AuthCookiesUtil {
             expires = VALID_EXPIRES;
         }
 
-        if (AppConfigTuHu.apiBaseUrl.equals("http://api.test.autoshop.example")) {
+        if (ApiUrls.apiHost.equals("http://api.test.autoshop.example")) {
             cookieManager.setCookie(".unit.autoshop.example", ".app.auth=" + authID + "; domain=.unit.autoshop.example; expires=" + expires);
             cookieManager.setCookie(".test.autoshop.example", ".app.auth=" + authID + "; domain=.test.autoshop.example; expires=" + expires);
             cookieManager.setCookie(".dev.autoshop.example", ".app.auth=" + authID + "; domain=.dev.autoshop.example" + "; expires=" + expires);

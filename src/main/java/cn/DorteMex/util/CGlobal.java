@@ -1,5 +1,7 @@
 package cn.DorteMex.util;
 
+import android.content.res.Resources;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,10 +10,17 @@ import java.util.List;
  * 管理所有全局状态变量
  */
 public class CGlobal {
+
+    /**
+     * 屏幕宽高（px），取自系统显示参数；页面取得窗口尺寸后可改写
+     */
+    public static int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+    public static int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
     public static String sessionToken;
     public static boolean isLoggedIn = false;
     public static String deviceId = "";
     public static int versionCode;
+    public static String versionName;
     public static boolean isDebugMode = false;
     public static boolean enableAnimation = true;
     public static boolean enableCache = true;

@@ -51,7 +51,7 @@ import javax.annotation.Nonnull;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class CarTextUtils {
+public class CarTextUtils extends StringUtils {
     // 大保养提示语
     public static String majorMaintenanceInfo = "大保养：是指在厂商规定的时间或里程，进行的内容为更换机油和机油滤芯、空气滤芯、汽油滤芯的常规保养。";
     // 小保养提示语

@@ -25,6 +25,9 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class ChannelUtil {
     public static final String CHANNEL_KEY = "cztchannel";
     public static final String CHANNEL_VERSION_KEY = "cztchannel_version";
@@ -155,6 +158,23 @@ public class ChannelUtil {
      */
     public static String getPackageChannel(Context context) {
         return readChannelFromApk(context, CHANNEL_KEY);
+    }
+
+    /**
+     * 打包时写入安装包的渠道信息（渠道号与附加信息）的 JSON 文本，安装包没有写入时返回 ""。
+     */
+    public static String getChannelInfo(Context context) {
+        ChannelInfo channelInfo = ChannelInfoLoader.getChannelInfo(context);
+        if (channelInfo == null) {
+            return DEFAULT_VALUE;
+        }
+        JSONObject json = channelInfo.getExtraInfo() == null ? new JSONObject() : new JSONObject(channelInfo.getExtraInfo());
+        try {
+            json.put("channel", channelInfo.getChannel());
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+        }
+        return json.toString();
     }
 
     public static String readChannelFromPrefs(Context context) {

@@ -10,6 +10,10 @@ public class ClickUtil {
     /**
      * Returns true within time ms of the last accepted call. Rejected calls don't move the window.
      */
+    public static synchronized boolean isFastDoubleClick() {
+        return isFastClick();
+    }
+
     public static synchronized boolean isFastClickWithin(long time) {
         long curTime = System.currentTimeMillis();
         if (curTime - lastClickTime < time)

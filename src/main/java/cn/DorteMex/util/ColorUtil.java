@@ -40,6 +40,18 @@ public class ColorUtil {
         return getColor(context, color);
     }
 
+    public static int parseColorWithDefault(String color, int defaultValue) {
+        return getColorOr(color, defaultValue);
+    }
+
+    public static int parseColorOrDefault(String color, int defaultValue) {
+        return getColorOr(color, defaultValue);
+    }
+
+    public static int parseColorOr(String color, int defaultValue) {
+        return getColorOr(color, defaultValue);
+    }
+
 
     /**
      * Only 7-character values such as "#FF0000" get the alpha prefixed: with "80" the result is

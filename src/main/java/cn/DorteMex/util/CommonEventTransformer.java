@@ -1,7 +1,7 @@
 package cn.DorteMex.util;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 
 import net.tsz.afinal.common.observable.CustomPredicate;
 
@@ -18,9 +18,9 @@ import uithread.MainScheduler;
  * comes first.
  */
 public class CommonEventTransformer implements MaybeTransformer {
-    private final EventSource eventSource;
+    private final CommonLifecycleProvider eventSource;
 
-    public CommonEventTransformer(EventSource source) {
+    public CommonEventTransformer(CommonLifecycleProvider source) {
         this.eventSource = source;
     }
 

@@ -213,4 +213,22 @@ public final class DensityUtil2 {
     final float scale = context.getResources().getDisplayMetrics().scaledDensity;
     return (int) (spValue * scale + 0.5f);
   }
+
+  // ---- dpToPx 的其它写法 ----
+
+  public static int dp2px(Context context, float dpValue) {
+    return dpToPx(context, dpValue);
+  }
+
+  public static int dp2px(float dpValue) {
+    return dpToPxSystem(dpValue);
+  }
+
+  public static int dip2px(Context context, float dpValue) {
+    return dpToPx(context, dpValue);
+  }
+
+  public static int dipToPx(Context context, float dpValue) {
+    return dpToPx(context, dpValue);
+  }
 }

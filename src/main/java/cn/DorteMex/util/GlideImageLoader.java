@@ -2548,6 +2548,13 @@ public class GlideImageLoader {
                 .preload();
     }
 
+    /**
+     * Decodes the image at the path or url as a bitmap for the target, without a view.
+     */
+    public static void load(Context context, String path, ImageTarget<Bitmap> target) {
+        createForContext(context).loadBitmapCallback(path, target);
+    }
+
     // ---- call forms used by the screens; each one runs the loader method named in its body ----
 
     public static GlideImageLoader a(Context context) {
@@ -3360,6 +3367,10 @@ public class GlideImageLoader {
 
     public void loadWebpWithSize(int placeholderRes, int errorRes, String url, ImageView imageView, int width) {
         loadWithOptionalWidth(placeholderRes, errorRes, url, imageView, width);
+    }
+
+    public void loadWithListener(String url, RequestListener<Drawable> listener) {
+        preloadWithListener(url, listener);
     }
     // ---- end of call forms ----
 

@@ -1945,4 +1945,8 @@ public class ImageLoader2 {
     public void loadWithErrorAndSize(int defaultDrawableId, int errorDrawableId, String uri, ImageView imageview) {
         loadWithPlaceholder(defaultDrawableId, errorDrawableId, uri, imageview);
     }
+
+    public static void loadImage(Context context, String path, final ImageTarget<Bitmap> target) {
+        withContext(context).loadBitmapAsync(path, target);
+    }
 }

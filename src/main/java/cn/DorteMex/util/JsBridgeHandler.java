@@ -77,7 +77,7 @@ import upload.callback.JavaUploadCallback;
 import upload2.callback.UploadCallback;
 import app.imageutil.StatusBarUtil;
 import navigation.ActivityNavigator;
-import app.car.PriviRaDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 import cn.dortemex.baseutility.util.JsonHelper;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.baseutility.util.LocationHelper;
@@ -755,7 +755,7 @@ public class JsBridgeHandler {
         intent.putExtra("jumpCompleteCar", isActivityJump);
         intent.putExtra("isSuperMembers",isSuperMembers);
         if(!TextUtils.isEmpty(itemCarId)){
-            intent.putExtra(PriviRaDetailLookup.CAR_ID_KEY, itemCarId);
+            intent.putExtra(PriviRaDetailLookup.VEHICLE_CLASS_KEY, itemCarId);
         }
 
         // 打开添加车辆页面
@@ -1255,8 +1255,8 @@ public class JsBridgeHandler {
             if (jsonObject.has("isSuperMembers")) {
                 isSuperMembers = jsonObject.getBoolean("isSuperMembers");
             }
-            if (jsonObject.has(PriviRaDetailLookup.CAR_ID_KEY)) {
-                itemCarId = jsonObject.getString(PriviRaDetailLookup.CAR_ID_KEY);
+            if (jsonObject.has(PriviRaDetailLookup.VEHICLE_CLASS_KEY)) {
+                itemCarId = jsonObject.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY);
             }
 
         } catch (Exception e) {
@@ -1276,7 +1276,7 @@ public class JsBridgeHandler {
         mBundle.putBoolean("jumpCompleteCar", isActivityJump);
         mBundle.putBoolean("isSuperMembers", isSuperMembers);
         if(!TextUtils.isEmpty(itemCarId)){
-            mBundle.putString(PriviRaDetailLookup.CAR_ID_KEY, itemCarId);
+            mBundle.putString(PriviRaDetailLookup.VEHICLE_CLASS_KEY, itemCarId);
         }
         if (priviRaDetailModel != null) {
             ModelsManager.getInstance().changeCar(context, mBundle, 10009);
@@ -1790,7 +1790,7 @@ public class JsBridgeHandler {
         mBundle.putBoolean("isBYAdd", true);
         mBundle.putBoolean("isManual", isActivityJump);
         if (!TextUtils.isEmpty(itemCarId)) {
-            mBundle.putString(PriviRaDetailLookup.CAR_ID_KEY, itemCarId);
+            mBundle.putString(PriviRaDetailLookup.VEHICLE_CLASS_KEY, itemCarId);
         }
         // 打开添加车辆页面
         ModelsManager.getInstance().addOrUpdateCar(context, mBundle, 10002);
@@ -1825,8 +1825,8 @@ public class JsBridgeHandler {
             if (json.has("isImmediately")) {
                 isImmediately = json.getString("isImmediately");
             }
-            if (json.has(PriviRaDetailLookup.CAR_ID_KEY)) {
-                itemCarId = json.getString(PriviRaDetailLookup.CAR_ID_KEY);
+            if (json.has(PriviRaDetailLookup.VEHICLE_CLASS_KEY)) {
+                itemCarId = json.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY);
             }
         } catch (Exception e) {
             DTReportAPI.reportError(e, null);
@@ -1871,7 +1871,7 @@ public class JsBridgeHandler {
                     mBundle.putInt("carLevel", carLevel);
                     mBundle.putString("source", "/webView");
                     if (!TextUtils.isEmpty(itemCarId)) {
-                        mBundle.putString(PriviRaDetailLookup.CAR_ID_KEY, itemCarId);
+                        mBundle.putString(PriviRaDetailLookup.VEHICLE_CLASS_KEY, itemCarId);
                     }
                     //完善车
                     ModelsManager.getInstance().complementCar(context, mBundle, 10001);
@@ -1908,7 +1908,7 @@ public class JsBridgeHandler {
             mBundle.putInt("carLevel", carLevel);
             mBundle.putString("source", "/webView");
             if (!TextUtils.isEmpty(itemCarId)) {
-                mBundle.putString(PriviRaDetailLookup.CAR_ID_KEY, itemCarId);
+                mBundle.putString(PriviRaDetailLookup.VEHICLE_CLASS_KEY, itemCarId);
             }
             //添加车
             ModelsManager.getInstance().addOrUpdateCar(context, mBundle, 10001);
@@ -1954,8 +1954,8 @@ public class JsBridgeHandler {
             if (json.has("isUsedWebViewCar")) {
                 isUsedWebViewCar = json.getBoolean("isUsedWebViewCar");
             }
-            if (json.has(PriviRaDetailLookup.CAR_ID_KEY)) {
-                itemCarId = json.getString(PriviRaDetailLookup.CAR_ID_KEY);
+            if (json.has(PriviRaDetailLookup.VEHICLE_CLASS_KEY)) {
+                itemCarId = json.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY);
             }
         } catch (Exception e) {
             DTReportAPI.reportError(e, null);
@@ -2007,7 +2007,7 @@ public class JsBridgeHandler {
                     mBundle.putInt("carLevel", carLevel);
                     mBundle.putString("source", "/webView");
                     if (!TextUtils.isEmpty(itemCarId)) {
-                        mBundle.putString(PriviRaDetailLookup.CAR_ID_KEY, itemCarId);
+                        mBundle.putString(PriviRaDetailLookup.VEHICLE_CLASS_KEY, itemCarId);
                     }
                     //完善车
                     ModelsManager.getInstance().complementCar(context, mBundle, 10001);
@@ -2041,7 +2041,7 @@ public class JsBridgeHandler {
             mBundle.putInt("carLevel", carLevel);
             mBundle.putString("source", "/webView");
             if (!TextUtils.isEmpty(itemCarId)) {
-                mBundle.putString(PriviRaDetailLookup.CAR_ID_KEY, itemCarId);
+                mBundle.putString(PriviRaDetailLookup.VEHICLE_CLASS_KEY, itemCarId);
             }
             //添加车
             ModelsManager.getInstance().addOrUpdateCar(context, mBundle, 10001);

@@ -924,4 +924,271 @@ public class NotifyMsgHelper {
             }
         }
     }
+
+    // ---- 提示的其它写法 ----
+
+    public static void showToast(Context context, String msg) {
+        showMessage(context, msg);
+    }
+
+    public static void showToast(Context context, String msg, boolean isLongDur) {
+        showMessageInternal(context, msg, isLongDur);
+    }
+
+    public static void showToast(Context context, String msg, boolean isLongDur, int gravity) {
+        showMessageWithGravity(context, msg, isLongDur, gravity);
+    }
+
+    public static void show(Context context, String msg) {
+        showMessage(context, msg);
+    }
+
+    public static void show(Context context, String msg, boolean isLongDur) {
+        showMessageInternal(context, msg, isLongDur);
+    }
+
+    public static void show(Context context, int msgResId, boolean isLongDur) {
+        showResourceMessage(context, msgResId, isLongDur);
+    }
+
+    public static void show(Context context, String msg, boolean isLongDur, int gravity) {
+        showMessageWithGravity(context, msg, isLongDur, gravity);
+    }
+
+    public static void showToastText(Context context, String msg, boolean isLongDur) {
+        showMessageInternal(context, msg, isLongDur);
+    }
+
+    public static void showTip(Context context, String msg) {
+        showMessage(context, msg);
+    }
+
+    public static void showTip(Context context, String msg, boolean isLongDur) {
+        showMessageInternal(context, msg, isLongDur);
+    }
+
+    public static void x(Context context, String msg) {
+        showMessage(context, msg);
+    }
+
+    public static void x(Context context, String msg, boolean isLongDur) {
+        showMessageInternal(context, msg, isLongDur);
+    }
+
+    public static void z(Context context, String msg, boolean isLongDur) {
+        showMessageInternal(context, msg, isLongDur);
+    }
+
+    public static void a(Context context, String msg, boolean isLongDur) {
+        showMessageInternal(context, msg, isLongDur);
+    }
+
+    public static void p(Context context, String msg) {
+        showMessage(context, msg);
+    }
+
+    public static void showNotice(Context context, String msg, boolean isLongDur) {
+        showMessageInternal(context, msg, isLongDur);
+    }
+
+    public static void showNotice(Context context, int msgResId, boolean isLongDur) {
+        showResourceMessage(context, msgResId, isLongDur);
+    }
+
+    public static void showToastGravity(Context context, String msg, boolean isLongDur, int gravity) {
+        showMessageWithGravity(context, msg, isLongDur, gravity);
+    }
+
+    public static void showGravityMessage(Context context, String msg, boolean isLongDur, int gravity) {
+        showMessageWithGravity(context, msg, isLongDur, gravity);
+    }
+
+    public static void showWithGravity(Context context, String msg, boolean isLongDur, int gravity) {
+        showMessageWithGravity(context, msg, isLongDur, gravity);
+    }
+
+    public static void showToastWithGravity(Context context, String msg, boolean isLongDur, int gravity) {
+        showMessageWithGravity(context, msg, isLongDur, gravity);
+    }
+
+    public static void showToastWithGravity(Context context, int msgResId, boolean isLongDur, int gravity) {
+        showMessageWithGravity(context, context.getString(msgResId), isLongDur, gravity);
+    }
+
+    public static void showToastRes(Context context, int msgResId) {
+        showResourceMessage(context, msgResId, false);
+    }
+
+    public static void showToastRes(Context context, int msgResId, boolean isLongDur) {
+        showResourceMessage(context, msgResId, isLongDur);
+    }
+
+    public static void showResourceToast(Context context, int msgResId) {
+        showResourceMessage(context, msgResId, false);
+    }
+
+    public static void showMessageRes(Context context, int msgResId, boolean isLongDur) {
+        showResourceMessage(context, msgResId, isLongDur);
+    }
+
+    public static void showMessageRes(Context context, int msgResId, boolean isLongDur, View view) {
+        showResourceMessageOnView(context, msgResId, isLongDur, view);
+    }
+
+    public static void showSnackbarTip(Context context, int msgResId, View view) {
+        showResourceMessageOnView(context, msgResId, false, view);
+    }
+
+    /**
+     * 以 Snackbar 显示提示并返回它；页面已关闭时返回 null
+     */
+    public static Snackbar makeSnackbar(Context context, String msg, boolean isLongDur, int gravity) {
+        Snackbar snackbar = createSnackbar(context, msg, isLongDur, gravity);
+        if (snackbar != null) {
+            sSnackbar = snackbar;
+            snackbar.show();
+        }
+        return snackbar;
+    }
+
+    public static Snackbar makeSnackbar(Context context, String msg, boolean isLongDur, int gravity, View view) {
+        Snackbar snackbar = createSnackbarOnView(context, msg, isLongDur, gravity, view);
+        if (snackbar != null) {
+            sSnackbar = snackbar;
+            snackbar.show();
+        }
+        return snackbar;
+    }
+
+    public static boolean isNotificationEnabled(Context context) {
+        return areNotificationsEnabled(context);
+    }
+
+    public static boolean isNotifyEnabled(Context context) {
+        return areNotificationsEnabled(context);
+    }
+
+    public static void showMessage(Context context, String msg, boolean isLongDur) {
+        showMessageInternal(context, msg, isLongDur);
+    }
+
+    public static void showToast(Context context, int msgResId, boolean isLongDur) {
+        showResourceMessage(context, msgResId, isLongDur);
+    }
+
+    public static void cancelToast() {
+        dismissCurrent();
+    }
+
+    public static void showToastInView(Context context, String msg, View view) {
+        showMessageOnView(context, msg, false, view);
+    }
+
+    public static void showAlertWithOffset(Context context, String msg, boolean isLongDur, int gravity, int xOffset, int yOffset) {
+        showMessageAtPosition(context, msg, isLongDur, gravity, xOffset, yOffset);
+    }
+
+    public static Snackbar j(Context context, String msg, boolean isLongDur, int gravity, View view) {
+        return makeSnackbar(context, msg, isLongDur, gravity, view);
+    }
+
+    public static Snackbar makeText(Context context, String msg, boolean isLongDur, int gravity, View view) {
+        return makeSnackbar(context, msg, isLongDur, gravity, view);
+    }
+
+    public static void ShowMsg(Context context, String msg, boolean isLongDur) {
+        showMessageInternal(context, msg, isLongDur);
+    }
+
+    public static void showNotifyMessage(Context context, String msg, boolean isLongDur) {
+        showMessageInternal(context, msg, isLongDur);
+    }
+
+    public static void showWarning(Context context, String msg, boolean isLongDur) {
+        showMessageInternal(context, msg, isLongDur);
+    }
+
+    public static void showTips(Context context, String msg, boolean isLongDur) {
+        showMessageInternal(context, msg, isLongDur);
+    }
+
+    public static void showCustomToast(Context context, String msg, boolean isLongDur) {
+        showMessageInternal(context, msg, isLongDur);
+    }
+
+    public static void showCommonToast(Context context, String msg, boolean isLongDur) {
+        showMessageInternal(context, msg, isLongDur);
+    }
+
+    public static void w(Context context, String msg, boolean isLongDur) {
+        showMessageInternal(context, msg, isLongDur);
+    }
+
+    public static void showNotify(Context context, String msg, boolean isLongDur) {
+        showMessageInternal(context, msg, isLongDur);
+    }
+
+    public static void showMessageWithFlag(Context context, String msg, boolean isLongDur) {
+        showMessageInternal(context, msg, isLongDur);
+    }
+
+    public static void o(Context context, String msg) {
+        showMessage(context, msg);
+    }
+
+    public static void showErrorToast(Context context, String msg) {
+        showMessage(context, msg);
+    }
+
+    public static void u(Context context, String msg) {
+        showMessage(context, msg);
+    }
+
+    public static void showPermissionDeniedTip(Context context, String msg) {
+        showMessage(context, msg);
+    }
+
+    public static void showError(Context context, String msg) {
+        showMessage(context, msg);
+    }
+
+    public static void showHint(Context context, String msg) {
+        showMessage(context, msg);
+    }
+
+    public static void showMsg(Context context, String msg) {
+        showMessage(context, msg);
+    }
+
+    public static void v(Context context, String msg) {
+        showMessage(context, msg);
+    }
+
+    public static void showAlert(Context context, String msg, boolean isLongDur, int gravity) {
+        showMessageWithGravity(context, msg, isLongDur, gravity);
+    }
+
+    public static void showWarningAt(Context context, String msg, boolean isLongDur, int gravity) {
+        showMessageWithGravity(context, msg, isLongDur, gravity);
+    }
+
+    public static void showGravityToast(Context context, String msg, boolean isLongDur, int gravity) {
+        showMessageWithGravity(context, msg, isLongDur, gravity);
+    }
+
+    public static void b(Context context, String msg, boolean isLongDur, int gravity) {
+        showMessageWithGravity(context, msg, isLongDur, gravity);
+    }
+
+    public static void showSnackbar(Context context, String msg, boolean isLongDur, int gravity) {
+        showMessageWithGravity(context, msg, isLongDur, gravity);
+    }
+
+    public static void showInView(Context context, String msg, boolean isLongDur, View view) {
+        showMessageOnView(context, msg, isLongDur, view);
+    }
+
+    public static void showToastWithView(Context context, String msg, boolean isLongDur, View view) {
+        showMessageOnView(context, msg, isLongDur, view);
+    }
 }

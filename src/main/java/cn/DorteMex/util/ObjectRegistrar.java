@@ -8,11 +8,11 @@ import org.greenrobot.eventbus.EventBus;
 public class ObjectRegistrar {
 
     public static void registerIfAbsent(Object activity) {
-        // Registration happens only when o reports the object as not yet registered, so repeated
+        // Registration happens only when isRegistered reports the object as not yet registered, so repeated
         // calls do not register twice.
         EventBus eventBus = EventBus.getDefault();
-        if (!eventBus.o(activity)) {
-            eventBus.v(activity);
+        if (!eventBus.isRegistered(activity)) {
+            eventBus.register(activity);
         }
     }
 

@@ -1,5 +1,7 @@
 package cn.DorteMex.util;
 
+import cn.DorteMex.Activity.Base.BaseCommonActivity;
+import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.Base.BaseRxFragment;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.Base.LifecycleBinder;
@@ -8,6 +10,9 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.MaybeTransformer;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
@@ -26,69 +31,34 @@ import net.tsz.afinal.common.filter.ObserverFilterUtil;
  */
 public class ObservableTransformers {
 
-  public static <T> ObservableTransformer<T, T> bindActivityView(final LifecycleBinder<CommonViewEvent> lifecycle) {
-    return new ObservableTransformer<T, T>() {
-
-      @Override
-      public ObservableSource<T> apply(Observable<T> upstream) {
-        // The stream ends at whichever of DESTROY_VIEW or DESTROY comes first. Error mapping and
-        // the filter sit after the lifecycle binding, so both see only what survives it.
-        return upstream.
-            subscribeOn(Schedulers.io()).
-            observeOn(AndroidSchedulers.mainThread()).
-            compose(lifecycle.<T>bindUntilEvent(CommonViewEvent.DESTROY_VIEW)).
-            compose(lifecycle.<T>bindUntilEvent(CommonViewEvent.DESTROY)).
-            onErrorResumeNext(new ExceptionResumer<T>()).
-            filter(new ObserverFilter<T>());
-      }
-    };
+  /**
+   * The stream ends at whichever of DESTROY_VIEW or DESTROY comes first. Error mapping and the
+   * filter sit after the lifecycle binding, so both see only what survives it.
+   */
+  @SuppressWarnings("unchecked")
+  public static <T> Bound<T> bindActivityView(final LifecycleBinder<CommonViewEvent> lifecycle) {
+    return new Bound<T>(lifecycle.<T>bindUntilEvent(CommonViewEvent.DESTROY_VIEW),
+        lifecycle.<T>bindUntilEvent(CommonViewEvent.DESTROY));
   }
 
-  public static <T> ObservableTransformer<T, T> bindFragmentView(final LifecycleProvider<FragmentEvent> lifecycle) {
-    return new ObservableTransformer<T, T>() {
-
-      @Override
-      public ObservableSource<T> apply(Observable<T> upstream) {
-        return upstream.
-            subscribeOn(Schedulers.io()).
-            observeOn(AndroidSchedulers.mainThread()).
-            compose(lifecycle.<T>bindUntilEvent(FragmentEvent.DESTROY_VIEW)).
-            compose(lifecycle.<T>bindUntilEvent(FragmentEvent.DESTROY)).
-            onErrorResumeNext(new ExceptionResumer<T>()).
-            filter(new ObserverFilter<T>());
-      }
-    };
+  @SuppressWarnings("unchecked")
+  public static <T> Bound<T> bindFragmentView(final LifecycleProvider<FragmentEvent> lifecycle) {
+    return new Bound<T>(lifecycle.<T>bindUntilEvent(FragmentEvent.DESTROY_VIEW),
+        lifecycle.<T>bindUntilEvent(FragmentEvent.DESTROY));
   }
 
-  public static <T> ObservableTransformer<T, T> bindBaseFragment(final BaseRxFragment fragment) {
-    return new ObservableTransformer<T, T>() {
-
-      @Override
-      public ObservableSource<T> apply(Observable<T> upstream) {
-        // Only DESTROY_VIEW is bound, so the stream ends when the fragment's view is destroyed.
-        return upstream.
-            subscribeOn(Schedulers.io()).
-            observeOn(AndroidSchedulers.mainThread()).
-            compose(fragment.<T>bindUntilEvent(FragmentEvent.DESTROY_VIEW)).
-            onErrorResumeNext(new ExceptionResumer<T>()).
-            filter(new ObserverFilter<T>());
-      }
-    };
+  /**
+   * Only DESTROY_VIEW is bound, so the stream ends when the fragment's view is destroyed. Works on
+   * an Observable or a Maybe.
+   */
+  @SuppressWarnings("unchecked")
+  public static <T> Bound<T> bindBaseFragment(final BaseRxFragment fragment) {
+    return new Bound<T>(fragment.<T>bindUntilEvent(FragmentEvent.DESTROY_VIEW));
   }
 
-  public static <T> ObservableTransformer<T, T> bindActivity(final LifecycleProvider<ActivityEvent> lifecycle) {
-    return new ObservableTransformer<T, T>() {
-
-      @Override
-      public ObservableSource<T> apply(Observable<T> upstream) {
-        return upstream.
-            subscribeOn(Schedulers.io()).
-            observeOn(AndroidSchedulers.mainThread()).
-            compose(lifecycle.<T>bindUntilEvent(ActivityEvent.DESTROY)).
-            onErrorResumeNext(new ExceptionResumer<T>()).
-            filter(new ObserverFilter<T>());
-      }
-    };
+  @SuppressWarnings("unchecked")
+  public static <T> Bound<T> bindActivity(final LifecycleProvider<ActivityEvent> lifecycle) {
+    return new Bound<T>(lifecycle.<T>bindUntilEvent(ActivityEvent.DESTROY));
   }
 
   /**
@@ -112,6 +82,98 @@ public class ObservableTransformers {
     @Override
     public ObservableSource<T> apply(Throwable throwable) throws Exception {
       return Observable.error(CustomException.handleException(throwable));
+    }
+  }
+
+  public static <T> Bound<T> bindLifecycle(LifecycleBinder<CommonViewEvent> lifecycle) {
+    return bindActivityView(lifecycle);
+  }
+
+  public static <T> Bound<T> applyViewLifecycle(LifecycleBinder<CommonViewEvent> lifecycle) {
+    return bindActivityView(lifecycle);
+  }
+
+  public static <T> Bound<T> bindViewLifecycle(LifecycleBinder<CommonViewEvent> lifecycle) {
+    return bindActivityView(lifecycle);
+  }
+
+  /** Ends the stream when the page is destroyed; works on an Observable or a Maybe. */
+  @SuppressWarnings("unchecked")
+  public static <T> Bound<T> bindToActivity(BaseCommonActivity activity) {
+    return new Bound<T>(activity.<T>bindUntilEvent(CommonViewEvent.DESTROY));
+  }
+
+  public static <T> Bound<T> applySchedulers(BaseRxActivity activity) {
+    return bindActivity(activity);
+  }
+
+  public static <T> Bound<T> bindToLifecycle(BaseRxActivity activity) {
+    return bindActivity(activity);
+  }
+
+  public static <T> Bound<T> bindFragment(BaseRxFragment fragment) {
+    return bindBaseFragment(fragment);
+  }
+
+  public static <T> Bound<T> applyFragmentLifecycle(LifecycleProvider<FragmentEvent> lifecycle) {
+    return bindFragmentView(lifecycle);
+  }
+
+  public static <T> Bound<T> bindToLifecycle(LifecycleProvider<FragmentEvent> lifecycle) {
+    return bindFragmentView(lifecycle);
+  }
+
+  /** Drops null items. */
+  public static class NonNullPredicate<T> implements Predicate<T> {
+
+    @Override
+    public boolean test(T t) throws Exception {
+      return t != null;
+    }
+  }
+
+  /**
+   * The steps of these transformers for an Observable or a Maybe: io, then the main thread, the
+   * lifecycle bindings in order, error conversion and ObserverFilter.
+   */
+  public static class Bound<T> implements ObservableTransformer<T, T>, MaybeTransformer<T, T> {
+
+    private final com.trello.rxlifecycle2.LifecycleTransformer<T>[] bindings;
+
+    @SafeVarargs
+    Bound(com.trello.rxlifecycle2.LifecycleTransformer<T>... bindings) {
+      this.bindings = bindings;
+    }
+
+    @Override
+    public ObservableSource<T> apply(Observable<T> upstream) {
+      Observable<T> observable = upstream.
+          subscribeOn(Schedulers.io()).
+          observeOn(AndroidSchedulers.mainThread());
+      for (com.trello.rxlifecycle2.LifecycleTransformer<T> binding : bindings) {
+        observable = observable.compose(binding);
+      }
+      return observable.
+          onErrorResumeNext(new ExceptionResumer<T>()).
+          filter(new ObserverFilter<T>());
+    }
+
+    @Override
+    public MaybeSource<T> apply(Maybe<T> upstream) {
+      Maybe<T> maybe = upstream.
+          subscribeOn(Schedulers.io()).
+          observeOn(AndroidSchedulers.mainThread());
+      for (com.trello.rxlifecycle2.LifecycleTransformer<T> binding : bindings) {
+        maybe = maybe.compose(binding);
+      }
+      return maybe.
+          onErrorResumeNext(new Function<Throwable, MaybeSource<T>>() {
+            @Override
+            public MaybeSource<T> apply(Throwable throwable) throws Exception {
+              return Maybe.error(CustomException.handleException(throwable));
+            }
+          }).
+          filter(new ObserverFilter<T>());
     }
   }
 }

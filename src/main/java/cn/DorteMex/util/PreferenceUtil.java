@@ -74,6 +74,18 @@ public class PreferenceUtil {
         return getBoolean2(context, key, defValue, sp_key);
     }
 
+    public static boolean setString(Context context, String key, String value, SP_KEY sp_key) {
+        return putString(context, key, value, sp_key);
+    }
+
+    public static boolean saveString(Context context, String key, String value, SP_KEY sp_key) {
+        return putString(context, key, value, sp_key);
+    }
+
+    public static void clear(Context context, SP_KEY sp_key) {
+        clearPreferences(context, sp_key);
+    }
+
     /**
      * This wipes every key in the store for this sp_key. Other SP_KEY stores are not affected.
      */
@@ -122,7 +134,10 @@ public class PreferenceUtil {
         FILE_ONE_PUSH_CACHE("FILE_ONE_PUSH_CACHE"),
         ENHANCE_WEBVIEW("enhancedWebView"),
         MY_CENTER_DATA_CACHE("my_center_data_cache"),
-        SCENE_MARKET("scene_market");
+        SCENE_MARKET("scene_market"),
+        TRACK_ID_MAP("track_id_map"),
+        TH_MODULE_CONFIGS("tuhu_module_configs"),
+        TUHU_MY_CENTER_FLOAT_BALL("tuhu_my_center_float_ball");
 
         /**
          * The instance is created lazily and cached per constant. It is public and can be

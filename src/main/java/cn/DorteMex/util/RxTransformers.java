@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.Base.BaseRxDialogFragment;
 import cn.DorteMex.Activity.Base.BaseRxFragment;
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -84,7 +84,7 @@ public class RxTransformers {
         return new DialogFragmentLifecycleTransformer(fragment);
     }
 
-    public static <T> MaybeTransformer<T, T> viewEventLifecycle(EventSource<CommonViewEvent> source) {
+    public static <T> MaybeTransformer<T, T> viewEventLifecycle(CommonLifecycleProvider<CommonViewEvent> source) {
         return new CommonEventTransformer(source);
     }
     /**
@@ -96,7 +96,7 @@ public class RxTransformers {
     /**
      * No filter is applied. The stream ends at whichever of DESTROY_VIEW or DESTROY comes first.
      */
-    public static <T> MaybeTransformer<T, T> viewEventFiltered(EventSource<CommonViewEvent> source){
+    public static <T> MaybeTransformer<T, T> viewEventFiltered(CommonLifecycleProvider<CommonViewEvent> source){
         return upstream ->
                 upstream
                         .subscribeOn(RxSchedulers.io())
@@ -129,7 +129,7 @@ public class RxTransformers {
     public static MaybeSource applyFilter(boolean z,Maybe observable) {
         return filterOnly(z).apply(observable);
     }
-    public static MaybeSource applyViewEvents(EventSource source,Maybe observable) {
+    public static MaybeSource applyViewEvents(CommonLifecycleProvider source,Maybe observable) {
         return viewEventFiltered(source).apply(observable);
     }
     /**

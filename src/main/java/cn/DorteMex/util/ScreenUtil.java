@@ -21,6 +21,18 @@ import java.lang.reflect.Method;
 public class ScreenUtil {
 
     /**
+     * 屏幕宽高（px），由首次用到的页面从窗口取得后写入，为 0 表示尚未取得
+     */
+    public static int screenWidth;
+    public static int screenHeight;
+
+    /**
+     * 页面返回时是否需要刷新数据，由改动数据的页面置为 true
+     */
+    public static boolean needRefresh;
+    public static boolean isUpdate;
+
+    /**
      * 屏幕宽度（px）
      */
     public static int getScreenWidth(Context context) {

@@ -3,7 +3,7 @@ package cn.DorteMex.util;
 import android.text.TextUtils;
 
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.WebViewPlusConfigEntity;
-import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.EwProduct;
+import cn.DorteMex.bridge.preload.ew.EwProduct;
 import cn.DorteMex.domain.ProductDetailParam;
 import cn.DorteMex.domain.draderex.RecommendProduct;
 import cn.DorteMex.domain.popup.SensorPopupParams;
@@ -176,6 +176,57 @@ public class SensorsTrackUtils  {
             LogUtil.error(e.getMessage());
         }
 
+    }
+
+    /**
+     * H5 容器预加载结果
+     *
+     * @param event        事件名
+     * @param time         耗时
+     * @param url          页面地址
+     * @param configEntity 预加载配置
+     * @param isSuccess    是否成功
+     * @param info         说明
+     * @param extra        附加信息
+     * @param resources    资源列表
+     */
+    public static void trackWebPreload(String event, long time, String url, WebViewPlusConfigEntity configEntity, boolean isSuccess, String info, String extra, List<String> resources) {
+        try {
+            JSONObject properties = new JSONObject();
+            properties.put("duration", time);
+            properties.put("pageUrl", StringUtil.emptyIfBlank(url));
+            properties.put("result", isSuccess);
+            properties.put("info", StringUtil.emptyIfBlank(info));
+            properties.put("extra", StringUtil.emptyIfBlank(extra));
+            if (resources != null && !resources.isEmpty()) {
+                properties.put("resList", new JSONArray(resources));
+            }
+            if (configEntity != null) {
+                properties.put("h5Url", configEntity.getH5Url());
+                properties.put("h5UnzipedSize", configEntity.getZipSize());
+            }
+            EventTracker.getInstance().trackEvent(event, properties);
+        } catch (JSONException e) {
+            LogUtil.error(e.getMessage());
+        }
+    }
+
+    /**
+     * H5 容器上报的计时事件：EventID 作为事件名，其余字段作为属性
+     */
+    public static void trackTimedEvent(String eventId, String trackerInfo, String currentScreen, String groupIndex, double timeDifferenceSecond, String customerId, String trackerId) {
+        try {
+            JSONObject properties = new JSONObject();
+            properties.put("TrackerInfo", StringUtil.emptyIfBlank(trackerInfo));
+            properties.put("CurrentScreen", StringUtil.emptyIfBlank(currentScreen));
+            properties.put("GroupIndex", StringUtil.emptyIfBlank(groupIndex));
+            properties.put("Duration", timeDifferenceSecond);
+            properties.put("CustomerID", StringUtil.emptyIfBlank(customerId));
+            properties.put("TrackerID", StringUtil.emptyIfBlank(trackerId));
+            EventTracker.getInstance().trackEvent(eventId, properties);
+        } catch (JSONException e) {
+            LogUtil.error(e.getMessage());
+        }
     }
 
     //</editor-fold>

@@ -302,4 +302,42 @@ public class StatusBarUtil {
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION,
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     }
+
+    // ---- 状态栏深色图标（浅色状态栏）的其它写法 ----
+
+    public static void setStatusBarLightMode(Activity activity) {
+        setDarkModeAndGetMode(activity);
+    }
+
+    public static void setLightMode(Activity activity) {
+        setDarkModeAndGetMode(activity);
+    }
+
+    public static void setLightStatusBar(Activity activity) {
+        setDarkModeAndGetMode(activity);
+    }
+
+    public static void setDarkIcons(Activity activity) {
+        setDarkModeAndGetMode(activity);
+    }
+
+    public static void setDarkStatusIcon(Activity activity) {
+        setDarkModeAndGetMode(activity);
+    }
+
+    public static void setStatusBarTextDark(Activity activity) {
+        setDarkModeAndGetMode(activity);
+    }
+
+    public static void setStatusBarDarkText(Activity activity) {
+        setDarkModeAndGetMode(activity);
+    }
+
+    public static void setStatusBarColor(Activity activity, int color) {
+        setStatusBarColor3(activity, color);
+    }
+
+    public static void setStatusBarColor(Activity activity, int color, int mode) {
+        setStatusBarColorInternal(activity, color, mode);
+    }
 }

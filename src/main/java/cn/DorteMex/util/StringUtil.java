@@ -47,7 +47,7 @@ import javax.annotation.Nonnull;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class StringUtil {
+public class StringUtil extends StringUtils {
 
     public static String majorMaintenanceDesc = "大保养：是指在厂商规定的时间或里程，进行的内容为更换机油和机油滤芯、空气滤芯、汽油滤芯的常规保养。";
     public static String minorMaintenanceDesc = "小保养：一般是指汽车行驶一定距离后，为保障车辆性能而在厂商规定的时间或里程做的常规保养项目。主要包括更换机油和机油滤芯。";

@@ -453,10 +453,6 @@ public class StringUtils {
         return formatPrice(price, bigSize, smallSize, color);
     }
 
-    public static SpannableString buildPriceSpan(String price, int bigSize, int smallSize, String color) {
-        return formatPrice(price, bigSize, smallSize, color);
-    }
-
     public static SpannableString formatMoneySpan(String price, int bigSize, int smallSize, String color) {
         return formatPrice(price, bigSize, smallSize, color);
     }
@@ -1279,5 +1275,53 @@ public class StringUtils {
      */
     public static boolean isEmptyUrl(String url) {
         return TextUtils.isEmpty(url);
+    }
+
+    // ---- 空值处理（续） ----
+
+    public static String nonNull(String str) {
+        return nullToEmpty(str);
+    }
+
+    public static String safeValue(String str) {
+        return nullToEmpty(str);
+    }
+
+    public static String checkNull(String str) {
+        return nullToEmpty(str);
+    }
+
+    public static String toStr(String str) {
+        return nullToEmpty(str);
+    }
+
+    /**
+     * null 换成空串，其余去掉首尾空白
+     */
+    public static String trimToEmpty(String str) {
+        return str == null ? "" : str.trim();
+    }
+
+    public static boolean hasText(String str) {
+        return !TextUtils.isEmpty(str);
+    }
+
+    public static boolean isEmptyText(CharSequence text) {
+        return TextUtils.isEmpty(text);
+    }
+
+    /**
+     * 空串或文字 "null" 换成 null
+     */
+    public static String nullIfEmptyOrNull(String str) {
+        return TextUtils.isEmpty(str) || "null".equalsIgnoreCase(str) ? null : str;
+    }
+
+    public static String formatRate(double value) {
+        return formatRate(String.valueOf(value));
+    }
+
+    public static SpannableString formatPriceSpan(double price, int bigSize, int smallSize, String color) {
+        return formatPrice(String.valueOf(price), bigSize, smallSize, color);
     }
 }

@@ -1651,4 +1651,187 @@ public class TextUtil {
     public static SpannableStringBuilder buildPriceSpanFromDouble(double price,int intSize,int decimalSize,String color){
         return buildSizedPriceSpan(trimDecimal(price),intSize,decimalSize,color);
     }
+
+    // ---- 解析与空值处理的其它写法 ----
+
+    public static int parseIntegerSafe(String value) {
+        return toInteger(value);
+    }
+
+    public static int parseIntSafe(String value) {
+        return toInteger(value);
+    }
+
+    public static int toIntegerSafe(String value) {
+        return toInteger(value);
+    }
+
+    public static int parseInt(String value) {
+        return toInteger(value);
+    }
+
+    public static double parseDoubleSafe(String value) {
+        return parseDouble(value);
+    }
+
+    public static double parseDoubleOrZero(String value) {
+        return parseDouble(value);
+    }
+
+    public static double tryParseDoubleSafe(String value) {
+        return parseDouble(value);
+    }
+
+    public static long parseLongSafe(String value) {
+        return parseLong(value);
+    }
+
+    public static long parseLongOrZero(String value) {
+        return parseLong(value);
+    }
+
+    public static boolean isEmpty(CharSequence text) {
+        return TextUtils.isEmpty(text);
+    }
+
+    public static boolean isEmptyText(CharSequence text) {
+        return TextUtils.isEmpty(text);
+    }
+
+    public static boolean isNullOrEmpty(String str) {
+        return TextUtils.isEmpty(str);
+    }
+
+    public static boolean isEmptyOrNull(String str) {
+        return TextUtils.isEmpty(str);
+    }
+
+    /**
+     * null 换成空串，其余原样返回
+     */
+    public static String safeString(String str) {
+        return str == null ? "" : str;
+    }
+
+    public static String emptyIfNull(String str) {
+        return safeString(str);
+    }
+
+    public static String nonNull(String str) {
+        return safeString(str);
+    }
+
+    public static String notNullString(String str) {
+        return safeString(str);
+    }
+
+    public static String toSafeString(String str) {
+        return safeString(str);
+    }
+
+    public static String toNonNullString(String str) {
+        return safeString(str);
+    }
+
+    public static String getStrNotNull(String str) {
+        return safeString(str);
+    }
+
+    /**
+     * 空串换成 null
+     */
+    public static String nullIfEmpty(String str) {
+        return TextUtils.isEmpty(str) ? null : str;
+    }
+
+    public static boolean isPositiveInteger(String value) {
+        return isInteger(value);
+    }
+
+    public static String extractFirstGroup(String value) {
+        return getFirstGroupValue(value);
+    }
+
+    // ---- 数字展示 ----
+
+    /**
+     * 去掉多余的小数位，最多两位：8.50 显示为 8.5，100.00 显示为 100
+     */
+    public static String formatNumberPlain(double value) {
+        return new DecimalFormat("0.##").format(value);
+    }
+
+    public static String formatNumberPlain(String value) {
+        return formatNumberPlain(parseDouble(value));
+    }
+
+    public static String formatStringNumber(String value) {
+        return formatNumberPlain(value);
+    }
+
+    /**
+     * 保留两位小数
+     */
+    public static String formatTwoDecimalsSafe(double value) {
+        return new DecimalFormat("0.00").format(value);
+    }
+
+    public static String formatTwoDecimalsSafe(String value) {
+        return formatTwoDecimalsSafe(parseDouble(value));
+    }
+
+    /**
+     * 保留一位小数
+     */
+    public static String formatOneDecimalSafe(double value) {
+        return new DecimalFormat("0.0").format(value);
+    }
+
+    public static String formatOneDecimalSafe(String value) {
+        return formatOneDecimalSafe(parseDouble(value));
+    }
+
+    public static SpannableStringBuilder strikethroughText(String price) {
+        return buildStrikethroughPrice(price);
+    }
+
+    public static SpannableStringBuilder highlightTags(String source, List<String> tags, String style) {
+        return highTexts(source, tags, style);
+    }
+
+    public static String formatPrice(double price) {
+        return trimDecimal(price);
+    }
+
+    public static String formatTwoDecimals(String value) {
+        return formatTwoDecimalsSafe(value);
+    }
+
+    public static String safeText(String str) {
+        return safeString(str);
+    }
+
+    public static boolean isBlank(String str) {
+        return isBlankText(str);
+    }
+
+    public static boolean isFastClick() {
+        return isDoubleClick();
+    }
+
+    public static String truncate(String text, int maxLength) {
+        return truncateText(text, maxLength);
+    }
+
+    public static boolean isValidEmail(String email) {
+        return isEmail(email);
+    }
+
+    /**
+     * 距 date（yyyy-MM-dd 或 yyyy-MM-dd HH:mm:ss）已过去的天数，无法解析为 0
+     */
+    public static int daysSince(String date) {
+        Date parsed = TimeUtil.parseDate(date);
+        return parsed == null ? 0 : daysSince(parsed.getTime());
+    }
 }

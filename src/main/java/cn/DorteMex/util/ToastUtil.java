@@ -131,4 +131,17 @@ public class ToastUtil {
 		currentToast.show();
 	}
 
+	// ---- 提示的其它写法 ----
+
+	public static void show(Activity activity, String msg) {
+		showToast(activity, msg);
+	}
+
+	public static void showShort(Activity activity, String msg) {
+		showToast(activity, msg);
+	}
+
+	public static void show(Context context, String msg, boolean isLongDur) {
+		NotifyMsgHelper.showMessageInternal(context, msg, isLongDur);
+	}
 }

@@ -22,7 +22,7 @@ import cn.DorteMex.ui.timestatistics.deeplink.DeepLinkTracker;
 import cn.DorteMex.ui.EventTracker;
 import app.device.TrackIdManager;
 import app.analytics.sensors.SensorsTracker;
-import privira.PriviRaDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 import cn.dortemex.baseutility.util.JsonUtil;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -436,7 +436,7 @@ public class TrackUtil {
             object.put("duration", duration);
             // The car id is always written, as "" when absent, under the key
             // PriviRaDetailLookup defines.
-            object.put(PriviRaDetailLookup.PARAM_KEY, TextUtil.nullToEmpty(carId));
+            object.put(PriviRaDetailLookup.VEHICLE_CLASS_KEY, TextUtil.nullToEmpty(carId));
             // The page JSON is parsed only when it is non-empty. If it is malformed, the
             // JSONObject constructor throws JSONException, and the catch below then drops the
             // whole pagestay event rather than sending it without these fields.
@@ -609,6 +609,30 @@ public class TrackUtil {
             reportDeepLink(decode, aduniqueid, pendingUrl, targetUrl, sdkData, sourceElement, appWakeupDuration, false, errorMessage, "", action);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
+        }
+    }
+
+    /**
+     * Show counterpart of reportClickProductCouponPromotion, with the track_id of the CouponBean show.
+     */
+    public static void reportShowProductCouponPromotion(String pid, List<ProductCoupon> couponList) {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("PID", TextUtil.nullToEmpty(pid));
+            JSONArray couponGUIDList = new JSONArray();
+            if (couponList != null) {
+                for (ProductCoupon bean : couponList) {
+                    if (bean != null) {
+                        couponGUIDList.put(bean.getCouponId());
+                    }
+                }
+            }
+            object.put("couponGUIDList", couponGUIDList);
+            object.put(TRACK_ID, "a1.b10.c8.showElement105");
+            reportShowElementObject("tire_item_promotion", object);
+        } catch (JSONException e) {
+            DTReportAPI.logException(e, null);
+            e.printStackTrace();
         }
     }
 
@@ -1768,6 +1792,13 @@ public class TrackUtil {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Same as the five-argument form without a track_id.
+     */
+    public static void reportElementRecommendPid(String eventName, String elementId, String pid, String recommendPid) {
+        reportElementRecommendPid(eventName, elementId, null, pid, recommendPid);
     }
 
     public static void reportElementRecommendPid(String eventName, String elementId, String trackId, String pid, String recommendPid) {

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.io.File;
 
+import cn.dortemex.baseutility.bean.Response;
+
 import net.tsz.afinal.http.AjaxParams;
 
 /**

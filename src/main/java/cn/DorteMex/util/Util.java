@@ -301,6 +301,22 @@ public class Util {
         return isContextInvalid(context);
     }
 
+    public static boolean isInvalidContext(@Nullable Context context) {
+        return isContextInvalid(context);
+    }
+
+    public static boolean isDestroyed(@Nullable Context context) {
+        return isContextInvalid(context);
+    }
+
+    public static boolean isContextDestroyed(@Nullable Context context) {
+        return isContextInvalid(context);
+    }
+
+    public static boolean isContextFinishing(@Nullable Context context) {
+        return isContextInvalid(context);
+    }
+
     public static boolean isActivityFinishing(@Nullable Activity activity) {
         return isContextInvalid(activity);
     }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import cn.DorteMex.Action.AppConfigTuHu;
+import app.api.ApiUrls;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.CentCoupon.GetCentsFirstActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
@@ -61,6 +61,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import net.tsz.afinal.http.OkHttpWrapper;
+import net.tsz.afinal.http.OkhttpReqAgent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -302,7 +303,7 @@ public class WebViewUtil {
             car = ModelsManager.getInstance().getDefaultCar();
         }
         if (car != null) {
-            ModelsManager.getInstance().editCarForResult(mActivity, car, "/webView",
+            ModelsManager.getInstance().complementCarWithItem(mActivity, car, "/webView",
                     5,
                     0, 10002);
         } else {
@@ -395,7 +396,7 @@ public class WebViewUtil {
                 JaldaTiaDataUtil.saveCar(carModel, UserUtil.getInstance().getCarUserId(activity));
             } else {
                 PriviRaDetailModel.deleteAllCar();
-                ModelsManager.getInstance().setDefaultCar(null);
+                ModelsManager.getInstance().updateDefaultCar(null);
             }
             function.onCallBack("Success");
         } catch (Exception e) {
@@ -473,7 +474,7 @@ public class WebViewUtil {
             bundle.putBoolean("from_h5", true);
             bundle.putInt("carLevel", carLevel);
             bundle.putString("source", "/webView");
-            ModelsManager.getInstance().addCarForResult(activity, bundle, 10001);
+            ModelsManager.getInstance().addOrUpdateCar(activity, bundle, 10001);
             isNoCar = true;
         } else if (carLevel != 0) {
             if (TextUtils.isEmpty(carModel.getPaiLiang()) || TextUtils.isEmpty(carModel.getNian())
@@ -502,7 +503,7 @@ public class WebViewUtil {
                         bundle.putInt("CurrentItem", getCarMissingField(carModel, carLevel));
                         bundle.putInt("carLevel", carLevel);
                         bundle.putString("source", "/webView");
-                        ModelsManager.getInstance().completeCarForResult(activity, bundle, 10001);
+                        ModelsManager.getInstance().complementCar(activity, bundle, 10001);
                     }
                 }
             }
@@ -613,9 +614,9 @@ public class WebViewUtil {
                 isLogoutApp = dataJsonObject.getBoolean("onlyLogout");
             }
 
-            String url = AppConfigTuHu.getBaseUrl(1) + (isLogoutApp || function == null
+            String url = ApiUrls.getBaseUrl(1) + (isLogoutApp || function == null
                     ? "/User/ValidLogin?logoutPolicy=onlyLogout" : "/User/ValidLogin");
-            new OkHttpWrapper().get(url, null, new OkHttpWrapper.AjaxCallBack() {
+            new OkhttpReqAgent(OkHttpWrapper.getInstance()).get(url, null, new OkhttpReqAgent.AjaxCallBack() {
 
                 @Override
                 public void onStart() {
@@ -654,7 +655,7 @@ public class WebViewUtil {
             PreferenceUtil.clear(TuHuApplication.getInstance(), PreferenceUtil.SP_KEY.TH_FOUND);
             PreferenceUtil.clear(TuHuApplication.getInstance(), PreferenceUtil.SP_KEY.TH_FX);
 
-            ModelsManager.getInstance().setDefaultCar(null); //清除本地车型信息
+            ModelsManager.getInstance().updateDefaultCar(null); //清除本地车型信息
             PriviRaDetailModel.deleteAllCar(); //清除本地车辆
             Address.deleteAllAddress(); //清除默认收货地址缓存信息
 
@@ -779,7 +780,7 @@ public class WebViewUtil {
             bundle.putBoolean("from_h5", true);
             bundle.putInt("carLevel", carLevel);
             bundle.putString("source", "/webView");
-            ModelsManager.getInstance().addCarForResult(activity, bundle, 10001);
+            ModelsManager.getInstance().addOrUpdateCar(activity, bundle, 10001);
             isNoCar = true;
         } else if (carLevel != 0) {
             if (TextUtils.isEmpty(carModel.getPaiLiang()) || TextUtils.isEmpty(carModel.getNian())
@@ -808,7 +809,7 @@ public class WebViewUtil {
                         bundle.putInt("CurrentItem", getCarMissingField(carModel, carLevel));
                         bundle.putInt("carLevel", carLevel);
                         bundle.putString("source", "/webView");
-                        ModelsManager.getInstance().completeCarForResult(activity, bundle, 10001);
+                        ModelsManager.getInstance().complementCar(activity, bundle, 10001);
                     }
                 }
             }
@@ -1046,7 +1047,7 @@ public class WebViewUtil {
         if (null != ModelsManager.getInstance().getDefaultCar()) {
             ModelsManager.getInstance().completeCarWithLevel(activity, url, carLevel, 10009);
         } else {
-            ModelsManager.getInstance().addCarWithLevel(activity, url, carLevel, 10002);
+            ModelsManager.getInstance().addCarWithSource(activity, url, carLevel, 10002);
         }
     }
 
@@ -1085,7 +1086,7 @@ public class WebViewUtil {
             if (carLevel == 0) {
                 function.onCallBack("carLevel is invalid");
             }
-            ModelsManager.getInstance().addCarWithLevel(activity, "/webView", carLevel, 10002);
+            ModelsManager.getInstance().addCarWithSource(activity, "/webView", carLevel, 10002);
         } catch (UnsupportedEncodingException | JSONException e) {
             (new Object[1])[0] = e;
             function.onCallBack("data is invalid");

@@ -6,13 +6,14 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.dortemex.util.Util;
-import cn.DorteMex.Action.AppConfigTuHu;
+import app.api.ApiUrls;
 import cn.dortemex.baseutility.bean.Response;
 
 import com.core.android.R;
 
 import net.tsz.afinal.http.AjaxParams;
 import net.tsz.afinal.http.OkHttpWrapper;
+import net.tsz.afinal.http.OkhttpReqAgent;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,13 +47,15 @@ public class XGGnetTask {
 	private boolean showNetworkError = true;
 	private boolean showToast = true;
 	private boolean notifyMessage = true;
+	/** 是否允许使用缓存的响应; false sends Cache-Control: no-cache */
+	private boolean useCache = true;
 	/** 请求路径 */
 	private String path;
 	/** 请求参数 */
 	private AjaxParams params;
 	private XGGnetTaskCallBack callBack;
 	private XGGnetTaskCallBack2 callBack2;
-	private OkHttpWrapper httpClient;
+	private OkhttpReqAgent httpClient;
 	private JSONObject jsonParams;
 	private JSONArray jsonArrayParams;
 
@@ -75,7 +78,7 @@ public class XGGnetTask {
 	 */
 	public XGGnetTask(Context context) {
 		this.context = context;
-		this.httpClient = new OkHttpWrapper();
+		this.httpClient = new OkhttpReqAgent(OkHttpWrapper.getInstance());
 	}
 
 	/**
@@ -87,6 +90,9 @@ public class XGGnetTask {
 			return;
 
 		httpClient.newRequest();
+		if (!useCache) {
+			httpClient.addHeader("Cache-Control", "no-cache");
+		}
 	}
 
 	/**
@@ -95,7 +101,7 @@ public class XGGnetTask {
 	public void getGeneralData() {
 		if (NetworkUtil.isNetworkAvailable(context)) {
 			prepareRequest();
-			String httpUrl = AppConfigTuHu.maintBaseUrl + path;
+			String httpUrl = ApiUrls.maintApiHost + path;
 			// With useFullUrl set, path is used as-is and the base URL is ignored.
 			if (useFullUrl) {
 				httpUrl = path;
@@ -119,7 +125,7 @@ public class XGGnetTask {
 	public void postJsonData() {
 		if (NetworkUtil.isNetworkAvailable(context)) {
 			prepareRequest();
-			String httpUrl = AppConfigTuHu.cashierBaseUrl + path;
+			String httpUrl = ApiUrls.cashierQueryHost + path;
 			if (useFullUrl) {
 				httpUrl = path;
 			}
@@ -143,7 +149,7 @@ public class XGGnetTask {
 	public void getUserData() {
 		if (NetworkUtil.isNetworkAvailable(context)) {
 			prepareRequest();
-			String httpUrl = AppConfigTuHu.itemBaseUrl + path;
+			String httpUrl = ApiUrls.itemHost + path;
 			if (useFullUrl) {
 				httpUrl = path;
 			}
@@ -165,7 +171,7 @@ public class XGGnetTask {
 	public void getVehicleData() {
 		if (NetworkUtil.isNetworkAvailable(context)) {
 			prepareRequest();
-			String httpUrl = AppConfigTuHu.byBaseUrl + path;
+			String httpUrl = ApiUrls.byHost + path;
 			if (useFullUrl) {
 				httpUrl = path;
 			}
@@ -187,7 +193,7 @@ public class XGGnetTask {
 	public void postJsonCarData() {
 		if (NetworkUtil.isNetworkAvailable(context)) {
 			prepareRequest();
-			String httpUrl = AppConfigTuHu.apiBaseUrl + path;
+			String httpUrl = ApiUrls.apiHost + path;
 			if (useFullUrl) {
 				httpUrl = path;
 			}
@@ -209,7 +215,7 @@ public class XGGnetTask {
 	public void postJsonArrayData() {
 		if (NetworkUtil.isNetworkAvailable(context)) {
 			prepareRequest();
-			String httpUrl = AppConfigTuHu.apiBaseUrl + path;
+			String httpUrl = ApiUrls.apiHost + path;
 			if (useFullUrl) {
 				httpUrl = path;
 			}
@@ -233,7 +239,7 @@ public class XGGnetTask {
 		// are not used.
 		if (NetworkUtil.isNetworkAvailable(context)) {
 			prepareRequest();
-			String httpUrl = AppConfigTuHu.apiBaseUrl + path;
+			String httpUrl = ApiUrls.apiHost + path;
 			if (useFullUrl) {
 				httpUrl = path;
 			}
@@ -270,7 +276,7 @@ public class XGGnetTask {
 	public void getEkData() {
 		if (NetworkUtil.isNetworkAvailable(context)) {
 			prepareRequest();
-			String httpUrl = AppConfigTuHu.faxianBaseUrl + path;
+			String httpUrl = ApiUrls.faxianBaseUrl + path;
 			if (useFullUrl) {
 				httpUrl = path;
 			}
@@ -293,7 +299,7 @@ public class XGGnetTask {
 	public void getDefaultData() {
 		if (NetworkUtil.isNetworkAvailable(context)) {
 			prepareRequest();
-			String httpUrl = AppConfigTuHu.apiBaseUrl + path;
+			String httpUrl = ApiUrls.apiHost + path;
 			if (useFullUrl) {
 				httpUrl = path;
 			}
@@ -362,6 +368,13 @@ public class XGGnetTask {
 		this.useFullUrl = useFullUrl;
 	}
 
+	/**
+	 * @apiNote 设置是否使用缓存
+	 */
+	public void setUseCache(boolean useCache) {
+		this.useCache = useCache;
+	}
+
 	public boolean isShowToast() {
 		return showToast;
 	}
@@ -423,7 +436,7 @@ public class XGGnetTask {
 		if (NetworkUtil.isNetworkAvailable(context)) {
 			prepareRequest();
 			// Relative paths here resolve against hushuoApiV1Url, not apiBaseUrl.
-			String httpUrl = AppConfigTuHu.hushuoApiV1Url + path;
+			String httpUrl = ApiUrls.hushuoApiHost + path;
 			if (useFullUrl) {
 				httpUrl = path;
 			}
@@ -475,7 +488,7 @@ public class XGGnetTask {
 	}
 
 	/**
-	 * 请求结果回调，screens name XGGnetTaskCallBack by this name
+	 * 请求结果回调: the name the screens use for XGGnetTaskCallBack
 	 */
 	public interface OnTaskFinishListener extends XGGnetTaskCallBack {
 	}
@@ -531,6 +544,11 @@ public class XGGnetTask {
 		getDefaultData();
 	}
 
+	public void execute(XGGnetTaskCallBack callBack) {
+		setCallBack(callBack);
+		getDefaultData();
+	}
+
 	public void start() {
 		getDefaultData();
 	}
@@ -545,7 +563,7 @@ public class XGGnetTask {
 		}
 	}
 	/** 请求回调 */
-	class DataAjaxCallBack implements OkHttpWrapper.AjaxCallBack {
+	class DataAjaxCallBack implements OkhttpReqAgent.AjaxCallBack {
 
 		@Override
 		public void onStart() {

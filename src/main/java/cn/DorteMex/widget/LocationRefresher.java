@@ -12,6 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 import cn.DorteMex.domain.PoiInfo;
 import cn.DorteMex.domain.store.ChangeStoreLocation;
 import cn.DorteMex.location.LocationUtil2;
+import app.location.LocationPrefs;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.HomeState;
 import cn.dortemex.baseutility.util.LocationHelper;
@@ -180,7 +181,7 @@ public class LocationRefresher {
                                 callback.onCityChanged();
                             }
                             // Only this variant records a tracking event.
-                            EventTracker.getInstance().track(true, "定位");
+                            LocationPrefs.reportLocationChange(true, "定位", "");
                             EventBus.getDefault().post(new ChangeStoreLocation(city, char5, true, true));
                             dialog.dismiss();
                     })//点击左按钮回调

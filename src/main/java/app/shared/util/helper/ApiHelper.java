@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import app.address.RetrofitServiceHelper;
+
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.Base.BaseRxFragment;
 import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
@@ -34,7 +36,6 @@ import java.util.Map;
 import log.AppLogger;
 
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
-import net.tsz.afinal.http.RetrofitManager;
 
 /**
  * Small helpers for building tracking properties, cache JSON and labels, request parameters and
@@ -68,10 +69,8 @@ public class ApiHelper {
      * Puts key and value into the request parameters, then creates the service of the host id, so
      * the map sent later includes them.
      */
-    @SuppressWarnings("unchecked")
     public static <S> S putAndCreateService(Map map, String key, Object value, int api, Class<S> clazz) {
-        map.put(key, value);
-        return RetrofitManager.getInstance(api).createService(clazz);
+        return RetrofitServiceHelper.createServiceWith(map, key, value, api, clazz);
     }
 
     public static <S> S createService(Map map, String key, Object value, int api, Class<S> clazz) {

@@ -408,8 +408,8 @@ public class DiscoveryListAdapter extends BaseAdapter {
     		params.put("userId", userid);
     		params.put("Vote", "" + vote);
     		task.setShowDialog(Boolean.valueOf(true));
-    		task.setDialogCancelable(Boolean.valueOf(true));
-    		task.setCacheEnabled(false);
+    		task.setCancelable(Boolean.valueOf(true));
+    		task.setUseCache(false);
     		task.setRequest(params, "http://api.example/Advertise/AddVote.html");
     		task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
@@ -446,8 +446,9 @@ public class DiscoveryListAdapter extends BaseAdapter {
     				}
     			}
     		});
-    		task.setShowError(Boolean.valueOf(false));
-    		task.startPost();
+    		task.setShowNetworkError(Boolean.valueOf(false));
+    		task.setPost(true);
+    		task.execute();
     	
     }
 

@@ -89,7 +89,7 @@ import app.address2.AddressService2;
 
 import analytics.EventReporter;
 
-import ub.ResponseCallback;
+import app.net2.ResponseCallback;
 
 import yh.OnWheelChangedListener;
 
@@ -1630,7 +1630,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
                 // dialog's confirm or decline.
                 addressDao.loadRegionByAddress(mCurrentZipCodeID, fullAddress, false, new ResponseCallback() {
                     @Override
-                    public void onResponse(JsonResponse json) {
+                    public void onSuccess(JsonResponse json) {
                         boolean hasAddress = false;
                         if (json != null && json.isSuccess()) {
                             regionByAddressData = (RegionByAddressData) json.parseNested("Data", new RegionByAddressData());
@@ -1650,7 +1650,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onError() {
                         addOrderEditTextAddress(isDefault);
                     }
 
@@ -1670,7 +1670,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
         if (!NewAddres && isRegionAddress) {
             addressDao.loadRegionByAddress(districtId, address, false, new ResponseCallback() {
                 @Override
-                public void onResponse(JsonResponse json) {
+                public void onSuccess(JsonResponse json) {
                     boolean hasAddress = false;
                     if (json != null && json.isSuccess()) {
                         regionByAddressData = (RegionByAddressData) json.parseNested("Data", new RegionByAddressData());
@@ -1687,7 +1687,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
                 }
 
                 @Override
-                public void onFinish() {
+                public void onError() {
                     onBaseDialogDismiss();
                 }
             });
@@ -1900,14 +1900,14 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
         }
         addressDao.loadProvinces(false, new ResponseCallback() {
             @Override
-            public void onResponse(JsonResponse json) {
+            public void onSuccess(JsonResponse json) {
                 if (json != null && json.isSuccess() && AddTheAddressFragment.this.isAdded()) {
                     provinceCollectList = json.getItemList("Data", new AddressProvinceData());
                 }
             }
 
             @Override
-            public void onFinish() {
+            public void onError() {
                 onBaseDialogDismiss();
             }
         });
@@ -1917,7 +1917,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
         onLoadShowDialog();
         addressDao.loadCitiesByProvince(provinceId, false, new ResponseCallback() {
             @Override
-            public void onResponse(JsonResponse json) {
+            public void onSuccess(JsonResponse json) {
                 if (json != null && json.isSuccess() && AddTheAddressFragment.this.isAdded()) {
                     onBaseDialogDismiss();
                     cityCollectList = json.getItemList("Data", new AddressCityData());
@@ -1942,7 +1942,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
             }
 
             @Override
-            public void onFinish() {
+            public void onError() {
                 onBaseDialogDismiss();
             }
         });
@@ -1952,7 +1952,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
         onLoadShowDialog();
         addressDao.loadDistricts(provinceId, cityId, false, new ResponseCallback() {
             @Override
-            public void onResponse(JsonResponse json) {
+            public void onSuccess(JsonResponse json) {
                 if (json != null && json.isSuccess() && AddTheAddressFragment.this.isAdded()) {
                     onBaseDialogDismiss();
                     districtCollectList = json.getItemList("Data", new AddressDistrictData());
@@ -2000,7 +2000,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
             }
 
             @Override
-            public void onFinish() {
+            public void onError() {
                 onBaseDialogDismiss();
             }
         });
@@ -2012,7 +2012,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
         onLoadShowDialog();
         addressDao.loadStreetsByDistrict(provinceName, cityName, districtName, false, new ResponseCallback() {
             @Override
-            public void onResponse(JsonResponse json) {
+            public void onSuccess(JsonResponse json) {
                 if (json != null && AddTheAddressFragment.this.isAdded()) {
                     onBaseDialogDismiss();
                     streetCollectList = json.getItemList("Data", new AddressStreetData());
@@ -2069,7 +2069,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
             }
 
             @Override
-            public void onFinish() {
+            public void onError() {
                 onBaseDialogDismiss();
             }
         });

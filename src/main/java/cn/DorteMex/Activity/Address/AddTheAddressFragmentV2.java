@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 
 import analytics.EventReporter;
 import area.AddressItem;
-import callback.ResponseCallback;
+import app.net2.ResponseCallback;
 import cn.DorteMex.Activity.Address.bean.AddAddressData;
 import cn.DorteMex.Activity.Address.bean.AddressCityData;
 import cn.DorteMex.Activity.Address.bean.AddressDistrictData;
@@ -764,7 +764,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
             return;
         addressDao.getProvinceList(false, new ResponseCallback() {
             @Override
-            public void onResponse(JsonResponse response) {
+            public void onSuccess(JsonResponse response) {
                 // A failed response, or one that arrives after the fragment is detached, leaves
                 // the loading dialog up; only onFailure or an empty list dismisses it here.
                 if (response != null && response.isSuccess() && isAdded()) {
@@ -779,7 +779,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
             }
 
             @Override
-            public void onFailure() {
+            public void onError() {
                 onBaseDialogDismiss();
             }
         });
@@ -792,7 +792,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
         onLoadShowDialog();
         addressDao.getCityList(provinceId, false, new ResponseCallback() {
             @Override
-            public void onResponse(JsonResponse response) {
+            public void onSuccess(JsonResponse response) {
                 if (response != null && response.isSuccess() && isAdded()) {
                     onBaseDialogDismiss();
                     cityCollectList = (List<AddressCityData>) response.getItemList("Data", new AddressCityData());
@@ -823,7 +823,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
             }
 
             @Override
-            public void onFailure() {
+            public void onError() {
                 onBaseDialogDismiss();
             }
         });
@@ -836,7 +836,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
         onLoadShowDialog();
         addressDao.getDistrictList(provinceId, cityId, false, new ResponseCallback() {
             @Override
-            public void onResponse(JsonResponse response) {
+            public void onSuccess(JsonResponse response) {
                 if (response != null && response.isSuccess() && isAdded()) {
                     onBaseDialogDismiss();
                     districtCollectList = (List<AddressDistrictData>) response.getItemList("Data",
@@ -895,7 +895,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
             }
 
             @Override
-            public void onFailure() {
+            public void onError() {
                 onBaseDialogDismiss();
             }
         });
@@ -909,7 +909,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
             onLoadShowDialog();
             addressDao.getStreetList(provinceId, cityId, regionId, false, new ResponseCallback() {
                 @Override
-                public void onResponse(JsonResponse response) {
+                public void onSuccess(JsonResponse response) {
                     if (response != null && isAdded()) {
                         onBaseDialogDismiss();
                         streetCollectList = (List<AddressStreetData>) response.getItemList("Data", new AddressStreetData());
@@ -974,7 +974,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
                 }
 
                 @Override
-                public void onFailure() {
+                public void onError() {
                     onBaseDialogDismiss();
                 }
             });

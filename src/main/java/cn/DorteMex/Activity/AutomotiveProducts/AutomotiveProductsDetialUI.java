@@ -618,7 +618,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
 
         com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
         StringUtils.putParams(object, "PID", mProductID, "clic", clic)
-                .logEvent(this, BaseActivity.PreviousClassName, "AutomotiveProductsDetialUI", "GoodsDetail_click",
+                .sendRawEvent(this, BaseActivity.PreviousClassName, "AutomotiveProductsDetialUI", "GoodsDetail_click",
                         JSON.toJSONString(object));
 
 
@@ -631,7 +631,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         object.put("car", car);
         object.put("service", service);
         StringUtils.putParams(object, "shop", shop, "Count", Count)
-                .logEvent(this, BaseActivity.PreviousClassName, "AutomotiveProductsDetialUI",
+                .sendRawEvent(this, BaseActivity.PreviousClassName, "AutomotiveProductsDetialUI",
                         "GoodsDetail_CarProduct_click", JSON.toJSONString(object));
 
     }
@@ -925,7 +925,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         } else {
             if (mProductDetailParam != null && !TextUtils.isEmpty(pid)) {
                 mProductDetailParam.setTrackId("a1.b6.c4.clickProductDetail39");
-                SensorsTrackUtils.trackBuyClick(mProductDetailParam, pid, hasFragment);
+                SensorsTrackUtils.trackProductClick(mProductDetailParam, pid);
             }
         }
     }
@@ -1162,7 +1162,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
                 public void onChangeCarClick() {
                     // The request codes 10009 and 10002 passed to the car screens tell their
                     // results apart when they come back to this activity.
-                    ModelsManager.getInstance().openChange(AutomotiveProductsDetialUI.this, "/accessory/item", 5, 10009);
+                    ModelsManager.getInstance().changeCarByCode(AutomotiveProductsDetialUI.this, "/accessory/item", 5, 10009);
                 }
 
                 @Override
@@ -1244,7 +1244,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
                     // for example 4 becomes 1 and 5 becomes 2, while 0 and 1 pass through
                     // unchanged.
                     mServiceType = mServiceType > 1 ? mServiceType - 3 : mServiceType;
-                    ModelsManager.getInstance().openComplementedWithCar(AutomotiveProductsDetialUI.this, mPriviRaDetailModel, "/accessory/item", mCarDefaultPosition, mServiceType, 10002);
+                    ModelsManager.getInstance().complementCarWithItem(AutomotiveProductsDetialUI.this, mPriviRaDetailModel, "/accessory/item", mCarDefaultPosition, mServiceType, 10002);
                 }
 
                 @Override
@@ -1263,7 +1263,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
 
                 @Override
                 public void onAddCar() {
-                    ModelsManager.getInstance().openAddWithSource(AutomotiveProductsDetialUI.this, "/accessory/item", 5, 10002);
+                    ModelsManager.getInstance().addCarWithSource(AutomotiveProductsDetialUI.this, "/accessory/item", 5, 10002);
                 }
 
                 @Override
@@ -2418,10 +2418,10 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         // With no car on record, the add-car flow opens. Otherwise the existing car is completed
         // starting from its first missing field. Both flows return with request code 10002.
         if (null == mPriviRaDetailModel) {
-            ModelsManager.getInstance().openAddWithSource(this, "/accessory/item", 5, 10002);
+            ModelsManager.getInstance().addCarWithSource(this, "/accessory/item", 5, 10002);
         } else {
             int degree = ModelsManager.getInstance().getMissingFieldIndex(mPriviRaDetailModel);
-            ModelsManager.getInstance().openComplementedWithCar(this, mPriviRaDetailModel, "/accessory/item", 5, degree, 10002);
+            ModelsManager.getInstance().complementCarWithItem(this, mPriviRaDetailModel, "/accessory/item", 5, degree, 10002);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

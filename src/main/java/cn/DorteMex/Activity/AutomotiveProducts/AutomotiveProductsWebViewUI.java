@@ -38,7 +38,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.api.ApiUrls;
 
-import carkeys.PriviRaDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
 import cn.DorteMex.Activity.Base.BaseActivity;
@@ -127,7 +127,7 @@ import com.dortemex.android.models.ModelsManager;
 import eventdispatch.EventDispatcher;
 import app.model.ExpandedFlag;
 import app.browsehistory.BrowseHistoryRepository;
-import hubcallback.ResponseCallback;
+import app.net2.ResponseCallback;
 import hubdata.HubDataLoader;
 import app.json2.JsonResponse;
 import pagesetup.PageSetupHelper;
@@ -139,7 +139,7 @@ import app.share4.ShareManager;
 import app.share.ShareInfoEntity;
 import startup.PushStateManager;
 import statusbar.StatusBarHelper;
-import typeref.TypeHolder;
+import reflection.TypeHolder;
 
 import java.io.File;
 import java.io.Serializable;
@@ -364,11 +364,11 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                 new ResponseCallback() {
 
                     @Override
-                    public void onFinish() {
+                    public void onError() {
                     }
 
                     @Override
-                    public void onResponse(JsonResponse value) {
+                    public void onSuccess(JsonResponse value) {
                         if (value != null) {
                             value.toString();
 
@@ -2728,8 +2728,8 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
             if (jsonObject.has("isManual")) {
                 isManual = jsonObject.getBoolean("isManual");
             }
-            if (jsonObject.has(PriviRaDetailLookup.ID)) {
-                carLookupId = jsonObject.getString(PriviRaDetailLookup.ID);
+            if (jsonObject.has(PriviRaDetailLookup.VEHICLE_CLASS_KEY)) {
+                carLookupId = jsonObject.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY);
             }
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
@@ -3246,8 +3246,8 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
             property.put("duration", trackEndTime - startTime);//耗时时长
             property.put("instanceId", TextUtil.nullToEmpty(mPageInstanceId));
             property.put("step", TextUtil.nullToEmpty(selector));
-            if (PushStateManager.getStartUpTime() > 0 && startTime - PushStateManager.appStartTime > 0) {
-                property.put("beforeStartUpGap", startTime - PushStateManager.appStartTime);//APP启动时刻到当前页面启动中间的时间间隔
+            if (PushStateManager.getStartTime() > 0 && startTime - PushStateManager.startTime > 0) {
+                property.put("beforeStartUpGap", startTime - PushStateManager.startTime);//APP启动时刻到当前页面启动中间的时间间隔
             }
             EventTracker.getInstance().track("performance_monitor", property);
         } catch (JSONException e) {

@@ -133,7 +133,7 @@ public class MatchingProductActivity extends BaseRxActivity implements LoadMoreL
     private void initData() {
         mAdapter.setKeyword("");
         mAdapter.clearItems();
-        mAdapter.setFirstPage(true);
+        mAdapter.setReplaceOnAdd(true);
         mAdapter.notifyDataSetChanged();
         pageUtil.reset();
         pageUtil.loadNext();
@@ -324,9 +324,9 @@ public class MatchingProductActivity extends BaseRxActivity implements LoadMoreL
             }
             // The request codes here must match the ones checked in onActivityResult.
             if (this.carInfo == null) {
-                ModelsManager.getInstance().openAddWithSource(this, "", 5, 10002);
+                ModelsManager.getInstance().addCarWithSource(this, "", 5, 10002);
             } else {
-                ModelsManager.getInstance().openChange(this, "", 5, 10009);
+                ModelsManager.getInstance().changeCarByCode(this, "", 5, 10009);
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

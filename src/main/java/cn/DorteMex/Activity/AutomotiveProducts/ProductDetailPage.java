@@ -42,7 +42,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import callback.ResponseCallback;
+import io.reactivex.MaybeObserver;
 
 import net.tsz.afinal.common.service.TireInfoService;
 import net.tsz.afinal.http.RetrofitManager;
@@ -161,7 +161,7 @@ public class ProductDetailPage extends ReactNativeContainerTranslucentActivity {
             RetrofitManager.getInstance(13)
                 .createService(TireInfoService.class).postInviteShare()
                 .compose(RxTransformers::defaultTransform)
-                .a(new ResponseCallback<Response<List<InviteShareBean>>>() {
+                .subscribe(new MaybeObserver<Response<List<InviteShareBean>>>() {
 
                     @Override
                     public void onSuccess(Response<List<InviteShareBean>> listResponse) {
@@ -245,7 +245,7 @@ public class ProductDetailPage extends ReactNativeContainerTranslucentActivity {
             RetrofitManager.getInstance(13)
                 .createService(TireInfoService.class).postShareId(JsonUtils.toRequestBody(reg))
                 .compose(RxTransformers::defaultTransform)
-                .a(new ResponseCallback<Response<String>>() {
+                .subscribe(new MaybeObserver<Response<String>>() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (response != null && response.getData() != null) {

@@ -243,30 +243,30 @@ public class GetCentsFirstActivity extends BaseRxActivity implements View.OnClic
             case R.id.textChangeCar://更换车型
                 mIntent = new Intent();
                 mIntent.putExtra("intoType", INTO_TYPE);
-                ModelsManager.getInstance().openChange(this, INTO_TYPE, 5,10009);
+                ModelsManager.getInstance().changeCarByCode(this, INTO_TYPE, 5,10009);
                 break;
             case R.id.layoutBrand:// 品牌
-                ModelsManager.getInstance().openAddWithOption(this, getPvUrl(), 4, false, 111);
+                ModelsManager.getInstance().addCarWithFlags(this, getPvUrl(), 4, false, 111);
                 overridePendingTransition(BaseActivity.ANIMATION_UP, BaseActivity.NOT_ANIMATION);
                 break;
             case R.id.layoutSeries:// 车型
-                ModelsManager.getInstance().openAddWithOption(this, getPvUrl(), 4, false, 111);
+                ModelsManager.getInstance().addCarWithFlags(this, getPvUrl(), 4, false, 111);
                 overridePendingTransition(BaseActivity.ANIMATION_UP, BaseActivity.NOT_ANIMATION);
                 break;
             case R.id.layoutDisplacement:// 排量
                 if (TextUtils.isEmpty(animEditBrand.getEditString()) || TextUtils.isEmpty(animEditSeries.getEditString())) {
-                    ModelsManager.getInstance().openAddWithOption(this, getPvUrl(), 4, false, 111);
+                    ModelsManager.getInstance().addCarWithFlags(this, getPvUrl(), 4, false, 111);
                 } else {
-                    ModelsManager.getInstance().openComplementedWithCar(this, mPriviRaDetailModel, getPvUrl(), 4, 0,111);
+                    ModelsManager.getInstance().complementCarWithItem(this, mPriviRaDetailModel, getPvUrl(), 4, 0,111);
                 }
                 overridePendingTransition(BaseActivity.ANIMATION_UP, BaseActivity.NOT_ANIMATION);
                 break;
             case R.id.layoutYear:// 年份
                 if (TextUtils.isEmpty(animEditBrand.getEditString()) || TextUtils.isEmpty(animEditSeries.getEditString())) {
-                    ModelsManager.getInstance().openAddWithOption(this, getPvUrl(), 4, false, 111);
+                    ModelsManager.getInstance().addCarWithFlags(this, getPvUrl(), 4, false, 111);
                 } else {
                     int index = ModelsManager.getInstance().getMissingFieldIndex(mPriviRaDetailModel);
-                    ModelsManager.getInstance().openComplementedWithCar(this, mPriviRaDetailModel, getPvUrl(), 4, index, 111);
+                    ModelsManager.getInstance().complementCarWithItem(this, mPriviRaDetailModel, getPvUrl(), 4, index, 111);
                 }
                 break;
             case R.id.imgDisplacementQ:// 排量问号

@@ -442,7 +442,7 @@ public class Answer extends BaseActivity implements View.OnClickListener, Upload
             });
             task.setShowLoading(true);
             task.setCancelable(false);
-            task.setCacheEnabled(true);
+            task.setUseCache(true);
             task.execute();
         }
     }

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Action.AppConfigTuHu;
+import app.api.ApiUrls;
 import cn.DorteMex.Activity.Adapter.DiscoveryH5Adapter;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.AutomotiveProducts.View.MaxTextViewLayout2;
@@ -217,7 +217,7 @@ public class DiscoveryH5Activity extends BaseSwipeBackActivity
         task.setUseFullUrl(true);
         task.setUsePost(true);
         task.setNotifyMessage(true);
-        task.setParamsAndPath(params, AppConfigTuHu.faxianBaseUrl + (isNew ? "/Article/AddNewComment" : "/Advertise/AddComment.html"));
+        task.setParamsAndPath(params, ApiUrls.faxianBaseUrl + (isNew ? "/Article/AddNewComment" : "/Advertise/AddComment.html"));
         // The target is copied before the request. checkid can change while the request is in
         // flight, for example when the keyboard closes or another reply is started. The callback
         // must clear the draft that was actually sent.

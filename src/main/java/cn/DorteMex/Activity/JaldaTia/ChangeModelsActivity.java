@@ -79,7 +79,7 @@ public class ChangeModelsActivity extends BaseActivity implements
      * 完善爱车信息
      */
     private void completionCar(PriviRaDetailModel priviRaDetailModel, int index) {
-        ModelsManager.getInstance().completeCarInfo(this, priviRaDetailModel, source,
+        ModelsManager.getInstance().complementCarWithItem(this, priviRaDetailModel, source,
                 carLevel, index, 10002);
     }
 
@@ -338,9 +338,9 @@ public class ChangeModelsActivity extends BaseActivity implements
             // 跳转到添加车辆页面
             if (((ABTestManager.getInstance().isEnabled(ABTestCode.AddCarProcess) && TextUtils.equals(source, "/maintenance"))
                     || TextUtils.equals(source, "/shop")))
-                ModelsManager.getInstance().startAddCar(this, getCommonBundle("/selectCar", 5), 10002);
+                ModelsManager.getInstance().addOrUpdateCar(this, getCommonBundle("/selectCar", 5), 10002);
             else
-                ModelsManager.getInstance().startAddCar(this, getCommonBundle(source, carLevel), 10002);
+                ModelsManager.getInstance().addOrUpdateCar(this, getCommonBundle(source, carLevel), 10002);
         } else if (id == R.id.tv_management_models) {
             Intent mIntent = new Intent(this, MyGarageActivity.class);
             // The current car is captured before opening the garage so onActivityResult can tell

@@ -276,7 +276,7 @@ class JaldaTiaBasicInfoActivity : BaseActivity() {
         // list having been filled by pageInfoListData.
         mBasicPageInfoList.onEach {
             when (it.carPageInfoType) {
-                1 -> it.apply { carPageInfoContent = ModelsManager.getInstance().getCarDisplayName(car) }
+                1 -> it.apply { carPageInfoContent = ModelsManager.getInstance().getDisplayName(car) }
                 2 -> it.apply { carPageInfoContent = car.paiLiang }
                 3 -> it.apply { carPageInfoContent = car.nian }
                 4 -> it.apply { carPageInfoContent = car.tripDistance }

@@ -116,7 +116,7 @@ public class JaldaTiaDataUtil {
   }
 
   static void clearDefaultCar() {
-    ModelsManager.getInstance().setDefaultCar(null);
+    ModelsManager.getInstance().updateDefaultCar(null);
   }
 
   /**
@@ -145,7 +145,7 @@ public class JaldaTiaDataUtil {
     ModelsManager.getInstance().saveCar(model);
     if (null != model) {
       if (model.isDefaultCar()) {
-        ModelsManager.getInstance().setDefaultCar(model);
+        ModelsManager.getInstance().updateDefaultCar(model);
       }
     }
   }

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import cn.DorteMex.Action.AppConfigTuHu;
+import app.api.ApiUrls;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.CentCoupon.ChildISCardScanActivity;
 import cn.DorteMex.Activity.JaldaTia.bean.CertificationInfoModel;
@@ -463,7 +463,7 @@ public class JaldaTiaJumpUtil {
         // 正常状态的框颜色
         intent.putExtra("EXTRA_KEY_COLOR_NORMAL", 0xff00ff00);
         // app key
-        intent.putExtra("EXTRA_KEY_APP_KEY", AppConfigTuHu.clientToken);
+        intent.putExtra("EXTRA_KEY_APP_KEY", ApiUrls.appSecretValue);
         // 添加提示
         intent.putExtra("EXTRA_KEY_TIPS", "请将行驶证原件正面放在框内识别");
         return intent;

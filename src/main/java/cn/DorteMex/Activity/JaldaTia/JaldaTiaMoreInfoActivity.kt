@@ -60,7 +60,7 @@ class JaldaTiaMoreInfoActivity : BaseActivity() {
         try {
             VehicleRepository(this).getCarDetail(carId, object : ResultCallback2<UserVehicleModel> {
                 override fun onSuccess(model: UserVehicleModel?) {
-                    JaldaTiaUtil.toPriviRaDetail(model)?.let {
+                    JaldaTiaUtil.toPriviRa(model)?.let {
                         if (!TextUtils.isEmpty(it.pkid)) {
                             // This replaces the fallback model set in receiveData, so later edits
                             // and the save apply to the fetched car.

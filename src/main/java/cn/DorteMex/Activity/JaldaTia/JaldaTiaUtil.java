@@ -47,7 +47,7 @@ import app.location.LocationPrefs;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import types.TypeHolder;
+import reflection.TypeHolder;
 
 public class JaldaTiaUtil {
     public static List<ProvinceMappingBean> provinces;

@@ -420,7 +420,7 @@ class JaldaTiaVehicleLicenseInfoActivity : BaseActivity(), CarCardView.CarCardCi
                 } else {
                     // A result that cannot be parsed is reported as a failure, the same as a
                     // missing intent.
-                    mResultData = JaldaTiaUtil.parseOcrResult(data)
+                    mResultData = JaldaTiaUtil.getOcrFrontResult(data)
                     if (mResultData != null) {
                         scanLicenseResult(mResultData)
                         doLog("成功")

@@ -438,7 +438,7 @@ class JaldaTiaWatchArchiveActivity : BaseActivity() {
         // This reads the in-memory flag rather than the cache, so it works even when the car was
         // not found in the cache above.
         if (priviRaDetailModel.isDefaultCar) {
-            ModelsManager.getInstance().setDefaultCar(null)
+            ModelsManager.getInstance().updateDefaultCar(null)
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.model.ExpandedFlag;
 import app.vehicle.VehicleRepository;
 import app.monitor.KeyNodeReporter;
-import events.EventCenter;
+import events.EventDispatcher;
 import contract.MyGarageContract;
 import receiver.CarChangeBroadcast;
 
@@ -229,7 +229,7 @@ public class MyGarageActivity extends BaseActivity implements MyGarageContract.V
      */
     @Override
     public void finish() {
-        EventCenter.getDefault().post(new ExpandedFlag(isChange));
+        EventDispatcher.getDefault().post(new ExpandedFlag(isChange));
         new VehicleRepository(context).fetchEstimateMileage(JaldaTiaUtil.convertCarList(priviRaDetailModelList), false);
         super.finish();
     }

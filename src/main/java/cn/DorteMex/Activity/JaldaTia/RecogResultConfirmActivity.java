@@ -334,7 +334,7 @@ public class RecogResultConfirmActivity extends BaseActivity implements View.OnC
             }
             // A parse returning null is handled below as a failed scan, with the same toast, log
             // and finish as a missing intent.
-            mResultData = JaldaTiaUtil.parseOcrResult(arg2);
+            mResultData = JaldaTiaUtil.getOcrFrontResult(arg2);
             if (mResultData != null) {
                 setViewData(mResultData.getPlateNo(), mResultData.getRegisterDate(), mResultData.getVin(),
                         mResultData.getEngineNo());

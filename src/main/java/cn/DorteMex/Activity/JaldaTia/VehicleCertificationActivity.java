@@ -112,7 +112,7 @@ public class VehicleCertificationActivity extends BaseRxActivity implements View
         } else {
             top_center_text.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(car.getModelDisplayName())) {
-                top_center_text.setText(ModelsManager.getInstance().getCarDisplayName(car));
+                top_center_text.setText(ModelsManager.getInstance().getDisplayName(car));
             } else {
                 top_center_text.setText(car.getModelDisplayName());
             }

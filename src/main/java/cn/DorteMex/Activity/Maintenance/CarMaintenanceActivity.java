@@ -2415,7 +2415,7 @@ public class CarMaintenanceActivity extends BaseActivity implements
                 }
             });
             task.setShowLoading(Boolean.valueOf(true));
-            task.setSync(Boolean.valueOf(true));
+            task.setUsePost(Boolean.valueOf(true));
             task.start();
         }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.JaldaTia.CarInfoUtil;
-import cn.DorteMex.Activity.JaldaTia.TrackUtil;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.Activity.MyPersonCenter.domain.CarStatusBean;
 import cn.DorteMex.Activity.NewMaintenance.adapter.MaintenanceRecordAdapter;
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceRemindBeen;
@@ -255,7 +255,7 @@ public class CarMaintenanceListActivity extends BaseRxActivity
                 intent.putExtra("car", car);
                 startActivityForResult(intent, ADD_MAINTENANCE_RECORD);
                 overridePendingTransition(BaseActivity.ANIMATION_UP, BaseActivity.NOT_ANIMATION);
-                TrackUtil.trackEvent("a1.b568.clickElement", "add");
+                TrackUtil.reportClickTrackElement("a1.b568.clickElement", "add");
                 break;
         }
         // Runs for every click, including ids not handled above.
@@ -280,6 +280,6 @@ public class CarMaintenanceListActivity extends BaseRxActivity
             startActivityForResult(intent, ADD_MAINTENANCE_RECORD);
             overridePendingTransition(R.anim.in_from_bottom, R.anim.hold);
         }
-        TrackUtil.trackEvent("a1.b568.clickElement", "edit");
+        TrackUtil.reportClickTrackElement("a1.b568.clickElement", "edit");
     }
 }

@@ -385,7 +385,7 @@ public class MessageDetailFragment extends Base2Fragment implements LoadMoreList
     private void onBottomTaskClick(MessageBottomEntity entity, String buttonId, View v) {
         if (!TextUtils.isEmpty(entity.getClickUrl()))
             Router2.navigate(mActivity, Router2.buildRoute(null, entity.getClickUrl()), null);
-        TrackUtil.trackClick("message_box_bottom_button", buttonId, entity.getTitle(), entity.getClickUrl());
+        TrackUtil.reportClickPlaceContent("message_box_bottom_button", buttonId, entity.getTitle(), entity.getClickUrl());
         reportPlaceClick(entity.getUri(), entity.getClickUrl());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -52,7 +52,7 @@ import cn.DorteMex.util.TimeUtil;
 import cn.dortemex.util.Util;
 import cn.DorteMex.util.config.AppConfig;
 import cn.DorteMex.util.router.RouterNavigator;
-import cn.DorteMex.view.adapter.MessageItemListener;
+import cn.DorteMex.Activity.Found.impl.HomeMessageClickInterface;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.DorteMex.view.textview.IconFontTextView;
 
@@ -94,7 +94,7 @@ import org.json.JSONException;
  */
 
 public class MessageListActivity extends BaseRxActivity implements View.OnClickListener,
-        MessageItemListener,
+        HomeMessageClickInterface,
         VehicleConditionListener,
         MessageView {
 

@@ -26,7 +26,7 @@ import cn.DorteMex.Activity.Found.callback.HeightCallback;
 import cn.DorteMex.Activity.Found.util.PostPermissionHelper;
 import cn.DorteMex.Activity.MyHome.adapter.HomeAdapter;
 import cn.DorteMex.Activity.MyHome.adapter.HomeDiffCallback;
-import cn.DorteMex.Activity.MyHome.dao.HomeDao;
+import cn.DorteMex.Activity.home.dao.HomeDao;
 import cn.DorteMex.Activity.MyHome.entity.Beauty;
 import cn.DorteMex.Activity.MyHome.entity.FindEntity;
 import cn.DorteMex.Activity.MyHome.entity.HomeModel;

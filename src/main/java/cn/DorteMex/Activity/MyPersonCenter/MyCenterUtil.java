@@ -516,6 +516,13 @@ public class MyCenterUtil {
         startActivity(context, clazz);
     }
 
+    /**
+     * 打开登录页
+     */
+    public static void startLogin(Activity activity) {
+        cn.dortemex.router.api.newapi.RouterNavigator.of(FilterRouterAtivityEnums.login.getFormat()).start(activity);
+    }
+
     public static void startActivityPushLeft(Context context, Class clazz) {
         startActivityWithAnim(context, clazz);
     }

@@ -208,7 +208,7 @@ public class MyCollectArticleFragment extends BaseFragment2
 		params.put("version", "new");
 		task.setRequest(params, "/Advertise/SelectNewArticleForApiMyFavorite.html");
 		task.setShowDialog(false);
-		task.setCache(true);
+		task.setUseCache(true);
 
 		task.setOnTaskFinishListener(this);
 		task.start();

@@ -161,9 +161,9 @@ public class MyQuestionsUI extends BaseActivity implements AbsListView.OnScrollL
         task.setRequest(params, "/Discovery/SelectMyQuestions");
 		task.setShowDialog(Boolean.valueOf(false));
 		// Caching is enabled, and no blocking dialog is shown for this request.
-		task.setCacheEnabled(Boolean.valueOf(true));
+		task.setUseCache(true);
 		task.setCallBack(this);
-        task.submit();
+        task.execute();
     }
 
     @Override

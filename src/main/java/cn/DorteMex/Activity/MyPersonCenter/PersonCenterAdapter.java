@@ -39,7 +39,7 @@ public class PersonCenterAdapter extends BaseRecyclerAdapter2<PersonCenterModule
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder itemViewHolder = null;
         switch (viewType) {
             case titleBarViewType:
@@ -64,20 +64,20 @@ public class PersonCenterAdapter extends BaseRecyclerAdapter2<PersonCenterModule
     }
 
     @Override
-    public int getDataItemViewType(int position) {
+    public int getItemType(int position) {
         // Assumes dataList is non-null whenever a data position is asked for; getDataCount returns
         // 0 in that case.
-        return dataList.get(position).getModuleType();
+        return data.get(position).getModuleType();
     }
 
     @Override
     public int getDataCount() {
-        return dataList == null ? 0 : dataList.size();
+        return data == null ? 0 : data.size();
     }
 
     @Override
-    public void onBindDataViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        PersonCenterModule module = dataList.get(i);
+    public void bindListItem(RecyclerView.ViewHolder viewHolder, int i) {
+        PersonCenterModule module = data.get(i);
         if (viewHolder instanceof SubmoduleViewHolder) {
             // A module is rebound only while its flag is true; once drawn the flag turns false, so
             // later scrolls keep the stale view until a reset or new data sets it true again.

@@ -47,7 +47,7 @@ import app.exposure.RecyclerExposeHelper;
 
 import app.json2.JsonResponse;
 
-import callback.ResponseCallback;
+import app.net2.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -245,7 +245,7 @@ public class ChangeProductActivity extends BaseActivity
         new MaintenanceProductRequest(this, car, activityID).requestProducts(packageType, baoyangtype, pidcount, pageUtil.getPage(), conditionJson,
                 frontPageSourceElement, recommendShopModel, new ResponseCallback() {
                     @Override
-                    public void onResponse(JsonResponse response) {
+                    public void onSuccess(JsonResponse response) {
                         ChangeProductActivity activity = ChangeProductActivity.this;
                         if (null != response) {
                             if (response.isSuccess()) {
@@ -345,7 +345,7 @@ public class ChangeProductActivity extends BaseActivity
 
 
                     @Override
-                    public void onFailed() {
+                    public void onError() {
                         getProductNone(ChangeProductActivity.this).setVisibility(View.VISIBLE);
                         getChangeProductLv(ChangeProductActivity.this).setVisibility(View.GONE);
                     }

@@ -267,7 +267,7 @@ public class MaintenanceActivityV4
       if (!UserUtil.getInstance().isLogin()) {
         CarSelectNavigator.getInstance().startForResult(this, "selectCar", 10011);
       } else {
-        ModelsManager.getInstance().startCarList(this, "/maintenance", 5, 10009);
+        ModelsManager.getInstance().changeCarByCode(this, "/maintenance", 5, 10009);
       }
     });
 
@@ -283,7 +283,7 @@ public class MaintenanceActivityV4
         try {
           JSONObject data = new JSONObject();
           data.put("flow", "优惠专区");
-          TrackUtil.track("maintenance_coupon_btn", data);
+          TrackUtil.reportClickElementObject("maintenance_coupon_btn", data);
         } catch (JSONException e) {
           e.printStackTrace();
         }

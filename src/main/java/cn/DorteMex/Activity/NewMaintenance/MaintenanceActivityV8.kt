@@ -283,7 +283,7 @@ import popup.CustomPopupHolder
 import scene.SceneFoldUtils
 import sceneext.SceneDataHelper
 import scenestate.SceneStateUtils
-import skin.SkinManager
+import skin.manager.SkinManager
 import tracking.TrackingConfig
 
 /**
@@ -3503,7 +3503,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 )
         }
         findViewById<IconFontTextView>(R.id.tv_brandName)
-            .text = ModelsManager.getInstance().getCarDisplayName(currentCar)
+            .text = ModelsManager.getInstance().getDisplayName(currentCar)
         if (reason == "更换车型") {
             mGreetValueCardBean = null
             PageStyleManager.reset(null)

@@ -93,7 +93,7 @@ public class MyMaintenanceDao extends BaseDao {
         }else{
             params.put("Vehicle", MaintenanceUtil.toPriviRaJson(requestBeen.priviRaDetailModel));
         }
-        requestApi(requestBeen.url, true, false, request);
+        requestAndStart(requestBeen.url, true, false, request);
     }
 
     /**
@@ -121,11 +121,11 @@ public class MyMaintenanceDao extends BaseDao {
         }else {
             params.put("Vehicle", MaintenanceUtil.toPriviRaJson(vehicleModel));
         }
-        // Sets the options before the request; these stay set on requestOptions for any later call
+        // Sets the options before the request; these stay set on the task for any later call
         // from this instance.
-        requestOptions.setCacheable(true);
-        requestOptions.setShowLoading(false);
-        requestApi("/apinew/GetBaoYangPackageCategories.html", true, true, requestCallback);
+        task.setUseCache(true);
+        task.setShowLoading(false);
+        requestAndStart("/apinew/GetBaoYangPackageCategories.html", true, true, requestCallback);
     }
 
     /**
@@ -138,7 +138,7 @@ public class MyMaintenanceDao extends BaseDao {
         params.removeAll();
         params.put("pid", baseProduct.getPid());
         params.put("Channel", "Android");
-        requestApi("/apinew/GetSameSeriesJiYouNew.html", true, true, iRequest);
+        requestAndStart("/apinew/GetSameSeriesJiYouNew.html", true, true, iRequest);
     }
 
 
@@ -151,23 +151,23 @@ public class MyMaintenanceDao extends BaseDao {
         params.put("city", city);
         params.put("district", district);
         params.put("vehicleId", vehicleModel.getVehicleID());
-        // Switches to the action host before using the /action/ endpoint.
-        useActionHost();
-        requestAction("/action/SelectBaoYangActivitySetting", true, false, iResponse);
+        // Turns off the toasts before using the /action/ endpoint.
+        resetTaskFlags();
+        requestAndQueue("/action/SelectBaoYangActivitySetting", true, false, iResponse);
     }
 
     private void createActivityPromotion(ActivityBeen activityBeen, Iresponse iResponse) {
         params.removeAll();
         params.put("BaoYangActivityID", activityBeen.getCouponId());
         params.put("getRuleGuid", activityBeen.getGetRuleGuid());
-        requestAction("/action/CreateBaoYangActivityPromotion", true, false, iResponse);
+        requestAndQueue("/action/CreateBaoYangActivityPromotion", true, false, iResponse);
     }
 
     private void loadPromotionRules(String packageType, Iresponse iResponse) {
         params.removeAll();
         params.put("packageType", packageType);
         params.put("userId", userId);
-        requestApi("/apinew/GetPromotionRulesByPackageType.html", true, true, iResponse);
+        requestAndStart("/apinew/GetPromotionRulesByPackageType.html", true, true, iResponse);
     }
 
     private void createPromotionCode(String getRuleId, Iresponse iResponse) {
@@ -175,7 +175,7 @@ public class MyMaintenanceDao extends BaseDao {
         params.put("getRuleId", getRuleId);
         params.put("userId", userId);
         params.put("channel", "Android");
-        requestApi("/apinew/CreatePromotionCode.html", true, true, iResponse);
+        requestAndStart("/apinew/CreatePromotionCode.html", true, true, iResponse);
     }
 
     public final void searchProducts(String packageType, String baoyangType, String pidCount, int page, String conditions, Iresponse iResponse) {
@@ -195,7 +195,7 @@ public class MyMaintenanceDao extends BaseDao {
         params.put("pageIndex", String.valueOf(page));
         // Results come in pages of 20; page is passed through as the page index.
         params.put("pageSize", "20");
-        requestApi("/apinew/SearchAppBaoYangProductv2.html", false, true, iResponse);
+        requestAndStart("/apinew/SearchAppBaoYangProductv2.html", false, true, iResponse);
     }
 
     /**
@@ -216,7 +216,7 @@ public class MyMaintenanceDao extends BaseDao {
             params.put("activityId", activityId);
         params.put("baoyangtype", baoyangType);
         params.put("installtype", installType);
-        requestApi("/apinew/GetPackageByInstallType.html", false, true, requestCallback);
+        requestAndStart("/apinew/GetPackageByInstallType.html", false, true, requestCallback);
     }
 
     public final void loadSameSeriesProduct(NewMaintenanceItem item, NewProduct product, Iresponse requestCallback) {
@@ -234,8 +234,8 @@ public class MyMaintenanceDao extends BaseDao {
             params.put("activityId", activityId);
         // Errors for this request are not shown as a toast, and the flag stays off for later calls
         // from this instance.
-        requestOptions.showErrorToast = false;
-        requestApi("/apinew/GetSameSeriesProduct.html", false, true, requestCallback);
+        task.setShowNetworkError(false);
+        requestAndStart("/apinew/GetSameSeriesProduct.html", false, true, requestCallback);
     }
 
 
@@ -251,7 +251,7 @@ public class MyMaintenanceDao extends BaseDao {
         params.put("City", city);
         params.put("Channel", "Android");
         params.put("data", data);
-        requestApi("/apinew/GetLevelUpProducts.html", false, true, iResponse);
+        requestAndStart("/apinew/GetLevelUpProducts.html", false, true, iResponse);
     }
 
     public final void loadSameSeriesProductsWithDefaultCount(String packageType, String baoyangType, String pidCount, String targetPid, Iresponse iResponse) {
@@ -270,7 +270,7 @@ public class MyMaintenanceDao extends BaseDao {
         params.put("baoyangtype", baoyangType);
         params.put("pidcount", pidCount);
         params.put("targetPid", targetPid);
-        requestApi("/apinew/GetSameSeriesProductsWithDefaultCount.html", false, true, iResponse);
+        requestAndStart("/apinew/GetSameSeriesProductsWithDefaultCount.html", false, true, iResponse);
     }
 
     public final void loadVehicleProperties(String packageType, String baoyangType, String installType, Iresponse iResponse) {
@@ -286,6 +286,6 @@ public class MyMaintenanceDao extends BaseDao {
         params.put("packageType", packageType);
         params.put("baoyangtype", baoyangType);
         params.put("installType", installType);
-        requestApi("/apinew/GetVehicleProperties.html", true, true, iResponse);
+        requestAndStart("/apinew/GetVehicleProperties.html", true, true, iResponse);
     }
 }

@@ -161,12 +161,12 @@ public class EvaluateCenterFragment extends BaseFragment implements View.OnClick
         XGGnetTask mTast = new XGGnetTask(this.mActivity);
         AjaxParams params = new AjaxParams();
         params.put("pageIndex", "" + this.mRequestPage);
-        mTast.a(params, "/Order/SelectCommentListByUserId");
-        mTast.a(Boolean.valueOf(true));
-        mTast.c(Boolean.valueOf(true));
+        mTast.setParamsAndPath(params, "/Order/SelectCommentListByUserId");
+        mTast.setUsePost(Boolean.valueOf(true));
+        mTast.setShowLoading(Boolean.valueOf(true));
         // Every outcome ends by stopping the refresh animation and hiding the footer; failures and
         // empty results step the page back so the next scroll asks for the same page again.
-        mTast.k = new XGGnetTask.XGGnetTaskCallBack() {
+        mTast.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
             public void onTaskFinish(Response result) {
                 EvaluateCenterFragment.this.refreshLayout.finishRefresh();
                 if (result != null) {
@@ -210,8 +210,8 @@ public class EvaluateCenterFragment extends BaseFragment implements View.OnClick
                     EvaluateCenterFragment.this.order_empty.setVisibility(8);
                 }
             }
-        };
-        mTast.c();
+        });
+        mTast.execute();
     }
 
     /**

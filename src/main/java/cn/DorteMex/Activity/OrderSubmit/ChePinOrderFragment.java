@@ -75,7 +75,7 @@ import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PhoneUtil2;
-import cn.DorteMex.util.PixelOffset;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.TrackingHelper;
 import cn.DorteMex.util.config.ConfigHolder;
@@ -1796,7 +1796,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
         bundle.putString("OrderConfirmUI", "OrderConfirmUI");
 
         check.putExtras(bundle);
-        PixelOffset.setPendingAnim(R.anim.push_left_in, R.anim.push_left_out);
+        ActivityAnimUtil.setPendingAnim(R.anim.push_left_in, R.anim.push_left_out);
         startActivityForResult(check, requestCode);
     }
 

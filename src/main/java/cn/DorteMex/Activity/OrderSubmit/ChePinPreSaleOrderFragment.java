@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.address2.AddressService2;
-import callback.ResponseCallback;
+import app.net2.ResponseCallback;
 import config.AppConfigHolder;
 import confirm.OrderConfirmCallback;
 import confirm.OrderInfoConfirmListener;
@@ -1866,7 +1866,7 @@ public class ChePinPreSaleOrderFragment
             AddressService2 regionAddressService = new AddressService2(mContext);
             regionAddressService.saveAddress(addressRegion, new ResponseCallback() {
                 @Override
-                public void onResponse(JsonResponse response) {
+                public void onSuccess(JsonResponse response) {
                     if (response == null) {
                         return;
                     }
@@ -1887,7 +1887,7 @@ public class ChePinPreSaleOrderFragment
                 }
 
                 @Override
-                public void onFailure() {
+                public void onError() {
                     if (mContext != null && isAdded()) {
                         NotifyMsgHelper.showMessage(mContext, "");
                     }

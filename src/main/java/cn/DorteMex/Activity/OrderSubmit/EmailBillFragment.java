@@ -850,7 +850,7 @@ public class EmailBillFragment extends Fragment
         mHttpTask.request(params, "/order/Invoice");
         mHttpTask.setShowLoading(true);
         mHttpTask.setShowNetworkError(true);
-        mHttpTask.setCache(false);
+        mHttpTask.setUseCache(false);
         mHttpTask.setOnTaskFinishListener(res -> startOrderSuccess(res));
         mHttpTask.execute();
     }

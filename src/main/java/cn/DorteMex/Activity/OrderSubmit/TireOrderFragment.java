@@ -129,7 +129,7 @@ import app.ordersubmit.OrderSubmitPresenter4;
 import app.ordersubmit.callback.OrderSubmitCommonView;
 import app.router3.Router2;
 import b.AddressFormatter;
-import http.ResponseCallback;
+import app.net2.ResponseCallback;
 import config.AppConfigHolder;
 
 public class TireOrderFragment extends BaseOrderFragment<ProductContract.Presenter> implements ProductContract.Model,
@@ -416,7 +416,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
             AddressService2 addressService = new AddressService2(mContext);
             addressService.saveAddress(updateAddress, new ResponseCallback() {
                 @Override
-                public void onResponse(JsonResponse response) {
+                public void onSuccess(JsonResponse response) {
                     if (response == null)
                         return;
                     if (response.hasKey("Message")) {
@@ -443,7 +443,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
 
 
                 @Override
-                public void onFailure() {
+                public void onError() {
                     if (mContext != null && isAdded()) {
                         NotifyMsgHelper.showMessage(mContext, "网络异常，请稍后重试！");
                     }

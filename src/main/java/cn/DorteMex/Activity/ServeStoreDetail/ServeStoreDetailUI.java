@@ -531,7 +531,7 @@ public class ServeStoreDetailUI extends BaseActivity implements OnClickListener,
             mPriviRaDetailModel.setLastUpDateTime(System.currentTimeMillis() + "");
             CarNameUtil.updateModel(mPriviRaDetailModel);
             JaldaTiaUtil.saveLocalCar(this, db, mPriviRaDetailModel,
-                    JaldaTiaUtil.getCarName(mPriviRaDetailModel));
+                    JaldaTiaUtil.getDisPlayName(mPriviRaDetailModel));
             az_layout.removeAllViews();
             mMdDetPresenterImpl.reloadServicesByShopId(mShopDetail.getShopId(), 3, mPriviRaDetailModel.getVehicleID());
 

@@ -85,7 +85,7 @@ public class ChooseHubTypeActivity extends BaseActivity implements
 		 **/
 		if (requestCode == REQUEST_CODE_HUB_LOGIN_CHANGE_CAR && 1000 == resultCode) {
 			if (UserUtil.getInstance().isLoggedIn()) {
-				ModelsManager.getInstance().switchCar(this, getPvUrl(), 5, 10009);
+				ModelsManager.getInstance().changeCarByCode(this, getPvUrl(), 5, 10009);
 			}
 		} else if (requestCode == 10002 && resultCode == -1) {
 			carModel = (PriviRaDetailModel) data.getSerializableExtra("");
@@ -124,10 +124,10 @@ public class ChooseHubTypeActivity extends BaseActivity implements
 			if (!UserUtil.getInstance().isLoggedIn()) {
 				intent.setClass(this, LoginActivity.class);
 				intent.putExtra("", carModel);
-				ModelsManager.getInstance().setDefaultCar(carModel);
+				ModelsManager.getInstance().updateDefaultCar(carModel);
 				startActivityForResult(intent, REQUEST_CODE_HUB_LOGIN_CHANGE_CAR);
 			} else {
-				ModelsManager.getInstance().switchCar(this, getPvUrl(), 5, 10009);
+				ModelsManager.getInstance().changeCarByCode(this, getPvUrl(), 5, 10009);
 			}
 			break;
 		case R.id.hub_type_go_home:
@@ -177,7 +177,7 @@ public class ChooseHubTypeActivity extends BaseActivity implements
 
 		if (carModel != null) {
 			carModel.setHub(size);
-			ModelsManager.getInstance().setDefaultCar(carModel);
+			ModelsManager.getInstance().updateDefaultCar(carModel);
 			carModel.setLastUpDateTime(System.currentTimeMillis()+"");
 			String vehicleID = carModel.getVehicleID();
 			LogUtil.debug(carModel+"");
@@ -218,7 +218,7 @@ public class ChooseHubTypeActivity extends BaseActivity implements
 			carModel2 = ModelsManager.getInstance().getDefaultCar();
 		}
 		if (carModel2 == null) {
-			ModelsManager.getInstance().selectCar(this, getPvUrl(), 5, 10002);
+			ModelsManager.getInstance().addCarWithSource(this, getPvUrl(), 5, 10002);
 		}
 		/**
 		 * 仅有两项车辆数据或数据完整时，直接刷新页面；
@@ -240,7 +240,7 @@ public class ChooseHubTypeActivity extends BaseActivity implements
 				} else if (TextUtils.isEmpty(carModel2.getTID())) {
 					currentItem = 2;
 				}
-				ModelsManager.getInstance().completeCar(this, carModel2, getPvUrl(), 5,
+				ModelsManager.getInstance().complementCarWithItem(this, carModel2, getPvUrl(), 5,
 						currentItem, 10002);
 
 			}

@@ -169,7 +169,7 @@ public class ChooseTyreTypeActivity extends BaseRxActivity implements AdapterVie
             ModelsManager.getInstance().setSelectedCar(mCarModel);
             RouterNavigator.build(FilterRouterAtivityEnums.login.getFormat()).setExtras(intent.getExtras()).setRequestCode(100).setTransition(ANIMATION_LEFT_IN, ANIMATION_LEFT_OUT).navigate(this);
         } else {// 换车
-            ModelsManager.getInstance().startChooseCar(this, getPvUrl(), 2, 10009);
+            ModelsManager.getInstance().changeCarByCode(this, getPvUrl(), 2, 10009);
         }
     }
 
@@ -180,7 +180,7 @@ public class ChooseTyreTypeActivity extends BaseRxActivity implements AdapterVie
             // 1 when there is displacement but no year, and 2 when both are present.
             int type = mCarModel != null && !TextUtils.isEmpty(mCarModel.getPaiLiang())
                     ? TextUtils.isEmpty(mCarModel.getNian()) ? 1 : 2 : 0;
-            ModelsManager.getInstance().startEditCar(this, mCarModel, getPvUrl(), 5, type, 10002);
+            ModelsManager.getInstance().complementCarWithItem(this, mCarModel, getPvUrl(), 5, type, 10002);
         }
     }
 
@@ -442,7 +442,7 @@ public class ChooseTyreTypeActivity extends BaseRxActivity implements AdapterVie
         // either, the screen closes. resumeData still runs, and it returns because the car is
         // null.
         if (mCarModel == null) {
-            mCarModel = ModelsManager.getInstance().getSelectedCar();
+            mCarModel = ModelsManager.getInstance().getCurrentCar();
         }
         if (mCarModel == null) {
             finish();
@@ -875,7 +875,7 @@ public class ChooseTyreTypeActivity extends BaseRxActivity implements AdapterVie
             setResult(RESULT_OK, intent);
             finish();
         } else {
-            mCarModel = ModelsManager.getInstance().getSelectedCar();
+            mCarModel = ModelsManager.getInstance().getCurrentCar();
             resumeData();
         }
     }

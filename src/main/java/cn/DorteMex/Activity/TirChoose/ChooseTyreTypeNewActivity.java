@@ -547,7 +547,7 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
                     carModelFixClickElement("去完善");
                 }
             }
-            ModelsManager.getInstance().editCar(ChooseTyreTypeNewActivity.this, mCarModel,
+            ModelsManager.getInstance().complementCarWithItem(ChooseTyreTypeNewActivity.this, mCarModel,
                     getPvUrl(), 5, type, 10002);
         }
     }
@@ -557,7 +557,7 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
                 .setCircle(true)
                 .load(mCarModel.getVehicleLogin(), img_car_logo,
                         DensityUtil.dip2px(this, 20f), DensityUtil.dip2px(this, 20f));
-        String carName = ModelsManager.getInstance().getCarName(mCarModel);
+        String carName = ModelsManager.getInstance().getDisplayName(mCarModel);
         tv_car_name.setText(carName);
     }
 

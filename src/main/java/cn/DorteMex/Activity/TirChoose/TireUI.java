@@ -442,7 +442,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                     mBtnReChoose.setText(getResources().getString(R.string.clear_filter));
                     mBtnReChoose.setVisibility(View.VISIBLE);
                     showFilterTag();
-                    TrackUtil.showTireEmpty(mPeltaVik);
+                    TrackUtil.reportShowEmptyTireSpec(mPeltaVik);
                 }
                 pivTirePk.setVisibility(View.GONE);
                 slTirePk.setVisibility(View.GONE);
@@ -2152,7 +2152,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         jsonObject.put("filter", filterJo);
         jsonObject.put("tireSpecification", carTypeSize);
         StringUtils.putTwoAndGet(jsonObject, "carType", carType, "click", action)
-                .logAction(null, BaseActivity.PreviousClassName, "TireUI",
+                .sendRawEvent(null, BaseActivity.PreviousClassName, "TireUI",
                         actionParams, JSON.toJSONString(jsonObject));
 
         try {
@@ -2518,7 +2518,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                 bundle.putString("brand", mBrand);
                 bundle.putInt("carLevel", 2);
                 bundle.putString("source", getPvUrl());
-                ModelsManager.getInstance().openAddOrUpdate(this, bundle, 10002);
+                ModelsManager.getInstance().addOrUpdateCar(this, bundle, 10002);
             } else {
                 mCarTitleName = CarTextUtils.getModelName(mCarModel);
                 String specialPeltaVik = mCarModel.getSpecialPeltaVikForSingle();
@@ -4286,7 +4286,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         // dialog is not shown on this path.
         if (CarTextUtils.isEmptyOrNull(tid) && missingIndex != 5) {
             showToast(getResources().getString(R.string.point_complete_car));
-            ModelsManager.getInstance().openComplementedWithCar(this, mCarModel, getPvUrl(), 5,
+            ModelsManager.getInstance().complementCarWithItem(this, mCarModel, getPvUrl(), 5,
                     missingIndex, 3);
             return;
         }
@@ -4374,7 +4374,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         jsonObject.put("carType", carType);
         // The same click is reported to two trackers, with "TA_" keys for the second.
         StringUtils.putTwoAndGet(jsonObject, "carTypeSize", carTypeSize, "click", "门店介绍浮层")
-                .track(null, BaseActivity.PreviousClassName, "TireUI", "listingpage_fclick", JSON.toJSONString(jsonObject));
+                .sendRawEvent(null, BaseActivity.PreviousClassName, "TireUI", "listingpage_fclick", JSON.toJSONString(jsonObject));
         // org.json's put declares a checked JSONException. It is caught here so that logging
         // cannot interrupt the click.
         try {
@@ -5788,7 +5788,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                 if (!TextUtils.isEmpty(mOriginalTopLabel.getLabelName())) {
                     mTvTopFix.setText(mOriginalTopLabel.getLabelName());
                     mLlOriginalTire.setVisibility(View.VISIBLE);
-                    TrackUtil.bindTireStickyView(mLlOriginalTire, mOriginalTopLabel.getLabelName());
+                    TrackUtil.reportShowStickyOriginal(mLlOriginalTire, mOriginalTopLabel.getLabelName());
                 }
             } else {
                 mLlOriginalTire.setVisibility(View.GONE);

@@ -614,7 +614,7 @@ public class WeiZhangActivity extends BaseRxActivity implements View.OnClickList
                 if (mWeizhangCheckKeyboard.isShowing()) {
                     mWeizhangCheckKeyboard.hide();
                 }
-                ModelsManager.getInstance().selectCar(this, "/carProfile/trafficViolation/edit", 2, 10009);
+                ModelsManager.getInstance().changeCarByCode(this, "/carProfile/trafficViolation/edit", 2, 10009);
                 break;
             default:
                 break;

@@ -710,7 +710,7 @@ public class AdFragmentManager implements DefaultLifecycleObserver {
             // method returned early and hid the ad.
             Bundle bundle = new Bundle();
             bundle.putString("id", mAdInfoData.getScreeningId());
-            PageTracker.getInstance().onPageShow("/flashScreen", bundle, true);
+            PageTracker.getInstance().enterPageFirstAppear("/flashScreen", bundle, true);
             trackLaunchimage("曝光");
         }
     }

@@ -23,7 +23,7 @@ import com.core.android.widget.TitleBar;
 
 import cn.dortemex.baseutility.util.JsonUtil;
 import io.reactivex.disposables.Disposable;
-import callback.ResponseCallback;
+import io.reactivex.MaybeObserver;
 import com.core.android.listener.TitleBarClickListener;
 
 /**
@@ -188,7 +188,7 @@ public class AdPreviewActivity extends BaseRxActivity {
             final AdPopupCallback popupCallback) {
         switch (adInfo.getType()) {
             case 1:
-                adFragmentManager.cacheImage(adInfo, new ResponseCallback<String>() {
+                adFragmentManager.cacheImage(adInfo, new MaybeObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -217,7 +217,7 @@ public class AdPreviewActivity extends BaseRxActivity {
                 });
                 break;
             case 2:
-                adFragmentManager.cacheLottie(adInfo, new ResponseCallback<AdLottieCachedData>() {
+                adFragmentManager.cacheLottie(adInfo, new MaybeObserver<AdLottieCachedData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -245,7 +245,7 @@ public class AdPreviewActivity extends BaseRxActivity {
                 });
                 break;
             case 3:
-                adFragmentManager.cacheVideo(adInfo, new ResponseCallback<String>() {
+                adFragmentManager.cacheVideo(adInfo, new MaybeObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

@@ -29,7 +29,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ui.HomeState;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.PixelOffset;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.PreferenceUtil2;
 import cn.dortemex.util.Util;
 import cn.DorteMex.util.router.IntoTypeEnum;
@@ -83,7 +83,7 @@ public class ActivityJumpHelper {
             }
         }
         if (isNeedIdleTask) {
-            PixelOffset.setOffset(R.anim.push_left_in, R.anim.push_left_out);
+            ActivityAnimUtil.set(R.anim.push_left_in, R.anim.push_left_out);
         } else {
             context.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         }
@@ -277,7 +277,7 @@ public class ActivityJumpHelper {
         }
         HomeTrackHelper.trackSuperJump(param.getJumph5url(), jumpClassName);
         intent.setClassName(activity, jumpClassName);
-        PixelOffset.setOffset(R.anim.push_left_in, R.anim.push_left_out);
+        ActivityAnimUtil.set(R.anim.push_left_in, R.anim.push_left_out);
 
         ResolveInfo resolveInfo = activity.getPackageManager().resolveActivity(intent, PackageManager.GET_META_DATA);
 

@@ -1084,10 +1084,10 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
             case ERROR_CODE_VEHICLE_ADAPTION:
                 break;
             case ERROR_CODE_VEHICLE_UPDATED:
-                ModelsManager.getInstance().selectCarForResult(this, "/battery", 4, 10002);
+                ModelsManager.getInstance().addCarWithSource(this, "/battery", 4, 10002);
                 break;
             case ERROR_CODE_CAR_COMPLETION:
-                ModelsManager.getInstance().completeCarForResult(this, mCarModel, "/battery", 4, 0, 10002);
+                ModelsManager.getInstance().complementCarWithItem(this, mCarModel, "/battery", 4, 0, 10002);
                 break;
             case ERROR_CODE_REGION:
             case ERROR_CODE_REGION_ADAPTION:

@@ -337,7 +337,7 @@ public class StorageBatteryOldFragment extends BaseFragment
         if (TextUtils.isEmpty(UserUtil.getInstance().getUserId(activity))) {
             startActivity(new Intent(activity, LoginActivity.class));
         } else {
-            ModelsManager.getInstance().selectCarForResult(this, pageUrl, 0x04, 10009);
+            ModelsManager.getInstance().changeCarFromFragment(this, pageUrl, 0x04, 10009);
         }
     }
 
@@ -604,7 +604,7 @@ public class StorageBatteryOldFragment extends BaseFragment
                 if (Util.isContextInvalid(activity)) {
                     return;
                 }
-                ModelsManager.getInstance().completeCarForResult(activity, carDetail, pageUrl, 4, 0, 10002);
+                ModelsManager.getInstance().complementCarWithItem(activity, carDetail, pageUrl, 4, 0, 10002);
                 break;
             case HINT_LOCATION_ERROR:
             case HINT_CAR_NOT_ADAPTATION:

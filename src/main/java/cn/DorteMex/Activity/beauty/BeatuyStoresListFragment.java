@@ -39,6 +39,7 @@ import cn.DorteMex.Activity.beauty.view.stickyheaderview.StickyHeaderView;
 import cn.DorteMex.Activity.beauty.view.stickyheaderview.OnLoadMoreListener;
 import cn.DorteMex.Activity.beauty.view.stickyheaderview.adapter.StickyHeaderAdapter;
 import cn.DorteMex.Activity.beauty.view.stickyheaderview.adapter.StickyItem;
+import cn.DorteMex.Activity.beauty.viewholder.CategoryHeaderViewHolder;
 import cn.DorteMex.Activity.beauty.viewholder.StoresListHelper;
 import cn.DorteMex.Activity.beauty.viewholder.StoresListViewHolder;
 import cn.DorteMex.Activity.choicecity.ChoiceCityActivity;
@@ -58,7 +59,6 @@ import cn.DorteMex.util.DistanceUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.router.RouterUtil;
-import cn.DorteMex.widget.store.DropDownMenu;
 import cn.dortemex.baseutility.util.PreferenceUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.util.Util;
@@ -88,7 +88,7 @@ import listener.BeautyHomeCallback;
 
 public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLisetActionPresenterImpl>
         implements BeautyStoresListView, StoresListViewHolder.StoreActionListener,
-        StoresListHelper.StoreEventListener, DropDownMenu.OnFilterListener,
+        StoresListHelper.StoreEventListener, CategoryHeaderViewHolder.HotCategoryListener,
         BeautyCategoryCallback, BeautyHomeCallback {
 
     private PreferenceUtil locationHelper;

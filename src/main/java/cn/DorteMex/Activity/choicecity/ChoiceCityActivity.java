@@ -75,7 +75,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import events.EventCenter;
+import events.EventDispatcher;
 
 import keyboard.KeyboardUtil;
 
@@ -545,7 +545,7 @@ public class ChoiceCityActivity extends BaseActivity implements
             logLocationKeyNode(LOCATION_BY_IP);
         }
         TuHuStateManager.cachedStore = null;
-        EventCenter.getInstance().post(new ChangeStoreLocation(LocationPrefs.getPc(this, ""),
+        EventDispatcher.getInstance().post(new ChangeStoreLocation(LocationPrefs.getPc(this, ""),
                 LocationPrefs.getPd(this, ""), true, true));
     }
 
@@ -691,11 +691,11 @@ public class ChoiceCityActivity extends BaseActivity implements
                 LocationPrefs.setLocation(getApplicationContext(),
                         province);
                 TuHuStateManager.cachedStore = null;
-                EventCenter.getInstance().post(
+                EventDispatcher.getInstance().post(
                         new ChangeStoreLocation(citys, province, true, true));
             } else {
                 TuHuStateManager.cachedStore = null;
-                EventCenter.getInstance().post(
+                EventDispatcher.getInstance().post(
                         new ChangeStoreLocation(citys, province, true, false));
             }
             // 手动选择城市

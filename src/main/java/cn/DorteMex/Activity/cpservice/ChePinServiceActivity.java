@@ -60,9 +60,9 @@ public class ChePinServiceActivity extends BaseActivity implements
         super.onResume();
         // Re-read on every resume so a default car changed on another screen is used for the next
         // jump.
-        mPriviRaDetailModel = ModelsManager.getInstance().getDefaultCarModel();
+        mPriviRaDetailModel = ModelsManager.getInstance().getCurrentCar();
         if (mPriviRaDetailModel == null)
-            mPriviRaDetailModel = ModelsManager.getInstance().getDefaultCarModel();
+            mPriviRaDetailModel = ModelsManager.getInstance().getCurrentCar();
     }
 
     private void getdata() {

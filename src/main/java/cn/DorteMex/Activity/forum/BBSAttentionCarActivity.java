@@ -180,7 +180,7 @@ public class BBSAttentionCarActivity extends BaseCommonActivity<BBSAttentionCarC
         delegateAdapter = new DelegateAdapter(virtualLayoutManager, true);
         delegateAdapter.setHasStableIds(true);
         mFootAdapter = new TuhuFootAdapter(this, null, delegateAdapter);
-        mFootAdapter.setShowFooter(true);
+        mFootAdapter.setEnabledFoot(true);
         // Placeholder grid of 8 colour blocks is shown until the first page of real feeds arrives
         // and swaps the layout manager.
         ColorBlockAdapter colorBlockAdapter = new ColorBlockAdapter(this);
@@ -229,7 +229,7 @@ public class BBSAttentionCarActivity extends BaseCommonActivity<BBSAttentionCarC
 
                         // 34 is handed to the footer adapter as its load state before the next
                         // page request.
-                        mFootAdapter.setLoadState(34);
+                        mFootAdapter.setFootType(34);
                         getTopicRelevant(false);
                     }
                 }
@@ -338,7 +338,7 @@ public class BBSAttentionCarActivity extends BaseCommonActivity<BBSAttentionCarC
         // Empty or null result marks the footer with state 51 and leaves the current list
         // unchanged.
         if (data == null || data.size() == 0) {
-            mFootAdapter.setLoadState(51);
+            mFootAdapter.setFootType(51);
             mRelevantPageUtil.onLoadEmpty();
 
         } else {

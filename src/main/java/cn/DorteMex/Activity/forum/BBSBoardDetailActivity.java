@@ -146,7 +146,7 @@ public class BBSBoardDetailActivity extends BaseCommonActivity<AttentionCarContr
         // An empty or null page marks the end. The footer gets state 51 and later requests are
         // blocked by isLoadingOrEnd.
         if (categoryBeans == null || categoryBeans.size() == 0) {
-            mFootAdapter.setLoadState(51);
+            mFootAdapter.setFootType(51);
             mRelevantPageUtil.markLoadEnd();
             return;
         }
@@ -256,7 +256,7 @@ public class BBSBoardDetailActivity extends BaseCommonActivity<AttentionCarContr
         delegateAdapter = new DelegateAdapter(virtualLayoutManager, true);
         delegateAdapter.setHasStableIds(true);
         mFootAdapter = new TuhuFootAdapter(this, null, delegateAdapter);
-        mFootAdapter.setFooterEnabled(true);
+        mFootAdapter.setEnabledFoot(true);
 
         ColorBlockAdapter colorBlockAdapter1 = new ColorBlockAdapter(this);
         // Eight colour-block placeholders fill the two-column grid until the first topic page
@@ -298,7 +298,7 @@ public class BBSBoardDetailActivity extends BaseCommonActivity<AttentionCarContr
                     if (mLastVisibleItemPosition == total && total > 1) {
                         // Footer state 34 is set before the request, so the footer shows loading
                         // while the page is fetched.
-                        mFootAdapter.setLoadState(34);
+                        mFootAdapter.setFootType(34);
                         getTopicRelevant(false);
                     }
                 }

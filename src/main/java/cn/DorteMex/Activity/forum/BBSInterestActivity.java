@@ -35,7 +35,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StatusBarUtil2;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.DensityUtil2;
-import cn.DorteMex.util.PixelOffset;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.view.NoScrollViewPager;
@@ -532,7 +532,7 @@ public class BBSInterestActivity extends BaseCommonActivity<AttentionStatusContr
                 // they must tap again after logging in.
                 if (!UserUtil.getInstance().isLogin()) {
                     startActivity(new Intent(this, LoginActivity.class));
-                    PixelOffset.setOffset(R.anim.push_left_in, R.anim.push_left_out);
+                    ActivityAnimUtil.set(R.anim.push_left_in, R.anim.push_left_out);
                 } else {
                     sendAttentionCar();
                     // The click is tracked when the request is sent, not when it succeeds.

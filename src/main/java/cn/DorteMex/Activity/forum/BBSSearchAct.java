@@ -66,7 +66,7 @@ import com.google.gson.Gson;
 
 import app.router3.Router2;
 
-import types.TypeHolder;
+import reflection.TypeHolder;
 
 import contract.BBSSearchContract;
 

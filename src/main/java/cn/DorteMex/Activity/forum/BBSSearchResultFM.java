@@ -255,14 +255,14 @@ public class BBSSearchResultFM extends BaseCommonFragment<BBSSearchContract.Pres
                     showEmptyTab();
                     tabLayout.setVisibility(View.VISIBLE);
                     resultList.setVisibility(View.GONE);
-                    footAdapter.setLoadState(51);
+                    footAdapter.setFootType(51);
                     pageUtil.setLastPage();
                 }
             } else {
                 // An empty later page only marks the footer as having no more data. The rows
                 // already listed stay.
                 pageUtil.nextPage();
-                footAdapter.setLoadState(51);
+                footAdapter.setFootType(51);
             }
         }
     }
@@ -456,7 +456,7 @@ public class BBSSearchResultFM extends BaseCommonFragment<BBSSearchContract.Pres
         delegateAdapter = new DelegateAdapter(layoutManager, true);
         delegateAdapter.setHasStableIds(true);
         footAdapter = new TuhuFootAdapter(getActivity(), null, delegateAdapter);
-        footAdapter.setFootVisible(true);
+        footAdapter.setEnabledFoot(true);
         resultAdapter = new SearchResultAdapter(getActivity());
         resultAdapter.setTabType(tabType);
         // The result adapter is added before the footer, so the footer always sits at position
@@ -495,7 +495,7 @@ public class BBSSearchResultFM extends BaseCommonFragment<BBSSearchContract.Pres
                         // the original history flag.
                         if (lastVisiblePosition == (totalItemCount)) {
                             // 判断滑到底部
-                            footAdapter.setLoadState(34);
+                            footAdapter.setFootType(34);
                             if (!TextUtils.isEmpty(keyword)) {
                                 doSearch(keyword, tabType, historyFlag);
                             }

@@ -66,7 +66,7 @@ import cn.DorteMex.util.EventTracker2;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.PixelOffset;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.TrackingHelper;
 import cn.dortemex.util.Util;
 import cn.DorteMex.util.share.ShareHelper;
@@ -822,7 +822,7 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
     private void followTopicUser() {
         if (!UserUtil.getInstance().isLoggedIn()) {
             getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
-            PixelOffset.setOffset(R.anim.push_left_in, R.anim.push_left_out);
+            ActivityAnimUtil.set(R.anim.push_left_in, R.anim.push_left_out);
             return;
         }
 

@@ -1029,7 +1029,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
             case R.id.ll_car_tag:
                 // Makes the next onResume compare the current car with priviRa once.
                 needRefreshCar = true;
-                ModelsManager.getInstance().openChange(getActivity(), "/bbs/topic/create", 5, 10009);
+                ModelsManager.getInstance().changeCarByCode(getActivity(), "/bbs/topic/create", 5, 10009);
                 break;
             case R.id.ll_circle:
                 openCircleSelect();

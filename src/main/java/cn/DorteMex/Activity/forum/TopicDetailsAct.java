@@ -548,7 +548,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
                         // related topics.
                         if (lastVisibleItem == allCount) {
                             //加载更多
-                            mFootAdapter.setLoadState(34);
+                            mFootAdapter.setFootType(34);
                             loadType = "up";
                             getTopicRelevant();
                         }
@@ -631,7 +631,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
                         if (infos == null || infos.size() == 0) {
                             if (TextUtils.equals("down", loadType))
                                 mTopicRelevantAdapter.clear();
-                            mFootAdapter.setLoadState(51);
+                            mFootAdapter.setFootType(51);
                             return;
                         } else {
                             if (TextUtils.equals("down", loadType))
@@ -648,7 +648,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
 
                     @Override
                     public void onError(Throwable e) {
-                        mFootAdapter.setLoadState(68);
+                        mFootAdapter.setFootType(68);
                         NotifyMsgHelper.showMessage(TopicDetailsAct.this, e.getMessage(), false);
                     }
 
@@ -1081,7 +1081,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
         mTopicRelevantAdapter.setShowDivider(true);
         mRelevantHeaderAdapter = new RelevantHeaderAdapter();
         mFootAdapter = new TuhuFootAdapter(this, null, delegateAdapter);
-        mFootAdapter.setShowFooter(true);
+        mFootAdapter.setEnabledFoot(true);
         // Adding the adapters fixes their order in the list. The position arithmetic in the scroll
         // listener and the ll_reply jump depend on this order.
         delegateAdapter.addAdapter(topDetailMessageAdapter);

@@ -92,7 +92,7 @@ import cn.DorteMex.util.EventTracker2;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.PixelOffset;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.PreferenceUtil2;
 import cn.DorteMex.util.TrackingHelper;
@@ -336,7 +336,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
             case R.id.lyt_attention:
                 if( !UserUtil.getInstance().isLogin()){
                     getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
-                    PixelOffset.setOffset(R.anim.push_left_in,R.anim.push_left_out);
+                    ActivityAnimUtil.set(R.anim.push_left_in,R.anim.push_left_out);
                     return;
                 }
                 if(!hasAuthor()){
@@ -738,7 +738,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
     @Override
     public void showReplyPage(boolean flag, BBSListWithPage<TopicReplyInfo> response) {
         if (!flag || Util.isContextUnusable(getContext())) {
-              footAdapter.setLoadState(68);
+              footAdapter.setFootType(68);
             return;
         }
        if(tv_reply_num!=null&&replyListAdapter!=null){
@@ -788,7 +788,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
             // already holds the whole total.
             if (pageIndex == 1) {
                 if(items.size()>0&&items.size()>=response.getTotal())
-                footAdapter.setLoadState(51);
+                footAdapter.setFootType(51);
                 trackReplyTab(false);
                 replyListAdapter.setReplies(items);
                 replyListAdapter.setData(rs);
@@ -811,7 +811,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
             }
 
         } else {
-            footAdapter.setLoadState(51);
+            footAdapter.setFootType(51);
             if(pageIndex==1) {
                 replyFooterAdapter.setVisible(true);
                 replyListAdapter.setEmpty(true);
@@ -2288,7 +2288,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                              // the footer shows state 34 meanwhile.
                              if ((lastVisible) == delegateAdapter.getItemCount() - 1) {
                                  if (footAdapter.getLoadState() != pagerCount) {
-                                     footAdapter.setLoadState(34);
+                                     footAdapter.setFootType(34);
                                      loadAction = "up";
                                      loadReplies(false);
                                  }

@@ -1623,7 +1623,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
             case R.id.ll_car_tag:
                 needRefreshCar = true;
                 ModelsManager.getInstance()
-                        .openCarSelector(
+                        .changeCarByCode(
                                 getActivity(),
                                 "/bbs/topic/create",
                                 5,

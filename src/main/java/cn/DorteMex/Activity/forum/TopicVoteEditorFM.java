@@ -67,7 +67,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import net.tsz.afinal.common.service.BBSService;
-import net.tsz.afinal.common.service.RetrofitManager;
+import net.tsz.afinal.http.RetrofitManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -241,7 +241,7 @@ public class MyHomeJumpUtil {
     }
 
     public void jumpWithDefaultModel (Activity activity, ActivityJumpParam param) {
-        jumpWithModel(activity, param, ModelsManager.getInstance().getDefaultCarModel());
+        jumpWithModel(activity, param, ModelsManager.getInstance().getCurrentCar());
     }
 
     public void jumpWithModel (Activity activity, ActivityJumpParam param, PriviRaDetailModel model) {
@@ -510,7 +510,7 @@ public class MyHomeJumpUtil {
         if (priviRaDetailModelCustom != null) {
             priviRaDetailModel = priviRaDetailModelCustom;
         } else {
-            priviRaDetailModel = ModelsManager.getInstance().getDefaultCarModel();
+            priviRaDetailModel = ModelsManager.getInstance().getCurrentCar();
         }
 
         // The default car is looked up before this check, but an empty route still opens nothing.

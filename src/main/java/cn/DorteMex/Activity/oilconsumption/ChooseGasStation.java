@@ -60,7 +60,7 @@ import java.util.Map;
 import net.tsz.afinal.http.AjaxParams;
 
 import api.WelcomeAdsApi;
-import callback.ResponseCallback;
+import app.net2.ResponseCallback;
 import contract.OrderConfirmContract;
 
 public class ChooseGasStation extends BaseActivity implements View.OnClickListener,
@@ -267,7 +267,7 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
                 if (!TextUtils.isEmpty(address)) {
                     WelcomeAdsApi.saveGasstationAddress(ChooseGasStation.this, address, "", new ResponseCallback() {
                         @Override
-                        public void onResult(JsonResponse json) {
+                        public void onSuccess(JsonResponse json) {
                             if (json.isSuccess()) {
                                 // Result code 200 with the "Gasstation" extra carries the chosen
                                 // name back to the caller, and onItemClick uses the same contract.
@@ -279,7 +279,7 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
                             }
                         }
                         @Override
-                        public void onFail() {
+                        public void onError() {
                         }
                     });
                 } else {
@@ -298,7 +298,7 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
         mCommonAdapter.Clear();
         WelcomeAdsApi.queryGasstationAddress(ChooseGasStation.this, new ResponseCallback() {
             @Override
-            public void onResult(JsonResponse json) {
+            public void onSuccess(JsonResponse json) {
                 if (json.isSuccess() && json.hasKey("GasstationAddress")) {
                     List<GasstationAddress> list = (List<GasstationAddress>) json
                             .getItemList("GasstationAddress", new GasstationAddress());
@@ -308,7 +308,7 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFail() {
+            public void onError() {
             }
         });
     }
@@ -496,7 +496,7 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
             mCommonAdapter.Clear();
             WelcomeAdsApi.queryGasstationAddress(ChooseGasStation.this, new ResponseCallback() {
                 @Override
-                public void onResult(JsonResponse json) {
+                public void onSuccess(JsonResponse json) {
                     if (json.isSuccess() && json.hasKey("GasstationAddress")) {
                         List<GasstationAddress> list = (List<GasstationAddress>) json
                                 .getItemList("GasstationAddress", new GasstationAddress());
@@ -504,7 +504,7 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
                     }
                 }
                 @Override
-                public void onFail() {
+                public void onError() {
                 }
             });
         }

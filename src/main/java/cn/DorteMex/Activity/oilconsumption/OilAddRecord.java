@@ -815,7 +815,7 @@ public class OilAddRecord extends BaseActivity
                     }
                     // The last update time is stored as epoch milliseconds in string form.
                     mPriviRaDetailModel.setLastUpDateTime(System.currentTimeMillis() + "");
-                    JaldaTiaUtil.saveCarInfo(mPriviRaDetailModel, true);
+                    JaldaTiaUtil.cacheDefaultCarIfDefault(mPriviRaDetailModel, true);
                 }
                 // Success and failure both end with finish, so the screen always closes after a
                 // save.

@@ -874,7 +874,7 @@ public class OrderGoodsReturnEdit extends BaseActivity
                 public void onTaskFinish(Response taskResult) {
                     if (OrderGoodsReturnEdit.this != null && !OrderGoodsReturnEdit.this.isFinishing()) {
                         if (taskResult != null && taskResult.isSuccess()) {
-                            OrderReturnEditDao Product = (OrderReturnEditDao) taskResult.parseObject("Product", new OrderReturnEditDao());
+                            OrderReturnEditDao Product = (OrderReturnEditDao) taskResult.getObject("Product", new OrderReturnEditDao());
                             if (Product != null) {
                                 OrderGoodsReturnEdit.this.setOrderGoodsInfoReturn(Product);
                             }

@@ -1301,7 +1301,7 @@ public class HomeSearchActivity
                             extra.put("title", data.getShortCopywriting());
                             extra.put("clickUrl", link);
                             extra.put("itemIndex", "" + index);
-                            TrackUtil.trackEvent("search_hot_rankList", extra);
+                            TrackUtil.reportClickElementObject("search_hot_rankList", extra);
                         } catch (JSONException e) {
                             LogUtil.error(e.getMessage());
                         }

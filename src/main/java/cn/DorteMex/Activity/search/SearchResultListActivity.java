@@ -557,18 +557,18 @@ public class SearchResultListActivity extends BaseRxActivity implements
                     startActivityForResult(carBar, SEARCH_LOGIN_TAG);
                 } else {
                     if (carInfo == null) {
-                        ModelsManager.getInstance().selectCar(SearchResultListActivity.this,
+                        ModelsManager.getInstance().addCarWithSource(SearchResultListActivity.this,
                                 PAGE_URL, 5,
                                 10002);
                     } else if (completeLevel == 0) {// 车型完善等级为0的时候  更换车型
-                        ModelsManager.getInstance().changeCar(SearchResultListActivity.this,
+                        ModelsManager.getInstance().changeCarByCode(SearchResultListActivity.this,
                                 PAGE_URL, 5, 10009);
                     } else if (completeLevel == 5) {
-                        ModelsManager.getInstance().completeCar(
+                        ModelsManager.getInstance().complementCarWithItem(
                                 SearchResultListActivity.this, carInfo,
                                 PAGE_URL, 5, 2, 10002);
                     } else {
-                        ModelsManager.getInstance().completeCar(
+                        ModelsManager.getInstance().complementCarWithItem(
                                 SearchResultListActivity.this, carInfo,
                                 PAGE_URL, 5, completeLevel,
                                 10002);
@@ -1413,7 +1413,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
         getTrackHeadCount();
         mResultRecommendListAdapter.clear();
         mGuessULikeAdapter.clear();
-        mFootAdapter.setFirstPage(true);
+        mFootAdapter.setResetFootType(true);
         mFootAdapter.setFootType(17);
         mFootAdapter.setEnabledFoot(false);
         showAreaRefreshLayout(true, false);

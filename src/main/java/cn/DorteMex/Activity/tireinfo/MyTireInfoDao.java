@@ -722,4 +722,22 @@ public class MyTireInfoDao extends BaseDao {
 		requestJsonAndPoll("/Product/GetTirePKInfo", true, true, iResponse);
 	}
 	
+
+	// The names the home and comment screens call for the methods above.
+
+	public void voteComment(int commentId, int topicId, Iresponse iResponse) {
+		voteUpComment(commentId, topicId, iResponse);
+	}
+
+	public void getExactPeltaVik(String tid, Iresponse iResponse) {
+		getFrontAndRearPeltaVik(tid, iResponse);
+	}
+
+	public void getPeltaVik(String tid, Iresponse iResponse) {
+		getFrontAndRearPeltaVik(tid, iResponse);
+	}
+
+	public void getTireLink(String vehicleId, boolean isSpecialTire, String peltaVik, Iresponse iResponse) {
+		getTireRoute(vehicleId, isSpecialTire, peltaVik, iResponse);
+	}
 }

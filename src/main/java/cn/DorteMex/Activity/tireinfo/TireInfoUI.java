@@ -457,7 +457,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                     }
                 }
             }
-            SensorsTrackUtils.trackProductClick(mProductDetailParam, string2, false);
+            SensorsTrackUtils.trackProductClick(mProductDetailParam, string2);
         }
     }
 
@@ -500,7 +500,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
     private void doLogForTab(String string) {
         JSONObject params = new JSONObject();
         params.put("PID", this.mProductID);
-        StringUtils.addTrackParams(params, "VID", this.mVariantID, "click", string).track(null, BaseActivity.PreviousClassName, "TireInfoUI", "GoodsDetail_tabclick", JSON.toJSONString(params));
+        StringUtils.addTrackParams(params, "VID", this.mVariantID, "click", string).sendRawEvent(null, BaseActivity.PreviousClassName, "TireInfoUI", "GoodsDetail_tabclick", JSON.toJSONString(params));
         try {
             org.json.JSONObject jSONObject = new org.json.JSONObject();
             jSONObject.put("TA_pid", this.getPIdString(this.mProductID, this.mVariantID));
@@ -571,7 +571,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
     private void favouriteLog(String string) {
         JSONObject params = new JSONObject();
         params.put("PID", this.mProductID);
-        StringUtils.addTrackParams(params, "VID", this.mVariantID, "click", string).track(null, BaseActivity.PreviousClassName, "TireInfoUI", "GoodsDetail_click", JSON.toJSONString(params));
+        StringUtils.addTrackParams(params, "VID", this.mVariantID, "click", string).sendRawEvent(null, BaseActivity.PreviousClassName, "TireInfoUI", "GoodsDetail_click", JSON.toJSONString(params));
         try {
             org.json.JSONObject jSONObject = new org.json.JSONObject();
             jSONObject.put("TA_pid", this.getPIdString(this.mProductID, this.mVariantID));
@@ -583,7 +583,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
             if (this.mProductDetailParam != null) {
                 bl = TextUtils.equals("fav", string);
                 string = bl ? string2 : "取消收藏";
-                SensorsTrackUtils.trackProductClick(this.mProductDetailParam, string, false);
+                SensorsTrackUtils.trackProductClick(this.mProductDetailParam, string);
             }
             return;
         } catch (JSONException jSONException) {

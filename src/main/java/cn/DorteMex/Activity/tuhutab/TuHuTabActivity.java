@@ -55,7 +55,7 @@ import cn.DorteMex.location.LocationTipEvent;
 import app.albedor.PageTracker;
 import app.push.PushInitializer;
 import app.push.broadcast.PushBroadcastHelper;
-import app.screen.ScreenManager;
+import app.screen.JobSchedulerHelper;
 import app.tab.TabFragmentManager;
 import app.vehicle.VehicleRepository;
 
@@ -111,7 +111,7 @@ import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.DataSourceManager;
-import cn.DorteMex.util.CookieUtil;
+import cn.DorteMex.util.AuthCookiesUtil;
 import cn.DorteMex.util.DeviceUtil;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.BackExitHelper;
@@ -152,7 +152,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.dortemex.ab.ABTuhuManager;
 import com.dortemex.android.models.ModelsManager;
 
-import appenv.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import storage.DbManager;
 
@@ -173,7 +173,7 @@ import callback.ResultCallback2;
 
 import appstart.AppStartHelper;
 
-import homecms.HomeCmsCache;
+import app.home2.HomeCmsCache;
 
 import tabbar.TabBarPrefs;
 
@@ -436,15 +436,15 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                 LocationPrefs.setStreet(getApplicationContext(), "");
                 TuHuStateManager.currentLocation = null;
                 org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ChangeStoreLocation("", "", true, true));
-                LocationPrefs.saveLocation(false, "", "");
+                LocationPrefs.reportLocationChange(false, "", "");
                 DataSourceManager.getInstance().put("HomeLocationKeyNodeScene", "");
-            } else if (PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            } else if (PermissionHelper.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 onLocation();
             } else if (AppContextHolder.isPermissionRequestEnabled()
                     || !TextUtils.equals("", ChannelUtil.getChannel(CoreApplication.getInstance()))) {
                 requestLocationPermissions();
             }
-        } else if (!PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        } else if (!PermissionHelper.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             TuHuStateManager.currentLocation = null;
             org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ChangeStoreLocation(LocationPrefs.getCity(this, ""), LocationPrefs.getProvince(this, ""), true, true));
         } else {
@@ -542,7 +542,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                     mApkDialogUtil.checkUpdate();
                 }
                 statGetImportantApis();
-                if (AppContextHolder.getInstance().isMainProcess()) {//判断是否为主进程
+                if (CoreApplication.getInstance().isMainProcess()) {//判断是否为主进程
                     startCollecting();
                     KeFuClient.getInstance().startup(TuHuApplication.getInstance());
                     TuHuAppStartNetReqManager.getInstance().requestAfterDelay();
@@ -576,7 +576,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                 AppStartHelper.onHomeCreated(TuHuTabActivity.this);
                 scheduleJob(44);
                 scheduleJob(13);
-                HomeCmsCache.preload();
+                HomeCmsCache.preloadHomeData();
                 getKeyboardProvinceList();
                 DiskCacheUtil.checkSize();
                 trackDeviceUuidSource();
@@ -650,7 +650,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
     private void statGetImportantApis() {
         Bundle bundle = new Bundle();
         bundle.putInt("key", 12);
-        ScreenManager.dispatch(this, bundle);
+        JobSchedulerHelper.schedule(this, bundle);
     }
 
     /**
@@ -719,7 +719,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
     private void scheduleJob(int key) {
         Bundle b = new Bundle();
         b.putInt("", key);
-        ScreenManager.dispatch(TuHuApplication.getInstance(), b);
+        JobSchedulerHelper.schedule(TuHuApplication.getInstance(), b);
     }
 
 
@@ -827,7 +827,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
             LocationTip.Companion.dismiss(this);
         }
         if (DbManager.lowDiskSpace) {
-            NotifyMsgHelper.showTip(this, "当前设备磁盘空间不足！");
+            NotifyMsgHelper.showMessage(this, "当前设备磁盘空间不足！");
         }
         updateMagic();
         getCurrentShowFragmentHashCode();
@@ -853,7 +853,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
     private void setAuthCookie() {
         String userSession = UserUtil.getInstance().getUserPref(this, "usersession");
         if (!TextUtils.isEmpty(userSession)) {
-            CookieUtil.syncAuthCookie(this, userSession);
+            AuthCookiesUtil.syncAuthCookie(this, userSession);
         }
     }
 
@@ -1286,7 +1286,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         if (intent.hasExtra("key")) {
             key = intent.getIntExtra("key", HOME);
             setTabIntent(key);
-        } else if (!TextUtil.isNullOrEmpty(ruKey)) {
+        } else if (!TextUtils.isEmpty(ruKey)) {
             setTabIntent(ruKey);
         }
 
@@ -1302,7 +1302,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         templateId = getIntent().getStringExtra("templateId");
         isOnline = getIntent().getBooleanExtra("isOnline", false);
         online = getIntent().getBooleanExtra("online", false);
-        if (!TextUtil.isNullOrEmpty(schemeId)) {
+        if (!TextUtils.isEmpty(schemeId)) {
             ShowSchemePreviewReg reg = new ShowSchemePreviewReg(schemeId, isOnline);
             reg.setScreeningId(screeningId);
             reg.setTemplateId(templateId);
@@ -1443,7 +1443,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         }
         long openDate = SpUtil.getLong("openLocationPopup", 0);
         if (openDate != 0 && !DateUtil.isToday(openDate)) {
-            if (!PermissionHelper.hasPermission(TuHuApplication.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (!PermissionHelper.hasPermissions(TuHuApplication.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                 org.greenrobot.eventbus.EventBus.getDefault().postSticky(new HomeEvent(4));
             }
         }
@@ -1474,9 +1474,9 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
     }
 
     private void showLocationTip() {
-        boolean locationEnable = !PermissionHelper.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        boolean locationEnable = !PermissionHelper.hasPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 && SpUtil.getExpireTime("location_dismiss_time") - System.currentTimeMillis() < 0;
-        boolean gpsEnable = !LocationDialogHelper.isGpsEnabled(context) &&
+        boolean gpsEnable = !LocationDialogHelper.isLocationEnabled(context) &&
                 SpUtil.getExpireTime("gps_dismiss_time") - System.currentTimeMillis() < 0;
         if (!TuHuStateManager.locationTipDisabled && (locationEnable || gpsEnable)) {
             LocationTip.Builder builder = LocationTip.Companion.with(this);

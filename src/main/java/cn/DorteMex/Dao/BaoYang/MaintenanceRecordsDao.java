@@ -1,6 +1,6 @@
 package cn.DorteMex.Dao.BaoYang;
 
-import app.common.api.helper.ApiHelper;
+import cn.DorteMex.util.StringUtils;
 
 import android.content.Context;
 
@@ -37,10 +37,10 @@ public class MaintenanceRecordsDao extends BaseDao {
         // Uses the raw user ID, not getUserId as the other methods here do.
         String userId = UserUtil.getInstance().getRawUserId(context);
         String str = userId;
-        // For IDs longer than 2 characters, stripEnds with 1,1 is applied; IDs of length 2 or less
+        // For IDs longer than 2 characters, substringTrimEnd with 1,1 is applied; IDs of length 2 or less
         // are sent unchanged. userId must not be null.
         if(userId.length() > 2){
-            str = ApiHelper.stripEnds(userId, 1, 1);
+            str = StringUtils.substringTrimEnd(userId, 1, 1);
         }
         String code = MaintenanceDataProcessHelper.buildVehicleParamsJson(tuhuCar);
         params.put("userId", str);

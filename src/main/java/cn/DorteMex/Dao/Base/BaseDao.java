@@ -267,6 +267,13 @@ public class BaseDao {
 		task.getDefaultData();
 	}
 
+	/**
+	 * The name the DAOs call for requestAndQueue: params to the default API host.
+	 */
+	protected void sendRequest(String str, boolean z, boolean z2, final Iresponse iresponse) {
+		requestAndQueue(str, z, z2, iresponse);
+	}
+
 	protected void requestWithType(String str, int i, boolean z, final Iresponse iresponse) {
 		prepareSignedParams(str, false, z);
 		task.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
@@ -316,7 +323,7 @@ public class BaseDao {
 		}
 		params.put("timestamp", parseLong + "");
 		params.put("nonce", nextInt + "");
-		params.put("sign", MD5.a(str2 + "SIGN_SALT_PLACEHOLDER" + parseLong + nextInt));
+		params.put("sign", MD5.hexdigest(str2 + "SIGN_SALT_PLACEHOLDER" + parseLong + nextInt));
 		task.setCallBack(null);
 		task.setCallBack2(null);
 		task.setParamsAndPath(params, str);

@@ -61,4 +61,11 @@ public class MyHomeDao extends BaseDao {
 		requestAndCache("/apiNew/GetGeneralSuggest.html", false, false,
 				response);
 	}
+
+	/**
+	 * The name the home reminder card calls for queryGeneralSuggest.
+	 */
+	public void getMaintenanceRemind(String userid, String vehicle, Iresponse response) {
+		queryGeneralSuggest(userid, vehicle, response);
+	}
 }

@@ -53,8 +53,8 @@ public class DiscoveryDao extends BaseDao {
 			Iresponse res) {
 		params.removeAll();
 		params.put("pageIndex", pageIndex);
-		netTask.setShowLoading(false);
-		netTask.setUseCache(false);
+		task.setShowLoading(false);
+		task.setUseCache(false);
 		sendRequest("/article/SelectShareImagesListAsync", false, false, res);
 	}
 
@@ -77,7 +77,7 @@ public class DiscoveryDao extends BaseDao {
 		params.put("userID", userId);
 		// The key here is spelled "userID", unlike the "userId" used elsewhere, and this goes
 		// through the HTML request path.
-		sendHtmlRequest("/PriviRa/SelectCarObject.html", true,false, res);
+		requestAndQueue("/PriviRa/SelectCarObject.html", true,false, res);
 	}
 
 	// 首页
@@ -87,8 +87,8 @@ public class DiscoveryDao extends BaseDao {
 		params.put("pageIndex", pageIndex);
 		params.put("userId", userId);
 		params.put("vehicleId", vehicleId);
-		netTask.setShowLoading(false);
-		netTask.setUseCache(false);
+		task.setShowLoading(false);
+		task.setUseCache(false);
 		sendRequest("/Discovery/SelectDiscoveryHomeDataVersion2", true,false, res);
 	}
 
@@ -111,8 +111,8 @@ public class DiscoveryDao extends BaseDao {
 		params.put("userId", userId);
 		// The vehicleId parameter is sent as sortType, not as a vehicle id.
 		params.put("sortType", vehicleId);
-		netTask.setShowLoading(false);
-		netTask.setUseCache(false);
+		task.setShowLoading(false);
+		task.setUseCache(false);
 		sendRequest("/Discovery/SelectArticleByCategoryVersion2", true,false, res);
 
 	}
@@ -126,8 +126,8 @@ public class DiscoveryDao extends BaseDao {
 		params.put("pageIndex", pageIndex);
 		params.put("userId", userId);
 		params.put("vehicleId", vehicleId);
-		netTask.setShowLoading(false);
-		netTask.setUseCache(false);
+		task.setShowLoading(false);
+		task.setUseCache(false);
 		sendRequest("/Discovery/SelectDiscoveryAllQuestionsVersion2", true,false, res);
 	}
 
@@ -147,15 +147,15 @@ public class DiscoveryDao extends BaseDao {
 		// The user id comes from UserUtil rather than a caller argument, under the lowercase key
 		// "userid".
 		params.put("userid", UserUtil.getInstance().getUserId(context));
-		prepareRequest();
+		resetTaskFlags();
 		sendRequest("/Discovery/SelectRecommandTopic", false,false, res);
 	}
 
 	// 判断是否显示提问入口
 	public void getShowQuestionButtonState(Iresponse res) {
 		params.removeAll();
-		netTask.setShowLoading(false);
-		sendConfigRequest("/Configuration/GetIsShowQuestionButtonForDiscovery", true,false, res);
+		task.setShowLoading(false);
+		requestAndQueue("/Configuration/GetIsShowQuestionButtonForDiscovery", true,false, res);
 	}
 	public void getAttentionQuestions(String uesrID,String pageIndex,Iresponse res) {
 		
@@ -170,7 +170,7 @@ public class DiscoveryDao extends BaseDao {
 		// The int page index is turned into a string before it goes into params, so 2 is sent as
 		// "2".
 		AppCommonUtils.putConcat(pageIndex,"",params,"pageIndex");
-		netTask.setUseCache(false);
+		task.setUseCache(false);
 		sendRequest("/Discovery/SelectPopularAnswersNew",false,false,res);
 	}
 }

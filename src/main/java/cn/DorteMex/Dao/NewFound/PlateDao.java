@@ -18,7 +18,7 @@ public class PlateDao extends BaseDao{
 		params.removeAll();
 		params.put("userId",userId);
 		AppCommonUtils.putConcat(cid,"",params,"parentCategoryId");
-		netTask.setUseCache(false);
+		task.setUseCache(false);
 		sendRequest("/Discovery/SelectCategoryByParentId",true,false, res);
 	}
 
@@ -29,7 +29,7 @@ public class PlateDao extends BaseDao{
 		AppCommonUtils.putConcat(categoryId, "", params, "categoryId");
 		AppCommonUtils.putConcat(flag, "", params, "isAttention");
 		AppCommonUtils.putConcat(type, "", params, "categoryType");
-		netTask.setUseCache(false);
+		task.setUseCache(false);
 		sendRequest("/Discovery/AttentionCategory", true,false, res);
 	}
 }

@@ -27,6 +27,13 @@ public class HubeiDao extends BaseDao {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        sendJsonRequest("/cashier/v1/huabei/product/info", true, false, res);
+        requestJsonAndHold("/cashier/v1/huabei/product/info", true, false, res);
+    }
+
+    /**
+     * The name the product page calls for getProductInfo: the 花呗 instalment rates of the product.
+     */
+    public void loadStageRates(String pid, String money, Iresponse res) {
+        getProductInfo(pid, money, res);
     }
 }

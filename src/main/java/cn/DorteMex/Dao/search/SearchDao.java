@@ -20,7 +20,7 @@ public class SearchDao {
 		AjaxParams params = new AjaxParams();
 
 		params.put("isAll", "true");
-		DaoStart.runTask("/Search/ClearSearchHistory", true, false, res, task, params);
+		DaoStart.startTask("/Search/ClearSearchHistory", true, false, res, task, params);
 	}
 	
 	/**
@@ -30,13 +30,13 @@ public class SearchDao {
 	public static void selectSearchHistory(Context context, Iresponse res) {
 		XGGnetTask task = new XGGnetTask(context);
 		AjaxParams params = new AjaxParams();
-		DaoStart.runTask("/Search/SelectSearchHistoryV2", false, false, res, task, params);
+		DaoStart.startTask("/Search/SelectSearchHistoryV2", false, false, res, task, params);
 	}
 	
 	public static void selectDefaultAndHotKeywords(Context context, Iresponse res) {
 		XGGnetTask task = new XGGnetTask(context);
 		AjaxParams params = new AjaxParams();
-		DaoStart.runTask("/Search/SelectDefaultAndHotSearchKeyWord", true, true, res, task, params);
+		DaoStart.startTask("/Search/SelectDefaultAndHotSearchKeyWord", true, true, res, task, params);
 	}
 	
 	/**
@@ -49,7 +49,7 @@ public class SearchDao {
 		AjaxParams params = new AjaxParams();
 
 		params.put("word", word);
-		DaoStart.runTask("/Search/InsertSearchHistory", true, false, res, task, params);
+		DaoStart.startTask("/Search/InsertSearchHistory", true, false, res, task, params);
 	}
 
 	/**
@@ -61,7 +61,7 @@ public class SearchDao {
 		AjaxParams params = new AjaxParams();
 
 		params.put("brand", brand);
-		DaoStart.runTask("/Product/GetProductFlagshipStore", false, true, res, task, params);
+		DaoStart.startTask("/Product/GetProductFlagshipStore", false, true, res, task, params);
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class SearchDao {
 		AjaxParams params = new AjaxParams();
 
 		params.put("word", word);
-		DaoStart.runTask("/Search/GetSearchSuggest", true, false, res, task, params);
+		DaoStart.startTask("/Search/GetSearchSuggest", true, false, res, task, params);
 	}
 
 	/**
@@ -85,7 +85,7 @@ public class SearchDao {
 
 		params.put("isAll", "false");
 		params.put("word", word);
-		DaoStart.runTask("/Search/ClearSearchHistory", true, false, res, task, params);
+		DaoStart.startTask("/Search/ClearSearchHistory", true, false, res, task, params);
 	}
 
 	public static void selectFilterValues(Context context, String wd, String category, String brandName, Iresponse res) {
@@ -95,7 +95,7 @@ public class SearchDao {
 		params.put("key", wd);
 		params.put("category", TextUtils.isEmpty(category) ? "AutoProduct" : category);
 		params.put("BrandName", brandName);
-		DaoStart.runTask("/Search/SelectFilterValues", true, true, res, task, params);
+		DaoStart.startTask("/Search/SelectFilterValues", true, true, res, task, params);
 	}
 
 	public static void searchList(Context context, String s, int orderType, int pageNumber, String vehicleid,
@@ -133,8 +133,22 @@ public class SearchDao {
 				params.put(map.get(i).getKey(), map.get(i).getValue());
 			}
 		}
-		DaoStart.runTask("/Search/SearchList", true, true, res, task, params);
+		DaoStart.startTask("/Search/SearchList", true, true, res, task, params);
 	}
 	
 	
+
+	// The names the search page calls for the methods above.
+
+	public static void deleteAllHistory(Context context, Iresponse res) {
+		clearSearchHistory(context, res);
+	}
+
+	public static void deleteHistory(Context context, String word, Iresponse res) {
+		clearSearchHistoryWord(context, word, res);
+	}
+
+	public static void getSearchHistory(Context context, Iresponse res) {
+		selectSearchHistory(context, res);
+	}
 }

@@ -134,4 +134,9 @@ public class JsonListUtils {
         item.praseFromJson(new JsonListUtils(object));
         return item;
     }
+
+    /** A bean that is not a ListItem, read with Gson from the object under key, or null. */
+    public <T> T getObject(String key, T newObject) {
+        return new JsonHelper(json).getObject(key, newObject);
+    }
 }

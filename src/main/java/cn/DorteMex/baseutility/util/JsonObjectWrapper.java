@@ -1,5 +1,6 @@
 package cn.dortemex.baseutility.util;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -23,5 +24,22 @@ public class JsonObjectWrapper {
 
     public int getInt(String key) {
         return has(key) ? json.optInt(key) : 0;
+    }
+
+    public String optString(String key) {
+        return json == null ? "" : json.optString(key);
+    }
+
+    public boolean optBoolean(String key) {
+        return json != null && json.optBoolean(key);
+    }
+
+    public JSONArray optJSONArray(String key) {
+        return json == null ? null : json.optJSONArray(key);
+    }
+
+    /** The value under key as it is stored (String, Number, Boolean, JSONObject, JSONArray), or null. */
+    public Object optValue(String key) {
+        return json == null ? null : json.opt(key);
     }
 }

@@ -56,6 +56,20 @@ public class JsonUtil {
     }
     
     /**
+     * An org.json object as a Gson JsonObject; null or unparsable input gives null.
+     */
+    public static JsonObject fromJsonObject(JSONObject json) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            return new JsonParser().parse(json.toString()).getAsJsonObject();
+        } catch (JsonParseException | IllegalStateException e) {
+            return null;
+        }
+    }
+
+    /**
      * Any parse error or null input gives null rather than an empty map; Gson returns numbers in
      * the map as Double.
      */

@@ -10,6 +10,7 @@ public class CMSItemMaterials implements Serializable {
 
     private String itemId;
     private String link;
+    private String prospectImgUrl;
     private List<Images> images;
 
     public String getItemId() {
@@ -26,6 +27,14 @@ public class CMSItemMaterials implements Serializable {
 
     public void setLink(String link) {
         this.link = link;
+    }
+
+    public String getProspectImgUrl() {
+        return prospectImgUrl;
+    }
+
+    public void setProspectImgUrl(String prospectImgUrl) {
+        this.prospectImgUrl = prospectImgUrl;
     }
 
     public List<Images> getImages() {

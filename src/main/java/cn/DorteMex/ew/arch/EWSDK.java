@@ -70,9 +70,16 @@ public class EWSDK {
         return context;
     }
 
-    /** The HTTP client of the SDK's requests and downloads. */
+    /** The HTTP client of the SDK's requests and downloads: the host's, or a plain one before init. */
+    public OkHttpClient getHttpClient() {
+        if (httpClient == null) {
+            httpClient = new OkHttpClient();
+        }
+        return httpClient;
+    }
+
     public OkHttpClient m() {
-        return httpClient != null ? httpClient : (httpClient = new OkHttpClient());
+        return getHttpClient();
     }
 
     /** User-Agent of the SDK's downloads: the system agent with the app's web suffix. */

@@ -9,7 +9,7 @@ import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.Preloader;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.WebViewPlusConfigEntity;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.EwConfigure;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.EwFolderFactory;
-import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.EwProduct;
+import cn.DorteMex.bridge.preload.ew.EwProduct;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.IFolder;
 import cn.DorteMex.ew.EwConfig;
 import cn.DorteMex.ew.arch.EWSDK;

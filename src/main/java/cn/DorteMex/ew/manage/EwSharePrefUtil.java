@@ -1,7 +1,7 @@
 package cn.DorteMex.ew.manage;
 
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.EwConfigure;
-import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.EwProduct;
+import cn.DorteMex.bridge.preload.ew.EwProduct;
 import cn.DorteMex.ew.arch.SharePrefUtil;
 
 public class EwSharePrefUtil {

@@ -3,7 +3,7 @@ package cn.DorteMex.ew.manage;
 import android.text.TextUtils;
 
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.LocalWebLoader;
-import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.EwProduct;
+import cn.DorteMex.bridge.preload.ew.EwProduct;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.IFolder;
 import cn.DorteMex.ew.arch.EWSDK;
 import cn.DorteMex.ew.arch.SharePrefUtil;

@@ -4,7 +4,7 @@ import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.LocalWebLoader;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.WebViewPlusConfigEntity;
-import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.EwProduct;
+import cn.DorteMex.bridge.preload.ew.EwProduct;
 import cn.DorteMex.ew.arch.EWSDK;
 import cn.DorteMex.ew.arch.SharePrefUtil;
 

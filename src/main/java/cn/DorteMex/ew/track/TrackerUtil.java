@@ -1,7 +1,7 @@
 package cn.DorteMex.ew.track;
 
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.EwConfigure;
-import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.EwProduct;
+import cn.DorteMex.bridge.preload.ew.EwProduct;
 import cn.DorteMex.ew.arch.EWSDK;
 import cn.DorteMex.ew.manage.HybridFileLoader;
 

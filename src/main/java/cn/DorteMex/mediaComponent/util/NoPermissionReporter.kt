@@ -42,7 +42,7 @@ object NoPermissionReporter {
                 put("content", "去开启")
                 put("track_id", "a1.b913.c2716.clickElement")
             }
-            TrackUtil.trackClickElement("nopermission", params)
+            TrackUtil.reportClickElementObject("nopermission", params)
         } catch (e: JSONException) {
             DTReportAPI.reportException(e, null)
             e.printStackTrace()

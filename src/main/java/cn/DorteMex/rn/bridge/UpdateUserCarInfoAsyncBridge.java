@@ -136,7 +136,7 @@ public class UpdateUserCarInfoAsyncBridge implements NativeAsyncBridgeInterface 
 
                         // The local save happens only after the server confirms, and the callback
                         // then returns a fresh sync snapshot.
-                        JaldaTiaUtil.saveCurrentCar(priviRaDetailModel, true);
+                        JaldaTiaUtil.cacheDefaultCarIfDefault(priviRaDetailModel, true);
                         if (null != callback)
                             callback.invoke(new CarInfoSyncBridge()
                                     .syncCall(activity, new JavaOnlyMap()));
@@ -155,7 +155,7 @@ public class UpdateUserCarInfoAsyncBridge implements NativeAsyncBridgeInterface 
                     error.invoke(e.getMessage());
             }
         } else {
-            JaldaTiaUtil.saveCurrentCar(priviRaDetailModel, true);
+            JaldaTiaUtil.cacheDefaultCarIfDefault(priviRaDetailModel, true);
             if (null != callback)
                 callback.invoke(new CarInfoSyncBridge()
                         .syncCall(activity, new JavaOnlyMap()));
@@ -225,7 +225,7 @@ public class UpdateUserCarInfoAsyncBridge implements NativeAsyncBridgeInterface 
                                         errorResult.invoke("网络请求失败");
                                     return;
                                 }
-                                JaldaTiaUtil.saveDefaultVehicle(carModel);
+                                JaldaTiaUtil.cacheDefaultUserCar(carModel);
                                 if (null != successResult)
                                     successResult.invoke(new CarInfoSyncBridge()
                                             .syncCall(activity, new JavaOnlyMap()));
@@ -246,7 +246,7 @@ public class UpdateUserCarInfoAsyncBridge implements NativeAsyncBridgeInterface 
         } else {
             // 用户未登录
             UserVehicleModel carModel = mergeObject(vehicleJson, defaultCar);
-            JaldaTiaUtil.saveDefaultVehicle(carModel);
+            JaldaTiaUtil.cacheDefaultUserCar(carModel);
             if (null != successResult)
                 successResult.invoke(new CarInfoSyncBridge()
                         .syncCall(activity, new JavaOnlyMap()));
@@ -376,8 +376,8 @@ public class UpdateUserCarInfoAsyncBridge implements NativeAsyncBridgeInterface 
                     }
                     // Only the default vehicle from the list is stored locally, as the current
                     // car.
-                    JaldaTiaUtil.saveCurrentCar(
-                            JaldaTiaUtil.toPriviRaDetail(JaldaTiaUtil.findDefaultVehicle(result)), true);
+                    JaldaTiaUtil.cacheDefaultCarIfDefault(
+                            JaldaTiaUtil.toPriviRa(JaldaTiaUtil.findDefaultUserCar(result)), true);
                     if (null != successResult)
                         successResult.invoke(new CarInfoSyncBridge()
                                 .syncCall(activity, new JavaOnlyMap()));
@@ -426,7 +426,7 @@ public class UpdateUserCarInfoAsyncBridge implements NativeAsyncBridgeInterface 
                             errorResult.invoke("网络请求失败");
                         return;
                     }
-                    JaldaTiaUtil.saveDefaultVehicle(result);
+                    JaldaTiaUtil.cacheDefaultUserCar(result);
                     if (null != successResult)
                         successResult.invoke(new CarInfoSyncBridge()
                                 .syncCall(activity, new JavaOnlyMap()));

@@ -60,7 +60,7 @@ public class UpdateUserCarInfoSyncBridge implements NativeAsyncBridgeInterface {
                             }
                             // The parsed model replaces the stored default only after the server
                             // confirms the update.
-                            JaldaTiaUtil.saveDefaultVehicle(carModel);
+                            JaldaTiaUtil.cacheDefaultUserCar(carModel);
                             if (null != callback)
                                 callback.invoke();
                         }

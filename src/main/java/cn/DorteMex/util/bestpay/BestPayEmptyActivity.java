@@ -17,6 +17,7 @@ import cn.DorteMex.util.logger.AppLogger;
 
 import net.tsz.afinal.http.AjaxParams;
 import net.tsz.afinal.http.OkHttpWrapper;
+import net.tsz.afinal.http.OkhttpReqAgent;
 
 /**
  * 翼支付适配Activity
@@ -103,7 +104,7 @@ public class BestPayEmptyActivity extends Activity {
             AjaxParams ajaxParams = new AjaxParams();
             ajaxParams.put("userId", userId);
             ajaxParams.put("orderNo", orderNo);
-            return new OkHttpWrapper().postSync(url, ajaxParams);
+            return new OkhttpReqAgent(OkHttpWrapper.getInstance()).postSync(url, ajaxParams);
         }
 
         @Override

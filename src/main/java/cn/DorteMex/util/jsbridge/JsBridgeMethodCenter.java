@@ -238,9 +238,9 @@ public class JsBridgeMethodCenter {
         if (locationSuccess) {
             String province = LocationPrefs.getProvince(activity, "");
             String city = LocationPrefs.getCity(activity, "");
-            String district = LocationPrefs.getDistrict(activity, "");
-            String latitude = LocationPrefs.getLatitude(activity, "");
-            String longitude = LocationPrefs.getLongitude(activity, "");
+            String district = LocationPrefs.getPd(activity, "");
+            String latitude = LocationPrefs.getLat(activity, "");
+            String longitude = LocationPrefs.getLng(activity, "");
             WebModuleHelper.getInstance().setCallback(callback,
                     new JSApiResEntity(true, "", buildLocationMap(province, city, district, latitude, longitude)), null);
         } else {
@@ -255,9 +255,9 @@ public class JsBridgeMethodCenter {
         if (locationSuccess) {
             String province = LocationPrefs.getProvince(activity, "");
             String city = LocationPrefs.getCity(activity, "");
-            String district = LocationPrefs.getDistrict(activity, "");
-            String latitude = LocationPrefs.getLatitude(activity, "");
-            String longitude = LocationPrefs.getLongitude(activity, "");
+            String district = LocationPrefs.getPd(activity, "");
+            String latitude = LocationPrefs.getLat(activity, "");
+            String longitude = LocationPrefs.getLng(activity, "");
             WebModuleHelper.getInstance().setCallback(callback,
                     new JSApiResEntity(true, "", buildLocationMap(province, city, district, latitude, longitude)), null);
         } else {
@@ -530,7 +530,7 @@ public class JsBridgeMethodCenter {
                             Map<String, Object> map = new HashMap<>();
                             // Same PKID but a different TID means the same car was edited. A
                             // different car id means the user switched default cars.
-                            if (oldCarMode != null && !TextUtils.isEmpty(oldCarMode.getPKID()) && JaldaTiaUtil.isSameCar(oldCarMode.getPKID(), model.getCarId())) {
+                            if (oldCarMode != null && !TextUtils.isEmpty(oldCarMode.getPKID()) && JaldaTiaUtil.isSameText(oldCarMode.getPKID(), model.getCarId())) {
                                 if (!TextUtils.isEmpty(model.getTid()) && !model.getTid().equals(oldCarMode.getTID())) {
                                     map.put("action", "返回_默认车已更新");
                                 } else {
@@ -929,7 +929,7 @@ public class JsBridgeMethodCenter {
                 WebModuleHelper.getInstance().setCallback(callback,
                         new JSApiResEntity(true, "", map));
             } else {
-                final PriviRaDetailModel historyDetailModel = JaldaTiaUtil.parseCar(jsonObject.optString("car"));//车型
+                final PriviRaDetailModel historyDetailModel = JaldaTiaUtil.parsePriviRa(jsonObject.optString("car"));//车型
                 if (activity != null) {
                     registerActivityResultCallback(activity, new ActivityResultCallback() {
                         @Override
@@ -1719,9 +1719,9 @@ public class JsBridgeMethodCenter {
         }
         String province = LocationPrefs.getProvince(activity, "");
         String city = LocationPrefs.getCity(activity, "");
-        String district = LocationPrefs.getDistrict(activity, "");
-        String latitude = LocationPrefs.getLatitude(activity, "");
-        String longitude = LocationPrefs.getLongitude(activity, "");
+        String district = LocationPrefs.getPd(activity, "");
+        String latitude = LocationPrefs.getLat(activity, "");
+        String longitude = LocationPrefs.getLng(activity, "");
         String[] permissions = {"android.permission.ACCESS_FINE_LOCATION"};
         if (PermissionHelper.hasPermissions(activity, permissions)) {
             // With permission granted but no cached coordinates, a one-shot location is requested

@@ -689,14 +689,14 @@ public class PermissionHelper {
             AgreementDialog.Builder builder = new AgreementDialog.Builder((Activity) context);
             builder.title = context.getResources().getString(R.string.agreement_title);
             builder.content = context.getResources().getString(R.string.keep_watching_content);
-            builder.detailContent = context.getResources().getString(R.string.keep_watching_detail);
+            builder.detail = context.getResources().getString(R.string.keep_watching_detail);
             builder.enterText = context.getResources().getString(R.string.keep_watching_open_again);
             builder.cancelText = context.getResources().getString(R.string.keep_watching_continue);
             builder.contentTextSize = 16.0F;
-            builder.detailContentTextSize = 14.0F;
-            builder.showCloseLayout = true;
-            builder.cancelOnlyTextListener = this::notifyCancelled;
-            builder.confirmOnlyTextListener = d -> {
+            builder.detailTextSize = 14.0F;
+            builder.showClose = true;
+            builder.cancelListener = this::notifyCancelled;
+            builder.confirmListener = d -> {
                 ScreenshotManager.getInstance(context).startListen();
                 ActivityStack.getInstance().reload();
             };

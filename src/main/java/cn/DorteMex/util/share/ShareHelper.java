@@ -73,7 +73,7 @@ import java.util.List;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.observable.CustomFunction;
-import net.tsz.afinal.common.service.RetrofitManager;
+import net.tsz.afinal.http.RetrofitManager;
 import net.tsz.afinal.common.service.ShareService;
 import net.tsz.afinal.utils.UploadUtil;
 import cn.DorteMex.util.TuHuLog;

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import cn.DorteMex.Action.AppConfigTuHu;
+import app.api.ApiUrls;
 import cn.DorteMex.util.LogUtil;
 
 import java.io.File;
@@ -491,7 +491,7 @@ public class ShareImageUtil {
         String cacheImagePath = getImageFilePath(mContext, url);
         UploadUtil uploadUtil = UploadUtil.getInstance();
         uploadUtil.uploadFile(cacheImagePath,
-                "img", AppConfigTuHu.hW+"/Order/DiscoveryImageUpLoad?ImageIndex=0", null);
+                "img", ApiUrls.apiHost+"/Order/DiscoveryImageUpLoad?ImageIndex=0", null);
         // The listener is set after uploadFile is called, on a shared singleton. Whether early
         // callbacks are missed depends on UploadUtil.
         uploadUtil.setOnUploadProcessListener(listener);
@@ -504,7 +504,7 @@ public class ShareImageUtil {
                                        UploadUtil.OnUploadProcessListener listener) {
         UploadUtil uploadUtil = UploadUtil.getInstance();
         uploadUtil.uploadFile(cacheImagePath,
-                "img", AppConfigTuHu.hW+"/Order/DiscoveryImageUpLoad?ImageIndex=0", null);
+                "img", ApiUrls.apiHost+"/Order/DiscoveryImageUpLoad?ImageIndex=0", null);
         uploadUtil.setOnUploadProcessListener(listener);
     }
 
@@ -521,7 +521,7 @@ public class ShareImageUtil {
         String cacheImagePath = getBitmapImagePath(mContext, bitmap);
         UploadUtil uploadUtil = UploadUtil.getInstance();
         uploadUtil.uploadFile(cacheImagePath,
-                "img", AppConfigTuHu.hW+"/Order/DiscoveryImageUpLoad?ImageIndex=0", null);
+                "img", ApiUrls.apiHost+"/Order/DiscoveryImageUpLoad?ImageIndex=0", null);
         uploadUtil.setOnUploadProcessListener(listener);
     }
 }

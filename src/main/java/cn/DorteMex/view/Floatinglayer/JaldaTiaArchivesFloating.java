@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.Adapter.PriviRaAdapter;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.CarBrandActivity;
 import cn.DorteMex.Activity.JaldaTia.PriviRaStore;
-import cn.DorteMex.Activity.JaldaTia.Dao.PriviRaDao;
+import cn.DorteMex.Activity.JaldaTia.dao.PriviRaDao;
 import cn.DorteMex.Activity.JaldaTia.MyGarageActivity;
 import cn.DorteMex.Activity.JaldaTia.TrackingManager;
 import cn.DorteMex.android.R;

@@ -41,6 +41,8 @@ public abstract class BaseFootViewAdapter<T> extends RecyclerView.Adapter<Recycl
     @StringRes
     private int noDataResId = R.string.no_loaddata;
     private boolean staggered;
+    /** FooterViewHolder.STATE_LOADING for the load-more row, STATE_MESSAGE for a plain message row. */
+    private int footerStyleView = FooterViewHolder.STATE_LOADING;
 
     public BaseFootViewAdapter(Context context, LoadMoreListener loadMoreListener) {
         this.context = context;
@@ -106,7 +108,7 @@ public abstract class BaseFootViewAdapter<T> extends RecyclerView.Adapter<Recycl
         if (holder instanceof FooterViewHolder && isFooterPosition(position)) {
             // An empty list hides the footer unless a page is loading.
             boolean hide = getNewItemCount() == 0 && footType != 34;
-            ((FooterViewHolder) holder).bindLoadMoreAdapter(this, hide, loadMoreListener, footType, footText);
+            ((FooterViewHolder) holder).bindLoadMoreAdapter(this, hide, loadMoreListener, footType, footerStyleView, footText);
         } else {
             onNewBindViewHolder(holder, position, payloads);
         }
@@ -141,6 +143,22 @@ public abstract class BaseFootViewAdapter<T> extends RecyclerView.Adapter<Recycl
     /** Columns a data row spans in a grid; the footer always spans the whole row. */
     public int getSpanSize(int position) {
         return 1;
+    }
+
+    /**
+     * Whether another page can be loaded: the "load more" footer (17) or the "no more data" one
+     * (51).
+     */
+    public void setHasMore(boolean hasMore) {
+        setFootType(hasMore ? 17 : 51);
+    }
+
+    /**
+     * How the footer row looks from the next bind on: 0 (FooterViewHolder.STATE_LOADING) the
+     * load-more row, 1 (STATE_MESSAGE) the footer text as a plain message.
+     */
+    public void setFooterStyleView(int footerStyleView) {
+        this.footerStyleView = footerStyleView;
     }
 
     /** Shows or hides the footer row. */

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 
 import app.font.AssetFontProvider;
 import app.font.DefaultFontProvider;
-import font.IFontProvider;
+import app.font.FontProvider;
 import app.font.MediumFontProvider;
 import app.font.RegularFontProvider;
 
@@ -27,7 +27,7 @@ public class TypefaceFactory {
      * @param type type
      */
     public static Typeface create(Context ctx, @TypefaceI int type) {
-        IFontProvider fontProvider;
+        FontProvider fontProvider;
         switch (type) {
             case TypefaceI.TYPEFACE_1:
                 fontProvider = new RegularFontProvider();

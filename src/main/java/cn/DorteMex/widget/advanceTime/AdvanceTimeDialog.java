@@ -50,9 +50,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import indicator.IPagerIndicator;
-import indicator.IPagerTitleView;
-import navigator.CommonNavigatorAdapter;
+import cn.DorteMex.util.tabIndicator.listener.IPagerIndicator;
+import cn.DorteMex.util.tabIndicator.listener.IPagerTitleView;
+import cn.DorteMex.util.tabIndicator.base.CommonNavigatorAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -56,7 +56,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callback.ResponseCallback;
+import app.net2.ResponseCallback;
 
 /**
  * 选择汽车配件
@@ -116,7 +116,7 @@ public class ChooseCarPartsDialogFragment extends BaseRxV4DialogFragment {
     private void checkIsNeedChoose() {
         new VehicleRepository(mContext).getVehicleProperties(car, packageType, baoyangType, installType, new ResponseCallback() {
             @Override
-            public void onResponse(JsonResponse data) {
+            public void onSuccess(JsonResponse data) {
                 if (mContext != null) {
                     if (data != null && data.isSuccess()) {
                         // Passes a default PropertyBeen, so the null branch below only runs if
@@ -134,7 +134,7 @@ public class ChooseCarPartsDialogFragment extends BaseRxV4DialogFragment {
             }
 
             @Override
-            public void onFailed() {
+            public void onError() {
                 if (mContext != null) {
                     confirm();
                 }

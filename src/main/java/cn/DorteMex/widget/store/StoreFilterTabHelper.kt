@@ -17,7 +17,7 @@ import cn.DorteMex.domain.store.bean.StoreFilterItemList
 import cn.DorteMex.weidget.THDesignButtonView
 import cn.DorteMex.widget.store.adapter.OrderTireFilterAdapter
 import cn.DorteMex.widget.store.adapter.SortAdapter
-import cn.DorteMex.widget.store.tabStoreListFilter.FilterTabProvider
+import cn.DorteMex.widget.store.tabStoreListFilter.TabPager
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
@@ -27,7 +27,7 @@ class StoreFilterTabHelper(
     var titles: Array<String>,
     // 筛选完成回调
     private var listener: OnFilterDoneListener?
-) : FilterTabProvider {
+) : TabPager {
 
 
     // 排序数据
@@ -75,11 +75,11 @@ class StoreFilterTabHelper(
         listener?.onSortSelected(toSortKey(sortTitles?.get(position) ?: ""))
     }
 
-    override fun getTitle(position: Int): String? {
+    override fun getPageTitle(position: Int): String? {
         return titles[position]
     }
 
-    override fun onTabSelected(i: Int) {
+    override fun setSortPosition(i: Int) {
         // Until the sort tab view has been built there is no adapter, so a tab selection is
         // ignored.
         sortAdapter ?: return
@@ -93,11 +93,11 @@ class StoreFilterTabHelper(
         listener?.onSortSelected(toSortKey(key))
     }
 
-    override fun getCount(): Int {
+    override fun getCount2(): Int {
         return titles.size
     }
 
-    override fun getTabView(position: Int, parentContainer: FrameLayout): View? {
+    override fun createPage(position: Int, parentContainer: FrameLayout): View? {
         // Only positions 0 and 1 get a newly built view; any other position returns the
         // container's existing child, which may be null.
         var v = parentContainer.getChildAt(position)

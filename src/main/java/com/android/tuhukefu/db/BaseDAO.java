@@ -15,7 +15,7 @@ public abstract class BaseDAO<T> {
      */
     public void save(T entry) {
         try {
-            getDao().j(entry);
+            getDao().createOrUpdate(entry);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -26,7 +26,7 @@ public abstract class BaseDAO<T> {
      */
     public void update(T entry) {
         try {
-            getDao().a(entry);
+            getDao().update(entry);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -37,7 +37,7 @@ public abstract class BaseDAO<T> {
      */
     public void deleteById(String id) {
         try {
-            getDao().i(id);
+            getDao().deleteById(id);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -48,10 +48,10 @@ public abstract class BaseDAO<T> {
      */
     public void deleteFirst() {
         try {
-            // The first row is fetched twice; if it is removed between the check and the delete,
-            // the second fetch may be null.
-            if (getDao().q() != null) {
-                getDao().b(getDao().q());
+            // The rows are fetched twice (queryForAll); if they change between the check and the delete,
+            // the second fetch decides what is deleted.
+            if (getDao().queryForAll() != null) {
+                getDao().delete(getDao().queryForAll());
             }
         } catch (SQLException e) {
             e.printStackTrace();
@@ -65,7 +65,7 @@ public abstract class BaseDAO<T> {
     public T getById(String uniqueId) {
         // Returns null both when no row has the id and when the query throws.
         try {
-            return getDao().g(uniqueId);
+            return getDao().queryForId(uniqueId);
         } catch (SQLException e) {
             e.printStackTrace();
         }

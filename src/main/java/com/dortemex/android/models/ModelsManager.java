@@ -370,7 +370,7 @@ public class ModelsManager {
      * used only to choose between those two slots, never matched against them.
      */
     public PriviRaDetailModel getCarById(String carId) {
-        return JaldaTiaUtil.isMotorcycle(carId)
+        return JaldaTiaUtil.isMotorcycleType(carId)
                 ? getSecondaryCar()
                 : getCurrentCar();
     }
@@ -663,7 +663,7 @@ public class ModelsManager {
      * save still happens.
      */
     public void updateDefaultCar(PriviRaDetailModel priviRaDetailModel) {
-        if (priviRaDetailModel != null && JaldaTiaUtil.isMotorcycle(priviRaDetailModel.getVehicleClass())) {
+        if (priviRaDetailModel != null && JaldaTiaUtil.isMotorcycleType(priviRaDetailModel.getVehicleClass())) {
             KeyNodeReporter.reportError("更新四轮默认车却传入了摩托车", StateManager.reportTag, CACHE_VEHICLE);
             return;
         }
@@ -687,7 +687,7 @@ public class ModelsManager {
     }
 
     public void updateMotorcycle(PriviRaDetailModel priviRaDetailModel) {
-        if (priviRaDetailModel != null && !JaldaTiaUtil.isMotorcycle(priviRaDetailModel.getVehicleClass())) {
+        if (priviRaDetailModel != null && !JaldaTiaUtil.isMotorcycleType(priviRaDetailModel.getVehicleClass())) {
             KeyNodeReporter.reportError("更新摩托车时，待缓存车属性vehicleClass值错误", StateManager.reportTag, CACHE_VEHICLE);
             return;
         }
@@ -737,7 +737,7 @@ public class ModelsManager {
             KeyNodeReporter.reportError("更新缓存车时，待缓存车为空或者VehicleID为空", StateManager.reportTag, CACHE_VEHICLE);
             return;
         }
-        if (JaldaTiaUtil.isMotorcycle(priviRaDetailModel.getVehicleClass())) {
+        if (JaldaTiaUtil.isMotorcycleType(priviRaDetailModel.getVehicleClass())) {
             updateMotorcycle(priviRaDetailModel);
         } else if (priviRaDetailModel.isDefaultCar()) {
             updateDefaultCar(priviRaDetailModel);
@@ -752,7 +752,7 @@ public class ModelsManager {
     }
 
     public void updateCachedVehicle(VehicleModel model) {
-        updateCachedCar(JaldaTiaUtil.toPriviRaDetailModel(model));
+        updateCachedCar(JaldaTiaUtil.fromVehicleModel(model));
     }
 
     public void addCarFromFragment(Fragment fragment, Bundle bundle, int requestCode) {
@@ -1044,7 +1044,7 @@ public class ModelsManager {
         PriviRaDetailModel finalPriviRaDetailModel =
                 priviRaDetailModel == null ? new PriviRaDetailModel() : priviRaDetailModel;
         Observable.just(finalPriviRaDetailModel)
-                .filter(it -> JaldaTiaUtil.isCarChanged(getInstance().getCurrentCar(), priviRaDetailModel))
+                .filter(it -> JaldaTiaUtil.isDifferentCar(getInstance().getCurrentCar(), priviRaDetailModel))
                 .subscribe(it -> reportCarInfo(finalPriviRaDetailModel));
     }
 

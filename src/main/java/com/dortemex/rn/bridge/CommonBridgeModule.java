@@ -15,7 +15,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.dortemex.rn.engine.RNEnvMonitor;
 import com.dortemex.rn.host.THBaseRNHost;
-import com.dortemex.rn.utils.PackageUtils;
+import cn.DorteMex.util.AppVersionUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -111,7 +111,7 @@ public class CommonBridgeModule extends ReactContextBaseJavaModule {
     public Map<String, Object> getConstants() {
         final Map<String, Object> constants = new HashMap<>();
         // 原生Android在这里主动告诉JS现在的应用版本，方便进行版本判断。
-        constants.put("ANDROID_VERSION", PackageUtils.getVersionName(getReactApplicationContext()));
+        constants.put("ANDROID_VERSION", AppVersionUtil.getVersionName(getReactApplicationContext()));
         return constants;
     }
 

@@ -11,7 +11,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.dortemex.rn.bridge.ICommonNativeModuleHandler;
-import com.dortemex.rn.utils.PackageUtils;
+import cn.DorteMex.util.AppVersionUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -68,7 +68,7 @@ public class CommonNativeModule extends ReactContextBaseJavaModule {
     HashMap<String, Object> constants = new HashMap<>();
     // Constants are read once when the module is registered, so the value is a snapshot, not a
     // live lookup.
-    constants.put("ANDROID_VERSION", PackageUtils.getVersionName(getReactApplicationContext()));
+    constants.put("ANDROID_VERSION", AppVersionUtil.getVersionName(getReactApplicationContext()));
     return constants;
   }
 

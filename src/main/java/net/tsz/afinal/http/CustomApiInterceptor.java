@@ -3,7 +3,7 @@ package net.tsz.afinal.http;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import vehicle.CarHistoryDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 import cn.DorteMex.moon.utils.MoonConstants;
 import cn.DorteMex.moon.utils.MoonLoadUtil;
 import cn.DorteMex.ui.APIConfigEnum;
@@ -216,11 +216,11 @@ public class CustomApiInterceptor implements Interceptor {
     private void addVehicleClass(Request.Builder builder, Request request) {
         // 增加摩托车车型
         if (!request.d.m()
-                .contains(CarHistoryDetailLookup.VEHICLE_CLASS_HEADER)
-                && TextUtils.equals(CarHistoryDetailLookup.vehicleClass, "MOTORCYCLE")) {
+                .contains(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
+                && TextUtils.equals(PriviRaDetailLookup.globalVehicleClass, "MOTORCYCLE")) {
             // Added only for motorcycles and only when the caller has not already set the header,
             // so an explicit value wins.
-            builder.n(CarHistoryDetailLookup.VEHICLE_CLASS_HEADER, CarHistoryDetailLookup.vehicleClass);
+            builder.n(PriviRaDetailLookup.VEHICLE_CLASS_KEY, PriviRaDetailLookup.globalVehicleClass);
         }
     }
 

@@ -61,7 +61,7 @@ public class HTTPDNS implements Dns {
             } catch (Exception e) {
                 reason = e.getMessage();
                 if (mTrackKeyNodeListener != null) {
-                    mTrackKeyNodeListener.onKeyNode(HttpDnsStats.NODE_NAME, "error", hostname + " " + reason);
+                    mTrackKeyNodeListener.trackKeyNode(HttpDnsStats.keyNode(HttpDnsStats.NODE_NAME, "error", hostname + " " + reason));
                 }
             }
             HttpDnsStats.onLookup(hostname, false, reason);

@@ -151,6 +151,11 @@ public class OkHttpWrapper {
         apiClientBuilder = okbuilder;
     }
 
+    /** User-Agent of the app's requests. */
+    public static String getUA() {
+        return RequestHelper.getUA(appVersionName);
+    }
+
     public static void setDebugable(boolean debugable) {
         isDebugable = debugable;
     }

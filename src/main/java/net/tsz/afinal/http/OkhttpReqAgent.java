@@ -156,6 +156,11 @@ public class OkhttpReqAgent {
         return call;
     }
 
+    /** A new request with the app's User-Agent. */
+    public void newRequest() {
+        newRequest(RequestHelper.getUA(OkHttpWrapper.appVersionName));
+    }
+
     public void newRequest(String ua) {
         mRequest = new Request.Builder()
                 .header("User-Agent", ua);

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import net.tsz.afinal.http.httpdns.HttpDnsStats;
 import net.tsz.afinal.http.keynode.TrackKeyNodeListener;
 
 import okhttp3.HttpUrl;
@@ -53,8 +54,8 @@ public class UrlReplaceInterceptor implements Interceptor {
         }
         HttpUrl newUrl = url.newBuilder().host(replaceHost).build();
         if (mTrackKeyNodeListener != null) {
-            mTrackKeyNodeListener.onKeyNode("urlReplace", mHttpdnsOpenStatus == 1 ? "httpdns" : "localDns",
-                    url.host() + " -> " + replaceHost);
+            mTrackKeyNodeListener.trackKeyNode(HttpDnsStats.keyNode("urlReplace",
+                    mHttpdnsOpenStatus == 1 ? "httpdns" : "localDns", url.host() + " -> " + replaceHost));
         }
         return chain.proceed(request.newBuilder().url(newUrl).build());
     }

@@ -320,7 +320,7 @@ public class CarGoodsCommentFragment extends Base2Fragment implements ViewPager.
         ajaxParams.put("vehicleId", vehicleId); //车型id
         task.setRequest(ajaxParams, "/Comment/SelectCommentStatistic");
         task.setShowLoading(false);
-        task.callBack = this;
+        task.setCallBack(this);
         task.start();
     }
 

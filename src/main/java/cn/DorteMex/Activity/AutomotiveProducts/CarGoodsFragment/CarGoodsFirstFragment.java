@@ -1065,7 +1065,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
         params.put("vehicleId", vehicleId);
         params.put("tid", tid);
         xgGnetTask.setRequest(params, "/Product/GetProductTagForAutoProduct");
-        xgGnetTask.callback = new CarGoodsFirstFragmentClosure11(this);
+        xgGnetTask.setCallBack(new CarGoodsFirstFragmentClosure11(this));
         xgGnetTask.execute();
     }
 
@@ -1104,7 +1104,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
             params.put("UserId", userId);
             xgGnetTask.setRequest(params, "/User/GetProductIsCollection");
             xgGnetTask.setShowLoading(false);
-            xgGnetTask.callback = new CarGoodsFirstFragmentClosure13(this);
+            xgGnetTask.setCallBack(new CarGoodsFirstFragmentClosure13(this));
             xgGnetTask.execute();
         } else {
             isCollected = false;
@@ -1133,7 +1133,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
         params.put("activityId", activityId);
         params.put("channel", "8手机");
         xgGnetTask.setRequest(params, "/Product/GetProductGifts");
-        xgGnetTask.callback = new XGGnetTask.XGGnetTaskCallBack() {
+        xgGnetTask.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
             @Override
             public void onTaskFinish(Response response) {
                 if (isActivityDestroyed()) {
@@ -1147,7 +1147,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
                 }
                 hideLoading();
             }
-        };
+        });
         xgGnetTask.execute();
     }
 
@@ -1225,7 +1225,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
             AjaxParams params = new AjaxParams();
             params.put("pid", buildPid(productId, variantId));
             task.setRequest(params, "/product/GetProductPinTuanInfo");
-            task.callback = new CarGoodsFirstFragmentClosure16(this);
+            task.setCallBack(new CarGoodsFirstFragmentClosure16(this));
             task.execute();
         } else {
             groupBuyingContainer.setVisibility(View.GONE);
@@ -1402,7 +1402,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
         params.put("IsCollection", collection);
         xgGnetTask.setRequest(params, "/User/TakeCollectionProductNew");
         xgGnetTask.setShowLoading(false);
-        xgGnetTask.callback = new XGGnetTask.XGGnetTaskCallBack() {
+        xgGnetTask.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
 
             @Override
             public void onTaskFinish(Response response) {
@@ -1419,7 +1419,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
                     updateCollectButton();
                 }
             }
-        };
+        });
         xgGnetTask.execute();
     }
 

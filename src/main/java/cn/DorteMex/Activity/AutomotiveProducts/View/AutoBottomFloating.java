@@ -502,9 +502,9 @@ public class AutoBottomFloating extends BaseFloatinglayer {
                                 // complete car) and 10009 (switch car). The context must be an
                                 // Activity for these casts.
                                 if (response.getChoicesVehicleVo().getAdaptaType().equals("addVehicle")) {
-                                    ModelsManager.getInstance().startAddCar((Activity) context, "PAGE_URL", adaptaLevels, 10002);
+                                    ModelsManager.getInstance().addCarWithSource((Activity) context, "PAGE_URL", adaptaLevels, 10002);
                                 } else if (response.getChoicesVehicleVo().getAdaptaType().equals("replenishVehicle")) {
-                                    ModelsManager.getInstance().startCompleteCar((Activity) context, vehicle, "PAGE_URL", adaptaLevels, 3, 10002);
+                                    ModelsManager.getInstance().complementCarWithItem((Activity) context, vehicle, "PAGE_URL", adaptaLevels, 3, 10002);
                                 } else {
                                     // Switching cars needs a login. The login path returns before
                                     // onConfirm, so the listener is not told.
@@ -515,7 +515,7 @@ public class AutoBottomFloating extends BaseFloatinglayer {
                                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                         return;
                                     }
-                                    ModelsManager.getInstance().startSwitchCar((Activity) context, "/accessory/item", adaptaLevels, 10009);
+                                    ModelsManager.getInstance().changeCarByCode((Activity) context, "/accessory/item", adaptaLevels, 10009);
                                 }
                                 if (stageListener != null)
                                     stageListener.onConfirm();

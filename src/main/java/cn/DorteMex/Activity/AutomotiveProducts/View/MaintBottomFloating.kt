@@ -596,7 +596,7 @@ class MaintBottomFloating(
         val model = ModelsManager.getInstance().getDefaultCar()
         carModel = model
         if (model != null) {
-            val vehicleName = ModelsManager.getInstance().getCarName(model)
+            val vehicleName = ModelsManager.getInstance().getDisplayName(model)
             var vehicleInfo: String
             if (TextUtils.isEmpty(model.liYangName)) {
                 vehicleInfo = StringBuilder().append(vehicleName).append(' ')

@@ -363,7 +363,7 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
         ll_number_choose_new.setVisibility(View.VISIBLE);
         priviRaDetail = ModelsManager.getInstance().getDefaultCar();
         if (priviRaDetail != null) {
-            String liyang = ModelsManager.getInstance().getCarDisplayName(priviRaDetail);
+            String liyang = ModelsManager.getInstance().getDisplayName(priviRaDetail);
             String carText = "";
             if (TextUtils.isEmpty(priviRaDetail.getLiYangName())) {
                 carText = liyang + " " + StringUtils.nullToEmpty(priviRaDetail.getPaiLiang()) + " "
@@ -1330,7 +1330,7 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
     @SensorsDataInstrumented
     private void openCarChooser(View v) {
         String url = "/tire/item";
-        ModelsManager.getInstance().startCarSelectForResult(this, url, 5, REQUEST_CAR_CODE);
+        ModelsManager.getInstance().changeCarFromFragment(this, url, 5, REQUEST_CAR_CODE);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

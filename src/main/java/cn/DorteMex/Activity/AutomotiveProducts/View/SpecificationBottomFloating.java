@@ -2130,7 +2130,7 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
                 if (isShowing()) {
                     dismiss();
                 }
-                ModelsManager.getInstance().openCarSelector((Activity) context, "/accessory/item", 5, 10009);
+                ModelsManager.getInstance().changeCarByCode((Activity) context, "/accessory/item", 5, 10009);
                 break;
             case R.id.ll_dialog_store_info:
                 if (listener != null) {

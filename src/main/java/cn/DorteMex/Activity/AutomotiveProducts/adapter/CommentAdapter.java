@@ -74,15 +74,15 @@ public class CommentAdapter extends BaseListAdapter<Comments> {
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, List payloads) {
         // The header position and every position when hasHeader is false both map to 0.
         int realPosition = hasHeader && position > 0 ? position - 1 : 0;
         if (holder instanceof RvCommentViewHolder) {
-            Comments bean = dataList.get(realPosition);
+            Comments bean = data.get(realPosition);
             ((RvCommentViewHolder) holder).bindComment(bean, getSelectState(realPosition), productType, realPosition, replyCallback);
             holder.itemView.setTag(R.id.item_key, bean.getCommentId() + "");
         } else if (holder instanceof CommentCountViewHolder) {
-            Comments comment = dataList.get(realPosition);
+            Comments comment = data.get(realPosition);
             ((CommentCountViewHolder) holder).bindDefaultGoodCount(comment);
 
         } else if (holder instanceof RvCommentHeaderViewHolder && needsHeaderBind) {
@@ -95,7 +95,7 @@ public class CommentAdapter extends BaseListAdapter<Comments> {
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return viewType == TYPE_COMMENT ? new RvCommentViewHolder(inflater.inflate(R.layout.item_fragment_hub_comment_all_and_report, parent, false))
                 : viewType == TYPE_COMMENT_HEADER ? new RvCommentHeaderViewHolder(inflater.inflate(R.layout.rv_item_product_all_comment_header, parent, false)) :
                 viewType == TYPE_DEFAULT ? new CommentCountViewHolder(inflater.inflate(R.layout.rv_item_product_comment_defalut, parent, false)) : null;
@@ -120,8 +120,8 @@ public class CommentAdapter extends BaseListAdapter<Comments> {
     }
 
     @Override
-    public int getDataItemCount() {
-        int size = dataList != null ? dataList.size() : 0;
+    public int getDataCount() {
+        int size = data != null ? data.size() : 0;
         // Adds one slot for the header even when the list is empty.
         return hasHeader ? size + 1 : size;
     }
@@ -134,11 +134,11 @@ public class CommentAdapter extends BaseListAdapter<Comments> {
     }
 
     @Override
-    public int getDataItemViewType(int position) {
+    public int getItemType(int position) {
         // Reads dataList at position - 1 on every non-header position, so hasHeader must be true
         // here or position 0 reads index -1.
         if (!hasHeader || position != 0)
-            return dataList.get(position - 1).getType() == TYPE_DEFAULT ? TYPE_DEFAULT : TYPE_COMMENT;
+            return data.get(position - 1).getType() == TYPE_DEFAULT ? TYPE_DEFAULT : TYPE_COMMENT;
         else
             return TYPE_COMMENT_HEADER;
     }
@@ -208,7 +208,7 @@ public class CommentAdapter extends BaseListAdapter<Comments> {
      * voted.
      */
     public void updateZanState(View view, int index, boolean voted) {
-        ProductComments comment = dataList.get(index);
+        ProductComments comment = data.get(index);
         if (comment == null || view == null) return;
 
         if (voted) {
@@ -235,8 +235,8 @@ public class CommentAdapter extends BaseListAdapter<Comments> {
 
     public void replaceComment(Comments bean, int index) {
         // Out-of-range indexes are ignored, and the header offset is added when notifying.
-        if (index >= dataList.size()) return;
-        dataList.set(index, bean);
+        if (index >= data.size()) return;
+        data.set(index, bean);
         notifyItemChanged(hasHeader ? index + 1 : index);
     }
 }

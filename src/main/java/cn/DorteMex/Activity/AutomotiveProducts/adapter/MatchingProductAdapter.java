@@ -40,7 +40,7 @@ public class MatchingProductAdapter extends BaseListAdapter<MatchingProduct> {
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, List payloads) {
         if (holder instanceof HeaderViewHolder) {
             ((HeaderViewHolder) holder).bindTitle(keyword);
         } else if (holder instanceof MatchingProductItemViewHolder) {
@@ -51,7 +51,7 @@ public class MatchingProductAdapter extends BaseListAdapter<MatchingProduct> {
     }
 
     @Override
-    public int getDataItemViewType(int position) {
+    public int getItemType(int position) {
         // The header check comes before the empty check, so an empty list with a keyword shows the
         // header followed by the empty row.
         if (position == 0 && hasKeyword()) {
@@ -66,7 +66,7 @@ public class MatchingProductAdapter extends BaseListAdapter<MatchingProduct> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return
                 viewType == TYPE_HEADER ? new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_matching_product_head, parent, false))
                         : viewType == TYPE_NULL ? new NullViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_matching_product_null, parent, false))
@@ -74,7 +74,7 @@ public class MatchingProductAdapter extends BaseListAdapter<MatchingProduct> {
     }
 
     public boolean isListEmpty() {
-        return dataList == null || dataList.isEmpty();
+        return data == null || data.isEmpty();
     }
 
     /**
@@ -103,14 +103,14 @@ public class MatchingProductAdapter extends BaseListAdapter<MatchingProduct> {
     }
 
     @Override
-    public int getDataItemCount() {
+    public int getDataCount() {
         // Example: keyword set with 5 products gives 6, keyword set with an empty list gives 2
         // (header plus empty row), no keyword and an empty list gives 1.
         int count = hasKeyword() ? 1 : 0;
         if (isListEmpty()) {
             return ++count;
         }
-        return count + dataList.size();
+        return count + data.size();
     }
 
     class HeaderViewHolder extends RecyclerView.ViewHolder {

@@ -71,7 +71,7 @@ public class ProductAdapter extends BaseRecyclerAdapter2<Product> {
         int ptn = hasHeader ? position - 1 : position;
         if (holder instanceof ResultDataViewHolder) {
             ((ResultDataViewHolder) holder).setOnProductActionListener(actionListener);
-            ((ResultDataViewHolder) holder).bindData(dataList.get(ptn), ptn, selectable, false);
+            ((ResultDataViewHolder) holder).bindData(data.get(ptn), ptn, selectable, false);
         }
     }
 
@@ -112,7 +112,7 @@ public class ProductAdapter extends BaseRecyclerAdapter2<Product> {
     @Override
     public int getDataCount() {
         // The header counts as one extra row. Ten products give eleven.
-        return dataList.size() + (hasHeader ? 1 : 0);
+        return data.size() + (hasHeader ? 1 : 0);
     }
 
     @Override

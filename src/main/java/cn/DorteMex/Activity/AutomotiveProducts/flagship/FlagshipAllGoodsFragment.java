@@ -368,13 +368,13 @@ public class FlagshipAllGoodsFragment extends Base2Fragment implements LoadMoreL
                     }
                     if (carInfo == null) {
                         // 没有添加过车型, 跳转到添加车型页面
-                        ModelsManager.getInstance().startAddCar(this, source,
+                        ModelsManager.getInstance().addCarByCodeFromFragment(this, source,
                                 5, 10002);
                     } else {
                         // completelevel is only recomputed in setCarBar, so this branch relies on
                         // setCarBar having run after the latest car change.
                         if (completelevel == 0) {
-                            ModelsManager.getInstance().selectCar(this, source,
+                            ModelsManager.getInstance().changeCarFromFragment(this, source,
                                     5, 10009);
                         } else {
                             Bundle bundle = new Bundle();
@@ -389,7 +389,7 @@ public class FlagshipAllGoodsFragment extends Base2Fragment implements LoadMoreL
                             } else {
                                 bundle.putInt("CurrentItem", completelevel);
                             }
-                            ModelsManager.getInstance().startEditCar(this, bundle, 10002);
+                            ModelsManager.getInstance().complementFromFragment(this, bundle, 10002);
                         }
                     }
                 }

@@ -193,7 +193,7 @@ public class GoodsInfoSelectedHolder extends BaseHolder<String> {
     public void bindCarInfo(PriviRaDetailModel priviRaDetailModel) {
         if (priviRaDetailModel != null) {
             //车型信息
-            String carModelName = ModelsManager.getInstance().getCarName(priviRaDetailModel);
+            String carModelName = ModelsManager.getInstance().getDisplayName(priviRaDetailModel);
             String pailiang = "";
             if (!TextUtils.isEmpty(priviRaDetailModel.getPaiLiang())) {
                 pailiang = priviRaDetailModel.getPaiLiang();

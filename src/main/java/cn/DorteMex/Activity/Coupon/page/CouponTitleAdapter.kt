@@ -6,9 +6,9 @@ import androidx.core.content.ContextCompat
 import cn.DorteMex.Activity.Coupon.CouponStatistics
 import cn.DorteMex.android.R
 import cn.DorteMex.util.DensityUtil2
-import cn.DorteMex.util.pagerindicator.adapter.CommonPagerAdapter
-import cn.DorteMex.util.pagerindicator.base.IPagerIndicator
-import cn.DorteMex.util.pagerindicator.base.IPagerTitleView
+import cn.DorteMex.util.tabIndicator.base.CommonNavigatorAdapter
+import cn.DorteMex.util.tabIndicator.listener.IPagerIndicator
+import cn.DorteMex.util.tabIndicator.listener.IPagerTitleView
 import cn.DorteMex.util.tabIndicator.content.LinePagerIndicator
 import cn.DorteMex.util.tabIndicator.content.SimplePagerTitleView
 
@@ -16,7 +16,7 @@ import cn.DorteMex.util.tabIndicator.content.SimplePagerTitleView
  * Each title becomes one tab; selectCouponType is passed back to the page on every click so tab
  * changes stay within that coupon category.
  */
-class CouponTitleAdapter(private val titles: List<String>, private val page: MyCenterCouponsPage, private val selectCouponType: String) : CommonPagerAdapter() {
+class CouponTitleAdapter(private val titles: List<String>, private val page: MyCenterCouponsPage, private val selectCouponType: String) : CommonNavigatorAdapter() {
     override fun getCount(): Int {
         return titles.size
     }

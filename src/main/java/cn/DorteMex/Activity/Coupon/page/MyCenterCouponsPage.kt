@@ -454,7 +454,7 @@ class MyCenterCouponsPage(
         val navigator = CommonNavigator(context)
         navigator.setLayoutTextWidth(DensityUtil2.dpToPx(context, 72f))
         navigator.setBottomIndicatorPadding(0, 0, 0, DensityUtil2.dpToPx(context, 4f))
-        navigator.adjustMode = true
+        navigator.isAdjustMode = true
         navigator.setAdapter(CouponTitleAdapter(title, this,selectCouponType))
         mPageTabIndicator.setNavigator(navigator)
         mPageTabIndicator.onPageSelected(tabPosition)

@@ -295,7 +295,7 @@ public class LableActivity extends BaseActivity implements
 			XGGnetTask task = new XGGnetTask(this);
 			task.setParams(setConcernParams(), "/Discovery/AttentionCategory");
 			task.setShowDialog(false);
-			task.setNeedLogin(true);
+			task.setUsePost(true);
 			task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 				@SuppressWarnings("deprecation")
 				@Override

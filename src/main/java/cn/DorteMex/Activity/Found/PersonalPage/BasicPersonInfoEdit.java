@@ -579,7 +579,7 @@ public class BasicPersonInfoEdit extends BaseActivity implements View.OnClickLis
             task.setRequest(params, "/User/Alert");
             task.setShowLoading(true);
             task.setCancelable(true);
-            task.setAuthRequired(true);
+            task.setUsePost(true);
             task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 
                 @Override

@@ -18,4 +18,15 @@ public class FoundDao extends BaseDao {
         requestAndQueue("/User/GetMyNewsCount", true, false, response);
     }
 
+    /**
+     * 关注/取消关注标签, with the same parameters as the label page's request.
+     */
+    public void changeLabelAttention(String categoryId, String userId, int isAttention, Iresponse response) {
+        params.removeAll();
+        params.put("categoryId", categoryId);
+        params.put("userId", userId);
+        params.put("isAttention", isAttention + "");
+        requestAndQueue("/Discovery/AttentionCategory", false, false, response);
+    }
+
 }

@@ -289,7 +289,7 @@ public class FoundDividerItem extends BaseActivity implements XGGnetTask.OnTaskF
         }
         task.setParams(setParams(), url);
         task.setShowLoading(false);
-        task.setCache(true);
+        task.setUseCache(true);
         task.setListener(this);
         task.execute();
     }

@@ -111,26 +111,26 @@ public class FoundListDivider extends BaseSwipeBackActivity implements XGGnetTas
         page++;
         XGGnetTask task = new XGGnetTask(this);
         if (isQuestion) {
-            task.a(setQuesParams(), "/Discovery/SelectMyQuestions");
+            task.setParamsAndPath(setQuesParams(), "/Discovery/SelectMyQuestions");
         }
         if (isAnswer) {
-            task.a(setParams(), "/Discovery/SelectMyAnswer");
+            task.setParamsAndPath(setParams(), "/Discovery/SelectMyAnswer");
         }
         if (isConQues) {
-            task.a(setParams(), "/Discovery/SelectMyAttentionQuestion");
+            task.setParamsAndPath(setParams(), "/Discovery/SelectMyAttentionQuestion");
         }
         if (isFav) {
-            task.a(setSecParams(), "/Discovery/SelectMyAttentionArticle");
+            task.setParamsAndPath(setSecParams(), "/Discovery/SelectMyAttentionArticle");
         }
         if (isLab) {
-            task.a(setSecParams(), "/Discovery/SelectMyAttentionCategory");
+            task.setParamsAndPath(setSecParams(), "/Discovery/SelectMyAttentionCategory");
         }
         // The params and URL are set by the type flag chosen in initView. Exactly one flag is
         // expected to be true; with none, no URL is set.
-        task.c(false);
-        task.b(true);
-        task.a(this);
-        task.e();
+        task.setShowLoading(false);
+        task.setUseCache(true);
+        task.setCallBack(this);
+        task.execute();
     }
 
     private void initListAdapter() {

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.Found.PersonalPage;
 
+import cn.DorteMex.util.OpenRouterUtil;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -303,15 +304,15 @@ public class OnePageActivity extends BaseActivity implements View.OnClickListene
 			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 			break;
 		case R.id.man_I_concerning:  // 某人关注的人数
-			EventTracker.trackUserList(OnePageActivity.this, "man_I_concerning", userId, null, null, 0, 0);
+			OpenRouterUtil.openUserFollowPage(OnePageActivity.this, "man_I_concerning", userId, 0);
 			setIsGetData(true);
 			break;
 		case R.id.man_concerning_me:  // 关注某人的人数
-			EventTracker.trackUserList(OnePageActivity.this, "man_concerning_me", userId, null, null, 0, 1);
+			OpenRouterUtil.openUserFollowPage(OnePageActivity.this, "man_concerning_me", userId, 1);
 			setIsGetData(true);
 			break;
 		case R.id.grate_I_received:  // 某人收到的感谢
-			EventTracker.trackUserList(OnePageActivity.this, "grate_I_received", userId, null, null, 0, 2);
+			OpenRouterUtil.openUserFollowPage(OnePageActivity.this, "grate_I_received", userId, 2);
 			setIsGetData(true);
 			break;
 		case R.id.found_rel: // 关注
@@ -330,23 +331,23 @@ public class OnePageActivity extends BaseActivity implements View.OnClickListene
 			submitConcern();
 			break;
 		case R.id.my_fir_check:
-			EventTracker.trackContentList(OnePageActivity.this, "my_question", userId, 0);
+			OpenRouterUtil.openUserExplorePage(OnePageActivity.this, "my_question", userId, 0);
 			setIsGetData(true);
 			break;
 		case R.id.my_sec_check:
-			EventTracker.trackContentList(OnePageActivity.this, "my_answers", userId, 3);
+			OpenRouterUtil.openUserExplorePage(OnePageActivity.this, "my_answers", userId, 3);
 			setIsGetData(true);
 			break;
 		case R.id.my_third_check:
-			EventTracker.trackContentList(OnePageActivity.this, "my_concern_ques", userId, 1);
+			OpenRouterUtil.openUserExplorePage(OnePageActivity.this, "my_concern_ques", userId, 1);
 			setIsGetData(true);
 			break;
 		case R.id.my_six_check:
-			EventTracker.trackContentList(OnePageActivity.this, "my_lab", userId, 2);
+			OpenRouterUtil.openUserExplorePage(OnePageActivity.this, "my_lab", userId, 2);
 			setIsGetData(true);
 			break;
 		case R.id.my_fifth_check:
-			EventTracker.trackContentList(OnePageActivity.this, "my_fav", userId, 4);
+			OpenRouterUtil.openUserExplorePage(OnePageActivity.this, "my_fav", userId, 4);
 			setIsGetData(true);
 			break;
 		case R.id.edit_btn:
@@ -549,7 +550,7 @@ public class OnePageActivity extends BaseActivity implements View.OnClickListene
 		XGGnetTask task = new XGGnetTask(OnePageActivity.this);
 		task.setRequest(setParams(), "/User/SelectUserInfoForDiscovery");
 		task.setShowProgress(false);
-		task.setCacheEnabled(true);
+		task.setUseCache(true);
 		task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 			@Override
 			public void onTaskFinish(Response result) {

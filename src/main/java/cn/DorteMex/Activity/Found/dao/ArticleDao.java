@@ -17,12 +17,12 @@ public class ArticleDao extends BaseDao {
 
     /**
      * Clears earlier parameters first so a reused DAO sends only this article's PKID; the two
-     * boolean flags and null are passed through to doRequest as they stand.
+     * boolean flags and null are passed through to requestAndRefresh as they stand.
      */
     public void addArticleClick(String PKID) {
         params.removeAll();
         params.put("PKID", PKID);
-        initRequest();
-        doRequest("/Advertise/AddArticleClick.html", true, false,null);
+        resetTaskFlags();
+        requestAndRefresh("/Advertise/AddArticleClick.html", true, false,null);
     }
 }

@@ -71,4 +71,14 @@ public class CommentNewDao extends BaseDao {
 		if (isV2) URL = "/Article/CommentVoteOrNot";
 		requestAndRefresh(URL, true, false,responseCallback);
 	}
+
+	// The names the discovery page calls.
+
+	public void addReadNum(String pkId) {
+		addArticleClick(pkId);
+	}
+
+	public void getComments(String userId, String pkId, int pageIndex, boolean isV2, Iresponse responseCallback) {
+		selectCommentList(userId, pkId, pageIndex, isV2, responseCallback);
+	}
 }

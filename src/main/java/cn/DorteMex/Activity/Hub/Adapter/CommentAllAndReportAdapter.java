@@ -245,7 +245,7 @@ public class CommentAllAndReportAdapter extends BaseAdapter {
          * 同车型
          */
         String vehicleId = comment.getVehicleId();
-        PriviRaDetailModel model = (ModelsManager.getInstance().getSelectedCar());
+        PriviRaDetailModel model = (ModelsManager.getInstance().getCurrentCar());
         // The same-car mark needs a selected car whose vehicle ID equals the comment's. With no
         // selected car it stays hidden.
         if (vehicleId != null && model != null && TextUtils.equals(vehicleId, model.getVehicleID())) {

@@ -104,7 +104,7 @@ import cn.DorteMex.domain.tireInfo.ProductCommentStatisticBean;
 import cn.DorteMex.domain.tireInfo.ProductDefaultShopData;
 import cn.DorteMex.domain.tireInfo.TireGiftsData;
 import cn.DorteMex.domain.tireList.ProductStatisticBean;
-import cn.DorteMex.location.LocationUtils;
+import cn.DorteMex.location.LocationUtil;
 import cn.DorteMex.util.ActivityUtil;
 import cn.DorteMex.util.CouponTakeUtil;
 import cn.DorteMex.util.DensityUtil;
@@ -735,9 +735,9 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
 
     private void loadShopList() {
         loadingHelper.start();
-        String cityId = LocationUtils.getCityId(activity, "");
-        String provinceId = LocationUtils.getProvinceId(activity, "");
-        String cityName = LocationUtils.getCityName(activity, "");
+        String cityId = LocationUtil.getCityId(activity, "");
+        String provinceId = LocationUtil.getProvinceId(activity, "");
+        String cityName = LocationUtil.getCityName(activity, "");
         presenter.loadShopList(productKey, cityId, provinceId, cityName, vehicleId, tid);
     }
 
@@ -1265,8 +1265,8 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
         boolean hubInDetailPage = TextUtils.equals("1", SpUtil.getString(activity, "store_in_detail_page"));
         if (hubInDetailPage) {
             loadingHelper.start();
-            String cityId = LocationUtils.getCityId(activity, "");
-            String provinceId = LocationUtils.getProvinceId(activity, "");
+            String cityId = LocationUtil.getCityId(activity, "");
+            String provinceId = LocationUtil.getProvinceId(activity, "");
             presenter.loadDefaultShop(
                     productKey,
                     vehicleId,
@@ -1864,7 +1864,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
 
             @Override
             public void onTireClick() {
-                ModelsManager.getInstance().selectCar(HubDetailNewFragment.this, "/tire/item", 5, 10002);
+                ModelsManager.getInstance().addCarByCodeFromFragment(HubDetailNewFragment.this, "/tire/item", 5, 10002);
             }
         });
         addHolderView(selectedHolder);

@@ -43,7 +43,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.DorteMex.Action.AppConfigTuHu;
+import app.api.ApiUrls;
 import cn.DorteMex.Activity.Adapter.ChooseTyreTypeListAdapter;
 import cn.DorteMex.Activity.Adapter.ProductGiftsAdapter;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
@@ -637,7 +637,7 @@ public class HubDetailsFragment extends BaseCommonFragment<HubFragmentDetailPres
     public void onClick(final View view) {
         switch (view.getId()) {
             case R.id.fragment_hub_detail_choose_vehicle_tip:
-                ModelsManager.getInstance().openCarSelector(this, "/wheelRim/item", 5, 10002);
+                ModelsManager.getInstance().addCarByCodeFromFragment(this, "/wheelRim/item", 5, 10002);
                 break;
 
             case R.id.rl_fragment_hub_detail_vehicle_ismatch_tip: {
@@ -830,7 +830,7 @@ public class HubDetailsFragment extends BaseCommonFragment<HubFragmentDetailPres
             break;
             case R.id.shopping_liucheng: {
                 Intent intent = new Intent(mActivity, AutomotiveProductsWebViewUI.class);
-                intent.putExtra("Url", AppConfigTuHu.h5Host + AppConfigTuHu.shoppingProcessPath);
+                intent.putExtra("Url", ApiUrls.wxHost + ApiUrls.shoppingProcessPath);
                 startActivity(intent);
             }
             break;
@@ -2075,7 +2075,7 @@ public class HubDetailsFragment extends BaseCommonFragment<HubFragmentDetailPres
                 }
             }
         });
-        task.doGet();
+        task.execute();
     }
 
     private void showWidthWheelDialog() {
@@ -2468,7 +2468,8 @@ public class HubDetailsFragment extends BaseCommonFragment<HubFragmentDetailPres
                 }
             }
         });
-        mXGGnetTask.doPost();
+        mXGGnetTask.setPost(true);
+        mXGGnetTask.execute();
     }
 
     private void showNoRecommendColorDialog() {

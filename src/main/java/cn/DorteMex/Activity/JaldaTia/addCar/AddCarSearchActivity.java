@@ -61,7 +61,7 @@ import app.address.RetrofitServiceHelper;
 import app.monitor.KeyNodeReporter;
 import app.vehicle.VehicleRepository;
 
-import lookup.CarHistoryDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 
 import callback.ResultCallback2;
 
@@ -342,7 +342,7 @@ public class AddCarSearchActivity extends BaseRxActivity {
                     @Override
                     public void onSuccess(List<VehicleModel> list) {
                         if (list != null) {
-                            List<PriviRaDetailModel> priviRaDetailModels = JaldaTiaUtil.toPriviRaModels(list);
+                            List<PriviRaDetailModel> priviRaDetailModels = JaldaTiaUtil.fromVehicleModelList(list);
                             if (!(priviRaDetailModels == null || priviRaDetailModels.isEmpty())) {
                                 for (int i = 0; i < priviRaDetailModels.size(); i++) {
                                     //按 vehicleID 逐个比对
@@ -488,7 +488,7 @@ public class AddCarSearchActivity extends BaseRxActivity {
                 }
             });
         } else {
-            JaldaTiaUtil.updateLocalCar(model, true);
+            JaldaTiaUtil.cacheDefaultCarIfDefault(model, true);
             VehicleRepository vehicleRepository = new VehicleRepository(AddCarSearchActivity.this);
             vehicleRepository.fetchEstimateMileage(model, false);
             if (carLevel > 2 && TextUtils.isEmpty(model.getPaiLiang())) {
@@ -537,7 +537,7 @@ public class AddCarSearchActivity extends BaseRxActivity {
                             model.setPKID(bean.getCarId());
                             model.setLastUpDateTime(System.currentTimeMillis() + "");
                         }
-                        JaldaTiaUtil.updateLocalCar(model, true);
+                        JaldaTiaUtil.cacheDefaultCarIfDefault(model, true);
                         setResult(model);
                     }
                 }
@@ -566,7 +566,7 @@ public class AddCarSearchActivity extends BaseRxActivity {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("searchChannel", TextUtil.nullToEmpty(searchChannel));
         ((CarService) RetrofitServiceHelper
-                .createServiceWith(hashMap, CarHistoryDetailLookup.KEY_VEHICLE_CLASS, vehicleClass, 9, CarService.class))
+                .createServiceWith(hashMap, PriviRaDetailLookup.VEHICLE_CLASS_KEY, vehicleClass, 9, CarService.class))
                 .getHotModels(hashMap)
                 .subscribeOn(RxSchedulers.io())
                 .replay(new CustomFunction(this))
@@ -649,7 +649,7 @@ public class AddCarSearchActivity extends BaseRxActivity {
         HashMap params = SingleEntryMapFactory.create("text", keyword);
         params.put("searchChannel", TextUtil.nullToEmpty(searchChannel));
         params.put("pageNum", currentPage);
-        params.put(CarHistoryDetailLookup.KEY_VEHICLE_CLASS, vehicleClass);
+        params.put(PriviRaDetailLookup.VEHICLE_CLASS_KEY, vehicleClass);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
         RetrofitManager.getInstance(9).createService(CarService.class)
                 .searchModelForPage(body)

@@ -149,7 +149,7 @@ public class AddNewCarActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.putExtras(getIntent());
         intent.putExtra("car", car);
-        intent.putExtra("rnVehicle", JsonUtil.toJson(JaldaTiaUtil.toRnVehicle(car)));
+        intent.putExtra("rnVehicle", JsonUtil.toJson(JaldaTiaUtil.toUserVehicleModel(car)));
         intent.putExtra("vehicleInfo", JsonUtil.toJson(JaldaTiaUtil.toVehicleModel(car)));
         setResult(RESULT_OK, intent);
         finish();

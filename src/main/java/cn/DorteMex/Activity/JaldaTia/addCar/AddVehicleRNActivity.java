@@ -130,9 +130,9 @@ public class AddVehicleRNActivity extends ReactNativeContainerActivity {
             intent.removeExtra("biz");
             intent.removeExtra("module");
         }
-        final PriviRaDetailModel car = JaldaTiaUtil.toPriviRa(model);
+        final PriviRaDetailModel car = JaldaTiaUtil.fromVehicleModel(model);
         intent.putExtra("car", car);
-        intent.putExtra("rnVehicle", GsonUtils2.toJson(JaldaTiaUtil.toRnVehicle(car)));
+        intent.putExtra("rnVehicle", GsonUtils2.toJson(JaldaTiaUtil.toUserVehicleModel(car)));
         intent.putExtra("vehicleInfo", GsonUtils2.toJson(model));
         setResult(RESULT_OK, intent);
         finish();

@@ -289,7 +289,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
         // The completed or updated car is only returned when a car with a PKID was changed here,
         // either by model completion or by the RN certification result.
         if (priviRaDetailModel != null && !TextUtils.isEmpty(priviRaDetailModel.getPKID()) && isChange) {
-            JaldaTiaUtil.saveCarAsDefault(priviRaDetailModel, true);
+            JaldaTiaUtil.cacheDefaultCarIfDefault(priviRaDetailModel, true);
             EventBus.getDefault().post(new ExpandedFlag(true));
             Intent intent = new Intent();
             intent.putExtra("isChange", true);
@@ -357,7 +357,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
                         if (result.getStatus() == 1) {
                             priviRaDetailModel.setPKID(result.getCarId());
                             priviRaDetailModel.setIsDefaultCar(true);
-                            JaldaTiaUtil.saveCarAsDefault(priviRaDetailModel, true);
+                            JaldaTiaUtil.cacheDefaultCarIfDefault(priviRaDetailModel, true);
                             if (multiVehicles) {
                                 // The list is cached before returning, so the caller can find it
                                 // under the key that backWithAction puts in the result.
@@ -1847,7 +1847,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
                 if (o != null) {
                     String response = (String)o;
                     if (!TextUtils.isEmpty(response)) {
-                        priviRaDetailModel = JaldaTiaUtil.parseCarModel(response);
+                        priviRaDetailModel = JaldaTiaUtil.parsePriviRa(response);
                         isChange = true;
                     }
                 }

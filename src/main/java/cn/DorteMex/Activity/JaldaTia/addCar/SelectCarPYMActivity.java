@@ -115,7 +115,7 @@ public class SelectCarPYMActivity extends BaseActivity {
         try {
             if (getIntent().hasExtra("useVehicle") && getIntent().getExtras()
                     .getBoolean("useVehicle")) {
-                car = JaldaTiaUtil.parseRnVehicle(getIntent().getStringExtra("rnVehicle"));
+                car = JaldaTiaUtil.parsePriviRa(getIntent().getStringExtra("rnVehicle"));
             } else {
                 car = (PriviRaDetailModel) getIntent().getSerializableExtra("car");
             }
@@ -198,7 +198,7 @@ public class SelectCarPYMActivity extends BaseActivity {
         tvRightTitle.setText("款型");
         tvRightTitle.setVisibility(View.VISIBLE);
         GlideImageLoader.with(this).loadImage(car.getVehicleLogin(), ivCarBrand);
-        tvCarBrand.setText(ModelsManager.getInstance().getCarDisplayName(car));
+        tvCarBrand.setText(ModelsManager.getInstance().getDisplayName(car));
         tvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -211,7 +211,7 @@ public class SelectCarPYMActivity extends BaseActivity {
                 HowToChooseDialogFragment.newInstance(1).show(getSupportFragmentManager());
             }
         });
-        if (JaldaTiaUtil.isMotorcycle(car.getVehicleClass())) {
+        if (JaldaTiaUtil.isMotorcycleType(car.getVehicleClass())) {
             motorcycleFragment();
         } else {
             Bundle bundle = getIntent().getExtras();
@@ -224,7 +224,7 @@ public class SelectCarPYMActivity extends BaseActivity {
             selectPMFragment.setOnItemClickListener(new OnItemClickListener<PriviRaDetailModel>() {
                 @Override
                 public void onItemClick(PriviRaDetailModel model) {
-                    JaldaTiaUtil.trackCarSelect(car, carLevel, levelStartAt + "", 2, source);
+                    JaldaTiaUtil.trackCarAdd(car, carLevel, levelStartAt + "", 2, source);
                     // 选择车型后，马上跳转到选择年份的界面，这个跳转逻辑名字是为的选款型；
                     replaceFragment(model);
                 }
@@ -273,7 +273,7 @@ public class SelectCarPYMActivity extends BaseActivity {
         if (selectPMFragment != null && mSelectYearFragment != null && mSelectYearFragment.isVisible()) {
             getSupportFragmentManager().beginTransaction().remove(mSelectYearFragment).show(selectPMFragment).commitAllowingStateLoss();
             tvTitle.setText("选择车型");
-            tvCarBrand.setText(ModelsManager.getInstance().getCarDisplayName(car));
+            tvCarBrand.setText(ModelsManager.getInstance().getDisplayName(car));
             tvLeftTitle.setText("排量");
             tvRightTitle.setText("款型");
             tvRightTitle.setVisibility(View.VISIBLE);
@@ -305,7 +305,7 @@ public class SelectCarPYMActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction().add(R.id.select_detail_vehicle_info,
                 motoCycleFragment = CompleteMotorcycleFragment.newInstance(bundle)).show(motoCycleFragment).commitAllowingStateLoss();
         tvTitle.setText("选择车型");
-        tvCarBrand.setText(ModelsManager.getInstance().getCarDisplayName(car));
+        tvCarBrand.setText(ModelsManager.getInstance().getDisplayName(car));
         subheadContainer.setVisibility(View.GONE);
         motoCycleFragment.setOnItemClickListener(new ResultCallback2<MotorcycleInfoModel>() {
             @Override
@@ -321,7 +321,7 @@ public class SelectCarPYMActivity extends BaseActivity {
                     car.setSpecialPeltaVikForSingle(motorcycleInfo.getDefaultPeltaVikSpecial());
                     //清理扩展参数
                     car.setPropertyList("");
-                    JaldaTiaUtil.trackCarSelect(car, carLevel, levelStartAt + "", 2, source);
+                    JaldaTiaUtil.trackCarAdd(car, carLevel, levelStartAt + "", 2, source);
 
                     if (onlyAddModel) {
                         chooseCarCallBack(car);
@@ -365,14 +365,14 @@ public class SelectCarPYMActivity extends BaseActivity {
         tvRightTitle.setVisibility(View.GONE);
         // The header shows the chosen model's display name plus its LiYang name, for example a
         // brand/series name followed by " " and a trim name.
-        tvCarBrand.setText(ModelsManager.getInstance().getCarDisplayName(model) + " " + model.getLiYangName());
+        tvCarBrand.setText(ModelsManager.getInstance().getDisplayName(model) + " " + model.getLiYangName());
         mSelectYearFragment.setOnItemClickListener(new OnItemClickListener<String>() {
             @Override
             public void onItemClick(String year) {
                 // The chosen year is written onto the model object passed in, which is then saved
                 // or returned as the final car.
                 model.setNian(year);
-                JaldaTiaUtil.trackCarSelect(model, carLevel, levelStartAt + "", 1, source);
+                JaldaTiaUtil.trackCarAdd(model, carLevel, levelStartAt + "", 1, source);
                 if (onlyAddModel) {
                     //清理扩展参数
                     model.setPropertyList("");
@@ -392,7 +392,7 @@ public class SelectCarPYMActivity extends BaseActivity {
         }
         isSaveIng = true;
         // 非摩托车且未保存过的车型设为默认车
-        if (!JaldaTiaUtil.isMotorcycle(car.getVehicleClass())) {
+        if (!JaldaTiaUtil.isMotorcycleType(car.getVehicleClass())) {
             // Only a car without a PKID, meaning not yet stored on the server, is marked as
             // default. Motorcycles are never marked here.
             if (TextUtils.isEmpty(car.getPKID())) {
@@ -480,7 +480,7 @@ public class SelectCarPYMActivity extends BaseActivity {
         // together with the chosen car in both serialized and JSON form.
         data.putExtras(getIntent());
         data.putExtra("car", car);
-        data.putExtra("rnVehicle", JsonUtil.toJson(JaldaTiaUtil.toRnVehicle(car)));
+        data.putExtra("rnVehicle", JsonUtil.toJson(JaldaTiaUtil.toUserVehicleModel(car)));
         setResult(RESULT_OK, data);
         finish();
     }
@@ -550,7 +550,7 @@ public class SelectCarPYMActivity extends BaseActivity {
             if (getCarResult != null) {
                 car = getCarResult;
                 GlideImageLoader.with(this).loadImage(car.getVehicleLogin(), ivCarBrand);
-                tvCarBrand.setText(ModelsManager.getInstance().getCarDisplayName(car));
+                tvCarBrand.setText(ModelsManager.getInstance().getDisplayName(car));
                 if (selectPMFragment != null) {
                     selectPMFragment.getGroupData(car);
                 } else {

@@ -59,7 +59,7 @@ public class SelectCarPYMRNActivity extends ReactNativeContainerActivity {
     PriviRaDetailModel vehicle = null;
     if (useVehicle && !TextUtils.isEmpty(rnVehicleInfo)) {
       try {
-        vehicle = JaldaTiaUtil.parseCarModel(rnVehicleInfo);
+        vehicle = JaldaTiaUtil.parsePriviRa(rnVehicleInfo);
       } catch (Exception e) {
         DTReportAPI.reportException(e, null);
         KeyNodeReporter.reportInfo("车牌加车页RN入参rnVehicle解析异常" + rnVehicleInfo, getPvUrl(),
@@ -163,10 +163,10 @@ public class SelectCarPYMRNActivity extends ReactNativeContainerActivity {
     }
 
     // convert PriviRaDetailModel
-    PriviRaDetailModel car = JaldaTiaUtil.toPriviRaModel(vehicle);
+    PriviRaDetailModel car = JaldaTiaUtil.fromVehicleModel(vehicle);
     intent.putExtra("car", car);
     // convert RnVehicle
-    intent.putExtra("rnVehicle", GsonUtils2.toJson(JaldaTiaUtil.toRnVehicleModel(car)));
+    intent.putExtra("rnVehicle", GsonUtils2.toJson(JaldaTiaUtil.toUserVehicleModel(car)));
     // update VehicleModel
     intent.putExtra("vehicleInfo", GsonUtils2.toJson(vehicle));
     setResult(RESULT_OK, intent);

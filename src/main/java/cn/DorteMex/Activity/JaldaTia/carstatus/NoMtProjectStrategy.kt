@@ -12,7 +12,7 @@ import android.widget.Toast
 import cn.DorteMex.Activity.MyPersonCenter.domain.CarStatusBarBean
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.PriviRaDetailModel
-import cn.DorteMex.location.LocationUtils
+import cn.DorteMex.location.LocationUtil
 import cn.DorteMex.util.CalendarUtil
 import cn.DorteMex.util.DateUtil
 import cn.DorteMex.util.permission.PermissionHelper
@@ -149,15 +149,15 @@ class NoMtProjectStrategy(
     private fun addReminderEvent(nextMaintenanceDate: Date) {
         // A county, city or banner name is used as the event location as is; any other or empty
         // city falls back to the full current address.
-        var location = LocationUtils.getCurrentCity(activity, "")
+        var location = LocationUtil.getCurrentCity(activity, "")
         location = if (!TextUtils.isEmpty(location)) {
             if (location.endsWith("县") || location.endsWith("市") || location.endsWith("旗")) {
                 location
             } else {
-                LocationUtils.getCurrentAddress(activity, "")
+                LocationUtil.getCurrentAddress(activity, "")
             }
         } else {
-            LocationUtils.getCurrentAddress(activity, "")
+            LocationUtil.getCurrentAddress(activity, "")
         }
         val begin = nextMaintenanceDate.time
         // 提醒时长为一小时

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaDataUtil;
-import cn.DorteMex.Activity.JaldaTia.bean.CertificationInfoModel;
+import cn.DorteMex.Activity.JaldaTia.model.CertificationInfoModel;
 import cn.DorteMex.Dao.Base.BaseDao;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -74,7 +74,7 @@ public class JaldaTiaDataDao extends BaseDao {
     public void getLocaleByLicensePlate(String carNo, Iresponse response) {
         this.params.removeAll();
         this.params.put("licensePlate", carNo);
-        sendGetRequest("/Car/GetLocaleByLicensePlate", false, false, response);
+        requestAndCache("/Car/GetLocaleByLicensePlate", false, false, response);
     }
 
     /**
@@ -104,7 +104,7 @@ public class JaldaTiaDataDao extends BaseDao {
         this.params.put("VehicleID", car.getVehicleID());
         this.params.put("PaiLiang", car.getPaiLiang());
         this.params.put("Nian", car.getNian());
-        sendGetRequest("/Car/SelectVehicleSalesName", true, false, response);
+        requestAndCache("/Car/SelectVehicleSalesName", true, false, response);
     }
 
     /**
@@ -138,8 +138,8 @@ public class JaldaTiaDataDao extends BaseDao {
         // and does nothing if the car cannot be converted.
         buildVehicleParams(false, true, car);
         // Caching is turned off so an update is always sent rather than served from cache.
-        task.setCacheEnabled(false);
-        sendJsonRequest("/Vehicle/UpdateUserVehicle", true, false, response);
+        task.setUseCache(false);
+        requestJsonAndPoll("/Vehicle/UpdateUserVehicle", true, false, response);
     }
 
     /**
@@ -164,7 +164,7 @@ public class JaldaTiaDataDao extends BaseDao {
         JaldaTiaDataUtil.fillCarParams(this.params, car);
         // Sends through the API path, not sendRequest; the car goes both as tracking JSON and as
         // flat fields added by fillCarParams.
-        sendApiRequest("/apinew/GetUserBaoYangRemind", true, true, response);
+        requestAndStart("/apinew/GetUserBaoYangRemind", true, true, response);
     }
 
     /**
@@ -179,10 +179,10 @@ public class JaldaTiaDataDao extends BaseDao {
         // existing record is updated.
         if (TextUtils.isEmpty(car.getPKID())) {
             buildVehicleParams(true, true, car);
-            sendJsonRequest("/Vehicle/AddUserVehicle", true, isNeedLoading, response);
+            requestJsonAndPoll("/Vehicle/AddUserVehicle", true, isNeedLoading, response);
         } else {
             buildVehicleParams(false, true, car);
-            sendJsonRequest("/Vehicle/UpdateUserVehicle", true, isNeedLoading, response);
+            requestJsonAndPoll("/Vehicle/UpdateUserVehicle", true, isNeedLoading, response);
         }
     }
 
@@ -270,7 +270,7 @@ public class JaldaTiaDataDao extends BaseDao {
         this.params.removeAll();
         this.params.put("contentType", type);
         this.params.put("appType", "1");
-        this.params.put("version", TuHuCoreInit.getAppVersion() + "");
+        this.params.put("version", TuHuCoreInit.getVersionName() + "");
         sendRequest("/Prime/GetWaterfallFlowData", true, false, response);
     }
 
@@ -312,7 +312,7 @@ public class JaldaTiaDataDao extends BaseDao {
         this.params.removeAll();
         this.params.put("userid", userId);
         this.params.put("carid", carId);
-        sendGetRequest("/PriviRa/FetchCarObjectByCarId.html", true, false, response);
+        requestAndCache("/PriviRa/FetchCarObjectByCarId.html", true, false, response);
     }
 
     /**
@@ -362,8 +362,8 @@ public class JaldaTiaDataDao extends BaseDao {
         this.params.put("vehicleId", vehicleId);
         this.params.put("pailiang", pailiang);
         this.params.put("nian", nian);
-        // Unlike the other requests, this one calls prepareRequest before sending.
-        prepareRequest();
+        // Unlike the other requests, this one calls resetTaskFlags before sending.
+        resetTaskFlags();
         sendRequest("/Vehicle/SelectVehicle", false, false, response);
     }
 
@@ -473,6 +473,76 @@ public class JaldaTiaDataDao extends BaseDao {
         this.params.put("packageType", packageType);
         this.params.put("baoYangType", baoYangType);
         this.params.put("installType", installType);
-        sendApiRequest("/apinew/GetVehicleProperties", true, true, response);
+        requestAndStart("/apinew/GetVehicleProperties", true, true, response);
+    }
+
+    // The names the screens call for the methods above.
+
+    public void prepare() {
+        resetTaskFlags();
+    }
+
+    public void updateCar(PriviRaDetailModel car, Iresponse response) {
+        updateUserVehicle(car, response);
+    }
+
+    public void saveVehicle(PriviRaDetailModel car, Iresponse response) {
+        saveUserVehicle(car, response);
+    }
+
+    public void saveVehicleOrUpdate(PriviRaDetailModel car, boolean isNeedLoading, Iresponse response) {
+        saveUserVehicle(car, isNeedLoading, response);
+    }
+
+    public void loadUserVehicles(Iresponse response, boolean isLoadingReSet) {
+        getUserVehicles(response, isLoadingReSet);
+    }
+
+    public void deleteVehicle(PriviRaDetailModel car, Iresponse response) {
+        deleteUserVehicle(car, response);
+    }
+
+    public void savePriviRa(PriviRaDetailModel car, Iresponse response) {
+        saveUserVehicle(car, response);
+    }
+
+    public void loadVehicleByPaiLiangNian(String vehicleId, String pailiang, String nian, Iresponse response) {
+        getVehicleByStyle(vehicleId, pailiang, nian, response);
+    }
+
+    public void loadVehicle(PriviRaDetailModel car, Iresponse response) {
+        getVehicle(car, response);
+    }
+
+    public void loadVehicleSalesName(PriviRaDetailModel car, Iresponse response) {
+        getVehicleSalesName(car, response);
+    }
+
+    public void loadBaoYangRemind(PriviRaDetailModel car, Iresponse response) {
+        getMaintenanceRemind(car, response);
+    }
+
+    public void updateCarObject(PriviRaDetailModel car, Iresponse response) {
+        getLatestShopRecord(car, response);
+    }
+
+    public void loadQueryConfigCityList(Iresponse response) {
+        getViolationCities(response);
+    }
+
+    public void loadCarViolateInfo(citys carViolateCity, PriviRaDetailModel car, Iresponse response) {
+        getCarViolateInfo(carViolateCity, car, response);
+    }
+
+    public void fetchLocaleByLicensePlate(String carNo, Iresponse response) {
+        getLocaleByLicensePlate(carNo, response);
+    }
+
+    public void loadRegionName(Iresponse response) {
+        getRegionName(response);
+    }
+
+    public void loadWaterfallFlow(String type, Iresponse response) {
+        getWaterfallFlowData(type, response);
     }
 }

@@ -12,7 +12,7 @@ import app.core.support.AppContextHolder;
 import app.common.util.StringUtils;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.JaldaTia.bean.CertificationInfoModel;
+import cn.DorteMex.Activity.JaldaTia.model.CertificationInfoModel;
 import cn.DorteMex.Activity.JaldaTia.bean.DelUserCarResultBean;
 import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean;
 import cn.DorteMex.Activity.JaldaTia.VehicleDataHelper;
@@ -267,7 +267,7 @@ public class PriviRaDao extends BaseApi {
     public void getBrands(ResponseCallback<ResponseBrand> responseCallback) {
         params.removeAll();
         RetrofitManager.getInstance(9).createService(JaldaTiaService.class)
-                .selectBrands()
+                .selectBrands(new HashMap<>())
                 .compose(BaseObserverSchedulers.applySchedulers(context))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<ResponseBrand>>() {
@@ -369,7 +369,7 @@ public class PriviRaDao extends BaseApi {
         if (TextUtils.isEmpty(userId)) return;
         params.removeAll();
         // The love-car list request sends an empty JSON object as its body.
-        RequestBody body = StringUtils.buildJsonRequestBody(new HashMap<>(), MediaType.parse("application/json; charset=utf-8"));
+        RequestBody body = cn.DorteMex.util.StringUtils.buildJsonRequestBody(new HashMap<>(), MediaType.parse("application/json; charset=utf-8"));
 
         RetrofitManager.getInstance(9)
                 .createService(JaldaTiaService.class)
@@ -378,7 +378,7 @@ public class PriviRaDao extends BaseApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CommonLoadingObserver<Response<List<UserVehicleModel>>>(context) {
                     @Override
-                    protected void onResponse(Response<List<UserVehicleModel>> usersWrapper) {
+                    public void onResponse(Response<List<UserVehicleModel>> usersWrapper) {
                         if (Util.isContextUnusable(context)) return;
                         if(usersWrapper != null && usersWrapper.isSuccessful() && callback != null
                                 && usersWrapper.getData() != null ) {
@@ -390,7 +390,7 @@ public class PriviRaDao extends BaseApi {
                     }
 
                     @Override
-                    protected void onError(String message) {
+                    public void onError(String message) {
                         if (Util.isContextUnusable(context)) return;
                         if (callback != null)
                             callback.onError(message);
@@ -808,7 +808,7 @@ public class PriviRaDao extends BaseApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CommonLoadingObserver<Response<UpdateMileageResultBean>>(context) {
                     @Override
-                    protected void onResponse(Response<UpdateMileageResultBean> response) {
+                    public void onResponse(Response<UpdateMileageResultBean> response) {
                         if (Util.isContextUnusable(context)) {
                             return;
                         }
@@ -822,7 +822,7 @@ public class PriviRaDao extends BaseApi {
                     }
 
                     @Override
-                    protected void onError(String message) {
+                    public void onError(String message) {
                         if (Util.isContextUnusable(context)) {
                             return;
                         }

@@ -167,7 +167,7 @@ class ConfirmRepeatCarSeriesDialog : BaseRxV4DialogFragment() {
         val carLogin = car?.vehicleLogin
         ImageLoader.with(mContext).loadImage(carLogin, ivCarBrandLogo)
         if (TextUtils.isEmpty(car?.modelDisplayName)) {
-            tvCarBrandName.text = ModelsManager.getInstance().getCarDisplayName(car)
+            tvCarBrandName.text = ModelsManager.getInstance().getDisplayName(car)
         } else {
             tvCarBrandName.text = car?.modelDisplayName
         }

@@ -857,7 +857,7 @@ public class BuffetChooseCarFragment extends Base4Fragment {
         Bundle params = getArguments();
         params.putSerializable("car", selectedCar);
         params.putString("from", "addCar");
-        ModelsManager.getInstance().startAddCarForResult(BuffetChooseCarFragment.this, params, REQUEST_ADD_CAR);
+        ModelsManager.getInstance().addCarFromFragment(BuffetChooseCarFragment.this, params, REQUEST_ADD_CAR);
     }
 
     private void fillCarFromVehicle(Vehicle vehicle) {

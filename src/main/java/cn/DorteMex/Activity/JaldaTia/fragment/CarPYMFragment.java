@@ -20,7 +20,7 @@ import cn.DorteMex.Activity.Base.Base4Fragment;
 import cn.DorteMex.Activity.ChooseCarYearActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.PriviRaDetailModelInstance;
-import cn.DorteMex.Activity.JaldaTia.Dao.JaldaTiaDataDao;
+import cn.DorteMex.Activity.JaldaTia.dao.JaldaTiaDataDao;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaDataUtil;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.android.R;

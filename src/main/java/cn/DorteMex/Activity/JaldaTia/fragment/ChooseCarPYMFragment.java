@@ -224,7 +224,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
             JaldaTiaHelper.track(trackForCarAddBean);
         }
         ImageLoader.with(context).load(car.getVehicleLogin(), carBrandIcon);
-        carBrandText.setText(ModelsManager.getInstance().getCarDisplayName(car));
+        carBrandText.setText(ModelsManager.getInstance().getDisplayName(car));
         // The page count follows the car level: two pages (displacement, year) for level 4 and
         // three (displacement, year, model) otherwise. Each page is built lazily by the adapter
         // into listViews, so slots stay null until instantiated.
@@ -632,7 +632,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
             if (cdm != null) {
                 car = cdm;
                 ImageLoader.with(context).load(car.getVehicleLogin(), carBrandIcon);
-                carBrandText.setText(ModelsManager.getInstance().getCarDisplayName(car));
+                carBrandText.setText(ModelsManager.getInstance().getDisplayName(car));
                 setCurrentItem(0);
                 updateSelectionHints(0);
             }

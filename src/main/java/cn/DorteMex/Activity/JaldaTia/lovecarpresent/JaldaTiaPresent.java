@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.JaldaTia.lovecarpresent;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.DorteMex.Activity.JaldaTia.Dao.JaldaTiaDataDao;
+import cn.DorteMex.Activity.JaldaTia.dao.JaldaTiaDataDao;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaDataUtil;
 import cn.DorteMex.Activity.JaldaTia.model.JaldaTiaLinkModel;
 import cn.DorteMex.Activity.JaldaTia.model.JaldaTiaMaintenanceModel;

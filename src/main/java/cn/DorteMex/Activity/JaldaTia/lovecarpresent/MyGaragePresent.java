@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.JaldaTia.lovecarpresent;
 
 import android.content.Context;
 
-import cn.DorteMex.Activity.JaldaTia.Dao.JaldaTiaDataDao;
+import cn.DorteMex.Activity.JaldaTia.dao.JaldaTiaDataDao;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaDataUtil;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.domain.PriviRaDetailModel;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
 
-import cn.DorteMex.Activity.JaldaTia.Dao.JaldaTiaDataDao;
+import cn.DorteMex.Activity.JaldaTia.dao.JaldaTiaDataDao;
 import cn.DorteMex.Activity.JaldaTia.adapter.ChooseCarPYMAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;

@@ -156,7 +156,7 @@ class JaldaTiaViewModel2(application: Application) : BaseViewModel2(application)
     fun fetchCarTools(carId: String? = ""): Observable<Response<CMSListData>> {
         // Channel, device model and device id are read on every call, so each request carries the
         // current device context.
-        val marketChannel = ChannelUtil.getDefaultChannel(AppContextHolder.getAppContext())
+        val marketChannel = ChannelUtil.getChannel(AppContextHolder.getAppContext())
         val deviceModel = Build.MODEL
         val deviceId = DeviceUtil.getInstance().getDeviceId()
         val params: Map<String, Any?> =

@@ -34,7 +34,7 @@ public class MessageDetailAdapter extends BaseRecyclerAdapter2<MessageDetailEnti
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType){
             case textType :
                 return new MessageOnlyTextViewHolder(inflater.inflate(R.layout.item_rv_message_only_text,parent,false),source);
@@ -52,20 +52,20 @@ public class MessageDetailAdapter extends BaseRecyclerAdapter2<MessageDetailEnti
     }
 
     @Override
-    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindListItem(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BaseMessageViewHolder){
-            ((BaseMessageViewHolder)holder).bindEntity(dataList.get(position));
+            ((BaseMessageViewHolder)holder).bindEntity(data.get(position));
         }
     }
 
     @Override
-    public int getContentItemCount() {
-        return dataList.size();
+    public int getDataCount() {
+        return data.size();
     }
 
     @Override
-    public int getContentItemViewType(int position) {
-        String showType = dataList.get(position).getShowType();
+    public int getItemType(int position) {
+        String showType = data.get(position).getShowType();
         switch (showType){
             case "TEXT":
                 return textType;

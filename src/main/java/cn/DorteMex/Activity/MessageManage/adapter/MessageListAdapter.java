@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.Found.listener.MessageItemClickListener;
+import cn.DorteMex.Activity.Found.impl.HomeMessageClickInterface;
 import cn.DorteMex.Activity.MessageManage.entity.MessageCategoryEntity;
 import cn.DorteMex.Activity.MessageManage.viewholder.MessageListBannerViewHolder;
 import cn.DorteMex.Activity.MessageManage.viewholder.MessageListItemViewHolder;
@@ -24,7 +24,7 @@ import java.util.List;
 public class MessageListAdapter extends BaseRecyclerAdapter2<MessageCategoryEntity> {
     private LayoutInflater inflater;
     private int headerCount;
-    private MessageItemClickListener listener;
+    private HomeMessageClickInterface listener;
 
     //0 banner
     //1 常用消息
@@ -38,18 +38,18 @@ public class MessageListAdapter extends BaseRecyclerAdapter2<MessageCategoryEnti
     private String bannerTag;
     private List<MessageCategoryEntity> topList;
 
-    public MessageListAdapter(Activity context, LoadMoreListener listener, MessageItemClickListener itemClickListener) {
+    public MessageListAdapter(Activity context, LoadMoreListener listener, HomeMessageClickInterface itemClickListener) {
         super(context, listener);
         inflater = LayoutInflater.from(context);
         this.listener = itemClickListener;
         setLoadMoreEnabled(false);
-        if (dataList == null) {
-            dataList = new ArrayList<>();
+        if (data == null) {
+            data = new ArrayList<>();
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType == bannerType){
             return new MessageListBannerViewHolder(inflater.inflate(R.layout.item_message_list_banner,parent,false));
         }else if(viewType == itemType) {
@@ -62,21 +62,21 @@ public class MessageListAdapter extends BaseRecyclerAdapter2<MessageCategoryEnti
     }
 
     @Override
-    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindListItem(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MessageListBannerViewHolder){
             ((MessageListBannerViewHolder) holder).updateBannerAndPrompt(banners,bannerVisible,bannerTag);
         }
         if (holder instanceof MessageListItemViewHolder){
             int index = position-2;
             boolean drawSeparateLine = false;
-            MessageCategoryEntity entity = dataList.get(index);
+            MessageCategoryEntity entity = data.get(index);
             if (index != 0 && entity.isKeFuSession()){
                 MessageCategoryEntity beforeEntity = getItem(index-1);
                 if (beforeEntity != null && !beforeEntity.isKeFuSession()){
                     drawSeparateLine = true;
                 }
             }
-            ((MessageListItemViewHolder) holder).bind(dataList.get(index),index,drawSeparateLine, listener);
+            ((MessageListItemViewHolder) holder).bind(data.get(index),index,drawSeparateLine, listener);
         }
         if (holder instanceof MessageTopListViewHolder) {
             ((MessageTopListViewHolder) holder).bindCategories(topList, listener);
@@ -88,12 +88,12 @@ public class MessageListAdapter extends BaseRecyclerAdapter2<MessageCategoryEnti
     }
 
     @Override
-    public int getContentItemCount() {
-        return dataList.size()+2;
+    public int getDataCount() {
+        return data.size()+2;
     }
 
     @Override
-    public int getContentItemViewType(int position) {
+    public int getItemType(int position) {
         if (position == 0) {
             return bannerType;
         } else if (position == 1) {
@@ -117,14 +117,14 @@ public class MessageListAdapter extends BaseRecyclerAdapter2<MessageCategoryEnti
 
     public void appendData(List<MessageCategoryEntity> list){
         setData(categoryList,false);
-        if (list != null) dataList.addAll(list);
+        if (list != null) data.addAll(list);
         notifyDataSetChanged();
     }
 
     public void setData(List<MessageCategoryEntity> data,boolean notify){
         categoryList = data;
-        dataList.clear();
-        if (data != null) dataList.addAll(data);
+        data.clear();
+        if (data != null) data.addAll(data);
         if (notify) notifyDataSetChanged();
     };
 

@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.OnMessageClickListener;
+import cn.DorteMex.Activity.Found.impl.HomeMessageClickInterface;
 
 /**
  * describe 消息管理---》顶部 横滑 列表承载 数据适配
@@ -34,9 +34,9 @@ public class MessageTopListAdapter extends RecyclerView.Adapter<MessageTopListAd
     public Context context;
     private LayoutInflater inflater;
     private List<MessageCategoryEntity> items = new ArrayList<>();
-    public OnMessageClickListener listener;
+    public HomeMessageClickInterface listener;
 
-    public MessageTopListAdapter(Context context, OnMessageClickListener listener) {
+    public MessageTopListAdapter(Context context, HomeMessageClickInterface listener) {
         if (context != null) {
             this.context = context;
             inflater = LayoutInflater.from(context);
@@ -131,7 +131,7 @@ public class MessageTopListAdapter extends RecyclerView.Adapter<MessageTopListAd
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    if (listener != null) listener.onItemClick(entity);
+                    if (listener != null) listener.dealWithItemClick(entity);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });

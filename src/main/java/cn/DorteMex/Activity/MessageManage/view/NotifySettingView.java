@@ -64,7 +64,7 @@ public class NotifySettingView extends LinearLayout {
             if (showView && NotifyMsgHelper.isNotificationEnabled(getContext())) {
                 // Records the inconsistent case where the prompt is shown although notifications
                 // are already enabled.
-                EventTracker.getInstance().reportIssue(
+                EventTracker.getInstance().trackNodeResult(
                         "消息盒子", "已开启通知权限，仍曝光顶部开启通知提示");
                 // 展示了曝光页但是通知权限已经开启，需要记录
             }

@@ -19,7 +19,7 @@ import cn.DorteMex.widget.SwipeMenuLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import callback.OnMessageItemListener;
+import cn.DorteMex.Activity.Found.impl.HomeMessageClickInterface;
 
 /**
  * 消息中心列表项
@@ -57,7 +57,7 @@ public class MessageListItemViewHolder extends BaseViewHolder {
      * A null entity hides the row; otherwise every view is reset on each call because holders are
      * recycled.
      */
-    public void bind(final MessageCategoryEntity entity, final int position, boolean isShowBorder, final OnMessageItemListener listener) {
+    public void bind(final MessageCategoryEntity entity, final int position, boolean isShowBorder, final HomeMessageClickInterface listener) {
         if (entity == null) {
             setDataVisible(false);
         } else {
@@ -144,7 +144,7 @@ public class MessageListItemViewHolder extends BaseViewHolder {
                         return;
                     }
                     if (listener != null) {
-                        listener.onItemClick(entity);
+                        listener.dealWithItemClick(entity);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -156,7 +156,7 @@ public class MessageListItemViewHolder extends BaseViewHolder {
                     if (listener != null) {
                         // Reports the position captured at bind time; it can be out of date if the
                         // list changed without a rebind.
-                        listener.onDelete(position);
+                        listener.deleteSessionItem(position);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

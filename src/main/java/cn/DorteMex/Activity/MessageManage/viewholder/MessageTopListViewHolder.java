@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.Found.listener.MessageItemClickListener;
+import cn.DorteMex.Activity.Found.impl.HomeMessageClickInterface;
 import cn.DorteMex.Activity.MessageManage.adapter.MessageTopListAdapter;
 import cn.DorteMex.Activity.MessageManage.entity.MessageCategoryEntity;
 import cn.DorteMex.android.R;
@@ -28,7 +28,7 @@ public class MessageTopListViewHolder extends RecyclerView.ViewHolder {
         recyclerView = itemView.findViewById(R.id.top_message_list);
     }
 
-    public void bindCategories(List<MessageCategoryEntity> categories, MessageItemClickListener messageItemClickListener) {
+    public void bindCategories(List<MessageCategoryEntity> categories, HomeMessageClickInterface messageItemClickListener) {
         // A null or empty list hides the row, but setData is still called with it.
         if (categories == null || categories.isEmpty()) {
             itemView.setVisibility(View.GONE);

@@ -595,7 +595,7 @@ public class IntegralProductDetailsActivity extends BaseActivity implements
         task.setRequest(params, "/user/ThirdPartyGainExchangeCode");
         task.setShowLoading(true);
         // Error display is turned off, so a failed response shows nothing to the user.
-        task.setShowError(false);
+        task.setShowNetworkError(false);
         task.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
 
             @Override
@@ -654,7 +654,7 @@ public class IntegralProductDetailsActivity extends BaseActivity implements
         params.put("userId", userId);
         params.put("couponId", productId);
         task.setShowLoading(true);
-        task.setShowError(true);
+        task.setShowNetworkError(true);
         task.setRequest(params, "/Action/IntegralDraw");
         task.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
 

@@ -163,10 +163,10 @@ public class IntegralRecordListFragment extends BaseFragment implements
 		params.put("userId", MyCenterUtil.a(context));
 		params.put("pageIndex", "" + page);
 		params.put("pageSize", "" + pageSize);
-		task.a(params, "/User/SelectUserIntegralRecordByUserId");
-		task.a(isRefresh);
+		task.setParamsAndPath(params, "/User/SelectUserIntegralRecordByUserId");
+		task.setUsePost(isRefresh);
 
-		task.k = new XGGnetTask.XGGnetTaskCallBack() {
+		task.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
 			@Override
 			public void onTaskFinish(Response result) {
 				// Replies that arrive after the activity is destroyed or finishing are dropped so
@@ -211,8 +211,8 @@ public class IntegralRecordListFragment extends BaseFragment implements
 				loading = false;
 				adapter.a(false);
 			}
-		};
-		task.c();
+		});
+		task.execute();
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public class BrowseHistoryAdapter extends BaseListAdapter<ProductBrowseHistory> 
     public BrowseHistoryAdapter(Activity activity, LoadMoreListener loadMoreListener, BrowseHistoryActionListener listener) {
         super(activity, loadMoreListener);
         this.listener = listener;
-        this.inflater = LayoutInflater.from(context);
+        this.inflater = LayoutInflater.from(activity);
         this.historyList = new ArrayList<>();
         this.selectedList = new ArrayList<>();
         this.emptyVisible = false;

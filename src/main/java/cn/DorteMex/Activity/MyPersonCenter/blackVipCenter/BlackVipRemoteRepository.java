@@ -184,7 +184,7 @@ public class BlackVipRemoteRepository implements BlackVipRepository {
         // The version here and apiVersion below both take AppContextHolder.getToken().
         post.setVersion(AppContextHolder.getToken());
         post.setDeviceId(DeviceUtil.getInstance().getDeviceId());
-        post.setChannel(ChannelUtil.getDefaultChannel(AppContextHolder.getContext()));
+        post.setChannel(ChannelUtil.getChannel(AppContextHolder.getContext()));
         post.setDeviceModel(Build.MODEL);
         CmsPostRequestData reqData = new CmsPostRequestData();
         reqData.setPostData(post);

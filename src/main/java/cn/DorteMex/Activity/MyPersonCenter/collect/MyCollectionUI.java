@@ -222,7 +222,7 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
         if (!isLoading && !loadedAll && presenter != null) {
             isLoading = true;
             mFootAdapter.setEnabledFoot(lastPKid != 0);
-            mFootAdapter.setLoadStyle(34);
+            mFootAdapter.setFootType(34);
             presenter.loadCollection(lastPKid);
         }
     }
@@ -579,7 +579,7 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
             if (newState == RecyclerView.SCROLL_STATE_IDLE &&
                     ((lastVisiblePosition + 1) >= itemCount - loadMoreThreshold)
                     && itemCount > loadMoreThreshold) {
-                footAdapter.setLoadStyle(34);
+                footAdapter.setFootType(34);
                 MyCollectionUI.this.onLoadMore();
             }
         }

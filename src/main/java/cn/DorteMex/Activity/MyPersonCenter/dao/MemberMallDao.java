@@ -48,7 +48,7 @@ public class MemberMallDao extends BaseDao {
         params.put("moduleIds", buffer.toString());
         params.put("UserID", MyCenterUtil.getUserId(context));
         params.put("version", "5.18.0");
-        params.put("userRank", MyCenterUtil.getUserRank());
+        params.put("userRank", MyCenterUtil.getNewGradeCode());
         // moduleIds=1,2,3  顺序请求模块内容
         String path = "/user/GetMemberMallModuleContent";
         // Only a batch that starts at index 0 passes true for the refresh flag. Later batches pass
@@ -64,8 +64,8 @@ public class MemberMallDao extends BaseDao {
         // This uses its own AjaxParams instead of the shared params field, so it does not clear or
         // overwrite parameters that other requests on this dao have set.
         AjaxParams params = new AjaxParams();
-        params.put("level", String.valueOf(MyCenterUtil.getUserLevel()));
-        DaoStart.runTask("/user/GetMemberMallPopupLayer", true, false, callback, new XGGnetTask(context), params);
+        params.put("level", String.valueOf(MyCenterUtil.getNewGradeNumber()));
+        DaoStart.startTask("/user/GetMemberMallPopupLayer", true, false, callback, new XGGnetTask(context), params);
     }
 
     /**

@@ -59,7 +59,7 @@ public class MyCenterDao extends BaseDao {
 
                     // This runs after username was stored just above, so the value written here
                     // replaces it.
-                    PreferenceUtil.writeValue(context, "username", null, PreferenceUtil.SP_KEY.TH_TABLE);
+                    PreferenceUtil.putString(context, "username", null, PreferenceUtil.SP_KEY.TH_TABLE);
 
                     if (iGetTwo != null) {
                         // Prefixing with an empty string makes a null username arrive as the text

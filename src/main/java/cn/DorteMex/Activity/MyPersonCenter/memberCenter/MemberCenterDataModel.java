@@ -75,7 +75,7 @@ public class MemberCenterDataModel extends MemberCenterDataSource {
         data.setCityName(LocationUtil2.getPc(AppContextHolder.getContext(), ""));
         data.setVersion(AppContextHolder.getAppVersion());
         data.setDeviceId(DeviceUtil.getInstance().getDeviceId());
-        data.setChannel(ChannelUtil.getDefaultChannel(AppContextHolder.getContext()));
+        data.setChannel(ChannelUtil.getChannel(AppContextHolder.getContext()));
         data.setDeviceModel(Build.MODEL);
         CmsPostRequestData cmsPostRequestData = new CmsPostRequestData();
         cmsPostRequestData.setPostData(data);

@@ -54,25 +54,25 @@ public class MemberMallAdapter extends BaseRecyclerAdapter2<MyCenterConfig> {
 
     // position 0 is the user info header, the configs follow it
     @Override
-    public int getContentItemViewType(int i) {
+    public int getItemType(int i) {
         if (i == 0) {
             return 0;
         } else {
-            return dataList.get(i - 1).getModuleType();
+            return data.get(i - 1).getModuleType();
         }
     }
 
     @Override
-    public int getContentItemCount() {
+    public int getDataCount() {
         // The extra item is the header, so an empty config list still shows one row.
-        return dataList.size() + 1;
+        return data.size() + 1;
     }
 
     /**
      * Module types 1, 2, 3, 4 and 6 are handled. Any other type returns null here.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
         if (i == 0) {
             return new MallHeadViewHolder(StringUtils.inflate(viewGroup, R.layout.item_layout_mmall_userinfo, viewGroup, false));
         } else if (i == 1) {
@@ -90,13 +90,13 @@ public class MemberMallAdapter extends BaseRecyclerAdapter2<MyCenterConfig> {
     }
 
     @Override
-    public void onBindContentViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void bindListItem(RecyclerView.ViewHolder viewHolder, int i) {
         int dataPosition = i - 1;
         MyCenterConfig configDao = null;
         // The bounds check covers the header position (-1) and any position past the data, and
         // leaves configDao null.
-        if (dataPosition >= 0 && dataPosition < dataList.size()) {
-            configDao = dataList.get(dataPosition);
+        if (dataPosition >= 0 && dataPosition < data.size()) {
+            configDao = data.get(dataPosition);
         }
 
         if (viewHolder instanceof MallHeadViewHolder) {

@@ -387,7 +387,7 @@ public class MyCenterPageNew extends BasePage {
             areaInfo.put("provinceId", LocationPrefs.getProvinceId(context, ""));
             areaInfo.put("city", LocationPrefs.getCity(context, ""));
             areaInfo.put("cityId", LocationPrefs.getCityId(context, ""));
-            areaInfo.put("district", LocationPrefs.getDistrict(context, ""));
+            areaInfo.put("district", LocationPrefs.getPd(context, ""));
             jsonObject.putOpt("areaInfo", areaInfo);
 
             PriviRaDetailModel car = ModelsManager.getInstance().getDefaultCar();

@@ -151,7 +151,7 @@ public class MyCenterCarStatusViewHolder extends PersonCenterViewHolder implemen
             @Override
             public void onClick(View v) {
                 trackClick("请添加您的爱车");
-                ModelsManager.getInstance().addCar(getActivity(), "/my", 5, 10002);
+                ModelsManager.getInstance().addCarWithSource(getActivity(), "/my", 5, 10002);
             }
         });
 
@@ -160,7 +160,7 @@ public class MyCenterCarStatusViewHolder extends PersonCenterViewHolder implemen
             @Override
             public void onClick(View v) {
                 trackClick("换车");
-                ModelsManager.getInstance().changeCar(getActivity(), "/my", 5, 10009);
+                ModelsManager.getInstance().changeCarByCode(getActivity(), "/my", 5, 10009);
             }
         });
 
@@ -170,7 +170,7 @@ public class MyCenterCarStatusViewHolder extends PersonCenterViewHolder implemen
             public void onClick(View v) {
                 trackClick("补充车型信息");
                 int from = ModelsManager.getInstance().getCompleteStep(car, 5);
-                ModelsManager.getInstance().completeCarInfo(getActivity(), car, "/my", 5, from, 10002);
+                ModelsManager.getInstance().complementCarWithItem(getActivity(), car, "/my", 5, from, 10002);
             }
         });
 

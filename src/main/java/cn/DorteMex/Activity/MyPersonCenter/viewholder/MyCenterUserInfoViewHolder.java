@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.MyPersonCenter.viewholder;
 
+import cn.DorteMex.util.TrackUtil;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -35,7 +36,7 @@ import cn.DorteMex.Activity.MyPersonCenter.personCenter.PersonCenterPresenter;
 import cn.DorteMex.Activity.MyPersonCenter.personCenter.PersonCenterPresenterImpl;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Configure;
-import cn.DorteMex.location.LocationUtils;
+import cn.DorteMex.location.LocationUtil;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ScreenUtil;
 import cn.dortemex.util.Logger;
@@ -164,8 +165,8 @@ public class MyCenterUserInfoViewHolder extends PersonCenterViewHolder implement
     private boolean isBlackCard;
 
     private void loadLocation() {
-        String lat = LocationUtils.getLatitude(context, "");
-        String lng = LocationUtils.getLongitude(context, "");
+        String lat = LocationUtil.getLatitude(context, "");
+        String lng = LocationUtil.getLongitude(context, "");
         if(!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lng)) {
             presenter.getBeautyWeather(lat, lng);
         }
@@ -186,7 +187,7 @@ public class MyCenterUserInfoViewHolder extends PersonCenterViewHolder implement
         org.json.JSONObject params = new org.json.JSONObject();
         try {
             params.put("clickUrl", url);
-            EventTracker.track("my_top_beauty_pit", params);
+            TrackUtil.reportClickElementObject("my_top_beauty_pit", params);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -735,7 +735,7 @@ public class DiscoveryDetailActivity extends BaseActivity implements
         AjaxParams params = new AjaxParams();
         params.put("pkId", PKID);
         task.setShowProgress(true);
-        task.setCache(false);
+        task.setUseCache(false);
         task.setRequest(params,
                 "http://found.example/Advertise/AddHeat.html");
         task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
@@ -766,8 +766,8 @@ public class DiscoveryDetailActivity extends BaseActivity implements
                 params.put("userId", userId);
                 params.put("Vote", "" + vote);
                 task.setShowProgress(true);
-                task.setShowMessage(true);
-                task.setCache(false);
+                task.setNotifyMessage(true);
+                task.setUseCache(false);
                 task.setRequest(params, "http://found.example/Advertise/AddVote.html");
                 task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
                     @Override

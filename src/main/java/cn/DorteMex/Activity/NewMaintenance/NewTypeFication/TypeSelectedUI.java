@@ -30,7 +30,7 @@ import com.dortemex.android.models.ModelsManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.ResponseCallback;
+import app.net2.ResponseCallback;
 import app.json2.JsonResponse;
 
 @Router(value = "/maintenance/selectService", interceptors = "carLevel")
@@ -84,7 +84,7 @@ public class TypeSelectedUI extends BaseActivity implements NewTypeSelectAdapter
         MaintenanceProductRequest mRequest = new MaintenanceProductRequest(this,car);
         mRequest.request(new ResponseCallback() {
             @Override
-            public void onResponse(JsonResponse rootNode) {
+            public void onSuccess(JsonResponse rootNode) {
                 // A failed or null response leaves the list unchanged and shows nothing; onFinish
                 // does no cleanup.
                 if (rootNode != null && rootNode.isSuccess()) {
@@ -94,7 +94,7 @@ public class TypeSelectedUI extends BaseActivity implements NewTypeSelectAdapter
             }
 
             @Override
-            public void onFinish() {
+            public void onError() {
             }
         });
     }

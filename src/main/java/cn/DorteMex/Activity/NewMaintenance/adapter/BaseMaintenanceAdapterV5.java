@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.NewMaintenance.adapter;
 
+import cn.DorteMex.util.TrackUtil;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -122,7 +123,7 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
                                             object.put("item", ((NewCategoryItem) item.getData()).getZhName());
                                             object.put("isNRTU", true);
                                             object.put("algorithmRankId", StringUtils.getStrNotNull(algorithmRankId));
-                                            EventTracker.trackEvent("maintenance_right_item", object);
+                                            TrackUtil.reportClickElementObject("maintenance_right_item", object);
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.NewMaintenance.adapter;
 
+import cn.DorteMex.util.TrackUtil;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -502,7 +503,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
             object.put("item", categoryItem.getZhName());
             object.put("isNRTU", true);
             object.put("algorithmRankId", StringUtils.toSafeString(algorithmRankId));
-            EventTracker.trackEvent("maintenance_right_item", object);
+            TrackUtil.reportClickElementObject("maintenance_right_item", object);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -64,10 +64,10 @@ public class NewChangeProductAdapter extends BaseRecyclerAdapter2<NewProduct> {
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    public void bindListItem(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ProductChangeViewHolder) {
             ProductChangeViewHolder productHolder = (ProductChangeViewHolder) holder;
-            final NewProduct product = this.dataList.get(position);
+            final NewProduct product = this.data.get(position);
             productHolder.setProduct(product);
 
             //底部提示逻辑
@@ -75,7 +75,7 @@ public class NewChangeProductAdapter extends BaseRecyclerAdapter2<NewProduct> {
                 productHolder.setBottomNotice(adaptationNotice);
             } else if (position == 0 && !product.isAdaptation()) {
                 productHolder.setBottomNotice(nonAdaptationNotice);
-            } else if (position > 0 && dataList.get(position - 1).isAdaptation() && !product.isAdaptation()) {
+            } else if (position > 0 && data.get(position - 1).isAdaptation() && !product.isAdaptation()) {
                 productHolder.setBottomNotice(nonAdaptationNotice);
             } else {
                 productHolder.setBottomNotice(null);
@@ -90,7 +90,7 @@ public class NewChangeProductAdapter extends BaseRecyclerAdapter2<NewProduct> {
                 productHolder.setViscosityLabel(false, R.color.color89BC42, "");
             }
 
-            productHolder.bindProduct(product, showPrice, dataList, showBrand);
+            productHolder.bindProduct(product, showPrice, data, showBrand);
             productHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -118,12 +118,12 @@ public class NewChangeProductAdapter extends BaseRecyclerAdapter2<NewProduct> {
     }
 
     @Override
-    public int getDataItemCount() {
-        return this.dataList.size();
+    public int getDataCount() {
+        return this.data.size();
     }
 
     @Override
-    public int getDataItemViewType(int position) {
+    public int getItemType(int position) {
         // All data rows share one layout.
         return 0;
     }

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.NewMaintenance.datasource;
 
 import android.content.Context;
 
-import base.api.data.callback.RequestCallback;
+import api.base.RequestCallback;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.MyPersonCenter.domain.CarStatusBean;

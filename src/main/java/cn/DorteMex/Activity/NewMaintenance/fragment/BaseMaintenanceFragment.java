@@ -1265,7 +1265,7 @@ public abstract class BaseMaintenanceFragment
                 b.putSerializable("car", tempCar);
                 b.putInt("CurrentItem", 0);
                 ModelsManager.getInstance()
-                        .openComplementedFromFragment(this, b, 10002);
+                        .complementFromFragment(this, b, 10002);
                 return;
             } else {
                 // 车型切换了
@@ -1402,7 +1402,7 @@ public abstract class BaseMaintenanceFragment
             activity.onBackPressed();
         } else if (id == R.id.tv_title) {
             if (UserUtil.getInstance().isLogin()) {
-                ModelsManager.getInstance().openCarListFromFragment(this, "/maintenance", 5, 10009);
+                ModelsManager.getInstance().changeCarFromFragment(this, "/maintenance", 5, 10009);
             } else {
                 MaintenanceNavigator.getInstance().openLoginForResultFromFragment(this, "selectCar", 10011);
             }

@@ -891,7 +891,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
                         "/maintenance", "carLevel", 5);
                 bundle.putSerializable("car", newCar);
                 bundle.putInt("CurrentItem", 0);
-                ModelsManager.getInstance().editCarInfo(this,
+                ModelsManager.getInstance().complementFromFragment(this,
                         bundle, 10002);
             }
         }
@@ -908,7 +908,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
                 break;
             case R.id.tv_title:
                 if (UserUtil.getInstance().isLoggedIn()) {
-                    ModelsManager.getInstance().selectCarFromList(this, "/maintenance", 5, 10009);
+                    ModelsManager.getInstance().changeCarFromFragment(this, "/maintenance", 5, 10009);
                 } else {
                     MaintenanceNavigator.getInstance().goToLogin(this, "selectCar", 10011);
                 }

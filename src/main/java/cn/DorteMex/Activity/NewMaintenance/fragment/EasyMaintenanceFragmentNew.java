@@ -371,7 +371,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
             bundle.putInt("carLevel", 5);
             bundle.putSerializable("car", resultCar);
             bundle.putInt("CurrentItem", 0);
-            ModelsManager.getInstance().completeCarForResult(this, bundle, 10002);
+            ModelsManager.getInstance().complementFromFragment(this, bundle, 10002);
         }
     }
 
@@ -1085,7 +1085,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
             activity.onBackPressed();
         } else if (id == R.id.tv_title) { // 更换车型
             if (UserUtil.getInstance().isLogin()) {
-                ModelsManager.getInstance().selectCarForResult(this, "/maintenance", 5, 10009);
+                ModelsManager.getInstance().changeCarFromFragment(this, "/maintenance", 5, 10009);
             } else {
                 MaintenanceNavigator.getInstance().openLoginForResultFromFragment(this, "selectCar", 10011);
             }
@@ -1369,7 +1369,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
                 bundle.putSerializable("car", car != null ? car.clear() : null);
                 bundle.putInt("carLevel", 5);
                 bundle.putString("source", "/maintenance");
-                ModelsManager.getInstance().addCarForResult(EasyMaintenanceFragmentNew.this, bundle, 10002);
+                ModelsManager.getInstance().addCarFromFragment(EasyMaintenanceFragmentNew.this, bundle, 10002);
             }
         }).create().show();
     }

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.NewMaintenance.fragment;
 
+import cn.DorteMex.util.TrackUtil;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -1018,7 +1019,7 @@ public class EasyMaintenanceFragmentV5
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("action",type);
-                EventTracker.track("maintenance_bottom_easy2normal_btn", jsonObject);
+                TrackUtil.reportClickElementObject("maintenance_bottom_easy2normal_btn", jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

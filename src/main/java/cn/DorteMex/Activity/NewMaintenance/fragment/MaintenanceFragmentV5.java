@@ -1980,7 +1980,7 @@ public class MaintenanceFragmentV5 extends BaseCommonFragment<MaintenanceContrac
             return;
         }
         MaintenancePlanUtils.mergeLevelUpProducts(levelUpProducts, list);
-        productAdapter.setCategories(MaintenancePlanUtils.applyLevelUpProducts(list, productAdapter.getCategories()));
+        productAdapter.setCategories(MaintenancePlanUtils.attachLevelUpBeens(list, productAdapter.getCategories()));
         productAdapter.notifyDataSetChanged();
     }
 
@@ -1990,7 +1990,7 @@ public class MaintenanceFragmentV5 extends BaseCommonFragment<MaintenanceContrac
             return;
         }
         MaintenancePlanUtils.mergeLevelUpProducts(levelUpProducts, list);
-        productAdapter.setCategories(MaintenancePlanUtils.applyLevelUpProducts(list, productAdapter.getCategories()));
+        productAdapter.setCategories(MaintenancePlanUtils.attachLevelUpBeens(list, productAdapter.getCategories()));
         productAdapter.notifyDataSetChanged();
     }
 

@@ -1550,7 +1550,7 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
         if (isSuccess) {
             MaintenancePlanUtils.mergeLevelUpProducts(levelUpProducts, list);
             productAdapter.setCategories(
-                    MaintenancePlanUtils.applyLevelUpProducts(list, productAdapter.getCategories()));
+                    MaintenancePlanUtils.attachLevelUpBeens(list, productAdapter.getCategories()));
             productAdapter.notifyDataSetChanged();
         }
     }
@@ -1560,7 +1560,7 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
         if (isSuccess) {
             MaintenancePlanUtils.mergeLevelUpProducts(levelUpProducts, list);
             productAdapter.setCategories(
-                    MaintenancePlanUtils.applyLevelUpProducts(list, productAdapter.getCategories()));
+                    MaintenancePlanUtils.attachLevelUpBeens(list, productAdapter.getCategories()));
             productAdapter.notifyDataSetChanged();
         }
     }

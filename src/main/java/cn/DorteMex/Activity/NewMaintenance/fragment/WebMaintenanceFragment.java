@@ -160,7 +160,7 @@ public class WebMaintenanceFragment extends CommonWebViewFragment {
                 // A logged-in user picks a car, with the result coming back as 10009; otherwise
                 // login is opened with 10011.
                 if (UserUtil.getInstance().isLoggedIn()) {
-                    ModelsManager.getInstance().selectCar(WebMaintenanceFragment.this,
+                    ModelsManager.getInstance().changeCarFromFragment(WebMaintenanceFragment.this,
                             "/maintenance",
                             4,
                             10009);

@@ -75,6 +75,13 @@ public class MyMaintenanceDao extends BaseDao {
         requestAndStart(requestBeen.url, true, false, response);
     }
 
+    /**
+     * The name the maintenance models call for requestMaintenancePackages.
+     */
+    public void requestData(MaintenanceRequestBeen requestBeen, Iresponse response) {
+        requestMaintenancePackages(requestBeen, response);
+    }
+
     public MyMaintenanceDao(Context context, PriviRaDetailModel priviRaDetail) {
         super(context);
         this.priviRaDetail = priviRaDetail;

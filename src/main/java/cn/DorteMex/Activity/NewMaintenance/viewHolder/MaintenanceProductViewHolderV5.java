@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.NewMaintenance.viewHolder;
 
+import cn.DorteMex.util.TrackUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -549,7 +550,7 @@ public class MaintenanceProductViewHolderV5
         try {
           object.put("flow", "自选");
           object.put("category", "商品");
-          EventTracker.track("maintenance_gifts_info", object);
+          TrackUtil.reportClickElementObject("maintenance_gifts_info", object);
         } catch (JSONException e) {
           e.printStackTrace();
         }
@@ -725,7 +726,7 @@ public class MaintenanceProductViewHolderV5
         jsonObject.put("isNRTU", true);
         jsonObject.put("algorithmRankId", StringUtils
             .toSafeString(((BaseMaintenanceAdapterV5) getAdapter()).getAlgorithmRankId()));
-        EventTracker.track("maintenance_change_button", jsonObject);
+        TrackUtil.reportClickElementObject("maintenance_change_button", jsonObject);
       } catch (JSONException ignored) {
       }
     }
@@ -1002,7 +1003,7 @@ public class MaintenanceProductViewHolderV5
     try {
       JSONObject object = new JSONObject();
       object.put("type", type);
-      EventTracker.track("maintenance_product_img", object);
+      TrackUtil.reportClickElementObject("maintenance_product_img", object);
     } catch (Exception e) {
       e.printStackTrace();
     }

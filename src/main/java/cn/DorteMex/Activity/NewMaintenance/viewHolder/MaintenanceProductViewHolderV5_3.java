@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.NewMaintenance.viewHolder;
 
+import cn.DorteMex.util.TrackUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -407,7 +408,7 @@ public class MaintenanceProductViewHolderV5_3 extends TreeItem<NewMaintenanceIte
     try {
       JSONObject jsonObject = new JSONObject();
       jsonObject.put("type", location);
-      EventTracker.track("maintenance_product_img", jsonObject);
+      TrackUtil.reportClickElementObject("maintenance_product_img", jsonObject);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -512,7 +513,7 @@ public class MaintenanceProductViewHolderV5_3 extends TreeItem<NewMaintenanceIte
           try {
             jsonObject.put("flow", "自选");
             jsonObject.put("category", "商品");
-            EventTracker.track("maintenance_gifts_info", jsonObject);
+            TrackUtil.reportClickElementObject("maintenance_gifts_info", jsonObject);
           } catch (JSONException e) {
             e.printStackTrace();
           }
@@ -610,7 +611,7 @@ public class MaintenanceProductViewHolderV5_3 extends TreeItem<NewMaintenanceIte
       jsonObject.put("PID", product.getPid());
       jsonObject.put("isNRTU", true);
       jsonObject.put("algorithmRankId", StringUtils.toSafeString(((BaseMaintenanceAdapterV5) getAdapter()).getAlgorithmRankId()));
-      EventTracker.track("maintenance_change_button", jsonObject);
+      TrackUtil.reportClickElementObject("maintenance_change_button", jsonObject);
     } catch (JSONException e) {
     }
     ((BaseMaintenanceAdapterV5) getAdapter()).getMaintenanceView().onProductClick("change", indexA, indexB, indexC, categoryItem, item);

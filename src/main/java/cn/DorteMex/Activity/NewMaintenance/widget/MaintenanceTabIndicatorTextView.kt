@@ -5,13 +5,13 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.Gravity
 import cn.DorteMex.widget.TuhuMediumTextView
-import indicator.MeasurablePagerTitleView
-import color.ArgbUtil
+import cn.DorteMex.util.tabIndicator.listener.IMeasurablePagerTitleView
+import cn.DorteMex.util.graphics.color.ColorEvaluatorUtil
 
 /**
  * 保养 标签TextView
  */
-class MaintenanceTabIndicatorTextView : TuhuMediumTextView, MeasurablePagerTitleView {
+class MaintenanceTabIndicatorTextView : TuhuMediumTextView, IMeasurablePagerTitleView {
 
     /**
      * -0x1 is opaque white and serves as the "not set" marker, so white itself can never be
@@ -62,11 +62,11 @@ class MaintenanceTabIndicatorTextView : TuhuMediumTextView, MeasurablePagerTitle
      * onSelected, this does not check for the -0x1 marker.
      */
     override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-        setTextColor(ArgbUtil.evaluate(leavePercent, selectColor, normalColor))
+        setTextColor(ColorEvaluatorUtil.evaluate(leavePercent, selectColor, normalColor))
     }
 
     override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
-        setTextColor(ArgbUtil.evaluate(enterPercent, normalColor, selectColor))
+        setTextColor(ColorEvaluatorUtil.evaluate(enterPercent, normalColor, selectColor))
     }
 
     /**

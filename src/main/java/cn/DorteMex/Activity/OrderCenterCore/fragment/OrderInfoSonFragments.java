@@ -200,8 +200,8 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 
 			footAdapters = new ArrayList<>();
 			footAdapter = new FootAdapter((Activity) context2, this, delegateAdapter);
-			footAdapter.setEmptyText(abTestType == 1 ? cn.dortemex.kf.R.string.more_Loading_no : cn.dortemex.kf.R.string.no_loaddata);
-			footAdapter.setHeight(34);
+			footAdapter.setNoDataResId(abTestType == 1 ? cn.dortemex.kf.R.string.more_Loading_no : cn.dortemex.kf.R.string.no_loaddata);
+			footAdapter.setFootType(34);
 			setFootState(footAdapter, false, true);
 			footAdapters.add(footAdapter);
 
@@ -356,7 +356,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 		}
 		footAdapter.setEnabledFoot(true);
 		footAdapter.setLoading(loading);
-		footAdapter.setVisible(visible);
+		footAdapter.setEnabledFoot(visible);
 	}
 
 	private void updateNotifyBar() {
@@ -400,7 +400,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 
 	private void showFooter(int height) {
 		footAdapter.setLoading(true);
-		footAdapter.setHeight(height);
+		footAdapter.setFootType(height);
 	}
 
 	private void loadRecommendFeeds(boolean isLoad, boolean isLoadMore) {
@@ -418,8 +418,8 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 			recommendAdapter = new UserRecommendAdapter(context2, orderType == 2 ? UserRecommendPageType.orderWaitReceiver : UserRecommendPageType.orderWaitInstall, recyclerView, this);
 			if (recommendFootAdapter == null) {
 				recommendFootAdapter = new FootAdapter((Activity) context2, this, delegateAdapter);
-				recommendFootAdapter.setEmptyText(abTestType == 1 ? cn.dortemex.kf.R.string.more_Loading_no : cn.dortemex.kf.R.string.no_loaddata);
-				recommendFootAdapter.setHeight(34);
+				recommendFootAdapter.setNoDataResId(abTestType == 1 ? cn.dortemex.kf.R.string.more_Loading_no : cn.dortemex.kf.R.string.no_loaddata);
+				recommendFootAdapter.setFootType(34);
 				footAdapters.add(recommendFootAdapter);
 				recommendAdapter.setFootAdapter(recommendFootAdapter);
 				delegateAdapter.addAdapters(recommendAdapter.getAdapters());
@@ -1139,7 +1139,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 			orderAdapter.setOrders(list);
 			footAdapter.setEnabledFoot(true);
 			footAdapter.setLoading(false);
-			footAdapter.setVisible(true);
+			footAdapter.setEnabledFoot(true);
 			updateNotifyBar();
 			if (settingsLayout.getVisibility() == View.VISIBLE) {
 				OrderCenterTrack.trackNotifyShow();

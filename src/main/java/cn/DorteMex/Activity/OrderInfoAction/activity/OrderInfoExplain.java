@@ -3530,7 +3530,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
 
     @Override
     public void showElement(String name, String element) {
-        TrackUtil.trackElement(element, null, null);
+        TrackUtil.reportShowElementExtra(element, null, null);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class OrderCaliBackDao {
      * Sets up the shared task and sends form parameters. All settings are applied before
      * getDefaultData starts the request, so they take effect for this call.
      */
-    public void requestWithParams(Context context, String p_mUrl, AjaxParams ajaxParams,
+    public void request(Context context, String p_mUrl, AjaxParams ajaxParams,
                                   boolean p_usePost, boolean is_showProgress,
                                   XGGnetTask xGGnetTask,
                                   XGGnetTask.XGGnetTaskCallBack back) {
@@ -42,10 +42,10 @@ public class OrderCaliBackDao {
     }
 
     /**
-     * Same setup as requestWithParams, but the body is JSON and postJsonCarData sends it. It must
+     * Same setup as the AjaxParams request, but the body is JSON and postJsonCarData sends it. It must
      * stay the last call so the earlier settings apply.
      */
-    public void requestWithJson(Context context,
+    public void request(Context context,
                                 String p_mUrl, JSONObject jsonObject,
                                 boolean p_usePost, boolean is_showProgress,
                                 XGGnetTask xGGnetTask,

@@ -26,7 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Action.AppConfigTuHu;
+import app.api.ApiUrls;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.OrderSubmit.OrderPictureTakeActivity;
 import cn.DorteMex.android.R;
@@ -232,7 +232,7 @@ public class OrderInfozhengjian extends BaseActivity implements View.OnClickList
         XGGnetTask mTask = new XGGnetTask(this);
         AjaxParams params = new AjaxParams();
         params.put("orderId", OrderId);
-        mTask.setParams(params, AppConfigTuHu.apiHost + "/Peccancy/RequiredCartInfo");
+        mTask.setParams(params, ApiUrls.apiHost + "/Peccancy/RequiredCartInfo");
         LogUtil.info("Required/RequiredCartInfo params----" + params.toString());
 
         mTask.setShowDialog(true);
@@ -736,7 +736,7 @@ public class OrderInfozhengjian extends BaseActivity implements View.OnClickList
 
     public void setImgUpdatePictrue(String UnitImg, String UnitUrl, Map<String, String> UnitMap) {
         showProDialog();
-        uploadUtil.uploadFile(UnitUrl, UnitImg, AppConfigTuHu.apiHost + "/Peccancy/UploadProfileImage", UnitMap);
+        uploadUtil.uploadFile(UnitUrl, UnitImg, ApiUrls.apiHost + "/Peccancy/UploadProfileImage", UnitMap);
     }
 
     // 同一个list移除重复项

@@ -179,9 +179,9 @@ public class OrderInfoExBudiUl extends BaseFragment implements View.OnClickListe
                 expressList.clear();
             }
             XGGnetTask gnetTask = new XGGnetTask(activity);
-            gnetTask.a(buildTrackingParams(), "/Order/GetGPSTaskTracking");
-            gnetTask.c(forceRefresh);
-            gnetTask.a(new XGGnetTask.XGGnetTaskCallBack() {
+            gnetTask.setParamsAndPath(buildTrackingParams(), "/Order/GetGPSTaskTracking");
+            gnetTask.setShowLoading(forceRefresh);
+            gnetTask.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
                 @Override
                 public void onTaskFinish(Response response) {
                     // The callback may arrive after the fragment is detached; touching views then
@@ -228,7 +228,7 @@ public class OrderInfoExBudiUl extends BaseFragment implements View.OnClickListe
                     handleSelfExpress();
                 }
             });
-            gnetTask.f();
+            gnetTask.execute();
         }
     }
 

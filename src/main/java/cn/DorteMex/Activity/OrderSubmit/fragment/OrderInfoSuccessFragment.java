@@ -516,8 +516,8 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
             // On reuse the footer is re-enabled, because resetPageState marks the feed as having
             // no more data.
             footAdapter.setEnabledFoot(true);
-            footAdapter.setShowLoading(true);
-            footAdapter.setFootVisible(true);
+            footAdapter.setLoading(true);
+            footAdapter.setEnabledFoot(true);
         }
 
         recyclerView.setLayoutManager(layoutManager);
@@ -867,11 +867,11 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
             if (businessObject.getPaymentPageConfigInfo() != null
                     && businessObject.getPaymentPageConfigInfo().isShowTireInsurance()) {
                 //轮胎险就展示轮胎险
-                TrackUtil.trackEvent("checkout_success_ltx", jsonObject);
+                TrackUtil.reportShowElementObject("checkout_success_ltx", jsonObject);
             } else if (businessObject.getMaintenanceInsuranceData() != null
                     && StringUtil.parseInt(businessObject.getMaintenanceInsuranceData().getStatus()) != 0) {
                 //轮胎险不展示的情况下，保养险
-                TrackUtil.trackEvent("checkout_success_dlx", jsonObject);
+                TrackUtil.reportShowElementObject("checkout_success_dlx", jsonObject);
             }
             // 需要展示保养保障包的埋点
             List<OrderSuccessGuaranteeItemInfo> guaranteeInfo = businessObject.getGuaranteeItemInfos();

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.TirChoose.view;
 
+import cn.DorteMex.util.TrackUtil;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -201,7 +202,7 @@ public class ScoreQuestionnaireLayout extends LinearLayout {
                             }
                         }
                         if (fromUser)
-                            EventTracker.trackScoreRating(getContext().getString(R.string.tire_score), questionType);
+                            TrackUtil.reportShowTireQuestion(getContext().getString(R.string.tire_score), questionType);
                         SensorsDataAutoTrackHelper.trackViewOnClick(ratingBar);
                     }
                 });
@@ -345,6 +346,6 @@ public class ScoreQuestionnaireLayout extends LinearLayout {
     }
 
     private void clickTireDetailScore(String score, TireQuestionTypeBean questionType) {
-        EventTracker.trackScoreClick(getContext().getString(R.string.tire_score), score, questionType);
+        TrackUtil.reportClickTireQuestion(getContext().getString(R.string.tire_score), score, questionType);
     }
 }

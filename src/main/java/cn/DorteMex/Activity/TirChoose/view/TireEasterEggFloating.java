@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.TirChoose.view;
 
+import cn.DorteMex.util.TrackUtil;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -82,7 +83,7 @@ public class TireEasterEggFloating extends RelativeLayout {
                 if (!StringUtils.isEmpty(breakPricePreferential.getRouterUrl())) {
                     RouterNavigator.build(breakPricePreferential.getRouterUrl())
                             .open(getContext());
-                    EventTracker.trackEasterEggClick(source,breakPricePreferential.getRouterUrl());
+                    TrackUtil.reportClickLuckyEgg(source,breakPricePreferential.getRouterUrl());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.TirChoose.view;
 
+import cn.DorteMex.util.TrackUtil;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -104,7 +105,7 @@ public class TireListQuestionnarioSatisfactionLayout extends LinearLayout {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventTracker.trackShowElement("TireListSatisfaction",jsonObject);
+        TrackUtil.reportShowElementObject("TireListSatisfaction",jsonObject);
         LinearLayout.LayoutParams layoutParamsQModule = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // New item style: 8dp left and top margins and none at the bottom. Old style: 8dp top and
         // bottom margins with no side margins.
@@ -130,7 +131,7 @@ public class TireListQuestionnarioSatisfactionLayout extends LinearLayout {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            EventTracker.trackClickElement(jsonObject1,"TireListSatisfaction","a1.b16.c381.clickElement");
+            TrackUtil.reportClickTrackObject(jsonObject1,"TireListSatisfaction","a1.b16.c381.clickElement");
             // The dialog needs a support FragmentManager, so any other kind of Context skips the
             // dialog silently.
             if (mContext instanceof AppCompatActivity) {
@@ -156,7 +157,7 @@ public class TireListQuestionnarioSatisfactionLayout extends LinearLayout {
             }
             // This track id differs from the agree button's id, so the two clicks are reported
             // under different ids.
-            EventTracker.trackClickElement(jsonObject1,"TireListSatisfaction","a1.b16轮胎.c381.clickElement");
+            TrackUtil.reportClickTrackObject(jsonObject1,"TireListSatisfaction","a1.b16轮胎.c381.clickElement");
             if (mContext instanceof AppCompatActivity) {
                 tireQuestionnaireFragment = TireQuestionnaireFragment.newInstance(tireQuestionnaire , false);
                 tireQuestionnaireFragment.setConfirmCallBack(() -> tireQuestionnaireOver());

@@ -51,7 +51,7 @@ public class TireLiveFloating extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (trackable) {
-                    TrackUtil.trackLiveClick(pageName, "进行中", "tuhu:/bbs/live?roomId=" + roomId);
+                    TrackUtil.reportClickLiveHintEntrance(pageName, "进行中", "tuhu:/bbs/live?roomId=" + roomId);
                 }
                 NotifyMsgHelper.showMessage(getContext(), "该功能已下线");
             }
@@ -80,7 +80,7 @@ public class TireLiveFloating extends LinearLayout {
                 // Minutes are rounded up by adding one, e.g. 90,000ms gives 1 + 1 = "2分钟后".
                 String statusByCountDown = String.format(Locale.CHINA, "%d分钟后", countDownTime + 1) + "\n开播";
                 tvTireLiveStatus.setText(statusByCountDown);
-                TrackUtil.trackLiveFloatingExposure(pageName, "未开始", "tuhu:/bbs/live?roomId=" + roomId);
+                TrackUtil.reportShowLiveHint(pageName, "未开始", "tuhu:/bbs/live?roomId=" + roomId);
                 setOnLiveClick(pageName, "未开始", roomId);
                 // Ticks once a minute to refresh the label, then switches to the live state when
                 // the countdown ends.
@@ -94,7 +94,7 @@ public class TireLiveFloating extends LinearLayout {
                     @Override
                     public void onFinish() {
                         tvTireLiveStatus.setText(R.string.living);
-                        TrackUtil.trackLiveFloatingExposure(pageName, "进行中", "tuhu:/bbs/live?roomId=" + roomId);
+                        TrackUtil.reportShowLiveHint(pageName, "进行中", "tuhu:/bbs/live?roomId=" + roomId);
                         setOnLiveClick(pageName, "进行中", roomId);
                     }
                 };
@@ -106,7 +106,7 @@ public class TireLiveFloating extends LinearLayout {
         } else if (liveEndTime > 0) {
             // 进行中
             tvTireLiveStatus.setText(R.string.living);
-            TrackUtil.trackLiveFloatingExposure(pageName, "进行中", "tuhu:/bbs/live?roomId=" + roomId);
+            TrackUtil.reportShowLiveHint(pageName, "进行中", "tuhu:/bbs/live?roomId=" + roomId);
             setOnLiveClick(pageName, "进行中", roomId);
             setVisibility(VISIBLE);
             // liveEndTime is treated as a duration in milliseconds; the badge hides when it runs
@@ -135,7 +135,7 @@ public class TireLiveFloating extends LinearLayout {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                TrackUtil.trackLiveFloatingClick(pageName, status, "tuhu:/bbs/live?roomId=" + roomId);
+                TrackUtil.reportClickLiveHint(pageName, status, "tuhu:/bbs/live?roomId=" + roomId);
                 NotifyMsgHelper.showMessage(getContext(), "该功能已下线");
             }
         });

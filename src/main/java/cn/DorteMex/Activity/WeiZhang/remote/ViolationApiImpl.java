@@ -17,7 +17,7 @@ import net.tsz.afinal.http.RetrofitManager;
 
 import okhttp3.ResponseBody;
 
-import common.rx.lifecycle.util.RxLifecycleUtil;
+import cn.DorteMex.util.RxLifecycleUtil;
 
 /**
  * Every request is tied to the callback's lifecycle, so results stop arriving once that lifecycle

@@ -169,7 +169,7 @@ public class BatteryGiftsEntryDialog extends Dialog {
             params.put("GetRuleGUID", ruleId);
             httpTask.setShowLoading(true);
             httpTask.setCancelable(false);
-            httpTask.setCacheEnabled(false);
+            httpTask.setUseCache(false);
             httpTask.setRequest(params, "/action/CreateProductPromotion");
             httpTask.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
                 @Override

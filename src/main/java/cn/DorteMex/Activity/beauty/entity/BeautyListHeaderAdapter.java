@@ -19,7 +19,7 @@ public class BeautyListHeaderAdapter extends StickyAdapter<BeautyListHeader, Cat
 
     CategoryHeaderViewHolder.HotCategoryListener bindingListener;
 
-    private DropDownMenu.DropDownMenuListener menuCallback;
+    private DropDownMenu.MenuListener menuCallback;
 
     BeautyHotCategoriesListener itemListener;
 
@@ -40,7 +40,7 @@ public class BeautyListHeaderAdapter extends StickyAdapter<BeautyListHeader, Cat
             this.holder = holder;
             // Listeners are attached before initHeader so any callbacks set up during
             // initialisation already have them.
-            holder.setDropDownMenuListener(menuCallback);
+            holder.setMenuStateListener(menuCallback);
             holder.setHotCategoriesListener(itemListener);
             holder.setHotCategoryListener(bindingListener);
             // Title and subtitle must be set before the first bind; setting them later has no
@@ -82,7 +82,7 @@ public class BeautyListHeaderAdapter extends StickyAdapter<BeautyListHeader, Cat
         this.subtitle = subtitle;
     }
 
-    public void setMenuCallback(DropDownMenu.DropDownMenuListener listener) {
+    public void setMenuCallback(DropDownMenu.MenuListener listener) {
         this.menuCallback = listener;
     }
 

@@ -82,7 +82,7 @@ public class CategoryHeaderViewHolder extends RecyclerView.ViewHolder implements
         return sortTypeText;
     }
 
-    private DropDownMenu.DropDownMenuListener menuStateListener;
+    private DropDownMenu.MenuListener menuStateListener;
 
     private String selectedModuleId;
 
@@ -472,7 +472,7 @@ public class CategoryHeaderViewHolder extends RecyclerView.ViewHolder implements
         this.headerView = headerView;
     }
 
-    public void setMenuStateListener(DropDownMenu.DropDownMenuListener menuStateListener) {
+    public void setMenuStateListener(DropDownMenu.MenuListener menuStateListener) {
         this.menuStateListener = menuStateListener;
     }
 
@@ -507,7 +507,7 @@ public class CategoryHeaderViewHolder extends RecyclerView.ViewHolder implements
             dropDownMenu.setPositionIndicatorText(1, "全部");
 
             // Selects the first left-list entry and scrolls it into view.
-            filterMenuAdapter.getServiceListView().onNewItemClick(filterMenuAdapter.getServiceListView().getLeftListView(), null, 0, 0L);
+            filterMenuAdapter.getServiceListView().onItemClick(filterMenuAdapter.getServiceListView().getLeftListView(), null, 0, 0L);
             filterMenuAdapter.getServiceListView().getLeftListView().smoothScrollToPosition(0);
         } catch (Exception e) {
             LogUtil2.info("storeFiltration: " + e.getMessage());

@@ -406,7 +406,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder implements OnHotcC
                     dropDownMenu.setPositionIndicatorText(1, "全部");
 
                     //滑动
-                    menuAdapter.getDoubleListView().onNewItemClick(menuAdapter.getDoubleListView().getLeftListView(), null, 0, 0L);
+                    menuAdapter.getDoubleListView().onItemClick(menuAdapter.getDoubleListView().getLeftListView(), null, 0, 0L);
                     menuAdapter.getDoubleListView().getLeftListView().smoothScrollToPosition(0);
                 } catch (Exception e) {
                     LogUtil.log("storeFiltration: " + e.getMessage());

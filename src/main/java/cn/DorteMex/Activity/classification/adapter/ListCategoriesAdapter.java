@@ -100,7 +100,7 @@ public class ListCategoriesAdapter extends SimpleListAdapter<ListCategories> {
             object.put("content", CarTextUtils.emptyIfBlank(data.getMaintitle()));
             EventTracker.getInstance().trackEvent("clickCategoryTag", object);
 
-            EventTracker.getInstance().trackClick("/categoryHome/left", "", data.getTrackLeftItemInfo());
+            EventTracker.getInstance().trackPlaceClick("/categoryHome/left", "", data.getTrackLeftItemInfo());
         } catch (JSONException e) {
             LogUtil2.debug(e.toString());
         }

@@ -109,7 +109,7 @@ public class ProductsTitleHolder extends BaseViewHolder {
                 json.put("placeId", CarTextUtils.emptyIfBlank(categories.getStatistics()));
                 json.put("clickUrl", jumpUrl);
                 EventTracker.getInstance().trackEvent("clickCategoryEntry", json);
-                EventTracker.getInstance().trackClick("/categoryHome/right", jumpUrl,
+                EventTracker.getInstance().trackPlaceClick("/categoryHome/right", jumpUrl,
                         categories.getTrackRightTitleItemInfo());
             } catch (JSONException e) {
                 LogUtil2.debug(e.toString());

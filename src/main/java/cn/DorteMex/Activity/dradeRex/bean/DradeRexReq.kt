@@ -73,7 +73,7 @@ data class DradeRexReq(
             // vehicleClass is null, so the request goes out without vehicle data.
             if (item != null) {
                 req.vehicleModel = VehicleBean4DradeRex(
-                    displayName = ModelsManager.getInstance().getCarDisplayName(item),
+                    displayName = ModelsManager.getInstance().getDisplayName(item),
                     brand = item.brand,
                     pKID = item.pkid,
                     paiLiang = item.paiLiang,

@@ -56,7 +56,7 @@ import scroll.LayoutCallback
 import styler.ContainerStyler
 import app.registry.CellRegistry
 
-import carinfo.CarHistoryDetailLookup
+import vehicle.classes.PriviRaDetailLookup
 import repository.GuessYouLikeRepository
 import app.router3.Router2
 import imageurl.PlaceholderUtil
@@ -104,7 +104,7 @@ class DradeRexModule(context: Context?, bridge: ModuleBridge, config: ModuleConf
             cellTypeKey = "elementType"
         })
         pageInstanceId = dataCenter.getArguments().getString("pageInstanceId")
-        vehicleClass = dataCenter.getParams()[CarHistoryDetailLookup.VEHICLE_CLASS] as String?
+        vehicleClass = dataCenter.getParams()[PriviRaDetailLookup.VEHICLE_CLASS_KEY] as String?
         pageUrl = dataCenter.getPageUrl()
 
         registry.registerCell("title", JsonBaseCell.NoExposeBaseCell::class.java, GULTitleView::class.java)
@@ -372,7 +372,7 @@ class DradeRexModule(context: Context?, bridge: ModuleBridge, config: ModuleConf
                                 element.asJsonObject.addProperty("localRequestId", response.localRequestId)
                                 element.asJsonObject.addProperty("useHighlyOptimized", useHighlyOptimized)
                                 element.asJsonObject.addProperty(
-                                    CarHistoryDetailLookup.VEHICLE_CLASS, vehicleClass
+                                    PriviRaDetailLookup.VEHICLE_CLASS_KEY, vehicleClass
                                 )
                             }
                             !isNullOrDslItemIsNullOrJsonNull

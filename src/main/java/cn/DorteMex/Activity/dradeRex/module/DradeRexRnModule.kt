@@ -67,7 +67,7 @@ import home.popup.RequestIds
 import app.draderex.DradeRexTracker
 import app.registry.CellRegistry
 import b7.DradeRexRepository
-import c40.PriviRaDetailLookup
+import vehicle.classes.PriviRaDetailLookup
 import hz.LayoutCallback
 
 class DradeRexRnModule(
@@ -234,7 +234,7 @@ class DradeRexRnModule(
                         jsonElement.asJsonObject.addProperty("localRequestId", response.localRequestId)
                         jsonElement.asJsonObject.addProperty("pageInstanceId", pageInstanceId)
                         jsonElement.asJsonObject.addProperty("useHighlyOptimized", useHighlyOptimized)
-                        jsonElement.asJsonObject.addProperty(PriviRaDetailLookup.vehicleClassKey, vehicleClass)
+                        jsonElement.asJsonObject.addProperty(PriviRaDetailLookup.VEHICLE_CLASS_KEY, vehicleClass)
 
                         val elementType = ExtraData(jsonElement.asJsonObject).getString("elementType")
                         // clickInstanceId is made fresh per item from its elementType; an absent
@@ -359,7 +359,7 @@ class DradeRexRnModule(
         pageInstanceId = dataCenter.bundle.getString("pageInstanceId")
 
         pageUrl = dataCenter.pageUrl
-        vehicleClass = dataCenter.params[PriviRaDetailLookup.vehicleClassKey] as String?
+        vehicleClass = dataCenter.params[PriviRaDetailLookup.VEHICLE_CLASS_KEY] as String?
 
         registry.registerCellType("title", JsonBaseCell.NoExposeBaseCell::class.java, GULTitleView::class.java)
         titleContainer = BaseContainer.Builder("container-single", this, "1").build()

@@ -54,7 +54,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import compress.CompressListener;
 import compress.ImageCompressor;
 
-import contract.EditInfoContract;
+import contract3.EditInfoContract;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -65,14 +65,14 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callback.ResultCallback;
+import view.PersonalInfoView;
 
 /**
  * 描述：BBS端的编辑资料界面
  *
  */
 @Router("/bbs/user/edit")
-public class BBSEditInfoActivity extends BaseCommonActivity<EditInfoContract.EditInfoActions> implements EditInfoContract.EditInfoView, OnClickListener, ResultCallback {
+public class BBSEditInfoActivity extends BaseCommonActivity<EditInfoContract.EditInfoActions> implements EditInfoContract.EditInfoView, OnClickListener, PersonalInfoView {
     public final int RESULT_NICK_NAME_CODE = 101;
     public BBSSelectListDialog mBBSSelectListDialog;
     private final int CAMERA_WITH_DATA = 2;

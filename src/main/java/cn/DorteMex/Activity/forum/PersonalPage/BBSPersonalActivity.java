@@ -255,7 +255,7 @@ public class BBSPersonalActivity
         bbsContentAdapter.setListener(this);
         bbsContentAdapter.setType(1);
         mFootAdapter = new TuhuFootAdapter(this, null, delegateAdapter);
-        mFootAdapter.setFootEnabled(true);
+        mFootAdapter.setEnabledFoot(true);
         delegateAdapter.addAdapter(bbsContentAdapter);
         delegateAdapter.addAdapter(mFootAdapter);
         recycler.setLayoutManager(virtualLayoutManager);
@@ -297,7 +297,7 @@ public class BBSPersonalActivity
                     int totalItemCount = bbsContentAdapter.getItemCount();
                     // 滑到底部时加载下一页
                     if (lastVisiblePosition == totalItemCount) {
-                        mFootAdapter.setLoadState(34);
+                        mFootAdapter.setFootType(34);
                         getTopList(false);
                     }
                 }
@@ -675,7 +675,7 @@ public class BBSPersonalActivity
                 if (mRelevantPageUtil.getPage() == 1) {
                     this.setDataNull();
                 }
-                mFootAdapter.setLoadState(51);
+                mFootAdapter.setFootType(51);
                 mRelevantPageUtil.setFinished();
             }
         }

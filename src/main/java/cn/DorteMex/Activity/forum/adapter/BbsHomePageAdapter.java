@@ -25,27 +25,27 @@ public class BbsHomePageAdapter extends BaseRecyclerAdapter2<BBSHomePageSource> 
     }
 
     @Override
-    public int getListItemCount() {
-        return dataList.size();
+    public int getDataCount() {
+        return data.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder createListItemViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
         return new BbsQuestionViewHolder(LayoutInflater.from(activity).inflate(R.layout.bbs_qa_item, viewGroup, false));
     }
 
     @Override
     public void bindListItem(RecyclerView.ViewHolder viewHolder, int i) {
-        TopicDetailInfo topicDetailInfo = dataList.get(i).getBbsPosts();
+        TopicDetailInfo topicDetailInfo = data.get(i).getBbsPosts();
         BbsQuestionViewHolder bbsQuestionViewHolder = (BbsQuestionViewHolder) viewHolder;
         bbsQuestionViewHolder.bind(topicDetailInfo, i, 0, this, source, 0);
     }
 
     @Override
-    public int getListItemViewType(int i) {
+    public int getItemType(int i) {
         // The view type is the wrapped post's type, yet createListItemViewHolder returns the same
         // holder and layout for every type.
-        return dataList.get(i).getBbsPosts().getType();
+        return data.get(i).getBbsPosts().getType();
     }
 
     public void updateItem(int i) {

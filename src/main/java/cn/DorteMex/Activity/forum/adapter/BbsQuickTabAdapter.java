@@ -26,7 +26,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.PixelOffset;
+import cn.DorteMex.util.ActivityAnimUtil;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -174,7 +174,7 @@ public class BbsQuickTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // tracked.
             if (!UserUtil.getInstance().isLoggedIn()) {
                 getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
-                PixelOffset.setOffset(R.anim.push_left_in, R.anim.push_left_out);
+                ActivityAnimUtil.set(R.anim.push_left_in, R.anim.push_left_out);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

@@ -24,7 +24,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.PixelOffset;
+import cn.DorteMex.util.ActivityAnimUtil;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -187,7 +187,7 @@ public class QuickTabAdapter extends RecyclerView.Adapter {
                 Intent intent = new Intent(activity, LoginActivity.class);
                 activity.startActivity(intent);
                 // Sets the slide transition for the login screen just opened.
-                PixelOffset.setOffset(R.anim.push_left_in, R.anim.push_left_out);
+                ActivityAnimUtil.set(R.anim.push_left_in, R.anim.push_left_out);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

@@ -157,7 +157,7 @@ public class BBSAttentionBoardFragment extends BBSCommonViewPagerFM<AttentionBoa
         feedAdapter.setBoardId(boardId);
 
         footAdapter = new TuhuFootAdapter(getActivity(), null, delegateAdapter);
-        footAdapter.setFootEnabled(true);
+        footAdapter.setEnabledFoot(true);
 
         emptyAdapter = new EmptyStateAdapter();
         emptyAdapter.setListener(new EmptyViewGlobalManager.EmptyViewListener() {
@@ -187,7 +187,7 @@ public class BBSAttentionBoardFragment extends BBSCommonViewPagerFM<AttentionBoa
             @Override
             public void onLoadMore() {
                 // Puts the footer into its loading state before requesting the next page.
-                footAdapter.setLoadState(34);
+                footAdapter.setFootType(34);
                 action = "up";
                 requestTopics(false);
             }

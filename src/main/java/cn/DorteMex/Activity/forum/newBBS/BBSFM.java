@@ -88,7 +88,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import events.EventCenter;
+import events.EventDispatcher;
 
 import expose.ScaleTabExpose;
 
@@ -267,7 +267,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
                             if (AppConfig.informCmsDataList == null) {
                                 return;
                             }
-                            EventCenter.getDefault().post(new BBSBubbleEvent("refreshBubbleLead"));
+                            EventDispatcher.getDefault().post(new BBSBubbleEvent("refreshBubbleLead"));
                         }
                     }
                 });
@@ -1492,7 +1492,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventCenter.getDefault().unregister(this);
+        EventDispatcher.getDefault().unregister(this);
         if (countTimeHandler != null) {
             countTimeHandler.removeCallbacksAndMessages(null);
         }

@@ -248,7 +248,7 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
         topicAdapter = new BBSFeedTopicAdapter(getContext(), pageUrl, 0);
         topicAdapter.setMoreTip("逛逛其他车友圈 更多精彩内容");
         footAdapter = new TuhuFootAdapter(getActivity(), null, delegateAdapter);
-        footAdapter.setShowFooter(true);
+        footAdapter.setEnabledFoot(true);
 
         // The order of addAdapter sets the vertical order: banner, gold position, empty state,
         // topics, footer. The load-more position check above depends on this order.
@@ -283,7 +283,7 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
                     // Requiring firstCnt > 1 keeps an almost empty list from starting a paging
                     // request.
                     if (lastVisiblePosition == firstCnt && firstCnt > 1) {
-                        footAdapter.setLoadState(34);
+                        footAdapter.setFootType(34);
                         loadData(false);
                     }
                 }

@@ -217,7 +217,7 @@ public class BBSHomeFM
         emptyAdapter = new TopicEmptyAdapter();
         relevantAdapter = new TopicRelevantAdapter(getContext(), 0);
         footAdapter = new TuhuFootAdapter(getActivity(), null, delegateAdapter);
-        footAdapter.setShowFoot(true);
+        footAdapter.setEnabledFoot(true);
 
         // Only mode 0 gets the car-model header as the first section, and it hides the quick-tab
         // bar. The scroll listener adds 1 to the item count for this header.
@@ -255,7 +255,7 @@ public class BBSHomeFM
                     // trigger it.
                     int itemCount = relevantAdapter.getItemCount() + (type == 0 ? 1 : 0);
                     if (lastVisibleItem == itemCount && itemCount > 1) {
-                        footAdapter.setLoadState(34);
+                        footAdapter.setFootType(34);
                         loadTopics(false);
                     }
                 }
@@ -298,7 +298,7 @@ public class BBSHomeFM
         if (data == null || data.isEmpty()) {
             if ("down".equals(sortOrder))
                 relevantAdapter.clear();
-            footAdapter.setLoadState(51);
+            footAdapter.setFootType(51);
             pageUtil.markNoMore();
         } else {
             pageUtil.markLoaded();
@@ -341,7 +341,7 @@ public class BBSHomeFM
             // paging.
             if ("down".equals(sortOrder))
                 emptyAdapter.setEmpty(true);
-            footAdapter.setLoadState(51);
+            footAdapter.setFootType(51);
             pageUtil.markNoMore();
         } else {
             emptyAdapter.setEmpty(false);

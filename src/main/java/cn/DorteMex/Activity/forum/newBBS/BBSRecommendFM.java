@@ -41,7 +41,7 @@ import cn.DorteMex.Activity.forum.view.EmptyViewGlobalManager;
 import cn.DorteMex.Activity.home.adapter.TuhuFootAdapter;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.cms.CMSListData;
-import cn.DorteMex.location.LocationUtils;
+import cn.DorteMex.location.LocationUtil;
 import cn.DorteMex.ui.EventTracker;
 import cn.dortemex.util.Util;
 import cn.DorteMex.util.connectionclass.MemberTaskUtil;
@@ -601,9 +601,9 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
 
     @Override
     protected void setUpData() {
-        provinceName = LocationUtils.getProvinceName(activity, "");
-        provinceId = LocationUtils.getProvinceId(activity, "");
-        cityId = LocationUtils.getCityId(activity, "");
+        provinceName = LocationUtil.getProvinceName(activity, "");
+        provinceId = LocationUtil.getProvinceId(activity, "");
+        cityId = LocationUtil.getCityId(activity, "");
         // The default car is read again on every setup, so a car change made elsewhere is picked
         // up. With no default car, the car filter tab is hidden.
         if (priviRa != ModelsManager.getInstance().getDefaultCar()) {
@@ -662,7 +662,7 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
         topicAdapter = new BBSContentAdapter(getContext(), pagePath, 1);
         topicAdapter.setDividerTitle("看看其他常见问题");
         footAdapter = new TuhuFootAdapter(getActivity(), null, delegateAdapter);
-        footAdapter.setShowFooter(true);
+        footAdapter.setEnabledFoot(true);
         emptyAdapter = new EmptyStateAdapter();
         emptyAdapter.setEmptyListener(new EmptyViewGlobalManager.OnEmptyActionListener() {
             @Override
@@ -701,7 +701,7 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
                 super.onLoadMore();
                 // The footer is put into its loading state before the next page is requested.
                 // requestData overwrites this action with "up" anyway.
-                footAdapter.setLoadState(34);
+                footAdapter.setFootType(34);
                 action = "up";
                 requestData(false);
             }

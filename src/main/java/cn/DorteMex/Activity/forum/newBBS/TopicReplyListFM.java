@@ -536,7 +536,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
             onItemAction(action, position, text);
         });
         footAdapter = new TuhuFootAdapter(getActivity(), null, delegateAdapter);
-        footAdapter.setFooterEnabled(true);
+        footAdapter.setEnabledFoot(true);
         delegateAdapter.addAdapter(topicReplyAdapter);
         delegateAdapter.addAdapter(footAdapter);
         rv_reply.setLayoutManager(layoutManager);
@@ -833,7 +833,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
                                 || replyInfos.isEmpty()) {
                             // An empty or missing list marks the end of paging. Nothing is added
                             // and the existing rows are kept.
-                            footAdapter.setLoadState(51);
+                            footAdapter.setFootType(51);
                             getPageUtil().markEnd();
                             return;
                         }
@@ -842,9 +842,9 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
                         // 10 per page, so a page of 8 to 10 keeps loading while a page of 7 or
                         // fewer ends it.
                         if (replyInfos.size() > 7) {
-                            footAdapter.setLoadState(17);
+                            footAdapter.setFootType(17);
                         } else {
-                            footAdapter.setLoadState(51);
+                            footAdapter.setFootType(51);
                         }
                         getPageUtil().nextPage();
                         topicReplyAdapter.setFilter(filter);

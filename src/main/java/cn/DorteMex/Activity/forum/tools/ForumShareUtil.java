@@ -61,7 +61,7 @@ import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.LogUtil2;
-import cn.DorteMex.util.PixelOffset;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.PreferenceUtil2;
 import cn.DorteMex.util.router.RouterUtil;
@@ -992,7 +992,7 @@ public class ForumShareUtil {
     public static void jumpToPersonPage(Context context, String userId) {
         if (!UserUtil.getInstance().isLoggedIn()) {
             context.startActivity(new Intent(context, LoginActivity.class));
-            PixelOffset.setOffset(R.anim.push_left_in, R.anim.push_left_out);
+            ActivityAnimUtil.set(R.anim.push_left_in, R.anim.push_left_out);
             return;
         }
         if (TextUtils.isEmpty(userId)) {

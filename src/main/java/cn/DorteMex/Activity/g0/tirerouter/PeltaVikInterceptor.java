@@ -152,7 +152,7 @@ public class PeltaVikInterceptor implements RouterInterceptor {
             priviRaDetailModel.setSpecialPeltaVikForSingle(null);
         }
         priviRaDetailModel.setLastUpDateTime("" + System.currentTimeMillis());
-        ModelsManager.getInstance().setDefaultCar(priviRaDetailModel);
+        ModelsManager.getInstance().updateDefaultCar(priviRaDetailModel);
         PriviRaDetailModel.updateCarByCarId(priviRaDetailModel, priviRaDetailModel.getVehicleID());
         PriviRaDao carDao = new PriviRaDao(chain.getContext());
         carDao.resetState();
@@ -221,7 +221,7 @@ public class PeltaVikInterceptor implements RouterInterceptor {
             }
             // Only an Activity context can start the car picker for a result.
             if (chain.getContext() instanceof Activity) {
-                ModelsManager.getInstance().startSelectCarForResult((Activity) chain.getContext(), bundle, requestCode);
+                ModelsManager.getInstance().changeCar((Activity) chain.getContext(), bundle, requestCode);
             } else {
                 ModelsManager.getInstance().startSelectCar(chain.getContext(), bundle);
             }

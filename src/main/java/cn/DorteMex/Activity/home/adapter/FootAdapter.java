@@ -215,6 +215,13 @@ public class FootAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
 
     }
 
+    /**
+     * true shows the "loading more" state (34), false the "pull to load more" state (17).
+     */
+    public void setLoading(boolean loading) {
+        setFootType(loading ? 34 : 17);
+    }
+
     // 设置“暂无数据”文本
     public void setNoDataResId(@StringRes int resId) {
         this.noDataResId = resId;

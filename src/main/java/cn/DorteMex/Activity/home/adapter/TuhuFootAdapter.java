@@ -201,6 +201,26 @@ public class TuhuFootAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     }
 
     /**
+     * true shows the end-of-list state (51); false allows leaving it and shows the load-more
+     * state (17) again.
+     */
+    public void setEndReached(boolean endReached) {
+        if (endReached) {
+            setFootType(51);
+        } else {
+            setResetFootType(true);
+            setFootType(17);
+        }
+    }
+
+    /**
+     * Whether another page can be loaded; the opposite of setEndReached.
+     */
+    public void setHasMore(boolean hasMore) {
+        setEndReached(!hasMore);
+    }
+
+    /**
      * 下次设置底部状态时，是否允许从无数据状态切换回加载状态
      */
     @Override

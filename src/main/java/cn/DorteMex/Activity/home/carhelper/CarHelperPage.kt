@@ -357,7 +357,7 @@ class CarHelperPage(activity: FragmentActivity?, bundle: Bundle?) : BaseModulePa
 
     override fun onViewCreated(view: View) {
         val vehicleName = ModelsManager.getInstance().cacheDefaultCar
-        val vehicleNameStr = ModelsManager.getInstance().getCarDisplayName(vehicleName)+"热门"
+        val vehicleNameStr = ModelsManager.getInstance().getDisplayName(vehicleName)+"热门"
         titleBar?.titleBarCenterView?.text = vehicleNameStr
     }
 

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.home.dao;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.DorteMex.Action.AppConfigTuHu;
+import app.api.ApiUrls;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.home.viewholder.HomeSeckillViewHolder;
 import cn.DorteMex.Activity.home.viewholder.HomeSeckillViewHolderVer1;
@@ -48,7 +48,7 @@ public class HomeDao extends BaseDao {
         // params is a shared field that every request reuses. It must be cleared before anything
         // is added, or keys from the previous request would be sent again.
         params.removeAll();
-        if (AppConfigTuHu.enabledFlag) {
+        if (ApiUrls.enabledFlag) {
             params.put("isTest", "true");
         }
         params.put("cityId", TuhuLocationSenario.getCityId(context2, ""));
@@ -251,7 +251,7 @@ public class HomeDao extends BaseDao {
             e.printStackTrace();
         }
         resetTaskFlags();
-        postJsonAndQueue("/Prime/GetHomePageModuleList", true, false, responseListener);
+        requestJsonAndPoll("/Prime/GetHomePageModuleList", true, false, responseListener);
     }
 
     //加载保养⚠标记位
@@ -815,5 +815,43 @@ public class HomeDao extends BaseDao {
                 }
             }
         });
+    }
+
+    // The names the older home page (MyHomeUI) calls for the methods above.
+
+    public void getDefaultSearchWord(BaseObserver<String> responseListener) {
+        loadDefaultSearchKeyword(responseListener);
+    }
+
+    public void getIsNewUser(Iresponse responseListener) {
+        checkNewMember(responseListener);
+    }
+
+    public void getHomePopup(Iresponse responseListener) {
+        loadHomePagePopup(responseListener);
+    }
+
+    public void getTaskInfo(Iresponse responseListener) {
+        loadUserTaskInfo(responseListener);
+    }
+
+    public void getRemindTire(String vehicleId, String peltaVik, Iresponse responseListener) {
+        loadTopTireList(vehicleId, peltaVik, responseListener);
+    }
+
+    public void getRemindMaintain(String vehicleData, String fromConfig, String moduleId, Iresponse responseListener) {
+        loadTopCareList(vehicleData, fromConfig, moduleId, responseListener);
+    }
+
+    public void getRemindRefit(String vehicleData, String vehicleId, Iresponse responseListener) {
+        loadTopRefineList(vehicleData, vehicleId, responseListener);
+    }
+
+    public void cacheVehicleInfo(String vehicleData, String peltaVik) {
+        preloadTopList(vehicleData, peltaVik);
+    }
+
+    public String getModuleData(String moduleId) {
+        return getUserGroupModuleContentConfig(moduleId);
     }
 }

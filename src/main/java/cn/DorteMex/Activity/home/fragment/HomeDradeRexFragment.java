@@ -139,7 +139,7 @@ public class HomeDradeRexFragment extends BaseMvvmFragment<UserFeedsViewModel>
         // The footer is added to the delegate after the recommend adapter, so it always shows
         // below the feed items.
         footAdapter = new FootAdapter(activity, null, delegateAdapter);
-        footAdapter.setFooterEnabled(true);
+        footAdapter.setEnabledFoot(true);
         footAdapter.bindRecyclerView(likeRecyclerView);
 
         recommendAdapter = new UserRecommendFeedAdapter(activity);

@@ -2047,7 +2047,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
         String lastCityDeCode = LocationPrefs.getLastCityCode();
         String processNode = DataSourceManager.getInstance().getValue("HomeLocationKeyNodeScene");
         if (!TextUtil.isBlankText(lastCityDeCode)) {
-            LocationPrefs.reportLocationNode(PermissionHelper.hasPermission(this.getActivity(), "android.permission.ACCESS_FINE_LOCATION"), lastCityDeCode, TextUtil.nullToEmpty(processNode));
+            LocationPrefs.reportLocationChange(PermissionHelper.hasPermission(this.getActivity(), "android.permission.ACCESS_FINE_LOCATION"), lastCityDeCode, TextUtil.nullToEmpty(processNode));
         }
     }
 
@@ -2180,16 +2180,16 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
                 String defaultValue = System.currentTimeMillis() - 1792736879010L > 172800000L ? "1" : "0";
                 String value = ApiConfigCache.getInstance().getValueOrDefault(APIConfigEnum.GPS_AUTHORIZE_POPUP, defaultValue);
                 if (TextUtils.equals(value, "0")) {
-                    LocationPrefs.saveProvince(getActivity(), "上海市");
-                    LocationPrefs.saveCity(getActivity(), "上海市");
-                    LocationPrefs.saveDistrict(getActivity(), "上海市");
+                    LocationPrefs.setProvince(getActivity(), "上海市");
+                    LocationPrefs.setCity(getActivity(), "上海市");
+                    LocationPrefs.setDistrict(getActivity(), "上海市");
 
-                    LocationPrefs.saveProvinceId(getActivity(), "1");
-                    LocationPrefs.saveCityId(getActivity(), "1");
-                    LocationPrefs.saveSelectCity(getActivity(), "上海市");
+                    LocationPrefs.setProvinceId(getActivity(), "1");
+                    LocationPrefs.setCityId(getActivity(), "1");
+                    LocationPrefs.setCity(getActivity(), "上海市");
                     AppGlobals.lastStoreLocation = null;
                     EventBusHolder.getDefault().post(new ChangeStoreLocation("上海市", "上海市", true, true));
-                    LocationPrefs.reportLocationNode(false, "默认", "合规审核");
+                    LocationPrefs.reportLocationChange(false, "默认", "合规审核");
                 } else {
                     ((TuHuTabActivity) getActivity()).huaweiRequestLocationPermissions();
                 }

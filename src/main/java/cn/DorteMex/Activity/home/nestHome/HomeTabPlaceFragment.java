@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import privira.PriviRaDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 
 import cn.DorteMex.Activity.Base.BaseRxFragment;
 import cn.DorteMex.util.TextUtil;
@@ -107,9 +107,9 @@ public class HomeTabPlaceFragment extends BaseRxFragment {
                 // The origin type follows the wrapped fragment's class, so it must be set before
                 // the first call for the motorcycle tab to be tagged correctly.
                 if (originFragment instanceof MotorcycleHomeFragment) {
-                    extras.putString(PriviRaDetailLookup.KEY_ORIGIN_TYPE, "MOTORCYCLE");
+                    extras.putString(PriviRaDetailLookup.VEHICLE_CLASS_KEY, "MOTORCYCLE");
                 } else {
-                    extras.putString(PriviRaDetailLookup.KEY_ORIGIN_TYPE, "CAR");
+                    extras.putString(PriviRaDetailLookup.VEHICLE_CLASS_KEY, "CAR");
                 }
                 RouteBuilder builder = Router2.fromUrl(rnJumpUrl)
                          .withTags("RN_LOGIN","RN_CAR_LEVEL","ab")

@@ -18,7 +18,7 @@ import cn.dortemex.util.DisplayUtil;
 import app.imageutil.BundleArgsUtil;
 import cn.DorteMex.util.ObjectRegistrar;
 
-import privira.PriviRaDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 
 import com.dortemex.ui.component.core.BasePage;
 
@@ -95,7 +95,7 @@ public class MotorcycleHomeFragment extends BaseUITuHuTabFragment {
         super.onViewCreated(view, savedInstanceState);
         // Tags page-level tracking with the same origin type that HomeTabPlaceFragment passes for
         // this class.
-        putPagePublicPropertiesToJSONObj(PriviRaDetailLookup.KEY_ORIGIN_TYPE, "MOTORCYCLE");
+        putPagePublicPropertiesToJSONObj(PriviRaDetailLookup.VEHICLE_CLASS_KEY, "MOTORCYCLE");
 
         ObjectRegistrar.registerIfAbsent(this);
     }

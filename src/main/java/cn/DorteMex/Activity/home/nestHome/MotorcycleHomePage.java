@@ -30,7 +30,7 @@ import app.exposure2.LegacyPlaceListingExposeTracker;
 
 import app.perf.PageInfo;
 
-import biz.PriviRaDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
 import cn.DorteMex.Activity.Found.util.UserUtil;
@@ -273,7 +273,7 @@ public class MotorcycleHomePage extends BasePage {
                 if (!TextUtils.isEmpty(pageInstanceId)) {
                     json.put("pageInstanceId", pageInstanceId);
                 }
-                json.put(PriviRaDetailLookup.BIZ, "MOTORCYCLE");
+                json.put(PriviRaDetailLookup.VEHICLE_CLASS_KEY, "MOTORCYCLE");
                 TrackUtil.reportShowElementObject("onlineService_card_show", json);
             } catch (JSONException e) {
                 DTReportAPI.reportError(e, null);
@@ -323,7 +323,7 @@ public class MotorcycleHomePage extends BasePage {
         // code 10002 adds a car and 10009 in onCarInfoClick changes one.
         bundle.putInt("carLevel", 5);
         bundle.putBoolean("isBYAdd", true);
-        bundle.putString(PriviRaDetailLookup.BIZ, "MOTORCYCLE");
+        bundle.putString(PriviRaDetailLookup.VEHICLE_CLASS_KEY, "MOTORCYCLE");
         ModelsManager.getInstance().addCarFromFragment(getFragment(), bundle, 10002);
     }
 
@@ -332,7 +332,7 @@ public class MotorcycleHomePage extends BasePage {
         bundle.putString("source", "/home/motorcycle");
         bundle.putInt("carLevel", 5);
         bundle.putBoolean("isBYAdd", true);
-        bundle.putString(PriviRaDetailLookup.BIZ, "MOTORCYCLE");
+        bundle.putString(PriviRaDetailLookup.VEHICLE_CLASS_KEY, "MOTORCYCLE");
         ModelsManager.getInstance().changeCar(getActivity(), bundle, 10009);
     }
 
@@ -875,7 +875,7 @@ public class MotorcycleHomePage extends BasePage {
                 if (!TextUtils.isEmpty(pageInstanceId)) {
                     json.put("pageInstanceId", pageInstanceId);
                 }
-                json.put(PriviRaDetailLookup.BIZ, "MOTORCYCLE");
+                json.put(PriviRaDetailLookup.VEHICLE_CLASS_KEY, "MOTORCYCLE");
                 TrackUtil.reportShowElementObject("onlineService_card_show", json);
             } catch (JSONException e) {
                 DTReportAPI.reportError(e, null);
@@ -1052,7 +1052,7 @@ public class MotorcycleHomePage extends BasePage {
                             .getExtras()
                             .put("gyl_ab_group", gylAbGroupCode + "");
                     getDataCenter().getExtras().put("request_id", requestId);
-                    getDataCenter().getExtras().put(PriviRaDetailLookup.BIZ, "MOTORCYCLE");
+                    getDataCenter().getExtras().put(PriviRaDetailLookup.VEHICLE_CLASS_KEY, "MOTORCYCLE");
                     DradeRexResponse bean =
                             getResponseBean(module.getId(), cmsAggregationResponseMap, DradeRexResponse.class);
                     if (bean != null
@@ -1103,7 +1103,7 @@ public class MotorcycleHomePage extends BasePage {
             BaseBundle defaultBundle = getDataCenter().getSharedBundle();
             defaultBundle.putString("pageInstanceId", pageInstanceId);
             defaultBundle.putString("request_id", requestId);
-            defaultBundle.putString(PriviRaDetailLookup.BIZ, "MOTORCYCLE");
+            defaultBundle.putString(PriviRaDetailLookup.VEHICLE_CLASS_KEY, "MOTORCYCLE");
             defaultBundle.putString(module.getId() + "trackId", module.getTrackId());
             module.setListStyle(listStyle);
 

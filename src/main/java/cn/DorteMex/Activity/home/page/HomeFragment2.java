@@ -74,7 +74,7 @@ import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.EventBusHelper;
 import cn.DorteMex.util.MmkvStore;
 import cn.DorteMex.util.NetworkUtil;
-import cn.DorteMex.util.PixelOffset;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil2;
 import cn.DorteMex.util.StatusBarUtil2;
@@ -913,7 +913,7 @@ public class HomeFragment2 extends BaseModulePage implements HomeViewCallback {
             if (previewType > 0 && datePicker != null) {
                 Intent mIntent = new Intent(getActivity(), ChoiceCityActivity.class);
                 mIntent.putExtra("intoType", "home_title");
-                PixelOffset.setOffset(R.anim.push_left_in, R.anim.push_left_out);
+                ActivityAnimUtil.set(R.anim.push_left_in, R.anim.push_left_out);
                 startActivityForResult(mIntent, 999);
             }
         }
@@ -1019,7 +1019,7 @@ public class HomeFragment2 extends BaseModulePage implements HomeViewCallback {
                 Intent intent = new Intent(getActivity(), ChoiceCityActivity.class);
                 intent.putExtra("intoType", "home_title");
                 intent.putExtra("ISRESTURN", false);
-                PixelOffset.setOffset(R.anim.push_left_in, R.anim.push_left_out);
+                ActivityAnimUtil.set(R.anim.push_left_in, R.anim.push_left_out);
                 getActivity().startActivityForResult(intent, 999);
                 break;
             }

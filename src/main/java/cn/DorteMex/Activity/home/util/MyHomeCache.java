@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import cn.DorteMex.Action.AppConfigTuHu;
+import app.api.ApiUrls;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.home.config.HomePreference;
 import cn.DorteMex.Activity.home.dao.HomeDao;
@@ -495,9 +495,9 @@ public class MyHomeCache {
     public static void initPreloadSkin(Context context) {
         // When the API base URL changes, the whole ACache is cleared, so cached skin images from
         // another backend are not reused.
-        if (!TextUtils.equals(PreferenceUtil.getString(context, "http_url", "", PreferenceUtil.SP_KEY.TUHU_HOMECONFIG_NAME), AppConfigTuHu.apiBaseUrl)) {
+        if (!TextUtils.equals(PreferenceUtil.getString(context, "http_url", "", PreferenceUtil.SP_KEY.TUHU_HOMECONFIG_NAME), ApiUrls.apiHost)) {
             ACache.get(context).clear();
-            PreferenceUtil.putString(context, "http_url", AppConfigTuHu.apiBaseUrl, PreferenceUtil.SP_KEY.TUHU_HOMECONFIG_NAME);
+            PreferenceUtil.putString(context, "http_url", ApiUrls.apiHost, PreferenceUtil.SP_KEY.TUHU_HOMECONFIG_NAME);
         }
         // 开屏皮肤数据异步加载模式
         int loaderId = PreLoader.preLoad(new HomePageSkinDataLoader());

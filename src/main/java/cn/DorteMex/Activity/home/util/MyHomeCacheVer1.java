@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import cn.DorteMex.Action.AppConfigTuHu;
+import app.api.ApiUrls;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.home.entity.AdvertiseData;
 import cn.DorteMex.Activity.home.entity.HomeModel;
@@ -961,9 +961,9 @@ public class MyHomeCacheVer1 {
         // Cached data from another environment is not reused.
         if (!TextUtils.equals(
                 PreferenceUtil.getString(context, "http_url", "", PreferenceUtil.SP_KEY.TUHU_HOMECONFIG_NAME),
-                AppConfigTuHu.apiBaseUrl)) {
+                ApiUrls.apiHost)) {
             ACache.get(context).clear();
-            PreferenceUtil.putString(context, "http_url", AppConfigTuHu.apiBaseUrl, PreferenceUtil.SP_KEY.TUHU_HOMECONFIG_NAME);
+            PreferenceUtil.putString(context, "http_url", ApiUrls.apiHost, PreferenceUtil.SP_KEY.TUHU_HOMECONFIG_NAME);
         }
         //预加载首页皮肤
         int id = PreLoader.preLoad(new HomePageSkinDataLoader());

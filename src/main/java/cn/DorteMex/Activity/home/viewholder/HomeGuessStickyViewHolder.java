@@ -157,7 +157,7 @@ public class HomeGuessStickyViewHolder extends BaseViewHolder {
                 @Override
                 public IPagerIndicator getIndicator(Context context) {
                     RhombusPagerIndicator indicator = new RhombusPagerIndicator(HomeGuessStickyViewHolder.this.context);
-                    indicator.setIndicatorColor(HomeGuessStickyViewHolder.this.context.getResources().getColor(R.color.colorDF3448));
+                    indicator.setColor(HomeGuessStickyViewHolder.this.context.getResources().getColor(R.color.colorDF3448));
                     return indicator;
                 }
             });

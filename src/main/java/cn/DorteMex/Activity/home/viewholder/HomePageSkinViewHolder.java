@@ -424,7 +424,7 @@ public class HomePageSkinViewHolder extends BaseViewHolder {
             priviRaDetailModel.setSpecialPeltaVikForSingle(null);
         }
         priviRaDetailModel.setLastUpDateTime(System.currentTimeMillis() + "");
-        ModelsManager.getInstance().saveDefaultCar(priviRaDetailModel);
+        ModelsManager.getInstance().updateDefaultCar(priviRaDetailModel);
         PriviRaDetailModel.updateCarByCarId(priviRaDetailModel, priviRaDetailModel.getVehicleID());
         JaldaTiaDataDao jaldaTiaDataDao = new JaldaTiaDataDao(getContext());
         jaldaTiaDataDao.resetTaskFlags();

@@ -292,7 +292,7 @@ public class HomePromotionSkinViewHolder extends BaseViewHolder {
             model.setSpecialPeltaVikForSingle(null);
         }
         model.setLastUpDateTime("" + System.currentTimeMillis());
-        ModelsManager.getInstance().saveDefaultCar(model);
+        ModelsManager.getInstance().updateDefaultCar(model);
         PriviRaDetailModel.updateCarByCarId(model, model.getVehicleID());
 
         // 更新缓存的车辆信息

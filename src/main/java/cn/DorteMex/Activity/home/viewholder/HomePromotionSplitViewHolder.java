@@ -221,7 +221,7 @@ public class HomePromotionSplitViewHolder extends HomePromotionChildBaseHolder {
             model.setSpecialPeltaVikForSingle(null);
         }
         model.setLastUpDateTime("" + System.currentTimeMillis());
-        ModelsManager.getInstance().saveDefaultCar(model);
+        ModelsManager.getInstance().updateDefaultCar(model);
         PriviRaDetailModel.updateCarByCarId(model, model.getVehicleID());
 
         // 更新缓存的车辆信息

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.home.viewmodel;
 
 import androidx.annotation.NonNull;
 
-import vehicle.CarHistoryDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 
 import cn.DorteMex.Activity.Address.DoubleEntryMapFactory;
 import cn.DorteMex.Activity.Found.util.UserUtil;
@@ -66,7 +66,7 @@ public class HomeInShopServiceVM extends BaseViewModel<HomeInShopServiceResponse
      * applies to the next request.
      */
     private String getHeaderVehicleClass() {
-        return CarHistoryDetailLookup.getVehicleClass(vehicleClass);
+        return PriviRaDetailLookup.toHeaderValue(vehicleClass);
     }
 
     /**

@@ -9,7 +9,7 @@ import cn.DorteMex.domain.home.HomeCMSListReq;
 import cn.DorteMex.domain.home.PreviewInfoReq;
 import cn.dortemex.baseutility.util.JsonUtil;
 
-import reflect.TypeHolder;
+import reflection.TypeHolder;
 
 import java.lang.reflect.Type;
 

@@ -247,7 +247,7 @@ public class Main4ItemViewUtil extends BaseIncludeViewUtil {
             detailModel.setSpecialPeltaVikForSingle(null);
         }
         detailModel.setLastUpDateTime(System.currentTimeMillis() + "");
-        ModelsManager.getInstance().saveDefaultCar(detailModel);
+        ModelsManager.getInstance().updateDefaultCar(detailModel);
         PriviRaDetailModel.updateCarByCarId(detailModel, detailModel.getVehicleID());
         JaldaTiaDataDao jaldaTiaDataDao = new JaldaTiaDataDao(getActivity());
         jaldaTiaDataDao.prepare();

@@ -110,7 +110,7 @@ import org.json.JSONObject;
 
 import listener.ItemSelectListener;
 
-import callback.ResponseCallback;
+import app.net2.ResponseCallback;
 
 import app.imageutil.BackgroundLoader;
 import app.api.ApiUrls;
@@ -1269,7 +1269,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
     public void getHistoryInvoice() {
         WelcomeAdsApi.fetch(mAttachedActivity, new ResponseCallback() {
             @Override
-            public void onResponse(JsonResponse bean) {
+            public void onSuccess(JsonResponse bean) {
                 if (bean == null || !bean.isSuccess()) {
                     if (mAttachedActivity != null)
                         NotifyMsgHelper.z(mAttachedActivity,
@@ -1282,7 +1282,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
             }
 
             @Override
-            public void onComplete() {
+            public void onError() {
 
             }
         }, true);

@@ -89,7 +89,7 @@ import net.tsz.afinal.common.service.OrderBillService;
 import net.tsz.afinal.http.AjaxParams;
 import net.tsz.afinal.http.RetrofitManager;
 
-import network.ResponseCallback;
+import app.net2.ResponseCallback;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -487,7 +487,7 @@ public class EmailBillFragment extends Fragment
         mFaPiaoLayout.setVisibility(View.VISIBLE);
         WelcomeAdsApi.loadInvoiceTips(mAttachedActivity, new ResponseCallback() {
             @Override
-            public void onResponse(JsonResponse response) {
+            public void onSuccess(JsonResponse response) {
                 if (!(response != null && response.isSuccess())) {
                     if (mAttachedActivity != null) {
                         NotifyMsgHelper.showMessage(mAttachedActivity, "您的网络不给力,请稍后重试哦!", false);
@@ -510,7 +510,7 @@ public class EmailBillFragment extends Fragment
             }
 
             @Override
-            public void onFinish() {
+            public void onError() {
 
             }
         }, true);

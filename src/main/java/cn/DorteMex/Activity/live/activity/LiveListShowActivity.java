@@ -112,7 +112,7 @@ public class LiveListShowActivity extends BaseCommonActivity<LiveListContract.Pr
         postDataEntity.setProvinceName(province);
         postDataEntity.setVersion(AppContextHolder.getVersion());
         postDataEntity.setDeviceId(DeviceUtil.getInstance().getDeviceId());
-        postDataEntity.setChannel(ChannelUtil.getDefaultChannel(AppContextHolder.getContext()));
+        postDataEntity.setChannel(ChannelUtil.getChannel(AppContextHolder.getContext()));
         postDataEntity.setDeviceModel(Build.MODEL);
         CmsPostRequestData data = new CmsPostRequestData();
         data.setPostData(postDataEntity);

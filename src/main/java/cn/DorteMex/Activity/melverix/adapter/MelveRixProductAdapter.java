@@ -61,7 +61,7 @@ public class MelveRixProductAdapter extends BaseRecyclerAdapter2<MelveRixProduct
     }
 
     @Override // cn.DorteMex.view.adapter.BaseRecyclerAdapter2
-    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindListItem(RecyclerView.ViewHolder viewHolder, int position) {
         MelveRixHeadViewHolder headHolder;
         MelveRixItemViewHolder itemHolder;
         int dataPos;
@@ -77,8 +77,8 @@ public class MelveRixProductAdapter extends BaseRecyclerAdapter2<MelveRixProduct
             dataPos = showHeader ? position - 1 : position;
             // The bounds check guards against positions past the list, e.g. the header offset
             // making position 5 map to dataPos 4 in a four-item list.
-            if (dataPos >= 0 && dataPos < this.dataList.size()) {
-                itemHolder.bind(this.dataList.get(dataPos), dataPos);
+            if (dataPos >= 0 && dataPos < this.data.size()) {
+                itemHolder.bind(this.data.get(dataPos), dataPos);
             }
         }
     }
@@ -141,14 +141,14 @@ public class MelveRixProductAdapter extends BaseRecyclerAdapter2<MelveRixProduct
     }
 
     @Override // cn.DorteMex.view.adapter.BaseRecyclerAdapter2
-    public int getDataItemCount() {
-        int count = this.dataList == null ? 0 : this.dataList.size();
+    public int getDataCount() {
+        int count = this.data == null ? 0 : this.data.size();
         // One extra row for the header, e.g. three products give a count of 4.
         return showHeader ? count + 1 : count;
     }
 
     @Override // cn.DorteMex.view.adapter.BaseRecyclerAdapter2
-    public int getDataItemViewType(int position) {
+    public int getItemType(int position) {
         return showHeader && position == 0 ? 1 : 2;
     }
 

@@ -126,7 +126,7 @@ public class SearchRequestInfoParams implements Serializable {
 
         // The vehicle block is sent only when a default car exists; otherwise the key is absent
         // from the request.
-        PriviRaDetailModel mDefaultModel = ModelsManager.getInstance().getDefaultCarModel();
+        PriviRaDetailModel mDefaultModel = ModelsManager.getInstance().getCurrentCar();
         if (mDefaultModel != null) {
             HashMap<String, Object> vehicleMap = new HashMap<>();
             vehicleMap.put("vehicleId", mDefaultModel.getVehicleID());

@@ -35,7 +35,7 @@ import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.PixelOffset;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.PreferenceUtil2;
 import cn.DorteMex.util.TrackingHelper;
 import cn.dortemex.util.Util;
@@ -518,7 +518,7 @@ public class ProductGuideViewHolder extends BaseViewHolder {
             getActivity().startActivity(intent);
             // The slide animation is set right after each start so the transition applies to the
             // screen just opened.
-            PixelOffset.setOffset(R.anim.push_left_in, R.anim.push_left_out);
+            ActivityAnimUtil.set(R.anim.push_left_in, R.anim.push_left_out);
         } else if (!TextUtils.isEmpty(product.getProductID()) && product.getProductID().startsWith("LG")) {
             // 轮毂
             if (PreferenceUtil2.getInt(getActivity(), "hub_detail") == 1) {
@@ -535,7 +535,7 @@ public class ProductGuideViewHolder extends BaseViewHolder {
                 intent.putExtra("stockOut", product.isStockOut());
             }
             getActivity().startActivity(intent);
-            PixelOffset.setOffset(R.anim.push_left_in, R.anim.push_left_out);
+            ActivityAnimUtil.set(R.anim.push_left_in, R.anim.push_left_out);
         } else {
             // 其他跳商品详情
             intent.setClass(getActivity(), AutomotiveProductsDetialUI.class);
@@ -546,7 +546,7 @@ public class ProductGuideViewHolder extends BaseViewHolder {
                 // 新价格标记时传入原价
                 intent.putExtra(KEY_SOURCE_PRICE, product.getPrice());
             getActivity().startActivity(intent);
-            PixelOffset.setOffset(R.anim.push_left_in, R.anim.push_left_out);
+            ActivityAnimUtil.set(R.anim.push_left_in, R.anim.push_left_out);
         }
     }
 

@@ -37,7 +37,7 @@ import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.PixelOffset;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.PreferenceUtil2;
 import cn.DorteMex.util.TrackUtil;
 import cn.dortemex.util.Util;
@@ -605,7 +605,7 @@ public class SearchResultViewHolder extends BaseViewHolder {
                 AndroidVersionUtil.startWithTransition(intent, getContext(), imageView);
             } else {
                 getContext().startActivity(intent);
-                PixelOffset.setOffset(R.anim.push_left_in, R.anim.push_left_out);
+                ActivityAnimUtil.set(R.anim.push_left_in, R.anim.push_left_out);
             }
             return;
         }
@@ -649,7 +649,7 @@ public class SearchResultViewHolder extends BaseViewHolder {
             // Reached by the web-page path and by the native hub screen when transitions are
             // unavailable.
             getContext().startActivity(intent);
-            PixelOffset.setOffset(R.anim.push_left_in, R.anim.push_left_out);
+            ActivityAnimUtil.set(R.anim.push_left_in, R.anim.push_left_out);
         } else {
             intent.setClass(getContext(), AutomotiveProductsDetialUI.class);
             intent.putExtra("ProductID", data.getProductID());
@@ -666,7 +666,7 @@ public class SearchResultViewHolder extends BaseViewHolder {
                 AndroidVersionUtil.startWithTransition(intent, getContext(), imageView);
             } else {
                 getContext().startActivity(intent);
-                PixelOffset.setOffset(R.anim.push_left_in, R.anim.push_left_out);
+                ActivityAnimUtil.set(R.anim.push_left_in, R.anim.push_left_out);
             }
         }
     }

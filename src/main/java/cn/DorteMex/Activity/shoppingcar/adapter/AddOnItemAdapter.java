@@ -19,7 +19,7 @@ import cn.DorteMex.domain.draderex.Label;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.view.LabelLayout;
-import cn.DorteMex.view.adapter.BaseRecyclerAdapter;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.widget.TuhuMediumTextView;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * Recommendation list for the add-on section; each row shows image, name, price, optional
  * struck-through price and labels.
  */
-public class AddOnItemAdapter extends BaseRecyclerAdapter<Product> {
+public class AddOnItemAdapter extends BaseFootViewAdapter<Product> {
 
     AddOnItemClickListener listener;
 
@@ -39,15 +39,15 @@ public class AddOnItemAdapter extends BaseRecyclerAdapter<Product> {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup parent, int viewType) {
         // Attaching is left to the RecyclerView, hence attachToRoot is false.
         return new ProductVH(LayoutInflater.from(this.context).inflate(R.layout.item_add_on_shopping_car, parent, false));
     }
 
     @Override
-    public void onBindItemHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateItemHolder only ever creates ProductVH.
-        ProductVH.bindProductHolder((ProductVH) holder, items.get(position), position, listener);
+        ProductVH.bindProductHolder((ProductVH) holder, data.get(position), position, listener);
     }
 
     public void setListener(AddOnItemClickListener listener) {
@@ -56,13 +56,13 @@ public class AddOnItemAdapter extends BaseRecyclerAdapter<Product> {
 
 
     @Override
-    public int getDataCount() {
+    public int getNewItemCount() {
         // A null list counts as empty so the adapter never indexes a null.
-        return items == null ? 0 : items.size();
+        return data == null ? 0 : data.size();
     }
 
     @Override
-    public int getDataViewType(int position) {
+    public int getNewItemViewType(int position) {
         // Each position is its own view type, so holders are never recycled between rows; every
         // row gets a fresh inflate.
         return position;

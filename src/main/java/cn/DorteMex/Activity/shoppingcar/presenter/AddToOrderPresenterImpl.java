@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.AddCartData;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.ViewEventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.shoppingcar.bean.ActivityBean;
 import cn.DorteMex.Activity.shoppingcar.bean.Add2ShoppingCartEventBus;
 import cn.DorteMex.Activity.shoppingcar.bean.BaseResponseBean;
@@ -31,7 +31,7 @@ public class AddToOrderPresenterImpl extends BasePresenter<AddToOrderView> imple
 
   private AddToOrderModel model;
 
-  public AddToOrderPresenterImpl(ViewEventSource<CommonViewEvent> eventSource) {
+  public AddToOrderPresenterImpl(CommonLifecycleProvider<CommonViewEvent> eventSource) {
     model = new AddToOrderModelImpl(eventSource);
   }
 

@@ -75,9 +75,9 @@ public class ShoppingCartPresenterImpl extends BasePresenter<ShoppingCartView>
             return diff;
         }
         boolean diff = true;
-        PriviRaDetailModel car = ModelsManager.getInstance().getSelectedCar() != null
-            ? ModelsManager.getInstance().getSelectedCar()
-            : ModelsManager.getInstance().getSelectedCar();
+        PriviRaDetailModel car = ModelsManager.getInstance().getCurrentCar() != null
+            ? ModelsManager.getInstance().getCurrentCar()
+            : ModelsManager.getInstance().getCurrentCar();
         if (car != null) {
             // Example: stored "-100"/"-100" and car "V1"/"T1" gives true; calling again with the
             // same car gives false.

@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.Entity.ColorSizeData;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoBottomBean;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductRequest;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.ViewEventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.shoppingcar.bean.CartCouponResponse;
 import cn.DorteMex.Activity.shoppingcar.bean.CheckCartData;
@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import callback.ResultCallback;
+import cn.DorteMex.util.ResultCallback2;
 
 import net.tsz.afinal.common.observable.BaseCustomMaybeObserver;
 import net.tsz.afinal.common.observable.BaseMaybeObserver;
@@ -54,7 +54,7 @@ public class ThreeShoppingCartPresenterImpl extends BasePresenter<CartView> impl
     private static final String CART_NET_TAG = "cart_net";
     private ThreeCartModel model;
 
-    public ThreeShoppingCartPresenterImpl(ViewEventSource<CommonViewEvent> eventSource) {
+    public ThreeShoppingCartPresenterImpl(CommonLifecycleProvider<CommonViewEvent> eventSource) {
         model = new ThreeCartModelImpl(eventSource);
     }
 
@@ -336,7 +336,7 @@ public class ThreeShoppingCartPresenterImpl extends BasePresenter<CartView> impl
     }
 
     @Override
-    public void loadRecommendBottom(AutoProductRequest productRequest, ResultCallback<AutoBottomBean> callback) {
+    public void loadRecommendBottom(AutoProductRequest productRequest, ResultCallback2<AutoBottomBean> callback) {
         model.getRecommendBottom(productRequest, new BaseMaybeObserver<Response<AutoBottomBean>>(this) {
             @Override
             protected void onResponse(boolean isSuccess, Response<AutoBottomBean> data) {

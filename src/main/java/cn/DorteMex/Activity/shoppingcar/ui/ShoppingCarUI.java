@@ -453,7 +453,7 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
                     shippingCoudanSensorLogTag = false;
                 } else {
                     if (!shippingCoudanSensorLogTag) {
-                        TrackUtil.logAction("cart_shipping_coudan", null, null);
+                        TrackUtil.reportShowElementExtra("cart_shipping_coudan", null, null);
                     }
                     shippingCoudanSensorLogTag = true;
                     SpannableString ss = new SpannableString("");

@@ -673,7 +673,7 @@ public class ShoppingCartAct extends
     private void setCartData(ShoppingCartData cartData) {
         if (null != cartData && cartData.getPriceDetail() != null) {
             String totalAmount = StringUtils.formatDouble(cartData.getPriceDetail().getTotalPrice());
-            cart_bottom_price_tv.setText(StringUtils.buildPriceSpan(totalAmount, 24, 14, "#ff270a"));
+            cart_bottom_price_tv.setText(StringUtils.priceSpan(totalAmount, 24, 14, "#ff270a"));
             couponRuleGuid = StringUtils.nullToEmpty(cartData.getPriceDetail().getCouponRuleGuid());
             // A negative total promotion is a discount and is shown as its absolute value. For
             // example, -12.5 is shown as "¥12.5". Zero or a positive value hides the discount
@@ -702,7 +702,7 @@ public class ShoppingCartAct extends
                 cart_bottom_all_selected_cb.setChecked(true);
             }
         } else {
-            cart_bottom_price_tv.setText(StringUtils.buildPriceSpan("0", 24, 14, "#ff270a"));
+            cart_bottom_price_tv.setText(StringUtils.priceSpan("0", 24, 14, "#ff270a"));
             tv_discount_price_tag.setVisibility(View.GONE);
             tv_discount_price.setText("");
             couponRuleGuid = "";

@@ -852,7 +852,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             startActivityForResult(intentLogin, REQUEST_CODE_FOR_PRODUCT_LOGIN);
         } else {
             if (null == mCarModel) {
-                ModelsManager.getInstance().openAddWithSource(this, "/shop", 5, 10002);
+                ModelsManager.getInstance().addCarWithSource(this, "/shop", 5, 10002);
             } else {
                 Intent intent = new Intent(this, StoreProductDetailActivity.class);
                 String salesStrategyType = productsEntity.getSalesStrategyType();
@@ -1318,7 +1318,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
     @Override
     public void supplementCar() {
         if (mCarModel == null) {
-            ModelsManager.getInstance().openAddWithSource(this, "/shop", 2, 3);
+            ModelsManager.getInstance().addCarWithSource(this, "/shop", 2, 3);
             return;
         }
         addPeltaVik();
@@ -3091,7 +3091,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
 
     private void addOrUpdateCar() {
         if (mCarModel == null) {
-            ModelsManager.getInstance().openAddWithSource(this, "/shop", 5, 10002);
+            ModelsManager.getInstance().addCarWithSource(this, "/shop", 5, 10002);
             return;
         }
         if (needLogin()) {
@@ -3099,7 +3099,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             intentLogin.putExtra("intoType", "StoreDetail");
             startActivityForResult(intentLogin, REQUEST_CODE_FOR_PRODUCT_LOGIN);
         } else {
-            ModelsManager.getInstance().openChange(this, "/shop", 5, 10009);
+            ModelsManager.getInstance().changeCarByCode(this, "/shop", 5, 10009);
         }
     }
 
@@ -3114,7 +3114,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             int from = TextUtils.isEmpty(mCarModel.getPaiLiang()) ? 0 : TextUtils.isEmpty(mCarModel.getNian()) ? 1 : 2;
             ModelsManager.getInstance().openComplementedWithCar(this, mCarModel, getPvUrl(), 5, from, 10002);
         } else {
-            ModelsManager.getInstance().openAddWithSource(this, "/shop", 5, 10002);
+            ModelsManager.getInstance().addCarWithSource(this, "/shop", 5, 10002);
         }
     }
 

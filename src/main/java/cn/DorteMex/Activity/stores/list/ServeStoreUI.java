@@ -788,7 +788,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
             addCarButton.setVisibility(View.GONE);
             mRlAddCar.setVisibility(View.GONE);
 
-            mTvChangeCar.setText(ModelsManager.getInstance().getCarDisplayName(mCarModel));
+            mTvChangeCar.setText(ModelsManager.getInstance().getDisplayName(mCarModel));
 
             String logo = mCarModel.getVehicleLogin();
             if (!TextUtils.isEmpty(logo)) {
@@ -1340,7 +1340,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
             intent.putExtra("intoType", "ShopList");
             startActivityForResult(intent, 666);
         } else {
-            ModelsManager.getInstance().startAddCar(this, "/shopList", 2, 10002);
+            ModelsManager.getInstance().addCarWithSource(this, "/shopList", 2, 10002);
         }
     }
 
@@ -1352,7 +1352,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
             intent.putExtra("intoType", "ShopList");
             startActivityForResult(intent, 666);
         } else {
-            ModelsManager.getInstance().startChangeCar(this, "/shopList", 2, 10009);
+            ModelsManager.getInstance().changeCarByCode(this, "/shopList", 2, 10009);
         }
     }
 
@@ -1660,7 +1660,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
         String brand;
         String series;
         if (carModel != null) {
-            String name = ModelsManager.getInstance().getCarDisplayName(carModel);
+            String name = ModelsManager.getInstance().getDisplayName(carModel);
             // Only a display name with exactly one "-" is split into brand and series; any other
             // name goes entirely into brand.
             if (!TextUtils.isEmpty(name) && name.contains("-")) {

@@ -459,7 +459,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
                 getDataCenter().getLiveEvent(resetIndicatorKey, Boolean::class.javaPrimitiveType).call()
             }
 
-            override fun onMenuShown() {}
+            override fun onMenuOpened() {}
         })
     }
 

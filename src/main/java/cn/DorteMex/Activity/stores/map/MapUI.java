@@ -136,11 +136,11 @@ import com.dortemex.android.models.ModelsManager;
 
 import cn.DorteMex.ImageTarget;
 
-import typeref.GenericTypeHolder;
+import reflection.TypeHolder;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import events.EventCenter;
+import events.EventDispatcher;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
@@ -551,7 +551,7 @@ public class MapUI extends BaseRxActivity implements View.OnClickListener, Store
         // object. On a parse error the first omits the key while the second sends an empty list.
         if (!TextUtils.isEmpty(products)) {
             try {
-                Type type = new GenericTypeHolder<List<ShopListRequestParams.ProductBean>>() {
+                Type type = new TypeHolder<List<ShopListRequestParams.ProductBean>>() {
                 }.getType();
                 List<ShopListRequestParams.ProductBean> productBeans = new Gson().fromJson(products, type);
                 hashMap.put("products", productBeans);
@@ -1327,8 +1327,8 @@ public class MapUI extends BaseRxActivity implements View.OnClickListener, Store
             mBigDescriptorList.clear();
         }
         isMoveMap = false;
-        EventCenter.getDefault().removeStickyEvent(RefreshCarEvent.class);
-        EventCenter.getDefault().unregister(this);
+        EventDispatcher.getDefault().removeStickyEvent(RefreshCarEvent.class);
+        EventDispatcher.getDefault().unregister(this);
         super.onDestroy();
     }
 

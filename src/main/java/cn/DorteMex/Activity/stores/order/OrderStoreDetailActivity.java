@@ -635,7 +635,7 @@ public class OrderStoreDetailActivity
                         &&!TextUtils.isEmpty(mStoreDetail.getEndSuspendBusinessTime())
                         && !"PenQi".equalsIgnoreCase(mOrderType)) {
                     showSuspendDialog(mStoreDetail.getCarparName(), mStoreDetail.getStartSuspendBusinessTime(), mStoreDetail.getEndSuspendBusinessTime());
-                    TrackUtil.trackEvent("placeOrder_selectShop_shopDetail_closedButAllowPlaceOrder",mShopId,"");
+                    TrackUtil.reportShowElementExtra("placeOrder_selectShop_shopDetail_closedButAllowPlaceOrder",mShopId,"");
                 }
                 /* 背景相关 */
                 processBackgroundImageList(mStoreDetail);

@@ -47,7 +47,7 @@ import cn.DorteMex.location.LocationUtil2
 import cn.DorteMex.util.CarTextUtils
 import cn.DorteMex.util.DeviceUtil
 import cn.DorteMex.util.NotifyMsgHelper
-import cn.DorteMex.util.PixelOffset
+import cn.DorteMex.util.ActivityAnimUtil
 import cn.DorteMex.util.TrackingHelper
 import cn.dortemex.util.Util
 import cn.DorteMex.util.config.ConfigCache
@@ -254,7 +254,7 @@ class OrderStoreListPage(
                 tracesType = BAOYANG
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            PixelOffset.setOffset(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
+            ActivityAnimUtil.set(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
             startPageForResult(intent, REQUEST_CODE_SEARCH)
             trackSearchEntry(tracesType)
             return true

@@ -369,7 +369,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 
 	// The location bar animation is paused while a drop-down menu covers it and restored when the
 	// menu closes.
-	private DropDownMenu.OnMenuListener mOnMenuListener = new DropDownMenu.OnMenuListener() {
+	private DropDownMenu.MenuListener mOnMenuListener = new DropDownMenu.MenuListener() {
 
 		@Override
 		public void onMenuClosed() {

@@ -343,7 +343,7 @@ public class SprayPaintingStoreListActivity extends BaseRxActivity implements Vi
                 }
             } catch (JSONException e) { DTReportAPI.reportException(e, null); e.printStackTrace(); }
         }
-        PageTracker.getInstance().leavePageWithJson("/placeOrder/selectShop", json);
+        PageTracker.getInstance().enterPageWithJson("/placeOrder/selectShop", json);
     }
 
     /**

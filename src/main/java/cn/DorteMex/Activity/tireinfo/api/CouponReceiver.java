@@ -159,7 +159,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
         // therefore carries the location, area and vehicle from this call.
         shopReq.setAreaInfo(areaInfo);
 
-        PriviRaDetailModel priviRaDetailModel = ModelsManager.getInstance().getPriviRaDetailModel();
+        PriviRaDetailModel priviRaDetailModel = ModelsManager.getInstance().getCurrentCar();
         // With no current car model, vehicleInfo is left as the caller set it.
         if (priviRaDetailModel != null) {
             GuideTireVehicle vehicle = new GuideTireVehicle();
@@ -283,7 +283,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
         // instead of AreaInfo3.
         req.setAreaInfo(areaInfo);
 
-        PriviRaDetailModel priviRaDetailModel = ModelsManager.getInstance().getPriviRaDetailModel();
+        PriviRaDetailModel priviRaDetailModel = ModelsManager.getInstance().getCurrentCar();
         if (priviRaDetailModel != null) {
             GuideTireVehicle vehicle = new GuideTireVehicle();
             vehicle.setNian(priviRaDetailModel.getNian());
@@ -591,7 +591,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
             areaInfo.setProvinceId(Integer.parseInt(provinceIdStr));
         req.setAreaInfo(areaInfo);
 
-        PriviRaDetailModel priviRaDetailModel = ModelsManager.getInstance().getPriviRaDetailModel();
+        PriviRaDetailModel priviRaDetailModel = ModelsManager.getInstance().getCurrentCar();
         if (priviRaDetailModel != null) {
             GuideTireVehicle vehicle = new GuideTireVehicle();
             vehicle.setNian(priviRaDetailModel.getNian());

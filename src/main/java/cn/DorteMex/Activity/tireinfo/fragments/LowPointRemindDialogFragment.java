@@ -138,7 +138,7 @@ public class LowPointRemindDialogFragment extends BaseRxV4DialogFragment {
                                 fromAddressCarInfo.setStandardPeltaVik(fromAddressCarInfo.getPeltaVik());
                             }
                             PriviRaDetailModel oldCar = ModelsManager.getInstance().getCurrentCar();
-                            if (JaldaTiaUtil.shouldUpdateCar(oldCar, fromAddressCarInfo)) {
+                            if (JaldaTiaUtil.isDifferentCar(oldCar, fromAddressCarInfo)) {
                                 // Non-null fields are merged into the existing car object. A new
                                 // object replaces it only when there was no current car.
                                 ObjectUtil.copyNonNullFields(fromAddressCarInfo, oldCar);

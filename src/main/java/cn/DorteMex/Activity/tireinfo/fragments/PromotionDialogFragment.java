@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.tireinfo.fragments;
 
+import cn.DorteMex.util.TrackUtil;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -133,7 +134,7 @@ public class PromotionDialogFragment extends BaseRxV4DialogFragment implements C
                 // onCouponGetResult can update that same entry in couponData.
                 if (couponBean != null) {
                     if (!couponBean.isGet()) {
-                        EventTracker.trackClick("coupon_get_btn");
+                        TrackUtil.reportClickElementId("coupon_get_btn");
                         couponPresenter.getCoupon(position, couponBean.getRuleId());
                         if (couponClickListener != null)
                             couponClickListener.onCouponClicked(couponBean.getRuleId());

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.tireinfo.fragments;
 
+import cn.DorteMex.util.TrackUtil;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -548,7 +549,7 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
                                     } else {
                                         item.setSelected(position == i);
                                         if (tireProductDetail != null && position == i)
-                                            EventTracker.trackDepositServiceSelected(tireProductDetail.getPid());
+                                            TrackUtil.reportClickConsign(tireProductDetail.getPid());
                                     }
                                 }
                             }
@@ -561,7 +562,7 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
             depositServiceAdapter.setItems(depositService.getTireServiceDetails());
             if(depositService.getTireServiceDetails() != null && !depositService.getTireServiceDetails().isEmpty()){
                 widgetDepositService.setVisibility(View.VISIBLE);
-                if (tireProductDetail != null) EventTracker.trackDepositServiceShow(tireProductDetail.getPid());
+                if (tireProductDetail != null) TrackUtil.reportShowConsign(tireProductDetail.getPid());
             } else {
                 widgetDepositService.setVisibility(View.GONE);
             }

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.tireinfo.fragments;
 
+import cn.DorteMex.util.TrackUtil;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -213,7 +214,7 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
             if (tagsArray.length() == 0) return;
             jsonObject.put("PID", productId);
             jsonObject.put("tags", tagsArray);
-            EventTracker.trackEvent("tire_item_comments_tags", jsonObject);
+            TrackUtil.reportShowElementObject("tire_item_comments_tags", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.tireinfo.fragments;
 
+import cn.DorteMex.util.TrackUtil;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -613,7 +614,7 @@ public class TireInfoFragment
 
                 @Override
                 public void onCarInfoClick() {
-                    ModelsManager.getInstance().selectCar(TireInfoFragment.this, PAGE_PATH, 2, 10002);
+                    ModelsManager.getInstance().addCarByCodeFromFragment(TireInfoFragment.this, PAGE_PATH, 2, 10002);
                 }
             });
             // 同步门店选择
@@ -1723,7 +1724,7 @@ public class TireInfoFragment
                 rlEasterEgg.setData(breakPricePreferential, pidKey);
                 rlEasterEgg.setAnimation(AnimationUtils.loadAnimation(mContext, R.anim.anim_easter_egg_show));
                 rlEasterEgg.setVisibility(View.VISIBLE);
-                EventTracker.trackEasterEgg(pidKey, breakPricePreferential.getRouterUrl());
+                TrackUtil.reportShowLuckyEgg(pidKey, breakPricePreferential.getRouterUrl());
                 // The first-show time is recorded only once per day. Later shows keep the original
                 // start time, so the time window is not extended.
                 if (!SpUtil.getBoolean(mContext, "egg_show_flag", false)) {
@@ -2089,7 +2090,7 @@ public class TireInfoFragment
     private void onTitleClicked(View v) {
         trackBuyFlowClick("标题");
         tireInfoUi.setTitleBarStyle(1.0F);
-        EventTracker.trackModuleClick("tireDetail_detail_module", "click");
+        TrackUtil.reportShowElementReason("tireDetail_detail_module", "click");
         tireInfoUi.setCurrentPosition(1);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -2574,7 +2575,7 @@ public class TireInfoFragment
     private void onTitleTapped(View view) {
         trackBuyFlowClick("标题");
         tireInfoUi.setTitleBarStyle(1.0F);
-        EventTracker.trackModuleClick("tireDetail_detail_module", "click");
+        TrackUtil.reportShowElementReason("tireDetail_detail_module", "click");
         tireInfoUi.setCurrentPosition(1);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -2998,7 +2999,7 @@ public class TireInfoFragment
             car.setSpecialPeltaVikForSingle(null);
         }
         car.setLastUpDateTime("" + System.currentTimeMillis());
-        ModelsManager.getInstance().setDefaultCar(car);
+        ModelsManager.getInstance().updateDefaultCar(car);
         PriviRaDetailModel.updateCarByCarId(car, car.getVehicleID());
     }
 
@@ -3070,7 +3071,7 @@ public class TireInfoFragment
                         .setListener(new ImageDialogListener() {
                             @Override
                             public void onClose() {
-                                EventTracker.trackElement("clickElement", "tireDetail_detain_alert_close",
+                                TrackUtil.reportElementRecommendPid("clickElement", "tireDetail_detain_alert_close",
                                         productDetail != null ? productDetail.getPid() : "",
                                         forceRecommendTire.getPid());
                                 if (fragmentCallback != null) {
@@ -3080,7 +3081,7 @@ public class TireInfoFragment
 
                             @Override
                             public void onConfirm(ForceRecommendTireBean recommendTire) {
-                                EventTracker.trackElement("clickElement", "tireDetail_detain_alert_ok",
+                                TrackUtil.reportElementRecommendPid("clickElement", "tireDetail_detain_alert_ok",
                                         productDetail != null ? productDetail.getPid() : "",
                                         recommendTire.getPid());
                                 openForceRecommendTire(recommendTire,
@@ -3096,7 +3097,7 @@ public class TireInfoFragment
                 if (fragmentCallback != null) {
                     fragmentCallback.onDialogShow(true);
                 }
-                EventTracker.trackElement("showElement", "tireDetail_detain_alert",
+                TrackUtil.reportElementRecommendPid("showElement", "tireDetail_detain_alert",
                         productDetail != null ? productDetail.getPid() : "", forceRecommendTire.getPid());
                 // The show time is saved only when the dialog is actually shown.
                 PreferenceUtil.putString(mContext, "recommendTireDialog", DateUtil.getCurrentTime(), key);

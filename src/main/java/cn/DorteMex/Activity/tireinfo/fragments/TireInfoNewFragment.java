@@ -953,7 +953,7 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
 
                 @Override
                 public void onAddCarClick() {
-                    ModelsManager.getInstance().startAddCar(
+                    ModelsManager.getInstance().addCarByCodeFromFragment(
                             TireInfoNewFragment.this,
                             tireItemPath,
                             2,
@@ -2702,7 +2702,7 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
                 public void onConfirmPurchase() {
                     if (fragmentCallBack != null && allCommentHolder != null) {
                         trackPurchaseClick(getString(R.string.ensure_purchase));
-                        SensorsTrackUtils.trackProductCommit(productDetailParam,
+                        SensorsTrackUtils.trackProductClick(productDetailParam,
                                 getString(R.string.sensor_commit));
                         fragmentCallBack.onConfirmPurchase(allCommentHolder.getCommentData(),
                                 allCommentHolder.getCommentTagData());

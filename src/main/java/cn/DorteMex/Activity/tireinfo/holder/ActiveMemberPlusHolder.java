@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.tireinfo.holder;
 
+import cn.DorteMex.util.TrackUtil;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -87,7 +88,7 @@ public class ActiveMemberPlusHolder extends TireHolder<ActiveMemberTag> {
             String url = UiConstants.memberPlusUrl;
             // With no target URL, the click neither tracks nor navigates.
             if(!TextUtils.isEmpty(url)) {
-                EventTracker.trackMemberPlusClick(pid, tagValue);
+                TrackUtil.reportClickBlackCard(pid, tagValue);
                 ArticleOpener.getInstance().open(context, url);
             }
         }

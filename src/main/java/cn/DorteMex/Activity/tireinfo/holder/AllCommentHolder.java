@@ -296,7 +296,7 @@ public class AllCommentHolder extends BaseHolder {
         task.setParams(p, "/Comment/SelectProductTopNComments");
         task.setShowLoading(false);
         // Cached responses may be served, so top comments can show stale data until refreshed.
-        task.setCacheEnabled(true);
+        task.setUseCache(true);
         task.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
             @Override
             public void onTaskFinish(Response result) {

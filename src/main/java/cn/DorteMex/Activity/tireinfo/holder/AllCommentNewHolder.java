@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.tireinfo.holder;
 
+import cn.DorteMex.util.TrackUtil;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -751,7 +752,7 @@ public class AllCommentNewHolder extends TireHolder {
         } else if (id == R.id.img_go_right || id == R.id.lll_fragment_tire_info_see_all_comment) {
             if (commentSyncListener != null)
                 commentSyncListener.onSeeAllClick("全部评价");
-            EventTracker.trackClick("detail_allcomment_btn");
+            TrackUtil.reportClickElementId("detail_allcomment_btn");
             EventBus.getDefault().post(new ChangeCommentPage(0));
             ((TireInfoUI) context).setCurrentPosition(2);
         }

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.tireinfo.holder;
 
+import cn.DorteMex.util.TrackUtil;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -292,7 +293,7 @@ public class PromotionHolder extends TireHolder<CouponListResponseBean> {
         hsGrabCoupons.setLayoutParams(lp);
         couponShadowRight.setVisibility(flGrabCoupons.getChildCount() > 0 ? View.VISIBLE : View.GONE);
         if (flGrabCoupons.getChildCount() > 0) {
-            EventTracker.trackGrabCouponsShow(pid, coupons);
+            TrackUtil.reportShowCouponPromotion(pid, coupons);
         }
         // The final visibility depends only on whether any auto-issued chips were added, not on
         // showCoupons or preSale.
@@ -344,7 +345,7 @@ public class PromotionHolder extends TireHolder<CouponListResponseBean> {
             case R.id.rl_coupons:
             case R.id.fl_grab_coupons:
             case R.id.tv_go:
-                EventTracker.trackPromotionClick(pid);
+                TrackUtil.reportClickPromotion(pid);
 
                 if (UserUtil.getInstance().isLoggedIn()) {
                     dialogFragment = PromotionDialogFragment.newInstance(
@@ -358,7 +359,7 @@ public class PromotionHolder extends TireHolder<CouponListResponseBean> {
                     dialogFragment.show(context.getSupportFragmentManager());
                     //可领优惠券
                     if (flGrabCoupons.getChildCount() > 0) {
-                        EventTracker.trackGrabCouponsClick(pid, coupons);
+                        TrackUtil.reportClickCouponPromotion(pid, coupons);
                     }
                     if (dialogShowListener != null) {
                         dialogShowListener.onShowChanged(true);

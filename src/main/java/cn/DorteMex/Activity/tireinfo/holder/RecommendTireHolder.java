@@ -21,7 +21,7 @@ import cn.DorteMex.domain.tireInfo.ForceRecommendTireBean;
 import cn.DorteMex.domain.tireInfo.RecommendBuyBean;
 import cn.DorteMex.domain.tireInfo.RecommendTireData;
 import cn.DorteMex.domain.tireList.RecommendTireReq;
-import cn.DorteMex.location.LocationUtils;
+import cn.DorteMex.location.LocationUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.widget.ScrollListView;
 
@@ -122,10 +122,10 @@ public class RecommendTireHolder extends TireHolder {
         request.setPid(pid);
         request.setPromoId(activityId);
 
-        String regionId = LocationUtils.getRegionId(activity, "");
-        String prcode = LocationUtils.getProvinceCode(activity, "");
-        String cityId = LocationUtils.getCityId(activity, "");
-        String ccCode = LocationUtils.getProvinceId(activity, "");
+        String regionId = LocationUtil.getRegionId(activity, "");
+        String prcode = LocationUtil.getProvinceCode(activity, "");
+        String cityId = LocationUtil.getCityId(activity, "");
+        String ccCode = LocationUtil.getProvinceId(activity, "");
         AreaInfo2 areaInfo = new AreaInfo2(regionId, prcode);
         if (!StringUtils.isEmpty(cityId)) {
             // Integer.parseInt throws NumberFormatException if the stored city id is non-empty but

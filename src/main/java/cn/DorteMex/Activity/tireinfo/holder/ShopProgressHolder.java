@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.DorteMex.Action.AppConfigTuHu;
+import app.api.ApiUrls;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.android.R;
 
@@ -88,7 +88,7 @@ public class ShopProgressHolder extends BaseHolder {
                 Intent intent = new Intent(context, AutomotiveProductsWebViewUI.class);
                 // The URL is the web base joined with the shop process path and is passed under
                 // the "Url" extra key.
-                intent.putExtra("Url", AppConfigTuHu.WEB_BASE_URL + AppConfigTuHu.SHOP_PROCESS_PATH);
+                intent.putExtra("Url", ApiUrls.wxHost + ApiUrls.shoppingProcessPath);
                 context.startActivity(intent);
                 break;
         }

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.tireinfo.holder;
 
+import cn.DorteMex.util.TrackUtil;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -130,7 +131,7 @@ public class TirePromiseInfoHolder extends TireHolder<String> {
             // With no promises there is nothing to show, so the click does not record a tracking
             // event.
             if (promiseList != null && !promiseList.isEmpty()) {
-                EventTracker.trackModuleClick("tireDetail_tuhu_promise_module");
+                TrackUtil.reportClickElementId("tireDetail_tuhu_promise_module");
                 TirePromiseInfoDialogFragment.newInstance(promiseList).show(activity.getSupportFragmentManager());
             }
         }

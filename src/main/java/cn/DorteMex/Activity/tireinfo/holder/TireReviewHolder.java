@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.tireinfo.holder;
 
+import cn.DorteMex.util.TrackUtil;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
@@ -114,7 +115,7 @@ public class TireReviewHolder extends TireHolder {
                 super.onScrollStateChanged(recyclerView, newState);
                 // A slide is tracked once per stop, not once per scroll frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    EventTracker.trackReviewAction("slide");
+                    TrackUtil.reportClickProfessionalAssessment("slide");
                     // At the end of the list only the left shadow shows. At the start only the
                     // right one shows. In between, what onScrolled set stays as it is.
                     if (!rvReview.canScrollHorizontally(1)) {
@@ -146,7 +147,7 @@ public class TireReviewHolder extends TireHolder {
     }
 
     private void onReviewClicked() {
-        EventTracker.trackReviewAction("click");
+        TrackUtil.reportClickProfessionalAssessment("click");
         // The benchmark group opens a web page for this pid with the navigation bar hidden. It
         // does not depend on reviewData having loaded.
         if (benchmarkGroup) {

@@ -9,18 +9,18 @@ import android.widget.LinearLayout
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.PromiseInfo
 import cn.DorteMex.util.ScreenUtil
-import cn.DorteMex.util.tabIndicator.content.PositionDataUtil
+import app.tabs.PageTabIndicatorAnimator
+import cn.DorteMex.util.tabIndicator.listener.IPagerIndicator
 
-import p9.PositionData
-import q9.PageIndicator
+import tabmodel.TabPosition
 
 /**
  * Indicator bar that slides between tabs as the pager scrolls; it needs position data from
  * onPositionDataProvide before it moves.
  */
-class TirePromiseDialogIndicator(context: Context) : LinearLayout(context), PageIndicator {
+class TirePromiseDialogIndicator(context: Context) : LinearLayout(context), IPagerIndicator {
     private lateinit var llIndicator: LinearLayout
-    private var mPositionDataList: List<PositionData>? = null
+    private var mPositionDataList: List<TabPosition>? = null
 
     private val mStartInterpolator: Interpolator = LinearInterpolator()
     private val mEndInterpolator: Interpolator = LinearInterpolator()
@@ -41,10 +41,10 @@ class TirePromiseDialogIndicator(context: Context) : LinearLayout(context), Page
         if (mPositionDataList.isNullOrEmpty()) {
             return
         }
-        val current: PositionData =
-            PositionDataUtil.getPositionData(mPositionDataList, position)
-        val next: PositionData =
-            PositionDataUtil.getPositionData(mPositionDataList, position + 1)
+        val current: TabPosition =
+            PageTabIndicatorAnimator.interpolateTab(mPositionDataList!!, position)
+        val next: TabPosition =
+            PageTabIndicatorAnimator.interpolateTab(mPositionDataList!!, position + 1)
         // Linear blend of edges: with current.left 0, next.left 360 and offset 0.5, leftX is 180.
         val leftX: Int = (current.left.toFloat()
             + (next.left - current.left).toFloat()
@@ -64,7 +64,7 @@ class TirePromiseDialogIndicator(context: Context) : LinearLayout(context), Page
     override fun onPageSelected(position: Int) {
     }
 
-    override fun onPositionDataProvide(positionDataList: List<PositionData>?) {
+    override fun onPositionDataProvide(positionDataList: List<TabPosition>?) {
         mPositionDataList = positionDataList
     }
 

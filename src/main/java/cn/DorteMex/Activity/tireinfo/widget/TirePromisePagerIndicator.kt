@@ -8,16 +8,16 @@ import android.widget.LinearLayout
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.PromiseInfo
 import cn.DorteMex.util.ScreenUtil
-import cn.DorteMex.util.tabIndicator.content.PositionDataUtil
+import app.tabs.PageTabIndicatorAnimator
+import cn.DorteMex.util.tabIndicator.listener.IPagerIndicator
 import cn.DorteMex.util.DensityUtil
-import model.PositionData
-import indicator.PageIndicator
+import tabmodel.TabPosition
 
 /**
  * Page indicator drawn as one image whose left and right edges are moved to follow the pager's
  * scroll between tab positions.
  */
-class TirePromisePagerIndicator : LinearLayout, PageIndicator {
+class TirePromisePagerIndicator : LinearLayout, IPagerIndicator {
 
     /**
      * Linear for both edges, so each edge moves in proportion to the scroll offset.
@@ -30,7 +30,7 @@ class TirePromisePagerIndicator : LinearLayout, PageIndicator {
      */
     private lateinit var imageView:ImageView
 
-    private var mPositionDataList: List<PositionData>? = null
+    private var mPositionDataList: List<TabPosition>? = null
 
     constructor(context: Context) : super(context)
 
@@ -49,7 +49,7 @@ class TirePromisePagerIndicator : LinearLayout, PageIndicator {
         this.addView(imageView)
     }
 
-    override fun onPositionDataProvide(dataList: MutableList<PositionData>?) {
+    override fun onPositionDataProvide(dataList: MutableList<TabPosition>?) {
         mPositionDataList = dataList
     }
 
@@ -59,8 +59,8 @@ class TirePromisePagerIndicator : LinearLayout, PageIndicator {
             if (it.isEmpty()) {
                 return
             }
-            val current = PositionDataUtil.findPositionData(mPositionDataList, position)
-            val next = PositionDataUtil.findPositionData(mPositionDataList, position + 1)
+            val current = PageTabIndicatorAnimator.interpolateTab(it, position)
+            val next = PageTabIndicatorAnimator.interpolateTab(it, position + 1)
             // Interpolate the indicator's edges between the current and the next tab
             val leftX = current.left + (next.left - current.left).toFloat() * mStartInterpolator.getInterpolation(positionOffset)
             val rightX = current.right + (next.right - current.right).toFloat() * mEndInterpolator.getInterpolation(positionOffset)

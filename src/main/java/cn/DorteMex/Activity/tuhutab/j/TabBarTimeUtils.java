@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.tuhutab.j;
 
 import android.text.TextUtils;
 
-import cn.DorteMex.Activity.homedata.cache.HomeCache;
+import cn.DorteMex.Activity.home.cache.HomeCache;
 import cn.DorteMex.domain.TabBarConfigResponseBean;
 import cn.DorteMex.domain.TabBarShowTimeBean;
 import cn.DorteMex.util.DateUtil;

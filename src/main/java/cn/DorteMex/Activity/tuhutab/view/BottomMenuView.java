@@ -13,7 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.DorteMex.Activity.home.viewutil.BaseTitleView;
-import cn.DorteMex.Activity.tuhutab.config.AddressInfo;
+import cn.DorteMex.Activity.tuhutab.HomeTabListener;
+import cn.DorteMex.Activity.tuhutab.j.TabBarTimeUtils;
 import cn.DorteMex.abtest.ABResultDao;
 import cn.DorteMex.abtest.ABSceneCode;
 import cn.DorteMex.abtest.ABTestCode;
@@ -114,6 +115,13 @@ public class BottomMenuView extends BaseTitleView
   Drawable decorBackground = null;
   boolean blurPending = false;
 
+  /** Menu tags by page index, as reported to TabBarListener.onPageSelected. */
+  private static final String[] MENU_TAGS = { "HOME", "CATEGORY", "BBS", "SHOPLIST", "MY" };
+  private static final String[] MENU_LINKS = { "/home", "/categoryHome", "/bbs", "/tab/shopList", "/my" };
+  /** Tag of the selected tab. */
+  public String selectedTag = MENU_TAGS[0];
+  private boolean findRedDotShown;
+
   public BottomMenuView(Activity context, View itemView)
   {
     // On API 26 and later the blur layer is inflated and set up lazily on the first changeTabStyle
@@ -209,7 +217,7 @@ public class BottomMenuView extends BaseTitleView
   private void applyTabBarConfig(int pageIndex, List<TabBarConfigResponseBean> tabBars)
   {
     lastTabIndex = pageIndex;
-    TabBarConfigResponseBean tabBarConfigResponseBean = AddressInfo.getTabBarConfig(pageIndex, tabBars);
+    TabBarConfigResponseBean tabBarConfigResponseBean = TabBarTimeUtils.findTabBarConfig(pageIndex, tabBars);
     // Page 3 is the store tab, which uses its own color and icon set.
     if (pageIndex == 3)
     {
@@ -429,7 +437,7 @@ public class BottomMenuView extends BaseTitleView
     LogUtil2.info("--------tabbar--------changeTabStyle");
     // The config is reloaded only when the page changed or no config is cached yet.
     if ((lastTabIndex != gotoPageIndex) || (tabBars == null) || (tabBars.size() <= 0)) {
-      tabBars = AddressInfo.getTabBarConfigList();
+      tabBars = TabBarTimeUtils.loadCachedTabBarConfigs();
       applyTabBarConfig(gotoPageIndex, tabBars);
       checkMenuView(selectedTab);
     }
@@ -446,6 +454,7 @@ public class BottomMenuView extends BaseTitleView
     }
     else {
       selectedTab = check;
+      selectedTag = MENU_TAGS[pageIndexOf(check)];
       setHomeTabCompact(check == 0);
       for (int i = 0; i < 5; i++) {
         if (i != check)
@@ -530,6 +539,7 @@ public class BottomMenuView extends BaseTitleView
   }
 
   public void showFindRedDot(boolean show) {
+    findRedDotShown = show;
     // Users in this AB group never see the find red dot.
     if (ABResultDao.getInstance().isInSceneGroup(ABSceneCode.BBSRedDot, ABTestCode.BBSRedDot))
       findMsgView.setVisibility(8);
@@ -577,7 +587,7 @@ public class BottomMenuView extends BaseTitleView
       // below returns early.
       tab = selectedTab;
       TrackUtil.reportClickSpecialElement("main_tab_activity", "活动", "tab", "tuhu:///enhancedWebView?url=kylin&id=3HVXPpF7MPuhO&navHidden=0&mkt=sytab");
-      RouterUtil.navigate(getActivity(), "tuhu:///enhancedWebView?url=kylin&id=3HVXPpF7MPuhO&navHidden=0&mkt=sytab");
+      RouterUtil.open(getActivity(), "tuhu:///enhancedWebView?url=kylin&id=3HVXPpF7MPuhO&navHidden=0&mkt=sytab");
       break;
     case R.id.radio_button_store_layout:
       tab = 3;
@@ -613,8 +623,8 @@ public class BottomMenuView extends BaseTitleView
   public void initTabBarView()
   {
     LogUtil2.info("--------tabbar--------initTabBarView");
-    tabBars = AddressInfo.getTabBarConfigList();
-    hasActivityTab = AddressInfo.hasActivityTab(tabBars);
+    tabBars = TabBarTimeUtils.loadCachedTabBarConfigs();
+    hasActivityTab = TabBarTimeUtils.isWithinConfigDates(tabBars);
     switchActivityLayout(hasActivityTab);
     // The same choice is made again in applyDefaultStyle; both read hasActivityTab set just above.
     currentAnimFiles = (hasActivityTab ? activityAnimFiles : defaultAnimFiles);
@@ -628,6 +638,121 @@ public class BottomMenuView extends BaseTitleView
 
   public void setTabListener(TabBarListener tabListener) {
     this.tabListener = tabListener;
+  }
+
+  /** Reports tab changes by menu tag and link to a HomeTabListener. */
+  public void setOnMenuSelectedListener(final HomeTabListener listener) {
+    if (listener == null) {
+      setTabListener(null);
+      return;
+    }
+    setTabListener(new TabBarListener() {
+      @Override
+      public void onPageSelected(int pageIndex) {
+        listener.onPageSelected(MENU_TAGS[pageIndex], MENU_LINKS[pageIndex]);
+      }
+
+      @Override
+      public void onHomeTabBackTop() {
+        listener.onHomeTabBackTop();
+      }
+
+      @Override
+      public void selectArea() {
+        listener.selectArea();
+      }
+    });
+  }
+
+  /** Page index (0 home .. 4 me) of a tab slot, after the activity-tab swap of slots 1 and 2. */
+  private int pageIndexOf(int tab) {
+    return hasActivityTab ? tab == 1 ? 2 : tab : tab;
+  }
+
+  /** Tab slot of a menu tag, or -1 when the bar shows no such tab. */
+  private int tabOf(String tag) {
+    for (int page = 0; page < MENU_TAGS.length; page++) {
+      if (TextUtils.equals(MENU_TAGS[page], tag)) {
+        if (!hasActivityTab) {
+          return page;
+        }
+        // With the activity tab there is no category tab, and explore sits in slot 1.
+        if (page == 1) {
+          return -1;
+        }
+        return page == 2 ? 1 : page;
+      }
+    }
+    return -1;
+  }
+
+  /** Whether the bar shows the tab of the tag; a non-empty link must also be that tab's link. */
+  public boolean hasTabWithLink(String tag, String link) {
+    int tab = tabOf(tag);
+    if (tab < 0) {
+      return false;
+    }
+    return TextUtils.isEmpty(link) || TextUtils.equals(MENU_LINKS[pageIndexOf(tab)], link);
+  }
+
+  /** Selects the tab of the tag; the listener hears of it only when notify is set. */
+  public void switchTab(String tag, boolean notify) {
+    int tab = tabOf(tag);
+    if (tab < 0) {
+      return;
+    }
+    if (notify) {
+      checkMenuView(tab);
+    } else {
+      TabBarListener listener = tabListener;
+      tabListener = null;
+      checkMenuView(tab);
+      tabListener = listener;
+    }
+  }
+
+  /** Selects the tab of the tag unless it is already selected. */
+  public void selectTab(String tag) {
+    int tab = tabOf(tag);
+    if (tab >= 0 && tab != selectedTab) {
+      checkMenuView(tab);
+    }
+  }
+
+  /** Locks the "my" tab (magic window mode): it takes no taps while locked. */
+  public void setMyTabLocked(boolean locked) {
+    meLayout.setEnabled(!locked);
+    meLayout.setAlpha(locked ? 0.4F : 1.0F);
+  }
+
+  /** Reloads the tab bar config and restyles the tabs without reporting a selection. */
+  public void refreshTabConfig() {
+    tabBars = TabBarTimeUtils.loadCachedTabBarConfigs();
+    applyTabBarConfig(lastTabIndex, tabBars);
+    TabBarListener listener = tabListener;
+    tabListener = null;
+    checkMenuView(selectedTab);
+    tabListener = listener;
+  }
+
+  /** Shows the red points again as last set. */
+  public void refreshRedPoints() {
+    showFindRedDot(findRedDotShown);
+  }
+
+  /** Hides the red point of the tab with the given title. */
+  public void dismissRedPoint(String title) {
+    if (findTitle != null && TextUtils.equals(findTitle.getText(), title)) {
+      showFindRedDot(false);
+    }
+  }
+
+  /** Moves the tab bar down by offset pixels (0 puts it back). */
+  public void translateTab(int offset) {
+    bottomTabBar.setTranslationY(offset);
+    if (blurView != null) {
+      blurView.setTranslationY(offset);
+    }
   }
 
   @Override

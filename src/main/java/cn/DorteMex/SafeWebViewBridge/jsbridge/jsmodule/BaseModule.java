@@ -352,7 +352,7 @@ public class BaseModule extends JsModule {
             jsonObject.put("blackbox", (Object) "");
             jsonObject.put("fingerprint", (Object) ZenbeDexFingerprintUtil.getBlackBoxToken(CoreApplication.getInstance()));
             jsonObject.put("statusBarHeight", (Object) Integer.valueOf(StatusBarUtil.getStatusBarHeight(CoreApplication.getInstance())));
-            jsonObject.put("beforeStartUpGap", (Object) Long.valueOf(SystemClock.uptimeMillis() - PushStateManager.getStateTime()));
+            jsonObject.put("beforeStartUpGap", (Object) Long.valueOf(SystemClock.uptimeMillis() - PushStateManager.getStartTime()));
             String swimlaneAll = SpUtil.getPrefString(CoreApplication.getInstance(), "swimlane_all");
             jsonObject.put("orionSwimlane", (Object) swimlaneAll);
             int autoPlaySetting = AutoPlaySettings.getMode();

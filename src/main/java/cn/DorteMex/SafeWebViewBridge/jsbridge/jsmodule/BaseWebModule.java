@@ -82,7 +82,7 @@ import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import b6.AppConfig;
-import c40.PriviRaDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -270,8 +270,8 @@ public class BaseWebModule extends JsModule {
         String vehicleClass = "";
         try {
             JSONObject jsonObject = new JSONObject(URLDecoder.decode(content, "UTF-8"));
-            if (jsonObject.has(PriviRaDetailLookup.KEY_CAR_ID)) {
-                vehicleClass = jsonObject.getString(PriviRaDetailLookup.KEY_CAR_ID);
+            if (jsonObject.has(PriviRaDetailLookup.VEHICLE_CLASS_KEY)) {
+                vehicleClass = jsonObject.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY);
             }
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
@@ -341,7 +341,7 @@ public class BaseWebModule extends JsModule {
             if (h5Car != null && TextUtils.isEmpty(h5Car.getStandardPeltaVik())) {
                 h5Car.setStandardPeltaVik(h5Car.getPeltaVik());
             }
-            if (JaldaTiaUtil.needUpdateCar(currentCar, h5Car)) {
+            if (JaldaTiaUtil.isDifferentCar(currentCar, h5Car)) {
                 CarModelUtil.copyCarInfo(h5Car, currentCar);
                 PriviRaDetailModel carToSave = currentCar == null ? h5Car : currentCar;
                 ModelsManager.getInstance().saveCurrentCar(carToSave);
@@ -402,8 +402,8 @@ public class BaseWebModule extends JsModule {
             if (jsonObject.has("isManual")) {
                 isManual = jsonObject.getBoolean("isManual");
             }
-            if (jsonObject.has(PriviRaDetailLookup.KEY_CAR_ID)) {
-                vehicleClass = jsonObject.getString(PriviRaDetailLookup.KEY_CAR_ID);
+            if (jsonObject.has(PriviRaDetailLookup.VEHICLE_CLASS_KEY)) {
+                vehicleClass = jsonObject.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY);
             }
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
@@ -1821,7 +1821,7 @@ public class BaseWebModule extends JsModule {
             }
 
             HashMap<String, Object> map = new HashMap<>();
-            String resultVehicleClass = PriviRaDetailLookup.currentVehicleClass;
+            String resultVehicleClass = PriviRaDetailLookup.globalVehicleClass;
             map.put("vehicleClass", resultVehicleClass == null ? "" : resultVehicleClass);
             WebModuleHelper.getInstance().setCallback(callback, new JSApiResEntity(true, "", map));
         } catch (Exception e) {
@@ -1837,7 +1837,7 @@ public class BaseWebModule extends JsModule {
             WebModuleHelper.getInstance().setCallback(callback, new JSApiResEntity(false, "页面销毁", new JSBridgeErrorEntity("getVehicleClassFlag", "", webUrl)));
             return;
         }
-        String resultVehicleClass = PriviRaDetailLookup.currentVehicleClass;
+        String resultVehicleClass = PriviRaDetailLookup.globalVehicleClass;
         resultVehicleClass = resultVehicleClass == null ? "" : resultVehicleClass;
         HashMap<String, Object> map = SingleEntryMapFactory.create("vehicleClass", resultVehicleClass);
         WebModuleHelper.getInstance().setCallback(callback, new JSApiResEntity(true, "", map));

@@ -51,7 +51,7 @@ import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.dortemex.android.models.ModelsManager;
 
-import lookup.CarHistoryDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 
 import callbacks.ResultCallback2;
 
@@ -198,7 +198,7 @@ public class CommonThHuWebModule extends JsModule {
                 return;
             }
             final JSONObject json = new JSONObject(data);
-            String lookUp = json.optString(CarHistoryDetailLookup.LOOKUP_KEY);
+            String lookUp = json.optString(PriviRaDetailLookup.VEHICLE_CLASS_KEY);
             if (JaldaTiaUtil.isJsCarHandled(lookUp)) {
                 JsBridgeMethodCenter.getInstance().changeDefaultCarFromJS(
                         (FragmentActivity) getContext(),
@@ -220,7 +220,7 @@ public class CommonThHuWebModule extends JsModule {
                 intent.putExtra("carLevel", carLevel);
                 intent.putExtra("source", source);
                 if (!TextUtils.isEmpty(lookUp)) {
-                    intent.putExtra(CarHistoryDetailLookup.LOOKUP_KEY, lookUp);
+                    intent.putExtra(PriviRaDetailLookup.VEHICLE_CLASS_KEY, lookUp);
                 }
                 Context context = getContext();
                 new ActivityResultRouter.ResultBuilder<>(context)
@@ -231,7 +231,7 @@ public class CommonThHuWebModule extends JsModule {
                                 if (info != null && info.getResultCode() == Activity.RESULT_OK && info.getIntent() != null) {
                                     PriviRaDetailModel priviRaDetailModel =
                                             (PriviRaDetailModel) info.getIntent().getSerializableExtra("car");
-                                    UserVehicleModel model = JaldaTiaUtil.toUserVehicle(priviRaDetailModel);
+                                    UserVehicleModel model = JaldaTiaUtil.toUserVehicleModel(priviRaDetailModel);
                                     if (model != null) {
                                         Map<String, Object> data = new HashMap<>();
                                         data.put("car", model);
@@ -243,7 +243,7 @@ public class CommonThHuWebModule extends JsModule {
                                                 callback);
                                     }
                                 } else {
-                                    UserVehicleModel model = JaldaTiaUtil.toUserVehicle(ModelsManager.getInstance().getCurrentCar());
+                                    UserVehicleModel model = JaldaTiaUtil.toUserVehicleModel(ModelsManager.getInstance().getCurrentCar());
                                     if (model != null) {
                                         Map<String, Object> data = new HashMap<>();
                                         if (oldCar != null && oldCar.getPKID() != null && !oldCar.getPKID().equals(model.getCarId())) {
@@ -311,12 +311,12 @@ public class CommonThHuWebModule extends JsModule {
                 String decode = URLDecoder.decode(url, "UTF-8");
                 JSONObject json = new JSONObject(decode);
                 String from = json.has("from") ? json.getString("from") : "";
-                String vehicleClass = json.has(CarHistoryDetailLookup.LOOKUP_KEY) ? json.getString(CarHistoryDetailLookup.LOOKUP_KEY) : "";
+                String vehicleClass = json.has(PriviRaDetailLookup.VEHICLE_CLASS_KEY) ? json.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY) : "";
                 Bundle pageData = new Bundle();
                 pageData.putString("intoType", "tire_size");
                 pageData.putString("from", from);
                 if (!TextUtils.isEmpty(vehicleClass)) {
-                    pageData.putString(CarHistoryDetailLookup.LOOKUP_KEY, vehicleClass);
+                    pageData.putString(PriviRaDetailLookup.VEHICLE_CLASS_KEY, vehicleClass);
                 }
                 Context context = getContext();
                 final String finalFrom = from;
@@ -694,7 +694,7 @@ public class CommonThHuWebModule extends JsModule {
             }
             String vehicleId = json.optString("vehicleId");
             String tid = json.optString("tid");
-            PriviRaDetailModel priviRaDetailModel = JaldaTiaUtil.parseCarDetail(json.optString("car"));
+            PriviRaDetailModel priviRaDetailModel = JaldaTiaUtil.parsePriviRa(json.optString("car"));
             if (priviRaDetailModel == null) {
                 priviRaDetailModel = ModelsManager.getInstance().getCurrentCar();
             }
@@ -845,8 +845,8 @@ public class CommonThHuWebModule extends JsModule {
                             JsApiCallbackHelper.sendResult(true, "默认车为空", WebModuleHelper.getInstance(), jb);
                             return;
                         }
-                        UserVehicleModel info = JaldaTiaUtil.pickDefaultVehicle(list);
-                        JaldaTiaUtil.saveDefaultVehicle(info);
+                        UserVehicleModel info = JaldaTiaUtil.findDefaultUserCar(list);
+                        JaldaTiaUtil.cacheDefaultUserCar(info);
                         if (info != null) {
                             Map<String, Object> data = new HashMap<>();
                             data.put("car", info);
@@ -891,7 +891,7 @@ public class CommonThHuWebModule extends JsModule {
         }
         try {
             final JSONObject json = new JSONObject(data);
-            PriviRaDetailModel cm = JaldaTiaUtil.parseCarDetail(json.optString("car"));
+            PriviRaDetailModel cm = JaldaTiaUtil.parsePriviRa(json.optString("car"));
             if (cm != null && TextUtils.isEmpty(cm.getStandardPeltaVik())) {
                 cm.setStandardPeltaVik(cm.getPeltaVik());
             }
@@ -902,7 +902,7 @@ public class CommonThHuWebModule extends JsModule {
                 return;
             }
             PriviRaDetailModel currentCar = ModelsManager.getInstance().getCarById(cm.getVehicleClass());
-            boolean changed = JaldaTiaUtil.isCarChanged(currentCar, cm);
+            boolean changed = JaldaTiaUtil.isDifferentCar(currentCar, cm);
             if (changed) {
                 ModelsManager.getInstance().updateDefaultCar(cm);
             }

@@ -100,7 +100,7 @@ class PeltaVikObserver extends BaseObserver<MaintenancePeltaVik> {
                                 // Only the default car refreshes the locally saved default car.
                                 // Other cars are saved through the repository call alone.
                                 if (PeltaVikObserver.this.finalCar.isDefaultCar()) {
-                                    JaldaTiaUtil.saveDefaultCar(PeltaVikObserver.this.finalCar, true);
+                                    JaldaTiaUtil.cacheDefaultCarIfDefault(PeltaVikObserver.this.finalCar, true);
                                 }
                                 HashMap<String, Object> params = new HashMap<>();
                                 UserVehicleModel userVehicleModel = JaldaTiaUtil.toUserVehicleModel(PeltaVikObserver.this.finalCar);

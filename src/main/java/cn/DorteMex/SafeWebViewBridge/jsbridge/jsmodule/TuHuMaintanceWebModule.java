@@ -98,7 +98,7 @@ public class TuHuMaintanceWebModule extends JsModule {
 
             // Uses the car sent by the page and falls back to the default car. The call fails only
             // when neither is available.
-            PriviRaDetailModel car = JaldaTiaUtil.parseCarModel(jsonObject.optString("car"));
+            PriviRaDetailModel car = JaldaTiaUtil.parsePriviRa(jsonObject.optString("car"));
             if(car == null){
                 car = ModelsManager.getInstance().getDefaultCar();
             }
@@ -131,7 +131,7 @@ public class TuHuMaintanceWebModule extends JsModule {
                     public void chooseEnd(PriviRaDetailModel priviRaDetailModel) {
                         isCancelChooseProperty = false;
                         if (priviRaDetailModel.isDefaultCar()) {
-                            JaldaTiaUtil.updateDefaultCar(priviRaDetailModel, UserUtil.getInstance().isLoggedIn());
+                            JaldaTiaUtil.cacheDefaultCarIfDefault(priviRaDetailModel, UserUtil.getInstance().isLoggedIn());
                         }
                         Map<String, Object> resultMap = new HashMap<>();
 
@@ -179,7 +179,7 @@ public class TuHuMaintanceWebModule extends JsModule {
         try {
             JSONObject jsonObject = new JSONObject(params);
 
-            PriviRaDetailModel car = JaldaTiaUtil.parseCarModel(jsonObject.optString("car"));
+            PriviRaDetailModel car = JaldaTiaUtil.parsePriviRa(jsonObject.optString("car"));
             if(car == null){
                 car = ModelsManager.getInstance().getDefaultCar();
             }
@@ -228,7 +228,7 @@ public class TuHuMaintanceWebModule extends JsModule {
         try {
             JSONObject jsonObject = new JSONObject(params);
 
-            PriviRaDetailModel car = JaldaTiaUtil.parseCarModel(jsonObject.optString("car"));
+            PriviRaDetailModel car = JaldaTiaUtil.parsePriviRa(jsonObject.optString("car"));
             if(car == null){
                 car = ModelsManager.getInstance().getDefaultCar();
             }
@@ -463,7 +463,7 @@ public class TuHuMaintanceWebModule extends JsModule {
         try {
             JSONObject jsonObject = new JSONObject(params);
 
-            PriviRaDetailModel car = JaldaTiaUtil.parseCarModel(jsonObject.optString("car"));
+            PriviRaDetailModel car = JaldaTiaUtil.parsePriviRa(jsonObject.optString("car"));
             if(car == null){
                 car = ModelsManager.getInstance().getDefaultCar();
             }
@@ -744,7 +744,7 @@ public class TuHuMaintanceWebModule extends JsModule {
         try {
             JSONObject jsonObject = new JSONObject(params);
 
-            PriviRaDetailModel car = JaldaTiaUtil.parseCarModel(jsonObject.optString("car"));
+            PriviRaDetailModel car = JaldaTiaUtil.parsePriviRa(jsonObject.optString("car"));
             if(car == null){
                 car = ModelsManager.getInstance().getDefaultCar();
             }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.monitor.KeyNodeReporter;
 import app.vehicle.VehicleRepository;
 
-import privira.PriviRaDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
@@ -62,7 +62,7 @@ public class UserVehicleModule extends JsModule {
             if (jsonObject.has(PriviRaDetailLookup.VEHICLE_CLASS_KEY)) {
                 vehicleClass = jsonObject.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY);
             }
-            VehicleModel carInfo = ModelsManager.getInstance().getCacheVehicle(vehicleClass);
+            VehicleModel carInfo = ModelsManager.getInstance().getVehicleModelById(vehicleClass);
             // carInfo may be null when nothing is cached for that class; it is forwarded
             // unchanged.
             setCallBack(callBack, carInfo);
@@ -101,14 +101,14 @@ public class UserVehicleModule extends JsModule {
             }
             // 处理逻辑
             if (UserUtil.getInstance().isNotLogin()) {
-                KeyNodeReporter.reportError("thbSetCacheCarInfo 未登录", AppGlobals.KEY_NODE_TYPE, KEY_NODE_THB_VEHICLE_DATA);
+                KeyNodeReporter.reportError("thbSetCacheCarInfo 未登录", AppGlobals.currentUrl, KEY_NODE_THB_VEHICLE_DATA);
                 setCallBack(callBack, CallBackCode.noLogin);
                 return;
             }
             // At least one of carId or vehicleClass is required; only vehicleClass alone reaches
             // the clear-cache branch at the end.
             if (TextUtils.isEmpty(carId) && TextUtils.isEmpty(vehicleClass)) {
-                KeyNodeReporter.reportError("thbSetCacheCarInfo carId和vehicleClass均为空", AppGlobals.KEY_NODE_TYPE, KEY_NODE_THB_VEHICLE_DATA);
+                KeyNodeReporter.reportError("thbSetCacheCarInfo carId和vehicleClass均为空", AppGlobals.currentUrl, KEY_NODE_THB_VEHICLE_DATA);
                 setCallBack(callBack, CallBackCode.invalidParams);
                 return;
             }
@@ -120,12 +120,12 @@ public class UserVehicleModule extends JsModule {
             // 存本地
             if (!TextUtils.isEmpty(carId) && model != null && !TextUtils.isEmpty(model.getVehicleClass()) && !TextUtils.isEmpty(model.getModelCode())) {
                 // carId须一致
-                if (!JaldaTiaUtil.isSameCarId(carId, model.getCarId())) {
-                    KeyNodeReporter.reportError("thbSetCacheCarInfo carId不一致", AppGlobals.KEY_NODE_TYPE, KEY_NODE_THB_VEHICLE_DATA);
+                if (!JaldaTiaUtil.isSameText(carId, model.getCarId())) {
+                    KeyNodeReporter.reportError("thbSetCacheCarInfo carId不一致", AppGlobals.currentUrl, KEY_NODE_THB_VEHICLE_DATA);
                     setErrorCallBack(callBack, CallBackCode.invalidParams.getCode(), "carId不一致", "thbSetCacheCarInfo", data);
                     return;
                 }
-                ModelsManager.getInstance().saveCacheVehicle(model);
+                ModelsManager.getInstance().updateCachedVehicle(model);
                 setCallBack(callBack, CallBackCode.success);
                 return;
             }
@@ -153,10 +153,10 @@ public class UserVehicleModule extends JsModule {
                 return;
             }
             // 本地没有且无carId，清除本地数据
-            if (JaldaTiaUtil.isSpecialVehicleClass(vehicleClass)) {
-                ModelsManager.getInstance().setSpecialClassVehicle(null);
+            if (JaldaTiaUtil.isMotorcycleType(vehicleClass)) {
+                ModelsManager.getInstance().updateMotorcycle(null);
             } else {
-                ModelsManager.getInstance().setDefaultVehicle(null);
+                ModelsManager.getInstance().updateDefaultCar(null);
             }
             WebModuleHelper.getInstance().setCallback(callBack, new JSApiCommonResEntity(CallBackCode.success.getCode(), "成功清除本地缓存车型", null));
         } catch (Exception e) {
@@ -206,35 +206,35 @@ public class UserVehicleModule extends JsModule {
             // Logged-out users can only edit the locally cached car, looked up by vehicle class;
             // no server call is made.
             if (UserUtil.getInstance().isNotLogin()) {
-                KeyNodeReporter.reportError("thbUpdateCarBaseInfo 未登录", AppGlobals.KEY_NODE_TYPE, KEY_NODE_THB_VEHICLE_DATA);
+                KeyNodeReporter.reportError("thbUpdateCarBaseInfo 未登录", AppGlobals.currentUrl, KEY_NODE_THB_VEHICLE_DATA);
                 if (TextUtils.isEmpty(vehicleClass)) {
                     setCallBack(callBack, CallBackCode.invalidParams);
                     return;
                 }
-                model = ModelsManager.getInstance().findCacheVehicleByClass(vehicleClass);
+                model = ModelsManager.getInstance().getVehicleModelById(vehicleClass);
                 if (model == null) {
                     setErrorCallBack(callBack, CallBackCode.invalidParams.getCode(), "未在缓存中找到对应的车型", "thbUpdateCarBaseInfo", data);
                     return;
                 }
                 // Fields from vehicleInfo are merged onto the cached model before it is saved.
-                model = ModelsManager.mergeVehicle(vehicleInfoObject, model);
-                ModelsManager.getInstance().saveCacheVehicle(model);
+                model = ModelsManager.copyJsonToVehicleModel(vehicleInfoObject, model);
+                ModelsManager.getInstance().updateCachedVehicle(model);
                 setCallBack(callBack, model);
                 return;
             }
             if (TextUtils.isEmpty(carId)) {
-                KeyNodeReporter.reportError("thbUpdateCarBaseInfo carId为空", AppGlobals.KEY_NODE_TYPE, KEY_NODE_THB_VEHICLE_DATA);
+                KeyNodeReporter.reportError("thbUpdateCarBaseInfo carId为空", AppGlobals.currentUrl, KEY_NODE_THB_VEHICLE_DATA);
                 setErrorCallBack(callBack, CallBackCode.invalidParams.getCode(), "请传入carId", "thbUpdateCarBaseInfo", data);
                 return;
             }
             // Logged-in updates must target a car already in the cache, found by carId.
-            model = ModelsManager.getInstance().findCacheVehicleByCarId(carId);
+            model = ModelsManager.getInstance().getVehicleModelByCarId(carId);
             if (model == null) {
-                KeyNodeReporter.reportError("thbUpdateCarBaseInfo 未在缓存中找到对应的车型，请传入正确的carId", AppGlobals.KEY_NODE_TYPE, KEY_NODE_THB_VEHICLE_DATA);
+                KeyNodeReporter.reportError("thbUpdateCarBaseInfo 未在缓存中找到对应的车型，请传入正确的carId", AppGlobals.currentUrl, KEY_NODE_THB_VEHICLE_DATA);
                 setErrorCallBack(callBack, CallBackCode.invalidParams.getCode(), "未在缓存中找到对应的车型，请传入正确的carId", "thbUpdateCarBaseInfo", data);
                 return;
             }
-            final VehicleModel mergeVehicle = ModelsManager.mergeVehicle(vehicleInfoObject, model);
+            final VehicleModel mergeVehicle = ModelsManager.copyJsonToVehicleModel(vehicleInfoObject, model);
             if (getContext() instanceof FragmentActivity) {
                 new VehicleRepository(getContext()).updateVehicle(mergeVehicle, true, new ResultCallback2<AddOrUpdateCarBean>() {
                     @Override
@@ -242,7 +242,7 @@ public class UserVehicleModule extends JsModule {
                         // The cache is written only after the server confirms the update, so a
                         // failed request leaves the local copy untouched.
                         if (addOrUpdateCarBean != null && addOrUpdateCarBean.isUpdate()) {
-                            ModelsManager.getInstance().saveCacheVehicle(mergeVehicle);
+                            ModelsManager.getInstance().updateCachedVehicle(mergeVehicle);
                             setCallBack(callBack, mergeVehicle);
                         } else {
                             setErrorCallBack(callBack, CallBackCode.unknown.getCode(), "网络请求失败", "thbUpdateCarBaseInfo", data);
@@ -295,31 +295,31 @@ public class UserVehicleModule extends JsModule {
             // 处理逻辑
             VehicleModel model;
             if (UserUtil.getInstance().isNotLogin()) {
-                KeyNodeReporter.reportError("thbUpdateCarPropertyInfo 未登录", AppGlobals.KEY_NODE_TYPE, KEY_NODE_THB_VEHICLE_DATA);
+                KeyNodeReporter.reportError("thbUpdateCarPropertyInfo 未登录", AppGlobals.currentUrl, KEY_NODE_THB_VEHICLE_DATA);
                 if (TextUtils.isEmpty(vehicleClass)) {
                     setCallBack(callBack, CallBackCode.invalidParams);
                     return;
                 }
-                model = ModelsManager.getInstance().findCacheVehicleByClass(vehicleClass);
+                model = ModelsManager.getInstance().getVehicleModelById(vehicleClass);
                 if (model == null) {
                     setErrorCallBack(callBack, CallBackCode.invalidParams.getCode(), "未在缓存中找到对应的车型", "thbUpdateCarPropertyInfo", data);
                     return;
                 }
                 // Properties are replaced wholesale, not merged with the cached list.
                 model.setProperties(propertyItemBeans);
-                ModelsManager.getInstance().saveCacheVehicle(model);
+                ModelsManager.getInstance().updateCachedVehicle(model);
                 setCallBack(callBack, model);
                 return;
             }
 
             if (TextUtils.isEmpty(jsonVehicle.getCarId())) {
-                KeyNodeReporter.reportError("thbUpdateCarPropertyInfo carId为空", AppGlobals.KEY_NODE_TYPE, KEY_NODE_THB_VEHICLE_DATA);
+                KeyNodeReporter.reportError("thbUpdateCarPropertyInfo carId为空", AppGlobals.currentUrl, KEY_NODE_THB_VEHICLE_DATA);
                 setCallBack(callBack, CallBackCode.invalidParams);
                 return;
             }
-            final VehicleModel cacheCar = ModelsManager.getInstance().findCacheVehicleByCarId(carId);
+            final VehicleModel cacheCar = ModelsManager.getInstance().getVehicleModelByCarId(carId);
             if (cacheCar == null) {
-                KeyNodeReporter.reportError("thbUpdateCarPropertyInfo 未在缓存中找到对应的车型，请传入正确的carId", AppGlobals.KEY_NODE_TYPE, KEY_NODE_THB_VEHICLE_DATA);
+                KeyNodeReporter.reportError("thbUpdateCarPropertyInfo 未在缓存中找到对应的车型，请传入正确的carId", AppGlobals.currentUrl, KEY_NODE_THB_VEHICLE_DATA);
                 setErrorCallBack(callBack, CallBackCode.invalidParams.getCode(), "未在缓存中找到对应的车型，请传入正确的carId", "thbUpdateCarPropertyInfo", data);
                 return;
             }
@@ -334,7 +334,7 @@ public class UserVehicleModule extends JsModule {
                     public void onSuccess(Boolean isSuccess) {
                         // 成功
                         if (isSuccess != null && isSuccess) {
-                            ModelsManager.getInstance().saveCacheVehicle(cacheCar);
+                            ModelsManager.getInstance().updateCachedVehicle(cacheCar);
                             setCallBack(callBack, cacheCar);
                         } else {
                             setErrorCallBack(callBack, CallBackCode.unknown.getCode(), "网络请求失败", "thbUpdateCarPropertyInfo", data);

@@ -83,7 +83,7 @@ public class LocalWebLoader {
     }
 
     public static void update(String url, String localPath, FileSuccessCallBack fileSuccessCallBack) {
-        EwRetryFileDownloader ewRetryFileDownloader = new EwRetryFileDownloader(EWSDK.getInstance().getContext());
+        EwRetryFileDownloader ewRetryFileDownloader = new EwRetryFileDownloader(EWSDK.getInstance().getHttpClient());
         ewRetryFileDownloader.download(url, localPath, fileSuccessCallBack);
         LogUtil.logWarn("JsBridgeDebug update " + url + "   path: " + localPath);
     }

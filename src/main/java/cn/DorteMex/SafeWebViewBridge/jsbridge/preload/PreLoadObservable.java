@@ -39,7 +39,7 @@ public class PreLoadObservable implements IPreLoadObservable {
         LogUtil.logWarn("JsBridgeDebug :  dowenloadZip url:  " + url + "  " + zipFileName);
         synchronized (lock) {
             try {
-                new EwRetryFileDownloader(EWSDK.getInstance().getContext()).download(
+                new EwRetryFileDownloader(EWSDK.getInstance().getHttpClient()).download(
                         url,
                         tempFile.getPath(), new FileSuccessCallBack() {
                             @Override

@@ -2,10 +2,10 @@ package cn.DorteMex.SafeWebViewBridge.jsbridge.preload;
 
 import android.text.TextUtils;
 
-import cn.DorteMex.Action.AppConfigTuHu;
+import app.api.ApiUrls;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.EwConfigure;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.EwFolderFactory;
-import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.EwProduct;
+import cn.DorteMex.bridge.preload.ew.EwProduct;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.IFolder;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.IUpdateCashCallback;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.state.EWCasheController;
@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.tsz.afinal.http.OkHttpWrapper;
+import net.tsz.afinal.http.OkhttpReqAgent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -351,8 +352,8 @@ public class WebViewPlusConfig {
      */
     public void getPackageIndex() {
 
-        final String url = AppConfigTuHu.yl + "/cl-common-api/api/ewConfig/getEwConfig";
-        new OkHttpWrapper().post(url, null, new OkHttpWrapper.AjaxCallBack() {
+        final String url = ApiUrls.clGatewayHost + "/cl-common-api/api/ewConfig/getEwConfig";
+        new OkhttpReqAgent(OkHttpWrapper.getInstance()).post(url, null, new OkhttpReqAgent.AjaxCallBack() {
             @Override
             public void onSuccess(int errorNo, Object t) {
             }

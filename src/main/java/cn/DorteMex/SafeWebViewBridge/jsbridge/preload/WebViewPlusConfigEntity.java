@@ -2,7 +2,7 @@ package cn.DorteMex.SafeWebViewBridge.jsbridge.preload;
 
 import common.support.util.helper.ApiHelper;
 
-import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.EwProduct;
+import cn.DorteMex.bridge.preload.ew.EwProduct;
 
 import java.io.Serializable;
 import java.util.Map;

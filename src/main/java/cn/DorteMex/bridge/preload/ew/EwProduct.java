@@ -67,6 +67,11 @@ public class EwProduct implements Serializable {
      */
     private String zipMd5 = "";
 
+    /**
+     * 资源包解压后的大小
+     */
+    private long zipSize;
+
     private String minPublicVersion;
 
     private String appId;
@@ -197,6 +202,14 @@ public class EwProduct implements Serializable {
 
     public String getZipMd5() {
         return zipMd5;
+    }
+
+    public long getZipSize() {
+        return zipSize;
+    }
+
+    public void setZipSize(long zipSize) {
+        this.zipSize = zipSize;
     }
 
     public boolean isEnableJsPreRequest() {

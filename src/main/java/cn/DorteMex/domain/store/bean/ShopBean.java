@@ -701,7 +701,7 @@ public class ShopBean implements ListItem {
         setPromoteServiceId(json.getString("RootCategoryId"));
         setPID(json.getString("Pid"));
         setInstallNow(json.getBoolean("InstallNow"));
-        setShopLabels(json.getItemListField("ShopLabel", new cn.DorteMex.domain.store.ShopLabel()));
+        setShopLabels(json.getList("ShopLabel", new cn.DorteMex.domain.store.ShopLabel()));
         setRootProductName(json.getString("RootProductName"));
         setBusinessStatus(json.getInt("businessStatus"));
         setOpenLive(json.getInt("OpenLive"));

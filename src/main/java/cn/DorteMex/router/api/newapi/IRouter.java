@@ -61,4 +61,27 @@ public interface IRouter {
      * notified either way.
      */
     Intent buildIntent(Object target);
+
+    /**
+     * 调用方使用的其它写法，与 withExtras / withRequestCode / startFromContext 相同
+     */
+    default IRouter putExtras(Bundle bundle) {
+        return withExtras(bundle);
+    }
+
+    default IRouter extras(Bundle bundle) {
+        return withExtras(bundle);
+    }
+
+    default IRouter setExtras(Bundle bundle) {
+        return withExtras(bundle);
+    }
+
+    default IRouter requestCode(int code) {
+        return withRequestCode(code);
+    }
+
+    default void open(Context context) {
+        startFromContext(context);
+    }
 }

@@ -42,6 +42,7 @@ public class DeepLinkTracker {
     private long landingPageCreatedTime;
     private long loadCanceledTime;
     private long loadCompletedTime;
+    private long loadStartTime;
     private long firstTimeStartTime;
     private String url;
 
@@ -140,6 +141,22 @@ public class DeepLinkTracker {
         this.loadCanceledTime = leaveTime;
     }
 
+    /**
+     * 落地页开始加载的时间。
+     */
+    public void setStartLoadTime(long startLoadTime) {
+        this.loadStartTime = startLoadTime;
+    }
+
+    /**
+     * 停止跟踪（如退到后台）时清空当前链接，之后的步骤不再上报；开始跟踪由 setUrl 设置链接。
+     */
+    public void setTracking(boolean tracking) {
+        if (!tracking) {
+            setUrl("");
+        }
+    }
+
     public void setPageLoadCompletedTime(long pageLoadCompletedTime) {
         this.loadCompletedTime = pageLoadCompletedTime;
     }
@@ -191,6 +208,10 @@ public class DeepLinkTracker {
                 case LANDING_PAGE_CREATED:
                     props.put("duration", (landingPageCreatedTime - deepLinkedTime));
                     props.put("totalDuration", (landingPageCreatedTime - startTime));
+                    break;
+                case LANDING_PAGE_START_LOAD:
+                    props.put("duration", (loadStartTime - landingPageCreatedTime));
+                    props.put("totalDuration", (loadStartTime - startTime));
                     break;
                 case LANDING_PAGE_LOAD_CANCELED:
                     // Both end steps measure from landing creation; if a stamp was never set it

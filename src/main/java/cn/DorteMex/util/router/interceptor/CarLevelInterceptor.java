@@ -95,21 +95,21 @@ public class CarLevelInterceptor implements RouterInterceptor {
                 // without a request code.
                 if (interceptorChain.getContext() instanceof FragmentActivity) {
                     if (model == null){
-                        ModelsManager.getInstance().openAddOrUpdate((Activity) interceptorChain
+                        ModelsManager.getInstance().addOrUpdateCar((Activity) interceptorChain
                                 .getContext(), bundle, requestCode);
                     }else {
                         // CurrentItem tells the completion page which missing field to show first.
                         bundle.putInt("CurrentItem", ModelsManager.getInstance().getMissingFieldIndex(model));
-                        ModelsManager.getInstance().openComplemented((Activity) interceptorChain
+                        ModelsManager.getInstance().complementCar((Activity) interceptorChain
                                 .getContext(), bundle, requestCode);
                     }
                 } else {
                     if (model == null){
-                        ModelsManager.getInstance().openAddFromContext(
+                        ModelsManager.getInstance().addCarFromContext(
                                 interceptorChain.getContext(), bundle);
                     }else {
                         bundle.putInt("CurrentItem", ModelsManager.getInstance().getMissingFieldIndex(model));
-                        ModelsManager.getInstance().openComplementedFromContext(interceptorChain.getContext(), bundle);
+                        ModelsManager.getInstance().complementFromContext(interceptorChain.getContext(), bundle);
                     }
 
                 }

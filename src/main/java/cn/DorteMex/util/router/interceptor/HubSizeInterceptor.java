@@ -59,10 +59,10 @@ public class HubSizeInterceptor implements RouterInterceptor {
             }
 
             if (interceptorChain.getContext() instanceof FragmentActivity) {
-                ModelsManager.getInstance().openAddOrUpdate((Activity) interceptorChain
+                ModelsManager.getInstance().addOrUpdateCar((Activity) interceptorChain
                         .getContext(), bundle, requestCode);
             } else {
-                ModelsManager.getInstance().openAddFromContext(
+                ModelsManager.getInstance().addCarFromContext(
                         interceptorChain.getContext(), bundle);
             }
             return interceptorChain.interrupt();

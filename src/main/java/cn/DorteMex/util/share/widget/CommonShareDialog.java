@@ -328,7 +328,7 @@ public class CommonShareDialog extends LifecycleDialog {
                         @Override
                         public void onClick(View v) {
                             if (!TextUtils.isEmpty(shared_content_link)) {
-                                TrackUtil.reportSharePanelTop(shareInfo.getRiderCircleId(), shared_content_link);
+                                TrackUtil.reportClickSharePanelTopImg(shareInfo.getRiderCircleId(), shared_content_link);
                                 LoginChecker.getInstance().open(context, shared_content_link);
                             }
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -12,14 +12,19 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.Nullable;
 
+import app.tabs.PageTabIndicatorAnimator;
+
 import cn.DorteMex.util.DensityUtil;
+import cn.DorteMex.util.tabIndicator.listener.IPagerIndicator;
+
+import tabmodel.TabPosition;
 
 import java.util.List;
 
 /**
  * 菱形
  */
-public class RhombusPagerIndicator extends View implements pagerindicator.PageChangeListener {
+public class RhombusPagerIndicator extends View implements IPagerIndicator {
 
     private int width;
     private int thickness;
@@ -28,7 +33,7 @@ public class RhombusPagerIndicator extends View implements pagerindicator.PageCh
     private float offset;
     private Paint paint;
     private Path path;
-    private List<pagedata.PageItem> pages;
+    private List<TabPosition> pages;
 
     public RhombusPagerIndicator(Context context) {
         super(context);
@@ -51,7 +56,7 @@ public class RhombusPagerIndicator extends View implements pagerindicator.PageCh
     }
 
     @Override
-    public void setPages(List<pagedata.PageItem> pages) {
+    public void onPositionDataProvide(List<TabPosition> pages) {
         this.pages = pages;
     }
 
@@ -63,8 +68,8 @@ public class RhombusPagerIndicator extends View implements pagerindicator.PageCh
 
         // Reads the page at position + 1 as well, so the last page's scroll still needs a valid
         // next item from getPageItem.
-        pagedata.PageItem current = GoodsItemHolder.getPageItem(pages, position);
-        pagedata.PageItem next = GoodsItemHolder.getPageItem(pages, position + 1);
+        TabPosition current = PageTabIndicatorAnimator.interpolateTab(pages, position);
+        TabPosition next = PageTabIndicatorAnimator.interpolateTab(pages, position + 1);
 
         float leftToTitle = current.left + (current.right - current.left) / 2f;
         // Distance between the two tab centres. Example: current spans 0..100 and next 100..300,

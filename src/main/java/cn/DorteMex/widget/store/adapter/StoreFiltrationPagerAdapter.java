@@ -332,7 +332,7 @@ public class StoreFiltrationPagerAdapter implements FiltrationPageSource {
     /**
      * 服务项选中（左）
      */
-    private List onLeftFiltrationClick(StoreFiltration leftItem, int leftIdx, boolean fromUser) {
+    private List<StoreFiltration> onLeftFiltrationClick(StoreFiltration leftItem, int leftIdx, boolean fromUser) {
         if (leftItem == null) {
             return null;
         }
@@ -351,7 +351,7 @@ public class StoreFiltrationPagerAdapter implements FiltrationPageSource {
 
         // 其他情况：通知选中（如其他类型或没有子项的项目）
         if (listener != null && fromUser) {
-            listener.onFilterService(leftItem.getServiceType(), leftItem);
+            listener.onFilterServiceType(leftItem.getServiceType(), leftItem);
         }
 
         // 清空 ServiceType 为 7 的项的子分类选中状态
@@ -381,7 +381,7 @@ public class StoreFiltrationPagerAdapter implements FiltrationPageSource {
         // point at the same entry.
         serviceListView.setRightList(filtrations.get(leftIndex).getChildList());
         if (listener != null) {
-            listener.onFilterService(leftItem.getServiceType(), rightItem);
+            listener.onFilterServiceType(leftItem.getServiceType(), rightItem);
         }
     }
 
@@ -635,7 +635,7 @@ public class StoreFiltrationPagerAdapter implements FiltrationPageSource {
             }
             // Reset also sends the now empty selection, so the list is refiltered without pressing
             // confirm.
-            listener.onFilterTags(getSelectedTagsText(), selectedLiveTags);
+            listener.onFilterAddress(getSelectedTagsText(), selectedLiveTags);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -646,7 +646,7 @@ public class StoreFiltrationPagerAdapter implements FiltrationPageSource {
     @SensorsDataInstrumented
     private void onConfirmClick(View v) {
         if (listener != null) {
-            listener.onFilterTags(getSelectedTagsText(), selectedLiveTags);
+            listener.onFilterAddress(getSelectedTagsText(), selectedLiveTags);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -235,7 +235,7 @@ public class StoreListFilterMenuAdapter implements FiltrationPageSource {
         if (filterListener != null) {
             // Store types are sent as one ";"-joined string; services are sent as the live list
             // itself, not a copy.
-            filterListener.onFiltrate(joinSelectedStoreTypes(), selectedServices);
+            filterListener.onFilterAddress(joinSelectedStoreTypes(), selectedServices);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
 
@@ -271,7 +271,7 @@ public class StoreListFilterMenuAdapter implements FiltrationPageSource {
             }
 
             // Reports the cleared filter right away: "" for store types and an empty service list.
-            filterListener.onFiltrate(joinSelectedStoreTypes(), selectedServices);
+            filterListener.onFilterAddress(joinSelectedStoreTypes(), selectedServices);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import cn.DorteMex.widget.store.DropDownMenu;
-import cn.DorteMex.widget.store.adapter.MenuAdapter;
+import cn.DorteMex.widget.store.adapter.FiltrationPageSource;
 import cn.dortemex.kf.R;
 import cn.DorteMex.util.DensityUtil;
 
@@ -19,12 +19,12 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 public class StoreSearchListDropDownMenu extends RelativeLayout
-        implements android.view.View.OnClickListener, SearchScrollIndicator.ItemClickListener {
+        implements android.view.View.OnClickListener, SearchScrollIndicator.OnItemClickListener {
     public static final String FILTER_TEXT = "筛选";
     public static final String FILTER_TEXT_NOT = "未筛选";
     private String mFrom;
     private SearchScrollIndicator fixedTabIndicator;
-    private MenuAdapter mMenuAdapter;
+    private FiltrationPageSource mMenuAdapter;
     private FrameLayout frameLayoutContainer;
     private FrameLayout maskFrameLayout;
     private DropDownMenu.MenuListener mMenuListener;
@@ -58,7 +58,7 @@ public class StoreSearchListDropDownMenu extends RelativeLayout
 
         // The check allows position == getMenuCount(), one past the last index, so only negative
         // positions and a null view are rejected here.
-        if (view == null || position > mMenuAdapter.getMenuCount()
+        if (view == null || position > mMenuAdapter.getCount2()
                 || position < 0) {
             throw new IllegalStateException(
                     "the view at " + position + " cannot be null");
@@ -84,7 +84,7 @@ public class StoreSearchListDropDownMenu extends RelativeLayout
         } else {
             // The container is passed as the parent so the adapter can build layout params for it.
             // The view is attached later by addPositionView.
-            return mMenuAdapter.getView(position, frameLayoutContainer);
+            return mMenuAdapter.createPage(position, frameLayoutContainer);
         }
     }
 
@@ -141,7 +141,7 @@ public class StoreSearchListDropDownMenu extends RelativeLayout
      * 初始化
      */
     private void setPositionView() {
-        final int count = mMenuAdapter.getMenuCount();
+        final int count = mMenuAdapter.getCount2();
         for (int i = 0; i < count; i++) {
             addPositionView(i, findViewAtPosition(i));
         }
@@ -176,7 +176,7 @@ public class StoreSearchListDropDownMenu extends RelativeLayout
         }
 
         if (mMenuListener != null) {
-            mMenuListener.onClose();
+            mMenuListener.onMenuClosed();
         }
 
     }
@@ -252,7 +252,7 @@ public class StoreSearchListDropDownMenu extends RelativeLayout
                 maskFrameLayout.setVisibility(VISIBLE);
 
                 if (mMenuListener != null) {
-                    mMenuListener.onOpen();
+                    mMenuListener.onMenuOpened();
                 }
             }
         }
@@ -271,7 +271,7 @@ public class StoreSearchListDropDownMenu extends RelativeLayout
     /**
      * set menuAdapter
      */
-    public void setMenuAdapter(MenuAdapter menuAdapter) {
+    public void setMenuAdapter(FiltrationPageSource menuAdapter) {
 
         verifyContainer();
         // The field is assigned before the null check, so a null adapter is stored before the

@@ -31,7 +31,7 @@ import java.util.List;
  * Builds the two drop-down panels for the store list: page 0 is the sort list and page 1 is the
  * filter panel. Selections are reported through the DropMenuListener.
  */
-public class DropMenuAdapter implements FilterTabProvider {
+public class DropMenuAdapter implements TabPager {
 
     public static final int TAB_FILTER = 1;
     public static final int TAB_SORT = 0;
@@ -73,12 +73,12 @@ public class DropMenuAdapter implements FilterTabProvider {
     }
 
     @Override
-    public String getSortName(int position) {
+    public String getPageTitle(int position) {
         return sortNames[position];
     }
 
     @Override
-    public void selectSort(int position) {
+    public void setSortPosition(int position) {
         if (sortAdapter == null) {
             return;
         }
@@ -97,7 +97,7 @@ public class DropMenuAdapter implements FilterTabProvider {
     }
 
     @Override
-    public int getSortCount() {
+    public int getCount2() {
         return sortNames.length;
     }
 
@@ -105,7 +105,7 @@ public class DropMenuAdapter implements FilterTabProvider {
      * 第 0 页为排序列表，第 1 页为筛选面板，其余沿用容器中已有的子视图
      */
     @Override
-    public View getTabView(int position, FrameLayout containerView) {
+    public View createPage(int position, FrameLayout containerView) {
         // Positions 0 and 1 always get a freshly built view, replacing whatever the container
         // holds. Any other position returns the existing child, or null if there is none.
         View childAt = containerView.getChildAt(position);

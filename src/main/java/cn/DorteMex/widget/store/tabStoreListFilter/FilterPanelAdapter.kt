@@ -111,11 +111,11 @@ class FilterPanelAdapter(
         }
     }
 
-    override fun getTitle(position: Int): String? {
+    override fun getPageTitle(position: Int): String? {
         return titles[position]
     }
 
-    override fun getCount(): Int {
+    override fun getCount2(): Int {
         return titles.size
     }
 
@@ -131,7 +131,7 @@ class FilterPanelAdapter(
         }
     }
 
-    override fun instantiatePage(position: Int, parentContainer: FrameLayout): View? {
+    override fun createPage(position: Int, parentContainer: FrameLayout): View? {
         // The existing child is returned only for positions other than 0 and 1; those two are
         // always rebuilt.
         var view: View? = parentContainer.getChildAt(position)
@@ -142,7 +142,7 @@ class FilterPanelAdapter(
         return view
     }
 
-    override fun selectPage(position: Int) {
+    override fun setSortPosition(position: Int) {
         // Nothing is reported until the sort page has been built.
         if (sortAdapter == null) return
         sortAdapter?.setCurSelectPosition(position)

@@ -29,7 +29,7 @@ class StoreFilterTabPager(
     var context: Context?,
     var titles: Array<String>,
     var doneListener: FilterDoneListener?
-) : FilterTabProvider {
+) : TabPager {
 
     var filterAdapter: StoreTabFilterAdapter
     var filterItems: ArrayList<StoreFilterItemList>? = null
@@ -41,11 +41,11 @@ class StoreFilterTabPager(
         filterAdapter = StoreTabFilterAdapter()
     }
 
-    override fun getTabTitle(position: Int): String {
+    override fun getPageTitle(position: Int): String {
         return titles[position]
     }
 
-    override fun selectSortPosition(position: Int) {
+    override fun setSortPosition(position: Int) {
         // Before the sort tab has been created there is no adapter, and the call does nothing, not
         // even the listener.
         val adapter = sortAdapter ?: return
@@ -63,11 +63,11 @@ class StoreFilterTabPager(
         }
     }
 
-    override fun getTabCount(): Int {
+    override fun getCount2(): Int {
         return titles.size
     }
 
-    override fun getTabView(position: Int, parentContainer: FrameLayout): View? {
+    override fun createPage(position: Int, parentContainer: FrameLayout): View? {
         // Any position other than 0 or 1 returns the container's existing child at that index, or
         // null if there is none.
         var view: View? = parentContainer.getChildAt(position)

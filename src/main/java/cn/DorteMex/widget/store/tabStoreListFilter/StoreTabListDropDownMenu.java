@@ -31,7 +31,7 @@ public class StoreTabListDropDownMenu extends RelativeLayout implements View.OnC
     private FrameLayout maskFrameLayout;
     private FrameLayout frameLayoutContainer;
     private ScrollTabIndicator fixedTabIndicator;
-    private DropDownMenu.DropDownMenuListener mMenuListener;
+    private DropDownMenu.MenuListener mMenuListener;
 
 
     public StoreTabListDropDownMenu(Context context) {
@@ -237,7 +237,7 @@ public class StoreTabListDropDownMenu extends RelativeLayout implements View.OnC
         setPositionView();
     }
 
-    public void setMenuListener(DropDownMenu.DropDownMenuListener menuListener) {
+    public void setMenuListener(DropDownMenu.MenuListener menuListener) {
         mMenuListener = menuListener;
     }
 

@@ -31,8 +31,8 @@ public class StoreTabListDropMenu extends RelativeLayout implements View.OnClick
     public  static final String FILTER_TEXT     = "筛选";
     public  static final String FILTER_TEXT_NOT = "未筛选";
 
-    private DropDownMenu.DropDownMenuListener mMenuListener;
-    private FilterTabProvider                 mMenuAdapter;
+    private DropDownMenu.MenuListener mMenuListener;
+    private TabPager                 mMenuAdapter;
 
     public StoreTabListDropMenu(Context context) {
         this(context, null);
@@ -95,7 +95,7 @@ public class StoreTabListDropMenu extends RelativeLayout implements View.OnClick
             frameLayoutContainer.setAnimation(AnimationUtils.loadAnimation(getContext(),
                     cn.DorteMex.android.R.anim.anim_store_filtrate_menu_out));
         }
-        if (mMenuListener != null) mMenuListener.onClose();
+        if (mMenuListener != null) mMenuListener.onMenuClosed();
     }
 
     private void initListener() {
@@ -135,7 +135,7 @@ public class StoreTabListDropMenu extends RelativeLayout implements View.OnClick
      * Clears the old panels and adds one per adapter item, so the panel at index i belongs to tab
      * i. A null adapter is stored first and then throws.
      */
-    public void setMenuAdapter(FilterTabProvider menuAdapter) {
+    public void setMenuAdapter(TabPager menuAdapter) {
         verifyContainer();
         mMenuAdapter = menuAdapter;
         if (mMenuAdapter == null)
@@ -168,7 +168,7 @@ public class StoreTabListDropMenu extends RelativeLayout implements View.OnClick
         verifyContainer();
         View view = frameLayoutContainer.getChildAt(dropPosition);
         if (view == null) {
-            view = mMenuAdapter.createView(dropPosition, frameLayoutContainer);
+            view = mMenuAdapter.createPage(dropPosition, frameLayoutContainer);
         }
         return view;
     }
@@ -177,7 +177,7 @@ public class StoreTabListDropMenu extends RelativeLayout implements View.OnClick
         verifyContainer();
         // Panels are added in order 0..count-1, so dropPosition never goes past the current child
         // count.
-        if (positionView == null || dropPosition > mMenuAdapter.getCount() || dropPosition < 0)
+        if (positionView == null || dropPosition > mMenuAdapter.getCount2() || dropPosition < 0)
             throw new IllegalStateException("the view at " + dropPosition + " cannot be null");
         ViewGroup.LayoutParams layoutParams = positionView.getLayoutParams();
         frameLayoutContainer.addView(positionView, dropPosition, layoutParams);
@@ -186,7 +186,7 @@ public class StoreTabListDropMenu extends RelativeLayout implements View.OnClick
     }
 
     private void setPositionView() {
-        int count  = mMenuAdapter.getCount();
+        int count  = mMenuAdapter.getCount2();
         for (int i = 0; i < count; i++) {
             View view = findViewAtPosition(i);
             addPositionView(i, view);
@@ -205,7 +205,7 @@ public class StoreTabListDropMenu extends RelativeLayout implements View.OnClick
         } else {
             // no drop-down view for this tab, let the adapter handle it
             if (position == -1) {
-                if (mMenuAdapter != null) mMenuAdapter.onTabSelected(position);
+                if (mMenuAdapter != null) mMenuAdapter.setSortPosition(position);
                 return;
             }
             View positionView = frameLayoutContainer.getChildAt(position);
@@ -224,7 +224,7 @@ public class StoreTabListDropMenu extends RelativeLayout implements View.OnClick
                 frameLayoutContainer.setAnimation(AnimationUtils.loadAnimation(getContext(),
                         cn.DorteMex.android.R.anim.anim_store_filtrate_menu_in));
                 maskFrameLayout.setVisibility(View.VISIBLE);
-                if (mMenuListener != null) mMenuListener.onOpen();
+                if (mMenuListener != null) mMenuListener.onMenuOpened();
             }
         }
     }
@@ -240,7 +240,7 @@ public class StoreTabListDropMenu extends RelativeLayout implements View.OnClick
     }
 
 
-    public void setMenuListener(DropDownMenu.DropDownMenuListener menuListener) {
+    public void setMenuListener(DropDownMenu.MenuListener menuListener) {
         mMenuListener = menuListener;
     }
 

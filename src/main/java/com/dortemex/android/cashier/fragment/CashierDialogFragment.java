@@ -101,7 +101,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeHolder;
+import reflection.TypeHolder;
 
 import dornerio.CashierCallback;
 import dornerio.ECardSelectCallback;

@@ -37,7 +37,7 @@ public class AlignTopContainer extends BaseContainer {
             }
             if (style instanceof AlignTopParams) {
                 AlignTopParams params = (AlignTopParams) style;
-                alignTopLayoutHelper.setAlignTop(params.alignTop);
+                alignTopLayoutHelper.setFixedAtStart(params.alignTop);
             }
         }
         // Changes to either the base style or alignTop trigger a relayout. A null old style paired

@@ -316,7 +316,7 @@ public class BannerContainer extends SingleCellContainer {
 
 			bannerCell.serviceManager = this.serviceManager;
 			bannerCell.stringType = "cell-banner";
-			applyBannerStyle(style);
+			updateStyle(style);
 		}
 		return bannerCell;
 	}
@@ -360,7 +360,7 @@ public class BannerContainer extends SingleCellContainer {
 	}
 
 	@Override
-	public void applyBannerStyle(BackgroundStyle newStyle) {
+	public void updateStyle(BackgroundStyle newStyle) {
 		// Does nothing before the wrapper cell exists; createWrapperCell applies the style then.
 		if (bannerCell == null || newStyle == null) return;
 		// aspectRatio comes from any style, not only BannerConfig.

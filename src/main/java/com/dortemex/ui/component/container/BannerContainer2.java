@@ -67,7 +67,7 @@ public class BannerContainer2 extends SingleCellContainer {
             // Style fields are copied onto the cell here because applyStyle returns early while
             // bannerCell is null, so a style set before the cell existed would otherwise never
             // reach it.
-            applyStyle(style);
+            updateStyle(style);
         }
         return bannerCell;
     }
@@ -97,17 +97,17 @@ public class BannerContainer2 extends SingleCellContainer {
         // The header and footer are handed to the banner cell and removed from the list, so they
         // are not paged as banner items. This removes them from the caller's list in place.
         BannerCell bannerCell = createWrapperCell();
-        if (headerCell != null) {
-            bannerCell.setHeaderCell(headerCell);
+        if (header != null) {
+            bannerCell.setHeaderCell(header);
             // The list may be null or empty, in which case there is nothing to remove.
             if (cells != null && !cells.isEmpty()) {
-                cells.remove(headerCell);
+                cells.remove(header);
             }
         }
-        if (footerCell != null) {
-            bannerCell.setFooterCell(footerCell);
+        if (footer != null) {
+            bannerCell.setFooterCell(footer);
             if (cells != null && !cells.isEmpty()) {
-                cells.remove(footerCell);
+                cells.remove(footer);
             }
         }
         super.updateCells(cells);
@@ -120,7 +120,7 @@ public class BannerContainer2 extends SingleCellContainer {
         if (null == bannerCell || null == style) {
             return;
         }
-        bannerCell.setRatio(style.ratio);
+        bannerCell.setRatio(style.aspectRatio);
         // Re-attaching the stored listener on every style change keeps it on the cell even when
         // the listener was set before the cell existed.
         bannerCell.setOnPageChangeListener(pageChangeListener);
@@ -176,7 +176,7 @@ public class BannerContainer2 extends SingleCellContainer {
 
     @Nullable
     @Override
-    public BaseLayoutHelper ensureLayoutHelper(@Nullable BaseLayoutHelper layoutHelper) {
+    public BaseLayoutHelper adaptLayoutHelper(@Nullable BaseLayoutHelper layoutHelper) {
         // An existing BannerLayoutHelper is reused; null or any other helper type is replaced with
         // a new one.
         if (layoutHelper instanceof BannerLayoutHelper) {

@@ -75,8 +75,8 @@ public class FloatAlignContainer extends BaseContainer {
                 floatAlignLayoutHelper.setAlignType(alignType);
                 floatAlignLayoutHelper.setX(params.relativeX);
                 floatAlignLayoutHelper.setY(params.relativeY);
-                floatAlignLayoutHelper.setAnimEnable(params.animEnable);
-                floatAlignLayoutHelper.setAnimTranslateX(params.animTranslateX);
+                floatAlignLayoutHelper.setFloatAnimEnabled(params.animEnable);
+                floatAlignLayoutHelper.setTranslationFactor(params.animTranslateX);
             }
         }
         // The diff is checked after the helper is updated, so the helper always receives the

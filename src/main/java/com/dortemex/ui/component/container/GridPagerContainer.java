@@ -264,7 +264,7 @@ public class GridPagerContainer extends SingleCellContainer {
             gridPagerCell.setFullExpose(false);
             // Runs after gridPagerCell is assigned, because applyStyle does nothing while the cell
             // is null.
-            applyStyle(style);
+            updateStyle(style);
         }
         return gridPagerCell;
     }

@@ -113,6 +113,10 @@ public abstract class StyleBase {
         return dipToPx(dp);
     }
 
+    public static int convertSize(float dp) {
+        return dipToPx(dp);
+    }
+
     public static int parseColor(String colorValue) {
         return parseColor(colorValue, -1);
     }

@@ -85,7 +85,7 @@ public class JsonUtil {
       return false;
     }
 
-    if (!jsonElement.F()) {
+    if (!jsonElement.isJsonObject()) {
       return false;
     }
 
@@ -115,7 +115,7 @@ public class JsonUtil {
     try {
       JsonElement array = new JsonParser()
           .parse(gsonString);
-      for (JsonElement e : array.q()) {
+      for (JsonElement e : array.getAsJsonArray()) {
         itemList.add(gsonl.fromJson(e, cls));
       }
     } catch (JsonParseException ex) {
@@ -138,11 +138,11 @@ public class JsonUtil {
     // read throws; the other opt methods follow the same rule.
     boolean result = defaultValue;
     if (!TextUtils.isEmpty(filed) && (json != null) && json.has(filed)) {
-      JsonElement jsonElement = json.Y(filed);
-      if (jsonElement != null && !jsonElement.E()) {
+      JsonElement jsonElement = json.get(filed);
+      if (jsonElement != null && !jsonElement.isJsonNull()) {
         // A failing read is passed to Logger2 and the default is kept.
         try {
-          result = jsonElement.i();
+          result = jsonElement.getAsBoolean();
         } catch (Exception e) {
           Logger2.logDebugWithThrowable("optStringByJsonObject", e);
         }
@@ -164,10 +164,10 @@ public class JsonUtil {
   public static int optInt(String filed, JsonObject json, int defaultValue) {
     int result = defaultValue;
     if (!TextUtils.isEmpty(filed) && (json != null) && json.has(filed)) {
-      JsonElement jsonElement = json.b0(filed);
-      if (jsonElement != null && !jsonElement.E()) {
+      JsonElement jsonElement = json.get(filed);
+      if (jsonElement != null && !jsonElement.isJsonNull()) {
         try {
-          result = jsonElement.o();
+          result = jsonElement.getAsInt();
         } catch (Exception e) {
           Logger2.logDebugWithThrowable("optIntByJsonObject", e);
         }
@@ -189,10 +189,10 @@ public class JsonUtil {
   public static String optJsonString(String filed, JsonObject json, String defaultValue) {
     String result = defaultValue;
     if (!TextUtils.isEmpty(filed) && (json != null) && json.has(filed)) {
-      JsonElement jsonElement = json.Y(filed);
-      if (jsonElement != null && !jsonElement.E() && jsonElement.q() != null) {
+      JsonElement jsonElement = json.get(filed);
+      if (jsonElement != null && !jsonElement.isJsonNull() && jsonElement.getAsJsonArray() != null) {
         try {
-          result = jsonElement.q().toString();
+          result = jsonElement.getAsJsonArray().toString();
         } catch (Exception e) {
           Logger2.logDebugWithThrowable("optStringByJsonObject", e);
         }
@@ -214,10 +214,10 @@ public class JsonUtil {
   public static String optString(String field, JsonObject json, String defaultValue) {
     String result = defaultValue;
     if (!TextUtils.isEmpty(field) && (json != null) && json.has(field)) {
-      JsonElement jsonElement = json.Y(field);
-      if (jsonElement != null && !jsonElement.E()) {
+      JsonElement jsonElement = json.get(field);
+      if (jsonElement != null && !jsonElement.isJsonNull()) {
         try {
-          result = jsonElement.C();
+          result = jsonElement.getAsString();
         } catch (Exception e) {
           Logger2.logDebugWithThrowable("optStringByJsonObject", e);
         }

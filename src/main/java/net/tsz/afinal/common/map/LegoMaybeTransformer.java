@@ -36,7 +36,7 @@ public abstract class LegoMaybeTransformer<T> implements MaybeTransformer<Respon
             throw new RuntimeException("Missing type parameter.");
         }
         ParameterizedType parameterized = (ParameterizedType) superclass;
-        return $Gson$Types.b(parameterized.getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class LegoMaybeTransformer<T> implements MaybeTransformer<Respon
                     // Runs even when data is null, so the subclass always sees the request id.
                     action(requestId, jsonObject);
                     if (data != null) {
-                        return Maybe.just(data);
+                        return Maybe.just((T) data);
                     } else return null;
                 });
     }

@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
 
 import javax.annotation.Nullable;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 
 import net.tsz.afinal.common.customConvert.CustomException;
@@ -70,7 +71,7 @@ public class BaseObserverSchedulers {
     /**
      * 绑定当前页面Activity/Fragment的生命周期，程序结束后能够在何时结束，取决于页面何时销毁
      */
-    public static <T> ObservableTransformer<T, T> applySchedulers(@Nullable final EventSource source) {
+    public static <T> ObservableTransformer<T, T> applySchedulers(@Nullable final CommonLifecycleProvider source) {
         // Both bindings are applied, so the stream ends at whichever of DESTROY or DESTROY_VIEW
         // arrives first; a null source throws.
         return upstream -> upstream.subscribeOn(Schedulers.io())
@@ -79,5 +80,25 @@ public class BaseObserverSchedulers {
                 .onErrorResumeNext(throwable -> { return Observable.error(CustomException.handleException(throwable)); })
                 .compose(source.bindUntilEvent(CommonViewEvent.DESTROY))
                 .compose(source.bindUntilEvent(CommonViewEvent.DESTROY_VIEW));
+    }
+
+    /**
+     * The transformer of {@link #applySchedulers(BaseRxActivity)} applied to upstream, for
+     * compose(upstream -> a(activity, upstream)).
+     */
+    public static <T> ObservableSource<T> a(BaseRxActivity baseRxActivity, Observable<T> upstream) {
+        return BaseObserverSchedulers.<T>applySchedulers(baseRxActivity).apply(upstream);
+    }
+
+    public static <T> ObservableSource<T> a(Activity activity, Observable<T> upstream) {
+        return BaseObserverSchedulers.<T>applySchedulers(activity).apply(upstream);
+    }
+
+    /**
+     * The transformer of {@link #applySchedulers(CommonLifecycleProvider)} applied to upstream:
+     * ends at whichever of DESTROY or DESTROY_VIEW comes first.
+     */
+    public static <T> ObservableSource<T> a(CommonLifecycleProvider source, Observable<T> upstream) {
+        return BaseObserverSchedulers.<T>applySchedulers(source).apply(upstream);
     }
 }

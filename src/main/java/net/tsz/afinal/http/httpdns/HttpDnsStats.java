@@ -2,6 +2,9 @@ package net.tsz.afinal.http.httpdns;
 
 import android.content.Context;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -58,8 +61,21 @@ public class HttpDnsStats {
             listener = sListener;
         }
         if (!byHttpDns && listener != null) {
-            listener.onKeyNode(NODE_NAME, "localDns", host + (reason == null ? "" : " " + reason));
+            listener.trackKeyNode(keyNode(NODE_NAME, "localDns", host + (reason == null ? "" : " " + reason)));
         }
+    }
+
+    /** A key node as the app's "keyNode" event carries it. */
+    public static JSONObject keyNode(String nodeName, String result, String reason) {
+        JSONObject node = new JSONObject();
+        try {
+            node.put("nodeName", nodeName);
+            node.put("result", result);
+            node.put("reason", reason);
+        } catch (JSONException e) {
+            // put only fails for non-finite numbers
+        }
+        return node;
     }
 
     /** Lookups answered by HTTPDNS for the host. */

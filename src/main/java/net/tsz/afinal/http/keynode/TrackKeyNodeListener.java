@@ -1,15 +1,12 @@
 package net.tsz.afinal.http.keynode;
 
+import org.json.JSONObject;
+
 /**
  * Receives the key nodes of the network layer (HTTPDNS lookups, url replacement) so the app can
- * send them to its "keyNode" tracking.
+ * send them as its "keyNode" event. The node carries "nodeName", "result" and "reason".
  */
 public interface TrackKeyNodeListener {
 
-    /**
-     * @param nodeName the step, e.g. "httpdns"
-     * @param result   the outcome of the step
-     * @param reason   host or error detail
-     */
-    void onKeyNode(String nodeName, String result, String reason);
+    void trackKeyNode(JSONObject node);
 }

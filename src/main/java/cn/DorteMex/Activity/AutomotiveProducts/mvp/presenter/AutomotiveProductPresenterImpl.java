@@ -27,7 +27,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TrafficInter
 import cn.DorteMex.Activity.AutomotiveProducts.mvp.model.AutomotiveProductModel;
 import cn.DorteMex.Activity.AutomotiveProducts.mvp.model.AutomotiveProductModelImpl;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.ViewEventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.NewMaintenance.been.MaintApiResBean;
 import cn.DorteMex.Activity.search.bean.CartCount;
@@ -57,7 +57,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.HashMap;
 import java.util.List;
 
-import callback.ResultCallback;
+import cn.DorteMex.util.ResultCallback2;
 
 import net.tsz.afinal.common.observable.BaseCustomMaybeObserver;
 import net.tsz.afinal.common.observable.BaseMaybeObserver;
@@ -73,7 +73,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
   private LoadTimeObserver loader;
 
   public AutomotiveProductPresenterImpl(
-      ViewEventSource<CommonViewEvent> commonViewEventSource, LoadTimeObserver loader) {
+      CommonLifecycleProvider<CommonViewEvent> commonViewEventSource, LoadTimeObserver loader) {
     this.loader = loader;
     this.model = new AutomotiveProductModelImpl(commonViewEventSource);
   }
@@ -214,7 +214,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
 
   @Override
   public void matchCar(
-      String activityId, @NonNull PriviRaDetailModel data, ResultCallback<MatchCarData> result) {
+      String activityId, @NonNull PriviRaDetailModel data, ResultCallback2<MatchCarData> result) {
     model.matchCar(
         activityId,
         data,
@@ -231,7 +231,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
 
   @Override
   public void loadShop(
-      String priviRaId, String activityId, int expectedArrivalTime, ResultCallback<Shop> result) {
+      String priviRaId, String activityId, int expectedArrivalTime, ResultCallback2<Shop> result) {
     model.getShop(
         priviRaId,
         activityId,
@@ -343,7 +343,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
   }
 
   @Override
-  public void loadCpServices(String category, ResultCallback<CPServicesData> callback) {
+  public void loadCpServices(String category, ResultCallback2<CPServicesData> callback) {
     model.getCpServices(
         category,
         new BaseMaybeObserver<CPServicesData>(this) {
@@ -372,7 +372,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
 
   @Override
   public void loadMaintProductBottom(
-      MaintProductBottomPostReq req, ResultCallback<MaintProductBottomBean> result) {
+      MaintProductBottomPostReq req, ResultCallback2<MaintProductBottomBean> result) {
     model.getMaintProductBottom(
         req,
         new BaseMaybeObserver<Response<MaintProductBottomBean>>(this) {
@@ -399,7 +399,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
 
   @Override
   public void loadColorSize(
-      String mId, String mActivityId, String productIdString, ResultCallback<ColorSizeData> result) {
+      String mId, String mActivityId, String productIdString, ResultCallback2<ColorSizeData> result) {
     model.getColorSize(
         mId,
         mActivityId,
@@ -515,7 +515,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
   }
 
   @Override
-  public void loadMaintShop(MaintenanceShopReq req, ResultCallback<Shop> callback) {
+  public void loadMaintShop(MaintenanceShopReq req, ResultCallback2<Shop> callback) {
     model.getMaintShop(
         req,
         new BaseMaybeObserver<Shop>(this, true) {
@@ -530,7 +530,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
   }
 
   @Override
-  public void loadHuabeiStage(String productId, ResultCallback<HuabeiStageData> callback) {
+  public void loadHuabeiStage(String productId, ResultCallback2<HuabeiStageData> callback) {
     model.getHuabeiStage(
         productId,
         new BaseMaybeObserver<HuabeiStageData>(this) {
@@ -639,7 +639,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
   }
 
   @Override
-  public void loadAutoBottom(AutoProductRequest autoProductRequest, ResultCallback<AutoBottomBean> result) {
+  public void loadAutoBottom(AutoProductRequest autoProductRequest, ResultCallback2<AutoBottomBean> result) {
     model.getAutoBottom(
         autoProductRequest,
         new BaseMaybeObserver<Response<AutoBottomBean>>(this) {

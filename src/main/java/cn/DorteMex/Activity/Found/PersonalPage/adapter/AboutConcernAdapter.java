@@ -381,7 +381,7 @@ public class AboutConcernAdapter extends BaseAdapter {
 										(bean.state() == 1 ? 0
 												: 1)),modelName);
 						mXGGnetTask.setShowProgress(false);
-						mXGGnetTask.setCheckResult(true);
+						mXGGnetTask.setUsePost(true);
 						mXGGnetTask
 								.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
 

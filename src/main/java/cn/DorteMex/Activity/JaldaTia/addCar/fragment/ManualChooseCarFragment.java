@@ -23,7 +23,7 @@ import app.monitor.KeyNodeReporter;
 
 import app.vehicle.VehicleRepository;
 
-import constants.CarHistoryDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 
 import cn.DorteMex.Activity.Base.Base4Fragment;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
@@ -159,7 +159,7 @@ public class ManualChooseCarFragment extends Base4Fragment {
             intent.putExtra("car", car);
             intent.putExtra(
                     "rnVehicle",
-                    cn.dortemex.baseutility.util.JsonUtil.toJson(JaldaTiaUtil.toRnVehicle(car))
+                    cn.dortemex.baseutility.util.JsonUtil.toJson(JaldaTiaUtil.toUserVehicleModel(car))
             );
             getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
@@ -211,7 +211,7 @@ public class ManualChooseCarFragment extends Base4Fragment {
             priviRaDetailModel = (PriviRaDetailModel) getArguments().getSerializable("car");
             source = getArguments().getString("source", "");
             searchChannel = getArguments().getString("searchChannel", "all");
-            vehicleClass = getArguments().getString(CarHistoryDetailLookup.KEY_VEHICLE_CLASS);
+            vehicleClass = getArguments().getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             carLevel = 5;
@@ -448,12 +448,12 @@ public class ManualChooseCarFragment extends Base4Fragment {
                 if (context == null || !isAdded() || result == null) return;
                 List<Brand> brands = result.getBrands();
                 if (brands != null && !brands.isEmpty()) {
-                    brandList.addAll(JaldaTiaUtil.convertBrands(brands, false));
+                    brandList.addAll(JaldaTiaUtil.markBrands(brands, false));
                     brandAdapter.notifyDataSetChanged();
                 }
                 List<Brand> hotBrands = result.getHotBrands();
                 if (hotBrands != null && !hotBrands.isEmpty()) {
-                    hotBrandList.addAll(JaldaTiaUtil.convertBrands(hotBrands, true));
+                    hotBrandList.addAll(JaldaTiaUtil.markBrands(hotBrands, true));
                     hotBrandAdapter.notifyDataSetChanged();
                 }
                 // The wrapper must be notified as well, because it owns the RecyclerView rows,

@@ -477,7 +477,7 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
                 intent.putExtras(getArguments());
             }
             intent.putExtra("", priviRaDetailModel);
-            intent.putExtra("rnVehicle", JsonUtil.toJson(JaldaTiaUtil.toRnVehicle(priviRaDetailModel)));
+            intent.putExtra("rnVehicle", JsonUtil.toJson(JaldaTiaUtil.toUserVehicleModel(priviRaDetailModel)));
             getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
         }
@@ -1111,14 +1111,14 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
                 if (event != null) {
                     String certifiedCar = (String) event;
                     if (!TextUtils.isEmpty(certifiedCar)) {
-                        priviRaDetailModel = JaldaTiaUtil.parseCertifiedCar(certifiedCar);
+                        priviRaDetailModel = JaldaTiaUtil.parsePriviRa(certifiedCar);
                     }
                 }
                 setResult(priviRaDetailModel);
             }
         });
         RNCertificationBean rnCertificationBean = new RNCertificationBean();
-        rnCertificationBean.setCurrentCar(JaldaTiaUtil.toRnVehicle(priviRaDetailModel));
+        rnCertificationBean.setCurrentCar(JaldaTiaUtil.toUserVehicleModel(priviRaDetailModel));
         rnCertificationBean.setScanResult(mLicenseVehicleData);
         rnCertificationBean.setNewModels(newModels);
         rnCertificationBean.setSpecialStatus(1);

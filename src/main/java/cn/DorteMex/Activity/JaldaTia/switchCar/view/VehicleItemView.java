@@ -82,7 +82,7 @@ public class VehicleItemView extends RelativeLayout implements
       ImageLoader.with(getContext()).loadImage(carModel.getVehicleLogin(), carLogo);
       // Falls back to a name built by ModelsManager when the server gives no display name.
       if (TextUtils.isEmpty(carModel.getModelDisplayName())) {
-        carBrand.setText(ModelsManager.getInstance().getCarDisplayName(carModel));
+        carBrand.setText(ModelsManager.getInstance().getDisplayName(carModel));
       } else {
         carBrand.setText(carModel.getModelDisplayName());
       }

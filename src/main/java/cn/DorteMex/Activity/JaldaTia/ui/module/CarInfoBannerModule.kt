@@ -168,7 +168,7 @@ class CarInfoBannerModule(context: Context?, bridge: ModuleBridge, config: Modul
         observeLiveData("_post_current_banner_position_idle_car", String::class.java) { position ->
             if (!(position.isEmpty()) && position.toInt() != currentPosition) {
                 currentPosition = position.toInt()
-                mDefaultCar = JaldaTiaUtil.toPriviRaModel(mList[currentPosition])
+                mDefaultCar = JaldaTiaUtil.toPriviRa(mList[currentPosition])
                 JaldaTiaUtil.trackClick(mDefaultCar, "设为默认")
                 mViewModel?.setDefaultCar(1, mDefaultCar)
                 VehicleRepository(
@@ -236,11 +236,11 @@ class CarInfoBannerModule(context: Context?, bridge: ModuleBridge, config: Modul
                 val newCell = ArrayList(cells)
                 mBaseContainer!!.updateCells(newCell)
                 postCurrentItem(currentPosition)
-                mDefaultCar = JaldaTiaUtil.toPriviRaModel(mList[currentPosition])
+                mDefaultCar = JaldaTiaUtil.toPriviRa(mList[currentPosition])
                 // A default car is saved through JaldaTiaUtil and its estimate is refetched. Other
                 // cars are only stored in ModelsManager.
                 if (mList[currentPosition].isDefaultCar()) {
-                    JaldaTiaUtil.saveCar(mDefaultCar, true)
+                    JaldaTiaUtil.cacheDefaultCarIfDefault(mDefaultCar, true)
                     VehicleRepository(
                         context
                     ).fetchEstimateMileage(mDefaultCar, false)
@@ -329,7 +329,7 @@ class CarInfoBannerModule(context: Context?, bridge: ModuleBridge, config: Modul
         }
         if (position < mList.size) {
             var model = mList[position]
-            var mDefaultCarModel = JaldaTiaUtil.toPriviRaModel(model)
+            var mDefaultCarModel = JaldaTiaUtil.toPriviRa(model)
             setLiveData(
                 LOVE_CAR_STYLE, Boolean::class.java,
                 mList[position].isElectricCar()
@@ -467,7 +467,7 @@ class CarInfoBannerModule(context: Context?, bridge: ModuleBridge, config: Modul
                         // results apply to this car.
                         currentPosition = bannerCell.getPositionExcludeHeaderAndFooter()
                         val userVehicleModelData = bannerCell.t
-                        val userVehicleModel = JaldaTiaUtil.toPriviRaModel(userVehicleModelData)
+                        val userVehicleModel = JaldaTiaUtil.toPriviRa(userVehicleModelData)
                         val id = targetView.id
                         if (id == R.id.ll_certify_label) {
                             CarArchiveHelper.getInstance().toCertify(activity, userVehicleModel)

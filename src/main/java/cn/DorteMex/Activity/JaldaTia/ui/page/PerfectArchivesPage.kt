@@ -312,7 +312,7 @@ class PerfectArchivesPage(activity: FragmentActivity?, initData: Bundle?) : Base
         }
         // 若删除的是默认车辆，清空默认车辆
         if (carInfo != null && carInfo!!.isDefaultCar) {
-            ModelsManager.getInstance().setDefaultCar(null)
+            ModelsManager.getInstance().updateDefaultCar(null)
         }
     }
 

@@ -248,7 +248,7 @@ class PerfectArchivesView(context: Context) : FrameLayout(context), CellLifecycl
             ImageLoader.withLogo(context)
                 .loadImage(carInfo?.vehicleLogin, iv_archives_car_type)
 
-            iv_archives_car_name?.text = ModelsManager.getInstance().getCarDisplayName(carInfo)
+            iv_archives_car_name?.text = ModelsManager.getInstance().getDisplayName(carInfo)
 
             if (carInfo?.tid.isNullOrEmpty()) {
                 iv_archives_car_name_desc?.text =

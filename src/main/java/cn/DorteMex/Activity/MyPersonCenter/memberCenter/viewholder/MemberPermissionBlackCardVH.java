@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.MyPersonCenter.memberCenter.viewholder;
 
+import cn.DorteMex.util.TrackUtil;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -110,7 +111,7 @@ public class MemberPermissionBlackCardVH extends BaseViewHolder {
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("source", "C位");
-                EventTracker.trackEvent("memberCenter_buy_plus", jsonObject);
+                TrackUtil.reportClickElementObject("memberCenter_buy_plus", jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

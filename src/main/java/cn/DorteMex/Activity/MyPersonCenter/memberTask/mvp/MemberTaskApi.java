@@ -132,7 +132,7 @@ public class MemberTaskApi extends MemberTaskDataSource {
     // Both version here and apiVersion below carry AppContextHolder.getToken().
     postDataEntity.setVersion(AppContextHolder.getToken());
     postDataEntity.setDeviceId(DeviceUtil.getInstance().getDeviceId());
-    postDataEntity.setChannel(ChannelUtil.getDefaultChannel(AppContextHolder.getContext()));
+    postDataEntity.setChannel(ChannelUtil.getChannel(AppContextHolder.getContext()));
     postDataEntity.setDeviceModel(Build.MODEL);
 
     CmsPostRequestData cmsPostRequestData = new CmsPostRequestData();

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
-import bus.MessageBus;
+import messagebus.MessageBus;
 import app.exposure2.ClickPlaceListingTracker;
 import app.exposure2.PlaceListingExposeTracker;
 import listeners.OnItemClickListener;

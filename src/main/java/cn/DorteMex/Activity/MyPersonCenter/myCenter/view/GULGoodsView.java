@@ -246,7 +246,7 @@ public class GULGoodsView extends BaseGulLayout implements CellLifecycleListener
                 // 商品角标 类型：ORIGIN、RECENT_VIEW、VIEW_TOP、SALE_NUM_TOP
                 if (elementInfoBean.getImageTagModels() != null && !elementInfoBean.getImageTagModels().isEmpty()) {
                     PriviRaDetailModel priviRaDetailModel = ModelsManager.getInstance()
-                            .getPriviRaDetailModel();
+                            .getCurrentCar();
                     // With no current car model, logo and carName stay empty strings, and the tag
                     // text then starts with just the separator.
                     String logo = "";

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.NewMaintenance.datasource.impl;
 
 import android.content.Context;
 
-import base.api.data.callback.RequestCallback;
+import api.base.RequestCallback;
 import base.api.data.engine.MaintenanceEngine;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;

@@ -762,7 +762,7 @@ class OrderInfoDetailPage(
             tireRuleDialog!!.show(fragmentManage)
             val tag = JSONObject()
             tag.put("orderid", orderId)
-            TrackUtil.trackEvent("orderDetail_pre_sale_module", tag)
+            TrackUtil.reportClickElementObject("orderDetail_pre_sale_module", tag)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -99,7 +99,7 @@ class OrderDetailEnsureView : LinearLayout, CellLifecycleListener {
                     insuranceHint += insuranceCompany
                 }
                 // This tracking call fires on every bind with status 2, not on a click.
-                TrackUtil.trackClickElement("orderDetail_tireLiPeiBtn", "我要理赔")
+                TrackUtil.reportClickElementContent("orderDetail_tireLiPeiBtn", "我要理赔")
                 if (!TextUtils.isEmpty(insuranceHint)) {
                     insuranceHint += ",保障至"
                 } else {
@@ -110,7 +110,7 @@ class OrderDetailEnsureView : LinearLayout, CellLifecycleListener {
                 insuranceHint += tireInsuranceEndDate
             }
             0 -> {
-                TrackUtil.trackClickElement("orderDetail_tireGetNowBtn", "立即领取")
+                TrackUtil.reportClickElementContent("orderDetail_tireGetNowBtn", "立即领取")
                 insuranceHint = "为了避免轮胎险失效，请在安装完成前领取"
             }
         }

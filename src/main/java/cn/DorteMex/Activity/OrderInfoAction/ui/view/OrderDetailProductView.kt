@@ -537,13 +537,13 @@ class OrderDetailProductView(ctx: Context?) : LinearLayout(ctx), CellLifecycleLi
                 if (StringUtil.isEmpty(serviceIdType) && !StringUtil.isEmpty(serviceFlowRouter)) View.VISIBLE
                 else View.GONE
         basecell!!.setOnClickListener(explain_construction_view, 3)
-        if (!StringUtil.isEmpty(serviceFlowRouter)) TrackUtil.trackEvent("order_sglc_btn")
+        if (!StringUtil.isEmpty(serviceFlowRouter)) TrackUtil.reportShowElement("order_sglc_btn")
 
         //查看小单
         val tireDepositRouter = productData?.tireDepositReportRouter
         explain_check_view.visibility =
                 if (StringUtil.isEmpty(tireDepositRouter)) View.GONE else View.VISIBLE
-        if (StringUtil.isEmpty(tireDepositRouter)) TrackUtil.trackEvent("order_xdtjc_btn")
+        if (StringUtil.isEmpty(tireDepositRouter)) TrackUtil.reportShowElement("order_xdtjc_btn")
         basecell!!.setOnClickListener(explain_check_view, 2)
 
         //订单商品买立赠

@@ -157,7 +157,7 @@ public class EvaluateImpl implements EvaluateInt {
 			OrderCaliBackDao dao = new OrderCaliBackDao();
 			// autoHandle is turned off so this callback shows the server Message itself on both
 			// success and failure.
-			dao.autoHandle = false;
+			dao.setEnabled(false);
 			dao.request(context, "/Comment/SubmitCommentOrderVersion1", params, true,
 					false, new XGGnetTask(context),
 					new XGGnetTask.XGGnetTaskCallBack() {
@@ -217,7 +217,7 @@ public class EvaluateImpl implements EvaluateInt {
 
 			OrderCaliBackDao dao = new OrderCaliBackDao();
 			// As with the order submit, messages are shown here rather than by the dao.
-			dao.autoHandle = false;
+			dao.setEnabled(false);
 			dao.request(context, "/Comment/SubmitTechnicianComment", params, true,
 					false, new XGGnetTask(context),
 					new XGGnetTask.XGGnetTaskCallBack() {

@@ -59,7 +59,7 @@ public class NewOrderInfoActionImpl implements FetchOrderIVersoinfoList {
 			}
 			listener.showLoading();
 			OrderCaliBackDao orderDao = new OrderCaliBackDao();
-			orderDao.setShowDialog(false);
+			orderDao.setEnabled(false);
 			orderDao.request(context, TAG, params, true, isShow,
 					new XGGnetTask(context), new XGGnetTask.XGGnetTaskCallBack() {
 						@Override
@@ -117,7 +117,7 @@ public class NewOrderInfoActionImpl implements FetchOrderIVersoinfoList {
 			params.put("orderNo", orderNo);
 			listener.showLoading();
 			OrderCaliBackDao orderDao = new OrderCaliBackDao();
-			orderDao.setShowDialog(false);
+			orderDao.setEnabled(false);
 			orderDao.request(context, TAG, params, true, isShow,
 					new XGGnetTask(context), new XGGnetTask.XGGnetTaskCallBack() {
 						@Override

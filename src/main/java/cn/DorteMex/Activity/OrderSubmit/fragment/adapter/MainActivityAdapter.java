@@ -20,7 +20,7 @@ import cn.DorteMex.domain.scene.TaskProgressData;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.StringUtil;
-import cn.DorteMex.view.adapter.BaseRecyclerAdapter2;
+import cn.DorteMex.view.adapter.DataDelegateAdapter;
 import cn.dortemex.kf.R;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.DorteMex.util.DensityUtil;
@@ -34,7 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivityAdapter extends BaseRecyclerAdapter2<ExternalServiceTriggerData> {
+public class MainActivityAdapter extends DataDelegateAdapter<ExternalServiceTriggerData> {
     private LinearLayoutHelper layoutHelper;
     private ExternalServiceTriggerData activityData;
     private Activity activity;

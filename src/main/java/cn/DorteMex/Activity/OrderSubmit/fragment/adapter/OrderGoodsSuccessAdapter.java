@@ -29,7 +29,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.RouterUtil;
-import cn.DorteMex.view.adapter.BaseRecyclerAdapter2;
+import cn.DorteMex.view.adapter.DataDelegateAdapter;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
@@ -39,7 +39,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OrderGoodsSuccessAdapter extends BaseRecyclerAdapter2<OrderInfoSuccessDao> {
+public class OrderGoodsSuccessAdapter extends DataDelegateAdapter<OrderInfoSuccessDao> {
 
     private List<OrderInfoSuccessDao> orders;
     private OrderStatue orderStatue;
@@ -273,7 +273,7 @@ public class OrderGoodsSuccessAdapter extends BaseRecyclerAdapter2<OrderInfoSucc
         }
         ShopReverseData shopReverse = orderInfoSuccessDao.getShopReverse();
         if (shopReverse != null && shopReverse.isCanReserve()) {
-            TrackUtil.logEvent("checkout_success_appointment_shop");
+            TrackUtil.reportShowElement("checkout_success_appointment_shop");
             holder.reserveLayout.setVisibility(View.VISIBLE);
             holder.reserveTimeText.setText(shopReverse.getRecentReserveTime());
             holder.reserveRemarkText.setText(shopReverse.getReserveRemark());

@@ -20,7 +20,7 @@ import cn.DorteMex.widget.DrawableTarget;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ScreenInfo;
 import cn.DorteMex.util.ImageLoader;
-import cn.DorteMex.view.adapter.BaseRecyclerAdapter2;
+import cn.DorteMex.view.adapter.DataDelegateAdapter;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.Activity.tracking.order.OrderTrackUtil;
 import cn.DorteMex.util.router.RouterUtil;
@@ -33,7 +33,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import org.jetbrains.annotations.NotNull;
 
-public class OrderWechatAdaptor extends BaseRecyclerAdapter2<WeChatWelfareInfo> {
+public class OrderWechatAdaptor extends DataDelegateAdapter<WeChatWelfareInfo> {
     private Activity activity;
     private LinearLayoutHelper layoutHelper;
     private String orderId;
@@ -52,7 +52,7 @@ public class OrderWechatAdaptor extends BaseRecyclerAdapter2<WeChatWelfareInfo> 
 
     @Override
     public int getItemCount() {
-        return dataList == null ? 0 : dataList.size();
+        return data == null ? 0 : data.size();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class OrderWechatAdaptor extends BaseRecyclerAdapter2<WeChatWelfareInfo> 
             // Start hidden so a recycled view never shows an older banner; it only becomes visible
             // once this item's image has loaded.
             viewHolder.imageView.setVisibility(View.GONE);
-            WeChatWelfareInfo welfareInfo = dataList.get(positionD);
+            WeChatWelfareInfo welfareInfo = data.get(positionD);
             // A banner is loaded only when both an image URL and a route exist, so a visible
             // banner is always clickable.
             if (welfareInfo != null && !TextUtils.isEmpty(welfareInfo.getBanner()) && !TextUtils.isEmpty(welfareInfo.getRouter())) {

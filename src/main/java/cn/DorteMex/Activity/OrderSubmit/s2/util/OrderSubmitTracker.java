@@ -125,7 +125,7 @@ public class OrderSubmitTracker {
      */
     public static void trackPageEvent(Context context, com.alibaba.fastjson.JSONObject params, String module, String pageID, String pageName) {
         EventTracker2.getInstance()
-                .trackPage(context, pageID, pageName, module, JSON.toJSONString(params.toString()));
+                .sendRawEvent(context, pageID, pageName, module, JSON.toJSONString(params.toString()));
     }
 
     public static void trackRequiredElementClick(String elementId, boolean isRequired, String action) {

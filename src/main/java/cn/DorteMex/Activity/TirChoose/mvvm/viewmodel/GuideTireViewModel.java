@@ -19,7 +19,7 @@ import cn.DorteMex.domain.tire.GuideTireVehicle;
 import cn.DorteMex.domain.tireList.GuideTireList;
 import cn.DorteMex.domain.tireList.TireAbTestGuide;
 import cn.DorteMex.domain.tireList.TireAdaptationData;
-import cn.DorteMex.location.LocationUtils;
+import cn.DorteMex.location.LocationUtil;
 import cn.DorteMex.mvvm.viewmodel.BaseViewModel;
 import cn.DorteMex.util.NetworkUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -69,10 +69,10 @@ public class GuideTireViewModel extends BaseViewModel<GuideTireRepository> {
         guideTireReq = new GuideTireReq();
         adapterReq = new GuideTireAdapterReq();
         routerReq = new GuideTireRouterReq();
-        String longitude = LocationUtils.getLongitude(context, "");
-        String latitude = LocationUtils.getLatitude(context, "");
-        String cityID = LocationUtils.getCityId(context, "");
-        String provinceId = LocationUtils.getProvinceId(context, "");
+        String longitude = LocationUtil.getLongitude(context, "");
+        String latitude = LocationUtil.getLatitude(context, "");
+        String cityID = LocationUtil.getCityId(context, "");
+        String provinceId = LocationUtil.getProvinceId(context, "");
         AreaInfo2 areaInfo = new AreaInfo2(longitude, latitude);
         if (!StringUtils.isEmpty(cityID)) {
             areaInfo.setCityId(Integer.parseInt(cityID));

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.battery.ui.page;
 
+import cn.DorteMex.util.TrackUtil;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -530,7 +531,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
             case HINT_TYPE_CAR_NOT_ADAPTED:
                 this.emptyText.setText("该车型暂无适配蓄电池，敬请期待...");
                 this.emptyImage.setImageResource(R.drawable.icon_storage_batery_empty_car);
-                EventTracker.trackEmptyHint(this.currentCar, "车型不适配");
+                TrackUtil.reportBatteryEmpty(this.currentCar, "车型不适配");
                 break;
             case HINT_TYPE_CAR_LIBRARY_UPDATED:
                 this.emptyText.setText("车型库数据已更新，请重新选择车型");
@@ -540,12 +541,12 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
                 this.chooseActionText.setTag(Integer.valueOf(3));
                 this.chooseActionText.setVisibility(0);
                 this.emptyImage.setImageResource(R.drawable.icon_empty_tuhu07);
-                EventTracker.trackEmptyHint(this.currentCar, "车型库更新");
+                TrackUtil.reportBatteryEmpty(this.currentCar, "车型库更新");
                 break;
             case HINT_TYPE_CAR_INCOMPLETE:
                 this.emptyText.setText("车型信息不完善");
                 this.emptyImage.setImageResource(R.drawable.icon_empty_tuhu07);
-                EventTracker.trackEmptyHint(this.currentCar, "车型未完善");
+                TrackUtil.reportBatteryEmpty(this.currentCar, "车型未完善");
                 break;
             case HINT_TYPE_LOCATION_FAILED:
                 this.emptyText.setText("获取位置失败，请选择地区");
@@ -553,17 +554,17 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
                 this.chooseActionText.setTag(Integer.valueOf(5));
                 this.chooseActionText.setVisibility(0);
                 this.emptyImage.setImageResource(R.drawable.icon_empty_tuhu07);
-                EventTracker.trackEmptyHint(this.currentCar, "地区未选择");
+                TrackUtil.reportBatteryEmpty(this.currentCar, "地区未选择");
                 break;
             case HINT_TYPE_REGION_NOT_ADAPTED:
                 this.emptyText.setText("该地区暂不支持蓄电池上门");
                 this.emptyImage.setImageResource(R.drawable.icon_empty_tuhu07);
-                EventTracker.trackEmptyHint(this.currentCar, "地区不适配");
+                TrackUtil.reportBatteryEmpty(this.currentCar, "地区不适配");
                 break;
             case HINT_TYPE_NETWORK_ERROR:
                 this.emptyText.setText("网络异常");
                 this.emptyImage.setImageResource(R.drawable.icon_empty_tuhu07);
-                EventTracker.trackEmptyHint(this.currentCar, "网络异常");
+                TrackUtil.reportBatteryEmpty(this.currentCar, "网络异常");
                 break;
             default:
                 this.emptyText.setText("暂无数据请重新选择");
@@ -616,7 +617,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
                             currentDistrict = currentCity;
                             updateLocationInfo(currentDistrict);
                         }
-                        EventTracker.trackLocationSelected(currentCar, currentProvince, currentCity, currentDistrict);
+                        TrackUtil.reportBatteryCityConfirm(currentCar, currentProvince, currentCity, currentDistrict);
                         // When the picker was opened after a location failure, locationDuration
                         // holds the failure timestamp. Here it is turned into the time spent in
                         // the picker, which reportLoadTime subtracts from the page load duration.
@@ -627,7 +628,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
 
                     @Override
                     public void onCancel() {
-                        EventTracker.trackLocationCancel(currentCar);
+                        TrackUtil.reportBatteryCitySelectCancel(currentCar);
                     }
                 }).create();
             }
@@ -637,7 +638,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
             this.locationDialog.setOnDismissListener(dialog -> onCityDialogDismiss(dialog));
             getDataCenter().getLiveData(CITY_CHOICE_DIALOG_SHOWING, Boolean.class).p(true);
             this.locationDialog.setCanceledOnTouchOutside(true);
-            EventTracker.trackLocationDialogShow(this.currentCar);
+            TrackUtil.reportClickBatteryCitySelect(this.currentCar);
         } else {
             requestLocationData(false, true);
         }

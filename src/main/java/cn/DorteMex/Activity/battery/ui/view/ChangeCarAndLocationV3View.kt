@@ -90,7 +90,7 @@ class ChangeCarAndLocationV3View @JvmOverloads constructor(
         val url = priviRaDetailModel?.vehicleLogin
         layoutCellChangeCarName.visibility = VISIBLE
         val exclusiveCarNameByHistoryModel =
-            ModelsManager.getInstance().getCarDisplayName(mCarModel)
+            ModelsManager.getInstance().getDisplayName(mCarModel)
 
         // Without a display name, the name is blanked and the tag is reused as a prompt to choose
         // a car.

@@ -26,7 +26,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.PixelOffset;
+import cn.DorteMex.util.ActivityAnimUtil;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
@@ -176,7 +176,7 @@ public class AttentionCarAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             // A user who is not logged in goes to the login screen and no request is sent.
             if (!UserUtil.getInstance().isLoggedIn()) {
                 getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
-                PixelOffset.setOffset(R.anim.push_left_in, R.anim.push_left_out);
+                ActivityAnimUtil.set(R.anim.push_left_in, R.anim.push_left_out);
             } else {
                 requestFollow(tab.getId());
             }

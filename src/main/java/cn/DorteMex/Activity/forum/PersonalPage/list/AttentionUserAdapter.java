@@ -25,7 +25,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.PixelOffset;
+import cn.DorteMex.util.ActivityAnimUtil;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
@@ -137,7 +137,7 @@ public class AttentionUserAdapter extends DelegateAdapter.Adapter<RecyclerView.V
             // tracked either way.
             if (!UserUtil.getInstance().isLoggedIn()) {
                 getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
-                PixelOffset.setOffset(R.anim.push_left_in, R.anim.push_left_out);
+                ActivityAnimUtil.set(R.anim.push_left_in, R.anim.push_left_out);
             } else {
                 requestFollow(tab.getId());
             }

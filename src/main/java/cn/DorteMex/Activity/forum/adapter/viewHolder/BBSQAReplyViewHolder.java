@@ -25,7 +25,7 @@ import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.PixelOffset;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.widget.CircularImage;
 import cn.dortemex.baseutility.util.JsonUtil;
 
@@ -175,7 +175,7 @@ public class BBSQAReplyViewHolder extends BaseViewHolder {
         // Without a login the user is sent to the login screen and nothing is requested.
         if (!UserUtil.getInstance().isLoggedIn()) {
             getContext().startActivity(new Intent(getContext(), LoginActivity.class));
-            PixelOffset.overrideTransition(R.anim.push_left_in, R.anim.push_left_out);
+            ActivityAnimUtil.overrideTransition(R.anim.push_left_in, R.anim.push_left_out);
             return;
         }
         if (topicInfo.getUser() == null) {

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.forum.mvp.presenter;
 import app.forum.api.PersonalModel;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 
 import com.dortemex.arch.mvp.BasePresenter;
@@ -21,7 +21,7 @@ import net.tsz.afinal.common.observable.BaseBBSMaybeObserver;
 public class BBSAttentionTopicPresenter extends BasePresenter<AttentionTopicContract.AttentionTopicView> implements AttentionTopicContract.AttentionTopicActions {
     private PersonalModel bbsPersonalModel;
 
-    public BBSAttentionTopicPresenter(EventSource<CommonViewEvent> eventSource) {
+    public BBSAttentionTopicPresenter(CommonLifecycleProvider<CommonViewEvent> eventSource) {
         bbsPersonalModel = new PersonalModel(eventSource);
     }
 

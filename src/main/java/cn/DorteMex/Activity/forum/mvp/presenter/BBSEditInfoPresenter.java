@@ -8,7 +8,7 @@ import cn.DorteMex.domain.Response;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.dortemex.arch.mvp.BasePresenter;
 
-import bbscontract.EditInfoContract;
+import contract3.EditInfoContract;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.forum.mvp.presenter;
 import app.forum.api.FollowModel;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.forum.model.BBSBannerData;
 import cn.DorteMex.Activity.forum.model.BBSConfigs;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicData;
@@ -30,7 +30,7 @@ public class BBSFollowPresenter extends BasePresenter<FollowContract.FollowView>
 
     private FollowModel bbsListModel;
 
-    public BBSFollowPresenter(EventSource<CommonViewEvent> eventSource) {
+    public BBSFollowPresenter(CommonLifecycleProvider<CommonViewEvent> eventSource) {
         bbsListModel = new FollowModel(eventSource);
     }
 

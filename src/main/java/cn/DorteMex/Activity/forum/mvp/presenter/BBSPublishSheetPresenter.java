@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.forum.mvp.presenter;
 import app.forum.api.PublishRepository;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicData;
 import cn.DorteMex.Activity.forum.model.BBSPublishCarTypeAndTagEntity;
 import cn.DorteMex.Activity.forum.model.BaseBBSJava;
@@ -33,7 +33,7 @@ public class BBSPublishSheetPresenter extends BasePresenter<PublishSheetContract
      */
     public PublishRepository model;
 
-    public BBSPublishSheetPresenter(EventSource<CommonViewEvent> eventSource) {
+    public BBSPublishSheetPresenter(CommonLifecycleProvider<CommonViewEvent> eventSource) {
         model = new PublishRepository(eventSource);
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.forum.api.ReputationRepository;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.forum.model.BBSReputationInfoData;
 import cn.DorteMex.Activity.forum.model.BaseBBST;
 
@@ -22,7 +22,7 @@ import net.tsz.afinal.common.observable.BaseCustomMaybeObserver;
 public class BBSReputationAcPresenter extends BasePresenter<BBSReputationContract.ReputationAcView> implements BBSReputationContract.Presenter {
     private ReputationRepository bbsCategoryModel;
 
-    public BBSReputationAcPresenter(EventSource<CommonViewEvent> eventSource) {
+    public BBSReputationAcPresenter(CommonLifecycleProvider<CommonViewEvent> eventSource) {
         bbsCategoryModel = new ReputationRepository(eventSource);
     }
 

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.forum.mvp.presenter;
 import app.forum.api.ReputationRepository;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicData;
 import cn.DorteMex.Activity.forum.model.BaseBBST;
 
@@ -20,7 +20,7 @@ import net.tsz.afinal.common.observable.BaseCustomMaybeObserver;
 public class BBSReputationFMPresenter extends BasePresenter<ReputationFMContract.ReputationFMView> implements ReputationFMContract.ReputationFMActions {
     private ReputationRepository bbsCategoryModel;
 
-    public BBSReputationFMPresenter(EventSource<CommonViewEvent> eventSource) {
+    public BBSReputationFMPresenter(CommonLifecycleProvider<CommonViewEvent> eventSource) {
         bbsCategoryModel = new ReputationRepository(eventSource);
     }
 

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.forum.mvp.presenter;
 import app.forum.api.SearchRepository;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 import cn.DorteMex.Activity.forum.model.BBSSearchData;
 import cn.DorteMex.Activity.forum.model.BBSSearchResultData;
@@ -25,7 +25,7 @@ import net.tsz.afinal.common.observable.BaseCustomMaybeObserver;
 public class BBSSearchPresenter extends BasePresenter<BBSSearchContract.SearchView> implements BBSSearchContract.Presenter {
     private SearchRepository bbsSearchModel;
 
-    public BBSSearchPresenter(EventSource<CommonViewEvent> eventSource) {
+    public BBSSearchPresenter(CommonLifecycleProvider<CommonViewEvent> eventSource) {
         bbsSearchModel = new SearchRepository(eventSource);
     }
 

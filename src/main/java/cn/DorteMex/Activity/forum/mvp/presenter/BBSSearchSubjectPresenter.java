@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.forum.mvp.presenter;
 import app.forum.api.SubjectRepository;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 
 import com.dortemex.arch.mvp.BasePresenter;
@@ -21,7 +21,7 @@ import net.tsz.afinal.common.observable.BaseBBSMaybeObserver;
 public class BBSSearchSubjectPresenter extends BasePresenter<BBSSearchSubjectContract.SearchSubjectView> implements BBSSearchSubjectContract.Presenter {
     private SubjectRepository bbsSearchSubjectModel;
 
-    public BBSSearchSubjectPresenter(EventSource<CommonViewEvent> eventSource) {
+    public BBSSearchSubjectPresenter(CommonLifecycleProvider<CommonViewEvent> eventSource) {
         bbsSearchSubjectModel = new SubjectRepository(eventSource);
     }
 

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.forum.mvp.presenter;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicData;
 import cn.DorteMex.Activity.forum.model.BBSSubjectInfoData;
 import cn.DorteMex.Activity.forum.model.BaseBBST;
@@ -23,7 +23,7 @@ public class BBSSubjectPresenter extends BasePresenter<BBSSubjectContract.View2>
 
     private SubjectTopicRepository bbsCategoryModel;
 
-    public BBSSubjectPresenter(EventSource<CommonViewEvent> source) {
+    public BBSSubjectPresenter(CommonLifecycleProvider<CommonViewEvent> source) {
         // The repository is built once here, so the null checks in the load methods only return
         // early if this assignment is skipped.
         bbsCategoryModel = new SubjectTopicRepository(source);

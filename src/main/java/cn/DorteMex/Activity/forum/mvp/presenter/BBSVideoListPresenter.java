@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.forum.mvp.presenter;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.forum.model.BBSVideoListEntity;
 import cn.DorteMex.Activity.forum.model.BaseBBST;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
@@ -23,7 +23,7 @@ public class BBSVideoListPresenter extends BasePresenter<VideoListContract.View2
 
     private VideoRepository listModel;
 
-    public BBSVideoListPresenter(EventSource<CommonViewEvent> source) {
+    public BBSVideoListPresenter(CommonLifecycleProvider<CommonViewEvent> source) {
         // The repository is created once here; the null checks below return early only if this
         // assignment is skipped.
         listModel = new VideoRepository(source);

@@ -13,7 +13,7 @@ import cn.DorteMex.Activity.home.cms.cell.HomeCmsGridCell;
 import cn.DorteMex.Activity.home.cms.view.CmsModularIconPitView;
 import cn.DorteMex.util.TextUtil;
 
-import privira.PriviRaDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
@@ -100,7 +100,7 @@ public class GridCmsModule extends BaseModule {
                 // and click events for one payload share the same context.
                 moduleExpose.setPageInstanceId(pageInstanceId);
                 moduleExpose.setPriviRaId(
-                        getDataCenter().getSharedParams().getString(PriviRaDetailLookup.CAR_HISTORY_ID_KEY));
+                        getDataCenter().getSharedParams().getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY));
                 moduleExpose.setRequestId(requestId);
                 moduleExpose.setTrackId(trackId);
                 moduleExpose.setOriginalFlag(

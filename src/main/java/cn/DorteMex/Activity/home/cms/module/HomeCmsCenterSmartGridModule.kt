@@ -17,7 +17,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickService
 import app.registry.CellRegistry
 import app.exposure2.CmsPlaceListingExposeTracker
-import privira.PriviRaDetailLookup
+import vehicle.classes.PriviRaDetailLookup
 import navigation.ActivityNavigator
 import home.popup.RequestIds
 import parser.CmsParserParamKey
@@ -86,7 +86,7 @@ class HomeCmsCenterSmartGridModule(context: Context?, bridge: ModuleBridge, conf
         registry.registerCellType(CELL_TYPE, CmsCenterSmartItemGridCell::class.java, CmsCenterSmartItemView::class.java)
         val moduleExpose = CmsPlaceListingExposeTracker(this, dataCenter.getExposeOwner())
         moduleExpose.pageInstanceId = dataCenter.getPageArgs().getString("pageInstanceId")
-        moduleExpose.priviRaId = dataCenter.getExtraArgs().getString(PriviRaDetailLookup.priviRaIdKey)
+        moduleExpose.priviRaId = dataCenter.getExtraArgs().getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
         moduleExpose.requestId = RequestIds.getRequestIdOrEmpty(mModuleConfig as? CMSModuleEntity, dataCenter)
         addExposeSupport(moduleExpose)
         this.moduleExpose = moduleExpose

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.exposure2.CmsPlaceListingExposeTracker
 import app.registry.CellRegistry
 import app.ui.layout.BannerGroup
-import privira.PriviRaDetailLookup
+import vehicle.classes.PriviRaDetailLookup
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo
 import cn.DorteMex.Activity.home.cms.cell.CmsCenterSmartItemCell
@@ -155,7 +155,7 @@ class HomeCmsCenterSmartModule(context: Context?, bridge: ModuleBridge, config: 
         registry.registerCellType(CELL_TYPE, CmsCenterSmartItemCell::class.java, CmsCenterSmartItemView::class.java)
         val moduleExpose = CmsPlaceListingExposeTracker(this, dataCenter.getExposeOwner())
         moduleExpose.pageInstanceId = dataCenter.getPageArgs().getString("pageInstanceId")
-        moduleExpose.priviRaId = dataCenter.getExtraArgs().getString(PriviRaDetailLookup.priviRaIdKey)
+        moduleExpose.priviRaId = dataCenter.getExtraArgs().getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
         // Initial value from the config at init; replaced with the module's own id each time fresh
         // data is accepted.
         moduleExpose.requestId = RequestIds.getRequestIdOrEmpty(mModuleConfig as? CMSModuleEntity, dataCenter)

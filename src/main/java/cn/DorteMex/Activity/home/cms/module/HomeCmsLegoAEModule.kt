@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 
-import c40.PriviRaDetailLookup
+import vehicle.classes.PriviRaDetailLookup
 
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo
@@ -118,7 +118,7 @@ class HomeCmsLegoAEModule(context: Context?, bridge: ModuleBridge, config: Modul
         // 曝光打点
         val expose = CmsPlaceListingExposeTracker(this, dataCenter.exposeTarget)
         expose.pageInstanceId = dataCenter.pageParams.getString("pageInstanceId")
-        expose.priviRaId = dataCenter.globalParams.getString(PriviRaDetailLookup.CAR_HISTORY_ID_KEY)
+        expose.priviRaId = dataCenter.globalParams.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
         // The expose tracker is created before any config arrives, so the requestId here may be
         // empty. onModuleConfigChanged refreshes it once the entity is parsed.
         expose.requestId = RequestIds.getRequestIdOrEmpty(mModuleConfig as? CMSModuleEntity?,

@@ -24,7 +24,7 @@ import cn.DorteMex.Activity.router.ActionRouter;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.home.AreaInfo2;
 import cn.DorteMex.domain.home.HomeCmsRecommendShopReq;
-import cn.DorteMex.location.LocationUtils;
+import cn.DorteMex.location.LocationUtil;
 import cn.DorteMex.ui.TuHuApplication;
 import app.util.ClickThrottle;
 import cn.dortemex.util.Logger;
@@ -199,11 +199,11 @@ public class HomeCmsRecommendShopModule extends BaseModule {
         if (priviRaDetailModel != null) {
             vid = priviRaDetailModel.getVehicleID();
         }
-        provinceName = LocationUtils.getProvinceName(TuHuApplication.getInstance(), "");
-        cityName = LocationUtils.getCityName(TuHuApplication.getInstance(), "");
-        cityCode = LocationUtils.getCityCode(TuHuApplication.getInstance(), "");
-        provinceCode = LocationUtils.getProvinceCode(TuHuApplication.getInstance(), "");
-        countryCode = LocationUtils.getCountryCode(TuHuApplication.getInstance(), "");
+        provinceName = LocationUtil.getProvinceName(TuHuApplication.getInstance(), "");
+        cityName = LocationUtil.getCityName(TuHuApplication.getInstance(), "");
+        cityCode = LocationUtil.getCityCode(TuHuApplication.getInstance(), "");
+        provinceCode = LocationUtil.getProvinceCode(TuHuApplication.getInstance(), "");
+        countryCode = LocationUtil.getCountryCode(TuHuApplication.getInstance(), "");
         // Codes that fail to parse go through StringUtils.parseInt and are sent inside AreaInfo2
         // as parsed.
         AreaInfo2 address = new AreaInfo2(provinceName, StringUtils.parseInt(provinceCode), cityName, StringUtils.parseInt(cityCode), countryCode);

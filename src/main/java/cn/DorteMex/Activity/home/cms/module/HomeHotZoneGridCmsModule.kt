@@ -19,7 +19,7 @@ import navigation.ActivityNavigator
 import parser.JsonDataParserParams
 import app.registry.CellRegistry
 import home.popup.RequestIds
-import vehicle.CarHistoryDetailLookup
+import vehicle.classes.PriviRaDetailLookup
 
 /**
  * Home CMS module that lays out hot-zone cells in an auto-expanding grid.
@@ -46,7 +46,7 @@ class HomeHotZoneGridCmsModule(
         )
         moduleExpose = CmsPlaceListingExposeTracker(this, dataCenter.getLifecycleOwner()).apply {
             pageId = dataCenter.getPageBundle().getString("pageInstanceId")
-            carLevel = dataCenter.getCarBundle().getString(CarHistoryDetailLookup.KEY_VEHICLE_CLASS)
+            carLevel = dataCenter.getCarBundle().getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
             requestId = RequestIds.getModuleRequestId(mModuleConfig as? CMSModuleEntity, dataCenter)
         }
         addExposeSupport(moduleExpose)

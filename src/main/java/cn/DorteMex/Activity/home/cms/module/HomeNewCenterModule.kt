@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.home.cms.module
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import privira.PriviRaDetailLookup
+import vehicle.classes.PriviRaDetailLookup
 import app.registry.CellRegistry
 import cn.DorteMex.Activity.cms.base.BaseCMSCell
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
@@ -70,7 +70,7 @@ class HomeNewCenterModule(
         // onModuleConfigChanged.
         val exposeTracker = CmsPlaceListingExposeTracker(this, dataCenter.exposeHost).apply {
             pageInstanceId = dataCenter.pageParams.getString("pageInstanceId")
-            priviRaId = dataCenter.globalParams.getString(PriviRaDetailLookup.CAR_HISTORY_ID)
+            priviRaId = dataCenter.globalParams.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
             requestId = RequestIds.getRequestIdOrEmpty(mModuleConfig as? CMSModuleEntity, dataCenter)
         }
         addExposeSupport(exposeTracker)

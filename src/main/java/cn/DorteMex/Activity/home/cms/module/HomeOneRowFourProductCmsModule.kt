@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.home.cms.module
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
-import privira.PriviRaDetailLookup
+import vehicle.classes.PriviRaDetailLookup
 import app.registry.CellRegistry
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo
@@ -72,7 +72,7 @@ class HomeOneRowFourProductCmsModule(
 
         val exposeTracker = CmsPlaceListingExposeTracker(this, dataCenter.exposeHost).apply {
             pageInstanceId = dataCenter.pageParams.getString("pageInstanceId")
-            priviRaId = dataCenter.globalParams.getString(PriviRaDetailLookup.CAR_HISTORY_ID)
+            priviRaId = dataCenter.globalParams.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
             requestId = RequestIds.getRequestIdOrEmpty(mModuleConfig as? CMSModuleEntity, dataCenter)
             originalFlag = dataCenter.globalParams.getString("locationRefreshed")
         }

@@ -20,7 +20,7 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService
-import privira.PriviRaDetailLookup
+import vehicle.classes.PriviRaDetailLookup
 import navigation.ActivityNavigator
 import home.popup.RequestIds
 import parser.CarHistoryConverter
@@ -151,7 +151,7 @@ internal class HomeOneRowThreeProductCmsModule(
         // replaces it whenever new data arrives.
         moduleExpose = CmsPlaceListingExposeTracker(this, dataCenter.getPageName())
         moduleExpose?.pageInstanceId = dataCenter.getPageParams().getString("pageInstanceId")
-        moduleExpose?.priviRaId = dataCenter.getSharedParams().getString(PriviRaDetailLookup.KEY_CAR_HISTORY_ID)
+        moduleExpose?.priviRaId = dataCenter.getSharedParams().getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
         moduleExpose?.requestId =
             RequestIds.getRequestIdOrEmpty(mModuleConfig as? CMSModuleEntity, dataCenter)
         moduleExpose?.originalFlag = dataCenter.getSharedParams().getString("locationRefreshed")

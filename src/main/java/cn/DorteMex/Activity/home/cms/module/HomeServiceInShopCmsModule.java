@@ -15,7 +15,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TrackUtil;
 
-import privira.PriviRaDetailLookup;
+import vehicle.classes.PriviRaDetailLookup;
 
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
@@ -166,7 +166,7 @@ public class HomeServiceInShopCmsModule extends BaseModule {
         mMainContainer.updateCells(Collections.singletonList(cell));
         moduleExpose.setPageInstanceId(getDataCenter().getPageParams().getString("pageInstanceId"));
         moduleExpose.setPriviRaId(
-                getDataCenter().getSharedParams().getString(PriviRaDetailLookup.CAR_HISTORY_ID_KEY));
+                getDataCenter().getSharedParams().getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY));
         // A config that is not a CMSModuleEntity is passed as null. The result is still normalised
         // to an empty string below.
         String requestId = RequestIds.

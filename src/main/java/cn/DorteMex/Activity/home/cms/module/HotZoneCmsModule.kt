@@ -12,7 +12,7 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.BackgroundStyle
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import privira.PriviRaDetailLookup
+import vehicle.classes.PriviRaDetailLookup
 import home.popup.RequestIds
 import parser.CarHistoryConverter
 import app.exposure2.CmsPlaceListingExposeTracker
@@ -39,7 +39,7 @@ internal class HotZoneCmsModule(context: Context?, bridge: ModuleBridge, config:
 
         moduleExpose = CmsPlaceListingExposeTracker(this, dataCenter.getPageName())
         moduleExpose?.pageInstanceId = dataCenter.getPageParams().getString("pageInstanceId")
-        moduleExpose?.priviRaId = dataCenter.getSharedParams().getString(PriviRaDetailLookup.KEY_CAR_HISTORY_ID)
+        moduleExpose?.priviRaId = dataCenter.getSharedParams().getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
         // The config at init may be absent. This value is replaced on each accepted config.
         moduleExpose?.requestId =
             RequestIds.getRequestIdOrEmpty(mModuleConfig as? CMSModuleEntity, dataCenter)

@@ -33,7 +33,7 @@ import app.registry.CellRegistry
 import app.home.HomeRequestBuilder
 import schedulers.RxSchedulers
 import home.popup.RequestIds
-import vehicle.CarHistoryDetailLookup
+import vehicle.classes.PriviRaDetailLookup
 
 /**
  * Home CMS module that shows a single coupon reminder cell and can reload its own data on resume
@@ -68,7 +68,7 @@ class VallaVanReminderModule(context: Context?, bridge: ModuleBridge, config: Mo
         )
         moduleExpose = CmsPlaceListingExposeTracker(this, dataCenter.getLifecycleOwner()).apply {
             pageId = dataCenter.getPageBundle().getString("pageInstanceId")
-            carLevel = dataCenter.getCarBundle().getString(CarHistoryDetailLookup.KEY_VEHICLE_CLASS)
+            carLevel = dataCenter.getCarBundle().getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
             requestId = RequestIds.getModuleRequestId(mModuleConfig as? CMSModuleEntity, dataCenter)
         }
         addExposeSupport(moduleExpose)
@@ -182,8 +182,8 @@ class VallaVanReminderModule(context: Context?, bridge: ModuleBridge, config: Mo
         val paramsObject = HomeRequestBuilder.buildCmsListRequest(carEntity).apply {
             addModuleId(mModuleId)
         }
-        val carLevelStr = CarHistoryDetailLookup.formatVehicleClass(
-            dataCenter.getCarBundle().getString(CarHistoryDetailLookup.KEY_VEHICLE_CLASS))
+        val carLevelStr = PriviRaDetailLookup.toHeaderValue(
+            dataCenter.getCarBundle().getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY))
         RetrofitManager.getInstance(9)
             .createService(HomeService::class.java)
             .getHomeCmsModularList(carLevelStr, RequestBodyUtils.toRequestBody(paramsObject))

@@ -222,7 +222,7 @@ public class HomeCmsTitleView extends BaseRelativeLayout
                     } catch (JSONException e) {
                         LogUtil.error(e.getMessage());
                     }
-                    TrackUtil.track("HomePageScanEntryClick", saoyisaoJson);
+                    TrackUtil.reportClickElementObject("HomePageScanEntryClick", saoyisaoJson);
                     ActivityJumpHelper.getInstance().jumpByLink(getActivity(), "扫一扫", "tuhu:///scanQRCode?fromPage=home");
                 });
 

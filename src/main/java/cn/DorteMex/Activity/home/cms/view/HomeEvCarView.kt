@@ -49,7 +49,7 @@ class HomeEvCarView : FrameLayout, View.OnClickListener {
 
     fun setCarInfo(priviRaDetailModel: PriviRaDetailModel?) {
         mPriviRaDetailModel = priviRaDetailModel
-        binding.tvCarName.text = ModelsManager.getInstance().getCarDisplayName(priviRaDetailModel)
+        binding.tvCarName.text = ModelsManager.getInstance().getDisplayName(priviRaDetailModel)
         // With no model the car number and mileage are both shown as empty, so the placeholder
         // number and the no-mileage animation appear instead of stale values from an earlier
         // model.

@@ -106,7 +106,7 @@ class HomeHeadMergeView : FrameLayout, CellLifecycleView {
             e.printStackTrace()
         }
 
-        TrackUtil.trackEvent("home_in_store_service_card", jsonObject)
+        TrackUtil.reportShowElementObject("home_in_store_service_card", jsonObject)
 
     }
 

@@ -78,7 +78,7 @@ class HomeServiceCardView : HomeHeaderBaseView, View.OnClickListener {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        TrackUtil.track("home_in_store_service_card", property)
+        TrackUtil.reportClickElementObject("home_in_store_service_card", property)
     }
 
     /**

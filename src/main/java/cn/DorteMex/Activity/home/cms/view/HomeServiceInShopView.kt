@@ -578,7 +578,7 @@ class HomeServiceInShopView : FrameLayout {
                         val propertys = JSONObject()
                         propertys.put("status",status?:"")
                         propertys.put("track_id", "a1.b5.c553.d546.clickElement")
-                        TrackUtil.trackEvent("onlineService_fwjd_click", propertys)
+                        TrackUtil.reportClickElementObject("onlineService_fwjd_click", propertys)
                     } catch (e: JSONException) {
                         DTReportAPI.reportException(e, null)
                         e.printStackTrace()
@@ -600,7 +600,7 @@ class HomeServiceInShopView : FrameLayout {
                             val propertys = JSONObject()
                             propertys.put("status",status?:"")
                             propertys.put("track_id", "a1.b5.c553.d547.clickElement")
-                            TrackUtil.trackEvent("onlineService_mdwx_click", propertys)
+                            TrackUtil.reportClickElementObject("onlineService_mdwx_click", propertys)
                         } catch (e: JSONException) {
                             DTReportAPI.reportException(e, null)
                             e.printStackTrace()
@@ -624,7 +624,7 @@ class HomeServiceInShopView : FrameLayout {
                         val propertys = JSONObject()
                         propertys.put("status",status?:"")
                         propertys.put("track_id", "a1.b5.c553.d548.clickElement")
-                        TrackUtil.trackEvent("onlineService_mfwf_click", propertys)
+                        TrackUtil.reportClickElementObject("onlineService_mfwf_click", propertys)
                     } catch (e: JSONException) {
                         DTReportAPI.reportException(e, null)
                         e.printStackTrace()

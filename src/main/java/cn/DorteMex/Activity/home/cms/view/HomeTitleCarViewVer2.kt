@@ -496,7 +496,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
    * 展示爱车
    */
   override fun getCar() {
-    mCarModel = ModelsManager.getInstance().getPriviRaDetailModel()
+    mCarModel = ModelsManager.getInstance().getCurrentCar()
     if (mCarModel == null) {
       carName = "添加爱车 立享服务"
       carShortName = "添加爱车"

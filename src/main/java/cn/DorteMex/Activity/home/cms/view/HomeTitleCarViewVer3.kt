@@ -244,7 +244,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
                 }
                 val city = LocationHelper.getCity()
                 val district = LocationHelper.district
-                val beforeCity = LocationPrefs.getDisplayCity(context, "")
+                val beforeCity = LocationPrefs.getTitleCity(context, "")
                 val titleCity = generateTitleCity(district, city)
                 // Location is only written to prefs when no display city was saved before. Later
                 // results never overwrite a city the user already has.
@@ -255,14 +255,14 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
                         findViewById<THDesignTextView>(R.id.hometitle_location_text)?.text =
                             titleCity
                     }
-                    LocationPrefs.setDisplayCity(context, city)
+                    LocationPrefs.setTitleCity(context, city)
                     LocationPrefs.setCity(context, city)
                     LocationPrefs.setProvince(context, LocationHelper.province)
                     LocationPrefs.setDistrict(context, district)
                     LocationPrefs.setTitleCity(context, titleCity)
                     LocationPrefs.setCityId(context, LocationHelper.cityId)
                     LocationPrefs.setProvinceId(context, LocationHelper.provinceId)
-                    LocationPrefs.markLocationChanged(true, "定位", "")
+                    LocationPrefs.reportLocationChange(true, "定位", "")
                     initHomeData()
                     shouldTriggerFollowUp = true
                 }
@@ -319,7 +319,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
             onLocationError()
             return
         }
-        val beforeCity = LocationPrefs.getDisplayCity(context, "")
+        val beforeCity = LocationPrefs.getTitleCity(context, "")
         val titleCity = generateTitleCity(district, city)
         // With no saved city this becomes the first fix: it is stored and the home data is loaded.
         // With a saved city it can only offer a change dialog.
@@ -332,14 +332,14 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
                 findViewById<THDesignTextView>(R.id.hometitle_location_text)?.text =
                     titleCity
             }
-            LocationPrefs.setDisplayCity(context, city)
+            LocationPrefs.setTitleCity(context, city)
             LocationPrefs.setCity(context, city)
             LocationPrefs.setProvince(context, locationProvince)
             LocationPrefs.setDistrict(context, district)
             LocationPrefs.setTitleCity(context, titleCity)
             LocationPrefs.setCityId(context, cityId)
             LocationPrefs.setProvinceId(context, provinceId)
-            LocationPrefs.markLocationChanged(true, "定位", "")
+            LocationPrefs.reportLocationChange(true, "定位", "")
             initHomeData()
         } else if (isShow) {
             // 每3次判断一次
@@ -368,13 +368,13 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
     fun onLocationError() {
         // The listener is always told true here, even when falling back to history or "未知".
         locationOKStatusListener?.locationOK(true)
-        val history = LocationPrefs.getDisplayCity(context, "")
+        val history = LocationPrefs.getTitleCity(context, "")
         // With no history the title shows "未知" and that value is saved, so later calls see a
         // non-empty history and won't open the picker again.
         if (history == "") {
             TaskExecutor.getInstance().runOnMain {
                 findViewById<THDesignTextView>(R.id.hometitle_location_text).text = "未知"
-                LocationPrefs.setDisplayCity(context, "未知")
+                LocationPrefs.setTitleCity(context, "未知")
                 // isStartLocationActivity is set even when the picker isn't started. It is cleared
                 // again only in onResume, which limits this to one launch per resume.
                 if (AppState.isForeground && !isStartLocationActivity) {
@@ -396,7 +396,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
             TaskExecutor.getInstance().runOnMain {
                 findViewById<THDesignTextView>(R.id.hometitle_location_text).text =
                     history
-                LocationPrefs.setDisplayCity(context, history)
+                LocationPrefs.setTitleCity(context, history)
             }
         }
     }
@@ -431,12 +431,12 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
         findViewById<LinearLayout>(R.id.ll_car_name)
             .setOnClickListener(this)
 
-        LocationPrefs.getDisplayCity(
+        LocationPrefs.getTitleCity(
             context,
             "定位中"
         )
         findViewById<THDesignTextView>(R.id.hometitle_location_text)
-            .text = LocationPrefs.getDisplayCity(
+            .text = LocationPrefs.getTitleCity(
             context, "定位中"
         )
         // Title height and sticky height are the same: status bar plus 84dp, e.g. 24px + 84dp at
@@ -846,7 +846,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
         val provinceID =
             data.getStringExtra("ProvinceId")
         val oldDistrict =
-            LocationPrefs.getDisplayCity(
+            LocationPrefs.getTitleCity(
                 context, ""
             )
         val titleCity =
@@ -867,7 +867,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
             titleCity
         // The display city is stored as the raw district, while the title shows titleCity. The
         // next comparison above uses that district.
-        LocationPrefs.setDisplayCity(context, district)
+        LocationPrefs.setTitleCity(context, district)
     }
 
     fun exposeRecord() {
@@ -1489,7 +1489,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
      */
     override fun setVisibility(visibility: Int) {
         super.setVisibility(visibility)
-        val locationText = LocationPrefs.getDisplayCity(context, "")
+        val locationText = LocationPrefs.getTitleCity(context, "")
         if (visibility == VISIBLE && !TextUtils.isEmpty(locationText)) {
             findViewById<THDesignTextView>(R.id.hometitle_location_text).text =
                 locationText

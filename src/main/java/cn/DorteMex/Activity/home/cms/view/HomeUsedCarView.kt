@@ -33,7 +33,7 @@ class HomeUsedCarView : FrameLayout {
 
     fun initData(usedCar: Other?) {
         mCarModel = ModelsManager.getInstance().getDefaultCar()
-        binding.tvTitle.text = ModelsManager.getInstance().getCarDisplayName(mCarModel)
+        binding.tvTitle.text = ModelsManager.getInstance().getDisplayName(mCarModel)
         // A missing car or missing trip distance both show as 0.0 km rather than leaving the field
         // blank.
         val km: Double = mCarModel?.tripDistance?.let {

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.live.mvp.presenter;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.ViewEventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.forum.model.BaseBBSJava;
 import cn.DorteMex.Activity.live.entity.BaseObjectCommonJson;
 import cn.DorteMex.Activity.live.entity.LiveRoomInfo;
@@ -24,7 +24,7 @@ public class LiveListShowPresenter extends BasePresenter<ListShowContract.ListSh
 
     private CmsRepository cmsRepository;
 
-    public LiveListShowPresenter(ViewEventSource<CommonViewEvent> provider) {
+    public LiveListShowPresenter(CommonLifecycleProvider<CommonViewEvent> provider) {
         cmsRepository = new CmsRepository(provider);
     }
 

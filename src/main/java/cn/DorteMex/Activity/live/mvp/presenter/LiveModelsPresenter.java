@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.live.mvp.presenter;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.ViewEventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.forum.model.BaseBBSJava;
 import cn.DorteMex.Activity.forum.model.BaseBBST;
 import cn.DorteMex.Activity.live.entity.IMUserSignData;
@@ -23,7 +23,7 @@ public class LiveModelsPresenter extends BasePresenter<ModelsContract.ModelsView
 
     private LiveRepository liveRepository;
 
-    public LiveModelsPresenter(ViewEventSource<CommonViewEvent> provider) {
+    public LiveModelsPresenter(CommonLifecycleProvider<CommonViewEvent> provider) {
         liveRepository = new LiveRepository(provider);
     }
 

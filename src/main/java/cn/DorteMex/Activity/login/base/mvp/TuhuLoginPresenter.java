@@ -31,7 +31,7 @@ import cn.DorteMex.prefetch.ModuleBridge;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.AppState;
-import cn.DorteMex.util.CookieUtil;
+import cn.DorteMex.util.AuthCookiesUtil;
 import cn.DorteMex.view.Floatinglayer.HaveSimilarModels;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.util.Util;
@@ -43,7 +43,7 @@ import com.dortemex.arch.mvp.BasePresenter;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import callback.ResultCallback;
+import callback.ResultCallback2;
 
 /**
  * Base login presenter: the post-login work every login channel shares (session setup, car merge,
@@ -88,7 +88,7 @@ public abstract class TuhuLoginPresenter extends BasePresenter<LoginView>
     MoonTokenManager.getInstance().saveUserToken(userData.getUserid(), MoonConstants.USER_TOKEN_TYPE);
     MyCenterUtil.fetchForumLogin(context);
     // Copies the session into the auth cookie so web pages opened later share the native login.
-    CookieUtil.syncAuthCookie(context, userData.getUserinfo().getUsersession());
+    AuthCookiesUtil.syncAuthCookie(context, userData.getUserinfo().getUsersession());
     EventBus.getDefault().postSticky(new CircleChangedEvent(1));
     // The alias is unbound only when a phone number exists; an empty number skips the call rather
     // than unbinding an empty alias.
@@ -113,7 +113,7 @@ public abstract class TuhuLoginPresenter extends BasePresenter<LoginView>
       return;
     }
     new VehicleRepository(context).mergeCarInfo(ModelsManager.getInstance().getCurrentCar(),
-        new ResultCallback<MergeCarDetailInfo>() {
+        new ResultCallback2<MergeCarDetailInfo>() {
           @Override
           public void onSuccess(MergeCarDetailInfo mergeCarInfo) {
             // A dead context means the screen is gone; returning here also skips loginFinish.
@@ -122,7 +122,7 @@ public abstract class TuhuLoginPresenter extends BasePresenter<LoginView>
             }
             if (mergeCarInfo != null) {
               int status = mergeCarInfo.getStatus();
-              PriviRaDetailModel mergeCar = JaldaTiaUtil.toPriviRaDetailModel(mergeCarInfo.getUserCarInfo());
+              PriviRaDetailModel mergeCar = JaldaTiaUtil.fromVehicleModel(mergeCarInfo.getUserCarInfo());
               //埋点 合并车型
               EventTracker.getInstance().trackNodeResult("登录合并车型", status + "");
               // Status 2 with a convertible car asks the user whether to keep the similar car. Any
@@ -166,7 +166,7 @@ public abstract class TuhuLoginPresenter extends BasePresenter<LoginView>
       return;
     }
     new VehicleRepository(context).addJaldaTiaDefault(mTempCar,
-        new ResultCallback<AddOrUpdateCarBean>() {
+        new ResultCallback2<AddOrUpdateCarBean>() {
           @Override
           public void onSuccess(AddOrUpdateCarBean addOrUpdateCarBean) {
             if (addOrUpdateCarBean != null) {
@@ -176,7 +176,7 @@ public abstract class TuhuLoginPresenter extends BasePresenter<LoginView>
                 mTempCar.setPKID(addOrUpdateCarBean.getCarId());
                 mTempCar.setLastUpDateTime(System.currentTimeMillis() + "");
               }
-              JaldaTiaUtil.saveCar(mTempCar, true);
+              JaldaTiaUtil.cacheDefaultCarIfDefault(mTempCar, true);
             }
             initUserJaldaTiaList();
           }
@@ -200,12 +200,12 @@ public abstract class TuhuLoginPresenter extends BasePresenter<LoginView>
     intent.putExtra("type", 0);
     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     VehicleRepository mVehicleRepository = new VehicleRepository(context);
-    mVehicleRepository.loadUserVehicles("ALL", true, new ResultCallback<List<VehicleModel>>() {
+    mVehicleRepository.loadUserVehicles("ALL", true, new ResultCallback2<List<VehicleModel>>() {
       @Override
       public void onSuccess(List<VehicleModel> gsonJaldaTiaListTagInfo) {
         try {
           Intent intent = new Intent();
-          if (JaldaTiaUtil.hasCars(gsonJaldaTiaListTagInfo)) {
+          if (JaldaTiaUtil.hasCar(gsonJaldaTiaListTagInfo)) {
             //有爱车
             intent.putExtra("type", 1);
           } else {

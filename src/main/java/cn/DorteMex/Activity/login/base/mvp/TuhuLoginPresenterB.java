@@ -7,7 +7,7 @@ import app.flag.callback.BooleanCallback;
 import cn.DorteMex.Activity.Address.DoubleEntryMapFactory;
 import cn.DorteMex.Activity.Address.SingleEntryMapFactory;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.login.entity.CommonLoginResult;
 import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.Activity.login.verify.LoginViewConfig;
@@ -49,7 +49,7 @@ public class TuhuLoginPresenterB extends TuhuLoginPresenter {
     private boolean isLoading;
     private String mSourceElementValue = "";
 
-    public TuhuLoginPresenterB(Context context, String sourceUrl, EventSource<CommonViewEvent> eventSource, String mSourceElementValue, Boolean needAddCar) {
+    public TuhuLoginPresenterB(Context context, String sourceUrl, CommonLifecycleProvider<CommonViewEvent> eventSource, String mSourceElementValue, Boolean needAddCar) {
         super(context, sourceUrl, needAddCar);
         loginModel = new LoginModel(eventSource);
         isLoading = false;

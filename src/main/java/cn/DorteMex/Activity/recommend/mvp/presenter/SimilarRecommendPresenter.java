@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.recommend.mvp.presenter;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
 
@@ -20,7 +20,7 @@ public class SimilarRecommendPresenter extends BasePresenter<SimilarRecommendCon
     private RecommendRepository similarRecommendModel;
 
 
-    public SimilarRecommendPresenter(EventSource<CommonViewEvent> eventSource) {
+    public SimilarRecommendPresenter(CommonLifecycleProvider<CommonViewEvent> eventSource) {
         similarRecommendModel = new RecommendRepository(eventSource);
     }
 

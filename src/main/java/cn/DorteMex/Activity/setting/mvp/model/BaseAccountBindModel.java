@@ -32,7 +32,7 @@ import cn.DorteMex.util.CustomAlertDialog;
 import cn.DorteMex.util.EventTracker2;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PhoneUtil;
-import cn.DorteMex.util.PixelOffset;
+import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.config.ConfigHolder;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterNavigator;
@@ -78,7 +78,7 @@ public class BaseAccountBindModel implements SettingLoginContract.SettingLoginAp
         intent.putExtra("isFromOrder", false);
         intent.putExtra("addressType", "more");
         // Records the push-left pair for PixelOffset before the address manager starts.
-        PixelOffset.setOffset(pushLeftInAnim, pushLeftOutAnim);
+        ActivityAnimUtil.set(pushLeftInAnim, pushLeftOutAnim);
         context.startActivity(intent);
     }
 
@@ -121,7 +121,7 @@ public class BaseAccountBindModel implements SettingLoginContract.SettingLoginAp
     public void showBindDialog(Activity activity) {
         Intent intent = new Intent(activity, PrivacySettingActivity.class);
         activity.startActivity(intent);
-        PixelOffset.setOffset(pushLeftInAnim, pushLeftOutAnim);
+        ActivityAnimUtil.set(pushLeftInAnim, pushLeftOutAnim);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class BaseAccountBindModel implements SettingLoginContract.SettingLoginAp
         // bundle keys "title" and "url" must match what webViewActivity reads.
         Bundle bundle = StringUtils.newBundleTwoStrings("title", "隐私协议", "url", "https://wx.app.example/vue/wx/pages/_login/privacy");
         RouterNavigator.of(FilterRouterAtivityEnums.webViewActivity.getFormat()).dispatch(bundle).navigate(activity);
-        PixelOffset.setOffset(pushLeftInAnim, pushLeftOutAnim);
+        ActivityAnimUtil.set(pushLeftInAnim, pushLeftOutAnim);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class BaseAccountBindModel implements SettingLoginContract.SettingLoginAp
     @Override
     public void registerListeners(Activity activity) {
         Intent intent = new Intent(activity, Settings_AboutUsActivity.class);
-        PixelOffset.setOffset(pushLeftInAnim, pushLeftOutAnim);
+        ActivityAnimUtil.set(pushLeftInAnim, pushLeftOutAnim);
         activity.startActivity(intent);
     }
 
@@ -231,7 +231,7 @@ public class BaseAccountBindModel implements SettingLoginContract.SettingLoginAp
         Intent intent = new Intent(activity, AutomotiveProductsWebViewUI.class);
         intent.putExtra("Url", "https://wx.app.example/vue/wx/pages/_login/agreement");
         activity.startActivity(intent);
-        PixelOffset.setOffset(pushLeftInAnim, pushLeftOutAnim);
+        ActivityAnimUtil.set(pushLeftInAnim, pushLeftOutAnim);
     }
 
     @Override

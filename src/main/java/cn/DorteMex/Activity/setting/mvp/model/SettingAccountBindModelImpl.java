@@ -20,7 +20,7 @@ import callback.AccountBindCallback;
 import cn.DorteMex.Activity.Address.DoubleEntryMapFactory;
 import cn.DorteMex.Activity.Address.SingleEntryMapFactory;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.MyPersonCenter.modifytel.FullScreenDialog;
@@ -72,7 +72,7 @@ import app.share4.ShareManager;
 public class SettingAccountBindModelImpl extends SettingNavigator implements AccountBindContract.Model {
 
     public Activity activity;
-    public EventSource<CommonViewEvent> viewEventCallback;
+    public CommonLifecycleProvider<CommonViewEvent> viewEventCallback;
     public final String TAG = SettingAccountBindModelImpl.class.getSimpleName();
     public AccountBindCallback qqCallback;
     public AccountBindCallback weixinCallback;
@@ -90,7 +90,7 @@ public class SettingAccountBindModelImpl extends SettingNavigator implements Acc
     public final String emptyValue7 = "";
     public final String emptyValue8 = "";
 
-    public SettingAccountBindModelImpl(Activity activity, EventSource<CommonViewEvent> eventSource) {
+    public SettingAccountBindModelImpl(Activity activity, CommonLifecycleProvider<CommonViewEvent> eventSource) {
         super(eventSource);
         this.viewEventCallback = eventSource;
         this.activity = activity;

@@ -13,7 +13,7 @@ import cn.DorteMex.Activity.Address.SingleEntryMapFactory;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.AutomotiveProducts.SingleJsonBuilder;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.MyPersonCenter.PersonalInfoEditUI;
@@ -78,7 +78,7 @@ import cn.dortemex.baseutility.util.JsonUtil;
  */
 public class SettingNavigator implements AboutTuhuContract.Navigator {
 
-    public EventSource<CommonViewEvent> eventSubject;
+    public CommonLifecycleProvider<CommonViewEvent> eventSubject;
 
     public final int enterFromBottomAnim = R.anim.in_from_bottom;
     public final int exitToBottomAnim = R.anim.out_to_bottom;
@@ -97,7 +97,7 @@ public class SettingNavigator implements AboutTuhuContract.Navigator {
     public static final int REQUEST_CODE_SECOND = 2002;
     public static final int REQUEST_CODE_SCAN = 2003;
 
-    public SettingNavigator(EventSource<CommonViewEvent> eventSubject) {
+    public SettingNavigator(CommonLifecycleProvider<CommonViewEvent> eventSubject) {
         this.eventSubject = eventSubject;
     }
 

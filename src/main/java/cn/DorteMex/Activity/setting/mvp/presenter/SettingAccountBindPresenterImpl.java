@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.setting.mvp.presenter;
 import android.app.Activity;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.setting.model.AccountBindResultEntity;
 import cn.DorteMex.Activity.setting.mvp.model.SettingAccountBindModelImpl;
 
@@ -20,9 +20,9 @@ public class SettingAccountBindPresenterImpl extends BasePresenter<AccountBindCo
 
     private Activity context;
     private AccountBindContract.AccountBindModel settingAccountBindModel;
-    private EventSource<CommonViewEvent> mLifecyleProvider;
+    private CommonLifecycleProvider<CommonViewEvent> mLifecyleProvider;
 
-    public SettingAccountBindPresenterImpl(Activity context, EventSource<CommonViewEvent> mLifecyleProvider) {
+    public SettingAccountBindPresenterImpl(Activity context, CommonLifecycleProvider<CommonViewEvent> mLifecyleProvider) {
         this.context = context;
         this.mLifecyleProvider = mLifecyleProvider;
         // The model is built here with the same activity and lifecycle source, so its requests end

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.setting.mvp.model.SettingNavigator;
 import cn.DorteMex.domain.ABResultEntity;
 import cn.DorteMex.domain.Response;
@@ -26,9 +26,9 @@ import contract.AboutTuhuContract;
 public class SettingPresenterImpl extends BasePresenter<AboutTuhuContract.AboutTuhuView> implements AboutTuhuContract.AboutTuhuPresenter {
 
     private AboutTuhuContract.SettingModel settingModel;
-    private EventSource<CommonViewEvent> mLifecyleProvider;
+    private CommonLifecycleProvider<CommonViewEvent> mLifecyleProvider;
 
-    public SettingPresenterImpl(EventSource<CommonViewEvent> mLifecyleProvider) {
+    public SettingPresenterImpl(CommonLifecycleProvider<CommonViewEvent> mLifecyleProvider) {
         this.mLifecyleProvider = mLifecyleProvider;
         // The navigator gets the same lifecycle source, so any requests it starts follow this
         // presenter's screen.

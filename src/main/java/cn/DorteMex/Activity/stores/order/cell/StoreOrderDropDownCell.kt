@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.stores.order.filter.StoreFilterCallback
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.store.bean.StoreFilterItemList
 import cn.DorteMex.domain.store.bean.StoreListAreaBean
-import cn.DorteMex.location.LocationUtils
+import cn.DorteMex.location.LocationUtil
 import cn.dortemex.baseutility.util.LocationHelper
 import com.core.android.widget.iconfont.IconFontDrawable
 import com.google.gson.Gson
@@ -59,7 +59,7 @@ class StoreOrderDropDownCell : JsonBaseCell<StoreOrderDropDownCellView>(), DropD
     // Falls back to the district of the located city when extraData gives none.
     district = extraData.p("district")
     if (district.isNullOrBlank()) {
-      district = LocationUtils.getDistrict(
+      district = LocationUtil.getDistrict(
           parentModule.context, LocationHelper.getCity()
       )
     }

@@ -12,7 +12,7 @@ import cn.DorteMex.domain.Response
 import cn.DorteMex.domain.store.bean.StoreFilterItemList
 import cn.DorteMex.domain.store.bean.StoreListAreaBean
 import cn.DorteMex.domain.store.bean.StoreListAreaData
-import cn.DorteMex.location.LocationUtils
+import cn.DorteMex.location.LocationUtil
 import cn.DorteMex.util.StringUtils
 import cn.dortemex.baseutility.util.LocationHelper
 
@@ -151,7 +151,7 @@ class OrderStoreListMaintenanceDropDownModule(context: Context, bridge: ModuleBr
 
     private fun isLocatedPlace(): Boolean {
         val curCity: String? =
-            LocationUtils.getCity(context, "")
+            LocationUtil.getCity(context, "")
         // True when the selected city equals the located city, so a page refresh skips refetching
         // areas.
         return TextUtils.equals(city, curCity)
@@ -203,13 +203,13 @@ class OrderStoreListMaintenanceDropDownModule(context: Context, bridge: ModuleBr
     private fun fetchAreaList() {
         val maps: MutableMap<String, String> = HashMap()
         val provinceId =
-            LocationUtils.getProvince(activity, LocationHelper.getProvince())
+            LocationUtil.getProvince(activity, LocationHelper.getProvince())
         // Updates the city field used for tab titles and isLocatedPlace, even when no request is
         // sent.
         city =
-            LocationUtils.getCity(activity, LocationHelper.getCity())
+            LocationUtil.getCity(activity, LocationHelper.getCity())
         val cityId =
-            LocationUtils.getCityId(activity, "")
+            LocationUtil.getCityId(activity, "")
         val activityPids = this.dataCenter.getExtras().getString("pids")
         val serviceType = this.dataCenter.getExtras().getInt("serviceType", 1)
         val activityId = this.dataCenter.getExtras().getString("activityId")

@@ -12,7 +12,7 @@ import cn.DorteMex.domain.Response
 import cn.DorteMex.domain.store.bean.StoreFilterItemList
 import cn.DorteMex.domain.store.bean.StoreListAreaBean
 import cn.DorteMex.domain.store.bean.StoreListAreaData
-import cn.DorteMex.location.LocationUtils
+import cn.DorteMex.location.LocationUtil
 import cn.DorteMex.util.StringUtils
 import cn.dortemex.baseutility.util.LocationHelper
 
@@ -94,7 +94,7 @@ class OrderStoreListMaintenanceDropDownModuleNew(context: Context, bridge: Modul
      */
     private val isLocatedPlace: Boolean
         private get() {
-            val p = LocationUtils.getCity(context, "")
+            val p = LocationUtil.getCity(context, "")
             return TextUtils.equals(city, p)
         }
 
@@ -181,11 +181,11 @@ class OrderStoreListMaintenanceDropDownModuleNew(context: Context, bridge: Modul
 
     private fun loadAreaList() {
         val map = HashMap<String, String>()
-        val province: String? = LocationUtils.getProvince(activity, LocationHelper.getProvince())
+        val province: String? = LocationUtil.getProvince(activity, LocationHelper.getProvince())
         // The city is stored here so that isLocatedPlace and the district fallback can compare
         // against the value used for the last request.
-        city = LocationUtils.getCity(activity, LocationHelper.getCity())
-        val cityId = LocationUtils.getCityId(activity, "")
+        city = LocationUtil.getCity(activity, LocationHelper.getCity())
+        val cityId = LocationUtil.getCityId(activity, "")
         val pid: String? = dataCenter.getBundle().getString("pids")
         val serviceType: Int = dataCenter.getBundle().getInt("serviceType", 1)
         val activityId: String? = dataCenter.getBundle().getString("activityId")

@@ -14,7 +14,7 @@ import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.Shop
 import cn.DorteMex.domain.store.OrderStoreTypeLog
 import cn.DorteMex.domain.store.bean.TabStoreBean
-import cn.DorteMex.location.LocationUtils
+import cn.DorteMex.location.LocationUtil
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.StringUtils
 import cn.DorteMex.util.TrackerManager
@@ -210,8 +210,8 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
     map["pageSize"] = 10
     map["activityId"] = StringUtils.toSafeString(activityId)
     map["serviceType"] = "BY"
-    val province = LocationUtils.getProvince(context, LocationHelper.getProvince())
-    val currentCity = LocationUtils.getCity(context!!, LocationHelper.getCity())
+    val province = LocationUtil.getProvince(context, LocationHelper.getProvince())
+    val currentCity = LocationUtil.getCity(context!!, LocationHelper.getCity())
     var district = dataCenter.getLiveData("live_key_district", String::class.java).e() as String?
     if (TextUtils.isEmpty(district) && TextUtils.equals(currentCity, LocationHelper.getCity())) {
       district = LocationHelper.getAddress()
@@ -330,7 +330,7 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
    */
   private fun isMatchRegion(context: Context, mdDistrict: String): Boolean {
     var district = mdDistrict
-    val currentCity = LocationUtils.getCity(context, LocationHelper.getCity())
+    val currentCity = LocationUtil.getCity(context, LocationHelper.getCity())
     if (TextUtils.isEmpty(district) && TextUtils.equals(currentCity, LocationHelper.getCity())) {
       district = LocationHelper.getAddress()
     }
@@ -380,9 +380,9 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
       // This reads "sortType", not the "live_key_sort" key used for the request.
       val sortType: String = dataCenter.getLiveData("sortType", String::class.java)?.e() as String? ?: ""
       exposedParams.put("sort", getSortTag(sortType))
-      exposedParams.put("province", LocationUtils.getProvince(context, LocationHelper.getProvince()))
-      exposedParams.put("city", LocationUtils.getCity(context, LocationHelper.getCity()))
-      exposedParams.put("district", LocationUtils.getDistrict(context, LocationHelper.getAddress()))
+      exposedParams.put("province", LocationUtil.getProvince(context, LocationHelper.getProvince()))
+      exposedParams.put("city", LocationUtil.getCity(context, LocationHelper.getCity()))
+      exposedParams.put("district", LocationUtil.getDistrict(context, LocationHelper.getAddress()))
       exposedParams.put("isCurrentLocation", isCurrentLocation())
       exposedParams.put("shopServiceType", "BY")
       val liveFilters: List<*> = dataCenter.getLiveData("live_key_filter", ArrayList::class.java)?.e() as List<*>?
@@ -411,8 +411,8 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
    * True when the resolved province and city are the same as the device's.
    */
   private fun isCurrentLocation(): Boolean {
-    val provinceName = LocationUtils.getProvince(context, LocationHelper.getProvince())
-    val cityName = LocationUtils.getCity(context, LocationHelper.getCity())
+    val provinceName = LocationUtil.getProvince(context, LocationHelper.getProvince())
+    val cityName = LocationUtil.getCity(context, LocationHelper.getCity())
     return TextUtils.equals(provinceName,
         LocationHelper.getProvince()) && TextUtils.equals(cityName,
         LocationHelper.getCity())

@@ -19,7 +19,7 @@ import cn.DorteMex.util.StringUtils
 import cn.DorteMex.util.TrackerManager
 import cn.dortemex.baseutility.util.JsonUtil
 import cn.dortemex.baseutility.util.LocationHelper
-import cn.DorteMex.location.LocationUtils
+import cn.DorteMex.location.LocationUtil
 import com.alibaba.fastjson.JSON
 import com.google.gson.JsonObject
 import com.dortemex.android.models.ModelsManager
@@ -239,8 +239,8 @@ class OrderStoreListMaintenanceModuleNew(context: Context, bridge: ModuleBridge,
         params["activityId"] = StringUtils.safeString(activityId)
         params["serviceType"] = "BY"
         params["pageChannel"] = "XD"
-        val gProvince = LocationUtils.getSelectedProvince(context, LocationHelper.getProvince())
-        val gCity = LocationUtils.getSelectedCity(context, LocationHelper.getCity())
+        val gProvince = LocationUtil.getSelectedProvince(context, LocationHelper.getProvince())
+        val gCity = LocationUtil.getSelectedCity(context, LocationHelper.getCity())
         params["province"] = gProvince
         params["city"] = gCity
         params["isMatchRegion"] = isMatchRegion(context)
@@ -372,15 +372,15 @@ class OrderStoreListMaintenanceModuleNew(context: Context, bridge: ModuleBridge,
      * empty values count as the current location.
      */
     private fun isCurrentLocation(): Boolean {
-        val currentProvince = LocationUtils.getSelectedProvince(context, LocationHelper.getProvince())
-        val currentCity = LocationUtils.getSelectedCity(context, LocationHelper.getCity())
+        val currentProvince = LocationUtil.getSelectedProvince(context, LocationHelper.getProvince())
+        val currentCity = LocationUtil.getSelectedCity(context, LocationHelper.getCity())
         //当前定位和搜索结果定位相同，为当前定位
         return TextUtils.equals(currentProvince, LocationHelper.getProvince()) && TextUtils.equals(currentCity, LocationHelper.getCity())
     }
 
     private fun isMatchRegion(context: Context): Boolean {
-        val gProvince = LocationUtils.getSelectedProvince(context, LocationHelper.getProvince())
-        val gCity = LocationUtils.getSelectedCity(context, LocationHelper.getCity())
+        val gProvince = LocationUtil.getSelectedProvince(context, LocationHelper.getProvince())
+        val gCity = LocationUtil.getSelectedCity(context, LocationHelper.getCity())
         // True only when the device's province and city are known and match the currently selected
         // region; an empty location always gives false.
         return !TextUtils.isEmpty(LocationHelper.getProvince()) && !TextUtils.isEmpty(LocationHelper.getCity()) &&
@@ -407,9 +407,9 @@ class OrderStoreListMaintenanceModuleNew(context: Context, bridge: ModuleBridge,
             val sortType = getDataCenter()?.getLiveData("sortType", String::class.java)?.value
             exposedParams.put("sort", getSortTag(sortType ?: ""))
 
-            exposedParams.put("province", LocationUtils.getSelectedProvince(context, LocationHelper.getProvince()))
-            exposedParams.put("city", LocationUtils.getSelectedCity(context, LocationHelper.getCity()))
-            exposedParams.put("district", LocationUtils.getSelectedDistrict(context, LocationHelper.getAddress()))
+            exposedParams.put("province", LocationUtil.getSelectedProvince(context, LocationHelper.getProvince()))
+            exposedParams.put("city", LocationUtil.getSelectedCity(context, LocationHelper.getCity()))
+            exposedParams.put("district", LocationUtil.getSelectedDistrict(context, LocationHelper.getAddress()))
 
             exposedParams.put("isCurrentLocation", isCurrentLocation())
 

@@ -291,7 +291,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
                 put("sort", currentSortInfo?.sortName)
                 put("province", LocationPrefs.getProvince(context, LocationHelper.getProvince()))
                 put("city", LocationPrefs.getCity(context, LocationHelper.currentCity))
-                put("district", LocationPrefs.getDistrict(context, LocationHelper.currentDistrict))
+                put("district", LocationPrefs.getPd(context, LocationHelper.currentDistrict))
                 put("isCurrentLocation", isCurrentLocation())
                 put("shopServiceType", businessChannel ?: BusinessLineUtil.getBusinessLine(mServiceType))
                 put(
@@ -669,7 +669,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
             LocationPrefs.getProvince(context, LocationHelper.currentProvince)
         val city: String? = LocationPrefs.getCity(context, LocationHelper.currentCity)
         val district: String? =
-            LocationPrefs.getDistrict(context, LocationHelper.currentDistrict)
+            LocationPrefs.getPd(context, LocationHelper.currentDistrict)
         val areaInfo = HashMap<String, Any?>()
         areaInfo.put("province", province)
         areaInfo.put("city", city)

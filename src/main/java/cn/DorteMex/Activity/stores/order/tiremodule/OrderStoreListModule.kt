@@ -15,7 +15,7 @@ import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.Shop
 import cn.DorteMex.domain.store.OrderStoreTypeLog
 import cn.DorteMex.domain.store.bean.TabStoreBean
-import cn.DorteMex.location.LocationUtils
+import cn.DorteMex.location.LocationUtil
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.StringUtils
 import cn.DorteMex.util.TrackerManager
@@ -145,8 +145,8 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
             }
         }
         params["pageChannel"] = "XD"
-        val province = LocationUtils.getProvince(context, LocationHelper.getProvince())
-        val city = LocationUtils.getCity(context, LocationHelper.getCity())
+        val province = LocationUtil.getProvince(context, LocationHelper.getProvince())
+        val city = LocationUtil.getCity(context, LocationHelper.getCity())
         params["province"] = province
         params["city"] = city
         params["isMatchRegion"] = isMatchRegion(context)
@@ -244,9 +244,9 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
             // "live_key_sort"; getSortTag maps an API sort key back to its display label.
             val sort = getDataCenter()?.getLiveData("sortType", String::class.java)?.value ?: ""
             exposedParams.put("sort", getSortTag(sort))
-            val province = LocationUtils.getProvince(context, LocationHelper.getProvince())
-            val city = LocationUtils.getCity(context, LocationHelper.getCity())
-            val district = LocationUtils.getDistrict(context, LocationHelper.getAddress())
+            val province = LocationUtil.getProvince(context, LocationHelper.getProvince())
+            val city = LocationUtil.getCity(context, LocationHelper.getCity())
+            val district = LocationUtil.getDistrict(context, LocationHelper.getAddress())
 
             exposedParams.put("province", province)
             exposedParams.put("city", city)
@@ -307,17 +307,17 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
      */
     private val isCurrentLocation: Boolean
         get() = TextUtils.equals(
-            LocationUtils.getProvince(context, LocationHelper.getProvince()),
+            LocationUtil.getProvince(context, LocationHelper.getProvince()),
             LocationHelper.getProvince()
         )
                 && TextUtils.equals(
-            LocationUtils.getCity(context, LocationHelper.getCity()),
+            LocationUtil.getCity(context, LocationHelper.getCity()),
             LocationHelper.getCity()
         )
 
     private fun isMatchRegion(context: Context): Boolean {
-        val cacheProvince = LocationUtils.getProvince(context, LocationHelper.getProvince())
-        val cacheCity = LocationUtils.getCity(context, LocationHelper.getCity())
+        val cacheProvince = LocationUtil.getProvince(context, LocationHelper.getProvince())
+        val cacheCity = LocationUtil.getCity(context, LocationHelper.getCity())
         // Unlike isCurrentLocation, this also requires both the raw province and city to be
         // non-empty, so an unknown location never counts as a region match.
         return (!TextUtils.isEmpty(LocationHelper.getProvince())

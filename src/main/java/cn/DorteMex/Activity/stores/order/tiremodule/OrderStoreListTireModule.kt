@@ -14,7 +14,7 @@ import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.Shop
 import cn.DorteMex.domain.store.OrderStoreTypeLog
 import cn.DorteMex.domain.store.bean.TabStoreBean
-import cn.DorteMex.location.LocationUtils
+import cn.DorteMex.location.LocationUtil
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.StringUtils
 import cn.DorteMex.util.TrackerManager
@@ -125,8 +125,8 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
         params["pageSize"] = 10
         params["activityId"] = StringUtils.nonNullString(activityId)
         params["serviceType"] = "TR"
-        val province = LocationUtils.getSelectedProvince(context, LocationHelper.getProvince())
-        val cityCode = LocationUtils.getSelectedCity(context, LocationHelper.getCity())
+        val province = LocationUtil.getSelectedProvince(context, LocationHelper.getProvince())
+        val cityCode = LocationUtil.getSelectedCity(context, LocationHelper.getCity())
         val districtcode = dataCenter.getLiveData("live_key_district", String::class.java).e() as String? //所选区域
 
         val areaInfo = HashMap<String, Any>()
@@ -187,12 +187,12 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
     }
 
     private fun isCurrentLocation(): Boolean {
-        return TextUtils.equals(LocationUtils.getSelectedProvince(context, LocationHelper.getProvince()), LocationHelper.getProvince()) && TextUtils.equals(LocationUtils.getSelectedCity(context, LocationHelper.getCity()), LocationHelper.getCity())
+        return TextUtils.equals(LocationUtil.getSelectedProvince(context, LocationHelper.getProvince()), LocationHelper.getProvince()) && TextUtils.equals(LocationUtil.getSelectedCity(context, LocationHelper.getCity()), LocationHelper.getCity())
     }
 
     private fun isMatchRegion(context: Context, cityCode: String): Boolean {
         var mdDistrict = cityCode
-        val selectCityCode = LocationUtils.getSelectedCity(context, LocationHelper.getCity())
+        val selectCityCode = LocationUtil.getSelectedCity(context, LocationHelper.getCity())
         // With no district chosen and the selected city equal to the located city, the located
         // district is used, so the match is true.
         if (TextUtils.isEmpty(mdDistrict) && TextUtils.equals(selectCityCode, LocationHelper.getCity())) mdDistrict = LocationHelper.getAddress()
@@ -216,9 +216,9 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
             // The sort label here is read from "sortType", not "live_key_sort" as the request
             // uses; an unknown or empty value shows as "综合排序".
             exposedParams.put("sort", getSortTag((dataCenter?.getLiveData("sortType", String::class.java)?.e() as String?) ?: ""))
-            exposedParams.put("province", LocationUtils.getSelectedProvince(context, LocationHelper.getProvince()))
-            exposedParams.put("city", LocationUtils.getSelectedCity(context, LocationHelper.getCity()))
-            exposedParams.put("district", LocationUtils.getSelectedDistrict(context, LocationHelper.getAddress()))
+            exposedParams.put("province", LocationUtil.getSelectedProvince(context, LocationHelper.getProvince()))
+            exposedParams.put("city", LocationUtil.getSelectedCity(context, LocationHelper.getCity()))
+            exposedParams.put("district", LocationUtil.getSelectedDistrict(context, LocationHelper.getAddress()))
             exposedParams.put("isCurrentLocation", isCurrentLocation())
             exposedParams.put("shopServiceType", "TR")
             val filterList = (dataCenter.getLiveData("live_key_filter", ArrayList::class.java).e() as List<*>?) ?: emptyList<Any>()

@@ -31,7 +31,7 @@ import cn.DorteMex.domain.tireInfo.MatchResultData
 import cn.DorteMex.domain.tireInfo.TireDetailData
 import cn.DorteMex.domain.tireInfo.PeltaVikMatch
 import cn.DorteMex.domain.tireInfo.VehicleInfo
-import cn.DorteMex.location.LocationUtils
+import cn.DorteMex.location.LocationUtil
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.ServiceUtil
 import cn.dortemex.router.api.FilterRouterAtivityEnums
@@ -352,10 +352,10 @@ class DetailAttributeModule(
                 mCarId,
                 mVehicleInfo,
                 AreaInfo(
-                    LocationUtils.getProvince(mContext, ""),
-                    LocationUtils.getCity(mContext, ""),
-                    LocationUtils.getDistrict(mContext, ""),
-                    LocationUtils.getStreet(mContext, "")
+                    LocationUtil.getProvince(mContext, ""),
+                    LocationUtil.getCity(mContext, ""),
+                    LocationUtil.getDistrict(mContext, ""),
+                    LocationUtil.getStreet(mContext, "")
                 ),
                 mSpecialPeltaVik,
                 mPeltaVik,

@@ -32,7 +32,7 @@ import cn.DorteMex.domain.tireInfo.ShowNotificationReq
 import cn.DorteMex.domain.tireInfo.TireDetailData
 import cn.DorteMex.domain.tireList.TireDeliveredPriceData
 import cn.DorteMex.util.NotifyMsgHelper
-import cn.DorteMex.util.EventTracker
+import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.util.CouponTakeUtil
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.router.api.newapi.RouterNavigator
@@ -337,7 +337,7 @@ class DetailDescribeModule(context: Context?, bridge: ModuleBridge, config: Modu
             // id is used, which may itself be null.
             val listId = if (it.tireProductTag?.rankingListTags.isNullOrEmpty()) "" else
                 it.tireProductTag?.rankingListTags?.get(0)?.listId
-            EventTracker.trackPromotionClick(pid)
+            TrackUtil.reportClickPromotion(pid)
             when {
                 UserUtil.getInstance().isLogin() -> {
                     val tireUnityTags =
@@ -396,7 +396,7 @@ class DetailDescribeModule(context: Context?, bridge: ModuleBridge, config: Modu
                             }
                         }
                         if (onlyReceiveList.isNotEmpty())
-                            EventTracker.trackCouponShow(pid, couponList)
+                            TrackUtil.reportShowProductCouponPromotion(pid, couponList)
                     }
                 }
 

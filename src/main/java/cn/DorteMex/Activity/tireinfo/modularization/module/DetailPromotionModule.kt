@@ -29,7 +29,7 @@ import cn.DorteMex.domain.tireInfo.UnityTagsBean
 import cn.DorteMex.domain.tireList.TireProductDetailBean
 import cn.DorteMex.ui.UiConstants
 import cn.DorteMex.util.CouponTakeUtil
-import cn.DorteMex.util.EventTracker
+import cn.DorteMex.util.TrackUtil
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 
 import com.dortemex.ui.component.cell.BaseCell
@@ -93,7 +93,7 @@ class DetailPromotionModule : BaseMVVMModule<TireDetailViewModel> {
                     }
                     EVENT_MEMBER_CLICK -> {
                         if (!UiConstants.activeMemberUrl.isNullOrBlank()) {
-                            EventTracker.trackMemberTagClick(mPid, mActiveMemberTag?.tagValue)
+                            TrackUtil.reportClickBlackCard(mPid, mActiveMemberTag?.tagValue)
                             ArticleOpener.getInstance().open(context, UiConstants.activeMemberUrl)
                         }
                     }
@@ -124,7 +124,7 @@ class DetailPromotionModule : BaseMVVMModule<TireDetailViewModel> {
      * one of two dialogs, then report that a dialog is showing.
      */
     private fun showPromotionDialog() {
-        EventTracker.trackPromotionDialog(mPid)
+        TrackUtil.reportClickPromotion(mPid)
         if (!UserUtil.getInstance().isLogin()) {
             BundleHelper.routeForResult(FilterRouterAtivityEnums.login, COUPON_CLICK_LOGIN_REQUEST_CODE)
                     .setTransition(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
@@ -183,7 +183,7 @@ class DetailPromotionModule : BaseMVVMModule<TireDetailViewModel> {
                 // it is passed the whole coupon list.
                 val tyCouponInfos = mCouponInfos?.filter { it.type == 2 || it.type == 3 }
                 if (!tyCouponInfos.isNullOrEmpty()) {
-                    EventTracker.trackCouponShow(mPid, mCouponInfos)
+                    TrackUtil.reportShowProductCouponPromotion(mPid, mCouponInfos)
                 }
             }
         }

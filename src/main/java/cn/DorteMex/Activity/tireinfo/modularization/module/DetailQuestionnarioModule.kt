@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailReposito
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.TireQuestionnaireData
-import cn.DorteMex.util.EventTracker
+import cn.DorteMex.util.TrackUtil
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellFactory
 import com.dortemex.ui.component.container.BaseContainer
@@ -93,7 +93,7 @@ class DetailQuestionnarioModule(context: Context?, bridge: ModuleBridge, config:
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
-                        EventTracker.trackClick(
+                        TrackUtil.reportClickTrackObject(
                             agreeJson,
                             "satisfaction",
                             "a1.b10.c382.clickElement"
@@ -119,7 +119,7 @@ class DetailQuestionnarioModule(context: Context?, bridge: ModuleBridge, config:
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
-                        EventTracker.trackClick(
+                        TrackUtil.reportClickTrackObject(
                             disagreeJson,
                             "satisfaction",
                             "a1.b10.c382.clickElement"
@@ -178,7 +178,7 @@ class DetailQuestionnarioModule(context: Context?, bridge: ModuleBridge, config:
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                EventTracker.trackShow("satisfaction", questionnarioShowJson)
+                TrackUtil.reportShowElementObject("satisfaction", questionnarioShowJson)
             }
         }
     }

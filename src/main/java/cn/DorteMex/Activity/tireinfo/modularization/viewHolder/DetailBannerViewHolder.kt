@@ -22,7 +22,7 @@ import cn.DorteMex.domain.tireList.TireProductDetailBean
 import cn.DorteMex.ui.ActionLogger
 import cn.DorteMex.util.DateUtil
 import cn.DorteMex.util.DensityUtil
-import cn.DorteMex.util.EventTracker
+import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.SpUtil
 import cn.dortemex.router.api.FilterRouterAtivityEnums
@@ -156,7 +156,7 @@ class DetailBannerViewHolder(itemView: View) : TireInfoViewHolder(itemView) {
                 easterEggView.animation = AnimationUtils.loadAnimation(context, R.anim.anim_easter_egg_show)
                 easterEggView.visibility = View.VISIBLE
 
-                EventTracker.trackEasterEggShow(tireDetail.pid, breakPricePreferential.routerUrl)
+                TrackUtil.reportShowLuckyEgg(tireDetail.pid, breakPricePreferential.routerUrl)
                 // egg_first_show is written only on the first display after a reset, so the minute
                 // window keeps counting from that moment and not from later displays.
                 if (!SpUtil.getBoolean(context, "egg_show_flag", false)) {
@@ -224,7 +224,7 @@ class DetailBannerViewHolder(itemView: View) : TireInfoViewHolder(itemView) {
                     // onContinueDragToDetail acts only while onPageScrolled has flagged the drag
                     // as past the threshold, so a short overscroll does not leave the banner.
                     if (scrollToDetailPending) {
-                        EventTracker.trackClick("tireDetail_detail_module", "lastImg")
+                        TrackUtil.reportShowElementReason("tireDetail_detail_module", "lastImg")
                         cell.setEventData("EVENT_SCROLL_TO_DETAIL", Boolean::class.java, true)
                     }
                 }

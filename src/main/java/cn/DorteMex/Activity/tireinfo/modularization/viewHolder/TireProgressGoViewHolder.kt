@@ -24,7 +24,7 @@ class TireProgressGoViewHolder(itemView: View) :
         progressGoText.setOnClickListener {
             val bundle = StringUtils.createStringBundle(
                 "Url",
-                ApiUrls.wxHost + ApiUrls.TIRE_PROGRESS_PATH
+                ApiUrls.wxHost + ApiUrls.shoppingProcessPath
             )
             StringUtils.buildRouter(FilterRouterAtivityEnums.webView, bundle).start(context)
         }

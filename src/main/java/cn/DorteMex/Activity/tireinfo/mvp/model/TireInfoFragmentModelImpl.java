@@ -231,7 +231,7 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
         // ApiHelper.subscribe. This requires the fragment to be a LifecycleProvider for the cast
         // to succeed.
         RetrofitManager.getInstance(1).createService(TireInfoService.class).getTireProductDeliveredPrice(params)
-                .compose(RxSchedulersUtil.bindLifecycle((LifecycleProvider) fragment)).a(observer);
+                .compose(RxSchedulersUtil.bindLifecycle((LifecycleProvider) fragment)).subscribe(observer);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
         pd_params.put("city", city);
         ((TireInfoService) ApiHelper.putAndCreateService(pd_params, "cityId", cityId, 1, TireInfoService.class))
                 .getTireProductTag(pd_params)
-                .compose(RxSchedulersUtil.bindLifecycle((LifecycleProvider) fragment)).a(observer);
+                .compose(RxSchedulersUtil.bindLifecycle((LifecycleProvider) fragment)).subscribe(observer);
     }
 
     //根据activityId获取活动简要规则

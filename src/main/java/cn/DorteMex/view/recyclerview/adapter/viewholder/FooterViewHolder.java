@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.view.adapter.FootTypeAdapter;
 import cn.DorteMex.view.adapter.FootControl;
+import cn.DorteMex.view.adapter.FooterStateCallback;
 import cn.DorteMex.view.adapter.LoadMoreListener;
 
 import com.core.android.R;
@@ -77,7 +78,14 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
      */
     public void bindLoadMoreAdapter(final FootControl adapter, boolean hasMoreData, final LoadMoreListener listener, int loadState,  String message){
         // This path always uses the built-in layout, never the custom message one.
-        bindState(hasMoreData,listener,loadState,STATE_LOADING,message);
+        bindLoadMoreAdapter(adapter, hasMoreData, listener, loadState, STATE_LOADING, message);
+    }
+
+    /**
+     * Same, with the layout picked by footerViewState (STATE_LOADING or STATE_MESSAGE).
+     */
+    public void bindLoadMoreAdapter(final FootControl adapter, boolean hasMoreData, final LoadMoreListener listener, int loadState, int footerViewState, String message){
+        bindState(hasMoreData,listener,loadState,footerViewState,message);
         if (loadState == 17 || loadState == 68) {
             footerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -91,6 +99,35 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
                 }
             });
         }
+    }
+
+    /**
+     * Same as bindLoadMoreAdapter, for an adapter driven through FooterStateCallback.
+     */
+    public void bindFooter(final FooterStateCallback adapter, boolean hasMoreData, final LoadMoreListener listener, int loadState, String message){
+        bindState(hasMoreData,listener,loadState,STATE_LOADING,message);
+        if (loadState == 17 || loadState == 68) {
+            footerLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                @SensorsDataInstrumented
+                public void onClick(View v) {
+                    if (null != listener) {
+                        adapter.setState(34);
+                        listener.onLoadMore();
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                }
+            });
+        }
+    }
+
+    /**
+     * Back to the built-in footer layout with no click handler, before the holder is bound again.
+     */
+    public void reset(){
+        footerLayout.setOnClickListener(null);
+        definitionFooterLayout.setVisibility(View.GONE);
+        footerLayout.setVisibility(View.VISIBLE);
     }
 
     /**

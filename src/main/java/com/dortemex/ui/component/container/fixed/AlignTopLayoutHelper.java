@@ -238,9 +238,9 @@ public class AlignTopLayoutHelper extends FixAreaLayoutHelper implements Scrolla
 
         helper.getChildViewHolder(view).setIsRecyclable(false);
 
-        // Only when state.j() holds is the view added as a normal child; otherwise afterLayout
+        // Only when state.isPreLayout() holds is the view added as a normal child; otherwise afterLayout
         // adds it as a fixed view.
-        if (state.j()) {
+        if (state.isPreLayout()) {
             helper.addChildView(layoutState, view);
             fixedViewAttached = true;
         } else {

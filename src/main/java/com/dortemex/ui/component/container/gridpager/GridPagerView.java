@@ -577,7 +577,7 @@ public class GridPagerView extends LinearLayout implements CellLifecycleListener
                 iv.setLayoutParams(params);
                 iv.setImageResource(res);
             } else if (style == MODE_URL) {
-                BackgroundLoader.load(iv, focus ? focusImage : defaultImage);
+                BackgroundLoader.loadImage(iv, focus ? focusImage : defaultImage);
             }
         }
 

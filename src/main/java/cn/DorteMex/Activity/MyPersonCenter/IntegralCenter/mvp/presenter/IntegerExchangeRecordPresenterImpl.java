@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.MyPersonCenter.IntegralCenter.mvp.presenter;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeRecordBean;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.DTReportAPI;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class IntegerExchangeRecordPresenterImpl extends BasePresenter<ExchangeRecordContract.ExchangeRecordView> implements ExchangeRecordContract.ExchangeRecordPresenter {
     private ExchangeRecordModel model;
 
-    public IntegerExchangeRecordPresenterImpl(EventSource<CommonViewEvent> eventSource) {
+    public IntegerExchangeRecordPresenterImpl(CommonLifecycleProvider<CommonViewEvent> eventSource) {
         model = new ExchangeRecordModelImpl(eventSource);
     }
 

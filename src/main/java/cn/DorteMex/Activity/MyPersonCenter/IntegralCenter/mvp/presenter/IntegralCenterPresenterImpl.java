@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.MyPersonCenter.IntegralCenter.mvp.presenter;
 import android.text.TextUtils;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.ViewEventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeList;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralRuleBean;
@@ -36,7 +36,7 @@ import model.IntegralRepositoryImpl;
 public class IntegralCenterPresenterImpl extends BasePresenter<IntegralCenterContract.View> implements IntegralCenterContract.Presenter {
     private IntegralRepository repository;
 
-    public IntegralCenterPresenterImpl(ViewEventSource<CommonViewEvent> source) {
+    public IntegralCenterPresenterImpl(CommonLifecycleProvider<CommonViewEvent> source) {
         repository = new IntegralRepositoryImpl(source);
     }
 

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.MyPersonCenter.IntegralCenter.mvp.presenter;
 import android.text.TextUtils;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventSource;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ThirdPartyCode;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ThirdPartyCodeBean;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ThirdPartyCodeListBean;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class ThirdPartyCodePresentImpl extends BasePresenter<ThirdPartyCodeContract.ThirdPartyCodeView> implements ThirdPartyCodeContract.ThirdPartyCodePresenter {
     private ThirdPartyCodeModel model;
 
-    public ThirdPartyCodePresentImpl(EventSource<CommonViewEvent> eventSource) {
+    public ThirdPartyCodePresentImpl(CommonLifecycleProvider<CommonViewEvent> eventSource) {
         model = new ThirdPartyCodeModelImpl(eventSource);
     }
 

@@ -49,7 +49,7 @@ import kotlin.math.abs
 
 import org.json.JSONObject
 
-import skin.SkinManager
+import skin.manager.SkinManager
 
 class BottomToolBarComponent(componentParamConfig: ComponentParamConfig) {
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.LocalWebLoader;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.WebViewPlusConfig;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.WebViewPlusConfigEntity;
-import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.EwProduct;
+import cn.DorteMex.bridge.preload.ew.EwProduct;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.IFolder;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.ew.IUpdateCashCallback;
 import cn.DorteMex.util.AssetsUtil;

@@ -1,0 +1,48 @@
+package cn.DorteMex.util.logger;
+
+import android.util.Log;
+
+/**
+ * 应用日志：按 init 设定的标签输出到 logcat；带参数时按 String.format 组装消息
+ */
+public class Logger {
+
+    private static String tag = "TUHU";
+
+    private Logger() {
+    }
+
+    public static void init(String logTag) {
+        tag = logTag;
+    }
+
+    public static void debug(String msg, Object... args) {
+        Log.d(tag, format(msg, args));
+    }
+
+    public static void log(String msg, Object... args) {
+        Log.d(tag, format(msg, args));
+    }
+
+    public static void info(String msg, Object... args) {
+        Log.i(tag, format(msg, args));
+    }
+
+    public static void error(String msg, Object... args) {
+        Log.e(tag, format(msg, args));
+    }
+
+    static String format(String msg, Object... args) {
+        if (msg == null) {
+            return "null";
+        }
+        if (args == null || args.length == 0) {
+            return msg;
+        }
+        try {
+            return String.format(msg, args);
+        } catch (java.util.IllegalFormatException e) {
+            return msg;
+        }
+    }
+}
