@@ -46,7 +46,7 @@ import com.baidu.mapapi.utils.CoordinateConverter;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.core.android.CoreApplication;
 
-import core.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import io.reactivex.disposables.Disposable;
 

@@ -11,7 +11,7 @@ import cn.DorteMex.util.TextUtil;
 import cn.dortemex.kf.R;
 import cn.dortemex.baseutility.util.AssetReader;
 import cn.dortemex.baseutility.util.JsonUtil;
-import cache.CacheManager;
+import app.home.cache.CacheManager;
 
 /**
  * Helpers for bottom tab bar configuration and for deciding whether the tab dot is shown during
@@ -74,7 +74,7 @@ public class TabBarHelper {
      * @return TabBarConfigResponseBean 可能为空
      */
     public static TabBarConfigResponseBean loadTabBarConfig() {
-        String tabBarShowTimeString = CacheManager.getTabBarConfig();
+        String tabBarShowTimeString = CacheManager.getHomeTabBarCache();
         TabBarConfigResponseBean configBean = null;
         // A cached config that fails to parse is reported and then treated as missing, so the
         // bundled asset is used instead.

@@ -80,7 +80,7 @@ class ProductDetailParams : ParamsProvider {
         priviRaDetailModel?.let { model ->
             val propertyList = model.propertyList
             if (!TextUtil.isBlankText(propertyList)) {
-                val propertyLists = JaldaTiaUtil.toPropertyList(propertyList)
+                val propertyLists = JaldaTiaUtil.parsePropertyList(propertyList)
                 if (propertyLists.isNotEmpty()) {
                     val properties = JSONArray()
                     propertyLists.forEach { data ->

@@ -90,7 +90,7 @@ class ProductDetailRequestBody : AbTestProvider.AbTestBranch {
             // properties
             if (!TextUtil.isBlankText(currentPriviRaDetailModel.getPropertyList())) {
                 val lists: List<PropertyList> =
-                    JaldaTiaUtil.toPropertyList(currentPriviRaDetailModel.getPropertyList())
+                    JaldaTiaUtil.parsePropertyList(currentPriviRaDetailModel.getPropertyList())
                 if (lists.isNotEmpty()) {
                     val propertiesArray = JSONArray()
                     for (propertyList in lists) {

@@ -5,8 +5,8 @@ import android.content.Context;
 import cn.DorteMex.domain.Address;
 import cn.DorteMex.util.TextUtil;
 
-import request.BaseHttpRequest;
-import request.ResponseCallback;
+import app.net2.BaseHttpRequest;
+import app.net2.ResponseCallback;
 
 public class AddressService2 extends BaseHttpRequest {
 
@@ -33,30 +33,30 @@ public class AddressService2 extends BaseHttpRequest {
         params.put("cityId", address.getCityID());
         params.put("townId", address.getStreetId());
         params.put("townName", address.getStreet());
-        // Only this save path calls prepareParams before sending; the lookup calls send their
+        // Only this save path signs its params (timestamp, nonce) before sending; the lookup calls send their
         // parameters as they are.
-        prepareParams();
-        sendRequest("/cl-user-info-site/Addresses/AddOrEditAddress", true, true,responseCallback);
+        requestSignedCallback("/cl-user-info-site/Addresses/AddOrEditAddress", true, true,responseCallback);
+        requester.requestLd();
     }
 
     public void loadProvinces(boolean showLoading, ResponseCallback responseCallback) {
 
         // Does not clear params, so whatever an earlier call left in the shared map is sent along
         // with this request.
-        sendRequest("/Addresses/GetProvinces", true,showLoading, responseCallback);
+        requestLdCallback("/Addresses/GetProvinces", true,showLoading, responseCallback);
     }
 
     public void loadCitiesByProvince(int provinceId, boolean showLoading, ResponseCallback responseCallback) {
         params.removeAll();
         params.put("provinceId", "" + provinceId);
-        sendRequest("/Addresses/GetCityByProvinceId", true, showLoading, responseCallback);
+        requestLdCallback("/Addresses/GetCityByProvinceId", true, showLoading, responseCallback);
     }
 
     public void loadDistricts(int provinceId, int cityId, boolean showLoading, ResponseCallback responseCallback) {
         params.removeAll();
         params.put("provinceId", "" + provinceId);
         params.put("cityId", "" + cityId);
-        sendRequest("/Addresses/GetDistrictByCityId", true, showLoading, responseCallback);
+        requestLdCallback("/Addresses/GetDistrictByCityId", true, showLoading, responseCallback);
     }
 
     public void loadRegionByAddress(String districtId, String address, boolean showLoading, ResponseCallback responseCallback) {
@@ -67,7 +67,7 @@ public class AddressService2 extends BaseHttpRequest {
         if (!TextUtil.isBlankText(districtId)) {
             params.put("DistrictId", "" + districtId);
         }
-        sendRequest("/Addresses/GetRegionByAddress", true, showLoading, responseCallback);
+        requestLdCallback("/Addresses/GetRegionByAddress", true, showLoading, responseCallback);
     }
 
     /**
@@ -79,6 +79,6 @@ public class AddressService2 extends BaseHttpRequest {
         params.put("provinceName", provinceName);
         params.put("cityName", cityName);
         params.put("districtName", districtName);
-        sendRequest("/Addresses/GetStreetByDistrictName", true, showLoading, responseCallback);
+        requestLdCallback("/Addresses/GetStreetByDistrictName", true, showLoading, responseCallback);
     }
 }

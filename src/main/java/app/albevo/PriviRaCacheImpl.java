@@ -2,7 +2,7 @@ package app.albevo;
 
 import android.app.Activity;
 
-import app.database.DbManager;
+import app.database.AppDb;
 import app.vehicle.VehicleRepository;
 
 import callback.SuccessCallback;
@@ -11,13 +11,14 @@ import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
+import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.TextUtil;
 
 import com.dortemex.android.models.ModelsManager;
 
 import callback.ResultCallback2;
 
-import query.WhereCondition;
+import org.xutils.db.sqlite.WhereBuilder;
 
 import java.util.List;
 
@@ -42,7 +43,7 @@ public class PriviRaCacheImpl implements PriviRaCache {
         // Drops the whole table, so every stored vehicle is lost. The fields are cleared even when
         // the drop fails.
         try {
-            DbManager.getDbSession().dropTable(PriviRaDetailModel.class);
+            AppDb.getDb().dropTable(PriviRaDetailModel.class);
         } catch (DbException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -61,7 +62,7 @@ public class PriviRaCacheImpl implements PriviRaCache {
                 logMessage("getCacheMotorcycle: carNULL");
                 // Takes the first row whose vehicle class is "MOTORCYCLE". With several matches,
                 // the database order decides which one is returned.
-                motorcycleCache = (PriviRaDetailModel) DbManager.getDbSession()
+                motorcycleCache = (PriviRaDetailModel) AppDb.getDb()
                         .selector(PriviRaDetailModel.class)
                         .where(PriviRaDetailLookup.VEHICLE_CLASS_KEY, "=", "MOTORCYCLE").findFirst();
                 if (motorcycleCache == null) {
@@ -92,7 +93,7 @@ public class PriviRaCacheImpl implements PriviRaCache {
                 logMessage("getCaCheDefaultCar: carNULL");
                 // Takes the first row with IsDefaultCar "1". saveDefaultCarToDb deletes older such
                 // rows first, so there is normally only one.
-                defaultCarCache = (PriviRaDetailModel) DbManager.getDbSession()
+                defaultCarCache = (PriviRaDetailModel) AppDb.getDb()
                         .selector(PriviRaDetailModel.class)
                         .where("IsDefaultCar", "=", "1").findFirst();
                 if (defaultCarCache == null) {
@@ -165,7 +166,7 @@ public class PriviRaCacheImpl implements PriviRaCache {
     public final void deleteMotorcycleCache() {
         try {
             // Removes all motorcycle rows. The field is left for the caller to reset.
-            DbManager.getDbSession().delete(PriviRaDetailModel.class, WhereCondition.create(PriviRaDetailLookup.VEHICLE_CLASS_KEY, "=", "MOTORCYCLE"));
+            AppDb.getDb().delete(PriviRaDetailModel.class, WhereBuilder.b(PriviRaDetailLookup.VEHICLE_CLASS_KEY, "=", "MOTORCYCLE"));
         } catch (DbException e) {
             DTReportAPI.reportException(e, null);
         }
@@ -176,7 +177,7 @@ public class PriviRaCacheImpl implements PriviRaCache {
 	 */
     public final void deleteDefaultCarCache() {
         try {
-            DbManager.getDbSession().delete(PriviRaDetailModel.class, WhereCondition.create("IsDefaultCar", "=", "1"));
+            AppDb.getDb().delete(PriviRaDetailModel.class, WhereBuilder.b("IsDefaultCar", "=", "1"));
         } catch (DbException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -187,7 +188,7 @@ public class PriviRaCacheImpl implements PriviRaCache {
 	 * 打印log
 	 */
     public final void logMessage(String msg) {
-        TextUtil.printLog(msg);
+        LogUtil.printLog(msg);
     }
 
 	/**
@@ -199,7 +200,7 @@ public class PriviRaCacheImpl implements PriviRaCache {
             try {
                 // Deleting old default rows first keeps at most one row with IsDefaultCar "1".
                 deleteDefaultCarCache();
-                DbManager.getDbSession().save(priviRaDetailModel);
+                AppDb.getDb().save(priviRaDetailModel);
 
             // 报错时清空数据表数据
             } catch (DbException e) {
@@ -208,7 +209,7 @@ public class PriviRaCacheImpl implements PriviRaCache {
 			try {
 				// After a failed save the whole table is emptied, including the motorcycle, so
 				// later database reads find nothing.
-				DbManager.getDbSession().deleteAll(PriviRaDetailModel.class);
+				AppDb.getDb().delete(PriviRaDetailModel.class);
 			} catch (DbException e1) {
                 DTReportAPI.reportException(e1, null);
 				e1.printStackTrace();
@@ -227,7 +228,7 @@ public class PriviRaCacheImpl implements PriviRaCache {
             try {
                 // Deleting old motorcycle rows first keeps at most one of them.
                 deleteMotorcycleCache();
-                DbManager.getDbSession().save(priviRaDetailModel);
+                AppDb.getDb().save(priviRaDetailModel);
 
                 // 报错时清空数据表数据
             } catch (DbException e) {
@@ -235,7 +236,7 @@ public class PriviRaCacheImpl implements PriviRaCache {
 
                 try {
                     // As with the default car, a failed save empties the whole table.
-                    DbManager.getDbSession().deleteAll(PriviRaDetailModel.class);
+                    AppDb.getDb().delete(PriviRaDetailModel.class);
                 } catch (DbException e1) {
                     DTReportAPI.reportException(e1, null);
                     e1.printStackTrace();

@@ -2,7 +2,7 @@ package app.core;
 
 import android.app.Activity;
 
-import cache.CacheManager;
+import app.home.cache.CacheManager;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.domain.Address;
 import cn.DorteMex.ui.EventTracker;
@@ -47,7 +47,7 @@ public class PushLogoutHandler extends BaseLogoutHandler {
      * the settings stay.
      */
     public void clearCache() {
-        CacheManager.clearAll();
+        CacheManager.clearCache();
         deleteContents(CoreApplication.getInstance().getCacheDir());
     }
 
@@ -77,7 +77,7 @@ public class PushLogoutHandler extends BaseLogoutHandler {
             case 2:
                 try {
                     EventTracker.getInstance().trackClearAppCache("收到推送");
-                    CacheManager.clearAll();
+                    CacheManager.clearCache();
                     File cacheDir =
                             CoreApplication
                                     .getInstance()
@@ -112,7 +112,7 @@ public class PushLogoutHandler extends BaseLogoutHandler {
 
                 try {
                     EventTracker.getInstance().trackClearAppCache("收到推送");
-                    CacheManager.clearAll();
+                    CacheManager.clearCache();
                     clearLocalData();
                     // Cookies and the session are only cleared when no user is logged in, so an
                     // active login survives.

@@ -13,18 +13,19 @@ import java.lang.reflect.Method;
 
 import org.xutils.ex.DbException;
 
-import table.TableInfo;
+import org.xutils.db.table.TableEntity;
+import org.xutils.x;
 
 public final class DbManager {
 
     public final static int DB_VERSION      = 23;
     public final static String DB_NAME      = "new_autoshop.db";
 
-    public static DbWriter.DbConfig dbConfig;
+    public static org.xutils.DbManager.DbUpgradeListener dbConfig;
 
-    public static DbWriter.DbSessionBuilder dbBuilder;
+    public static org.xutils.DbManager.DaoConfig dbBuilder;
 
-    public static void setDbConfig(DbWriter.DbConfig dbConfig) {
+    public static void setDbConfig(org.xutils.DbManager.DbUpgradeListener dbConfig) {
         DbManager.dbConfig = dbConfig;
     }
 
@@ -62,7 +63,7 @@ public final class DbManager {
         return AppHolder.getApp();
     }
 
-    public static void dropTable(DbWriter db, Class<?> entityType) {
+    public static void dropTable(org.xutils.DbManager db, Class<?> entityType) {
         try {
             db.dropTable(entityType);
         } catch (DbException e) {
@@ -72,7 +73,7 @@ public final class DbManager {
         }
     }
 
-    public static void addColumn(DbWriter db, Class<?> entityType, String column) {
+    public static void addColumn(org.xutils.DbManager db, Class<?> entityType, String column) {
         try {
             db.addColumn(entityType, column);
         } catch (DbException e) {
@@ -88,15 +89,15 @@ public final class DbManager {
      * Builds the session builder once and reuses it; later changes to dbConfig are not seen after
      * the first call.
      */
-    public static DbWriter getDbSession() throws DbException {
+    public static org.xutils.DbManager getDbSession() throws DbException {
 
         if (dbBuilder == null) {
-            dbBuilder = new DbWriter.DbSessionBuilder()
+            dbBuilder = new org.xutils.DbManager.DaoConfig()
                     .setDbName(DB_NAME)
                     .setDbVersion(DB_VERSION)
-                    .setUpgradeListener(new DbWriter.DbUpgradeListener() {
+                    .setDbOpenListener(new org.xutils.DbManager.DbOpenListener() {
                         @Override
-                        public void onUpgrade(DbWriter db) {
+                        public void onDbOpened(org.xutils.DbManager db) {
                             // API 26 及以上开启 WAL 模式
                             if (Build.VERSION.SDK_INT > 25) {
                                 SQLiteDatabase d = db.getDatabase();
@@ -104,21 +105,21 @@ public final class DbManager {
                             }
                         }
                     })
-                    .setConfig(dbConfig)
-                    .setOpenListener(new DbWriter.DbOpenListener() {
+                    .setDbUpgradeListener(dbConfig)
+                    .setTableCreateListener(new org.xutils.DbManager.TableCreateListener() {
                         @Override
-                        public void onOpen(DbWriter db, TableInfo<?> tableEntity) {
-                            String tableName = tableEntity.name;
+                        public void onTableCreated(org.xutils.DbManager db, TableEntity<?> tableEntity) {
+                            String tableName = tableEntity.getName();
                         }
                     });
         }
 
-        DbWriter db = null;
+        org.xutils.DbManager db = null;
         try {
             if (dbBuilder != null) {
                 // Cleared before each attempt so the flag reflects only the latest open.
                 dbFull = false;
-                db = DbSessionFactory.getInstance(dbBuilder);
+                db = x.getDb(dbBuilder);
             }
         } catch (SQLiteException e) {
             DTReportAPI.reportException(e,null);

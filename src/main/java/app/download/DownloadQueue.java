@@ -53,7 +53,7 @@ public class DownloadQueue {
                 startTask(task);
             }
         }else{
-            EwManager.getInstance().getFallbackClient().U().setIdleCallback(null);
+            EwManager.getInstance().getFallbackClient().dispatcher().setIdleCallback(null);
         }
     }
 
@@ -69,12 +69,12 @@ public class DownloadQueue {
         } else {
             // A lower-priority task starts at once only when this client count is zero. Otherwise
             // it waits, and each idle callback drains one task.
-            if(EwManager.getInstance().getFallbackClient().U().q()==0){
+            if(EwManager.getInstance().getFallbackClient().dispatcher().runningCallsCount()==0){
                 task.getType();
                 startTask(task);
             }else{
                 addTask(task);
-                EwManager.getInstance().getFallbackClient().U().setIdleCallback(new Runnable() {
+                EwManager.getInstance().getFallbackClient().dispatcher().setIdleCallback(new Runnable() {
                     @Override
                     public void run() {
                         DownloadQueue.this.runNextTask();
@@ -97,7 +97,7 @@ public class DownloadQueue {
      */
     public final void startTask(final DownloadTask task) {
         // Each task gets a fresh HttpDownloader, so retry state is kept per task.
-        DownloadMonitor.d(task.getType(),task.getUrl());
+        DownloadMonitor.recordTaskStart(task.getType(),task.getUrl());
         HttpDownloader downloader = new HttpDownloader();
         downloader.startDownload(task.getUrl(),task.getCallback(),task.getSavePath());
     }

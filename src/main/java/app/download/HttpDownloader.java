@@ -90,8 +90,8 @@ public class HttpDownloader {
                         String errMsg = e.getMessage();
                         // When the request exposes it, a request field and a "|" are prefixed to
                         // the message.
-                        if (call!=null&&call.request()!=null&&call.request().b!=null) {
-                            errMsg = call.request().b.j+"|"+e.getMessage();
+                        if (call!=null&&call.request()!=null&&call.request().url()!=null) {
+                            errMsg = call.request().url().toString()+"|"+e.getMessage();
                         }
                         callback.onFailure(0, errMsg);
                     });
@@ -103,12 +103,12 @@ public class HttpDownloader {
             @Override
             public void onResponse(Call call, Response response) {
                 String TAG = getTag(HttpDownloader.this);
-                final int code = response.e;
+                final int code = response.code();
                 // Only a successful response is read. Other codes are closed and retried without
                 // calling the callback.
-                if (response.a3()) {
+                if (response.isSuccessful()) {
                     try {
-                        final String resString = response.h.string();
+                        final String resString = response.body().string();
                         if (callback!=null) {
                             MAIN_HANDLER.post(() -> callback.onSuccess(resString));
                         }
@@ -117,8 +117,8 @@ public class HttpDownloader {
                         if (callback!=null) {
                             MAIN_HANDLER.post(() -> {
                                 String errMsg = e.getMessage();
-                                if (call!=null&&call.request()!=null&&call.request().b!=null) {
-                                    errMsg = call.request().b.j+"|"+e.getMessage();
+                                if (call!=null&&call.request()!=null&&call.request().url()!=null) {
+                                    errMsg = call.request().url().toString()+"|"+e.getMessage();
                                 }
                                 callback.onFailure(code, errMsg);
                             });
@@ -146,12 +146,12 @@ public class HttpDownloader {
             public void onFailure(final Call call, final IOException e) {
                 String TAG = getTag(HttpDownloader.this);
                 e.getMessage();
-                DownloadMonitor.e(url,false,e.getMessage());
+                DownloadMonitor.recordDownloadResult(url,false,e.getMessage());
                 if(callback!=null){
                     MAIN_HANDLER.post(() -> {
                         String errMsg = e.getMessage();
-                        if (call!=null&&call.request()!=null&&call.request().b!=null) {
-                            errMsg = call.request().b.j+"|"+e.getMessage();
+                        if (call!=null&&call.request()!=null&&call.request().url()!=null) {
+                            errMsg = call.request().url().toString()+"|"+e.getMessage();
                         }
                         callback.onFailure(0, errMsg);
                     });
@@ -163,16 +163,16 @@ public class HttpDownloader {
             @Override
             public void onResponse(Call call, Response response) {
                 String TAG = getTag(HttpDownloader.this);
-                final int code = response.e;
-                if (response.a3()) {
+                final int code = response.code();
+                if (response.isSuccessful()) {
                     InputStream is = null;
                     byte[] buf = new byte[2048];
                     int len = 0;
                     FileOutputStream fos = null;
                     File file = null;
                     try {
-                        is = response.h.byteStream();
-                        long total = response.h.contentLength();
+                        is = response.body().byteStream();
+                        long total = response.body().contentLength();
                         file = new File(savePath);
                         // An existing file at savePath is replaced, never appended to.
                         if (file.exists()) {
@@ -189,7 +189,7 @@ public class HttpDownloader {
                         // -1 表示总长度未知, 此时不上报中间进度
                         int progress = -1;
                         int lastProgress = -1;
-                        DownloadMonitor.f(url,sum,total);
+                        DownloadMonitor.recordProgress(url,sum,total);
                         while ((len = is.read(buf)) != -1) {
                             fos.write(buf, 0, len);
                             sum += len;
@@ -200,14 +200,14 @@ public class HttpDownloader {
                                 progress = (int) ((sum * 100) / total);
                             }
                             if (progress != lastProgress) {
-                                DownloadMonitor.f(url,sum,total);
+                                DownloadMonitor.recordProgress(url,sum,total);
                                 lastProgress = progress;
                             }
                         }
                         fos.flush();
                         // The final report uses sum as the total when the length was unknown, so
                         // it always reads complete.
-                        DownloadMonitor.f(url,sum,(total>0?total:sum));
+                        DownloadMonitor.recordProgress(url,sum,(total>0?total:sum));
 
                         final File target = file;
                         if(callback!=null) {
@@ -215,14 +215,14 @@ public class HttpDownloader {
                         }
                         getTag(HttpDownloader.this);
                         setSucceeded(HttpDownloader.this, true);
-                        DownloadMonitor.e(url,true,"下载完成");
+                        DownloadMonitor.recordDownloadResult(url,true,"下载完成");
                     } catch (final Exception e) {
-                        DownloadMonitor.e(url,false,e.getMessage());
+                        DownloadMonitor.recordDownloadResult(url,false,e.getMessage());
                         if(callback!=null){
                             MAIN_HANDLER.post(() -> {
                                 String errMsg = e.getMessage();
-                                if (call!=null&&call.request()!=null&&call.request().b!=null) {
-                                    errMsg = call.request().b.j+"|"+e.getMessage();
+                                if (call!=null&&call.request()!=null&&call.request().url()!=null) {
+                                    errMsg = call.request().url().toString()+"|"+e.getMessage();
                                 }
                                 callback.onFailure(code, errMsg);
                             });
@@ -251,7 +251,7 @@ public class HttpDownloader {
                 } else {
                     response.close();
                     setSucceeded(HttpDownloader.this, false);
-                    DownloadMonitor.e(url,false,"http code = "+code);
+                    DownloadMonitor.recordDownloadResult(url,false,"http code = "+code);
                     retryDownload(url,savePath,callback);
                 }
             }
@@ -273,7 +273,7 @@ public class HttpDownloader {
         deleteFile(savePath);
         if (retryCount < MAX_RETRY_COUNT) {
             retryCount++;
-            DownloadMonitor.g(url);
+            DownloadMonitor.recordRetry(url);
             downloadFile(url,savePath,callback);
         } else {
             // Once the limit is reached the callback gets one more onFailure. Unlike the other

@@ -177,7 +177,7 @@ public class HomeRequestBuilder {
             // Properties are parsed only when the property list is non-empty. Otherwise they stay
             // unset on the request.
             if (!TextUtils.isEmpty(vehicleModel.getPropertyList()))
-                homeCarReq.setProperties(JaldaTiaUtil.parseProperties(vehicleModel.getPropertyList()));
+                homeCarReq.setProperties(JaldaTiaUtil.parsePropertyList(vehicleModel.getPropertyList()));
             request.setVehicleInfo(homeCarReq);
         }
         return request;

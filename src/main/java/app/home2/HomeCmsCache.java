@@ -33,7 +33,7 @@ import com.dortemex.android.models.ModelsManager;
 
 import java.io.IOException;
 
-import cache.CacheManager;
+import app.home.cache.CacheManager;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -117,7 +117,7 @@ public class HomeCmsCache {
      * marked as not coming from the network.
      */
     public static CMSModuleList loadLocalCmsList() {
-        String localData = CacheManager.getHomeCmsList();
+        String localData = CacheManager.getHomeCmsListModuleCache();
         CMSModuleList data = null;
         if (TextUtils.isEmpty(localData)) {
             data = JsonUtil.fromJson(
@@ -134,7 +134,7 @@ public class HomeCmsCache {
     }
 
     public static CMSModuleList loadLocalMotorcycleCmsList() {
-        String localData = CacheManager.getMotorcycleCmsList();
+        String localData = CacheManager.getMotorcycleHomeCmsListModuleCache();
         CMSModuleList data = null;
         if (TextUtils.isEmpty(localData)) {
             data = JsonUtil.fromJson(
@@ -198,9 +198,9 @@ public class HomeCmsCache {
                 // Must run before the list is serialised so the module-37 item info is cached
                 // alongside it.
                 handleCmsList(moduleList);
-                CacheManager.saveHomeCmsList(JsonUtil.toJson(moduleList));
+                CacheManager.saveHomeCmsListModuleCache(JsonUtil.toJson(moduleList));
                 AppGlobals.listStyle = moduleList.getListStyle();
-                CacheManager.saveListStyle(AppGlobals.listStyle);
+                CacheManager.saveHomeStyleId(AppGlobals.listStyle);
                 return moduleList;
 
             } else {
@@ -272,7 +272,7 @@ public class HomeCmsCache {
         ItemExposeHomeOneTimeTracker.isNet = isNet;
         try {
             if (!isNet) {
-                long cacheTime = CacheManager.getCacheTime(2);
+                long cacheTime = CacheManager.getHomeCacheSaveTime(2);
                 // Cached data is valid only if its cache time is set and at most 2 days old
                 // (172,800,000 ms); this is checked only when data did not come from the network.
                 ItemExposeHomeOneTimeTracker.isHomeDataValid = (cacheTime > 0 && System.currentTimeMillis() - cacheTime <= 2 * 24 * 60 * 60 * 1000);

@@ -49,6 +49,8 @@ public class LocationPrefs {
     public static final String SP_INFO_KEY_CITY_TYPE = "CityType";
     public static final String SP_INFO_KEY_PROVINCE_TYPE = "ProvinceType";
     public static final String SP_INFO_KEY_STREET = "Street";
+    public static final String SP_INFO_KEY_SALES_REGION_ID = "SalesRegionId";
+    public static final String SP_INFO_KEY_SHARE_DATE = "ShareDate_";
 
     /**
      * Returns "" whenever location is not allowed, before any cache is read.
@@ -225,6 +227,33 @@ public class LocationPrefs {
      */
     public static void setTitleCity(Context context, String value) {
         PreferenceUtil.putString(context, LocationPrefs.SP_INFO_KEY_TITLE_CITY, value, PreferenceUtil.SP_KEY.TH_LOC);
+    }
+
+
+    /**
+     * Sales region id of the chosen area, from the TH_LOC store; goToSP is the default.
+     */
+    public static String getSalesRegionId(Context context, String goToSP) {
+        return PreferenceUtil.getString(context, LocationPrefs.SP_INFO_KEY_SALES_REGION_ID, goToSP, PreferenceUtil.SP_KEY.TH_LOC);
+    }
+
+    /**
+     * Older home pages write their location entries (location, province, city, district, city_id,
+     * province_id) under these plain keys into the TH_LOC store.
+     */
+    public static void save(Context context, String key, String value) {
+        PreferenceUtil.putString(context, key, value, PreferenceUtil.SP_KEY.TH_LOC);
+    }
+
+    /**
+     * Date (yyyy-MM-dd) of the user's last rewarded share; null when none was stored.
+     */
+    public static String getShareDate(Context context, String userId) {
+        return PreferenceUtil.getString(context, LocationPrefs.SP_INFO_KEY_SHARE_DATE + userId, null, PreferenceUtil.SP_KEY.TH_LOC);
+    }
+
+    public static void saveShareDate(Context context, String userId, String date) {
+        PreferenceUtil.putString(context, LocationPrefs.SP_INFO_KEY_SHARE_DATE + userId, date, PreferenceUtil.SP_KEY.TH_LOC);
     }
 
 

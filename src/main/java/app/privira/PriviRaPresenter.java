@@ -7,11 +7,11 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 
 import java.util.List;
 
-import vehicle.CarHistoryModel;
-import vehicle.CarHistoryModelImpl;
+import app.albevo.PriviRaCache;
+import app.albevo.PriviRaCacheImpl;
 
 /**
- * Forwards most calls to CarHistoryModelImpl; add, edit, remove and requestRefresh do nothing
+ * Forwards most calls to PriviRaCacheImpl; add, edit, remove and requestRefresh do nothing
  * here.
  */
 public class PriviRaPresenter implements PriviRaContract {
@@ -19,7 +19,7 @@ public class PriviRaPresenter implements PriviRaContract {
     /**
      * Public and mutable, so callers can swap the model.
      */
-    public CarHistoryModel delegate = new CarHistoryModelImpl();
+    public PriviRaCache delegate = new PriviRaCacheImpl();
     /**
      * Does nothing; the success callback is never called.
      */
@@ -43,33 +43,33 @@ public class PriviRaPresenter implements PriviRaContract {
 
     @Override
     public void clearAll() {
-        delegate.clearAll();
+        delegate.clearCache();
     }
 
     @Override
     public PriviRaDetailModel getDefaultHistory() {
-        return delegate.getDefaultHistory();
+        return delegate.getCachedDefaultCar();
     }
 
     @Override
     public PriviRaDetailModel getCurrentHistory() {
-        return delegate.getCurrentHistory();
+        return delegate.getCachedMotorcycle();
     }
 
     @Override
     public void loadHistoryList(Activity context, SuccessCallback<List<PriviRaDetailModel>> success) {
 
-        delegate.loadHistoryList(context,success);
+        delegate.loadVehicleList(context,success);
     }
 
     @Override
     public void selectHistory(PriviRaDetailModel priviRa) {
-        delegate.selectHistory(priviRa);
+        delegate.saveMotorcycle(priviRa);
     }
 
     @Override
     public void saveHistory(PriviRaDetailModel priviRa) {
-        delegate.saveHistory(priviRa);
+        delegate.saveDefaultCar(priviRa);
     }
 
     /**
@@ -77,7 +77,7 @@ public class PriviRaPresenter implements PriviRaContract {
      */
     @Override
     public void fetchHistory(Activity context, SuccessCallback callback, boolean isNeedRefreshOrder) {
-        delegate.fetchHistory(context,callback);
+        delegate.loadVehicle(context,callback);
     }
 
     /**
@@ -90,6 +90,6 @@ public class PriviRaPresenter implements PriviRaContract {
     @Override
     public void showHistoryDetail(Activity activity, PriviRaDetailModel model) {
         // The third delegate argument is always null here.
-        delegate.showHistoryDetail(activity,model,null);
+        delegate.setDefaultCar(activity,model,null);
     }
 }

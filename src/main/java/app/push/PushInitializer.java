@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import app.device.DeviceInfo;
 import app.push.broadcast.PushBroadcastHelper;
 
-import appbase.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.Activity.Address.DoubleEntryMapFactory;
 import cn.DorteMex.Activity.Found.util.UserUtil;

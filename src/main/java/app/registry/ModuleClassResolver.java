@@ -11,6 +11,6 @@ public class ModuleClassResolver extends ClassResolver<BaseModule> {
      * Returns null for an unregistered type.
      */
     public Class<? extends BaseModule> getModuleClass(String typeName) {
-        return this.classMap.get(typeName);
+        return this.typesByName.get(typeName);
     }
 }

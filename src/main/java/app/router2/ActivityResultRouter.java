@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import cn.dortemex.router.api.activityresult.ResultHoldFragment;
 
 import java.lang.ref.WeakReference;
 

@@ -162,6 +162,38 @@ public interface RouteBuilder {
         startActivity(context);
     }
 
+    default void navigateForResult(Fragment fragment) {
+        startFragment(fragment);
+    }
+
+    default RouteBuilder forResult(int requestCode) {
+        return withRequestCode(requestCode);
+    }
+
+    default RouteBuilder callback(RouteCallback callback) {
+        return withCallback(callback);
+    }
+
+    default RouteBuilder addFlags(int flags) {
+        return withFlags(flags);
+    }
+
+    default RouteBuilder withTransition(int in, int out) {
+        return withAnimation(in, out);
+    }
+
+    default RouteBuilder setTransition(int in, int out) {
+        return withAnimation(in, out);
+    }
+
+    default RouteBuilder setAnimation(int in, int out) {
+        return withAnimation(in, out);
+    }
+
+    default RouteBuilder setAnim(int in, int out) {
+        return withAnimation(in, out);
+    }
+
     default void open(Context context) {
         startActivity(context);
     }

@@ -9,11 +9,11 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import app.interceptor.CallbackInterceptor;
-import app.interceptor.FragmentInterceptor;
-import app.interceptor.ParamsInterceptor;
-import app.interceptor.ResultInterceptor;
-import app.interceptor.RouteMatchInterceptor;
+import app.router.interceptor3.ActivityClassInterceptor;
+import app.router.interceptor3.ActivityNavigationInterceptor;
+import app.router.interceptor3.IntentExtrasInterceptor;
+import app.router.interceptor3.PassThroughInterceptor;
+import app.router.interceptor3.PrivacyFilterInterceptor;
 
 import cn.dortemex.router.api.R;
 import cn.dortemex.router.api.newapi.RouteRequest;
@@ -25,15 +25,15 @@ import java.util.List;
 
 public final class TuhuRouteBuilder extends AbstractRouteBuilder {
 
-    public final RouteMatchInterceptor routeMatcher = new RouteMatchInterceptor();
+    public final ActivityNavigationInterceptor routeMatcher = new ActivityNavigationInterceptor();
 
-    public final ParamsInterceptor paramsInterceptor = new ParamsInterceptor();
+    public final IntentExtrasInterceptor paramsInterceptor = new IntentExtrasInterceptor();
 
-    public final FragmentInterceptor fragmentInterceptor = new FragmentInterceptor();
+    public final ActivityClassInterceptor fragmentInterceptor = new ActivityClassInterceptor();
 
-    public final CallbackInterceptor callbackInterceptor = new CallbackInterceptor();
+    public final PrivacyFilterInterceptor callbackInterceptor = new PrivacyFilterInterceptor();
 
-    public final ResultInterceptor resultInterceptor = new ResultInterceptor();
+    public final PassThroughInterceptor resultInterceptor = new PassThroughInterceptor();
 
 
     public static final ThreadLocal<TuhuRouteBuilder> INSTANCE = new ThreadLocal<TuhuRouteBuilder>() {

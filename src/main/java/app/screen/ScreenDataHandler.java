@@ -26,13 +26,13 @@ import cn.DorteMex.util.TextUtil;
 
 import cn.dortemex.baseutility.util.JsonUtil;
 
-import app.context.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import app.vehicle.VehicleRepository;
 
 import app.callback.ResultCallback2;
 
-import app.welcome.WelcomeAdsApi;
+import app.store.api.WelcomeAdsApi;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class ScreenDataHandler implements BundleHandler {
                 prepareScreenFiles("ScreenData");
                 break;
             case 52:
-                loadWelcomeAds(AppContextHolder.getChannel());
+                loadWelcomeAds(AppContextHolder.getAppChannel());
                 break;
             case 59:
                 prepareScreenFiles("HuaWei_ScreenData");
@@ -150,7 +150,7 @@ public class ScreenDataHandler implements BundleHandler {
                 try {
                     Intent intent = new Intent();
                     // Type 2 means the user has no default car and type 1 means there is one.
-                    if( !JaldaTiaUtil.hasDefaultCar(vehicles) ){
+                    if( !JaldaTiaUtil.hasCar(vehicles) ){
                         intent.putExtra("type", 2);
                     } else {
                         intent.putExtra("type", 1);
@@ -220,7 +220,7 @@ public class ScreenDataHandler implements BundleHandler {
                 // The base directory follows the key: "ScreenData" uses the normal screen dir, and
                 // any other key uses the Huawei dir.
                 path = (TextUtils.equals(moduleType, "ScreenData") ?
-                        AppContextHolder.getInstance().getScreenDataDir() : AppContextHolder.getInstance().getHuaweiScreenDataDir()) + FileNameUtil.toFileName(version);
+                        AppContextHolder.getFileCache().getAdDir() : AppContextHolder.getFileCache().getHwadDir()) + FileNameUtil.toFileName(version);
                 data.setFilePath(path + extension);
                 // Only zip entries get a files path, which is the file path plus a subfolder named
                 // after the version, used for the unpacked contents.
@@ -240,7 +240,7 @@ public class ScreenDataHandler implements BundleHandler {
     public final void downloadImportantApis(){
         // The download goes to a dated url. The "v" value is the current time in whole minutes, so
         // repeats within the same minute send the same url.
-        final String filepath = AppContextHolder.getInstance().getDataDir() + "important_apis.txt";
+        final String filepath = AppContextHolder.getFileCache().getApisDir() + "important_apis.txt";
         final File file = new File(filepath);
         final OkhttpReqAgent agent = new OkhttpReqAgent(OkHttpWrapper.getResClient());
 
@@ -424,7 +424,7 @@ public class ScreenDataHandler implements BundleHandler {
         } else {
             city = "";
         }
-        WelcomeAdsApi.getWelcomeAds(city)
+        WelcomeAdsApi.fetchScreenData(city)
                 .subscribeOn(RxSchedulers.ioScheduler())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<WelcomeAdsBean>() {
@@ -438,9 +438,9 @@ public class ScreenDataHandler implements BundleHandler {
                             if( null == responseData || responseData.size() == 0 ){
                                 String path;
                                 if( ChannelUtil.isHuaweiChannel(channel) ){
-                                    path = AppContextHolder.getInstance().getHuaweiScreenDataDir();
+                                    path = AppContextHolder.getFileCache().getHwadDir();
                                 } else {
-                                    path = AppContextHolder.getInstance().getScreenDataDir();
+                                    path = AppContextHolder.getFileCache().getAdDir();
                                 }
                                 FileUtil.deleteFile(new File(path));
                                 LocalStore<ScreenData> screenDatas = new LocalStore<>(service);

@@ -81,7 +81,7 @@ public class AppDataCleaner extends FileCacheManager {
                     PreferenceUtil.clearPreferences(CoreApplication.getInstance(), PreferenceUtil.SP_KEY.TH_FX);
 
                     // Clears the current car before the stored cars are deleted.
-                    ModelsManager.getInstance().submitCar(null);
+                    ModelsManager.getInstance().updateDefaultCar(null);
 
                    //清理本地车辆数据
                     PriviRaDetailModel.deleteAllCar();

@@ -101,7 +101,7 @@ class AppNavigator implements ActivityDelegate {
 
             } else if (resultCode == Activity.RESULT_OK && requestCode == 10001 && data != null) {
                 // Stops here when the car-model manager still needs a car from this intent.
-                if(ModelsManager.getInstance().needsCarInputFromIntent(data)){
+                if(ModelsManager.getInstance().isCarLevelValidFromIntent(data)){
                     return;
                 }
                 String className = data.getStringExtra("className");
@@ -139,9 +139,9 @@ class AppNavigator implements ActivityDelegate {
 
                     if (!TextUtils.isEmpty(requestCode2) && CarTextUtils.parseIntegerSafe(requestCode2) != 0) {
                         RouterNavigator.of(ru).
-                                with(data.getExtras()).requestCode(CarTextUtils.parseIntegerSafe(requestCode2)).navigate(activity);
+                                addExtras(data.getExtras()).setRequestCode(CarTextUtils.parseIntegerSafe(requestCode2)).navigate(activity);
                     } else {
-                        RouterNavigator.of(ru).with(data.getExtras()).navigate(activity);
+                        RouterNavigator.of(ru).addExtras(data.getExtras()).navigate(activity);
                     }
                 } else {
                     data.setClassName(activity, className);
@@ -193,7 +193,7 @@ class AppNavigator implements ActivityDelegate {
         }
         if (context != null && !TextUtils.isEmpty(path)) {
             RouterNavigator.of(path)
-                    .with(arguments)
+                    .addExtras(arguments)
                     .navigate(context);
         }
     }

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
-import app.config.AppContextHolder;
+import app.core.support.AppContextHolder;
 import app.listener.ShareListener;
 import app.media.ImageCache;
 import app.share.ShareImageSource;

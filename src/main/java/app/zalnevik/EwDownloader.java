@@ -73,7 +73,7 @@ public class EwDownloader {
     String tempUnzipTo = new File(targetFilePath).getParent() + "/" + System.currentTimeMillis() + product.getHash();
     String downloadUrl = product.getUrl();
     String partner = product.getName();
-    String priorityClass = product.getPriorityClass();
+    int priorityClass = product.getPriorityClass();
 
     DownloadListener cb = new ZipDownloadListener(downloadFilePath, downloadUrl, tempUnzipTo, product,
             priority, type, topic, callback);
@@ -101,7 +101,7 @@ public class EwDownloader {
   public static void preloadImages(EwProduct ewProduct) {
     List<String> images = ewProduct.getImages();
     if (images != null && !images.isEmpty()) {
-      EwManager.getInstance().getConfigProvider().preloadImages(images);
+      EwManager.getInstance().getConfigProvider().consume(images);
     }
   }
 

@@ -28,7 +28,7 @@ public class RenameAndUnzipTask implements SingleOnSubscribe<Boolean> {
 
       DownloadMonitor.recordUnzipStart(listener.url);
       boolean result = EwDownloader.unzip(listener.zipPath, listener.unzipDir);
-      DownloadMonitor.recordResult(listener.url, result, result ? "解压完成" : "解压失败");
+      DownloadMonitor.recordDownloadResult(listener.url, result, result ? "解压完成" : "解压失败");
       WebViewMonitor.getInstance().reportEwWorkFlow("解压更新包", result ? "成功" : "失败",
               listener.product.getUrl(), "", 0.0,
               listener.product.getUrl(), "", TextUtils.equals(listener.type, "ew_")
@@ -49,7 +49,7 @@ public class RenameAndUnzipTask implements SingleOnSubscribe<Boolean> {
       }
       emitter.onSuccess(result);
     } else {
-      DownloadMonitor.recordResult(listener.url, false, "rename zip 失败");
+      DownloadMonitor.recordDownloadResult(listener.url, false, "rename zip 失败");
       if (listener.callback != null) {
         listener.callback.onFailed("rename zip 失败");
       }

@@ -1,6 +1,6 @@
 package dsl.core
 
-import appinfo.AppContextHolder
+import app.core.support.AppContextHolder
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
@@ -24,7 +24,7 @@ internal class GlobalParamsBuilder(pageUrl: String?, businessLine: String) {
     init {
         // 构建 platformInfo（保留）
         val platformInfo = JsonObject().apply {
-            addProperty("version", AppContextHolder.get().getAppVersion())
+            addProperty("version", AppContextHolder.getAppVersion())
             // The channel is fixed, so callers cannot choose it.
             addProperty("channel", "Android")
         }

@@ -11,7 +11,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import eightbitlab.com.blurview.BlurView;
+import cn.DorteMex.view.blur.BlurView;
 
 /**
  * Initiates blur and draws it on a Canvas.

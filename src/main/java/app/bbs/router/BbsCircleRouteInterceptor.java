@@ -48,7 +48,7 @@ public class BbsCircleRouteInterceptor implements Interceptor2 {
             }
         }
         Router2.fromUrl(FilterRouterAtivityEnums.CarCirclesDetailActivity.getFormat())
-                .options(_request.getOptions())
+                .withOptions(_request.getOptions())
                 .extras(bundle)
                 .open(context);
     }

@@ -71,7 +71,7 @@ fun showDatePicker(
  */
 fun savePriviRa(model: PriviRaDetailModel?) {
     if (model == null) return
-    JaldaTiaUtil.savePriviRa(model, true)
+    JaldaTiaUtil.cacheDefaultCarIfDefault(model, true)
 }
 
 /**

@@ -16,7 +16,7 @@ import cn.DorteMex.util.LoadingDialogs;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
 
-import appcore.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import app.router3.Router2;
 

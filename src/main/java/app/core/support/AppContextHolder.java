@@ -28,6 +28,11 @@ public class AppContextHolder {
     public static String LOG_TAG = "TuHuCore";
 
     /**
+     * 启动时数据库任务置为 true，表示基础环境已配置
+     */
+    public static volatile boolean configured;
+
+    /**
      * All four stay null until init runs. Config-backed getters then return defaults instead of
      * throwing.
      */
@@ -93,6 +98,28 @@ public class AppContextHolder {
      */
     public static boolean isTestMode() {
         return sdkConfig != null && sdkConfig.isTestMode();
+    }
+
+    /**
+     * 应用名称，取自安装包的 application label
+     */
+    public static String getAppName() {
+        String appName = "";
+        try {
+            Context context = getContext();
+            int labelRes = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).applicationInfo.labelRes;
+            appName = context.getResources().getString(labelRes);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return appName;
+    }
+
+    /**
+     * 是否已经 init（已设置 Config）
+     */
+    public boolean isInitialized() {
+        return sdkConfig != null;
     }
 
     public static String getVersionName() {

@@ -22,6 +22,20 @@ public class CacheManager extends PreferenceUtil {
     public static final String FUYI_LOU_CACHE_DATA = "KeyFuYiLouCacheData";
     public static String HOME_STYLE_ID = "HOME_STYLE_ID";
     public static final String HOME_TAB_BAR_CACHE_KEY = "HOME_TAB_BAR_CACHE_KEY_VER2";
+    public static final String HOME_MODULE_ITEM_INFO = "homeModuleItemInfo";
+
+    private static volatile CacheManager instance;
+
+    public static CacheManager getInstance() {
+        if (instance == null) {
+            synchronized (CacheManager.class) {
+                if (instance == null) {
+                    instance = new CacheManager();
+                }
+            }
+        }
+        return instance;
+    }
 
     public static void clearCache() {
         saveHomeCmsListModuleCache("");
@@ -120,6 +134,25 @@ public class CacheManager extends PreferenceUtil {
         return PreferenceUtil.putString(
                 AppContextHolder.getContext(), HOME_CMS_LIST_MODULE_CACHE, jsonCache,
                 SP_KEY.TH_HOME_DATA_CACHE
+        );
+    }
+
+    /**
+     * 获取首页下拉刷新头部广告（首页模块类型37的首个item）缓存数据
+     */
+    public static String getCmsItemsJson() {
+        return PreferenceUtil.getString(
+                AppContextHolder.getContext(), HOME_MODULE_ITEM_INFO, "",
+                PreferenceUtil.SP_KEY.TH_HOME_DATA_CACHE
+        );
+    }
+
+    /**
+     * 保存首页下拉刷新头部广告（首页模块类型37的首个item）数据
+     */
+    public static void saveModuleItemInfo(String itemInfoJson) {
+        PreferenceUtil.putString(
+                AppContextHolder.getContext(), HOME_MODULE_ITEM_INFO, itemInfoJson, SP_KEY.TH_HOME_DATA_CACHE
         );
     }
 

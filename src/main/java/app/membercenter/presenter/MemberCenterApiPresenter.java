@@ -21,7 +21,7 @@ import cn.DorteMex.util.DeviceIdentifier;
 import com.core.android.CoreApplication;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import app.context.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import listeners.ApiCallback;
 

@@ -144,7 +144,7 @@ public class PeltaVikRouter implements Interceptor2 {
             if (null != chain) {
                 Context ctx = chain.getContext();
                 // 直接跳转轮胎列表
-                Router2 newRouter2 = Router2.fromUrl(FilterRouterAtivityEnums.tireList.getFormat());
+                app.router3.RouteBuilder newRouter2 = Router2.fromUrl(FilterRouterAtivityEnums.tireList.getFormat());
                 newRouter2.withBundle(bundle)
                         .navigate(ctx);
             }

@@ -70,7 +70,7 @@ public class WashInterceptor implements RouteInterceptor {
 
     private void finalJump(RouteRequest request, Chain chain, String formatRoute, final Bundle bundle) {
         int requestCode = request.getRequestCode();
-        RouteBuilder routeBuilder = Router.fromUrl(formatRoute);
+        RouteBuilder routeBuilder = app.router3.Router2.fromUrl(formatRoute);
         RouteBuilder routeBuilder1 = routeBuilder.withExtras(bundle);
         // The request code is attached only when positive, so a zero code makes a plain start.
         if (requestCode > 0) {

@@ -77,8 +77,8 @@ public class WashOrderConfirmInterceptor implements RouteInterceptor {
                                 bundle.putString("translucentTheme","translucent");
                                 Router.fromUrl("tuhu:///placeOrder/layer?floatHeight=0.68")
                                         .withExtras(bundle)
-                                        .withAnimation(R.anim.actionsheet_dialog_in, R.anim.actionsheet_dialog_out)
-                                        .startActivity(context);
+                                        .withAnimations(R.anim.actionsheet_dialog_in, R.anim.actionsheet_dialog_out)
+                                        .startFromContext(context);
                             }
                         });
                 // The route is cut off at once, and the floating layer opens later from the

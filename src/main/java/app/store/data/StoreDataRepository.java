@@ -364,10 +364,10 @@ public class StoreDataRepository implements PriviRaApi {
             @Override
             public void onSuccess(List<VehicleModel> vehicles) {
                 VehicleModel vehicle;
-                if (JaldaTiaUtil.checkUserId(userId)) {
-                    vehicle = JaldaTiaUtil.pickVehicle(vehicles);
+                if (JaldaTiaUtil.isMotorcycleType(userId)) {
+                    vehicle = JaldaTiaUtil.findFirstMotorcycle(vehicles);
                 } else {
-                    vehicle = JaldaTiaUtil.pickDefaultVehicle(vehicles);
+                    vehicle = JaldaTiaUtil.findDefaultVehicle(vehicles);
                 }
                 if (vehicle != null) {
                     webView.onCarInfo(JaldaTiaUtil.fromVehicleModel(vehicle));

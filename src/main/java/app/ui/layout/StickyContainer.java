@@ -49,7 +49,6 @@ public class StickyContainer extends BaseContainer {
                 return this;
             }
 
-            @Override
             public StyleBuilder bindContext(Context context) {
                 this.context = context;
                 return this;

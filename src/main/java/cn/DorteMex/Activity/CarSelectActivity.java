@@ -18,7 +18,7 @@ import cn.DorteMex.Activity.Adapter.BrandAdapter;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.JaldaTia.adapter.SearchHotBrandAdapter;
-import cn.DorteMex.Activity.JaldaTia.bean.TrackForCarAddBean;
+import cn.DorteMex.Activity.JaldaTia.model.TrackForCarAddBean;
 import cn.DorteMex.Activity.JaldaTia.CarRecordHelper;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.Vehicle;

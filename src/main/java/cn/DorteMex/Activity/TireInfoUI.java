@@ -35,7 +35,7 @@ import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.domain.ShareActivityEntity;
 import cn.DorteMex.domain.ShareInfo;
 import cn.DorteMex.ui.ScreenManager;
-import cn.DorteMex.util.LocationPrefs;
+import app.location.LocationPrefs;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;

@@ -61,7 +61,7 @@ import app.albedor.PageTracker;
 import app.router3.Router2;
 import app.util2.KeFuUtils;
 
-import appstate.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import io.reactivex.disposables.Disposable;
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import base.api.home.FuelRecordApi;
 
-import common.kit.data.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.VehicleDataHelper;
@@ -95,7 +95,7 @@ public class ServiceStartupTask implements StartupTask {
                 break;
             // 52 fetches ads for the app's own channel, while 8 always uses "origin".
             case 52:
-                fetchWelcomeAds(AppContextHolder.getChannel());
+                fetchWelcomeAds(AppContextHolder.getAppChannel());
                 break;
             case 51:
                 cacheScreenFiles("ScreenData");
@@ -164,11 +164,11 @@ public class ServiceStartupTask implements StartupTask {
                 }
                 String directory;
                 if (TextUtils.equals(sharedPrefKey, "ScreenData")) {
-                    directory = AppContextHolder.getInstance()
-                            .getScreenDataDir() + HashUtil.hash(updatetime);
+                    directory = AppContextHolder.getFileCache()
+                            .getAdDir() + HashUtil.hash(updatetime);
                 } else {
-                    directory = AppContextHolder.getInstance()
-                            .getHuaweiScreenDataDir() + HashUtil.hash(updatetime);
+                    directory = AppContextHolder.getFileCache()
+                            .getHwadDir() + HashUtil.hash(updatetime);
                 }
                 screenDataBean.setFilePath(directory + suffix);
                 // Only zip archives get an extraction folder, nested inside the directory under
@@ -189,7 +189,7 @@ public class ServiceStartupTask implements StartupTask {
 
     private void downloadImportantApis() {
         final String path =
-                AppContextHolder.getInstance().getApiConfigDir() + "important_apis.txt";
+                AppContextHolder.getFileCache().getApisDir() + "important_apis.txt";
         final File file = new File(path);
         OkhttpReqAgent agent = new OkhttpReqAgent(OkHttpWrapper.getResClient());
         String filePath = path;
@@ -438,8 +438,8 @@ public class ServiceStartupTask implements StartupTask {
                             ArrayList<ScreenData> netData = (ArrayList<ScreenData>) list;
                             if (netData == null || netData.size() == 0) {
                                 String path_ = ChannelUtil.containsHuodong(channel)
-                                        ? AppContextHolder.getInstance().getHuaweiScreenDataDir()
-                                        : AppContextHolder.getInstance().getScreenDataDir();
+                                        ? AppContextHolder.getFileCache().getHwadDir()
+                                        : AppContextHolder.getFileCache().getAdDir();
                                 // An empty result deletes the whole channel directory, and then
                                 // the stored list.
                                 ScreenDataHelper.deleteFile(new File(path_));

@@ -61,6 +61,13 @@ public enum ABSceneCode {
         public String getValue() {
             return "scene_0228172";
         }
+    },
+    //社区tab发现红点（值为常量名：树中无此场景码）
+    BBSRedDot {
+        @Override
+        public String getValue() {
+            return "BBSRedDot";
+        }
     };
 
     /**

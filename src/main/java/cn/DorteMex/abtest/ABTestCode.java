@@ -732,6 +732,13 @@ public enum ABTestCode {
         public String getValue() {
             return "ocr_name";
         }
+    },
+    //社区tab发现红点（值为常量名：树中无此测试码）
+    BBSRedDot {
+        @Override
+        public String getValue() {
+            return "BBSRedDot";
+        }
     };
 
 

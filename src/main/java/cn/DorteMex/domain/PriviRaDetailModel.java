@@ -7,8 +7,12 @@ import cn.dortemex.baseutility.util.JsonHelper;
 
 import com.google.gson.Gson;
 
+import app.database.AppDb;
+import cn.DorteMex.ui.DTReportAPI;
+
 import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
+import org.xutils.ex.DbException;
 
 // 我的总车库列表TableName
 @Table(name = "cn_DorteMex_domain_PriviRaDetailModel", onCreated = "")
@@ -1054,5 +1058,54 @@ public class PriviRaDetailModel implements ListItem {
     @Override
     public PriviRaDetailModel newObject() {
         return new PriviRaDetailModel();
+    }
+
+    /**
+     * Deletes every car stored in the local table.
+     */
+    public static void deleteAllCar() {
+        try {
+            AppDb.getDb().delete(PriviRaDetailModel.class);
+        } catch (DbException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Saves the car as a new row, or updates the row whose id it carries.
+     */
+    public static void saveOrUpdateCar(PriviRaDetailModel car) {
+        if (car == null) {
+            return;
+        }
+        try {
+            AppDb.getDb().saveOrUpdate(car);
+        } catch (DbException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Writes the car over the stored row with the given VehicleID (its id is copied onto car);
+     * nothing is written when no row matches.
+     */
+    public static void updateCarByCarId(PriviRaDetailModel car, String vehicleID) {
+        if (car == null) {
+            return;
+        }
+        try {
+            PriviRaDetailModel stored = AppDb.getDb().selector(PriviRaDetailModel.class)
+                    .where("VehicleID", "=", vehicleID)
+                    .findFirst();
+            if (stored != null) {
+                car.setId(stored.getId());
+                AppDb.getDb().update(car);
+            }
+        } catch (DbException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
     }
 }

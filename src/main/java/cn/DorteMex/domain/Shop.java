@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import cn.DorteMex.domain.store.DiscountInfo;
 import cn.DorteMex.domain.store.MetalService;
 import cn.DorteMex.domain.store.PriceInfo;
+import cn.DorteMex.domain.store.StoreDetailBean.ShopTypeInfoBean;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.DateUtil;

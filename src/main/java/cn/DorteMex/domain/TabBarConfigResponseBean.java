@@ -36,6 +36,16 @@ public class TabBarConfigResponseBean implements Serializable {
     @SerializedName("endDate")
     private String endDate;
     /**
+     * 第二个活动时段的开始日期，可为空
+     */
+    @SerializedName("startDateNext")
+    private String startDateNext;
+    /**
+     * 第二个活动时段的结束日期，可为空
+     */
+    @SerializedName("endDateNext")
+    private String endDateNext;
+    /**
      * 血轮按钮
      */
     @SerializedName("rocketUrl")
@@ -179,5 +189,21 @@ public class TabBarConfigResponseBean implements Serializable {
             this.sort = sort;
         }
 
+    }
+
+    public String getStartDateNext() {
+        return startDateNext;
+    }
+
+    public void setStartDateNext(String startDateNext) {
+        this.startDateNext = startDateNext;
+    }
+
+    public String getEndDateNext() {
+        return endDateNext;
+    }
+
+    public void setEndDateNext(String endDateNext) {
+        this.endDateNext = endDateNext;
     }
 }

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import common.kit.env.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.bridge.JSActionCallback;

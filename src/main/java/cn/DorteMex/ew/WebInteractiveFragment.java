@@ -51,7 +51,7 @@ import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.baseutility.util.LocationHelper;
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.fastjson.JSON;

@@ -38,7 +38,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.core.android.CoreApplication;
 import com.google.gson.Gson;
 
-import app.context.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import app.location.LocationModel;
 import app.location.LocationPrefs;

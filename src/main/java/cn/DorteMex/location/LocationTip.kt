@@ -135,6 +135,11 @@ class LocationTip private constructor(
         var topMarginDp = 0f
         @JvmField
         var bottomMarginDp = 0f
+        /**
+         * Height of the tip in dp; 0 keeps the height of the layout.
+         */
+        @JvmField
+        var tipHeightDp = 0f
         @JvmField
         var viewInitializer: ViewInitializer? = null
         @JvmField
@@ -233,6 +238,31 @@ class LocationTip private constructor(
         fun setTipStyle(tipStyle: Int): Builder {
             params.style = tipStyle
             return this
+        }
+
+        fun setTipType(tipType: Int): Builder {
+            return setTipStyle(tipType)
+        }
+
+        fun setContent(content: String?): Builder {
+            return setMessage(content)
+        }
+
+        fun setRoute(route: String?): Builder {
+            return setUrl(route)
+        }
+
+        fun setTipHeight(tipHeight: Int): Builder {
+            params.tipHeightDp = tipHeight.toFloat()
+            return this
+        }
+
+        /**
+         * Shows the tip at the bottom of the page, tipMargin dp above it (above the tab bar).
+         */
+        fun setTipMargin(tipMargin: Int): Builder {
+            setLayoutGravity(Gravity.BOTTOM)
+            return setBottomMargin(tipMargin)
         }
 
         fun build(): LocationTip {

@@ -258,6 +258,9 @@ class LocationTipView @JvmOverloads constructor(
         val layoutParams = layoutLocationTip!!.layoutParams as LayoutParams
         topMargin = DisplayUtil.dpToPx(context, params.topMarginDp)
         layoutParams.bottomMargin = DisplayUtil.dpToPx(context, params.bottomMarginDp)
+        if (params.tipHeightDp > 0) {
+            layoutParams.height = DisplayUtil.dpToPx(context, params.tipHeightDp)
+        }
         layoutLocationTip!!.layoutParams = layoutParams
         if (params.closeBackgroundRes != 0) {
             tvClose?.visibility = View.VISIBLE

@@ -58,7 +58,7 @@ import com.core.android.R;
 import com.google.gson.Gson;
 import com.dortemex.rn.bridge.JSMessageManager;
 
-import common.AppContextHolder;
+import app.core.support.AppContextHolder;
 import common.RouterHelper;
 
 import dsl.core.DSLPageData;
@@ -385,7 +385,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
      * there is no default car, and the request then carries no car.
      */
     private SceneCar buildSceneCar() {
-        mCarModel = AppContextHolder.getDefaultCar();
+        mCarModel = AppContextHolder.getPriviRa();
         if (mCarModel == null) {
             return null;
         }
@@ -4351,7 +4351,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             request.setLocation(location);
             // The default car is re-read on each call and stored on the manager, so later steps
             // see the same car that was sent.
-            this.mCarModel = AppContextHolder.getDefaultCar();
+            this.mCarModel = AppContextHolder.getPriviRa();
             if (this.mCarModel != null) {
                 SceneCar car = new SceneCar();
                 car.setVehicleId(this.mCarModel.getVehicleID());

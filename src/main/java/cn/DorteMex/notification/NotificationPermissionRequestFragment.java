@@ -126,7 +126,7 @@ public class NotificationPermissionRequestFragment extends Fragment {
         PermissionRequest2.dispatchResult(activity, requestCode, permissions, grantResults,
                 new PermissionResultListener() {
                     @Override
-                    public void onGranted(int requestCode) {
+                    public void onSuccess(int requestCode) {
                         complete(true);
                     }
 

@@ -729,7 +729,7 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
                     bundle.putSerializable("sensorPopup", sensorParams);// 日志参数
                     bundle.putString("popupType", "global");
                     // NEW_TASK is added because the context may not be an Activity.
-                    RouterNavigator.route(FilterRouterAtivityEnums.enhancedWebView.getFormat())
+                    RouterNavigator.build(FilterRouterAtivityEnums.enhancedWebView.getFormat())
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).withBundle(bundle)
                             .withAnimation(R.anim.push_center_in, R.anim.push_center_out).start(context);
                     // 保存弹窗记录
@@ -921,7 +921,7 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
                         bundle.putString("Url", link);
                         StringUtils.openRouter(FilterRouterAtivityEnums.webView, bundle).start(context);
                     } else {
-                        RouterNavigator.route(link).start(context);
+                        RouterNavigator.build(link).start(context);
                     }
                 }
             }

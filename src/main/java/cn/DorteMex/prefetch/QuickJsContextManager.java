@@ -256,7 +256,7 @@ public class QuickJsContextManager {
         object.setProperty("bundleVersions", mapToJsObject(key, RNEnvMonitor.getInstance().getAllBizRnVersion()));
         object.setProperty("routerUrl", key);
         object.setProperty("platform", "android");
-        object.setProperty("appVersion", appinfo.AppContextHolder.getVersionName());
+        object.setProperty("appVersion", app.core.support.AppContextHolder.getVersionName());
         // The env value follows the AB manager flag: "prod" when enabled, otherwise "test".
         object.setProperty("env", ABTuhuManager.enabled ? "prod" : "test");
         object.setProperty("jsPreRequestABConfig", jsPreRequestABConfig);

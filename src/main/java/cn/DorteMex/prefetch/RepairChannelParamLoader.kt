@@ -46,7 +46,7 @@ class RepairChannelParamLoader : CachedResponse {
         if (currentCar != null) {
             val vehicle = mutableMapOf<String, Any?>()
             vehicle["productionYear"] = currentCar.nian
-            val properties = JaldaTiaUtil.normalizeProperties(currentCar.propertyList)
+            val properties = JaldaTiaUtil.parsePropertyList(currentCar.propertyList)
             val jsonList = arrayListOf<Map<String, Any>>()
             // Properties that are null or have an empty key are dropped, so "properties" can be an
             // empty list but is never null.

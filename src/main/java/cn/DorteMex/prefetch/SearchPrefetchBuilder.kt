@@ -49,7 +49,7 @@ class SearchPrefetchBuilder : ParamsProvider {
         // is an empty list.
         val vehicle = mutableMapOf<String, Any?>()
         vehicle["productionYear"] = currentCar?.nian
-        val listCat: List<PropertyList?>? = JaldaTiaUtil.convertPropertyList(currentCar?.propertyList)
+        val listCat: List<PropertyList?>? = JaldaTiaUtil.parsePropertyList(currentCar?.propertyList)
         val propertiesList = mutableListOf<Any>()
         if (!listCat.isNullOrEmpty()) {
             for (model in listCat) {

@@ -48,7 +48,7 @@ class StartupPrefetchBuilder : ParamsProvider {
             vehicle["carId"] = currentCar.pkid
 
             // properties list
-            val listCat = JaldaTiaUtil.convertPropertyList(currentCar.propertyList)
+            val listCat = JaldaTiaUtil.parsePropertyList(currentCar.propertyList)
             val propertiesList = mutableListOf<Any>()
             if (!listCat.isNullOrEmpty()) {
                 for (model in listCat) {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import app.api.ApiUrls;
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 import app.zalnevik.DownloadCallback;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.domain.Response;
@@ -48,7 +48,7 @@ import okhttp3.RequestBody;
 
 import io.reactivex.Observer;
 
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 import app.monitor.ExceptionReporter;
 
@@ -127,7 +127,7 @@ public class RNBundleManager implements BundleManagerInterface {
         //创建Gson对象
         Gson gson = new Gson();
         //gson反序列化集合数据
-        Type type = new GenericType<List<PackageItemBean>>() {
+        Type type = new TypeToken<List<PackageItemBean>>() {
         }.getType();
         // Gson returns null for null or empty input, and the size check below covers that.
         List<PackageItemBean> list = gson.fromJson(config, type);
@@ -315,7 +315,7 @@ public class RNBundleManager implements BundleManagerInterface {
         }
         requestBody.put("namespace", "default");
         // A swimlane is sent only when that mode is on and a non-empty value is stored.
-        if (AppContextHolder.isSwimlaneEnabled() && !TextUtils.isEmpty(SpUtil.getString("swimlane_all", ""))) {
+        if (AppContextHolder.isTestMode() && !TextUtils.isEmpty(SpUtil.getString("swimlane_all", ""))) {
             requestBody.put("swimlane", SpUtil.getString("swimlane_all", ""));
         }
         RequestBody body =

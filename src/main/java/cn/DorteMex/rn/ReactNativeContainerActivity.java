@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 import messagebus.MessageBus;
 import cn.DorteMex.Activity.AutomotiveProducts.ExceptionMessageAppender;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
@@ -769,7 +769,7 @@ public class ReactNativeContainerActivity extends BaseRxActivity {
         if (isException) {
             String detail;
             if (exception != null) {
-                step = ExceptionMessageAppender.appendTo(exception, new StringBuilder().append(step).append(" "));
+                step = ExceptionMessageAppender.appendExceptionMessage(exception, new StringBuilder().append(step).append(" "));
                 detail = DTReportAPI.getErrorStack(exception);
             } else {
                 detail = "";

@@ -474,7 +474,7 @@ public class ReactNativeContainerFragment extends BaseTuHuTabFragment implements
                 bundle.getParcelable("origin_uri") == null) {
             return;
         }
-        String paramsJson = JsonUtil.toJson(RouteUrlParams.Companion.fromUrl(TextUtil.nullToEmpty(bundle.getParcelable("origin_uri").toString())));
+        String paramsJson = JsonUtil.toJson(RouteUrlParams.Companion.parseQueryParams(TextUtil.nullToEmpty(bundle.getParcelable("origin_uri").toString())));
         bundle.putString("routerParams", paramsJson);
 
     }

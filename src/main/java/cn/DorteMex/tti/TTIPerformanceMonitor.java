@@ -23,7 +23,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 
 import cn.dortemex.baseutility.util.JsonUtil;
 
-import env.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

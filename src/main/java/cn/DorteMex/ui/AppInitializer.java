@@ -84,7 +84,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.dortemex.ui.component.core.ComponentConfig;
 import com.dortemex.ui.component.util.EventCallback;
 
-import core.kit.env.AppContextHolder;
+import app.core.support.AppContextHolder;
 import deeplinks.entity.DeepLinkRequest;
 
 import java.io.File;
@@ -197,9 +197,9 @@ public class AppInitializer {
     }
 
     public static void requestStartupData() {
-        TuHuAppStartNetReqManager.getInstance().requestTrackMid();
-        TuHuAppStartNetReqManager.getInstance().requestCommonConfig();
-        TuHuAppStartNetReqManager.getInstance().requestRoomLives();
+        TuHuAppStartNetReqManager.getInstance().loadTrackMid();
+        TuHuAppStartNetReqManager.getInstance().loadCommonConfig();
+        TuHuAppStartNetReqManager.getInstance().loadRoomLives();
         TuHuAppStartNetReqManager.getInstance().requestAbTestResult();
         TuHuAppStartNetReqManager.getInstance().requestDeepLinks(new DeepLinkRequest(TuHuApplication.getInstance()), true);
     }

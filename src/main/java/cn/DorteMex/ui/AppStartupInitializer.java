@@ -160,7 +160,7 @@ import com.dortemex.rn.hermes.RNBundlePathManager;
 import com.dortemex.rn.utils.RNEventEmitterUtil;
 import com.dortemex.ui.component.core.UICompSdk;
 
-import cache.CacheManager;
+import app.home.cache.CacheManager;
 import vehicle.classes.PriviRaDetailLookup;
 import privira.PriviRaRouteInterceptor;
 import chat.ChatResponseHandler;
@@ -169,7 +169,7 @@ import app.chat2.ChatSdk;
 import chatconfig.AuthHeaderProvider;
 import chatconfig.ChatSessionListener;
 import componenttrack.ComponentTracker;
-import core.AppContextHolder;
+import app.core.support.AppContextHolder;
 import app.device.OaidHelper;
 import app.albedor.TrackManager;
 import events.EventDispatcher;
@@ -775,7 +775,7 @@ public class AppStartupInitializer {
             LiveLicence.initWhenIdle(application);
             if (!AppContextHolder.isTestMode()) {
                 ScenePageLoader.getInstance().loadScenePages(null);
-                TuHuStateManager.startupCache = CacheManager.getCache();
+                TuHuStateManager.startupCache = CacheManager.getHomeCmsListModuleCache();
                 HomeCmsCache.preloadHomeData();
                 ThreadTasks.addIdleTask(MyCenterCmsModules::loadCmsModulesAsync);
                 initAllService();

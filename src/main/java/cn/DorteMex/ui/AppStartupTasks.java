@@ -52,7 +52,7 @@ import com.heytap.msp.push.HeytapPushManager;
 import com.huawei.android.hms.ppskit.IPPSChannelInfoService;
 import com.tencent.smtt.sdk.QbSdk;
 
-import common.kit.context.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import db.orm.core.Database;
 import db.orm.core.DbManager;
@@ -152,13 +152,13 @@ public class AppStartupTasks {
             case TASK_DATABASE:
                 // 数据库及基础环境
                 AppContextHolder.configured = true;
-                String tagBeforeSetup = AppContextHolder.tag;
+                String tagBeforeSetup = AppContextHolder.LOG_TAG;
                 boolean configuredFlag = AppContextHolder.configured;
-                String tagAfterFlag = AppContextHolder.tag;
+                String tagAfterFlag = AppContextHolder.LOG_TAG;
                 AppTagHolder.getInstance().setTag("tuhu");
                 AppContextHolder.setProvider(new AppContextProvider());
-                String tagAfterProvider = AppContextHolder.tag;
-                String tagBeforeDb = AppContextHolder.tag;
+                String tagAfterProvider = AppContextHolder.LOG_TAG;
+                String tagBeforeDb = AppContextHolder.LOG_TAG;
                 DbManager.Setup.init(application);
                 AppContextHolder.setDbUpgradeListener(createDbUpgradeListener());
                 HomeState.startupConfig = StartupConfigLoader.load();
@@ -295,7 +295,7 @@ public class AppStartupTasks {
                         // The cached file takes priority over the asset. If the file is missing,
                         // unreadable into a set, or empty, the bundled asset is read instead. A
                         // null result leaves the API level set uninitialised.
-                        File apisFile = new File(AppContextHolder.getInstance().getCachePath() + API_LIST_FILE_NAME);
+                        File apisFile = new File(AppContextHolder.getFileCache().getApisDir() + API_LIST_FILE_NAME);
                         if (apisFile.exists()) {
                             importantApis = AssetUtil.readFileLines(apisFile, importantApis);
                         }

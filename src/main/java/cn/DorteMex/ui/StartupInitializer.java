@@ -69,10 +69,10 @@ import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.ThirdPartyConfig;
 import cn.DorteMex.util.ZenbeDexFingerprintUtil;
 import cn.DorteMex.util.TrackUtil;
-import appbase.AppContextHolder;
+import app.core.support.AppContextHolder;
 import app.core.AppModuleProvider;
 import app.core.PushLogoutHandler;
-import cache.CacheManager;
+import app.home.cache.CacheManager;
 import crack.CrackCallback;
 import crack.CrackDetector;
 import database.DbManager;
@@ -342,10 +342,10 @@ public class StartupInitializer {
     private static void runCoreInitTask(Application application) {
         // Both sessionId reads are unused locals. They only show the value before and after the
         // module provider is set.
-        String sessionId = AppContextHolder.sessionId;
+        String sessionId = AppContextHolder.getSessionId();
         PushLogoutHandler.getInstance().init("shopapp");
         AppContextHolder.setModuleProvider(new AppModuleProvider());
-        String sessionId1 = AppContextHolder.sessionId;
+        String sessionId1 = AppContextHolder.getSessionId();
         DbManager.Companion.init(application);
         DbManager.setListener(new StartupInitializer$AppTaskListener());
         // This must run after DbManager init, because CacheManager may depend on the database
@@ -650,7 +650,7 @@ public class StartupInitializer {
             @Override
             public void subscribeActual(Observer observer) {
                 Set<String> set = new HashSet<>();
-                String parentPath = AppContextHolder.getStorage().getRootPath();
+                String parentPath = AppContextHolder.getFileCache().getApisDir();
                 File file = new File(parentPath + API_LEVEL_FILE);
                 if (file.exists()) {
                     set = AssetReader.readFromFile(file, set);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.api.ApiUrls;
 import app.core.support.AppContextHolder;
-import cache.CacheManager;
+import app.home.cache.CacheManager;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.home.business.eventbus.NetStatusChangedBus;
 import cn.DorteMex.Activity.home.business.eventbus.NetStatusHelper;
@@ -374,12 +374,12 @@ public class TuHuAppStartNetReqManager {
                         if (success) {
                             // oldMD5 and newMD5 hold the JSON of the cached and fresh config, not
                             // digests. The equals call assumes getTabBarConfig never returns null.
-                            String oldMD5 = CacheManager.getTabBarConfig();
+                            String oldMD5 = CacheManager.getHomeTabBarCache();
                             if (null != result && result.getData() != null) {
                                 String newMD5 = JsonUtil.toJson(result.getData());
                                 //保存到本地缓存
                                 if (!TextUtil.isEmpty(newMD5)) {
-                                    CacheManager.saveTabBarConfig(newMD5);
+                                    CacheManager.saveHomeTabBarCache(newMD5);
                                 }
                                 // Same or empty JSON posts visible-only; changed JSON also posts
                                 // selected, so the bar re-applies the new config.
@@ -394,7 +394,7 @@ public class TuHuAppStartNetReqManager {
                                     AppEventBus.getDefault().post(options);
                                 }
                             } else if (!TextUtil.isEmpty(oldMD5)) {
-                                CacheManager.saveTabBarConfig("");
+                                CacheManager.saveHomeTabBarCache("");
                                 ItemOptions options = new ItemOptions();
                                 options.selected = true;
                                 AppEventBus.getDefault().post(options);

@@ -1,13 +1,18 @@
 package cn.DorteMex.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 
+import app.home.cache.CacheManager;
+import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
 import cn.DorteMex.domain.Address;
 import cn.DorteMex.domain.CarExamineRecordBean;
 import cn.DorteMex.domain.PoiInfo;
 import cn.DorteMex.domain.home.RecommendFeedBean;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -229,5 +234,108 @@ public class TuHuStateManager {
     /** Extras of the last intent delivered to the main tab activity through onNewIntent. */
     public static Bundle newIntentExtras;
     public static boolean locationTipDisabled;
+
+    /** Tab bar config JSON read back when the main tab activity restores its state. */
+    public static String tabState = "";
+    /** Home CMS list JSON read from the cache at start-up, before the home data is preloaded. */
+    public static String startupCache = "";
+    /** Set at start-up once the database is ready. */
+    public static CacheManager cacheManager;
+    /** Last located position; cleared when location access is turned off. */
+    public static PoiInfo currentLocation;
+    /** POI picked on the map page, reused when the same address is opened again. */
+    public static PoiInfo selectedPoiInfo;
+    /** Address being edited, shared between the address pages. */
+    public static Address currentAddress;
+    public static Address pendingAddress;
+    /** Start time in ms of a timed step; 0 when none is running. */
+    public static long timeK;
+
+    /**
+     * Update info of the last version check. Both checks fill one of these; unset strings stay
+     * null and unset numbers 0.
+     */
+    public static class VersionInfo {
+        public int versionCode;
+        public String versionNumber;
+        public boolean mustUpdate;
+        public String downloadUrl;
+        public String updateContent;
+        public String size;
+        public String apkSize;
+    }
+
+    /** Filled by the apk check of the update dialog. */
+    public static VersionInfo pageState = new VersionInfo();
+    /** Filled by the version check of the settings update dialog. */
+    public static VersionInfo versionInfo = new VersionInfo();
+
+    /** Member tasks of the signed-in user; empty until loaded. */
+    public static List<MemberTask> memberTasks = new ArrayList<>();
+    /** Values stored by web pages through the maintenance bridge, handed back on request. */
+    public static Map<String, Object> staticPropertyMap = new HashMap<>();
+    /** Process-wide values kept in memory by key. */
+    public static Map<String, Object> globalCache = new HashMap<>();
+    /** Page action to the source it was opened from. */
+    public static Map<String, String> pageSourceMap = new HashMap<>();
+
+    public static String apiRouterMetaData = "";
+    public static String baoyangType = "";
+    public static String BAOYANG_TYPE = "";
+    public static String textR = "";
+    public static String syByNumType = "";
+    public static String buyPlusLink = "";
+    public static String jsonString = "";
+    public static String pageJsonString = "";
+    public static String pageUrl = "";
+    public static String pageInstanceId = "";
+    public static String sourcePageInstanceId = "";
+    public static String refer = "";
+    public static String utmId = "";
+    public static String lastPageName = "";
+    public static String currentPageName = "";
+    public static String lastWebUrl = "";
+    public static String lastRouter = "";
+    public static String marketingModuleSpecialParam = "";
+    /** Page shown now, sent with crash reports next to refer. */
+    public static String current = "";
+    /** Source page name handed to the add-car, checkout and shop pages opened from web pages. */
+    public static String currentPageState = "";
+    /** Store intent delivered while another tab was shown; handed to the store tab once it shows. */
+    public static Intent pendingStoreIntent;
+
+    public static boolean firstInstall;
+    public static boolean isFirstInstall;
+    public static boolean isOverwriteInstall;
+    public static boolean fromPush;
+    public static boolean openedFromPush;
+    public static boolean isExternalLink;
+    public static boolean homeExternalLink;
+    public static boolean homeAbGroup;
+    public static boolean homeListStyleLowBit;
+    public static boolean homeListStyleHighBit;
+    public static boolean isMainlineEasy;
+    public static boolean bundleDetailEnabled;
+    public static boolean maintenanceVideoEnabled;
+    public static boolean isMaintenanceVideoTester;
+    public static boolean isEasyPackageTester;
+    public static boolean isMaintNewUser;
+    public static boolean feedRefreshPending;
+    public static boolean topicListEmpty;
+    public static boolean flagS;
+
+    /** Environment chosen in the debug menu (see EnvSwitcher). */
+    public static int envType;
+    /** Host used for coupon requests: 1 selects the second host. */
+    public static int hostMode;
+    public static int batteryHostType;
+    /** O2O new map button switch from the configure response: 1 clickable, else covered. */
+    public static int newO2OSiteActive;
+    /** Item margin in dp of the home feed cards. */
+    public static int itemMargin;
+
+    /** Sampling rates of the monitors, 0 to 1. */
+    public static float sampleRate;
+    public static float sampleRatio;
 
 }

@@ -28,6 +28,11 @@ public class AppConfig {
 
     public static boolean isAutoPlay =  true;
 
+    /**
+     * 社区页要打开的 tab（TuHuTabActivity 的 BBS_FOLLOW / BBS_FIRST_CIRCLE / BBS_RANK_TAB），0 为默认
+     */
+    public static int bbsTabType;
+
     public static boolean enableSound =  true;
 
     public static boolean isPushEnabled =  false;

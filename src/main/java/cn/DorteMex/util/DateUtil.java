@@ -810,6 +810,15 @@ public class DateUtil {
     }
 
     /**
+     * 将日期字符串（yyyy-MM-dd HH:mm:ss、yyyy-MM-dd HH:mm 或 yyyy-MM-dd）转换为yyyy-MM-dd格式，
+     * 无法解析时原样返回
+     */
+    public static String formatDate(String dateStr) {
+        Date date = parseDate(dateStr);
+        return date == null ? dateStr : formatDate(date);
+    }
+
+    /**
      * @param dateStr e.g 2015-01-25
      * @return 返回当前日期跟制定日期之间相差多少个月，天， 年
      */

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import cn.DorteMex.ui.DTReportAPI;
 
-import cz.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -70,7 +70,7 @@ public class DeviceIdentifier {
         try {
             // The cache path is the storage path with ".system.tmp" appended, the same path
             // writeIdToFile writes to.
-            File fileCache = new File(AppContextHolder.getInstance().getStoragePath() + SYSTEM_FILE_SUFFIX + TEMP_FILE_SUFFIX);
+            File fileCache = new File(AppContextHolder.getFileCache().getIdCacheDir() + SYSTEM_FILE_SUFFIX + TEMP_FILE_SUFFIX);
             if (!fileCache.exists()) {
                 return null;
             }
@@ -182,7 +182,7 @@ public class DeviceIdentifier {
             FileOutputStream fos;
             try {
                 fos = new FileOutputStream(
-                        AppContextHolder.getInstance().getStoragePath() + SYSTEM_FILE_SUFFIX + TEMP_FILE_SUFFIX);
+                        AppContextHolder.getFileCache().getIdCacheDir() + SYSTEM_FILE_SUFFIX + TEMP_FILE_SUFFIX);
             } catch (FileNotFoundException e) {
                 DTReportAPI.reportError(e, null);
                 e.printStackTrace();

@@ -1,6 +1,6 @@
 package cn.DorteMex.util;
 
-import core.kit.data.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 /**
  * Every method only reads debugLevel and writes nothing, so calls have no effect at any level.
@@ -17,7 +17,7 @@ public class DialogHost {
      * Fixed once when the class loads: release builds use LEVEL_ERROR, others use LEVEL_VERBOSE.
      */
     private static final int debugLevel =
-            AppContextHolder.isReleaseMode() ? LEVEL_ERROR : LEVEL_VERBOSE;
+            !AppContextHolder.isDebug() ? LEVEL_ERROR : LEVEL_VERBOSE;
 
     public static void verbose(String message) {
         int level = debugLevel;

@@ -360,7 +360,7 @@ public class JsBridgeHandler {
 
         // 构建启动小程序所需的 Bundle 参数
         Bundle bundle = BundleFactory.create("id", id, "path", path);
-        bundle.putInt("type", TuHuStateManager.MINI_PROGRAM_TYPE);
+        bundle.putInt("type", TuHuStateManager.miniProgramType);
 
         // 使用路由工具类打开小程序页面
         Router2Builder.fromUrl(FilterRouterAtivityEnums.miniProgram.getFormat()).withBundle(bundle).start(context);

@@ -92,6 +92,7 @@ public class PrefsUtil {
 
     public interface CacheKeys {
         String KEY_CACHE_TIME = "cache_time";// 缓存时间
+        String VEHICLE_CLASS = "vehicleClass";// 车辆类型
     }
 
     public interface PerfectInfoKeys {

@@ -295,6 +295,14 @@ public class StatusBarUtil {
         window.setStatusBarColor(Color.TRANSPARENT);
     }
 
+    /**
+     * Window style of a page that shows a main-tab fragment on its own: the same translucent
+     * status bar the tab host gives its fragments.
+     */
+    public static void applyWindowStyle(Activity activity) {
+        setTranslucentStatusBar(activity);
+    }
+
     @TargetApi(19)
     public static void setTranslucentFlag(Activity activity) {
         // Passing the flag as both value and mask sets only that bit and leaves other window flags
@@ -311,6 +319,17 @@ public class StatusBarUtil {
 
     public static void setLightMode(Activity activity) {
         setDarkModeAndGetMode(activity);
+    }
+
+    /**
+     * 浅色图标（深色状态栏）：撤销 setLightMode 的深色图标，按同样的先后取 MIUI、Flyme、系统标志。
+     */
+    public static void setDarkMode(Activity activity) {
+        if (!setMiuiDarkIcon(activity, false) && !setMeizuDarkIcon(activity.getWindow(), false)
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            View decorView = activity.getWindow().getDecorView();
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
     }
 
     public static void setLightStatusBar(Activity activity) {

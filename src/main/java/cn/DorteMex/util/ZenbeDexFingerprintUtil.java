@@ -11,7 +11,7 @@ import cn.dortemex.util.TaskExecutor;
 import com.telriren.mobrisk.TDRisk;
 import com.telriren.mobrisk.TDRiskCallback;
 
-import core.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import java.io.UnsupportedEncodingException;
 

@@ -29,7 +29,7 @@ import cn.DorteMex.util.ImageLoader2;
 
 import cn.dortemex.baseutility.util.JsonUtil;
 import app.core.support.AppContextHolder;
-import cache.CacheManager;
+import app.home.cache.CacheManager;
 import logging.ErrorLogger;
 import app.albedor.PageTracker;
 

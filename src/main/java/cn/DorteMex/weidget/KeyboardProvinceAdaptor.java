@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import cn.DorteMex.designlibrary.R;
-import cn.DorteMex.view.ShadowLayout;
+import cn.DorteMex.Activity.forum.tools.view.ShadowLayout;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment;
 
 import cn.DorteMex.Activity.forum.tools.RegexUtil;
 import cn.DorteMex.designlibrary.R;
-import cn.DorteMex.view.ShadowLayout;
+import cn.DorteMex.Activity.forum.tools.view.ShadowLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.android.tuhukefu.bean.ApiResponseBean;
 import com.android.tuhukefu.bean.KeFuParams;
-import com.android.tuhukefu.bean.LoginInfo;
+import com.android.tuhukefu.bean.ImUserInfo;
 
 import com.android.tuhukefu.callback.ApiCallback;
 
-public class H5LoginCallback extends ApiCallback<ApiResponseBean<LoginInfo>> {
+public class H5LoginCallback extends ApiCallback<ApiResponseBean<ImUserInfo>> {
 
     public final ChatTypeHandler handler;
 
@@ -25,7 +25,7 @@ public class H5LoginCallback extends ApiCallback<ApiResponseBean<LoginInfo>> {
     }
 
     @Override
-    public void onSuccess(ApiResponseBean<LoginInfo> response) {
+    public void onSuccess(ApiResponseBean<ImUserInfo> response) {
         if (response == null || !response.isSuccess()) {
             handler.manager.showToastAndFinish(handler.activity, response == null || response.getError() == null ? "" : response.getError().getMessage(), params.isNeedFinishContext());
             return;

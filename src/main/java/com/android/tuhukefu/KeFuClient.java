@@ -26,7 +26,7 @@ import com.android.tuhukefu.bean.KeFuSDKChatType;
 import com.android.tuhukefu.bean.KeFuSession;
 import com.android.tuhukefu.bean.KeFuUserInfo;
 import com.android.tuhukefu.bean.LocationInfo;
-import com.android.tuhukefu.bean.LoginInfo;
+import com.android.tuhukefu.bean.ImUserInfo;
 import com.android.tuhukefu.bean.SatisfactionContent;
 import com.android.tuhukefu.bean.ShortcutMenuBean;
 import com.android.tuhukefu.bean.SurveyDialogCommitData;
@@ -234,7 +234,7 @@ public class KeFuClient {
      * @param userName  用户名称
      * @param phoneNo   手机号
      */
-    public void login(String userId, String userName, String phoneNo, ApiCallback<ApiResponseBean<LoginInfo>> apiResponseBeanCallback) {
+    public void login(String userId, String userName, String phoneNo, ApiCallback<ApiResponseBean<ImUserInfo>> apiResponseBeanCallback) {
         // Empty arguments are left out rather than sent blank. The stored deviceId is sent as
         // pcId, not as deviceId.
         final Map<String, String> params = buildCommonStringParams();

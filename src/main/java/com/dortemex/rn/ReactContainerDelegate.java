@@ -18,7 +18,7 @@ import com.dortemex.rn.monitor.PerformanceMarkerConstants;
 import com.dortemex.rn.monitor.PerformanceMessage;
 import com.dortemex.rn.monitor.PerformanceUtils;
 
-import converter.CarHistoryConverter;
+import com.google.common.base.Preconditions;
 
 /**
  * Forwards activity lifecycle and input events to a THReactDelegate built in onCreate; most
@@ -52,7 +52,7 @@ public class ReactContainerDelegate {
      * @return context object
      */
     public Context getContext() {
-        return CarHistoryConverter.resolveContext(mActivity);
+        return Preconditions.checkNotNull(mActivity);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.dortemex.rn.host.THBaseRNHost;
 import java.util.LinkedList;
 import java.util.List;
 
-import converter.CarHistoryConverter;
+import com.google.common.base.Preconditions;
 
 /**
  * Container for pages with no fixed main component; it also relays lifecycle events to registered
@@ -55,7 +55,7 @@ public class ReactModuleContainerDelegate {
      * @return context object
      */
     public Context getContext() {
-        return CarHistoryConverter.resolveContext(mActivity);
+        return Preconditions.checkNotNull(mActivity);
     }
 
     /**

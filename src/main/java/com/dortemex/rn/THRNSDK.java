@@ -41,7 +41,7 @@ import com.dortemex.rn.monitor.RNPerformanceMonitor;
 import java.util.ArrayList;
 import java.util.List;
 
-import vr.PriviRaConverter;
+import com.google.common.base.Preconditions;
 
 /**
  * RN的SDK
@@ -75,7 +75,7 @@ public class THRNSDK {
     private RNABTestManager ABTestResult;
 
     private THRNSDK(Context context) {
-        PriviRaConverter.checkNotNull(context, "初始化RN的context不能为null");
+        Preconditions.checkNotNull(context, "初始化RN的context不能为null");
         mContext = context;
         mPerformanceMonitor = new RNPerformanceMonitor();
         mErrorManager = new THRNErrorMonitor();

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import areamodel.AreaItem;
 import arealistener.AreaPickerListener;
-import addressdao.AddressUpdateApi;
+import dao.AddressUpdateApi;
 import cn.DorteMex.Activity.Address.bean.AddAddressData;
 import cn.DorteMex.Activity.Address.bean.AddressCityData;
 import cn.DorteMex.Activity.Address.bean.AddressDistrictData;

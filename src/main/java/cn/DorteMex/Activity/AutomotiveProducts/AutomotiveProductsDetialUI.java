@@ -2507,7 +2507,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
             // otherwise.
             bundle.putSerializable("car", mPriviRaDetailModel);
         }
-        RouterNavigator.build(FilterRouterAtivityEnums.maintenance.getFormat()).with(bundle).navigate(this);
+        RouterNavigator.build(FilterRouterAtivityEnums.maintenance.getFormat()).withExtras(bundle).navigate(this);
     }
 
     /**
@@ -2946,7 +2946,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
                     // The chosen car is stored here and submitted to ModelsManager before the
                     // package is refreshed, so the refresh sees the new car.
                     mPriviRaDetailModel = priviRaDetailModel;
-                    ModelsManager.getInstance().submitCar(mPriviRaDetailModel);
+                    ModelsManager.getInstance().updateDefaultCar(mPriviRaDetailModel);
                     refreshMaintenancePackage();
                 }
             });

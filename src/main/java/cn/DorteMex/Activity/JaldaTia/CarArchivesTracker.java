@@ -19,8 +19,8 @@ import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.CentCoupon.ChildISCardScanActivity;
-import cn.DorteMex.Activity.JaldaTia.bean.CertificationInfoModel;
-import cn.DorteMex.Activity.JaldaTia.bean.TrackForScanAddCarBean;
+import cn.DorteMex.Activity.JaldaTia.model.CertificationInfoModel;
+import cn.DorteMex.Activity.JaldaTia.model.TrackForScanAddCarBean;
 import cn.DorteMex.Activity.PhotoViewUI;
 import cn.DorteMex.Activity.WeiZhang.WeiZhangActivity;
 import cn.DorteMex.Activity.WeiZhang.WeiZhangAreaActivity;

@@ -16,7 +16,7 @@ import base.app.event.CarRefreshEvent;
 import common.kit.login.LoginHelper;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.JaldaTia.bean.CertificationInfoModel;
+import cn.DorteMex.Activity.JaldaTia.model.CertificationInfoModel;
 import cn.DorteMex.Activity.JaldaTia.dao.PriviRaDao;
 import cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService;
 import cn.DorteMex.Activity.JaldaTia.viewholder.JaldaTiaBottomLinkHolder;

@@ -71,7 +71,7 @@ public class ChangeModelsActivity extends BaseActivity implements
         if (!hasCars) {
             // With no cars left, the current car is cleared so callers do not keep showing a
             // removed vehicle.
-            ModelsManager.getInstance().setCurrentCar(null);
+            ModelsManager.getInstance().updateDefaultCar(null);
         }
     }
 
@@ -199,7 +199,7 @@ public class ChangeModelsActivity extends BaseActivity implements
                 TuHuLog.logEvent("car_archives_set_default", properties.toJSONString());
 
                 // An index of -1 means the car is complete and can be set as default right away.
-                int index = ModelsManager.getInstance().getIncompleteIndex(model);
+                int index = ModelsManager.getInstance().getMissingFieldIndex(model);
 
                 if (index != -1) {
                     // 车本身有信息的栏目 需要跳转完善车辆信息

@@ -112,7 +112,7 @@ class JaldaTiaBasicInfoActivity : BaseActivity() {
                         // A default car is synced through JaldaTiaUtil; any other car only updates
                         // its history entry.
                         if (isDefaultCar) {
-                            JaldaTiaUtil.syncDefaultCar(this, true)
+                            JaldaTiaUtil.cacheDefaultCarIfDefault(this, true)
                         } else ModelsManager.getInstance().updatePriviRa(this)
                     }
                 }

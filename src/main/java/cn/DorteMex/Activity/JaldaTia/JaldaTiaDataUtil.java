@@ -2,10 +2,10 @@ package cn.DorteMex.Activity.JaldaTia;
 
 import android.text.TextUtils;
 
-import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaMaintenanceModel;
-import cn.DorteMex.Activity.JaldaTia.bean.TrackForCarAddBean;
+import cn.DorteMex.Activity.JaldaTia.model.JaldaTiaMaintenanceModel;
+import cn.DorteMex.Activity.JaldaTia.model.TrackForCarAddBean;
 import cn.DorteMex.Activity.JaldaTia.bean.TrackForOCR;
-import cn.DorteMex.Activity.JaldaTia.bean.TrackForScanAddCarBean;
+import cn.DorteMex.Activity.JaldaTia.model.TrackForScanAddCarBean;
 import cn.DorteMex.Activity.JaldaTia.bean.TrackForVehicleCertification;
 import cn.DorteMex.Activity.JaldaTia.bean.VehicleInfoModel;
 import cn.DorteMex.Activity.Maintenance.domain.PropertyList;
@@ -142,7 +142,7 @@ public class JaldaTiaDataUtil {
    * default only when it is flagged default. A non-default save never clears an existing default.
    */
   public static void saveCar(PriviRaDetailModel model, boolean forceUpload) {
-    ModelsManager.getInstance().saveCar(model);
+    ModelsManager.getInstance().updateDefaultCar(model);
     if (null != model) {
       if (model.isDefaultCar()) {
         ModelsManager.getInstance().updateDefaultCar(model);

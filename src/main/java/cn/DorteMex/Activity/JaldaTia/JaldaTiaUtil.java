@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import cn.DorteMex.Activity.JaldaTia.bean.ConfirmCarModelBean;
-import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaMaintenanceModel;
+import cn.DorteMex.Activity.JaldaTia.model.JaldaTiaMaintenanceModel;
 import cn.DorteMex.Activity.JaldaTia.bean.ProvinceMappingBean;
-import cn.DorteMex.Activity.JaldaTia.bean.TrackForCarAddBean;
+import cn.DorteMex.Activity.JaldaTia.model.TrackForCarAddBean;
 import cn.DorteMex.Activity.JaldaTia.bean.TrackForOCR;
-import cn.DorteMex.Activity.JaldaTia.bean.TrackForScanAddCarBean;
+import cn.DorteMex.Activity.JaldaTia.model.TrackForScanAddCarBean;
 import cn.DorteMex.Activity.Maintenance.domain.PropertyForMaint;
 import cn.DorteMex.Activity.Maintenance.domain.PropertyList;
 import cn.DorteMex.Activity.NewMaintenance.been.NewProperty;
@@ -275,7 +275,7 @@ public class JaldaTiaUtil {
                     byPriviRaDetailModel.put("OnRoadTime", "");
                 }
             } else {
-                if (DateUtil.matchesFormat(priviRaDetailModel.getOnRoadMonth(), "yyyy-MM")) {
+                if (DateUtil.isValidDateWithPattern(priviRaDetailModel.getOnRoadMonth(), "yyyy-MM")) {
                     byPriviRaDetailModel.put("OnRoadTime", priviRaDetailModel.getOnRoadMonth());
                 } else {
                     if (TextUtil.isPositiveInteger(priviRaDetailModel.getNian())) {
@@ -351,7 +351,7 @@ public class JaldaTiaUtil {
                     params.put("onRoadTime", "");
                 }
             } else {
-                if (DateUtil.matchesFormat(priviRaDetail.getOnRoadMonth(), "yyyy-MM")) {
+                if (DateUtil.isValidDateWithPattern(priviRaDetail.getOnRoadMonth(), "yyyy-MM")) {
                     params.put("onRoadTime", priviRaDetail.getOnRoadMonth());
                 } else {
                     if (TextUtil.isPositiveInteger(priviRaDetail.getNian())) {
@@ -619,6 +619,13 @@ public class JaldaTiaUtil {
      */
     public static boolean isMotorcycleType(String carType) {
         return TextUtils.equals(carType, "MOTORCYCLE");
+    }
+
+    /**
+     * 是否乘用车（非机车，含未标车辆类型的车）
+     */
+    public static boolean isPassengerCar(String carType) {
+        return !isMotorcycleType(carType);
     }
 
     /**

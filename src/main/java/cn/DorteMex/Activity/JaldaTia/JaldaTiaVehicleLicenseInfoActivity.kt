@@ -395,7 +395,7 @@ class JaldaTiaVehicleLicenseInfoActivity : BaseActivity(), CarCardView.CarCardCi
             // The mapping list is not read. Only the default province is shown. On failure the
             // area text is left unchanged.
             override fun onSuccess(provinceMappingBeans: List<ProvinceMappingBean>?) {
-                findViewById<IconFontTextView>(R.id.tv_license_info_number_area).text = (JaldaTiaUtil.getDefaultProvince(this@JaldaTiaVehicleLicenseInfoActivity))
+                findViewById<IconFontTextView>(R.id.tv_license_info_number_area).text = (JaldaTiaUtil.getProvinceSimpleName(this@JaldaTiaVehicleLicenseInfoActivity))
             }
 
             override fun onFailure(errorMessage: String?) {

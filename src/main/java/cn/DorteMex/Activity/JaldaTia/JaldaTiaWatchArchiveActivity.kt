@@ -100,7 +100,7 @@ class JaldaTiaWatchArchiveActivity : BaseActivity() {
             baseInfoCompleted=carInfo.isBaseInfoCompleted
             // The model is replaced, not mutated, so the "car" extra sent by later clicks carries
             // the reloaded data.
-            priviRaDetailModel = JaldaTiaHelper.userVehicleToPriviRaDetailModel(carInfo)
+            priviRaDetailModel = JaldaTiaUtil.toPriviRa(carInfo)
             bindView()
         }
 
@@ -116,7 +116,7 @@ class JaldaTiaWatchArchiveActivity : BaseActivity() {
         var vCarNumberTextView = findViewById<TextView>(R.id.tv_car_plate)
         vCarNumberTextView.text = priviRaDetailModel.carNumber
         var vCarBrandTextView = findViewById<TuhuBoldTextView>(R.id.tv_car_brand)
-        vCarBrandTextView.text = ModelsManager.getInstance().getCarBrandName(priviRaDetailModel)
+        vCarBrandTextView.text = ModelsManager.getInstance().getBrandSeries(priviRaDetailModel)
         var vCarTypeTextView = findViewById<TextView>(R.id.tv_car_brand_series)
         vCarTypeTextView.text = ModelsManager.getInstance().getCarSeriesName(priviRaDetailModel)
         var vBrandIconImageView = findViewById<ImageView>(R.id.iv_brand_icon)

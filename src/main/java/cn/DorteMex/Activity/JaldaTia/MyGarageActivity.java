@@ -161,7 +161,7 @@ public class MyGarageActivity extends BaseActivity implements MyGarageContract.V
 
             // The cached car list is overwritten with the now empty list so other screens no
             // longer see deleted cars.
-            JaldaTiaUtil.saveCarList(JaldaTiaUtil.convertCarList(priviRaDetailModelList), true);
+            JaldaTiaUtil.cacheDefaultCarIfDefault(JaldaTiaUtil.findDefaultCar(priviRaDetailModelList), true);
             //无车辆
             llNull.setVisibility(View.VISIBLE);
             btnAddCar.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class MyGarageActivity extends BaseActivity implements MyGarageContract.V
             priviRaDetailModelList.addAll(carList);
             adapter.setData(priviRaDetailModelList);
 
-            JaldaTiaUtil.saveCarList(JaldaTiaUtil.convertCarList(priviRaDetailModelList), true);
+            JaldaTiaUtil.cacheDefaultCarIfDefault(JaldaTiaUtil.findDefaultCar(priviRaDetailModelList), true);
 
             llNull.setVisibility(View.GONE);
         }
@@ -230,7 +230,7 @@ public class MyGarageActivity extends BaseActivity implements MyGarageContract.V
     @Override
     public void finish() {
         EventDispatcher.getDefault().post(new ExpandedFlag(isChange));
-        new VehicleRepository(context).fetchEstimateMileage(JaldaTiaUtil.convertCarList(priviRaDetailModelList), false);
+        new VehicleRepository(context).fetchEstimateMileage(JaldaTiaUtil.findDefaultCar(priviRaDetailModelList), false);
         super.finish();
     }
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.JaldaTia.bean.CertificationInfoModel;
-import cn.DorteMex.Activity.JaldaTia.bean.TrackForScanAddCarBean;
+import cn.DorteMex.Activity.JaldaTia.model.CertificationInfoModel;
+import cn.DorteMex.Activity.JaldaTia.model.TrackForScanAddCarBean;
 import cn.DorteMex.Activity.JaldaTia.dao.AddOrUpdateCarDao;
 import cn.DorteMex.Activity.JaldaTia.viewholder.ConfirmationHolder;
 import cn.DorteMex.Activity.JaldaTia.viewholder.JaldaTiaBottomLinkHolder;
@@ -52,13 +52,13 @@ public class VehicleCertificationActivity extends BaseRxActivity implements View
 
     /**
      * Asynchronous fetch. A failed or unsuccessful response leaves the screen without a title or
-     * step view, since onError does nothing.
+     * step view, since onFailure does nothing.
      */
     private void getCarInfo() {
         new AddOrUpdateCarDao(this).queryCarInfo(carId, new ApiCallback() {
 
             @Override
-            public void onError() {
+            public void onFailure() {
             }
 
             @Override

@@ -14,7 +14,7 @@ import api.base.RequestCallback;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.Found.listener.BannerClickListener;
-import cn.DorteMex.Activity.JaldaTia.bean.CertificationInfoModel;
+import cn.DorteMex.Activity.JaldaTia.model.CertificationInfoModel;
 import cn.DorteMex.Activity.JaldaTia.dao.PriviRaDao;
 import cn.DorteMex.Activity.JaldaTia.viewholder.ConfirmationHolder;
 import cn.DorteMex.Activity.JaldaTia.viewholder.JaldaTiaBottomLinkHolder;

@@ -2,10 +2,10 @@ package cn.DorteMex.Activity.JaldaTia;
 
 import android.text.TextUtils;
 
-import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaMaintenanceModel;
-import cn.DorteMex.Activity.JaldaTia.bean.TrackForCarAddBean;
+import cn.DorteMex.Activity.JaldaTia.model.JaldaTiaMaintenanceModel;
+import cn.DorteMex.Activity.JaldaTia.model.TrackForCarAddBean;
 import cn.DorteMex.Activity.JaldaTia.bean.TrackForOCR;
-import cn.DorteMex.Activity.JaldaTia.bean.TrackForScanAddCarBean;
+import cn.DorteMex.Activity.JaldaTia.model.TrackForScanAddCarBean;
 import cn.DorteMex.Activity.JaldaTia.bean.TrackForVehicleCertification;
 import cn.DorteMex.Activity.JaldaTia.bean.VehicleInfoModel;
 import cn.DorteMex.Activity.Maintenance.domain.PropertyList;

@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.adapter.VehicleInfoAdapter;
 import cn.DorteMex.Activity.JaldaTia.bean.AddOrUpdateCarBean;
-import cn.DorteMex.Activity.JaldaTia.bean.TrackForScanAddCarBean;
+import cn.DorteMex.Activity.JaldaTia.model.TrackForScanAddCarBean;
 import cn.DorteMex.Activity.JaldaTia.bean.VehicleInfoModel;
 import cn.DorteMex.Activity.JaldaTia.bean.VehicleListBean;
 import cn.DorteMex.Activity.JaldaTia.dao.AddOrUpdateCarDao;
@@ -343,7 +343,7 @@ public class VinSelectActivity extends BaseCommonActivity<VinSelectContract.VinS
     private void savePriviRaDetailModel(final PriviRaDetailModel model) {
         // The in-memory selection and car list are updated before any network save, so they change
         // even if the server call later fails.
-        ModelsManager.getInstance().setSelectedCar(model);
+        ModelsManager.getInstance().updateDefaultCar(model);
         ModelsManager.getInstance().addCar(model);
         // Logged-in users get the result only after the server accepts the car; on failure or a
         // null bean the screen stays open with nothing returned.

@@ -42,7 +42,7 @@ import cn.dortemex.baseutility.bean.ApiResult;
 import cn.DorteMex.util.AssetReader;
 import cn.DorteMex.util.DialogUtil;
 import cn.dortemex.baseutility.util.JsonHelper;
-import cn.DorteMex.util.LocationPrefs;
+import app.location.LocationPrefs;
 import cn.DorteMex.util.LocationServiceUtil;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
@@ -191,8 +191,8 @@ public class LocationActivity extends BaseRxActivity implements OnClickListener,
         }
         PreferenceUtil.putString(this, "Province", province, "tuhu_table");
         PreferenceUtil.putString(this, "City", city, "tuhu_table");
-        LocationPrefs.put(this, "province", province);
-        LocationPrefs.put(this, "city", city);
+        LocationPrefs.save(this, "province", province);
+        LocationPrefs.save(this, "city", city);
     }
 
     private void onLocationError() {
@@ -679,11 +679,11 @@ public class LocationActivity extends BaseRxActivity implements OnClickListener,
                 // every other entry overwrites it. An id of 0 or less is stored as an empty
                 // string.
                 if (!"jaldatia".equals(mIntoType)) {
-                    LocationPrefs.put(this, "province", province);
-                    LocationPrefs.put(this, "city", cityName);
-                    LocationPrefs.put(this, "district", district);
-                    LocationPrefs.put(this, "province_id", provinceId > 0 ? provinceId + "" : "");
-                    LocationPrefs.put(this, "city_id", cityId > 0 ? cityId + "" : "");
+                    LocationPrefs.save(this, "province", province);
+                    LocationPrefs.save(this, "city", cityName);
+                    LocationPrefs.save(this, "district", district);
+                    LocationPrefs.save(this, "province_id", provinceId > 0 ? provinceId + "" : "");
+                    LocationPrefs.save(this, "city_id", cityId > 0 ? cityId + "" : "");
                 }
                 // The event is posted sticky so a screen created after this one finishes still
                 // receives the new city.

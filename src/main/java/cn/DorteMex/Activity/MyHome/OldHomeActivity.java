@@ -72,7 +72,7 @@ import cn.DorteMex.domain.Vehicle;
 import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.ListUtil;
-import cn.DorteMex.util.LocationPrefs;
+import app.location.LocationPrefs;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.MessageTipUtil;
 import cn.DorteMex.util.NetworkUtil;

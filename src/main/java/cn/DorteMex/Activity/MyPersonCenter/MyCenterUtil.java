@@ -560,7 +560,7 @@ public class MyCenterUtil {
         bundle.putInt("navHidden", 1);
         Router2.fromUrl(FilterRouterAtivityEnums.enhancedWebView.getFormat())
                 .setExtras(bundle)
-                .withAnim(R.anim.push_left_in, R.anim.push_left_out)
+                .withAnimation(R.anim.push_left_in, R.anim.push_left_out)
                 .start(context);
     }
 

@@ -242,7 +242,7 @@ public class ChangeProductActivity extends BaseActivity
         String conditionJson = "";
         // No filter is sent as an empty string, never as "null".
         if (this.conditionJson != null) conditionJson = this.conditionJson.toJSONString();
-        new MaintenanceProductRequest(this, car, activityID).requestProducts(packageType, baoyangtype, pidcount, pageUtil.getPage(), conditionJson,
+        new MaintenanceProductRequest(this, car, activityID).requestProductList(packageType, baoyangtype, pidcount, pageUtil.getPage(), conditionJson,
                 frontPageSourceElement, recommendShopModel, new ResponseCallback() {
                     @Override
                     public void onSuccess(JsonResponse response) {

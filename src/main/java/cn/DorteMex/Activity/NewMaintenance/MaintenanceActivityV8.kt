@@ -92,7 +92,7 @@ import cn.DorteMex.Activity.Coupon.bean.CouponProductsBean
 import cn.DorteMex.Activity.Coupon.bean.MaintenanceExtra
 import cn.DorteMex.Activity.Coupon.bean.MaintenancePageRequestParam
 import cn.DorteMex.Activity.Found.util.UserUtil
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
 import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean
 import cn.DorteMex.Activity.NewMaintenance.been.ChangeProductBean
 import cn.DorteMex.Activity.NewMaintenance.been.ChangeProductRevisionResult
@@ -674,7 +674,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         get() = activityID ?: ""
 
     override val componentCurrentCar: PriviRaDetailModel?
-        get() = currentCar ?: ModelsManager.J().E()
+        get() = currentCar ?: ModelsManager.getInstance().getCurrentCar()
 
     override val greetValueCard: GreatValueCardBean?
         get() = mGreetValueCardBean
@@ -1289,7 +1289,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             setOnCarSelectedListener { carModel ->
                 currentCar = carModel
                 // Only a default car is saved back as the user's default car.
-                if (currentCar?.isDefaultCar == true) JaldaTiaHelper.saveDefaultCar(currentCar, UserUtil.getInstance().getUserId(this@MaintenanceActivityV8))
+                if (currentCar?.isDefaultCar == true) JaldaTiaUtil.cacheDefaultCar(currentCar)
                 // Marks that the previous selection has to be restored after the reload.
                 isNeedRevertSelected = true
                 MaintenanceCartHelper.getInstance().reset()
@@ -3984,9 +3984,9 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             )
             return
         }
-        // The stored car is replaced only when JaldaTiaHelper reports a change; a null car is
+        // The stored car is replaced only when JaldaTiaUtil reports a change; a null car is
         // ignored entirely.
-        if (JaldaTiaHelper.isCarChanged(this.currentCar, currentCar)) {
+        if (JaldaTiaUtil.isDifferentCar(this.currentCar, currentCar)) {
             this.currentCar = currentCar
         }
     }
@@ -4671,7 +4671,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
 
             // A car whose level is insufficient closes the page before any car data from the
             // result is applied.
-            10002, 10009 -> if (ModelsManager.getInstance().isCarLevelInsufficient(data)) {
+            10002, 10009 -> if (ModelsManager.getInstance().isCarLevelValidFromIntent(data)) {
                 finish()
             } else if (data?.extras?.containsKey("car") == true) {
                 changeCarData(data.getSerializableExtra("car") as PriviRaDetailModel?)
@@ -4790,7 +4790,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        if (ModelsManager.getInstance().isCarLevelInsufficient(intent)) {
+        if (ModelsManager.getInstance().isCarLevelValidFromIntent(intent)) {
             finish()
             // The page finishes before tracking, and the early return skips reading any extras
             // from the new intent.
@@ -5672,12 +5672,12 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                         // The car is refreshed on the page before it is saved, so the page shows
                         // the new mileage and time even if saving is slow.
                         setCarData("编辑里程")
-                        // The default car goes through JaldaTiaHelper and every other car through
+                        // The default car goes through JaldaTiaUtil and every other car through
                         // ModelsManager. Only one of the two is ever called for a given car.
                         if (it.isDefaultCar()) {
-                            JaldaTiaHelper.updateDefaultCar(it, true)
+                            JaldaTiaUtil.cacheDefaultCarIfDefault(it, true)
                         } else {
-                            ModelsManager.getInstance().updateCar(it)
+                            ModelsManager.getInstance().updateDefaultCar(it)
                         }
                         MaintenancePageHelper.onCarUpdated(it)
                     }

@@ -25,7 +25,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
-import api.AddressUpdateApi;
+import dao.AddressUpdateApi;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -2214,7 +2214,7 @@ public class MaintenanceConfirmFragment extends BaseOrderFragment<OrderConfirmCo
         AddressUpdateApi addressUpdateApi = new AddressUpdateApi(mContext);
         addressUpdateApi.updateAddress(param, new ApiCallback() {
           @Override
-          public void onSuccess(ApiResponse data) {
+          public void onResponse(ApiResponse data) {
             if (data == null) {
               return;
             }

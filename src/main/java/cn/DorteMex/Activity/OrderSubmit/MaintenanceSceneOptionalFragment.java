@@ -1736,7 +1736,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
         CreateModuleRequest createModuleRequest = new CreateModuleRequest();
         createModuleRequest.processType = processType;
         createModuleRequest.orderPackages = orderData.getConfirmPackages();
-        createModuleRequest.vehicle = ModelsManager.getInstance().getSelectedVehicle();
+        createModuleRequest.vehicle = ModelsManager.getInstance().getCurrentCar();
         createModuleRequest.province = "";
         createModuleRequest.city = "";
         if (orderData == null) {
@@ -4632,7 +4632,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
         createModuleRequest.packageOrderTypes = this.packageOrderTypes;
         createModuleRequest.processType = this.processType;
         createModuleRequest.orderPackages = list2;
-        createModuleRequest.vehicle = ModelsManager.getInstance().getSelectedVehicle();
+        createModuleRequest.vehicle = ModelsManager.getInstance().getCurrentCar();
         // A positive shop id sets a minimal Shop that carries only the id, plus install type 1.
         // That install type is overwritten by the installType assignment further down.
         if (this.shopId > 0) {
@@ -4732,7 +4732,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
         request.processType = this.processType;
         request.orderPackages = this.orderData.getConfirmPackages();
         request.commonInstallServicesList = this.orderData.getCommonInstallServicesList();
-        request.vehicle = ModelsManager.getInstance().getSelectedVehicle();
+        request.vehicle = ModelsManager.getInstance().getCurrentCar();
         request.invoice = this.invoiceData;
         request.address = this.orderData.getAddress();
         request.timeInfo = this.orderData.getTimeInfo();

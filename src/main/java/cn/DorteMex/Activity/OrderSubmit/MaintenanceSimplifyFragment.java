@@ -832,7 +832,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 		c.processType = processType;
 		c.orderPackages = confirmData.getConfirmPackages();
 		c.commonInstallServicesList = confirmData.getCommonInstallServicesList();
-		c.vehicle = ModelsManager.getInstance().getCurrentVehicle();
+		c.vehicle = ModelsManager.getInstance().getCurrentCar();
 		c.invoice = invoiceData;
 		c.address = confirmData.getAddress();
 		c.timeInfo = confirmData.getTimeInfo();
@@ -1006,7 +1006,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 		//包
 		c.processType = processType;
 		c.orderPackages = repairList;
-		c.vehicle = ModelsManager.getInstance().getCurrentVehicle();
+		c.vehicle = ModelsManager.getInstance().getCurrentCar();
 		//门店
 		if (shopId > 0) {
 			Shop shop = new Shop();
@@ -1211,7 +1211,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 		CreateModuleRequest c = new CreateModuleRequest();
 		c.processType = processType;
 		c.orderPackages = confirmData.getConfirmPackages();
-		c.vehicle = ModelsManager.getInstance().getCurrentVehicle();
+		c.vehicle = ModelsManager.getInstance().getCurrentCar();
 		c.province = shop != null ? shop.getProvince() : "";
 		c.city = shop != null ? shop.getCity() : "";
 		if ("ALL".contains(conduct)) {
@@ -1363,7 +1363,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<MaintenanceSi
 		CreateModuleRequest c = new CreateModuleRequest();
 		c.payMothed = payType;
 		c.orderPackages = this.confirmData.getConfirmPackages();
-		c.vehicle = ModelsManager.getInstance().getCurrentVehicle();
+		c.vehicle = ModelsManager.getInstance().getCurrentCar();
 		c.processType = processType;
 		c.installType = isStorePickup ? 1 : 2;
 		c.city = shop != null ? shop.getCity() : "";

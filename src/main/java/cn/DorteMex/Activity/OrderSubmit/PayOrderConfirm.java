@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 
-import appinfo.AppContextHolder;
+import app.core.support.AppContextHolder;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.OrderSubmit.bean.ChargePayTokenInfoData;

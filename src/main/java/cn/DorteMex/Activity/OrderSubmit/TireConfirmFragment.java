@@ -77,7 +77,7 @@ import cn.DorteMex.Activity.OrderSubmit.widget.bean.ConfirmData;
 import cn.DorteMex.Activity.invoice.InvoiceActivity;
 import cn.DorteMex.Activity.invoice.bean.OrderInfoInvoiceData;
 import cn.DorteMex.Activity.stores.order.OrderStoreListLuBanActivity;
-import cn.DorteMex.Dao.Base.DaoCallback;
+import cn.DorteMex.Dao.Base.ApiCallback;
 import cn.DorteMex.domain.Address;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Configure;
@@ -111,7 +111,7 @@ import cn.DorteMex.view.notice.NoticeLayoutTextView;
 import cn.DorteMex.widget.TuhuRegularTextView;
 import cn.DorteMex.widget.YDistanceNestedScrollView;
 import cn.DorteMex.widget.textview.PriceTextView;
-import cn.dortemex.baseutility.bean.ResponseBean;
+import cn.dortemex.baseutility.bean.ApiResponse;
 import cn.dortemex.baseutility.util.LocationData;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.DorteMex.util.DensityUtil;
@@ -136,7 +136,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import addressdao.AddressDao;
+import dao.AddressUpdateApi;
 import appconfig.ConfigHolder;
 import couponlistener.OnCouponSelectListener;
 import locationlistener.LocationResultListener;
@@ -1412,9 +1412,9 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
                 mAddress.setStreet(this.regionData.getTown());
                 mAddress.setStreetId(this.regionData.getRegionId());
 
-                new AddressDao(this.mContext).updateAddress(mAddress, new DaoCallback() {
+                new AddressUpdateApi(this.mContext).updateAddress(mAddress, new ApiCallback() {
                     @Override
-                    public void onResponse(ResponseBean response) {
+                    public void onResponse(ApiResponse response) {
                         if (response == null) {
                             return;
                         }
@@ -1441,7 +1441,7 @@ public class TireConfirmFragment extends BaseOrderFragment<TireOrderContract.Pre
                     }
 
                     @Override
-                    public void onError() {
+                    public void onFailure() {
                         if (mContext != null && TireConfirmFragment.this.isAdded()) {
                             NotifyMsgHelper.show(TireConfirmFragment.this.mContext, "");
                         }

@@ -403,7 +403,7 @@ public class ChooseTireScaleActivity extends BaseActivity implements View.OnClic
         carModel.setLastUpDateTime("" + System.currentTimeMillis());
         ModelsManager.getInstance().saveCarModel(carModel);
         String vehicleID = carModel.getVehicleID();
-        ModelsManager.getInstance().updateCarModel(carModel, vehicleID);
+        ModelsManager.getInstance().updateCarId(carModel, vehicleID);
     }
 
     private void jumpToSearchActivity() {
@@ -547,7 +547,7 @@ public class ChooseTireScaleActivity extends BaseActivity implements View.OnClic
     private void doLogForClick(String name) {
         try {
             JSONObject params = new JSONObject();
-            params.put("", ModelsManager.getInstance().getCarDescription(carModel));
+            params.put("", ModelsManager.getInstance().getCarSummary(carModel));
 
             params.put("click", name);
 

@@ -54,7 +54,7 @@ public class ChooseTireScaleForKeFu extends BaseRxV4DialogFragment {
             peltaVikDialogBean = (PeltaVikDialogBean) getArguments().getSerializable("data");
         // The car model comes from the shared models manager, not from the arguments; it may be
         // null, which updateCarModel tolerates.
-        mCarModel = ModelsManager.N().E();
+        mCarModel = ModelsManager.getInstance().getCurrentCar();
     }
 
     private void initView(View view) {
@@ -189,7 +189,7 @@ public class ChooseTireScaleForKeFu extends BaseRxV4DialogFragment {
             }
             // Stores the update time as a millisecond string before saving the model back.
             mCarModel.setLastUpDateTime("" + System.currentTimeMillis());
-            ModelsManager.N().d0(mCarModel);
+            ModelsManager.getInstance().updateDefaultCar(mCarModel);
         }
     }
 }

@@ -26,7 +26,7 @@ import butterknife.Unbinder;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.JaldaTia.dao.CarDao;
 import cn.DorteMex.Activity.TirChoose.adapter.ChooseTireTypeListNewAdapter;
 import cn.DorteMex.Activity.TirChoose.adapter.ExactPeltaVikAdapter;
@@ -166,7 +166,7 @@ public class ChooseTyreTypeActivity extends BaseRxActivity implements AdapterVie
         // that login can return with request code 100.
         if (mUserId == null) {// 未登录
             intent.putExtra("car", mCarModel);
-            ModelsManager.getInstance().setSelectedCar(mCarModel);
+            ModelsManager.getInstance().updateDefaultCar(mCarModel);
             RouterNavigator.build(FilterRouterAtivityEnums.login.getFormat()).setExtras(intent.getExtras()).setRequestCode(100).setTransition(ANIMATION_LEFT_IN, ANIMATION_LEFT_OUT).navigate(this);
         } else {// 换车
             ModelsManager.getInstance().changeCarByCode(this, getPvUrl(), 2, 10009);
@@ -798,7 +798,7 @@ public class ChooseTyreTypeActivity extends BaseRxActivity implements AdapterVie
                 mCarModel.setSpecialPeltaVikForSingle(null);
             }
             mCarModel.setLastUpDateTime(System.currentTimeMillis() + "");
-            ModelsManager.getInstance().setSelectedCar(mCarModel);
+            ModelsManager.getInstance().updateDefaultCar(mCarModel);
         }
     }
 
@@ -811,7 +811,7 @@ public class ChooseTyreTypeActivity extends BaseRxActivity implements AdapterVie
             return;
         }
         if (!UserUtil.getInstance().isLoggedIn(this)) {
-            JaldaTiaHelper.saveLocalCar(currentModel, false);
+            JaldaTiaUtil.cacheDefaultCarIfDefault(currentModel, false);
             if (isFinish) {
                 finish();
             } else {
@@ -831,7 +831,7 @@ public class ChooseTyreTypeActivity extends BaseRxActivity implements AdapterVie
                         return;
                     }
                     if (res != null && res.isSuccessful() == true) {
-                        JaldaTiaHelper.updateLocalCar(mCarModel);
+                        JaldaTiaUtil.cacheDefaultCar(mCarModel);
                         if (isFinish) {
                             finish();
                         } else {

@@ -162,10 +162,10 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
                 mCarModel.setSpecialPeltaVikForSingle(null);
             }
             mCarModel.setLastUpDateTime(System.currentTimeMillis() + "");
-            ModelsManager.getInstance().saveCar(mCarModel);
+            ModelsManager.getInstance().updateDefaultCar(mCarModel);
         }
         mCarModel.setLastUpDateTime(System.currentTimeMillis() + "");
-        ModelsManager.getInstance().saveCar(mCarModel);
+        ModelsManager.getInstance().updateDefaultCar(mCarModel);
     }
 
     // Without a login the car is saved only to local history. When logged in, the page finishes
@@ -517,14 +517,14 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
         Intent intent = new Intent();
         if (mUserId == null) {
             intent.putExtra("Car", this.mCarModel);
-            ModelsManager.getInstance().saveCar(mCarModel);
+            ModelsManager.getInstance().updateDefaultCar(mCarModel);
             RouterBuilder.create(FilterRouterAtivityEnums.login.getFormat()).
                     withExtras(intent.getExtras())
                     .withRequestCode(100)
                     .withAnimation(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
                     .start(this);
         } else {
-            ModelsManager.getInstance().loginForResult(ChooseTyreTypeNewActivity.this,
+            ModelsManager.getInstance().changeCarByCode(ChooseTyreTypeNewActivity.this,
                     getPvUrl(), 5, 10009);
         }
     }

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.TirChoose.adapter.ChooseTyreTypeListAdapter;
 import cn.DorteMex.Activity.TirChoose.mvp.model.ExactPeltaVikRequest;
 import cn.DorteMex.KeFu.KeFuHelper;
@@ -153,7 +153,7 @@ public class ExactTireTypeActivity extends BaseActivity implements View.OnClickL
             if (null != mCarModel) {
                 // The new car is saved before the sizes are requested again, so the stored
                 // selection matches what this screen shows.
-                JaldaTiaHelper.saveSelectedCar(mCarModel);
+                JaldaTiaUtil.cacheDefaultCar(mCarModel);
                 getExactPeltaVik();
             }
         }

@@ -1822,8 +1822,8 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 		if (null != mCarModel) {
 
 			String carSerial = "";
-			String carName = ModelsManager.J().C(mCarModel);
-			String brand = ModelsManager.J().C(mCarModel);
+			String carName = ModelsManager.getInstance().getBrandSeries(mCarModel);
+			String brand = ModelsManager.getInstance().getBrandSeries(mCarModel);
 			if (!TextUtils.isEmpty(carName) && carName.contains("-")) {
 				String[] carStatus = carName.split("-");
 				if (carStatus.length == 2) {
@@ -2032,7 +2032,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 			isHasPriviRa = true;
 			initCarInformation(mCarModel);
 		} else {
-			mCarModel = ModelsManager.J().E();
+			mCarModel = ModelsManager.getInstance().getCurrentCar();
 			if (mCarModel != null) {
 				isHasPriviRa = true;
 				initCarInformation(mCarModel);
@@ -2042,7 +2042,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 				intoBundle.putString("brand", mBrand);
 				intoBundle.putInt("carLevel", 2);
 				intoBundle.putString("source", getPvUrl());
-				ModelsManager.J().d(this, intoBundle, 10002);
+				ModelsManager.getInstance().addOrUpdateCar(this, intoBundle, 10002);
 			}
 		}
 		if (!TextUtils.isEmpty(mPeltaVikForSearch)) {
@@ -2059,10 +2059,10 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 
 	private void initCarInformation(PriviRaDetailModel data) {
 		mCarPicture = data.getVehicleLogin();
-		mCarTitleName = ModelsManager.J().F(data);
+		mCarTitleName = ModelsManager.getInstance().getDisplayName(data);
 		String peltaVik = data.getSpecialPeltaVikForSingle();
 		if (!TextUtils.isEmpty(peltaVik)) {
-			carType = ModelsManager.J().C(data);
+			carType = ModelsManager.getInstance().getBrandSeries(data);
 			mVehicleId = data.getVehicleID();
 			// has special tire size
 			isSpecialPeltaVik = true;
@@ -2070,7 +2070,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 			mPeltaVik = carTypeSize;
 		} else {
 			isSpecialPeltaVik = false;
-			carType = ModelsManager.J().C(data);
+			carType = ModelsManager.getInstance().getBrandSeries(data);
 			// not has special tire size
 			carTypeSize = data.getPeltaVikForSingle();
 			mPeltaVik = carTypeSize;
@@ -2912,7 +2912,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 	 */
 	private void initPeltaVik() {
 		if (mCarModel != null) {
-			mCarTitleName = ModelsManager.getInstance().getCarTitleName(mCarModel);
+			mCarTitleName = ModelsManager.getInstance().getDisplayName(mCarModel);
 			String more_intent_incoming_special_size = mCarModel.getSpecialPeltaVikForSingle();
 			if (!TextUtils.isEmpty(more_intent_incoming_special_size)) {
 				isSpecialPeltaVik = true;
@@ -4518,7 +4518,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 								cn.DorteMex.android.tire.R.string.point_complete_car);
 						showToast(content);
 						ModelsManager.getInstance()
-								.goCompleteCarInfo(this, mCarModel, getPvUrl(), 5, from,
+								.complementCarWithItem(this, mCarModel, getPvUrl(), 5, from,
 										3);
 					} else {
 						SmartCheckDialogProvider dialogProvider = ServiceLocator.getService(
@@ -5186,7 +5186,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 		// The model is saved first and then updated under its vehicle id.
 		ModelsManager.getInstance().saveCarModel(model);
 		String vehicleID = model.getVehicleID();
-		ModelsManager.getInstance().updateCarModel(model, vehicleID);
+		ModelsManager.getInstance().updateCarId(model, vehicleID);
 	}
 
 	private void updateCarToServer(PriviRaDetailModel model, int updateType) {
@@ -6030,7 +6030,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 			mCarModel = car;
 			if (car != null) {
 				mVehicleId = car.getVehicleID();
-				mCarTitleName = ModelsManager.getInstance().getCarTitle(mCarModel);
+				mCarTitleName = ModelsManager.getInstance().getDisplayName(mCarModel);
 			}
 
 			carType = data.getStringExtra("carType");// 获取车辆类型

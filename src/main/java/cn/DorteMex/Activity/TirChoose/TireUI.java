@@ -576,7 +576,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                     String linkUrl = tireRouteData.getLinkUrl();
                     Intent intent = new Intent();
                     intent.putExtra("Url", linkUrl);
-                    RouterNavigator.of(FilterRouterAtivityEnums.webView.getFormat()).extras(intent.getExtras()).flags(Intent.FLAG_ACTIVITY_CLEAR_TOP).animation(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT).navigate(TireUI.this);
+                    RouterNavigator.of(FilterRouterAtivityEnums.webView.getFormat()).addExtras(intent.getExtras()).setFlag(Intent.FLAG_ACTIVITY_CLEAR_TOP).setAnimations(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT).navigate(TireUI.this);
                     this.finish();
                 } else {
                     getFilterData();
@@ -2393,7 +2393,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             }
         });
         if (isGuideList[0]) {
-            RouterNavigator.build(FilterRouterAtivityEnums.guideTireList.getFormat()).setFlags(805306368).navigate(this);
+            RouterNavigator.build(FilterRouterAtivityEnums.guideTireList.getFormat()).withFlags(805306368).navigate(this);
         } else {
             WebViewPlusConfigEntity configEntity = AppHolder.getInstance().getWebViewPlusConfig();
             if (configEntity == null) {
@@ -2406,7 +2406,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                 return;
             }
             Bundle bundle = StringUtils.newBundleString("url", "tirelist");
-            RouterNavigator.build(FilterRouterAtivityEnums.enhancedWebView.getFormat()).extras(bundle).setFlags(805306368).navigate(this);
+            RouterNavigator.build(FilterRouterAtivityEnums.enhancedWebView.getFormat()).extras(bundle).withFlags(805306368).navigate(this);
         }
     }
 
@@ -4270,8 +4270,8 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         // Login is forced only for source 5. Result code 2 comes back to this activity.
         if (UserUtil.getInstance().needsLogin() &&
                 source == 5) {
-            RouterNavigator.of(FilterRouterAtivityEnums.login.getFormat()).requestCode(2)
-                    .transition(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT).navigate(this);
+            RouterNavigator.of(FilterRouterAtivityEnums.login.getFormat()).setRequestCode(2)
+                    .setAnimations(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT).navigate(this);
             return;
         }
         if (CarTextUtils.isEmptyOrNull(prompt)) {
@@ -5580,7 +5580,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         }
         // The update time is stored as a millisecond string, for example "1700000000000".
         priviRaDetailModel.setLastUpDateTime(System.currentTimeMillis() + "");
-        ModelsManager.getInstance().submitCar(priviRaDetailModel);
+        ModelsManager.getInstance().updateDefaultCar(priviRaDetailModel);
         PriviRaDetailModel.updateCarByCarId(priviRaDetailModel, priviRaDetailModel.getVehicleID());
     }
 
@@ -6643,7 +6643,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             });
             if (daogouEnabled[0]) {
                 RouterNavigator.of(FilterRouterAtivityEnums.guideTireList.getFormat())
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                        .setFlag(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         .navigate(this);
             } else {
                 // The web list is used only when the preloaded bundle's index.html exists on disk;
@@ -6652,7 +6652,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                     Bundle bundle = StringUtils.newBundleString("url", "tirelist");
                     RouterNavigator.of(FilterRouterAtivityEnums.enhancedWebView.getFormat())
                             .putExtras(bundle)
-                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                            .setFlag(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                             .navigate(this);
                 } else {
                     getTireActivityData();
@@ -6689,7 +6689,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                 // A user who is not logged in is sent to login, and the prepared message is not
                 // sent.
                 RouterNavigator.of(FilterRouterAtivityEnums.login.getFormat())
-                        .setAnimation(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
+                        .setAnimations(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
                         .navigate(this);
             }
         } catch (Exception e) {

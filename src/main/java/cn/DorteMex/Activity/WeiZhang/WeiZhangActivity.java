@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.JaldaTia.RecogResultConfirmActivity;
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.JaldaTia.dao.CarDao;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
@@ -251,7 +251,7 @@ public class WeiZhangActivity extends BaseRxActivity implements View.OnClickList
             dialog.show();
         } else {
             // The shown car becomes the app's current car before the fields are filled.
-            ModelsManager.getInstance().setCurrentCar(mPriviRaDetailModel);
+            ModelsManager.getInstance().updateDefaultCar(mPriviRaDetailModel);
 
             //车辆头像
             ImageLoader.with(context).displayImage(R.drawable.qita, mPriviRaDetailModel.getVehicleLogin(), mCarIcon, 100, 100);
@@ -583,7 +583,7 @@ public class WeiZhangActivity extends BaseRxActivity implements View.OnClickList
                     mPriviRaDetailModel.setEngineno(engineNo);
                     mPriviRaDetailModel.setClassno(classNo);
                     mPriviRaDetailModel.setOnRegistrationTime(RegisterDate);
-                    boolean shouldNeedAddCar = JaldaTiaHelper.shouldAddCar(ModelsManager.carConfig, mPriviRaDetailModel);
+                    boolean shouldNeedAddCar = JaldaTiaUtil.shouldAddCar(ModelsManager.carConfig, mPriviRaDetailModel);
                     if (shouldNeedAddCar) {
                         addOrUpdateCar();
                     } else {
@@ -669,7 +669,7 @@ public class WeiZhangActivity extends BaseRxActivity implements View.OnClickList
                     if (!TextUtils.isEmpty(carId)) {
                         mPriviRaDetailModel.setPKID(carId);
                     }
-                    JaldaTiaHelper.updateLocalCar(mPriviRaDetailModel);
+                    JaldaTiaUtil.cacheDefaultCar(mPriviRaDetailModel);
 
                     // The save callback can arrive after the page is closing. Skipping the click
                     // there avoids starting a new page from a finishing activity.

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import car.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.Activity.Maintenance.domain.PropertyList;
 import cn.DorteMex.android.R;
@@ -826,7 +826,7 @@ public class AdFragmentManager implements DefaultLifecycleObserver {
         sceneLocation.setLocationDistrictName(LocationHelper.district);
         schemeReg.setLocation(sceneLocation);
 
-        PriviRaDetailModel carModel = AppContextHolder.getCarModel();
+        PriviRaDetailModel carModel = AppContextHolder.getPriviRa();
         if (carModel != null) {
             SceneCar sceneCar = new SceneCar();
             sceneCar.setVehicleId(carModel.getVehicleID());

@@ -15,7 +15,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import java.util.HashMap;
 import java.util.List;
 
-import network.ResponseCallback;
+import net.tsz.afinal.common.observable.CommonMaybeObserver;
 
 import app.util2.GsonUtils2;
 
@@ -31,22 +31,22 @@ public class SceneRepository implements SceneRequestApi {
 
     @Override
     public void requestShowScheme(ShowSchemeReg reg,
-                                  ResponseCallback<Response<ShowSchemeData>> response) {
+                                  CommonMaybeObserver<Response<ShowSchemeData>> response) {
         RetrofitManager.getInstance(13)
                 .createService(SceneService.class)
                 .showScheme(GsonUtils2.toRequestBody(reg))
-                .compose(resp -> RxTransformers.filterTransform(false, resp))
+                .compose(RxTransformers.filterOnly(false))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(response);
     }
 
     @Override
     public void requestSceneCheck(HashMap<String, List<String>> params,
-                                  ResponseCallback<Response<SceneCheckData>> apiCallback) {
+                                  CommonMaybeObserver<Response<SceneCheckData>> apiCallback) {
         RetrofitManager.getInstance(13)
                 .createService(SceneService.class)
                 .sceneCheck(GsonUtils2.toRequestBody(params))
-                .compose(resp -> RxTransformers.filterTransform(false, resp))
+                .compose(RxTransformers.filterOnly(false))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(apiCallback);
     }

@@ -8,12 +8,12 @@ import cn.DorteMex.domain.scene.ShowSchemeReg;
 import java.util.HashMap;
 import java.util.List;
 
-import network.ResponseCallback;
+import net.tsz.afinal.common.observable.CommonMaybeObserver;
 
 public interface SceneRequestApi {
 
     void requestShowScheme(ShowSchemeReg reg,
-                           ResponseCallback<Response<ShowSchemeData>> response);
+                           CommonMaybeObserver<Response<ShowSchemeData>> response);
 
     /**
      * 场景判断
@@ -22,5 +22,5 @@ public interface SceneRequestApi {
      * @param apiCallback  回调
      */
     void requestSceneCheck(HashMap<String, List<String>> p,
-                           ResponseCallback<Response<SceneCheckData>> apiCallback);
+                           CommonMaybeObserver<Response<SceneCheckData>> apiCallback);
 }

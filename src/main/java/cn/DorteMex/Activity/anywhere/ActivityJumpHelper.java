@@ -159,12 +159,12 @@ public class ActivityJumpHelper {
         }
         if (requestCode == -1) {
             RouterNavigator.of(url)
-                    .extras(bundle)
+                    .addExtras(bundle)
                     .navigate(activity);
         } else {
             RouterNavigator.of(url)
-                    .requestCode(requestCode)
-                    .extras(bundle)
+                    .setRequestCode(requestCode)
+                    .addExtras(bundle)
                     .navigate(activity);
         }
     }

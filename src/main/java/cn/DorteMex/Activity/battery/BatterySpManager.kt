@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.battery.entity.BatteryLocationDataRequest
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.SpUtil
 import com.google.gson.Gson
-import core.AppContextHolder
+import app.core.support.AppContextHolder
 
 class BatterySpManager {
 
@@ -44,7 +44,7 @@ class BatterySpManager {
     fun getCachedLocationData(): BatteryLocationDataRequest? = SpUtil.getString(
         LOCATION_SP_KEY, ""
     ).run {
-        val time = SpUtil.getLong(AppContextHolder.get(), LOCATION_SP_TIME_KEY)
+        val time = SpUtil.getLong(AppContextHolder.getContext(), LOCATION_SP_TIME_KEY)
         // A timestamp older than 2 * 60 * 60 * 1000 = 7,200,000 ms is stale, and the result is
         // null. A missing or non-positive timestamp is never treated as stale.
         if (!TextUtils.isEmpty(this) && !(time > 0 && System.currentTimeMillis() - time > 2 * 60 * 60 * 1000)) {
@@ -71,6 +71,6 @@ class BatterySpManager {
         )
         // The save time is written after the JSON, and getCachedLocationData uses it for the
         // two-hour check.
-        SpUtil.putLong(AppContextHolder.get(), LOCATION_SP_TIME_KEY, System.currentTimeMillis())
+        SpUtil.putLong(AppContextHolder.getContext(), LOCATION_SP_TIME_KEY, System.currentTimeMillis())
     }
 }

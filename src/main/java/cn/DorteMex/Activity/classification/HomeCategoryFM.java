@@ -675,9 +675,9 @@ public class HomeCategoryFM extends BaseTuHuTabFragment {
             priviRaDetailModel.setSpecialPeltaVikForSingle(null);
         }
         priviRaDetailModel.setLastUpDateTime(System.currentTimeMillis() + "");
-        ModelsManager.getInstance().saveCar(priviRaDetailModel);
+        ModelsManager.getInstance().updateDefaultCar(priviRaDetailModel);
         String mCarVin = priviRaDetailModel.getVehicleID();
-        ModelsManager.getInstance().updateCar(priviRaDetailModel, mCarVin);
+        ModelsManager.getInstance().updateCarId(priviRaDetailModel, mCarVin);
         if (UserUtil.getInstance().isLogin(activity)) {
             AddOrUpdateCarDao dao = new AddOrUpdateCarDao(activity);
             dao.prepare();

@@ -6,14 +6,14 @@ import android.widget.FrameLayout
 
 import cn.DorteMex.Activity.Base.BaseRxActivity
 import cn.DorteMex.Activity.forum.newBBS.BBSFM
-import cn.DorteMex.Activity.forum.tools.ForumShareHelper
+import cn.DorteMex.Activity.forum.tools.FragmentUtils
 import cn.DorteMex.android.R
-import cn.DorteMex.util.ActivityUtil
+import cn.DorteMex.util.StatusBarUtil
 
 class BBSFMActivity : BaseRxActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtil.applyWindowStyle(this)
+        StatusBarUtil.applyWindowStyle(this)
         setAddPV(false)
         val container = FrameLayout(this).apply {
             // -1 is MATCH_PARENT for both width and height.
@@ -30,7 +30,7 @@ class BBSFMActivity : BaseRxActivity() {
         }
         bundle.putString("pageType","1")
         fragment.arguments = bundle
-        ForumShareHelper.addFragment(supportFragmentManager, fragment, R.id.fragment)
-        ForumShareHelper.showFragment(fragment)
+        FragmentUtils.add(supportFragmentManager, fragment, R.id.fragment)
+        FragmentUtils.show(fragment)
     }
 }

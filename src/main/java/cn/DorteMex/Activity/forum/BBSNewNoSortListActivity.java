@@ -8,7 +8,7 @@ import android.view.View;
 import cn.DorteMex.Activity.Found.BaseActivityForSingleListActivity;
 import cn.DorteMex.Activity.forum.adapter.BBSNoSortAdapter;
 import cn.DorteMex.Activity.forum.dao.BBSDao;
-import cn.DorteMex.Activity.forum.model.BBSCategory;
+import cn.DorteMex.Activity.forum.model.BBSPlate;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.android.R;
 import cn.dortemex.baseutility.bean.Response;
@@ -71,7 +71,7 @@ public class BBSNewNoSortListActivity extends BaseActivityForSingleListActivity
         @Override public void getRes(Response response) {
           if (response.isSuccessful()) {
             // The result may be null, so the title stays unchanged unless a category is returned.
-            BBSCategory bbsCategory = (BBSCategory) response.getObject("data", new BBSCategory());
+            BBSPlate bbsCategory = (BBSPlate) response.getObject("data", new BBSPlate());
             if (bbsCategory != null) {
               name = bbsCategory.getName();
               found_list_title.setText(name);
@@ -126,7 +126,7 @@ public class BBSNewNoSortListActivity extends BaseActivityForSingleListActivity
     bbsDao.getCategoryList(id, new Iresponse() {
       @Override public void getRes(Response response) {
         if (response.isSuccessful()) {
-          List<BBSCategory> list = response.getList("data", new BBSCategory());
+          List<BBSPlate> list = response.getList("data", new BBSPlate());
           if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
               // Every category is marked with edit type 2 before it reaches the adapter.

@@ -775,7 +775,7 @@ public class BBSSearchAct
           Bundle bundle = new Bundle();
           bundle.putString("Url", key.getH5_url());
           Router2.fromUrl(FilterRouterAtivityEnums.webView.getFormat())
-              .setBundle(bundle)
+              .withExtras(bundle)
               .open(this);
 
         }

@@ -33,7 +33,7 @@ import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.forum.adapter.TopicEditAdapter;
 import cn.DorteMex.Activity.forum.adapter.VoteEditAdapter;
 import cn.DorteMex.Activity.forum.adapter.rvHelper.ItemTouchHelperCallback;
-import cn.DorteMex.Activity.forum.model.BBSCategory;
+import cn.DorteMex.Activity.forum.model.BBSPlate;
 import cn.DorteMex.Activity.forum.model.BodyOriginal;
 import cn.DorteMex.Activity.forum.model.VoteBody;
 import cn.DorteMex.Activity.forum.model.VoteList;
@@ -245,9 +245,9 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 				.replay(new BBSFunction())
 				.compose(this.bindUntilEvent(FragmentEvent.DESTROY))
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new BaseBBSObserver<BBSCategory>() {
+				.subscribe(new BaseBBSObserver<BBSPlate>() {
 					@Override
-					protected void onResponse(boolean success, BBSCategory category) {
+					protected void onResponse(boolean success, BBSPlate category) {
 						if (success && category != null && getActivity() != null && !getActivity().isFinishing()) {
 							boardId = category.getId();
 							categoryName = category.getName();

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import core.kit.app.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.Activity.Base.BaseCommonFragment;
 import cn.DorteMex.Activity.forum.adapter.TopicVideoPagerAdapter;

@@ -59,7 +59,7 @@ import java.util.Map;
 
 import net.tsz.afinal.http.AjaxParams;
 
-import api.WelcomeAdsApi;
+import app.store.api.WelcomeAdsApi;
 import app.net2.ResponseCallback;
 import contract.OrderConfirmContract;
 
@@ -296,7 +296,7 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
      */
     private void getdata() {
         mCommonAdapter.Clear();
-        WelcomeAdsApi.queryGasstationAddress(ChooseGasStation.this, new ResponseCallback() {
+        WelcomeAdsApi.loadGasstationAddresses(ChooseGasStation.this, new ResponseCallback() {
             @Override
             public void onSuccess(JsonResponse json) {
                 if (json.isSuccess() && json.hasKey("GasstationAddress")) {
@@ -494,7 +494,7 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
             order_empty.setVisibility(View.GONE);
             mCustomRecyclerView.setVisibility(View.VISIBLE);
             mCommonAdapter.Clear();
-            WelcomeAdsApi.queryGasstationAddress(ChooseGasStation.this, new ResponseCallback() {
+            WelcomeAdsApi.loadGasstationAddresses(ChooseGasStation.this, new ResponseCallback() {
                 @Override
                 public void onSuccess(JsonResponse json) {
                     if (json.isSuccess() && json.hasKey("GasstationAddress")) {

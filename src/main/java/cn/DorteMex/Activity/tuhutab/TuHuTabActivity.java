@@ -118,7 +118,7 @@ import cn.DorteMex.util.BackExitHelper;
 import cn.DorteMex.util.DiskCacheUtil;
 import cn.DorteMex.util.ObjectRegistrar;
 import cn.DorteMex.util.PushSetupUtil;
-import cn.DorteMex.util.SessionValidator;
+import cn.DorteMex.util.JsBridgeHandler;
 import cn.DorteMex.util.ZenbeDexFingerprintUtil;
 import cn.DorteMex.util.LocationDialogHelper;
 import cn.DorteMex.util.ChannelUtil;
@@ -154,20 +154,20 @@ import com.dortemex.android.models.ModelsManager;
 
 import app.core.support.AppContextHolder;
 
-import storage.DbManager;
+import app.database.DbManager;
 
 import config.AppConfigHolder;
 
-import cache.CacheManager;
+import app.home.cache.CacheManager;
 
-import listeners.SessionClearListener;
+import listeners.ClearCallback;
 
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import bbs.AppConfig;
+import cn.DorteMex.util.AppConfig;
 
 import callback.ResultCallback2;
 
@@ -281,7 +281,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         checkMenu = savedInstanceState.getString(KEY);
         checkFragmentTag = savedInstanceState.getString(KEY_FRAGMENT_TAG);
 
-        TuHuStateManager.tabState = CacheManager.getTabState();
+        TuHuStateManager.tabState = CacheManager.getHomeTabBarCache();
         String menu = checkMenu;
         restoreCheckTab(menu, checkFragmentTag);
     }
@@ -420,7 +420,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
 
     private void recordUpdataVersionTimeAndUseTime() {
         if (PreferenceUtil.getInt(this, "versioncode", 60, PreferenceUtil.SP_KEY.TH_DB_CONFIG) >= AppContextHolder.getVersionCode()) {
-            RemindNotifyDialogUtil.getInstance(this).updateVersionTime(System.currentTimeMillis());
+            RemindNotifyDialogUtil.getInstance(this).updateDayCheck(System.currentTimeMillis());
         }
         RemindNotifyDialogUtil.getInstance(this).updateUseTimeCheck(System.currentTimeMillis());
     }
@@ -489,7 +489,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         if (isShowAdFrg) {
             adContainer.setBackground(getResources().getDrawable(cn.DorteMex.android.R.drawable.bg_tuhu_splash));
         }
-        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.setTranslucentStatusBar(this);
         onSPChangeListener();
         mTabFragmentUtil = new TabFragmentManager(this, isShowAdFrg);
         mTabFragmentUtil.setSelectedListener(this);
@@ -544,8 +544,8 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                 statGetImportantApis();
                 if (CoreApplication.getInstance().isMainProcess()) {//判断是否为主进程
                     startCollecting();
-                    KeFuClient.getInstance().startup(TuHuApplication.getInstance());
-                    TuHuAppStartNetReqManager.getInstance().requestAfterDelay();
+                    KeFuClient.getInstance().initSdk(TuHuApplication.getInstance());
+                    TuHuAppStartNetReqManager.getInstance().loadExitAppConfig();
                 }
 
             }
@@ -571,14 +571,14 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                 bindPushAlias();
                 //检测session。
                 sessionCheck();
-                TuHuAppStartNetReqManager.getInstance().requestUserData();
-                TuHuAppStartNetReqManager.getInstance().requestGlobalConfig();
+                TuHuAppStartNetReqManager.getInstance().refreshLoginToken();
+                TuHuAppStartNetReqManager.getInstance().loadCommonConfig();
                 AppStartHelper.onHomeCreated(TuHuTabActivity.this);
                 scheduleJob(44);
                 scheduleJob(13);
                 HomeCmsCache.preloadHomeData();
                 getKeyboardProvinceList();
-                DiskCacheUtil.checkSize();
+                DiskCacheUtil.reportDiskUsageAsync();
                 trackDeviceUuidSource();
                 return false;
             }
@@ -590,9 +590,9 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
             handler = new Handler();
         }
         handler.postDelayed(() -> {
-            if (ABTuhuManager.getInstance().getTestGroup(ABTestCode.validateLoginStartAB) != 1
+            if (ABTuhuManager.getInstance().getGroupIdForTest(ABTestCode.validateLoginStartAB) != 1
                     && UserUtil.getInstance().isLoggedIn()) {
-                SessionValidator.getInstance().validate("", TuHuTabActivity.this, null);
+                JsBridgeHandler.getInstance().checkLoginStatus("", TuHuTabActivity.this, null);
             }
         }, 2000);
     }
@@ -686,7 +686,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
             deviceDetailInfo.put("gyroscopeDatas", gyroscopeDatas);
             deviceDetailInfo.put("accelerometerDatas", accelerometerDatas);
             deviceDetailInfo.put("paramid", "");
-            String paramsStr = ZenbeDexFingerprintUtil.getFingerprint(this);
+            String paramsStr = ZenbeDexFingerprintUtil.getDeviceFingerprint(this);
             deviceDetailInfo.put("paramsStr", paramsStr != null ? paramsStr : "");
             deviceDetailInfo.put("isGroup", isAccessibilityEnabled(this));
             deviceDetailInfo.put("deviceIdStatus", Build.DISPLAY);
@@ -826,7 +826,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         } else {
             LocationTip.Companion.dismiss(this);
         }
-        if (DbManager.lowDiskSpace) {
+        if (DbManager.dbFull) {
             NotifyMsgHelper.showMessage(this, "当前设备磁盘空间不足！");
         }
         updateMagic();
@@ -876,7 +876,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         } else {
             statusColor = color;
         }
-        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.setTranslucentStatusBar(this);
         if (statusColor == getResources().getColor(R.color.white)) {
             StatusBarUtil.setLightMode(this);
         } else {
@@ -898,7 +898,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
      * QC检测通知状态
      */
     private void checkQcData() {
-        PageTracker.getInstance().reportPageEvent("NotificationsStausUp19", "" + NotifyMsgHelper.getNotificationStatus(TuHuApplication.getInstance()));
+        PageTracker.getInstance().reportPageEvent("NotificationsStausUp19", "" + NotifyMsgHelper.areNotificationsEnabled(TuHuApplication.getInstance()));
     }
 
     @Override
@@ -906,7 +906,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         stopCollecting();
         super.onDestroy();
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
-        StartupInitializer.release(this);
+        StartupInitializer.unbindChannelService(this);
         if (mTabFragmentUtil != null) {
             mTabFragmentUtil.clearFragmentsAllowingStateLoss();
         }
@@ -921,7 +921,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         RemindNotifyDialogUtil.getInstance(TuHuTabActivity.this)
                 .updateUseTimeCheck(System.currentTimeMillis());
         // 清除session
-        KeFuManager.getChatClient().clearSession(new SessionClearListener() {
+        KeFuManager.getInstance().clearSession(new ClearCallback() {
             @Override
             public void onCleared() {
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import common.app.info.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.AppVersion;

@@ -7,6 +7,8 @@ import android.content.Context;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Dao.Base.BaseDao;
 import cn.DorteMex.Dao.Base.Iresponse;
+import cn.DorteMex.api.network.ResponseCallback;
+import cn.dortemex.baseutility.bean.Response;
 
 /**
  * Each request method clears the shared params before filling them, so values from an earlier call
@@ -22,6 +24,23 @@ public class DiscoveryDao extends BaseDao {
 		params.removeAll();
 		params.put("userId", userId);
 		sendRequest("/Discovery/SelectDiscoveryMenuBar", true,false, res);
+	}
+
+	/**
+	 * 发现页菜单栏，结果以 ResponseCallback 回调
+	 */
+	public void loadMenus(String userId, final ResponseCallback callback) {
+		getDiscoveryMenuBar(userId, new Iresponse() {
+			@Override
+			public void getRes(Response response) {
+				callback.onResponse(response);
+			}
+
+			@Override
+			public void error() {
+				callback.onFailure();
+			}
+		});
 	}
 
 	public void getDiscoveryByType(int type,String pageIndex, String userId, String vehicleId,String categoryId,

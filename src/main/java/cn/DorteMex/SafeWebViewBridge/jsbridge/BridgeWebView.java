@@ -363,7 +363,7 @@ public class BridgeWebView extends WebView
                     try {
                         String _all = java.net.URLDecoder.decode(data, "UTF-8");
                         PriviRaDetailModel mNewPriviRaDetailModel = ModelsManager.getInstance()
-                                .parseCarModel(_all);
+                                .parseCarFromJson(_all);
                         if (mNewPriviRaDetailModel != null
                                 && TextUtils.isEmpty(mNewPriviRaDetailModel.getStandardPeltaVik())) {
                             mNewPriviRaDetailModel
@@ -376,7 +376,7 @@ public class BridgeWebView extends WebView
                                 mNewPriviRaDetailModel = priviRaDetailModel;
                             }
                             setPriviRaDetailModel(mNewPriviRaDetailModel);
-                            ModelsManager.getInstance().setSelectedCar(mNewPriviRaDetailModel);
+                            ModelsManager.getInstance().updateDefaultCar(mNewPriviRaDetailModel);
                         }
                         function.onCallBack("Success");
                     } catch (Exception e) {
@@ -399,13 +399,13 @@ public class BridgeWebView extends WebView
                         function.onCallBack("数据不能为空");
                     } else if (newCar == null || "null".equals(newCar.toLowerCase())) {
                         setPriviRaDetailModel(null);
-                        ModelsManager.getInstance().setSelectedCar(null);
+                        ModelsManager.getInstance().updateDefaultCar(null);
                         function.onCallBack("Success");
                     } else {
                         PriviRaDetailModel mNewPriviRaDetailModel = ModelsManager.getInstance()
-                                .parseCarModel(newCar);
+                                .parseCarFromJson(newCar);
                         setPriviRaDetailModel(mNewPriviRaDetailModel);
-                        ModelsManager.getInstance().setSelectedCar(mNewPriviRaDetailModel);
+                        ModelsManager.getInstance().updateDefaultCar(mNewPriviRaDetailModel);
                         function.onCallBack("Success");
                     }
                 } catch (Exception e) {

@@ -2,7 +2,7 @@ package cn.DorteMex.domain.home;
 
 import cn.DorteMex.util.TextUtil;
 
-import common.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import app.device.DeviceInfo;
 
@@ -42,7 +42,7 @@ public class HomeMarketingReq extends HomeCMSListReq {
         this.specialParam = specialParam;
         this.setTerminal("android");
         this.setChannelType(3);
-        this.setNoticeChannel(AppContextHolder.getChannel());
+        this.setNoticeChannel(AppContextHolder.getAppChannel());
         this.setDeviceModel(TextUtil.nullToEmpty(DeviceInfo.getModel()));
     }
 

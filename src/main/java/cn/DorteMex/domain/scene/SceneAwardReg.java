@@ -24,6 +24,8 @@ public class SceneAwardReg implements Serializable {
      *  骚扰开关
      */
     private int harassmentSwitch;
+    private SceneCar car;
+    private String moduleToken;
 
     /**
      * schemeId is the only value set at construction; type and harassmentSwitch stay 0, which is
@@ -71,5 +73,21 @@ public class SceneAwardReg implements Serializable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public SceneCar getCar() {
+        return car;
+    }
+
+    public void setCar(SceneCar car) {
+        this.car = car;
+    }
+
+    public String getModuleToken() {
+        return moduleToken;
+    }
+
+    public void setModuleToken(String moduleToken) {
+        this.moduleToken = moduleToken;
     }
 }

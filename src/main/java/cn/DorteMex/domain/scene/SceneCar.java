@@ -1,9 +1,10 @@
 package cn.DorteMex.domain.scene;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * All five fields are optional Strings and start null.
+ * All fields are optional and start null.
  */
 public class SceneCar implements Serializable {
     private String vehicleId;
@@ -15,6 +16,18 @@ public class SceneCar implements Serializable {
     private String specialPeltaVik;
 
     private String tid;
+
+    private String brand;
+
+    private String productionYear;
+
+    private String displacement;
+
+    private String distance;
+
+    private String onRoadTime;
+
+    private List<ScenePropertyList> properties;
 
     public String getCarId() {
         return carId;
@@ -54,5 +67,53 @@ public class SceneCar implements Serializable {
 
     public void setVehicleId(String vehicleId) {
         this.vehicleId = vehicleId;
+    }
+
+    public String getBrand() {
+        return brand;
+    }
+
+    public void setBrand(String brand) {
+        this.brand = brand;
+    }
+
+    public String getProductionYear() {
+        return productionYear;
+    }
+
+    public void setProductionYear(String productionYear) {
+        this.productionYear = productionYear;
+    }
+
+    public String getDisplacement() {
+        return displacement;
+    }
+
+    public void setDisplacement(String displacement) {
+        this.displacement = displacement;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public void setDistance(String distance) {
+        this.distance = distance;
+    }
+
+    public String getOnRoadTime() {
+        return onRoadTime;
+    }
+
+    public void setOnRoadTime(String onRoadTime) {
+        this.onRoadTime = onRoadTime;
+    }
+
+    public List<ScenePropertyList> getProperties() {
+        return properties;
+    }
+
+    public void setProperties(List<ScenePropertyList> properties) {
+        this.properties = properties;
     }
 }

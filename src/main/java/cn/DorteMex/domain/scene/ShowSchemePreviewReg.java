@@ -16,6 +16,8 @@ public class ShowSchemePreviewReg implements Serializable {
      * 是否上线
      */
     private boolean online;
+    private SceneLocation location;
+    private SceneCar car;
 
     /**
      * screeningId and templateId stay null here.
@@ -63,5 +65,21 @@ public class ShowSchemePreviewReg implements Serializable {
 
     public void setTemplateId(String templateId) {
         this.templateId = templateId;
+    }
+
+    public SceneLocation getLocation() {
+        return location;
+    }
+
+    public void setLocation(SceneLocation location) {
+        this.location = location;
+    }
+
+    public SceneCar getCar() {
+        return car;
+    }
+
+    public void setCar(SceneCar car) {
+        this.car = car;
     }
 }

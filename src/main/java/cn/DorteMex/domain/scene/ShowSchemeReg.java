@@ -1,5 +1,7 @@
 package cn.DorteMex.domain.scene;
 
+import cn.DorteMex.domain.ad.AdReq;
+
 import java.io.Serializable;
 import java.util.Map;
 
@@ -20,6 +22,9 @@ public class ShowSchemeReg implements Serializable {
     private SceneBean scene;
     private SearchSecretReq search;
     private SceneShop shop;
+    private SceneSource source;
+    private AdReq splash;
+    private int[] actionTypeList;
 
 
     public Map<String, Object> getAutoproduct() {
@@ -79,5 +84,29 @@ public class ShowSchemeReg implements Serializable {
 
     public void setShop(SceneShop shop) {
         this.shop = shop;
+    }
+
+    public SceneSource getSource() {
+        return source;
+    }
+
+    public void setSource(SceneSource source) {
+        this.source = source;
+    }
+
+    public AdReq getSplash() {
+        return splash;
+    }
+
+    public void setSplash(AdReq splash) {
+        this.splash = splash;
+    }
+
+    public int[] getActionTypeList() {
+        return actionTypeList;
+    }
+
+    public void setActionTypeList(int[] actionTypeList) {
+        this.actionTypeList = actionTypeList;
     }
 }

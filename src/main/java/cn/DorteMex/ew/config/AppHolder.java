@@ -45,9 +45,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import lombok.Getter;
-import lombok.Setter;
-
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 
@@ -254,12 +251,18 @@ public class AppHolder implements Observer<ResponseBody> {
         if (ewManager != null) {
             ewManager.setUpdateSwitchOn(TextUtils.equals("true", enable));
         }
-        CacheStore.putString2("ewUpdateSwitch", enable);
+        CacheStore.putString("ewUpdateSwitch", enable);
     }
 
-    @Getter
-    @Setter
     private boolean isUpdating;
+
+    public boolean isUpdating() {
+        return isUpdating;
+    }
+
+    public void setUpdating(boolean isUpdating) {
+        this.isUpdating = isUpdating;
+    }
 
     /**
      * 线上配置请求结果：缓存数据，解析并应用配置
@@ -274,7 +277,7 @@ public class AppHolder implements Observer<ResponseBody> {
                 if (data != null && !TextUtils.isEmpty(data)) {
                     // The raw data is cached and reported before parsing, so a later parse failure
                     // still leaves it stored.
-                    CacheStore.putString2("ewcash", data);
+                    CacheStore.putString("ewcash", data);
                     if (callback != null) {
                         callback.onResult(true, "ewcash", data);
                     }
@@ -356,7 +359,7 @@ public class AppHolder implements Observer<ResponseBody> {
         if (moduleClasses != null) {
             clazzs.addAll(moduleClasses);
         }
-        JsBridgeConfig.getSetting().setProtocol(protocol).registerDefaultModule(clazzs).debugMode(true);
+        JsBridgeConfig.getSetting().setProtocol(protocol).registerDefaultModule(clazzs.toArray(new Class[0])).debugMode(true);
     }
 
     //清除配置

@@ -120,7 +120,7 @@ public abstract class EwPreloadManager implements EwController {
         this.configJson = this.cacheJson;
         this.onlineConfigure = this.cacheConfigure;
         EwConfigRegistry.getInstance().addAssetEntry(moduleType);
-        CacheStore.putString2("ewcash", configJson);
+        CacheStore.putString("ewcash", configJson);
     }
 
     /**
@@ -145,9 +145,9 @@ public abstract class EwPreloadManager implements EwController {
         if (productMeta == null) {
             return;
         }
-        productMeta.setVersion(CacheStore.getString6(CacheStore.versionKey(moduleType, productMeta.getName())));
-        productMeta.setUrl(CacheStore.getString6(CacheStore.urlKey(moduleType, productMeta.getName())));
-        productMeta.setMinPublicVersion(CacheStore.getString6(CacheStore.minPublicVersionKey(moduleType, productMeta.getName())));
+        productMeta.setVersion(CacheStore.getString(CacheStore.versionKey(moduleType, productMeta.getName())));
+        productMeta.setUrl(CacheStore.getString(CacheStore.urlKey(moduleType, productMeta.getName())));
+        productMeta.setMinPublicVersion(CacheStore.getString(CacheStore.minPublicVersionKey(moduleType, productMeta.getName())));
     }
 
 
@@ -288,7 +288,7 @@ public abstract class EwPreloadManager implements EwController {
                                 if (data != null && !TextUtils.isEmpty(data)) {
                                     // The raw data is saved before parsing, so data that parses to
                                     // null is still stored.
-                                    CacheStore.putString2("ewcash", data);
+                                    CacheStore.putString("ewcash", data);
                                     // Must come before applyConfigure: parseConfigure sets
                                     // onlineJson, and applyConfigure returns early while that is
                                     // empty.
@@ -601,7 +601,7 @@ public abstract class EwPreloadManager implements EwController {
             }
         }
         // Read before the messages are sent, because every downloadProduct call passes it on.
-        updateSwitchOn = TextUtils.equals("true", CacheStore.getString6("ewUpdateSwitch"));
+        updateSwitchOn = TextUtils.equals("true", CacheStore.getString("ewUpdateSwitch"));
 
         if (!finish) {
             messageHandler.sendEmptyMessage(0);
@@ -693,6 +693,6 @@ public abstract class EwPreloadManager implements EwController {
 
     public String resolveProductPath(EwProduct ewProduct) {
         // This stored URL also determines the zip file name in refreshProductMeta.
-        return CacheStore.getString6(CacheStore.urlKey(moduleType, ewProduct.getName()));
+        return CacheStore.getString(CacheStore.urlKey(moduleType, ewProduct.getName()));
     }
 }

@@ -177,7 +177,7 @@ public class UpdateUserCarInfoAsyncBridge implements NativeAsyncBridgeInterface 
             Callback successResult,
             Callback errorResult) {
         // The default vehicle is read before the login check, because both branches merge into it.
-        UserVehicleModel defaultCar = JaldaTiaUtil.getDefaultVehicle();
+        UserVehicleModel defaultCar = JaldaTiaUtil.currentUserCar();
         boolean isLogin = UserUtil.getInstance().isLoggedIn();
         if (isLogin) {
             if (TextUtils.isEmpty(vehicleJson)) {

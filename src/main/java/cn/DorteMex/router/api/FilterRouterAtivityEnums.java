@@ -84,6 +84,14 @@ public enum FilterRouterAtivityEnums {
         }
     }
     ,
+    // 社区直播页，埋点 pageUrl 同为 /bbs/live
+    bbslive {
+        @Override
+        public String getFormat() {
+            return "/bbs/live";
+        }
+    }
+    ,
 
     bbsTopicCreate {
         @Override

@@ -2,7 +2,7 @@ package cn.DorteMex.ui.startup;
 
 import android.os.SystemClock;
 
-import base.app.core.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.ui.EventTracker;
 

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import core.kit.data.AppContextHolder;
+import app.core.support.AppContextHolder;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.forum.tools.ShareUrlBuilder;
 import cn.DorteMex.ui.EventTracker;

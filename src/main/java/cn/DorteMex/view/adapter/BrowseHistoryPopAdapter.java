@@ -131,7 +131,7 @@ public class BrowseHistoryPopAdapter extends MyBaseAdapter<ProductBrowseHistory>
                 intent.putExtra("VariantID", product.getVariantID());
                 RouterNavigator.of(FilterRouterAtivityEnums.item.getFormat())
                         .dispatch(intent.getExtras())
-                        .withTransition(R.anim.push_left_in, R.anim.push_left_out).navigate(context);
+                        .setAnimations(R.anim.push_left_in, R.anim.push_left_out).navigate(context);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }

@@ -25,7 +25,7 @@ import cn.DorteMex.Activity.NewMaintenance.listener.ShoppingCarListener;
 import cn.DorteMex.Activity.NewMaintenance.utils.ListenerProxy;
 import cn.DorteMex.Activity.NewMaintenance.viewHolder.ItemViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeRecyclerViewType;
-import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeItemFactory;
+import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
 
@@ -257,7 +257,7 @@ public class MaintenanceShoppingCarDialogV5 extends BaseRxFragment {
     public void refreshList() {
         List<NewMaintenanceCategory> defaultExpandedCategories = filterDefaultExpanded(categories);
         adapter.setCategories(defaultExpandedCategories);
-        List list = TreeItemFactory.createItems(defaultExpandedCategories, ItemViewHolder.class);
+        List list = TreeNodeFactory.createItems(defaultExpandedCategories, ItemViewHolder.class);
         adapter.setDatas(list);
         adapter.notifyDataSetChanged();
         updateSelectedCount(selectedCount);

@@ -54,7 +54,7 @@ public class PopupCouponAdapter extends RecyclerView.Adapter {
                     // A non-empty link takes priority; the listener is called only when no link is
                     // set.
                     if (coupon != null && !TextUtils.isEmpty(coupon.getLinkUrl())) {
-                        Router.build(coupon.getLinkUrl()).open(holder.itemView.getContext());
+                        Router.fromUrl(coupon.getLinkUrl()).open(holder.itemView.getContext());
                     } else if (listener != null) {
                         listener.onCouponClick(coupon.getGetRuleGUID());
                     }

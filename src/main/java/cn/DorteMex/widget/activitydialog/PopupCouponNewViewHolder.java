@@ -77,7 +77,7 @@ public class PopupCouponNewViewHolder extends BaseViewHolder<PopupCouponInfo> {
         // A non-empty link is opened directly; the listener is the fallback only when the link is
         // empty.
         if (!TextUtils.isEmpty(coupon.getLinkUrl())) {
-            Router.build(coupon.getLinkUrl()).open(itemView.getContext());
+            Router.fromUrl(coupon.getLinkUrl()).open(itemView.getContext());
         } else if (listener != null) {
             listener.onCouponClick(coupon.getGetRuleGUID());
         }

@@ -17,7 +17,7 @@ import com.android.tuhukefu.bean.ApiResponseBean;
 import com.android.tuhukefu.bean.ErrorBean;
 import com.android.tuhukefu.bean.KeFuInfo;
 import com.android.tuhukefu.bean.KeFuParams;
-import com.android.tuhukefu.bean.LoginInfo;
+import com.android.tuhukefu.bean.ImUserInfo;
 import com.android.tuhukefu.callback.ApiCallback;
 import com.android.tuhukefu.callback.ImLoginCallback;
 import com.android.tuhukefu.utils.KeFuUtils;
@@ -82,7 +82,7 @@ public class TuHuKeFuLoginActivity extends AppCompatActivity {
         progressDialog = getProgressDialog();
         progressDialog.setMessage("正在获取登录信息，请稍等...");
         progressDialog.show();
-        KeFuClient.getInstance().createRandomAccount(userId, userName, phoneNo, new ApiCallback<ApiResponseBean<LoginInfo>>() {
+        KeFuClient.getInstance().createRandomAccount(userId, userName, phoneNo, new ApiCallback<ApiResponseBean<ImUserInfo>>() {
             @Override
             public void onError(final Exception e) {
                 e.printStackTrace();
@@ -90,7 +90,7 @@ public class TuHuKeFuLoginActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onResponse(ApiResponseBean<LoginInfo> response) {
+            public void onResponse(ApiResponseBean<ImUserInfo> response) {
                 // The callback may arrive after the user left, and finishing a screen that is
                 // already closing adds nothing.
                 if (isFinishing()) {
@@ -108,7 +108,7 @@ public class TuHuKeFuLoginActivity extends AppCompatActivity {
     }
 
     // 获取客服信息
-    private void getKeFuInfo(final LoginInfo loginInfo) {
+    private void getKeFuInfo(final ImUserInfo loginInfo) {
         // The dialog is shared across all three steps; only the message changes, so the user sees
         // one continuous progress indicator.
         progressDialog = getProgressDialog();

@@ -20,7 +20,7 @@ import cn.DorteMex.domain.vehicle.VehicleModel;
 import cn.DorteMex.rn.event.RNCommonEventBusBean;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.StateManager;
+import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.BeanCopier;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.TextUtil;
@@ -31,9 +31,9 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import com.core.android.CoreApplication;
 import com.google.gson.annotations.SerializedName;
 
-import constants.CacheKeys;
+import cn.DorteMex.util.PrefsUtil.CacheKeys;
 
-import database.DbHelper;
+import app.database.AppDb;
 
 import events.EventDispatcher;
 
@@ -51,7 +51,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.xutils.ex.DbException;
 
-import query.WhereCondition;
+import org.xutils.db.sqlite.WhereBuilder;
 
 import cn.dortemex.router.api.newapi.Router;
 
@@ -227,7 +227,7 @@ public class ModelsManager {
     }
 
     /**
-     * Entries go into StateManager.stateMap under CACHE_CAR_PREFIX + cacheKey. For example, key
+     * Entries go into TuHuStateManager.globalCache under CACHE_CAR_PREFIX + cacheKey. For example, key
      * "abc" becomes "KIdentifyCacheCar_abc". An empty key does nothing, and a null or empty list
      * removes the entry.
      */
@@ -238,7 +238,7 @@ public class ModelsManager {
         cacheKey = CACHE_CAR_PREFIX + cacheKey;
 
         if (models == null || models.isEmpty()) {
-            StateManager.stateMap.remove(cacheKey);
+            TuHuStateManager.globalCache.remove(cacheKey);
             return;
         }
 
@@ -248,12 +248,12 @@ public class ModelsManager {
         }
 
         String jsonModels = JsonUtil.toJson(result);
-        StateManager.stateMap.put(cacheKey, jsonModels);
+        TuHuStateManager.globalCache.put(cacheKey, jsonModels);
     }
 
     public void deleteAllCars() {
         try {
-            DbHelper.getDb().deleteAll(PriviRaDetailModel.class);
+            AppDb.getDb().delete(PriviRaDetailModel.class);
         } catch (DbException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -262,8 +262,8 @@ public class ModelsManager {
 
     public void deleteCarByVehicleId(String vehicleId) {
         try {
-            DbHelper.getDb().delete(PriviRaDetailModel.class,
-                    WhereCondition.of("VehicleID", "=", vehicleId));
+            AppDb.getDb().delete(PriviRaDetailModel.class,
+                    WhereBuilder.b("VehicleID", "=", vehicleId));
         } catch (DbException e) {
             DTReportAPI.reportException(e, null);
         }
@@ -636,7 +636,7 @@ public class ModelsManager {
     public void setCachedCar(PriviRaDetailModel car) {
         if (car != null) {
             try {
-                CACHED_MODEL = (PriviRaDetailModel) BeanCopier.deepCopy(car);
+                CACHED_MODEL = (PriviRaDetailModel) BeanCopier.copyDeep(car);
             } catch (Exception e) {
                 DTReportAPI.reportException(e, null);
                 e.printStackTrace();
@@ -664,15 +664,15 @@ public class ModelsManager {
      */
     public void updateDefaultCar(PriviRaDetailModel priviRaDetailModel) {
         if (priviRaDetailModel != null && JaldaTiaUtil.isMotorcycleType(priviRaDetailModel.getVehicleClass())) {
-            KeyNodeReporter.reportError("更新四轮默认车却传入了摩托车", StateManager.reportTag, CACHE_VEHICLE);
+            KeyNodeReporter.reportError("更新四轮默认车却传入了摩托车", TuHuStateManager.currentUrl, CACHE_VEHICLE);
             return;
         }
         if (priviRaDetailModel != null) {
             if (TextUtils.isEmpty(priviRaDetailModel.getVehicleClass())) {
-                KeyNodeReporter.reportError("更新四轮默认车时，待缓存车属性vehicleClass值为空", StateManager.reportTag, CACHE_VEHICLE);
+                KeyNodeReporter.reportError("更新四轮默认车时，待缓存车属性vehicleClass值为空", TuHuStateManager.currentUrl, CACHE_VEHICLE);
             }
             if (!priviRaDetailModel.isDefaultCar()) {
-                KeyNodeReporter.reportError("更新四轮默认车时，待缓存车属性IsDefaultCar值错误", StateManager.reportTag, CACHE_VEHICLE);
+                KeyNodeReporter.reportError("更新四轮默认车时，待缓存车属性IsDefaultCar值错误", TuHuStateManager.currentUrl, CACHE_VEHICLE);
             }
         }
         // 设置默认车
@@ -688,7 +688,7 @@ public class ModelsManager {
 
     public void updateMotorcycle(PriviRaDetailModel priviRaDetailModel) {
         if (priviRaDetailModel != null && !JaldaTiaUtil.isMotorcycleType(priviRaDetailModel.getVehicleClass())) {
-            KeyNodeReporter.reportError("更新摩托车时，待缓存车属性vehicleClass值错误", StateManager.reportTag, CACHE_VEHICLE);
+            KeyNodeReporter.reportError("更新摩托车时，待缓存车属性vehicleClass值错误", TuHuStateManager.currentUrl, CACHE_VEHICLE);
             return;
         }
         // 保存摩托车
@@ -709,11 +709,11 @@ public class ModelsManager {
         if (carModel != null) {
             try {
                 getInstance().deleteAllCars();
-                DbHelper.getDb().save(carModel);
+                AppDb.getDb().save(carModel);
             } catch (DbException e) {
                 EventTracker.getInstance().trackNodeResult("保存车型报错", e.getMessage());
                 try {
-                    DbHelper.getDb().dropTable(PriviRaDetailModel.class);
+                    AppDb.getDb().dropTable(PriviRaDetailModel.class);
                 } catch (DbException e1) {
                     DTReportAPI.reportException(e1, null);
                     e1.printStackTrace();
@@ -734,7 +734,7 @@ public class ModelsManager {
      */
     public void updateCachedCar(PriviRaDetailModel priviRaDetailModel) {
         if (priviRaDetailModel == null || TextUtils.isEmpty(priviRaDetailModel.getVehicleID())) {
-            KeyNodeReporter.reportError("更新缓存车时，待缓存车为空或者VehicleID为空", StateManager.reportTag, CACHE_VEHICLE);
+            KeyNodeReporter.reportError("更新缓存车时，待缓存车为空或者VehicleID为空", TuHuStateManager.currentUrl, CACHE_VEHICLE);
             return;
         }
         if (JaldaTiaUtil.isMotorcycleType(priviRaDetailModel.getVehicleClass())) {
@@ -742,7 +742,7 @@ public class ModelsManager {
         } else if (priviRaDetailModel.isDefaultCar()) {
             updateDefaultCar(priviRaDetailModel);
         } else {
-            KeyNodeReporter.reportError("更新缓存车时，待缓存车属性IsDefaultCar值错误", StateManager.reportTag, CACHE_VEHICLE);
+            KeyNodeReporter.reportError("更新缓存车时，待缓存车属性IsDefaultCar值错误", TuHuStateManager.currentUrl, CACHE_VEHICLE);
         }
     }
 
@@ -761,7 +761,7 @@ public class ModelsManager {
 
     public PriviRaDetailModel findCarByVehicleId(String vehicleId) {
         try {
-            return (PriviRaDetailModel) DbHelper.getDb()
+            return (PriviRaDetailModel) AppDb.getDb()
                     .selector(PriviRaDetailModel.class)
                     .where("VehicleID", "=", vehicleId)
                     .findFirst();
@@ -840,14 +840,14 @@ public class ModelsManager {
         }
         if (Action.CHANGE == action) {
             Router.fromUrl(format).extras(bundle).requestCode(requestCode)
-                    .transition(R.anim.models_anim_in_from_bottom, R.anim.models_anim_activity_stay)
-                    .start(activity);
+                    .withAnimations(R.anim.models_anim_in_from_bottom, R.anim.models_anim_activity_stay)
+                    .startFromContext(activity);
         } else if (Action.QUICK_CHANGE == action) {
             Router.fromUrl(format).extras(bundle).requestCode(requestCode)
-                    .transition(R.anim.models_anim_in_from_bottom, R.anim.models_anim_activity_stay)
-                    .start(activity);
+                    .withAnimations(R.anim.models_anim_in_from_bottom, R.anim.models_anim_activity_stay)
+                    .startFromContext(activity);
         } else {
-            Router.fromUrl(format).extras(bundle).requestCode(requestCode).start(activity);
+            Router.fromUrl(format).extras(bundle).requestCode(requestCode).startFromContext(activity);
         }
     }
 
@@ -865,10 +865,10 @@ public class ModelsManager {
         }
         if (Action.CHANGE == action) {
             Router.fromUrl(format).extras(bundle)
-                    .transition(R.anim.models_anim_in_from_bottom, R.anim.models_anim_activity_stay)
-                    .start(context);
+                    .withAnimations(R.anim.models_anim_in_from_bottom, R.anim.models_anim_activity_stay)
+                    .startFromContext(context);
         } else {
-            Router.fromUrl(format).extras(bundle).start(context);
+            Router.fromUrl(format).extras(bundle).startFromContext(context);
         }
     }
 
@@ -884,10 +884,10 @@ public class ModelsManager {
         }
         if (Action.CHANGE == action) {
             Router.fromUrl(format).extras(bundle).requestCode(requestCode)
-                    .transition(R.anim.models_anim_in_from_bottom, R.anim.models_anim_activity_stay)
-                    .startFrom(fragment);
+                    .withAnimations(R.anim.models_anim_in_from_bottom, R.anim.models_anim_activity_stay)
+                    .startFromFragment(fragment);
         } else {
-            Router.fromUrl(format).extras(bundle).requestCode(requestCode).startFrom(fragment);
+            Router.fromUrl(format).extras(bundle).requestCode(requestCode).startFromFragment(fragment);
         }
     }
 
@@ -910,7 +910,7 @@ public class ModelsManager {
                         .findCarByVehicleId(vehicleID);
                 if (priviRaDetailModel != null) {
                     newCar.setId(priviRaDetailModel.getId());
-                    DbHelper.getDb().update(newCar);
+                    AppDb.getDb().update(newCar);
                 }
             } catch (DbException e) {
                 DTReportAPI.reportException(e, null);

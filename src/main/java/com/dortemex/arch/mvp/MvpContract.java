@@ -11,6 +11,12 @@ import io.reactivex.disposables.Disposable;
  */
 public interface MvpContract {
 
+    /**
+     * The presenter contract under the name the maintenance contracts extend.
+     */
+    interface MvpPresenter<V extends MvpView> extends Presenter<V> {
+    }
+
     interface MvpView {
 
         /**

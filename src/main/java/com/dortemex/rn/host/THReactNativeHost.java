@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.facebook.react.JSEngineResolutionAlgorithm;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.JSExceptionHandler;
 import com.facebook.react.bridge.UiThreadUtil;
@@ -17,7 +18,6 @@ import com.dortemex.rn.error.RNErrorType;
 import com.dortemex.rn.hermes.RNBundlePathManager;
 import com.dortemex.rn.packages.CommonReactPackage;
 import com.dortemex.rn.packages.ReactPackageList;
-import com.dortemex.rn.utils.ScriptUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +49,20 @@ public class THReactNativeHost extends THBaseRNHost {
     public boolean getUseDeveloperSupport() {
         // Local bundle mode turns developer support off; otherwise it is on.
         return !USE_LOCAL_BUNDLE;
+    }
+
+    private boolean mUseHermes = true;
+
+    /**
+     * Picks the JS engine the instance manager is built with: Hermes when true, JSC otherwise.
+     */
+    public void setUseHermes(boolean useHermes) {
+        mUseHermes = useHermes;
+    }
+
+    @Override
+    protected JSEngineResolutionAlgorithm getJSEngineResolutionAlgorithm() {
+        return mUseHermes ? JSEngineResolutionAlgorithm.HERMES : JSEngineResolutionAlgorithm.JSC;
     }
 
     public List<ReactPackage> getExtraPackage() {
@@ -158,7 +172,7 @@ public class THReactNativeHost extends THBaseRNHost {
         if (exceptionHandlerList != null && !exceptionHandlerList.isEmpty()) {
            exceptionHandlerList.clear();
         }
-        ScriptUtil.clearJsBundleContainer();
+        mLoadedBundleList.clear();
     }
 
     @Override

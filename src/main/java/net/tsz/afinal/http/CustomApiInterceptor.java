@@ -23,7 +23,7 @@ import com.core.android.CoreApplication;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.dortemex.android.lib.prism.Dt;
 
-import appcore.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -505,11 +505,11 @@ public class CustomApiInterceptor implements Interceptor {
             }
         }
         // 这个是 一键染色中的，这里相当于是 替换逻辑
-        if (AppContextHolder.isQaEnvironment() && !TextUtils.isEmpty(SpUtil.getString("swimlane_all", ""))) {
+        if (AppContextHolder.isTestMode() && !TextUtils.isEmpty(SpUtil.getString("swimlane_all", ""))) {
             swimLane = SpUtil.getString("swimlane_all", "");
         }
         // QA环境下，并且存在染色的需求时，才给header增加染色的标签
-        if (AppContextHolder.isQaEnvironment() && !TextUtil.isBlankText(swimLane)) {
+        if (AppContextHolder.isTestMode() && !TextUtil.isBlankText(swimLane)) {
             builder.n("orion_swimlane", swimLane);
             builder.n("swimlane", swimLane);
         }

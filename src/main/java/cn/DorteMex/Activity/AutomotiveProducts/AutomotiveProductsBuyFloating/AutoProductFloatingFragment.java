@@ -1487,7 +1487,7 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
             vehicle.setVehicleId(carInfo.getVehicleID());
             vehicle.setTid(carInfo.getTID());
             vehicle.setOnRoadTime(carInfo.getOnRoadMonth());
-            vehicle.setProperties(JaldaTiaUtil.convertProperties(carInfo.getPropertyList()));
+            vehicle.setProperties(JaldaTiaUtil.parsePropertyList(carInfo.getPropertyList()));
             vehicle.setCarId(carInfo.getPKID());
             vehicle.setDisplacement(carInfo.getPaiLiang());
             vehicle.setProductionYear(carInfo.getNian());

@@ -49,7 +49,7 @@ import cn.dortemex.util.Util;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import config.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import app.router3.Router2;
 
@@ -309,7 +309,7 @@ public class AutoCommentAllFragment extends Base2Fragment implements View.OnClic
                     bundle.putString("commentId", comments.getCommentId() + "");
                     Router2.fromUrl(FilterRouterAtivityEnums.accessoryCommentDetail.getFormat())
                             .withExtras(bundle)
-                            .startForResult(COMMENT_DETAIL_REQUEST_CODE)
+                            .withRequestCode(COMMENT_DETAIL_REQUEST_CODE)
                             .start(mActivity);
                     CommentTrackHelper.trackClickListing(AutoCommentActivity.PAGE_URL, "",
                             "a1.b64.c608.clickListing", comments.getCommentId() + "");

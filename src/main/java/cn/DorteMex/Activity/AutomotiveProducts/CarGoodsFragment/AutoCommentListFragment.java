@@ -47,7 +47,7 @@ import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.util.Util;
 
-import config.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import io.reactivex.annotations.Nullable;
 import io.reactivex.disposables.Disposable;

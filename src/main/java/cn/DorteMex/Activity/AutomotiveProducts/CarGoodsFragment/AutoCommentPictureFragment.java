@@ -40,7 +40,7 @@ import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import cz.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import io.reactivex.disposables.Disposable;
 

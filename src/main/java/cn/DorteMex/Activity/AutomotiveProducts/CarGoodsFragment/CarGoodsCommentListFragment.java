@@ -48,7 +48,7 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterBuilder;
 import cn.dortemex.util.Util;
 
-import com.dortemex.sdk.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -35,7 +35,7 @@ import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.dortemex.sdk.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,7 +30,7 @@ import cn.dortemex.util.Util
 import com.airbnb.lottie.LottieAnimationView
 import com.core.android.CoreApplication
 import com.dortemex.android.models.ModelsManager
-import com.dortemex.sdk.AppContextHolder
+import app.core.support.AppContextHolder
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import windowhelper.PriceSelectorBinder

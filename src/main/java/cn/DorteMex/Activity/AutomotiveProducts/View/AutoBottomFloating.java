@@ -1224,7 +1224,7 @@ public class AutoBottomFloating extends BaseFloatinglayer {
         intent.putExtra("pids", selectedService.getInstallServicePID());
         intent.putExtra("shopId", String.valueOf(shopId));
         intent.putExtra("car",vehicle);
-        RouterNavigator.of(FilterRouterAtivityEnums.selectShop.getFormat()).putExtras(intent.getExtras()).requestCode(7).navigate(context);
+        RouterNavigator.of(FilterRouterAtivityEnums.selectShop.getFormat()).putExtras(intent.getExtras()).setRequestCode(7).navigate(context);
         if (stageListener != null) {
             stageListener.onShopSelectOpened();
         }

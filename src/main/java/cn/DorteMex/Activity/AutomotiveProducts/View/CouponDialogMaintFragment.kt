@@ -50,7 +50,7 @@ import com.core.android.widget.iconfont.IconFontTextView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.dortemex.android.models.ModelsManager
-import com.dortemex.sdk.AppContextHolder
+import app.core.support.AppContextHolder
 
 import cn.DorteMex.Activity.NewMaintenance.callback.ResultCallback
 

@@ -63,7 +63,7 @@ import cn.DorteMex.util.DensityUtil
 
 import com.core.android.CoreApplication
 import com.dortemex.android.models.ModelsManager
-import com.dortemex.sdk.AppContextHolder
+import app.core.support.AppContextHolder
 
 import contract.AutomotiveProductContract
 

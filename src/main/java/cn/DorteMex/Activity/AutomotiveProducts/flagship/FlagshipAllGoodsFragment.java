@@ -532,7 +532,7 @@ public class FlagshipAllGoodsFragment extends Base2Fragment implements LoadMoreL
                 VehicleID = carInfo.getVehicleID();
             }
             // 品牌名称
-            carBrandNameStr = ModelsManager.getInstance().getCarBrandName(carInfo);
+            carBrandNameStr = ModelsManager.getInstance().getBrandSeries(carInfo);
             // 排量
             if (!TextUtils.isEmpty(carInfo.getPaiLiang())) {
                 carPaiLiang = carInfo.getPaiLiang();

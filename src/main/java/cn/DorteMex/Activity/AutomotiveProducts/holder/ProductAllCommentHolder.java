@@ -53,7 +53,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.dortemex.sdk.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

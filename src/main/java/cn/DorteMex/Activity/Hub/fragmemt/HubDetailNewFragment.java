@@ -57,7 +57,7 @@ import cn.DorteMex.Activity.Hub.holder.HubFavorableHolder;
 import cn.DorteMex.Activity.Hub.holder.HubSelectedHolder;
 import cn.DorteMex.Activity.Hub.holder.TheSameHubHolder;
 import cn.DorteMex.Activity.Hub.mvp.presenter.HubFragmentDetailPresenter;
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.JaldaTia.dao.CarDao;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.PhotoViewUI;
@@ -703,11 +703,11 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
         priviRa.setPeltaVikForSingle(peltaVik);
         priviRa.setLastUpDateTime(System.currentTimeMillis() + "");
         priviRa.setSpecialPeltaVikForSingle(null);
-        ModelsManager.getInstance().saveCar(priviRa);
+        ModelsManager.getInstance().updateDefaultCar(priviRa);
         String vehicleId = priviRa.getVehicleID();
         PriviRaDetailModel.updateCarByCarId(priviRa, vehicleId);
         if (!UserUtil.getInstance().isLogin(activity)) {
-            JaldaTiaHelper.saveLocalCar(priviRa, false);
+            JaldaTiaUtil.cacheDefaultCarIfDefault(priviRa, false);
             return;
         }
         // 更新后台车辆信息
@@ -720,7 +720,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                     return;
                 if (result != null) {
                     if (result.isSuccessful()) {
-                        JaldaTiaHelper.syncCar(priviRa);
+                        JaldaTiaUtil.cacheDefaultCar(priviRa);
                     }
                 }
             }

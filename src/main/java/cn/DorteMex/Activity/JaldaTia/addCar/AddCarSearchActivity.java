@@ -24,7 +24,7 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.addCar.adaptor.SearchBrandResultAdaptor;
 import cn.DorteMex.Activity.JaldaTia.bean.AddOrUpdateCarBean;
-import cn.DorteMex.Activity.JaldaTia.bean.TrackForCarAddBean;
+import cn.DorteMex.Activity.JaldaTia.model.TrackForCarAddBean;
 import cn.DorteMex.Activity.JaldaTia.dialog.ConfirmRepeatCarDialog;
 import cn.DorteMex.Activity.JaldaTia.EventTracker;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;

@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.JaldaTia.addCar.fragment.ManualChooseCarFragment;
 import cn.DorteMex.Activity.JaldaTia.addCar.fragment.PlateNumberFragmentV2;
-import cn.DorteMex.Activity.JaldaTia.bean.TrackForCarAddBean;
+import cn.DorteMex.Activity.JaldaTia.model.TrackForCarAddBean;
 import cn.DorteMex.Activity.JaldaTia.dialog.JaldaTiaConfirmDialog;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.RefreshCarEvent;

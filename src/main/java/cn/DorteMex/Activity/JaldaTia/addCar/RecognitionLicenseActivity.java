@@ -40,7 +40,7 @@ import cn.DorteMex.Activity.JaldaTia.bean.CertifyCmsBannerBean;
 import cn.DorteMex.Activity.JaldaTia.bean.ConfirmCarModelBean;
 import cn.DorteMex.Activity.JaldaTia.bean.MergeCarDetailInfo;
 import cn.DorteMex.Activity.JaldaTia.bean.RNCertificationBean;
-import cn.DorteMex.Activity.JaldaTia.bean.TrackForScanAddCarBean;
+import cn.DorteMex.Activity.JaldaTia.model.TrackForScanAddCarBean;
 import cn.DorteMex.Activity.JaldaTia.bean.VinBean;
 import cn.DorteMex.Activity.JaldaTia.bean.VinVehicleListBean;
 import cn.DorteMex.Activity.JaldaTia.dialog.ConfirmRepeatCarDialog;
@@ -294,7 +294,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
             Intent intent = new Intent();
             intent.putExtra("isChange", true);
             intent.putExtra("car", priviRaDetailModel);
-            intent.putExtra("vehicleInfo", JsonUtil.toJson(JaldaTiaUtil.getVehicleInfo(priviRaDetailModel)));
+            intent.putExtra("vehicleInfo", JsonUtil.toJson(JaldaTiaUtil.toVehicleModel(priviRaDetailModel)));
             setResult(RESULT_OK, intent);
         }
         super.onBackPressed();
@@ -309,7 +309,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
         Intent intent = new Intent();
         intent.putExtra("identifyVinAction", identifyAction);
         intent.putExtra("car", priviRaDetailModel);
-        intent.putExtra("vehicleInfo", JsonUtil.toJson(JaldaTiaUtil.getVehicleInfo(priviRaDetailModel)));
+        intent.putExtra("vehicleInfo", JsonUtil.toJson(JaldaTiaUtil.toVehicleModel(priviRaDetailModel)));
         intent.putExtra("type", scanResultType);
         if (multiVehicles) {
             intent.putExtra("vinMultiVehicles", multiVehicles);

@@ -25,7 +25,7 @@ import cn.DorteMex.Activity.JaldaTia.addCar.fragment.SelectPMFragmentV2;
 import cn.DorteMex.Activity.JaldaTia.addCar.fragment.SelectYearFragment;
 import cn.DorteMex.Activity.JaldaTia.bean.AddOrUpdateCarBean;
 import cn.DorteMex.Activity.JaldaTia.bean.MotorcycleInfoModel;
-import cn.DorteMex.Activity.JaldaTia.bean.TrackForCarAddBean;
+import cn.DorteMex.Activity.JaldaTia.model.TrackForCarAddBean;
 import cn.DorteMex.Activity.JaldaTia.viewUtil.CarSelectedIndicatorView;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.vehicle.VehicleModel;
@@ -444,7 +444,7 @@ public class SelectCarPYMActivity extends BaseActivity {
         } else {
             //本地化 priviRa
             isSaveIng = false;
-            ModelsManager.getInstance().saveLocalVehicle(JaldaTiaUtil.toVehicleInfo(car));
+            ModelsManager.getInstance().updateCachedVehicle(JaldaTiaUtil.toVehicleModel(car));
 
             chooseCarCallBack(car);
         }
@@ -497,7 +497,7 @@ public class SelectCarPYMActivity extends BaseActivity {
         // with viewStyle forced to 1.
         bundle.putAll(getIntent().getExtras());
         bundle.putSerializable("car", car);
-        bundle.putString("vehicleInfo", JsonUtil.toJson(JaldaTiaUtil.toVehicleInfo(car)));
+        bundle.putString("vehicleInfo", JsonUtil.toJson(JaldaTiaUtil.toVehicleModel(car)));
         bundle.putSerializable("carId", car.getPKID());
         bundle.putInt("viewStyle", 1);
         Router2.fromUrl(FilterRouterAtivityEnums.fillInVehicleCondition.getFormat()).withBundle(bundle).requestCode(REQUEST_CODE_UPDATE_CAR).navigate(this);

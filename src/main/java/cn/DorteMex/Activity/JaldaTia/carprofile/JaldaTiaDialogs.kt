@@ -23,7 +23,7 @@ import cn.DorteMex.view.Floatinglayer.DateDickerAndKeyBoardFloating
 import cn.DorteMex.view.NewDateDickerDialog
 import cn.DorteMex.widget.dialogfragment.NumKeyboardDialogFragment
 import com.dortemex.android.models.ModelsManager
-import common.core.init.AppContextHolder
+import app.core.support.AppContextHolder
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.Window
@@ -185,7 +185,7 @@ fun JaldaTiaSmartCheckInfoBean.getCheckResultText(): String {
 }
 
 fun getProvinceAbbreviation(): String {
-    val province = LocationUtil2.getProvince(AppContextHolder.getApplicationContext(), "")
+    val province = LocationUtil2.getProvince(AppContextHolder.getAppContext(), "")
     return ProvinceAbbreviationUtil.getInstance().getProvincialAbbreviation(province)
 }
 

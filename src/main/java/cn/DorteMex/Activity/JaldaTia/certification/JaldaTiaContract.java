@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 
 import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaLinkModel;
-import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaMaintenanceModel;
+import cn.DorteMex.Activity.JaldaTia.model.JaldaTiaMaintenanceModel;
 import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean;
 import cn.DorteMex.Activity.MyPersonCenter.domain.CarStatusBarBean;
 import cn.DorteMex.domain.CarExamineRecordBean;

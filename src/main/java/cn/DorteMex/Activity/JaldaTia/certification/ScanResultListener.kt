@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.JaldaTia.certification
 
-import cn.DorteMex.Activity.JaldaTia.bean.CertificationInfoModel
+import cn.DorteMex.Activity.JaldaTia.model.CertificationInfoModel
 import cn.DorteMex.domain.PriviRaDetailModel
 import com.pelrofen.vlcardscansdk.ResultData
 

@@ -13,18 +13,13 @@ import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean;
 import cn.DorteMex.Activity.NewMaintenance.callback.DataCallback;
 import cn.DorteMex.Activity.NewMaintenance.process.ResponseCallback;
 import cn.DorteMex.Dao.Base.ApiCallback;
-import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.ResponseVehicle;
 import cn.DorteMex.domain.vehicle.CheckAddCarLimitBean;
 import cn.DorteMex.domain.vehicle.UserVehicleModel;
 import cn.DorteMex.domain.vehicle.VehicleModel;
-import cn.dortemex.baseutility.bean.ApiResponse;
-import cn.dortemex.baseutility.bean.Response;
 
 import java.util.List;
-
-import org.json.JSONException;
 
 /**
  * 添加/更新爱车: the names the add-car screens call, with DataCallback results. The gateway
@@ -152,43 +147,14 @@ public class AddOrUpdateCarDao extends CarDao {
      * 根据车牌获取省市
      */
     public void getCarNumberArea(String carNo, ApiCallback callback) {
-        getLocaleByLicensePlate(carNo, toIresponse(callback));
+        getLocaleByLicensePlate(carNo, ApiCallback.toIresponse(callback));
     }
 
     /**
      * 根据车辆ID获取车辆信息
      */
     public void queryCarInfo(String carId, ApiCallback callback) {
-        fetchCarObjectByCarId(carId, toIresponse(callback));
-    }
-
-    // The reply goes to onResponse (null when the request failed or the body is not JSON), then
-    // onFinish.
-    private static Iresponse toIresponse(final ApiCallback callback) {
-        return new Iresponse() {
-            @Override
-            public void getRes(Response response) {
-                if (callback == null) {
-                    return;
-                }
-                ApiResponse apiResponse = new ApiResponse(response.source);
-                try {
-                    apiResponse.parseJson();
-                } catch (JSONException e) {
-                    apiResponse = null;
-                }
-                callback.onResponse(apiResponse);
-                callback.onFinish();
-            }
-
-            @Override
-            public void error() {
-                if (callback != null) {
-                    callback.onResponse(null);
-                    callback.onFinish();
-                }
-            }
-        };
+        fetchCarObjectByCarId(carId, ApiCallback.toIresponse(callback));
     }
 
     private static <T> ResultCallback2<T> toResultCallback(final DataCallback<T> callback) {

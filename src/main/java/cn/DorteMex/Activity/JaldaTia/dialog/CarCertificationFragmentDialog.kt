@@ -28,9 +28,9 @@ import androidx.fragment.app.FragmentActivity
 
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
 import cn.DorteMex.Activity.JaldaTia.CarScanLauncher
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
 import cn.DorteMex.Activity.JaldaTia.PerfectArchivesActivity
-import cn.DorteMex.Activity.JaldaTia.bean.CertificationInfoModel
+import cn.DorteMex.Activity.JaldaTia.model.CertificationInfoModel
 import cn.DorteMex.Activity.JaldaTia.bean.ProvinceMappingBean
 import cn.DorteMex.Activity.JaldaTia.dao.ProvinceMappingDao
 import cn.DorteMex.Activity.JaldaTia.kotlin.CarCertificationNavigator
@@ -889,10 +889,10 @@ class CarCertificationFragmentDialog : BaseRxV4DialogFragment(),
         ProvinceMappingDao(context)
             .loadProvinceMapping(object : ResultCallback<List<ProvinceMappingBean>> {
                 override fun onSuccess(result: List<ProvinceMappingBean>?) {
-                    // On success the city label gets JaldaTiaHelper's default province; the loaded
+                    // On success the city label gets JaldaTiaUtil's default province; the loaded
                     // list itself is not used, and failure leaves the label unchanged.
                     view?.findViewById<IconFontTextView>(R.id.tv_certification_car_city)
-                        ?.text = JaldaTiaHelper.getDefaultProvince(context)
+                        ?.text = JaldaTiaUtil.getProvinceSimpleName(context)
                 }
 
                 override fun onFailure(errorMessage: String?) {}

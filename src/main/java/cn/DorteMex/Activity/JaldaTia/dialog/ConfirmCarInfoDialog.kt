@@ -23,7 +23,7 @@ import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.util.DisplayUtil
 import com.core.android.CoreApplication
 import com.dortemex.android.models.R
-import appcontext.AppContextHolder
+import app.core.support.AppContextHolder
 
 open class ConfirmCarInfoDialog : BaseRxV4DialogFragment() {
 

@@ -31,7 +31,7 @@ import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.util.DisplayUtil
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.android.models.R
-import app.AppContextHolder
+import app.core.support.AppContextHolder
 import callback.ResultCallback2
 
 class ConfirmRepeatCarDialog : BaseRxV4DialogFragment() {
@@ -299,7 +299,7 @@ class ConfirmRepeatCarDialog : BaseRxV4DialogFragment() {
                     // skips initData, which needs a context for sizes and the adapter.
                     if (context == null) return
                     data?.let {
-                        val garageCarArray = JaldaTiaUtil.convertVehicles(data)
+                        val garageCarArray = JaldaTiaUtil.fromVehicleModelList(data)
                         for (garageCar in garageCarArray) {
                             // A garage car counts as a repeat only when its vehicleID equals this
                             // car's non-null vehicleID.

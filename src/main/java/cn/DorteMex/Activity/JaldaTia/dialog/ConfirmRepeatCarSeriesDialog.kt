@@ -14,7 +14,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaStatistics
 import cn.DorteMex.Activity.JaldaTia.adapter.RepeatCarsAdaptor
 import cn.DorteMex.Activity.JaldaTia.bean.AddOrUpdateCarBean
@@ -208,7 +208,7 @@ class ConfirmRepeatCarSeriesDialog : BaseRxV4DialogFragment() {
                 // build views.
                 if (context == null) return
                 if (bean != null) {
-                    val carVos = JaldaTiaHelper.toPriviRaDetailModels(bean)
+                    val carVos = JaldaTiaUtil.toPriviRaList(bean)
                     for (vecVo in carVos) {
                         if (car?.vehicleID != null) {
                             // Matching is by vehicleID only. A car with a null vehicleID matches

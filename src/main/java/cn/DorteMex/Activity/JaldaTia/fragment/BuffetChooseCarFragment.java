@@ -27,14 +27,14 @@ import cn.DorteMex.Activity.Base.Base4Fragment;
 import cn.DorteMex.Activity.CarSelectActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.CarScanLauncher;
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaStatistics;
 import cn.DorteMex.Activity.JaldaTia.adapter.BuffetChooseCarAdapter;
 import cn.DorteMex.Activity.JaldaTia.adapter.HotBrandAdapter;
 import cn.DorteMex.Activity.JaldaTia.adapter.VehicleAdapter;
 import cn.DorteMex.Activity.JaldaTia.bean.AddOrUpdateCarBean;
-import cn.DorteMex.Activity.JaldaTia.bean.TrackForCarAddBean;
-import cn.DorteMex.Activity.JaldaTia.bean.TrackForScanAddCarBean;
+import cn.DorteMex.Activity.JaldaTia.model.TrackForCarAddBean;
+import cn.DorteMex.Activity.JaldaTia.model.TrackForScanAddCarBean;
 import cn.DorteMex.Activity.JaldaTia.dao.ProvinceMappingDao;
 import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
 import cn.DorteMex.android.R;
@@ -54,7 +54,7 @@ import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.permission.PermissionCallback;
 import cn.DorteMex.util.permission.PermissionCallback2;
 import cn.DorteMex.util.permission.PermissionHelper;
-import cn.DorteMex.view.ShadowLayout;
+import cn.DorteMex.Activity.forum.tools.view.ShadowLayout;
 import cn.DorteMex.widget.HeaderRecyclerAdapter;
 import cn.DorteMex.widget.ScrollGridView;
 import cn.DorteMex.widget.SideBar;
@@ -181,7 +181,7 @@ public class BuffetChooseCarFragment extends Base4Fragment {
                 source
         );
         startBean.mType = "手动选车";
-        JaldaTiaHelper.trackCarAdd(startBean);
+        JaldaTiaUtil.trackCarAddEvent(startBean);
         brandList = new ArrayList<>();
         carSearchAdapter = new BuffetChooseCarAdapter(context, brandList);
 
@@ -223,7 +223,7 @@ public class BuffetChooseCarFragment extends Base4Fragment {
                 seriesBean.mCarBrand = vehicle.getBrand();
                 seriesBean.mCarSeries = vehicle.getCarName();
                 seriesBean.mType = "手动选车";
-                JaldaTiaHelper.trackCarAdd(seriesBean);
+                JaldaTiaUtil.trackCarAddEvent(seriesBean);
                 onVehicleChosen(vehicle);
             }
         });
@@ -527,7 +527,7 @@ public class BuffetChooseCarFragment extends Base4Fragment {
                 }
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_SCAN_LICENSE) {
-            OCRFrontInfoData ocrData = JaldaTiaHelper.parseOcrFrontInfo(data);
+            OCRFrontInfoData ocrData = JaldaTiaUtil.getOcrFrontResult(data);
             // A licence scan without a VIN cannot identify the car, so the user is asked to scan
             // again.
             if (ocrData == null || TextUtils.isEmpty(ocrData.getVin())) {
@@ -607,13 +607,13 @@ public class BuffetChooseCarFragment extends Base4Fragment {
                 if (context == null || !isAdded() || data == null) return;
                 List<Brand> brandEntities = data.getBrands();
                 if (brandEntities != null && !brandEntities.isEmpty()) {
-                    brandList.addAll(JaldaTiaHelper.buildBrandList(brandEntities, false));
+                    brandList.addAll(JaldaTiaUtil.markBrands(brandEntities, false));
                     carSearchAdapter.notifyDataSetChanged();
                 }
 
                 List<Brand> hotBrandEntities = data.getHotBrands();
                 if (hotBrandEntities != null && !hotBrandEntities.isEmpty()) {
-                    hotBrandList.addAll(JaldaTiaHelper.buildBrandList(hotBrandEntities, true));
+                    hotBrandList.addAll(JaldaTiaUtil.markBrands(hotBrandEntities, true));
                     hotBrandAdapter.notifyDataSetChanged();
                 }
 
@@ -662,7 +662,7 @@ public class BuffetChooseCarFragment extends Base4Fragment {
                 : "普通索引区域";
         carAddBean.mCarBrand = brand.getBrand();
         carAddBean.mType = "手动选车";
-        JaldaTiaHelper.trackCarAdd(carAddBean);
+        JaldaTiaUtil.trackCarAddEvent(carAddBean);
 
         ImageLoader.with(context).loadImage(brand.getUrl(), brandImage, DensityUtil.dp2px(context, 30.0f), DensityUtil.dp2px(context, 30.0f));
 
@@ -712,7 +712,7 @@ public class BuffetChooseCarFragment extends Base4Fragment {
 
                     @Override
                     public void permissionReady(String[] deniedPermissions) {
-                        JaldaTiaHelper.trackScanAddCar(new TrackForScanAddCarBean("立即扫描"));
+                        JaldaTiaUtil.trackScanAddCar(new TrackForScanAddCarBean("立即扫描"));
                         if (AppFeatureFlags.vinScanEnabled) {
                             CarScanLauncher.getInstance().startScanTypeChooser(BuffetChooseCarFragment.this, "选择品牌", REQUEST_SCAN_VEHICLE_LICENSE);
                         } else {
@@ -728,7 +728,7 @@ public class BuffetChooseCarFragment extends Base4Fragment {
         // Callers must pass a non-empty list; the first entry's brand type seeds the pinned group
         // title before any scroll event sets it.
         brandTypeText.setText(models.get(0).getBrandType());
-        vehicleList.addAll(JaldaTiaHelper.buildVehicleList(models));
+        vehicleList.addAll(JaldaTiaUtil.markFirstVehicles(models));
         vehicleAdapter.notifyDataSetChanged();
         // 延迟滚动到顶部
         Observable.timer(300, TimeUnit.MILLISECONDS)
@@ -819,7 +819,7 @@ public class BuffetChooseCarFragment extends Base4Fragment {
                         carModel.setLastUpDateTime(System.currentTimeMillis() + "");
                     }
 
-                    JaldaTiaHelper.saveLocalCar(carModel, true);
+                    JaldaTiaUtil.cacheDefaultCarIfDefault(carModel, true);
 
                     // Levels above 2 continue on the add-car page unless the vehicle only has two
                     // levels, in which case selection ends here.
@@ -837,7 +837,7 @@ public class BuffetChooseCarFragment extends Base4Fragment {
             });
         } else {
             isSubmitting = false;
-            JaldaTiaHelper.saveLocalCar(carModel, false);
+            JaldaTiaUtil.cacheDefaultCarIfDefault(carModel, false);
 
             if (carLevel > 2 && !carModel.isOnlyHasTwo()) {
                 openAddCarPage();
@@ -891,13 +891,13 @@ public class BuffetChooseCarFragment extends Base4Fragment {
         );
         // A car with only two levels reports level 2 as finished, whatever level was requested.
         carAddBean.mLevelFinished = car.isOnlyHasTwo() ? "2" : carLevel + "";
-        carAddBean.mContent = JaldaTiaHelper.getCarDisplayName(car);
+        carAddBean.mContent = JaldaTiaUtil.getDisPlayName(car);
         carAddBean.mCarBrand = car.getCarBrand();
         carAddBean.mCarSeries = car.getCarName();
         carAddBean.mVehicleId = car.getVehicleID();
         carAddBean.mTid = car.getTID();
         carAddBean.mType = "手动选车";
-        JaldaTiaHelper.trackCarAdd(carAddBean);
+        JaldaTiaUtil.trackCarAddEvent(carAddBean);
 
         // Tracking is recorded before this check so completion is logged even if the host activity
         // is already finishing.
@@ -963,7 +963,7 @@ public class BuffetChooseCarFragment extends Base4Fragment {
                 // After permission is granted here, only the licence scanner is opened, whatever
                 // the VIN feature flag says.
                 if (requestCode == 353) {
-                    JaldaTiaHelper.trackScanAddCar(new TrackForScanAddCarBean("立即扫描"));
+                    JaldaTiaUtil.trackScanAddCar(new TrackForScanAddCarBean("立即扫描"));
                     CarScanLauncher.getInstance().startDrivingLicenseScan(BuffetChooseCarFragment.this, "选择品牌", REQUEST_SCAN_LICENSE);
                 }
             }

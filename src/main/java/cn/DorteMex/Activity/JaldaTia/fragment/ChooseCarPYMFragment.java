@@ -27,11 +27,11 @@ import cn.DorteMex.Activity.Base.Base4Fragment;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.ChooseCarBrandActivity;
 import cn.DorteMex.Activity.JaldaTia.CarScanLauncher;
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaStatistics;
 import cn.DorteMex.Activity.JaldaTia.bean.AddOrUpdateCarBean;
-import cn.DorteMex.Activity.JaldaTia.bean.TrackForCarAddBean;
-import cn.DorteMex.Activity.JaldaTia.bean.TrackForScanAddCarBean;
+import cn.DorteMex.Activity.JaldaTia.model.TrackForCarAddBean;
+import cn.DorteMex.Activity.JaldaTia.model.TrackForScanAddCarBean;
 import cn.DorteMex.Activity.JaldaTia.dao.ProvinceMappingDao;
 import cn.DorteMex.Activity.JaldaTia.widget.CanNotSlidingViewpager;
 import cn.DorteMex.Activity.JaldaTia.widget.PYMListView;
@@ -221,7 +221,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
             trackForCarAddBean.mCarSeries = car.getCarName();
             trackForCarAddBean.mVehicleId = car.getVehicleID();
             trackForCarAddBean.mType = "手动选车";
-            JaldaTiaHelper.track(trackForCarAddBean);
+            JaldaTiaUtil.trackCarAddEvent(trackForCarAddBean);
         }
         ImageLoader.with(context).load(car.getVehicleLogin(), carBrandIcon);
         carBrandText.setText(ModelsManager.getInstance().getDisplayName(car));
@@ -395,7 +395,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
                 .request(new PermissionCallback() {
                     @Override
                     public void permissionReady(String[] permissions) {
-                        JaldaTiaHelper.trackScan(new TrackForScanAddCarBean("立即扫描"));
+                        JaldaTiaUtil.trackScanAddCar(new TrackForScanAddCarBean("立即扫描"));
                         if (AppFeatureFlags.useScanV2) {
                             CarScanLauncher.getInstance().startScan(ChooseCarPYMFragment.this, getSelectHint(), REQUEST_SCAN);
                         } else {
@@ -486,7 +486,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
         wrongHintUrl = listView.getWrongHintUrl();
         if (TextUtils.isEmpty(wrongHintUrl)) {
             wrongHintLayout.setVisibility(View.GONE);
-            if (TextUtils.equals(entryFrom, "addCar") || !JaldaTiaHelper.isSameHint(source, AppConfigHolder.config != null ? AppConfigHolder.config.getChooseCarHint() : "")) {
+            if (TextUtils.equals(entryFrom, "addCar") || !JaldaTiaUtil.isSameText(source, AppConfigHolder.config != null ? AppConfigHolder.config.getChooseCarHint() : "")) {
                 hintText.setVisibility(View.GONE);
             } else {
                 hintText.setText(AppConfigHolder.config.getChooseCarHint());
@@ -531,7 +531,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
                         model.setPKID(addOrUpdateCarReturn.getCarId());
                         model.setLastUpDateTime(System.currentTimeMillis() + "");
                     }
-                    JaldaTiaHelper.saveCarLocally(model, true);
+                    JaldaTiaUtil.cacheDefaultCarIfDefault(model, true);
                     if (jumpCompleteCar) {
                         openFillInVehicle(model);
                     } else {
@@ -541,7 +541,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
             });
         } else {
             saving = false;
-            JaldaTiaHelper.saveCarLocally(model, false);
+            JaldaTiaUtil.cacheDefaultCarIfDefault(model, false);
             finishWithCar(model);
         }
     }
@@ -553,13 +553,13 @@ public class ChooseCarPYMFragment extends Base4Fragment {
             // A car with only two levels reports "2" as the finished level regardless of carLevel.
             trackForCarAddBean.mLevelFinished = car.isOnlyHasTwo() ?
                     "2" : carLevel + "";
-            trackForCarAddBean.mContent = JaldaTiaHelper.buildContent(car);
+            trackForCarAddBean.mContent = JaldaTiaUtil.getDisPlayName(car);
             trackForCarAddBean.mCarBrand = car.getCarBrand();
             trackForCarAddBean.mCarSeries = car.getCarName();
             trackForCarAddBean.mVehicleId = car.getVehicleID();
             trackForCarAddBean.mTid = car.getTID();
             trackForCarAddBean.mType = "手动选车";
-            JaldaTiaHelper.track(trackForCarAddBean);
+            JaldaTiaUtil.trackCarAddEvent(trackForCarAddBean);
         }
         if (getActivity() == null || getActivity().isFinishing())
             return;
@@ -652,7 +652,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
                 }
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_PLATE_SCAN) {
-            OCRFrontInfoData ocrFrontInfoData = JaldaTiaHelper.parseOcrResult(data);
+            OCRFrontInfoData ocrFrontInfoData = JaldaTiaUtil.getOcrFrontResult(data);
             if (ocrFrontInfoData == null || TextUtils.isEmpty(ocrFrontInfoData.getVin())) {
                 NotifyMsgHelper.showMessage(activity, "未能识别，请重新扫描", true, Gravity.CENTER);
             } else {
@@ -750,7 +750,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
                     trackForCarAddBean.mCarSeries = carDetailModel.getCarName();
                     trackForCarAddBean.mVehicleId = carDetailModel.getVehicleID();
                     trackForCarAddBean.mType = "手动选车";
-                    JaldaTiaHelper.track(trackForCarAddBean);
+                    JaldaTiaUtil.trackCarAddEvent(trackForCarAddBean);
                 }
                 saveCar(car);
             } else if (pos == 0) {//排量 再次选择年份
@@ -761,7 +761,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
                 trackForCarAddBean.mCarSeries = carDetailModel.getCarName();
                 trackForCarAddBean.mVehicleId = carDetailModel.getVehicleID();
                 trackForCarAddBean.mType = "手动选车";
-                JaldaTiaHelper.track(trackForCarAddBean);
+                JaldaTiaUtil.trackCarAddEvent(trackForCarAddBean);
                 showPlateIdentifyHint();
             } else if (pos == 1) {//年份
                 TrackForCarAddBean trackForCarAddBean = new TrackForCarAddBean(carLevel + "", trackStep, "选择生产年份", pkid, source);
@@ -770,7 +770,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
                 trackForCarAddBean.mCarSeries = carDetailModel.getCarName();
                 trackForCarAddBean.mVehicleId = carDetailModel.getVehicleID();
                 trackForCarAddBean.mType = "手动选车";
-                JaldaTiaHelper.track(trackForCarAddBean);
+                JaldaTiaUtil.trackCarAddEvent(trackForCarAddBean);
                 if (carLevel == 4) {
                     saveCar(car);
                 } else if (carLevel == 5) {

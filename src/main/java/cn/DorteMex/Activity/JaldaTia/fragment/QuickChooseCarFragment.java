@@ -22,11 +22,11 @@ import cn.DorteMex.Activity.Base.Base4Fragment;
 import cn.DorteMex.Activity.JaldaTia.bean.ChooseCarFlowBean;
 import cn.DorteMex.Activity.JaldaTia.bean.ConfirmCarModelBean;
 import cn.DorteMex.Activity.JaldaTia.bean.ProvinceMappingBean;
-import cn.DorteMex.Activity.JaldaTia.bean.TrackForCarAddBean;
-import cn.DorteMex.Activity.JaldaTia.bean.TrackForScanAddCarBean;
+import cn.DorteMex.Activity.JaldaTia.model.TrackForCarAddBean;
+import cn.DorteMex.Activity.JaldaTia.model.TrackForScanAddCarBean;
 import cn.DorteMex.Activity.JaldaTia.dao.ProvinceMappingDao;
 import cn.DorteMex.Activity.JaldaTia.dialog.CarChoosePickerDialog;
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.JaldaTia.CarScanLauncher;
 import cn.DorteMex.Activity.JaldaTia.service.CarChooseService;
 import cn.DorteMex.Activity.JaldaTia.widget.LicensePlateEditText;
@@ -130,7 +130,7 @@ public class QuickChooseCarFragment extends Base4Fragment{
                 result, "", source);
         trackForCarAddBean.mType = "";
         trackForCarAddBean.mResultCount = resultCount;
-        JaldaTiaHelper.track(trackForCarAddBean);
+        JaldaTiaUtil.trackCarAddEvent(trackForCarAddBean);
     }
 
     private void handlePriviRa(PriviRaDetailModel priviRaDetailModel) {
@@ -140,13 +140,13 @@ public class QuickChooseCarFragment extends Base4Fragment{
                 "5",
                 "", "", source);
         trackForCarAddBean.mLevelFinished = "5";
-        trackForCarAddBean.mContent = JaldaTiaHelper.buildContent(priviRaDetailModel);
+        trackForCarAddBean.mContent = JaldaTiaUtil.getDisPlayName(priviRaDetailModel);
         trackForCarAddBean.mCarBrand = priviRaDetailModel.getCarBrand();
         trackForCarAddBean.mCarSeries = priviRaDetailModel.getCarName();
         trackForCarAddBean.mVehicleId = priviRaDetailModel.getVehicleID();
         trackForCarAddBean.mTid = priviRaDetailModel.getTID();
         trackForCarAddBean.mType = "";
-        JaldaTiaHelper.track(trackForCarAddBean);
+        JaldaTiaUtil.trackCarAddEvent(trackForCarAddBean);
         if (getActivity() != null && !getActivity().isFinishing()) {
             //刷新列表数据
             EventBus.getDefault().postSticky(new RefreshCarEvent());
@@ -185,7 +185,7 @@ public class QuickChooseCarFragment extends Base4Fragment{
         provinceMappingDao.loadProvinceMappings(new ApiResCallback<List<ProvinceMappingBean>>() {
             @Override
             public void onSuccess(List<ProvinceMappingBean> result) {
-                plateInput.setText(JaldaTiaHelper.getDefaultProvince(getActivity()));
+                plateInput.setText(JaldaTiaUtil.getProvinceSimpleName(getActivity()));
             }
 
             @Override
@@ -644,7 +644,7 @@ public class QuickChooseCarFragment extends Base4Fragment{
 
                     @Override
                     public void permissionReady(String[] permissions) {
-                        JaldaTiaHelper.trackScan(new TrackForScanAddCarBean(""));
+                        JaldaTiaUtil.trackScanAddCar(new TrackForScanAddCarBean(""));
                         if (AppFeatureFlags.smartScanEnabled) {
                             CarScanLauncher.getInstance().launchScan(QuickChooseCarFragment.this, "", 1003);
                         } else {
@@ -667,7 +667,7 @@ public class QuickChooseCarFragment extends Base4Fragment{
                 "5",
                 type, "", source);
         trackForCarAddBean.mType = "";
-        JaldaTiaHelper.track(trackForCarAddBean);
+        JaldaTiaUtil.trackCarAddEvent(trackForCarAddBean);
     }
 
     @Override
@@ -768,7 +768,7 @@ public class QuickChooseCarFragment extends Base4Fragment{
                 }
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 1004) {//扫证识别
-            OCRFrontInfoData ocrFrontInfoData = JaldaTiaHelper.getOcrData(data);
+            OCRFrontInfoData ocrFrontInfoData = JaldaTiaUtil.getOcrFrontResult(data);
             if (ocrFrontInfoData == null || TextUtils.isEmpty(ocrFrontInfoData.getVin())) {
                 NotifyMsgHelper.showWarningAt(context,"",true, Gravity.CENTER);
             } else {
@@ -846,7 +846,7 @@ public class QuickChooseCarFragment extends Base4Fragment{
             @Override
             public void onGranted(int requestCode) {
                 if (requestCode != 353) return;
-                JaldaTiaHelper.trackScan(new TrackForScanAddCarBean(""));
+                JaldaTiaUtil.trackScanAddCar(new TrackForScanAddCarBean(""));
                 CarScanLauncher.getInstance().launchLicenseScan(QuickChooseCarFragment.this, "", 1004);
             }
             @Override

@@ -26,6 +26,18 @@ public class TrackForCarAddBean implements Serializable {
     public String mContentArea = "";
     /// 来源：手动搜索、语音搜索
     public String mSource = "";
+    /// 车辆品牌
+    public String mCarBrand = "";
+    /// 车系
+    public String mCarSeries = "";
+    /// 车型VehicleID
+    public String mVehicleId = "";
+    /// 车型TID
+    public String mTid = "";
+    /// 类型
+    public String mType = "";
+    /// 车辆类型：CAR、MOTORCYCLE
+    public String vehicleClass = "";
 
     /**
      * Fields not passed in keep their "" or 0 defaults, so a serialized bean never carries null

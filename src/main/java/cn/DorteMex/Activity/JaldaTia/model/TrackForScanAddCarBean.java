@@ -16,6 +16,18 @@ public class TrackForScanAddCarBean implements Serializable {
     /// 扫码车辆的vin码
     public String mVin = "";
 
+    /// 来源
+    public String mSource = "";
+
+    /// 结果：成功、失败、取消…
+    public String mResult = "";
+
+    /// 失败原因
+    public String mReason = "";
+
+    /// 加车来源步骤
+    public String mAddCarSourceStep = "";
+
     /**
      * All four values are copied as given; null arguments are not replaced with "".
      */

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import cn.DorteMex.Dao.Base.Iresponse;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaLinkModel;
-import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaMaintenanceModel;
+import cn.DorteMex.Activity.JaldaTia.model.JaldaTiaMaintenanceModel;
 import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean;
 import cn.DorteMex.Activity.JaldaTia.contract.model.impl.JaldaTiaModelImpl;
 import cn.DorteMex.Activity.JaldaTia.dao.CarDao;
@@ -272,7 +272,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
             public void onSuccess(List<UserVehicleModel> response) {
                 // A null response and a list that converts to empty both count as failure.
                 if (response != null) {
-                    List<PriviRaDetailModel> list = JaldaTiaHelper.toPriviRaList(response);
+                    List<PriviRaDetailModel> list = JaldaTiaUtil.toPriviRaList(response);
                     if (list != null && list.size() > 0) {
                         carView.onCarList(true, list);
                     } else {
@@ -301,8 +301,8 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
                             // Any exception during conversion or lookup is swallowed and the view
                             // gets no call.
                             try {
-                                List<PriviRaDetailModel> data = JaldaTiaHelper.toPriviRaList(userVehicleInfo.getData());
-                                PriviRaDetailModel defaultCar = JaldaTiaHelper.getDefaultCar(data);
+                                List<PriviRaDetailModel> data = JaldaTiaUtil.toPriviRaList(userVehicleInfo.getData());
+                                PriviRaDetailModel defaultCar = JaldaTiaUtil.findDefaultCar(data);
                                 // The description must hold more than whitespace before the
                                 // key/value pair is looked at.
                                 if (defaultCar != null && !TextUtils.isEmpty(defaultCar.getDescribe()) && !TextUtils.isEmpty(defaultCar.getDescribe().trim().trim())) {

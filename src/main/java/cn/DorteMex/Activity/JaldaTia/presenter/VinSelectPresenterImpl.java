@@ -26,7 +26,7 @@ public class VinSelectPresenterImpl extends BasePresenter<VinSelectContract.VinS
         // 按车牌查询省市,失败时原样回传车辆
         new AddOrUpdateCarDao(activity).getCarNumberArea(car.getCarNumber(), new ApiCallback() {
             @Override
-            public void onSuccess(ApiResponse ret) {
+            public void onResponse(ApiResponse ret) {
                 if (ret.isSuccess()) {
                     String city = ret.getString("City");
                     String province = ret.getString("Province");

@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.JaldaTia.bean.AddOrUpdateCarBean;
 import cn.DorteMex.Activity.JaldaTia.bean.AiRecognizeVehicleBean;
 import cn.DorteMex.Activity.JaldaTia.bean.AuthorizationInfoBean;
 import cn.DorteMex.Activity.JaldaTia.bean.BottomConstantInfoBean;
-import cn.DorteMex.Activity.JaldaTia.bean.CertificationInfoModel;
+import cn.DorteMex.Activity.JaldaTia.model.CertificationInfoModel;
 import cn.DorteMex.Activity.JaldaTia.bean.CertifyCmsBannerBean;
 import cn.DorteMex.Activity.JaldaTia.bean.CheckDeleteUserCarBean;
 import cn.DorteMex.Activity.JaldaTia.bean.ConfirmCarModelBean;

@@ -30,7 +30,7 @@ import cn.DorteMex.Activity.Address.AddressUtil;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.JaldaTia.CarRecordHelper;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaManager;
-import cn.DorteMex.Activity.JaldaTia.bean.CertificationInfoModel;
+import cn.DorteMex.Activity.JaldaTia.model.CertificationInfoModel;
 import cn.DorteMex.Activity.JaldaTia.dialog.CarCertificationResultDialog;
 import cn.DorteMex.Activity.JaldaTia.dialog.SelectUseCharacterDialog;
 import cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService;

@@ -20,7 +20,7 @@ import callback.OcrCallback;
 import cn.DorteMex.Activity.Found.photosPicker.luban.CompressListener;
 import cn.DorteMex.Activity.Found.photosPicker.luban.LubanCompressor;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaManager;
-import cn.DorteMex.Activity.JaldaTia.bean.CertificationInfoModel;
+import cn.DorteMex.Activity.JaldaTia.model.CertificationInfoModel;
 import cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService;
 import cn.DorteMex.Activity.tireinfo.holder.BaseCarHolder;
 import cn.DorteMex.PhotoCamera.PhotoActivity;

@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.JaldaTia.CarArchivesTracker
 import cn.DorteMex.Activity.JaldaTia.DrivingLicenseRecognitionActivity
 import cn.DorteMex.Activity.JaldaTia.VehicleDataHelper
-import cn.DorteMex.Activity.JaldaTia.bean.CertificationInfoModel
+import cn.DorteMex.Activity.JaldaTia.model.CertificationInfoModel
 import cn.DorteMex.Activity.JaldaTia.bean.TrackForOCR
 import cn.DorteMex.Activity.JaldaTia.bean.TrackForScanAddCarBean
 import cn.DorteMex.Activity.JaldaTia.bean.TrackForVehicleCertification

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.JaldaTia.vm
 import android.app.Application
 import android.text.TextUtils
 
-import cn.DorteMex.Activity.JaldaTia.bean.CertificationInfoModel
+import cn.DorteMex.Activity.JaldaTia.model.CertificationInfoModel
 import cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService
 import cn.DorteMex.Activity.NewMaintenance.utils.RxSchedulerUtils
 import cn.DorteMex.domain.BaseResultBean

@@ -297,11 +297,11 @@ class JaldaTiaViewModel(
 
 
                     // 刷新全局默认车信息
-                    val userVehicleModel = JaldaTiaUtil.selectDefaultVehicle(userVehicleModels.data)
+                    val userVehicleModel = JaldaTiaUtil.findDefaultUserCar(userVehicleModels.data)
                     // The default vehicle picked from the list is converted and marked as added
                     // before it is broadcast as the global default car.
-                    val priviRa = JaldaTiaUtil.convertToPriviRa(userVehicleModel)
-                    JaldaTiaUtil.markAsAdded(priviRa, true)
+                    val priviRa = JaldaTiaUtil.toPriviRa(userVehicleModel)
+                    JaldaTiaUtil.cacheDefaultCarIfDefault(priviRa, true)
                     ModelsManager.getInstance().broadcastDefaultEltaNo(priviRa, saveCarFrom)
 
 

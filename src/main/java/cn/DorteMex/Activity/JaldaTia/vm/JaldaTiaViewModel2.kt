@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Build
 import android.text.TextUtils
 
-import core.kit.context.AppContextHolder
+import app.core.support.AppContextHolder
 
 import cn.DorteMex.Activity.JaldaTia.bean.BottomConstantInfoBean
 import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaSmartCheckInfoBean

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.JaldaTia.vm
 import android.app.Application
 import android.content.Context
 import android.view.Gravity
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.Response
 import cn.DorteMex.domain.vehicle.UserVehicleModel
@@ -35,7 +35,7 @@ class PerfectArchivesViewModel(
                     // unchanged.
                     if (response?.isSuccessful == true && response.data != null) {
                         dataCenter.getLiveData(RESULT_CAR_INFO_KEY, PriviRaDetailModel::class.java)
-                                .setValue(JaldaTiaHelper.toPriviRaDetail(response.data))
+                                .setValue(JaldaTiaUtil.toPriviRa(response.data))
                     }
                 }
             })

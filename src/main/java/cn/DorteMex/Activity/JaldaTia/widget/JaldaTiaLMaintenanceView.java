@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaMaintenanceModel;
+import cn.DorteMex.Activity.JaldaTia.model.JaldaTiaMaintenanceModel;
 import cn.DorteMex.util.ImageLoader;
 
 import com.dortemex.android.models.R;

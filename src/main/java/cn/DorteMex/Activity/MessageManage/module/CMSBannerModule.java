@@ -28,9 +28,9 @@ import com.dortemex.sdk.SdkContextProvider;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BannerContainers.BannerContainerFactory;
 import com.dortemex.ui.component.container.BaseContainer;
-import com.dortemex.ui.component.core.BaseModule2;
+import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleEnvironment;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import v3.ExposeSupport;
 /**
  * 消息盒子 - Banner 模块
  */
-public class CMSBannerModule extends BaseModule2 {
+public class CMSBannerModule extends BaseModule {
 
     private BaseContainer mMainContainer;
 
@@ -62,7 +62,7 @@ public class CMSBannerModule extends BaseModule2 {
      * The module only lives inside a message-box page; all setup happens later in initModule and
      * onCreated.
      */
-    public CMSBannerModule(Context context, @NonNull ModuleEnvironment environment, @NonNull ModuleConfig moduleConfig) {
+    public CMSBannerModule(Context context, @NonNull ModuleBridge environment, @NonNull ModuleConfig moduleConfig) {
         super(context, environment, moduleConfig);
     }
 
@@ -145,7 +145,7 @@ public class CMSBannerModule extends BaseModule2 {
             if (UserUtil.c().p()) {
                 postData.put("userId", UserUtil.c().f(context));
             }
-            PriviRaDetailModel carInfo = ModelsManager.N().E();
+            PriviRaDetailModel carInfo = ModelsManager.getInstance().getCurrentCar();
             // Without a current car, "vehicleInfo" is left out rather than sent as null.
             if (carInfo != null) {
                 JSONObject vehicleInfoJson = new JSONObject();

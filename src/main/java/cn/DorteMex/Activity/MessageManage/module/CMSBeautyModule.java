@@ -27,10 +27,10 @@ import com.dortemex.android.models.ModelsManager;
 import com.dortemex.sdk.SdkContextProvider;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
-import com.dortemex.ui.component.core.BaseModule2;
+import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.LinearContainer;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleEnvironment;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
 
 import java.util.ArrayList;
@@ -50,11 +50,11 @@ import com.dortemex.ui.component.binding.CellRegistry;
 import uh.CellListAdapter;
 import v3.ExposeSupport;
 
-public class CMSBeautyModule extends BaseModule2 {
+public class CMSBeautyModule extends BaseModule {
 
     private BaseContainer mMainContainer;
 
-    public CMSBeautyModule(Context context, @NonNull ModuleEnvironment environment, @NonNull ModuleConfig moduleConfig) {
+    public CMSBeautyModule(Context context, @NonNull ModuleBridge environment, @NonNull ModuleConfig moduleConfig) {
         super(context, environment, moduleConfig);
     }
 
@@ -140,7 +140,7 @@ public class CMSBeautyModule extends BaseModule2 {
             if (UserUtil.c().p()) {
                 postData.put("userId", UserUtil.c().f(context));
             }
-            PriviRaDetailModel carInfo = ModelsManager.N().E();
+            PriviRaDetailModel carInfo = ModelsManager.getInstance().getCurrentCar();
             // Without a current car, "vehicleInfo" is omitted.
             if (carInfo != null) {
                 JSONObject vehicleInfoJson = new JSONObject();

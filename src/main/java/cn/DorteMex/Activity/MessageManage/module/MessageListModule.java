@@ -59,10 +59,10 @@ import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.BaseContainer.ContainerBuilder;
 import com.dortemex.ui.component.container.GridContainer;
-import com.dortemex.ui.component.core.BaseModule2;
+import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.LinearContainer;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleEnvironment;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.ActivityResultCallback;
 import com.dortemex.ui.component.support.ClickService;
 
@@ -95,7 +95,7 @@ import org.json.JSONException;
 import push.badge.BadgeUtil;
 import cn.DorteMex.util.TuHuLog;
 
-public class MessageListModule extends BaseModule2 {
+public class MessageListModule extends BaseModule {
     /**
      * 刷新完成
      */
@@ -137,7 +137,7 @@ public class MessageListModule extends BaseModule2 {
 
     private boolean isToSettingPage = false;//是否是去的系统消息设置页面
 
-    public MessageListModule(Context context, @NonNull ModuleEnvironment env,
+    public MessageListModule(Context context, @NonNull ModuleBridge env,
                              @NonNull ModuleConfig config) {
         super(context, env, config);
 

@@ -32,7 +32,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.AppLogger;
 import cn.DorteMex.util.DensityUtil2;
-import cn.DorteMex.util.LocationPrefs;
+import app.location.LocationPrefs;
 import cn.DorteMex.util.MessageTipUtil;
 import cn.DorteMex.util.NetworkUtil;
 import cn.DorteMex.util.SpUtils;

@@ -31,7 +31,7 @@ import cn.DorteMex.location.util.LocationUtil;
 import cn.DorteMex.domain.store.ChangeStoreLocation;
 import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.ImageLoader;
-import cn.DorteMex.util.LocationPrefs;
+import app.location.LocationPrefs;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
@@ -368,7 +368,7 @@ public class HomeTitleView extends BaseRelativeLayout  implements
 							hometitle_location_text.setText(district);
 						}
 					});
-					LocationPrefs.a(getActivity(), "location", str);
+					LocationPrefs.save(getActivity(), "location", str);
 					ScreenManager.getInstance().setMd_City(str);
 					ScreenManager.getInstance().setMd_Province(provinceStr);
 					// The city id is cleared because a GPS fix does not supply one. The picker
@@ -419,7 +419,7 @@ public class HomeTitleView extends BaseRelativeLayout  implements
 				public void run() {
 
 					hometitle_location_text.setText("未知");
-					LocationPrefs.a(getActivity(),
+					LocationPrefs.save(getActivity(),
 							"location", "未知");
 					if(!isStartLocationActivity){
 						Intent intentsLocation = new Intent(getActivity(),
@@ -439,7 +439,7 @@ public class HomeTitleView extends BaseRelativeLayout  implements
 				@Override
 				public void run() {
 					hometitle_location_text.setText(oldPd);
-					LocationPrefs.a(getActivity(), "location", oldPd);
+					LocationPrefs.save(getActivity(), "location", oldPd);
 				}
 			});
 		}
@@ -486,7 +486,7 @@ public class HomeTitleView extends BaseRelativeLayout  implements
 			initHomeData();
 		}
 		hometitle_location_text.setText(districtName);
-		LocationPrefs.a(getActivity(), "location", districtName);
+		LocationPrefs.save(getActivity(), "location", districtName);
 		AdvertiseFloorHelper.a().d(getActivity(), regionName, "User");
 	}
 

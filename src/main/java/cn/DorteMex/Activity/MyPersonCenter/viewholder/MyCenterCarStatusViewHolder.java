@@ -14,7 +14,7 @@ import common.helper.map.util.BundleHelper;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.MyPersonCenter.adapter.CarExceptionImgAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.adapter.CarNormalAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.domain.CarRequestBean;
@@ -169,7 +169,7 @@ public class MyCenterCarStatusViewHolder extends PersonCenterViewHolder implemen
             @Override
             public void onClick(View v) {
                 trackClick("补充车型信息");
-                int from = ModelsManager.getInstance().getCompleteStep(car, 5);
+                int from = ModelsManager.getInstance().getMissingFieldCode(car, 5);
                 ModelsManager.getInstance().complementCarWithItem(getActivity(), car, "/my", 5, from, 10002);
             }
         });
@@ -268,7 +268,7 @@ public class MyCenterCarStatusViewHolder extends PersonCenterViewHolder implemen
                         showStatus(MyCenterCarStatus.HAS_DISTANCE);
                     }
                     if (TextUtils.equals(tripDistance, car.getTripDistance())) {
-                        ModelsManager.getInstance().updateCar(getActivity(), car);
+                        ModelsManager.getInstance().saveCarToDatabase(getActivity(), car);
                     }
                 }
             }
@@ -288,7 +288,7 @@ public class MyCenterCarStatusViewHolder extends PersonCenterViewHolder implemen
             // CarRequestBean, not a nested object.
             HashMap params = BundleHelper.newHashMap("channel", "Android");
             CarRequestBean request = new CarRequestBean();
-            UserVehicleModel car = JaldaTiaHelper.toUserVehicleModel(this.car);
+            UserVehicleModel car = JaldaTiaUtil.toUserVehicleModel(this.car);
             if (car == null) {
                 return;
             }

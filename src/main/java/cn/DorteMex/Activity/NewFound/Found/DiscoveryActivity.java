@@ -27,7 +27,7 @@ import cn.DorteMex.Activity.NewFound.adapter.NoScrollPagerAdapter;
 import cn.DorteMex.Activity.NewFound.listener.IntCallback;
 import cn.DorteMex.android.R;
 import cn.DorteMex.api.network.ResponseCallback;
-import cn.DorteMex.dao.discovery.DiscoveryDao;
+import cn.DorteMex.Dao.NewFound.DiscoveryDao;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.LogUtil;

@@ -82,7 +82,7 @@ public class TypeSelectedUI extends BaseActivity implements NewTypeSelectAdapter
             return;
         }
         MaintenanceProductRequest mRequest = new MaintenanceProductRequest(this,car);
-        mRequest.request(new ResponseCallback() {
+        mRequest.requestPackageCategories(new ResponseCallback() {
             @Override
             public void onSuccess(JsonResponse rootNode) {
                 // A failed or null response leaves the list unchanged and shows nothing; onFinish

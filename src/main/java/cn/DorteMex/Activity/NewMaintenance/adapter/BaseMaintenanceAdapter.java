@@ -11,14 +11,14 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem;
 import cn.DorteMex.Activity.NewMaintenance.been.NewProduct;
 import cn.DorteMex.Activity.NewMaintenance.widget.holder.GroupNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode;
-import cn.DorteMex.Activity.NewMaintenance.widget.holder.Detail.DetailNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.node.DetailNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.BaseRecyclerAdapter;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeNodeAdapter;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeRecyclerViewType;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemConfig;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory;
-import cn.DorteMex.Activity.NewMaintenance.callback.contract.MaintenanceActionContract;
+import cn.DorteMex.Activity.NewMaintenance.callback.MaintenanceActionContract;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
 import app.common.util.StringUtils;
 
@@ -308,7 +308,7 @@ public abstract class BaseMaintenanceAdapter extends BaseRecyclerAdapter<TreeNod
                 getDatas().remove(position);
                 if (item.getParent() != null
                         && item.getParent().getChildren() != null) {
-                    StringUtils.removeFromParent(item, item);
+                    item.getParent().getChildren().remove(item);
                 }
                 notifyDataChanged();
             }
@@ -376,7 +376,7 @@ public abstract class BaseMaintenanceAdapter extends BaseRecyclerAdapter<TreeNod
                     TreeNode item = items.get(i);
                     if (item != null && item.getParent() != null
                             && item.getParent().getChildren() != null) {
-                        StringUtils.addToParent(item, item);
+                        item.getParent().getChildren().add(item);
                     }
                 }
                 getAdapter().notifyItemRangeInserted(position, items.size());
@@ -392,7 +392,7 @@ public abstract class BaseMaintenanceAdapter extends BaseRecyclerAdapter<TreeNod
                     TreeNode item = items.get(i);
                     if (item != null && item.getParent() != null
                             && item.getParent().getChildren() != null) {
-                        StringUtils.addToParent(item, item);
+                        item.getParent().getChildren().add(item);
                     }
                 }
                 notifyDataChanged();
@@ -421,7 +421,7 @@ public abstract class BaseMaintenanceAdapter extends BaseRecyclerAdapter<TreeNod
                         TreeNode item = items.get(i);
                         if (item != null && item.getParent() != null
                                 && item.getParent().getChildren() != null) {
-                            StringUtils.removeFromParent(item, item);
+                            item.getParent().getChildren().remove(item);
                         }
                     }
                     getAdapter().notifyItemRangeRemoved(position, items.size());
@@ -441,7 +441,7 @@ public abstract class BaseMaintenanceAdapter extends BaseRecyclerAdapter<TreeNod
                     TreeNode item = items.get(i);
                     if (item != null && item.getParent() != null
                             && item.getParent().getChildren() != null) {
-                        StringUtils.removeFromParent(item, item);
+                        item.getParent().getChildren().remove(item);
                     }
                 }
                 // This notifies the RecyclerView directly, with no range.
@@ -510,7 +510,7 @@ public abstract class BaseMaintenanceAdapter extends BaseRecyclerAdapter<TreeNod
             if (item != null && position >= 0) {
                 getDatas().add(position, item);
                 if (item.getParent() != null && item.getParent().getChildren() != null) {
-                    StringUtils.addToParent(item, item);
+                    item.getParent().getChildren().add(item);
                 }
                 notifyDataChanged();
             }

@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem;
 import cn.DorteMex.Activity.NewMaintenance.been.NewProduct;
-import cn.DorteMex.Activity.NewMaintenance.presenter.callback.MaintenanceActionContract;
+import cn.DorteMex.Activity.NewMaintenance.callback.MaintenanceActionContract;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
 import cn.DorteMex.Activity.NewMaintenance.widget.holder.GroupNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode;
@@ -773,7 +773,7 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
             }
             getNodes().remove(position);
             if (node.getParent() != null && node.getParent().getChildNodes() != null) {
-                GeneratedOutlineSupport.l(node, node);
+                node.getParent().getChildNodes().remove(node);
             }
             notifyDataChanged();
         }
@@ -842,7 +842,7 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
             for (int i = 0; i < nodes1.size(); i++) {
                 TreeNode node = nodes1.get(i);
                 if (node != null && node.getParent() != null && node.getParent().getChildNodes() != null) {
-                    GeneratedOutlineSupport.k(node, node);
+                    node.getParent().getChildNodes().add(node);
                 }
             }
             // The inserted range and everything after it are refreshed, because positions after
@@ -860,7 +860,7 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
             for (int i = 0; i < nodes1.size(); i++) {
                 TreeNode node = nodes1.get(i);
                 if (node != null && node.getParent() != null && node.getParent().getChildNodes() != null) {
-                    GeneratedOutlineSupport.k(node, node);
+                    node.getParent().getChildNodes().add(node);
                 }
             }
             notifyDataChanged();
@@ -888,7 +888,7 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
             for (int i = 0; i < nodes1.size(); i++) {
                 TreeNode node = nodes1.get(i);
                 if (node != null && node.getParent() != null && node.getParent().getChildNodes() != null) {
-                    GeneratedOutlineSupport.l(node, node);
+                    node.getParent().getChildNodes().remove(node);
                 }
             }
             getRecyclerAdapter().notifyItemRangeRemoved(position, nodes1.size());
@@ -908,7 +908,7 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
             for (int i = 0; i < nodes1.size(); i++) {
                 TreeNode node = nodes1.get(i);
                 if (node != null && node.getParent() != null && node.getParent().getChildNodes() != null) {
-                    GeneratedOutlineSupport.l(node, node);
+                    node.getParent().getChildNodes().remove(node);
                 }
             }
             BaseMaintenanceAdapterV4.this.notifyDataSetChanged();
@@ -978,7 +978,7 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
             getNodes().add(categoryPosition, node);
 
             if (node.getParent() != null && node.getParent().getChildNodes() != null) {
-                GeneratedOutlineSupport.k(node, node);
+                node.getParent().getChildNodes().add(node);
             }
 
             notifyDataChanged();

@@ -13,14 +13,14 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewProduct;
 import cn.DorteMex.Activity.NewMaintenance.listener.MaintenanceListener;
 import cn.DorteMex.Activity.NewMaintenance.mvp.contract.MaintenanceContract.MaintenanceView;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils;
-import cn.DorteMex.Activity.NewMaintenance.widget.treeitem.TreeItem;
-import cn.DorteMex.Activity.NewMaintenance.widget.treeitem.TreeItemGroup;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.GroupNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.BaseRecyclerAdapter;
-import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeItemManage;
+import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeNodeAdapter;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeRecyclerViewType;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemConfig;
-import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeItemFactory;
+import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.StringUtils;
 
@@ -35,16 +35,16 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeItem> {
+public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeNode> {
 
     protected List<NewMaintenanceCategory> categories = new ArrayList<>();
-    private TreeItemManage<TreeItem> itemManage;
+    private TreeNodeAdapter<TreeNode> itemManage;
     protected TreeRecyclerViewType viewType;
     protected String algorithmRankId;
 
-    abstract Class<? extends TreeItem> getGroupItemClass();
+    abstract Class<? extends TreeNode> getGroupItemClass();
 
-    abstract Class<? extends TreeItem> getChildItemClass();
+    abstract Class<? extends TreeNode> getChildItemClass();
 
     private MaintenanceView maintenanceView;
     private MaintenanceListener listener;
@@ -62,10 +62,10 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
                     if (getPositionChecker().isValid(groupParentPosition)) {
 
                         int realPos = getPositionChecker().getDataPosition(groupParentPosition);
-                        TreeItem item = getAdapterDatas().get(realPos);
+                        TreeNode item = getAdapterDatas().get(realPos);
 
                         if (viewType != TreeRecyclerViewType.SHOW_ALL) {
-                            if (item instanceof TreeItemGroup) {
+                            if (item instanceof GroupNode) {
                                 if (item.getData() != null) {
                                     if (item.getData() instanceof NewCategoryItem) {
 
@@ -77,14 +77,14 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
                                             // Only selecting a collapsed "xby" asks the view
                                             // whether to go to the cashier instead; a true result
                                             // stops the toggle.
-                                            if (!((TreeItemGroup) item).isExpand) {
+                                            if (!((GroupNode) item).expanded) {
                                                 boolean isToCashier = maintenanceView.checkToCashier(false, "dby", "xby");
                                                 if (isToCashier) {
                                                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                                     return;
                                                 }
                                             }
-                                            NewCategoryItem dbyItem = MaintenanceUtils.getCategoryItemByPackageType("dby", categories);
+                                            NewCategoryItem dbyItem = MaintenanceUtils.findCategoryItemByPackageType("dby", categories);
                                             if (dbyItem != null
                                                     && dbyItem.isDefaultExpand()
                                                     && dbyItem.isPricingActivityItem()) {
@@ -93,7 +93,7 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
                                                 return;
                                             }
                                         } else if ("dby".equals(((NewCategoryItem) item.getData()).getPackageType())) {
-                                            NewCategoryItem xbyItem = MaintenanceUtils.getCategoryItemByPackageType("xby", categories);
+                                            NewCategoryItem xbyItem = MaintenanceUtils.findCategoryItemByPackageType("xby", categories);
                                             if (xbyItem != null
                                                     && xbyItem.isDefaultExpand()
                                                     && xbyItem.isPricingActivityItem()) {
@@ -104,7 +104,7 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
                                         }
 
                                         // An expanded pricing-activity item cannot be deselected.
-                                        if (((TreeItemGroup) item).isExpand && ((NewCategoryItem) item.getData()).isPricingActivityItem()) {
+                                        if (((GroupNode) item).expanded && ((NewCategoryItem) item.getData()).isPricingActivityItem()) {
                                             maintenanceView.showToast("活动项目不允许取消");
                                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                             return;
@@ -115,7 +115,7 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
                                         // it.
                                         JSONObject object = new JSONObject();
                                         try {
-                                            if (((TreeItemGroup) item).isExpand) {
+                                            if (((GroupNode) item).expanded) {
                                                 object.put("action", "取消勾选");
                                             } else {
                                                 object.put("action", "选中");
@@ -130,11 +130,11 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
 
                                         // The select-icon callback fires only when the group is
                                         // being selected, not deselected.
-                                        if (!((TreeItemGroup) item).isExpand && listener != null) {
+                                        if (!((GroupNode) item).expanded && listener != null) {
                                             listener.onSelectClick(holder.getView(R.id.iv_select));
                                         }
 
-                                        toggleGroup((TreeItemGroup) item);
+                                        toggleGroup((GroupNode) item);
                                     }
                                 }
                             }
@@ -149,8 +149,8 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
         }
     }
 
-    private void toggleGroup(TreeItemGroup group) {
-        boolean val = !group.isExpand;
+    private void toggleGroup(GroupNode group) {
+        boolean val = !group.expanded;
         if (val) {
             expandGroup(group, true);
         } else {
@@ -164,7 +164,7 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
         }
     }
 
-    private TreeItem findChildItem(int categoryPosition, int groupPosition, int childPosition) {
+    private TreeNode findChildItem(int categoryPosition, int groupPosition, int childPosition) {
         NewMaintenanceItem item = categories.get(categoryPosition).getItems().get(groupPosition).getUsedItems().get(childPosition);
         return getItemManage().findItem(item);
     }
@@ -173,11 +173,11 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
      * Same as collapseGroup but does not notify the view, so callers can collapse several groups
      * and notify once.
      */
-    public void collapseGroupSilently(TreeItemGroup group) {
+    public void collapseGroupSilently(GroupNode group) {
         ((NewCategoryItem) group.getData()).setIsEdit(false);
-        group.isEdit = false;
+        group.editing = false;
         ((NewCategoryItem) group.getData()).setIsDefaultExpand(false);
-        group.isExpand = false;
+        group.expanded = false;
         int groupPosition = getItemManage().indexOfItem(group);
         if (groupPosition >= 0 && group.getParentItem() != null) {
             getItemManage().notifyItemChangedAt(getItemManage().indexOfItem(group.getParentItem()));
@@ -188,11 +188,11 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
         }
     }
 
-    public void collapseGroup(TreeItemGroup group) {
+    public void collapseGroup(GroupNode group) {
         ((NewCategoryItem) group.getData()).setIsEdit(false);
-        group.isEdit = false;
+        group.editing = false;
         ((NewCategoryItem) group.getData()).setIsDefaultExpand(false);
-        group.isExpand = false;
+        group.expanded = false;
         int groupPosition = getItemManage().indexOfItem(group);
         if (groupPosition >= 0 && group.getParentItem() != null) {
             getItemManage().notifyItemChangedAt(getItemManage().indexOfItem(group.getParentItem()));
@@ -206,11 +206,11 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
      * Collapses like collapseGroupSilently; clearItems sends one category notification after all
      * groups.
      */
-    public void collapseAndRemoveChildren(TreeItemGroup group) {
+    public void collapseAndRemoveChildren(GroupNode group) {
         ((NewCategoryItem) group.getData()).setIsEdit(false);
-        group.isEdit = false;
+        group.editing = false;
         ((NewCategoryItem) group.getData()).setIsDefaultExpand(false);
-        group.isExpand = false;
+        group.expanded = false;
         int groupPosition = getItemManage().indexOfItem(group);
         if (groupPosition >= 0 && group.getParentItem() != null) {
             getItemManage().notifyItemChangedAt(getItemManage().indexOfItem(group.getParentItem()));
@@ -222,10 +222,10 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
     // 大保养与小保养互斥：展开一方时收起另一方（活动项目除外）
     private void updateExpandState(String packageType) {
         if (TextUtils.equals("xby", packageType) || TextUtils.equals("dby", packageType)) {
-            NewCategoryItem cancelItem = MaintenanceUtils.getCategoryItemByPackageType(TextUtils.equals("xby", packageType) ? "dby" : TextUtils.equals("dby", packageType) ? "xby" : null, categories);
+            NewCategoryItem cancelItem = MaintenanceUtils.findCategoryItemByPackageType(TextUtils.equals("xby", packageType) ? "dby" : TextUtils.equals("dby", packageType) ? "xby" : null, categories);
             if (cancelItem != null && cancelItem.isDefaultExpand()) {
                 if (!cancelItem.isPricingActivityItem()) {
-                    TreeItemGroup group = (TreeItemGroup) getItemManage().findItem(cancelItem);
+                    GroupNode group = (GroupNode) getItemManage().findItem(cancelItem);
                     collapseGroup(group);
                 } else {
                     maintenanceView.onCategoriesChanged(getCategories());
@@ -247,7 +247,7 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
      * needCheck forces the category item to be rebuilt even if it already has used items; an empty
      * used list always triggers a rebuild.
      */
-    public void expandGroup(TreeItemGroup group, boolean needCheck) {
+    public void expandGroup(GroupNode group, boolean needCheck) {
         try {
             NewMaintenanceCategory parent = (NewMaintenanceCategory) group.getParentItem().getData();
             NewCategoryItem categoryItem = (NewCategoryItem) group.getData();
@@ -270,9 +270,9 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
             }
 
             ((NewCategoryItem) group.getData()).setIsEdit(false);
-            group.isEdit = false;
+            group.editing = false;
             ((NewCategoryItem) group.getData()).setIsDefaultExpand(true);
-            group.isExpand = true;
+            group.expanded = true;
             int groupPosition = getItemManage().indexOfItem(group);
             if (groupPosition >= 0 && group.getParentItem() != null) {
                 getItemManage().notifyItemChangedAt(getItemManage().indexOfItem(group.getParentItem()));
@@ -284,7 +284,7 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
                         group.getChildList().clear();
                     }
                 }
-                List<TreeItem> childItemList = TreeItemFactory.createChildItems(categoryItem.getUsedItems(), getChildItemClass(), group);
+                List<TreeNode> childItemList = TreeNodeFactory.createChildItems(categoryItem.getUsedItems(), getChildItemClass(), group);
                 getItemManage().addItemsAt(groupPosition + 1, childItemList);
             }
             updateExpandState(packageType);
@@ -321,12 +321,12 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
         childrenUsedItems.add(childPosition + 1, newMaintenanceItem);
         // Looked up before the insertion shifts indexes, so childPosition still finds the original
         // item.
-        TreeItem node = findChildItem(categoryPosition, groupPosition, childPosition);
+        TreeNode node = findChildItem(categoryPosition, groupPosition, childPosition);
         if (node != null) {
             if (node.getParentItem() != null) {
                 int groupPosition2 = getItemManage().indexOfItem(node);
                 if (groupPosition2 >= 0) {
-                    getItemManage().insertChildAt(groupPosition2 + 1, childPosition + 1, TreeItemFactory.createChildItem(newMaintenanceItem, getChildItemClass(), node.getParentItem()));
+                    getItemManage().insertChildAt(groupPosition2 + 1, childPosition + 1, TreeNodeFactory.createChildItem(newMaintenanceItem, getChildItemClass(), node.getParentItem()));
                 }
             }
         }
@@ -341,7 +341,7 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
      */
     public void replaceChildItems(int categoryPosition, int groupPosition, List<Integer> childPositions, List<NewMaintenanceItem> newMaintenanceItems) {
         for (int i = 0; i < newMaintenanceItems.size(); i++) {
-            TreeItem node = findChildItem(categoryPosition, groupPosition, childPositions.get(i));
+            TreeNode node = findChildItem(categoryPosition, groupPosition, childPositions.get(i));
             if (node == null) continue;
             int groupPosition2 = getItemManage().indexOfItem(node);
             if (groupPosition2 < 0) continue;
@@ -371,7 +371,7 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
                 }
             }
 
-            TreeItem node = findChildItem(categoryPosition, groupPosition, childPosition);
+            TreeNode node = findChildItem(categoryPosition, groupPosition, childPosition);
             if (node != null) {
                 int groupPosition2 = getItemManage().indexOfItem(node);
                 if (groupPosition2 >= 0) {
@@ -404,8 +404,8 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
 
         for (NewCategoryItem item : categoryItems) {
             if (item == null || !item.isDefaultExpand()) return;
-            TreeItemGroup group = (TreeItemGroup) getItemManage().findItem(item);
-            if (group == null || !group.isExpand) return;
+            GroupNode group = (GroupNode) getItemManage().findItem(item);
+            if (group == null || !group.expanded) return;
             collapseGroupSilently(group);
         }
         maintenanceView.onCategoriesChanged(getCategories());
@@ -413,17 +413,17 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
 
     public void expandItem(NewCategoryItem categoryItem) {
         if (categoryItem == null || categoryItem.isDefaultExpand()) return;
-        TreeItemGroup group = (TreeItemGroup) getItemManage().findItem(categoryItem);
+        GroupNode group = (GroupNode) getItemManage().findItem(categoryItem);
         if (group == null) return;
-        if (group.isExpand) return;
+        if (group.expanded) return;
         expandGroup(group, true);
     }
 
     public void collapseItem(NewCategoryItem categoryItem) {
         if (categoryItem == null || !categoryItem.isDefaultExpand()) return;
-        TreeItemGroup group = (TreeItemGroup) getItemManage().findItem(categoryItem);
+        GroupNode group = (GroupNode) getItemManage().findItem(categoryItem);
         if (group == null) return;
-        if (!group.isExpand) return;
+        if (!group.expanded) return;
         collapseGroup(group);
     }
 
@@ -433,7 +433,7 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
     public void clearItems(List<NewCategoryItem> categoryItems) {
         for (NewCategoryItem item : categoryItems) {
             if (item == null) continue;
-            TreeItemGroup group = (TreeItemGroup) getItemManage().findItem(item);
+            GroupNode group = (GroupNode) getItemManage().findItem(item);
             if (group == null) continue;
             collapseAndRemoveChildren(group);
         }
@@ -456,13 +456,13 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
      * removed.
      */
     public void refreshDatas() {
-        List<TreeItem> datas = TreeItemFactory.createGroupItems(categories, getGroupItemClass());
+        List<TreeNode> datas = TreeNodeFactory.createGroupItems(categories, getGroupItemClass());
         setDatas(datas);
 
         getItemManage().notifyDataChanged();
 
         if (datas.size() > 0) {
-            TreeItem node = getItemManage().getItemAt(0);
+            TreeNode node = getItemManage().getItemAt(0);
             if ((null != node) && (node.getData() instanceof NewMaintenanceCategory)) {
                 getItemManage().removeItem(node);
             }
@@ -746,22 +746,22 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
      * Keeps the flat adapter list and each group's child list in step; most changes redraw the
      * whole list.
      */
-    private class TreeItemManager extends TreeItemManage<TreeItem> {
+    private class TreeItemManager extends TreeNodeAdapter<TreeNode> {
 
-        public TreeItemManager(BaseRecyclerAdapter<TreeItem> targetAdapter) {
+        public TreeItemManager(BaseRecyclerAdapter<TreeNode> targetAdapter) {
             super(targetAdapter);
         }
 
         @Override
-        public TreeItem getItemAt(int position) {
+        public TreeNode getItemAt(int position) {
             if (position < 0 || position >= getAdapterDatas().size()) return null;
             return getAdapterDatas().get(position);
         }
 
         @Override
-        public TreeItem findItem(Object targetObject) {
+        public TreeNode findItem(Object targetObject) {
             if (targetObject == null) return null;
-            TreeItem node;
+            TreeNode node;
             for (int i = 0; i < getAdapterDatas().size(); i = i + 1) {
                 // Matches by equals on the data, returning the first row found.
                 if (targetObject.equals(getAdapterDatas().get(i).getData())) {
@@ -773,13 +773,13 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
         }
 
         @Override
-        public int indexOfItem(TreeItem targetItem) {
+        public int indexOfItem(TreeNode targetItem) {
             if (targetItem == null) return -1;
             return getAdapterDatas().indexOf(targetItem);
         }
 
         @Override
-        public void insertItemAt(int position, TreeItem newItem) {
+        public void insertItemAt(int position, TreeNode newItem) {
             if (newItem == null || position < 0) return;
             getAdapterDatas().add(position, newItem);
             if (newItem.getParentItem() != null) {
@@ -790,7 +790,7 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
         }
 
         @Override
-        public void insertChildAt(int groupPosition, int childPosition, TreeItem newItem) {
+        public void insertChildAt(int groupPosition, int childPosition, TreeNode newItem) {
             if (newItem == null || groupPosition < 0) return;
             // groupPosition is the index in the flat list, childPosition the index in the parent's
             // child list.
@@ -803,15 +803,15 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
         }
 
         @Override
-        public void addItem(TreeItem item) {
+        public void addItem(TreeNode item) {
             if (item == null) return;
 
-            if (item instanceof TreeItemGroup) {
+            if (item instanceof GroupNode) {
                 getAdapterDatas().add(item);
             } else {
-                TreeItemGroup groupItem = item.getParentItem();
+                GroupNode groupItem = item.getParentItem();
                 if (groupItem != null) {
-                    List<TreeItem> objList = groupItem.getChildList();
+                    List<TreeNode> objList = groupItem.getChildList();
                     // When the parent had no child list, the item is added to a new list but not
                     // to the flat list.
                     if (objList == null) {
@@ -829,13 +829,13 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
         }
 
         @Override
-        public void addItems(List<TreeItem> list) {
+        public void addItems(List<TreeNode> list) {
             if (list == null) {
                 return;
             }
             getAdapterDatas().addAll(list);
             for (int i = 0; i < list.size(); i++) {
-                TreeItem childItem = list.get(i);
+                TreeNode childItem = list.get(i);
                 if (childItem != null && childItem.getParentItem() != null) {
                     if (childItem.getParentItem().getChildList() != null)
                         childItem.getParentItem().getChildList().add(childItem);
@@ -848,11 +848,11 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
          * 添加数据集.
          */
         @Override
-        public void addItemsAt(int position, List<TreeItem> insertList) {
+        public void addItemsAt(int position, List<TreeNode> insertList) {
             if (insertList == null || position < 0) return;
             getAdapterDatas().addAll(position, insertList);
             for (int i = 0; i < insertList.size(); i++) {
-                TreeItem childItem = insertList.get(i);
+                TreeNode childItem = insertList.get(i);
                 if (childItem != null && childItem.getParentItem() != null) {
                     if (childItem.getParentItem().getChildList() != null)
                         childItem.getParentItem().getChildList().add(childItem);
@@ -875,7 +875,7 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
         }
 
         @Override
-        public void removeItem(TreeItem targetItem) {
+        public void removeItem(TreeNode targetItem) {
             if (targetItem == null) return;
             if (getAdapterDatas().contains(targetItem)) {
                 getAdapterDatas().remove(targetItem);
@@ -884,8 +884,8 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
                         targetItem.getParentItem().getChildList().remove(targetItem);
                         // Removing the last child also collapses its parent.
                         if (targetItem.getParentItem().getChildList().size() == 0) {
-                            targetItem.getParentItem().isExpand = false;
-                            targetItem.getParentItem().isEdit = false;
+                            targetItem.getParentItem().expanded = false;
+                            targetItem.getParentItem().editing = false;
                             ((NewCategoryItem) targetItem.getParentItem().getData()).setIsDefaultExpand(false);
                             ((NewCategoryItem) targetItem.getParentItem().getData()).setIsEdit(false);
                         }
@@ -896,7 +896,7 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
         }
 
         @Override
-        public void removeItemAt(int position, TreeItem targetItem) {
+        public void removeItemAt(int position, TreeNode targetItem) {
             if (position >= getAdapterDatas().size() || targetItem == null) return;
             if (getAdapterDatas().contains(targetItem)) {
                 if (position >= 0) {
@@ -912,11 +912,11 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
         }
 
         @Override
-        public void removeItems(List<TreeItem> removeList) {
+        public void removeItems(List<TreeNode> removeList) {
             if (removeList == null) return;
             getAdapterDatas().removeAll(removeList);
             for (int i = 0; i < removeList.size(); i++) {
-                TreeItem childItem = removeList.get(i);
+                TreeNode childItem = removeList.get(i);
                 if (childItem != null && childItem.getParentItem() != null) {
                     if (childItem.getParentItem().getChildList() != null)
                         childItem.getParentItem().getChildList().remove(childItem);
@@ -929,14 +929,14 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
          * 删除指定位置数据集.
          */
         @Override
-        public void removeItemsAt(int position, List<TreeItem> removeList) {
+        public void removeItemsAt(int position, List<TreeNode> removeList) {
             if (removeList == null || position >= getAdapterDatas().size() || position < 0)
                 return;
             // Items are removed by identity, not by position; position is only used for the change
             // notices.
             getAdapterDatas().removeAll(removeList);
             for (int i = 0; i < removeList.size(); i++) {
-                TreeItem childItem = removeList.get(i);
+                TreeNode childItem = removeList.get(i);
                 if (childItem != null && childItem.getParentItem() != null) {
                     if (childItem.getParentItem().getChildList() != null)
                         childItem.getParentItem().getChildList().remove(childItem);
@@ -950,7 +950,7 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
         }
 
         @Override
-        public void replaceAll(List<TreeItem> changedList) {
+        public void replaceAll(List<TreeNode> changedList) {
             if (changedList == null) return;
             getAdapterDatas().clear();
             getAdapterDatas().addAll(changedList);
@@ -958,7 +958,7 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
         }
 
         @Override
-        public void setChildItem(final int parentPosition, int childPosition, final TreeItem targetItem) {
+        public void setChildItem(final int parentPosition, int childPosition, final TreeNode targetItem) {
             if (targetItem == null || parentPosition < 0 || parentPosition >= getAdapterDatas().size())
                 return;
             // parentPosition is the row index in the flat list where the child is replaced.
@@ -972,7 +972,7 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
         }
 
         @Override
-        public void setItemAt(final int position, final TreeItem targetItem) {
+        public void setItemAt(final int position, final TreeNode targetItem) {
             if (position >= getAdapterDatas().size() || targetItem == null || position < 0)
                 return;
             getAdapterDatas().set(position, targetItem);
@@ -980,7 +980,7 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
         }
 
         @Override
-        public void notifyRangeChanged(int positionStart, List<TreeItem> changedList) {
+        public void notifyRangeChanged(int positionStart, List<TreeNode> changedList) {
             if (positionStart >= getAdapterDatas().size() || changedList == null || positionStart < 0)
                 return;
             notifyDataChanged();
@@ -999,11 +999,11 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
         }
 
         @Override
-        public void updateChildRange(int parentPosition, int childPosition, List<TreeItem> changedList) {
+        public void updateChildRange(int parentPosition, int childPosition, List<TreeNode> changedList) {
             if (parentPosition >= getAdapterDatas().size() || changedList == null || parentPosition < 0)
                 return;
             for (int i = 0; i < changedList.size(); i++) {
-                TreeItem childItem = changedList.get(i);
+                TreeNode childItem = changedList.get(i);
                 if (childItem != null && childItem.getParentItem() != null) {
                     if (childItem.getParentItem().getChildList() != null)
                         if (childPosition + i < childItem.getParentItem().getChildList().size())
@@ -1028,21 +1028,21 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
     }
 
     @Override
-    public List<TreeItem> getAdapterDatas() {
+    public List<TreeNode> getAdapterDatas() {
         return super.getAdapterDatas();
     }
 
     @Override
-    public void setDatas(final List<TreeItem> datas) {
+    public void setDatas(final List<TreeNode> datas) {
         getAdapterDatas().clear();
         // SHOW_ALL lists every group with its children; SHOW_DEFUTAL lists children only of
         // expanded groups.
         if (viewType == TreeRecyclerViewType.SHOW_ALL) {
             for (int i = 0; i < datas.size(); i = i + 1) {
-                TreeItem node = datas.get(i);
+                TreeNode node = datas.get(i);
                 getAdapterDatas().add(node);
-                if (node instanceof TreeItemGroup) {
-                    List<TreeItem> childNode = ((TreeItemGroup) node).getDisplayChildren();
+                if (node instanceof GroupNode) {
+                    List<TreeNode> childNode = ((GroupNode) node).getDisplayChildren();
                     if (childNode != null) {
                         getAdapterDatas().addAll(childNode);
                     }
@@ -1051,14 +1051,14 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
             getItemManage().notifyDataChanged();
         } else if (viewType == TreeRecyclerViewType.SHOW_DEFUTAL) {
             for (int i = 0; i < datas.size(); i = i + 1) {
-                TreeItem node = datas.get(i);
+                TreeNode node = datas.get(i);
                 getAdapterDatas().add(node);
-                if (node instanceof TreeItemGroup) {
-                    TreeItemGroup parentItem = (TreeItemGroup) node;
-                    if (!parentItem.isExpand) {
+                if (node instanceof GroupNode) {
+                    GroupNode parentItem = (GroupNode) node;
+                    if (!parentItem.expanded) {
                         continue;
                     }
-                    List<TreeItem> childNode = ((TreeItemGroup) node).getDisplayChildren();
+                    List<TreeNode> childNode = ((GroupNode) node).getDisplayChildren();
                     if (childNode != null) {
                         getAdapterDatas().addAll(childNode);
                     }
@@ -1071,7 +1071,7 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
     }
 
     @Override
-    public TreeItemManage<TreeItem> getItemManage() {
+    public TreeNodeAdapter<TreeNode> getItemManage() {
         // The manager is created on first use so it can hold this adapter.
         if (itemManage == null) {
             itemManage = new TreeItemManager(this);
@@ -1080,7 +1080,7 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeI
     }
 
     @Override
-    public void setItemManage(TreeItemManage<TreeItem> itemManage) {
+    public void setItemManage(TreeNodeAdapter<TreeNode> itemManage) {
         this.itemManage = itemManage;
     }
 

@@ -13,14 +13,14 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewProduct;
 import cn.DorteMex.Activity.NewMaintenance.listener.MaintenanceListener;
 import cn.DorteMex.Activity.NewMaintenance.mvp.contract.MaintenanceContract;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils;
-import cn.DorteMex.Activity.NewMaintenance.widget.tree.TreeItem;
-import cn.DorteMex.Activity.NewMaintenance.widget.tree.TreeItemGroup;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.GroupNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.BaseRecyclerAdapter;
-import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeItemManage;
+import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeNodeAdapter;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeRecyclerViewType;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemConfig;
-import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeItemFactory;
+import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.StringUtils;
 
@@ -37,8 +37,8 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
     protected TreeRecyclerViewType viewType;
     private MaintenanceListener listener;
     private MaintenanceContract.MaintenanceView maintenanceView;
-    private TreeItemManage<TreeItem> itemManage;
-    private TreeItem getChildTreeItem(int categoryPosition, int groupPosition, int childPosition) {
+    private TreeNodeAdapter<TreeNode> itemManage;
+    private TreeNode getChildTreeItem(int categoryPosition, int groupPosition, int childPosition) {
         NewCategoryItem groupCategoryItem = categories.get(categoryPosition).getItems().get(groupPosition);
         NewMaintenanceItem data = groupCategoryItem.getUsedItems().get(childPosition);
         return getItemManage().findItem(data);
@@ -57,7 +57,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
     }
 
     @Override
-    public void setItemManage(TreeItemManage<TreeItem> itemManage) {
+    public void setItemManage(TreeNodeAdapter<TreeNode> itemManage) {
         this.itemManage = itemManage;
     }
 
@@ -327,7 +327,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
      * @param parentItem 要收起的group
      */
     @Override
-    public void collapseGroup(TreeItemGroup parentItem) {
+    public void collapseGroup(GroupNode parentItem) {
         ((NewCategoryItem) parentItem.getData()).setIsEdit(false);
         parentItem.editing = false;
         ((NewCategoryItem) parentItem.getData()).setIsDefaultExpand(false);
@@ -354,7 +354,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
      * @param parentItem 要收起的group
      */
     @Override
-    public void collapseGroupSilently(TreeItemGroup parentItem) {
+    public void collapseGroupSilently(GroupNode parentItem) {
         ((NewCategoryItem) parentItem.getData()).setIsEdit(false);
         parentItem.editing = false;
         ((NewCategoryItem) parentItem.getData()).setIsDefaultExpand(false);
@@ -378,7 +378,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
      */
     @SuppressWarnings("unchecked")
     @Override
-    public void expandGroup(TreeItemGroup parentItem, boolean isAuto) {
+    public void expandGroup(GroupNode parentItem, boolean isAuto) {
         // Every failure, including a cast failure or a null parent, is swallowed and printed. In
         // that case the group may stay half updated, with its flags set but no rows inserted.
         try {
@@ -419,7 +419,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
                     // the parent's child list again. Without this, children would be duplicated.
                     parentItem.getChildren().clear();
                 }
-                List<TreeItem> childItems = (List<TreeItem>) TreeItemFactory.createChildItems(group.getUsedItems(), getChildItemClass(), parentItem);
+                List<TreeNode> childItems = (List<TreeNode>) TreeNodeFactory.createChildItems(group.getUsedItems(), getChildItemClass(), parentItem);
                 getItemManage().insertItems(parentPosition + 1, childItems);
             }
             // The mutual-exclusion rules run after the insert, because they may collapse the
@@ -435,7 +435,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
     }
 
 
-    public void toggleGroup(TreeItemGroup parentItem) {
+    public void toggleGroup(GroupNode parentItem) {
         if (!parentItem.expanded) {
             expandGroup(parentItem, true);
         } else {
@@ -450,12 +450,12 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
     public void onItemClick(int layoutPosition) {
         if (getPositionChecker().isValidPosition(layoutPosition)) {
             int dataPosition = getPositionChecker().toDataPosition(layoutPosition);
-            TreeItem item = getAdapterDatas().get(dataPosition);
+            TreeNode item = getAdapterDatas().get(dataPosition);
             // In SHOW_ALL mode groups never toggle. Every row is already listed there, and
             // collapsing would remove child rows that are always shown.
-            if (viewType != TreeRecyclerViewType.SHOW_ALL && item instanceof TreeItemGroup && item.getData() != null
+            if (viewType != TreeRecyclerViewType.SHOW_ALL && item instanceof GroupNode && item.getData() != null
                     && item.getData() instanceof NewCategoryItem && checkToggleAllowed((NewCategoryItem) item.getData())) {
-                toggleGroup((TreeItemGroup) item);
+                toggleGroup((GroupNode) item);
             }
         }
     }
@@ -558,7 +558,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
     @Override
     public void collapseItem(NewCategoryItem categoryItem) {
         if (categoryItem == null) return;
-        TreeItemGroup group = (TreeItemGroup) getItemManage().findItem(categoryItem);
+        GroupNode group = (GroupNode) getItemManage().findItem(categoryItem);
         if (group != null) {
             if (group.expanded) {
                 collapseGroup(group);
@@ -580,7 +580,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
 
         for (NewCategoryItem categoryItem : categoryItems) {
             if (categoryItem != null && categoryItem.isDefaultExpand()) {
-                TreeItemGroup group = (TreeItemGroup) getItemManage().findItem(categoryItem);
+                GroupNode group = (GroupNode) getItemManage().findItem(categoryItem);
                 if (group != null && group.expanded) {
                     collapseGroupSilently(group);
                     continue;
@@ -594,7 +594,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
     @Override
     public void expandItem(NewCategoryItem categoryItem) {
         if (categoryItem == null || categoryItem.isDefaultExpand()) return;
-        TreeItemGroup group = (TreeItemGroup) getItemManage().findItem(categoryItem);
+        GroupNode group = (GroupNode) getItemManage().findItem(categoryItem);
         if (group != null) {
             if (!group.expanded) {
                 expandGroup(group, true);
@@ -631,12 +631,12 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
         // stays valid for getChildTreeItem below.
         items.add(currentChildPosition + 1, currentChildItem);
         // 2. 找到此节点
-        TreeItem childItem = getChildTreeItem(currentCategoryPosition, currentGroupPosition, currentChildPosition);
+        TreeNode childItem = getChildTreeItem(currentCategoryPosition, currentGroupPosition, currentChildPosition);
         if (childItem != null && childItem.getParent() != null) {
             // 3. 更新数据
             int parentPosition = getItemManage().indexOfItem(childItem);
             if (parentPosition >= 0) {
-                getItemManage().insertChildItem(parentPosition + 1, currentChildPosition + 1, TreeItemFactory.createChildItem(currentChildItem, getChildItemClass(), childItem.getParent()));
+                getItemManage().insertChildItem(parentPosition + 1, currentChildPosition + 1, TreeNodeFactory.createChildItem(currentChildItem, getChildItemClass(), childItem.getParent()));
             }
         }
         maintenanceView.updateCategories(getCategories());
@@ -651,7 +651,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
     public void clearItems(List<NewCategoryItem> categoryItems) {
         for (NewCategoryItem categoryItem : categoryItems) {
             if (categoryItem == null ) continue;
-            TreeItemGroup group = (TreeItemGroup) getItemManage().findItem(categoryItem);
+            GroupNode group = (GroupNode) getItemManage().findItem(categoryItem);
             if (group == null) continue;
             collapseAndRemoveChildren(group);
         }
@@ -663,7 +663,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
      * @param parentItem 一级项目节点
      */
     @Override
-    public void collapseAndRemoveChildren(TreeItemGroup parentItem) {
+    public void collapseAndRemoveChildren(GroupNode parentItem) {
         ((NewCategoryItem) parentItem.getData()).setIsEdit(false);
         parentItem.editing = false;
         ((NewCategoryItem) parentItem.getData()).setIsDefaultExpand(false);
@@ -685,15 +685,15 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
     @SuppressWarnings("unchecked")
     @Override
     public void refreshDatas() {
-        // The whole tree is rebuilt from categories, so all existing TreeItem instances are
+        // The whole tree is rebuilt from categories, so all existing TreeNode instances are
         // replaced. Positions held from before this call are stale afterwards.
-        List<TreeItem> items = (List<TreeItem>) TreeItemFactory.createGroupItems(categories, getGroupItemClass());
+        List<TreeNode> items = (List<TreeNode>) TreeNodeFactory.createGroupItems(categories, getGroupItemClass());
         setDatas(items);
         getItemManage().notifyDataChanged();
         // A category object appearing as the first row is dropped, so the list starts with group
         // rows.
         if (items.size() > 0) {
-            TreeItem temp = getItemManage().getItemAt(0);
+            TreeNode temp = getItemManage().getItemAt(0);
             if (temp != null && temp.getData() instanceof NewMaintenanceCategory) {
                 getItemManage().removeItem(temp);
             }
@@ -743,7 +743,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
             }
             NewCategoryItem otherTypeItem = MaintenanceUtils.findItemByType(addExpandType, categories);
             if (otherTypeItem != null && otherTypeItem.isDefaultExpand() && !otherTypeItem.isPricingActivityItem()) {
-                TreeItemGroup group = (TreeItemGroup) getItemManage().findItem(otherTypeItem);
+                GroupNode group = (GroupNode) getItemManage().findItem(otherTypeItem);
                 // findItem may return null if the other group has no row. collapseGroup would then
                 // throw, and expandGroup's catch would swallow it.
                 collapseGroup(group);
@@ -775,7 +775,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
                 }
             }
             // 修改数据 更新节点
-            TreeItem childItem = getChildTreeItem(categoryPositon, categoryGroupPosition, position);
+            TreeNode childItem = getChildTreeItem(categoryPositon, categoryGroupPosition, position);
             if (childItem != null) {
                 int childPosition = getItemManage().indexOfItem(childItem);
                 if (childPosition >= 0) {
@@ -809,7 +809,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
         // childPositions must be at least as long as newItems and be parallel to it. Items whose
         // row is not found are skipped, and their data is left unchanged.
         for (int i = 0; i < newItems.size(); i++) {
-            TreeItem childItem = getChildTreeItem(categoryPosition, groupPosition, childPositions.get(i));
+            TreeNode childItem = getChildTreeItem(categoryPosition, groupPosition, childPositions.get(i));
             if (childItem == null) continue;
             int childPosition = getItemManage().indexOfItem(childItem);
             if (childPosition >= 0) {
@@ -832,17 +832,17 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
      * 按展示方式设置适配器中的节点
      */
     @Override
-    public void setDatas(List<TreeItem> datas) {
+    public void setDatas(List<TreeNode> datas) {
         getAdapterDatas().clear();
         // SHOW_ALL lists every group followed by all of its children, whatever its expanded flag.
         // SHOW_DEFUTAL adds children only for expanded groups.
         if (viewType == TreeRecyclerViewType.SHOW_ALL) {
             // 展示所有节点
             for (int i = 0; i < datas.size(); i++) {
-                TreeItem item = datas.get(i);
+                TreeNode item = datas.get(i);
                 getAdapterDatas().add(item);
-                if (item instanceof TreeItemGroup) {
-                    List<TreeItem> childItems = ((TreeItemGroup) item).getChildItems();
+                if (item instanceof GroupNode) {
+                    List<TreeNode> childItems = ((GroupNode) item).getChildItems();
                     if (childItems != null) {
                         getAdapterDatas().addAll(childItems);
                     }
@@ -852,12 +852,12 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
         } else if (viewType == TreeRecyclerViewType.SHOW_DEFUTAL) {
             // 只展示已展开group的子节点
             for (int i = 0; i < datas.size(); i++) {
-                TreeItem item = datas.get(i);
+                TreeNode item = datas.get(i);
                 getAdapterDatas().add(item);
-                if (item instanceof TreeItemGroup) {
-                    TreeItemGroup group = (TreeItemGroup) item;
+                if (item instanceof GroupNode) {
+                    GroupNode group = (GroupNode) item;
                     if (group.expanded) {
-                        List<TreeItem> childItems = group.getChildItems();
+                        List<TreeNode> childItems = group.getChildItems();
                         if (childItems != null) {
                             getAdapterDatas().addAll(childItems);
                         }
@@ -874,16 +874,16 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
      * @return 节点列表
      */
     @Override
-    public List<TreeItem> getAdapterDatas() {
+    public List<TreeNode> getAdapterDatas() {
         return super.getAdapterDatas();
     }
 
     /**
      * 获取节点管理对象
-     * @return TreeItemManage
+     * @return TreeNodeAdapter
      */
     @Override
-    public TreeItemManage<TreeItem> getItemManage() {
+    public TreeNodeAdapter<TreeNode> getItemManage() {
         // The item manager is created lazily when none was injected through setItemManage.
         if (itemManage == null) {
             itemManage = new BaseMaintenanceAdapterV5_3.AdapterItemManage(this);
@@ -893,22 +893,22 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
 
 
     @Override
-    abstract Class<? extends TreeItem> getGroupItemClass();
+    abstract Class<? extends TreeNode> getGroupItemClass();
 
     @Override
-    abstract Class<? extends TreeItem> getChildItemClass();
+    abstract Class<? extends TreeNode> getChildItemClass();
 
 
     /**
      * 节点处理
      */
-    private class AdapterItemManage extends TreeItemManage<TreeItem> {
-        public AdapterItemManage(BaseRecyclerAdapter<TreeItem> adapter) {
+    private class AdapterItemManage extends TreeNodeAdapter<TreeNode> {
+        public AdapterItemManage(BaseRecyclerAdapter<TreeNode> adapter) {
             super(adapter);
         }
 
         @Override
-        public TreeItem getItemAt(int position) {
+        public TreeNode getItemAt(int position) {
             if (position >= 0 && position < getAdapterDatas().size()) {
                 return getAdapterDatas().get(position);
             }
@@ -916,7 +916,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
         }
 
         @Override
-        public TreeItem findItem(Object data) {
+        public TreeNode findItem(Object data) {
             if (data != null) {
                 for (int i = 0; i < getAdapterDatas().size(); i++) {
                     // Rows are matched by equals() on their data, so the first row whose data
@@ -930,7 +930,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
         }
 
         @Override
-        public int indexOfItem(TreeItem obj) {
+        public int indexOfItem(TreeNode obj) {
             if (obj != null) {
                 return getAdapterDatas().indexOf(obj);
             }
@@ -938,7 +938,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
         }
 
         @Override
-        public void removeItemAt(int position, TreeItem item) {
+        public void removeItemAt(int position, TreeNode item) {
             if (position < getAdapterDatas().size() && item != null && getAdapterDatas().contains(item)) {
                 if (position >= 0) {
                     getAdapterDatas().remove(position);
@@ -951,7 +951,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
         }
 
         @Override
-        public void removeItem(TreeItem treeItem) {
+        public void removeItem(TreeNode treeItem) {
             if (treeItem != null && getAdapterDatas().contains(treeItem)) {
                 getAdapterDatas().remove(treeItem);
                 if (treeItem.getParent() != null && treeItem.getParent().getChildren() != null) {
@@ -971,7 +971,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
         }
 
         @Override
-        public void replaceChildItem(int position, int childPosition, TreeItem data) {
+        public void replaceChildItem(int position, int childPosition, TreeNode data) {
             if (position < getAdapterDatas().size() && data != null && position >= 0) {
                 getAdapterDatas().set(position, data);
                 if (data.getParent() != null && data.getParent().getChildren() != null && childPosition < data.getParent().getChildren().size()) {
@@ -982,7 +982,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
         }
 
         @Override
-        public void replaceItemAt(int position, TreeItem data) {
+        public void replaceItemAt(int position, TreeNode data) {
             if (position < getAdapterDatas().size() && data != null && position >= 0) {
                 getAdapterDatas().set(position, data);
                 notifyDataChanged();
@@ -997,14 +997,14 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
         }
 
         @Override
-        public void insertItems(int position, List<TreeItem> childItems) {
+        public void insertItems(int position, List<TreeNode> childItems) {
             if (childItems == null || position < 0) return;
 
             // The children are inserted as one block. Rows after them shift, so the whole tail is
             // re-bound, not only the inserted range.
             getAdapterDatas().addAll(position, childItems);
             for (int i = 0; i < childItems.size(); i++) {
-                TreeItem data = childItems.get(i);
+                TreeNode data = childItems.get(i);
                 if (data != null && data.getParent() != null && data.getParent().getChildren() != null) {
                     data.getParent().getChildren().add(data);
                 }
@@ -1015,12 +1015,12 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
         }
 
         @Override
-        public void addItems(List<TreeItem> datas) {
+        public void addItems(List<TreeNode> datas) {
             if (datas == null) return;
 
             getAdapterDatas().addAll(datas);
             for (int i = 0; i < datas.size(); i++) {
-                TreeItem data = datas.get(i);
+                TreeNode data = datas.get(i);
                 if (data != null && data.getParent() != null && data.getParent().getChildren() != null) {
                     data.getParent().getChildren().add(data);
                 }
@@ -1039,14 +1039,14 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
         }
 
         @Override
-        public void removeItemRange(int position, List<TreeItem> childItems) {
+        public void removeItemRange(int position, List<TreeNode> childItems) {
             if (childItems == null || position >= getAdapterDatas().size() || position < 0) return;
 
             // This removes by identity or equality, not by range. position is used only for the
             // notifications, which assume the children sat contiguously starting there.
             getAdapterDatas().removeAll(childItems);
             for (int i = 0; i < childItems.size(); i++) {
-                TreeItem data = childItems.get(i);
+                TreeNode data = childItems.get(i);
                 if (data != null && data.getParent() != null && data.getParent().getChildren() != null) {
                     data.getParent().getChildren().remove(data);
                 }
@@ -1058,12 +1058,12 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
         }
 
         @Override
-        public void removeItemList(List<TreeItem> childItems) {
+        public void removeItemList(List<TreeNode> childItems) {
             if (childItems == null) return;
 
             getAdapterDatas().removeAll(childItems);
             for (int i = 0; i < childItems.size(); i++) {
-                TreeItem data = childItems.get(i);
+                TreeNode data = childItems.get(i);
                 if (data != null && data.getParent() != null && data.getParent().getChildren() != null) {
                     data.getParent().getChildren().remove(data);
                 }
@@ -1079,10 +1079,10 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
         }
 
         @Override
-        public void replaceChildren(int position, int startOffset, List<TreeItem> childItems) {
+        public void replaceChildren(int position, int startOffset, List<TreeNode> childItems) {
             if (position < getAdapterDatas().size() && childItems != null && position >= 0) {
                 for (int i = 0; i < childItems.size(); i++) {
-                    TreeItem data = childItems.get(i);
+                    TreeNode data = childItems.get(i);
                     if (data != null && data.getParent() != null && data.getParent().getChildren() != null) {
                         int index = startOffset + i;
                         if (index < data.getParent().getChildren().size()) {
@@ -1095,14 +1095,14 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
         }
 
         @Override
-        public void notifyItemsUpdated(int startPosition, List<TreeItem> childItems) {
+        public void notifyItemsUpdated(int startPosition, List<TreeNode> childItems) {
             if (startPosition < getAdapterDatas().size() && childItems != null && startPosition >= 0) {
                 notifyDataChanged();
             }
         }
 
         @Override
-        public void setAll(List<TreeItem> datas) {
+        public void setAll(List<TreeNode> datas) {
             if (datas != null) {
                 getAdapterDatas().clear();
                 getAdapterDatas().addAll(datas);
@@ -1111,7 +1111,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
         }
 
         @Override
-        public void insertChildItem(int parentIndex, int index, TreeItem data) {
+        public void insertChildItem(int parentIndex, int index, TreeNode data) {
             if (data != null && parentIndex >= 0) {
                 getAdapterDatas().add(parentIndex, data);
                 if (data.getParent() != null && data.getParent().getChildren() != null) {
@@ -1122,7 +1122,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
         }
 
         @Override
-        public void insertItem(int index, TreeItem data) {
+        public void insertItem(int index, TreeNode data) {
             if (data != null && index >= 0) {
                 getAdapterDatas().add(index, data);
                 if (data.getParent() != null && data.getParent().getChildren() != null) {
@@ -1133,14 +1133,14 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
         }
 
         @Override
-        public void addItem(TreeItem data) {
+        public void addItem(TreeNode data) {
             if (data == null) return;
-            if (data instanceof TreeItemGroup) {
+            if (data instanceof GroupNode) {
                 getAdapterDatas().add(data);
             } else {
-                TreeItemGroup parent = data.getParent();
+                GroupNode parent = data.getParent();
                 if (parent != null) {
-                    List<TreeItem> siblings = parent.getChildren();
+                    List<TreeNode> siblings = parent.getChildren();
                     if (siblings != null) {
                         int pIndex = getAdapterDatas().indexOf(parent);
                         // A new child goes after its parent's existing children, based on the

@@ -5,14 +5,14 @@ import android.view.View;
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory;
 import cn.DorteMex.Activity.NewMaintenance.mvp.contract.MaintenanceContract2;
-import cn.DorteMex.Activity.NewMaintenance.widget.treeitem.TreeItem;
-import cn.DorteMex.Activity.NewMaintenance.widget.treeitem.TreeItemGroup;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.GroupNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.BaseRecyclerAdapter;
-import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeItemManage;
+import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeNodeAdapter;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeRecyclerViewType;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemConfig;
-import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeItemFactory;
+import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -26,7 +26,7 @@ import java.util.List;
  * each child row sits directly after its group row.
  */
 public abstract class BaseSmartRecommendAdapter
-    extends BaseRecyclerAdapter<TreeItem> {
+    extends BaseRecyclerAdapter<TreeNode> {
 
   protected List<NewMaintenanceCategory> categories = new ArrayList<>();
   protected TreeRecyclerViewType viewType;
@@ -50,7 +50,7 @@ public abstract class BaseSmartRecommendAdapter
     }
   }
 
-  public void onGroupCollapsed(TreeItemGroup group, View view) {
+  public void onGroupCollapsed(GroupNode group, View view) {
 
   }
 
@@ -60,7 +60,7 @@ public abstract class BaseSmartRecommendAdapter
   }
 
   @Override
-  public List<TreeItem> getDatas() {
+  public List<TreeNode> getDatas() {
     return super.getDatas();
   }
 
@@ -68,17 +68,17 @@ public abstract class BaseSmartRecommendAdapter
    * 设置数据
    */
   @Override
-  public void setDatas(List<TreeItem> items) {
+  public void setDatas(List<TreeNode> items) {
     getDatas().clear();
     // SHOW_ALL flattens every group with all its children, whatever their expanded state.
     // SHOW_DEFUTAL includes children only for groups marked expanded. Any other view type hands
     // the list to the base class unflattened.
     if (viewType == TreeRecyclerViewType.SHOW_ALL) {
       for (int i = 0; i < items.size(); i++) {
-        TreeItem item = items.get(i);
+        TreeNode item = items.get(i);
         getDatas().add(item);
-        if (item instanceof TreeItemGroup) {
-          List<TreeItem> children = ((TreeItemGroup) item).getAllChildren();
+        if (item instanceof GroupNode) {
+          List<TreeNode> children = ((GroupNode) item).getAllChildren();
 
           // A group with a null child list contributes only its own row.
           if (children != null) {
@@ -89,12 +89,12 @@ public abstract class BaseSmartRecommendAdapter
       getItemManage().notifyDataChanged();
     } else if (viewType == TreeRecyclerViewType.SHOW_DEFUTAL) {
       for (int i = 0; i < items.size(); i++) {
-        TreeItem item = items.get(i);
+        TreeNode item = items.get(i);
         getDatas().add(item);
-        if (item instanceof TreeItemGroup) {
-          TreeItemGroup itemGroup = (TreeItemGroup) item;
+        if (item instanceof GroupNode) {
+          GroupNode itemGroup = (GroupNode) item;
           if (itemGroup.expanded) {
-            List<TreeItem> children = itemGroup.getAllChildren();
+            List<TreeNode> children = itemGroup.getAllChildren();
 
             if (children != null) {
               getDatas().addAll(children);
@@ -113,7 +113,7 @@ public abstract class BaseSmartRecommendAdapter
   /*
    * 操作添加、移除、替换、插入
    */
-  private TreeItemManage<TreeItem> itemManage;
+  private TreeNodeAdapter<TreeNode> itemManage;
 
   /**
    * 设置控制数据集item
@@ -121,7 +121,7 @@ public abstract class BaseSmartRecommendAdapter
    * @param itemManage 数据控制类
    */
   @Override
-  public void setItemManage(TreeItemManage<TreeItem> itemManage) {
+  public void setItemManage(TreeNodeAdapter<TreeNode> itemManage) {
     this.itemManage = itemManage;
   }
 
@@ -148,7 +148,7 @@ public abstract class BaseSmartRecommendAdapter
     // Stores the categories, then rebuilds the flat rows from them. The item type comes from the
     // subclass, and the current viewType decides which children are shown, so set the view type
     // first.
-    List<TreeItem> items = TreeItemFactory.create(categories, getItemClass());
+    List<TreeNode> items = TreeNodeFactory.create(categories, getItemClass());
     setDatas(items);
   }
 
@@ -161,20 +161,20 @@ public abstract class BaseSmartRecommendAdapter
     this.viewType = viewType;
   }
 
-  abstract Class<? extends TreeItem> getItemClass();
+  abstract Class<? extends TreeNode> getItemClass();
 
   /**
    * Created lazily, so a manager set earlier through setItemManage takes precedence.
    */
   @Override
-  public TreeItemManage<TreeItem> getItemManage() {
+  public TreeNodeAdapter<TreeNode> getItemManage() {
     if (itemManage == null) {
       itemManage = new SmartItemManage(this);
     }
     return itemManage;
   }
 
-  public void onGroupExpandChanged(TreeItemGroup group,
+  public void onGroupExpandChanged(GroupNode group,
       boolean isEXpand, View view) {
 
   }
@@ -183,15 +183,15 @@ public abstract class BaseSmartRecommendAdapter
    * Keeps the flat list and each parent's child list in step. Every change is applied to both,
    * then the adapter is told. Out-of-range positions are silently ignored, except where noted.
    */
-  private class SmartItemManage extends TreeItemManage<TreeItem> {
+  private class SmartItemManage extends TreeNodeAdapter<TreeNode> {
 
     public SmartItemManage(
-        BaseRecyclerAdapter<TreeItem> adapter) {
+        BaseRecyclerAdapter<TreeNode> adapter) {
       super(adapter);
     }
 
     @Override
-    public TreeItem getItem(int position) {
+    public TreeNode getItem(int position) {
       if (position >= 0 && position < getDatas().size()) {
         return getDatas().get(position);
       }
@@ -202,7 +202,7 @@ public abstract class BaseSmartRecommendAdapter
      * Matches by the wrapped data rather than by the tree item itself, and returns the first
      * match.
      */
-    @Override public TreeItem findItem(Object item) {
+    @Override public TreeNode findItem(Object item) {
       if (item != null) {
         for (int i = 0; i < getDatas().size(); i++) {
           if (item.equals(getDatas().get(i).getData())) {
@@ -214,7 +214,7 @@ public abstract class BaseSmartRecommendAdapter
     }
 
     @Override
-    public int indexOfItem(TreeItem item) {
+    public int indexOfItem(TreeNode item) {
       if (item != null) {
         return getDatas().indexOf(item);
       }
@@ -222,7 +222,7 @@ public abstract class BaseSmartRecommendAdapter
     }
 
     @Override
-    public void removeItemAt(int position, TreeItem removeValue) {
+    public void removeItemAt(int position, TreeNode removeValue) {
       if (position < getDatas().size()
           && removeValue != null
           && getDatas().contains(removeValue)) {
@@ -241,7 +241,7 @@ public abstract class BaseSmartRecommendAdapter
     }
 
     @Override
-    public void removeItem(TreeItem removeValue) {
+    public void removeItem(TreeNode removeValue) {
       if (removeValue != null && getDatas().contains(removeValue)) {
         getDatas().remove(removeValue);
 
@@ -252,7 +252,7 @@ public abstract class BaseSmartRecommendAdapter
           // so every group must carry one.
           if (removeValue.getParent().getChildren().size() == 0) {
             removeValue.getParent().expanded = false;
-            removeValue.getParent().edited = false;
+            removeValue.getParent().editing = false;
             ((NewCategoryItem)removeValue.getParent().getData()).setIsDefaultExpand(false);
             ((NewCategoryItem)removeValue.getParent().getData()).setIsEdit(false);
           }
@@ -263,7 +263,7 @@ public abstract class BaseSmartRecommendAdapter
     }
 
     @Override
-    public void replaceChildItem(int position, int childPosition, TreeItem newValue) {
+    public void replaceChildItem(int position, int childPosition, TreeNode newValue) {
       if (position < getDatas().size() && newValue != null) {
         if (position >= 0) {
 
@@ -280,7 +280,7 @@ public abstract class BaseSmartRecommendAdapter
     }
 
     @Override
-    public void replaceItem(int position, TreeItem newValue) {
+    public void replaceItem(int position, TreeNode newValue) {
       if (position < getDatas().size() && newValue != null) {
         if (position >= 0) {
           getDatas().set(position, newValue);
@@ -297,14 +297,14 @@ public abstract class BaseSmartRecommendAdapter
     }
 
     @Override
-    public void addItemsAt(int positionStart, List<TreeItem> items) {
+    public void addItemsAt(int positionStart, List<TreeNode> items) {
       if (items != null) {
         if (positionStart >= 0) {
 
           getDatas().addAll(positionStart, items);
 
           for (int i = 0; i < items.size(); i++) {
-            TreeItem treeItem = items.get(i);
+            TreeNode treeItem = items.get(i);
 
             if (treeItem != null && treeItem.getParent() != null && treeItem.getParent().getChildren() != null) {
               treeItem.getParent().getChildren().add(treeItem);
@@ -322,13 +322,13 @@ public abstract class BaseSmartRecommendAdapter
     }
 
     @Override
-    public void addItems(List<TreeItem> items) {
+    public void addItems(List<TreeNode> items) {
       if (items != null) {
 
         getDatas().addAll(items);
 
         for (int i = 0; i < items.size(); i++) {
-         TreeItem treeItem = items.get(i);
+         TreeNode treeItem = items.get(i);
 
           if (treeItem != null && treeItem.getParent() != null && treeItem.getParent().getChildren() != null) {
             treeItem.getParent().getChildren().add(treeItem);
@@ -350,7 +350,7 @@ public abstract class BaseSmartRecommendAdapter
     }
 
     @Override
-    public void removeItemsAt(int position, List<TreeItem> items) {
+    public void removeItemsAt(int position, List<TreeNode> items) {
       if (items != null) {
         if (position < getDatas().size() && position >= 0) {
           // Removal is by value across the whole list. The position is used only to pick the range
@@ -358,7 +358,7 @@ public abstract class BaseSmartRecommendAdapter
           getDatas().removeAll(items);
 
           for (int i = 0; i < items.size(); i++) {
-            TreeItem treeItem = items.get(i);
+            TreeNode treeItem = items.get(i);
 
             if (treeItem != null && treeItem.getParent() != null && treeItem.getParent().getChildren() != null) {
               treeItem.getParent().getChildren().remove(treeItem);
@@ -376,13 +376,13 @@ public abstract class BaseSmartRecommendAdapter
     }
 
     @Override
-    public void removeItems(List<TreeItem> items) {
+    public void removeItems(List<TreeNode> items) {
       if (items != null) {
 
         getDatas().removeAll(items);
 
         for (int i = 0; i < items.size(); i++) {
-          TreeItem treeItem = items.get(i);
+          TreeNode treeItem = items.get(i);
 
           if (treeItem != null && treeItem.getParent() != null && treeItem.getParent().getChildren() != null) {
             treeItem.getParent().getChildren().remove(treeItem);
@@ -403,11 +403,11 @@ public abstract class BaseSmartRecommendAdapter
     }
 
     @Override
-    public void replaceChildren(int position, int childPosition, List<TreeItem> newValues) {
+    public void replaceChildren(int position, int childPosition, List<TreeNode> newValues) {
       if (position < getDatas().size() && newValues != null) {
         if (position >= 0) {
           for (int i = 0; i < newValues.size(); i++) {
-            TreeItem treeItem = newValues.get(i);
+            TreeNode treeItem = newValues.get(i);
             if (treeItem != null && treeItem.getParent() != null && treeItem.getParent().getChildren() != null) {
               // Replacements that would land past the end of the parent's child list are dropped,
               // not appended.
@@ -424,7 +424,7 @@ public abstract class BaseSmartRecommendAdapter
     }
 
     @Override
-    public void refreshItems(int position, List<TreeItem> newValues) {
+    public void refreshItems(int position, List<TreeNode> newValues) {
       if (position < getDatas().size() && newValues != null) {
         // Only redraws. The new values are not written into the list.
         if (position >= 0) {
@@ -434,7 +434,7 @@ public abstract class BaseSmartRecommendAdapter
     }
 
     @Override
-    public void setItems(List<TreeItem> items) {
+    public void setItems(List<TreeNode> items) {
       if (items != null) {
         getDatas().clear();
         getDatas().addAll(items);
@@ -444,7 +444,7 @@ public abstract class BaseSmartRecommendAdapter
     }
 
     @Override
-    public void insertChildItem(int position, int childPosition, TreeItem newValue) {
+    public void insertChildItem(int position, int childPosition, TreeNode newValue) {
       if (newValue != null) {
         if (position >= 0) {
           getDatas().add(position, newValue);
@@ -459,7 +459,7 @@ public abstract class BaseSmartRecommendAdapter
     }
 
     @Override
-    public void insertItem(int position, TreeItem newValue) {
+    public void insertItem(int position, TreeNode newValue) {
       if (newValue != null) {
         if (position >= 0) {
           getDatas().add(position, newValue);
@@ -474,19 +474,19 @@ public abstract class BaseSmartRecommendAdapter
     }
 
     @Override
-    public void addItem(TreeItem newValue) {
+    public void addItem(TreeNode newValue) {
       if (newValue == null) {
         return;
       }
       //插入分组数据
-      if (newValue instanceof TreeItemGroup) {//分组数据
+      if (newValue instanceof GroupNode) {//分组数据
         getDatas().add(newValue);
       } else {
 
-        TreeItemGroup parent = newValue.getParent();
+        GroupNode parent = newValue.getParent();
 
         if (parent != null) {
-          List<TreeItem> children = parent.getChildren();
+          List<TreeNode> children = parent.getChildren();
 
           if (children != null) {
 
@@ -517,7 +517,7 @@ public abstract class BaseSmartRecommendAdapter
    * Collapsed groups report an expand request and expanded ones a collapse. Both hooks are empty
    * here, so subclasses decide what actually changes.
    */
-  public void toggleGroup(TreeItemGroup item, View view) {
+  public void toggleGroup(GroupNode item, View view) {
 
     if (!item.expanded) {
 
@@ -534,7 +534,7 @@ public abstract class BaseSmartRecommendAdapter
   public void onGroupClick(int layoutPosition, View view) {
     if (getPositionHelper().isGroupPosition(layoutPosition)) {
       int groupPosition = getPositionHelper().getGroupIndex(layoutPosition);
-      toggleGroup((TreeItemGroup) getDatas().get(groupPosition), view);
+      toggleGroup((GroupNode) getDatas().get(groupPosition), view);
     }
   }
 }

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.NewMaintenance.adapter;
 
 import cn.DorteMex.Activity.NewMaintenance.viewHolder.MaintenanceBigCategoryHolder;
 import cn.DorteMex.Activity.NewMaintenance.viewHolder.MaintenanceProductHolder;
-import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.TreeItem;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode;
 
 /**
  * Supplies the group and child holder classes to the shared maintenance adapter.
@@ -11,12 +11,12 @@ public class MaintenanceAdapter extends BaseMaintenanceAdapter{
 
 
     @Override
-    Class<? extends TreeItem> getGroupItemClass() {
+    Class<? extends TreeNode> getGroupClass() {
         return MaintenanceBigCategoryHolder.class;
     }
 
     @Override
-    Class<? extends TreeItem> getChildItemClass() {
+    Class<? extends TreeNode> getChildClass() {
         return MaintenanceProductHolder.class;
     }
 }

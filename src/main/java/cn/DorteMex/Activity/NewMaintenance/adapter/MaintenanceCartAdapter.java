@@ -1,6 +1,5 @@
 package cn.DorteMex.Activity.NewMaintenance.adapter;
 
-import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem;
@@ -194,7 +193,7 @@ public class MaintenanceCartAdapter extends BaseRecyclerAdapter<TreeNode> {
             }
             getDatas().add(position, treeNode);
             if (treeNode.getGroup() != null && treeNode.getGroup().getChildren() != null) {
-                StringUtils.addWidgetItem(treeNode,treeNode);
+                treeNode.getParent().getChildren().add(treeNode);
             }
             refresh();
         }
@@ -266,7 +265,7 @@ public class MaintenanceCartAdapter extends BaseRecyclerAdapter<TreeNode> {
             for (int i = 0; i < nodes.size(); i++) {
                 TreeNode node = nodes.get(i);
                 if (node != null && node.getGroup() != null && node.getGroup().getChildren() != null) {
-                    StringUtils.removeWidgetItem(node,node);
+                    node.getParent().getChildren().remove(node);
                 }
             }
             MaintenanceCartAdapter.this.notifyDataSetChanged();
@@ -286,7 +285,7 @@ public class MaintenanceCartAdapter extends BaseRecyclerAdapter<TreeNode> {
             for (int i = 0; i < nodes.size(); i++) {
                 TreeNode node = nodes.get(i);
                 if (node != null && node.getGroup() != null && node.getGroup().getChildren() != null) {
-                    StringUtils.removeWidgetItem(node,node);
+                    node.getParent().getChildren().remove(node);
                 }
             }
             getAdapter().notifyItemRangeRemoved(position, nodes.size());
@@ -315,7 +314,7 @@ public class MaintenanceCartAdapter extends BaseRecyclerAdapter<TreeNode> {
             for (int i = 0; i < nodes.size(); i++) {
                 TreeNode node = nodes.get(i);
                 if (node != null && node.getGroup() != null && node.getGroup().getChildren() != null) {
-                    StringUtils.addWidgetItem(node,node);
+                    node.getParent().getChildren().add(node);
                 }
             }
             refresh();
@@ -330,7 +329,7 @@ public class MaintenanceCartAdapter extends BaseRecyclerAdapter<TreeNode> {
             for (int i = 0; i < nodes.size(); i++) {
                 TreeNode node = nodes.get(i);
                 if (node != null && node.getGroup() != null && node.getGroup().getChildren() != null) {
-                    StringUtils.addWidgetItem(node,node);
+                    node.getParent().getChildren().add(node);
                 }
             }
             // The changed range runs from position to the new end, inserted rows included, so rows
@@ -386,7 +385,7 @@ public class MaintenanceCartAdapter extends BaseRecyclerAdapter<TreeNode> {
                     // ClassCastException.
                     if (node.getGroup().getChildren().size() == 0) { //组下面没有商品了
                         node.getGroup().expanded = false;
-                        node.getGroup().defaultExpanded = false;
+                        node.getGroup().editing = false;
                         ((NewCategoryItem) node.getGroup().getKey()).setIsDefaultExpand(false);
                         ((NewCategoryItem) node.getGroup().getKey()).setIsEdit(false);
                     }
@@ -404,7 +403,7 @@ public class MaintenanceCartAdapter extends BaseRecyclerAdapter<TreeNode> {
             }
             getDatas().remove(position);
             if (treeNode.getGroup() != null && treeNode.getGroup().getChildren() != null) {
-                StringUtils.removeWidgetItem(treeNode,treeNode);
+                treeNode.getParent().getChildren().remove(treeNode);
             }
             refresh();
         }

@@ -1,6 +1,5 @@
 package cn.DorteMex.Activity.NewMaintenance.adapter;
 
-import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem;
@@ -144,7 +143,7 @@ public class MaintenanceCartAdapter2 extends BaseRecyclerAdapter<TreeNode> {
                 TreeNode treeNode = Datas.get(i);
                 getDatas().add(treeNode);
                 if (treeNode instanceof GroupNode) {
-                    if (((GroupNode) treeNode).isExpand) {
+                    if (((GroupNode) treeNode).expanded) {
                         List<TreeNode> child = ((GroupNode) treeNode).getAllChildren();
                         if (child != null) {
                             getDatas().addAll(child);
@@ -236,7 +235,7 @@ public class MaintenanceCartAdapter2 extends BaseRecyclerAdapter<TreeNode> {
                     }
                     getDatas().remove(indexOfParent);
                     if (parent.getParent() != null && parent.getParent().getChildren() != null) {
-                        StringUtils.removeWidgetItem(parent, parent);
+                        parent.getParent().getChildren().remove(parent);
                     }
                     refresh();
                 }
@@ -257,8 +256,8 @@ public class MaintenanceCartAdapter2 extends BaseRecyclerAdapter<TreeNode> {
                     if (child.getParent() != null && child.getParent().getChildren() != null) {
                         child.getParent().getChildren().remove(child);
                         if (child.getParent().getChildren().size() == 0) {
-                            child.getParent().isExpand = false;
-                            child.getParent().isEdit = false;
+                            child.getParent().expanded = false;
+                            child.getParent().editing = false;
                             ((NewCategoryItem) child.getParent().getData()).setIsDefaultExpand(false);
                             ((NewCategoryItem) child.getParent().getData()).setIsEdit(false);
                         }
@@ -288,7 +287,7 @@ public class MaintenanceCartAdapter2 extends BaseRecyclerAdapter<TreeNode> {
                     for (int i = 0; i < nodes.size(); i++) {
                         TreeNode parent = nodes.get(i);
                         if (parent != null && parent.getParent() != null && parent.getParent().getChildren() != null) {
-                            StringUtils.removeWidgetItem(parent, parent);
+                            parent.getParent().getChildren().remove(parent);
                         }
                     }
 
@@ -313,7 +312,7 @@ public class MaintenanceCartAdapter2 extends BaseRecyclerAdapter<TreeNode> {
                 for (int i = 0; i < nodes.size(); i++) {
                     TreeNode parent = nodes.get(i);
                     if (parent != null && parent.getParent() != null && parent.getParent().getChildren() != null) {
-                        StringUtils.removeWidgetItem(parent, parent);
+                        parent.getParent().getChildren().remove(parent);
                     }
                 }
 
@@ -427,7 +426,7 @@ public class MaintenanceCartAdapter2 extends BaseRecyclerAdapter<TreeNode> {
             if (parent != null && indexOfDataList >= 0) {
                 getDatas().add(indexOfDataList, parent);
                 if (parent.getParent() != null && parent.getParent().getChildren() != null) {
-                    StringUtils.addWidgetItem(parent, parent);
+                    parent.getParent().getChildren().add(parent);
 
                 }
                 refresh();
@@ -473,7 +472,7 @@ public class MaintenanceCartAdapter2 extends BaseRecyclerAdapter<TreeNode> {
                 for (int i = 0; i < nodes.size(); i++) {
                     TreeNode parent = nodes.get(i);
                     if (parent != null && parent.getParent() != null && parent.getParent().getChildren() != null) {
-                        StringUtils.addWidgetItem(parent, parent);
+                        parent.getParent().getChildren().add(parent);
                     }
                 }
                 refresh();
@@ -487,7 +486,7 @@ public class MaintenanceCartAdapter2 extends BaseRecyclerAdapter<TreeNode> {
                 for (int i = 0; i < nodes.size(); i++) {
                     TreeNode parent = nodes.get(i);
                     if (parent != null && parent.getParent() != null && parent.getParent().getChildren() != null) {
-                        StringUtils.addWidgetItem(parent, parent);
+                        parent.getParent().getChildren().add(parent);
                     }
                 }
                 // Notifies the inserted range, then rebinds everything from the insert point to

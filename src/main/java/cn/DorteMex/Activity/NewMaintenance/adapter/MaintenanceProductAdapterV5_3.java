@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.NewMaintenance.adapter;
 
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory;
-import cn.DorteMex.Activity.NewMaintenance.selection.CategorySelectionListener;
+import cn.DorteMex.Activity.NewMaintenance.scroll.CategorySelectionListener;
 import cn.DorteMex.Activity.NewMaintenance.viewHolder.MaintenanceBigCategoryAltTitleViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.viewHolder.MaintenanceProductViewHolderV5_3;
 import cn.DorteMex.Activity.NewMaintenance.widget.holder.GroupNode;
@@ -56,20 +56,20 @@ public class MaintenanceProductAdapterV5_3 extends BaseMaintenanceAdapterV5_3 {
     }
 
     @Override
-    public void collapseCategory(GroupNode node) {
-        super.collapseCategory(node);
+    public void collapseGroup(GroupNode node) {
+        super.collapseGroup(node);
         removeCategoryItem(node);
     }
 
     @Override
-    public void collapseCategoryQuietly(GroupNode node) {
-        super.collapseCategoryQuietly(node);
+    public void collapseGroupSilently(GroupNode node) {
+        super.collapseGroupSilently(node);
         removeCategoryItem(node);
     }
 
     @Override
-    public void expandCategory(GroupNode node, boolean isCallback) {
-        super.expandCategory(node, isCallback);
+    public void expandGroup(GroupNode node, boolean isCallback) {
+        super.expandGroup(node, isCallback);
 
         // 把选中的  code 记录下来
         NewMaintenanceCategory category = (NewMaintenanceCategory) node.getParent().getData();
@@ -108,7 +108,7 @@ public class MaintenanceProductAdapterV5_3 extends BaseMaintenanceAdapterV5_3 {
     }
 
     @Override
-    Class<? extends TreeNode> getItemClass() {
+    Class<? extends TreeNode> getChildItemClass() {
         return MaintenanceProductViewHolderV5_3.class;
     }
 

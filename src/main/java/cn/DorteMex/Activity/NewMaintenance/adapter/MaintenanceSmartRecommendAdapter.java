@@ -42,7 +42,7 @@ public class MaintenanceSmartRecommendAdapter extends BaseSmartRecommendAdapter 
     }
 
     @Override
-    public void onGroupExpanded(GroupNode parent, boolean IsFirst, View view) {
+    public void onGroupExpandChanged(GroupNode parent, boolean IsFirst, View view) {
         // Expanding a group counts as checking the item. The same cast and tracking rules apply as
         // on collapse.
         NewCategoryItem item = (NewCategoryItem) parent.getData();

@@ -13,15 +13,15 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewProduct;
 import cn.DorteMex.Activity.NewMaintenance.maintenanceView.MaintenanceView;
 import cn.DorteMex.Activity.NewMaintenance.viewHolder.MaintenanceBigCategoryHolder;
 import cn.DorteMex.Activity.NewMaintenance.viewHolder.MaintenanceProductHolder;
-import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.TreeItem;
-import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.TreeItemGroup;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.GroupNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.BaseRecyclerAdapter;
-import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.ItemManager;
+import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeNodeAdapter;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeRecyclerViewType;
-import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.ViewHolder;
-import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.base.BaseItem;
+import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeViewHolder;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.node.DetailNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemConfig;
-import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemFactory;
+import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -38,7 +38,7 @@ import java.util.Map;
  *     TreeRecyclerViewType.SHOW_DEFUTAL: 为未展开的数据默认展示，可缩放
  * </pre>
  */
-public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem> {
+public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeNode> {
 
     //缩放显示类型
     public TreeRecyclerViewType displayType;
@@ -79,7 +79,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
      */
 
     @Override
-    public final void bindViewHolder(ViewHolder holder) {
+    public final void bindViewHolder(TreeViewHolder holder) {
         // Only group rows get a click handler; product rows are left to their own holders.
         if (holder.holderType == ItemConfig.HolderTypes.GROUP) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -92,12 +92,12 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
                     // list is indexed. Invalid positions are ignored.
                     if (getPositionChecker().checkPosition(layoutPosition)) {
                         int position = getPositionChecker().getItemPosition(layoutPosition);
-                        TreeItem treeItem = getItems2().get(position);
+                        TreeNode treeItem = getItems2().get(position);
                         // SHOW_ALL lists all children flat and has no expand or collapse state to
                         // toggle, so clicks there do nothing.
                         if (displayType != TreeRecyclerViewType.SHOW_ALL) {//SHOW_ALL 模式不可缩放
-                            if (null != treeItem && treeItem instanceof TreeItemGroup) {
-                                TreeItemGroup groupItem = (TreeItemGroup) treeItem;
+                            if (null != treeItem && treeItem instanceof GroupNode) {
+                                GroupNode groupItem = (GroupNode) treeItem;
                                 if (groupItem.getData() != null && groupItem.getData() instanceof NewCategoryItem) {
                                     //步骤1:大小保养互斥检查
                                     if ("xby".equals(((NewCategoryItem) groupItem.getData()).getPackageType())) {
@@ -148,7 +148,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
 
 
     @Override
-    public final List<TreeItem> getItems2() {
+    public final List<TreeNode> getItems2() {
         return super.getItems2();
     }
 
@@ -161,7 +161,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
      * @param items
      */
     @Override
-    public final void setItems(List<TreeItem> items) {
+    public final void setItems(List<TreeNode> items) {
         // The flat list is cleared in place; the list object itself is kept.
         super.getItems2().clear();
         //不可以缩放
@@ -169,11 +169,11 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
             // SHOW_ALL: every group is followed by all of its children, whatever its expanded
             // flag. A null child list adds only the group.
             for (int i = 0; i < items.size(); i++) {
-                TreeItem item = items.get(i);
+                TreeNode item = items.get(i);
                 super.getItems2().add(item);//添加组
-                if (item instanceof TreeItemGroup) {//添加子项(添加组下面的多少项子项都需要添加进来)
-                    TreeItemGroup treeItemGroup = (TreeItemGroup) item;
-                    List<TreeItem> children = treeItemGroup.getChildList();
+                if (item instanceof GroupNode) {//添加子项(添加组下面的多少项子项都需要添加进来)
+                    GroupNode treeItemGroup = (GroupNode) item;
+                    List<TreeNode> children = treeItemGroup.getChildList();
                     if (null != children) {
                         super.getItems2().addAll(children);
                     }
@@ -185,13 +185,13 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
             //可以缩放
         } else if (displayType == TreeRecyclerViewType.SHOW_DEFUTAL) {
             for (int i = 0; i < items.size(); i++) {
-                TreeItem item = items.get(i);
+                TreeNode item = items.get(i);
                 super.getItems2().add(item);//添加组
-                if (item instanceof TreeItemGroup) {//添加子项
-                    TreeItemGroup treeItemGroup = (TreeItemGroup) item;
+                if (item instanceof GroupNode) {//添加子项
+                    GroupNode treeItemGroup = (GroupNode) item;
                     // SHOW_DEFUTAL: children are added only under groups flagged as expanded.
                     if (treeItemGroup.isExpanded) {//说明是展开
-                        List<TreeItem> children = treeItemGroup.getChildList();
+                        List<TreeNode> children = treeItemGroup.getChildList();
                         if (null != children) {
                             super.getItems2().addAll(children);
                         }
@@ -213,7 +213,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
     @Override
     public int getItemViewType(int pos) {
         // pos indexes the flat list directly, so it must be within its current size.
-        TreeItem item = super.getItems2().get(pos);
+        TreeNode item = super.getItems2().get(pos);
         return item.getViewType();
     }
 
@@ -241,7 +241,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
                 }//防止无法更换商品
             }
             //原来商品的属性
-            TreeItem preItem = findTreeItem(position1, position2, position3);
+            TreeNode preItem = findTreeItem(position1, position2, position3);
             //原来商品的位置
             int index = getItemManager().indexOfItem(preItem);
             //找到原来商品
@@ -272,12 +272,12 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
     /**
      * 找到对应的TreeItem
      */
-    public final TreeItem findTreeItem(int position1, int position2, int position3) {
+    public final TreeNode findTreeItem(int position1, int position2, int position3) {
         // The item is found by equals() against each row's data, and the first match in the flat
         // list is returned. The result is null when the group is collapsed and its children are
         // not in the list.
         NewMaintenanceItem mItem = (NewMaintenanceItem) categories.get(position1).getItems().get(position2).getUsedItems().get(position3);
-        TreeItem treeItem = (TreeItem) getItemManager().findItemByData(mItem);
+        TreeNode treeItem = (TreeNode) getItemManager().findItemByData(mItem);
         return treeItem;
     }
 
@@ -295,7 +295,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
         // least as long as mItemList. An entry whose row is not visible is skipped, and its model
         // entry is left unchanged.
         for (int i = 0; i < mItemList.size(); i++) {
-            TreeItem treeItem = findTreeItem(position1, position2, position3List.get(i));
+            TreeNode treeItem = findTreeItem(position1, position2, position3List.get(i));
             if (treeItem != null) {
                 int index = getItemManager().indexOfItem(treeItem);
                 if (index >= 0) {
@@ -474,7 +474,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
         if (j > 0) {//所有可升级的标品都找到升级商品时才替换
             if (j == k) {
                 categories.get(position1).getItems().set(position2, categoryItem);
-                List<TreeItem> treeItems = ItemFactory.createGroupItems(categories, MaintenanceBigCategoryHolder.class);
+                List<TreeNode> treeItems = TreeNodeFactory.createGroupItems(categories, MaintenanceBigCategoryHolder.class);
                 setItems(treeItems);
                 collapseNormalCategory(treeItems);
                 getItemManager().adapter.notifyDataSetChanged();
@@ -504,11 +504,11 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
      *
      * @param treeItems
      */
-    public final void collapseNormalCategory(List<TreeItem> treeItems) {
+    public final void collapseNormalCategory(List<TreeNode> treeItems) {
         // Only the first row of the adapter's current list is checked; treeItems is used just to
         // test for emptiness. A leading "Normal" category row is removed, and rows after it stay.
         if (treeItems.size() > 0) {
-            TreeItem itemDefault = (TreeItem) getItemManager().getItem(0);
+            TreeNode itemDefault = (TreeNode) getItemManager().getItem(0);
             if (null != itemDefault && itemDefault.getData() instanceof NewMaintenanceCategory) {
                 NewMaintenanceCategory entity = (NewMaintenanceCategory) (itemDefault.getData());
                 if (null != entity && "Normal".equals(entity.getCategoryType())) {
@@ -531,7 +531,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
         categories.get(position1).getItems().set(position2, categoryItem);
         // The whole tree is rebuilt from categories, not patched in place. Rows that were expanded
         // keep that state only through the flags in the model.
-        List<TreeItem> treeItems = ItemFactory.createGroupItems(categories, MaintenanceBigCategoryHolder.class);
+        List<TreeNode> treeItems = TreeNodeFactory.createGroupItems(categories, MaintenanceBigCategoryHolder.class);
         setItems(treeItems);
         collapseNormalCategory(treeItems);
         getItemManager().adapter.notifyDataSetChanged();
@@ -576,14 +576,14 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
         // the neighbour's index + 1 and into the group's children at position3Item + 1, which
         // keeps all three in the same order.
         usedItems.add(position3Item + 1, mItem);
-        TreeItem treeItem = findTreeItem(position1, position2, position3Item);
+        TreeNode treeItem = findTreeItem(position1, position2, position3Item);
         // When the neighbour row is not visible, or has no parent group, only the model changes.
         // The row appears on the next expand or rebuild.
         if (null != treeItem && null != treeItem.parentItem) {
             int index = getItemManager().indexOfItem(treeItem);
             if (index >= 0) {
                 getItemManager().insertItem(index + 1, position3Item + 1,
-                        ItemFactory.createItem(mItem, MaintenanceProductHolder.class, treeItem.parentItem));
+                        TreeNodeFactory.createItem(mItem, MaintenanceProductHolder.class, treeItem.parentItem));
             }
         }
         maintenanceView.totalPriceChanged(categories);
@@ -603,12 +603,12 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
         mItem.getProduct().setCount("1");
         List<NewMaintenanceItem> usedItems = categories.get(position1).getItems().get(position2).getUsedItems();
         usedItems.add(position3Item + 1, mItem);
-        TreeItem treeItem = findTreeItem(position1, position2, position3Item);
+        TreeNode treeItem = findTreeItem(position1, position2, position3Item);
         if (null != treeItem && null != treeItem.parentItem) {
             int index = getItemManager().indexOfItem(treeItem);
             if (index >= 0) {
                 getItemManager().insertItem(index + 1, position3Item + 1,
-                        ItemFactory.createItem(mItem, MaintenanceProductHolder.class, treeItem.parentItem));
+                        TreeNodeFactory.createItem(mItem, MaintenanceProductHolder.class, treeItem.parentItem));
             }
         }
         maintenanceView.totalPriceChanged(categories);
@@ -625,7 +625,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
         if (nCategoryItem == null || nCategoryItem.isDefaultExpand()) {
             return;
         }
-        TreeItemGroup group = (TreeItemGroup) getItemManager().findItemByData(nCategoryItem);
+        GroupNode group = (GroupNode) getItemManager().findItemByData(nCategoryItem);
         if (group != null && !group.isExpanded) {
             expandGroup(group);
         }
@@ -641,14 +641,14 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
         if (nCategoryItem == null || !nCategoryItem.isDefaultExpand()) {
             return;
         }
-        TreeItemGroup itemGroup = (TreeItemGroup) getItemManager().findItemByData(nCategoryItem);
+        GroupNode itemGroup = (GroupNode) getItemManager().findItemByData(nCategoryItem);
         if (itemGroup != null && itemGroup.isExpanded) {
             collapseGroup(itemGroup);
         }
     }
 
 
-    private class TreeItemManageImpl extends ItemManager {
+    private class TreeItemManageImpl extends TreeNodeAdapter {
 
         /**
          * 添加一个item
@@ -656,16 +656,16 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
          * @param beanItem item
          */
         @Override
-        public final void addItem(BaseItem beanItem) {
-            TreeItem treeItem = (TreeItem) beanItem;
+        public final void addItem(DetailNode beanItem) {
+            TreeNode treeItem = (TreeNode) beanItem;
             if (treeItem == null) return;
             // A group is appended to the end of the flat list.
-            if (treeItem instanceof TreeItemGroup) {//添加到组的末尾
+            if (treeItem instanceof GroupNode) {//添加到组的末尾
                 getItems2().add(treeItem);
             } else {//添加到哪个组的末尾
-                TreeItemGroup group = treeItem.parentItem;
+                GroupNode group = treeItem.parentItem;
                 if (group != null) {
-                    List<TreeItem> children = group.children;
+                    List<TreeNode> children = group.children;
                     if (children != null) {//把子项添加进去
                         // The insert index is taken before the child joins children, so
                         // indexOf(group) + children.size() falls right after the group's last
@@ -689,14 +689,14 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
          *
          * @param treeItem item
          */
-        private void addTreeItem(TreeItem treeItem) {
+        private void addTreeItem(TreeNode treeItem) {
             if (treeItem == null) return;
-            if (treeItem instanceof TreeItemGroup) {//添加到组的末尾
+            if (treeItem instanceof GroupNode) {//添加到组的末尾
                 getItems2().add(treeItem);
             } else {//添加到哪个组的末尾
-                TreeItemGroup group = treeItem.parentItem;
+                GroupNode group = treeItem.parentItem;
                 if (group != null) {
-                    List<TreeItem> children = group.children;
+                    List<TreeNode> children = group.children;
                     if (children != null) {//把子项添加进去
                         int indexOf = getItems2().indexOf(group);
                         getItems2().add(indexOf + group.children.size(), treeItem);
@@ -710,7 +710,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
             adapter.notifyDataSetChanged();
         }
 
-        public TreeItemManageImpl(BaseRecyclerAdapter<TreeItem> treeItemRecyclerAdapter) {
+        public TreeItemManageImpl(BaseRecyclerAdapter<TreeNode> treeItemRecyclerAdapter) {
             super(treeItemRecyclerAdapter);
         }
 
@@ -721,8 +721,8 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
          * @param beanItem item
          */
         @Override
-        public final void insertItemAt(int position, BaseItem beanItem) {
-            TreeItem treeItem = (TreeItem) beanItem;
+        public final void insertItemAt(int position, DetailNode beanItem) {
+            TreeNode treeItem = (TreeNode) beanItem;
             if (treeItem == null || position < 0) {
                 return;
             }
@@ -741,7 +741,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
          * @param position 插入的位置
          * @param treeItem item
          */
-        private void insertTreeItem(int position, TreeItem treeItem) {
+        private void insertTreeItem(int position, TreeNode treeItem) {
             if (treeItem == null || position < 0) {
                 return;
             }
@@ -760,8 +760,8 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
          * @param beanItem      item
          */
         @Override
-        public final void insertItem(int position, int childPosition, BaseItem beanItem) {
-            TreeItem treeItem = (TreeItem) beanItem;
+        public final void insertItem(int position, int childPosition, DetailNode beanItem) {
+            TreeNode treeItem = (TreeNode) beanItem;
             if (treeItem == null || position < 0) {
                 return;
             }
@@ -781,7 +781,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
          * @param childPosition 分组中的位置
          * @param treeItem      item
          */
-        private void insertTreeItemInGroup(int position, int childPosition, TreeItem treeItem) {
+        private void insertTreeItemInGroup(int position, int childPosition, TreeNode treeItem) {
             if (treeItem == null || position < 0) {
                 return;
             }
@@ -803,7 +803,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
             if (beanItems != null) {
                 getItems2().addAll(beanItems);
                 for (int i = 0; i < beanItems.size(); i++) {//添加到分组
-                    TreeItem treeItem = (TreeItem) beanItems.get(i);
+                    TreeNode treeItem = (TreeNode) beanItems.get(i);
                     if (treeItem != null) {
                         if (treeItem.parentItem != null && treeItem.parentItem.children != null) {
                             treeItem.parentItem.children.add(treeItem);
@@ -826,7 +826,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
             if (beanItemsss != null && position >= 0) {
                 getItems2().addAll(position, beanItemsss);
                 for (int i = 0; i < beanItemsss.size(); i++) {//添加到分组
-                    TreeItem treeItem = (TreeItem) beanItemsss.get(i);
+                    TreeNode treeItem = (TreeNode) beanItemsss.get(i);
                     if (treeItem != null) {
                         if (treeItem.parentItem != null && treeItem.parentItem.children != null) {
                             treeItem.parentItem.children.add(treeItem);
@@ -848,8 +848,8 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
          * @param beanItem
          */
         @Override
-        public final void removeItem(BaseItem beanItem) {
-            TreeItem treeItem = (TreeItem) beanItem;
+        public final void removeItem(DetailNode beanItem) {
+            TreeNode treeItem = (TreeNode) beanItem;
             if (treeItem != null && getItems2().contains(treeItem)) {
                 getItems2().remove(treeItem);
                 if (treeItem.parentItem != null && treeItem.parentItem.children != null) {
@@ -873,7 +873,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
          *
          * @param treeItem item
          */
-        private void removeTreeItem(TreeItem treeItem) {
+        private void removeTreeItem(TreeNode treeItem) {
             if (treeItem != null && getItems2().contains(treeItem)) {
                 getItems2().remove(treeItem);
                 if (treeItem.parentItem != null && treeItem.parentItem.children != null) {
@@ -910,8 +910,8 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
          * @param beanItem
          */
         @Override
-        public final void removeItemAt(int position, BaseItem beanItem) {
-            TreeItem treeItem = (TreeItem) beanItem;
+        public final void removeItemAt(int position, DetailNode beanItem) {
+            TreeNode treeItem = (TreeNode) beanItem;
             // The element removed is the one at position. treeItem only needs to be somewhere in
             // the list, and is the one taken out of its group's children.
             if (position < getItems2().size() && treeItem != null && getItems2().contains(treeItem) && position >= 0) {
@@ -929,7 +929,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
          * @param position 位置下标
          * @param treeItem item
          */
-        private void removeTreeItemAt(int position, TreeItem treeItem) {
+        private void removeTreeItemAt(int position, TreeNode treeItem) {
             if (position < getItems2().size() && treeItem != null && getItems2().contains(treeItem) && position >= 0) {
                 getItems2().remove(position);
                 if (treeItem.parentItem != null && treeItem.parentItem.children != null) {
@@ -950,7 +950,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
             if (beanItems != null) {
                 getItems2().removeAll(beanItems);
                 for (int i = 0; i < beanItems.size(); i++) {//从分组中移除
-                    TreeItem treeItem = (TreeItem) beanItems.get(i);
+                    TreeNode treeItem = (TreeNode) beanItems.get(i);
                     if (treeItem != null) {
                         if (treeItem.parentItem != null && treeItem.parentItem.children != null) {
                             treeItem.parentItem.children.remove(treeItem);
@@ -975,7 +975,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
             if (beanItemsss != null && position < getItems2().size() && position >= 0) {
                 getItems2().removeAll(beanItemsss);
                 for (int i = 0; i < beanItemsss.size(); i++) {//从分组中移除
-                    TreeItem treeItem = (TreeItem) beanItemsss.get(i);
+                    TreeNode treeItem = (TreeNode) beanItemsss.get(i);
                     if (treeItem != null) {
                         if (treeItem.parentItem != null && treeItem.parentItem.children != null) {
                             treeItem.parentItem.children.remove(treeItem);
@@ -1009,8 +1009,8 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
          * @param beanItem item
          */
         @Override
-        public final void replaceItemAt(int position, BaseItem beanItem) {
-            TreeItem treeItem = (TreeItem) beanItem;
+        public final void replaceItemAt(int position, DetailNode beanItem) {
+            TreeNode treeItem = (TreeNode) beanItem;
             if (position < getItems2().size() && treeItem != null && position >= 0) {
                 getItems2().set(position, treeItem);
                 adapter.notifyDataSetChanged();
@@ -1023,7 +1023,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
          * @param position 指定条目
          * @param treeItem item
          */
-        private void setTreeItemAt(int position, TreeItem treeItem) {
+        private void setTreeItemAt(int position, TreeNode treeItem) {
             if (position < getItems2().size() && treeItem != null && position >= 0) {
                 getItems2().set(position, treeItem);
                 adapter.notifyDataSetChanged();
@@ -1039,8 +1039,8 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
          * @param beanItem      item
          */
         @Override
-        public final void replaceItem(int position, int childPosition, BaseItem beanItem) {
-            TreeItem treeItem = (TreeItem) beanItem;
+        public final void replaceItem(int position, int childPosition, DetailNode beanItem) {
+            TreeNode treeItem = (TreeNode) beanItem;
             if (position < getItems2().size() && treeItem != null && position >= 0) {
                 getItems2().set(position, treeItem);
                 // The group's children entry is replaced only when childPosition is inside its
@@ -1059,7 +1059,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
          * @param childPosition
          * @param treeItem      item
          */
-        private void setTreeItemInGroup(int position, int childPosition, TreeItem treeItem) {
+        private void setTreeItemInGroup(int position, int childPosition, TreeNode treeItem) {
             if (position < getItems2().size() && treeItem != null && position >= 0) {
                 getItems2().set(position, treeItem);
                 if (treeItem.parentItem != null && treeItem.parentItem.children != null && childPosition < treeItem.parentItem.children.size()) {
@@ -1092,7 +1092,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
             // groupPosition is only bounds-checked.
             if (groupPosition < getItems2().size() && beanItems2 != null && groupPosition >= 0) {
                 for (int i = 0; i < beanItems2.size(); i++) {
-                    TreeItem treeItem = (TreeItem) beanItems2.get(i);
+                    TreeNode treeItem = (TreeNode) beanItems2.get(i);
                     if (treeItem != null && treeItem.parentItem != null && treeItem.parentItem.children != null) {
                         if (childPosition + i < treeItem.parentItem.children.size()) {
                             treeItem.parentItem.children.set(childPosition + i, treeItem);
@@ -1137,7 +1137,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
          * @param object 内部相同判断的对象
          * @return
          */
-        private TreeItem findTreeItemByData(Object object) {
+        private TreeNode findTreeItemByData(Object object) {
             if (object != null) {
                 for (int i = 0; i < getItems2().size(); i++) {
                     if (object.equals(getItems2().get(i).getData())) {
@@ -1155,7 +1155,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
          * @param treeItem
          * @return
          */
-        private int indexOfTreeItem(TreeItem treeItem) {
+        private int indexOfTreeItem(TreeNode treeItem) {
             if (treeItem != null) {
                 return getItems2().indexOf(treeItem);
             }
@@ -1169,7 +1169,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
          * @return
          */
         @Override
-        public final BaseItem findItemByData(Object itemData) {
+        public final DetailNode findItemByData(Object itemData) {
             if (itemData != null) {
                 for (int i = 0; i < getItems2().size(); i++) {
                     // Rows are matched by their data's equals(), and the first row in flat-list
@@ -1188,7 +1188,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
          * @param position item position
          * @return
          */
-        private TreeItem getTreeItem(int position) {
+        private TreeNode getTreeItem(int position) {
             if (position >= 0 && position < getItems2().size()) {
                 return getItems2().get(position);
             }
@@ -1202,7 +1202,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
          * @return
          */
         @Override
-        public final BaseItem getItem(int position) {
+        public final DetailNode getItem(int position) {
             if (position >= 0 && position < getItems2().size()) {
                 return getItems2().get(position);
             }
@@ -1216,8 +1216,8 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
          * @return
          */
         @Override
-        public final int indexOfItem(BaseItem beanItem) {
-            TreeItem treeItem = (TreeItem) beanItem;
+        public final int indexOfItem(DetailNode beanItem) {
+            TreeNode treeItem = (TreeNode) beanItem;
             if (treeItem != null) {
                 return getItems2().indexOf(treeItem);
             }
@@ -1227,8 +1227,8 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
     }
 
 
-    private ItemManager<TreeItem> itemManager;
-    private void toggleGroup(TreeItemGroup group) {//展开和折叠
+    private TreeNodeAdapter<TreeNode> itemManager;
+    private void toggleGroup(GroupNode group) {//展开和折叠
         // The view can veto collapsing but not expanding.
         if (!group.isExpanded) {//是否展开;未展开
            expandGroup(group);
@@ -1240,7 +1240,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
         }
     }
 
-    public final void expandGroup(TreeItemGroup group){
+    public final void expandGroup(GroupNode group){
         try {
             // The group's parent must hold a NewMaintenanceCategory and the group must hold a
             // NewCategoryItem. Otherwise the cast throws and is swallowed below.
@@ -1280,7 +1280,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
                 if (group.children != null && group.children.size() > 0) {
                     group.children.clear();
                 }
-                List<TreeItem> treeItems = ItemFactory.createChildItems(item.getUsedItems(), MaintenanceProductHolder.class, group);
+                List<TreeNode> treeItems = TreeNodeFactory.createChildItems(item.getUsedItems(), MaintenanceProductHolder.class, group);
                 // New child rows go directly under the group row. addAllAt fires range-inserted
                 // and range-changed notifications from there.
                 getItemManager().addAllAt(groupPosition + 1, treeItems);
@@ -1297,7 +1297,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
                 }
                 for (int i = 0; i < items.size(); i++) {
                     if (TextUtils.equals(isCanPackageType, items.get(i).getPackageType()) && items.get(i).isDefaultExpand() && !items.get(i).isActivityItem()) {
-                        TreeItemGroup group2 = (TreeItemGroup) getItemManager().findItemByData(items.get(i));
+                        GroupNode group2 = (GroupNode) getItemManager().findItemByData(items.get(i));
                         collapseGroup(group2);
                         break;
                     }
@@ -1317,7 +1317,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
         }
     }
 
-    public final void collapseGroup(TreeItemGroup group){
+    public final void collapseGroup(GroupNode group){
         ((NewCategoryItem) group.getData()).setIsEdit(false);
         group.isEditing = false;
         ((NewCategoryItem) group.getData()).setIsDefaultExpand(false);
@@ -1347,7 +1347,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
             }
             for (int i = 0; i < items.size(); i++) {
                 if (TextUtils.equals(isCanPackageType, items.get(i).getPackageType()) && items.get(i).isDefaultExpand() && !items.get(i).isActivityItem()) {
-                    TreeItemGroup group2 = (TreeItemGroup) getItemManager().findItemByData(items.get(i));
+                    GroupNode group2 = (GroupNode) getItemManager().findItemByData(items.get(i));
                     collapseGroup(group2);
                     break;
                 }
@@ -1357,12 +1357,12 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeItem
     }
 
     @Override
-    public final void setItemManager(ItemManager<TreeItem> itemManager) {
+    public final void setItemManager(TreeNodeAdapter<TreeNode> itemManager) {
         this.itemManager = itemManager;
     }
 
     @Override
-    public final ItemManager<TreeItem> getItemManager() {
+    public final TreeNodeAdapter<TreeNode> getItemManager() {
         // The manager is created lazily on first use unless setItemManager has already supplied
         // one.
         if (itemManager == null) {

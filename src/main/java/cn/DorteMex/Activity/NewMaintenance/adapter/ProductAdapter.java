@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.NewMaintenance.adapter;
 
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory;
-import cn.DorteMex.Activity.NewMaintenance.selection.CategorySelectionListener;
+import cn.DorteMex.Activity.NewMaintenance.scroll.CategorySelectionListener;
 import cn.DorteMex.Activity.NewMaintenance.viewHolder.MaintenanceBigCategoryTitleViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.viewHolder.MaintenanceProductViewHolderV5;
 import cn.DorteMex.Activity.NewMaintenance.widget.holder.GroupNode;
@@ -56,21 +56,21 @@ public class ProductAdapter extends BaseMaintenanceAdapterV5 {
     }
 
     @Override
-    public void collapseCategory(GroupNode node) {
-        super.collapseCategory(node);
+    public void collapseGroup(GroupNode node) {
+        super.collapseGroup(node);
         removeCategoryItem(node);
     }
 
     @Override
-    public void collapseCategoryQuietly(GroupNode node) {
-        super.collapseCategoryQuietly(node);
+    public void collapseGroupSilently(GroupNode node) {
+        super.collapseGroupSilently(node);
 
         removeCategoryItem(node);
     }
 
     @Override
-    public void expandCategory(GroupNode node, boolean isCallback) {
-        super.expandCategory(node, isCallback);
+    public void expandGroup(GroupNode node, boolean isCallback) {
+        super.expandGroup(node, isCallback);
 
         // 把选中的  code 记录下来
         NewMaintenanceCategory category = (NewMaintenanceCategory) node.getParent().getData();
@@ -109,7 +109,7 @@ public class ProductAdapter extends BaseMaintenanceAdapterV5 {
     }
 
     @Override
-    Class<? extends TreeNode> getItemClass() {
+    Class<? extends TreeNode> getChildItemClass() {
         return MaintenanceProductViewHolderV5.class;
     }
 

@@ -2,12 +2,12 @@ package cn.DorteMex.Activity.NewMaintenance.adapter;
 
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory;
-import cn.DorteMex.Activity.NewMaintenance.selection.CategorySelectionListener;
+import cn.DorteMex.Activity.NewMaintenance.scroll.CategorySelectionListener;
 import cn.DorteMex.Activity.NewMaintenance.viewHolder.MaintenanceItemViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.viewHolder.RightProductViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.widget.holder.GroupNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode;
-import cn.DorteMex.Activity.NewMaintenance.widget.holder.base.DetailNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.node.DetailNode;
 
 import java.util.HashSet;
 import java.util.List;

@@ -52,7 +52,7 @@ public class NewProduct implements ListItem {
     private boolean isEdit;
     private String ShortTitle;
     private String promotionPrice;
-    private List<BaoYangCouponModel> coupons;
+    private List<MaintenanceCoupons> coupons;
     private boolean isLive;
     private String roomId;
     private ProductActivityInfo ActivityInfo;
@@ -106,11 +106,11 @@ public class NewProduct implements ListItem {
         isLive = live;
     }
 
-    public List<BaoYangCouponModel> getCoupons() {
+    public List<MaintenanceCoupons> getCoupons() {
         return coupons;
     }
 
-    public void setCoupons(List<BaoYangCouponModel> coupons) {
+    public void setCoupons(List<MaintenanceCoupons> coupons) {
         this.coupons = coupons;
     }
 
@@ -355,7 +355,7 @@ public class NewProduct implements ListItem {
         setShortTitle(json.getString("ShortTitle"));
         // The key here is lower-case "coupons", unlike the PascalCase keys used for the other
         // fields.
-        setCoupons(json.getList("coupons", new BaoYangCouponModel()));
+        setCoupons(json.getList("coupons", new MaintenanceCoupons()));
         setAdvertisement(json.getString("Advertisement"));
         setAppVideoUrl(json.getString("AppVideoUrl"));
         setVerticalVideoUrl(json.getString("VerticalVideoUrl"));

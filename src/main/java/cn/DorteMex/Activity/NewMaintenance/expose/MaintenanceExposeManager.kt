@@ -14,8 +14,8 @@ import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendVirtualPack
 import cn.DorteMex.Activity.NewMaintenance.simplever.BaseSimpleVersionBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleCategoryItemBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleMaintenanceItemBean
-import cn.DorteMex.Activity.NewMaintenance.widget.tree.TreeNode
-import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.tree.TreeAdapter
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode
+import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.BaseRecyclerAdapter
 import cn.DorteMex.util.LogUtil
 import cn.DorteMex.util.RefreshFlags
 import generated.outline.support.code.TextFormatter
@@ -188,14 +188,14 @@ class MaintenanceExposeManager(exposeParameter: ExposeParameter) {
             }
             val data = when (val adapter = rv.adapter) {
                 is BaseMaintenanceAdapterV5 -> {
-                    when (val item = adapter.getItemAt(i) as TreeNode<*>?) {
+                    when (val item = adapter.getDatas().getOrNull(i) as TreeNode<*>?) {
                         is TreeNode<*> -> {
                             var metaData: ExposeMetaData? = if (item.getData() is NewCategoryItem) {
                                 val category = item.getData() as NewCategoryItem
                                 ExposeMetaData(
                                     category.packageType,
                                     category.isInitExpand,
-                                    item.isExpand
+                                    item.isExpanded
                                 )
                             } else {
                                 null
@@ -206,7 +206,7 @@ class MaintenanceExposeManager(exposeParameter: ExposeParameter) {
                                 // This cast throws if the child node has no parent or the parent's
                                 // group data is not a NewCategoryItem; a child row is assumed to
                                 // always sit under a category node.
-                                val category = item.getParentItem()?.getGroupData() as NewCategoryItem
+                                val category = item.getParentItem()?.getData() as NewCategoryItem
                                 val product = item.getData() as NewMaintenanceItem
                                 val promotionPrice = product.product.activityPromotionPrice
                                 // An activity promotion price, when present and non-empty, takes
@@ -328,9 +328,9 @@ class MaintenanceExposeManager(exposeParameter: ExposeParameter) {
             // An adapter that is not a TreeAdapter yields null and nothing is reported for that
             // row; a tree node with neither data type yields an empty list.
             val data = when (val adapter = rv.adapter) {
-                is TreeAdapter<*> -> {
+                is BaseRecyclerAdapter<*> -> {
                     val list = arrayListOf<ExposeMetaData>()
-                    when (val item = adapter.getNodeAt(i) as TreeNode<*>?) {
+                    when (val item = adapter.getDatas().getOrNull(i) as TreeNode<*>?) {
                         is TreeNode<*> -> {
                             if (item.getData() is NewCategoryItem) {
                                 val category = item.getData() as NewCategoryItem
@@ -338,7 +338,7 @@ class MaintenanceExposeManager(exposeParameter: ExposeParameter) {
                                     ExposeMetaData(
                                         category.packageType,
                                         category.isInitExpand,
-                                        item.isExpand
+                                        item.isExpanded
                                     )
                                 )
                                 // 默认展开的大保养、小保养还需曝光其下已选项目
@@ -368,7 +368,7 @@ class MaintenanceExposeManager(exposeParameter: ExposeParameter) {
                             if (item.getData() is NewMaintenanceItem) {
                                 // Same cast rule as in exposeCategoryItems: a child node must have
                                 // a category parent, or this throws.
-                                val category = item.getParentItem()?.getGroupData() as NewCategoryItem
+                                val category = item.getParentItem()?.getData() as NewCategoryItem
                                 val product = item.getData() as NewMaintenanceItem
                                 val promotionPrice = product.product.activityPromotionPrice
                                 val priceText = if (promotionPrice.isNullOrEmpty()) {

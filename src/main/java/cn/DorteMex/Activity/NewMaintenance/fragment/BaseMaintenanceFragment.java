@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.kit.app.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.Activity.Base.BaseCommonFragment;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
@@ -46,7 +46,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.PackageOrderType;
 import cn.DorteMex.Activity.NewMaintenance.been.PackageTypeRelationsBean;
 import cn.DorteMex.Activity.NewMaintenance.been.ReplaceProductBean;
 import cn.DorteMex.Activity.NewMaintenance.been.TopRightCornerConfigBeen;
-import cn.DorteMex.Activity.NewMaintenance.module.callback.MaintenanceActionContract;
+import cn.DorteMex.Activity.NewMaintenance.callback.MaintenanceActionContract;
 import cn.DorteMex.Activity.NewMaintenance.mvp.presenter.MaintenancePresenterImpl;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceNavigator;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
@@ -1375,7 +1375,7 @@ public abstract class BaseMaintenanceFragment
         switch (requestCode) {
             case 10002:
             case 10009:
-                if (ModelsManager.getInstance().needsCarInputFromIntent(data)) {
+                if (ModelsManager.getInstance().isCarLevelValidFromIntent(data)) {
                     activity.finish();
                     return;
                 }
@@ -1933,7 +1933,7 @@ public abstract class BaseMaintenanceFragment
                         bundle.putSerializable("car", car != null ? car.clear() : null);
                         bundle.putInt("carLevel", 5);
                         bundle.putString("source", "/maintenance");
-                        ModelsManager.getInstance().openCarSelectFromFragment(BaseMaintenanceFragment.this,
+                        ModelsManager.getInstance().addCarFromFragment(BaseMaintenanceFragment.this,
                                 bundle, 10002);
                     }
                 }).build().show();

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.kit.account.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.util.StringUtils;
 
@@ -844,7 +844,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
             case 10009:
                 // For car selection and editing the activity closes when the car module reports it
                 // should finish.
-                if (ModelsManager.getInstance().shouldFinish(data)) {
+                if (ModelsManager.getInstance().isCarLevelValidFromIntent(data)) {
                     activity.finish();
                     return;
                 }
@@ -1136,7 +1136,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
                         buddle.putSerializable("car", car != null ? car.clear() : null);
                         buddle.putInt("carLevel", 5);
                         buddle.putString("source", "/maintenance");
-                        ModelsManager.getInstance().selectCar(EasyMaintenanceFragment.this, buddle,
+                        ModelsManager.getInstance().addCarFromFragment(EasyMaintenanceFragment.this, buddle,
                                 10002);
                     }
                 })

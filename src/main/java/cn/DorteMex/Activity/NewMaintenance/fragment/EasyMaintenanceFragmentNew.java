@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.app.context.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.Activity.Base.BaseCommonFragment;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
@@ -1059,7 +1059,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
         // 10002 is car completion or adding a car, and 10009 is car selection. Both may close the
         // page when the car manager asks for it.
         if (requestCode == 10002 || requestCode == 10009) {
-            if (ModelsManager.getInstance().shouldFinish(data)) {
+            if (ModelsManager.getInstance().isCarLevelValidFromIntent(data)) {
                 activity.finish();
                 return;
             }

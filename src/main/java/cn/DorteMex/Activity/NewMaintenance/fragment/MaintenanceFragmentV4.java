@@ -54,7 +54,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.PackageTypeRelationsBean;
 import cn.DorteMex.Activity.NewMaintenance.been.RefreshProductPriceResult;
 import cn.DorteMex.Activity.NewMaintenance.been.ReplaceProductBean;
 import cn.DorteMex.Activity.NewMaintenance.been.VideoDescriptionBean;
-import cn.DorteMex.Activity.NewMaintenance.contract.maintenance.MaintenanceActionContract;
+import cn.DorteMex.Activity.NewMaintenance.callback.MaintenanceActionContract;
 import cn.DorteMex.Activity.NewMaintenance.helper.CarHelper;
 import cn.DorteMex.Activity.NewMaintenance.helper.CategoryFinder;
 import cn.DorteMex.Activity.NewMaintenance.helper.EventBusHelper;
@@ -1034,7 +1034,7 @@ public class MaintenanceFragmentV4
     public void openChatRoom(String liveId) {
         Bundle bundle = new Bundle();
         bundle.putString("roomId", liveId);
-        RouterNavigator.create(FilterRouterAtivityEnums.bbslive.getFormat()).withExtras(bundle).start(getContext());
+        RouterNavigator.build(FilterRouterAtivityEnums.bbslive.getFormat()).withExtras(bundle).start(getContext());
     }
 
     void refreshData(boolean isChangeCar, String reason) {
@@ -1280,7 +1280,7 @@ public class MaintenanceFragmentV4
         //跳转到配件选择页
         if (TextUtils.equals(jumpUrl, "change")) {
             intent.putExtra("changedPid", maintenanceItem.getProduct().getPid());
-            RouterNavigator.create(FilterRouterAtivityEnums.maintenanceSelectItem.getFormat()).withExtras(intent.getExtras()).withRequestCode(10010).start(this);
+            RouterNavigator.build(FilterRouterAtivityEnums.maintenanceSelectItem.getFormat()).withExtras(intent.getExtras()).withRequestCode(10010).startFragment(this);
         } else {
             MaintenanceNavigator.getInstance().openProductItemFromFragment(this, intent, categoryItem.getPackageType(), maintenanceItem.getBaoYangType(),
                     maintenanceItem.getProduct(), "maintenance", 10012,

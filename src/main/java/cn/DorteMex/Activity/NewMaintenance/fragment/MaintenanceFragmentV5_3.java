@@ -59,7 +59,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.PackageTypeRelationsBean;
 import cn.DorteMex.Activity.NewMaintenance.been.RefreshProductPriceResult;
 import cn.DorteMex.Activity.NewMaintenance.been.ReplaceProductBean;
 import cn.DorteMex.Activity.NewMaintenance.been.VideoDescriptionBean;
-import cn.DorteMex.Activity.NewMaintenance.callback.contract.MaintenanceActionContract;
+import cn.DorteMex.Activity.NewMaintenance.callback.MaintenanceActionContract;
 import cn.DorteMex.Activity.NewMaintenance.command.CommandValue;
 import cn.DorteMex.Activity.NewMaintenance.command.SmartRecommendChangeProductBean;
 import cn.DorteMex.Activity.NewMaintenance.command.SmartRecommendPropertyParamBean;
@@ -1450,7 +1450,7 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
             RouterNavigator.build(FilterRouterAtivityEnums.maintenanceSelectItem.getFormat())
                     .setExtras(intent.getExtras())
                     .requestCode(10010)
-                    .startForResult(this);
+                    .startFragment(this);
         } else {
             MaintenanceNavigator.getInstance().openSelectItem(this, intent, newCategoryItem.getPackageType(),
                     adapter.getBaoYangType(), adapter.getProduct(), "maintenance",

@@ -32,11 +32,10 @@ import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceConfig;
 import cn.DorteMex.Activity.NewMaintenance.viewHolder.CategoryViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.viewmodel.CategoryViewModel;
 import cn.DorteMex.Activity.NewMaintenance.viewmodel.CommandViewModel;
-import cn.DorteMex.Activity.NewMaintenance.widget.tree.TreeItem;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeRecyclerViewType;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeViewHolder;
-import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.wrapper.HeaderFooterAdapter;
-import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeItemFactory;
+import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory;
 import cn.DorteMex.Activity.colorblock.adapter.ColorBlockAdapter;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.StringUtils;
@@ -70,7 +69,7 @@ public class MaintenanceSmartRecommendFragment
 
     private ColorBlockAdapter colorBlockAdapter;
 
-    private HeaderFooterAdapter<TreeItem> footAdapter;
+    private cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.wrapper.TreeRecyclerAdapter<TreeNode> footAdapter;
 
     private List<NewMaintenanceCategory> categories;
 
@@ -170,7 +169,7 @@ public class MaintenanceSmartRecommendFragment
         treeAdapter.setShowType(TreeRecyclerViewType.SHOW_DEFUTAL);
         // Starts the tree adapter with an empty list; real categories are set later by
         // showCategories or refreshCategories.
-        List<TreeItem> itemList = TreeItemFactory.createItems(new ArrayList<>(), CategoryViewHolder.class);
+        List<TreeNode> itemList = TreeNodeFactory.createItems(new ArrayList<>(), CategoryViewHolder.class);
         treeAdapter.setDatas(itemList);
         treeAdapter.setHost(this);
         colorBlockAdapter = new ColorBlockAdapter(activity);
@@ -227,7 +226,7 @@ public class MaintenanceSmartRecommendFragment
             }
         });
         // HeaderAndFooter适配器
-        footAdapter = new HeaderFooterAdapter<TreeItem>(treeAdapter) {
+        footAdapter = new cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.wrapper.TreeRecyclerAdapter<TreeNode>(treeAdapter) {
             @Override
             public void onBindViewHolder(TreeViewHolder viewHolder, int position) {
                 super.onBindViewHolder(viewHolder, position);

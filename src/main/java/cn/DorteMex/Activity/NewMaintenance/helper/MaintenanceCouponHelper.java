@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.Coupon.bean.CouponBean;
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem;
-import cn.DorteMex.Activity.NewMaintenance.mvp.contract.MaintenanceActionContract;
+import cn.DorteMex.Activity.NewMaintenance.callback.MaintenanceActionContract;
 
 import java.util.ArrayList;
 import java.util.HashMap;

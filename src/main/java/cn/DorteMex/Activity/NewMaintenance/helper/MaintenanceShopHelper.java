@@ -185,8 +185,8 @@ public class MaintenanceShopHelper {
         bundle.putString("source", FilterRouterAtivityEnums.maintenance.getFormat());
         bundle.putInt("serviceType", 2);
         RouterNavigator.of(FilterRouterAtivityEnums.selectShop.getFormat())
-                .withBundle(bundle)
-                .withRequestCode(requestCode)
+                .addExtras(bundle)
+                .setRequestCode(requestCode)
                 .navigate(context);
     }
 

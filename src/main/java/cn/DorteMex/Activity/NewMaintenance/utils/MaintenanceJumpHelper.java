@@ -135,7 +135,7 @@ public class MaintenanceJumpHelper {
             } else {
                 path = FilterRouterAtivityEnums.item.getFormat();
             }
-            Router.fromUrl(path).putExtras(intent.getExtras()).requestCode(requestCode).open(fragment);
+            Router.fromUrl(path).putExtras(intent.getExtras()).requestCode(requestCode).startFromFragment(fragment);
         }
     }
 

@@ -392,7 +392,7 @@ public class MaintenanceNavigator {
         Router2.fromUrl(FilterRouterAtivityEnums.login.getFormat())
                 .withExtras(bundle)
                 .withRequestCode(requestCode)
-                .navigateFromFragment(fragment);
+                .startFragment(fragment);
     }
 
     /**
@@ -486,7 +486,7 @@ public class MaintenanceNavigator {
             Router2.fromUrl(itemUrl)
                     .withExtras(putIntent.getExtras())
                     .withRequestCode(requestCode)
-                    .navigateFromFragment(fragment);
+                    .startFragment(fragment);
         }
     }
 

@@ -8,8 +8,8 @@ import cn.DorteMex.Activity.NewMaintenance.helper.MaintenanceActivityInfoHelper;
 import cn.DorteMex.domain.PriviRaDetailModel;
 
 import app.location.LocationPrefs;
-import ub.BaseHttpRequest;
-import ub.ResponseCallback;
+import app.net2.BaseHttpRequest;
+import app.net2.ResponseCallback;
 
 /**
  * 保养商品列表/分类 接口请求
@@ -94,7 +94,7 @@ public class MaintenanceProductRequest extends BaseHttpRequest {
         }
         params.put("frontPageSourceElement", sourceElement);
         params.put("recommendShop", MaintenanceUtils.buildShopJson(clickShop));
-        sendRequest("/apinew/SearchAppBaoYangProductv2", false, true, callback);
+        requestLdCallback("/apinew/SearchAppBaoYangProductv2", false, true, callback);
     }
 
     /**
@@ -110,7 +110,7 @@ public class MaintenanceProductRequest extends BaseHttpRequest {
         params.put("vehicle", MaintenanceUtils.buildVehicleJsonString(vehicle, -1));
         // Enables the request options before sending; only the category request does this.
         requestOptions.setEnabled(true);
-        sendRequest("/apinew/GetBaoYangPackageCategories", true, true, callback);
+        requestLdCallback("/apinew/GetBaoYangPackageCategories", true, true, callback);
     }
 
 }

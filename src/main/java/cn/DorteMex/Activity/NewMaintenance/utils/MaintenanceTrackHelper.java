@@ -545,13 +545,13 @@ public class MaintenanceTrackHelper {
                             itemAlgorithmRankIds.add(sb.toString());
                         }
 
-                        if (MaintenanceActivityInfoHelper.isActivityProduct(subItem, product)) {
+                        if (MaintenanceActivityInfoHelper.isSeckillWithinLimit(subItem, product)) {
                             activityPidPrices.add(product.getActivityInfo().getActivityId() + ":"
                                     + product.getPid() + ":"
                                     + product.getActivityInfo().getActivityPrice());
                         }
                         if (subItem.isDefaultExpand()) {
-                            String lastDisplayPrice = MaintenancePriceHelper.getLastDisplayPrice(subItem, product);
+                            String lastDisplayPrice = MaintenancePriceHelper.resolveDisplayPrice(subItem, product);
                             StringBuilder sb = new StringBuilder().append(subItem.getPackageType());
                             sb.append(":")
                                     .append(product.getPid())
@@ -941,7 +941,7 @@ public class MaintenanceTrackHelper {
                         }
                         NewProduct product = usedItem.getProduct();
                         if (product == null || TextUtils.isEmpty(product.getPid())) continue;
-                        String lastDisplayPrice = MaintenancePriceHelper.getLastDisplayPrice(subItem, product);
+                        String lastDisplayPrice = MaintenancePriceHelper.resolveDisplayPrice(subItem, product);
                         if (subItem.isDefaultExpand()) {
                             pids.add(product.getPid());
                             itemPids.add(packageType + ":" + product.getPid());
@@ -972,7 +972,7 @@ public class MaintenanceTrackHelper {
                                     .append(":")
                                     .append(product.getCount())
                                     .append(":")
-                                    .append(MaintenancePriceHelper.getLastDisplayPrice(subItem, product));
+                                    .append(MaintenancePriceHelper.resolveDisplayPrice(subItem, product));
                             otherItemPidPrices.add(sb.toString());
                         }
 
@@ -996,7 +996,7 @@ public class MaintenanceTrackHelper {
                                             " " : usedItem.getAlgorithmId());
                             itemAlgorithmRankIds.add(sb.toString());
                         }
-                        if (MaintenanceActivityInfoHelper.isActivityProduct(subItem, product)) {
+                        if (MaintenanceActivityInfoHelper.isSeckillWithinLimit(subItem, product)) {
                             activityPidPrices.add(product.getActivityInfo().getActivityId() + ":"
                                     + product.getPid() + ":"
                                     + product.getActivityInfo().getActivityPrice());

@@ -5,7 +5,7 @@ import com.core.android.CoreApplication
 import com.tencent.smtt.sdk.CookieManager
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
-import core.util.app.AppContextHolder
+import app.core.support.AppContextHolder
 
 object WebViewConfigurator {
 

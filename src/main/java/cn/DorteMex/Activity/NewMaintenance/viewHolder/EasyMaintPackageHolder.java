@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import cn.DorteMex.Activity.NewMaintenance.been.EasyMaintFloor;
 import cn.DorteMex.Activity.NewMaintenance.been.EasyMaintPackage;
-import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.TreeItemGroup;
-import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.ViewHolder;
-import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.base.BaseItem;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.GroupNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeViewHolder;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.node.DetailNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemConfig;
-import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemFactory;
+import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.StringUtil;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Group row for one package inside a floor; its single child is a product row built from the same
  * package object.
  */
-public class EasyMaintPackageHolder extends TreeItemGroup<EasyMaintPackage> {
+public class EasyMaintPackageHolder extends GroupNode<EasyMaintPackage> {
 
     /**
      * 是否是楼层中的最后一个
@@ -45,14 +45,14 @@ public class EasyMaintPackageHolder extends TreeItemGroup<EasyMaintPackage> {
 
 
     @Override
-    public List<? extends BaseItem> buildChildren(EasyMaintPackage data) {
+    public List<? extends DetailNode> buildChildren(EasyMaintPackage data) {
         // The expanded state is read from the data each time the children are built.
-        defaultExpand = data.isDefaultExpand();
+        expanded = data.isDefaultExpand();
         List<EasyMaintPackage> child = new ArrayList<>();
         // The package itself is the only child, so the detail row shows the same object as this
         // header.
         child.add(data);
-        return ItemFactory.createItems(child, EasyMaintProductHolder.class, EasyMaintPackageHolder.this);
+        return TreeNodeFactory.createItems(child, EasyMaintProductHolder.class, EasyMaintPackageHolder.this);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class EasyMaintPackageHolder extends TreeItemGroup<EasyMaintPackage> {
     }
 
     @Override
-    public void bindView(final ViewHolder holder) {
+    public void bindView(final TreeViewHolder holder) {
         holder.setType(ItemConfig.HolderTypes.GROUP);
         LinearLayout llEasyMaintParent = holder.itemView.findViewById(R.id.ll_parent);
         LinearLayout llEasyMaint = holder.itemView.findViewById(R.id.ll_easy_maint);
@@ -121,7 +121,6 @@ public class EasyMaintPackageHolder extends TreeItemGroup<EasyMaintPackage> {
         }
     }
 
-    @Override
     public void onPositionClick(int position) {
 
     }

@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.EasyMaintPackage;
 import cn.DorteMex.Activity.NewMaintenance.been.EasyMaintPackageDescription;
 import cn.DorteMex.Activity.NewMaintenance.been.EasyMaintTag;
 import cn.DorteMex.Activity.NewMaintenance.utils.GiftViewFactory;
-import cn.DorteMex.Activity.NewMaintenance.widget.node.TreeNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemConfig;
 import cn.DorteMex.domain.LowerSingleGift;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import cn.DorteMex.Activity.NewMaintenance.been.EasyMaintFloor;
 import cn.DorteMex.Activity.NewMaintenance.been.EasyMaintPackage;
-import cn.DorteMex.Activity.NewMaintenance.widget.tree.GroupNode;
-import cn.DorteMex.Activity.NewMaintenance.widget.tree.detail.DetailNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.GroupNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.node.DetailNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemConfig;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory;

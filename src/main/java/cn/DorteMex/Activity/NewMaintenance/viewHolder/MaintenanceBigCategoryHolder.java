@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
-import cn.DorteMex.Activity.NewMaintenance.widget.node.GroupNode;
-import cn.DorteMex.Activity.NewMaintenance.widget.node.TreeNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.GroupNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemConfig;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory;

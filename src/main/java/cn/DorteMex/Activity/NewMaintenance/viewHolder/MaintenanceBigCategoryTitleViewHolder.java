@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory;
-import cn.DorteMex.Activity.NewMaintenance.widget.treenode.GroupNode;
-import cn.DorteMex.Activity.NewMaintenance.widget.treenode.TreeNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.GroupNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory;
 import cn.DorteMex.util.DensityUtil2;

@@ -55,8 +55,8 @@ public class MaintenanceCategoryHolderV5 extends GroupNode<NewCategoryItem> {
     public List<? extends DetailNode> getChildren(NewCategoryItem data) {
         // Caches the expand and edit flags here. bind() reads defaultExpand for the package text
         // and the price, so this must run before bind for those branches to match the data.
-        defaultExpand = data.isDefaultExpand();
-        edit = data.isEdit();
+        expanded = data.isDefaultExpand();
+        editing = data.isEdit();
         // Each used item becomes a child row rendered by MaintenanceProductViewHolderV5_3.
         return TreeNodeFactory.createNodes(data.getUsedItems(), MaintenanceProductViewHolderV5_3.class, this);
     }
@@ -113,7 +113,7 @@ public class MaintenanceCategoryHolderV5 extends GroupNode<NewCategoryItem> {
         categoryNameView.setText(data.getZhName());
         // The package summary shows only when content exists and the group is not expanded. For
         // example, content "A、B" gives "含：A、B".
-        if (TextUtils.isEmpty(data.getPackageContent()) || defaultExpand) {
+        if (TextUtils.isEmpty(data.getPackageContent()) || expanded) {
             packageContentView.setVisibility(View.GONE);
         } else {
             packageContentView.setText(String.format("含：%s", data.getPackageContent()));
@@ -214,7 +214,7 @@ public class MaintenanceCategoryHolderV5 extends GroupNode<NewCategoryItem> {
         bindGifts(this.data.getPackageGifts(), holder.getContext());
 
         // 套餐信息
-        if (defaultExpand) {
+        if (expanded) {
             priceView.setText(CarTextUtils.buildYuanSpanFromString(data.getPromotionPrice(), 16, 13, "#FF270A"));
             if (CarTextUtils.parseDoubleSafe(data.getPromotionPrice()) == 0.0) {
                 priceView.setVisibility(View.GONE);
@@ -290,7 +290,7 @@ public class MaintenanceCategoryHolderV5 extends GroupNode<NewCategoryItem> {
         // single-item list matches index 0 first, so it never gets the bottom drawable.
         int index = categoryItem.getItems().indexOf(categories);
         if (index == 0) {
-            if (defaultExpand) {
+            if (expanded) {
                 view.setBackgroundResource(R.drawable.bg_shape_solid_white_left_top_corner4);
             } else {
                 view.setBackgroundResource(R.drawable.bg_shape_solid_white_left_corner4);

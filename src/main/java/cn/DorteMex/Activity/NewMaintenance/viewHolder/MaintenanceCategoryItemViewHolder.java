@@ -16,8 +16,8 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory;
 import cn.DorteMex.Activity.NewMaintenance.utils.GiftViewFactory;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceGlobalState;
-import cn.DorteMex.Activity.NewMaintenance.widget.treenode.GroupNode;
-import cn.DorteMex.Activity.NewMaintenance.widget.treenode.detail.DetailNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.GroupNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.node.DetailNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemConfig;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory;
@@ -60,7 +60,7 @@ public class MaintenanceCategoryItemViewHolder extends GroupNode<NewCategoryItem
     @Override
     public List<? extends DetailNode> buildChildren(NewCategoryItem data) {
         expanded = data.isDefaultExpand();
-        editMode = data.isEdit();
+        editing = data.isEdit();
         return TreeNodeFactory.createDetailNodes(data.getUsedItems(), MaintenanceProductViewHolderV5.class, this);
     }
 

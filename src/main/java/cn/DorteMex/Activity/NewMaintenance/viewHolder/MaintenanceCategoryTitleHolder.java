@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceGlobalState;
-import cn.DorteMex.Activity.NewMaintenance.widget.tree.TreeItem;
-import cn.DorteMex.Activity.NewMaintenance.widget.tree.TreeItemGroup;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.GroupNode;
 import cn.DorteMex.util.DensityUtil2;
 
 import com.dortemex.android.maintenance.R;
@@ -21,15 +21,15 @@ import java.util.List;
  * category type and on whether the car has a trip distance.
  */
 public class MaintenanceCategoryTitleHolder
-    extends TreeItemGroup<NewMaintenanceCategory> {
+    extends GroupNode<NewMaintenanceCategory> {
 
     @Override
-    public List<? extends TreeItem> createChildren(
+    public List<? extends TreeNode> createChildren(
         NewMaintenanceCategory category) {
         // With no trip distance and this category type, items become PackageCategoryHolder rows.
         // Every other case uses RecommendCategoryHolder. bindViewHolder tests the same condition,
         // so keep both in step.
-        return (TextUtils.isEmpty(MaintenanceGlobalState.Companion.getCar().getTripDistance()) && TextUtils.equals("原厂保养手册推荐项目", category.getSmartRecommendCategoryType())) ? cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemFactory.createItems(category.getItems(), PackageCategoryHolder.class, this) : cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemFactory.createItems(category.getItems(), RecommendCategoryHolder.class, this);
+        return (TextUtils.isEmpty(MaintenanceGlobalState.Companion.getCar().getTripDistance()) && TextUtils.equals("原厂保养手册推荐项目", category.getSmartRecommendCategoryType())) ? cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory.createItems(category.getItems(), PackageCategoryHolder.class, this) : cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory.createItems(category.getItems(), RecommendCategoryHolder.class, this);
     }
 
     @Override

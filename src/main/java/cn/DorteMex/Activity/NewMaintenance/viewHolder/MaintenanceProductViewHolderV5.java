@@ -38,9 +38,9 @@ import cn.DorteMex.Activity.NewMaintenance.helper.MaintenanceActivityInfoHelper;
 import cn.DorteMex.Activity.NewMaintenance.helper.MaintenancePriceHelper;
 import cn.DorteMex.Activity.NewMaintenance.utils.GiftViewFactory;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceConfig;
-import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceTracker;
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceTrackHelper;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils;
-import cn.DorteMex.Activity.NewMaintenance.widget.item.TreeItem;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemConfig;
 import cn.DorteMex.util.ColorUtil;
@@ -65,7 +65,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MaintenanceProductViewHolderV5
-    extends TreeItem<NewMaintenanceItem> {
+    extends TreeNode<NewMaintenanceItem> {
   private TextView authText, promotionPriceText ,activityPriceText,activityPromotionPriceText, topBoardText;
   private ImageView productImage, videoImage;
   private TextView productNameText,
@@ -612,8 +612,8 @@ public class MaintenanceProductViewHolderV5
                 .append(prefix)
                 .append("_")
                 .append(bean.getPid()).toString();
-        MaintenanceTracker.getInstance()
-            .trackUpgradeShow(key,
+        MaintenanceTrackHelper.getInstance()
+            .showUpgrade(key,
                 bean.getPid(),
                 bean.getPromotePid(),
                 bean.getOriginalPid());
@@ -642,14 +642,14 @@ public class MaintenanceProductViewHolderV5
                 .append(prefix)
                 .append("_")
                 .append(bean.getPid()).toString();
-        MaintenanceTracker.getInstance()
-            .trackUpgradeClick(key, "升级",
+        MaintenanceTrackHelper.getInstance()
+            .recordClickUpgrade(key, "升级",
                 bean.getPid(),
                 bean.getPromotePid(),
                 bean.getOriginalPid());
       }
-      MaintenanceTracker.getInstance()
-          .trackUpgradeAction(context, "升级",
+      MaintenanceTrackHelper.getInstance()
+          .trackUpgradeBuy(context, "升级",
               MaintenanceUtils.getUpgradeInfo(item, categoryItem,
                   levelUpProductBeen));
 
@@ -685,15 +685,15 @@ public class MaintenanceProductViewHolderV5
               .append(prefix)
               .append("_")
               .append(bean.getPid()).toString();
-      MaintenanceTracker.getInstance()
-          .trackUpgradeClick(key, "恢复",
+      MaintenanceTrackHelper.getInstance()
+          .recordClickUpgrade(key, "恢复",
               bean.getPid(),
               bean.getPromotePid(),
               bean.getOriginalPid());
     }
 
-    MaintenanceTracker.getInstance()
-        .trackUpgradeAction(context, "恢复",
+    MaintenanceTrackHelper.getInstance()
+        .trackUpgradeBuy(context, "恢复",
             MaintenanceUtils.getUpgradeInfo(item, categoryItem,
                 levelUpProductBeen));
 
@@ -712,7 +712,7 @@ public class MaintenanceProductViewHolderV5
       NewMaintenanceItem item,
       NewProduct product, int productPosition, int keyPosition,
       int childInKeyPosition, View v) {
-    MaintenanceTracker.getInstance().trackButtonClick(context, category.getCategoryName(),
+    MaintenanceTrackHelper.getInstance().trackCategoryClick(context, category.getCategoryName(),
         categoryItem.getZhName(),
         "更换商品");
 
@@ -804,7 +804,7 @@ public class MaintenanceProductViewHolderV5
       NewMaintenanceCategory category,
       NewCategoryItem categoryItem,
       NewMaintenanceItem item) {
-    MaintenanceTracker.getInstance().trackButtonClick(CoreApplication.getInstance(),
+    MaintenanceTrackHelper.getInstance().trackCategoryClick(CoreApplication.getInstance(),
         category.getCategoryName(),
         categoryItem.getZhName(),
         "查看商品详情");
@@ -962,7 +962,7 @@ public class MaintenanceProductViewHolderV5
     if (categoryItem != null && data != null
         && categoryItem.isDefaultExpand() && data.getProduct() != null
         && !TextUtils.isEmpty(data.getProduct().getPid())) {
-      MaintenanceTracker.getInstance().trackDefaultExpand(data.getProduct().getPid());
+      MaintenanceTrackHelper.getInstance().showElement(data.getProduct().getPid());
     }
   }
 
@@ -1017,7 +1017,7 @@ public class MaintenanceProductViewHolderV5
                             final NewCategoryItem categoryItem,
                             final NewMaintenanceItem item,
                             View v) {
-    MaintenanceTracker.getInstance().trackButtonClick(context,
+    MaintenanceTrackHelper.getInstance().trackCategoryClick(context,
             category.getCategoryName(),
             categoryItem.getZhName(),
             "选择第五级");
@@ -1031,7 +1031,7 @@ public class MaintenanceProductViewHolderV5
                             final NewCategoryItem categoryItem,
                             final NewMaintenanceItem item,
                             View v) {
-    MaintenanceTracker.getInstance().trackButtonClick(context,
+    MaintenanceTrackHelper.getInstance().trackCategoryClick(context,
             category.getCategoryName(),
             categoryItem.getZhName(),
             "选择第五级");

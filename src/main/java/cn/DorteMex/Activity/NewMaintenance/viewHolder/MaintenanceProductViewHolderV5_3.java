@@ -39,9 +39,9 @@ import cn.DorteMex.Activity.NewMaintenance.helper.MaintenanceActivityInfoHelper;
 import cn.DorteMex.Activity.NewMaintenance.helper.MaintenancePriceHelper;
 import cn.DorteMex.Activity.NewMaintenance.utils.GiftViewFactory;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceConfig;
-import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceTracker;
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceTrackHelper;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils;
-import cn.DorteMex.Activity.NewMaintenance.widget.tree.TreeItem;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemConfig;
 import cn.DorteMex.util.ColorUtil;
@@ -70,7 +70,7 @@ import org.json.JSONObject;
  * name, price, tags, gifts, upgrade offer, install-type switch and no-product state. Every bind
  * resets each view's visibility and text, because the row view may be reused for another item.
  */
-public class MaintenanceProductViewHolderV5_3 extends TreeItem<NewMaintenanceItem> {
+public class MaintenanceProductViewHolderV5_3 extends TreeNode<NewMaintenanceItem> {
   private Context context;
   private ImageView productImage;
   private TextView productNameText;
@@ -130,15 +130,15 @@ public class MaintenanceProductViewHolderV5_3 extends TreeItem<NewMaintenanceIte
     int indexA = ((BaseMaintenanceAdapterV5) getAdapter()).getCategories().indexOf(category);
     NewCategoryItem categoryItem = (NewCategoryItem) getParentItem().getData();
     int indexB = category.getItems().indexOf(categoryItem);
-    int indexC = categoryItem.getUsedItems().indexOf(this.item);
-    NewProduct product = this.item.getProduct();
-    LevelUpProductBeen pid2Product = this.item.getLevelUpProductBeen();
+    int indexC = categoryItem.getUsedItems().indexOf(this.data);
+    NewProduct product = this.data.getProduct();
+    LevelUpProductBeen pid2Product = this.data.getLevelUpProductBeen();
     List<InstallTypesBeen> installTypesBeenList = categoryItem.getUsedAlternateInstallTypes();
     // Only the first alternate install type is offered. It is null when the list is null or empty.
     final InstallTypesBeen installTypesBeen =
         installTypesBeenList != null && installTypesBeenList.size() > 0 ? installTypesBeenList.get(0) : null;
     if (product != null) {
-      NewMaintenanceItem maintenanceItem = this.item;
+      NewMaintenanceItem maintenanceItem = this.data;
       if (maintenanceItem != null) {
         if (TextUtils.equals("Product", maintenanceItem.getResultType())) {
           productLayout.setVisibility(View.VISIBLE);
@@ -273,9 +273,9 @@ public class MaintenanceProductViewHolderV5_3 extends TreeItem<NewMaintenanceIte
         bindGifts(context, product);
 
         //升级
-        if (this.item.getLevelUpProductBeen() != null && !MaintenanceConfig.INSTANCE.isUpgradeHidden()) {
+        if (this.data.getLevelUpProductBeen() != null && !MaintenanceConfig.INSTANCE.isUpgradeHidden()) {
           upgradePurchaseLayout.setVisibility(View.VISIBLE);
-          bindUpgradePrice(this.item.getLevelUpProductBeen(), categoryItem);
+          bindUpgradePrice(this.data.getLevelUpProductBeen(), categoryItem);
         } else {
           upgradePurchaseLayout.setVisibility(View.GONE);
         }
@@ -417,7 +417,7 @@ public class MaintenanceProductViewHolderV5_3 extends TreeItem<NewMaintenanceIte
 
   private void openProductDetail(final int a, final int b, final int c, NewMaintenanceCategory category,
                                  NewCategoryItem categoryItem, NewMaintenanceItem item) {
-    MaintenanceTracker.getInstance().trackClick(CoreApplication.getInstance(), category.getCategoryName(), categoryItem.getZhName(), "查看商品详情");
+    MaintenanceTrackHelper.getInstance().trackCategoryClick(CoreApplication.getInstance(), category.getCategoryName(), categoryItem.getZhName(), "查看商品详情");
     ((BaseMaintenanceAdapterV5) getAdapter()).getMaintenanceView().onProductClick("detail", a, b, c, categoryItem, item);
   }
 
@@ -468,13 +468,13 @@ public class MaintenanceProductViewHolderV5_3 extends TreeItem<NewMaintenanceIte
       // Package-level upgrades share one id per package. Other upgrades add the item's type, so
       // the tracking id stays unique per item. For example: "恢复_tire_<type>_<pid>".
       if (!categoryItem.isLeveUpTypeIsPackage()) {
-        uniqueId = "_" + item.getBaoYangType();
+        uniqueId = "_" + data.getBaoYangType();
       }
       uniqueId = "恢复_" + categoryItem.getPackageType() + uniqueId + "_" + upgradeRecordBean.getPid();
-      MaintenanceTracker.getInstance().trackUpgradeClick(uniqueId, "恢复", upgradeRecordBean.getPid(), upgradeRecordBean.getPromotePid(),
+      MaintenanceTrackHelper.getInstance().recordClickUpgrade(uniqueId, "恢复", upgradeRecordBean.getPid(), upgradeRecordBean.getPromotePid(),
           upgradeRecordBean.getOriginalPid());
     }
-    MaintenanceTracker.getInstance().trackUpgradeResult(context, "恢复", MaintenanceUtils.getUpgradeTrackData(maintenanceItem, categoryItem, pid2Product));
+    MaintenanceTrackHelper.getInstance().trackUpgradeBuy(context, "恢复", MaintenanceUtils.getUpgradeTrackData(maintenanceItem, categoryItem, pid2Product));
     // Restoring swaps the used items back before the list and category views are refreshed from
     // them.
     categoryItem.setUsedItems(MaintenanceUtils.restoreUsedItems(pid2Product, categoryItem.getUsedItems()));
@@ -592,7 +592,7 @@ public class MaintenanceProductViewHolderV5_3 extends TreeItem<NewMaintenanceIte
                                         final NewMaintenanceCategory category,
                                         final NewCategoryItem categoryItem,
                                         final NewMaintenanceItem item, View view) {
-    MaintenanceTracker.getInstance().trackClick(context, category.getCategoryName(), categoryItem.getZhName(), "选择第五级");
+    MaintenanceTrackHelper.getInstance().trackCategoryClick(context, category.getCategoryName(), categoryItem.getZhName(), "选择第五级");
     ((BaseMaintenanceAdapterV5) getAdapter()).getMaintenanceView().go2chooseFiveProperty(categoryItem, item);
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
@@ -603,7 +603,7 @@ public class MaintenanceProductViewHolderV5_3 extends TreeItem<NewMaintenanceIte
       final NewCategoryItem categoryItem,
       final NewMaintenanceItem item, NewProduct product,
       final int indexA, final int indexB, final int indexC, View view) {
-    MaintenanceTracker.getInstance().trackClick(context, category.getCategoryName(), categoryItem.getZhName(), "更换商品");
+    MaintenanceTrackHelper.getInstance().trackCategoryClick(context, category.getCategoryName(), categoryItem.getZhName(), "更换商品");
     try {
       JSONObject jsonObject = new JSONObject();
       jsonObject.put("packageType", categoryItem.getPackageType());
@@ -635,7 +635,7 @@ public class MaintenanceProductViewHolderV5_3 extends TreeItem<NewMaintenanceIte
                                      final NewMaintenanceCategory category,
                                      final NewCategoryItem categoryItem,
                                      final NewMaintenanceItem item, View view) {
-    MaintenanceTracker.getInstance().trackClick(context, category.getCategoryName(), categoryItem.getZhName(), "选择第五级");
+    MaintenanceTrackHelper.getInstance().trackCategoryClick(context, category.getCategoryName(), categoryItem.getZhName(), "选择第五级");
     ((BaseMaintenanceAdapterV5) getAdapter()).getMaintenanceView().go2chooseFiveProperty(categoryItem, item);
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
@@ -714,11 +714,11 @@ public class MaintenanceProductViewHolderV5_3 extends TreeItem<NewMaintenanceIte
 
   private void bindUpgradePrice(LevelUpProductBeen upgradeRecordBean, NewCategoryItem categoryItem) {
     // When upgrading is not allowed, the whole upgrade row is hidden before any price lookup.
-    if (!MaintenanceUtils.canUpgrade(categoryItem, this.item)) {
+    if (!MaintenanceUtils.canUpgrade(categoryItem, this.data)) {
       upgradePurchaseLayout.setVisibility(View.GONE);
       return;
     }
-    if (this.item.isUpgraded()) {
+    if (this.data.isUpgraded()) {
       // An upgraded item with no mapping, or with no positive upgrade price, shows the
       // fully-upgraded hint with a restore action.
       if (upgradeRecordBean.getPidToProduct() == null || upgradeRecordBean.getPidToProduct().isEmpty()) {
@@ -731,14 +731,14 @@ public class MaintenanceProductViewHolderV5_3 extends TreeItem<NewMaintenanceIte
           // The upgrade info is keyed by the current product's pid. A missing entry hides the
           // upgrade row.
           LevelUpInfo levelUpInfo =
-              (LevelUpInfo) upgradeRecordBean.getPidToProduct().get(this.item.getProduct().getPid());
+              (LevelUpInfo) upgradeRecordBean.getPidToProduct().get(this.data.getProduct().getPid());
           if (levelUpInfo != null) {
             String price = StringUtils.formatPrice(upgradePrice);
             String prefix = levelUpInfo.getPrefix();
             String suffix2 = levelUpInfo.getSuffix2();
             String defaultText = "¥" + price + suffix2;
             //获取“恢复默认”文本
-            String text = prefix + defaultText + (this.item.isUpgraded() ? "\t\t" + restoreDefaultText : "");
+            String text = prefix + defaultText + (this.data.isUpgraded() ? "\t\t" + restoreDefaultText : "");
             //设置文本
             StaticLayout staticLayout =
                 new StaticLayout(text, upgradePurchaseText.getPaint(), upgradePurchaseText.getWidth(),
@@ -792,7 +792,7 @@ public class MaintenanceProductViewHolderV5_3 extends TreeItem<NewMaintenanceIte
       if (!TextUtils.isEmpty(upgradePrice) && StringUtils.toDouble(upgradePrice) > 0d) {
 
         LevelUpInfo levelUpInfo =
-            (LevelUpInfo) upgradeRecordBean.getPidToProduct().get(this.item.getProduct().getPid());
+            (LevelUpInfo) upgradeRecordBean.getPidToProduct().get(this.data.getProduct().getPid());
         if (levelUpInfo != null) {
           String price = StringUtils.formatPrice(upgradePrice);
           String suffix2 = levelUpInfo.getSuffix2();
@@ -812,27 +812,27 @@ public class MaintenanceProductViewHolderV5_3 extends TreeItem<NewMaintenanceIte
   }
 
   private void trackDefaultExpand(NewCategoryItem category) {
-    if (category != null && this.item != null && category.isDefaultExpand()) {
-      if (this.item.getProduct() != null && !TextUtils.isEmpty(this.item.getProduct().getPid())) {
-        MaintenanceTracker.getInstance().trackDefaultExpand(this.item.getProduct().getPid());
+    if (category != null && this.data != null && category.isDefaultExpand()) {
+      if (this.data.getProduct() != null && !TextUtils.isEmpty(this.data.getProduct().getPid())) {
+        MaintenanceTrackHelper.getInstance().showElement(this.data.getProduct().getPid());
       }
     }
   }
 
   private void trackUpgradeExposure(NewCategoryItem category, LevelUpProductBeen pid2Product) {
     // Upgrade exposure is tracked only for default-expanded category items with a product pid.
-    if (category != null && this.item != null && category.isDefaultExpand()) {
-      if (this.item.getProduct() != null && !TextUtils.isEmpty(this.item.getProduct().getPid())) {
+    if (category != null && this.data != null && category.isDefaultExpand()) {
+      if (this.data.getProduct() != null && !TextUtils.isEmpty(this.data.getProduct().getPid())) {
         UpgradeRecordBean upgradeRecordBean =
-            MaintenanceUtils.getUpgradeRecord(this.item,
+            MaintenanceUtils.getUpgradeRecord(this.data,
                 category, pid2Product);
         if (upgradeRecordBean != null) {
           String uniqueId = "";
           if (!category.isLeveUpTypeIsPackage()) {
-            uniqueId = "_" + item.getBaoYangType();
+            uniqueId = "_" + data.getBaoYangType();
           }
           uniqueId = "展示_" + category.getPackageType() + uniqueId + "_" + upgradeRecordBean.getPid();
-          MaintenanceTracker.getInstance().trackUpgradeExposure(uniqueId, upgradeRecordBean.getPid(), upgradeRecordBean.getPromotePid(),
+          MaintenanceTrackHelper.getInstance().showUpgrade(uniqueId, upgradeRecordBean.getPid(), upgradeRecordBean.getPromotePid(),
               upgradeRecordBean.getOriginalPid());
         }
       }
@@ -877,13 +877,13 @@ public class MaintenanceProductViewHolderV5_3 extends TreeItem<NewMaintenanceIte
       if (upgradeRecordBean != null) {
         String uniqueId = "";
         if (!categoryItem.isLeveUpTypeIsPackage()) {
-          uniqueId = "_" + item.getBaoYangType();
+          uniqueId = "_" + data.getBaoYangType();
         }
         uniqueId = "升级_" + categoryItem.getPackageType() + uniqueId + "_" + upgradeRecordBean.getPid();
-        MaintenanceTracker.getInstance().trackUpgradeClick(uniqueId, "升级", upgradeRecordBean.getPid(), upgradeRecordBean.getPromotePid(),
+        MaintenanceTrackHelper.getInstance().recordClickUpgrade(uniqueId, "升级", upgradeRecordBean.getPid(), upgradeRecordBean.getPromotePid(),
             upgradeRecordBean.getOriginalPid());
       }
-      MaintenanceTracker.getInstance().trackUpgradeResult(context, "升级", MaintenanceUtils.getUpgradeTrackData(maintenanceItem, categoryItem, pid2Product));
+      MaintenanceTrackHelper.getInstance().trackUpgradeBuy(context, "升级", MaintenanceUtils.getUpgradeTrackData(maintenanceItem, categoryItem, pid2Product));
       // Replace the used items first, then notify the tree and refresh categories. The refresh
       // reads the updated list.
       categoryItem.setUsedItems(MaintenanceUtils.upgradeUsedItems(pid2Product,

@@ -76,7 +76,7 @@ public class MaintenanceShopCarProductHolderV5 extends TreeNode<NewMaintenanceIt
     private RelativeLayout oneLitreLayout;
     private TextView oneLitreText;
 
-    private void bindViews(TreeViewHolder holder){
+    public void bindViews(TreeViewHolder holder){
         bgLayout = holder.itemView.findViewById(R.id.ll_bg);
         productLayout = holder.itemView.findViewById(R.id.cl_product);
         productImage = holder.itemView.findViewById(R.id.iv_product);

@@ -16,8 +16,8 @@ import cn.DorteMex.Activity.NewMaintenance.adapter.BaseMaintenanceAdapter;
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
-import cn.DorteMex.Activity.NewMaintenance.widget.g.GroupNode;
-import cn.DorteMex.Activity.NewMaintenance.widget.g.d.DetailNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.GroupNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.node.DetailNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemConfig;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory;
@@ -45,8 +45,8 @@ public class MaintenanceSmallCategoryHolder extends GroupNode<NewCategoryItem> {
     public List<? extends DetailNode> getChildNodes(NewCategoryItem data) {
         // Cache the selection and edit flags on the node before the children are built, so the
         // bind and the click handlers read the same state.
-        defaultExpand = data.isDefaultExpand();
-        edit = data.isEdit();
+        expanded = data.isDefaultExpand();
+        editing = data.isEdit();
 
         // Children are built from the used items only, each shown by a MaintenanceProductHolder.
         return TreeNodeFactory.createItems(data.getUsedItems(), MaintenanceProductHolder.class, this);
@@ -93,8 +93,8 @@ public class MaintenanceSmallCategoryHolder extends GroupNode<NewCategoryItem> {
 
         // Read again on every bind, because the edit and save click changes data and then
         // refreshes the tree.
-        defaultExpand = data.isDefaultExpand();
-        edit = data.isEdit();
+        expanded = data.isDefaultExpand();
+        editing = data.isEdit();
 
         // The divider above the header is hidden when the group has no child rows.
         top_line.setVisibility(this.countChildren(this) == 0 ? View.GONE : View.VISIBLE);
@@ -195,7 +195,7 @@ public class MaintenanceSmallCategoryHolder extends GroupNode<NewCategoryItem> {
 
         // An expanded group is the selected one. It shows the edit and switch controls and hides
         // the hint, price and property hint.
-        if (defaultExpand) {
+        if (expanded) {
             llMaintenanceGroup.setBackgroundResource(R.drawable.bg_shape_white_solid_top_radius_4);
             llBaoYangHint.setVisibility(View.GONE);
             llListPriceLayout.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class MaintenanceSmallCategoryHolder extends GroupNode<NewCategoryItem> {
         }
 
         // When editing, the button reads "保存" (save). Otherwise it reads "更换" (replace).
-        if (edit) {
+        if (editing) {
             tvEdit.setText("保存");
             tvEdit.setTextColor(Color.parseColor("#333333"));
         } else {
@@ -290,7 +290,7 @@ public class MaintenanceSmallCategoryHolder extends GroupNode<NewCategoryItem> {
 
                 // Toggles from the edit value captured at bind time and keeps the group expanded.
                 // The refresh then rebinds with the new flags.
-                data.setIsEdit(!edit);
+                data.setIsEdit(!editing);
                 data.setIsDefaultExpand(true);
                 getTreeHelper().refresh();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -342,7 +342,7 @@ public class MaintenanceSmallCategoryHolder extends GroupNode<NewCategoryItem> {
         warnIv.setTextIsUsedFont(true);
         // The icon shows for a selected group or a group with video, but never for the "tire"
         // package type.
-        if ((defaultExpand || video) && !TextUtils.equals("tire", data.getPackageType())) {
+        if ((expanded || video) && !TextUtils.equals("tire", data.getPackageType())) {
             warnIv.setVisibility(View.VISIBLE);
         } else {
             warnIv.setVisibility(View.GONE);

@@ -24,8 +24,8 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewProduct;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceGlobalState;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceTagViews;
-import cn.DorteMex.Activity.NewMaintenance.widget.tree.TreeItemGroup;
-import cn.DorteMex.Activity.NewMaintenance.widget.tree.node.TreeNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.GroupNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.node.DetailNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemConfig;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.DensityUtil2;
@@ -45,7 +45,7 @@ import java.util.List;
  * select state. Its only child is the same item, shown by a detail holder.
  */
 public class PackageCategoryHolder
-    extends TreeItemGroup<NewCategoryItem> {
+    extends GroupNode<NewCategoryItem> {
 
     private TextView authView;
     private TextView selectNoProductView;
@@ -303,11 +303,11 @@ public class PackageCategoryHolder
      * RecommendCategoryHolder.
      */
     @Override
-    public List<? extends TreeNode> createChildren(NewCategoryItem item) {
-        this.defaultExpand = item.isDefaultExpand();
-        this.edit = item.isEdit();
+    public List<? extends DetailNode> createChildren(NewCategoryItem item) {
+        this.expanded = item.isDefaultExpand();
+        this.editing = item.isEdit();
         NewMaintenanceCategory category = MaintenancePlanUtils.findCategoryOfItem(MaintenanceGlobalState.Companion.getCategories(), item);
-        return ("xby".equals(item.getPackageType()) || "dby".equals(item.getPackageType())) && category != null && TextUtils.equals("原厂保养手册推荐项目", category.getSmartRecommendCategoryType()) ? cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemFactory.createNodes(Arrays.asList(item), MaintenanceSmartRecommendViewHolder2.class, this) : cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemFactory.createNodes(Arrays.asList(item), RecommendCategoryHolder.class, this);
+        return ("xby".equals(item.getPackageType()) || "dby".equals(item.getPackageType())) && category != null && TextUtils.equals("原厂保养手册推荐项目", category.getSmartRecommendCategoryType()) ? cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory.createNodes(Arrays.asList(item), MaintenanceSmartRecommendViewHolder2.class, this) : cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory.createNodes(Arrays.asList(item), RecommendCategoryHolder.class, this);
     }
 
     /**

@@ -22,8 +22,8 @@ import cn.DorteMex.Activity.NewMaintenance.utils.GiftViewFactory;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceGlobalState;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceTrackUtilsKt;
-import cn.DorteMex.Activity.NewMaintenance.widget.g.GroupNode;
-import cn.DorteMex.Activity.NewMaintenance.widget.g.d.DetailNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.GroupNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.node.DetailNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemConfig;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory;
@@ -87,8 +87,8 @@ public class RecommendCategoryHolder extends GroupNode<NewCategoryItem> {
     public List<? extends DetailNode> createChildren(NewCategoryItem data) {
         // expand and edit must be set before the children are built, because bindData later reads
         // expand to choose between the content line and the price.
-        expand = data.isDefaultExpand();
-        edit = data.isEdit();
+        expanded = data.isDefaultExpand();
+        editing = data.isEdit();
         // Packages of type xby or dby get a single child built from the item itself. All other
         // packages get one PackageHolder per used item.
         if ("xby".equals(data.getPackageType())
@@ -137,7 +137,7 @@ public class RecommendCategoryHolder extends GroupNode<NewCategoryItem> {
         if (packageItem == null) return;
         categoryName.setText(packageItem.getZhName());//推荐的项目名
         // While expanded, the children list the contents, so the summary line is hidden.
-        if (TextUtils.isEmpty(packageItem.getPackageContent()) || expand) {
+        if (TextUtils.isEmpty(packageItem.getPackageContent()) || expanded) {
             packageContent.setVisibility(View.GONE);
         } else {
             packageContent.setText(String.format("含：%s", packageItem.getPackageContent()));
@@ -257,7 +257,7 @@ public class RecommendCategoryHolder extends GroupNode<NewCategoryItem> {
         originalManualPackageTag.setText("原厂手册力荐");
 
         bindGifts(data.getPackageGifts(),treeViewHolder.getContext());
-        if (expand) {
+        if (expanded) {
             // When expanded, the promotion price is shown in red. xby/dby packages and prices that
             // parse to 0 hide it.
             categoryPrice.setText(CarTextUtils.buildYuanSpanFromString(packageItem.getPromotionPrice(),16,13,"#FF270A"));

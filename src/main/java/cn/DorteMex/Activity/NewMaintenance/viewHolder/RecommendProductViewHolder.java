@@ -28,7 +28,7 @@ import cn.DorteMex.Activity.NewMaintenance.helper.MaintenancePriceHelper;
 import cn.DorteMex.Activity.NewMaintenance.utils.GiftViewFactory;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceTrackUtilsKt;
-import cn.DorteMex.Activity.NewMaintenance.widget.tree.TreeNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemConfig;
 import cn.DorteMex.util.CarTextUtils;

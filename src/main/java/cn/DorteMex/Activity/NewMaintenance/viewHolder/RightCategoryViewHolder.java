@@ -16,8 +16,8 @@ import cn.DorteMex.Activity.NewMaintenance.adapter.BaseMaintenanceAdapterV4;
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem;
 import cn.DorteMex.Activity.NewMaintenance.utils.GiftViewFactory;
 import cn.DorteMex.Activity.NewMaintenance.widget.CouponDrawableFactory;
-import cn.DorteMex.Activity.NewMaintenance.widget.g.GroupNode;
-import cn.DorteMex.Activity.NewMaintenance.widget.g.d.DetailNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.GroupNode;
+import cn.DorteMex.Activity.NewMaintenance.widget.holder.node.DetailNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemConfig;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory;
@@ -59,8 +59,8 @@ public class RightCategoryViewHolder extends GroupNode<NewCategoryItem> {
     public List<? extends DetailNode> getChildNodes(NewCategoryItem data) {
         // Cache the flags before the children are built. The bind reads defaultExpand for the warn
         // icon.
-        defaultExpand = data.isDefaultExpand();
-        edit = data.isEdit();
+        expanded = data.isDefaultExpand();
+        editing = data.isEdit();
         return TreeNodeFactory.createItems(data.getUsedItems(),
                 RightProductViewHolder.class, this);
     }
@@ -196,7 +196,7 @@ public class RightCategoryViewHolder extends GroupNode<NewCategoryItem> {
 
         // Visible when the group is selected or has a video, and never for the "tire" package
         // type.
-        if ((defaultExpand || video) && !TextUtils.equals("tire", data.getPackageType())) {
+        if ((expanded || video) && !TextUtils.equals("tire", data.getPackageType())) {
             tvWarn.setVisibility(View.VISIBLE);
         } else {
             tvWarn.setVisibility(View.GONE);

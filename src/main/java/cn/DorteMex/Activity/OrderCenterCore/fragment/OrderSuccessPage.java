@@ -78,7 +78,7 @@ import com.dortemex.ui.component.core.ModuleConfig;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import cz.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -322,7 +322,7 @@ public class OrderSuccessPage extends BasePage implements View.OnClickListener {
         showSchemeReg.setLocation(location);
 
 
-        PriviRaDetailModel currentCarModel = AppContextHolder.getCurrentCarModel();
+        PriviRaDetailModel currentCarModel = AppContextHolder.getPriviRa();
         if (currentCarModel != null) {
             SceneCar car = new SceneCar();
             car.setVehicleId(currentCarModel.getVehicleID());

@@ -98,7 +98,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import common.app.android.util.BundleUtil;
-import common.model.car.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import io.reactivex.Observable;
 
@@ -248,7 +248,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
         sceneLocation.setLatitude(LocationHelper2.getLatitude(mContext, ""));
         sceneLocation.setLongitude(LocationHelper2.getLongitude(mContext, ""));
         showSchemeReg.setLocation(sceneLocation);
-        PriviRaDetailModel historyDetailModel = AppContextHolder.getDefaultCar();
+        PriviRaDetailModel historyDetailModel = AppContextHolder.getPriviRa();
         if (null != historyDetailModel) {
             SceneCar part = new SceneCar();
             part.setVehicleId(historyDetailModel.getVehicleID());

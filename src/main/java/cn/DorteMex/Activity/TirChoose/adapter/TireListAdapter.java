@@ -1064,7 +1064,7 @@ public class TireListAdapter extends RecyclerView.Adapter<TireListAdapter.TireLi
                                 return;
                             }
                             TrackingHelper.trackTagClick(tireProductDetailBean.getPid(), tagValueInfo.getRouter(), position - 1);
-                            RouterNavigator.create(tagValueInfo.getRouter()).navigate(context);
+                            RouterNavigator.build(tagValueInfo.getRouter()).navigate(context);
                         }
                     }
 

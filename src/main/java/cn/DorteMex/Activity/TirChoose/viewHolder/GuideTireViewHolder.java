@@ -294,7 +294,7 @@ public class GuideTireViewHolder extends TireInfoViewHolder {
                         }
 
                         intent.putExtra("activityId", product.getActivityId());
-                        RouterNavigator.AtivityFormat(FilterRouterAtivityEnums.tire.getFormat())
+                        RouterNavigator.of(FilterRouterAtivityEnums.tire.getFormat())
                                 .putExtras(intent.getExtras()).navigate(itemView.getContext());
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

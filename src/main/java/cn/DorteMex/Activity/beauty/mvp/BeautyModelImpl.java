@@ -34,7 +34,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.dortemex.android.models.ModelsManager;
 
-import core.kit.app.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeObserver;

@@ -8,7 +8,7 @@ import android.view.View
 import factory.CellFactory
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.VehicleBean
 import cn.DorteMex.Activity.Base.BaseActivity
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
 import cn.DorteMex.Activity.coudan.CouDanService
 import cn.DorteMex.Activity.coudan.CouDanTrackHelper
 import cn.DorteMex.Activity.coudan.cell.CouDanProductListCell
@@ -233,7 +233,7 @@ class CouDanProductListModule(context: Context, bridge: RNBridge, config: Module
             vehicle.distance = if (!StringUtil.isEmpty(historyModel.tripDistance)) StringUtil.parseInt(historyModel.tripDistance) else 0
             if (!StringUtil.isEmpty(historyModel.propertyList)) {
                 val propertiesStr = historyModel.propertyList
-                val propertyList = JaldaTiaHelper.parseProperties(propertiesStr)
+                val propertyList = JaldaTiaUtil.parsePropertyList(propertiesStr)
                 if (propertyList.isNotEmpty()) {
                     vehicle.properties = propertyList
                 }

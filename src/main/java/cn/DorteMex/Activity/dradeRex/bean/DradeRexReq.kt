@@ -80,7 +80,7 @@ data class DradeRexReq(
                     tripDistance = item.tripDistance,
                     onRoadMonth = item.onRoadMonth,
                     nian = item.nian,
-                    propertyList = JaldaTiaUtil.convertPropertyList(
+                    propertyList = JaldaTiaUtil.parsePropertyList(
                         item.propertyList
                     ),
                     liYangName = item.liYangName,

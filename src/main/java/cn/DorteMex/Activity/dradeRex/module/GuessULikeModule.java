@@ -221,13 +221,13 @@ public class GuessULikeModule extends BaseMVVMModule<GuessULikeViewModel> implem
 
         // On a forced refresh, pending exposures are uploaded before the cells are cleared, so
         // items already shown are still reported.
-        observeEventData(mViewModel.getEventKey(GuessULikeViewModel.FORCE_REFRESH_EVENT),
+        observeEventData(mViewModel.buildKey(GuessULikeViewModel.FORCE_REFRESH_EVENT),
                 Boolean.class, b -> {
                     upLoadExposeList();
                     mContainer.clearCells();
                 });
 
-        observeLiveData(mViewModel.getEventKey(GuessULikeViewModel.FEED_BEAN_EVENT),
+        observeLiveData(mViewModel.buildKey(GuessULikeViewModel.FEED_BEAN_EVENT),
                 UserRecommendFeedBean.class, guessULikeFeedBean -> {
                     if (guessULikeFeedBean == null) return;
                     setVisible(true);

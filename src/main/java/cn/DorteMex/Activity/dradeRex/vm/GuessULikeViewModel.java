@@ -155,7 +155,7 @@ public class GuessULikeViewModel extends BaseViewModel<GuessULikeRepository> {
         // arrives.
         if (request.getPageIndex() == 1) {
             loadSupport.reset();
-            dataCenter.getEventData(getEventKey(GuessULikeViewModel.FORCE_REFRESH_EVENT),
+            mDataCenter.getOrCreateEvent(buildKey(GuessULikeViewModel.FORCE_REFRESH_EVENT),
                     Boolean.class).postValue(true);
         }
 
@@ -183,7 +183,7 @@ public class GuessULikeViewModel extends BaseViewModel<GuessULikeRepository> {
                         }
                         // The rank id is kept for the next load-more request.
                         rankId = feedBean.getRankId();
-                        GuessULikeViewModel.this.dataCenter.getLiveData(GuessULikeViewModel.this.getEventKey(GuessULikeViewModel.FEED_BEAN_EVENT),
+                        GuessULikeViewModel.this.mDataCenter.getOrCreateLiveData(GuessULikeViewModel.this.buildKey(GuessULikeViewModel.FEED_BEAN_EVENT),
                                 UserRecommendFeedBean.class).postValue(feedBean);
                         GuessULikeViewModel.this.loadSupport.finishLoad(true);
                     }

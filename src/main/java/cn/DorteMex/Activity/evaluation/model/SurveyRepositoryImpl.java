@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
-import core.base.context.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;

@@ -760,7 +760,7 @@ public class BBSPersonalActivity
                 }
                 break;
             case R.id.lyt_editor://编辑资料
-                RouterNavigator.create(FilterRouterAtivityEnums.bbsEditInfo
+                RouterNavigator.build(FilterRouterAtivityEnums.bbsEditInfo
                         .getFormat()).requestCode(110).open(this);
                 break;
             case R.id.txt_all://全部

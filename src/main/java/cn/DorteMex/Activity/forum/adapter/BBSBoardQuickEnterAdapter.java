@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.forum.adapter.viewHolder.BBSBoardQuickChangeVH;
-import cn.DorteMex.Activity.forum.model.BBSCategory;
+import cn.DorteMex.Activity.forum.model.BBSPlate;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 
-public class BBSBoardQuickEnterAdapter extends BaseFootViewAdapter<BBSCategory> {
+public class BBSBoardQuickEnterAdapter extends BaseFootViewAdapter<BBSPlate> {
 
     /**
      * This value is passed to every row so each row can compare it against its own category. It is

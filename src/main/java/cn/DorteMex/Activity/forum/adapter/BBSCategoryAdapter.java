@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.forum.adapter.viewHolder.BBSContentViewHolder;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.BBSEmptyViewHolder;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.BBSRecTitleViewHolder;
 import cn.DorteMex.Activity.forum.dao.BBSDao;
-import cn.DorteMex.Activity.forum.model.BBSCategory;
+import cn.DorteMex.Activity.forum.model.BBSPlate;
 import cn.DorteMex.Activity.forum.model.BBSHomePageSource;
 import cn.DorteMex.Activity.forum.model.BBSPlateForDB;
 import cn.DorteMex.Dao.Base.Iresponse;
@@ -37,7 +37,7 @@ public class BBSCategoryAdapter extends BaseFootViewAdapter<BBSHomePageSource> i
 
 
     /**
-     * Builds the mixed board home list. Each row's BBSCategory type (1 to 8) selects its layout.
+     * Builds the mixed board home list. Each row's BBSPlate type (1 to 8) selects its layout.
      */
     public BBSCategoryAdapter(Activity context, IFootViewAdapter IFootViewAdapter) {
         super(context, IFootViewAdapter);
@@ -104,7 +104,7 @@ public class BBSCategoryAdapter extends BaseFootViewAdapter<BBSHomePageSource> i
 
     @Override
     public void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BBSCategory category = data.get(position).getBbsPlates();
+        BBSPlate category = data.get(position).getBbsPlates();
         if (holder instanceof BBSBoardHeadViewHolder) {
             ((BBSBoardHeadViewHolder) holder).bindCategories(category.getBbsNewPlateCategories());
         } else if (holder instanceof BBSRecTitleViewHolder) {
@@ -154,7 +154,7 @@ public class BBSCategoryAdapter extends BaseFootViewAdapter<BBSHomePageSource> i
                    // remain, and the type 8 empty row is inserted.
                    if (data.size() >= 3 && (data.get(1) != null && data.get(1).getBbsPlates()!=null&&data.get(1).getBbsPlates().getType() == 2)) {
                        if (data.size() == 4 || (data.size() > 4 && data.get(4) != null&&(data.get(4).getBbsPlates()!=null&&data.get(4).getBbsPlates().getType() != 5))) {
-                           data.add(position, new BBSHomePageSource(1,new BBSCategory(8, 1, "空")));
+                           data.add(position, new BBSHomePageSource(1,new BBSPlate(8, 1, "空")));
                            notifyItemInserted(position);
                            notifyItemRangeChanged(position, getItemCount());
                            // Turns off edit mode on the row above the inserted empty row. This
@@ -167,7 +167,7 @@ public class BBSCategoryAdapter extends BaseFootViewAdapter<BBSHomePageSource> i
                        // Without the extra top row, size 2, or a row 2 whose type is not 5, means
                        // the followed section is now empty.
                        if (data.size() == 2 || (data.size() > 2 && data.get(2) != null&&(data.get(2).getBbsPlates()!=null&&data.get(2).getBbsPlates().getType() != 5))) {
-                           data.add(position, new BBSHomePageSource(1,new BBSCategory(8, 1, "空")));
+                           data.add(position, new BBSHomePageSource(1,new BBSPlate(8, 1, "空")));
                            notifyItemInserted(position);
                            notifyItemRangeChanged(position, getItemCount());
                            data.get(position - 1).getBbsPlates().setEditType(0);

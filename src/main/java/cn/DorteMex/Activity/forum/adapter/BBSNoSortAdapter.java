@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.forum.adapter.viewHolder.BBSContentViewHolder;
-import cn.DorteMex.Activity.forum.model.BBSCategory;
+import cn.DorteMex.Activity.forum.model.BBSPlate;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 
 /**
  * Unsorted plate list with one row type. Rows are built with variant 3 and have no click callback.
  */
-public class BBSNoSortAdapter extends BaseFootViewAdapter<BBSCategory> {
+public class BBSNoSortAdapter extends BaseFootViewAdapter<BBSPlate> {
 
 
     public BBSNoSortAdapter(Activity context, IFootViewAdapter IFootViewAdapter) {

@@ -4,14 +4,14 @@ import cn.dortemex.baseutility.bean.ListItem;
 import cn.dortemex.baseutility.util.JsonHelper;
 
 /**
- * Response wrapper. "data" is parsed into a BBSCategory and "code" is kept as an int status next
+ * Response wrapper. "data" is parsed into a BBSPlate and "code" is kept as an int status next
  * to it.
  */
 public class BBSCategoryModel implements ListItem {
     private int code;
-    private BBSCategory bbsPlate;
+    private BBSPlate bbsPlate;
 
-    public BBSCategory getBbsPlate() {
+    public BBSPlate getBbsPlate() {
         return bbsPlate;
     }
 
@@ -21,11 +21,11 @@ public class BBSCategoryModel implements ListItem {
 
     @Override
     public void praseFromJson(JsonHelper jsonUtil) {
-        setBbsPlate(jsonUtil.getItem("data", new BBSCategory()));
+        setBbsPlate(jsonUtil.getItem("data", new BBSPlate()));
         setCode(jsonUtil.getInt("code"));
     }
 
-    public void setBbsPlate(BBSCategory bbsPlate) {
+    public void setBbsPlate(BBSPlate bbsPlate) {
         this.bbsPlate = bbsPlate;
     }
 

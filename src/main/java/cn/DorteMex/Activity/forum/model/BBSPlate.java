@@ -25,7 +25,7 @@ public class BBSPlate implements ListItem {
     private int post_count;
     private int is_leaf;
     private String sortLetters;
-    private List<BBSCategory> bbsNewPlateCategories;
+    private List<BBSPlate> bbsNewPlateCategories;
     private List<ChatRoomModel> chatRooms;
     private int questions_num;
     private int need_index = 0;
@@ -52,7 +52,7 @@ public class BBSPlate implements ListItem {
         this.editType = editType;
     }
 
-    public BBSPlate(int type, List<BBSCategory> bbsNewPlateCategories) {
+    public BBSPlate(int type, List<BBSPlate> bbsNewPlateCategories) {
         this.type = type;
         this.bbsNewPlateCategories = bbsNewPlateCategories;
     }
@@ -139,11 +139,11 @@ public class BBSPlate implements ListItem {
         return is_leaf == 0;
     }
 
-    public List<BBSCategory> getBbsNewPlateCategories() {
+    public List<BBSPlate> getBbsNewPlateCategories() {
         return bbsNewPlateCategories;
     }
 
-    public void setBbsNewPlateCategories(List<BBSCategory> bbsNewPlateCategories) {
+    public void setBbsNewPlateCategories(List<BBSPlate> bbsNewPlateCategories) {
         this.bbsNewPlateCategories = bbsNewPlateCategories;
     }
 

@@ -35,7 +35,7 @@ public class SearchBBSResult implements ListItem {
      * tells them apart.
      */
     public class MSG implements ListItem {
-        private List<BBSCategory> category;
+        private List<BBSPlate> category;
         private List<TopicDetailBean> topic;
         private List<TopicDetailBean> article;
 
@@ -43,7 +43,7 @@ public class SearchBBSResult implements ListItem {
             return article;
         }
 
-        public List<BBSCategory> getCategory() {
+        public List<BBSPlate> getCategory() {
             return category;
         }
 
@@ -53,7 +53,7 @@ public class SearchBBSResult implements ListItem {
 
         @Override
         public void praseFromJson(JsonHelper jsonUtil) {
-            setCategory(jsonUtil.getList("category", new BBSCategory()));
+            setCategory(jsonUtil.getList("category", new BBSPlate()));
             setTopic(jsonUtil.getList("topic", new TopicDetailBean()));
             setArticle(jsonUtil.getList("article", new TopicDetailBean()));
         }
@@ -62,7 +62,7 @@ public class SearchBBSResult implements ListItem {
             this.article = article;
         }
 
-        public void setCategory(List<BBSCategory> category) {
+        public void setCategory(List<BBSPlate> category) {
             this.category = category;
         }
 

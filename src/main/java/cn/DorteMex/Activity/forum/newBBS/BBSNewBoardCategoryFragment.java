@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.Base.fragment.BaseBBSFM;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.forum.adapter.BBSCategoryAdapter;
-import cn.DorteMex.Activity.forum.model.BBSCategory;
+import cn.DorteMex.Activity.forum.model.BBSPlate;
 import cn.DorteMex.Activity.forum.model.BBSHomePageSource;
 import cn.DorteMex.Activity.forum.model.BBSPlateForDB;
 import cn.DorteMex.Activity.forum.mvp.Listener.BBSBoardView;
@@ -46,7 +46,7 @@ public class BBSNewBoardCategoryFragment extends BaseBBSFM implements View.OnCli
 
     private BBSBoardPresenterImpl presenter;
 
-    private List<BBSCategory> categories = new ArrayList<>();
+    private List<BBSPlate> categories = new ArrayList<>();
 
     public BBSNewBoardCategoryFragment() {
     }
@@ -127,7 +127,7 @@ public class BBSNewBoardCategoryFragment extends BaseBBSFM implements View.OnCli
 
 
     @Override
-    public void onStickyBoardsLoaded(List<BBSCategory> list) {
+    public void onStickyBoardsLoaded(List<BBSPlate> list) {
         // Clears old rows before the activity check, so the list is reset even when the result is
         // not shown.
         if (categories.size() > 0)
@@ -135,7 +135,7 @@ public class BBSNewBoardCategoryFragment extends BaseBBSFM implements View.OnCli
         if (a(getActivity()))
             return;
         emptyLayout.setVisibility(View.GONE);
-        List<BBSCategory> childList = new ArrayList<>();
+        List<BBSPlate> childList = new ArrayList<>();
         int count = list.size();
         // At most four hot boards are shown; e.g. a list of 10 gives rows 0 to 3.
         if (count > 4) {
@@ -145,12 +145,12 @@ public class BBSNewBoardCategoryFragment extends BaseBBSFM implements View.OnCli
             for (int i = 0; i < count; i++) {
                 childList.add(list.get(i));
             }
-            categories.add(new BBSCategory(BBSCategoryType.HOT, childList));
+            categories.add(new BBSPlate(BBSCategoryType.HOT, childList));
         }
         // On this branch the placeholder rows are shown without asking for the follow list.
         if (MyCenterUtil.a()) {
-            categories.add(new BBSCategory(4, "我的关注", 0));
-            categories.add(new BBSCategory(8, 2));
+            categories.add(new BBSPlate(4, "我的关注", 0));
+            categories.add(new BBSPlate(8, 2));
             updateCategoryList();
         } else {
             // Requests with the RECENT category, so a failure adds the placeholder rows and still
@@ -160,11 +160,11 @@ public class BBSNewBoardCategoryFragment extends BaseBBSFM implements View.OnCli
     }
 
     @Override
-    public void onFollowListLoaded(List<BBSCategory> list) {
+    public void onFollowListLoaded(List<BBSPlate> list) {
         if (list != null && list.size() > 0) {
             // Each followed board is recast as row type 5 with edit type 2 and marked as a leaf
             // before it is shown.
-            categories.add(new BBSCategory(4, "我的关注", 2));
+            categories.add(new BBSPlate(4, "我的关注", 2));
             for (int i = 0; i < list.size(); i++) {
                 list.get(i).setType(5);
                 list.get(i).setEditType(2);
@@ -172,8 +172,8 @@ public class BBSNewBoardCategoryFragment extends BaseBBSFM implements View.OnCli
             }
             categories.addAll(list);
         } else {
-            categories.add(new BBSCategory(4, "我的关注", 0));
-            categories.add(new BBSCategory(8, 2));
+            categories.add(new BBSPlate(4, "我的关注", 0));
+            categories.add(new BBSPlate(8, 2));
         }
         updateCategoryList();
     }
@@ -191,16 +191,16 @@ public class BBSNewBoardCategoryFragment extends BaseBBSFM implements View.OnCli
                 break;
             case BBSCategoryType.FOLLOWED:
                 if (TextUtils.isEmpty(MyCenterUtil.d())) {
-                    categories.add(new BBSCategory(4, "我的关注", 0));
-                    categories.add(new BBSCategory(8, 2));
+                    categories.add(new BBSPlate(4, "我的关注", 0));
+                    categories.add(new BBSPlate(8, 2));
                     updateCategoryList();
                 } else {
                     getPresenter().loadFollowList(this, 0, BBSCategoryType.RECENT);
                 }
                 break;
             case BBSCategoryType.RECENT:
-                categories.add(new BBSCategory(4, "我的关注", 0));
-                categories.add(new BBSCategory(8, 2));
+                categories.add(new BBSPlate(4, "我的关注", 0));
+                categories.add(new BBSPlate(8, 2));
                 updateCategoryList();
                 break;
             default:
@@ -212,13 +212,13 @@ public class BBSNewBoardCategoryFragment extends BaseBBSFM implements View.OnCli
         // The cache is stored oldest first, so it is walked backwards to show the newest first.
         List<BBSPlateForDB> cacheList = BBSPlateForDB.selectAllBBSPlateForDB();
         if (cacheList != null && cacheList.size() > 0) {
-            categories.add(new BBSCategory(6, "浏览过的版块"));
+            categories.add(new BBSPlate(6, "浏览过的版块"));
             // newest viewed boards first
             for (int i = cacheList.size() - 1; i >= 0; i--) {
                 BBSPlateForDB plateForDB = cacheList.get(i);
                 // getCategoryId must hold an integer string; any other value throws
                 // NumberFormatException here.
-                categories.add(new BBSCategory(7,
+                categories.add(new BBSPlate(7,
                         Integer.parseInt(plateForDB.getCategoryId()), plateForDB.getCategoryName()));
             }
         }

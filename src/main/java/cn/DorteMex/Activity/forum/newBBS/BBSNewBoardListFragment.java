@@ -30,7 +30,7 @@ import cn.DorteMex.Activity.forum.adapter.BBSBoardQuickEnterAdapter;
 import cn.DorteMex.Activity.forum.dao.BBSDao;
 import cn.DorteMex.Activity.forum.fragment.BBSBoardDetailFragment;
 import cn.DorteMex.Activity.forum.model.BBSBoardConfig;
-import cn.DorteMex.Activity.forum.model.BBSCategory;
+import cn.DorteMex.Activity.forum.model.BBSPlate;
 import cn.DorteMex.Activity.forum.model.BBSEventBusInfo;
 import cn.DorteMex.Activity.forum.model.BBSMsg;
 import cn.DorteMex.Activity.forum.model.BBSWholeConfig;
@@ -523,7 +523,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
         if (rollingBanner != null) {
             rollingBanner.stopAutoPlay();
         }
-		FragmentUtils.m(getChildFragmentManager());
+		FragmentUtils.clearFragments(getChildFragmentManager());
 	}
 
 	@Override
@@ -618,9 +618,9 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 					.replay(new BBSFunction())
 					.compose(bindUntilEvent(FragmentEvent.DESTROY))
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(new BaseBBSObserver<List<BBSCategory>>() {
+					.subscribe(new BaseBBSObserver<List<BBSPlate>>() {
 						@Override
-						protected void onResponse(boolean success, List<BBSCategory> data) {
+						protected void onResponse(boolean success, List<BBSPlate> data) {
 							BBSEventBusInfo info = null;
 							if (success && data != null && ! data.isEmpty()) {
 								if (BBSNewBoardListFragment.this.a(getActivity())) {
@@ -743,10 +743,10 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 					error();
 					return;
 				}
-				List<BBSCategory> mCategories = JSON.parseArray(res.getObject("data").getString("board"),
-						BBSCategory.class);
+				List<BBSPlate> mCategories = JSON.parseArray(res.getObject("data").getString("board"),
+						BBSPlate.class);
 				if (mCategories != null && ! mCategories.isEmpty()) {
-				    for (BBSCategory mBBSCategory : mCategories) {
+				    for (BBSPlate mBBSCategory : mCategories) {
                         if (mBBSCategory.getId() == boardInfo.getBoardId()) {
                             rollingBanner.update(mBBSCategory.getBoards());
                             break;
@@ -857,9 +857,9 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 				.replay(new BBSFunction())
 				.compose(bindUntilEvent(FragmentEvent.DESTROY))
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new BaseBBSObserver<List<BBSCategory>>() {
+				.subscribe(new BaseBBSObserver<List<BBSPlate>>() {
 					@Override
-					protected void onResponse(boolean success, List<BBSCategory> data) {
+					protected void onResponse(boolean success, List<BBSPlate> data) {
 						if (success && data != null && ! data.isEmpty()) {
 							if (BBSNewBoardListFragment.this.a(getActivity()) || quickEnterAdapter == null || signInView == null) {
 								return;
@@ -891,9 +891,9 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 				.replay(new BBSFunction())
 				.compose(bindUntilEvent(FragmentEvent.DESTROY))
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new BaseBBSObserver<BBSCategory>() {
+				.subscribe(new BaseBBSObserver<BBSPlate>() {
 					@Override
-					protected void onResponse(boolean success, BBSCategory data) {
+					protected void onResponse(boolean success, BBSPlate data) {
 						if (success && data != null) {
 							if (BBSNewBoardListFragment.this.a(getActivity())) {
 								return;
@@ -904,7 +904,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 								return;
 							}
 							String info = "";
-							int answers = data.getAnswer_count();
+							int answers = data.getQuestions_num();
 							if (answers > 0) {
 								info += answers + "";
 							}

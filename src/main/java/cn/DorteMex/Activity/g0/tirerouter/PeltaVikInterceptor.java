@@ -63,7 +63,7 @@ public class PeltaVikInterceptor implements RouterInterceptor {
             allowJump = true;
         }
         if (allowJump) {
-            RouterNavigator.of(FilterRouterAtivityEnums.ChooseTyreTypeActivity.getFormat()).putExtras(bundle).requestCode(requestCode).navigate(chain.getContext());
+            RouterNavigator.of(FilterRouterAtivityEnums.ChooseTyreTypeActivity.getFormat()).putExtras(bundle).setRequestCode(requestCode).navigate(chain.getContext());
         } else if (chain != null) {
             RouterResponse response = chain.proceed();
             Context context = chain.getContext();
@@ -272,7 +272,7 @@ public class PeltaVikInterceptor implements RouterInterceptor {
             if (allowJump) {
                 return chain.proceed();
             }
-            RouterNavigator.of(FilterRouterAtivityEnums.ChooseTyreTypeActivity.getFormat()).putExtras(bundle).requestCode(requestCode).navigate(chain.getContext());
+            RouterNavigator.of(FilterRouterAtivityEnums.ChooseTyreTypeActivity.getFormat()).putExtras(bundle).setRequestCode(requestCode).navigate(chain.getContext());
             return chain.interrupt();
         }
     }

@@ -221,7 +221,7 @@ public class TireGuideInterceptor implements RouterInterceptor {
                                     newBundle.putAll(args);
                                     newBundle.putInt("navHidden", 1);
                                     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP
-                                    RouterNavigator.of(FilterRouterAtivityEnums.enhancedWebView.getFormat()).putExtras(newBundle).addFlags(805306368).navigate(chain.getContext());
+                                    RouterNavigator.of(FilterRouterAtivityEnums.enhancedWebView.getFormat()).putExtras(newBundle).setFlag(805306368).navigate(chain.getContext());
                                 }
                                 // Emits an error even after navigating, so onSuccess never runs on
                                 // this path. If the server code is "10000", onError adds nothing.

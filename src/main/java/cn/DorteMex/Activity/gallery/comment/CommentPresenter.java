@@ -153,7 +153,7 @@ public class CommentPresenter {
 
 
         RouterNavigator.of(path)
-                .withBundle(bundle).requestCode(requestCode).navigate(activity);
+                .addExtras(bundle).setRequestCode(requestCode).navigate(activity);
     }
 
     /**

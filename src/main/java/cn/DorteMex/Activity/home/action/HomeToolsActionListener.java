@@ -23,7 +23,7 @@ public class HomeToolsActionListener implements IonAction {
         // A null detail is filled once from the shared ModelsManager and then kept for later
         // calls, though the jump below never reads it.
         if (priviRaDetail == null){
-            priviRaDetail = ModelsManager.getInstance().getPriviRaDetail();
+            priviRaDetail = ModelsManager.getInstance().getCurrentCar();
         }
         // contentModel must be non-null; its link URL is passed separately alongside the model
         // itself.

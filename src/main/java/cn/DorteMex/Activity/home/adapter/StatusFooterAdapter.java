@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.forum.adapter.viewHolder.TabHeaderViewHolder;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.TabTitleViewHolder;
-import cn.DorteMex.Activity.forum.tools.sticky.StickyLayoutHelper2;
+import com.dortemex.ui.component.container.fixed.StickyLayoutHelper2;
 import cn.DorteMex.android.R;
 
 import cn.DorteMex.util.StringUtils;

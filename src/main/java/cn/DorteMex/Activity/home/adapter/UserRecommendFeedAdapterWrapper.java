@@ -341,7 +341,7 @@ public class UserRecommendFeedAdapterWrapper {
             // A blank trip distance becomes 0; the same value is sent as both total mileage and
             // distance.
             vehicleBean.setTotalMileage(TextUtil.isBlankText(carModel.getTripDistance()) ? 0 : TextUtil.parseIntegerSafe(carModel.getTripDistance()));
-            vehicleBean.setProperties(JaldaTiaUtil.convertProperties(carModel.getPropertyList()));
+            vehicleBean.setProperties(JaldaTiaUtil.parsePropertyList(carModel.getPropertyList()));
             vehicleBean.setPeltaVik(carModel.getPeltaVikForSingle());
             vehicleBean.setSpecialPeltaVik(carModel.getSpecialPeltaVikForSingle());
             vehicleBean.setCarId(carModel.getVehicleID());

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import bus.EventBusHolder;
 
@@ -1846,7 +1846,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
                 Intent intent = new Intent(this.getActivity(), ChoiceCityActivity.class);
                 intent.putExtra("intoType", "home_title");
                 ActivityAnimUtil.setTransition(cn.dortemex.kf.R.anim.push_left_in, cn.dortemex.kf.R.anim.push_left_out);
-                this.startActivityForResult2(intent, 999);
+                this.startActivityForResult(intent, 999);
             }
         }
     }
@@ -2044,7 +2044,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
         this.addListener2(this.homePresenter);
 
         this.reloadCmsDataWithDefault();
-        String lastCityDeCode = LocationPrefs.getLastCityCode();
+        String lastCityDeCode = LocationPrefs.getHomeDataSource();
         String processNode = DataSourceManager.getInstance().getValue("HomeLocationKeyNodeScene");
         if (!TextUtil.isBlankText(lastCityDeCode)) {
             LocationPrefs.reportLocationChange(PermissionHelper.hasPermission(this.getActivity(), "android.permission.ACCESS_FINE_LOCATION"), lastCityDeCode, TextUtil.nullToEmpty(processNode));

@@ -2,9 +2,10 @@ package cn.DorteMex.Activity.home.request;
 
 import android.text.TextUtils;
 
-import common.kit.app.AppContextHolder;
+import app.core.support.AppContextHolder;
 import mobile.device.DeviceIdProvider;
 
+import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.home.AreaInfo2;
 import cn.DorteMex.domain.home.HomeCMSListReq;
@@ -63,7 +64,7 @@ public class HomeRequestFactory {
         // doubles.
         double latitude = CarTextUtils.parseDoubleSafe(strLatitude);
         double longitude = CarTextUtils.parseDoubleSafe(strLongitude);
-        String uid = AppContextHolder.getUserId();
+        String uid = UserUtil.getInstance().getUserId(AppContextHolder.getContext());
         // A blank device id is sent as an empty string.
         String deviceId = CarTextUtils.emptyIfBlank(DeviceIdProvider.getDeviceId());
         HomeGridFlowReq gridFlowReq = new HomeGridFlowReq(uid, deviceId, latitude, longitude);
@@ -123,7 +124,7 @@ public class HomeRequestFactory {
         String strLongitude = LocationHelper.getLongitude();
         double latitude = CarTextUtils.parseDoubleSafe(strLatitude);
         double longitude = CarTextUtils.parseDoubleSafe(strLongitude);
-        String uid = AppContextHolder.getUserId();
+        String uid = UserUtil.getInstance().getUserId(AppContextHolder.getContext());
         String deviceId = CarTextUtils.emptyIfBlank(DeviceIdProvider.getDeviceId());
         HomeCMSListReq homeCMSListReq = new HomeCMSListReq(0, uid, deviceId, latitude, longitude);
         String province = LocationUtil2.getProvince(TuHuApplication.getInstance(), "");

@@ -17,7 +17,7 @@ import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.TextUtil;
 import cn.dortemex.baseutility.util.LocationHelper;
 
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import io.reactivex.disposables.Disposable;
 
@@ -147,7 +147,7 @@ public class HomeInShopServiceVM extends BaseViewModel<HomeInShopServiceResponse
         }
         // The vehicle slot starts null and is filled below only when a vehicle is known.
         HomeCMSListReq homeReq = new HomeMarketingReq(null,
-                AppContextHolder.getCurrentValue(),
+                AppContextHolder.getAppChannel(),
                 TextUtil.nullToEmpty(DeviceInfo.getModel()));
         if (vehicleInfo != null) {
             HomeCarReq carReq = new HomeCarReq();

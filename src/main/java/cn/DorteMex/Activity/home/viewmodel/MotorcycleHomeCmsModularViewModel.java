@@ -20,7 +20,7 @@ import net.tsz.afinal.http.RetrofitManager;
 
 import app.home.HomeRequestBuilder;
 
-import cache.CacheManager;
+import app.home.cache.CacheManager;
 
 import app.scheduler.MainScheduler;
 
@@ -72,7 +72,7 @@ public class MotorcycleHomeCmsModularViewModel extends BaseViewModel<CMSModuleLi
 
                         // The merged module list is cached as JSON before it is published, so the
                         // cache holds the same data the page shows.
-                        CacheManager.save(JsonUtil.toJson(cmsModuleList));
+                        CacheManager.saveMotorcycleHomeCmsListModuleCache(JsonUtil.toJson(cmsModuleList));
                         setValue(cmsModuleList);
                     }
                 }));

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.DorteMex.Activity.image.listener.ImageCallback;
+import app.image3.ImageDisplayOptions;
 import cn.DorteMex.util.GlideImageLoader;
 
 /**
@@ -44,7 +44,7 @@ public abstract class BaseTitleView {
      * Empty url or null target is a silent no-op; a size is applied only when both width and
      * height are non-zero, otherwise the natural size is loaded.
      */
-    protected void loadImageSized(String url, ImageView target, int width, int height, ImageCallback imageCall) {
+    protected void loadImageSized(String url, ImageView target, int width, int height, ImageDisplayOptions imageCall) {
         if (target == null || TextUtils.isEmpty(url)) {
             return;
         }
@@ -55,7 +55,7 @@ public abstract class BaseTitleView {
         }
     }
 
-    protected void loadImageWithListener(String url, ImageView target, ImageCallback imageCall) {
+    protected void loadImageWithListener(String url, ImageView target, ImageDisplayOptions imageCall) {
         loadImageSized(url, target, 0, 0, imageCall);
     }
 

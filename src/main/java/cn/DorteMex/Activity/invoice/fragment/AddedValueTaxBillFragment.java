@@ -115,7 +115,7 @@ import app.net2.ResponseCallback;
 import app.imageutil.BackgroundLoader;
 import app.api.ApiUrls;
 import app.json2.JsonResponse;
-import ads.WelcomeAdsApi;
+import app.store.api.WelcomeAdsApi;
 import compress.ImageCompressor;
 import compress.ImageCompressListener;
 import schedulers.RxSchedulers;
@@ -1267,7 +1267,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
     }
 
     public void getHistoryInvoice() {
-        WelcomeAdsApi.fetch(mAttachedActivity, new ResponseCallback() {
+        WelcomeAdsApi.loadHistoryInvoices(mAttachedActivity, new ResponseCallback() {
             @Override
             public void onSuccess(JsonResponse bean) {
                 if (bean == null || !bean.isSuccess()) {

@@ -320,7 +320,7 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
         // alive keeps the text fields from being filled into a finishing screen.
         InvoiceHistoryDao.h(activity, new ApiCallback() {
             @Override
-            public void a(ApiResponse response) {
+            public void onResponse(ApiResponse response) {
                 if (response == null || !response.z()) {
                     if (activity != null) {
                         NotifyMsgHelper.z(activity, "您的网络不给力,请稍后重试哦!", false);

@@ -33,7 +33,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.WelcomeAdsApi;
+import app.store.api.WelcomeAdsApi;
 
 import callback.InvoiceViewCallback;
 
@@ -485,7 +485,7 @@ public class EmailBillFragment extends Fragment
      */
     private void setLiuChengShow() {
         mFaPiaoLayout.setVisibility(View.VISIBLE);
-        WelcomeAdsApi.loadInvoiceTips(mAttachedActivity, new ResponseCallback() {
+        WelcomeAdsApi.loadHistoryInvoices(mAttachedActivity, new ResponseCallback() {
             @Override
             public void onSuccess(JsonResponse response) {
                 if (!(response != null && response.isSuccess())) {

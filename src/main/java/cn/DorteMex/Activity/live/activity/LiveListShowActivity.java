@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.k.d.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.Activity.Base.BaseCommonActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
@@ -110,14 +110,14 @@ public class LiveListShowActivity extends BaseCommonActivity<LiveListContract.Pr
         }
         postDataEntity.setTerminal("android");
         postDataEntity.setProvinceName(province);
-        postDataEntity.setVersion(AppContextHolder.getVersion());
+        postDataEntity.setVersion(AppContextHolder.getVersionName());
         postDataEntity.setDeviceId(DeviceUtil.getInstance().getDeviceId());
         postDataEntity.setChannel(ChannelUtil.getChannel(AppContextHolder.getContext()));
         postDataEntity.setDeviceModel(Build.MODEL);
         CmsPostRequestData data = new CmsPostRequestData();
         data.setPostData(postDataEntity);
         data.setChannel("android");
-        data.setApiVersion(AppContextHolder.getVersion());
+        data.setApiVersion(AppContextHolder.getVersionName());
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(data));
         if (presenter != null) {
             presenter.loadCmsData(body);

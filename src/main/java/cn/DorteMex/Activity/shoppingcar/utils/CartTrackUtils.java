@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.shoppingcar.utils;
 
 import android.view.View;
 
-import core.base.app.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.Activity.shoppingcar.bean.ThreeItemsBean;
 import cn.DorteMex.ui.EventTracker;

@@ -1022,7 +1022,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
     @Override
     public void onCarInfo(PriviRaDetailModel priviRaDetailModel) {
         if (null != priviRaDetailModel) {
-            ModelsManager.getInstance().submitCar(priviRaDetailModel);
+            ModelsManager.getInstance().updateDefaultCar(priviRaDetailModel);
             mCarModel = priviRaDetailModel;
             setCarInfoText();
             refreshServiceProductList(tab);

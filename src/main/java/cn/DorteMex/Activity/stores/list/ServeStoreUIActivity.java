@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.forum.tools.ForumShareHelper;
+import cn.DorteMex.Activity.forum.tools.FragmentUtils;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.dortemex.annotation.lib_router_annotation.Router;
@@ -35,8 +35,8 @@ public class ServeStoreUIActivity extends BaseActivity  {
         bundle.putInt("type", type);
         fragment.setArguments(bundle);
         // The fragment is added before bindFragment is called on the same instance.
-        ForumShareHelper.addFragment(getSupportFragmentManager(), fragment, R.id.fragment);
-        ForumShareHelper.bindFragment(fragment);
+        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.fragment);
+        FragmentUtils.show(fragment);
     }
 
     public void finishFragment() {

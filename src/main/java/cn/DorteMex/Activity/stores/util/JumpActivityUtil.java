@@ -23,7 +23,7 @@ public class JumpActivityUtil {
         // them from there.
         RouterUtil.openWithModel(activity,
                 RouterUtil.resolveUri(ApiHelper.pairs("shopId", shopId, "intoType", "baoyang_layout"), NewCarMaintenance.class.getName()),
-                ModelsManager.getInstance().getModel());
+                ModelsManager.getInstance().getCurrentCar());
     }
 
     /**
@@ -34,7 +34,7 @@ public class JumpActivityUtil {
         // order of the pairs does not change the values.
         RouterUtil.openWithModel(activity,
                 RouterUtil.resolveUri(ApiHelper.pairs("intoType", "tyre_layout", "shopId", shopId), TireUI.class.getName()),
-                ModelsManager.getInstance().getModel());
+                ModelsManager.getInstance().getCurrentCar());
     }
 
 }

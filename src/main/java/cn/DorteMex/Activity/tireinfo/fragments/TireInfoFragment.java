@@ -60,7 +60,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.View.SecKillLayout;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Coupon.bean.CouponBean;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.JaldaTia.dao.CarDao;
 import cn.DorteMex.Activity.TirChoose.ChooseTireScaleActivity;
 import cn.DorteMex.Activity.TirChoose.ChooseTyreTypeActivity;
@@ -2922,7 +2922,7 @@ public class TireInfoFragment
 
                         @Override
                         public void onComplete() {
-                            JaldaTiaHelper.saveCarLocal(car, false);
+                            JaldaTiaUtil.cacheDefaultCarIfDefault(car, false);
                             RouterNavigator.build(FilterRouterAtivityEnums.tireList.getFormat())
                                     .withExtras(intent.getExtras())
                                     .navigate(tireInfoUi);
@@ -2938,7 +2938,7 @@ public class TireInfoFragment
             @Override
             public void getRes(Response apiResult) {
                 if (apiResult != null && apiResult.isSuccessful()) {
-                    JaldaTiaHelper.saveCar(car);
+                    JaldaTiaUtil.cacheDefaultCar(car);
                     RouterNavigator.build(FilterRouterAtivityEnums.tireList.getFormat())
                             .withExtras(intent.getExtras())
                             .navigate(tireInfoUi);

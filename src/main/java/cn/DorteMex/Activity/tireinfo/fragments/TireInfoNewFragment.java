@@ -2211,7 +2211,7 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
             carModel.setSpecialPeltaVikForSingle(null);
         }
         carModel.setLastUpDateTime("" + System.currentTimeMillis());
-        ModelsManager.getInstance().updateCar(carModel);
+        ModelsManager.getInstance().updateDefaultCar(carModel);
         PriviRaDetailModel.updateCarByCarId(carModel, carModel.getVehicleID());
     }
 

@@ -172,9 +172,9 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
                     Intent intent = new Intent();
                     intent.putExtra("topicId", "" + topicId);
                     RouterNavigator
-                            .forUrl(FilterRouterAtivityEnums.bbsTopic.getFormat())
+                            .build(FilterRouterAtivityEnums.bbsTopic.getFormat())
                             .withExtras(intent.getExtras())
-                            .start(TireShowOrderCommentFragment.this);
+                            .startFragment(TireShowOrderCommentFragment.this);
                 }
 
                 @Override
@@ -274,10 +274,10 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
                         intent.putExtra("ProductID", productId);
                         intent.putExtra("VariantID", variantId);
                         RouterNavigator
-                                .forUrl(FilterRouterAtivityEnums.tireCommentDetail.getFormat())
+                                .build(FilterRouterAtivityEnums.tireCommentDetail.getFormat())
                                 .withExtras(intent.getExtras())
                                 .forResult(COMMENT_DETAIL_REQUEST_CODE)
-                                .start(TireShowOrderCommentFragment.this);
+                                .startFragment(TireShowOrderCommentFragment.this);
                     }
                 }
 
@@ -494,10 +494,10 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
             intent.putExtra("ProductID", productId);
             intent.putExtra("VariantID", variantId);
             RouterNavigator
-                    .forUrl(FilterRouterAtivityEnums.tireCommentDetail.getFormat())
+                    .build(FilterRouterAtivityEnums.tireCommentDetail.getFormat())
                     .withExtras(intent.getExtras())
                     .forResult(COMMENT_DETAIL_REQUEST_CODE)
-                    .start(this);
+                    .startFragment(this);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import api.base.RequestCallback;
 
-import core.app.config.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.Activity.Base.BaseRxFragment;
 import cn.DorteMex.Activity.tireinfo.CommentVoteHelper;

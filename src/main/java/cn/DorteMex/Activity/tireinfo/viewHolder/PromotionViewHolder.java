@@ -188,8 +188,8 @@ public class PromotionViewHolder extends TireInfoViewHolder {
             // id stays null when the product id is empty, so no navigation happens, but the click
             // is still tracked.
             if (!TextUtils.isEmpty(id)) {
-                RouterNavigator.of(id).withExtras(intent.getExtras())
-                        .open(this.itemView.getContext());
+                RouterNavigator.of(id).addExtras(intent.getExtras())
+                        .start(this.itemView.getContext());
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

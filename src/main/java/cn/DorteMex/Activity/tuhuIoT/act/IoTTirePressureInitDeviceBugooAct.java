@@ -43,8 +43,8 @@ public class IoTTirePressureInitDeviceBugooAct extends BaseIoTBugooAct {
         mFragment = IoTTirePressureOpenBluetoothFragment.a("添加设备", deviceType);
         // The layout must hold R.id.fragment_container, which is why setContentView comes first in
         // onCreate.
-        FragmentUtils.a(getSupportFragmentManager(), mFragment, R.id.fragment_container);
-        FragmentUtils.a(mFragment);
+        FragmentUtils.add(getSupportFragmentManager(), mFragment, R.id.fragment_container);
+        FragmentUtils.show(mFragment);
     }
 
     @Override protected void onResume() {

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.annotation.RequiresApi;
 import androidx.fragment.app.Fragment;
 
-import cn.DorteMex.Activity.forum.tools.ForumShareHelper;
+import cn.DorteMex.Activity.forum.tools.FragmentUtils;
 import cn.DorteMex.Activity.tuhuIoT.IoTTireTools;
 import cn.DorteMex.Activity.tuhuIoT.fragment.IoTTirePressureSettingFM;
 import cn.DorteMex.android.R;
@@ -89,7 +89,7 @@ public class IoTTirePressureSettingBugooAct extends BaseIoTBugooAct implements B
     private void initData() {
         // deviceType has to be read from the intent before this, so onCreate calls initData last.
         mFragment = IoTTirePressureSettingFM.newInstance("通用设置", deviceType);
-        ForumShareHelper.showFragment(getSupportFragmentManager(), mFragment, R.id.fragment_container);
+        FragmentUtils.showFragment(getSupportFragmentManager(), mFragment, R.id.fragment_container);
 
         Intent intentService = new Intent(this, BleService.class);
 
@@ -120,7 +120,7 @@ public class IoTTirePressureSettingBugooAct extends BaseIoTBugooAct implements B
         super.onDestroy();
         // Unbinding must be matched by the bind in initData, or unbindService throws.
         unbindService(mServiceConnection);
-        ForumShareHelper.clearFragments(getSupportFragmentManager());
+        FragmentUtils.clearFragments(getSupportFragmentManager());
         // Assumes the service connection was made; if it never was, mBluetoothLeService is null
         // here.
         mBluetoothLeService.disconnect();

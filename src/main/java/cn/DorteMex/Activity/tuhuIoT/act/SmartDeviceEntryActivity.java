@@ -46,7 +46,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
 import com.sdk.ts.bugoosdk.utils.SharePrefHelper;
 import com.dortemex.android.models.ModelsManager;
 
-import appinfo.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -132,7 +132,7 @@ public class SmartDeviceEntryActivity extends BaseIoTTJJAct implements View.OnCl
     private void getData() {
         HashMap<String, Object> params = SingleEntryMapFactory.create("terminal", "android");
         params.put("channelType", 3);
-        params.put("noticeChannel", AppContextHolder.getNoticeChannel());
+        params.put("noticeChannel", AppContextHolder.getAppChannel());
         params.put("deviceModel", Build.MODEL);
         params.put("longitude", TextUtil.nullToEmpty(LocationHelper.getLongitude()));
         params.put("latitude", TextUtil.nullToEmpty(LocationHelper.getLatitude()));

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import cmbapi.k;
 
 import cn.DorteMex.Activity.Base.fragment.BaseIoTFM;
-import cn.DorteMex.Activity.forum.tools.ForumShareHelper;
+import cn.DorteMex.Activity.forum.tools.FragmentUtils;
 import cn.DorteMex.Activity.tuhuIoT.act.IoTTirePressureSettingBugooAct;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.TuHuApplication;
@@ -33,7 +33,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
  * Learning screen: starting a learn plays an animation and sound and sends the training command,
  * then shows completion after four seconds.
  */
-public class IoTTirePressureExchangeMatchingFragment extends BaseIoTFM implements View.OnClickListener, ForumShareHelper.ClickCallback, View.OnTouchListener {
+public class IoTTirePressureExchangeMatchingFragment extends BaseIoTFM implements View.OnClickListener, FragmentUtils.ClickCallback, View.OnTouchListener {
     public String className;
 
     @BindView(R.id.iv_learning_bg)

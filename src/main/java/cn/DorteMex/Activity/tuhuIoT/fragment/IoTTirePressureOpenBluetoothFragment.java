@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import cn.DorteMex.Activity.Base.fragment.BaseIoTFM;
-import cn.DorteMex.Activity.forum.tools.ForumShareHelper;
+import cn.DorteMex.Activity.forum.tools.FragmentUtils;
 import cn.DorteMex.Activity.tuhuIoT.IoTPermissionCallback;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
@@ -31,7 +31,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
  * receives permission results through the IoTPermissionCallback it registers on itself in
  * initData.
  */
-public class IoTTirePressureOpenBluetoothFragment extends BaseIoTFM implements View.OnClickListener, ForumShareHelper.ClickCallback, IoTPermissionCallback {
+public class IoTTirePressureOpenBluetoothFragment extends BaseIoTFM implements View.OnClickListener, FragmentUtils.ClickCallback, IoTPermissionCallback {
     public Unbinder unbinder;
     @BindView(R.id.v_head)
     public RelativeLayout vHead;
@@ -208,7 +208,7 @@ public class IoTTirePressureOpenBluetoothFragment extends BaseIoTFM implements V
     public void permissionSuccess(int requestCode) {
         if (requestCode == REQ_BLUETOOTH_SCAN) {
             // Replaces this screen with the search screen, passing on deviceType.
-            ForumShareHelper.replaceFragment(getFragmentManager(), IoTTirePressureSearchBluetoothFragment.newInstance("添加设备", deviceType), R.id.fragment_container, false, false);
+            FragmentUtils.replaceFragment(getFragmentManager(), IoTTirePressureSearchBluetoothFragment.newInstance("添加设备", deviceType), R.id.fragment_container, false, false);
         } else if (requestCode == REQ_BLUETOOTH_ENABLE) {
             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivityForResult(enableBtIntent, 1);

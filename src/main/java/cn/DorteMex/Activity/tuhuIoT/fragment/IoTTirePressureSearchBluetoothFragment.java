@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import cn.DorteMex.Activity.Adapter.StringBuilderTextUtil;
 import cn.DorteMex.Activity.Base.fragment.BaseIoTFM;
-import cn.DorteMex.Activity.forum.tools.ForumShareHelper;
+import cn.DorteMex.Activity.forum.tools.FragmentUtils;
 import cn.DorteMex.Activity.tuhuIoT.IoTTireTools;
 import cn.DorteMex.Activity.tuhuIoT.act.IoTTirePressureMainBugooAct;
 import cn.DorteMex.Activity.tuhuIoT.tjj.act.IoTTirePressureMainTJJAct;
@@ -35,7 +35,7 @@ import wm.PreferenceStore;
  * Scans for a tire pressure sensor, shows the first match, and opens the device's main screen when
  * the user taps it.
  */
-public class IoTTirePressureSearchBluetoothFragment extends BaseIoTFM implements View.OnClickListener, ForumShareHelper.ClickCallback {
+public class IoTTirePressureSearchBluetoothFragment extends BaseIoTFM implements View.OnClickListener, FragmentUtils.ClickCallback {
     public Unbinder unbinder;
 
     public String className;

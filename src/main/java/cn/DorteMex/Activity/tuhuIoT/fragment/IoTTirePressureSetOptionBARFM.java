@@ -18,7 +18,7 @@ import cmbapi.BundleHelper;
 import cn.DorteMex.Activity.Adapter.ConcatTextUtil;
 import cn.DorteMex.Activity.Base.fragment.BaseIoTFM;
 import cn.DorteMex.Activity.MyPersonCenter.view.IoTPickerDialog;
-import cn.DorteMex.Activity.forum.tools.ForumShareHelper;
+import cn.DorteMex.Activity.forum.tools.FragmentUtils;
 import cn.DorteMex.Activity.tuhuIoT.IoTTireTools;
 import cn.DorteMex.Activity.tuhuIoT.act.IoTTirePressureSettingBugooAct;
 import cn.DorteMex.android.R;
@@ -33,7 +33,7 @@ import bledata.BroadcastRegistry;
  * Lets the user pick the standard front and rear tyre pressure in BAR and writes the derived
  * limits to the sensor over Bluetooth LE; shows 75%..125% of the standard as the safe range.
  */
-public class IoTTirePressureSetOptionBARFM extends BaseIoTFM implements View.OnClickListener, ForumShareHelper.ClickCallback, View.OnTouchListener, BleDataListener {
+public class IoTTirePressureSetOptionBARFM extends BaseIoTFM implements View.OnClickListener, FragmentUtils.ClickCallback, View.OnTouchListener, BleDataListener {
 
     public Unbinder unbinder;
 
@@ -122,7 +122,7 @@ public class IoTTirePressureSetOptionBARFM extends BaseIoTFM implements View.OnC
         // would fail.
         unbinder.unbind();
         BroadcastRegistry.getInstance().unregister(this);
-        ForumShareHelper.removeCallback(this);
+        FragmentUtils.removeCallback(this);
     }
 
     @OnClick({R.id.rl_behind_bar_psi, R.id.rl_font_bar_psi, cn.dortemex.kf.R.id.tv_back, R.id.rl_bar_psi})

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import cn.DorteMex.Activity.Adapter.ConcatTextUtil;
 import cn.DorteMex.Activity.Base.fragment.BaseIoTFM;
 import cn.DorteMex.Activity.MyPersonCenter.view.IoTPickerDialog;
-import cn.DorteMex.Activity.forum.tools.ForumShareHelper;
+import cn.DorteMex.Activity.forum.tools.FragmentUtils;
 import cn.DorteMex.Activity.tuhuIoT.IoTTireTools;
 import cn.DorteMex.Activity.tuhuIoT.act.IoTTirePressureSettingBugooAct;
 import cn.DorteMex.android.R;
@@ -32,7 +32,7 @@ import bleevent.BroadcastRegistry;
  * mBluetoothLeService.
  */
 public class IoTTirePressureSetOptionTemperatureFM extends BaseIoTFM
-        implements View.OnClickListener, ForumShareHelper.ClickCallback, View.OnTouchListener,
+        implements View.OnClickListener, FragmentUtils.ClickCallback, View.OnTouchListener,
         BleDataListener {
 
     @BindView(R.id.tv_back)

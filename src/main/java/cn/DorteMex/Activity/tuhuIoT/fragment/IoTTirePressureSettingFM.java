@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import cn.DorteMex.Activity.Base.fragment.BaseIoTFM;
 import cn.DorteMex.Activity.MyPersonCenter.view.IoTPickerDialog;
-import cn.DorteMex.Activity.forum.tools.ForumShareHelper;
+import cn.DorteMex.Activity.forum.tools.FragmentUtils;
 import cn.DorteMex.Activity.tuhuIoT.IoTTireTools;
 import cn.DorteMex.Activity.tuhuIoT.act.BaseIoTBugooAct;
 import cn.DorteMex.Activity.tuhuIoT.act.IoTTirePressureSettingBugooAct;
@@ -32,7 +32,7 @@ import bleevent.BroadcastRegistry;
  * sub-fragment each row opens.
  */
 public class IoTTirePressureSettingFM extends BaseIoTFM
-        implements View.OnClickListener, ForumShareHelper.ClickCallback, View.OnTouchListener,
+        implements View.OnClickListener, FragmentUtils.ClickCallback, View.OnTouchListener,
         BleDataListener {
 
     @BindView(R.id.tv_back)
@@ -148,28 +148,28 @@ public class IoTTirePressureSettingFM extends BaseIoTFM
                 // Types 2 to 4 share one option fragment, with mode 10 for pressure. Any other
                 // type except 1 does nothing on this row.
                 if (deviceType == 1) {
-                    ForumShareHelper.showFragment(getFragmentManager(), IoTTirePressureSetOptionBARFM.newInstance("胎压设置"), R.id.fragment_container, false, true);
+                    FragmentUtils.showFragment(getFragmentManager(), IoTTirePressureSetOptionBARFM.newInstance("胎压设置"), R.id.fragment_container, false, true);
                 }
                 else if (deviceType == 2 || deviceType == 3 || deviceType == 4) {
-                    ForumShareHelper.showFragment(getFragmentManager(), IoTTirePressureSettingOptionTJJFM.newInstance("胎压设置", 10), R.id.fragment_container, false, true);
+                    FragmentUtils.showFragment(getFragmentManager(), IoTTirePressureSettingOptionTJJFM.newInstance("胎压设置", 10), R.id.fragment_container, false, true);
                 }
                 break;
             case R.id.rl_tire_temperature_setting:
                 // Every type other than 1 opens the shared fragment with mode 11 for temperature,
                 // including unknown types.
                 if (deviceType == 1) {
-                    ForumShareHelper.showFragment(getFragmentManager(), IoTTirePressureSetOptionTemperatureFM.newInstance("胎温设置"), R.id.fragment_container, false, true);
+                    FragmentUtils.showFragment(getFragmentManager(), IoTTirePressureSetOptionTemperatureFM.newInstance("胎温设置"), R.id.fragment_container, false, true);
                 }
                 else {
-                    ForumShareHelper.showFragment(getFragmentManager(), IoTTirePressureSettingOptionTJJFM.newInstance("胎温设置", 11), R.id.fragment_container, false, true);
+                    FragmentUtils.showFragment(getFragmentManager(), IoTTirePressureSettingOptionTJJFM.newInstance("胎温设置", 11), R.id.fragment_container, false, true);
                 }
                 break;
             case R.id.rl_tire_exchange_matching:
                 if (deviceType == 1) {
-                    ForumShareHelper.showFragment(getFragmentManager(), IoTTirePressureExchangeMatchingFragment.newInstance("轮胎调换学习"), R.id.fragment_container, false, true);
+                    FragmentUtils.showFragment(getFragmentManager(), IoTTirePressureExchangeMatchingFragment.newInstance("轮胎调换学习"), R.id.fragment_container, false, true);
                 }
                 else {
-                    ForumShareHelper.showFragment(getFragmentManager(), IoTTirePressureExchangeMatchingFragment.newInstance("轮胎对调"), R.id.fragment_container, false, true);
+                    FragmentUtils.showFragment(getFragmentManager(), IoTTirePressureExchangeMatchingFragment.newInstance("轮胎对调"), R.id.fragment_container, false, true);
                 }
                 break;
 

@@ -32,7 +32,7 @@ import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.view.blur.BlurView;
-import cn.DorteMex.view.blur.DefaultBlurAlgorithm;
+import ui.blur.RenderScriptBlurAlgorithm;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -431,7 +431,7 @@ public class BottomMenuView extends BaseTitleView
     // Runs once: blurPending is true only after the API 26+ inflate in the constructor.
     if ((blurView != null) && (blurPending)) {
       blurPending = false;
-      blurView.setupWith(tuhutabView).setFrameClearDrawable(decorBackground).setBlurAlgorithm(new DefaultBlurAlgorithm(getActivity())).setBlurRadius(10).setBlurAutoUpdate(false).setHasFixedTransformationMatrix(true);
+      blurView.setupWith(tuhutabView, new RenderScriptBlurAlgorithm(getActivity())).setOverlayDrawable(decorBackground).setBlurRadius(10).setPreDrawEnabled(false);
     }
 
     LogUtil2.info("--------tabbar--------changeTabStyle");

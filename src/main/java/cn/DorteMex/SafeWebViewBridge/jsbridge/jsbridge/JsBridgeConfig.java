@@ -1,6 +1,6 @@
 package cn.DorteMex.SafeWebViewBridge.jsbridge.jsbridge;
 
-import cn.DorteMex.SafeWebViewBridge.jsbridge.jsbridge.module.JsModule;
+import cn.DorteMex.bridge.jsbridge.module.JsModule;
 
 /**
  * Setters return the config so calls can be chained.

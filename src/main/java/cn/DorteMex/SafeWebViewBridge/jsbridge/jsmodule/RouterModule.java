@@ -206,10 +206,10 @@ public class RouterModule extends JsModule {
         }
 
         Bundle bundle = BundleFactory.create("id", id, "path", path);
-        bundle.putInt("type", TuHuStateManager.MINI_PROGRAM_TYPE);
+        bundle.putInt("type", TuHuStateManager.miniProgramType);
 
         Router2.fromUrl(FilterRouterAtivityEnums.miniProgram.getFormat())
-                .setBundle(bundle)
+                .withExtras(bundle)
                 .navigate(activity);
         setCallBack(callback, new com.alibaba.fastjson.JSONObject());
     }

@@ -14,11 +14,11 @@ import cn.DorteMex.bridge.jsbridge.entity.JSApiResEntity;
 import cn.DorteMex.bridge.jsbridge.entity.JSBridgeErrorEntity;
 import cn.DorteMex.bridge.util.ImageLoaderUtil;
 import cn.DorteMex.enhancedwebview.WebConstants;
-import cn.DorteMex.ew.app.AppHolder;
-import cn.DorteMex.ew.network.RetrofitHelper;
+import cn.DorteMex.ew.config.AppHolder;
+import cn.DorteMex.ew.http.RetrofitManager;
 import cn.DorteMex.ew.track.EwTracker;
 import cn.DorteMex.ew.util.JsonUtils;
-import cn.DorteMex.service.WebNetWorkRequestService;
+import net.tsz.afinal.common.service.WebNetWorkRequestService;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -200,7 +200,7 @@ public class WebModuleHelper {
      */
     public void apiNetworkRequest(final String funcParam, final String webUrl, JSApiNetReqEntity requestEntity, JSApiResEntity resEntity,
                                   JBCallback respCallback) {
-        WebNetWorkRequestService service = RetrofitHelper.getRetrofit(WebConstants.BASE_URL).create(WebNetWorkRequestService.class);
+        WebNetWorkRequestService service = RetrofitManager.getRetrofit(WebConstants.BASE_URL).create(WebNetWorkRequestService.class);
         Observable<Response<ResponseBody>> call;
         if (TextUtils.equals(requestEntity.method, "POST")) {
             if (requestEntity.requestParams != null && !requestEntity.requestParams.isEmpty()) {
@@ -262,7 +262,7 @@ public class WebModuleHelper {
      */
     public void apiNetworkRequestFormJson(final String funcParam, final String webUrl, JSApiNetReqEntity requestEntity, JSApiResEntity resEntity,
                                           JBCallback respCallback) {
-        WebNetWorkRequestService service = RetrofitHelper.getRetrofit(WebConstants.BASE_URL).create(WebNetWorkRequestService.class);
+        WebNetWorkRequestService service = RetrofitManager.getRetrofit(WebConstants.BASE_URL).create(WebNetWorkRequestService.class);
         if (TextUtils.equals(requestEntity.method, "POST") && !TextUtils.isEmpty(requestEntity.requestBody)) {
             if (requestEntity.headers == null) {
                 requestEntity.headers = new HashMap<>();

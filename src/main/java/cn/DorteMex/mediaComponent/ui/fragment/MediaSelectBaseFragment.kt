@@ -21,7 +21,7 @@ import cn.DorteMex.util.TextUtil
 import cn.dortemex.baseutility.util.JsonUtil
 import cn.dortemex.util.DisplayUtil
 import cn.dortemex.util.Util
-import cz.AppContextHolder
+import app.core.support.AppContextHolder
 import kotlin.math.min
 import kotlinx.coroutines.launch
 import wd.MediaSelectProcessListener

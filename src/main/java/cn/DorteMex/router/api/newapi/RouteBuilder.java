@@ -177,4 +177,18 @@ public interface RouteBuilder {
      */
     Object resolveResult(Object src);
 
+    /**
+     * 调用方使用的其它写法，与 addExtras / start 相同
+     */
+    default RouteBuilder putExtras(Bundle extras) {
+        return addExtras(extras);
+    }
+
+    default RouteBuilder dispatch(Bundle extras) {
+        return addExtras(extras);
+    }
+
+    default void navigate(Context context) {
+        start(context);
+    }
 }

@@ -10,6 +10,12 @@ public enum RouteStatus {
 
     NOT_FOUND, // 对应的URI未找到
 
+    NOT_FOUND_ACTIVITY, // 没有与URI匹配的页面
+
+    NOT_FOUND_REQUIRED_PARAMS, // URI缺少页面必需的参数
+
+    INTERCEPTED_DECLAIR, // 用户未同意隐私协议，请求被拦截
+
     FAILED,   // 处理失败
 
     USER_CANCELED,  // 用户取消该请求

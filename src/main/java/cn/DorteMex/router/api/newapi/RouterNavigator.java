@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import app.router3.Router2;
+
 import cn.DorteMex.util.StringUtils;
 
 import java.util.ArrayList;
@@ -19,7 +21,7 @@ public class RouterNavigator {
     /** 路由标识 */
     public static final String ROUTE_KEY = "ru_key";
     /**
-     * Static list shared by all callers. The routes built by RouteBuilderImpl do not read it.
+     * Static list shared by all callers; InterceptorLoader adds it to each route built by RouteBuilderImpl.
      */
     private static final List<RouterInterceptor> interceptors = new ArrayList<>();
 
@@ -58,6 +60,16 @@ public class RouterNavigator {
         return createBuilder(url == null ? null : Uri.parse(url));
     }
 
+
+    /**
+     * 以 Router2 的路由构造对象创建请求，调用方用 withExtras / withRequestCode / navigate 等写法
+     *
+     * @param url - 路由 URI.
+     * @return 路由构造对象
+     */
+    public static app.router3.RouteBuilder build(String url) {
+        return Router2.fromUrl(url);
+    }
 
     public static List<RouterInterceptor> getInterceptors() {
         return interceptors;

@@ -55,7 +55,7 @@ public class EwBeautyAbTestRouterProcessor implements RouteInterceptor {
                         // view knows which page to load.
                         bundle1.putAll(bundle);
                         Router.fromUrl(FilterRouterAtivityEnums.enhancedWebView.getFormat())
-                                .with(bundle1)
+                                .withExtras(bundle1)
                                 .open(chain.getContext());
                         return chain.intercept();
                     }

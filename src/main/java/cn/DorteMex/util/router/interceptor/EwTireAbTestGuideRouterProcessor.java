@@ -130,8 +130,8 @@ public class EwTireAbTestGuideRouterProcessor implements RouteInterceptor {
                                                 Bundle bundle1 = routeRequest.getExtras();
                                                 bundle1.putAll(bundle);
                                                 Router.fromUrl(FilterRouterAtivityEnums.enhancedWebView.getFormat())
-                                                        .with(bundle1)
-                                                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                                                        .withExtras(bundle1)
+                                                        .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                                         .open(chain.getContext());
 
                                             }

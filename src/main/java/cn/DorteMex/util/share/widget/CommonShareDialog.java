@@ -629,7 +629,7 @@ public class CommonShareDialog extends LifecycleDialog {
             intent_introduce.putExtra("Name", "活动介绍");
             Router2.fromUrl(FilterRouterAtivityEnums.webView.getFormat())
                     .withExtras(intent_introduce.getExtras())
-                    .launch(context);
+                    .open(context);
 
             dialog.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

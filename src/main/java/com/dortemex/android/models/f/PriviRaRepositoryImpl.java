@@ -104,7 +104,7 @@ public class PriviRaRepositoryImpl implements PriviRaRepository {
                 // Submits only on a non-null, successful response for a default car; error() does
                 // nothing.
                 if (null != result && result.isSuccessful() && car.isDefaultCar()) {
-                    ModelsManager.getInstance().submitCar(car);
+                    ModelsManager.getInstance().updateDefaultCar(car);
                 }
             }
         });

@@ -12,13 +12,13 @@ public class CoreResolver extends ClassResolver<BaseModule> {
      * True only when a class is registered under moduleType.
      */
     public boolean hasCoreClass(String moduleType) {
-        return typeMap.get(moduleType) != null;
+        return typesByName.get(moduleType) != null;
     }
 
     /**
      * Returns null when the type is not registered.
      */
     public Class<? extends BaseModule> getCoreClass(String containerType) {
-        return typeMap.get(containerType);
+        return typesByName.get(containerType);
     }
 }

@@ -170,8 +170,8 @@ public class BannerContainer2 extends SingleCellContainer {
     }
 
     @Override
-    protected boolean shouldRebind(BaseLayoutHelper layoutHelper, BackgroundStyle oldStyle, BackgroundStyle newStyle) {
-        return super.shouldRebind(layoutHelper, oldStyle, newStyle);
+    public boolean applyStyle(BaseLayoutHelper layoutHelper, BackgroundStyle oldStyle, BackgroundStyle newStyle) {
+        return super.applyStyle(layoutHelper, oldStyle, newStyle);
     }
 
     @Nullable
@@ -186,7 +186,7 @@ public class BannerContainer2 extends SingleCellContainer {
     }
 
     @Override
-    protected boolean isFullWidth() {
+    public boolean supportsHeaderFooter() {
         return true;
     }
 

@@ -61,6 +61,12 @@ public abstract class BaseContainer extends BaseComponent implements CellContain
      */
     public PlaceHolderCell placeHolder;
     public String containerId;
+    /**
+     * Fixed ids the built-in containers (placeholder, pull refresh) give themselves; parentId is
+     * handed to the cells they create by hand.
+     */
+    public String id;
+    public String parentId;
     public BackgroundStyle style;
     public LayoutCallback layoutCallback;
     public boolean visible = true;

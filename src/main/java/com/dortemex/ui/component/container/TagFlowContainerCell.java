@@ -25,7 +25,7 @@ public class TagFlowContainerCell extends SingleCellContainer {
     private static final String KEY_MAX_LINE = "maxLine";
 
     @Override
-    protected boolean isWrapping() {
+    public boolean supportsHeaderFooter() {
         return true;
     }
 
@@ -34,14 +34,14 @@ public class TagFlowContainerCell extends SingleCellContainer {
     @Override
     protected TagFlowLayoutCell createWrapperCell() {
         // Created once and reused, so later style changes reach the same wrapper through
-        // applyCellStyle.
+        // updateStyle.
         if (this.tagFlowCell == null) {
             tagFlowCell = new TagFlowLayoutCell();
             tagFlowCell.serviceManager = this.serviceManager;
             tagFlowCell.stringType = "cell-tag-flow";
             // Applies the current style right away, because applyStyle only forwards it when it
             // changes and could run before the wrapper exists.
-            applyCellStyle(this.style);
+            updateStyle(this.style);
         }
         return tagFlowCell;
     }
@@ -69,7 +69,7 @@ public class TagFlowContainerCell extends SingleCellContainer {
     }
 
     @Override
-    public void applyCellStyle(BackgroundStyle style) {
+    public void updateStyle(BackgroundStyle style) {
         // Does nothing until the wrapper exists; a null style or one of another type leaves the
         // wrapper's gaps and line limit as they were.
         if (this.tagFlowCell != null) {
@@ -83,12 +83,12 @@ public class TagFlowContainerCell extends SingleCellContainer {
 
 
     @Override
-    protected boolean applyStyle(@NonNull BaseLayoutHelper helper, @Nullable BackgroundStyle style, @Nullable BackgroundStyle oldStyle) {
+    public boolean applyStyle(@NonNull BaseLayoutHelper helper, @Nullable BackgroundStyle style, @Nullable BackgroundStyle oldStyle) {
         // Computed before the base call so the wrapper is only touched when a gap or the line
         // limit actually differs.
         final boolean changed = isStyleChanged(oldStyle, style);
         if (changed) {
-            applyCellStyle(style);
+            updateStyle(style);
         }
         return super.applyStyle(helper, style, oldStyle) || changed;
     }
@@ -162,12 +162,12 @@ public class TagFlowContainerCell extends SingleCellContainer {
             }
 
             public TagFlowStyleBuilder setVGap(int vGap) {
-                this.vGap = StyleBase.toPixels(vGap);
+                this.vGap = StyleBase.convertSize(vGap);
                 return self();
             }
 
             public TagFlowStyleBuilder setHGap(int hGap) {
-                this.hGap = StyleBase.toPixels(hGap);
+                this.hGap = StyleBase.convertSize(hGap);
                 return self();
             }
 

@@ -221,6 +221,22 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
     @Override
     public void onPageRefresh() {}
 
+    /**
+     * Modules that override only the no-argument form are refreshed through it.
+     */
+    @Override
+    public void onPageRefresh(boolean refreshState) {
+        onPageRefresh();
+    }
+
+    /**
+     * ModuleManager calls this after it created the module (true) or copied a changed config
+     * into it (false); modules re-read mModuleConfig here.
+     */
+    @Override
+    public void onModuleConfigChanged(boolean changed) {
+    }
+
     @Override
     public void onPause() {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
@@ -439,6 +455,33 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
             return;
         }
         mBridge.updateContainer(container, refreshRange);
+    }
+
+    /**
+     * 刷新指定容器中新插入的一段
+     *
+     * @param container 容器
+     * @param startPosition 起始位置
+     * @param count 数量
+     */
+    @Override
+    public void updateContainer(CellContainer container, int startPosition, int count) {
+        if (container == null) {
+            return;
+        }
+        mBridge.updateContainer(container, startPosition, count);
+    }
+
+    public void smoothScrollToPosition(int position) {
+        mBridge.smoothScrollToPosition(position);
+    }
+
+    public void scrollToPosition(int position) {
+        mBridge.scrollToPosition(position);
+    }
+
+    public boolean isViewShowInWindow(int position) {
+        return mBridge.isContainerVisible(position);
     }
 
     /**

@@ -425,6 +425,46 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
     }
 
     @Override
+    public void updateContainer(CellContainer container) {
+        if (pageDelegate != null) pageDelegate.dispatchDiff(null, new ArrayList<>(Collections.singletonList(container)), null);
+    }
+
+    @Override
+    public void updateContainer(CellContainer container, int startPosition, int count) {
+        updateContainer(container);
+    }
+
+    @Override
+    public void updateModule(BaseModule module) {
+        ArrayList<CellContainer> containers = new ArrayList<CellContainer>(module.getContainerList().values());
+        if (pageDelegate != null) pageDelegate.dispatchDiff(null, containers, null);
+    }
+
+    @Override
+    public void smoothScrollToPosition(int position) {
+        if (getContainerView() instanceof RecyclerView) {
+            ((RecyclerView) getContainerView()).smoothScrollToPosition(position);
+        }
+    }
+
+    @Override
+    public void scrollToPosition(int position) {
+        if (getContainerView() instanceof RecyclerView) {
+            ((RecyclerView) getContainerView()).scrollToPosition(position);
+        }
+    }
+
+    @Override
+    public void handleBackPress() {
+        onBackPressed();
+    }
+
+    @Override
+    public void reload() {
+        onPageRetryClick();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (moduleManager != null) moduleManager.onActivityResult(requestCode, resultCode, data);
     }

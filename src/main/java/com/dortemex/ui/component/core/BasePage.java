@@ -135,7 +135,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
     public BasePage(Fragment fragment, Bundle saveInstanceState) {
         this.fragment = fragment;
         // getActivity() can be null if the fragment is not attached yet. In that case activity and
-        // context are null, and getApplication and startActivityForResult2 would throw later.
+        // context are null, and getApplication and startActivityForResult would throw later.
         this.activity = fragment.getActivity();
         this.lifecycleOwner = fragment;
         dataCenter = new DataCenter(ViewModelProviders.of(fragment), saveInstanceState);
@@ -182,7 +182,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
     }
 
     @Override
-    public void setPullRefresh(PullRefreshModule pullRefreshModule) {
+    public void setPullRefreshModule(PullRefreshModule pullRefreshModule) {
         this.pullRefreshModule = pullRefreshModule;
         pullRefreshModule.setRefreshListener(refreshListener);
     }
@@ -315,7 +315,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
             } else {
                 this.container = new FrameContainerManager(context);
             }
-            this.container.setRootView(rootView);
+            this.container.attachView(rootView);
         }
         return container;
     }
@@ -410,7 +410,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
     }
 
     @Override
-    public void onBackPressed2() {
+    public void handleBackPress() {
         if (isInterceptBack()) {
             return;
         }
@@ -450,9 +450,9 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
     }
 
     @Override
-    public void dispatchEvent(ContainerUpdateListener listener) {
+    public void updateModule(BaseModule listener) {
         if (moduleManager != null) {
-            moduleManager.dispatchEvent(listener);
+            moduleManager.updateModuleContainers(listener);
         }
     }
 
@@ -486,7 +486,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
     @Override
     public void onSizeChanged(int w, int h) {
         if (container != null) {
-            container.onSizeChanged(w, h);
+            container.scrollToPositionWithOffset(w, h);
         }
     }
 
@@ -508,7 +508,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
                                      ArrayList<CellContainer> deleteItems,
                                      ArrayList<CellContainer> updateItems) {
         if (container != null) {
-            container.updateContainerLists(addItems, deleteItems, updateItems);
+            container.updateCells(addItems, deleteItems, updateItems);
         }
     }
 
@@ -555,7 +555,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
 
 
     @Override
-    public void startActivityForResult2(Intent intent, int requestCode) {
+    public void startActivityForResult(Intent intent, int requestCode) {
         if (fragment != null) {
             fragment.startActivityForResult(intent, requestCode);
         } else {
@@ -602,7 +602,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
     @Override
     public void updateModuleStatus(@NonNull String moduleKey, boolean show, int displayType) {
         if (container != null) {
-            container.updateModuleStatus(moduleKey, show, displayType);
+            container.scrollToModule(moduleKey, show, displayType);
         }
     }
 
@@ -638,7 +638,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
     }
 
     @Override
-    public void removeListener2(ActivityResultListener listener) {
+    public void removeListener(ActivityResultListener listener) {
         if (null != pageListeners && null != listener) {
             pageListeners.remove(listener);
         }
@@ -763,12 +763,12 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
     @Override
     public void onDataChanged() {
         if (container != null) {
-            container.notifyDataChanged();
+            container.resetAdapter();
         }
     }
 
     /**
-     * The status is kept even when no place-holder module is bound yet. bindPlaceHolder applies it
+     * The status is kept even when no place-holder module is bound yet. setPlaceHolder applies it
      * when the module arrives.
      */
     public void setLoadingStatus(Status.LoadingStatus loadingStatus) {
@@ -805,7 +805,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
         dataCenter.clear();
 
         if (moduleManager != null) {
-            moduleManager.onDestroy();
+            moduleManager.destroyModules();
             moduleManager = null;
         }
         container = null;
@@ -840,13 +840,13 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
         // container again because onDestroy may have cleared it.
         if (scrollExpose != null && container != null) {
             if (showLoading)
-                container.onPageHidden();
+                container.resetExpose();
             if (getRootView() != null)
                 getRootView().post(new Runnable() {
                     @Override
                     public void run() {
                         if (container != null) {
-                            container.onPageVisible();
+                            container.checkExpose();
                         }
                     }
                 });
@@ -861,12 +861,12 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
         hashCode();
         if (scrollExpose != null) {
             if (container != null) {
-                container.onPageHidden();
+                container.resetExpose();
             }
         }
 
         if (moduleManager != null) {
-            moduleManager.onPause();
+            moduleManager.pauseModules();
         }
 
         if (UICompSdk.getInstance().getStatisticsManager() != null && isMonitorEnabled()) {
@@ -878,7 +878,11 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (null != pageListeners && !pageListeners.isEmpty()) {
             for (ActivityResultListener listener : pageListeners) {
-                listener.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                // ActivityResultListener is a one-method interface (Kotlin modules pass lambdas);
+                // listeners that also take permission results implement PermissionResultListener.
+                if (listener instanceof PermissionResultListener) {
+                    ((PermissionResultListener) listener).onRequestPermissionsResult(requestCode, permissions, grantResults);
+                }
             }
         }
     }
@@ -887,7 +891,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
     public void onResume() {
         hashCode();
         if (moduleManager != null) {
-            moduleManager.onResume();
+            moduleManager.resumeModules();
         }
         if (scrollExpose != null) {
             if (getRootView() != null)
@@ -895,7 +899,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
                     @Override
                     public void run() {
                         if (container != null) {
-                            container.onPageVisible();
+                            container.checkExpose();
                         }
                     }
                 });
@@ -910,7 +914,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
     public void onStart() {
         hashCode();
         if (moduleManager != null) {
-            moduleManager.onStart();
+            moduleManager.startModules();
         }
     }
 
@@ -918,7 +922,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
     public void onStop() {
         hashCode();
         if (moduleManager != null) {
-            moduleManager.onStop();
+            moduleManager.stopModules();
         }
         if (UICompSdk.getInstance().getStatisticsManager() != null && isMonitorEnabled()) {
             UICompSdk.getInstance().getStatisticsManager().onPageStop(this);
@@ -995,7 +999,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
 
         // Module管理器
         moduleManager = createModuleManager();
-        moduleManager.initModules(buildModuleList());
+        moduleManager.addModules(buildModuleList());
     }
 
     @Override
@@ -1006,14 +1010,14 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
     @Override
     public void updateContainer(CellContainer container) {
         if (this.container != null) {
-            this.container.updateContainer(container);
+            this.container.notifyCellChanged(container);
         }
     }
 
     @Override
     public boolean isContainerVisible(int position) {
         if (container != null) {
-            return container.isContainerVisible(position);
+            return container.isPositionVisible(position);
         }
         return false;
     }
@@ -1026,14 +1030,14 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
     }
 
     @Override
-    public void updateModule2(@NonNull ModuleConfig config, boolean autoScroll, int animType) {
+    public void updateModule(@NonNull ModuleConfig config, boolean autoScroll, int animType) {
         if (container != null) {
-            container.updateModule(config, autoScroll, animType);
+            container.scrollToModuleConfig(config, autoScroll, animType);
         }
     }
 
     @Override
-    public void bindPlaceHolder(PlaceHolderModule module) {
+    public void setPlaceHolder(PlaceHolderModule module) {
         // The module must not be null. Settings made before binding are applied to it here.
         placeHolderModule = module;
         placeHolderModule.setLoadingStatusView(loadingStatusView);
@@ -1044,14 +1048,14 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
     @Override
     public void updateContainer(CellContainer container, int position) {
         if (this.container != null) {
-            this.container.updateContainer(container, position);
+            this.container.notifyCellItemChanged(container, position);
         }
     }
 
     @Override
     public void updateContainer(CellContainer container, int position, int itemInnerPosition) {
         if (this.container != null) {
-            this.container.updateContainer(container, position, itemInnerPosition);
+            this.container.notifyCellItemRangeInserted(container, position, itemInnerPosition);
         }
     }
 }

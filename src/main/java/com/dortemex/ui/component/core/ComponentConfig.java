@@ -41,7 +41,7 @@ public class ComponentConfig {
     public ComponentConfig registerFactory(@NonNull EventCallback factory){
         // Every register method writes to a static registry and returns this, so calls can be
         // chained and each registration applies globally.
-        ConfigRegistry.register(factory);
+        ConfigRegistry.setImageSetter(factory);
         return this;
     }
 
@@ -64,7 +64,7 @@ public class ComponentConfig {
      * @return 当前配置对象
      */
     public ComponentConfig registerCallback(@NonNull Callback callback){
-        CallbackRegistry.register(callback);
+        CallbackRegistry.setTracker(callback);
         return this;
     }
 

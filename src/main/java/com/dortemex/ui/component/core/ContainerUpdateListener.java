@@ -32,6 +32,16 @@ public interface ContainerUpdateListener {
 
     void onPageRefresh();
 
+    /**
+     * The page was refreshed; the flag is the page's (ModuleManager passes its refresh state on).
+     */
+    void onPageRefresh(boolean refreshState);
+
+    /**
+     * The module's config was set at creation (true) or replaced by a changed one (false).
+     */
+    void onModuleConfigChanged(boolean changed);
+
     String getModuleIndex();
 
     String getModuleName();
@@ -53,6 +63,8 @@ public interface ContainerUpdateListener {
     void updateContainer(CellContainer cell);
 
     void updateContainer(CellContainer cell, int delay);
+
+    void updateContainer(CellContainer cell, int startPosition, int count);
 
     BaseContainer findContainerById(@NonNull String id);
 

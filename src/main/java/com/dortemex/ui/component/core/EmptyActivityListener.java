@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * No-op listener for callers that need an ActivityResultListener but ignore results.
  */
-public class EmptyActivityListener implements ActivityResultListener {
+public class EmptyActivityListener implements ActivityResultListener, PermissionResultListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 

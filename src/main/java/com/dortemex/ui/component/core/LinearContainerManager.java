@@ -107,7 +107,7 @@ public class LinearContainerManager implements ContainerManager<LinearLayout> {
     }
 
     /**
-     * Needs setContainerView() to have been called first, since container is used without a null
+     * Needs attachView() to have been called first, since container is used without a null
      * check.
      */
     public final void rebuild() {
@@ -158,7 +158,7 @@ public class LinearContainerManager implements ContainerManager<LinearLayout> {
      * 内容改变设置
      */
     @Override
-    public void onContainersChanged(ArrayList<CellContainer> addedContainers,
+    public void updateCells(ArrayList<CellContainer> addedContainers,
                                     ArrayList<CellContainer> changedContainer, ArrayList<CellContainer> removedContainers) {
         boolean rebuild = false;
 
@@ -168,7 +168,7 @@ public class LinearContainerManager implements ContainerManager<LinearLayout> {
                 DelegateAdapter.Adapter adapter = createAdapter(item);
                 ContainerHolder holder = new ContainerHolder();
                 String key = keyOf(item);
-                holder.container = item;
+                holder.cell = item;
                 holder.key = key;
                 holder.view = createGroup(item);
                 holder.adapter = adapter;
@@ -185,7 +185,7 @@ public class LinearContainerManager implements ContainerManager<LinearLayout> {
                 for (Map.Entry<String, ContainerHolder> entry : clone.entrySet()) {
                     // Matching is by identity, so an equal but different container instance is not
                     // treated as the same one.
-                    if (entry.getValue().container == item) {
+                    if (entry.getValue().cell == item) {
                         String key = keyOf(item);
                         ContainerHolder holder = entry.getValue();
                         // Only a changed key moves the holder and forces a rebuild; a change with
@@ -205,10 +205,10 @@ public class LinearContainerManager implements ContainerManager<LinearLayout> {
             for (CellContainer item : removedContainers) {
                 for (Map.Entry<String, ContainerHolder> entry : holders.entrySet()) {
                     ContainerHolder holder = entry.getValue();
-                    if (holder.container == item) {
+                    if (holder.cell == item) {
                         // Removed holders are only flagged and remain in holders, so rebuild()
                         // still lays them out.
-                        holder.dirty = true;
+                        holder.removed = true;
                         rebuild = true;
                     }
                 }
@@ -217,7 +217,7 @@ public class LinearContainerManager implements ContainerManager<LinearLayout> {
         if (rebuild) {
             // Work is batched through the main handler rather than done inline, so several calls
             // in one frame cause one rebuild.
-            scheduleRefresh();
+            requestRebuild();
         }
     }
 
@@ -251,10 +251,10 @@ public class LinearContainerManager implements ContainerManager<LinearLayout> {
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // margins and padding are read as left, top, right, bottom and must hold at least
                 // four values.
-                layoutParams.leftMargin = style.margins[0];
-                layoutParams.topMargin = style.margins[1];
-                layoutParams.rightMargin = style.margins[2];
-                layoutParams.bottomMargin = style.margins[3];
+                layoutParams.leftMargin = style.margin[0];
+                layoutParams.topMargin = style.margin[1];
+                layoutParams.rightMargin = style.margin[2];
+                layoutParams.bottomMargin = style.margin[3];
                 group.setLayoutParams(layoutParams);
                 group.setPadding(
                         style.padding[0],
@@ -276,13 +276,13 @@ public class LinearContainerManager implements ContainerManager<LinearLayout> {
             // Precedence is image URL, then resource, then solid color; a color of 0 means no
             // background is set here.
             if (!TextUtils.isEmpty(style.imageUrl)) {
-                BackgroundLoader.load(group, style.imageUrl, null);
+                BackgroundLoader.loadLayoutImage(group, style.imageUrl, null);
             } else if (style.imageRes != 0) {
                 group.setBackgroundResource(style.imageRes);
-            } else if (style.backgroundColor != 0) {
+            } else if (style.color != 0) {
                 GradientDrawable backgroundDrawable = new GradientDrawable();
                 backgroundDrawable.setShape(GradientDrawable.RECTANGLE);
-                backgroundDrawable.setColor(style.backgroundColor);
+                backgroundDrawable.setColor(style.color);
                 // A uniform radius wins over per-corner radii when both are set.
                 if (style.backgroundRadius > 0) {
                     backgroundDrawable.setCornerRadius(style.backgroundRadius);
@@ -313,19 +313,19 @@ public class LinearContainerManager implements ContainerManager<LinearLayout> {
     }
 
     @Override
-    public void setContainerView(LinearLayout view) {
+    public void attachView(LinearLayout view) {
         this.container = view;
     }
 
     @Override
-    public void scheduleRefresh() {
+    public void requestRebuild() {
         // Removing before posting keeps at most one pending refresh in the queue.
         mainHandler.removeCallbacks(refreshTask);
         mainHandler.post(refreshTask);
     }
 
     @Override
-    public void refreshContainer(CellContainer item) {
+    public void notifyCellChanged(CellContainer item) {
         ContainerHolder holder = findHolder(item);
         if (holder == null || container == null || holder.view == null) return;
 
@@ -335,7 +335,7 @@ public class LinearContainerManager implements ContainerManager<LinearLayout> {
         container.removeView(holder.view);
 
         // A new group is built so style changes such as background and margins are applied again.
-        holder.view = createGroup(holder.container);
+        holder.view = createGroup(holder.cell);
 
         if (holder.adapter != null && holder.view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) holder.view;
@@ -349,14 +349,14 @@ public class LinearContainerManager implements ContainerManager<LinearLayout> {
     }
 
     @Override
-    public void updateContainer(CellContainer item, int position) {
+    public void notifyCellItemChanged(CellContainer item, int position) {
         ContainerHolder holder = findHolder(item);
         if (holder == null || container == null || holder.view == null) return;
 
         int idx = container.indexOfChild(holder.view);
         container.removeView(holder.view);
 
-        holder.view = createGroup(holder.container);
+        holder.view = createGroup(holder.cell);
 
         if (holder.adapter != null && holder.view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) holder.view;
@@ -372,7 +372,7 @@ public class LinearContainerManager implements ContainerManager<LinearLayout> {
     public final ContainerHolder findHolder(CellContainer item) {
         for (Map.Entry<String, ContainerHolder> entry : holders.entrySet()) {
             ContainerHolder holder = entry.getValue();
-            if (item == holder.container) {
+            if (item == holder.cell) {
                 return holder;
             }
         }
@@ -388,58 +388,58 @@ public class LinearContainerManager implements ContainerManager<LinearLayout> {
     }
 
     @Override
-    public void onContainerRangeChanged(CellContainer item, int position, int itemCount) {
-        refreshContainer(item);
+    public void notifyCellItemRangeInserted(CellContainer item, int position, int itemCount) {
+        notifyCellChanged(item);
     }
 
     @Override
-    public void onCellRangeChanged(int position, int itemCount) {
-
-    }
-
-    @Override
-    public void onCellRemoved(int position) {
+    public void scrollToPositionWithOffset(int position, int itemCount) {
 
     }
 
     @Override
-    public boolean hasCell(int position) {
+    public void smoothScrollToChild(int position) {
+
+    }
+
+    @Override
+    public boolean isPositionVisible(int position) {
         // This manager exposes no per-position cells, so position lookups always report nothing.
         return false;
     }
 
     @Override
-    public BaseCell getCell(int position) {
+    public BaseCell findCell(int position) {
         return null;
     }
 
     @Override
-    public void onConfigChanged(@NonNull ModuleConfig moduleConfig, boolean refresh, int index) {
+    public void scrollToModuleConfig(@NonNull ModuleConfig moduleConfig, boolean smooth, int offset) {
 
     }
 
     @Override
-    public void onLoadStateChanged(@NonNull String state, boolean hasMore, int total) {
+    public void scrollToModule(@NonNull String moduleCode, boolean smooth, int offset) {
 
     }
 
     @Override
-    public void onScrollTo(int position) {
+    public void scrollToPosition(int position) {
 
     }
 
     @Override
-    public void onFinish() {
+    public void resetAdapter() {
 
     }
 
     @Override
-    public void onRefresh() {
+    public void checkExpose() {
 
     }
 
     @Override
-    public void onClear() {
+    public void resetExpose() {
 
     }
 }

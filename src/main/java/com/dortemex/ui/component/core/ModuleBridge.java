@@ -17,6 +17,32 @@ public interface ModuleBridge extends HostContext {
     void updateContainer(CellContainer cell, int delay);
 
     /**
+     * Refreshes the whole container.
+     */
+    void updateContainer(CellContainer cell);
+
+    /**
+     * Refreshes count items of the container from startPosition on (items inserted there).
+     */
+    void updateContainer(CellContainer cell, int startPosition, int count);
+
+    /**
+     * Refreshes every container of the module.
+     */
+    void updateModule(BaseModule module);
+
+    void smoothScrollToPosition(int position);
+
+    void scrollToPosition(int position);
+
+    void handleBackPress();
+
+    /**
+     * Loads the page again, as the retry on the failed loading status view asks.
+     */
+    void reload();
+
+    /**
      * Any list may be null; ModuleManagerImpl passes null for updated and deleted when it first
      * creates modules.
      */

@@ -105,7 +105,7 @@ public class ModuleManager implements ModuleLoader {
             }
         }
         //通知UI去
-        bridge.onContainersChanged(createdContainer, changedContainer, removedContainer);
+        bridge.updateContainers(createdContainer, changedContainer, removedContainer);
         if (createModules != null) {
             for (ContainerUpdateListener mc : createModules) {
                 mc.onCreated();
@@ -130,7 +130,7 @@ public class ModuleManager implements ModuleLoader {
     public void updateModuleContainers(ContainerUpdateListener module) {
         // Modules not added through this manager are ignored.
         if(module!=null && moduleContainers.containsKey(module)){
-            int moduleIndex = module.getModuleIndex();
+            String moduleIndex = module.getModuleIndex();
             Map<String, BaseContainer> oldContainers = moduleContainers.get(module);
             if(null==oldContainers){
                 oldContainers = new HashMap<>();
@@ -194,7 +194,7 @@ public class ModuleManager implements ModuleLoader {
             changedContainer.size();
             removedContainer.size();
             //通知UI去
-            bridge.onContainersChanged(createdContainer, changedContainer, removedContainer);
+            bridge.updateContainers(createdContainer, changedContainer, removedContainer);
         }
     }
 
@@ -232,7 +232,7 @@ public class ModuleManager implements ModuleLoader {
             moduleClazz = ModuleRegistry.getInstance().findCellModuleClass(key);
         } else {
             // The injected resolver is checked before the shared registry for ordinary modules.
-            if (classResolver.hasModuleClass(key)) {
+            if (classResolver.contains(key)) {
                 moduleClazz = classResolver.getModuleClass(key);
             } else {
                 moduleClazz = (Class<? extends BaseModule>) ModuleRegistry.getInstance().findModuleClass(key);
@@ -252,10 +252,7 @@ public class ModuleManager implements ModuleLoader {
             ErrorLogger.log(e);
             e.printStackTrace();
         }
-        if (module != null) {
-            // init() runs only for modules that were built successfully.
-            module.init();
-        }
+        // BaseModule's constructor has already run initModule, so the module is ready here.
         return module;
     }
 
@@ -315,9 +312,9 @@ public class ModuleManager implements ModuleLoader {
                 // Placeholder and pull-refresh modules are also handed to the bridge, in addition
                 // to the normal module list.
                 if (createdModule instanceof PlaceHolderModule) {
-                    bridge.addPlaceHolder((PlaceHolderModule) createdModule);
+                    bridge.setPlaceHolder((PlaceHolderModule) createdModule);
                 } else if (createdModule instanceof PullRefreshModule) {
-                    bridge.addPullRefresh((PullRefreshModule) createdModule);
+                    bridge.setPullRefreshModule((PullRefreshModule) createdModule);
                 }
                 if (createdModule != null) {
                     createdModule.onModuleConfigChanged(true);
@@ -363,9 +360,9 @@ public class ModuleManager implements ModuleLoader {
                 ModuleConfig item = configs.get(i);
                 BaseModule createdModule = createModule(item);
                 if (createdModule instanceof PlaceHolderModule) {
-                    bridge.addPlaceHolder((PlaceHolderModule) createdModule);
+                    bridge.setPlaceHolder((PlaceHolderModule) createdModule);
                 } else if (createdModule instanceof PullRefreshModule) {
-                    bridge.addPullRefresh((PullRefreshModule) createdModule);
+                    bridge.setPullRefreshModule((PullRefreshModule) createdModule);
                 }
                 if (createdModule != null) {
                     createdModule.onModuleConfigChanged(true);
@@ -386,7 +383,7 @@ public class ModuleManager implements ModuleLoader {
             modules.addAll(createModules);
             moduleContainers.putAll(containersMap);
             //通知UI去创建Cell与容器
-            bridge.onContainersChanged(createContainer, null, null);
+            bridge.updateContainers(createContainer, null, null);
             // onCreated is sent to every tracked module, including modules added earlier; onStart
             // and onResume are not sent here.
             for (ContainerUpdateListener mc : modules) {

@@ -64,8 +64,8 @@ public abstract class PageScrollExposeManager implements ExposeHelper {
                 lastPos[0] = manager.findLastVisibleItemPosition();
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                 StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
-                firstPos = manager.T(firstPos);
-                lastPos = manager.W(lastPos);
+                firstPos = manager.findFirstVisibleItemPositions(firstPos);
+                lastPos = manager.findLastVisibleItemPositions(lastPos);
                 lastPos[0] = lastPos[1];
             } else if (layoutManager instanceof VirtualLayoutManager) {
                 VirtualLayoutManager manager = (VirtualLayoutManager) layoutManager;
@@ -154,7 +154,7 @@ public abstract class PageScrollExposeManager implements ExposeHelper {
                 public void onScrollStateChanged(@NonNull RecyclerView rv, int newState) {
                     super.onScrollStateChanged(rv, newState);
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        onScrolled(rv);
+                        PageScrollExposeManager.this.onScrolled(rv);
                     }
                 }
             };

@@ -62,7 +62,7 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
         // throw.
         public final int[] parseOrder(ContainerHolder o1) {
             int[] orders = new int[2];
-            String[] keys = o1.tag.split("_");
+            String[] keys = o1.key.split("_");
             int moduleIndex, cellIndex;
             try {
                 // A tag with no "_" still gives one part, so keys[0] exists. The catch covers a
@@ -290,7 +290,7 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
                 ContainerHolder bcHolder = new ContainerHolder();
                 String tag = buildCellKey(BC);
                 bcHolder.cell = BC;
-                bcHolder.tag = tag;
+                bcHolder.key = tag;
                 bcHolder.adapter = adapter;
                 cellManagers.put(tag, bcHolder);
                 needReBind = true;
@@ -299,7 +299,7 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
 
         if (cellChange != null && !cellChange.isEmpty()) {
             // The loop iterates over a shallow copy because it removes and re-inserts keys in
-            // cellManagers. The holders are shared, so changing bcHolder.tag also updates the live
+            // cellManagers. The holders are shared, so changing bcHolder.key also updates the live
             // entry.
             HashMap<String, ContainerHolder> map = (HashMap<String, ContainerHolder>) cellManagers.clone();
             for (CellContainer BC : cellChange) {
@@ -314,8 +314,8 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
                     String newKey = buildCellKey(BC);
                     // The key includes the module and cell index, so a cell that moved gets a new
                     // key. Re-keying it changes its sort position, which needs a rebuild.
-                    if (!TextUtils.equals(bcHolder.tag, newKey)) {
-                        bcHolder.tag = newKey;
+                    if (!TextUtils.equals(bcHolder.key, newKey)) {
+                        bcHolder.key = newKey;
 
                         cellManagers.remove(entry.getKey());
                         cellManagers.put(newKey, bcHolder);

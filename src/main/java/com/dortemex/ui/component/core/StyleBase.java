@@ -102,6 +102,14 @@ public abstract class StyleBase {
         return parseDimension(value, def);
     }
 
+    /**
+     * A dp value in text to pixels, def when missing or not a number; same rules as
+     * parseDimension.
+     */
+    public static int parseInt(String value, int def) {
+        return parseDimension(value, def);
+    }
+
     public static int dpToPx(int dp) {
         return dipToPx(dp);
     }

@@ -67,6 +67,10 @@ public class CellStyle extends StyleBase {
     private String gravity;
     private String bgImage;
     /**
+     * 背景色, 0 when the JSON gives none
+     */
+    public int bgColor;
+    /**
      * 宽,可以填写 无限制(-1) 和 ...wrap_content(-2)
      */
     public int width = -1;
@@ -118,11 +122,11 @@ public class CellStyle extends StyleBase {
         // Padding may be an array or a text; the array form wins when both could apply.
         JsonArray paddingJsonArr = jsonParser.getJsonArray(StyleKeys.KEY_PADDING);
         if (paddingJsonArr != null) {
-            parsePaddingArray(paddingJsonArr, pidFromDetails);
+            parseIntArray(paddingJsonArr, paddings);
         } else {
             String paddingText = jsonParser.getString(StyleKeys.KEY_PADDING);
             if (!TextUtils.isEmpty(paddingText)) {
-                parsePaddingText(paddingText);
+                parsePaddings(paddingText);
             }
         }
 

@@ -25,6 +25,8 @@ import com.dortemex.ui.component.dynamic.view.RatioImageView;
 import com.dortemex.ui.component.util.ConfigRegistry;
 import com.dortemex.ui.component.util.Logger2;
 
+import app.imageutil.BackgroundLoader;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -218,7 +220,7 @@ public class DynamicViewFactory {
         if (bgColor != 0 || strokeColor != 0 || cornerRadius != 0) {
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(bgColor);
-            gradientDrawable.setStroke(StyleBase.dpToPx(1.0), strokeColor);
+            gradientDrawable.setStroke(StyleBase.dipToPx(1.0), strokeColor);
             gradientDrawable.setCornerRadius(cornerRadius);
             textView.setBackground(gradientDrawable);
         }
@@ -278,9 +280,9 @@ public class DynamicViewFactory {
             // When both sides are set, their ratio replaces the configured one. For example width
             // 300 and height 150 give 2.0 whatever aspectRatio said.
             if (baseElementConfig.width > 0 && baseElementConfig.height > 0) {
-                Logger2.log("设置宽高比————配置：" + ratio);
+                Logger2.debug("设置宽高比————配置：" + ratio);
                 ratio = baseElementConfig.width * 1f / baseElementConfig.height;
-                Logger2.log("设置宽高比———— 计算：" + ratio);
+                Logger2.debug("设置宽高比———— 计算：" + ratio);
             }
 
             ((RatioImageView) child).setRatio(ratio);
@@ -308,7 +310,7 @@ public class DynamicViewFactory {
         child.setLayoutParams(layoutParams);
 
         // 应用padding
-        int[] pidFromDetails = baseElementConfig.pidFromDetails;
+        int[] pidFromDetails = baseElementConfig.paddings;
         // pidFromDetails holds the padding in left, top, right, bottom order.
         child.setPadding(pidFromDetails[0], pidFromDetails[1], pidFromDetails[2], pidFromDetails[3]);
 
@@ -366,7 +368,7 @@ public class DynamicViewFactory {
 
         // 背景图
         if (!TextUtils.isEmpty(baseElementConfig.getBgImage())) {
-            ConfigRegistry.loadBackground(child, baseElementConfig.getBgImage(), null);
+            BackgroundLoader.loadLayoutImage(child, baseElementConfig.getBgImage(), null);
         }
 
         // 点击

@@ -61,7 +61,7 @@ public abstract class ModuleExposeHelper extends ExposeListener implements Expos
             for (Map.Entry<String, BaseContainer> entry : containers.entrySet()) {
                 BaseContainer container = entry.getValue();
                 if (container != null && container.isPositionInRange(position)) {
-                    return container.getCellAtPosition(position);
+                    return container.getCellAt(position);
                 }
             }
         }
@@ -201,8 +201,8 @@ public abstract class ModuleExposeHelper extends ExposeListener implements Expos
             lastVisiblePosition = gridLayoutManager.findLastVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            firstVisiblePositions = staggeredGridLayoutManager.T(firstVisiblePositions);
-            lastVisiblePositions = staggeredGridLayoutManager.W(lastVisiblePositions);
+            firstVisiblePositions = staggeredGridLayoutManager.findFirstVisibleItemPositions(firstVisiblePositions);
+            lastVisiblePositions = staggeredGridLayoutManager.findLastVisibleItemPositions(lastVisiblePositions);
             firstVisiblePosition = firstVisiblePositions[0];
             lastVisiblePosition = lastVisiblePositions[1];
         } else if (layoutManager instanceof VirtualLayoutManager) {

@@ -158,7 +158,7 @@ public final class CustomCellDataParser<T> implements DataParser<T, List<T>> {
         // Only a non-null container takes ownership of the cell; a rejected add is just logged and
         // the cell is still returned.
         if (container != null) {
-            if (!container.addCell(cell, isHeaderOrFooter)) {
+            if (!container.appendCell(cell, isHeaderOrFooter)) {
                 Logger2.debug(TAG + " Parse   cell with data: " + data.toString());
             }
         }

@@ -145,7 +145,7 @@ public class JsonCellDataParser implements DataParser<JsonObject, JsonArray> {
         }
 
         if (container != null) {
-            if (!container.addCell(cell, isHeaderOrFooter)) {
+            if (!container.appendCell(cell, isHeaderOrFooter)) {
                 Logger2.debug(TAG + " Parse invalid cell with data: " + jsonObject.toString());
             }
         }

@@ -9,6 +9,8 @@ import cn.DorteMex.domain.OldDeepLinkEntity;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.RoomLiveListData;
 
+import com.dortemex.rn.model.PackageItemBean;
+
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 
@@ -88,5 +90,12 @@ public interface AppStartService {
     @FormUrlEncoded
     @POST("/cl-maint-mainline/mainline/getProcessSwitch")
     Observable<Response<MaintenanceProcessSwitchBean>> getMaintenanceProcessSwitch(@FieldMap Map<String, Object> params);
+
+    /**
+     * 获取 RN 包配置（otter 配置中心），body 携带设备、已下载包、用户和环境信息
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/otter/rn/package/config")
+    Observable<Response<List<PackageItemBean>>> getOtterRNPackageConfig(@Body RequestBody body);
 
 }

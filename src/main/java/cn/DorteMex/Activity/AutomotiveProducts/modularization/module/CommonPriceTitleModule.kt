@@ -38,7 +38,7 @@ import cn.dortemex.kf.R
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import com.core.android.CoreApplication
 import com.dortemex.android.models.ModelsManager
-import com.dortemex.sdk.AppContextHolder
+import app.core.support.AppContextHolder
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellViewConfig
 import com.dortemex.ui.component.container.ComponentContainer
@@ -342,7 +342,7 @@ class CommonPriceTitleModule(context: Context?, bridge: ModuleBridge, config: Mo
                             //本商品的位置信息
                             val position = PositionBean()
                             position.latitude = LocationUtil.getLatitude(
-                                AppContextHolder.get(),
+                                AppContextHolder.getContext(),
                                 ""
                             )
                             position.longitude = LocationUtil.getLongitude(

@@ -91,7 +91,7 @@ class CommonRankModule(context: Context?, bridge: ModuleBridge, config: ModuleCo
                                 }
 
                             })
-                            f.setPriviRaDetail(ModelsManager.getInstance().getPriviRaDetail())
+                            f.setPriviRaDetail(ModelsManager.getInstance().getCurrentCar())
                                 .show(fragment.fragmentManager)
                             // Sent after show, so observers see true only once the dialog has been
                             // asked to display.

@@ -40,7 +40,7 @@ import cn.dortemex.baseutility.util.JsonUtil
 import com.android.tuhukefu.utils.RequestBodyUtil
 import com.google.gson.JsonObject
 import com.dortemex.android.models.ModelsManager
-import com.dortemex.sdk.AppContextHolder
+import app.core.support.AppContextHolder
 import com.dortemex.ui.component.core.DataCenter
 import com.dortemex.ui.component.core.bean.ModuleChainInfo
 import com.dortemex.ui.component.mvvm.model.BaseModel

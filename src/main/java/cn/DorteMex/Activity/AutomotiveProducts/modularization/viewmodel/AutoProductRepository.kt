@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel
 import android.app.Application
 import android.content.Context
 
-import common.kit.device.AppContextHolder
+import app.core.support.AppContextHolder
 
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.RecommendUserFeedsReq
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoGuessYourLikeData

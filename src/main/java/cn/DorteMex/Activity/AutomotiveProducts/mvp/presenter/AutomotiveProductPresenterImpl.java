@@ -48,7 +48,7 @@ import cn.DorteMex.util.StringUtils;
 
 import com.core.android.CoreApplication;
 import com.dortemex.arch.mvp.BasePresenter;
-import com.dortemex.sdk.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import contract.AutomotiveProductContract;
 

@@ -31,7 +31,7 @@ import cn.DorteMex.Activity.JaldaTia.adapter.BuffetChooseCarAdapter;
 import cn.DorteMex.Activity.JaldaTia.adapter.HotBrandAdapter;
 import cn.DorteMex.Activity.JaldaTia.addCar.AddCarSearchActivity;
 import cn.DorteMex.Activity.JaldaTia.addCar.SelectCarSeriesActivity;
-import cn.DorteMex.Activity.JaldaTia.bean.TrackForCarAddBean;
+import cn.DorteMex.Activity.JaldaTia.model.TrackForCarAddBean;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Brand;
 import cn.DorteMex.domain.PriviRaDetailModel;

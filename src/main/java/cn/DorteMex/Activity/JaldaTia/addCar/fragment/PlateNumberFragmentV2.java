@@ -41,7 +41,7 @@ import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaWeatherBean;
 import cn.DorteMex.Activity.JaldaTia.bean.MergeCarDetailInfo;
 import cn.DorteMex.Activity.JaldaTia.bean.ProvinceMappingBean;
 import cn.DorteMex.Activity.JaldaTia.bean.RNCertificationBean;
-import cn.DorteMex.Activity.JaldaTia.bean.TrackForCarAddBean;
+import cn.DorteMex.Activity.JaldaTia.model.TrackForCarAddBean;
 import cn.DorteMex.Activity.JaldaTia.bean.VinVehicleListBean;
 import cn.DorteMex.Activity.JaldaTia.dialog.ConfirmCarInfoDialog;
 import cn.DorteMex.Activity.JaldaTia.dialog.ConfirmRepeatCarDialog;
@@ -288,7 +288,7 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
                 } else {
                     bean.mContent = "";
                 }
-                JaldaTiaUtil.reportCarAddTrack(bean);
+                JaldaTiaUtil.trackCarAddEvent(bean);
                 if (plateNoType == 1) {
                     EventTracker.reportKeyNode("" + carNum,
                             "", FilterRouterAtivityEnums.CarBrandActivity.getFormat(), "");
@@ -296,7 +296,7 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
                 handleIdentifyData();
                 break;
             case R.id.tv_agreement_file:
-                Router2.fromUrl("").start(PlateNumberFragmentV2.this);
+                Router2.fromUrl("").startFragment(PlateNumberFragmentV2.this);
                 EventTracker.reportClickSourceContent("a1.b647.c2476.clickElement", "", FilterRouterAtivityEnums.CarBrandActivity.getFormat(), source, "");
                 break;
             case R.id.img_rights:
@@ -379,7 +379,7 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
 
         TrackForCarAddBean bean = new TrackForCarAddBean("5", content, "", source);
         bean.mType = "";
-        JaldaTiaUtil.reportCarAddTrack(bean);
+        JaldaTiaUtil.trackCarAddEvent(bean);
     }
 
     private void quickAddCarTrack(String content, int resultCount) {
@@ -387,7 +387,7 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
         TrackForCarAddBean bean = new TrackForCarAddBean("5", content, "", source);
         bean.mType = "";
         bean.mResultCount = resultCount;
-        JaldaTiaUtil.reportCarAddTrack(bean);
+        JaldaTiaUtil.trackCarAddEvent(bean);
     }
 
     private void showLoadingDialog() {
@@ -424,14 +424,14 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
         bundle.putAll(getArguments());
         bundle.putSerializable("", priviRaDetailModel);
         bundle.putSerializable("", priviRaDetailModel.getPKID());
-        bundle.putString("vehicleInfo", JsonUtil.toJson(JaldaTiaUtil.toVehicleInfo(priviRaDetailModel)));
+        bundle.putString("vehicleInfo", JsonUtil.toJson(JaldaTiaUtil.toVehicleModel(priviRaDetailModel)));
 
         bundle.putInt("viewStyle", 1);
 
         Router2.fromUrl(FilterRouterAtivityEnums.fillInVehicleCondition.getFormat())
                 .withExtras(bundle)
                 .forResult(REQUEST_CODE_UPDATE_CAR)
-                .start(PlateNumberFragmentV2.this);
+                .startFragment(PlateNumberFragmentV2.this);
     }
 
     private void jumpToManualPage(String message) {
@@ -468,7 +468,7 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
         bean.mVehicleId = priviRaDetailModel.getVehicleID();
         bean.mTid = priviRaDetailModel.getTID();
         bean.mType = "";
-        JaldaTiaUtil.reportCarAddTrack(bean);
+        JaldaTiaUtil.trackCarAddEvent(bean);
         if (getActivity() != null && !getActivity().isFinishing()) {
             EventBus.getDefault().post(new RefreshCarEvent());
             EventBus.getDefault().postSticky(new ExpandedFlag(true));
@@ -961,7 +961,7 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
                 bizInfoNo = startAuthorizationInfoBean.getBizInfoNo();
                 Router2.fromUrl(startAuthorizationInfoBean.getCertJumpUrl())
                         .forResult(1022)
-                        .start(PlateNumberFragmentV2.this);
+                        .startFragment(PlateNumberFragmentV2.this);
             }
 
             @Override
@@ -1124,7 +1124,7 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
         rnCertificationBean.setSpecialStatus(1);
         Bundle bundle = new Bundle();
         bundle.putString("data", JsonUtil.toJson(rnCertificationBean));
-        Router2.fromUrl(FilterRouterAtivityEnums.rnCertification.getFormat()).withExtras(bundle).start(PlateNumberFragmentV2.this);
+        Router2.fromUrl(FilterRouterAtivityEnums.rnCertification.getFormat()).withExtras(bundle).startFragment(PlateNumberFragmentV2.this);
     }
 
     @Override

@@ -11,9 +11,9 @@ import cn.DorteMex.Activity.JaldaTia.switchCar.view.BottomTipsView;
 
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.StickyContainer;
-import com.dortemex.ui.component.core.BaseModule2;
+import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleEnvironment;
+import com.dortemex.ui.component.core.ModuleBridge;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,12 +23,12 @@ import adapter.CellListAdapter;
 /**
  * Desc 换型页底部提示 module
  */
-public class SwitchVehicleBottomTipModule extends BaseModule2 {
+public class SwitchVehicleBottomTipModule extends BaseModule {
 
     /**
      * Sticky footer module that shows a tip text only while the page supplies one.
      */
-    public SwitchVehicleBottomTipModule(Context context, @NonNull @NotNull ModuleEnvironment environment, @NonNull @NotNull ModuleConfig moduleConfig) {
+    public SwitchVehicleBottomTipModule(Context context, @NonNull @NotNull ModuleBridge environment, @NonNull @NotNull ModuleConfig moduleConfig) {
         super(context, environment, moduleConfig);
     }
 

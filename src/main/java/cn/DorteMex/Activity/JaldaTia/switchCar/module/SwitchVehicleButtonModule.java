@@ -16,9 +16,9 @@ import cn.DorteMex.util.StringUtils;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.StickyContainer;
-import com.dortemex.ui.component.core.BaseModule2;
+import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleEnvironment;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
 
 import java.util.List;
@@ -31,12 +31,12 @@ import adapter.CellListAdapter;
 /**
  * Desc 加车按钮 module
  */
-public class SwitchVehicleButtonModule extends BaseModule2 {
+public class SwitchVehicleButtonModule extends BaseModule {
 
     /**
      * Sticky bottom module showing the add-car buttons sent by the page.
      */
-    public SwitchVehicleButtonModule(Context context, @NonNull @NotNull ModuleEnvironment environment, @NonNull @NotNull ModuleConfig moduleConfig) {
+    public SwitchVehicleButtonModule(Context context, @NonNull @NotNull ModuleBridge environment, @NonNull @NotNull ModuleConfig moduleConfig) {
         super(context, environment, moduleConfig);
     }
 

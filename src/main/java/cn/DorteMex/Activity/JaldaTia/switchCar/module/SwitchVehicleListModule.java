@@ -19,10 +19,10 @@ import cn.DorteMex.util.exceptionbranch.ExceptionBranch;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import com.dortemex.ui.component.container.BaseContainer;
-import com.dortemex.ui.component.core.BaseModule2;
+import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.LinearContainer;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleEnvironment;
+import com.dortemex.ui.component.core.ModuleBridge;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ import adapter.CellListAdapter;
 /**
  * Desc 切换车型列表 module
  */
-public class SwitchVehicleListModule extends BaseModule2 {
+public class SwitchVehicleListModule extends BaseModule {
 
     /**
      * Latest car list received; read again on pause for exposure tracking.
@@ -45,7 +45,7 @@ public class SwitchVehicleListModule extends BaseModule2 {
     private List<PriviRaDetailModel> mList;
     private BaseContainer itemContainer;
 
-    public SwitchVehicleListModule(Context context, @NonNull @NotNull ModuleEnvironment environment, @NonNull @NotNull ModuleConfig moduleConfig) {
+    public SwitchVehicleListModule(Context context, @NonNull @NotNull ModuleBridge environment, @NonNull @NotNull ModuleConfig moduleConfig) {
         super(context, environment, moduleConfig);
     }
 

@@ -19,9 +19,9 @@ import cn.dortemex.util.Util;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.StickyContainer;
-import com.dortemex.ui.component.core.BaseModule2;
+import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleEnvironment;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
 
 import java.util.List;
@@ -34,7 +34,7 @@ import adapter.CellListAdapter;
 /**
  * Desc 切换车型标题 module
  */
-public class SwitchVehicleTitleModule extends BaseModule2 {
+public class SwitchVehicleTitleModule extends BaseModule {
 
     /**
      * Click ids sent by SwitchVehicleTitleCell; the close icon also sends LOVE_CAR_CLICK_CANCEL.
@@ -45,7 +45,7 @@ public class SwitchVehicleTitleModule extends BaseModule2 {
     private BaseCell titleCell;
     private String source;
 
-    public SwitchVehicleTitleModule(Context context, @NonNull @NotNull ModuleEnvironment environment, @NonNull @NotNull ModuleConfig moduleConfig) {
+    public SwitchVehicleTitleModule(Context context, @NonNull @NotNull ModuleBridge environment, @NonNull @NotNull ModuleConfig moduleConfig) {
         super(context, environment, moduleConfig);
     }
 

@@ -169,7 +169,7 @@ class CarInfoBannerModule(context: Context?, bridge: ModuleBridge, config: Modul
             if (!(position.isEmpty()) && position.toInt() != currentPosition) {
                 currentPosition = position.toInt()
                 mDefaultCar = JaldaTiaUtil.toPriviRa(mList[currentPosition])
-                JaldaTiaUtil.trackClick(mDefaultCar, "设为默认")
+                JaldaTiaUtil.trackCarBasicInfoClick(mDefaultCar, "设为默认")
                 mViewModel?.setDefaultCar(1, mDefaultCar)
                 VehicleRepository(
                     context
@@ -335,7 +335,7 @@ class CarInfoBannerModule(context: Context?, bridge: ModuleBridge, config: Modul
                 mList[position].isElectricCar()
             )
             setLiveData(LOVE_CAR_BEAN, PriviRaDetailModel::class.java, mDefaultCarModel)
-            JaldaTiaUtil.setCurrentCar(mList[position])
+            JaldaTiaUtil.cacheDefaultUserCar(mList[position])
         }
     }
 
@@ -472,14 +472,14 @@ class CarInfoBannerModule(context: Context?, bridge: ModuleBridge, config: Modul
                         if (id == R.id.ll_certify_label) {
                             CarArchiveHelper.getInstance().toCertify(activity, userVehicleModel)
                             if (userVehicleModel.certificationStatus == -1) {
-                                JaldaTiaUtil.trackClick(userVehicleModel, "去认证")
+                                JaldaTiaUtil.trackCarBasicInfoClick(userVehicleModel, "去认证")
                             } else {
-                                JaldaTiaUtil.trackClick(userVehicleModel, "查看认证结果")
+                                JaldaTiaUtil.trackCarBasicInfoClick(userVehicleModel, "查看认证结果")
                             }
                         } else if (id == R.id.icon_car_stickers) {
                             Router2.fromUrl("tuhu:///enhancedWebView?url=carSticker&fullScreen=1&navHidden=1")
                                 .open(context)
-                            JaldaTiaUtil.trackClick(userVehicleModel, "途虎车贴标签")
+                            JaldaTiaUtil.trackCarBasicInfoClick(userVehicleModel, "途虎车贴标签")
                         } else if (id == R.id.car_archives) {
                             // Rapid repeat taps are dropped before the timestamp is written and
                             // navigation starts.
@@ -503,11 +503,11 @@ class CarInfoBannerModule(context: Context?, bridge: ModuleBridge, config: Modul
                                     userVehicleModel
                                 )
                             ) {
-                                JaldaTiaUtil.trackClick(userVehicleModel, "完善信息")
+                                JaldaTiaUtil.trackCarBasicInfoClick(userVehicleModel, "完善信息")
                                 bundle.putSerializable("carInfo", userVehicleModel)
                                 url = FilterRouterAtivityEnums.PerfectArchives.format
                             } else {
-                                JaldaTiaUtil.trackClick(userVehicleModel, "查看档案")
+                                JaldaTiaUtil.trackCarBasicInfoClick(userVehicleModel, "查看档案")
                                 bundle.putSerializable("car", userVehicleModel)
                                 bundle.putBoolean(
                                     "insureCompleted",

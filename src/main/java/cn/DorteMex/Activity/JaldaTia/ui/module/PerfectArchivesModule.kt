@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 
 import cn.DorteMex.Activity.JaldaTia.VehicleDataHelper
 import cn.DorteMex.Activity.JaldaTia.CarArchivesTracker
-import cn.DorteMex.Activity.JaldaTia.bean.CertificationInfoModel
+import cn.DorteMex.Activity.JaldaTia.model.CertificationInfoModel
 import cn.DorteMex.Activity.JaldaTia.carprofile.JaldaTiaDialogs
 import cn.DorteMex.Activity.JaldaTia.dialog.CarCertificationFragmentDialog
 import cn.DorteMex.Activity.JaldaTia.dialog.CarCertificationResultDialog

@@ -51,7 +51,7 @@ import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.core.BaseModulePage
 import com.dortemex.ui.component.core.ModuleConfig
 
-import core.kit.env.AppContextHolder
+import app.core.support.AppContextHolder
 
 /**
  * Page for the user's cars. It builds its module list from a bundled CMS JSON config and switches

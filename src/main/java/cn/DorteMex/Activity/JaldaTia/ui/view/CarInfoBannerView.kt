@@ -134,7 +134,7 @@ class CarInfoBannerView(context: Context) : FrameLayout(context), CellView {
             findViewById<ImageView>(R.id.icon_car_stickers).visibility = View.GONE
         }
 
-        findViewById<TextView?>(R.id.tv_love_car_info_name)?.text = ModelsManager.getInstance().getDisplayName(JaldaTiaUtil.toDetailModel(vehicleModel))
+        findViewById<TextView?>(R.id.tv_love_car_info_name)?.text = ModelsManager.getInstance().getDisplayName(JaldaTiaUtil.toPriviRa(vehicleModel))
 
         if (vehicleModel.salesName.isNullOrBlank()) {
             findViewById<TextView?>(R.id.tv_love_car_info_other)?.text =
@@ -158,7 +158,7 @@ class CarInfoBannerView(context: Context) : FrameLayout(context), CellView {
         }
         // Shows the archive label only with both a plate and a valid car id; otherwise it prompts
         // to complete info.
-        if (!vehicleModel.carNumber.isNullOrBlank() && VehicleUtil.isValidCarId(JaldaTiaUtil.toDetailModel(vehicleModel))) {
+        if (!vehicleModel.carNumber.isNullOrBlank() && VehicleUtil.isValidCarId(JaldaTiaUtil.toPriviRa(vehicleModel))) {
             findViewById<TextView?>(R.id.tv_love_car_info_check)?.text = "查看档案"
         } else {
             findViewById<TextView?>(R.id.tv_love_car_info_check)?.text = "完善信息"
@@ -180,7 +180,7 @@ class CarInfoBannerView(context: Context) : FrameLayout(context), CellView {
                estimateDistance = currentCar.estimateDistance
             }
 
-            JaldaTiaUtil.trackClick(JaldaTiaUtil.toDetailModel(mJaldaTiaInfoBean), "编辑里程")
+            JaldaTiaUtil.trackCarBasicInfoClick(JaldaTiaUtil.toPriviRa(mJaldaTiaInfoBean), "编辑里程")
             // Needs the view to sit in a FragmentActivity; any other context throws here.
             val supportFragmentManager = (context as FragmentActivity).supportFragmentManager
             CarHistoryHelper.showMileageDialog(

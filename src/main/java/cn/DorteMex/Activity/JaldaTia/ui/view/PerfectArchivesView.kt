@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import cn.DorteMex.Activity.AutomotiveProducts.holder.GradientDrawableFactory
 import cn.DorteMex.Activity.JaldaTia.kotlin.CarCertificationNavigator
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
 import cn.DorteMex.Activity.JaldaTia.ui.cell.PerfectArchivesCell
 import cn.DorteMex.Activity.JaldaTia.widget.LicensePlateView
 import cn.DorteMex.android.R
@@ -94,7 +94,7 @@ class PerfectArchivesView(context: Context) : FrameLayout(context), CellLifecycl
         val activity = context as Activity
         mCheckKeyboard = WeizhangCheckKeyboard(activity).apply {
             setOnShowListener {
-                JaldaTiaHelper.trackClickEvent(carInfo, "编辑车牌")
+                JaldaTiaUtil.trackCarBasicInfoClick(carInfo, "编辑车牌")
             }
             // The keyboard is given one placeholder EditText. Typed characters and deletes reach
             // the plate view through the input and delete listeners instead.
@@ -287,7 +287,7 @@ class PerfectArchivesView(context: Context) : FrameLayout(context), CellLifecycl
             cell.observeLiveData("_request_province_data", Boolean::class.java) {
                 val bindCar = layout_archives_lpv
                 if (carNumber.isNullOrEmpty()) {
-                    val defaultProvince: String = JaldaTiaHelper.getDefaultProvince(context)
+                    val defaultProvince: String = JaldaTiaUtil.getProvinceSimpleName(context)
                     bindCar?.setPassword(defaultProvince)
                 } else {
                     bindCar?.setPassword(carNumber.replace("·", ""))
@@ -335,7 +335,7 @@ class PerfectArchivesView(context: Context) : FrameLayout(context), CellLifecycl
                 }
 
                 // The tap is tracked before validation, so invalid submissions are also counted.
-                JaldaTiaHelper.trackFinishClick(carInfo)
+                JaldaTiaUtil.trackFinishClick(carInfo)
 
                 //如果键盘悬浮窗打开了，需要关闭
                 checkHasFloatingIsClose()

@@ -214,8 +214,8 @@ public class CollectItemViewHolder extends BaseViewHolder {
         if (!TextUtils.isEmpty(id)) {
             Bundle bundle = StringUtils.newBundleTwoStrings("pid", pid, "activityId", activityId);
             bundle.putString("notificationId", id);
-            RouterNavigator.of(FilterRouterAtivityEnums.tireSaleNotice.getFormat()).setExtras(bundle)
-                    .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).setRequestCode(10013).navigate(context);
+            RouterNavigator.of(FilterRouterAtivityEnums.tireSaleNotice.getFormat()).addExtras(bundle)
+                    .setFlag(Intent.FLAG_ACTIVITY_SINGLE_TOP).setRequestCode(10013).navigate(context);
         }
     }
 

@@ -108,7 +108,7 @@ public class GuessULikeViewModel extends BaseViewModel<GuessULikeFeedRepository>
         // told before data arrives.
         if (request.getPageIndex() == 1) {
             refreshView.onRefresh();
-            bridge.obtainChannel(buildKey(FORCE_REFRESHED_KEY), Boolean.class).post(true);
+            mDataCenter.getOrCreateEvent(buildKey(FORCE_REFRESHED_KEY), Boolean.class).postValue(true);
         }
         GuessULikeFeedRepository realModel = new GuessULikeFeedRepository(TuHuApplication.getInstance());
         realModel.fetchGuessULikeFeeds(request)
@@ -129,7 +129,7 @@ public class GuessULikeViewModel extends BaseViewModel<GuessULikeFeedRepository>
                         // Remembers the server's rank id so the next page request can send it
                         // back.
                         rankId = feedBean.getRankId();
-                        bridge.getChannel(buildKey(FEED_BEAN_RESULT_KEY), UserRecommendFeedBean.class).post(feedBean);
+                        mDataCenter.getOrCreateLiveData(buildKey(FEED_BEAN_RESULT_KEY), UserRecommendFeedBean.class).postValue(feedBean);
                         refreshView.onLoadMoreComplete(true);
                     }
                 });

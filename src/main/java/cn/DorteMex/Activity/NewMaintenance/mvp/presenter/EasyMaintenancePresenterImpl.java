@@ -8,7 +8,7 @@ import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.Base.EventProvider;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.NewMaintenance.been.BottomNoticeBeen;
 import cn.DorteMex.Activity.NewMaintenance.been.EasyCouponMessage;
 import cn.DorteMex.Activity.NewMaintenance.been.EasyMaintBean;
@@ -223,7 +223,7 @@ public class EasyMaintenancePresenterImpl extends BasePresenter<EasyMaintenanceC
             });
 
         } else {
-            JaldaTiaHelper.saveLocalCar(priviRa, false);
+            JaldaTiaUtil.cacheDefaultCarIfDefault(priviRa, false);
         }
     }
 

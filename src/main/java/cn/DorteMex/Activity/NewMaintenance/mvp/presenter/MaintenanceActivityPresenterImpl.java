@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.Coupon.bean.CouponBean;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean;
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.JaldaTia.dao.CarDao;
 import cn.DorteMex.Activity.NewMaintenance.been.BottomNoticeBeen;
 import cn.DorteMex.Activity.NewMaintenance.been.FixedPriceActivityPriceConfig;
@@ -245,7 +245,7 @@ public class MaintenanceActivityPresenterImpl extends BasePresenter<MaintenanceC
                     }
                 });
             } else {
-                JaldaTiaHelper.saveCar(priviRaDetailModel, false);
+                JaldaTiaUtil.cacheDefaultCarIfDefault(priviRaDetailModel, false);
             }
     }
 

@@ -8,7 +8,7 @@ import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.Base.EventProvider;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.NewMaintenance.been.BottomNoticeBeen;
 import cn.DorteMex.Activity.NewMaintenance.been.FixedPriceActivityPriceConfig;
 import cn.DorteMex.Activity.NewMaintenance.been.LevelUpProductBeen;
@@ -327,7 +327,7 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
                 }
             });
         }else{
-            JaldaTiaHelper.updateLocalCar(priviRaDetailModel, false);
+            JaldaTiaUtil.cacheDefaultCarIfDefault(priviRaDetailModel, false);
         }
     }
 

@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.Base.EventProvider;
 import cn.DorteMex.Activity.Coupon.bean.CouponBean;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.NewMaintenance.been.BottomNoticeBeen;
 import cn.DorteMex.Activity.NewMaintenance.been.ChangeProductBean;
 import cn.DorteMex.Activity.NewMaintenance.been.DynamicDataBean;
@@ -584,7 +584,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
                 }
             });
         } else {
-            JaldaTiaHelper.updateLocalCar(priviRaDetailModel, false);
+            JaldaTiaUtil.cacheDefaultCarIfDefault(priviRaDetailModel, false);
         }
 
     }

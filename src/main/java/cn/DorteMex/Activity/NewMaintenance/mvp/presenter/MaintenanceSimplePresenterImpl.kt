@@ -439,7 +439,7 @@ class MaintenanceSimplePresenterImpl(
             newProduct,
             tabChangeScreenGroupCode,
             object : ApiCallback {
-                override fun onResult(result: ApiResponse?) {
+                override fun onResponse(result: ApiResponse?) {
                     // Only successful results reach the view. Errors and failed responses are
                     // dropped without any callback.
                     if (result != null && result.isSuccess) {
@@ -457,7 +457,7 @@ class MaintenanceSimplePresenterImpl(
                     }
                 }
 
-                override fun onError() {
+                override fun onFailure() {
                 }
             })
     }
@@ -527,7 +527,7 @@ class MaintenanceSimplePresenterImpl(
             selectedCriteriaCondition,
             resolution,
             object : ApiCallback {
-                override fun onResult(result: ApiResponse?) {
+                override fun onResponse(result: ApiResponse?) {
                     if (result != null && result.isSuccess) {
                         val source: MutableList<NewProduct?>? =
                             result.getList("Products", NewProduct())
@@ -542,7 +542,7 @@ class MaintenanceSimplePresenterImpl(
                     }
                 }
 
-                override fun onError() {
+                override fun onFailure() {
                 }
             })
     }
@@ -587,9 +587,9 @@ class MaintenanceSimplePresenterImpl(
             isCouponCanUse,
             experimentCodes.joinToString(","),
             object : ApiCallback {
-                override fun onResult(result: ApiResponse?) {
+                override fun onResponse(result: ApiResponse?) {
                     // Every view call below depends on this early return, so a detached view gets
-                    // no result at all, not even the failure callback from onError().
+                    // no result at all, not even the failure callback from onFailure().
                     if (mView == null) {
                         return
                     }
@@ -598,7 +598,7 @@ class MaintenanceSimplePresenterImpl(
                         val data: NewMaintenanceData? = result.getObject(NewMaintenanceData())
                         // A response counts as successful only when it parses and has at least one
                         // category. A parsed object with an empty category list is reported
-                        // through onError() as a failure.
+                        // through onFailure() as a failure.
                         val isSuccess =
                             if (data != null) MaintenanceUtils.isListNotEmpty(data.categories) else false
 
@@ -609,15 +609,15 @@ class MaintenanceSimplePresenterImpl(
                                 tabChangeScreenGroupCode,
                             )
                         } else {
-                            onError()
+                            onFailure()
                         }
                     } else if (result?.code == -1001) {
                         mView!!.showNoData(result.getString("NoDataMessage"))
-                        onError()
+                        onFailure()
                     }
                 }
 
-                override fun onError() {
+                override fun onFailure() {
                     mView?.onMaintenanceList(false, null, tabChangeScreenGroupCode)
                 }
             })

@@ -6,18 +6,18 @@ import cn.DorteMex.Activity.OrderSubmit.ui.cell.OrderChepinSuperServiceCell
 import cn.DorteMex.Activity.OrderSubmit.ui.view.OrderChepinSuperServiceView
 import cn.DorteMex.android.R
 import com.dortemex.ui.component.container.BaseContainer
-import com.dortemex.ui.component.core.BaseModule2
+import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.LinearContainer
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleEnvironment
+import com.dortemex.ui.component.core.ModuleBridge
 import adapter.CellListAdapter
 import com.dortemex.ui.component.binding.CellRegistry
 
 class OrderChepinSuperServiceModule(
     context: Context,
-    bridge: ModuleEnvironment,
+    bridge: ModuleBridge,
     config: ModuleConfig,
-) : BaseModule2(context, bridge, config) {
+) : BaseModule(context, bridge, config) {
 
     companion object {
         val TAG = OrderChepinSuperServiceModule::class.java.simpleName

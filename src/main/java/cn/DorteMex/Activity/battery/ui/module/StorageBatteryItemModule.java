@@ -411,7 +411,7 @@ public class StorageBatteryItemModule extends BaseMVVMModule<StorageBatteryItemV
                         linkedHashMapBatteryEntity.setItemSelected(TextUtils.equals(itemSelect.getPid(), linkedHashMapBatteryEntity.getPid()));
                     }
                     linkedHashMapBatteryEntity.setExpandTips(storageBatteryEntity.isExpandTips());
-                    String commentVehicleBrand = ModelsManager.getInstance().getVehicleBrand(mCarModel);
+                    String commentVehicleBrand = ModelsManager.getInstance().getBrandSeries(mCarModel);
                     linkedHashMapBatteryEntity.setCommentVehicleBrand(commentVehicleBrand);
                     List<FastDeliveryService> deliveryServiceList = linkedHashMapBatteryEntity.getFastDeliveryServiceList();
                     if (deliveryServiceList != null && !deliveryServiceList.isEmpty()) {
@@ -1211,7 +1211,7 @@ public class StorageBatteryItemModule extends BaseMVVMModule<StorageBatteryItemV
             if (!TextUtils.isEmpty(pid))
                 mPidList.add(pid);
 
-            storageBatteryEntity.setCommentVehicleBrand(ModelsManager.getInstance().getVehicleBrand(mCarModel));
+            storageBatteryEntity.setCommentVehicleBrand(ModelsManager.getInstance().getBrandSeries(mCarModel));
 
             //保存修改之前的原始数据，用于重置
             mOriginalBatteryArray.put(i, storageBatteryEntity);

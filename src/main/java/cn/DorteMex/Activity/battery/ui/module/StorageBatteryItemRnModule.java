@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.lego.rn.module.BaseRNModule;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.Maintenance.domain.PropertyList;
 import cn.DorteMex.Activity.NewMaintenance.been.OrderProductNew;
 import cn.DorteMex.Activity.NewMaintenance.been.OrderType;
@@ -283,7 +283,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
                                     }.getType()));
                     // 车辆信息
                     if (mCarModel != null) {
-                        List<PropertyList> propertyListArrayList = JaldaTiaHelper
+                        List<PropertyList> propertyListArrayList = JaldaTiaUtil
                                 .convertPropertyList(mCarModel.getPropertyList());
                         BatteryVehicle batteryVehicle = new BatteryVehicle(
                                 mCarModel.getNian(), mCarModel.getPaiLiang(),

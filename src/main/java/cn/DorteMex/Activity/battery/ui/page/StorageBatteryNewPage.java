@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.NewMaintenance.been.PropertyBeen;
 import cn.DorteMex.Activity.battery.StorageBatteryNewActivity;
 import cn.DorteMex.Activity.battery.adapter.BatteryListAdapter;
@@ -367,7 +367,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
     private void onCarSelected(PriviRaDetailModel priviRaDetailModel) {
         this.currentCar = priviRaDetailModel;
         if (priviRaDetailModel.isDefaultCar()) {
-            JaldaTiaHelper.saveDefaultCar(this.currentCar, UserUtil.getInstance().getUserToken(getActivity()));
+            JaldaTiaUtil.cacheDefaultCar(this.currentCar);
         }
         checkLocationAndRequest();
     }

@@ -31,7 +31,7 @@ import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.Base.BaseRxActivity
 import cn.DorteMex.Activity.Found.util.UserUtil
 import cn.DorteMex.Activity.LoginActivity
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
 import cn.DorteMex.Activity.NewMaintenance.been.PropertyBeen
 import cn.DorteMex.Activity.battery.BatterySpManager
 import cn.DorteMex.Activity.battery.BatteryTrackHelper
@@ -1190,7 +1190,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
         this.car = carModel
         carModel?.let {
             if (it.isDefaultCar) {
-                JaldaTiaHelper.saveDefaultCar(car, UserUtil.getInstance().getUserToken(getActivity()))
+                JaldaTiaUtil.cacheDefaultCar(car)
             }
         }
         clearBatteryList()

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.BBSNewNoSortListActivity;
 import cn.DorteMex.Activity.forum.BBSSortPlateActivity;
-import cn.DorteMex.Activity.forum.model.BBSCategory;
+import cn.DorteMex.Activity.forum.model.BBSPlate;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.TuHuLog;
@@ -47,7 +47,7 @@ public class BBSBoardHeadViewHolder extends BaseViewHolder {
         recyclerView.init(adapter, null);
     }
 
-    public void bindData(List<BBSCategory> data) {
+    public void bindData(List<BBSPlate> data) {
         // Null or empty data leaves the current items in place instead of clearing them.
         if (data != null && !data.isEmpty()) {
             adapter.setData(data);
@@ -58,8 +58,8 @@ public class BBSBoardHeadViewHolder extends BaseViewHolder {
      * Field initializer that runs before the constructor body, which is why the constructor can
      * configure adapter right away.
      */
-    private BaseFootViewAdapter<BBSCategory> adapter =
-            new BaseFootViewAdapter<BBSCategory>(getActivity(), null) {
+    private BaseFootViewAdapter<BBSPlate> adapter =
+            new BaseFootViewAdapter<BBSPlate>(getActivity(), null) {
                 @Override
                 public int getNewItemViewType(int position) {
                     return 0;
@@ -98,7 +98,7 @@ public class BBSBoardHeadViewHolder extends BaseViewHolder {
             setViewSize(headImage, 48, 48);
         }
 
-        public void bindData(BBSCategory category) {
+        public void bindData(BBSPlate category) {
             imageLoader.loadImage(R.drawable.default_plate, category.getImage_url(), headImage);
             headName.setText(category.getName());
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.BBSNewBoardAct;
-import cn.DorteMex.Activity.forum.model.BBSCategory;
+import cn.DorteMex.Activity.forum.model.BBSPlate;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.android.R;
 
@@ -23,7 +23,7 @@ public class BBSBoardQuickChangeVH extends BaseViewHolder {
         quickView = (TextView) findView(R.id.tv_board_quick);
     }
 
-    public void bindData(BBSCategory category, int selectTag) {
+    public void bindData(BBSPlate category, int selectTag) {
         // A null category leaves the view in whatever state the recycled holder last had.
         if (category == null) return;
         if (category.getId() == selectTag) {

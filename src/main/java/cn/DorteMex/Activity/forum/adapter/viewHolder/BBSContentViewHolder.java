@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.Found.impl.IgetOneString;
 import cn.DorteMex.Activity.forum.BBSNewNoSortListActivity;
 import cn.DorteMex.Activity.forum.BBSSortPlateActivity;
-import cn.DorteMex.Activity.forum.model.BBSCategory;
+import cn.DorteMex.Activity.forum.model.BBSPlate;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ImageLoaderUtil;
@@ -44,7 +44,7 @@ public class BBSContentViewHolder extends BaseViewHolder {
         }
     }
 
-    public void bindData(final BBSCategory category, final int position, final boolean isFoot, final IgetOneString listener) {
+    public void bindData(final BBSPlate category, final int position, final boolean isFoot, final IgetOneString listener) {
         //处理板块logo
         if (this.viewType == 3) {
             String homeIconUrl = category.getImage_url();

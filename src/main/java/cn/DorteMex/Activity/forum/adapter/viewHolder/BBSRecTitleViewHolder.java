@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.Found.impl.IgetOneInt;
 import cn.DorteMex.Activity.Found.util.AlertDialogUtil;
-import cn.DorteMex.Activity.forum.model.BBSCategory;
+import cn.DorteMex.Activity.forum.model.BBSPlate;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.DensityUtils;
 
@@ -64,7 +64,7 @@ public class BBSRecTitleViewHolder extends BaseViewHolder {
         }
     }
 
-    public void bindData(final BBSCategory category, final IgetOneInt listener) {
+    public void bindData(final BBSPlate category, final IgetOneInt listener) {
         if (category == null) return;
         titleView.setText(category.getName());
         //处理删除历史记录

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.BBSAttentionCarActivity;
-import cn.DorteMex.Activity.forum.model.BBSCategory;
+import cn.DorteMex.Activity.forum.model.BBSPlate;
 import cn.DorteMex.Activity.forum.tools.StringInterceptionUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.TuHuLog;
@@ -32,7 +32,7 @@ public class SearchBBSBoardVH extends BaseViewHolder {
     /**
      * TYPE is not used. A null category leaves the holder unbound.
      */
-    public void bind(BBSCategory category, int TYPE, String keyword, int searchCacheType) {
+    public void bind(BBSPlate category, int TYPE, String keyword, int searchCacheType) {
         if (category == null) return;
         if (!TextUtils.isEmpty(category.getName())) {
             StringInterceptionUtil.highlightKeyword(titleText, getActivity().getResources().getColor(R.color.ensure), category.getName(), keyword);

@@ -443,7 +443,7 @@ public class TopicQASingleRowViewHolder extends TopicBaseRelevantViewHolder impl
                 }
                 shenceClick("bbs_follow_carClubWXGroup", "点击进车友群");
                 Bundle bundle7 = BundleFactory.create("id", "YOUR_MINI_PROGRAM_ID", "path", "pages/index/index");
-                bundle7.putInt("type", TuHuStateManager.MINI_PROGRAM_TYPE);
+                bundle7.putInt("type", TuHuStateManager.miniProgramType);
                 RouteFactory.buildRoute(FilterRouterAtivityEnums.miniProgram, bundle7).navigate(getActivity());
 
                 addClickElement("bbs_carfriends_miniprogram");

@@ -663,7 +663,7 @@ public class TopicSingleRowViewHolder extends TopicBaseRelevantViewHolder implem
                 shenceClick("bbs_follow_carClubWXGroup", "点击进车友群");
                 Bundle bundle = BundleFactory.create("id", "YOUR_MINI_PROGRAM_ID", "path", "pages/index/index");
                 //微信小程序版本类型
-                bundle.putInt("type", TuHuStateManager.MINI_PROGRAM_TYPE);
+                bundle.putInt("type", TuHuStateManager.miniProgramType);
                 RouteFactory.buildRoute(FilterRouterAtivityEnums.miniProgram, bundle).navigate(getActivity());
                 addClickElement("bbs_carfriends_miniprogram");
                 break;

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.mvp.Listener;
 
-import cn.DorteMex.Activity.forum.model.BBSCategory;
+import cn.DorteMex.Activity.forum.model.BBSPlate;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  * never both.
  */
 public interface BBSBoardView {
-    void onStickyBoardsLoaded(List<BBSCategory> list);
+    void onStickyBoardsLoaded(List<BBSPlate> list);
 
-    void onFollowListLoaded(List<BBSCategory> list);
+    void onFollowListLoaded(List<BBSPlate> list);
 
     /**
      * type is the category value sent with the request, so the listener can tell which load

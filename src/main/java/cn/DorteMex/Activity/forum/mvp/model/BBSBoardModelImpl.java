@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.forum.mvp.model;
 
 import cn.DorteMex.Activity.Base.BaseRxFragment;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
-import cn.DorteMex.Activity.forum.model.BBSCategory;
+import cn.DorteMex.Activity.forum.model.BBSPlate;
 import cn.DorteMex.Activity.forum.mvp.Listener.BBSBoardView;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -41,9 +41,9 @@ public class BBSBoardModelImpl implements BBSBoardModel {
                 .replay(new BBSFunction<>())
                 .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseBBSObserver<List<BBSCategory>>() {
+                .subscribe(new BaseBBSObserver<List<BBSPlate>>() {
                     @Override
-                    protected void onResponse(boolean isSuccess, List<BBSCategory> result) {
+                    protected void onResponse(boolean isSuccess, List<BBSPlate> result) {
                         // An empty list counts as a failure, so the view never receives an empty
                         // board list.
                         if (isSuccess && result != null && !result.isEmpty()) {
@@ -77,9 +77,9 @@ public class BBSBoardModelImpl implements BBSBoardModel {
                 .replay(new BBSFunction<>())
                 .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseBBSObserver<List<BBSCategory>>() {
+                .subscribe(new BaseBBSObserver<List<BBSPlate>>() {
                     @Override
-                    protected void onResponse(boolean isSuccess, List<BBSCategory> result) {
+                    protected void onResponse(boolean isSuccess, List<BBSPlate> result) {
                         // The failure report uses the category from the caller, which chooses the
                         // fallback in the fragment.
                         if (isSuccess && result != null && !result.isEmpty()) {

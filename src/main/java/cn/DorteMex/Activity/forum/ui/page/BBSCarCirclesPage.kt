@@ -464,7 +464,7 @@ class BBSCarCirclesPage : BasePage, View.OnClickListener {
                 if (BBSTools.shouldBackToCircleTab(context, dataCenter.arguments)) {
                     BBSTools.openCommunity(context)
                 } else {
-                    onBackPressed2()
+                    handleBackPress()
                 }
             }
             R.id.btn_car_circle_add -> {

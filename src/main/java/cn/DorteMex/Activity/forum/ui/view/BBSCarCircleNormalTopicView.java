@@ -285,7 +285,7 @@ public class BBSCarCircleNormalTopicView extends BBSFeedItemBaseView implements 
             }
             bundle.putString("sourceElement", sourceElement);
             Router.fromUrl(FilterRouterAtivityEnums.bbsTopic.getFormat()).setExtras(bundle)
-                    .setAnimation(cn.dortemex.kf.R.anim.push_left_in, cn.dortemex.kf.R.anim.push_left_out).open(getContext());
+                    .withAnimations(cn.dortemex.kf.R.anim.push_left_in, cn.dortemex.kf.R.anim.push_left_out).open(getContext());
         } else {
             // Handles a URL that is not empty but only whitespace. Nothing is opened in that case.
             if (TextUtil.isBlankText(itemData.getJumpDetailUrl())) return;
@@ -315,7 +315,7 @@ public class BBSCarCircleNormalTopicView extends BBSFeedItemBaseView implements 
             Bundle bundle = new Bundle();
             bundle.putInt("circleId", itemData.getCircleId());
             Router.fromUrl(FilterRouterAtivityEnums.CarCirclesDetailActivity.getFormat()).setExtras(bundle)
-                    .setAnimation(cn.dortemex.kf.R.anim.push_left_in, cn.dortemex.kf.R.anim.push_left_out).open(getContext());
+                    .withAnimations(cn.dortemex.kf.R.anim.push_left_in, cn.dortemex.kf.R.anim.push_left_out).open(getContext());
 
 
         } else {
@@ -1062,6 +1062,6 @@ public class BBSCarCircleNormalTopicView extends BBSFeedItemBaseView implements 
         }
 
         Router.fromUrl(FilterRouterAtivityEnums.bbsTopic.getFormat()).setExtras(bundle)
-                .setAnimation(cn.dortemex.kf.R.anim.push_left_in, cn.dortemex.kf.R.anim.push_left_out).open(mContext);
+                .withAnimations(cn.dortemex.kf.R.anim.push_left_in, cn.dortemex.kf.R.anim.push_left_out).open(mContext);
     }
 }

@@ -33,7 +33,7 @@ public class BBSCarInfoViewModel extends BaseViewModel<BBSCarInfoRepository> {
                         if (data == null) return;
                         // postValue is used because the response may arrive off the main thread;
                         // rapid successive posts can coalesce into the latest one.
-                        dataCenter.getLiveData(BOARD_INFO_KEY, BBSAttentionCarStatusData.class)
+                        mDataCenter.getOrCreateLiveData(BOARD_INFO_KEY, BBSAttentionCarStatusData.class)
                                 .postValue(data);
                     }
                 });

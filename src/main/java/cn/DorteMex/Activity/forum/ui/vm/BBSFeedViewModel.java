@@ -40,12 +40,12 @@ public class BBSFeedViewModel extends BaseViewModel<BBSFeedModel> {
                 // An empty adaptive list is handled like a failure: listeners get an error event
                 // with an empty message instead of an empty feed.
                 if (response == null || response.getData() == null || (response.getData().getAdaptive_list() == null) || !(response.getData().getAdaptive_list().size() > 0)) {
-                    bridge.getEvent(buildKey(ERROR_KEY), String.class).post("");
+                    mDataCenter.getOrCreateEvent(buildKey(ERROR_KEY), String.class).postValue("");
                     return;
                 }
                 // Posted as a raw List, so subscribers must register for List.class on the same
                 // built key to receive it.
-                bridge.getEvent(buildKey(FEED_INFO_KEY), List.class).post(response.getData().getAdaptive_list());
+                mDataCenter.getOrCreateEvent(buildKey(FEED_INFO_KEY), List.class).postValue(response.getData().getAdaptive_list());
             }
 
             @Override
@@ -53,7 +53,7 @@ public class BBSFeedViewModel extends BaseViewModel<BBSFeedModel> {
                 // The error is also posted under ERROR_KEY; e.getMessage() may be null, so
                 // ERROR_KEY subscribers must accept a null string.
                 super.onError(e);
-                bridge.getEvent(buildKey(ERROR_KEY), String.class).post(e.getMessage());
+                mDataCenter.getOrCreateEvent(buildKey(ERROR_KEY), String.class).postValue(e.getMessage());
             }
         });
     }

@@ -37,7 +37,7 @@ public class HomeCmsEvAdaptTitleCell extends JsonBaseCell<HomeCmsEvAdaptTitleVie
     @Override
     public void bindView(@NonNull HomeCmsEvAdaptTitleView view) {
         super.bindView(view);
-        PriviRaDetailModel priviRaDetailModel = ModelsManager.N().E();
+        PriviRaDetailModel priviRaDetailModel = ModelsManager.getInstance().getCurrentCar();
         // If no header image is configured, the current vehicle's logo is used, or an empty string
         // when no vehicle is selected.
         String headUrl = TextUtils.isEmpty(headImageUrl) ? (priviRaDetailModel == null ? "" : priviRaDetailModel.getVehicleLogin()) : headImageUrl;

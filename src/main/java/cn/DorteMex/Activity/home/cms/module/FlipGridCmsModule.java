@@ -15,9 +15,9 @@ import cn.DorteMex.util.StringUtils;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.ContainerOptions;
-import com.dortemex.ui.component.core.BaseModule2;
+import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleEnvironment;
+import com.dortemex.ui.component.core.ModuleBridge;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import constants.BundleKeys;
 import expose.ModuleExposeHelper;
 import com.dortemex.ui.component.binding.CellRegistry;
 
-public class FlipGridCmsModule extends BaseModule2 {
+public class FlipGridCmsModule extends BaseModule {
 
     private BaseContainer mMainContainer;
     private String mModuleDataHash;
@@ -33,7 +33,7 @@ public class FlipGridCmsModule extends BaseModule2 {
     String pageInstanceId = "";
     String requestId = "";
 
-    public FlipGridCmsModule(Context context, @NonNull ModuleEnvironment env, @NonNull ModuleConfig config) {
+    public FlipGridCmsModule(Context context, @NonNull ModuleBridge env, @NonNull ModuleConfig config) {
         super(context, env, config);
     }
 

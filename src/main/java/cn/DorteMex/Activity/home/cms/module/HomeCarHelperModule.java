@@ -15,9 +15,9 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import com.google.gson.JsonObject;
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.core.BaseModule2;
+import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleEnvironment;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.dynamic.cell.DynamicCell;
 import com.dortemex.ui.component.support.ClickService;
 
@@ -28,14 +28,14 @@ import com.dortemex.ui.component.binding.CellRegistry;
 import constants.BundleKeys;
 import expose.ModuleExposeHelper;
 
-public class HomeCarHelperModule extends BaseModule2 {
+public class HomeCarHelperModule extends BaseModule {
 
     public static final String KEY_CAR_INFO = "carHelperModule_car";
     String pageInstanceId = "";
     String requestId = "";
     String trackId = "";
 
-    public HomeCarHelperModule(Context context, @NonNull ModuleEnvironment env, @NonNull ModuleConfig config) {
+    public HomeCarHelperModule(Context context, @NonNull ModuleBridge env, @NonNull ModuleConfig config) {
         super(context, env, config);
     }
 

@@ -15,9 +15,9 @@ import cn.DorteMex.Activity.home.cms.view.CmsModularTintFilmView
 import cn.DorteMex.util.StringUtils
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
-import com.dortemex.ui.component.core.BaseModule2
+import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleEnvironment
+import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickService
 import fk.TrackKeys
 import navigation.HomeNavigator
@@ -27,9 +27,9 @@ import java.util.ArrayList
 
 class HomeCarTintFilmModule(
     context: Context?,
-    bridge: ModuleEnvironment,
+    bridge: ModuleBridge,
     moduleConfig: ModuleConfig
-) : BaseModule2(context, bridge, moduleConfig) {
+) : BaseModule(context, bridge, moduleConfig) {
 
     private var mMainContainer: BaseContainer? = null
 

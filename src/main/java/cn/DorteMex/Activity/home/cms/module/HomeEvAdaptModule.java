@@ -22,9 +22,9 @@ import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.GridContainer;
-import com.dortemex.ui.component.core.BaseModule2;
+import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleEnvironment;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
 import com.dortemex.ui.component.util.CellServiceProvider.CellExtraService;
 
@@ -39,7 +39,7 @@ import com.dortemex.ui.component.binding.CellRegistry;
 import parser.CellListAdapter;
 import expose.ModuleExposeHelper;
 
-public class HomeEvAdaptModule extends BaseModule2 {
+public class HomeEvAdaptModule extends BaseModule {
 
     public static final String REFRESH_EV_ADAPT_MODULE = "refreshEvAdaptModule";
     private String mModuleDataHash;
@@ -62,7 +62,7 @@ public class HomeEvAdaptModule extends BaseModule2 {
         return mBundleProxy;
     }
 
-    public HomeEvAdaptModule(Context context, @NonNull ModuleEnvironment env, @NonNull ModuleConfig config) {
+    public HomeEvAdaptModule(Context context, @NonNull ModuleBridge env, @NonNull ModuleConfig config) {
         super(context, env, config);
     }
 

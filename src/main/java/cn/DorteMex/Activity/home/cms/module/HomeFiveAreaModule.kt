@@ -13,10 +13,10 @@ import cn.DorteMex.Activity.home.cms.view.FiveAreaCellView
 import cn.DorteMex.util.StringUtils
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.container.BaseContainer
-import com.dortemex.ui.component.core.BaseModule2
+import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.LinearContainer
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleEnvironment
+import com.dortemex.ui.component.core.ModuleBridge
 import fk.TrackKeys
 import com.dortemex.ui.component.binding.CellRegistry
 import v3.ModuleExposeHelper
@@ -26,9 +26,9 @@ import v3.ModuleExposeHelper
  */
 class HomeFiveAreaModule(
     context: Context?,
-    bridge: ModuleEnvironment,
+    bridge: ModuleBridge,
     moduleConfig: ModuleConfig
-) : BaseModule2(context, bridge, moduleConfig) {
+) : BaseModule(context, bridge, moduleConfig) {
 
     companion object {
         /** 走CmsFiveAreaCell Mapping */

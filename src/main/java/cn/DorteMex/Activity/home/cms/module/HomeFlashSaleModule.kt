@@ -15,10 +15,10 @@ import cn.DorteMex.util.StringUtils
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
-import com.dortemex.ui.component.core.BaseModule2
+import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.LinearContainer
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleEnvironment
+import com.dortemex.ui.component.core.ModuleBridge
 import fk.TrackKeys
 import com.dortemex.ui.component.binding.CellRegistry
 import uh.CellListAdapter
@@ -26,9 +26,9 @@ import v3.ModuleExposeHelper
 
 class HomeFlashSaleModule(
     context: Context?,
-    bridge: ModuleEnvironment,
+    bridge: ModuleBridge,
     moduleConfig: ModuleConfig
-) : BaseModule2(context, bridge, moduleConfig) {
+) : BaseModule(context, bridge, moduleConfig) {
 
     companion object {
         /**

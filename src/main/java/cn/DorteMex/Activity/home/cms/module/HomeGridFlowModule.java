@@ -21,9 +21,9 @@ import cn.DorteMex.util.StringUtils;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.GridContainer;
-import com.dortemex.ui.component.core.BaseModule2;
+import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleEnvironment;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
 
 import java.util.List;
@@ -38,7 +38,7 @@ import track.TrackKeys;
  * Two-column grid module whose product cells arrive asynchronously through a live-data channel
  * keyed by module id, and which navigates on cell click.
  */
-public class HomeGridFlowModule extends BaseModule2 {
+public class HomeGridFlowModule extends BaseModule {
     public static final String GRID_FLOW_RESULT = "HomeGFGRID_FLOW_RESULT";
     public static final String TAG = "HomeGF";
     HomeGridFlowViewModel flowViewModel;
@@ -47,7 +47,7 @@ public class HomeGridFlowModule extends BaseModule2 {
     private ModuleExposeHelper moduleExpose;
     private CellListAdapter<HomeProductInfo> feedBeanDataParser;
 
-    public HomeGridFlowModule(Context context, @NonNull ModuleEnvironment environment, @NonNull ModuleConfig moduleConfig) {
+    public HomeGridFlowModule(Context context, @NonNull ModuleBridge environment, @NonNull ModuleConfig moduleConfig) {
         super(context, environment, moduleConfig);
     }
 

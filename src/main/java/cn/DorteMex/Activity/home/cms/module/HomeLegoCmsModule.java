@@ -20,9 +20,9 @@ import cn.DorteMex.util.StringUtils;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.GridContainer;
-import com.dortemex.ui.component.core.BaseModule2;
+import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleEnvironment;
+import com.dortemex.ui.component.core.ModuleBridge;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import track.TrackKeys;
  * Four-column marketing grid whose visibility depends on whether seckill or rank data is available
  * when its items need it.
  */
-public class HomeLegoCmsModule extends BaseModule2 {
+public class HomeLegoCmsModule extends BaseModule {
     public static final String TAG = "LEGO_MODULE";
     boolean includeSecKill = false;
     boolean includeRank = false;
@@ -46,7 +46,7 @@ public class HomeLegoCmsModule extends BaseModule2 {
     private String mModuleDataHash;
 
 
-    public HomeLegoCmsModule(Context context, @NonNull ModuleEnvironment environment, @NonNull ModuleConfig moduleConfig) {
+    public HomeLegoCmsModule(Context context, @NonNull ModuleBridge environment, @NonNull ModuleConfig moduleConfig) {
         super(context, environment, moduleConfig);
         feedBeanDataParser = new CellListAdapter<>(this);
     }

@@ -22,9 +22,9 @@ import cn.DorteMex.util.StringUtils;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.GridContainer;
-import com.dortemex.ui.component.core.BaseModule2;
+import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleEnvironment;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.dynamic.cell.DynamicCell;
 import com.dortemex.ui.component.support.ClickService;
 
@@ -40,7 +40,7 @@ import track.TrackKeys;
  * Two-column module whose cells are built entirely from the mixed marketing result: seckill, rank,
  * car assistant and activity cards, in that fixed order.
  */
-public class HomeMixCmsModule extends BaseModule2 {
+public class HomeMixCmsModule extends BaseModule {
     public static final String TAG = "HomeMixCmsModule";
 
     private BaseContainer mMainContainer;
@@ -48,7 +48,7 @@ public class HomeMixCmsModule extends BaseModule2 {
     String requestId = "";
 
 
-    public HomeMixCmsModule(Context context, @NonNull ModuleEnvironment environment, @NonNull ModuleConfig moduleConfig) {
+    public HomeMixCmsModule(Context context, @NonNull ModuleBridge environment, @NonNull ModuleConfig moduleConfig) {
         super(context, environment, moduleConfig);
     }
 

@@ -18,9 +18,9 @@ import cn.DorteMex.util.StringUtils;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.GridContainer;
 import com.dortemex.ui.component.container.BaseContainer;
-import com.dortemex.ui.component.core.BaseModule2;
+import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleEnvironment;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
 
 import java.util.List;
@@ -34,7 +34,7 @@ import navigation.HomeNavigator;
  * Grid module showing CMS items as "HomeCmsOneRowCell" cells, three per row with 12 of side
  * padding and gap.
  */
-public class HomeOneRowModule extends BaseModule2 {
+public class HomeOneRowModule extends BaseModule {
     private BaseContainer mMainContainer;
     private int column = 3;
     private String mModuleDataHash;
@@ -42,7 +42,7 @@ public class HomeOneRowModule extends BaseModule2 {
 
     String trackId = "";
 
-    public HomeOneRowModule(Context context, @NonNull ModuleEnvironment moduleEnvironment, @NonNull ModuleConfig moduleConfig) {
+    public HomeOneRowModule(Context context, @NonNull ModuleBridge moduleEnvironment, @NonNull ModuleConfig moduleConfig) {
         super(context, moduleEnvironment, moduleConfig);
     }
 

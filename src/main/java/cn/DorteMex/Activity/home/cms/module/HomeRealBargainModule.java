@@ -21,9 +21,9 @@ import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.GridContainer;
 import com.dortemex.ui.component.container.BaseContainer;
-import com.dortemex.ui.component.core.BaseModule2;
+import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleEnvironment;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
 import com.dortemex.ui.component.util.JsonConvertUtil;
 
@@ -42,7 +42,7 @@ import navigation.HomeNavigator;
  * Module whose config only styles the container; its title and product cells come from the
  * HOME_REAL_BARGAIN_RESULT live data.
  */
-public class HomeRealBargainModule extends BaseModule2 {
+public class HomeRealBargainModule extends BaseModule {
 
     private BaseContainer mMainContainer;
     private CMSModuleEntity moduleEntity;
@@ -57,7 +57,7 @@ public class HomeRealBargainModule extends BaseModule2 {
 
     String pageInstanceId = "";
 
-    public HomeRealBargainModule(Context context, @NonNull ModuleEnvironment moduleEnvironment, @NonNull ModuleConfig moduleConfig) {
+    public HomeRealBargainModule(Context context, @NonNull ModuleBridge moduleEnvironment, @NonNull ModuleConfig moduleConfig) {
         super(context, moduleEnvironment, moduleConfig);
     }
 

@@ -12,10 +12,10 @@ import cn.DorteMex.util.StringUtils
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
-import com.dortemex.ui.component.core.BaseModule2
+import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.LinearContainerConfig
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleEnvironment
+import com.dortemex.ui.component.core.ModuleBridge
 import constants.TrackKeys
 import expose.ModuleExposeHelper
 import com.dortemex.ui.component.binding.CellRegistry
@@ -25,9 +25,9 @@ import com.dortemex.ui.component.binding.CellRegistry
  */
 class HomeSubjectCmsModule(
     context: Context?,
-    bridge: ModuleEnvironment,
+    bridge: ModuleBridge,
     config: ModuleConfig,
-) : BaseModule2(context, bridge, config) {
+) : BaseModule(context, bridge, config) {
 
     var container: BaseContainer? = null
     var moduleExpose: ModuleExposeHelper? = null

@@ -272,7 +272,7 @@ class HomeCarView : HomeHeaderBaseView, View.OnClickListener {
             click = FilterRouterAtivityEnums.MyJaldaTiaActivity.format
             // 大标题
             tv_car_big_title.text =
-                ModelsManager.getInstance().getCarTitle(mCarModel)
+                ModelsManager.getInstance().getDisplayName(mCarModel)
             // 行驶里程
             val distance = mCarModel?.tripDistance
             // 是否是替换的信息

@@ -50,7 +50,7 @@ class HomeUsedCarView : FrameLayout {
         }
         // 车型
         binding.tvCarDesc.text =
-            "${mileage}公里 | ${ModelsManager.getInstance().getCarDescription(mCarModel)}"
+            "${mileage}公里 | ${ModelsManager.getInstance().getCarSummary(mCarModel)}"
 
         if (mCarModel != null && !StringUtil.isEmpty(mCarModel?.vehicleLogin)) {
             with(ImageLoader.getInstance(context)) {

@@ -64,7 +64,7 @@ public class HomeGridFlowViewModel extends BaseViewModel<HomeCmsDataSource> {
                 // The channel key is the raw module id followed by a fixed suffix, for example
                 // "123HomeGFGRID_FLOW_RESULT"; subscribers must build the same string.
                 if (homeProductResponse != null && homeProductResponse.getProducts() != null && homeProductResponse.getProducts().size() != 0)
-                    HomeGridFlowViewModel.this.dataCenter.getChannel(moduleId + "HomeGFGRID_FLOW_RESULT", HomeProductResponse.class).publish(homeProductResponse);
+                    HomeGridFlowViewModel.this.mDataCenter.getOrCreateLiveData(moduleId + "HomeGFGRID_FLOW_RESULT", HomeProductResponse.class).postValue(homeProductResponse);
             }
         });
 

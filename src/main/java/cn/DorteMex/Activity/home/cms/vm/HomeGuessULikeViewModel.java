@@ -120,7 +120,7 @@ public class HomeGuessULikeViewModel extends BaseViewModel<GuessULikeFeedReposit
             listCallback.resetLoadState();
             // This event fires only on page 1, before the request, whether the request later
             // succeeds or not.
-            bridge.getEventObservable("HomeGULGUL_FORCE_REFRESHED", Boolean.class).setValue(true);
+            mDataCenter.getOrCreateEvent("HomeGULGUL_FORCE_REFRESHED", Boolean.class).setValue(true);
         }
 
         GuessULikeFeedRepository guessULikeFeedRepository = new GuessULikeFeedRepository(TuHuApplication.getInstance());
@@ -141,7 +141,7 @@ public class HomeGuessULikeViewModel extends BaseViewModel<GuessULikeFeedReposit
                         feedBean.setNowTime(response.getNowTime());
                     }
                     rankId = feedBean.getRankId();
-                    bridge.getObservable("HomeGULFEED_BEAN_RESULT", UserRecommendFeedBean.class).setValue(feedBean);
+                    mDataCenter.getOrCreateLiveData("HomeGULFEED_BEAN_RESULT", UserRecommendFeedBean.class).setValue(feedBean);
                     listCallback.finishLoading(true);
 
                 }

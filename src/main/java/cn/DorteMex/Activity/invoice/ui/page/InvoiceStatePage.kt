@@ -54,7 +54,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.dortemex.ui.component.core.BasePage
 import com.dortemex.ui.component.core.ModuleConfig
 
-import appcontext.AppContextHolder
+import app.core.support.AppContextHolder
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -417,7 +417,7 @@ class InvoiceStatePage(activity: FragmentActivity?, bundle: Bundle?) : BasePage(
             val uri: Uri
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(
-                    AppContextHolder.getApplicationContext(),
+                    AppContextHolder.getAppContext(),
                     CoreApplication.getInstance().packageName + ".fileprovider",
                     file
                 )
@@ -546,7 +546,7 @@ class InvoiceStatePage(activity: FragmentActivity?, bundle: Bundle?) : BasePage(
         intent.putExtra("invoiceClickLayout", true)
         intent.putExtras(bundle)
         // The result comes back under request code 130.
-        startActivityForResult2(intent, 130)
+        startActivityForResult(intent, 130)
     }
 
     fun showReopenDialog() {

@@ -274,8 +274,8 @@ open class SprayPaintingPage(
         regionData.setCityName(city)
         regionData.setDistrictName(district)
 
-        val mgr = ModelsManager.J()
-        priviRaDetail = mgr.E()
+        val mgr = ModelsManager.getInstance()
+        priviRaDetail = mgr.getCurrentCar()
     }
 
     private fun loadInitialData() {
@@ -309,7 +309,7 @@ open class SprayPaintingPage(
                 0x01 -> {
                     if (ClickUtil.a()) return@i
                     if (UserUtil.c().p()) {
-                        ModelsManager.J().n(C(), "/painting", 2, 10009)
+                        ModelsManager.getInstance().changeCarByCode(C(), "/painting", 2, 10009)
                     } else {
                         LoginInterceptor.g().h(C())
                     }
@@ -451,7 +451,7 @@ open class SprayPaintingPage(
             cn.dortemex.kf.R.id.ll_car_info -> {
                 if (ClickUtil.a()) return
                 if (UserUtil.c().p()) {
-                    ModelsManager.J().n(C(), "/painting", 2, 10009)
+                    ModelsManager.getInstance().changeCarByCode(C(), "/painting", 2, 10009)
                 } else {
                     LoginInterceptor.g().h(C())
                 }
@@ -503,7 +503,7 @@ open class SprayPaintingPage(
         } else {
             // Without a car the user is first sent to pick one (request 10002), and the data loads
             // from the result in onActivityResult.
-            ModelsManager.J().f(C(), "/painting", 2, 10002)
+            ModelsManager.getInstance().addCarWithSource(C(), "/painting", 2, 10002)
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import cn.DorteMex.Activity.Base.BaseActivity
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
 import cn.DorteMex.Activity.stores.order.ExposeSupport
 import cn.DorteMex.Activity.stores.order.StoreConverter
 import cn.DorteMex.Activity.stores.order.cell.OrderTireStoreListCell
@@ -254,7 +254,7 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
       vehicle["tid"] = carModel.tid
       vehicle["vehicleId"] = carModel.vehicleID
       vehicle["carId"] = carModel.pkid
-      val propertyLists = JaldaTiaHelper.parsePropertyList(carModel.propertyList)
+      val propertyLists = JaldaTiaUtil.parsePropertyList(carModel.propertyList)
       val propertyListArray = ArrayList<HashMap<String, String>>()
 
       propertyLists?.let {

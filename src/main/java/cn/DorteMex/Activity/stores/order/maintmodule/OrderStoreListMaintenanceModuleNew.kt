@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.Found.util.UserUtil
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
 import cn.DorteMex.Activity.stores.order.cell.OrderTireStoreListCellNew
 import cn.DorteMex.Activity.stores.order.cellView.OrderStoreListStoreViewNew
 import cn.DorteMex.Activity.stores.order.ExposedSupport
@@ -281,7 +281,7 @@ class OrderStoreListMaintenanceModuleNew(context: Context, bridge: ModuleBridge,
             vehicle["carId"] = priviRaDetailModel.pkid
             vehicle["brand"] = priviRaDetailModel.brand
             vehicle["distance"] = priviRaDetailModel.tripDistance
-            val propertyList = JaldaTiaHelper.parsePropertyList(priviRaDetailModel.propertyList)
+            val propertyList = JaldaTiaUtil.parsePropertyList(priviRaDetailModel.propertyList)
             val properties = ArrayList<Any?>()
             if (propertyList.isNullOrEmpty().not()) {
                 propertyList?.forEach {

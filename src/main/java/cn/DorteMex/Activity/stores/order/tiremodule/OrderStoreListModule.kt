@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.Found.util.UserUtil
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
 import cn.DorteMex.Activity.stores.order.ExposedSupport
 import cn.DorteMex.Activity.stores.order.StoreConverter
 import cn.DorteMex.Activity.stores.order.cell.OrderTireStoreListCellNew
@@ -173,7 +173,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
             vehicle["vehicleId"] = priviRaDetailModel.vehicleID
             vehicle["brand"] = priviRaDetailModel.brand
             vehicle["distance"] = priviRaDetailModel.tripDistance
-            val propertyListArr = JaldaTiaHelper.toPropertyList(priviRaDetailModel.propertyList)
+            val propertyListArr = JaldaTiaUtil.parsePropertyList(priviRaDetailModel.propertyList)
             val properties = arrayListOf<HashMap<String, Any>>()
             if (!propertyListArr.isNullOrEmpty()) {
                 for (property in propertyListArr) {

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.tireinfo.modularization.viewModel
 
 import android.app.Application
 
-import common.kit.device.AppContextHolder
+import app.core.support.AppContextHolder
 
 import cn.DorteMex.Activity.forum.model.ProductQaReq
 import cn.DorteMex.Activity.forum.model.TopicQaData

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import cn.DorteMex.Activity.forum.tools.ForumShareHelper;
+import cn.DorteMex.Activity.forum.tools.FragmentUtils;
 import cn.DorteMex.Activity.tuhuIoT.act.BaseIoTTJJAct;
 import cn.DorteMex.Activity.tuhuIoT.tjj.fragment.IoTTirePressureSettingTJJFM;
 import cn.DorteMex.android.R;
@@ -49,7 +49,7 @@ public class IoTTirePressureSettingTJJAct extends BaseIoTTJJAct {
         super.onDestroy();
         // Fragments added in initData are removed here so they are not left attached to the
         // manager after the activity is destroyed.
-        ForumShareHelper.clearFragments(getSupportFragmentManager());
+        FragmentUtils.clearFragments(getSupportFragmentManager());
     }
 
     private void initView() {
@@ -58,7 +58,7 @@ public class IoTTirePressureSettingTJJAct extends BaseIoTTJJAct {
 
     private void initData() {
         mFragment = IoTTirePressureSettingTJJFM.newInstance("通用设置", 2);
-        ForumShareHelper.addFragment(getSupportFragmentManager(), mFragment, R.id.fragment_container);
+        FragmentUtils.add(getSupportFragmentManager(), mFragment, R.id.fragment_container);
 
         getTireSetting();
     }

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import cmbapi.BundleHelper;
 
 import cn.DorteMex.Activity.Base.fragment.BaseIoTTJJFM;
-import cn.DorteMex.Activity.forum.tools.ForumShareHelper;
+import cn.DorteMex.Activity.forum.tools.FragmentUtils;
 import cn.DorteMex.Activity.tuhuIoT.IoTTireTools;
 import cn.DorteMex.Activity.tuhuIoT.act.BaseIoTTJJAct;
 import cn.DorteMex.android.R;
@@ -37,7 +37,7 @@ import callback.HandshakeCallback;
  * positions. Array slots are 0=FR, 1=FL, 2=BR, 3=BL, and the 1-based position strings sent are
  * slot+1.
  */
-public class IoTTirePressureManualMatchFragment extends BaseIoTTJJFM implements View.OnClickListener, ForumShareHelper.ClickCallback,
+public class IoTTirePressureManualMatchFragment extends BaseIoTTJJFM implements View.OnClickListener, FragmentUtils.ClickCallback,
         View.OnTouchListener {
 
     @BindView(cn.dortemex.kf.R.id.tv_back)

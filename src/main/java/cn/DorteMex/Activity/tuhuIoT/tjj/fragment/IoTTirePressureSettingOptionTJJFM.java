@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import cn.DorteMex.Activity.Base.fragment.BaseIoTTJJFM;
 import cn.DorteMex.Activity.MyPersonCenter.view.IoTPickerDialog;
-import cn.DorteMex.Activity.forum.tools.ForumShareHelper;
+import cn.DorteMex.Activity.forum.tools.FragmentUtils;
 import cn.DorteMex.Activity.tuhuIoT.IoTTireTools;
 import cn.DorteMex.Activity.tuhuIoT.act.BaseIoTTJJAct;
 import cn.DorteMex.android.R;
@@ -33,7 +33,7 @@ import app.tyre.control.TpmsController;
  * Settings screen for either the pressure bounds (settingOption 10) or the temperature alarm
  * threshold (any other value), chosen by the argument passed to newInstance.
  */
-public class IoTTirePressureSettingOptionTJJFM extends BaseIoTTJJFM implements View.OnClickListener, ForumShareHelper.ClickCallback, View.OnTouchListener {
+public class IoTTirePressureSettingOptionTJJFM extends BaseIoTTJJFM implements View.OnClickListener, FragmentUtils.ClickCallback, View.OnTouchListener {
     @BindView(cn.dortemex.kf.R.id.tv_back)
     public IconFontTextView tvBack;
     @BindView(R.id.tv_title_name)
@@ -163,7 +163,7 @@ public class IoTTirePressureSettingOptionTJJFM extends BaseIoTTJJFM implements V
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        ForumShareHelper.removeCallback(this);
+        FragmentUtils.removeCallback(this);
         // Clears the controller's listener so callbacks stop reaching this fragment after its
         // views are unbound.
         TpmsController.getInstance().addSettingListener(null);

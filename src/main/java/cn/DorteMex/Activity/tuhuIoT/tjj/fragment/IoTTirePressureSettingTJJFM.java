@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import cn.DorteMex.Activity.Base.fragment.BaseIoTTJJFM;
-import cn.DorteMex.Activity.forum.tools.ForumShareHelper;
+import cn.DorteMex.Activity.forum.tools.FragmentUtils;
 import cn.DorteMex.Activity.tuhuIoT.act.BaseIoTTJJAct;
 import cn.DorteMex.android.R;
 
@@ -24,7 +24,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
  * Settings hub that opens the tyre swap, pressure-setting and temperature-setting screens in
  * fragment_container.
  */
-public class IoTTirePressureSettingTJJFM extends BaseIoTTJJFM implements View.OnClickListener, ForumShareHelper.ClickCallback, View.OnTouchListener {
+public class IoTTirePressureSettingTJJFM extends BaseIoTTJJFM implements View.OnClickListener, FragmentUtils.ClickCallback, View.OnTouchListener {
     @BindView(cn.dortemex.kf.R.id.tv_back)
     public IconFontTextView tvBack;
     @BindView(R.id.tv_title_name)
@@ -96,16 +96,16 @@ public class IoTTirePressureSettingTJJFM extends BaseIoTTJJFM implements View.On
             }
             case R.id.rl_tire_exchange_matching:
                 //轮胎对调
-                ForumShareHelper.showFragment(getFragmentManager(), IoTTirePressureManualMatchFragment.newInstance("轮胎对调"), R.id.fragment_container, false, true);
+                FragmentUtils.showFragment(getFragmentManager(), IoTTirePressureManualMatchFragment.newInstance("轮胎对调"), R.id.fragment_container, false, true);
                 break;
 
             case R.id.rl_tire_pressure_setting:
                 //胎压设置
-                ForumShareHelper.showFragment(getFragmentManager(), IoTTirePressureSettingOptionTJJFM.newInstance("胎压设置", 10), R.id.fragment_container, false, true);
+                FragmentUtils.showFragment(getFragmentManager(), IoTTirePressureSettingOptionTJJFM.newInstance("胎压设置", 10), R.id.fragment_container, false, true);
                 break;
             case R.id.rl_tire_temperature_setting:
                 //胎温设置
-                ForumShareHelper.showFragment(getFragmentManager(), IoTTirePressureSettingOptionTJJFM.newInstance("胎温设置", 11), R.id.fragment_container, false, true);
+                FragmentUtils.showFragment(getFragmentManager(), IoTTirePressureSettingOptionTJJFM.newInstance("胎温设置", 11), R.id.fragment_container, false, true);
                 break;
             default:
                 break;

@@ -13,13 +13,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.dortemex.ui.component.adapter.CellAdapter;
-import com.dortemex.ui.component.adapter.CellViewHolder;
+import com.dortemex.ui.component.adapt.BaseContainerAdapter;
+import com.dortemex.ui.component.adapt.BinderViewHolder;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.cell.JsonBaseCell;
-import com.dortemex.ui.component.core.CellDataProvider;
-import com.dortemex.ui.component.support.service.ServiceManager;
-import com.dortemex.ui.component.util.ComponentLog;
+import com.dortemex.ui.component.core.CellAdapter;
+import com.dortemex.ui.component.service.ServiceManager;
+import com.dortemex.ui.component.util.Logger;
 
 import java.util.List;
 import java.util.Map;
@@ -214,7 +214,7 @@ public class BannerCell extends JsonBaseCell<BannerView> {
           if (interval > 0)
             mSpecialInterval.put(position, interval);
         } catch (NumberFormatException e) {
-          ComponentLog.printException(e);
+          Logger.printException(e);
         }
       }
     }
@@ -237,7 +237,7 @@ public class BannerCell extends JsonBaseCell<BannerView> {
    */
   class BannerPagerAdapter extends PagerAdapter {
 
-    private CellAdapter cellAdapter = new CellAdapter(0, new CellDataProvider() {
+    private BaseContainerAdapter cellAdapter = new BaseContainerAdapter(new CellAdapter() {
       @Override
       public BaseCell getItem(int cellPos) {
         // Out-of-range positions return null instead of throwing.
@@ -263,6 +263,11 @@ public class BannerCell extends JsonBaseCell<BannerView> {
       public BaseLayoutHelper getLayoutHelper() {
         return null;
       }
+
+      @Override
+      public boolean isMonochrome() {
+        return false;
+      }
     });
 
     public BannerPagerAdapter() {}
@@ -273,8 +278,8 @@ public class BannerCell extends JsonBaseCell<BannerView> {
       if (object instanceof RecyclerView.ViewHolder) {
         container.removeView(((RecyclerView.ViewHolder) object).itemView);
       }
-      if (object instanceof CellViewHolder) {
-        ((CellViewHolder) object).unbind();
+      if (object instanceof BinderViewHolder) {
+        ((BinderViewHolder) object).unbind();
       }
     }
 
@@ -297,10 +302,10 @@ public class BannerCell extends JsonBaseCell<BannerView> {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
       int type = cellAdapter.getItemViewType(position);
-      CellViewHolder viewHolder = cellAdapter.onCreateViewHolder(container, type);
+      BinderViewHolder viewHolder = cellAdapter.onCreateViewHolder(container, type);
       // No bounds check here, unlike getItem; the position must be below the list size.
       viewHolder.bind(childCellList.get(position));
-      container.addView(viewHolder.contentView, new ViewPager.LayoutParams());
+      container.addView(viewHolder.itemView, new ViewPager.LayoutParams());
       return viewHolder;
     }
 

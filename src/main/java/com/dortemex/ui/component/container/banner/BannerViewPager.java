@@ -13,16 +13,16 @@ import androidx.viewpager.widget.ViewPager;
 import java.lang.reflect.Field;
 
 /**
- * Banner pager that maps positions for infinite scrolling through a BannerPagerAdapter and sizes
+ * Banner pager that maps positions for infinite scrolling through a BannerAdapterWrapper and sizes
  * pages from optional item and container aspect ratios.
  */
-public class BannerViewPager extends ViewPager implements BannerPagerAdapter.BannerRefresher {
+public class BannerViewPager extends ViewPager implements BannerAdapterWrapper.BannerRefresher {
 
     private float lastX;
     private float lastY;
     private float itemAspectRatio = Float.NaN;
     private float containerAspectRatio = Float.NaN;
-    private BannerPagerAdapter adapter;
+    private BannerAdapterWrapper adapter;
     private boolean infinite;
 
     public BannerViewPager(Context context) {
@@ -215,9 +215,9 @@ public class BannerViewPager extends ViewPager implements BannerPagerAdapter.Ban
 
     @Override
     public void setAdapter(PagerAdapter adapter) {
-        // Only BannerPagerAdapter is accepted; any other adapter makes the cast throw. The
+        // Only BannerAdapterWrapper is accepted; any other adapter makes the cast throw. The
         // refresher and the infinite flag are set before the parent sees the adapter.
-        this.adapter = (BannerPagerAdapter) adapter;
+        this.adapter = (BannerAdapterWrapper) adapter;
         this.adapter.setRefresher(this);
         this.adapter.setInfinite(infinite);
         super.setAdapter(this.adapter);

@@ -214,6 +214,14 @@ public class BannerCell extends JsonBaseCell<BannerView> {
         this.mIndicatorImgFocus = indicatorImgFocus;
     }
 
+    /**
+     * One margin for both sides of the indicator, as the style's indicatorMargin gives it.
+     */
+    public void setIndicatorMargin(int indicatorMargin) {
+        this.mIndicatorMarginTop = indicatorMargin;
+        this.mIndicatorMarginBottom = indicatorMargin;
+    }
+
     public void setIndicatorMarginBottom(int indicatorMarginBottom) {
         this.mIndicatorMarginBottom = indicatorMarginBottom;
     }

@@ -126,7 +126,7 @@ public class BannerIndicator extends LinearLayout {
             view.setImageResource(resId);
         } else if (style == STYLE_IMG_URL) {
             String imgUrl = isSelect ? mIndicatorImgFocus : mIndicatorImgDefault;
-            BackgroundLoader.load(view, imgUrl);
+            BackgroundLoader.loadImage(view, imgUrl);
         }
     }
 

@@ -7,10 +7,12 @@ import androidx.annotation.NonNull;
 import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
+import app.layout.BorderedLayoutHelper;
+
 /**
  * FixedSizeLayoutHelper 处理尺寸的问题
  */
-public abstract class FixedSizeLayoutHelper extends SingleLayoutHelper implements FixedSizeConfig {
+public abstract class FixedSizeLayoutHelper extends SingleLayoutHelper implements BorderedLayoutHelper {
 
     /**
      * 固定的高度
@@ -33,7 +35,7 @@ public abstract class FixedSizeLayoutHelper extends SingleLayoutHelper implement
     }
 
     @Override
-    public void fromBottom(boolean bottom) {
+    public void setFromTop(boolean bottom) {
         fromBottom = bottom;
     }
 

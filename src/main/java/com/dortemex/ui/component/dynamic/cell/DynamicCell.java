@@ -48,9 +48,9 @@ public class DynamicCell extends JsonBaseCell<RelativeLayout> {
         host.removeAllViews();
         if (viewArray != null && viewArray.size() > 0) {
             for (int i = 0; i < viewArray.size(); i++) {
-                JsonElement viewElement = viewArray.Q(i);
-                if (viewElement != null && viewElement.A()) {
-                    host.addView(ViewBuilder.createView(host.getContext(), host, this, viewElement.p()));
+                JsonElement viewElement = viewArray.get(i);
+                if (viewElement != null && viewElement.isJsonObject()) {
+                    host.addView(ViewBuilder.createView(host.getContext(), host, this, viewElement.getAsJsonObject()));
                 }
             }
         }

@@ -17,7 +17,7 @@ import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.dynamic.cell.DynamicCell;
 import com.dortemex.ui.component.support.ClickService;
-import com.dortemex.ui.component.listener.ExposeListener;
+import com.dortemex.ui.component.support.ExposeService;
 import com.dortemex.ui.component.binding.CellRegistry;
 
 public class DynamicModule extends BaseModule {
@@ -44,15 +44,15 @@ public class DynamicModule extends BaseModule {
                 Toast.makeText(DynamicModule.this.getContext(), StringUtils.newBuilder("点击 ").append(cell.getClickUrl()).toString(), 0).show();
             }
         });
-        this.addClickExposeSupport(new ExposeListener() {
+        this.addClickExposeSupport(new ExposeService() {
             @Override
-            public void onExpose(View view, BaseCell cell, String eventName, JsonObject exposeObject) {
+            public void onCellBind(View view, BaseCell cell, String eventName, JsonObject exposeObject) {
                 // Shows the event name and expose payload in a toast when an expose action runs.
                 Toast.makeText(DynamicModule.this.getContext(), StringUtils.newBuilderJoined("点击埋点", eventName, ":").append(exposeObject.toString()).toString(), 0).show();
             }
 
             @Override
-            public void onFullExpose(View view, BaseCell cell) {
+            public void onItemClick(View view, BaseCell cell) {
             }
         });
     }

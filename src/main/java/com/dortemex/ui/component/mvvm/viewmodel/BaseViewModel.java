@@ -18,12 +18,12 @@ import io.reactivex.functions.Consumer;
 public class BaseViewModel<M extends BaseViewModel2> extends AndroidViewModel implements ObservableViewModel,
         Consumer<Disposable> {
     protected M model;
-    protected DataCenter bridge;
+    protected DataCenter mDataCenter;
 
     public BaseViewModel(Application application, M model, DataCenter bridge) {
         super(application);
         this.model = model;
-        this.bridge = bridge;
+        this.mDataCenter = bridge;
     }
 
     /**
@@ -58,6 +58,6 @@ public class BaseViewModel<M extends BaseViewModel2> extends AndroidViewModel im
     }
 
     public void setBridge(@NonNull DataCenter bridge) {
-        this.bridge = bridge;
+        this.mDataCenter = bridge;
     }
 }

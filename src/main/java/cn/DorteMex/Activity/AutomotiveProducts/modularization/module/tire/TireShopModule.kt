@@ -59,7 +59,7 @@ import cn.dortemex.router.api.newapi.RouterBuilder
 import cn.dortemex.util.Util
 
 import com.dortemex.android.models.ModelsManager
-import com.dortemex.sdk.AppContextHolder
+import app.core.support.AppContextHolder
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellViewConfig
 import com.dortemex.ui.component.container.ComponentContainer

@@ -10,7 +10,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.dortemex.rn.bridge.NativeAsyncBridgeInterface;
 import com.dortemex.ui.component.core.BasePage;
 import com.dortemex.ui.component.core.DataCenter;
-import registry.PageRegistry;
+import ui.registry.PageRegistry;
 
 public class GetDataFromPageBridge implements NativeAsyncBridgeInterface {
 
@@ -26,7 +26,7 @@ public class GetDataFromPageBridge implements NativeAsyncBridgeInterface {
         String pageInstance = data.getString("pageInstanceId");
         String key = data.getString("dataKey");
 
-        BasePage page = PageRegistry.getInstance().getPage(pageInstance);
+        BasePage page = PageRegistry.getInstance().get(pageInstance);
         if (null == page) {
             RNBridgeResEntity resEntity = new RNBridgeResEntity(false, "", null);
             onFail.invoke(resEntity);

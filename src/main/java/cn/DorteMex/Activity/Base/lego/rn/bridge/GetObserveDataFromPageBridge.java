@@ -9,7 +9,7 @@ import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReadableMap;
 import com.dortemex.rn.bridge.NativeAsyncBridgeInterface;
 import com.dortemex.ui.component.core.BasePage;
-import registry.PageRegistry;
+import ui.registry.PageRegistry;
 
 public class GetObserveDataFromPageBridge implements NativeAsyncBridgeInterface {
 
@@ -25,7 +25,7 @@ public class GetObserveDataFromPageBridge implements NativeAsyncBridgeInterface 
         String pageInstance = data.getString("pageInstanceId");
         String key = data.getString("eventKey");
 
-        BasePage page = PageRegistry.getInstance().getPage(pageInstance);
+        BasePage page = PageRegistry.getInstance().get(pageInstance);
         if (page == null) {
             RNBridgeResEntity resEntity = new RNBridgeResEntity(false, "", null);
             onFail.invoke(resEntity);

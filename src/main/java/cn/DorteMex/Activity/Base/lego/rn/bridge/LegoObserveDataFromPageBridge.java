@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.Base.lego.rn.entity.RNCellEventEntity;
 import com.facebook.react.bridge.ReadableMap;
 import com.dortemex.rn.bridge.NativeAsyncBridgeInterface;
 import com.dortemex.ui.component.core.BasePage;
-import registry.PageRegistry;
+import ui.registry.PageRegistry;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class LegoObserveDataFromPageBridge implements NativeAsyncBridgeInterface
         String cellType = data.getString("cellType");
         String key = data.getString("eventKey");
 
-        BasePage page = PageRegistry.getInstance().getPage(pageInstanceId);
+        BasePage page = PageRegistry.getInstance().get(pageInstanceId);
         if (null == page) {
             RNBridgeResEntity resEntity = new RNBridgeResEntity(false, "", null);
             onFail.invoke(resEntity);

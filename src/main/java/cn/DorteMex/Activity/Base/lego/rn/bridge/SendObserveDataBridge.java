@@ -9,7 +9,7 @@ import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReadableMap;
 import com.dortemex.rn.bridge.NativeAsyncBridgeInterface;
 import com.dortemex.ui.component.core.BasePage;
-import registry.PageRegistry;
+import ui.registry.PageRegistry;
 
 public class SendObserveDataBridge implements NativeAsyncBridgeInterface {
 
@@ -26,7 +26,7 @@ public class SendObserveDataBridge implements NativeAsyncBridgeInterface {
         String key = data.getString("eventKey");
         String value = data.getString("eventData");
 
-        BasePage page = PageRegistry.getInstance().getPage(pageInstance);
+        BasePage page = PageRegistry.getInstance().get(pageInstance);
         if (null == page) {
             onFail.invoke(new RNBridgeResEntity(false, "", null));
         } else if (TextUtils.isEmpty(key)) {

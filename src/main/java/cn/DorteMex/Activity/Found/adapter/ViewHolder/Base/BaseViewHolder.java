@@ -61,6 +61,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return itemView.findViewById(viewId);
     }
 
+    protected <T extends View> T findView(int viewId) {
+        return getView(viewId);
+    }
+
     /**
      * The child of parent with this id; null when parent is null or has no such child.
      */

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.JaldaTia.contract.model.impl
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.JsonRequestBodyBuilder
 import cn.DorteMex.Activity.Base.BaseRxActivity
 import cn.DorteMex.Activity.Found.util.UserUtil
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
 import cn.DorteMex.Activity.MyPersonCenter.domain.CarRequestBean
 import cn.DorteMex.Activity.MyPersonCenter.domain.CarStatusBarBean
 import cn.DorteMex.Activity.NewMaintenance.been.MaintApiResBean
@@ -27,7 +27,7 @@ class JaldaTiaModelImpl(private val activity: BaseRxActivity) : JaldaTiaModel {
         val bean = CarRequestBean()
         // Without a user vehicle model nothing is sent and the callback is never called, neither
         // success nor failure.
-        val vehicleModel = JaldaTiaHelper.toUserVehicleModel(car) ?: return
+        val vehicleModel = JaldaTiaUtil.toUserVehicleModel(car) ?: return
         bean.tid = vehicleModel.tid
         bean.vehicleId = vehicleModel.vehicleId
         bean.brand = vehicleModel.brand

@@ -1,0 +1,136 @@
+package cn.DorteMex.Activity.MessageManage.entity;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+/**
+ * One row of the message centre: a message category (msgListType 3 is the car-condition reminder)
+ * or, with msgListType 2, a customer-service chat session keyed by its skill group.
+ */
+public class MessageCategoryEntity implements Serializable {
+
+    @SerializedName(value = "msgListType", alternate = "MsgListType")
+    private int msgListType;
+    @SerializedName(value = "msgTitle", alternate = "MsgTitle")
+    private String msgTitle;
+    @SerializedName(value = "msgContent", alternate = "MsgContent")
+    private String msgContent;
+    @SerializedName(value = "msgTime", alternate = "MsgTime")
+    private String msgTime;
+    @SerializedName(value = "msgCount", alternate = "MsgCount")
+    private String msgCount;
+    @SerializedName(value = "imgUrl", alternate = "ImgUrl")
+    private String imgUrl;
+    @SerializedName(value = "status", alternate = "Status")
+    private int status;
+    @SerializedName(value = "configId", alternate = "ConfigId")
+    private String configId;
+    @SerializedName(value = "vehicleId", alternate = "VehicleId")
+    private String vehicleId;
+    @SerializedName(value = "updateTimeLong", alternate = "UpdateTimeLong")
+    private long updateTimeLong;
+    @SerializedName(value = "skillGroupId", alternate = "SkillGroupId")
+    private String skillGroupId;
+
+
+    /** msgListType of a customer-service chat session */
+    public static final int TYPE_KEFU_SESSION = 2;
+
+    public MessageCategoryEntity() {
+    }
+
+    public MessageCategoryEntity(int msgListType) {
+        this.msgListType = msgListType;
+    }
+
+    public boolean isKeFuSession() {
+        return msgListType == TYPE_KEFU_SESSION;
+    }
+    public int getMsgListType() {
+        return msgListType;
+    }
+
+    public void setMsgListType(int msgListType) {
+        this.msgListType = msgListType;
+    }
+
+    public String getMsgTitle() {
+        return msgTitle;
+    }
+
+    public void setMsgTitle(String msgTitle) {
+        this.msgTitle = msgTitle;
+    }
+
+    public String getMsgContent() {
+        return msgContent;
+    }
+
+    public void setMsgContent(String msgContent) {
+        this.msgContent = msgContent;
+    }
+
+    public String getMsgTime() {
+        return msgTime;
+    }
+
+    public void setMsgTime(String msgTime) {
+        this.msgTime = msgTime;
+    }
+
+    public String getMsgCount() {
+        return msgCount;
+    }
+
+    public void setMsgCount(String msgCount) {
+        this.msgCount = msgCount;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getConfigId() {
+        return configId;
+    }
+
+    public void setConfigId(String configId) {
+        this.configId = configId;
+    }
+
+    public String getVehicleId() {
+        return vehicleId;
+    }
+
+    public void setVehicleId(String vehicleId) {
+        this.vehicleId = vehicleId;
+    }
+
+    public long getUpdateTimeLong() {
+        return updateTimeLong;
+    }
+
+    public void setUpdateTimeLong(long updateTimeLong) {
+        this.updateTimeLong = updateTimeLong;
+    }
+
+    public String getSkillGroupId() {
+        return skillGroupId;
+    }
+
+    public void setSkillGroupId(String skillGroupId) {
+        this.skillGroupId = skillGroupId;
+    }
+}

@@ -1,0 +1,44 @@
+package cn.DorteMex.rn.bridge;
+
+import android.app.Activity;
+
+import cn.DorteMex.rn.RNErrorConstants;
+import cn.DorteMex.rn.RNReportUtils;
+import cn.DorteMex.ui.DTReportAPI;
+
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.ReadableMap;
+import com.dortemex.rn.bridge.NativeAsyncBridgeInterface;
+import com.dortemex.rn.error.ExceptionMessage;
+import com.dortemex.rn.error.RNErrorMessageUtils;
+import com.dortemex.rn.error.RNErrorType;
+
+/**
+ * @方法名：reportRNError
+ * @业务场景：RN错误信息上报 {errorType, message}
+ */
+public class RNReportErrorBridge implements NativeAsyncBridgeInterface {
+
+    private String getOrDefault(ReadableMap paramsMap, String key, String defaultValue) {
+        if (paramsMap.hasKey(key) && !paramsMap.isNull(key)) {
+            return paramsMap.getString(key);
+        }
+        return defaultValue;
+    }
+
+    @Override
+    public void call(Activity mActivity, ReadableMap paramsMap, Callback successCallback, Callback errorCallback) {
+        try {
+            String errorType = getOrDefault(paramsMap, "errorType", RNErrorConstants.RN_ERROR_JS);
+            RNReportUtils.reportError(errorType, new Exception(getOrDefault(paramsMap, "message", "")));
+        } catch (Exception exception) {
+            DTReportAPI.reportError(exception, null);
+            RNErrorMessageUtils.sendMessage(new ExceptionMessage(RNErrorType.BRIDGE_EXCEPTION, exception));
+        }
+    }
+
+    @Override
+    public String getBridgeName() {
+        return "reportRNError";
+    }
+}

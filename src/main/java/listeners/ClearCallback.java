@@ -1,0 +1,9 @@
+package listeners;
+
+/**
+ * Told once the customer-service session and its caches have been cleared.
+ */
+public interface ClearCallback {
+
+    void onCleared();
+}

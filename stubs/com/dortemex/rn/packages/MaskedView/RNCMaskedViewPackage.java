@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the @react-native-masked-view package, which is not in the first commit and which no
+ * registry serves. ReactPackageList only registers it, so it contributes no native modules or
+ * view managers; JS components of this package are not available until the real one is added.
+ */
+package com.dortemex.rn.packages.MaskedView;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewManager;
+
+import java.util.Collections;
+import java.util.List;
+
+public class RNCMaskedViewPackage implements ReactPackage {
+    @Override
+    public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
+        return Collections.emptyList();
+    }
+}
