@@ -172,6 +172,8 @@ def main():
         kt_out, bad = run_kotlin(kc, cp)
         if not bad:
             bad = run_java(cp, kt_out)
+        if any("/selected-src/npm/" in p for p in bad):
+            sys.exit("errors in the npm sources: %s" % sorted(p for p in bad if "/selected-src/npm/" in p)[:20])
         if any("/selected-src/" not in p for p in bad):
             sys.exit("errors outside the chosen sources: %s" % sorted(p for p in bad if "/selected-src/" not in p)[:20])
         bad = {original(p) for p in bad}

@@ -11,16 +11,22 @@ with aapt, writes the R classes and chooses the sources that the build compiles.
   src/main/assets) and writes R.java for cn.DorteMex.android plus R.txt.
 - Every other R package gets an R with its own names only: an AAR's from its R.txt, an app
   package the names that its users read. Values come from the one R.txt.
-- target/selected-src holds src/main/java and stubs/ less the files listed in leftout.txt.
+- target/selected-src holds src/main/java and stubs/ less the files listed in leftout.txt, and
+  the Android Java sources of the React Native packages in build/npm-packages.txt (tarballs
+  from the npm registry, checked against their sha512 and kept in ~/.cache/npm-android).
 - target/robolectric-config/com/android/tools/test_config.properties points Robolectric at
   the manifest and the resources APK.
 """
+import base64
 import glob
+import hashlib
 import os
 import re
 import shutil
 import subprocess
 import sys
+import tarfile
+import urllib.request
 import zipfile
 
 import jetify
@@ -120,6 +126,35 @@ def select_sources():
                 os.makedirs(os.path.dirname(dst), exist_ok=True)
                 os.link(src, dst)
                 chosen.append(dst)
+    return chosen + npm_sources(out)
+
+
+def npm_sources(out):
+    """the .java files of the listed folders of each npm tarball, under selected-src/npm"""
+    cache = os.path.join(os.path.expanduser("~"), ".cache", "npm-android")
+    os.makedirs(cache, exist_ok=True)
+    chosen = []
+    with open(os.path.join(BASE, "build", "npm-packages.txt"), encoding="utf-8") as f:
+        rows = [line.split() for line in f if line.strip() and not line.startswith("#")]
+    for url, integrity, *folders in rows:
+        tgz = os.path.join(cache, url.rsplit("/", 1)[1])
+        if not os.path.exists(tgz):
+            urllib.request.urlretrieve(url, tgz + ".part")
+            os.replace(tgz + ".part", tgz)
+        with open(tgz, "rb") as f:
+            digest = "sha512-" + base64.b64encode(hashlib.sha512(f.read()).digest()).decode()
+        if digest != integrity:
+            os.remove(tgz)
+            sys.exit("npm tarball %s does not match its integrity" % url)
+        with tarfile.open(tgz) as tar:
+            for member in tar.getmembers():
+                for folder in folders:
+                    if member.isfile() and member.name.startswith(folder + "/") and member.name.endswith(".java"):
+                        dst = os.path.join(out, "npm", os.path.relpath(member.name, folder))
+                        os.makedirs(os.path.dirname(dst), exist_ok=True)
+                        with open(dst, "wb") as w:
+                            w.write(tar.extractfile(member).read())
+                        chosen.append(dst)
     return chosen
 
 
@@ -172,7 +207,7 @@ def write_r(package, names, symbols, gen):
 def app_r_users(sources):
     """{package: {(type, name)}} for every R package that the chosen sources read."""
     wanted = {}
-    use = re.compile(r"\bR\.(%s)\.(\w+)" % R_TYPES)
+    use = re.compile(r"\bR\s*\.\s*(%s)\s*\.\s*(\w+)" % R_TYPES)
     for path in sources:
         with open(path, encoding="utf-8", errors="replace") as f:
             text = f.read()

@@ -4,7 +4,7 @@ import app.address.AddressRepository;
 import app.mvp.BasePresenter2;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.domain.Address;
-import view.BaseView;
+import com.dortemex.arch.mvp.BaseContract.BaseView;
 
 /**
  * Address feature contract. Each presenter call takes the calling activity along with its

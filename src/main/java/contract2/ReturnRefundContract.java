@@ -3,7 +3,7 @@ package contract2;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 
-import t3.BasePresenter2;
+import app.mvp.BasePresenter2;
 import app.aftersale.ExpressSubmitApi;
 import z3.RefundRouterBase;
 

@@ -19,7 +19,7 @@ import io.reactivex.annotations.NonNull;
 import java.io.File;
 import java.util.List;
 
-import logging.LogUtil;
+import cn.DorteMex.util.LogUtil;
 
 import io.reactivex.Observable;
 
@@ -89,7 +89,7 @@ public class ImagePicker {
     public ImagePicker processUriList(@NonNull List<Uri> uriList) {
         // A null or empty list only logs and returns this, so onStart is never called.
         if (uriList == null || uriList.isEmpty()) {
-            LogUtil.log(null, "the image uriList cannot be null, please call onSend before this method!");
+            LogUtil.log("the image uriList cannot be null, please call onSend before this method!");
         } else {
             ImageProcessListener imageProcessListener = listener;
             if (imageProcessListener != null) {
@@ -121,7 +121,7 @@ public class ImagePicker {
                                 if (isFileScheme) {
                                     // For file Uris the real path is looked up first; an empty
                                     // path falls back to copying.
-                                    String realPath = MediaUriUtils.queryFilePath(ImagePicker.this.context, uri, null, null);
+                                    String realPath = MediaUriUtils.getDataColumn(ImagePicker.this.context, uri, null, null);
                                     if (TextUtil.isEmpty(realPath)) {
                                         shouldCopy = true;
                                     } else {
@@ -203,7 +203,7 @@ public class ImagePicker {
 
 
     public final Uri copyToPhotoDir(Uri uri) {
-        return BitmapUtils.normalizeUriOrientation(this.context, uri, "/sample/camera/PhotoImage");
+        return BitmapUtils.saveUriImageToFile(this.context, uri, "/sample/camera/PhotoImage");
     }
 
 
@@ -216,7 +216,7 @@ public class ImagePicker {
         try {
             // If no half-size bitmap can be loaded, the file at the resolved path is returned
             // uncompressed.
-            Bitmap loadHalfSizeBitmap=BitmapUtils.loadHalfSizeBitmap(context,fileUri);
+            Bitmap loadHalfSizeBitmap=BitmapUtils.decodeHalfScaledBitmap(context,fileUri);
             if (loadHalfSizeBitmap!=null){
                 return BitmapUtils.saveRotatedBitmapToUri(context,loadHalfSizeBitmap,fileUri);
             }else {
@@ -241,7 +241,7 @@ public class ImagePicker {
      * Content Uris are copied; other Uris are compressed in place, and an empty path does nothing.
      */
     public final void handleUri(Uri uri) {
-        if (MediaUriUtils.isContentUri(context, uri)) {
+        if (MediaUriUtils.isVirtualFileUri(context, uri)) {
             processUri(uri);
             return;
         }

@@ -47,6 +47,10 @@ import com.baidu.mapapi.utils.DistanceUtil;
 import com.core.android.CoreApplication;
 
 import app.core.support.AppContextHolder;
+import app.location.LocationEventListener;
+import app.location.LocationModel;
+import app.location.LocationPrefs;
+import app.location.ScopedLocationRequest;
 
 import io.reactivex.disposables.Disposable;
 
@@ -68,7 +72,7 @@ import app.albedor.PageTracker;
 
 import app.scheduler.MainScheduler;
 
-import syncdata.SyncDataChecker;
+import config.LocationConfig;
 
 import schedulers.RxSchedulers;
 
@@ -476,7 +480,7 @@ public class LocationHelper {
                 String.valueOf(bdLocation.getLatitude()),
                 String.valueOf(bdLocation.getLongitude()),
                 "");
-        addressReqInfo.setOnlySyncData(SyncDataChecker.isOnlySyncData(bdLocation));
+        addressReqInfo.setOnlySyncData(LocationConfig.isOnlySyncData(bdLocation));
         requestAddress(bdLocation, locationModel, addressReqInfo, "新云帆地址转换");
     }
 

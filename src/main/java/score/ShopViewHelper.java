@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.NewMaintenance.widget.FullyGridLayoutManager;
-import cn.DorteMex.Activity.NewMaintenance.widget.FullyLinearLayoutManager;
+import cn.DorteMex.Activity.NewMaintenance.maintenanceView.FullyLinearLayoutManager;
 import cn.DorteMex.Activity.stores.detail.widget.HorizontalDividerItemDecoration;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Shop;

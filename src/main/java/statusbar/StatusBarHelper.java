@@ -44,4 +44,71 @@ public final class StatusBarHelper {
         }
         decorView.setSystemUiVisibility(flags);
     }
+
+    public static void setStatusBarColor(Activity activity, int color, int mode) {
+        cn.DorteMex.util.StatusBarUtil.setStatusBarColor(activity, color, mode);
+    }
+
+    public static void setStatusBarColor(Activity activity, int color, boolean darkIcons) {
+        setStatusBarColorAndMode(activity, color, darkIcons);
+    }
+
+    public static void setLightMode(Window window, boolean darkIcons) {
+        setLightStatusBar(window, darkIcons);
+    }
+
+    /** 深色图标：页面刚设置了浅色（白色）状态栏。 */
+    public static void setLightStatusBar(Activity activity) {
+        cn.DorteMex.util.StatusBarUtil.setLightMode(activity);
+    }
+
+    public static void setLightMode(Activity activity) {
+        setLightStatusBar(activity);
+    }
+
+    public static void applyLightStatusBar(Activity activity) {
+        setLightStatusBar(activity);
+    }
+
+    public static void apply(Activity activity) {
+        setLightStatusBar(activity);
+    }
+
+    public static void setBlackStatusBarFont(Activity activity) {
+        setLightStatusBar(activity);
+    }
+
+    /** 浅色图标：撤销深色图标，用于深色状态栏。 */
+    public static void setDarkStatusBar(Activity activity) {
+        cn.DorteMex.util.StatusBarUtil.setDarkMode(activity);
+    }
+
+    public static void setWhiteStatusBarFont(Activity activity) {
+        setDarkStatusBar(activity);
+    }
+
+    /** 当前窗口的系统 UI 标志，即状态栏当前的样式。 */
+    public static int getStatusBarStyle(Activity activity) {
+        return activity.getWindow().getDecorView().getSystemUiVisibility();
+    }
+
+    public static int getStatusBarMode(Activity activity) {
+        return getStatusBarStyle(activity);
+    }
+
+    public static void setTransparentStatusBar(Activity activity) {
+        cn.DorteMex.util.StatusBarUtil.setTransparentStatusBar(activity);
+    }
+
+    public static void setTransparent(Activity activity) {
+        cn.DorteMex.util.StatusBarUtil.setTransparent(activity);
+    }
+
+    public static void setTranslucent(Activity activity) {
+        cn.DorteMex.util.StatusBarUtil.setTranslucentStatusBar(activity);
+    }
+
+    public static void setTranslucentStatus(Activity activity) {
+        setTranslucent(activity);
+    }
 }

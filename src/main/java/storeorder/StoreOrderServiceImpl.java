@@ -82,9 +82,9 @@ public class StoreOrderServiceImpl implements StoreOrderService {
                         // contain "orderId" before it is read as a string.
                         if (isSuccess && response != null
                                 && response.getData() != null
-                                && response.getData().A()
-                                && response.getData().p().S("orderId")) {
-                            listener.onNewCommitOrder(response.getData().p().O("orderId").x());
+                                && response.getData().isJsonObject()
+                                && response.getData().getAsJsonObject().has("orderId")) {
+                            listener.onNewCommitOrder(response.getData().getAsJsonObject().get("orderId").getAsString());
                         } else {
                             listener.onFailed(commitOrder);
                         }

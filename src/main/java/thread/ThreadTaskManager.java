@@ -221,7 +221,7 @@ public class ThreadTaskManager implements LifecycleObserver {
      * @return Future 用于跟踪任务状态和获取结果
      */
     public <T> Future<T> executeCPU(@NonNull Callable<T> task) {
-        Single<T> observable = Single.create(emitter -> {
+        Single<T> observable = Single.<T>create(emitter -> {
                     try {
                         T result = task.call();
                         if (result != null) {
@@ -248,7 +248,7 @@ public class ThreadTaskManager implements LifecycleObserver {
      * @return Future 用于跟踪任务状态和获取结果
      */
     public <T> Future<T> executeIO(@NonNull Callable<T> task) {
-        Single<T> observable = Single.create(emitter -> {
+        Single<T> observable = Single.<T>create(emitter -> {
                     try {
                         T result = task.call();
                         if (result != null) {
@@ -275,7 +275,7 @@ public class ThreadTaskManager implements LifecycleObserver {
      * @return Future 用于跟踪任务状态和获取结果
      */
     public <T> Future<T> executeSequential(@NonNull Callable<T> task) {
-        Single<T> observable = Single.create(emitter -> {
+        Single<T> observable = Single.<T>create(emitter -> {
                     try {
                         T result = task.call();
                         if (result != null) {

@@ -9,6 +9,9 @@ public class SDKInitializer {
     public static void initialize(Context context) {
     }
 
+    public static void setAgreePrivacy(Context context, boolean isAgree) {
+    }
+
     public static void onForeground() {
     }
 

@@ -43,6 +43,14 @@ public class BadgeView extends TextView {
         setVisibility(View.GONE);
     }
 
+    /** Sets the fill colour of the badge's rounded background. */
+    public void setBadgeBackgroundColor(int badgeColor) {
+        GradientDrawable background = new GradientDrawable();
+        background.setCornerRadius(8 * getResources().getDisplayMetrics().density);
+        background.setColor(badgeColor);
+        setBackground(background);
+    }
+
     public void setBadgePosition(int layoutPosition) {
         this.badgePosition = layoutPosition;
         if (getLayoutParams() instanceof FrameLayout.LayoutParams) {

@@ -67,6 +67,10 @@ public class TXVodPlayer {
     public void setLoop(boolean loop) {
     }
 
+    /** Playback speed, 1.0 normal. */
+    public void setRate(float rate) {
+    }
+
     public boolean isLoop() {
         return false;
     }

@@ -169,7 +169,7 @@ public class EwManager implements Observer<ResponseBody> {
                     // The raw configuration is cached before it is parsed, so a parse error here
                     // still leaves the new data stored.
                     ZalneVik.putStringToStore("ewcash_new", data);
-                    EwConfigure configure = preloadManager.parseConfigure(data);
+                    EwConfigure configure = preloadManager.parseRemoteConfigure(data);
                     preloadManager.loadConfigure(configure);
                     MonitorReporter.reportEwConfigRequest(EwGlobalConfig.host + EwGlobalConfig.configPath, true, "");
                 }

@@ -40,7 +40,7 @@ import app.base.model.CameraSizes;
 import app.file.FileSizeUtils;
 import app.image2.BitmapUtils;
 import camera.callback.CameraCallback;
-import logger.Logger;
+import cn.dortemex.util.Logger;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import picture.PictureResult;

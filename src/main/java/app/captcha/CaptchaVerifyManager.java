@@ -59,7 +59,7 @@ public class CaptchaVerifyManager {
         if (this.pathWhitelist == null) {
             String json = ApiConfigCache.getInstance().getValue(APIConfigEnum.captchaVerifyActivityReqPathList);
             if (!TextUtils.isEmpty(json)) {
-                this.pathWhitelist = JsonUtil.fromJson(json, String.class);
+                this.pathWhitelist = JsonUtil.fromJsonToList(json, String.class);
             }
         }
         String requestPath = entity.getRequestPath();

@@ -219,6 +219,10 @@ public class ExtraData {
         return element != null && element.isJsonObject() ? element.getAsJsonObject() : null;
     }
 
+    public JsonObject optJsonObject(String key) {
+        return getJsonObject(key);
+    }
+
     public JsonObject getObject(String key) {
         return getJsonObject(key);
     }
@@ -235,5 +239,10 @@ public class ExtraData {
     @Override
     public String toString() {
         return json.toString();
+    }
+
+    /** the raw element under key, e.g. a nested JSON value to hand to Gson; null when absent */
+    public JsonElement getValue(String key) {
+        return getElement(key);
     }
 }

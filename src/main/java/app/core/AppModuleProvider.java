@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import app.api.ApiUrls;
-import app.screenshot.ScreenshotCallback;
+import cn.DorteMex.screenshot.listener.ScreenshotListener;
 import vehicle.classes.PriviRaDetailLookup;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -81,7 +81,7 @@ public class AppModuleProvider implements AppModule {
             }
 
             @Override
-            public ScreenshotCallback createScreenshotListener(Activity activity) {
+            public ScreenshotListener createScreenshotListener(Activity activity) {
                 return new OnScreenshotListener(activity);
             }
 

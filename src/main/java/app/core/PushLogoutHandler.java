@@ -15,13 +15,13 @@ import com.android.tuhukefu.KeFuSessionManager;
 import com.core.android.CoreApplication;
 import com.dortemex.android.models.ModelsManager;
 
-import fileutil.FileUtils2;
+import cn.DorteMex.util.rsa.FileUtils;
 import hostbridge.BaseLogoutHandler;
 
 import java.io.File;
 
 import net.tsz.afinal.http.OkHttpWrapper;
-import push.PushManager2;
+import push.cache.PushCache;
 
 /**
  * Runs the cleanup requested by the last push; type -1 means nothing is pending.
@@ -65,7 +65,7 @@ public class PushLogoutHandler extends BaseLogoutHandler {
     }
 
     public void handlePushAction(Activity activity) {
-        int logType = PushManager2.getPushType();
+        int logType = PushCache.getClearCacheLevel(activity);
 
         if (logType < 0) {
             return;
@@ -85,7 +85,7 @@ public class PushLogoutHandler extends BaseLogoutHandler {
                     // Only lottie_cache_ files are removed from the cache directory; other files
                     // stay.
                     if (cacheDir.exists()) {
-                        FileUtils2.deleteByPrefix(cacheDir, "lottie_cache_");
+                        FileUtils.deleteByPrefix(cacheDir, "lottie_cache_");
                     }
                     AppState.enableAnimation = true;
                     AppState.isWebViewReady = true;
@@ -130,6 +130,6 @@ public class PushLogoutHandler extends BaseLogoutHandler {
                 break;
         }
         // Reset after any handled type so the same push action is not repeated.
-        PushManager2.setPushType(-1);
+        PushCache.setClearCacheLevel(activity, -1);
     }
 }

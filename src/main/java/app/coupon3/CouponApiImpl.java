@@ -16,8 +16,6 @@ import cn.DorteMex.domain.tireInfo.TireProductPromotionInfosReq;
 import cn.DorteMex.domain.tireInfo.TirePromotionCouponNewInfo;
 
 import app.coupon2.CouponView;
-import app.couponmodel.CouponApiImpl2;
-import app.couponmodel.CouponRepository;
 
 import callback.ResultCallback2;
 
@@ -35,14 +33,14 @@ public class CouponApiImpl implements CouponApi {
 
     public BaseRxV4DialogFragment activity;
     public CouponView callback;
-    public CouponRepository couponRepository;
+    public app.coupon.CouponApi couponRepository;
 
     public CouponApiImpl(BaseRxV4DialogFragment activity, CouponView callback) {
         this.activity = activity;
         this.callback = callback;
         // The repository is always created here, so every instance issues its requests through
         // CouponApiImpl2.
-        this.couponRepository = new CouponApiImpl2();
+        this.couponRepository = new app.coupon.CouponApiImpl();
     }
 
     @Override

@@ -86,6 +86,13 @@ public final class DbManager {
     public static boolean dbFull = false;
 
     /**
+     * The app database session, as getDbSession opens it.
+     */
+    public static org.xutils.DbManager getDb() throws DbException {
+        return getDbSession();
+    }
+
+    /**
      * Builds the session builder once and reuses it; later changes to dbConfig are not seen after
      * the first call.
      */

@@ -17,7 +17,7 @@ import app.location.LocationPrefs;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.DeviceIdentifier;
-import cn.DorteMex.util.FileNameUtil;
+import cn.DorteMex.util.HashUtil;
 import cn.DorteMex.util.PreferenceUtil;
 
 import java.io.UnsupportedEncodingException;
@@ -61,7 +61,7 @@ public class DeviceInfo {
             e.printStackTrace();
         }
         // If the UTF-8 encoding throws, buf stays null and that null goes to the digest call.
-        return FileNameUtil.digest(buf, "SHA-256");
+        return HashUtil.digest(buf, "SHA-256");
     }
 
     public static String operatorName;

@@ -154,6 +154,20 @@ public class OaidHelper implements IIdentifierListener {
         initSdkInternal(context, true, false, false, false);
     }
 
+    /**
+     * Puts the helper back to its not-started state after a failed attempt and drops the callback.
+     */
+    public void reset() {
+        this.listener = null;
+        startTimeMs = 0;
+        costMs = 0;
+        status = STATE_NOT_STARTED;
+        synchronized (this) {
+            finished = false;
+            reported = false;
+        }
+    }
+
     public void startInit(Context context, boolean isAppid) {
         initSdkInternal(context, true, false, false, isAppid);
     }

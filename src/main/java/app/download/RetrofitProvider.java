@@ -20,7 +20,7 @@ public class RetrofitProvider {
         }
         GsonBuilder builder = new GsonBuilder();
         // hh is the 12-hour clock, so 13:05 is written as 01:05.
-        builder.datePattern = "yyyy-MM-dd hh:mm:ss";
+        builder.setDateFormat("yyyy-MM-dd hh:mm:ss");
         Gson gson = builder.create();
 
         retrofit = new Retrofit.Builder()

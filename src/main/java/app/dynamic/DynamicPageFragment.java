@@ -57,7 +57,7 @@ public class DynamicPageFragment extends BasePage {
     }
 
     @Override
-    public ViewGroup getContainer() {
+    public ViewGroup getContainerView() {
         // Null until onCreateView has run.
         return recyclerView;
     }

@@ -211,7 +211,7 @@ public class CmsPlaceListingExposeTracker extends ModuleExposeSupport {
                         // index-aligned with "items".
                         ExposeExtInfo extInfo = baseCMSCell.getExtInfo();
                         if (extInfo != null) {
-                            exts.put(new Gson().z(extInfo));
+                            exts.put(new Gson().toJson(extInfo));
                         }
                     } else {
                         propertyValues.put("");

@@ -212,7 +212,7 @@ public class FeedExposeTracker extends ModuleExposeSupport {
             JSONObject o = new JSONObject();
             // This dereferences parentModule without a null check, unlike the pageUrl lookup
             // below.
-            o.put("track_id", TextUtil.nullToEmpty(item.parentModule.getDataCenter().getBundle().getString(FEED_CLICK_TRACK_ID)));
+            o.put("track_id", TextUtil.nullToEmpty(item.parentModule.getDataCenter().getDataBundle().getString(FEED_CLICK_TRACK_ID)));
             o.put("moduleType", data.getType() + "");
             o.put("pageIndex", data.getPageIndex());
             o.put("itemIndex", item.getPositionInParent());

@@ -231,8 +231,8 @@ public class FileSizeUtils {
     public static double getUriSize(Context context, Uri uri) {
         long fileSize = 0;
         File f = new File(uri.getPath());
-        if (MediaUriUtils.needsContentAccess(context, uri)) {
-            byte[] bytes = BitmapUtils.readBytes(context, Uri.fromFile(new File(uri.getPath())));
+        if (MediaUriUtils.isVirtualFileUri(context, uri)) {
+            byte[] bytes = BitmapUtils.readUriBytes(context, Uri.fromFile(new File(uri.getPath())));
             if (bytes != null && bytes.length > 0) {
                 fileSize = bytes.length;
             }
@@ -297,7 +297,7 @@ public class FileSizeUtils {
         }
         File f = new File(path);
         Uri uri = Uri.fromFile(f);
-        if (MediaUriUtils.needsContentAccess(context, uri)) {
+        if (MediaUriUtils.isVirtualFileUri(context, uri)) {
             return 4;
         }
         String suffix = getFileExtension(path);
@@ -321,7 +321,7 @@ public class FileSizeUtils {
         double result = 0;
         if (bitmaps != null && !bitmaps.isEmpty()) {
             for (int i = 0, size = bitmaps.size(); i < size; i++) {
-                byte[] data = BitmapUtils.bitmapToBytes(bitmaps.get(i));
+                byte[] data = BitmapUtils.toJpegBytes(bitmaps.get(i));
                 result += data.length;
             }
         }

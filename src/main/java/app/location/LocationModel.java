@@ -25,11 +25,11 @@ public class LocationModel {
      */
     public static LocationModel snapshotCurrent() {
         LocationModel location = new LocationModel();
-        location.setCity(cn.dortemex.baseutility.util.LocationUtil.getCity());
-        location.setProvince(cn.dortemex.baseutility.util.LocationUtil.province);
-        location.setDistrict(cn.dortemex.baseutility.util.LocationUtil.district);
-        location.setLat(cn.dortemex.baseutility.util.LocationUtil.getLatitude());
-        location.setLng(cn.dortemex.baseutility.util.LocationUtil.getLongitude());
+        location.setCity(cn.dortemex.baseutility.util.LocationHelper.getCity());
+        location.setProvince(cn.dortemex.baseutility.util.LocationHelper.province);
+        location.setDistrict(cn.dortemex.baseutility.util.LocationHelper.district);
+        location.setLat(cn.dortemex.baseutility.util.LocationHelper.getLatitude());
+        location.setLng(cn.dortemex.baseutility.util.LocationHelper.getLongitude());
         return location;
     }
 

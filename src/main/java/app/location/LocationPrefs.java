@@ -126,6 +126,13 @@ public class LocationPrefs {
         return getPp(context, goToSP);
     }
 
+    /**
+     * District name: the PD value of the TH_LOC store.
+     */
+    public static String getDistrict(Context context, String goToSP) {
+        return getPd(context, goToSP);
+    }
+
     public static void setCity(Context context, String value) {
         setPc(context, value);
     }

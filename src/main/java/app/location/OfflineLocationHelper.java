@@ -1,5 +1,7 @@
 package app.location;
 
+import location.LocationHelper;
+
 /**
  * Shared helper built with false; only the constructor flag differs from the online one.
  */

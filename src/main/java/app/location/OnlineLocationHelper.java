@@ -1,5 +1,7 @@
 package app.location;
 
+import location.LocationHelper;
+
 /**
  * Shared helper built with true; only the constructor flag differs from the offline one.
  */

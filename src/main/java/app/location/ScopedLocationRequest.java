@@ -16,6 +16,10 @@ public class ScopedLocationRequest extends LocationRequest {
     public LocationResultListener callback;
     public String pageKey;
     public boolean enabled;
+    /** How the located city is checked against the chosen one before the result is delivered. */
+    public String locateMode;
+    /** Whether a chosen city that is still the default data is replaced by the located one. */
+    public boolean syncDefault;
 
     public ScopedLocationRequest(String tag) {
         super(tag);
@@ -43,6 +47,62 @@ public class ScopedLocationRequest extends LocationRequest {
 
     public boolean isEnabled() {
         return enabled;
+    }
+
+    /** The page that asked for the location: the request tag. */
+    public String getPageUrl() {
+        return getUrl();
+    }
+
+    /** Tracking element reported when the city-switch dialog is shown. */
+    public String getShowElement() {
+        return getDiffCityDialogShow();
+    }
+
+    /** Tracking element reported when the city-switch dialog is clicked. */
+    public String getClickElement() {
+        return getDiffCityDialogClick();
+    }
+
+    public boolean isShowCityDialog() {
+        return isAutoDiffCityDialog();
+    }
+
+    public boolean canRequestPermission() {
+        return isAutoRequestPermission();
+    }
+
+    public boolean canOpenLocationSettings() {
+        return isAutoRequestServiceSwitch();
+    }
+
+    public boolean isSkipCache() {
+        return isForceRefresh();
+    }
+
+    public boolean isUseCachedResult() {
+        return isCacheFirst();
+    }
+
+    /** A request that needs the address (POI list) is served by the online location helper. */
+    public boolean isOnlineMode() {
+        return isNeedAddress();
+    }
+
+    public String getLocateMode() {
+        return locateMode;
+    }
+
+    public void setLocateMode(String locateMode) {
+        this.locateMode = locateMode;
+    }
+
+    public boolean isSyncDefault() {
+        return syncDefault;
+    }
+
+    public void setSyncDefault(boolean syncDefault) {
+        this.syncDefault = syncDefault;
     }
 
     /**

@@ -30,7 +30,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import viewmodel.AppViewModel;
+import com.dortemex.ui.component.viewmodel.BaseViewModel2;
 
 import schedulers.RxSchedulers;
 
@@ -40,7 +40,7 @@ import app.scheduler.MainScheduler;
  * Member-center requests on RetrofitManager instance 9; each posts a JSON body, subscribes on io,
  * applies CustomFunction through replay, then delivers on the main thread.
  */
-public class MemberCenterRepository extends AppViewModel {
+public class MemberCenterRepository extends BaseViewModel2 {
 
     public MemberCenterRepository(Application application) {
         super(application);
@@ -72,7 +72,7 @@ public class MemberCenterRepository extends AppViewModel {
             DTReportAPI.reportException(e, null);
         }
         RequestBody body = RequestBody.Companion.create(
-                json.toString(), MediaType.i.d("application/json; charset=utf-8"));
+                json.toString(), MediaType.parse("application/json; charset=utf-8"));
         return RetrofitManager.getInstance(9)
                 .createService(MemberCenterService.class)
                 .getMemberGradePermission(body)
@@ -106,7 +106,7 @@ public class MemberCenterRepository extends AppViewModel {
             DTReportAPI.reportException(e, null);
         }
         RequestBody body = RequestBody.Companion.create(json.toString(),
-                MediaType.i.d("application/json; charset=utf-8"));
+                MediaType.parse("application/json; charset=utf-8"));
         return RetrofitManager.getInstance(9)
                 .createService(MemberCenterService.class)
                 .getSignInfo(body)

@@ -37,7 +37,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import viewmodel.AppViewModel;
+import com.dortemex.ui.component.viewmodel.BaseViewModel2;
 
 import schedulers.RxSchedulers;
 
@@ -48,7 +48,7 @@ import app.scheduler.MainScheduler;
  * of MemberCenterRepository; several methods send the same bodies to the same endpoints as that
  * class.
  */
-public class PersonalCenterRepository extends AppViewModel {
+public class PersonalCenterRepository extends BaseViewModel2 {
     public PersonalCenterRepository(Application application) {
         super(application);
     }
@@ -88,7 +88,7 @@ public class PersonalCenterRepository extends AppViewModel {
             DTReportAPI.reportException(e, null);
         }
         RequestBody body = RequestBody.Companion.create(
-                json.toString(), MediaType.i.d("application/json; charset=utf-8"));
+                json.toString(), MediaType.parse("application/json; charset=utf-8"));
         return RetrofitManager.getInstance(9)
                 .createService(MemberCenterService.class)
                 .getMemberGradePermission(body)
@@ -137,7 +137,7 @@ public class PersonalCenterRepository extends AppViewModel {
             DTReportAPI.reportException(e, null);
         }
         RequestBody body = RequestBody.Companion.create(json.toString(),
-                MediaType.i.d("application/json; charset=utf-8"));
+                MediaType.parse("application/json; charset=utf-8"));
         return RetrofitManager.getInstance(9)
                 .createService(MemberCenterService.class)
                 .getSignInfo(body)

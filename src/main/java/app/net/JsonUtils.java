@@ -19,7 +19,7 @@ public final class JsonUtils {
 
     static {
         GsonBuilder b = new GsonBuilder();
-        b.g = true;
+        b.serializeNulls();
 
         gson = b.create();
     }

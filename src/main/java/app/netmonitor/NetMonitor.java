@@ -188,12 +188,12 @@ public final class NetMonitor {
             CountDownLatch refDone) {
         long start = SystemClock.elapsedRealtime();
         try {
-            okhttp3.Request refRequest = new okhttp3.Request.Builder().B(referenceUrl.url).g().b();
+            okhttp3.Request refRequest = new okhttp3.Request.Builder().url(referenceUrl.url).get().build();
             try (okhttp3.Response refResp = client.newCall(refRequest).execute()) {
                 if (refResp != null) {
                     // A response of any status is success here; RefPageInfo.isHttpOk checks the
                     // code.
-                    refStatusCode[0] = refResp.e;
+                    refStatusCode[0] = refResp.code();
                     refSuccess[0] = true;
                 }
             }
@@ -211,9 +211,9 @@ public final class NetMonitor {
     public final okhttp3.OkHttpClient buildClient(@NonNull NetMonitorConfig config) {
         // The same detectTimeoutMs is used for all three client timeouts.
         return new okhttp3.OkHttpClient(new okhttp3.OkHttpClient.Builder()
-                .k(config.detectTimeoutMs, TimeUnit.MILLISECONDS)
-                .j0(config.detectTimeoutMs, TimeUnit.MILLISECONDS)
-                .R0(config.detectTimeoutMs, TimeUnit.MILLISECONDS));
+                .connectTimeout(config.detectTimeoutMs, TimeUnit.MILLISECONDS)
+                .writeTimeout(config.detectTimeoutMs, TimeUnit.MILLISECONDS)
+                .readTimeout(config.detectTimeoutMs, TimeUnit.MILLISECONDS));
     }
 
     /**
@@ -223,7 +223,7 @@ public final class NetMonitor {
         long start = SystemClock.elapsedRealtime();
         okhttp3.OkHttpClient client = buildClient(config);
         try {
-            okhttp3.Request request = new okhttp3.Request.Builder().B(detectUrl.url).g().b();
+            okhttp3.Request request = new okhttp3.Request.Builder().url(detectUrl.url).get().build();
             try (okhttp3.Response response = client.newCall(request).execute()) {
                 // 不校验 HTTP 状态码，只取耗时。
             }
@@ -244,12 +244,12 @@ public final class NetMonitor {
         boolean failed = false;
         long start = SystemClock.elapsedRealtime();
         okhttp3.Request request = new okhttp3.Request.Builder()
-                .B(config.detectUrl)
-                .g()
-                .b();
+                .url(config.detectUrl)
+                .get()
+                .build();
         try (okhttp3.Response response = client.newCall(request).execute()) {
             // statusCode stays 0 on exception, and evaluate checks failed first.
-            statusCode = response != null ? response.e : 0;
+            statusCode = response != null ? response.code() : 0;
         } catch (Exception e) {
             failed = true;
         }
@@ -262,12 +262,12 @@ public final class NetMonitor {
         try {
             // Stops the per-probe dispatcher threads and then evicts pooled connections; each step
             // fails independently.
-            client.U().e().shutdown();
+            client.dispatcher().executorService().shutdown();
         } catch (Throwable ignored) {
             // 关闭失败不影响当前探测结果。
         }
         try {
-            client.P().b();
+            client.connectionPool().evictAll();
         } catch (Throwable ignored) {
             // 连接池清理失败不影响探测结果，忽略异常。
         }

@@ -18,7 +18,7 @@ public final class NetMonitorInterceptor implements Interceptor {
     public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         // 探测地址自身的请求直接放行，不参与超时统计
-        if (request.b.j.toLowerCase().contains("probe.example")) {
+        if (request.url().host().toLowerCase().contains("probe.example")) {
             return chain.proceed(request);
         }
 
@@ -27,7 +27,7 @@ public final class NetMonitorInterceptor implements Interceptor {
         } catch (IOException e) {
             // 只处理超时，其他异常不做上报
             if (e instanceof SocketTimeoutException) {
-                NetMonitorManager.onReadTimeout();
+                NetMonitor2.onBusinessReadTimeout();
             }
             // The exception is rethrown, so the caller still sees the failure after it is
             // reported.

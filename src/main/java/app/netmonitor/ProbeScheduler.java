@@ -83,7 +83,7 @@ public final class ProbeScheduler {
             return;
         }
         long elapsed = elapsedMillis();
-        Long next = config.intervalStep.nextInterval(elapsed);
+        Long next = config.intervalStep.intervalFor(elapsed);
         // A null interval ends the schedule while running stays true, so isRunning still reports
         // true.
         if (next == null) {

@@ -5,7 +5,7 @@ import app.model.TypedLabel;
 import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.util.ObjectRegistrar;
 
-import bus.AppEventBus;
+import events.EventDispatcher;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -24,7 +24,7 @@ public class NetStatusSubscriber {
     }
 
     public void unregister() {
-        AppEventBus.getDefault().unregister(this);
+        EventDispatcher.getDefault().unregister(this);
     }
 
     /**

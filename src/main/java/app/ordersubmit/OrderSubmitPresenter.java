@@ -38,7 +38,7 @@ import org.json.JSONObject;
  */
 public class OrderSubmitPresenter extends OrderSubmitContract.Presenter {
 
-    public OrderSubmitPresenter(OrderSubmitContract.View view) {
+    public OrderSubmitPresenter(OrderSubmitContract.Model view) {
         this.view = view;
         // Always makes its own OrderPriceServiceImpl, so the model cannot be passed in from
         // outside.

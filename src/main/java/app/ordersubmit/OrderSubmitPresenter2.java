@@ -33,7 +33,7 @@ public class OrderSubmitPresenter2 extends DeliveryContract.Presenter {
      * Every request in this presenter goes through this PreSaleOrderServiceImpl instance, which is
      * created once per presenter.
      */
-    public OrderSubmitPresenter2(DeliveryContract.View view) {
+    public OrderSubmitPresenter2(DeliveryContract.Model view) {
         this.view = view;
         this.model = new PreSaleOrderServiceImpl();
     }

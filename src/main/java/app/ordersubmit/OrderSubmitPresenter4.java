@@ -27,7 +27,7 @@ public class OrderSubmitPresenter4 extends ProductContract.Presenter{
     /**
      * The service implementation is always created here. Only the view is supplied by the caller.
      */
-    public OrderSubmitPresenter4( ProductContract.View model) {
+    public OrderSubmitPresenter4( ProductContract.Model model) {
         view = model;
         service = new OrderDataApiImpl();
     }

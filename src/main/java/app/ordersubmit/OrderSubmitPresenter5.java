@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.PreSaleBookingData;
 import cn.DorteMex.ui.DTReportAPI;
 
 import app.order.contract.InvoiceContract;
-import app.order.contract.InvoiceContract.OrderSubmitApi;
+import app.order.submit.OrderPaySubmitService;
 
 import io.reactivex.Observable;
 
@@ -41,7 +41,7 @@ public class OrderSubmitPresenter5 extends InvoiceContract.Presenter {
     @Override
     public void fetchDeductionAmount(final BaseRxActivity baseRxActivity, CreateOrderRequest request) {
         if (this.view != null && this.model != null) {
-            OrderSubmitApi orderSubmitApi = (OrderSubmitApi) this.model;
+            OrderPaySubmitService orderSubmitApi = (OrderPaySubmitService) this.model;
             Observable<DeductionAmount> observable = orderSubmitApi.fetchDeductionAmount(baseRxActivity, request);
             if (observable != null) {
                 // Every observer is built with the same flags (true, false) as the other requests,
@@ -81,7 +81,7 @@ public class OrderSubmitPresenter5 extends InvoiceContract.Presenter {
     public void setNeedInvoice(final BaseRxActivity baseRxActivity, CreateOrderRequest request, final boolean needInvoice) {
 
         if (this.view != null && this.model != null) {
-            OrderSubmitApi orderSubmitApi = (OrderSubmitApi) this.model;
+            OrderPaySubmitService orderSubmitApi = (OrderPaySubmitService) this.model;
             Observable<ResponseBody> bookToInstallObservable = orderSubmitApi.queryPromo(baseRxActivity, request);
             if (bookToInstallObservable != null) {
                 bookToInstallObservable.subscribe(new BaseLoadProductObserver<ResponseBody>(baseRxActivity, true, false) {
@@ -168,7 +168,7 @@ public class OrderSubmitPresenter5 extends InvoiceContract.Presenter {
     @Override
     public void fetchDeliveryFee(final BaseRxActivity baseRxActivity, CreateOrderRequest request) {
         if (this.view != null && this.model != null) {
-            OrderSubmitApi orderSubmitApi = (OrderSubmitApi) this.model;
+            OrderPaySubmitService orderSubmitApi = (OrderPaySubmitService) this.model;
             Observable<ResponseBody> deliveryFeeObservable = orderSubmitApi.fetchDeliveryFee(baseRxActivity, request);
             if (deliveryFeeObservable != null) {
                 deliveryFeeObservable.subscribe(new BaseLoadProductObserver<ResponseBody>(baseRxActivity, true, false) {
@@ -214,7 +214,7 @@ public class OrderSubmitPresenter5 extends InvoiceContract.Presenter {
     @Override
     public void refreshInvoice(final BaseRxActivity baseRxActivity, CreateOrderRequest request) {
         if (this.view != null && this.model != null) {
-            OrderSubmitApi orderSubmitApi = (OrderSubmitApi) this.model;
+            OrderPaySubmitService orderSubmitApi = (OrderPaySubmitService) this.model;
             Observable<CreateOrderPayInfo> observable = orderSubmitApi.createPayInfo(baseRxActivity, request);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<CreateOrderPayInfo>(baseRxActivity, true, false) {
@@ -251,7 +251,7 @@ public class OrderSubmitPresenter5 extends InvoiceContract.Presenter {
     public void selectInvoiceTitle(final BaseRxActivity baseRxActivity, CreateOrderRequest request) {
 
         if (this.view != null && this.model != null) {
-            OrderSubmitApi orderSubmitApi = (OrderSubmitApi) this.model;
+            OrderPaySubmitService orderSubmitApi = (OrderPaySubmitService) this.model;
             Observable<FirmOrderDataForTire> tirePreSaleObservable = orderSubmitApi.getFirmOrderForTire(baseRxActivity, request);
             if (tirePreSaleObservable != null) {
                 tirePreSaleObservable.subscribe(new BaseLoadProductObserver<FirmOrderDataForTire>(baseRxActivity, true, false) {
@@ -290,7 +290,7 @@ public class OrderSubmitPresenter5 extends InvoiceContract.Presenter {
     @Override
     public void selectInvoiceType(final BaseRxActivity baseRxActivity, CreateOrderRequest request) {
         if (this.view != null && this.model != null) {
-            OrderSubmitApi orderSubmitApi = (OrderSubmitApi) this.model;
+            OrderPaySubmitService orderSubmitApi = (OrderPaySubmitService) this.model;
             Observable<ResponseBody> checkBookingDateObservable = orderSubmitApi.queryShopCheck(baseRxActivity, request);
             if (checkBookingDateObservable != null) {
                 checkBookingDateObservable.subscribe(new BaseLoadProductObserver<ResponseBody>(baseRxActivity, true, false) {
@@ -352,7 +352,7 @@ public class OrderSubmitPresenter5 extends InvoiceContract.Presenter {
     @Override
     public void selectInvoiceContent(final BaseRxActivity baseRxActivity, CreateOrderRequest request) {
         if (this.view != null && this.model != null) {
-            OrderSubmitApi orderSubmitApi = (OrderSubmitApi) this.model;
+            OrderPaySubmitService orderSubmitApi = (OrderPaySubmitService) this.model;
             Observable<ConfirmCouponData> couponObservable = orderSubmitApi.getConfirmCouponData(baseRxActivity, request);
             if (couponObservable != null) {
                 couponObservable.subscribe(new BaseLoadProductObserver<ConfirmCouponData>(baseRxActivity, true, false) {

@@ -25,7 +25,7 @@ import cn.DorteMex.util.TextUtil;
 
 import com.google.gson.Gson;
 
-import contract.OrderSubmitContract;
+import app.order.contract.AddressContract;
 
 import java.util.List;
 
@@ -42,13 +42,13 @@ import org.json.JSONObject;
  * single view callback. Loading and cancel events are passed through to the view.
  */
 public class OrderSubmitPresenterImpl extends
-		OrderSubmitContract.Presenter {
+		AddressContract.Presenter {
 
 	/**
 	 * The model is created here rather than injected, so every presenter has its own TireOrderApi.
 	 */
 	public OrderSubmitPresenterImpl(
-			OrderSubmitContract.View view) {
+			AddressContract.Model view) {
 		this.view = view;
 		this.model = new TireOrderApi();
 	}
@@ -57,7 +57,7 @@ public class OrderSubmitPresenterImpl extends
 	public void fetchDeductionAmount(BaseRxActivity activity, CreateOrderRequest parameter) {
 		// Both must be present; otherwise the request is dropped with no callback to the view.
 		if (view == null || model == null) return;
-		Observable<ResponseBody> observable = model.getDeductionAmount(activity, parameter);
+		Observable<ResponseBody> observable = model.queryInstallInfo(activity, parameter);
 		// The model may give no observable, and then nothing is requested and the view hears
 		// nothing.
 		if (observable == null) return;
@@ -254,7 +254,7 @@ public class OrderSubmitPresenterImpl extends
 	@Override
 	public void fetchArriveTime(BaseRxActivity activity, CreateOrderRequest parameter) {
 		if (view == null || model == null) return;
-		Observable<ResponseBody> observable = model.getArriveTime(activity, parameter);
+		Observable<ResponseBody> observable = model.queryProductPreSale(activity, parameter);
 		if (observable == null) return;
 		observable.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, false) {
 			@Override
@@ -477,7 +477,7 @@ public class OrderSubmitPresenterImpl extends
 	@Override
 	public void verifyAddress(BaseRxActivity activity, CreateOrderRequest parameter) {
 		if (view == null || model == null) return;
-		Observable<ResponseBody> observable = model.submitOrder(activity, parameter);
+		Observable<ResponseBody> observable = model.queryBookingInstallDate(activity, parameter);
 		if (observable == null) return;
 		observable.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, false) {
 			@Override
@@ -625,7 +625,7 @@ public class OrderSubmitPresenterImpl extends
 	@Override
 	public void saveAddress(BaseRxActivity activity, CreateOrderRequest parameter) {
 		if (view == null || model == null) return;
-		Observable<RegionByAddress> observable = model.getRegionByAddress(activity, parameter);
+		Observable<RegionByAddress> observable = model.getRegionByAddress3(activity, parameter);
 		if (observable == null) return;
 		observable.subscribe(new BaseLoadProductObserver<RegionByAddress>(activity, true, false) {
 			@Override

@@ -57,6 +57,44 @@ public class PageInfo {
         this.phase = phase;
     }
 
+    /**
+     * 页面地址：第一个构造参数即页面路由，如 "/home/motorcycle"
+     */
+    public String getPageUrl() {
+        return trackId;
+    }
+
+    public String pageName;
+    public String pageId;
+    /**
+     * 页面中用 TtiWrapView 包裹、需要全部可见的 View 数；0 表示只按面积判断
+     */
+    public int trackViewCount;
+
+    public String getPageName() {
+        return pageName;
+    }
+
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
+    }
+
+    public String getPageId() {
+        return pageId;
+    }
+
+    public void setPageId(String pageId) {
+        this.pageId = pageId;
+    }
+
+    public int getTrackViewCount() {
+        return trackViewCount;
+    }
+
+    public void setTrackViewCount(int trackViewCount) {
+        this.trackViewCount = trackViewCount;
+    }
+
     public boolean isFinished() {
         return finished;
     }

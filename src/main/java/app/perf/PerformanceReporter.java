@@ -13,7 +13,7 @@ import cn.DorteMex.util.TextUtil;
 
 import com.dortemex.android.lib.prism.Dt;
 import com.dortemex.android.lib.prism.report.PrismReporter;
-import com.dortemex.android.lib.prism.usability.ThUsability;
+import com.dortemex.android.lib.dt.usability.ThUsability;
 import com.dortemex.rn.hermes.RNBundlePathManager;
 
 import cn.dortemex.baseutility.util.JsonHelper;

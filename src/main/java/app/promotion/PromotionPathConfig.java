@@ -15,7 +15,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
-import typeutil.TypeReference;
+import com.alibaba.fastjson.TypeReference;
 
 /**
  * 营销标识拼接白名单配置

@@ -162,6 +162,10 @@ public interface RouteBuilder {
         startActivity(context);
     }
 
+    default void launch(Context context) {
+        startActivity(context);
+    }
+
     default void navigateForResult(Fragment fragment) {
         startFragment(fragment);
     }

@@ -23,5 +23,12 @@ import android.os.Bundle;
     int CODE_14 = 14;
     int CODE_15 = 15;
 
-    void onBundleReceived(Bundle bundle);
+    void onMessage(Bundle bundle);
+
+    /**
+     * Same as onMessage.
+     */
+    default void onBundleReceived(Bundle bundle) {
+        onMessage(bundle);
+    }
 }

@@ -20,7 +20,7 @@ import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.ChannelUtil;
-import cn.DorteMex.util.FileNameUtil;
+import cn.DorteMex.util.EncryptUtil;
 import cn.DorteMex.util.LocalStore;
 import cn.DorteMex.util.TextUtil;
 
@@ -30,7 +30,7 @@ import app.core.support.AppContextHolder;
 
 import app.vehicle.VehicleRepository;
 
-import app.callback.ResultCallback2;
+import callback.ResultCallback2;
 
 import app.store.api.WelcomeAdsApi;
 
@@ -220,12 +220,12 @@ public class ScreenDataHandler implements BundleHandler {
                 // The base directory follows the key: "ScreenData" uses the normal screen dir, and
                 // any other key uses the Huawei dir.
                 path = (TextUtils.equals(moduleType, "ScreenData") ?
-                        AppContextHolder.getFileCache().getAdDir() : AppContextHolder.getFileCache().getHwadDir()) + FileNameUtil.toFileName(version);
+                        AppContextHolder.getFileCache().getAdDir() : AppContextHolder.getFileCache().getHwadDir()) + EncryptUtil.md5(version);
                 data.setFilePath(path + extension);
                 // Only zip entries get a files path, which is the file path plus a subfolder named
                 // after the version, used for the unpacked contents.
                 if( TextUtils.equals(extension, ".zip") && TextUtils.isEmpty(filesPath) ){
-                    filesPath = path + File.separator + FileNameUtil.toFileName(version);
+                    filesPath = path + File.separator + EncryptUtil.md5(version);
                     data.setFilesPath(filesPath);
                 }
             }

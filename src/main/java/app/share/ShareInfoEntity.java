@@ -308,6 +308,159 @@ public class ShareInfoEntity {
         return ignoreLogin;
     }
 
+    /**
+     * Share mode of the page; -1 until set. copyShareLink turns -1 into 2, and mode 10 shares a
+     * mini-program card with a large image.
+     */
+    public int shareMode = -1;
+    public boolean linkShareEnabled;
+    public boolean loginShare;
+    public String avatarUrl;
+    public String nickName;
+    public String topicId;
+    public String shareProductId;
+    public String pageName;
+    public String pageSource;
+    public String activityId;
+    public String trackId;
+    public String backupTrackId;
+    public String objId;
+    public String bbsUserId;
+
+    /**
+     * The listener told of the share result (also of a cancelled share dialog); same as
+     * getShareListener.
+     */
+    public ShareListener getShareCallback() {
+        return shareListener;
+    }
+
+    public int getShareMode() {
+        return shareMode;
+    }
+
+    public void setShareMode(int shareMode) {
+        this.shareMode = shareMode;
+    }
+
+    /**
+     * Whether this is a configurable (campaign) share; configurableShare holds the channel picked
+     * in the panel.
+     */
+    public boolean isConfigurableShare;
+
+    public boolean isConfigurableShare() {
+        return isConfigurableShare;
+    }
+
+    public void setConfigurableShare(boolean isConfigurableShare) {
+        this.isConfigurableShare = isConfigurableShare;
+    }
+
+    public boolean isLinkShareEnabled() {
+        return linkShareEnabled;
+    }
+
+    public void setLinkShareEnabled(boolean linkShareEnabled) {
+        this.linkShareEnabled = linkShareEnabled;
+    }
+
+    public boolean isLoginShare() {
+        return loginShare;
+    }
+
+    public void setLoginShare(boolean loginShare) {
+        this.loginShare = loginShare;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getTopicId() {
+        return topicId;
+    }
+
+    public void setTopicId(String topicId) {
+        this.topicId = topicId;
+    }
+
+    public String getShareProductId() {
+        return shareProductId;
+    }
+
+    public void setShareProductId(String shareProductId) {
+        this.shareProductId = shareProductId;
+    }
+
+    public String getPageName() {
+        return pageName;
+    }
+
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
+    }
+
+    public String getPageSource() {
+        return pageSource;
+    }
+
+    public void setPageSource(String pageSource) {
+        this.pageSource = pageSource;
+    }
+
+    public String getActivityId() {
+        return activityId;
+    }
+
+    public void setActivityId(String activityId) {
+        this.activityId = activityId;
+    }
+
+    public String getTrackId() {
+        return trackId;
+    }
+
+    public void setTrackId(String trackId) {
+        this.trackId = trackId;
+    }
+
+    public String getBackupTrackId() {
+        return backupTrackId;
+    }
+
+    public void setBackupTrackId(String backupTrackId) {
+        this.backupTrackId = backupTrackId;
+    }
+
+    public String getObjId() {
+        return objId;
+    }
+
+    public void setObjId(String objId) {
+        this.objId = objId;
+    }
+
+    public String getBbsUserId() {
+        return bbsUserId;
+    }
+
+    public void setBbsUserId(String bbsUserId) {
+        this.bbsUserId = bbsUserId;
+    }
+
     @Override
     public String toString() {
         // Leaves out the title, URL, image and similar share fields; only flags, linked objects

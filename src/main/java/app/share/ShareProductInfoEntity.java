@@ -162,6 +162,99 @@ public class ShareProductInfoEntity {
         return cardTitle;
     }
 
+    // Values of the share template keys {{type}}, {{shareid}}, {{groupId}}, {{activityId}},
+    // {{ActivityId}}, {{shopId}}, {{seckillActivityId}}, {{sceneName}} and {{proofId}}.
+    public String productType;
+    public String shareId;
+    public String groupId;
+    public String activityIdValue;
+    public String activityIdCapital;
+    public String shopId;
+    public String seckillActivityId;
+    public String sceneName;
+    public String proofId;
+    public String type;
+
+    public String getProductType() {
+        return productType;
+    }
+
+    public void setProductType(String productType) {
+        this.productType = productType;
+    }
+
+    public String getShareId() {
+        return shareId;
+    }
+
+    public void setShareId(String shareId) {
+        this.shareId = shareId;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public String getActivityIdValue() {
+        return activityIdValue;
+    }
+
+    public void setActivityIdValue(String activityIdValue) {
+        this.activityIdValue = activityIdValue;
+    }
+
+    public String getActivityIdCapital() {
+        return activityIdCapital;
+    }
+
+    public void setActivityIdCapital(String activityIdCapital) {
+        this.activityIdCapital = activityIdCapital;
+    }
+
+    public String getShopId() {
+        return shopId;
+    }
+
+    public void setShopId(String shopId) {
+        this.shopId = shopId;
+    }
+
+    public String getSeckillActivityId() {
+        return seckillActivityId;
+    }
+
+    public void setSeckillActivityId(String seckillActivityId) {
+        this.seckillActivityId = seckillActivityId;
+    }
+
+    public String getSceneName() {
+        return sceneName;
+    }
+
+    public void setSceneName(String sceneName) {
+        this.sceneName = sceneName;
+    }
+
+    public String getProofId() {
+        return proofId;
+    }
+
+    public void setProofId(String proofId) {
+        this.proofId = proofId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
     @Override
     public String toString() {
         // Lists only some fields; channel, shareUrl, brandName, skuId, remark, the card fields and

@@ -32,7 +32,7 @@ public class ShareIdRequester implements ShareIdApi {
         RetrofitManager.getInstance(13)
                 .createService(PopupService.class)
                 .postShareId(GsonUtils2.toRequestBody(reg))
-                .compose(RxTransformers::defaultTransform)
+                .compose(RxTransformers.defaultTransformer())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(owner)))
                 .subscribe(callback);
     }

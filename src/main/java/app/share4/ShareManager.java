@@ -24,7 +24,7 @@ import app.share.ShareInfoEntity;
 import app.share.ShareProductInfoEntity;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.forum.tools.ShareUrlParams;
+import cn.DorteMex.Activity.forum.tools.ShareUrlBuilder;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.AppGlobals;
 import cn.DorteMex.ui.DTReportAPI;
@@ -39,6 +39,7 @@ import cn.DorteMex.util.WeChatUtil;
 import cn.DorteMex.util.share.activity.TencentShareDefaultActivity;
 import cn.DorteMex.util.share.entity.ConfigurableShareEntity;
 import cn.DorteMex.util.share.entity.LargeImage;
+import cn.DorteMex.util.share.entity.MiniGramShare;
 import cn.DorteMex.util.share.entity.ShortUrlData;
 import cn.DorteMex.util.share.entity.ThumbnailImage;
 
@@ -333,7 +334,7 @@ public class ShareManager {
     }
 
     public final boolean isWeixinInstalled(Context context) {
-        return WeChatUtil.isInstalled(context);
+        return WeChatUtil.isWeChatInstalled(context);
     }
 
     /**
@@ -378,7 +379,7 @@ public class ShareManager {
         // Modes 9 and 10 take the tracking parameters URL-encoded
         if (9 == shareMode || 10 == shareMode) {
             StringBuilder linkBuilder = new StringBuilder().append(builder);
-            String wxUrlParam = ShareUrlParams.getShareParams(context, "pyq");
+            String wxUrlParam = ShareUrlBuilder.buildShareUrl(context, "pyq");
             linkBuilder.append(wxUrlParam);
             try {
                 shareUrl = shareUrl + URLEncoder.encode(linkBuilder.toString(), "UTF-8");
@@ -1062,14 +1063,14 @@ public class ShareManager {
         message.description = description;
         Bitmap bitmap = null;
         if (10 == shareConfig.getShareMode()) {
-            ShareImageSource shareImageSource = sharedConfig.getMiniGramShare();
+            MiniGramShare shareImageSource = sharedConfig.getMiniGramShare();
             if (shareImageSource != null) {
                 LargeImage largeImage = shareImageSource.getLargeImage();
                 if (largeImage != null) {
                     Bitmap largeBitmap = null;
                     largeBitmap = loadLargeImage(activity.getApplicationContext(), largeImage);
                     if (largeBitmap != null) {
-                        Bitmap scaleBitmap = shareImageSource.processImage(activity.getApplicationContext(),
+                        Bitmap scaleBitmap = shareImageSource.drawShareImage(activity.getApplicationContext(),
                                 largeBitmap);
                         bitmap = scaleBitmap;
                     }

@@ -86,7 +86,7 @@ public class GsonUtils2 {
         List<T> list = new ArrayList<>();
         try {
             JsonElement element = new JsonParser().parseString(json);
-            for (JsonElement jsonElement : element.n()) {
+            for (JsonElement jsonElement : element.getAsJsonArray()) {
                 list.add(gson.fromJson(jsonElement, clazz));
             }
         } catch (JsonParseException e) {

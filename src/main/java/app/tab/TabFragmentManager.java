@@ -353,6 +353,18 @@ public class TabFragmentManager {
         }
     }
 
+    /**
+     * 底部栏点选城市：通知首页（车主首页订阅 ActiveFlag）打开城市选择
+     */
+    public void selectArea() {
+        Fragment fragment = fragmentCache.get("HOME");
+        if (fragment instanceof HomeTabFragment) {
+            ActiveFlag activeFlag = new ActiveFlag();
+            activeFlag.active = true;
+            EventBus.getDefault().post(activeFlag);
+        }
+    }
+
     public void setPendingArguments(Bundle pendingArguments) {
         this.pendingArguments = pendingArguments;
     }

@@ -12,7 +12,7 @@ import com.tencent.rtmp.TXVodPlayer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import player.PlayerEventListener;
+import superplayer.PlayerEventListener;
 
 public class VideoPlayTracker {
     /**

@@ -1,5 +1,6 @@
 package app.util2;
 
+import cn.DorteMex.util.DensityUtil;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Handler;
@@ -137,11 +138,11 @@ public class CenterToast {
             View snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(0);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
-            params.width = DensityUtils.dipToPx(activity, 270f);
+            params.width = DensityUtil.dipToPx(activity, 270f);
             params.gravity = Gravity.CENTER_HORIZONTAL;
             int screenHeight = CameraScreenHelper.getScreenHeight(activity);
             // 让提示大致显示在屏幕垂直居中的位置
-            params.topMargin = (screenHeight / 2) - DensityUtils.dipToPx(activity, 23f);
+            params.topMargin = (screenHeight / 2) - DensityUtil.dipToPx(activity, 23f);
             snackbarView.setLayoutParams(params);
             ((Snackbar.SnackbarLayout) snackbarView).addView(v, 0);
             snackbar.setDuration(duration);

@@ -23,7 +23,7 @@ public class DrawableUtils {
             return Color.parseColor(colorH);
         }catch (IllegalArgumentException e){
             if (KeFuManager.getInstance().getTracker() != null) {
-                KeFuManager.getInstance().getTracker().trackException(e);
+                KeFuManager.getInstance().getTracker().onError(e);
             }
             return Color.GRAY;
         }

@@ -14,7 +14,7 @@ public final class ErrorReporter {
      */
     public static void report(Exception e) {
         // The tracker is not checked here, so callers guard against a missing tracker first.
-        KeFuManager.getInstance().getTracker().trackException(e);
+        KeFuManager.getInstance().getTracker().onError(e);
     }
 
 }

@@ -34,7 +34,7 @@ public class GsonUtils2 {
 
     static {
         GsonBuilder builder = new GsonBuilder();
-        builder.g = true;
+        builder.serializeNulls();
         gson = builder.create();
     }
 
@@ -82,7 +82,7 @@ public class GsonUtils2 {
         } catch (JsonSyntaxException | JsonIOException e) {
             // The tracker can be absent, so it is checked before reporting.
             if (KeFuManager.getInstance().getTracker() != null) {
-                KeFuManager.getInstance().getTracker().trackException(e);
+                KeFuManager.getInstance().getTracker().onError(e);
             }
             e.printStackTrace();
         }
@@ -126,7 +126,7 @@ public class GsonUtils2 {
             }
         } catch (JsonParseException e) {
             if (KeFuManager.getInstance().getTracker() != null) {
-                KeFuManager.getInstance().getTracker().trackException(e);
+                KeFuManager.getInstance().getTracker().onError(e);
             }
             e.printStackTrace();
         }
@@ -145,7 +145,7 @@ public class GsonUtils2 {
             return gson.toJson(obj);
         } catch (JsonIOException e) {
             if (KeFuManager.getInstance().getTracker() != null) {
-                KeFuManager.getInstance().getTracker().trackException(e);
+                KeFuManager.getInstance().getTracker().onError(e);
             }
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package app.util2;
 
+import cn.DorteMex.util.DensityUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -119,7 +120,7 @@ public class KeFuUtils {
             }
         } catch (IOException e) {
             if (KeFuManager.getInstance().getTracker() != null) {
-                KeFuManager.getInstance().getTracker().trackException(e);
+                KeFuManager.getInstance().getTracker().onError(e);
             }
             e.printStackTrace();
         }
@@ -409,7 +410,7 @@ public class KeFuUtils {
             version = packInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             if (KeFuManager.getInstance().getTracker() != null) {
-                KeFuManager.getInstance().getTracker().trackException(e);
+                KeFuManager.getInstance().getTracker().onError(e);
             }
             e.printStackTrace();
             version = "";
@@ -529,7 +530,7 @@ public class KeFuUtils {
             result = Integer.parseInt(text);
         } catch (NumberFormatException e) {
             if (KeFuManager.getInstance().getTracker() != null) {
-                KeFuManager.getInstance().getTracker().trackException(e);
+                KeFuManager.getInstance().getTracker().onError(e);
             }
             e.printStackTrace();
         }
@@ -555,7 +556,7 @@ public class KeFuUtils {
             KeFuManager.getInstance().notifyEvent("kefu_im_login",ext);
         } catch (JSONException e) {
             if (KeFuManager.getInstance().getTracker() != null) {
-                KeFuManager.getInstance().getTracker().trackException(e);
+                KeFuManager.getInstance().getTracker().onError(e);
             }
             e.printStackTrace();
         }

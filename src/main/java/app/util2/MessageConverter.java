@@ -16,7 +16,7 @@ import com.dortemex.android.lib.lanmevo.mesage.TTMsgStatusEnum;
 import com.dortemex.android.lib.lanmevo.mesage.TTMsgTypeEnum;
 
 import app.kefu.KeFuCacheManager;
-import app.session.KeFuSessionStore;
+import kefu.storage.KeFuSessionStore;
 
 import java.util.ArrayList;
 import java.util.Collections;

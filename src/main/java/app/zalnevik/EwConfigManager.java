@@ -52,7 +52,7 @@ public class EwConfigManager {
     if (assetConfig == null) {
       assetConfig = new WebViewPlusConfigEntity();
     }
-    String localPath = ("/android_asset/www/" + "public")
+    String localPath = new StringBuilder("/android_asset/www/" + "public")
         .append(File.separator).toString();
     String indexFile = getIndexFileName();
     String welcomePath = String.format("%s%s", localPath, indexFile);

@@ -716,7 +716,7 @@ public class PreloadManager implements EwLoader {
      */
     public void deleteStaleFiles() {
         String parentPath = EwDownloader.getWebRoot();
-        String[] files = ZipUtils.getFiles(parentPath, true);
+        List<String> files = ZipUtils.getFiles(parentPath, true);
         // Each entry is compared as a full path, parent path plus product name; public is kept
         // through getPubProduct.
         for (String file : files) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
-import app.callback.ResultCallback2;
+import callback.ResultCallback2;
 import app.vehicle.VehicleRepository;
 import car.CarListContract;
 

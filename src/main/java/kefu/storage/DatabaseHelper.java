@@ -9,15 +9,15 @@ import com.android.tuhukefu.bean.KeFuSession;
 
 import java.sql.SQLException;
 
-import dbhelper.OrmOpenHelper;
-import dbsupport.DbConnection;
-import dbtable.TableCreator;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * Creates the session and input-tips tables on first open. Schema changes after that are applied
  * as versioned steps in onUpgrade.
  */
-public class DatabaseHelper extends OrmOpenHelper
+public class DatabaseHelper extends OrmLiteSqliteOpenHelper
 {
 
     /**
@@ -37,11 +37,11 @@ public class DatabaseHelper extends OrmOpenHelper
 
 
     @Override
-    public void onCreate(SQLiteDatabase database, DbConnection db) {
+    public void onCreate(SQLiteDatabase database, ConnectionSource db) {
         try
         {
-            TableCreator.createTable(db, KeFuSession.class);
-            TableCreator.createTable(db, InputTipsBean.class);
+            TableUtils.createTable(db, KeFuSession.class);
+            TableUtils.createTable(db, InputTipsBean.class);
         }
         catch (SQLException e)
         {
@@ -53,7 +53,7 @@ public class DatabaseHelper extends OrmOpenHelper
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, DbConnection db, int oldVersion, int newVersion) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource db, int oldVersion, int newVersion) {
         // An exception in any statement skips all remaining steps. It is reported and swallowed
         // like the others.
         try {
@@ -61,28 +61,28 @@ public class DatabaseHelper extends OrmOpenHelper
             // in order.
             if (oldVersion < 2) {
                 //版本2，新增sdkKey 字段
-                KeFuSessionStore.getInstance().getDao().m4(
+                KeFuSessionStore.getInstance().getDao().executeRaw(
                         addColumn("kefusession", "sdkKey"));
             }
 
             if (oldVersion < 4) {
                 //版本4，新增keFuName 字段
-                KeFuSessionStore.getInstance().getDao().m4(
+                KeFuSessionStore.getInstance().getDao().executeRaw(
                         addColumn("kefusession", "keFuName"));
             }
 
             if (oldVersion < 5) {
                 //版本5，新增业务线 字段
-                KeFuSessionStore.getInstance().getDao().m4(
+                KeFuSessionStore.getInstance().getDao().executeRaw(
                         addColumn("kefusession", "businessLineUrl"));
-                KeFuSessionStore.getInstance().getDao().m4(
+                KeFuSessionStore.getInstance().getDao().executeRaw(
                         addColumn("kefusession", "businessLineTag"));
-                KeFuSessionStore.getInstance().getDao().m4(
+                KeFuSessionStore.getInstance().getDao().executeRaw(
                         addColumn("kefusession", "businessLineName"));
             }
 
             if (newVersion == 4) {
-                TableCreator.createTable(db, InputTipsBean.class);
+                TableUtils.createTable(db, InputTipsBean.class);
             }
         } catch (SQLException e) {
             if(KeFuManager.getInstance().getTracker() != null){

@@ -31,4 +31,34 @@ public class KeFuSessionStore extends BaseDao<KeFuSession> {
         return KeFuDatabase.getInstance().getDao(KeFuSession.class);
     }
 
+    /**
+     * The stored session of a skill group, or null.
+     */
+    public KeFuSession getSession(String skillGroupId) {
+        if (skillGroupId == null) {
+            return null;
+        }
+        return queryById(skillGroupId);
+    }
+
+    public KeFuSession findByGroupId(String groupId) {
+        return getSession(groupId);
+    }
+
+    /**
+     * Inserts the session or updates the stored one of its skill group.
+     */
+    public void saveSession(KeFuSession session) {
+        if (session == null || session.getSkillGroupId() == null) {
+            return;
+        }
+        create(session);
+    }
+
+    public void removeSkillGroup(String skillGroupId) {
+        if (skillGroupId == null) {
+            return;
+        }
+        deleteById(skillGroupId);
+    }
 }

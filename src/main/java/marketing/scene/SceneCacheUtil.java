@@ -147,7 +147,7 @@ public class SceneCacheUtil {
         // All six loads must emit before the bean is filled in. The argument order here must match
         // the combiner's parameter order: three images (top, center, bottom), then three lottie
         // files (top, center, bottom).
-        Maybe.zip6(
+        Maybe.zip(
                 //图片缓存 top
                 SceneCacheUtil.cacheImage(context, info.getBackGroundImageOne()),
                 //图片缓存 center
@@ -183,14 +183,14 @@ public class SceneCacheUtil {
      * 缓存图片文件
      */
     private static Maybe<String> cacheImage(Context context, String imageUrl) {
-        return Maybe.create(emitter -> fetchImageFile(imageUrl, context, emitter)).subscribeOn(RxSchedulers.io());
+        return Maybe.<String>create(emitter -> fetchImageFile(imageUrl, context, emitter)).subscribeOn(RxSchedulers.io());
     }
 
     /**
      * 缓存Lottie文件
      */
     public static Maybe<LottieCachedData> cacheLottieInfo(Context context, String lottieUrl) {
-        return Maybe.create(emitter -> fetchLottieInfo(lottieUrl, context, emitter)).subscribeOn(RxSchedulers.io());
+        return Maybe.<LottieCachedData>create(emitter -> fetchLottieInfo(lottieUrl, context, emitter)).subscribeOn(RxSchedulers.io());
     }
 
     /**
@@ -206,7 +206,7 @@ public class SceneCacheUtil {
                                                                 String lottieUrl,
                                                                 String afterExpansionLottieUrl,
                                                                 String expansionLottieUrl) {
-        return Maybe.create(emitter -> fetchLottieCompositions(lottieUrl, context, afterExpansionLottieUrl, expansionLottieUrl, emitter)).subscribeOn(RxSchedulers.io());
+        return Maybe.<LottieCachedData>create(emitter -> fetchLottieCompositions(lottieUrl, context, afterExpansionLottieUrl, expansionLottieUrl, emitter)).subscribeOn(RxSchedulers.io());
     }
 
     /**
@@ -226,7 +226,7 @@ public class SceneCacheUtil {
         String lottieUrl = info.getDynamicEffectFile();
         // The composition loads synchronously inside create, so the observeOn switch is what
         // delivers the callback on the main thread.
-        Maybe.create(emitter -> fetchLottieIntoBean(context, lottieUrl, info, template, emitter)).subscribeOn(RxSchedulers.io()).observeOn(MainScheduler.mainThread())
+        Maybe.<ModuleActionList>create(emitter -> fetchLottieIntoBean(context, lottieUrl, info, template, emitter)).subscribeOn(RxSchedulers.io()).observeOn(MainScheduler.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner))).subscribe(callback);
     }
 
@@ -269,7 +269,7 @@ public class SceneCacheUtil {
             // unchanged.
             LottieResult<LottieComposition> result = LottieCompositionFactory.fromUrlSync(context, url);
             if (result != null) {
-                data.setPopupInfoComposition(result.a);
+                data.setPopupInfoComposition(result.getValue());
             }
         }
         emitter.onSuccess(data);
@@ -295,32 +295,32 @@ public class SceneCacheUtil {
         if (!TextUtils.isEmpty(lottiePopupUrl)) {
             LottieResult<LottieComposition> result = LottieCompositionFactory.fromUrlSync(context, lottiePopupUrl);
             if (result != null) {
-                LottieComposition composition = result.a;
+                LottieComposition composition = result.getValue();
                 data.setPopupInfoComposition(composition);
                 // The failure message is read but not passed on. A failed load simply leaves this
                 // slot null.
-                if (composition == null && result.b != null) {
-                    result.b.getMessage();
+                if (composition == null && result.getException() != null) {
+                    result.getException().getMessage();
                 }
             }
         }
         if (!TextUtils.isEmpty(afterExpUrl)) {
             LottieResult<LottieComposition> result = LottieCompositionFactory.fromUrlSync(context, afterExpUrl);
             if (result != null) {
-                LottieComposition composition = result.a;
+                LottieComposition composition = result.getValue();
                 data.setPopupActionComposition(composition);
-                if (composition == null && result.b != null) {
-                    result.b.getMessage();
+                if (composition == null && result.getException() != null) {
+                    result.getException().getMessage();
                 }
             }
         }
         if (!TextUtils.isEmpty(expUrl)) {
             LottieResult<LottieComposition> result = LottieCompositionFactory.fromUrlSync(context, expUrl);
             if (result != null) {
-                LottieComposition composition = result.a;
+                LottieComposition composition = result.getValue();
                 data.setPopupActionFrontComposition(composition);
-                if (composition == null && result.b != null) {
-                    result.b.getMessage();
+                if (composition == null && result.getException() != null) {
+                    result.getException().getMessage();
                 }
             }
         }
@@ -345,7 +345,7 @@ public class SceneCacheUtil {
         // the loader.
         LottieResult<LottieComposition> result = LottieCompositionFactory.fromUrlSync(context, lottieUrl);
         if (result != null) {
-            template.setLottieCompositionCached(result.a);
+            template.setLottieCompositionCached(result.getValue());
         }
         // Always emits the original ModuleActionList, whether or not a composition was set.
         emitter.onSuccess(infoTemplate);

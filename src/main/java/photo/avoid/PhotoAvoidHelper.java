@@ -11,7 +11,7 @@ import cn.DorteMex.PhotoCamera.Fragment.PhotoAvoidFragment;
 
 import io.reactivex.Observable;
 
-import photo.model.PhotoResult;
+import activity.result.PhotoResult;
 
 /**
  * 避免Activity Result 使用模版，状态丢失

@@ -24,7 +24,7 @@ import java.util.List;
 
 import io.reactivex.Observer;
 import photo.avoid.PhotoAvoidHelper;
-import photoresult.PhotoResult;
+import activity.result.PhotoResult;
 
 /**
  * Launches PhotoActivity in one of the MODE_ values, either through plain startActivityForResult
@@ -101,7 +101,7 @@ public class PhotoPickerLauncher {
                 .subscribe(new Observer<PhotoResult>() {
                     @Override
                     public void onNext(PhotoResult result) {
-                        handleResult(result.getRequestCode(), result.getIntent());
+                        handleResult(result.getResultCode(), result.getData());
                     }
 
                     @Override

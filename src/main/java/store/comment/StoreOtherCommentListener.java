@@ -4,7 +4,7 @@ import cn.DorteMex.domain.store.StoreComment;
 
 import java.util.List;
 
-import commentbase.BaseCommentView;
+import progress.BaseCommentView;
 
 /**
  * Callback for the list of other comments of a store.

@@ -3,7 +3,7 @@ package store.presenter;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.Base.BaseRxFragment;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import storedata.StoreDataListener;
+import store.StoreDetailView;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public interface StoreActions {
      * callers should not rely on it receiving the results.
      */
     void loadFragmentData(BaseRxFragment baseRxFragment, int tab, String cityID,
-                          StoreDataListener view);
+                          StoreDetailView view);
 
     /**
      * Loads the product list for the given car, city and store; type is passed through unchanged

@@ -22,7 +22,6 @@ import app.store.data.StoreDataRepository;
 import net.tsz.afinal.common.observable.BaseMaybeObserver;
 import store.StoreDetailView;
 import store.comment.StoreOtherCommentListener;
-import storedata.StoreDataListener;
 
 /**
  * Presenter that forwards every request to the data repository and relays every repository
@@ -30,19 +29,19 @@ import storedata.StoreDataListener;
  * the sink for all results.
  */
 public class StorePresenter implements StoreActions,
-        StoreDataListener, StoreOtherCommentListener {
+        StoreDetailView, StoreOtherCommentListener {
 
     /**
      * Every callback dereferences this field, so it must stay non-null for as long as requests can
      * still complete.
      */
-    public StoreDetailView view;
+    public app.store2.StoreDetailView view;
     /**
      * The repository is created in the constructor, so every presenter owns its own instance.
      */
     public PriviRaApi model;
 
-    public StorePresenter(StoreDetailView view) {
+    public StorePresenter(app.store2.StoreDetailView view) {
         this.view = view;
         // A concrete repository is built here rather than injected, so this presenter always talks
         // to StoreDataRepository.
@@ -146,7 +145,7 @@ public class StorePresenter implements StoreActions,
      */
     @Override
     public void loadFragmentData(BaseRxFragment baseRxFragment, int tab,
-                                 String cityID, StoreDataListener view) {
+                                 String cityID, StoreDetailView view) {
         //结果统一经由本类转发，传入的监听不使用
         model.loadHistoryFragment(baseRxFragment, tab, cityID, this);
     }

@@ -430,7 +430,7 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
         mScrollView = mSV;
         mSV.setStateChangedListener(new YDistanceNestedScrollView.OnStateChangedListener() {
             @Override
-            public void onStateChanged(int state) {
+            public void onScrollStateChanged(int state) {
                 trackerLog("onStateChanged:" + state);
                 // State 0 is taken as the scroll view coming to rest; other states are ignored.
                 if (state == 0) {
@@ -490,21 +490,21 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
 
         JSONArray items = new JSONArray();
         for (String each : shenceList) {
-            JsonArrayHelper.appendConcatenated(each, "", items);
+            JsonArrayAppender.appendConcatenated(each, "", items);
         }
 
         JSONArray dataSources = null;
         if (dataSourcesList != null && dataSourcesList.size() > 0) {
             dataSources = new JSONArray();
             for (String each : dataSourcesList) {
-                JsonArrayHelper.appendConcatenated(each, "", dataSources);
+                JsonArrayAppender.appendConcatenated(each, "", dataSources);
             }
         }
 
 
         JSONArray clickUrlList = new JSONArray();
         for (String each : rankList) {
-            JsonArrayHelper.appendConcatenated(each, "", clickUrlList);
+            JsonArrayAppender.appendConcatenated(each, "", clickUrlList);
         }
 
         JSONArray propertyValues = new JSONArray();
@@ -516,11 +516,11 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
 
         JSONArray riderCircleIdJsonArray = new JSONArray();
         for (String each : riderCircleIdList) {
-            JsonArrayHelper.appendConcatenated(each, "", riderCircleIdJsonArray);
+            JsonArrayAppender.appendConcatenated(each, "", riderCircleIdJsonArray);
         }
         JSONArray itemTypeJsonArray = new JSONArray();
         for (String each : itemTypeList) {
-            JsonArrayHelper.appendConcatenated(each, "", itemTypeJsonArray);
+            JsonArrayAppender.appendConcatenated(each, "", itemTypeJsonArray);
         }
 
         try {
@@ -592,12 +592,12 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
         JSONArray items = new JSONArray();
 
         for (String each : shenceList) {
-            JsonArrayHelper.appendConcatenated(each, "", items);
+            JsonArrayAppender.appendConcatenated(each, "", items);
         }
 
         JSONArray jsonArray = new JSONArray();
         for (String each : rankList) {
-            JsonArrayHelper.appendConcatenated(each, "", jsonArray);
+            JsonArrayAppender.appendConcatenated(each, "", jsonArray);
         }
 
         try {
@@ -622,7 +622,7 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
 
         JSONArray items = new JSONArray();
         for (String each : shenceList) {
-            JsonArrayHelper.appendConcatenated(each, "", items);
+            JsonArrayAppender.appendConcatenated(each, "", items);
         }
 
         try {
@@ -653,7 +653,7 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
 
         JSONArray items = new JSONArray();
         for (String each : shenceList) {
-            JsonArrayHelper.appendConcatenated(each, "", items);
+            JsonArrayAppender.appendConcatenated(each, "", items);
         }
 
         JSONArray objidlistJsonArray = new JSONArray();
@@ -704,7 +704,7 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
         }
         JSONArray items = new JSONArray();
         for (String each : shenceList) {
-            JsonArrayHelper.appendConcatenated(each, "", items);
+            JsonArrayAppender.appendConcatenated(each, "", items);
         }
 
         try {
@@ -730,7 +730,7 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
 
         JSONArray items = new JSONArray();
         for (String each : shenceList) {
-            JsonArrayHelper.appendConcatenated(each, "", items);
+            JsonArrayAppender.appendConcatenated(each, "", items);
         }
 
         try {
@@ -930,7 +930,7 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
 
         JSONArray items = new JSONArray();
         for (String each : shenceList) {
-            JsonArrayHelper.appendConcatenated(each, "", items);
+            JsonArrayAppender.appendConcatenated(each, "", items);
         }
 
         try {
@@ -1001,54 +1001,54 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
         JSONArray items = new JSONArray();
         if (!everShowRenderByRnItem) {
             for (String each : shenceList) {
-                JsonArrayHelper.appendConcatenated(each, "", items);
+                JsonArrayAppender.appendConcatenated(each, "", items);
             }
         }
 
         JSONArray ranks = new JSONArray();
         if (rankList != null && !rankList.isEmpty()) {
             for (String each : rankList) {
-                JsonArrayHelper.appendConcatenated(each, "", ranks);
+                JsonArrayAppender.appendConcatenated(each, "", ranks);
             }
         }
 
         JSONArray exts = new JSONArray();
         // These loops run with no null check; they depend on cleanCache never leaving a list null.
         for (String each : extsList) {
-            JsonArrayHelper.appendConcatenated(each, "", exts);
+            JsonArrayAppender.appendConcatenated(each, "", exts);
         }
         JSONArray sellPrice = new JSONArray();
         for (String each : sellPriceList) {
-            JsonArrayHelper.appendConcatenated(each, "", sellPrice);
+            JsonArrayAppender.appendConcatenated(each, "", sellPrice);
         }
 
         JSONArray recommendpids = new JSONArray();
         for (String each : recommendPidsList) {
-            JsonArrayHelper.appendConcatenated(each, "", recommendpids);
+            JsonArrayAppender.appendConcatenated(each, "", recommendpids);
         }
 
         JSONArray dataSources = new JSONArray();
         for (String each : dataSourcesList) {
-            JsonArrayHelper.appendConcatenated(each, "", dataSources);
+            JsonArrayAppender.appendConcatenated(each, "", dataSources);
         }
 
         JSONArray shortageStatusArray = new JSONArray();
         if (shortageStatusList != null && !shortageStatusList.isEmpty()) {
             for (String each : shortageStatusList) {
-                JsonArrayHelper.appendConcatenated(each, "", shortageStatusArray);
+                JsonArrayAppender.appendConcatenated(each, "", shortageStatusArray);
             }
         }
 
         JSONArray selectedArray = new JSONArray();
         if (selectedList != null && !selectedList.isEmpty()) {
             for (String each : selectedList) {
-                JsonArrayHelper.appendConcatenated(each, "", selectedArray);
+                JsonArrayAppender.appendConcatenated(each, "", selectedArray);
             }
         }
         JSONArray shortTagArray = new JSONArray();
         if (shortTagList != null && !shortTagList.isEmpty()) {
             for (String each : shortTagList) {
-                JsonArrayHelper.appendConcatenated(each, "", shortTagArray);
+                JsonArrayAppender.appendConcatenated(each, "", shortTagArray);
             }
         }
         JSONArray lyyxs_jsonArray = new JSONArray();

@@ -55,10 +55,10 @@ public class ItemVisibleRangeTracker{
     private @NonNull
     int[] getStaggeredVisibleRange(@NonNull StaggeredGridLayoutManager staggeredLm) {
         // One slot per span, h0() of them, so T and W can fill each span's edge position.
-        int[] first = new int[staggeredLm.h0()];
-        int[] last = new int[staggeredLm.h0()];
-        staggeredLm.T(first);
-        staggeredLm.W(last);
+        int[] first = new int[staggeredLm.getSpanCount()];
+        int[] last = new int[staggeredLm.getSpanCount()];
+        staggeredLm.findFirstVisibleItemPositions(first);
+        staggeredLm.findLastVisibleItemPositions(last);
         return mergeRange(first, last);
     }
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's charge bottom drag view package (RNChargeBottomDragView), which is not in the first commit and which no
- * registry serves. ReactPackageList only registers it, so it contributes no native modules or
+ * Stand-in for the app's charge bottom drag view package (RNChargeBottomDragView), the app's own, which is not in the first commit
+ * (what its views do appears nowhere in the tree). ReactPackageList only registers it, so it contributes no native modules or
  * view managers; JS components of this package are not available until the real one is added.
  */
 package cn.DorteMex.rn.chargeScroll;

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's FastImage view package (react-native-fast-image), which is not in the
- * first commit and which no registry serves. It registers a "FastImageView" view manager that
+ * Stand-in for the app's FastImage view package (react-native-fast-image), the app's own
+ * copy under its package name, which is not in the first commit. It registers a "FastImageView" view manager that
  * loads source.uri into an ImageView with Glide and applies resizeMode.
  */
 package cn.DorteMex.rn.fastImage;

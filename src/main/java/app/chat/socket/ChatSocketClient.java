@@ -15,7 +15,7 @@ import com.dortemex.android.lib.lanmevo.sdk.model.TTApiRes;
 
 import config.SocketConfig;
 
-import emitter.EventEmitter;
+import io.socket.emitter.Emitter;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -28,8 +28,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Timer;
 
-import listener.OrderConfirmContract;
-import listener.ScreenBroadcaster;
+import lanmevo.ConnectionListener;
+import lanmevo.ScreenBroadcaster;
 
 import okhttp3.Call;
 
@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 import reflection.TypeHolder;
 
-import util.ApiLogger;
+import app.util6.ApiLogger;
 import util.LogHelper;
 import util.ThrottleHelper;
 
@@ -56,7 +56,7 @@ public class ChatSocketClient {
     //消息监听
     public ScreenBroadcaster messageListener;
 
-    public OrderConfirmContract connectionListener;
+    public ConnectionListener connectionListener;
 
     public Timer pingTimer;
 
@@ -143,7 +143,7 @@ public class ChatSocketClient {
     /***
      * 事件处理
      */
-    public final EventEmitter.EventListener onConnectListener = new EventEmitter.EventListener() {
+    public final Emitter.Listener onConnectListener = new Emitter.Listener() {
         @Override
         public void call(Object... args) {
             logData("onConnect", args);
@@ -159,7 +159,7 @@ public class ChatSocketClient {
                 sendPing();
                 pendingPing = false;
             }
-            LogHelper.logConnectionEvent("onConnect", socket == null ? "" : socket.G());
+            LogHelper.logConnectionEvent("onConnect", socket == null ? "" : socket.id());
             // History is pulled on reconnects only, skipped on the first connect after connect()
             // and when calls come within 1000 ms of each other.
             if (!initialConnecting && !ThrottleHelper.isTooFrequent(1000L)) {
@@ -171,46 +171,46 @@ public class ChatSocketClient {
         }
     };
 
-    public final EventEmitter.EventListener onDisconnectListener = new EventEmitter.EventListener() {
+    public final Emitter.Listener onDisconnectListener = new Emitter.Listener() {
         @Override
         public void call(Object... args) {
             logData("onDisconnect", args);
-            LogHelper.logConnectionEvent("onDisconnect", socket == null ? "" : socket.G());
+            LogHelper.logConnectionEvent("onDisconnect", socket == null ? "" : socket.id());
             // Manual disconnects consume the flag and stop the ping timer; any other disconnect
-            // triggers socket.A() again.
+            // triggers socket.connect() again.
             if (manualDisconnect) {
                 manualDisconnect = false;
                 if (pingTimer != null) {
                     pingTimer.cancel();
                 }
             } else {
-                if (socket != null && !socket.B()) {
-                    socket.A();  //自动重连
+                if (socket != null && !socket.connected()) {
+                    socket.connect();  //自动重连
                 }
             }
         }
     };
 
-    public final EventEmitter.EventListener onConnectErrorListener = new EventEmitter.EventListener() {
+    public final Emitter.Listener onConnectErrorListener = new Emitter.Listener() {
         @Override
         public void call(Object... args) {
             logData("onConnectError", args);
             //最多重连3次
             if (reconnectCount < 3) {
-                socket.A();
+                socket.connect();
             }
             reconnectCount++;
         }
     };
 
-    public final EventEmitter.EventListener c2sNormalMsgListener = new EventEmitter.EventListener() {
+    public final Emitter.Listener c2sNormalMsgListener = new Emitter.Listener() {
         @Override
         public void call(Object... args) {
             logData("c2sNormalMsg", args);
         }
     };
 
-    public final EventEmitter.EventListener s2cNormalMsgListener = new EventEmitter.EventListener() {
+    public final Emitter.Listener s2cNormalMsgListener = new Emitter.Listener() {
         @Override
         public void call(final Object... args) {
             logData("s2cNormalMsg", args);
@@ -220,14 +220,14 @@ public class ChatSocketClient {
         }
     };
 
-    public final EventEmitter.EventListener c2sAckMsgListener = new EventEmitter.EventListener() {
+    public final Emitter.Listener c2sAckMsgListener = new Emitter.Listener() {
         @Override
         public void call(Object... args) {
             logData("c2sAckMsgListener", args);
         }
     };
 
-    public final EventEmitter.EventListener s2cAckMsgListener = new EventEmitter.EventListener() {
+    public final Emitter.Listener s2cAckMsgListener = new Emitter.Listener() {
 
         @Override
         public void call(final Object... args) {
@@ -238,26 +238,26 @@ public class ChatSocketClient {
         }
     };
 
-    public final EventEmitter.EventListener closeSocketListener = new EventEmitter.EventListener() {
+    public final Emitter.Listener closeSocketListener = new Emitter.Listener() {
         @Override
         public void call(Object... args) {
             logData("closeSocketListener", args);
         }
     };
 
-    public final EventEmitter.EventListener reconnectListener = new EventEmitter.EventListener() {
+    public final Emitter.Listener reconnectListener = new Emitter.Listener() {
         @Override
         public void call(Object... args) {
-            // The server asked for a reconnect; socket.D() is the same call unbindListeners uses
+            // The server asked for a reconnect; socket.close() is the same call unbindListeners uses
             // to close the socket.
             if (socket != null) {
-                socket.D();
+                socket.close();
             }
             logData("reconnectListener", args);
         }
     };
 
-    public final EventEmitter.EventListener msgErrorSendListener = new EventEmitter.EventListener() {
+    public final Emitter.Listener msgErrorSendListener = new Emitter.Listener() {
         @Override
         public void call(final Object... args) {
             logData("msgErrorSendListener", args);
@@ -269,38 +269,38 @@ public class ChatSocketClient {
 
 
     public void bindListeners() {
-        // Listeners are bound only while socket.B() is false, which avoids doubled handlers on a
+        // Listeners are bound only while socket.connected() is false, which avoids doubled handlers on a
         // live socket.
-        if (socket == null || socket.B()) {
+        if (socket == null || socket.connected()) {
             return;
         }
 
-        // socket.A() is called before the handlers are added.
-        socket.A();
+        // socket.connect() is called before the handlers are added.
+        socket.connect();
 
         //连接事件
-        socket.g("connect", onConnectListener);
+        socket.on("connect", onConnectListener);
 
         //断开连接事件
-        socket.g("disconnect", onDisconnectListener);
+        socket.on("disconnect", onDisconnectListener);
 
 
         // 当连接中(或尝试连接)发生错误触发(包括连接超时)
-        socket.g("connect_error", onConnectErrorListener);
+        socket.on("connect_error", onConnectErrorListener);
         // Shares the connect_error handler, so timeouts use the same retry budget.
-        socket.g("connect_timeout", onConnectErrorListener);
+        socket.on("connect_timeout", onConnectErrorListener);
 
-        socket.g(SocketEvents.EVENT_C2S_NORMAL_MSG, c2sNormalMsgListener);
-        socket.g(SocketEvents.EVENT_S2C_NORMAL_MSG, s2cNormalMsgListener);
-        socket.g(SocketEvents.EVENT_C2S_ACK_MSG, c2sAckMsgListener);
-        socket.g(SocketEvents.EVENT_S2C_ACK_MSG, s2cAckMsgListener);
-        socket.g(SocketEvents.EVENT_S2C_CLOSE_SOCKET, closeSocketListener);
-        socket.g(SocketEvents.EVENT_S2C_RECONNECT, reconnectListener);
-        socket.g(SocketEvents.EVENT_S2C_MSG_ERROR_SEND, msgErrorSendListener);
+        socket.on(SocketEvents.EVENT_C2S_NORMAL_MSG, c2sNormalMsgListener);
+        socket.on(SocketEvents.EVENT_S2C_NORMAL_MSG, s2cNormalMsgListener);
+        socket.on(SocketEvents.EVENT_C2S_ACK_MSG, c2sAckMsgListener);
+        socket.on(SocketEvents.EVENT_S2C_ACK_MSG, s2cAckMsgListener);
+        socket.on(SocketEvents.EVENT_S2C_CLOSE_SOCKET, closeSocketListener);
+        socket.on(SocketEvents.EVENT_S2C_RECONNECT, reconnectListener);
+        socket.on(SocketEvents.EVENT_S2C_MSG_ERROR_SEND, msgErrorSendListener);
     }
 
     public boolean isSocketConnected() {
-        return socket != null && socket.B();
+        return socket != null && socket.connected();
     }
 
     private void logData(String method, Object... args) {
@@ -326,7 +326,7 @@ public class ChatSocketClient {
                 if (message != null) {
                     if (!TextUtils.isEmpty(message.getExt())) {
                         // ext is decoded into a map only when it is present.
-                        message.setExtMap(ApiLogger.fromJsonByType(message.getExt(), new TypeHolder<Map<String, Object>>() {
+                        message.setExtMap(ApiLogger.fromJson(message.getExt(), new TypeHolder<Map<String, Object>>() {
                         }.getType()));
                     }
                     if (!TextUtils.isEmpty(message.getMsg())) {
@@ -366,7 +366,7 @@ public class ChatSocketClient {
                 TTMessage message = historyList.get(i);
                 if (message != null) {
                     if (!TextUtils.isEmpty(message.getExt())) {
-                        message.setExtMap(ApiLogger.fromJsonByType(message.getExt(), new TypeHolder<Map<String, Object>>() {
+                        message.setExtMap(ApiLogger.fromJson(message.getExt(), new TypeHolder<Map<String, Object>>() {
                         }.getType()));
                     }
                     if (!TextUtils.isEmpty(message.getMsg())) {
@@ -409,13 +409,13 @@ public class ChatSocketClient {
                     // dispatch below.
                     if (TextUtils.equals(event, SocketEvents.EVENT_S2C_ACK_MSG)) {
                         ttMessage.setStatus(TTMsgStatusEnum.success);
-                        messageListener.onMessageAck(ttMessage);
+                        messageListener.onMessageDelivered(ttMessage);
                         // An ack moves the history cursor to the acked message's id.
                         lastMsgId = ttMessage.getMsgId();
                         continue;
                     } else if (TextUtils.equals(event, SocketEvents.EVENT_S2C_MSG_ERROR_SEND)) {
                         ttMessage.setStatus(TTMsgStatusEnum.fail);
-                        messageListener.onMessageFail(ttMessage, null);
+                        messageListener.onMessageChanged(ttMessage, null);
                         continue;
                     } else if (TextUtils.equals(event, SocketEvents.EVENT_S2C_NORMAL_MSG)) {
                         LogHelper.logMessageIds(ttMessage.getMsgId(), ttMessage.getClientMsgId());
@@ -437,17 +437,17 @@ public class ChatSocketClient {
                     TTMsgBody body = ApiLogger.fromJson(ttMessage.getMsg(), TTMsgBody.class);
                     if (body != null) {
                         if (TextUtils.equals(body.getType(), TTMsgTypeEnum.READ.getValue())) {
-                            messageListener.onReadMessage(ttMessage);
+                            messageListener.onMessageRead(ttMessage);
                         } else if (TextUtils.equals(body.getType(), TTMsgTypeEnum.CMD.getValue())) {
-                            messageListener.onCmdMessage(ttMessage);
+                            messageListener.onCmdMessageReceived(ttMessage);
                         } else if (TextUtils.equals(body.getType(), TTMsgTypeEnum.RECALL.getValue())) {
-                            messageListener.onRecallMessage(ttMessage);
+                            messageListener.onMessageRecall(ttMessage);
                         } else if (TextUtils.equals(body.getType(), TTMsgTypeEnum.TIP.getValue())) {
-                            messageListener.onTipMessage(ttMessage);
+                            messageListener.onTipMessageReceived(ttMessage);
                         } else {
                             // Any other type, including ones parseMsgType maps to UNDEF, is
                             // treated as a new message.
-                            messageListener.onNewMessage(ttMessage);
+                            messageListener.onMessageReceived(ttMessage);
                         }
                     }
                 }
@@ -559,10 +559,10 @@ public class ChatSocketClient {
         IO.Options opts = new IO.Options();
         // Path "/socket.io" and websocket-only transport; the address goes into the options, while
         // the URL comes from SocketConfig.
-        opts.b = "/socket.io";
-        opts.p = address;
-        opts.r = false;
-        opts.l = new String[]{"websocket"};
+        opts.path = "/socket.io";
+        opts.query = address;
+        opts.reconnection = false;
+        opts.transports = new String[]{"websocket"};
         socket = IO.socket(SocketConfig.SERVER_URL, opts);
         // Set before bindListeners so the first connect callback sees it and skips the history
         // pull.
@@ -572,7 +572,7 @@ public class ChatSocketClient {
         // every 5000 ms.
         pingTimer = new Timer();
         pingTimer.schedule(new PingTask(), new Date(System.currentTimeMillis() + PING_INTERVAL_MS), PING_INTERVAL_MS);
-        LogHelper.logEvent("初始化Socket", "", "", socket.G());
+        LogHelper.logEvent("初始化Socket", "", "", socket.id());
 
     }
 
@@ -594,11 +594,11 @@ public class ChatSocketClient {
     }
 
     /**
-     * Runs only while socket.B() is false, using the same socket.A() call as reconnect.
+     * Runs only while socket.connected() is false, using the same socket.connect() call as reconnect.
      */
     public void disconnect() {
-        if (socket != null && !socket.B()) {
-            socket.A();
+        if (socket != null && !socket.connected()) {
+            socket.connect();
         }
     }
 
@@ -610,43 +610,43 @@ public class ChatSocketClient {
         // Stored even when the socket is absent, so the next disconnect event uses it.
         manualDisconnect = manual;
 
-        // Listeners are removed only while socket.B() is true, the reverse of the check in
+        // Listeners are removed only while socket.connected() is true, the reverse of the check in
         // bindListeners.
-        if (socket == null || !socket.B()) {
+        if (socket == null || !socket.connected()) {
             return;
         }
-        socket.D();
+        socket.close();
 
         //连接事件
-        socket.f("connect", onConnectListener);
+        socket.off("connect", onConnectListener);
 
         //断开连接事件
-        socket.f("disconnect", onDisconnectListener);
+        socket.off("disconnect", onDisconnectListener);
 
 
         //当连接中(或尝试连接)发生错误触发(包括连接超时)
-        socket.f("connect_error", onConnectErrorListener);
-        socket.f("connect_timeout", onConnectErrorListener);
+        socket.off("connect_error", onConnectErrorListener);
+        socket.off("connect_timeout", onConnectErrorListener);
 
-        socket.f(SocketEvents.EVENT_C2S_NORMAL_MSG, c2sNormalMsgListener);
-        socket.f(SocketEvents.EVENT_S2C_NORMAL_MSG, s2cNormalMsgListener);
-        socket.f(SocketEvents.EVENT_C2S_ACK_MSG, c2sAckMsgListener);
-        socket.f(SocketEvents.EVENT_S2C_ACK_MSG, s2cAckMsgListener);
-        socket.f(SocketEvents.EVENT_S2C_CLOSE_SOCKET, closeSocketListener);
-        socket.f(SocketEvents.EVENT_S2C_RECONNECT, reconnectListener);
-        socket.f(SocketEvents.EVENT_S2C_MSG_ERROR_SEND, msgErrorSendListener);
+        socket.off(SocketEvents.EVENT_C2S_NORMAL_MSG, c2sNormalMsgListener);
+        socket.off(SocketEvents.EVENT_S2C_NORMAL_MSG, s2cNormalMsgListener);
+        socket.off(SocketEvents.EVENT_C2S_ACK_MSG, c2sAckMsgListener);
+        socket.off(SocketEvents.EVENT_S2C_ACK_MSG, s2cAckMsgListener);
+        socket.off(SocketEvents.EVENT_S2C_CLOSE_SOCKET, closeSocketListener);
+        socket.off(SocketEvents.EVENT_S2C_RECONNECT, reconnectListener);
+        socket.off(SocketEvents.EVENT_S2C_MSG_ERROR_SEND, msgErrorSendListener);
     }
 
     public void emit(String socketEventName, JSONObject json) {
         // Throws if connect() has never created a socket.
-        getSocket().a(socketEventName, json);
+        getSocket().emit(socketEventName, json);
     }
 
     public void setMessageListener(ScreenBroadcaster messageListener) {
         this.messageListener = messageListener;
     }
 
-    public void setConnectionListener(OrderConfirmContract connectionListener) {
+    public void setConnectionListener(ConnectionListener connectionListener) {
         this.connectionListener = connectionListener;
     }
 
@@ -654,7 +654,7 @@ public class ChatSocketClient {
      * 恢复心跳, 来自应用从后台返回时
      */
     public void resumePing() {
-        // When not connected, the ping is deferred to the next onConnect and socket.A() is called
+        // When not connected, the ping is deferred to the next onConnect and socket.connect() is called
         // through disconnect().
         if (isSocketConnected()) {
             sendPing();

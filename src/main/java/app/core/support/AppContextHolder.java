@@ -1,5 +1,6 @@
 package app.core.support;
 
+import cn.DorteMex.util.ThirdPartyConfig;
 import android.app.Activity;
 import android.content.Context;
 
@@ -12,6 +13,8 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import com.core.android.CoreApplication;
 
 import app.database.AppDb;
+
+import hostbridge.AppModule;
 
 import org.xutils.DbManager;
 
@@ -87,10 +90,33 @@ public class AppContextHolder {
     }
 
     /**
+     * 微博分享的 AppKey（manifest meta-data，见 ThirdPartyConfig）
+     */
+    public static String getWeiboAppKey() {
+        ThirdPartyConfig.init(getContext());
+        return ThirdPartyConfig.config.getWeiboAppKey();
+    }
+
+    /**
+     * 默认的微信小程序原始 ID（manifest meta-data，见 ThirdPartyConfig）
+     */
+    public static String getDefaultMiniGramId() {
+        ThirdPartyConfig.init(getContext());
+        return ThirdPartyConfig.config.getMiniProgramId();
+    }
+
+    /**
      * App 是否为调试构建（AppConfig.debugEnabled）
      */
     public static boolean isDebug() {
         return AppConfig.debugEnabled;
+    }
+
+    /**
+     * 是否允许模拟（虚拟）定位：仅调试构建开放，供调试工具设置虚拟位置
+     */
+    public static boolean isSimulateGpsEnabled() {
+        return isDebug();
     }
 
     /**
@@ -253,6 +279,32 @@ public class AppContextHolder {
         // Defaults to true, so debug behaviour stays on until a config is set.
         if (sdkConfig != null) return sdkConfig.isDebugMode();
         return true;
+    }
+
+    /**
+     * 首页启动时是否主动申请定位权限；默认开启，可在初始化时关闭
+     */
+    static volatile boolean permissionRequestEnabled = true;
+
+    public static boolean isPermissionRequestEnabled() {
+        return permissionRequestEnabled;
+    }
+
+    public static void setPermissionRequestEnabled(boolean enabled) {
+        permissionRequestEnabled = enabled;
+    }
+
+    /**
+     * 宿主向桥接模块提供的实现（路由代理、网络回调、登出清理、页面跳转），启动核心任务中设置
+     */
+    static volatile AppModule moduleProvider;
+
+    public static void setModuleProvider(AppModule provider) {
+        moduleProvider = provider;
+    }
+
+    public static AppModule getModuleProvider() {
+        return moduleProvider;
     }
 
     public static boolean canShowPopup(Activity context) {

@@ -2,7 +2,7 @@ package app.dialog.factory;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.BaseV4DialogFragment;
+import com.core.android.widget.base.BaseV4DialogFragment;
 import androidx.fragment.app.DialogFragment;
 
 import cn.DorteMex.Activity.tireinfo.fragments.LowPointRemindDialogFragment;

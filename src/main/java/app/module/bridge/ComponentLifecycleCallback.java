@@ -39,6 +39,13 @@ public interface ComponentLifecycleCallback {
     void onPause(BasePage basePage);
 
     /**
+     * 页面 stop 生命周期
+     *
+     * @param basePage 页面基础实现
+     */
+    void onStop(BasePage basePage);
+
+    /**
      * 页面 detach 生命周期
      *
      * @param basePage 页面基础实现

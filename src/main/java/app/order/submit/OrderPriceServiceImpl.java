@@ -46,7 +46,7 @@ import app.order.contract.OrderSubmitContract;
  * OrderSubmitContract.Model实现类
  */
 
-public class OrderPriceServiceImpl implements OrderSubmitContract.Model {
+public class OrderPriceServiceImpl implements OrderSubmitContract.View2 {
 
     /**
      * Public and never read or written inside this class.

@@ -35,7 +35,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import app.order.contract.PaymentContract;
-import listener.ParamsCallback;
+import callback.ParamsCallback;
 
 import com.google.gson.Gson;
 
@@ -196,7 +196,7 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
             // the request goes out, and the string sent is taken from the original object.
             com.alibaba.fastjson.JSONObject orderParams = request.getOrderParams(request, request.orderType);
             if (callback != null) {
-                callback.onParams(new JSONObject(orderParams));
+                callback.onResult(new JSONObject(orderParams));
             }
             // The whole order travels as a single form value named jsonStr, not as separate keys.
             mHashMap.put("jsonStr", orderParams.toString());
@@ -926,7 +926,7 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
             JSONObject mJsonObject =
                     request.getMaintenanceSingleSubmitParams(request);
             if (callback != null) {
-                callback.onParams(mJsonObject);
+                callback.onResult(mJsonObject);
             }
             //创建 RequestBody，用于封装 请求RequestBody
             RequestBody mBody = RequestBody.create(
@@ -1072,7 +1072,7 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
             // easy-maintenance create endpoint instead of as a form value.
             com.alibaba.fastjson.JSONObject mJsonObject = request.getOrderParams(request, request.orderType);
             if (callback != null) {
-                callback.onParams(new JSONObject(mJsonObject));
+                callback.onResult(new JSONObject(mJsonObject));
             }
             //创建 RequestBody，用于封装 请求RequestBody
             RequestBody mBody = RequestBody.create(

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Builds the JSON bodies for the spray-paint order endpoints. Each method wraps its fields as
  * {"postData": {...}, "channel": ...} and posts it through RetrofitManager instance 9.
  */
-public class SprayOrderServiceImpl implements CouponContract.Model {
+public class SprayOrderServiceImpl implements CouponContract.View2 {
     @Override
     public Observable<Response<OrderCreateOrderData>> createPaintOrder(BaseRxActivity activity, CreateOrderRequest requestData) {
         // A null activity or request yields null rather than an observable, so callers must check

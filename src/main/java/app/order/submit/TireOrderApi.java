@@ -2,7 +2,7 @@ package app.order.submit;
 
 import static cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil.emptyIfNull;
 import static cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil.isNullOrEmpty;
-import static cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil.parseNumber;
+import static cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil.parseRoundedInt;
 import static cn.DorteMex.util.TextUtil.isEmpty;
 import static cn.DorteMex.util.TextUtil.toInt;
 import static cn.DorteMex.util.TextUtil.toSafeString;
@@ -478,7 +478,7 @@ public class TireOrderApi implements AddressContract.View2 {
                                                                 "|" +
                                                                 ((GoodsInfo) infos.get(i)).getVariantID());
 
-                                                data.put("num", parseNumber(
+                                                data.put("num", parseRoundedInt(
                                                                 ((GoodsInfo) infos.get(i)).getOrderNum()));
                                         }
                                 }

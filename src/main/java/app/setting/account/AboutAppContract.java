@@ -144,4 +144,60 @@ public interface AboutAppContract {
          */
         void queryAbTestResult(Context context, String bCode, String uid, String type, String S, BaseObserver<Response<List<ABResultEntity>>> consumer);
     }
+
+    /**
+     * Data and navigation side of the settings screens, as SettingPresenterImpl drives it.
+     */
+    public interface SettingModel {
+
+        void startTuhuIntroducePage(Activity activity);
+
+        void startWebView(Activity activity, String url);
+
+        void startSystemSettingPage(Activity activity);
+
+        void startAccountBindPage(Activity activity);
+
+        void startUserAgreementPage(Activity activity);
+
+        void startPrivacyPolicyPage(Activity activity);
+
+        void startBusinessLicensePage(Activity activity);
+
+        void startPublicationScorePage(Activity activity);
+
+        void startPlayVideoPage(Activity activity);
+
+        void startModifyPhonePage(Activity activity, String from);
+
+        void startCancleAccountPage(Activity activity);
+
+        void startServicePlatformPage(Activity activity);
+
+        void skipToPersonalInfo(Context context, String name, String avatar);
+
+        void startCommonUsePage(Context context, String name, String avatar);
+
+        void startAboutTuhuPage(Context context, String name, String avatar);
+
+        void startToAddress(Context context, String name, String avatar);
+
+        void startToAccountSafePage(Context context, String name, String avatar);
+
+        void queryAbResult(Context context, String keyword, String schemeUrl, String provinceName, String cityName, BaseObserver<Response<List<ABResultEntity>>> observer);
+    }
+
+    /**
+     * The settings model with the screen helpers SettingNavigator offers besides it.
+     */
+    public interface Navigator extends SettingModel {
+
+        void showServiceHotlineDialog(Activity activity);
+
+        String getTopActivityName();
+
+        void startScanPage(Activity activity);
+
+        boolean isHwLoginEnabled();
+    }
 }

@@ -1,6 +1,6 @@
 package app.store.callback;
 
-import app.base.BaseCommentView;
+import progress.BaseCommentView;
 import cn.DorteMex.domain.EvaluationBean;
 import cn.DorteMex.domain.StoreOrderData;
 import cn.DorteMex.domain.store.bean.StoreListFiltrationBean;

@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import subscriber.ResponseCallback;
+import io.reactivex.MaybeObserver;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.observable.CustomFunction;
@@ -565,7 +565,7 @@ public class StoreDataRepository implements PriviRaApi {
     }
 
     @Override
-    public void loadBubbles(BaseRxActivity activity, String shopId, PriviRaDetailModel car, ResponseCallback<Response<List<BubbleData>>> callback) {
+    public void loadBubbles(BaseRxActivity activity, String shopId, PriviRaDetailModel car, MaybeObserver<Response<List<BubbleData>>> callback) {
         // This returns before any request is built when the activity is null or finishing. In that
         // case the callback is never invoked, so callers must not wait on it.
         if (activity == null || activity.isFinishing()) {
@@ -743,7 +743,7 @@ public class StoreDataRepository implements PriviRaApi {
                         // check on the element. Otherwise the view is not called.
                         if (isSuccess && response != null && response.getData() != null && response.getData().isJsonObject()) {
                             JsonObject jsonObject = response.getData().getAsJsonObject();
-                            webView.onStoreDetailPhone(jsonObject.get("telephone").x());
+                            webView.onStoreDetailPhone(jsonObject.get("telephone").getAsString());
                         }
                     }
                 });

@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.fragment.BuffetChooseCarFragment;
 import cn.DorteMex.Activity.JaldaTia.fragment.QuickChooseCarFragment;
-import cn.DorteMex.Activity.MyPersonCenter.adapter.TabPagerAdapter;
+import cn.DorteMex.Activity.Adapter.FragmentTabPagerAdapter;
 import cn.DorteMex.abtest.ABTestClient;
 import cn.DorteMex.abtest.ABTestCode;
 import cn.DorteMex.android.R;
@@ -23,7 +23,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.UseCharacterOptions;
 import cn.DorteMex.view.NoScrollViewPager;
-import toast.ToastUtil;
+import cn.DorteMex.util.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -118,13 +118,13 @@ public class CarBrandActivity extends BaseActivity implements View.OnClickListen
         ArrayList<Fragment> fragments = new ArrayList<>();
 
         QuickChooseCarFragment quickChooseCarFragment = QuickChooseCarFragment.newInstance(getIntent().getExtras());
-        quickChooseCarFragment.setOnRecognizeFailListener((message) -> {
+        quickChooseCarFragment.setCallback((message) -> {
             // Moves to whichever page holds BuffetChooseCarFragment: index 0 when testTabCode is
             // 0, otherwise index 1, so a failed recognition lands the user on manual selection.
             int index = testTabCode == 0 ? 0 : 1;
             pagerCarBrand.setCurrentItem(index);
             setClickStyle(index);
-            ToastUtil.show(message);
+            ToastUtil.show(this, message);
         });
         buffetChooseCarFragment = BuffetChooseCarFragment.newInstance(getIntent().getExtras());
 
@@ -137,7 +137,7 @@ public class CarBrandActivity extends BaseActivity implements View.OnClickListen
             fragments.add(quickChooseCarFragment);
             fragments.add(buffetChooseCarFragment);
         }
-        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
+        FragmentTabPagerAdapter adapter = new FragmentTabPagerAdapter(getSupportFragmentManager());
         adapter.setFragments(fragments);
         adapter.setTitles(tabTitles);
 
@@ -180,7 +180,7 @@ public class CarBrandActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void onActivityResult(final int requestCode, final int resultCode, Intent data) {
+    public void onActivityResult(final int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A successful result for request 125 is forwarded unchanged to this activity's caller.
         if (resultCode == RESULT_OK && requestCode == 125) {
@@ -202,7 +202,7 @@ public class CarBrandActivity extends BaseActivity implements View.OnClickListen
                 int index = testTabCode == 0 ? 0 : 1;
                 pagerCarBrand.setCurrentItem(index);
                 setClickStyle(index);
-                ToastUtil.show("识别失败");
+                ToastUtil.show(this, "识别失败");
             }
         }
     }

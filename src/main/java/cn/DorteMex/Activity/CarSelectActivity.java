@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.JaldaTia.adapter.SearchHotBrandAdapter;
 import cn.DorteMex.Activity.JaldaTia.model.TrackForCarAddBean;
-import cn.DorteMex.Activity.JaldaTia.CarRecordHelper;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.Vehicle;
 import cn.DorteMex.domain.VehicleSearch;
@@ -165,7 +165,7 @@ public class CarSelectActivity extends BaseRxActivity implements View.OnFocusCha
                 TrackForCarAddBean trackBean = new TrackForCarAddBean(carLevel + "", "选择搜索结果", carID, source);
                 trackBean.mContent = vehicle.getVehicleName();
                 trackBean.mType = "手动选车";
-                CarRecordHelper.record(trackBean);
+                JaldaTiaUtil.trackCarAddEvent(trackBean);
 
                 setResult(RESULT_OK, intent);
                 finish();
@@ -175,7 +175,7 @@ public class CarSelectActivity extends BaseRxActivity implements View.OnFocusCha
 
         hotBrands = new ArrayList<>();
         searchHotBrandAdapter = new SearchHotBrandAdapter(this, hotBrands);
-        searchHotBrandAdapter.setOnBrandClick(brand -> {
+        searchHotBrandAdapter.setClickCallback(brand -> {
             if (!TextUtils.isEmpty(brand)) {
                 etSearch.setText(brand);
                 etSearch.setSelection(brand.length());
@@ -267,7 +267,7 @@ public class CarSelectActivity extends BaseRxActivity implements View.OnFocusCha
                 trackBean.mKeyword = text;
                 trackBean.mResultCount = vehicleList.size();
                 trackBean.mType = "手动选车";
-                CarRecordHelper.record(trackBean);
+                JaldaTiaUtil.trackCarAddEvent(trackBean);
             }
         };
         Map<String, String> params = new HashMap<>();

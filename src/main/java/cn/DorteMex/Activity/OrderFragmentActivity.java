@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity;
 
+import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;

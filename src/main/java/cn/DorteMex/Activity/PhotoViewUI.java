@@ -89,7 +89,7 @@ public class PhotoViewUI extends BaseActivity implements View.OnClickListener {
         setContentView(cn.DorteMex.android.R.layout.activity_photo_view);
         setStatusBar(getResources().getColor(R.color.black));
         StatusBarUtil.setStatusBarMode(this, StatusBarUtil.getStatusBarMode(this));
-        SuperPlayerManager.Companion.getInstanceLazy().releasePlayers(this);
+        SuperPlayerManager.Companion.getInstance().releasePlayers(this);
         getIntentData();
         initView();
         initViewPager();

@@ -80,9 +80,9 @@ public class ChooseOrderDialogFragment extends BaseRxV4DialogFragment implements
         params.put("pageIndex", mPage + "");
         params.put("channel", "APP");
         requestSender.sendParams(mContext, "/Order/SelectAllOrders", params, true,
-                false, new ResponseHandler(mContext), new ResponseHandler.ResponseListener() {
+                false, new ResponseHandler(mContext), new ResponseHandler.JsonCallback() {
                     @Override
-                    public void onResult(JsonResponse jsonResponse) {
+                    public void onJsonResult(JsonResponse jsonResponse) {
                         // A reply that arrives after the dialog is hidden gets only a toast, so
                         // views that may be gone are never touched.
                         if (!isVisible() || null == jsonResponse) {

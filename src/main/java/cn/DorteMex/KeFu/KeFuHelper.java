@@ -305,7 +305,7 @@ public class KeFuHelper {
             return;
         }
         initCallbacks(activity);
-        KeFuClient.getInstance().startup(CoreApplication.getInstance());
+        KeFuClient.getInstance().initSdk(CoreApplication.getInstance());
 
         if (params == null) {
             return;
@@ -481,7 +481,7 @@ public class KeFuHelper {
         if (!AppContextHolder.getInstance().isInitialized()) {
             return;
         }
-        KeFuClient.getInstance().startup(CoreApplication.getInstance());
+        KeFuClient.getInstance().initSdk(CoreApplication.getInstance());
         if (session == null || TextUtils.isEmpty(session.getSkillGroupId())) {
             return;
         }
@@ -777,7 +777,7 @@ public class KeFuHelper {
         params.put("pageUrl", "/carAssistant");
         params.put("pageId", "Page-CarAssistant");
         params.put("phoneNo", UserUtil.getInstance().getPhone(activity));
-        params.put("userName", UserUtil.instance.getUserPref(activity, "username", ""));
+        params.put("userName", UserUtil.instance.getUserPrefOrDefault(activity, "username", ""));
         params.put("userId", UserUtil.instance.getUserIdOrEmpty(activity));
         params.put("deviceId", KeFuClient.getInstance().getDeviceId());
         params.put("vehicleId", TextUtil.nullToEmpty(vehicleId));
@@ -817,7 +817,7 @@ public class KeFuHelper {
         params.put("skillGroupNo", skillGroupNo);
         params.put("businessSource", TextUtil.nullToEmpty(businessSource));
         params.put("phoneNo", UserUtil.getInstance().getPhone(activity));
-        params.put("userName", UserUtil.instance.getUserPref(activity, "username", ""));
+        params.put("userName", UserUtil.instance.getUserPrefOrDefault(activity, "username", ""));
         params.put("userId", UserUtil.instance.getUserIdOrEmpty(activity));
         params.put("deviceId", KeFuClient.getInstance().getDeviceId());
         params.put("sdkKey", "");
@@ -872,7 +872,7 @@ public class KeFuHelper {
         }
 
         String userId = UserUtil.getInstance().getUserIdOrEmpty(context);
-        String userName = UserUtil.instance.getUserPref(context, "username", "");
+        String userName = UserUtil.instance.getUserPrefOrDefault(context, "username", "");
         String phone = UserUtil.instance.getPhone(context);
         params.setUserId(userId);
         params.setUserName(userName);

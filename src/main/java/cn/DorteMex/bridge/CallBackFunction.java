@@ -1,6 +1,8 @@
 package cn.DorteMex.bridge;
 
-public interface CallBackFunction {
+import cn.DorteMex.bridge.jsbridge.module.TuHuJsCallback;
+
+public interface CallBackFunction extends TuHuJsCallback {
     /**
      * Gets the reply payload as one string.
      */

@@ -27,6 +27,8 @@ public interface JSMakeUICallback {
         /**
          * Placed after a comma on its own line; new values go before or after it in the usual way.
          */
-        SCENE_RESTART_HAWEYE
+        SCENE_RESTART_HAWEYE,
+        // 显示定位提示条
+        SHOW_LOCATION_TIP_BAR
     }
 }

@@ -93,6 +93,8 @@ public class Address implements ListItem {
 
 	private String contactName;
 	private String contactNumber;
+	/** The user's note on the address, sent with an order as addressRemark. */
+	private String remark;
 
 	/**
 	 * Database errors are only printed, so callers cannot tell whether the delete happened.
@@ -366,6 +368,14 @@ public class Address implements ListItem {
 	}
 	public void setContactNumber(String contactNumber) {
 		this.contactNumber = contactNumber;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
 	}
 
 	public void setDistrict(String district) {

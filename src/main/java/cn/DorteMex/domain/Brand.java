@@ -48,6 +48,11 @@ public class Brand implements ListItem {
 	private boolean isFirst;
 
 	/**
+	 * 品牌别名（选车列表展示用，为空时展示品牌名称）
+	 */
+	private String carBrandAlias;
+
+	/**
 	 * Any database error is swallowed silently.
 	 */
 	public static void deleteAllBrand() {
@@ -93,6 +98,14 @@ public class Brand implements ListItem {
 
 	public String getBrand() {
 		return Brand;
+	}
+
+	public String getCarBrandAlias() {
+		return carBrandAlias;
+	}
+
+	public void setCarBrandAlias(String carBrandAlias) {
+		this.carBrandAlias = carBrandAlias;
 	}
 
 	public int getId() {

@@ -2,7 +2,7 @@ package cn.DorteMex.domain;
 
 import cn.DorteMex.ui.DTReportAPI;
 
-import app.technician.callback.DbManager;
+import app.database.DbManager;
 
 import java.io.Serializable;
 import java.util.List;
@@ -50,7 +50,7 @@ public class HomePopupDB implements Serializable {
 	public static HomePopupDB selectHomePopupDBbyPid(int pid) {
 		HomePopupDB homePopupDB = null;
 		try {
-			homePopupDB = (HomePopupDB) DbManager.getInstance().selector(HomePopupDB.class).where("pid", "=", pid + "").findFirst();
+			homePopupDB = (HomePopupDB) DbManager.getDb().selector(HomePopupDB.class).where("pid", "=", pid + "").findFirst();
 		} catch (DbException e) {
             DTReportAPI.s(e, null);
             e.printStackTrace();
@@ -64,7 +64,7 @@ public class HomePopupDB implements Serializable {
 	public static List<HomePopupDB> selectAllHomePopupDB() {
 		List<HomePopupDB> homePopupDBs = null;
 		try {
-			homePopupDBs = DbManager.getInstance().selector(HomePopupDB.class).findAll();
+			homePopupDBs = DbManager.getDb().selector(HomePopupDB.class).findAll();
 		} catch (DbException e) {
             DTReportAPI.s(e, null);
             e.printStackTrace();
@@ -79,7 +79,7 @@ public class HomePopupDB implements Serializable {
 	public static void save(HomePopupDB homePopupDB) {
 		try {
 			if (homePopupDB != null) {
-				DbManager.getInstance().saveOrUpdate(homePopupDB);
+				DbManager.getDb().saveOrUpdate(homePopupDB);
 			}
 		} catch (DbException e) {
             DTReportAPI.s(e, null);
@@ -97,7 +97,7 @@ public class HomePopupDB implements Serializable {
 			findId = selectHomePopupDBbyPid(pid);
 			if (findId != null) {
 				careInfo.setId(findId.getId());
-		    	DbManager.getInstance().saveOrUpdate(careInfo);
+		    	DbManager.getDb().saveOrUpdate(careInfo);
 			}
 		} catch (DbException e) {
             DTReportAPI.s(e, null);

@@ -1,5 +1,7 @@
 package cn.DorteMex.domain;
 
+import cn.DorteMex.Activity.NewMaintenance.been.EasyMaintTag;
+
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -15,7 +17,7 @@ public class LowerSingleGift implements Serializable {
     @SerializedName("Description")
     private String description;
     @SerializedName("Tag")
-    private String tag;
+    private EasyMaintTag tag;
 
     public String getPid() {
         return pid;
@@ -41,11 +43,11 @@ public class LowerSingleGift implements Serializable {
         this.description = description;
     }
 
-    public String getTag() {
+    public EasyMaintTag getTag() {
         return tag;
     }
 
-    public void setTag(String tag) {
+    public void setTag(EasyMaintTag tag) {
         this.tag = tag;
     }
 }

@@ -8,6 +8,7 @@ public class ShareCallbackEntity {
     private boolean success;
 
     private String platform;
+    private String errorMessage;
 
     public String getPlatform() {
         return platform;
@@ -23,6 +24,14 @@ public class ShareCallbackEntity {
 
     public void setSuccess(boolean success) {
         this.success = success;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
     }
 
     @Override

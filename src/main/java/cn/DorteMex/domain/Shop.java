@@ -51,6 +51,7 @@ public class Shop implements ListItem {
     private int tireStatus;
     @SerializedName("ByStatus")
     private int byStatus;
+    private int businessStatus;
     private int businessStatusV2;
 
     @SerializedName("MetalServices")
@@ -624,6 +625,17 @@ public class Shop implements ListItem {
         this.byStatus = byStatus;
     }
 
+    /**
+     * 1 means the shop is not open for business yet ("opening soon").
+     */
+    public int getBusinessStatus() {
+        return businessStatus;
+    }
+
+    public void setBusinessStatus(int businessStatus) {
+        this.businessStatus = businessStatus;
+    }
+
     public int getBusinessStatusV2() {
         return businessStatusV2;
     }
@@ -883,6 +895,7 @@ public class Shop implements ListItem {
         // package's ShopLabel that gets parsed.
         setShopLabels(json.getList("ShopLabel", new cn.DorteMex.domain.store.ShopLabel()));
         setRootProductName(json.getString("RootProductName"));
+        setBusinessStatus(json.getInt("businessStatus"));
         setBusinessStatusV2(json.getInt("businessStatusV2"));
         setOpenLive(json.getInt("OpenLive"));
         setHideShopTypeLabel(json.getBoolean("IsHideShopTypeLabel"));

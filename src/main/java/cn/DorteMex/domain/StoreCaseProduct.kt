@@ -1,5 +1,6 @@
 package cn.DorteMex.domain
 
+import cn.DorteMex.domain.store.BeautyItem.ProductLabel
 import java.io.Serializable
 
 /**

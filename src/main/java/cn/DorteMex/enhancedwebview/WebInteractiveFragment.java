@@ -49,7 +49,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.fastjson.JSON;
 import com.core.android.CoreApplication;
 import com.core.android.R;
-import com.core.android.widget.statusbar.StatusBarUtil2;
+import cn.DorteMex.util.StatusBarUtil2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.tencent.smtt.sdk.WebViewClient;
 

@@ -82,7 +82,7 @@ public class BaiduLocationDelegator extends LocationHelper {
      * 定位成功缓存相关信息
      */
     private static List<Poi> pois;
-    private LocationClient locationClient;
+    LocationClient locationClient;
     private BDLocationListener locationListener;
 
     private long startTimeMillis; //启动定位时间
@@ -91,12 +91,12 @@ public class BaiduLocationDelegator extends LocationHelper {
 
     private LocationModel locationSession;
 
-    private LocationListener2 callback;
+    LocationListener2 callback;
     /**
      * 定位状态
      * 0:定位中 1:定位成功 3:未定位
      */
-    private int status = 3;//默认未定位
+    int status = 3;//默认未定位
 
     public BaiduLocationDelegator(@NonNull Context context,
                                   int duration,
@@ -554,7 +554,7 @@ public class BaiduLocationDelegator extends LocationHelper {
         return null;
     }
 
-    private void handleBaiduLocation(BDLocation location, LocationListener2 callback) {
+    void handleBaiduLocation(BDLocation location, LocationListener2 callback) {
         reportStep("开始安驰地址转换", getLocationId(location));
         // The remote transform runs unless province, city and district are all empty; when all
         // three are empty the raw SDK values are used with blank ids and no location report is
@@ -797,7 +797,7 @@ public class BaiduLocationDelegator extends LocationHelper {
         }
     }
 
-    private void postGpsEvent(String lat, String lng) {
+    void postGpsEvent(String lat, String lng) {
         JSONObject gps = new JSONObject();
         gps.put("lat", lat);
         gps.put("lng", lng);
@@ -847,7 +847,7 @@ public class BaiduLocationDelegator extends LocationHelper {
     /**
      * 上报百度定位信息
      */
-    private void reportBaiduLocation(BDLocation bdLocation) {
+    void reportBaiduLocation(BDLocation bdLocation) {
         if (bdLocation == null) {
             return;
         }
@@ -878,7 +878,7 @@ public class BaiduLocationDelegator extends LocationHelper {
     /**
      * 上报百度逆向地址解析信息
      */
-    private void reportReverseGeoResult(ReverseGeoCodeResult result) {
+    void reportReverseGeoResult(ReverseGeoCodeResult result) {
         if (result == null) {
             return;
         }
@@ -911,8 +911,21 @@ public class BaiduLocationDelegator extends LocationHelper {
         }
     }
 
-    private String getLocationId(BDLocation location) {
+    String getLocationId(BDLocation location) {
         return location == null ? null : location.getLocationID();
+    }
+
+    /**
+     * 内嵌地图城市配置（启动配置 cityMaps 的原始 JSON），启动时由通用配置写入
+     */
+    private static volatile String cityMaps = "";
+
+    public static void setCityMaps(String maps) {
+        cityMaps = maps == null ? "" : maps;
+    }
+
+    public static String getCityMaps() {
+        return cityMaps;
     }
 
     // Accessors used by BaiduLocationListener

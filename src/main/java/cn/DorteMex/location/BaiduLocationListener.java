@@ -40,7 +40,7 @@ public class BaiduLocationListener implements BDLocationListener {
 
     @Override
     public void onReceiveLocation(BDLocation location) {
-        if (BaiduLocationDelegator.getCallback(delegator) instanceof LocationHelper.LocationStartListener) {
+        if (BaiduLocationDelegator.callbackOf(delegator) instanceof LocationHelper.LocationStartListener) {
             ((LocationHelper.LocationStartListener) delegator.callback).onStart();
         }
 

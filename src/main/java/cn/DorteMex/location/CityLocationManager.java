@@ -48,12 +48,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import locate.BaseLocationHelper;
 import app.location.LocationDoneListener;
 import app.location.LocationEventListener;
 import app.location.LocationModel;
 import app.location.LocationPrefs;
-import locate.LocationResultCallback;
 import app.location.OfflineLocationHelper;
 import app.location.OnlineLocationHelper;
 import app.location.ScopedLocationRequest;
@@ -114,10 +112,10 @@ public class CityLocationManager {
             TextUtils.isEmpty("仅上报定位_经纬度不合法");
             return;
         }
-        if (location != null && !TextUtils.isEmpty(location.getAddress()) && !TextUtils.isEmpty(location.getLatitude())
-                && !TextUtils.isEmpty(location.getLongitude())) {
-            double historyLat = TextUtil.toDouble(location.getLatitude());
-            double historyLon = TextUtil.toDouble(location.getLongitude());
+        if (location != null && !TextUtils.isEmpty(location.getAddrStr()) && !TextUtils.isEmpty(location.getLat())
+                && !TextUtils.isEmpty(location.getLng())) {
+            double historyLat = TextUtil.toDouble(location.getLat());
+            double historyLon = TextUtil.toDouble(location.getLng());
             if (historyLat > 0 && historyLon > 0) {
                 double distance = DistanceUtil.getDistance(new LatLng(historyLat, historyLon), new LatLng(currentLat, currentLon));
                 TextUtils.isEmpty("仅上报定位_判断缓存经纬度距离：" + distance + EMPTY_STRING);
@@ -156,7 +154,7 @@ public class CityLocationManager {
      * 停止定位
      */
     public final void cancelRequest(@NonNull ScopedLocationRequest request) {
-        BaseLocationHelper lh;
+        location.LocationHelper lh;
         if (request.isOnlineMode()) {
             lh = OnlineLocationHelper.getInstance();
         } else {
@@ -435,12 +433,12 @@ public class CityLocationManager {
             return false;
         }
         // 是否允许权限
-        boolean cannotUsePermission = PermissionChecker.lacksPermission(CoreApplication.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION);
+        boolean cannotUsePermission = PermissionChecker.isPermissionNotGranted(CoreApplication.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION);
         return !cannotUsePermission;
     }
 
     private void onPermissionResult(Activity activity, ScopedLocationRequest request,
-                                          LocationResultCallback locationResultCallback, int i) {
+                                          app.location.LocationResultListener locationResultCallback, int i) {
         if (i == 1) {
             TextUtils.isEmpty("权限申请成功，重新开始定位");
             startLocate(activity, request, locationResultCallback);
@@ -543,13 +541,13 @@ public class CityLocationManager {
     public static final String DISTANCE_KEY = "distance";
 
     public final void reportDistanceResult(@NonNull ScopedLocationRequest request, LocationModel location) {
-        if (location == null || TextUtils.isEmpty(location.getLatitude()) || TextUtils.isEmpty(location.getLongitude())) {
+        if (location == null || TextUtils.isEmpty(location.getLat()) || TextUtils.isEmpty(location.getLng())) {
             notifyResult(request, "SUCCESS");
             return;
         }
         // 和上次定位信息对比，给前端返回是否太远。
-        double historyLat = TextUtil.toDouble(location.getLatitude());
-        double historyLon = TextUtil.toDouble(location.getLongitude());
+        double historyLat = TextUtil.toDouble(location.getLat());
+        double historyLon = TextUtil.toDouble(location.getLng());
         double currentLat = TextUtil.toDouble(LocationHelper.getLatitude());
         double currentLon = TextUtil.toDouble(LocationHelper.getLongitude());
         if (historyLat <= 0 || historyLon <= 0 || currentLat <= 0 || currentLon <= 0) {
@@ -600,7 +598,7 @@ public class CityLocationManager {
     public void startLocate(
             @NonNull Activity page,
             @NonNull LocationRequest request,
-            LocationResultCallback locationResultCallback) {
+            app.location.LocationResultListener locationResultCallback) {
         ScopedLocationRequest scopedLocationRequest = ScopedLocationRequest.fromRequest(page, request);
         scopedLocationRequest.setCallback(locationResultCallback);
         TextUtils.isEmpty("开始获取定位：page=" + scopedLocationRequest.getPageUrl() + ", request = " + JsonUtil.toJson(request));
@@ -616,7 +614,7 @@ public class CityLocationManager {
         }
         EventTracker.getInstance().trackNodeResult(EMPTY_STRING, request.getTag() + " " + request.getLevel());
         // 2.1是否允许权限
-        boolean enable = PermissionChecker.lacksPermission(page, Manifest.permission.ACCESS_FINE_LOCATION);
+        boolean enable = PermissionChecker.isPermissionNotGranted(page, Manifest.permission.ACCESS_FINE_LOCATION);
         if (enable) {
             EventTracker.getInstance().trackNodeResult(EMPTY_STRING, request.getTag() + " " + request.getLevel());
             if (scopedLocationRequest.canRequestPermission()) {
@@ -673,7 +671,7 @@ public class CityLocationManager {
             pendingRequests.put(pageKey, requests);
         }
         requests.add(scopedLocationRequest);
-        BaseLocationHelper locationHelper;
+        location.LocationHelper locationHelper;
         if (!scopedLocationRequest.isOnlineMode()) {
             locationHelper = OfflineLocationHelper.getInstance();
         } else {

@@ -37,6 +37,15 @@ public class LocationRequest {
 
     public boolean silent;
 
+    /** Whether a missing location permission, a switched-off location service and a city
+     * different from the chosen one are handled by asking the user (permission request, service
+     * switch, city dialog). */
+    public boolean autoRequestPermission;
+
+    public boolean autoRequestServiceSwitch;
+
+    public boolean autoDiffCityDialog;
+
     public LocationRequest(String tag) {
         this.tag = tag;
     }
@@ -183,5 +192,56 @@ public class LocationRequest {
         String LEVEL_P1 = "P1";
         String LEVEL_P2 = "P2";
         String LEVEL_P3 = "P3";
+    }
+
+    /** The tag of a request made by a web page: the page url. */
+    public String getUrl() {
+        return tag;
+    }
+
+    public String getRequestLevel() {
+        return level;
+    }
+
+    public LocationRequest setRequestLevel(@Level String level) {
+        return setLevel(level);
+    }
+
+    /** Tracking parameters of the page, kept as the request's extras. */
+    public LocationRequest setTrackParams(JSONObject trackParams) {
+        this.extras = trackParams;
+        return this;
+    }
+
+    /** A location the user asked for is a manual one. */
+    public LocationRequest setUserAction(boolean userAction) {
+        return setManualMode(userAction);
+    }
+
+    public boolean isAutoRequestPermission() {
+        return autoRequestPermission;
+    }
+
+    public LocationRequest setAutoRequestPermission(boolean autoRequestPermission) {
+        this.autoRequestPermission = autoRequestPermission;
+        return this;
+    }
+
+    public boolean isAutoRequestServiceSwitch() {
+        return autoRequestServiceSwitch;
+    }
+
+    public LocationRequest setAutoRequestServiceSwitch(boolean autoRequestServiceSwitch) {
+        this.autoRequestServiceSwitch = autoRequestServiceSwitch;
+        return this;
+    }
+
+    public boolean isAutoDiffCityDialog() {
+        return autoDiffCityDialog;
+    }
+
+    public LocationRequest setAutoDiffCityDialog(boolean autoDiffCityDialog) {
+        this.autoDiffCityDialog = autoDiffCityDialog;
+        return this;
     }
 }

@@ -42,12 +42,12 @@ public class ReverseGeoCodeCallback implements OnGetGeoCoderResultListener {
         // this method.
         if (result == null) {
             //结果错误
-            listener.delegator.reportStep("百度经纬度反查失败", BaiduLocationDelegator.getLocationIdOf(listener.delegator, location));
+            listener.delegator.reportStep("百度经纬度反查失败", BaiduLocationDelegator.locationIdOf(listener.delegator, location));
             return;
         }
         ReverseGeoCodeResult.AddressComponent detail = result.getAddressDetail();
         if (detail != null) {
-            listener.delegator.reportStep("百度经纬度反查成功", BaiduLocationDelegator.getLocationIdOf(listener.delegator, location));
+            listener.delegator.reportStep("百度经纬度反查成功", BaiduLocationDelegator.locationIdOf(listener.delegator, location));
             // status 1 on a resolved address; the else branch sets 2.
             listener.delegator.status = 1;
             if (LocationHelper.locationModels == null) {
@@ -82,7 +82,7 @@ public class ReverseGeoCodeCallback implements OnGetGeoCoderResultListener {
                 }
             }
         } else {
-            listener.delegator.reportStep("百度经纬度反查失败", BaiduLocationDelegator.getLocationIdOf(listener.delegator, location));
+            listener.delegator.reportStep("百度经纬度反查失败", BaiduLocationDelegator.locationIdOf(listener.delegator, location));
             listener.delegator.status = 2;
             if (AppState.enablePushNotice) {
                 listener.listener.onLocationError();
@@ -90,7 +90,7 @@ public class ReverseGeoCodeCallback implements OnGetGeoCoderResultListener {
         }
         // Stops the client only when this listener was built with stopClient and the client is
         // running.
-        if (BaiduLocationDelegator.getLocationClient(listener.delegator) != null) {
+        if (BaiduLocationDelegator.locationClientOf(listener.delegator) != null) {
             if (listener.delegator.locationClient.isStarted()) {
                 if (listener.stopClient) {
                     listener.delegator.locationClient.stop();

@@ -27,9 +27,9 @@ public class ReverseGeoCodeFallbackCallback implements OnGetGeoCoderResultListen
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
         if (result != null && result.getLocation() != null) {
-            BaiduLocationDelegator.reportReverseGeo(listener.delegator, result);
+            BaiduLocationDelegator.uploadReverseGeoResult(listener.delegator, result);
         } else {
-            BaiduLocationDelegator.reportLocation(listener.delegator, location);
+            BaiduLocationDelegator.uploadBaiduLocation(listener.delegator, location);
         }
     }
 }

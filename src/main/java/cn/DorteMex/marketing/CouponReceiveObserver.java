@@ -45,7 +45,7 @@ public class CouponReceiveObserver extends BaseMaybeObserverWithRequestId<Respon
             callback.builder.playIntro();
             SceneMarketingManager.setInflationSuccess(callback.sceneManager, true);
         } else {
-            NotifyMsgHelper.showMessage(SceneMarketingManager.getContext(callback.sceneManager),
+            NotifyMsgHelper.showMessageWithGravity(SceneMarketingManager.getContext(callback.sceneManager),
                     SceneMarketingManager.getContext(callback.sceneManager).getString(R.string.pick_coupon_inflation_failed),
                     false, 17);
             EventTracker.getInstance().trackNodeContentResult("鹰眼优惠券领取",

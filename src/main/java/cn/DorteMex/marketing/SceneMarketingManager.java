@@ -59,7 +59,6 @@ import com.google.gson.Gson;
 import com.dortemex.rn.bridge.JSMessageManager;
 
 import app.core.support.AppContextHolder;
-import common.RouterHelper;
 
 import dsl.core.DSLPageData;
 
@@ -89,7 +88,6 @@ import listener.SceneActionListener;
 import model.SceneModel;
 import model.SceneModelImpl;
 
-import page.PageStack;
 
 import marketing.scene.SceneCacheUtil;
 import android.app.Activity;
@@ -107,7 +105,7 @@ import app.location.LocationPrefs;
 import app.net.IdGenerator;
 import app.router3.RouteBuilder;
 import app.router3.Router2;
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.bridge.jsbridge.JBUtils;
 import cn.DorteMex.bridge.preload.LocalWebLoader;
@@ -183,12 +181,9 @@ import kotlin.Unit;
 import listener.ActionListener;
 import listener.LoginPopupListener;
 import listener.PopupCouponClickListener;
-import loader.PopupResourceLoader;
 import org.json.JSONException;
 import io.reactivex.Maybe;
-import router.AppRouter;
-import router.Router;
-import scenedialog.OnRewardDialogListener;
+import cn.DorteMex.util.router.AppRouter;
 import app.scheduler.MainScheduler;
 
 public class SceneMarketingManager implements DefaultLifecycleObserver {
@@ -292,8 +287,8 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             mLifecycleOwner.getLifecycle().addObserver(this);
         }
 
-        JSMessageManager.getInstance().observe(this, "sceneDismissPosition", message -> handleSceneDismissPosition(message));
-        JSMessageManager.getInstance().observe(this, "sceneExpandData", message -> handleSceneExpandData(message));
+        JSMessageManager.getInstance().observe(this, "sceneDismissPosition", message -> onDismissConfigReceived(message));
+        JSMessageManager.getInstance().observe(this, "sceneExpandData", message -> onRankPageReceived(message));
     }
 
 
@@ -361,7 +356,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         dimensionInfo.setFatigueValue(invokeReceiveAward ? 0 : 1);
         dimensionInfo.setFatigueFrequency(invokeReceiveAward ? 0 : moduleFatigueInfo.getFatigueFrequency());
         dimensionInfo.setModuleCode(moduleType);
-        dimensionInfo.setCreateLong(DateUtil.toMillis(new Date(), Locale.CHINA));
+        dimensionInfo.setCreateLong(String.valueOf(DateUtil.getMillis(new Date())));
         dimensionInfo.setModuleToken(moduleToken);
         mDimensionInfoList.add(dimensionInfo);
 
@@ -496,7 +491,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             if (!Util.isContextInvalid(mContext) && !mOnPause) {
                 showSceneDialog(mLottieDialog, moduleActionList);
                 if (moduleActionList.getTemplate() != null && mScenePageInfo != null) {
-                    AnalyticsReporter.trackShowElement("\u5c55\u793a", mScenePageInfo.getPageId(),
+                    AnalyticsReporter.trackLoginPopup("\u5c55\u793a", mScenePageInfo.getPageId(),
                             moduleActionList.getTemplate().getSchemeId(), "a1.b661.c1322.showElement", "showElement");
                 }
             }
@@ -578,19 +573,19 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             // PromotionNestedScrollView, otherwise it throws ClassCastException.
             promotionLayout.setScrollView((PromotionNestedScrollView) scrollView);
         }
-        promotionLayout.setOnPromotionLayoutListener(new PromotionLayout.OnPromotionLayoutListener() {
+        promotionLayout.setOnPromotionLayoutListener(new PromotionLayout.PromotionLayoutListener() {
             @Override
-            public void onLinkClick(String linkUrl) {
+            public void onFloatingClick(String linkUrl) {
                 SceneMarketingManager manager = SceneMarketingManager.this;
                 SceneMarketingManager.trackSceneActionWithUrl(manager, moduleActionList,
                         SceneMarketingManager.getContext(manager).getString(R.string.popup_click),
                         SceneMarketingManager.getContext(SceneMarketingManager.this).getString(R.string.scene_dialog_ball),
                         linkUrl);
-                RouterHelper.getInstance().openUrl(SceneMarketingManager.getContext(SceneMarketingManager.this), linkUrl);
+                AppRouter.openUrl(SceneMarketingManager.getContext(SceneMarketingManager.this), linkUrl);
             }
 
             @Override
-            public void onClose() {
+            public void onCloseClick() {
                 SceneMarketingManager manager = SceneMarketingManager.this;
                 SceneMarketingManager.trackSceneAction(manager, moduleActionList,
                         SceneMarketingManager.getContext(manager).getString(R.string.popup_close),
@@ -719,7 +714,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
      * "/a"; the red package page always matches, and no scheme data means no match.
      */
     private boolean homeTabPageCanShow() {
-        String currentPageUrl = PageStack.currentPageUrl;
+        String currentPageUrl = TuHuStateManager.currentPageUrl;
         if (!TextUtils.isEmpty(currentPageUrl) && currentPageUrl.contains("?")) {
             currentPageUrl = currentPageUrl.substring(0, currentPageUrl.indexOf("?"));
         }
@@ -859,7 +854,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
      */
     private void onModuleDelayElapsed(ModuleActionList moduleActionList, TemplateBean templateBean, Long aLong) throws Exception {
         if (mOnRequestSchemeListener != null) {
-            mOnRequestSchemeListener.onSchemeRequired();
+            mOnRequestSchemeListener.onProductStay();
         } else {
             showModuleAction(moduleActionList, templateBean);
         }
@@ -870,7 +865,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
      */
     private void onStayDelayElapsed(TemplateBean templateBean, Long aLong) throws Exception {
         if (mOnRequestSchemeListener != null) {
-            mOnRequestSchemeListener.onSchemeRequired();
+            mOnRequestSchemeListener.onProductStay();
         } else {
             showModuleAction(mActionStay, templateBean);
         }
@@ -1075,7 +1070,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         // case.
         if (moduleActionList.isRefreshSwitch()) {
             if (mOnRequestSchemeListener != null) {
-                mOnRequestSchemeListener.onSchemeEvent("click", moduleActionList, "");
+                mOnRequestSchemeListener.onRequestScheme("click", moduleActionList, "");
             }
             schemeDataToRN("click", moduleActionList, "", getClickCouponId(moduleActionList));
             marketingPopupDataToRN("click", moduleActionList, "", getClickCouponId(moduleActionList));
@@ -1093,7 +1088,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         if (dismissReason == 0 || dismissReason == 1) {
             if (moduleActionList.isRefreshSwitch()) {
                 if (mOnRequestSchemeListener != null) {
-                    mOnRequestSchemeListener.onSchemeEvent("close", moduleActionList, "");
+                    mOnRequestSchemeListener.onRequestScheme("close", moduleActionList, "");
                 }
                 schemeDataToRN("close", moduleActionList, "", "");
                 marketingPopupDataToRN("close", moduleActionList, "", "");
@@ -1457,7 +1452,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                             requestId,
                             getScenePageInfo(SceneMarketingManager.this) == null ? "" : getScenePageInfo(SceneMarketingManager.this).getPageId(),
                             "", "成功","");
-                    SceneCouponImages.showCoupons(getContext(SceneMarketingManager.this), getShowSchemeData(SceneMarketingManager.this));
+                    SceneCouponImages.preloadImages(getContext(SceneMarketingManager.this), getShowSchemeData(SceneMarketingManager.this));
                     invokeResolveSceneAction(SceneMarketingManager.this);
 
                     // A successful response with null data still runs the scene-action resolution
@@ -1503,12 +1498,12 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         // When isInvalid is true, frequency and fatigue are both sent as 0 and fatigueInfo is
         // never read, so it may be null. Otherwise it must be non-null.
         mTotalUserInfo.setFatigueValue(isInvalid ? 0 : fatigueInfo.getFatigueValue());
-        mTotalUserInfo.setCreateLong(DateUtil.getCurrentTimeMillis(new Date(), Locale.CHINA));
+        mTotalUserInfo.setCreateLong(String.valueOf(DateUtil.getMillis(new Date())));
         mDimensionInfoList.add(mTotalUserInfo);
 
         mTotalPageInfo.setFrequency(isInvalid ? 0 : (mCurPageFatigue + mAddPageFatigue));
         mTotalPageInfo.setFatigueValue(isInvalid ? 0 : fatigueInfo.getFatigueValue());
-        mTotalPageInfo.setCreateLong(DateUtil.getCurrentTimeMillis(new Date(), Locale.CHINA));
+        mTotalPageInfo.setCreateLong(String.valueOf(DateUtil.getMillis(new Date())));
         mTotalPageInfo.setPageId(mPageId);
         mDimensionInfoList.add(mTotalPageInfo);
 
@@ -1572,7 +1567,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
 
         // The time window is checked against the server-supplied machine time rather than the
         // device clock.
-        boolean andTime = DateUtil.isBetween(mShowSchemeData.getMachineTime(), moduleActionList.getStartTime(), moduleActionList.getEndTime());
+        boolean andTime = DateUtil.isInTimeRange(mShowSchemeData.getMachineTime(), moduleActionList.getStartTime(), moduleActionList.getEndTime());
         if (!andTime && !isPreView) {
             if (moduleActionList.getActionType() == 7 && !isPreView) {
                 EventTracker.getInstance().trackNodeResult("增发券或膨胀券", "下发鹰眼弹窗时间不对");
@@ -1601,7 +1596,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             mTimerDisposable = Maybe.timer(moduleActionList.getStayTime(), TimeUnit.SECONDS)
                     .observeOn(MainScheduler.mainThread())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycleOwner)))
-                    .subscribe(aLong -> showDelayedModuleAction(moduleActionList, templateBean, aLong));
+                    .subscribe(aLong -> onModuleDelayElapsed(moduleActionList, templateBean, aLong));
         } else {
             showModuleAction(moduleActionList, templateBean);
         }
@@ -1738,7 +1733,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         // Without one, an enter action whose module type cannot be resolved (or a null one) ends
         // the scene.
         if (mOnRequestSchemeListener != null) {
-            mOnRequestSchemeListener.onSceneStart();
+            mOnRequestSchemeListener.onProductEnter();
         } else {
             //回调类型不执行
             if (!resolveModuleType(mActionEnter)) {
@@ -1770,7 +1765,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         // about it; with no listener this does nothing.
         if (info == null || info.getActionType() == 0) {
             if (mOnRequestSchemeListener != null) {
-                mOnRequestSchemeListener.onSceneEnd();
+                mOnRequestSchemeListener.onSceneRemoveRequested();
             }
         }
     }
@@ -1955,7 +1950,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         builder.extraUrl = template.getFrontDynamicFile();
         builder.fgComposition = template.getFrontLottieCached();
         builder.packContent = packBean;
-        builder.callBack = showAward ? new AwardPopupCallback(info, template) : new CouponSuccessCallback(info, template);
+        builder.setCallback(showAward ? new AwardPopupCallback(info, template) : new CouponSuccessCallback(info, template));
         // mDismissRect is passed as is, so it may be null here, unlike the two list dialogs, which
         // fall back to a computed default.
         mPopupDialog = builder
@@ -2063,13 +2058,13 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         }
 
         final SceneCouponListWithSingleCouponDetailDialog.CouponListDialogBuilder couponListDialogBuilder = new SceneCouponListWithSingleCouponDetailDialog.CouponListDialogBuilder(mContext, template.getImgPopupCachedUrl(), scene.getPack().getPackContent(), template);
-        couponListDialogBuilder.showDslPageData = dslPageData;
+        couponListDialogBuilder.dslPageData = dslPageData;
         couponListDialogBuilder.couponAfterPriceInfo = scene.getCouponAfterPriceInfo();
-        couponListDialogBuilder.requestId = template.getSuperposeDynamicEffectFile();
-        couponListDialogBuilder.lottieComposition = template.getLottieResultCached();
-        couponListDialogBuilder.buttonRequestId = template.getButtonDynamicFile();
+        couponListDialogBuilder.aeUrl = template.getSuperposeDynamicEffectFile();
+        couponListDialogBuilder.imgComposition = template.getLottieResultCached();
+        couponListDialogBuilder.fgLottieUrl = template.getButtonDynamicFile();
         couponListDialogBuilder.animationEnabled = template.isReleaseSizeControl();
-        couponListDialogBuilder.callback = new PopupCouponClickListener() {
+        couponListDialogBuilder.clickListener = new PopupCouponClickListener() {
             @Override
             public boolean shouldIntercept() {
                 return false;
@@ -2198,7 +2193,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         // No stored time, or a time from an earlier day, allows the spread. Example: a value
         // stored yesterday gives isNotShow = true, one stored earlier today gives false.
         if (!TextUtils.isEmpty(time)) {
-            isNotShow = !DateUtil.isSameDay(DateUtil.parseDate(time), new Date());
+            isNotShow = !DateUtil.isSameDate(DateUtil.parseDate(time), new Date());
         } else {
             isNotShow = true;
         }
@@ -2208,15 +2203,15 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             // The tag is true while the spread image loads and shows, and is set back to false
             // after it has been shown.
             promotionLayout.setTag(true);
-            SceneCacheUtil.loadSpreadImage(mContext, mLifecycleOwner, scene, spreadImage, template.getSpreadSuperposeDynamicEffectFile(), new CommonMaybeObserver<ModuleActionList>() {
+            SceneCacheUtil.preparePopupCache(mContext, mLifecycleOwner, scene, spreadImage, template.getSpreadSuperposeDynamicEffectFile(), new CommonMaybeObserver<ModuleActionList>() {
                 @Override
                 public void onResponse(ModuleActionList scene) {
                     // If another dialog is already showing, the spread is skipped and today's time
                     // is not written, so it can be tried again.
                     if (isDialogShowing()) return;
                     SceneBallImageDialog.Builder builder = new SceneBallImageDialog.Builder(getContext(SceneMarketingManager.this), spreadImage, template.getSpreadHrefUrl());
-                    builder.imgRequestId = template.getSuperposeDynamicEffectFile();
-                    builder.lottieComposition = template.getLottieCompositionCached();
+                    builder.setLottieUrl(template.getSuperposeDynamicEffectFile());
+                    builder.setComposition(template.getLottieCompositionCached());
                     builder.listener = new CouponActionListener() {
                         @Override
                         public void onDismiss() {
@@ -2243,7 +2238,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                     invokeSensorPopup(SceneMarketingManager.this, scene, getContext(SceneMarketingManager.this).getString(R.string.popup_show), getContext(SceneMarketingManager.this).getString(R.string.popup_image));
                     // The time is written only after the dialog has been shown, which limits the
                     // forced spread to once per day.
-                    String nowText = DateUtil.getCurrentDateString();
+                    String nowText = DateUtil.getCurrentDate();
                     PreferenceUtil.putString(getContext(SceneMarketingManager.this), !TextUtil.isEmpty(getUserId(SceneMarketingManager.this)) ? userKey : key, nowText, PreferenceUtil.SP_KEY.SCENE_MARKET);
                     promotionLayout.setTag(false);
                 }
@@ -2322,7 +2317,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         // The whole scene is saved as JSON so the enhanced web page can read it from preferences;
         // this happens even when the page is not opened.
         PreferenceUtil.putString(mContext, "SceneInfoForWeb", gson.toJson(scene), PreferenceUtil.SP_KEY.ENHANCE_WEBVIEW);
-        WebViewPlusConfigEntity config = EwManager.getInstance().getConfig();
+        WebViewPlusConfigEntity config = EwManager.getInstance().getWebConfig();
         if (config == null) return;
         String localPathUrl = config.getLocalPathUrl();
         if (TextUtils.isEmpty(localPathUrl)) {
@@ -2379,7 +2374,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
 
         //none type
         if (switcher == 0 || style == 0) {
-            SceneCacheUtil.loadPopupImage(mContext, mLifecycleOwner, isPreView, template.getPopupImage(), scene, new CommonMaybeObserver<ModuleActionList>() {
+            SceneCacheUtil.preparePopupEffectCache(mContext, mLifecycleOwner, isPreView, template.getPopupImage(), scene, new CommonMaybeObserver<ModuleActionList>() {
                 @Override
                 public void onResponse(@Nullable ModuleActionList scene) {
                     invokeShowLottieImageDialog(SceneMarketingManager.this, scene);
@@ -2477,7 +2472,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         // Both the pit type and the pit position are needed to place the guide. If either is
         // empty, no resource is loaded and the method does nothing.
         if (!TextUtils.isEmpty(pitType) && !TextUtils.isEmpty(pitPosition)) {
-            PopupResourceLoader.loadHomeMentalResource(mContext, mLifecycleOwner, list, template.getBrandImage(), null,
+            SceneCacheUtil.preparePopupCache(mContext, mLifecycleOwner, list, template.getBrandImage(), null,
                     new CommonMaybeObserver<ModuleActionList>() {
                 // On dismiss, the common dismiss handling runs first, then the product stay action
                 // is resolved.
@@ -2513,7 +2508,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
 
                                 @Override
                                 public void onClick(String link, String clickData) {
-                                    AppRouter.getInstance().openUrl(
+                                    AppRouter.openUrl(
                                             SceneMarketingManager.accessContext(SceneMarketingManager.this), link);
                                     SceneMarketingManager clickManager = SceneMarketingManager.this;
                                     SceneMarketingManager.invokeSensorPopupWithLink(clickManager, response,
@@ -2536,7 +2531,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                             if (!Util.isContextDestroyed(SceneMarketingManager.accessContext(SceneMarketingManager.this))
                                     && !SceneMarketingManager.accessOnPause(SceneMarketingManager.this)
                                     && SceneMarketingManager.this.mIsPageShowing) {
-                                EventHub.getDefault().post(new PopupShowEvent(PopupShowEvent.SHOWING));
+                                EventBus.getDefault().post(new PopupShowEvent(PopupShowEvent.SHOWING));
                                 SceneMarketingManager.accessHomeMentalDialog(SceneMarketingManager.this)
                                         .setOnDismissListener(di -> onHomeMentalDismiss(response, di));
                                 SceneMarketingManager showManager = SceneMarketingManager.this;
@@ -2580,7 +2575,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         if (template == null) {
             return;
         }
-        PopupResourceLoader.loadImagePopupResource(mContext, mLifecycleOwner, isPreView, template.getImageUrl(), list,
+        SceneCacheUtil.preparePopupEffectCache(mContext, mLifecycleOwner, isPreView, template.getImageUrl(), list,
                 new PopupShowObserver(this, template, list));
     }
 
@@ -2597,13 +2592,13 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             return;
         }
         // Dialog size comes straight from the template width and height.
-        SceneImageTextDialog.Builder builder = new SceneImageTextDialog.Builder(mContext, pageId);
-        builder.superposeDynamicEffectFile = template.getSuperposeDynamicEffectFile();
-        builder.lottieResultCached = template.getLottieResultCached();
-        builder.frontDynamicFile = template.getFrontDynamicFile();
-        builder.frontLottieCached = template.getFrontLottieCached();
-        builder.width = template.getWidth();
-        builder.height = template.getHeight();
+        SceneImageTextDialog.SceneImageTextBuilder builder = new SceneImageTextDialog.SceneImageTextBuilder(mContext, pageId);
+        builder.bgAeUrl = template.getSuperposeDynamicEffectFile();
+        builder.bgComposition = template.getLottieResultCached();
+        builder.fgAeUrl = template.getFrontDynamicFile();
+        builder.fgComposition = template.getFrontLottieCached();
+        builder.aspectWidth = template.getWidth();
+        builder.aspectHeight = template.getHeight();
         builder.listener = new PopupCouponClickListener() {
             @Override
             public void onClose() {
@@ -2612,7 +2607,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                 if (list.isRefreshSwitch()) {
                     if (SceneMarketingManager.accessOnRequestSchemeListener(SceneMarketingManager.this) != null) {
                         SceneMarketingManager.accessOnRequestSchemeListener(SceneMarketingManager.this)
-                                .onAction("close", list, "");
+                                .onRequestScheme("close", list, "");
                     }
                     SceneMarketingManager.invokeDispatchRefreshAction(SceneMarketingManager.this, "close", list, "", "");
                     SceneMarketingManager.invokeDispatchPopupRefreshAction(SceneMarketingManager.this, "close", list, "", "");
@@ -2631,7 +2626,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                         // it. The dispatches below run either way.
                         list.setRefreshBusiness(true);
                         SceneMarketingManager.accessOnRequestSchemeListener(SceneMarketingManager.this)
-                                .onAction("click", list, link);
+                                .onRequestScheme("click", list, link);
                     }
                     SceneMarketingManager.invokeDispatchRefreshAction(SceneMarketingManager.this, "click", list, link, clickData);
                     SceneMarketingManager.invokeDispatchPopupRefreshAction(SceneMarketingManager.this, "click", list, link, clickData);
@@ -2639,7 +2634,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                     // An empty link falls back to the template's href URL. Notice templates never
                     // navigate.
                     String url = TextUtil.isEmpty(link) ? template.getHrefUrl() : link;
-                    AppRouter.getInstance().openUrl(SceneMarketingManager.accessContext(SceneMarketingManager.this), url);
+                    AppRouter.openUrl(SceneMarketingManager.accessContext(SceneMarketingManager.this), url);
                 }
                 SceneMarketingManager manager = SceneMarketingManager.this;
                 SceneMarketingManager.invokeSensorPopup(manager, list,
@@ -2656,7 +2651,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         // page is destroyed or paused and the dialog is never shown.
         if ((mPopupDialog = builder.build().setDismissArea(mDismissRect).setDismissPivotXAlignType(mDismissPivotXAlignType))
                 != null && !Util.isContextDestroyed(mContext) && !mOnPause) {
-            mPopupDialog.setOnDismissListener(di -> handleImageTextDismiss(list, di));
+            mPopupDialog.setOnDismissListener(di -> onImageTextDismiss(list, di));
             showSceneDialog(mPopupDialog, list);
             // Marked shown and given a fatigue record only when actually displayed.
             list.setShowed(true);
@@ -2680,21 +2675,21 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         }
         //开启最小化时，关闭动画收起到最小化区域
         Rect rect = template.isMinimizePopupSwitch() ? PopupMinimizeArea.targetRect : null;
-        SceneImageTextWithDismissAniDialog.Builder builder = new SceneImageTextWithDismissAniDialog.Builder(mContext, pageId);
-        builder.superposeDynamicEffectFile = template.getSuperposeDynamicEffectFile();
-        builder.lottieResultCached = template.getLottieResultCached();
-        builder.frontDynamicFile = template.getFrontDynamicFile();
-        builder.frontLottieCached = template.getFrontLottieCached();
-        builder.width = template.getWidth();
-        builder.height = template.getHeight();
-        builder.minimizeRect = rect;
-        builder.listener = new PopupCouponClickListener() {
+        SceneImageTextWithDismissAniDialog.ImageTextDialogBuilder builder = new SceneImageTextWithDismissAniDialog.ImageTextDialogBuilder(mContext, pageId);
+        builder.setBgAeUrl(template.getSuperposeDynamicEffectFile());
+        builder.setBgComposition(template.getLottieResultCached());
+        builder.setFgAeUrl(template.getFrontDynamicFile());
+        builder.setFgComposition(template.getFrontLottieCached());
+        builder.setAspectWidth(template.getWidth());
+        builder.setAspectHeight(template.getHeight());
+        builder.setDismissArea(rect);
+        builder.setCallback(new PopupCouponClickListener() {
             @Override
             public void onClose() {
                 if (list.isRefreshSwitch()) {
                     if (SceneMarketingManager.accessOnRequestSchemeListener(SceneMarketingManager.this) != null) {
                         SceneMarketingManager.accessOnRequestSchemeListener(SceneMarketingManager.this)
-                                .onAction("close", list, "");
+                                .onRequestScheme("close", list, "");
                     }
                     SceneMarketingManager.invokeDispatchRefreshAction(SceneMarketingManager.this, "close", list, "", "");
                     SceneMarketingManager.invokeDispatchPopupRefreshAction(SceneMarketingManager.this, "close", list, "", "");
@@ -2711,13 +2706,13 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                     if (SceneMarketingManager.accessOnRequestSchemeListener(SceneMarketingManager.this) != null) {
                         list.setRefreshBusiness(true);
                         SceneMarketingManager.accessOnRequestSchemeListener(SceneMarketingManager.this)
-                                .onAction("click", list, link);
+                                .onRequestScheme("click", list, link);
                     }
                     SceneMarketingManager.invokeDispatchRefreshAction(SceneMarketingManager.this, "click", list, link, clickData);
                     SceneMarketingManager.invokeDispatchPopupRefreshAction(SceneMarketingManager.this, "click", list, link, clickData);
                 } else if (!template.isNotice()) {
                     String url = TextUtil.isEmpty(link) ? template.getHrefUrl() : link;
-                    AppRouter.getInstance().openUrl(SceneMarketingManager.accessContext(SceneMarketingManager.this), url);
+                    AppRouter.openUrl(SceneMarketingManager.accessContext(SceneMarketingManager.this), url);
                 }
                 SceneMarketingManager manager = SceneMarketingManager.this;
                 SceneMarketingManager.invokeSensorPopup(manager, list,
@@ -2729,11 +2724,11 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             public boolean shouldIntercept() {
                 return false;
             }
-        };
+        });
         if ((mPopupDialog = builder.build()) != null && !Util.isContextDestroyed(mContext) && !mOnPause) {
             // This variant posts the SHOWING event. showImageText below does not.
-            EventHub.getDefault().post(new PopupShowEvent(PopupShowEvent.SHOWING));
-            mPopupDialog.setOnDismissListener(di -> handleImageTextWithDismissAniDismiss(list, di));
+            EventBus.getDefault().post(new PopupShowEvent(PopupShowEvent.SHOWING));
+            mPopupDialog.setOnDismissListener(di -> onImageTextAniDismiss(list, di));
             showSceneDialog(mPopupDialog, list);
             list.setShowed(true);
             addFatigueRecord(list);
@@ -2769,29 +2764,29 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         // One-element array so the inflation callback and this method share one mutable flag; a
         // plain local boolean can't be changed from inside the callback object.
         boolean[] inflationState = {false};
-        builder.beforeExpansionUrl = template.getBeforeExpansionUrl();
-        builder.beforeExpansionDynamicEffectFile = template.getBeforeExpansionDynamicEffectFile();
-        builder.lottieCompositionCached = template.getLottieCompositionCached();
-        builder.frontDynamicFile = template.getFrontDynamicFile();
-        builder.frontLottieCached = template.getFrontLottieCached();
-        builder.afterExpansionDynamicEffectFile = template.getAfterExpansionDynamicEffectFile();
-        builder.lottieResultCached = template.getLottieResultCached();
-        builder.recommendBenefitsPack = pack;
-        builder.packContent = content;
-        builder.inflationCallback = new CouponInflationCallback(this, list, template, builder, inflationState);
+        builder.setStepOneImageUrl(template.getBeforeExpansionUrl());
+        builder.setStepOneBgUrl(template.getBeforeExpansionDynamicEffectFile());
+        builder.setStepOneBgComposition(template.getLottieCompositionCached());
+        builder.setStepOneFgUrl(template.getFrontDynamicFile());
+        builder.setStepOneFgComposition(template.getFrontLottieCached());
+        builder.setStepThreeBgUrl(template.getAfterExpansionDynamicEffectFile());
+        builder.setStepThreeBgComposition(template.getLottieResultCached());
+        builder.setBenefitsPack(pack);
+        builder.setPackContent(content);
+        builder.setActionListener(new CouponInflationCallback(this, list, template, builder, inflationState));
         // Module types 23 and 25 are the "send" variants (see the popup name switch below) and get
         // the send listener. Every other type, including 22 and 24, gets the result listener.
-        builder.actionListener = moduleType != 23 && moduleType != 25
-                ? new CouponResultActionListener(list, template) : new CouponSendActionListener(list, template);
+        builder.setCouponCallback(moduleType != 23 && moduleType != 25
+                ? new CouponResultActionListener(list, template) : new CouponSendActionListener(list, template));
         // The built dialog is cast to SceneDismissAnimDialog, so every builder output here must be
         // that type or this throws ClassCastException.
-        SceneDismissAnimDialog dialog = (SceneDismissAnimDialog) (mPopupDialog = builder.build().setDismissArea(mDismissRect)
+        SceneDismissAnimDialog dialog = (SceneDismissAnimDialog) (mPopupDialog = builder.create().setDismissArea(mDismissRect)
                 .setDismissPivotXAlignType(mDismissPivotXAlignType));
         // Left empty for module types other than 22 to 25. The discontinue branch falls back to it
         // only when the template is null.
         String popupName = "";
         if (dialog != null && !Util.isContextDestroyed(mContext) && !mOnPause) {
-            mPopupDialog.setOnDismissListener(di -> handleInflationAndAdditionalDismiss(list, di));
+            mPopupDialog.setOnDismissListener(di -> onInflationDismiss(list, di));
             showSceneDialog(mPopupDialog, list);
             // Action type 7 is not marked as shown, so it can come up again. Its fatigue record is
             // still added on the next line.
@@ -2832,7 +2827,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         // The list is kept so it can be picked up again after the user returns from login.
         mUnLoginModuleActionList = list;
         PopupImageDialog.Builder builder = new PopupImageDialog.Builder(mContext, null, null);
-        builder.imageRes = R.drawable.img_popup_login;
+        builder.fallbackImageFlag = R.drawable.img_popup_login;
         builder.listener = new LoginPopupListener() {
             @Override
             public void onClose() {
@@ -2842,7 +2837,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                 ModuleActionList actionList = list;
                 if (actionList != null && actionList.getTemplate() != null
                         && SceneMarketingManager.accessPageInfo(SceneMarketingManager.this) != null) {
-                    AnalyticsReporter.trackClickElement("\u5173\u95ed",
+                    AnalyticsReporter.trackLoginPopup("\u5173\u95ed",
                             SceneMarketingManager.accessPageInfo(SceneMarketingManager.this).getPageId(),
                             list.getTemplate().getSchemeId(), "a1.b661.c1322.clickElement", "clickElement");
                 }
@@ -2855,11 +2850,11 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                 SceneMarketingManager.invokeSetGoToLogin(SceneMarketingManager.this, true);
                 // The context is cast to Activity, so this manager must be built with an Activity
                 // context or login start throws.
-                AppRouter.getInstance().startLogin((Activity) SceneMarketingManager.accessContext(SceneMarketingManager.this));
+                AppRouter.startLogin((Activity) SceneMarketingManager.accessContext(SceneMarketingManager.this));
                 ModuleActionList actionList = list;
                 if (actionList != null && actionList.getTemplate() != null
                         && SceneMarketingManager.accessPageInfo(SceneMarketingManager.this) != null) {
-                    AnalyticsReporter.trackClickElement("\u70b9\u51fb",
+                    AnalyticsReporter.trackLoginPopup("\u70b9\u51fb",
                             SceneMarketingManager.accessPageInfo(SceneMarketingManager.this).getPageId(),
                             list.getTemplate().getSchemeId(), "a1.b661.c1322.clickElement", "clickElement");
                 }
@@ -2899,8 +2894,8 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             this.mLottieDialog.dismiss();
         }
         PopupLottieDialog.Builder builder = new PopupLottieDialog.Builder(mContext, template.getLottieCompositionCached());
-        builder.dynamicEffectFile = template.getDynamicEffectFile();
-        builder.schemeId = template.getSchemeId();
+        builder.animationUrl = template.getDynamicEffectFile();
+        builder.popupName = template.getSchemeId();
         builder.listener = new LottiePopupListener() {
             @Override
             public void onClose() {
@@ -3257,7 +3252,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             }
 
             @Override
-            public void onClick() {
+            public void onImageClick() {
                 sensorPopup(moduleList,
                         getContext(SceneMarketingManager.this).getString(R.string.popup_click),
                         getContext(SceneMarketingManager.this).getString(R.string.scene_start_dialog));
@@ -3338,7 +3333,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         }
         // The dismiss listener is attached before the dialog is shown so that an immediate dismiss
         // still reaches onMaintLinkDismissed.
-        mPopupDialog.setOnDismissListener(di -> onMaintLinkDismissed(moduleList, di));
+        mPopupDialog.setOnDismissListener(di -> onMaintLinkDismiss(moduleList, di));
         showSceneDialog(mPopupDialog, moduleList);
         moduleList.setShowed(true);
         addFatigueRecord(moduleList);
@@ -3423,7 +3418,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         }
         // As with the maintenance link dialog, the listener is set before showing, and the shown
         // flag and fatigue record follow only a successful show.
-        mPopupDialog.setOnDismissListener(di -> onPushContentDismissed(moduleList, di));
+        mPopupDialog.setOnDismissListener(di -> onPushContentDismiss(moduleList, di));
         showSceneDialog(mPopupDialog, moduleList);
         moduleList.setShowed(true);
         addFatigueRecord(moduleList);
@@ -3691,7 +3686,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         if (dialog == null) return;
         // The show listener must be registered before show(), or the show callback would be
         // missed.
-        dialog.setOnShowListener(d -> handleSceneDialogShow(data, d));
+        dialog.setOnShowListener(d -> onSceneDialogShow(data, d));
         dialog.show();
     }
 
@@ -3773,7 +3768,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         if (mPopupDialog != null && !Util.isContextInvalid(mContext) && !mOnPause) {
             // The dismiss listener is set before showing, so dismissal handling runs for this
             // data.
-            mPopupDialog.setOnDismissListener(d -> handleSingImageDialogDismiss(data, d));
+            mPopupDialog.setOnDismissListener(d -> onSingImageDialogDismiss(data, d));
             showSceneDialog(mPopupDialog, data);
             // Shown state, fatigue record and show event follow the show call, in that order.
             data.setShowed(true);
@@ -3865,7 +3860,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         // only logs a discontinue.
         if (mPopupDialog != null && !Util.isContextInvalid(mContext) && !mOnPause) {
             // The listener is set before show so that dismiss handling always runs for this data.
-            mPopupDialog.setOnDismissListener(d -> handleSingImageDialogV2Dismiss(data, d));
+            mPopupDialog.setOnDismissListener(d -> onSingImageDialogV2Dismiss(data, d));
             showSceneDialog(mPopupDialog, data);
             data.setShowed(true);
             addFatigueRecord(data);
@@ -3921,7 +3916,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             // request fresh data.
             if (list.isRefreshSwitch()) {
                 if (mOnRequestSchemeListener != null) {
-                    mOnRequestSchemeListener.onSchemeRequest("show", list, "");
+                    mOnRequestSchemeListener.onRequestScheme("show", list, "");
                 }
             }
             // 停留时长未配置时默认展示 1500ms
@@ -3936,7 +3931,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             params.cancelable = false;
             params.layoutId = R.layout.layout_scene_top_coupon_pack;
             params.viewBinder = view -> bindTopCouponPackView(imgPopupCachedUrl, content, template, view);
-            params.actionListener = () -> onTopCouponPackAction(list, template, content);
+            params.actionListener = () -> onTopCouponPackClick(list, template, content);
             params.dismissListener = type -> onTopCouponPackDismiss(list, type);
             builder.show();
         }
@@ -4010,15 +4005,15 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                 rect.bottom = screenHeight - margin;
             }
         }
-        SceneTwentyDialog.Builder builder = new SceneTwentyDialog.Builder(mContext, dialogData, template);
-        builder.superposeDynamicEffectFile = template.getSuperposeDynamicEffectFile();
-        builder.lottieResultCached = template.getLottieResultCached();
-        builder.listener = new OnRewardDialogListener() {
+        SceneTwentyDialog.TwentyDialogBuilder builder = new SceneTwentyDialog.TwentyDialogBuilder(mContext, dialogData, template);
+        builder.aeUrl = template.getSuperposeDynamicEffectFile();
+        builder.composition = template.getLottieResultCached();
+        builder.listener = new PopupCouponClickListener() {
             @Override
             public void onClose() {
                 if (actionList.isRefreshSwitch()) {
                     if (getRequestSchemeListener(SceneMarketingManager.this) != null) {
-                        getRequestSchemeListener(SceneMarketingManager.this).onSchemeRequest("close", actionList, "");
+                        getRequestSchemeListener(SceneMarketingManager.this).onRequestScheme("close", actionList, "");
                     }
                     invokeSchemeDataToRN(SceneMarketingManager.this, "close", actionList, "", "");
                     invokeMarketingPopupDataToRN(SceneMarketingManager.this, "close", actionList, "", "");
@@ -4033,29 +4028,29 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                 // and no page is opened here. Notice templates never navigate.
                 if (actionList.isRefreshSwitch()) {
                     if (getRequestSchemeListener(SceneMarketingManager.this) != null) {
-                        getRequestSchemeListener(SceneMarketingManager.this).onSchemeRequest("click", actionList, url);
+                        getRequestSchemeListener(SceneMarketingManager.this).onRequestScheme("click", actionList, url);
                     }
                     invokeSchemeDataToRN(SceneMarketingManager.this, "click", actionList, url, hrefType);
                     invokeMarketingPopupDataToRN(SceneMarketingManager.this, "click", actionList, url, hrefType);
                 } else if (!template.isNotice()) {
                     // An empty click url falls back to the template's href.
                     String targetUrl = TextUtil.isEmpty(url) ? template.getHrefUrl() : url;
-                    Router.getInstance().open(getContext(SceneMarketingManager.this), targetUrl);
+                    AppRouter.openUrl(getContext(SceneMarketingManager.this), targetUrl);
                 }
                 invokeSensorPopup(SceneMarketingManager.this, actionList, getContext(SceneMarketingManager.this).getString(R.string.popup_click),
                         getContext(SceneMarketingManager.this).getString(R.string.scene_reward));
             }
 
             @Override
-            public boolean interceptClick() {
+            public boolean shouldIntercept() {
                 return false;
             }
         };
-        mPopupDialog = builder.build().setDismissArea(rect).setDismissPivotXAlignType(mDismissPivotXAlignType);
+        mPopupDialog = builder.create().setDismissArea(rect).setDismissPivotXAlignType(mDismissPivotXAlignType);
         // mOnPause also blocks showing, so a dialog built while the page was paused is dropped and
         // tracked as discontinued.
         if (mPopupDialog != null && !Util.isContextDestroyed(mContext) && !mOnPause) {
-            mPopupDialog.setOnDismissListener(dialog -> onTwentyDialogDismiss(actionList, dialog));
+            mPopupDialog.setOnDismissListener(dialog -> onTwentyDismiss(actionList, dialog));
             showSceneDialog(mPopupDialog, actionList);
             actionList.setShowed(true);
             addFatigueRecord(actionList);
@@ -4131,7 +4126,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             // When a scheme listener is set, it decides the back press, and mActionLeave is left
             // in place for it.
             if (mOnRequestSchemeListener != null) {
-                return mOnRequestSchemeListener.handleBackPress();
+                return mOnRequestSchemeListener.onProductLeave();
             }
             // Cleared after resolving so the leave action fires at most once. A second back press
             // then falls through to false.
@@ -4345,9 +4340,9 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             location.setDistrictName(district);
             location.setLatitude(LocationPrefs.getLat(this.mContext, ""));
             location.setLongitude(LocationPrefs.getLng(this.mContext, ""));
-            location.setLocationProvinceName(LocationHelper.getProvinceName());
-            location.setLocationCityName(LocationHelper.cityName);
-            location.setLocationDistrictName(LocationHelper.districtName);
+            location.setLocationProvinceName(LocationHelper.getProvince());
+            location.setLocationCityName(LocationHelper.city);
+            location.setLocationDistrictName(LocationHelper.district);
             request.setLocation(location);
             // The default car is re-read on each call and stored on the manager, so later steps
             // see the same car that was sent.
@@ -4523,7 +4518,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                     this.mTimerDisposable.dispose();
                 }
                 // Fires once the configured stay time has elapsed
-                this.mTimerDisposable = Maybe.timer(this.mActionStay.getStayTime(), TimeUnit.SECONDS).observeOn(MainScheduler.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.mLifecycleOwner))).subscribe(tick -> onStayTimerTick(temp, tick));
+                this.mTimerDisposable = Maybe.timer(this.mActionStay.getStayTime(), TimeUnit.SECONDS).observeOn(MainScheduler.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.mLifecycleOwner))).subscribe(tick -> onStayDelayElapsed(temp, tick));
             }
         }
     }
@@ -4684,7 +4679,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         }
         RequestSchemeListener schemeRequestListener = this.mOnRequestSchemeListener;
         if (schemeRequestListener != null) {
-            schemeRequestListener.onSchemeEmpty();
+            schemeRequestListener.onNoPopupData();
         }
         schemeDataToRN("noPopupView", null, "", "");
         marketingPopupDataToRN("noPopupView", null, "", "");
@@ -4819,7 +4814,420 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             } else {
                 this.mSensorPopupParams.setListStyle("1");
             }
-            AnalyticsReporter.trackSensorPopup(this.mSensorPopupParams);
+            AnalyticsReporter.trackPopupDetail(this.mSensorPopupParams);
+        }
+    }
+
+    // Accessors used by the inner listener classes of this manager.
+    static Context getContext(SceneMarketingManager manager) {
+        return manager.mContext;
+    }
+
+    static Context accessContext(SceneMarketingManager manager) {
+        return manager.mContext;
+    }
+
+    static Dialog getHomeMentalDialog(SceneMarketingManager manager) {
+        return manager.mHomeMentalDialog;
+    }
+
+    static Dialog accessHomeMentalDialog(SceneMarketingManager manager) {
+        return manager.mHomeMentalDialog;
+    }
+
+    static void invokeSetHomeMentalDialog(SceneMarketingManager manager, Dialog dialog) {
+        manager.mHomeMentalDialog = dialog;
+    }
+
+    static Dialog getLottieDialog(SceneMarketingManager manager) {
+        return manager.mLottieDialog;
+    }
+
+    static Dialog getPopupDialog(SceneMarketingManager manager) {
+        return manager.mPopupDialog;
+    }
+
+    static void setPopupDialog(SceneMarketingManager manager, Dialog dialog) {
+        manager.mPopupDialog = dialog;
+    }
+
+    static Dialog getSceneImageDialog(SceneMarketingManager manager) {
+        return manager.mSceneImageDialog;
+    }
+
+    static void setSceneImageDialog(SceneMarketingManager manager, Dialog dialog) {
+        manager.mSceneImageDialog = dialog;
+    }
+
+    static boolean isOnPause(SceneMarketingManager manager) {
+        return manager.mOnPause;
+    }
+
+    static boolean accessOnPause(SceneMarketingManager manager) {
+        return manager.mOnPause;
+    }
+
+    static SceneActionListener getOnSceneActionListener(SceneMarketingManager manager) {
+        return manager.mOnSceneActionListener;
+    }
+
+    static RequestSchemeListener getOnRequestSchemeListener(SceneMarketingManager manager) {
+        return manager.mOnRequestSchemeListener;
+    }
+
+    static RequestSchemeListener getRequestSchemeListener(SceneMarketingManager manager) {
+        return manager.mOnRequestSchemeListener;
+    }
+
+    static RequestSchemeListener accessOnRequestSchemeListener(SceneMarketingManager manager) {
+        return manager.mOnRequestSchemeListener;
+    }
+
+    static String getPageId(SceneMarketingManager manager) {
+        return manager.mPageId;
+    }
+
+    static String getPageId3(SceneMarketingManager manager) {
+        return manager.mPageId;
+    }
+
+    static String accessPageId(SceneMarketingManager manager) {
+        return manager.mPageId;
+    }
+
+    static ScenePageInfo getScenePageInfo(SceneMarketingManager manager) {
+        return manager.mScenePageInfo;
+    }
+
+    static ShowSchemeData getShowSchemeData(SceneMarketingManager manager) {
+        return manager.mShowSchemeData;
+    }
+
+    static ScenePageInfo accessPageInfo(SceneMarketingManager manager) {
+        return manager.mScenePageInfo;
+    }
+
+    static String getQuerySchemeRequestId(SceneMarketingManager manager) {
+        return manager.mQuerySchemeRequestId;
+    }
+
+    static String accessQuerySchemeRequestId(SceneMarketingManager manager) {
+        return manager.mQuerySchemeRequestId;
+    }
+
+    static void setQuerySchemeRequestId(SceneMarketingManager manager, String requestId) {
+        manager.mQuerySchemeRequestId = requestId;
+    }
+
+    static List<DimensionInfo> getDimensionInfoList(SceneMarketingManager manager) {
+        return manager.mDimensionInfoList;
+    }
+
+    static int getDismissPivotXAlignType(SceneMarketingManager manager) {
+        return manager.mDismissPivotXAlignType;
+    }
+
+    static Rect getDismissRect(SceneMarketingManager manager) {
+        return manager.mDismissRect;
+    }
+
+    static ShowSchemeData getShowSchemeData2(SceneMarketingManager manager) {
+        return manager.mShowSchemeData;
+    }
+
+    static void setShowSchemeData(SceneMarketingManager manager, ShowSchemeData showSchemeData) {
+        manager.mShowSchemeData = showSchemeData;
+    }
+
+    static String getUserId(SceneMarketingManager manager) {
+        return manager.mUserId;
+    }
+
+    static boolean isHomeTab(SceneMarketingManager manager) {
+        return manager.isHomeTab;
+    }
+
+    static boolean isPreView(SceneMarketingManager manager) {
+        return manager.isPreView;
+    }
+
+    static void setPreView(SceneMarketingManager manager, boolean preView) {
+        manager.isPreView = preView;
+    }
+
+    static void setInflationSuccess(SceneMarketingManager manager, boolean inflationSuccess) {
+        manager.isInflationSuccess = inflationSuccess;
+    }
+
+    static void setAnalysisBusinessType(SceneMarketingManager manager, boolean analysisBusinessType) {
+        manager.analysisBusinessType = analysisBusinessType;
+    }
+
+    static void invokeSetGoToLogin(SceneMarketingManager manager, boolean goToLogin) {
+        manager.goToLogin = goToLogin;
+    }
+
+    static void invokeAddFatigueRecord(SceneMarketingManager manager, ModuleActionList moduleActionList) {
+        manager.addFatigueRecord(moduleActionList);
+    }
+
+    static void invokeAddPopupCloseRecord(SceneMarketingManager manager, ModuleActionList moduleActionList) {
+        manager.addPopupCloseRecord(moduleActionList);
+    }
+
+    static void invokeHandlePopupClose(SceneMarketingManager manager, ModuleActionList moduleActionList) {
+        manager.addPopupCloseRecord(moduleActionList);
+    }
+
+    static void recordPopupClose(SceneMarketingManager manager, ModuleActionList moduleActionList) {
+        manager.addPopupCloseRecord(moduleActionList);
+    }
+
+    static void invokeHandleDialogDismiss(SceneMarketingManager manager, ModuleActionList moduleActionList) {
+        manager.resolveSceneEnd(moduleActionList);
+    }
+
+    static boolean invokeCanInvokeReceiveAwardForSilentClose(SceneMarketingManager manager, ModuleActionList moduleActionList) {
+        return manager.canInvokeReceiveAwardForSilentClose(moduleActionList);
+    }
+
+    static void invokeGetReceiveAward(SceneMarketingManager manager, ModuleActionList moduleActionList, int type, BaseMaybeObserverWithRequestId<Response<Boolean>> observer) {
+        manager.getReceiveAward(moduleActionList, type, observer);
+    }
+
+    static boolean invokeCheckNotLogin(SceneMarketingManager manager, ModuleActionList moduleActionList) {
+        return manager.checkNotLogin(moduleActionList);
+    }
+
+    static String invokeGetPopupIds(SceneMarketingManager manager) {
+        return manager.getPopupIds();
+    }
+
+    static boolean invokeHomeTabPageCanShow(SceneMarketingManager manager) {
+        return manager.homeTabPageCanShow();
+    }
+
+    static void invokeProcessOnBackPressed(SceneMarketingManager manager) {
+        manager.processOnBackPressed();
+    }
+
+    static void invokeQuerySchemeData(SceneMarketingManager manager) {
+        manager.querySchemeData();
+    }
+
+    static void invokeResolveSceneAction(SceneMarketingManager manager) {
+        manager.resolveSceneAction();
+    }
+
+    static void invokeResolveSceneEnd(SceneMarketingManager manager, ModuleActionList moduleActionList) {
+        manager.resolveSceneEnd(moduleActionList);
+    }
+
+    static void invokeSchemeDataToRN(SceneMarketingManager manager, String jumpType, ModuleActionList info, String url, String clickCouponId) {
+        manager.schemeDataToRN(jumpType, info, url, clickCouponId);
+    }
+
+    static void invokeDispatchRefreshAction(SceneMarketingManager manager, String jumpType, ModuleActionList info, String url, String clickCouponId) {
+        manager.schemeDataToRN(jumpType, info, url, clickCouponId);
+    }
+
+    static void invokeMarketingPopupDataToRN(SceneMarketingManager manager, String action, ModuleActionList actionList, String originProduct, String clickCouponId) {
+        manager.marketingPopupDataToRN(action, actionList, originProduct, clickCouponId);
+    }
+
+    static void invokeDispatchPopupRefreshAction(SceneMarketingManager manager, String action, ModuleActionList actionList, String originProduct, String clickCouponId) {
+        manager.marketingPopupDataToRN(action, actionList, originProduct, clickCouponId);
+    }
+
+    static void invokeSensorPopup(SceneMarketingManager manager, ModuleActionList info, String nodeType, String popupType) {
+        manager.sensorPopup(info, nodeType, popupType);
+    }
+
+    static void trackSceneAction(SceneMarketingManager manager, ModuleActionList info, String nodeType, String popupType) {
+        manager.sensorPopup(info, nodeType, popupType);
+    }
+
+    static void invokeSensorPopupClick(SceneMarketingManager manager, ModuleActionList info, String nodeType, String popupType, String clickUrl) {
+        manager.sensorPopupClick(info, nodeType, popupType, clickUrl);
+    }
+
+    static void invokeSensorPopupWithLink(SceneMarketingManager manager, ModuleActionList info, String nodeType, String popupType, String clickUrl) {
+        manager.sensorPopupClick(info, nodeType, popupType, clickUrl);
+    }
+
+    static void trackSceneActionWithUrl(SceneMarketingManager manager, ModuleActionList info, String nodeType, String popupType, String clickUrl) {
+        manager.sensorPopupClick(info, nodeType, popupType, clickUrl);
+    }
+
+    static void invokeShowSceneDialog(SceneMarketingManager manager, Dialog dialog, ModuleActionList data) {
+        manager.showSceneDialog(dialog, data);
+    }
+
+    static void invokeShowActivityToList(SceneMarketingManager manager, ModuleActionList info, String popupTitle, SceneCouponPack packBean) {
+        manager.showActivityToList(info, popupTitle, packBean);
+    }
+
+    static void invokeShowActivityToListV2(SceneMarketingManager manager, ModuleActionList info, String popupTitle, SceneCouponPack packBean) {
+        manager.showActivityToListV2(info, popupTitle, packBean);
+    }
+
+    static void invokeShowBatteryInflation(SceneMarketingManager manager, ModuleActionList info, String popupTitle) {
+        manager.showBatteryInflation(info, popupTitle);
+    }
+
+    static void invokeShowCouponListWithSingleDetailDialog(SceneMarketingManager manager, ModuleActionList scene, int marketPopupStyle) {
+        manager.showCouponListWithSingleDetailDialog(scene, marketPopupStyle);
+    }
+
+    static void invokeShowGlobalPopup(SceneMarketingManager manager, ModuleActionList scene) {
+        manager.showGlobalPopup(scene);
+    }
+
+    static void invokeShowHomeLink(SceneMarketingManager manager, ModuleActionList scene, String labelKey) {
+        manager.showHomeLink(scene, labelKey);
+    }
+
+    static void invokeShowImagePopup(SceneMarketingManager manager, ModuleActionList list) {
+        manager.showImagePopup(list);
+    }
+
+    static void invokeShowImageText(SceneMarketingManager manager, ModuleActionList list, String pageId, SceneCouponPack pack) {
+        manager.showImageText(list, pageId, pack);
+    }
+
+    static void invokeShowImageTextWithDismissAni(SceneMarketingManager manager, ModuleActionList list, String pageId) {
+        manager.showImageTextWithDismissAni(list, pageId);
+    }
+
+    static void invokeShowInflationAndAdditional(SceneMarketingManager manager, ModuleActionList list, String pageId) {
+        manager.showInflationAndAdditional(list, pageId);
+    }
+
+    static void invokeShowLottieDialog(SceneMarketingManager manager, ModuleActionList list) {
+        manager.showLottieDialog(list);
+    }
+
+    static void invokeShowLottieImageDialog(SceneMarketingManager manager, ModuleActionList moduleList) {
+        manager.showLottieImageDialog(moduleList);
+    }
+
+    static void invokeShowMaintLink(SceneMarketingManager manager, ModuleActionList moduleList, String popImage, SceneCouponPack sceneCouponPack) {
+        manager.showMaintLink(moduleList, popImage, sceneCouponPack);
+    }
+
+    static void invokeShowPushContent(SceneMarketingManager manager, ModuleActionList moduleList, String popImage) {
+        manager.showPushContent(moduleList, popImage);
+    }
+
+    static void invokeShowResultDialog(SceneMarketingManager manager, ModuleActionList o) {
+        manager.showResultDialog(o);
+    }
+
+    static void invokeShowSingImageDialog(SceneMarketingManager manager, ModuleActionList data) {
+        manager.showSingImageDialog(data);
+    }
+
+    static void invokeShowSingImageDialogV2(SceneMarketingManager manager, ModuleActionList data) {
+        manager.showSingImageDialogV2(data);
+    }
+
+    static void invokeShowTopCouponPack(SceneMarketingManager manager, ModuleActionList list) {
+        manager.showTopCouponPack(list);
+    }
+
+    static void invokeShowTopMessage(SceneMarketingManager manager, ModuleActionList list) {
+        manager.showTopMessage(list);
+    }
+
+    static void invokeShowTwenty(SceneMarketingManager manager, ModuleActionList actionList, String dialogData) {
+        manager.showTwenty(actionList, dialogData);
+    }
+
+    /**
+     * Coupon list detail popups share the handling of module type 39.
+     */
+    private static boolean isCouponListDetailModuleType(int moduleType) {
+        return moduleType == 39;
+    }
+
+    private boolean isDslListStyleModuleMatched() {
+        return mShowSchemeData != null && isDslListStyleModuleMatched(mShowSchemeData.getDsl());
+    }
+
+    /**
+     * Coupon popup callback of one module: close and click are tracked as a reward popup. With the
+     * refresh switch on they are forwarded to the scheme listener and RN; otherwise a click on a
+     * non-notice template opens the link, falling back to the template's href.
+     */
+    class CouponSuccessCallback implements PopupCouponClickListener {
+        final ModuleActionList moduleActions;
+        final TemplateBean template;
+
+        CouponSuccessCallback(ModuleActionList moduleActions, TemplateBean template) {
+            this.moduleActions = moduleActions;
+            this.template = template;
+        }
+
+        @Override
+        public void onClose() {
+            if (moduleActions.isRefreshSwitch()) {
+                if (mOnRequestSchemeListener != null) {
+                    mOnRequestSchemeListener.onRequestScheme("close", moduleActions, "");
+                }
+                schemeDataToRN("close", moduleActions, "", "");
+                marketingPopupDataToRN("close", moduleActions, "", "");
+            }
+            sensorPopup(moduleActions, mContext.getString(R.string.popup_close), mContext.getString(R.string.scene_reward));
+        }
+
+        @Override
+        public void onClick(String url, String couponId) {
+            sensorPopupClick(moduleActions, mContext.getString(R.string.popup_click), mContext.getString(R.string.scene_reward), url);
+            if (moduleActions.isRefreshSwitch()) {
+                if (mOnRequestSchemeListener != null) {
+                    mOnRequestSchemeListener.onRequestScheme("click", moduleActions, url);
+                }
+                schemeDataToRN("click", moduleActions, url, couponId);
+                marketingPopupDataToRN("click", moduleActions, url, couponId);
+            } else if (template != null && !template.isNotice()) {
+                String targetUrl = TextUtil.isBlankText(url) ? template.getHrefUrl() : url;
+                LoginChecker.getInstance().open(mContext, targetUrl);
+            }
+        }
+    }
+
+    /** Callback of the award result popup (module type 31); it handles close and click like a coupon popup. */
+    class AwardPopupCallback extends CouponSuccessCallback {
+        AwardPopupCallback(ModuleActionList moduleActions, TemplateBean template) {
+            super(moduleActions, template);
+        }
+    }
+
+    /** Click callback of the coupon link popups. */
+    class ActionClickListener extends CouponSuccessCallback {
+        ActionClickListener(ModuleActionList moduleActions, TemplateBean template) {
+            super(moduleActions, template);
+        }
+    }
+
+    /** Click callback of the compact (type 17) coupon popup. */
+    class InflationBatteryClickListener extends CouponSuccessCallback {
+        InflationBatteryClickListener(ModuleActionList moduleActions, TemplateBean template) {
+            super(moduleActions, template);
+        }
+    }
+
+    /** Coupon callback of the inflation popup once its coupons are shown as a result. */
+    class CouponResultActionListener extends CouponSuccessCallback {
+        CouponResultActionListener(ModuleActionList moduleActions, TemplateBean template) {
+            super(moduleActions, template);
+        }
+    }
+
+    /** Coupon callback of the inflation popup for the sending module types (23 and 25). */
+    class CouponSendActionListener extends CouponSuccessCallback {
+        CouponSendActionListener(ModuleActionList moduleActions, TemplateBean template) {
+            super(moduleActions, template);
         }
     }
 }

@@ -165,7 +165,7 @@ public class PrefetchInterceptor implements Interceptor2 {
 
         // 业务过滤器拦截时不进行预请求
         if (PreRequestLoader.getInstance().getPreRequestFilter() != null
-                && PreRequestLoader.getInstance().getPreRequestFilter().shouldIntercept(chain.getContext(), bundle, router)) {
+                && PreRequestLoader.getInstance().getPreRequestFilter().shouldPreRequest(chain.getContext(), bundle, router)) {
             KeyNodeReporter.report("预请求被拦截", "/prefetch", router);
             return chain.proceed();
         }

@@ -33,22 +33,22 @@ public class PrefetchRequester {
     public final Call sendGet(PrefetchInfo info) {
 
         final Request.Builder requestBuilder = new Request.Builder()
-                .B(info.getUrl())
-                .a("prefetch-request", "true");
+                .url(info.getUrl())
+                .addHeader("prefetch-request", "true");
 
         // 默认填充车型信息
-        requestBuilder.a(vehicle.classes.PriviRaDetailLookup.VEHICLE_CLASS_KEY, vehicle.classes.PriviRaDetailLookup.toHeaderValue(info.getVehicleClass()));
+        requestBuilder.addHeader(vehicle.classes.PriviRaDetailLookup.VEHICLE_CLASS_KEY, vehicle.classes.PriviRaDetailLookup.toHeaderValue(info.getVehicleClass()));
         // The tracking header is added only when the id is non-empty.
         if (!TextUtils.isEmpty(info.getTtiTrackId())) {
-            requestBuilder.a("ttiTrackId", info.getTtiTrackId());
+            requestBuilder.addHeader("ttiTrackId", info.getTtiTrackId());
         }
         // 标记js预请求的版本
         if (TextUtils.equals(info.getPreRequestSource(), PreRequestSource.QUICKJS.getSource())) {
             // QuickJS sources are tagged v1 and bundle-backed QuickJS sources v2; any other source
             // gets no jsPreRequest header.
-            requestBuilder.a("jsPreRequest", "v1");
+            requestBuilder.addHeader("jsPreRequest", "v1");
         } else if (TextUtils.equals(info.getPreRequestSource(), PreRequestSource.QUICKJS_WITH_BUNDLE.getSource())) {
-            requestBuilder.a("jsPreRequest", "v2");
+            requestBuilder.addHeader("jsPreRequest", "v2");
         }
 
         // Custom headers are added last; entries with an empty key or a null value are skipped,
@@ -56,12 +56,12 @@ public class PrefetchRequester {
         if (info.getHeaderParams() != null && !info.getHeaderParams().isEmpty()) {
             for (Map.Entry<String, Object> entry : info.getHeaderParams().entrySet()) {
                 if (!TextUtils.isEmpty(entry.getKey()) && entry.getValue() != null) {
-                    requestBuilder.a(entry.getKey(), entry.getValue().toString());
+                    requestBuilder.addHeader(entry.getKey(), entry.getValue().toString());
                 }
             }
         }
 
-        Request request = requestBuilder.b();
+        Request request = requestBuilder.build();
         Call call = client.newCall(request);
         // Enqueue returns at once; nothing here waits for the response.
         call.enqueue(new Callback() {
@@ -101,32 +101,32 @@ public class PrefetchRequester {
     public final Call sendPost(final PrefetchInfo info) {
 
         final Request.Builder requestBuilder = new Request.Builder()
-                .B(info.getUrl())
-                .a("prefetch-request", "true");
+                .url(info.getUrl())
+                .addHeader("prefetch-request", "true");
 
         // 默认填充车型信息
-        requestBuilder.a(vehicle.classes.PriviRaDetailLookup.VEHICLE_CLASS_KEY, vehicle.classes.PriviRaDetailLookup.toHeaderValue(info.getVehicleClass()));
+        requestBuilder.addHeader(vehicle.classes.PriviRaDetailLookup.VEHICLE_CLASS_KEY, vehicle.classes.PriviRaDetailLookup.toHeaderValue(info.getVehicleClass()));
         if (!TextUtils.isEmpty(info.getTtiTrackId())) {
-            requestBuilder.a("ttiTrackId", info.getTtiTrackId());
+            requestBuilder.addHeader("ttiTrackId", info.getTtiTrackId());
         }
         // 标记js预请求的版本
         if (TextUtils.equals(info.getPreRequestSource(), PreRequestSource.QUICKJS.getSource())) {
-            requestBuilder.a("jsPreRequest", "v1");
+            requestBuilder.addHeader("jsPreRequest", "v1");
         } else if (TextUtils.equals(info.getPreRequestSource(), PreRequestSource.QUICKJS_WITH_BUNDLE.getSource())) {
-            requestBuilder.a("jsPreRequest", "v2");
+            requestBuilder.addHeader("jsPreRequest", "v2");
         }
 
         if (info.getHeaderParams() != null && !info.getHeaderParams().isEmpty()) {
             for (Map.Entry<String, Object> entry : info.getHeaderParams().entrySet()) {
                 if (!TextUtils.isEmpty(entry.getKey()) && entry.getValue() != null) {
-                    requestBuilder.a(entry.getKey(), entry.getValue().toString());
+                    requestBuilder.addHeader(entry.getKey(), entry.getValue().toString());
                 }
             }
         }
 
         Request request = requestBuilder
-                .r(info.getRequestBody())
-                .b();
+                .post(info.getRequestBody())
+                .build();
 
         Call call = client.newCall(request);
         call.enqueue(new Callback() {

@@ -249,7 +249,7 @@ public class SuperPlayerView extends RelativeLayout implements DefaultLifecycleO
         public void onResume() {
             // Pauses the other non-floating players the manager tracks before this one resumes, so
             // only one of them plays at a time.
-            SuperPlayerManager.Companion.getInstanceLazy().pauseNonFloating();
+            SuperPlayerManager.Companion.getInstance().pauseNonFloating();
             handleResume();
         }
 
@@ -699,7 +699,7 @@ public class SuperPlayerView extends RelativeLayout implements DefaultLifecycleO
         playWithModelInner(model);
         // Registers this view with the manager under its activity. onDestroy releases all players
         // of that activity.
-        SuperPlayerManager.Companion.getInstanceLazy().addPlayer((Activity) mContext, this);
+        SuperPlayerManager.Companion.getInstance().addPlayer((Activity) mContext, this);
     }
 
     public void setStartTime(double currentPlayTime){
@@ -879,7 +879,7 @@ public class SuperPlayerView extends RelativeLayout implements DefaultLifecycleO
             mVolumeChangeObserver.unregister();
         }
         mAudioManager.abandonAudioFocus(null);
-        SuperPlayerManager.Companion.getInstanceLazy().releasePlayers((Activity) mContext);
+        SuperPlayerManager.Companion.getInstance().releasePlayers((Activity) mContext);
     }
 
     public void onPause() {

@@ -20,6 +20,12 @@ public class TTIImageLoadBean {
     public String url;// 图片url
     public String localPath;// 本地缓存路径
     public LoadStatus loadStatus;
+    public String pageId;// 页面
+    public String key;// 图片标识
+
+    public String getKey() {
+        return key;
+    }
 
     public String getLocalPath() {
         return localPath;

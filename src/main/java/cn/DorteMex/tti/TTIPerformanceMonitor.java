@@ -87,13 +87,13 @@ public class TTIPerformanceMonitor implements Application.ActivityLifecycleCallb
      * @return count
      */
     private int getImageLoadCount(TTIMetrics metrics, TTIImageLoadBean.LoadStatus loadStatus) {
-        if (metrics != null && metrics.imageLoadList != null && !metrics.imageLoadList.isEmpty()) {
+        if (metrics != null && metrics.imageLoadBeans != null && !metrics.imageLoadBeans.isEmpty()) {
             if (loadStatus == null) {
-                return metrics.imageLoadList.size();
+                return metrics.imageLoadBeans.size();
             }
             int count = 0;
-            for (TTIImageLoadBean logBean : metrics.imageLoadList) {
-                if (logBean != null && logBean.getStatus() == loadStatus) {
+            for (TTIImageLoadBean logBean : metrics.imageLoadBeans) {
+                if (logBean != null && logBean.getLoadStatus() == loadStatus) {
                     ++count;
                 }
             }
@@ -145,11 +145,11 @@ public class TTIPerformanceMonitor implements Application.ActivityLifecycleCallb
         // and reported once only; later calls see imageLoadCheckFinished already set and do
         // nothing.
         ttiImageMonitor.onImageLoaded(pageUrl, view, result, metrics -> {
-            boolean isLayoutComplete = metrics.viewAreaCheckFinished;      // 首屏View布局检测是否完成
-            boolean imageLoadFinished = metrics.imageLoadCheckFinished;    // 首屏图片是否全部加载完成
+            boolean isLayoutComplete = metrics.isComplete;      // 首屏View布局检测是否完成
+            boolean imageLoadFinished = metrics.imageLoadFinished;    // 首屏图片是否全部加载完成
             if (!imageLoadFinished) {
-                metrics.imageLoadCheckFinished = true;
-                metrics.imageLoadTime = System.currentTimeMillis();
+                metrics.imageLoadFinished = true;
+                metrics.imageLoadedTime = System.currentTimeMillis();
                 metrics.reportTti("checkImage");
             }
         });
@@ -438,7 +438,7 @@ public class TTIPerformanceMonitor implements Application.ActivityLifecycleCallb
             e.printStackTrace();
         }
         if (callback != null) {
-            callback.onReport(result.toString());
+            callback.onResult(result.toString());
         }
         // 通知采集结果观察者
         notifySettleObserver(pageUrl, valid);
@@ -489,7 +489,7 @@ public class TTIPerformanceMonitor implements Application.ActivityLifecycleCallb
             long time = triggerCheckTime;
             long renderEndTime = metrics.renderEndTime;
             long scrollIdleTime = metrics.idleTime;
-            long imageLoadEndTime = metrics.imageLoadTime;
+            long imageLoadEndTime = metrics.imageLoadedTime;
             String detailTimeInfo = getDetailTimeInfo(pageOpenTime, renderEndTime, scrollIdleTime, imageLoadEndTime, pageFinishedTime, time);
 
             if (AppContextHolder.isDebug()) {
@@ -516,14 +516,14 @@ public class TTIPerformanceMonitor implements Application.ActivityLifecycleCallb
                 // A cmsDataType of 1 means data came from cache; every other value is labelled
                 // cmsApi.
                 homePageTTIPhase.setScene(homePageTTIPhase.getCmsDataType() == 1 ? "cache" : "cmsApi");
-                homePageTTIPhase.setExecuteStepCount(metrics.executeStepCount);
+                homePageTTIPhase.setExecuteStepCount(metrics.checkCount);
                 homePageTTIPhase.setImageLoadCount(getImageLoadCount(metrics, null));
                 homePageTTIPhase.setImageLoadingCount(getImageLoadCount(metrics, TTIImageLoadBean.LoadStatus.LOADING));
                 homePageTTIPhase.setImageSuccessCount(getImageLoadCount(metrics, TTIImageLoadBean.LoadStatus.SUCCESS));
                 homePageTTIPhase.setImageFailCount(getImageLoadCount(metrics, TTIImageLoadBean.LoadStatus.FAIL));
-                homePageTTIPhase.setViewAreaCheckFinished(metrics.viewAreaCheckFinished);
-                homePageTTIPhase.setMainHandlerIdleCheckFinished(metrics.mainHandlerIdleCheckFinished);
-                homePageTTIPhase.setImageLoadCheckFinished(metrics.imageLoadCheckFinished);
+                homePageTTIPhase.setViewAreaCheckFinished(metrics.isComplete);
+                homePageTTIPhase.setMainHandlerIdleCheckFinished(metrics.isIdle);
+                homePageTTIPhase.setImageLoadCheckFinished(metrics.imageLoadFinished);
                 PerformanceReporter.reportHomePageTti(homePageTTIPhase);
                 try {
                     tagMap.put("scene", homePageTTIPhase.getScene());
@@ -560,7 +560,7 @@ public class TTIPerformanceMonitor implements Application.ActivityLifecycleCallb
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            callback.onReport(result.toString());
+            callback.onResult(result.toString());
         }
         // 通知采集结果观察者
         notifySettleObserver(pageUrl, valid);

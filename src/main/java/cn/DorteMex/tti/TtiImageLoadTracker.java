@@ -18,7 +18,7 @@ public class TtiImageLoadTracker {
     public final boolean isLoadFinished(TTIMetrics metrics) {
         int successCount = 0;
         int failCount = 0;
-        for (TTIImageLoadBean imageLoadBean : metrics.imageLoadList) {
+        for (TTIImageLoadBean imageLoadBean : metrics.imageLoadBeans) {
             if (imageLoadBean == null) {
                 continue;
             }
@@ -32,10 +32,10 @@ public class TtiImageLoadTracker {
         int loadFinishedCount = successCount + failCount;
 
 
-        if (metrics.imageLoadList.size() >= TtiConstants.MAX_CHECK_COUNT) {
-            return loadFinishedCount >= metrics.imageLoadList.size() * TtiConstants.IDLE_AREA_RATIO;
+        if (metrics.imageLoadBeans.size() >= TtiConstants.MAX_CHECK_COUNT) {
+            return loadFinishedCount >= metrics.imageLoadBeans.size() * TtiConstants.IDLE_AREA_RATIO;
         } else {
-            return loadFinishedCount == metrics.imageLoadList.size();
+            return loadFinishedCount == metrics.imageLoadBeans.size();
         }
     }
 
@@ -50,7 +50,7 @@ public class TtiImageLoadTracker {
             if (metrics == null) {
                 return;
             }
-            List<TTIImageLoadBean> list = metrics.imageLoadList;
+            List<TTIImageLoadBean> list = metrics.imageLoadBeans;
             if (list == null) {
                 return;
             }
@@ -65,7 +65,7 @@ public class TtiImageLoadTracker {
                 if (ttiCallback != null) {
                     // The callback may fire on every later load event once the threshold has been
                     // passed.
-                    ttiCallback.onImagesLoaded(metrics);
+                    ttiCallback.onPhase(metrics);
                 }
             }
         }
@@ -90,7 +90,7 @@ public class TtiImageLoadTracker {
             if (metrics == null) {
                 return;
             }
-            List<TTIImageLoadBean> list = metrics.imageLoadList;
+            List<TTIImageLoadBean> list = metrics.imageLoadBeans;
             if (list != null) {
                 // 添加未统计的key值
                 TTIImageLoadBean imageLoadBean = findImageBean(key, list);
@@ -101,7 +101,7 @@ public class TtiImageLoadTracker {
                     imageLoadBean.pageId = (pageId);
                     imageLoadBean.key = (key);
                     imageLoadBean.loadStatus = (TTIImageLoadBean.LoadStatus.LOADING);
-                    metrics.imageLoadList.add(imageLoadBean);
+                    metrics.imageLoadBeans.add(imageLoadBean);
                 }
             }
         }

@@ -52,7 +52,7 @@ public class TtiTrackerV1 extends TTIMetrics {
             long now = System.currentTimeMillis();
             if (reporter != null) {
                 String formatPercent = new DecimalFormat("#.##").format(areaRatio);
-                reporter.report(this, true, TextUtil.parseDoubleSafe(formatPercent), reason, Math.max(idleTime, areaReachedTime));
+                reporter.onPhaseReport(this, true, TextUtil.parseDoubleSafe(formatPercent), reason, Math.max(idleTime, areaReachedTime));
             }
         }
     }
@@ -61,7 +61,7 @@ public class TtiTrackerV1 extends TTIMetrics {
     public void reportTtiWithTime(long time, String reason) {
         if (reporter != null) {
             String formatPercent = new DecimalFormat("#.##").format(areaRatio);
-            reporter.report(this, true, TextUtil.parseDoubleSafe(formatPercent), reason, time);
+            reporter.onPhaseReport(this, true, TextUtil.parseDoubleSafe(formatPercent), reason, time);
         }
     }
 
@@ -160,7 +160,7 @@ public class TtiTrackerV1 extends TTIMetrics {
     public final void countVisibleArea(View view, int eWidth, int eHeight) {
         if (view instanceof ViewGroup) {
             if (view instanceof TtiWrapView) {
-                int area = ViewTreeUtil.getVisibleArea(view, eWidth, eHeight);
+                int area = ViewTreeUtil.getViewArea(view, eWidth, eHeight);
                 visibleArea += area;
                 if (area > 0) {
                     visibleViewCount++;
@@ -185,7 +185,7 @@ public class TtiTrackerV1 extends TTIMetrics {
             double eArea = AppState.launchCount * areaHeight;
             double areaPercent = nowArea / eArea;
             String formatAreaPercent = new DecimalFormat("#.##").format(areaPercent);
-            reporter.report(this, false, TextUtil.parseDoubleSafe(formatAreaPercent), "", 0);
+            reporter.onPhaseReport(this, false, TextUtil.parseDoubleSafe(formatAreaPercent), "", 0);
         }
 
     }

@@ -56,7 +56,7 @@ public class TtiTrackerV2 extends TTIMetrics {
                 if (reporter != null) {
                     String formatPercent = new DecimalFormat("#.##").format(areaRatio);
                     // The reported time is the latest of idle, area reached and images loaded.
-                    reporter.report(this, true, TextUtil.parseDoubleSafe(formatPercent), reason, Math.max(Math.max(idleTime, areaReachedTime), imageLoadedTime));
+                    reporter.onPhaseReport(this, true, TextUtil.parseDoubleSafe(formatPercent), reason, Math.max(Math.max(idleTime, areaReachedTime), imageLoadedTime));
                 }
             }
         }
@@ -66,7 +66,7 @@ public class TtiTrackerV2 extends TTIMetrics {
     public void reportTtiWithTime(long time, String reason) {
         if (reporter != null) {
             String formatPercent = new DecimalFormat("#.##").format(areaRatio);
-            reporter.report(this, true, TextUtil.parseDoubleSafe(formatPercent), reason, time);
+            reporter.onPhaseReport(this, true, TextUtil.parseDoubleSafe(formatPercent), reason, time);
             // Clearing the reporter makes this a one-shot report and also silences any later area
             // fallback.
             reporter = null;
@@ -144,7 +144,7 @@ public class TtiTrackerV2 extends TTIMetrics {
     }
 
     public final boolean hasPendingImages() {
-        return imageLoadList == null || imageLoadList.isEmpty() || imageLoadFinished;
+        return imageLoadBeans == null || imageLoadBeans.isEmpty() || imageLoadFinished;
     }
 
     public final void resetArea() {
@@ -156,31 +156,31 @@ public class TtiTrackerV2 extends TTIMetrics {
      * area, children not visited; other groups are walked down to leaf views.
      */
     public final void countVisibleArea(View view, int eWidth, int eHeight) {
-        if (ViewTreeUtil.isExcluded(view)) {
+        if (ViewTreeUtil.hasExcludeTag(view)) {
             return;
         }
         if (view instanceof ViewGroup) {
             if (view instanceof RecyclerView) {
-                visibleArea += ViewTreeUtil.getRecyclerViewVisibleArea((RecyclerView) view, eWidth, eHeight);
-            } else if(ViewTreeUtil.isAsWhole(view)) {
-                visibleArea += ViewTreeUtil.getVisibleArea(view, eWidth, eHeight);
+                visibleArea += ViewTreeUtil.visibleArea((RecyclerView) view, eWidth, eHeight);
+            } else if(ViewTreeUtil.hasWholeTag(view)) {
+                visibleArea += ViewTreeUtil.getViewArea(view, eWidth, eHeight);
             } else {
                 ViewGroup group = (ViewGroup) view;
-                if(ViewTreeUtil.isAsWholeGroup(group)) {
-                    visibleArea += ViewTreeUtil.getVisibleArea(view, eWidth, eHeight);
+                if(ViewTreeUtil.isLeafGroup(group)) {
+                    visibleArea += ViewTreeUtil.getViewArea(view, eWidth, eHeight);
                 }else {
                     for (int i = 0; i < group.getChildCount(); i++) {
                         View child = group.getChildAt(i);
                         if (child instanceof ViewGroup) {
                             countVisibleArea(group.getChildAt(i), eWidth, eHeight);
-                        } else if (!ViewTreeUtil.isExcluded(child)) {
-                            visibleArea += ViewTreeUtil.getVisibleArea(child, eWidth, eHeight);
+                        } else if (!ViewTreeUtil.hasExcludeTag(child)) {
+                            visibleArea += ViewTreeUtil.getViewArea(child, eWidth, eHeight);
                         }
                     }
                 }
             }
         } else {
-            visibleArea += ViewTreeUtil.getVisibleArea(view, eWidth, eHeight);
+            visibleArea += ViewTreeUtil.getViewArea(view, eWidth, eHeight);
         }
     }
 
@@ -189,7 +189,7 @@ public class TtiTrackerV2 extends TTIMetrics {
         // Unlike V1, the fallback is not blocked by completion, only by a cleared reporter.
         if(checkCount >= TtiConstants.MAX_CHECK_COUNT &&  areaRatio < TtiConstants.AREA_RATIO_THRESHOLD && reporter != null) {
             String formatAreaPercent = new DecimalFormat("#.##").format(areaRatio);
-            reporter.report(this, false, TextUtil.parseDoubleSafe(formatAreaPercent), "", 0);
+            reporter.onPhaseReport(this, false, TextUtil.parseDoubleSafe(formatAreaPercent), "", 0);
         }
     }
 

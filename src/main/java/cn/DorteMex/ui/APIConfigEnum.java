@@ -5,6 +5,61 @@ package cn.DorteMex.ui;
  */
 public enum APIConfigEnum {
 
+    PromotionBizMark {
+        @Override
+        public String getMemoryCacheKey() {
+            return "PromotionBizMark";
+        }
+
+        @Override
+        public String getSaveLocalKey() {
+            return "PromotionBizMark";
+        }
+    },
+    FrameDropConfig {
+        @Override
+        public String getMemoryCacheKey() {
+            return "FrameDropConfig";
+        }
+
+        @Override
+        public String getSaveLocalKey() {
+            return "FrameDropConfig";
+        }
+    },
+    ColdPreRequestRouter {
+        @Override
+        public String getMemoryCacheKey() {
+            return "ColdPreRequestRouter";
+        }
+
+        @Override
+        public String getSaveLocalKey() {
+            return "ColdPreRequestRouter";
+        }
+    },
+    OAIDLoadApi {
+        @Override
+        public String getMemoryCacheKey() {
+            return "OAIDLoadApi";
+        }
+
+        @Override
+        public String getSaveLocalKey() {
+            return "OAIDLoadApi";
+        }
+    },
+    TimeoutIntervalForWriteOrRead {
+        @Override
+        public String getMemoryCacheKey() {
+            return "TimeoutIntervalForWriteOrRead";
+        }
+
+        @Override
+        public String getSaveLocalKey() {
+            return "TimeoutIntervalForWriteOrRead";
+        }
+    },
     /**
      * Memory-only setting: the local key is null, so nothing is saved between launches under this
      * entry.

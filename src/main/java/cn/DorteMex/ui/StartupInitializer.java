@@ -352,7 +352,7 @@ public class StartupInitializer {
         // being ready.
         TuHuStateManager.cacheManager = CacheManager.getInstance();
 
-        LocationHelper.setLocationChecker(CityLocationManager::isLocationAllowed);
+        LocationHelper.setLocationCondition(CityLocationManager::isLocationAllowed);
     }
 
     /** Task 8: 渠道信息加载 — 恢复缓存 + PageTracker + TrackIdManager */
@@ -373,7 +373,7 @@ public class StartupInitializer {
     private static void runTBSInitTask(Application application) {
         // Before privacy consent, X5 is only restricted and never initialised. No kernel download
         // or preload happens.
-        if (!AppState.privacyAgreed) {
+        if (!AppState.enablePushNotice) {
             QbSdk.disableSensitiveApi();
             QbSdk.disAllowThirdAppDownload();
             return;
@@ -442,8 +442,8 @@ public class StartupInitializer {
 
         // These are the dispatcher limits for concurrent requests per host and overall. The same
         // dispatcher is shared with CustomApiInterceptor.
-        dispatcher.t(20);
-        dispatcher.s(60);
+        dispatcher.setMaxRequestsPerHost(20);
+        dispatcher.setMaxRequests(60);
         // APP Api 外层
         long timeoutSeconds = 30L;
         String timeoutValue = ApiConfigManager.getInstance().getValueOrDefault(APIConfigEnum.TimeoutIntervalForWriteOrRead, "");
@@ -460,27 +460,27 @@ public class StartupInitializer {
         // Application interceptors run in the order they are added. The Moon interceptor added
         // below with d() is a network interceptor instead.
         OkHttpClient.Builder builder = new OkHttpClient.Builder(clientBuilder)
-                .R0(timeoutSeconds, TimeUnit.SECONDS)
-                .j0(timeoutSeconds, TimeUnit.SECONDS)
-                .k(10, TimeUnit.SECONDS)
-                .c(new BBSHttpCodeInterceptor())
-                .c(new CustomApiInterceptor(dispatcher))
-                .c(new MoonHttpInterceptor())
-                .c(new DataMissCheckInterceptor())
-                .c(new PrefetchInterceptor())
-                .c(new GatewayInterceptor())
-                .c(new NetMonitorInterceptor());
+                .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .writeTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .addInterceptor(new BBSHttpCodeInterceptor())
+                .addInterceptor(new CustomApiInterceptor(dispatcher))
+                .addInterceptor(new MoonHttpInterceptor())
+                .addInterceptor(new DataMissCheckInterceptor())
+                .addInterceptor(new PrefetchInterceptor())
+                .addInterceptor(new GatewayInterceptor())
+                .addInterceptor(new NetMonitorInterceptor());
         builder.dispatcher(dispatcher)
                 .cookieJar(cookieJar);
 
-        builder.d(new MoonNetworkInterceptor());
+        builder.addNetworkInterceptor(new MoonNetworkInterceptor());
 
         // 仅调试模式
         if (AppContextHolder.isDebug()) {
             NetworkInspector.init(application);
             // In debug the inspector is added last, after NetMonitorInterceptor, and caps
             // collected content at 250000.
-            builder.c(new NetworkInspectorInterceptor(application, NetworkInspector.createCollector(TuHuApplication.getInstance()), 250000L));
+            builder.addInterceptor(new NetworkInspectorInterceptor(application, NetworkInspector.createCollector(TuHuApplication.getInstance()), 250000L));
         }
         builder.connectionPool(
                 new ConnectionPool(10, 5, TimeUnit.MINUTES));
@@ -491,7 +491,7 @@ public class StartupInitializer {
         OkHttpWrapper.setDebugable(AppContextHolder.isDebug());
         // HttpDNS is on unless config says "0", and never before privacy consent. A missing config
         // value counts as on.
-        boolean openHttpDNS = !TextUtils.equals("0", ApiConfigManager.getInstance().getValue(APIConfigEnum.OPEN_HTTPDNS)) && AppState.privacyAgreed;
+        boolean openHttpDNS = !TextUtils.equals("0", ApiConfigManager.getInstance().getValue(APIConfigEnum.OPEN_HTTPDNS)) && AppState.enablePushNotice;
         // 初始化httpDNS
         OkHttpWrapper.initHTTPDNS(application, openHttpDNS ? 1 : 0, StartupInitializer::reportKeyNodeEvent);
         OkHttpWrapper.setMonitorRateStr(DeviceIdentifier.getInstance().getDeviceId());
@@ -561,7 +561,7 @@ public class StartupInitializer {
                     // A failure while fetching the OAID resets the helper and is reported.
                     // handleOaid is then never called, so attribution stays blocked until the OAID
                     // becomes ready.
-                    instance.fetchOaid(application, StartupInitializer::handleOaid);
+                    instance.init(application, StartupInitializer::handleOaid);
                 } catch (Exception e) {
                     instance.reset();
                     DTReportAPI.reportException(e, null);
@@ -721,7 +721,7 @@ public class StartupInitializer {
             case TASK_MAP_SDK:
                 // The map SDK is initialised at most once per process, and only after privacy
                 // consent.
-                if (!sdkInitialized && AppState.privacyAgreed) {
+                if (!sdkInitialized && AppState.enablePushNotice) {
                     SDKInitializer.setAgreePrivacy(AppContextHolder.getContext(), true);
                     SDKInitializer.initialize(CoreApplication.getInstance());
                     sdkInitialized = true;
@@ -797,7 +797,7 @@ public class StartupInitializer {
                 break;
             case TASK_LOGIN_VERIFY:
                 // Task 23 posts key 15 only when the main thread is idle, not right away.
-                TaskExecutor.getInstance().addIdleTask(() -> notifyEventCenter(application));
+                TaskExecutor.getInstance().postIdleHandler(() -> notifyEventCenter(application));
                 break;
             case TASK_EVENT_KEY_24:
                 runEventTask(application,14);

@@ -46,7 +46,7 @@ import com.dortemex.rn.engine.RNEnvMonitor;
 
 import config.AppConfigHolder;
 
-import events.AppEventBus;
+import events.EventDispatcher;
 
 import app.callback.EwManager;
 
@@ -386,18 +386,18 @@ public class TuHuAppStartNetReqManager {
                                 if (TextUtil.isEmpty(newMD5) || oldMD5.equals(newMD5)) {
                                     ItemOptions options = new ItemOptions();
                                     options.visible = true;
-                                    AppEventBus.getDefault().post(options);
+                                    EventDispatcher.getDefault().post(options);
                                 } else {
                                     ItemOptions options = new ItemOptions();
                                     options.selected = true;
                                     options.visible = true;
-                                    AppEventBus.getDefault().post(options);
+                                    EventDispatcher.getDefault().post(options);
                                 }
                             } else if (!TextUtil.isEmpty(oldMD5)) {
                                 CacheManager.saveHomeTabBarCache("");
                                 ItemOptions options = new ItemOptions();
                                 options.selected = true;
-                                AppEventBus.getDefault().post(options);
+                                EventDispatcher.getDefault().post(options);
                             }
                         }
                     }
@@ -760,11 +760,11 @@ public class TuHuAppStartNetReqManager {
             String otterAppUpdateEnable = jsonObject.optString("otterAppUpdateEnable", "0");
             AppConfigHolder.configure.setOtterAppUpdateEnable(otterAppUpdateEnable);
             if (!ChannelUtil.isUpdateRestricted() && "1".equals(otterAppUpdateEnable)) {
-                AppEventBus.getDefault().post(new CheckUpdateEvent());
+                EventDispatcher.getDefault().post(new CheckUpdateEvent());
             } else if (!ChannelUtil.isUpdateRestricted() && jsonObject.has("AndroidNewBeta")) {
                 // 更新公测信息
                 AppConfigHolder.configure.setBetaTestData(jsonObject.getString("AndroidNewBeta"));
-                AppEventBus.getDefault().post(new CheckUpdateEvent());
+                EventDispatcher.getDefault().post(new CheckUpdateEvent());
             }
             // optString gives an empty string when the key is missing, so plusBuyGuide is cleared
             // while the buy link keeps its old value.

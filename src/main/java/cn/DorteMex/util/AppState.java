@@ -106,4 +106,30 @@ public class AppState {
             "</font></a>和 <a href=\"https://m.sample-brand.example/user/privacy/rules.html\"><font color=\"#527db0\">" +
             "《示例用户账号信息管理规则》" +
             "</font></a> </body> </html>";
+
+    /**
+     * 安装渠道信息与安装时间（毫秒），成对缓存在 SpUtil 的 channelInfo / installTimestamp 中
+     */
+    public static String channelInfo = "";
+    public static long installTimestamp;
+    /**
+     * 华为渠道的安装来源信息，取自 channelInfo
+     */
+    public static String hwChannelInfo = "";
+    /**
+     * 会话管理已初始化
+     */
+    public static boolean sessionInitialized;
+    /**
+     * 设备 OAID，获取失败时为空
+     */
+    public static String oaid = "";
+    /**
+     * 归因信息，与 OAID 都就绪后上报
+     */
+    public static String attribution = "";
+    /**
+     * 应用进程的 uid
+     */
+    public static int appUid;
 }

@@ -112,7 +112,7 @@ public class BackExitHelper {
                 AppGlobals.appExitConfig = null;
                 reportBackExposure();
                 //前往跳转url
-                Router2.build(linkUrl).navigate(activity);
+                Router2.fromUrl(linkUrl).navigate(activity);
             } else {
                 lastBackPressTime = System.currentTimeMillis();
                 NotifyMsgHelper.showMessage(activity, "再按一次返回键退出", false);

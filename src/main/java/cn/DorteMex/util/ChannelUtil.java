@@ -41,6 +41,28 @@ public class ChannelUtil {
         void onResult(String channelUrl);
     }
 
+    public interface AttributionCallback {
+        void onResult(String attribution);
+    }
+
+    /**
+     * 归因信息：取应用市场记录的安装来源（与 requestChannel 同一查询），只回调一次
+     */
+    public static void fetchAttribution(Context context, AttributionCallback callback) {
+        requestChannel(context, new ChannelCallback() {
+            private boolean delivered;
+
+            @Override
+            public void onResult(String channelUrl) {
+                if (delivered || callback == null) {
+                    return;
+                }
+                delivered = true;
+                callback.onResult(channelUrl);
+            }
+        });
+    }
+
     public static String sCachedChannel = null;
     public static String sCachedChannelFallback = null;
     public static final String BLANK_CHANNEL = "";

@@ -33,6 +33,13 @@ public class DateUtil {
     }
 
     /**
+     * 当天的日期键，格式 yyyyMMdd，如 20240101
+     */
+    public static String getDateKey() {
+        return new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
+    }
+
+    /**
      * 计算连续天数
      *
      * @param allDateStrings 需要计算的日期集合,日期格式:yyyy-MM-dd
@@ -807,6 +814,15 @@ public class DateUtil {
     public static String formatDate(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         return sdf.format(date);
+    }
+
+    /**
+     * Calendar day of the week of the given time: 1 for Sunday up to 7 for Saturday.
+     */
+    public static int getDayOfWeek(long timeMillis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timeMillis);
+        return calendar.get(Calendar.DAY_OF_WEEK);
     }
 
     /**

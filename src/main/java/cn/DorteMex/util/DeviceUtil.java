@@ -3,8 +3,11 @@ package cn.DorteMex.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Build;
 
 import cn.dortemex.util.DisplayUtil;
+
+import com.core.android.CoreApplication;
 
 /**
  * 设备信息：设备唯一标识（UuidUtil 生成并持久化的设备 id），以及状态栏/导航栏高度、大屏判断等屏幕信息。
@@ -62,5 +65,45 @@ public class DeviceUtil {
     public static boolean isLargeScreen(Context context) {
         Configuration configuration = context.getResources().getConfiguration();
         return configuration.smallestScreenWidthDp >= 600;
+    }
+
+    /**
+     * 华为折叠屏：系统提供折叠姿态传感器特性
+     */
+    public static boolean isHuaweiFoldable() {
+        return "HUAWEI".equalsIgnoreCase(Build.MANUFACTURER)
+                && hasSystemFeature("com.huawei.hardware.sensor.posture");
+    }
+
+    /**
+     * 双屏设备：系统提供屏幕间隙（display mask）特性
+     */
+    public static boolean isDualScreen() {
+        return hasSystemFeature("com.microsoft.device.display.displaymask");
+    }
+
+    /**
+     * vivo 折叠屏：系统类 android.util.FtDeviceInfo 的设备类型为 foldable
+     */
+    public static boolean isFtFoldable() {
+        try {
+            Class<?> clazz = Class.forName("android.util.FtDeviceInfo");
+            Object type = clazz.getMethod("getDeviceType").invoke(null);
+            return "foldable".equals(type);
+        } catch (Throwable e) {
+            return false;
+        }
+    }
+
+    /**
+     * OPPO 折叠屏：系统提供折叠屏硬件特性
+     */
+    public static boolean isOppoFoldable() {
+        return hasSystemFeature("oplus.hardware.type.fold");
+    }
+
+    private static boolean hasSystemFeature(String feature) {
+        Context context = CoreApplication.getInstance();
+        return context != null && context.getPackageManager().hasSystemFeature(feature);
     }
 }

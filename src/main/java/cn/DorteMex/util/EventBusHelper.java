@@ -4,12 +4,12 @@ import org.greenrobot.eventbus.EventBus;
 
 public class EventBusHelper {
     /**
-     * Uses the default bus; v runs only when o returns false for object.
+     * Uses the default bus; registers object only when it is not registered yet.
      */
     public static void registerSafely(Object object) {
         EventBus eventBus = EventBus.getDefault();
-        if (!eventBus.o(object)) {
-            eventBus.v(object);
+        if (!eventBus.isRegistered(object)) {
+            eventBus.register(object);
         }
     }
 }

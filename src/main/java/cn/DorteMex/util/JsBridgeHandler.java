@@ -66,7 +66,7 @@ import app.core.support.AppContextHolder;
 import app.api.ApiUrls;
 import app.json2.JsonResponse;
 import app.router2.ActivityResultRouter;
-import app.router3.Router2Builder;
+import cn.dortemex.router.api.newapi.RouterBuilder;
 import app.dialog.FileUploader;
 import app.image2.MediaFileUtil;
 import app.location.LocationPrefs;
@@ -155,6 +155,33 @@ public class JsBridgeHandler {
 
         // 如果遍历完所有候选前缀后都没有找到匹配项，则返回 false
         return false;
+    }
+
+    /**
+     * 当前绑定的 WebView（弱引用）及其容器类型：1 为 BridgeWebView 容器
+     */
+    private java.lang.ref.WeakReference<WebView> boundWebView;
+    private int boundWebViewType;
+
+    /**
+     * 绑定当前承载 H5 的 WebView，供需要回调页面的操作使用
+     * @param webView 承载页面的 WebView
+     * @param type 容器类型，1 为 BridgeWebView
+     */
+    public void bindWebView(WebView webView, int type) {
+        this.boundWebView = new java.lang.ref.WeakReference<>(webView);
+        this.boundWebViewType = type;
+    }
+
+    /**
+     * @return 当前绑定的 WebView，未绑定或已回收时为 null
+     */
+    public WebView getBoundWebView() {
+        return boundWebView != null ? boundWebView.get() : null;
+    }
+
+    public int getBoundWebViewType() {
+        return boundWebViewType;
     }
 
     /**
@@ -327,8 +354,8 @@ public class JsBridgeHandler {
         }
 
         // 未登录，设置进入和退出动画
-        ActivityAnimUtil.ENTER_ANIM = ANIM_ENTER;
-        ActivityAnimUtil.EXIT_ANIM = ANIM_EXIT;
+        ActivityAnimUtil.first = ANIM_ENTER;
+        ActivityAnimUtil.second = ANIM_EXIT;
 
         // 创建登录页面的 Intent 并启动
         Intent intent = new Intent(context, LoginActivity.class);
@@ -363,7 +390,7 @@ public class JsBridgeHandler {
         bundle.putInt("type", TuHuStateManager.miniProgramType);
 
         // 使用路由工具类打开小程序页面
-        Router2Builder.fromUrl(FilterRouterAtivityEnums.miniProgram.getFormat()).withBundle(bundle).start(context);
+        RouterBuilder.fromUrl(FilterRouterAtivityEnums.miniProgram.getFormat()).withBundle(bundle).start(context);
     }
 
     /**
@@ -380,7 +407,7 @@ public class JsBridgeHandler {
             }
 
             // 获取电池配置信息
-            int providerId = PrefsUtil.getInt(context, "battery_config", -1);
+            int providerId = PrefsUtil.getIntOrDefault(context, "battery_config", -1);
 
             // 如果配置为1且包含特定 URL 编码，则直接跳转到新的电池原生页面
             if (1 == providerId && (itemParams.contains("%3a%2f%2fres.tuhu.org%2fActivityHtml%2fBatteryV1%2fIndex.html") || itemParams.contains("://res.tuhu.org/ActivityHtml/BatteryV1/Index.html"))) {
@@ -410,7 +437,7 @@ public class JsBridgeHandler {
                         }
                     }
                     if (skip) {
-                        Router2Builder.fromUrl("tuhu:///webView?url=" + URLEncoder.encode(activityJumpParam.getJumph5url(), "UTF-8")).start(context);
+                        RouterBuilder.fromUrl("tuhu:///webView?url=" + URLEncoder.encode(activityJumpParam.getJumph5url(), "UTF-8")).start(context);
                         return;
                     }
                 }
@@ -568,7 +595,7 @@ public class JsBridgeHandler {
             bundle.putString("businessChannel",businessChannel);
 
             // 使用路由工具类打开地址列表页面，并等待结果
-            Router2Builder.fromUrl(FilterRouterAtivityEnums.addressList.getFormat()).withRequestCode(requestCode).withBundle(bundle).start(context);
+            RouterBuilder.fromUrl(FilterRouterAtivityEnums.addressList.getFormat()).withRequestCode(requestCode).withBundle(bundle).start(context);
 
         } catch (Exception e) {
             // 异常处理：记录错误日志并打印堆栈信息
@@ -581,7 +608,7 @@ public class JsBridgeHandler {
         if (UserUtil.getInstance().isLoggedIn()) {
             AppState.enableAnimation = true;
             AppState.isWebViewReady = true;
-            PreferenceUtil.clearAll(TuHuApplication.getInstance(), PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.clear(TuHuApplication.getInstance(), PreferenceUtil.SP_KEY.TH_TABLE);
             ModelsManager.getInstance().clearCache();
             Address.deleteAllAddress();
             KeFuManager.getInstance().resetImSession(context);
@@ -709,7 +736,7 @@ public class JsBridgeHandler {
             // 检查包名字段是否为空
             if (!TextUtils.isEmpty(packageName)) {
                 // 如果应用未安装，则通过回调函数返回状态
-                if (!PackageUtil.isPackageInstalled(context.getPackageManager(), packageName)){
+                if (!CheckAppExistUtils.isAppInstalled(context, packageName)){
                     Map<Object, Object> map = new HashMap<>();
                     map.put("installStatus", 2);
                     WebModuleHelper.getInstance().setCallback(callBackFunction, new JSApiResEntity(true, "", map));
@@ -1003,7 +1030,7 @@ public class JsBridgeHandler {
         // 添加其他参数
         bundle.putString("source",intoType);
         bundle.putString("intoType","WebView");
-        Router2Builder.fromUrl(FilterRouterAtivityEnums.checkout.getFormat()).withBundle(bundle).start(context);
+        RouterBuilder.fromUrl(FilterRouterAtivityEnums.checkout.getFormat()).withBundle(bundle).start(context);
     }
 
 
@@ -1136,7 +1163,7 @@ public class JsBridgeHandler {
         // 添加其他参数
         bundle.putString("source",intoType);
         bundle.putString("intoType", "WebView");
-        Router2Builder.fromUrl(FilterRouterAtivityEnums.selectShop.getFormat()).withBundle(bundle).withRequestCode(requestCode).start(context);
+        RouterBuilder.fromUrl(FilterRouterAtivityEnums.selectShop.getFormat()).withBundle(bundle).withRequestCode(requestCode).start(context);
     }
 
 
@@ -1457,7 +1484,7 @@ public class JsBridgeHandler {
                 String item = jsonObject.getString("package");
 
                 // 检查应用程序是否已安装
-                if (!PackageUtil.isPackageInstalled(context.getPackageManager(), item)) {
+                if (!CheckAppExistUtils.isAppInstalled(context, item)) {
                     // 如果应用程序未安装，则返回状态 "0"
                     callBackFunction.onCallBack("0");
                 } else {
@@ -1882,7 +1909,7 @@ public class JsBridgeHandler {
             }
 
             if (!isAddCarDeprecated) {
-                callBackFunction.onCallBack(JsonUtil.toJson(JaldaTiaUtil.convertCarModel(BridgeDataUtil.tidyCarModel(priviRaDetailModel))));
+                callBackFunction.onCallBack(JsonUtil.toJson(JaldaTiaUtil.toUserVehicleModel(BridgeDataUtil.tidyCarModel(priviRaDetailModel))));
             }
         } else {
             if (System.currentTimeMillis() - this.lastCarRequestTime > 2000) {
@@ -2081,7 +2108,7 @@ public class JsBridgeHandler {
             // 添加设备指纹信息
             params.put("fingerprint", ZenbeDexFingerprintUtil.getBlackBoxToken(AppContextHolder.getContext()));
             // 添加mid到JSON中
-            params.put("mid", PrefsUtil.getString("mkt_ta_track_mid", ""));
+            params.put("mid", PrefsUtil.getStringOrDefault("mkt_ta_track_mid", ""));
             // 添加跟踪信息到JSON中
             params.put("track", buildTrackInfo());
             // 添加跟踪信息到JSON中，方式与上一条相同
@@ -2121,7 +2148,7 @@ public class JsBridgeHandler {
             pageInfo.put("deviceid", DeviceIdentifier.getInstance().getDeviceId());
             pageInfo.put("blackbox", "");
             pageInfo.put("fingerprint", ZenbeDexFingerprintUtil.getBlackBoxToken(AppContextHolder.getContext()));
-            pageInfo.put("mid", PrefsUtil.getString("mkt_ta_track_mid", ""));
+            pageInfo.put("mid", PrefsUtil.getStringOrDefault("mkt_ta_track_mid", ""));
             pageInfo.put("trackInfo", buildTrackInfo());
 
             // 获取并添加状态栏高度、渠道信息等其他设备相关信息
@@ -2246,7 +2273,7 @@ public class JsBridgeHandler {
         if(NotifyMsgHelper.isNotificationEnabled(context)){
             this.callbackNotifyStatus(callbackFunction,false,true);
         }else{
-            NotifyMsgHelper.showNotifyPermissionDialog(context, source, new SwitchListener() {
+            NotifyMsgHelper.showNotificationGuideDialog(context, source, new SwitchListener() {
                 @Override
                 public void close(boolean isCheckAuthorize) {
                     callbackNotifyStatus(callbackFunction,isCheckAuthorize,false);
@@ -2299,7 +2326,7 @@ public class JsBridgeHandler {
             intent.putExtra("source", source);
             // 添加intoType参数
             intent.putExtra("intoType", "h5");
-            Router2Builder.fromUrl(FilterRouterAtivityEnums.selectShop.getFormat()).withBundle(intent.getExtras()).start(context);
+            RouterBuilder.fromUrl(FilterRouterAtivityEnums.selectShop.getFormat()).withBundle(intent.getExtras()).start(context);
         } catch (Exception e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
@@ -2328,16 +2355,16 @@ public class JsBridgeHandler {
                 if (key.contains("FunctionID")) {
                     if ("cn.DorteMex.Activity.Hub.HubDetailsActivity".equals(jsonObject.getString(key))) {
                         // 从SharedPreferences中获取轮毂详情页面的类型
-                        int hub_type = PrefsUtil.getInt(context, "hub_detail", -1);
+                        int hub_type = PrefsUtil.getIntOrDefault(context, "hub_detail", -1);
                         if (hub_type == 1) {
                             intent.setClassName(context, AutomotiveProductsWebViewUI.class.getName());
                             intent.putExtra("Url", "/Products/Tires/");
                             intent.putExtra("lun_gu_detail", true);
                         } else if (hub_type == 0) {
-                            Router2Builder.fromUrl(FilterRouterAtivityEnums.wheelRimItem.getFormat()).withBundle(intent.getExtras()).start(context);
+                            RouterBuilder.fromUrl(FilterRouterAtivityEnums.wheelRimItem.getFormat()).withBundle(intent.getExtras()).start(context);
                             return;
                         } else {
-                            Router2Builder.fromUrl(FilterRouterAtivityEnums.wheelRimItem.getFormat()).withBundle(intent.getExtras()).start(context);
+                            RouterBuilder.fromUrl(FilterRouterAtivityEnums.wheelRimItem.getFormat()).withBundle(intent.getExtras()).start(context);
                             return;
                         }
                     } else {

@@ -55,6 +55,24 @@ public class LoadTimeObserver {
         }
     }
 
+    // ---- the names the pages use: a request or task starts (increment) and ends (decrement) ----
+
+    public void start() {
+        increment();
+    }
+
+    public void startRequest() {
+        increment();
+    }
+
+    public void end() {
+        decrement();
+    }
+
+    public void finishRequest() {
+        decrement();
+    }
+
     public TimerListener listener;
 
     public void setListener(TimerListener listener) {

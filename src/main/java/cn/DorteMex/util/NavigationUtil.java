@@ -1,6 +1,6 @@
 package cn.DorteMex.util;
 
-import app.common.outline.util.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -47,7 +47,7 @@ public class NavigationUtil {
             // Origin and destination use the "latlng:lat,lng|label" form; region, origin_region,
             // destination_region, coord_type and zoom are passed empty, so they are left out of
             // the URI.
-            openBaiduMapDirection(context, ApiHelper.createBuilder("latlng:").append(src.latitude).append(",").append(src.longitude).append("|从这里开始").toString(), ApiHelper.createBuilder("latlng:").append(dest.latitude).append(",").append(dest.longitude).append("|到这里结束").toString(), "driving", "", "", "", "", "", "Example|Example");
+            openBaiduMapDirection(context, ApiHelper.newBuilder("latlng:").append(src.latitude).append(",").append(src.longitude).append("|从这里开始").toString(), ApiHelper.newBuilder("latlng:").append(dest.latitude).append(",").append(dest.longitude).append("|到这里结束").toString(), "driving", "", "", "", "", "", "Example|Example");
         } else if (CheckAppExistUtils.isAppInstalled(TuHuCoreInit.getContext(), "com.autonavi.minimap")) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
@@ -63,7 +63,7 @@ public class NavigationUtil {
                 intent.setData(Uri.parse("androidamap://viewMap?sourceApplication=ExampleAndroid&poiname=&lat=" + object[0] + "&lon=" + object[1] + "&dev=1"));
                 context.startActivity(intent);
             } catch (Exception e2) {
-                ApiHelper.logException(e2, ApiHelper.createBuilder(">>>> "));
+                ApiHelper.logException(e2, ApiHelper.newBuilder(">>>> "));
                 NotifyMsgHelper.showNotifyMessage(context, "请确认是否正确安装地图APP", false);
                 // The launch failure leaves through JSONException, the exception type this method
                 // already throws for bad input.
@@ -141,7 +141,7 @@ public class NavigationUtil {
             Intent intent = Intent.getIntent(uri);
             context.startActivity(intent);
         } catch (ActivityNotFoundException | URISyntaxException e) {
-            ApiHelper.logException(e, ApiHelper.createBuilder(">>>> "));
+            ApiHelper.logException(e, ApiHelper.newBuilder(">>>> "));
             NotifyMsgHelper.showNotifyMessage(context, "请确认是否正确安装地图APP", false);
         }
     }

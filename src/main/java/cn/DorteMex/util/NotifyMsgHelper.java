@@ -1191,4 +1191,12 @@ public class NotifyMsgHelper {
     public static void showToastWithView(Context context, String msg, boolean isLongDur, View view) {
         showMessageOnView(context, msg, isLongDur, view);
     }
+
+    /**
+     * 退出应用时收起当前的提示并释放持有的 Toast / Snackbar
+     */
+    public static void clearNotifications() {
+        dismissCurrent();
+        resetCurrent();
+    }
 }

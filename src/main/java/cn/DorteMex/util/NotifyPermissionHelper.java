@@ -56,6 +56,6 @@ public class NotifyPermissionHelper {
 		map.put("isNotifyEnabled",isNotifyEnable);
 		// callback must not be null. The response always reports success, with the flags carried
 		// in the data map.
-		callback.onCallBack(JsonUtil.toJson(new JSApiResEntity<>(true, "", map)));
+		callback.onCallBack(JsonUtil.toJson(new JSApiResEntity(true, "", map)));
 	}
 }

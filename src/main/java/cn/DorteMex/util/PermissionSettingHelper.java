@@ -171,8 +171,8 @@ public class PermissionSettingHelper {
      */
     public static long getLastRequestCalendarTime(Activity activity) {
         // Returns the stored millis from the last request; the value for a key never written
-        // depends on SharedPrefsUtil's default.
-        return SharedPrefsUtil.getLong(activity, lastRequestCalendarKey);
+        // depends on SpUtil's default.
+        return SpUtil.getLong(activity, lastRequestCalendarKey);
     }
 
     /**
@@ -500,7 +500,7 @@ public class PermissionSettingHelper {
 
         // Written right after request() is called, not when the user answers, so it records the
         // request time.
-        SharedPrefsUtil.putLong(activity, lastRequestCalendarKey, System.currentTimeMillis());
+        SpUtil.putLong(activity, lastRequestCalendarKey, System.currentTimeMillis());
     }
     /**
      * @description 请求权限
@@ -515,7 +515,7 @@ public class PermissionSettingHelper {
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
         // Shares the calendar timestamp key, so any permission request made through this method
         // also resets the calendar request time.
-        SharedPrefsUtil.putLong(activity, lastRequestCalendarKey, System.currentTimeMillis());
+        SpUtil.putLong(activity, lastRequestCalendarKey, System.currentTimeMillis());
     }
 
     /**

@@ -104,6 +104,35 @@ public class PreferenceUtil {
     }
 
     /**
+     * The store named by its MMKV ID (the SP_KEY value, e.g. "tuhu_table"); a name that no SP_KEY
+     * carries opens its own store under that ID.
+     */
+    static MMKV storeOf(String spName) {
+        for (SP_KEY sp_key : SP_KEY.values()) {
+            if (sp_key.value.equals(spName)) {
+                return sp_key.getInstance();
+            }
+        }
+        return MMKV.mmkvWithID(spName);
+    }
+
+    public static boolean putString(Context context, String key, String value, String spName) {
+        return storeOf(spName).encode(key, value);
+    }
+
+    public static String getString(Context context, String key, String defValue, String spName) {
+        return storeOf(spName).getString(key, defValue);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value, String spName) {
+        storeOf(spName).encode(key, value);
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defValue, String spName) {
+        return storeOf(spName).getBoolean(key, defValue);
+    }
+
+    /**
      * Each constant names one MMKV store, and value is its MMKV ID. Renaming a value points the
      * constant at a different, empty store.
      */

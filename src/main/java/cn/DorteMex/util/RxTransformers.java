@@ -39,7 +39,7 @@ public class RxTransformers {
     public static MaybeSource filterTransform(boolean ignoreError, Maybe upstream) {
         // ignoreError is passed to CustomPredicate. The response is then mapped by
         // ResponseFunction before delivery.
-        return upstream.subscribeOn(RxSchedulers.io()).observeOn(MainScheduler.get()).filter(new CustomPredicate<>(ignoreError)).applyFunction(new RxResponseUtil.ResponseFunction<>()).observeOn(MainScheduler.get());
+        return upstream.subscribeOn(RxSchedulers.io()).observeOn(MainScheduler.get()).filter(new CustomPredicate<>(ignoreError)).map(new RxResponseUtil.ResponseFunction<>()).observeOn(MainScheduler.get());
     }
 
     public static <T> MaybeTransformer<T, T> defaultTransformer() {
@@ -137,5 +137,12 @@ public class RxTransformers {
      */
     public static MaybeSource applyDefaultSchedulers(Maybe observable) {
         return defaultTransformer().apply(observable);
+    }
+
+    /**
+     * The same scheduling and filtering as a transformer, for compose().
+     */
+    public static <T> MaybeTransformer<T, T> applyDefaultSchedulers() {
+        return defaultTransformer();
     }
 }

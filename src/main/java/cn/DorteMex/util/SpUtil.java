@@ -181,6 +181,14 @@ public class SpUtil {
         return sp(context).decodeFloat(key, defValue);
     }
 
+    public static void putFloat(Context context, String key, float value) {
+        sp(context).encode(key, value);
+    }
+
+    public static void saveFloat(Context context, String key, float value) {
+        putFloat(context, key, value);
+    }
+
     public static void remove(String key) {
         sp(null).removeValueForKey(key);
     }

@@ -317,6 +317,20 @@ public class StatusBarUtil {
         setDarkModeAndGetMode(activity);
     }
 
+    /**
+     * Dark icons for a page that has just set a light status bar colour.
+     */
+    public static void initStatusBar(Activity activity) {
+        setDarkModeAndGetMode(activity);
+    }
+
+    /**
+     * Dark icons for the light status bar colour a page has just set with setStatusBar.
+     */
+    public static void applyStatusBarStyle(Activity activity) {
+        setDarkModeAndGetMode(activity);
+    }
+
     public static void setLightMode(Activity activity) {
         setDarkModeAndGetMode(activity);
     }
@@ -358,5 +372,29 @@ public class StatusBarUtil {
 
     public static void setStatusBarColor(Activity activity, int color, int mode) {
         setStatusBarColorInternal(activity, color, mode);
+    }
+
+    /** Dark icons for the light (white) status bar a page has just set with setStatusBar. */
+    public static void init(Activity activity) {
+        setDarkModeAndGetMode(activity);
+    }
+
+    public static void setStatusBarMode(Activity activity) {
+        setDarkModeAndGetMode(activity);
+    }
+
+    /** Transparent status bar with dark icons, for a white page drawn under the bar. */
+    public static void applyTransparent(Activity activity) {
+        setTransparentDarkStatusBar(activity);
+    }
+
+    /** Transparent status bar; the content is laid out under it. */
+    public static void setTransparent(Activity activity) {
+        setTransparentStatusBar(activity);
+    }
+
+    /** Immersive page: a translucent status bar over content that fills the window. */
+    public static void setImmersive(Activity activity) {
+        setTranslucentStatusBar(activity);
     }
 }

@@ -362,6 +362,21 @@ public class StringUtils {
     }
 
     /**
+     * 价格格式化后加符号：symbolAfter 为 false 时符号在前（¥12.5），为 true 时在后；空值返回空串。
+     */
+    public static String formatPrice(String value, String symbol, boolean symbolAfter) {
+        return TextUtils.isEmpty(value) ? "" : formatWithSymbol(formatPrice(value), symbol, symbolAfter);
+    }
+
+    public static String formatReferencePrice(String value, String symbol, boolean symbolAfter) {
+        return formatPrice(value, symbol, symbolAfter);
+    }
+
+    public static String formatMarketingPrice(String value, String symbol, boolean symbolAfter) {
+        return formatPrice(value, symbol, symbolAfter);
+    }
+
+    /**
      * 固定两位小数（12.5 → 12.50）。
      */
     public static String formatMoney(double value) {

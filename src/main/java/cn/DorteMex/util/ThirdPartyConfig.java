@@ -16,6 +16,8 @@ public class ThirdPartyConfig {
     private String wxAppId = "";
     private String secretKey = "";
     private String passwordHexKey = "";
+    private String weiboAppKey = "";
+    private String miniProgramId = "";
 
     public static void initInstance(Context context) {
         if (instance == null) {
@@ -43,6 +45,9 @@ public class ThirdPartyConfig {
                 secretKey = bundle.getString("SHA_KEY", "");
                 // 本地加密用的密钥与 MetaDataLoader 的 AES_KEY 是同一项
                 passwordHexKey = bundle.getString("AES_KEY", "");
+                // 微博分享的 AppKey 与默认小程序原始 ID
+                weiboAppKey = bundle.getString("WEIBO_APP_KEY", "");
+                miniProgramId = bundle.getString("WX_MINI_PROGRAM_ID", "");
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -63,5 +68,13 @@ public class ThirdPartyConfig {
 
     public String getPasswordHexKey() {
         return passwordHexKey;
+    }
+
+    public String getWeiboAppKey() {
+        return weiboAppKey;
+    }
+
+    public String getMiniProgramId() {
+        return miniProgramId;
     }
 }

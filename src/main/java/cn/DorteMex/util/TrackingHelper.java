@@ -551,6 +551,35 @@ public class TrackingHelper {
     }
 
     /**
+     * Sends a clickElement event with the caller's properties plus elementId. Any failure drops
+     * the event silently.
+     */
+    public static void trackClick(String elementId, JSONObject properties) {
+        try {
+            JSONObject jsonObject = properties != null ? properties : new JSONObject();
+            jsonObject.put("elementId", elementId);
+            EventTracker.getInstance().trackEvent("clickElement", jsonObject);
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Sends a showElement event with the caller's properties plus elementId.
+     */
+    public static void trackShow(String elementId) {
+        trackShow(elementId, null);
+    }
+
+    public static void trackShow(String elementId, JSONObject properties) {
+        try {
+            JSONObject jsonObject = properties != null ? properties : new JSONObject();
+            jsonObject.put("elementId", elementId);
+            EventTracker.getInstance().trackEvent("showElement", jsonObject);
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
      * itemIndex is sent as the given int without adjustment. Any failure drops the event silently.
      */
     public static void trackBannerClick(String activityId, String placeId, String clickUrl, String tab, String pageUrl, int position) {

@@ -110,6 +110,28 @@ public class TuHuLog {
         logEvent(event, data);
     }
 
+    public void track(Context context, String previousPage, String currentPage, String event, String data) {
+        logEvent(context, previousPage, currentPage, event, data);
+    }
+
+    public void trackClick(Context context, String previousPage, String currentPage, String event, String data) {
+        logClick(context, previousPage, currentPage, event, data);
+    }
+
+    /**
+     * Page view: the event argument is the page's route path.
+     */
+    public void trackPageView(Context context, String previousPage, String currentPage, String path, String data) {
+        logPage(context, previousPage, currentPage, path, data);
+    }
+
+    /**
+     * Sends an event whose properties are the given JSON object.
+     */
+    public void trackEvent(String event, JSONObject properties) {
+        track(event, properties == null ? new JSONObject() : properties);
+    }
+
     private static JSONObject toProperties(String data) {
         if (!TextUtils.isEmpty(data)) {
             try {
@@ -127,7 +149,7 @@ public class TuHuLog {
         return new JSONObject();
     }
 
-    private static void track(String event, JSONObject properties) {
+    public static void track(String event, JSONObject properties) {
         if (TextUtils.isEmpty(event)) {
             return;
         }

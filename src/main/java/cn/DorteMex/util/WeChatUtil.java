@@ -18,7 +18,7 @@ public class WeChatUtil {
         // The API is created and registered once, with the application context. Later calls reuse
         // it whatever context they pass.
         if (api == null) {
-            AppConfig2 mAppConfig = AppConfig2.getInstance(context);
+            ThirdPartyConfig mAppConfig = ThirdPartyConfig.config;
             api = WXAPIFactory.createWXAPI(context.getApplicationContext(), mAppConfig.getWxAppId(), false);
             api.registerApp(mAppConfig.getWxAppId());
         }

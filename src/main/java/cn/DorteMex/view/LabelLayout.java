@@ -336,6 +336,20 @@ public class LabelLayout<T extends Label> extends ViewGroup {
 		setTagsInternal(labels, false);
 	}
 
+	/**
+	 * Same as setTags: shows the short tag texts.
+	 */
+	public void setLabels(List<T> labels) {
+		setTags(labels);
+	}
+
+	/**
+	 * Shows the labels, with their long texts when useLong is true.
+	 */
+	public void setLabels(List<T> labels, boolean useLong) {
+		setTagsInternal(labels, useLong);
+	}
+
 	public void setTagsInternal(List<T> labels, boolean useLong) {
 		LabelItem labelItem = new LabelItem();
 		addLabelViews(labelItem.buildItems(labels, useLong));

@@ -89,7 +89,7 @@ public class SharePopup {
 
         ((BrowseHistoryService) StringUtils.putAndCreateService(maps, "pageSize", "10", 1, BrowseHistoryService.class))
                 .getBrowseHistoryList(maps)
-                .compose(RxTransformers.applyDefaultSchedulers())
+                .compose(RxTransformers.defaultTransformer())
                 .subscribe(new BaseMaybeObserver<ProductBrowseHistoryBean>(null) {
                     @Override
                     protected void onResponse(boolean isSuccess, ProductBrowseHistoryBean mbean) {

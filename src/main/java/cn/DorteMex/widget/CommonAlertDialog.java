@@ -183,6 +183,11 @@ public class CommonAlertDialog extends LifecycleDialog {
             return this;
         }
 
+        /** The same as setStyle; the dialog's type is its style constant. */
+        public Builder setType(@StyleType int type) {
+            return setStyle(type);
+        }
+
         public Builder setBoldText(boolean boldText) {
             // Only styles A, B, F and J keep the flag; those are also the only styles whose switch
             // branch reads it.
@@ -326,6 +331,11 @@ public class CommonAlertDialog extends LifecycleDialog {
          * Order matters: content is filled first, then the style switch sets visibility and
          * colours, then sizes and gravity are applied last so they win over style defaults.
          */
+        /** The same as create. */
+        public CommonAlertDialog build() {
+            return create();
+        }
+
         public CommonAlertDialog create() {
             View blackView;
             LinearLayout llBottom;

@@ -42,6 +42,7 @@ public class IOSAlertDialog extends Dialog {
         private String confirmText;
         private IOSAlertConfirmListener confirmListener;
         private boolean titleHidden;
+        private boolean cancelable = true;
 
         public Builder(@NonNull Activity mActivity) {
             this.activity = mActivity;
@@ -55,6 +56,7 @@ public class IOSAlertDialog extends Dialog {
             final IOSAlertDialog dialog = new IOSAlertDialog(activity, R.style.MyDialogStyleBottomtishi);
             // 在dialog中添加视图
             dialog.setContentView(layout, new ViewGroup.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+            dialog.setCancelable(cancelable);
 
             // 实例化控件
             TextView title = (TextView) layout.findViewById(R.id.tv_dialog_common_alert_title);
@@ -117,6 +119,11 @@ public class IOSAlertDialog extends Dialog {
 
         public Builder setTitle(String title) {
             this.title = title;
+            return this;
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
             return this;
         }
     }

@@ -406,10 +406,10 @@ public class PromotionImageView extends AppCompatImageView implements View.OnCli
      */
     public PromotionImageView setScrollView(PromotionNestedScrollView nestedScrollView) {
         if (mScrollType == ScrollTypeConstants.SCROLL_VIEW && mHideAnimationEnable) {
-            nestedScrollView.setOnScrollListener(new PromotionNestedScrollView.OnScrollListener() {
+            nestedScrollView.setOnScrollListener(new PromotionNestedScrollView.NestedScrollListener() {
 
                 @Override
-                public void onScrollChanged(PromotionNestedScrollView scrollView, boolean swipingToLeft, int oldX, int oldY, int newX, int newY) {
+                public void onScrolled(PromotionNestedScrollView scrollView, boolean swipingToLeft, int oldX, int oldY, int newX, int newY) {
 
                 }
 
@@ -428,9 +428,9 @@ public class PromotionImageView extends AppCompatImageView implements View.OnCli
 
     public PromotionImageView setScrollView(PromotionScrollView nestedScrollView) {
         if (mScrollType == ScrollTypeConstants.SCROLL_VIEW && mHideAnimationEnable) {
-            nestedScrollView.setOnScrollListener(new PromotionScrollView.OnScrollListener() {
+            nestedScrollView.setOnScrollListener(new PromotionScrollView.ScrollViewListener() {
                 @Override
-                public void onScrollChanged(PromotionScrollView scrollView, boolean swipingToLeft, int oldX, int oldY, int newX, int newY) {
+                public void onScrolled(PromotionScrollView scrollView, boolean swipingToLeft, int oldX, int oldY, int newX, int newY) {
 
                 }
 

@@ -29,9 +29,9 @@ public class PromotionScrollView extends ScrollView {
     private static final int SCROLL_STOP_DELAY_MILLIS = 190;
     private static final int MSG_SCROLL = 1;
 
-    int SCROLL_STATE_IDLE = 0;
-    int SCROLL_STATE_TOUCH_SCROLL = 1;
-    int SCROLL_STATE_FLING = 2;
+    public static final int SCROLL_STATE_IDLE = 0;
+    public static final int SCROLL_STATE_TOUCH_SCROLL = 1;
+    public static final int SCROLL_STATE_FLING = 2;
     private boolean mIsTouched = false;
     private int mScrollState = 0;
     public ScrollViewListener mOnScrollListener;

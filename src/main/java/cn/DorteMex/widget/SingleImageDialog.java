@@ -104,6 +104,8 @@ public class SingleImageDialog extends DialogBase {
         public String extra1;
         public String extra2;
         public String extra3;
+        public String pid;
+        public String pageUrl;
 
         public String extraId;
 

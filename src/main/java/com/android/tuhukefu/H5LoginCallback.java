@@ -6,9 +6,9 @@ import com.android.tuhukefu.bean.ApiResponseBean;
 import com.android.tuhukefu.bean.KeFuParams;
 import com.android.tuhukefu.bean.ImUserInfo;
 
-import com.android.tuhukefu.callback.ApiCallback;
+import listeners.ApiCallback;
 
-public class H5LoginCallback extends ApiCallback<ApiResponseBean<ImUserInfo>> {
+public class H5LoginCallback implements ApiCallback<ApiResponseBean<ImUserInfo>> {
 
     public final ChatTypeHandler handler;
 
@@ -21,13 +21,13 @@ public class H5LoginCallback extends ApiCallback<ApiResponseBean<ImUserInfo>> {
 
     @Override
     public void onFailure(Exception e) {
-        handler.manager.showToastAndFinish(handler.activity, "", params.isNeedFinishContext());
+        handler.manager.showFailureAndFinish(handler.activity, "", params.isNeedFinishContext());
     }
 
     @Override
     public void onSuccess(ApiResponseBean<ImUserInfo> response) {
         if (response == null || !response.isSuccess()) {
-            handler.manager.showToastAndFinish(handler.activity, response == null || response.getError() == null ? "" : response.getError().getMessage(), params.isNeedFinishContext());
+            handler.manager.showFailureAndFinish(handler.activity, response == null || response.getError() == null ? "" : response.getError().getMessage(), params.isNeedFinishContext());
             return;
         }
         handler.manager.startChatRequest(handler.activity, params, response.getResult().getImUsername());

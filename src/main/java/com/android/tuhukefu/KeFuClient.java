@@ -36,7 +36,7 @@ import com.android.tuhukefu.bean.intent.LatestIntentBean;
 import com.dortemex.android.lib.lanmevo.sdk.TTClient;
 
 import app.kefu.ApiEndpoints;
-import api.KeFuServiceHolder;
+import app.kefu.KeFuCacheManager;
 import app.util2.GsonUtils2;
 import app.util2.HttpClient;
 import app.util2.StringUtils;
@@ -55,8 +55,8 @@ import java.util.Map;
 
 import kefu.tracking.KeFuTracker;
 
-import app.technician.callback.InputTipsDao;
-import app.technician.callback.KeFuDatabase;
+import kefu.storage.InputTipsDao;
+import kefu.storage.KeFuDatabase;
 
 import listener.HostAppInfoProvider;
 import listener.KeFuEventListener;
@@ -281,7 +281,7 @@ public class KeFuClient {
         // string and only when non-empty.
         final Map<String, Object> params = buildCommonParams();
 
-        KeFuParams keFuParams = KeFuManager.getInstance().getKeFuParams();
+        KeFuParams keFuParams = KeFuManager.getInstance().getChatParams();
         if (keFuParams != null) {
             if (!TextUtils.isEmpty(keFuParams.getSourceUrl())) {
                 params.put("sourceUrl", keFuParams.getSourceUrl());
@@ -540,8 +540,8 @@ public class KeFuClient {
         content.setCustomerImUsername(KeFuManager.getInstance().getSessionToken());
         // serviceImUsername is set only when a current service exists; otherwise whatever the
         // caller put there is kept.
-        if (KeFuServiceHolder.getInstance().getCurrentService() != null) {
-            content.setServiceImUsername(KeFuServiceHolder.getInstance().getCurrentService().getImUsername());
+        if (KeFuCacheManager.getInstance().getCurrentInfo() != null) {
+            content.setServiceImUsername(KeFuCacheManager.getInstance().getCurrentInfo().getImUsername());
         }
         HttpClient.postJsonString(ApiEndpoints.SUBMIT_SATISFACTION, apiCallback, JSON.toJSONString(content));
     }
@@ -785,8 +785,8 @@ public class KeFuClient {
             HttpClient.postJsonString(url, apiCallback,
                     paramsObj.toString());
         } catch (JSONException e) {
-            if (KeFuManager.getInstance().getErrorReporter() != null) {
-                KeFuManager.getInstance().getErrorReporter().report(e);
+            if (KeFuManager.getInstance().getTracker() != null) {
+                KeFuManager.getInstance().getTracker().onError(e);
             }
             e.printStackTrace();
         }
@@ -864,8 +864,8 @@ public class KeFuClient {
                     // version, so one row is enough.
                     inputTipsBean = InputTipsDao.getInstance().getDao().queryBuilder().queryForFirst();
                 } catch (SQLException e) {
-                    if (KeFuManager.getInstance().getErrorReporter() != null) {
-                        KeFuManager.getInstance().getErrorReporter().report(e);
+                    if (KeFuManager.getInstance().getTracker() != null) {
+                        KeFuManager.getInstance().getTracker().onError(e);
                     }
                     // A query error leaves inputTipsBean null, which counts as no stored tips and
                     // starts a download.
@@ -919,12 +919,12 @@ public class KeFuClient {
                                 inputTipsBean.setId(i);
                                 inputTipsBean.setContent(typeahead);
                                 inputTipsBean.setVersion(version);
-                                InputTipsDao.getInstance().insert(inputTipsBean);
+                                InputTipsDao.getInstance().create(inputTipsBean);
                             }
                         }
                     } catch (JSONException e) {
-                        if (KeFuManager.getInstance().getErrorReporter() != null) {
-                            KeFuManager.getInstance().getErrorReporter().report(e);
+                        if (KeFuManager.getInstance().getTracker() != null) {
+                            KeFuManager.getInstance().getTracker().onError(e);
                         }
                         e.printStackTrace();
                     }
@@ -993,7 +993,7 @@ public class KeFuClient {
 
 
         // userId and cityName are sent only when KeFuParams is set, and may still be null.
-        KeFuParams keFuParams = KeFuManager.getInstance().getKeFuParams();
+        KeFuParams keFuParams = KeFuManager.getInstance().getChatParams();
         if (keFuParams != null) {
             params.put("userId", keFuParams.getUserId());
             params.put("cityName", keFuParams.getCityName());
@@ -1031,7 +1031,7 @@ public class KeFuClient {
                 postBody.put("region", area);
             }
             HashMap<String, Object> message = new HashMap<>();
-            final KeFuParams keFuParams = KeFuManager.getInstance().getKeFuParams();
+            final KeFuParams keFuParams = KeFuManager.getInstance().getChatParams();
             if (keFuParams != null) {
                 message.put("userId", keFuParams.getUserId());
                 message.put("channel", "Android");
@@ -1061,7 +1061,7 @@ public class KeFuClient {
             }
             postBody.put("areaInfo", areaInfo);
             HashMap<String, String> vehicleInfo = new HashMap<>();
-            final KeFuCarDetailModel keFuCarDetailModel = KeFuManager.getInstance().getCarDetailModel();
+            final KeFuCarDetailModel keFuCarDetailModel = KeFuManager.getInstance().getCarDetail();
             if (keFuCarDetailModel != null) {
                 vehicleInfo.put("vehicleId", keFuCarDetailModel.getVehicleID());
                 vehicleInfo.put("displacement", keFuCarDetailModel.getPaiLiang());
@@ -1090,7 +1090,7 @@ public class KeFuClient {
             HashMap<String, String> source = new HashMap<>();
             // message
             HashMap<String, String> message = new HashMap<>();
-            final KeFuParams keFuParams = KeFuManager.getInstance().getKeFuParams();
+            final KeFuParams keFuParams = KeFuManager.getInstance().getChatParams();
             if (keFuParams != null) {
                 // The source channel is set only when KeFuParams exists, so source may go out as
                 // an empty object.
@@ -1114,8 +1114,8 @@ public class KeFuClient {
         final Map<String, Object> params = buildCommonParams();
         params.put("properties", properties);
         params.put("eventName", eventName);
-        if (KeFuManager.getInstance().getKeFuParams() != null) {
-            params.put("distinctId", StringUtils.nullToEmpty(KeFuManager.getInstance().getKeFuParams().getUserId()));
+        if (KeFuManager.getInstance().getChatParams() != null) {
+            params.put("distinctId", StringUtils.nullToEmpty(KeFuManager.getInstance().getChatParams().getUserId()));
         }
         // Missing ids become empty strings, so these keys are always present.
         params.put("chatSessionId", StringUtils.nullToEmpty(KeFuTracker.getInstance().getChatSessionId()));
@@ -1140,8 +1140,8 @@ public class KeFuClient {
             final Map<String, Object> params = buildCommonParams();
         params.put("askMsgId", askMsgId);
         // getKeFuParams must not be null here, because it is not checked.
-        params.put("tuhuUid", KeFuManager.getInstance().getKeFuParams().getUserId());
-        KeFuManager.getInstance().getKeFuParams().getUserId();
+        params.put("tuhuUid", KeFuManager.getInstance().getChatParams().getUserId());
+        KeFuManager.getInstance().getChatParams().getUserId();
         HttpClient.postStream(ApiEndpoints.AI_STREAM_INFO, callback, params);
     }
 

@@ -24,14 +24,14 @@ import com.android.tuhukefu.ui.TuHuKeFuActivity;
 import com.android.tuhukefu.ui.TuHuKeFuLoginActivity;
 import com.dortemex.android.lib.lanmevo.sdk.TTClient;
 
-import callbacks.CarInfoProvider;
-import callbacks.ChatListener;
-import callbacks.HostMessageHandler;
+import kefu.KeFuCarInfoProvider;
+import callbacks.TipCallback;
+import listener.HostMessageHandler;
 import listener.KeFuMessageListener;
-import callbacks.LifecycleCallback;
+import kefu.KeFuActivityCallback;
 import callbacks.LocationProvider;
-import callbacks.MessageCallback;
-import callbacks.TireCallback;
+import kefu.KeFuMessageCallback;
+import kefu.KeFuTireCallback;
 
 import listeners.AllocationCallback;
 import listeners.ApiCallback;
@@ -53,7 +53,7 @@ import app.util2.MessageConverter;
 import utils.RouterSchemeUtil;
 import kefu.tracking.KeFuTracker;
 import kefu.tracking.KeyNodeReporter;
-import store.KeFuSessionStore;
+import kefu.storage.KeFuSessionStore;
 import tracker.TtTracker;
 
 import java.util.Map;
@@ -69,8 +69,8 @@ public class KeFuManager {
     public boolean keepOpen;
     public TtTracker tracker;
     public SessionCallback urlHandler;
-    public CarInfoProvider carInfoProvider;
-    public LifecycleCallback activityCallback;
+    public KeFuCarInfoProvider carInfoProvider;
+    public KeFuActivityCallback activityCallback;
     public ToastLoadingDialog loadingDialog;
     public boolean usingFallback;
     public boolean lanmeVoStarted;
@@ -78,7 +78,7 @@ public class KeFuManager {
     public LocationCallback stringListener;
     public boolean ready;
     public HostMessageHandler hostMessageHandler;
-    public MessageCallback chatListener;
+    public KeFuMessageCallback chatListener;
     public EventCallback eventListener;
     public KeFuParams chatParams;
     public boolean forceLogin = false;
@@ -216,7 +216,7 @@ public class KeFuManager {
     }
 
 
-    public void setActivityCallback(LifecycleCallback activityCallback) {
+    public void setActivityCallback(KeFuActivityCallback activityCallback) {
         this.activityCallback = activityCallback;
     }
 
@@ -282,10 +282,10 @@ public class KeFuManager {
     public KeFuCarDetailModel getCarDetail() {
         // Returns null when no provider is set. The JSON is parsed on every call, so each call
         // yields a fresh object.
-        return carInfoProvider == null ? null : GsonUtils2.fromJsonSafe(carInfoProvider.getCarDetailJson(), KeFuCarDetailModel.class);
+        return carInfoProvider == null ? null : GsonUtils2.fromJsonSafe(carInfoProvider.getCarInfo(), KeFuCarDetailModel.class);
     }
 
-    public void showPeltaVik(FragmentActivity activity, PeltaVikDialogBean bean, TireCallback callback) {
+    public void showPeltaVik(FragmentActivity activity, PeltaVikDialogBean bean, KeFuTireCallback callback) {
         if (carInfoProvider == null) {
             return;
         }
@@ -340,7 +340,7 @@ public class KeFuManager {
             }
             return;
         }
-        KeFuClient.getInstance().queryPidsInfo(keyCode, new ApiCallback<String>() {
+        KeFuClient.getInstance().getProductInfo(keyCode, new ApiCallback<String>() {
             @Override
             public void onSuccess(String msg) {
                 try {
@@ -354,7 +354,7 @@ public class KeFuManager {
                     }
                 } catch (JSONException e) {
                     if (KeFuManager.getInstance().getTracker() != null) {
-                        KeFuManager.getInstance().getTracker().trackError(e);
+                        KeFuManager.getInstance().getTracker().onError(e);
                     }
                     if (callback != null) {
                         callback.onResult("");
@@ -478,7 +478,7 @@ public class KeFuManager {
         });
     }
 
-    public LifecycleCallback getActivityCallback() {
+    public KeFuActivityCallback getActivityCallback() {
         return activityCallback;
     }
 
@@ -514,7 +514,7 @@ public class KeFuManager {
 
     public void dispatchCreate(FragmentActivity activity, Bundle savedInstanceState) {
         if (activityCallback != null) {
-            activityCallback.onCreate(activity, savedInstanceState);
+            activityCallback.startOrderConfirm(activity, savedInstanceState);
         }
     }
 
@@ -554,7 +554,7 @@ public class KeFuManager {
         return keFuMessage;
     }
 
-    public void setCarInfoProvider(CarInfoProvider carInfoProvider) {
+    public void setCarInfoProvider(KeFuCarInfoProvider carInfoProvider) {
         this.carInfoProvider = carInfoProvider;
     }
 
@@ -666,7 +666,7 @@ public class KeFuManager {
 		KeFuManager2.getInstance().updateSessionNotification(groupName, unreadMsgCount, keSession);
 	}
 
-    public void setChatListener(ChatListener listener) {
+    public void setChatListener(TipCallback listener) {
 		KeFuManager2.getInstance().setTipCallback(listener);
 	}
 
@@ -767,7 +767,7 @@ public class KeFuManager {
         return keFuMessage;
     }
 
-    public CarInfoProvider getCarInfoProvider() {
+    public KeFuCarInfoProvider getCarInfoProvider() {
         return carInfoProvider;
     }
 
@@ -792,7 +792,7 @@ public class KeFuManager {
         this.forceLogin = forceLogin;
     }
 
-    public void setMessageCallback(MessageCallback messageCallback) {
+    public void setMessageCallback(KeFuMessageCallback messageCallback) {
         this.chatListener = messageCallback;
     }
     public KeFuManager setStringListener(LocationCallback stringListener) {

@@ -33,10 +33,10 @@ import notice.NoticeCallback;
 
 import kefu.storage.KeFuSessionStore;
 
-import listeners.DateUtils;
+import listeners.LoginCallback;
 
 import listener.KeFuMessageListener;
-import callbacks.KeFuSessionListener;
+import kefu.KeFuMessageCallback;
 import callbacks.TipCallback;
 
 import message.TTMessageFactory;
@@ -53,7 +53,7 @@ public class KeFuManager2 {
     public String cachedUserName = "";
     public boolean loggedIn;
     public KeFuMessageListener messageCallback;
-    public KeFuSessionListener connectionCallback;
+    public KeFuMessageCallback connectionCallback;
     public TipCallback tipCallback;
     public ScreenBroadcaster chatListener;
     public ConnectionListener connectionListener;
@@ -74,7 +74,7 @@ public class KeFuManager2 {
         this.tipCallback = tipCallback;
     }
 
-    public void setConnectionCallback(KeFuSessionListener connectionCallback) {
+    public void setConnectionCallback(KeFuMessageCallback connectionCallback) {
         this.connectionCallback = connectionCallback;
     }
 
@@ -249,7 +249,7 @@ public class KeFuManager2 {
         return messageCallback;
     }
 
-    public KeFuSessionListener getConnectionCallback() {
+    public KeFuMessageCallback getConnectionCallback() {
         return connectionCallback;
     }
 
@@ -397,7 +397,7 @@ public class KeFuManager2 {
                         getTipCallback().onDisconnected();
                     }
                     if (getConnectionCallback() != null) {
-                        getConnectionCallback().onDisconnected();
+                        getConnectionCallback().onLoginElsewhere();
                     }
                 }
 
@@ -431,7 +431,7 @@ public class KeFuManager2 {
      * @param pwd       pwd
      * @param callback  callback
      */
-    public void login2(FragmentActivity context, String userName, String pwd, DateUtils callback) {
+    public void login2(FragmentActivity context, String userName, String pwd, LoginCallback callback) {
         TTClient.getInstance().login(context, userName, pwd, new LanmeVoLoginCallback() {
             @Override
             public void onSuccess() {
@@ -503,10 +503,10 @@ public class KeFuManager2 {
             }
             KeFuSessionStore.getInstance().saveSession(session);
             if (getConnectionCallback() != null) {
-                getConnectionCallback().onSessionUpdated(session);
+                getConnectionCallback().onSessionChanged(session);
             }
         } else if (getConnectionCallback() != null) {
-            getConnectionCallback().onSessionUpdated(session);
+            getConnectionCallback().onSessionChanged(session);
         }
     }
 }

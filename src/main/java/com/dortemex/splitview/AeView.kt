@@ -15,7 +15,7 @@ import com.airbnb.lottie.RenderMode
  */
 class AeView : LottieAnimationView {
     private var mContext: Context? = null
-    var aeUrl = ""
+    var aeUrl: String? = ""
         set(value) {
             // An animation still running for the previous URL is stopped and its composition
             // listeners dropped before the new URL is stored.

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the nested scroll view package, which is not in the first commit and which no
- * registry serves. ReactPackageList only registers it, so it contributes no native modules or
+ * Stand-in for the nested scroll view package, which is not in the first commit (npm's
+ * react-native-nested-scroll-view names its package RNNestedScrollViewPackage, for an older React Native). ReactPackageList only registers it, so it contributes no native modules or
  * view managers; JS components of this package are not available until the real one is added.
  */
 package com.dortemex.rn.packages.ReactNestedScrollView;

@@ -45,6 +45,26 @@ public class OOMMonitorConfig {
             return this;
         }
 
+        /** reportUploader, by its KOOM name */
+        public Builder o(OOMReportUploader uploader) {
+            return this;
+        }
+
+        /** maxOverThresholdCount */
+        public Builder n(int count) {
+            return this;
+        }
+
+        /** analysisPeriodPerVersion (ms) */
+        public Builder e(int period) {
+            return this;
+        }
+
+        /** enableHprofDumpAnalysis */
+        public Builder g(boolean enable) {
+            return this;
+        }
+
         public OOMMonitorConfig build() {
             return new OOMMonitorConfig();
         }

@@ -216,6 +216,15 @@ public class ApiHelper {
         return map;
     }
 
+    /**
+     * A fresh mutable request map holding one entry; callers add the rest of their parameters.
+     */
+    public static Map<String, Object> paramsOf(String key, Object value) {
+        Map<String, Object> map = new HashMap<>();
+        map.put(key, value);
+        return map;
+    }
+
     public static String toJsonString(Object object) {
         return GSON.toJson(object);
     }
@@ -258,5 +267,30 @@ public class ApiHelper {
             }
         }
         return builder.append('}').toString();
+    }
+
+    /** builder + key + value + suffix, as one string. */
+    public static String finishIntentUri(StringBuilder builder, String key, String value, String suffix) {
+        return builder.append(key).append(value).append(suffix).toString();
+    }
+
+    /** text from start up to its length plus endOffset (endOffset -1 drops the last character). */
+    public static String trimEnd(String text, int endOffset, int start) {
+        return text.substring(start, text.length() + endOffset);
+    }
+
+    /** builder + separator + name, as one string. */
+    public static String appendToString(StringBuilder builder, String separator, String name) {
+        return builder.append(separator).append(name).toString();
+    }
+
+    /** builder + separator + name + suffix, as one string. */
+    public static String join(StringBuilder builder, String separator, String name, String suffix) {
+        return builder.append(separator).append(name).append(suffix).toString();
+    }
+
+    /** Whether a file exists at path. */
+    public static boolean fileExists(String path) {
+        return path != null && new java.io.File(path).exists();
     }
 }

@@ -157,7 +157,7 @@ public class GoodsChePinInfoAdapter extends android.widget.BaseAdapter {
 
         holder.titleText.setText(items.getName());
         String price = items.getPrice();
-        AppendTextUtil.appendAndSetText(new StringBuilder().append(context.getString(cn.dortemex.kf.R.string.RMB)), decimalTwo(price), holder.priceText);
+        AppendTextUtil.appendAndSet(new StringBuilder().append(context.getString(cn.dortemex.kf.R.string.RMB)), decimalTwo(price), holder.priceText);
         holder.quantityText.setVisibility(View.VISIBLE);
         holder.quantityText.setText(new StringBuilder("x").append(items.getNum()).toString());
 

@@ -277,11 +277,11 @@ public View getView(int position, View convertView, ViewGroup parent) {
 					goodsViewHolder.priceText.setText(context.getString(cn.dortemex.kf.R.string.RMB) + Beijingprice);
 				}
 		} else if (getDoubleString(price) > 0) {
-			AppendTextUtil.appendTo(new StringBuilder().append(context.getString(cn.dortemex.kf.R.string.RMB)), decimalTwo(price),goodsViewHolder.priceText);
+			AppendTextUtil.appendAndSet(new StringBuilder().append(context.getString(cn.dortemex.kf.R.string.RMB)), decimalTwo(price),goodsViewHolder.priceText);
 			goodsViewHolder.priceText.setPaintFlags(goodsViewHolder.priceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG); //取消中划线
 			goodsViewHolder.priceText.setTextColor(Color.parseColor("#df3348"));
 		} else {
-			AppendTextUtil.appendTo(new StringBuilder().append(context.getString(cn.dortemex.kf.R.string.RMB)), decimalTwo(goodsinfo.getMarketingprice()),goodsViewHolder.priceText);
+			AppendTextUtil.appendAndSet(new StringBuilder().append(context.getString(cn.dortemex.kf.R.string.RMB)), decimalTwo(goodsinfo.getMarketingprice()),goodsViewHolder.priceText);
 			goodsViewHolder.priceText.setPaintFlags(goodsViewHolder.priceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 			goodsViewHolder.priceText.setTextColor(Color.parseColor("#999999"));
 		}

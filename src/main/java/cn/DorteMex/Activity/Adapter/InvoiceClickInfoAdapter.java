@@ -59,7 +59,7 @@ public class InvoiceClickInfoAdapter extends RecyclerView.Adapter<InvoiceClickIn
         // the click.
         String formatDate = invoiceByUserOrderBean.getOrderNo();
         String orderAmount = invoiceByUserOrderBean.getOrderAmount();
-        ConcatTextUtil.setText(formatDate,"",arg0.orderId);
+        ConcatTextUtil.concatAndSet(formatDate,"",arg0.orderId);
         // An unparsable or empty amount goes through the safe parse and format helpers, so the row
         // still shows a yuan sign with a two-decimal figure.
         arg0.orderPrice.setText(new StringBuilder("¥")

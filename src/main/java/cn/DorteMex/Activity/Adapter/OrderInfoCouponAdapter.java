@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan;
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.domain.CouponBean;
 import cn.DorteMex.domain.CouponDiscount;
@@ -387,7 +387,7 @@ public class OrderInfoCouponAdapter extends BaseAdapter {
         // Double.valueOf then throws on it; a number such as 12.5 is shown as "12.50".
         String sumDiscount = decimalTwo(tbCoupon.getSumDiscount()+"");
         if (tbCoupon.ismCouponCheckbox()) {
-            PriceTextUtil.setPriceText(new StringBuilder().append(mContext.getString(R.string.RMB)).append(" ").append(sumDiscount), "", holder.discountOrText);
+            AppendTextUtil.appendAndSet(new StringBuilder().append(mContext.getString(R.string.RMB)).append(" ").append(sumDiscount), "", holder.discountOrText);
         } else {
             holder.discountText.setText("" + TextUtil.formatNumberPlain(discount.doubleValue()));
         }
@@ -415,7 +415,7 @@ public class OrderInfoCouponAdapter extends BaseAdapter {
                 holder.couponTypeText.setVisibility(View.VISIBLE);
                 //满减时，显示减免折扣
                 if (tbCoupon.ismCouponCheckbox()) {
-                    PriceTextUtil.setPriceText(new StringBuilder().append(mContext.getString(R.string.RMB)).append(" ").append(sumDiscount), "", holder.discountOrText);
+                    AppendTextUtil.appendAndSet(new StringBuilder().append(mContext.getString(R.string.RMB)).append(" ").append(sumDiscount), "", holder.discountOrText);
                 } else {
                     holder.discountText.setText("" + TextUtil.formatNumberPlain(discount.doubleValue()));
                 }
@@ -692,7 +692,7 @@ public class OrderInfoCouponAdapter extends BaseAdapter {
                     if (i == -1) {
                         break;
                     }
-                    if(mDot !=null)sb.setSpan(new DrawableSpan(mDot), i, i + 1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    if(mDot !=null)sb.setSpan(new CenteredImageSpan(mDot), i, i + 1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 holder.ruleDescriptionText.setText(sb);
             } else {

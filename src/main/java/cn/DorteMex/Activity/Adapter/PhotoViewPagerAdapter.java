@@ -128,7 +128,7 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
-                VideoPlayerUtil.setupPlayer(videoPlayer);
+                VideoPlayerUtil.bindPlayerStateListener(videoPlayer);
                 photoFrameLayout.addView(videoPlayer);
             }
         } else {

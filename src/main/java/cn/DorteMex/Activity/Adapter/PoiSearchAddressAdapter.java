@@ -75,9 +75,9 @@ public class PoiSearchAddressAdapter extends MyBaseAdapter<PoiInfo> {
                 // Old style always shows the icon and signals selection by color instead of
                 // visibility.
                 if (poiInfo.isSelected()) {
-                    viewHolder.iconView.setTextColor(ColorUtil.getColor("#FFDF3348", 0));
+                    viewHolder.iconView.setTextColor(ColorUtil.getColorOr("#FFDF3348", 0));
                 } else {
-                    viewHolder.iconView.setTextColor(ColorUtil.getColor("#D9D9D9", 0));
+                    viewHolder.iconView.setTextColor(ColorUtil.getColorOr("#D9D9D9", 0));
                 }
             }
         }

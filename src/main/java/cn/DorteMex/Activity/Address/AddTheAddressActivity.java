@@ -138,10 +138,10 @@ public class AddTheAddressActivity extends BaseActivity implements View.OnClickL
         // AddTheAddressFragment.
         top_right_center_text.setVisibility(showConfirm == 1 ? View.GONE : View.VISIBLE);
         if (!MyCenterUtil.isEmptyString(AddName)) {
-            AppendTextUtil.setAppendedText(new StringBuilder(""), AddName, top_center_text);
+            AppendTextUtil.appendAndSet(new StringBuilder(""), AddName, top_center_text);
 
         } else if (!MyCenterUtil.isEmptyString(UpdateName)) {
-            AppendTextUtil.setAppendedText(new StringBuilder(""), UpdateName, top_center_text);
+            AppendTextUtil.appendAndSet(new StringBuilder(""), UpdateName, top_center_text);
 
         } else {
             String title1 = getTitleStr1();

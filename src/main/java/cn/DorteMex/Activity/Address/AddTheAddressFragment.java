@@ -48,7 +48,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PhoneValidator;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.ToastUtil;
-import cn.DorteMex.view.BottomSelectView;
+import cn.DorteMex.view.BottomView;
 import cn.DorteMex.view.PhoneTextWatcher;
 import cn.DorteMex.view.SlideSwitch;
 import cn.DorteMex.widget.areaPicker.AreaPickerDialog;
@@ -81,7 +81,7 @@ import org.json.JSONObject;
 
 import app.json2.JsonResponse;
 
-import sh.AddressItem;
+import cn.DorteMex.widget.areaPicker.bean.AreaAddress;
 
 import app.misc.util.PageViewTracker;
 
@@ -91,9 +91,9 @@ import analytics.EventReporter;
 
 import app.net2.ResponseCallback;
 
-import yh.OnWheelChangedListener;
+import cn.DorteMex.widget.wheel.OnWheelChangedListener;
 
-import zh.ArrayWheelAdapter;
+import cn.DorteMex.widget.wheel.adapters.ArrayWheelAdapter;
 
 public class AddTheAddressFragment extends Base2Fragment implements View.OnClickListener, OnWheelChangedListener, SlideSwitch.SlideListener, PhoneTextWatcher.PhoneInputListener {
     /**
@@ -252,7 +252,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
     private boolean iszhiCityNull = true;
 
 
-    private BottomSelectView bottomView;
+    private BottomView bottomView;
     /**
      * popWidw 显示省
      */
@@ -790,10 +790,10 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
                     return;
                 }
                 if (IsCityList && mCityListLoaded) {
-                    bottomView = new BottomSelectView(mActivity, cn.dortemex.kf.R.style.BottomViewTheme_Defalut, R.layout.popupwindow_select_city);
+                    bottomView = new BottomView(mActivity, cn.dortemex.kf.R.style.BottomViewTheme_Defalut, R.layout.popupwindow_select_city);
                     initDataView(bottomView.getContentView());
-                    bottomView.setAnimationStyle(cn.dortemex.kf.R.style.BottomToTopAnim);
-                    bottomView.setCancelable(true);
+                    bottomView.setAnimStyle(cn.dortemex.kf.R.style.BottomToTopAnim);
+                    bottomView.showDialog(true);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -835,7 +835,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
             ToastUtil.showToast(mActivity, "手机号不能为空！");
             return;
         }
-        if (!PhoneValidator.isValidPhone(phone)) {
+        if (!PhoneValidator.isChineseMobile(phone)) {
             ToastUtil.showToast(mActivity, "请输入正确的11位手机号码！");
             return;
         }
@@ -1031,7 +1031,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
         builder.title = "根据国家行政区域划分，识别到您的地址属于“" + name + "”，为了更快为您配送，是否修改？";
         builder.choiceCallback = new ExplainSingleDialog.ChoiceCallback() {
             @Override
-            public void onConfirm(Object obj, String oldAdress) {
+            public void onChoiceConfirmed(Object obj, String oldAdress) {
                 // On confirm, the looked-up street id and name are adopted before saving. On
                 // decline, the street id is reset to -1, so getAddressInfoEntity sends an empty
                 // street.
@@ -1043,7 +1043,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
             }
 
             @Override
-            public void onDecline(Object obj, String newAdress) {
+            public void onChoiceSelected(Object obj, String newAdress) {
                 regionStreetId = -1;
                 addOrderEditTextAddress(isDefault);
             }
@@ -1130,7 +1130,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
                 } else if (TextUtils.isEmpty(addressEntity.getProvince()) || TextUtils.equals("null", addressEntity.getProvince())) {
                     //省市为空时使用定位
                     province = LocationHelper.getProvince();
-                    city = LocationHelper.currentCity;
+                    city = LocationHelper.city;
                 } else {
                     province = addressEntity.getProvince();
                     city = addressEntity.getCity();
@@ -1141,7 +1141,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
                     city = City;
                 } else {
                     province = LocationHelper.getProvince();
-                    city = LocationHelper.currentCity;
+                    city = LocationHelper.city;
                 }
             }
 
@@ -1208,7 +1208,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
                     }
                 } else {
                     city = LocationHelper.getCity();
-                    district = LocationHelper.currentDistrict;
+                    district = LocationHelper.district;
                     for (int i = 0; i < cities.length; i++) {
                         // With no saved city, the located city or district is matched, so a
                         // location that reports a district name can still select the right entry.
@@ -1706,7 +1706,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
                 ToastUtil.showToast(mActivity, "手机号不能为空！");
                 return;
             }
-            if (!PhoneValidator.isValidPhone(phoneText)) {
+            if (!PhoneValidator.isChineseMobile(phoneText)) {
                 ToastUtil.showToast(mActivity, "请输入正确的11位手机号码！");
                 return;
             }
@@ -1780,14 +1780,14 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
             return;
         }
         onLoadShowDialog();
-        ArrayList<AddressItem> provinceList = new ArrayList<>();
+        ArrayList<AreaAddress> provinceList = new ArrayList<>();
         for (int i = 0, len = provinceCollectList.size(); i < len; i++) {
             AddressProvinceData provinceData = provinceCollectList.get(i);
             if (provinceData == null || TextUtil.isBlankText(provinceData.getProvinceName()))
                 continue;
-            AddressItem address = new AddressItem();
-            address.id = provinceData.getProvinceId();
-            address.name = provinceData.getProvinceName();
+            AreaAddress address = new AreaAddress();
+            address.setId(provinceData.getProvinceId());
+            address.setValue(provinceData.getProvinceName());
             provinceList.add(address);
         }
         if (addressEntity != null) {
@@ -1922,14 +1922,14 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
                     onBaseDialogDismiss();
                     cityCollectList = json.getItemList("Data", new AddressCityData());
                     if (areaPickerDialog != null && areaPickerDialog.isShowing() && cityCollectList != null && !cityCollectList.isEmpty()) {
-                        ArrayList<AddressItem> cityList = new ArrayList<>();
+                        ArrayList<AreaAddress> cityList = new ArrayList<>();
                         for (int i = 0, len = cityCollectList.size(); i < len; i++) {
                             AddressCityData cityData = cityCollectList.get(i);
                             if (cityData == null || TextUtil.isBlankText(cityData.getCityName()))
                                 continue;
-                            AddressItem address = new AddressItem();
-                            address.id = cityData.getCityId();
-                            address.name = cityData.getCityName();
+                            AreaAddress address = new AreaAddress();
+                            address.setId(cityData.getCityId());
+                            address.setValue(cityData.getCityName());
                             cityList.add(address);
                         }
                         if (!cityList.isEmpty()) {
@@ -1957,14 +1957,14 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
                     onBaseDialogDismiss();
                     districtCollectList = json.getItemList("Data", new AddressDistrictData());
                     if (areaPickerDialog != null && areaPickerDialog.isShowing() && districtCollectList != null && !districtCollectList.isEmpty()) {
-                        ArrayList<AddressItem> districtList = new ArrayList<>();
+                        ArrayList<AreaAddress> districtList = new ArrayList<>();
                         for (int i = 0, len = districtCollectList.size(); i < len; i++) {
                             AddressDistrictData districtData = districtCollectList.get(i);
                             if (districtData == null || TextUtil.isBlankText(districtData.getDistrictName()))
                                 continue;
-                            AddressItem address = new AddressItem();
-                            address.id = districtData.getDistrictId();
-                            address.name = districtData.getDistrictName();
+                            AreaAddress address = new AreaAddress();
+                            address.setId(districtData.getDistrictId());
+                            address.setValue(districtData.getDistrictName());
                             districtList.add(address);
                         }
                         if (!districtList.isEmpty()) {//获取到了数据
@@ -2018,21 +2018,21 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
                     streetCollectList = json.getItemList("Data", new AddressStreetData());
                     if (streetCollectList != null && !streetCollectList.isEmpty()) {
                         if (areaPickerDialog != null && areaPickerDialog.isShowing() && streetCollectList != null && !streetCollectList.isEmpty()) {
-                            ArrayList<AddressItem> streetList = new ArrayList<>();
+                            ArrayList<AreaAddress> streetList = new ArrayList<>();
                             for (int i = 0, len = streetCollectList.size(); i < len; i++) {
                                 AddressStreetData streetData = streetCollectList.get(i);
                                 if (streetData == null || TextUtil.isBlankText(streetData.getStreetName()))
                                     continue;
-                                AddressItem address = new AddressItem();
-                                address.id = streetData.getStreetId();
-                                address.name = streetData.getStreetName();
+                                AreaAddress address = new AreaAddress();
+                                address.setId(streetData.getStreetId());
+                                address.setValue(streetData.getStreetName());
                                 streetList.add(address);
                             }
                             if (!streetList.isEmpty()) {
                                 // "暂不选择" is appended with id -1 so the user can leave the street
                                 // unset. It is flagged as shown when it was the previous choice.
                                 boolean showBlankStreet = "暂不选择".equals(regionStreetName);
-                                streetList.add(new AddressItem(-1, "暂不选择", showBlankStreet));
+                                streetList.add(new AreaAddress(-1, "暂不选择", showBlankStreet));
                                 areaPickerDialog.setResetStreet(streetList, areaStreetState ? regionStreetName : "");
                             } else {
                                 areaPickerDialog.setResetStreetNull();

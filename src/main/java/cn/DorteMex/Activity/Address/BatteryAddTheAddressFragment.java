@@ -180,14 +180,14 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
 
         // The watcher formats the phone field. Its callback reassigns et_phone to the view it
         // reports.
-        PhoneTextWatcher phoneTextWatcher = new PhoneTextWatcher(et_phone, new PhoneTextWatcher.PhoneTextListener() {
+        PhoneTextWatcher phoneTextWatcher = new PhoneTextWatcher(et_phone, new PhoneTextWatcher.PhoneInputListener() {
             @Override
             public void EditTextIPhoneText(EditText phone) {
                 et_phone = phone;
             }
         });
         et_phone.addTextChangedListener(phoneTextWatcher);
-        phoneTextWatcher.setPhoneText(et_phone_str);
+        phoneTextWatcher.setPhone(et_phone_str);
         setAreaData();
         // Editing an existing address fills name, phone, detail and coordinates, and hides the
         // new-address tip.

@@ -60,7 +60,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.View.SpecificationBottomFloatingC
 import cn.DorteMex.Activity.AutomotiveProducts.flagship.FlagshipStoreHomeActivity;
 import cn.DorteMex.Activity.AutomotiveProducts.helper.BadgeHelper;
 import cn.DorteMex.Activity.AutomotiveProducts.helper.ProductTrackHelper;
-import cn.DorteMex.Activity.AutomotiveProducts.mvp.contract.ProductDetailContract;
+import contract.AutomotiveProductContract;
 import cn.DorteMex.Activity.AutomotiveProducts.mvp.presenter.AutomotiveProductPresenterImpl;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.AutoProductInfoFragment;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductBean;
@@ -119,12 +119,11 @@ import cn.DorteMex.util.JsBridgeHandler;
 import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.LoadingDialogUtil;
 import cn.DorteMex.util.LogUtil2;
-import cn.DorteMex.util.LogUtils;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.PreferenceUtil2;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.StatusBarUtil2;
+import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.TrackingHelper;
 import cn.dortemex.util.Util;
@@ -133,7 +132,7 @@ import cn.DorteMex.util.share.entity.ShareParams;
 import cn.DorteMex.util.share.entity.ShareProductInfo;
 import cn.DorteMex.util.share.util.ShareUtil;
 import cn.DorteMex.util.transition.TransitionEndListener;
-import cn.DorteMex.util.version.AndroidVersionUtil;
+import cn.DorteMex.util.sharetransition.AndroidVersionUtil;
 import cn.DorteMex.view.SharePopup;
 import cn.DorteMex.view.dialog.DialogBase;
 import cn.DorteMex.view.vertical.VerticalViewPager;
@@ -146,15 +145,14 @@ import cn.dortemex.router.api.newapi.RouterNavigator;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.fastjson.JSON;
-import com.common.log.util.LogParamsHelper;
 import com.dortemex.android.models.ModelsManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.readystatesoftware.viewbadger.BadgeView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import common.account.login.LoginHelper;
-import common.text.string.helper.StringConcatHelper;
+import app.core.support.LoginHelper;
+import app.shared.util.helper.ApiHelper;
 import app.common.util.StringUtils;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager;
@@ -183,11 +181,11 @@ import cn.DorteMex.util.TuHuLog;
         stringParams = {"sourceModuleType", "sourceFrom"},
         transfer = {"pid=>ProductID", "vid=>VariantID", "aid=>activityId"}
 )
-public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetailContract.ProductDetailPresenter>
+public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotiveProductContract.Presenter>
         implements ViewPager.OnPageChangeListener,
         View.OnClickListener,
         SpecificationBottomFloatingCallback,
-        ProductDetailContract.ProductDetailView {
+        AutomotiveProductContract.View2 {
 
     // Order type sent with the order: the pre sale value for pre sale items, otherwise the normal
     // value.
@@ -440,13 +438,13 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         // The sheet is dismissed whether or not the purchase went ahead. The click is logged here
         // only for the old style.
         if (!isNewStyle){
-            if (mBottomFloating != null && mBottomFloating.isShowing()) {
-                mBottomFloating.dismiss();
+            if (mBottomFloating != null && mBottomFloating.isShow()) {
+                mBottomFloating.hide();
             }
             clickGoodsDetails("立即购买");
         }else{
-            if (mAutoBottomFloating != null && mAutoBottomFloating.isShowing()) {
-                mAutoBottomFloating.dismiss();
+            if (mAutoBottomFloating != null && mAutoBottomFloating.isShow()) {
+                mAutoBottomFloating.hide();
             }
         }
 
@@ -479,8 +477,8 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         if (!TextUtils.isEmpty(couponRules)) {
             // Whichever floating matches isNewStyle must already exist here, because its buy count
             // is read without a null check.
-            presenter.changeCartQuantity(couponRules, getPIdString(mProductID, mVariantID), isNewStyle?
-                    mAutoBottomFloating.getBuyNum() :mBottomFloating.getBuyNum());
+            presenter.loadCartCoupon(couponRules, getPIdString(mProductID, mVariantID), isNewStyle?
+                    mAutoBottomFloating.getBuyCount() :mBottomFloating.getQuantity(), false);
         } else {
             // 0 goes to the product order, 1 goes to the maintenance order, and any other value
             // goes to the battery order.
@@ -498,13 +496,13 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
     // or ranking dialog, or share dialog is showing, so at most one such overlay is on screen at a
     // time.
     private boolean canShowSceneDialog() {
-        if (mBottomFloating != null && mBottomFloating.isShowing()) {
+        if (mBottomFloating != null && mBottomFloating.isShow()) {
             return false;
         }
-        if (mServiceFloating != null && mServiceFloating.isShowing()) {
+        if (mServiceFloating != null && mServiceFloating.isShow()) {
             return false;
         }
-        if (mPromotionFloating != null && mPromotionFloating.isShowing()) {
+        if (mPromotionFloating != null && mPromotionFloating.isShow()) {
             return false;
         }
         if (mChooseCarDialog!=null&&mChooseCarDialog.isShowing()){
@@ -606,7 +604,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
                 mBottomFloating.getBottomBtnLayout().showDialogBtnOk(true, false, false);
                 // Setting the buy count again to its own value lets the floating refresh its
                 // display of the count.
-                mBottomFloating.setBuyNum(mBottomFloating.getBuyNum());
+                mBottomFloating.setQuantity(mBottomFloating.getQuantity());
                 mBottomFloating.setPinTuan(false);
             }
         }
@@ -658,8 +656,8 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
                     }
                     sensorLogMaintenanceDialog(true, "accessoryDetail_buyByCar_popup_continue_btn", manualOrAuto);
                     clickGoodsDetails("按车型购买弹窗-继续");
-                    if (mBottomFloating != null && mBottomFloating.isShowing()) {
-                        mBottomFloating.dismiss();
+                    if (mBottomFloating != null && mBottomFloating.isShow()) {
+                        mBottomFloating.hide();
                     }
                 }
             });
@@ -673,14 +671,14 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
     }
 
     private void doAddProductsToCart() {
-        if (LoginHelper.getInstance().needLogin(this, 2) || TextUtils.isEmpty(mPrice)) {
+        if (LoginHelper.getInstance().interceptLogin(this, 2) || TextUtils.isEmpty(mPrice)) {
             return;
         }
         CartItemModel model = new CartItemModel();
         CartItemExtInfoModel model1 = new CartItemExtInfoModel();
         model.setPid(mProductID + "|" + mVariantID);
         model.setCurrentPrice(Float.parseFloat(mPrice));
-        model.setAmount(isNewStyle ? mAutoBottomFloating.getBuyNum() : mBottomFloating.getBuyNum());
+        model.setAmount(isNewStyle ? mAutoBottomFloating.getBuyCount() : mBottomFloating.getQuantity());
         if (mActivityId != null) {
             model.setActivityId(mActivityId);
         }
@@ -757,7 +755,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
 
         if (!isNewStyle) {
             GoodsDetail_CarProduct_click("加入购物车", mPriviRaDetailModel == null ? "" : mPriviRaDetailModel.getVehicleID(), mCPServices == null
-                    ? "" : mCPServices.getInstallServicePID(), mBottomFloating.getShop() == null ? "" : mBottomFloating.getShop().getPKID(), "" + mBottomFloating.getBuyNum());
+                    ? "" : mCPServices.getInstallServicePID(), mBottomFloating.getShop() == null ? "" : mBottomFloating.getShop().getPKID(), "" + mBottomFloating.getQuantity());
         }
 
     }
@@ -778,7 +776,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
 
         List<GoodsInfo> goodsList = new ArrayList<>();
         GoodsInfo mGoods = new GoodsInfo();
-        String buyNum = isNewStyle ? mAutoBottomFloating.getBuyNum() + "" : mBottomFloating.getBuyNum() + "";
+        String buyNum = isNewStyle ? mAutoBottomFloating.getBuyCount() + "" : mBottomFloating.getQuantity() + "";
         mGoods.setOrderNum(buyNum);
         mGoods.setOrderPrice(mPrice);
         mGoods.setProductID(mProductID);
@@ -788,9 +786,9 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         mGoods.setActivityId(mActivityId);
 
         if (isNewStyle) {
-            if (mAutoBottomFloating.getShopId() != 0) {
+            if (mAutoBottomFloating.getShopId3() != 0) {
                 Shop shop = new Shop();
-                shop.setShopId(String.valueOf(mAutoBottomFloating.getShopId()));
+                shop.setShopId(String.valueOf(mAutoBottomFloating.getShopId3()));
                 shop.setShopName(mAutoBottomFloating.getShopVo() != null ? mAutoBottomFloating.getShopVo().getShopName() : "");
                 mGoods.setMshop(shop);
             }
@@ -825,7 +823,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
 
         if (!isNewStyle) {
             GoodsDetail_CarProduct_click("立即购买", mPriviRaDetailModel == null ? "" : mPriviRaDetailModel.getVehicleID(), mBottomFloating.getSelectedService() == null
-                    ? "" : mBottomFloating.getSelectedService().getInstallServicePID(), mBottomFloating.getShop() == null ? "" : mBottomFloating.getShop().getPKID(), "" + mBottomFloating.getBuyNum());
+                    ? "" : mBottomFloating.getSelectedService().getInstallServicePID(), mBottomFloating.getShop() == null ? "" : mBottomFloating.getShop().getPKID(), "" + mBottomFloating.getQuantity());
         }
         return goodsList;
     }
@@ -994,7 +992,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         if (mPriviRaDetailModel != null && mAdProductEntity != null && mAdProductEntity.isMaintain()) {
             String province = LocationUtil2.getProvince(this, "");
             String city = LocationUtil2.getCity(this, "");
-            presenter.queryProductSpec(getPIdString(mProductID, mVariantID), mActivityId, province, city, MaintenancePlanUtils.buildCarInfoJsonString(mPriviRaDetailModel));
+            presenter.loadMaintAdapt(getPIdString(mProductID, mVariantID), mActivityId, province, city, MaintenancePlanUtils.buildCarInfoJsonString(mPriviRaDetailModel));
         }
     }
 
@@ -1284,7 +1282,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         // The original activity id is sent only while the page still shows the first product and
         // variant it was opened with; after switching to another product an empty id is sent
         // instead.
-        presenter.addProductToCart(getPIdString(mProductID, mVariantID),
+        presenter.loadProductDetail(getPIdString(mProductID, mVariantID),
                 TextUtils.equals(mProductID, mFirstProductID) && TextUtils.equals(mVariantID, mFirstVariantID) ? mOriginalActivityId : "",
                 pinTuanGroupId, mSourcePrice, TextUtils.isEmpty(mSourceFrom) ? mSourceTypeUtil.getSourceFrom(referUrl) : mSourceFrom, windowOpenType);
         initShareData();
@@ -1390,8 +1388,8 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
                         // A browse record is written only for logged-in users and uses mActivityId
                         // as just set, which is null when there is no flash sale.
                         if(UserUtil.getInstance().isLoggedIn()){
-                            ProductDetailContract.ProductDetailPresenter productDetailPresenter = presenter;
-                            productDetailPresenter.insertBrowseRecord(mProductID, mVariantID, mActivityId);
+                            AutomotiveProductContract.Presenter productDetailPresenter = presenter;
+                            productDetailPresenter.deletePriviRa(mProductID, mVariantID, mActivityId);
                         }
                         // 底部按钮和价格
                         mAutoBottomFloating.setDataLoaded(true);
@@ -1407,7 +1405,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
                                     mPrice, mProduct.getProductColor(), mProduct.getProductSize(),
                                     TextUtils.equals(mProductID, mFirstProductID) && TextUtils.equals(mVariantID, mFirstVariantID) ? mOriginalActivityId : "",
                                     pinTuanGroupId, TextUtils.isEmpty(mSourceFrom) ? mSourceTypeUtil.getSourceType(referUrl) : mSourceFrom,
-                                    String.valueOf(mShopId > 0 ? mShopId : mAutoBottomFloating.getShopId()));
+                                    String.valueOf(mShopId > 0 ? mShopId : mAutoBottomFloating.getShopId3()));
                         }
                         initShareData();
                         if (autoProductBean.getChoicesModule() != null && autoProductBean.getChoicesModule().getChoicesVehicleVo() != null
@@ -1515,7 +1513,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
                         if (!mSourceTypeUtil.isBuyDisabled() && mIsOnSale && !mIsStockOut && !mIsActivityStockOut ) {
                             // The current buy count is written back into the bar before it is
                             // shown, so the selector starts from the existing quantity.
-                            mBottomFloating.setBuyNum(mBottomFloating.getBuyNum());
+                            mBottomFloating.setQuantity(mBottomFloating.getQuantity());
                             if (isMaintenancePack()) {
                                 mBottomFloating.show();
                             }
@@ -1593,7 +1591,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
                 public void onReload() {
                     if (!TextUtils.isEmpty(mPrice) && mIsSelectClickable) {
                         if (!mSourceTypeUtil.isBuyDisabled() && mIsOnSale && !mIsStockOut && !mIsActivityStockOut ) {
-                            mBottomFloating.setBuyNum(mBottomFloating.getBuyNum());
+                            mBottomFloating.setQuantity(mBottomFloating.getQuantity());
                             if (isMaintenancePack()) {
                                 mBottomFloating.show();
                             }
@@ -1895,8 +1893,8 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         // Without the SKU popup there is no shop or package selection to submit, so nothing
         // happens.
         if (mBottomFloating == null) return;
-        if (mBottomFloating.isShowing()) {
-            mBottomFloating.dismiss();
+        if (mBottomFloating.isShow()) {
+            mBottomFloating.hide();
         }
 
         clickGoodsDetails("立即购买");
@@ -2015,7 +2013,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
             // null id becomes the text "null". The old style sends the shop's PKID, or "" when no
             // shop is chosen.
             if (isNewStyle) {
-                shopId += mAutoBottomFloating.getShopId();
+                shopId += mAutoBottomFloating.getShopId3();
             } else {
                 if (mBottomFloating.getShop() != null) {
                     shopId = mBottomFloating.getShop().getPKID();
@@ -2267,7 +2265,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
             mSoldOutStr = null;
             // Sold-out data is requested asynchronously. mSoldOutStr is cleared first so the
             // buttons bind without a stale message; the response can fill it later.
-            presenter.requestSoldOutData(getPIdString(mProductID, mVariantID));
+            presenter.queryArrivalRemind(getPIdString(mProductID, mVariantID));
 
             List<ButtonConfig> mConfigList = new ArrayList<>();
             ButtonConfig first = new ButtonConfig(1, "已售罄", "", 1, "100");
@@ -2356,7 +2354,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
             }
         } else {//下架处理
             mSoldOutStr = null;
-            presenter.requestSoldOutData(getPIdString(mProductID, mVariantID));
+            presenter.queryArrivalRemind(getPIdString(mProductID, mVariantID));
             List<ButtonConfig> mConfigList = new ArrayList<>();
             ButtonConfig first = new ButtonConfig(1, "已售罄", "", 1, "100");
             if (null != topButtonConfig) {
@@ -2453,8 +2451,8 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         }
         // Pops one back-stack entry if any exists and consumes the back press. Otherwise returns
         // false so the normal back action proceeds.
-        if (getSupportFragmentManager().i() > 0) {
-            getSupportFragmentManager().q();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
             return true;
         }
         return false;
@@ -2538,7 +2536,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         }
         // Stop when the login check reports that login is still needed. The collection page opens
         // only for a logged-in user.
-        if (LoginHelper.getInstance().checkLoginRequired(AutomotiveProductsDetialUI.this, 4)) {
+        if (LoginHelper.getInstance().interceptLogin(AutomotiveProductsDetialUI.this, 4)) {
             return;
         }
         startActivity(new Intent(AutomotiveProductsDetialUI.this, MyCollectionUI.class));
@@ -2559,7 +2557,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         if (mMorePopWindow != null) {
             mMorePopWindow.dismiss();
         }
-        if (LoginHelper.getInstance().checkLoginRequired(AutomotiveProductsDetialUI.this, 5)) {
+        if (LoginHelper.getInstance().interceptLogin(AutomotiveProductsDetialUI.this, 5)) {
             return;
         }
 
@@ -2618,11 +2616,11 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         }
 
         //浮层展示中且拼团 id 由有变无，说明开团数已达上限
-        if (mBottomFloating.isShowing() && mBottomFloating.isGroupBuyType() &&
+        if (mBottomFloating.isShow() && mBottomFloating.isGroupBuyType() &&
                 !TextUtils.isEmpty(lastGroupId) && TextUtils.isEmpty
                 (pinTuanGroupId)) {
             NotifyMsgHelper.showMessage(this, "该商品已达开团数上限");
-            mBottomFloating.dismiss();
+            mBottomFloating.hide();
         }
     }
 
@@ -2670,7 +2668,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
                             // Only status 1 asks the presenter for the collect state. Status 2
                             // shows the same layout without that request.
                             if (mFlashSaleStatus == 1) {
-                                presenter.checkProductCollect(getPIdString(mProductID, mVariantID), mActivityId);
+                                presenter.querySecKillRemind(getPIdString(mProductID, mVariantID), mActivityId);
                             }
                         } else {
                             String content = "活动未开始，点击查看当前价格";
@@ -2853,7 +2851,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
             jsonObject.put("price", mPrice);
             jsonObject.put("express_time", "");
         } catch (JSONException e) {
-            LogUtils.debug(e.getMessage());
+            LogUtil2.debug(e.getMessage());
         }
         TuHuLog.getInstance().logEvent(
                 AutomotiveProductsDetialUI.this, PreviousClassName,
@@ -3041,7 +3039,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
      */
     private void refreshMaintenancePackage() {
         // 刷新保养包
-        presenter.requestMaintenancePackage(getPIdString(mProductID, mVariantID),
+        presenter.loadProductDetail(getPIdString(mProductID, mVariantID),
                 mOriginalActivityId, pinTuanGroupId, mSourcePrice, android.text.TextUtils.isEmpty(mSourceFrom) ?
                         mSourceTypeUtil.getSourceType(referUrl) : mSourceFrom, 1);
     }
@@ -3054,7 +3052,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         // new-style floating view when isNewStyle is set, otherwise from the old one, so only the
         // matching view needs to exist.
         CartGoodsReq accessories = new CartGoodsReq(mProductID + "|" + mVariantID, isNewStyle ?
-                mAutoBottomFloating.getBuyCount() : mBottomFloating.getBuyCount(), CarTextUtils.emptyIfNull(mActivityId));
+                mAutoBottomFloating.getBuyCount() : mBottomFloating.getQuantity(), CarTextUtils.emptyIfNull(mActivityId));
 
         // Vehicle info is sent (1) only when a car model is held and, in the new style, car
         // adaptation succeeded, or, in the old style, the product needs a car; otherwise 0 and no
@@ -3115,7 +3113,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         String json = gson.toJson(accessories);
         // Float.parseFloat throws if mPrice is null or not a number, so mPrice must hold a parsed
         // price before a cart add is requested.
-        presenter.updatePriceOfCartItem(json, Float.parseFloat(mPrice));
+        presenter.addToCartSimple(json, Float.parseFloat(mPrice));
 
     }
 
@@ -3165,10 +3163,10 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         // the switch from being repeated on every scroll step.
         if (0.5f < title_bar_scrolled.getAlpha() && !mIsLight) {
             mIsLight = true;
-            StatusBarUtil2.setLightMode(AutomotiveProductsDetialUI.this);
+            StatusBarUtil.setLightMode(AutomotiveProductsDetialUI.this);
         } else if (0.5f >= title_bar_scrolled.getAlpha() && mIsLight) {
             mIsLight = false;
-            StatusBarUtil2.setDarkMode(AutomotiveProductsDetialUI.this);
+            StatusBarUtil.setDarkMode(AutomotiveProductsDetialUI.this);
         }
     }
 
@@ -3292,15 +3290,15 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         jsonObject.put("PID", mProductID);
         jsonObject.put("ActivityShare", false);
         jsonObject.put("price", mPrice);
-        LogParamsHelper.putParams(jsonObject, "VID", mVariantID, "click", click)
-                .logAction(context, BaseActivity.PreviousClassName, "AutomotiveProductsDetialUI",
+        StringUtils.putParams(jsonObject, "VID", mVariantID, "click", click)
+                .sendRawEvent(context, BaseActivity.PreviousClassName, "AutomotiveProductsDetialUI",
                         "GoodsDetail_click", JSON.toJSONString(jsonObject));
     }
 
     private void uploadLogCarTab(String click) {
         com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
-        LogParamsHelper.putParams(jsonObject, "PID", mProductID, "click", click)
-                .logAction(this, BaseActivity.PreviousClassName, "AutomotiveProductsDetialUI",
+        StringUtils.putParams(jsonObject, "PID", mProductID, "click", click)
+                .sendRawEvent(this, BaseActivity.PreviousClassName, "AutomotiveProductsDetialUI",
                         "goodsdetail_carproduct_comment_click", JSON.toJSONString(jsonObject));
     }
 
@@ -3347,7 +3345,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
                     } else {// 加入购物车
                         doLogForKfAndShopCar("加入购物车");
                         mBottomFloating.getSpecificationDialog().showDialogBtnOk(true, true, false);
-                        mBottomFloating.setBuyCount(mBottomFloating.getBuyCount());
+                        mBottomFloating.setQuantity(mBottomFloating.getQuantity());
                         mBottomFloating.showSpecificationDialog(false);
                     }
                 }
@@ -3383,7 +3381,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
                 }
                 // Stops when login is still needed or when there is no old-style floating view to
                 // take the order.
-                if (LoginHelper.getInstance().needLogin(AutomotiveProductsDetialUI.this) || mBottomFloating == null) {
+                if (LoginHelper.getInstance().checkLoginIntercept(AutomotiveProductsDetialUI.this) || mBottomFloating == null) {
                     return;
                 }
                 doLogForKfAndShopCar(getResources().getString(R.string.buy_now));
@@ -3395,10 +3393,10 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
                 break;
 
             case "101":
-                if (LoginHelper.getInstance().needLogin(AutomotiveProductsDetialUI.this)) {
+                if (LoginHelper.getInstance().checkLoginIntercept(AutomotiveProductsDetialUI.this)) {
                     return;
                 }
-                presenter.setCollectState(getPIdString(mProductID, mVariantID), true);
+                presenter.subscribeArrivalRemind(getPIdString(mProductID, mVariantID), true);
                 break;
 
             case "102":
@@ -3421,11 +3419,11 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
             case "104":
                 // The login request code 3 lets the result return to this flow once login
                 // finishes.
-                if (LoginHelper.getInstance().needLoginForResult(AutomotiveProductsDetialUI.this, 3) || mBottomFloating == null) {
+                if (LoginHelper.getInstance().interceptLogin(AutomotiveProductsDetialUI.this, 3) || mBottomFloating == null) {
                     return;
                 }
                 mBottomFloating.getSpecificationDialog().showDialogBtnOk(true, false, true);
-                mBottomFloating.setBuyCount(mBottomFloating.getBuyCount());
+                mBottomFloating.setQuantity(mBottomFloating.getQuantity());
                 mBottomFloating.showSpecificationDialog(true);
                 break;
 
@@ -3454,13 +3452,13 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
 
     @Override
     public void doBtnClickGroupAddCart() {
-        if (LoginHelper.getInstance().needLogin(AutomotiveProductsDetialUI.this)) {
+        if (LoginHelper.getInstance().checkLoginIntercept(AutomotiveProductsDetialUI.this)) {
             return;
         }
         // In the new style the add-to-cart button opens the cart page; the old style opens the
         // spec dialog for adding.
         if (isNewStyle) {// 新版UI
-            if (LoginHelper.getInstance().needLogin(AutomotiveProductsDetialUI.this)) {
+            if (LoginHelper.getInstance().checkLoginIntercept(AutomotiveProductsDetialUI.this)) {
                 return;
             }
             RouterUtil.open(this, FilterRouterAtivityEnums.cart.getFormat());
@@ -3469,7 +3467,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
             doLogForKfAndShopCar("加入购物车");
             mBottomFloating.getSpecificationDialog().showDialogBtnOk(true, true, false);
             // The current buy count is set back so the dialog starts from the existing quantity.
-            mBottomFloating.setBuyCount(mBottomFloating.getBuyCount());
+            mBottomFloating.setQuantity(mBottomFloating.getQuantity());
             mBottomFloating.showSpecificationDialog(false);
         }
     }
@@ -3484,7 +3482,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         doLogForKfAndShopCar("车品详情客服");
         if (Util.isContextUnusable(this)) return;
 
-        if (LoginHelper.getInstance().needLogin(this)) return;
+        if (LoginHelper.getInstance().checkLoginIntercept(this)) return;
         HistoryString history = new HistoryString();
         // The chat history pid joins product and variant with "|", for example "P1" and "V2"
         // become "P1|V2".
@@ -3492,7 +3490,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         history.setActivityId(mActivityId);
         // Quantity comes from whichever bottom panel matches the current style, so the panel for
         // that style must already exist.
-        history.setNum((isNewStyle ? mAutoBottomFloating.getBuyNum() : mBottomFloating.getBuyNum()) + "");
+        history.setNum((isNewStyle ? mAutoBottomFloating.getBuyCount() : mBottomFloating.getQuantity()) + "");
         history.setName(mDisplayNameTitle);
         history.setPrice(mPrice);
         history.setUrl(mFirstImg);
@@ -3558,7 +3556,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         JsBridgeHandler.getInstance().checkNotifyEnabled(this, null, new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
-                presenter.setSecKillRemind(getPIdString(mProductID, mVariantID), mActivityId, getAppUrl());
+                presenter.subscribeSecKillRemind(getPIdString(mProductID, mVariantID), mActivityId, getAppUrl());
             }
         });
     }
@@ -3623,7 +3621,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
                             "&productGroupId=" + groupBuyInfo.getProductGroupId() +
                             "&pid=" + getPIdString(mProductID, mVariantID) +
                             "&installShop=" + (mBottomFloating.getShop() != null ? mBottomFloating.getShop().getShopName() : "") +
-                            "&quantity=" + mBottomFloating.getBuyNum() +
+                            "&quantity=" + mBottomFloating.getQuantity() +
                             "&installShopId=" + (mBottomFloating.getShop() != null ? mBottomFloating.getShop().getPKID() : "") +
                             "&serviceId=" + (mBottomFloating.getSelectedService() != null ? mBottomFloating.getSelectedService().getInstallServicePID() : "") +
                             "&orderSourceChannel=tuhu_android";
@@ -3659,7 +3657,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
                 startActivityForResult(login, 1);
                 overridePendingTransition(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT);
             }
-            if (mBottomFloating != null && mBottomFloating.isShowing()) {
+            if (mBottomFloating != null && mBottomFloating.isShow()) {
                 mBottomFloating.close();
             }
             String logStr = "一键拼团";
@@ -3807,9 +3805,9 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
                 buyRightNowIsLogin();
                 if (isNewStyle) {
                     if (mAutoBottomFloating != null) {
-                        refreshAutoData(mAutoBottomFloating.getShopId(),
+                        refreshAutoData(mAutoBottomFloating.getShopId3(),
                                 mAutoBottomFloating.getSelectedService() != null ? mAutoBottomFloating.getSelectedService().getInstallServicePID() : null,
-                                mAutoBottomFloating.getBuyNum());
+                                mAutoBottomFloating.getBuyCount());
                     }
                 } else {
                     initData(1);
@@ -3820,9 +3818,9 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
             if (UserUtil.getInstance().isLogin()) {
                 if (isNewStyle) {
                     if (mAutoBottomFloating != null) {
-                        refreshAutoData(mAutoBottomFloating.getShopId(),
+                        refreshAutoData(mAutoBottomFloating.getShopId3(),
                                 mAutoBottomFloating.getSelectedService() != null ? mAutoBottomFloating.getSelectedService().getInstallServicePID() : null,
-                                mAutoBottomFloating.getBuyNum());
+                                mAutoBottomFloating.getBuyCount());
                     }
                 } else {
                     initData(1);
@@ -3830,9 +3828,9 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
             }
         } else if (requestCode == 666) {
             if (mAutoBottomFloating != null) {
-                refreshAutoData(mAutoBottomFloating.getShopId(),
+                refreshAutoData(mAutoBottomFloating.getShopId3(),
                         mAutoBottomFloating.getSelectedService() != null ? mAutoBottomFloating.getSelectedService().getInstallServicePID() : null,
-                        mAutoBottomFloating.getBuyNum());
+                        mAutoBottomFloating.getBuyCount());
             }
         } else if (requestCode == 10002) {// 请求码 切换车型
             if (data == null) return;
@@ -3843,9 +3841,9 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
             if (isNewStyle) {
                 // 刷新数据
                 if (mAutoBottomFloating != null) {
-                    refreshAutoData(mAutoBottomFloating.getShopId(),
+                    refreshAutoData(mAutoBottomFloating.getShopId3(),
                             mAutoBottomFloating.getSelectedService() != null ? mAutoBottomFloating.getSelectedService().getInstallServicePID() : null,
-                            mAutoBottomFloating.getBuyNum());
+                            mAutoBottomFloating.getBuyCount());
                 }
                 // The car is stored after refreshAutoData is called, so that refresh runs while
                 // mPriviRaDetailModel still holds the previous car.
@@ -3868,9 +3866,9 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
 
             if (isNewStyle) {
                 if (mAutoBottomFloating != null) {
-                    refreshAutoData(mAutoBottomFloating.getShopId(),
+                    refreshAutoData(mAutoBottomFloating.getShopId3(),
                             mAutoBottomFloating.getSelectedService() != null ? mAutoBottomFloating.getSelectedService().getInstallServicePID() : null,
-                            mAutoBottomFloating.getBuyNum());
+                            mAutoBottomFloating.getBuyCount());
                 }
                 // As with request 10002, the new car is assigned only after the refresh call, so
                 // the refresh sees the old car.
@@ -3891,7 +3889,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
                     if (mAutoBottomFloating != null) {
                         refreshAutoData(mShopId,
                                 mAutoBottomFloating.getSelectedService() != null ? mAutoBottomFloating.getSelectedService().getInstallServicePID() : null,
-                                mAutoBottomFloating.getBuyNum());
+                                mAutoBottomFloating.getBuyCount());
                     }
                 } else {
                     if (mBottomFloating != null) {
@@ -3935,7 +3933,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         } else if (3 == requestCode && resultCode == 1000) {
             String userId = UserUtil.getInstance().getUserId(this);
             if (!TextUtils.isEmpty(userId)) {
-                presenter.queryProductDetail(mProductID, mVariantID, mActivityId, userId, isCollected);
+                presenter.toggleCollect(mProductID, mVariantID, mActivityId, userId, isCollected);
             }
         }
     }
@@ -3992,7 +3990,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
                         // With a logged-in user, the current isCollected value is sent along so
                         // the presenter can toggle the collect state. Otherwise login opens with
                         // request code 3.
-                        presenter.queryProductDetail(mProductID, mVariantID, mActivityId, userId, isCollected);
+                        presenter.toggleCollect(mProductID, mVariantID, mActivityId, userId, isCollected);
                     } else {
                         RouterUtil.openForResult(this, FilterRouterAtivityEnums.login.getFormat(), 3);
                     }
@@ -4001,7 +3999,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
                     doLogForKfAndShopCar("购物车");
                     // This branch returns early, so the click is tracked here because the tracking
                     // call at the end of the method is skipped.
-                    if (LoginHelper.getInstance().interceptLogin(this)) {
+                    if (LoginHelper.getInstance().checkLoginIntercept(this)) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
@@ -4157,24 +4155,24 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         // handling.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (mAutoBottomFloating != null && mAutoBottomFloating.isShowing()) {
-                mAutoBottomFloating.dismiss();
+            if (mAutoBottomFloating != null && mAutoBottomFloating.isShow()) {
+                mAutoBottomFloating.hide();
                 return true;
             }
-            if (mBottomFloating != null && mBottomFloating.isShowing()) {
-                mBottomFloating.dismiss();
+            if (mBottomFloating != null && mBottomFloating.isShow()) {
+                mBottomFloating.hide();
                 return true;
             }
             if (mGoMaintenanceDialog != null && mGoMaintenanceDialog.isShowing()) {
                 mGoMaintenanceDialog.dismiss();
                 return true;
             }
-            if (mServiceFloating != null && mServiceFloating.isShowing()) {
-                mServiceFloating.dismiss();
+            if (mServiceFloating != null && mServiceFloating.isShow()) {
+                mServiceFloating.hide();
                 return true;
             }
-            if (mPromotionFloating != null && mPromotionFloating.isShowing()) {
-                mPromotionFloating.dismiss();
+            if (mPromotionFloating != null && mPromotionFloating.isShow()) {
+                mPromotionFloating.hide();
                 return true;
             }
         }
@@ -4228,7 +4226,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
             // The buy count comes from the floating that matches the current style. The event is
             // only posted for a non-empty product id.
             EventBus.getDefault().postSticky(new AddOnItemEventBusInfo(productId, num,
-                    isNewStyle ? (mAutoBottomFloating.getBuyNum()) : (mBottomFloating.getBuyNum()), mPromotionTag));
+                    isNewStyle ? (mAutoBottomFloating.getBuyCount()) : (mBottomFloating.getQuantity()), mPromotionTag));
         }
         getCartNum();
         // This marks that an add to cart happened on this page, set after the cart count refresh
@@ -4236,12 +4234,12 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         mIsClickedToCart = true;
         //加购成功后关闭弹窗
         if (isNewStyle) {
-            if (mAutoBottomFloating != null && mAutoBottomFloating.isShowing()) {
-                mAutoBottomFloating.dismiss();
+            if (mAutoBottomFloating != null && mAutoBottomFloating.isShow()) {
+                mAutoBottomFloating.hide();
             }
         } else {
-            if (mBottomFloating != null && mBottomFloating.isShowing()) {
-                mBottomFloating.dismiss();
+            if (mBottomFloating != null && mBottomFloating.isShow()) {
+                mBottomFloating.hide();
             }
         }
     }
@@ -4369,7 +4367,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         } else {
             // The shared-element transition is used only when the platform supports it and an
             // image URL exists. Otherwise data loads directly.
-            if (AndroidVersionUtil.supportsSharedElement() && !TextUtils.isEmpty(mTranslateImageUrl)) {
+            if (AndroidVersionUtil.isSdkAtLeastLollipop() && !TextUtils.isEmpty(mTranslateImageUrl)) {
                 initSharedelement();
             } else {
                 initData(1);
@@ -4526,7 +4524,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         setCommentParams(mActivityId, mProductID, mVariantID, mDisplayNameTitle, mFirstImg, mPrice, mAdProductEntity.getStartPrice());
 
         // The browse record is written only for a logged-in user.
-        if (UserUtil.getInstance().isLogin()) presenter.insertBrowseRecord(mProductID, mVariantID, mActivityId);
+        if (UserUtil.getInstance().isLogin()) presenter.deletePriviRa(mProductID, mVariantID, mActivityId);
         processLogGoodsDetails();
     }
 
@@ -4697,7 +4695,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
     }
 
     @Override
-    protected ProductDetailContract.ProductDetailPresenter createPresenter() {
+    protected AutomotiveProductContract.Presenter createPresenter() {
         // The load time observer is created here rather than in a field initializer, because the
         // presenter is built with it and needs it to exist first.
         mLoadTimeObserver = new LoadTimeObserver();
@@ -4724,7 +4722,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
                 topCartbv2.setText("99+");
                 topCartbv2.show();
             } else {
-                String countStr=StringConcatHelper.concat(count,"");
+                String countStr=ApiHelper.concat(count,"");
                 topCartbv.setText(countStr);
                 topCartbv.show();
                 topCartbv2.setText(countStr);
@@ -4748,7 +4746,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
 
         setContentView(R.layout.activity_car_goods_details);
         setStatusBar(getResources().getColor(com.dortemex.kefu.R.color.transparent));
-        StatusBarUtil2.applyStatusBar(this);
+        StatusBarUtil.applyStatusBarStyle(this);
         processActivityLimit(5);
 
     }
@@ -4757,7 +4755,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
     protected void setUpData() {
         // Shared element transitions are set up only when the platform supports them and an image
         // url to move was passed in.
-        if (AndroidVersionUtil.supportsTransitions() && !TextUtils.isEmpty(mTranslateImageUrl)) {
+        if (AndroidVersionUtil.isSdkAtLeastLollipop() && !TextUtils.isEmpty(mTranslateImageUrl)) {
             initShareElements();
         }
         presenter.requestProductDetail(

@@ -133,7 +133,7 @@ import app.json2.JsonResponse;
 import pagesetup.PageSetupHelper;
 import app.albedor.PageTracker;
 import app.router3.Router2;
-import scene.SceneMarketingListener;
+import listener.RequestSchemeListener;
 import app.listener.ShareListener;
 import app.share4.ShareManager;
 import app.share.ShareInfoEntity;
@@ -3092,13 +3092,13 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
      */
     private void initSceneListener() {
         if (mSceneMarketingManager != null) {
-            mSceneMarketingManager.setOnRequestSchemeListener(new SceneMarketingListener() {
+            mSceneMarketingManager.setOnRequestSchemeListener(new RequestSchemeListener() {
                 @Override
                 public void onMessage(String message) {
                 }
 
                 @Override
-                public boolean onLeave() {
+                public boolean onProductLeave() {
                     if (canShowSceneDialog) {
                         return mSceneMarketingManager.resolveProductLeaveAction();
                     }
@@ -3106,14 +3106,14 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                 }
 
                 @Override
-                public void onEnter() {
+                public void onProductEnter() {
                     if (canShowSceneDialog) {
                         mSceneMarketingManager.resolveProductEnterAction();
                     }
                 }
 
                 @Override
-                public void onStay() {
+                public void onProductStay() {
                     if (canShowSceneDialog) {
                         mSceneMarketingManager.showProductStayAction();
                     }

@@ -25,7 +25,7 @@ import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.StatusBarUtil2;
 
-import com.core.android.widget.statusbar.StatusBarHelper;
+import statusbar.StatusBarHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.ui.component.core.BaseModulePage;
@@ -124,8 +124,8 @@ public class CaseStudyPage extends BaseModulePage {
      * Views are bound here, so listeners that use the bound fields can only be set after bind.
      */
     @Override
-    public void attachView(View view) {
-        super.attachView(view);
+    public void onViewCreated(View view) {
+        super.onViewCreated(view);
         ButterKnife.bind(this, view);
         mIftCaseStudyBack.setOnClickListener(this::onTitleBackClick);
     }

@@ -26,7 +26,7 @@ import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.RxTransformers;
-import cn.DorteMex.util.StatusBarUtil2;
+import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
@@ -85,7 +85,7 @@ public class MatchingProductActivity extends BaseRxActivity implements LoadMoreL
         super.onCreate(savedInstanceState);
         setContentView(cn.DorteMex.android.R.layout.activity_matching_product);
         setStatusBar(getResources().getColor(com.dortemex.ui.R.color.white));
-        StatusBarUtil2.setDarkStatusBarMode(this);
+        StatusBarUtil.setStatusBarDarkText(this);
         pid = getIntent().getStringExtra("pid");
         // Without a pid there is nothing to query, so the page finishes before any views are bound
         // or a request is made.
@@ -175,7 +175,7 @@ public class MatchingProductActivity extends BaseRxActivity implements LoadMoreL
         RetrofitManager.getInstance(1)
                 .createService(AutomotiveProductsService.class)
                 .getMatchingProductList(requestBody)
-                .compose(RxTransformers.bindActivityLifecycle(this))
+                .compose(RxTransformers.activityLifecycle(this))
                 .subscribe(new BaseMaybeObserver<MatchingProductBean>(null) {
                             @Override
                             protected void onResponse(boolean hasData, MatchingProductBean bean) {

@@ -2,31 +2,18 @@ package cn.DorteMex.Activity.Base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.CallSuper;
-import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
-
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.LifecycleTransformer;
-import com.trello.rxlifecycle2.RxLifecycle;
-import com.trello.rxlifecycle2.android.FragmentEvent;
-import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
-
-import io.reactivex.Observable;
+import androidx.fragment.app.FragmentManager;
 
 /**
- * RxDialogFragment 封装生命周期，请求可绑定到弹窗的生命周期
+ * RxDialogFragment 封装生命周期，请求可绑定到弹窗的生命周期；另持有宿主与内容视图
  */
-public abstract class BaseRxV4DialogFragment extends DialogFragment implements LifecycleProvider<FragmentEvent>, View.OnClickListener {
+public abstract class BaseRxV4DialogFragment extends BaseRxDialogFragment implements View.OnClickListener {
 
     /** The host, set on attach and dropped on detach. */
     protected Context context;
@@ -35,151 +22,60 @@ public abstract class BaseRxV4DialogFragment extends DialogFragment implements L
     /** The dialog's content view, set once it is created. */
     protected View rootView;
     protected View mRootView;
-
     /**
-     * BehaviorSubject replays the latest event, so late subscribers still see the current
-     * lifecycle state.
+     * The fragment's view, set in onViewCreated like rootView.
      */
-    private final io.reactivex.subjects.BehaviorSubject<FragmentEvent> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
-
-    @NonNull
-    @Override
-    @CheckResult
-    public Observable<FragmentEvent> lifecycle() {
-        // hide() exposes events read-only so callers cannot push fake lifecycle events.
-        return lifecycleSubject.hide();
-    }
-
-
-    @NonNull
-    @Override
-    @CheckResult
-    public <T> LifecycleTransformer<T> bindUntilEvent(@NonNull FragmentEvent event) {
-        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public <T> LifecycleTransformer<T> bindToLifecycle() {
-        // Binds to the event that matches the current state, e.g. a subscription made after CREATE
-        // ends at DESTROY.
-        return RxLifecycleAndroid.bindFragment(lifecycleSubject);
-    }
-
+    protected View mView;
 
     @Override
     @CallSuper
     public void onAttach(Context context) {
-        super.onAttach(context);
         this.context = context;
         this.mContext = context;
+        super.onAttach(context);
         this.hostActivity = getActivity();
-        // Creation events are emitted after super, so by the time subscribers see them the
-        // fragment has finished that step.
-        lifecycleSubject.onNext(FragmentEvent.ATTACH);
     }
-
-    @Override
-    @CallSuper
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        lifecycleSubject.onNext(FragmentEvent.CREATE);
-    }
-
-    @Nullable
-    @Override
-    @CallSuper
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
-        return super.onCreateView(inflater, container, savedInstanceState);
-    }
-
-    @Override
-    @CallSuper
-    public void onStart() {
-        super.onStart();
-        lifecycleSubject.onNext(FragmentEvent.START);
-    }
-
-    @Override
-    @CallSuper
-    @SensorsDataInstrumented
-    public void onResume() {
-        super.onResume();
-        lifecycleSubject.onNext(FragmentEvent.RESUME);
-        SensorsDataAutoTrackHelper.trackFragmentResume(this);
-    }
-
-    @Override
-    @CallSuper
-    public void onPause() {
-        // Teardown events are emitted before super so subscriptions end while the fragment is
-        // still intact.
-        lifecycleSubject.onNext(FragmentEvent.PAUSE);
-        super.onPause();
-
-    }
-
-    @Override
-    @CallSuper
-    public void onStop() {
-        lifecycleSubject.onNext(FragmentEvent.STOP);
-        super.onStop();
-
-    }
-
-    @CallSuper
-    @Override
-    public void onDestroyView() {
-        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
-        super.onDestroyView();
-
-    }
-
-    @Override
-    @CallSuper
-    public void onDestroy() {
-        lifecycleSubject.onNext(FragmentEvent.DESTROY);
-        super.onDestroy();
-
-    }
-
 
     @Override
     @CallSuper
     public void onDetach() {
-        lifecycleSubject.onNext(FragmentEvent.DETACH);
+        super.onDetach();
         // Dropping the references keeps the detached dialog from holding the host.
         context = null;
         mContext = null;
         hostActivity = null;
-        super.onDetach();
-
-    }
-
-
-    @Override
-    @SensorsDataInstrumented
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        SensorsDataAutoTrackHelper.trackOnHiddenChanged(this, hidden);
     }
 
     @Override
-    @SensorsDataInstrumented
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
         rootView = view;
         mRootView = view;
-        // Analytics hooks run after super so the view is fully set up when it is reported.
-        SensorsDataAutoTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
+        mView = view;
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    /**
+     * Shows the dialog with the class's simple name as the fragment tag.
+     */
+    public void show(FragmentManager manager) {
+        show(manager, getClass().getSimpleName());
+    }
+
+    private DialogInterface.OnDismissListener onDismissListener;
+
+    /**
+     * Told each time the dialog goes away. Returns this dialog, so show can follow in one chain.
+     */
+    public BaseRxV4DialogFragment setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
+        this.onDismissListener = onDismissListener;
+        return this;
     }
 
     @Override
-    @SensorsDataInstrumented
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        SensorsDataAutoTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialog);
+        }
     }
 }

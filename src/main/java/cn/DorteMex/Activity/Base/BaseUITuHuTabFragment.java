@@ -39,7 +39,7 @@ public abstract class BaseUITuHuTabFragment extends BaseTuHuTabFragment {
                     // A delegate returning true consumes the back press. Otherwise the callback
                     // disables itself before re-dispatching, so the activity's default handling
                     // runs instead of looping back here.
-                    if ((delegate == null) || !delegate.onBackPressed()) {
+                    if ((delegate == null) || !delegate.interceptBackPressed()) {
                         //系统行为
                         setEnabled(false);
                         if (getActivity() != null) {
@@ -207,7 +207,7 @@ public abstract class BaseUITuHuTabFragment extends BaseTuHuTabFragment {
         super.onViewCreated(view, savedInstanceState);
         // The page content is initialized only once per created view hierarchy
         if (this.delegate != null && !contentLoaded) {
-            this.delegate.initPage(savedInstanceState);
+            this.delegate.onCreate(savedInstanceState);
             contentLoaded = true;
         }
     }

@@ -51,8 +51,8 @@ import listener.Listener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import couponpresenter.CouponDialogPresenter;
-import couponpresenter.OrderConfirmContract;
+import app.coupon3.CouponApi;
+import app.coupon3.CouponApiImpl;
 
 public class CouponDialogFragment extends BaseRxV4DialogFragment implements CouponView {
 
@@ -83,7 +83,7 @@ public class CouponDialogFragment extends BaseRxV4DialogFragment implements Coup
     private GetCouponListListener mGetCouponListListener;
     private DialogInterface.OnDismissListener onDismissListener;
 
-    private CouponDialogPresenter mCouponDialogPresenter;
+    private CouponApi mCouponDialogPresenter;
 
 
     /**
@@ -149,7 +149,7 @@ public class CouponDialogFragment extends BaseRxV4DialogFragment implements Coup
         if (getArguments() == null)
             return;
         mFrom = getArguments().getString(CouponDialogFragment.BUNDLE_KEY_FROM);
-        mCouponDialogPresenter = new OrderConfirmContract(this, this);
+        mCouponDialogPresenter = new CouponApiImpl(this, this);
         // For the shopping cart an empty or missing list passed in falls back to loading the cart
         // coupons from the presenter; easy maintenance has no such fallback.
         if (TextUtils.equals(mFrom, COUPON_FROM_TYPE_SHOPPING_CART)) {
@@ -174,28 +174,28 @@ public class CouponDialogFragment extends BaseRxV4DialogFragment implements Coup
             String packageType = getArguments().getString(BUNDLE_KEY_PACKAGE_TYPE);
             if (TextUtils.isEmpty(packageType))
                 return;
-            mCouponDialogPresenter.getMaintenanceCouponList(packageType);
+            mCouponDialogPresenter.loadCouponsByCode(packageType);
         } else if (TextUtils.equals(mFrom, COUPON_FROM_TYPE_BATTERY)) {
             PostJasonData postJasonData = (PostJasonData) getArguments().getSerializable(BUNDLE_KEY_POST_JASON_DATA);
             if (postJasonData == null)
                 return;
-            mCouponDialogPresenter.getBatteryCouponList(postJasonData);
+            mCouponDialogPresenter.loadCouponsByJson(postJasonData);
         } else if (TextUtils.equals(mFrom, COUPON_FROM_TYPE_AUTO_GLASS)) {
             PostJasonData postJasonData = (PostJasonData) getArguments().getSerializable(BUNDLE_KEY_POST_JASON_DATA);
             if (postJasonData == null)
                 return;
-            mCouponDialogPresenter.getMelveRixCouponList(postJasonData);
+            mCouponDialogPresenter.loadCouponsByPost(postJasonData);
         } else if (TextUtils.equals(mFrom, COUPON_FROM_TYPE_CAR_GOODS_NEW_STYLE)) {
             mAutoCouponRequest = (AutoCouponRequest) getArguments().getSerializable(BUNDLE_KEY_AUTO_COUPON_BEANS);
             if (mAutoCouponRequest == null)
                 return;
-            mCouponDialogPresenter.getAutoCouponList(mAutoCouponRequest);
+            mCouponDialogPresenter.loadAutoCoupons(mAutoCouponRequest);
         } else {
             ArrayList<String> pids = getArguments().getStringArrayList(BUNDLE_KEY_PIDS);
             if (pids == null || pids.size() == 0) {
 
             } else {
-                mCouponDialogPresenter.getCouponList(new CouponListRequestBean(pids));
+                mCouponDialogPresenter.loadCouponList(new CouponListRequestBean(pids));
             }
         }
     }
@@ -241,9 +241,9 @@ public class CouponDialogFragment extends BaseRxV4DialogFragment implements Coup
                 // Both maintenance sources use the maintenance claim call. Every other source uses
                 // the general call, and car_goods also logs the rule GUID.
                 if (TextUtils.equals(mFrom, COUPON_FROM_TYPE_MAINTENANCE) || TextUtils.equals(mFrom, COUPON_FROM_TYPE_EASY_MAINTENANCE)) {
-                    mCouponDialogPresenter.getMaintenanceCoupon(position, couponBean.getGetRuleGUID());
+                    mCouponDialogPresenter.cancelCoupon(position, couponBean.getGetRuleGUID());
                 } else {
-                    mCouponDialogPresenter.getCoupon(position, couponBean.getGetRuleGUID());
+                    mCouponDialogPresenter.useCoupon(position, couponBean.getGetRuleGUID());
                     if (TextUtils.equals(mFrom, COUPON_FROM_TYPE_CAR_GOODS)) {
                         upLoadCarGoodsGetRule(couponBean.getGetRuleGUID());
                     }
@@ -409,7 +409,7 @@ public class CouponDialogFragment extends BaseRxV4DialogFragment implements Coup
         // request instead of flipping one item; the list can then change size before the listener
         // below reads the same position.
         if (TextUtils.equals(mFrom, COUPON_FROM_TYPE_CAR_GOODS_NEW_STYLE)) {
-            mCouponDialogPresenter.getAutoCouponList(mAutoCouponRequest);
+            mCouponDialogPresenter.loadAutoCoupons(mAutoCouponRequest);
         } else {
             mCouponBeans.get(position).setGet(bean.isSuccessful());
             mCouponDialogAdapter.notifyDataSetChanged();

@@ -17,13 +17,15 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.JaldaTia.adapter.ChangeModelsAdapter;
 import cn.DorteMex.Activity.JaldaTia.dao.AddOrUpdateCarDao;
 import cn.DorteMex.Activity.NewMaintenance.callback.DataCallback;
+import cn.DorteMex.abtest.ABTestClient;
 import cn.DorteMex.abtest.ABTestCode;
 import cn.DorteMex.abtest.ABTestManager;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.vehicle.CheckAddCarLimitBean;
 import cn.DorteMex.domain.vehicle.UserVehicleModel;
-import cn.DorteMex.util.router.Router2;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.util.StatusBarUtil;
+import cn.DorteMex.util.StringUtils;
 import cn.dortemex.kf.R;
 
 import com.alibaba.fastjson.JSONObject;
@@ -107,7 +109,7 @@ public class ChangeModelsActivity extends BaseActivity implements
                             if (listCar != null) {
                                 listCar.clear();
                             }
-                            List<PriviRaDetailModel> priviRaDetailModels = CarRecordHelper.toPriviRaModels(data);
+                            List<PriviRaDetailModel> priviRaDetailModels = JaldaTiaUtil.toPriviRaList(data);
                             if (priviRaDetailModels != null && !priviRaDetailModels.isEmpty()) {
                                 listCar.addAll(priviRaDetailModels);
                                 refreshLayout.setVisibility(View.VISIBLE);
@@ -118,8 +120,8 @@ public class ChangeModelsActivity extends BaseActivity implements
                             // After a reload the default car is looked up in the new list and
                             // stored and synced, so ModelsManager's current car follows the server
                             // list.
-                            PriviRaDetailModel defaultCarModel = CarRecordHelper.findDefaultCar(listCar);
-                            CarRecordHelper.saveDefaultCar(defaultCarModel,true);
+                            PriviRaDetailModel defaultCarModel = JaldaTiaUtil.findDefaultCar(listCar);
+                            JaldaTiaUtil.cacheDefaultCarIfDefault(defaultCarModel,true);
                             new AddOrUpdateCarDao(context).syncCar(defaultCarModel,false);
 
                             // notifyDataSetChanged must run after listCar is refilled, because the
@@ -191,10 +193,10 @@ public class ChangeModelsActivity extends BaseActivity implements
         RecyclerView recyclerView = findViewById(com.dortemex.ab.R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter = new ChangeModelsAdapter(this, listCar));
-        adapter.setOnCarSelectedCallback(new StringCallback<PriviRaDetailModel>() {
+        adapter.setClickCallback(new StringCallback<PriviRaDetailModel>() {
             @Override
             public void onResult(PriviRaDetailModel model) {
-                JSONObject properties = AutomotiveProductsHelper.buildJson(
+                JSONObject properties = StringUtils.jsonObjectOf(
                         "actionPage", "SwitchDefaultCar");
                 TuHuLog.logEvent("car_archives_set_default", properties.toJSONString());
 
@@ -239,7 +241,7 @@ public class ChangeModelsActivity extends BaseActivity implements
                             // marked default and saved only after the server confirms it.
                             if (aBoolean) {
                                 model.setIsDefaultCar(true);
-                                CarRecordHelper.saveDefaultCar(model,true);
+                                JaldaTiaUtil.cacheDefaultCarIfDefault(model,true);
                                 new AddOrUpdateCarDao(context).syncCar(model,false);
                                 setResult();
                             }
@@ -256,7 +258,7 @@ public class ChangeModelsActivity extends BaseActivity implements
         // With redirectRouter, this screen navigates on and stays open; without it, the current
         // car is returned to the caller and the screen closes.
         if (!TextUtils.isEmpty(redirectRouter)) {
-            Router2.navigate(this, redirectRouter, ModelsManager.getInstance().getCurrentCar());
+            AppRouter.open(this, redirectRouter, ModelsManager.getInstance().getCurrentCar());
         } else {
             Intent intent = new Intent();
             intent.putExtra("car", ModelsManager.getInstance().getCurrentCar());
@@ -281,7 +283,7 @@ public class ChangeModelsActivity extends BaseActivity implements
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
         super.onActivityResult(requestCode, resultCode, intent);
 
@@ -319,7 +321,7 @@ public class ChangeModelsActivity extends BaseActivity implements
             if (TextUtils.isEmpty(redirectRouter)) {
                 super.onBackPressed();
             } else {
-                Router2.navigate(this, redirectRouter, ModelsManager.getInstance().getCurrentCar());
+                AppRouter.open(this, redirectRouter, ModelsManager.getInstance().getCurrentCar());
             }
         }
     }
@@ -331,12 +333,12 @@ public class ChangeModelsActivity extends BaseActivity implements
         if (id == R.id.iv_back) {
             onBackPressed();
         } else if (id == R.id.llAddCar) {//添加新车入口
-            JSONObject properties = AutomotiveProductsHelper.buildJson(
+            JSONObject properties = StringUtils.jsonObjectOf(
                     "actionPage", "SwitchDefaultCar");
             TuHuLog.logEvent("car_archives_add", properties.toJSONString());
 
             // 跳转到添加车辆页面
-            if (((ABTestManager.getInstance().isEnabled(ABTestCode.AddCarProcess) && TextUtils.equals(source, "/maintenance"))
+            if (((ABTestClient.getInstance().isEnabled(ABTestCode.AddCarProcess) && TextUtils.equals(source, "/maintenance"))
                     || TextUtils.equals(source, "/shop")))
                 ModelsManager.getInstance().addOrUpdateCar(this, getCommonBundle("/selectCar", 5), 10002);
             else

@@ -22,7 +22,7 @@ import cn.DorteMex.Activity.NewMaintenance.NewCarMaintenance;
 import cn.DorteMex.Activity.TirChoose.ChooseHubTypeActivity;
 import cn.DorteMex.Activity.TirChoose.ChooseTyreTypeActivity;
 import cn.DorteMex.Activity.TirChoose.TireUI;
-import cn.DorteMex.Activity.TuHuTabActivity;
+import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.Activity.search.SearchResultListActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;

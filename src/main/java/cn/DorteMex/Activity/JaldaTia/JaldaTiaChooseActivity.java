@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.CarBrandActivity;
 import cn.DorteMex.Activity.TirChoose.ChooseTyreTypeActivity;
 import cn.DorteMex.Activity.TirChoose.TireUI;
-import cn.DorteMex.Activity.TuHuTabActivity;
+import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.CarModel;

@@ -17,7 +17,7 @@ import cn.DorteMex.domain.vehicle.PropertiesModel;
 import cn.DorteMex.domain.vehicle.UserVehicleModel;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CGlobal;
-import cn.DorteMex.util.DateUtils;
+import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.dortemex.baseutility.util.GsonUtil;
@@ -468,7 +468,7 @@ public class JaldaTiaDataUtil {
     List<UserVehicleModel> result = null;
 
     try {
-      result = (List<UserVehicleModel>) JsonUtils.fromJson(jsonStr, new TypeToken<List<UserVehicleModel>>() {}.getType());
+      result = (List<UserVehicleModel>) JsonUtils.fromJsonType(jsonStr, new TypeToken<List<UserVehicleModel>>() {}.getType());
     } catch (JsonSyntaxException e) {
       e.printStackTrace();
     }
@@ -566,7 +566,7 @@ public class JaldaTiaDataUtil {
       }
 
       if (!TextUtils.isEmpty(model.getOnRoadMonth())) {
-        if (DateUtils.isDateFormat(model.getOnRoadMonth(),"yyyy-MM")) {
+        if (DateUtil.isValidDateWithPattern(model.getOnRoadMonth(),"yyyy-MM")) {
           params.put("onRoadTime", model.getOnRoadMonth());
         } else {
           if (StringUtil.isPositiveInteger(model.getNian())) {
@@ -779,7 +779,7 @@ public class JaldaTiaDataUtil {
       }
 
       if (!TextUtils.isEmpty(model.getOnRoadMonth())) {
-        if (DateUtils.isDateFormat(model.getOnRoadMonth(),"yyyy-MM")) {
+        if (DateUtil.isValidDateWithPattern(model.getOnRoadMonth(),"yyyy-MM")) {
           jsonObject.put("OnRoadTime", model.getOnRoadMonth());
         } else {
           if (StringUtil.isPositiveInteger(model.getNian())) {

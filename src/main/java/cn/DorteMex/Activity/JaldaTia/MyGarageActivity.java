@@ -14,7 +14,7 @@ import app.model.ExpandedFlag;
 import app.vehicle.VehicleRepository;
 import app.monitor.KeyNodeReporter;
 import events.EventDispatcher;
-import contract.MyGarageContract;
+import car.CarListContract;
 import receiver.CarChangeBroadcast;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
@@ -39,7 +39,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import presenter.MyGaragePresenter;
+import car.history.MyGaragePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ import java.util.List;
 @Router(value = "/carProfile/cars",
         booleanParams = "isFromMyJaldaTiaActivity",
         interceptors = "login")
-public class MyGarageActivity extends BaseActivity implements MyGarageContract.View, BlackVipPresenter {
+public class MyGarageActivity extends BaseActivity implements CarListContract.CarListView, BlackVipPresenter {
     private SmartRefreshLayout pullRefreshLayout;
     private MyGarageAdapter adapter;
     private MyGaragePresenter myGaragePresent;
@@ -121,8 +121,8 @@ public class MyGarageActivity extends BaseActivity implements MyGarageContract.V
                 // setResultOrIntent rather than only marking the item.
                 myGaragePresent.setDefaultCar(adapter.getData().get(position), position, true);
 
-                CarArchiveHelper.getInstance().track("点击内容", "设置默认车型(" + adapter.getData().get(position).getPKID() + ")", PreviousClassName, "car_archives_click", "MyGarageActivity", MyGarageActivity.this);
-                CarArchiveHelper.getInstance().track("actionPage", CHANGE_CAR_FROM, PreviousClassName, "car_archives_set_default", "MyGarageActivity", MyGarageActivity.this);
+                CarArchivesTracker.getInstance().trackCarArchivesEvent("点击内容", "设置默认车型(" + adapter.getData().get(position).getPKID() + ")", PreviousClassName, "car_archives_click", "MyGarageActivity", MyGarageActivity.this);
+                CarArchivesTracker.getInstance().trackCarArchivesEvent("actionPage", CHANGE_CAR_FROM, PreviousClassName, "car_archives_set_default", "MyGarageActivity", MyGarageActivity.this);
             }
         });
         findViewById(R.id.ll_add_car).setOnClickListener(new View.OnClickListener() {
@@ -201,8 +201,8 @@ public class MyGarageActivity extends BaseActivity implements MyGarageContract.V
 
     //新增车辆
     private void addCar() {
-        CarArchiveHelper.getInstance().track("点击内容", "新增车型", PreviousClassName, "car_archives_click", "MyGarageActivity", this);
-        CarArchiveHelper.getInstance().track("actionPage", CHANGE_CAR_FROM, PreviousClassName, "car_archives_add", "MyGarageActivity", this);
+        CarArchivesTracker.getInstance().trackCarArchivesEvent("点击内容", "新增车型", PreviousClassName, "car_archives_click", "MyGarageActivity", this);
+        CarArchivesTracker.getInstance().trackCarArchivesEvent("actionPage", CHANGE_CAR_FROM, PreviousClassName, "car_archives_add", "MyGarageActivity", this);
 
 
         ModelsManager.getInstance().addOrUpdateCar(this, getCommonBundle(), Add_CAR);

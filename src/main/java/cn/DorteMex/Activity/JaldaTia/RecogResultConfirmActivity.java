@@ -141,7 +141,7 @@ public class RecogResultConfirmActivity extends BaseActivity implements View.OnC
         DateDickerAndKeyBoardFloatingFL = new FrameLayout.LayoutParams(-1, -1);
         // Reset before attaching, so the layer is added in its initial state.
         DateDickerAndKeyBoardFloating.reset();
-        DateDickerAndKeyBoardFloating.attachToWindow(DateDickerAndKeyBoardFloatingFL);
+        DateDickerAndKeyBoardFloating.appendToContentF(DateDickerAndKeyBoardFloatingFL);
     }
 
     private void initKeyboard() {
@@ -316,7 +316,7 @@ public class RecogResultConfirmActivity extends BaseActivity implements View.OnC
     }
 
     public void actOpenScanCard() {
-        CarArchiveHelper.getInstance().startScanLicense(this, REQ_CODE_CAPTURE);
+        CarArchivesTracker.getInstance().startScanForResult(this, REQ_CODE_CAPTURE);
     }
 
     @Override
@@ -418,7 +418,7 @@ public class RecogResultConfirmActivity extends BaseActivity implements View.OnC
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (mWeizhangCheckKeyboard.isShowing()) {
                 mWeizhangCheckKeyboard.hideKeyboard();
-            } else if (DateDickerAndKeyBoardFloating != null && DateDickerAndKeyBoardFloating.isShowing()) {
+            } else if (DateDickerAndKeyBoardFloating != null && DateDickerAndKeyBoardFloating.isShow()) {
                 DateDickerAndKeyBoardFloating.hide();
             } else {
                 finish();
@@ -491,7 +491,7 @@ public class RecogResultConfirmActivity extends BaseActivity implements View.OnC
         if (!TextUtils.isEmpty(date)) {
             String time = RegisterDate.getText().toString().trim();
             if (!time.equals(date)) {
-                ConcatTextUtil.setConcatText(date, "", RegisterDate);
+                ConcatTextUtil.concatAndSet(date, "", RegisterDate);
             }
         }
     }

@@ -371,7 +371,7 @@ public class VehicleDataHelper {
             // year plus "-6" is used, e.g. "2018" gives "2018-6", or empty when the year is not a
             // positive integer.
             if (!TextUtils.isEmpty(priviRaDetailModel.getOnRoadMonth())) {
-                if (DateUtil.isDateFormat(priviRaDetailModel.getOnRoadMonth(), "yyyy-MM")) {
+                if (DateUtil.isValidDateWithPattern(priviRaDetailModel.getOnRoadMonth(), "yyyy-MM")) {
                     params.put("onRoadTime", priviRaDetailModel.getOnRoadMonth());
                 } else {
                     if (CarTextUtils.isPositiveInteger(priviRaDetailModel.getNian())) {
@@ -533,7 +533,7 @@ public class VehicleDataHelper {
 
     public static void clearDefaultCar() {
         // Submitting null clears the car that is currently selected as default.
-        ModelsManager.get().submitCar(null);
+        ModelsManager.getInstance().updateDefaultCar(null);
     }
 
     /** 从一组车型中 选择默认车型 入口 */
@@ -680,7 +680,7 @@ public class VehicleDataHelper {
             // mid-year of the model year, e.g. Nian "2018" gives "2018-6", and with no valid year
             // it is empty.
             if (!TextUtils.isEmpty(carmodel.getOnRoadMonth())) {
-                if (DateUtil.isDateFormat(carmodel.getOnRoadMonth(), "yyyy-MM")) {
+                if (DateUtil.isValidDateWithPattern(carmodel.getOnRoadMonth(), "yyyy-MM")) {
                     map.put("OnRoadTime", carmodel.getOnRoadMonth());
                 } else {
                     if (CarTextUtils.isPositiveInteger(carmodel.getNian())) {
@@ -878,10 +878,10 @@ public class VehicleDataHelper {
 
     public static void saveCarToModels(PriviRaDetailModel carmodel, boolean submitToModels) {
         //保存到 Models
-        ModelsManager.get().cacheCar(carmodel);
+        ModelsManager.getInstance().setCachedCar(carmodel);
         //是否更新车型库车辆
         if (carmodel != null && carmodel.isDefaultCar()) {
-            ModelsManager.get().submitCar(carmodel);
+            ModelsManager.getInstance().updateDefaultCar(carmodel);
         }
     }
 

@@ -39,7 +39,7 @@ import cn.DorteMex.Activity.Maintenance.domain.MaintenanceTypeLei;
 import cn.DorteMex.Activity.Maintenance.domain.PropertyList;
 import cn.DorteMex.Activity.Maintenance.domain.RecommendedMaintenance;
 import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
-import cn.DorteMex.Activity.TuHuTabActivity;
+import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.Service.UpdateDefaultCarService;
 import cn.DorteMex.android.R;
 import cn.DorteMex.kefu.KefuManager;

@@ -20,7 +20,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceRemindBeen;
 import cn.DorteMex.Activity.NewMaintenance.presenter.MaintenanceRecordPresenter;
 import cn.DorteMex.Activity.NewMaintenance.view.MaintenanceRecordView;
 import cn.DorteMex.Activity.NewMaintenance.viewHolder.MaintenanceRecordViewHolder;
-import cn.DorteMex.Activity.NewMaintenance.widget.FullyLinearLayoutManager;
+import cn.DorteMex.Activity.NewMaintenance.maintenanceView.FullyLinearLayoutManager;
 import cn.DorteMex.Activity.NewMaintenance.widget.SelectMaintenanceRecordPop;
 import cn.DorteMex.Activity.stores.detail.widget.RecyclerDividerUtil;
 import cn.DorteMex.Activity.util.ActivityJumpUtil;

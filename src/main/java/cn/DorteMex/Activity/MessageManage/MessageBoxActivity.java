@@ -1,6 +1,9 @@
 package cn.DorteMex.Activity.MessageManage;
 
+import android.os.Bundle;
+
 import cn.DorteMex.Activity.Base.BaseUIActivity;
+import com.dortemex.ui.component.core.DataCenter;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 
 /**
@@ -11,9 +14,10 @@ public class MessageBoxActivity extends BaseUIActivity {
 
     @Override
     public MessageBoxPage createPage() {
-        // The page name passed here matches the route, so exposure tracking is keyed by the route
+        // The page url set here matches the route, so exposure tracking is keyed by the route
         // path.
-        return new MessageBoxPage(this, this, getIntent().getExtras(),
-                "/messageCenter");
+        Bundle arguments = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
+        arguments.putString(DataCenter.PAGE_URL_KEY, "/messageCenter");
+        return new MessageBoxPage(this, arguments);
     }
 }

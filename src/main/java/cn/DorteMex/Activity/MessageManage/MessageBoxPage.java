@@ -25,7 +25,7 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.MessageManage.module.CMSBannerModule;
 import cn.DorteMex.Activity.MessageManage.module.CMSBeautyModule;
 import cn.DorteMex.Activity.MessageManage.module.MessageListModule;
-import cn.DorteMex.Activity.MessageManage.view.NotifySettingBottomView;
+import cn.DorteMex.Activity.MessageManage.view.NotifySettingView;
 import cn.DorteMex.abtest.ABTestCode;
 import cn.DorteMex.abtest.ABTestManager;
 import cn.DorteMex.android.R;
@@ -41,8 +41,8 @@ import cn.dortemex.util.Util;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.dortemex.ui.component.core.ComponentCallback;
-import com.dortemex.ui.component.core.ComponentPage;
+import com.dortemex.ui.component.core.BasePage;
+import com.dortemex.ui.component.core.ConfigCategoryItems;
 import com.dortemex.ui.component.core.ModuleConfig;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import v3.ModuleAdapter;
 import cn.DorteMex.util.TuHuLog;
 
-public class MessageBoxPage extends ComponentPage implements View.OnClickListener, ComponentCallback {
+public class MessageBoxPage extends BasePage implements View.OnClickListener, ConfigCategoryItems {
 
     public static final String EVENT_SET_ALL_MESSAGES_READ = "set_all_messages_read";
     public static final String EVENT_TO_SETTING_PAGE = "to_setting_page";
@@ -153,7 +153,7 @@ public class MessageBoxPage extends ComponentPage implements View.OnClickListene
         modulesList.add(new ModuleConfig("MessageBox_CMSBeautyModule", "1", modulesList.size()));
         modulesList.add(new ModuleConfig("MessageBox_CMSBannerModule", "2", modulesList.size()));
         modulesList.add(new ModuleConfig("MessageBox_MessageListModule", "3", modulesList.size()));
-        setModuleConfigs(modulesList);
+        setModuleList(modulesList);
     }
 
 
@@ -170,7 +170,7 @@ public class MessageBoxPage extends ComponentPage implements View.OnClickListene
         } else {
             notifySettingContainer.setVisibility(View.VISIBLE);
             if (notifySettingContainer.getChildCount() == 0)
-                notifySettingContainer.addView(new NotifySettingBottomView(context));
+                notifySettingContainer.addView(new NotifySettingView(context));
         }
     }
 
@@ -214,14 +214,14 @@ public class MessageBoxPage extends ComponentPage implements View.OnClickListene
         ImageLoader.with(context).load("https://img.example/orgrimmar/3059/fEKWwCvAVr39OX_vO-R3kg_w1125_h1101.png", ivWashSlogan);
 
         // When the experiment is on, the settings entry in the header is hidden.
-        massageSettingTestOn = ABTestManager.getInstance().isEnabled(ABTestCode.massageSetting);
+        massageSettingTestOn = ABTestManager.getInstance(getContext()).isEnabled(ABTestCode.massageSetting);
         if (massageSettingTestOn) {
             mShezhiLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void onModulesReady(boolean moduleReady) {
+    public void onChainLoaded(boolean moduleReady) {
         loadModules();
     }
 
@@ -271,25 +271,25 @@ public class MessageBoxPage extends ComponentPage implements View.OnClickListene
     }
 
     @Override
-    public ViewGroup getRecyclerView() {
+    public ViewGroup getContainerView() {
         return mRecyclerView;
     }
 
     @Override
-    public void onModuleVisibilityChanged(boolean moduleVisible) {
+    public void onChainFailed(boolean moduleVisible) {
         if (moduleVisible)
             loadModules();
     }
 
     @Override
-    public void onInit(Bundle arguments) {
-        super.onInit(arguments);
+    public void onPageCreate(Bundle arguments) {
+        super.onPageCreate(arguments);
         StatusBarUtil.initStatusBar(getActivity());
         StatusBarUtil.updateStatusBarStyle(getActivity());
-        registerModule("MessageBox_CMSBeautyModule", CMSBeautyModule.class);
-        registerModule("MessageBox_CMSBannerModule", CMSBannerModule.class);
-        registerModule("MessageBox_MessageListModule", MessageListModule.class);
-        setModuleAdapter(new ModuleAdapter(pageContext));
+        registerModuleWithName("MessageBox_CMSBeautyModule", CMSBeautyModule.class);
+        registerModuleWithName("MessageBox_CMSBannerModule", CMSBannerModule.class);
+        registerModuleWithName("MessageBox_MessageListModule", MessageListModule.class);
+        setRecyclerScrollExpose(new ModuleAdapter(context));
         handler = new Handler();
         imageLoader = ImageLoader.with(getContext());
 
@@ -328,12 +328,12 @@ public class MessageBoxPage extends ComponentPage implements View.OnClickListene
                 });
 
         // A config value of exactly "1" makes module configs load remotely with this page as the
-        // callback, which calls loadModules from onModulesReady. Any other value, or none, uses
+        // callback, which calls loadModules from onChainLoaded. Any other value, or none, uses
         // the fixed local list.
         if (TextUtils.equals("1", ApiConfigManager.getInstance().getConfig(APIConfigEnum.RNModuleSwitch))) {
-            getDataCenter().setPageType("messageBox");
-            getDataCenter().setPageName("messageBox");
-            this.loadModuleConfig(true, this);
+            getDataCenter().setBusinessScene("messageBox");
+            getDataCenter().setBusinessChannel("messageBox");
+            this.loadModulesWithCallback(true, this);
         } else {
             loadModules();
         }

@@ -25,7 +25,7 @@ import cn.DorteMex.Activity.MessageManage.adapter.MessageListAdapter;
 import cn.DorteMex.Activity.MessageManage.presenter.MessagePresenter;
 import cn.DorteMex.Activity.MessageManage.presenter.MessagePresenterImpl;
 import cn.DorteMex.Activity.MessageManage.entity.MessageCategoryEntity;
-import cn.DorteMex.Activity.MessageManage.entity.MessageNumEvent;
+import cn.DorteMex.Activity.MessageManage.entity.MessageNumEntity;
 import cn.DorteMex.Activity.MessageManage.view.MessageView;
 import cn.DorteMex.Activity.MyPersonCenter.MessageSettingActity;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MessageSetting;
@@ -58,7 +58,7 @@ import cn.DorteMex.view.textview.IconFontTextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.android.tuhukefu.KeFuManager;
+import com.android.tuhukefu.KeFuSessionManager;
 import com.android.tuhukefu.bean.KeFuSession;
 import com.android.tuhukefu.callback.SessionListCallback;
 import com.google.gson.Gson;
@@ -128,7 +128,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
     private static final String carProfileUrl = "https://wx.carservice.example/vue/NaStatic/pages/CarProfile/index";
     private boolean isToSettingPage = false;
     private int mUnreadMsgNum = 0;
-    private KeFuManager mKeFuManager;
+    private KeFuSessionManager mKeFuManager;
     private int mUnreadKeFuNum = 0;
 
     private ImageView mImgTireWash;
@@ -289,7 +289,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
             // the comparison in onGetVehicleCondition.
             if (messageCategoryEntity.getStatus() != 1) {
                 PreferenceUtil.putString(this, KEY_CAR_CONDITION,
-                        new Gson().a(messageCategoryEntity), PreferenceUtil.SP_KEY.TH_TABLE);
+                        new Gson().toJson(messageCategoryEntity), PreferenceUtil.SP_KEY.TH_TABLE);
             }
             // 将状态改变，并通过msgCategoryEntity
             messageCategoryEntity.setStatus(1);
@@ -356,7 +356,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
             if (positon >= 0 && positon < newsCenterTypesEntities.size()) {
                 MessageCategoryEntity messageCategoryEntity = newsCenterTypesEntities.get(positon);
                 if (messageCategoryEntity.isKeFuSession()) {
-                    mKeFuManager.deleteSession(messageCategoryEntity.getSkillGroupId());
+                    mKeFuManager.removeSession(messageCategoryEntity.getSkillGroupId());
                     mMessageListAdapter.getData().remove(positon);
                     mMessageListAdapter.notifyItemRemoved(positon);
                     mMessageListAdapter.notifyItemRangeChanged(positon, mMessageListAdapter.getDataCount());
@@ -366,7 +366,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data == null) {
             return;
@@ -516,7 +516,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
         SessionListCallback consumer = (List<KeFuSession> sessions) -> {
             transSessionToMsgCategory(sessions);
         };
-        mKeFuManager.loadSessionList(UserUtil.getInstance().getUserId(this), consumer);
+        mKeFuManager.loadSessionList(this, UserUtil.getInstance().getUserId(this), consumer);
     }
 
     /**
@@ -532,7 +532,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
             // With no customer-service sessions, the badge total is only the category count, since
             // mUnreadKeFuNum was just reset to zero.
             EventBus.getDefault()
-                    .post(new MessageNumEvent(mUnreadMsgNum + ""));
+                    .post(new MessageNumEntity(mUnreadMsgNum + ""));
         } else {
             io.reactivex.Observable.fromIterable(sessionList)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -579,7 +579,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
         mMessageListAdapter.setSessionList(list);
         mUnreadKeFuNum = mKeFuManager.getUnreadCount();
 
-        EventBus.getDefault().post(new MessageNumEvent("" + (mUnreadMsgNum + mUnreadKeFuNum)));
+        EventBus.getDefault().post(new MessageNumEntity("" + (mUnreadMsgNum + mUnreadKeFuNum)));
 
         // The empty view is chosen only here, after sessions are merged, because the category
         // request alone cannot tell whether the page has no rows at all.
@@ -601,7 +601,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
         StatusBarUtil.setStatusBarLightMode(this);
         setNeedHead(false);
         mHandler = new Handler();
-        mKeFuManager = KeFuManager.getInstance();
+        mKeFuManager = KeFuSessionManager.getInstance();
         mImgLoader = ImageLoader.with(this);
 
         ActivityInitHelper.init(this);
@@ -685,8 +685,8 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
             return;
         }
         if (mUnreadMsgNum == 0) {
-            mKeFuManager.markAllRead();
-            EventBus.getDefault().post(new MessageNumEvent("0"));
+            mKeFuManager.clearAllUnread();
+            EventBus.getDefault().post(new MessageNumEntity("0"));
         } else {
             HttpRequest request = new HttpRequest(this);
             request.setParams(new AjaxParams(), "/User/UpdateNewsHaveReadStatusAll");
@@ -701,10 +701,10 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
 
                     mMessageListAdapter.clearUnreadCount();
                     if (mUnreadKeFuNum > 0) {
-                        mKeFuManager.markAllRead();
+                        mKeFuManager.clearAllUnread();
                         mUnreadKeFuNum = 0;
                     }
-                    EventBus.getDefault().post(new MessageNumEvent("0"));
+                    EventBus.getDefault().post(new MessageNumEntity("0"));
                 }
             });
 

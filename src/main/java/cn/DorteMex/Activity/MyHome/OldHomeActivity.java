@@ -40,7 +40,7 @@ import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.JaldaTia.MyJaldaTiaActivity;
 import cn.DorteMex.Activity.Maintenance.view.LingDangAnimationView;
 import cn.DorteMex.Activity.MessageManage.MessageListActivity;
-import cn.DorteMex.Activity.MessageManage.entity.MessageNumEvent;
+import cn.DorteMex.Activity.MessageManage.entity.MessageNumEntity;
 import cn.DorteMex.Activity.MyHome.adapter.FindAdapter;
 import cn.DorteMex.Activity.MyHome.adapter.GalleryAdapter;
 import cn.DorteMex.Activity.MyHome.adapter.HomeServiseEAdapter;
@@ -274,10 +274,10 @@ public class OldHomeActivity extends BaseActivity implements View.OnClickListene
         mLocationUtil.setLocationListener(this);
         mLocationUtil.startLocation();
 
-        EventBus.getDefault().registerSticky(this, "UpdateMessageNum", MessageNumEvent.class);
+        EventBus.getDefault().registerSticky(this, "UpdateMessageNum", MessageNumEntity.class);
     }
 
-    public void UpdateMessageNum(MessageNumEvent event) {
+    public void UpdateMessageNum(MessageNumEntity event) {
         MessageTipUtil.setMessageTip(messageTip, event.getMessageNum().trim());
     }
 

@@ -47,7 +47,7 @@ import app.util.ClickThrottle;
 import cn.DorteMex.util.LoadingDialogUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.StatusBarHelper;
+import statusbar.StatusBarHelper;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.view.recyclerview.ScrollHeadAlphaListener;
 import cn.DorteMex.view.textview.IconFontTextView;

@@ -52,6 +52,13 @@ import net.tsz.afinal.http.RetrofitManager;
  */
 public class MyCenterUtil {
 
+    /**
+     * Whether a nickname is missing: null, empty or only blanks.
+     */
+    public static boolean isEmptyNickname(String nickname) {
+        return nickname == null || nickname.trim().isEmpty();
+    }
+
     public static void setCalendarReminderStatus(final boolean status) {
         PreferenceUtil.putBoolean(TuHuApplication.getInstance().getApplicationContext(),
                 "setting_calendar_reminder_status", status, SP_KEY.TH_TABLE);

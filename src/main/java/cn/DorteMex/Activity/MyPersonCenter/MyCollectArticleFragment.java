@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import cn.DorteMex.Activity.Base.BaseFragment2;
 import cn.DorteMex.Activity.MyPersonCenter.adapter.ArticleAdapter;
-import cn.DorteMex.Activity.TuHuTabActivity;
+import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Article;
 import cn.DorteMex.util.LogUtil;

@@ -31,7 +31,7 @@ import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean;
 import cn.DorteMex.Activity.JaldaTia.DefaultCarHelper;
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenancePageExternalBeen;
 import cn.DorteMex.Activity.NewMaintenance.been.NavBeen;
-import cn.DorteMex.Activity.NewMaintenance.been.NoticeBean;
+import cn.DorteMex.domain.NoticeBean;
 import cn.DorteMex.Activity.NewMaintenance.fragment.EasyMaintenanceFragmentV4;
 import cn.DorteMex.Activity.NewMaintenance.fragment.MaintenanceFragmentV4;
 import cn.DorteMex.Activity.NewMaintenance.mvp.contract.MaintenanceContract;
@@ -64,7 +64,7 @@ import cn.DorteMex.widget.IOSAlertDialog;
 import cn.DorteMex.widget.dialogfragment.NumKeyboardDialogFragment;
 import cn.dortemex.router.api.newapi.Router2;
 
-import com.core.android.widget.statusbar.StatusBarHelper;
+import statusbar.StatusBarHelper;
 import com.google.android.material.appbar.AppBarLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.tencent.smtt.utils.Md5Utils;

@@ -128,7 +128,7 @@ public class ChePinGoodsInfoView extends BaseActivity implements View.OnClickLis
 
                 }
                 adapter.notifyDataSetChanged();
-                ListViewUtil.setListViewHeightBasedOnChildren(listView_Goods);
+                ListViewUtil.setListViewHeight(listView_Goods);
                 Goods_wrap.setVisibility(View.VISIBLE);
                 listView_Goods.setVisibility(View.VISIBLE);
             }
@@ -148,7 +148,7 @@ public class ChePinGoodsInfoView extends BaseActivity implements View.OnClickLis
                     Goods_price += Float.parseFloat(giftsList.get(i).getPrice()) * giftsList.get(i).getNum();//赠品价格
                 }
                 order_gifts_order_info.setVisibility(View.VISIBLE);
-                ListViewUtil.setListViewHeightBasedOnChildren(order_gifts_order_info);
+                ListViewUtil.setListViewHeight(order_gifts_order_info);
             }
 
         } else {

@@ -29,8 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.address2.AddressService2;
 import app.net2.ResponseCallback;
 import config.AppConfigHolder;
-import confirm.OrderConfirmCallback;
-import confirm.OrderInfoConfirmListener;
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderConfirmCallback;
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderInfoConfirmListener;
 import app.order.contract.DeliveryContract;
 import format.AddressFormatter;
 import app.json2.JsonResponse;
@@ -117,7 +117,7 @@ public class ChePinPreSaleOrderFragment
         implements DeliveryContract
         .Model, View.OnClickListener,
         SlideSwitch.SlideListener,
-        OrderSubmitCommonView, SmallOrderPayAdapter.PayItemClickListener, OrderConfirmCallback {
+        OrderSubmitCommonView, SmallOrderPayAdapter.OnPayItemSelectedListener, OrderConfirmCallback {
     private ArrayList<String> stringServicesList;
     private View view;
     private NoticeLayoutTextView noticeLayoutTextView;
@@ -1560,7 +1560,7 @@ public class ChePinPreSaleOrderFragment
     }
 
     @Override
-    public void onPayItemClick(boolean isClick, int position, String payType) {
+    public void onPayItemSelected(boolean isClick, int position, String payType) {
     }
 
     private void initCostView(String productPriceStr) {

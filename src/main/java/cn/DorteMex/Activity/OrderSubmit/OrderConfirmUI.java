@@ -27,9 +27,9 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import listener.ConfirmNewIntentListener;
-import listener.OrderActionListener;
-import listener.OrderConfirmCallback;
-import listener.OrderInfoConfirmListener;
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderActionListener;
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderConfirmCallback;
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderInfoConfirmListener;
 
 import app.ordersubmit.callback.ProductConfirmView;
 import config.AppConfigHolder;

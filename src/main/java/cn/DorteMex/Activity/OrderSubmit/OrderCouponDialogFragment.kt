@@ -13,7 +13,7 @@ import android.view.Window
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.fragment.app.BaseV4DialogFragment
+import com.core.android.widget.base.BaseV4DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 

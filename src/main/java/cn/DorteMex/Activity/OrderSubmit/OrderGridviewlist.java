@@ -223,7 +223,7 @@ public class OrderGridviewlist extends BaseActivity implements View.OnClickListe
                 adapter.notifyDataSetChanged();
                 // The height set just above is never passed back through setLayoutParams. This
                 // helper recomputes and applies the final height.
-                ListViewUtil.updateListViewHeight(listView_Goods);
+                ListViewUtil.setListViewHeight(listView_Goods);
             }
         } catch (Exception e) {
             DTReportAPI.s(e, null);
@@ -714,8 +714,7 @@ public class OrderGridviewlist extends BaseActivity implements View.OnClickListe
 
         }
 
-        morder_gridvie_count.setText(d_2
-                .a("共")
+        morder_gridvie_count.setText(new StringBuilder("共")
                 .append(Goods_count)
                 .append(mContext.getString(R.string.order_good_count))
                 .toString());

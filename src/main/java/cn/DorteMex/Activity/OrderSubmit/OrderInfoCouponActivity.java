@@ -1688,7 +1688,7 @@ public class OrderInfoCouponActivity extends BaseActivity implements View.OnClic
             TotalItem = bean.getTotalItem();
 
             if (!TextUtil.isEmpty(bean.getTitle())) {
-                ConcatTextUtil.setConcatText(bean.getTitle(), "", tv_no_coupon);
+                ConcatTextUtil.concatAndSet(bean.getTitle(), "", tv_no_coupon);
             }
             List<CouponBean> couponBeans = bean.getCouponBeans();
             if (couponBeans != null && !couponBeans.isEmpty()) {

@@ -40,7 +40,7 @@ import app.track3.OrderTrackReporter;
 import app.order.contract.CouponContract;
 
 import listener.CouponDialogListener;
-import listener.OrderInfoConfirmListener;
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderInfoConfirmListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

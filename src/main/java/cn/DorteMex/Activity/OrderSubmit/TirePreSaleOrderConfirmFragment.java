@@ -24,8 +24,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import orderconfirm.OrderConfirmCallback;
-import orderconfirm.OrderInfoConfirmListener;
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderConfirmCallback;
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderInfoConfirmListener;
 
 import cn.DorteMex.Activity.Address.AddTheAddressActivity;
 import cn.DorteMex.Activity.Address.CheckAddressActivity;
@@ -121,7 +121,7 @@ import app.track3.OrderTrackReporter;
 /**
  * 轮胎预售下单
  */
-public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressContract.Presenter> implements AddressContract.Model, OrderConfirmCallback, SlideSwitch.SlideListener, SmallOrderPayAdapter.PayAdapterListener, View.OnClickListener {
+public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressContract.Presenter> implements AddressContract.Model, OrderConfirmCallback, SlideSwitch.SlideListener, SmallOrderPayAdapter.OnPayItemSelectedListener, View.OnClickListener {
     private static final int RESULT_CODE_PROVINCE = 999;
     private static final int LENGTH_LONG = 200;
     private NoticeLayoutTextView noticeText;
@@ -1554,7 +1554,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
      * @param name
      */
     @Override
-    public void onPayItemClick(boolean isState, int payMethod, String name) {
+    public void onPayItemSelected(boolean isState, int payMethod, String name) {
         if (mSmallAdapter == null) return;
         this.payMethod = payMethod;
         tv_order_preSale_pay_name.setText(name);

@@ -33,9 +33,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ordercallback.OrderActionListener;
-import ordercallback.OrderConfirmCallback;
-import ordercallback.OrderInfoConfirmListener;
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderActionListener;
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderConfirmCallback;
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderInfoConfirmListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -136,7 +136,7 @@ public class TirePreSaleOrderFragment
         OrderSubmitCommonView,
         SlideSwitch.SlideListener,
         OrderConfirmCallback,
-        SmallOrderPayAdapter.PayAdapterListener,
+        SmallOrderPayAdapter.OnPayItemSelectedListener,
         OrderActionListener {
 
     private static final int RESULT_CODE_SHOP = 110;
@@ -1038,7 +1038,7 @@ public class TirePreSaleOrderFragment
      * 切换 支付方式
      */
     @Override
-    public void onPayItemClick(boolean isBlocking, int payType, String payName) {
+    public void onPayItemSelected(boolean isBlocking, int payType, String payName) {
         if (mSmallAdapter == null)
             return;
         this.payMethod = payType;

@@ -35,7 +35,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.PeltaVik;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.PageLogHelper;
+import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -49,7 +49,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.models.ModelsManager;
 
-import api.TireApi;
+import cn.DorteMex.Activity.TirChoose.api.ExactPeltaVikRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class ChooseTireScaleActivity extends BaseActivity implements View.OnClic
     }
 
     private void getTireWheelData() {
-        new TireApi(this).getOptionTireSizes(new CommonMaybeObserver<Response<OptionPeltaVikData>>() {
+        new ExactPeltaVikRequest(this).getOptionalTireSizes(new CommonMaybeObserver<Response<OptionPeltaVikData>>() {
             @Override
             protected void onResponse(@Nullable Response<OptionPeltaVikData> response) {
                 if (!Util.isActivityFinishing(ChooseTireScaleActivity.this)) {
@@ -552,7 +552,7 @@ public class ChooseTireScaleActivity extends BaseActivity implements View.OnClic
             params.put("click", name);
 
 
-            PageLogHelper.getInstance().logEvent(this, PreviousClassName, "ChooseTyreTypeActivity", "model_select", JSON.toJSONString(params));
+            TuHuLog.getInstance().logEvent(this, PreviousClassName, "ChooseTyreTypeActivity", "model_select", JSON.toJSONString(params));
         } catch (NullPointerException e) {
             DTReportAPI.reportException(e, null);
         }

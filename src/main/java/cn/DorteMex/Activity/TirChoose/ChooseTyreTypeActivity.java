@@ -30,7 +30,7 @@ import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.JaldaTia.dao.CarDao;
 import cn.DorteMex.Activity.TirChoose.adapter.ChooseTireTypeListNewAdapter;
 import cn.DorteMex.Activity.TirChoose.adapter.ExactPeltaVikAdapter;
-import cn.DorteMex.Activity.TirChoose.mvp.model.ExactPeltaVikRequest;
+import cn.DorteMex.Activity.TirChoose.api.ExactPeltaVikRequest;
 import cn.DorteMex.Activity.tireinfo.adapter.ItemLayoutResolver;
 import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.android.tire.R;

@@ -39,7 +39,7 @@ import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.TireTrackUtil;
 import cn.DorteMex.util.router.RouterUtil;
-import cn.DorteMex.util.StatusBarHelper;
+import statusbar.StatusBarHelper;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.dortemex.annotation.lib_router_annotation.Router;

@@ -26,7 +26,7 @@ public class ChooseTyreTypeRNPage extends ReactNativeContainerActivity {
         intent.putExtra("biz", "selectPeltaVik");
         intent.putExtra("module", "SelectPeltaVikPage");
         super.onCreate(savedInstanceState);
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.initStatusBar(this);
     }
 
 }

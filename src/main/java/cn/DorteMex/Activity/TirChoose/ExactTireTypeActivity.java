@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.TirChoose.adapter.ChooseTyreTypeListAdapter;
-import cn.DorteMex.Activity.TirChoose.mvp.model.ExactPeltaVikRequest;
+import cn.DorteMex.Activity.TirChoose.api.ExactPeltaVikRequest;
 import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.PriviRaDetailModel;

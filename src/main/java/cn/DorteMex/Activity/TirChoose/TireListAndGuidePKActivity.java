@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.TirChoose.view.MyRecyclerView;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireList.TireListAndGuideProductDetailBean;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

@@ -157,7 +157,7 @@ import cn.DorteMex.util.PageLogHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ServiceLocator;
 import cn.DorteMex.util.SharedPrefUtil;
-import cn.DorteMex.util.StatusBarHelper;
+import statusbar.StatusBarHelper;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.TimeUtil;
 import cn.DorteMex.util.TireTrackUtil;
@@ -3418,7 +3418,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 			}
 		});
 
-		llFastFilter.setOnFilterClickListener(new TireFastFilterAdapter.FastFilterClickListener() {
+		llFastFilter.setOnFilterClickListener(new TireFastFilterAdapter.OnFilterClickListener() {
 			@Override
 			public void onTopFilterClicked(FastFilterType type, int topFilterMax, int topFilterMin,
 										   int topFilterExtra) {

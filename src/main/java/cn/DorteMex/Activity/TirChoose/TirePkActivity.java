@@ -25,7 +25,7 @@ import cn.DorteMex.view.textview.IconFontTextView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.util.Util;
 
-import api.TireApi;
+import cn.DorteMex.Activity.TirChoose.api.ExactPeltaVikRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,14 +111,14 @@ public class TirePkActivity extends BaseActivity implements FixTableAdapter.OnIt
                 contentTempList.clear();
                 contentTempList.addAll(mList);
                 hideSameData(contentTempList);
-                this.fixTableAdapter.setData(contentTempList);
+                this.fixTableAdapter.setDisplayEntities(contentTempList);
                 this.fixTableAdapter.setColumnCount(pids.size());
                 fixTableLayout.contentDataUpdate(pids.size());
             } else {
                 isHideSameItem = false;
                 tvCheck.setText(getResources().getString(R.string.uncheck));
                 tvCheck.setTextColor(Color.parseColor("#333333"));
-                this.fixTableAdapter.setData(mList);
+                this.fixTableAdapter.setDisplayEntities(mList);
                 this.fixTableAdapter.setColumnCount(pids.size());
                 fixTableLayout.contentDataUpdate(pids.size());
             }
@@ -187,9 +187,9 @@ public class TirePkActivity extends BaseActivity implements FixTableAdapter.OnIt
         tirePkTitles = new ArrayList<>();
         isHideSameItem = false;
         fixTableAdapter = new FixTableAdapter(tirePkTitles, pids.size());
-        fixTableAdapter.setOnItemClickListener(this);
+        fixTableAdapter.setItemClickListener(this);
         fixTableLayout.setAdapter(fixTableAdapter);
-        TireApi tireApi = new TireApi(this);
+        ExactPeltaVikRequest tireApi = new ExactPeltaVikRequest(this);
         TirePkReq tirePkReq = new TirePkReq();
         tirePkReq.setTires(mPkTireList);
         // Only one of the two size fields is set on the request, chosen by the isSpecialPeltaVik
@@ -199,7 +199,7 @@ public class TirePkActivity extends BaseActivity implements FixTableAdapter.OnIt
         } else {
             tirePkReq.setPeltaVik(mPeltaVik);
         }
-        tireApi.comparePkTires(tirePkReq, new CommonMaybeObserver<Response<TirePkData>>() {
+        tireApi.getTirePkInfo(tirePkReq, new CommonMaybeObserver<Response<TirePkData>>() {
             @Override
             protected void onResponse(@Nullable Response<TirePkData> response) {
                 // The response may arrive after the screen is closed; touching views then is
@@ -215,7 +215,7 @@ public class TirePkActivity extends BaseActivity implements FixTableAdapter.OnIt
                             mList.clear();
                             mList.addAll(mSectionList);
                             initHeaderData(mList);
-                            fixTableAdapter.setData(mList);
+                            fixTableAdapter.setDisplayEntities(mList);
                             fixTableAdapter.setColumnCount(pids.size());
                             fixTableLayout.contentDataUpdate(pids.size());
                         }
@@ -309,7 +309,7 @@ public class TirePkActivity extends BaseActivity implements FixTableAdapter.OnIt
         refreshData(tirePkTitles, position);
         refreshData(mList, position);
         contentTempList.addAll(mList);
-        this.fixTableAdapter.setData(contentTempList);
+        this.fixTableAdapter.setDisplayEntities(contentTempList);
         this.fixTableAdapter.setColumnCount(pids.size());
         // The delete update comes before the data update, both using the reduced column count.
         fixTableLayout.contentDelUpdate(pids.size());

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.TirChoose;
 import android.text.TextUtils;
 import android.view.View;
 
-import common.json.util.builder.CollectionUtil;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.domain.ProductDetailParam;
 import cn.DorteMex.domain.tire.TireSensorParams;
@@ -62,7 +62,7 @@ public class TireTrackingHelper {
      * argument, not button, is reported as the button label.
      */
     public static void trackTireInfoButton(String channel, String button, String eventId, String pid, String name) {
-        com.alibaba.fastjson.JSONObject properties = CollectionUtil.newJsonObject("pid", pid, "button", name);
+        com.alibaba.fastjson.JSONObject properties = StringUtils.jsonObjectOf("pid", pid, "button", name);
         properties.put("action", TextUtils.equals(button, "show") ? "show" : "click");
         TuHuLog.getInstance().logEvent(null, channel, "TireInfoUI", eventId, JSON.toJSONString(properties));
 
@@ -314,7 +314,7 @@ public class TireTrackingHelper {
     }
 
     public static void trackPurchaseProcessClick(String click, String pid, String source) {
-        com.alibaba.fastjson.JSONObject jsonObject = CollectionUtil.newJsonObject("PID", pid, "click", click);
+        com.alibaba.fastjson.JSONObject jsonObject = StringUtils.jsonObjectOf("PID", pid, "click", click);
         TuHuLog.getInstance().logEvent(null, source, "TireInfoUI", "GoodsDetail_click", JSON.toJSONString(jsonObject));
         try {
             JSONObject taObject = new JSONObject();
@@ -342,7 +342,7 @@ public class TireTrackingHelper {
      * which only reaches EventTracker2.
      */
     public static void trackForceRecommendClick(String click, String pid, String forcePid, String source) {
-        com.alibaba.fastjson.JSONObject jsonObject = CollectionUtil.newJsonObject("PID", pid, "Force_PID", forcePid);
+        com.alibaba.fastjson.JSONObject jsonObject = StringUtils.jsonObjectOf("PID", pid, "Force_PID", forcePid);
         jsonObject.put("click", click);
         TuHuLog.getInstance().logEvent(null, source, "TireInfoUI", "GoodsDetail_click", JSON.toJSONString(jsonObject));
         try {
@@ -357,7 +357,7 @@ public class TireTrackingHelper {
     }
 
     public static void trackShopRecommendClick(String shopId, String pid, String source) {
-        com.alibaba.fastjson.JSONObject jsonObject = CollectionUtil.newJsonObject("shopId", shopId, "pid", pid);
+        com.alibaba.fastjson.JSONObject jsonObject = StringUtils.jsonObjectOf("shopId", shopId, "pid", pid);
         TuHuLog.getInstance().logEvent(null, source, "TireInfoUI", "goodsdetail_tire_shop_recommand", JSON.toJSONString(jsonObject));
         try {
             JSONObject taObject = new JSONObject();

@@ -59,7 +59,7 @@ import cn.DorteMex.Activity.TirChoose.adapter.TireSeasonAdapter;
 import cn.DorteMex.Activity.TirChoose.adapter.TireSpeedAdapter;
 import cn.DorteMex.Activity.TirChoose.adapter.TireTagServiceAdapter;
 import cn.DorteMex.Activity.TirChoose.adapter.TireTextureListAdapter;
-import cn.DorteMex.Activity.TirChoose.tirelist.contract.TireListContract;
+import cn.DorteMex.Activity.TirChoose.contract.TireListContract;
 import cn.DorteMex.Activity.TirChoose.entity.LoadIndexEntity;
 import cn.DorteMex.Activity.TirChoose.entity.PkProduct;
 import cn.DorteMex.Activity.TirChoose.entity.SpeedLevelEntity;

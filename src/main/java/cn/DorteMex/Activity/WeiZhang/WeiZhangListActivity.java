@@ -24,9 +24,9 @@ import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.JaldaTia.dao.CarDao;
-import cn.DorteMex.Activity.WeiZhang.adapter.ViolationResultAdapter;
-import cn.DorteMex.Activity.WeiZhang.contract.view.ViolationResultView;
-import cn.DorteMex.Activity.WeiZhang.mvp.presenter.ViolationPresenter;
+import cn.DorteMex.Activity.WeiZhang.adapter.ViolationListAdapter;
+import cn.DorteMex.Activity.WeiZhang.contract.CarViolateView;
+import cn.DorteMex.Activity.WeiZhang.mvp.presenter.CarViolationPresenterImpl;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -68,7 +68,7 @@ import net.tsz.afinal.http.RetrofitManager;
         booleanParams = {"is_from_weizhang_activity"},
         interceptors = {"checkViolations"}
 )
-public class WeiZhangListActivity extends BaseRxActivity implements ViolationResultView, View.OnClickListener {
+public class WeiZhangListActivity extends BaseRxActivity implements CarViolateView, View.OnClickListener {
 
     private PriviRaDetailModel mCarModel;
     private String carID;
@@ -80,7 +80,7 @@ public class WeiZhangListActivity extends BaseRxActivity implements ViolationRes
     private Handler mHandler;
     private CarViolationData mCarViolationData;
     private RelativeLayout mRlViolationListLayout;
-    private ViolationPresenter mViolationPresenterImpl;
+    private CarViolationPresenterImpl mViolationPresenterImpl;
     private TextView mTvNoViolationTips;
     private LinearLayout mLlNoViolation;
     // 是否来自WeiZhangActivity
@@ -91,7 +91,7 @@ public class WeiZhangListActivity extends BaseRxActivity implements ViolationRes
     private LinearLayout mLlViolatePrompt;
     private NoticeLayoutTextView mNoticeLayout;
     private TextView mHeadTitle;
-    private ViolationResultAdapter mViolationRecyclerViewAdapter;
+    private ViolationListAdapter mViolationRecyclerViewAdapter;
 
     // Shows the prompt and hides it after 2000 ms. The post is skipped once mHandler has been
     // cleared in onDestroy, and the isFinishing check avoids touching a closing screen.
@@ -137,12 +137,12 @@ public class WeiZhangListActivity extends BaseRxActivity implements ViolationRes
     }
 
     private void getViolationInfo() {
-        getViolationPresenterImpl().queryViolations(this, mCarModel);
+        getViolationPresenterImpl().queryViolation(this, mCarModel);
     }
 
-    private ViolationPresenter getViolationPresenterImpl() {
+    private CarViolationPresenterImpl getViolationPresenterImpl() {
         if (mViolationPresenterImpl == null) {
-            mViolationPresenterImpl = new ViolationPresenter(this);
+            mViolationPresenterImpl = new CarViolationPresenterImpl(this);
         }
         return mViolationPresenterImpl;
     }
@@ -362,7 +362,7 @@ public class WeiZhangListActivity extends BaseRxActivity implements ViolationRes
                     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                     layoutManager.setOrientation(RecyclerView.VERTICAL);
                     mViolationResultListView.setLayoutManager(layoutManager);
-                    mViolationRecyclerViewAdapter = new ViolationResultAdapter(this, mCarViolationData.getCarViolateInfoDetailResult());
+                    mViolationRecyclerViewAdapter = new ViolationListAdapter(this, mCarViolationData.getCarViolateInfoDetailResult());
                     mViolationResultListView.setAdapter(mViolationRecyclerViewAdapter);
                 }
             } else {

@@ -620,7 +620,7 @@ public class AdFragmentManager implements DefaultLifecycleObserver {
     }
 
     private Maybe<String> createImageCache(String materialUrl) {
-        return Maybe.create(emitter -> {
+        return Maybe.<String>create(emitter -> {
                     if (!TextUtils.isEmpty(materialUrl)) {
                         try {
                             // fileFuture.get blocks, which is acceptable only because this runs on
@@ -967,7 +967,7 @@ public class AdFragmentManager implements DefaultLifecycleObserver {
         if (TextUtils.isEmpty(adInfoData.getServerTime())) {
             adInfoData.setRealTimeInterval(0);
         } else {
-            adInfoData.setRealTimeInterval(DateUtil.calcInterval(adInfoData.getServerTime(), DateUtil.now()));
+            adInfoData.setRealTimeInterval(DateUtil.getTimeDiff(adInfoData.getServerTime(), DateUtil.now()));
         }
         switch (adInfoData.getType()) {
             case AD_TYPE_IMAGE:
@@ -1135,16 +1135,16 @@ public class AdFragmentManager implements DefaultLifecycleObserver {
         // Otherwise the record restarts with count 1 and takes the current ad's token and
         // frequency.
         if (splashRecord != null && !TextUtils.isEmpty(splashRecord.getLastSplashId()) && splashRecord.getLastSplashId().equals(adInfoData.getScreeningId())
-                && DateUtil.format(new Date()).equals(splashRecord.getDate())) {
+                && DateUtil.formatDate(new Date()).equals(splashRecord.getDate())) {
             splashRecord.setCount(splashRecord.getCount() + 1);
             // The record date is written with the China locale.
-            splashRecord.setDate(DateUtil.currentDate(Locale.CHINA));
+            splashRecord.setDate(DateUtil.getDateWithLocale(Locale.CHINA));
         } else {
             splashRecord = new AdRecord();
             splashRecord.setLastSplashId(adInfoData.getScreeningId());
             splashRecord.setModuleToken(adInfoData.getModuleToken());
             splashRecord.setFrequency(adInfoData.getFrequency());
-            splashRecord.setDate(DateUtil.currentDate(Locale.CHINA));
+            splashRecord.setDate(DateUtil.getDateWithLocale(Locale.CHINA));
             splashRecord.setCount(1);
         }
         SpUtil.putString(mContext, SPLASH_RECORD_KEY, JsonUtil.toJson(splashRecord));

@@ -17,7 +17,7 @@ import cn.DorteMex.util.SpUtil;
 import cn.dortemex.baseutility.util.AssetReader;
 import cn.dortemex.baseutility.util.JsonUtil;
 
-import checksum.FileChecksum;
+import app.file2.Md5Utils;
 
 import com.airbnb.lottie.LottieResult;
 import com.airbnb.lottie.LottieCompositionFactory;
@@ -368,7 +368,7 @@ public class SplashAdHelper {
         if (!AdFileUtils.fileExists(filePath)) {
             return false;
         }
-        String actualChecksum = FileChecksum.getChecksum(filePath);
+        String actualChecksum = Md5Utils.getFileMd5(filePath);
         return expectedChecksum.equals(actualChecksum);
     }
 }

@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.Base.fragment.BaseBBSViewPagerFM
 import cn.DorteMex.Activity.forum.edit.TopicAllEditorFragment
 import cn.DorteMex.Activity.forum.model.BBSEventBusInfo
 import cn.DorteMex.android.R
-import cn.DorteMex.util.ActivityUtil
+import cn.DorteMex.util.StatusBarUtil
 import cn.dortemex.annotation.lib_router_annotation.Router
 
 @Router(
@@ -94,7 +94,7 @@ class BBSEditorActivity : BaseRxActivity() {
         setContentView(R.layout.activity_bbs_editor)
         setNeedHead(false)
         setStatusBar(resources.getColor(cn.dortemex.kf.R.color.white))
-        ActivityUtil.applyStatusBarStyle(this)
+        StatusBarUtil.applyStatusBarStyle(this)
         initView()
         // initView runs first so mFmContainer is set before the fragment is placed.
         initData()

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.login.entity.CountryCodeModel;
-import cn.DorteMex.Activity.login.view.LetterTitleDecoration;
+import cn.DorteMex.Activity.login.view.SectionDecoration;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.ActivityUtil;
+import cn.DorteMex.util.StatusBarUtil;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 
 import com.google.gson.Gson;
@@ -49,7 +49,7 @@ public class CountryCodeActivity extends BaseActivity implements View.OnClickLis
 
         setStatusBar(getResources().getColor(cn.dortemex.kf.R.color.white));
 
-        ActivityUtil.setStatusBarLightMode(this);
+        StatusBarUtil.setStatusBarLightMode(this);
 
         initView();
 
@@ -115,7 +115,7 @@ public class CountryCodeActivity extends BaseActivity implements View.OnClickLis
     private void initData() {
         adapter = new CountryCodeAdapter(this);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
-        recycler_view.addItemDecoration(new LetterTitleDecoration(this));
+        recycler_view.addItemDecoration(new SectionDecoration(this));
         recycler_view.setAdapter(adapter);
         adapter.setData(getCountryList());
     }

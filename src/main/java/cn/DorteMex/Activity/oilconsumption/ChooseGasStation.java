@@ -64,8 +64,8 @@ import app.net2.ResponseCallback;
 import contract.OrderConfirmContract;
 
 public class ChooseGasStation extends BaseActivity implements View.OnClickListener,
-        CommonAdapter.OnItemClickListener,
-        OrderConfirmContract, CommonAdapter.OnLongItemClickListener {
+        CommonAdapter.ItemClickListener,
+        OrderConfirmContract, CommonAdapter.LongItemClickListener {
 
     private LinearLayout nearby_layout;
     private TextView nearby_txt, address_txt;
@@ -207,8 +207,8 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
         mCommonAdapter = new ChooseGasStationAdapter(this, R.layout.choose_gas_station_item);
         mCustomRecyclerView.setAdapter(mCommonAdapter);
         mCommonAdapter.setmConvertHeader(this, R.layout.choose_gas_station_header);
-        mCommonAdapter.setOnItemClick(this);
-        mCommonAdapter.setOnLongItemClick(this);
+        mCommonAdapter.setOnItemClickListener(this);
+        mCommonAdapter.setOnLongItemClickListener(this);
         mCustomRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastVisibleItem;
 

@@ -113,7 +113,7 @@ public class OilAddRecord extends BaseActivity
     @Override
     public void CommitMileage(String currentMileage) {
         if (!TextUtils.isEmpty(currentMileage)) {
-            ConcatTextUtil.setTextWithUnit(currentMileage, "km", mTvCurrentMileage);
+            ConcatTextUtil.concatAndSet(currentMileage, "km", mTvCurrentMileage);
         } else {
             mTvCurrentMileage.setText("");
         }
@@ -526,9 +526,9 @@ public class OilAddRecord extends BaseActivity
 
 
         DateDickerAndKeyBoardFloating.reset();
-        DateDickerAndKeyBoardFloating.setFloatingLayoutParams(floatingLayoutParams);
+        DateDickerAndKeyBoardFloating.appendToContentF(floatingLayoutParams);
         DateDickerAndKeyBoardFloating.setCommitListener(this);
-        DateDickerAndKeyBoardFloating.setAnimationListener(this);
+        DateDickerAndKeyBoardFloating.setCallback(this);
         DateDickerAndKeyBoardFloating.setOilLabelListener(this);
     }
 
@@ -664,7 +664,7 @@ public class OilAddRecord extends BaseActivity
 
     private void Oillabel() {
         if (DateDickerAndKeyBoardFloating != null) {
-            if (DateDickerAndKeyBoardFloating.isShowing()) {
+            if (DateDickerAndKeyBoardFloating.isShow()) {
                 DateDickerAndKeyBoardFloating.reset();
             }
         }
@@ -683,7 +683,7 @@ public class OilAddRecord extends BaseActivity
 
     private void CarFuelTime() {
         if (DateDickerAndKeyBoardFloating != null) {
-            if (DateDickerAndKeyBoardFloating.isShowing()) {
+            if (DateDickerAndKeyBoardFloating.isShow()) {
                 DateDickerAndKeyBoardFloating.reset();
             }
         }
@@ -700,7 +700,7 @@ public class OilAddRecord extends BaseActivity
 
     private void EditDistance() {
         if (DateDickerAndKeyBoardFloating != null) {
-            if (DateDickerAndKeyBoardFloating.isShowing()) {
+            if (DateDickerAndKeyBoardFloating.isShow()) {
                 DateDickerAndKeyBoardFloating.reset();
             }
         }

@@ -62,8 +62,8 @@ import listener.OnConvertHeaderListener;
  **/
 @Router(value = "/carProfile/refuel", interceptors = {"login", "carLevel"})
 public class OilConsumption extends BaseActivity implements View.OnClickListener, OnConvertHeaderListener,
-        CommonAdapter.OnItemClickListener,
-        OnConvertErrorListener, CommonAdapter.OnLongItemClickListener {
+        CommonAdapter.ItemClickListener,
+        OnConvertErrorListener, CommonAdapter.LongItemClickListener {
 
     private View huanche_layout;
     private ImageView car_icon;
@@ -122,8 +122,8 @@ public class OilConsumption extends BaseActivity implements View.OnClickListener
         mCustomRecyclerView.setAdapter(mCommonAdapter);
         mCommonAdapter.setmConvertHeader(this, R.layout.oilconsumption_header);
         mCommonAdapter.setmConvertError(this, R.layout.oilconsumption_error);
-        mCommonAdapter.setOnItemClick(this);
-        mCommonAdapter.setOnLongItemClick(this);
+        mCommonAdapter.setOnItemClickListener(this);
+        mCommonAdapter.setOnLongItemClickListener(this);
     }
 
     private void initData() {

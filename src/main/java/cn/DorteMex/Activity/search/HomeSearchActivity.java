@@ -37,7 +37,7 @@ import cn.DorteMex.Activity.search.adapter.HotCategoryAdapter;
 import cn.DorteMex.Activity.search.adapter.HistoryTagAdapter;
 import cn.DorteMex.Activity.search.adapter.HotTagAdapter;
 import cn.DorteMex.Activity.search.adapter.OnSearchTagClickListener;
-import cn.DorteMex.Activity.search.bean.ActivityFirmList;
+import cn.DorteMex.Activity.search.been.ActivityFirmList;
 import cn.DorteMex.Activity.search.bean.HotWord;
 import cn.DorteMex.Activity.search.bean.SearchHotTopListResponse;
 import cn.DorteMex.Activity.search.bean.SearchKey;

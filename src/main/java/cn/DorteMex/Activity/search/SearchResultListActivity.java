@@ -53,7 +53,7 @@ import cn.DorteMex.Activity.search.adapter.ResultGuideAdapter;
 import cn.DorteMex.Activity.search.adapter.ResultListAdapter;
 import cn.DorteMex.Activity.search.adapter.ResultRecommendListAdapter;
 import cn.DorteMex.Activity.search.bean.ActivityBuildList;
-import cn.DorteMex.Activity.search.bean.ActivityFirmList;
+import cn.DorteMex.Activity.search.been.ActivityFirmList;
 import cn.DorteMex.Activity.search.bean.CategoryIndexItem;
 import cn.DorteMex.Activity.search.bean.FilterList;
 import cn.DorteMex.Activity.search.bean.ItemModel;

@@ -16,13 +16,13 @@ import com.core.android.widget.TitleBar;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import contract.AboutTuhuContract;
+import app.setting.account.AboutAppContract;
 
 /**
  * This is the About screen. Each row hands navigation to the presenter, and the title bar's back
  * button closes the screen.
  */
-public class AboutTuhuActivity extends BaseCommonActivity<AboutTuhuContract.AboutTuhuPresenter> implements AboutTuhuContract.AboutTuhuView {
+public class AboutTuhuActivity extends BaseCommonActivity<AboutAppContract.AboutAppPresenter> implements AboutAppContract.AboutAppView {
 
     @BindView(R.id.text_top_center)
     public TextView textTopCenter;
@@ -99,7 +99,7 @@ public class AboutTuhuActivity extends BaseCommonActivity<AboutTuhuContract.Abou
     }
 
     @Override
-    public AboutTuhuContract.AboutTuhuPresenter createPresenter() {
+    public AboutAppContract.AboutAppPresenter createPresenter() {
         return new SettingPresenterImpl(this);
     }
 

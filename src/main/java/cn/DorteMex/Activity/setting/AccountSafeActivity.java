@@ -30,7 +30,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import app.browsehistory.RequestBodyUtil;
 import app.router3.Router2;
 import app.scheduler.MainScheduler;
-import app.setting.account.AboutTuhuContract;
+import app.setting.account.AboutAppContract;
 
 import java.util.HashMap;
 
@@ -46,7 +46,7 @@ import schedulers.RxSchedulers;
  * The "login" interceptor runs before this page opens, so the code below assumes a signed-in user.
  */
 @Router(value = {"/settings/accountSafe"}, interceptors = {"login"})
-public class AccountSafeActivity extends BaseCommonActivity<AboutTuhuContract.AboutTuhuPresenter> implements AboutTuhuContract.AboutTuhuView {
+public class AccountSafeActivity extends BaseCommonActivity<AboutAppContract.AboutAppPresenter> implements AboutAppContract.AboutAppView {
     private Unbinder unbinder;
     @BindView(R.id.text_top_center)
     public TextView textTopCenter;
@@ -149,7 +149,7 @@ public class AccountSafeActivity extends BaseCommonActivity<AboutTuhuContract.Ab
     }
 
     @Override
-    public AboutTuhuContract.AboutTuhuPresenter createPresenter() {
+    public AboutAppContract.AboutAppPresenter createPresenter() {
         return new SettingPresenterImpl(this);
     }
 

@@ -28,7 +28,7 @@ import app.api.ApiUrls;
 import app.callback.EwManager;
 import app.core.PushLogoutHandler;
 import app.home.cache.CacheManager;
-import app.setting.account.AboutTuhuContract;
+import app.setting.account.AboutAppContract;
 
 import java.io.File;
 
@@ -38,7 +38,7 @@ import net.tsz.afinal.http.OkHttpWrapper;
  * Unlike the account safety page, this route has no login interceptor.
  */
 @Router("/settings/commonSettings")
-public class CommonUseActivity extends BaseCommonActivity<AboutTuhuContract.AboutTuhuPresenter> implements AboutTuhuContract.AboutTuhuView {
+public class CommonUseActivity extends BaseCommonActivity<AboutAppContract.AboutAppPresenter> implements AboutAppContract.AboutAppView {
     private Unbinder unbinder;
     @BindView(R.id.text_top_center)
     public TextView textTopCenter;
@@ -78,7 +78,7 @@ public class CommonUseActivity extends BaseCommonActivity<AboutTuhuContract.Abou
     }
 
     @Override
-    public AboutTuhuContract.AboutTuhuPresenter createPresenter() {
+    public AboutAppContract.AboutAppPresenter createPresenter() {
         return new SettingPresenterImpl(this);
     }
 

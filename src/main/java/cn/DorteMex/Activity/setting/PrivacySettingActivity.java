@@ -203,7 +203,7 @@ private PermissionAdapter mAdapter;
         public ImageView switchImage;
 
         public ViewHolder(ViewGroup parent) {
-             itemView = ViewInflateUtil.inflate(parent,R.layout.item_privacy_setting,parent,false);
+             itemView = ViewInflateUtil.inflateView(parent,R.layout.item_privacy_setting,parent,false);
             nameText = itemView.findViewById(R.id.tv_permission_setting_name);
             actionText = itemView.findViewById(R.id.tv_permission_setting_into);
             switchContainer = itemView.findViewById(R.id.calendar_reminder_container);

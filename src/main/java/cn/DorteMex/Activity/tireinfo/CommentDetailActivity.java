@@ -1110,7 +1110,7 @@ public class CommentDetailActivity extends BaseRxActivity implements View.OnClic
         StatusBarUtil.setStatusBarStyle(this);
         // Releases any players held by this activity so a video left playing on the previous
         // screen does not keep running here.
-        SuperPlayerManager.companion.getInstanceLazy().releasePlayers(this);
+        SuperPlayerManager.Companion.getInstance().releasePlayers(this);
         Intent intent = getIntent();
         mIntoType = intent.getStringExtra("intotype");
         alreadyEvaluate = intent.getBooleanExtra("AlreadyEvaluate", false);

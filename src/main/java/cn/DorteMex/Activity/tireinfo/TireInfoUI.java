@@ -749,6 +749,17 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
         }
     }
 
+    public String getShopId() {
+        return mShopId;
+    }
+
+    /**
+     * The shop chosen on the page; the shop id the page was opened with stays in mShopIdFromStore.
+     */
+    public void setShopId(String shopId) {
+        this.mShopId = shopId;
+    }
+
     private void initDetailStyleTest() {
         isNewStyle = TireCommentAbTest.isNewStyle();
     }

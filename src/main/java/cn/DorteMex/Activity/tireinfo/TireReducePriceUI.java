@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan;
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.Activity.tireinfo.fragments.PriceNoticeContentFragment;
 import cn.DorteMex.Activity.tireinfo.mvvm.factory.ReducePriceFactory;
 import cn.DorteMex.Activity.tireinfo.mvvm.viewmodel.ReducePriceViewModel;
@@ -107,7 +107,7 @@ public class TireReducePriceUI extends BaseMvvmActivity<ReducePriceViewModel> {
         iconFontRead.setBounds(0, 0, iconFontRead.getIntrinsicWidth(), iconFontRead.getIntrinsicHeight());
         String hintContent = mReduceHint + "" + "";
         SpannableStringBuilder styledString = new SpannableStringBuilder(hintContent);
-        styledString.setSpan(new DrawableSpan(iconFontRead), mReduceHint.length() + 1,
+        styledString.setSpan(new CenteredImageSpan(iconFontRead), mReduceHint.length() + 1,
                 hintContent.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         styledString.setSpan(new ClickableSpan() {
             @Override

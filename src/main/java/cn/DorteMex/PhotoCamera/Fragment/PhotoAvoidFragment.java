@@ -15,7 +15,7 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 
-import yb.PhotoResult;
+import activity.result.PhotoResult;
 
 import io.reactivex.schedulers.Schedulers;
 

@@ -154,7 +154,7 @@ public class CameraBitmapHolder {
         int memorySize = getBitmapByteCount(bitmap);
         Bitmap newBitmap = bitmap;
         if (isLargeSize(memorySize)) {
-            float memoryToMbSize = FileExtensionHelper.convertBytesUpToMb(memorySize, 3);
+            float memoryToMbSize = (float) FileExtensionHelper.convertBytesUpToMb(memorySize, 3);
             // Below the yByScale size in MB, both sides are divided by xByScale. At or above it,
             // both sides are halved. Bitmaps that are not large come back unchanged.
             if (memoryToMbSize < yByScale) {

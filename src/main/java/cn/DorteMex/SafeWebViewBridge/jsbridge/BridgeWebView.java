@@ -46,7 +46,7 @@ import cn.DorteMex.bridge.jsbridge.JsMethod;
 import cn.DorteMex.bridge.jsbridge.module.JBCallback;
 import cn.DorteMex.bridge.jsbridge.module.JsModule;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.DorteMex.location.LocationCache;
+import cn.DorteMex.location.LocationUtil;
 import cn.DorteMex.ui.APIConfigEnum;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuApplication;
@@ -55,11 +55,11 @@ import cn.DorteMex.ui.PreloadHelper;
 import cn.DorteMex.ui.ApiConfigManager;
 import cn.DorteMex.util.CarModelUtil;
 import cn.DorteMex.util.NavigationUtil;
-import cn.DorteMex.util.FingerprintUtil;
+import cn.DorteMex.util.ZenbeDexSaaSUtil;
 import cn.DorteMex.util.DeviceUtil;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.PhoneUtil;
-import cn.DorteMex.util.BridgeActionManager;
+import cn.DorteMex.util.JsBridgeHandler;
 import cn.DorteMex.util.PreferenceUtil2;
 import cn.DorteMex.util.StringUtils;
 import cn.dortemex.kf.R;
@@ -299,7 +299,7 @@ public class BridgeWebView extends WebView
         setWebViewClient(new BridgeWebViewClient());
         setWebChromeClient(new BridgeWebChromeClient());
         setDownloadListener(this);
-        BridgeActionManager.getInstance().bindWebView(this, 1);
+        JsBridgeHandler.getInstance().bindWebView(this, 1);
 
         /**
          * 是否注册EWModule
@@ -313,13 +313,13 @@ public class BridgeWebView extends WebView
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                BridgeActionManager.getInstance().jumpActivity((Activity) context, data);
+                JsBridgeHandler.getInstance().openNativePage((Activity) context, data);
             }
         });
         registerHandler("getCar", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                BridgeActionManager.getInstance().getCar((Activity) context, priviRaDetailModel,
+                JsBridgeHandler.getInstance().getCarModel((Activity) context, priviRaDetailModel,
                         data, function, BridgeWebView.this);
             }
         });
@@ -328,7 +328,7 @@ public class BridgeWebView extends WebView
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                BridgeActionManager.getInstance().getDeviceId(context, function);
+                JsBridgeHandler.getInstance().getDeviceInfo(context, function);
             }
         });
 
@@ -343,7 +343,7 @@ public class BridgeWebView extends WebView
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                BridgeActionManager.getInstance().gotoPhotoView((Activity) context, data);
+                JsBridgeHandler.getInstance().openPhotoView((Activity) context, data);
             }
         });
 
@@ -352,7 +352,7 @@ public class BridgeWebView extends WebView
             @Override
             public void handler(String data, CallBackFunction function) {
                 TrackUtil.reportKeyNodeValue("H5", "reLogin");
-                BridgeActionManager.getInstance().reLogin((Activity) context, data);
+                JsBridgeHandler.getInstance().startLoginAfter401((Activity) context, data);
             }
         });
         registerHandler("carToNative", new BridgeHandler() {
@@ -419,7 +419,7 @@ public class BridgeWebView extends WebView
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                BridgeActionManager.getInstance().closeWindow(context, data, function);
+                JsBridgeHandler.getInstance().closeActivity(context, data, function);
             }
         });
 
@@ -428,7 +428,7 @@ public class BridgeWebView extends WebView
             @Override
             public void handler(String data, CallBackFunction function) {
                 TrackUtil.reportKeyNodeValue("H5", "setVideoScreen");
-                BridgeActionManager.getInstance().setVideoScreen(BridgeWebView.this, data, function);
+                JsBridgeHandler.getInstance().applyVideoConfig(BridgeWebView.this, data, function);
             }
         });
 
@@ -437,14 +437,14 @@ public class BridgeWebView extends WebView
             @Override
             public void handler(String data, CallBackFunction function) {
                 TrackUtil.reportKeyNodeValue("H5", "VideoPlay");
-                BridgeActionManager.getInstance().videoPlay(BridgeWebView.this);
+                JsBridgeHandler.getInstance().notifyVideoPlay(BridgeWebView.this);
             }
         });
 
         registerHandler("openThird", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                BridgeActionManager.getInstance().openThird(context, data, function);
+                JsBridgeHandler.getInstance().openThirdApp(context, data, function);
             }
         });
 
@@ -453,7 +453,7 @@ public class BridgeWebView extends WebView
             @Override
             public void handler(String data, CallBackFunction function) {
                 TrackUtil.reportKeyNodeValue("H5", "reActiveName");
-                String reactiveData = BridgeActionManager.getInstance().reActiveName(data,
+                String reactiveData = JsBridgeHandler.getInstance().parseNameParam(data,
                         function);
                 if (!TextUtils.isEmpty(reactiveData)) {
                     REACTIVE_NAME = reactiveData;
@@ -465,7 +465,7 @@ public class BridgeWebView extends WebView
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                BridgeActionManager.getInstance().validateLogin(data, context, function);
+                JsBridgeHandler.getInstance().checkLoginStatus(data, context, function);
             }
         });
 
@@ -482,9 +482,9 @@ public class BridgeWebView extends WebView
                         if (json.has("param")) {
                             param = json.getString("param");
                         }
-                        KeFuHelper.getInstance().setSourceUrl(httpUrl)
-                                .setSourceTitle(TextUtils.isEmpty(getTitle()) ? "H5容器" : getTitle())
-                                .openChat((Activity) context, param, null);
+                        KeFuHelper.getInstance().setPageUrl(httpUrl)
+                                .setSourceText(TextUtils.isEmpty(getTitle()) ? "H5容器" : getTitle())
+                                .setExtendParam(param).start((Activity) context, null);
                     } else {
                         context.startActivity(new Intent(context, LoginActivity.class));
                     }
@@ -510,8 +510,8 @@ public class BridgeWebView extends WebView
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                BridgeActionManager.getInstance()
-                        .openAppLink((Activity) context, data, function);
+                JsBridgeHandler.getInstance()
+                        .openRouter((Activity) context, data, function);
             }
         });
 
@@ -519,14 +519,14 @@ public class BridgeWebView extends WebView
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                BridgeActionManager.getInstance()
-                        .checkThirdApp((Activity) context, data, function);
+                JsBridgeHandler.getInstance()
+                        .checkPackageInstalled((Activity) context, data, function);
             }
         });
         registerHandler("openSystemBrowser", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                BridgeActionManager.getInstance().openSystemBrowser(context, data);
+                JsBridgeHandler.getInstance().openBrowser(context, data);
             }
         });
 
@@ -535,7 +535,7 @@ public class BridgeWebView extends WebView
             @Override
             public void handler(String data, CallBackFunction function) {
                 if (mOnAddPVListener != null) {
-                    BridgeActionManager.getInstance().addPv(mOnAddPVListener, data);
+                    JsBridgeHandler.getInstance().dispatchAddPV(mOnAddPVListener, data);
                 }
             }
         });
@@ -552,7 +552,7 @@ public class BridgeWebView extends WebView
                         function.onCallBack("小程序ID为空");
                         return;
                     }
-                    BridgeActionManager.getInstance().jumpToMiniProgram(context, miniProgramId, miniProgramPath);
+                    JsBridgeHandler.getInstance().openMiniProgram(context, miniProgramId, miniProgramPath);
                     function.onCallBack("");
                 } catch (Exception e) {
                     DTReportAPI.reportException(e, null);
@@ -566,7 +566,7 @@ public class BridgeWebView extends WebView
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    NavigationUtil.openNavigation(context, Uri.decode(data));
+                    NavigationUtil.navigateByLatLngJson(context, Uri.decode(data));
                     function.onCallBack("");
                 } catch (Exception e) {
                     DTReportAPI.reportException(e, null);
@@ -586,7 +586,7 @@ public class BridgeWebView extends WebView
                 try {
                     JSONObject object = new JSONObject(Uri.decode(data));
                     String title = object.optString("title");
-                    BridgeActionManager.getInstance().openNotification(context, title, function);
+                    JsBridgeHandler.getInstance().requestNotifyPermission(context, title, function);
                 } catch (Exception e) {
                     DTReportAPI.reportException(e, null);
                     function.onCallBack(e.getMessage());
@@ -607,9 +607,9 @@ public class BridgeWebView extends WebView
         /**
          * 采样率
          */
-        String currentTid = !TextUtils.isEmpty(cn.DorteMex.ew.track.EwTrackManager.getInstance().getTrackId()) ? cn.DorteMex.ew.track.EwTrackManager.getInstance().getTrackId() : "";
+        String currentTid = !TextUtils.isEmpty(webview.monitor.WebViewMonitor.getInstance().getSessionId()) ? webview.monitor.WebViewMonitor.getInstance().getSessionId() : "";
         currentTid += System.currentTimeMillis();
-        if (TextUtils.isEmpty(HandlerName) || Math.abs(currentTid.hashCode()) % 10000 >= cn.DorteMex.ew.track.EwTrackManager.getInstance().getSampleRate() * 10000) {
+        if (TextUtils.isEmpty(HandlerName) || Math.abs(currentTid.hashCode()) % 10000 >= webview.monitor.WebViewMonitor.getInstance().getSampleRate() * 10000) {
             return;
         }
         JSONObject jsonObject = new JSONObject();
@@ -621,7 +621,7 @@ public class BridgeWebView extends WebView
             if (!TextUtils.isEmpty(data)) {
                 jsonObject.put("data", URLDecoder.decode(data, "UTF-8"));
             }
-            cn.DorteMex.ew.track.EwTrackManager.getInstance().track("keyNode", jsonObject);
+            webview.monitor.WebViewMonitor.getInstance().uploadEvent("keyNode", jsonObject);
 
         } catch (JSONException | UnsupportedEncodingException e) {
             DTReportAPI.reportException(e, null);
@@ -778,7 +778,7 @@ public class BridgeWebView extends WebView
                     cn.dortemex.router.api.newapi.RouterBuilder.create(url).open(context);
                     return true;
                 } else {
-                    if (BridgeActionManager.getInstance().isExternalAppUrl(context, url)) {
+                    if (JsBridgeHandler.getInstance().isInWhiteList(context, url)) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         context.startActivity(intent);
                         return true;
@@ -794,7 +794,7 @@ public class BridgeWebView extends WebView
                         flushMessageQueue();
                         return true;
                     } else if (url.startsWith("tel:")) {
-                        PhoneUtil.callPhone(context, url);
+                        PhoneUtil.dialUri(context, url);
                         return true;
                     } else if (url.startsWith("weixin:")) {// 微信支付
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -839,7 +839,7 @@ public class BridgeWebView extends WebView
             if (mOnLoadErrorListener != null) {
                 mOnLoadErrorListener.loadError();
             }
-            cn.DorteMex.ew.track.EwTrackReporter.reportError("H5", s, s1);
+            webview.monitor.WebViewMonitor.getInstance().reportWebResourceError("H5", s, s1);
             DTReportAPI.reportEvent("H5WebError", s, s1);
         }
 
@@ -921,8 +921,8 @@ public class BridgeWebView extends WebView
     private Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("deviceId", DeviceUtil.getInstance().getDeviceId());
-        String currentLocationInfo = "province=" + LocationCache.getProvince(context, "") + ",city=" +
-                LocationCache.getCity(context, "") + ",district=" + LocationCache.getDistrict(context, "");
+        String currentLocationInfo = "province=" + LocationUtil.getProvince(context, "") + ",city=" +
+                LocationUtil.getCity(context, "") + ",district=" + LocationUtil.getDistrict(context, "");
         try {
             currentLocationInfo = URLEncoder.encode(currentLocationInfo, "UTF-8");
             headers.put("currentLocationInfo", currentLocationInfo);
@@ -931,9 +931,9 @@ public class BridgeWebView extends WebView
             e.printStackTrace();
         }
         // 真实定位
-        String realLocationInfo = "province=" + cn.dortemex.baseutility.util.LocationInfoUtil.getProvince() + ",city=" +
-                cn.dortemex.baseutility.util.LocationInfoUtil.getCity() + ",district=" + cn.dortemex.baseutility.util.LocationInfoUtil.getDistrict()
-                + ",latitude=" + cn.dortemex.baseutility.util.LocationInfoUtil.getLatitude() + ",longitude=" + cn.dortemex.baseutility.util.LocationInfoUtil.getLongitude();
+        String realLocationInfo = "province=" + cn.dortemex.baseutility.util.LocationHelper.getProvince() + ",city=" +
+                cn.dortemex.baseutility.util.LocationHelper.getCity() + ",district=" + cn.dortemex.baseutility.util.LocationHelper.getDistrict()
+                + ",latitude=" + cn.dortemex.baseutility.util.LocationHelper.getLatitude() + ",longitude=" + cn.dortemex.baseutility.util.LocationHelper.getLongitude();
         try {
             realLocationInfo = URLEncoder.encode(realLocationInfo, "UTF-8");
             headers.put("realLocationInfo", realLocationInfo);
@@ -943,7 +943,7 @@ public class BridgeWebView extends WebView
         }
         // blackBox
         headers.put("blackbox", "");
-        headers.put("fingerprint", FingerprintUtil.getFingerprint(context));
+        headers.put("fingerprint", ZenbeDexSaaSUtil.getFingerprint(context));
 
         if (com.dortemex.sdk.SdkContextProvider.isEnabled()) {
             if (!StringUtils.isEmpty(PreferenceUtil2.getString("swimlane_all", ""))) {

@@ -7,16 +7,16 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import cn.DorteMex.Activity.JaldaTia.VehicleModelConverter;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.abtest.ABData;
-import cn.DorteMex.abtest.ABDataUtil;
+import cn.DorteMex.abtest.ABTestUtils;
 import cn.DorteMex.bridge.CallBackFunction;
 import cn.DorteMex.bridge.container.lifecycle.THWebview;
 import cn.DorteMex.bridge.preload.HybridDataPreLoader;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.LocationForH5;
 import cn.DorteMex.domain.User;
-import cn.DorteMex.util.DeviceInfoUtil;
+import cn.DorteMex.util.JsBridgeHandler;
 import cn.dortemex.baseutility.util.GsonUtil;
 
 import com.dortemex.android.models.ModelsManager;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class DataPreLoaderImpl implements HybridDataPreLoader {
 
     @Override
-    public JSONObject getBizData(Context context, String key, THWebview webview) {
+    public JSONObject getBizData(Context context, String key, long time, THWebview webview) {
         // Any parse or cast failure leaves the returned object empty, without step or data.
         JSONObject data = new JSONObject();
 
@@ -73,7 +73,7 @@ public class DataPreLoaderImpl implements HybridDataPreLoader {
     }
 
     @Override
-    public JSONObject getEnvData(Context context, String key, THWebview webview) {
+    public JSONObject getEnvData(Context context, String key, String url, THWebview webview) {
         JSONObject envData = new JSONObject();
         JSONObject dataObj = new JSONObject();
         try {
@@ -93,11 +93,11 @@ public class DataPreLoaderImpl implements HybridDataPreLoader {
                 dataObj.put("location", new JSONObject(getLocation(context)));
             }
 
-            List<ABData> allABDatas = ABDataUtil.getAllABDatas(context);
+            List<ABData> allABDatas = ABTestUtils.getAllABDatas(context);
             // The abTest section is added only when the list is non-null, and an empty list still
             // adds it. The time is sent as a string.
             if (allABDatas != null) {
-                String time = String.valueOf(ABDataUtil.getABTime(context));
+                String time = String.valueOf(ABTestUtils.getABTime(context));
                 JSONObject abTestTimeObj = new JSONObject();
                 abTestTimeObj.put("time", time);
                 abTestTimeObj.put("data", new JSONArray(GsonUtil.toJson(allABDatas)));
@@ -121,7 +121,7 @@ public class DataPreLoaderImpl implements HybridDataPreLoader {
             if (model != null) {
                 // 需要页面清洗的数据
                 PriviRaDetailModel historyDetailModel = BridgeDataUtil.tidyCarModel(model);
-                envCarStr = GsonUtil.toJson(VehicleModelConverter.toUserVehicleModel(historyDetailModel));
+                envCarStr = GsonUtil.toJson(JaldaTiaUtil.toUserVehicleModel(historyDetailModel));
             }
         }
         return envCarStr;
@@ -132,7 +132,7 @@ public class DataPreLoaderImpl implements HybridDataPreLoader {
         // away, so it is filled only if the callback runs synchronously; otherwise the result is
         // "".
         final String[] deviceIDData = {""};
-        DeviceInfoUtil.getInstance().getDeviceInfoNoTrack(context, new CallBackFunction() {
+        JsBridgeHandler.getInstance().getDeviceInfo(context, new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
                 deviceIDData[0] = data;

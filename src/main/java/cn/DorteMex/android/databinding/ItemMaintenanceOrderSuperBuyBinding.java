@@ -132,8 +132,6 @@ public final class ItemMaintenanceOrderSuperBuyBinding implements ViewBinding {
         break missingId;
       }
 
-      // tv_edit_count and tv_super_buy_content are read from R.id. The other ids in this
-      // method come from R.id.
       id = R.id.tv_edit_count;
       TextView tvEditCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEditCount == null) {

@@ -548,8 +548,7 @@ public final class ItemShoppingCarThreeBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from R.id instead of R.id. It must still match the id declared in this
-      // layout, or binding fails here.
+      // The id must match the id declared in this layout, or binding fails here.
       id = R.id.tv_price_top_desc;
       TextView tvPriceTopDesc = ViewBindings.findChildViewById(rootView, R.id.tv_price_top_desc);
       if (tvPriceTopDesc == null) {

@@ -96,8 +96,7 @@ public final class ItemStoreDetailServiceCaseBinding implements ViewBinding {
   public static ItemStoreDetailServiceCaseBinding bind(@NonNull View rootView) {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
-    // These ids come from R.id, while the other bindings here use R.id. Each lookup stops at
-    // the first view not found.
+    // Each lookup stops at the first view not found.
     missingId: {
       id = R.id.case_image;
       ImageView caseImage = ViewBindings.findChildViewById(rootView, id);

@@ -63,8 +63,6 @@ public final class MediaActivityMediaSelectV1Binding implements ViewBinding {
     public static MediaActivityMediaSelectV1Binding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            // The tab_layout id comes from R.id while viewPager comes from R.id. Each must
-            // match the id in the layout.
             id = R.id.tab_layout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {

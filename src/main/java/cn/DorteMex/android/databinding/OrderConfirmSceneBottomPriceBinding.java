@@ -122,8 +122,6 @@ public final class OrderConfirmSceneBottomPriceBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from R.id while most others come from R.id. Both resolve to ints usable
-      // with findChildViewById.
       id = R.id.order_confirm_bottom_coupon_prices_content;
       TextView orderConfirmBottomCouponPricesContent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBottomCouponPricesContent == null) {

@@ -67,7 +67,6 @@ public final class OrderConfirmTireGroupBinding implements ViewBinding {
   public static OrderConfirmTireGroupBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // noticeText uses R.id while the scroll view uses R.id. Both are ints.
       id = R.id.noticeText;
       NoticeLayoutTextView noticeText = ViewBindings.findChildViewById(rootView, id);
       if (noticeText == null) {

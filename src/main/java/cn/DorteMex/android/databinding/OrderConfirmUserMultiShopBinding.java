@@ -263,8 +263,7 @@ public final class OrderConfirmUserMultiShopBinding implements ViewBinding {
         break missingId;
       }
 
-      // Some identifiers come from R.id and others from R.id. All of them must resolve to
-      // views under this root, or bind fails at the first one missing.
+      // Every id must resolve to a view under this root, or bind fails at the first one missing.
       id = R.id.order_confirm_merge_address_name_phone;
       TextView orderConfirmMergeAddressNamePhone = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeAddressNamePhone == null) {

@@ -298,6 +298,18 @@ public class JsonUtil {
         return fromJsonToList(json, clazz);
     }
 
+    public static String GsonString(Object object) {
+        return toJson(object);
+    }
+
+    public static <T> T parseJson(String json, Class<T> clazz) {
+        return fromJson(json, clazz);
+    }
+
+    public static <T> List<T> jsonToList(String json, Class<T> clazz) {
+        return fromJsonToList(json, clazz);
+    }
+
     public static Map<String, Object> parseMap(String json) {
         return toMap(json);
     }

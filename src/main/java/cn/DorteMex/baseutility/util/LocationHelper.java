@@ -32,6 +32,11 @@ public abstract class LocationHelper {
   public static String township = "";
   public static String buildingName = "";
   public static String poiId = "";
+  /** Short form of the located address, and the ids of the located province / city / district. */
+  public static String shortAddress = "";
+  public static String provinceId = "";
+  public static String cityId = "";
+  public static String districtId = "";
   public static boolean locating;
   public static List<LocationMapModel> locationModels;
   public static LocationCondition locationCondition;

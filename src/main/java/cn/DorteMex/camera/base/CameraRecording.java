@@ -57,6 +57,7 @@ public abstract class CameraRecording extends FragmentActivity implements Camera
     public boolean sort;
     public List<Uri> pathList;
     public int features;
+    public int durationMax;
 
     protected abstract void createIntent();
 
@@ -340,8 +341,8 @@ public abstract class CameraRecording extends FragmentActivity implements Camera
         if (phoneCameraView != null) {
             phoneCameraView.onCameraDestroy();
         }
-        if (CameraBitmapHolder.bitmap != null) {
-            CameraBitmapHolder.bitmap = null;
+        if (CameraBitmapHolder.cachedBitmap != null) {
+            CameraBitmapHolder.cachedBitmap = null;
         }
         super.onDestroy();
     }

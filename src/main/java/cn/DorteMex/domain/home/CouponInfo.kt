@@ -74,9 +74,9 @@ data class CouponInfo(val expireTime: String? = null,
                         it.size == 3
                     }
                     ?.let { parts ->
-                        val hours = TextUtil.toIntSafe(parts[0])
-                        val minutes = TextUtil.toIntSafe(parts[1])
-                        val seconds = TextUtil.toIntSafe(parts[2])
+                        val hours = TextUtil.toIntegerSafe(parts[0])
+                        val minutes = TextUtil.toIntegerSafe(parts[1])
+                        val seconds = TextUtil.toIntegerSafe(parts[2])
                         3600 * hours + 60 * minutes + seconds
                     } ?: 0)
                 if (time >= 0L) {

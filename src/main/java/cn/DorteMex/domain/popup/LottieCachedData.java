@@ -35,4 +35,14 @@ public class LottieCachedData implements Serializable {
     public void setPopupInfoComposition(LottieComposition popupInfoComposition) {
         this.popupInfoComposition = popupInfoComposition;
     }
+
+    private LottieComposition popupActionFrontComposition;
+
+    public LottieComposition getPopupActionFrontComposition() {
+        return popupActionFrontComposition;
+    }
+
+    public void setPopupActionFrontComposition(LottieComposition popupActionFrontComposition) {
+        this.popupActionFrontComposition = popupActionFrontComposition;
+    }
 }

@@ -210,4 +210,131 @@ public class SensorPopupParams implements Serializable {
     public void setType(String type) {
         this.type = type;
     }
+
+    private String algPoint;
+    private String clickCouponId;
+    private List<String> contents;
+    private String couponCutPrice;
+    private String itemAlgorithmRankId;
+    private String listStyle;
+    private String materialRankId;
+    private String mktIntentSessionId;
+    private String moduleTrackId;
+    private String moreInfo;
+    private List<String> precouponidList;
+    private String requestId;
+    private String source;
+    private Integer abTestGroup;
+
+    public String getAlgPoint() {
+        return algPoint;
+    }
+
+    public void setAlgPoint(String algPoint) {
+        this.algPoint = algPoint;
+    }
+
+    public String getClickCouponId() {
+        return clickCouponId;
+    }
+
+    public void setClickCouponId(String clickCouponId) {
+        this.clickCouponId = clickCouponId;
+    }
+
+    public List<String> getContents() {
+        return contents;
+    }
+
+    public void setContents(List<String> contents) {
+        this.contents = contents;
+    }
+
+    public String getCouponCutPrice() {
+        return couponCutPrice;
+    }
+
+    public void setCouponCutPrice(String couponCutPrice) {
+        this.couponCutPrice = couponCutPrice;
+    }
+
+    public String getItemAlgorithmRankId() {
+        return itemAlgorithmRankId;
+    }
+
+    public void setItemAlgorithmRankId(String itemAlgorithmRankId) {
+        this.itemAlgorithmRankId = itemAlgorithmRankId;
+    }
+
+    public String getListStyle() {
+        return listStyle;
+    }
+
+    public void setListStyle(String listStyle) {
+        this.listStyle = listStyle;
+    }
+
+    public String getMaterialRankId() {
+        return materialRankId;
+    }
+
+    public void setMaterialRankId(String materialRankId) {
+        this.materialRankId = materialRankId;
+    }
+
+    public String getMktIntentSessionId() {
+        return mktIntentSessionId;
+    }
+
+    public void setMktIntentSessionId(String mktIntentSessionId) {
+        this.mktIntentSessionId = mktIntentSessionId;
+    }
+
+    public String getModuleTrackId() {
+        return moduleTrackId;
+    }
+
+    public void setModuleTrackId(String moduleTrackId) {
+        this.moduleTrackId = moduleTrackId;
+    }
+
+    public String getMoreInfo() {
+        return moreInfo;
+    }
+
+    public void setMoreInfo(String moreInfo) {
+        this.moreInfo = moreInfo;
+    }
+
+    public List<String> getPrecouponidList() {
+        return precouponidList;
+    }
+
+    public void setPrecouponidList(List<String> precouponidList) {
+        this.precouponidList = precouponidList;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public Integer getAbTestGroup() {
+        return abTestGroup;
+    }
+
+    public void setAbTestGroup(int abTestGroup) {
+        this.abTestGroup = abTestGroup;
+    }
 }

@@ -41,6 +41,11 @@ public class ModuleActionList implements Serializable {
     private boolean showed;
     private boolean rewarded;
     private SceneExtraData extraData;
+    private String businessType;
+    private String businessName;
+    private String subBusinessType;
+    private String subBusinessName;
+    private ReleaseWindow releaseWindow;
 
     public int getActionType() {
         return actionType;
@@ -144,5 +149,143 @@ public class ModuleActionList implements Serializable {
 
     public void setTemplate(TemplateBean template) {
         this.template = template;
+    }
+
+    private String machineTime;
+    private MlpCouponRankInfo mlpCouponRankResponse;
+    private ModuleExternalDataBean moduleExternalData;
+    private String moduleTrackId;
+    private String moreInfo;
+    private CouponAfterPriceInfo couponAfterPriceInfo;
+    private String totalCouponAmount;
+    private String transparentParam;
+    private boolean forcePopup;
+    private boolean reportWithoutDisplay;
+    private boolean closedSendCoupon;
+    private boolean popupReceiveAwardTriggered;
+    private boolean refreshBusiness;
+
+    public String getMachineTime() {
+        return machineTime;
+    }
+
+    public void setMachineTime(String machineTime) {
+        this.machineTime = machineTime;
+    }
+
+    public MlpCouponRankInfo getMlpCouponRankResponse() {
+        return mlpCouponRankResponse;
+    }
+
+    public void setMlpCouponRankResponse(MlpCouponRankInfo mlpCouponRankResponse) {
+        this.mlpCouponRankResponse = mlpCouponRankResponse;
+    }
+
+    public ModuleExternalDataBean getModuleExternalData() {
+        return moduleExternalData;
+    }
+
+    public void setModuleExternalData(ModuleExternalDataBean moduleExternalData) {
+        this.moduleExternalData = moduleExternalData;
+    }
+
+    public String getModuleTrackId() {
+        return moduleTrackId;
+    }
+
+    public void setModuleTrackId(String moduleTrackId) {
+        this.moduleTrackId = moduleTrackId;
+    }
+
+    public String getMoreInfo() {
+        return moreInfo;
+    }
+
+    public void setMoreInfo(String moreInfo) {
+        this.moreInfo = moreInfo;
+    }
+
+    public CouponAfterPriceInfo getCouponAfterPriceInfo() {
+        return couponAfterPriceInfo;
+    }
+
+    public void setCouponAfterPriceInfo(CouponAfterPriceInfo couponAfterPriceInfo) {
+        this.couponAfterPriceInfo = couponAfterPriceInfo;
+    }
+
+    public String getTotalCouponAmount() {
+        return totalCouponAmount;
+    }
+
+    public void setTotalCouponAmount(String totalCouponAmount) {
+        this.totalCouponAmount = totalCouponAmount;
+    }
+
+    public String getTransparentParam() {
+        return transparentParam;
+    }
+
+    public void setTransparentParam(String transparentParam) {
+        this.transparentParam = transparentParam;
+    }
+
+    public boolean isForcePopup() {
+        return forcePopup;
+    }
+
+    public void setForcePopup(boolean forcePopup) {
+        this.forcePopup = forcePopup;
+    }
+
+    public boolean isReportWithoutDisplay() {
+        return reportWithoutDisplay;
+    }
+
+    public void setReportWithoutDisplay(boolean reportWithoutDisplay) {
+        this.reportWithoutDisplay = reportWithoutDisplay;
+    }
+
+    public boolean isClosedSendCoupon() {
+        return closedSendCoupon;
+    }
+
+    public void setClosedSendCoupon(boolean closedSendCoupon) {
+        this.closedSendCoupon = closedSendCoupon;
+    }
+
+    public boolean isPopupReceiveAwardTriggered() {
+        return popupReceiveAwardTriggered;
+    }
+
+    public void setPopupReceiveAwardTriggered(boolean popupReceiveAwardTriggered) {
+        this.popupReceiveAwardTriggered = popupReceiveAwardTriggered;
+    }
+
+    public boolean isRefreshBusiness() {
+        return refreshBusiness;
+    }
+
+    public void setRefreshBusiness(boolean refreshBusiness) {
+        this.refreshBusiness = refreshBusiness;
+    }
+
+    public String getBusinessType() {
+        return businessType;
+    }
+
+    public String getBusinessName() {
+        return businessName;
+    }
+
+    public String getSubBusinessType() {
+        return subBusinessType;
+    }
+
+    public String getSubBusinessName() {
+        return subBusinessName;
+    }
+
+    public ReleaseWindow getReleaseWindow() {
+        return releaseWindow;
     }
 }

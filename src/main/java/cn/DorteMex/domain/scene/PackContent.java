@@ -79,4 +79,123 @@ public class PackContent implements Serializable {
     public void setTime(String time) {
         this.time = time;
     }
+
+    private String machineTime;
+    private String couponEndTime;
+    private long couponValidCountDown;
+    private String couponCountdownTitle;
+    private int term;
+    private String showTerm;
+    private String businessType;
+    private String promotionDesc;
+    private String promotionThresholdDesc;
+    private String maxReducedDesc;
+    private String expandRewardDesc;
+    private String expandSuspensionDesc;
+    private DiscountDesc discountDesc;
+    /**
+     * 4 marks a discount coupon.
+     */
+    private int promotionType;
+    private int activityPromotionType;
+    private String couponBackgroundImg;
+    private String couponBackgroundImgLeft;
+    private String couponBackgroundImgRight;
+    private String couponTextColor;
+
+    public String getMachineTime() {
+        return machineTime;
+    }
+
+    public void setMachineTime(String machineTime) {
+        this.machineTime = machineTime;
+    }
+
+    public String getCouponEndTime() {
+        return couponEndTime;
+    }
+
+    public long getCouponValidCountDown() {
+        return couponValidCountDown;
+    }
+
+    public String getCouponCountdownTitle() {
+        return couponCountdownTitle;
+    }
+
+    public int getTerm() {
+        return term;
+    }
+
+    public String getShowTerm() {
+        return showTerm;
+    }
+
+    public String getBusinessType() {
+        return businessType;
+    }
+
+    public String getPromotionDesc() {
+        return promotionDesc;
+    }
+
+    public String getPromotionThresholdDesc() {
+        return promotionThresholdDesc;
+    }
+
+    public String getMaxReducedDesc() {
+        return maxReducedDesc;
+    }
+
+    public String getExpandRewardDesc() {
+        return expandRewardDesc;
+    }
+
+    public String getExpandSuspensionDesc() {
+        return expandSuspensionDesc;
+    }
+
+    public DiscountDesc getDiscountDesc() {
+        return discountDesc;
+    }
+
+    public boolean isPromotionDiscount() {
+        return promotionType == 4;
+    }
+
+    public boolean isPromotionDiscountForActivity() {
+        return activityPromotionType == 4;
+    }
+
+    public String getCouponBackgroundImg() {
+        return couponBackgroundImg;
+    }
+
+    public void setCouponBackgroundImg(String couponBackgroundImg) {
+        this.couponBackgroundImg = couponBackgroundImg;
+    }
+
+    public String getCouponBackgroundImgLeft() {
+        return couponBackgroundImgLeft;
+    }
+
+    public void setCouponBackgroundImgLeft(String couponBackgroundImgLeft) {
+        this.couponBackgroundImgLeft = couponBackgroundImgLeft;
+    }
+
+    public String getCouponBackgroundImgRight() {
+        return couponBackgroundImgRight;
+    }
+
+    public void setCouponBackgroundImgRight(String couponBackgroundImgRight) {
+        this.couponBackgroundImgRight = couponBackgroundImgRight;
+    }
+
+    public String getCouponTextColor() {
+        return couponTextColor;
+    }
+
+    public void setCouponTextColor(String couponTextColor) {
+        this.couponTextColor = couponTextColor;
+    }
 }

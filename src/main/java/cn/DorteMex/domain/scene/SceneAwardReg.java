@@ -90,4 +90,23 @@ public class SceneAwardReg implements Serializable {
     public void setModuleToken(String moduleToken) {
         this.moduleToken = moduleToken;
     }
+
+    private String sessionId;
+    private String transparentParam;
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public String getTransparentParam() {
+        return transparentParam;
+    }
+
+    public void setTransparentParam(String transparentParam) {
+        this.transparentParam = transparentParam;
+    }
 }

@@ -50,4 +50,32 @@ public class SceneBean implements Serializable {
     public void setPageType(String pageType) {
         this.pageType = pageType;
     }
+
+    private String valtaRaPageId;
+    private String resource;
+    private String businessCategoryTabName;
+
+    public String getValtaRaPageId() {
+        return valtaRaPageId;
+    }
+
+    public void setValtaRaPageId(String valtaRaPageId) {
+        this.valtaRaPageId = valtaRaPageId;
+    }
+
+    public String getResource() {
+        return resource;
+    }
+
+    public void setResource(String resource) {
+        this.resource = resource;
+    }
+
+    public String getBusinessCategoryTabName() {
+        return businessCategoryTabName;
+    }
+
+    public void setBusinessCategoryTabName(String businessCategoryTabName) {
+        this.businessCategoryTabName = businessCategoryTabName;
+    }
 }

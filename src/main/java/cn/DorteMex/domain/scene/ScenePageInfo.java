@@ -185,4 +185,49 @@ public class ScenePageInfo implements Serializable {
     public void setPlanType(String planType) {
         this.planType = planType;
     }
+
+    private String pageOptions;
+    private int stayDuration;
+    private String trigger;
+
+    public String getPageOptions() {
+        return pageOptions;
+    }
+
+    public void setPageOptions(String pageOptions) {
+        this.pageOptions = pageOptions;
+    }
+
+    public int getStayDuration() {
+        return stayDuration;
+    }
+
+    public void setStayDuration(int stayDuration) {
+        this.stayDuration = stayDuration;
+    }
+
+    public String getTrigger() {
+        return trigger;
+    }
+
+    public void setTrigger(String trigger) {
+        this.trigger = trigger;
+    }
+
+    private SceneAnalysisReg.AnalysisParam analysisParam;
+
+    public SceneAnalysisReg.AnalysisParam getAnalysisParam() {
+        return analysisParam;
+    }
+
+    public void setAnalysisParam(SceneAnalysisReg.AnalysisParam analysisParam) {
+        this.analysisParam = analysisParam;
+    }
+
+    /**
+     * The business type is analysed first only for pages that carry analysis parameters.
+     */
+    public boolean needAnalysisBusinessType() {
+        return analysisParam != null;
+    }
 }

@@ -3,13 +3,19 @@ package cn.DorteMex.domain.scene;
 import java.io.Serializable;
 
 /**
- * Single-field wrapper that is filled in at construction.
+ * Search secret (and the search page id) filled in at construction.
  */
 public class SearchSecretReq implements Serializable {
     private String searchSecret;
+    private String searchPageId;
 
     public SearchSecretReq(String searchSecret){
         this.searchSecret=searchSecret;
+    }
+
+    public SearchSecretReq(String searchSecret, String searchPageId){
+        this.searchSecret=searchSecret;
+        this.searchPageId=searchPageId;
     }
 
     public String getSearchSecret() {
@@ -18,5 +24,13 @@ public class SearchSecretReq implements Serializable {
 
     public void setSearchSecret(String searchSecret) {
         this.searchSecret = searchSecret;
+    }
+
+    public String getSearchPageId() {
+        return searchPageId;
+    }
+
+    public void setSearchPageId(String searchPageId) {
+        this.searchPageId = searchPageId;
     }
 }

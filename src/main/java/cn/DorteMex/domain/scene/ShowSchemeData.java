@@ -2,6 +2,9 @@ package cn.DorteMex.domain.scene;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
+
+import dsl.core.DSLPageData;
 
 /**
  * machineTime is kept as a String.
@@ -46,5 +49,35 @@ public class ShowSchemeData implements Serializable {
 
     public void setPageId(String pageId) {
         this.pageId = pageId;
+    }
+
+    private String proofId;
+    private String sessionId;
+
+    public String getProofId() {
+        return proofId;
+    }
+
+    public void setProofId(String proofId) {
+        this.proofId = proofId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    /** DSL pages of the popups, keyed by module type written as a decimal string. */
+    private Map<String, DSLPageData> dsl;
+
+    public Map<String, DSLPageData> getDsl() {
+        return dsl;
+    }
+
+    public void setDsl(Map<String, DSLPageData> dsl) {
+        this.dsl = dsl;
     }
 }

@@ -109,4 +109,14 @@ public class ShowSchemeReg implements Serializable {
     public void setActionTypeList(int[] actionTypeList) {
         this.actionTypeList = actionTypeList;
     }
+
+    private SceneOrder order;
+
+    public SceneOrder getOrder() {
+        return order;
+    }
+
+    public void setOrder(SceneOrder order) {
+        this.order = order;
+    }
 }

@@ -20,4 +20,14 @@ public class UserReportDataInfo implements Serializable{
     public void setUserReportDataInfos(List<DimensionInfo> userReportDataInfos) {
         this.userReportDataInfos = userReportDataInfos;
     }
+
+    private String silentSessionId;
+
+    public String getSilentSessionId() {
+        return silentSessionId;
+    }
+
+    public void setSilentSessionId(String silentSessionId) {
+        this.silentSessionId = silentSessionId;
+    }
 }

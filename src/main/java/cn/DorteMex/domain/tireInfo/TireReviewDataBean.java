@@ -14,7 +14,7 @@ public class TireReviewDataBean implements Serializable {
      * iterating.
      */
     private List<TireReviewIndicator> tireReviewIndicators;
-    private TireReviewArticle tireReviewArticle;
+    private TireReviewArticleBean tireReviewArticle;
 
 
     public List<TireReviewIndicator> getTireReviewIndicators() {
@@ -25,11 +25,11 @@ public class TireReviewDataBean implements Serializable {
         this.tireReviewIndicators = tireReviewIndicators;
     }
 
-    public TireReviewArticle getTireReviewArticle() {
+    public TireReviewArticleBean getTireReviewArticle() {
         return tireReviewArticle;
     }
 
-    public void setTireReviewArticle(TireReviewArticle tireReviewArticle) {
+    public void setTireReviewArticle(TireReviewArticleBean tireReviewArticle) {
         this.tireReviewArticle = tireReviewArticle;
     }
 

@@ -44,7 +44,7 @@ public class DownloadQueue {
             return;
         }
 
-        if (AppHolder.getInstance().getRnHttpClient().dispatcher().n() == 0) {
+        if (AppHolder.getInstance().getRnHttpClient().dispatcher().runningCallsCount() == 0) {
             Logger.verbose("EWSDK + io空闲，直接去下载  name =" + downloadTask.getName());
             new FileDownloader().downloadFile(downloadTask.getUrl(), downloadTask.getFilePath(), downloadTask.getCallback());
         } else {

@@ -101,7 +101,7 @@ public class EwManager {
             loadState = STATE_IDLE;
             Maybe.create(new MaybeOnSubscribe<Boolean>() {
                 @Override
-                public void a(MaybeEmitter<Boolean> e) throws Exception {
+                public void subscribe(MaybeEmitter<Boolean> e) throws Exception {
                     long startTime = SystemClock.uptimeMillis();
                     boolean ret = loadProducts(ctx);
                     EwTracker2.trackFallbackSync(ret, SystemClock.uptimeMillis() - startTime);

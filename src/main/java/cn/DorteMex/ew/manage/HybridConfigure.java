@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import cn.DorteMex.bridge.preload.ew.EwConfigure;
 import cn.DorteMex.ew.bean.ListItem;
 
-import json.JsonWrapper;
+import cn.DorteMex.ew.util.JsonWrapper;
 
 public class HybridConfigure implements ListItem {
 

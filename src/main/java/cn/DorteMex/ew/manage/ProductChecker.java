@@ -9,7 +9,7 @@ import cn.DorteMex.bridge.preload.ew.EwProduct;
 import cn.DorteMex.bridge.preload.ew.IFolder;
 import cn.DorteMex.ew.track.EwTracker2;
 import cn.DorteMex.ew.util.Logger;
-import cn.DorteMex.ew.util.VersionUtils;
+import cn.DorteMex.ew.util.JsonWrapper;
 
 import java.io.File;
 import java.util.List;
@@ -49,7 +49,7 @@ public class ProductChecker {
         String oldversion = CacheStore.getString(hashKey);
         Logger.info(new StringBuilder("JsBridgeDebug :actOnlineCompare  oldversion  ").append(prefix).append(name).append("   ").append(oldversion).toString());
         Logger.info("JsBridgeDebug :actOnlineCompare  newversion " + prefix + name + "   " + onlineProduct.getVersion());
-        int ret = VersionUtils.compareVersion(oldversion, onlineProduct.getVersion());
+        int ret = JsonWrapper.compareVersion(oldversion, onlineProduct.getVersion());
         Logger.info("EWSDK:actOnlineCompare ret" + ret);
         return ret >= 0;
     }

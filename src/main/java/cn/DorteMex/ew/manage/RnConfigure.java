@@ -3,7 +3,7 @@ package cn.DorteMex.ew.manage;
 import cn.DorteMex.bridge.preload.ew.EwConfigure;
 import cn.DorteMex.ew.bean.ListItem;
 
-import json.JsonWrapper;
+import cn.DorteMex.ew.util.JsonWrapper;
 
 public class RnConfigure implements ListItem {
 

@@ -17,7 +17,7 @@ class UnzipAndMergeTask implements MaybeOnSubscribe<Boolean> {
     }
 
     @Override
-    public void a(MaybeEmitter<Boolean> e) throws Exception {
+    public void subscribe(MaybeEmitter<Boolean> e) throws Exception {
         boolean unzipSuccess = EwProductLoader.unzipProduct(owner.zipPath, owner.unzipDir);
 
         EwTracker.getInstance().trackPerformance("解压更新包", unzipSuccess ? "成功" : "失败", owner.product.getUrl(), "", 0.0, owner.product.getUrl(), "", TextUtils.equals(owner.prefix, "ew_") ? "EW" : "RN", owner.actDir, owner.product.getName() + "_" + owner.product.getVersion());

@@ -46,7 +46,7 @@ public class EwTracker2 {
             object.put("publicPackageVersion", publicPackageVersion);
             object.put("businessPackageInfo", businessPackageInfo);
 
-            EwTracker.getInstance().trackEvent("ewWorkFlow", object);
+            EwTracker.getInstance().sendJson("ewWorkFlow", object);
             Logger.info("JsBridgeDebug trackewWorkFlow：" + object);
         } catch (JSONException e) {
             Logger.debug(e.getMessage());
@@ -63,7 +63,7 @@ public class EwTracker2 {
             object.put("errorMessage", errorMessage);
             object.put("resourceUrl", resourceUrl);
 
-            EwTracker.getInstance().trackEvent("webError", object);
+            EwTracker.getInstance().sendJson("webError", object);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -84,9 +84,9 @@ public class EwTracker2 {
         if (isValid) {
             // The page url goes into category, h5Url into publicPackageVersion, and h5Name joined
             // with value by "_" into businessPackageInfo.
-            EwTracker.getInstance().trackWorkFlow("缓存有效性", "是", h5Name, "", 0, "", "", url, h5Url, h5Name + "_" + value);
+            trackWorkFlow("缓存有效性", "是", h5Name, "", 0, "", "", url, h5Url, h5Name + "_" + value);
         } else {
-            EwTracker.getInstance().trackWorkFlow("缓存有效性", "否", h5Name, "", 0, "", "", url, h5Url, h5Name + "_" + value);
+            trackWorkFlow("缓存有效性", "否", h5Name, "", 0, "", "", url, h5Url, h5Name + "_" + value);
         }
     }
 
@@ -105,7 +105,7 @@ public class EwTracker2 {
         // Content is name and version joined by "|", while businessPackageInfo joins them with
         // "_"; the two formats must stay distinct for readers of the event.
         if (lastModify) {
-            EwTracker.getInstance().trackWorkFlow(
+            trackWorkFlow(
                     "比较是否更新",
                     "是",
                     product.getName() + "|" + product.getVersion(),
@@ -115,7 +115,7 @@ public class EwTracker2 {
                     "",
                     url, h5Url, product.getName() + "_" + product.getVersion());
         } else {
-            EwTracker.getInstance().trackWorkFlow(
+            trackWorkFlow(
                     "比较是否更新",
                     "否",
                     product.getName() + "|" + product.getVersion(),
@@ -138,9 +138,9 @@ public class EwTracker2 {
         // The error message is sent only on failure; a success event always has an empty
         // errorMessage.
         if (result) {
-            EwTracker.getInstance().trackWorkFlow("请求EW配置", "成功", step, "", 0, "", "", "", "", "");
+            trackWorkFlow("请求EW配置", "成功", step, "", 0, "", "", "", "", "");
         } else {
-            EwTracker.getInstance().trackWorkFlow("请求EW配置", "失败", step, errorMessage, 0, "", "", "", "", "");
+            trackWorkFlow("请求EW配置", "失败", step, errorMessage, 0, "", "", "", "", "");
         }
     }
 
@@ -166,7 +166,7 @@ public class EwTracker2 {
                     // thread ends with a NullPointerException and nothing is tracked.
                     String key = ewConfigure.getPubProduct().getName();
                     String value = ewConfigure.getPubProduct().getVersion();
-                    EwTracker.getInstance().trackWorkFlow(
+                    trackWorkFlow(
                             "兜底包生效",
                             "成功",
                             key,
@@ -181,7 +181,7 @@ public class EwTracker2 {
                         // A product counts as using the local package only when enable is exactly
                         // 1.
                         h5NameUseLocalPkgMap.put(product.getName(), product.getEnable() == 1);
-                        EwTracker.getInstance().trackWorkFlow(
+                        trackWorkFlow(
                                 "兜底包生效",
                                 "成功",
                                 product.getName(),
@@ -193,7 +193,7 @@ public class EwTracker2 {
                                 product.getName() + "_" + product.getVersion());
                     }
                 } else {
-                    EwTracker.getInstance().trackWorkFlow("兜底包生效", "失败", "", "", 0, "", "", "", "", "");
+                    trackWorkFlow("兜底包生效", "失败", "", "", 0, "", "", "", "", "");
                 }
             }
         }).start();
@@ -205,7 +205,7 @@ public class EwTracker2 {
      * @param isSuccess 是否有缓存
      */
     public static void trackCacheCheck(boolean isSuccess) {
-        EwTracker.getInstance().trackWorkFlow("缓存检查", isSuccess ? "成功" : "失败", "", "", 0, "", "", "", "", "");
+        trackWorkFlow("缓存检查", isSuccess ? "成功" : "失败", "", "", 0, "", "", "", "", "");
     }
 
 
@@ -218,10 +218,10 @@ public class EwTracker2 {
     public static void trackCacheHit(String url, String hitValues, int hitCount) {
         // A count of zero is reported as no earlier json, whatever hitValues holds.
         if (hitCount == 0) {
-            EwTracker.getInstance().trackWorkFlow("是否缓存过", "否", "", "无前次请求的json",
+            trackWorkFlow("是否缓存过", "否", "", "无前次请求的json",
                     0, "", "", url, "", "");
         } else {
-            EwTracker.getInstance().trackWorkFlow("是否缓存过", "是",
+            trackWorkFlow("是否缓存过", "是",
                     hitValues, "", 0, "", "", url, "", "");
         }
 
@@ -239,7 +239,7 @@ public class EwTracker2 {
             jsonObject.put("funcParam", funcParam);
             jsonObject.put("errorMessage", errorMessage);
             jsonObject.put("webUrl", webViewUrl);
-            EwTracker.getInstance().trackEvent("jsBridgeError", jsonObject);
+            EwTracker.getInstance().sendJson("jsBridgeError", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -253,7 +253,7 @@ public class EwTracker2 {
     public static void trackPerformance(PerformanceMonitorBean performanceMonitorBean) {
         // The bean builds its own JSON, so this event's shape is set by PerformanceMonitorBean
         // rather than here.
-        EwTracker.getInstance().trackEvent("performance_monitor", performanceMonitorBean.getTrackJsonObj());
+        EwTracker.getInstance().sendJson("performance_monitor", performanceMonitorBean.getTrackJsonObj());
     }
 
 
@@ -278,7 +278,7 @@ public class EwTracker2 {
             // cut to its last 8 characters, is appended to it, e.g. "page1" plus "...ABCD1234"
             // gives "page1ABCD1234". An id of 8 characters or fewer is appended whole.
             if(!TextUtils.isEmpty(instanceId)){
-                String instanceIdTail = EwTracker.getInstance().getTrackId();
+                String instanceIdTail = EwTracker.getInstance().getTrackKey();
                 // 只取末尾8位
                 if (!TextUtils.isEmpty(instanceIdTail) && instanceIdTail.length() > 8) {
                     instanceIdTail = instanceIdTail.substring(instanceIdTail.length() - 8, instanceIdTail.length());
@@ -320,7 +320,7 @@ public class EwTracker2 {
             }
 
 
-            EwTracker.getInstance().trackEvent("performance_monitor", jsonObject);
+            EwTracker.getInstance().sendJson("performance_monitor", jsonObject);
             Logger.info("JsBridgeDebug step trackForWeb pageUrl：" + pageUrl
                     + " step：" + step + " duration：" + duration
                     + " t0Type "+ t0_Type + "  "+ localZipList);
@@ -335,6 +335,6 @@ public class EwTracker2 {
     public static void trackFallbackSync(boolean result, long useTime ){
         Logger.verbose("JsBridgeDebug EWSDK 同步兜底 "+(result ? "成功" : "失败")+" 耗时=" + useTime);
         // The elapsed time goes into the duration field as a double.
-        EwTracker.getInstance().trackWorkFlow("同步兜底",(result ? "成功" : "失败"),"","",useTime,"","","","","");
+        trackWorkFlow("同步兜底",(result ? "成功" : "失败"),"","",useTime,"","","","","");
     }
 }

@@ -52,9 +52,9 @@ public class JsonUtils {
         if (element == null) {
             return false;
         }
-        // Only a parsed element for which F() is true counts as valid; anything that fails to
+        // Only a parsed element for which isJsonObject() is true counts as valid; anything that fails to
         // parse returns false rather than throwing.
-        if (!element.F()) {
+        if (!element.isJsonObject()) {
             return false;
         }
         return true;

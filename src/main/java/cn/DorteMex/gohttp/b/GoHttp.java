@@ -33,10 +33,10 @@ public class GoHttp {
      * okhttp
      */
     static {
-        builder.i(CONNECT_TIMEOUT, TimeUnit.SECONDS);//连接超时
-        builder.J(READ_TIMEOUT, TimeUnit.SECONDS); //读取超时
-        builder.C(WRITE_TIMEOUT, TimeUnit.SECONDS);//写入超时
-        builder.a(new LoggingInterceptor());//拦截器
+        builder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);//连接超时
+        builder.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS); //读取超时
+        builder.writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS);//写入超时
+        builder.addInterceptor(new LoggingInterceptor());//拦截器
         // Hands host checks to the platform default verifier, so hostname matching follows
         // HttpsURLConnection's rules.
         builder.hostnameVerifier(new HostnameVerifier() {

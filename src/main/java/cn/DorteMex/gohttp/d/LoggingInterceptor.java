@@ -44,17 +44,17 @@ public class LoggingInterceptor implements Interceptor {
         if (request.body() != null) {
             Buffer requestbuffer = new Buffer();
             requestBody.writeTo(requestbuffer);
-            String requestStr = requestbuffer.A2();
+            String requestStr = requestbuffer.readUtf8();
             Logger.log(TAG, "| Request:{ method = " + method + "\nurl = " +
-                    request.k() + "\nheaders = " + request.e() + "\nbody = " + requestStr + "}");
+                    request.url() + "\nheaders = " + request.headers() + "\nbody = " + requestStr + "}");
 
         } else {
             Logger.log(TAG, "| Request:{ method = " + method + "\nurl = " +
-                    request.k() + "\nheaders = " + request.e() + "}");
+                    request.url() + "\nheaders = " + request.headers() + "}");
 
         }
 
-        Logger.log(TAG, "| RequestID:" + response.v().d("requestid"));
+        Logger.log(TAG, "| RequestID:" + response.headers().get("requestid"));
         Logger.log(TAG, "| Response:" + bodyString);
         Logger.log(TAG, "----------End:" + duration + "毫秒----------");
         // Gives downstream readers a new body built from the logged string, because the original

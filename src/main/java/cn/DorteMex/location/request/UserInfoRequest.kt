@@ -1,7 +1,7 @@
 package cn.DorteMex.location.request
 
 import cn.DorteMex.ui.TuHuStateManager
-import cn.DorteMex.util.AppState
+import app.core.support.AppContextHolder
 
 import java.io.Serializable
 
@@ -10,6 +10,6 @@ class UserInfoRequest : Serializable {
      * Values are captured once, when the instance is created, not when it is sent.
      */
     var timestamp: Long? = System.currentTimeMillis()
-    var sourcePage: String? = TuHuStateManager.sourcePage
-    var sessionId: String? = AppState.sessionId
+    var sourcePage: String? = TuHuStateManager.currentUrl
+    var sessionId: String? = AppContextHolder.getSessionId()
 }

@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.util.Date;
 
-import k60.Logger;
+import cn.dortemex.util.Logger;
 
 import listener.PopupCouponClickListener;
 
@@ -149,7 +149,7 @@ public class SceneCouponNewCustomerOneDialogViewHolder extends BaseCleanViewHold
                     if (timerTime > 2 * 24 * 60 * 60 * 1000) {
                         //显示文字提示
                         tvCountDownStr.setVisibility(View.VISIBLE);
-                        String s = TextUtil.formatDaysHours(machineTime, expireTime);
+                        String s = TextUtil.formatHourDiff(machineTime, expireTime);
                         tvCountDownStr.setText(String.format("还有 %s 到期", s));
                     } else {
                         //显示倒计时

@@ -55,7 +55,7 @@ public class DialogDslHelper {
                         // end up as a plain List before slicing.
                         list = new java.util.ArrayList<>();
                         for (int i = 0; i < jsonArray.size(); i++) {
-                            ((java.util.ArrayList<Object>) list).add(JsonConverter.unwrapElement(jsonArray.Q(i)));
+                            ((java.util.ArrayList<Object>) list).add(JsonConverter.unwrapElement(jsonArray.get(i)));
                         }
                     } else if (raw instanceof Object[]) {
                         list = Arrays.asList((Object[]) raw);
@@ -95,7 +95,7 @@ public class DialogDslHelper {
                         // Only JsonElement entries are copied; others are dropped, so the result
                         // can be shorter than the selected group.
                         if (o instanceof JsonElement) {
-                            result.C((JsonElement) o);
+                            result.add((JsonElement) o);
                         }
                     }
                     return result;
@@ -109,7 +109,7 @@ public class DialogDslHelper {
                         JsonArray jsonArray = (JsonArray) raw;
                         list = new java.util.ArrayList<>();
                         for (int i = 0; i < jsonArray.size(); i++) {
-                            ((java.util.ArrayList<Object>) list).add(JsonConverter.unwrapElement(jsonArray.Q(i)));
+                            ((java.util.ArrayList<Object>) list).add(JsonConverter.unwrapElement(jsonArray.get(i)));
                         }
                     } else if (raw instanceof Object[]) {
                         list = Arrays.asList((Object[]) raw);
@@ -127,7 +127,7 @@ public class DialogDslHelper {
                     JsonArray result = new JsonArray();
                     for (Object o : couponList3) {
                         if (o instanceof JsonElement) {
-                            result.C((JsonElement) o);
+                            result.add((JsonElement) o);
                         }
                     }
                     return result;
@@ -210,9 +210,9 @@ public class DialogDslHelper {
         }
         // Containers are merged into the shared template manager before the layout loads, so
         // templates they define are available when the DSL resolves.
-        if (pageData.getContainer() != null && pageData.getContainer().hasContainers()) {
+        if (pageData.getContainer() != null && pageData.getContainer().isJsonArray()) {
             DslTemplateManager.INSTANCE.mergeContainers(
-                    pageData.getContainer().getContainers());
+                    pageData.getContainer().getAsJsonArray());
         }
         DataContext dataContext = createDataContext(pageData, trackId);
         // Same first-module choice as createDataContext, so the rendered item and its data context

@@ -264,7 +264,7 @@ public class SceneActivityToListDialog extends SceneDismissAnimDialog {
 
                 @Override
                 public void onDslAction(String error) {
-                    DslListenerHelper.defaultActionClick(this, error);
+                    DslListenerHelper.onDslAction(this, error);
                 }
 
                 @Override

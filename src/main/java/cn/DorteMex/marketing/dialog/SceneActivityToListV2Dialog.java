@@ -61,11 +61,11 @@ public class SceneActivityToListV2Dialog extends SceneDismissAnimDialog {
 
         private final Context context;
         private PopupCouponClickListener listener;
-        private String bgLottieUrl;//背景lottie图
-        private LottieComposition bgComposition;
+        public String bgLottieUrl;//背景lottie图
+        public LottieComposition bgComposition;
         private boolean expanded;
-        private String knowLottieUrl;//中间Lottie图
-        private LottieComposition fgComposition;
+        public String knowLottieUrl;//中间Lottie图
+        public LottieComposition fgComposition;
         private final String sceneId;
         private Drawable backgroundDrawable;
         private final List<PackContent> packContents;

@@ -41,7 +41,7 @@ public class SceneBallImageDialog extends Dialog {
         private final String jumpUrl;
         private LottieComposition composition;
         private String lottieUrl;
-        private CouponActionListener listener;
+        public CouponActionListener listener;
 
         public Builder(Context context, String imageUrl, String jumpUrl) {
             this.context = context;

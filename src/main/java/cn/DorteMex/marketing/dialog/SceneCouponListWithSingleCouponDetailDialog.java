@@ -43,6 +43,8 @@ import cn.dortemex.util.Util;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.bumptech.glide.request.transition.Transition;
+import cn.DorteMex.ImageTarget;
 import com.core.android.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.dortemex.splitview.DialogLottieAnimationView;
@@ -1072,7 +1074,7 @@ public class SceneCouponListWithSingleCouponDetailDialog extends SceneDismissAni
             ViewGroup layoutTop = dialogView.findViewById(R.id.rl_top);
             if (!TextUtils.isEmpty(templateBean.getBackgroundHeaderImage())) {
                 GlideImageLoader.withContext(context)
-                        .loadDrawableCallback(templateBean.getBackgroundHeaderImage(), new i.f_2<Drawable>() {
+                        .loadDrawableCallback(templateBean.getBackgroundHeaderImage(), new ImageTarget<Drawable>() {
                             @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
 
@@ -1084,7 +1086,7 @@ public class SceneCouponListWithSingleCouponDetailDialog extends SceneDismissAni
                             }
 
                             @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable em.f_2<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 layoutTop.setBackground(resource);
                             }
                         });
@@ -1105,7 +1107,7 @@ public class SceneCouponListWithSingleCouponDetailDialog extends SceneDismissAni
             ViewGroup layoutBottom = dialogView.findViewById(R.id.rl_bottpm);
             if (!TextUtils.isEmpty(templateBean.getBackgroundBottomImage())) {
                 GlideImageLoader.withContext(context)
-                        .loadDrawableCallback(templateBean.getBackgroundBottomImage(), new i.f_2<Drawable>() {
+                        .loadDrawableCallback(templateBean.getBackgroundBottomImage(), new ImageTarget<Drawable>() {
                             @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
 
@@ -1117,7 +1119,7 @@ public class SceneCouponListWithSingleCouponDetailDialog extends SceneDismissAni
                             }
 
                             @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable em.f_2<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 layoutBottom.setBackground(resource);
                             }
                         });
@@ -1556,8 +1558,8 @@ public class SceneCouponListWithSingleCouponDetailDialog extends SceneDismissAni
                 // The foreground animation appears only after its composition loads. Load errors
                 // go to LottieErrorHandler and leave the view in its layout state.
                 LottieCompositionFactory.fromUrl(context, fgLottieUrl)
-                        .c(new LottieErrorHandler())
-                        .d((composition) -> {
+                        .addFailureListener(new LottieErrorHandler())
+                        .addListener((composition) -> {
                             fgAnimationView.setVisibility(View.VISIBLE);
                             fgAnimationView.setDrawingCacheEnabled(true);
                             fgAnimationView.setRepeatCount(-1);

@@ -51,10 +51,10 @@ public class SceneCouponNewCustomerDialog extends SceneDismissAnimDialog {
 
         private final Context context;
         private PopupCouponClickListener listener;
-        private String bgLottieUrl;//背景lottie图
-        private LottieComposition bgComposition;
-        private String fgLottieUrl;//中间Lottie图
-        private LottieComposition fgComposition;
+        public String bgLottieUrl;//背景lottie图
+        public LottieComposition bgComposition;
+        public String fgLottieUrl;//中间Lottie图
+        public LottieComposition fgComposition;
         private final String topImageUrl;
         private final List<PackContent> packContents;
 

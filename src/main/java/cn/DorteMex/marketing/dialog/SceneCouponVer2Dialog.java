@@ -306,7 +306,7 @@ public class SceneCouponVer2Dialog extends SceneDismissAnimDialog {
                 public void onDslAction(String s) {
                     // A confirm from inside the list goes to DslListenerHelper, not to the outer
                     // callback.
-                    DslListenerHelper.onConfirm(this, s);
+                    DslListenerHelper.onDslAction(this, s);
                 }
 
                 @Override

@@ -22,7 +22,7 @@ import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.widget.DigCircleHoleView;
 import cn.dortemex.util.Util;
 
-import imageutil.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.core.android.R;
 
@@ -201,7 +201,7 @@ public class SceneHomeMentalDialog extends Dialog {
             // created. They are assigned at the end of build(), so the animated path is taken once
             // build() has run.
             close.setOnClickListener(v -> {
-                if (ClickUtil.isFastClick(CLICK_INTERVAL_MS)) {
+                if (ClickUtil.isFastClickWithin(CLICK_INTERVAL_MS)) {
                     return;
                 }
                 if (animView != null && exitAnimation != null) {

@@ -275,8 +275,8 @@ public class SceneImageTextWithDismissAniDialog extends Dialog {
             // Margins scale with window width against a 1125-unit reference. For example, with
             // windowWidth 1080, the right margin is 36*1080/1125 = 34 (integer division), which is
             // then converted as dp.
-            tvCloseTopRightParams.rightMargin = DisplayUtil.dip2px(context, 36 * AppState.windowWidth / 1125);
-            tvCloseTopRightParams.bottomMargin = DisplayUtil.dip2px(context, 21 * AppState.windowWidth / 1125);
+            tvCloseTopRightParams.rightMargin = DisplayUtil.dip2px(context, 36 * AppState.screenWidth / 1125);
+            tvCloseTopRightParams.bottomMargin = DisplayUtil.dip2px(context, 21 * AppState.screenWidth / 1125);
             tvCloseTopRight.setLayoutParams(tvCloseTopRightParams);
             tvCloseTopRight.setOnClickListener(v -> {
                 // Fast repeat taps are still tracked but do nothing, so the callback fires at most
@@ -302,7 +302,7 @@ public class SceneImageTextWithDismissAniDialog extends Dialog {
             // also never loaded.
             if (aspectWidth > 0 && aspectHeight > 0) {
                 ViewGroup.LayoutParams fgLontieLp = fgLottie.getLayoutParams();
-                int imgWidthPx = AppState.windowWidth;
+                int imgWidthPx = AppState.screenWidth;
                 int imgHeightPx = ((int) (((float) imgWidthPx / aspectWidth) * aspectHeight));
                 fgLontieLp.width = imgWidthPx;
                 fgLontieLp.height = imgHeightPx;
@@ -327,13 +327,13 @@ public class SceneImageTextWithDismissAniDialog extends Dialog {
             ImageView bgImg = view.findViewById(R.id.bgImg);
             if (aspectWidth > 0 && aspectHeight > 0) {
                 ViewGroup.LayoutParams bgImgLp = bgImg.getLayoutParams();
-                int imgWidthPx = AppState.windowWidth;
+                int imgWidthPx = AppState.screenWidth;
                 int imgHeightPx = ((int) (((float) imgWidthPx / aspectWidth) * aspectHeight));
                 bgImgLp.width = imgWidthPx;
                 bgImgLp.height = imgHeightPx;
                 bgImg.setLayoutParams(bgImgLp);
                 if (!TextUtil.isBlankText(imageUrl)) {
-                    GlideImageLoader.withContext(context).loadSizedUrl(imageUrl, bgImg, AppState.windowWidth, imgHeightPx);
+                    GlideImageLoader.withContext(context).loadSizedUrl(imageUrl, bgImg, AppState.screenWidth, imgHeightPx);
                 }
             }
 

@@ -60,11 +60,11 @@ public class SceneInflationBatteryCouponDialog extends SceneDismissAnimDialog {
         private final Context context;
         private final String imageUrl;
         private PopupCouponClickListener callback;
-        private String extraUrl;
-        private String aeUrl;
-        private LottieComposition bgComposition;
-        private LottieComposition fgComposition;
-        private PackContent packContent;
+        public String extraUrl;
+        public String aeUrl;
+        public LottieComposition bgComposition;
+        public LottieComposition fgComposition;
+        public PackContent packContent;
 
         private RelativeLayout stepThreeLayout;
         private DialogLottieAnimationView bgLottieView;

@@ -469,7 +469,7 @@ public class SceneInflationCouponDialog extends SceneDismissAnimDialog {
       }
 
       if (actionListener != null) {
-        actionListener.onCouponImageClick();
+        actionListener.onConfirm();
       }
       // Tapping the step one image shrinks it to half size and 0.3 alpha over 200 ms. It does not
       // dismiss the dialog or change step; the listener is notified before the animation starts.
@@ -494,10 +494,10 @@ public class SceneInflationCouponDialog extends SceneDismissAnimDialog {
       }
 
       if (actionListener != null) {
-        actionListener.onCloseClick();
+        actionListener.onDismiss();
         // Same rule as step three: the listener may keep the dialog open; with no listener it
         // closes.
-        if (!actionListener.shouldKeepDialog()) {
+        if (!actionListener.isAwardPending()) {
           dialog.dismiss();
         }
       } else {

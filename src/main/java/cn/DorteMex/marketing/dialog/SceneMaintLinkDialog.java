@@ -33,7 +33,7 @@ import com.dortemex.splitview.DialogLottieAnimationView;
 import java.util.ArrayList;
 import java.util.List;
 
-import wh.DslListenerHelper;
+import listener.DslListenerHelper;
 
 /**
  * Full-screen coupon-list popup built only through MaintLinkBuilder; optional Lottie layers can
@@ -283,7 +283,7 @@ public class SceneMaintLinkDialog extends SceneDismissAnimDialog {
 
                 @Override
                 public void onDslAction(String str) {
-                    DslListenerHelper.onImageClick(this, str);
+                    DslListenerHelper.onDslAction(this, str);
                 }
 
                 @Override

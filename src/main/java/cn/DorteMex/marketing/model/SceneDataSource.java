@@ -20,11 +20,11 @@ public interface SceneDataSource {
 
     void loadScenePages(MaybeObserver<Response<List<ScenePageInfo>>> callback);
 
-    void reportAction(UserReportDataInfo data, MaybeObserver<Response<Boolean>> callback);
+    void reportAction(UserReportDataInfo data, MaybeObserver<retrofit2.Response<okhttp3.ResponseBody>> callback);
 
     void sendCoupon2(SceneCouponReg data, MaybeObserver<Response<Boolean>> callback);
 
-    void receiveAward2(SceneAwardReg awardReg, MaybeObserver<Response<Boolean>> callback);
+    void receiveAward2(SceneAwardReg awardReg, MaybeObserver<retrofit2.Response<okhttp3.ResponseBody>> callback);
 
     /**
      * 查询弹框方案

@@ -41,16 +41,16 @@ public class SceneDataSourceImpl implements SceneDataSource {
         // Like every method here, this builds a new SceneService per call from RetrofitManager
         // instance 13. If one index changes, change them all together.
         RetrofitManager.getInstance(13).createService(SceneService.class)
-                .querySceneInfo()
-                .compose(RxTransformers.applyDefaultSchedulers())
+                .querySceneInfo().singleElement()
+                .compose(RxTransformers.defaultTransformer())
                 .subscribe(callback);
     }
 
     @Override
-    public void reportAction(UserReportDataInfo data, MaybeObserver<Response<Boolean>> callback) {
+    public void reportAction(UserReportDataInfo data, MaybeObserver<retrofit2.Response<okhttp3.ResponseBody>> callback) {
         RetrofitManager.getInstance(13).createService(SceneService.class)
                 .reportSceneAction(JsonUtils.toRequestBody(data))
-                .compose(RxTransformers.applyDefaultSchedulers())
+                .compose(RxTransformers.defaultTransformer())
                 .subscribe(callback);
     }
 
@@ -58,15 +58,15 @@ public class SceneDataSourceImpl implements SceneDataSource {
     public void sendCoupon2(SceneCouponReg data, MaybeObserver<Response<Boolean>> callback) {
         io.reactivex.Maybe<Response<Boolean>> observable = RetrofitManager.getInstance(13).createService(SceneService.class)
                 .sendCoupon(JsonUtils.toRequestBody(data))
-                .compose(RxTransformers.applyDefaultSchedulers());
+                .compose(RxTransformers.defaultTransformer());
         ((MaybeSubscribeProxy) StringUtils.autoDisposeWithLifecycle(lifecycleOwner, observable)).subscribe(callback);
     }
 
     @Override
-    public void receiveAward2(SceneAwardReg awardReg, MaybeObserver<Response<Boolean>> callback) {
-        io.reactivex.Maybe<Response<Boolean>> observable = RetrofitManager.getInstance(13).createService(SceneService.class)
+    public void receiveAward2(SceneAwardReg awardReg, MaybeObserver<retrofit2.Response<okhttp3.ResponseBody>> callback) {
+        io.reactivex.Maybe<retrofit2.Response<okhttp3.ResponseBody>> observable = RetrofitManager.getInstance(13).createService(SceneService.class)
                 .receiveAward(JsonUtils.toRequestBody(awardReg))
-                .compose(RxTransformers.applyDefaultSchedulers());
+                .compose(RxTransformers.defaultTransformer());
         ((MaybeSubscribeProxy) StringUtils.autoDisposeWithLifecycle(lifecycleOwner, observable)).subscribe(callback);
     }
 
@@ -76,7 +76,7 @@ public class SceneDataSourceImpl implements SceneDataSource {
         // applyDefaultSchedulers.
         io.reactivex.Maybe<Response<ShowSchemeData>> observable = RetrofitManager.getInstance(13).createService(SceneService.class)
                 .showScheme(JsonUtils.toRequestBody(reg))
-                .compose(RxTransformers.applyFilteredSchedulers(false));
+                .compose(RxTransformers.filterOnly(false));
         ((MaybeSubscribeProxy) StringUtils.autoDisposeWithLifecycle(lifecycleOwner, observable)).subscribe(callback);
     }
 
@@ -84,7 +84,7 @@ public class SceneDataSourceImpl implements SceneDataSource {
     public void previewScheme(ShowSchemePreviewReg reg, MaybeObserver<Response<ShowSchemeData>> callback) {
         io.reactivex.Maybe<Response<ShowSchemeData>> observable = RetrofitManager.getInstance(13).createService(SceneService.class)
                 .preViewScheme(JsonUtils.toRequestBody(reg))
-                .compose(RxTransformers.applyDefaultSchedulers());
+                .compose(RxTransformers.defaultTransformer());
         ((MaybeSubscribeProxy) StringUtils.autoDisposeWithLifecycle(lifecycleOwner, observable)).subscribe(callback);
     }
 }

@@ -36,7 +36,7 @@ public class ScenePageLoader {
         new SceneDataSourceImpl(null).loadScenePages(
                 new CommonMaybeObserver<Response<List<ScenePageInfo>>>() {
                     @Override
-                    protected void onResponse(@Nullable Response<List<ScenePageInfo>> response) {
+                    public void onResponse(@Nullable Response<List<ScenePageInfo>> response) {
                         if (response != null) {
                             List<ScenePageInfo> data = response.getData();
                             if (data != null && !data.isEmpty()) {
@@ -44,9 +44,9 @@ public class ScenePageLoader {
                                 // data, null data or a null response all overwrite the key with an
                                 // empty string instead.
                                 Gson gson = new GsonBuilder()
-                                        .e()
-                                        .d();
-                                MmkvStore.getInstance().put("scene_pages", gson.z(data));
+                                        .disableHtmlEscaping()
+                                        .create();
+                                MmkvStore.getInstance().put("scene_pages", gson.toJson(data));
                             } else {
                                 // 清理缓存
                                 MmkvStore.getInstance().put("scene_pages", "");

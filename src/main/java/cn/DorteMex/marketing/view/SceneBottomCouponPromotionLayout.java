@@ -453,7 +453,7 @@ public class SceneBottomCouponPromotionLayout extends RelativeLayout {
         if (scrollView != null) {
             // This replaces any listener already set on the scroll view; it is not added alongside
             // it.
-            scrollView.setOnScrollListener(new PromotionNestedScrollView.OnScrollListener() {
+            scrollView.setOnScrollListener(new PromotionNestedScrollView.NestedScrollListener() {
                 @Override
                 public void onScrollStateChanged(PromotionNestedScrollView scrollView, int i) {
                     isScrolling = i == PromotionNestedScrollView.SCROLL_STATE_TOUCH_SCROLL;
@@ -471,7 +471,7 @@ public class SceneBottomCouponPromotionLayout extends RelativeLayout {
                 }
 
                 @Override
-                public void onScrollChanged(PromotionNestedScrollView scrollView, boolean b, int i, int i1, int i2, int i3) {
+                public void onScrolled(PromotionNestedScrollView scrollView, boolean b, int i, int i1, int i2, int i3) {
                 }
             });
         }

@@ -25,7 +25,7 @@ import cn.DorteMex.SafeWebViewBridge.jsbridge.container.CommonWebViewClient;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.container.CommonWebViewFragment;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.container.OnTitleChangesCallback;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.container.PageFinishCallback;
-import cn.DorteMex.SafeWebViewBridge.jsbridge.jsbridge.JBUtils;
+import cn.DorteMex.bridge.jsbridge.JBUtils;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.WebViewPlusConfigEntity;
 import cn.DorteMex.ew.arch.EWSDK;
 import cn.DorteMex.util.ColorUtil;

@@ -129,7 +129,7 @@ class MaintenanceListPlaceOrderSyncBridge : NativeAsyncBridgeInterface {
         val goodsMap: MutableMap<String, Any> = HashMap()
         // An empty "Goods" map is always sent, whatever the params hold.
         goodsMap["Goods"] = emptyList<Int>()
-        bundle.putSerializable("Goods", goodsMap)
+        bundle.putSerializable("Goods", goodsMap as Serializable)
         //来源平台：保养列表RN
         bundle.putString("sourcePathPlatform", "maintenance_list_rn")
         //tti的起点
@@ -214,7 +214,7 @@ class MaintenanceListPlaceOrderSyncBridge : NativeAsyncBridgeInterface {
         }
         // Navigation happens even if the activity is not a BaseActivity, but in that case no
         // result reaches JS.
-        RouteFactory.buildRoute<Any?>(FilterRouterAtivityEnums.placeOrder, bundle)
+        RouteFactory.buildRoute(FilterRouterAtivityEnums.placeOrder, bundle)
                 .setRequestCode(requestCodeParam).open(activity)
     }
 

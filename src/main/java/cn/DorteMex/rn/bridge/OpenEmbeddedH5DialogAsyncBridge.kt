@@ -78,30 +78,30 @@ class OpenEmbeddedH5DialogAsyncBridge : NativeAsyncBridgeInterface {
             rightBtnTitle = params.getString("rightBtnTitle")
         }
         activity.runOnUiThread{
-            val service: PopupDialogProvider? = ServiceLocator.getService(
+            val service: PopupDialogProvider? = ServiceLocator.loadService(
                 PopupDialogProvider::class.java
             )
             // Without a registered PopupDialogProvider nothing is shown and neither callback
             // fires.
             if (service != null) {
-                val dialog = service.showEmbeddedDialog(
+                val dialog = service.buildDialog(
                     activity,
                     url,
                     title,
                     titleFontSize,
                     containerPercentageHeight,
-                    headerBackgroundColor,
+                    "$headerBackgroundColor",
                     headerHeight,
                     navigationBarType,
                     leftBtnTitle,
                     rightBtnTitle
                 )
                 // The listener is set before show so an early dismiss still reports its reason.
-                dialog.setOnDismissListenerWithReason { _, reason ->
+                dialog?.setOnDismissListenerWithReason { _, reason ->
                     callback?.invoke(reason)
                 }
                 // 展示弹窗
-                dialog.show(activity.supportFragmentManager)
+                dialog?.show(activity.supportFragmentManager)
             }
         }
 

@@ -7,7 +7,7 @@ import com.facebook.react.bridge.ReadableMap
 import com.dortemex.rn.bridge.NativeAsyncBridgeInterface
 import kotlin.jvm.JvmStatic
 import org.json.JSONObject
-import launcher.ThirdAppOpener
+import com.dortemex.paysdk.utils.GlobalUtils
 
 /**
  * Bridge "openDownLoadApp": opens the "url" field of a JSON string passed under "params"; neither
@@ -30,7 +30,7 @@ class OpenThirdAppAsyncBridge : NativeAsyncBridgeInterface {
                         val json = JSONObject(params)
                         // A missing url is passed on as an empty string rather than stopping here.
                         val url = json.optString("url", "")
-                        ThirdAppOpener.openUrl(activity, url)
+                        GlobalUtils.openThirdApp(activity, url)
                     }
                 } catch (e: Exception) {
                     DTReportAPI.reportError(e, null)

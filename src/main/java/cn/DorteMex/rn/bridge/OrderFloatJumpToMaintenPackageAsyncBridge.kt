@@ -77,7 +77,7 @@ class OrderFloatJumpToMaintenPackageAsyncBridge: NativeAsyncBridgeInterface{
                         // and 3 give position 3.
                         while (i < count) {
                             itemProductBean = superList[i]
-                            itemProductBean?.select =
+                            itemProductBean?.isSelect =
                                     TextUtils.equals(selectedPid, superList[i]?.productInfo?.pid)
                             if (TextUtils.equals(
                                     selectedPid,

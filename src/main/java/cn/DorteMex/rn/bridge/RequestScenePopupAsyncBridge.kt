@@ -6,6 +6,7 @@ import android.text.TextUtils
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.Base.BaseTuHuTabFragment
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity
+import cn.DorteMex.domain.SceneTradeSubmitInfo
 import cn.DorteMex.domain.scene.ModuleExternalDataBean
 import cn.DorteMex.marketing.SceneMarketingManager
 import cn.DorteMex.ui.DTReportAPI
@@ -102,7 +103,7 @@ class RequestScenePopupAsyncBridge : NativeAsyncBridgeInterface {
                         // Malformed JSON throws here. The catch then skips every later step in
                         // this block, but the default request below still depends on whether
                         // sceneTradeSubmitInfo was already set.
-                        val sceneInfo = JSON.parseObject(sceneTradeSubmitInfo)
+                        val sceneInfo = JSON.parseObject(sceneTradeSubmitInfo, SceneTradeSubmitInfo::class.java)
                         // The float scene is started with the value 60, which is passed to
                         // startFloatScene as given.
                         mSceneMarketingManager?.startFloatScene(sceneInfo,60)

@@ -38,7 +38,7 @@ public class ToastAsyncBridge implements NativeAsyncBridgeInterface {
                 if (isCenter) {
                     // Duration only picks short or long: above 2000 ms counts as long, so 4000 is
                     // long and 2000 is short.
-                    NotifyMsgHelper.showAt(mActivity, message, duration > 2000, Gravity.CENTER);
+                    NotifyMsgHelper.showMessageWithGravity(mActivity, message, duration > 2000, Gravity.CENTER);
                 } else {
                     NotifyMsgHelper.show(mActivity, message, duration > 2000);
                 }

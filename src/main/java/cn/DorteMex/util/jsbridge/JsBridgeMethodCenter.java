@@ -29,10 +29,10 @@ import app.auth.AuthCallback;
 import app.auth.AuthResult;
 import app.auth.QQAuthManager;
 import app.browsehistory.RequestBodyUtil;
-import app.callback.ResultCallback2;
+import callback.ResultCallback2;
 import app.car.CarKeys;
 import app.core.support.AppContextHolder;
-import app.eventbus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import app.image2.ScreenshotHelper;
 import app.imagecache.ImageCacheHelper;
 import app.json2.JsonResponse;
@@ -45,9 +45,9 @@ import app.promotion.PromotionIdentifierManager;
 import app.router2.ActivityResultInfo;
 import app.router2.ActivityResultRouter;
 import app.router3.Router2;
-import app.rxandroid.MainSchedulerProvider;
-import app.rxfunctions.ResultConsumer;
-import app.rxschedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import app.share.ShareInfoEntity;
 import app.share4.ShareManager;
 import app.vehicle.VehicleRepository;
@@ -111,6 +111,7 @@ import cn.DorteMex.notification.CommonNotificationManager;
 import cn.DorteMex.ui.APIConfigEnum;
 import cn.DorteMex.ui.ApiConfigCache;
 import cn.DorteMex.ui.DTReportAPI;
+import cn.DorteMex.ui.HomeState;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.ActionCallback;
 import cn.DorteMex.util.CalendarReminderUtil;
@@ -282,7 +283,7 @@ public class JsBridgeMethodCenter {
             String tip = activity.getString(R.string.permissions_up_audio);
             // Recording video needs audio too, so the camera grant is chained into this microphone
             // request before the recorder opens.
-            PermissionHelper.requestPermissionWithTips(activity, audioRequestCode, new String[]{"android.permission.RECORD_AUDIO"}, content, tip,
+            PermissionHelper.requestPermissionsWithTip(activity, audioRequestCode, new String[]{"android.permission.RECORD_AUDIO"}, content, tip,
                     permissionResult1 -> openCameraRecording(activity, videoNum, totalNum, showAlbum, needSort, videoDelLess, permissionResult1));
         }
     }
@@ -330,9 +331,9 @@ public class JsBridgeMethodCenter {
 
     public final void saveScreenshot(FragmentActivity activity, WebView layoutWebView, TuHuJsCallback callback) {
         ScreenshotHelper.captureAsync(activity, layoutWebView, 0,
-                new ScreenshotHelper.OnSavedListener() {
+                new ScreenshotHelper.ResultCallback2() {
                     @Override
-                    public void onSaved(String path) {
+                    public void onResult(String path) {
                         try {
                             if (activity != null) {
                                 File file = new File(path);
@@ -343,13 +344,13 @@ public class JsBridgeMethodCenter {
                                 intent.setData(Uri.fromFile(file));
                                 activity.sendBroadcast(intent);
                                 NotifyMsgHelper.showToast(activity, "已保存到相册");
-                                WebModuleHelper.getInstance().setCallback(callback, new JSApiResEntity<>(true, "", true));
+                                WebModuleHelper.getInstance().setCallback(callback, new JSApiResEntity(true, "", true));
                             }
                         } catch (FileNotFoundException e) {
                             DTReportAPI.reportException(e, null);
                             NotifyMsgHelper.showToast(activity, "截图保存失败");
                             WebModuleHelper.getInstance().setCallback(callback,
-                                    new JSApiResEntity<>(true, "截图保存失败，用户未授权", false));
+                                    new JSApiResEntity(true, "截图保存失败，用户未授权", false));
                         }
                     }
                 });
@@ -363,7 +364,7 @@ public class JsBridgeMethodCenter {
                     false, "上下文异常"), new JSBridgeErrorEntity(methodName, params, url));
             return;
         }
-        PermissionSettingHelper.openCalendarSettings(activity,
+        PermissionSettingHelper.openPermissionSettings(activity,
                 new ActionCallback() {
                     @Override
                     public void onAction() {
@@ -693,7 +694,7 @@ public class JsBridgeMethodCenter {
         }
         //未拥有定位权限
         if (!PermissionHelper.hasPermissions(activity, "android.permission.ACCESS_FINE_LOCATION")) {
-            PermissionHelper.requestLocation(activity, locationRequestCode, permissionResult -> onLocationSwitchResult(callback, permissionResult));
+            PermissionHelper.requestLocationPermission(activity, locationRequestCode, permissionResult -> onLocationSwitchResult(callback, permissionResult));
         } else {
             JsResultSender.send(true, "", create("type", "locationOn",
                     "message", "定位已打开"), WebModuleHelper.getInstance(), callback);
@@ -708,8 +709,8 @@ public class JsBridgeMethodCenter {
         RequestBody requestBody = RequestBodyUtil.buildJsonBody(map, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9).createService(MyCenterService.class).getBindUserAuth(
                 requestBody
-        ).subscribeOn(SchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.mainThread())
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<PersonalBindAuthResultBean>>() {
                     @Override
                     public void onResponse(boolean isSuccess, Response<PersonalBindAuthResultBean> response) {
@@ -792,11 +793,11 @@ public class JsBridgeMethodCenter {
                     new JSBridgeErrorEntity(methodName, params, url));
             return;
         }
-        if (PermissionSettingHelper.isLocationServiceEnabled(activity)) {
+        if (PermissionSettingHelper.isGpsEnabled(activity)) {
             JsResultSender.send(true, "", create("type", "success",
                     "message", "定位服务打开成功"), WebModuleHelper.getInstance(), callback);
         } else {
-            PermissionSettingHelper.openLocationService(activity,
+            PermissionSettingHelper.checkLocationService(activity,
                     new Switchable() {
                         @Override
                         public void open() {
@@ -838,7 +839,7 @@ public class JsBridgeMethodCenter {
             return;
         }
         LocationForH5 locationForH5 = BridgeDataUtil.getLocation();
-        WebModuleHelper.getInstance().setCallback(callback, new JSApiResEntity<>(true, "", locationForH5));
+        WebModuleHelper.getInstance().setCallback(callback, new JSApiResEntity(true, "", locationForH5));
     }
 
     /**
@@ -888,7 +889,7 @@ public class JsBridgeMethodCenter {
         if (TextUtils.isEmpty(message)) {
             message = "";
         }
-        JSApiResEntity<Map<String, Object>> jsApiResEntity = new JSApiResEntity<>(success, message, resultMap);
+        JSApiResEntity jsApiResEntity = new JSApiResEntity(success, message, resultMap);
         Gson gson = new Gson();
         String mapParams = gson.toJson(jsApiResEntity);
         WebModuleHelper.getInstance().setCallback(callback, jsApiResEntity);
@@ -920,7 +921,7 @@ public class JsBridgeMethodCenter {
             String source = jsonObject.optString("source");
             // An existing car that is complete enough for carLevel is returned directly. Otherwise
             // the user goes to completion or selection.
-            if (currPriviRaDetailModel != null && !ModelsManager.getInstance().needCompleteCar(currPriviRaDetailModel, carLevel)) {
+            if (currPriviRaDetailModel != null && !ModelsManager.getInstance().isCarLevelValid(currPriviRaDetailModel, carLevel)) {
                 Map<String, Object> map = new HashMap<>();
                 UserVehicleModel userVehicleModel = JaldaTiaUtil.toUserVehicleModel(BridgeDataUtil.tidyCarModel(currPriviRaDetailModel));
                 if (userVehicleModel != null) {
@@ -990,7 +991,7 @@ public class JsBridgeMethodCenter {
             }
         } catch (Exception e) {
             ModuleExceptionReporter.reportAndGetHelper(e, null)
-                    .setCallback(callback, new JSApiResEntity<>(false, e.getMessage()),
+                    .setCallback(callback, new JSApiResEntity(false, e.getMessage()),
                             new JSBridgeErrorEntity(methodName, params, url));
         }
 
@@ -1016,9 +1017,9 @@ public class JsBridgeMethodCenter {
             // Any status other than "on" or "off" changes nothing but still reports success.
             String status = jsonObject.getString("status");
             if ("on".equals(status)) {
-                MyCenterUtil.setCalendarStatus(true);
+                MyCenterUtil.setCalendarReminderStatus(true);
             } else if ("off".equals(status)) {
-                MyCenterUtil.setCalendarStatus(false);
+                MyCenterUtil.setCalendarReminderStatus(false);
             }
             Map<String, Object> map = new HashMap<>();
             map.put("type", "success");
@@ -1127,7 +1128,7 @@ public class JsBridgeMethodCenter {
                     new JSBridgeErrorEntity(methodName, params, url));
             return;
         }
-        if (PermissionSettingHelper.isLocationServiceEnabled(activity)) {
+        if (PermissionSettingHelper.isGpsEnabled(activity)) {
             JsResultSender.send(true, "", create("type", "locationServiceOn",
                     "message", "定位服务已打开"), WebModuleHelper.getInstance(), callback);
         } else {
@@ -1156,7 +1157,7 @@ public class JsBridgeMethodCenter {
                     if (requestCode == storageRequestCode) {
                         NotifyMsgHelper.showToast(activity, "截图保存失败，用户未授权");
                         WebModuleHelper.getInstance().setCallback(callback,
-                                new JSApiResEntity<>(true, "截图保存失败，用户未授权", false));
+                                new JSApiResEntity(true, "截图保存失败，用户未授权", false));
                     }
                 }
             });
@@ -1220,7 +1221,7 @@ public class JsBridgeMethodCenter {
         THDesignActionSheetDialog.Builder builder = new THDesignActionSheetDialog.Builder(context);
         builder.cancelText = "取消";
         builder.title = titleStr;
-        builder.items = items;
+        builder.options = items;
         builder.listener = new THDesignActionSheetDialog.OnActionSheetListener() {
             @Override
             public void setOnClickOtherOptionsListener(int position) {
@@ -1237,8 +1238,8 @@ public class JsBridgeMethodCenter {
                 WebModuleHelper.getInstance().setCallback(callback, new JSApiResEntity(true, "", "success"));
             }
         };
-        builder.cancelableOnTouchOutside = true;
-        builder.build().show();
+        builder.cancelable = true;
+        builder.create().show();
     }
 
     public void getNetWorkStatus(Context context, String params, JBCallback callback) {
@@ -1266,7 +1267,7 @@ public class JsBridgeMethodCenter {
             int isVote = jsonObject.optInt("isVote", -1);
             int replyCount = jsonObject.optInt("replyCount", -1);
             if (activity != null) {
-                EventCenter
+                EventBus
                         .getDefault()
                         .post(new BBSSyncFeedEvent(type, topicId, bbsUserId, isFollow, isVote, replyCount));
                 WebModuleHelper.getInstance().setCallback(callback, new JSApiResEntity(true, ""));
@@ -1291,9 +1292,9 @@ public class JsBridgeMethodCenter {
                 JSONObject jsonObject = new JSONObject(params);
                 String targetUrl = jsonObject.optString("targetUrl");
                 Intent intent = null;
-                new ActivityResultRouter.Builder<>(activity)
+                new ActivityResultRouter.ResultBuilder<>(activity)
                         .launchWith(intent, targetUrl)
-                        .subscribe(new ResultConsumer<ActivityResultInfo>() {
+                        .subscribe(new Consumer<ActivityResultInfo>() {
                             @Override
                             public void accept(ActivityResultInfo result) {
                                 if (null == result || null == result.getIntent()) {
@@ -1638,7 +1639,7 @@ public class JsBridgeMethodCenter {
         handler.url = "/User/WxBangdingNew";
         handler.setUsePost(Boolean.TRUE);
         handler.showToast = false;
-        handler.callback = new ResponseHandler.JsonCallback() {
+        handler.jsonCallback = new ResponseHandler.JsonCallback() {
 
             @Override
             public void onJsonResult(JsonResponse response) {
@@ -1706,7 +1707,7 @@ public class JsBridgeMethodCenter {
                 StartupFlags.bindCode = "";// 执行结束后清空授权码
             }
         };
-        handler.request();
+        handler.requestLd();
     }
 
     public void getSystemLocation(final FragmentActivity activity, final String params, final String url, final TuHuJsCallback callback) {
@@ -1754,7 +1755,7 @@ public class JsBridgeMethodCenter {
             return;
         }
         Map<String, Object> map = new HashMap<>();
-        boolean isOpen = MyCenterUtil.isCalendarOpen();
+        boolean isOpen = MyCenterUtil.isCalendarReminderOn();
         if (isOpen) {
             map.put("type", "on");
             map.put("message", "打开");
@@ -1874,8 +1875,8 @@ public class JsBridgeMethodCenter {
         RequestBody requestBody = RequestBodyUtil.buildJsonBody(map, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9).createService(MyCenterService.class).changeBindUserAuth(
                 requestBody
-        ).subscribeOn(SchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.mainThread())
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<Boolean>>() {
                     @Override
                     public void onResponse(boolean isSuccess, Response<Boolean> carBean) {
@@ -1914,7 +1915,7 @@ public class JsBridgeMethodCenter {
      */
     public void getX5Status(Context context, TuHuJsCallback callback) {
         boolean X5_LOAD = QbSdk.isX5Core();
-        WebModuleHelper.getInstance().setCallback(callback, new JSApiResEntity<Boolean>(true, "", X5_LOAD));
+        WebModuleHelper.getInstance().setCallback(callback, new JSApiResEntity(true, "", X5_LOAD));
 
     }
 
@@ -2017,7 +2018,7 @@ public class JsBridgeMethodCenter {
                     }
                 }
             } catch (Exception e) {
-                ModuleExceptionReporter.reportAndGetHelper(e, null).setCallback(callback, new JSApiResEntity<>(false, e.getMessage()),
+                ModuleExceptionReporter.reportAndGetHelper(e, null).setCallback(callback, new JSApiResEntity(false, e.getMessage()),
                         new JSBridgeErrorEntity(methodName, params, url));
             }
         } else {
@@ -2091,9 +2092,9 @@ public class JsBridgeMethodCenter {
                 boolean result = CommonNotificationManager.shouldShowNotification(activity, null);
 
                 if (result) {
-                    WebModuleHelper.getInstance().setCallback(callback, new JSApiResEntity<>(true, "打开系统通知居中弹窗成功"));
+                    WebModuleHelper.getInstance().setCallback(callback, new JSApiResEntity(true, "打开系统通知居中弹窗成功"));
                 } else {
-                    WebModuleHelper.getInstance().setCallback(callback, new JSApiResEntity<>(false, "系统通知居中弹窗不满足展示条件"));
+                    WebModuleHelper.getInstance().setCallback(callback, new JSApiResEntity(false, "系统通知居中弹窗不满足展示条件"));
                 }
             } else {
                 WebModuleHelper.getInstance().setCallback(callback, new JSApiResEntity(false, "上下文异常"),
@@ -2101,7 +2102,7 @@ public class JsBridgeMethodCenter {
             }
 
         } catch (Exception e) {
-            ModuleExceptionReporter.reportAndGetHelper(e, null).setCallback(callback, new JSApiResEntity<>(false, e.getMessage()),
+            ModuleExceptionReporter.reportAndGetHelper(e, null).setCallback(callback, new JSApiResEntity(false, e.getMessage()),
                     new JSBridgeErrorEntity(methodName, params, url));
         }
 
@@ -2159,7 +2160,7 @@ public class JsBridgeMethodCenter {
                 }
             });
             if (Util.isContextInvalid(activity)) {
-                WebModuleHelper.getInstance().setCallback(callback, new JSApiResEntity<>(false, "上下文异常"),
+                WebModuleHelper.getInstance().setCallback(callback, new JSApiResEntity(false, "上下文异常"),
                         new JSBridgeErrorEntity(methodName, "", ""));
             } else {
                 bbsPublishContentDialog.show(activity.getSupportFragmentManager(), "BBSPublishContentDialog");
@@ -2183,7 +2184,7 @@ public class JsBridgeMethodCenter {
 
                     @Override
                     public void onFailure(int requestCode, int resultCode, Intent data) {
-                        WebModuleHelper.getInstance().setCallback(callback, new JSApiResEntity<>(false, ""),
+                        WebModuleHelper.getInstance().setCallback(callback, new JSApiResEntity(false, ""),
                                 new JSBridgeErrorEntity(methodName, "", trackUrl));
                     }
                 });
@@ -2229,7 +2230,7 @@ public class JsBridgeMethodCenter {
             return;
         }
 
-        if (!WeChatUtil.isWXAppInstalled(activity)) {
+        if (!WeChatUtil.isWeChatInstalled(activity)) {
             WebModuleHelper.getInstance().setCallback(callback, new JSApiResEntity(true,
                     "未安装微信", -1));
             return;
@@ -2437,7 +2438,7 @@ public class JsBridgeMethodCenter {
                     new JSBridgeErrorEntity(methodName, params, url));
         }
         H5MagEvent h5MagEvent = new H5MagEvent(eventName, eventParams, pageId);
-        EventCenter.getDefault().post(h5MagEvent);
+        EventBus.getDefault().post(h5MagEvent);
         JsFailureSender.send(true, "", WebModuleHelper.getInstance(), callback);
     }
 
@@ -2776,7 +2777,7 @@ public class JsBridgeMethodCenter {
                     new JSBridgeErrorEntity("bindWechat", params, url));
             return;
         }
-        if (!WeChatUtil.isWXAppInstalled(activity)) {
+        if (!WeChatUtil.isWeChatInstalled(activity)) {
             JsResultSender.send(true, "", create("type", "wxNotFound",
                     "message", "未安装微信客户端"), WebModuleHelper.getInstance(), callback);
             return;
@@ -2896,7 +2897,7 @@ public class JsBridgeMethodCenter {
                 }
             });
         }
-        JsBridgeHandler.getInstance().openChangeCar(activity, url, params);
+        JsBridgeHandler.getInstance().openCarSelection(activity, url, params);
     }
 
     public void selectAndUploadImages(final FragmentActivity activity, final String params, final TuHuJsCallback callback) {
@@ -2990,14 +2991,14 @@ public class JsBridgeMethodCenter {
                 // 录制视频权限包含拍照、录音
                 String content = activity.getString(R.string.permissions_common_camera);
                 String tip = activity.getString(R.string.permissions_up_camera);
-                PermissionHelper.requestPermissionWithTips(activity, cameraRequestCode, new String[]{"android.permission.CAMERA"},
+                PermissionHelper.requestPermissionsWithTip(activity, cameraRequestCode, new String[]{"android.permission.CAMERA"},
                         content, tip, permissionResult -> requestRecordAudio
                                 (activity, videoNumOpen, totalNumOpen, showAlbumOpen, needSortOpen, durationOpen, permissionResult));
             } else {
                 // 选择图片权限包含拍照
                 String content = activity.getString(R.string.permissions_common_camera);
                 String tip = activity.getString(R.string.permissions_up_camera);
-                PermissionHelper.requestPermissionWithTips(activity, cameraRequestCode, new String[]{"android.permission.CAMERA"},
+                PermissionHelper.requestPermissionsWithTip(activity, cameraRequestCode, new String[]{"android.permission.CAMERA"},
                         content, tip, permissionResult -> onCameraRecordPermissionResult
                                 (activity, videoNumOpen, totalNumOpen, showAlbumOpen, needSortOpen, durationOpen, permissionResult));
             }
@@ -3018,7 +3019,7 @@ public class JsBridgeMethodCenter {
         }
         //未拥有日历权限
         if (!PermissionHelper.hasPermissions(activity, "android.permission.WRITE_CALENDAR")) {
-            long startTime = PermissionSettingHelper.getCalendarRejectTime(activity);
+            long startTime = PermissionSettingHelper.getLastRequestCalendarTime(activity);
             // 172800000 ms is 48 × 60 × 60 × 1000, so a refusal recorded within the last 48 hours
             // short-circuits to "calendarReject" without asking again. A recorded time of zero or
             // one in the future does not count as a recent refusal.
@@ -3070,9 +3071,9 @@ public class JsBridgeMethodCenter {
         String methodTag = JsBridgeNameEnums.selectStorePoi.getName();
         try {
             Intent intent = new Intent(activity, StorePoiSearchActivity.class);
-            new ActivityResultRouter.Builder<>(activity)
+            new ActivityResultRouter.ResultBuilder<>(activity)
                     .launchWith(intent, null)
-                    .subscribe(new ResultConsumer<ActivityResultInfo>() {
+                    .subscribe(new Consumer<ActivityResultInfo>() {
                         @Override
                         public void accept(ActivityResultInfo result) throws Exception {
                             if (null == result || null == result.getIntent()) {
@@ -3082,12 +3083,12 @@ public class JsBridgeMethodCenter {
                             Map<String, Object> map = new HashMap<>();
                             // POI data is read from shared state filled by the search page. When
                             // it is absent, an empty map is sent.
-                            if (null != TuHuStateManager.poiAddressInfo) {
-                                map.put("poiLatitude", TuHuStateManager.poiAddressInfo.getPoiLatitude());
-                                map.put("poiLongitude", TuHuStateManager.poiAddressInfo.getPoiLongitude());
-                                map.put("poiAddress", TuHuStateManager.poiAddressInfo.getPoiAddress());
-                                map.put("poiProvince", TuHuStateManager.poiAddressInfo.getPoiProvince());
-                                map.put("poiCity", TuHuStateManager.poiAddressInfo.getPoiCity());
+                            if (null != HomeState.poiAddressInfo) {
+                                map.put("poiLatitude", HomeState.poiAddressInfo.getPoiLatitude());
+                                map.put("poiLongitude", HomeState.poiAddressInfo.getPoiLongitude());
+                                map.put("poiAddress", HomeState.poiAddressInfo.getPoiAddress());
+                                map.put("poiProvince", HomeState.poiAddressInfo.getPoiProvince());
+                                map.put("poiCity", HomeState.poiAddressInfo.getPoiCity());
                             }
                             JsResultSender.send(true, "", map, WebModuleHelper.getInstance(), callback);
                         }
@@ -3121,7 +3122,7 @@ public class JsBridgeMethodCenter {
             } catch (Exception e) {
                 String methodName = "checkLogin";
                 ModuleExceptionReporter.reportAndGetHelper(e, null)
-                        .setCallback(callback, new JSApiResEntity<>(false, e.getMessage()),
+                        .setCallback(callback, new JSApiResEntity(false, e.getMessage()),
                                 new JSBridgeErrorEntity(methodName, params, url));
             }
         } else {
@@ -3170,7 +3171,7 @@ public class JsBridgeMethodCenter {
                     new JSBridgeErrorEntity(methodName, params, url));
             return;
         }
-        EventCenter eventCenter = EventCenter.getDefault();
+        EventBus eventCenter = EventBus.getDefault();
         ItemOptions itemOptions = new ItemOptions();
         itemOptions.editable = true;
         itemOptions.title = type;

@@ -25,6 +25,7 @@ import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.screenshot.ScreenshotHelper;
 import cn.DorteMex.ui.ActivityStack;
 import cn.DorteMex.util.AppConfig;
+import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ChannelConfig;
 import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.util.PreferenceUtil2;
@@ -195,7 +196,7 @@ public class PermissionHelper2 {
     private Object target;
     private int requestCode;
     private String[] permissions;
-    private PermissionCallback callback;
+    private PermissionCallback2 callback;
     private String rationale;
     private DismissListener dismissListener;
 
@@ -231,7 +232,7 @@ public class PermissionHelper2 {
             }
         }
         if (resultListener != null) {
-            resultListener.onGranted(requestCode);
+            resultListener.onSuccess(requestCode);
         }
     }
 
@@ -448,18 +449,18 @@ public class PermissionHelper2 {
         // Until the privacy agreement is accepted no permission is checked or requested.
         // Cancelling reports onCancel. Confirming stops screenshot observation and finishes every
         // activity.
-        if (!AppConfig.privacyAgreed) {
+        if (!AppState.enablePushNotice) {
 
             // The context is cast to Activity, so a fragment target must be attached to an
             // Activity.
             new AgreementDialog.Builder((Activity) context)
                     .setTitle(context.getResources().getString(R.string.agreement_title))
-                    .setMessage(context.getResources().getString(R.string.keep_watching_content))
+                    .setContent(context.getResources().getString(R.string.keep_watching_content))
                     .setDetail(context.getResources().getString(R.string.keep_watching_detail))
                     .setEnterText(context.getResources().getString(R.string.keep_watching_open_again))
                     .setCancelText(context.getResources().getString(R.string.keep_watching_continue))
-                    .setContentSize(16f)
-                    .setDetailSize(14f)
+                    .setContentTextSize(16f)
+                    .setDetailTextSize(14f)
                     .setShowClose(true)
                     .setCancelListener(dialog1 -> {
                         if (callback != null) {
@@ -470,7 +471,7 @@ public class PermissionHelper2 {
                         ScreenshotHelper.getInstance(context).stopObserving();
                         ActivityStack.getInstance().finishAll();
                     })
-                    .create()
+                    .build()
                     .show();
 
             return;
@@ -504,13 +505,12 @@ public class PermissionHelper2 {
                     // recent dialog.
                     alertDialog = new CommonAlertDialog
                             .Builder((Activity) context)
-                            .setDialogType(1)
+                            .setStyle(1)
                             .setContent(rationale)
                             .setCancelText("取消")
                             .setConfirmText("去申请")
-                            .setCancelTextColor("#333333")
-                            .setConfirmTextColor("#df3348")
-                            .setAutoDismiss(true)
+                            .setCancelColor("#333333")
+                            .setConfirmColor("#df3348")
                             .setConfirmListener(v -> onSettingClick("开启定位弹窗", fragment, v))
                             .setCancelListener(v -> onCloseClick("开启定位弹窗", v))
                             .create();
@@ -552,7 +552,7 @@ public class PermissionHelper2 {
      * @param callback 回调
      * @param rationale 拒绝权限说明
      */
-    public PermissionHelper2 setCallback(PermissionCallback callback, String rationale) {
+    public PermissionHelper2 setCallback(PermissionCallback2 callback, String rationale) {
 
         // The rationale is the text of the dialog shown before the system request.
         this.callback = callback;

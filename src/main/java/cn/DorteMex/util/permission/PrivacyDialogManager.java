@@ -65,7 +65,6 @@ public class PrivacyDialogManager {
                                 );
                                 Router2.fromUrl(FilterRouterAtivityEnums.webViewActivity.getFormat())
                                         .withExtras(bundle)
-                                        .build()
                                         .navigate(context);
                             }
                     )
@@ -112,7 +111,6 @@ public class PrivacyDialogManager {
                                 );
                                 Router2.fromUrl(FilterRouterAtivityEnums.webViewActivity.getFormat())
                                         .withExtras(bundle)
-                                        .build()
                                         .navigate(context);
                             }
                     )

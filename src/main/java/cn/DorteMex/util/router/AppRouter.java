@@ -9,7 +9,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.dortemex.router.api.OnRouterLoginListener;
 import cn.dortemex.router.api.RouteMapper;
-import cn.dortemex.router.api.TableToMainEnums;
+import com.dortemex.activityrouter.router.TableToMainEnums;
 
 import com.google.gson.Gson;
 
@@ -109,6 +109,11 @@ public class AppRouter {
 
     public static void openUrl(Context context, String url) {
         openUrlWithListener(context, url, null);
+    }
+
+    /** Opens the login page. */
+    public static void startLogin(android.app.Activity activity) {
+        cn.dortemex.router.api.newapi.RouterNavigator.of(cn.dortemex.router.api.FilterRouterAtivityEnums.login.getFormat()).start(activity);
     }
 
     public static void navigate(Context context, String url) {

@@ -142,7 +142,7 @@ public class RouteUrlBuilder {
             String toUrl = "";
             Uri uri = Uri.parse(Uri.decode(url));
             String host = uri.getHost();
-            String hostList = PreferenceUtil.e(TuHuApplication.getInstance(), "TuhuHostList", "",
+            String hostList = PreferenceUtil.getString(TuHuApplication.getInstance(), "TuhuHostList", "",
                     PreferenceUtil.SP_KEY.TH_LOC);
             List<String> array;
             if (!TextUtils.isEmpty(hostList)) {

@@ -7,9 +7,10 @@ import android.text.TextUtils;
 
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.TrackingHelper;
-import cn.dortemex.router.api.InterceptCallback;
+import cn.DorteMex.util.TuHuLog;
+import track.InterceptCallback;
 import cn.dortemex.router.api.RouteTable;
-import cn.dortemex.router.api.TableToMainEnums;
+import com.dortemex.activityrouter.router.TableToMainEnums;
 import cn.dortemex.router.api.newapi.RouteCallback;
 import cn.dortemex.router.api.newapi.RouteStatus;
 import cn.dortemex.router.api.newapi.RouterNavigator;
@@ -139,7 +140,7 @@ public class RouterUtil {
                             public void callback(RouteStatus routeStatus, Uri uri, String message) {
 
                                 if (RouteStatus.NOT_FOUND == routeStatus) {
-                                    TrackingHelper.logEvent("ROUTER_NOT_FOUND", message);
+                                    TuHuLog.logEvent("ROUTER_NOT_FOUND", message);
                                 }
                             }
                         })
@@ -153,7 +154,7 @@ public class RouterUtil {
                             public void callback(RouteStatus routeStatus, Uri uri, String message) {
 
                                 if (RouteStatus.NOT_FOUND == routeStatus) {
-                                    TrackingHelper.logEvent("ROUTER_NOT_FOUND", message);
+                                    TuHuLog.logEvent("ROUTER_NOT_FOUND", message);
                                 }
                             }
                         })
@@ -177,6 +178,13 @@ public class RouterUtil {
 
     public static void open(Context context, String path) {
         openWithCallback(context, path, null);
+    }
+
+    /**
+     * Opens the route, as open does.
+     */
+    public static void navigate(Context context, String path) {
+        open(context, path);
     }
 
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.GlideImageLoader;
-import cn.DorteMex.util.TextFormatUtil;
+import cn.DorteMex.util.StringUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -243,7 +243,7 @@ public class HaveSimilarModels extends BaseFloatinglayer implements View.OnClick
         String carSummary = ModelsManager.getInstance().getCarSummary(carModel);
         carSeries.setText(carSummary);
         //车牌
-        String carNo = TextFormatUtil.insertSpaceAfterFirst(carModel.getCarNumber());
+        String carNo = StringUtil.insertSpaceAfterFirst(carModel.getCarNumber());
         carCardNum.setText(carNo);
         //车系，车牌显示
         if (!TextUtils.isEmpty(carSummary)) {

@@ -436,7 +436,7 @@ public class CountdownView extends LinearLayout implements Consumer<Long> {
         // Text updates are handed to TaskExecutor rather than applied here, so the timer's thread
         // never touches the TextViews directly; every value is formatted from the same millis
         // passed in.
-        TaskExecutor.getInstance().execute(() -> {
+        TaskExecutor.getInstance().execute2(() -> {
             // Views come from inflation in init, so this guard only matters if a callback arrives
             // while a field is still unset.
             if (hou != null && min != null && sec != null && longmill != null) {

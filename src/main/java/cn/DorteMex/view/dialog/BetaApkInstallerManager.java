@@ -96,7 +96,7 @@ public class BetaApkInstallerManager {
                 try {
                     promptNeeded = false;
                     long today = System.currentTimeMillis() / 86400000;
-                    String daysStr = PreferenceUtil.e(appContext, USED_DAYS_KEY, "", PreferenceUtil.SP_KEY.TH_TABLE);
+                    String daysStr = PreferenceUtil.getString(appContext, USED_DAYS_KEY, "", PreferenceUtil.SP_KEY.TH_TABLE);
 
                     if (!TextUtils.isEmpty(daysStr)) {
 
@@ -108,7 +108,7 @@ public class BetaApkInstallerManager {
                         if (lastday == today && daysSplit.length <= 3 || daysSplit.length <= 2) {
                             if (lastday != today) {
                                 daysStr = daysStr + "|" + today;
-                                PreferenceUtil.j(appContext, USED_DAYS_KEY, daysStr, PreferenceUtil.SP_KEY.TH_TABLE);
+                                PreferenceUtil.putString(appContext, USED_DAYS_KEY, daysStr, PreferenceUtil.SP_KEY.TH_TABLE);
                             }
                             promptNeeded = false;
 
@@ -121,7 +121,7 @@ public class BetaApkInstallerManager {
                                 long lastTime3 = days[daysSplit.length - 3];
 
                                 daysStr = daysSplit[daysSplit.length - 3] + "|" + daysSplit[daysSplit.length - 2] + "|" + daysSplit[daysSplit.length - 1] + "|" + today;
-                                PreferenceUtil.j(appContext, USED_DAYS_KEY, daysStr, PreferenceUtil.SP_KEY.TH_TABLE);
+                                PreferenceUtil.putString(appContext, USED_DAYS_KEY, daysStr, PreferenceUtil.SP_KEY.TH_TABLE);
 
                                 if (today - lastTime3 == 3) {
                                     promptNeeded = true;
@@ -129,7 +129,7 @@ public class BetaApkInstallerManager {
                                     promptNeeded = false;
                                 }
                             } else {
-                                long lastCheckTime = PreferenceUtil.d(appContext, CHECK_DAY_KEY, -1, PreferenceUtil.SP_KEY.TH_TABLE);
+                                long lastCheckTime = PreferenceUtil.getLong(appContext, CHECK_DAY_KEY, -1, PreferenceUtil.SP_KEY.TH_TABLE);
                                 long lastTime = days[daysSplit.length - 1];
                                 long lastTime3 = days[daysSplit.length - 4];
 
@@ -144,7 +144,7 @@ public class BetaApkInstallerManager {
                         }
                     } else {
                         daysStr = today + "";
-                        PreferenceUtil.j(appContext, USED_DAYS_KEY, daysStr, PreferenceUtil.SP_KEY.TH_TABLE);
+                        PreferenceUtil.putString(appContext, USED_DAYS_KEY, daysStr, PreferenceUtil.SP_KEY.TH_TABLE);
                         promptNeeded = false;
                     }
                 } catch (Exception e) {
@@ -171,7 +171,7 @@ public class BetaApkInstallerManager {
     public final void showUpdateDialog(final Context context, final ApkInfo apkInfo, final File file) {
         EventTracker.getInstance().trackElementClick("showElement", "beta_alert", null, null);
         long today = System.currentTimeMillis() / 86400000;
-        PreferenceUtil.i(context, CHECK_DAY_KEY, today, PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putLong(context, CHECK_DAY_KEY, today, PreferenceUtil.SP_KEY.TH_TABLE);
 
         if (dialog != null && dialog.isShowing()) return;
 
@@ -267,7 +267,7 @@ public class BetaApkInstallerManager {
                 }
                 final File file = new File(f.getPath() + File.separator + TuHuApplication.getInstance().getResources().getString(R.string.apk_name));
                 final ApkInfo apk = apkInfo;
-                TaskExecutor.getInstance().execute(() -> onApkDownloaded(apk, file));
+                TaskExecutor.getInstance().execute2(() -> onApkDownloaded(apk, file));
             }
         }
         return apkInfo;
@@ -324,7 +324,7 @@ public class BetaApkInstallerManager {
                                     }
                                     final File file = new File(f.getPath() + File.separator + TuHuApplication.getInstance().getResources().getString(R.string.apk_name));
                                     final ApkInfo apk = apkInfo;
-                                    TaskExecutor.getInstance().execute(() -> showDownloadedApk(apk, file));
+                                    TaskExecutor.getInstance().execute2(() -> showDownloadedApk(apk, file));
                                 }
                             } catch (Exception e) {
                                 DTReportAPI.s(e, null);

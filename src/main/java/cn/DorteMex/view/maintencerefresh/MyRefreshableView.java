@@ -16,7 +16,7 @@ import android.widget.ScrollView;
 import android.widget.Scroller;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.NewMaintenance.widget.FullyLinearLayoutManager;
+import cn.DorteMex.Activity.NewMaintenance.maintenanceView.FullyLinearLayoutManager;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.CGlobal;
 

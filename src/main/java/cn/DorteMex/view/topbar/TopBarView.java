@@ -219,9 +219,9 @@ public class TopBarView extends LinearLayout implements View.OnTouchListener {
    */
   @TopBarDismissListener.DismissType
   private int getDismissType() {
-    return this.actionClickDismiss ? TopBarDismissListener.DismissType.TYPE_ACTION
-        : this.timeOutDismiss ? TopBarDismissListener.DismissType.TYPE_TIMEOUT
-            : TopBarDismissListener.DismissType.TYPE_OTHER;
+    return this.actionClickDismiss ? TopBarDismissListener.DismissType.DISMISS_TYPE_1
+        : this.timeOutDismiss ? TopBarDismissListener.DismissType.DISMISS_TYPE_3
+            : TopBarDismissListener.DismissType.DISMISS_TYPE_0;
   }
 
   public void dismiss() {
@@ -246,12 +246,12 @@ public class TopBarView extends LinearLayout implements View.OnTouchListener {
     // Swipe and action dismissals skip the exit animation.
     if (swipedOut) {
       removeFromParent();
-      topbarListenerDismiss(TopBarDismissListener.DismissType.TYPE_SWIPE);
+      topbarListenerDismiss(TopBarDismissListener.DismissType.DISMISS_TYPE_2);
       return;
     }
     if (actionClickDismiss) {
       removeFromParent();
-      topbarListenerDismiss(TopBarDismissListener.DismissType.TYPE_ACTION);
+      topbarListenerDismiss(TopBarDismissListener.DismissType.DISMISS_TYPE_1);
       return;
     }
 

@@ -63,6 +63,32 @@ public class NewsHotBanner extends FrameLayout {
 		}
 	};
 
+	/**
+	 * Replaces the banner timer: the banner advances once millisInFuture has passed and then restarts
+	 * the timer, as the default 3-second timer does. Call it before InitData starts the timer.
+	 */
+	public void setIntervalSecond(long millisInFuture, long countDownInterval) {
+		if (timer != null) {
+			timer.cancel();
+		}
+		timer = new CountDownTimer(millisInFuture, countDownInterval) {
+
+			@Override
+			public void onTick(long arg0) {
+
+			}
+
+			@Override
+			public void onFinish() {
+
+				Moving();
+
+				timer.start();
+
+			}
+		};
+	}
+
 	public NewsHotBanner(Context context) {
 		this(context, null);
 	}

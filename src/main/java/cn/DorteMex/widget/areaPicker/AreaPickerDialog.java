@@ -22,7 +22,7 @@ import cn.DorteMex.Activity.OrderCenterCore.content.OrderSonViewPager;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.widget.areaPicker.adapter.AreaPickerAdapter;
-import cn.DorteMex.widget.areaPicker.adapter.ViewPagerAdapter;
+import cn.DorteMex.widget.areaPicker.adapter.AreaPagerAdapter;
 import cn.dortemex.kf.R;
 import cn.dortemex.util.DisplayUtil;
 
@@ -33,7 +33,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import sh.AddressItem;
+import cn.DorteMex.widget.areaPicker.bean.AreaAddress;
 import analytics.EventReporter;
 
 /**
@@ -41,7 +41,7 @@ import analytics.EventReporter;
  * ViewPager page per level. Picking a level clears the levels below it and reports the chain so
  * far through the EventReporter.
  */
-public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPageChangeListener, View.OnClickListener, AreaPickerAdapter.OnAreaPickerItemClickListener {
+public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPageChangeListener, View.OnClickListener, AreaPickerAdapter.AreaItemClickListener {
 
     /**
      * The page indices 0..3 must match the order pages are added to viewList and the order of the
@@ -76,11 +76,11 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
     private String pleaseSelect = "请选择";
     private String temporary = "暂不选择";
 
-    private List<AddressItem> provinceList;
+    private List<AreaAddress> provinceList;
 
-    private List<AddressItem> cityList;
-    private List<AddressItem> areaList;
-    private List<AddressItem> streetList;
+    private List<AreaAddress> cityList;
+    private List<AreaAddress> areaList;
+    private List<AreaAddress> streetList;
     private EventReporter resetAreaPickerDialogListener;
     private int pageSelected;
     private int relativeWidth;
@@ -123,7 +123,7 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
         cityLine = findViewById(cn.DorteMex.android.R.id.city_line);
         areaLine = findViewById(cn.DorteMex.android.R.id.area_line);
         mViewPager = findViewById(cn.DorteMex.android.R.id.pager_order);
-        mViewPager.setScanScroll(false);
+        mViewPager.setTouchEnabled(false);
         mViewPager.addOnPageChangeListener(this);
         findViewById(cn.DorteMex.android.R.id.relative_iconFontView).setOnClickListener(this);
         // Every constructor starts in RESET mode. Only setAreaData switches to LOAD, and nothing
@@ -148,7 +148,7 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         provinceRecyclerView = view.findViewById(R.id.area_condition);
-        List<AddressItem> itemList = new ArrayList<>();
+        List<AreaAddress> itemList = new ArrayList<>();
         provinceAdapter = new AreaPickerAdapter(mContext, AREA_SELECT_PROVINCE, this);
         provinceAdapter.addData(itemList);
         provinceRecyclerView.setLayoutManager(linearLayoutManager);
@@ -158,7 +158,7 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
         LinearLayoutManager linearLayoutManagerCity = new LinearLayoutManager(mContext);
         linearLayoutManagerCity.setOrientation(RecyclerView.VERTICAL);
         cityRecyclerView = viewCity.findViewById(R.id.area_condition);
-        List<AddressItem> cityItemList = new ArrayList<>();
+        List<AreaAddress> cityItemList = new ArrayList<>();
         cityAdapter = new AreaPickerAdapter(mContext, AREA_SELECT_CITY, this);
         cityAdapter.addData(cityItemList);
         cityRecyclerView.setLayoutManager(linearLayoutManagerCity);
@@ -168,7 +168,7 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
         LinearLayoutManager linearLayoutManagerArea = new LinearLayoutManager(mContext);
         linearLayoutManagerArea.setOrientation(RecyclerView.VERTICAL);
         areaRecyclerView = viewArea.findViewById(R.id.area_condition);
-        List<AddressItem> areaItemList = new ArrayList<>();
+        List<AreaAddress> areaItemList = new ArrayList<>();
         areaAdapter = new AreaPickerAdapter(mContext, AREA_SELECT_DISTRICT, this);
         areaAdapter.addData(areaItemList);
         areaRecyclerView.setLayoutManager(linearLayoutManagerArea);
@@ -178,12 +178,12 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
         LinearLayoutManager linearLayoutManagerStreet = new LinearLayoutManager(mContext);
         linearLayoutManagerStreet.setOrientation(RecyclerView.VERTICAL);
         streetRecyclerView = viewStreet.findViewById(R.id.area_condition);
-        List<AddressItem> streetItemList = new ArrayList<>();
+        List<AreaAddress> streetItemList = new ArrayList<>();
         streetAdapter = new AreaPickerAdapter(mContext, AREA_SELECT_STREET, this);
         streetAdapter.addData(streetItemList);
         streetRecyclerView.setLayoutManager(linearLayoutManagerStreet);
         streetRecyclerView.setAdapter(streetAdapter);
-        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(viewList, title);
+        AreaPagerAdapter viewPagerAdapter = new AreaPagerAdapter(viewList, title);
         mViewPager.setAdapter(viewPagerAdapter);
     }
 
@@ -199,11 +199,11 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
         mViewPager.setCurrentItem(pageSelected);
     }
 
-    public List<AddressItem> getAreaList(List<AddressItem> beans) {
+    public List<AreaAddress> getAreaList(List<AreaAddress> beans) {
         // Returns null for null or empty input. Otherwise it returns a new list holding the same
         // items, so clearing the copy leaves the caller's list intact.
         if (beans == null || beans.isEmpty()) return null;
-        List<AddressItem> addresBeanList = new ArrayList<>();
+        List<AreaAddress> addresBeanList = new ArrayList<>();
         int size = beans.size();
         for (int i = 0; i < size; i++) {
             addresBeanList.add(beans.get(i));
@@ -253,8 +253,8 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
         if (position != -1) {
             recyclerView.smoothScrollToPosition(position);
             AreaPickerAdapter provinceAdapter = (AreaPickerAdapter) recyclerView.getAdapter();
-            int position1 = provinceAdapter.getItemPosition(value);
-            provinceAdapter.onAreaPickerItemClick(provinceAdapter.getId(position1), value, provinceAdapter.getSelectCheck(position1), provincePosition, false);
+            int position1 = provinceAdapter.findPositionByName(value);
+            provinceAdapter.dispatchItemClick(provinceAdapter.getItemCode(position1), value, provinceAdapter.isItemChecked(position1), provincePosition, false);
         }
         onPageSelectedIndex(index);
     }
@@ -405,11 +405,11 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
     /**
      * 初始化recyclerview管理器的集合方法
      */
-    private void setResetAreaAddressBean(List<AddressItem> beans, AreaPickerAdapter areaPickerAdapter, AreaPickerAdapter... areaAdapters) {
+    private void setResetAreaAddressBean(List<AreaAddress> beans, AreaPickerAdapter areaPickerAdapter, AreaPickerAdapter... areaAdapters) {
         // Fills the given level's adapter, then empties every deeper adapter passed in, so no
         // stale lower levels stay visible.
         if (areaPickerAdapter != null) {
-            areaPickerAdapter.getAddressListClear();
+            areaPickerAdapter.clearItems();
             areaPickerAdapter.addData(beans);
             areaPickerAdapter.notifyDataSetChanged();
         }
@@ -428,13 +428,13 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
                 } else if (areaPickerAdapter == streetAdapter) {
                     streetValue = "";
                 }
-                areaPickerAdapter.getAddressListClear();
+                areaPickerAdapter.clearItems();
                 areaPickerAdapter.notifyDataSetChanged();
             }
         }
     }
 
-    private void setArea(List<AddressItem> beans, String value) {
+    private void setArea(List<AreaAddress> beans, String value) {
         // Empty or null input leaves the district page and its state unchanged.
         if (beans == null || beans.isEmpty() || areaAdapter == null) return;
         this.areaValue = value;
@@ -454,11 +454,11 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
             tvAreaTitle.setText(title[AREA_SELECT_DISTRICT]);
         }
         if (areaList != null && !areaList.isEmpty() && !TextUtil.isBlankText(areaValue)) {
-            areaPosition = areaAdapter.getItemPosition(areaValue);
+            areaPosition = areaAdapter.findPositionByName(areaValue);
             // Only in RESET mode does a matched value get reported and shown in the tab. In LOAD
             // mode, or when no item matches, the tab shows the level title.
             if (areaPosition != -1 && modeSelect == MODE_SELECT_RESET) {
-                areaValue = areaAdapter.getValue(areaPosition);
+                areaValue = areaAdapter.getItemName(areaPosition);
                 if (resetAreaPickerDialogListener != null) {//选中之后的回调判断
                     areaId = areaList.get(areaPosition).getId();
                     areaValue = areaList.get(areaPosition).getValue();
@@ -514,7 +514,7 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
         }
     }
 
-    private void setProvince(List<AddressItem> beans, String value) {
+    private void setProvince(List<AreaAddress> beans, String value) {
         if (beans == null || beans.isEmpty()) return;
         this.provinceValue = value;
         provinceList = getAreaList(beans);
@@ -528,24 +528,24 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
         setResetAreaTextViewVisibility(tvCityTitle, tvAreaTitle, tvStreetTitle);
         setResetAreaTextViewLine(View.GONE, cityLine, areaLine, streetLine);
         if (!TextUtil.isBlankText(provinceValue) && provinceList != null && !provinceList.isEmpty()) {
-            provincePosition = provinceAdapter.getItemPosition(provinceValue);
+            provincePosition = provinceAdapter.findPositionByName(provinceValue);
             // The province is reported only in RESET mode with a listener set. Id and value are
             // re-read from the adapter at the matched position.
             if (modeSelect == MODE_SELECT_RESET) {
                 if (resetAreaPickerDialogListener != null) {
-                    provinceId = provinceAdapter.getId(provincePosition);
-                    provinceValue = provinceAdapter.getValue(provincePosition);
+                    provinceId = provinceAdapter.getItemCode(provincePosition);
+                    provinceValue = provinceAdapter.getItemName(provincePosition);
                     resetAreaPickerDialogListener.reportEventSingle(provinceId, provinceValue);
                 }
             }
             // The tab shows the adapter's own text for the match, not the raw value passed in.
-            provinceValue = provinceAdapter.getValue(provincePosition);
+            provinceValue = provinceAdapter.getItemName(provincePosition);
             tvProvinceTitle.setText(provinceValue);
             setProvinceCurrentItem(provinceValue, provincePosition);
         }
     }
 
-    private void setCity(List<AddressItem> beans, String value) {
+    private void setCity(List<AreaAddress> beans, String value) {
         if (beans == null || beans.isEmpty() || cityAdapter == null) return;
         this.cityValue = value;
         cityList = getAreaList(beans);
@@ -560,7 +560,7 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
             tvCityTitle.setText(title[AREA_SELECT_CITY]);
         }
         if (cityList != null && !cityList.isEmpty() && !TextUtil.isBlankText(this.cityValue)) {
-            cityPosition = cityAdapter.getItemPosition(cityValue);
+            cityPosition = cityAdapter.findPositionByName(cityValue);
             if (cityPosition != -1 && modeSelect == MODE_SELECT_RESET) {
                 if (resetAreaPickerDialogListener != null) {//选中之后的回调判断
                     cityId = cityList.get(cityPosition).getId();
@@ -575,7 +575,7 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
         setCityCurrentItem(cityValue, cityPosition);
     }
 
-    private void setStreet(List<AddressItem> beans, String value) {
+    private void setStreet(List<AreaAddress> beans, String value) {
         if (beans == null || beans.isEmpty() || streetAdapter == null) return;
         this.streetValue = value;
         // The street level has nothing below it, so it refills only its own adapter and never
@@ -583,17 +583,17 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
         streetList = beans;
         tvStreetTitle.setVisibility(View.VISIBLE);
         onPageSelectedIndex(AREA_SELECT_STREET);
-        streetAdapter.getAddressListClear();
+        streetAdapter.clearItems();
         streetAdapter.addData(streetList);
         streetAdapter.notifyDataSetChanged();
         if (TextUtil.isBlankText(streetValue)) {
             tvStreetTitle.setText(title[AREA_SELECT_STREET]);
         }
         if (streetList != null && !streetList.isEmpty() && !TextUtil.isBlankText(streetValue)) {
-            streetPosition = streetAdapter.getItemPosition(streetValue);
+            streetPosition = streetAdapter.findPositionByName(streetValue);
             if (streetPosition != -1) {
                 streetId = streetList.get(streetPosition).getId();
-                streetValue = streetAdapter.getValue(streetPosition);
+                streetValue = streetAdapter.getItemName(streetPosition);
                 tvStreetTitle.setText(streetValue);
             }
         } else {
@@ -606,14 +606,14 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
      * Returns true whenever at least one argument is passed, even if every list is null. Null
      * items inside a list are skipped.
      */
-    public boolean setCheckResetAddress(List<AddressItem>... beans) {
+    public boolean setCheckResetAddress(List<AreaAddress>... beans) {
         if (beans != null && beans.length > 0) {
-            for (List<AddressItem> cityBeans : beans) {
+            for (List<AreaAddress> cityBeans : beans) {
                 if (cityBeans != null && !cityBeans.isEmpty()) {
                     int size = cityBeans.size();
                     for (int i = 0; i < size; i++) {
                         if (cityBeans.get(i) != null)
-                            cityBeans.get(i).setSelectCheck(false);
+                            cityBeans.get(i).setCheck(false);
                     }
                 }
             }
@@ -782,7 +782,7 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
         }
     }
 
-    public void setResetProvince(List<AddressItem> beans, String value) {
+    public void setResetProvince(List<AreaAddress> beans, String value) {
         setProvince(beans, value);
     }
 
@@ -791,7 +791,7 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
         getResetNull(provinceList);
     }
 
-    public void setResetCity(List<AddressItem> beans, String value) {
+    public void setResetCity(List<AreaAddress> beans, String value) {
         setCity(beans, value);
     }
 
@@ -799,7 +799,7 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
         getResetNull(cityList);
     }
 
-    public void setResetArea(List<AddressItem> beans, String value) {
+    public void setResetArea(List<AreaAddress> beans, String value) {
         setArea(beans, value);
     }
 
@@ -807,7 +807,7 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
         getResetNull(areaList);
     }
 
-    public void setResetStreet(List<AddressItem> beans, String value) {
+    public void setResetStreet(List<AreaAddress> beans, String value) {
         setStreet(beans, value);
     }
 
@@ -815,10 +815,10 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
         getResetNull(streetList);
     }
 
-    public void setAreaData(List<AddressItem> provinceValues, String provinceValue,
-                            List<AddressItem> cityValues, String cityValue,
-                            List<AddressItem> areaValues, String areaValue,
-                            List<AddressItem> streetValues, String streetValue) {
+    public void setAreaData(List<AreaAddress> provinceValues, String provinceValue,
+                            List<AreaAddress> cityValues, String cityValue,
+                            List<AreaAddress> areaValues, String areaValue,
+                            List<AreaAddress> streetValues, String streetValue) {
         // LOAD mode must be set before the setters so they do not report events. The levels must
         // be set top-down, because each setter jumps to its page and clears the adapters below.
         // Setting city after district would wipe the district.
@@ -833,11 +833,11 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
      * Levels are chosen by reference identity with the stored lists. A list equal in content but
      * not the same object clears nothing.
      */
-    private void getResetNull(List<AddressItem> beans) {
+    private void getResetNull(List<AreaAddress> beans) {
         if (provinceList != null && provinceAdapter != null && beans == provinceList) {
             provinceList.clear();
             provinceValue = "";
-            provinceAdapter.getAddressListClear();
+            provinceAdapter.clearItems();
             // Unlike resetAddress, this also hides the level's tab and empties the stored list
             // itself.
             tvProvinceTitle.setVisibility(View.GONE);
@@ -845,19 +845,19 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
         if (cityList != null && cityAdapter != null && beans == cityList) {
             cityList.clear();
             cityValue = "";
-            cityAdapter.getAddressListClear();
+            cityAdapter.clearItems();
             tvCityTitle.setVisibility(View.GONE);
         }
         if (areaList != null && areaAdapter != null && beans == areaList) {
             areaList.clear();
             areaValue = "";
-            areaAdapter.getAddressListClear();
+            areaAdapter.clearItems();
             tvAreaTitle.setVisibility(View.GONE);
         }
         if (streetList != null && streetAdapter != null && beans == streetList) {
             streetList.clear();
             streetValue = "";
-            streetAdapter.getAddressListClear();
+            streetAdapter.clearItems();
             tvStreetTitle.setVisibility(View.GONE);
         }
     }

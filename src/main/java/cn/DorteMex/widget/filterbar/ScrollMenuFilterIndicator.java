@@ -111,10 +111,10 @@ public class ScrollMenuFilterIndicator extends HorizontalScrollView {
                 ViewGroup.LayoutParams.MATCH_PARENT));
         setBackgroundColor(Color.WHITE);
         setWillNotDraw(false);
-        mTabFilterSelectedDrawable = IconFontDrawable.create(getContext(), R.xml.icon_font_arrow_up_a);
-        mTabFilterDefaultDrawable = IconFontDrawable.create(getContext(), R.xml.icon_font_arrow_down_a_red);
-        mTabSelectedDrawable = IconFontDrawable.create(getContext(), R.xml.icon_font_arrow_up_a);
-        mTabDefaultDrawable = IconFontDrawable.create(getContext(), R.xml.icon_font_arrow_down_a);
+        mTabFilterSelectedDrawable = IconFontDrawable.inflate(getContext(), R.xml.icon_font_arrow_up_a);
+        mTabFilterDefaultDrawable = IconFontDrawable.inflate(getContext(), R.xml.icon_font_arrow_down_a_red);
+        mTabSelectedDrawable = IconFontDrawable.inflate(getContext(), R.xml.icon_font_arrow_up_a);
+        mTabDefaultDrawable = IconFontDrawable.inflate(getContext(), R.xml.icon_font_arrow_down_a);
     }
 
     /**
@@ -229,7 +229,7 @@ public class ScrollMenuFilterIndicator extends HorizontalScrollView {
             isSingleSelect = true;
             // Single-option menus toggle at once, so taps within 1500 ms are dropped to keep a
             // double tap from toggling twice.
-            if (ClickUtil.isFastClick(1500L)) {
+            if (ClickUtil.isFastClickWithin(1500L)) {
                 return;
             }
         }

@@ -121,7 +121,7 @@ public class WebViewDialogFragment extends DialogFragment implements BridgeWebVi
     }
 
     @Override
-    public final void closeDialog() {
+    public final void onDoJsEvent() {
         dismissAllowingStateLoss();
     }
 }

@@ -2,7 +2,7 @@ package com.android.tuhukefu.bean;
 
 import android.text.TextUtils;
 
-import com.android.tuhukefu.utils.EMMessageConverter;
+import com.android.tuhukefu.utils.MessageConverter;
 import com.hyphenate.chat.EMFileMessageBody;
 import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
@@ -215,7 +215,7 @@ public class HistoryMessage extends BaseBean {
         // shown as pending or failed.
         emMessage.setAttribute("is_history", true);
         emMessage.setStatus(EMMessage.Status.SUCCESS);
-        KeFuMessage keFuMessage = EMMessageConverter.toKeFuMessage(emMessage, true);
+        KeFuMessage keFuMessage = MessageConverter.convertEmMessage(emMessage, true);
         // Outside the HuanXin channel, audio and video history becomes UNKNOWN after conversion.
         if (!isHuanXin) {
             if (TextUtils.equals(payloadBodies.getType(), "audio") || TextUtils.equals(payloadBodies.getType(), "video")) {

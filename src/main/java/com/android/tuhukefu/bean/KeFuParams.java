@@ -43,6 +43,23 @@ public class KeFuParams extends BaseBean {
      * Plain flag with a default of false when not set.
      */
     private boolean isNeedFinishContext;
+    private ImUserInfo customerInfo;
+    private String pageId;
+    private String enterReqId;
+    private String entranceType;
+    private String mrkPushId;
+    private Map<String, Object> extMap;
+    private String expressName;
+    private String expressOrderId;
+    private String extendParam;
+    private String topNContent;
+    private boolean needNewSession;
+    private String cityName;
+    private String channel;
+    private boolean newProcess;
+    private boolean htmlP2Br;
+    private boolean lazyGetKeFu;
+    private String businessLineName;
 
     public String getUserName() {
         return userName;
@@ -202,5 +219,141 @@ public class KeFuParams extends BaseBean {
 
     public void setNeedFinishContext(boolean needFinishContext) {
         isNeedFinishContext = needFinishContext;
+    }
+
+    public ImUserInfo getCustomerInfo() {
+        return customerInfo;
+    }
+
+    public void setCustomerInfo(ImUserInfo customerInfo) {
+        this.customerInfo = customerInfo;
+    }
+
+    public String getPageId() {
+        return pageId;
+    }
+
+    public void setPageId(String pageId) {
+        this.pageId = pageId;
+    }
+
+    public String getEnterReqId() {
+        return enterReqId;
+    }
+
+    public void setEnterReqId(String enterReqId) {
+        this.enterReqId = enterReqId;
+    }
+
+    public String getEntranceType() {
+        return entranceType;
+    }
+
+    public void setEntranceType(String entranceType) {
+        this.entranceType = entranceType;
+    }
+
+    public String getMrkPushId() {
+        return mrkPushId;
+    }
+
+    public void setMrkPushId(String mrkPushId) {
+        this.mrkPushId = mrkPushId;
+    }
+
+    public Map<String, Object> getExtMap() {
+        return extMap;
+    }
+
+    public void setExtMap(Map<String, Object> extMap) {
+        this.extMap = extMap;
+    }
+
+    public String getExpressName() {
+        return expressName;
+    }
+
+    public void setExpressName(String expressName) {
+        this.expressName = expressName;
+    }
+
+    public String getExpressOrderId() {
+        return expressOrderId;
+    }
+
+    public void setExpressOrderId(String expressOrderId) {
+        this.expressOrderId = expressOrderId;
+    }
+
+    public String getExtendParam() {
+        return extendParam;
+    }
+
+    public void setExtendParam(String extendParam) {
+        this.extendParam = extendParam;
+    }
+
+    public String getTopNContent() {
+        return topNContent;
+    }
+
+    public void setTopNContent(String topNContent) {
+        this.topNContent = topNContent;
+    }
+
+    public boolean isNeedNewSession() {
+        return needNewSession;
+    }
+
+    public void setNeedNewSession(boolean needNewSession) {
+        this.needNewSession = needNewSession;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
+
+    public boolean isNewProcess() {
+        return newProcess;
+    }
+
+    public void setNewProcess(boolean newProcess) {
+        this.newProcess = newProcess;
+    }
+
+    public boolean isHtmlP2Br() {
+        return htmlP2Br;
+    }
+
+    public void setHtmlP2Br(boolean htmlP2Br) {
+        this.htmlP2Br = htmlP2Br;
+    }
+
+    public boolean isLazyGetKeFu() {
+        return lazyGetKeFu;
+    }
+
+    public void setLazyGetKeFu(boolean lazyGetKeFu) {
+        this.lazyGetKeFu = lazyGetKeFu;
+    }
+
+    public String getBusinessLineName() {
+        return businessLineName;
+    }
+
+    public void setBusinessLineName(String businessLineName) {
+        this.businessLineName = businessLineName;
     }
 }

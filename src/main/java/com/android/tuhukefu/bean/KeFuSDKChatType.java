@@ -8,6 +8,7 @@ public class KeFuSDKChatType extends BaseBean {
 
     private String skillgroupNo;
     private String sdkType;
+    private boolean degradation;
 
     public String getSkillGroupNo() {
         return skillgroupNo;
@@ -23,5 +24,13 @@ public class KeFuSDKChatType extends BaseBean {
 
     public void setSdkType(String sdkType) {
         this.sdkType = sdkType;
+    }
+
+    public boolean isDegradation() {
+        return degradation;
+    }
+
+    public void setDegradation(boolean degradation) {
+        this.degradation = degradation;
     }
 }

@@ -369,7 +369,7 @@ public class KeFuUtils {
         if (context == null || KeFuUtils.isActivityDestroyed(context)) {
             return;
         }
-        ToastUtils.show(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
+        ToastUtils.showToast(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -402,7 +402,7 @@ public class KeFuUtils {
             reach.put("loginResult", loginResult);
             reach.put("failureInfo", loginFailInfo);
 
-            KeFuManager.getInstance().dispatchEvent("kefu_im_login", reach);
+            KeFuManager.getInstance().notifyEvent("kefu_im_login", reach);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -49,4 +49,14 @@ public interface BaseContract {
         boolean isLoading();
     }
 
+    /**
+     * The view and presenter pair under the names the newer contracts extend: the same contracts
+     * as MvpContract, so a BasePresenter serves a BaseContract.BasePresenter.
+     */
+    interface BaseView extends MvpContract.MvpView {
+    }
+
+    interface BasePresenter<V extends BaseView> extends MvpContract.Presenter<V> {
+    }
+
 }

@@ -28,6 +28,10 @@ public class CashierModel implements Serializable {
      * A display value that stays a raw string here.
      */
     private String display;
+    /**
+     * Cashier-level extras: the page to open after success (jumpUrl) and the AB result (abCodes).
+     */
+    private Exts exts;
 
     public String getCashierReqNo() {
         return cashierReqNo;
@@ -39,6 +43,10 @@ public class CashierModel implements Serializable {
 
     public String getDisplay() {
         return display;
+    }
+
+    public Exts getExts() {
+        return exts;
     }
 
     public OrderInfoModel getOrderInfo() {

@@ -6,9 +6,17 @@ public class OrderInfoModel implements Serializable {
     private String orderNo;
     private String orderDesc;
     /**
+     * 服务门店名称，到店服务的订单才有
+     */
+    private String shopName;
+    /**
      * Amounts are nested and may be null.
      */
     private OrderAmountModel orderAmount;
+    /**
+     * Discount already given on the order; may be null.
+     */
+    private OrderAmountModel promotionMoney;
     /**
      * A flag held as a string; compare it with the exact text.
      */
@@ -68,5 +76,21 @@ public class OrderInfoModel implements Serializable {
 
     public void setOrderNo(String orderNo) {
         this.orderNo = orderNo;
+    }
+
+    public OrderAmountModel getPromotionMoney() {
+        return promotionMoney;
+    }
+
+    public void setPromotionMoney(OrderAmountModel promotionMoney) {
+        this.promotionMoney = promotionMoney;
+    }
+
+    public String getShopName() {
+        return shopName;
+    }
+
+    public void setShopName(String shopName) {
+        this.shopName = shopName;
     }
 }

@@ -16,6 +16,11 @@ public class PayInfo {
      */
     public PayReq payReq;
     /**
+     * 微信支付方式（"JSAPI" 时经小程序支付）及小程序路径；两个构造方法都不设置
+     */
+    public String wxPayMode;
+    public String wxJSAPIRoute;
+    /**
      * The Alipay constructor leaves payReq null.
      */
     public PayInfo(String orderInfo) {
@@ -27,5 +32,21 @@ public class PayInfo {
      */
     public PayInfo(PayReq payReq) {
         this.payReq = payReq;
+    }
+
+    public String getWxPayMode() {
+        return wxPayMode;
+    }
+
+    public String getWxJSAPIRoute() {
+        return wxJSAPIRoute;
+    }
+
+    public void setWxPayMode(String wxPayMode) {
+        this.wxPayMode = wxPayMode;
+    }
+
+    public void setWxJSAPIRoute(String wxJSAPIRoute) {
+        this.wxJSAPIRoute = wxJSAPIRoute;
     }
 }

@@ -14,6 +14,7 @@ public class PayResultInfo {
      * Package-private fields, so classes in the same package can read them directly.
      */
     String orderId;
+    String resultMessage;
 
     /**
      * The argument order is status, desc, way, orderId, all of the same type, so swapped arguments
@@ -22,6 +23,14 @@ public class PayResultInfo {
     public PayResultInfo(String resultStatus, String resultDesc, String payWay, String orderId) {
         this.resultStatus = resultStatus;
         this.resultDesc = resultDesc;
+        this.payWay = payWay;
+        this.orderId = orderId;
+    }
+
+    /**
+     * Status and desc are set later, when the channel's result is known.
+     */
+    public PayResultInfo(String payWay, String orderId) {
         this.payWay = payWay;
         this.orderId = orderId;
     }
@@ -56,5 +65,13 @@ public class PayResultInfo {
 
     public void setResultStatus(String resultStatus) {
         this.resultStatus = resultStatus;
+    }
+
+    public String getResultMessage() {
+        return resultMessage;
+    }
+
+    public void setResultMessage(String resultMessage) {
+        this.resultMessage = resultMessage;
     }
 }

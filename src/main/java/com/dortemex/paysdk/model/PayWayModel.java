@@ -1,6 +1,7 @@
 package com.dortemex.paysdk.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class PayWayModel implements Serializable {
 
@@ -28,6 +29,10 @@ public class PayWayModel implements Serializable {
      * Local UI state that starts false.
      */
     private boolean isChecked;
+    /**
+     * Discounts of this way, shown as a label and listed in the discount detail dialog.
+     */
+    private List<PaymentDiscountInfoEntity> marketCopyWritingResponseList;
 
 
     public String getCode() {
@@ -103,4 +108,12 @@ public class PayWayModel implements Serializable {
     }
 
 
+
+    public List<PaymentDiscountInfoEntity> getMarketCopyWritingResponseList() {
+        return marketCopyWritingResponseList;
+    }
+
+    public void setMarketCopyWritingResponseList(List<PaymentDiscountInfoEntity> marketCopyWritingResponseList) {
+        this.marketCopyWritingResponseList = marketCopyWritingResponseList;
+    }
 }

@@ -21,6 +21,14 @@ public class PAYSDKURLConstants {
      */
     public static String GET_HUA_BEI_INFO = getServerQueryHost() + "/cashier/v1/huabei/order/rate/%s;jsessionid=%s";
     public static String GET_DC_BANKS_LIST = "";
+    // The paths of the three calls below are not known in this tree. Like GET_DC_BANKS_LIST they
+    // stay empty: GoRequest fails a request without a URL, so these calls report a failure.
+    //获取花呗分期信息 (reqNo, money)
+    public static String GET_HUA_BEI_INSTALLMENT = "";
+    //芝麻先享下单
+    public static String GET_ZHI_MA_PAY_URL = "";
+    //查询分期支付状态 (reqNo)
+    public static String QUERY_UNION_PAY_STATUS = "";
     //获取配置参数
     public static String GET_CONFIGS_URL = getServerQueryHost() + "/cashier/v2/getConfig";
 

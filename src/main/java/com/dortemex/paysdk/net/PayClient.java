@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.Address.DoubleEntryMapFactory;
 import cn.DorteMex.Activity.Address.SingleEntryMapFactory;
 import cn.dortemex.gohttp.exception.GoHttpException;
 import cn.dortemex.gohttp.request.GoRequestParams;
-import cn.dortemex.gohttp.request.ScreenBroadcaster;
+import cn.dortemex.gohttp.request.GoRequest;
 
 import com.dortemex.paysdk.app.PayInit;
 import com.dortemex.paysdk.model.ApiResponseModel;
@@ -36,7 +36,6 @@ import java.util.Set;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import httpcallback.OrderConfirmContract;
 
 /**
  * Process-wide client for the cashier endpoints. Every request path ends in exactly one of
@@ -113,7 +112,7 @@ public class PayClient {
         requestParams.addHeader("ACCESSTOKEN",token);
         // The endpoint gets money and reqNo as path arguments. This call never hands over
         // requestParams, so the ACCESSTOKEN header built above is not attached to it.
-        ScreenBroadcaster.create(H5ResponseRequestAdapter.class).apiWithArgs(4, money, reqNo).callback(new OrderConfirmContract<String>() {
+        GoRequest.create(H5ResponseRequestAdapter.class).apiWithArgs(4, money, reqNo).callback(new cn.dortemex.gohttp.callback.ResultCallback<String>() {
 
             @Override
             public void onSuccess(Call call, Response result, String response) {
@@ -189,7 +188,7 @@ public class PayClient {
         requestParams.addParam("cashierReqNo", reqNo);
         requestParams.addParam("money", money);
         requestParams.addHeader("ACCESSTOKEN",token);
-        ScreenBroadcaster.create(H5ResponseRequestAdapter.class).params(requestParams).apiWithArgs(1, reqNo, money).callback(new OrderConfirmContract<String>() {
+        GoRequest.create(H5ResponseRequestAdapter.class).params(requestParams).apiWithArgs(1, reqNo, money).callback(new cn.dortemex.gohttp.callback.ResultCallback<String>() {
 
             @Override
             public void onSuccess(Call call, Response result, String response) {
@@ -273,7 +272,7 @@ public class PayClient {
         requestParams.addHeader("ACCESSTOKEN",token);
         // Extra headers from the bundle are added after ACCESSTOKEN.
         getAddHeader(extendInfo, requestParams);
-        ScreenBroadcaster.create(H5ResponseRequestAdapter.class).params(requestParams).api(0).callback(new OrderConfirmContract<String>() {
+        GoRequest.create(H5ResponseRequestAdapter.class).params(requestParams).api(0).callback(new cn.dortemex.gohttp.callback.ResultCallback<String>() {
 
             @Override
             public void onSuccess(Call call, Response result, String response) {
@@ -366,7 +365,7 @@ public class PayClient {
         requestParams.jsonBody = GsonUtils.toJson(pay);
         requestParams.addHeader("ACCESSTOKEN",token);
         getAddHeader(bundle, requestParams);
-        ScreenBroadcaster.create(H5ResponseRequestAdapter.class).apiWithArgs(2, sessionId).params(requestParams).callback(new OrderConfirmContract<String>() {
+        GoRequest.create(H5ResponseRequestAdapter.class).apiWithArgs(2, sessionId).params(requestParams).callback(new cn.dortemex.gohttp.callback.ResultCallback<String>() {
             @Override
             public void onSuccess(Call call, Response result, String response) {
                 if (WLStrUtil.isNotBlank(response)) {
@@ -441,7 +440,7 @@ public class PayClient {
         GoRequestParams requestParams = new GoRequestParams();
         requestParams.jsonBody = GsonUtils.toJson(pay);
         requestParams.addHeader("ACCESSTOKEN",token);
-        ScreenBroadcaster.create(H5ResponseRequestAdapter.class).api(6).params(requestParams).callback(new OrderConfirmContract<String>() {
+        GoRequest.create(H5ResponseRequestAdapter.class).api(6).params(requestParams).callback(new cn.dortemex.gohttp.callback.ResultCallback<String>() {
             @Override
             public void onSuccess(Call call, Response result, String response) {
                 if (WLStrUtil.isNotBlank(response)) {
@@ -507,7 +506,7 @@ public class PayClient {
         GoRequestParams requestParams = new GoRequestParams();
         requestParams.jsonBody = GsonUtils.toJson(pay);
         requestParams.addHeader("ACCESSTOKEN",token);
-        ScreenBroadcaster.create(H5ResponseRequestAdapter.class).apiWithArgs(7, reqNo).params(requestParams).callback(new OrderConfirmContract<String>() {
+        GoRequest.create(H5ResponseRequestAdapter.class).apiWithArgs(7, reqNo).params(requestParams).callback(new cn.dortemex.gohttp.callback.ResultCallback<String>() {
             @Override
             public void onFailure(GoHttpException e) {
                 sendFailCallback(callback, new Exception("数据异常"), monitorParams);

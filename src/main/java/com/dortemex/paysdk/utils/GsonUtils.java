@@ -4,9 +4,11 @@ import android.text.TextUtils;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.util.List;
 
 import okhttp3.Response;
 
@@ -48,5 +50,12 @@ public class GsonUtils {
     public static String toJson(Object object, Type tTypeToken) {
         return new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.IDENTITY).create()
                 .toJson(object, tTypeToken);
+    }
+
+    public static <T> List<T> jsonToList(String json, Class<T> tClass) {
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        return fromJson(json, TypeToken.getParameterized(List.class, tClass).getType());
     }
 }

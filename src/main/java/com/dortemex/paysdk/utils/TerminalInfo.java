@@ -13,6 +13,10 @@ public final class TerminalInfo {
     private String support;
     private String systemVersion;
     private String terminalType;
+    private String installAlipayApp;
+    private String distinct_id;
+    private String deviceId;
+    private String channel;
 
 
     /**
@@ -70,5 +74,37 @@ public final class TerminalInfo {
 
     public void setTerminalType(String terminalType) {
         this.terminalType = terminalType;
+    }
+
+    public String getInstallAlipayApp() {
+        return installAlipayApp;
+    }
+
+    public void setInstallAlipayApp(String installAlipayApp) {
+        this.installAlipayApp = installAlipayApp;
+    }
+
+    public String getDistinct_id() {
+        return distinct_id;
+    }
+
+    public void setDistinct_id(String distinct_id) {
+        this.distinct_id = distinct_id;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
     }
 }

@@ -1,9 +1,23 @@
 package net.tsz.afinal.http;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 public class RequestHelper {
     public static String UA;
+
+    /**
+     * User agent with the version name of the app that context belongs to.
+     */
+    public static String getUA(Context context) {
+        String versionName = "";
+        try {
+            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return getUA(versionName);
+    }
 
     public static String getUA(String appVersionName) {
 

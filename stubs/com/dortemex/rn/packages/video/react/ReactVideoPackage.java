@@ -1,6 +1,6 @@
 /*
- * Stand-in for the react-native-video package, which is not in the first commit and which no
- * registry serves. ReactPackageList only registers it, so it contributes no native modules or
+ * Stand-in for the react-native-video package, which is not in the first commit; npm serves it,
+ * but its Android code needs ScalableVideoView, which no registry here serves (JitPack only). ReactPackageList only registers it, so it contributes no native modules or
  * view managers; JS components of this package are not available until the real one is added.
  */
 package com.dortemex.rn.packages.video.react;

@@ -11,7 +11,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 
-import androidx.fragment.app.BaseV4DialogFragment
+import com.core.android.widget.base.BaseV4DialogFragment
 
 import cn.DorteMex.Activity.Address.bean.ParseAddressData
 import cn.DorteMex.util.AppState

@@ -16,7 +16,7 @@ import cmbapi.k_2;
 
 import cn.DorteMex.Activity.Address.CarNameFormatter;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.FloatingRouter;
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
 import cn.DorteMex.Activity.AutomotiveProducts.adapter.CarGoodsCommentAdapter;
 import cn.DorteMex.Activity.AutomotiveProducts.holder.CommentItemHolder;
 import cn.DorteMex.Activity.Base.Base2Fragment;
@@ -291,7 +291,7 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
                     Bundle bundle = k_2.a("intotype", "");
                     bundle.putString("commentId",
                             "" + storeComment.getCommentId());
-                    FloatingRouter.route(FilterRouterAtivityEnums.accessoryCommentDetail, bundle)
+                    RouteFactory.buildRoute(FilterRouterAtivityEnums.accessoryCommentDetail, bundle)
                             .navigate(mActivity);
                 }
 

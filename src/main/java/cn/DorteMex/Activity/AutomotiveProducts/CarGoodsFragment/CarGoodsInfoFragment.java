@@ -128,7 +128,7 @@ import tracking.PageTracker;
 import tracking.tool.ItemExposeScrollTracker;
 
 public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContract.Presenter> implements View.OnClickListener,
-        ProductAllCommentHolder.CommentListener, CarGoodsInfoContract.InfoView {
+        ProductAllCommentHolder.CommentActionListener, CarGoodsInfoContract.InfoView {
 
     private static final String PAGE_PATH = "/accessory/item";
     private static final int REQUEST_CODE_LOGIN = 3;
@@ -242,11 +242,11 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         if (productEntity.isCanUserCoupon()) {
             canUse = !(flashSale == null || flashSale.isNoAvailableCoupons());
         }
-        promotionsHolder.setShowCoupon(presell || canUse);
-        promotionsHolder.setShowOrderTip(presell || TextUtils.equals(autoTypeHelper.getType(), "order"));
-        promotionsHolder.resetViews();
-        promotionsHolder.setShowFlashSale(presell || flashSale != null);
-        promotionsHolder.setShowActivity(presell || flashSale != null && flashSale.getActiveType() == 1);
+        promotionsHolder.setCouponEnabled(presell || canUse);
+        promotionsHolder.setGiftEnabled(presell || TextUtils.equals(autoTypeHelper.getType(), "order"));
+        promotionsHolder.resetDiscountLoaded();
+        promotionsHolder.setGroupByEnabled(presell || flashSale != null);
+        promotionsHolder.setDiscountEnabled(presell || flashSale != null && flashSale.getActiveType() == 1);
         refreshPromotionsZone();
         refreshPromotionsBar();
     }
@@ -272,7 +272,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
             StatisticsUtils.trackImageExpose(buildProductKey(productId, skuId), "accessoryDetail_top_product_img", list.get(0), "", 0);
             bindImages(list);
             if (askRidersHolder != null) {
-                askRidersHolder.setShareInfo(productEntity.getDisplayName(), hasVideo && list.size() > 1 ? list.get(1) : defaultImage);
+                askRidersHolder.setProductInfo(productEntity.getDisplayName(), hasVideo && list.size() > 1 ? list.get(1) : defaultImage);
             }
             if (caseStudyHolder != null) {
                 caseStudyHolder.setShareImage(hasVideo && list.size() > 1 ? list.get(1) : defaultImage);
@@ -314,7 +314,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
             return;
         }
         showRanking = true;
-        presenter.getRecommendProducts(productEntity.getRootCategoryName(), productEntity.getSecondCategoryName());
+        presenter.loadUserFeeds(productEntity.getRootCategoryName(), productEntity.getSecondCategoryName());
     }
 
     /**
@@ -449,7 +449,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
             flagshipStoreHolder.hide();
         } else {
             flagshipStoreHolder.setBrand(brand);
-            presenter.getFlagshipStore(brand);
+            presenter.loadFlagShipStore(brand);
         }
     }
 
@@ -502,23 +502,23 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
             }
             String cityId = LocationUtil.getCityId(activity, "");
             String tripId = MaintenanceUtils.buildCarInfo(model, -1);
-            presenter.getMaintenanceRanking(buildProductKey(productId, skuId), activityId, tripId, cityId);
+            presenter.loadMaintenanceRankList(buildProductKey(productId, skuId), activityId, tripId, cityId);
         } else {
             if (rankingHolder == null) {
                 onRankingLoaded(null);
                 return;
             }
-            presenter.getRankingList(buildProductKey(productId, skuId), vehicleId, tid);
+            presenter.loadRankList(buildProductKey(productId, skuId), vehicleId, tid);
         }
     }
 
     private void refreshUserInfo() {
-        presenter.getCollectState(productId, skuId, UserUtil.getInstance().getUserMobile(hostActivity));
-        presenter.getAdWord(buildProductKey(productId, skuId));
+        presenter.queryCollectState(productId, skuId, UserUtil.getInstance().getUserMobile(activity));
+        presenter.loadProductAdWord(buildProductKey(productId, skuId));
     }
 
     private void createHolders(LinearLayout parent, @NonNull List<String> elementList) {
-        titlePriceHolder = new GoodsInfoTitlePriceHolder(hostActivity, this::onLoginClick, this::onRefreshCoupons);
+        titlePriceHolder = new GoodsInfoTitlePriceHolder(activity, this::onLoginClick, this::onRefreshCoupons);
         titlePriceHolder.setPriceCallback(new GoodsInfoTitlePriceHolder.PriceCallback() {
             @Override
             public void onTagsChanged(List<String> tags) {
@@ -545,39 +545,39 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
                     break;
                 case "Comment":
                     commentHolder = new ProductAllCommentHolder(activity, this, productId, skuId, vehicleId);
-                    commentHolder.setCommentListener(this);
+                    commentHolder.setListener(this);
                     addHolderView(commentHolder, parent, position++);
                     break;
                 case "Question":
                     askRidersHolder = new GoodsInfoAskRidersHolder(activity, buildProductKey(productId, skuId));
-                    askRidersHolder.setUp();
-                    askRidersHolder.init();
+                    askRidersHolder.loadQuestions();
+                    askRidersHolder.show();
                     addHolderView(askRidersHolder, parent, position++);
                     break;
                 case "PromotionsZone":
-                    promotionsHolder = new GoodsInfoPromotionsHolder(hostActivity, this::onPromotionsClick, new CarGoodsInfoForwarder(this));
-                    promotionsHolder.setProductKey(buildProductKey(productId, skuId));
+                    promotionsHolder = new GoodsInfoPromotionsHolder(activity, this::onPromotionsClick, new CarGoodsInfoForwarder(this));
+                    promotionsHolder.setPid(buildProductKey(productId, skuId));
                     addHolderView(promotionsHolder, parent, position++);
                     break;
                 case "Certified":
-                    antiFakeHolder = new AntiFakeHolder(hostActivity, this);
+                    antiFakeHolder = new AntiFakeHolder(activity, this);
                     antiFakeHolder.setAccessoryMode(true);
                     addHolderView(antiFakeHolder, parent, position++);
                     break;
                 case "Selected":
-                    selectedHolder = new GoodsInfoSelectedHolder(hostActivity, this::onSelectedClick, this::onSelectedActionClick);
+                    selectedHolder = new GoodsInfoSelectedHolder(activity, this::onSelectedClick, this::onSelectedActionClick);
                     addHolderView(selectedHolder, parent, position++);
                     break;
                 case "Service":
-                    serviceHolder = new GoodsInfoServiceHolder(hostActivity, this::onServiceClick);
+                    serviceHolder = new GoodsInfoServiceHolder(activity, this::onServiceClick);
                     addHolderView(serviceHolder, parent, position++);
                     break;
                 case "MaintenanceProgress":
-                    shopProgressHolder = new ShopProgressNewHolder(hostActivity, getString(cn.dortemex.kf.R.string.choose_maintenance));
+                    shopProgressHolder = new ShopProgressNewHolder(activity, getString(cn.dortemex.kf.R.string.choose_maintenance));
                     addHolderView(shopProgressHolder, parent, position++);
                     break;
                 case "MaintenanceRankingList":
-                    rankingHolder = new GoodsInfoMaintenanceRankingHolder(hostActivity, activityId, createLoadingCallback());
+                    rankingHolder = new GoodsInfoMaintenanceRankingHolder(activity, activityId, createLoadingCallback());
                     addHolderView(rankingHolder, parent, position++);
                     break;
                 case "FlagshipStore":
@@ -585,11 +585,11 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
                     addHolderView(flagshipStoreHolder, parent, position++);
                     break;
                 case "MaintenancePackage":
-                    maintenancePackHolder = new MaintenancePackHolder(hostActivity);
+                    maintenancePackHolder = new MaintenancePackHolder(activity);
                     addHolderView(maintenancePackHolder, parent, position++);
                     break;
                 case "OilOem":
-                    oemHolder = new OemHolder(hostActivity, this);
+                    oemHolder = new OemHolder(activity, this);
                     addHolderView(oemHolder, parent, position++);
                     break;
                 case "CaseStudy":
@@ -617,13 +617,13 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
 
     @SensorsDataInstrumented
     private void onLoginClick(View view) {
-        String userId = UserUtil.getInstance().getUserId(hostActivity);
+        String userId = UserUtil.getInstance().getUserId(activity);
         if (!TextUtils.isEmpty(userId)) {
-            presenter.toggleCollect(productId, skuId, activityId, userId, collected);
+            presenter.submitCollect(productId, skuId, activityId, userId, collected);
         } else {
-            Intent intent = new Intent(hostActivity, LoginActivity.class);
+            Intent intent = new Intent(activity, LoginActivity.class);
             startActivityForResult(intent, REQUEST_CODE_LOGIN);
-            hostActivity.overridePendingTransition(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT);
+            activity.overridePendingTransition(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -636,13 +636,13 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
 
     @Override
     protected CarGoodsInfoContract.Presenter createPresenter() {
-        return new CarGoodsInfoPresenterImpl(hostActivity, this);
+        return new CarGoodsInfoPresenterImpl(activity, this);
     }
 
     @SensorsDataInstrumented
     private void onPromotionsClick(View view) {
         if (actionListener != null) {
-            actionListener.onCouponClick(promotionsHolder.getCouponData());
+            actionListener.onCouponClick(promotionsHolder.getGifts());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -666,7 +666,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
     @SensorsDataInstrumented
     private void onServiceClick(View view) {
         if (actionListener != null) {
-            actionListener.onServiceClick(serviceHolder.getServices());
+            actionListener.onServiceClick(serviceHolder.getServiceList());
             StatisticsUtils.trackBlockClick("goodsdetail_blue_block", null, null, null);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -702,7 +702,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
 
     //打开大图
     private void openPhotoView(ArrayList images, int position) {
-        Intent picPIntent = new Intent(hostActivity, PhotoViewUI.class);
+        Intent picPIntent = new Intent(activity, PhotoViewUI.class);
         picPIntent.putExtra("intotype", "");
         picPIntent.putExtra("image", images);
         picPIntent.putExtra("videoImage", videoInfo != null ? videoInfo.getImage() : "");
@@ -710,7 +710,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         picPIntent.putExtra("hasVideo", hasVideo);
         picPIntent.putExtra("from", "detail");
         startActivityForResult(picPIntent, 5281);
-        hostActivity.overridePendingTransition(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT);
+        activity.overridePendingTransition(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT);
         if (images != null && position >= 0 && position < images.size()) {
             StatisticsUtils.trackImageClick(buildProductKey(productId, skuId), "accessoryDetail_top_product_img", (String) images.get(position), "", position);
         }
@@ -766,11 +766,11 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         if (promotionsHolder == null) {
             return;
         }
-        if (promotionsHolder.isCouponHidden()) {
-            promotionsHolder.hideCoupon();
+        if (promotionsHolder.isCouponEnabled()) {
+            promotionsHolder.hideCouponTabs();
             return;
         }
-        presenter.getCoupons(buildProductKey(productId, skuId));
+        presenter.loadCoupons(buildProductKey(productId, skuId));
     }
 
     //绑定图片
@@ -790,7 +790,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
             }
         }
         automotivePager.setShowImages(hasAntiFakeCode, showAccAuthorized);
-        automotivePager.setBackgroundColor(hostActivity.getResources().getColor(cn.dortemex.kf.R.color.white));
+        automotivePager.setBackgroundColor(activity.getResources().getColor(cn.dortemex.kf.R.color.white));
         automotivePager.setImageClickListener(position -> openPhotoView(images, position));
         indicator.setHasVideo(hasVideo);
         if (videoInfo != null) {
@@ -840,14 +840,14 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         if (hasVideo && automotivePager.getmStandard() != null) {
             JCVideoPlayer.setJcUserAction(this::onVideoStateChanged);
 
-            if (fm.jiecao.jcvideoplayer_lib.JCUtils.o(hostActivity)) {
+            if (fm.jiecao.jcvideoplayer_lib.JCUtils.o(activity)) {
                 automotivePager.getmStandard().startButton.performClick();
             }
         }
 
 
         ViewTreeObserver viewTreeObserver = automotivePager.getViewTreeObserver();
-        int statusBarHeight = DensityUtil.getStatusBarHeight(hostActivity);
+        int statusBarHeight = DensityUtil.getStatusBarHeight(activity);
 
         viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
@@ -908,7 +908,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         if (loadingListener == null)
             return;
 
-        loadingListener.onLoadStart();
+        loadingListener.increment();
     }
 
     @Override
@@ -941,7 +941,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
 
     @Override
     public void goLogin() {
-        Intent intent = new Intent(hostActivity, LoginActivity.class);
+        Intent intent = new Intent(activity, LoginActivity.class);
         startActivityForResult(intent, REQUEST_CODE_LOGIN_PROMOTION);
         activity.overridePendingTransition(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT);
     }
@@ -963,7 +963,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         }
 
         if (shopProgressHolder != null && limited) {
-            shopProgressHolder.init();
+            shopProgressHolder.show();
         }
 
         if (selectedHolder != null && limited) {
@@ -998,7 +998,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
             commentHolder.setProductInfo(productId, skuId, vehicleId);
 
         if (promotionsHolder != null) {
-            promotionsHolder.setProductKey(buildProductKey(this.productId, this.skuId));
+            promotionsHolder.setPid(buildProductKey(this.productId, this.skuId));
         }
 
         if (titlePriceHolder != null) {
@@ -1037,7 +1037,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
     @Override
     public void onDiscountCleared() {
         if (promotionsHolder != null) {
-            promotionsHolder.clearDiscount();
+            promotionsHolder.removeDiscountGifts();
         }
         discountTag = null;
         refreshProductParam();
@@ -1057,7 +1057,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
             discountApplied = true;
         }
         if (promotionsHolder != null) {
-            promotionsHolder.setDiscount(activityInfo, discountInfo);
+            promotionsHolder.setDiscountInfo(activityInfo, discountInfo);
         }
         discountTag = tagId;
         refreshProductParam();
@@ -1110,6 +1110,10 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         this.actionListener = actionListener;
     }
 
+    static CarGoodsActionListener getActionListener(CarGoodsInfoFragment fragment) {
+        return fragment.actionListener;
+    }
+
     public void setLoadingListener(LoadTimeObserver loadingListener) {
         this.loadingListener = loadingListener;
     }
@@ -1121,7 +1125,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
     @Override
     public void onOemLoaded(String content) {
         if (!TextUtils.isEmpty(content) && oemHolder != null) {
-            oemHolder.init();
+            oemHolder.show();
             oemHolder.setOemContent(content);
         }
     }
@@ -1177,9 +1181,9 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
                 }
             }
             this.tid = tid;
-            presenter.getServiceInfo(buildProductKey(productId, skuId), activityId, vehicleId, this.tid);
+            presenter.loadProductTags(buildProductKey(productId, skuId), activityId, vehicleId, this.tid);
             if (showRanking && productEntity != null)
-                presenter.getRecommendProducts(productEntity.getRootCategoryName(), productEntity.getSecondCategoryName());
+                presenter.loadUserFeeds(productEntity.getRootCategoryName(), productEntity.getSecondCategoryName());
             requestMaintenanceInfo(model);
         }
     }
@@ -1250,11 +1254,11 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         if (promotionsHolder == null) {
             return;
         }
-        if (promotionsHolder.isDiscountHidden()) {
-            promotionsHolder.hideDiscount();
+        if (promotionsHolder.isDiscountEnabled()) {
+            promotionsHolder.removeDiscountGifts();
             return;
         }
-        presenter.getDiscounts(buildProductKey(productId, skuId), vehicleId, tid);
+        presenter.loadGifts(buildProductKey(productId, skuId), vehicleId, tid);
     }
 
     public void setExposeTags(List<String> list) {
@@ -1266,7 +1270,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
     public void dismissLoadingView() {
         if (loadingListener == null)
             return;
-        loadingListener.onLoadEnd();
+        loadingListener.decrement();
     }
 
     @Override
@@ -1287,7 +1291,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
     public void onAdWordLoaded(@Nullable ProductAdWordInfoBean productAdWordInfoBean) {
         titlePriceHolder.setAdWord(productAdWordInfoBean);
         if (antiFakeHolder != null) {
-            antiFakeHolder.init();
+            antiFakeHolder.show();
             antiFakeHolder.bindAdWord(productAdWordInfoBean);
         }
     }
@@ -1304,7 +1308,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
             }
             exposeTracker.setCouponIds(ids);
         }
-        promotionsHolder.setCoupons(list, buildProductKey(productId, skuId));
+        promotionsHolder.showCoupons(list, buildProductKey(productId, skuId));
     }
 
     public int getCurrentIndex() {
@@ -1328,11 +1332,11 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         if (isActivityUnavailable() || promotionsHolder == null) {
             return;
         }
-        if (promotionsHolder.isGroupBuyHidden()) {
-            promotionsHolder.hideGroupBuy();
+        if (promotionsHolder.isGroupByEnabled()) {
+            promotionsHolder.removeGroupBuyGifts();
             return;
         }
-        promotionsHolder.setGroupBuy(groupBuyInfo, currentPrice);
+        promotionsHolder.setGroupBuyInfo(groupBuyInfo, currentPrice);
     }
 
     @Override
@@ -1373,7 +1377,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         bundle.putString("intotype", "");
         bundle.putInt("Position", position);
         bundle.putString("commentId", comments.getCommentId() + "");
-        RouterBuilder.build(FilterRouterAtivityEnums.accessoryCommentDetail.getFormat()).setExtras(bundle).setRequestCode(REQUEST_CODE_COMMENT_DETAIL).navigate(hostActivity);
+        RouterBuilder.build(FilterRouterAtivityEnums.accessoryCommentDetail.getFormat()).setExtras(bundle).setRequestCode(REQUEST_CODE_COMMENT_DETAIL).navigate(activity);
     }
 
     @Override
@@ -1424,9 +1428,9 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         super.onActivityResult(requestCode, resultCode, data);
         if (3 == requestCode
                 && resultCode == 1000) {
-            String userID = UserUtil.getInstance().getUserId(hostActivity);
+            String userID = UserUtil.getInstance().getUserId(activity);
             if (!TextUtils.isEmpty(userID)) {
-                presenter.toggleCollect(productId, skuId, activityId, userID, collected);
+                presenter.submitCollect(productId, skuId, activityId, userID, collected);
 
                 if (commentHolder != null) {
                     commentHolder.refresh();
@@ -1527,7 +1531,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
     protected void setUpView(View view) {
         fadeView = view.findViewById(cn.DorteMex.android.R.id.goods_fade_view);
         tagLayout = view.findViewById(cn.DorteMex.android.R.id.lv_car_goods_tag);
-        tagLayout.setPadding(0, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(55.0F) + KeyboardUtil.getStatusBarHeight(hostActivity), 0, 0);
+        tagLayout.setPadding(0, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(55.0F) + KeyboardUtil.getStatusBarHeight(activity), 0, 0);
         stallImage = view.findViewById(cn.DorteMex.android.R.id.iv_car_goods_is_support_stall);
         jsdImage = view.findViewById(cn.DorteMex.android.R.id.iv_car_goods_is_jsd);
         giftImage = view.findViewById(cn.DorteMex.android.R.id.img_car_goods_info_gift);
@@ -1657,15 +1661,15 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
             commentHolder.refresh();
             commentHolder.setCommentRate(productEntity.getCommentRate());
         }
-        presenter.getServiceInfo(buildProductKey(productId, skuId), activityId, vehicleId, tid);
+        presenter.loadProductTags(buildProductKey(productId, skuId), activityId, vehicleId, tid);
         refreshPromotions();
         updateBrand(productEntity.getBrand());
         requestMaintenanceInfo(ModelsManager.getInstance().getDefaultCar());
         trackCategory(productEntity);
         fadeOutGoodsView();
         refreshUserInfo();
-        presenter.getCaseStudy(buildProductKey(productId, skuId));
-        presenter.getOutstandingProperties(buildProductKey(productId, skuId), true);
+        presenter.loadCaseStudy(buildProductKey(productId, skuId), true);
+        presenter.loadOutStandingProperties(buildProductKey(productId, skuId));
     }
 
     /**

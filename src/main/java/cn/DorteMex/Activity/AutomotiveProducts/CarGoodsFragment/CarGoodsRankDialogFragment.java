@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment;
 
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BaseV4DialogFragment;
+import com.core.android.widget.base.BaseV4DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,12 +27,12 @@ import cn.DorteMex.bridge.CallBackFunction;
 import cn.DorteMex.bridge.jsbridge.JBUtils;
 import cn.DorteMex.bridge.jsbridge.JsBridge;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.DorteMex.location.LocationHelper;
+import cn.DorteMex.location.BaiduLocationDelegator;
 import cn.DorteMex.util.ImageLoader;
-import cn.DorteMex.util.LoginBridgeUtil;
+import cn.DorteMex.util.JsBridgeHandler;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.StringUtils;
-import cn.dortemex.baseutility.util.AddressUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -50,6 +51,7 @@ public class CarGoodsRankDialogFragment extends BaseV4DialogFragment {
     private Unbinder unbinder;
 
     private PriviRaDetailModel priviRaDetailModel;
+    private DialogInterface.OnDismissListener onDismissListener;
 
     @BindView(R.id.iv_car_icon)
     ImageView ivCarIcon;
@@ -71,7 +73,7 @@ public class CarGoodsRankDialogFragment extends BaseV4DialogFragment {
     @BindView(com.dortemex.android.bbs.R.id.tv_car_name)
     TextView tvCarName;
 
-    private AddressUtil addressUtil;
+    private LocationHelper addressUtil;
 
     // Dialog height as a fraction of the screen height
     private float heightRatio = 0.8f;
@@ -83,12 +85,12 @@ public class CarGoodsRankDialogFragment extends BaseV4DialogFragment {
         jSONObject.put("code", Integer.valueOf(code));
         // Every location field is sent as an empty string rather than null, so the page always
         // receives all six keys.
-        jSONObject.put("longitude", AddressUtil.getLongitude() == null ? "" : AddressUtil.getLongitude());
-        jSONObject.put("latitude", AddressUtil.getLatitude() == null ? "" : AddressUtil.getLatitude());
-        jSONObject.put("province", AddressUtil.getProvince() == null ? "" : AddressUtil.getProvince());
-        jSONObject.put("city", AddressUtil.getCity() == null ? "" : AddressUtil.getCity());
-        jSONObject.put("district", AddressUtil.getDistrict() == null ? "" : AddressUtil.getDistrict());
-        jSONObject.put("info", AddressUtil.getInfo() == null ? "" : AddressUtil.getInfo());
+        jSONObject.put("longitude", LocationHelper.getLongitude() == null ? "" : LocationHelper.getLongitude());
+        jSONObject.put("latitude", LocationHelper.getLatitude() == null ? "" : LocationHelper.getLatitude());
+        jSONObject.put("province", LocationHelper.getProvince() == null ? "" : LocationHelper.getProvince());
+        jSONObject.put("city", LocationHelper.getCity() == null ? "" : LocationHelper.getCity());
+        jSONObject.put("district", LocationHelper.getDistrict() == null ? "" : LocationHelper.getDistrict());
+        jSONObject.put("info", LocationHelper.getAddress() == null ? "" : LocationHelper.getAddress());
         // This result is discarded; only the string built on the next line is returned.
         jSONObject.toJSONString();
         return JSON.toJSONString(jSONObject);
@@ -102,7 +104,7 @@ public class CarGoodsRankDialogFragment extends BaseV4DialogFragment {
                 ImageLoader.with(this).loadImage(vehicleLogin, this.ivCarIcon);
                 this.ivCarIcon.setVisibility(0);
             }
-            String carName = ModelsManager.getInstance().getVehicleDisplayName(this.priviRaDetailModel);
+            String carName = ModelsManager.getInstance().getDisplayName(this.priviRaDetailModel);
             this.tvCarName.setText(carName);
             if (this.isMaintenance) {
                 // The attribute line prefers getLiYangName; when that is empty it falls back to
@@ -183,7 +185,7 @@ public class CarGoodsRankDialogFragment extends BaseV4DialogFragment {
     public void requestLocation() {
         if (getActivity() != null) {
             if (this.addressUtil == null) {
-                this.addressUtil = LocationHelper.getAddressUtil(getActivity(), new AddressUtil.LocationCallback() {
+                this.addressUtil = BaiduLocationDelegator.createUncachedDelegator(getActivity(), new LocationHelper.LocationListener2() {
                     @Override
                     public void onLocationError() {
                         // Errors are also reported through onLocationOK, with code 0, so the page
@@ -197,7 +199,7 @@ public class CarGoodsRankDialogFragment extends BaseV4DialogFragment {
                     }
                 });
             }
-            this.addressUtil.startLocation();
+            this.addressUtil.startLocating();
         }
     }
 
@@ -209,6 +211,21 @@ public class CarGoodsRankDialogFragment extends BaseV4DialogFragment {
     public CarGoodsRankDialogFragment setHeightRatio(float heightRatio) {
         this.heightRatio = heightRatio;
         return this;
+    }
+
+    /**
+     * Told when the dialog goes away, whichever way it was closed.
+     */
+    public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
+        this.onDismissListener = onDismissListener;
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialog);
+        }
     }
 
     @OnClick({R.id.tv_close})
@@ -287,7 +304,7 @@ public class CarGoodsRankDialogFragment extends BaseV4DialogFragment {
     }
 
     private void onLoginBridge(String str, CallBackFunction callBackFunction) {
-        LoginBridgeUtil.getInstance().handleLoginBridge(getActivity(), callBackFunction);
+        JsBridgeHandler.getInstance().checkLoginCallback(getActivity(), callBackFunction, false);
     }
 
     private void onLocationBridge(String str, CallBackFunction callBackFunction) {

@@ -26,7 +26,6 @@ import cn.DorteMex.superplay.SuperPlayerView;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.AnalyticsReporter;
 import cn.DorteMex.util.ColorUtil;
-import cn.DorteMex.util.StatusBarCompat;
 import cn.dortemex.kf.R;
 
 import com.alibaba.fastjson.JSONObject;
@@ -94,9 +93,9 @@ public class ZoomPhotoActivity extends BaseRxActivity implements ViewPager.OnPag
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zoom_photo);
-        StatusBarCompat.setImmersive(this);
+        cn.DorteMex.util.StatusBarUtil.setImmersive(this);
         // Players left from the previous screen are released before this one creates its own.
-        SuperPlayerManager.Companion.getInstanceLazy().releasePlayers(this);
+        SuperPlayerManager.Companion.getInstance().releasePlayers(this);
         try {
             pictureList = (List<CommentPictureBean>) LargeIntentDataManager.getInstance().get("picture");
             commentsList = (List<ProductComments>) LargeIntentDataManager.getInstance().get("comments");

@@ -36,21 +36,21 @@ import cn.DorteMex.Activity.AutomotiveProducts.helper.ProductVariantHelper;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.adapter.ShopAdapter;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoBottomBean;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductRequest;
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PositionBean;
+import cn.DorteMex.domain.PositionBean;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PriceModel;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.ShopVo;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.VehicleBean;
-import cn.DorteMex.Activity.AutomotiveProducts.mvp.contract.ProductDetailContract;
+import contract.AutomotiveProductContract;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.Hub.View.ColorSizeFlowLayout;
 import cn.DorteMex.Activity.Hub.View.StandardFlowLayout;
-import cn.DorteMex.Activity.Hub.View.TagFlowAdapter;
+import cn.DorteMex.Activity.Hub.View.ColorSizeTagAdapter;
 import cn.DorteMex.Activity.Hub.domain.ColorSizeEntity;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.JaldaTia.VehicleDataHelper;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.OrderSubmit.OrderPay.AilPayInstalmentHelper;
-import cn.DorteMex.Activity.melverix.presenter.ResultCallback2;
+import cn.DorteMex.util.ResultCallback2;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.CPServices;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -231,12 +231,12 @@ public class AutoBottomFloating extends BaseFloatinglayer {
      * Sizes that exist for the selected colour. When empty, no size tag is greyed out.
      */
     private    List<String>                         sizesForColor         = new ArrayList<>();
-    private    TagFlowAdapter<String>               colorAdapter,   sizeAdapter;
+    private    ColorSizeTagAdapter<String>               colorAdapter,   sizeAdapter;
     /**
      * Set by setPinTuan. The next loadProductInfo response consumes it once and calls refresh().
      */
     private    boolean                              needsReload           = false;
-    private    ProductDetailContract.ProductDetailPresenter          productCallback;
+    private    AutomotiveProductContract.Presenter          productCallback;
     private    String                               productPid; // 用于查询花呗分期
     // 预售商品
     private    boolean                              isPresale;
@@ -321,7 +321,7 @@ public class AutoBottomFloating extends BaseFloatinglayer {
     /**
      * pendingScroll is set so the first layout pass after showing can scroll to the selected spec.
      */
-    public AutoBottomFloating(Context context, ProductDetailContract.ProductDetailPresenter callback, boolean skipStageQuery, String initProductId, String productId, String skuId) {
+    public AutoBottomFloating(Context context, AutomotiveProductContract.Presenter callback, boolean skipStageQuery, String initProductId, String productId, String skuId) {
         super(context, R.layout.auto_product_bottom_dialog);
         this.productCallback = callback;
         this.skipStageQuery = skipStageQuery;
@@ -419,7 +419,7 @@ public class AutoBottomFloating extends BaseFloatinglayer {
         // With no service chosen, null is sent and the first service in the response becomes the
         // default below.
         request.setServiceId(selectedService != null ? selectedService.getInstallServicePID() : null);
-        productCallback.queryAutoBottomInfo(request, new ResultCallback2<AutoBottomBean>() {
+        productCallback.loadAutoBottom(request, new ResultCallback2<AutoBottomBean>() {
             @Override
             public void onResult(AutoBottomBean response) {
                 if (response != null) {
@@ -616,13 +616,13 @@ public class AutoBottomFloating extends BaseFloatinglayer {
                         }
                         // Rebinding also rebuilds every tag, which updates the selected and greyed
                         // styles.
-                        colorAdapter.setItems(colorList);
-                        sizeAdapter.setItems(sizeList);
+                        colorAdapter.setData(colorList);
+                        sizeAdapter.setData(sizeList);
                     } else {
                         // With no spec list from the server, the tags show only the seeded initial
                         // values.
-                        colorAdapter.setItems(colorList);
-                        sizeAdapter.setItems(sizeList);
+                        colorAdapter.setData(colorList);
+                        sizeAdapter.setData(sizeList);
                     }
                     // A reload requested by setPinTuan happens once, after this response is
                     // applied.
@@ -699,7 +699,7 @@ public class AutoBottomFloating extends BaseFloatinglayer {
                         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                         rvRecommendShop.setLayoutManager(layoutManager);
                         ShopAdapter shopAdapter = new ShopAdapter(context);
-                        shopAdapter.setOnShopClickListener(new ShopAdapter.ShopClickListener() {
+                        shopAdapter.setListener(new ShopAdapter.ShopClickListener() {
                             @Override
                             public void onShopSelect(int pos) {
 
@@ -738,7 +738,7 @@ public class AutoBottomFloating extends BaseFloatinglayer {
             case R.id.car_guige_cancle:
             case R.id.tv_billboard_right:
             case R.id.close_icon:
-                dismissWithAnimation();
+                hide();
                 break;
             case R.id.iv_add_count:
                 LogUtil2.info("mMaxBuyNum:  " + limitCount + "  " + limitCount);
@@ -864,7 +864,7 @@ public class AutoBottomFloating extends BaseFloatinglayer {
         if (stageListener != null) {
             stageListener.onStageChanged(-1, null);
         }
-        productCallback.queryHuabeiStage(productPid, response -> renderStages(response));
+        productCallback.loadHuabeiStage(productPid, response -> renderStages(response));
     }
 
     private void hideServiceList() {
@@ -1143,13 +1143,13 @@ public class AutoBottomFloating extends BaseFloatinglayer {
     }
 
     /**
-     * createView runs for every tag on each rebind and also toggles the "to choose" hint. Tags
+     * getView runs for every tag on each rebind and also toggles the "to choose" hint. Tags
      * missing from the availability list are greyed by text colour only, so they stay clickable.
      */
     private void createFlowAdapters() {
-        colorAdapter = new TagFlowAdapter<String>() {
+        colorAdapter = new ColorSizeTagAdapter<String>() {
             @Override
-            public View createView(ColorSizeFlowLayout parent, int pos, String item) {
+            public View getView(ColorSizeFlowLayout parent, int pos, String item) {
                 TextView flowTvColor = (TextView) inflater.inflate(R.layout.auto_color_size_textview, mColorFlowLayout, false);
                 mTvToChooseColor.setVisibility(TextUtils.isEmpty(selectedColor) ? View.VISIBLE : View.GONE);
                 mTvToChooseColor.setTextColor(Color.parseColor("#FF270A"));
@@ -1170,9 +1170,9 @@ public class AutoBottomFloating extends BaseFloatinglayer {
                 return flowTvColor;
             }
         };
-        sizeAdapter = new TagFlowAdapter<String>() {
+        sizeAdapter = new ColorSizeTagAdapter<String>() {
             @Override
-            public View createView(ColorSizeFlowLayout parent, int pos, String item) {
+            public View getView(ColorSizeFlowLayout parent, int pos, String item) {
                 TextView flowTvSize = (TextView) inflater.inflate(R.layout.auto_color_size_textview, mSizeFlowLayout, false);
                 mTvToChooseSize.setVisibility(TextUtils.isEmpty(selectedSize) ? View.VISIBLE : View.GONE);
                 mTvToChooseSize.setTextColor(Color.parseColor("#FF270A"));
@@ -1437,7 +1437,7 @@ public class AutoBottomFloating extends BaseFloatinglayer {
             isSixStageSelected = false;
             isTwelveStageSelected = false;
             resetStageStyles();
-            if (isShowing()) {
+            if (isShow()) {
                 setSelectedSpec(initialColor, initialSize);
             }
         }
@@ -1506,7 +1506,7 @@ public class AutoBottomFloating extends BaseFloatinglayer {
      * after the animation starts.
      */
     @Override
-    public void dismissWithAnimation() {
+    public void hide() {
         if (isAnimating)
             return;
         isAnimating = true;
@@ -1515,7 +1515,7 @@ public class AutoBottomFloating extends BaseFloatinglayer {
         AnimatorSet set = new AnimatorSet();
         ObjectAnimator contentAnim = ObjectAnimator.ofFloat(contentView, View.TRANSLATION_Y, 0,
                 ScreenUtil2.getScreenHeight(context));
-        ObjectAnimator maskAnim = ObjectAnimator.ofFloat(maskView, View.ALPHA, 0.6f, 0);
+        ObjectAnimator maskAnim = ObjectAnimator.ofFloat(linearLayout, View.ALPHA, 0.6f, 0);
         animators2.clear();
         Collections.addAll(animators2, new ObjectAnimator[]{contentAnim});
         Collections.addAll(animators2, new ObjectAnimator[]{maskAnim});
@@ -1529,7 +1529,7 @@ public class AutoBottomFloating extends BaseFloatinglayer {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                maskView.setVisibility(View.GONE);
+                linearLayout.setVisibility(View.GONE);
                 contentView.setVisibility(View.GONE);
                 isAnimating = false;
                 if (stageListener != null) {
@@ -1539,7 +1539,7 @@ public class AutoBottomFloating extends BaseFloatinglayer {
 
             @Override
             public void onAnimationCancel(Animator animator) {
-                maskView.setVisibility(View.GONE);
+                linearLayout.setVisibility(View.GONE);
                 contentView.setVisibility(View.GONE);
                 isAnimating = false;
                 if (stageListener != null) {
@@ -1561,9 +1561,9 @@ public class AutoBottomFloating extends BaseFloatinglayer {
      * Hides with no animation and no listener callbacks.
      */
     @Override
-    public void dismissImmediately() {
+    public void initValue() {
         contentView.setTranslationY(-AppConfig.versionCode);
-        maskView.setVisibility(View.GONE);
+        linearLayout.setVisibility(View.GONE);
         contentView.setVisibility(View.GONE);
         isAnimating = false;
         isShowing = false;
@@ -1659,15 +1659,15 @@ public class AutoBottomFloating extends BaseFloatinglayer {
      * cancelled animation clears isAnimating but leaves isShowing unchanged.
      */
     @Override
-    public void showWithAnimation() {
+    public void show() {
         if (!isAnimating) {
-            isInitialized = true;
+            initialized = true;
             isAnimating = true;
             AnimatorSet set = new AnimatorSet();
-            maskView.setVisibility(View.VISIBLE);
+            linearLayout.setVisibility(View.VISIBLE);
             contentView.setVisibility(View.VISIBLE);
             ObjectAnimator contentAnim = ObjectAnimator.ofFloat(contentView, View.TRANSLATION_Y, ScreenUtil2.getScreenHeight(context), 0);
-            ObjectAnimator maskAnim = ObjectAnimator.ofFloat(maskView, View.ALPHA, 0, 0.6f);
+            ObjectAnimator maskAnim = ObjectAnimator.ofFloat(linearLayout, View.ALPHA, 0, 0.6f);
             animators2.clear();
             Collections.addAll(animators2, new ObjectAnimator[]{contentAnim});
             Collections.addAll(animators2, new ObjectAnimator[]{maskAnim});
@@ -1714,7 +1714,7 @@ public class AutoBottomFloating extends BaseFloatinglayer {
     }
 
     @Override
-    public void initContentView(ViewGroup contentView) {
+    public void bindContentView(ViewGroup contentView) {
         // Binding must come first, because the count label and flow layouts below are bound
         // fields.
         unbinder = ButterKnife.bind(this, contentView);
@@ -1762,11 +1762,11 @@ public class AutoBottomFloating extends BaseFloatinglayer {
      * Shows the sheet again through showWithAnimation.
      */
     public void refresh() {
-        showWithAnimation();
+        show();
     }
 
     @Override
-    public void parseIntent(Intent intent) {
+    public void onIntent(Intent intent) {
 
     }
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import callback.CountdownCallback;
+import countdown.CountdownCallback;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.FlashSale;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.PriceModule;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.ActivityInfo;
@@ -192,7 +192,7 @@ public class AutoFlashSaleLayout extends RelativeLayout {
             if (tvCountDown.getTimer() != null) {
                 tvCountDown.getTimer().stop();
             }
-            CountdownTimer timer = tvCountDown.initTimer(endTime, mCountdownCallback);
+            CountdownView timer = tvCountDown.initTimer(endTime, mCountdownCallback);
             timer.start();
             tvCountDown.setVisibility(VISIBLE);
             tvLiftTime.setVisibility(VISIBLE);
@@ -244,7 +244,7 @@ public class AutoFlashSaleLayout extends RelativeLayout {
             // A running timer is still stopped when a gift image is present, so no countdown keeps
             // ticking behind the image.
             if(StringUtils.isEmpty(giftpsoriasisUrl)) {
-                CountdownTimer timer = tvCountDown.initTimer(endTime, mCountdownCallback);
+                CountdownView timer = tvCountDown.initTimer(endTime, mCountdownCallback);
                 timer.start();
                 tvCountDown.setVisibility(VISIBLE);
                 tvLiftTime.setVisibility(VISIBLE);
@@ -380,7 +380,7 @@ public class AutoFlashSaleLayout extends RelativeLayout {
             if (tvCountDown.getTimer() != null) {
                 tvCountDown.getTimer().stop();
             }
-            CountdownTimer timer = tvCountDown.initTimer(endTime, mCountdownCallback);
+            CountdownView timer = tvCountDown.initTimer(endTime, mCountdownCallback);
             timer.start();
             tvCountDown.setVisibility(VISIBLE);
             tvLiftTime.setVisibility(VISIBLE);

@@ -20,7 +20,7 @@ import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.util.VideoPlayerUtil;
-import cn.DorteMex.util.version.AndroidVersionUtil;
+import cn.DorteMex.util.sharetransition.AndroidVersionUtil;
 
 import com.flyco.banner.widget.Banner.base.BaseBanner;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -108,7 +108,7 @@ public class AutomotivePager extends BaseBanner<String, AutomotivePager> {
             }
             // Title is passed as an empty string.
             mStandard.setUp(url, 1, "");
-            VideoPlayerUtil.configurePlayer(mStandard);
+            VideoPlayerUtil.bindPlayerStateListener(mStandard);
             if (!TextUtils.isEmpty(getVideoImage())) {
                 imgLoader.loadImage(getVideoImage(), mStandard.thumbImageView);
             }
@@ -126,8 +126,8 @@ public class AutomotivePager extends BaseBanner<String, AutomotivePager> {
                 // The shared-element transition is prepared only for the first image; the
                 // postponed enter transition is released here only when that image is the sole
                 // item.
-                if (AndroidVersionUtil.isSupported()) {
-                    AndroidVersionUtil.prepareTransition(imageView);
+                if (AndroidVersionUtil.isSdkAtLeastLollipop()) {
+                    AndroidVersionUtil.setShareTransitionName(imageView);
                     if (getList().size() == 1) {
                         imgLoader.loadImage(url,imageView);
                         startPostponedEnterTransition(imageView);

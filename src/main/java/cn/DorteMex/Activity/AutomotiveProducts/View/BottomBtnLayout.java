@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.DorteMex.Activity.Adapter.SpanTextHelper;
+import cn.DorteMex.Activity.Adapter.AppendTextUtil;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.Adaptation;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ButtonConfig;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.BottomReminderModule;
@@ -719,7 +719,7 @@ public class BottomBtnLayout extends LinearLayout {
         // to SpanTextHelper. For example, 3,723,000 ms left gives "马上抢 01:02:" plus "03".
         timerBuilder.setOnTick(aLong -> {
             if (timerTextView != null) {
-                SpanTextHelper.setSpanText(new StringBuilder("马上抢 ").append(getHour(aLong.longValue())).append(":").append(getMin(aLong.longValue())).append(":"), getSec(aLong.longValue()), timerTextView);
+                AppendTextUtil.appendAndSet(new StringBuilder("马上抢 ").append(getHour(aLong.longValue())).append(":").append(getMin(aLong.longValue())).append(":"), getSec(aLong.longValue()), timerTextView);
             }
         });
         timer = timerBuilder.build();

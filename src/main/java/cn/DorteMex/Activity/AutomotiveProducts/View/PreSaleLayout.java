@@ -100,7 +100,7 @@ public class PreSaleLayout extends RelativeLayout {
         tvPreSellRule.setOnClickListener(view -> {
             TireRuleInfoDialogFragment
                     .newInstance(rule, null)
-                    .show(fragmentManager);
+                    .show(fragmentManager, null);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
     }

@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * @功能描述: 服务与促销底部弹窗
  */
-public class ServiceBottomFloating extends BaseFloatinglayer implements ProductGiftsAdapterNew.GiftClickListener {
+public class ServiceBottomFloating extends BaseFloatinglayer implements ProductGiftsAdapterNew.GiftsClickListener {
 
     private ListView listView;
     private TextView titleView;
@@ -97,17 +97,17 @@ public class ServiceBottomFloating extends BaseFloatinglayer implements ProductG
     }
 
     @Override
-    public void initContentView(ViewGroup mContentView) {
+    public void bindContentView(ViewGroup mContentView) {
         mContentView.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissWithAnimation();
+                hide();
             }
         });
         mContentView.findViewById(R.id.view_outside).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissWithAnimation();
+                hide();
             }
         });
         contentLayout = mContentView.findViewById(R.id.ll_dialog_content);
@@ -117,11 +117,11 @@ public class ServiceBottomFloating extends BaseFloatinglayer implements ProductG
     }
 
     @Override
-    public void parseIntent(Intent intent) {
+    public void onIntent(Intent intent) {
     }
 
     @Override
-    public void onGiftClick(Gifts dto) {
+    public void onGiftsItemClick(Gifts dto) {
         if (dto == null) return;
         // "group_by" entries open their link, "discount_info" entries do nothing, and all other
         // gifts open the product detail page. The context must be an Activity.
@@ -148,22 +148,22 @@ public class ServiceBottomFloating extends BaseFloatinglayer implements ProductG
     }
 
     @Override
-    public void showWithAnimation() {
+    public void show() {
         if (isAnimating)
             return;
         isAnimating = true;
         LogUtil2.info("OpenShow");
         AnimatorSet set = new AnimatorSet();
-        maskView.setVisibility(View.VISIBLE);
+        linearLayout.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.VISIBLE);
         ObjectAnimator animator_1 = ObjectAnimator.ofFloat(contentView, View.TRANSLATION_Y, ScreenUtil2.getScreenHeight(context), 0);
-        ObjectAnimator animator_2 = ObjectAnimator.ofFloat(maskView, View.ALPHA, 0f, 0.6f);
+        ObjectAnimator animator_2 = ObjectAnimator.ofFloat(linearLayout, View.ALPHA, 0f, 0.6f);
         // The shared list is cleared first so each AnimatorSet plays only this call's two
-        // animators.
-        animators.clear();
-        Collections.addAll(animators, animator_1);
-        Collections.addAll(animators, animator_2);
-        set.playTogether(animators);
+        // animSet.
+        animSet.clear();
+        Collections.addAll(animSet, animator_1);
+        Collections.addAll(animSet, animator_2);
+        set.playTogether(animSet);
         set.setDuration(300);
         set.start();
         // Added after start() but before any frame runs, so the end callback is still delivered.
@@ -194,7 +194,7 @@ public class ServiceBottomFloating extends BaseFloatinglayer implements ProductG
     }
 
     @Override
-    public void dismissWithAnimation() {
+    public void hide() {
         // A close or outside tap during the slide-in is dropped rather than queued, so the dialog
         // stays open until tapped again.
         if (isAnimating)
@@ -204,11 +204,11 @@ public class ServiceBottomFloating extends BaseFloatinglayer implements ProductG
         LogUtil2.info("CloseHide");
         AnimatorSet set = new AnimatorSet();
         ObjectAnimator animator_1 = ObjectAnimator.ofFloat(contentView, View.TRANSLATION_Y, 0, ScreenUtil2.getScreenHeight(context));
-        ObjectAnimator animator_2 = ObjectAnimator.ofFloat(maskView, View.ALPHA, 0.6f, 0f);
-        animators.clear();
-        Collections.addAll(animators, animator_1);
-        Collections.addAll(animators, animator_2);
-        set.playTogether(animators);
+        ObjectAnimator animator_2 = ObjectAnimator.ofFloat(linearLayout, View.ALPHA, 0.6f, 0f);
+        animSet.clear();
+        Collections.addAll(animSet, animator_1);
+        Collections.addAll(animSet, animator_2);
+        set.playTogether(animSet);
         set.setDuration(300);
         set.start();
         animator_1.addListener(new Animator.AnimatorListener() {
@@ -219,14 +219,14 @@ public class ServiceBottomFloating extends BaseFloatinglayer implements ProductG
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                maskView.setVisibility(View.GONE);
+                linearLayout.setVisibility(View.GONE);
                 contentView.setVisibility(View.GONE);
                 isAnimating = false;
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                maskView.setVisibility(View.GONE);
+                linearLayout.setVisibility(View.GONE);
                 contentView.setVisibility(View.GONE);
                 isAnimating = false;
             }
@@ -244,9 +244,9 @@ public class ServiceBottomFloating extends BaseFloatinglayer implements ProductG
     }
 
     @Override
-    public void dismissImmediately() {
+    public void initValue() {
         contentView.setTranslationY(-AppConfig.versionCode);
-        maskView.setVisibility(View.GONE);
+        linearLayout.setVisibility(View.GONE);
         contentView.setVisibility(View.GONE);
         isAnimating = false;
         isShowing = false;

@@ -26,10 +26,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import cn.DorteMex.Activity.Adapter.PriceSpanHelper;
-import cn.DorteMex.Activity.Adapter.FeeTextHelper;
-import cn.DorteMex.Activity.Adapter.CarInfoHelper;
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.BuyFloatingTextHelper;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ChildrenProductPid;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ChildrenProducts;
@@ -46,11 +42,11 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.Hub.View.ColorSizeFlowLayout;
 import cn.DorteMex.Activity.Hub.View.StandardFlowLayout;
-import cn.DorteMex.Activity.Hub.View.TagFlowAdapter;
+import cn.DorteMex.Activity.Hub.View.ColorSizeTagAdapter;
 import cn.DorteMex.Activity.Hub.domain.ColorSizeEntity;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
-import cn.DorteMex.Activity.OrderSubmit.OrderPay.InstallmentCalculator;
+import cn.DorteMex.Activity.OrderSubmit.OrderPay.AilPayInstalmentHelper;
 import cn.DorteMex.Activity.PhotoViewUI;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.CPServices;
@@ -63,7 +59,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.PagePropertiesCache;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.dortemex.util.DisplayUtil;
-import cn.DorteMex.util.LocationUtil;
+import cn.DorteMex.util.DistanceUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.ScreenUtil;
@@ -331,7 +327,7 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
     }
 
     @Override
-    public void initView(ViewGroup viewGroup) {
+    public void bindContentView(ViewGroup viewGroup) {
         unbinder = ButterKnife.bind(this, viewGroup);
         tvArrowRight.setVisibility(View.VISIBLE);
         showStoreSection(true);
@@ -342,7 +338,7 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
     }
 
     private void createFlowAdapters() {
-        colorFlowAdapter = new TagFlowAdapter<String>() {
+        colorFlowAdapter = new ColorSizeTagAdapter<String>() {
 
             @Override
             public View getView(ColorSizeFlowLayout parent, int position, String value) {
@@ -372,7 +368,7 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
             }
         };
 
-        sizeFlowAdapter = new TagFlowAdapter<String>() {
+        sizeFlowAdapter = new ColorSizeTagAdapter<String>() {
             @Override
             public View getView(ColorSizeFlowLayout parent, int position, String value) {
                 final TextView tv = (TextView) layoutInflater.inflate(R.layout.color_size_textview, mSizeFlowLayout, false);
@@ -578,7 +574,7 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
             if (!TextUtils.isEmpty(priceModule.getTakePrice())) {
                 llNewSalePrice.setVisibility(View.VISIBLE);
                 tvMoneyTag.setTextColor(context.getResources().getColor(isActivity ? cn.dortemex.kf.R.color.colorFF270A : cn.dortemex.kf.R.color.color8C733E));
-                tvNewSalePrice.setText(StringUtils.formatSalePrice(priceModule.getTakePrice(), 24, 15, isActivity ? "" : ""));
+                tvNewSalePrice.setText(StringUtils.formatPrice(priceModule.getTakePrice(), 24, 15, isActivity ? "" : ""));
                 if (this.priceModule.isShowStart()) {
                     tvStartName.setVisibility(View.VISIBLE);
                     tvStartName.setTextColor(context.getResources().getColor(isActivity ? cn.dortemex.kf.R.color.colorFF270A : cn.dortemex.kf.R.color.color8C733E));
@@ -626,7 +622,7 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
 
     public void showCarInfo(PriviRaDetailModel priviRa) {
         if (priviRa != null) {
-            String carName = ModelsManager.getInstance().getCarShortName(priviRa);
+            String carName = ModelsManager.getInstance().getBrandSeries(priviRa);
             String paiLiang = TextUtils.isEmpty(priviRa.getPaiLiang()) ? "" : priviRa.getPaiLiang();
             String nian = TextUtils.isEmpty(priviRa.getNian()) ? "" : priviRa.getNian();
             String liYangName = TextUtils.isEmpty(priviRa.getLiYangName()) ? "" : priviRa.getLiYangName();
@@ -716,13 +712,13 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
         req.setPids(productPids);
         req.setShopId(StringUtils.parseInt(shopId));
         req.setProductType(8);
-        dataRequester.loadMaintenanceShop(req, this::onShopDetailLoaded);
+        dataRequester.loadMaintShop(req, this::onShopDetailLoaded);
     }
 
     private PriviRaDetailModel priviRa;
 
     private void showCarName() {
-        String carModelName = ModelsManager.getInstance().getCarFullName(priviRa);
+        String carModelName = ModelsManager.getInstance().getDisplayName(priviRa);
         String paiLiangName = priviRa.getPaiLiang();
         String nianName = priviRa.getNian();
         String tiDName = priviRa.getLiYangName();
@@ -826,8 +822,8 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
         this.firstLayout = true;
     }
 
-    private TagFlowAdapter<String> colorFlowAdapter;
-    private TagFlowAdapter<String> sizeFlowAdapter;
+    private ColorSizeTagAdapter<String> colorFlowAdapter;
+    private ColorSizeTagAdapter<String> sizeFlowAdapter;
 
     private int maxQuantity;
     private String productPrice;
@@ -1106,7 +1102,7 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
             return;
         }
         if (listener != null) listener.onStageSelected(-1, null);
-        dataRequester.loadHuabeiStages(productPid, data -> showStages(data));
+        dataRequester.loadHuabeiStage(productPid, data -> showStages(data));
     }
 
     public void setActivityStock(String activityId, int minBuyCount, int maxBuyCount) {
@@ -1155,7 +1151,7 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
         vehicleChecking = true;
         showVehicleAdapting();
         showCarName();
-        dataRequester.matchVehicle(productPid, this.priviRa, data -> onVehicleMatchResult(resetTip, data));
+        dataRequester.matchCar(productPid, this.priviRa, data -> onVehicleMatchResult(resetTip, data));
     }
 
     private List<ChildrenProducts> childrenProducts;
@@ -1190,13 +1186,13 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
     private String carModelKey = "";
 
     @Override
-    public void dismiss() {
+    public void hide() {
         if (!isAnimating) {
             isAnimating = true;
-            isShow = false;
+            isShowing = false;
             AnimatorSet animatorSet = new AnimatorSet();
             ObjectAnimator translationY = ObjectAnimator.ofFloat(contentView, View.TRANSLATION_Y, 0, DisplayUtil.getScreenHeight(context));
-            ObjectAnimator alpha = ObjectAnimator.ofFloat(maskView, View.ALPHA, 0.6f, 0);
+            ObjectAnimator alpha = ObjectAnimator.ofFloat(linearLayout, View.ALPHA, 0.6f, 0);
             animators.clear();
             Collections.addAll(animators, translationY);
             Collections.addAll(animators, alpha);
@@ -1211,7 +1207,7 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    maskView.setVisibility(View.GONE);
+                    linearLayout.setVisibility(View.GONE);
                     contentView.setVisibility(View.GONE);
                     isAnimating = false;
                     if (listener != null) {
@@ -1221,7 +1217,7 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
 
                 @Override
                 public void onAnimationCancel(Animator animation) {
-                    maskView.setVisibility(View.GONE);
+                    linearLayout.setVisibility(View.GONE);
                     contentView.setVisibility(View.GONE);
                     isAnimating = false;
                     if (listener != null) {
@@ -1249,16 +1245,18 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
     }
 
     @Override
-    public void hideImmediately() {
+    public void initValue() {
         contentView.setTranslationY(-ScreenUtil.screenHeight);
-        maskView.setVisibility(View.GONE);
+        linearLayout.setVisibility(View.GONE);
         contentView.setVisibility(View.GONE);
         isAnimating = false;// 隐藏的时候，把正在展示设置为false
-        isShow = false;// 隐藏的时候，把已经展示设置为false
+        isShowing = false;// 隐藏的时候，把已经展示设置为false
     }
 
     private List<ColorSizeEntity> colorSizeEntities = new ArrayList<>();
     private boolean firstLayout;
+    /** Set on the first show and never cleared. */
+    private boolean hasShown;
 
     public void setShop(Shop shop) {
         this.shop = shop;
@@ -1346,12 +1344,12 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
             }
             tvDialogStoreName.setText(shop.getCarParName());
             tvDialogStoreAddress.setText(shop.getAddress());
-            String distance = LocationUtil.getDistance(shop.getLatBegin(), shop.getLngBegin());
+            String distance = DistanceUtil.getDistance(shop.getLatBegin(), shop.getLngBegin());
             if (TextUtils.isEmpty(distance)) {
                 tvDialogStoreDistance.setVisibility(View.GONE);
             } else {
                 tvDialogStoreDistance.setVisibility(View.VISIBLE);
-                CarInfoHelper.setJoinedText(distance, "", tvDialogStoreDistance);
+                StringUtils.setTextConcat(distance, "", tvDialogStoreDistance);
             }
             llDialogStoreInfo.setVisibility(View.VISIBLE);
             if (listener != null) {
@@ -1526,7 +1524,7 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
             object.put("categoryLevel2", StringUtils.nullToEmpty(categoryLevel2));
             object.put("categoryLevel3", StringUtils.nullToEmpty(categoryLevel3));
             if (priviRa != null) {
-                ModelsManager.getInstance().putCarTrackInfo(object, priviRa);
+                ModelsManager.getInstance().putCarInfo(object, priviRa);
             }
             PagePropertiesCache.getInstance().track(eventName, object);
         } catch (Exception e) {
@@ -1579,51 +1577,51 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
             unitPrice = unitPrice * qty;
             long cents = Math.round(unitPrice * 100);
             if (stageRates[0] != null) {
-                PriceSpanHelper.setJoinedText("", InstallmentCalculator.getInstance().getStageAmount(3, stageRates[0], cents), "", mTvThreeStages);
+                StringUtils.setTextJoined("", AilPayInstalmentHelper.getInstance().monthlyTotalText(3, stageRates[0], cents), "", mTvThreeStages);
                 int stageWidth = mRlThreeStages.getMeasuredWidth();
-                BuyFloatingTextHelper.fitTextWidth(mTvThreeStages, mTvThreeStages, stageWidth);
+                StringUtils.copyTextToView(mTvThreeStages, mTvThreeStages, stageWidth);
                 if (stageRates[0].equals("0.0")) {
                     mTvThreeStagesFee.setText("");
                 } else {
-                    FeeTextHelper.appendAndSetText(new StringBuilder(""), InstallmentCalculator.getInstance().getStageFee(3, stageRates[0], cents), "", mTvThreeStagesFee);
+                    StringUtils.setTextAppended(new StringBuilder(""), AilPayInstalmentHelper.getInstance().monthlyFeeText(3, stageRates[0], cents), "", mTvThreeStagesFee);
                     int width = mRlThreeStages.getMeasuredWidth();
                     if (width == 0) {
                         mRlThreeStages.measure(0, 0);
                         width = mRlThreeStages.getMeasuredWidth();
                     }
-                    BuyFloatingTextHelper.fitTextWidth(mTvThreeStagesFee, mTvThreeStagesFee, width);
+                    StringUtils.copyTextToView(mTvThreeStagesFee, mTvThreeStagesFee, width);
                 }
             }
             if (stageRates[1] != null) {
-                PriceSpanHelper.setJoinedText("", InstallmentCalculator.getInstance().getStageAmount(6, stageRates[1], cents), "", mTvSixStages);
+                StringUtils.setTextJoined("", AilPayInstalmentHelper.getInstance().monthlyTotalText(6, stageRates[1], cents), "", mTvSixStages);
                 int stageWidth = mRlSixStages.getMeasuredWidth();
-                BuyFloatingTextHelper.fitTextWidth(mTvSixStages, mTvSixStages, stageWidth);
+                StringUtils.copyTextToView(mTvSixStages, mTvSixStages, stageWidth);
                 if (stageRates[1].equals("0.0")) {
                     mTvSixStagesFee.setText("");
                 } else {
-                    FeeTextHelper.appendAndSetText(new StringBuilder(""), InstallmentCalculator.getInstance().getStageFee(6, stageRates[1], cents), "", mTvSixStagesFee);
+                    StringUtils.setTextAppended(new StringBuilder(""), AilPayInstalmentHelper.getInstance().monthlyFeeText(6, stageRates[1], cents), "", mTvSixStagesFee);
                     int width = mRlSixStages.getMeasuredWidth();
                     if (width == 0) {
                         mRlSixStages.measure(0, 0);
                         width = mRlSixStages.getMeasuredWidth();
                     }
-                    BuyFloatingTextHelper.fitTextWidth(mTvSixStagesFee, mTvSixStagesFee, width);
+                    StringUtils.copyTextToView(mTvSixStagesFee, mTvSixStagesFee, width);
                 }
             }
             if (stageRates[2] != null) {
-                PriceSpanHelper.setJoinedText("", InstallmentCalculator.getInstance().getStageAmount(12, stageRates[2], cents), "", mTvTwelveStages);
+                StringUtils.setTextJoined("", AilPayInstalmentHelper.getInstance().monthlyTotalText(12, stageRates[2], cents), "", mTvTwelveStages);
                 int stageWidth = mRlTwelveStages.getMeasuredWidth();
-                BuyFloatingTextHelper.fitTextWidth(mTvTwelveStages, mTvTwelveStages, stageWidth);
+                StringUtils.copyTextToView(mTvTwelveStages, mTvTwelveStages, stageWidth);
                 if (stageRates[2].equals("0.0")) {
                     mTvTwelveStagesFee.setText("");
                 } else {
-                    FeeTextHelper.appendAndSetText(new StringBuilder(""), InstallmentCalculator.getInstance().getStageFee(12, stageRates[2], cents), "", mTvTwelveStagesFee);
+                    StringUtils.setTextAppended(new StringBuilder(""), AilPayInstalmentHelper.getInstance().monthlyFeeText(12, stageRates[2], cents), "", mTvTwelveStagesFee);
                     int width = mRlTwelveStages.getMeasuredWidth();
                     if (width == 0) {
                         mRlTwelveStages.measure(0, 0);
                         width = mRlTwelveStages.getMeasuredWidth();
                     }
-                    BuyFloatingTextHelper.fitTextWidth(mTvTwelveStagesFee, mTvTwelveStagesFee, width);
+                    StringUtils.copyTextToView(mTvTwelveStagesFee, mTvTwelveStagesFee, width);
                 }
             }
         }
@@ -1653,12 +1651,12 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
             }
             tvStoreName.setText(shop.getCarParName());
             tvStoreAddress.setText(shop.getAddress());
-            String distance = LocationUtil.getDistance(shop.getLatBegin(), shop.getLngBegin());
+            String distance = DistanceUtil.getDistance(shop.getLatBegin(), shop.getLngBegin());
             if (TextUtils.isEmpty(distance)) {
                 tvStoreDistance.setVisibility(View.GONE);
             } else {
                 tvStoreDistance.setVisibility(View.VISIBLE);
-                CarInfoHelper.setJoinedText(distance, "", tvStoreDistance);
+                StringUtils.setTextConcat(distance, "", tvStoreDistance);
             }
         } else if (allowPlaceholder) {
             imgStore.setImageResource(cn.dortemex.kf.R.drawable.lable_zhanwei);
@@ -1700,7 +1698,7 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
         } else if (ModelsManager.getInstance().getDefaultCar() != null) {
             vehicleID = ModelsManager.getInstance().getDefaultCar().getVehicleID();
         }
-        dataRequester.loadServiceShop(installServicePID, vehicleID, serviceType, result -> onServiceShopLoaded(result));
+        dataRequester.loadShop(installServicePID, vehicleID, serviceType, result -> onServiceShopLoaded(result));
         return true;
     }
 
@@ -1711,7 +1709,7 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
             services = new ArrayList<>();
         }
         services.clear();
-        dataRequester.loadServices(productPid, data -> showServices(data));
+        dataRequester.loadCpServices(productPid, data -> showServices(data));
     }
 
     private void showServices(CPServicesData data) {
@@ -1890,10 +1888,10 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
             hasShown = true;
             isAnimating = true;
             AnimatorSet animatorSet = new AnimatorSet();
-            maskView.setVisibility(View.VISIBLE);
+            linearLayout.setVisibility(View.VISIBLE);
             contentView.setVisibility(View.VISIBLE);
             ObjectAnimator translationY = ObjectAnimator.ofFloat(contentView, View.TRANSLATION_Y, DisplayUtil.getScreenHeight(context), 0);
-            ObjectAnimator alpha = ObjectAnimator.ofFloat(maskView, View.ALPHA, 0f, 0.6f);
+            ObjectAnimator alpha = ObjectAnimator.ofFloat(linearLayout, View.ALPHA, 0f, 0.6f);
 
             animators.clear();
             Collections.addAll(animators, translationY);
@@ -1910,7 +1908,7 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     isAnimating = false;
-                    isShow = true;
+                    isShowing = true;
                 }
 
                 @Override
@@ -2105,7 +2103,7 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
             }
             case cn.dortemex.kf.R.id.car_guige_cancle:
             case R.id.close_icon:
-                dismiss();
+                hide();
                 break;
             case R.id.layout_chepin_new_rule:
                 if (groupBuyInfo != null && !TextUtils.isEmpty(groupBuyInfo.getRuleUrl())) {
@@ -2127,8 +2125,8 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                if (isShowing()) {
-                    dismiss();
+                if (isShow()) {
+                    hide();
                 }
                 ModelsManager.getInstance().changeCarByCode((Activity) context, "/accessory/item", 5, 10009);
                 break;
@@ -2201,7 +2199,7 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
     }
 
     public boolean isGroupBuyShowing() {
-        return isShowing() && isGroupBuy;
+        return isShow() && isGroupBuy;
     }
 
     public boolean isQuantityChangedByUser() {
@@ -2209,6 +2207,6 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
     }
 
     @Override
-    public void onIntentResult(Intent intent) {}
+    public void onIntent(Intent intent) {}
 
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.DorteMex.Activity.Adapter.ViewInflater;
+import cn.DorteMex.Activity.Adapter.ViewInflateUtil;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.CaseStudyBean;
 import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.ui.DTReportAPI;
@@ -81,7 +81,7 @@ public class CaseStudyAdapter extends RecyclerView.Adapter<CaseStudyAdapter.View
             // rounded on the top only.
             ImageLoader.forActivity(activity)
                     .loadRoundedCorners(caseStudies.get(position).getCoverImageUrl(),holder.ivCaseStudy,
-                            imageWidth, 8, GlideRoundTransform.CornerType.TOP);
+                            8, GlideRoundTransform.CornerType.TOP);
             holder.tvCaseStudy.setText(caseStudies.get(position).getTitle());
             // Tags hold the id, route and position as strings for readers that only get the view,
             // such as exposure tracking.
@@ -134,7 +134,7 @@ public class CaseStudyAdapter extends RecyclerView.Adapter<CaseStudyAdapter.View
     @NotNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
-        View v = ViewInflater.inflate(parent, cn.DorteMex.android.R.layout.item_layout_case_study, parent, false);
+        View v = ViewInflateUtil.inflateView(parent, cn.DorteMex.android.R.layout.item_layout_case_study, parent, false);
         return new ViewHolder(v);
     }
 

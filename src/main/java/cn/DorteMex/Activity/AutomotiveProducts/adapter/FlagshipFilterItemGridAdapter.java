@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cn.DorteMex.Activity.Adapter.MyBaseAdapter;
-import cn.DorteMex.Activity.search.bean.FilterItem;
+import cn.DorteMex.Activity.search.bean.SearchCategoryIndex;
 import cn.DorteMex.android.R;
 
 /**
  * Grid adapter for filter values; when the count is limited, the cell at allPosition shows an "全部"
  * entry instead of a data item.
  */
-public class FlagshipFilterItemGridAdapter extends MyBaseAdapter<FilterItem> {
+public class FlagshipFilterItemGridAdapter extends MyBaseAdapter<SearchCategoryIndex> {
     private GridView gridView;//GridView对象
     private String filterName;//“全部”后显示的筛选项名称
     private boolean limitShowNum = true;//是否限制显示数量，默认限制
@@ -63,7 +63,7 @@ public class FlagshipFilterItemGridAdapter extends MyBaseAdapter<FilterItem> {
             }
             return view;
         }
-        FilterItem item = data.get(position);
+        SearchCategoryIndex item = data.get(position);
         // Both views must be reset because a recycled view may last have shown the "全部" cell.
         holder.itemText.setVisibility(View.VISIBLE);
         holder.allText.setVisibility(View.GONE);

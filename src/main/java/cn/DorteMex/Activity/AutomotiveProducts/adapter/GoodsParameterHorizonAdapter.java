@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.DorteMex.Activity.Adapter.ViewInflater;
+import cn.DorteMex.Activity.Adapter.ViewInflateUtil;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.OutStandingPropertiesBean;
 import cn.DorteMex.util.ImageLoader;
 import cn.dortemex.kf.R;
@@ -76,7 +76,7 @@ public class GoodsParameterHorizonAdapter extends RecyclerView.Adapter<GoodsPara
     @NotNull
     @Override
     public GoodsParameterHorizonAdapter.ViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
-        View v = ViewInflater.inflate(parent, cn.DorteMex.android.R.layout.item_layout_horizon_goods_parameter, parent, false);
+        View v = ViewInflateUtil.inflateView(parent, cn.DorteMex.android.R.layout.item_layout_horizon_goods_parameter, parent, false);
         return new GoodsParameterHorizonAdapter.ViewHolder(v);
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.DorteMex.Activity.Adapter.ViewInflater;
+import cn.DorteMex.Activity.Adapter.ViewInflateUtil;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ProductPropertiesBean;
 import cn.DorteMex.android.R;
 
@@ -43,7 +43,7 @@ public class GoodsParameterVerticalAdapter extends RecyclerView.Adapter<GoodsPar
     @NotNull
     @Override
     public GoodsParameterVerticalAdapter.ViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
-        View v = ViewInflater.inflate(parent, R.layout.item_layout_vertical_goods_parameter, parent, false);
+        View v = ViewInflateUtil.inflateView(parent, R.layout.item_layout_vertical_goods_parameter, parent, false);
         return new GoodsParameterVerticalAdapter.ViewHolder(v);
     }
 

@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.Entity.CaseStudyBeanData;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.CollectState;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.Discount;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.FlagShipStore;
-import cn.DorteMex.Activity.AutomotiveProducts.Entity.GiftsData;
+import cn.DorteMex.domain.tireInfo.TireGiftsData;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.GroupBuy;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.MaintenanceRankListInfo;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.OutStandingPropertiesBean;
@@ -59,7 +59,7 @@ public interface CarGoodsInfoModel {
    */
   void getGuessULikeFeeds2(String flagStoreId, String currentpid, BaseObserver<UserFeedsData> response);
 
-  void getProductGifts(String pid, String flagStoreId, String currentPid, Observer<GiftsData> response);
+  void getProductGifts(String pid, String flagStoreId, String currentPid, Observer<TireGiftsData> response);
 
   /**
    * Arguments are not sent under their own names: CarGoodsInfoModelImpl sends them, in order, as

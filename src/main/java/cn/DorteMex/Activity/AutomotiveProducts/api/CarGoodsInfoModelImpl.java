@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.Entity.CaseStudyBeanData;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.CollectState;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.Discount;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.FlagShipStore;
-import cn.DorteMex.Activity.AutomotiveProducts.Entity.GiftsData;
+import cn.DorteMex.domain.tireInfo.TireGiftsData;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.GroupBuy;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.MaintenanceRankListInfo;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.OutStandingPropertiesBean;
@@ -363,7 +363,7 @@ public class CarGoodsInfoModelImpl implements CarGoodsInfoModel {
     }
 
     @Override
-    public void getProductGifts(String pid, String flagStoreId, String currentPid, Observer<GiftsData> response) {
+    public void getProductGifts(String pid, String flagStoreId, String currentPid, Observer<TireGiftsData> response) {
         Map<String, Object> map = StringUtils.newHashMap("pid", pid);
         // flagStoreId is sent as vehicleId and currentPid as tid.
         map.put("vehicleId", CarTextUtils.nullToEmpty(flagStoreId));

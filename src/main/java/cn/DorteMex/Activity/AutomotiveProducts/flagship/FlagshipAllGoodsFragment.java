@@ -460,7 +460,7 @@ public class FlagshipAllGoodsFragment extends Base2Fragment implements LoadMoreL
         addDetailList.add(paramMap);
         collecItemsParam.put("addDetailList", addDetailList);
         RequestBody requestBody = RequestBody.create(MediaType
-                .j("application/json; charset=utf-8"), JsonUtil.toJson(collecItemsParam));
+                .parse("application/json; charset=utf-8"), JsonUtil.toJson(collecItemsParam));
         RetrofitManager.getInstance(9)
                 .createService(CollectionCommonService.class)
                 .takeCollectionProducts(requestBody)

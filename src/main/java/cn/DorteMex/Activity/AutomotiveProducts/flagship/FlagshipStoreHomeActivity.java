@@ -119,7 +119,7 @@ public class FlagshipStoreHomeActivity extends BaseActivity implements View.OnCl
         window.setAllowReturnTransitionOverlap(false);
         window.setAllowEnterTransitionOverlap(false);
         setContentView(R.layout.activity_flagship_store_home);
-        StatusBarUtil.setTranslucentStatus(this);
+        StatusBarUtil.setTranslucentStatusBar(this);
         ButterKnife.bind(this);
         mImgLoader = ImageLoader2.withActivity(this);
         Intent intent = getIntent();
@@ -160,9 +160,9 @@ public class FlagshipStoreHomeActivity extends BaseActivity implements View.OnCl
                                 mTvShopTag.setVisibility(View.VISIBLE);
                                 mTvShopTag.setText(flagshipStore.getLable());
                             }
-                            mImgLoader.loadWithDefault(cn.dortemex.kf.R.drawable.def_image, flagshipStore.getLogoUrl(),
+                            mImgLoader.loadImageWithDefault(cn.dortemex.kf.R.drawable.def_image, flagshipStore.getLogoUrl(),
                                     mImgShopIcon);
-                            mImgLoader.load(flagshipStore.getBackGroundUrl(), mImgHeadBg);
+                            mImgLoader.loadImage(flagshipStore.getBackGroundUrl(), mImgHeadBg);
                             mStoreIntroduction = flagshipStore.getStoreIntroduction();
                             List<FlagShipData.FlagshipStoreBean.MenuBean> menu = flagshipStore.getMenu();
                             if (menu != null && !menu.isEmpty()) {
@@ -201,7 +201,7 @@ public class FlagshipStoreHomeActivity extends BaseActivity implements View.OnCl
                                                 break;
                                             case 3:
                                                 fragments.add(
-                                                        FlagshipIntroductionFragment.newInstance(mStoreIntroduction)
+                                                        FlagshipIntroductionFragment.createWithText(mStoreIntroduction)
                                                 );
                                                 titles.add(menuBean.getName());
                                                 break;
@@ -256,7 +256,7 @@ public class FlagshipStoreHomeActivity extends BaseActivity implements View.OnCl
                 isExpand = true;
                 // Expanded: the light back button and status icons over the header image.
                 mImgBack.setImageResource(cn.dortemex.kf.R.drawable.click_left_btn);
-                StatusBarUtil.setLightStatusIcon(this);
+                StatusBarUtil.setDarkMode(this);
             }
         });
         int statusBarHeight = DisplayUtil.getStatusBarHeight(this);

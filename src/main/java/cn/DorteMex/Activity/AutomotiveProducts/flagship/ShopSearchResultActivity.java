@@ -43,10 +43,10 @@ public class ShopSearchResultActivity extends BaseActivity {
     }
 
     private void addFragment() {
-        mFragment = FlagshipAllGoodsFragment.newInstance(false, mSearchKey, mBrandName);
+        mFragment = FlagshipAllGoodsFragment.newInstance(false, mSearchKey, mBrandName, null);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.id_fragment_container, mFragment);
-        transaction.m();
+        transaction.commit();
         // The fragment is marked visible as soon as it is added.
         mFragment.setUserVisibleHint(true);
     }
@@ -55,7 +55,7 @@ public class ShopSearchResultActivity extends BaseActivity {
     public void onBackPressed() {
         // The fragment may consume back, for example to close a panel, before the activity
         // finishes.
-        if (mFragment != null && mFragment.interceptBackPressed()) {
+        if (mFragment != null && mFragment.onBackPressed()) {
             return;//如果被拦截，则不返回
         }
         super.onBackPressed();

@@ -7,7 +7,7 @@ import app.core.support.AppContextHolder;
 
 import cn.DorteMex.domain.ProductDetailParam;
 import cn.DorteMex.ui.EventTracker;
-import cn.DorteMex.util.StringChecker;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TrackingHelper;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -79,9 +79,9 @@ public class ProductTrackHelper {
             String track_id = "a1.b6.c198";
             JSONObject properties = new JSONObject();
             // Null strings are sent as "" so that each key is always present in the event.
-            properties.put("bannerId", StringChecker.nullToEmpty(bannerId));
-            properties.put("placeId", StringChecker.nullToEmpty(placeId));
-            properties.put("content", StringChecker.nullToEmpty(content));
+            properties.put("bannerId", StringUtils.nullToEmpty(bannerId));
+            properties.put("placeId", StringUtils.nullToEmpty(placeId));
+            properties.put("content", StringUtils.nullToEmpty(content));
             properties.put("itemIndex", itemIndex);
             properties.put("track_id", track_id + ".bannerShow");
             EventTracker.getInstance().trackEvent("bannerShow", properties);
@@ -101,35 +101,35 @@ public class ProductTrackHelper {
         JSONObject properties = new JSONObject();
         try {
 
-            properties.put("PID", StringChecker.nullToEmpty(param.getPid()));
+            properties.put("PID", StringUtils.nullToEmpty(param.getPid()));
             properties.put("price", param.getPrice());
-            properties.put("activityId", StringChecker.nullToEmpty(param.getActivityId()));
+            properties.put("activityId", StringUtils.nullToEmpty(param.getActivityId()));
 
             JSONArray couponGuidArray = param.getCouponGuidList();
             if (couponGuidArray != null) {
                 properties.put("couponGUIDList", couponGuidArray);
             }
-            properties.put("productLine", StringChecker.nullToEmpty(param.getProductLine()));
-            properties.put("action", StringChecker.nullToEmpty(action));
-            properties.put("activityType", StringChecker.nullToEmpty(param.getActivityType()));
+            properties.put("productLine", StringUtils.nullToEmpty(param.getProductLine()));
+            properties.put("action", StringUtils.nullToEmpty(action));
+            properties.put("activityType", StringUtils.nullToEmpty(param.getActivityType()));
             // 到店还是到家
             boolean isInstallService = !TextUtils.equals(param.getServiceId(), "-1") && param.isSupportToStore();
             properties.put("distributionMode", isInstallService ? "到店" : "到家");
-            properties.put("serviceId", StringChecker.nullToEmpty(param.getServiceId()));
-            properties.put("shopId", StringChecker.nullToEmpty(param.getShopId()));
-            properties.put("source", StringChecker.nullToEmpty(param.getReferUrl()));
-            properties.put("pageUrl", StringChecker.nullToEmpty(param.getPageUrl()));
+            properties.put("serviceId", StringUtils.nullToEmpty(param.getServiceId()));
+            properties.put("shopId", StringUtils.nullToEmpty(param.getShopId()));
+            properties.put("source", StringUtils.nullToEmpty(param.getReferUrl()));
+            properties.put("pageUrl", StringUtils.nullToEmpty(param.getPageUrl()));
             properties.put("selectCount", param.getSelectCount());
             properties.put("count", param.getCount());
-            properties.put("priceTag", StringChecker.nullToEmpty(param.getPriceTag()));
-            properties.put("saleRuleId", StringChecker.nullToEmpty(param.getSaleRuleId()));
+            properties.put("priceTag", StringUtils.nullToEmpty(param.getPriceTag()));
+            properties.put("saleRuleId", StringUtils.nullToEmpty(param.getSaleRuleId()));
 
             // The three category levels are sent only when withCategory() is true.
             if (param.withCategory()) {
 
-                properties.put("categoryLevel1", StringChecker.nullToEmpty(param.getCategoryLevel1()));
-                properties.put("categoryLevel2", StringChecker.nullToEmpty(param.getCategoryLevel2()));
-                properties.put("categoryLevel3", StringChecker.nullToEmpty(param.getCategoryLevel3()));
+                properties.put("categoryLevel1", StringUtils.nullToEmpty(param.getCategoryLevel1()));
+                properties.put("categoryLevel2", StringUtils.nullToEmpty(param.getCategoryLevel2()));
+                properties.put("categoryLevel3", StringUtils.nullToEmpty(param.getCategoryLevel3()));
             }
 
             String track_id = "a1.b6.c4";
@@ -151,14 +151,14 @@ public class ProductTrackHelper {
         JSONObject properties = new JSONObject();
         try {
 
-            properties.put("PID", StringChecker.nullToEmpty(param.getPid()));
+            properties.put("PID", StringUtils.nullToEmpty(param.getPid()));
             properties.put("price", param.getPrice());
-            properties.put("activityId", StringChecker.nullToEmpty(param.getActivityId()));
+            properties.put("activityId", StringUtils.nullToEmpty(param.getActivityId()));
             if (param.withCategory()) {
 
-                properties.put("categoryLevel1", StringChecker.nullToEmpty(param.getCategoryLevel1()));
-                properties.put("categoryLevel2", StringChecker.nullToEmpty(param.getCategoryLevel2()));
-                properties.put("categoryLevel3", StringChecker.nullToEmpty(param.getCategoryLevel3()));
+                properties.put("categoryLevel1", StringUtils.nullToEmpty(param.getCategoryLevel1()));
+                properties.put("categoryLevel2", StringUtils.nullToEmpty(param.getCategoryLevel2()));
+                properties.put("categoryLevel3", StringUtils.nullToEmpty(param.getCategoryLevel3()));
             }
             JSONArray couponGuidList = param.getCouponGuidList();
             if (couponGuidList != null) {
@@ -170,10 +170,10 @@ public class ProductTrackHelper {
 
                 properties.put("bottomBtns", bottomBtns);
             }
-            properties.put("productLine", StringChecker.nullToEmpty(param.getProductLine()));
+            properties.put("productLine", StringUtils.nullToEmpty(param.getProductLine()));
             properties.put("hasVIPPrice", param.isHasVIPPrice());
-            properties.put("rankListId", StringChecker.nullToEmpty(param.getRankListId()));
-            properties.put("activityType", StringChecker.nullToEmpty(param.getActivityType()));
+            properties.put("rankListId", StringUtils.nullToEmpty(param.getRankListId()));
+            properties.put("activityType", StringUtils.nullToEmpty(param.getActivityType()));
 
             String track_id = "a1.b6.c4";
             properties.put("track_id", track_id + ".productDetail38");

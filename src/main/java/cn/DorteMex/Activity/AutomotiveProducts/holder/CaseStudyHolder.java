@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.FloatingRouter;
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.CaseStudyBeanData;
 import cn.DorteMex.Activity.AutomotiveProducts.adapter.CaseStudyAdapter;
 import cn.DorteMex.Activity.tireinfo.holder.BaseHolder;
@@ -80,7 +80,7 @@ public class CaseStudyHolder extends BaseHolder<CaseStudyBeanData> {
             // Each bind creates and attaches a new tracker, and the field keeps only the newest
             // one for stopExposeTracking and reportExpose.
             exposeTracker = new ItemExposeGuessLikeTracker();
-            exposeTracker.attach(rvCaseStudy);
+            exposeTracker.bindRecycleView(rvCaseStudy);
             LifecycleOwner lifecycleOwner = activity;
             if (lifecycleOwner instanceof LifecycleOwner) {
                 // The tracker is added as a lifecycle observer so that it follows the activity's
@@ -93,7 +93,7 @@ public class CaseStudyHolder extends BaseHolder<CaseStudyBeanData> {
     }
 
     @Override
-    public void showContent() {
+    public void show() {
 
     }
 
@@ -101,7 +101,7 @@ public class CaseStudyHolder extends BaseHolder<CaseStudyBeanData> {
      * Before the first successful bind the tracker is null, so this call does nothing then.
      */
     public void stopExposeTracking() {
-        if (exposeTracker != null) exposeTracker.stopTracking();
+        if (exposeTracker != null) exposeTracker.cleanCache();
     }
     public void setImgUrl(String imgUrl) {
         this.imgUrl = imgUrl;
@@ -128,7 +128,7 @@ public class CaseStudyHolder extends BaseHolder<CaseStudyBeanData> {
      */
     public void reportExpose() {
         if (exposeTracker != null)
-            exposeTracker.reportExposure("/accessory/item", pid, productCode, trackParam1, trackParam2, trackParam3, trackParam4);
+            exposeTracker.sensorAutoMotiveCaseStudyList("/accessory/item", pid, productCode, trackParam1, trackParam2, trackParam3, trackParam4);
     }
 
     @SensorsDataInstrumented
@@ -149,7 +149,7 @@ public class CaseStudyHolder extends BaseHolder<CaseStudyBeanData> {
         bundle.putString("pid", pid);
         bundle.putString("productCode", productCode);
 
-        FloatingRouter.build(FilterRouterAtivityEnums.CaseStudyActivity, bundle)
+        RouteFactory.buildRoute(FilterRouterAtivityEnums.CaseStudyActivity, bundle)
                 .navigate(activity);
 
         // The click event is sent after navigation, so a JSON failure cannot stop the page from

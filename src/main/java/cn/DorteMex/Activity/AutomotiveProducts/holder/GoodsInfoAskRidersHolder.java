@@ -107,7 +107,7 @@ public class GoodsInfoAskRidersHolder extends BaseHolder<List<TopicDetailInfo>> 
     }
 
     @Override
-    public void showContent() {
+    public void show() {
         view_parent_all.setVisibility(View.VISIBLE);
     }
 
@@ -118,7 +118,7 @@ public class GoodsInfoAskRidersHolder extends BaseHolder<List<TopicDetailInfo>> 
                     protected void onResponse(@Nullable Response<TopicQaData> response) {
                         // The response can arrive after the holder is gone, so it is dropped then
                         // and no views or callback are touched.
-                        if (!GoodsInfoAskRidersHolder.this.isAlive()) return;
+                        if (!GoodsInfoAskRidersHolder.this.isBound) return;
                         // A non-null response counts as loaded even when its data is null. Only a
                         // null response reports failure.
                         if (response != null) {
@@ -126,12 +126,12 @@ public class GoodsInfoAskRidersHolder extends BaseHolder<List<TopicDetailInfo>> 
                             if (data != null) {
                                 bindQuestions(data.getResult());
                             }
-                            if (loadCallback != null) {
-                                loadCallback.onLoaded(true);
+                            if (loadFinishedListener != null) {
+                                loadFinishedListener.onLoadFinished(true);
                             }
                         } else {
-                            if (loadCallback != null) {
-                                loadCallback.onLoaded(false);
+                            if (loadFinishedListener != null) {
+                                loadFinishedListener.onLoadFinished(false);
                             }
                         }
                     }
@@ -147,7 +147,7 @@ public class GoodsInfoAskRidersHolder extends BaseHolder<List<TopicDetailInfo>> 
     }
 
     @Override
-    public View[] getItemViews() {
+    public View[] getTrackViews() {
         rootView.setTag(R.id.item_key, "问车友");
         return new View[]{rootView};
     }

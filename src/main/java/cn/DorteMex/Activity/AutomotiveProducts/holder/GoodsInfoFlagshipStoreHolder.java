@@ -103,12 +103,12 @@ public class GoodsInfoFlagshipStoreHolder extends BaseHolder<FlagShipStoreEntity
     }
 
     @Override
-    public void showContent() {
+    public void show() {
         flagship_into_ll.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public View[] getItemViews() {
+    public View[] getTrackViews() {
         rootView.setTag(cn.dortemex.kf.R.id.item_key, "品牌旗舰店");
         return new View[]{rootView};
     }

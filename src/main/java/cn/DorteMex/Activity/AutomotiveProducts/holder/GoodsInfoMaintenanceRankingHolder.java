@@ -68,7 +68,7 @@ public class GoodsInfoMaintenanceRankingHolder extends BaseHolder<MaintenanceRan
             rootView.setVisibility(View.GONE);
             return;
         }
-        showContent();
+        show();
         // Example: rank name "X" with value 3 gives "X第3名".
         String rankText = rank.getRankName() + "第" + rank.getRankValue() + "名";
         tvMaintenanceRank.setText(rankText);
@@ -107,19 +107,19 @@ public class GoodsInfoMaintenanceRankingHolder extends BaseHolder<MaintenanceRan
         // The dismiss listener is attached before show, so a dismissal always reaches the
         // callback.
         rankDialog.setOnDismissListener(this::onRankDialogDismissed);
-        rankDialog.setPriviRaDetail(detail)
-                .show(activity.getSupportFragmentManager());
+        rankDialog.setPriviRaDetailModel(detail)
+                .show(activity.getSupportFragmentManager(), null);
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @Override
-    public void showContent() {
+    public void show() {
         rootView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public View[] getItemViews() {
+    public View[] getTrackViews() {
         rootView.setTag(cn.dortemex.kf.R.id.item_key, "榜单");
         return new View[]{rootView};
     }

@@ -122,7 +122,7 @@ public class GoodsInfoPromotionsHolder extends BaseHolder {
     }
 
     @Override
-    public View[] getTabViews() {
+    public View[] getTrackViews() {
         mLlCouponTabsRoot.setTag(cn.dortemex.kf.R.id.item_key, "");
         mLlPromotionRoot.setTag(cn.dortemex.kf.R.id.item_key, "");
         return new View[]{mLlCouponTabsRoot, mLlPromotionRoot};
@@ -134,12 +134,12 @@ public class GoodsInfoPromotionsHolder extends BaseHolder {
     }
 
     @Override
-    public void init() {
+    public void show() {
 
     }
 
     @Override
-    public void bind(Object o) {
+    public void bindData(Object o) {
 
     }
 

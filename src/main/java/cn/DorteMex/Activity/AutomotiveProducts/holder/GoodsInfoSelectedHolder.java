@@ -13,13 +13,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.DorteMex.Activity.Adapter.CarInfoHelper;
+import cn.DorteMex.Activity.Adapter.ConcatTextUtil;
 import cn.DorteMex.Activity.tireinfo.holder.BaseHolder;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Shop;
 import cn.DorteMex.util.ClickUtils;
-import cn.DorteMex.util.LocationUtil;
+import cn.DorteMex.util.DistanceUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.router.RouterUtil;
@@ -73,12 +73,12 @@ public class GoodsInfoSelectedHolder extends BaseHolder<String> {
         super(context);
         this.selectedClickListener = selectedClickListener;
         this.storeClickListener = storeClickListener;
-        init();
+        show();
     }
 
 
     @Override
-    public View[] getTabViews() {
+    public View[] getTrackViews() {
         selected_container_ll.setTag(cn.dortemex.kf.R.id.item_key, "");
         llStoreProgress.setTag(cn.dortemex.kf.R.id.item_key, "");
         return new View[]{selected_container_ll, llStoreProgress};
@@ -90,12 +90,12 @@ public class GoodsInfoSelectedHolder extends BaseHolder<String> {
     }
 
     @Override
-    public void init() {
+    public void show() {
         rootView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void bind(String selectedInfo) {
+    public void bindData(String selectedInfo) {
         selected_tv.setText(selectedInfo);
     }
 
@@ -123,13 +123,13 @@ public class GoodsInfoSelectedHolder extends BaseHolder<String> {
         }
         tvStoreName.setText(shop.getCarParName());
         tvStoreAddress.setText(shop.getAddress());
-        String distance = LocationUtil.getDistance(shop.getLatBegin(),
+        String distance = DistanceUtil.getDistance(shop.getLatBegin(),
                 shop.getLngBegin());
         if (TextUtils.isEmpty(distance)) {
             tvStoreDistance.setVisibility(View.GONE);
         } else {
             tvStoreDistance.setVisibility(View.VISIBLE);
-            CarInfoHelper.showDistance(distance, "", tvStoreDistance);
+            ConcatTextUtil.concatAndSet(distance, "", tvStoreDistance);
         }
 
         int timelinessType = shop.getShowTimelinessType();
@@ -180,13 +180,13 @@ public class GoodsInfoSelectedHolder extends BaseHolder<String> {
         }
         tvStoreName.setText(shop.getCarParName());
         tvStoreAddress.setText(shop.getAddress());
-        String distance = LocationUtil.getDistance(shop.getLatBegin(),
+        String distance = DistanceUtil.getDistance(shop.getLatBegin(),
                 shop.getLngBegin());
         if (TextUtils.isEmpty(distance)) {
             tvStoreDistance.setVisibility(View.GONE);
         } else {
             tvStoreDistance.setVisibility(View.VISIBLE);
-            CarInfoHelper.showDistance(distance, "", tvStoreDistance);
+            ConcatTextUtil.concatAndSet(distance, "", tvStoreDistance);
         }
     }
 
@@ -239,7 +239,7 @@ public class GoodsInfoSelectedHolder extends BaseHolder<String> {
                 }
                 break;
             case R.id.ll_store_progress:
-                RouterUtil.navigate(activity, "/webView?url=https%3a%2f%2fwx.shop.example%2fvue%2fwx%2fpages%2fchepin%2fbuyprocess%3f_tab%3d0");
+                RouterUtil.open(activity, "/webView?url=https%3a%2f%2fwx.shop.example%2fvue%2fwx%2fpages%2fchepin%2fbuyprocess%3f_tab%3d0");
                 break;
             default:
                 break;

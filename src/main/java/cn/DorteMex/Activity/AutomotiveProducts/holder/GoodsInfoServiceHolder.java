@@ -18,7 +18,6 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.ServiceBean;
 import cn.DorteMex.util.ClickUtils;
 import cn.DorteMex.view.FlowLayout;
-import cn.dortemex.util.DimensionUtil;
 
 import com.core.android.widget.iconfont.IconFontDrawable;
 import com.core.android.widget.iconfont.IconFontTextView;
@@ -53,7 +52,7 @@ public class GoodsInfoServiceHolder extends BaseHolder<List<ServiceBean>> {
     }
 
     @Override
-    public View[] getTabViews() {
+    public View[] getTrackViews() {
         // The tag under item_key is the tab title this section is registered under.
         rootView.setTag(cn.dortemex.kf.R.id.item_key, "服务");
         return new View[]{rootView};
@@ -65,12 +64,12 @@ public class GoodsInfoServiceHolder extends BaseHolder<List<ServiceBean>> {
     }
 
     @Override
-    public void showView() {
+    public void show() {
         service_parent_view.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void setData(List<ServiceBean> serviceList) {
+    public void bindData(List<ServiceBean> serviceList) {
         // Stored even when null or empty, so getServiceList returns exactly what was last set.
         this.serviceList = serviceList;
         if (serviceList == null || serviceList.isEmpty()) {
@@ -85,8 +84,8 @@ public class GoodsInfoServiceHolder extends BaseHolder<List<ServiceBean>> {
                 // set the gap before the next tag. getService_name must not return null, or trim
                 // throws.
                 String serviceTag = " " + serviceList.get(i).getService_name().trim() + "     ";
-                IconFontDrawable drawable = IconFontDrawable.create(context, cn.dortemex.kf.R.xml.icon_font_service_item);
-                int dimens = DimensionUtil.dp2px(context, 16.0F);
+                IconFontDrawable drawable = IconFontDrawable.inflate(context, cn.dortemex.kf.R.xml.icon_font_service_item);
+                int dimens = DensityUtil.dp2px(16.0F);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // 16dp left margin on every tag, the first included.
                 params.setMargins(dimens, 0, 0, 0);

@@ -419,7 +419,7 @@ public class GoodsInfoTitlePriceHolder extends BaseHolder {
     }
 
     public void updateTitleDetail(String productName, boolean hasCoupon, FlashSale fl, boolean isOil, String capacity, boolean isImage, boolean isServicePackage) {
-        if (!isAttached) {
+        if (!isBound) {
             return;
         }
         collect_parent_rl.setVisibility(isServicePackage ? View.GONE : View.VISIBLE);
@@ -488,7 +488,7 @@ public class GoodsInfoTitlePriceHolder extends BaseHolder {
 
     public void stopTracking() {
         if (exposeTracker != null) {
-            exposeTracker.stop();
+            exposeTracker.cleanCache();
         }
     }
 
@@ -549,19 +549,19 @@ public class GoodsInfoTitlePriceHolder extends BaseHolder {
 
     public void reportExposure() {
         if (exposeTracker != null) {
-            exposeTracker.expose("/accessory/item", buildProductKey(productId, variantId), productId, categoryTop, categoryLevel1, categoryLevel2, categoryLevel3);
+            exposeTracker.sensorAutoMotiveParameterList("/accessory/item", buildProductKey(productId, variantId), productId, categoryTop, categoryLevel1, categoryLevel2, categoryLevel3);
         }
     }
 
     @Override
-    public View[] getTaggedViews() {
+    public View[] getTrackViews() {
         rlPreSale.setTag(cn.dortemex.kf.R.id.item_key, "");
         llTitleContent.setTag(cn.dortemex.kf.R.id.item_key, "");
         return new View[]{rlPreSale, llTitleContent, rlFlashSale};
     }
 
     @Override
-    protected View createContentView() {
+    protected View createView() {
         return View.inflate(activity, R.layout.include_fragment_car_detail_title_price, null);
     }
 
@@ -577,7 +577,7 @@ public class GoodsInfoTitlePriceHolder extends BaseHolder {
     }
 
     @Override
-    public void onViewRecycled() {
+    public void show() {
 
     }
 
@@ -680,7 +680,7 @@ public class GoodsInfoTitlePriceHolder extends BaseHolder {
             oil_tag_ll.removeAllViews();
             oil_tag_ll.setCollapsible(false);
             oil_tag_ll.setMaxLine(6);
-            oil_tag_ll.setLabels(distinctList);
+            oil_tag_ll.setTags(distinctList);
         }
     }
 
@@ -691,7 +691,7 @@ public class GoodsInfoTitlePriceHolder extends BaseHolder {
      * @param marketPrice 刻度线价格
      */
     public void bindPrice(String sellPrice, String marketPrice, @NonNull CarAdProductEntity entity, FlashSale flashSale, PriceModule priceModule, CountdownVOData countdownVOData) {
-        if (!isAttached) {
+        if (!isBound) {
             return;
         }
         this.startPrice = entity.getStartPrice();
@@ -738,7 +738,7 @@ public class GoodsInfoTitlePriceHolder extends BaseHolder {
             goodsParameterHorizonAdapter.setOnItemClickListener(GoodsInfoTitlePriceHolder.this::trackProductDetailClick);
             rvParameter.setAdapter(goodsParameterHorizonAdapter);
             exposeTracker = new ItemExposeGuessLikeTracker();
-            exposeTracker.attach(rvParameter);
+            exposeTracker.bindRecycleView(rvParameter);
             if (activity instanceof LifecycleOwner) {
                 LifecycleOwner owner = activity;
                 Lifecycle lifecycle = owner.getLifecycle();

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ChildrenProducts;
-import cn.DorteMex.Activity.AutomotiveProducts.adapter.MaintenancePackAdapter;
+import cn.DorteMex.Activity.AutomotiveProducts.adapter.ProductListAdapter;
 import cn.DorteMex.Activity.tireinfo.holder.BaseHolder;
 import cn.DorteMex.android.R;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -37,7 +37,7 @@ public class MaintenancePackHolder extends BaseHolder<List<ChildrenProducts>> {
     @BindView(R.id.ll_maintenance_package)
     LinearLayout llMaintenancePackage;
 
-    private MaintenancePackAdapter adapter;
+    private ProductListAdapter adapter;
 
     /**
      * Calls initRecyclerView right after super, so rvProduct must already be bound by then or
@@ -51,12 +51,12 @@ public class MaintenancePackHolder extends BaseHolder<List<ChildrenProducts>> {
     private void initRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(context);
         rvProduct.setLayoutManager(manager);
-        adapter = new MaintenancePackAdapter(context);
+        adapter = new ProductListAdapter(context);
         rvProduct.setAdapter(adapter);
     }
 
     @Override
-    public View[] getTabViews() {
+    public View[] getTrackViews() {
         rootView.setTag(cn.dortemex.kf.R.id.item_key, context.getString(R.string.maintenance_pack));
         return new View[]{rootView};
     }
@@ -67,16 +67,16 @@ public class MaintenancePackHolder extends BaseHolder<List<ChildrenProducts>> {
     }
 
     @Override
-    public void showView() {
+    public void show() {
 
     }
 
     @Override
-    public void setData(List<ChildrenProducts> list) {
+    public void bindData(List<ChildrenProducts> list) {
         // An empty or null list clears the adapter before setData receives the same list, so the
         // adapter must accept null.
         if (null == list || list.isEmpty()) {
-            adapter.clear();
+            adapter.clearData();
         }
         adapter.setData(list);
         //保养套餐为空

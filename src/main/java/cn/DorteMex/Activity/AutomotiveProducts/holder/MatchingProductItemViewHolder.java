@@ -99,7 +99,7 @@ public class MatchingProductItemViewHolder extends BaseViewHolder {
 
         List<Label> labels = product.getTabs();
         if (labels != null && !labels.isEmpty()) {
-            labelLayout.setLabels(labels);
+            labelLayout.setTags(labels);
             labelLayout.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE, not GONE, keeps the label row's space so the items stay level.

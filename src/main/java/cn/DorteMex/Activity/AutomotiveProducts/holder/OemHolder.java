@@ -38,12 +38,12 @@ public class OemHolder extends BaseHolder {
     }
 
     @Override
-    public void bind(Object object) {
+    public void bindData(Object object) {
 
     }
 
     @Override
-    public void applyStyle() {
+    public void show() {
         tvTitle.setTextColor(Color.parseColor("#333333"));
         tvTitle.setTextSize(16);
         tvTitle.getPaint().setFakeBoldText(true);

@@ -21,7 +21,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.DorteMex.widget.DrawableTarget;
-import cn.DorteMex.Activity.Adapter.FeeTextHelper;
 import cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment.CommentVideoHelper;
 import cn.DorteMex.Activity.Hub.Adapter.CommentAllAndReportAdapter;
 import cn.DorteMex.Activity.gallery.bean.CommentPictureBean;
@@ -91,7 +90,7 @@ public class ProductAllCommentHolder extends BaseHolder {
     public interface CommentActionListener {
         void onReset();
 
-        void onPicturesSelected(List<ProductComments> comments, List<CommentPictureBean> selected, int i);
+        void onCommentPicturesClick(List<ProductComments> comments, List<CommentPictureBean> selected, int i);
 
         void onCommentSelected(Comments selected, int i);
 
@@ -230,7 +229,7 @@ public class ProductAllCommentHolder extends BaseHolder {
                 List<ProductComments> productComments = new ArrayList<>(comments);
                 pictureHelper.setData(productComments, position, checked, type);
                 if (listener != null) {
-                    listener.onPicturesSelected(pictureHelper.getProductComments(), pictureHelper.getPictureBeans(),
+                    listener.onCommentPicturesClick(pictureHelper.getProductComments(), pictureHelper.getPictureBeans(),
                             pictureHelper.getPosition());
                 }
             }
@@ -260,7 +259,7 @@ public class ProductAllCommentHolder extends BaseHolder {
                 .subscribe(new BaseMaybeObserver<Response<CommentResponseBean>>(null) {
                     @Override
                     protected void onResponse(boolean isSuccess, Response<CommentResponseBean> response) {
-                        if (activity != null && !activity.isFinishing() && attached) {
+                        if (activity != null && !activity.isFinishing() && isBound) {
                             if (response != null && response.isSuccessful() && response.getData() != null) {
                                 // Old rows and data are removed before the new ones are added.
                                 // showComments appends, so skipping this would duplicate comments.
@@ -323,7 +322,7 @@ public class ProductAllCommentHolder extends BaseHolder {
                 .subscribe(new BaseMaybeObserver<Response<CommentStatisticData>>(null) {
                     @Override
                     protected void onResponse(boolean isSuccess, Response<CommentStatisticData> response) {
-                        if (activity != null && !activity.isFinishing() && attached) {
+                        if (activity != null && !activity.isFinishing() && isBound) {
                             if (response != null && response.isSuccessful() && response.getData() != null) {
                                 CommentStatisticData item = response.getData();
                                 updateStatistic(item);
@@ -398,7 +397,7 @@ public class ProductAllCommentHolder extends BaseHolder {
         if (StringUtils.parseDouble(favourableRate) >= 50) {
             ll_score.setVisibility(View.VISIBLE);
             tvScoreTitle.setText("好评率");
-            FeeTextHelper.appendAndSetText(new StringBuilder(),
+            StringUtils.setTextAppended(new StringBuilder(),
                     favourableRate,
                     "%",
                     tvScore);
@@ -583,7 +582,7 @@ public class ProductAllCommentHolder extends BaseHolder {
      * Nothing is drawn if the holder has detached. A null or empty list adds no rows.
      */
     private void showComments(List<Comments> productComments) {
-        if (!attached) {
+        if (!isBound) {
             return;
         }
 
@@ -638,7 +637,7 @@ public class ProductAllCommentHolder extends BaseHolder {
     }
 
     @Override
-    public void onRecycled() {
+    public void show() {
 
     }
 

@@ -210,7 +210,7 @@ public class RecommendProductHolder extends BaseHolder<RecommendItemBean> {
     }
 
     @Override
-    public void onDetach() {
+    public void show() {
 
     }
 

@@ -52,7 +52,7 @@ public class PackageViewHolder extends cn.DorteMex.Activity.tireinfo.adapter2.Ba
                 if (expandListener != null) {
                     // The listener receives the inverted state; the adapter is expected to flip
                     // its flag and rebind, since isExpand is captured at bind time.
-                    expandListener.onToggle(!isExpand);
+                    expandListener.onExpandChanged(!isExpand);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });

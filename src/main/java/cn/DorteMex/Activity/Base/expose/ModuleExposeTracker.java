@@ -7,7 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.core.ContainerUpdateListener;
-import com.dortemex.ui.component.expose.ModuleExposeSupport;
+import com.dortemex.ui.component.support.ModuleExposeSupport;
 
 /**
  * Builds exposure payloads for a module and its cells.

@@ -208,4 +208,9 @@ public abstract class BaseBBSViewPagerFM extends BaseRxFragment implements IBase
     public void setPageIndex(int pageIndex) {
 
     }
+
+    /** Back key forwarded by the hosting activity; pages that need it override this. */
+    public void onKeyDownChild(int keyCode) {
+
+    }
 }

@@ -2,8 +2,8 @@ package cn.DorteMex.Activity.Base.fragment;
 
 import android.os.Bundle;
 
-import com.dortemex.arch.mvp.base.BasePresenter;
-import com.dortemex.arch.mvp.base.BaseView;
+import com.dortemex.arch.mvp.BasePresenter;
+import com.dortemex.arch.mvp.BaseContract.BaseView;
 
 public abstract class BaseMvpBBSFM<P extends BasePresenter> extends BaseBBSViewPagerFM implements BaseView {
 

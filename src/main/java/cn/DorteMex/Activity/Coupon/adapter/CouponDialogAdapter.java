@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan;
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.Activity.Coupon.bean.CouponBean;
 import cn.DorteMex.util.TextUtil;
 
@@ -47,7 +47,7 @@ public class CouponDialogAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(context);
         mContext = context;
         this.list = list;
-        // The bounds must be set before DrawableSpan draws it, and one bounded drawable is shared
+        // The bounds must be set before CenteredImageSpan draws it, and one bounded drawable is shared
         // by all rows.
         mDot = ContextCompat.getDrawable(context, R.drawable.gray_dot);
         if (mDot != null) {
@@ -236,7 +236,7 @@ public class CouponDialogAdapter extends BaseAdapter {
         int end = start + dotText.length();
         // If the drawable failed to load, the literal "dot:" text stays visible.
         if (mDot != null) {
-            style.setSpan(new DrawableSpan(mDot), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new CenteredImageSpan(mDot), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         holder.description.setText(style);
         ViewHolderClick viewHolderClick = new ViewHolderClick(holder, couponBean);
@@ -266,7 +266,7 @@ public class CouponDialogAdapter extends BaseAdapter {
                     }
                     //设置点的效果
                     if (mDot != null) {
-                        spannableString.setSpan(new DrawableSpan(mDot), start1, start1 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(new CenteredImageSpan(mDot), start1, start1 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     index = start1 + 1;
                 }

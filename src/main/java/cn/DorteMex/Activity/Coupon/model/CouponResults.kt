@@ -30,5 +30,7 @@ data class CouponResults(
     val unavailableMessage: String?,
     val ruleDescription: String?,
     val startedType: Int?,
-    var isRuleDescriptionExpand: Boolean?
+    var isRuleDescriptionExpand: Boolean?,
+    val lean: Boolean? = null,
+    val isActivityAppendCoupon: Boolean? = null
 ) : Serializable

@@ -301,6 +301,10 @@ public class UserUtil {
         return isLoggedIn();
     }
 
+    public boolean isLogin(Context context) {
+        return isLoggedIn();
+    }
+
     public boolean isUserLogin() {
         return isLoggedIn();
     }

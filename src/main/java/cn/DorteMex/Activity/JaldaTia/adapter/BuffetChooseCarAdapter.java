@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.JaldaTia.viewholder.BrandViewHolder;
+import cn.DorteMex.Activity.JaldaTia.viewholder.BrandItemHolder;
 import cn.DorteMex.domain.Brand;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.TextUtil;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Brand list for choosing a car, with a letter header shown only on the first item of each group.
  */
-public class BuffetChooseCarAdapter extends RecyclerView.Adapter<BrandViewHolder> {
+public class BuffetChooseCarAdapter extends RecyclerView.Adapter<BrandItemHolder> {
 
     private OnItemClickListener<Brand> onItemClickListener;
     private LayoutInflater inflater;
@@ -75,17 +75,17 @@ public class BuffetChooseCarAdapter extends RecyclerView.Adapter<BrandViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BrandViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BrandItemHolder holder, int position) {
         final Brand brand = list.get(position);
-        holder.tvInitials.setText(brand.getSortLetters());
-        holder.tvInitials.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        holder.initials.setText(brand.getSortLetters());
+        holder.initials.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // Blank alias falls back to the brand name's part after a dash, or the whole name.
         if (!TextUtil.isBlankText(brand.getCarBrandAlias())) {
-            holder.tvName.setText(brand.getCarBrandAlias());
+            holder.name.setText(brand.getCarBrandAlias());
         } else {
-            holder.tvName.setText(TextUtil.suffixAfterDashOrSelf(brand.getBrand()));
+            holder.name.setText(TextUtil.suffixAfterDashOrSelf(brand.getBrand()));
         }
-        holder.tvInitials.setVisibility(brand.isFirst() ? View.VISIBLE : View.GONE);
+        holder.initials.setVisibility(brand.isFirst() ? View.VISIBLE : View.GONE);
 
         // The divider is hidden when the next item starts a new letter group, so groups are not
         // separated twice; the last row always shows it.
@@ -96,8 +96,8 @@ public class BuffetChooseCarAdapter extends RecyclerView.Adapter<BrandViewHolder
         }
 
 
-        GlideImageLoader.createForContext(context).loadSizedUrl(brand.getUrl(), holder.ivImage, imageSize, imageSize);
-        holder.rlBrand.setOnClickListener(new View.OnClickListener() {
+        GlideImageLoader.createForContext(context).loadSizedUrl(brand.getUrl(), holder.image, imageSize, imageSize);
+        holder.brandLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -110,8 +110,8 @@ public class BuffetChooseCarAdapter extends RecyclerView.Adapter<BrandViewHolder
 
     @NonNull
     @Override
-    public BrandViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BrandViewHolder(inflater.inflate(R.layout.item_select_vehicle_brand, parent, false));
+    public BrandItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new BrandItemHolder(inflater.inflate(R.layout.item_select_vehicle_brand, parent, false));
     }
 
 }

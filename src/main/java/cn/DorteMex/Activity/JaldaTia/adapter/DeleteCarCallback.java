@@ -3,7 +3,6 @@ package cn.DorteMex.Activity.JaldaTia.adapter;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import cn.DorteMex.Activity.Adapter.MyBaseAdapter;
 import cn.DorteMex.Activity.JaldaTia.bean.CheckDeleteUserCarBean;
 
 import callback.ResultCallback2;
@@ -12,7 +11,7 @@ import callback.ResultCallback2;
  * Handles the result of the delete check for one garage item; the adapter and model come from the
  * click listener that started the request.
  */
-public class DeleteCarCallback extends ResultCallback2<CheckDeleteUserCarBean> {
+public class DeleteCarCallback implements ResultCallback2<CheckDeleteUserCarBean> {
     private final MyGarageAdapterClosure3 listener;
 
     public DeleteCarCallback(MyGarageAdapterClosure3 listener) {
@@ -25,9 +24,9 @@ public class DeleteCarCallback extends ResultCallback2<CheckDeleteUserCarBean> {
             // Status 2 opens the plain delete dialog and status 1 opens the dialog listing car
             // assets; any other status, or null data, shows nothing.
             if (data.getStatus() == 2) {
-                MyGarageAdapter.showDeleteCarDialog(listener.adapter, listener.model, "");
+                MyGarageAdapter.accessDeleteCarShowDialog(listener.adapter, listener.model, "");
             } else if (data.getStatus() == 1) {
-                MyGarageAdapter.showCheckDelUserCarDialog(listener.adapter, listener.model, data.getCarAssetList());
+                MyGarageAdapter.accessCheckDelUserCarDialog(listener.adapter, listener.model, data.getCarAssetList());
             }
         }
     }
@@ -36,7 +35,7 @@ public class DeleteCarCallback extends ResultCallback2<CheckDeleteUserCarBean> {
     public void onFailure(String error) {
         // Empty error text shows no toast, so a failure can pass silently.
         if (!TextUtils.isEmpty(error)) {
-            Toast.makeText(((MyBaseAdapter) listener.adapter).mContext, error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(MyGarageAdapter.accessContext(listener.adapter), error, Toast.LENGTH_SHORT).show();
         }
     }
 }

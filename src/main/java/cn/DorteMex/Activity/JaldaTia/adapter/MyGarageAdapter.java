@@ -21,7 +21,7 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.Adapter.MyBaseAdapter;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.JaldaTia.CarArchiveHelper;
+import cn.DorteMex.Activity.JaldaTia.CarArchivesTracker;
 import cn.DorteMex.Activity.JaldaTia.dialog.CheckDelUserCarDialog;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.GlideImageLoader;
@@ -37,7 +37,7 @@ import cn.dortemex.util.DisplayUtil;
 import com.dortemex.android.models.ModelsManager;
 
 import callback.ResultCallback2;
-import presenter.MyGaragePresenter;
+import car.history.MyGaragePresenter;
 import app.router3.Router2;
 
 import java.util.ArrayList;
@@ -89,16 +89,16 @@ public class MyGarageAdapter extends MyBaseAdapter<PriviRaDetailModel> {
         String str = showStr.toString();
         CheckDelUserCarDialog.Builder builder = new CheckDelUserCarDialog.Builder(mContext);
         builder.setContent(str)
-                .setPhone(PhoneValidator.maskPhone(UserUtil.getInstance().getPhone(mContext)))
+                .setPhone(PhoneValidator.maskPhoneNumber(UserUtil.getInstance().getPhone(mContext)))
                 .setOnConfirmListener(s -> {
                     // The code the user enters is passed along with the unmasked phone, while the
                     // dialog only displays the masked number.
-                    myGaragePresent.deleteCar(model, UserUtil.getInstance().getPhone(mContext), s);
+                    myGaragePresent.updateCar(model, UserUtil.getInstance().getPhone(mContext), s);
                     TrackUtil.reportClickReason("confirm", model.getPKID(),
                             "a1.b114.c1752.d566.clickElement", reportStr.toString());
                 })
                 .setOnSendSmsListener(() -> {
-                    myGaragePresent.sendSmsCode(UserUtil.getInstance().getPhone(mContext), new ResultCallback2<Boolean>() {
+                    myGaragePresent.checkAddCar(UserUtil.getInstance().getPhone(mContext), new ResultCallback2<Boolean>() {
                         @Override
                         public void onSuccess(Boolean aBoolean) {
                         }
@@ -150,7 +150,7 @@ public class MyGarageAdapter extends MyBaseAdapter<PriviRaDetailModel> {
                         //确认删除
                         TrackUtil.reportClickReason("delete", car.getPKID(),
                                 "a1.b114.c1752.d561.clickElement", null);
-                        myGaragePresent.deleteCar(car, UserUtil.getInstance().getPhone(mContext), extra);
+                        myGaragePresent.updateCar(car, UserUtil.getInstance().getPhone(mContext), extra);
                         dialogInterface.dismiss();
                     }
                 }).create();
@@ -374,15 +374,15 @@ public class MyGarageAdapter extends MyBaseAdapter<PriviRaDetailModel> {
                     selectPosition = position;
                     myGaragePresent.setDefaultCar(car, position, false);
 
-                    CarArchiveHelper.getInstance()
-                            .trackEvent("点击内容",
+                    CarArchivesTracker.getInstance()
+                            .trackCarArchivesEvent("点击内容",
                                     new StringBuilder("设置默认车型(").append(car.getPKID()).append(")").toString(),
                                     BaseActivity.PreviousClassName,
                                     "car_archives_click",
                                     "MyGarageActivity", mContext);
 
-                    CarArchiveHelper.getInstance()
-                            .trackEvent("actionPage",
+                    CarArchivesTracker.getInstance()
+                            .trackCarArchivesEvent("actionPage",
                                     "MyGarage",
                                     BaseActivity.PreviousClassName,
                                     "car_archives_set_default",
@@ -420,8 +420,8 @@ public class MyGarageAdapter extends MyBaseAdapter<PriviRaDetailModel> {
                     TrackUtil.reportClickCarStatus("a1.b114.c1752.clickElement", "认证标签",
                             car.getPKID(), getStatusText(car.getCertificationStatus()));
                 }
-                CarArchiveHelper.getInstance()
-                        .toCertification((Activity) mContext, car);
+                CarArchivesTracker.getInstance()
+                        .startVehicleCertificationSimple((Activity) mContext, car, position);
             }
         });
         holder.stickerIcon.setOnClickListener(new View.OnClickListener() {
@@ -576,6 +576,10 @@ public class MyGarageAdapter extends MyBaseAdapter<PriviRaDetailModel> {
 
     public static String accessStatusText(MyGarageAdapter adapter, int status) {
         return adapter.getStatusText(status);
+    }
+
+    public static Context accessContext(MyGarageAdapter adapter) {
+        return adapter.mContext;
     }
 
     public class ViewHolder {

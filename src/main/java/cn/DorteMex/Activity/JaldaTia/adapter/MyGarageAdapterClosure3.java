@@ -31,16 +31,16 @@ class MyGarageAdapterClosure3 implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks during an adapter animation are ignored, except for the analytics hook below,
         // which runs on every click.
-        if (!MyGarageAdapter.isAnimating(adapter)) {
+        if (!MyGarageAdapter.accessIsAnimationIng(adapter)) {
             TrackUtil.reportClickCarStatus("a1.b114.c1752.clickElement",
                     "删除",
                     model.getPKID(),
-                    MyGarageAdapter.statusTextOf(adapter, model.getCertificationStatus()));
+                    MyGarageAdapter.accessStatusText(adapter, model.getCertificationStatus()));
             // Selected view and position are stored before the request starts, so the dialogs
             // opened by the callback can find the item.
-            MyGarageAdapter.setSelectedView(adapter, itemView);
-            MyGarageAdapter.setSelectPosition(adapter, position);
-            MyGarageAdapter.getGaragePresent(adapter).checkDeleteUserCar(model, new DeleteCarCallback(MyGarageAdapterClosure3.this));
+            MyGarageAdapter.accessSetSelectedView(adapter, itemView);
+            MyGarageAdapter.accessSetSelectPosition(adapter, position);
+            MyGarageAdapter.accessGaragePresenter(adapter).checkDeleteCar(model, new DeleteCarCallback(MyGarageAdapterClosure3.this));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -42,10 +42,10 @@ public class SearchHotBrandAdapter extends RecyclerView.Adapter<SearchHotBrandHo
     @Override
     public void onBindViewHolder(@NonNull SearchHotBrandHolder holder, int position) {
         final String brand = brands.get(position);
-        holder.brandText.setText(brand);
+        holder.hotBrandText.setText(brand);
         // Only the text view is clickable, not the whole row. The listener is replaced on each
         // bind so a recycled holder reports its current brand.
-        holder.brandText.setOnClickListener(new View.OnClickListener() {
+        holder.hotBrandText.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {

@@ -86,7 +86,7 @@ import com.dortemex.rn.bridge.JSMessageManager;
 
 import ui.tab.TabItem;
 
-import an.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 import app.vehicle.VehicleRepository;
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.DorteMex.Activity.JaldaTia.adapter.ChooseCarAdapter;
+import cn.DorteMex.Activity.JaldaTia.adapter.CarChooseAdapter;
 import cn.DorteMex.Activity.JaldaTia.bean.ChooseCarFlowBean;
 import cn.DorteMex.Activity.OrderCenterCore.content.OrderSonViewPager;
 import cn.DorteMex.Activity.search.adapter.TagFlowLayout;
@@ -39,11 +39,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ResetPickerListener;
+import listener.CarPickerListener;
 
 public class CarChoosePickerDialog extends LifecycleDialog
         implements ViewPager.OnPageChangeListener, View.OnClickListener,
-        ChooseCarAdapter.ChooseItemListener {
+        CarChooseAdapter.OnCarSelectListener {
     private Context mContext;
     private final static int AREA_SELECT_BRAND = 0;
     private final static int AREA_SELECT_MODEL = 1;
@@ -56,31 +56,31 @@ public class CarChoosePickerDialog extends LifecycleDialog
     private String[] title = {"", "", "", "", ""};
     private String pleaseSelect = "";
     private List<View> viewList;//多页面实体(主体)
-    private ChooseCarAdapter brandAdapter;
+    private CarChooseAdapter brandAdapter;
     private RecyclerView brandRecyclerView;
     private String brandValue;//品牌
     private List<ChooseCarFlowBean> brandList;//品牌集合
     private int brandPosition;//品牌索引
 
-    private ChooseCarAdapter modelAdapter;
+    private CarChooseAdapter modelAdapter;
     private RecyclerView modelRecyclerView;
     private String modelValue;//车型
     private List<ChooseCarFlowBean> modelList;//车型集合
     private int modelPosition;//车型索引
 
-    private ChooseCarAdapter displacementAdapter;
+    private CarChooseAdapter displacementAdapter;
     private RecyclerView displacementRecyclerView;
     private String displacementValue;//排量
     private List<ChooseCarFlowBean> displacementList;//排量集合
     private int displacementPosition;//排量索引
 
-    private ChooseCarAdapter productYearAdapter;
+    private CarChooseAdapter productYearAdapter;
     private RecyclerView productYearRecyclerView;
     private String productYearValue;//年款
     private List<ChooseCarFlowBean> productYearList;//年款集合
     private int productYearPosition;//年款索引
 
-    private ChooseCarAdapter tidAdapter;
+    private CarChooseAdapter tidAdapter;
     private RecyclerView tidRecyclerView;
     private String tidValue;
     private List<ChooseCarFlowBean> tidList;
@@ -93,7 +93,7 @@ public class CarChoosePickerDialog extends LifecycleDialog
     TagAdapter<ChooseCarFlowBean> tagAdapter;//adapter布局导航TAB
     private int pageSelected;//多页面下标
     private TextView tvRevise;//识别有误
-    private ResetPickerListener resetPickerDialogListener;//重置接口；
+    private CarPickerListener resetPickerDialogListener;//重置接口；
 
     public CarChoosePickerDialog(@NonNull Context context) {
         super(context);
@@ -132,7 +132,7 @@ public class CarChoosePickerDialog extends LifecycleDialog
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         mViewPager = findViewById(cn.DorteMex.android.R.id.pager_order);//多页面(主体)
-        mViewPager.setScrollable(false);//多页面(主体)
+        mViewPager.setTouchEnabled(false);//多页面(主体)
         mViewPager.addOnPageChangeListener(this);
         findViewById(cn.DorteMex.android.R.id.relative_iconFontView).setOnClickListener(this);
         modeSelect = MODE_SELECT_RESET;//默认方式
@@ -155,7 +155,7 @@ public class CarChoosePickerDialog extends LifecycleDialog
         tagList.add(bean);
         tagAdapter = new TagAdapter<ChooseCarFlowBean>(tagList) {
             @Override
-            protected View createView(ViewGroup parent, int position, ChooseCarFlowBean bean) {
+            protected View getView(ViewGroup parent, int position, ChooseCarFlowBean bean) {
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.item_choose_car_flow, null);
                 CheckedTextView view1 = view.findViewById(R.id.tv_filter);
                 view1.setText(bean.getTagName());
@@ -217,7 +217,7 @@ public class CarChoosePickerDialog extends LifecycleDialog
         layoutManager0.setOrientation(RecyclerView.VERTICAL);
         brandRecyclerView = view0.findViewById(R.id.area_condition);
         List<ChooseCarFlowBean> recyclerList0 = new ArrayList<>();
-        brandAdapter = new ChooseCarAdapter(mContext, AREA_SELECT_BRAND, this);
+        brandAdapter = new CarChooseAdapter(mContext, AREA_SELECT_BRAND, this);
         brandAdapter.addData(recyclerList0);
         brandRecyclerView.setLayoutManager(layoutManager0);
         brandRecyclerView.setAdapter(brandAdapter);
@@ -228,7 +228,7 @@ public class CarChoosePickerDialog extends LifecycleDialog
         layoutManager1.setOrientation(RecyclerView.VERTICAL);
         modelRecyclerView = view1.findViewById(R.id.area_condition);
         List<ChooseCarFlowBean> recyclerList1 = new ArrayList<>();
-        modelAdapter = new ChooseCarAdapter(mContext, AREA_SELECT_MODEL, this);
+        modelAdapter = new CarChooseAdapter(mContext, AREA_SELECT_MODEL, this);
         modelAdapter.addData(recyclerList1);
         modelRecyclerView.setLayoutManager(layoutManager1);
         modelRecyclerView.setAdapter(modelAdapter);
@@ -239,7 +239,7 @@ public class CarChoosePickerDialog extends LifecycleDialog
         layoutManager2.setOrientation(RecyclerView.VERTICAL);
         displacementRecyclerView = view2.findViewById(R.id.area_condition);
         List<ChooseCarFlowBean> recyclerList2 = new ArrayList<>();
-        displacementAdapter = new ChooseCarAdapter(mContext, AREA_SELECT_DISPALCEMENT, this);
+        displacementAdapter = new CarChooseAdapter(mContext, AREA_SELECT_DISPALCEMENT, this);
         displacementAdapter.addData(recyclerList2);
         displacementRecyclerView.setLayoutManager(layoutManager2);
         displacementRecyclerView.setAdapter(displacementAdapter);
@@ -250,7 +250,7 @@ public class CarChoosePickerDialog extends LifecycleDialog
         layoutManager3.setOrientation(RecyclerView.VERTICAL);
         productYearRecyclerView = view3.findViewById(R.id.area_condition);
         List<ChooseCarFlowBean> recyclerList3 = new ArrayList<>();
-        productYearAdapter = new ChooseCarAdapter(mContext, AREA_SELECT_PRODUCTYEAR, this);
+        productYearAdapter = new CarChooseAdapter(mContext, AREA_SELECT_PRODUCTYEAR, this);
         productYearAdapter.addData(recyclerList3);
         productYearRecyclerView.setLayoutManager(layoutManager3);
         productYearRecyclerView.setAdapter(productYearAdapter);
@@ -261,7 +261,7 @@ public class CarChoosePickerDialog extends LifecycleDialog
         layoutManager4.setOrientation(RecyclerView.VERTICAL);
         tidRecyclerView = view4.findViewById(R.id.area_condition);
         List<ChooseCarFlowBean> recyclerList4 = new ArrayList<>();
-        tidAdapter = new ChooseCarAdapter(mContext, AREA_SELECT_TID, this);
+        tidAdapter = new CarChooseAdapter(mContext, AREA_SELECT_TID, this);
         tidAdapter.addData(recyclerList4);
         tidRecyclerView.setLayoutManager(layoutManager4);
         tidRecyclerView.setAdapter(tidAdapter);
@@ -375,7 +375,7 @@ public class CarChoosePickerDialog extends LifecycleDialog
      * @param position          选中项的下标
      * @param addressLevel          对应的页面下标
      */
-    private void setCurrentItemMoveToPosition(String value, RecyclerView addresRecyclerView, ChooseCarAdapter addresAdapter, int position, int addressLevel) {
+    private void setCurrentItemMoveToPosition(String value, RecyclerView addresRecyclerView, CarChooseAdapter addresAdapter, int position, int addressLevel) {
         if (!StringUtils.isEmpty(value) && !pleaseSelect.equals(value)) {//手动设置进来的选中状态
             if (addresAdapter != null && !(addresAdapter.getItemCount() == 0)) {
                 onItemAdapterContinuous(addresRecyclerView, value, position, addressLevel);
@@ -394,8 +394,8 @@ public class CarChoosePickerDialog extends LifecycleDialog
     private void onItemAdapterContinuous(RecyclerView addresRecyclerView, String options1, int position, int addressLevel) {
         if (position != -1) {
             addresRecyclerView.smoothScrollToPosition(position);//移动到指定位置
-            ChooseCarAdapter mAdapter = (ChooseCarAdapter) addresRecyclerView.getAdapter();
-            mAdapter.setSelectedItem(options1, mAdapter.getItemAt(mAdapter.indexOf(options1)), brandPosition, false);
+            CarChooseAdapter mAdapter = (CarChooseAdapter) addresRecyclerView.getAdapter();
+            mAdapter.dispatchSelection(options1, mAdapter.isItemChecked(mAdapter.findIndexByTag(options1)), brandPosition, false);
         }
         onPageSelectedIndex(addressLevel);//多页面下标
     }
@@ -515,7 +515,7 @@ public class CarChoosePickerDialog extends LifecycleDialog
         getResetNull(tidList);
     }
 
-    public void setResetPickerDialogListener(ResetPickerListener resetPickerDialogListener) {
+    public void setResetPickerDialogListener(CarPickerListener resetPickerDialogListener) {
         this.resetPickerDialogListener = resetPickerDialogListener;
     }
 
@@ -572,10 +572,10 @@ public class CarChoosePickerDialog extends LifecycleDialog
      * @param broadAddresList        适配器数据集
      * @param broadUpdateAddresAdapter 适配器
      */
-    private void setResetAreaAddressBean(List<ChooseCarFlowBean> broadAddresList, ChooseCarAdapter broadUpdateAddresAdapter, ChooseCarAdapter... adapterAddressAll) {
+    private void setResetAreaAddressBean(List<ChooseCarFlowBean> broadAddresList, CarChooseAdapter broadUpdateAddresAdapter, CarChooseAdapter... adapterAddressAll) {
 
         if (broadUpdateAddresAdapter != null) {
-            broadUpdateAddresAdapter.clear();
+            broadUpdateAddresAdapter.clearData();
             broadUpdateAddresAdapter.addData(broadAddresList);
             broadUpdateAddresAdapter.notifyDataSetChanged();
         }
@@ -588,9 +588,9 @@ public class CarChoosePickerDialog extends LifecycleDialog
      *
      * @param adapterAddressAll 适配器
      */
-    public void resetAddress(ChooseCarAdapter... adapterAddressAll) {
+    public void resetAddress(CarChooseAdapter... adapterAddressAll) {
         if (adapterAddressAll != null && adapterAddressAll.length > 0) {
-            for (ChooseCarAdapter addresAdapter : adapterAddressAll) {
+            for (CarChooseAdapter addresAdapter : adapterAddressAll) {
                 //清空选中值
                 if (addresAdapter == modelAdapter) {
                     modelValue = "";
@@ -601,7 +601,7 @@ public class CarChoosePickerDialog extends LifecycleDialog
                 } else if (addresAdapter == tidAdapter) {
                     tidValue = "";
                 }
-                addresAdapter.clear();
+                addresAdapter.clearData();
                 addresAdapter.notifyDataSetChanged();
             }
         }
@@ -619,7 +619,7 @@ public class CarChoosePickerDialog extends LifecycleDialog
         } else {
             tagList.clear();
         }
-        tagAdapter.clearData();
+        tagAdapter.clear();
         for (int i = 0; i < tagValues.length; i++) {
             if (!StringUtils.isEmpty(tagValues[i])) {
                 ChooseCarFlowBean bean = new ChooseCarFlowBean();
@@ -649,13 +649,13 @@ public class CarChoosePickerDialog extends LifecycleDialog
 
         if (!StringUtils.isEmpty(brandValue) && brandList != null && !brandList.isEmpty()) {
             tagListTabLayoutData(brandValue, "");
-            brandPosition = brandAdapter.indexOf(brandValue);
+            brandPosition = brandAdapter.findIndexByTag(brandValue);
             setBrandCurrentItem(brandValue, brandPosition);
             if (modeSelect==MODE_SELECT_RESET&& resetPickerDialogListener != null) {
-                brandValue = brandAdapter.getValueAt(brandPosition);
+                brandValue = brandAdapter.getTagName2(brandPosition);
                 resetPickerDialogListener.onBrandSelected(brandValue);
             }
-            brandValue = brandAdapter.getValueAt(brandPosition);
+            brandValue = brandAdapter.getTagName2(brandPosition);
         }
     }
 
@@ -675,10 +675,10 @@ public class CarChoosePickerDialog extends LifecycleDialog
         setResetAreaAddressBean(displacementList, displacementAdapter, productYearAdapter, tidAdapter);
         if (displacementList != null && !displacementList.isEmpty() && !StringUtils.isEmpty(displacementValue)) {
             tagListTabLayoutData(brandValue, modelValue, displacementValue, "");
-            displacementPosition = displacementAdapter.indexOf(displacementValue);
+            displacementPosition = displacementAdapter.findIndexByTag(displacementValue);
             if (displacementPosition != -1) {
                 if (modeSelect==MODE_SELECT_RESET) {
-                    displacementValue = displacementAdapter.getValueAt(displacementPosition);
+                    displacementValue = displacementAdapter.getTagName2(displacementPosition);
                     if (resetPickerDialogListener != null) {
                         setDisplacementCurrentItem(displacementValue, displacementPosition);
                         resetPickerDialogListener.onDisplacementSelected(brandValue, modelValue, displacementValue);
@@ -704,7 +704,7 @@ public class CarChoosePickerDialog extends LifecycleDialog
         setResetAreaAddressBean(modelList, modelAdapter, displacementAdapter, productYearAdapter, tidAdapter);
         if (modelList != null && !modelList.isEmpty() && !StringUtils.isEmpty(modelValue)) {
             tagListTabLayoutData(brandValue, modelValue, "");
-            modelPosition = modelAdapter.indexOf(modelValue);
+            modelPosition = modelAdapter.findIndexByTag(modelValue);
             if (modelPosition != -1) {
                 if (modeSelect==MODE_SELECT_RESET && resetPickerDialogListener != null) {
                     setModelCurrentItem(modelValue, modelPosition);
@@ -739,7 +739,7 @@ public class CarChoosePickerDialog extends LifecycleDialog
 
         if (productYearList != null && !productYearList.isEmpty() && !StringUtils.isEmpty(productYearValue)) {
             tagListTabLayoutData(brandValue, modelValue, displacementValue, productYearValue + "", "");
-            productYearPosition = productYearAdapter.indexOf(productYearValue + "");
+            productYearPosition = productYearAdapter.findIndexByTag(productYearValue + "");
             if (productYearPosition != -1) {
                 setProductYearCurrentItem(productYearValue + "", productYearPosition);
                 if (resetPickerDialogListener != null) {
@@ -762,14 +762,14 @@ public class CarChoosePickerDialog extends LifecycleDialog
         this.tidValue = value;
         this.tidList = list;//保存当前集合数据
         onPageSelectedIndex(AREA_SELECT_TID);
-        tidAdapter.clear();
+        tidAdapter.clearData();
         tidAdapter.addData(tidList);
         tidAdapter.notifyDataSetChanged();
         if (tidList != null && !tidList.isEmpty() && !StringUtils.isEmpty(tidValue)) {
             tagListTabLayoutData(brandValue, modelValue, displacementValue, productYearValue + "", tidValue);
-            tidPosition = tidAdapter.indexOf(tidValue);
+            tidPosition = tidAdapter.findIndexByTag(tidValue);
             if (tidPosition != -1) {
-                tidValue = tidAdapter.getValueAt(tidPosition);
+                tidValue = tidAdapter.getTagName2(tidPosition);
             }
         }
         setTidCurrentItem(tidValue, tidPosition);
@@ -785,27 +785,27 @@ public class CarChoosePickerDialog extends LifecycleDialog
         if (brandList != null && brandAdapter != null && nullValue == brandList) {
             brandList.clear();
             brandValue = "";
-            brandAdapter.clear();
+            brandAdapter.clearData();
         }
         if (modelList != null && modelAdapter != null && nullValue == modelList) {
             modelList.clear();
             modelValue = "";
-            modelAdapter.clear();
+            modelAdapter.clearData();
         }
         if (displacementList != null && displacementAdapter != null && nullValue == displacementList) {
             displacementList.clear();
             displacementValue = "";
-            displacementAdapter.clear();
+            displacementAdapter.clearData();
         }
         if (productYearList != null && productYearAdapter != null && nullValue == productYearList) {
             productYearList.clear();
             productYearValue = "";
-            productYearAdapter.clear();
+            productYearAdapter.clearData();
         }
         if (tidList != null && tidAdapter != null && nullValue == tidList) {
             tidList.clear();
             tidValue = "";
-            tidAdapter.clear();
+            tidAdapter.clearData();
         }
     }
 

@@ -355,7 +355,7 @@ public class QuickChooseCarFragment extends Base4Fragment{
                     }
 
                     @Override
-                    public void onConfirm(String brand, String model, String displacement, String productYear, String tid) {
+                    public void onTidSelected(String brand, String model, String displacement, String productYear, String tid) {
                         brandValue = brand;
                         modelValue = model;
                         displacementValue = displacement;
@@ -405,13 +405,13 @@ public class QuickChooseCarFragment extends Base4Fragment{
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onClose() {
                         dismissPicker();
 
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onRevise() {
                         if (callback != null) {
                             callback.onResult("");
                         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaManager;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaJumpUtil;
 import cn.DorteMex.Activity.forum.tools.view.ShadowLayout;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.ImageLoader;
@@ -127,7 +127,7 @@ public class ChangeModelsHolder extends RecyclerView.ViewHolder {
                 public void onClick(View v) {
                     // The cast assumes the context passed to bind is an Activity; any other
                     // context throws ClassCastException on click.
-                    JaldaTiaManager.getInstance().openCertification((Activity) context, model);
+                    JaldaTiaJumpUtil.getInstance().startCertificationFlow((Activity) context, model);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import cn.DorteMex.Activity.JaldaTia.bean.VehicleCertificationQAModel;
 import cn.DorteMex.Activity.JaldaTia.dao.CarExamineRecordDao;
 import cn.DorteMex.Activity.JaldaTia.widget.VehicleCertificationQAView;
-import cn.DorteMex.Activity.tireinfo.holder.BaseViewHolder;
+import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.network.callback.RequestCallback;
 import cn.dortemex.baseutility.bean.ApiResponse;
 import cn.dortemex.kf.R;
@@ -23,7 +23,7 @@ import java.util.List;
  * Shows the certification Q&A block. The bound value is ignored, and each bind fetches the
  * questions again.
  */
-public class VehicleCertificationQAHolder extends BaseViewHolder<String> {
+public class VehicleCertificationQAHolder extends CommonViewHolder<String> {
 
 
     @BindView(R.id.ll_question)

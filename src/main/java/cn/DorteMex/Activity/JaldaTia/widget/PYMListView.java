@@ -74,7 +74,7 @@ public class PYMListView extends View {
 					long id) {
 				// Clicks within 300 ms of the last one are dropped, but they are still reported to
 				// tracking.
-				if (ClickUtil.isFastClick(
+				if (ClickUtil.isFastClickWithin(
 						300L)) {
 					SensorsDataAutoTrackHelper.trackListView(parent, view, position);
 					return;
@@ -216,7 +216,7 @@ public class PYMListView extends View {
 																				  adapter.notifyDataSetChanged();
 																				  // Height is recomputed after the data changes, since
 																				  // this list sits inside another scrolling layout.
-																				  ListViewUtil.updateHeight(listView);
+																				  ListViewUtil.setListViewHeight(listView);
 																			  } else if (data.getStatus() == -1 ||
 																					  data.getStatus() == -2) {
 																				  if (listener != null) {

@@ -17,7 +17,7 @@ public class CMSBannerCell extends BaseCell<BannerBean, ImageView> {
     public void bindView(@NonNull ImageView bannerView) {
         super.bindView(bannerView);
         setOnClickListener(bannerView,1);
-        String imgUrl = getT().getBannerImage();
+        String imgUrl = getT().getImage();
         bannerView.setScaleType(ImageView.ScaleType.FIT_XY);
         if (TextUtils.isEmpty(imgUrl)) {
             ImageLoader.obtain(bannerView.getContext()).loadResource(R.drawable.lable_zhanwei, bannerView);

@@ -14,17 +14,16 @@ import cn.DorteMex.Activity.MessageManage.cell.CMSBannerCell;
 import cn.DorteMex.Activity.MessageManage.entity.MessageBannerList;
 import cn.DorteMex.Activity.MyPersonCenter.domain.BannerBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.DorteMex.location.LocationCache;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.ChannelUtil;
 import cn.DorteMex.util.DeviceUtil;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.StringUtils;
-import cn.DorteMex.util.router.Router2;
+import cn.DorteMex.util.router.RouterUtil;
 
 import com.dortemex.android.models.ModelsManager;
-import com.dortemex.sdk.SdkContextProvider;
+import app.core.support.AppContextHolder;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BannerContainers.BannerContainerFactory;
 import com.dortemex.ui.component.container.BaseContainer;
@@ -48,8 +47,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.dortemex.ui.component.binding.CellRegistry;
-import uh.CellListAdapter;
-import v3.ExposeSupport;
+import com.dortemex.ui.component.json.CustomCellDataParser;
+import app.exposure2.ClickPlaceListingTracker;
 
 /**
  * 消息盒子 - Banner 模块
@@ -70,7 +69,7 @@ public class CMSBannerModule extends BaseModule {
     public void initModule(CellRegistry cellRegistry) {
         // The "CMSBannerCell" key registered here must match the type name passed to
         // parseCellListFromT in the response handler, or parsed cells have no view to bind.
-        cellRegistry.e("CMSBannerCell", CMSBannerCell.class, ImageView.class);
+        cellRegistry.registerCell("CMSBannerCell", CMSBannerCell.class, ImageView.class);
         // The container is kept in a field so that the asynchronous response can later fill it
         // with cells.
         mMainContainer = new BaseContainer.ContainerBuilder("container-banner", this, "2")
@@ -86,30 +85,30 @@ public class CMSBannerModule extends BaseModule {
                         .r0("inside")
                         .i0("#ffffff", "#50ffffff")
                 ))
-                .a();
+                .build();
         // The container must be added before the request in onCreated, because the response writes
         // straight into mMainContainer.
         addContainer(mMainContainer, true);
         addClickSupport(new ClickService() {
             @Override
-            public void a(View view, BaseCell baseCell, int i) {
+            public void onClick(View view, BaseCell baseCell, int i) {
                 // Clicks from other cell types or payloads fall through silently.
                 if (baseCell instanceof CMSBannerCell) {
                     if (baseCell.getT() instanceof BannerBean) {
                         BannerBean bannerBean = (BannerBean) baseCell.getT();
                         // 对参数做判断
-                        if (bannerBean == null || TextUtils.isEmpty(bannerBean.f())) {
+                        if (bannerBean == null || TextUtils.isEmpty(bannerBean.getRoute())) {
                             return;
                         }
                         // The position in the parent is reported so that clicks on different
                         // slides of the same banner can be told apart.
-                        TrackUtil.reportBannerContentShow(bannerBean.c(), "message_box_top", bannerBean.d(), bannerBean.f(), baseCell.getPositionInParent());
-                        Router2.f(getActivity(), bannerBean.f());
+                        TrackUtil.reportBannerContentShow(bannerBean.getId(), "message_box_top", bannerBean.getImage(), bannerBean.getRoute(), baseCell.getPositionInParent());
+                        RouterUtil.open(getActivity(), bannerBean.getRoute());
                     }
                 }
             }
         });
-        addClickExposeSupport(new ExposeSupport(mModuleConfig.getPageUrl(), null));
+        addClickExposeSupport(new ClickPlaceListingTracker(mModuleConfig.getPageUrl(), null));
     }
 
     @Override
@@ -128,21 +127,21 @@ public class CMSBannerModule extends BaseModule {
         // both levels repeat the channel.
         JSONObject jsonObject = new JSONObject();
         try {
-            Context context = SdkContextProvider.d();
+            Context context = AppContextHolder.getContext();
             jsonObject.put("apiVersion", 3);
-            jsonObject.put("channel", ChannelUtil.i(context));
+            jsonObject.put("channel", ChannelUtil.getChannel(context));
             JSONObject postData = new JSONObject();
-            postData.put("channel", ChannelUtil.i(context));
-            postData.put("provinceId", LocationCache.i(context, ""));
-            postData.put("city", LocationCache.a(context, ""));
-            postData.put("cityId", LocationCache.b(context, ""));
+            postData.put("channel", ChannelUtil.getChannel(context));
+            postData.put("provinceId", cn.DorteMex.location.LocationUtil.getProvinceId(context, ""));
+            postData.put("city", cn.DorteMex.location.LocationUtil.getCity(context, ""));
+            postData.put("cityId", cn.DorteMex.location.LocationUtil.getCityId(context, ""));
             postData.put("deviceId", DeviceUtil.getInstance().getDeviceId());
             postData.put("deviceModel", Build.MODEL);
             postData.put("terminal", "android");
-            postData.put("version", SdkContextProvider.q());
+            postData.put("version", AppContextHolder.getAppVersion());
             // The user id is sent only for a logged-in user; otherwise the key is omitted
             // entirely.
-            if (UserUtil.c().p()) {
+            if (UserUtil.c().isLoggedIn()) {
                 postData.put("userId", UserUtil.c().f(context));
             }
             PriviRaDetailModel carInfo = ModelsManager.getInstance().getCurrentCar();
@@ -178,13 +177,13 @@ public class CMSBannerModule extends BaseModule {
                     @Override
                     protected void onResponse(boolean b, MessageBannerList messageBannerList) {
                         List<BaseCell> cellList = new ArrayList<>();
-                        // A null response still reaches l() with an empty list, so an earlier set
+                        // A null response still reaches setCells with an empty list, so an earlier set
                         // of banners is replaced by nothing.
                         if (messageBannerList != null) {
-                            CellListAdapter listAdapter = new CellListAdapter(CMSBannerModule.this);
+                            CustomCellDataParser<BannerBean> listAdapter = new CustomCellDataParser<>(CMSBannerModule.this);
                             cellList = parseCellListFromT(listAdapter, messageBannerList.getBanners(), "CMSBannerCell");
                         }
-                        mMainContainer.l(cellList);
+                        mMainContainer.setCells(cellList);
                     }
                 });
     }

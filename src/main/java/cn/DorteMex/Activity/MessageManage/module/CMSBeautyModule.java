@@ -20,15 +20,15 @@ import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.ChannelUtil;
 import cn.DorteMex.util.DeviceUtil;
 import cn.DorteMex.util.StringUtils;
-import cn.DorteMex.util.router.Router2;
-import cn.dortemex.baseutility.util.LocationHolder;
+import cn.DorteMex.util.router.RouterUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.dortemex.android.models.ModelsManager;
-import com.dortemex.sdk.SdkContextProvider;
+import app.core.support.AppContextHolder;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BaseModule;
-import com.dortemex.ui.component.core.LinearContainer;
+import com.dortemex.ui.component.container.DividerContainer;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
@@ -47,8 +47,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.dortemex.ui.component.binding.CellRegistry;
-import uh.CellListAdapter;
-import v3.ExposeSupport;
+import com.dortemex.ui.component.json.CustomCellDataParser;
+import app.exposure2.ClickPlaceListingTracker;
 
 public class CMSBeautyModule extends BaseModule {
 
@@ -62,15 +62,15 @@ public class CMSBeautyModule extends BaseModule {
     public void initModule(CellRegistry cellRegistry) {
         // The "CMSBeautyCell" key must match the type passed to parseCellFromT in requestAdInfo's
         // response handler.
-        cellRegistry.e("CMSBeautyCell", CMSBeautyCell.class, CMSBeautyView.class);
+        cellRegistry.registerCell("CMSBeautyCell", CMSBeautyCell.class, CMSBeautyView.class);
         // A linear container holds the single beauty cell built from the whole response.
         mMainContainer = new BaseContainer.ContainerBuilder("container-linear", this, "0")
-                .d(new LinearContainer(new LinearContainer.LinearContainerConfig()))
-                .a();
+                .setStyle(new DividerContainer.DividerStyle(new DividerContainer.DividerStyle.DividerStyleBuilder()))
+                .build();
         addContainer(mMainContainer, true);
         addClickSupport(new ClickService() {
             @Override
-            public void a(View view, BaseCell baseCell, int i) {
+            public void onClick(View view, BaseCell baseCell, int i) {
                 if (baseCell instanceof CMSBeautyCell) {
                     if (baseCell.getT() instanceof MessageBeautyEntity) {
                         MessageBeautyEntity messageBeautyEntity = (MessageBeautyEntity) baseCell.getT();
@@ -88,14 +88,14 @@ public class CMSBeautyModule extends BaseModule {
                                 getContext().startActivity(new Intent(getContext(), AutomotiveProductsWebViewUI.class)
                                         .putExtra("Url", bannerBean.getClickUrl()));
                             } else {
-                                Router2.f(getContext(), bannerBean.getClickUrl());
+                                RouterUtil.open(getContext(), bannerBean.getClickUrl());
                             }
                         }
                     }
                 }
             }
         });
-        addClickExposeSupport(new ExposeSupport(mModuleConfig.getPageUrl(), null));
+        addClickExposeSupport(new ClickPlaceListingTracker(mModuleConfig.getPageUrl(), null));
     }
 
     @Override
@@ -110,34 +110,34 @@ public class CMSBeautyModule extends BaseModule {
      */
     @SuppressLint("AutoDispose")
     public void requestAdInfo() {
-        Context context = SdkContextProvider.d();
-        String locationProvinceName = cn.DorteMex.location.LocationCache.h(context, "");
-        String locationCity = cn.DorteMex.location.LocationCache.a(context, "");
+        Context context = AppContextHolder.getContext();
+        String locationProvinceName = cn.DorteMex.location.LocationUtil.getProvince(context, "");
+        String locationCity = cn.DorteMex.location.LocationUtil.getCity(context, "");
         // 当 LocationCache 中存储的 province city 信息与单例 LocationHolder 中的不一致时不做展示
-        if (!TextUtils.equals(locationProvinceName, LocationHolder.l()) || !TextUtils.equals(locationCity, LocationHolder.c())) {
+        if (!TextUtils.equals(locationProvinceName, LocationHelper.getProvince()) || !TextUtils.equals(locationCity, LocationHelper.getCity())) {
             return;
         }
         JSONObject jsonObject = new JSONObject();
         try {
             // The top-level "city" reads the same cache value as locationCity, which is also used
             // inside postData.
-            jsonObject.put("city", cn.DorteMex.location.LocationCache.a(context, ""));
+            jsonObject.put("city", cn.DorteMex.location.LocationUtil.getCity(context, ""));
             // "cmsParam" carries the same shape as the banner module's request body, nested one
             // level down under this request.
             JSONObject cmsParam = new JSONObject();
             cmsParam.put("apiVersion", 3);
-            cmsParam.put("channel", ChannelUtil.i(context));
+            cmsParam.put("channel", ChannelUtil.getChannel(context));
             JSONObject postData = new JSONObject();
-            postData.put("channel", ChannelUtil.i(context));
-            postData.put("provinceId", cn.DorteMex.location.LocationCache.i(context, ""));
+            postData.put("channel", ChannelUtil.getChannel(context));
+            postData.put("provinceId", cn.DorteMex.location.LocationUtil.getProvinceId(context, ""));
             postData.put("city", locationCity);
-            postData.put("cityId", cn.DorteMex.location.LocationCache.b(context, ""));
+            postData.put("cityId", cn.DorteMex.location.LocationUtil.getCityId(context, ""));
             postData.put("deviceId", DeviceUtil.getInstance().getDeviceId());
             postData.put("deviceModel", Build.MODEL);
             postData.put("terminal", "android");
-            postData.put("version", SdkContextProvider.q());
+            postData.put("version", AppContextHolder.getAppVersion());
             // The user id is included only when logged in.
-            if (UserUtil.c().p()) {
+            if (UserUtil.c().isLoggedIn()) {
                 postData.put("userId", UserUtil.c().f(context));
             }
             PriviRaDetailModel carInfo = ModelsManager.getInstance().getCurrentCar();
@@ -160,18 +160,18 @@ public class CMSBeautyModule extends BaseModule {
             jsonObject.putOpt("cmsParam", cmsParam);
             // Coordinates come from LocationHolder first and fall back to the cache only when that
             // value is empty. StringUtils.h0 is applied to whichever value is chosen.
-            String latitude = LocationHolder.g();
+            String latitude = LocationHelper.getLatitude();
             if (TextUtils.isEmpty(latitude)) {
-                latitude = cn.DorteMex.location.LocationCache.d(context, "");
+                latitude = cn.DorteMex.location.LocationUtil.getLatitude(context, "");
             }
-            String longitude = LocationHolder.h();
+            String longitude = LocationHelper.getLongitude();
             if (TextUtils.isEmpty(longitude)) {
-                longitude = cn.DorteMex.location.LocationCache.e(context, "");
+                longitude = cn.DorteMex.location.LocationUtil.getLongitude(context, "");
             }
             jsonObject.put("latitude", StringUtils.h0(latitude));
             jsonObject.put("longitude", StringUtils.h0(longitude));
             jsonObject.put("province", locationProvinceName);
-            jsonObject.put("district", cn.DorteMex.location.LocationCache.c(context, ""));
+            jsonObject.put("district", cn.DorteMex.location.LocationUtil.getDistrict(context, ""));
         } catch (JSONException e) {
             // On a failed put, the partly filled object is still sent, so keys after the failing
             // one are missing.
@@ -191,10 +191,10 @@ public class CMSBeautyModule extends BaseModule {
                         // A null response clears the container. Otherwise exactly one cell is
                         // built from the whole response object, not one per item.
                         if (response != null) {
-                            CellListAdapter cellListAdapter = new CellListAdapter(CMSBeautyModule.this);
+                            CustomCellDataParser<MessageBeautyEntity> cellListAdapter = new CustomCellDataParser<>(CMSBeautyModule.this);
                             cellList.add(parseCellFromT(cellListAdapter, response, "CMSBeautyCell"));
                         }
-                        mMainContainer.l(cellList);
+                        mMainContainer.setCells(cellList);
                     }
                 });
     }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import config.AppConfigHolder;
 
-import cellparser.CellListAdapter;
+import com.dortemex.ui.component.json.CustomCellDataParser;
 
 import com.dortemex.ui.component.binding.CellRegistry;
 
@@ -44,7 +44,7 @@ import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.ModuleEventHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.TimeUtil;
-import cn.DorteMex.util.router.Router2;
+import cn.DorteMex.util.router.RouterUtil;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.kf.R;
 
@@ -61,12 +61,13 @@ import com.dortemex.ui.component.container.BaseContainer.ContainerBuilder;
 import com.dortemex.ui.component.container.GridContainer;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.LinearContainer;
+import com.dortemex.ui.component.container.DividerContainer;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleBridge;
-import com.dortemex.ui.component.core.ActivityResultCallback;
+import com.dortemex.ui.component.core.ActivityResultListener;
 import com.dortemex.ui.component.support.ClickService;
 
-import kefuevent.SessionEvent;
+import kefu.session.event.SessionListEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -157,8 +158,8 @@ public class MessageListModule extends BaseModule {
 
         cellRegistry.registerCell("MessageListVerticalCell", MessageListCell.class, MessageListVerticalView.class);
         ContainerBuilder containerBuilder2 = new ContainerBuilder("container-linear", this, "2");
-        LinearContainer.LinearContainerConfig config2 = new LinearContainer.LinearContainerConfig();
-        verticalContainer=containerBuilder2.setStyle(new LinearContainer(config2)).build();
+        DividerContainer.DividerStyle.DividerStyleBuilder config2 = new DividerContainer.DividerStyle.DividerStyleBuilder();
+        verticalContainer=containerBuilder2.setStyle(new DividerContainer.DividerStyle(config2)).build();
         addContainer(verticalContainer, true);
 
         cellRegistry.registerCell("MessageListKefuCell", MessageListCell.class, MessageListVerticalView.class);
@@ -187,7 +188,7 @@ public class MessageListModule extends BaseModule {
             }
         });
 
-        registerResultCallBack(new ActivityResultCallback() {
+        registerResultCallBack(new ActivityResultListener() {
             @Override
             public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 if (data == null) return;
@@ -290,24 +291,24 @@ public class MessageListModule extends BaseModule {
                                     newsList.add(entity);
                                 }
                             }
-                            getDataCenter().getEvent(SET_RV_VISIBILITY, Boolean.class).post(true);
+                            getDataCenter().getLiveData(SET_RV_VISIBILITY, Boolean.class).postValue(true);
                             List<BaseCell> baseCells = new ArrayList<>();
                             if(topMessageList!=null){
-                                baseCells=parseCellListFromT(new CellListAdapter(MessageListModule.this),topMessageList,"MessageListGridCell");
+                                baseCells=parseCellListFromT(new CustomCellDataParser<>(MessageListModule.this),topMessageList,"MessageListGridCell");
                             }
                             gridContainer.setCells(baseCells);
 
                             List<BaseCell> baseCells2 = new ArrayList<>();
                             if(newsList!=null){
-                                baseCells2=parseCellListFromT(new CellListAdapter(MessageListModule.this),newsList,"MessageListVerticalCell");
+                                baseCells2=parseCellListFromT(new CustomCellDataParser<>(MessageListModule.this),newsList,"MessageListVerticalCell");
                             }
                             verticalContainer.setCells(baseCells2);
                         }
-                        getDataCenter().getEvent(REFRESH_LAYOUT_FINISH, Boolean.class).post(true);
+                        getDataCenter().getLiveData(REFRESH_LAYOUT_FINISH, Boolean.class).postValue(true);
                         if (isInitData) {
                             getKeFuSessionList();
                         } else {
-                            updateSessionList(new SessionEvent());
+                            updateSessionList(new SessionListEvent());
                         }
                     }
                 });
@@ -523,7 +524,7 @@ public class MessageListModule extends BaseModule {
             topMessageList.set(0,entity);
             List<BaseCell> baseCells = new ArrayList<>();
             if(topMessageList!=null){
-                baseCells=parseCellListFromT(new CellListAdapter(MessageListModule.this),topMessageList,"MessageListGridCell");
+                baseCells=parseCellListFromT(new CustomCellDataParser<>(MessageListModule.this),topMessageList,"MessageListGridCell");
             }
             gridContainer.setCells(baseCells);
         }
@@ -560,7 +561,7 @@ public class MessageListModule extends BaseModule {
                 url = AppConfigHolder.configure.getCarProfileJumpUrl();
             }
             if (!TextUtils.isEmpty(url) && !url.startsWith("http")) {
-                Router2.open(getContext(), url);
+                RouterUtil.open(getContext(), url);
                 return;
             }
             String carProfileUrlFormat = carProfileUrl;
@@ -587,13 +588,13 @@ public class MessageListModule extends BaseModule {
     private void processSessionList(List<MessageListEntity> list) {
         List<BaseCell> baseCells = new ArrayList<>();
         if (list != null) {
-            baseCells= parseCellListFromT(new CellListAdapter(MessageListModule.this),list,"MessageListKefuCell");
+            baseCells= parseCellListFromT(new CustomCellDataParser<>(MessageListModule.this),list,"MessageListKefuCell");
         }
         kefuContainer.setCells(baseCells);
         mUnreadKeFuNum = mKeFuManager.getUnreadCount();
         EventBus.getDefault().postSticky(new MessageNumEntity
                 (String.valueOf((mUnreadMsgNum + mUnreadKeFuNum))));
-        getDataCenter().getEvent(SET_EMPTY_VIEW_VISIBILITY, Boolean.class).post(topMessageList.size() <= 0 && list.size() <= 0);
+        getDataCenter().getLiveData(SET_EMPTY_VIEW_VISIBILITY, Boolean.class).postValue(topMessageList.size() <= 0 && list.size() <= 0);
     }
 
     @SuppressLint("AutoDispose")
@@ -695,7 +696,7 @@ public class MessageListModule extends BaseModule {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @KeepNotProguard
-    public void updateSessionList(SessionEvent event) {
+    public void updateSessionList(SessionListEvent event) {
         if (isInit) return;
         List<KeFuSession> mKeFuSessions = mKeFuManager.getSessionList();
         transSessionToMsgCategory(mKeFuSessions);

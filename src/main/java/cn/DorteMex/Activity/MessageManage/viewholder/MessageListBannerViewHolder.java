@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
-import cn.DorteMex.Activity.MessageManage.entity.IndicatorEntity;
 import cn.DorteMex.Activity.MyPersonCenter.domain.BannerBean;
 import cn.DorteMex.Activity.MyPersonCenter.view.CommonActivityBanner;
 import cn.DorteMex.android.R;
@@ -30,7 +29,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.OcrCallback;
+import indicator.IndicatorStyle;
+import listener.DisclaimerListener;
 import cn.DorteMex.util.TuHuLog;
 
 /**
@@ -41,7 +41,7 @@ public class MessageListBannerViewHolder extends BaseViewHolder implements View.
     private LinearLayout notificationLayout;
     private TextView notificationText;
     private boolean notificationEnabled = false;
-    private IndicatorEntity indicatorEntity;
+    private IndicatorStyle indicatorEntity;
 
     public MessageListBannerViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -129,7 +129,7 @@ public class MessageListBannerViewHolder extends BaseViewHolder implements View.
         // Banners with an empty image URL are dropped, so imgList indexes can drift from banners
         // indexes once a banner is skipped.
         for (BannerBean banner : banners) {
-            String img = banner.getImageUrl();
+            String img = banner.getImage();
             if (!TextUtils.isEmpty(img)) {
                 imgList.add(img);
             }
@@ -144,7 +144,7 @@ public class MessageListBannerViewHolder extends BaseViewHolder implements View.
 
         setDataVisible(true);
 
-        indicatorEntity = new IndicatorEntity(dpToPx(8)
+        indicatorEntity = new IndicatorStyle(dpToPx(8)
                 , dpToPx(3)
                 , dpToPx(5)
                 , dpToPx(2)
@@ -152,9 +152,9 @@ public class MessageListBannerViewHolder extends BaseViewHolder implements View.
                 , dpToPx(8));
 
         bannerView.setIndicatorEntity(indicatorEntity);
-        bannerView.setBanner(context, imgList, new OcrCallback() {
+        bannerView.setBanner(context, imgList, new DisclaimerListener() {
             @Override
-            public void getOneInt(int index) {
+            public void onItemClick(int index) {
                 // The index is bounds-checked against banners, not imgList, so an out-of-range
                 // index is ignored instead of throwing.
                 if (index < 0 || index >= banners.size()) {
@@ -162,20 +162,20 @@ public class MessageListBannerViewHolder extends BaseViewHolder implements View.
                 }
 
                 BannerBean banner = banners.get(index);
-                if (banner == null || TextUtils.isEmpty(banner.getLinkUrl())) {
+                if (banner == null || TextUtils.isEmpty(banner.getRoute())) {
                     return;
                 }
 
                 TrackUtil.reportBannerContentClick(
-                        banner.getBannerId(),
+                        banner.getId(),
                         "message_box_top",
-                        banner.getImageUrl(),
-                        banner.getLinkUrl(),
+                        banner.getImage(),
+                        banner.getRoute(),
                         index);
 
                 // Casts context to Activity, so the holder must be created with an Activity
                 // context.
-                RouterUtil.navigateUrl((Activity) context, banner.getLinkUrl());
+                RouterUtil.navigate((Activity) context, banner.getRoute());
             }
         });
     }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import cn.DorteMex.Activity.MyHome.callback.HomeClickListener;
+import cn.DorteMex.Activity.MyHome.listener.HomeClickListener;
 
 /**
  * Base for home page views that inflate their own layout during construction and then call

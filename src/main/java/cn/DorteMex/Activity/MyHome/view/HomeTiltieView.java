@@ -21,7 +21,7 @@ import cn.DorteMex.Activity.Location.LocationActivity;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.JaldaTia.MyJaldaTiaActivity;
 import cn.DorteMex.Activity.MessageManage.MessageListActivity;
-import cn.DorteMex.Activity.MessageManage.entity.MessageNumEvent;
+import cn.DorteMex.Activity.MessageManage.entity.MessageNumEntity;
 import cn.DorteMex.Activity.MyHome.HomeEventLogger;
 import cn.DorteMex.Activity.NewFound.Util.CurrentUserChecker;
 import cn.DorteMex.Activity.NewFound.e.IntCallback;
@@ -258,7 +258,7 @@ public class HomeTiltieView extends BaseRelativeLayout implements LocationHelper
 
 	}
 
-	public void setMessageNum(MessageNumEvent event) {
+	public void setMessageNum(MessageNumEntity event) {
 		MessageTipUtil.setMessageTip(home_message_tip, event.getNum().trim());
 	}
 

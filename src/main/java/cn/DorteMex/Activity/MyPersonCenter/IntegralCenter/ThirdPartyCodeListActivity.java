@@ -21,7 +21,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.ThirdPartyCode;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ThirdPartyCodeListBean;
 import cn.DorteMex.android.R;
 import app.util.ClickThrottle;
-import cn.DorteMex.util.StatusBarHelper;
+import statusbar.StatusBarHelper;
 import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.annotation.lib_router_annotation.Router;

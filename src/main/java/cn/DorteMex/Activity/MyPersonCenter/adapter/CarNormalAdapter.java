@@ -56,11 +56,11 @@ public class CarNormalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((ProgressViewHolder) holder).progressText.setTextColor(Color.parseColor("#FFDF3348"));
                 ((ProgressViewHolder) holder).hintText.setTextColor(Color.parseColor("#FFDF3348"));
             } else if (score < 20) {
-                ((ProgressViewHolder) holder).progressBar.setProgressColors(R.color.colorDF3448, R.color.colorFBEAEC);
+                ((ProgressViewHolder) holder).progressBar.setGradientColors(R.color.colorDF3448, R.color.colorFBEAEC);
                 ((ProgressViewHolder) holder).progressText.setTextColor(Color.parseColor("#FFDF3348"));
                 ((ProgressViewHolder) holder).hintText.setTextColor(Color.parseColor("#FFDF3348"));
             } else if (score < 40) {
-                ((ProgressViewHolder) holder).progressBar.setProgressColors(R.color.colorFF8626, R.color.colorFFED4E);
+                ((ProgressViewHolder) holder).progressBar.setGradientColors(R.color.colorFF8626, R.color.colorFFED4E);
                 ((ProgressViewHolder) holder).progressText.setTextColor(Color.parseColor("#FFFF8626"));
                 ((ProgressViewHolder) holder).hintText.setTextColor(Color.parseColor("#FFFF8626"));
             } else {

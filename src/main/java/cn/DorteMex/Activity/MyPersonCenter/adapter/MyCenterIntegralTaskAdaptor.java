@@ -17,7 +17,7 @@ import cn.DorteMex.util.router.AppRouter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.imageutil.ClickUtil;
+import cn.DorteMex.util.ClickUtil;
 
 public class MyCenterIntegralTaskAdaptor extends MyBaseAdapter<PersonCenterTaskBean> {
 
@@ -44,7 +44,7 @@ public class MyCenterIntegralTaskAdaptor extends MyBaseAdapter<PersonCenterTaskB
 		TaskViewHolder holder;
 		if (convertView == null) {
 			holder = new TaskViewHolder();
-			convertView = ViewInflateUtil.inflate(parent, R.layout.my_center_integral_task_list_view, parent, false);
+			convertView = ViewInflateUtil.inflateView(parent, R.layout.my_center_integral_task_list_view, parent, false);
 			holder.logo = convertView.findViewById(R.id.iv_task_logo);
 			holder.desc = convertView.findViewById(R.id.tv_task_desc);
 			holder.status = convertView.findViewById(R.id.tv_task_status);

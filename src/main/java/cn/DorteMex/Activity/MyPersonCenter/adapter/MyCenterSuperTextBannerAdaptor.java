@@ -25,6 +25,6 @@ public class MyCenterSuperTextBannerAdaptor extends MyBaseAdapter<SuperMemberBan
         SuperTextBannerViewHolder holder=new SuperTextBannerViewHolder(mLayoutInflater,mContext);
         // Throws if data is null or the position is out of range.
         holder.bind(data.get(position));
-        return holder.rootView;
+        return holder.view;
     }
 }

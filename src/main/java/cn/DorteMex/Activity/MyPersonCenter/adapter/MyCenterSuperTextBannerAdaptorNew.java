@@ -26,6 +26,6 @@ public class MyCenterSuperTextBannerAdaptorNew extends MyBaseAdapter<SuperMember
         // The second argument is true only for the first item, so the holder can style that first
         // entry apart from the rest.
         holder.bind(data.get(position), position==0);
-        return holder.rootView;
+        return holder.view;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.router.RouterUtil;
-import cn.DorteMex.util.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 /**
  * 会员中心--升级规则

@@ -42,7 +42,7 @@ import cn.DorteMex.util.TireTrackUtil;
 import cn.DorteMex.util.PageLogHelper;
 import cn.DorteMex.util.permission.PermissionChecker;
 import app.util.ClickThrottle;
-import cn.DorteMex.util.StatusBarHelper;
+import statusbar.StatusBarHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.view.recyclerview.ScrollHeadAlphaListener;

@@ -9,7 +9,7 @@ import cn.DorteMex.marketing.SceneMarketingManager;
 
 import com.dortemex.ui.component.core.BasePage;
 
-import scene.SceneMarketingListener;
+import listener.RequestSchemeListener;
 
 public class MyCenterFragment extends BaseUITuHuTabFragment {
     @Override
@@ -30,7 +30,7 @@ public class MyCenterFragment extends BaseUITuHuTabFragment {
 
     private void initSceneListener() {
         if (mSceneMarketingManager != null) {
-            mSceneMarketingManager.setOnRequestSchemeListener(new SceneMarketingListener() {
+            mSceneMarketingManager.setOnRequestSchemeListener(new RequestSchemeListener() {
                 @Override
                 public void onProductEnter() {
 

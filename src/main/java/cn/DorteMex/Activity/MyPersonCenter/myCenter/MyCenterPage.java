@@ -660,7 +660,7 @@ public class MyCenterPage extends BasePage {
 
     @Override
     @NonNull
-    public View createView(ViewGroup viewGroup) {
+    public View onCreateView(ViewGroup viewGroup) {
         return LayoutInflater.from(getContext()).inflate(R.layout.fragment_my_center, viewGroup, false);
     }
 
@@ -678,7 +678,7 @@ public class MyCenterPage extends BasePage {
     }
 
     @Override
-    public ViewGroup getRecyclerView() {
+    public ViewGroup getContainerView() {
         return mRv;
     }
 

@@ -130,12 +130,12 @@ public class MyCenterPageNew extends BasePage {
 
     @NonNull
     @Override
-    public View inflateContentView(ViewGroup parent) {
+    public View onCreateView(ViewGroup parent) {
         return LayoutInflater.from(getContext()).inflate(R.layout.fragment_my_center_new, parent, false);
     }
 
     @Override
-    public ViewGroup getScrollView() {
+    public ViewGroup getContainerView() {
         return mRv;
     }
 

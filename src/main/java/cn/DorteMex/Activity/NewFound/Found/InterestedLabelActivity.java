@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.NewFound.viewholder.InterestedFootViewHolder;
 import cn.DorteMex.Activity.NewFound.viewholder.base.ItemViewHolder;
 import cn.DorteMex.Activity.NewFound.viewholder.label.LabelViewHolder;
 import cn.DorteMex.Activity.NewFound.listener.IntCallback;
-import cn.DorteMex.Activity.TuHuTabActivity;
+import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.data.discovery.InterestedLabelDao;
 import cn.DorteMex.api.network.ResponseCallback;

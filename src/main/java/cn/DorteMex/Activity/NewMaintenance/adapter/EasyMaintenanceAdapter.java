@@ -6,7 +6,7 @@ import android.view.View;
 import cn.DorteMex.Activity.NewMaintenance.been.EasyMaintFloor;
 import cn.DorteMex.Activity.NewMaintenance.been.EasyMaintPackage;
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem;
-import cn.DorteMex.Activity.NewMaintenance.mvp.callback.EasyMaintenanceContract;
+import cn.DorteMex.Activity.NewMaintenance.contract.easy.EasyMaintenanceContract;
 import cn.DorteMex.Activity.NewMaintenance.viewHolder.EasyMaintProductHolder;
 import cn.DorteMex.Activity.NewMaintenance.widget.holder.GroupNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode;

@@ -3,12 +3,12 @@ package cn.DorteMex.Activity.NewMaintenance.been;
 import java.io.Serializable;
 import java.util.List;
 
-import contract.OrderConfirmContract;
+import cn.DorteMex.domain.BaseBean;
 
 /**
  * EasyMaintFloor is a floor that groups a list of EasyMaintPackage items under one name and type.
  */
-public class EasyMaintFloor extends OrderConfirmContract implements Serializable{
+public class EasyMaintFloor extends BaseBean implements Serializable{
 
     private String floorName;
     private String floorType;

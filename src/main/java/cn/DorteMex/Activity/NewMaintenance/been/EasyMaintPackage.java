@@ -7,13 +7,13 @@ import cn.DorteMex.domain.store.ServiceBaseItem;
 import java.io.Serializable;
 import java.util.List;
 
-import contract.OrderConfirmContract;
+import cn.DorteMex.domain.BaseBean;
 
 /**
  * EasyMaintPackage is a package item in a list. As a ServiceBaseItem, it reports a fixed view
  * type, shown at the bottom of the class.
  */
-public class EasyMaintPackage extends OrderConfirmContract implements Serializable,ServiceBaseItem {
+public class EasyMaintPackage extends BaseBean implements Serializable,ServiceBaseItem {
 
     private String avatar;
     private double countPrice;

@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.NewMaintenance.been;
 
 import cn.DorteMex.Activity.Coupon.bean.CouponBean;
+import cn.DorteMex.domain.NoticeBean;
 import cn.dortemex.baseutility.bean.ListItem;
 import cn.dortemex.baseutility.util.JsonListUtils;
 

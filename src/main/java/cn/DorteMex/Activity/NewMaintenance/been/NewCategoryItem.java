@@ -21,9 +21,9 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import base.OrderConfirmContract;
+import cn.DorteMex.domain.BaseBean;
 
-public class NewCategoryItem extends OrderConfirmContract implements ListItem {
+public class NewCategoryItem extends BaseBean implements ListItem {
 
     private String CategoryPrice;
     private boolean IsDefaultExpand;
@@ -997,8 +997,8 @@ public class NewCategoryItem extends OrderConfirmContract implements ListItem {
                     }
 
                     // 获取 type1 和 type2 的优先级
-                    Integer priority1 = UrgencyLevelUtils.Companion.getUrgencyLevels().get(type1);
-                    Integer priority2 = UrgencyLevelUtils.Companion.getUrgencyLevels().get(type2);
+                    Integer priority1 = UrgencyLevelUtils.UrgencyLevelAccessor.getUrgencyLevels().get(type1);
+                    Integer priority2 = UrgencyLevelUtils.UrgencyLevelAccessor.getUrgencyLevels().get(type2);
 
                     // 如果两个类型的优先级都存在，则进行比较
                     if (priority1 != null && priority2 != null) {
@@ -1103,7 +1103,7 @@ public class NewCategoryItem extends OrderConfirmContract implements ListItem {
      * @return
      */
     private String generateFinalSuggestTip() {
-        if (MaintenanceGlobalState.INSTANCE.isRefreshRequired()) {
+        if (MaintenanceGlobalState.GlobalStateAccessor.isRefreshRequired()) {
             return getRecommendReason();
         }
         String tip = getFinalTag() != null && ("CheckError".equals(getFinalTag().getType()) || "VeryUrgent".equals(getFinalTag().getType()) || "Urgent".equals(getFinalTag().getType())) ?

@@ -734,7 +734,7 @@ public abstract class BaseMaintenanceFragment
                     MaintenanceTrackHelper.getInstance().clearAll();
                     requestPrice(false, "活动浮层", baoYangType);
                 } else {
-                    MaintenanceNavigator.getInstance().openLoginForResultFromFragment(
+                    MaintenanceNavigator.getInstance().openLoginPageForFragment(
                             BaseMaintenanceFragment.this, "coupon", 10011);
                 }
             }
@@ -1090,7 +1090,7 @@ public abstract class BaseMaintenanceFragment
                     .newMaintenance(item.getPackageType())
                     .show(activity.getSupportFragmentManager());
         } else {
-            MaintenanceNavigator.getInstance().openLoginForResultFromFragment(
+            MaintenanceNavigator.getInstance().openLoginPageForFragment(
                     BaseMaintenanceFragment.this, "coupon", 10011);
         }
     }
@@ -1404,7 +1404,7 @@ public abstract class BaseMaintenanceFragment
             if (UserUtil.getInstance().isLogin()) {
                 ModelsManager.getInstance().changeCarFromFragment(this, "/maintenance", 5, 10009);
             } else {
-                MaintenanceNavigator.getInstance().openLoginForResultFromFragment(this, "selectCar", 10011);
+                MaintenanceNavigator.getInstance().openLoginPageForFragment(this, "selectCar", 10011);
             }
         } else if (id == R.id.iv_right_image || id == R.id.tv_right_text) {
             if (pageExternalData != null && pageExternalData.getTopRightCornerConfig() != null) {
@@ -1420,10 +1420,10 @@ public abstract class BaseMaintenanceFragment
         } else if (id == R.id.ll_kefu) {
             if (UserUtil.getInstance().isLogin()) {
                 MaintenanceTrackHelper.getInstance().trackCustomerServiceClick(activity, HomeState.pageRefer);
-                MaintenanceNavigator.getInstance().openCustomerService(activity, adapter.getCategories(), null, -1,
+                MaintenanceNavigator.getInstance().contactKeFu(activity, adapter.getCategories(), null, -1,
                         activityId, car, fromType, activityConfigType, discountApplied, discount, fixedPrice);
             } else {
-                MaintenanceNavigator.getInstance().openLoginForResultFromFragment(this, "customService", 10011);
+                MaintenanceNavigator.getInstance().openLoginPageForFragment(this, "customService", 10011);
             }
         } else if (id == R.id.tv_go_pay) {
             // Checkout is refused while a package request is pending, so the order is never built
@@ -1498,7 +1498,7 @@ public abstract class BaseMaintenanceFragment
                     startTime = 0L;
                 }
             } else {
-                MaintenanceNavigator.getInstance().openLoginForResultFromFragment(this, "placeOrder", 10011);
+                MaintenanceNavigator.getInstance().openLoginPageForFragment(this, "placeOrder", 10011);
             }
         }
     }

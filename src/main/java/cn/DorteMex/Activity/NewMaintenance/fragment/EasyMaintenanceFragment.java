@@ -50,7 +50,7 @@ import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceTrackHelper;
 import cn.DorteMex.Activity.NewMaintenance.utils.ScrollUtils;
 import cn.DorteMex.Activity.NewMaintenance.viewHolder.EasyMaintFoolHolder;
-import cn.DorteMex.Activity.NewMaintenance.contract.base.EasyMaintenanceContract;
+import cn.DorteMex.Activity.NewMaintenance.contract.easy.EasyMaintenanceContract;
 import cn.DorteMex.Activity.NewMaintenance.widget.MaintenanceBottomNoticeView;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeRecyclerViewType;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.wrapper.TreeRecyclerAdapter;
@@ -252,7 +252,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
 
     private void requestMaintenance(String action) {
         requesting = true;
-        presenter.getEasyMaintenanceData(car, action, this.floorId, this.easyPackageId);
+        presenter.loadEasyMaintenanceData(car, action, this.floorId, this.easyPackageId);
     }
 
     @Override
@@ -280,11 +280,11 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
      * 请求套餐优惠券
      */
     private void requestPackageCoupons(List<EasyPackageCouponRequest> list) {
-        ((EasyMaintenanceContract.Presenter) presenter).getPackageCoupons(car, list);
+        ((EasyMaintenanceContract.Presenter) presenter).loadEasyPackageCoupons(car, list);
     }
 
     private void requestMaintenancePage() {
-        presenter.getMaintenancePageExternalData(activity, car, baoyangType, activityId, pidFromDetails, actIdFromDetails, isTuHuRecommend, forecastMileage);
+        presenter.loadMaintenancePageExternalData(activity, car, baoyangType, activityId, pidFromDetails, actIdFromDetails, isTuHuRecommend, forecastMileage);
     }
 
     private void goToPlaceOrder() {
@@ -326,7 +326,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
         } else {
             // Request code 10011 returns through handleCarResult, which reloads only if the car
             // changed.
-            MaintenanceNavigator.getInstance().goToLogin(this, "placeOrder", 10011);
+            MaintenanceNavigator.getInstance().openLoginPageForFragment(this, "placeOrder", 10011);
         }
     }
 
@@ -360,7 +360,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
             // those dialogs shows it as owned.
             dialogFragment.setCouponGetCallback(couponId -> markCouponOwned(couponId)).show(activity.getSupportFragmentManager());
         } else {
-            MaintenanceNavigator.getInstance().goToLogin(this, "coupon", 10011);
+            MaintenanceNavigator.getInstance().openLoginPageForFragment(this, "coupon", 10011);
         }
     }
 
@@ -439,7 +439,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
 
     @SuppressLint("AutoDispose")
     @Override
-    public void onEasyMaintenanceResult(boolean isSucc, EasyMaintBean maintBean, String sourceFirst, boolean isEmptyToast) {
+    public void setEasyMaintenanceData(boolean isSucc, EasyMaintBean maintBean, String sourceFirst, boolean isEmptyToast) {
         if (pullRefreshLayout.isRefreshing()) {
             pullRefreshLayout.setRefreshing(false);
         }
@@ -530,7 +530,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
             }
 
             // 项目总价
-            updateTotalPrice(easyAdapter.getFloors());
+            onFloorsChanged(easyAdapter.getFloors());
 
             // 请求套餐优惠券
             List<EasyPackageCouponRequest> list = new ArrayList<>();
@@ -554,11 +554,11 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
                     list.add(request);
                 }
             }
-            // No coupon request is sent when no package has products, so onPackageCouponsResult
+            // No coupon request is sent when no package has products, so setEasyPackageCoupon
             // and its show-tracking event do not run in that case.
             if (list.size() > 0) requestPackageCoupons(list);
 
-            // Kept for onPackageCouponsResult, which sends the show-tracking event with this
+            // Kept for setEasyPackageCoupon, which sends the show-tracking event with this
             // source after the coupons arrive.
             pendingSource = sourceFirst;
             // After a car change the list is scrolled back to the top rather than to an anchor.
@@ -605,12 +605,12 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
     }
 
     @Override
-    public void onCouponMessageResult(boolean isSuccess, EasyCouponMessage couponMessage) {
+    public void setEasyCouponMessage(boolean isSuccess, EasyCouponMessage couponMessage) {
 
     }
 
     @Override
-    public void onPackageCouponsResult(EasyPackageCoupon coupons) {
+    public void setEasyPackageCoupon(EasyPackageCoupon coupons) {
         // The map is rebuilt from each response; coupons of packages absent from the new response
         // are dropped.
         couponMap.clear();
@@ -768,7 +768,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
                                 returnFromRecords = true;
                                 RouterNavigator.build(nav.getAppRoute()).navigate(activity);
                             } else {
-                                MaintenanceNavigator.getInstance().goToLogin(EasyMaintenanceFragment.this, "maintenanceRecords", 10011);
+                                MaintenanceNavigator.getInstance().openLoginPageForFragment(EasyMaintenanceFragment.this, "maintenanceRecords", 10011);
                             }
                         } else {
                             RouterNavigator.build(nav.getAppRoute()).navigate(activity);
@@ -910,13 +910,13 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
                 if (UserUtil.getInstance().isLoggedIn()) {
                     ModelsManager.getInstance().changeCarFromFragment(this, "/maintenance", 5, 10009);
                 } else {
-                    MaintenanceNavigator.getInstance().goToLogin(this, "selectCar", 10011);
+                    MaintenanceNavigator.getInstance().openLoginPageForFragment(this, "selectCar", 10011);
                 }
                 break;
             case R.id.iv_right_image:
             case R.id.tv_right_text:
                 if (externalData != null && externalData != null && externalData.getTopRightCornerConfig() != null) {
-                    MaintenanceNavigator.getInstance().openTopRightConfig(activity, car, externalData.getTopRightCornerConfig().getAndriod());
+                    MaintenanceNavigator.getInstance().openTopRightLink(activity, car, externalData.getTopRightCornerConfig().getAndriod());
                 }
                 break;
             case R.id.ll_notify:
@@ -924,9 +924,9 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
                     if(TextUtils.equals("2", this.noticeSetting.getNoticeType())) {
                         showNoticeDialog(this.noticeSetting);
                     } else if (TextUtils.equals("1", this.noticeSetting.getNoticeType())) {
-                        MaintenanceNavigator.getInstance().openH5(activity, this.noticeSetting.getH5Url());
+                        MaintenanceNavigator.getInstance().openWebView(activity, this.noticeSetting.getH5Url());
                     } else if (TextUtils.equals("3", this.noticeSetting.getNoticeType())) {
-                        MaintenanceNavigator.getInstance().openNotice(activity, car, this.noticeSetting);
+                        MaintenanceNavigator.getInstance().jumpToNoticeTarget(activity, car, this.noticeSetting);
                     }
                 }
                 break;
@@ -946,10 +946,10 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
                 if (UserUtil.getInstance().isLoggedIn()) {
                     MaintenanceTrackHelper.getInstance().trackServiceClick(activity,
                             HomeState.carSeries);
-                    MaintenanceNavigator.getInstance().openCustomerService(activity,
+                    MaintenanceNavigator.getInstance().contactKeFu(activity,
                             null, easyAdapter.getFloors(), -1, activityId, car, "", "", false, 0, "");
                 } else {
-                    MaintenanceNavigator.getInstance().goToLogin(this, "customService", 10011);
+                    MaintenanceNavigator.getInstance().openLoginPageForFragment(this, "customService", 10011);
                 }
                 break;
             case R.id.tv_go_pay:
@@ -1072,7 +1072,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
 
             @Override
             public void onClick(View v) {
-                MaintenanceNavigator.getInstance().showShoppingProcess(activity);
+                MaintenanceNavigator.getInstance().openFreightExplain(activity);
             }
         });
         ((TextView) header.findViewById(R.id.tv_choose_hint)).setText("没找到合适的套餐？");
@@ -1148,7 +1148,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
     }
 
     @Override
-    public void updateTotalPrice(List<EasyMaintFloor> floorList) {
+    public void onFloorsChanged(List<EasyMaintFloor> floorList) {
         selectedCount = 0;
         totalPrice = 0d;
         totalMarketPrice = 0;

@@ -240,11 +240,11 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
     }
 
     private void requestFloors(String trigger) {
-        // Set before the request and cleared at the end of onMaintenanceLoaded. While it is true,
+        // Set before the request and cleared at the end of setEasyMaintenanceData. While it is true,
         // order clicks and the empty-list auto switch are ignored, so nothing acts on packages
         // that are about to be replaced.
         suppressAutoOrder = true;
-        presenter.getEasyMaintenanceData(car, trigger, floorId, easyPackageIdArg);
+        presenter.loadEasyMaintenanceData(car, trigger, floorId, easyPackageIdArg);
     }
 
     /**
@@ -267,11 +267,11 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
     }
 
     private void requestPackageCoupons(List<EasyPackageCouponRequest> requestBeans) {
-        ((EasyMaintenanceContract.Presenter) presenter).getPackageCoupons(car, requestBeans);
+        ((EasyMaintenanceContract.Presenter) presenter).loadEasyPackageCoupons(car, requestBeans);
     }
 
     private void requestSecondaryData() {
-        presenter.getPageExternalData(activity,car, baoyangType, activityId, pidFromDetails, actIdFromDetails, isTuHuRecommend, forecastMileage);
+        presenter.loadMaintenancePageExternalData(activity,car, baoyangType, activityId, pidFromDetails, actIdFromDetails, isTuHuRecommend, forecastMileage);
     }
 
     /**
@@ -304,7 +304,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
             }
             pkg.setClicked(false);
         } else {
-            MaintenanceNavigator.getInstance().openLoginForResultFromFragment(this, "placeOrder", 10011);
+            MaintenanceNavigator.getInstance().openLoginPageForFragment(this, "placeOrder", 10011);
         }
     }
     /**
@@ -362,7 +362,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
                 // car instead of showing the old one.
                 forecastMileage = 0;
                 refreshCarView(); // 包含：tvTitle、forecast、距离回显、编辑提示区刷新
-                clearSelection();
+                clearAnchor();
                 refreshPackages("更换车型");
             }
         } else {
@@ -458,7 +458,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
                                 returnFromRecords = true;
                                 RouterNavigator.build(navBean.getAppRoute()).navigate(activity);
                             } else {
-                                MaintenanceNavigator.getInstance().openLoginForResultFromFragment(EasyMaintenanceFragmentNew.this, "maintenanceRecords", 10011);
+                                MaintenanceNavigator.getInstance().openLoginPageForFragment(EasyMaintenanceFragmentNew.this, "maintenanceRecords", 10011);
                             }
                         } else {
                             RouterNavigator.build(navBean.getAppRoute()).navigate(activity);
@@ -623,12 +623,12 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
                 // reloads. Setting the same value again only updates the text.
                 if (fromKeyboard && !tripDistance.equals(car.getTripDistance())) {
                     car.setTripDistance(tripDistance);
-                    presenter.updateCarInfo(activity, car);
+                    presenter.updateCar(activity, car);
                     // The update time is set locally after the save request so the 90-day check in
                     // showLastDistance sees fresh data.
                     car.setOdometerUpdatedTime(DateUtil.getNowTime());
                     refreshCarView(); // 内部含 updateDistanceHint()/updateEditDistanceHint()
-                    clearSelection();
+                    clearAnchor();
                     refreshPackages("编辑里程");
                 }
             }
@@ -665,7 +665,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
         // 未登录不查询券后价
         if (!UserUtil.getInstance().isLogin()) return;
         // Any batches left from an earlier load are dropped. Responses that are still in flight
-        // still advance couponPageIndex in onCouponPriceLoaded.
+        // still advance couponPageIndex in setEasyCouponMessage.
         priceBatches.clear();
         // Prices are requested in batches of 5 packages, one batch at a time. The next batch is
         // sent only after the previous response arrives.
@@ -674,7 +674,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
         displayedItems.addAll(packageAdapter.getData());
         couponPageIndex = 0;
         if (priceBatches.size() > 0) {
-            ((EasyMaintenanceContract.Presenter) presenter).getCouponPrices(priceBatches.get(couponPageIndex));
+            ((EasyMaintenanceContract.Presenter) presenter).loadEasyCouponMessage(priceBatches.get(couponPageIndex));
         }
     }
 
@@ -765,7 +765,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
     }
 
     @Override
-    public void clearSelection() {
+    public void clearAnchor() {
         // Clears the floor and package ids from the launch arguments, so later reloads are not
         // pinned to the original deep-link target.
         floorId = "";
@@ -780,7 +780,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
         if (couponsByPackage == null || couponsByPackage.size() == 0) return;
         // 未登录时先去登录
         if (!UserUtil.getInstance().isLogin()) {
-            MaintenanceNavigator.getInstance().openLoginForResultFromFragment(this, "coupon", 10011);
+            MaintenanceNavigator.getInstance().openLoginPageForFragment(this, "coupon", 10011);
             return;
         }
 
@@ -810,7 +810,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
 
     @Override
     @SuppressLint("AutoDispose")
-    public void onMaintenanceLoaded(boolean isSuccess, EasyMaintBean easyMaintenance, String requestId, boolean isMaintenanceRequestSuccess) {
+    public void setEasyMaintenanceData(boolean isSuccess, EasyMaintBean easyMaintenance, String requestId, boolean isMaintenanceRequestSuccess) {
         // Stops the spinner on both success and failure.
         if (pullRefreshLayout.isRefreshing()){
             pullRefreshLayout.setRefreshing(false);
@@ -830,7 +830,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
                 EasyMaintenanceItemBean item = new EasyMaintenanceItemBean();
                 item.setEasyMaintFloor(floor);
                 // Row types: 0 is a floor header and 1 is a package. The exposure listener and
-                // onCouponPriceLoaded rely on these values.
+                // setEasyCouponMessage rely on these values.
                 item.setType(0);
                 items.add(item);
                 if (floor.getEasyPackages() != null && floor.getEasyPackages().size() > 0) {
@@ -916,7 +916,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
             if(couponRequestList.size()>0){
                 requestPackageCoupons(couponRequestList);
             }
-            // Kept so onCouponsLoaded can attach the tracking to the request that produced the
+            // Kept so setEasyPackageCoupon can attach the tracking to the request that produced the
             // floors.
             this.lastRequestId = requestId;
             if(needReload) delayedScrollAction(0);
@@ -974,13 +974,13 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
             // to the top.
             needReload = true;
             refreshCarView();
-            clearSelection();
+            clearAnchor();
             refreshPackages("流程切换");
         }
     }
 
     @Override
-    public void onCouponsLoaded(EasyPackageCoupon easyPackageCoupon) {
+    public void setEasyPackageCoupon(EasyPackageCoupon easyPackageCoupon) {
         // Cleared before parsing, so packages missing from a response lose their old coupons.
         couponsByPackage.clear();
         if (easyPackageCoupon != null && easyPackageCoupon.getEasyPackageCoupons() != null && easyPackageCoupon.getEasyPackageCoupons().size() > 0) {
@@ -1021,7 +1021,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
     private boolean isFirstLoad;
 
     @Override
-    public void onCouponPriceLoaded(boolean isSuccess, EasyCouponMessage couponInfoBean) {
+    public void setEasyCouponMessage(boolean isSuccess, EasyCouponMessage couponInfoBean) {
         if (isSuccess) {
             if (packageAdapter == null) return;
             if (couponInfoBean != null && couponInfoBean.getPackageCouponPrices() != null && couponInfoBean.getPackageCouponPrices().size() > 0) {
@@ -1050,7 +1050,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
         couponPageIndex++;
         // Returns once every batch has been requested.
         if (couponPageIndex > priceBatches.size() - 1) return;
-        ((EasyMaintenanceContract.Presenter) presenter).getCouponPrices(priceBatches.get(couponPageIndex));
+        ((EasyMaintenanceContract.Presenter) presenter).loadEasyCouponMessage(priceBatches.get(couponPageIndex));
     }
 
     @Override
@@ -1087,11 +1087,11 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
             if (UserUtil.getInstance().isLogin()) {
                 ModelsManager.getInstance().changeCarFromFragment(this, "/maintenance", 5, 10009);
             } else {
-                MaintenanceNavigator.getInstance().openLoginForResultFromFragment(this, "selectCar", 10011);
+                MaintenanceNavigator.getInstance().openLoginPageForFragment(this, "selectCar", 10011);
             }
         } else if ((id == R.id.iv_right_image || id == R.id.tv_right_text)
                 && pageExternalData != null && null != pageExternalData.getTopRightCornerConfig()) {
-            MaintenanceNavigator.getInstance().openNavAction(activity, car, pageExternalData.getTopRightCornerConfig().getAndriod());
+            MaintenanceNavigator.getInstance().openTopRightLink(activity, car, pageExternalData.getTopRightCornerConfig().getAndriod());
         } else if (id == R.id.ll_notify) {
             if (noticeSetting != null) {
                 // Notice types: "2" opens an image dialog, "1" opens an H5 page and "3" runs the
@@ -1101,7 +1101,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
                 } else if (TextUtils.equals("1", noticeSetting.getNoticeType())) {
                     MaintenanceNavigator.getInstance().openWebView(activity, noticeSetting.getH5Url());
                 } else if (TextUtils.equals("3", noticeSetting.getNoticeType())) {
-                    MaintenanceNavigator.getInstance().openNoticeAction(activity, car, noticeSetting);
+                    MaintenanceNavigator.getInstance().jumpToNoticeTarget(activity, car, noticeSetting);
                 }
             }
         } else if (id == R.id.iv_notify_delete) {  //关闭通知
@@ -1115,16 +1115,16 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
         } else if (id == R.id.piv_kf) {
             if (UserUtil.getInstance().isLogin()) {
                 MaintenanceTrackHelper.getInstance().trackServiceClick(activity, HomeState.carSeries);
-                MaintenanceNavigator.getInstance().openKefuChat(activity, null, packageAdapter.getFloors(), -1, activityId, car, "", "", false, 0.0, "");
+                MaintenanceNavigator.getInstance().contactKeFu(activity, null, packageAdapter.getFloors(), -1, activityId, car, "", "", false, 0.0, "");
             } else {
-                MaintenanceNavigator.getInstance().openLoginForResultFromFragment(this, "customService", 10011);
+                MaintenanceNavigator.getInstance().openLoginPageForFragment(this, "customService", 10011);
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @Override
-    public void onFloorsUpdated(List<EasyMaintFloor> floors) {
+    public void onFloorsChanged(List<EasyMaintFloor> floors) {
     }
 
     @Override
@@ -1156,7 +1156,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
         if (returnFromRecords) {
             returnFromRecords = false;
             if (null != car) {
-                clearSelection();
+                clearAnchor();
                 refreshPackages("默认");
             }
         }
@@ -1235,7 +1235,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
         easyPackageIdArg = getArguments().getString("easyPackageId");
         source = getArguments().getString("source");
         refreshCarView();
-        // isFirstLoad must be true before the first request so onMaintenanceLoaded installs the
+        // isFirstLoad must be true before the first request so setEasyMaintenanceData installs the
         // adapter and the tracker.
         isFirstLoad = true;
         refreshPackages("默认");

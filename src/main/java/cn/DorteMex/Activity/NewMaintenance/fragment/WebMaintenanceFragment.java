@@ -20,7 +20,7 @@ import cn.DorteMex.SafeWebViewBridge.jsbridge.JSMakeUICallback;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.container.CommonWebViewClient;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.container.CommonWebViewFragment;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.container.PageFinishCallback;
-import cn.DorteMex.SafeWebViewBridge.jsbridge.jsbridge.JBUtils;
+import cn.DorteMex.bridge.jsbridge.JBUtils;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.WebViewPlusConfigEntity;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ew.arch.EWSDK;

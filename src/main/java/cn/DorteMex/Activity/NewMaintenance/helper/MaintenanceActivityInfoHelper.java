@@ -133,8 +133,8 @@ public class MaintenanceActivityInfoHelper {
         if(categoryItem == null || item == null){
             return false;
         }
-        // Quota checks only run when UserUtil.a().m() is true; otherwise it always reports false.
-        if (!UserUtil.a().m()){
+        // Quota checks only run when UserUtil.a().isLoggedIn() is true; otherwise it always reports false.
+        if (!UserUtil.a().isLoggedIn()){
             return false;
         }
         // 定价、打折活动项以及没有活动价的商品不判断
@@ -171,7 +171,7 @@ public class MaintenanceActivityInfoHelper {
         if(categoryItem == null || item == null){
             return false;
         }
-        if (!UserUtil.a().m()){
+        if (!UserUtil.a().isLoggedIn()){
             return false;
         }
         // 定价、打折活动项以及没有活动价的商品不判断
@@ -211,7 +211,7 @@ public class MaintenanceActivityInfoHelper {
         if (isQuick || oldQuick || product == null || cart == null) {
             return false;
         }
-        if (!UserUtil.a().m()){
+        if (!UserUtil.a().isLoggedIn()){
             return false;
         }
         if (product.getActivityInfo() == null){

@@ -26,6 +26,6 @@ public abstract class ResponseCallback<T> {
         }
         ParameterizedType parameterized = (ParameterizedType) superclassType;
         // Index 0 is T, the only type parameter of ResponseCallback.
-        return $Gson$Types.b(parameterized.getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import cmbapi.k;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.NewMaintenance.been.BottomNoticeBeen;
@@ -363,10 +363,20 @@ public class MaintenanceNavigator {
     }
 
     /**
+     * 保养页右上角配置 - 页面跳转; androidTarget is the config's Android page, as for a notice.
+     */
+    public void openTopRightLink(Activity activity, PriviRaDetailModel vehicleDetail, String androidTarget) {
+        if (TextUtils.isEmpty(androidTarget)) return;
+        ActivityJumpParam activityJumpParam = new ActivityJumpParam();
+        activityJumpParam.setAppoperateval(androidTarget);
+        LoginHelper.getInstance().jumpToActivity(activity, activityJumpParam, vehicleDetail);
+    }
+
+    /**
      * 打开 WebView 页面
      */
     public void openWebView(Activity activity, String url) {
-        Bundle bundle = k.a("Url", url);
+        Bundle bundle = StringUtils.bundleOf("Url", url);
         Router2.fromUrl(FilterRouterAtivityEnums.webView.getFormat())
                 .withExtras(bundle)
                 .navigate(activity);
@@ -376,7 +386,7 @@ public class MaintenanceNavigator {
      * 打开登录页
      */
     public void openLoginPage(Activity activity, String reason, int requestCode) {
-        Bundle bundle = k.a("reason", reason);
+        Bundle bundle = StringUtils.bundleOf("reason", reason);
         Router2.fromUrl(FilterRouterAtivityEnums.login.getFormat())
                 .withExtras(bundle)
                 .withRequestCode(requestCode)
@@ -388,7 +398,7 @@ public class MaintenanceNavigator {
      * than its activity.
      */
     public void openLoginPageForFragment(Fragment fragment,String reason, int requestCode) {
-        Bundle bundle = k.a("reason", reason);
+        Bundle bundle = StringUtils.bundleOf("reason", reason);
         Router2.fromUrl(FilterRouterAtivityEnums.login.getFormat())
                 .withExtras(bundle)
                 .withRequestCode(requestCode)

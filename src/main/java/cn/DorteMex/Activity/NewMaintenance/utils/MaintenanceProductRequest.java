@@ -89,7 +89,7 @@ public class MaintenanceProductRequest extends BaseHttpRequest {
         params.put("pageIndex", pageIndex + "");
         params.put("pageSize", "20");
         // Asks for activity prices only while the global flag is enabled.
-        if (MaintenanceActivityInfoHelper.activityPriceEnabled){
+        if (MaintenanceActivityInfoHelper.enabled){
             params.put("features", "ActivityPrice");
         }
         params.put("frontPageSourceElement", sourceElement);

@@ -43,7 +43,7 @@ public class MaintenanceGridNavigationViewHolder extends RecyclerView.ViewHolder
         // Label is name plus selected/total, e.g. "Oil(2/5)"; a null item list shows a total of
         // "0".
         String content =
-                category.getSimpleCategoryName() + "(" + MaintenanceUtils.countSelectedItems(category.getItems()) + "/" + (category.getItems() != null
+                category.getSimpleCategoryName() + "(" + MaintenanceUtils.countDefaultExpanded(category.getItems()) + "/" + (category.getItems() != null
                         ? category.getItems().size()
                         : "0") + ")";
         tvContent.setText(content);

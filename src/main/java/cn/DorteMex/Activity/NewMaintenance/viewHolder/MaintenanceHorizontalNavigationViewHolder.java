@@ -39,7 +39,7 @@ public class MaintenanceHorizontalNavigationViewHolder extends RecyclerView.View
         NewMaintenanceCategory category = categories.get(position);
         // Label is name plus selected/total, e.g. "Oil(2/5)"; null items give a total of "0".
         String content =
-                category.getSimpleCategoryName() + "(" + MaintenanceUtils.countSelectedItems(category.getItems()) + "/" + (category.getItems() != null
+                category.getSimpleCategoryName() + "(" + MaintenanceUtils.countDefaultExpanded(category.getItems()) + "/" + (category.getItems() != null
                         ? category.getItems().size()
                         : "0") + ")";
         tvContent.setText(content);

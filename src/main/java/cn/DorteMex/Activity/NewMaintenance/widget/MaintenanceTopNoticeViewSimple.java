@@ -11,7 +11,7 @@ import androidx.annotation.AttrRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.DorteMex.Activity.NewMaintenance.been.NoticeBean;
+import cn.DorteMex.domain.NoticeBean;
 import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.PreferenceHelper;
 

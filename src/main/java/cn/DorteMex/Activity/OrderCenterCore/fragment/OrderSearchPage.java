@@ -100,7 +100,7 @@ public class OrderSearchPage extends BaseModulePage implements View.OnClickListe
     }
 
     @Override
-    public void initView(View view) {
+    public void onViewCreated(View view) {
         revisionEnabled = ABTestManager.getInstance().isHit(ABTestCode.orderListRevision);
         searchContainer = (LinearLayout) view.findViewById(R.id.ll_order_search);
         backView = (TextView) view.findViewById(R.id.tv_search_back);
@@ -158,12 +158,12 @@ public class OrderSearchPage extends BaseModulePage implements View.OnClickListe
     }
 
     @Override
-    public View onCreateView(@Nullable ViewGroup container) {
+    public View createView(@Nullable ViewGroup container) {
         return LayoutInflater.from(getContext()).inflate(R.layout.order_search, container, false);
     }
 
     @Override
-    public ViewGroup getRecyclerContainer() {
+    public ViewGroup getContainerView() {
         return resultRecyclerView;
     }
 

@@ -168,7 +168,7 @@ public class OrderSuccessPage extends BasePage implements View.OnClickListener {
     }
 
     @Override
-    public View createContainer(@Nullable ViewGroup container) {
+    public View onCreateView(@Nullable ViewGroup container) {
         View root = LayoutInflater.from(getContext()).inflate(R.layout.activity_order_success, container, false);
         skeletonImage = root.findViewById(R.id.bg_page_skeleton);
         recyclerView = root.findViewById(R.id.page_recyclerView);

@@ -14,7 +14,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.fragment.app.BaseV4DialogFragment
+import com.core.android.widget.base.BaseV4DialogFragment
 import cn.DorteMex.Activity.Base.BaseRxActivity
 import cn.DorteMex.Activity.OrderInfoAction.bean.CreateOrderSuccessBean
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderDetailPostData

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.fragment.app.BaseV4DialogFragment
+import com.core.android.widget.base.BaseV4DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.NewMaintenance.adapter.MaintenanceSimpleCouponAdapter

@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.OrderSubmit.bean.ConfirmChePingOrderData;
 import cn.DorteMex.Activity.OrderSubmit.mvp.model.ConfirmChePingOrderApi;
 import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.OrderPresenter;
 import cn.DorteMex.Activity.OrderSubmit.mvp.view.ChePingOrderView;
-import cn.DorteMex.Activity.OrderSubmit.product.base.BasePresenter2;
+import app.mvp.BasePresenter2;
 
 /**
  * Contract for car-product orders. The submit step takes ConfirmChePingOrderData instead of

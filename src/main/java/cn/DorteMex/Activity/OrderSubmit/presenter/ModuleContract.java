@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.OrderSubmit.presenter;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderSubmit.mvp.model.ModuleRequestApi;
 import cn.DorteMex.Activity.OrderSubmit.mvp.view.MaintenanceResultView;
-import cn.DorteMex.Activity.OrderSubmit.product.base.BasePresenter2;
+import app.mvp.BasePresenter2;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateModuleRequest;
 
 /**

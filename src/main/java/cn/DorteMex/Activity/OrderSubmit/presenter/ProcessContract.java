@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.OrderSubmit.presenter;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderSubmit.mvp.model.PreSaleConfirmApi;
 import cn.DorteMex.Activity.OrderSubmit.mvp.view.ConfirmProductView;
-import cn.DorteMex.Activity.OrderSubmit.product.base.BasePresenter2;
+import app.mvp.BasePresenter2;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 
 /**

@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderSubmit.mvp.model.OrderCreateApi;
 import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.OrderPresenter;
 import cn.DorteMex.Activity.OrderSubmit.mvp.view.ChePinOrderView;
-import cn.DorteMex.Activity.OrderSubmit.product.base.BasePresenter2;
+import app.mvp.BasePresenter2;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 
 /**

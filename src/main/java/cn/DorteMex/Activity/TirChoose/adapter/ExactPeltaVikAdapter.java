@@ -24,7 +24,7 @@ public class ExactPeltaVikAdapter extends BaseAdapter2<PeltaVik> {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, PeltaVik data, BindOptions options) {
+    public void bindItem(BaseViewHolder holder, PeltaVik data, BindOptions options) {
         if (data.isOriginal()) {
             new PeltaVikViewHolder(holder.itemView)
                     .bindSize(data, holder.getAdapterPosition(), filterKey, positionListener, actionListener);

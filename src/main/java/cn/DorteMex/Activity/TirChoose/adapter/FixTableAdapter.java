@@ -104,7 +104,7 @@ public class FixTableAdapter implements IDataAdapter {
         if (TextUtils.isEmpty(sectionName)) {
             return;
         }
-        List<TireSectionContent> sectionValue = entity.getSectionValue();
+        List<TireSectionContent> sectionValue = entity.getSectionValues();
         if (sectionValue == null || sectionValue.isEmpty()) {
             return;
         }

@@ -21,7 +21,7 @@ public class SubPropertyAdapter extends BaseAdapter2<TireSubPropertyEntity> {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, TireSubPropertyEntity data, BindOptions options) {
+    public void bindItem(BaseViewHolder holder, TireSubPropertyEntity data, BindOptions options) {
         new SubFilterViewHolder(holder.itemView).bindSubProperty(data, listener);
     }
 

@@ -23,7 +23,7 @@ public class TireFastFilterAdapter extends BaseAdapter2<FastFilterType> {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, FastFilterType data, BindOptions options) {
+    public void bindItem(BaseViewHolder holder, FastFilterType data, BindOptions options) {
         new FastFilterViewHolder(holder.itemView).bindFilter(data, listener, selectedType, holder.getAdapterPosition());
     }
 

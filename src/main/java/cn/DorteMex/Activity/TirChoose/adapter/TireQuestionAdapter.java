@@ -3,9 +3,9 @@ package cn.DorteMex.Activity.TirChoose.adapter;
 import android.content.Context;
 import android.view.View;
 
-import cn.DorteMex.Activity.TirChoose.viewHolder.QuestionViewHolder;
-import cn.DorteMex.Activity.tireinfo.common.BaseItemAdapter;
-import cn.DorteMex.Activity.tireinfo.common.ItemViewHolder;
+import cn.DorteMex.Activity.TirChoose.viewHolder.TextContentViewHolder;
+import cn.DorteMex.Activity.tireinfo.common.CommonRecyclerViewAdapter;
+import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.android.tire.R;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * 轮胎问题选项列表适配器
  */
 
-public class TireQuestionAdapter extends BaseItemAdapter<String> {
+public class TireQuestionAdapter extends CommonRecyclerViewAdapter<String> {
 
     /**
      * Optional; clicks are still tracked when it is unset.
@@ -27,10 +27,10 @@ public class TireQuestionAdapter extends BaseItemAdapter<String> {
     }
 
     @Override
-    public void convert(ItemViewHolder holder, final String item, ItemClickListener itemEvent) {
+    public void bindItem(CommonViewHolder holder, final String item, OnItemClickListener itemEvent) {
         // A new QuestionViewHolder is built on each convert, wrapping the item view again.
-        QuestionViewHolder questionViewHolder = new QuestionViewHolder(holder.itemView);
-        questionViewHolder.bind(item);
+        TextContentViewHolder questionViewHolder = new TextContentViewHolder(holder.itemView);
+        questionViewHolder.bindContent(item);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

@@ -20,7 +20,7 @@ public class TireTypeAdapter extends BaseAdapter2<PeltaVik> {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, PeltaVik data, BindOptions options) {
+    public void bindItem(BaseViewHolder holder, PeltaVik data, BindOptions options) {
         new PeltaVikViewHolder2(holder.itemView)
                 .bindSize(data, holder.getAdapterPosition(), filterKey);
     }

@@ -27,7 +27,7 @@ public class UnityTagAdapter extends BaseAdapter2<UnityTagBean> {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, UnityTagBean data, BindOptions options) {
+    public void bindItem(BaseViewHolder holder, UnityTagBean data, BindOptions options) {
         new UnityTagViewHolder(holder.itemView).bindTag(data);
         TagInfoBean bean = data.getTagValueInfo();
         // The click listener is replaced on every bind so a reused view never keeps the previous

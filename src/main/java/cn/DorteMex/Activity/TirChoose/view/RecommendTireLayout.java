@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.router.core.ArticleOpener;
+import cn.DorteMex.util.router.AppRouter;
 
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireList.PriceInfoBean;
@@ -108,7 +108,7 @@ public class RecommendTireLayout extends LinearLayout {
                     String router = tireBean.getRouter();
                     if (!isPhoto) {
                         if (!StringUtils.isEmpty(router)) {
-                            ArticleOpener.getInstance().open(getContext(), router);
+                            AppRouter.openUrl(getContext(), router);
                         }
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -17,7 +17,7 @@ import cn.dortemex.router.api.newapi.RouterNavigator;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.splitview.AEImageView;
-import com.dortemex.splitview.SplitViewListeners;
+import com.dortemex.splitview.SplitHelper;
 
 /**
  * Floating price-drop badge. Tapping it opens the router URL and the close button is passed to a
@@ -92,7 +92,7 @@ public class TireEasterEggFloating extends RelativeLayout {
         });
         // Clicks on the animated image are sent to the root, so both areas share one navigation
         // and tracking path.
-        imgEgg.setOnSplitClickListener(new SplitViewListeners.OnSplitClickListener() {
+        imgEgg.setOnSplitClickListener(new SplitHelper.SplitClickListener() {
             @Override
             public void onSplitClick(View view, int id) {
                 rlEggRoot.performClick();

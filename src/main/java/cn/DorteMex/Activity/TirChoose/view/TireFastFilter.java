@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import cn.DorteMex.Activity.TirChoose.adapter.TireFastFilterAdapter;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tire.FastFilterType;
-import cn.DorteMex.util.TireTrackUtil;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.dortemex.util.Util;
 import cn.DorteMex.util.DensityUtil;
@@ -32,7 +32,7 @@ import tracking.tool.ItemExposeOneTimeTracker;
  * the sub-filter floating panel. setSubFilterFloating must be called before any expand or click
  * callback, since those dereference the panel without a null check.
  */
-public class TireFastFilter extends LinearLayout implements TireFastFilterAdapter.FastFilterClickListener,
+public class TireFastFilter extends LinearLayout implements TireFastFilterAdapter.OnFilterClickListener,
         TireSubFilterFloating.BottomClickListener {
 
     private Context mContext;
@@ -40,7 +40,7 @@ public class TireFastFilter extends LinearLayout implements TireFastFilterAdapte
     private FrameLayout fl_filter;
     private RecyclerView rvTireTopFilter;
     private TireFastFilterAdapter mFastFilterAdapter;
-    private TireFastFilterAdapter.FastFilterClickListener mOnFilterClickListener;
+    private TireFastFilterAdapter.OnFilterClickListener mOnFilterClickListener;
     private TireSubFilterFloating llSubFilterFloating;
     private ItemExposeOneTimeTracker exposeTimeTrackBinder;
 
@@ -65,14 +65,14 @@ public class TireFastFilter extends LinearLayout implements TireFastFilterAdapte
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rvTireTopFilter.setLayoutManager(linearLayoutManager);
         mFastFilterAdapter = new TireFastFilterAdapter(context);
-        mFastFilterAdapter.setFilterClickListener(this);
+        mFastFilterAdapter.setListener(this);
         rvTireTopFilter.setAdapter(mFastFilterAdapter);
         // Item changes here are followed by full notifyDataSetChanged calls, so change animations
         // are turned off to keep chips from flickering on each toggle.
         if (rvTireTopFilter.getItemAnimator() != null) {
-            // z is called on the item animator's own type; only the instanceof branch below is
+            // setChangeDuration is called on the item animator's own type; only the instanceof branch below is
             // certain to be a SimpleItemAnimator.
-            rvTireTopFilter.getItemAnimator().z(0);
+            rvTireTopFilter.getItemAnimator().setChangeDuration(0);
             if (rvTireTopFilter.getItemAnimator() instanceof SimpleItemAnimator) {
                 ((SimpleItemAnimator) rvTireTopFilter.getItemAnimator()).setSupportsChangeAnimations(false);
             }
@@ -102,7 +102,7 @@ public class TireFastFilter extends LinearLayout implements TireFastFilterAdapte
     @Override
     public void onSubFilterClose(FastFilterType item) {
         // The expanded marker is cleared before the redraw so no chip still shows as open.
-        mFastFilterAdapter.setExpandedFilter(null);
+        mFastFilterAdapter.setSelectedType(null);
         mFastFilterAdapter.notifyDataSetChanged();
         llSubFilterFloating.onSubFilterClose();
         if (mOnFilterClickListener != null) {
@@ -114,7 +114,7 @@ public class TireFastFilter extends LinearLayout implements TireFastFilterAdapte
     public void onTopFilterClear(FastFilterType item) {
         // Tracking runs only when an outer listener is set, so without one nothing is reported.
         if (mOnFilterClickListener != null) {
-            TireTrackUtil.trackFastFilter(item);
+            TrackUtil.reportClickQuickFilterType(item);
             mOnFilterClickListener.onTopFilterClear(item);
         }
     }
@@ -130,7 +130,7 @@ public class TireFastFilter extends LinearLayout implements TireFastFilterAdapte
             mFastFilterAdapter.notifyDataSetChanged();
             return;
         }
-        mFastFilterAdapter.setExpandedFilter(item);
+        mFastFilterAdapter.setSelectedType(item);
         // A negative index scrolls back by 64dp over 400ms; with a density of 3 that is 192px.
         if (fastFilterIndex < 0) {
             rvTireTopFilter.smoothScrollBy(-DensityUtil.dp2px(getContext(), 64F), 0,
@@ -159,7 +159,7 @@ public class TireFastFilter extends LinearLayout implements TireFastFilterAdapte
         // Only the expand path opens the panel; the plain click path leaves it alone.
         llSubFilterFloating.onTopFilterExpand(item);
         if (mOnFilterClickListener != null) {
-            TireTrackUtil.trackFastFilter(item);
+            TrackUtil.reportClickQuickFilterType(item);
             mOnFilterClickListener.onTopFilterExpand(item, fastFilterIndex, propertyIndex,
                     propertyValuesIndex, subFunctionIndex, subFunctionValueIndex);
         }
@@ -198,7 +198,7 @@ public class TireFastFilter extends LinearLayout implements TireFastFilterAdapte
         }
         mFastFilterAdapter.notifyDataSetChanged();
         if (mOnFilterClickListener != null) {
-            TireTrackUtil.trackFastFilter(item);
+            TrackUtil.reportClickQuickFilterType(item);
             mOnFilterClickListener.onTopFilterClicked(item, fastFilterIndex, propertyIndex,
                     propertyValueIndex);
         }
@@ -225,7 +225,7 @@ public class TireFastFilter extends LinearLayout implements TireFastFilterAdapte
         }
     }
 
-    public void setOnFilterClickListener(TireFastFilterAdapter.FastFilterClickListener listener) {
+    public void setOnFilterClickListener(TireFastFilterAdapter.OnFilterClickListener listener) {
         this.mOnFilterClickListener = listener;
     }
 

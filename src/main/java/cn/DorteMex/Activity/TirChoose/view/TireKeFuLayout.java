@@ -19,7 +19,7 @@ import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.CustomerServiceBean;
 import cn.DorteMex.domain.tireList.AbTestInfo;
 import cn.DorteMex.util.ImageLoader;
-import cn.DorteMex.util.TireTrackUtil;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.DensityUtil;
 
@@ -111,7 +111,7 @@ public class TireKeFuLayout extends LinearLayout {
             mTireQuestionAdapter.setData(mCustomerServiceBean.getProblems());
             // Exposure is reported on every call, so calling again reports the same questions
             // again.
-            TireTrackUtil.trackListExposure("/tire", "客服底部", mCustomerServiceBean.getProblems(), "", "", ModelsManager.getInstance().getCurrentCar());
+            TrackUtil.reportShowConsultingService("/tire", "客服底部", mCustomerServiceBean.getProblems(), "", "", ModelsManager.getInstance().getCurrentCar());
 
         }
 

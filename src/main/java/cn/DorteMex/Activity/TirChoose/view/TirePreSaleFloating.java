@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.PreSaleBean;
 import cn.DorteMex.util.StringUtil;
-import cn.DorteMex.util.TireTrackUtil;
+import cn.DorteMex.util.TrackUtil;
 import cn.dortemex.router.api.newapi.RouterBuilder;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -62,7 +62,7 @@ public class TirePreSaleFloating extends RelativeLayout {
                     // the click tracking and does not navigate.
                     if (!StringUtil.isEmpty(preSaleBean.getRoute())) {
                         // 埋点后按路由跳转
-                        TireTrackUtil.track(trackPage);
+                        TrackUtil.reportClickPreSaleHint(trackPage);
                         RouterBuilder.create(preSaleBean.getRoute()).start(getContext());
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -13,7 +13,7 @@ import cn.DorteMex.android.tire.R;
 
 import com.android.tuhukefu.bean.DynamicBtnBean;
 
-import listener.PeltaVikListener;
+import peltavik.PeltaVikListener;
 
 /**
  * Row view that shows one tire-size entry from a DynamicBtnBean; nothing is inflated until init is

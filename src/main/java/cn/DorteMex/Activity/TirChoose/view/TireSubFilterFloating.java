@@ -18,11 +18,11 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.TirChoose.adapter.TireSubFilterAdapter;
+import cn.DorteMex.Activity.TirChoose.adapter.SubPropertyAdapter;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tire.FastFilterType;
 import cn.DorteMex.domain.tire.TireSubPropertyEntity;
-import cn.DorteMex.util.TireTrackUtil;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.DensityUtil;
 
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 功能描述: 适配筛选二级筛选浮层
  */
-public class TireSubFilterFloating extends LinearLayout implements TireSubFilterAdapter.OnSubPropertyClickListener {
+public class TireSubFilterFloating extends LinearLayout implements SubPropertyAdapter.SubPropertyClickListener {
 
     /**
      * 二级筛选内容
@@ -45,7 +45,7 @@ public class TireSubFilterFloating extends LinearLayout implements TireSubFilter
     /**
      * 二级筛选适配器
      */
-    private TireSubFilterAdapter mSubFilterAdapter;
+    private SubPropertyAdapter mSubFilterAdapter;
     /**
      * 二级筛选项列表
      */
@@ -106,7 +106,7 @@ public class TireSubFilterFloating extends LinearLayout implements TireSubFilter
         });
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
         rvSubProperties.setLayoutManager(gridLayoutManager);
-        mSubFilterAdapter = new TireSubFilterAdapter(context);
+        mSubFilterAdapter = new SubPropertyAdapter(context);
         mSubFilterAdapter.setOnSubPropertyClickListener(this);
         rvSubProperties.setAdapter(mSubFilterAdapter);
         selectedSubPropertyList = new ArrayList<>();
@@ -124,7 +124,7 @@ public class TireSubFilterFloating extends LinearLayout implements TireSubFilter
                             tireSubPropertyEntity.setSelected(false);
                         }
                     }
-                    mSubFilterAdapter.updateItems(mFastFilterType.getFilterItemList());
+                    mSubFilterAdapter.resetData(mFastFilterType.getFilterItemList());
                 }
                 if (mOnSubPropertyAction != null) {
                     mOnSubPropertyAction.onFilterReset(mFastFilterType);
@@ -196,7 +196,7 @@ public class TireSubFilterFloating extends LinearLayout implements TireSubFilter
             mFastFilterType.setExpand(false);
         }
         if (mSubFilterAdapter != null) {
-            mSubFilterAdapter.clearSelection();
+            mSubFilterAdapter.clearData();
         }
         // setAnimation only attaches the animation, and GONE is set at once. The view is hidden
         // immediately and the animation may not be seen.
@@ -233,7 +233,7 @@ public class TireSubFilterFloating extends LinearLayout implements TireSubFilter
     public void onSubPropertyClick(TireSubPropertyEntity tireSubPropertyEntity) {
         if (tireSubPropertyEntity != null && selectedSubPropertyList != null) {
             if (tireSubPropertyEntity.isSelected()) {
-                TireTrackUtil.trackItemClick(tireSubPropertyEntity.getItemName());
+                TrackUtil.reportClickQuickFilterContent(tireSubPropertyEntity.getItemName());
                 if (!selectedSubPropertyList.contains(tireSubPropertyEntity)) {
                     selectedSubPropertyList.add(tireSubPropertyEntity);
                 }
@@ -338,7 +338,7 @@ public class TireSubFilterFloating extends LinearLayout implements TireSubFilter
                     TireSubFilterFloating.this.setLayoutParams(layoutParams);
                 }
 
-                mSubFilterAdapter.updateItems(mFastFilterType.getFilterItemList());
+                mSubFilterAdapter.resetData(mFastFilterType.getFilterItemList());
                 Animation in = AnimationUtils.loadAnimation(getContext(), R.anim.anim_fast_filter_bg_in);
                 this.setAnimation(in);
                 this.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.DorteMex.Activity.TirChoose.adapter.ExactPeltaVikAdapter;
-import cn.DorteMex.Activity.tireinfo.holder.BaseViewHolder;
+import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.PeltaVik;
 
@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
  * Size row that highlights sizes containing the search text; unmatched rows here turn grey
  * (#999999).
  */
-public class ExactPeltaVikViewHolder extends BaseViewHolder {
+public class ExactPeltaVikViewHolder extends CommonViewHolder {
     private TextView sizeText;
     private LinearLayout chooseLayout;
 
@@ -47,7 +47,7 @@ public class ExactPeltaVikViewHolder extends BaseViewHolder {
                         if (peltaVikMatchListener != null) {
                             // Fires once per bound matching row, so it can be called many times
                             // while scrolling or rebinding.
-                            peltaVikMatchListener.onSizeMatched();
+                            peltaVikMatchListener.onAction();
                         }
                     }else {
                         sizeText.setTextColor(Color.parseColor("#999999"));
@@ -57,7 +57,7 @@ public class ExactPeltaVikViewHolder extends BaseViewHolder {
                     if (sizeClickListener != null) {
                         // Reports the adapter position captured at bind time, not the holder's
                         // current position.
-                        sizeClickListener.onSizeClick(pos);
+                        sizeClickListener.onPosition(pos);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import cn.DorteMex.Activity.TirChoose.adapter.TireFastFilterAdapter;
-import cn.DorteMex.Activity.tireinfo.holder.BaseViewHolder;
+import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tire.FastFilterType;
 import cn.DorteMex.domain.tire.TireSubPropertyEntity;
@@ -32,7 +32,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-public class FastFilterViewHolder extends BaseViewHolder {
+public class FastFilterViewHolder extends CommonViewHolder {
 
     public FastFilterViewHolder(View itemView) {
         super(itemView);
@@ -108,7 +108,7 @@ public class FastFilterViewHolder extends BaseViewHolder {
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                     boolean isSubPropertySelected = !CarTextUtils.isEmptyOrNull(filter.getSelectedSubProperty());
                     if (!CarTextUtils.isEmptyOrNull(filter.getIconUrl())) {
-                        GlideImageLoader.fromContext(getContext()).setLowQuality(true).loadBitmapWithSize(filter.getIconUrl(), new ImageTarget<Bitmap>() {
+                        GlideImageLoader.fromContext(getContext()).setLowQuality(true).loadBitmapCallback(filter.getIconUrl(), new ImageTarget<Bitmap>() {
 
                             @Override
                             public void onLoadFailed(@Nullable Drawable errorDrawable) {
@@ -125,7 +125,7 @@ public class FastFilterViewHolder extends BaseViewHolder {
                                 stampDrawable.setBounds(0, 0, stampDrawable.getIntrinsicWidth(), stampDrawable.getIntrinsicHeight());
                                 ((TextView) getView(R.id.tv_filter_show_tag)).setCompoundDrawables(stampDrawable, null, drawable, null);
                             }
-                        }, dpToPx(12), dpToPx(12));
+                        }, dip2px(12), dip2px(12));
                     } else {
                         ((TextView) getView(R.id.tv_filter_show_tag)).setCompoundDrawables(null, null, drawable, null);
                     }
@@ -146,7 +146,7 @@ public class FastFilterViewHolder extends BaseViewHolder {
                     // This check excludes type 22, so a temporary type-22 filter with an icon
                     // shows no icon stamp.
                     if (!CarTextUtils.isEmptyOrNull(filter.getIconUrl())&&filter.getFilterType() != 22) {
-                        GlideImageLoader.fromContext(getContext()).setLowQuality(true).loadBitmapWithSize(filter.getIconUrl(), new ImageTarget<Bitmap>() {
+                        GlideImageLoader.fromContext(getContext()).setLowQuality(true).loadBitmapCallback(filter.getIconUrl(), new ImageTarget<Bitmap>() {
 
                             @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
@@ -174,12 +174,12 @@ public class FastFilterViewHolder extends BaseViewHolder {
                                     ((TextView) getView(R.id.tv_filter_show_tag)).setCompoundDrawables(stampDrawable, null, drawable, null);
                                     // Temporary chips with an icon get 12/6/12/5dp padding to fit
                                     // the close glyph; it is never reset on rebind.
-                                    getView(R.id.tv_filter_show_tag).setPadding(dpToPx(12), dpToPx(6), dpToPx(12), dpToPx(5));
+                                    getView(R.id.tv_filter_show_tag).setPadding(dip2px(12), dip2px(6), dip2px(12), dip2px(5));
                                 } else {
                                     ((TextView) getView(R.id.tv_filter_show_tag)).setCompoundDrawables(stampDrawable, null, null, null);
                                 }
                             }
-                        }, dpToPx(12), dpToPx(12));
+                        }, dip2px(12), dip2px(12));
                     } else {
                         if (filter.isTemporary()) {
                             IconFontDrawable drawable = IconFontDrawable.inflate(getContext(), R.xml.icon_font_close_wrong);
@@ -206,7 +206,7 @@ public class FastFilterViewHolder extends BaseViewHolder {
                 getView(R.id.tv_filter_show_tag).setVisibility(View.VISIBLE);
                 boolean isFakeBold = filter.isSelected()||filter.isTemporary()||!CarTextUtils.isEmptyOrNull(filter.getSelectedSubProperty());
                 ((TextView) getView(R.id.tv_filter_show_tag)).getPaint().setFakeBoldText(isFakeBold);
-                ((CompoundDrawablesTextView) getView(R.id.tv_filter_show_tag)).setLazy(filter.isTemporary()?dpToPx(6):0, filter.isTemporary()?dpToPx(6):0);
+                ((CompoundDrawablesTextView) getView(R.id.tv_filter_show_tag)).setLazy(filter.isTemporary()?dip2px(6):0, filter.isTemporary()?dip2px(6):0);
                 ((CompoundDrawablesTextView) getView(R.id.tv_filter_show_tag)).setDrawableClickListener(drawablePosition -> onDrawableClick(itemClickListener, subFilterList, filter, selectedFilter, position, drawablePosition));
             }
         }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.DorteMex.Activity.TirChoose.adapter.GuideAdapter;
-import cn.DorteMex.Activity.tireinfo.o.TireInfoViewHolder;
+import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.android.tire.R;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-public class GuideHeaderViewHolder extends TireInfoViewHolder {
+public class GuideHeaderViewHolder extends CommonViewHolder {
     public GuideHeaderViewHolder(View itemView) {
         super(itemView);
     }

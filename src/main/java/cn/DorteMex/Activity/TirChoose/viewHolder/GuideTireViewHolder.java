@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.DorteMex.Activity.TirChoose.ChooseTracker;
-import cn.DorteMex.Activity.tireinfo.o.TireInfoViewHolder;
+import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireList.GuideTireProduct;
 import cn.DorteMex.domain.tireList.PriceInfoBean;
@@ -33,7 +33,7 @@ import java.util.List;
  * Row for a recommended tire. It hides or shows every optional view on each bind, because recycled
  * rows keep the state of their previous item.
  */
-public class GuideTireViewHolder extends TireInfoViewHolder {
+public class GuideTireViewHolder extends CommonViewHolder {
     private String couponLabel;
 
     /**

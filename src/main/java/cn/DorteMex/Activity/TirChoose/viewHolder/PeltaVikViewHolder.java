@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.DorteMex.Activity.TirChoose.adapter.ExactPeltaVikAdapter;
-import cn.DorteMex.Activity.tireinfo.holder.BaseViewHolder;
+import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.PeltaVik;
 
@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 /**
  * Same binding as the exact-size row, but unmatched sizes use a darker grey (#333333).
  */
-public class PeltaVikViewHolder extends BaseViewHolder {
+public class PeltaVikViewHolder extends CommonViewHolder {
     private TextView sizeText;
     private LinearLayout chooseLayout;
 
@@ -44,7 +44,7 @@ public class PeltaVikViewHolder extends BaseViewHolder {
                     if (size.contains(search)){
                         sizeText.setTextColor(Color.parseColor("#DF3348"));
                         if (peltaVikMatchListener != null) {
-                            peltaVikMatchListener.onSizeMatched();
+                            peltaVikMatchListener.onAction();
                         }
                     }else {
                         sizeText.setTextColor(Color.parseColor("#333333"));
@@ -54,7 +54,7 @@ public class PeltaVikViewHolder extends BaseViewHolder {
                     if (sizeClickListener != null) {
                         // Passes the position captured when bound, which can be stale if items
                         // move without a rebind.
-                        sizeClickListener.onSizeClick(pos);
+                        sizeClickListener.onPosition(pos);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.tireinfo.holder.BaseViewHolder;
+import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.PeltaVik;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.DensityUtil2;
 
-public class PeltaVikViewHolder2 extends BaseViewHolder {
+public class PeltaVikViewHolder2 extends CommonViewHolder {
 
 
     private LinearLayout rootLayout;

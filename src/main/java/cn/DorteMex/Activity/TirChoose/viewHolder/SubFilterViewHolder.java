@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.DorteMex.Activity.TirChoose.adapter.SubPropertyAdapter;
-import cn.DorteMex.Activity.tireinfo.holder.BaseViewHolder;
+import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tire.TireSubPropertyEntity;
 import cn.DorteMex.util.CarTextUtils;
@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
  * Row of the sub-filter list; tapping it toggles the entity's selected flag in place, so the shown
  * state and the model stay in step.
  */
-public class SubFilterViewHolder extends BaseViewHolder {
+public class SubFilterViewHolder extends CommonViewHolder {
     public SubFilterViewHolder(View itemView) {
         super(itemView);
     }

@@ -3,10 +3,10 @@ package cn.DorteMex.Activity.TirChoose.viewHolder;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.tireinfo.holder.BaseViewHolder;
+import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.android.tire.R;
 
-public class TextContentViewHolder extends BaseViewHolder {
+public class TextContentViewHolder extends CommonViewHolder {
     public TextContentViewHolder(View itemView) {
         super(itemView);
     }

@@ -65,22 +65,22 @@ public class TireTagViewHolder extends CommonViewHolder {
             // A non-empty list id switches the fallback palette; ColorUtil.a receives the server
             // colour and a default resource colour.
             if (!TextUtils.isEmpty(tagBean.getListId())) {
-                leftDrawable.setColor(ColorUtil.a(tagNameInfo.getBgColor(), context.getResources().getColor(R.color
+                leftDrawable.setColor(ColorUtil.parseColor(tagNameInfo.getBgColor(), context.getResources().getColor(R.color
                         .colorAC8B41)));
             } else {
-                leftDrawable.setColor(ColorUtil.a(tagNameInfo.getBgColor(), context.getResources().getColor(R.color
+                leftDrawable.setColor(ColorUtil.parseColor(tagNameInfo.getBgColor(), context.getResources().getColor(R.color
                         .colorDF3448)));
             }
             // Every badge gets a 0.5dp border, defaulting to white when no border colour is given.
-            leftDrawable.setStroke(DensityUtils.a(0.5f), ColorUtil.a(tagNameInfo.getBorderColor(), context
+            leftDrawable.setStroke(DensityUtils.a(0.5f), ColorUtil.parseColor(tagNameInfo.getBorderColor(), context
                     .getResources().getColor(R.color.white)));
             tagView.setBackground(leftDrawable);
             tagView.setText(StringUtil.emptyIfBlank(tagNameInfo.getContent()));
             if (!TextUtils.isEmpty(tagBean.getListId())) {
-                tagView.setTextColor(ColorUtil.a(tagNameInfo.getFontColor(), context.getResources().getColor(R
+                tagView.setTextColor(ColorUtil.parseColor(tagNameInfo.getFontColor(), context.getResources().getColor(R
                         .color.color27AC8B41)));
             } else {
-                tagView.setTextColor(ColorUtil.a(tagNameInfo.getFontColor(), context.getResources().getColor(R
+                tagView.setTextColor(ColorUtil.parseColor(tagNameInfo.getFontColor(), context.getResources().getColor(R
                         .color.color27DF3448)));
             }
             tagView.setPadding(DensityUtils.a(3), DensityUtils.a(1), DensityUtils.a(3), DensityUtils.a(1));
@@ -93,21 +93,21 @@ public class TireTagViewHolder extends CommonViewHolder {
             GradientDrawable contentDrawable = new GradientDrawable();
             contentDrawable.setShape(GradientDrawable.RECTANGLE);
             contentDrawable.setCornerRadius(DensityUtils.a(2));
-            contentDrawable.setColor(ColorUtil.a(tagValueInfo.getBgColor(), context.getResources().getColor(R.color
+            contentDrawable.setColor(ColorUtil.parseColor(tagValueInfo.getBgColor(), context.getResources().getColor(R.color
                     .white)));
-            contentDrawable.setStroke(DensityUtils.a(0.5f), ColorUtil.a(tagValueInfo.getBorderColor(), context
+            contentDrawable.setStroke(DensityUtils.a(0.5f), ColorUtil.parseColor(tagValueInfo.getBorderColor(), context
                     .getResources().getColor(R.color.white)));
             contentView.setBackground(contentDrawable);
 
             contentView.setText(StringUtil.emptyIfBlank(tagValueInfo.getContent()));
             if (!TextUtils.isEmpty(tagBean.getListId())) {
-                contentView.setTextColor(ColorUtil.a(tagValueInfo.getFontColor(), context.getResources().getColor(R.color
+                contentView.setTextColor(ColorUtil.parseColor(tagValueInfo.getFontColor(), context.getResources().getColor(R.color
                         .colorAC8B41)));
                 // Bold is set in both branches so a recycled view never keeps the other branch's
                 // weight.
                 contentView.getPaint().setFakeBoldText(true);
             } else {
-                contentView.setTextColor(ColorUtil.a(tagValueInfo.getFontColor(), context.getResources().getColor(com.dortemex.kefu.R.color
+                contentView.setTextColor(ColorUtil.parseColor(tagValueInfo.getFontColor(), context.getResources().getColor(com.dortemex.kefu.R.color
                         .gray66)));
                 contentView.getPaint().setFakeBoldText(false);
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.DorteMex.util.StringUtils;
 
-import cn.DorteMex.Activity.tireinfo.holder.BaseViewHolder;
+import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireList.TagInfoBean;
 import cn.DorteMex.domain.tireList.UnityTagBean;
@@ -21,7 +21,7 @@ import cn.DorteMex.util.DensityUtil2;
 /**
  * 通用标签
  */
-public class UnityTagViewHolder extends BaseViewHolder {
+public class UnityTagViewHolder extends CommonViewHolder {
 
     private Context context;
     private TextView tagTextView;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import cn.DorteMex.Activity.battery.entity.BatterySellingPoint;
+import cn.DorteMex.domain.battery.BatterySellingPoint;
 import cn.DorteMex.Activity.battery.entity.StorageBatteryEntity;
 import cn.DorteMex.Activity.battery.entity.StorageBatteryTip;
 import cn.DorteMex.android.R;

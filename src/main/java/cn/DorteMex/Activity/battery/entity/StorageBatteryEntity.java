@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.battery.entity;
 
+import cn.DorteMex.domain.battery.BatterySellingPoint;
+import cn.DorteMex.domain.battery.FastDeliveryService;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

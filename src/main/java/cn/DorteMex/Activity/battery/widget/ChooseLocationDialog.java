@@ -24,10 +24,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import wheellistener.OrderConfirmContract;
-import wheellistener.MaintenanceSceneHelper;
+import cn.DorteMex.widget.wheel.OnWheelChangedListener;
+import cn.DorteMex.widget.wheel.OnWheelScrollListener;
 
-import wheeladapter.ScreenBroadcaster;
+import cn.DorteMex.Activity.battery.adapter.BatteryLocationWheelAdapter;
 
 /**
  * Bottom-sheet dialog with three linked wheels (province, city, district), built through Builder;
@@ -70,9 +70,9 @@ public class ChooseLocationDialog extends Dialog {
 
 		public List<ProvinceEntity> provinces;
 
-		public ScreenBroadcaster provinceAdapter;
-		public ScreenBroadcaster cityAdapter;
-		public ScreenBroadcaster districtAdapter;
+		public BatteryLocationWheelAdapter provinceAdapter;
+		public BatteryLocationWheelAdapter cityAdapter;
+		public BatteryLocationWheelAdapter districtAdapter;
 
 		public int[] selectedIndexes;
 
@@ -183,15 +183,15 @@ public class ChooseLocationDialog extends Dialog {
 				for (int index = 0; index < provinces.size(); index++) {
 					itemList[index] = provinces.get(index).getProvinceName();
 					}
-				provinceAdapter = new ScreenBroadcaster(activity, itemList,useV3Layout);
+				provinceAdapter = new BatteryLocationWheelAdapter(activity, itemList,useV3Layout);
 				provinceWheel.setViewAdapter(provinceAdapter);
 				provinceWheel.setVisibleItems(7);
 				provinceWheel.setCurrentItem(selectedIndexes[0]);
-				provinceWheel.addChangingListener(new OrderConfirmContract() {
+				provinceWheel.addChangingListener(new OnWheelChangedListener() {
 					@Override
 					public void onChanged(WheelView wheel, int oldValue, int newValue) {}
 				});
-				provinceWheel.addScrollingListener(new MaintenanceSceneHelper() {
+				provinceWheel.addScrollingListener(new OnWheelScrollListener() {
 					@Override
 					public void onScrollingFinished(WheelView wheel) {
 						// The city list is read before selectedIndexes[0] is updated. Both resets
@@ -290,11 +290,11 @@ public class ChooseLocationDialog extends Dialog {
 				for (int index = 0; index < cities.size(); index++) {
 					items[index] = cities.get(index).getCityName();
 				}
-				cityAdapter =  new ScreenBroadcaster(activity, items,useV3Layout);
+				cityAdapter =  new BatteryLocationWheelAdapter(activity, items,useV3Layout);
 				cityWheel.setViewAdapter(cityAdapter);
 				cityWheel.setVisibleItems(7);
 				cityWheel.setCurrentItem(selectedIndexes[1]);
-				cityWheel.addChangingListener(new OrderConfirmContract() {
+				cityWheel.addChangingListener(new OnWheelChangedListener() {
 					@Override
 					public void onChanged(WheelView wheel, int oldValue, int newValue) {
 						if (newValue >= 0) {
@@ -302,7 +302,7 @@ public class ChooseLocationDialog extends Dialog {
 						}
 					}
 				});
-				cityWheel.addScrollingListener(new MaintenanceSceneHelper() {
+				cityWheel.addScrollingListener(new OnWheelScrollListener() {
 					@Override
 					public void onScrollingFinished(WheelView wheel) {
 						int selectedIndex = wheel.getCurrentItem();
@@ -335,11 +335,11 @@ public class ChooseLocationDialog extends Dialog {
 				for (int index = 0; index < districts.size(); index++) {
 					items[index] = districts.get(index).getDistrictName();
 				}
-				districtAdapter = new ScreenBroadcaster(activity, items,useV3Layout);
+				districtAdapter = new BatteryLocationWheelAdapter(activity, items,useV3Layout);
 				districtWheel.setViewAdapter(districtAdapter);
 				districtWheel.setVisibleItems(7);
 				districtWheel.setCurrentItem(selectedIndexes[2]);
-				districtWheel.addScrollingListener(new MaintenanceSceneHelper() {
+				districtWheel.addScrollingListener(new OnWheelScrollListener() {
 					@Override
 					public void onScrollingFinished(WheelView wheel) {
 						selectedIndexes[2] = wheel.getCurrentItem();

@@ -23,10 +23,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import wheellistener.OrderConfirmContract;
-import wheellistener.MaintenanceSceneHelper;
+import cn.DorteMex.widget.wheel.OnWheelChangedListener;
+import cn.DorteMex.widget.wheel.OnWheelScrollListener;
 
-import wheeladapter.ScreenBroadcaster;
+import cn.DorteMex.Activity.battery.adapter.BatteryLocationWheelAdapter;
 
 /**
  * 只选择省份和市的弹窗
@@ -66,8 +66,8 @@ public class ChooseLocationProvinceAndCityDialog extends Dialog {
 
 		public List<SelectAllRegionData> regionList;
 
-		public ScreenBroadcaster provinceAdapter;
-		public ScreenBroadcaster cityAdapter;
+		public BatteryLocationWheelAdapter provinceAdapter;
+		public BatteryLocationWheelAdapter cityAdapter;
 
 		public int[] selectedIndexes;
 
@@ -149,15 +149,15 @@ public class ChooseLocationProvinceAndCityDialog extends Dialog {
 				for (int index = 0; index < regionList.size(); index++) {
 					itemList[index] = regionList.get(index).getName();
 				}
-				provinceAdapter = new ScreenBroadcaster(activity, itemList,true);
+				provinceAdapter = new BatteryLocationWheelAdapter(activity, itemList,true);
 				provinceWheel.setViewAdapter(provinceAdapter);
 				provinceWheel.setVisibleItems(7);
 				provinceWheel.setCurrentItem(selectedIndexes[0]);
-				provinceWheel.addChangingListener(new OrderConfirmContract() {
+				provinceWheel.addChangingListener(new OnWheelChangedListener() {
 					@Override
 					public void onChanged(WheelView wheel, int oldValue, int newValue) {}
 				});
-				provinceWheel.addScrollingListener(new MaintenanceSceneHelper() {
+				provinceWheel.addScrollingListener(new OnWheelScrollListener() {
 					@Override
 					public void onScrollingFinished(WheelView wheel) {
 						// regionList is read before the index is stored. selectedIndexes[2] is
@@ -244,11 +244,11 @@ public class ChooseLocationProvinceAndCityDialog extends Dialog {
 				for (int index = 0; index < cities.size(); index++) {
 					items[index] = cities.get(index).getName();
 				}
-				cityAdapter = new ScreenBroadcaster(activity, items,true);
+				cityAdapter = new BatteryLocationWheelAdapter(activity, items,true);
 				cityWheel.setViewAdapter(cityAdapter);
 				cityWheel.setVisibleItems(7);
 				cityWheel.setCurrentItem(selectedIndexes[1]);
-				cityWheel.addChangingListener(new OrderConfirmContract() {
+				cityWheel.addChangingListener(new OnWheelChangedListener() {
 					@Override
 					public void onChanged(WheelView wheel, int oldValue, int newValue) {
 						if (newValue >= 0) {
@@ -256,7 +256,7 @@ public class ChooseLocationProvinceAndCityDialog extends Dialog {
 						}
 					}
 				});
-				cityWheel.addScrollingListener(new MaintenanceSceneHelper() {
+				cityWheel.addScrollingListener(new OnWheelScrollListener() {
 					@Override
 					public void onScrollingFinished(WheelView wheel) {
 						int selectedIndex = wheel.getCurrentItem();

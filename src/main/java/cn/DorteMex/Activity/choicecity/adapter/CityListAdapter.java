@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.choicecity.entity.Cities;
 import cn.DorteMex.Activity.choicecity.listener.CityClickListener;
-import cn.DorteMex.Activity.choicecity.holder.CityGroupHolder;
-import cn.DorteMex.Activity.choicecity.holder.CityLayoutHolder;
-import cn.DorteMex.Activity.choicecity.holder.CityTextHolder;
-import cn.DorteMex.Activity.choicecity.holder.CityTitleViewHolder;
-import cn.DorteMex.Activity.choicecity.holder.NoDataHolder;
+import cn.DorteMex.Activity.choicecity.viewholder.CityGroupHolder;
+import cn.DorteMex.Activity.choicecity.viewholder.CityLayoutHolder;
+import cn.DorteMex.Activity.choicecity.viewholder.CityTextHolder;
+import cn.DorteMex.Activity.choicecity.viewholder.CityTitleViewHolder;
+import cn.DorteMex.Activity.choicecity.viewholder.NoDataHolder;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.adapter.SimpleListAdapter;
 

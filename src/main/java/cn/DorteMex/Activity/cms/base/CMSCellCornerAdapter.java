@@ -29,7 +29,7 @@ public class CMSCellCornerAdapter extends MyBaseAdapter<CornersBean> {
         // the tag.
         if (convertView == null) {
             viewHolder = new CornerViewHolder();
-            view = ViewInflateUtil.inflate(parent, R.layout.item_cell_text_verticl_scroll, parent, false);
+            view = ViewInflateUtil.inflateView(parent, R.layout.item_cell_text_verticl_scroll, parent, false);
             viewHolder.nameText = (TextView) view.findViewById(cn.dortemex.kf.R.id.tv_name);
             view.setTag(viewHolder);
         } else {

@@ -33,7 +33,7 @@ public class QACellBaseAdapter extends MyBaseAdapter<QaInfo.TopicsBean> {
         if (convertView == null) {
             viewHolder = new QaViewHolder();
             view = ViewInflateUtil
-                    .inflate(parent, R.layout.item_cell_text_verticl_scroll, parent, false);
+                    .inflateView(parent, R.layout.item_cell_text_verticl_scroll, parent, false);
             viewHolder.nameText = (TextView) view.findViewById(cn.dortemex.kf.R.id.tv_name);
             // The icon id comes from the app R class, while the text id comes from a different R
             // class.

@@ -53,8 +53,8 @@ import com.dortemex.ui.component.support.ModuleLoadSupport
 import com.dortemex.ui.component.support.LoadMoreListener
 import com.dortemex.ui.component.support.ClickService
 import scroll.LayoutCallback
-import styler.ContainerStyler
-import app.registry.CellRegistry
+import style.ContainerStyler
+import com.dortemex.ui.component.binding.CellRegistry
 
 import vehicle.classes.PriviRaDetailLookup
 import repository.GuessYouLikeRepository

@@ -54,7 +54,7 @@ import com.dortemex.ui.component.support.ClickService
 
 import app.ui.layout.WaterFallContainer
 
-import s.ContainerStyler
+import style.ContainerStyler
 
 import tracking.tool.ItemExposeHomeOneTimeTracker
 

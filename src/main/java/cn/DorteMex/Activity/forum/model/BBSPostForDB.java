@@ -4,7 +4,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.dortemex.baseutility.bean.ListItem;
 import cn.dortemex.baseutility.util.JsonHelper;
 
-import app.technician.callback.DbManager;
+import app.database.DbManager;
 
 import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;

@@ -278,4 +278,14 @@ public class BBSUser implements ListItem {
             return new Links();
         }
     }
+
+    private String identityTypes;
+
+    public String getIdentityTypes() {
+        return identityTypes;
+    }
+
+    public void setIdentityTypes(String identityTypes) {
+        this.identityTypes = identityTypes;
+    }
 }

@@ -154,4 +154,14 @@ public class BBSUsersInfoData implements Serializable {
     public void setVehicle_line_name(String vehicle_line_name) {
         this.vehicle_line_name = vehicle_line_name;
     }
+
+    private String identity_types;
+
+    public String getIdentity_types() {
+        return identity_types;
+    }
+
+    public void setIdentity_types(String identity_types) {
+        this.identity_types = identity_types;
+    }
 }

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.forum.model;
 
 import cn.DorteMex.util.LogUtil2;
 
-import storage.db.core.DbProvider;
+import app.database.DbManager;
 
 import java.io.Serializable;
 import java.util.List;
@@ -112,7 +112,7 @@ public class BodyOriginal implements Serializable {
      */
     public static void deleteTopicBodyByBBSUid(String bbsBodyUid) {
         try {
-            DbProvider.getDb().delete(BodyOriginal.class, WhereBuilder.b("bbsUidAndType", "=", bbsBodyUid));
+            DbManager.getDb().delete(BodyOriginal.class, WhereBuilder.b("bbsUidAndType", "=", bbsBodyUid));
         } catch (DbException e) {
             LogUtil2.debug(">>> " + e.getMessage());
         }
@@ -125,7 +125,7 @@ public class BodyOriginal implements Serializable {
     public static void save(List<BodyOriginal> bodyOriginalData) {
         try {
             if (bodyOriginalData != null) {
-                DbProvider.getDb().save(bodyOriginalData);
+                DbManager.getDb().save(bodyOriginalData);
             }
         } catch (DbException e) {
             LogUtil2.debug(">>> " + e.getMessage());
@@ -139,7 +139,7 @@ public class BodyOriginal implements Serializable {
     public static void saveSingle(BodyOriginal bodyOriginalData) {
         try {
             if (bodyOriginalData != null) {
-                DbProvider.getDb().save(bodyOriginalData);
+                DbManager.getDb().save(bodyOriginalData);
             }
         } catch (DbException e) {
             LogUtil2.debug(">>> " + e.getMessage());
@@ -151,7 +151,7 @@ public class BodyOriginal implements Serializable {
      */
     public static BodyOriginal selectSingleTopicBodyByBBSUid(String bbsBodyUid) {
         try {
-            return DbProvider.getDb().selector(BodyOriginal.class)
+            return DbManager.getDb().selector(BodyOriginal.class)
                     .where("bbsUidAndType", "=", bbsBodyUid)
                     .findFirst();
         } catch (DbException e) {
@@ -165,7 +165,7 @@ public class BodyOriginal implements Serializable {
      */
     public static List<BodyOriginal> selectTopicBodyByBBSUid(String bbsBodyUid) {
         try {
-            return DbProvider.getDb().selector(BodyOriginal.class)
+            return DbManager.getDb().selector(BodyOriginal.class)
                     .where("bbsUidAndType", "=", bbsBodyUid)
                     .findAll();
         } catch (DbException e) {

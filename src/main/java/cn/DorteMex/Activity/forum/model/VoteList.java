@@ -4,7 +4,7 @@ import cn.DorteMex.util.LogUtil2;
 import cn.dortemex.baseutility.bean.ListItem;
 import cn.dortemex.baseutility.util.JsonListUtils;
 
-import storage.db.helper.DbHelper;
+import app.database.DbManager;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class VoteList implements ListItem {
     public static void save(List<VoteList> list) {
         if (list != null) {
             try {
-                DbHelper.getDb().save(list);
+                DbManager.getDb().save(list);
             } catch (DbException e) {
                 LogUtil2.debug(">>> " + e.getMessage());
             }
@@ -81,7 +81,7 @@ public class VoteList implements ListItem {
      */
     public static List<VoteList> selectVoteListByBBSUid(String bbsUidAndType) {
         try {
-            return DbHelper.getDb().selector(VoteList.class).where("bbsUidAndType", "=", bbsUidAndType).findAll();
+            return DbManager.getDb().selector(VoteList.class).where("bbsUidAndType", "=", bbsUidAndType).findAll();
         } catch (DbException e) {
             LogUtil2.debug(">>> " + e.getMessage());
         }
@@ -93,7 +93,7 @@ public class VoteList implements ListItem {
      */
     public static void deleteVoteListByBBSUid(String bbsUidAndType) {
         try {
-            DbHelper.getDb().delete(VoteList.class, WhereBuilder.b("bbsUidAndType", "=", bbsUidAndType));
+            DbManager.getDb().delete(VoteList.class, WhereBuilder.b("bbsUidAndType", "=", bbsUidAndType));
         } catch (DbException e) {
             LogUtil2.debug(">>> " + e.getMessage());
         }

@@ -39,7 +39,7 @@ import cn.DorteMex.domain.cms.CMSItemsEntity;
 import cn.DorteMex.domain.cms.CMSListData;
 import cn.DorteMex.domain.cms.CmsPostRequestData;
 import cn.DorteMex.location.LocationHelper;
-import cn.DorteMex.ui.TrackerManager;
+import cn.DorteMex.util.TrackerManager;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.RefreshFlags;
 import cn.DorteMex.util.ChannelUtil;

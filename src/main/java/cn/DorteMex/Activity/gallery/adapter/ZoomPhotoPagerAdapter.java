@@ -139,7 +139,7 @@ public class ZoomPhotoPagerAdapter extends PagerAdapter {
                 jcVideoPlayerStandard.silence_layout.setVisibility(View.GONE);
                 jcVideoPlayerStandard.isClickSilence = true;
                 jcVideoPlayerStandard.backButton.setVisibility(View.GONE);
-                VideoPlayerUtil.setUpPlayer(jcVideoPlayerStandard);
+                VideoPlayerUtil.bindPlayerStateListener(jcVideoPlayerStandard);
                 // The tag carries the page index, e.g. "video3", so the player for a page can be
                 // looked up by position.
                 jcVideoPlayerStandard.setTag("video" + position);

@@ -58,7 +58,7 @@ public class CommentPresenter {
         service.getProductCommentVoteUp(
                         String.valueOf(productComment.getCommentId()),
                         String.valueOf(productComment.getTopicId()))
-                .compose(RxTransformers.bindActivityLifecycle(activity))
+                .compose(RxTransformers.activityLifecycle(activity))
                 .subscribe(new BaseMaybeObserver<BaseBean>(null) {
 
                     @Override
@@ -109,7 +109,7 @@ public class CommentPresenter {
         ProductCommentService service = RetrofitManager.getInstance(1)
                 .createService(ProductCommentService.class);
         service.getProductComments(parameters)
-                .compose(RxTransformers.bindActivityLifecycle(activity))
+                .compose(RxTransformers.activityLifecycle(activity))
                 .subscribe(new BaseMaybeObserver<ProductCommentsBean>(null) {
 
                     @Override

@@ -25,7 +25,7 @@ import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.util.SensorsTrackUtils;
-import cn.DorteMex.util.StatusBarUtil2;
+import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.layout.OffsetUtil;
 import cn.dortemex.router.api.newapi.RouterNavigator;
 
@@ -96,7 +96,7 @@ public class ZoomPhotoActivity extends BaseRxActivity implements ViewPager.OnPag
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zoom_photo);
-        StatusBarUtil2.setContentFitStatusBar(this);
+        StatusBarUtil.setTranslucentContent(this);
 
         // The lists are handed over through LargeIntentDataManager rather than the Intent. A
         // failed cast is only logged and leaves the field null.

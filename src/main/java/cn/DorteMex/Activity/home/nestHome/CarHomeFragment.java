@@ -38,7 +38,7 @@ import eventhub.EventHub;
 
 import app.imageutil.BundleArgsUtil;
 
-import listener.LocationStatusListener;
+import app.location2.LocationStatusListener;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import scene.SceneMarketingListener;
+import listener.RequestSchemeListener;
 
 /**
  * The home tab. It decides whether a scene-marketing popup may show, based on which other dialogs
@@ -98,9 +98,9 @@ public class CarHomeFragment extends BaseUITuHuTabFragment implements LocationSt
             // exist once the callback runs.
             mSceneMarketingManager.setOnBallScrollListener(() -> basePage.getContainerView());
             mSceneMarketingManager.setFloatCouponBottomMargin(DisplayUtil.dpToPx(getContext(), 52.0F));
-            mSceneMarketingManager.setOnRequestSchemeListener(new SceneMarketingListener() {
+            mSceneMarketingManager.setOnRequestSchemeListener(new RequestSchemeListener() {
                 @Override
-                public void onModuleAction(String s, ModuleActionList moduleActionList, String s1) {
+                public void onRequestScheme(String s, ModuleActionList moduleActionList, String s1) {
                     // Module actions only lead to a refresh when the action list turns its refresh
                     // switch on.
                     if (moduleActionList == null || !moduleActionList.isRefreshSwitch())

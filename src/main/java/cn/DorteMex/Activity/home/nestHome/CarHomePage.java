@@ -49,7 +49,7 @@ import app.model.RefreshAction;
 import app.model.TypedLabel;
 import app.model.VisibleFlag;
 
-import homelocation.LocationStatusListener;
+import app.location2.LocationStatusListener;
 
 import hometrack.CouponTrackHelper;
 import hometrack.DradeRexTracker;
@@ -1473,7 +1473,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
                 //猜你喜欢
                 case 13:
                     if (!partialRefresh || module.isPartialRefreshData()) {
-                        getDataCenter().getSharedParams().put("gyl_ab_group", "" + gylAbGroupId);
+                        getDataCenter().getSharedParams().putString("gyl_ab_group", "" + gylAbGroupId);
                         DradeRexResponse dradeRexResponse = parseModuleResponse(module.getId(), aggregationMap, DradeRexResponse.class);
                         if (dradeRexResponse != null && dradeRexResponse.getRecommendList() != null
                                 && dradeRexResponse.getRecommendList().isJsonArray()) {
@@ -1769,7 +1769,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
     }
 
     @Override
-    public ViewGroup getContentView() {
+    public ViewGroup getContainerView() {
         return homeRecyclerView;
     }
 
@@ -2158,7 +2158,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
         // Top padding equals the title height, so the first module is not hidden under the
         // overlaid title.
         homeRecyclerView.setPadding(0, titleView.getTitleHeight(), 0, 0);
-        getDataCenter().getSharedParams().put(TITLE_STICKY_HEIGHT, String.valueOf(titleView.getTitleStickyHeight()));
+        getDataCenter().getSharedParams().putString(TITLE_STICKY_HEIGHT, String.valueOf(titleView.getTitleStickyHeight()));
         refreshLayout.captureChildPaddingTop();
         if (type == loadTypeInitial) {
             ItemExposeHomeOneTimeTracker.exposeHomeStyle = moduleList.getListStyle();

@@ -24,7 +24,7 @@ import com.dortemex.ui.component.core.BasePage;
 
 import bus.EventHub;
 
-import scenemarketing.SceneMarketingListener;
+import listener.RequestSchemeListener;
 
 /**
  * Motorcycle variant of the home tab, backed by MotorcycleHomePage under the route
@@ -110,7 +110,7 @@ public class MotorcycleHomeFragment extends BaseUITuHuTabFragment {
             int headerHeight = DisplayUtil.dpToPx(getContext(), 52);
             mSceneMarketingManager.setFloatCouponBottomMargin(headerHeight);
 
-            mSceneMarketingManager.setOnRequestSchemeListener(new SceneMarketingListener() {
+            mSceneMarketingManager.setOnRequestSchemeListener(new RequestSchemeListener() {
                 @Override
                 public void onRequestScheme(String schemeName, ModuleActionList moduleActionList, String sourceType) {
                     if (basePage instanceof MotorcycleHomePage) {
@@ -125,7 +125,7 @@ public class MotorcycleHomeFragment extends BaseUITuHuTabFragment {
                 }
 
                 @Override
-                public void onEnterProduct() {
+                public void onProductEnter() {
                     if (canShowScene(MotorcycleHomeFragment.this)) {
                         if (mSceneMarketingManager != null) {
                             mSceneMarketingManager.resolveProductEnterAction();
@@ -134,7 +134,7 @@ public class MotorcycleHomeFragment extends BaseUITuHuTabFragment {
                 }
 
                 @Override
-                public boolean onLeaveProduct() {
+                public boolean onProductLeave() {
                     if (canShowScene(MotorcycleHomeFragment.this)) {
                         if (mSceneMarketingManager != null) {
                             return mSceneMarketingManager.resolveProductLeaveAction();
@@ -144,7 +144,7 @@ public class MotorcycleHomeFragment extends BaseUITuHuTabFragment {
                 }
 
                 @Override
-                public void onStayProduct() {
+                public void onProductStay() {
                     if (canShowScene(MotorcycleHomeFragment.this)) {
                         if (mSceneMarketingManager != null) {
                             mSceneMarketingManager.showProductStayAction();

@@ -469,13 +469,13 @@ public class HomeFragment2 extends BaseModulePage implements HomeViewCallback {
     }
 
     @Override
-    public ViewGroup getRecyclerView() {
+    public ViewGroup getContainerView() {
         return recyclerView;
     }
 
     @Override
     @NonNull
-    public View onCreateView(ViewGroup viewGroup) {
+    public View createView(ViewGroup viewGroup) {
         EltaNoHolder eltaNoHolder = new EltaNoHolder((Activity) getContext(), this);
         eltaNoHolder.setListener(this);
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.LayoutRes;
 
-import cn.DorteMex.Activity.homecommon.request.ActivityProvider;
+import cn.DorteMex.Activity.home.request.ActivityProvider;
 
 /**
  * The layout is inflated and initView runs inside this constructor, before a subclass's field

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan;
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.home.ElementInfoBean;
@@ -57,7 +57,7 @@ public class CreditsExchangeVH extends CommonViewHolder {
             String content = "积分兑换" + " " + elementInfoBean.getContent();
 
             SpannableStringBuilder spanContent = new SpannableStringBuilder(content);
-            DrawableSpan span = new DrawableSpan(mContext, R.drawable.img_credits_exchange_bg);
+            CenteredImageSpan span = new CenteredImageSpan(mContext, R.drawable.img_credits_exchange_bg);
             // Span covers indices 0 to 4, exactly the four-character label before the space, so
             // the drawable replaces that label and the space separates it from the content.
             spanContent.setSpan(span, 0, 4, 1);

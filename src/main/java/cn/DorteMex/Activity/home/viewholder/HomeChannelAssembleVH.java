@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan;
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.android.R;
@@ -65,7 +65,7 @@ public class HomeChannelAssembleVH extends CommonViewHolder {
         if (!TextUtil.isBlankText(elementInfoBean.getContent())) {
             String content = "拼团" + " " + elementInfoBean.getContent();
             SpannableStringBuilder spanContent = new SpannableStringBuilder(content);
-            DrawableSpan span = new DrawableSpan(mContext, R.drawable.img_assemble);
+            CenteredImageSpan span = new CenteredImageSpan(mContext, R.drawable.img_assemble);
             // Span covers indices 0 to 2, the two-character label before the space, so the badge
             // drawable replaces exactly that label.
             spanContent.setSpan(span, 0, 2, 1);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan;
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.android.R;
@@ -64,7 +64,7 @@ public class HomeChannelBargainVH extends CommonViewHolder {
         if (!TextUtil.isBlankText(elementInfoBean.getContent())) {
             String content = "砍价" + " " + elementInfoBean.getContent();
             SpannableStringBuilder spanContent = new SpannableStringBuilder(content);
-            DrawableSpan span = new DrawableSpan(mContext, R.drawable.img_bargain);
+            CenteredImageSpan span = new CenteredImageSpan(mContext, R.drawable.img_bargain);
             // Span covers indices 0 to 2, the two-character label before the space, so the badge
             // drawable replaces exactly that label.
             spanContent.setSpan(span, 0, 2, 1);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan;
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.Activity.Maintenance.domain.MaintenanceTag;
 import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.util.GlideRoundTransform;
@@ -79,7 +79,7 @@ public class HomePackageFeedVH extends CommonViewHolder {
             // example, content "A" becomes "套餐 A".
             String str = "套餐" + " " + infoBean.getContent();
             SpannableStringBuilder spannableString = new SpannableStringBuilder(str);
-            spannableString.setSpan(new DrawableSpan(mContext, R.drawable.img_package), 0, 2, 1);
+            spannableString.setSpan(new CenteredImageSpan(mContext, R.drawable.img_package), 0, 2, 1);
             tvPackageTitle.setText(spannableString);
         }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan;
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.android.R;
@@ -78,7 +78,7 @@ public class HomeUsedCarFeedVH extends CommonViewHolder {
             SpannableStringBuilder span = new SpannableStringBuilder(str);
             // Replaces the three characters "二手车" (0..3) with the icon. The flag 1 is
             // SPAN_INCLUSIVE_EXCLUSIVE. The prefix length must match the end index.
-            span.setSpan(new DrawableSpan(mContext, R.drawable.icon_used_car), 0, 3, 1);
+            span.setSpan(new CenteredImageSpan(mContext, R.drawable.icon_used_car), 0, 3, 1);
             txtName.setText(span);
 
             if (!StringUtils.isBlankText(elementInfoBean.getPrice())) {

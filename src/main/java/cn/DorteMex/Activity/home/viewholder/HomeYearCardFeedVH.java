@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan;
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.home.ElementInfoBean;
@@ -70,7 +70,7 @@ public class HomeYearCardFeedVH extends CommonViewHolder {
             SpannableStringBuilder span = new SpannableStringBuilder(str);
             // Replaces the two characters "年卡" (0..2) with the card icon. The prefix length must
             // match the end index.
-            span.setSpan(new DrawableSpan(mContext, R.drawable.img_year_card), 0,2, 1);
+            span.setSpan(new CenteredImageSpan(mContext, R.drawable.img_year_card), 0,2, 1);
             tvYearCardTitle.setText(span);
         }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import androidx.fragment.app.BaseV4DialogFragment
+import com.core.android.widget.base.BaseV4DialogFragment
 import cn.DorteMex.android.R
 import cn.DorteMex.util.ImageLoaderUtil
 import cn.DorteMex.util.ScreenUtil

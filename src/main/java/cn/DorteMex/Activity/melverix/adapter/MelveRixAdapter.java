@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.util.List;
 
-import callback.OneStringCallback;
+import app.callback7.OneStringCallback;
 
 /**
  * With the head row on, position 0 is the head and item positions are shifted by one relative to
@@ -177,7 +177,7 @@ public class MelveRixAdapter extends BaseFootViewAdapter<MelveRixProductItem> im
     public class GlassFooterViewHolder extends BaseViewHolder {
 
         public GlassFooterViewHolder(ViewGroup parent, OnMelveRixItemListener headClickListener) {
-            super( ViewInflateUtil.inflate(parent, R.layout.include_layout_buy_progress_footer_glass, parent, false));
+            super( ViewInflateUtil.inflateView(parent, R.layout.include_layout_buy_progress_footer_glass, parent, false));
             // Tapping the footer asks the listener to show all products; a null listener only
             // skips that call, and the click is still tracked.
             itemView.setOnClickListener(v -> {

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BaseV4DialogFragment;
+import com.core.android.widget.base.BaseV4DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.OneStringCallback;
+import app.callback7.OneStringCallback;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.Coupon.bean.CouponBean;
@@ -181,7 +181,7 @@ public class MelveRixHeadViewHolder extends BaseViewHolder {
     public void onClick(View view) {
         // Taps that ViewHolder's ClickUtil reports as fast clicks within the 300 ms window are
         // ignored. This is on top of the binding's own debouncing.
-        if (!ClickUtil.isFastClick(300L)) {
+        if (!ClickUtil.isFastClickWithin(300L)) {
             switch (view.getId()) {
                 case R.id.rl_gift_coupons: //领取优惠券按钮
                     // Logged-out users are sent to login and the coupon dialog is not opened.

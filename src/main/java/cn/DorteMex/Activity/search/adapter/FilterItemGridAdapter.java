@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cn.DorteMex.Activity.Adapter.MyBaseAdapter;
-import cn.DorteMex.Activity.search.bean.FilterItem;
+import cn.DorteMex.Activity.search.bean.SearchCategoryIndex;
 import cn.DorteMex.android.R;
 
 /**
  * Grid cell adapter for filter values; selection state is read from the owning GridView's checked
  * items, not stored here.
  */
-public class FilterItemGridAdapter extends MyBaseAdapter<FilterItem> {
+public class FilterItemGridAdapter extends MyBaseAdapter<SearchCategoryIndex> {
     private final GridView gridView;
     /** 全部的position=14 */
     private int allPosition = 14;

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cn.DorteMex.Activity.Adapter.MyBaseAdapter;
-import cn.DorteMex.Activity.search.bean.FilterItem;
+import cn.DorteMex.Activity.search.bean.SearchCategoryIndex;
 import cn.dortemex.kf.R;
 
 /**
  * Filter value list for the quick-filter panel; checked state comes from the GridView, shown by
  * red bold text and a visible chosen marker.
  */
-public class FilterItemGridQuickAdapter extends MyBaseAdapter<FilterItem> {
+public class FilterItemGridQuickAdapter extends MyBaseAdapter<SearchCategoryIndex> {
 
     private final GridView gridView;
 

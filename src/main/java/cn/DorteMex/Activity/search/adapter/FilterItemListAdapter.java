@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.DorteMex.Activity.Adapter.MyBaseAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
-import cn.DorteMex.Activity.search.bean.FilterItem;
+import cn.DorteMex.Activity.search.bean.SearchCategoryIndex;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.DensityUtil;
@@ -29,7 +29,7 @@ import java.util.List;
  * Indexed list of filter values with pinyin section headers; selection is tracked by name in
  * selectItemsList, not by position.
  */
-public class FilterItemListAdapter extends MyBaseAdapter<FilterItem> {
+public class FilterItemListAdapter extends MyBaseAdapter<SearchCategoryIndex> {
     /**
      * choiceModel 1 means single choice, 2 means multiple choice capped at 5.
      */
@@ -64,7 +64,7 @@ public class FilterItemListAdapter extends MyBaseAdapter<FilterItem> {
         } else {
             holder = (ListItemHolder) convertView.getTag();
         }
-        final FilterItem item = getItem(position);
+        final SearchCategoryIndex item = getItem(position);
         holder.nameView.setText(item.getName());
 
         // getPinyin() must be non-empty, since charAt(0) throws on an empty string.

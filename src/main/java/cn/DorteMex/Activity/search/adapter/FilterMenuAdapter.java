@@ -7,13 +7,12 @@ import android.view.ViewGroup;
 import cn.DorteMex.Activity.search.bean.FilterList;
 import cn.DorteMex.Activity.search.bean.SearchCategoryIndex;
 import cn.DorteMex.android.R;
-import cn.DorteMex.widget.filterbar.BaseFilterMenuAdapter;
 import cn.DorteMex.widget.filterbar.FilterContentViewHolder;
 import cn.DorteMex.widget.filterbar.FilterEmptyViewHolder;
 
 import java.util.List;
 
-public class FilterMenuAdapter extends BaseFilterMenuAdapter<FilterList> {
+public class FilterMenuAdapter extends cn.DorteMex.widget.filterbar.FilterMenuAdapter<FilterList> {
 
     @Override
     public void setItems(List<FilterList> items) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import cn.DorteMex.Activity.search.bean.FilterItem;
+import cn.DorteMex.Activity.search.bean.SearchCategoryIndex;
 import cn.DorteMex.Activity.search.bean.FilterList;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -85,7 +85,7 @@ public class FilterQuickFilterContentHolder extends FilterContentViewHolder<Filt
         gridView.setAdapter(adapter);
         originalItems.clear();
         selectedItems.clear();
-        List<FilterItem> listsItems = filter.getSplitNameItemList();
+        List<SearchCategoryIndex> listsItems = filter.getSplitNameItemList();
         // With no items the lists stay cleared and no click listener is set, so an earlier
         // listener may remain.
         if (listsItems.isEmpty()) return;

@@ -19,6 +19,7 @@ import cn.DorteMex.Activity.search.bean.SearchKey;
 import cn.DorteMex.Activity.search.bean.SuggestSearchBean;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.StringUtil;
+import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.dortemex.kf.R;
 import cn.DorteMex.util.DensityUtil;
@@ -156,7 +157,7 @@ public class SuggestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             SuggestViewHolder suggestViewHolder = (SuggestViewHolder) holder;
             if (!TextUtils.isEmpty(searchKey.getWord())) {
                 // The typed keyword is highlighted in red inside the suggested word.
-                suggestViewHolder.suggestText.setText(StringUtil.highlightKeyword(searchKey.getWord(), StringUtil.safeString(searchKeywords), "#FF270A"));
+                suggestViewHolder.suggestText.setText(TextUtil.highlightMatches(searchKey.getWord(), StringUtil.safeString(searchKeywords), "#FF270A"));
             }
             // Both listeners capture the position at bind time.
             suggestViewHolder.suggestLayout.setOnClickListener(view -> onSuggestItemClick(searchKey, position, view));

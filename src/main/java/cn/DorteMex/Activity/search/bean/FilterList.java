@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import cn.DorteMex.widget.filterbar.MenuItem;
+import cn.DorteMex.widget.filterbar.FilterMenuItem;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Gson maps both the capitalized and the camelCase key names. The split name and letter lists are
  * derived lazily from itemList.
  */
-public class FilterList implements Serializable, MenuItem {
+public class FilterList implements Serializable, FilterMenuItem {
 
     private static final long serialVersionUID = 1L;
 
@@ -32,7 +32,7 @@ public class FilterList implements Serializable, MenuItem {
             alternate = {"itemList"},
             value = "ItemList")
     private List<FilterIndexItem> itemList;
-    private List<SplitNameItem> splitNameItemList;
+    private List<SearchCategoryIndex> splitNameItemList;
     private List<String> itemLetterList;
     private String selectItem;
     private boolean opened = false;
@@ -84,7 +84,7 @@ public class FilterList implements Serializable, MenuItem {
 
     @Override
     public String getSingleOptionMenuTitle() {
-        List<SplitNameItem> splitNameItemList = getSplitNameItemList();
+        List<SearchCategoryIndex> splitNameItemList = getSplitNameItemList();
         // A menu with zero or one split item counts as single-option; with zero items the title is
         // an empty string.
         if (isSingleOptionMenu() && splitNameItemList.size() > 0) {
@@ -94,7 +94,7 @@ public class FilterList implements Serializable, MenuItem {
     }
 
     @NonNull
-    public List<SplitNameItem> getSplitNameItemList() {
+    public List<SearchCategoryIndex> getSplitNameItemList() {
         initSplitNameItemList();
         return splitNameItemList == null ? new ArrayList<>() : splitNameItemList;
     }
@@ -125,7 +125,7 @@ public class FilterList implements Serializable, MenuItem {
                 continue;
             name = name.trim();
             // 首字符为首字母，第三个字符起为名称
-            SplitNameItem nameItem = new SplitNameItem(name.substring(2), name.substring(0, 1));
+            SearchCategoryIndex nameItem = new SearchCategoryIndex(name.substring(2), name.substring(0, 1));
             splitNameItemList.add(nameItem);
             // Letters keep first-seen order with no duplicates.
             if (!itemLetterList.contains(name.substring(0, 1)))
@@ -192,7 +192,7 @@ public class FilterList implements Serializable, MenuItem {
         this.selectItem = selectItem;
     }
 
-    public void setSplitNameItemList(List<SplitNameItem> splitNameItemList) {
+    public void setSplitNameItemList(List<SearchCategoryIndex> splitNameItemList) {
         this.splitNameItemList = splitNameItemList;
     }
 

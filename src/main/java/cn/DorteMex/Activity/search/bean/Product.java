@@ -90,6 +90,9 @@ public class Product implements ListItem {
     /** 召回日期类型 */
     private String recallDateType;
 
+    /** Row style of the item in the result list; the list and its trackers branch on it. */
+    private int itemShowType;
+
     public String getActivityID() {
         return activityID;
     }
@@ -210,6 +213,14 @@ public class Product implements ListItem {
 
     public String getRecallDateType() {
         return recallDateType;
+    }
+
+    public int getItemShowType() {
+        return itemShowType;
+    }
+
+    public void setItemShowType(int itemShowType) {
+        this.itemShowType = itemShowType;
     }
 
     public String getRightPic() {

@@ -8,7 +8,7 @@ import java.util.List;
  * Ordered by letter; compareTo throws if either letter is null, which the two-argument
  * name/subtitle constructor and the no-arg constructor leave unset.
  */
-public class SearchCategoryIndex implements Comparable<SearchCategoryIndex>{
+public class SearchCategoryIndex implements Comparable<SearchCategoryIndex>, java.io.Serializable {
 
     private String name;
     private String subtitle;
@@ -35,6 +35,13 @@ public class SearchCategoryIndex implements Comparable<SearchCategoryIndex>{
     }
 
     public String getLetter() {
+        return letter;
+    }
+
+    /**
+     * The index letter, under the name the letter-indexed filter lists read it by.
+     */
+    public String getPinyin() {
         return letter;
     }
 

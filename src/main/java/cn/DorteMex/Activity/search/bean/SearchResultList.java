@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.search.bean;
 
+import cn.DorteMex.Activity.search.been.ActivityFirmList;
 import cn.DorteMex.domain.BaseBean;
 
 import com.google.gson.annotations.SerializedName;

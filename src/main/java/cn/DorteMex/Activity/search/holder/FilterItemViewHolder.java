@@ -12,7 +12,7 @@ import common.app.base.util.BundleUtil;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.search.adapter.FilterClickAdapter;
 import cn.DorteMex.Activity.search.adapter.FilterItemGridAdapter;
-import cn.DorteMex.Activity.search.bean.FilterItem;
+import cn.DorteMex.Activity.search.bean.SearchCategoryIndex;
 import cn.DorteMex.Activity.search.bean.FilterList;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -75,7 +75,7 @@ public class FilterItemViewHolder extends BaseViewHolder {
     }
 
     private void setupGrid(final FilterList mFilter, final int originalPosi) {
-        final List<FilterItem> itemList;
+        final List<SearchCategoryIndex> itemList;
         String[] names;
 
         // Choices and adapter data are reset first because this holder is recycled for other

@@ -157,7 +157,7 @@ public class ProductCommentViewHolder extends ProductGuideViewHolder {
             } else {
                 guideCommentLayout.setVisibility(View.VISIBLE);
                 // The default avatar drawable is passed along with the user's picture URL.
-                imageLoader.loadWithCallback(R.drawable.icon_default_avatar,
+                imageLoader.loadImage(R.drawable.icon_default_avatar,
                         commentInfo.getUserHeadPic(), avatarImage);
                 nameText.setText(commentInfo.getUserName());
                 sameVehicleLayout.setVisibility(commentInfo.isSameVehicle() ? View.VISIBLE : View.GONE);

@@ -60,12 +60,12 @@ public class ResultDataViewHolder extends SearchResultBaseViewHolder{
                 tv_no_result_title.setVisibility(View.VISIBLE);
                 // A blank highlight colour falls back to #0F1B33 here. The fold bar falls back to
                 // #FF270A.
-                tv_no_result_title.setText(TextUtil.highlightBold(TextUtil.nullToEmpty(foldInfo.getFoldDesc()), TextUtil.nullToEmpty(foldInfo.getHighLightText()), TextUtil.isBlankText(foldInfo.getHighLightColor())? "#0F1B33":foldInfo.getHighLightColor()));
+                tv_no_result_title.setText(TextUtil.highlightBoldMatches(TextUtil.nullToEmpty(foldInfo.getFoldDesc()), TextUtil.nullToEmpty(foldInfo.getHighLightText()), TextUtil.isBlankText(foldInfo.getHighLightColor())? "#0F1B33":foldInfo.getHighLightColor()));
             }else{
                 v_expand.setVisibility(View.VISIBLE);
                 tv_no_result_title.setVisibility(View.GONE);
                 tv_fold_title.setTextColor(ColorUtil.parseColorOrDefault(TextUtil.nullToEmpty(foldInfo.getFontColor()),context.getResources().getColor(R.color.color4B5466)));
-                tv_fold_title.setText(TextUtil.highlightColor(TextUtil.nullToEmpty(foldInfo.getFoldDesc()),TextUtil.nullToEmpty(foldInfo.getHighLightText()),TextUtil.isBlankText(foldInfo.getHighLightColor())? "#FF270A":foldInfo.getHighLightColor()));
+                tv_fold_title.setText(TextUtil.highlightMatches(TextUtil.nullToEmpty(foldInfo.getFoldDesc()),TextUtil.nullToEmpty(foldInfo.getHighLightText()),TextUtil.isBlankText(foldInfo.getHighLightColor())? "#FF270A":foldInfo.getHighLightColor()));
                 // State 2 means expanded. Any other value, 0 included, is drawn as collapsed.
                 if (product.getFoldInfo().getFoldState() == 2){//展开
                     tv_fold_tag.setText("收起");
@@ -107,5 +107,16 @@ public class ResultDataViewHolder extends SearchResultBaseViewHolder{
         }else {
             mIvStockOut.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * Actions a search result row reports to its page: a click to log and a collect tap that needs
+     * a logged-in user.
+     */
+    public interface OnProductActionListener {
+
+        void onItemClickLog(Product product, int index, boolean isRecall);
+
+        void addToCollectNeedLogin(Product product);
     }
 }

@@ -305,7 +305,7 @@ public class SearchResultBaseViewHolder extends BaseViewHolder {
             }
             //D3 首发主标题
             if (!TextUtil.isBlankText(product.getTitle())) {
-                ConcatTextUtil.setPrefixedText(prefix, product.getTitle().trim(), goods_name);
+                ConcatTextUtil.concatAndSet(prefix, product.getTitle().trim(), goods_name);
             }
             //D4 副标题  长文案
             if (product.getNewAllTab() != null && product.getNewAllTab().getTagTwoLevelList() != null && product.getNewAllTab().getTagTwoLevelList().size() >= 2) {

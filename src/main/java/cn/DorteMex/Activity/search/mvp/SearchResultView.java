@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.search.mvp;
 
 import cn.DorteMex.Activity.search.bean.ActivityBuildList;
-import cn.DorteMex.Activity.search.bean.ActivityFirmList;
+import cn.DorteMex.Activity.search.been.ActivityFirmList;
 import cn.DorteMex.Activity.search.bean.CategoryIndexItem;
 import cn.DorteMex.Activity.search.bean.FilterList;
 import cn.DorteMex.Activity.search.bean.Product;

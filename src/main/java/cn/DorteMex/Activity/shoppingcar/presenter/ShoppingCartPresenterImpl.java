@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.Entity.CarAdProduct;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.CarAdProductEntity;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ColorSizeData;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventProvider;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.cart.contract.shoppingcart.ShoppingCartPresenter;
 import cn.DorteMex.Activity.cart.contract.shoppingcart.ShoppingCartView;
@@ -57,7 +57,7 @@ public class ShoppingCartPresenterImpl extends BasePresenter<ShoppingCartView>
     private boolean hasLoaded = false;
     private CartRepository cartRepository;
 
-    public ShoppingCartPresenterImpl(EventProvider<CommonViewEvent> lifecycleProvider) {
+    public ShoppingCartPresenterImpl(CommonLifecycleProvider<CommonViewEvent> lifecycleProvider) {
         cartRepository = new CartRepositoryImpl(lifecycleProvider);
     }
 

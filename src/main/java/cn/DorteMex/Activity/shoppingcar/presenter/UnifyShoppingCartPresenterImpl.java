@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.Entity.CarAdProduct;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.CarAdProductEntity;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ColorSizeData;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventProvider;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.feeds.data.remote.UserFeedsApi;
 import cn.DorteMex.Activity.cart.contract.ShoppingCartContract;
@@ -48,7 +48,7 @@ public class UnifyShoppingCartPresenterImpl extends BasePresenter<ShoppingCartCo
      */
     private CartRepository2 cartRepository;
 
-    public UnifyShoppingCartPresenterImpl(EventProvider<CommonViewEvent> eventProvider) {
+    public UnifyShoppingCartPresenterImpl(CommonLifecycleProvider<CommonViewEvent> eventProvider) {
         cartRepository = new CartRepositoryImpl2(eventProvider);
     }
 

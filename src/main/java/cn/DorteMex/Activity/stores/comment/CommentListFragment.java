@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cmbapi.k;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Address.BundleFactory;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
@@ -357,7 +357,7 @@ public class CommentListFragment extends BaseRxFragment implements CommentListVi
 
 
                 if (comments != null) {
-                    Bundle bundle = k.a("intotype", "md");
+                    Bundle bundle = StringUtils.bundleOf("intotype", "md");
                     bundle.putString("commentId", comments.getCommentId() + "");
                     RouteFactory.buildRoute(FilterRouterAtivityEnums.accessoryCommentDetail, bundle).navigate(mContext);
                 }
@@ -366,7 +366,7 @@ public class CommentListFragment extends BaseRxFragment implements CommentListVi
             @Override
             public void onOtherProductCommentCLick(StoreComment comments) {
                 if (comments != null) {
-                    Bundle bundle = k.a("intotype", "md");
+                    Bundle bundle = StringUtils.bundleOf("intotype", "md");
                     bundle.putString("commentId", comments.getCommentId() + "");
                     RouteFactory.buildRoute(FilterRouterAtivityEnums.accessoryCommentDetail, bundle).navigate(getActivity());
                 }

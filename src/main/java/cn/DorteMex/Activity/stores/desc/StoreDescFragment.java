@@ -27,7 +27,7 @@ import storehelper.PromotionHelper;
 import cn.DorteMex.Activity.Adapter.DistanceFormatter;
 import cn.DorteMex.Activity.Base.BaseRxFragment;
 import cn.DorteMex.Activity.MyPersonCenter.viewholder.PhotoNumberFormatter;
-import cn.DorteMex.Activity.NewMaintenance.widget.FullyLinearLayoutManager;
+import cn.DorteMex.Activity.NewMaintenance.maintenanceView.FullyLinearLayoutManager;
 import cn.DorteMex.Activity.PhotoViewUI;
 import cn.DorteMex.Activity.stores.desc.adapter.AlbumAdapter;
 import cn.DorteMex.Activity.stores.desc.adapter.FeatureAdapter;

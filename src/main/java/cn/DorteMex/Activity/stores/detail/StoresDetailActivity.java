@@ -23,7 +23,7 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.AutomotiveProducts.SingleJsonBuilder;
-import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan;
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.Activity.gallery.util.CommentImageManager;
 import cn.DorteMex.Activity.stores.base.StoreBaseActivity;
 import cn.DorteMex.Activity.stores.detail.adapter.StoreDetailCapsuleAdapterV1;
@@ -71,9 +71,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import detailview.StoreDetailView;
+import app.store2.StoreDetailView;
 import app.store.StoreView;
-import storeorder.StoreOrderListener;
+import app.store.callback.StoreOrderListener;
 import store.beautify.BeautifyOrderPresenter;
 import store.presenter.StorePresenter;
 import app.track3.OrderTrackReporter;
@@ -161,7 +161,7 @@ import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ColorUtil;
-import cn.DorteMex.util.DistanceCalculator;
+import cn.DorteMex.util.DistanceUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.TrackUtil;
@@ -481,7 +481,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             // The bounds come from the measure pass inside convertViewToBitmap, so they match the
             // bitmap's size.
             drawable.setBounds(0, 0, layout.getMeasuredWidth(), layout.getMeasuredHeight());
-            DrawableSpan drawableSpan = new DrawableSpan(drawable);
+            CenteredImageSpan drawableSpan = new CenteredImageSpan(drawable);
 
             if (!TextUtils.isEmpty(shopTypeName)) {
                 brandJsonString = shopTypeName + " " + brandJsonString;
@@ -533,7 +533,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             Gson gson = new Gson();
             // The case product is converted by serializing it to JSON and parsing that back as a
             // ProductBean. Any failure is reported, and null is returned.
-            return gson.n(gson.z(caseProduct), BeautyItem.ProductBean.class);
+            return gson.fromJson(gson.toJson(caseProduct), BeautyItem.ProductBean.class);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
         }
@@ -1830,7 +1830,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
     // business status.
     private void processStoreInfo(@NonNull StoreDetailBean storeDetail) {
         StoreDetailBean.ShopBaseInfoBean shopBaseInfo = storeDetail.getShopBaseInfo();
-        distance = DistanceCalculator.getDistance(shopBaseInfo.getLatitude(), shopBaseInfo.getLongitude());
+        distance = DistanceUtil.getDistance(shopBaseInfo.getLatitude(), shopBaseInfo.getLongitude());
         if (TextUtils.isEmpty(shopBaseInfo.getShowDistance())) {
             // INVISIBLE rather than GONE keeps the space the distance would take, so the layout
             // does not shift.
@@ -1966,7 +1966,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
                 mTvWorkTime.setText("");
             } else {
                 if (TextUtils.isEmpty(beautyWorkTime)) {
-                    ConcatTextUtil.setJoinedText("营业时间 ", workTime, mTvWorkTime);
+                    ConcatTextUtil.concatAndSet("营业时间 ", workTime, mTvWorkTime);
                 } else {
                     mTvWorkTime.setText("营业时间 " + workTime + "（洗车" + beautyWorkTime + ")");
                 }
@@ -3219,7 +3219,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
     @Override
     public void onLocationOk() {
         if (mStoreDetail != null) {
-            distance = DistanceCalculator.getDistance(mStoreDetail.getLatitude(),
+            distance = DistanceUtil.getDistance(mStoreDetail.getLatitude(),
                     mStoreDetail.getLongitude());
             if (serviceAdapter != null) {
                 serviceAdapter.setDistance(distance);
@@ -4239,5 +4239,37 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
     @Override
     public void onStoreBriefData(ShopInfoData shopInfoData) {
 
+    }
+
+    public static CommentImageManager getCommentManager(StoresDetailActivity activity) {
+        return activity.commentManager;
+    }
+
+    public static void setCommentManager(StoresDetailActivity activity, CommentImageManager commentManager) {
+        activity.commentManager = commentManager;
+    }
+
+    public static StorePhoneRNDialog getStorePhoneRNDialog(StoresDetailActivity activity) {
+        return activity.storePhoneRNDialog;
+    }
+
+    public static RelativeLayout getGroupStoreAddress(StoresDetailActivity activity) {
+        return activity.mGroupStoreAddress;
+    }
+
+    public static String getShopId(StoresDetailActivity activity) {
+        return activity.mShopId;
+    }
+
+    public static ShopLabelDetail getShopTitleLabel(StoresDetailActivity activity) {
+        return activity.shopTitleLabel;
+    }
+
+    public static TextView getStoreNameView(StoresDetailActivity activity) {
+        return activity.mTvStoreName;
+    }
+
+    public static void showStoreNameFallback(StoresDetailActivity activity, String shopName) {
+        activity.mTvStoreName.setText(shopName);
     }
 }

@@ -33,7 +33,7 @@ import cn.DorteMex.domain.map.MapBeautifyBean;
 import cn.DorteMex.domain.map.MapBeautifyData;
 import cn.DorteMex.domain.map.MapBeautifyProduct;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.DistanceCalculator;
+import cn.DorteMex.util.DistanceUtil;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.dortemex.baseutility.util.LocationHelper;
@@ -347,13 +347,13 @@ public class MapShopFragment extends Base2Fragment implements View.OnClickListen
         }
 
         /** 设置门店 美容距离 */
-        String distance = DistanceCalculator.getDistance(mShop.getLatBegin(), mShop.getLngBegin());
+        String distance = DistanceUtil.getDistance(mShop.getLatBegin(), mShop.getLngBegin());
         if (TextUtils.isEmpty(distance)) {
             mTvDistance.setText("— —");
             mTvBeautifyDistance.setText("— —");
         } else {
-            ConcatTextUtil.setTextWithSuffix(distance, "km", mTvDistance);
-            ConcatTextUtil.setTextWithSuffix(distance, "km", mTvBeautifyDistance);
+            ConcatTextUtil.concatAndSet(distance, "km", mTvDistance);
+            ConcatTextUtil.concatAndSet(distance, "km", mTvBeautifyDistance);
         }
         /** 直播标识 */
         ivLiveOpen.setVisibility(mShop.getBusinessStatusV2() == 0 && mShop.isOpenLive() ? View.VISIBLE : View.GONE);

@@ -82,7 +82,7 @@ import cn.DorteMex.ui.StartupInitializer;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.CheckAppExistUtils;
-import cn.DorteMex.util.DistanceCalculator;
+import cn.DorteMex.util.DistanceUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ObjectRegistrar;
 import cn.DorteMex.util.TextUtil;
@@ -1121,7 +1121,7 @@ public class MapUI extends BaseRxActivity implements View.OnClickListener, Store
                     Intent intent = new Intent();
                     // Distance is recomputed from the shop fields at confirm time before the shop
                     // is returned.
-                    shop.setDistance(DistanceCalculator.calculate(shop.getLatBegin(), shop.getLngBegin()));
+                    shop.setDistance(DistanceUtil.calcDistance(shop.getLatBegin(), shop.getLngBegin()));
                     intent.putExtra("shop", shop);
                     setResult(RESULT_OK, intent);
                     finish();
@@ -1131,12 +1131,12 @@ public class MapUI extends BaseRxActivity implements View.OnClickListener, Store
                         if (orderInfo != null) {
                             orderInfo.setPos(shop.getPOS());
                             orderInfo.setProvince(shop.getProvince());
-                            orderInfo.setDistance(DistanceCalculator.calculate(shop.getLatBegin(), shop.getLngBegin()));
+                            orderInfo.setDistance(DistanceUtil.calcDistance(shop.getLatBegin(), shop.getLngBegin()));
                             orderInfo.setShopName(shop.getCarParName());
                             intent.putExtra("order", orderInfo);
                         }
                         intent.putExtra("shopId", shop.getPKID());
-                        shop.setDistance(DistanceCalculator.calculate(shop.getLatBegin(), shop.getLngBegin()));
+                        shop.setDistance(DistanceUtil.calcDistance(shop.getLatBegin(), shop.getLngBegin()));
                         intent.putExtra("shop", shop);
                         intent.putExtra("preSaleType", preSaleType);
                         intent.putExtra("VariantID", shop.getVariantID());

@@ -31,7 +31,7 @@ import cn.DorteMex.Activity.gallery.util.CommentPhotoManager;
 import cn.DorteMex.Activity.gallery.util.LargeIntentDataManager;
 import cn.DorteMex.Activity.stores.StoreSuspendOrderDialog;
 import cn.DorteMex.Activity.stores.base.presenter.StoreStaticsPresenter;
-import cn.DorteMex.Activity.stores.base.view.StoreDetailView;
+import cn.DorteMex.Activity.stores.order.view.StoreDetailView;
 import cn.DorteMex.Activity.stores.comment.adapter.CommentAdapterListener;
 import cn.DorteMex.Activity.stores.comment.adapter.CommentListAdapter;
 import cn.DorteMex.Activity.stores.util.StoreViewHelper;

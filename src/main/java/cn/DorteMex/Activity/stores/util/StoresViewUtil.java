@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.NewMaintenance.widget.FullyGridLayoutManager;
-import cn.DorteMex.Activity.NewMaintenance.widget.FullyLinearLayoutManager;
+import cn.DorteMex.Activity.NewMaintenance.maintenanceView.FullyLinearLayoutManager;
 import cn.DorteMex.Activity.stores.detail.widget.HorizontalDividerItemDecoration;
 import cn.DorteMex.Activity.stores.type.IStoreCommentType;
 import cn.DorteMex.android.R;

@@ -17,7 +17,7 @@ public class AllCommentsAdapter extends BaseAdapter2<Comments> {
     }
 
     @Override
-    public void convert(BaseViewHolder viewHolder, Comments comments, BindOptions options) {
+    public void bindItem(BaseViewHolder viewHolder, Comments comments, BindOptions options) {
     }
 
 }

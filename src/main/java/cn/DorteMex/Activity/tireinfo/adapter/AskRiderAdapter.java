@@ -20,7 +20,7 @@ public class AskRiderAdapter extends BaseAdapter2<ProductQa> {
     }
 
     @Override
-    public void convert(BaseViewHolder viewHolder, ProductQa productQa, BindOptions options) {
+    public void bindItem(BaseViewHolder viewHolder, ProductQa productQa, BindOptions options) {
         QaViewHolder holder = new QaViewHolder(viewHolder.itemView);
         holder.bind(productQa, viewHolder.getAdapterPosition());
     }

@@ -71,7 +71,7 @@ public class CommentAdapter extends BaseAdapter2<Comments> {
     public static final int TYPE_EXTRA = 1003;
 
     @Override
-    public void convert(BaseViewHolder viewHolder, Comments comments, BindOptions options) {
+    public void bindItem(BaseViewHolder viewHolder, Comments comments, BindOptions options) {
         // Types other than the three constants bind nothing, so such a row keeps whatever its
         // recycled view last showed.
         int type = comments.getType();

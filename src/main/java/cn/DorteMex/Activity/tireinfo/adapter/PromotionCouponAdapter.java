@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.tireinfo.adapter;
 
 import android.content.Context;
 
-import cn.DorteMex.Activity.Coupon.bean.CouponBean;
+import cn.DorteMex.Activity.Coupon.bean.PromotionInfo;
 import cn.DorteMex.Activity.tireinfo.common.CommonRecyclerViewAdapter;
 import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.Activity.tireinfo.common.MultiTypeSupport;
@@ -58,6 +58,6 @@ public class PromotionCouponAdapter extends CommonRecyclerViewAdapter<PromotionC
     }
 
     public interface OnCouponGetClickListener {
-        void onCouponGet(CouponBean item, int position);
+        void onCouponGet(PromotionInfo item, int position);
     }
 }

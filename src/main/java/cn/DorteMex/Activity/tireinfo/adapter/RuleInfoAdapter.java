@@ -21,7 +21,7 @@ public class RuleInfoAdapter extends BaseAdapter2<RuleInfoBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder viewHolder, RuleInfoBean ruleInfoBean, BindOptions options) {
+    public void bindItem(BaseViewHolder viewHolder, RuleInfoBean ruleInfoBean, BindOptions options) {
         RuleInfoViewHolder holder = new RuleInfoViewHolder(viewHolder.itemView);
         holder.bind(ruleInfoBean, highlight);
     }

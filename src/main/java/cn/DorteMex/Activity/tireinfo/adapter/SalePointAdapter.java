@@ -16,7 +16,7 @@ public class SalePointAdapter extends BaseAdapter2<String> {
     }
 
     @Override
-    public void convert(BaseViewHolder viewHolder, String data, BindOptions options) {
+    public void bindItem(BaseViewHolder viewHolder, String data, BindOptions options) {
         // Each bind passes the current salePoint, which stays null until setSalePoint is called.
         // Setting it does not refresh rows that are already bound.
         SalePointViewHolder holder = new SalePointViewHolder(viewHolder.itemView, salePoint);

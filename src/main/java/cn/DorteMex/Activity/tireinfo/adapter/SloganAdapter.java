@@ -20,7 +20,7 @@ public class SloganAdapter extends BaseAdapter2<SloganListBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder viewHolder, SloganListBean sloganListBean, BindOptions options) {
+    public void bindItem(BaseViewHolder viewHolder, SloganListBean sloganListBean, BindOptions options) {
         SloganViewHolder holder = new SloganViewHolder(viewHolder.itemView);
         holder.bind(sloganListBean);
     }

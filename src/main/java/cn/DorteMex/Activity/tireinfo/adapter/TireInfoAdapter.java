@@ -6,7 +6,8 @@ import cn.DorteMex.Activity.Coupon.bean.PromotionInfo;
 import cn.DorteMex.Activity.tireinfo.adapter2.BaseAdapter2;
 import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder;
 import cn.DorteMex.Activity.tireinfo.adapter2.CommentLayoutProvider;
-import cn.DorteMex.Activity.tireinfo.util.TireCommentAbTest;
+import cn.DorteMex.abtest.ABTestClient;
+import cn.DorteMex.abtest.ABTestCode;
 import cn.DorteMex.Activity.tireinfo.viewHolder.PromotionCouponViewHolder;
 import cn.DorteMex.Activity.tireinfo.viewHolder.TagViewHolder;
 import cn.DorteMex.domain.tireInfo.PromotionCouponData;
@@ -38,11 +39,11 @@ public class TireInfoAdapter extends BaseAdapter2<PromotionCouponData> {
         super(context, provider);
         // The style flag is read only once, here. A later change to the test result affects only
         // adapters built after it.
-        this.useNewStyle = TireCommentAbTest.isEnabled();
+        this.useNewStyle = ABTestClient.getInstance().isEnabled(ABTestCode.TireCommentTestCode);
     }
 
     @Override
-    public void convert(BaseViewHolder viewHolder, PromotionCouponData data, BindOptions options) {
+    public void bindItem(BaseViewHolder viewHolder, PromotionCouponData data, BindOptions options) {
         // Only type 1 rows get the action listener. Every other type, including 2 and any unknown
         // value, goes to the coupon holder with the coupon listener and the adapter position.
         if (data.getType() == TYPE_COUPON) {

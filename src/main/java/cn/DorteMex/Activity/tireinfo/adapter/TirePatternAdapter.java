@@ -20,7 +20,7 @@ public class TirePatternAdapter extends BaseAdapter2<TirePatternEvaluateEntity> 
     }
 
     @Override
-    public void convert(BaseViewHolder viewHolder, TirePatternEvaluateEntity entity, BindOptions options) {
+    public void bindItem(BaseViewHolder viewHolder, TirePatternEvaluateEntity entity, BindOptions options) {
         PatternEvaluateViewHolder holder = new PatternEvaluateViewHolder(viewHolder.itemView);
         holder.bind(entity, viewHolder.getAdapterPosition());
     }

@@ -19,7 +19,7 @@ public class TireReviewAdapter extends BaseAdapter2<TireReviewIndicatorsBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder viewHolder, TireReviewIndicatorsBean indicatorsBean, BindOptions options) {
+    public void bindItem(BaseViewHolder viewHolder, TireReviewIndicatorsBean indicatorsBean, BindOptions options) {
         WidgetReviewHolder holder = new WidgetReviewHolder(viewHolder.itemView);
         holder.bindIndicator(indicatorsBean);
     }

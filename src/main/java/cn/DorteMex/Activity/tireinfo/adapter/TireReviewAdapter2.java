@@ -18,7 +18,7 @@ public class TireReviewAdapter2 extends BaseAdapter2<TireReviewIndicatorsBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder viewHolder, TireReviewIndicatorsBean indicatorsBean, BindOptions options) {
+    public void bindItem(BaseViewHolder viewHolder, TireReviewIndicatorsBean indicatorsBean, BindOptions options) {
         TireReviewIndicatorViewHolder holder = new TireReviewIndicatorViewHolder(viewHolder.itemView);
         // Both flags apply to every row and are read at bind time. The setters do not refresh, so
         // set them before binding or notify afterwards.

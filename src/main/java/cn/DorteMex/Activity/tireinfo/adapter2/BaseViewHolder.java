@@ -109,7 +109,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setImageResource3(int viewId, int imgResId) {
+    public BaseViewHolder setImageResource(int viewId, int imgResId) {
         View view = getView(viewId);
         ImageView img = (ImageView) view;
         img.setImageResource(imgResId);
@@ -124,28 +124,28 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnLongClickListener(listener);
     }
 
-    public BaseViewHolder setText3(int viewId, CharSequence text) {
+    public BaseViewHolder setText(int viewId, CharSequence text) {
         View view = getView(viewId);
         TextView tv = (TextView) view;
         tv.setText(text);
         return this;
     }
 
-    public BaseViewHolder setTextColor2(int viewId, @ColorInt int color) {
+    public BaseViewHolder setTextColor(int viewId, @ColorInt int color) {
         View view = getView(viewId);
         TextView tv = (TextView) view;
         tv.setTextColor(color);
         return this;
     }
 
-    public BaseViewHolder setTextSize2(int viewId, float size) {
+    public BaseViewHolder setTextSize(int viewId, float size) {
         View view = getView(viewId);
         TextView tv = (TextView) view;
         tv.setTextSize(size);
         return this;
     }
 
-    public BaseViewHolder setVisibility2(int viewId, int visibility) {
+    public BaseViewHolder setViewVisibility(int viewId, int visibility) {
         View view = getView(viewId);
         view.setVisibility(visibility);
         return this;
@@ -203,7 +203,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public void loadGuessImage(ImageView imageView, String imgUrl) {
         if (imageView == null) return;
-        GlideImageLoader.fromContext(imageView.getContext()).loadWithCallback(com.core.android.R.drawable.lable_zhanwei_guess, imgUrl, imageView);
+        GlideImageLoader.fromContext(imageView.getContext()).loadImage(com.core.android.R.drawable.lable_zhanwei_guess, imgUrl, imageView);
     }
 
     /**

@@ -132,7 +132,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
 
     public CommonViewHolder setBackgroundByImgUrl(final View view, String url) {
         if (!TextUtil.isEmpty(url)) {
-            ImageLoader2.with(view.getContext()).setFlag(true).loadBitmap(url,
+            ImageLoader2.with(view.getContext()).setFlag(true).loadBitmapAsync(url,
                     new ImageTarget<Bitmap>() {
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
@@ -191,7 +191,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         ImageLoader2.with(imageView.getContext())
-                .loadCircle(R.drawable.lable_zhanwei_guess,
+                .loadCircleImage(R.drawable.lable_zhanwei_guess,
                         url,
                         imageView);
     }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BaseV4DialogFragment;
+import com.core.android.widget.base.BaseV4DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +34,7 @@ import cn.DorteMex.Activity.OrderSubmit.OrderPay.StagePriceCalculator;
 import cn.DorteMex.Activity.tireinfo.adapter.DepositServiceAdapter;
 import cn.DorteMex.Activity.tireinfo.adapter.RecommendShopAdapter;
 import cn.DorteMex.Activity.tireinfo.adapter.RuleInfoAdapter;
-import cn.DorteMex.Activity.tireinfo.base.TireInfoAdapterBase;
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseAdapter2;
 import cn.DorteMex.Activity.tireinfo.config.NewItemFlags;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.DiscountInfoBean;
@@ -428,7 +428,7 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
         if (tireShopData != null) {
             TireShopInfoBean shopInfoBean = tireShopData.getShopInfo();
             if (shopInfoBean != null) {
-                ImageLoader.with(b).loadWithError(R.drawable.appoint_loading_failed,shopInfoBean.getImageUrl(), widgetPurchaseShopCover);
+                ImageLoader.with(context).loadWithError(R.drawable.appoint_loading_failed,shopInfoBean.getImageUrl(), widgetPurchaseShopCover);
                 widgetPurchaseStoreName.setText(shopInfoBean.getShopName());
                 widgetPurchaseStoreName.setTextColor(Color.parseColor(plusStyle ? "#050912" : "#333333"));
                 widgetPurchaseStoreAddress.setText(shopInfoBean.getAddress());
@@ -525,14 +525,14 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
         if (depositService != null) {
             // Vertical scrolling is turned off so the two-column grid grows inside the dialog's
             // scroll instead of scrolling on its own.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(b, 2) {
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;
                 }
             };
             widgetRvDepositService.setLayoutManager(gridLayoutManager);
-            depositServiceAdapter = new DepositServiceAdapter(b, plusStyle);
+            depositServiceAdapter = new DepositServiceAdapter(context, plusStyle);
             depositServiceAdapter.setOnItemClickListener(new DepositServiceAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
@@ -584,7 +584,7 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
         Bundle webViewBundle = new Bundle();
         webViewBundle.putString("Url", depositService.getJumpUrl());
         BundleHelper.buildRoute(FilterRouterAtivityEnums.webView, webViewBundle)
-                .open(b);
+                .open(context);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -623,7 +623,7 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
         // shown instead.
         if ((purchaseCount >= THREE_FOR_ONE_COUNT && isThreeForOne) || isOneForOne) {
             if (tireProductDetail != null && !StringUtils.isEmpty(tireProductDetail.getGiveAwayLimitLabel())) {
-                NotifyMsgHelper.showMessage(b, tireProductDetail.getGiveAwayLimitLabel(), false, rootView);
+                NotifyMsgHelper.showMessage(context, tireProductDetail.getGiveAwayLimitLabel(), false, rootView);
             }
             return;
         }
@@ -631,7 +631,7 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
         // shows a message, while the general cap refuses silently.
         if (limitCount > 0) {
             if (purchaseCount >= limitCount) {
-                NotifyMsgHelper.showMessage(b, "已达到限购数量",false,rootView);
+                NotifyMsgHelper.showMessage(context, "已达到限购数量",false,rootView);
                 return;
             }
         } else {
@@ -695,25 +695,25 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
                         if (discountUserVisibleNum > 0 && purchaseCount > discountUserVisibleNum && userLimitNoticeShown) {
                             userLimitNoticeShown = false;
                             if (!StringUtils.isEmpty(discountInfo.getDiscountUserLimitLabel())) {
-                                NotifyMsgHelper.showMessage(b, discountInfo.getDiscountUserLimitLabel(), false, rootView);
+                                NotifyMsgHelper.showMessage(context, discountInfo.getDiscountUserLimitLabel(), false, rootView);
                             } else {
-                                NotifyMsgHelper.showMessageRes(b, R.string.limited_count, false, rootView);
+                                NotifyMsgHelper.showMessageRes(context, R.string.limited_count, false, rootView);
                             }
                         } else if (discountUserVisibleNum == 0 && purchaseCount > 1 && userLimitNoticeShown) {
                             userLimitNoticeShown = false;
                             if (!StringUtils.isEmpty(discountInfo.getDiscountUserLimitLabel())) {
-                                NotifyMsgHelper.showMessage(b, discountInfo.getDiscountUserLimitLabel(), false, rootView);
+                                NotifyMsgHelper.showMessage(context, discountInfo.getDiscountUserLimitLabel(), false, rootView);
                             } else {
-                                NotifyMsgHelper.showMessageRes(b, R.string.limited_count, false, rootView);
+                                NotifyMsgHelper.showMessageRes(context, R.string.limited_count, false, rootView);
                             }
                         }
                     } else {
                         if (discountStock > 0 && purchaseCount > discountStock && userLimitNoticeShown) {
                             userLimitNoticeShown = false;
                             if (!StringUtils.isEmpty(discountInfo.getDiscountStockLimitLabel())) {
-                                NotifyMsgHelper.showMessage(b, discountInfo.getDiscountStockLimitLabel(), false, rootView);
+                                NotifyMsgHelper.showMessage(context, discountInfo.getDiscountStockLimitLabel(), false, rootView);
                             } else {
-                                NotifyMsgHelper.showMessageRes(b, R.string.stock_shortage, false, rootView);
+                                NotifyMsgHelper.showMessageRes(context, R.string.stock_shortage, false, rootView);
                             }
                         }
                     }
@@ -910,7 +910,7 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
         tvDeliveryFee.setBackgroundResource(plusStyle ? R.drawable.shape_gradient_ff270a_to_ff5500_radius_2 : R.drawable.shape_gradient_f1627e_to_df3348_radius_2);
 
         if(plusStyle){
-            LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(DensityUtil.dp2px(b,32f),DensityUtil.dp2px(b,33f));
+            LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(DensityUtil.dp2px(context,32f),DensityUtil.dp2px(context,33f));
             widgetPurchaseDisplayBuyCount.setLayoutParams(layoutParams);
         }
 
@@ -922,16 +922,16 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
             String title = tireProductDetail.getDisplayName();
             if(!TextUtils.isEmpty(title)){
                 widgetTvTireTitle.setText(title);
-                widgetTvTireTitle.setTextColor(ContextCompat.getColor(b,plusStyle?R.color.color050912:R.color.color4C5157));
+                widgetTvTireTitle.setTextColor(ContextCompat.getColor(context,plusStyle?R.color.color050912:R.color.color4C5157));
             }
             List<String> images = tireProductDetail.getImages();
             String img = images != null && !images.isEmpty() ? images.get(0) : "";
-            ImageLoader.with(b).load(img,widgetImgTireCover);
+            ImageLoader.with(context).load(img,widgetImgTireCover);
 
             if(priceSelectorEnabled&&plusStyle){
                 RelativeLayout.LayoutParams layoutParams=(RelativeLayout.LayoutParams) widgetImgTireCover.getLayoutParams();
-                layoutParams.width= DensityUtil.dp2px(b,100f);
-                layoutParams.height= DensityUtil.dp2px(b,100f);
+                layoutParams.width= DensityUtil.dp2px(context,100f);
+                layoutParams.height= DensityUtil.dp2px(context,100f);
                 widgetImgTireCover.setLayoutParams(layoutParams);
             }
             PriceInfoBean priceInfo = tireProductDetail.getPriceInfo();
@@ -946,7 +946,7 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
                         }
                         // 单位显示
                         tvBuyUnit.setVisibility(View.VISIBLE);
-                        tvBuyUnit.setTextColor(ContextCompat.getColor(b, R.color.colorFF270A));
+                        tvBuyUnit.setTextColor(ContextCompat.getColor(context, R.color.colorFF270A));
                         if (!StringUtils.isEmpty(selectedPriceSelector.getTakePriceDesc())) {
                             rlPriceTopDesc.setVisibility(View.VISIBLE);
                             tvPriceTopDesc.setVisibility(View.GONE);
@@ -960,7 +960,7 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
                             tvTakePrice.setText(StringUtils.formatPrice(selectedPriceSelector.getTakePrice(), 24, 15, "#FF270A"));
                         }
                         if (!StringUtils.isEmpty(selectedPriceSelector.getReferencePrice())) {
-                            tvMarketingPrice.setText(StringUtils.formatReferencePrice(selectedPriceSelector.getReferencePrice(), b.getResources().getString(R.string.RMB), false));
+                            tvMarketingPrice.setText(StringUtils.formatReferencePrice(selectedPriceSelector.getReferencePrice(), context.getResources().getString(R.string.RMB), false));
                         }
                         if (!StringUtils.isEmpty(selectedPriceSelector.getTakePriceDesc())) {
                             rlPriceTopDesc.setVisibility(View.VISIBLE);
@@ -995,16 +995,16 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
                     tvDescription.setVisibility(View.GONE);
                     widgetImgBlackPrice.setVisibility(priceInfo.isMemberPlus() ? View.VISIBLE : View.GONE); //会员黑卡价
                     if (!StringUtils.isEmpty(selectedPriceSelector.getReferencePrice())) {
-                        tvMarketingPrice.setText(StringUtils.formatReferencePrice(selectedPriceSelector.getReferencePrice(), b.getResources().getString(R.string.RMB), false));
+                        tvMarketingPrice.setText(StringUtils.formatReferencePrice(selectedPriceSelector.getReferencePrice(), context.getResources().getString(R.string.RMB), false));
                     }
                     // 单位显示
                     tvBuyUnit.setVisibility(View.VISIBLE);
-                    tvBuyUnit.setTextColor(ContextCompat.getColor(b, R.color.colorFF270A));
+                    tvBuyUnit.setTextColor(ContextCompat.getColor(context, R.color.colorFF270A));
                     String priceDesc = selectedPriceSelector.getTakePriceDesc();
                     if (!StringUtils.isEmpty(priceDesc)) {
                         rlPriceTopDesc.setVisibility(View.VISIBLE);
                         tvPriceTopDesc.setText(priceDesc);
-                        tvPriceTopDesc.setTextColor(ContextCompat.getColor(b, R.color.colorFF270A));
+                        tvPriceTopDesc.setTextColor(ContextCompat.getColor(context, R.color.colorFF270A));
                         tvPriceTopDesc.setBackgroundResource(R.drawable.shape_solid_fdfda_radius2);
                         imgPriceTopArrow.setImageResource(R.drawable.img_price_top_arrow);
                     }
@@ -1023,7 +1023,7 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
                     }
 
                     if (!StringUtils.isEmpty(priceInfo.getReferencePrice())) {
-                        tvMarketingPrice.setText(StringUtils.formatReferencePrice(priceInfo.getReferencePrice(), b.getResources().getString(R.string.RMB), false));
+                        tvMarketingPrice.setText(StringUtils.formatReferencePrice(priceInfo.getReferencePrice(), context.getResources().getString(R.string.RMB), false));
                     }
                     tvTireBlackPrice.setVisibility(priceInfo.isMemberPlus() ? View.VISIBLE : View.GONE); //会员黑卡价
                 }
@@ -1075,7 +1075,7 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
                     } else {
                         widgetPurchaseTimeLimitedCount.setText("您还可购买" + discountUserVisibleNum + "件折扣商品，超量则整单不享折扣");
                         if (plusStyle)
-                            widgetPurchaseTimeLimitedCount.setTextColor(ContextCompat.getColor(b,R.color.colorFF270A));
+                            widgetPurchaseTimeLimitedCount.setTextColor(ContextCompat.getColor(context,R.color.colorFF270A));
                     }
                     widgetPurchaseTimeLimitedCount.setVisibility(View.VISIBLE);
                 }
@@ -1085,12 +1085,12 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
             updateCountButtonBackground(purchaseCount, THREE_FOR_ONE_COUNT);
             widgetPurchaseTimeLimitedCount.setVisibility(View.VISIBLE);
             widgetPurchaseTimeLimitedCount.setText(R.string.three_for_one_hint);
-            widgetPurchaseTimeLimitedCount.setTextColor(ContextCompat.getColor(b, R.color.color4B5466));
+            widgetPurchaseTimeLimitedCount.setTextColor(ContextCompat.getColor(context, R.color.color4B5466));
         }
         if (purchaseCount == ONE_FOR_ONE_COUNT && isOneForOne) {
             widgetPurchaseTimeLimitedCount.setVisibility(View.VISIBLE);
             widgetPurchaseTimeLimitedCount.setText(R.string.one_for_one_hint);
-            widgetPurchaseTimeLimitedCount.setTextColor(ContextCompat.getColor(b, R.color.color4B5466));
+            widgetPurchaseTimeLimitedCount.setTextColor(ContextCompat.getColor(context, R.color.color4B5466));
         }
         if (limitCount > 0) {
             updateCountButtonBackground(purchaseCount, limitCount);
@@ -1166,9 +1166,9 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
             if (ruleInfoData != null && ruleInfoData.getRuleInfoList() != null && !ruleInfoData.getRuleInfoList().isEmpty()) {
                 rlPreSaleRoot.setVisibility(View.VISIBLE);
                 widgetPurchaseStoreRoot.setVisibility(View.GONE);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(b);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                 rvRules.setLayoutManager(linearLayoutManager);
-                TireInfoAdapterBase<RuleInfoBean> ruleInfoAdapter = new RuleInfoAdapter(b, plusStyle,R.layout.item_rule_info);
+                BaseAdapter2<RuleInfoBean> ruleInfoAdapter = new RuleInfoAdapter(context, plusStyle,R.layout.item_rule_info);
                 rvRules.setAdapter(ruleInfoAdapter);
                 ruleInfoAdapter.setData(ruleInfoData.getRuleInfoList());
             } else {
@@ -1204,9 +1204,9 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
                     widgetPurchaseStoreRoot.setVisibility(View.GONE);
                 }
             }else{
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(b);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                 rvRecommendShop.setLayoutManager(linearLayoutManager);
-                recommendShopAdapter = new RecommendShopAdapter(b, plusStyle);
+                recommendShopAdapter = new RecommendShopAdapter(context, plusStyle);
                 recommendShopAdapter.setOnShopItemListener(new RecommendShopAdapter.OnShopItemListener() {
                     @Override
                     public void onItemClick(int idx) {
@@ -1231,7 +1231,7 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
                     public void onShopDetailClick(int shopId) {
                         com.dortemex.lib_interfaces.ShopActionListener shopActionListener = ServiceLocator.get(com.dortemex.lib_interfaces.ShopActionListener.class);
                         if (shopActionListener != null) {
-                            shopActionListener.openShopDetail(PurchaseDialogFragment.this.b, shopId);
+                            shopActionListener.openShopDetail(PurchaseDialogFragment.this.context, shopId);
                         }
                     }
                 });
@@ -1289,14 +1289,14 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
                     }
                     // 单位显示
                     tvBuyUnit.setVisibility(View.VISIBLE);
-                    tvBuyUnit.setTextColor(ContextCompat.getColor(b, R.color.colorFF270A));
+                    tvBuyUnit.setTextColor(ContextCompat.getColor(context, R.color.colorFF270A));
                 } else if (priceSelector.getPriceShowType() == 2) {
                     llTireAfterCouponPrice.setVisibility(View.GONE);
                     if (!StringUtils.isEmpty(priceSelector.getTakePrice())) {
                         tvTakePrice.setText(StringUtils.formatPrice(priceSelector.getTakePrice(), 24, 15, "#FF270A"));
                     }
                     if (!StringUtils.isEmpty(priceSelector.getReferencePrice())) {
-                        tvMarketingPrice.setText(StringUtils.formatReferencePrice(priceSelector.getReferencePrice(), b.getResources().getString(R.string.RMB), false));
+                        tvMarketingPrice.setText(StringUtils.formatReferencePrice(priceSelector.getReferencePrice(), context.getResources().getString(R.string.RMB), false));
                     }
                     if (!StringUtils.isEmpty(priceSelector.getTakePriceDesc())) {
                         rlPriceTopDesc.setVisibility(View.VISIBLE);
@@ -1352,7 +1352,7 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
                 }
                 // 使用市场价
                 if (hasMarketPrice) {
-                    tvMarketingPrice.setText(StringUtils.formatReferencePrice(priceSelector.getReferencePrice(), b.getResources().getString(R.string.RMB), false));
+                    tvMarketingPrice.setText(StringUtils.formatReferencePrice(priceSelector.getReferencePrice(), context.getResources().getString(R.string.RMB), false));
                     tvMarketingPrice.setVisibility(View.VISIBLE);
                 } else {
                     tvMarketingPrice.setVisibility(View.GONE);
@@ -1366,7 +1366,7 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
                     if (!StringUtils.isEmpty(description)) {
                         rlPriceTopDesc.setVisibility(View.VISIBLE);
                         tvPriceTopDesc.setText(description);
-                        tvPriceTopDesc.setTextColor(ContextCompat.getColor(b, R.color.colorFF270A));
+                        tvPriceTopDesc.setTextColor(ContextCompat.getColor(context, R.color.colorFF270A));
                         tvPriceTopDesc.setBackgroundResource(R.drawable.shape_solid_fdfda_radius2);
                         imgPriceTopArrow.setImageResource(R.drawable.img_price_top_arrow);
                     } else {
@@ -1396,7 +1396,7 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
                 if (listener != null) listener.onTakePriceChanged(takePrice);
                 // 使用市场价
                 if (hasMarketPrice) {
-                    tvMarketingPrice.setText(StringUtils.formatReferencePrice(referencePrice, b.getResources().getString(R.string.RMB), false));
+                    tvMarketingPrice.setText(StringUtils.formatReferencePrice(referencePrice, context.getResources().getString(R.string.RMB), false));
                     tvMarketingPrice.setVisibility(View.VISIBLE);
                 } else {
                     tvMarketingPrice.setVisibility(View.GONE);
@@ -1424,7 +1424,7 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
         if (recommendShop) {
             return;
         }
-        if (Util.isActivityInvalid(b)){
+        if (Util.isActivityInvalid(context)){
             return;
         }
         if (installEstimatedTime != null) {
@@ -1565,7 +1565,7 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
         } else if (id == R.id.widget_purchase_stage_question) {
             bundle = new Bundle();
             bundle.putString("Url", HUABEI_URL);
-            RouterNavigator.build(FilterRouterAtivityEnums.webView.getFormat()).extras(bundle).open(b);
+            RouterNavigator.build(FilterRouterAtivityEnums.webView.getFormat()).extras(bundle).open(context);
         } else if (id == R.id.rl_three_stages) {
             // The three stage rows behave as one radio group that can also be deselected. Tapping
             // the selected row clears every flag and reports stage 0 through resetStageSelection.
@@ -1627,7 +1627,7 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
         } else if (id == R.id.widget_purchase_timeliness_des||id == R.id.widget_purchase_store_question) {//查看免责说明
             bundle = new Bundle();
             bundle.putString("Url", "https://res.shop.example/StaticPage/disclaimer/indexv2.html");
-            RouterNavigator.build(FilterRouterAtivityEnums.webView.getFormat()).extras(bundle).open(b);
+            RouterNavigator.build(FilterRouterAtivityEnums.webView.getFormat()).extras(bundle).open(context);
         } else if (id == R.id.tv_presale_go) {
             if (listener != null) listener.onPresaleGo();
             dismissAllowingStateLoss();

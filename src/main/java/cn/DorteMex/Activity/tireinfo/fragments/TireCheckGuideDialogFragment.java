@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.tireinfo.fragments;
 
+import cn.DorteMex.util.StringUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import common.helper.bundle.util.BundleHelper;
 
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment;
 import cn.DorteMex.android.tire.R;
@@ -34,7 +34,7 @@ public class TireCheckGuideDialogFragment extends BaseRxV4DialogFragment {
      * read in onActivityCreated.
      */
     public static TireCheckGuideDialogFragment newInstance(int paddingBottom) {
-        Bundle args = BundleHelper.createIntBundle("paddingBottom", paddingBottom);
+        Bundle args = StringUtils.newBundleInt("paddingBottom", paddingBottom);
         TireCheckGuideDialogFragment fragment = new TireCheckGuideDialogFragment();
         fragment.setArguments(args);
         return fragment;
@@ -80,7 +80,7 @@ public class TireCheckGuideDialogFragment extends BaseRxV4DialogFragment {
         enterImage = (ImageView) view.findViewById(R.id.img_tire_guide_enter);
         knowView = (TextView) view.findViewById(R.id.tv_tire_check_know);
         // Outside touches are ignored, so this listener is the dialog's way out.
-        knowView.setOnClickListener(new KnowClickListener(this));
+        knowView.setOnClickListener(v -> onKnowClick(v));
         return view;
     }
 

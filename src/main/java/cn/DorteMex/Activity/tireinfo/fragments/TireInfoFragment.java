@@ -36,7 +36,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BaseV4DialogFragment;
+import com.core.android.widget.base.BaseV4DialogFragment;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,7 +100,6 @@ import cn.DorteMex.abtest.ABSceneCode;
 import cn.DorteMex.abtest.ABTestCode;
 import cn.DorteMex.abtest.ABTestManager;
 import cn.DorteMex.android.tire.R;
-import cn.DorteMex.android.tire.R2;
 import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -218,66 +217,66 @@ import tracking.tool.ItemExposeScrollTracker;
 public class TireInfoFragment
         extends TireBaseFragment<TireInfoPresenter> implements TireInfoView {
 
-    @BindView(R2.id.tireBanner)
+    @BindView(R.id.tireBanner)
     TireBanner mTireBanner;
-    @BindView(R2.id.indicator)
+    @BindView(R.id.indicator)
     GoodsDetialsIndicaor mIndicator;
-    @BindView(R2.id.tv_description)
+    @BindView(R.id.tv_description)
     TextView tvDescription;
-    @BindView(R2.id.tv_lowest_price)
+    @BindView(R.id.tv_lowest_price)
     TextView tvLowestPrice;
-    @BindView(R2.id.tv_tire_title)
+    @BindView(R.id.tv_tire_title)
     TextView tvTireTitle;
-    @BindView(R2.id.tv_tire_black_price)
+    @BindView(R.id.tv_tire_black_price)
     BlackCardTextView tvTireBlackPrice;
-    @BindView(R2.id.tv_take_price)
+    @BindView(R.id.tv_take_price)
     TextView tvTakePrice;
-    @BindView(R2.id.tv_market_ing_price)
+    @BindView(R.id.tv_market_ing_price)
     TextView tvMarketingPrice;
-    @BindView(R2.id.scrollview_root)
+    @BindView(R.id.scrollview_root)
     DetailsScrollView scrollviewRoot;
-    @BindView(R2.id.rl_flash_sale)
+    @BindView(R.id.rl_flash_sale)
     FlashSaleLayout rlFlashSale;
-    @BindView(R2.id.ll_tire_price_info)
+    @BindView(R.id.ll_tire_price_info)
     LinearLayout llTirePriceInfo;
-    @BindView(R2.id.rl_pre_sale)
+    @BindView(R.id.rl_pre_sale)
     PreSaleLayout rlPreSale;
-    @BindView(R2.id.lin_sec_kill)
+    @BindView(R.id.lin_sec_kill)
     SecKillLayout llSecKill;
-    @BindView(R2.id.tv_depreciate_notify_java)
+    @BindView(R.id.tv_depreciate_notify_java)
     TextView tvDepreciateNotifyJava;
-    @BindView(R2.id.rl_depreciate_notify_java)
+    @BindView(R.id.rl_depreciate_notify_java)
     RelativeLayout rlDepreciateNotifyJava;
-    @BindView(R2.id.ll_final_compare)
+    @BindView(R.id.ll_final_compare)
     LinearLayout llBasicInfo;
-    @BindView(R2.id.ll_same_vehicle)
+    @BindView(R.id.ll_same_vehicle)
     LinearLayout llSameVehicle;
-    @BindView(R2.id.tv_profit_recommend)
+    @BindView(R.id.tv_profit_recommend)
     TextView tvProfitRecommend;
-    @BindView(R2.id.rv_sale_point)
+    @BindView(R.id.rv_sale_point)
     RecyclerView rvSalePoint;
-    @BindView(R2.id.rl_sale_point)
+    @BindView(R.id.rl_sale_point)
     RelativeLayout rlSalePoint;
-    @BindView(R2.id.rl_tire_billboard)
+    @BindView(R.id.rl_tire_billboard)
     RelativeLayout rlTireBillboard;
-    @BindView(R2.id.tv_tire_billboard)
+    @BindView(R.id.tv_tire_billboard)
     TextView tvTireBillboard;
-    @BindView(R2.id.img_tire_plus)
+    @BindView(R.id.img_tire_plus)
     ImageView imgTirePlus;
-    @BindView(R2.id.ll_header_root)
+    @BindView(R.id.ll_header_root)
     LinearLayout llHeaderRoot;
-    @BindView(R2.id.rl_security_insurance)
+    @BindView(R.id.rl_security_insurance)
     RelativeLayout rlSecurityInsurance;
-    @BindView(R2.id.tv_security_insurance)
+    @BindView(R.id.tv_security_insurance)
     TextView tvSecurityInsurance;
-    @BindView(R2.id.tv_security_insurance_question)
+    @BindView(R.id.tv_security_insurance_question)
     TextView tvSecurityInsuranceQuestion;
-    @BindView(R2.id.holder_container)
+    @BindView(R.id.holder_container)
     LinearLayout mHolderContainer;
-    @BindView(R2.id.rl_easter_egg)
+    @BindView(R.id.rl_easter_egg)
     TireEasterEggFloating rlEasterEgg;
 
-    @BindView(R2.id.tire_banner_framelayout)
+    @BindView(R.id.tire_banner_framelayout)
     TireBannerFrameLayout tireBannerFrameLayout;
 
     private static final String PAGE_PATH = "/tire/item";
@@ -445,7 +444,7 @@ public class TireInfoFragment
         rlEasterEgg.setOnFloatingCLose(new TireEasterEggFloating.OnFloatingCloseListener() {
             @Override
             public void onClose() {
-                Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.anim_easter_egg_hide);
+                Animation animation = AnimationUtils.loadAnimation(context, R.anim.anim_easter_egg_hide);
                 animation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
@@ -546,7 +545,7 @@ public class TireInfoFragment
     private void initHolders() {
         if (whereInto != 1) {
             reviewHolder = new TireReviewHolder(tireInfoUi, this, pidKey);
-            reviewHolder.setOnLoadListener(isSuccess -> onHolderLoaded(0, isSuccess));
+            reviewHolder.setLoadFinishedListener(isSuccess -> onHolderLoaded(0, isSuccess));
             reviewHolder.setOnDialogShowListener(isSuccess -> {
                 if (fragmentCallback != null) {
                     fragmentCallback.onDialogShow(isSuccess);
@@ -583,7 +582,7 @@ public class TireInfoFragment
             addHolder(preSaleHolder);
 
             selectedHolder = new SelectedHolder(tireInfoUi, this, car, pidKey, vehicleId, shopId, activityId, recommendShopEnabled, activeType);
-            selectedHolder.setOnLoadListener(isSuccess -> onSelectedHolderLoaded(isSuccess));
+            selectedHolder.setLoadFinishedListener(isSuccess -> onSelectedHolderLoaded(isSuccess));
             selectedHolder.setHolderClickListener(new SelectedHolder.HolderClickListener() {
                 @Override
                 public void onSelectedClick() {
@@ -655,18 +654,18 @@ public class TireInfoFragment
             addHolder(selectedHolder);
 
             promiseHolder = new TirePromiseInfoHolder(tireInfoUi, this, pidKey);
-            promiseHolder.setOnLoadListener(isSuccess -> onHolderLoaded(4, isSuccess));
+            promiseHolder.setLoadFinishedListener(isSuccess -> onHolderLoaded(4, isSuccess));
             promiseHolder.loadData();
             addHolder(promiseHolder);
 
             shopProgressHolder = new ShopProgressNewHolder(tireInfoUi, getString(R.string.choose_tire));
-            shopProgressHolder.setOnLoadListener(isSuccess -> onHolderLoaded(5, isSuccess));
+            shopProgressHolder.setLoadFinishedListener(isSuccess -> onHolderLoaded(5, isSuccess));
             addHolder(shopProgressHolder);
-            shopProgressHolder.setOnKeywordClickListener(keyword -> trackBuyFlowClick(keyword));
+            shopProgressHolder.setClickListener(keyword -> trackBuyFlowClick(keyword));
 
             commentHolder = new AllCommentNewHolder(tireInfoUi, this, productId, vehicleId);
             commentHolder.setVariantId(variantId);
-            commentHolder.setOnLoadListener(isSuccess -> onHolderLoaded(6, isSuccess));
+            commentHolder.setLoadFinishedListener(isSuccess -> onHolderLoaded(6, isSuccess));
             commentHolder.setCommentSyncListener(new AllCommentNewHolder.CommentSyncListener() {
                 @Override
                 public void onSeeAllClick(String keyword) {
@@ -716,17 +715,17 @@ public class TireInfoFragment
             addHolder(commentHolder);
 
             ask2RidersHolder = new Ask2RidersNewHolder(tireInfoUi, this, pidKey);
-            ask2RidersHolder.setOnLoadListener(isSuccess -> onHolderLoaded(7, isSuccess));
+            ask2RidersHolder.setLoadFinishedListener(isSuccess -> onHolderLoaded(7, isSuccess));
             ask2RidersHolder.loadData();
             addHolder(ask2RidersHolder);
 
             questionnaireHolder = new ScoreQuestionnaireHolder(tireInfoUi, this);
-            questionnaireHolder.setOnLoadListener(isSuccess -> onHolderLoaded(8, isSuccess));
+            questionnaireHolder.setLoadFinishedListener(isSuccess -> onHolderLoaded(8, isSuccess));
             addHolder(questionnaireHolder);
             questionnaireHolder.loadData();
 
             flagshipHolder = new FlagshipNewHolder(tireInfoUi, this);
-            flagshipHolder.setOnLoadListener(isSuccess -> onHolderLoaded(9, isSuccess));
+            flagshipHolder.setLoadFinishedListener(isSuccess -> onHolderLoaded(9, isSuccess));
             addHolder(flagshipHolder);
             flagshipHolder.setFlagshipSyncListener(new FlagshipNewHolder.FlagshipSyncListener() {
                 @Override
@@ -741,7 +740,7 @@ public class TireInfoFragment
             });
 
             recommendHolder = new RecommendTireHolder(tireInfoUi, this, productId, variantId, activityId, vehicleId, peltaVik, car);
-            recommendHolder.setOnLoadListener(isSuccess -> onHolderLoaded(10, isSuccess));
+            recommendHolder.setLoadFinishedListener(isSuccess -> onHolderLoaded(10, isSuccess));
             recommendHolder.setRecommendTireSyncListener(new RecommendTireHolder.RecommendTireSyncListener() {
                 @Override
                 public void onRecommendationsLoaded(boolean flag) {
@@ -770,7 +769,7 @@ public class TireInfoFragment
             mHolderContainer.addView(dragContinueView);
         } else {
             reviewHolder = new TireReviewHolder(tireInfoUi, this, pidKey);
-            reviewHolder.setOnLoadListener(isSuccess -> onHolderLoaded(0, isSuccess));
+            reviewHolder.setLoadFinishedListener(isSuccess -> onHolderLoaded(0, isSuccess));
             reviewHolder.setOnDialogShowListener(isSuccess -> {
                 if (fragmentCallback != null) {
                     fragmentCallback.onDialogShow(isSuccess);
@@ -803,14 +802,14 @@ public class TireInfoFragment
             detachFromParent(skeletonView);
             mHolderContainer.addView(skeletonView);
             promiseHolder = new TirePromiseInfoHolder(tireInfoUi, this, pidKey);
-            promiseHolder.setOnLoadListener(isSuccess -> onHolderLoaded(4, isSuccess));
+            promiseHolder.setLoadFinishedListener(isSuccess -> onHolderLoaded(4, isSuccess));
             promiseHolder.loadData();
             addHolder(promiseHolder);
 
 
             commentHolder = new AllCommentNewHolder(tireInfoUi, this, productId, vehicleId);
             commentHolder.setVariantId(variantId);
-            commentHolder.setOnLoadListener(isSuccess -> onHolderLoaded(5, isSuccess));
+            commentHolder.setLoadFinishedListener(isSuccess -> onHolderLoaded(5, isSuccess));
             commentHolder.setCommentSyncListener(new AllCommentNewHolder.CommentSyncListener() {
                 @Override
                 public void onSeeAllClick(String keyword) {
@@ -860,17 +859,17 @@ public class TireInfoFragment
             addHolder(commentHolder);
 
             ask2RidersHolder = new Ask2RidersNewHolder(tireInfoUi, this, pidKey);
-            ask2RidersHolder.setOnLoadListener(isSuccess -> onHolderLoaded(7, isSuccess));
+            ask2RidersHolder.setLoadFinishedListener(isSuccess -> onHolderLoaded(7, isSuccess));
             ask2RidersHolder.loadData();
             addHolder(ask2RidersHolder);
 
             questionnaireHolder = new ScoreQuestionnaireHolder(tireInfoUi, this);
-            questionnaireHolder.setOnLoadListener(isSuccess -> onHolderLoaded(8, isSuccess));
+            questionnaireHolder.setLoadFinishedListener(isSuccess -> onHolderLoaded(8, isSuccess));
             addHolder(questionnaireHolder);
             questionnaireHolder.loadData();
 
             flagshipHolder = new FlagshipNewHolder(tireInfoUi, this);
-            flagshipHolder.setOnLoadListener(isSuccess -> onHolderLoaded(9, isSuccess));
+            flagshipHolder.setLoadFinishedListener(isSuccess -> onHolderLoaded(9, isSuccess));
             addHolder(flagshipHolder);
             flagshipHolder.setFlagshipSyncListener(new FlagshipNewHolder.FlagshipSyncListener() {
                 @Override
@@ -885,7 +884,7 @@ public class TireInfoFragment
             });
 
             recommendHolder = new RecommendTireHolder(tireInfoUi, this, productId, variantId, activityId, vehicleId, peltaVik, car);
-            recommendHolder.setOnLoadListener(isSuccess -> onHolderLoaded(10, isSuccess));
+            recommendHolder.setLoadFinishedListener(isSuccess -> onHolderLoaded(10, isSuccess));
             recommendHolder.setRecommendTireSyncListener(new RecommendTireHolder.RecommendTireSyncListener() {
                 @Override
                 public void onRecommendationsLoaded(boolean flag) {
@@ -930,8 +929,8 @@ public class TireInfoFragment
     }
 
     public void loadShopData() {
-        if (mPresenter != null) {
-            ((TireInfoPresenter) mPresenter).requestNotificationStatus(pidKey, activityId);
+        if (presenter != null) {
+            ((TireInfoPresenter) presenter).loadNotificationStatus(pidKey, activityId);
         }
     }
 
@@ -948,7 +947,7 @@ public class TireInfoFragment
         }
         req.setRankingListId(rankListId);
         req.setUpstreamPrice(StringUtils.parseNumber(upstreamPrice));
-        mPresenter.requestTireDetail(req);
+        presenter.loadTireDetail(req);
     }
 
     public void refreshSelectedHolder() {
@@ -978,7 +977,7 @@ public class TireInfoFragment
             int y = recommendHolder.getViewTop();
             // The 44 dp is subtracted along with the status bar, so the section top lands just
             // below the sticky title bar.
-            scrollviewRoot.smoothScrollTo(0, y - StatusBarUtil.getStatusBarHeight(mContext) - DensityUtil.dp2px(mContext, 44.0F));
+            scrollviewRoot.smoothScrollTo(0, y - StatusBarUtil.getStatusBarHeight(context) - DensityUtil.dp2px(context, 44.0F));
         }
     }
 
@@ -1035,7 +1034,7 @@ public class TireInfoFragment
         int start = builder.toString().indexOf(append);
         int end = start + append.length();
         builder.setSpan(new TagSpan(ContextCompat.getColor(tireInfoUi, R.color.mcenter_red),
-                        DensityUtil.sp2px(mContext, 12.0F), ContextCompat.getColor(tireInfoUi, R.color.pink), DensityUtil.dp2px(mContext, 2.0F)),
+                        DensityUtil.sp2px(context, 12.0F), ContextCompat.getColor(tireInfoUi, R.color.pink), DensityUtil.dp2px(context, 2.0F)),
                 start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
@@ -1058,7 +1057,7 @@ public class TireInfoFragment
         req.setRankingListId(rankListId);
         req.setPriceBuyType(priceBuyType);
         req.setUpstreamPrice(StringUtils.parseNumber(upstreamPrice));
-        mPresenter.requestTireDetail(req);
+        presenter.loadTireDetail(req);
     }
 
     @Override
@@ -1246,7 +1245,7 @@ public class TireInfoFragment
                     productDetail.setSalePrice(StringUtils.parseDouble(productDetail.getPriceInfo().getTakePrice()));
                 }
                 if (!StringUtils.isNullOrEmpty(productDetail.getPriceInfo().getReferencePrice())) {
-                    tvMarketingPrice.setText(StringUtils.getMarketPriceText(productDetail.getPriceInfo().getReferencePrice(), mContext.getResources().getString(R.string.RMB), false));
+                    tvMarketingPrice.setText(StringUtils.getMarketPriceText(productDetail.getPriceInfo().getReferencePrice(), context.getResources().getString(R.string.RMB), false));
                 }
 
                 if (productDetail.getPriceInfo().isMemberPlus()) {
@@ -1330,18 +1329,18 @@ public class TireInfoFragment
                 }
                 TireSalePointBean tireSalePoint = productTag.getTireSalePoint();
                 if (tireSalePoint != null && tireSalePoint.getSalePoints() != null && !tireSalePoint.getSalePoints().isEmpty()) {
-                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
+                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
                     rvSalePoint.setLayoutManager(mLayoutManager);
-                    salePointAdapter = new SalePointAdapter(mContext, R.layout.item_sale_point);
+                    salePointAdapter = new SalePointAdapter(context, R.layout.item_sale_point);
                     salePointAdapter.setSalePoint(tireSalePoint);
                     rvSalePoint.setAdapter(salePointAdapter);
                     salePointAdapter.setData(tireSalePoint.getSalePoints());
 
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-                    gradientDrawable.setCornerRadius(DensityUtil.dp2px(mContext, 4.0F));
-                    gradientDrawable.setStroke(1, ColorUtil.parseColor(tireSalePoint.getBorderColor(), mContext.getResources().getColor(R.color.app_bg)));
-                    gradientDrawable.setColor(ColorUtil.parseColor(tireSalePoint.getBgColor(), mContext.getResources().getColor(R.color.light_gray_f5)));
+                    gradientDrawable.setCornerRadius(DensityUtil.dp2px(context, 4.0F));
+                    gradientDrawable.setStroke(1, ColorUtil.parseColor(tireSalePoint.getBorderColor(), context.getResources().getColor(R.color.app_bg)));
+                    gradientDrawable.setColor(ColorUtil.parseColor(tireSalePoint.getBgColor(), context.getResources().getColor(R.color.light_gray_f5)));
                     rvSalePoint.setBackground(gradientDrawable);
 
                     rvSalePoint.setVisibility(View.VISIBLE);
@@ -1362,7 +1361,7 @@ public class TireInfoFragment
                             exposeScrollTracker.checkExpose();
                         }
                         // 轮+图片是343*36
-                        int screenW = ScreenUtil.screenWidth - DensityUtil.dp2px(mContext, 32.0F);
+                        int screenW = ScreenUtil.screenWidth - DensityUtil.dp2px(context, 32.0F);
                         // The height keeps the image's 343:36 aspect ratio. For example, a 1080 px
                         // screen at density 3 gives 1080 − 96 = 984 px wide and 984 × 36 / 343 =
                         // 103 px high.
@@ -1384,7 +1383,7 @@ public class TireInfoFragment
                                     GradientDrawable gradientDrawable = new GradientDrawable();
                                     gradientDrawable.setShape(GradientDrawable.RECTANGLE);
 
-                                    float width = DensityUtil.dp2px(mContext, 4.0F);
+                                    float width = DensityUtil.dp2px(context, 4.0F);
                                     // These radii are given as x,y pairs in the order top-left,
                                     // top-right, bottom-right, bottom-left. Only the two top
                                     // corners are rounded, so the sale-point box sits flush
@@ -1395,8 +1394,8 @@ public class TireInfoFragment
                                             0, 0, 0, 0
                                     };
                                     gradientDrawable.setCornerRadii(conerRadii);
-                                    gradientDrawable.setStroke(1, ColorUtil.parseColor(tireSalePoint.getBorderColor(), mContext.getResources().getColor(R.color.app_bg)));
-                                    gradientDrawable.setColor(ColorUtil.parseColor(tireSalePoint.getBgColor(), mContext.getResources().getColor(R.color.light_gray_f5)));
+                                    gradientDrawable.setStroke(1, ColorUtil.parseColor(tireSalePoint.getBorderColor(), context.getResources().getColor(R.color.app_bg)));
+                                    gradientDrawable.setColor(ColorUtil.parseColor(tireSalePoint.getBgColor(), context.getResources().getColor(R.color.light_gray_f5)));
                                     rvSalePoint.setBackground(gradientDrawable);
                                 }
                             }
@@ -1460,7 +1459,7 @@ public class TireInfoFragment
                 if (promotionHolder != null && !unityTagList.isEmpty()) {
                     promotionHolder.setUnityTags(unityTagList);
                     promotionHolder.setPromotionTag(promotionTag);
-                    promotionHolder.showContent();
+                    promotionHolder.show();
                 }
 
                 final TirePriceProtection protection = productTag.getTirePriceProtection();
@@ -1479,7 +1478,7 @@ public class TireInfoFragment
                                 bundle.putString("Url", protection.getRouter());
                                 RouterNavigator.build(FilterRouterAtivityEnums.webView.getFormat())
                                         .withExtras(bundle)
-                                        .navigate(mContext);
+                                        .navigate(context);
                             }
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }
@@ -1489,7 +1488,7 @@ public class TireInfoFragment
 
                 ActiveMemberTag activeMemberTag = productTag.getActiveMemberTag();
                 if (activeMemberHolder != null) {
-                    activeMemberHolder.setData(activeMemberTag);
+                    activeMemberHolder.bindData(activeMemberTag);
                 }
             } else if (null != promotionHolder) {
                 promotionHolder.hidePromotion();
@@ -1515,8 +1514,8 @@ public class TireInfoFragment
                 CouponListResponseBean couponResponse = new CouponListResponseBean();
                 couponResponse.setCoupons(couponBeans);
                 couponResponse.setCode(String.valueOf(1));
-                promotionHolder.setData(couponResponse);
-                promotionHolder.showContent();
+                promotionHolder.bindData(couponResponse);
+                promotionHolder.show();
             }
             if (productDetail != null && flashSale != null) {
                 activeType = flashSale.getActiveType();
@@ -1590,7 +1589,7 @@ public class TireInfoFragment
 
     private void reportProductView(TireProductDetailBean productDetailBean) {
         if (productDetailBean != null) {
-            mPresenter.requestFlagshipBrand(productDetailBean.getBrand(), productDetailBean.getPattern());
+            presenter.loadFlagshopBrand(productDetailBean.getBrand(), productDetailBean.getPattern());
         }
     }
 
@@ -1600,7 +1599,7 @@ public class TireInfoFragment
             return;
         }
         if (productDetailBean != null) {
-            mPresenter.requestDiscount(productDetailBean.getProductID(),
+            presenter.requestDiscount(productDetailBean.getProductID(),
                     productDetailBean.getVariantID(),
                     activityId);
         }
@@ -1691,15 +1690,15 @@ public class TireInfoFragment
 
             // The visit counters start over the first time the egg is checked on a new day after
             // it was last shown.
-            long sLastShowTime = SpUtil.getLong(mContext, "egg_last_show", 0L);
+            long sLastShowTime = SpUtil.getLong(context, "egg_last_show", 0L);
             if (sLastShowTime > 0 && !DateUtil.isToday(sLastShowTime)) {
-                SpUtil.putInt(mContext, "easter_egg_times" + pidKey, 0);
-                SpUtil.putLong(mContext, "egg_first_show", 0L);
-                SpUtil.putBoolean(mContext, "egg_show_flag", false);
-                SpUtil.putLong(mContext, "egg_last_show", 0L);
+                SpUtil.putInt(context, "easter_egg_times" + pidKey, 0);
+                SpUtil.putLong(context, "egg_first_show", 0L);
+                SpUtil.putBoolean(context, "egg_show_flag", false);
+                SpUtil.putLong(context, "egg_last_show", 0L);
             }
-            int sCounterTimes = SpUtil.getInt(mContext, "easter_egg_times" + pidKey, 0);
-            long sFirstShowTime = SpUtil.getLong(mContext, "egg_first_show", 0L);
+            int sCounterTimes = SpUtil.getInt(context, "easter_egg_times" + pidKey, 0);
+            long sFirstShowTime = SpUtil.getLong(context, "egg_first_show", 0L);
             int totoalAnimateTime = 0;
             if (sFirstShowTime > 0) {
                 // This is the number of whole minutes since the egg was first shown. For example,
@@ -1710,28 +1709,28 @@ public class TireInfoFragment
             // Each view creation adds at most one visit. The flag is cleared in onDestroyView,
             // because showEasterEgg runs twice per load: once from the float layer and once from
             // the holder completion.
-            boolean sAddedCounted = SpUtil.getBoolean(mContext, "egg_time_count", false);
+            boolean sAddedCounted = SpUtil.getBoolean(context, "egg_time_count", false);
             if (!sAddedCounted) {
-                SpUtil.putBoolean(mContext, "egg_time_count", true);
+                SpUtil.putBoolean(context, "egg_time_count", true);
                 sCounterTimes++;
             }
             // The count is stored per product key, while the first-shown and last-shown times are
             // shared across all products.
-            SpUtil.putInt(mContext, "easter_egg_times" + pidKey, sCounterTimes);
+            SpUtil.putInt(context, "easter_egg_times" + pidKey, sCounterTimes);
             // The egg appears only when the page is ready, the visit count has reached the
             // configured limit, and the elapsed minutes are still within the allowed total.
             if (pageReady && sCounterTimes >= breakPricePreferential.getShowTagVisitLimit() && totoalAnimateTime <= breakPricePreferential.getTotalShowTime()) {
                 rlEasterEgg.setData(breakPricePreferential, pidKey);
-                rlEasterEgg.setAnimation(AnimationUtils.loadAnimation(mContext, R.anim.anim_easter_egg_show));
+                rlEasterEgg.setAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_easter_egg_show));
                 rlEasterEgg.setVisibility(View.VISIBLE);
                 TrackUtil.reportShowLuckyEgg(pidKey, breakPricePreferential.getRouterUrl());
                 // The first-show time is recorded only once per day. Later shows keep the original
                 // start time, so the time window is not extended.
-                if (!SpUtil.getBoolean(mContext, "egg_show_flag", false)) {
-                    SpUtil.putLong(mContext, "egg_first_show", System.currentTimeMillis());
+                if (!SpUtil.getBoolean(context, "egg_show_flag", false)) {
+                    SpUtil.putLong(context, "egg_first_show", System.currentTimeMillis());
                 }
-                SpUtil.putBoolean(mContext, "egg_show_flag", true);
-                SpUtil.putLong(mContext, "egg_last_show", System.currentTimeMillis());
+                SpUtil.putBoolean(context, "egg_show_flag", true);
+                SpUtil.putLong(context, "egg_last_show", System.currentTimeMillis());
             }
         }
     }
@@ -1791,8 +1790,8 @@ public class TireInfoFragment
         }
         // With no images, nothing will trigger the shared-element transition, so the postponed
         // enter transition is started here to avoid a stuck screen.
-        if (mActivity != null && imageUrlList.isEmpty() && TransitionUtil.isSupported()) {
-            mActivity.startPostponedEnterTransition();
+        if (activity != null && imageUrlList.isEmpty() && TransitionUtil.isSupported()) {
+            activity.startPostponedEnterTransition();
         }
         final ArrayList<TireBannerData> banners = new ArrayList<>();
         // The video entry, if present, always becomes banner item 0 with type 1. That is why the
@@ -1998,7 +1997,7 @@ public class TireInfoFragment
             // code hides the row.
             switch (this.notificationStatus.getResultCode()) {
                 case 2:
-                    IconFontDrawable drawable = IconFontDrawable.fromXml(mContext,
+                    IconFontDrawable drawable = IconFontDrawable.fromXml(context,
                             R.xml.iconfont_depreciate_look);
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                     tvDepreciateNotifyJava.setCompoundDrawables(null, drawable, null, null);
@@ -2015,7 +2014,7 @@ public class TireInfoFragment
                     }
                     break;
                 case 3:
-                    IconFontDrawable drawableLeft = IconFontDrawable.fromXml(mContext,
+                    IconFontDrawable drawableLeft = IconFontDrawable.fromXml(context,
                             R.xml.iconfont_depreciate_notify);
                     drawableLeft.setBounds(0, 0, drawableLeft.getIntrinsicWidth(), drawableLeft.getIntrinsicHeight());
                     tvDepreciateNotifyJava.setCompoundDrawables(null, drawableLeft, null, null);
@@ -2078,7 +2077,7 @@ public class TireInfoFragment
     @Override
     public void onFlagshipBrandLoaded(FlagshopBrandData response) {
         if (null != flagshipHolder) {
-            flagshipHolder.setData(response);
+            flagshipHolder.bindData(response);
         }
     }
 
@@ -2345,8 +2344,8 @@ public class TireInfoFragment
         mHolderContainer.addView(holder.getView());
         initExposeViews();
         // Each holder's exposure views are appended in the order the holders are added.
-        if (null != holder.getExposeViews() && holder.getExposeViews().length > 0) {
-            exposeViews.addAll(Arrays.asList(holder.getExposeViews()));
+        if (null != holder.getTrackViews() && holder.getTrackViews().length > 0) {
+            exposeViews.addAll(Arrays.asList(holder.getTrackViews()));
         }
     }
 
@@ -2368,7 +2367,7 @@ public class TireInfoFragment
      */
     private void showNotificationSnack() {
         if (!StringUtils.isNullOrEmpty(popupMessage)) {
-            Snackbar snackbar = NotifyMsgHelper.showSnackbar(mContext, popupMessage, false, Gravity.CENTER);
+            Snackbar snackbar = NotifyMsgHelper.showSnackbar(context, popupMessage, false, Gravity.CENTER);
             if (snackbar != null) {
                 snackbar.show();
             }
@@ -2424,20 +2423,20 @@ public class TireInfoFragment
                     case 0:
                         // 商品点评
                         if (entry.getValue() && reviewHolder != null) {
-                            reviewHolder.showContent();
+                            reviewHolder.show();
                         }
                         if (entry.getValue() && selectedHolder != null) {
-                            selectedHolder.showContent();
+                            selectedHolder.show();
                         }
                         break;
                     case 1:
                         if (entry.getValue() && selectedHolder != null) {
-                            selectedHolder.showContent();
+                            selectedHolder.show();
                         }
                         break;
                     case 4:
                         if (entry.getValue() && promiseHolder != null) {
-                            promiseHolder.showContent();
+                            promiseHolder.show();
                         }
                         break;
                     // On the whereInto == 1 branch, key 5 is reported by the comment holder rather
@@ -2445,37 +2444,37 @@ public class TireInfoFragment
                     // nothing and the comment section is never revealed through key 6.
                     case 5:
                         if (entry.getValue() && shopProgressHolder != null) {
-                            shopProgressHolder.showContent();
+                            shopProgressHolder.show();
                         }
                         break;
                     case 6:
                         // 车主评论
                         if (entry.getValue() && commentHolder != null) {
-                            commentHolder.showContent();
+                            commentHolder.show();
                         }
                         break;
                     case 7:
                         // 问答
                         if (entry.getValue() && ask2RidersHolder != null) {
-                            ask2RidersHolder.showContent();
+                            ask2RidersHolder.show();
                         }
                         break;
                     case 8:
                         // 评分问卷
                         if (entry.getValue() && questionnaireHolder != null) {
-                            questionnaireHolder.showContent();
+                            questionnaireHolder.show();
                         }
                         break;
                     case 9:
                         // 品牌旗舰店
                         if (entry.getValue() && flagshipHolder != null && whereInto != 1) {
-                            flagshipHolder.showContent();
+                            flagshipHolder.show();
                         }
                         break;
                     case 10:
                         // 推荐购买方案
                         if (entry.getValue() && recommendHolder != null && whereInto != 1) {
-                            recommendHolder.showContent();
+                            recommendHolder.show();
                         }
                         break;
                     default:
@@ -2985,7 +2984,7 @@ public class TireInfoFragment
     }
 
     private void reportPageView() {
-        mPresenter.requestDeliveredPrice(pidKey, activityId, promotionType, priceBuyType);
+        presenter.loadDeliveredPrice(pidKey, activityId, promotionType, priceBuyType);
 
     }
 
@@ -3018,12 +3017,12 @@ public class TireInfoFragment
 
     private void saveCarInfo() {
         if (car != null) {
-            mPresenter.requestTireAdapter(useSpecialPeltaVik, peltaVik, pidKey, car);
+            presenter.savePriviRa(useSpecialPeltaVik, peltaVik, pidKey, car);
         }
     }
 
     private void loadDeliveryInfo() {
-        mPresenter.requestHuabeiStage(pidKey, "1");
+        presenter.loadHuabeiStage(pidKey, "1");
 
     }
 
@@ -3046,14 +3045,14 @@ public class TireInfoFragment
             vehicle.setVehicleId(car.getVehicleID());
             request.setVehicle(vehicle);
         }
-        mPresenter.requestFloatLayer(request);
+        presenter.loadFloatLayer(request);
     }
 
     public boolean showExitRecommendDialog() {
         if (exitRecommend != null) {
             int intervalTime = exitRecommend.getIntervalTime();
             PreferenceUtil.SP_KEY key = PreferenceUtil.SP_KEY.TH_TABLE;
-            String lastShowTime = PreferenceUtil.getString(mContext, "recommendTireDialog", null, key);
+            String lastShowTime = PreferenceUtil.getString(context, "recommendTireDialog", null, key);
             // The interval is given in minutes and converted to milliseconds. For example, 30
             // becomes 1,800,000.
             int intervalMillis = intervalTime * 60 * 1000;
@@ -3067,7 +3066,7 @@ public class TireInfoFragment
                 if (recommendImageDialog != null && recommendImageDialog.isShowing()) {
                     recommendImageDialog.dismiss();
                 }
-                recommendImageDialog = new TireRecommendImageDialog.Builder(mContext, forceRecommendTire)
+                recommendImageDialog = new TireRecommendImageDialog.Builder(context, forceRecommendTire)
                         .setListener(new ImageDialogListener() {
                             @Override
                             public void onClose() {
@@ -3100,7 +3099,7 @@ public class TireInfoFragment
                 TrackUtil.reportElementRecommendPid("showElement", "tireDetail_detain_alert",
                         productDetail != null ? productDetail.getPid() : "", forceRecommendTire.getPid());
                 // The show time is saved only when the dialog is actually shown.
-                PreferenceUtil.putString(mContext, "recommendTireDialog", DateUtil.getCurrentTime(), key);
+                PreferenceUtil.putString(context, "recommendTireDialog", DateUtil.getCurrentTime(), key);
                 return true;
             }
         }
@@ -3184,7 +3183,7 @@ public class TireInfoFragment
             recommendImageDialog.dismiss();
         }
         // The flag is cleared so the next view creation counts as a new visit for the easter egg.
-        SpUtil.putBoolean(mContext, "egg_time_count", false);
+        SpUtil.putBoolean(context, "egg_time_count", false);
     }
 
     @Override
@@ -3193,45 +3192,45 @@ public class TireInfoFragment
         // skip their work.
         tireInfoUi = null;
         if (selectedHolder != null) {
-            selectedHolder.setOnLoadListener(null);
-            selectedHolder.destroy();
+            selectedHolder.setLoadFinishedListener(null);
+            selectedHolder.release();
             selectedHolder = null;
         }
         if (ask2RidersHolder != null) {
-            ask2RidersHolder.destroy();
+            ask2RidersHolder.release();
             ask2RidersHolder = null;
         }
         if (recommendHolder != null) {
-            recommendHolder.destroy();
+            recommendHolder.release();
             recommendHolder = null;
         }
         if (shopProgressHolder != null) {
-            shopProgressHolder.destroy();
+            shopProgressHolder.release();
             shopProgressHolder = null;
         }
         if (commentHolder != null) {
-            commentHolder.destroy();
+            commentHolder.release();
             commentHolder = null;
         }
         if (flagshipHolder != null) {
-            flagshipHolder.destroy();
+            flagshipHolder.release();
             flagshipHolder = null;
         }
         if (preSaleHolder != null) {
-            preSaleHolder.destroy();
+            preSaleHolder.release();
             preSaleHolder = null;
         }
         if (promiseHolder != null) {
-            promiseHolder.destroy();
+            promiseHolder.release();
             promiseHolder = null;
         }
         if (promotionHolder != null) {
-            promotionHolder.destroy();
+            promotionHolder.release();
             promotionHolder = null;
         }
 
         if (activeMemberHolder != null) {
-            activeMemberHolder.destroy();
+            activeMemberHolder.release();
             activeMemberHolder = null;
         }
         if (handler != null) {
@@ -3243,7 +3242,7 @@ public class TireInfoFragment
         super.onDetach();
     }
 
-    @OnClick({R2.id.yuanjia_text, R2.id.tv_depreciate_notify_java})
+    @OnClick({R.id.yuanjia_text, R.id.tv_depreciate_notify_java})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.yuanjia_text) {
@@ -3291,7 +3290,7 @@ public class TireInfoFragment
                         shopReq.setPromoId(activityId);
                         shopReq.setQuantity(productNum);
                         shopReq.setPromoType(activeType);
-                        mPresenter.requestRecommendShop(shopReq);
+                        presenter.loadRecommendShops(shopReq);
                     } else {
                         final TireShopReq shopReq = new TireShopReq();
                         shopReq.setPid(pidKey);
@@ -3304,7 +3303,7 @@ public class TireInfoFragment
                         // user sees.
                         shopReq.setPrice(StringUtils.parseNumber(tvTakePrice.getText().toString().trim()));
                         shopReq.setDesignated(true);
-                        mPresenter.requestShopInfo(shopReq);
+                        presenter.loadDefaultShop(shopReq);
                     }
                     if (selectedHolder != null) {
                         selectedHolder.onShopChanged();
@@ -3405,7 +3404,7 @@ public class TireInfoFragment
             if (resultCode == 1) {
                 if (data != null) {
                     String resultMessage = data.getStringExtra("resultMessage");
-                    NotifyMsgHelper.showToast(mContext, resultMessage);
+                    NotifyMsgHelper.showToast(context, resultMessage);
                 }
                 if (fragmentCallback != null) {
                     fragmentCallback.onSaleNoticeUpdated();
@@ -3413,7 +3412,7 @@ public class TireInfoFragment
             } else if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     String resultMessage = data.getStringExtra("resultMessage");
-                    NotifyMsgHelper.showToast(mContext, resultMessage);
+                    NotifyMsgHelper.showToast(context, resultMessage);
                 }
                 notificationId = null;
             }

@@ -21,10 +21,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import app.router.core.ArticleOpener;
+import cn.DorteMex.util.router.AppRouter;
 
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment;
-import cn.DorteMex.Activity.tireinfo.adapter.ReviewIndicatorAdapter;
+import cn.DorteMex.Activity.tireinfo.adapter.TireReviewAdapter;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.TireReViewData;
 import cn.DorteMex.domain.tireInfo.TireReviewArticleBean;
@@ -54,7 +54,7 @@ public class TireReviewDialogFragment extends BaseRxV4DialogFragment {
     RecyclerView widgetRvReview;
 
     private List<TireReviewIndicatorsBean> indicators;
-    private ReviewIndicatorAdapter adapter;
+    private TireReviewAdapter adapter;
     private TireReViewData reviewData;
     private Unbinder unbinder;
 
@@ -108,7 +108,7 @@ public class TireReviewDialogFragment extends BaseRxV4DialogFragment {
     private void initView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         widgetRvReview.setLayoutManager(linearLayoutManager);
-        adapter = new ReviewIndicatorAdapter(context);
+        adapter = new TireReviewAdapter(context);
         widgetRvReview.setAdapter(adapter);
     }
 
@@ -143,7 +143,7 @@ public class TireReviewDialogFragment extends BaseRxV4DialogFragment {
                     String url = article.getUrl();
                     // An empty url opens nothing, but the click is otherwise ignored silently.
                     if (!StringUtils.isEmpty(url)) {
-                        ArticleOpener.getInstance().open(context, url);
+                        AppRouter.openUrl(context, url);
                     }
                     rlReview.setVisibility(View.VISIBLE);
                 }

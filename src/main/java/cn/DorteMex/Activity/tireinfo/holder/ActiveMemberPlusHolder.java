@@ -13,10 +13,10 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.link.router.ArticleOpener;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.ActiveMemberTag;
-import cn.DorteMex.ui.UiConstants;
+import cn.DorteMex.ui.AppGlobals;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.StringUtils;
 
@@ -48,10 +48,10 @@ public class ActiveMemberPlusHolder extends TireHolder<ActiveMemberTag> {
     }
 
     @Override
-    public View[] getClickViews() {
+    public View[] getTrackViews() {
         // the tag identifies the root view for click tracking
-        itemView.setTag(R.id.item_key, "开通黑卡");
-        return new View[]{itemView};
+        rootView.setTag(R.id.item_key, "开通黑卡");
+        return new View[]{rootView};
     }
 
     @Override
@@ -59,7 +59,6 @@ public class ActiveMemberPlusHolder extends TireHolder<ActiveMemberTag> {
         return View.inflate(context, R.layout.include_active_member_plus, null);
     }
 
-    @Override
     public void onRecycle() {
     }
 
@@ -67,7 +66,7 @@ public class ActiveMemberPlusHolder extends TireHolder<ActiveMemberTag> {
     public void bindData(ActiveMemberTag item) {
         // Hidden rather than emptied, so a recycled holder never shows a stale tag when the new
         // item lacks a name or value.
-        if (!canBind() || item == null
+        if (!isAttached() || item == null
                 || StringUtils.isEmpty(item.getTagName())
                 || StringUtils.isEmpty(item.getTagValue())) {
             llMemberActive.setVisibility(View.GONE);
@@ -85,11 +84,11 @@ public class ActiveMemberPlusHolder extends TireHolder<ActiveMemberTag> {
     @SensorsDataInstrumented
     public void onClick(View v) {
         if (v.getId() == R.id.ll_member_active) {
-            String url = UiConstants.memberPlusUrl;
+            String url = AppGlobals.memberPlusOpenUrl;
             // With no target URL, the click neither tracks nor navigates.
             if(!TextUtils.isEmpty(url)) {
                 TrackUtil.reportClickBlackCard(pid, tagValue);
-                ArticleOpener.getInstance().open(context, url);
+                AppRouter.openUrl(context, url);
             }
         }
         // Runs for every click, even when nothing is opened.

@@ -26,7 +26,7 @@ import cn.DorteMex.Dao.Base.Iresponse;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.link.web.ArticleOpener;
+import cn.DorteMex.util.router.AppRouter;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.BaseRxFragment;
@@ -39,7 +39,7 @@ import cn.DorteMex.Activity.tireinfo.CommentVoter;
 import cn.DorteMex.Activity.tireinfo.adapter.TireCommentAllAdapter;
 import cn.DorteMex.Activity.tireinfo.adapter.TirePatternEvaluateNewAdapter;
 import cn.DorteMex.Activity.tireinfo.entity.ChangeCommentPage;
-import cn.DorteMex.Activity.tireinfo.mvp.presenter.CommentPresenter;
+import cn.DorteMex.Activity.tireinfo.api.CouponReceiver;
 import cn.DorteMex.Activity.tireinfo.model.CommentDataSource;
 import cn.DorteMex.Activity.tireinfo.model.CommentDataSourceImpl;
 import cn.DorteMex.android.tire.R;
@@ -108,7 +108,7 @@ public class AllCommentNewHolder extends TireHolder {
     private List<Comments> userComments;
     private GalleryHelper galleryHelper;
 
-    private CommentPresenter presenter;
+    private CouponReceiver presenter;
     private String productId;
     private String vehicleId;
     private String favourableRate; //好评率
@@ -165,14 +165,14 @@ public class AllCommentNewHolder extends TireHolder {
                     // An article is opened only when the link is non-empty. The click is tracked
                     // either way.
                     if (articleLink != null && !TextUtils.isEmpty(articleLink)) {
-                        ArticleOpener.getInstance().openArticle(context, articleLink);
+                        AppRouter.openUrl(context, articleLink);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
             }
         });
 
-        presenter = new CommentPresenter(context);
+        presenter = new CouponReceiver(context);
         commentDataSource = new CommentDataSourceImpl();
         //总评论数
         loadCommentStatistics();
@@ -268,7 +268,7 @@ public class AllCommentNewHolder extends TireHolder {
     private void loadPatternEvaluate() {
         // The fragment is cast to BaseRxFragment without an instanceof check, unlike
         // loadCommentStatistics. Page index 1 is requested.
-        presenter.getTirePatternEvaluate((BaseRxFragment) fragment, productId, 1, true, new MaybeObserver<TirePatternEvaluateData>() {
+        presenter.getTirePattern2((BaseRxFragment) fragment, productId, 1, true, new MaybeObserver<TirePatternEvaluateData>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -632,9 +632,9 @@ public class AllCommentNewHolder extends TireHolder {
                     // The card reports success whenever the request succeeds, even when it returns
                     // no comments. It reports failure only for a detached holder or a failed
                     // response.
-                    if (cardListener != null) cardListener.onLoadFinished(true);
+                    if (loadFinishedListener != null) loadFinishedListener.onLoadFinished(true);
                 } else {
-                    if (cardListener != null) cardListener.onLoadFinished(false);
+                    if (loadFinishedListener != null) loadFinishedListener.onLoadFinished(false);
                 }
             }
         });
@@ -731,7 +731,7 @@ public class AllCommentNewHolder extends TireHolder {
 
 
     @Override
-    public void refreshView() {
+    public void show() {
         tvCommentAll.getPaint().setFakeBoldText(true);
         mTireAllcomment.setVisibility(View.VISIBLE);
         // The whole comment block is hidden until loadTopComments has stored at least one comment.

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.tireinfo.holder;
 
+import cn.DorteMex.util.StringUtils;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,9 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import cmbapi.k_2;
 
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.FloatingRouter;
 import cn.DorteMex.domain.tireInfo.ProductAdWordInfoBean;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterBuilder;
@@ -67,7 +66,7 @@ public class AntiFakeHolder extends BaseHolder {
     }
 
     @Override
-    public void refreshView() {
+    public void show() {
         // Highlight only restyles the row; with it off the styling from the layout is left as it
         // is.
         if (highlight) {
@@ -88,7 +87,7 @@ public class AntiFakeHolder extends BaseHolder {
     }
 
     @Override
-    public void onBindData(Object data) {
+    public void bindData(Object data) {
 
     }
 
@@ -98,7 +97,7 @@ public class AntiFakeHolder extends BaseHolder {
     public void bindAdWord(final ProductAdWordInfoBean bean) {
         if (bean == null) {
             llRoot.setVisibility(View.GONE);
-            if (callback != null) callback.onResult(false);
+            if (loadFinishedListener != null) loadFinishedListener.onLoadFinished(false);
             return;
         }
         if (bean.isSecurityDisplay()) {
@@ -108,7 +107,7 @@ public class AntiFakeHolder extends BaseHolder {
             // present, the row shows and the empty one keeps its earlier text.
             if (isEmptyTitle && isEmptyDesc) {
                 llRoot.setVisibility(View.GONE);
-                if (callback != null) callback.onResult(false);
+                if (loadFinishedListener != null) loadFinishedListener.onLoadFinished(false);
             } else {
                 if (layoutMode != 0) {
                     llRoot.setVisibility(View.VISIBLE);
@@ -125,8 +124,8 @@ public class AntiFakeHolder extends BaseHolder {
                             String url = bean.getSecurityUrl();
                             // Web URLs open in a web view; anything else goes to the app router.
                             if (url.startsWith("http://") || url.startsWith("https://")) {
-                                Bundle bundle = k_2.a("Url", url);
-                                FloatingRouter.open(FilterRouterAtivityEnums.webView, bundle).start(context);
+                                Bundle bundle = StringUtils.bundleOf("Url", url);
+                                StringUtils.buildRouter(FilterRouterAtivityEnums.webView, bundle).start(context);
                             } else {
                                 RouterBuilder.forUrl(url).start(context);
                             }
@@ -134,11 +133,11 @@ public class AntiFakeHolder extends BaseHolder {
                         }
                     });
                 }
-                if (callback != null) callback.onResult(true);
+                if (loadFinishedListener != null) loadFinishedListener.onLoadFinished(true);
             }
         } else {
             llRoot.setVisibility(View.GONE);
-            if (callback != null) callback.onResult(false);
+            if (loadFinishedListener != null) loadFinishedListener.onLoadFinished(false);
         }
     }
 

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.tireinfo.holder;
 
+import cn.DorteMex.util.StringUtils;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,8 +12,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.app.router.util.BundleHelper;
-import cn.DorteMex.Activity.forum.TopicQaRequest;
+import cn.DorteMex.Activity.forum.BbsQaService;
 import cn.DorteMex.Activity.forum.model.ProductQa;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 import cn.DorteMex.Activity.forum.model.TopicQaData;
@@ -54,8 +54,8 @@ public class Ask2RidersNewHolder extends TireHolder<List<TopicDetailInfo>> {
     TextView tvAllQa;
 
     /**
-     * Views are looked up from itemView here, so the base constructor must already have created
-     * itemView.
+     * Views are looked up from rootView here, so the base constructor must already have created
+     * rootView.
      */
     public Ask2RidersNewHolder(AppCompatActivity context, Fragment fragment, String productId) {
         super(context, fragment);
@@ -68,15 +68,16 @@ public class Ask2RidersNewHolder extends TireHolder<List<TopicDetailInfo>> {
 
         // The three ids must match the three rows in the layout; raising MAX_QUESTIONS needs more
         // ids and rows or the loop would hit null entries.
-        this.ll[0] = itemView.findViewById(R.id.ll_question1);
-        this.ll[1] = itemView.findViewById(R.id.ll_question2);
-        this.ll[2] = itemView.findViewById(R.id.ll_question3);
-        this.tvQuestion[0] = itemView.findViewById(R.id.tv_question1);
-        this.tvQuestion[1] = itemView.findViewById(R.id.tv_question2);
-        this.tvQuestion[2] = itemView.findViewById(R.id.tv_question3);
-        this.tvAnswerNum[0] = itemView.findViewById(R.id.tv_answer_num1);
-        this.tvAnswerNum[1] = itemView.findViewById(R.id.tv_answer_num2);
-        this.tvAnswerNum[2] = itemView.findViewById(R.id.tv_answer_num3);
+        this.ll[0] = rootView.findViewById(R.id.ll_question1);
+        this.ll[1] = rootView.findViewById(R.id.ll_question2);
+        this.ll[2] = rootView.findViewById(R.id.ll_question3);
+        this.tvQuestion[0] = rootView.findViewById(R.id.tv_question1);
+        this.tvQuestion[1] = rootView.findViewById(R.id.tv_question2);
+        this.tvQuestion[2] = rootView.findViewById(R.id.tv_question3);
+        this.tvAnswerNum[0] = rootView.findViewById(R.id.tv_answer_num1);
+        this.tvAnswerNum[1] = rootView.findViewById(R.id.tv_answer_num2);
+        this.tvAnswerNum[2] = rootView.findViewById(R.id.tv_answer_num3);
+        initView();
 
 
     }
@@ -105,10 +106,10 @@ public class Ask2RidersNewHolder extends TireHolder<List<TopicDetailInfo>> {
     }
 
     @Override
-    public View[] getItemViews() {
+    public View[] getTrackViews() {
         // The tag labels this card so the item can be told apart by R.id.item_key.
-        itemView.setTag(R.id.item_key, "问车友");
-        return new View[]{itemView};
+        rootView.setTag(R.id.item_key, "问车友");
+        return new View[]{rootView};
     }
 
     @Override
@@ -117,20 +118,19 @@ public class Ask2RidersNewHolder extends TireHolder<List<TopicDetailInfo>> {
         return mView;
     }
 
-    @Override
     public void initView() {
         tvAllQa.getPaint().setFakeBoldText(true);
         view_all.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onDataReceived(List<TopicDetailInfo> answerList) {
+    public void bindData(List<TopicDetailInfo> answerList) {
     }
 
-    public void loadQuestions() {
+    public void loadData() {
 
         // Asks for 3 questions, matching MAX_QUESTIONS.
-        new TopicQaRequest().requestProductQa(productId, 3, new CommonMaybeObserver<Response<TopicQaData>>() {
+        new BbsQaService().getProductQaList(productId, 3, new CommonMaybeObserver<Response<TopicQaData>>() {
             @Override
             protected void onResponse(@Nullable Response<TopicQaData> response) {
                 // The reply may arrive after the holder is detached, so the views are left
@@ -145,12 +145,12 @@ public class Ask2RidersNewHolder extends TireHolder<List<TopicDetailInfo>> {
                         showQuestions(t.getResult());
                     }
 
-                    if (listener != null) {
-                        listener.onLoaded(true);
+                    if (loadFinishedListener != null) {
+                        loadFinishedListener.onLoadFinished(true);
                     }
                 } else {
-                    if (listener != null) {
-                        listener.onLoaded(false);
+                    if (loadFinishedListener != null) {
+                        loadFinishedListener.onLoadFinished(false);
                     }
                 }
 
@@ -179,7 +179,7 @@ public class Ask2RidersNewHolder extends TireHolder<List<TopicDetailInfo>> {
             bundle.putString("pName", productName);
             bundle.putString("pUrl", productUrl);
 
-            BundleHelper.buildRouter(FilterRouterAtivityEnums.bbsTopicsOnProduct, bundle).navigate(context);
+            StringUtils.buildRouter(FilterRouterAtivityEnums.bbsTopicsOnProduct, bundle).navigate(context);
         }
         // The click is tracked whatever view was clicked.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -18,13 +18,23 @@ public abstract class BaseHolder<T> {
 
     protected View view;
 
+    /**
+     * The host activity and the created view under the names the section holders use; both are
+     * set before createView() runs, rootView right after it.
+     */
+    protected AppCompatActivity context;
+
+    protected View rootView;
+
     protected boolean isBound;
 
     public LoadFinishedListener loadFinishedListener;
 
     public BaseHolder(AppCompatActivity activity) {
         this.activity = activity;
+        this.context = activity;
         view = createView();
+        rootView = view;
         unbinder = ButterKnife.bind(this, view);
         isBound = true;
     }
@@ -53,6 +63,28 @@ public abstract class BaseHolder<T> {
         return null;
     }
 
+    /**
+     * The views whose exposure is tracked; by default the extra views.
+     */
+    public View[] getTrackViews() {
+        return getExtraViews();
+    }
+
+    public void hide() {
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Releases the view bindings once the host goes away.
+     */
+    public void release() {
+        if (isBound) {
+            unbind();
+        }
+    }
+
     private final Unbinder unbinder;
 
     public void unbind() {
@@ -63,7 +95,9 @@ public abstract class BaseHolder<T> {
     public BaseHolder(AppCompatActivity activity, Fragment fragment) {
         this.activity = activity;
         this.fragment = fragment;
+        this.context = activity;
         view = createView();
+        rootView = view;
         unbinder = ButterKnife.bind(this, view);
         isBound = true;
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.web.article.ArticleOpener;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.Activity.tireinfo.entity.FlagshipShareEntity;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.FlagshopBrandBean;
@@ -68,6 +68,7 @@ public class FlagshipNewHolder extends TireHolder<FlagshopBrandData> {
     public FlagshipNewHolder(AppCompatActivity context, Fragment fragment) {
         super(context, fragment);
         imageLoader = ImageLoader.with(this.context);
+        initView();
     }
 
     // 跳转到品牌旗舰店
@@ -137,9 +138,9 @@ public class FlagshipNewHolder extends TireHolder<FlagshopBrandData> {
     }
 
     @Override
-    public View[] getItemViews() {
-        itemView.setTag(R.id.item_key, "品牌旗舰店");
-        return new View[]{itemView};
+    public View[] getTrackViews() {
+        rootView.setTag(R.id.item_key, "品牌旗舰店");
+        return new View[]{rootView};
     }
 
     @Override
@@ -148,7 +149,6 @@ public class FlagshipNewHolder extends TireHolder<FlagshopBrandData> {
         return mView;
     }
 
-    @Override
     public void initView() {
 
         mLlFlagshipRoot.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class FlagshipNewHolder extends TireHolder<FlagshopBrandData> {
      * card and reports not loaded.
      */
     @Override
-    public void onDataReceived(FlagshopBrandData data) {
+    public void bindData(FlagshopBrandData data) {
 
         if (isAttached() && data != null && data.isSuccessful()) {
             //展示品牌旗舰店的卡片
@@ -185,29 +185,29 @@ public class FlagshipNewHolder extends TireHolder<FlagshopBrandData> {
                             @Override
                             @SensorsDataInstrumented
                             public void onClick(View v) {
-                                ArticleOpener.getInstance().open(context, patternDetail);
+                                AppRouter.openUrl(context, patternDetail);
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             }
                         });
                     }
                 }
 
-                if (listener != null) {
-                    listener.onLoaded(true);
+                if (loadFinishedListener != null) {
+                    loadFinishedListener.onLoadFinished(true);
                 }
             } else {
                 mLlFlagshipRoot.setVisibility(View.GONE);
 
-                if (listener != null) {
-                    listener.onLoaded(false);
+                if (loadFinishedListener != null) {
+                    loadFinishedListener.onLoadFinished(false);
                 }
             }
 
         } else {
             mLlFlagshipRoot.setVisibility(View.GONE);
 
-            if (listener != null) {
-                listener.onLoaded(false);
+            if (loadFinishedListener != null) {
+                loadFinishedListener.onLoadFinished(false);
             }
         }
     }

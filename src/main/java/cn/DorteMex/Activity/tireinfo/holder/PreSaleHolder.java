@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import cn.DorteMex.Activity.Base.BaseRxFragment;
 import cn.DorteMex.Activity.tireinfo.adapter.RuleInfoAdapter;
 import cn.DorteMex.Activity.tireinfo.fragments.TireRuleInfoDialogFragment;
-import cn.DorteMex.Activity.tireinfo.mvp.presenter.CommentPresenter;
+import cn.DorteMex.Activity.tireinfo.api.CouponReceiver;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.FlashSaleBean;
 import cn.DorteMex.domain.tireInfo.RuleInfoData;
@@ -40,7 +40,7 @@ public class PreSaleHolder extends TireHolder {
     RelativeLayout rlPreSaleTitle;
 
     @Override
-    public View[] getTrackingViews() {
+    public View[] getTrackViews() {
         rootView.setTag(R.id.item_key,"预订须知");
         return new View[]{rootView};
     }
@@ -62,7 +62,7 @@ public class PreSaleHolder extends TireHolder {
     }
 
     @Override
-    public void onDataChanged(Object data) {
+    public void bindData(Object data) {
 
     }
 
@@ -72,7 +72,7 @@ public class PreSaleHolder extends TireHolder {
     }
 
     @Override
-    public void updateVisibility() {
+    public void show() {
         // Looks only at the rule data, not at flashSale, so a non-pre-sale product with rules is
         // shown here but hidden by setFlashSale or loadRuleInfo.
         if (ruleInfo == null || ruleInfo.getRuleInfoList() == null || ruleInfo.getRuleInfoList().isEmpty()) {
@@ -92,7 +92,7 @@ public class PreSaleHolder extends TireHolder {
      */
     public void loadRuleInfo() {
         if (fragment instanceof BaseRxFragment) {
-            new CommentPresenter(context).getRuleInfo((BaseRxFragment) fragment, activityId, new CommonMaybeObserver<RuleInfoData>() {
+            new CouponReceiver(context).getActivitySimpleRule2((BaseRxFragment) fragment, activityId, new CommonMaybeObserver<RuleInfoData>() {
                 @Override
                 protected void onResponse(RuleInfoData ddlBean) {
                     // Stored even when the holder is inactive, so a later setFlashSale can still
@@ -102,7 +102,7 @@ public class PreSaleHolder extends TireHolder {
                     // Rules and flash sale may arrive in either order; this branch and
                     // setFlashSale use the same condition, so whichever arrives last decides
                     // visibility.
-                    if (PreSaleHolder.this.isActive() && flashSale != null && flashSale.isPreSale() && ruleInfo != null && ruleInfo.getRuleInfoList() != null && !ruleInfo.getRuleInfoList().isEmpty()) {
+                    if (PreSaleHolder.this.isAttached() && flashSale != null && flashSale.isPreSale() && ruleInfo != null && ruleInfo.getRuleInfoList() != null && !ruleInfo.getRuleInfoList().isEmpty()) {
                         rulesAdapter.setData(ruleInfo.getRuleInfoList());
                         llRoot.setVisibility(View.VISIBLE);
                     } else {

@@ -91,7 +91,7 @@ public class PromotionHolder extends TireHolder<CouponListResponseBean> {
     private OnDialogShowListener dialogShowListener;
 
     @Override
-    public View[] getTrackingViews() {
+    public View[] getTrackViews() {
         rootView.setTag(R.id.item_key,"促销信息");
         return new View[]{rootView};
     }
@@ -103,9 +103,9 @@ public class PromotionHolder extends TireHolder<CouponListResponseBean> {
         //促销模块:可用优惠券、促销
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         promotionAdapter = new PromotionAdapter(context, R.layout.item_promotion_info);
-        promotionAdapter.setOnItemEventListener(new PromotionAdapter.OnItemEventListener() {
+        promotionAdapter.setListener(new PromotionAdapter.PromotionListener() {
             @Override
-            public void onGoClick() {
+            public void onAction() {
                 triggerGoClick();
             }
         });
@@ -150,7 +150,7 @@ public class PromotionHolder extends TireHolder<CouponListResponseBean> {
     }
 
     @Override
-    public void updateVisibility() {
+    public void show() {
         if (coupons == null || coupons.isEmpty()) {
             if (unityTags == null || unityTags.isEmpty()) {
                 llRoot.setVisibility(View.GONE);
@@ -182,11 +182,11 @@ public class PromotionHolder extends TireHolder<CouponListResponseBean> {
     }
 
     @Override
-    public void onDataChanged(CouponListResponseBean couponListBean) {
+    public void bindData(CouponListResponseBean couponListBean) {
 
         // An inactive holder or a failed response hides only the coupon row; the cached coupons
         // are kept.
-        if (!isActive() || couponListBean == null || !couponListBean.isSuccessful()) {
+        if (!isAttached() || couponListBean == null || !couponListBean.isSuccessful()) {
             rlCoupons.setVisibility(View.GONE);
             return;
         }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import cn.DorteMex.Activity.Base.BaseRxFragment;
 import cn.DorteMex.Activity.tireinfo.adapter.TireForceRecommendAdapter;
-import cn.DorteMex.Activity.tireinfo.mvp.presenter.CommentPresenter;
+import cn.DorteMex.Activity.tireinfo.api.CouponReceiver;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
@@ -83,12 +83,12 @@ public class RecommendTireHolder extends TireHolder {
     }
 
     @Override
-    public void setData(Object object) {
+    public void bindData(Object object) {
 
     }
 
     @Override
-    public View[] getViews() {
+    public View[] getTrackViews() {
         // This tag labels the card's root view for whatever reads item_key on the page.
         rootView.setTag(R.id.item_key,"推荐轮胎");
         return new View[]{rootView};
@@ -112,17 +112,17 @@ public class RecommendTireHolder extends TireHolder {
     /**
      * 根据当前轮胎尺寸与车型信息拉取推荐轮胎列表。
      */
-    public void loadRecommendations() {
+    public void loadData() {
         // The pid is the product id plus "|" and then the variant id, e.g. "P1|V2"; with no
         // variant it still keeps the trailing bar, e.g. "P1|".
         String pid=TextUtils.isEmpty(variantId)?(productId+"|"):(productId+"|"+variantId);
-        CommentPresenter presenter = new CommentPresenter(activity);
+        CouponReceiver presenter = new CouponReceiver(activity);
         RecommendTireReq request = new RecommendTireReq();
 
         request.setPid(pid);
         request.setPromoId(activityId);
 
-        String regionId = LocationUtil.getRegionId(activity, "");
+        String regionId = LocationUtil.getProvince(activity, "");
         String prcode = LocationUtil.getProvinceCode(activity, "");
         String cityId = LocationUtil.getCityId(activity, "");
         String ccCode = LocationUtil.getProvinceId(activity, "");
@@ -149,14 +149,14 @@ public class RecommendTireHolder extends TireHolder {
         // The request goes out only when the host fragment is a BaseRxFragment; otherwise nothing
         // is sent and no listener is ever told the load finished.
         if (fragment instanceof BaseRxFragment) {
-            presenter.getRecommendTires((BaseRxFragment) fragment, request, new CommonMaybeObserver<Response<RecommendTireData>>() {
+            presenter.postRecommendTires2((BaseRxFragment) fragment, request, new CommonMaybeObserver<Response<RecommendTireData>>() {
                 @Override
                 protected void onResponse(@Nullable Response<RecommendTireData> data) {
                     // When the page is finishing, the load reports false and leaves the views
                     // alone.
                     if (activity == null || activity.isFinishing()) {
-                        if (listener != null) {
-                            listener.onLoaded(false);
+                        if (loadFinishedListener != null) {
+                            loadFinishedListener.onLoadFinished(false);
                         }
                         return;
                     }
@@ -164,8 +164,8 @@ public class RecommendTireHolder extends TireHolder {
                     // recommendations" to both listeners.
                     if (data == null || data.getData() == null) {
                         mLlRecommendationsRoot.setVisibility(View.GONE);
-                        if (listener != null) {
-                            listener.onLoaded(false);
+                        if (loadFinishedListener != null) {
+                            loadFinishedListener.onLoadFinished(false);
                         }
                         if (syncListener != null) {
                             syncListener.onRecommendationsLoaded(false);
@@ -198,8 +198,8 @@ public class RecommendTireHolder extends TireHolder {
         // is still told afterwards by the caller.
         if (recommendTires == null || recommendTires.isEmpty()) {
             mLlRecommendationsRoot.setVisibility(View.GONE);
-            if (listener != null) {
-                listener.onLoaded(false);
+            if (loadFinishedListener != null) {
+                loadFinishedListener.onLoadFinished(false);
             }
             return;
         }
@@ -211,8 +211,8 @@ public class RecommendTireHolder extends TireHolder {
         adapter.setData(recommendTires);
         adapter.notifyDataSetChanged();
         adapter.setForceRecommendItemClickListener(bean -> onRecommendTireClick(bean));
-        if (listener != null) {
-            listener.onLoaded(true);
+        if (loadFinishedListener != null) {
+            loadFinishedListener.onLoadFinished(true);
         }
     }
 

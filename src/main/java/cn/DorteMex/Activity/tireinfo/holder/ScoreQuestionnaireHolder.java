@@ -20,10 +20,9 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.router.core.helper.BundleHelper;
 
 import cn.DorteMex.Activity.Base.BaseRxFragment;
-import cn.DorteMex.Activity.tireinfo.mvp.presenter.CommentPresenter;
+import cn.DorteMex.Activity.tireinfo.api.CouponReceiver;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.tireInfo.OptionTags;
@@ -97,12 +96,12 @@ public class ScoreQuestionnaireHolder extends TireHolder {
     }
 
     @Override
-    public void setData(Object object) {
+    public void bindData(Object object) {
 
     }
 
     @Override
-    public View[] getViews() {
+    public View[] getTrackViews() {
         rootView.setTag(R.id.item_key,"评分与问卷");
         return new View[]{rootView};
     }
@@ -170,20 +169,20 @@ public class ScoreQuestionnaireHolder extends TireHolder {
     /**
      * 拉取评分与问卷数据，驱动评分条、标签以及调查问卷入口的展示状态。
      */
-    public void loadQuestionnaire() {
+    public void loadData() {
         if (!(fragment instanceof BaseRxFragment)) {
             return;
         }
-        CommentPresenter presenter = new CommentPresenter(activity);
-        presenter.getQuestionnaire((BaseRxFragment) fragment, new CommonMaybeObserver<Response<TireQuestionnaireData>>() {
+        CouponReceiver presenter = new CouponReceiver(activity);
+        presenter.getDetailQuestionnaire2((BaseRxFragment) fragment, new CommonMaybeObserver<Response<TireQuestionnaireData>>() {
             @Override
             protected void onResponse(@Nullable Response<TireQuestionnaireData> response) {
                 // If the page is gone, report whatever data an earlier load left, without touching
                 // the views.
-                if (!isActivityAlive()) {
-                    if (listener != null) {
+                if (!isAttached()) {
+                    if (loadFinishedListener != null) {
                         // questionnaireData keeps the value from a previous response here.
-                        listener.onLoaded(questionnaireData != null);
+                        loadFinishedListener.onLoadFinished(questionnaireData != null);
                     }
                     return;
                 }
@@ -192,8 +191,8 @@ public class ScoreQuestionnaireHolder extends TireHolder {
                     // and that value decides what onLoaded reports.
                     questionnaireData = response.getData();
                     if (questionnaireData == null) {
-                        if (listener != null) {
-                            listener.onLoaded(false);
+                        if (loadFinishedListener != null) {
+                            loadFinishedListener.onLoadFinished(false);
                         }
                         return;
                     }
@@ -291,7 +290,7 @@ public class ScoreQuestionnaireHolder extends TireHolder {
                                 public void onClick(View view) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("Url", url);
-                                    BundleHelper.build(FilterRouterAtivityEnums.webView, bundle).open(activity);
+                                    StringUtils.buildRouter(FilterRouterAtivityEnums.webView, bundle).start(activity);
                                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                 }
                             });
@@ -302,8 +301,8 @@ public class ScoreQuestionnaireHolder extends TireHolder {
                         rlQuestion.setVisibility(View.GONE);
                     }
                 }
-                if (listener != null) {
-                    listener.onLoaded(questionnaireData != null);
+                if (loadFinishedListener != null) {
+                    loadFinishedListener.onLoadFinished(questionnaireData != null);
                 }
             }
         });
@@ -385,14 +384,14 @@ public class ScoreQuestionnaireHolder extends TireHolder {
                 }
             }
         }
-        cn.DorteMex.Activity.tireinfo.mvp.presenter.ICommentPresenter presenter = new CommentPresenter(activity);
+        cn.DorteMex.Activity.tireinfo.api.QuestionnaireApi presenter = new CouponReceiver(activity);
         TireQuestionReg reg = new TireQuestionReg();
         reg.setOptionTags(list);
         reg.setQuestionnaireId(questionnaireId);
         reg.setQuestionId(questionId);
         reg.setOptionId(optionId);
 
-        presenter.submitQuestionnaire((BaseRxFragment) fragment, reg, new CommonMaybeObserver<Response<String>>() {
+        presenter.submitTireQuestionnaire3((BaseRxFragment) fragment, reg, new CommonMaybeObserver<Response<String>>() {
             @Override
             protected void onResponse(@Nullable Response<String> stringResponse) {
                 if (stringResponse != null) {

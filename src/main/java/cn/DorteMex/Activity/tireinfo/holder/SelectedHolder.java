@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import cn.DorteMex.Activity.Base.BaseRxFragment;
 import cn.DorteMex.Activity.tireinfo.TireInfoUI;
-import cn.DorteMex.Activity.tireinfo.mvp.presenter.CommentPresenter;
+import cn.DorteMex.Activity.tireinfo.api.CouponReceiver;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
@@ -178,15 +178,15 @@ public class SelectedHolder extends TireHolder {
     }
 
     @Override
-    public View[] getTaggedViews() {
-        contentView.setTag(R.id.item_key, "已选");
+    public View[] getTrackViews() {
+        rootView.setTag(R.id.item_key, "已选");
         // Only the tag text differs between recommend mode and selected-shop mode.
         rlTireInfoStoreRoot.setTag(R.id.item_key, recommendShop ? "常去门店" : "已选门店");
-        return new View[]{contentView, rlTireInfoStoreRoot};
+        return new View[]{rootView, rlTireInfoStoreRoot};
     }
 
     @Override
-    protected View createContentView() {
+    protected View createView() {
         return View.inflate(activity, R.layout.layout_selected_holder, null);
     }
 
@@ -196,7 +196,7 @@ public class SelectedHolder extends TireHolder {
     }
 
     @Override
-    public void showRootView() {
+    public void show() {
         llSelectedRoot.setVisibility(View.VISIBLE);
     }
 
@@ -218,8 +218,8 @@ public class SelectedHolder extends TireHolder {
         if (storeSyncListener != null) {
             storeSyncListener.onArrivedInfoSync(-1,"");
         }
-        if (cardHolderListener != null) {
-            cardHolderListener.onLoadFinished(false);
+        if (loadFinishedListener != null) {
+            loadFinishedListener.onLoadFinished(false);
         }
     }
 
@@ -250,7 +250,7 @@ public class SelectedHolder extends TireHolder {
      * finish callback fires either.
      */
     private void requestShopData() {
-        CommentPresenter presenter = new CommentPresenter(activity);
+        CouponReceiver presenter = new CouponReceiver(activity);
         if (recommendShop) {
             TireRecommendShopReq req = new TireRecommendShopReq();
             req.setPid(productId);
@@ -262,7 +262,7 @@ public class SelectedHolder extends TireHolder {
             req.setPromoType(promoType);
             req.setQuantity(productNum);
             if (fragment instanceof BaseRxFragment) {
-                presenter.getRecommendShopList(((BaseRxFragment) fragment), req,
+                presenter.getShopInfos2(((BaseRxFragment) fragment), req,
                         new CommonMaybeObserver<Response<List<TireDefaultShopData>>>() {
                             @Override
                             protected void onResponse(@Nullable Response<List<TireDefaultShopData>> listResponse) {
@@ -272,8 +272,8 @@ public class SelectedHolder extends TireHolder {
                                 // Runs even for a null response, so an earlier shopList is
                                 // reselected in that case.
                                 selectShopByType(1);
-                                if (cardHolderListener != null) {
-                                    cardHolderListener.onLoadFinished(true);
+                                if (loadFinishedListener != null) {
+                                    loadFinishedListener.onLoadFinished(true);
                                 }
                             }
                         });
@@ -290,7 +290,7 @@ public class SelectedHolder extends TireHolder {
             // request should carry it.
             req.setPrice(StringUtils.toDouble(price));
             if (fragment instanceof BaseRxFragment) {
-                presenter.getDefaultShop(((BaseRxFragment) fragment), req,
+                presenter.getDefaultShop2(((BaseRxFragment) fragment), req,
                         new CommonMaybeObserver<Response<TireDefaultShopData>>() {
                             @Override
                             protected void onResponse(Response<TireDefaultShopData> shopResponse) {
@@ -298,8 +298,8 @@ public class SelectedHolder extends TireHolder {
                                 // still reports the load as finished.
                                 if (shopResponse == null || activity == null || activity.isFinishing() ||
                                         preSale) {
-                                    if (cardHolderListener != null) {
-                                        cardHolderListener.onLoadFinished(true);
+                                    if (loadFinishedListener != null) {
+                                        loadFinishedListener.onLoadFinished(true);
                                     }
                                     return;
                                 }
@@ -313,8 +313,8 @@ public class SelectedHolder extends TireHolder {
                                         storeSyncListener.onArrivedInfoSync(-1,"");
                                     }
                                 }
-                                if (cardHolderListener != null) {
-                                    cardHolderListener.onLoadFinished(true);
+                                if (loadFinishedListener != null) {
+                                    loadFinishedListener.onLoadFinished(true);
                                 }
                             }
                         });
@@ -616,15 +616,15 @@ public class SelectedHolder extends TireHolder {
      */
     public void loadInstallTime(final int shopIndex) {
         if (fragment instanceof BaseRxFragment) {
-            CommentPresenter presenter = new CommentPresenter(activity);
+            CouponReceiver presenter = new CouponReceiver(activity);
             String shopId = ((TireInfoUI) activity).getShopId();
-            presenter.getInstallEstimatedTime(((BaseRxFragment) fragment), productId, shopId, new CommonMaybeObserver<Response<InstallEstimatedTimeData>>() {
+            presenter.getInstallEstimatedTime2(((BaseRxFragment) fragment), productId, shopId, new CommonMaybeObserver<Response<InstallEstimatedTimeData>>() {
                 @Override
                 protected void onResponse(@io.reactivex.annotations.Nullable Response<InstallEstimatedTimeData> response) {
                     // A presale product or a detached view skips every view update. The listeners
                     // below are still notified, with whatever arrivedType and arrivedDesc were
                     // stored before.
-                    if (isViewAttached() && response != null && response.getData() != null && !preSale) {
+                    if (isAttached() && response != null && response.getData() != null && !preSale) {
                         InstallEstimatedTimeData data = response.getData();
                         applyInstallTime(data, shopIndex);
                         if (data != null) {

@@ -12,9 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cmbapi.k_2;
 
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.FloatingRouter;
 import cn.DorteMex.util.StringUtils;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.util.Util;
@@ -28,7 +26,7 @@ import t.RouteConstants;
 /**
  * Purchase-flow row. Its text comes from productType, which also picks the page opened on tap.
  */
-public class ShopProgressNewHolder extends BaseHolder{
+public class ShopProgressNewHolder extends TireHolder{
 
     @BindView(R.id.shopping_liucheng)
     RelativeLayout mShopProcess;
@@ -66,7 +64,7 @@ public class ShopProgressNewHolder extends BaseHolder{
                 mIvChooseTire.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 updateGradientLine(mIvChooseTire.getLeft(),
                         mIvChooseTire.getRight(), mIvChooseTire.getWidth());
-                if (callback != null) callback.onResult(true);
+                if (loadFinishedListener != null) loadFinishedListener.onLoadFinished(true);
             }
         });
         tvProductType.setText(productType);
@@ -93,12 +91,12 @@ public class ShopProgressNewHolder extends BaseHolder{
     }
 
     @Override
-    public void onBindData(Object data) {
+    public void bindData(Object data) {
 
     }
 
     @Override
-    public void refreshView() {
+    public void show() {
         if (!collapsed) {
             // Posting waits for the pending layout, and the context check skips the update once
             // the screen is gone.
@@ -147,8 +145,8 @@ public class ShopProgressNewHolder extends BaseHolder{
                     break;
             }
             if (!StringUtils.isBlank(url)) {
-                Bundle bundle = k_2.a("Url", url);
-                FloatingRouter.open(FilterRouterAtivityEnums.webView, bundle).start(context);
+                Bundle bundle = StringUtils.bundleOf("Url", url);
+                StringUtils.buildRouter(FilterRouterAtivityEnums.webView, bundle).start(context);
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import cn.DorteMex.Activity.Base.BaseRxFragment;
 import cn.DorteMex.Activity.tireinfo.adapter.PromiseInfoAdapter;
 import cn.DorteMex.Activity.tireinfo.fragments.TirePromiseInfoDialogFragment;
-import cn.DorteMex.Activity.tireinfo.common.TireInfoAdapterBase;
-import cn.DorteMex.Activity.tireinfo.mvp.presenter.CommentPresenter;
+import cn.DorteMex.Activity.tireinfo.common.CommonRecyclerViewAdapter;
+import cn.DorteMex.Activity.tireinfo.api.CouponReceiver;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.tireList.TirePromiseInfo;
@@ -61,7 +61,7 @@ public class TirePromiseInfoHolder extends TireHolder<String> {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // The 0 is passed through to the adapter as given.
         adapter = new PromiseInfoAdapter(activity, R.layout.item_promise_info, 0);
-        adapter.setOnItemClickListener(new TireInfoAdapterBase.OnItemClickListener() {
+        adapter.setOnItemClickListener(new CommonRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // performClick reuses the root's click path, so tracking and opening the dialog
@@ -79,19 +79,19 @@ public class TirePromiseInfoHolder extends TireHolder<String> {
     }
 
     @Override
-    public void setData(String data) {
+    public void bindData(String data) {
 
     }
 
     @Override
-    public View[] getContentViews() {
+    public View[] getTrackViews() {
         // The tag gives this card's label to whoever reads getContentViews.
         rootView.setTag(R.id.item_key, "途虎承诺");
         return new View[]{rootView};
     }
 
     @Override
-    public void showContent() {
+    public void show() {
         // The card stays in its current visibility until a non-empty list has loaded. An empty or
         // null list never reveals it.
         if (promiseList != null && !promiseList.isEmpty()) {
@@ -103,22 +103,22 @@ public class TirePromiseInfoHolder extends TireHolder<String> {
      * Loading only happens when the fragment is a BaseRxFragment, which the presenter needs.
      * Otherwise nothing loads and the listener is never told.
      */
-    public void loadPromiseInfo() {
+    public void loadData() {
         if (fragment instanceof BaseRxFragment) {
-            CommentPresenter presenter = new CommentPresenter(activity);
-            presenter.getTirePromiseInfo(pid, (BaseRxFragment) fragment, new CommonMaybeObserver<Response<List<TirePromiseInfo>>>() {
+            CouponReceiver presenter = new CouponReceiver(activity);
+            presenter.getTirePromiseInfo2(pid, (BaseRxFragment) fragment, new CommonMaybeObserver<Response<List<TirePromiseInfo>>>() {
                 @Override
                 protected void onResponse(Response<List<TirePromiseInfo>> listResponse) {
                     // A response that arrives after the holder is dead is dropped, but the
                     // listener is still told the load finished.
-                    if (isAlive() && listResponse != null) {
+                    if (isAttached() && listResponse != null) {
                         promiseList = listResponse.getData();
                         adapter.setData(promiseList);
                     }
-                    if (cardHolderListener != null) {
+                    if (loadFinishedListener != null) {
                         // This always reports true, even when the response was null or empty.
                         // showContent is what decides whether the card is visible.
-                        cardHolderListener.onLoaded(true);
+                        loadFinishedListener.onLoadFinished(true);
                     }
                 }
             });

@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.tireinfo.holder;
 
+import app.shared.util.helper.ApiHelper;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TrackUtil;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -11,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BaseV4DialogFragment;
+import com.core.android.widget.base.BaseV4DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,19 +22,18 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.DorteMex.Activity.Base.BaseRxFragment;
-import cn.DorteMex.Activity.tireinfo.adapter.TireReviewAdapter;
+import cn.DorteMex.Activity.tireinfo.adapter.TireReviewAdapter2;
 import cn.DorteMex.Activity.tireinfo.fragments.TireReviewDialogFragment;
-import cn.DorteMex.Activity.tireinfo.common.TireInfoAdapterBase;
-import cn.DorteMex.Activity.tireinfo.mvp.presenter.CommentPresenter;
-import cn.DorteMex.abtest.AbTestCallback;
-import cn.DorteMex.abtest.AbTestManager;
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseAdapter2;
+import cn.DorteMex.Activity.tireinfo.api.CouponReceiver;
+import cn.DorteMex.abtest.ABTestCallback;
+import cn.DorteMex.abtest.ABTestManager;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.tireInfo.TireReViewData;
 import cn.DorteMex.ui.EventTracker;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
-import common.router.util.helper.BundleHelper;
 
 import io.reactivex.annotations.Nullable;
 
@@ -70,7 +71,7 @@ public class TireReviewHolder extends TireHolder {
 
     private TireReViewData reviewData;
 
-    private TireReviewAdapter adapter;
+    private TireReviewAdapter2 adapter;
 
     public TireReviewHolder(AppCompatActivity activity, Fragment fragment, String pid) {
         super(activity, fragment);
@@ -84,9 +85,9 @@ public class TireReviewHolder extends TireHolder {
      * not fired by then, the list is set up for the non-benchmark group and is not updated later.
      */
     private void initAbTest(Context context) {
-        AbTestManager.getInstance(context).requestGroup("tirepatternreviewb", new AbTestCallback() {
+        ABTestManager.getInstance(context).notifyResult("tirepatternreviewb", new ABTestCallback() {
             @Override
-            public void onGroupAssigned(String groupName, int groupIndex) {
+            public void onResult(String groupName, int groupIndex) {
                 // Only group index 1 counts as the benchmark group. Any other index means the
                 // review dialog.
                 benchmarkGroup = groupIndex == 1;
@@ -96,10 +97,10 @@ public class TireReviewHolder extends TireHolder {
 
     private void initReviewList() {
         tvGoMore.setText(benchmarkGroup ? activity.getString(R.string.arrow_right) : activity.getString(R.string.click_more));
-        adapter = new TireReviewAdapter(activity);
-        adapter.setBenchmarkMode(benchmarkGroup);
+        adapter = new TireReviewAdapter2(activity);
+        adapter.setShowTitle(benchmarkGroup);
         rvReview.setAdapter(adapter);
-        adapter.setOnItemClickListener(new TireInfoAdapterBase.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseAdapter2.BindOptions() {
             @Override
             public void onItemClick(int position) {
                 onReviewClicked();
@@ -154,14 +155,14 @@ public class TireReviewHolder extends TireHolder {
             Uri.Builder builder = Uri.parse("https://m.tireshop.example/tire/static/benchmark").buildUpon();
             if (builder != null) {
                 builder.appendQueryParameter("pid", pid);
-                Bundle bundle = BundleHelper.createBundle("Url", builder.build().toString(), "navHidden", 1);
+                Bundle bundle = ApiHelper.bundleOf("Url", builder.build().toString(), "navHidden", 1);
 
-                BundleHelper.buildRouter(FilterRouterAtivityEnums.webView, bundle).open(activity);
+                StringUtils.buildRouter(FilterRouterAtivityEnums.webView, bundle).start(activity);
             }
         } else if (reviewData != null) {
-            BaseV4DialogFragment dialogFragment = TireReviewDialogFragment.newInstance(reviewData);
+            TireReviewDialogFragment dialogFragment = TireReviewDialogFragment.newInstance(reviewData);
             // The callback reports the dialog as closed, matching the true sent once it is shown.
-            dialogFragment.f6(di -> {
+            dialogFragment.setOnDismissListener(di -> {
                 if (dialogShowListener != null) {
                     dialogShowListener.onDialogVisibilityChanged(false);
                 }
@@ -179,18 +180,18 @@ public class TireReviewHolder extends TireHolder {
     }
 
     @Override
-    public void setData(Object data) {
+    public void bindData(Object data) {
 
     }
 
     @Override
-    public View[] getContentViews() {
+    public View[] getTrackViews() {
         rootView.setTag(R.id.item_key, "途虎实测");
         return new View[]{rootView};
     }
 
     @Override
-    public void showContent() {
+    public void show() {
         rlTireReview.setVisibility(View.VISIBLE);
     }
 
@@ -198,22 +199,22 @@ public class TireReviewHolder extends TireHolder {
      * This needs a BaseRxFragment for the presenter. The listener is told whether review data
      * actually arrived.
      */
-    public void loadReviews() {
+    public void loadData() {
         if (fragment instanceof BaseRxFragment) {
-            CommentPresenter presenter = new CommentPresenter(activity);
-            presenter.getTireReviewData((BaseRxFragment) fragment, pid, new CommonMaybeObserver<Response<TireReViewData>>() {
+            CouponReceiver presenter = new CouponReceiver(activity);
+            presenter.getTireReviewData2((BaseRxFragment) fragment, pid, new CommonMaybeObserver<Response<TireReViewData>>() {
                 @Override
                 protected void onResponse(@Nullable Response<TireReViewData> tireReViewDataResponse) {
                     // A response that arrives after the holder is dead is not applied. The
                     // listener still hears about a reviewData that was set earlier.
-                    if (isAlive() && tireReViewDataResponse != null) {
+                    if (isAttached() && tireReViewDataResponse != null) {
                         reviewData = tireReViewDataResponse.getData();
                         if (reviewData != null) {
-                            adapter.setIndicators(reviewData.getTireReviewIndicators());
+                            adapter.setData(reviewData.getTireReviewIndicators());
                         }
                     }
-                    if (cardHolderListener != null) {
-                        cardHolderListener.onLoaded(reviewData != null);
+                    if (loadFinishedListener != null) {
+                        loadFinishedListener.onLoadFinished(reviewData != null);
                     }
                 }
             });
@@ -230,8 +231,8 @@ public class TireReviewHolder extends TireHolder {
      */
     public void expandReviews() {
         if (!benchmarkGroup) return;
-        if (adapter != null && !adapter.isExpanded()) {
-            adapter.setExpanded(true);
+        if (adapter != null && !adapter.isShowBar()) {
+            adapter.setShowBar(true);
             adapter.notifyDataSetChanged();
         }
     }

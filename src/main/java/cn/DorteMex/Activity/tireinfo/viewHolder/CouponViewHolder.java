@@ -4,7 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.Coupon.bean.CouponBean;
+import cn.DorteMex.Activity.Coupon.bean.PromotionInfo;
+import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.Activity.tireinfo.adapter.PromotionCouponAdapter;
 import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.android.R;
@@ -52,7 +53,7 @@ public class CouponViewHolder extends CommonViewHolder {
             } else {
                 getView(R.id.tv_coupons_hint).setVisibility(View.GONE);
             }
-            CouponBean couponBean = promotionCouponData.getCouponBean();
+            PromotionInfo couponBean = promotionCouponData.getCouponBean();
             if (couponBean != null) {
                 // Promotion types 0 to 3 get a label; any other type keeps whatever label the view
                 // held before.
@@ -91,16 +92,16 @@ public class CouponViewHolder extends CommonViewHolder {
                 if (couponBean.getPromotionType() == 3) {
                     getView(R.id.coupon_condition).setVisibility(View.VISIBLE);
                     setText(R.id.coupon_condition, "最高抵扣");
-                } else if (TextUtils.isEmpty(couponBean.getRule())) {
+                } else if (TextUtils.isEmpty(couponBean.getRuleInfo())) {
                     getView(R.id.coupon_condition).setVisibility(View.GONE);
                 } else {
                     getView(R.id.coupon_condition).setVisibility(View.VISIBLE);
-                    setText(R.id.coupon_condition, couponBean.getRule());
+                    setText(R.id.coupon_condition, couponBean.getRuleInfo());
                 }
-                setText(R.id.coupon_title, couponBean.getPromtionName());
-                setText(R.id.coupon_value, StringUtil.formatDecimal(couponBean.getDiscount()));
-                if (!TextUtils.isEmpty(couponBean.getTime())) {
-                    setText(R.id.expiration_date, couponBean.getTime());
+                setText(R.id.coupon_title, couponBean.getPromotionName());
+                setText(R.id.coupon_value, CarTextUtils.formatParsedDecimal(couponBean.getDiscountPrice()));
+                if (!TextUtils.isEmpty(couponBean.getValidityTimeDes())) {
+                    setText(R.id.expiration_date, couponBean.getValidityTimeDes());
                     getView(R.id.expiration_date).setVisibility(View.VISIBLE);
                 } else {
                     getView(R.id.expiration_date).setVisibility(View.GONE);

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import cn.DorteMex.Activity.tireinfo.adapter.TireInfoAdapter;
-import cn.DorteMex.Activity.tireinfo.base.TireInfoViewHolder;
+import cn.DorteMex.Activity.tireinfo.adapter.DepositServiceAdapter;
+import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.TireServiceDetail;
 import cn.DorteMex.util.DensityUtil;
@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Grid cell for a deposit service option, laid out two per row, with a selected and an unselected
  * look.
  */
-public class DepositServiceViewHolder extends TireInfoViewHolder {
+public class DepositServiceViewHolder extends CommonViewHolder {
     private LinearLayout itemRoot;
 
     public DepositServiceViewHolder(View itemView) {
@@ -29,7 +29,7 @@ public class DepositServiceViewHolder extends TireInfoViewHolder {
     }
 
 
-    public void bind(TireServiceDetail item, final int position, boolean isNewStyle, TireInfoAdapter.OnItemClickListener itemClickListener) {
+    public void bind(TireServiceDetail item, final int position, boolean isNewStyle, DepositServiceAdapter.ItemClickListener itemClickListener) {
         if (item != null) {
             // two columns: screen width minus 48dp of spacing, split in half
             int width = (ScreenUtil.screenWidth - DensityUtil.dip2px(getContext(), 48.0f)) / 2;

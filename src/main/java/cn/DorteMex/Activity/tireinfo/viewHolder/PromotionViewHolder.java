@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import common.link.opener.ArticleOpener;
+import cn.DorteMex.util.router.AppRouter;
 
 import cn.DorteMex.Activity.tireinfo.adapter.PromotionAdapter;
-import cn.DorteMex.Activity.tireinfo.base.TireInfoViewHolder;
+import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.TagNameInfoBean;
 import cn.DorteMex.domain.tireInfo.UnityTagsBean;
@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * One promotion tag row. showDialog switches it between the full dialog form, with multi-line text
  * and per-type actions, and the compact inline form.
  */
-public class PromotionViewHolder extends TireInfoViewHolder {
+public class PromotionViewHolder extends CommonViewHolder {
     private boolean showDialog = false;
 
     public PromotionViewHolder(View itemView, boolean showDialog) {
@@ -31,7 +31,7 @@ public class PromotionViewHolder extends TireInfoViewHolder {
         this.showDialog = showDialog;
     }
 
-    public void bind(UnityTagsBean item, PromotionAdapter.OnItemEventListener eventListener) {
+    public void bind(UnityTagsBean item, PromotionAdapter.PromotionListener eventListener) {
         if (item != null) {
             TagNameInfoBean tagNameInfo = item.getTagNameInfo();
             TagNameInfoBean tagValueInfo = item.getTagValueInfo();
@@ -86,14 +86,14 @@ public class PromotionViewHolder extends TireInfoViewHolder {
                     getView(tv_right).setVisibility(View.VISIBLE);
                     getView(R.id.tv_desc).setOnClickListener(v -> {
                         if (eventListener != null) {
-                            eventListener.onEvent();
+                            eventListener.onAction();
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
                     });
                     getView(tv_right).setOnClickListener(v -> {
                         if (eventListener != null) {
-                            eventListener.onEvent();
+                            eventListener.onAction();
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
@@ -119,7 +119,7 @@ public class PromotionViewHolder extends TireInfoViewHolder {
                     @SensorsDataInstrumented
                     public void onClick(View v) {
                         if (eventListener != null) {
-                            eventListener.onEvent();
+                            eventListener.onAction();
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
@@ -134,7 +134,7 @@ public class PromotionViewHolder extends TireInfoViewHolder {
     private void openUrl(final TagNameInfoBean tagValueInfo, View v) {
         if (tagValueInfo != null && !StringUtils.isEmpty(tagValueInfo.getRouter())) {
             String schemeStr = tagValueInfo.getRouter();
-            ArticleOpener.getInstance().open(getContext(), schemeStr);
+            AppRouter.openUrl(getContext(), schemeStr);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 

@@ -27,7 +27,7 @@ public class RuleInfoViewHolder extends BaseViewHolder{
             setText(com.core.android.R.id.tv_describe, CarTextUtils.emptyIfBlank(item.getDesc()));
             setTextColor(com.core.android.R.id.tv_title, Color.parseColor(highlighted ? "#050912" : "#333333"));
             setTextColor(com.core.android.R.id.tv_describe, Color.parseColor(highlighted ? "#4B5466" : "#666666"));
-            setVisibility(com.core.android.R.id.img_rule_tag, highlighted ? View.GONE : View.VISIBLE);
+            setViewVisibility(com.core.android.R.id.img_rule_tag, highlighted ? View.GONE : View.VISIBLE);
 
             if (highlighted) {
                 // Margins are changed only in the highlighted branch. The cast requires the text

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import core.kit.link.LoginHelper;
+import cn.DorteMex.util.router.AppRouter;
 
 import cn.DorteMex.Activity.tireinfo.adapter.TireInfoAdapter;
 import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder;
@@ -188,7 +188,7 @@ public class TagViewHolder extends BaseViewHolder {
 
                 // The router is handed to LoginHelper as a link rather than parsed like the gift
                 // router.
-                LoginHelper.getInstance().open(getContext(), router);
+                AppRouter.openUrl(getContext(), router);
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

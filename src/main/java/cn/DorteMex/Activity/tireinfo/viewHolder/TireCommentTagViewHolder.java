@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.Activity.tireinfo.adapter.TireLabelCallbacks.HeadTagListener;
 import cn.DorteMex.Activity.tireinfo.adapter.TireLabelCallbacks.LevelLabelListener;
 import cn.DorteMex.Activity.tireinfo.adapter.TireLevelLabelAdapter;
-import cn.DorteMex.Activity.tireinfo.holder.TireInfoViewHolder;
+import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.Activity.tireinfo.listener.LevelLabelSelectListener;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.Comments;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * 头部标签 评论  --- 标签
  */
-public class TireCommentTagViewHolder extends TireInfoViewHolder {
+public class TireCommentTagViewHolder extends CommonViewHolder {
     Context context;
     private LinearLayout allCommentLayout;
     private TextView tagsCountView;

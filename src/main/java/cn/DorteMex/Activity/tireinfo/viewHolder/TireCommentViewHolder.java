@@ -25,7 +25,7 @@ import cn.DorteMex.Activity.tireinfo.adapter.AskRiderAdapter;
 import cn.DorteMex.Activity.tireinfo.adapter.PatternEvaluateAdapter;
 import cn.DorteMex.Activity.tireinfo.adapter.TireCommentAdapter;
 import cn.DorteMex.Activity.tireinfo.base.TireInfoAdapter;
-import cn.DorteMex.Activity.tireinfo.base.TireInfoViewHolder;
+import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Comments;
@@ -47,7 +47,7 @@ import java.util.List;
  * pattern and ask-rider strips, plus load-more triggers. Views are reused across rows, so each
  * visibility is set on both branches where the code does so.
  */
-public class TireCommentViewHolder extends TireInfoViewHolder {
+public class TireCommentViewHolder extends CommonViewHolder {
     private CircularImage avatarImage;  // 头像
     private TextView nameText;  // 姓名
     private TextView timeText;   // 时间

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import cn.DorteMex.Activity.TirChoose.view.TireReviewLevel;
-import cn.DorteMex.Activity.tireinfo.base.TireInfoViewHolder;
+import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.TireReviewIndicatorsBean;
 import cn.DorteMex.util.StringUtils;
@@ -13,7 +13,7 @@ import cn.DorteMex.weidget.THDesignAlertDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-public class WidgetReviewHolder extends TireInfoViewHolder {
+public class WidgetReviewHolder extends CommonViewHolder {
 
     public WidgetReviewHolder(View itemView) {
         super(itemView);

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import common.android.app.helper.BundleHelper;
 
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.ForceRecommendTireBean;
@@ -72,7 +71,7 @@ public class TireRecommendImageDialog extends Dialog {
             this.recommendTire = recommendTire;
         }
 
-        public Builder setOnRecommendTireClickListener(ImageDialogListener onRecommendTireClickListener) {
+        public Builder setListener(ImageDialogListener onRecommendTireClickListener) {
             this.clickListener = onRecommendTireClickListener;
             return this;
         }
@@ -99,7 +98,7 @@ public class TireRecommendImageDialog extends Dialog {
                     .setOnClickListener(
                             v -> {
                                 if (clickListener != null) {
-                                    clickListener.onCloseClick();
+                                    clickListener.onClose();
                                 }
                                 dialog.dismiss();
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -131,7 +130,7 @@ public class TireRecommendImageDialog extends Dialog {
                         } else {
                             tag.setTextColor(Color.WHITE);
                         }
-                        GradientDrawable gradientDrawable = BundleHelper.createShapeDrawable(GradientDrawable.RECTANGLE);
+                        GradientDrawable gradientDrawable = StringUtils.newShapeDrawable(GradientDrawable.RECTANGLE);
                         gradientDrawable.setCornerRadius(DensityUtil.dp2px(context, 2));
                         if (!TextUtils.isEmpty(reasonTag.getBgColor())) {
                             gradientDrawable.setColor(Color.parseColor(reasonTag.getBgColor()));
@@ -235,7 +234,7 @@ public class TireRecommendImageDialog extends Dialog {
                 RelativeLayout rlBuy = layout.findViewById(R.id.rl_buy);
                 rlBuy.setOnClickListener(v -> {
                     if (clickListener != null) {
-                        clickListener.onBuyClick(recommendTire);
+                        clickListener.onConfirm(recommendTire);
                     }
                     dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

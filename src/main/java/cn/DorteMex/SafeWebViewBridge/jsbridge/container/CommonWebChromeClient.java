@@ -1,6 +1,6 @@
 package cn.DorteMex.SafeWebViewBridge.jsbridge.container;
 
-import cn.DorteMex.SafeWebViewBridge.jsbridge.jsbridge.JsBridge;
+import cn.DorteMex.bridge.jsbridge.JsBridge;
 import cn.dortemex.baseutility.util.LogUtil;
 
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage;

@@ -3,7 +3,7 @@ package cn.DorteMex.SafeWebViewBridge.jsbridge.container;
 import android.content.MutableContextWrapper;
 import android.graphics.Bitmap;
 
-import cn.DorteMex.SafeWebViewBridge.jsbridge.jsbridge.JsBridge;
+import cn.DorteMex.bridge.jsbridge.JsBridge;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.WebViewPreloader;
 import cn.DorteMex.ew.arch.EWSDK;
 import cn.DorteMex.ew.track.Tracker;

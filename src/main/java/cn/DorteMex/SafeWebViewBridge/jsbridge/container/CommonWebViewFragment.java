@@ -22,7 +22,7 @@ import cn.DorteMex.SafeWebViewBridge.jsbridge.JSMakeUICallback;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.container.lifecycle.ActivityResultCallback;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.container.lifecycle.PreLoadWebview;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.container.lifecycle.WebLifeCycleImpl;
-import cn.DorteMex.SafeWebViewBridge.jsbridge.jsbridge.JBUtils;
+import cn.DorteMex.bridge.jsbridge.JBUtils;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.WebViewPlusConfigEntity;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.WebViewPreloader;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.util.StringUtil;

@@ -1,5 +1,6 @@
 package cn.DorteMex.SafeWebViewBridge.jsbridge.jsbridge;
 
+import cn.DorteMex.bridge.jsbridge.JsBridgeConfigImpl;
 import cn.DorteMex.bridge.jsbridge.module.JsModule;
 
 /**
@@ -16,6 +17,11 @@ public abstract class JsBridgeConfig {
     public abstract String getProtocol();
 
     public abstract JsBridgeConfig registerDefaultModule(Class<? extends JsModule>... moduleClasses);
+
+    @SuppressWarnings("unchecked")
+    public JsBridgeConfig registerDefaultModule(java.util.List<Class<? extends JsModule>> moduleClasses) {
+        return registerDefaultModule(moduleClasses.toArray(new Class[0]));
+    }
 
     /**
      * Every call returns the single shared JsBridgeConfigImpl instance.

@@ -43,7 +43,7 @@ import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.DeviceUtil;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ZenbeDexFingerprintUtil;
-import cn.DorteMex.util.PackageUtil;
+import cn.DorteMex.util.CheckAppExistUtils;
 import cn.DorteMex.util.ChannelUtil;
 import cn.DorteMex.util.DeviceIdentifier;
 import cn.DorteMex.util.SpUtil;
@@ -532,7 +532,7 @@ public class BaseModule extends JsModule {
                 thirdPageStatusObj.put("status", (Object) 3);
                 result.put("result", (Object) thirdPageStatusObj);
                 setCallBack(success, result);
-            } else if (!TextUtils.isEmpty(packageName) && !PackageUtil.isPackageInstalled(webContext.getPackageManager(), packageName)) {
+            } else if (!TextUtils.isEmpty(packageName) && !CheckAppExistUtils.isAppInstalled(webContext, packageName)) {
                 JSONObject result = new JSONObject();
                 JSONObject thirdPageStatusObj = new JSONObject();
                 thirdPageStatusObj.put("status", (Object) 2);

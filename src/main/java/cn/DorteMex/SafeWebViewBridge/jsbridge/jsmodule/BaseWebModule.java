@@ -81,7 +81,7 @@ import cn.dortemex.baseutility.util.JsonHelper;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
-import b6.AppConfig;
+import cn.DorteMex.ui.HomeState;
 import vehicle.classes.PriviRaDetailLookup;
 
 import com.bumptech.glide.load.DataSource;
@@ -337,14 +337,14 @@ public class BaseWebModule extends JsModule {
         try {
             PriviRaDetailModel currentCar = ModelsManager.getInstance().getCurrentCar();
             String carJson = URLDecoder.decode(content, "UTF-8");
-            PriviRaDetailModel h5Car = ModelsManager.getInstance().parseCarModel(carJson);
+            PriviRaDetailModel h5Car = ModelsManager.getInstance().parseCarFromJson(carJson);
             if (h5Car != null && TextUtils.isEmpty(h5Car.getStandardPeltaVik())) {
                 h5Car.setStandardPeltaVik(h5Car.getPeltaVik());
             }
             if (JaldaTiaUtil.isDifferentCar(currentCar, h5Car)) {
                 CarModelUtil.copyCarInfo(h5Car, currentCar);
                 PriviRaDetailModel carToSave = currentCar == null ? h5Car : currentCar;
-                ModelsManager.getInstance().saveCurrentCar(carToSave);
+                ModelsManager.getInstance().updateDefaultCar(carToSave);
             }
             callback.apply("Success");
         } catch (Exception e) {
@@ -355,7 +355,7 @@ public class BaseWebModule extends JsModule {
 
     @JSBridgeMethod
     public void isX5Core(String url, final JBCallback callback) {
-        JsBridgeMethodCenter.getInstance().isX5Core(getContext(), callback);
+        JsBridgeMethodCenter.getInstance().getX5Status(getContext(), callback);
     }
 
     @JSBridgeMethod
@@ -366,7 +366,7 @@ public class BaseWebModule extends JsModule {
             return;
         }
         String webUrl = getWebView() != null ? getWebView().getUrl() : "webView为空";
-        JsBridgeMethodCenter.getInstance().fastChangeDefaultCarFromJS(getFragmentActivity(), content, webUrl, callback);
+        JsBridgeMethodCenter.getInstance().fastChangeDefaultCar(getFragmentActivity(), content, webUrl, callback);
     }
 
     @JSBridgeMethod
@@ -425,7 +425,7 @@ public class BaseWebModule extends JsModule {
                         }
                         String carJson;
                         if (car != null) {
-                            carJson = ModelsManager.getInstance().toCarJson(car);
+                            carJson = ModelsManager.getInstance().toJsonString(car);
                         } else {
                             carJson = "";
                         }
@@ -434,7 +434,7 @@ public class BaseWebModule extends JsModule {
                     }
                 }
             });
-            JsBridgeHandler.getInstance().openAddCar(getFragmentActivity(), TuHuStateManager.currentPageName, isManual, vehicleClass);
+            JsBridgeHandler.getInstance().openAddCarManual(getFragmentActivity(), TuHuStateManager.currentPageName, isManual, vehicleClass);
         }
     }
 
@@ -509,9 +509,9 @@ public class BaseWebModule extends JsModule {
                                 List<ConfigurableShareEntity> shareList;
                                 if (!TextUtils.isEmpty(miniProgramPath)
                                         && !TextUtils.isEmpty(miniProgramId)) {
-                                    shareList = ShareUtil.buildMiniProgramShareList(getFragmentActivity(), miniProgramPath, miniProgramId, URL, url, description, title, pic, hdImageData);
+                                    shareList = ShareUtil.createMiniProgramShareList(getFragmentActivity(), miniProgramPath, miniProgramId, URL, url, description, title, pic, hdImageData);
                                 } else {
-                                    shareList = ShareUtil.buildShareList(getFragmentActivity(), URL, url, description, title, pic);
+                                    shareList = ShareUtil.createWebShareEntityList(getFragmentActivity(), URL, url, description, title, pic);
                                 }
                                 shareInfoEntity.shareList = shareList;
                                 shareInfoEntity.type = 2;
@@ -520,7 +520,7 @@ public class BaseWebModule extends JsModule {
                                 shareInfoEntity.shareChannel = source;
                                 shareInfoEntity.shareImage = shareId;
 
-                                ShareUtil.showShareDialog(getFragmentActivity(), null, shareInfoEntity, null, null);
+                                ShareUtil.showConfiguredShareDialog(getFragmentActivity(), null, shareInfoEntity, null, null);
                                 setActivityResult(new ActivityResultCallback() {
                                     @Override
                                     public void onSuccess(int requestCode, Intent data) {
@@ -655,15 +655,15 @@ public class BaseWebModule extends JsModule {
             WebModuleHelper.getInstance().setCallback(callback,
                     new JSApiResEntity(true, "", map));
         } else {
-            String date = PreferenceUtil.getPreferenceString(
+            String date = PreferenceUtil.getString(
                     getFragmentActivity(), "waitGoods", null, PreferenceUtil.SP_KEY.TH_TABLE);
             String nowDate = DateUtil.getCurrentDate();
             boolean flag = false;
             if (!TextUtil.isBlankText(date)) {
                 Date saveDate = DateUtil.parseDate(date);
                 Date today = new Date();
-                if (DateUtil.isNotExpired(saveDate, today)) {
-                    String text = PreferenceUtil.getPreferenceString(
+                if (DateUtil.isSameDate(saveDate, today)) {
+                    String text = PreferenceUtil.getString(
                             getFragmentActivity(), "waitState", null, PreferenceUtil.SP_KEY.TH_TABLE);
                     boolean isOpen = !TextUtils.equals("close", text);
                     HashMap<String, Object> map = new HashMap<>();
@@ -725,7 +725,7 @@ public class BaseWebModule extends JsModule {
                 if (jsonObject.has("picUrl") && !jsonObject.isNull("picUrl")) {
                     String picurl = jsonObject.optString("picUrl");
                     if (!TextUtils.isEmpty(picurl)) {
-                        GlideImageLoader.withContext(getContext()).preloadWithListener(picurl, new com.bumptech.glide.request.target.Target<Drawable>() {
+                        GlideImageLoader.withContext(getContext()).preloadWithListener(picurl, new com.bumptech.glide.request.RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                                 return false;
@@ -1380,7 +1380,7 @@ public class BaseWebModule extends JsModule {
 
         CircleInfoBodyData circleInfoBodyData = new Gson().fromJson(content, new com.google.gson.reflect.TypeToken<CircleInfoBodyData>() {
         }.getType());
-        AppConfig.circleInfo = circleInfoBodyData == null ? null : circleInfoBodyData.getCircleInfo();
+        HomeState.circleInfo = circleInfoBodyData == null ? null : circleInfoBodyData.getCircleInfo();
     }
 
     @JSBridgeMethod
@@ -1400,7 +1400,7 @@ public class BaseWebModule extends JsModule {
 
     @JSBridgeMethod
     public void toShareMediaConfig(String scheme, JBCallback callback) {
-        JsBridgeMethodCenter.getInstance().toShareMediaConfig(getFragmentActivity(), scheme, getWebView() != null ? getWebView().getUrl() : "webView为空", REQUESTCODEFORSINA, callback);
+        JsBridgeMethodCenter.getInstance().getShareMediaConfigList(getFragmentActivity(), scheme, getWebView() != null ? getWebView().getUrl() : "webView为空", REQUESTCODEFORSINA, callback);
     }
 
     @JSBridgeMethod
@@ -1469,7 +1469,7 @@ public class BaseWebModule extends JsModule {
                         }
                     });
                 }
-                ShareUtil.showShareDialog(getFragmentActivity(), null, shareInfoEntity, null, null);
+                ShareUtil.showConfiguredShareDialog(getFragmentActivity(), null, shareInfoEntity, null, null);
 
             }
         } catch (Exception e) {
@@ -1607,7 +1607,7 @@ public class BaseWebModule extends JsModule {
                     new JSBridgeErrorEntity("followTigerOA", scheme, webUrl));
             return;
         }
-        if (WeChatUtil.isWxInstalled(getFragmentActivity())) {
+        if (WeChatUtil.isWeChatInstalled(getFragmentActivity())) {
             try {
                 HashMap<String, Object> hashMap = new HashMap<>();
                 hashMap.put("type", "wxOpenSucceeded");
@@ -1969,7 +1969,7 @@ public class BaseWebModule extends JsModule {
 
     @JSBridgeMethod
     public void snapshotImage(String content, JBCallback callback) {
-        JsBridgeMethodCenter.getInstance().snapshotImage(getFragmentActivity(), getWebView(), content, callback);
+        JsBridgeMethodCenter.getInstance().saveScreenshotWithPermission(getFragmentActivity(), getWebView(), content, callback);
     }
 
     @JSBridgeMethod

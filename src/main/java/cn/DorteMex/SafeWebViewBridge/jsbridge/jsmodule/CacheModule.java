@@ -28,6 +28,11 @@ import org.json.JSONObject;
 public class CacheModule extends JsModule {
     public final static String defaultName = "native";
 
+    @Override
+    public String getModuleName() {
+        return defaultName;
+    }
+
     private FragmentActivity getFragmentActivity() {
         return WebModuleHelper.getInstance().getWebContext(getContext());
     }

@@ -40,10 +40,10 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.store.ChangeStoreLocation;
 import cn.DorteMex.domain.vehicle.UserVehicleModel;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.StateManager;
+import cn.DorteMex.ui.HomeState;
 import cn.DorteMex.util.jsbridge.JsBridgeMethodCenter;
 import cn.DorteMex.util.TrackUtil;
-import cn.DorteMex.util.InterceptorManager;
+import cn.DorteMex.util.JsBridgeHandler;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import cn.dortemex.baseutility.util.JsonUtil;
@@ -53,7 +53,7 @@ import com.dortemex.android.models.ModelsManager;
 
 import vehicle.classes.PriviRaDetailLookup;
 
-import callbacks.ResultCallback2;
+import callback.ResultCallback2;
 
 import events.EventDispatcher;
 
@@ -127,7 +127,7 @@ public class CommonThHuWebModule extends JsModule {
         }
         String decode = data;
         try {
-            if (InterceptorManager.getInstance().checkLoginForWeb(getContext(), "changeCar",
+            if (JsBridgeHandler.getInstance().checkLoginForWeb(getContext(), "changeCar",
                     data, getWebView(), callback)) {
                 return;
             }
@@ -194,7 +194,7 @@ public class CommonThHuWebModule extends JsModule {
             url = getWebView().getUrl();
         }
         try {
-            if (InterceptorManager.getInstance().checkLoginForWeb(getContext(), "changeDefaultCarFromJS", data, getWebView(), callback)) {
+            if (JsBridgeHandler.getInstance().checkLoginForWeb(getContext(), "changeDefaultCarFromJS", data, getWebView(), callback)) {
                 return;
             }
             final JSONObject json = new JSONObject(data);
@@ -449,12 +449,12 @@ public class CommonThHuWebModule extends JsModule {
         }
         try {
             Map<String, Object> poiAddressMap = new HashMap<>();
-            if (StateManager.poiAddressInfo != null) {
-                poiAddressMap.put("poiLatitude", StateManager.poiAddressInfo.getPoiLatitude());
-                poiAddressMap.put("poiLongitude", StateManager.poiAddressInfo.getPoiLongitude());
-                poiAddressMap.put("poiAddress", StateManager.poiAddressInfo.getPoiAddress());
-                poiAddressMap.put("poiProvince", StateManager.poiAddressInfo.getPoiProvince());
-                poiAddressMap.put("poiCity", StateManager.poiAddressInfo.getPoiCity());
+            if (HomeState.poiAddressInfo != null) {
+                poiAddressMap.put("poiLatitude", HomeState.poiAddressInfo.getPoiLatitude());
+                poiAddressMap.put("poiLongitude", HomeState.poiAddressInfo.getPoiLongitude());
+                poiAddressMap.put("poiAddress", HomeState.poiAddressInfo.getPoiAddress());
+                poiAddressMap.put("poiProvince", HomeState.poiAddressInfo.getPoiProvince());
+                poiAddressMap.put("poiCity", HomeState.poiAddressInfo.getPoiCity());
             }
             WebModuleHelper.getInstance()
                     .setCallback(callback,
@@ -601,7 +601,7 @@ public class CommonThHuWebModule extends JsModule {
                 DTReportAPI.reportException(e, null);
                 e.printStackTrace();
             }
-            InterceptorManager.getInstance().requestNotifyPermission(getContext(), title, new CallBackFunction() {
+            JsBridgeHandler.getInstance().requestNotifyPermission(getContext(), title, new CallBackFunction() {
                 @Override
                 public void onCallBack(String data) {
                     JSApiResEntity jsApiResEntity = JsonUtil.fromJson(data, JSApiResEntity.class);
@@ -654,7 +654,7 @@ public class CommonThHuWebModule extends JsModule {
                     titleCityStr = district;
                 LocationPrefs.setTitleCity(getContext(), titleCityStr);
 
-                StateManager.poiAddressInfo = null;
+                HomeState.poiAddressInfo = null;
                 EventDispatcher.getDefault().post(new ChangeStoreLocation(city, district, true, true));
 
                 Map<String, Object> jsonCityMap = new HashMap<>();
@@ -825,7 +825,7 @@ public class CommonThHuWebModule extends JsModule {
             url = getWebView().getUrl();
         }
         try {
-            if (InterceptorManager.getInstance().checkLoginForWeb(getContext(), "refreshCarInfoFromJS", data, getWebView(), jb)) {
+            if (JsBridgeHandler.getInstance().checkLoginForWeb(getContext(), "refreshCarInfoFromJS", data, getWebView(), jb)) {
                 // 未登录
                 WebModuleHelper.getInstance().setCallback(jb,
                         new JSApiResEntity(false, "登录后才可获取用户车型信息"),

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
-import cn.DorteMex.util.permission.PermissionCallback;
+import cn.DorteMex.util.permission.PermissionCallback2;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.dortemex.kf.R;
 
@@ -93,7 +93,7 @@ public class KeFuAudioRecognizePermissionFragment extends Fragment {
         PermissionHelper permissionHelper = new PermissionHelper(this);
         permissionHelper.requestCode = REQUEST_CODE_RECORD_AUDIO;
         permissionHelper.permissions = new String[]{Manifest.permission.RECORD_AUDIO};
-        PermissionCallback callback = new PermissionCallback() {
+        PermissionCallback2 callback = new PermissionCallback2() {
             @Override
             public void onCancel(final String[] permissions) {
                 dispatchDenied(KeFuAudioRecognizePermissionFragment.this);

@@ -54,7 +54,7 @@ import com.google.gson.reflect.TypeToken;
 import listeners.ApiCallback;
 import listeners.LocationResultCallback;
 import listeners.LoginCallback;
-import listeners.SessionListCallback;
+import com.android.tuhukefu.callback.SessionListCallback;
 
 import java.io.Closeable;
 import java.io.File;

@@ -191,7 +191,7 @@ public class LocationModule extends JsModule {
         FragmentActivity activity = getFragmentActivity();
         new ActivityResultRouter.ResultBuilder<>(
                 activity)
-                .startForResult(null,"/poiSearch")
+                .launchWith(null,"/poiSearch")
                 .subscribe(new Consumer<ActivityResultInfo>() {
                     @Override
                     public void accept(ActivityResultInfo activityResultInfo) throws Exception {

@@ -109,7 +109,7 @@ public class PermissionModule extends JsModule {
                         }
                     });
                 }else if("p2".equals(type)){
-                    NotifyMsgHelper.showNotifyGuideDialog(getContext(), title, new SwitchListener() {
+                    NotifyMsgHelper.showNotificationGuideDialog(getContext(), title, new SwitchListener() {
                         @Override
                         public void open() {
                                 // 前置弹窗确认后，申请通知权限

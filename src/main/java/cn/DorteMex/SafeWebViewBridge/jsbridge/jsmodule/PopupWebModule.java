@@ -16,7 +16,7 @@ import cn.DorteMex.bridge.jsbridge.module.JSBridgeMethod;
 import cn.DorteMex.bridge.jsbridge.module.JsModule;
 import cn.DorteMex.bridge.jsbridge.module.WebModuleHelper;
 import cn.DorteMex.domain.scene.ModuleActionList;
-import cn.DorteMex.util.InterceptorManager;
+import cn.DorteMex.util.JsBridgeHandler;
 
 import app.router3.Router2;
 
@@ -99,7 +99,7 @@ public class PopupWebModule extends JsModule {
             // Any popupType other than "marketing" never calls the callback, so the JS side gets
             // no reply.
             if (TextUtils.equals("marketing", popupType)) {
-                InterceptorManager.getInstance().getSceneInfo(getContext(), new CallBackFunction() {
+                JsBridgeHandler.getInstance().getSceneInfo(getContext(), new CallBackFunction() {
                     @Override
                     public void onCallBack(String data) {
                         ModuleActionList moduleActionList = JsonUtil.fromJson(data, ModuleActionList.class);
@@ -130,7 +130,7 @@ public class PopupWebModule extends JsModule {
         try {
             // The login check answers callback1 itself. This page is closed 500 ms later either
             // way, but only if its context is still a FragmentActivity.
-            InterceptorManager.getInstance().checkLoginForWeb(getContext(), "toLoginAndRestart", params, getWebView(), callback1);
+            JsBridgeHandler.getInstance().checkLoginForWeb(getContext(), "toLoginAndRestart", params, getWebView(), callback1);
             //延迟关闭当前页面
             new Handler().postDelayed(() -> {
                 if (getContext() != null && getContext() instanceof FragmentActivity) {

@@ -340,7 +340,7 @@ public class RouterModule extends JsModule {
         builder.cancelText = "取消";
         builder.title = title;
         builder.options = mapApps;
-        builder.onActionSheetListener = new THDesignActionSheetDialog.OnActionSheetListener() {
+        builder.listener = new THDesignActionSheetDialog.OnActionSheetListener() {
             @Override
             public void setOnClickOtherOptionsListener(int which) {
                 if (mapApps.length > which) {

@@ -43,7 +43,7 @@ import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.domain.vehicle.UserVehicleModel;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuStateManager;
-import cn.DorteMex.util.InterceptorManager;
+import cn.DorteMex.util.JsBridgeHandler;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.widget.dialogfragment.ChooseCarPartsDialogFragment;
@@ -173,7 +173,7 @@ public class TuHuMaintanceWebModule extends JsModule {
 
         // Returns when the login check takes over; that check is responsible for the callback in
         // this case.
-        if (InterceptorManager.getInstance().checkLoginForWeb(getContext(), "easyMaintenancePay", params, getWebView(), jbCallback)) {
+        if (JsBridgeHandler.getInstance().checkLoginForWeb(getContext(), "easyMaintenancePay", params, getWebView(), jbCallback)) {
             return;
         }
         try {
@@ -302,7 +302,7 @@ public class TuHuMaintanceWebModule extends JsModule {
 
         String url = getWebView() != null ? getWebView().getUrl() : "webView为空";
         try {
-            if (InterceptorManager.getInstance().checkLoginForWeb(getContext(), "getCoupon", params, getWebView(), jbCallback)) {
+            if (JsBridgeHandler.getInstance().checkLoginForWeb(getContext(), "getCoupon", params, getWebView(), jbCallback)) {
                 return;
             }
 
@@ -457,7 +457,7 @@ public class TuHuMaintanceWebModule extends JsModule {
     public void maintenancePay(String params, JBCallback jbCallback) {
         String url = getWebView() != null ? getWebView().getUrl() : "webView为空";
 
-        if (InterceptorManager.getInstance().checkLoginForWeb(getContext(), "maintenancePay", params, getWebView(), jbCallback)) {
+        if (JsBridgeHandler.getInstance().checkLoginForWeb(getContext(), "maintenancePay", params, getWebView(), jbCallback)) {
             return;
         }
         try {
@@ -604,7 +604,7 @@ public class TuHuMaintanceWebModule extends JsModule {
         String url = getWebView() != null ? getWebView().getUrl() : "webView为空";
 
         try {
-            if (InterceptorManager.getInstance().checkLoginForWeb(getContext(), "openKFChat", params, getWebView(), jbCallback)) {
+            if (JsBridgeHandler.getInstance().checkLoginForWeb(getContext(), "openKFChat", params, getWebView(), jbCallback)) {
 
                 return;
             }

@@ -329,7 +329,7 @@ public class UserVehicleModule extends JsModule {
             cacheCar.setProperties(propertyItemBeans);
 
             if (getContext() instanceof FragmentActivity) {
-                new VehicleRepository(getContext()).saveCarProperties(JaldaTiaUtil.toPropertyParams(cacheCar), new ResultCallback2<Boolean>() {
+                new VehicleRepository(getContext()).saveCarProperties(JaldaTiaUtil.fromVehicleModel(cacheCar), new ResultCallback2<Boolean>() {
                     @Override
                     public void onSuccess(Boolean isSuccess) {
                         // 成功

@@ -18,7 +18,7 @@ import cn.DorteMex.SafeWebViewBridge.jsbridge.JSMakeUICallback;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.entity.JSApiNetReqEntity;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.entity.JSApiResEntity;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.entity.JSBridgeErrorEntity;
-import cn.DorteMex.SafeWebViewBridge.jsbridge.jsbridge.JBUtils;
+import cn.DorteMex.bridge.jsbridge.JBUtils;
 import cn.DorteMex.bridge.jsbridge.module.JBCallback;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ImageLoaderUtil;

@@ -1,6 +1,6 @@
 package cn.DorteMex.SafeWebViewBridge.jsbridge.preload;
 
-import common.support.util.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.content.res.AssetManager;

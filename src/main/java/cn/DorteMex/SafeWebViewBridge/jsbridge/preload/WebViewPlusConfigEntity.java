@@ -1,6 +1,6 @@
 package cn.DorteMex.SafeWebViewBridge.jsbridge.preload;
 
-import common.support.util.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.bridge.preload.ew.EwProduct;
 
@@ -97,6 +97,6 @@ public class WebViewPlusConfigEntity implements Serializable {
 
     @Override
     public String toString() {
-        return ApiHelper.describe(this);
+        return ApiHelper.reflectToString(this);
     }
 }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.container.CommonWebChromeClient;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.container.CommonWebViewClient;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.container.lifecycle.PreLoadWebview;
-import cn.DorteMex.SafeWebViewBridge.jsbridge.jsbridge.JsBridge;
+import cn.DorteMex.bridge.jsbridge.JsBridge;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.jsbridge.JsBridgeReady;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.util.ZipUtils;
 import cn.DorteMex.ew.arch.EWSDK;

@@ -1,6 +1,6 @@
 package cn.DorteMex.SafeWebViewBridge.jsbridge.util;
 
-import shared.outline.text.util.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 
@@ -95,7 +95,7 @@ public class ZipUtils {
 					try {
 						f.delete();
 					} catch (Exception e) {
-						LogUtil.error(e.getMessage());
+						LogUtil.logError(e.getMessage());
 					}
 				} else {
 					if (f.exists()) { // 判断是否存在
@@ -105,7 +105,7 @@ public class ZipUtils {
 						try {
 							f.delete();
 						} catch (Exception e) {
-							LogUtil.error(e.getMessage());
+							LogUtil.logError(e.getMessage());
 						}
 					}
 				}
@@ -132,7 +132,7 @@ public class ZipUtils {
 		int len;
 		while (zipEntry != null) { // 读取zip文件
 			if (!zipEntry.isDirectory()) {
-				File mFile = new File(ApiHelper.builderOf(saveFileDir)
+				File mFile = new File(ApiHelper.newBuilder(saveFileDir)
 						.append(File.separator) // 添加分隔符
 						.append(zipEntry.getName()) // 添加文件名
 						.toString()); // 转化为String类型
@@ -151,7 +151,7 @@ public class ZipUtils {
 				}
 				fos.close(); // 关闭流
 			} else {
-				File mFile = new File(ApiHelper.builderOf(saveFileDir)
+				File mFile = new File(ApiHelper.newBuilder(saveFileDir)
 						.append(File.separator) // 添加分隔符
 						.append(zipEntry.getName()) // 添加文件名
 						.toString()); // 转化为String类型
@@ -189,14 +189,14 @@ public class ZipUtils {
 				// get the folder name
 				szName = ApiHelper.trimEnd(szName, -1, 0);
 
-				File dir = new File(ApiHelper.appendToString(ApiHelper.builderOf(outPathString2),
+				File dir = new File(ApiHelper.appendToString(ApiHelper.newBuilder(outPathString2),
 						File.separator, szName));
 				ensureInsideDir(dir, outPathString2);
 				dir.mkdirs();
 
 			} else {
 
-				File file = new File(ApiHelper.appendToString(ApiHelper.builderOf(outPathString2),
+				File file = new File(ApiHelper.appendToString(ApiHelper.newBuilder(outPathString2),
 						File.separator, szName));
 				ensureInsideDir(file, outPathString2);
 				if (!file.exists()) {

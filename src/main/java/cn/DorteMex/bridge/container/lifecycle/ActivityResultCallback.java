@@ -8,5 +8,5 @@ import android.content.Intent;
  */
 public abstract class ActivityResultCallback {
     public abstract void onSuccess(int resultCode, Intent data);
-    public abstract void onFailure();
+    public abstract void onFailure(int requestCode, int resultCode, Intent data);
 }

@@ -23,7 +23,7 @@ import cn.DorteMex.bridge.util.NetworkUtil;
 
 import app.callback.EwManager;
 
-import storage.ResourceManager;
+import resource.ResourceManager;
 
 import app.zalnevik.ResLockManager;
 

@@ -1,12 +1,15 @@
 package cn.DorteMex.bridge.jsbridge.module;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.TextUtils;
 import android.view.ViewParent;
 
 import androidx.fragment.app.Fragment;
 
 import cn.DorteMex.bridge.JSMakeUICallback;
+import cn.DorteMex.bridge.container.CommonWebViewFragment;
 import cn.DorteMex.bridge.jsbridge.CallBackCode;
 import cn.DorteMex.bridge.jsbridge.entity.JSApiCommonResEntity;
 import cn.dortemex.baseutility.util.LogUtil;
@@ -28,7 +31,7 @@ public abstract class JsModule {
     /**
      * 当前展示的 EW 页面 fragment，由容器在页面可见时设置
      */
-    public static Fragment currentEwFragment;
+    public static CommonWebViewFragment currentEwFragment;
 
     private static final Gson GSON = new Gson();
 
@@ -66,6 +69,19 @@ public abstract class JsModule {
         }
         String url = webView.getUrl();
         return url == null ? "" : url;
+    }
+
+    /**
+     * 取 context 所在的 Activity（逐层解开 ContextWrapper），没有时返回 null
+     */
+    protected Activity getActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     public void setUICallback(JSMakeUICallback uiCallback) {
@@ -192,6 +208,23 @@ public abstract class JsModule {
         if (keys != null) {
             for (String key : keys) {
                 if (TextUtils.isEmpty(json.optString(key))) {
+                    return "参数：" + key + " 不能为空";
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 同上，参数为 fastjson 的 JSONObject
+     */
+    public String checkParamsSync(com.alibaba.fastjson.JSONObject json, String... keys) {
+        if (json == null) {
+            return CallBackCode.invalidParams.getMsg();
+        }
+        if (keys != null) {
+            for (String key : keys) {
+                if (TextUtils.isEmpty(json.getString(key))) {
                     return "参数：" + key + " 不能为空";
                 }
             }

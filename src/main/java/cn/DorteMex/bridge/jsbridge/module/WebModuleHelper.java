@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import cn.DorteMex.bridge.CallBackFunction;
 import cn.DorteMex.bridge.JSActionCallback;
 import cn.DorteMex.bridge.JSMakeUICallback;
+import cn.DorteMex.bridge.jsbridge.entity.JSApiCommonResEntity;
 import cn.DorteMex.bridge.jsbridge.entity.JSApiNetReqEntity;
 import cn.DorteMex.bridge.jsbridge.entity.JSApiResEntity;
 import cn.DorteMex.bridge.jsbridge.entity.JSBridgeErrorEntity;
@@ -140,6 +141,62 @@ public class WebModuleHelper {
             return;
         }
         callbackId.onCallBack(JsonUtils.toJson(resEntity));
+    }
+
+    /**
+     * 异步 API 默认返回，回调为新旧两种桥之一
+     *
+     * @param callbackId   js 回调（JBCallback 或 CallBackFunction）
+     * @param resEntity    返回结果实体
+     */
+    public void setCallback(TuHuJsCallback callbackId, JSApiResEntity resEntity) {
+        setCallback(callbackId, resEntity, null);
+    }
+
+    /**
+     * 异步 API 默认返回，回调为新旧两种桥之一
+     *
+     * @param callbackId         js 回调（JBCallback 或 CallBackFunction）
+     * @param resEntity          返回结果实体
+     * @param bridgeErrorEntity  异常信息；仅 JBCallback 时埋点
+     */
+    public void setCallback(TuHuJsCallback callbackId, JSApiResEntity resEntity, JSBridgeErrorEntity bridgeErrorEntity) {
+        if (callbackId instanceof JBCallback) {
+            setCallback((JBCallback) callbackId, resEntity, bridgeErrorEntity);
+        } else if (callbackId instanceof CallBackFunction) {
+            setCallback((CallBackFunction) callbackId, resEntity);
+        }
+    }
+
+    /**
+     * 异步 API 通用返回（code / message / result）
+     *
+     * @param callbackId   js callbackId
+     * @param resEntity    返回结果实体
+     */
+    public void setCallback(JBCallback callbackId, JSApiCommonResEntity resEntity) {
+        if (callbackId == null || resEntity == null) {
+            return;
+        }
+        callbackId.apply(JsonUtils.toJson(resEntity));
+    }
+
+    /**
+     * 异步 API 通用返回（code / message / result），异常时埋点
+     *
+     * @param callbackId         js callbackId
+     * @param resEntity          返回结果实体
+     * @param bridgeErrorEntity  异常信息；不为空时埋点
+     */
+    public void setCallback(JBCallback callbackId, JSApiCommonResEntity resEntity, JSBridgeErrorEntity bridgeErrorEntity) {
+        if (callbackId == null || resEntity == null) {
+            return;
+        }
+        if (bridgeErrorEntity != null) {
+            bridgeErrorEntity.errorMessage = resEntity.message;
+            jsBridgeErrorTrack(bridgeErrorEntity);
+        }
+        setCallback(callbackId, resEntity);
     }
 
     public void setUICallback(JSMakeUICallback uiCallback, JSMakeUICallback.Action action, String shareJson, JSActionCallback callback) {
@@ -354,7 +411,7 @@ public class WebModuleHelper {
      * @param keys         需要校验的字段
      * @return 有字段为空时返回 true
      */
-    public boolean checkParamsIsEmpty(String funcName, String funcParam, String webUrl, JBCallback respCallback, JSONObject data, String... keys) {
+    public boolean checkParamsIsEmpty(String funcName, String funcParam, String webUrl, TuHuJsCallback respCallback, JSONObject data, String... keys) {
         if (keys != null && data != null) {
             for (String key : keys) {
                 String jsonString = data.optString(key);

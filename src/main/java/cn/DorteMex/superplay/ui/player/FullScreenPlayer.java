@@ -257,13 +257,13 @@ public class FullScreenPlayer extends AbsPlayer implements View.OnClickListener,
         int viewId = v.getId();
         if (viewId == R.id.superplayer_iv_back || viewId == R.id.ll_change_to_window) {
             if (mControllerCallback != null) {
-                mControllerCallback.switchPlayerMode(SuperPlayerDef.PlayerMode.FULLSCREEN);
+                mControllerCallback.onSwitchPlayMode(SuperPlayerDef.PlayerMode.FULLSCREEN);
             }
         } else if (viewId == R.id.superplayer_resume) {
             togglePlayState();
         } else if (viewId == R.id.iv_silence) {
             if (mControllerCallback != null) {
-                mControllerCallback.onSilenceClick();
+                mControllerCallback.onMuteToggle();
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -305,7 +305,7 @@ public class FullScreenPlayer extends AbsPlayer implements View.OnClickListener,
                 if (progress >= 0 && progress <= max) {
                     float percent = (float) progress / max;
                     int position = (int) (mDuration * percent);
-                    if (mControllerCallback != null) mControllerCallback.seekTo(position);
+                    if (mControllerCallback != null) mControllerCallback.onSeekTo(position);
                 }
                 break;
             default:
@@ -334,7 +334,7 @@ public class FullScreenPlayer extends AbsPlayer implements View.OnClickListener,
                 // Maps bar progress back onto the duration, in whatever unit updateVideoProgress
                 // received. Example: progress 50 of max 100 with duration 200000 seeks to 100000.
                 int temp = (int) (progress * 1.0f / mSeekBarProgress.getMax() * mDuration);
-                if (mControllerCallback != null) mControllerCallback.seekTo(temp);
+                if (mControllerCallback != null) mControllerCallback.onSeekTo(temp);
                 mIsChangingSeekBarProgress = false;
             }
         }

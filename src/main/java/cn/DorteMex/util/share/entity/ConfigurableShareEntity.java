@@ -54,6 +54,18 @@ public class ConfigurableShareEntity implements ListItem {
      */
     private int clickOption;
     private MiniGramShare miniGramShare;
+    /**
+     * Share channel code (512, 1024, 2048 …) reported to the share listener.
+     */
+    private int channel;
+
+    public int getChannel() {
+        return channel;
+    }
+
+    public void setChannel(int channel) {
+        this.channel = channel;
+    }
 
     public int getClickOption() {
         return clickOption;

@@ -430,7 +430,7 @@ public class CommonShareDialog extends LifecycleDialog {
                 // The literal string "null" is treated as absent, the same as an empty value.
                 if (!TextUtils.isEmpty(scores) && !"null".equals(scores)) {
                     TextView score = (TextView) shareView.findViewById(R.id.tv_dialog_customized_share_scores);
-                    ConcatTextUtil.setTextWithUnit(scores, "积分", score);
+                    ConcatTextUtil.concatAndSet(scores, "积分", score);
                 }
 
                 String gift = promotionShareEntity.getCampaignGiftDesc();
@@ -648,7 +648,7 @@ public class CommonShareDialog extends LifecycleDialog {
                 ConfigurableShareEntity configurableShareEntity = entities.get(position);
                 //当前点击的分享渠道
                 String media = configurableShareEntity.getMedia();
-                shareInfo.setSelectedEntity(configurableShareEntity);
+                shareInfo.setConfigurableShare(configurableShareEntity);
                 // Only these four media increment the share count. The rest are reported through
                 // reportShareEvent or not at all.
                 if (TextUtils.equals(media, "WEIXIN") || TextUtils.equals(media, "WEIXIN_CIRCLE") || TextUtils.equals(media, "QQ") || TextUtils.equals(media, "QZONE")) {

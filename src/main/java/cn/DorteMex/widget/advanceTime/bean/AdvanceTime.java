@@ -29,7 +29,7 @@ public class AdvanceTime extends BaseBean {
      */
     public void setAdvanceTimeList(List<AdvanceTimeData> advanceTimeList) {
         try {
-            this.advanceTimeList = DeepCopier.deepCopyFully(advanceTimeList);
+            this.advanceTimeList = (List<AdvanceTimeData>) DeepCopier.deepCopyFully(advanceTimeList);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InstantiationException e) {

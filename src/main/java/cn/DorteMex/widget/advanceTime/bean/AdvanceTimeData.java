@@ -143,7 +143,7 @@ public class AdvanceTimeData extends BaseBean {
      */
     public void setPlateList(List<AdvanceTimeData> plateList) {
         try {
-            this.plateList = DeepCopier.deepCopyFully(plateList);
+            this.plateList = (List<AdvanceTimeData>) DeepCopier.deepCopyFully(plateList);
         } catch (IllegalAccessException | InstantiationException
                 | InvocationTargetException | NoSuchMethodException e) {
             e.printStackTrace();

@@ -12,13 +12,16 @@ import android.view.View;
 
 public abstract class BaseV4DialogFragment extends DialogFragment implements View.OnClickListener {
     protected Context context;
+    protected Context mContext;
     protected View rootView;
+    protected View mView;
 
     @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        this.mContext = context;
     }
 
     @Override
@@ -28,6 +31,7 @@ public abstract class BaseV4DialogFragment extends DialogFragment implements Vie
         // below M.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             this.context = activity;
+            this.mContext = activity;
         }
     }
 
@@ -35,6 +39,7 @@ public abstract class BaseV4DialogFragment extends DialogFragment implements Vie
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         rootView = view;
+        mView = view;
     }
 
     @Override
@@ -42,9 +47,16 @@ public abstract class BaseV4DialogFragment extends DialogFragment implements Vie
         // super.show adds the fragment, and the manager refuses to add one that is already added.
         // So a transaction on this fragment runs first.
         if (isAdded()) {
-            manager.beginTransaction().a(this).k();
+            manager.beginTransaction().remove(this).commit();
         }
         super.show(manager, tag);
+    }
+
+    /**
+     * Shows the dialog with the class's simple name as the fragment tag.
+     */
+    public void show(FragmentManager manager) {
+        show(manager, getClass().getSimpleName());
     }
 
     @Override
@@ -65,6 +77,7 @@ public abstract class BaseV4DialogFragment extends DialogFragment implements Vie
         // Dropping the reference keeps the detached fragment from holding the host.
         if (context != null)
             context = null;
+        mContext = null;
         super.onDetach();
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan;
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.view.ViewDrawableUtil;
@@ -185,7 +185,7 @@ public class PayWayViewHolder extends RecyclerView.ViewHolder {
     // The bounds use the arrow's measured size, which relies on toDrawable having measured the
     // layout first. If it didn't, the size is zero and nothing is shown.
     mDrawable.setBounds(0, 0, arrowView.getMeasuredWidth(), arrowView.getMeasuredHeight());
-    DrawableSpan arrowSpan = new DrawableSpan(mDrawable);
+    CenteredImageSpan arrowSpan = new CenteredImageSpan(mDrawable);
     // placeholder character replaced by the arrow drawable span
     String replace = "占";
     String text2 = text1 + replace;

@@ -10,6 +10,13 @@ public class CommonEventParams {
     String cashierType;
     String executeStepCount;
     /**
+     * Order context that CashierActions adds to native workflow events.
+     */
+    String orderType;
+    String type;
+    String payInfo;
+    String source;
+    /**
      * Duration in whatever unit the caller supplies; nothing here converts it.
      */
     long duration;//停留时间
@@ -44,5 +51,37 @@ public class CommonEventParams {
 
     public void setOrderid(String orderid) {
         this.orderid = orderid;
+    }
+
+    public String getOrderType() {
+        return orderType;
+    }
+
+    public void setOrderType(String orderType) {
+        this.orderType = orderType;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getPayInfo() {
+        return payInfo;
+    }
+
+    public void setPayInfo(String payInfo) {
+        this.payInfo = payInfo;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
     }
 }

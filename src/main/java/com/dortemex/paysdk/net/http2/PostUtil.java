@@ -34,12 +34,12 @@ public final class PostUtil {
         // Connect, read and write timeouts are 10, 10 and 20 seconds; the log interceptor and
         // performance listener apply to every request.
         okHttpClient = new OkHttpClient.Builder()
-                .i(10, TimeUnit.SECONDS)
-                .J(10, TimeUnit.SECONDS)
-                .C(20, TimeUnit.SECONDS)
-                .a(new LogInterceptor())
-                .q(new PerformanceFactoryImpl())
-                .d();
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .addInterceptor(new LogInterceptor())
+                .eventListenerFactory(new PerformanceFactoryImpl())
+                .build();
 
     }
 
@@ -64,10 +64,10 @@ public final class PostUtil {
     public void post(String url, String json) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Request request = new Request.Builder()
-                .q(url)
-                .l(body)
-                .b();
-        okHttpClient.a(request).B1(new Callback() {
+                .url(url)
+                .post(body)
+                .build();
+        okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call e, IOException e1) {
                 if (WLAppData.DEBUG) {
@@ -89,11 +89,11 @@ public final class PostUtil {
     public void post(String url, String json, HttpCallback httpCallback) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Request request = new Request.Builder()
-                .q(url)
-                .l(body)
-                .b();
-        okHttpClient.a(request)
-                .B1(new Callback() {
+                .url(url)
+                .post(body)
+                .build();
+        okHttpClient.newCall(request)
+                .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call e, IOException e1) {
                         if (WLAppData.DEBUG) {
@@ -126,12 +126,12 @@ public final class PostUtil {
     public void post(String url, String json, HttpCallback httpCallback, Headers headers) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Request request = new Request.Builder()
-                .q(url)
-                .l(body)
-                .i(headers)
-                .b();
-        okHttpClient.a(request)
-                .B1(new Callback() {
+                .url(url)
+                .post(body)
+                .headers(headers)
+                .build();
+        okHttpClient.newCall(request)
+                .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call e, IOException e1) {
                         if (WLAppData.DEBUG) {
@@ -161,12 +161,12 @@ public final class PostUtil {
     public void post(String url, String json, HttpCallback httpCallback, Header header) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Request request = new Request.Builder()
-                .q(url)
-                .l(body)
-                .a(header.l.utf8(), header.m.utf8())
-                .b();
-        okHttpClient.a(request)
-                .B1(new Callback() {
+                .url(url)
+                .post(body)
+                .addHeader(header.name.utf8(), header.value.utf8())
+                .build();
+        okHttpClient.newCall(request)
+                .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call e, IOException e1) {
                         if (WLAppData.DEBUG) {
@@ -196,10 +196,10 @@ public final class PostUtil {
      */
     public void get(String url, HttpCallback httpCallback) {
         Request request = new Request.Builder()
-                .q(url)
-                .f()
-                .b();
-        okHttpClient.a(request).B1(new Callback() {
+                .url(url)
+                .get()
+                .build();
+        okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call e, IOException e1) {
                 if (httpCallback != null) {
@@ -215,7 +215,7 @@ public final class PostUtil {
                     throws IOException {
                 // With a non-200 status the response is left unclosed and the caller never hears
                 // back.
-                if (response.f() == HttpURLConnection.HTTP_OK) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     // 将结果返回到回调接口,注意需要手动切换到UI线程显示数据
                     if (httpCallback != null) {
                         httpCallback.onSuccess(e, response);
@@ -230,12 +230,12 @@ public final class PostUtil {
 
     public void get(String url, HttpCallback httpCallback, Header header) {
         Request request = new Request.Builder()
-                .q(url)
-                .a(header.l.utf8(), header.m.utf8())
-                .f()
-                .b();
-        okHttpClient.a(request)
-                .B1(new Callback() {
+                .url(url)
+                .addHeader(header.name.utf8(), header.value.utf8())
+                .get()
+                .build();
+        okHttpClient.newCall(request)
+                .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call e, IOException e1) {
                         if (httpCallback != null) {
@@ -249,7 +249,7 @@ public final class PostUtil {
                     @Override
                     public void onResponse(Call e, Response response)
                             throws IOException {
-                        if (response.f() == HttpURLConnection.HTTP_OK) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             // 将结果返回到回调接口,注意需要手动切换到UI线程显示数据
                             if (httpCallback != null) {
                                 httpCallback.onSuccess(e, response);
@@ -289,10 +289,10 @@ public final class PostUtil {
             url = end >= 0 ? sb.substring(0, end) : url;
         }
         Request request = new Request.Builder()
-                .q(url)
-                .f()
-                .b();
-        okHttpClient.a(request).B1(new Callback() {
+                .url(url)
+                .get()
+                .build();
+        okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call e, IOException e1) {
                 if (httpCallback != null) {
@@ -306,7 +306,7 @@ public final class PostUtil {
             @Override
             public void onResponse(Call e, Response response)
                     throws IOException {
-                if (response.f() == HttpURLConnection.HTTP_OK) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     // 将结果返回到回调接口,注意需要手动切换到UI线程显示数据
                     if (httpCallback != null) {
                         httpCallback.onSuccess(e, response);

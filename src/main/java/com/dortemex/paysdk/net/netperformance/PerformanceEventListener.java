@@ -82,7 +82,7 @@ public final class PerformanceEventListener extends EventListener {
         }
 
         if (performance.httpCode == 0) {
-            Objects.toString(call.request().b);
+            Objects.toString(call.request().url());
         }
         // The duration is taken before connectEnd is stamped, so the two readings differ slightly.
         performance.connectDuration = getDuration(performance.connectStart);
@@ -97,7 +97,7 @@ public final class PerformanceEventListener extends EventListener {
         }
 
         if (performance.httpCode == 0) {
-            Objects.toString(call.request().b);
+            Objects.toString(call.request().url());
         }
 
         performance.requestErrorMessage = ioe!=null?ioe.getMessage():"connectFailed IOException为空";
@@ -177,7 +177,7 @@ public final class PerformanceEventListener extends EventListener {
         }
         performance.requestSendDuration = getDuration(performance.requestStart);
         // Assigned, not added, so the header size resets tx before the body size is added.
-        performance.tx = request.d.h();
+        performance.tx = request.headers().byteCount();
         performance.requestEnd = System.nanoTime();
     }
 
@@ -219,10 +219,10 @@ public final class PerformanceEventListener extends EventListener {
         if (null == performance) {
             return;
         }
-        performance.httpCode = response.e;
-        performance.rx = response.g.h();
-        performance.contentType = response.g.i("Content-Type");
-        performance.contentLength = response.g.i("Content-Length");
+        performance.httpCode = response.code();
+        performance.rx = response.headers().byteCount();
+        performance.contentType = response.headers().get("Content-Type");
+        performance.contentLength = response.headers().get("Content-Length");
         if (performance.httpCode == HttpURLConnection.HTTP_MOVED_PERM ||
                 performance.httpCode == HttpURLConnection.HTTP_MOVED_TEMP) {
             // Only 301 and 302 are counted as redirects; 303, 307 and 308 are not.
@@ -308,7 +308,7 @@ public final class PerformanceEventListener extends EventListener {
             // A call with no HTTP code and no error message returns here without reporting and
             // without removing its map entry.
             if (performance.httpCode == 0 && TextUtils.isEmpty(message)) {
-                Objects.toString(request.b);
+                Objects.toString(request.url());
                 call.hashCode();
                 return;
             }
@@ -322,8 +322,8 @@ public final class PerformanceEventListener extends EventListener {
                 mCallPerformanceMap.remove(call);
                 return;
             }
-            performance.requestUrl = call.request().b.j;
-            performance.requestHost = call.request().b.e;
+            performance.requestUrl = call.request().url().toString();
+            performance.requestHost = call.request().url().host();
 
             // The stats listener receives every call that gets past the duration check, even when
             // sampling turns tracking off.

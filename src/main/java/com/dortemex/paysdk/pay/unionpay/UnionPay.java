@@ -20,7 +20,7 @@ import com.unionpay.UPQuerySEPayInfoCallback;
 
 import java.lang.ref.WeakReference;
 
-import stream.Emitter;
+import io.reactivex.ObservableEmitter;
 
 import uithread.MainScheduler;
 
@@ -75,7 +75,7 @@ public class UnionPay extends PayImpl {
         final WeakReference<Activity> activityRef = new WeakReference<>(activity);
         Action<UnionEntity> action = new Action<UnionEntity>() {
             @Override
-            public void excute(final Emitter emitter) {
+            public void excute(final ObservableEmitter<UnionEntity> emitter) {
                 UPPayAssistEx.getSEPayInfo(
                     activityRef.get(),
                     new UPQuerySEPayInfoCallback() {

@@ -41,7 +41,7 @@ import com.dortemex.paysdk.ui.widget.adapter.PayWayAdapter;
 import com.dortemex.paysdk.ui.widget.textview.PayPriceTextView;
 import com.dortemex.paysdk.utils.GlobalUtils;
 import com.dortemex.paysdk.utils.GsonUtils;
-import com.dortemex.paysdk.utils.PaySdkDeviceUtils;
+import com.dortemex.paysdk.utils.WLDeviceInfo;
 import com.dortemex.paysdk.utils.SharedPreferencesMgr;
 import com.dortemex.paysdk.utils.UtilsKt;
 import com.dortemex.paysdk.utils.WLLog;
@@ -59,7 +59,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import welleto.wang.uilibrary.recyclerview.WLRecyclerView;
-import welleto.wang.uilibrary.recyclerview.adapter.OnItemClickListener;
+import com.dortemex.paysdk.ui.recyclerview.adapter.OnItemClickListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -594,7 +594,7 @@ public class NativeCashierFragment extends Fragment {
                     return;
                 }
                 PayMethodDiscountDetailDialogFragment
-                        .newInstance(data, true, (int) (PaySdkDeviceUtils.getScreenHeight(getActivity()) * 0.6))
+                        .newInstance(data, true, (int) (WLDeviceInfo.getScreenHeight() * 0.6))
                         .show(getFragmentManager(), "PayMethodDiscountDetailDialogFragment");
 
             }

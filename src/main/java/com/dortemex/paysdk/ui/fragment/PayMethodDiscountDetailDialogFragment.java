@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.paysdk.R;
 import com.dortemex.paysdk.images.loader.ImageLoader;
 import com.dortemex.paysdk.model.PaymentDiscountInfoEntity;
-import com.dortemex.paysdk.ui.fragment.base.PaySdkBaseRxV4DialogFragment;
+import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment;
 import com.dortemex.paysdk.ui.widget.adapter.PayMethodDiscountDetailAdapter;
 import com.dortemex.paysdk.utils.PayCloneUtils;
 import com.dortemex.paysdk.utils.WLDeviceInfo;
@@ -32,7 +32,7 @@ import com.dortemex.paysdk.utils.WLDeviceInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PayMethodDiscountDetailDialogFragment extends PaySdkBaseRxV4DialogFragment {
+public class PayMethodDiscountDetailDialogFragment extends BaseRxV4DialogFragment {
 
     private static final String DATA_LIST = "marketList";
     private static final String NEED_TRANSPARENT = "needTransparent";

@@ -54,11 +54,11 @@ public class ContainerAdapter extends DelegateAdapter.Adapter<CellViewHolder<Bas
     private String typeNameOf(int viewType) {
         // A viewType unknown to the registry means it was never handed out by assignViewType. This
         // is treated as a fatal state.
-        if (registry.typeNames.indexOfKey(viewType) < 0) {
+        if (registry.tagNames.indexOfKey(viewType) < 0) {
             throw new IllegalStateException("Can not found item.type for viewType: " + viewType);
         }
 
-        return registry.typeNames.get(viewType);
+        return registry.tagNames.get(viewType);
     }
 
     @Override
@@ -104,14 +104,14 @@ public class ContainerAdapter extends DelegateAdapter.Adapter<CellViewHolder<Bas
         synchronized (registry) {
             String name = cell.stringType;
             int viewType;
-            if (!registry.viewTypes.containsKey(name)) {
+            if (!registry.nameIds.containsKey(name)) {
                 // The first cell of a new type name takes the next counter value, and the name is
                 // mapped both ways so onCreateViewHolder can reverse it.
-                viewType = registry.nextViewType.getAndIncrement();
-                registry.viewTypes.put(name, viewType);
-                registry.typeNames.put(viewType, cell.stringType);
+                viewType = registry.idCounter.getAndIncrement();
+                registry.nameIds.put(name, viewType);
+                registry.tagNames.put(viewType, cell.stringType);
             } else {
-                viewType = registry.viewTypes.get(name);
+                viewType = registry.nameIds.get(name);
             }
 
             return viewType;
@@ -127,7 +127,7 @@ public class ContainerAdapter extends DelegateAdapter.Adapter<CellViewHolder<Bas
     @Override
     public CellViewHolder<BaseCell, ? extends View> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         String typeName = typeNameOf(viewType);
-        CellBinding<BaseCell, ?> binding = cellFactory.resolve(typeName);
+        CellBinding<BaseCell, ?> binding = (CellBinding<BaseCell, ?>) cellFactory.create(typeName);
 
         return createViewHolder(binding, parent.getContext(), parent);
     }

@@ -156,6 +156,13 @@ public class CellRegistry {
         registerCellWithView(cellType, cellCls, viewCls);
     }
 
+    /**
+     * Registers a cell type with its cell class and view class, as registerCellWithView does.
+     */
+    public <V extends View> void registerCellType(String cellType, @NonNull Class<? extends BaseCell> cellCls, @NonNull Class<V> viewCls) {
+        registerCellWithView(cellType, cellCls, viewCls);
+    }
+
     //设置自定义的LoadingMoreView
 
     /**

@@ -93,7 +93,7 @@ public class GridContainer extends BaseContainer {
             return config.vGap;
         }
 
-        public static final class GridConfigBuilder extends BackgroundStyle.StyleBuilder {
+        public static final class GridConfigBuilder extends BackgroundStyle.StyleBuilder<GridConfigBuilder> {
 
             public int vGap = 0;
 
@@ -104,17 +104,17 @@ public class GridContainer extends BaseContainer {
             public int column = 0; // 不设置或者设置小于1时，使用Container的column值
 
             @Override
-            public BackgroundStyle.StyleBuilder setPadding(int i, int i1, int i2, int i3) {
+            public GridConfigBuilder setPadding(int i, int i1, int i2, int i3) {
                 return super.setPadding(i, i1, i2, i3);
             }
 
             @Override
-            public BackgroundStyle.StyleBuilder setMargin(int i, int i1, int i2, int i3) {
+            public GridConfigBuilder setMargin(int i, int i1, int i2, int i3) {
                 return super.setMargin(i, i1, i2, i3);
             }
 
             @Override
-            public BackgroundStyle.StyleBuilder setBackgroundColor(String s) {
+            public GridConfigBuilder setBackgroundColor(String s) {
                 return super.setBackgroundColor(s);
             }
 
@@ -152,63 +152,63 @@ public class GridContainer extends BaseContainer {
             }
 
             @Override
-            public BackgroundStyle.StyleBuilder setAspectRatio(float f) {
+            public GridConfigBuilder setAspectRatio(float f) {
                 return super.setAspectRatio(f);
             }
 
             @Override
-            public BackgroundStyle.StyleBuilder setEnabled(boolean z) {
+            public GridConfigBuilder setEnabled(boolean z) {
                 return super.setEnabled(z);
             }
 
             @Override
-            public BackgroundStyle.StyleBuilder setBackgroundImageUrl(String s) {
+            public GridConfigBuilder setBackgroundImageUrl(String s) {
                 return super.setBackgroundImageUrl(s);
             }
 
             @Override
-            public BackgroundStyle.StyleBuilder setBorderWidth(int i) {
+            public GridConfigBuilder setBorderWidth(int i) {
                 return super.setBorderWidth(i);
             }
 
             @Override
-            public BackgroundStyle.StyleBuilder setBorderColor(String s) {
+            public GridConfigBuilder setBorderColor(String s) {
                 return super.setBorderColor(s);
             }
 
             @Override
-            public BackgroundStyle.StyleBuilder setBorderRadius(int i) {
+            public GridConfigBuilder setBorderRadius(int i) {
                 return super.setBorderRadius(i);
             }
 
             @Override
-            public BackgroundStyle.StyleBuilder setBackgroundResource(@DrawableRes int i) {
+            public GridConfigBuilder setBackgroundResource(@DrawableRes int i) {
                 return super.setBackgroundResource(i);
             }
 
             @Override
-            public BackgroundStyle.StyleBuilder setContext(Context context) {
+            public GridConfigBuilder setContext(Context context) {
                 return super.setContext(context);
             }
 
             @Override
-            public BackgroundStyle.StyleBuilder setShadowColor(String s) {
+            public GridConfigBuilder setShadowColor(String s) {
                 return super.setShadowColor(s);
             }
 
             @Override
-            public BackgroundStyle.StyleBuilder setCornerRadii(int i, int i1, int i2, int i3) {
+            public GridConfigBuilder setCornerRadii(int i, int i1, int i2, int i3) {
                 return super.setCornerRadii(i, i1, i2, i3);
             }
 
             @Override
-            public BackgroundStyle.StyleBuilder setVisible(boolean z) {
+            public GridConfigBuilder setVisible(boolean z) {
                 return super.setVisible(z);
             }
 
             @Override
             @Deprecated
-            public BackgroundStyle.StyleBuilder setFullSpan(boolean z) {
+            public GridConfigBuilder setFullSpan(boolean z) {
                 return self();
             }
 
@@ -229,7 +229,7 @@ public class GridContainer extends BaseContainer {
             }
 
             @Override
-            public BackgroundStyle.StyleBuilder self() {
+            public GridConfigBuilder self() {
                 return this;
             }
         }

@@ -165,6 +165,15 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
 
 
     /**
+     * 注册页面 onActivityResult 的回调；页面不支持监听时不注册
+     */
+    protected void registerResultCallBack(@NonNull ActivityResultListener listener) {
+        if (mBridge instanceof ModuleListener) {
+            ((ModuleListener) mBridge).addListener(listener);
+        }
+    }
+
+    /**
      * 设置模块其他点击支持的实现
      */
     protected void addClickSupport(@NonNull ClickService listener) {
@@ -176,7 +185,7 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
      *
      * @param exposeSupport expose的实现
      */
-    protected void addExposeSupport(@NonNull ExposeSupport exposeSupport) {
+    protected void addExposeSupport(ExposeSupport exposeSupport) {
         // Only the last ExposeSupport set here is refreshed on resume and uploaded on pause.
         this.exposeSupport = exposeSupport;
         // Kept for release in onDestroy. Calling this twice adds the object twice, so release runs
@@ -348,6 +357,33 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
             return "0";
         }
         return mModuleConfig.getIndex() + "";
+    }
+
+    @Override
+    public String getPageUrl() {
+        return getDataCenter().getPageUrl();
+    }
+
+    /**
+     * 获取模块在页面中的位置，未提供config时为0
+     */
+    @Override
+    public int getIndex() {
+        if (mModuleConfig == null) {
+            return 0;
+        }
+        return mModuleConfig.getIndex();
+    }
+
+    /**
+     * 模块曝光事件名，取模块的moduleCode
+     */
+    @Override
+    public String getExposeEventName() {
+        if (mModuleConfig == null) {
+            return null;
+        }
+        return mModuleConfig.getModuleCode();
     }
 
     @NonNull

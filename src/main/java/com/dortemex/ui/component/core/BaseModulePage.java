@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.util.StringUtils;
@@ -22,7 +23,7 @@ import com.dortemex.ui.component.placeholder.PlaceHolderModule;
 import com.dortemex.ui.component.refresh.PullRefreshModule;
 import com.dortemex.ui.component.refresh.RefreshListener;
 import com.dortemex.ui.component.util.CallbackRegistry;
-import com.dortemex.ui.component.util.DebugLogger;
+import com.dortemex.ui.component.util.Logger2;
 import com.dortemex.ui.component.util.Logger;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ import org.json.JSONObject;
  * Base for a page built from modules, hosted by either an activity or a fragment. It owns the data
  * center, the module registry and manager, and the cell layout delegate for the container view.
  */
-public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, RecyclerContainerManager.LayoutListener {
+public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, RecyclerContainerManager.AdapterBindListener {
 
     private static final String TAG = "BasePage";
     protected Context context;
@@ -47,9 +48,9 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
     protected String pageUrl;
     private String pageTag;
     private DataCenter dataCenter;
-    private CellLayout pageDelegate;
+    private ContainerManager pageDelegate;
     private CoreResolver moduleRegistry;
-    private ModuleManager moduleManager;
+    private ModuleLoader moduleManager;
     private ArrayList<ModuleConfig> moduleConfigs;
     private ModuleConfig placeHolderConfig;
     private ModuleConfig refreshConfig;
@@ -101,19 +102,19 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
      * so later setPrefetchOptions or setPreloadOptions calls don't reach it. Containers other than
      * RecyclerView get a CellViewManager.
      */
-    private CellLayout createPageDelegate(ViewGroup view) {
+    private ContainerManager createPageDelegate(ViewGroup view) {
         if (pageDelegate == null) {
             if (view instanceof RecyclerView) {
                 RecyclerContainerManager manager = new RecyclerContainerManager(context);
-                manager.setExposeManager(pageDataAdapter);
-                manager.setRecycledPoolConfig(prefetchEnabled, prefetchCount);
-                manager.setPreloadConfig(preloadEnabled, preloadCount);
-                manager.setLayoutListener(this);
+                manager.setScrollExpose(pageDataAdapter);
+                manager.setCacheConfig(prefetchEnabled, prefetchCount);
+                manager.setPrefetchConfig(preloadEnabled, preloadCount);
+                manager.setBindListener(this);
                 pageDelegate = manager;
             } else {
                 pageDelegate = new CellViewManager(context);
             }
-            pageDelegate.attachTo(view);
+            pageDelegate.attachView(view);
         }
         return pageDelegate;
     }
@@ -136,7 +137,7 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
     }
 
     @NonNull
-    private ModuleManager getModuleManager() {
+    private ModuleLoader getModuleManager() {
         // Needs moduleRegistry, so it must not run before init.
         if (moduleManager == null) {
             moduleManager = new ModuleManagerImpl(context, this, moduleRegistry);
@@ -152,7 +153,7 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
     private void init(Context context, Bundle bundle) {
         createdTime = SystemClock.uptimeMillis();
         this.context = context;
-        this.dataCenter = new DataCenter(bundle);
+        this.dataCenter = new DataCenter(fragment != null ? ViewModelProviders.of(fragment) : ViewModelProviders.of(activity), bundle);
         this.moduleRegistry = new CoreResolver();
         registerModule(PlaceHolderModule.class);
         registerModule(PullRefreshModule.class);
@@ -177,7 +178,7 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
 
     @Override
     public void onPageRetryClick() {
-        DebugLogger.logDebug("BasePage onPageRetryClick");
+        Logger2.logDebug("BasePage onPageRetryClick");
     }
 
     @Override
@@ -189,13 +190,13 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
 
     @Override
     public void onCreate(Bundle bundle) {
-        DebugLogger.logDebug(StringUtils.newBuilderString("BasePage").append(hashCode()).append(" onCreated").toString());
+        Logger2.logDebug(StringUtils.newBuilderString("BasePage").append(hashCode()).append(" onCreated").toString());
         // State is restored before modules are created, so modules reading the data center see the
         // saved values.
-        dataCenter.restore(bundle);
+        dataCenter.restoreState(bundle);
         pageDelegate = createPageDelegate(getContainerView());
         moduleManager = getModuleManager();
-        moduleManager.createModules(getModuleConfigs());
+        moduleManager.addModules(getModuleConfigs());
     }
 
     @Override
@@ -205,12 +206,12 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
 
     @Override
     public void updateContainers(ArrayList<CellContainer> addArray, ArrayList<CellContainer> removeArray, ArrayList<CellContainer> changeArray) {
-        if (pageDelegate != null) pageDelegate.dispatchDiff(addArray, removeArray, changeArray);
+        if (pageDelegate != null) pageDelegate.updateCells(addArray, removeArray, changeArray);
     }
 
     @Override
     public boolean isContainerVisible(int index) {
-        if (pageDelegate != null) return pageDelegate.hasCellAt(index);
+        if (pageDelegate != null) return pageDelegate.isPositionVisible(index);
         return false;
     }
 
@@ -255,7 +256,7 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
     }
 
     /**
-     * Resets the count so the next onLayoutFinished reports step T1.
+     * Resets the count so the next onAdapterBound reports step T1.
      */
     public void markStarted() {
         started = true;
@@ -264,8 +265,8 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
     }
 
     @Override
-    public void attachView(View view) {
-        DebugLogger.logDebug(StringUtils.newBuilderString("BasePage").append(hashCode()).append(" initView").toString());
+    public void onViewCreated(View view) {
+        Logger2.logDebug(StringUtils.newBuilderString("BasePage").append(hashCode()).append(" initView").toString());
     }
 
     @Override
@@ -288,7 +289,7 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
     public void onPageVisible(boolean visible) {
         // T2 is taken once per start: stepName becomes T2 even when not visible, so a later
         // visible call reports nothing. The count ends at 1 when reported, which stops
-        // onLayoutFinished from reporting again.
+        // onAdapterBound from reporting again.
         if (started && !TextUtils.equals(stepName, "T2")) {
             stepCount = 0;
             stepName = "T2";
@@ -310,7 +311,7 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
 
     @Override
     public void addModule(ContainerUpdateListener listener) {
-        if (moduleManager != null) moduleManager.updateModule(listener);
+        if (moduleManager != null) moduleManager.updateModuleContainers(listener);
     }
 
     protected void registerModule(@NonNull String type, Class<? extends BaseModule> cls) {
@@ -319,7 +320,7 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
 
     @Override
     public void scrollTo(int oldIndex, int newIndex) {
-        if (pageDelegate != null) pageDelegate.moveCell(oldIndex, newIndex);
+        if (pageDelegate != null) pageDelegate.scrollToPositionWithOffset(oldIndex, newIndex);
     }
 
     /**
@@ -328,7 +329,7 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
      */
     protected void setModuleConfigs(ArrayList<ModuleConfig> list) {
         moduleConfigs = list == null ? new ArrayList<>() : list;
-        if (moduleManager != null) moduleManager.resetModuleConfigs(getModuleConfigs());
+        if (moduleManager != null) moduleManager.updateModules(getModuleConfigs());
     }
 
     public void setPageTag(String pageTag) {
@@ -336,7 +337,7 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
     }
 
     @Override
-    public void onLayoutFinished() {
+    public void onAdapterBound() {
         // Only the first layout after a reset reports: the count goes from 0 to 1 and reports, and
         // later layouts only increment it.
         if (!TextUtils.isEmpty(pageUrl) && ++stepCount <= 1) {
@@ -347,7 +348,7 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
     protected void setLoadingStatus(Status.LoadingStatus status) {
         // Kept for a placeholder module that is set later.
         loadingStatus = status;
-        DebugLogger.logDebug("BasePage setPageLoadingStatus " + status);
+        Logger2.logDebug("BasePage setPageLoadingStatus " + status);
         if (placeHolderModule != null) placeHolderModule.setModuleStatus(status);
     }
 
@@ -358,7 +359,7 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
 
     @Override
     public void removeContainer(CellContainer container) {
-        if (pageDelegate != null) pageDelegate.appendCell(container);
+        if (pageDelegate != null) pageDelegate.updateCells(null, null, new ArrayList<>(Collections.singletonList(container)));
     }
 
     protected void setLoadingStatusView(Class<? extends BaseLoadingStatusCellView> view) {
@@ -367,7 +368,7 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
 
     @Override
     public void setPageIndex(int index) {
-        if (pageDelegate != null) pageDelegate.removeCellAt(index);
+        if (pageDelegate != null) pageDelegate.removeItem(index);
     }
 
     protected void setLoadingStatusView(Class<? extends BaseLoadingStatusCellView> view, int height) {
@@ -387,7 +388,7 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
     protected void setPageDataAdapter(PageScrollExposeManager pageDataAdapter) {
         this.pageDataAdapter = pageDataAdapter;
         if (pageDataAdapter != null && pageDelegate instanceof RecyclerContainerManager) {
-            ((RecyclerContainerManager) pageDelegate).setExposeManager(pageDataAdapter);
+            ((RecyclerContainerManager) pageDelegate).setScrollExpose(pageDataAdapter);
         }
     }
 
@@ -410,7 +411,7 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
 
     @Override
     public void setPlaceHolder(PlaceHolderModule module) {
-        DebugLogger.logDebug(StringUtils.newBuilderString("BasePage onPageStatusModuleInit ").append(module.getModuleName()).toString());
+        Logger2.logDebug(StringUtils.newBuilderString("BasePage onPageStatusModuleInit ").append(module.getModuleName()).toString());
         // Applies the stored view class, height and status, so settings made before the module
         // existed take effect.
         placeHolderModule = module;
@@ -421,12 +422,12 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
 
     @Override
     public void updateContainer(CellContainer container, int index) {
-        if (pageDelegate != null) pageDelegate.insertCell(container, index);
+        if (pageDelegate != null) pageDelegate.notifyCellItemChanged(container, index);
     }
 
     @Override
     public void updateContainer(CellContainer container) {
-        if (pageDelegate != null) pageDelegate.dispatchDiff(null, new ArrayList<>(Collections.singletonList(container)), null);
+        if (pageDelegate != null) pageDelegate.updateCells(null, new ArrayList<>(Collections.singletonList(container)), null);
     }
 
     @Override
@@ -437,7 +438,7 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
     @Override
     public void updateModule(BaseModule module) {
         ArrayList<CellContainer> containers = new ArrayList<CellContainer>(module.getContainerList().values());
-        if (pageDelegate != null) pageDelegate.dispatchDiff(null, containers, null);
+        if (pageDelegate != null) pageDelegate.updateCells(null, containers, null);
     }
 
     @Override
@@ -471,7 +472,7 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
 
     @Override
     public void onDestroy() {
-        DebugLogger.logDebug(StringUtils.newBuilderString("BasePage").append(hashCode()).append(" onDestroy").toString());
+        Logger2.logDebug(StringUtils.newBuilderString("BasePage").append(hashCode()).append(" onDestroy").toString());
         // After this, moduleManager is null, so the lifecycle forwarders below become no-ops.
         if (getContainerView() instanceof RecyclerView) {
             ((RecyclerView) getContainerView()).setAdapter(null);
@@ -490,9 +491,9 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
 
     @Override
     public void onPause() {
-        DebugLogger.logDebug(StringUtils.newBuilderString("BasePage").append(hashCode()).append(" onPause").toString());
+        Logger2.logDebug(StringUtils.newBuilderString("BasePage").append(hashCode()).append(" onPause").toString());
         // Cells are cleared on pause only when an expose manager is set.
-        if (pageDataAdapter != null) pageDelegate.clearCells();
+        if (pageDataAdapter != null) pageDelegate.resetExpose();
         if (moduleManager != null) moduleManager.pauseModules();
     }
 
@@ -503,7 +504,7 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
 
     @Override
     public void onResume() {
-        DebugLogger.logDebug(StringUtils.newBuilderString("BasePage").append(hashCode()).append(" onResume").toString());
+        Logger2.logDebug(StringUtils.newBuilderString("BasePage").append(hashCode()).append(" onResume").toString());
         if (moduleManager != null) moduleManager.resumeModules();
         if (pageDataAdapter != null && getContainerView() != null) {
             // Posted to run after the current layout pass. The null check covers a page destroyed
@@ -511,7 +512,7 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
             getContainerView().post(new Runnable() {
                 @Override
                 public void run() {
-                    if (pageDelegate != null) pageDelegate.notifyChanged();
+                    if (pageDelegate != null) pageDelegate.checkExpose();
                 }
             });
         }
@@ -519,32 +520,32 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
 
     @Override
     public void onStart() {
-        DebugLogger.logDebug(StringUtils.newBuilderString("BasePage").append(hashCode()).append(" onStart").toString());
+        Logger2.logDebug(StringUtils.newBuilderString("BasePage").append(hashCode()).append(" onStart").toString());
         if (moduleManager != null) moduleManager.startModules();
     }
 
     @Override
     public void onStop() {
-        DebugLogger.logDebug(StringUtils.newBuilderString("BasePage").append(hashCode()).append(" onStop").toString());
+        Logger2.logDebug(StringUtils.newBuilderString("BasePage").append(hashCode()).append(" onStop").toString());
         if (moduleManager != null) moduleManager.stopModules();
     }
 
     @Override
     public void onPageRefresh(boolean visible) {
-        DebugLogger.logDebug("BasePage onPageRefresh");
+        Logger2.logDebug("BasePage onPageRefresh");
         if (pageDataAdapter != null && pageDelegate != null) {
             // Cells are cleared only when visible, but the redraw is posted in both cases.
-            if (visible) pageDelegate.clearCells();
+            if (visible) pageDelegate.resetExpose();
             if (getContainerView() != null) {
                 getContainerView().post(new Runnable() {
                     @Override
                     public void run() {
-                        if (pageDelegate != null) pageDelegate.notifyChanged();
+                        if (pageDelegate != null) pageDelegate.checkExpose();
                     }
                 });
             }
         }
-        if (moduleManager != null) moduleManager.onPageRefresh();
+        if (moduleManager != null) moduleManager.onPageRefresh(visible);
     }
 
     @Override
@@ -552,9 +553,49 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
         return lifecycleOwner;
     }
 
+    public androidx.lifecycle.LifecycleOwner getLifecycleOwner() {
+        return lifecycleOwner;
+    }
+
     @Override
     public void onActivityCreated(Bundle bundle) {
-        DebugLogger.logDebug(StringUtils.newBuilderString("BasePage").append(hashCode()).append(" onActivityCreated").toString());
+        Logger2.logDebug(StringUtils.newBuilderString("BasePage").append(hashCode()).append(" onActivityCreated").toString());
+    }
+
+    @Override
+    public void onConfigurationChanged() {
+
+    }
+
+    @Override
+    public void onReady() {
+
+    }
+
+    /**
+     * Alive from onCreate, which creates the module manager, until onDestroy drops it.
+     */
+    @Override
+    public boolean isAlive() {
+        return moduleManager != null;
+    }
+
+    @Override
+    public void setVisible(boolean isVisible) {
+        onPageVisible(isVisible);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle bundle) {
+        dataCenter.restoreState(bundle);
+    }
+
+    /**
+     * Drops every module config, which leaves only the placeholder module on the page.
+     */
+    @Override
+    public void clearContainers() {
+        setModuleConfigs(null);
     }
 
     @Override
@@ -573,6 +614,6 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
     @Override
     public void onSaveInstanceState(Bundle bundle) {
         // Saves a copy of the data center's bundle under its own key.
-        dataCenter.save(bundle);
+        dataCenter.saveState(bundle);
     }
 }

@@ -38,7 +38,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pages.PageRegistry;
+import ui.registry.PageRegistry;
 
 import app.pullrefresh.OnRefreshListener;
 
@@ -51,14 +51,14 @@ import io.reactivex.Observer;
 import schedulers.RxSchedulers;
 
 import app.imageutil.ErrorLogger;
-import tools.ScenePackageBeanFactory;
+import com.dortemex.ui.component.util.CallbackRegistry;
 
 import uithread.MainScheduler;
 
 /**
  * 基于 {@link DataCenter} 的模块容器
  */
-public abstract class BasePage implements PreferenceUtils, ModuleListener, RecyclerContainerManager.AdapterBindListener {
+public abstract class BasePage implements BasePageLifecycle, ModuleListener, RecyclerContainerManager.AdapterBindListener {
     public static final String TAG = "BasePage";
 
     public final LifecycleOwner lifecycleOwner;
@@ -102,7 +102,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
     public boolean loadMoreEnabled = false;
     public int loadMoreOffset = 16;
     public List<ActivityResultListener> pageListeners;
-    public RecyclerScrollExpose scrollExpose;
+    public PageScrollExposeManager scrollExpose;
 
     public int visitCount = 0;
     public long startTime;
@@ -117,6 +117,8 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
     public Fragment fragment;
 
     public int screenHeight;
+
+    public CellTypeRegistry cellTypeRegistry;
 
     public BasePage(FragmentActivity activity, Bundle saveInstanceState) {
         this.activity = activity;
@@ -184,7 +186,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
     @Override
     public void setPullRefreshModule(PullRefreshModule pullRefreshModule) {
         this.pullRefreshModule = pullRefreshModule;
-        pullRefreshModule.setRefreshListener(refreshListener);
+        pullRefreshModule.setRefreshListener(refreshListener == null ? null : refreshListener::onRefresh);
     }
 
     /**
@@ -259,7 +261,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
             }
             refreshListener = refresh;
             if (pullRefreshModule != null) {
-                pullRefreshModule.setRefreshListener(refresh);
+                pullRefreshModule.setRefreshListener(refresh == null ? null : refresh::onRefresh);
             }
         } else {
             // Disabling stops any running refresh first. It then drops the module reference, so
@@ -303,17 +305,15 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
                 RecyclerContainerManager manager = new RecyclerContainerManager(
                         context, true);
                 manager.setScrollExpose(scrollExpose);
-                manager.pullEnabled = pullEnabled;
-                manager.pullOffset = pullOffset;
-                manager.loadMoreEnabled = loadMoreEnabled;
-                manager.loadMoreOffset = loadMoreOffset;
+                manager.setCacheConfig(pullEnabled, pullOffset);
+                manager.setPrefetchConfig(loadMoreEnabled, loadMoreOffset);
                 manager.setBindListener(this);
                 this.container = manager;
 
             } else if (rootView instanceof LinearLayout) {
                 this.container = new LinearContainerManager(context);
             } else {
-                this.container = new FrameContainerManager(context);
+                this.container = new CellViewManager(context);
             }
             this.container.attachView(rootView);
         }
@@ -443,7 +443,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
             message.put("duration", duration);
             message.put("structure", "uiComponent");
             message.put("category", TextUtils.equals(loadStep, "") ? "加载时间" : "渲染时间");
-            ScenePackageBeanFactory.track("performance_monitor", message);
+            CallbackRegistry.track("performance_monitor", message);
         } catch (JSONException e) {
             ErrorLogger.report(e);
         }
@@ -477,7 +477,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
             message.put("duration", duration);
             message.put("structure", "uiComponent");
             message.put("category", "加载时间");
-            ScenePackageBeanFactory.track("performance_monitor", message);
+            CallbackRegistry.track("performance_monitor", message);
         } catch (JSONException e) {
             ErrorLogger.report(e);
         }
@@ -504,7 +504,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
     }
 
     @Override
-    public void updateContainerLists(ArrayList<CellContainer> addItems,
+    public void updateContainers(ArrayList<CellContainer> addItems,
                                      ArrayList<CellContainer> deleteItems,
                                      ArrayList<CellContainer> updateItems) {
         if (container != null) {
@@ -615,7 +615,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
             return Observable.just(true);
         }
         return UICompSdk.getInstance().getModuleConfigManager()
-                .fetchModuleChain(scene, channel, extendInfo)
+                .fetchChain(scene, channel, extendInfo)
                 .flatMap(this::handleChainInfo)
                 .subscribeOn(RxSchedulers.background())
                 .observeOn(MainScheduler.main());
@@ -660,7 +660,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
      */
     public void loadModulesWithCallback(boolean replaceAll, @NonNull ConfigCategoryItems callback) {
         // The callback is told about a setup failure with false and about a network error with
-        // true. replaceAll chooses reloadModuleChain over fetchModuleChain.
+        // true. replaceAll chooses fetchChainForced over fetchChain.
         final com.google.gson.JsonObject extendInfo = dataCenter.getExtendInfo();
         final String scene = dataCenter.getBusinessScene();
         final String channel = dataCenter.getBusinessChannel();
@@ -675,8 +675,8 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
             return;
         }
         Observable<ModuleChainInfo> observable = replaceAll ?
-                UICompSdk.getInstance().getModuleConfigManager().reloadModuleChain(scene, channel, extendInfo) :
-                UICompSdk.getInstance().getModuleConfigManager().fetchModuleChain(scene, channel, extendInfo);
+                UICompSdk.getInstance().getModuleConfigManager().fetchChainForced(scene, channel, extendInfo) :
+                UICompSdk.getInstance().getModuleConfigManager().fetchChain(scene, channel, extendInfo);
         observable.subscribe(new Observer<ModuleChainInfo>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
@@ -798,8 +798,8 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
         hashCode();
         // Clearing the adapter before tearing down the modules and container detaches the page's
         // views from the RecyclerView.
-        if (getRootView() instanceof RecyclerView) {
-            ((RecyclerView) getRootView()).setAdapter(null);
+        if (getContainerView() instanceof RecyclerView) {
+            ((RecyclerView) getContainerView()).setAdapter(null);
         }
         PageRegistry.getInstance().unregister(getPageTag());
         dataCenter.clear();
@@ -814,7 +814,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
             moduleConfigs = null;
         }
         if (UICompSdk.getInstance().getStatisticsManager() != null && isMonitorEnabled()) {
-            UICompSdk.getInstance().getStatisticsManager().onPageDestroy(this);
+            UICompSdk.getInstance().getStatisticsManager().onDetach(this);
         }
     }
 
@@ -841,8 +841,8 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
         if (scrollExpose != null && container != null) {
             if (showLoading)
                 container.resetExpose();
-            if (getRootView() != null)
-                getRootView().post(new Runnable() {
+            if (getContainerView() != null)
+                getContainerView().post(new Runnable() {
                     @Override
                     public void run() {
                         if (container != null) {
@@ -870,7 +870,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
         }
 
         if (UICompSdk.getInstance().getStatisticsManager() != null && isMonitorEnabled()) {
-            UICompSdk.getInstance().getStatisticsManager().onPagePause(this);
+            UICompSdk.getInstance().getStatisticsManager().onPause(this);
         }
     }
 
@@ -894,8 +894,8 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
             moduleManager.resumeModules();
         }
         if (scrollExpose != null) {
-            if (getRootView() != null)
-                getRootView().post(new Runnable() {
+            if (getContainerView() != null)
+                getContainerView().post(new Runnable() {
                     @Override
                     public void run() {
                         if (container != null) {
@@ -906,7 +906,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
         }
 
         if (UICompSdk.getInstance().getStatisticsManager() != null && isMonitorEnabled()) {
-            UICompSdk.getInstance().getStatisticsManager().onPageResume(this);
+            UICompSdk.getInstance().getStatisticsManager().onResume(this);
         }
     }
 
@@ -925,7 +925,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
             moduleManager.stopModules();
         }
         if (UICompSdk.getInstance().getStatisticsManager() != null && isMonitorEnabled()) {
-            UICompSdk.getInstance().getStatisticsManager().onPageStop(this);
+            UICompSdk.getInstance().getStatisticsManager().onStop(this);
         }
     }
 
@@ -947,7 +947,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
         hashCode();
     }
 
-    public void setRecyclerScrollExpose(RecyclerScrollExpose expose) {
+    public void setRecyclerScrollExpose(PageScrollExposeManager expose) {
         this.scrollExpose = expose;
         if (expose != null) {
             if (container instanceof RecyclerContainerManager) {
@@ -988,13 +988,13 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
     @Override
     public void onPageCreate(Bundle saveInstanceState) {
         if (UICompSdk.getInstance().getStatisticsManager() != null && isMonitorEnabled()) {
-            UICompSdk.getInstance().getStatisticsManager().onPageCreate(this, saveInstanceState);
+            UICompSdk.getInstance().getStatisticsManager().onCreate(this, saveInstanceState);
         }
         hashCode();
         dataCenter.restoreState(saveInstanceState);
 
         // 页面管理
-        ViewGroup rootView = getRootView();
+        ViewGroup rootView = getContainerView();
         container = createContainer(rootView);
 
         // Module管理器
@@ -1005,6 +1005,85 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
     @Override
     public FragmentActivity getActivity() {
         return activity;
+    }
+
+    @Override
+    public LifecycleOwner getLifecycle() {
+        return lifecycleOwner;
+    }
+
+    @Override
+    public CellTypeRegistry getRegistry() {
+        // Created once on first access, under a lock on this page.
+        if (cellTypeRegistry == null) {
+            synchronized (this) {
+                if (cellTypeRegistry == null) {
+                    cellTypeRegistry = new CellTypeRegistry();
+                }
+            }
+        }
+        return cellTypeRegistry;
+    }
+
+    @Override
+    public void scrollTo(int position, int offset) {
+        if (container != null) {
+            container.scrollToPositionWithOffset(position, offset);
+        }
+    }
+
+    @Override
+    public void scrollToPosition(int position) {
+        if (container != null) {
+            container.scrollToPosition(position);
+        }
+    }
+
+    @Override
+    public void smoothScrollToPosition(int position) {
+        if (getContainerView() instanceof RecyclerView) {
+            ((RecyclerView) getContainerView()).smoothScrollToPosition(position);
+        }
+    }
+
+    @Override
+    public void addModule(ContainerUpdateListener module) {
+        if (moduleManager != null) {
+            moduleManager.updateModuleContainers(module);
+        }
+    }
+
+    /**
+     * The retry on the failed loading status view refreshes the modules with the loading shown.
+     */
+    @Override
+    public void reload() {
+        onPageRefresh(true);
+    }
+
+    @Override
+    public void removeContainer(CellContainer cell) {
+        if (container != null) {
+            container.updateCells(null, null, new ArrayList<>(Collections.singletonList(cell)));
+        }
+    }
+
+    /**
+     * Drops every module config, which leaves only the place-holder module on the page.
+     */
+    @Override
+    public void clearContainers() {
+        setModuleList(null);
+    }
+
+    @Override
+    public void setPageIndex(int index) {
+        removeItem(index);
+    }
+
+    @Override
+    public void onReady() {
+
     }
 
     @Override

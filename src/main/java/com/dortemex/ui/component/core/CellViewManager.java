@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+
 import com.dortemex.ui.component.adapter.ContainerAdapter;
 import com.dortemex.ui.component.adapter.CellViewHolder;
 import com.dortemex.ui.component.cell.BaseCell;
@@ -21,7 +23,7 @@ import java.util.Map;
  * Lays out cells as plain children of one ViewGroup, with no recycling. Every item of every
  * container gets its own view, stored under the key from buildKey.
  */
-public class CellViewManager implements CellLayout<ViewGroup> {
+public class CellViewManager implements ContainerManager<ViewGroup> {
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -46,7 +48,7 @@ public class CellViewManager implements CellLayout<ViewGroup> {
     }
 
     /**
-     * Every item is created and bound right away. setContainer must already have been called,
+     * Every item is created and bound right away. attachView must already have been called,
      * because views are created with this.container as their parent.
      */
     private synchronized void bindCell(CellContainer container) {
@@ -56,8 +58,8 @@ public class CellViewManager implements CellLayout<ViewGroup> {
         for (int index = 0; index < adapter.getItemCount(); index++) {
             CellEntry entry = new CellEntry();
             String key = buildKey(container, index);
-            entry.container = container;
-            entry.key = key;
+            entry.cell = container;
+            entry.name = key;
             int type = adapter.getItemViewType(index);
             CellViewHolder holder = adapter.onCreateViewHolder(this.container, type);
             adapter.onBindViewHolder(holder, index);
@@ -97,7 +99,7 @@ public class CellViewManager implements CellLayout<ViewGroup> {
         // (2,0,5).
         private int[] parseIndices(CellEntry entry) {
             int[] indices = new int[3];
-            String[] parts = entry.key.split("_");
+            String[] parts = entry.name.split("_");
             int index1 = 0;
             try {
                 index1 = Integer.parseInt(parts[0]);
@@ -139,22 +141,22 @@ public class CellViewManager implements CellLayout<ViewGroup> {
     private Context context;
 
     @Override
-    public void setContainer(ViewGroup container) {
+    public void attachView(ViewGroup container) {
         this.container = container;
     }
 
     @Override
-    public void onAttach() {
+    public void checkExpose() {
 
     }
 
     @Override
-    public void onDetach() {
+    public void resetExpose() {
 
     }
 
     @Override
-    public void scheduleLayout() {
+    public void requestRebuild() {
         // Removing before posting merges repeated requests within one main-loop turn into a single
         // relayout.
         mainHandler.removeCallbacks(refreshTask);
@@ -162,23 +164,38 @@ public class CellViewManager implements CellLayout<ViewGroup> {
     }
 
     @Override
-    public BaseCell getCell(int position) {
+    public BaseCell findCell(int position) {
         return null;
     }
 
     @Override
-    public boolean isVisible(int position) {
+    public boolean isPositionVisible(int position) {
         return false;
     }
 
+    // Plain children do not scroll, so the scroll requests below have nothing to move.
     @Override
-    public void onPositionChanged(int position) {
-
+    public void scrollToPosition(int position) {
 
     }
 
     @Override
-    public void onScrolled(int dx, int dy) {
+    public void smoothScrollToChild(int position) {
+
+    }
+
+    @Override
+    public void scrollToPositionWithOffset(int position, int offset) {
+
+    }
+
+    @Override
+    public void scrollToModule(@NonNull String moduleCode, boolean smooth, int offset) {
+
+    }
+
+    @Override
+    public void scrollToModuleConfig(@NonNull ModuleConfig moduleConfig, boolean smooth, int offset) {
 
     }
 
@@ -199,7 +216,7 @@ public class CellViewManager implements CellLayout<ViewGroup> {
                 Iterator<Map.Entry<String, CellEntry>> iterator = cellViews.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry<String, CellEntry> entry = iterator.next();
-                    if (entry.getValue().container == e) {
+                    if (entry.getValue().cell == e) {
                         iterator.remove();
                     }
                 }
@@ -212,20 +229,20 @@ public class CellViewManager implements CellLayout<ViewGroup> {
                 Iterator<Map.Entry<String, CellEntry>> iterator = cellViews.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry<String, CellEntry> entry = iterator.next();
-                    if (entry.getValue().container == e) {
+                    if (entry.getValue().cell == e) {
                         iterator.remove();
                     }
                 }
             }
         }
-        scheduleLayout();
+        requestRebuild();
     }
 
     /**
      * Only a container that already has entries is rebound. An unknown container is ignored.
      */
     @Override
-    public void refreshCell(CellContainer container) {
+    public void notifyCellChanged(CellContainer container) {
         if (container == null)
             return;
 
@@ -233,7 +250,7 @@ public class CellViewManager implements CellLayout<ViewGroup> {
         boolean refresh = false;
         while (iterator.hasNext()) {
             Map.Entry<String, CellEntry> entry = iterator.next();
-            if (entry.getValue().container == container) {
+            if (entry.getValue().cell == container) {
                 iterator.remove();
                 refresh = true;
             }
@@ -243,17 +260,41 @@ public class CellViewManager implements CellLayout<ViewGroup> {
             return;
 
         bindCell(container);
-        scheduleLayout();
+        requestRebuild();
+
+    }
+
+    /**
+     * Items have no views of their own to update, so the whole container is bound again.
+     */
+    @Override
+    public void notifyCellItemChanged(CellContainer container, int index) {
+        notifyCellChanged(container);
+    }
+
+    @Override
+    public void notifyCellItemRangeInserted(CellContainer container, int index, int count) {
+        notifyCellChanged(container);
+    }
+
+    @Override
+    public void setScrollState(int newState) {
 
     }
 
     @Override
-    public void onCellChanged(CellContainer container, int viewType) {
+    public void removeItem(int position) {
+
+    }
+
+    // No views are kept for reuse here.
+    @Override
+    public void recycle() {
 
     }
 
     @Override
-    public void onRefresh() {
+    public void resetAdapter() {
 
     }
     /**
@@ -262,7 +303,7 @@ public class CellViewManager implements CellLayout<ViewGroup> {
      */
     private String buildKey(CellContainer container, int position) {
         String moduleKey = container.getParent().getModuleIndex() + "";
-        String pageKey = container.getIndexInModule() + "";
+        String pageKey = container.getIndex() + "";
         String containerKey = container.getId() + "";
         String key =
             moduleKey + "_" + pageKey + "_" + position + "_" + containerKey + container.hashCode();

@@ -55,4 +55,19 @@ public interface ContainerManager<T extends ViewGroup> {
     void checkExpose();
 
     void resetExpose();
+
+    /**
+     * The page's scroll state (RecyclerView.SCROLL_STATE_*) changed.
+     */
+    void setScrollState(int newState);
+
+    /**
+     * Removes the cell at this adapter position from its container.
+     */
+    void removeItem(int position);
+
+    /**
+     * Releases the views kept for reuse, when the page is detached.
+     */
+    void recycle();
 }

@@ -47,6 +47,26 @@ public interface ContainerUpdateListener {
     String getModuleName();
 
     /**
+     * The data center of the page that holds the module.
+     */
+    DataCenter getDataCenter();
+
+    /**
+     * The URL of the page that holds the module.
+     */
+    String getPageUrl();
+
+    /**
+     * The module's position in the page, from its config.
+     */
+    int getIndex();
+
+    /**
+     * The name the module's exposure is reported under.
+     */
+    String getExposeEventName();
+
+    /**
      * Keys are container ids. ModuleManagerImpl compares successive results by key and by instance
      * to find added, kept and removed containers.
      */

@@ -74,6 +74,10 @@ public class DataCenter {
      * 页面实例标识
      */
     public String pageInstanceId;
+    /**
+     * Request id of the page's latest data request.
+     */
+    public String requestId;
 
 
     /**
@@ -188,6 +192,33 @@ public class DataCenter {
 
 
     /**
+     * The page arguments: the bundle of the intent that opened the page, as getIntentBundle returns it.
+     */
+    @NonNull
+    public Bundle getArguments() {
+        return getIntentBundle();
+    }
+
+    /**
+     * Request id of the page's latest data request, as the page stored it; null before one is set.
+     */
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    /**
+     * Same data bus as getOrCreateLiveData: the live data stored under name and type, created on
+     * first use.
+     */
+    public <T> SafeLiveData<T> getLiveData(String name, Class<T> clazz) {
+        return getOrCreateLiveData(name, clazz);
+    }
+
+    /**
      * 获取指定的数据总线
      *
      * @param name  数据名字
@@ -293,6 +324,63 @@ public class DataCenter {
 
     public String getPageName() {
         return pageName;
+    }
+
+    // ---- the data bus (dataBundle) under the names the modules use ----
+    // The page writes its shared values (pageInstanceId, request_id, locationRefreshed, the car
+    // level, ...) into dataBundle and the modules read them back, so all of these are that bundle.
+
+    @NonNull
+    public Bundle getSharedBundle() {
+        return getDataBundle();
+    }
+
+    @NonNull
+    public Bundle getSharedParams() {
+        return getDataBundle();
+    }
+
+    @NonNull
+    public Bundle getPageBundle() {
+        return getDataBundle();
+    }
+
+    @NonNull
+    public Bundle getPageParams() {
+        return getDataBundle();
+    }
+
+    @NonNull
+    public Bundle getPageArgs() {
+        return getDataBundle();
+    }
+
+    @NonNull
+    public Bundle getCarBundle() {
+        return getDataBundle();
+    }
+
+    @NonNull
+    public Bundle getGlobalParams() {
+        return getDataBundle();
+    }
+
+    // ---- the page url, which the exposure and click trackers take as their page ----
+
+    public String getPageInfo() {
+        return getPageUrl();
+    }
+
+    public String getExposeHost() {
+        return getPageUrl();
+    }
+
+    public String getExposeOwner() {
+        return getPageUrl();
+    }
+
+    public String getExposeSource() {
+        return getPageUrl();
     }
 
     /**

@@ -20,4 +20,14 @@ public class IdRegistry {
      * -1 marks that no update has happened yet.
      */
     public long lastUpdate = -1L;
+
+    /**
+     * Uptime in ms when the page started loading, set by BasePage.
+     */
+    public long pageStartLoadTime;
+
+    /**
+     * The screen height in pixels, as BasePage read it.
+     */
+    public int screenHeight;
 }

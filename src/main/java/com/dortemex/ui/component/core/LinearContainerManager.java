@@ -429,6 +429,22 @@ public class LinearContainerManager implements ContainerManager<LinearLayout> {
     }
 
     @Override
+    public void setScrollState(int newState) {
+
+    }
+
+    @Override
+    public void removeItem(int position) {
+
+    }
+
+    // No views are kept for reuse here.
+    @Override
+    public void recycle() {
+
+    }
+
+    @Override
     public void resetAdapter() {
 
     }

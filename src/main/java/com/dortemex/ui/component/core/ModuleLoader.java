@@ -1,5 +1,7 @@
 package com.dortemex.ui.component.core;
 
+import android.content.Intent;
+
 import androidx.annotation.NonNull;
 
 import java.util.List;
@@ -38,4 +40,8 @@ public interface ModuleLoader {
     void stopModules();
 
     void destroyModules();
+
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults);
 }

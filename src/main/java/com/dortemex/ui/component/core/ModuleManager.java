@@ -1,6 +1,7 @@
 package com.dortemex.ui.component.core;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -400,6 +401,20 @@ public class ModuleManager implements ModuleLoader {
     public void onPageRefresh(boolean refreshState) {
         for (ContainerUpdateListener module : modules) {
             module.onPageRefresh(refreshState);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        for (ContainerUpdateListener module : modules) {
+            module.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        for (ContainerUpdateListener module : modules) {
+            module.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
  * Keeps the live modules in list order and, for each module, the container map last pushed to the
  * host; updateModule diffs against that map.
  */
-public class ModuleManagerImpl implements ModuleManager {
+public class ModuleManagerImpl implements ModuleLoader {
     static final String TAG = "ModuleManager";
     private Context context;
     private ModuleBridge host;
@@ -130,8 +130,8 @@ public class ModuleManagerImpl implements ModuleManager {
     }
 
     @Override
-    public void updateModule(ContainerUpdateListener module) {
-        // Only modules registered through createModules or resetModuleConfigs are handled; null or
+    public void updateModuleContainers(ContainerUpdateListener module) {
+        // Only modules registered through addModules or updateModules are handled; null or
         // unknown modules are ignored.
         if (module == null || !moduleContainers.containsKey(module)) {
             return;
@@ -155,7 +155,7 @@ public class ModuleManagerImpl implements ModuleManager {
 
         for (String id : ids) {
             if (!xIds.contains(id)) {
-                CellBase cell = newList.get(id);
+                BaseContainer cell = newList.get(id);
                 if (cell != null) {
                     cell.added();
                     cellList.add(cell);
@@ -164,8 +164,8 @@ public class ModuleManagerImpl implements ModuleManager {
                 // Matched ids are taken out, so xIds ends with only the ids missing from the new
                 // map.
                 xIds.remove(id);
-                CellBase oC = containers.get(id);
-                CellBase nC = newList.get(id);
+                BaseContainer oC = containers.get(id);
+                BaseContainer nC = newList.get(id);
                 // Compared by reference: an equal but different instance counts as a replacement.
                 if (oC == nC) {
                     modifyList.add(nC);
@@ -182,7 +182,7 @@ public class ModuleManagerImpl implements ModuleManager {
             }
         }
         for (String id : xIds) {
-            CellBase cell = containers.get(id);
+            BaseContainer cell = containers.get(id);
             if (cell != null) {
                 cell.removed();
                 delList.add(cell);
@@ -210,7 +210,7 @@ public class ModuleManagerImpl implements ModuleManager {
     }
 
     @Override
-    public void resetModuleConfigs(List<ModuleConfig> configList) {
+    public void updateModules(List<ModuleConfig> configList) {
         Logger2.logDebug("ModuleManager resetModuleConfig " + (configList != null ? configList.size() : " null"));
         if (configList == null || configList.size() == 0) {
             return;
@@ -233,7 +233,7 @@ public class ModuleManagerImpl implements ModuleManager {
                 ModuleConfig config = iterator.next();
                 // A module matches a config when both type and id are equal; TextUtils.equals
                 // treats two nulls as equal.
-                if (TextUtils.equals(config.getModuleType(), module.getConfigInfo().getModuleType())
+                if (TextUtils.equals(config.getModuleCode(), module.getConfigInfo().getModuleCode())
                         && TextUtils.equals(config.getModuleId(), module.getConfigInfo().getModuleId())) {
                     isUpdated = true;
                     updated.add(module);
@@ -263,7 +263,7 @@ public class ModuleManagerImpl implements ModuleManager {
             if (module != null) {
                 added.add(module);
             } else {
-                Logger2.logInfo("ModuleManager find module failed " + config.getModuleName());
+                Logger2.logInfo("ModuleManager find module failed " + config.getModuleCode());
             }
         }
         updateModules(added, updated, deleted);
@@ -279,7 +279,7 @@ public class ModuleManagerImpl implements ModuleManager {
 
     @Override
     public BaseModule createModule(@NonNull ModuleConfig config) {
-        String moduleName = config.getModuleType();
+        String moduleName = config.getModuleCode();
         // If cls is null, both attempts throw and are caught, so the result is null.
         Class<? extends BaseModule> cls = this.factory.getCoreClass(moduleName);
         BaseModule module = null;
@@ -318,7 +318,7 @@ public class ModuleManagerImpl implements ModuleManager {
     }
 
     @Override
-    public void createModules(List<ModuleConfig> configList) {
+    public void addModules(List<ModuleConfig> configList) {
         Logger2.logDebug("ModuleManager createModule config len : " + (configList != null ? configList.size() : " null "));
         if (configList == null || configList.size() == 0) {
             return;
@@ -344,7 +344,7 @@ public class ModuleManagerImpl implements ModuleManager {
                 this.host.setPullRefreshModule((PullRefreshModule) module);
             }
             if (module != null) {
-                Logger2.logInfo("ModuleManager find module " + module.getModuleName() + "  " + config.getModuleName());
+                Logger2.logInfo("ModuleManager find module " + module.getModuleName() + "  " + config.getModuleCode());
                 Map<String, BaseContainer> list = module.getContainerList();
                 newModules.add(module);
                 newContainers.put(module, list);
@@ -357,7 +357,7 @@ public class ModuleManagerImpl implements ModuleManager {
                     }
                 }
             } else {
-                Logger2.logInfo("ModuleManager find module failed " + config.getModuleName());
+                Logger2.logInfo("ModuleManager find module failed " + config.getModuleCode());
             }
         }
         // Modules and their maps are registered only after every config has been built.
@@ -382,9 +382,9 @@ public class ModuleManagerImpl implements ModuleManager {
     }
 
     @Override
-    public void onPageRefresh() {
+    public void onPageRefresh(boolean refreshState) {
         for (ContainerUpdateListener module : modules) {
-            module.onPageRefresh();
+            module.onPageRefresh(refreshState);
         }
     }
 

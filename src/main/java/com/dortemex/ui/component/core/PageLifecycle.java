@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 /**
  * Page callbacks, named after the Android component lifecycle; createView builds a view and
- * attachView takes one already built.
+ * onViewCreated takes one already built.
  */
 public interface PageLifecycle {
     void onCreate(Bundle bundle);
@@ -20,7 +20,7 @@ public interface PageLifecycle {
      */
     View createView(@Nullable ViewGroup parent);
 
-    void attachView(View view);
+    void onViewCreated(View view);
 
     void onReady();
 
@@ -50,4 +50,25 @@ public interface PageLifecycle {
     void onRestoreInstanceState(Bundle savedInstanceState);
 
     boolean isAlive();
+
+    void onActivityCreated(Bundle bundle);
+
+    void onConfigurationChanged();
+
+    /**
+     * The page was refreshed; visible tells whether the loading is shown.
+     */
+    void onPageRefresh(boolean visible);
+
+    /**
+     * The retry on the failed loading status view was clicked.
+     */
+    void onPageRetryClick();
+
+    /**
+     * True keeps the back press inside the page.
+     */
+    boolean interceptBackPressed();
+
+    void onBackPressed();
 }

@@ -28,7 +28,7 @@ public abstract class PageScrollExposeManager implements ExposeHelper {
     protected final List<BaseCell> pendingExposeCells = new ArrayList<>();
     protected final String name = "PageScrollExpose";
     private RecyclerView recyclerView;
-    private CellLayout exposeHelper;
+    private ContainerManager exposeHelper;
     private RecyclerView.OnScrollListener scrollListener;
 
 
@@ -94,7 +94,7 @@ public abstract class PageScrollExposeManager implements ExposeHelper {
                                 i >= firstPos[0] && i <= lastPos[0];
                     }
                     if (isVisible) {
-                        cell = exposeHelper.getCellAt(i);
+                        cell = exposeHelper.findCell(i);
                         if (null != cell) {
                             List<BaseCell> exposeSubCell;
                             // Cells not fully exposed wait in pendingExposeCells until
@@ -183,7 +183,7 @@ public abstract class PageScrollExposeManager implements ExposeHelper {
         }
     }
 
-    public void setExposeHelper(CellLayout exposeHelper) {
+    public void setExposeHelper(ContainerManager exposeHelper) {
         this.exposeHelper = exposeHelper;
     }
 

@@ -19,13 +19,11 @@ import com.dortemex.ui.R;
 import com.dortemex.ui.component.adapt.BaseContainerAdapter;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
-import com.dortemex.ui.component.support.ModuleExposeSupport;
-import com.dortemex.ui.component.support.ModuleLoadSupport;
+import com.dortemex.ui.component.helper.GuessULikeView;
+import com.dortemex.ui.component.helper.ModuleExposeHelper;
 
-import layout.ScreenUtil;
-import logging.CrashReporter;
 import app.imageutil.ErrorLogger;
-import app.pullrefresh.PullRefreshContainer;
+import com.dortemex.ui.component.refresh.PullRefreshContainer;
 import app.ui.layout.WaterFallContainer;
 
 import java.util.ArrayList;
@@ -101,7 +99,7 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
     public int prefetchCount = 16;
 
     // 曝光处理
-    public RecyclerScrollExpose scrollExpose;
+    public PageScrollExposeManager scrollExpose;
 
     public RecyclerContainerManager(Context context) {
         this(context, true);
@@ -151,12 +149,12 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
      *
      * @param exposeHandler 曝光处理器
      */
-    public void setScrollExpose(RecyclerScrollExpose exposeHandler) {
+    public void setScrollExpose(PageScrollExposeManager exposeHandler) {
         this.scrollExpose = exposeHandler;
         if (scrollExpose != null) {
-            scrollExpose.setCellProvider(this);
+            scrollExpose.setExposeHelper(this);
             if (recyclerView != null) {
-                scrollExpose.bindRecyclerView(recyclerView);
+                scrollExpose.attachRecyclerView(recyclerView);
             }
         }
     }
@@ -188,7 +186,7 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
             this.recyclerView.setItemViewCacheSize(cacheSize);
         }
         if (scrollExpose != null) {
-            scrollExpose.bindRecyclerView(this.recyclerView);
+            scrollExpose.attachRecyclerView(this.recyclerView);
         }
     }
 
@@ -210,8 +208,8 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
         Collections.sort(bcListValues, CELL_ORDER_COMPARATOR);
 
         boolean hasPullRefresh = false;// 标记是否重置了 OnTouchListener
-        ModuleLoadSupport preLoadSupport = null;// 上一个 ModuleLoadSupport
-        ModuleLoadSupport earlierLoadSupport = null;// 上一个之前的 ModuleLoadSupport
+        GuessULikeView preLoadSupport = null;// 上一个 ModuleLoadSupport
+        GuessULikeView earlierLoadSupport = null;// 上一个之前的 ModuleLoadSupport
         List<DelegateAdapter.Adapter> adapters = new ArrayList<>();
         for (int i = 0; i < bcListValues.size(); i++) {
             ContainerHolder bcHolder = bcListValues.get(i);
@@ -222,17 +220,17 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
             }
             adapters.add(bcHolder.adapter);
             if (bcHolder.cell.getParent() != null) {
-                ModuleExposeSupport exposeSupport = bcHolder.cell.getParent().getService(ModuleExposeSupport.class);
+                ModuleExposeHelper exposeSupport = bcHolder.cell.getParent().getService(ModuleExposeHelper.class);
                 if (exposeSupport != null) {
-                    exposeSupport.bindRecyclerView(recyclerView);
+                    exposeSupport.attachRecyclerView(recyclerView);
                 }
-                ModuleLoadSupport loadSupport = bcHolder.cell.getParent().getService(ModuleLoadSupport.class);
+                GuessULikeView loadSupport = bcHolder.cell.getParent().getService(GuessULikeView.class);
                 if (loadSupport != null) {
                     // 与上一个相同时，关联到更早的那个
                     if (loadSupport == preLoadSupport) {
                         preLoadSupport = earlierLoadSupport;
                     }
-                    loadSupport.bindRecyclerView(recyclerView, preLoadSupport);
+                    loadSupport.attachRecyclerView(recyclerView, preLoadSupport);
                     earlierLoadSupport = preLoadSupport;
                     preLoadSupport = loadSupport;
                 }
@@ -255,9 +253,9 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
             if (nextValue.removed) {
                 iterator.remove();
             } else if (nextValue.cell.getParent() != null) {
-                ModuleExposeSupport exposeSupport = nextValue.cell.getParent().getService(ModuleExposeSupport.class);
+                ModuleExposeHelper exposeSupport = nextValue.cell.getParent().getService(ModuleExposeHelper.class);
                 if (exposeSupport != null) {
-                    exposeSupport.checkExpose();
+                    exposeSupport.resumeExpose();
                 }
             }
         }
@@ -422,9 +420,9 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
                 continue;
             }
             // The first holder in sorted order that contains the position wins.
-            if (holder.cell.containsPosition(position)) {
+            if (holder.cell.isPositionInRange(position)) {
                 if (holder.cell.getParent() != null) {
-                    ModuleExposeSupport exposeSupport = holder.cell.getParent().getService(ModuleExposeSupport.class);
+                    ModuleExposeHelper exposeSupport = holder.cell.getParent().getService(ModuleExposeHelper.class);
                     if (exposeSupport != null) {
                         // Cells whose module has a ModuleExposeSupport are left out and give null.
                         return null;
@@ -445,10 +443,10 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
 
                 boolean hasExposeSupport = false;
                 if (holder.cell.getParent() != null) {
-                    ModuleExposeSupport exposeSupport = holder.cell.getParent().getService(ModuleExposeSupport.class);
+                    ModuleExposeHelper exposeSupport = holder.cell.getParent().getService(ModuleExposeHelper.class);
                     if (exposeSupport != null) {
                         hasExposeSupport = true;
-                        exposeSupport.checkExpose();
+                        exposeSupport.resumeExpose();
                     }
                 }
                 if (!hasExposeSupport) {
@@ -508,7 +506,7 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
 
 
     private void flushExpose() {
-        scrollExpose.checkExpose();
+        scrollExpose.resumeExpose();
     }
 
     @Override
@@ -533,10 +531,58 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
         }
     }
 
+    /**
+     * Exposure is checked again each time scrolling comes to rest.
+     */
+    @Override
+    public void setScrollState(int newState) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+            checkExpose();
+        }
+    }
+
+    @Override
+    public void removeItem(int position) {
+        List<ContainerHolder> bcListValues = new ArrayList<>(cellManagers.values());
+        Collections.sort(bcListValues, CELL_ORDER_COMPARATOR);
+        for (ContainerHolder holder : bcListValues) {
+            if (holder == null || holder.removed || holder.adapter == null) {
+                continue;
+            }
+            // The first holder in sorted order that contains the position owns the cell.
+            if (holder.cell.isPositionInRange(position)) {
+                BaseCell cell = holder.cell.getCellAt(position);
+                if (cell != null) {
+                    holder.cell.removeCell(cell);
+                    notifyCellChanged(holder.cell);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void recycle() {
+        if (recyclerView != null) {
+            recyclerView.getRecycledViewPool().clear();
+        }
+    }
+
+    /**
+     * Passes the RecyclerView's scroll state on to setScrollState.
+     */
+    private class RecyclerScrollListener extends RecyclerView.OnScrollListener {
+        @Override
+        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
+            setScrollState(newState);
+        }
+    }
+
     @Override
     public void resetExpose() {
         if (scrollExpose != null) {
-            scrollExpose.resetExpose();
+            scrollExpose.clearExpose();
         }
     }
 
@@ -652,12 +698,16 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
         // A waterfall container adds its own scroll listener to the RecyclerView. Each time such a
         // cell is added, another listener is registered.
         if (container instanceof WaterFallContainer) {
-            final ScreenUtil.ScrollHelper helper = (ScreenUtil.ScrollHelper) container.getScrollHelper();
+            final WaterFallContainer waterFall = (WaterFallContainer) container;
             final RecyclerView.OnScrollListener listener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
-                    ScreenUtil.handleScroll(helper, adapter, recyclerView, newState);
+                    // When scrolling stops, the lanes are laid out again by the items' current
+                    // heights.
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        waterFall.scheduleRefresh();
+                    }
                 }
             };
             recyclerView.addOnScrollListener(listener);
@@ -687,7 +737,7 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
      */
     private void scrollToModuleCell(CellContainer cell, boolean smooth, int offset) {
         final BaseContainer BC = (BaseContainer) cell;
-        int position = BC.getStartPosition2();
+        int position = BC.getStartPosition();
         if (smooth) {
             smoothScrollToChild(position);
         } else {
@@ -700,7 +750,7 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
      */
     private void scrollToConfigCell(CellContainer cell, boolean smooth, int offset) {
         final BaseContainer BC = (BaseContainer) cell;
-        int position = BC.getStartPosition2();
+        int position = BC.getStartPosition();
         if (smooth) {
             smoothScrollToChild(position);
         } else {
@@ -823,7 +873,7 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
             } catch (Exception e) {
                 e.getMessage();
                 ErrorLogger.log(e);
-                CrashReporter.report(e);
+                ErrorLogger.report(e);
             }
         }
     }

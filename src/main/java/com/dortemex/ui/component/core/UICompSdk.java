@@ -4,16 +4,16 @@ import androidx.annotation.NonNull;
 
 import com.dortemex.ui.component.refresh.BasePullRefreshHeaderCellView;
 
-import provider.CarHistoryConverter;
-import provider.ComponentLifecycleCallback;
-import provider.ScreenBroadcaster;
+import app.module.bridge.ModuleConfigProvider;
+import app.module.bridge.ComponentLifecycleCallback;
+import app.module.bridge.Tracker;
 
 import app.registry.CellRegistry;
 import app.registry.ModuleRegistry;
 
-import app.imageutil.BackgroundLoader;
-import tools.Logger;
-import tools.ScenePackageBeanFactory;
+import com.dortemex.ui.component.util.CallbackRegistry;
+import com.dortemex.ui.component.util.Logger2;
+import logging.Logger;
 
 /**
  * UI组件库的SDK入口类，需要在初始化时进行设置
@@ -25,7 +25,7 @@ public class UICompSdk {
     /**
      * 获取页面配置
      */
-    public CarHistoryConverter moduleConfigManager;
+    public ModuleConfigProvider moduleConfigManager;
 
     public ComponentLifecycleCallback statisticsManager;
 
@@ -43,7 +43,7 @@ public class UICompSdk {
      * May return null until setModuleConfigManager is called. BasePage then logs the problem and
      * skips loading.
      */
-    public CarHistoryConverter getModuleConfigManager() {
+    public ModuleConfigProvider getModuleConfigManager() {
         return moduleConfigManager;
     }
 
@@ -89,14 +89,14 @@ public class UICompSdk {
      */
     public UICompSdk setLogger(@NonNull Logger logger) {
         // Writes to a static field, so it affects every page in the process.
-        BackgroundLoader.logger = logger;
+        Logger2.logger = logger;
         return this;
     }
 
     /**
      * @param manager 页面配置获取方
      */
-    public UICompSdk setModuleConfigManager(CarHistoryConverter manager) {
+    public UICompSdk setModuleConfigManager(ModuleConfigProvider manager) {
         moduleConfigManager = manager;
         return this;
     }
@@ -114,8 +114,8 @@ public class UICompSdk {
     /**
      * @param tracker track统计对象
      */
-    public UICompSdk setTracker(@NonNull ScreenBroadcaster tracker) {
-        ScenePackageBeanFactory.tracker = tracker;
+    public UICompSdk setTracker(@NonNull Tracker tracker) {
+        CallbackRegistry.setTracker(tracker::track);
         return this;
     }
 }

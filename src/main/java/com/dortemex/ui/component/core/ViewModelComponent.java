@@ -41,7 +41,7 @@ public abstract class ViewModelComponent<VM extends BaseViewModel> extends BaseM
 
     private void initViewModel() {
         viewModel = createViewModel();
-        getLifecycleOwner().getLifecycle().a(viewModel);
+        getLifecycleOwner().getLifecycle().addObserver(viewModel);
     }
 
     public ViewModelComponent(Fragment f, androidx.lifecycle.LifecycleOwner lifecycleOwner, Bundle args, String id) {

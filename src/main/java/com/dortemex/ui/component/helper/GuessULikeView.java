@@ -17,6 +17,11 @@ public class GuessULikeView extends LoadPager implements Detachable {
     final int preloadCount ;
     private RecyclerView recyclerView;
     private RecyclerView.OnScrollListener scrollListener;
+    /**
+     * The load support of an earlier module in the same list; this one loads only after that one
+     * has loaded all its pages.
+     */
+    private GuessULikeView previousLoader;
 
     public GuessULikeView(LoadCallback callback) {
         super(callback);
@@ -38,6 +43,15 @@ public class GuessULikeView extends LoadPager implements Detachable {
         }
     }
 
+
+    /**
+     * Attaches like attachRecyclerView, after the load support of the module above in the list
+     * (null when there is none).
+     */
+    public void attachRecyclerView(RecyclerView recyclerView, GuessULikeView previousLoader) {
+        this.previousLoader = previousLoader;
+        attachRecyclerView(recyclerView);
+    }
 
     public void attachRecyclerView(RecyclerView recyclerView) {
         // Attaching the same view twice adds only one listener.
@@ -71,7 +85,8 @@ public class GuessULikeView extends LoadPager implements Detachable {
                         // position is 19 or more. Lists no longer than preloadCount never trigger.
                         // loadStart ignores calls while a page is loading or after all pages are
                         // loaded.
-                        if ((lastVisiblePosition + preloadCount >= itemCount) && itemCount>preloadCount) {
+                        if ((lastVisiblePosition + preloadCount >= itemCount) && itemCount>preloadCount
+                                && (previousLoader == null || previousLoader.isLoadedAll())) {
                             loadStart(false);
                         }
                     }

@@ -1,5 +1,6 @@
 package com.dortemex.ui.component.refresh;
 
+import com.google.gson.JsonObject;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.Handler;
@@ -23,6 +24,8 @@ public abstract class BasePullRefreshHeaderCellView extends LinearLayout impleme
     private View mContentLayout;
 
     private ValueAnimator moveAnimator;
+    /** Data passed with the last finishRefresh(JsonObject), read by subclasses in onStateChanged. */
+    protected JsonObject finishLoadParam;
 
     /**
      * 布局文件
@@ -206,6 +209,16 @@ public abstract class BasePullRefreshHeaderCellView extends LinearLayout impleme
         // Skips the height check in onRelease and goes straight to REFRESHING at full height.
         setState(STATE_REFRESHING);
         smoothScrollToFull();
+    }
+
+    /**
+     * This base view has no place for a finish tip, so the data is kept in finishLoadParam for
+     * subclasses that show one; the header finishes as in finishRefresh().
+     */
+    @Override
+    public void finishRefresh(JsonObject data) {
+        finishLoadParam = data;
+        finishRefresh();
     }
 
     @Override

@@ -119,6 +119,30 @@ public class PullRefreshContainer extends SingleItemContainer {
     }
 
     /**
+     * Ends a refresh like completeRefresh, passing data (for example a finish tip) to the header.
+     */
+    public void completeRefresh(JsonObject data) {
+        if (refreshing && ensureHeader()) {
+            refreshing = false;
+            header.finishRefresh(data);
+        }
+    }
+
+    /**
+     * Starts a refresh from code: the header animates and the listener runs. Only fires when the
+     * container is idle and a header cell exists.
+     */
+    public void triggerRefresh() {
+        if (!refreshing && ensureHeader()) {
+            header.autoRefresh();
+            if (refreshListener != null) {
+                refreshing = true;
+                refreshListener.onRefresh();
+            }
+        }
+    }
+
+    /**
      * One listener per container, sharing lastY and dragDistance; attach it to a single
      * RecyclerView.
      */

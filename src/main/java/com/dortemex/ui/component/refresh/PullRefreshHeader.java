@@ -1,5 +1,6 @@
 package com.dortemex.ui.component.refresh;
 
+import com.google.gson.JsonObject;
 import android.view.View;
 
 /**
@@ -58,4 +59,9 @@ public interface PullRefreshHeader {
      * Header刷新完成
      */
     void finishRefresh();
+
+    /**
+     * Header刷新完成，data 带结束提示等内容，可为 null
+     */
+    void finishRefresh(JsonObject data);
 }

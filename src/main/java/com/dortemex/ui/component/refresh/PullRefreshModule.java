@@ -1,5 +1,6 @@
 package com.dortemex.ui.component.refresh;
 
+import com.google.gson.JsonObject;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -31,6 +32,25 @@ public class PullRefreshModule extends BaseModule {
         // Does nothing before initModule has created the container.
         if (refreshContainer != null) {
             refreshContainer.completeRefresh();
+        }
+    }
+
+    /**
+     * 结束刷新，data 交给刷新头（如结束提示）
+     */
+    public void finishRefresh(JsonObject data) {
+        if (refreshContainer != null) {
+            refreshContainer.completeRefresh(data);
+        }
+    }
+
+    /**
+     * 手动触发刷新
+     */
+    public void autoRefresh() {
+        // Does nothing before initModule has created the container.
+        if (refreshContainer != null) {
+            refreshContainer.triggerRefresh();
         }
     }
 

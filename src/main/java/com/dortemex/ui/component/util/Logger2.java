@@ -16,6 +16,11 @@ public class Logger2 {
   private static final int DEFAULT_LEVEL = LEVEL_VERBOSE;
 
   /**
+   * The log sink set through UICompSdk.setLogger.
+   */
+  public static logging.Logger logger;
+
+  /**
    * Every logging method here has an empty body, so calls ignore their arguments.
    */
   public static void logVerbose(String message) {

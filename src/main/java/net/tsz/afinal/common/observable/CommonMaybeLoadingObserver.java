@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
-import cn.DorteMex.util.DialogHelper;
+import cn.DorteMex.util.DialogUtil2;
 
 import io.reactivex.MaybeObserver;
 import io.reactivex.annotations.NonNull;
@@ -118,7 +118,7 @@ public abstract class CommonMaybeLoadingObserver<T> implements MaybeObserver<T> 
             if (definition[0]) {
                 // The dialog is created only for Activity contexts with the show flag on. It is
                 // shown only while the Activity is usable.
-                mDialog = DialogHelper.createDialog((Activity) context);
+                mDialog = DialogUtil2.createDialog((Activity) context);
                 if (BaseProductFinishing()) {
                     if (mDialog != null && !mDialog.isShowing()) {
                         boolean isCancelable = definition[1];

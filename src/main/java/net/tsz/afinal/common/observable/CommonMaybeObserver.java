@@ -28,5 +28,5 @@ public abstract class CommonMaybeObserver<T> implements MaybeObserver<T> {
 
     }
 
-    public abstract void onResponse(@Nullable T response);
+    protected abstract void onResponse(@Nullable T response);
 }

@@ -1,6 +1,12 @@
 package net.tsz.afinal.common.service;
 
+import cn.DorteMex.Activity.search.bean.HistorySearchOperateRes;
+import cn.DorteMex.Activity.search.bean.SearchHotTopListResponse;
+import cn.DorteMex.Activity.search.bean.SuggestSearchBean;
 import cn.DorteMex.domain.Response;
+
+import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Maybe;
 
@@ -12,6 +18,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Retrofit declarations for the search page's hot list, history, default words and suggestions;
@@ -39,6 +46,14 @@ public interface HomeSearchService {
     @POST("mkt-search-suggest/searchHotTopList/getHotTopListNew")
     Maybe<retrofit2.Response<ResponseBody>> getHotTopList(@Body RequestBody body);
 
+    @Headers({
+            "Content-Type: application/json",
+            "Accept: application/json",
+            "authType: oauth"
+    })
+    @POST("mkt-search-suggest/searchHotTopList/getHotTopListNew")
+    Maybe<Response<List<SearchHotTopListResponse>>> getHotTopList();
+
     /**
      * Paths with a leading slash resolve from the host root and drop any path on the base URL;
      * paths without one append to it.
@@ -54,6 +69,11 @@ public interface HomeSearchService {
     @Headers({"authType: oauth"})
     @GET("/mkt-search-suggest/searchHistory/deleteSearchHistory")
     Maybe<Response> deleteHistorySearch(@Query("word") String text);
+
+    /** params: isAll ("true" clears the whole history) and, for a single entry, word */
+    @Headers({"authType: oauth"})
+    @GET("/mkt-search-suggest/searchHistory/deleteSearchHistory")
+    Maybe<HistorySearchOperateRes> deleteHistorySearch(@QueryMap Map<String, String> params);
 
     @GET("/mkt-search-suggest/searchHistory/insertSearchHistory")
     @Headers({"authType: oauth"})
@@ -80,7 +100,7 @@ public interface HomeSearchService {
             "authType: oauth"
     })
     @POST("mkt-search-suggest/search/suggestNew")
-    Maybe<retrofit2.Response<ResponseBody>> getSuggestSearchListNew(@Body RequestBody jsonObject);
+    Maybe<Response<SuggestSearchBean>> getSuggestSearchListNew(@Body RequestBody jsonObject);
 
 
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth",})

@@ -19,7 +19,7 @@ public class ShopAdapter extends BaseAdapter2<ShopVo> {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, ShopVo shopVo, BindOptions bindOptions) {
+    public void bindItem(BaseViewHolder holder, ShopVo shopVo, BindOptions bindOptions) {
         // A fresh ShopViewHolder wraps the recycled item view on every bind, so listeners are
         // reattached each time.
         ShopViewHolder viewHolder = new ShopViewHolder(holder.itemView);

@@ -36,22 +36,22 @@ public class ShopViewHolder extends BaseViewHolder {
         }
         // Styling, texts and the image are reset on every bind because recycled views can carry
         // state from an earlier item.
-        setVisibility(R.id.ll_shop_more, View.VISIBLE);
+        setViewVisibility(R.id.ll_shop_more, View.VISIBLE);
         getView(R.id.ll_tire_shop_root).setBackgroundResource(R.drawable.shape_solid_f5f5f5_radius_8);
         getView(R.id.rl_top_title).setBackgroundResource(R.drawable.shape_solid_fefefe_top_radius_8);
         setImageResource(R.id.img_shop_select,R.drawable.img_shop_selected);
         setText(R.id.tv_store_name,shopVo.getShopName());
         ((TextView) getView(R.id.tv_store_name)).setTypeface(null,Typeface.BOLD);
         setTextColor(R.id.tv_store_name, Color.parseColor("#050912"));
-        ImageLoader2.with(getContext()).loadImage(R.drawable.appoint_loading_failed,shopVo.getShopImage(), (ImageView) getView(R.id.img_shop_cover));
+        cn.DorteMex.util.ImageLoader2.withContext(getContext()).loadWithError(R.drawable.appoint_loading_failed,shopVo.getShopImage(), (ImageView) getView(R.id.img_shop_cover));
         setText(R.id.tv_store_address,shopVo.getShopAddress());
         setTextColor(R.id.tv_store_address, Color.parseColor("#4B5466"));
         String distanceContent = shopVo.getDistanceContent();
         // Null or empty distance text hides the distance view instead of showing a blank line.
         if (CarTextUtils.isEmptyOrNull(distanceContent)){
-            setVisibility(R.id.tv_store_distance, View.GONE);
+            setViewVisibility(R.id.tv_store_distance, View.GONE);
         }else {
-            setVisibility(R.id.tv_store_distance, View.VISIBLE);
+            setViewVisibility(R.id.tv_store_distance, View.VISIBLE);
             setText(R.id.tv_store_distance,distanceContent);
             setTextColor(R.id.tv_store_distance, Color.parseColor("#4B5466"));
         }

@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.AutomotiveProducts.modularization.model;
 
+import cn.DorteMex.domain.PositionBean;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.AutomotiveProducts.mvp.model;
 
-import common.api.rx.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.Entity.AutoProductTag;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.CollectState;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.Discount;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.FlagShipStore;
-import cn.DorteMex.Activity.AutomotiveProducts.Entity.GiftsData;
+import cn.DorteMex.domain.tireInfo.TireGiftsData;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.GroupBuy;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.MaintenanceRankListInfo;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.RecommendProduct;
@@ -182,13 +182,13 @@ public class CarGoodsInfoModelImpl implements CarGoodsInfoModel {
      * @param responseThrowObserver
      */
     @Override
-    public void loadGifts(String pid, String vehicleId, String activityId, MaybeObserver<GiftsData> responseThrowObserver) {
+    public void loadGifts(String pid, String vehicleId, String activityId, MaybeObserver<TireGiftsData> responseThrowObserver) {
         Map<String, Object> map = ApiHelper.paramsOf("pid", pid);
         map.put("vehicleId", StringUtil.emptyIfBlank(vehicleId));
         map.put("activityId", StringUtil.emptyIfBlank(activityId));
         // The channel value is sent literally as this fixed string on every gifts request.
         map.put("channel", "8\u624b\u673a");
-        Maybe<GiftsData> maybe = RetrofitManager.getInstance(1)
+        Maybe<TireGiftsData> maybe = RetrofitManager.getInstance(1)
                 .createService(CarGoodsInfoFMService.class)
                 .getProductGifts(map);
         ApiHelper.subscribe(lifecycleProvider, maybe, responseThrowObserver);

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import cn.DorteMex.Activity.Address.ParamsBuilder;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.AddCartData;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ButtonConfig;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ButtonConfigData;
@@ -24,10 +23,10 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.Button;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MaintProductBottomBean;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MaintProductBottomPostReq;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TrafficInterceptionInfo;
-import cn.DorteMex.Activity.AutomotiveProducts.mvp.model.AutomotiveProductModel;
-import cn.DorteMex.Activity.AutomotiveProducts.mvp.model.AutomotiveProductModelImpl;
+import cn.DorteMex.Activity.AutomotiveProducts.api.ProductApi;
+import cn.DorteMex.Activity.AutomotiveProducts.api.ProductRemoteRepository;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
+import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.NewMaintenance.been.MaintApiResBean;
 import cn.DorteMex.Activity.search.bean.CartCount;
@@ -65,7 +64,7 @@ import net.tsz.afinal.common.observable.BaseMaybeObserver;
 public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProductContract.View2>
     implements AutomotiveProductContract.Presenter {
 
-  private AutomotiveProductModel model;
+  private ProductApi model;
   // Guards against sending a second add-to-cart request while one is pending.
   private boolean addCartInProgress = false;
   // Guards against sending a second collect request while one is pending.
@@ -73,9 +72,9 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
   private LoadTimeObserver loader;
 
   public AutomotiveProductPresenterImpl(
-      CommonLifecycleProvider<CommonViewEvent> commonViewEventSource, LoadTimeObserver loader) {
+      LifecycleBinder<CommonViewEvent> commonViewEventSource, LoadTimeObserver loader) {
     this.loader = loader;
-    this.model = new AutomotiveProductModelImpl(commonViewEventSource);
+    this.model = new ProductRemoteRepository(commonViewEventSource);
   }
 
   @Override
@@ -87,7 +86,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
         view.processCollectState(false, false);
       }
     } else {
-      model.getCollectState(
+      model.queryCollectState(
           productId,
           activityId,
           new BaseMaybeObserver<Response<CollectState>>(this) {
@@ -110,7 +109,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
   public void queryArrivalRemind(String productId) {
     // Remind state is only queried for logged-in users; guests get no callback at all.
     if (!UserUtil.getInstance().isLoggedIn()) return;
-    model.getArrivalRemind(
+    model.queryProductDetailRemind(
         productId,
         new BaseMaybeObserver<Response<ProductDetailRemind>>(this) {
           @Override
@@ -133,9 +132,9 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
       String province,
       String city,
       Integer category) {
-    // Paired with loader.end() in onResponse; both run even when the view has detached.
-    loader.start();
-    model.getProductDetail(
+    // Paired with loader.decrement() in onResponse; both run even when the view has detached.
+    loader.increment();
+    model.queryCarAdProduct(
         productId,
         mActivityId,
         mId,
@@ -147,7 +146,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
           public void onSubscribe(@NonNull Disposable d) {
             // The presenter's loading state is tied to this subscription so it can be hidden once
             // the response arrives.
-            AutomotiveProductPresenterImpl.this.showLoading(d);
+            AutomotiveProductPresenterImpl.this.show_loading(d);
           }
 
           @Override
@@ -189,7 +188,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
             // Loading is hidden and the load timer stopped on every response path, including a
             // detached view.
             hideLoading();
-            loader.end();
+            loader.decrement();
           }
         });
   }
@@ -215,7 +214,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
   @Override
   public void matchCar(
       String activityId, @NonNull PriviRaDetailModel data, ResultCallback2<MatchCarData> result) {
-    model.matchCar(
+    model.queryMatchCar(
         activityId,
         data,
         new BaseMaybeObserver<MatchCarData>(this) {
@@ -232,7 +231,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
   @Override
   public void loadShop(
       String priviRaId, String activityId, int expectedArrivalTime, ResultCallback2<Shop> result) {
-    model.getShop(
+    model.queryNearbyShops(
         priviRaId,
         activityId,
         expectedArrivalTime,
@@ -249,7 +248,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
 
   @Override
   public void getShareId() {
-    model.getShareId(
+    model.queryShareText(
         new BaseMaybeObserver<Response<String>>(this) {
           @Override
           protected void onResponse(boolean hasCache, Response<String> response) {
@@ -265,7 +264,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
   public void querySecKillRemind(String productId, String activityId) {
     // Guests get no callback, so the view keeps whatever seckill state it already shows.
     if (!UserUtil.getInstance().isLoggedIn()) return;
-    model.getSecKillRemind(
+    model.queryProductRemind(
         productId,
         activityId,
         new BaseMaybeObserver<ProductDetailRemind>(this) {
@@ -285,7 +284,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
     // response arrives.
     if (addCartInProgress) return;
     addCartInProgress = true;
-    model.addToCartWithBean(
+    model.queryBaseResponse(
         productId,
         new BaseMaybeObserver<Response<BaseResponseBean>>(this) {
           @Override
@@ -318,7 +317,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
     // Repeated taps are dropped while a toggle request is pending.
     if (collectInProgress) return;
     collectInProgress = true;
-    model.toggleCollect(
+    model.submitCartItem(
         typeId,
         position,
         id,
@@ -344,7 +343,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
 
   @Override
   public void loadCpServices(String category, ResultCallback2<CPServicesData> callback) {
-    model.getCpServices(
+    model.queryCpServices(
         category,
         new BaseMaybeObserver<CPServicesData>(this) {
           @Override
@@ -358,7 +357,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
 
   @Override
   public void loadMaintenanceType(String id) {
-    model.getMaintenanceType(
+    model.queryMaintenanceType(
         id,
         new BaseMaybeObserver<MaintenanceType>(this) {
           @Override
@@ -392,7 +391,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
 
           @Override
           public void onSubscribe(@NonNull Disposable d) {
-            showLoading(d);
+            show_loading(d);
           }
         });
   }
@@ -400,7 +399,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
   @Override
   public void loadColorSize(
       String mId, String mActivityId, String productIdString, ResultCallback2<ColorSizeData> result) {
-    model.getColorSize(
+    model.queryColorSizes(
         mId,
         mActivityId,
         productIdString,
@@ -416,14 +415,14 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
 
           @Override
           public void onSubscribe(@NonNull Disposable d) {
-            showLoading(d);
+            show_loading(d);
           }
         });
   }
 
   @Override
   public void getCartCount() {
-    model.getCartCount(
+    model.queryCartCount(
         new BaseMaybeObserver<CartCount>(this) {
           @Override
           protected void onResponse(boolean hasCache, CartCount cartCount) {
@@ -438,7 +437,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
 
   @Override
   public void getUnifyCartCount() {
-    model.getUnifyCartCount(
+    model.queryCartCountResponse(
         new BaseMaybeObserver<Response<CartCount>>(this) {
           @Override
           protected void onResponse(boolean hasCache, Response<CartCount> cartCountResponse) {
@@ -460,7 +459,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
       String baoyangConfig,
       String plusProductId,
       String key) {
-    model.getButtonConfigs(
+    model.queryButtonConfigs(
         province,
         city,
         vehicleDetailCode,
@@ -470,7 +469,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
         new BaseMaybeObserver<ButtonConfigData>(this) {
           @Override
           public void onSubscribe(@NonNull Disposable d) {
-            AutomotiveProductPresenterImpl.this.showLoading(d);
+            AutomotiveProductPresenterImpl.this.show_loading(d);
           }
 
           @Override
@@ -496,7 +495,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
 
   @Override
   public void subscribeArrivalRemind(String productId, boolean isShowDialog) {
-    model.subscribeArrivalRemind(
+    model.queryProductRemindStatus(
         productId,
         new BaseMaybeObserver<Response<ProductDetailRemind>>(this) {
           @Override
@@ -516,7 +515,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
 
   @Override
   public void loadMaintShop(MaintenanceShopReq req, ResultCallback2<Shop> callback) {
-    model.getMaintShop(
+    model.queryMaintenanceShop(
         req,
         new BaseMaybeObserver<Shop>(this, true) {
           @Override
@@ -531,7 +530,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
 
   @Override
   public void loadHuabeiStage(String productId, ResultCallback2<HuabeiStageData> callback) {
-    model.getHuabeiStage(
+    model.queryHuabeiStageData(
         productId,
         new BaseMaybeObserver<HuabeiStageData>(this) {
           @Override
@@ -547,12 +546,12 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
   public void loadMaintAdapt(
       String productId, String mActivityId, String province, String city, String vehicle) {
     // Null optional values are sent as empty strings; productId is passed as given.
-    HashMap map = ParamsBuilder.create("productId", productId);
+    HashMap map = StringUtils.newHashMap("productId", productId);
     map.put("activityId", StringUtils.nullToEmpty(mActivityId));
     map.put("province", StringUtils.nullToEmpty(province));
     map.put("city", StringUtils.nullToEmpty(city));
     map.put("vehicle", StringUtils.nullToEmpty(vehicle));
-    model.getMaintAdapt(
+    model.queryMaintenanceAdapt(
         map,
         new BaseMaybeObserver<MaintApiResBean<MaintenanceAdapt>>(this) {
           @Override
@@ -604,7 +603,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
 
   @Override
   public void postInviteShare() {
-    model.postInviteShare(
+    model.queryInviteShare(
         new BaseMaybeObserver<Response<List<InviteShareBean>>>(this) {
           @Override
           protected void onResponse(
@@ -635,12 +634,12 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
   @Override
   public void deletePriviRa(String productId, String activityId, String vehicleId) {
     // No observer is passed, so this presenter never learns the outcome of the delete.
-    model.deletePriviRa(productId, activityId, vehicleId);
+    model.queryProductCategory(productId, activityId, vehicleId);
   }
 
   @Override
   public void loadAutoBottom(AutoProductRequest autoProductRequest, ResultCallback2<AutoBottomBean> result) {
-    model.getAutoBottom(
+    model.queryAutoProducts(
         autoProductRequest,
         new BaseMaybeObserver<Response<AutoBottomBean>>(this) {
           @Override
@@ -657,7 +656,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
 
           @Override
           public void onSubscribe(@NonNull Disposable d) {
-            showLoading(d);
+            show_loading(d);
           }
         });
   }
@@ -667,10 +666,10 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
     // The coupon request always carries the current location region, overwriting any region
     // already set on the request.
     Region region = new Region();
-    region.setProvince(LocationUtil.getRegionName(AppContextHolder.getContext(), ""));
+    region.setProvince(LocationUtil.getProvince(AppContextHolder.getContext(), ""));
     region.setProvinceId(
         StringUtils.toInt(LocationUtil.getProvinceId(CoreApplication.getInstance(), "0")));
-    region.setCity(LocationUtil.getRegionName(CoreApplication.getInstance(), ""));
+    region.setCity(LocationUtil.getCity(CoreApplication.getInstance(), ""));
     // A missing city id also falls back to "0".
     region.setCityId(StringUtils.toInt(LocationUtil.getCityId(CoreApplication.getInstance(), "0")));
     autoCouponReq.setRegion(region);
@@ -713,7 +712,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
     // a time.
     if (addCartInProgress) return;
     addCartInProgress = true;
-    model.addToCartSimple(productId, new BaseMaybeObserver<AddCartData>(this) {
+    model.addToCart(productId, new BaseMaybeObserver<AddCartData>(this) {
       @Override
       protected void onResponse(boolean hasCache, AddCartData addCartData) {
         // A null result clears the flag and shows nothing to the user.

@@ -8,14 +8,14 @@ import cn.DorteMex.Activity.AutomotiveProducts.Entity.AutoProductTag;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.CaseStudyBeanData;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.CollectState;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.FlagShipStore;
-import cn.DorteMex.Activity.AutomotiveProducts.Entity.GiftsData;
+import cn.DorteMex.domain.tireInfo.TireGiftsData;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.GroupBuy;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.MaintenanceRankListInfo;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.OutStandingPropertiesBean;
 import cn.DorteMex.Activity.AutomotiveProducts.mvp.model.CarGoodsInfoModel;
 import cn.DorteMex.Activity.AutomotiveProducts.mvp.model.CarGoodsInfoModelImpl;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.ViewEventProvider;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.NewMaintenance.been.MaintApiResBean;
 import cn.DorteMex.domain.CouponListResponseBean;
 import cn.DorteMex.domain.Response;
@@ -53,7 +53,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
      * The view event source goes to the model, which ties its requests to the view's lifecycle
      * events.
      */
-    public CarGoodsInfoPresenterImpl(Context context, ViewEventProvider<CommonViewEvent> viewEventSource) {
+    public CarGoodsInfoPresenterImpl(Context context, CommonLifecycleProvider<CommonViewEvent> viewEventSource) {
         this.requestInFlight = false;
         this.model = new CarGoodsInfoModelImpl(viewEventSource, context);
     }
@@ -109,26 +109,26 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         if (!isViewAttached()) {
             return;
         }
-        ((CarGoodsInfoContract.View) this.view).showLoading();
+        ((CarGoodsInfoContract.View) this.view).showLoadingView();
         // The observer gets this presenter, so the request is tied to its lifecycle.
-        this.model.getGifts(GoodsId, vehicleId, variantId, new BaseMaybeObserver<GiftsData>(this) {
+        this.model.loadGifts(GoodsId, vehicleId, variantId, new BaseMaybeObserver<TireGiftsData>(this) {
             @Override
-            protected void onResponse(boolean z, GiftsData giftsData) {
+            protected void onResponse(boolean z, TireGiftsData giftsData) {
                 if (CarGoodsInfoPresenterImpl.this.isViewAttached()) {
                     if (giftsData != null && giftsData.isSuccessful()) {
                         ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onGiftsLoaded(giftsData.getGiftList());
                         // Only the first gift's detail picture is used. Passing null when the list
                         // is empty or that picture is blank lets the view hide the picture.
                         if (giftsData.getGiftList() != null && giftsData.getGiftList().size() > 0 && !TextUtils.isEmpty(giftsData.getGiftList().get(0).getPictureUrl4Detail())) {
-                            ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onGiftPictureLoaded(giftsData.getGiftList().get(0).getPictureUrl4Detail());
+                            ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onGiftImageLoaded(giftsData.getGiftList().get(0).getPictureUrl4Detail());
                         } else {
-                            ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onGiftPictureLoaded(null);
+                            ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onGiftImageLoaded(null);
                         }
                     } else {
                         ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onGiftsLoaded(null);
-                        ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onGiftPictureLoaded(null);
+                        ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onGiftImageLoaded(null);
                     }
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).hideLoading();
+                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).dismissLoadingView();
                 }
             }
         });
@@ -139,8 +139,8 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         if (!isViewAttached()) {
             return;
         }
-        ((CarGoodsInfoContract.View) this.view).showLoading();
-        this.model.getGroupBuy(GoodsId, new BaseMaybeObserver<GroupBuy>(this) {
+        ((CarGoodsInfoContract.View) this.view).showLoadingView();
+        this.model.loadGroupBuy(GoodsId, new BaseMaybeObserver<GroupBuy>(this) {
             @Override
             protected void onResponse(boolean z, GroupBuy groupBuy) {
                 if (CarGoodsInfoPresenterImpl.this.isViewAttached()) {
@@ -149,7 +149,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
                     } else {
                         ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onGroupBuyLoaded(null);
                     }
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).hideLoading();
+                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).dismissLoadingView();
                 }
             }
         });
@@ -160,8 +160,8 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         if (!isViewAttached()) {
             return;
         }
-        ((CarGoodsInfoContract.View) this.view).showLoading();
-        this.model.getCoupons(GoodsId, new BaseMaybeObserver<CouponListResponseBean>(this) {
+        ((CarGoodsInfoContract.View) this.view).showLoadingView();
+        this.model.loadCouponList(GoodsId, new BaseMaybeObserver<CouponListResponseBean>(this) {
             @Override
             protected void onResponse(boolean z, CouponListResponseBean bean) {
                 if (CarGoodsInfoPresenterImpl.this.isViewAttached()) {
@@ -176,7 +176,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
                     } else {
                         ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onCouponsLoaded(null);
                     }
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).hideLoading();
+                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).dismissLoadingView();
                 }
             }
         });
@@ -187,18 +187,18 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         if (!isViewAttached()) {
             return;
         }
-        ((CarGoodsInfoContract.View) this.view).showLoading();
+        ((CarGoodsInfoContract.View) this.view).showLoadingView();
         // The maintenance result is converted into the shared rank list type, so the same view
         // callback serves both rank list sources.
-        this.model.getMaintenanceRankList(goodsId, vehicleId, pid, brand, new BaseMaybeObserver<MaintApiResBean<MaintenanceRankListInfo>>(this) {
+        this.model.loadMaintenanceRankList(goodsId, vehicleId, pid, brand, new BaseMaybeObserver<MaintApiResBean<MaintenanceRankListInfo>>(this) {
             @Override
             protected void onResponse(boolean z, MaintApiResBean<MaintenanceRankListInfo> bean) {
                 if (bean == null) {
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onRankListLoaded(null);
+                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onRankingLoaded(null);
                 } else {
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onRankListLoaded(AutoProductRankListInfo.transFromMaintenance(bean.getData()));
+                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onRankingLoaded(AutoProductRankListInfo.transFromMaintenance(bean.getData()));
                 }
-                ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).hideLoading();
+                ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).dismissLoadingView();
             }
         });
     }
@@ -208,7 +208,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         if (!isViewAttached()) {
             return;
         }
-        ((CarGoodsInfoContract.View) this.view).showLoading();
+        ((CarGoodsInfoContract.View) this.view).showLoadingView();
         // This observer takes no presenter, unlike the others in this class, so the attached check
         // inside the callback is what keeps a detached view from being touched.
         this.model.getUserFeeds(GoodsId, BigCategoryId, new BaseObserver<UserFeedsData>() {
@@ -219,14 +219,14 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
                         // The rank id is passed only when there is at least one feed. Otherwise
                         // both arguments are null.
                         if (feedsData.getUserRecommendFeed() == null || feedsData.getUserRecommendFeed().getRecommendFeedList() == null || feedsData.getUserRecommendFeed().getRecommendFeedList().size() <= 0) {
-                            ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onRecommendFeedsLoaded(null, null);
+                            ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onRecommendLoaded(null, null);
                         } else {
-                            ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onRecommendFeedsLoaded(feedsData.getUserRecommendFeed().getRecommendFeedList(), feedsData.getUserRecommendFeed().getRankId());
+                            ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onRecommendLoaded(feedsData.getUserRecommendFeed().getRecommendFeedList(), feedsData.getUserRecommendFeed().getRankId());
                         }
                     } else {
-                        ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onRecommendFeedsLoaded(null, null);
+                        ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onRecommendLoaded(null, null);
                     }
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).hideLoading();
+                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).dismissLoadingView();
                 }
             }
         });
@@ -275,9 +275,9 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
             @Override
             protected void onResponse(boolean z, Response<List<OutStandingPropertiesBean>> response) {
                 if (CarGoodsInfoPresenterImpl.this.isViewAttached() && response != null && response.isSuccessful()) {
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onOutStandingPropertiesLoaded(response.getData());
+                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onOutstandingPropertiesLoaded(response.getData());
                 } else {
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onOutStandingPropertiesLoaded(null);
+                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onOutstandingPropertiesLoaded(null);
                 }
             }
         });
@@ -288,16 +288,16 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         if (!isViewAttached()) {
             return;
         }
-        ((CarGoodsInfoContract.View) this.view).showLoading();
+        ((CarGoodsInfoContract.View) this.view).showLoadingView();
         this.model.getRankList(GoodsId, BigCategoryId, BrandName, new BaseMaybeObserver<Response<AutoProductRankListInfo>>(this) {
             @Override
             protected void onResponse(boolean z, Response<AutoProductRankListInfo> response) {
                 if (response == null) {
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onRankListLoaded(null);
+                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onRankingLoaded(null);
                 } else {
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onRankListLoaded(response.getData());
+                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onRankingLoaded(response.getData());
                 }
-                ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).hideLoading();
+                ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).dismissLoadingView();
             }
         });
     }
@@ -307,17 +307,17 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         if (!isViewAttached()) {
             return;
         }
-        ((CarGoodsInfoContract.View) this.view).showLoading();
-        this.model.getFlagShipStore(brandName, new BaseMaybeObserver<FlagShipStore>(this) {
+        ((CarGoodsInfoContract.View) this.view).showLoadingView();
+        this.model.loadFlagshipStore(brandName, new BaseMaybeObserver<FlagShipStore>(this) {
             @Override
             protected void onResponse(boolean z, FlagShipStore store) {
                 if (CarGoodsInfoPresenterImpl.this.isViewAttached()) {
                     if (store != null && store.isSuccessful()) {
-                        ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onFlagShipStoreLoaded(store.getFlagShipStoreEntity());
+                        ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onFlagshipStoreLoaded(store.getFlagShipStoreEntity());
                     } else {
-                        ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onFlagShipStoreLoaded(null);
+                        ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onFlagshipStoreLoaded(null);
                     }
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).hideLoading();
+                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).dismissLoadingView();
                 }
             }
         });
@@ -329,7 +329,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
             return;
         }
         // Tags load without the loading indicator, so this request never calls hideLoading.
-        this.model.getProductTags(categoryId, PID, brand, GoodsId, new BaseMaybeObserver<AutoProductTag>(this) {
+        this.model.loadProductTags(categoryId, PID, brand, GoodsId, new BaseMaybeObserver<AutoProductTag>(this) {
             @Override
             protected void onResponse(boolean z, AutoProductTag tag) {
                 if (!CarGoodsInfoPresenterImpl.this.isViewAttached()) {
@@ -345,18 +345,18 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
                     if (fastArrivalLabelEntity != null && TextUtils.equals(fastArrivalLabelEntity.getLongTab(), "ji_su_da")) {
                         hasFastArrivalLabel = true;
                     }
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).setFastArrival(hasFastArrivalLabel);
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onServiceLabelsLoaded(tag.getServiceLabelList());
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).setFreeShipping(hasShortTabLabel(tag.getLabelList()));
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onOemTagTextLoaded(tag.getOemTagText());
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onOilTabsLoaded(tag.getOilTabList());
+                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).showJsdIcon(hasFastArrivalLabel);
+                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onServicesLoaded(tag.getServiceLabelList());
+                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onFlagShopChanged(hasShortTabLabel(tag.getLabelList()));
+                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onOemLoaded(tag.getOemTagText());
+                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onLabelsLoaded(tag.getOilTabList());
                     // Returns here so that the fallback below is only used when the tag response
                     // is missing or failed.
                     return;
                 }
-                ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).setFastArrival(false);
-                ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onServiceLabelsLoaded(null);
-                ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onOilTabsLoaded(null);
+                ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).showJsdIcon(false);
+                ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onServicesLoaded(null);
+                ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onLabelsLoaded(null);
             }
         });
     }
@@ -381,7 +381,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
     public void loadProductAdWord(String pid) {
         // The ad word request has no loading indicator. Its result is checked against the view
         // only when it arrives.
-        this.model.getProductAdWord(pid, new BaseMaybeObserver<ProductAdWordData>(this) {
+        this.model.loadProductAdWord(pid, new BaseMaybeObserver<ProductAdWordData>(this) {
             @Override
             protected void onResponse(boolean z, ProductAdWordData adWordData) {
                 if (!CarGoodsInfoPresenterImpl.this.isViewAttached()) {
@@ -391,10 +391,10 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
                 // itself be null. Any failure sends null.
                 if (adWordData != null && adWordData.isSuccessful()) {
                     ProductAdWordInfoBean productAdWordInfoBean = adWordData.getProductAdWordInfoBean();
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onProductAdWordLoaded(productAdWordInfoBean);
+                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onAdWordLoaded(productAdWordInfoBean);
                     return;
                 }
-                ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onProductAdWordLoaded(null);
+                ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onAdWordLoaded(null);
             }
         });
     }

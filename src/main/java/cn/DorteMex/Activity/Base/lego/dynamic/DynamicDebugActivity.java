@@ -73,7 +73,7 @@ public class DynamicDebugActivity extends BaseUIActivity {
         }
 
         @Override
-        public ViewGroup getContentContainer() {
+        public ViewGroup getContainerView() {
             // Modules are rendered into the RecyclerView built in onCreateView, so that must run
             // before the page lays out modules.
             return recyclerView;
@@ -136,7 +136,7 @@ public class DynamicDebugActivity extends BaseUIActivity {
             titleBar.setTitleBarClickListener(new TitleBarClickListener() {
                 @Override
                 public void titleBarLeftViewOnClick() {
-                    onBackPressed();
+                    handleBackPress();
                 }
 
                 @Override

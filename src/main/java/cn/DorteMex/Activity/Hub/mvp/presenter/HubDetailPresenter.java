@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.Hub.mvp.presenter;
 
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ProductDetailRemind;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventProvider;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.Hub.core.contract.HubDetailContract;
 import cn.DorteMex.Activity.Hub.core.model.HubDetailModel;
@@ -23,11 +23,11 @@ import net.tsz.afinal.common.observable.BaseCustomMaybeObserver;
 public class HubDetailPresenter extends BasePresenter<HubDetailContract.View2> implements HubDetailContract.Presenter {
 
     private HubDetailModel model;
-    private EventProvider<CommonViewEvent> lifecycleProvider;
+    private CommonLifecycleProvider<CommonViewEvent> lifecycleProvider;
     // Guards against overlapping collection toggle requests
     private boolean isRequesting = false;
 
-    public HubDetailPresenter(EventProvider<CommonViewEvent> lifecycleProvider) {
+    public HubDetailPresenter(CommonLifecycleProvider<CommonViewEvent> lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
         model = new HubDetailModel(lifecycleProvider);
     }

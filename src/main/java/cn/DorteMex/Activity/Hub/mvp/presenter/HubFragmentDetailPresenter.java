@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.Hub.mvp.presenter;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventProvider;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.Hub.core.contract.HubFragmentDetailContract;
 import cn.DorteMex.Activity.Hub.core.model.HubDetailModel;
 import cn.DorteMex.Activity.TirChoose.entity.PickPeltaVik;
@@ -36,13 +36,13 @@ public class HubFragmentDetailPresenter extends BasePresenter<HubFragmentDetailC
 
     private HubDetailModel model;
 
-    private EventProvider<CommonViewEvent> lifecycleProvider;
+    private CommonLifecycleProvider<CommonViewEvent> lifecycleProvider;
 
     /**
      * Builds its own HubDetailModel, so it shares no request state with HubDetailPresenter even
      * when both use the same lifecycle provider.
      */
-    public HubFragmentDetailPresenter(EventProvider<CommonViewEvent> lifecycleProvider) {
+    public HubFragmentDetailPresenter(CommonLifecycleProvider<CommonViewEvent> lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
         model = new HubDetailModel(lifecycleProvider);
     }

@@ -18,7 +18,7 @@ import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService
-import expose.ModuleExposeSupport
+import component.PlaceListingExposure
 import app.ui.layout.WaterFallContainer
 import app.registry.CellRegistry
 import jaldatia.repository.JaldaTiaRepository
@@ -41,7 +41,7 @@ class ContentAreaModule(
 
     var recommendContainer: BaseContainer? = null
 
-    var moduleExpose: ModuleExposeSupport? = null
+    var moduleExpose: PlaceListingExposure? = null
 
     val itemData: MutableList<CMSItemsEntity> = ArrayList()
 
@@ -67,7 +67,7 @@ class ContentAreaModule(
         )
         recommendContainer = builder.build()
         addContainer(recommendContainer, true)
-        moduleExpose = ModuleExposeSupport(this, "/carProfile", "carProfile_car_feeds")
+        moduleExpose = PlaceListingExposure(this, "/carProfile", "carProfile_car_feeds")
         addExposeSupport(moduleExpose!!)
     }
 
@@ -95,7 +95,7 @@ class ContentAreaModule(
                 mUserVehicleModel = it
                 carId = it.pkid
                 mViewModel?.getBottomConstantInfo(it.pkid, activity)
-                moduleExpose?.updateVehicle(mUserVehicleModel)
+                moduleExpose?.setPriviRa(mUserVehicleModel)
             }
         }
 

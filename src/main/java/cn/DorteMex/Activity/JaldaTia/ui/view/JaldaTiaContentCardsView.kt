@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan
 import cn.DorteMex.Activity.JaldaTia.bean.RecommendCardsBean
 import cn.DorteMex.Activity.JaldaTia.ui.cell.JaldaTiaContentCardsCell
 import cn.DorteMex.util.GlideRoundTransform
@@ -268,7 +268,7 @@ class JaldaTiaContentCardsView(context: Context) : FrameLayout(context), CellVie
         // Bounds are taken from the measured layout so the span is exactly the label's rendered
         // size.
         drawable.setBounds(0, 0, layout.measuredWidth, layout.measuredHeight)
-        val imageSpan = DrawableSpan(drawable)
+        val imageSpan = CenteredImageSpan(drawable)
         var content = labelTextView.text.toString()
         // A null title is appended by string concatenation.
         content += title

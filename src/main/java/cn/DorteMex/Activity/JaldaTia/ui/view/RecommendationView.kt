@@ -17,7 +17,7 @@ import android.widget.TextView
 
 import androidx.annotation.DrawableRes
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan
 import cn.DorteMex.util.GlideRoundTransform
 import cn.DorteMex.domain.home.CornersBean
 import cn.DorteMex.util.ColorUtil
@@ -137,7 +137,7 @@ class RecommendationView(context: Context) : FrameLayout(context) {
         // The bounds match the measured label size, so the span draws the label at its natural
         // size.
         drawable.setBounds(0, 0, frameLayout.measuredWidth, frameLayout.measuredHeight)
-        val span = DrawableSpan(drawable)
+        val span = CenteredImageSpan(drawable)
         // The label text is placed at the front of the title so the span can cover exactly those
         // characters.
         text = tv.text.toString() + title

@@ -15,7 +15,7 @@ import org.json.JSONArray;
  */
 public interface BrowseHistoryContract {
 
-    interface View2 extends MvpContract.View {
+    interface View2 extends MvpContract.MvpView {
 
         void getBrowseHistoryError();
 

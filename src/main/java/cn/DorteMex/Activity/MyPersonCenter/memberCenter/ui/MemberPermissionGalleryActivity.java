@@ -25,7 +25,7 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.SensorsReporter;
 import cn.DorteMex.util.router.RouterUtil;
-import cn.DorteMex.util.StatusBarHelper;
+import statusbar.StatusBarHelper;
 import cn.DorteMex.view.PagerSlidingTabStrip;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.DorteMex.util.DensityUtil;

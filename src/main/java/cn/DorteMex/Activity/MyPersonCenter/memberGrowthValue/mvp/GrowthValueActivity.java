@@ -21,7 +21,7 @@ import app.util.ClickThrottle;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.StatusBarHelper;
+import statusbar.StatusBarHelper;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.widget.ScrollListView;
 import cn.DorteMex.widget.SingleImageDialog;

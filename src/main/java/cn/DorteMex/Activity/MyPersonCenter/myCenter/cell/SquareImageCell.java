@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import cn.DorteMex.Activity.cms.base.BaseCMSCell;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.GlideImageLoader;
-import cn.DorteMex.view.RatioImageView;
+import com.dortemex.ui.component.dynamic.view.RatioImageView;
 
 /**
  * <pre>

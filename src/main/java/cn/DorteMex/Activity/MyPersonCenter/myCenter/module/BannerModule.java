@@ -11,8 +11,8 @@ import androidx.lifecycle.Observer;
 import app.exposure2.ClickPlaceListingTracker;
 import app.exposure2.PlaceListingExposeTracker;
 import app.ui.layout.BannerGroup;
-import parser.JsonParamKey;
-import app.registry.CellRegistry;
+import cn.DorteMex.Activity.cms.base.CmsDataParser;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import cn.DorteMex.Activity.MyPersonCenter.myCenter.cell.SimpleImageCell;
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity;
@@ -46,7 +46,7 @@ public class BannerModule extends BaseModule {
     @Override
     public void initModule(CellRegistry cellRegistry) {
 
-        setJsonDataParserParamKey(new JsonParamKey());
+        setJsonDataParserParamKey(new CmsDataParser());
         cellRegistry.registerCellType("SimpleImageCell", SimpleImageCell.class, ImageView.class);
         // 注册埋点
         moduleExpose = new PlaceListingExposeTracker(this);
@@ -137,7 +137,7 @@ public class BannerModule extends BaseModule {
         addClickExposeSupport(clickModuleExpose);
         // The page instance id is read once, at init. A later change to the extras is not picked
         // up by the exposure tracker.
-        moduleExpose.setPageInstanceId(getDataCenter().getExtras().getString("pageInstanceId"));
+        moduleExpose.setPageInstanceId(getDataCenter().getExtra("pageInstanceId"));
         addExposeSupport(moduleExpose);
     }
 

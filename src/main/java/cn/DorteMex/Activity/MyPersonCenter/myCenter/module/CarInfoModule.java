@@ -89,13 +89,13 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import styling.ContainerStyler;
+import style.ContainerStyler;
 
 import app.ui.layout.BannerGroup;
 
 import app.cell.CustomCellDataParser;
 
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 /**
  * 我的车辆模块
@@ -459,8 +459,8 @@ public class CarInfoModule extends BaseModule {
                                 if (!TextUtils.isEmpty(getDataCenter().getRequestId())) {
                                     jsonObject.put("request_id", getDataCenter().getRequestId());
                                 }
-                                if (!TextUtils.isEmpty(getDataCenter().getExtras().getString("pageInstanceId"))) {
-                                    jsonObject.put("pageInstanceId", getDataCenter().getExtras().getString("pageInstanceId"));
+                                if (!TextUtils.isEmpty(getDataCenter().getExtra("pageInstanceId"))) {
+                                    jsonObject.put("pageInstanceId", getDataCenter().getExtra("pageInstanceId"));
                                 }
                                 EventTracker.getInstance().track2("clickPlaceListing", jsonObject);
                             } catch (JSONException e) {
@@ -606,7 +606,7 @@ public class CarInfoModule extends BaseModule {
         });
 
         addClickExposeSupport(clickModuleExpose);
-        moduleExpose.setPageInstanceId(getDataCenter().getExtras().getString("pageInstanceId"));
+        moduleExpose.setPageInstanceId(getDataCenter().getExtra("pageInstanceId"));
         addExposeSupport(moduleExpose);
     }
 

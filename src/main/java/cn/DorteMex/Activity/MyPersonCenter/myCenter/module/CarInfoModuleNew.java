@@ -13,12 +13,12 @@ import app.exposure2.PlaceListingExposeTracker;
 import listeners.OnItemClickListener;
 import app.model.TypedLabel;
 import reflect.GenericType;
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 import app.scheduler.MainScheduler;
 import schedulers.RxSchedulers;
 import style.BackgroundBuilder;
 import style.CellStyleFactory;
-import styler.ContainerStyler;
+import style.ContainerStyler;
 
 import cn.DorteMex.Activity.Address.SingleEntryMapFactory;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
@@ -261,8 +261,8 @@ public class CarInfoModuleNew extends BaseModule {
                                 if (!TextUtils.isEmpty(getDataCenter().getRequestId())) {
                                     jsonObject.put("request_id", getDataCenter().getRequestId());
                                 }
-                                if (!TextUtils.isEmpty(getDataCenter().getExtras().getString("pageInstanceId"))) {
-                                    jsonObject.put("pageInstanceId", getDataCenter().getExtras().getString("pageInstanceId"));
+                                if (!TextUtils.isEmpty(getDataCenter().getExtra("pageInstanceId"))) {
+                                    jsonObject.put("pageInstanceId", getDataCenter().getExtra("pageInstanceId"));
                                 }
                                 // The click event is sent by hand because these inner items bypass
                                 // the container click tracker.
@@ -283,7 +283,7 @@ public class CarInfoModuleNew extends BaseModule {
         });
 
         addClickExposeSupport(clickModuleExpose);
-        moduleExpose.setPageInstanceId(getDataCenter().getExtras().getString("pageInstanceId"));
+        moduleExpose.setPageInstanceId(getDataCenter().getExtra("pageInstanceId"));
         addExposeSupport(moduleExpose);
     }
 

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import app.exposure2.CmsPlaceListingExposeTracker;
 import app.home.HomeCmsCache;
 import navigation.ActivityNavigator;
-import app.parser.JsonParamKey;
-import app.registry.CellRegistry;
+import cn.DorteMex.Activity.cms.base.CmsDataParser;
+import com.dortemex.ui.component.binding.CellRegistry;
 import app.ui.layout.BannerGroup;
 
 import cn.DorteMex.Activity.MyPersonCenter.myCenter.ExposeBannerCache;
@@ -72,7 +72,7 @@ public class DoubleBannerModule extends BaseModule {
 
     @Override
     public void initModule(CellRegistry cellRegistry) {
-        setJsonDataParserParamKey(new JsonParamKey());
+        setJsonDataParserParamKey(new CmsDataParser());
         cellRegistry.registerCellType("DoubleImageCell", DoubleImageCell.class, CmsModularDoubleImgView.class);
         moduleExpose = new CmsPlaceListingExposeTracker(this, getDataCenter().getPageName());
         // Runs on every emission. A null entity still reaches the container with an empty list, so

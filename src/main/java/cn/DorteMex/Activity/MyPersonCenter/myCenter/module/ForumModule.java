@@ -34,7 +34,7 @@ import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.AppRouter;
 
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import app.cell.CustomCellDataParser;
 
@@ -87,7 +87,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.ContainerStyler;
+import style.ContainerStyler;
 
 /**
  * 论坛模块
@@ -259,8 +259,8 @@ public class ForumModule extends BaseModule {
                                 if (!TextUtils.isEmpty(getDataCenter().getRequestId())) {
                                     jsonObject.put("request_id", getDataCenter().getRequestId());
                                 }
-                                if (!TextUtils.isEmpty(getDataCenter().getExtras().getString("pageInstanceId"))) {
-                                   jsonObject.put("pageInstanceId", getDataCenter().getExtras().getString("pageInstanceId"));
+                                if (!TextUtils.isEmpty(getDataCenter().getExtra("pageInstanceId"))) {
+                                   jsonObject.put("pageInstanceId", getDataCenter().getExtra("pageInstanceId"));
                                 }
                                 EventTracker.getInstance().track2("clickPlaceListing",jsonObject);
                             } catch (JSONException e) {
@@ -414,7 +414,7 @@ public class ForumModule extends BaseModule {
         // The trackers are created at the start of initModule, before the observers and click
         // handlers that use them.
         addClickExposeSupport(clickModuleExpose);
-        moduleExpose.setPageInstanceId(getDataCenter().getExtras().getString("pageInstanceId"));
+        moduleExpose.setPageInstanceId(getDataCenter().getExtra("pageInstanceId"));
         addExposeSupport(moduleExpose);
     }
 

@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer;
 
 import app.exposure2.ClickPlaceListingTracker;
 import app.exposure2.PlaceListingExposeTracker;
-import app.parser.JsonParamKey;
-import app.registry.CellRegistry;
+import cn.DorteMex.Activity.cms.base.CmsDataParser;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import cn.DorteMex.Activity.MyPersonCenter.myCenter.cell.CornerImageTextCell;
 import cn.DorteMex.Activity.MyPersonCenter.myCenter.cell.MoreRecommendCell;
@@ -50,7 +50,7 @@ public class FourXFourModule extends BaseModule {
 
     @Override
     public void initModule(CellRegistry cellRegistry) {
-        setJsonDataParserParamKey(new JsonParamKey());
+        setJsonDataParserParamKey(new CmsDataParser());
         cellRegistry.registerCellType("MoreRecommendCell", MoreRecommendCell.class, TuhuBoldTextView.class);
         cellRegistry.registerCellType("CornerImageTextCell", CornerImageTextCell.class, CornerImageTextView.class);
         moduleExpose = new PlaceListingExposeTracker(this);

@@ -57,16 +57,16 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import containerutil.ContainerStyler;
+import style.ContainerStyler;
 
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import callback.ResultCallback2;
 
-import cmsparser.CmsParserParamKey;
+import cn.DorteMex.Activity.cms.base.CmsDataParser;
 
 import task.TaskManager;
 
@@ -231,7 +231,7 @@ public class IntegralModule extends BaseModule {
     @Override
     public void initModule(CellRegistry cellRegistry) {
 
-        setJsonDataParserParamKey(new CmsParserParamKey());
+        setJsonDataParserParamKey(new CmsDataParser());
         cellRegistry.registerCell("IntegralCell", IntegralCell.class, IntegralView.class);
         // Child items are parsed as generic CMS cells under this name. It must match the type
         // passed to parseCellListFromJson below.
@@ -268,12 +268,12 @@ public class IntegralModule extends BaseModule {
             // container so that a duplicate is never added to the page.
             if (mMainContainer == null) {
                 BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder("container-single", this, "1");
-                BackgroundStyle.Builder styleBuilder = BackgroundBuilder.create("#ffffff").backgroundRadius(8).margin(12, 0, 12, bottomMargin);
+                BackgroundStyle.DefaultStyleBuilder styleBuilder = BackgroundBuilder.create("#ffffff").backgroundRadius(8).margin(12, 0, 12, bottomMargin);
                 containerBuilder.container.style = CellStyleFactory.build(styleBuilder, styleBuilder);
                 mMainContainer = containerBuilder.build();
                 addContainer(mMainContainer, true);
             } else {
-                BackgroundStyle.Builder styleBuilder = BackgroundBuilder.create("#ffffff").backgroundRadius(8).margin(12, 0, 12, bottomMargin);
+                BackgroundStyle.DefaultStyleBuilder styleBuilder = BackgroundBuilder.create("#ffffff").backgroundRadius(8).margin(12, 0, 12, bottomMargin);
                 ContainerStyler.applyStyle(styleBuilder, styleBuilder, mMainContainer);
             }
             // The main cell is always built from an empty JSON object. Its content comes from the

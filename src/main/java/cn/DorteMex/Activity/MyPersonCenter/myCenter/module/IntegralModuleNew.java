@@ -53,14 +53,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import containerutil.ContainerStyler;
+import style.ContainerStyler;
 
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import cmsparser.CmsParserParamKey;
+import cn.DorteMex.Activity.cms.base.CmsDataParser;
 
 import schedulers.RxSchedulers;
 import app.scheduler.MainScheduler;
@@ -184,7 +184,7 @@ public class IntegralModuleNew extends BaseModule {
     @Override
     public void initModule(CellRegistry cellRegistry) {
 
-        setJsonDataParserParamKey(new CmsParserParamKey());
+        setJsonDataParserParamKey(new CmsDataParser());
         cellRegistry.registerCell("IntegralCellNew", IntegralCellNew.class, IntegralViewNew.class);
         cellRegistry.registerCell("IntegralItemCell", BaseCMSCell.class, View.class);
 
@@ -215,12 +215,12 @@ public class IntegralModuleNew extends BaseModule {
             // The container is added only once. Later payloads only restyle it.
             if (mMainContainer == null) {
                 BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder("container-single", this, "1");
-                BackgroundStyle.Builder styleBuilder = BackgroundBuilder.create("#ffffff").backgroundRadius(0).margin(0, 0, 0, 0);
+                BackgroundStyle.DefaultStyleBuilder styleBuilder = BackgroundBuilder.create("#ffffff").backgroundRadius(0).margin(0, 0, 0, 0);
                 containerBuilder.container.style = CellStyleFactory.build(styleBuilder, styleBuilder);
                 mMainContainer = containerBuilder.build();
                 addContainer(mMainContainer, true);
             } else {
-                BackgroundStyle.Builder styleBuilder = BackgroundBuilder.create("#ffffff").backgroundRadius(0).margin(0, 0, 0, 0);
+                BackgroundStyle.DefaultStyleBuilder styleBuilder = BackgroundBuilder.create("#ffffff").backgroundRadius(0).margin(0, 0, 0, 0);
                 ContainerStyler.applyStyle(styleBuilder, styleBuilder, mMainContainer);
             }
             // The main cell is built from empty JSON. Its content is driven by the live data keys.

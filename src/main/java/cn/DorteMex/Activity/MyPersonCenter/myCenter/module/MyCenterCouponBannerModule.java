@@ -48,11 +48,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parser.CmsParamKey;
+import cn.DorteMex.Activity.cms.base.CmsDataParser;
 
-import styler.ContainerStyler;
+import style.ContainerStyler;
 
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import app.cell.ExtraData;
 
@@ -105,7 +105,7 @@ public class MyCenterCouponBannerModule extends BaseModule {
 
   @Override
   public void initModule(CellRegistry registry) {
-    this.setJsonDataParserParamKey(new CmsParamKey());
+    this.setJsonDataParserParamKey(new CmsDataParser());
     registry.registerCellType(
         "MyCenterCouponBannerCell", MyCenterCouponBannerCell.class, MyCenterCouponBannerView.class);
     clickModuleExpose = new ClickPlaceListingTracker(this.getDataCenter().getPageUrl(), null);
@@ -152,7 +152,7 @@ public class MyCenterCouponBannerModule extends BaseModule {
           if (mMainContainer == null) {
             BaseContainer.ContainerBuilder containerBuilder =
                 new BaseContainer.ContainerBuilder("container-single", this, "1");
-            BackgroundStyle.Builder styleBuilder =
+            BackgroundStyle.DefaultStyleBuilder styleBuilder =
                 BackgroundBuilder.fromColor("#ffffff")
                     .backgroundRadius(0)
                     .margin(0, 0, 0, margin);
@@ -161,7 +161,7 @@ public class MyCenterCouponBannerModule extends BaseModule {
             mMainContainer = containerBuilder.build();
             addContainer(mMainContainer, true);
           } else {
-            BackgroundStyle.Builder styleBuilder =
+            BackgroundStyle.DefaultStyleBuilder styleBuilder =
                 BackgroundBuilder.fromColor("#ffffff")
                     .backgroundRadius(0)
                     .margin(0, 0, 0, margin);

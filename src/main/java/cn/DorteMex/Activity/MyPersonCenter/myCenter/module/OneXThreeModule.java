@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.MyPersonCenter.myCenter.cell.SquareImageCell;
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.router.AppRouter;
-import cn.DorteMex.view.RatioImageView;
+import com.dortemex.ui.component.dynamic.view.RatioImageView;
 
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
@@ -21,7 +21,7 @@ import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
 
-import builder.PlaceholderImageLoader;
+import style.CellStyleFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +29,9 @@ import java.util.List;
 import app.exposure2.ClickPlaceListingTracker;
 import app.exposure2.PlaceListingExposeTracker;
 
-import parser.CmsParamKey;
+import cn.DorteMex.Activity.cms.base.CmsDataParser;
 
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 /**
  * Grid module that shows CMS items as three square image cells per row, with click and exposure
@@ -50,7 +50,7 @@ public class OneXThreeModule extends BaseModule {
 
   @Override
   public void initModule(CellRegistry registry) {
-    this.setJsonDataParserParamKey(new CmsParamKey());
+    this.setJsonDataParserParamKey(new CmsDataParser());
     registry.registerCellType(
         "SquareImageCell", SquareImageCell.class, RatioImageView.class);
     moduleExpose = new PlaceListingExposeTracker(this);
@@ -82,11 +82,11 @@ public class OneXThreeModule extends BaseModule {
               BaseContainer.ContainerBuilder containerBuilder =
                   new BaseContainer.ContainerBuilder(
                       "container-grid", OneXThreeModule.this, "1");
-              GridContainer.GridConfig.Builder configBuilder = new GridContainer.GridConfig.Builder();
+              GridContainer.GridConfig.GridConfigBuilder configBuilder = new GridContainer.GridConfig.GridConfigBuilder();
               // Three columns, so items wrap into rows of three. The style here must match the
               // else branch below, or updates would restyle the grid.
               configBuilder.column = 3;
-              GridContainer.GridConfig.Builder styledBuilder =
+              GridContainer.GridConfig.GridConfigBuilder styledBuilder =
                   configBuilder
                       .color("#ffffff")
                       .backgroundRadius(8)
@@ -94,13 +94,13 @@ public class OneXThreeModule extends BaseModule {
                       .setHGap(8)
                       .margin(12, 0, 12, margin);
               containerBuilder.container.style =
-                  PlaceholderImageLoader.create(styledBuilder, styledBuilder);
+                  CellStyleFactory.create(styledBuilder, styledBuilder);
               mMainContainer = containerBuilder.build();
               addContainer(mMainContainer, true);
             } else {
-              GridContainer.GridConfig.Builder configBuilder = new GridContainer.GridConfig.Builder();
+              GridContainer.GridConfig.GridConfigBuilder configBuilder = new GridContainer.GridConfig.GridConfigBuilder();
               configBuilder.column = 3;
-              GridContainer.GridConfig.Builder styledBuilder =
+              GridContainer.GridConfig.GridConfigBuilder styledBuilder =
                   configBuilder
                       .color("#ffffff")
                       .backgroundRadius(8)

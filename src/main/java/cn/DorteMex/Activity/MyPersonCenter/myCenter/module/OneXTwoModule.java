@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.MyPersonCenter.myCenter.cell.ReactImageCell;
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.router.AppRouter;
-import cn.DorteMex.view.RatioImageView;
+import com.dortemex.ui.component.dynamic.view.RatioImageView;
 
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
@@ -21,7 +21,7 @@ import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
 
-import builder.PlaceholderImageLoader;
+import style.CellStyleFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +29,9 @@ import java.util.List;
 import app.exposure2.ClickPlaceListingTracker;
 import app.exposure2.PlaceListingExposeTracker;
 
-import parser.CmsParamKey;
+import cn.DorteMex.Activity.cms.base.CmsDataParser;
 
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 /**
  * Grid module that shows CMS items as image cells registered under "ImageCell", with click and
@@ -50,7 +50,7 @@ public class OneXTwoModule extends BaseModule {
 
   @Override
   public void initModule(CellRegistry registry) {
-    this.setJsonDataParserParamKey(new CmsParamKey());
+    this.setJsonDataParserParamKey(new CmsDataParser());
     registry.registerCellType(
         "ImageCell", ReactImageCell.class, RatioImageView.class);
     moduleExpose = new PlaceListingExposeTracker(this);
@@ -84,20 +84,20 @@ public class OneXTwoModule extends BaseModule {
                       "container-grid", OneXTwoModule.this, "1");
               // No column count is set here, unlike OneXThreeModule, so the GridConfig default
               // applies. The style must stay identical to the else branch below.
-              GridContainer.GridConfig.Builder styledBuilder =
-                  new GridContainer.GridConfig.Builder()
+              GridContainer.GridConfig.GridConfigBuilder styledBuilder =
+                  new GridContainer.GridConfig.GridConfigBuilder()
                       .color("#ffffff")
                       .backgroundRadius(8)
                       .setPadding(12, 12, 12, 12)
                       .setHGap(8)
                       .margin(12, 0, 12, margin);
               containerBuilder.container.style =
-                  PlaceholderImageLoader.create(styledBuilder, styledBuilder);
+                  CellStyleFactory.create(styledBuilder, styledBuilder);
               mMainContainer = containerBuilder.build();
               addContainer(mMainContainer, true);
             } else {
-              GridContainer.GridConfig.Builder styledBuilder =
-                  new GridContainer.GridConfig.Builder()
+              GridContainer.GridConfig.GridConfigBuilder styledBuilder =
+                  new GridContainer.GridConfig.GridConfigBuilder()
                       .color("#ffffff")
                       .backgroundRadius(8)
                       .setPadding(12, 12, 12, 12)

@@ -50,9 +50,9 @@ import net.tsz.afinal.http.RetrofitManager;
 import app.exposure2.ClickPlaceListingTracker;
 import app.exposure2.PlaceListingExposeTracker;
 import app.browsehistory.RequestBodyUtil;
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
-import parser.JsonParserParamKey;
+import cn.DorteMex.Activity.cms.base.CmsDataParser;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -60,7 +60,7 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import styler.ContainerStyler;
+import style.ContainerStyler;
 
 import event.EventHub;
 
@@ -192,7 +192,7 @@ public class OrderInfoModuleNew extends BaseModule {
 
     @Override
     public void initModule(CellRegistry registry) {
-        setJsonDataParserParamKey(new JsonParserParamKey());
+        setJsonDataParserParamKey(new CmsDataParser());
         registry.registerCellType("OrderInfoCellNew", OrderInfoCellNew.class, OrderInfoViewNew.class);
         registry.registerCellType("OrderItemCell", BaseCMSCell.class, View.class);
         moduleExpose = new PlaceListingExposeTracker(this);
@@ -256,7 +256,7 @@ public class OrderInfoModuleNew extends BaseModule {
             }
         });
         addClickExposeSupport(clickModuleExpose);
-        moduleExpose.setPageInstanceId(getDataCenter().getExtras().getString("pageInstanceId"));
+        moduleExpose.setPageInstanceId(getDataCenter().getExtra("pageInstanceId"));
         addExposeSupport(moduleExpose);
     }
 

@@ -13,7 +13,7 @@ import app.model.TypedLabel;
 import app.exposure2.ClickPlaceListingTracker;
 import app.exposure2.PlaceListingExposeTracker;
 import app.membercenter.MemberCenterRepository;
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
@@ -46,7 +46,7 @@ import style.CellStyleFactory;
 
 import org.greenrobot.eventbus.EventBus;
 
-import parser.JsonDataParserParamKey;
+import cn.DorteMex.Activity.cms.base.CmsDataParser;
 
 import styles.PaddingStyles;
 
@@ -187,7 +187,7 @@ public class SuperMemberModule
 
     @Override
     public void initModule(CellRegistry cellRegistry) {
-        setJsonDataParserParamKey(new JsonDataParserParamKey());
+        setJsonDataParserParamKey(new CmsDataParser());
         //-----------------注册 ViewType------------------
         //超级会员
         cellRegistry
@@ -208,7 +208,7 @@ public class SuperMemberModule
                 "container-single", this, "1");
         // Zero margins here; if the observer below has to rebuild the container, it uses the CMS
         // bottom margin instead.
-        BackgroundStyle.Builder styleBuilder = (BackgroundStyle.Builder) PaddingStyles.margin(0, 0, 0, 0);
+        BackgroundStyle.DefaultStyleBuilder styleBuilder = (BackgroundStyle.DefaultStyleBuilder) PaddingStyles.margin(0, 0, 0, 0);
         containerBuilder.style(CellStyleFactory.commonStyle(styleBuilder, styleBuilder));
         mMainContainer = containerBuilder.build();
 
@@ -243,8 +243,8 @@ public class SuperMemberModule
                 if (mMainContainer == null) {
                     BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder(
                             "container-single", SuperMemberModule.this, "1");
-                    BackgroundStyle.Builder styleBuilder =
-                            (BackgroundStyle.Builder) PaddingStyles.margin(0, 0, 0, bottomMargin);
+                    BackgroundStyle.DefaultStyleBuilder styleBuilder =
+                            (BackgroundStyle.DefaultStyleBuilder) PaddingStyles.margin(0, 0, 0, bottomMargin);
                     containerBuilder.style(CellStyleFactory.commonStyle(styleBuilder, styleBuilder));
                     mMainContainer = containerBuilder.build();
                     addContainer(mMainContainer, true);

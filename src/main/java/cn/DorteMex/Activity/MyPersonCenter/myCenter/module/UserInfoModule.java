@@ -13,7 +13,7 @@ import app.model.TypedLabel;
 import app.exposure2.ClickPlaceListingTracker;
 import app.exposure2.PlaceListingExposeTracker;
 import app.membercenter.PersonalCenterRepository;
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
@@ -44,7 +44,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import parser.JsonDataParserParamKey;
+import cn.DorteMex.Activity.cms.base.CmsDataParser;
 
 import styles.PaddingStyles;
 
@@ -167,7 +167,7 @@ public class UserInfoModule
 
     @Override
     public void initModule(CellRegistry cellRegistry) {
-        setJsonDataParserParamKey(new JsonDataParserParamKey());
+        setJsonDataParserParamKey(new CmsDataParser());
         //-----------------注册 ViewType------------------
         //会员信息
         cellRegistry
@@ -196,7 +196,7 @@ public class UserInfoModule
         BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder(
                 "container-single", this, "1");
         // Bottom margin of 8; the fallback container in the observer uses the same margin.
-        BackgroundStyle.Builder styleBuilder = (BackgroundStyle.Builder) PaddingStyles.margin(0, 0, 0, 8);
+        BackgroundStyle.DefaultStyleBuilder styleBuilder = (BackgroundStyle.DefaultStyleBuilder) PaddingStyles.margin(0, 0, 0, 8);
         containerBuilder.style(CellStyleFactory.commonStyle(styleBuilder, styleBuilder));
         mMainContainer = containerBuilder.build();
 
@@ -259,8 +259,8 @@ public class UserInfoModule
                 if (mMainContainer == null) {
                     BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder(
                             "container-single", UserInfoModule.this, "1");
-                    BackgroundStyle.Builder styleBuilder =
-                            (BackgroundStyle.Builder) PaddingStyles.margin(0, 0, 0, 8);
+                    BackgroundStyle.DefaultStyleBuilder styleBuilder =
+                            (BackgroundStyle.DefaultStyleBuilder) PaddingStyles.margin(0, 0, 0, 8);
                     containerBuilder.style(CellStyleFactory.commonStyle(styleBuilder, styleBuilder));
                     mMainContainer = containerBuilder.build();
                     addContainer(mMainContainer, true);

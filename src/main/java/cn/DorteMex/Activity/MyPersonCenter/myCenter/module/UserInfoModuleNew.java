@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 import org.greenrobot.eventbus.EventBus;
 import app.layout.PaddingStyles;
 import app.model.TypedLabel;
-import app.parser.CmsParamKey;
+import cn.DorteMex.Activity.cms.base.CmsDataParser;
 import app.reflect.GenericTypeReference;
 import style.CellStyleFactory;
 
@@ -75,7 +75,7 @@ public class UserInfoModuleNew extends BaseMVVMModule<UserInfoViewModelNew> {
 
     @Override
     public void initModule(CellRegistry registry) {
-        setJsonDataParserParamKey(new CmsParamKey());
+        setJsonDataParserParamKey(new CmsDataParser());
         registry.registerCellType("UserInfoCellNew", UserInfoCellNew.class, UserInfoViewNew.class);
         registry.registerCellType(CELL_TYPE_TOP_CONFIG, BaseCMSCell.class, View.class);
         registry.registerCellType(CELL_TYPE_BLACK_CARD, BaseCMSCell.class, View.class);
@@ -160,7 +160,7 @@ public class UserInfoModuleNew extends BaseMVVMModule<UserInfoViewModelNew> {
             }
         });
         addClickExposeSupport(clickModuleExpose); // 点击曝光上报
-        moduleExpose.setPageInstanceId(getDataCenter().getExtras().getString("pageInstanceId"));
+        moduleExpose.setPageInstanceId(getDataCenter().getExtra("pageInstanceId"));
         addExposeSupport(moduleExpose); // 曝光上报
     }
 

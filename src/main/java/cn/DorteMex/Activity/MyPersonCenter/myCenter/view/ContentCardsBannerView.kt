@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan
 import cn.DorteMex.Activity.MyPersonCenter.myCenter.cell.ContentCardsBannerCell
 import cn.DorteMex.Activity.MyPersonCenter.myCenter.entity.ContentCardsBean
 import cn.DorteMex.util.GlideRoundTransform
@@ -274,7 +274,7 @@ class ContentCardsBannerView(context: Context) : FrameLayout(context), CellView 
         // Bounds come from the measured size so the span draws the bitmap at its natural pixel
         // size; without them the drawable would have zero bounds and draw nothing.
         drawable.setBounds(0, 0, layout.measuredWidth, layout.measuredHeight)
-        val span = DrawableSpan(drawable)
+        val span = CenteredImageSpan(drawable)
         // The tag text is kept as a placeholder prefix; its length must match the span end below.
         // A null tag leaves the TextView text empty, giving a zero-length span and just the title.
         var content = "${textView.text}$title"

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cmbapi.k;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.AutomotiveProducts.SingleJsonBuilder;
 import cn.DorteMex.Activity.Base.BaseActivity;
@@ -57,8 +57,8 @@ public class OrderInfoView extends LinearLayout implements View.OnClickListener 
     }
 
     private Bundle getBundle(String type) {
-        // k.a is used only here to build the Bundle for the router.
-        return k.a("type", type);
+        // StringUtils.newBundleString is used only here to build the Bundle for the router.
+        return StringUtils.newBundleString("type", type);
     }
 
     private void init() {

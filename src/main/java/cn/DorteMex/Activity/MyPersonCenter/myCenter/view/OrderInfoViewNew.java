@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cmbapi.k;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.AutomotiveProducts.SingleJsonBuilder;
 import cn.DorteMex.Activity.Base.BaseActivity;
@@ -59,7 +59,7 @@ public class OrderInfoViewNew extends LinearLayout implements View.OnClickListen
     }
 
     private static Bundle getBundle(String type) {
-        return k.a("type", type);
+        return StringUtils.newBundleString("type", type);
     }
 
     private void init() {

@@ -251,7 +251,7 @@ public class UserInfoViewNew extends LinearLayout implements View.OnClickListene
             aeImg.setRepeatCount(ValueAnimator.INFINITE);
             LottieCompositionFactory.fromUrl(getContext(), aeUrl)
                     // 失败回调
-                    .c(result -> {
+                    .addFailureListener(result -> {
                         // A newer setAeBg call may have replaced the URL before this load failed.
                         // Only the request that is still current may hide the view; a stale
                         // failure must not clear a newer animation.
@@ -262,7 +262,7 @@ public class UserInfoViewNew extends LinearLayout implements View.OnClickListene
                         aeImg.setAeUrl(null);
                     })
                     // 成功回调
-                    .d(result -> {
+                    .addListener(result -> {
                         // A slow load from an earlier URL must not overwrite the animation of a
                         // later request. Only the result whose URL is still the one stored on the
                         // view gets shown.

@@ -70,7 +70,7 @@ public class SuperMemberViewModel extends BaseViewModel<MemberCenterRepository> 
     public static final String MEMBER_ENTRANCE_INFO = TAG + "member_entrance_info";
 
     /**
-     * The repository becomes mModel and the DataCenter becomes mDataCenter. Each getter here
+     * The repository becomes model and the DataCenter becomes mDataCenter. Each getter here
      * writes its result into a LiveData looked up by key rather than returning it.
      */
     public SuperMemberViewModel(Application application, MemberCenterRepository repository, DataCenter dataCenter) {
@@ -83,16 +83,16 @@ public class SuperMemberViewModel extends BaseViewModel<MemberCenterRepository> 
     public void getSign() {
         // Observers of SIGN_INFO always get a value. They get the sign info on success, and null
         // when the call fails or carries no data, so they can clear stale state.
-        mModel.getSignInfo2().subscribe(new BaseObserver<Response<UserSignInfo>>() {
+        model.getSignInfo2().subscribe(new BaseObserver<Response<UserSignInfo>>() {
             @Override
             public void onResponse(boolean isSuccess, Response<UserSignInfo> response) {
                 // The response object, its data and the isSuccess flag must all be present. Any
                 // one missing falls through to posting null.
                 if (isSuccess && response != null && response.getData() != null) {
                     UserSignInfo info = response.getData();
-                    mDataCenter.getOrCreateLiveData2(SIGN_INFO, UserSignInfo.class).postValue(info);
+                    mDataCenter.getOrCreateLiveData(SIGN_INFO, UserSignInfo.class).postValue(info);
                 } else {
-                    mDataCenter.getOrCreateLiveData2(SIGN_INFO, UserSignInfo.class).postValue(null);
+                    mDataCenter.getOrCreateLiveData(SIGN_INFO, UserSignInfo.class).postValue(null);
                 }
             }
         });
@@ -104,16 +104,16 @@ public class SuperMemberViewModel extends BaseViewModel<MemberCenterRepository> 
     public void getMemberInfo() {
 
         // Only the nested grade info is published, not the whole rights object.
-        mModel.getMemberGradeInfo().subscribe(new BaseObserver<Response<MemberCenterGradeInfoRights>>() {
+        model.getMemberGradeInfo().subscribe(new BaseObserver<Response<MemberCenterGradeInfoRights>>() {
             @Override
             public void onResponse(boolean isSuccess, Response<MemberCenterGradeInfoRights> response) {
                 // A response whose data lacks grade info is treated like a failure, so GRADE_INFO
                 // never holds a partial object.
                 if (isSuccess && response != null && response.getData() != null && response.getData().getGradeInfo() != null) {
                     MemberCenterGradeInfoRights.GradeInfoBean gradeInfo = response.getData().getGradeInfo();
-                    mDataCenter.getOrCreateLiveData2(GRADE_INFO, MemberCenterGradeInfoRights.GradeInfoBean.class).postValue(gradeInfo);
+                    mDataCenter.getOrCreateLiveData(GRADE_INFO, MemberCenterGradeInfoRights.GradeInfoBean.class).postValue(gradeInfo);
                 } else {
-                    mDataCenter.getOrCreateLiveData2(GRADE_INFO, MemberCenterGradeInfoRights.GradeInfoBean.class).postValue(null);
+                    mDataCenter.getOrCreateLiveData(GRADE_INFO, MemberCenterGradeInfoRights.GradeInfoBean.class).postValue(null);
                 }
             }
 
@@ -126,15 +126,15 @@ public class SuperMemberViewModel extends BaseViewModel<MemberCenterRepository> 
     public void getBgImg() {
         // Unlike the sign call, this one also checks response.isSuccessful(). A delivered response
         // with a non-success status therefore clears the image.
-        mModel.getTopBackgroundImg2().subscribe(new BaseObserver<Response<PersonalCenterBgImg>>() {
+        model.getTopBackgroundImg2().subscribe(new BaseObserver<Response<PersonalCenterBgImg>>() {
             @Override
             public void onResponse(boolean isSuccess, Response<PersonalCenterBgImg> response) {
                 if (isSuccess && response != null && response.isSuccessful() && response.getData() != null) {
                     // Only the image string is posted under BG_IMG. It may itself be null if the
                     // field is absent.
-                    mDataCenter.getOrCreateLiveData2(BG_IMG, String.class).postValue(response.getData().getBackground_img());
+                    mDataCenter.getOrCreateLiveData(BG_IMG, String.class).postValue(response.getData().getBackground_img());
                 } else {
-                    mDataCenter.getOrCreateLiveData2(BG_IMG, String.class).postValue(null);
+                    mDataCenter.getOrCreateLiveData(BG_IMG, String.class).postValue(null);
                 }
             }
         });
@@ -146,14 +146,14 @@ public class SuperMemberViewModel extends BaseViewModel<MemberCenterRepository> 
     public void getMemberEntranceInfo() {
         // This success check does not test getData(). A successful response with no data posts
         // null through the first branch.
-        mModel.getSuperMember().subscribe(new BaseObserver<Response<SuperMemberBean>>() {
+        model.getSuperMember().subscribe(new BaseObserver<Response<SuperMemberBean>>() {
             @Override
             public void onResponse(boolean isSuccess, Response<SuperMemberBean> response) {
                 if (isSuccess && response != null && response.isSuccessful()) {
                     SuperMemberBean memberBean = response.getData();
-                    mDataCenter.getOrCreateLiveData2(MEMBER_ENTRANCE_INFO, SuperMemberBean.class).postValue(memberBean);
+                    mDataCenter.getOrCreateLiveData(MEMBER_ENTRANCE_INFO, SuperMemberBean.class).postValue(memberBean);
                 } else {
-                    mDataCenter.getOrCreateLiveData2(MEMBER_ENTRANCE_INFO, SuperMemberBean.class).postValue(null);
+                    mDataCenter.getOrCreateLiveData(MEMBER_ENTRANCE_INFO, SuperMemberBean.class).postValue(null);
                 }
             }
 
@@ -164,7 +164,7 @@ public class SuperMemberViewModel extends BaseViewModel<MemberCenterRepository> 
             public void onError(@NotNull Throwable e) {
                 // The base error handling runs before null is posted.
                 super.onError(e);
-                mDataCenter.getOrCreateLiveData2(MEMBER_ENTRANCE_INFO, SuperMemberBean.class).postValue(null);
+                mDataCenter.getOrCreateLiveData(MEMBER_ENTRANCE_INFO, SuperMemberBean.class).postValue(null);
             }
         });
     }

@@ -76,7 +76,7 @@ public class UserInfoViewModel extends BaseViewModel<PersonalCenterRepository> {
     public static final String MEMBER_ENTRANCE_INFO = TAG + "member_entrance_info";
 
     /**
-     * The repository becomes mModel and the DataCenter becomes mDataCenter. Results are published
+     * The repository becomes model and the DataCenter becomes mDataCenter. Results are published
      * by key rather than returned.
      */
     public UserInfoViewModel(Application application, PersonalCenterRepository repository, DataCenter dataCenter) {
@@ -89,14 +89,14 @@ public class UserInfoViewModel extends BaseViewModel<PersonalCenterRepository> {
     public void getSign() {
         // This reads getSignInfo3 from the personal-center repository. On failure or missing data
         // it posts null, so observers can reset.
-        mModel.getSignInfo3().subscribe(new BaseObserver<Response<UserSignInfo>>() {
+        model.getSignInfo3().subscribe(new BaseObserver<Response<UserSignInfo>>() {
             @Override
             public void onResponse(boolean isSuccess, Response<UserSignInfo> response) {
                 if (isSuccess && response != null && response.getData() != null) {
                     UserSignInfo info = response.getData();
-                    mDataCenter.getOrCreateLiveData2(SIGN_INFO, UserSignInfo.class).postValue(info);
+                    mDataCenter.getOrCreateLiveData(SIGN_INFO, UserSignInfo.class).postValue(info);
                 } else {
-                    mDataCenter.getOrCreateLiveData2(SIGN_INFO, UserSignInfo.class).postValue(null);
+                    mDataCenter.getOrCreateLiveData(SIGN_INFO, UserSignInfo.class).postValue(null);
                 }
             }
         });
@@ -107,16 +107,16 @@ public class UserInfoViewModel extends BaseViewModel<PersonalCenterRepository> {
      */
     public void getMemberInfo() {
 
-        mModel.getMemberGradeInfo().subscribe(new BaseObserver<Response<MemberCenterGradeInfoRights>>() {
+        model.getMemberGradeInfo().subscribe(new BaseObserver<Response<MemberCenterGradeInfoRights>>() {
             @Override
             public void onResponse(boolean isSuccess, Response<MemberCenterGradeInfoRights> response) {
                 // Missing grade info is handled like a failed call, and GRADE_INFO then receives
                 // null.
                 if (isSuccess && response != null && response.getData() != null && response.getData().getGradeInfo() != null) {
                     MemberCenterGradeInfoRights.GradeInfoBean gradeInfo = response.getData().getGradeInfo();
-                    mDataCenter.getOrCreateLiveData2(GRADE_INFO, MemberCenterGradeInfoRights.GradeInfoBean.class).postValue(gradeInfo);
+                    mDataCenter.getOrCreateLiveData(GRADE_INFO, MemberCenterGradeInfoRights.GradeInfoBean.class).postValue(gradeInfo);
                 } else {
-                    mDataCenter.getOrCreateLiveData2(GRADE_INFO, MemberCenterGradeInfoRights.GradeInfoBean.class).postValue(null);
+                    mDataCenter.getOrCreateLiveData(GRADE_INFO, MemberCenterGradeInfoRights.GradeInfoBean.class).postValue(null);
                 }
             }
 
@@ -129,13 +129,13 @@ public class UserInfoViewModel extends BaseViewModel<PersonalCenterRepository> {
     public void getBgImg() {
         // Publishing the image requires both isSuccess and response.isSuccessful(), plus non-null
         // data. Otherwise BG_IMG is set to null.
-        mModel.getTopBackgroundImg3().subscribe(new BaseObserver<Response<PersonalCenterBgImg>>() {
+        model.getTopBackgroundImg3().subscribe(new BaseObserver<Response<PersonalCenterBgImg>>() {
             @Override
             public void onResponse(boolean isSuccess, Response<PersonalCenterBgImg> response) {
                 if (isSuccess && response != null && response.isSuccessful() && response.getData() != null) {
-                    mDataCenter.getOrCreateLiveData2(BG_IMG, String.class).postValue(response.getData().getBackground_img());
+                    mDataCenter.getOrCreateLiveData(BG_IMG, String.class).postValue(response.getData().getBackground_img());
                 } else {
-                    mDataCenter.getOrCreateLiveData2(BG_IMG, String.class).postValue(null);
+                    mDataCenter.getOrCreateLiveData(BG_IMG, String.class).postValue(null);
                 }
             }
         });
@@ -147,14 +147,14 @@ public class UserInfoViewModel extends BaseViewModel<PersonalCenterRepository> {
     public void getCurrentUserInfo() {
         // The result is published under CURRENT_USER_INFO. Success with null data posts null, the
         // same value as failure.
-        mModel.getUserInfo().subscribe(new BaseObserver<Response<PersonalInfoBean>>() {
+        model.getUserInfo().subscribe(new BaseObserver<Response<PersonalInfoBean>>() {
             @Override
             public void onResponse(boolean isSuccess, Response<PersonalInfoBean> response) {
                 if (isSuccess && response != null && response.isSuccessful()) {
                     PersonalInfoBean personalInfoBean = response.getData();
-                    mDataCenter.getOrCreateLiveData2(CURRENT_USER_INFO, PersonalInfoBean.class).postValue(personalInfoBean);
+                    mDataCenter.getOrCreateLiveData(CURRENT_USER_INFO, PersonalInfoBean.class).postValue(personalInfoBean);
                 } else {
-                    mDataCenter.getOrCreateLiveData2(CURRENT_USER_INFO, PersonalInfoBean.class).postValue(null);
+                    mDataCenter.getOrCreateLiveData(CURRENT_USER_INFO, PersonalInfoBean.class).postValue(null);
                 }
             }
 
@@ -163,7 +163,7 @@ public class UserInfoViewModel extends BaseViewModel<PersonalCenterRepository> {
             @Override
             public void onError(@NotNull Throwable e) {
                 super.onError(e);
-                mDataCenter.getOrCreateLiveData2(CURRENT_USER_INFO, PersonalInfoBean.class).postValue(null);
+                mDataCenter.getOrCreateLiveData(CURRENT_USER_INFO, PersonalInfoBean.class).postValue(null);
             }
         });
     }
@@ -173,14 +173,14 @@ public class UserInfoViewModel extends BaseViewModel<PersonalCenterRepository> {
      */
     public void getMemberEntranceInfo() {
         // Success is judged on the response status only. The data may be null and is posted as is.
-        mModel.getSuperMember().subscribe(new BaseObserver<Response<SuperMemberBean>>() {
+        model.getSuperMember().subscribe(new BaseObserver<Response<SuperMemberBean>>() {
             @Override
             public void onResponse(boolean isSuccess, Response<SuperMemberBean> response) {
                 if (isSuccess && response != null && response.isSuccessful()) {
                     SuperMemberBean memberBean = response.getData();
-                    mDataCenter.getOrCreateLiveData2(MEMBER_ENTRANCE_INFO, SuperMemberBean.class).postValue(memberBean);
+                    mDataCenter.getOrCreateLiveData(MEMBER_ENTRANCE_INFO, SuperMemberBean.class).postValue(memberBean);
                 } else {
-                    mDataCenter.getOrCreateLiveData2(MEMBER_ENTRANCE_INFO, SuperMemberBean.class).postValue(null);
+                    mDataCenter.getOrCreateLiveData(MEMBER_ENTRANCE_INFO, SuperMemberBean.class).postValue(null);
                 }
             }
 
@@ -189,7 +189,7 @@ public class UserInfoViewModel extends BaseViewModel<PersonalCenterRepository> {
             @Override
             public void onError(@NotNull Throwable e) {
                 super.onError(e);
-                mDataCenter.getOrCreateLiveData2(MEMBER_ENTRANCE_INFO, SuperMemberBean.class).postValue(null);
+                mDataCenter.getOrCreateLiveData(MEMBER_ENTRANCE_INFO, SuperMemberBean.class).postValue(null);
             }
         });
     }
@@ -200,7 +200,7 @@ public class UserInfoViewModel extends BaseViewModel<PersonalCenterRepository> {
      */
     public void getPersonCenterGradeInfo() {
 
-        mModel.getUserGrade().subscribe(new BaseObserver<Response<PersonCenterUserGrade>>() {
+        model.getUserGrade().subscribe(new BaseObserver<Response<PersonCenterUserGrade>>() {
             @Override
             public void onResponse(boolean isSuccess, Response<PersonCenterUserGrade> response) {
                 // This branch needs response data. The early return means AppState.enableAnimation
@@ -228,7 +228,7 @@ public class UserInfoViewModel extends BaseViewModel<PersonalCenterRepository> {
      * The posted value is never null. Any missing response or data counts as not a plus member.
      */
     public void getPlusInfo() {
-        mModel.getPlusInfo().subscribe(new BaseObserver<Response<PlusInfo>>() {
+        model.getPlusInfo().subscribe(new BaseObserver<Response<PlusInfo>>() {
             @Override
             public void onResponse(boolean isSuccess, Response<PlusInfo> response) {
                 boolean isMemberPlus = false;
@@ -240,7 +240,7 @@ public class UserInfoViewModel extends BaseViewModel<PersonalCenterRepository> {
                 // The stored user flag is updated before the LiveData, so both carry the same
                 // boolean.
                 MyCenterUtil.setUserFlag(isMemberPlus);
-                mDataCenter.getOrCreateLiveData2(IS_PLUS, Boolean.class).postValue(isMemberPlus);
+                mDataCenter.getOrCreateLiveData(IS_PLUS, Boolean.class).postValue(isMemberPlus);
             }
         });
     }

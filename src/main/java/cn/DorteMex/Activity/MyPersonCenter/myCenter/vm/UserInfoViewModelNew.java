@@ -74,7 +74,7 @@ public class UserInfoViewModelNew extends BaseViewModel<PersonalCenterRepository
     public static final String MEMBER_ENTRANCE_INFO = TAG + "member_entrance_info";
 
     /**
-     * The repository becomes mModel and the DataCenter becomes mDataCenter. Results are published
+     * The repository becomes model and the DataCenter becomes mDataCenter. Results are published
      * by key.
      */
     public UserInfoViewModelNew(Application application, PersonalCenterRepository repository, DataCenter dataCenter) {
@@ -86,14 +86,14 @@ public class UserInfoViewModelNew extends BaseViewModel<PersonalCenterRepository
      */
     public void getSign() {
         // Observers of SIGN_INFO get the info on success and null on failure or missing data.
-        mModel.getSignInfo3().subscribe(new BaseObserver<Response<UserSignInfo>>() {
+        model.getSignInfo3().subscribe(new BaseObserver<Response<UserSignInfo>>() {
             @Override
             public void onResponse(boolean isSuccess, Response<UserSignInfo> response) {
                 if (isSuccess && response != null && response.getData() != null) {
                     UserSignInfo info = response.getData();
-                    mDataCenter.getOrCreateLiveData2(SIGN_INFO, UserSignInfo.class).postValue(info);
+                    mDataCenter.getOrCreateLiveData(SIGN_INFO, UserSignInfo.class).postValue(info);
                 } else {
-                    mDataCenter.getOrCreateLiveData2(SIGN_INFO, UserSignInfo.class).postValue(null);
+                    mDataCenter.getOrCreateLiveData(SIGN_INFO, UserSignInfo.class).postValue(null);
                 }
             }
         });
@@ -107,13 +107,13 @@ public class UserInfoViewModelNew extends BaseViewModel<PersonalCenterRepository
     public void getBgImg() {
         // The image string is posted only when isSuccess, response.isSuccessful() and the data all
         // hold. Otherwise BG_IMG becomes null.
-        mModel.getTopBackgroundImg3().subscribe(new BaseObserver<Response<PersonalCenterBgImg>>() {
+        model.getTopBackgroundImg3().subscribe(new BaseObserver<Response<PersonalCenterBgImg>>() {
             @Override
             public void onResponse(boolean isSuccess, Response<PersonalCenterBgImg> response) {
                 if (isSuccess && response != null && response.isSuccessful() && response.getData() != null) {
-                    mDataCenter.getOrCreateLiveData2(BG_IMG, String.class).postValue(response.getData().getBackground_img());
+                    mDataCenter.getOrCreateLiveData(BG_IMG, String.class).postValue(response.getData().getBackground_img());
                 } else {
-                    mDataCenter.getOrCreateLiveData2(BG_IMG, String.class).postValue(null);
+                    mDataCenter.getOrCreateLiveData(BG_IMG, String.class).postValue(null);
                 }
             }
         });
@@ -124,14 +124,14 @@ public class UserInfoViewModelNew extends BaseViewModel<PersonalCenterRepository
      */
     public void getCurrentUserInfo() {
         // Success is judged on the response status alone. Null data is posted as null.
-        mModel.getUserInfo().subscribe(new BaseObserver<Response<PersonalInfoBean>>() {
+        model.getUserInfo().subscribe(new BaseObserver<Response<PersonalInfoBean>>() {
             @Override
             public void onResponse(boolean isSuccess, Response<PersonalInfoBean> response) {
                 if (isSuccess && response != null && response.isSuccessful()) {
                     PersonalInfoBean personalInfoBean = response.getData();
-                    mDataCenter.getOrCreateLiveData2(CURRENT_USER_INFO, PersonalInfoBean.class).postValue(personalInfoBean);
+                    mDataCenter.getOrCreateLiveData(CURRENT_USER_INFO, PersonalInfoBean.class).postValue(personalInfoBean);
                 } else {
-                    mDataCenter.getOrCreateLiveData2(CURRENT_USER_INFO, PersonalInfoBean.class).postValue(null);
+                    mDataCenter.getOrCreateLiveData(CURRENT_USER_INFO, PersonalInfoBean.class).postValue(null);
                 }
             }
 
@@ -140,7 +140,7 @@ public class UserInfoViewModelNew extends BaseViewModel<PersonalCenterRepository
             @Override
             public void onError(@NotNull Throwable e) {
                 super.onError(e);
-                mDataCenter.getOrCreateLiveData2(CURRENT_USER_INFO, PersonalInfoBean.class).postValue(null);
+                mDataCenter.getOrCreateLiveData(CURRENT_USER_INFO, PersonalInfoBean.class).postValue(null);
             }
         });
     }
@@ -153,7 +153,7 @@ public class UserInfoViewModelNew extends BaseViewModel<PersonalCenterRepository
      */
     public void getPersonCenterGradeInfo() {
 
-        mModel.getUserGrade().subscribe(new BaseObserver<Response<PersonCenterUserGrade>>() {
+        model.getUserGrade().subscribe(new BaseObserver<Response<PersonCenterUserGrade>>() {
             @Override
             public void onResponse(boolean isSuccess, Response<PersonCenterUserGrade> response) {
                 // When data is present the method returns early, so the flag below is set only
@@ -182,7 +182,7 @@ public class UserInfoViewModelNew extends BaseViewModel<PersonalCenterRepository
      * missing.
      */
     public void getPlusInfo() {
-        mModel.getPlusInfo().subscribe(new BaseObserver<Response<PlusInfo>>() {
+        model.getPlusInfo().subscribe(new BaseObserver<Response<PlusInfo>>() {
             @Override
             public void onResponse(boolean isSuccess, Response<PlusInfo> response) {
                 boolean isMemberPlus = false;
@@ -193,7 +193,7 @@ public class UserInfoViewModelNew extends BaseViewModel<PersonalCenterRepository
                 }
                 // The stored user flag and the IS_PLUS LiveData always receive the same value.
                 MyCenterUtil.setUserFlag(isMemberPlus);
-                mDataCenter.getOrCreateLiveData2(IS_PLUS, Boolean.class).postValue(isMemberPlus);
+                mDataCenter.getOrCreateLiveData(IS_PLUS, Boolean.class).postValue(isMemberPlus);
             }
         });
     }

@@ -25,7 +25,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.NoticeSetting;
 import cn.DorteMex.Activity.NewMaintenance.been.PackageTypeRelationsBean;
 import cn.DorteMex.Activity.NewMaintenance.been.TopRightCornerConfigBeen;
 import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
-import cn.DorteMex.Activity.NewMaintenance.module.contract.EasyMaintenanceContract;
+import cn.DorteMex.Activity.NewMaintenance.contract.easy.EasyMaintenanceContract;
 import cn.DorteMex.Activity.NewMaintenance.module.model.MaintenanceModel;
 import cn.DorteMex.Activity.NewMaintenance.module.model.MaintenanceModelImpl;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -37,7 +37,7 @@ import com.dortemex.arch.mvp.BasePresenter;
 import java.util.HashMap;
 import java.util.List;
 
-public class EasyMaintenancePresenterImpl extends BasePresenter<EasyMaintenanceContract.View> implements EasyMaintenanceContract.Presenter {
+public class EasyMaintenancePresenterImpl extends BasePresenter<EasyMaintenanceContract.View2> implements EasyMaintenanceContract.Presenter {
 
     /**
      * 快车道保养模型
@@ -76,7 +76,7 @@ public class EasyMaintenancePresenterImpl extends BasePresenter<EasyMaintenanceC
                                 // 返回了提示信息，且本次请求带有pids或productActivityId参数
                                 if (!TextUtils.isEmpty(pids)
                                         || !TextUtils.isEmpty(productActivityId)) {
-                                    view.onAlertForProductParams();
+                                    view.clearAnchor();
                                 }
                                 view.showToast(resBean.getData().getAlertMsg());
                             }

@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.MaintenancePageExternalBeen;
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceRequestBeen;
 import cn.DorteMex.Activity.NewMaintenance.been.NavBeen;
 import cn.DorteMex.Activity.NewMaintenance.been.NewTypeSingle;
-import cn.DorteMex.Activity.NewMaintenance.been.NoticeBean;
+import cn.DorteMex.domain.NoticeBean;
 import cn.DorteMex.Activity.NewMaintenance.been.NoticeSetting;
 import cn.DorteMex.Activity.NewMaintenance.been.PackageTypeRelationsBean;
 import cn.DorteMex.Activity.NewMaintenance.been.TopRightCornerConfigBeen;

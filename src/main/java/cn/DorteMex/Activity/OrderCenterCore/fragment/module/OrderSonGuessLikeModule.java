@@ -34,7 +34,7 @@ import cn.DorteMex.Activity.feed.tracking.GuessULikeLogger;
 import cn.DorteMex.Activity.expose.ExposeTracker;
 import cn.DorteMex.domain.home.RecommendFeedBean;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
-import cn.DorteMex.ui.TrackerManager;
+import cn.DorteMex.util.TrackerManager;
 import cn.DorteMex.util.StringUtils;
 import cn.dortemex.router.api.newapi.Router;
 

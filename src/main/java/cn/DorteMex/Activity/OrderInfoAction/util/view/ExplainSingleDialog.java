@@ -898,7 +898,7 @@ public class ExplainSingleDialog extends LifecycleDialog {
             } else if (layoutId == STYLE_F) {
                 RelativeLayout explain_relative_layout = dialog.getWindow().findViewById(R.id.explain_relative_layout);
                 TextView commentQuantity = dialog.getWindow().findViewById(R.id.explain_comment_quantity);
-                AppendTextUtil.setAppendedText(new StringBuilder().append(TextUtil.formatStringNumber("" + commentRate)), "%的下单用户好评过该商品", commentQuantity);
+                AppendTextUtil.appendAndSet(new StringBuilder().append(TextUtil.formatStringNumber("" + commentRate)), "%的下单用户好评过该商品", commentQuantity);
                 // The rate line shows only above 50. For example, "98" reads "98%的下单用户好评过该商品",
                 // while exactly 50 is hidden.
                 commentQuantity.setVisibility(commentRate > 50.0 ? View.VISIBLE : View.GONE);

@@ -21,7 +21,7 @@ import cn.dortemex.util.Util;
 
 import app.order.contract.ConfirmContract;
 
-import rd.SceneMarketingListener;
+import listener.RequestSchemeListener;
 
 /**
  * Base for confirm pages: creates the presenter in onCreate, shows one loading dialog at a time,
@@ -138,9 +138,9 @@ public abstract class BaseConfirmActivity<P extends ConfirmContract.Presenter> e
      */
     public void onSceneCouponDialogManager(String couponTag, CouponDialogListener listener) {
         if (mSceneMarketingManager != null) {
-            mSceneMarketingManager.setOnRequestSchemeListener(new SceneMarketingListener() {
+            mSceneMarketingManager.setOnRequestSchemeListener(new RequestSchemeListener() {
                 @Override
-                public void onSchemeReceived(String schemeCode, ModuleActionList model, String originData) {
+                public void onRequestScheme(String schemeCode, ModuleActionList model, String originData) {
                     if (listener != null && listener.isActive()) {
                         if (isSceneDialogAllowed(BaseConfirmActivity.this)) {
                             listener.onSchemeReceived(schemeCode, model, originData);
@@ -160,7 +160,7 @@ public abstract class BaseConfirmActivity<P extends ConfirmContract.Presenter> e
                 }
 
                 @Override
-                public void onEnterAction() {
+                public void onProductEnter() {
                     if (listener != null && listener.isActive()) {
                         if (isSceneDialogAllowed(BaseConfirmActivity.this)) {
                             mSceneMarketingManager.resolveProductEnterAction();
@@ -170,7 +170,7 @@ public abstract class BaseConfirmActivity<P extends ConfirmContract.Presenter> e
                 }
 
                 @Override
-                public boolean onLeaveAction() {
+                public boolean onProductLeave() {
                     if (listener != null && listener.isActive()) {
                         if (isSceneDialogAllowed(BaseConfirmActivity.this)) {
                             return mSceneMarketingManager.resolveProductLeaveAction();
@@ -182,7 +182,7 @@ public abstract class BaseConfirmActivity<P extends ConfirmContract.Presenter> e
                 }
 
                 @Override
-                public void onStayAction() {
+                public void onProductStay() {
                     if (listener != null && listener.isActive()) {
                         if (isSceneDialogAllowed(BaseConfirmActivity.this)) {
                             mSceneMarketingManager.showProductStayAction();

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.Activity.Base.BaseRxFragment;
-import cn.DorteMex.Activity.TirChoose.mvp.presenter.TirePresenter;
+import cn.DorteMex.Activity.TirChoose.mvp.presenter.ITireBasePresenter;
 
 /**
  * Base fragment for lazy loading: lazyLoad runs only once the view exists and the fragment is
  * visible, whichever of the two happens last.
  */
-public abstract class TireBaseFragment<P extends TirePresenter> extends BaseRxFragment implements TireView {
+public abstract class TireBaseFragment<P extends ITireBasePresenter> extends BaseRxFragment implements ITireBaseView {
     protected Context context;
     protected Activity activity;
     protected P presenter;

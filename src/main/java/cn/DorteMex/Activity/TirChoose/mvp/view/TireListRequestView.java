@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.TirChoose.mvp.view;
 
-import cn.DorteMex.Activity.TirChoose.contract.tirelist.TireListContract;
+import cn.DorteMex.Activity.TirChoose.contract.TireListContract;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.tireList.PromotionData;
 import cn.DorteMex.domain.tireList.TireAdaptationData;

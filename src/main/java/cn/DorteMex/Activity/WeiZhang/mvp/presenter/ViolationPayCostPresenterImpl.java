@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.WeiZhang.mvp.presenter;
 import android.text.TextUtils;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventProvider;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.WeiZhang.module.contract.ViolationPayCostContract;
 import cn.DorteMex.Activity.WeiZhang.module.model.ViolationPayService;
 import cn.DorteMex.Activity.WeiZhang.module.model.ViolationPayServiceImpl;
@@ -40,7 +40,7 @@ public class ViolationPayCostPresenterImpl extends BasePresenter<ViolationPayCos
 
     private ViolationPayService payService;
 
-    public ViolationPayCostPresenterImpl(EventProvider<CommonViewEvent> provider) {
+    public ViolationPayCostPresenterImpl(CommonLifecycleProvider<CommonViewEvent> provider) {
         this.payService = new ViolationPayServiceImpl(provider);
     }
 

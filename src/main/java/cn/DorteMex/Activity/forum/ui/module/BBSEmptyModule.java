@@ -42,7 +42,7 @@ public class BBSEmptyModule extends BaseModule {
         cellRegistry.registerCellWithView("BBSFeedEmptyCell", BBSFeedEmptyCell.class, BBSFeedEmptyView.class);
         mMainContainer = new BaseContainer.Builder(
                 "container-linear", this, "100")
-                .setStyle(new BackgroundStyle.Builder().build()).build();
+                .setStyle(new BackgroundStyle.DefaultStyleBuilder().build()).build();
         BaseCell cell = parseCellFromJson(new JsonObject(), "BBSFeedEmptyCell");
         mMainContainer.resetCells(Collections.singletonList(cell));
         addContainer(mMainContainer, true);

@@ -75,7 +75,7 @@ class CarCircleInfoModuleV2 @JvmOverloads constructor(
         isShowTitleBar = dataCenter.pageData.getBoolean("_isShowTitleBar", false)
 
         val builder = BaseContainer.ContainerBuilder("container-single", this, moduleIndex)
-        val styleBuilder = PaddingStyles.builder(0, 6, 0, 0) as BackgroundStyle.Builder
+        val styleBuilder = PaddingStyles.builder(0, 6, 0, 0) as BackgroundStyle.DefaultStyleBuilder
         builder.container.style = CellStyleFactory.build(styleBuilder, styleBuilder)
         mBaseContainer = builder.build()
 

@@ -52,7 +52,7 @@ class CarCircleTopCreatorModule @JvmOverloads constructor(
         )
 
         val builder = BaseContainer.ContainerBuilder("container-single", this, moduleIndex)
-        val styleBuilder = PaddingStyles.builder(12, 0, 12, 8) as BackgroundStyle.Builder
+        val styleBuilder = PaddingStyles.builder(12, 0, 12, 8) as BackgroundStyle.DefaultStyleBuilder
         builder.container.style = CellStyleFactory.build(styleBuilder, styleBuilder)
         mBaseContainer = builder.build()
 

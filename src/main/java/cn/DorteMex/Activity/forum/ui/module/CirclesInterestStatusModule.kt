@@ -21,7 +21,7 @@ import style.CellStyleFactory
 
 import app.imageutil.StatusBarUtil
 
-import styling.ContainerStyler
+import style.ContainerStyler
 
 /**
  * 感兴趣车型卡

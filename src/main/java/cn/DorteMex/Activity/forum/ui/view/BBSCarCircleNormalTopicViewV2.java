@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan;
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.Activity.forum.BBSUser;
 import cn.DorteMex.Activity.forum.model.BBSFeedItemData;
 import cn.DorteMex.Activity.forum.model.TopicImageData;
@@ -545,7 +545,7 @@ public class BBSCarCircleNormalTopicViewV2 extends BBSFeedItemBaseView implement
             if (drawableStart != null) {
                 drawableStart.setBounds(0, 0, DisplayUtil.dpToPx(getContext(), bitSize), DisplayUtil.dpToPx(getContext(), bitSize));
             }
-            spanTitle.setSpan(new DrawableSpan(drawableStart), spanTitle.length() - 1, spanTitle.length(), 0x21);
+            spanTitle.setSpan(new CenteredImageSpan(drawableStart), spanTitle.length() - 1, spanTitle.length(), 0x21);
 
             spanTitle.append(" ").append(TextUtil.nullToEmpty(itemData.getEstimateGradeDESC())).append(" ").append("|")
                     .append(" ").append(TextUtil.nullToEmpty(itemData.getTitle()));
@@ -573,7 +573,7 @@ public class BBSCarCircleNormalTopicViewV2 extends BBSFeedItemBaseView implement
                     // ends with the placeholder at this point. If this callback ran twice on the
                     // same builder, the text would be appended twice.
                     resource.setBounds(0, 0, DisplayUtil.dpToPx(BBSCarCircleNormalTopicViewV2.this.getContext(), bitSize), DisplayUtil.dpToPx(BBSCarCircleNormalTopicViewV2.this.getContext(), bitSize));
-                    DrawableSpan drawableSpan = new DrawableSpan(resource);
+                    CenteredImageSpan drawableSpan = new CenteredImageSpan(resource);
                     spanTitle.setSpan(drawableSpan, spanTitle.length() - 1, spanTitle.length(), 0x21);
                     spanTitle.append(" ").append(TextUtil.nullToEmpty(itemData.getEstimateGradeDESC())).append(" ").append("|")
                             .append(" ").append(TextUtil.nullToEmpty(itemData.getTitle()));

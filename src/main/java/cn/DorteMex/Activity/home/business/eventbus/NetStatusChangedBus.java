@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.home.business.eventbus;
 
-import base.network.event.NetStatusEvent;
+import cn.DorteMex.event.NetStatusEvent;
 
 import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.util.EventBusHelper;
@@ -19,7 +19,7 @@ public class NetStatusChangedBus {
 
     public NetStatusChangedBus(HomeEventBusHub.StatusListener listener) {
         this.listener = listener;
-        EventBusHelper.register(this);
+        EventBusHelper.registerSafely(this);
     }
 
     public void unregister() {

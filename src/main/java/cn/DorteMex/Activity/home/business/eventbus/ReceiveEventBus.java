@@ -19,7 +19,7 @@ public class ReceiveEventBus {
 
     public ReceiveEventBus(HomeEventBusHub.StatusListener listener) {
         this.listener = listener;
-        EventBusHelper.register(this);
+        EventBusHelper.registerSafely(this);
     }
 
     public void unregister() {

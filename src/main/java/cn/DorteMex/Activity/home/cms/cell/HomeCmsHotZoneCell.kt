@@ -143,7 +143,7 @@ class HomeCmsHotZoneCell : BaseCMSCell<CmsModularHotZoneView?>() {
         // 小人物AE素材
         val cellMaterialImage = getCellMaterialImage("PROSPECT")
         val normalAEView = cmsModularView.findViewById<AEImageView>(R.id.img_ae)
-        normalAEView.renderMode = RenderMode.AUTOMATIC
+        normalAEView.setRenderMode(RenderMode.AUTOMATIC)
         normalAEView.setIgnoreDisabledSystemAnimations(true)
         normalAEView.setOnTouchListener(View.OnTouchListener { v, event ->
             imageView.onTouchEvent(event)
@@ -153,7 +153,7 @@ class HomeCmsHotZoneCell : BaseCMSCell<CmsModularHotZoneView?>() {
         // 大人物AE素材
         val cellMaterialImageBig = getCellMaterialImage("PROSPECT_BIG")
         val bigAEView = cmsModularView.findViewById<AEImageView>(R.id.img_ae2)
-        bigAEView.renderMode = RenderMode.AUTOMATIC
+        bigAEView.setRenderMode(RenderMode.AUTOMATIC)
         bigAEView.setIgnoreDisabledSystemAnimations(true)
         bigAEView.setOnTouchListener(View.OnTouchListener { v, event ->
             imageView.onTouchEvent(event)
@@ -166,7 +166,7 @@ class HomeCmsHotZoneCell : BaseCMSCell<CmsModularHotZoneView?>() {
             object : AnimationCallback {
                 override fun onAnimationStart(animation: Animator?) {
                     // 大人物AE开始播放时停止并隐藏小人物AE
-                    val aeUrl = normalAEView.getAeUrl()
+                    val aeUrl = normalAEView.aeUrl
                     if (!TextUtils.isEmpty(aeUrl)) {
                         if (normalAEView.isAnimating) {
                             normalAEView.pauseAnimation()
@@ -174,7 +174,7 @@ class HomeCmsHotZoneCell : BaseCMSCell<CmsModularHotZoneView?>() {
                             normalAEView.progress = 0f
                         }
                         normalAEView.visibility = View.GONE
-                        normalAEView.setAeUrl(null)
+                        normalAEView.aeUrl = null
                     }
                 }
 
@@ -320,7 +320,7 @@ class HomeCmsHotZoneCell : BaseCMSCell<CmsModularHotZoneView?>() {
         // small-figure AE after the big one) starts anyway.
         if (cellMaterialImage == null || imageRecordUrl.isNullOrEmpty() || !aeRecord.played && !cellMaterialImage.isNoLimitCycle) {
             aeView.visibility = View.GONE
-            aeView.setAeUrl(null)
+            aeView.aeUrl = null
             aeView.removeAllAnimatorListeners()
             callback?.onAnimationCancel(null)
             return
@@ -333,11 +333,11 @@ class HomeCmsHotZoneCell : BaseCMSCell<CmsModularHotZoneView?>() {
         }
 
         // 同一资源已在当前视图上时不重新加载
-        val badCase = imageRecordUrl == aeView.getAeUrl()
+        val badCase = imageRecordUrl == aeView.aeUrl
         // Binding again with the url already on this view returns here with no reload, so an
         // animation in progress is not restarted.
         if (badCase) return
-        aeView.setAeUrl(imageRecordUrl)
+        aeView.aeUrl = imageRecordUrl
         aeView.setModuleName(this.uri)
         // Listeners from an earlier binding must go, or a stale end listener would write frequency
         // records and fire the chain a second time.
@@ -345,19 +345,19 @@ class HomeCmsHotZoneCell : BaseCMSCell<CmsModularHotZoneView?>() {
         LottieCompositionFactory.fromUrl(aeView.context, imageRecordUrl)
             .addFailureListener { throwable ->
 
-                if (imageRecordUrl != aeView.getAeUrl()) return@addFailureListener
+                if (imageRecordUrl != aeView.aeUrl) return@addFailureListener
 
                 aeView.visibility = View.GONE
-                aeView.setAeUrl(null)
+                aeView.aeUrl = null
                 keyNodeAEFailure(imageRecordUrl, throwable)
                 callback?.onAnimationCancel(null)
             }
             .addListener { composition ->
 
-                if (imageRecordUrl != aeView.getAeUrl()) return@addListener
+                if (imageRecordUrl != aeView.aeUrl) return@addListener
 
                 aeView.visibility = View.VISIBLE
-                aeView.composition = composition
+                aeView.setComposition(composition)
                 aeView.playAnimation()
                 callback?.onAnimationStart(null)
 
@@ -384,7 +384,7 @@ class HomeCmsHotZoneCell : BaseCMSCell<CmsModularHotZoneView?>() {
                                 aeRecord.played = false
                             }
                             aeView.visibility = View.GONE
-                            aeView.setAeUrl(null)
+                            aeView.aeUrl = null
                             callback?.onAnimationEnd(null)
                         }
                     })

@@ -75,11 +75,11 @@ class HomeCmsHotZoneGridCell : BaseCMSCell<CmsModularGridHotZoneView>() {
           // The static image is hidden only once the animation is ready, so the slot is never
           // blank while loading.
           aeView.visibility = View.VISIBLE
-          aeView.composition = composition
+          aeView.setComposition(composition)
           view.findViewById<ImageView>(R.id.iv_hot_zone).visibility = View.GONE
         }
     }
     // Marks the cell as bound once.
-    oneOffBind = true
+    setOneOffBind(true)
   }
 }

@@ -13,7 +13,7 @@ class HomeServiceInShopCell : BaseCMSCell<HomeServiceInShopView>() {
 
   override fun getClickUrl(): String {
     // This is empty until the service result has arrived.
-    return serviceInfo?.link ?: ""
+    return serviceInfo?.getLink() ?: ""
   }
 
   override fun onAdded() {

@@ -27,11 +27,11 @@ import app.exposure2.CmsPlaceListingExposeTracker;
 
 import java.util.List;
 
-import jsonparser.CmsJsonParserParamKey;
+import cn.DorteMex.Activity.cms.base.CmsDataParser;
 
 import navigation.ActivityNavigator;
 
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import home.popup.RequestIds;
 
@@ -63,7 +63,7 @@ public class GridCmsModule extends BaseModule {
 
     @Override
     public void initModule(CellRegistry cellRegistry) {
-        setJsonDataParserParamKey(new CmsJsonParserParamKey());
+        setJsonDataParserParamKey(new CmsDataParser());
         cellRegistry.registerCellType("HomeCmsCell", HomeCmsGridCell.class, CmsModularIconPitView.class);
         moduleExpose = new CmsPlaceListingExposeTracker(this, getDataCenter().getExposeHost());
         moduleExpose.setIncludePropertyValues(true);
@@ -143,7 +143,7 @@ public class GridCmsModule extends BaseModule {
                     GridContainer.GridConfig.GridConfigBuilder styleBuilder =
                             new GridContainer.GridConfig.GridConfigBuilder();
                     styleBuilder.column = column;
-                    styleBuilder.autoLineBreak = true;
+                    styleBuilder.autoExpand = true;
                     GridContainer.GridConfig.GridConfigBuilder configuredBuilder =
                             styleBuilder.color(moduleEntity.getBgColor())
                                     .imageUrl(moduleEntity.getBgImgUrl())
@@ -161,7 +161,7 @@ public class GridCmsModule extends BaseModule {
                     GridContainer.GridConfig.GridConfigBuilder styleBuilder =
                             new GridContainer.GridConfig.GridConfigBuilder();
                     styleBuilder.column = column;
-                    styleBuilder.autoLineBreak = true;
+                    styleBuilder.autoExpand = true;
                     GridContainer.GridConfig.GridConfigBuilder configuredBuilder =
                             styleBuilder.color(moduleEntity.getBgColor())
                                     .imageUrl(moduleEntity.getBgImgUrl())

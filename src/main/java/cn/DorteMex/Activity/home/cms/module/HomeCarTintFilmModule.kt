@@ -7,7 +7,7 @@ import android.view.View
 import cn.DorteMex.Activity.Address.ui.module.CellStyleFactory
 import cn.DorteMex.Activity.Address.ui.module.CellStyleUpdater
 import cn.DorteMex.Activity.JaldaTia.switchCar.module.ContainerFactory
-import cn.DorteMex.Activity.cms.base.CmsJsonParamParser
+import cn.DorteMex.Activity.cms.base.CmsDataParser
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo
 import cn.DorteMex.Activity.home.cms.cell.HomeCmsCarTintFilmCell
@@ -41,7 +41,7 @@ class HomeCarTintFilmModule(
     var requestId: String? = ""
 
     override fun initModule(cellRegistry: CellRegistry) {
-        setJsonDataParserParamKey(CmsJsonParamParser())
+        setJsonDataParserParamKey(CmsDataParser())
         cellRegistry.register(
             "HomeCmsCarTintFilmCell",
             HomeCmsCarTintFilmCell::class.java, CmsModularTintFilmView::class.java

@@ -15,12 +15,12 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickService
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import app.exposure2.CmsPlaceListingExposeTracker
 import vehicle.classes.PriviRaDetailLookup
 import navigation.ActivityNavigator
 import home.popup.RequestIds
-import parser.CmsParserParamKey
+import cn.DorteMex.Activity.cms.base.CmsDataParser
 
 /**
  * Grid of CMS items with one row whose column count comes from itemMaxNum; the module is shown
@@ -82,7 +82,7 @@ class HomeCmsCenterSmartGridModule(context: Context?, bridge: ModuleBridge, conf
     }
 
     override fun initModule(registry: CellRegistry) {
-        setJsonDataParserParamKey(CmsParserParamKey())
+        setJsonDataParserParamKey(CmsDataParser())
         registry.registerCellType(CELL_TYPE, CmsCenterSmartItemGridCell::class.java, CmsCenterSmartItemView::class.java)
         val moduleExpose = CmsPlaceListingExposeTracker(this, dataCenter.getExposeOwner())
         moduleExpose.pageInstanceId = dataCenter.getPageArgs().getString("pageInstanceId")
@@ -119,7 +119,7 @@ class HomeCmsCenterSmartGridModule(context: Context?, bridge: ModuleBridge, conf
                 // The tracker gets the new trackId and request id before the cells are pushed, so
                 // exposures of the new cells carry the new values.
                 moduleExpose?.trackId = this@HomeCmsCenterSmartGridModule.trackId
-                moduleExpose?.updateRequestId(moduleLocalRequestId)
+                moduleExpose?.setRequestId(moduleLocalRequestId)
                 setVisible(true)
                 val createOrUpdateGridContainer = createOrUpdateGridContainer(this)
                 createOrUpdateGridContainer?.updateCells(cellList.subList(0, itemMaxNum))

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import app.exposure2.CmsPlaceListingExposeTracker
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import app.ui.layout.BannerGroup
 import vehicle.classes.PriviRaDetailLookup
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
@@ -22,7 +22,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickService
 import navigation.ActivityNavigator
 import home.popup.RequestIds
-import parser.CmsParserParamKey
+import cn.DorteMex.Activity.cms.base.CmsDataParser
 
 /**
  * Renders one CMS slot as either a three-column grid (types 118 and 120) or an auto-scrolling
@@ -151,7 +151,7 @@ class HomeCmsCenterSmartModule(context: Context?, bridge: ModuleBridge, config: 
     private var moduleExpose: CmsPlaceListingExposeTracker? = null
     private var moduleLocalRequestId: String? = null
     override fun initModule(registry: CellRegistry) {
-        setJsonDataParserParamKey(CmsParserParamKey())
+        setJsonDataParserParamKey(CmsDataParser())
         registry.registerCellType(CELL_TYPE, CmsCenterSmartItemCell::class.java, CmsCenterSmartItemView::class.java)
         val moduleExpose = CmsPlaceListingExposeTracker(this, dataCenter.getExposeOwner())
         moduleExpose.pageInstanceId = dataCenter.getPageArgs().getString("pageInstanceId")
@@ -187,7 +187,7 @@ class HomeCmsCenterSmartModule(context: Context?, bridge: ModuleBridge, config: 
                 this@HomeCmsCenterSmartModule.trackId = this.trackId
                 moduleLocalRequestId = RequestIds.getRequestIdOrEmpty(this, dataCenter)
                 moduleExpose?.trackId = this@HomeCmsCenterSmartModule.trackId
-                moduleExpose?.updateRequestId(moduleLocalRequestId)
+                moduleExpose?.setRequestId(moduleLocalRequestId)
             } else {
                 setVisible(false)
                 return@run

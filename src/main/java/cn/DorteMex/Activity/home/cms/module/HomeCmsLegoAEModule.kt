@@ -29,7 +29,7 @@ import app.exposure2.CmsPlaceListingExposeTracker
 import navigation.ActivityNavigator
 import home.popup.RequestIds
 
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 class HomeCmsLegoAEModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) : BaseModule(context, bridge, config) {
     private var mMainContainer: BaseContainer? = null
@@ -116,7 +116,7 @@ class HomeCmsLegoAEModule(context: Context?, bridge: ModuleBridge, config: Modul
         setJsonDataParserParamKey(JsonParamKey())
         registry.registerCellType(CELL_TYPE, CmsLegoAeCell::class.java, CmsLegoAeView::class.java)
         // 曝光打点
-        val expose = CmsPlaceListingExposeTracker(this, dataCenter.exposeTarget)
+        val expose = CmsPlaceListingExposeTracker(this, dataCenter.exposeHost)
         expose.pageInstanceId = dataCenter.pageParams.getString("pageInstanceId")
         expose.priviRaId = dataCenter.globalParams.getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
         // The expose tracker is created before any config arrives, so the requestId here may be
@@ -159,8 +159,8 @@ class HomeCmsLegoAEModule(context: Context?, bridge: ModuleBridge, config: Modul
         // 解析requestId
         moduleLocalRequestId = RequestIds.getRequestIdOrEmpty(entity, dataCenter)
         // 打点数据设置
-        moduleExpose?.updateRequestId(moduleLocalRequestId)
-        moduleExpose?.updateTrackId(trackId)
+        moduleExpose?.setRequestId(moduleLocalRequestId)
+        moduleExpose?.setTrackId(trackId)
         val cells = parseCellListFromJson(entity.items, CELL_TYPE)
         // Types 105 and 106 get a single container with every parsed cell. All other types get a
         // three-column grid.

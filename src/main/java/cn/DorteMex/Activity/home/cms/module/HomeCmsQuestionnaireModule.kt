@@ -23,8 +23,8 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
 import style.CellStyleFactory
-import styler.ContainerStyler
-import app.registry.CellRegistry
+import style.ContainerStyler
+import com.dortemex.ui.component.binding.CellRegistry
 import app.cell.CustomCellDataParser
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.observable.BaseObserverSchedulers

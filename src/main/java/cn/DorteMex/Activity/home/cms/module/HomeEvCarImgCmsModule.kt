@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import cn.DorteMex.Activity.cms.base.CmsJsonParserKey
+import cn.DorteMex.Activity.cms.base.CmsDataParser
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.home.cms.cell.HomeCmsEvCarImgCell
 import cn.DorteMex.Activity.home.cms.view.CmsModularCarImgView
@@ -39,7 +39,7 @@ class HomeEvCarImgCmsModule(
     var requestId: String? = ""
 
     override fun initModule(registry: CellRegistry) {
-        setJsonDataParserParamKey(CmsJsonParserKey())
+        setJsonDataParserParamKey(CmsDataParser())
         registry.registerCell(
             "HomeCmsCarImgCell",
             HomeCmsEvCarImgCell::class.java,

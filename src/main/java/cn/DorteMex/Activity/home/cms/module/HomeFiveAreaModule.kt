@@ -6,7 +6,7 @@ import android.view.View
 import cn.DorteMex.Activity.Address.ui.module.CellStyleUpdater
 import cn.DorteMex.Activity.JaldaTia.switchCar.module.ContainerFactory
 import cn.DorteMex.Activity.cms.base.BaseCMSCell
-import cn.DorteMex.Activity.cms.base.CmsJsonParamParser
+import cn.DorteMex.Activity.cms.base.CmsDataParser
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.home.cms.cell.FiveAreaCell
 import cn.DorteMex.Activity.home.cms.view.FiveAreaCellView
@@ -47,7 +47,7 @@ class HomeFiveAreaModule(
     private var moduleExpose: ModuleExposeHelper? = null
 
     override fun initModule(cellRegistry: CellRegistry) {
-        setJsonDataParserParamKey(CmsJsonParamParser())
+        setJsonDataParserParamKey(CmsDataParser())
         cellRegistry.register(CELL_TYPE, FiveAreaCell::class.java, FiveAreaCellView::class.java)
         // Child cells are plain BaseCMSCell with no view of their own, so FiveAreaCell draws them.
         cellRegistry.register(CHILD_CELL_TYPE, BaseCMSCell::class.java, View::class.java)

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import cn.DorteMex.Activity.Address.ui.module.CellStyleUpdater
 import cn.DorteMex.Activity.JaldaTia.switchCar.module.ContainerFactory
-import cn.DorteMex.Activity.cms.base.CmsJsonParamParser
+import cn.DorteMex.Activity.cms.base.CmsDataParser
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.home.cms.cell.CmsFlashSaleCell
 import cn.DorteMex.Activity.home.cms.cell.CmsFlashSaleExposeCell
@@ -50,7 +50,7 @@ class HomeFlashSaleModule(
     private var mModuleExpose: ModuleExposeHelper? = null
 
     override fun initModule(cellRegistry: CellRegistry) {
-        setJsonDataParserParamKey(CmsJsonParamParser())
+        setJsonDataParserParamKey(CmsDataParser())
         // Stays hidden until HOME_SEC_KILL_RESULT delivers at least four products.
         visible = false
         cellRegistry.register(

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.home.cms.module
 
 import android.content.Context
-import cn.DorteMex.Activity.cms.base.CmsJsonParserKey
+import cn.DorteMex.Activity.cms.base.CmsDataParser
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.home.cms.cell.HomeHeadMergerCell
 import cn.DorteMex.Activity.home.cms.view.HomeHeadMergeView
@@ -35,7 +35,7 @@ class HomeHeadMergerModule(
      * @param registry Cell 注册器
      */
     override fun initModule(registry: CellRegistry?) {
-        setJsonDataParserParamKey(CmsJsonParserKey())
+        setJsonDataParserParamKey(CmsDataParser())
         //注册Cell
         registry
             ?.registerCell(

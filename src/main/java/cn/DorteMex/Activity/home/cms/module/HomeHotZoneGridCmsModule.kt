@@ -16,8 +16,8 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickService
 import app.exposure2.CmsPlaceListingExposeTracker
 import navigation.ActivityNavigator
-import parser.JsonDataParserParams
-import app.registry.CellRegistry
+import cn.DorteMex.Activity.cms.base.CmsDataParser
+import com.dortemex.ui.component.binding.CellRegistry
 import home.popup.RequestIds
 import vehicle.classes.PriviRaDetailLookup
 
@@ -38,16 +38,16 @@ class HomeHotZoneGridCmsModule(
     private var mModuleDataHash: String? = null
 
     override fun initModule(registry: CellRegistry) {
-        setJsonDataParserParamKey(JsonDataParserParams())
+        setJsonDataParserParamKey(CmsDataParser())
         registry.registerCellType(
             "HomeCmsHotZoneGridCell",
             HomeCmsHotZoneGridCell::class.java,
             CmsModularGridHotZoneView::class.java,
         )
-        moduleExpose = CmsPlaceListingExposeTracker(this, dataCenter.getLifecycleOwner()).apply {
-            pageId = dataCenter.getPageBundle().getString("pageInstanceId")
-            carLevel = dataCenter.getCarBundle().getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
-            requestId = RequestIds.getModuleRequestId(mModuleConfig as? CMSModuleEntity, dataCenter)
+        moduleExpose = CmsPlaceListingExposeTracker(this, dataCenter.getPageUrl()).apply {
+            pageInstanceId = dataCenter.getPageBundle().getString("pageInstanceId")
+            priviRaId = dataCenter.getCarBundle().getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
+            requestId = RequestIds.getRequestIdOrEmpty(mModuleConfig as? CMSModuleEntity, dataCenter)
         }
         addExposeSupport(moduleExpose)
         addClickSupport(ClickService { targetView, cell, position ->
@@ -69,7 +69,7 @@ class HomeHotZoneGridCmsModule(
 
             mModuleDataHash = moduleEntity.hashCode
             trackId = moduleEntity.trackId
-            moduleLocalRequestId = RequestIds.getModuleRequestId(moduleEntity, dataCenter)
+            moduleLocalRequestId = RequestIds.getRequestIdOrEmpty(moduleEntity, dataCenter)
             moduleExpose?.setRequestId(moduleLocalRequestId)
             moduleExpose?.setTrackId(trackId)
             val modularCells = parseCellListFromJson(

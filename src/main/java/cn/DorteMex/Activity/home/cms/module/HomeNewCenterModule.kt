@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import vehicle.classes.PriviRaDetailLookup
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import cn.DorteMex.Activity.cms.base.BaseCMSCell
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.home.cms.cell.NewCenterCell
@@ -17,10 +17,10 @@ import com.dortemex.ui.component.core.BackgroundStyle
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import app.exposure2.CmsPlaceListingExposeTracker
-import parser.JsonDataParserParam
+import cn.DorteMex.Activity.cms.base.CmsDataParser
 import home.popup.RequestIds
 import style.CellStyleFactory
-import styling.ContainerStyler
+import style.ContainerStyler
 
 /**
  * Renders one fixed-layout parent cell holding exactly the child cells from config.items, and
@@ -62,7 +62,7 @@ class HomeNewCenterModule(
     }
 
     override fun initModule(registry: CellRegistry) {
-        setJsonDataParserParamKey(JsonDataParserParam())
+        setJsonDataParserParamKey(CmsDataParser())
         registry.registerCellType(CELL_TYPE, NewCenterCell::class.java, NewCenterCellView::class.java)
         registry.registerCellType(CHILD_CELL_TYPE, BaseCMSCell::class.java, View::class.java)
 
@@ -109,11 +109,11 @@ class HomeNewCenterModule(
             parseCellListFromJson(config.items, CHILD_CELL_TYPE).let { it ->
                 if (it.size < ITEM_COUNT) {
                     // 数据异常，隐藏当前ModuleCell
-                    visible = false
+                    setVisible(false)
                     return
                 }
                 // 设置子Cell
-                visible = true
+                setVisible(true)
                 // Children hang under the single parent cell; the container itself only ever
                 // receives that one cell.
                 mainCell.setChildCellList(it)

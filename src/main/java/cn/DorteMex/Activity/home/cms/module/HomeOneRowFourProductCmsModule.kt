@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import vehicle.classes.PriviRaDetailLookup
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo
 import cn.DorteMex.Activity.home.cms.cell.HomeCmsOneRowFourProductCell
@@ -22,10 +22,10 @@ import app.exposure2.CmsPlaceListingExposeTracker
 import kotlin.math.ceil
 import navigation.ActivityNavigator
 import org.json.JSONObject
-import parser.JsonDataParserParam
+import cn.DorteMex.Activity.cms.base.CmsDataParser
 import home.popup.RequestIds
 import app.util.ScreenUtils
-import style.PlaceholderImageLoader
+import style.CellStyleFactory
 
 /**
  * Shows one banner row (item 0) above a four-column product row (items 1 to 4), and hides the
@@ -58,7 +58,7 @@ class HomeOneRowFourProductCmsModule(
     }
 
     override fun initModule(registry: CellRegistry) {
-        setJsonDataParserParamKey(JsonDataParserParam())
+        setJsonDataParserParamKey(CmsDataParser())
         registry.registerCellType(
             BANNER_CELL_TYPE,
             HomeCmsOneRowFourProductTopBannerCell::class.java,
@@ -112,7 +112,7 @@ class HomeOneRowFourProductCmsModule(
 
             if (TextUtils.equals(config.hashCode, mModuleDataHash)) {
                 // 更新是否初始化数据标识
-                moduleExpose?.refreshOriginalFlag(dataCenter.globalParams.getString("locationRefreshed"))
+                moduleExpose?.setOriginalFlag(dataCenter.globalParams.getString("locationRefreshed"))
                 // With an unchanged config only the location-refresh flag is updated, so exposure
                 // events pick up a new flag without rebuilding the cells.
                 return
@@ -156,7 +156,7 @@ class HomeOneRowFourProductCmsModule(
             moduleLocalRequestId = RequestIds.getRequestIdOrEmpty(config, dataCenter)
             moduleExpose?.setTrackId(trackId)
             moduleExpose?.setRequestId(moduleLocalRequestId)
-            moduleExpose?.refreshOriginalFlag(dataCenter.globalParams.getString("locationRefreshed"))
+            moduleExpose?.setOriginalFlag(dataCenter.globalParams.getString("locationRefreshed"))
             visible = true
             
             val marginLeft = resolveModuleMargin(config.leftMargin)
@@ -196,7 +196,7 @@ class HomeOneRowFourProductCmsModule(
                     .color(cmsModuleEntity.bgColor)
                     .margin(marginLeft, 0, marginRight, 0)
                     .clipped(cmsModuleEntity.isMonochromeMode)
-                    .let { PlaceholderImageLoader.create(it, it) }
+                    .let { CellStyleFactory.create(it, it) }
             mBannerContainer = builder.build()
             addContainer(mBannerContainer, true)
         } else {
@@ -252,7 +252,7 @@ class HomeOneRowFourProductCmsModule(
                     .padding(4, 0, 4, topPadding)
                     .margin(marginLeft, 0, marginRight, marginBottom)
                     .clipped(cmsModuleEntity.isMonochromeMode)
-                    .let { PlaceholderImageLoader.create(it, it) }
+                    .let { CellStyleFactory.create(it, it) }
             mGridContainer = builder.build()
             addContainer(mGridContainer, true)
         } else {

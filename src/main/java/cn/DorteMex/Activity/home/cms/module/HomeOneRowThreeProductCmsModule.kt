@@ -23,9 +23,9 @@ import com.dortemex.ui.component.support.ClickService
 import vehicle.classes.PriviRaDetailLookup
 import navigation.ActivityNavigator
 import home.popup.RequestIds
-import parser.CarHistoryConverter
+import cn.DorteMex.Activity.cms.base.CmsDataParser
 import org.json.JSONObject
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import java.util.Collections
 
 internal class HomeOneRowThreeProductCmsModule(
@@ -135,7 +135,7 @@ internal class HomeOneRowThreeProductCmsModule(
     }
 
     override fun initModule(registry: CellRegistry) {
-        setJsonDataParserParamKey(CarHistoryConverter())
+        setJsonDataParserParamKey(CmsDataParser())
         registry.registerCellType(
             TITLE_CELL_TYPE,
             HomeCmsOneRowThreeProductTitleCell::class.java,

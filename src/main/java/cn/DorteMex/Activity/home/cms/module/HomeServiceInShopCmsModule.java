@@ -35,7 +35,7 @@ import navigation.ActivityNavigator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import home.popup.RequestIds;
 

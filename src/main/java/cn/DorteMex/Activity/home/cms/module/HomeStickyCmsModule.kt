@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import cn.DorteMex.Activity.cms.base.CmsParserParamKey
+import cn.DorteMex.Activity.cms.base.CmsDataParser
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.home.cms.cell.HomeCmsStickyCell
 import cn.DorteMex.Activity.track.expose.PageExposeSupport
@@ -30,7 +30,7 @@ class HomeStickyCmsModule(context: Context?, bridge: ModuleBridge, config: Modul
         .build()
 
     override fun initModule(registry: CellRegistry?) {
-        setJsonDataParserParamKey(CmsParserParamKey())
+        setJsonDataParserParamKey(CmsDataParser())
         registry?.registerCell(HomeCmsStickyCell::class.java.simpleName, HomeCmsStickyCell::class.java, ImageView::class.java)
         observeLiveData(mModuleConfig.moduleKey, CMSModuleEntity::class.java) { data: CMSModuleEntity? ->
             data?.let {

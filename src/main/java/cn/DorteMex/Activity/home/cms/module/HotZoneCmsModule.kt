@@ -14,9 +14,9 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import vehicle.classes.PriviRaDetailLookup
 import home.popup.RequestIds
-import parser.CarHistoryConverter
+import cn.DorteMex.Activity.cms.base.CmsDataParser
 import app.exposure2.CmsPlaceListingExposeTracker
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 internal class HotZoneCmsModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseModule(context, bridge, config) {
@@ -29,7 +29,7 @@ internal class HotZoneCmsModule(context: Context?, bridge: ModuleBridge, config:
      * The cell type name registered here must match the one passed to parseCellListFromJson below.
      */
     override fun initModule(registry: CellRegistry) {
-        setJsonDataParserParamKey(CarHistoryConverter())
+        setJsonDataParserParamKey(CmsDataParser())
 
         registry.registerCellType(
             "HomeCmsHotZoneCell",
@@ -79,7 +79,7 @@ internal class HotZoneCmsModule(context: Context?, bridge: ModuleBridge, config:
                 BaseContainer.ContainerBuilder("container-single", this, "1")
                     .setContainerConfig(
                         BackgroundStyle(
-                            BackgroundStyle.Builder().margin(0, 0, 0, bottomMargin)
+                            BackgroundStyle.DefaultStyleBuilder().margin(0, 0, 0, bottomMargin)
                                 .clipped(data?.isMonochromeMode ?: false)
                         )
                     )
@@ -89,7 +89,7 @@ internal class HotZoneCmsModule(context: Context?, bridge: ModuleBridge, config:
             // Mirrors the builder config. A null config gives zero margin and no clipping.
             mMainContainer?.setStyle(
                 BackgroundStyle(
-                    BackgroundStyle.Builder().margin(0, 0, 0, bottomMargin)
+                    BackgroundStyle.DefaultStyleBuilder().margin(0, 0, 0, bottomMargin)
                         .clipped(data?.isMonochromeMode ?: false)
                 )
             )

@@ -27,9 +27,9 @@ import net.tsz.afinal.common.service.HomeService
 import net.tsz.afinal.http.RetrofitManager
 import org.json.JSONArray
 import org.json.JSONObject
-import parser.JsonDataParserParams
+import cn.DorteMex.Activity.cms.base.CmsDataParser
 import reflect.GenericTypeToken
-import app.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import app.home.HomeRequestBuilder
 import schedulers.RxSchedulers
 import home.popup.RequestIds
@@ -60,16 +60,16 @@ class VallaVanReminderModule(context: Context?, bridge: ModuleBridge, config: Mo
 
     override fun initModule(registry: CellRegistry) {
         setVisible(false)
-        setJsonDataParserParamKey(JsonDataParserParams())
+        setJsonDataParserParamKey(CmsDataParser())
         registry.registerCellType(
             CELL_TYPE,
             CouponReminderCell::class.java,
             CouponReminderItemView::class.java
         )
-        moduleExpose = CmsPlaceListingExposeTracker(this, dataCenter.getLifecycleOwner()).apply {
-            pageId = dataCenter.getPageBundle().getString("pageInstanceId")
-            carLevel = dataCenter.getCarBundle().getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
-            requestId = RequestIds.getModuleRequestId(mModuleConfig as? CMSModuleEntity, dataCenter)
+        moduleExpose = CmsPlaceListingExposeTracker(this, dataCenter.getPageUrl()).apply {
+            pageInstanceId = dataCenter.getPageBundle().getString("pageInstanceId")
+            priviRaId = dataCenter.getCarBundle().getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
+            requestId = RequestIds.getRequestIdOrEmpty(mModuleConfig as? CMSModuleEntity, dataCenter)
         }
         addExposeSupport(moduleExpose)
         addClickSupport(ClickService { targetView, cell, position ->
@@ -103,7 +103,7 @@ class VallaVanReminderModule(context: Context?, bridge: ModuleBridge, config: Mo
     override fun onModuleConfigChanged(releaseAll: Boolean) {
         super.onModuleConfigChanged(releaseAll)
         (mModuleConfig as? CMSModuleEntity).apply {
-            setCmsModuleEntity(this, RequestIds.getModuleRequestId(this, dataCenter))
+            setCmsModuleEntity(this, RequestIds.getRequestIdOrEmpty(this, dataCenter))
         }
     }
 

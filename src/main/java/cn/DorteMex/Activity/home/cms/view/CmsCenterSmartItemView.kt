@@ -49,7 +49,7 @@ class CmsCenterSmartItemView(context: Context) : FrameLayout(context) {
     private fun initView() {
         LayoutInflater.from(context).inflate(R.layout.item_center_smart_item, this)
 
-        ae_item.renderMode = RenderMode.AUTOMATIC
+        ae_item.setRenderMode(RenderMode.AUTOMATIC)
         // 无限循环播放
         ae_item.setRepeatCount(-1)
         //是否忽略AE动画禁用的开关
@@ -119,7 +119,7 @@ class CmsCenterSmartItemView(context: Context) : FrameLayout(context) {
             // aeUrl is stored before loading so both callbacks can tell whether they still belong
             // to the latest request.
             view.aeUrl = aeUrl
-            view.moduleName = uri
+            view.setModuleName(uri)
             //获取lottie的数据
             LottieCompositionFactory.fromUrl(context, aeUrl)
                 .addFailureListener {
@@ -149,7 +149,7 @@ class CmsCenterSmartItemView(context: Context) : FrameLayout(context) {
                 .addListener {
                     if (aeUrl != view.aeUrl) return@addListener
                     view.visibility = View.VISIBLE
-                    view.composition = it
+                    view.setComposition(it)
                 }
         }
 

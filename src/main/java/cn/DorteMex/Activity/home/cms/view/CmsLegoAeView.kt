@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import cn.DorteMex.android.R
 import cn.DorteMex.ui.EventTracker
@@ -27,6 +28,10 @@ class CmsLegoAeView(context: Context) : FrameLayout(context) {
     private val iv_hot_zone: ImageView
         get() = findViewById<ImageView>(R.id.iv_hot_zone)
 
+    // the constraint layout that holds the image and the AE view
+    private val cl_hot_zone: ConstraintLayout
+        get() = iv_hot_zone.parent as ConstraintLayout
+
     init {
         this.initView()
     }
@@ -34,7 +39,7 @@ class CmsLegoAeView(context: Context) : FrameLayout(context) {
     private fun initView() {
         LayoutInflater.from(context).inflate(R.layout.item_grid_hot_area, this)
 
-        ae_hot_zone.renderMode = RenderMode.AUTOMATIC
+        ae_hot_zone.setRenderMode(RenderMode.AUTOMATIC)
         // 无限循环播放
         ae_hot_zone.setRepeatCount(-1)
         //是否忽略AE动画禁用的开关
@@ -84,7 +89,7 @@ class CmsLegoAeView(context: Context) : FrameLayout(context) {
 
         } else if (aeUrl != view.aeUrl) {
             view.aeUrl = aeUrl
-            view.moduleName = uri
+            view.setModuleName(uri)
             //获取lottie的数据
             LottieCompositionFactory.fromUrl(context, aeUrl)
                 .addFailureListener {
@@ -111,7 +116,7 @@ class CmsLegoAeView(context: Context) : FrameLayout(context) {
                 .addListener {
                     if (aeUrl != view.aeUrl) return@addListener
                     view.visibility = View.VISIBLE
-                    view.composition = it
+                    view.setComposition(it)
                 }
         }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import cn.DorteMex.android.R
 import cn.DorteMex.util.GlideImageLoader
@@ -22,6 +23,10 @@ class CmsModularGridHotZoneView(context: Context) : FrameLayout(context) {
     private val iv_hot_zone: ImageView
         get() = findViewById<ImageView>(R.id.iv_hot_zone)
 
+    // the constraint layout that holds the image and the AE view
+    private val cl_hot_zone: ConstraintLayout
+        get() = iv_hot_zone.parent as ConstraintLayout
+
     // These are the values for setRatio. Any type other than HotZone_3, including HotZone_1, gets
     // the wide ratio.
     companion object {
@@ -36,7 +41,7 @@ class CmsModularGridHotZoneView(context: Context) : FrameLayout(context) {
     private fun initView() {
         LayoutInflater.from(context).inflate(R.layout.item_grid_hot_area, this)
 
-        ae_hot_zone.renderMode = RenderMode.AUTOMATIC
+        ae_hot_zone.setRenderMode(RenderMode.AUTOMATIC)
         // 无限循环播放
         ae_hot_zone.setRepeatCount(-1)
         //是否忽略AE动画禁用的开关

@@ -51,7 +51,7 @@ class HomeCmsOneRowFourProductView(context: Context) : FrameLayout(context) {
 
         // Scale factor against the design width in pixels, e.g. a 164px card on a 2.0 density
         // screen gives 164 / 164 = 1.0, a 246px card gives 1.5.
-        val ratio: Float = styledWidth / DisplayUtil.dpToPx(context, DESIGN_WIDTH)
+        val ratio: Float = styledWidth.toFloat() / DisplayUtil.dpToPx(context, DESIGN_WIDTH)
 
         val rootParams = cl_root.layoutParams
         rootParams.width = ViewGroup.LayoutParams.MATCH_PARENT

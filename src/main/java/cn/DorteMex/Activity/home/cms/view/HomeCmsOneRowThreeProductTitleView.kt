@@ -78,9 +78,9 @@ class HomeCmsOneRowThreeProductTitleView(context: Context) : FrameLayout(context
         // nothing.
         if (moduleBackAeUrl.isNullOrEmpty()) {
             ae_one_row_three_product_title.visibility = GONE
-            ae_one_row_three_product_title.setAeUrl("")
-        } else if (moduleBackAeUrl != ae_one_row_three_product_title.getAeUrl()) {
-            ae_one_row_three_product_title.setAeUrl(moduleBackAeUrl)
+            ae_one_row_three_product_title.aeUrl = ""
+        } else if (moduleBackAeUrl != ae_one_row_three_product_title.aeUrl) {
+            ae_one_row_three_product_title.aeUrl = moduleBackAeUrl
             ae_one_row_three_product_title.setModuleName(moduleTitle ?: "")
 
             val thisAeView: AeView = ae_one_row_three_product_title
@@ -90,13 +90,13 @@ class HomeCmsOneRowThreeProductTitleView(context: Context) : FrameLayout(context
                 .addFailureListener {
                     // Results are only applied while this view still holds the url that started
                     // the request.
-                    if (moduleBackAeUrl == thisAeView.getAeUrl()) {
+                    if (moduleBackAeUrl == thisAeView.aeUrl) {
                         thisAeView.visibility = GONE
-                        thisAeView.setAeUrl("")
+                        thisAeView.aeUrl = ""
                     }
                 }
                 .addListener { composition ->
-                    if (moduleBackAeUrl == thisAeView.getAeUrl()) {
+                    if (moduleBackAeUrl == thisAeView.aeUrl) {
                         thisAeView.visibility = VISIBLE
                         thisAeView.setComposition(composition)
                     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity;
 import cn.DorteMex.Activity.home.entity.RollingWords;
 
-import listener.LocationStatusListener;
+import app.location2.LocationStatusListener;
 
 import java.util.List;
 

@@ -60,7 +60,7 @@ public class HomeStickyBannerView extends AppCompatImageView {
      */
     public void setStickBannerData(CMSModuleEntity entity, String pageInstanceId, String requestId) {
         // Only item 0 is used, so extra items in the module are ignored.
-        if (entity != null && entity.getItems() != null && entity.getItems().n().size() != 0) {
+        if (entity != null && entity.getItems() != null && entity.getItems().size() != 0) {
             final CmsItemsInfo model = JsonUtil.fromJson(entity.getItems().get(0).toString(), CmsItemsInfo.class);
             String imageUrl = model.getItemMaterials().getLocalProspect1();
             // An empty image URL hides the banner and wipes every tag so stale tracking data from

@@ -71,8 +71,8 @@ import com.android.tuhukefu.KeFuSessionManager
 import com.dortemex.android.models.ModelsManager
 
 import eventbus.EventDispatcher
-import homelocation.LocationStatusListener
-import homerequest.DisclaimerListener
+import app.location2.LocationStatusListener
+import callback.DisclaimerListener
 import hometrack.CouponTrackHelper
 import app.model.Sentinel
 import app.location.LocationDoneListener
@@ -1450,7 +1450,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
             }
             .addListener { result ->
                 if (result != null) {
-                    ivPointsEntry.composition = result
+                    ivPointsEntry.setComposition(result)
                     ivPointsEntry.playAnimation()
                 }
             }

@@ -7,9 +7,9 @@ import android.widget.RelativeLayout
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.home.entity.RollingWords
 import cn.dortemex.util.DisplayUtil
-import e7.LocationStatusListener
+import app.location2.LocationStatusListener
 import app.imageutil.StatusBarUtil
-import r0.DisclaimerListener
+import callback.DisclaimerListener
 
 /**
  *

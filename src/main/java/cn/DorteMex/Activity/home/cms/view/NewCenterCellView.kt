@@ -116,12 +116,12 @@ class NewCenterCellView(context: Context) : FrameLayout(context) {
                     // same url loads it again.
                     if (aeImgUrl.isNullOrEmpty()) {
                         visibility = View.GONE
-                        setAeUrl("")
+                        aeUrl = ""
                     } else {
                         // Skips reloading when the same animation url is already bound, so
                         // rebinding does not restart or reload it.
                         if (aeImgUrl == aeUrl) return@apply
-                        setAeUrl(aeImgUrl)
+                        aeUrl = aeImgUrl
                         setModuleName(uri)
                         // Each callback checks the url again because the view may have been
                         // rebound before the composition loads.
@@ -133,7 +133,7 @@ class NewCenterCellView(context: Context) : FrameLayout(context) {
                                         // On failure the animation is hidden so the static image
                                         // below shows through, and the failure is reported.
                                         visibility = View.GONE
-                                        setAeUrl("")
+                                        aeUrl = ""
                                         // Reporting is wrapped so that a failure while building
                                         // the JSON or sending it cannot escape the load callback.
                                         try {

@@ -47,7 +47,7 @@ import com.dortemex.android.models.ModelsManager;
 
 import app.core.support.AppContextHolder;
 
-import routing.Router;
+import cn.dortemex.router.api.Routers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,14 +69,14 @@ import scanner.CaptureActivity;
 import app.api.ApiUrls;
 import rxhelper.ObservableHelper;
 import schedulers.RxSchedulers;
-import contract.AboutTuhuContract;
+import app.setting.account.AboutAppContract;
 import cn.dortemex.baseutility.util.JsonUtil;
 
 /**
  * Navigation for the settings screens; each method starts one page, and most pair the start with
  * the push-left transition so pages slide in consistently.
  */
-public class SettingNavigator implements AboutTuhuContract.Navigator {
+public class SettingNavigator implements AboutAppContract.Navigator {
 
     public CommonLifecycleProvider<CommonViewEvent> eventSubject;
 
@@ -105,7 +105,7 @@ public class SettingNavigator implements AboutTuhuContract.Navigator {
     public void startPrivacyPolicyPage(Activity activity) {
         Bundle bundle = BundleFactory.create("title", "隐私协议",
                 "url", "https://m.autoservice.example/user/privacy/privacyAgreement");
-        Router.build(FilterRouterAtivityEnums.webViewActivity.getFormat()).with(bundle).navigate(activity);
+        Routers.build(FilterRouterAtivityEnums.webViewActivity.getFormat()).with(bundle).navigate(activity);
         ActivityAnimUtil.overrideTransition(pushLeftInAnim, pushLeftOutAnim);
     }
 
@@ -253,7 +253,7 @@ public class SettingNavigator implements AboutTuhuContract.Navigator {
         Bundle bundle = new Bundle();
         // Request code 102 is used for the bind-mobile result; the bundle is empty and "from" is
         // not passed along.
-        Router.build(FilterRouterAtivityEnums.bindMobile.getFormat()).with(bundle).requestCode(102)
+        Routers.build(FilterRouterAtivityEnums.bindMobile.getFormat()).with(bundle).requestCode(102)
                 .transition(pushLeftInAnim, pushLeftOutAnim).navigate(activity);
     }
 
@@ -348,7 +348,7 @@ public class SettingNavigator implements AboutTuhuContract.Navigator {
     public void startToAddress(Context context, String pid, String cid) {
         Bundle bundle = BundleFactory.create("addressType",
                 "more", "businessChannel", "userInfoChooseAddress");
-        Router.build("tuhu://placeOrder/addressList").with(bundle).navigate(context);
+        Routers.build("tuhu://placeOrder/addressList").with(bundle).navigate(context);
     }
 
     @Override

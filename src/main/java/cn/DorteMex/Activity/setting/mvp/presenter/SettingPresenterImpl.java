@@ -18,14 +18,14 @@ import net.tsz.afinal.common.observable.BaseObserver;
 
 import org.jetbrains.annotations.NotNull;
 
-import contract.AboutTuhuContract;
+import app.setting.account.AboutAppContract;
 
 /**
  * Mostly forwards navigation to SettingNavigator; only the pay-authority query has its own logic.
  */
-public class SettingPresenterImpl extends BasePresenter<AboutTuhuContract.AboutTuhuView> implements AboutTuhuContract.AboutTuhuPresenter {
+public class SettingPresenterImpl extends BasePresenter<AboutAppContract.AboutAppView> implements AboutAppContract.AboutAppPresenter {
 
-    private AboutTuhuContract.SettingModel settingModel;
+    private AboutAppContract.SettingModel settingModel;
     private CommonLifecycleProvider<CommonViewEvent> mLifecyleProvider;
 
     public SettingPresenterImpl(CommonLifecycleProvider<CommonViewEvent> mLifecyleProvider) {
@@ -126,7 +126,7 @@ public class SettingPresenterImpl extends BasePresenter<AboutTuhuContract.AboutT
      */
     @Override
     public void getPayAuthorityResult(Context context, String openId, String userId, String userToken, String sourceName) {
-        settingModel.queryPayAuthority(context, openId, userId, userToken, sourceName, new BaseObserver<Response<List<ABResultEntity>>>() {
+        settingModel.queryAbResult(context, openId, userId, userToken, sourceName, new BaseObserver<Response<List<ABResultEntity>>>() {
             @Override
             public void onResponse(boolean isCache, Response<List<ABResultEntity>> listResponse) {
                 // The answer can arrive after the screen has closed; an invalid context means

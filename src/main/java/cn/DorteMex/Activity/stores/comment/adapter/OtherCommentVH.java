@@ -138,7 +138,7 @@ public class OtherCommentVH extends BaseViewHolder implements CommentActionListe
                 if (TextUtils.equals("0", userReviewTime)) {
                     mTvTitleAddMsg.setText("用户当天追评");
                 } else {
-                    ThreeConcatTextUtil.setConcatText(
+                    ThreeConcatTextUtil.concatThreeAndSet(
                             "",
                             userReviewTime, "",
                             mTvTitleAddMsg);

@@ -51,11 +51,11 @@ public class TuHuCommentAdapter extends BaseFootViewAdapter<StoreComment> {
     public RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         if (viewType == ITEM_CONTENT){
-            viewHolder=new CommentVH(ViewInflateUtil.inflate(parent,R.layout.item_tuhu_comment,parent,false));
+            viewHolder=new CommentVH(ViewInflateUtil.inflateView(parent,R.layout.item_tuhu_comment,parent,false));
         }else if (viewType==ITEM_TAG_HEADER){
-            viewHolder=new CommentHeaderVH(ViewInflateUtil.inflate(parent,R.layout.item_tuhu_comment_header,parent,false));
+            viewHolder=new CommentHeaderVH(ViewInflateUtil.inflateView(parent,R.layout.item_tuhu_comment_header,parent,false));
         }else if (viewType==ITEM_NO_CONTENT){
-            viewHolder =new CommentNullVH(ViewInflateUtil.inflate(parent,R.layout.item_tuhu_comment_null,parent,false));
+            viewHolder =new CommentNullVH(ViewInflateUtil.inflateView(parent,R.layout.item_tuhu_comment_null,parent,false));
         }
         return viewHolder;
     }

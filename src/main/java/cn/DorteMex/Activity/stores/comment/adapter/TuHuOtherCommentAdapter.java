@@ -38,9 +38,9 @@ public class TuHuOtherCommentAdapter extends BaseFootViewAdapter<StoreComment> {
     public RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         if (viewType == ITEM_CONTENT){
-            viewHolder=new OtherCommentVH(ViewInflateUtil.inflate(parent,R.layout.item_tuhu_other_comment,parent,false));
+            viewHolder=new OtherCommentVH(ViewInflateUtil.inflateView(parent,R.layout.item_tuhu_other_comment,parent,false));
         }else if (viewType==ITEM_NO_CONTENT){
-            viewHolder =new CommentNullVH(ViewInflateUtil.inflate(parent,R.layout.item_tuhu_comment_null,parent,false));
+            viewHolder =new CommentNullVH(ViewInflateUtil.inflateView(parent,R.layout.item_tuhu_comment_null,parent,false));
         }
         return viewHolder;
     }

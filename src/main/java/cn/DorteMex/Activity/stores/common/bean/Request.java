@@ -11,8 +11,9 @@ import okhttp3.RequestBody;
 /**
  * JSON request of the store APIs: the channel plus the parameters set with setData, each sent at
  * the top level of the body under its key. A later value for the same key replaces the earlier one.
+ * T names the kind of result the caller expects for this request; it does not change the body.
  */
-public class Request {
+public class Request<T> {
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 

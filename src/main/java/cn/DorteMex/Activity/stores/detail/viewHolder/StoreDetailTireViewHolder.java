@@ -118,8 +118,7 @@ public class StoreDetailTireViewHolder extends RecyclerView.ViewHolder {
             tireName.setText(tireItem.getBrandName());
         }
         if (tireItem.getPriceInfo() != null) {
-            tirePrice.setText(d_2
-                    .a("")
+            tirePrice.setText(new StringBuilder("")
                     .append(TextUtil.formatNumberPlain(tireItem.getPriceInfo().getTakePrice()))
                     .toString());
             if (TextUtils.isEmpty(tireItem.getPriceInfo().getDescription())) {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BaseV4DialogFragment;
+import com.core.android.widget.base.BaseV4DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -161,12 +161,12 @@ public class TireOrderDialogFragment extends BaseV4DialogFragment {
             tireDetailLayout.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(item.getProductImage())) {
-            ImageLoaderUtil.createForActivity(getActivity()).loadWithPlaceholderRes(R.drawable.lable_zhanwei, item.getProductImage(), tireImage);
+            ImageLoaderUtil.create(getActivity()).loadWithPlaceholderRes(R.drawable.lable_zhanwei, item.getProductImage(), tireImage);
         } else {
             tireImage.setImageResource(R.drawable.lable_zhanwei);
         }
         if (!TextUtils.isEmpty(item.getPsoriasisImage())) {
-            ImageLoaderUtil.createForActivity(getActivity()).loadSimple(item.getPsoriasisImage(), tirePsoriasis);
+            ImageLoaderUtil.create(getActivity()).load(item.getPsoriasisImage(), tirePsoriasis);
             tirePsoriasis.setVisibility(View.VISIBLE);
         } else {
             tirePsoriasis.setVisibility(View.GONE);

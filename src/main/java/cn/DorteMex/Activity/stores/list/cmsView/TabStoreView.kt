@@ -21,7 +21,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.store.bean.ShopLabel
 import cn.DorteMex.domain.store.bean.ShopLabelDetail
@@ -335,7 +335,7 @@ open class TabStoreView : RelativeLayout {
 
     /**
      * Draws the label into an offscreen FrameLayout, turns that into a bitmap and places it as a
-     * DrawableSpan over the label's own characters at the start of the name. With label text "A"
+     * CenteredImageSpan over the label's own characters at the start of the name. With label text "A"
      * and name "Shop", the text becomes "A Shop" and the span covers index 0 to 1. When the text
      * is null the template writes "null" and the span length is 0.
      */
@@ -361,7 +361,7 @@ open class TabStoreView : RelativeLayout {
         // The bounds come from the measure pass inside convertViewToBitmap, so this must run after
         // that call.
         drawable.setBounds(0, 0, frameLayout.measuredWidth, frameLayout.measuredHeight)
-        val span = DrawableSpan(drawable)
+        val span = CenteredImageSpan(drawable)
         val spanBuilder = SpannableStringBuilder(
             "${label.text} ${findViewById<TextView>(R.id.tv_store_name).text}"
         )

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan;
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.domain.ShopBaseInfo;
 import cn.DorteMex.domain.ShopBean;
 import cn.DorteMex.domain.ShopLabel;
@@ -360,7 +360,7 @@ public class MapStoreListAdapter extends
         // The bounds come from the measure pass inside convertViewToBitmap, so this line must stay
         // after that call.
         drawable.setBounds(0, 0, frameLayout.getMeasuredWidth(), frameLayout.getMeasuredHeight());
-        DrawableSpan drawableSpan = new DrawableSpan(drawable); // 使用图片Span显示标签
+        CenteredImageSpan drawableSpan = new CenteredImageSpan(drawable); // 使用图片Span显示标签
 
         // The label text is prepended to the store name set above, so this must run after the name
         // is bound. For example, label "直营" and name "A店" give "直营 A店", and the span covers

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan;
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.ShopBaseInfo;
 import cn.DorteMex.domain.ShopBean;
@@ -386,7 +386,7 @@ public class MapShopCardView extends LinearLayout {
         // at its natural size.
         drawable.setBounds(0, 0, frameLayout.getMeasuredWidth(), frameLayout.getMeasuredHeight());
 
-        DrawableSpan drawableSpan = new DrawableSpan(drawable);
+        CenteredImageSpan drawableSpan = new CenteredImageSpan(drawable);
 
         // Prepends the label text and one space to the name set in bindView. With text "AB" and
         // name "X" this gives "AB X". If more than one type label arrives, each call prepends

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.FrameLayout
 import android.widget.TextView
-import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan
 import cn.DorteMex.Activity.stores.list.cmsView.TabStoreView
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.store.bean.ShopLabelDetail
@@ -37,7 +37,7 @@ class OrderStoreListStoreView : TabStoreView {
         val rightIcon = IconFontDrawable.create(context, cn.dortemex.kf.R.xml.icon_font_next_arrow) as Drawable
         val iconSize = DisplayUtil.spToPx(context, 14f)
         rightIcon.setBounds(0, 0, iconSize, iconSize)
-        val arrowDrawable = DrawableSpan(rightIcon)
+        val arrowDrawable = CenteredImageSpan(rightIcon)
 
         val lastShopName = "$shopName"
         val storeNameString = SpannableStringBuilder(lastShopName)
@@ -73,12 +73,12 @@ class OrderStoreListStoreView : TabStoreView {
         val rightIcon = IconFontDrawable.create(context, cn.dortemex.kf.R.xml.icon_font_next_arrow) as Drawable
         val iconSize = DisplayUtil.spToPx(context, 14f)
         rightIcon.setBounds(0, 0, iconSize, iconSize)
-        val arrowDrawable = DrawableSpan(rightIcon)
+        val arrowDrawable = CenteredImageSpan(rightIcon)
 
         val labelBitmap = convertViewToBitmap(labeFrame)
         val drawable = BitmapDrawable(context.resources, labelBitmap)
         drawable.setBounds(0, 0, labeFrame.measuredWidth, labeFrame.measuredHeight)
-        val imageSpan = DrawableSpan(drawable)
+        val imageSpan = CenteredImageSpan(drawable)
         val lastShopName = "${label.text} $shopName"
         val text = label.text ?: ""
         val storeNameString = SpannableStringBuilder(lastShopName)

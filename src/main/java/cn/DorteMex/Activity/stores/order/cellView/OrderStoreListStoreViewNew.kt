@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan
 import cn.DorteMex.util.GlideRoundTransform
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.store.bean.ShopLabel
@@ -583,7 +583,7 @@ class OrderStoreListStoreViewNew : RelativeLayout {
         // The drawable bounds come from the measured size of the white frame, so the inline image
         // matches the size of the rendered tag.
         drawable.setBounds(0, 0, temp.measuredWidth, temp.measuredHeight)
-        val span = DrawableSpan(drawable)
+        val span = CenteredImageSpan(drawable)
         val text: String =
             label.text + " " + findViewById<TextView>(R.id.tv_order_store_name).text
         val spanText = SpannableStringBuilder(text)

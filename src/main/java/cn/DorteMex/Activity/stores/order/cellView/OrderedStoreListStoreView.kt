@@ -20,7 +20,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan
 import cn.DorteMex.util.GlideRoundTransform
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.store.bean.ShopLabel
@@ -465,7 +465,7 @@ class OrderedStoreListStoreView : RelativeLayout {
         drawable.setBounds(0, 0, frameLayout.measuredWidth, frameLayout.measuredHeight)//设置Drawable的大小
 
         // 定义Span
-        val drawableSpan = DrawableSpan(drawable)
+        val drawableSpan = CenteredImageSpan(drawable)
         // The text becomes the label text, a space, then the name. The span covers only the label
         // characters, so the space and the name stay as text.
         val spannableStringBuilder =

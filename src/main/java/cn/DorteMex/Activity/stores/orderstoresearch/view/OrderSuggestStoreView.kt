@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.FrameLayout
 import android.widget.TextView
-import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan
+import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan
 import cn.DorteMex.Activity.stores.list.cmsView.TabStoreView
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.store.bean.ShopLabelDetail
@@ -45,7 +45,7 @@ class OrderSuggestStoreView : TabStoreView {
         )
         val arrowSize = DisplayUtil.spToPx(context, 14f)
         next.setBounds(0, 0, arrowSize, arrowSize)
-        val nextSpan = DrawableSpan(next)
+        val nextSpan = CenteredImageSpan(next)
         val newString = "$shopName "
         val builder = SpannableStringBuilder(newString)
         builder.setSpan(nextSpan, shopName.length + 1, newString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -82,12 +82,12 @@ class OrderSuggestStoreView : TabStoreView {
         )
         val arrowSize = DisplayUtil.spToPx(context, 14f)
         next.setBounds(0, 0, arrowSize, arrowSize)
-        val nextSpan = DrawableSpan(next)
+        val nextSpan = CenteredImageSpan(next)
 
         val drawBit = convertViewToBitmap(container)      //将标签View转为图片
         val newRagDrawTag = BitmapDrawable(context.resources, drawBit)
         newRagDrawTag.setBounds(0, 0, container.measuredWidth, container.measuredHeight)
-        val imageSpan = DrawableSpan(newRagDrawTag)
+        val imageSpan = CenteredImageSpan(newRagDrawTag)
         val newString = "${label.text} $shopName "
 
         val labelText = label.text.orEmpty()

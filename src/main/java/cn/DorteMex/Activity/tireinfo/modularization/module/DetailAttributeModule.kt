@@ -7,7 +7,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.RelativeLayout
 
-import androidx.fragment.app.BaseV4DialogFragment
+import com.core.android.widget.base.BaseV4DialogFragment
 import androidx.lifecycle.ViewModel
 
 import cn.DorteMex.Activity.Base.BaseActivity

@@ -3,9 +3,9 @@ package cn.DorteMex.Activity.tireinfo.mvp.presenter;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.Discount;
 import cn.DorteMex.Activity.Base.BaseCommonActivity;
 import cn.DorteMex.Activity.Base.BaseRxFragment;
-import cn.DorteMex.Activity.TirChoose.mvp.presenter.BasePresenter2;
-import cn.DorteMex.Activity.tireinfo.module.model.CouponReceiver;
-import cn.DorteMex.Activity.tireinfo.module.view.TireInfoView;
+import cn.DorteMex.Activity.TirChoose.mvp.presenter.ITireBasePresenterImpl;
+import cn.DorteMex.Activity.tireinfo.api.CouponReceiver;
+import cn.DorteMex.Activity.tireinfo.contract.view.TireInfoView;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
@@ -35,7 +35,7 @@ import net.tsz.afinal.common.observable.CommonMaybeObserver;
  * Presenter for the tire detail screen. Each load method builds an observer and hands it, with the
  * fragment, to the CouponReceiver; results reach the view only while it is attached.
  */
-public class TireInfoPresenter extends BasePresenter2<TireInfoView>
+public class TireInfoPresenter extends ITireBasePresenterImpl<TireInfoView>
         implements TireInfoContract {
 
     /**
@@ -68,7 +68,7 @@ public class TireInfoPresenter extends BasePresenter2<TireInfoView>
                 // The view may have detached before the response arrives, so every callback checks
                 // attachment before touching it.
                 if (isViewAttached()) {
-                    view.onProductAdWordLoaded(data);
+                    view.onAdWordLoaded(data);
                 }
             }
 
@@ -77,7 +77,7 @@ public class TireInfoPresenter extends BasePresenter2<TireInfoView>
                 // On failure the view still gets a null, so it can leave its loading state; the
                 // error itself is only printed.
                 if (isViewAttached()) {
-                    view.onProductAdWordLoaded(null);
+                    view.onAdWordLoaded(null);
                 }
                 e.printStackTrace();
             }
@@ -86,7 +86,7 @@ public class TireInfoPresenter extends BasePresenter2<TireInfoView>
             public void onComplete() {
             }
         };
-        repository.getProductAdWord(fragment, productId, observer);
+        repository.getProductAdWordInfo2(fragment, productId, observer);
     }
 
     @Override
@@ -100,14 +100,14 @@ public class TireInfoPresenter extends BasePresenter2<TireInfoView>
             @Override
             public void onSuccess(FlagshopBrandData data) {
                 if (isViewAttached()) {
-                    view.onFlagshopBrandLoaded(data);
+                    view.onFlagshipBrandLoaded(data);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 if (isViewAttached()) {
-                    view.onFlagshopBrandLoaded(null);
+                    view.onFlagshipBrandLoaded(null);
                 }
                 e.printStackTrace();
             }
@@ -116,7 +116,7 @@ public class TireInfoPresenter extends BasePresenter2<TireInfoView>
             public void onComplete() {
             }
         };
-        repository.getFlagshopBrand(fragment, productID, categoryID, observer);
+        repository.getTireFlagShip2(fragment, productID, categoryID, observer);
     }
 
     // region 优惠券
@@ -144,7 +144,7 @@ public class TireInfoPresenter extends BasePresenter2<TireInfoView>
             public void onComplete() {
             }
         };
-        repository.requestReceiveCoupon(fragment, couponId, userId, observer);
+        repository.getOneCouponData3(fragment, couponId, userId, observer);
     }
 
     @Override
@@ -158,14 +158,14 @@ public class TireInfoPresenter extends BasePresenter2<TireInfoView>
             @Override
             public void onSuccess(BaseBean valueResult) {
                 if (isViewAttached()) {
-                    view.onCouponStatusLoaded(valueResult);
+                    view.onBaseBeanResult(valueResult);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 if (isViewAttached()) {
-                    view.onCouponStatusLoaded(null);
+                    view.onBaseBeanResult(null);
                 }
                 e.printStackTrace();
             }
@@ -196,7 +196,7 @@ public class TireInfoPresenter extends BasePresenter2<TireInfoView>
             @Override
             public void onSuccess(TireCommentData data) {
                 if (isViewAttached()) {
-                    view.onTireCommentsLoaded(data);
+                    view.onCommentDataLoaded(data);
                 }
             }
 
@@ -210,7 +210,7 @@ public class TireInfoPresenter extends BasePresenter2<TireInfoView>
             }
         };
 
-        repository.getTireComments(fragment, productId, number, observer);
+        repository.getCommentStatistic(fragment, productId, number, observer);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class TireInfoPresenter extends BasePresenter2<TireInfoView>
             }
 
         };
-        repository.getDefaultShop(fragment, request, observer);
+        repository.getDefaultShop2(fragment, request, observer);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class TireInfoPresenter extends BasePresenter2<TireInfoView>
                 }
             }
         };
-        repository.getTireDetail(fragment,req ,observer);
+        repository.getTireDetail2(fragment,req ,observer);
     }
 
     @Override
@@ -270,18 +270,18 @@ public class TireInfoPresenter extends BasePresenter2<TireInfoView>
             public void onComplete() {
             }
         };
-        repository.getHuabeiStage(fragment,goodsId,price,observer);
+        repository.selectHuabeiInfo(fragment,goodsId,price,observer);
     }
 
     @Override
     public void savePriviRa(boolean isAdd, String userId, String carId, PriviRaDetailModel pCarInfo) {
-        repository.requestSavePriviRa(fragment, isAdd, userId, carId, pCarInfo, new CommonMaybeObserver<Response<Boolean>>() {
+        repository.getTireAdapterStatus2(fragment, isAdd, userId, carId, pCarInfo, new CommonMaybeObserver<Response<Boolean>>() {
             @Override
             protected void onResponse(Response<Boolean> response) {
                 if (isViewAttached()){
                     // A null response maps to false. A non-null response with null data would
                     // throw on booleanValue.
-                    view.onPriviRaSaved(response !=null ? response.getData().booleanValue() : false);
+                    view.onTireAdapterChecked(response !=null ? response.getData().booleanValue() : false);
                 }
             }
 
@@ -298,7 +298,7 @@ public class TireInfoPresenter extends BasePresenter2<TireInfoView>
                 }
             }
         };
-        repository.getFloatLayer(fragment,request,observer);
+        repository.getShowFloatLayer2(fragment,request,observer);
     }
 
     @Override
@@ -308,11 +308,11 @@ public class TireInfoPresenter extends BasePresenter2<TireInfoView>
             protected void onResponse(Response<List<TireDefaultShopData>> response) {
                 // Both data and the server message go to the view; a null response is skipped.
                 if (isViewAttached() && response != null) {
-                    view.onRecommendShopsLoaded(response.getData(), response.getMessage());
+                    view.onShopListLoaded(response.getData(), response.getMessage());
                 }
             }
         };
-        repository.getRecommendShops(fragment,request,observer);
+        repository.getShopInfos2(fragment,request,observer);
     }
 
     @Override
@@ -355,7 +355,7 @@ public class TireInfoPresenter extends BasePresenter2<TireInfoView>
             public void onComplete() {
             }
         };
-        repository.getDiscount(fragment, productId, observer);
+        repository.getDiscountInfo2(fragment, productId, observer);
     }
 
     @Override
@@ -388,6 +388,6 @@ public class TireInfoPresenter extends BasePresenter2<TireInfoView>
             public void onComplete() {
             }
         };
-        repository.getDeliveredPrice(fragment, productId, shopId, storeType, count, observer);
+        repository.getTireProductDeliveredPrice2(fragment, productId, shopId, storeType, count, observer);
     }
 }

@@ -3,7 +3,7 @@ package cn.DorteMex.SafeWebViewBridge.jsbridge.container.lifecycle;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import cn.DorteMex.SafeWebViewBridge.jsbridge.jsbridge.JsBridge;
+import cn.DorteMex.bridge.jsbridge.JsBridge;
 
 import com.tencent.smtt.sdk.WebView;
 

@@ -2,7 +2,7 @@ package cn.DorteMex.SafeWebViewBridge.jsbridge.container.lifecycle;
 
 import android.os.Looper;
 
-import cn.DorteMex.SafeWebViewBridge.jsbridge.jsbridge.JBUtils;
+import cn.DorteMex.bridge.jsbridge.JBUtils;
 import cn.dortemex.baseutility.util.LogUtil;
 
 import com.tencent.smtt.sdk.WebView;

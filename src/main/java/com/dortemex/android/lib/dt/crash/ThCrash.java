@@ -10,6 +10,8 @@ import com.dortemex.android.lib.dt.core.log.ThDtLog;
 import com.dortemex.android.lib.dt.core.network.HttpTaskManager;
 import com.dortemex.android.lib.dt.core.util.ContextUtils;
 import com.dortemex.android.lib.dt.core.util.DTConstant;
+import com.dortemex.android.lib.prism.crash.PrismReportHandler;
+import com.dortemex.android.lib.prism.crash.Report;
 
 import java.io.File;
 import java.util.List;
@@ -35,6 +37,7 @@ public class ThCrash {
     public static String mAppId;
     private static ThDtHandleCallBack dTHandleCallBack;
     private static ExceptionCallbackImp mCallback;
+    private static volatile PrismReportHandler sPrismReportHandler;
 
     private ThCrash() {
     }
@@ -58,6 +61,17 @@ public class ThCrash {
      */
     public static String getChannel() {
         return channel;
+    }
+
+    /**
+     * The handler crash reports go through when their type is reported via Prism; set by Dt.
+     */
+    public static void setPrismReportHandler(PrismReportHandler handler) {
+        sPrismReportHandler = handler;
+    }
+
+    public static PrismReportHandler getPrismReportHandler() {
+        return sPrismReportHandler;
     }
 
     public static ThDtHandleCallBack getDtHandleCallBack() {

@@ -12,6 +12,7 @@ import com.dortemex.android.lib.dt.core.callback.IDtListener;
 import com.dortemex.android.lib.dt.core.log.ThDtLog;
 import com.dortemex.android.lib.dt.core.util.PreferenceUtil;
 import com.dortemex.android.lib.dt.core.util.TimeUtils;
+import com.dortemex.android.lib.prism.crash.Report;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;

@@ -16,7 +16,7 @@ import com.dortemex.android.lib.dt.core.util.ContextUtils;
 import com.dortemex.android.lib.dt.core.util.DeviceUtils;
 import com.dortemex.android.lib.dt.core.util.NetworkUtils;
 import com.dortemex.android.lib.dt.core.util.ToolsUtils;
-import com.dortemex.android.lib.util.TimeUtils;
+import com.dortemex.android.lib.dt.core.util.TimeUtils;
 
 import org.json.JSONObject;
 

@@ -23,6 +23,7 @@ import com.dortemex.android.lib.dt.core.util.PreferenceUtil;
 import com.dortemex.android.lib.dt.core.util.TimeUtils;
 import com.dortemex.android.lib.dt.core.util.ToolsUtils;
 import com.dortemex.android.lib.dt.core.util.TraceSessionManager;
+import com.dortemex.android.lib.prism.usability.FrozeModel;
 
 import java.util.UUID;
 
@@ -465,10 +466,10 @@ public class ThUsability {
       JSONObject deviceInfo = new JSONObject();
 
       String androidId = DeviceUtils.getAndroidId(ContextHolders.getContext());
-      long diskSize = DeviceUtils.getTotalDiskSize();
-      long diskFree = DeviceUtils.getAvailableDiskSize();
-      long ramFree = DeviceUtils.getMemUnused();
-      long ramSize = DeviceUtils.getTotalMemory();
+      long diskSize = DeviceUtils.getTotalDiskSizeByte();
+      long diskFree = DeviceUtils.getAvailableDiskSizeByte();
+      long ramFree = DeviceUtils.getMemUnusedByte();
+      long ramSize = DeviceUtils.getTotalMemoryByte();
 
       deviceInfo.put("diskSize", diskSize);
       deviceInfo.put("diskFree", diskFree);

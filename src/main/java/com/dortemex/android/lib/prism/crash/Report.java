@@ -20,7 +20,10 @@ import com.dortemex.android.lib.dt.core.util.FileUtils;
 import com.dortemex.android.lib.dt.core.util.TimeUtils;
 import com.dortemex.android.lib.dt.core.util.ToolsUtils;
 import com.dortemex.android.lib.dt.core.util.TraceSessionManager;
-import com.dortemex.android.lib.prism.crash.network.ThCrashApi;
+import com.dortemex.android.lib.dt.crash.CrashTypeEnum;
+import com.dortemex.android.lib.dt.crash.ThCrash;
+import com.dortemex.android.lib.dt.crash.ThCrashConstants;
+import com.dortemex.android.lib.dt.crash.network.ThCrashApi;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;

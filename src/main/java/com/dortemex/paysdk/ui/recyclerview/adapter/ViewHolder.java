@@ -1,6 +1,6 @@
 package com.dortemex.paysdk.ui.recyclerview.adapter;
 
-import sdk.support.util.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.util.SparseArray;
@@ -101,7 +101,7 @@ public class ViewHolder extends BaseViewHolder {
     public ViewHolder setTextColor(int paramInt1, int paramInt2) {
         TextView textView = (TextView) findViewById(paramInt1);
         // paramInt2 is passed on to ApiHelper, which resolves it against the stored context.
-        ApiHelper.applyTextColor(context, paramInt2, textView);
+        ApiHelper.setTextColor(context, paramInt2, textView);
         return this;
     }
 

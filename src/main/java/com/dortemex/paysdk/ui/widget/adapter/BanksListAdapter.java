@@ -12,8 +12,8 @@ import com.dortemex.paysdk.R;
 import com.dortemex.paysdk.images.loader.ImageLoader;
 import com.dortemex.paysdk.model.BanksInfo;
 
-import welleto.wang.uilibrary.recyclerview.adapter.BaseRecyclerViewAdapter;
-import welleto.wang.uilibrary.recyclerview.adapter.ViewHolder;
+import com.dortemex.paysdk.ui.recyclerview.adapter.BaseRecyclerViewAdapter;
+import com.dortemex.paysdk.ui.recyclerview.adapter.ViewHolder;
 
 /**
  * Row adapter for a bank list: each row shows a check mark, a bank icon and the channel

@@ -31,16 +31,16 @@ import com.dortemex.paysdk.model.PayWayFenqiModel;
 import com.dortemex.paysdk.model.PayWayModel;
 import com.dortemex.paysdk.model.PaymentDiscountInfoEntity;
 import com.dortemex.paysdk.ui.fragment.HuaJFFragment;
-import com.dortemex.paysdk.ui.widget.iconfont.IconFontTextView;
-import com.dortemex.paysdk.ui.widget.view.MyImageSpan;
+import com.core.android.widget.iconfont.IconFontTextView;
+import cn.DorteMex.Activity.AutomotiveProducts.View.MyImageSpan;
 import com.dortemex.paysdk.ui.widget.view.PaySdkViewExtKt;
 import com.dortemex.paysdk.utils.GsonUtils;
 import com.dortemex.paysdk.utils.WLLog;
 
 import java.util.List;
 
-import welleto.wang.uilibrary.recyclerview.adapter.BaseRecyclerViewAdapter;
-import welleto.wang.uilibrary.recyclerview.adapter.ViewHolder;
+import com.dortemex.paysdk.ui.recyclerview.adapter.BaseRecyclerViewAdapter;
+import com.dortemex.paysdk.ui.recyclerview.adapter.ViewHolder;
 
 import app.util.ScreenUtils;
 

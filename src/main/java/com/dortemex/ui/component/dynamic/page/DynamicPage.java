@@ -66,7 +66,7 @@ public class DynamicPage extends BaseModulePage {
                     // Assumes getModuleList never returns null; a null list would throw here.
                     if (!moduleList.isEmpty()) {
                         // The cast to ArrayList relies on the parsed list being an ArrayList.
-                        this.setModuleConfigList((ArrayList) moduleList);
+                        this.setModuleConfigs((ArrayList) moduleList);
                         this.setLoadingStatus(Status.LoadingStatus.SUCCESS);
                         return;
                     }
@@ -96,7 +96,7 @@ public class DynamicPage extends BaseModulePage {
     }
 
     @Override
-    public ViewGroup getContentContainer() {
+    public ViewGroup getContainerView() {
         return this.recyclerView;
     }
 

@@ -7,10 +7,11 @@ import android.view.Gravity;
 import androidx.annotation.NonNull;
 
 import app.cell.ExtraData;
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 import app.imageutil.JsonUtils;
 
-import cn.DorteMex.Activity.Base.lego.common.entity.ToastInfo;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.ToastDetail;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.ToastInfo;
 import cn.DorteMex.util.NotifyMsgHelper;
 
 import com.google.gson.JsonElement;
@@ -59,10 +60,10 @@ public class CommonToastModule extends BaseModule {
         if (toastInfo == null || toastInfo.getToasts() == null || toastInfo.getToasts().isEmpty() || toastInfo.getToasts().get(0) == null) {
             return;
         }
-        ToastInfo.ToastEntity toastEntity = toastInfo.getToasts().get(0);
+        ToastDetail toastEntity = toastInfo.getToasts().get(0);
         // Only tip type 101 with non-empty content is shown, centered; other types are ignored.
-        if (toastEntity.getTipType() == 101 && !TextUtils.isEmpty(toastEntity.getContent())) {
-            NotifyMsgHelper.showMessage(getContext(), toastEntity.getContent(), false, Gravity.CENTER);
+        if (Integer.valueOf(101).equals(toastEntity.getTipType()) && !TextUtils.isEmpty(toastEntity.getContent())) {
+            NotifyMsgHelper.showMessageWithGravity(getContext(), toastEntity.getContent(), false, Gravity.CENTER);
         }
     }
 }

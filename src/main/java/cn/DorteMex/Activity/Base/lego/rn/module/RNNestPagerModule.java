@@ -12,21 +12,21 @@ import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.Status;
-import com.dortemex.ui.component.support.ModuleLoadSupport;
-import com.dortemex.ui.component.support.LoadMoreListener;
+import com.dortemex.ui.component.helper.GuessULikeView;
+import com.dortemex.ui.component.helper.LoadCallback;
 
 import java.util.List;
 
 import app.cell.ExtraData;
-import app.pullrefresh.PullRefreshContainer;
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.refresh.PullRefreshContainer;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 /**
  * @description 集成 RN 页面嵌套能力支持（加载更多、下拉刷新）
  */
-public class RNNestPagerModule extends RNSimpleModule implements LoadMoreListener {
+public class RNNestPagerModule extends RNSimpleModule implements LoadCallback {
     private PullRefreshContainer mRefreshContainer;
-    private ModuleLoadSupport mLoadSupport;
+    private GuessULikeView mLoadSupport;
 
     public RNNestPagerModule(Context context, @NonNull ModuleBridge moduleListener, @NonNull ModuleConfig moduleConfig) {
         super(context, moduleListener, moduleConfig);
@@ -49,12 +49,12 @@ public class RNNestPagerModule extends RNSimpleModule implements LoadMoreListene
         // starts from the first page again.
         mRefreshContainer = createPullRefreshHeader(() -> {
             sendRNEvent(new RNEvent("pageRefresh", null));
-            mLoadSupport.initLoad();
+            mLoadSupport.loadStart(true);
         });
         addContainer(mRefreshContainer, false);
         // Load support is created after the header, and the refresh callback only touches it when
         // a refresh fires, by which point this assignment has already run.
-        mLoadSupport = new ModuleLoadSupport(this);
+        mLoadSupport = new GuessULikeView(this);
         addLoadMoreSupport(mLoadSupport);
         // Each RN signal is acted on only when dealEvent accepts its payload, so events meant for
         // another module on the same page are ignored.
@@ -65,17 +65,17 @@ public class RNNestPagerModule extends RNSimpleModule implements LoadMoreListene
         });
         observeLiveData("finishRefresh_RN", String.class, s -> {
             if (dealEvent(new ExtraData(s))) {
-                mRefreshContainer.stopRefresh();
+                mRefreshContainer.completeRefresh();
             }
         });
         observeLiveData("loadInit_RN", String.class, s -> {
             if (dealEvent(new ExtraData(s))) {
-                mLoadSupport.initLoad();
+                mLoadSupport.loadStart(true);
             }
         });
         observeLiveData("loadStart_RN", String.class, s -> {
             if (dealEvent(new ExtraData(s))) {
-                mLoadSupport.startLoad(true);
+                mLoadSupport.loadStart(true);
             }
         });
         observeLiveData("loadEnd_RN", String.class, s -> {
@@ -87,21 +87,21 @@ public class RNNestPagerModule extends RNSimpleModule implements LoadMoreListene
 
             // Ending a load also closes any open pull-to-refresh, since a first-page load may have
             // been started by the refresh callback.
-            mRefreshContainer.stopRefresh();
+            mRefreshContainer.completeRefresh();
 
             boolean isLoadAll = extra.getBoolean(KEY_IS_LOAD_ALL);
             boolean isLoadSuccess = extra.getBoolean(KEY_IS_LOAD_SUCCESS);
             boolean isHideLoadingMoreView = extra.getBoolean(KEY_IS_HIDE_LOADING_MORE_VIEW);
             // endLoad runs before the load-all handling so that status is set last and is not
             // overwritten.
-            mLoadSupport.endLoad(isLoadSuccess);
+            mLoadSupport.loadEnd(isLoadSuccess);
             if (isLoadAll) {
                 // With everything loaded, RN picks between hiding the footer entirely (UNKNOWN)
                 // and showing the all-loaded footer.
                 if (isHideLoadingMoreView) {
-                    mLoadSupport.setLoadingMoreStatus(Status.LoadingMoreStatus.UNKNOWN);
+                    updateLoadingMoreStatus(Status.LoadingMoreStatus.UNKNOWN);
                 } else {
-                    mLoadSupport.showLoadAll();
+                    mLoadSupport.setLoadedAll();
                 }
             }
         });

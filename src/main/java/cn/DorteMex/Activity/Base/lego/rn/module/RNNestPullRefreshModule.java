@@ -12,11 +12,11 @@ import com.dortemex.ui.component.core.ModuleBridge;
 
 import java.util.List;
 
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import app.cell.ExtraData;
 
-import app.pullrefresh.PullRefreshContainer;
+import com.dortemex.ui.component.refresh.PullRefreshContainer;
 
 /**
  * @description 集成 RN 页面嵌套能力支持（下拉刷新）
@@ -55,7 +55,7 @@ public class RNNestPullRefreshModule extends RNSimpleModule  {
         });
         observeLiveData("finishRefresh_RN", String.class, s -> {
             if (dealEvent(new ExtraData(s))) {
-                mRefreshContainer.stopRefresh();
+                mRefreshContainer.completeRefresh();
             }
         });
     }

@@ -56,7 +56,7 @@ import rn.bridge.RNLifecycleEmitter;
 import app.cell.ExtraData;
 import app.imageutil.ErrorLogger;
 import app.imageutil.JsonUtils;
-import app.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

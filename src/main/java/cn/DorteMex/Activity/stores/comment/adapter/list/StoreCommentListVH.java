@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cmbapi.k;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.AutomotiveProducts.View.CheckMoreTextLayout;
 import cn.DorteMex.Activity.AutomotiveProducts.adapter.AutoCommentImageAdapter;
@@ -389,7 +389,7 @@ public class StoreCommentListVH extends BaseViewHolder implements CommentActionL
     public void onItemClick(View v, StoreComment  comment) {
         if (null != comment) {
             // Opens the comment detail with entry type "md" and the comment id as a string.
-            Bundle item = k.a("intotype", "md");
+            Bundle item = StringUtils.bundleOf("intotype", "md");
             item.putString("commentId", comment.getCommentId() + "");
             cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory
                     .buildRoute(FilterRouterAtivityEnums.accessoryCommentDetail, item).start(getActivity());

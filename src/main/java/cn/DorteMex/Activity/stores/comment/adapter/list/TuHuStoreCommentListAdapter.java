@@ -88,11 +88,11 @@ public class TuHuStoreCommentListAdapter extends BaseFootViewAdapter<StoreCommen
     @Override
     public RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == ITEM_CONTENT) {
-            return new StoreCommentListVH(ViewInflateUtil.inflate(parent, R.layout.item_tuhu_store_comment_list, parent, false));
+            return new StoreCommentListVH(ViewInflateUtil.inflateView(parent, R.layout.item_tuhu_store_comment_list, parent, false));
         } else if (viewType == ITEM_TAG_HEADER) {
-            return new StoreCommentListHeaderVH(ViewInflateUtil.inflate(parent, R.layout.item_tuhu_store_comment_list_header, parent, false));
+            return new StoreCommentListHeaderVH(ViewInflateUtil.inflateView(parent, R.layout.item_tuhu_store_comment_list_header, parent, false));
         } else if (viewType == ITEM_NO_CONTENT) {
-            return new CommentNullVH(ViewInflateUtil.inflate(parent, R.layout.item_tuhu_comment_null, parent, false));
+            return new CommentNullVH(ViewInflateUtil.inflateView(parent, R.layout.item_tuhu_comment_null, parent, false));
         }
         // Unknown view types return null here.
         return null;

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.dortemex.android.lib.dt.core.InitParameter;
 import com.dortemex.android.lib.dt.core.callback.ThDtHandleCallBack;
 import com.dortemex.android.lib.dt.core.log.ThDtLog;
+import com.dortemex.android.lib.prism.crash.whiteScreen.THWhiteScreenLifecycleCallback;
 import com.dortemex.android.lib.util.ObjectChecks;
 
 public class THWhiteScreenMonitor {

@@ -129,4 +129,48 @@ public class WhiteScreenTrackConfig {
     public void setEnableWhiteScreen(boolean enableWhiteScreen) {
         isEnableWhiteScreen = enableWhiteScreen;
     }
+
+    /**
+     * Detection area of a sub config: insets in px left out at the top and bottom (0 = the
+     * defaults), whether the system bars are left out, and the height of one detection line.
+     */
+    private float topInset;
+
+    private float bottomInset;
+
+    private boolean needSafeArea;
+
+    private float singleLineDetectionHeight;
+
+    public float getTopInset() {
+        return topInset;
+    }
+
+    public void setTopInset(float topInset) {
+        this.topInset = topInset;
+    }
+
+    public float getBottomInset() {
+        return bottomInset;
+    }
+
+    public void setBottomInset(float bottomInset) {
+        this.bottomInset = bottomInset;
+    }
+
+    public boolean isNeedSafeArea() {
+        return needSafeArea;
+    }
+
+    public void setNeedSafeArea(boolean needSafeArea) {
+        this.needSafeArea = needSafeArea;
+    }
+
+    public float getSingleLineDetectionHeight() {
+        return singleLineDetectionHeight;
+    }
+
+    public void setSingleLineDetectionHeight(float singleLineDetectionHeight) {
+        this.singleLineDetectionHeight = singleLineDetectionHeight;
+    }
 }
