@@ -136,7 +136,8 @@ def spread(left, defines, imports, words):
             if rel in left:
                 continue
             prefix, used = words[rel]
-            for word in used:
+            imported = {full.rsplit(".", 1)[-1] for full in names}
+            for word in used - imported:
                 owners = defines.get(prefix + word)
                 if owners and owners <= left and rel not in owners:
                     more.add(rel)

@@ -45,7 +45,7 @@ public final class EnvSwitcher {
                 ApiUrls.gatewayHost = "https://gateway.carshop.example";
                 ApiUrls.o2oApiHost = "";
                 PayInit.isOnline = true;
-                KeFuClient.getInstance().setHost(KeFuClient.HOST.RELEASE);
+                KeFuClient.getInstance().setHost2(KeFuClient.HOST.RELEASE);
                 ChatSdk.getInstance().setHost(LanmeVo.HOST.RELEASE);
                 RNEnvInfo.getInstance().setNetworkEnv("product");
                 ApiUrls.mktGatewayUrl = "";
@@ -78,7 +78,7 @@ public final class EnvSwitcher {
                 ApiUrls.o2oApiHost = "";
                 PayInit.isOnline = false;
                 PayInit.offlineType = 0;
-                KeFuClient.getInstance().setHost(KeFuClient.HOST.MASTER);
+                KeFuClient.getInstance().setHost2(KeFuClient.HOST.MASTER);
                 ChatSdk.getInstance().setHost(LanmeVo.HOST.MASTER);
                 RNEnvInfo.getInstance().setNetworkEnv("masterCN");
                 ApiUrls.mktGatewayUrl = "https://mkt-gatewayut.carshop.example/";
@@ -109,7 +109,7 @@ public final class EnvSwitcher {
                 ApiUrls.o2oApiHost = "https://o2o-api.carshop-work.example";
                 PayInit.isOnline = false;
                 PayInit.offlineType = 1;
-                KeFuClient.getInstance().setHost(KeFuClient.HOST.MASTER);
+                KeFuClient.getInstance().setHost2(KeFuClient.HOST.MASTER);
                 ChatSdk.getInstance().setHost(LanmeVo.HOST.MASTER);
                 RNEnvInfo.getInstance().setNetworkEnv("masterWork");
                 ApiUrls.mktGatewayUrl = "https://mkt-gateway.carshop-work.example/";
@@ -139,7 +139,7 @@ public final class EnvSwitcher {
                 ApiUrls.activityApiHost = "https://activity-api.carshop.example";
                 PayInit.isOnline = false;
                 PayInit.offlineType = 0;
-                KeFuClient.getInstance().setHost(KeFuClient.HOST.WORK);
+                KeFuClient.getInstance().setHost2(KeFuClient.HOST.WORK);
                 ChatSdk.getInstance().setHost(LanmeVo.HOST.WORK);
                 RNEnvInfo.getInstance().setNetworkEnv("devCN");
                 ApiUrls.imGatewayUrl = "https://im-gateway.carshop-work.example/";
@@ -166,7 +166,7 @@ public final class EnvSwitcher {
                 ApiUrls.unregisterUpdatePhoneLink = "carshop:///enhancedWebView?url=updatePhone&pageType=unregister&navHidden=1";
                 PayInit.isOnline = false;
                 PayInit.offlineType = 1;
-                KeFuClient.getInstance().setHost(KeFuClient.HOST.WORK);
+                KeFuClient.getInstance().setHost2(KeFuClient.HOST.WORK);
                 ChatSdk.getInstance().setHost(LanmeVo.HOST.WORK);
                 RNEnvInfo.getInstance().setNetworkEnv("devWork");
                 ApiUrls.mktGatewayUrl = "https://mkt-gateway.carshop-work.example/";
@@ -194,7 +194,7 @@ public final class EnvSwitcher {
                 ApiUrls.activityApiHost = "https://activity-api.carshop-test.example";
                 PayInit.isOnline = false;
                 PayInit.offlineType = 2;
-                KeFuClient.getInstance().setHost(KeFuClient.HOST.TEST);
+                KeFuClient.getInstance().setHost2(KeFuClient.HOST.TEST);
                 ChatSdk.getInstance().setHost(LanmeVo.HOST.TEST);
                 RNEnvInfo.getInstance().setNetworkEnv("test");
                 ApiUrls.mktGatewayUrl = "https://mkt-gateway.carshop-test.example/";
@@ -227,7 +227,7 @@ public final class EnvSwitcher {
                 ApiUrls.activityApiHost = "https://activity-api.carshop-test.example";
                 PayInit.isOnline = false;
                 PayInit.offlineType = 2;
-                KeFuClient.getInstance().setHost(KeFuClient.HOST.TEST);
+                KeFuClient.getInstance().setHost2(KeFuClient.HOST.TEST);
                 ChatSdk.getInstance().setHost(LanmeVo.HOST.TEST);
                 RNEnvInfo.getInstance().setNetworkEnv("devTest");
                 ApiUrls.mktGatewayUrl = "https://mkt-gateway.carshop-test.example/";
@@ -255,7 +255,7 @@ public final class EnvSwitcher {
                 ApiUrls.activityApiHost = "https://activity-api.carshop-test.example";
                 PayInit.isOnline = false;
                 PayInit.offlineType = 2;
-                KeFuClient.getInstance().setHost(KeFuClient.HOST.WORK);
+                KeFuClient.getInstance().setHost2(KeFuClient.HOST.WORK);
                 ChatSdk.getInstance().setHost(LanmeVo.HOST.WORK);
                 RNEnvInfo.getInstance().setNetworkEnv("test");
                 ApiUrls.imGatewayUrl = "https://im-gateway.carshop-work.example/";

@@ -36,7 +36,7 @@ public class LoginExpiryInterceptor implements HttpInterceptor {
             return;
         }
         // This value is read but never used.
-        long currentTimeMillis = response.l;
+        long currentTimeMillis = response.receivedResponseAtMillis();
         EventTracker.getInstance().trackLogout(url, UserUtil.getInstance().getUserSession());
         // isRegisterPending is checked both here and again in the task, because state may change
         // before the task runs; it is set once login starts, which blocks repeats.
@@ -70,11 +70,11 @@ public class LoginExpiryInterceptor implements HttpInterceptor {
         // Skipped when no activity is on the stack, since verification needs a screen to show on.
         if (ActivityStack.getInstance().getActivities() == null || ActivityStack.getInstance().getActivities().size() == 0)
             return;
-        int code = response.e;
-        String host = response.b.b.j;
-        String path = response.b.b.x();
-        String eventInstanceId = response.b.i("eventInstanceId");
-        String requestId = response.X("requestid");
+        int code = response.code();
+        String host = response.request().url().host();
+        String path = response.request().url().encodedPath();
+        String eventInstanceId = response.request().header("eventInstanceId");
+        String requestId = response.header("requestid");
         SecurityVerifyRequestEntity entity = new SecurityVerifyRequestEntity(String.valueOf(code), host, path, eventInstanceId, requestId);
         TalviBexManager.getInstance().onVerifyNeeded(entity);
     }

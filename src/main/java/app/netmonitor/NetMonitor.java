@@ -173,7 +173,7 @@ public final class NetMonitor {
                 referenceUrl.url, refDelayMs[0], refStatusCode[0], refHttpOk);
         // The level comes only from the probe address; the reference is attached just for
         // reporting.
-        return new ProbeResult(result.level, result.delayMs, result.success, result.networkType, referenceInfo);
+        return new ProbeResult(result.level, result.duration, result.valid, result.networkType, referenceInfo);
     }
 
     /**

@@ -41,7 +41,7 @@ public class OrderConfirmPresenter extends ConfirmContract.Presenter {
         if (model == null || repository == null) return;
         // The repository is cast to ConfirmContract.View2 on every call, so it must implement that
         // interface or a ClassCastException is thrown.
-        Observable<ConfirmProductData> observable = ((ConfirmContract.View2) repository).getConfirmData(act, request);
+        Observable<ConfirmProductData> observable = ((ConfirmContract.View2) repository).getUserDefaultInfo(act, request);
         // A null observable means the repository declined the request; the model is not told.
         if (observable == null) {
             return;
@@ -85,7 +85,7 @@ public class OrderConfirmPresenter extends ConfirmContract.Presenter {
         BaseRxActivity act,
         OrderModuleConfirmPostData request) {
         if (model == null || repository == null) return;
-        Observable<Response<OrderConfirmModuleABData>> observable = ((ConfirmContract.View2) repository).getConfirmModuleAB(act, request);
+        Observable<Response<OrderConfirmModuleABData>> observable = ((ConfirmContract.View2) repository).getOrderModuleAB(act, request);
         if (observable == null) {
             return;
         }
@@ -145,7 +145,7 @@ public class OrderConfirmPresenter extends ConfirmContract.Presenter {
     @Override
     public void selectModule(BaseRxActivity act, CreateOrderRequest request) {
         if (model == null || repository == null) return;
-        Observable<ConfirmProductData> repoObservable2 = ((ConfirmContract.View2) repository).getPreSaleConfirmData(act, request);
+        Observable<ConfirmProductData> repoObservable2 = ((ConfirmContract.View2) repository).getPreSaleUserDefaultInfo(act, request);
         if (repoObservable2 == null) {
             return;
         }
@@ -189,7 +189,7 @@ public class OrderConfirmPresenter extends ConfirmContract.Presenter {
         if(model == null || repository == null){
             return;
         }
-        Observable<ConfirmProductData> repoObservable = ((ConfirmContract.View2) repository).loadStockConfirmData(act, request);
+        Observable<ConfirmProductData> repoObservable = ((ConfirmContract.View2) repository).getUserMaintainEasyDefaultInfo(act, request);
         if(repoObservable == null){
             return;
         }
@@ -233,7 +233,7 @@ public class OrderConfirmPresenter extends ConfirmContract.Presenter {
         if(model == null || repository == null){
             return;
         }
-        Observable<ResponseBody> repoObservable = ((ConfirmContract.View2) repository).loadPriceConfirmBody(act,request);
+        Observable<ResponseBody> repoObservable = ((ConfirmContract.View2) repository).getTireDefaultShopDefaultInfo(act,request);
         if(repoObservable == null){
             return;
         }

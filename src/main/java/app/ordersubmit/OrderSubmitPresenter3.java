@@ -112,7 +112,7 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
             return;
         }
         // the callback keeps the JSON that is handed back on failure
-        Observable<OrderCreateOrderData> observable = api.fetchCreateOrderWithGenericExtra(context, request, json -> responseJson = json);
+        Observable<OrderCreateOrderData> observable = api.submitOrderWithExtra(context, request, json -> responseJson = json);
         if (observable == null) {
             return;
         }
@@ -134,7 +134,7 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
             @Override
             public void onError(String errorMsg) {
                 if (model != null) {
-                    model.onCreateOrderFailed(0, errorMsg, responseJson);
+                    model.onLoadErrorResponse(0, errorMsg, responseJson);
                 }
             }
 
@@ -344,7 +344,7 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
                                 // receive null. Malformed JSON throws and is reported, and the
                                 // view gets no callback.
                                 MaintenanceEasyProduct maintenanceEasyProduct = gson.fromJson(responseBody.string(), MaintenanceEasyProduct.class);
-                                model.onLoadEasyProduct(maintenanceEasyProduct);
+                                model.onLoadMaintenanceEasyProduct(maintenanceEasyProduct);
                             } catch (Exception e) {
                                 DTReportAPI.reportError(e, null);
                                 e.printStackTrace();
@@ -524,14 +524,14 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
             public void onError(String errorMsg) {
                 if (model != null) {
                     // Failure passes null region, the same as an empty result.
-                    model.onLoadRegion(null);
+                    model.onLoadRegionByAddress(null);
                 }
             }
 
             @Override
             public void onResponse(RegionByAddress regionByAddress) {
                 if (model != null) {
-                    model.onLoadRegion(regionByAddress);
+                    model.onLoadRegionByAddress(regionByAddress);
                 }
             }
         });
@@ -569,14 +569,14 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
             public void onError(String errorMsg) {
                 if (model != null) {
                     // Failure passes null optionals, so the view must handle null.
-                    model.onLoadTireOptionals(null);
+                    model.onLoadMaintainOptionalsTire(null);
                 }
             }
 
             @Override
             public void onResponse(MaintainOptionalsTire maintainOptionalsTire) {
                 if (model != null) {
-                    model.onLoadTireOptionals(maintainOptionalsTire);
+                    model.onLoadMaintainOptionalsTire(maintainOptionalsTire);
                 }
             }
         });
@@ -593,7 +593,7 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
         }
         // The callback stores the JSON that comes back with the submit response in the field. Both
         // onError and the final failure path in onResponse hand that field to the view.
-        Observable<ResponseBody> observable = api.submitOrderWithExtra(context, request, json -> responseJson = json);
+        Observable<ResponseBody> observable = api.fetchTireDefaultInfo(context, request, json -> responseJson = json);
         if (observable == null) {
             return;
         }
@@ -615,7 +615,7 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
             @Override
             public void onError(String errorMsg) {
                 if (model != null) {
-                    model.onCreateOrderFailed(0, errorMsg, responseJson);
+                    model.onLoadErrorResponse(0, errorMsg, responseJson);
                 }
             }
 
@@ -688,7 +688,7 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
                 // Reached for unknown codes, for a missing "code" key and after any exception. The
                 // two success-style branches return before this call. If the view was null at the
                 // top of the try, the return skips it as well.
-                model.onCreateOrderFailed(code, message, responseJson);
+                model.onLoadErrorResponse(code, message, responseJson);
             }
         });
     }
@@ -728,7 +728,7 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
                 if (model != null) {
                     // The code is always 0 here. Only the raw-body path in retryPayment reports a
                     // server code.
-                    model.onCreateOrderFailed(0, errorMsg, responseJson);
+                    model.onLoadErrorResponse(0, errorMsg, responseJson);
                 }
             }
 

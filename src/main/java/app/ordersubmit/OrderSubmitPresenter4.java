@@ -38,7 +38,7 @@ public class OrderSubmitPresenter4 extends ProductContract.Presenter{
         // If the view or service is missing, the request is never sent and no callback fires. The
         // same guard opens every public method.
         if (view != null && service != null) {
-            Observable<TrieForTireOrderData> observable = service.loadOptionalsForTireOrder(context, createOrderRequest);
+            Observable<TrieForTireOrderData> observable = service.getTireOrderData(context, createOrderRequest);
             // A null observable from the service also means nothing happens and the view is not
             // notified.
             if (observable != null) {
@@ -85,7 +85,7 @@ public class OrderSubmitPresenter4 extends ProductContract.Presenter{
     public void refreshProducts(BaseRxActivity context, CreateOrderRequest createOrderRequest) {
         if (view != null && service != null) {
             // This method is named refreshProducts but sends the create-order request.
-            Observable<OrderCreateOrderData> observable = service.createOrder(context, createOrderRequest);
+            Observable<OrderCreateOrderData> observable = service.createTireOrder(context, createOrderRequest);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<OrderCreateOrderData>(context, true, false) {
                     @Override
@@ -127,7 +127,7 @@ public class OrderSubmitPresenter4 extends ProductContract.Presenter{
         if (view != null && service != null) {
             // This method is named removeProduct but requests the product services and gifts
             // selection.
-            Observable<FirmOrderDataForTire> observable = service.selectProductServicesAndGifts(context, createOrderRequest);
+            Observable<FirmOrderDataForTire> observable = service.getFirmOrderForTire(context, createOrderRequest);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<FirmOrderDataForTire>(context, true, false) {
                     @Override
@@ -168,7 +168,7 @@ public class OrderSubmitPresenter4 extends ProductContract.Presenter{
     public void selectProductSku(BaseRxActivity context, CreateOrderRequest createOrderRequest) {
         if (view != null && service != null) {
             // This method is named selectProductSku but loads coupon data.
-            Observable<ConfirmCouponData> observable = service.loadCouponData(context, createOrderRequest);
+            Observable<ConfirmCouponData> observable = service.getConfirmCoupon(context, createOrderRequest);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<ConfirmCouponData>(context, true, false) {
                     @Override
@@ -209,7 +209,7 @@ public class OrderSubmitPresenter4 extends ProductContract.Presenter{
     public void showProductDetail(BaseRxActivity context, CreateOrderRequest createOrderRequest) {
         if (view != null && service != null) {
             // This method is named showProductDetail but loads the region for an address.
-            Observable<RegionByAddress> observable = service.loadRegionByAddress(context, createOrderRequest);
+            Observable<RegionByAddress> observable = service.getRegionByAddress2(context, createOrderRequest);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<RegionByAddress>(context, true, false) {
                     @Override
@@ -250,7 +250,7 @@ public class OrderSubmitPresenter4 extends ProductContract.Presenter{
     public void fetchDeductionAmount(BaseRxActivity context, CreateOrderRequest createOrderRequest) {
         if (view != null && service != null) {
             // The deduction amount is delivered to the view through its integral callbacks.
-            Observable<DeductionAmount> observable = service.loadDeductionAmount(context, createOrderRequest);
+            Observable<DeductionAmount> observable = service.fetchDeductionAmount(context, createOrderRequest);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<DeductionAmount>(context, true, false) {
                     @Override
@@ -291,7 +291,7 @@ public class OrderSubmitPresenter4 extends ProductContract.Presenter{
     public void changeProductCount(BaseRxActivity context, CreateOrderRequest createOrderRequest, boolean isSmall, int position) {
         if (view != null && service != null) {
             // This method is named changeProductCount but loads the small maintenance service.
-            Observable<TrieForTireOrderData> observable = service.loadSmallMaintenanceService(context, createOrderRequest, isSmall, position);
+            Observable<TrieForTireOrderData> observable = service.getTireOrderWithOptions(context, createOrderRequest, isSmall, position);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<TrieForTireOrderData>(context, true, false) {
                     @Override
@@ -334,7 +334,7 @@ public class OrderSubmitPresenter4 extends ProductContract.Presenter{
     @Override
     public void fetchArriveTime(BaseRxActivity context, CreateOrderRequest createOrderRequest) {
         if (view != null && service != null) {
-            Observable<OrderArriveTimeData> observable = service.loadArriveTime(context, createOrderRequest);
+            Observable<OrderArriveTimeData> observable = service.fetchArriveTime(context, createOrderRequest);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<OrderArriveTimeData>(context, true, false) {
                     @Override
@@ -375,7 +375,7 @@ public class OrderSubmitPresenter4 extends ProductContract.Presenter{
         if (view != null && service != null) {
             // The response is requested as a raw body and not as a parsed bean. Parsing it is left
             // to the view.
-            Observable<ResponseBody> observable = service.loadGradeDeliveryFee(context, createOrderRequest);
+            Observable<ResponseBody> observable = service.fetchDeliveryFee(context, createOrderRequest);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<ResponseBody>(context, true, false) {
                     @Override

@@ -21,7 +21,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ResponseHandler;
 import cn.DorteMex.util.StartupFlags;
-import cn.DorteMex.util.WebViewIdProvider;
+import cn.DorteMex.util.DeviceIdentifier;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.baseutility.util.LocationHelper;
 
@@ -72,7 +72,7 @@ public class PersonCenterPresenter extends BaseHttpRequest {
             jsonObject.put("terminal", "android");
             jsonObject.put("userId", UserUtil.getInstance().getUserId(context));
             jsonObject.put("channel", "app");
-            jsonObject.put("deviceId", WebViewIdProvider.getInstance().getDeviceId());
+            jsonObject.put("deviceId", DeviceIdentifier.getInstance().getDeviceId());
             jsonObject.put("cityName", LocationPrefs.getPc(context, ""));
 
             // The car block is sent only when a current car is selected. Otherwise the "car" key
@@ -179,7 +179,7 @@ public class PersonCenterPresenter extends BaseHttpRequest {
      */
     public void loadUserBindInfo(ResponseCallback callback) {
         this.params.removeAll();
-        sendRequest("/user/GetUserBindInfo", true, false, callback);
+        requestPlainCallback("/user/GetUserBindInfo", true, false, callback);
     }
 
     /**
@@ -188,7 +188,7 @@ public class PersonCenterPresenter extends BaseHttpRequest {
     public void dismissBindInfoFirstRemind() {
         this.params.removeAll();
         // Fire-and-forget: both outcomes are ignored.
-        sendRequest("/user/UpdateBindInfoFirstRemind", true, false, new ResponseCallback() {
+        requestPlainCallback("/user/UpdateBindInfoFirstRemind", true, false, new ResponseCallback() {
             @Override
             public void onSuccess(JsonResponse data) {
 
@@ -262,7 +262,7 @@ public class PersonCenterPresenter extends BaseHttpRequest {
         params.put("code", unionId);
         params.put("phone", mobile);
 
-        sendRequest("/User/WxBangdingNew", true, false, new ResponseCallback() {
+        requestPlainCallback("/User/WxBangdingNew", true, false, new ResponseCallback() {
             @Override
             public void onSuccess(JsonResponse response) {
                 if (response == null || !response.isSuccess()) {

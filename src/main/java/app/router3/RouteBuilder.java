@@ -174,6 +174,10 @@ public interface RouteBuilder {
         return withRequestCode(requestCode);
     }
 
+    default RouteBuilder withTarget(int requestCode) {
+        return withRequestCode(requestCode);
+    }
+
     default RouteBuilder callback(RouteCallback callback) {
         return withCallback(callback);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.DorteMex.authoriztion.parameters.UploadAuthorization;
 
-import app.auth.AuthCallback;
+import auth.AuthCallback;
 
 import mvp.base.BasePresenter2;
 

@@ -29,7 +29,7 @@ import com.android.tuhukefu.bean.KeFuMessage;
 import com.android.tuhukefu.bean.RichTextBean;
 import com.android.tuhukefu.utils.URLSpanNoUnderline;
 
-import app.listener.ChatItemClickListener;
+import listener.ChatItemClickListener;
 import cn.DorteMex.Activity.Hub.View.TextCutter;
 
 import java.io.IOException;
@@ -357,7 +357,7 @@ public class KeFuUtils {
             }
             bean.showText = bean.originText.replace(bean.rulesText, bean.clickText);
             spannable.append(bean.showText);
-            URLSpanNoUnderline urlSpan = new URLSpanNoUnderline(bean.link, "#397BEC", listener);
+            URLSpanNoUnderline urlSpan = new URLSpanNoUnderline(bean.link, "#397BEC", listener == null ? null : listener::onUrlOpen);
             // The last occurrence of the click text is used, which is the one just appended, since
             // the link text ends the shown segment.
             int start = spannable.toString().lastIndexOf(bean.clickText);

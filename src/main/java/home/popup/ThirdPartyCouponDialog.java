@@ -38,7 +38,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ImageLoader2;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TrackUtil;
-import cn.DorteMex.util.router.RouterSchemeUtil;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.weidget.THDesignButtonView;
 import cn.dortemex.util.DisplayUtil;
 
@@ -251,7 +251,7 @@ public class ThirdPartyCouponDialog {
     private void onPrimaryClick(HomeDialog homeDialog, View view) {
         reportClick("");
         if (!TextUtils.isEmpty(this.mRouterUrl)) {
-            RouterSchemeUtil.openUrl(this.mContext, this.mRouterUrl);
+            AppRouter.openUrl(this.mContext, this.mRouterUrl);
             Context context = this.mContext;
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(0, 0);

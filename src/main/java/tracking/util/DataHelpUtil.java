@@ -78,6 +78,11 @@ public class DataHelpUtil {
         return model;
     }
 
+    public static final String getDeviceBrand() {
+        String brand = android.os.Build.BRAND;// 获取手机品牌
+        return brand;
+    }
+
     // md5(device id)<BR/>
     public static final String getMd5DeviceId(Context context) {
         // When no IMEI is available, the UuidUtil device id is returned as is, without hashing.

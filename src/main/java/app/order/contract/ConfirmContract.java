@@ -16,7 +16,12 @@ public interface ConfirmContract {
     /**
      * 确认清单 Presenter。
      */
-    abstract class Presenter extends BasePresenter2<Model, View2> {
+    abstract class Presenter extends BasePresenter2<View2, Model> {
+
+        /**
+         * The repository the requests go through.
+         */
+        public View2 repository;
 
         /**
          * 确认订单

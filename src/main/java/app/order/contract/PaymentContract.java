@@ -16,7 +16,12 @@ public interface PaymentContract {
     /**
      * 支付 Presenter。
      */
-    abstract class Presenter extends BasePresenter2<Model, View2> implements OrderSubmitActions {
+    abstract class Presenter extends BasePresenter2<View2, Model> implements OrderSubmitActions {
+
+        /**
+         * The order API the requests go through; cast to View2 where a View2 call is made.
+         */
+        public OrderConfirmApi api;
 
         /**
          * 加载支付方式

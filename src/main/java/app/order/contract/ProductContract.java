@@ -19,6 +19,11 @@ public interface ProductContract {
     abstract class Presenter extends BasePresenter2<Model, View2> implements OrderSubmitActions {
 
         /**
+         * The service the requests go through.
+         */
+        public View2 service;
+
+        /**
          * 加载商品列表
          *
          * @param activity           所在 Activity

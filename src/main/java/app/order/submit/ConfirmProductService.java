@@ -17,20 +17,20 @@ import okhttp3.ResponseBody;
  */
 public interface ConfirmProductService {
 
-    Observable<ConfirmProductData> loadConfirmProductInfo(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
+    Observable<ConfirmProductData> getPreSaleUserDefaultInfo(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
 
-    Observable<ConfirmProductData> loadConfirmProductBundle(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
+    Observable<ConfirmProductData> getUserMaintainEasyDefaultInfo(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
 
-    Observable<ConfirmProductData> loadConfirmProductSummary(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
+    Observable<ConfirmProductData> getUserDefaultInfo(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
 
     /**
      * Posts module data and returns the wrapped AB result for the confirmation modules.
      */
-    Observable<Response<OrderConfirmModuleABData>> submitModuleConfirm(BaseRxActivity activity, OrderModuleConfirmPostData postData);
+    Observable<Response<OrderConfirmModuleABData>> getOrderModuleAB(BaseRxActivity activity, OrderModuleConfirmPostData postData);
 
     /**
      * Returns the raw response body; the caller parses the delivery info itself.
      */
-    Observable<ResponseBody> loadDeliveryInfo(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
+    Observable<ResponseBody> getTireDefaultShopDefaultInfo(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
 
 }

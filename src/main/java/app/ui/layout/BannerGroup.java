@@ -16,6 +16,7 @@ import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.banner2.BannerCell;
+import com.dortemex.ui.component.core.BackgroundStyle;
 import com.dortemex.ui.component.core.BaseStyle;
 import com.dortemex.ui.component.core.StyleUtils;
 
@@ -161,7 +162,7 @@ public class BannerGroup extends WrappingGroup {
     }
 
     @Override
-    public void updateStyle(BaseStyle style) {
+    public void updateStyle(BackgroundStyle style) {
         // Does nothing until the banner cell exists. getBannerCell calls this again once it
         // creates the cell.
         if (bannerCell == null || null == style) {
@@ -219,7 +220,7 @@ public class BannerGroup extends WrappingGroup {
     }
 
     @Override
-    public boolean applyStyle(BaseLayoutHelper baseLayoutHelper, BaseStyle next, BaseStyle last) {
+    public boolean applyStyle(BaseLayoutHelper baseLayoutHelper, BackgroundStyle next, BackgroundStyle last) {
         // Under the sticky helper a null style is replaced with a default BannerStyle, so the
         // banner still receives its defaults.
         if (baseLayoutHelper instanceof OffsetNotifyStickyHelper && next == null) {
@@ -253,7 +254,7 @@ public class BannerGroup extends WrappingGroup {
      * Style for the banner. Sizes set through the builder are converted from dp to px, while
      * values from parseJson are taken as they come.
      */
-    public static class BannerStyle extends BaseStyle {
+    public static class BannerStyle extends BackgroundStyle {
         public static final String POSITION_INSIDE = "inside";
         public static final String POSITION_OUTSIDE = "outside";
         public boolean autoScroll = false;
@@ -294,8 +295,8 @@ public class BannerGroup extends WrappingGroup {
         }
 
         @Override
-        public void parseJson(@Nullable JsonObject value) {
-            super.parseJson(value);
+        public void readJson(@Nullable JsonObject value) {
+            super.readJson(value);
             // On null input only the base fields are parsed, and the banner fields keep their
             // defaults.
             if (value == null) {
@@ -505,7 +506,7 @@ public class BannerGroup extends WrappingGroup {
             return style.indicatorFocusImg;
         }
 
-        public static final class BannerStyleBuilder extends BaseStyle.StyleBuilder {
+        public static final class BannerStyleBuilder extends BackgroundStyle.StyleBuilder {
             public int indicatorFocusWidth;
             public int indicatorNormalWidth;
             public int indicatorGap;
@@ -534,7 +535,7 @@ public class BannerGroup extends WrappingGroup {
             public boolean indicatorEnable = true;
 
             @Override
-            public BaseStyle.StyleBuilder setPadding(int left, int top, int right, int bottom) {
+            public BackgroundStyle.StyleBuilder setPadding(int left, int top, int right, int bottom) {
                 return super.setPadding(left, top, right, bottom);
             }
 
@@ -544,13 +545,13 @@ public class BannerGroup extends WrappingGroup {
             }
 
             @Override
-            public BaseStyle.StyleBuilder setCornerRadius(int topLeft, int topRight, int bottomRight, int bottomLeft) {
-                return super.setCornerRadius(topLeft, topRight, bottomRight, bottomLeft);
+            public BackgroundStyle.StyleBuilder setCornerRadii(int topLeft, int topRight, int bottomRight, int bottomLeft) {
+                return super.setCornerRadii(topLeft, topRight, bottomRight, bottomLeft);
             }
 
             @Override
-            public BaseStyle.StyleBuilder setBackgroundImage(String backgroundImage) {
-                return super.setBackgroundImage(backgroundImage);
+            public BackgroundStyle.StyleBuilder setBackgroundImageUrl(String backgroundImage) {
+                return super.setBackgroundImageUrl(backgroundImage);
             }
 
             public BannerStyleBuilder setAutoScroll(boolean autoScroll) {
@@ -607,7 +608,7 @@ public class BannerGroup extends WrappingGroup {
              * @return banner style
              */
             @Override
-            public BaseStyle build() {
+            public BackgroundStyle build() {
                 return new BannerStyle(this);
             }
 
@@ -623,7 +624,7 @@ public class BannerGroup extends WrappingGroup {
             }
 
             @Override
-            public BaseStyle.StyleBuilder setAspectRatio(float aspectRatio) {
+            public BackgroundStyle.StyleBuilder setAspectRatio(float aspectRatio) {
                 return super.setAspectRatio(aspectRatio);
             }
 
@@ -637,7 +638,7 @@ public class BannerGroup extends WrappingGroup {
             }
 
             @Override
-            public BaseStyle.StyleBuilder setFullSpan(boolean fullSpan) {
+            public BackgroundStyle.StyleBuilder setFullSpan(boolean fullSpan) {
                 return super.setFullSpan(fullSpan);
             }
 
@@ -647,7 +648,7 @@ public class BannerGroup extends WrappingGroup {
             }
 
             @Override
-            public BaseStyle.StyleBuilder setBackgroundColor(String backgroundColor) {
+            public BackgroundStyle.StyleBuilder setBackgroundColor(String backgroundColor) {
                 return super.setBackgroundColor(backgroundColor);
             }
 
@@ -657,7 +658,7 @@ public class BannerGroup extends WrappingGroup {
             }
 
             @Override
-            public BaseStyle.StyleBuilder setBorderWidth(int borderWidth) {
+            public BackgroundStyle.StyleBuilder setBorderWidth(int borderWidth) {
                 return super.setBorderWidth(borderWidth);
             }
 
@@ -667,7 +668,7 @@ public class BannerGroup extends WrappingGroup {
             }
 
             @Override
-            public BaseStyle.StyleBuilder setBorderColor(String borderColor) {
+            public BackgroundStyle.StyleBuilder setBorderColor(String borderColor) {
                 return super.setBorderColor(borderColor);
             }
 
@@ -683,7 +684,7 @@ public class BannerGroup extends WrappingGroup {
             }
 
             @Override
-            public BaseStyle.StyleBuilder setZIndex(int zIndex) {
+            public BackgroundStyle.StyleBuilder setZIndex(int zIndex) {
                 return super.setZIndex(zIndex);
             }
 
@@ -698,7 +699,7 @@ public class BannerGroup extends WrappingGroup {
             }
 
             @Override
-            public BaseStyle.StyleBuilder setBackgroundResource(@DrawableRes int backgroundResource) {
+            public BackgroundStyle.StyleBuilder setBackgroundResource(@DrawableRes int backgroundResource) {
                 return super.setBackgroundResource(backgroundResource);
             }
 
@@ -712,7 +713,7 @@ public class BannerGroup extends WrappingGroup {
             }
 
             @Override
-            public BaseStyle.StyleBuilder setContext(Context context) {
+            public BackgroundStyle.StyleBuilder setContext(Context context) {
                 return super.setContext(context);
             }
 
@@ -725,7 +726,7 @@ public class BannerGroup extends WrappingGroup {
             }
 
             @Override
-            public BaseStyle.StyleBuilder setShadowColor(String shadowColor) {
+            public BackgroundStyle.StyleBuilder setShadowColor(String shadowColor) {
                 return super.setShadowColor(shadowColor);
             }
 
@@ -735,7 +736,7 @@ public class BannerGroup extends WrappingGroup {
             }
 
             @Override
-            public BaseStyle.StyleBuilder setMargin(int left, int top, int right, int bottom) {
+            public BackgroundStyle.StyleBuilder setMargin(int left, int top, int right, int bottom) {
                 return super.setMargin(left, top, right, bottom);
             }
 
@@ -746,7 +747,7 @@ public class BannerGroup extends WrappingGroup {
             }
 
             @Override
-            public BaseStyle.StyleBuilder setClipChildren(boolean clipChildren) {
+            public BackgroundStyle.StyleBuilder setClipChildren(boolean clipChildren) {
                 return super.setClipChildren(clipChildren);
             }
 
@@ -760,7 +761,7 @@ public class BannerGroup extends WrappingGroup {
              */
             @Override
             @Deprecated
-            public BaseStyle.StyleBuilder setClipped(boolean clipped) {
+            public BackgroundStyle.StyleBuilder clippedLegacy(boolean clipped) {
                 return self();
             }
 
@@ -878,7 +879,7 @@ public class BannerGroup extends WrappingGroup {
             }
 
             @Override
-            public BaseStyle.StyleBuilder self() {
+            public BackgroundStyle.StyleBuilder self() {
                 return this;
             }
         }

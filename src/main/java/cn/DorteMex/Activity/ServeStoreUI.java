@@ -46,7 +46,7 @@ import cn.DorteMex.models.ModelsManager;
 import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.DialogUtil;
-import cn.DorteMex.util.GPSUtil;
+import cn.DorteMex.util.LocationDialogHelper;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.TuHuLog;
@@ -107,7 +107,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
     Dialog loadingDialog;
     private PriviRaDetailModel currentCar;
     private String vehicleId;
-    private GPSUtil gpsUtil;
+    private LocationDialogHelper gpsUtil;
     int totalCount;
     String currentLocation;
     int pageIndex = 1;
@@ -174,7 +174,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
     @Override
     protected final void initView(View view) {
         super.initView(view);
-        StatusBarUtil.setStatusBar(activity);
+        StatusBarUtil.setStatusBar(mActivity);
         locationRequesting = true;
         handler = new MyHandler();
         screenManager = ScreenManager.getInstance();
@@ -274,9 +274,9 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
                 .sizeResId(R.dimen.margin_0dot5)
                 .marginResId(R.dimen.margin_16, R.dimen.margin_0)
                 .build());
-        storeListAdapter = new StoreListAdapter(activity, serviceType);
+        storeListAdapter = new StoreListAdapter(mActivity, serviceType);
 
-        ColorBlockAdapter colorBlockAdapter = new ColorBlockAdapter(activity);
+        ColorBlockAdapter colorBlockAdapter = new ColorBlockAdapter(mActivity);
         colorBlockAdapter.setup(COLOR_BLOCK_COUNT, R.layout.layout_store_list_color_block);
         recyclerView.setAdapter(colorBlockAdapter);
     }
@@ -305,7 +305,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
                 .setImageViewClickListener(new ServeStoreUILambda3(this)).setLocationText(false, hasLastLoc ? "" + lastAddr : "");
 
         if (locationModel == null) {
-            locationModel = LocationModel.create(activity, new ServeStoreUIClosure2(this));
+            locationModel = LocationModel.create(mActivity, new ServeStoreUIClosure2(this));
         }
     }
 
@@ -341,15 +341,15 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
                 openChangeCarPage();
                 break;
             case R.id.btn_activity_store_list_back:
-                if (activity instanceof ServeStoreUIActivity) {
-                    ((ServeStoreUIActivity) activity).finishFragment();
+                if (mActivity instanceof ServeStoreUIActivity) {
+                    ((ServeStoreUIActivity) mActivity).finishFragment();
                 }
                 break;
         }
     }
 
     private void openMapPage() {
-        Intent intent = new Intent(activity, MapUI.class);
+        Intent intent = new Intent(mActivity, MapUI.class);
         intent.putExtra("serviceId", homeServerId);
         intent.putExtra("isShopList", true);
         intent.putExtra("serviceType", serviceType);
@@ -361,7 +361,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
 
     private void openAddCarPage() {
         if (isUserLoggedOut()) {
-            Intent intent = new Intent(activity, LoginActivity.class);
+            Intent intent = new Intent(mActivity, LoginActivity.class);
             intent.putExtra("intoType", "ShopList");
             startActivityForResult(intent, 666);
         } else {
@@ -373,7 +373,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
     private void openChangeCarPage() {
         if (isUserLoggedOut()) {
             AnimCommon.setAnim(R.anim.push_left_in, R.anim.push_left_out);
-            Intent intent = new Intent(activity, LoginActivity.class);
+            Intent intent = new Intent(mActivity, LoginActivity.class);
             intent.putExtra("intoType", "ShopList");
             startActivityForResult(intent, 666);
         } else {
@@ -384,9 +384,9 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
 
     private boolean isUserLoggedOut() {
         UserUtil.getInstance();
-        String userId = UserUtil.getUserId(activity);
+        String userId = UserUtil.getUserId(mActivity);
         UserUtil.getInstance();
-        String userName = UserUtil.getInstance().getUserName(activity);
+        String userName = UserUtil.getInstance().getUserName(mActivity);
         return userId == null && userName == null;
     }
 
@@ -396,7 +396,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
         }
         loadingMore = isVisible;
         StoreListPresentImpl presenter = getStoreListPresenter();
-        presenter.model.loadStoreList(activity, String.valueOf(pageIndex), serviceType, homeServerId, orderType, sortKey, vehicleId, openLiveOnly, currentLocation, presenter);
+        presenter.model.loadStoreList(mActivity, String.valueOf(pageIndex), serviceType, homeServerId, orderType, sortKey, vehicleId, openLiveOnly, currentLocation, presenter);
     }
 
     final void onRefresh() {
@@ -434,7 +434,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
         if (commonPresenter == null) {
             commonPresenter = new StoreCommonPresenterImpl(this);
         }
-        commonPresenter.loadFiltrationData(activity, 1);
+        commonPresenter.loadFiltrationData(mActivity, 1);
     }
 
     private void loadAreaData(boolean isVisible, boolean isRefresh) {
@@ -442,11 +442,11 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
         loadAreaOnly = isVisible;
         resetArea = isRefresh;
         StoreListPresentImpl presenter = getStoreListPresenter();
-        presenter.model.loadAreaData(activity, homeServerId, String.valueOf(serviceType), vehicleId, sortKey, openLiveOnly, presenter);
+        presenter.model.loadAreaData(mActivity, homeServerId, String.valueOf(serviceType), vehicleId, sortKey, openLiveOnly, presenter);
     }
 
     private void openShopDetail(Shop shop) {
-        Intent intent = new Intent(activity, StoresDetailActivity.class);
+        Intent intent = new Intent(mActivity, StoresDetailActivity.class);
         if (7 == serviceType) {
             intent.putExtra("Shop", shop);
             intent.putExtra("CategoryId", shop.getPID());
@@ -830,7 +830,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
             locationModel.destroy();
         }
         if (gpsUtil != null) {
-            gpsUtil.release();
+            gpsUtil.dismissDialog();
         }
         handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
@@ -902,7 +902,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
             trackShopTypeClick(serviceType, "", "");
             EventBus.getDefault().registerSticky(this, "receiveEventMessage", ChangeStoreLocation.class);
             EventBus.getDefault().register(this, "netStatusChanged", NetEvent.class);
-            loadingDialog = DialogUtil.createLoadingDialog(activity);
+            loadingDialog = DialogUtil.createLoadingDialog(mActivity);
             if (!checkGpsAndPrompt()) {
                 locationModel.startLocation();
             }
@@ -919,14 +919,14 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
             trackShopTypeClick(serviceType, "", "");
             EventBus.getDefault().registerSticky(this, "receiveEventMessage", ChangeStoreLocation.class);
             EventBus.getDefault().register(this, "netStatusChanged", NetEvent.class);
-            loadingDialog = DialogUtil.createLoadingDialog(activity);
-            boolean gpsEnabled = GPSUtil.isGpsOpen(activity);
+            loadingDialog = DialogUtil.createLoadingDialog(mActivity);
+            boolean gpsEnabled = LocationDialogHelper.isLocationEnabled(mActivity);
             if (!gpsEnabled) {
                 if (gpsUtil == null) {
-                    gpsUtil = new GPSUtil();
+                    gpsUtil = new LocationDialogHelper();
                 }
-                gpsUtil.showOpenGpsDialog(activity, dialogInterface -> {
-                    GPSUtil.openGpsSettings(activity);
+                gpsUtil.showLocationDialog(mActivity, dialogInterface -> {
+                    LocationDialogHelper.openLocationSettings(mActivity);
                     gpsSettingsOpened = true;
                     dialogInterface.dismiss();
                 }, new ServeStoreUILambda5(this));
@@ -958,10 +958,10 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
 
     private void showGpsDialog() {
         if (gpsUtil == null) {
-            gpsUtil = new GPSUtil();
+            gpsUtil = new LocationDialogHelper();
         }
-        gpsUtil.showOpenGpsDialog(activity, dialogInterface -> {
-            GPSUtil.openGpsSettings(activity);
+        gpsUtil.showLocationDialog(mActivity, dialogInterface -> {
+            LocationDialogHelper.openLocationSettings(mActivity);
             gpsSettingsOpened = true;
             dialogInterface.dismiss();
         }, new ServeStoreUILambda5(this));
@@ -976,12 +976,12 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
      * 检查GPS是否开启，未开启则弹窗提示开启，返回是否被拦截
      */
     private boolean checkGpsAndPrompt() {
-        if (!GPSUtil.isGpsOpen(activity)) {
+        if (!LocationDialogHelper.isLocationEnabled(mActivity)) {
             if (gpsUtil == null) {
-                gpsUtil = new GPSUtil();
+                gpsUtil = new LocationDialogHelper();
             }
-            gpsUtil.showOpenGpsDialog(activity, dialogInterface -> {
-                GPSUtil.openGpsSettings(activity);
+            gpsUtil.showLocationDialog(mActivity, dialogInterface -> {
+                LocationDialogHelper.openLocationSettings(mActivity);
                 gpsSettingsOpened = true;
                 dialogInterface.dismiss();
             }, new ServeStoreUILambda5(this));
@@ -992,7 +992,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
 
     private void ensureLocationModel() {
         if (locationModel == null) {
-            locationModel = LocationModel.create(activity, new ServeStoreUIClosure2(this));
+            locationModel = LocationModel.create(mActivity, new ServeStoreUIClosure2(this));
         }
     }
 
@@ -1059,7 +1059,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
             LocationChangedDialogManager manager = LocationChangedDialogManager.getInstance();
             manager.listener = () -> {
             };
-            manager.show(activity);
+            manager.show(mActivity);
             pendingLocationRefresh = false;
         }
     }
@@ -1071,7 +1071,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (activity.isFinishing()) {
+            if (mActivity.isFinishing()) {
                 return;
             }
             switch (msg.what) {

@@ -2,13 +2,13 @@ package cn.DorteMex.Activity;
 
 import android.os.Message;
 
-import cn.DorteMex.location.LocationModel;
+import cn.dortemex.baseutility.util.LocationModelIF;
 
 /**
  * Turns location results into handler messages, what 1 for success and 2 for error; results are
  * dropped when handler is null.
  */
-class ServeStoreUIClosure2 implements LocationModel.LocationFinishListener {
+class ServeStoreUIClosure2 implements LocationModelIF.LocationFinishListener {
   final ServeStoreUI owner;
 
   ServeStoreUIClosure2(ServeStoreUI owner) {
@@ -16,7 +16,7 @@ class ServeStoreUIClosure2 implements LocationModel.LocationFinishListener {
   }
 
   @Override
-  public void onLocationOK(String city, String province, String district) {
+  public void onLocationOK(String province, String city, String district) {
     Message message = new Message();
     message.what = 1;
     ServeStoreUI serveStoreUI = this.owner;

@@ -7,7 +7,7 @@ import cn.DorteMex.widget.CommonAlertDialog;
 /**
  * Cancel in this dialog retries location before closing; locationModel must not be null here.
  */
-final class ServeStoreUILambda5 implements CommonAlertDialog.OnRightConfirmListener {
+final class ServeStoreUILambda5 implements CommonAlertDialog.ConfirmListener {
   private final ServeStoreUI owner;
 
   ServeStoreUILambda5(ServeStoreUI owner) {

@@ -59,7 +59,7 @@ import cn.DorteMex.util.LoadingDialogs;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.permission.BluetoothPermissions;
-import cn.DorteMex.util.permission.PermissionRequestCallback;
+import cn.DorteMex.util.permission.PermissionCallback2;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.permission.PermissionResultListener;
 import cn.DorteMex.weidget.THDesignButtonView;
@@ -1223,7 +1223,7 @@ public class PhotoActivity extends BaseActivity implements PhotoPictureAdapter.P
         PermissionHelper permissionHelper = new PermissionHelper(this);
         permissionHelper.requestCode = requestCode;
         permissionHelper.permissions = permissions;
-        permissionHelper.callback = new PermissionRequestCallback() {
+        permissionHelper.callback = new PermissionCallback2() {
             @Override
             public void permissionReady(String[] allPermissions) {
                 if (isPermission) {
@@ -1236,7 +1236,7 @@ public class PhotoActivity extends BaseActivity implements PhotoPictureAdapter.P
                 finish();
             }
         };
-        permissionHelper.rationale = rationale;
+        permissionHelper.rationaleMessage = rationale;
         permissionHelper.request();
     }
 
@@ -1639,7 +1639,7 @@ public class PhotoActivity extends BaseActivity implements PhotoPictureAdapter.P
         PermissionHelper.dispatchResult(this, requestCode, permissions, grantResults, new PermissionResultListener() {
 
             @Override
-            public void onGranted(int code) {
+            public void onSuccess(int code) {
                 switch (code) {
                     case REQUEST_CODE_CAMERA:
                         onPhotoCamera(REQUEST_CODE_CAMERA);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.api.ApiUrls;
 import cn.DorteMex.android.BuildConfig;
 import cn.DorteMex.screenshot.OnScreenshotListener;
-import cn.DorteMex.screenshot.manager.IManagerListenerCallback;
+import cn.DorteMex.screenshot.listener.ScreenshotListener;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.ChannelUtil;
 import cn.DorteMex.util.router.RouterActivity;
@@ -54,7 +54,7 @@ public class TuHuAppInterfaceBuilder implements AppInterfaceBuilder {
             }
 
             @Override
-            public IManagerListenerCallback getScreenshotCallback(Activity activity) {
+            public ScreenshotListener getScreenshotCallback(Activity activity) {
                 return new OnScreenshotListener(activity);
             }
 

@@ -1,12 +1,18 @@
 package cn.DorteMex.domain;
 
+import cn.dortemex.baseutility.util.JsonObjectWrapper;
+import cn.dortemex.baseutility.bean.ListItem;
+
+import org.json.JSONArray;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 下单商品：商品、规格、数量与价格，以及附带的服务、安装门店和车型。
  */
-public class GoodsInfo implements Serializable {
+public class GoodsInfo implements Serializable, ListItem {
 
     /** 商品 ID */
     private String ProductID;
@@ -236,5 +242,46 @@ public class GoodsInfo implements Serializable {
 
     public void setmPriviRaDetailModel(PriviRaDetailModel mPriviRaDetailModel) {
         this.mPriviRaDetailModel = mPriviRaDetailModel;
+    }
+
+    @Override
+    public GoodsInfo newObject() {
+        return new GoodsInfo();
+    }
+
+    /**
+     * Reads the order item from JSON whose keys are the field names (as Gson would); the attached
+     * service, shop and car are not part of that JSON and stay unset.
+     */
+    @Override
+    public void praseFromJson(JsonObjectWrapper jsonObject) {
+        setProductID(jsonObject.getString("ProductID"));
+        setVariantID(jsonObject.getString("VariantID"));
+        setOrderNum(jsonObject.getString("OrderNum"));
+        setActivityId(jsonObject.getString("ActivityId"));
+        setOrderPrice(jsonObject.getString("OrderPrice"));
+        setOrderTitle(jsonObject.getString("OrderTitle"));
+        setProduteImg(jsonObject.getString("ProduteImg"));
+        setOrderRemark(jsonObject.getString("OrderRemark"));
+        setBeiJingPrice(jsonObject.getString("BeiJingPrice"));
+        setMarketingprice(jsonObject.getString("Marketingprice"));
+        setType(jsonObject.getString("Type"));
+        setPackageType(jsonObject.getString("PackageType"));
+        setCP_UnitP(jsonObject.getString("CP_UnitP"));
+        setOriginPid(jsonObject.getString("OriginPid"));
+        setCategory(jsonObject.getString("Category"));
+        setItemId(jsonObject.getString("ItemId"));
+        setCartItemId(jsonObject.getString("CartItemId"));
+        setRealDealTagUrl(jsonObject.getString("RealDealTagUrl"));
+        setSheetServicePid(jsonObject.getString("SheetServicePid"));
+        setHazardousChemical(jsonObject.optBoolean("HazardousChemical"));
+        JSONArray surfaces = jsonObject.optJSONArray("SheetSurfaces");
+        if (surfaces != null) {
+            List<String> list = new ArrayList<>();
+            for (int i = 0; i < surfaces.length(); i++) {
+                list.add(surfaces.optString(i));
+            }
+            setSheetSurfaces(list);
+        }
     }
 }

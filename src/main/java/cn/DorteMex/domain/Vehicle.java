@@ -8,8 +8,8 @@ import cn.dortemex.baseutility.util.JsonHelper;
 
 import com.google.gson.annotations.SerializedName;
 
-import database.DbManager;
-import database.DbQueryBuilder;
+import app.database.DbManager;
+import org.xutils.db.Selector;
 
 import java.util.List;
 
@@ -125,11 +125,11 @@ public class Vehicle implements ListItem {
      */
     public static List<Vehicle> selectVehicleByBrandJPYAndVehiclePy(String query) {
         try {
-            DbQueryBuilder builder = DbManager.getDb()
+            Selector<Vehicle> builder = DbManager.getDb()
                     .selector(Vehicle.class)
                     .where("BrandJPY", "LIKE", "%" + query + "%");
-            builder.whereBuilder.or("", "LIKE", "%" + query + "%");
-            builder.whereBuilder.or("VehiclePY", "LIKE", "%" + query + "%");
+            builder.or("", "LIKE", "%" + query + "%");
+            builder.or("VehiclePY", "LIKE", "%" + query + "%");
             return builder.findAll();
         } catch (DbException e) {
             DTReportAPI.reportException(e, null);
@@ -144,10 +144,10 @@ public class Vehicle implements ListItem {
      */
     public static List<Vehicle> selectVehicleByVehicleAndBrand(String query) {
         try {
-            DbQueryBuilder builder = DbManager.getDb()
+            Selector<Vehicle> builder = DbManager.getDb()
                     .selector(Vehicle.class)
                     .where("Vehicle", "LIKE", "%" + query + "%");
-            builder.whereBuilder.or("Brand", "LIKE", "%" + query + "%");
+            builder.or("Brand", "LIKE", "%" + query + "%");
             return builder.findAll();
         } catch (DbException e) {
             DTReportAPI.reportException(e, null);

@@ -181,6 +181,31 @@ public class LocationModel extends cn.dortemex.baseutility.util.LocationUtil {
         return new LocationModel(context, scanSpan, locationCallback, true, false);
     }
 
+    /**
+     * 定位(只定位一次)，结果交给 LocationModelIF.LocationFinishListener：省、市、区的顺序
+     */
+    public static LocationModel create(@NonNull Context context, @NonNull final cn.dortemex.baseutility.util.LocationModelIF.LocationFinishListener listener) {
+        return createSimple(context, new LocationCallback2() {
+            @Override
+            public void onLocationOK(String city, String province, String district) {
+                listener.onLocationOK(province, city, district);
+            }
+
+            @Override
+            public void onLocationError() {
+                listener.onLocationError();
+            }
+        });
+    }
+
+    public void startLocation() {
+        locate();
+    }
+
+    public void stopLocation() {
+        stopLocating();
+    }
+
     public static List<Poi> getPoiList() {
         return poiList;
     }
@@ -317,7 +342,7 @@ public class LocationModel extends cn.dortemex.baseutility.util.LocationUtil {
                     BDLocation.TypeCriteriaException == location.getLocType() ||
                     BDLocation.TypeOffLineLocationFail == location.getLocType()) {
                 locationUtil.status = 2;
-                if (AppConfig.isDebug) {
+                if (AppConfig.isDebugMode) {
                     callback.onLocationError();
                 }
             } else {
@@ -454,7 +479,7 @@ public class LocationModel extends cn.dortemex.baseutility.util.LocationUtil {
                 }
             } else {
                 locationListener.locationUtil.status = 2;
-                if (AppConfig.isDebug) {
+                if (AppConfig.isDebugMode) {
                     locationListener.callback.onLocationError();
                 }
             }

@@ -47,7 +47,7 @@ class CouponFetchObserver extends CommonMaybeObserver<BaseBean> {
             if (timer.owner.dialog != null) {
                 // Tracking runs only when the dialog is actually shown. The image URL reported is
                 // the bean's popup URL, not the cached path.
-                if (timer.owner.canShowDialog()) {
+                if (timer.owner.canShowPopup()) {
                     timer.owner.dialog.show();
                     timer.owner.sensorParams.setAction(
                             timer.owner.context.getString(R.string.popup_show));

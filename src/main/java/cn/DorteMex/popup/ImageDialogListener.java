@@ -2,7 +2,7 @@ package cn.DorteMex.popup;
 
 import androidx.annotation.NonNull;
 
-import core.account.login.LoginHelper;
+import app.core.support.LoginHelper;
 
 import cn.DorteMex.domain.popup.PopupAction;
 import cn.DorteMex.util.SensorsTrackUtils;

@@ -105,7 +105,7 @@ class PopupCountdownTimer extends CountDownTimer {
                     // The show event is tracked only when the dialog is really shown. aeUrl and
                     // pushTemplateId are reset so values left by an earlier event are not sent
                     // again.
-                    if (owner.canShowDialog()) {
+                    if (owner.canShowPopup()) {
                         owner.dialog.show();
                         owner.sensorParams.setAction(
                                 owner.context.getString(R.string.popup_show));

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import core.account.login.LoginHelper;
+import app.core.support.LoginHelper;
 import app.common.util.StringUtils;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.bridge.preload.LocalWebLoader;
@@ -175,7 +175,7 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
         // The manager only reacts to lifecycle callbacks when it is registered here. Without
         // observeLifecycle nothing fetches automatically.
         if (owner != null && observeLifecycle) {
-            owner.getLifecycle().a(this);
+            owner.getLifecycle().addObserver(this);
         }
         // This is the baseline user key used to detect a change of user between lifecycle
         // callbacks.
@@ -440,11 +440,11 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
         }
         // 弹窗 请求
         infoReq.setPopupRecord(records);
-        String province = LocationUtil2.getProvinceName(context, "");
+        String province = LocationUtil2.getProvince(context, "");
         String city = LocationUtil2.getCityName(context, "");
         String cityId = LocationUtil2.getCityId(context, "");
         String provinceId = LocationUtil2.getProvinceId(context, "");
-        String area = LocationUtil2.getDistrictName(context, "");
+        String area = LocationUtil2.getDistrict(context, "");
         // The location ids are parsed through parseIntegerSafe, so empty or non-numeric ids from
         // location storage do not throw.
         AreaInfo2 areaInfo2 = new AreaInfo2(province, CarTextUtils.parseIntegerSafe(provinceId),
@@ -504,7 +504,7 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
                 if (null != result && !TextUtils.isEmpty(result.getMessage())) {
                     NotifyMsgHelper.showToast(context, result.getMessage());
                     if (!TextUtils.isEmpty(afterLoginUrl)) {
-                        LoginHelper.getInstance().openAfterLogin(context, afterLoginUrl);
+                        LoginHelper.getInstance().openUrl(context, afterLoginUrl);
                     }
                 }
             }
@@ -566,10 +566,10 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
             // A negative interval means the round start is not yet reached by server time. Such a
             // bean counts as not started, and the coupon flag is cleared because nothing shows
             // now.
-            long interval = DateUtil.diffMillis(round.getStartTime(), popupInfoData.getServerTime());
+            long interval = DateUtil.getMillisBetween(round.getStartTime(), popupInfoData.getServerTime());
             // Records the server-to-local clock difference. saveRecord uses it so that stored
             // popup times follow server time.
-            timeOffset = DateUtil.diffMillis(popupInfoData.getServerTime(), DateUtil.localNowMillis());
+            timeOffset = DateUtil.getMillisBetween(popupInfoData.getServerTime(), DateUtil.getNowDateTime());
             if (interval < 0) {
                 clearCouponPopupFlag();
                 return true;
@@ -589,8 +589,8 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
         sensorParams.setPopupId(String.valueOf(bean.getPopupId()));
         PopupRound round = bean.getRound();
         if (null != popupInfoData && null != round) {
-            long interval = DateUtil.diffMillis(round.getStartTime(), popupInfoData.getServerTime());
-            timeOffset = DateUtil.diffMillis(popupInfoData.getServerTime(), DateUtil.localNowMillis());
+            long interval = DateUtil.getMillisBetween(round.getStartTime(), popupInfoData.getServerTime());
+            timeOffset = DateUtil.getMillisBetween(popupInfoData.getServerTime(), DateUtil.getNowDateTime());
             // An interval of 0 or more counts as active. With no response data or no round, the
             // bean is neither active nor not started, so nothing is shown.
             return interval >= 0;
@@ -608,6 +608,21 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
         }
     }
 
+    /**
+     * 打开弹窗的链接：http/https 链接在 webView 中打开，其它按路由打开；空链接不处理
+     */
+    final void openLink(String link) {
+        if (!CarTextUtils.isEmptyOrNull(link)) {
+            if (link.startsWith("http://") || link.startsWith("https://")) {
+                Bundle bundle = new Bundle();
+                bundle.putString("Url", link);
+                StringUtils.openRouter(FilterRouterAtivityEnums.webView, bundle).start(context);
+            } else {
+                RouterNavigator.build(link).start(context);
+            }
+        }
+    }
+
     private void cancelCountDown() {
         if (null != countDownTimer) {
             countDownTimer.cancel();
@@ -618,8 +633,8 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
         // The timestamp is the local clock shifted by timeOffset, the server-to-local difference
         // measured the last time a round was checked. If no round was ever checked, timeOffset is
         // still 0 and the plain local time is used.
-        final long now = DateUtil.nowMillis() - timeOffset;
-        final String nowTimeStr = DateUtil.formatDate(new Date(now), Locale.CHINA);
+        final long now = DateUtil.getNowMillis() - timeOffset;
+        final String nowTimeStr = DateUtil.formatDateTimeLocale(new Date(now), Locale.CHINA);
         popupRecord.setPopupTime(nowTimeStr);
         List<PopupRecord> tempRecordList = new ArrayList<>();
         String json = PreferenceUtil2.getString(context, POPUP_RECORD_KEY);
@@ -760,7 +775,7 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
                             @Override
                             public void onCouponClick(String couponId) {
                                 clickedLogin = true;
-                                LoginHelper.getInstance().login((Activity) context);
+                                LoginHelper.getInstance().checkLoginIntercept((Activity) context);
                                 sensorParams.setAction(context.getString(R.string.popup_click));
                                 SensorsTrackUtils.trackPopup(sensorParams);
                             }
@@ -980,7 +995,7 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
             // The arguments are in the reverse order of those in isRoundNotStarted. The countdown
             // therefore runs for the opposite sign of that interval, the time left until the round
             // starts, ticking every 1000 ms.
-            final long interval = DateUtil.diffMillis(popupInfoData.getServerTime(), round.getStartTime());
+            final long interval = DateUtil.getMillisBetween(popupInfoData.getServerTime(), round.getStartTime());
             // A countdown replaces the field without cancelling a previous timer. cancelCountDown
             // reaches only the latest one.
             countDownTimer = new PopupCountdownTimer(PopupDialogManager.this, interval, 1000L, type, bean);
@@ -1000,7 +1015,7 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
     }
 
     @Override
-    public void K(@NonNull LifecycleOwner owner) {
+    public void onResume(@NonNull LifecycleOwner owner) {
         paused = false;
         // The user id is refreshed on every call because a login may have happened since the
         // record was created.
@@ -1027,7 +1042,7 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
     }
 
     @Override
-    public void P(@NonNull LifecycleOwner owner) {
+    public void onPause(@NonNull LifecycleOwner owner) {
         infoReq.getPageId();
         // The paused flag is what makes the async callbacks below return early. It has to be set
         // before the dialogs are dismissed and the countdown is cancelled.

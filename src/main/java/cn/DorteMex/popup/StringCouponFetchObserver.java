@@ -43,7 +43,7 @@ class StringCouponFetchObserver extends CommonMaybeObserver<BaseBean> {
 					.build();
 
 			if (observer.owner.dialog != null) {
-				if (observer.owner.canShowDialog()) {
+				if (observer.owner.canShowPopup()) {
 					observer.owner.dialog.show();
 					observer.owner.sensorParams.setAction(
 							observer.owner.context.getString(R.string.popup_show));

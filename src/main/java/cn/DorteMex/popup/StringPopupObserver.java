@@ -83,7 +83,7 @@ class StringPopupObserver extends CommonMaybeObserver<String> {
 			}
 			// 抢优惠券的弹窗在领取成功后展示
 			if (action.getActionType() != 5) {
-				if (owner.canShowDialog()) {
+				if (owner.canShowPopup()) {
 					owner.dialog.show();
 					owner.sensorParams.setAction(
 							owner.context.getString(R.string.popup_show));

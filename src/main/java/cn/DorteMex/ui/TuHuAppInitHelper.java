@@ -405,6 +405,11 @@ public class TuHuAppInitHelper {
                         public void trackJsonEvent(String importantEvents, JSONObject trackerObjectJson) {
                             EventTracker.getInstance().trackJsonEvent(importantEvents,trackerObjectJson);
                         }
+
+                        @Override
+                        public void trackError(String reason, String funcName, String funcParam, String response, String currentFullUrl) {
+                            EventTracker.getInstance().trackError(reason, funcName, funcParam, response, currentFullUrl);
+                        }
                     };
                 }
 

@@ -83,9 +83,9 @@ public class CacheUtil {
                     CGlobal.needUpdate = true;
 
                     //清空偏好设置
-                    PreferenceUtil.clearPreference(ScreenManager.getInstance(), "tuhu_table");
-                    PreferenceUtil.clearPreference(ScreenManager.getInstance(), "tuhu_found");
-                    PreferenceUtil.clearPreference(ScreenManager.getInstance(), "tuhu_fx");
+                    PreferenceUtil.clear(ScreenManager.getInstance().getApplicationContext(), PreferenceUtil.SP_KEY.TH_TABLE);
+                    PreferenceUtil.clear(ScreenManager.getInstance().getApplicationContext(), PreferenceUtil.SP_KEY.TH_FOUND);
+                    PreferenceUtil.clear(ScreenManager.getInstance().getApplicationContext(), PreferenceUtil.SP_KEY.TH_FX);
                     //清空爱车首页数据
                     ScreenManager.getInstance().setPriviRaDetailModel(null);
                     PriviRaDetailModel.deleteAllCar();

@@ -16,9 +16,26 @@ public class CallbackTarget extends DrawableImageViewTarget {
 
     private final ImageViewCallback callback;
 
+    private final DrawableLoadTarget loadTarget;
+
     public CallbackTarget(ImageView imageView, ImageViewCallback callback) {
         super(imageView);
         this.callback = callback;
+        this.loadTarget = null;
+    }
+
+    public CallbackTarget(ImageView imageView, DrawableLoadTarget loadTarget) {
+        super(imageView);
+        this.callback = null;
+        this.loadTarget = loadTarget;
+    }
+
+    @Override
+    public void onLoadStarted(@Nullable Drawable placeholder) {
+        super.onLoadStarted(placeholder);
+        if (loadTarget != null) {
+            loadTarget.onLoadStarted(placeholder);
+        }
     }
 
     @Override
@@ -27,6 +44,9 @@ public class CallbackTarget extends DrawableImageViewTarget {
         if (callback != null) {
             callback.onImageLoaded(getView(), resource);
         }
+        if (loadTarget != null) {
+            loadTarget.onImageReady(resource, transition);
+        }
     }
 
     @Override
@@ -34,6 +54,9 @@ public class CallbackTarget extends DrawableImageViewTarget {
         super.onLoadFailed(errorDrawable);
         if (callback != null) {
             callback.onImageFailed(getView(), errorDrawable);
+        }
+        if (loadTarget != null) {
+            loadTarget.onLoadFailed(errorDrawable);
         }
     }
 }

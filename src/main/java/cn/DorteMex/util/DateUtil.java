@@ -285,6 +285,16 @@ public class DateUtil {
      * @param milliseconds
      * @return
      */
+    /**
+     * Whether two "yyyy-MM-dd HH:mm:ss" times fall on the same day; false when either does not parse.
+     */
+    public static boolean isSameDay(String first, String second) {
+        if (first == null || second == null) {
+            return false;
+        }
+        return TimeUtil.isSameDay(parseDateTime(first), parseDateTime(second));
+    }
+
     public static boolean isSameDay(long milliseconds) {
         return isSameByFormat(milliseconds, "yyyy-MM-dd");
     }

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.transition.Transition;
 public interface DrawableLoadTarget {
     void onLoadStarted(@Nullable Drawable placeholder);
 
-    void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition);
+    void onImageReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition);
 
     void onLoadFailed(@Nullable Drawable errorDrawable);
 }

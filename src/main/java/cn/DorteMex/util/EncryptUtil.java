@@ -338,6 +338,25 @@ public class EncryptUtil {
         return result;
     }
 
+    /**
+     * 以 algorithm（如 "MD5"、"SHA-256"）计算 bytes 的摘要，返回小写十六进制文本；bytes 为 null 或算法不可用时返回 null
+     */
+    public static String encrypt(byte[] bytes, String algorithm) {
+        if (bytes == null) {
+            return null;
+        }
+        String result = null;
+        try {
+            MessageDigest digest = MessageDigest.getInstance(algorithm);
+            byte[] output = digest.digest(bytes);
+            result = String.format("%0" + (output.length * 2) + "x", new BigInteger(1, output));
+        } catch (NoSuchAlgorithmException e) {
+            DTReportAPI.s(e, null);
+            e.printStackTrace();
+        }
+        return result;
+    }
+
     public static String md5Hex16(String content) {
         byte[] input = null;
         try {

@@ -1126,6 +1126,32 @@ public class GlideImageLoader {
     }
 
     /**
+     * 加载图片资源, 带开始/成功/失败回调
+     */
+    public void loadWithCallback(int placeholderRes,
+                                 String imageUrl,
+                                 ImageView imageView,
+                                 final DrawableLoadTarget loadTarget) {
+        if (isContextDestroyed()) {
+            return;
+        }
+        if (TextUtils.isEmpty(imageUrl) ||
+                null == imageView ||
+                -1 == placeholderRes) {
+            return;
+        }
+        imageUrl = resolveUrlForView(imageUrl, imageView);
+        buildRequestManager()
+                .load(imageUrl)
+                .apply(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .error(placeholderRes))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .listener(createDrawableListener(imageView))
+                .into(new CallbackTarget(imageView, loadTarget));
+    }
+
+    /**
      * 加载图片资源
      *
      * @param resId     图片id
@@ -3131,6 +3157,10 @@ public class GlideImageLoader {
 
     public void loadAvatar(int placeholderRes, int errorRes, String url, ImageView imageView) {
         loadWithError(placeholderRes, errorRes, url, imageView);
+    }
+
+    public void loadAvatar(int placeholderRes, String url, ImageView imageView) {
+        loadAvatar(placeholderRes, placeholderRes, url, imageView);
     }
 
     public void loadWithErrorAndSize(int placeholderRes, int errorRes, String url, ImageView imageView) {

@@ -1072,6 +1072,14 @@ public class NotifyMsgHelper {
         showMessageInternal(context, msg, isLongDur);
     }
 
+    public static void showMessage(Context context, String msg, boolean isLongDur, View view) {
+        showMessageOnView(context, msg, isLongDur, view);
+    }
+
+    public static void showMessage(Context context, String msg, boolean isLongDur, int gravity) {
+        showMessageWithGravity(context, msg, isLongDur, gravity);
+    }
+
     public static void showToast(Context context, int msgResId, boolean isLongDur) {
         showResourceMessage(context, msgResId, isLongDur);
     }

@@ -551,6 +551,13 @@ public class TrackingHelper {
     }
 
     /**
+     * Sends a clickElement event that carries only elementId.
+     */
+    public static void trackClick(String elementId) {
+        trackClick(elementId, null);
+    }
+
+    /**
      * Sends a clickElement event with the caller's properties plus elementId. Any failure drops
      * the event silently.
      */

@@ -1,5 +1,6 @@
 package cn.dortemex.view;
 
+import cn.DorteMex.view.PickerView;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;

@@ -364,4 +364,32 @@ public class PickerView extends View {
         this.textSizeFitable = textSizeFitable;
         this.textSize = textSize;
     }
+
+    /** The select listener as the date floatings and dialogs write it; it rides on the value listener. */
+    public interface OnSelectListener {
+        void onSelect(String text);
+    }
+
+    public void setOnSelectListener(final OnSelectListener listener) {
+        setOnValueChangeListener(listener == null ? null : new ValueChangeListener() {
+            @Override
+            public void onValueSelected(String newValue) {
+                listener.onSelect(newValue);
+            }
+        });
+    }
+
+    public List<String> getDataList() {
+        return getItems();
+    }
+
+    /** Moves the wheel to the item at index and redraws. */
+    public void setSelected(int index) {
+        setSelectedIndex(index);
+        invalidate();
+    }
+
+    public int getmCurrentSelected() {
+        return getSelectedIndex();
+    }
 }

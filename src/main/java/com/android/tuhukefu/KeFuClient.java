@@ -89,6 +89,8 @@ public class KeFuClient {
     public KeFuEventListener eventListener;
     public HostAppInfoProvider hostAppInfoProvider;
     public StringResponseCallback hostCallback;
+    public kefu.KeFuAuthProvider authProvider;
+    public KeFuResponseHandler responseHandler;
 
     public static KeFuClient getInstance() {
         if (instance == null) {
@@ -177,6 +179,22 @@ public class KeFuClient {
         // Keeps TTClient's device id in step with this client; setting the field directly would
         // skip that.
         TTClient.getInstance().setmDeviceId(deviceId);
+    }
+
+    public kefu.KeFuAuthProvider getAuthProvider() {
+        return authProvider;
+    }
+
+    public void setAuthProvider(kefu.KeFuAuthProvider authProvider) {
+        this.authProvider = authProvider;
+    }
+
+    public KeFuResponseHandler getResponseHandler() {
+        return responseHandler;
+    }
+
+    public void setResponseHandler(KeFuResponseHandler responseHandler) {
+        this.responseHandler = responseHandler;
     }
 
     public String getAppVersionName() {

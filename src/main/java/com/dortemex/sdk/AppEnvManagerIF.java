@@ -2,7 +2,7 @@ package com.dortemex.sdk;
 
 import android.app.Activity;
 
-import cn.DorteMex.screenshot.manager.IManagerListenerCallback;
+import cn.DorteMex.screenshot.listener.ScreenshotListener;
 
 /**
  * SDKManager
@@ -48,7 +48,7 @@ public interface AppEnvManagerIF {
     /**
      * 截屏
      */
-    IManagerListenerCallback getScreenshotCallback(Activity activity);
+    ScreenshotListener getScreenshotCallback(Activity activity);
 
     /**
      * Looks up a string resource by id on behalf of the SDK.

@@ -3,7 +3,7 @@ package com.dortemex.sdk;
 import android.app.Activity;
 import android.content.Context;
 
-import cn.DorteMex.screenshot.manager.IManagerListenerCallback;
+import cn.DorteMex.screenshot.listener.ScreenshotListener;
 import cn.DorteMex.util.NotifyMsgHelper;
 
 import com.core.android.CoreApplication;
@@ -142,7 +142,7 @@ public class TuHuCoreInit {
      * 创建API的Client
      */
     public static void createApiClient(OkHttpClient.Builder builder, PersistentCookieJar cookieJar) {
-        OkHttpWrapper.createApiClient(builder, cookieJar);
+        OkHttpWrapper.setApiClientBuidler(builder, cookieJar);
     }
 
     /**
@@ -158,7 +158,7 @@ public class TuHuCoreInit {
      * @param activity activity
      * @return 截屏回调, envManager 为空时返回 null
      */
-    public static IManagerListenerCallback getScreenshotCallback(Activity activity) {
+    public static ScreenshotListener getScreenshotCallback(Activity activity) {
         if (envManager != null) {
             return envManager.getScreenshotCallback(activity);
         }

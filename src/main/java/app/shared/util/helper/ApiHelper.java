@@ -189,6 +189,11 @@ public class ApiHelper {
         }
     }
 
+    /** Starts clazz from the activity for a result under requestCode. */
+    public static void startForResult(android.app.Activity activity, Class<?> clazz, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, clazz), requestCode);
+    }
+
     public static Intent createIntent(Context context, Class<?> clazz, String key, String value) {
         Intent intent = new Intent(context, clazz);
         intent.putExtra(key, value);

@@ -497,7 +497,7 @@ public class AddAddressOnMapActivity extends BaseActivity implements PoiSearchAd
                 }
             });
         }
-        mLocationUtil.startLocation();
+        mLocationUtil.startLocating();
     }
 
 
@@ -666,7 +666,7 @@ public class AddAddressOnMapActivity extends BaseActivity implements PoiSearchAd
         // The location and search clients are stopped before super.onDestroy so no callback
         // arrives after the views are gone.
         if (mLocationUtil != null) {
-            mLocationUtil.stopLocation();
+            mLocationUtil.stopLocating();
         }
         if (mPoiSearch != null) {
             mPoiSearch.destroy();

@@ -83,7 +83,7 @@ import app.json2.JsonResponse;
 
 import cn.DorteMex.widget.areaPicker.bean.AreaAddress;
 
-import app.misc.util.PageViewTracker;
+import tracking.Tracking;
 
 import app.address2.AddressService2;
 
@@ -570,7 +570,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
      */
     private void initPV() {
         if (addressEntity != null && !TextUtil.isBlankText(addressEntity.getAddressID())) {
-            PageViewTracker.track("/placeOrder/addressEdit", addressEntity.getAddressID());
+            Tracking.trackPageView("/placeOrder/addressEdit", addressEntity.getAddressID());
         }
     }
 

@@ -60,7 +60,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import schedulers.RxSchedulers;
-import tracking.PageViewTracker;
+import tracking.Tracking;
 import uithread.MainScheduler;
 
 /**
@@ -94,7 +94,7 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
     }
 
     private void addBatteryPV() {
-        PageViewTracker.trackPage("/battery/addressList");
+        Tracking.trackPage("/battery/addressList", (Bundle) null);
 
     }
 
@@ -106,24 +106,24 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
 
     @Override
     public void setUpView() {
-        ll_tishi = view.findViewById(R.id.ll_address_tishi);
-        tv_address_top_tips = view.findViewById(R.id.tv_address_top_tips);
-        tv_address_name_title = view.findViewById(R.id.tv_address_name_title);
+        ll_tishi = rootView.findViewById(R.id.ll_address_tishi);
+        tv_address_top_tips = rootView.findViewById(R.id.tv_address_top_tips);
+        tv_address_name_title = rootView.findViewById(R.id.tv_address_name_title);
 
-        et_name = view.findViewById(R.id.edit_address_name);//收货人名称
-        et_phone = view.findViewById(R.id.edit_address_phone);
-        view.findViewById(R.id.ll_address_area).setOnClickListener(this);//选择省市区区域
-        tv_address_area = view.findViewById(R.id.tv_address_area);
-        tv_address_detail = view.findViewById(R.id.tv_address_detail);//详细地址
+        et_name = rootView.findViewById(R.id.edit_address_name);//收货人名称
+        et_phone = rootView.findViewById(R.id.edit_address_phone);
+        rootView.findViewById(R.id.ll_address_area).setOnClickListener(this);//选择省市区区域
+        tv_address_area = rootView.findViewById(R.id.tv_address_area);
+        tv_address_detail = rootView.findViewById(R.id.tv_address_detail);//详细地址
         tv_address_detail.setOnClickListener(this);
 
-        ll_location_address = view.findViewById(R.id.ll_location_address);//系统定位地址
-        tv_location_address = view.findViewById(R.id.tv_location_address);//系统定位地址
-        view.findViewById(R.id.tv_used_location_address).setOnClickListener(this);
-        view.findViewById(cn.dortemex.kf.R.id.tv_confirm).setOnClickListener(this);
+        ll_location_address = rootView.findViewById(R.id.ll_location_address);//系统定位地址
+        tv_location_address = rootView.findViewById(R.id.tv_location_address);//系统定位地址
+        rootView.findViewById(R.id.tv_used_location_address).setOnClickListener(this);
+        rootView.findViewById(cn.dortemex.kf.R.id.tv_confirm).setOnClickListener(this);
 
-        ll_my_address = view.findViewById(R.id.ll_my_address);//我的地址
-        lv_my_address = view.findViewById(R.id.lv_my_address);//我的地址
+        ll_my_address = rootView.findViewById(R.id.ll_my_address);//我的地址
+        lv_my_address = rootView.findViewById(R.id.lv_my_address);//我的地址
         lv_my_address.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -146,24 +146,24 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
 
     @Override
     public void setUpData() {
-        addressEntity = (Address) mActivity.getIntent().getSerializableExtra("address");
-        car = (PriviRaDetailModel) mActivity.getIntent().getSerializableExtra("car");
+        addressEntity = (Address) activity.getIntent().getSerializableExtra("address");
+        car = (PriviRaDetailModel) activity.getIntent().getSerializableExtra("car");
         // A car is required. Without it the page closes before any field is read.
         if (car == null) {
-            mActivity.finish();
+            activity.finish();
             return;
         }
-        pid = mActivity.getIntent().getStringExtra("pid");
-        serviceId = mActivity.getIntent().getStringExtra("serviceId");
-        String et_phone_str = mActivity.getIntent().getStringExtra("et_phone");
-        Provice = mActivity.getIntent().getStringExtra("Provice");
-        ProviceID = mActivity.getIntent().getStringExtra("ProviceID");
-        City = mActivity.getIntent().getStringExtra("City");
-        CityID = mActivity.getIntent().getStringExtra("CityID");
-        District = mActivity.getIntent().getStringExtra("District");
-        DistrictID = mActivity.getIntent().getStringExtra("DistrictID");
-        boolean isAddreasCity = mActivity.getIntent().getBooleanExtra("isAddreasCity", false);
-        source = mActivity.getIntent().getStringExtra("source");
+        pid = activity.getIntent().getStringExtra("pid");
+        serviceId = activity.getIntent().getStringExtra("serviceId");
+        String et_phone_str = activity.getIntent().getStringExtra("et_phone");
+        Provice = activity.getIntent().getStringExtra("Provice");
+        ProviceID = activity.getIntent().getStringExtra("ProviceID");
+        City = activity.getIntent().getStringExtra("City");
+        CityID = activity.getIntent().getStringExtra("CityID");
+        District = activity.getIntent().getStringExtra("District");
+        DistrictID = activity.getIntent().getStringExtra("DistrictID");
+        boolean isAddreasCity = activity.getIntent().getBooleanExtra("isAddreasCity", false);
+        source = activity.getIntent().getStringExtra("source");
 
         //初始化页面文案
         initViewTip();
@@ -209,7 +209,7 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
 
         //定位
         if (mLocationUtil == null) {
-            mLocationUtil = BaiduLocationDelegator.createUncachedDelegator(mActivity, new LocationHelper.LocationListener() {
+            mLocationUtil = BaiduLocationDelegator.createUncachedDelegator(activity, new LocationHelper.LocationListener2() {
                 @Override
                 public void onLocationOK(String city, String province, String streetCode) {
                     mLocationProvince = province;
@@ -219,7 +219,7 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
                     // The adaptation request is started off the location callback's thread.
                     // checkAdaptation itself subscribes on a background scheduler and delivers on
                     // the main thread, so the UI updates in onResponse stay on the main thread.
-                    TaskExecutor.getInstance().execute(new Runnable() {
+                    TaskExecutor.getInstance().execute2(new Runnable() {
                         @Override
                         public void run() {
                             checkAdaptation("定位成功",province, city, streetCode);
@@ -244,7 +244,7 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
         // The after-sale source turns this into a sender form instead of a recipient form, and the
         // save toast text changes with it.
         tv_address_name_title.setText(AFTER_SALE_PATH.equals(source) ? "寄件人" : "收货人姓名");
-        tv_address_top_tips.setText(mActivity.getResources().getString(AFTER_SALE_PATH.equals(source) ? R.string.address_tip_2 : R.string.address_tip));
+        tv_address_top_tips.setText(activity.getResources().getString(AFTER_SALE_PATH.equals(source) ? R.string.address_tip_2 : R.string.address_tip));
 
     }
 
@@ -537,7 +537,7 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
     }
 
     private void showRegionNoAdaptationDialog(String reason, String msg,String province, String city, String district) {
-        CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(mActivity);
+        CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(activity);
         builder.style = 5;
         builder.setTitle("提示")
                 .setContent(msg)
@@ -553,7 +553,7 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
     }
 
     private void showProductNoStockOrServiceNoAdaptationDialog(String msg, String operate, String reason,String province, String city, String district) {
-        CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(mActivity);
+        CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(activity);
         builder.style = 2;
         final CommonAlertDialog alertDialog = builder
                 .setTitle("提示")
@@ -617,8 +617,8 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
                         intent.putExtra("Provice",province);
                         intent.putExtra("City", city);
                         intent.putExtra("District", district);
-                        mActivity.setResult(Activity.RESULT_OK, intent);
-                        mActivity.finish();
+                        activity.setResult(Activity.RESULT_OK, intent);
+                        activity.finish();
                     }
                 }).create();
         // Tapping outside closes the dialog without running either button's listener, so the
@@ -813,7 +813,7 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
 
 
     private void showChooseLocationDialog() {
-        ChooseLocationDialog.Builder chooseLocationBuilder = new ChooseLocationDialog.Builder(mActivity, false);
+        ChooseLocationDialog.Builder chooseLocationBuilder = new ChooseLocationDialog.Builder(activity, false);
         chooseLocationBuilder.provinces = mProvinceList;
         // The picker opens on the currently shown area. It does not close itself on selection,
         // because it stays open until the server check succeeds and the "切换地区" branch dismisses
@@ -947,15 +947,15 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
     private void saveAddress() {
         String phone = et_phone.getText().toString().replace(" ", "").trim();
         if ("".equals(phone)) {
-            ToastUtil.show(mActivity, "手机号不能为空！");
+            ToastUtil.show(activity, "手机号不能为空！");
             return;
         }
         if (!PhoneValidator.isValid(phone)) {
-            ToastUtil.show(mActivity, "请输入正确的11位手机号码！");
+            ToastUtil.show(activity, "请输入正确的11位手机号码！");
             return;
         }
         if ("".equals(et_name.getText().toString())) {
-            ToastUtil.show(mActivity, AFTER_SALE_PATH.equals(source) ? "请输入寄件人姓名！" : "请输入收货人姓名！");
+            ToastUtil.show(activity, AFTER_SALE_PATH.equals(source) ? "请输入寄件人姓名！" : "请输入收货人姓名！");
             return;
         }
         String tv_address_detail_str = tv_address_detail.getText().toString();
@@ -965,21 +965,21 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
         // detail gets the same "at least 5" toast as a short one.
         if (tv_address_detail_str.length() > 0) {
             if (!isSpace(tv_address_detail_str)) {
-                ToastUtil.show(mActivity, "详细地址请勿仅输入空格！");
+                ToastUtil.show(activity, "详细地址请勿仅输入空格！");
                 return;
             } else if (tv_address_detail_str.length() < 5) {
-                ToastUtil.show(mActivity, "详细地址请勿少于5个字！");
+                ToastUtil.show(activity, "详细地址请勿少于5个字！");
                 return;
             } else if (tv_address_detail_str.length() > 80) {
-                ToastUtil.show(mActivity, "详细地址请勿多于80个字！");
+                ToastUtil.show(activity, "详细地址请勿多于80个字！");
                 return;
             } else if ("".equals(tv_address_area.getText().toString())) {
-                ToastUtil.show(mActivity, "请输入省市区域！");
+                ToastUtil.show(activity, "请输入省市区域！");
                 return;
             }
             selectAddressComplete("新增地址", getAddressInfoEntity());
         } else {
-            ToastUtil.show(mActivity, "详细地址请勿少于5个字！");
+            ToastUtil.show(activity, "详细地址请勿少于5个字！");
         }
 
     }
@@ -1011,8 +1011,8 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
             Intent intent = new Intent();
             intent.putExtra("ResultType", 0);
             intent.putExtra("address", addressEntity);
-            mActivity.setResult(Activity.RESULT_OK, intent);
-            mActivity.finish();
+            activity.setResult(Activity.RESULT_OK, intent);
+            activity.finish();
         }
     }
 

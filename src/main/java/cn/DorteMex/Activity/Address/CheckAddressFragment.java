@@ -519,7 +519,7 @@ public class CheckAddressFragment extends Base2Fragment implements View.OnClickL
         }
         appMsg = AppMsg.makeText(mActivity, str, config);
 
-        appMsg.setAnimation(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        appMsg.setAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 
         appMsg.show();
     }

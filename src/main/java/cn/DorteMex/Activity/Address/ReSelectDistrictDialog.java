@@ -86,16 +86,16 @@ public class ReSelectDistrictDialog extends BaseV4DialogFragment {
         confirmButton = parent.findViewById(R.id.btn_confirm);
         confirmButton.setOnClickListener(this);
 
-        districtPicker.setOnSelectListener(new PickerView.OnDistrictChangeListener() {
+        districtPicker.setOnValueChangeListener(new PickerView.ValueChangeListener() {
             @Override
-            public void onSelect(String selectedDistrict) {
+            public void onValueSelected(String selectedDistrict) {
                 ReSelectDistrictDialog.this.selectedDistrict = selectedDistrict;
             }
         });
-        districtPicker.setTextStyle(false, 16);
+        districtPicker.setTextSizeFixed(false, 16);
         // setData returns the initially selected entry, so confirming without scrolling still
         // reports a district.
-        selectedDistrict = districtPicker.setData(districtList);
+        selectedDistrict = districtPicker.setDataKeepSelection(districtList);
 
         // The header shows "province-city". If the city is empty it shows only the province, and
         // if the province is empty the header is left unchanged.

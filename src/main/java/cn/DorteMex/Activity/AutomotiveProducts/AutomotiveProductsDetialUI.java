@@ -645,7 +645,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                 }
 
                 @Override
-                public void onContinue(boolean change, boolean isAutoChange) {
+                public void onConfirm(boolean change, boolean isAutoChange) {
                     // The car type purchase runs before the logging. manualOrAuto stays null
                     // unless the car was changed, and then records whether the change was
                     // automatic or a click.
@@ -1310,7 +1310,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
             bundle.putString("sourcePrice", mSourcePrice);
             // An explicit sourceFrom wins; only when it is empty is the source derived from
             // referUrl.
-            bundle.putString("sourcePath", TextUtils.isEmpty(mSourceFrom) ? mSourceTypeUtil.getSourceType(referUrl) : mSourceFrom);
+            bundle.putString("sourcePath", TextUtils.isEmpty(mSourceFrom) ? mSourceTypeUtil.routeToSourceType(referUrl) : mSourceFrom);
             bundle.putString("referUrl", referUrl);
             bundle.putString("pageInstanceId", mPageInstanceId);
             bundle.putInt("count", 1);
@@ -1404,7 +1404,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                             mAutoBottomFloating.setProductInfo(getPIdString(mProductID, mVariantID),
                                     mPrice, mProduct.getProductColor(), mProduct.getProductSize(),
                                     TextUtils.equals(mProductID, mFirstProductID) && TextUtils.equals(mVariantID, mFirstVariantID) ? mOriginalActivityId : "",
-                                    pinTuanGroupId, TextUtils.isEmpty(mSourceFrom) ? mSourceTypeUtil.getSourceType(referUrl) : mSourceFrom,
+                                    pinTuanGroupId, TextUtils.isEmpty(mSourceFrom) ? mSourceTypeUtil.routeToSourceType(referUrl) : mSourceFrom,
                                     String.valueOf(mShopId > 0 ? mShopId : mAutoBottomFloating.getShopId3()));
                         }
                         initShareData();
@@ -3001,7 +3001,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
             mAutoProductInfoFragment.refreshProductInfo(getPIdString(mProductID, mVariantID),
                     TextUtils.equals(mProductID, mFirstProductID) && TextUtils.equals(mVariantID, mFirstVariantID) ? mOriginalActivityId : ""
                     , pinTuanGroupId, mSourcePrice,
-                    android.text.TextUtils.isEmpty(mSourceFrom) ? mSourceTypeUtil.getSourceType(referUrl) : mSourceFrom,
+                    android.text.TextUtils.isEmpty(mSourceFrom) ? mSourceTypeUtil.routeToSourceType(referUrl) : mSourceFrom,
                     String.valueOf(flashSale), activity, flag);
         }
 
@@ -3041,7 +3041,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         // 刷新保养包
         presenter.loadProductDetail(getPIdString(mProductID, mVariantID),
                 mOriginalActivityId, pinTuanGroupId, mSourcePrice, android.text.TextUtils.isEmpty(mSourceFrom) ?
-                        mSourceTypeUtil.getSourceType(referUrl) : mSourceFrom, 1);
+                        mSourceTypeUtil.routeToSourceType(referUrl) : mSourceFrom, 1);
     }
 
     /**
@@ -3515,6 +3515,18 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
     }
 
     @Override
+    public void doBtnClickCollection() {
+        // Same toggle as the title bar's collect button: a logged-in user toggles the current
+        // isCollected state, otherwise login opens with request code 3 (handled in onActivityResult).
+        String userId = UserUtil.getInstance().getUserId(this);
+        if (!TextUtils.isEmpty(userId)) {
+            presenter.toggleCollect(mProductID, mVariantID, mActivityId, userId, isCollected);
+        } else {
+            RouterUtil.openForResult(this, FilterRouterAtivityEnums.login.getFormat(), 3);
+        }
+    }
+
+    @Override
     public void doBtnClickLog(String log, boolean isUMengLog) {
         doClickBuyLog(log, isUMengLog);
     }
@@ -3792,7 +3804,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 2 only adds to the cart when the result code is 1000 and the user is logged in
         // after returning; any other result leaves the cart untouched.
@@ -4180,7 +4192,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
     }
 
     @Override
-    protected void onNewIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // A new intent reuses this instance, so attached popups are cleared and the info tab is
         // clicked to reset the view to its first section.
@@ -4759,7 +4771,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
             initShareElements();
         }
         presenter.requestProductDetail(
-                TextUtils.isEmpty(mSourceFrom) ? mSourceTypeUtil.getSourceType(referUrl) : mSourceFrom,
+                TextUtils.isEmpty(mSourceFrom) ? mSourceTypeUtil.routeToSourceType(referUrl) : mSourceFrom,
                 mActivityId,
                 getPIdString(mProductID, mVariantID)
         );

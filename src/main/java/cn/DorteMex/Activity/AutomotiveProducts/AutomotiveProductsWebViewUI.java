@@ -1678,7 +1678,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
         Uri uri = Uri.parse(url.trim());
         if (!TextUtils.isEmpty(uri.getPath()) && FilterRouterAtivityEnums.getFilterRouterUri(uri.getPath())) {
             sensorConfigError("原生路由跳转", "" + url);
-            Router2.build(uri.toString()).navigate(this);
+            Router2.fromUrl(uri.toString()).navigate(this);
             finish();
         } else if (JsBridgeHandler.getInstance().isWhiteListUri(context, uri.toString())) {
             sensorConfigError("白名单内三方应用跳转", "" + url);
@@ -2377,7 +2377,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
     public void changeTireScale(String intoType, int requestCode) {
         Intent intent = new Intent();
         intent.putExtra("intoType", intoType);
-        Router2.build(FilterRouterAtivityEnums.ChooseTyreTypeActivity.getFormat()).with(intent.getExtras()).requestCode(requestCode).setAnimation(ANIMATION_LEFT_IN, ANIMATION_LEFT_OUT).navigate(this);
+        Router2.fromUrl(FilterRouterAtivityEnums.ChooseTyreTypeActivity.getFormat()).withExtras(intent.getExtras()).requestCode(requestCode).setAnimation(ANIMATION_LEFT_IN, ANIMATION_LEFT_OUT).navigate(this);
     }
 
     public long getEndTime() {

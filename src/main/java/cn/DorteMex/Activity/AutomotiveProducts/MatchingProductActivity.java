@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * Route with a string parameter "pid"; the page closes at once if it arrives empty.
  */
 @Router(stringParams = "pid", value = "/accessory/compatibleList")
-public class MatchingProductActivity extends BaseRxActivity implements LoadMoreListener, PageHelper.PageCallback
+public class MatchingProductActivity extends BaseRxActivity implements LoadMoreListener, PageHelper.LoadMoreListener
 {
     @BindView(R.id.btn_top_left)
     ImageView btnTopLeft;
@@ -132,7 +132,7 @@ public class MatchingProductActivity extends BaseRxActivity implements LoadMoreL
      */
     private void initData() {
         mAdapter.setKeyword("");
-        mAdapter.clearItems();
+        mAdapter.clear();
         mAdapter.setReplaceOnAdd(true);
         mAdapter.notifyDataSetChanged();
         pageUtil.reset();
@@ -168,7 +168,7 @@ public class MatchingProductActivity extends BaseRxActivity implements LoadMoreL
             mAdapter.setFooterVisible(false);
         } else {
             mAdapter.setFooterVisible(true);
-            mAdapter.setFooterState(34);
+            mAdapter.setLoadState(34);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // The request goes through RxTransformers.bindActivityLifecycle with this activity.
@@ -189,7 +189,7 @@ public class MatchingProductActivity extends BaseRxActivity implements LoadMoreL
                                 if (!hasData || bean == null) {
                                     pageUtil.loadPage(false);
                                     mAdapter.setFooterVisible(true);
-                                    mAdapter.setFooterState(68);
+                                    mAdapter.setLoadState(68);
                                     return;
                                 }
                                 // The category from page 1 becomes the adapter keyword for the
@@ -227,7 +227,7 @@ public class MatchingProductActivity extends BaseRxActivity implements LoadMoreL
             mAdapter.setFooterVisible(false);
         } else {
             mAdapter.setFooterVisible(true);
-            mAdapter.setFooterState(51);
+            mAdapter.setLoadState(51);
         }
     }
 
@@ -259,7 +259,7 @@ public class MatchingProductActivity extends BaseRxActivity implements LoadMoreL
             tvCarName.setText("请选择车型");
             tvCarAttribute.setText("");
             mAdapter.setKeyword("");
-            mAdapter.clearItems();
+            mAdapter.clear();
             mAdapter.notifyDataSetChanged();
         } else {
             refreshLayout.setEnableRefresh(true);
@@ -281,7 +281,7 @@ public class MatchingProductActivity extends BaseRxActivity implements LoadMoreL
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 10002 returns from the add screen, opened when there is no car. A missing "car" extra
         // falls back to the manager's current car.

@@ -566,7 +566,7 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 统一登录拦截组件接入
         LoginChecker.getInstance().handleActivityResult(this, requestCode, resultCode, data);
         if (mSceneMarketingManager != null) {
@@ -714,7 +714,7 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
     }
 
     @Override
-    public void onNewIntent(Intent intent) {
+    protected void onNewIntent(Intent intent) {
         if (mActivityLifecycleListener != null) {
             mActivityLifecycleListener.onNewIntent(intent);
         }

@@ -16,14 +16,14 @@ import androidx.lifecycle.LifecycleRegistry;
 import com.core.android.R;
 import com.core.android.listener.TitleBarClickListener;
 import com.core.android.widget.TitleBar;
-import com.core.android.widget.statusbar.StatusBarUtil2;
+import cn.DorteMex.util.StatusBarUtil2;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
 
 /**
  * @Description 通用的
  */
-public abstract class BaseCommonActivity<P extends com.dortemex.arch.mvp.base.BasePresenter> extends BaseActivity implements com.dortemex.arch.mvp.base.BaseView, LifecycleOwner, LifecycleBinder<CommonViewEvent>, TitleBarClickListener {
+public abstract class BaseCommonActivity<P extends com.dortemex.arch.mvp.MvpContract.Presenter> extends BaseActivity implements com.dortemex.arch.mvp.BaseContract.BaseView, LifecycleOwner, LifecycleBinder<CommonViewEvent>, TitleBarClickListener {
 
     /**
      * Must set the layout, normally through one of the setContentView overloads, before setUpView
@@ -99,7 +99,7 @@ public abstract class BaseCommonActivity<P extends com.dortemex.arch.mvp.base.Ba
         // Order matters: the presenter must exist and be attached before setUpContentView,
         // setUpView and setUpData, which may call it. createPresenter must not return null.
         presenter = createPresenter();
-        presenter.attachLifecycle(getLifecycle());
+        presenter.bindLifecycle(getLifecycle());
         presenter.attachView(this);
         setUpContentView();
         setUpView();
@@ -143,7 +143,7 @@ public abstract class BaseCommonActivity<P extends com.dortemex.arch.mvp.base.Ba
         lifecycleSubject.onNext(CommonViewEvent.DESTROY);
         // Detaching and clearing the presenter keeps it from holding this view after destruction.
         if (presenter != null) {
-            presenter.detachLifecycle(getLifecycle());
+            presenter.unbindLifecycle(getLifecycle());
             presenter.detachView();
             presenter = null;
         }

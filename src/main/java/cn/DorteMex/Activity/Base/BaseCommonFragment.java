@@ -26,7 +26,7 @@ import com.trello.rxlifecycle2.RxLifecycle;
 /**
  * @Description 通用的
  */
-public abstract class BaseCommonFragment<P extends com.dortemex.arch.mvp.base.BasePresenter> extends Fragment implements com.dortemex.arch.mvp.base.BaseView, LifecycleOwner, LifecycleBinder<CommonViewEvent> {
+public abstract class BaseCommonFragment<P extends com.dortemex.arch.mvp.MvpContract.Presenter> extends Fragment implements com.dortemex.arch.mvp.BaseContract.BaseView, LifecycleOwner, LifecycleBinder<CommonViewEvent> {
 
     private Unbinder unbinder;
 
@@ -76,7 +76,7 @@ public abstract class BaseCommonFragment<P extends com.dortemex.arch.mvp.base.Ba
         final String className = getClass().getName();
         lifecycleSubject.onNext(CommonViewEvent.CREATE);
         presenter = createPresenter();
-        presenter.attachLifecycle(getLifecycle());
+        presenter.bindLifecycle(getLifecycle());
         presenter.attachView(this);
         // Arguments are read after the presenter is attached so handleArguments can forward them
         // to it; getArguments may be null.
@@ -155,7 +155,7 @@ public abstract class BaseCommonFragment<P extends com.dortemex.arch.mvp.base.Ba
         lifecycleSubject.onNext(CommonViewEvent.DESTROY);
         // The presenter is detached and cleared so it never calls back into a destroyed fragment.
         if (presenter != null) {
-            presenter.detachLifecycle(getLifecycle());
+            presenter.unbindLifecycle(getLifecycle());
             presenter.detachView();
             presenter = null;
         }

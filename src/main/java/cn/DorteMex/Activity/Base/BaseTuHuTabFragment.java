@@ -34,6 +34,8 @@ public abstract class BaseTuHuTabFragment extends BaseRxFragment implements Acti
 
     protected Activity mActivity;
 
+    protected Activity context;
+
     public SceneMarketingManager mSceneMarketingManager;
 
     protected String mPageInstanceId;
@@ -128,6 +130,7 @@ public abstract class BaseTuHuTabFragment extends BaseRxFragment implements Acti
         super.onAttach(context);
         if (context instanceof Activity) {
             mActivity = (Activity) context;
+            this.context = mActivity;
         }
     }
 
@@ -135,6 +138,7 @@ public abstract class BaseTuHuTabFragment extends BaseRxFragment implements Acti
     public void onDetach() {
         super.onDetach();
         mActivity = null;
+        context = null;
     }
 
     @Nullable

@@ -38,6 +38,7 @@ import cn.dortemex.router.api.newapi.RouterNavigator;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import cn.DorteMex.domain.OCRFrontInfoData;
 import com.pelrofen.vlcardscansdk.ResultData;
 import com.dortemex.android.models.ModelsManager;
 
@@ -434,6 +435,21 @@ public class CarArchivesTracker {
         intent.setClass(fragment.getContext(), VinSelectActivity.class);
         intent.putExtra("vinSource", "scanVehicleLicense");
         intent.putExtra("scanResult", resultData);
+        fragment.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * 打开VIN码选择页面（从Fragment - 行驶证）, with the scan result in the form VinSelectActivity
+     * reads back under "scanResult".
+     */
+    public void openVinSelectFromLicenseFragment(Fragment fragment, OCRFrontInfoData ocrData, int requestCode) {
+        if (fragment == null || fragment.getContext() == null) {
+            return;
+        }
+        Intent intent = new Intent();
+        intent.setClass(fragment.getContext(), VinSelectActivity.class);
+        intent.putExtra("vinSource", "scanVehicleLicense");
+        intent.putExtra("scanResult", ocrData);
         fragment.startActivityForResult(intent, requestCode);
     }
 

@@ -335,7 +335,7 @@ public class CertificationResultActivity
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 10005 is matched here, but this class never starts a request with that code. A RESULT_OK
         // passes the child's data straight back to this page's caller, then this page closes.

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.JaldaTia;
 
-import outline.helper.common.util.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.Manifest;
 import android.app.Activity;
@@ -49,7 +49,7 @@ public class JaldaTiaJumpUtil {
      * Computed once, when the class is first loaded. A cache path that changes later is not picked
      * up by scans started afterwards.
      */
-    private static final String scanImageFolder = TuHuCacheManager.getInstance().getCachePath() + "/vlcardscan/";
+    private static final String scanImageFolder = TuHuCacheManager.getInstance().getCacheDir() + "/vlcardscan/";
     /**
      * volatile is needed for the double-checked locking in getInstance. Without it, another thread
      * could see a non-null reference before the constructor has finished.

@@ -23,22 +23,22 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.OCRFrontInfoData;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.permission.PermissionHelper;
-import cn.DorteMex.util.permission.PermissionCallback;
-import cn.DorteMex.util.permission.PermissionResultListener;
+import cn.DorteMex.util.permission.TuhuPermission;
+import cn.DorteMex.util.permission.TuhuPermissionRationalListner;
+import cn.DorteMex.util.permission.TuhuPermissionResultListerner;
 import cn.dortemex.baseutility.bean.ApiResponse;
 import cn.DorteMex.util.DensityUtil;
 
 import com.dortemex.android.models.ModelsManager;
 
-import o0.OcrCallback;
+import cn.DorteMex.Activity.Found.impl.IgetOneInt;
 
 /**
  * Two-step vehicle-licence certification screen: showViewType 0 shows the scan step, 1 shows the
  * confirmation step. Exactly one of scanVehicleLicenseHolder and confirmationHolder is created per
  * instance, and the callbacks below rely on that.
  */
-public class VehicleCertificationActivity extends BaseRxActivity implements View.OnClickListener, OcrCallback {
+public class VehicleCertificationActivity extends BaseRxActivity implements View.OnClickListener, IgetOneInt {
     static final int START_CAMERA = 0;
     private LinearLayout ll_holder_container;
     private PriviRaDetailModel car;
@@ -144,7 +144,7 @@ public class VehicleCertificationActivity extends BaseRxActivity implements View
                     CertificationInfoModel certificationInfoModel = (CertificationInfoModel) getIntent().getSerializableExtra("certificationInfo");
                     OCRFrontInfoData scanResult = (OCRFrontInfoData) getIntent().getSerializableExtra("scanResult");
                     confirmationHolder = new ConfirmationHolder(this, car, position, scanResult);
-                    confirmationHolder.setCertificationInfo(certificationInfoModel);
+                    confirmationHolder.bindData(certificationInfoModel);
                     ll_holder_container.addView(confirmationHolder.getView());
                     break;
                 }
@@ -156,7 +156,7 @@ public class VehicleCertificationActivity extends BaseRxActivity implements View
     public void onBackPressed() {
         // An open popup in the confirmation step takes the back press and is closed, instead of
         // the screen finishing.
-        if (confirmationHolder != null && confirmationHolder.closePopup()) {
+        if (confirmationHolder != null && confirmationHolder.hideKeyboard()) {
             return;
         }
         super.onBackPressed();
@@ -173,14 +173,14 @@ public class VehicleCertificationActivity extends BaseRxActivity implements View
     public void onClick(View v) {
         // Any click first closes a confirmation popup, if one is open.
         if (confirmationHolder != null)
-            confirmationHolder.closePopup();
+            confirmationHolder.hideKeyboard();
         if (v.getId() == cn.dortemex.kf.R.id.btn_top_left) {
             onBackPressed();
         }
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // Scan result from the scanning SDK. It is forwarded to whichever holder exists; a
@@ -192,7 +192,7 @@ public class VehicleCertificationActivity extends BaseRxActivity implements View
                         scanVehicleLicenseHolder.handleScanResult(data);
                     }
                     if (confirmationHolder != null) {
-                        confirmationHolder.onScanResult(data);
+                        confirmationHolder.handleScanResult(data);
                     }
                 } else {
                     TrackForScanAddCarBean trackForScanAddCarBean = new TrackForScanAddCarBean("SDK扫描结果","车型认证行驶证扫描");
@@ -231,13 +231,13 @@ public class VehicleCertificationActivity extends BaseRxActivity implements View
     protected void onDestroy() {
         super.onDestroy();
         if (scanVehicleLicenseHolder != null) {
-            scanVehicleLicenseHolder.destroy();
+            scanVehicleLicenseHolder.release();
         }
         if (confirmationHolder != null) {
-            confirmationHolder.destroy();
+            confirmationHolder.release();
         }
         if (jaldaTiaBottomLinkHolder != null) {
-            jaldaTiaBottomLinkHolder.destroy();
+            jaldaTiaBottomLinkHolder.release();
         }
     }
 
@@ -248,7 +248,7 @@ public class VehicleCertificationActivity extends BaseRxActivity implements View
         if (scanVehicleLicenseHolder != null) {
             scanVehicleLicenseHolder.startScan();
         } else if (confirmationHolder != null) {
-            confirmationHolder.startCamera();
+            confirmationHolder.openCameraForScan();
         }
     }
 
@@ -256,11 +256,11 @@ public class VehicleCertificationActivity extends BaseRxActivity implements View
      * 权限设置
      */
     void showCameraState() {
-        PermissionHelper.with(this).requestCode(START_CAMERA).permissions(new String[]{
+        TuhuPermission.with(this).setRequestCode(START_CAMERA).setPermissions(new String[]{
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-        }).setCallback(new PermissionCallback() {
+        }).setRationale(new TuhuPermissionRationalListner() {
             @Override
             public void permissionReady(String[] permissions) {
                 actshowCameraState();
@@ -270,15 +270,15 @@ public class VehicleCertificationActivity extends BaseRxActivity implements View
             public void onCancel(String[] permissions) {
 
             }
-        }, getString(cn.dortemex.kf.R.string.permissions_up_photo_type2_hint)).request();
+        }, getString(cn.dortemex.kf.R.string.permissions_up_photo_type2_hint)).requestPermissions2();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults, new PermissionResultListener() {
+        TuhuPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults, new TuhuPermissionResultListerner() {
             @Override
-            public void onSucceed(int requestCode) {
+            public void onSuccess(int requestCode) {
                 // Only START_CAMERA requests resume the scan. Any failure shows the
                 // denied-permission dialog whatever the request code.
                 if (requestCode == START_CAMERA) {
@@ -288,7 +288,7 @@ public class VehicleCertificationActivity extends BaseRxActivity implements View
 
             @Override
             public void onFailed(int requestCode) {
-                PermissionHelper.showPermissionDeniedDialog(VehicleCertificationActivity.this, "当前操作", getString(cn.dortemex.kf.R.string.permissions_up_photo_type4_name));
+                TuhuPermission.showRationaleDialog(VehicleCertificationActivity.this, "当前操作", getString(cn.dortemex.kf.R.string.permissions_up_photo_type4_name));
             }
         });
     }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import api.base.RequestCallback;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.Found.listener.BannerClickListener;
+import cn.DorteMex.Activity.Found.impl.IgetOneInt;
 import cn.DorteMex.Activity.JaldaTia.model.CertificationInfoModel;
 import cn.DorteMex.Activity.JaldaTia.dao.PriviRaDao;
 import cn.DorteMex.Activity.JaldaTia.viewholder.ConfirmationHolder;
@@ -25,9 +25,9 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.CarTextUtils;
-import cn.DorteMex.util.permission.PermissionCallback;
-import cn.DorteMex.util.permission.PermissionHelper2;
-import cn.DorteMex.util.permission.PermissionResultListener;
+import cn.DorteMex.util.permission.TuhuPermissionRationalListner;
+import cn.DorteMex.util.permission.TuhuPermission;
+import cn.DorteMex.util.permission.TuhuPermissionResultListerner;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.baseutility.bean.ResponseBean;
 
@@ -35,7 +35,7 @@ import com.pelrofen.vlcardscansdk.ResultData;
 import com.dortemex.android.models.ModelsManager;
 
 @Router(value = {"/carCertify/appeal", "/carCertifyConfirm", "/carCertify/appeal/uploadIDCard"}, stringParams = {"carId", "failRule", "sourceChannel", "plateNo", "vin", "imgUrl", "engineNo", "registrationTime"})
-public class VehicleCertificationAppealActivity extends BaseRxActivity implements View.OnClickListener, BannerClickListener {
+public class VehicleCertificationAppealActivity extends BaseRxActivity implements View.OnClickListener, IgetOneInt {
 
     private TextView tv_scan_vehicle_license;
     private TextView tv_confirmation;
@@ -170,7 +170,7 @@ public class VehicleCertificationAppealActivity extends BaseRxActivity implement
                     // the scan holder in the container.
                     scanVehicleLicenseHolder = new ScanVehicleLicenseHolder(this,position,sourceChannel);
                     scanVehicleLicenseHolder.bindData(car);
-                    scanVehicleLicenseHolder.setFailRule(failRule);
+                    scanVehicleLicenseHolder.setReason(failRule);
                     ll_holder_container.addView(scanVehicleLicenseHolder.getView());
 
                     jaldaTiaBottomLinkHolder = new JaldaTiaBottomLinkHolder(this);
@@ -210,9 +210,9 @@ public class VehicleCertificationAppealActivity extends BaseRxActivity implement
     // first; if they are already granted, capture starts at once.
     @Override
     public void getOneInt(int str) {
-        PermissionHelper2.with(this).requestCode(START_CAMERA)
-                .permissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                .callback(new PermissionCallback() {
+        TuhuPermission.with(this).setRequestCode(START_CAMERA)
+                .setPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .setRationale(new TuhuPermissionRationalListner() {
                     @Override
                     public void permissionReady(String[] requestPermissions) {
                         showCameraState();
@@ -221,11 +221,11 @@ public class VehicleCertificationAppealActivity extends BaseRxActivity implement
                     @Override
                     public void onCancel(String[] requestPermissions) {
                     }
-                }, getString(R.string.permissions_up_photo_type2_hint)).request();
+                }, getString(R.string.permissions_up_photo_type2_hint)).requestPermissions2();
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any non-OK result returns early, but a cancelled car pick (10002) also closes the
         // screen, since setData cannot run without a car.
@@ -243,7 +243,7 @@ public class VehicleCertificationAppealActivity extends BaseRxActivity implement
                     scanVehicleLicenseHolder.handleScanResult(data);
                 }
                 if(confirmationHolder != null){
-                    confirmationHolder.onScanResult(data);
+                    confirmationHolder.handleScanResult(data);
                 }
 
             } else {
@@ -259,7 +259,7 @@ public class VehicleCertificationAppealActivity extends BaseRxActivity implement
         } else if (requestCode == 10007
                 || requestCode == 10008) {
             if(uploadIdCardHolder != null){
-                uploadIdCardHolder.handleActivityResult(data,requestCode);
+                uploadIdCardHolder.handlePhotoResult(data,requestCode);
             }
             return;
         } else if (data != null && requestCode == 10002) {
@@ -279,7 +279,7 @@ public class VehicleCertificationAppealActivity extends BaseRxActivity implement
     public void onBackPressed() {
         // Back first closes the confirmation step's keyboard, if it is showing, and only leaves
         // the screen on the next press.
-        if (confirmationHolder != null && confirmationHolder.hideKeyboardIfShown()) {
+        if (confirmationHolder != null && confirmationHolder.hideKeyboard()) {
             return;
         }
         super.onBackPressed();
@@ -291,19 +291,19 @@ public class VehicleCertificationAppealActivity extends BaseRxActivity implement
         // Every holder that was created is released here; holders from steps that were never shown
         // are still null.
         if (scanVehicleLicenseHolder != null) {
-            scanVehicleLicenseHolder.destroy();
+            scanVehicleLicenseHolder.release();
         }
         if (jaldaTiaBottomLinkHolder != null) {
-            jaldaTiaBottomLinkHolder.destroy();
+            jaldaTiaBottomLinkHolder.release();
         }
         if (vehicleCertificationQAHolder != null) {
-            vehicleCertificationQAHolder.destroy();
+            vehicleCertificationQAHolder.release();
         }
         if(confirmationHolder != null){
-            confirmationHolder.destroy();
+            confirmationHolder.release();
         }
         if(uploadIdCardHolder != null){
-            uploadIdCardHolder.destroy();
+            uploadIdCardHolder.release();
         }
     }
 
@@ -311,7 +311,7 @@ public class VehicleCertificationAppealActivity extends BaseRxActivity implement
     public void onClick(View v) {
         // Any click, including the top-left back button, closes the confirmation keyboard first.
         if(confirmationHolder != null){
-            confirmationHolder.hideKeyboardIfShown();
+            confirmationHolder.hideKeyboard();
         }
         switch (v.getId()) {
             case R.id.btn_top_left:
@@ -325,9 +325,9 @@ public class VehicleCertificationAppealActivity extends BaseRxActivity implement
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Covers grants that arrive through the system dialog; START_CAMERA must match the code
         // used in getOneInt, or capture will not start.
-        PermissionHelper2.onRequestPermissionsResult(this, requestCode, permissions, grantResults, new PermissionResultListener() {
+        TuhuPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults, new TuhuPermissionResultListerner() {
             @Override
-            public void onSucceed(int requestCode) {
+            public void onSuccess(int requestCode) {
                 if (requestCode == START_CAMERA) {
                     showCameraState();
                 }
@@ -335,7 +335,7 @@ public class VehicleCertificationAppealActivity extends BaseRxActivity implement
 
             @Override
             public void onFailed(int requestCode) {
-                PermissionHelper2.showPermissionDeniedDialog(VehicleCertificationAppealActivity.this, "当前操作", getString(R.string.permissions_up_photo_type4_name));
+                TuhuPermission.showRationaleDialog(VehicleCertificationAppealActivity.this, "当前操作", getString(R.string.permissions_up_photo_type4_name));
             }
         });
     }
@@ -347,7 +347,7 @@ public class VehicleCertificationAppealActivity extends BaseRxActivity implement
         if (scanVehicleLicenseHolder != null) {
             scanVehicleLicenseHolder.startScan();
         } else if(confirmationHolder != null){
-            confirmationHolder.startScan();
+            confirmationHolder.openCameraForScan();
         }else if (uploadIdCardHolder != null){
             uploadIdCardHolder.openCamera();
         }

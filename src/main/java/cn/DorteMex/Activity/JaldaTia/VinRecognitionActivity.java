@@ -31,9 +31,9 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.util.DialogUtil2;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StringUtils;
-import cn.DorteMex.util.permission.PermissionCallback;
-import cn.DorteMex.util.permission.PermissionHelper;
-import cn.DorteMex.util.permission.PermissionResultListener;
+import cn.DorteMex.util.permission.TuhuPermissionRationalListner;
+import cn.DorteMex.util.permission.TuhuPermission;
+import cn.DorteMex.util.permission.TuhuPermissionResultListerner;
 import cn.DorteMex.util.weakHandler.WeakHandler;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.kf.R;
@@ -219,7 +219,7 @@ public class VinRecognitionActivity extends BaseRxActivity
   }
 
   @Override
-  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // A cancelled picker returns no extras, and nothing is done in that case.
     if (data == null || data.getExtras() == null) {
@@ -277,9 +277,9 @@ public class VinRecognitionActivity extends BaseRxActivity
     findViewById(R.id.tv_photo).setOnClickListener(this);
     mSurfaceView = findViewById(R.id.textureView);
     mSurfaceView.setSurfaceTextureListener(this);
-    PermissionHelper.with(this).requestCode(353)
-            .permissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE}).listener(new PermissionCallback() {
+    TuhuPermission.with(this).setRequestCode(353)
+            .setPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE}).setRationale(new TuhuPermissionRationalListner() {
       @Override
       public void permissionReady(String[] permissions) {
         if (weakMessageHandler != null) {
@@ -293,7 +293,7 @@ public class VinRecognitionActivity extends BaseRxActivity
       public void onCancel(String[] permissions) {
         VinRecognitionActivity.this.onBackPressed();
       }
-    }, getResources().getString(R.string.permissions_up_photo_hint)).start();
+    }, getResources().getString(R.string.permissions_up_photo_hint)).requestPermissions2();
   }
 
   /**
@@ -311,8 +311,8 @@ public class VinRecognitionActivity extends BaseRxActivity
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                          @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    PermissionHelper.handleResult(this, requestCode, permissions, grantResults,
-            new PermissionResultListener() {
+    TuhuPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults,
+            new TuhuPermissionResultListerner() {
               @Override
               public void onSuccess(int requestCode) {
                 // Only request code 353, the one used in initView, opens the camera.
@@ -326,7 +326,7 @@ public class VinRecognitionActivity extends BaseRxActivity
               @Override
               public void onFailed(int requestCode) {
                 if (requestCode == 353) {
-                  PermissionHelper.showPermissionDialog(VinRecognitionActivity.this,
+                  TuhuPermission.showRationaleAndFinish(VinRecognitionActivity.this,
                           "拍照操作",
                           "拍照",
                           VinRecognitionActivity.this);
@@ -342,7 +342,7 @@ public class VinRecognitionActivity extends BaseRxActivity
     getCameraContract().resumeCamera();
     // On the first resume the permission callback opens the camera instead, so only later resumes
     // reopen it here; the flag keeps the camera from being opened twice at startup.
-    if (PermissionHelper.checkPermission(this, Manifest.permission.CAMERA) && !isFirstResume) {
+    if (TuhuPermission.hasPermissions(this, Manifest.permission.CAMERA) && !isFirstResume) {
       weakMessageHandler.sendEmptyMessageDelayed(OPEN_CAMERA, 500);
     }
     if (isFirstResume){

@@ -63,7 +63,7 @@ import okhttp3.RequestBody;
 
 import org.jetbrains.annotations.NotNull;
 
-import contract.VinSelectContract;
+import cn.DorteMex.Activity.JaldaTia.certification.VinSelectContract;
 
 /**
  * vin扫描后的车型清单列表

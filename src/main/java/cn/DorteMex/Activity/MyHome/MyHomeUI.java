@@ -103,7 +103,7 @@ import net.tsz.afinal.http.Platform;
 
 import org.json.JSONException;
 
-import tracking.TrackingHelper;
+import cn.DorteMex.util.TrackingHelper;
 
 public class MyHomeUI extends BaseSHActivity implements ActionCallback,
         HomeUIListener, HomeClickListener, CarSelectListener, LoadMoreListener {
@@ -532,28 +532,28 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
                 }
             }
         });
-        home_recycler.b(new RecyclerView.OnScrollListener() {
+        home_recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int topHeight, lastCompletelyVisibleItemPosition = 0;
             private boolean isStateChanged = false;
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 topHeight = home_title.getHeight();
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
                 // Scroll-based title changes need at least the two header views to be present in
                 // the adapter.
                 if (mHomeAdapter.a() >= 2) {
                     if (lastCompletelyVisibleItemPosition != ((LinearLayoutManager) home_recycler
-                            .h())
+                            .getLayoutManager())
                             .t()) {
                         lastCompletelyVisibleItemPosition = ((LinearLayoutManager) home_recycler
-                                .h())
+                                .getLayoutManager())
                                 .t();
 
                         // The status colour switches to the second colour once, when the first
@@ -611,7 +611,7 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
         mHomeAdapter.addHeaderView(home_headcar);
         mHomeAdapter.setActionCallback(this);
         home_recycler.init(mHomeAdapter, this);
-        ((SimpleItemAnimator) home_recycler.A()).a(false);
+        ((SimpleItemAnimator) home_recycler.getItemAnimator()).setSupportsChangeAnimations(false);
         mHomeAdapter.setRecyclerView(home_recycler);
     }
 

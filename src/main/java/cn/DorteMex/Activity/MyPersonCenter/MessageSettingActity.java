@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import callback.IgetTwoIntOneBoolean;
+import cn.DorteMex.Activity.Found.impl.IgetTwoIntOneBoolean;
 
-import cn.DorteMex.Activity.AutomotiveProducts.JsonObjectFactory;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MessageManage.entity.MessageSettingEntity;
@@ -139,7 +139,7 @@ public class MessageSettingActity extends BaseActivity {
                     switchsBean.setStatus(isOpen ? 0 : 1);
                     // The preference key is built from the switch title, so two switches with the
                     // same title share one stored value.
-                    PreferenceUtil.saveInt(MessageSettingActity.this, "MSG_SETTING_" + switchsBean.getTitle(), isOpen ? 0 : 1, PreferenceUtil.SP_KEY.TH_TABLE);
+                    PreferenceUtil.putInt(MessageSettingActity.this, "MSG_SETTING_" + switchsBean.getTitle(), isOpen ? 0 : 1, PreferenceUtil.SP_KEY.TH_TABLE);
                     logChangeSwitch(isOpen, switchsBean.getTitle());
                 }
             }
@@ -149,7 +149,7 @@ public class MessageSettingActity extends BaseActivity {
     }
 
     private void logChangeSwitch(boolean isOpen, String type) {
-        JSONObject jsonObject = JsonObjectFactory.create("type", type);
+        JSONObject jsonObject = StringUtils.jsonWithEntry("type", type);
         // The action name is "开启" (on) or "关闭" (off), matching the second event below.
         jsonObject.put("action_name", isOpen ? "开启" : "关闭");
         TuHuLog.getInstance().trackEvent(MessageSettingActity.this, BaseActivity.PreviousClassName, "MessageSettingActivity", "switch_category_click", JSON.toJSONString(jsonObject));

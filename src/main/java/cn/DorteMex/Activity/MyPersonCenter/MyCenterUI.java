@@ -206,7 +206,7 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
         isInitializing = false;
         lazyLoad();
         //更新头像
-        MyCenterUtil.loadUserAvatar(mActivity, mImgUserPic);
+        MyCenterUtil.loadAvatar(mActivity, mImgUserPic);
         if (recommendAdapter != null) {
             recommendAdapter.refreshExposure();
         }
@@ -408,7 +408,7 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
     @SensorsDataInstrumented
     private void onSettingsClick(View view) {
         TrackerManager.getInstance().logClick(mActivity, "TuHuTabActivity", "MyCenterUI", "personal_center_click", "设置");
-        MyCenterUtil.openPage(mActivity, SettingsActivity.class);
+        MyCenterUtil.openActivity(mActivity, SettingsActivity.class);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

@@ -48,9 +48,9 @@ public class NewCarMaintenance extends BaseRxActivity implements ProcessSwitchLi
         // The three A/B results below set shared HomeState flags. "packageprocess" decides which
         // package fragment class is built later, so if its callback has not fired by then, the
         // flag keeps its earlier value.
-        ABTestManager.getInstance(this).notifyGroupResult("maintenancevideo", new ABTestCallback() {
+        ABTestManager.getInstance(this).notifyResult("maintenancevideo", new ABTestCallback() {
             @Override
-            public void onGroupResult(String s, int i) {
+            public void onResult(String s, int i) {
                 if (i == 1) {
                     HomeState.isCarInfoChecked = true;
                 } else {
@@ -58,9 +58,9 @@ public class NewCarMaintenance extends BaseRxActivity implements ProcessSwitchLi
                 }
             }
         });
-        ABTestManager.getInstance(this).notifyGroupResult("bundledetail", new ABTestCallback() {
+        ABTestManager.getInstance(this).notifyResult("bundledetail", new ABTestCallback() {
             @Override
-            public void onGroupResult(String s, int i) {
+            public void onResult(String s, int i) {
                 if (i == 1) {
                     HomeState.isHomeRefreshing = true;
                 } else {
@@ -69,9 +69,9 @@ public class NewCarMaintenance extends BaseRxActivity implements ProcessSwitchLi
             }
         });
 
-        ABTestManager.getInstance(this).notifyGroupResult("packageprocess", new ABTestCallback() {
+        ABTestManager.getInstance(this).notifyResult("packageprocess", new ABTestCallback() {
             @Override
-            public void onGroupResult(String s, int i) {
+            public void onResult(String s, int i) {
                 if (i == 1) {
                     HomeState.isOrderPending = true;
                 } else {
@@ -153,7 +153,7 @@ public class NewCarMaintenance extends BaseRxActivity implements ProcessSwitchLi
             // the change.
             if (carChanged && newCar != null) {
                 if (easyMaintenanceFragment instanceof EasyMaintenanceFragment) {
-                    ((EasyMaintenanceFragment) easyMaintenanceFragment).updateCar(newCar);
+                    ((EasyMaintenanceFragment) easyMaintenanceFragment).onProcessSwitched(newCar);
                 } else if (easyMaintenanceFragment instanceof EasyMaintenanceFragmentNew) {
                     ((EasyMaintenanceFragmentNew) easyMaintenanceFragment).onCarChanged(newCar);
                 }
@@ -236,11 +236,11 @@ public class NewCarMaintenance extends BaseRxActivity implements ProcessSwitchLi
         // Copied into an effectively final local so the dialog listener can capture it.
         PriviRaDetailModel finalCar = car;
         CommonAlertDialog builderComment = new CommonAlertDialog.Builder(this)
-                .setDialogType(1)
+                .setType(1)
                 .setTitle(title)
                 .setCancelText("残忍离开")
-                .setCancelTextColor("#666666")
-                .setCancelListener(new CommonAlertDialog.CommonAlertDialogCancelListener() {
+                .setCancelColor("#666666")
+                .setCancelListener(new CommonAlertDialog.CancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         TrackingHelper.trackClick(pairCarTrackId);
@@ -252,8 +252,8 @@ public class NewCarMaintenance extends BaseRxActivity implements ProcessSwitchLi
                     }
                 })
                 .setConfirmText(buttonText)
-                .setConfirmTextColor("#DF3348")
-                .setConfirmListener(new CommonAlertDialog.CommonAlertDialogConfirmListener() {
+                .setConfirmColor("#DF3348")
+                .setConfirmListener(new CommonAlertDialog.ConfirmListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         TrackingHelper.trackClick(goCommentTrackId);

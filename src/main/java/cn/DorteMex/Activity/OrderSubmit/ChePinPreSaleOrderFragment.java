@@ -569,7 +569,7 @@ public class ChePinPreSaleOrderFragment
         }
         bean.isInstall = isInstall;
 
-        mLoadTimeObserver.addTask();
+        mLoadTimeObserver.start();
         presenter.selectPickupStore((BaseRxActivity) mContext, bean);
     }
 
@@ -1024,7 +1024,7 @@ public class ChePinPreSaleOrderFragment
                 .toString());
 
         initCostView(mProductPrice);
-        mLoadTimeObserver.finishTask();
+        mLoadTimeObserver.end();
         getDeductionAmount(mTotalAmount);
     }
 
@@ -1315,18 +1315,18 @@ public class ChePinPreSaleOrderFragment
         }
 
         bean.data = dataItem;
-        mLoadTimeObserver.addTask();
+        mLoadTimeObserver.start();
         presenter.loadCouponData((BaseRxActivity) mContext, bean);
 
         initCostView(mProductPrice);
-        mLoadTimeObserver.finishTask();
-        mLoadTimeObserver.addTask();
+        mLoadTimeObserver.end();
+        mLoadTimeObserver.start();
         getDeductionAmount(mTotalAmount);
 
         bean.productType = 4;
-        mLoadTimeObserver.addTask();
+        mLoadTimeObserver.start();
         presenter.loadArriveTime((BaseRxActivity) mContext, bean);
-        mLoadTimeObserver.addTask();
+        mLoadTimeObserver.start();
         presenter.loadDeliveryFee((BaseRxActivity) mContext, bean);
     }
 
@@ -1374,7 +1374,7 @@ public class ChePinPreSaleOrderFragment
         } else {
             getResetIntegral(null,false);
         }
-        mLoadTimeObserver.finishTask();
+        mLoadTimeObserver.end();
     }
 
     /**
@@ -1384,7 +1384,7 @@ public class ChePinPreSaleOrderFragment
     @Override
     public void onLoadFirmOrderIntegralError() {
         getResetIntegral(null,false);
-        mLoadTimeObserver.finishTask();
+        mLoadTimeObserver.end();
     }
 
     @Override
@@ -1464,7 +1464,7 @@ public class ChePinPreSaleOrderFragment
 
     @Override
     public void onLoadCouponFailed(String msg) {
-        mLoadTimeObserver.finishTask();
+        mLoadTimeObserver.end();
     }
 
     @Override
@@ -1520,7 +1520,7 @@ public class ChePinPreSaleOrderFragment
             tv_EstimatedTime_shop.setVisibility(View.GONE);
             tv_EstimatedTime_address.setVisibility(View.GONE);
         }
-        mLoadTimeObserver.finishTask();
+        mLoadTimeObserver.end();
         JSONObject mJsonObject =new JSONObject();
         mJsonObject.put("OrderType",orderType);
         mJsonObject.put("shopID",shopId);
@@ -1999,7 +1999,7 @@ public class ChePinPreSaleOrderFragment
             }
         }
         tv_Descriptionc.setVisibility(isDelivery ? View.VISIBLE : View.GONE);
-        mLoadTimeObserver.finishTask();
+        mLoadTimeObserver.end();
     }
 
     private void doTuHuLogClick(String Content, String clickName) {

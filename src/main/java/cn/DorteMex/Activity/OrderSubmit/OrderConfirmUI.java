@@ -80,7 +80,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.RepairChannelParamProvider;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.permission.PermissionCallback;
+import cn.DorteMex.util.permission.PermissionCallback2;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.permission.PermissionResultListener;
 import cn.DorteMex.weidget.THDesignIconFontTextView;
@@ -243,7 +243,7 @@ public class OrderConfirmUI extends BaseConfirmActivity<ConfirmContract.Presente
             PermissionHelper permissionHelper = new PermissionHelper(this);
             permissionHelper.requestCode = 0;
             permissionHelper.permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
-            permissionHelper.callback = new PermissionCallback() {
+            permissionHelper.callback = new PermissionCallback2() {
                 @Override
                 public void permissionReady(String[] permissions) {
                     isCancelPermission = false;
@@ -1335,7 +1335,7 @@ public class OrderConfirmUI extends BaseConfirmActivity<ConfirmContract.Presente
         PermissionHelper.dispatchResult(this, requestCode, permissions, grantResults,
                 new PermissionResultListener() {
                     @Override
-                    public void onGranted(int requestCode) {
+                    public void onSuccess(int requestCode) {
                         if (requestCode == 0) {
                             isCancelPermission = false;
                             getPermissionView();

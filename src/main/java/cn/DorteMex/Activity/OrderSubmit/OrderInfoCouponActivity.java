@@ -100,7 +100,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.scheduler.MainScheduler;
 
-import threading.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class OrderInfoCouponActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, AbsListView.OnScrollListener, OrderInfoCouponAdapter.CouponItemClickListener {
     private XGGListView listView;
@@ -1211,7 +1211,7 @@ public class OrderInfoCouponActivity extends BaseActivity implements View.OnClic
 
         RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
                 .getChePingOrderInfoCouponList(body)
-                .subscribeOn(BackgroundScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .compose(BaseObserverSchedulers.applySchedulers(this))
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<Response<ConfirmCouponData>>() {

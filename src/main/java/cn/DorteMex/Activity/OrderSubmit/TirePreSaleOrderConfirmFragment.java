@@ -345,7 +345,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
         CreateOrderRequest bean = new CreateOrderRequest();
         bean.orderPrice = totalAmount;
         bean.orderType = "tires";
-        mLoadTimeObserver.begin();
+        mLoadTimeObserver.start();
         presenter.getDeductionAmount((BaseRxActivity) mContext, bean);
     }
 
@@ -429,7 +429,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
 
     private void getProductServiceData() {
         CreateOrderRequest requestBean = getRequestBean();
-        mLoadTimeObserver.begin();
+        mLoadTimeObserver.start();
         presenter.getConfirmTireOrderData((BaseRxActivity) mContext, requestBean);
     }
 
@@ -1296,7 +1296,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
 
     private void onLoadGradeDeliveryFee() {
         CreateOrderRequest bean = getRequestBean();
-        mLoadTimeObserver.begin();
+        mLoadTimeObserver.start();
         presenter.getGradeDeliveryFee((BaseRxActivity) mContext, bean);
     }
 
@@ -1351,7 +1351,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
         }
         bean.productId = productId;
         bean.activityId = activityId;
-        mLoadTimeObserver.begin();
+        mLoadTimeObserver.start();
         presenter.getPreSaleBookingDate((BaseRxActivity) mContext, bean, isProtect);
     }
 
@@ -1521,7 +1521,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
             bean.cityId = this.cityId;
             bean.productId = result;
             bean.car = mPriviRaDetailModel;
-            mLoadTimeObserver.begin();
+            mLoadTimeObserver.start();
             presenter.checkShopBooking((BaseRxActivity) mContext, bean);
         }
     }

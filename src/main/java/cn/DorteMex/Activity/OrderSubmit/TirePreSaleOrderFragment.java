@@ -434,7 +434,7 @@ public class TirePreSaleOrderFragment
      */
     @Override
     public void onLoadBookingDate(PreSaleBookingData data, boolean isSafeguard) {
-        mLoadTimeObserver.endLoad();
+        mLoadTimeObserver.end();
         if (data == null) return;
 
         if (isSafeguard && data.getPreSaleProtectInfo() != null) {
@@ -627,7 +627,7 @@ public class TirePreSaleOrderFragment
      */
     @Override
     public void onLoadCouponFailed(String msg) {
-        mLoadTimeObserver.endLoad();
+        mLoadTimeObserver.end();
     }
 
     /**
@@ -699,7 +699,7 @@ public class TirePreSaleOrderFragment
             }
         }
         tv_preSale_Description_content.setVisibility(isData ? VISIBLE : GONE);
-        mLoadTimeObserver.endLoad();
+        mLoadTimeObserver.end();
     }
 
     /**
@@ -761,7 +761,7 @@ public class TirePreSaleOrderFragment
      */
     private void onLoadTrieCouPonOrderProduct() {
         CreateOrderRequest request = getRequestBean();
-        mLoadTimeObserver.startLoad();
+        mLoadTimeObserver.start();
         presenter.loadCouponData((BaseRxActivity) mContext, request);
     }
 
@@ -874,7 +874,7 @@ public class TirePreSaleOrderFragment
             orderinfoConfirmListener.onFragmentView(true, orderType);
         }
         doLogPlaceOrderPage("showPlaceOrderPage");
-        mLoadTimeObserver.endLoad();
+        mLoadTimeObserver.end();
     }
 
     /**
@@ -890,7 +890,7 @@ public class TirePreSaleOrderFragment
         } else {
             setResetIntegral(null, false);
         }
-        mLoadTimeObserver.endLoad();
+        mLoadTimeObserver.end();
     }
 
     /**
@@ -899,7 +899,7 @@ public class TirePreSaleOrderFragment
     @Override
     public void onLoadFirmOrderIntegralError() {
         setResetIntegral(null, false);
-        mLoadTimeObserver.endLoad();
+        mLoadTimeObserver.end();
     }
 
     @Override
@@ -912,11 +912,11 @@ public class TirePreSaleOrderFragment
     @Override
     public void onLoadShopCheckBooking(FirmOrderDataForTire data) {
         if (data == null) {
-            mLoadTimeObserver.endLoad();
+            mLoadTimeObserver.end();
             return;
         }
         if (data.issSupportInstall()) {
-            mLoadTimeObserver.endLoad();
+            mLoadTimeObserver.end();
             shop = null;
             shopId = 0;
             distance = 0;
@@ -963,7 +963,7 @@ public class TirePreSaleOrderFragment
                 dialog.setCancelable(false);
                 dialog.show();
             }
-            mLoadTimeObserver.endLoad();
+            mLoadTimeObserver.end();
         }
     }
 
@@ -1508,7 +1508,7 @@ public class TirePreSaleOrderFragment
             request.cityId = cityId;
             request.productId = pId;
             request.car = mPriviRaDetailModel;
-            mLoadTimeObserver.startLoad();
+            mLoadTimeObserver.start();
             presenter.loadShopCheckBooking((BaseRxActivity) mContext, request);
         }
     }
@@ -1518,7 +1518,7 @@ public class TirePreSaleOrderFragment
      */
     private void onLoadGradeDeliveryFee() {
         CreateOrderRequest request = getRequestBean();
-        mLoadTimeObserver.startLoad();
+        mLoadTimeObserver.start();
         presenter.loadGradeDeliveryFee((BaseRxActivity) mContext, request);
     }
 
@@ -1783,7 +1783,7 @@ public class TirePreSaleOrderFragment
     private void onLoadOptionalsForTireOrderProduct() {
         if (mContext != null) {
             CreateOrderRequest request = getRequestBean();
-            mLoadTimeObserver.startLoad();
+            mLoadTimeObserver.start();
             presenter.loadOptionalsForTireOrder((BaseRxActivity) mContext, request);
         }
     }
@@ -2064,7 +2064,7 @@ public class TirePreSaleOrderFragment
         order_preSale_discounts_icon.setVisibility(GONE);
         order_preSale_discounts_icon.setText(cn.dortemex.kf.R.string.arrow_next);
         initCostView();
-        mLoadTimeObserver.endLoad();
+        mLoadTimeObserver.end();
         if (mTotalAmount > 0) {
             onLoadDeductionAmount(mTotalAmount);
         } else {
@@ -2081,7 +2081,7 @@ public class TirePreSaleOrderFragment
                 CreateOrderRequest request = new CreateOrderRequest();
                 request.orderPrice = mTotalAmount;
                 request.orderType = orderType;
-                mLoadTimeObserver.startLoad();
+                mLoadTimeObserver.start();
                 presenter.loadDeductionAmount((BaseRxActivity) mContext, request);
             }
         }
@@ -2107,7 +2107,7 @@ public class TirePreSaleOrderFragment
             return;
         request.productId = pId;
         request.activityId = activityId;
-        mLoadTimeObserver.startLoad();
+        mLoadTimeObserver.start();
         presenter.loadBookingDate((BaseRxActivity) mContext, request, isSafeguard);
     }
 

@@ -845,7 +845,7 @@ public class ChooseTyreTypeActivity extends BaseRxActivity implements AdapterVie
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 666 and 10002 come from the car editor. A returned car replaces the current one and the
         // page reloads. A missing car leaves the screen unchanged.

@@ -6272,7 +6272,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
 
 
     @Override
-    protected void onActivityResult(final int requestCode, final int resultCode, Intent data) {
+    public void onActivityResult(final int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null && 1 == requestCode) {
             mCarModel = (PriviRaDetailModel) data.getSerializableExtra("car");
@@ -6535,7 +6535,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
 
 
     @Override
-    protected void onNewIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Filters are cleared before the null check, so even a null intent resets them.
         clearFiltrateCondition(true);

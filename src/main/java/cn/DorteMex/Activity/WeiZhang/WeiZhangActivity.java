@@ -490,7 +490,7 @@ public class WeiZhangActivity extends BaseRxActivity implements View.OnClickList
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 155 is the licence scan started from rl_scan_license. 10002 and 10009 return a chosen
         // car; 10009 is the code passed to selectCar below.

@@ -1534,7 +1534,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
      * empty-state button.
      */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (REQUEST_CODE_ORDER_CONFIRM == requestCode) {
             if (Activity.RESULT_OK == resultCode) {
                 if (data != null) {
@@ -2095,7 +2095,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
      * 显示居中提示文字的弹框
      */
     @Override
-    protected void showDialog(Activity activity, String msg) {
+    public void showDialog(Activity activity, String msg) {
         DialogBase mDialog = new DialogBase(activity,
                 R.layout.show_dialog);
         Window dlgwin = mDialog.getWindow();

@@ -95,7 +95,7 @@ public class StorageBatteryNewActivity extends BaseRxActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The result is forwarded by hand and only while the fragment is attached, since a
         // detached fragment cannot handle it.

@@ -96,6 +96,7 @@ public class ProductsActivity extends BaseTuHuTabFragment {
     private List<Integer> rowCategoryIndexes = new ArrayList<>();
     private ProductsItemAdapter.CheckCarModelTidListener carModelTidListener;
     private boolean hideTitle = false, needsReload = false, scrollListenersAttached = false;
+    private boolean firstTrack = true;
     private ConstraintLayout titleLayout;
 
     @Override
@@ -109,14 +110,14 @@ public class ProductsActivity extends BaseTuHuTabFragment {
     }
 
     @Override
-    public void onShow() {
+    public void onResumeFragment() {
         Tracking.trackPage(getUrl(), null, firstTrack);
         firstTrack = false;
         refreshIfNeeded();
     }
 
     @Override
-    public void onInvisible() {
+    public void onPauseFragment() {
 
     }
 
@@ -635,7 +636,7 @@ public class ProductsActivity extends BaseTuHuTabFragment {
             // visible, or on the next onShow otherwise.
             if (!refresh) { // 数据有效性之后需要进行更新界面。1，网络重连重新刷新界面。2，还没有数据的时候需要请求加载。
                 needsReload = true;
-                if (!hidden) {
+                if (!isHidden()) {
                     refreshIfNeeded();
                 }
             }

@@ -224,7 +224,7 @@ public class BBSListActivity extends BaseRxActivity {
                         // with code 14, and pageIndex stays at 1.
                         productQaAdapter.clearData();
                         if (ProductQaList != null && ProductQaList.size() > 0) {
-                            productQaAdapter.reSetData(ProductQaList);
+                            productQaAdapter.resetData(ProductQaList);
                             rvListExpose.updateData(ProductQaList, false);
                             pageIndex++;
                         } else {
@@ -264,7 +264,7 @@ public class BBSListActivity extends BaseRxActivity {
         }
         // An empty pid only shows a message; the editor is still opened with an empty pid.
         if (TextUtils.isEmpty(pid)) {
-            NotifyMsgHelper.showMessage(this, "信息有误重新加载", false, 17);
+            NotifyMsgHelper.showMessageWithGravity(this, "信息有误重新加载", false, 17);
         }
         Bundle bundle = new Bundle();
         bundle.putInt("type", index);

@@ -49,7 +49,7 @@ import net.tsz.afinal.http.RetrofitManager;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import callback.InvoiceViewCallback;
+import app.invoice.view.InvoiceViewCallback;
 
 /**
  * 选择发票类型/发票抬头

@@ -49,7 +49,7 @@ import cn.DorteMex.Activity.search.mvp.HomeSearchPresenterImpl;
 import cn.DorteMex.Activity.search.mvp.HomeSearchContract;
 import cn.DorteMex.Activity.search.widget.HotTopLayout;
 import cn.DorteMex.android.R;
-import cn.DorteMex.Activity.jump.ActivityJumpHelper;
+import cn.DorteMex.Activity.anywhere.ActivityJumpHelper;
 import cn.DorteMex.domain.ActivityJumpParam;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.location.LocationHelper;

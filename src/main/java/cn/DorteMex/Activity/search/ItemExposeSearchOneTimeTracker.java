@@ -54,6 +54,10 @@ public class ItemExposeSearchOneTimeTracker implements DefaultLifecycleObserver 
     RecyclerView recyclerView = null;
     CommonTabLayout tabLayout;
 
+    public ItemExposeSearchOneTimeTracker() {
+        this(null);
+    }
+
     public ItemExposeSearchOneTimeTracker(CommonTabLayout tabLayout) {
         this.tabLayout = tabLayout;
     }
@@ -111,8 +115,8 @@ public class ItemExposeSearchOneTimeTracker implements DefaultLifecycleObserver 
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
             // For staggered grids the first value returned is taken as the first visible position.
-            firstPos = staggeredGridLayoutManager.T(firstPos);
-            secPos = staggeredGridLayoutManager.W(secPos);
+            firstPos = staggeredGridLayoutManager.findFirstVisibleItemPositions(firstPos);
+            secPos = staggeredGridLayoutManager.findLastVisibleItemPositions(secPos);
             // The second value returned is taken as the last visible position; with a single span
             // this index is out of bounds.
             secPos[0] = secPos[1];

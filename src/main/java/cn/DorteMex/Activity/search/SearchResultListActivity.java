@@ -42,7 +42,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.MyPersonCenter.browse.MyBrowseHistory;
-import cn.DorteMex.Activity.jump.ActivityJumpHelper;
+import cn.DorteMex.Activity.anywhere.ActivityJumpHelper;
 import cn.DorteMex.Activity.home.adapter.FootAdapter;
 import cn.DorteMex.Activity.search.adapter.EasyMaintenanceAdapter2;
 import cn.DorteMex.Activity.search.adapter.FilterDrawerAdapter;

@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.setting.mvp.presenter.SettingPresenterImpl;
 import cn.DorteMex.Activity.setting.tools.ClearCacheDialogTools;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.CacheCleaner;
+import cn.DorteMex.util.DataCleanManager;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.kf.R;
 import cn.dortemex.util.StorageUtil;
@@ -66,7 +66,7 @@ public class CommonUseActivity extends BaseCommonActivity<AboutAppContract.About
         // Measuring the cache may throw. The failure is reported and the size label keeps its
         // layout text.
         try {
-            this.tvCommonUseClearCacheSize.setText(CacheCleaner.getTotalCacheSize(this.context));
+            this.tvCommonUseClearCacheSize.setText(DataCleanManager.getTotalCacheSize(this.context));
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -90,7 +90,7 @@ public class CommonUseActivity extends BaseCommonActivity<AboutAppContract.About
         ClearCacheDialogTools.Builder builder = new ClearCacheDialogTools.Builder(this);
         builder.message = "确定要清除本地缓存吗？";
         // The dialog reports its confirm action through the cancel listener
-        builder.cancelListener = new DialogInterface.OnCancelListener() {
+        builder.positiveListener = new DialogInterface.OnCancelListener() {
             @Override
             public final void onCancel(DialogInterface dialogInterface) {
                 CommonUseActivity.clearCacheFromDialog(CommonUseActivity.this);
@@ -105,8 +105,8 @@ public class CommonUseActivity extends BaseCommonActivity<AboutAppContract.About
      */
     private void clearCache() {
         try {
-            CacheCleaner.clearAllCache(this.context);
-            CacheCleaner.deleteFolder(StorageUtil.getDirectory(this.context, null).getPath() + File.separator + "/crash/", false);
+            DataCleanManager.cleanAppCache(this.context);
+            DataCleanManager.deleteFolder(StorageUtil.getFilesDirOrInternal(this.context, null).getPath() + File.separator + "/crash/", false);
             // Cookies and session are cleared only for a signed-out user, so clearing the cache
             // never signs a user out.
             if (UserUtil.getInstance().isNotLoggedIn()) {

@@ -513,6 +513,14 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
         }
     }
 
+    // Comment-tab clicks go to the legacy tracker with the PID only.
+    private void uploadLogTireTab(String click) {
+        JSONObject goodsDetailObj = new JSONObject();
+        goodsDetailObj.put("PID", this.mProductID);
+        goodsDetailObj.put("click", click);
+        TuHuLog.getInstance().logEvent(null, BaseActivity.PreviousClassName, "TireInfoUI", "goodsdetail_tire_comment_click", JSON.toJSONString(goodsDetailObj));
+    }
+
     // Any mode other than "show" is logged as "click". The TA event name is the legacy event name
     // with a "TA_" prefix, for example "TA_" + string2.
     private void doLogIncompatiblePopup(String string, String string2, String string3, String string4) {
@@ -2422,5 +2430,16 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
             mDialogShow = true;
             mCommonAlertDialog.setCanceledOnTouchOutside(true);
         }
+    }
+
+    /**
+     * 神策Log：保存底部按钮标题的集合; created on first use, so callers always get a non-null,
+     * shared list.
+     */
+    public List<String> getLogBottomBtnList() {
+        if (logBottomBtnList == null) {
+            logBottomBtnList = new ArrayList<>();
+        }
+        return logBottomBtnList;
     }
 }

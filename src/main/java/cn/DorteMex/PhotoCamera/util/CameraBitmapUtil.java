@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.forum.tools.BBSTempBitmapUtil;
 import cn.DorteMex.Activity.forum.tools.RenderScriptBitmapBlur;
-import cn.DorteMex.util.AbsolutePathUtil;
+import cn.DorteMex.util.ImageUriUtil;
 import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.ImageLoaderUtil;
@@ -69,7 +69,7 @@ public class CameraBitmapUtil {
      * when mounted, and internal files otherwise.
      */
     public static File getStorageDirectory(Context context) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) return StorageUtils.getAppStorageDir(context);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) return new File(StorageUtils.getAppStorageDir(context));
         return isExternalStorageMounted() ? Environment.getExternalStorageDirectory() : context.getFilesDir();
     }
 
@@ -345,7 +345,7 @@ public class CameraBitmapUtil {
             if ("content".equalsIgnoreCase(scheme)) {
                 result = deleteDocumentUri(context, uri);
             } else {
-                String filePath = AbsolutePathUtil.getPath(context, uri);
+                String filePath = ImageUriUtil.getPath(context, uri);
                 if (!MyCenterUtil.isEmpty(filePath)) {
                     if (filePath.contains("content://") || filePath.contains("/mnt/content/")) {
                         result = deleteDocumentUri(context, uri);

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.dortemex.view.PickerView;
+import cn.DorteMex.view.PickerView;
 
 /**
  * Binds layout_re_selected_district_dialog; the root must be a RelativeLayout and all four child

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
-import cn.dortemex.view.PickerView;
+import cn.DorteMex.view.PickerView;
 
 /**
  * Binds layout_re_selected_district_dialog_v3, which needs the same ids and view types as the

@@ -3,7 +3,8 @@ package cn.DorteMex.bridge.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import common.app.base.util.CommonHelper;
+import cn.DorteMex.util.StringUtils;
+import common.util.text.builder.CommonUtils;
 
 import cn.DorteMex.ew.util.Logger;
 
@@ -37,7 +38,7 @@ public class ZipUtils {
         if (TextUtils.isEmpty(md5)) {
             return true;
         }
-        if (CommonHelper.isFileExists(fPath)) {
+        if (StringUtils.isFileExists(fPath)) {
             String realMD5 = getFileMD5(fPath);
             // The comparison is case-sensitive against the lowercase hex from getFileMD5, which
             // has no leading zeros, so an expected value with uppercase letters or zero padding
@@ -245,14 +246,14 @@ public class ZipUtils {
             if (zipEntry.isDirectory()) {
                 // Entry names here are not checked against the output directory, unlike in
                 // unzipFolder.
-                file = new File(CommonHelper.newBuilder(outputDirectory).append(File.separator).append(zipEntry.getName()).toString());
+                file = new File(StringUtils.newBuilder(outputDirectory).append(File.separator).append(zipEntry.getName()).toString());
                 //目录不存在则创建
                 if (!file.exists()) {
                     file.mkdir();
                 }
             } else {
                 //如果是文件
-                file = new File(CommonHelper.newBuilder(outputDirectory).append(File.separator).append(zipEntry.getName()).toString());
+                file = new File(StringUtils.newBuilder(outputDirectory).append(File.separator).append(zipEntry.getName()).toString());
                 //创建该文件
                 file.createNewFile();
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -295,16 +296,16 @@ public class ZipUtils {
             szName = zipEntry.getName();
             if (zipEntry.isDirectory()) {
                 // get the folder name
-                szName = CommonHelper.substringByOffset(szName,
+                szName = StringUtils.substringFrom(szName,
                         -1, 0);
-                File folder = new File(CommonHelper.appendToString(CommonHelper.newBuilder(tempfile), File.separator, szName));
+                File folder = new File(CommonUtils.appendToString(StringUtils.newBuilder(tempfile), File.separator, szName));
                 // Directory entries that would land outside the target directory are skipped
                 // silently rather than aborting the whole extraction.
                 if (isInsideDir(file1, folder)) {
                     folder.mkdirs();
                 }
             } else {
-                File file = new File(CommonHelper.appendToString(CommonHelper.newBuilder(tempfile), File.separator, szName));
+                File file = new File(CommonUtils.appendToString(StringUtils.newBuilder(tempfile), File.separator, szName));
                 // File entries that escape the target directory, for example through "../"
                 // segments, are skipped, and the entry's bytes are left unread.
                 if (!isInsideDir(file1, file)) {

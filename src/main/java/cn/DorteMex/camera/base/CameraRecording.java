@@ -245,7 +245,7 @@ public abstract class CameraRecording extends FragmentActivity implements Camera
     private boolean handleRecordingMessage(Message msg) {
         // Messages arriving after teardown, or before the view exists, are consumed without
         // effect.
-        if (cameraPhoneHandler == null || cameraPhoneHandler.getReference() == null || cameraPhoneHandler.getReference().get() == null || phoneCameraView == null)
+        if (cameraPhoneHandler == null || cameraPhoneHandler.getActivityRef() == null || cameraPhoneHandler.getActivityRef().get() == null || phoneCameraView == null)
             return true;
         switch (msg.what) {
             case CONFIRM_OPEN:
@@ -335,7 +335,7 @@ public abstract class CameraRecording extends FragmentActivity implements Camera
         if (cameraPhoneHandler != null) {
             // Pending messages are cleared before the view is destroyed, so no queued camera
             // action reaches a destroyed view.
-            cameraPhoneHandler.clearAll(null);
+            cameraPhoneHandler.removeAll(null);
             cameraPhoneHandler = null;
         }
         if (phoneCameraView != null) {

@@ -198,4 +198,50 @@ public class PackContent implements Serializable {
     public void setCouponTextColor(String couponTextColor) {
         this.couponTextColor = couponTextColor;
     }
+
+    private String brandTagImage;
+    private String actionButtonText;
+    private String couponLeftImage;
+    private String couponRightImage;
+    private String couponAmountColor;
+
+    public String getBrandTagImage() {
+        return brandTagImage;
+    }
+
+    public void setBrandTagImage(String brandTagImage) {
+        this.brandTagImage = brandTagImage;
+    }
+
+    public String getActionButtonText() {
+        return actionButtonText;
+    }
+
+    public void setActionButtonText(String actionButtonText) {
+        this.actionButtonText = actionButtonText;
+    }
+
+    public String getCouponLeftImage() {
+        return couponLeftImage;
+    }
+
+    public void setCouponLeftImage(String couponLeftImage) {
+        this.couponLeftImage = couponLeftImage;
+    }
+
+    public String getCouponRightImage() {
+        return couponRightImage;
+    }
+
+    public void setCouponRightImage(String couponRightImage) {
+        this.couponRightImage = couponRightImage;
+    }
+
+    public String getCouponAmountColor() {
+        return couponAmountColor;
+    }
+
+    public void setCouponAmountColor(String couponAmountColor) {
+        this.couponAmountColor = couponAmountColor;
+    }
 }

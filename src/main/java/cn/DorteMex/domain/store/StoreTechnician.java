@@ -56,6 +56,19 @@ public class StoreTechnician implements Serializable {
 
     private int shopId;
 
+    /**
+     * Account of the technician, passed to the technician page as "accountId".
+     */
+    private String accountId;
+
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
+
     public String getAvatar() {
         return avatar;
     }

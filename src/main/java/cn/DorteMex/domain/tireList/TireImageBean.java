@@ -23,4 +23,8 @@ public class TireImageBean implements Serializable {
     public void setImageUrlList(List<String> imageUrlList) {
         setImageUrls(imageUrlList);
     }
+
+    public List<String> getImageUrlList() {
+        return getImageUrls();
+    }
 }

@@ -69,7 +69,7 @@ public class TireListBannersData implements Serializable {
             for (int i = 0; i < abTestInfos.size(); i++) {
                 // The name is checked for null before TextUtils.equals. Because of that check, a
                 // null abTestName never matches an entry with a null name.
-                if (abTestInfos.get(i).getName() != null && TextUtils.equals(abTestName, abTestInfos.get(i).getName()) && abTestInfos.get(i).getGroup() > 0) {
+                if (abTestInfos.get(i).getAbTestCode() != null && TextUtils.equals(abTestName, abTestInfos.get(i).getAbTestCode()) && abTestInfos.get(i).getAbTestGroup() > 0) {
                     return true;
                 }
             }

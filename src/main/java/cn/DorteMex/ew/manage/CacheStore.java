@@ -28,6 +28,23 @@ public class CacheStore {
         }
     }
 
+    /**
+     * Stores the version, url and min public version of every product of the configure under
+     * prefix (the counterpart of removeConfigure).
+     */
+    static void applyConfigure(EwConfigure ewConfigure, String prefix) {
+        EwProduct pubProduct = ewConfigure.getPubProduct();
+        if (pubProduct != null) {
+            saveProduct(pubProduct, prefix);
+        }
+        List<EwProduct> products = ewConfigure.getProducts();
+        if (products != null) {
+            for (EwProduct product : products) {
+                saveProduct(product, prefix);
+            }
+        }
+    }
+
     public static void clearCash() {
         putString("ewcash", "");
     }

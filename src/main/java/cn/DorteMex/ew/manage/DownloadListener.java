@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
 import cn.DorteMex.bridge.preload.ew.EwProduct;
-import cn.DorteMex.ew.download.DownloadTaskListener;
 import cn.DorteMex.ew.track.EwTracker;
 import cn.DorteMex.ew.util.Logger;
 
@@ -12,7 +11,7 @@ import io.reactivex.Maybe;
 
 import java.io.File;
 
-final class DownloadListener implements DownloadTaskListener {
+final class DownloadListener implements cn.DorteMex.ew.download.DownloadCallback {
     final String zipPath;
     final String unzipDir;
     final EwProduct product;

@@ -141,7 +141,7 @@ public class EwConfigRegistry {
 
 		Map<String, EwProduct> configureMap = entity.getConfigureMap();
 
-		String url = CacheStore.getString6(CacheStore.urlKey(scene,ewProduct.getName()));
+		String url = CacheStore.getString(CacheStore.urlKey(scene,ewProduct.getName()));
 		// The zip name is the hashCode of the stored download URL, e.g. configPath +
 		// "-123456.zip". The hash can be negative.
 		String zipPath = AppHolder.getInstance().getConfigPath() + url.hashCode() + ".zip";
@@ -150,7 +150,7 @@ public class EwConfigRegistry {
 		ewProduct.setZipMd5(md5);
 		long lastModified = LocalWebLoader.getFolderLastModified(new File(productPath));
 		// The last-modified time is both persisted and kept on the product.
-		CacheStore.putLong2(CacheStore.modifiedKey(scene,ewProduct.getName()),lastModified);
+		CacheStore.putLong(CacheStore.modifiedKey(scene,ewProduct.getName()),lastModified);
 		ewProduct.setZipLastModified(lastModified);
 		// Products are keyed by name, so a product with the same name replaces the earlier one.
 		configureMap.put(ewProduct.getName(), ewProduct);

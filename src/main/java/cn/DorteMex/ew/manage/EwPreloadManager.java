@@ -484,7 +484,7 @@ public abstract class EwPreloadManager implements EwController {
     }
 
     public void saveLastModified(EwProduct product, long l) {
-        CacheStore.putLong2(CacheStore.modifiedKey(moduleType, product.getName()), l);
+        CacheStore.putLong(CacheStore.modifiedKey(moduleType, product.getName()), l);
     }
 
     public void setCacheEwConfigure(EwConfigure cacheEwConfigure) {

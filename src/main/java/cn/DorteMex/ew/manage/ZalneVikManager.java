@@ -58,7 +58,7 @@ public class ZalneVikManager {
     } else {
 
       LocalWebLoader.clearFiles(ew.path(org));
-      String orgStoreName = CacheStore.storeName(storeCacheName, org);
+      String orgStoreName = CacheStore.versionKey(storeCacheName, org);
       CacheStore.putString(orgStoreName, "");
       return false;
     }

@@ -53,4 +53,9 @@ public abstract  class Tracker {
     public abstract void trackResult(String webViewUrl, String status, String path, String method, String params);
 
     public abstract void trackJson(String path, JSONObject jsonObject);
+
+    /**
+     * H5 容器错误（如本地 html 不存在）：原因、方法名、参数、结果与当前地址。
+     */
+    public abstract void trackError(String reason, String funcName, String funcParam, String response, String currentFullUrl);
 }

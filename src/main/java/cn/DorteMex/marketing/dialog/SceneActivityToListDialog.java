@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.domain.scene.PackContent;
 import cn.DorteMex.marketing.adapter.BottomOffsetDecoration;
-import cn.DorteMex.marketing.adapter.SceneActivityToListAdapter;
+import cn.DorteMex.marketing.adapter.SceneActivityToListV2Adapter;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.dortemex.util.DisplayUtil;
@@ -256,7 +256,7 @@ public class SceneActivityToListDialog extends SceneDismissAnimDialog {
 
             // This wrapper sends row clicks to the caller's listener and closes the dialog; row
             // close clicks are ignored.
-            SceneActivityToListAdapter adapter = new SceneActivityToListAdapter(
+            SceneActivityToListV2Adapter adapter = new SceneActivityToListV2Adapter(
                     context, compactStyle, coupons, new PopupCouponClickListener() {
                 @Override
                 public void onClose() {

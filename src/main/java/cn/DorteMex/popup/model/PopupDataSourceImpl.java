@@ -99,7 +99,7 @@ public class PopupDataSourceImpl implements PopupDataSource {
         };
         // A dedicated Gson is built here instead of JsonUtils.toRequestBody so the exclusion
         // strategy above applies to this body only.
-        String jsonData = new GsonBuilder().s(strategy).create().toJson(request);
+        String jsonData = new GsonBuilder().setExclusionStrategies(strategy).create().toJson(request);
 
         // Charset is stated explicitly because the body is built by hand rather than by the shared
         // JSON helper.

@@ -112,6 +112,16 @@ public class PermissionHelper {
         return hasPermissions(ctx, getImagePermissions());
     }
 
+    /** Whether the classic external storage permissions are held. */
+    public static boolean hasStoragePermission(Context ctx) {
+        return hasPermissions(ctx, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Whether the media files can be read with the permissions of this release (see getMediaPermissions). */
+    public static boolean hasFileAccessPermission(Context ctx) {
+        return hasPermissions(ctx, getMediaPermissions());
+    }
+
     public static boolean hasVideoPermission(Context ctx) {
         return hasPermissions(ctx, getVideoPermissions());
     }

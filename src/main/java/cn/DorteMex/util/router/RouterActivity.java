@@ -113,7 +113,7 @@ public class RouterActivity extends BaseRxActivity implements RouteCallback {
 
                         fillOutLinkBundleColdPreRequestExtras(bundle);
 
-                        Router2.fromUrl(RouterSchemeUtil.buildUrlWithBundle(extras, url))
+                        Router2.fromUrl(AppRouter.buildUrlWithBundle(extras, url))
                                 .extras(bundle).requestCode(1000).callback(RouterActivity.this)
                                 .navigate(RouterActivity.this);
                     }
@@ -161,7 +161,7 @@ public class RouterActivity extends BaseRxActivity implements RouteCallback {
                     backToHomeForAppLink();
                 } else {
                     AppGlobals.fromExternalLink = true;
-                    RouterSchemeUtil.openUrlWithTargetBundle(this, check, 1000, bundle);
+                    AppRouter.openUrlWithTargetBundle(this, check, 1000, bundle);
                     doAppLinkLog(originalUrl, url);
                 }
             } else {
@@ -362,7 +362,7 @@ public class RouterActivity extends BaseRxActivity implements RouteCallback {
             bundle.putBoolean("isExternalLink", true);
             fillOutLinkBundleColdPreRequestExtras(bundle);
 
-            Router2.fromUrl(RouterSchemeUtil.buildUrlWithBundle(extras, host))
+            Router2.fromUrl(AppRouter.buildUrlWithBundle(extras, host))
                     .extras(bundle).requestCode(1000).callback(this).navigate(this);
         }
     }
@@ -444,7 +444,7 @@ public class RouterActivity extends BaseRxActivity implements RouteCallback {
                 finish();
                 return;
             }
-            if (RouterSchemeUtil.isTuhuScheme(uri.getScheme())) {
+            if (AppRouter.isTuhuScheme(uri.getScheme())) {
                 jumpByTuHuSchema(uri);
 
                 Bundle bundle = getIntent().getExtras();

@@ -24,7 +24,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.dortemex.util.DisplayUtil;
-import cn.dortemex.view.PickerView;
+import cn.DorteMex.view.PickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -50,6 +50,10 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
     public int topOffset;
 
     public FrameLayout.LayoutParams layoutParams;
+
+    // Set in bindContentView, which the base runs from its constructor: no initializers here.
+    public boolean bound;
+    public boolean closeByTitle;
 
     public void setRegistrationListener(RegistrationListener registrationListener) {
         this.registrationListener = registrationListener;
@@ -212,7 +216,7 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
      * 接口 显示数字键盘（mode 4）
      */
     public void showOilDate() {
-        if (animating || opened) {
+        if (isAnimating || isShowing) {
             return;
         }
         mode = 4;
@@ -224,7 +228,7 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
      * 接口 显示车辆汽油加注时间
      */
     public void showCarFuelDate() {
-        if (animating || opened) {
+        if (isAnimating || isShowing) {
             return;
         }
         mode = 5;
@@ -237,7 +241,7 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
      */
 
     public void showOilLabelPicker() {
-        if (animating || opened) {
+        if (isAnimating || isShowing) {
             return;
         }
         mode = 100;
@@ -249,7 +253,7 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
      */
 
     public void showMileageInput() {
-        if (animating || opened) {
+        if (isAnimating || isShowing) {
             return;
         }
         mode = 0;
@@ -261,41 +265,41 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
      */
     @Override
     public void hide() {
-        // A hide() call during an animation or while already closed is ignored. opened is cleared
+        // A hide() call during an animation or while already closed is ignored. isShowing is cleared
         // right away, before the fade ends.
-        if (animating || !opened) return;
+        if (isAnimating || !isShowing) return;
         // The dismiss callback fires synchronously, before the animation starts.
         if (dismissCallback != null) {//小规避，直接回调关闭事件
             dismissCallback.onHideStart();
         }
-        animating = true;
-        opened = false;
+        isAnimating = true;
+        isShowing = false;
         AnimatorSet set = new AnimatorSet();
 
 
-        ObjectAnimator animator = ObjectAnimator.ofFloat(maskView, View.ALPHA, 1f, 0f);
-        animators.clear();
-        Collections.addAll(animators, animator);
-        set.playTogether(animators);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(contentView, View.ALPHA, 1f, 0f);
+        animSet.clear();
+        Collections.addAll(animSet, animator);
+        set.playTogether(animSet);
         set.setDuration(300);
         set.start();
         set.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                if (animationListener != null) {
-                    animationListener.CloseStart();
+                if (callback != null) {
+                    callback.CloseStart();
                 }
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                dimView.setVisibility(View.GONE);
-                maskView.setVisibility(View.GONE);
+                linearLayout.setVisibility(View.GONE);
+                contentView.setVisibility(View.GONE);
                 keyBoardLayout.setVisibility(View.GONE);
                 dateDickerLayout.setVisibility(View.GONE);
                 arrowLeft.setVisibility(View.INVISIBLE);
                 arrowRight.setVisibility(View.INVISIBLE);
-                animating = false;
+                isAnimating = false;
                 // The buffer is replaced only when the animation ends normally. A cancelled hide
                 // keeps the typed digits.
                 inputBuffer = new StringBuffer();
@@ -311,17 +315,17 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
                         titlesView.performClick();
                     }
                 } else {
-                    if (animationListener != null) {
-                        animationListener.CloseEnd();
+                    if (callback != null) {
+                        callback.CloseEnd();
                     }
                 }
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                dimView.setVisibility(View.GONE);
-                maskView.setVisibility(View.GONE);
-                animating = false;
+                linearLayout.setVisibility(View.GONE);
+                contentView.setVisibility(View.GONE);
+                isAnimating = false;
                 contentView.setTranslationY(0f);
                 if (closeByTitle) {
                     if (mode == 0 || mode == 4) {
@@ -330,8 +334,8 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
                         titlesView.performClick();
                     }
                 } else {
-                    if (animationListener != null) {
-                        animationListener.CloseEnd();
+                    if (callback != null) {
+                        callback.CloseEnd();
                     }
                 }
             }
@@ -350,7 +354,7 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
     public void resumeMileageInput() {
         // The resume methods need the layer to be already open. They only switch mode and rebuild
         // the content in place.
-        if (animating || !opened) return;
+        if (isAnimating || !isShowing) return;
         mode = 0;
         show();
     }
@@ -360,7 +364,7 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
      * 显示日期选择
      */
     public void showYearMonth() {
-        if (animating || opened) {
+        if (isAnimating || isShowing) {
             return;
         }
         mode = 1;
@@ -372,7 +376,7 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
      * 重新弹回 日期选择界面
      */
     public void resumeYearMonth() {
-        if (animating || !opened) return;
+        if (isAnimating || !isShowing) return;
         mode = 1;
         show();
     }
@@ -386,7 +390,7 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
         // busy or already open.
         this.layoutParams = layoutParams;
         this.topOffset = topOffset;
-        if (animating || opened) return;
+        if (isAnimating || isShowing) return;
         mode = 2;
         show();
     }
@@ -395,7 +399,7 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
      * 重新弹回 选定上路时间界面
      */
     public void resumeRegistrationDate() {
-        if (animating || !opened) return;
+        if (isAnimating || !isShowing) return;
         mode = 2;
         show();
     }
@@ -405,8 +409,8 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
      */
     @Override
     public void show() {
-        // show() does not check opened, which lets the resume methods call it on an open layer.
-        if (animating) return;
+        // show() does not check isShowing, which lets the resume methods call it on an open layer.
+        if (isAnimating) return;
 
         centerLayout.setVisibility(View.VISIBLE);
         if (mode == 0 || mode == 4) {
@@ -465,9 +469,9 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
             refreshPickers();
         }
 
-        animating = true;
+        isAnimating = true;
         AnimatorSet set = new AnimatorSet();
-        maskView.setVisibility(View.VISIBLE);//透明度改变
+        contentView.setVisibility(View.VISIBLE);//透明度改变
 
         // Only mode 2 moves the content. Measured heights exist only after layout, so the work is
         // posted to the view.
@@ -498,36 +502,36 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
 
 
         // The alpha stays at 1 to 1. The animator only provides a 300 ms timeline for the open
-        // callbacks and the animating flag.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(maskView, View.ALPHA, 1f, 1f);//透明度改变
-        animators.clear();
-        Collections.addAll(animators, animator);
-        set.playTogether(animators);
+        // callbacks and the isAnimating flag.
+        ObjectAnimator animator = ObjectAnimator.ofFloat(contentView, View.ALPHA, 1f, 1f);//透明度改变
+        animSet.clear();
+        Collections.addAll(animSet, animator);
+        set.playTogether(animSet);
         set.setDuration(300);
         set.start();
         set.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                if (animationListener != null) {
-                    animationListener.OpenStart();
+                if (callback != null) {
+                    callback.OpenStart();
                 }
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (animationListener != null) {
-                    animationListener.OpenEnd();
+                if (callback != null) {
+                    callback.OpenEnd();
                 }
-                animating = false;
-                opened = true;
+                isAnimating = false;
+                isShowing = true;
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                if (animationListener != null) {
-                    animationListener.OpenEnd();
+                if (callback != null) {
+                    callback.OpenEnd();
                 }
-                animating = false;
+                isAnimating = false;
             }
 
             @Override
@@ -539,12 +543,16 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
 
 
     @Override
+    public void initValue() {
+        reset();
+    }
+
     public void reset() {
-        maskView.setAlpha(0f);
-        dimView.setVisibility(View.GONE);
-        maskView.setVisibility(View.GONE);
-        animating = false;
-        opened = false;
+        contentView.setAlpha(0f);
+        linearLayout.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
+        isAnimating = false;
+        isShowing = false;
     }
 
     public CommitListener getCommitListener() {
@@ -604,7 +612,7 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
                 mileageView.setText(leftLength);
             } else {
                 String target = "km";
-                ConcatTextUtil.setTextWithSuffix(leftLength, target, mileageView);
+                ConcatTextUtil.concatAndSet(leftLength, target, mileageView);
             }
             // Every key press reports the current buffer to the listener, not just the final
             // commit.
@@ -716,7 +724,7 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
     }
 
     @Override
-    public void bindViews(ViewGroup rootView) {
+    public void bindContentView(ViewGroup rootView) {
         bound = true;
         topTouchLayout = (LinearLayout) rootView.findViewById(cn.DorteMex.android.R.id.top_touch_layout);
         topTouchLeft = rootView.findViewById(cn.DorteMex.android.R.id.top_touch_left);
@@ -1430,6 +1438,10 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
     public int hour, minute;
 
     @Override
+    public void onIntent(Intent intent) {
+        readIntent(intent);
+    }
+
     public void readIntent(Intent data) {
         // The intent must carry these extras. originalDateTime and originalOilLabel are the values
         // the title-bar cancel reports back.

@@ -15,7 +15,7 @@ import cn.dortemex.util.TaskExecutor;
 
 import com.core.android.R;
 
-import og.PriviRaConverter;
+import cn.DorteMex.view.countdownview.CountTimer;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
@@ -55,7 +55,7 @@ public class CountdownView extends LinearLayout implements Consumer<Long> {
 
     private LinearLayout llSeckillRoot;
 
-    private PriviRaConverter countDownTimer;
+    private CountTimer countDownTimer;
 
     private boolean isListView = false;
 
@@ -161,20 +161,20 @@ public class CountdownView extends LinearLayout implements Consumer<Long> {
         }
         // The timer is created with a 100 ms step, which matches the tenths-of-a-second digit
         // shown by longmill.
-        countDownTimer = new PriviRaConverter(millSec, 100);
-        countDownTimer.setListener(listener);
+        countDownTimer = new CountTimer(millSec, 100);
+        countDownTimer.setFinishAction(listener);
         // This view receives each tick through accept, where the remaining millis are turned into
         // the displayed digits.
-        countDownTimer.setConsumer(this);
+        countDownTimer.setTickConsumer(this);
         return this;
     }
 
-    public CountdownView setTimer(PriviRaConverter timer, Action listener) {
+    public CountdownView setTimer(CountTimer timer, Action listener) {
         // A null timer is ignored, and the current timer and its listener stay as they were.
         if (timer != null) {
             countDownTimer = timer;
-            countDownTimer.setListener(listener);
-            countDownTimer.setConsumer(this);
+            countDownTimer.setFinishAction(listener);
+            countDownTimer.setTickConsumer(this);
         }
         return this;
     }
@@ -188,7 +188,7 @@ public class CountdownView extends LinearLayout implements Consumer<Long> {
         return this;
     }
 
-    public PriviRaConverter getTimer() {
+    public CountTimer getTimer() {
         return countDownTimer;
     }
 

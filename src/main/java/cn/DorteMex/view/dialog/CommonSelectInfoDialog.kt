@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
 import cn.dortemex.kf.R
-import cn.dortemex.view.PickerView
+import cn.DorteMex.view.PickerView
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented

@@ -41,7 +41,7 @@ public class PopupCouponNewViewHolder extends BaseViewHolder<PopupCouponInfo> {
     }
 
     @Override
-    protected void bindViews() {
+    protected void initView() {
         promotionNameView = itemView.findViewById(R.id.tv_promotion_name);
         discountView = itemView.findViewById(R.id.tv_discount);
         ruleNameView = itemView.findViewById(R.id.tv_rule_name);
@@ -50,6 +50,10 @@ public class PopupCouponNewViewHolder extends BaseViewHolder<PopupCouponInfo> {
     }
 
     @Override
+    public void bind(PopupCouponInfo coupon) {
+        bindData(coupon);
+    }
+
     public void bindData(PopupCouponInfo coupon) {
         // A null coupon leaves the recycled view showing its previous content.
         if (coupon == null) {

@@ -29,7 +29,7 @@ public class PopupCouponViewHolder extends BaseViewHolder<PopupCouponInfo> {
     }
 
     @Override
-    protected void bindViews() {
+    protected void initView() {
         promotionNameView = itemView.findViewById(R.id.tv_promotion_name);
         discountView = itemView.findViewById(R.id.tv_discount);
         ruleNameView = itemView.findViewById(R.id.tv_rule_name);
@@ -38,6 +38,10 @@ public class PopupCouponViewHolder extends BaseViewHolder<PopupCouponInfo> {
     }
 
     @Override
+    public void bind(PopupCouponInfo coupon) {
+        bindData(coupon);
+    }
+
     public void bindData(PopupCouponInfo coupon) {
         if (coupon == null) {
             return;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.widget.dialogfragment.adapter.NumKeyboardAdapter;
-import cn.DorteMex.widget.GridItemDecoration;
+import cn.DorteMex.widget.GridDividerDecoration;
 
 import com.core.android.R;
 
@@ -57,7 +57,7 @@ public class NumKeyboardDialogFragment extends BaseRxV4DialogFragment {
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         rcv_num_keyboard.setLayoutManager(gridLayoutManager);
-        rcv_num_keyboard.addItemDecoration(new GridItemDecoration(context, R.drawable.bg_divider_grid_line));
+        rcv_num_keyboard.addItemDecoration(new GridDividerDecoration(context, R.drawable.bg_divider_grid_line));
 
         NumKeyboardAdapter adapter = new NumKeyboardAdapter(context, new NumKeyboardAdapter.OnKeyClickListener() {
             @Override

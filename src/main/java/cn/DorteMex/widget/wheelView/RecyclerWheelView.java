@@ -21,16 +21,16 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.tracking.TrackingCallback;
 
-import model.ChildOffset;
+import cn.DorteMex.widget.wheelView.bean.ChildOffset;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.widget.wheelView.adapter.WheelBendingAdapter;
-import cn.DorteMex.widget.wheelView.adapter.WheelTiledAdapter;
+import cn.DorteMex.widget.wheelView.b.BendingAdapter;
+import cn.DorteMex.widget.wheelView.b.TiledAdapter;
 import cn.DorteMex.widget.wheelView.bean.ChildWheelData;
-import cn.DorteMex.widget.wheelView.wiget.BaseItemDecoration;
-import cn.DorteMex.widget.wheelView.wiget.WheelItemDecoration;
+import cn.DorteMex.widget.wheelView.e.WheelDecoration;
+import cn.DorteMex.widget.wheelView.e.WheelBendingDecoration;
 import cn.dortemex.util.DisplayUtil;
 
 import dimen.DimenUtil;
@@ -43,7 +43,7 @@ import java.util.List;
  * centerToTopDistance 中心点到顶部的距离
  * wheelTextHeight item 的高度
  */
-public class RecyclerWheelView extends FrameLayout implements WheelTiledAdapter.ScrollCallback {
+public class RecyclerWheelView extends FrameLayout implements TiledAdapter.WheelCallback {
 
     private Context mContext;
     private RecyclerView recyclerView;
@@ -60,15 +60,15 @@ public class RecyclerWheelView extends FrameLayout implements WheelTiledAdapter.
     private boolean wheelBoldText; // 是否粗体
     private boolean wheelViewMode; // 是否为滚轮模式
     private int wheelDividerHeight; // 中间线的高度
-    private BaseItemDecoration decoration;
+    private WheelDecoration decoration;
     private DecelerateInterpolator interpolator;
     private int centerToTopDistance;
     private List<ChildWheelData> childWheelDataList;
-    private WheelTiledAdapter tiledAdapter;
+    private TiledAdapter tiledAdapter;
     private int childViewCount;// 上下child总数
     private List<ChildOffset> childOffsetList;
     private List<String> childArrayList;
-    private WheelBendingAdapter bendingHolder;
+    private BendingAdapter bendingHolder;
     private TrackingCallback wheelItemListener; // 滚轮的监听
 
 
@@ -135,12 +135,12 @@ public class RecyclerWheelView extends FrameLayout implements WheelTiledAdapter.
             int wheelHeight = wheelTextHeight * (wheelItemCount * 2 + 1);// 中间一行加上下各 wheelItemCount 行的高度
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, wheelHeight);
             addView(recyclerView, params);
-            bendingHolder = new WheelBendingAdapter(wheelItemCount, wheelTextHeight);
-            decoration = new WheelItemDecoration(bendingHolder, wheelGravity, wheelCheckColor, wheelChooseColor,
+            bendingHolder = new BendingAdapter(wheelItemCount, wheelTextHeight);
+            decoration = new WheelBendingDecoration(bendingHolder, wheelGravity, wheelCheckColor, wheelChooseColor,
                     wheelCheckTextSize, wheelChooseTextSize, wheelDividerColor, wheelDividerHeight, wheelAmplitude,
                     wheelBoldText);
-            // The cast holds because decoration was just created as a WheelItemDecoration.
-            recyclerView.addItemDecoration((WheelItemDecoration) decoration);
+            // The cast holds because decoration was just created as a WheelBendingDecoration.
+            recyclerView.addItemDecoration((WheelBendingDecoration) decoration);
             addOnScrollListener();
             // The scroll listener is attached before the adapter is set.
             recyclerView.setAdapter(bendingHolder);
@@ -159,10 +159,10 @@ public class RecyclerWheelView extends FrameLayout implements WheelTiledAdapter.
         View inflate = View.inflate(context, R.layout.wheel_view_layout, null);
         recyclerView = inflate.findViewById(R.id.recyclerWheeView);
         recyclerView.setLayoutManager(manager);
-        tiledAdapter = new WheelTiledAdapter(context, this);
-        tiledAdapter.setWheelBoldText(wheelBoldText);
-        tiledAdapter.setWheelColor(wheelCheckColor, wheelChooseColor);
-        tiledAdapter.setWheelTextSize(wheelCheckTextSize, wheelChooseTextSize);
+        tiledAdapter = new TiledAdapter(context, this);
+        tiledAdapter.setBoldSelected(wheelBoldText);
+        tiledAdapter.setColors(wheelCheckColor, wheelChooseColor);
+        tiledAdapter.setSizes(wheelCheckTextSize, wheelChooseTextSize);
         addView(inflate);
     }
 
@@ -188,8 +188,8 @@ public class RecyclerWheelView extends FrameLayout implements WheelTiledAdapter.
                     int position = -1;
                     ChildWheelData childData = null;
                     if (decoration != null && bendingHolder != null && bendingHolder.getItemCount() > 0) {
-                        position = decoration.getCenterItemPosition();
-                        childData = bendingHolder.getItemChildWheelData(position);
+                        position = decoration.getCenterIndex();
+                        childData = bendingHolder.getItem(position);
                     }
                     if (childData != null && wheelItemListener != null) {
                         wheelItemListener.onTrack(childData.getTitle(), childData.getId(), position);
@@ -246,7 +246,7 @@ public class RecyclerWheelView extends FrameLayout implements WheelTiledAdapter.
         ChildOffset firstOffset = childOffsetList.get(0);
         for (ChildOffset offset : childOffsetList) {
             // Because the comparison is <=, a later entry wins a tie in distance.
-            if (null != offset && offset.getDistance() <= firstOffset.getDistance()) {
+            if (null != offset && offset.getDiffer() <= firstOffset.getDiffer()) {
                 firstOffset = offset;
             }
         }
@@ -342,9 +342,9 @@ public class RecyclerWheelView extends FrameLayout implements WheelTiledAdapter.
         // up by that amount.
         int dy = center - centerToTopDistance;
         recyclerView.smoothScrollBy(0, dy, interpolator);
-        ChildWheelData childData = tiledAdapter.getChildWheelDataList(adapterPosition);
+        ChildWheelData childData = tiledAdapter.getItem(adapterPosition);
         String title = childData.getTitle();
-        tiledAdapter.setSelectPosition(title, adapterPosition, true);
+        tiledAdapter.checkItem(title, adapterPosition, true);
         wheelItemValue(title, childData.getId(), adapterPosition);
     }
 

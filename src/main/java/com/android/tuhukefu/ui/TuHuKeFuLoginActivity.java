@@ -18,7 +18,7 @@ import com.android.tuhukefu.bean.ErrorBean;
 import com.android.tuhukefu.bean.KeFuInfo;
 import com.android.tuhukefu.bean.KeFuParams;
 import com.android.tuhukefu.bean.ImUserInfo;
-import com.android.tuhukefu.callback.ApiCallback;
+import listeners.ApiCallback;
 import com.android.tuhukefu.callback.ImLoginCallback;
 import com.android.tuhukefu.utils.KeFuUtils;
 import com.android.tuhukefu.widget.keFuLifecycleProgressDialog;
@@ -82,15 +82,15 @@ public class TuHuKeFuLoginActivity extends AppCompatActivity {
         progressDialog = getProgressDialog();
         progressDialog.setMessage("正在获取登录信息，请稍等...");
         progressDialog.show();
-        KeFuClient.getInstance().createRandomAccount(userId, userName, phoneNo, new ApiCallback<ApiResponseBean<ImUserInfo>>() {
+        KeFuClient.getInstance().login(userId, userName, phoneNo, new ApiCallback<ApiResponseBean<ImUserInfo>>() {
             @Override
-            public void onError(final Exception e) {
+            public void onFailure(final Exception e) {
                 e.printStackTrace();
                 showFailure("服务器异常，请稍后再试");
             }
 
             @Override
-            public void onResponse(ApiResponseBean<ImUserInfo> response) {
+            public void onSuccess(ApiResponseBean<ImUserInfo> response) {
                 // The callback may arrive after the user left, and finishing a screen that is
                 // already closing adds nothing.
                 if (isFinishing()) {
@@ -116,15 +116,15 @@ public class TuHuKeFuLoginActivity extends AppCompatActivity {
         if (!progressDialog.isShowing()) {
             progressDialog.show();
         }
-        KeFuClient.getInstance().getKeFuInfo(params, loginInfo.getImUsername(), new ApiCallback<ApiResponseBean<KeFuInfo>>() {
+        KeFuClient.getInstance().requestKeFuSession(params, loginInfo.getImUsername(), new ApiCallback<ApiResponseBean<KeFuInfo>>() {
             @Override
-            public void onError(Exception e) {
+            public void onFailure(Exception e) {
                 e.printStackTrace();
                 showFailure("服务器异常，请稍后再试");
             }
 
             @Override
-            public void onResponse(ApiResponseBean<KeFuInfo> response) {
+            public void onSuccess(ApiResponseBean<KeFuInfo> response) {
                 if (isFinishing()) {
                     return;
                 }

@@ -146,6 +146,15 @@ public class OkHttpWrapper {
         }
     }
 
+    /**
+     * 以传入的 builder 创建RES图片的Client，之后 getResClient 返回它
+     */
+    public static void createResClient(OkHttpClient.Builder builder) {
+        synchronized (OkHttpWrapper.class) {
+            mResClient = builder.build();
+        }
+    }
+
     public static void setApiClientBuidler(OkHttpClient.Builder okbuilder, PersistentCookieJar cookieJarP) {
         cookieJar = cookieJarP;
         apiClientBuilder = okbuilder;

@@ -840,7 +840,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         if (hasVideo && automotivePager.getmStandard() != null) {
             JCVideoPlayer.setJcUserAction(this::onVideoStateChanged);
 
-            if (fm.jiecao.jcvideoplayer_lib.JCUtils.o(activity)) {
+            if (fm.jiecao.jcvideoplayer_lib.JCUtils.isWifiConnected(activity)) {
                 automotivePager.getmStandard().startButton.performClick();
             }
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import cn.DorteMex.Activity.AutomotiveProducts.adapter.ZoomPhotoPagerAdapter;
+import cn.DorteMex.Activity.gallery.adapter.ZoomPhotoPagerAdapter;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.gallery.bean.CommentPictureBean;
 import cn.DorteMex.Activity.gallery.bean.ZoomPhotoReqData;
@@ -37,7 +37,7 @@ import java.util.List;
 
 import org.json.JSONException;
 
-import comment.CommentPresenter;
+import cn.DorteMex.Activity.gallery.comment.CommentPresenter;
 import app.albedor.PageTracker;
 import app.router3.Router2;
 import app.imageutil.StatusBarUtil;
@@ -167,8 +167,8 @@ public class ZoomPhotoActivity extends BaseRxActivity implements ViewPager.OnPag
             }
         }
         adapter = new ZoomPhotoPagerAdapter(this);
-        adapter.setChangeToPictureList(swipeForMore);
-        adapter.addData(pictureList);
+        adapter.setChangeToList(swipeForMore);
+        adapter.addPictures(pictureList);
         viewPager.setAdapter(adapter);
 
         viewPager.setCurrentItem(picturePosition);
@@ -179,9 +179,9 @@ public class ZoomPhotoActivity extends BaseRxActivity implements ViewPager.OnPag
             pagerIndex = 0;
             loadMore(0);
         }
-        adapter.setOnPhotoPagerTouchListener(new ZoomPhotoPagerAdapter.PhotoPagerTouchListener() {
+        adapter.setOnSingleTapListener(new ZoomPhotoPagerAdapter.OnSingleTapListener() {
             @Override
-            public void onPhotoTouch() {
+            public void onSingleTap() {
                 setLayoutVisible(ZoomPhotoActivity.this, false);
             }
         });
@@ -408,14 +408,14 @@ public class ZoomPhotoActivity extends BaseRxActivity implements ViewPager.OnPag
         pictureList.addAll(tempPictureList);
         // The adapter gets only the new pictures, because it already holds the earlier ones from
         // setViewPager.
-        adapter.addData(tempPictureList);
+        adapter.addPictures(tempPictureList);
         pagerAllNum.setText(pictureList.size() + "");
     }
 
     private void loadMore(int position) {
         if (swipeForMore) return;
         if (pictureList != null) {
-            presenter.loadMoreComments(position, pictureList.size(), list -> {
+            presenter.requestMore(position, pictureList.size(), list -> {
                 if (list != null && !list.isEmpty()) {
                     setMoreData(list);
                 }

@@ -28,9 +28,9 @@ import cn.DorteMex.Activity.AutomotiveProducts.Entity.Adaptation;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ButtonConfig;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.BottomReminderModule;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.BottomReminderVoList;
-import cn.DorteMex.Activity.AutomotiveProducts.utils.CartBadgeUtils;
+import cn.DorteMex.Activity.AutomotiveProducts.utils.BadgeViewUtils;
 import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils;
-import cn.DorteMex.Activity.shoppingcar.utils.ClipboardUtils;
+import cn.DorteMex.util.ClipboardUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StatisticsUtils;
@@ -117,7 +117,7 @@ public class BottomBtnLayout extends LinearLayout {
     private CountDownTimer preSellCountTimer;
     private SecondCountTimer timer;
     private TextView tvArrivalRemind;//到货提醒Tv
-    private BottomActionListener actionListener;
+    private SpecificationBottomFloatingCallback actionListener;
     private TextView timerTextView;
     private boolean isDialog;//是否为弹窗样式
     private Context context;
@@ -161,7 +161,7 @@ public class BottomBtnLayout extends LinearLayout {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.layout_car_goods_bottom_btn, this);
         ButterKnife.bind(this);
-        bottomCartBv = CartBadgeUtils.createBadgeView(context, ivCarProduceCartBadgeView);
+        bottomCartBv = BadgeViewUtils.createBadge(context, ivCarProduceCartBadgeView);
     }
 
     /**
@@ -231,7 +231,7 @@ public class BottomBtnLayout extends LinearLayout {
             }
             // The sold-out label's current text is copied to the clipboard when it is tapped.
             TextView is_onsale = findViewById(R.id.rv_is_onsale_common_and_bao_yang);
-            ClipboardUtils.copyText(context, is_onsale.getText().toString());
+            ClipboardUtil.copyText(context, is_onsale.getText().toString());
         } else if (v.getId() == R.id.tv_jump_to_goods_original_price) {
             if (v instanceof TextView) {
                 actionListener.doBtnClickLog(((TextView) v).getText().toString(), false);
@@ -793,7 +793,7 @@ public class BottomBtnLayout extends LinearLayout {
      * @param listener     浮层事件
      */
     @SuppressLint("UseCompatLoadingForDrawables")
-    public void initLayoutConfig(boolean isDialog, boolean isLandingExchange, @NonNull BottomActionListener listener, boolean isNewStyle) {
+    public void initLayoutConfig(boolean isDialog, boolean isLandingExchange, @NonNull SpecificationBottomFloatingCallback listener, boolean isNewStyle) {
         this.isDialog = isDialog;
         actionListener = listener;
         this.isNewStyle = isNewStyle;

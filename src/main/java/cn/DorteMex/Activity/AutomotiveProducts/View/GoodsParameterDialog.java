@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.DorteMex.Activity.Address.MapBuilder;
+import com.facebook.react.common.MapBuilder;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ProductPropertiesBean;
 import cn.DorteMex.Activity.AutomotiveProducts.adapter.GoodsParameterVerticalAdapter;
 import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils;
@@ -86,7 +86,7 @@ public class GoodsParameterDialog extends DialogBase implements View.OnClickList
     }
 
     private void init() {
-        mLoadingDialog = LoadingDialogUtil.create(mActivity);
+        mLoadingDialog = LoadingDialogUtil.createLoadingDialog(mActivity);
 
         if (!TextUtils.isEmpty(mProductPkJumpUrl)) {
             ivPk.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class GoodsParameterDialog extends DialogBase implements View.OnClickList
         switch (v.getId()) {
             case R.id.ll_confirm:
                 if (!TextUtils.isEmpty(mProductPkJumpUrl)) {
-                    RouterUtil.openUrl(mActivity, mProductPkJumpUrl);
+                    RouterUtil.open(mActivity, mProductPkJumpUrl);
                 } else {
                     dismiss();
                 }

@@ -34,6 +34,8 @@ public interface SpecificationBottomFloatingCallback {
     void doBtnOKAddCart(); // 立即加入购物车
     void doBtnOKBuyRightNow(); // 立即购买
     void doBtnClickKeFu(); // 点击了客服按钮
+
+    void doBtnClickCollection(); // 收藏
     void doBtnClickSetRemind(); //设置提醒
     void doBtnClickMaintenanceExchange(); //点击了更改车型按钮
     void doBtnOKMaintenancePackageBuy(); //立即购买

@@ -239,7 +239,7 @@ public class FlagshipWebFragment extends Base2Fragment {
             Intent safeModeIntent = new Intent();
             safeModeIntent.putExtra("car", ModelsManager.getInstance().getCurrentCar());
             safeModeIntent.putExtra("intoType", "tire_ui");
-            Router2.build(FilterRouterAtivityEnums.ChooseTyreTypeActivity.getFormat()).withExtras(safeModeIntent.getExtras()).withRequestCode(CHANGE_TIRE_SCALE).withTransition(R.anim.push_left_in, R.anim.push_left_out).navigateForResult(this);
+            Router2.fromUrl(FilterRouterAtivityEnums.ChooseTyreTypeActivity.getFormat()).withExtras(safeModeIntent.getExtras()).withRequestCode(CHANGE_TIRE_SCALE).withTransition(R.anim.push_left_in, R.anim.push_left_out).navigateForResult(this);
         });
 
         //下单
@@ -453,7 +453,7 @@ public class FlagshipWebFragment extends Base2Fragment {
             intent.putExtra("orderType", "BaoYang");
             intent.putExtra("ttiStartTime", System.currentTimeMillis());
             intent.putExtra("activityId", activityId);
-            Router2.build(FilterRouterAtivityEnums.placeOrder.getFormat()).withExtras(intent.getExtras()).withTransition(R.anim.push_left_in, R.anim.push_left_out).navigate(mActivity);
+            Router2.fromUrl(FilterRouterAtivityEnums.placeOrder.getFormat()).withExtras(intent.getExtras()).withTransition(R.anim.push_left_in, R.anim.push_left_out).navigate(mActivity);
         }
     }
 

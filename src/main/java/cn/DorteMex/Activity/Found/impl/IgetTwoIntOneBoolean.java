@@ -8,5 +8,5 @@ public interface IgetTwoIntOneBoolean {
     /**
      * The boolean isUp travels with the two ints.
      */
-    void onIntsResult(int one, int two, boolean isUp);
+    void getTwoIntOneBoolean(int one, int two, boolean isUp);
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.DorteMex.Activity.Adapter.MyBaseAdapter;
-import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaLinkModel;
+import cn.DorteMex.Activity.JaldaTia.model.JaldaTiaLinkModel;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.CarExamineRecordBean;
 import cn.DorteMex.util.DateUtil;
@@ -108,7 +108,7 @@ public class JaldaTiaLinkAdapter extends MyBaseAdapter<JaldaTiaLinkModel> {
                     if (!TextUtils.isEmpty(lastAccessTime)) {
                         // The badge shows only when the check was updated after the last recorded
                         // access.
-                        if (DateUtil.isBefore(lastAccessTime, carExamineRecordBean.getCheckedUpdateTime())) {
+                        if (DateUtil.isBeforeDateTime(lastAccessTime, carExamineRecordBean.getCheckedUpdateTime())) {
                             linkViewHolder.tvRemind.setText("有异常");
                             linkViewHolder.tvRemind.setVisibility(View.VISIBLE);
                         } else {

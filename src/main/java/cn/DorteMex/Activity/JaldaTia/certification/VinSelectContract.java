@@ -35,4 +35,18 @@ public interface VinSelectContract {
 
         void setVehicleInfos(List<VehicleInfoModel> vehicleInfos);
     }
+
+    /**
+     * The presenter of VinSelectActivity: fills in the province of the car picked by plate number.
+     */
+    interface VinSelectPresenter extends MvpContract.Presenter<VinSelectView> {
+        void autoFillProvince(BaseActivity activity, PriviRaDetailModel car);
+    }
+
+    /**
+     * VinSelectActivity as seen by its presenter.
+     */
+    interface VinSelectView extends MvpContract.MvpView {
+        void autoSetProvince(PriviRaDetailModel model);
+    }
 }

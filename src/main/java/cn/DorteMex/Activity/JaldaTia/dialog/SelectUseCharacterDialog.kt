@@ -12,7 +12,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
 import cn.DorteMex.util.CarConstants
-import cn.dortemex.view.PickerView
+import cn.DorteMex.view.PickerView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.dortemex.android.models.R

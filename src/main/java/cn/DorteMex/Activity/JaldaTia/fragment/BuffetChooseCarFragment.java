@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.Base.Base4Fragment;
 import cn.DorteMex.Activity.CarSelectActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
+import cn.DorteMex.Activity.JaldaTia.CarArchivesTracker;
 import cn.DorteMex.Activity.JaldaTia.CarScanLauncher;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaStatistics;
@@ -51,9 +52,9 @@ import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StringUtil;
-import cn.DorteMex.util.permission.PermissionCallback;
-import cn.DorteMex.util.permission.PermissionCallback2;
-import cn.DorteMex.util.permission.PermissionHelper;
+import cn.DorteMex.util.permission.TuhuPermissionRationalListner;
+import cn.DorteMex.util.permission.TuhuPermissionResultListerner;
+import cn.DorteMex.util.permission.TuhuPermission;
 import cn.DorteMex.Activity.forum.tools.view.ShadowLayout;
 import cn.DorteMex.widget.HeaderRecyclerAdapter;
 import cn.DorteMex.widget.ScrollGridView;
@@ -236,7 +237,7 @@ public class BuffetChooseCarFragment extends Base4Fragment {
             if (AppFeatureFlags.vinScanEnabled) {
                 CarScanLauncher.getInstance().startScanTypeChooser(this, "选择品牌", REQUEST_SCAN_VEHICLE_LICENSE);
             } else {
-                CarScanLauncher.getInstance().startDrivingLicenseScan(this, "选择品牌", REQUEST_SCAN_LICENSE);
+                CarArchivesTracker.getInstance().startScanFromFragment(this, "选择品牌", REQUEST_SCAN_LICENSE);
             }
         }
     }
@@ -515,14 +516,14 @@ public class BuffetChooseCarFragment extends Base4Fragment {
                 String scanType = data.getStringExtra("resultType");
                 if (TextUtils.equals(scanType, "scanVehicleLicense")) {
                     // 扫行驶证
-                    CarScanLauncher.getInstance().startDrivingLicenseScan(this, "选择品牌", REQUEST_SCAN_LICENSE);
+                    CarArchivesTracker.getInstance().startScanFromFragment(this, "选择品牌", REQUEST_SCAN_LICENSE);
                 } else if (TextUtils.equals(scanType, "vinRecognition")) {
                     // vin扫描
                     String vin = data.getStringExtra("vin");
                     if (TextUtils.isEmpty(vin)) {
                         NotifyMsgHelper.showToast(activity, "图片识别失败，请重新拍照识别", true, Gravity.CENTER);
                     } else {
-                        CarScanLauncher.getInstance().openCarByVin(this, vin, REQUEST_VIN_SCAN);
+                        CarArchivesTracker.getInstance().openVinSelectFromVinFragment(this, vin, REQUEST_VIN_SCAN);
                     }
                 }
             }
@@ -533,7 +534,7 @@ public class BuffetChooseCarFragment extends Base4Fragment {
             if (ocrData == null || TextUtils.isEmpty(ocrData.getVin())) {
                 NotifyMsgHelper.showToast(activity, "未能识别，请重新扫描", true, Gravity.CENTER);
             } else {
-                CarScanLauncher.getInstance().openCarByLicense(this, ocrData, REQUEST_VIN_SCAN);
+                CarArchivesTracker.getInstance().openVinSelectFromLicenseFragment(this, ocrData, REQUEST_VIN_SCAN);
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_VIN_SCAN) {
             if (data == null || !data.hasExtra("car")) {
@@ -701,11 +702,11 @@ public class BuffetChooseCarFragment extends Base4Fragment {
     private void startPlateScan() {
         // Request code 353 ties this permission request to the handling in
         // onRequestPermissionsResult.
-        PermissionHelper.with(BuffetChooseCarFragment.this)
-                .requestCode(353)
-                .permissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+        TuhuPermission.with(BuffetChooseCarFragment.this)
+                .setRequestCode(353)
+                .setPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                .callback(new PermissionCallback() {
+                .setRationale(new TuhuPermissionRationalListner() {
                     @Override
                     public void onCancel(String[] deniedPermissions) {
                     }
@@ -716,11 +717,11 @@ public class BuffetChooseCarFragment extends Base4Fragment {
                         if (AppFeatureFlags.vinScanEnabled) {
                             CarScanLauncher.getInstance().startScanTypeChooser(BuffetChooseCarFragment.this, "选择品牌", REQUEST_SCAN_VEHICLE_LICENSE);
                         } else {
-                            CarScanLauncher.getInstance().startDrivingLicenseScan(BuffetChooseCarFragment.this, "选择品牌", REQUEST_SCAN_LICENSE);
+                            CarArchivesTracker.getInstance().startScanFromFragment(BuffetChooseCarFragment.this, "选择品牌", REQUEST_SCAN_LICENSE);
                         }
                     }
                 }, getResources().getString(R.string.permissions_up_photo_hint))
-                .request();
+                .requestPermissions2();
     }
 
     @SuppressLint("AutoDispose")
@@ -957,21 +958,21 @@ public class BuffetChooseCarFragment extends Base4Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.onRequestPermissionsResult(activity, requestCode, permissions, grantResults, new PermissionCallback2() {
+        TuhuPermission.onRequestPermissionsResult(activity, requestCode, permissions, grantResults, new TuhuPermissionResultListerner() {
             @Override
-            public void onSucceed(int requestCode) {
+            public void onSuccess(int requestCode) {
                 // After permission is granted here, only the licence scanner is opened, whatever
                 // the VIN feature flag says.
                 if (requestCode == 353) {
                     JaldaTiaUtil.trackScanAddCar(new TrackForScanAddCarBean("立即扫描"));
-                    CarScanLauncher.getInstance().startDrivingLicenseScan(BuffetChooseCarFragment.this, "选择品牌", REQUEST_SCAN_LICENSE);
+                    CarArchivesTracker.getInstance().startScanFromFragment(BuffetChooseCarFragment.this, "选择品牌", REQUEST_SCAN_LICENSE);
                 }
             }
 
             @Override
             public void onFailed(int requestCode) {
                 if (requestCode == 353) {
-                    PermissionHelper.showPermissionDeniedDialog(activity, "当前操作", getString(R.string.permissions_up_photo_type4_name));
+                    TuhuPermission.showRationaleDialog(activity, "当前操作", getString(R.string.permissions_up_photo_type4_name));
                 }
             }
         });

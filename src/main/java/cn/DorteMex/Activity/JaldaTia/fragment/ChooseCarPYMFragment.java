@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.DorteMex.Activity.Base.Base4Fragment;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.ChooseCarBrandActivity;
+import cn.DorteMex.Activity.JaldaTia.CarArchivesTracker;
 import cn.DorteMex.Activity.JaldaTia.CarScanLauncher;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaStatistics;
@@ -45,8 +46,8 @@ import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StringUtil;
-import cn.DorteMex.util.permission.PermissionCallback;
-import cn.DorteMex.util.permission.PermissionHelper;
+import cn.DorteMex.util.permission.TuhuPermissionRationalListner;
+import cn.DorteMex.util.permission.TuhuPermission;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.DorteMex.widget.IOSAlertDialog;
@@ -389,10 +390,10 @@ public class ChooseCarPYMFragment extends Base4Fragment {
     }
 
     private void startScan() {
-        PermissionHelper.with(this)
-                .requestCode(353)
-                .permissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                .request(new PermissionCallback() {
+        TuhuPermission.with(this)
+                .setRequestCode(353)
+                .setPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .setRationale(new TuhuPermissionRationalListner() {
                     @Override
                     public void permissionReady(String[] permissions) {
                         JaldaTiaUtil.trackScanAddCar(new TrackForScanAddCarBean("立即扫描"));
@@ -407,7 +408,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
                     public void onCancel(String[] permissions) {
 
                     }
-                }, getResources().getString(R.string.permissions_up_photo_hint)).execute();
+                }, getResources().getString(R.string.permissions_up_photo_hint)).requestPermissions2();
     }
 
     public void setCurrentItem(int item) {
@@ -647,7 +648,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
                         NotifyMsgHelper.showMessage(activity, "图片识别失败，请重新拍照识别", true, Gravity.CENTER);
                         return;
                     } else {
-                        CarScanLauncher.getInstance().startWithVin(this, vin, REQUEST_VIN);
+                        CarArchivesTracker.getInstance().openVinSelectFromVinFragment(this, vin, REQUEST_VIN);
                     }
                 }
             }
@@ -656,7 +657,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
             if (ocrFrontInfoData == null || TextUtils.isEmpty(ocrFrontInfoData.getVin())) {
                 NotifyMsgHelper.showMessage(activity, "未能识别，请重新扫描", true, Gravity.CENTER);
             } else {
-                CarScanLauncher.getInstance().startWithOcrData(this, ocrFrontInfoData, REQUEST_VIN);
+                CarArchivesTracker.getInstance().openVinSelectFromLicenseFragment(this, ocrFrontInfoData, REQUEST_VIN);
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_VIN) {
             if (data == null) return;

@@ -27,6 +27,7 @@ import cn.DorteMex.Activity.JaldaTia.model.TrackForScanAddCarBean;
 import cn.DorteMex.Activity.JaldaTia.dao.ProvinceMappingDao;
 import cn.DorteMex.Activity.JaldaTia.dialog.CarChoosePickerDialog;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
+import cn.DorteMex.Activity.JaldaTia.CarArchivesTracker;
 import cn.DorteMex.Activity.JaldaTia.CarScanLauncher;
 import cn.DorteMex.Activity.JaldaTia.service.CarChooseService;
 import cn.DorteMex.Activity.JaldaTia.widget.LicensePlateEditText;
@@ -39,9 +40,9 @@ import cn.DorteMex.domain.RefreshCarEvent;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.AppFeatureFlags;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.permission.PermissionCallback;
-import cn.DorteMex.util.permission.PermissionCallback2;
-import cn.DorteMex.util.permission.PermissionHelper;
+import cn.DorteMex.util.permission.TuhuPermissionRationalListner;
+import cn.DorteMex.util.permission.TuhuPermissionResultListerner;
+import cn.DorteMex.util.permission.TuhuPermission;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.DialogUtil;
 import cn.DorteMex.view.WeizhangCheckKeyboard;
@@ -635,12 +636,12 @@ public class QuickChooseCarFragment extends Base4Fragment{
      * 权限申请
      */
     private void requestScan() {
-        PermissionHelper.with(this)
-                .requestCode(353)
-                .permissions(new String[]{"android.permission.CAMERA",
+        TuhuPermission.with(this)
+                .setRequestCode(353)
+                .setPermissions(new String[]{"android.permission.CAMERA",
                         "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"})
-                .callback(new PermissionCallback() {
+                .setRationale(new TuhuPermissionRationalListner() {
 
                     @Override
                     public void permissionReady(String[] permissions) {
@@ -648,7 +649,7 @@ public class QuickChooseCarFragment extends Base4Fragment{
                         if (AppFeatureFlags.smartScanEnabled) {
                             CarScanLauncher.getInstance().launchScan(QuickChooseCarFragment.this, "", 1003);
                         } else {
-                            CarScanLauncher.getInstance().launchLicenseScan(QuickChooseCarFragment.this, "", 1004);
+                            CarArchivesTracker.getInstance().startScanFromFragment(QuickChooseCarFragment.this, "", 1004);
                         }
                     }
 
@@ -656,7 +657,7 @@ public class QuickChooseCarFragment extends Base4Fragment{
                     public void onCancel(String[] permissions) {
 
                     }
-                }, getResources().getString(cn.dortemex.kf.R.string.permissions_up_photo_hint)).request();
+                }, getResources().getString(cn.dortemex.kf.R.string.permissions_up_photo_hint)).requestPermissions2();
     }
 
     /**
@@ -757,13 +758,13 @@ public class QuickChooseCarFragment extends Base4Fragment{
             if (data != null) {
                 String string = data.getStringExtra("resultType");
                 if (TextUtils.equals(string, "scanVehicleLicense")) {//跳转到扫证
-                    CarScanLauncher.getInstance().launchLicenseScan(this, "", 1004);
+                    CarArchivesTracker.getInstance().startScanFromFragment(this, "", 1004);
                 } else if (TextUtils.equals(string, "vinRecognition")) {//直接跳转vin
                     String vin = data.getStringExtra("");
                     if (TextUtils.isEmpty(vin)) {
                         NotifyMsgHelper.showWarningAt(context, "", true, Gravity.CENTER);
                     } else {
-                        CarScanLauncher.getInstance().launchVinRecognition(this, vin, 1005);
+                        CarArchivesTracker.getInstance().openVinSelectFromVinFragment(this, vin, 1005);
                     }
                 }
             }
@@ -772,7 +773,7 @@ public class QuickChooseCarFragment extends Base4Fragment{
             if (ocrFrontInfoData == null || TextUtils.isEmpty(ocrFrontInfoData.getVin())) {
                 NotifyMsgHelper.showWarningAt(context,"",true, Gravity.CENTER);
             } else {
-                CarScanLauncher.getInstance().launchVinFromLicense(this, ocrFrontInfoData, 1005);
+                CarArchivesTracker.getInstance().openVinSelectFromLicenseFragment(this, ocrFrontInfoData, 1005);
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 1005) {//vin识别
             if (data != null && data.hasExtra("")) {
@@ -841,18 +842,18 @@ public class QuickChooseCarFragment extends Base4Fragment{
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.handleResult(context, requestCode, permissions, grantResults, new PermissionCallback2() {
+        TuhuPermission.onRequestPermissionsResult(getActivity(), requestCode, permissions, grantResults, new TuhuPermissionResultListerner() {
 
             @Override
-            public void onGranted(int requestCode) {
+            public void onSuccess(int requestCode) {
                 if (requestCode != 353) return;
                 JaldaTiaUtil.trackScanAddCar(new TrackForScanAddCarBean(""));
-                CarScanLauncher.getInstance().launchLicenseScan(QuickChooseCarFragment.this, "", 1004);
+                CarArchivesTracker.getInstance().startScanFromFragment(QuickChooseCarFragment.this, "", 1004);
             }
             @Override
             public void onFailed(int requestCode) {
                 if (requestCode != 353) return;
-                PermissionHelper.showRationale(context, "", getString(cn.dortemex.kf.R.string.permissions_up_photo_type4_name));
+                TuhuPermission.showRationaleDialog(context, "", getString(cn.dortemex.kf.R.string.permissions_up_photo_type4_name));
             }
         });
     }

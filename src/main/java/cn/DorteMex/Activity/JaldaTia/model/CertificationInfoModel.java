@@ -24,6 +24,10 @@ public class CertificationInfoModel implements ListItem {
     private String Reason;
     //注册时间
     private String RegistrationTime;
+    //所有人, as read off the vehicle licence
+    private String OwnerName;
+    //使用性质, as read off the vehicle licence
+    private String UseCharacter;
 
     public String getCarId() {
         return CarId;
@@ -112,6 +116,22 @@ public class CertificationInfoModel implements ListItem {
 
     public void setRegistrationTime(String registrationTime) {
         RegistrationTime = registrationTime;
+    }
+
+    public String getOwnerName() {
+        return OwnerName;
+    }
+
+    public void setOwnerName(String ownerName) {
+        OwnerName = ownerName;
+    }
+
+    public String getUseCharacter() {
+        return UseCharacter;
+    }
+
+    public void setUseCharacter(String useCharacter) {
+        UseCharacter = useCharacter;
     }
 
     @Override

@@ -43,4 +43,21 @@ public class TrackForScanAddCarBean implements Serializable {
         // mContent and mVin stay "" and mResultCount stays 0 with this constructor.
         mStep = step;
     }
+
+    /**
+     * A scan step with the page it comes from; the other fields keep their defaults.
+     */
+    public TrackForScanAddCarBean(String step, String source) {
+        mStep = step;
+        mSource = source;
+    }
+
+    /**
+     * A scan step with the page it comes from and the scanned vin.
+     */
+    public TrackForScanAddCarBean(String step, String source, String vin) {
+        mStep = step;
+        mSource = source;
+        mVin = vin;
+    }
 }

@@ -10,7 +10,7 @@ import cn.dortemex.baseutility.bean.ApiResponse;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
-import contract.VinSelectContract;
+import cn.DorteMex.Activity.JaldaTia.certification.VinSelectContract;
 
 /**
  * Presenter that fills a car's plate province and city by looking up its plate number; the view
@@ -37,7 +37,7 @@ public class VinSelectPresenterImpl extends BasePresenter<VinSelectContract.VinS
                     else {
                         car.setCarno_Province(province);
                         car.setCarno_City(city);
-                        mView.autoSetProvince(car);
+                        getView().autoSetProvince(car);
                     }
                 } else {
                     onFailure();
@@ -48,7 +48,7 @@ public class VinSelectPresenterImpl extends BasePresenter<VinSelectContract.VinS
             public void onFailure() {
                 // The car goes back unchanged, so the view can go on with whatever province and
                 // city it already had.
-                mView.autoSetProvince(car);
+                getView().autoSetProvince(car);
             }
         });
     }

@@ -75,7 +75,7 @@ import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.http.RetrofitManager;
 
-import ocr.OcrCallback;
+import cn.DorteMex.Activity.Found.impl.IgetOneInt;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -141,12 +141,12 @@ public class ConfirmationHolder extends BaseCarHolder<CertificationInfoModel> {
     private Handler handler;
     private Runnable dismissTask;
 
-    private OcrCallback ocrCallback;
+    private IgetOneInt ocrCallback;
 
     private OCRFrontInfoData ocrFrontInfo;
 
     /**
-     * The OCR callback is picked up only when the hosting activity implements OcrCallback.
+     * The OCR callback is picked up only when the hosting activity implements IgetOneInt.
      * Otherwise the scan entry points do nothing when camera permission is already granted.
      */
     public ConfirmationHolder(AppCompatActivity context, PriviRaDetailModel priviRaDetailModel, int sourceType, OCRFrontInfoData ocrFrontInfo) {
@@ -154,8 +154,8 @@ public class ConfirmationHolder extends BaseCarHolder<CertificationInfoModel> {
         this.priviRaDetail = priviRaDetailModel;
         this.sourceType = sourceType;
         this.ocrFrontInfo = ocrFrontInfo;
-        if (context instanceof OcrCallback) {
-            ocrCallback = (OcrCallback) context;
+        if (context instanceof IgetOneInt) {
+            ocrCallback = (IgetOneInt) context;
         }
         // The keyboard must be built before initCarCard runs, because initCarCard binds this
         // keyboard to the car card view. Swapping these two calls would bind a null keyboard.
@@ -243,7 +243,7 @@ public class ConfirmationHolder extends BaseCarHolder<CertificationInfoModel> {
         // The picker is preset only when the current value is a valid date. Otherwise it opens
         // with an empty preset.
         datePickerDialog = new NewDateDickerDialog(activity, cn.dortemex.kf.R.style.myDialogTheme21, DateUtil.isValidDate(dateStr) ? dateStr : "", true, true, false);
-        datePickerDialog.setIClick(new NewDateDickerDialog.OnDateSelectListener() {
+        datePickerDialog.setIClick(new NewDateDickerDialog.DateSelectListener() {
             @Override
             public void onDateSelected(String date) {
                 // Picking the date already shown only closes the dialog and leaves the model
@@ -252,7 +252,7 @@ public class ConfirmationHolder extends BaseCarHolder<CertificationInfoModel> {
                     // 选择的是同一个时间
                 } else {
                     // 判断时间是否大于当前
-                    if (DateUtil.isAfterNow(date)) {
+                    if (DateUtil.isAfterToday(date)) {
                         NotifyMsgHelper.showToast(activity, "注册时间不能大于当前时间", false);
                         return;
                     }

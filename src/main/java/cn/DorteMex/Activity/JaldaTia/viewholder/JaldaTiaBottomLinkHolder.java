@@ -2,6 +2,7 @@ package cn.DorteMex.Activity.JaldaTia.viewholder;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -11,7 +12,7 @@ import api.base.RequestCallback;
 import butterknife.BindView;
 
 import cn.DorteMex.Activity.JaldaTia.adapter.JaldaTiaLinkAdapter;
-import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaLinkModel;
+import cn.DorteMex.Activity.JaldaTia.model.JaldaTiaLinkModel;
 import cn.DorteMex.Activity.JaldaTia.dao.PriviRaDao;
 import cn.DorteMex.Activity.tireinfo.holder.BaseHolder;
 import cn.DorteMex.android.R;
@@ -43,6 +44,15 @@ public class JaldaTiaBottomLinkHolder extends BaseHolder<PriviRaDetailModel> {
         super(activity);
     }
 
+    /**
+     * Sets the top margin of the holder view; called before the view is added to its container.
+     */
+    public void setTopMargin(int topMargin) {
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.topMargin = topMargin;
+        view.setLayoutParams(params);
+    }
+
     @Override
     protected View createView() {
         return View.inflate(activity, R.layout.layout_love_car_bottom_link, null);
@@ -59,7 +69,7 @@ public class JaldaTiaBottomLinkHolder extends BaseHolder<PriviRaDetailModel> {
             public void onItemClick(JaldaTiaLinkModel bean) {
                 // A click with no car, no item or an empty link URL does nothing.
                 if (priviRa != null && bean != null && !TextUtils.isEmpty(bean.getLinkUrl())) {
-                    RouterUtil.openWithCar(activity, RouterUtil.buildRoute(null, bean.getLinkUrl()), priviRa);
+                    RouterUtil.openWithModel(activity, RouterUtil.buildUrlWithParams(null, bean.getLinkUrl()), priviRa);
                 }
             }
         });
@@ -76,7 +86,7 @@ public class JaldaTiaBottomLinkHolder extends BaseHolder<PriviRaDetailModel> {
     }
 
     @Override
-    public void show3() {
+    public void show() {
     }
 
     /**

@@ -25,7 +25,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.ImageLoader;
-import ocr.OcrCallback;
+import cn.DorteMex.Activity.Found.impl.IgetOneInt;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -48,7 +48,7 @@ public class ScanVehicleLicenseHolder extends BaseCarHolder<PriviRaDetailModel> 
     ImageView ivVehicleCertification;
     @BindView(cn.dortemex.kf.R.id.ll_scan)
     LinearLayout ll_scan;
-    private OcrCallback mCallback;
+    private IgetOneInt mCallback;
     private int position;
     private String reason;
     private int scanAttempts;
@@ -56,14 +56,14 @@ public class ScanVehicleLicenseHolder extends BaseCarHolder<PriviRaDetailModel> 
     IconFontTextView tv_scan;
 
     /**
-     * mCallback is set only when the activity implements OcrCallback; otherwise taps on the scan
+     * mCallback is set only when the activity implements IgetOneInt; otherwise taps on the scan
      * area do nothing beyond tracking.
      */
     public ScanVehicleLicenseHolder(AppCompatActivity activity, int position, String channel) {
         super(activity);
         this.position = position;
-        if (activity instanceof OcrCallback) {
-            this.mCallback = (OcrCallback) activity;
+        if (activity instanceof IgetOneInt) {
+            this.mCallback = (IgetOneInt) activity;
         }
         this.channel = channel;
         // This reads ivVehicleCertification in the constructor, so the view must already be bound
@@ -100,7 +100,7 @@ public class ScanVehicleLicenseHolder extends BaseCarHolder<PriviRaDetailModel> 
     }
 
     @Override
-    protected View onCreateView() {
+    protected View createView() {
         return View.inflate(this.context, R.layout.layout_scan_vehicle_license, null);
     }
 
@@ -186,7 +186,7 @@ public class ScanVehicleLicenseHolder extends BaseCarHolder<PriviRaDetailModel> 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            OcrCallback ocrCallback = this.mCallback;
+            IgetOneInt ocrCallback = this.mCallback;
             if (ocrCallback != null) {
                 ocrCallback.getOneInt(0);
             }
@@ -195,6 +195,6 @@ public class ScanVehicleLicenseHolder extends BaseCarHolder<PriviRaDetailModel> 
     }
 
     @Override
-    public void onRecycle() {
+    public void release() {
     }
 }

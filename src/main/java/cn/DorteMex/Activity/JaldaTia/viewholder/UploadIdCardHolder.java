@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.OcrCallback;
+import cn.DorteMex.Activity.Found.impl.IgetOneInt;
 
 import cn.DorteMex.Activity.Found.photosPicker.luban.CompressListener;
 import cn.DorteMex.Activity.Found.photosPicker.luban.LubanCompressor;
@@ -89,7 +89,7 @@ public class UploadIdCardHolder extends BaseCarHolder<CertificationInfoModel> {
     private boolean uploading;
     private PriviRaDetailModel priviRa;
     private int position;
-    private OcrCallback photoListener;
+    private IgetOneInt photoListener;
     /**
      * When true, a successful appeal finishes the activity with a result instead of refreshing the
      * car list entry at position.
@@ -102,10 +102,10 @@ public class UploadIdCardHolder extends BaseCarHolder<CertificationInfoModel> {
         super(context);
         this.priviRa = priviRa;
         this.position = position;
-        // Permission requests are delegated to the host only if it implements OcrCallback;
+        // Permission requests are delegated to the host only if it implements IgetOneInt;
         // otherwise a missing permission makes the picker options do nothing.
-        if (context instanceof OcrCallback) {
-            this.photoListener = (OcrCallback) context;
+        if (context instanceof IgetOneInt) {
+            this.photoListener = (IgetOneInt) context;
         }
     }
 
@@ -117,8 +117,8 @@ public class UploadIdCardHolder extends BaseCarHolder<CertificationInfoModel> {
         this.priviRa = priviRa;
         this.position = position;
         this.finishOnSuccess = finishOnSuccess;
-        if (context instanceof OcrCallback) {
-            this.photoListener = (OcrCallback) context;
+        if (context instanceof IgetOneInt) {
+            this.photoListener = (IgetOneInt) context;
         }
     }
 

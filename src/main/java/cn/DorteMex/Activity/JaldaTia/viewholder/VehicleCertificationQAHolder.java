@@ -7,10 +7,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 
-import cn.DorteMex.Activity.JaldaTia.bean.VehicleCertificationQAModel;
+import cn.DorteMex.Activity.JaldaTia.model.VehicleCertificationQAModel;
 import cn.DorteMex.Activity.JaldaTia.dao.CarExamineRecordDao;
 import cn.DorteMex.Activity.JaldaTia.widget.VehicleCertificationQAView;
-import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
+import cn.DorteMex.Activity.tireinfo.holder.BaseCarHolder;
 import cn.DorteMex.network.callback.RequestCallback;
 import cn.dortemex.baseutility.bean.ApiResponse;
 import cn.dortemex.kf.R;
@@ -23,7 +23,7 @@ import java.util.List;
  * Shows the certification Q&A block. The bound value is ignored, and each bind fetches the
  * questions again.
  */
-public class VehicleCertificationQAHolder extends CommonViewHolder<String> {
+public class VehicleCertificationQAHolder extends BaseCarHolder<String> {
 
 
     @BindView(R.id.ll_question)
@@ -66,7 +66,7 @@ public class VehicleCertificationQAHolder extends CommonViewHolder<String> {
                         VehicleCertificationQAModel model = mModels.get(i);
                         if (model!=null){
                             VehicleCertificationQAView view = new VehicleCertificationQAView(context,model);
-                            ll_qa.addView(view.getView());
+                            ll_qa.addView(view.getItemView());
                         }
                     }
                     ll_question.setVisibility(View.VISIBLE);

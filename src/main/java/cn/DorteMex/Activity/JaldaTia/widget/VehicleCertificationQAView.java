@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.JaldaTia.bean.VehicleCertificationQAModel;
+import cn.DorteMex.Activity.JaldaTia.model.VehicleCertificationQAModel;
 
 import com.dortemex.android.models.R;
 

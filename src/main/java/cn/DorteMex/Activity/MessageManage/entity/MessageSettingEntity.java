@@ -28,6 +28,18 @@ public class MessageSettingEntity implements Serializable {
         private String desc;
         private int type;
         private int status;
+        /**
+         * The switch's navigation type; the server matches saved switches by it.
+         */
+        private int messageNavigationType;
+
+        public int getMessageNavigationType() {
+            return messageNavigationType;
+        }
+
+        public void setMessageNavigationType(int messageNavigationType) {
+            this.messageNavigationType = messageNavigationType;
+        }
 
         public String getTitle() {
             return title;

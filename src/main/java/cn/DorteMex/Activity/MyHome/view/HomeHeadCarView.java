@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.JaldaTia.MyJaldaTiaActivity;
 import cn.DorteMex.Activity.MyHome.AdvertiseFloorHelper;
 import cn.DorteMex.Activity.MyHome.listener.CarSelectListener;
-import cn.DorteMex.Activity.MyHome.cache.MyHomeCacheBean;
+import cn.DorteMex.Activity.home.util.MyHomeCacheBean;
 import cn.DorteMex.Activity.MyHome.entity.ActionResult;
 import cn.DorteMex.Activity.MyHome.entity.ActionResults;
 import cn.DorteMex.Activity.MyHome.entity.MapIntentData;
@@ -52,7 +52,7 @@ import net.tsz.afinal.http.RetrofitManager;
 
 import org.json.JSONException;
 
-import tracking.TrackingHelper;
+import cn.DorteMex.util.TrackingHelper;
 
 /**
  * 首页车型

@@ -111,7 +111,7 @@ public class HomeTitleView extends BaseRelativeLayout  implements
 			home_imgbg.setVisibility(View.GONE);
 		} else {
 			home_imgbg.setVisibility(View.VISIBLE);
-			ImageLoader.a(getActivity()).a(bgurl,
+			ImageLoader.a(getActivity()).loadImage(bgurl,
 					home_imgbg);
 
 		}
@@ -161,12 +161,12 @@ public class HomeTitleView extends BaseRelativeLayout  implements
 		// px high.
 		RelativeLayout.LayoutParams vgparams = (RelativeLayout.LayoutParams) home_imgbg
 				.getLayoutParams();
-		vgparams.width = ScreenUtil.b(getActivity());
+		vgparams.width = ScreenUtil.getScreenWidth(getActivity());
 		vgparams.height = vgparams.width * 5 / 36;
 		home_imgbg.setLayoutParams(vgparams);
 		hometitle_location_img = getView(R.id.hometitle_location_img);
 		hometitle_location_text = getView(R.id.hometitle_location_text);
-		hometitle_location_text.setText(PreferenceUtil.b(
+		hometitle_location_text.setText(PreferenceUtil.getString(
 				getActivity(), "PD", "定位中", "tuhu_location"));
 		hometitle_layout = getView(R.id.hometitle_layout);
 		hometitle_location_layout = getView(R.id.hometitle_location_layout);
@@ -231,11 +231,11 @@ public class HomeTitleView extends BaseRelativeLayout  implements
 		home_message_tip = getView(R.id.home_message_tip);
 		// Seeds ScreenManager from the saved place before any new location result arrives.
 		ScreenManager.getInstance().setMd_City(
-				PreferenceUtil.b(getActivity(), "PC", "", "tuhu_location"));
+				PreferenceUtil.getString(getActivity(), "PC", "", "tuhu_location"));
 		ScreenManager.getInstance().setMd_Province(
-				PreferenceUtil.b(getActivity(), "PP", "", "tuhu_location"));
+				PreferenceUtil.getString(getActivity(), "PP", "", "tuhu_location"));
 		ScreenManager.getInstance().setMD_CityId(
-				PreferenceUtil.b(getActivity(), "CityId", "", "tuhu_location"));
+				PreferenceUtil.getString(getActivity(), "CityId", "", "tuhu_location"));
 		ScreenUtil.a(getActivity(), home_message_tip);
 		// Sticky registration also delivers the last event posted before this view existed. The
 		// method names must match the handlers below, and onDestroy must unregister.
@@ -321,20 +321,20 @@ public class HomeTitleView extends BaseRelativeLayout  implements
 							 final String districtStr) {
 		LogUtil.a(">>>> 首页定位onLocationOK__" + str + "__" + provinceStr + "__"
 				+ districtStr);
-		PreferenceUtil.c(getActivity(), "Province", provinceStr,
+		PreferenceUtil.putString(getActivity(), "Province", provinceStr,
 				"tuhu_table");
-		PreferenceUtil.c(getActivity(), "City", str, "tuhu_table");
+		PreferenceUtil.putString(getActivity(), "City", str, "tuhu_table");
 		if (provinceStr != null && !provinceStr.equals("")) {
-			final String oldPd = PreferenceUtil.b(getActivity(),
+			final String oldPd = PreferenceUtil.getString(getActivity(),
 					"PD", "", "tuhu_location");
 			ScreenManager.getInstance().setMd_City(
-					PreferenceUtil.b(getActivity(), "PC", "",
+					PreferenceUtil.getString(getActivity(), "PC", "",
 							"tuhu_location"));
 			ScreenManager.getInstance().setMd_Province(
-					PreferenceUtil.b(getActivity(), "PP", "",
+					PreferenceUtil.getString(getActivity(), "PP", "",
 							"tuhu_location"));
 			ScreenManager.getInstance().setMD_CityId(
-					PreferenceUtil.b(getActivity(), "CityId", "",
+					PreferenceUtil.getString(getActivity(), "CityId", "",
 							"tuhu_location"));
 			// 区县名不以县、市、旗结尾时改用城市名
 			final String district;
@@ -374,13 +374,13 @@ public class HomeTitleView extends BaseRelativeLayout  implements
 					// The city id is cleared because a GPS fix does not supply one. The picker
 					// sets it through onResult.
 					ScreenManager.getInstance().setMD_CityId("");
-					PreferenceUtil.c(getActivity(), "PC",
+					PreferenceUtil.putString(getActivity(), "PC",
 							str, "tuhu_location");
-					PreferenceUtil.c(getActivity(), "PP", provinceStr,
+					PreferenceUtil.putString(getActivity(), "PP", provinceStr,
 							"tuhu_location");
-					PreferenceUtil.c(getActivity(), "PD",
+					PreferenceUtil.putString(getActivity(), "PD",
 							district, "tuhu_location");
-					PreferenceUtil.c(getActivity(), "CityId", "",
+					PreferenceUtil.putString(getActivity(), "CityId", "",
 							"tuhu_location");
 				} else {
 					onLocationError();
@@ -402,15 +402,15 @@ public class HomeTitleView extends BaseRelativeLayout  implements
 
 	@Override
 	public void onLocationError() {
-		final String oldPd = PreferenceUtil.b(getActivity(), "PD", "",
+		final String oldPd = PreferenceUtil.getString(getActivity(), "PD", "",
 				"tuhu_location");
 		ScreenManager.getInstance().setMd_City(
-				PreferenceUtil.b(getActivity(), "PC", "", "tuhu_location"));
+				PreferenceUtil.getString(getActivity(), "PC", "", "tuhu_location"));
 		ScreenManager.getInstance().setMd_Province(
-				PreferenceUtil.b(getActivity(), "PP", "",
+				PreferenceUtil.getString(getActivity(), "PP", "",
 						"tuhu_location"));
 		ScreenManager.getInstance().setMD_CityId(
-				PreferenceUtil.b(getActivity(), "CityId", "",
+				PreferenceUtil.getString(getActivity(), "CityId", "",
 						"tuhu_location"));
 		if (oldPd.equals("")) {
 			Platform.get().execute(new Runnable() {
@@ -455,18 +455,18 @@ public class HomeTitleView extends BaseRelativeLayout  implements
 		String regionName = data.getStringExtra("region");
 		String belongName = data.getStringExtra("belong");
 		String CityId = data.getStringExtra("CityId");
-		final String oldPd = PreferenceUtil.b(getActivity(),
+		final String oldPd = PreferenceUtil.getString(getActivity(),
 				"PD", "", "tuhu_location");
 		ScreenManager sc = ScreenManager.getInstance();
 		// Resets ScreenManager to the saved values first, so it stays consistent when the district
 		// is unchanged.
-		sc.setMd_District(PreferenceUtil.b(getActivity(),
+		sc.setMd_District(PreferenceUtil.getString(getActivity(),
 				"PD", "", "tuhu_location"));
-		sc.setMd_City(PreferenceUtil.b(getActivity(),
+		sc.setMd_City(PreferenceUtil.getString(getActivity(),
 				"PC", "", "tuhu_location"));
-		sc.setMd_Province(PreferenceUtil.b(getActivity(),
+		sc.setMd_Province(PreferenceUtil.getString(getActivity(),
 				"PP", "", "tuhu_location"));
-		sc.setMD_CityId(PreferenceUtil.b(getActivity(),
+		sc.setMD_CityId(PreferenceUtil.getString(getActivity(),
 				"CityId", "", "tuhu_location"));
 		LogUtil.a("首页定位onResult__" + regionName + "__" + belongName + "__"
 				+ districtName);
@@ -475,13 +475,13 @@ public class HomeTitleView extends BaseRelativeLayout  implements
 			sc.setMd_City(regionName);
 			sc.setMd_Province(belongName);
 			sc.setMD_CityId(CityId);
-			PreferenceUtil.c(getActivity(), "PD", districtName,
+			PreferenceUtil.putString(getActivity(), "PD", districtName,
 					"tuhu_location");
-			PreferenceUtil.c(getActivity(), "PC", regionName,
+			PreferenceUtil.putString(getActivity(), "PC", regionName,
 					"tuhu_location");
-			PreferenceUtil.c(getActivity(), "PP", belongName,
+			PreferenceUtil.putString(getActivity(), "PP", belongName,
 					"tuhu_location");
-			PreferenceUtil.c(getActivity(), "CityId", CityId,
+			PreferenceUtil.putString(getActivity(), "CityId", CityId,
 					"tuhu_location");
 			initHomeData();
 		}

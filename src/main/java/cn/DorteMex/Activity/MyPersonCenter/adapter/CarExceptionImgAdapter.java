@@ -22,6 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * @Description 爱车异常图片
@@ -34,6 +35,10 @@ public class CarExceptionImgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private Context context;
     private int imageWidth; // 图片宽度
     private int imageHeight; // 图片高度
+    /**
+     * When set, a tap on an image runs this action instead of opening the photo viewer.
+     */
+    private Runnable itemClickAction;
 
     public CarExceptionImgAdapter(@NonNull Context context, @NonNull ArrayList<String> imageUrls) {
         this.context = context;
@@ -44,6 +49,11 @@ public class CarExceptionImgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Height goes through c_2.b while width uses DensityUtil2; both sizes are passed on every
         // load, so changing either changes the requested image size.
         this.imageHeight = DensityUtil.dp2px(90.0F); // 默认图高 90dp
+    }
+
+    public CarExceptionImgAdapter(@NonNull Context context, @NonNull List<String> imageUrls, Runnable itemClickAction) {
+        this(context, new ArrayList<>(imageUrls));
+        this.itemClickAction = itemClickAction;
     }
 
     @Override
@@ -76,6 +86,11 @@ public class CarExceptionImgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
+                    if (itemClickAction != null) {
+                        itemClickAction.run();
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                        return;
+                    }
                     Intent intent = new Intent(context, PhotoViewUI.class);
                     // The whole list goes to the viewer, including empty entries, so the index
                     // passed next lines up with this adapter's positions.
@@ -97,6 +112,10 @@ public class CarExceptionImgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     // 重置异常图片模块数据集
     public void setImageUrls(ArrayList<String> imageUrls) {
         this.imageUrls = imageUrls;
+    }
+
+    public void setImageList(List<String> imageUrls) {
+        setImageUrls(imageUrls == null ? null : new ArrayList<>(imageUrls));
     }
 
     class ImageViewHolder extends RecyclerView.ViewHolder {

@@ -21,14 +21,14 @@ import com.dortemex.ab.ABTuhuManager;
 
 import dimen.DimenUtil;
 
-import callback.PriviRaHelper;
+import cn.DorteMex.Activity.Found.impl.IgetTwoIntOneBoolean;
 
 /**
  * 消息通知设置页面adapter
  */
 public class MessageSettingAdapter extends BaseFootViewAdapter<MessageSettingEntity.SwitchsBean> {
 
-    private PriviRaHelper igetTwoIntOneBoolean;
+    private IgetTwoIntOneBoolean igetTwoIntOneBoolean;
 
     /**
      * The adapter starts with no list, and the footer is switched off so every row count comes
@@ -62,7 +62,7 @@ public class MessageSettingAdapter extends BaseFootViewAdapter<MessageSettingEnt
 
     @Override
     public RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MsgSettingViewHolder(ViewInflateUtil.inflate(parent, R.layout.item_rv_message_setting, parent, false));
+        return new MsgSettingViewHolder(ViewInflateUtil.inflateView(parent, R.layout.item_rv_message_setting, parent, false));
     }
 
     public class MsgSettingViewHolder extends BaseViewHolder {
@@ -96,7 +96,7 @@ public class MessageSettingAdapter extends BaseFootViewAdapter<MessageSettingEnt
                 tvTopDescription.setVisibility(View.GONE);
             }
             // pushMassageBox 控制 title隐藏
-            if (!ABTuhuManager.getInstance().isEnabled(ABTestCode.pushMassageBox)) {
+            if (!ABTuhuManager.getInstance().isInGroup(ABTestCode.pushMassageBox)) {
                 tvTopDescription.setVisibility(View.GONE);
             }
             // The changed height only applies once the params are set back on the view.
@@ -107,7 +107,7 @@ public class MessageSettingAdapter extends BaseFootViewAdapter<MessageSettingEnt
             slideSwitch.setState(switchsBean.getStatus() == 0);
             // The stored status is keyed by the title, so two switches that share a title
             // overwrite each other.
-            PreferenceUtil.saveInt(activity, new StringBuilder("MSG_SETTING_").append(switchsBean.getTitle()).toString(), switchsBean.getStatus(), PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.putInt(activity, new StringBuilder("MSG_SETTING_").append(switchsBean.getTitle()).toString(), switchsBean.getStatus(), PreferenceUtil.SP_KEY.TH_TABLE);
             // A new listener replaces the old one each time a holder is rebound, so a callback
             // always reports the position most recently bound.
             slideSwitch.setSlideListener(new SlideSwitch.SlideListener() {
@@ -116,21 +116,21 @@ public class MessageSettingAdapter extends BaseFootViewAdapter<MessageSettingEnt
                     if (igetTwoIntOneBoolean != null) {
                         // The middle argument is always -1 here, and the boolean carries the new
                         // switch state.
-                        igetTwoIntOneBoolean.onResult(position, -1, true);
+                        igetTwoIntOneBoolean.getTwoIntOneBoolean(position, -1, true);
                     }
                 }
 
                 @Override
                 public void close() {
                     if (igetTwoIntOneBoolean != null) {
-                        igetTwoIntOneBoolean.onResult(position, -1, false);
+                        igetTwoIntOneBoolean.getTwoIntOneBoolean(position, -1, false);
                     }
                 }
             });
         }
     }
 
-    public void setIgetTwoIntOneBoolean(PriviRaHelper igetTwoIntOneBoolean) {
+    public void setIgetTwoIntOneBoolean(IgetTwoIntOneBoolean igetTwoIntOneBoolean) {
         this.igetTwoIntOneBoolean = igetTwoIntOneBoolean;
     }
 

@@ -19,7 +19,7 @@ import app.core.support.AppContextHolder;
 
 import com.google.gson.reflect.TypeToken;
 
-import worker.ImageCacheHelper;
+import app.imagecache.ImageCacheHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -110,7 +110,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import g7.CouponTrackHelper;
-import ie.ImageCacheHelper;
+import app.imagecache.ImageCacheHelper;
 import app.callback3.DataConsumer;
 import app.cell.ExtraData;
 
@@ -571,9 +571,9 @@ public class MyCenterPageNew extends BasePage {
         loadBirthdayPopup();
         skipNextResume = false;
 
-        MyCenterUtil.loadUserAvatar(getContext(), mImgUserPic);
-        MyCenterUtil.loadNewUserAvatar(getContext(), mImgUserPicNew, mImgUserReviewPic);
-        MyCenterUtil.tintTitleIcons(
+        MyCenterUtil.loadAvatar(getContext(), mImgUserPic);
+        MyCenterUtil.loadAvatarWithReview(getContext(), mImgUserPicNew, mImgUserReviewPic);
+        MyCenterUtil.applyTextColorByTheme(
                 getContext(), mImgSettingNew, mImgMessageBoxNew, ivMyCenterScanNew);
         //上报页面曝光
         reportScanExposure();
@@ -719,7 +719,7 @@ public class MyCenterPageNew extends BasePage {
     private void loadBirthdayPopup() {
         if (UserUtil.getInstance().shouldSkipBirthdayPopup()) return;
         //显示弹窗次数限制 2次
-        birthdayPopupCount = MyCenterUtil.getBirthdayPopupCount(getContext());
+        birthdayPopupCount = MyCenterUtil.getBirthdayDialogShowTimes(getContext());
         if (birthdayPopupCount >= BIRTHDAY_REWARD_COUNT) return;
         JSONObject jsonObject = new JSONObject();
         RequestBody requestBody = RequestBody.create(
@@ -733,11 +733,11 @@ public class MyCenterPageNew extends BasePage {
                     @Override
                     public void onResponse(boolean isSuccessful, Response<BirthdayPopupImage> response) {
                         if (response != null && response.isSuccessful() && response.getData() != null) {
-                            if (!TextUtils.isEmpty(response.getData().getImgUrl())) {
-                                showBirthdayPopup(response.getData().getImgUrl());
+                            if (!TextUtils.isEmpty(response.getData().getPopupImage())) {
+                                showBirthdayPopup(response.getData().getPopupImage());
                             } else {
                                 //弹窗 不再出现
-                                MyCenterUtil.saveBirthdayPopupCount(getContext(), BIRTHDAY_REWARD_COUNT);
+                                MyCenterUtil.setBirthdayDialogShowTimes(getContext(), BIRTHDAY_REWARD_COUNT);
                             }
                         }
                     }
@@ -749,7 +749,7 @@ public class MyCenterPageNew extends BasePage {
      * just one showing.
      */
     private void recordBirthdayPopupShown() {
-        MyCenterUtil.saveBirthdayPopupCount(getContext(), birthdayPopupCount + 1);
+        MyCenterUtil.setBirthdayDialogShowTimes(getContext(), birthdayPopupCount + 1);
     }
 
     private void showBirthdayPopup(String imgUrl) {
@@ -1089,7 +1089,7 @@ public class MyCenterPageNew extends BasePage {
                     public void onClose() {
                         mPromotionLayout.setVisibility(View.GONE);
                         String sf_id = MyCenterUtil.getUserKey(getActivity());
-                        String date = DateUtil.currentDate();
+                        String date = DateUtil.getCurrentDate();
                         // The close date is stored per user key and itemId, so a new promotion
                         // item or another user sees the entry again.
                         PreferenceUtil.putString(getActivity(), sf_id + "-" + finalItemId, date,

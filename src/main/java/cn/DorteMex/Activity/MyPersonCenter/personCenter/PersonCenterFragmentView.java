@@ -26,4 +26,17 @@ public interface PersonCenterFragmentView {
   void loadRecommendRes(UserRecommendFeedBean recommendRes);
 
   void showError(String errorMsg);
+
+  /** The page configuration arrived; configs may be null or empty. */
+  void onPageConfigsLoaded(@Nullable List<PersonCenterModule> configs);
+
+  void onPageConfigsFailed();
+
+  /** Shows the floating entry; top is true for the top floating, false for the bottom one. */
+  void showFloating(boolean top, @NonNull PersonCenterFloatingEntity entity);
+
+  /** Hides the top (true) or bottom (false) floating entry. */
+  void hideFloating(boolean top);
+
+  void showBirthdayPopup(String imageUrl);
 }

@@ -82,7 +82,7 @@ public abstract class BaseMaintenanceAdapter extends BaseRecyclerAdapter<TreeNod
                                     // Every early return calls trackViewOnClick first, so the
                                     // analytics click is still recorded when the toggle is
                                     // refused.
-                                    if (callback.handleAction(false, "dby", "xby")) {
+                                    if (callback.checkRelatedPackages(false, "dby", "xby")) {
                                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                         return;
                                     }
@@ -134,7 +134,7 @@ public abstract class BaseMaintenanceAdapter extends BaseRecyclerAdapter<TreeNod
             // returns true the group stays open.
             expandGroup(node);
         } else {
-            if (callback.handleAction(false, ((NewCategoryItem) node.getData()).getPackageType(), "")) {
+            if (callback.checkRelatedPackages(false, ((NewCategoryItem) node.getData()).getPackageType(), "")) {
                 return;
             }
             collapseGroup(node);
@@ -578,7 +578,7 @@ public abstract class BaseMaintenanceAdapter extends BaseRecyclerAdapter<TreeNod
             // For a pricing-activity oil ("jiyou") item, the callback gets the volume computed
             // before the insert plus one. For example, a computed 4 is reported as 5.
             int oilVolume = MaintenancePlanUtils.calcOilVolume(item);
-            getCallback().onAction("add", item, ++oilVolume);
+            getCallback().canChangeFixedPrice("add", item, ++oilVolume);
         }
 
         categories.get(categoryIndex).getItems().get(usedItemIndex).getUsedItems().add(detailNodePosition + 1, usedItem);
@@ -594,7 +594,7 @@ public abstract class BaseMaintenanceAdapter extends BaseRecyclerAdapter<TreeNod
             }
         }
 
-        callback.onCategoriesChanged(getCategories());
+        callback.showCategories(getCategories());
     }
 
     private TreeNode findNode(int categoryIndex, int usedItemIndex, int detailNodePosition) {
@@ -625,7 +625,7 @@ public abstract class BaseMaintenanceAdapter extends BaseRecyclerAdapter<TreeNod
             getTreeHelper().removeItemsAt(groupNodePosition + 1, groupNode.getDetailNodes());
         }
 
-        callback.onCategoriesChanged(getCategories());
+        callback.showCategories(getCategories());
     }
 
     public void expandGroup(GroupNode groupNode) {
@@ -680,7 +680,7 @@ public abstract class BaseMaintenanceAdapter extends BaseRecyclerAdapter<TreeNod
             autoExpandByType(packageType);
 
             if (needUpdateTip) {
-                callback.onItemExpanded(categoryIndex, usedItemIndex, "");
+                callback.updateLevelUp(categoryIndex, usedItemIndex, "");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -704,12 +704,12 @@ public abstract class BaseMaintenanceAdapter extends BaseRecyclerAdapter<TreeNod
                 TreeNode node = getTreeHelper().findItem(collapsedItem);
                 collapseGroup((GroupNode) node);
             } else {
-                callback.onCategoriesChanged(getCategories());
+                callback.showCategories(getCategories());
             }
         } else {
-            callback.onCategoriesChanged(getCategories());
+            callback.showCategories(getCategories());
         }
-        callback.handleAction(true, currShowPackageType, "");
+        callback.checkRelatedPackages(true, currShowPackageType, "");
     }
 
     public void updateLevelUpItems(int categoryIndex, int usedItemIndex, String levelType, List<LevelUpProductBeen> recommendProductList) {
@@ -849,7 +849,7 @@ public abstract class BaseMaintenanceAdapter extends BaseRecyclerAdapter<TreeNod
                 string.append(";");
             }
             if (string.toString().contains(";")) {
-                callback.onLevelUpChanged(string.toString(), categoryIndex, usedItemIndex);
+                callback.changeItemCount(string.toString(), categoryIndex, usedItemIndex);
             }
 
         }
@@ -890,7 +890,7 @@ public abstract class BaseMaintenanceAdapter extends BaseRecyclerAdapter<TreeNod
             }
         }
 
-        callback.onCategoriesChanged(getCategories());
+        callback.showCategories(getCategories());
     }
 
     /**
@@ -942,7 +942,7 @@ public abstract class BaseMaintenanceAdapter extends BaseRecyclerAdapter<TreeNod
                 }
             }
 
-            callback.onCategoriesChanged(getCategories());
+            callback.showCategories(getCategories());
         } catch (Exception e) {
         }
     }
@@ -964,7 +964,7 @@ public abstract class BaseMaintenanceAdapter extends BaseRecyclerAdapter<TreeNod
                 maintenanceItem != null && TextUtils.equals("jiyou", maintenanceItem.getBaoYangType())) {
             // Here, unlike in addUsedItem, the computed oil volume is reported with no +1.
             int oilVolume = MaintenancePlanUtils.calcOilVolume(categoryItem);
-            getCallback().onAction("add", categoryItem, oilVolume);
+            getCallback().canChangeFixedPrice("add", categoryItem, oilVolume);
         }
         replaceCategoryItem(categoryIndex, usedItemIndex, categoryItem);
     }
@@ -982,6 +982,6 @@ public abstract class BaseMaintenanceAdapter extends BaseRecyclerAdapter<TreeNod
         refreshTree();
         getTreeHelper().notifyDataChanged();
 
-        callback.onCategoriesChanged(getCategories());
+        callback.showCategories(getCategories());
     }
 }

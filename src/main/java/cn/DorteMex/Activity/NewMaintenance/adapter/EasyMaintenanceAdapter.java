@@ -588,7 +588,7 @@ public class EasyMaintenanceAdapter extends BaseRecyclerAdapter<TreeNode> {
     }
 
     public interface OnActionListener {
-        void onAction(String action);
+        void onCouponClick(String packageId);
     }
 
 

@@ -386,7 +386,7 @@ public class EasyMaintenanceAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     if (gift == null || TextUtils.isEmpty(gift.getDescription())) continue;
                     // i is the index in the full gift list, so skipped entries still count toward
                     // it.
-                    giftLayout.addView(GiftViewFactory.createGiftView(context, gift.getDescription(), i));
+                    giftLayout.addView(GiftViewFactory.createGiftRowSmallTag(context, gift.getDescription(), i));
                     // The same listener is set once for each shown gift. The dialog receives the
                     // whole gift list.
                     giftLayout.setOnClickListener(v -> showGiftDialog(pkg,v));

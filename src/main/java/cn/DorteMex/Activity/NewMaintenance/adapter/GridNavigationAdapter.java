@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory;
 import cn.DorteMex.Activity.NewMaintenance.viewHolder.MaintenanceGridNavigationViewHolder;
 
-import com.android.tuhukefu.callback.OnItemClickListener;
+import com.android.tuhukefu.callback.FreeInstallDismissListener;
 import com.dortemex.android.maintenance.R;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
 public class GridNavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<NewMaintenanceCategory> categories;
-    private OnItemClickListener<NewMaintenanceCategory> clickCallback;
+    private FreeInstallDismissListener<NewMaintenanceCategory> clickCallback;
     private LayoutInflater inflater;
 
     public GridNavigationAdapter(Context context, List<NewMaintenanceCategory> categories) {
@@ -53,7 +53,7 @@ public class GridNavigationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return new MaintenanceGridNavigationViewHolder(itemView, categories);
     }
 
-    public void setClickCallback(OnItemClickListener<NewMaintenanceCategory> clickCallback) {
+    public void setOnCategoryClickListener(FreeInstallDismissListener<NewMaintenanceCategory> clickCallback) {
         this.clickCallback = clickCallback;
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory;
 import cn.DorteMex.Activity.NewMaintenance.viewHolder.MaintenanceHorizontalNavigationViewHolder;
 
-import com.android.tuhukefu.callback.OnItemClickListener;
+import com.android.tuhukefu.callback.FreeInstallDismissListener;
 import com.dortemex.android.maintenance.R;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
 public class HorizontalNavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private LayoutInflater inflater;
     private List<NewMaintenanceCategory> categories;
-    private OnItemClickListener<NewMaintenanceCategory> callback;
+    private FreeInstallDismissListener<NewMaintenanceCategory> callback;
 
     public HorizontalNavigationAdapter(Context context, List<NewMaintenanceCategory> categories) {
         this.inflater = LayoutInflater.from(context);
@@ -51,7 +51,7 @@ public class HorizontalNavigationAdapter extends RecyclerView.Adapter<RecyclerVi
      * The callback is handed over at bind time, so rows bound before this call keep the old one
      * until they are rebound.
      */
-    public void setCallback(OnItemClickListener<NewMaintenanceCategory> callback) {
+    public void setOnCategoryClickListener(FreeInstallDismissListener<NewMaintenanceCategory> callback) {
         this.callback = callback;
     }
 }

@@ -248,4 +248,37 @@ public class NewMaintenanceData implements ListItem {
     public void setRankId(String rankId) {
         RankId = rankId;
     }
+
+    /**
+     * The page's activity block ("ActivityInfo"): its config type and, for FixedPrice, the fixed
+     * price; for Discount, the percent discount, the minimum package count and the minimum price.
+     * Read with Gson by field name.
+     */
+    public static class ActivityInfo implements java.io.Serializable {
+        private String ActivityConfigType;
+        private String FixedPrice;
+        private String Discount;
+        private int MinPackageCount;
+        private String MinDiscountPrice;
+
+        public String getActivityConfigType() {
+            return ActivityConfigType;
+        }
+
+        public String getFixedPrice() {
+            return FixedPrice;
+        }
+
+        public String getDiscount() {
+            return Discount;
+        }
+
+        public int getMinPackageCount() {
+            return MinPackageCount;
+        }
+
+        public String getMinDiscountPrice() {
+            return MinDiscountPrice;
+        }
+    }
 }

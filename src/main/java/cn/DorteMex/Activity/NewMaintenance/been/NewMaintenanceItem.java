@@ -43,6 +43,35 @@ public class NewMaintenanceItem extends HolderItem implements ListItem {
      */
     private boolean isLevelUp;
     private boolean IsUpgraded;
+    // Part category, weakened-display flag and the part service type chosen for this item; like
+    // isLevelUp these are not read by praseFromJson and are copied between items by callers.
+    private String PartCategory;
+    private boolean WeakenedDisplay;
+    private PartServiceTypeListItemPart CurrentPartServiceType;
+
+    public String getPartCategory() {
+        return PartCategory;
+    }
+
+    public void setPartCategory(String partCategory) {
+        PartCategory = partCategory;
+    }
+
+    public boolean isWeakenedDisplay() {
+        return WeakenedDisplay;
+    }
+
+    public void setWeakenedDisplay(boolean weakenedDisplay) {
+        WeakenedDisplay = weakenedDisplay;
+    }
+
+    public PartServiceTypeListItemPart getCurrentPartServiceType() {
+        return CurrentPartServiceType;
+    }
+
+    public void setCurrentPartServiceType(PartServiceTypeListItemPart currentPartServiceType) {
+        CurrentPartServiceType = currentPartServiceType;
+    }
 
 
 

@@ -157,6 +157,53 @@ public interface MaintenanceActionContract {
         void toSelectCar(String carId);
 
         void showToast(String message);
+
+        // Calls from the maintenance adapter and its view holders; names and parameters are the
+        // implementing fragment's.
+
+        boolean checkRelatedPackages(boolean isMutexRelated, String relatedBaoyangType, String baoyangType);
+
+        boolean canChangeFixedPrice(String action, NewCategoryItem item, int oilVolume);
+
+        void showCategories(List<NewMaintenanceCategory> categories);
+
+        void updateLevelUp(int position, int groupPosition, String levelType);
+
+        void changeItemCount(String pid, int position, int groupPosition);
+
+        void addOneLiterOil(int position, int groupPosition, int childPosition, NewCategoryItem parent, NewMaintenanceItem item);
+
+        void showOilOverLimitDialog(int position, int groupPosition, int childPosition, NewCategoryItem parent, NewMaintenanceItem item, int oilVolume);
+
+        void updateProduct(int position, int groupPosition, String packageType, String productType);
+
+        boolean isDeletable(String currentPackageType, String multisId);
+
+        void updateLevelUpFilter(boolean add, String displayPid, String sourcePid, String originPid);
+
+        void openItemSelector(String action, int position, int groupPosition, int childPosition, NewCategoryItem parent, NewMaintenanceItem item);
+
+        void showCoupon(NewCategoryItem item);
+
+        void loadAdapterPeltaVik(String peltaVik);
+
+        void showPackageDescription(String packageType);
+
+        void playVideo(VideoDescriptionBean videoDescription);
+
+        // Results of the presenter's product requests.
+
+        void onReplaceProducts(boolean isSuccess, int position, int groupPosition, int childPosition, String message, List<ReplaceProductBean> replaceProductBeanList);
+
+        void onLevelUpProducts(boolean success, int position, int groupPosition, List<LevelUpProductBeen> levelUpProducts);
+
+        void onLevelUpPackage(boolean success, List<LevelUpProductBeen> levelUpProductBeens);
+
+        void onProductsChanged(boolean isSuccess, int position, int groupPosition, int productPosition, String message, List<NewProduct> products);
+
+        void onReplaceItem(boolean isSuccess, int position, int groupPosition, NewCategoryItem newItem);
+
+        void onOilLockAdded(boolean isSuccess, int position, int positonGroup, int productPosition, NewMaintenanceItem newMaintenanceItem);
     }
 
     /**

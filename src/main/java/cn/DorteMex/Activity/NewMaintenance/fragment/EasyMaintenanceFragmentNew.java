@@ -75,7 +75,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.maintenance.R;
-import com.dortemex.android.maintenance.R2;
 import com.dortemex.android.models.ModelsManager;
 
 import io.reactivex.Observable;
@@ -97,43 +96,43 @@ import org.json.JSONObject;
 import tracking.tool.ItemVisibleRangeTracker;
 
 public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenanceContract.Presenter> implements EasyMaintenanceContract.View2, View.OnClickListener {
-    @BindView(R2.id.app_bar_layout)
+    @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
-    @BindView(R2.id.iv_right_image)
+    @BindView(R.id.iv_right_image)
     ImageView ivRightImg;
-    @BindView(R2.id.ll_edit_distance_hint)
+    @BindView(R.id.ll_edit_distance_hint)
     LinearLayout llEditDistanceHint;
-    @BindView(R2.id.ll_failure)
+    @BindView(R.id.ll_failure)
     LinearLayout llFailure;
-    @BindView(R2.id.ll_last_distance)
+    @BindView(R.id.ll_last_distance)
     LinearLayout llLastDistance;
-    @BindView(R2.id.ll_navigation)
+    @BindView(R.id.ll_navigation)
     LinearLayout llNavigation;
-    @BindView(R2.id.ll_notify)
+    @BindView(R.id.ll_notify)
     LinearLayout llNotify;
-    @BindView(R2.id.rv_products)
+    @BindView(R.id.rv_products)
     RecyclerView maintenanceRecyclerView;
-    @BindView(R2.id.piv_kf)
+    @BindView(R.id.piv_kf)
     PromotionImageView pivKf;
-    @BindView(R2.id.police_refresh_layout)
+    @BindView(R.id.police_refresh_layout)
     PullRefreshLayout pullRefreshLayout;
-    @BindView(R2.id.tv_distance)
+    @BindView(R.id.tv_distance)
     TextView tvDistance;
-    @BindView(R2.id.tv_distance_unit)
+    @BindView(R.id.tv_distance_unit)
     TextView tvDistanceUnit;
-    @BindView(R2.id.tv_edit)
+    @BindView(R.id.tv_edit)
     TextView tvEditHint;
-    @BindView(R2.id.tv_forecast)
+    @BindView(R.id.tv_forecast)
     TextView tvForecast;
-    @BindView(R2.id.tv_go_optional_process)
+    @BindView(R.id.tv_go_optional_process)
     TextView tvGoOptionalProcess;
-    @BindView(R2.id.tv_last_distance)
+    @BindView(R.id.tv_last_distance)
     TextView tvLastDistance;
-    @BindView(R2.id.tv_notify_text)
+    @BindView(R.id.tv_notify_text)
     TextView tvNotifyText;
-    @BindView(R2.id.tv_right_text)
+    @BindView(R.id.tv_right_text)
     TextView tvRightText;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     String source;
     ItemVisibleRangeTracker exposureTracker;
@@ -1076,8 +1075,8 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
     }
 
     @Override
-    @OnClick({R2.id.iv_back, R2.id.tv_title, R2.id.iv_right_image, R2.id.tv_right_text, R2.id.ll_notify, R2.id.iv_notify_delete,
-            R2.id.iv_hint_delete, R2.id.ll_edit_distance, R2.id.tv_go_optional_process, R2.id.piv_kf})
+    @OnClick({R.id.iv_back, R.id.tv_title, R.id.iv_right_image, R.id.tv_right_text, R.id.ll_notify, R.id.iv_notify_delete,
+            R.id.iv_hint_delete, R.id.ll_edit_distance, R.id.tv_go_optional_process, R.id.piv_kf})
     @SensorsDataInstrumented
     public void onClick(View v) {
         int id = v.getId();

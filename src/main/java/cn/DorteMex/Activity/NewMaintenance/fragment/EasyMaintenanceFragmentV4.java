@@ -56,7 +56,6 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.maintenance.R;
-import com.dortemex.android.maintenance.R2;
 import com.dortemex.android.models.ModelsManager;
 
 import io.reactivex.Observable;
@@ -82,15 +81,15 @@ import tracking.tool.ItemVisibleRangeTracker;
 public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanceContract.Presenter>
         implements EasyMaintenanceContract.View2, View.OnClickListener, CarSelectView.PageStateListener {
 
-    @BindView(R2.id.maintenanceRecyclerView)
+    @BindView(R.id.maintenanceRecyclerView)
     RecyclerView maintenanceRecyclerView;
-    @BindView(R2.id.flEasyMaintenance)
+    @BindView(R.id.flEasyMaintenance)
     FrameLayout flEasyMaintenance;
-    @BindView(R2.id.llFailure)
+    @BindView(R.id.llFailure)
     LinearLayout llFailure;
-    @BindView(R2.id.tv_go_optional_process)
+    @BindView(R.id.tv_go_optional_process)
     TextView tvGoOptionalProcess;
-    @BindView(R2.id.piv_kf)
+    @BindView(R.id.piv_kf)
     PromotionImageView pivKf;
 
     private LinearLayoutManager layoutManager;
@@ -716,7 +715,7 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
 
     }
 
-    @OnClick({R2.id.tv_go_optional_process, R2.id.piv_kf})
+    @OnClick({R.id.tv_go_optional_process, R.id.piv_kf})
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {

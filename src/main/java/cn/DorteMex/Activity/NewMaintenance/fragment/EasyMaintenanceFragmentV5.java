@@ -54,7 +54,6 @@ import com.router.api.builder.BundleHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.maintenance.R;
-import com.dortemex.android.maintenance.R2;
 import com.dortemex.android.models.ModelsManager;
 
 import io.reactivex.Observable;
@@ -91,11 +90,11 @@ public class EasyMaintenanceFragmentV5
     // 切换icon
     PromotionImageView switchIcon;
 
-    @BindView(R2.id.ll_failure)
+    @BindView(R.id.ll_failure)
     LinearLayout llFailure;
-    @BindView(R2.id.rl_easy_maintenance)
+    @BindView(R.id.rl_easy_maintenance)
     FrameLayout flEasyMaintenance;
-    @BindView(R2.id.rv_maintenance)
+    @BindView(R.id.rv_maintenance)
     RecyclerView maintenanceRecyclerView;
     private BottomNoticeBeen bottomNotice;
     private NoticeSetting noticeSetting;

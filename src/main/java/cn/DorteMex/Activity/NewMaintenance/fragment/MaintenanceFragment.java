@@ -44,7 +44,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.maintenance.R;
-import com.dortemex.android.maintenance.R2;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
@@ -53,21 +52,21 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 public class MaintenanceFragment extends BaseMaintenanceFragment {
-    @BindView(R2.id.pull_refresh)
+    @BindView(R.id.pull_refresh)
     PullRefreshLayout pullRefreshLayout;
-    @BindView(R2.id.njcbh)
+    @BindView(R.id.njcbh)
     MaintenanceHorizontalNavigationView maintenanceHorizontalNavigationView;
-    @BindView(R2.id.ll_navigation)
+    @BindView(R.id.ll_navigation)
     LinearLayout llNavigation;
-    @BindView(R2.id.ll_notify)
+    @BindView(R.id.ll_notify)
     LinearLayout llNotify;
-    @BindView(R2.id.tv_notify_text)
+    @BindView(R.id.tv_notify_text)
     TextView tvNotifyText;
-    @BindView(R2.id.ll_last_distance)
+    @BindView(R.id.ll_last_distance)
     LinearLayout llLastDistance;
-    @BindView(R2.id.tv_last_distance)
+    @BindView(R.id.tv_last_distance)
     TextView tvLastDistance;
-    @BindView(R2.id.ll_edit_distance_hint)
+    @BindView(R.id.ll_edit_distance_hint)
     LinearLayout llEditDistanceHint;
 
     private ProcessSwitchListener processSwitcher;
@@ -338,7 +337,7 @@ public class MaintenanceFragment extends BaseMaintenanceFragment {
         }
     }
 
-    @OnClick({R2.id.ll_notify, R2.id.iv_notify_delete, R2.id.iv_hint_delete})
+    @OnClick({R.id.ll_notify, R.id.iv_notify_delete, R.id.iv_hint_delete})
     @SensorsDataInstrumented
     @Override
     public void onClick(View v) {

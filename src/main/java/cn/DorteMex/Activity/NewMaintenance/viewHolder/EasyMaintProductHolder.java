@@ -252,7 +252,7 @@ public class EasyMaintProductHolder extends TreeNode<EasyMaintPackage> {
                 LowerSingleGift gift = data.getPackageGifts().get(i);
                 if (gift == null) continue;
                 if (TextUtils.isEmpty(gift.getDescription())) continue;
-                giftLayout.addView(GiftViewFactory.createGiftView(treeViewHolder.getContext(), gift.getDescription()));
+                giftLayout.addView(GiftViewFactory.createGiftRowImage(treeViewHolder.getContext(), gift.getDescription()));
                 // The same listener is set again for each valid gift; the last one set wins, and
                 // all of them open the dialog with the full gift list.
                 giftLayout.setOnClickListener(new View.OnClickListener() {

@@ -365,11 +365,11 @@ public class MaintenanceProductHolder extends TreeNode<NewMaintenanceItem> {
                         // text, not the first-number extract used above. Below the reference and
                         // above it go to different callbacks.
                         if (jiyouCapacity < MaintenancePlanUtils.parseDoubleSafely(item.getDataTip())) {
-                            ((BaseMaintenanceAdapter) getAdapter()).getCallback().onAddOilBelowReference(categoryIndex, itemIndex, usedIndex, categoryItem, item);
+                            ((BaseMaintenanceAdapter) getAdapter()).getCallback().addOneLiterOil(categoryIndex, itemIndex, usedIndex, categoryItem, item);
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             return;
                         }
-                        ((BaseMaintenanceAdapter) getAdapter()).getCallback().onAddOilOverReference(categoryIndex, itemIndex, usedIndex, categoryItem, item, MaintenancePlanUtils.calcOilVolume(categoryItem));
+                        ((BaseMaintenanceAdapter) getAdapter()).getCallback().showOilOverLimitDialog(categoryIndex, itemIndex, usedIndex, categoryItem, item, MaintenancePlanUtils.calcOilVolume(categoryItem));
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -378,7 +378,7 @@ public class MaintenanceProductHolder extends TreeNode<NewMaintenanceItem> {
             switchServiceText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((BaseMaintenanceAdapter) getAdapter()).getCallback().switchInstallType(categoryIndex, itemIndex, categoryItem.getPackageType(), alternateInstallType != null ? alternateInstallType.getType() : null);
+                    ((BaseMaintenanceAdapter) getAdapter()).getCallback().updateProduct(categoryIndex, itemIndex, categoryItem.getPackageType(), alternateInstallType != null ? alternateInstallType.getType() : null);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -402,7 +402,7 @@ public class MaintenanceProductHolder extends TreeNode<NewMaintenanceItem> {
                             newProduct.setCount(--count + "");
                             finalItem.setProduct(newProduct);
                             getItemManager().notifyDataChanged();
-                            ((BaseMaintenanceAdapter) getAdapter()).getCallback().onCategoriesChanged(((BaseMaintenanceAdapter) getAdapter()).getCategories());
+                            ((BaseMaintenanceAdapter) getAdapter()).getCallback().showCategories(((BaseMaintenanceAdapter) getAdapter()).getCategories());
                         } else {
                             NotifyMsgHelper.showMessage(viewHolder.getContext(), "亲，已经是活动最小数量啦");
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -448,7 +448,7 @@ public class MaintenanceProductHolder extends TreeNode<NewMaintenanceItem> {
                         newProduct.setCount(++count + "");
                         finalItem.setProduct(newProduct);
                         getItemManager().notifyDataChanged();
-                        ((BaseMaintenanceAdapter) getAdapter()).getCallback().onCategoriesChanged(((BaseMaintenanceAdapter) getAdapter()).getCategories());
+                        ((BaseMaintenanceAdapter) getAdapter()).getCallback().showCategories(((BaseMaintenanceAdapter) getAdapter()).getCategories());
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 }
@@ -484,17 +484,17 @@ public class MaintenanceProductHolder extends TreeNode<NewMaintenanceItem> {
                         MaintenancePlanUtils.swapInstallTypes(finalCategoryItem);
                     }
                     getItemManager().removeItem(MaintenanceProductHolder.this);
-                    ((BaseMaintenanceAdapter) getAdapter()).getCallback().onCategoriesChanged(((BaseMaintenanceAdapter) getAdapter()).getCategories());
+                    ((BaseMaintenanceAdapter) getAdapter()).getCallback().showCategories(((BaseMaintenanceAdapter) getAdapter()).getCategories());
                     // Level-up bookkeeping uses the pre-upgrade product's pid when the item has
                     // been upgraded, so the record refers to the original product.
                     if ((finalCategoryItem.isLevelUp() && finalCategoryItem.isLeveUpTypeIsPackage()) || finalItem.isLevelUp()) {
-                        ((BaseMaintenanceAdapter) getAdapter()).getCallback().onLevelUpItemDeleted(
+                        ((BaseMaintenanceAdapter) getAdapter()).getCallback().updateLevelUpFilter(
                                 finalCategoryItem.isLeveUpTypeIsPackage(),
                                 finalCategoryItem.getPackageType(),
                                 finalItem.getBaoYangType(),
                                 ((finalItem.isUpgraded() ? finalItem.getOldProduct() : newProduct).getPid())
                         );
-                        ((BaseMaintenanceAdapter) getAdapter()).getCallback().refreshLevelUp(categoryIndex, itemIndex, finalItem.getBaoYangType());
+                        ((BaseMaintenanceAdapter) getAdapter()).getCallback().updateLevelUp(categoryIndex, itemIndex, finalItem.getBaoYangType());
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -532,7 +532,7 @@ public class MaintenanceProductHolder extends TreeNode<NewMaintenanceItem> {
                         TrackingHelper.sendClickElement("maintenance_change_button", jsonObject);
                     } catch (JSONException ignored) {
                     }
-                    ((BaseMaintenanceAdapter) getAdapter()).getCallback().handleProductAction("change", categoryIndex, itemIndex, usedIndex, categoryItem, item);
+                    ((BaseMaintenanceAdapter) getAdapter()).getCallback().openItemSelector("change", categoryIndex, itemIndex, usedIndex, categoryItem, item);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -569,8 +569,8 @@ public class MaintenanceProductHolder extends TreeNode<NewMaintenanceItem> {
                         // notifies the tree and the callbacks in that order.
                         finalCategoryItem.setUsedItems(MaintenancePlanUtils.applyLevelUpProducts(levelUpProductBeen, finalCategoryItem.getUsedItems(), finalCategoryItem.getPackageType()));
                         getItemManager().notifyDataChanged();
-                        ((BaseMaintenanceAdapter) getAdapter()).getCallback().onCategoriesChanged(((BaseMaintenanceAdapter) getAdapter()).getCategories());
-                        ((BaseMaintenanceAdapter) getAdapter()).getCallback().refreshLevelUp(categoryIndex, itemIndex, item.getBaoYangType());
+                        ((BaseMaintenanceAdapter) getAdapter()).getCallback().showCategories(((BaseMaintenanceAdapter) getAdapter()).getCategories());
+                        ((BaseMaintenanceAdapter) getAdapter()).getCallback().updateLevelUp(categoryIndex, itemIndex, item.getBaoYangType());
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -593,8 +593,8 @@ public class MaintenanceProductHolder extends TreeNode<NewMaintenanceItem> {
                     // path.
                     finalCategoryItem.setUsedItems(MaintenancePlanUtils.revertLevelUpItems(levelUpProductBeen, finalCategoryItem.getUsedItems()));
                     getItemManager().notifyDataChanged();
-                    ((BaseMaintenanceAdapter) getAdapter()).getCallback().onCategoriesChanged(((BaseMaintenanceAdapter) getAdapter()).getCategories());
-                    ((BaseMaintenanceAdapter) getAdapter()).getCallback().refreshLevelUp(categoryIndex, itemIndex, item.getBaoYangType());
+                    ((BaseMaintenanceAdapter) getAdapter()).getCallback().showCategories(((BaseMaintenanceAdapter) getAdapter()).getCategories());
+                    ((BaseMaintenanceAdapter) getAdapter()).getCallback().updateLevelUp(categoryIndex, itemIndex, item.getBaoYangType());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -883,7 +883,7 @@ public class MaintenanceProductHolder extends TreeNode<NewMaintenanceItem> {
 
     private void openDetail(int categoryIndex, int itemIndex, int usedItemIndex, NewMaintenanceCategory parentNode, NewCategoryItem categoryItem, NewMaintenanceItem item) {
         MaintenanceTrackHelper.getInstance().trackCategoryClick(CoreApplication.getInstance(), parentNode.getCategoryName(), categoryItem.getZhName(), "查看商品详情");
-        ((BaseMaintenanceAdapter) getAdapter()).getCallback().handleProductAction("detail", categoryIndex, itemIndex, usedItemIndex, categoryItem, item);
+        ((BaseMaintenanceAdapter) getAdapter()).getCallback().openItemSelector("detail", categoryIndex, itemIndex, usedItemIndex, categoryItem, item);
     }
 
     /**
@@ -922,7 +922,7 @@ public class MaintenanceProductHolder extends TreeNode<NewMaintenanceItem> {
                 if (finalVolume <= 0)
                     return false;
             }
-            return ((BaseMaintenanceAdapter) getAdapter()).getCallback().isActivityVolumeAllowed(cmd, currentItem, finalVolume);
+            return ((BaseMaintenanceAdapter) getAdapter()).getCallback().canChangeFixedPrice(cmd, currentItem, finalVolume);
         }
         return true;
     }

@@ -265,7 +265,7 @@ public class MaintenanceSmallCategoryHolder extends GroupNode<NewCategoryItem> {
             @SensorsDataInstrumented
             @Override
             public void onClick(View view) {
-                ((BaseMaintenanceAdapter) getAdapter()).getCallback().showCoupons(data);
+                ((BaseMaintenanceAdapter) getAdapter()).getCallback().showCoupon(data);
                 //  点击项目领取优惠券次数
                 JSONObject jsonObject = new JSONObject();
                 try {
@@ -308,7 +308,7 @@ public class MaintenanceSmallCategoryHolder extends GroupNode<NewCategoryItem> {
                         (data.getItems() != null && data.getItems().size() > 0
                                 && data.getItems().get(0) != null)
                                 ? ((NewMaintenanceItem) data.getItems().get(0)).getDataTip() : "";
-                ((BaseMaintenanceAdapter) getAdapter()).getCallback().switchTire(dataTip);
+                ((BaseMaintenanceAdapter) getAdapter()).getCallback().loadAdapterPeltaVik(dataTip);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -367,7 +367,7 @@ public class MaintenanceSmallCategoryHolder extends GroupNode<NewCategoryItem> {
                             .playVideo(data.getVideoDescription());
                 } else {
                     ((BaseMaintenanceAdapter) getAdapter()).getCallback()
-                            .showItemDescription(data.getPackageType());
+                            .showPackageDescription(data.getPackageType());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }

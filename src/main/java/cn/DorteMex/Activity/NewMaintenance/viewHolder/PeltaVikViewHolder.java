@@ -19,6 +19,8 @@ public class PeltaVikViewHolder extends SelectorViewHolder<PeltaVik> {
 
     private TextView contentText;
     private IconFontTextView selectedIcon;
+    // The whole row is the click target.
+    public View itemLayout;
 
     public PeltaVikViewHolder(View view, List<PeltaVik> items) {
         super(view, items);
@@ -26,6 +28,7 @@ public class PeltaVikViewHolder extends SelectorViewHolder<PeltaVik> {
 
     @Override
     public void initView() {
+        itemLayout = view;
         contentText = (TextView) view.findViewById(R.id.tv_content);
         selectedIcon = (IconFontTextView) view.findViewById(R.id.iv_item_selected);
     }

@@ -15,7 +15,7 @@ import androidx.annotation.AttrRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.support.shared.outline.Outline;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.NewMaintenance.been.BottomNoticeBeen;
 import cn.DorteMex.util.ColorUtil;
@@ -105,7 +105,7 @@ public class MaintenanceBottomNoticeView extends FrameLayout {
                 if (!TextUtils.isEmpty(notice.getUrl())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("Url", notice.getUrl());
-                    Outline.buildRoute(FilterRouterAtivityEnums.webView, bundle)
+                    StringUtils.buildRoute(FilterRouterAtivityEnums.webView, bundle)
                             .navigate(context);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

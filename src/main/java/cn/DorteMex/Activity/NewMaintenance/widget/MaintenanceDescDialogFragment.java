@@ -14,8 +14,8 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.support.shared.outline.Outline;
-import common.kit.device.DeviceInfo;
+import cn.DorteMex.util.StringUtils;
+import cn.DorteMex.ew.arch.EWSDK;
 
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment;
 import cn.DorteMex.util.ScreenInfo;
@@ -40,7 +40,7 @@ public class MaintenanceDescDialogFragment extends BaseRxV4DialogFragment {
      * The link travels in the arguments so it survives fragment recreation.
      */
     public static MaintenanceDescDialogFragment newInstance(String linkH5) {
-        Bundle args = Outline.bundleOf("linkH5", linkH5);
+        Bundle args = StringUtils.bundleOf("linkH5", linkH5);
         MaintenanceDescDialogFragment fragment = new MaintenanceDescDialogFragment();
         fragment.setArguments(args);
         return fragment;
@@ -59,7 +59,7 @@ public class MaintenanceDescDialogFragment extends BaseRxV4DialogFragment {
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
         // Appends the app marker and version so the H5 page can tell it runs inside the app.
-        settings.setUserAgentString(settings.getUserAgentString() + " talbeLix " + DeviceInfo.getAppVersion() + "_Plus");
+        settings.setUserAgentString(settings.getUserAgentString() + " talbeLix " + EWSDK.getInstance().getAppVersion() + "_Plus");
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setAllowFileAccess(false);
         settings.setUseWideViewPort(true);
@@ -80,7 +80,7 @@ public class MaintenanceDescDialogFragment extends BaseRxV4DialogFragment {
         String url = getArguments().getString("linkH5", "");
         if (TextUtils.isEmpty(url)) return;
         if (!url.regionMatches(true, 0, "http://", 0, 7) && !url.regionMatches(true, 0, "https://", 0, 8)) {
-            url = Outline.concat("http://", url);
+            url = StringUtils.concat("http://", url);
         }
         // The client is set after loadUrl; it only reveals the view once a page finishes, so the
         // web view stays as the layout defines it until then.

@@ -87,10 +87,10 @@ public class RefundCutomerReasonAdapter extends RecyclerView.Adapter<RefundCutom
             }
 
             if (data.isCheck()) {
-                ImageDrawableUtil.display(mContext,
+                ImageDrawableUtil.setDrawableRes(mContext,
                         R.drawable.icon_choose_refund, ((RefundViewHolder) holder).icon_choose);
             } else {
-                ImageDrawableUtil.display(mContext,
+                ImageDrawableUtil.setDrawableRes(mContext,
                         cn.DorteMex.android.R.drawable.wz_item_check_off, ((RefundViewHolder) holder).icon_choose);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -143,7 +143,7 @@ public class StorageBatteryServiceAdapter extends BaseAdapter {
                             @SensorsDataInstrumented
                             public void onClick(View v) {
                                 if (mOnAdapterListener != null) {
-                                    mOnAdapterListener.onTagClick(detail);
+                                    mOnAdapterListener.onServiceLinkClick(detail);
                                 }
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             }
@@ -178,7 +178,7 @@ public class StorageBatteryServiceAdapter extends BaseAdapter {
                     @SensorsDataInstrumented
                     public void onClick(View v) {
                         if (mOnAdapterListener != null) {
-                            mOnAdapterListener.onItemClick(position);
+                            mOnAdapterListener.onServiceSelected(position);
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
@@ -208,9 +208,9 @@ public class StorageBatteryServiceAdapter extends BaseAdapter {
     }
 
     interface OnAdapterListener {
-        void onItemClick(int position);
+        void onServiceSelected(int position);
 
-        void onTagClick(String detail);
+        void onServiceLinkClick(String detail);
     }
 
     public void setOnAdapterListener(OnAdapterListener listener) {

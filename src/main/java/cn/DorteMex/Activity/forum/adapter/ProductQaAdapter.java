@@ -15,15 +15,21 @@ public class ProductQaAdapter extends BaseAdapter2<ProductQa> {
 
     private boolean highlight;
 
+    private String pid;
+
     public ProductQaAdapter(Context context, boolean highlight) {
         super(context, R.layout.product_qa_item);
         this.highlight = highlight;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
     }
 
     @Override
     public void bindItem(BaseViewHolder holder, ProductQa bean, BaseAdapter2.BindOptions bindOptions) {
         // A fresh ProductQaViewHolder wraps the recycled item view on every bind, with the
         // holder's adapter position at bind time.
-        new ProductQaViewHolder(holder.itemView).bind(bean, holder.getAdapterPosition(), highlight);
+        new ProductQaViewHolder(holder.itemView).setDataAndShow(bean, holder.getAdapterPosition(), highlight, pid);
     }
 }

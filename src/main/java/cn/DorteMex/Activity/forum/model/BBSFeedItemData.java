@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.model;
 
-import cn.DorteMex.Activity.forum.BBSUser;
+import cn.DorteMex.Activity.forum.model.BBSUser;
 
 import com.dortemex.ui.component.annotations.CustomParamName;
 import com.dortemex.ui.component.annotations.ParamName;

@@ -726,7 +726,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
             AppConfig.currentTabPosition = getCacheCurrentTabCircleIdPosition();
             if (isInitOpenPage && bars.size() >= INIT_TAB_SIZE) {
                 //根据ab实验决定默认打开的tab
-                boolean inTest = ABTuhuManager.getInstance().isHitTest(ABTestCode.BBSTabTarget);
+                boolean inTest = ABTuhuManager.getInstance().isInGroup(ABTestCode.BBSTabTarget);
                 initOpenPagePositionSource = inTest ? initOpenPagePositionSecondSource : 107;
                 //目标tab不存在或在首位时，回退到广场tab
                 int circleFMPos = getPosition(initOpenPagePositionSource);

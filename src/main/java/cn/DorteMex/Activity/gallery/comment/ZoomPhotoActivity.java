@@ -459,7 +459,7 @@ public class ZoomPhotoActivity extends BaseRxActivity implements ViewPager.OnPag
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != COMMENT_REQUEST_CODE || resultCode != RESULT_OK) return;
         if (data == null) return;

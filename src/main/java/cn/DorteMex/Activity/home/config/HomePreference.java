@@ -1,10 +1,10 @@
 package cn.DorteMex.Activity.home.config;
 
-import common.support.text.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.text.TextUtils;
 
-import cn.DorteMex.util.DateUtils;
+import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
 
@@ -18,7 +18,7 @@ import com.dortemex.sdk.TuHuCoreInit;
 public class HomePreference extends PreferenceUtil {
     public static int getHomeGroupIndex(int def) {
         int index = getInt(TuHuCoreInit.getContext(), HOME_GROUP_INDEX_KEY, def, SP_KEY.TH_HOME_DATA_CACHE);
-        ApiHelper.buildMessage("getHomeCacheGroupIndex ", index);
+        ApiHelper.logValue("getHomeCacheGroupIndex ", index);
         return index;
     }
 
@@ -126,11 +126,11 @@ public class HomePreference extends PreferenceUtil {
         // cache key, so index 5 gets its own time entry but shares the default cache.
         String cacheKey = getCacheKey(groupIndex);
         if (!TextUtils.isEmpty(content)) {
-            putString(TuHuCoreInit.getContext(), ApiHelper.joinKey(HOME_CACHE_SAVE_TIME_KEY, groupIndex), System.currentTimeMillis() + "", SP_KEY.TH_HOME_DATA_CACHE);
+            putString(TuHuCoreInit.getContext(), ApiHelper.concat(HOME_CACHE_SAVE_TIME_KEY, groupIndex), System.currentTimeMillis() + "", SP_KEY.TH_HOME_DATA_CACHE);
         } else {
             // Saving empty content also blanks the save time, so getHomeCacheSaveTime then returns
             // 0 for that group.
-            putString(TuHuCoreInit.getContext(), ApiHelper.joinKey(HOME_CACHE_SAVE_TIME_KEY, groupIndex), "", SP_KEY.TH_HOME_DATA_CACHE);
+            putString(TuHuCoreInit.getContext(), ApiHelper.concat(HOME_CACHE_SAVE_TIME_KEY, groupIndex), "", SP_KEY.TH_HOME_DATA_CACHE);
         }
         return putString(TuHuCoreInit.getContext(), cacheKey, content, SP_KEY.TH_HOME_DATA_CACHE);
     }
@@ -157,7 +157,7 @@ public class HomePreference extends PreferenceUtil {
      * @return boolean
      */
     public static boolean checkDradeRexShownToday() {
-        String currentDateStr = DateUtils.getCurrentDate();
+        String currentDateStr = DateUtil.getCurrentDate();
         String cacheDateStr = getString(TuHuCoreInit.getContext(),
                 SHOW_GUESS_YOU_LIKE_TIME_KEY, "", SP_KEY.TH_HOME_PREF);
         // A date differing from the stored one counts as not shown yet, and today's date is
@@ -200,7 +200,7 @@ public class HomePreference extends PreferenceUtil {
      * @return long
      */
     public static long getHomeCacheSaveTime(int groupIndex) {
-        String timeStr = getString(TuHuCoreInit.getContext(), ApiHelper.joinKey(HOME_CACHE_SAVE_TIME_KEY, groupIndex), "", SP_KEY.TH_HOME_DATA_CACHE);
+        String timeStr = getString(TuHuCoreInit.getContext(), ApiHelper.concat(HOME_CACHE_SAVE_TIME_KEY, groupIndex), "", SP_KEY.TH_HOME_DATA_CACHE);
         if (!TextUtils.isEmpty(timeStr)) {
             return parseTimestamp(timeStr);
         }

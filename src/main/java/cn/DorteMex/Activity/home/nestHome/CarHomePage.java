@@ -1501,7 +1501,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
                     if (!partialRefresh || module.isPartialRefreshData()) {
                         List<HomeInShopServiceResponse> responseList = parseModuleResponseList(module.getId(), aggregationMap, HomeInShopServiceResponse.class);
                         if (responseList != null && responseList.size() > 0) {
-                            viewModelProvider.get(HomeInShopServiceVM.class).setValue(responseList.get(0));
+                            viewModelProvider.get(HomeInShopServiceVM.class).setData(responseList.get(0));
                             trackInShopService(responseList.get(0));
                             DradeRexTracker.trackDataSource("1", module.getId());
                         } else {

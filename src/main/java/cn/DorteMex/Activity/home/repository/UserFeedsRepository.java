@@ -5,7 +5,7 @@ import android.app.Application;
 import cn.DorteMex.domain.home.UserFeedsData;
 import cn.DorteMex.domain.home.UserFeedsReq;
 
-import lib.core.mvvm.repository.BaseRepository;
+import base.arch.mvvm.model.BaseRepository;
 
 import com.android.tuhukefu.utils.JsonUtils;
 

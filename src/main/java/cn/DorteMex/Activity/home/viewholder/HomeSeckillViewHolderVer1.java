@@ -80,7 +80,7 @@ public class HomeSeckillViewHolderVer1 extends BaseViewHolder {
     }
 
     public void bind(HomePageModuleConfigModelsBean bean, ArrayList<MiaoSha> list, long startTime, String timePoint, IgetOneInt callback) {
-        b(false);
+        setVisible(false);
         // The countdown restarts only when the start time changes, so rebinding with the same
         // value during a scroll keeps the running timer and its displayed time.
         if(boundTime!=startTime){
@@ -100,11 +100,11 @@ public class HomeSeckillViewHolderVer1 extends BaseViewHolder {
                 uriCount = models.get(0).getUriCount();
             }
             if (TextUtils.isEmpty(linkUrl)) {
-                b(false);
+                setVisible(false);
                 return;
             } else {
                 splitLine.setBindUI(bean.getSpliteLine(),bean.getMargin());
-                b(true);
+                setVisible(true);
             }
             if (!TextUtils.isEmpty(timePoint)) {
                 timePointView.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class HomeSeckillViewHolderVer1 extends BaseViewHolder {
                 timePointView.setVisibility(View.GONE);
             }
             String title = bean.getTitle();
-            int color = ColorUtil.a(f(),bean.getTitleColor());
+            int color = ColorUtil.getColor(getContext(),bean.getTitleColor());
             // A resolved colour of 0 is treated as "no colour given", and the title falls back to
             // the fixed red.
             if (0!=color){
@@ -152,10 +152,10 @@ public class HomeSeckillViewHolderVer1 extends BaseViewHolder {
 
     public void bindItems(String uriCount, ArrayList<MiaoSha> list, long time, String linkUrl) {
         if (list == null || list.size() == 0) {
-            b(false);
+            setVisible(false);
             return;
         } else {
-            b(true);
+            setVisible(true);
         }
 
         // At most four items are shown, one per item view. Views beyond the list size keep
@@ -186,7 +186,7 @@ public class HomeSeckillViewHolderVer1 extends BaseViewHolder {
             // Creating a timer clears the flag, so later binds with the same start time do not
             // start a second timer.
             needStartCountDown = false;
-            b(true);
+            setVisible(true);
         }
 
         @Override
@@ -195,7 +195,7 @@ public class HomeSeckillViewHolderVer1 extends BaseViewHolder {
             // 4 only when one was supplied.
             needStartCountDown = true;
             if (null != callback) {
-                b(false);
+                setVisible(false);
                 callback.getOneInt(4);
             }
         }
@@ -231,9 +231,9 @@ public class HomeSeckillViewHolderVer1 extends BaseViewHolder {
     }
 
     public void showTime(TimeInfo timeInfo) {
-        hourView.setText(timeInfo.a());
-        minuteView.setText(timeInfo.b());
-        secondView.setText(timeInfo.c());
+        hourView.setText(timeInfo.getHour());
+        minuteView.setText(timeInfo.getMinute());
+        secondView.setText(timeInfo.getSecond());
     }
 
 }

@@ -66,7 +66,7 @@ public class HomeHotWordViewModel extends BaseViewModel<List<RollingWords>> {
         homeReq.setDistrictName(pd);
         // Client instance 13 is used here, while loadDataVer2 uses 9; both versions build
         // identical requests and differ only in client and endpoint.
-        add(RetrofitManager.getInstance(13).createService(HomeService.class)
+        addDisposable(RetrofitManager.getInstance(13).createService(HomeService.class)
                 .getHotWordData(GsonUtils2.toRequestBody(homeReq)).subscribeOn(RxSchedulers.io())
                 .observeOn(MainScheduler.mainThread()).subscribe(response -> {
                     boolean isNull;
@@ -75,11 +75,11 @@ public class HomeHotWordViewModel extends BaseViewModel<List<RollingWords>> {
                     isNull = response == null || response.getData() == null || ((HotAndRollingWordsBean) response.getData()).getRollingWords() == null;
                     if (isNull) {
                         // Observers must handle null, which also means no words are available.
-                        setValue(null);
+                        setData(null);
                     } else {
-                        setValue(((HotAndRollingWordsBean) response.getData()).getRollingWords());
+                        setData(((HotAndRollingWordsBean) response.getData()).getRollingWords());
                     }
-                }, e -> setValue(null)
+                }, e -> setData(null)
         ));
     }
     // 默认搜索词和热门搜索词新接口
@@ -112,18 +112,18 @@ public class HomeHotWordViewModel extends BaseViewModel<List<RollingWords>> {
         homeReq.setCityId(TextUtil.parseIntegerSafe(cityId));
         homeReq.setCityName(pc);
         homeReq.setDistrictName(pd);
-        add(RetrofitManager.getInstance(9).createService(HomeService.class)
+        addDisposable(RetrofitManager.getInstance(9).createService(HomeService.class)
                 .getHotWordDataVer2(GsonUtils2.toRequestBody(homeReq)).subscribeOn(RxSchedulers.io())
                 .observeOn(MainScheduler.mainThread()).subscribe(response -> {
                     boolean isNull;
                     // Same null rule as loadData: any missing level publishes null.
                     isNull = response == null || response.getData() == null || ((HotAndRollingWordsBean) response.getData()).getRollingWords() == null;
                     if (isNull) {
-                        setValue(null);
+                        setData(null);
                     } else {
-                        setValue(((HotAndRollingWordsBean) response.getData()).getRollingWords());
+                        setData(((HotAndRollingWordsBean) response.getData()).getRollingWords());
                     }
-                }, e -> setValue(null)
+                }, e -> setData(null)
         ));
     }
 

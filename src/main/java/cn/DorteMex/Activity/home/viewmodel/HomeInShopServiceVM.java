@@ -182,20 +182,20 @@ public class HomeInShopServiceVM extends BaseViewModel<HomeInShopServiceResponse
         homeReq.setLatitude(TextUtil.parseDoubleSafe(LocationHelper.getLatitude()));
         homeReq.setLongitude(TextUtil.parseDoubleSafe(LocationHelper.getLongitude()));
 
-        add(RetrofitManager.getInstance(9).createService(HomeService.class)
+        addDisposable(RetrofitManager.getInstance(9).createService(HomeService.class)
                 .getInShopService(getHeaderVehicleClass(), GsonUtils2.toRequestBody(homeReq)).subscribeOn(RxSchedulers.io())
                 .observeOn(MainScheduler.mainThread()).subscribe(response -> {
                     // Null data and an empty list both count as no service and publish null.
                     boolean isEmpty = response == null || response.getData() == null
                             || response.getData().isEmpty();
                     if (isEmpty) {
-                        setValue(null);
+                        setData(null);
                     } else {
                         // Only the first entry is shown; any further entries in the list are
                         // dropped.
-                        setValue(response.getData().get(0));
+                        setData(response.getData().get(0));
                     }
-                }, e -> setValue(null)
+                }, e -> setData(null)
         ));
     }
 }

@@ -44,7 +44,7 @@ public class MotorcycleHomeCmsModularViewModel extends BaseViewModel<CMSModuleLi
         // Adds the homeGyl A/B code so the server can return the matching group, copied onto the
         // result below.
         request.addRequestTestCode(ABTestCode.homeGylAB.getValue());
-        add(RetrofitManager.getInstance(9).createService(HomeService.class)
+        addDisposable(RetrofitManager.getInstance(9).createService(HomeService.class)
                 .getMotorcycleHomeCmsModularList(getHeaderVehicleClass(), GsonUtils2.toRequestBody(request))
                 .subscribeOn(RxSchedulers.io()).observeOn(MainScheduler.mainThread()).subscribe(responseBodyResponse -> {
                     String requestId = "";
@@ -73,7 +73,7 @@ public class MotorcycleHomeCmsModularViewModel extends BaseViewModel<CMSModuleLi
                         // The merged module list is cached as JSON before it is published, so the
                         // cache holds the same data the page shows.
                         CacheManager.saveMotorcycleHomeCmsListModuleCache(JsonUtil.toJson(cmsModuleList));
-                        setValue(cmsModuleList);
+                        setData(cmsModuleList);
                     }
                 }));
     }

@@ -94,7 +94,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import keyboard.KeyboardChangeListener;
+import cn.DorteMex.Activity.OrderInfoCore.OrderAction.cancel.KeyboardChangeListener;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
@@ -125,7 +125,7 @@ import app.scheduler.MainScheduler;
  * 功能：增值税发票
  *
  */
-public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchListener, View.OnClickListener, KeyboardChangeListener.OnKeyboardChangeListener {
+public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchListener, View.OnClickListener, KeyboardChangeListener.KeyBoardListener {
 
     /**
      * These request codes are also used by onRequestPermissionsResult to tell the gallery request
@@ -638,7 +638,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
         addTextChangedListener();
 
         mKeyboardChangeListener = new KeyboardChangeListener((Activity) mAttachedActivity);
-        mKeyboardChangeListener.addListener(this);
+        mKeyboardChangeListener.setKeyBoardListener(this);
     }
 
 
@@ -1533,7 +1533,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
         // continues the same photo action; a refusal opens the settings prompt.
         PermissionHelper.dispatchResult(getActivity(), requestCode, permissions, grantResults, new PermissionResultListener() {
             @Override
-            public void onGranted(int requestCode) {
+            public void onSuccess(int requestCode) {
                 switch (requestCode) {
                     case SELECT_PHOTO_PERMISSION:
                         selectPhoto();

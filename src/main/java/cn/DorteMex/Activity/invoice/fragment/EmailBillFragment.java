@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.store.api.WelcomeAdsApi;
 
-import callback.InvoiceViewCallback;
+import app.invoice.view.InvoiceViewCallback;
 
 import cn.DorteMex.Activity.Adapter.EmailInvoiceFragmentAdapter;
 import cn.DorteMex.Activity.Adapter.FPFragmentAdapter;
@@ -81,7 +81,7 @@ import java.util.List;
 
 import app.json2.JsonResponse;
 
-import keyboard.KeyboardHelper;
+import cn.DorteMex.Activity.OrderInfoCore.OrderAction.cancel.KeyboardListener;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
@@ -103,11 +103,11 @@ import app.request.RequestSender;
 public class EmailBillFragment extends Fragment
         implements View.OnTouchListener, View.OnClickListener,
         AdapterView.OnItemClickListener, EmailInvoiceFragmentAdapter.TypeItemClickListener,
-        KeyboardHelper.KeyboardChangeListener {
+        KeyboardListener.OnKeyboardChangeListener {
 
     private View view;
     private Handler mHandler = new Handler();
-    private KeyboardHelper mKeyboardChangeListener;
+    private KeyboardListener mKeyboardChangeListener;
 
     private RecyclerView mRecyclerView;
     private EmailInvoiceFragmentAdapter mAdapter;
@@ -412,8 +412,8 @@ public class EmailBillFragment extends Fragment
 
         email_order_form = view.findViewById(R.id.email_order_form);
 
-        mKeyboardChangeListener = new KeyboardHelper(mAttachedActivity);
-        mKeyboardChangeListener.setOnKeyboardChangeListener(this);
+        mKeyboardChangeListener = new KeyboardListener(mAttachedActivity);
+        mKeyboardChangeListener.setKeyboardListener(this);
         mAdapter = new EmailInvoiceFragmentAdapter(mAttachedActivity, this);
 
         txt_invoice_edittext = view.findViewById(R.id.txt_invoice_edittext);

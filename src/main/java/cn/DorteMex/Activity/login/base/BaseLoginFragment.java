@@ -80,7 +80,7 @@ import app.core.support.AppContextHolder;
 
 import countdown.CarHistoryConverter;
 
-import imagecache.ImageCacheHelper;
+import app.imagecache.ImageCacheHelper;
 
 import cn.DorteMex.ImageTarget;
 

@@ -66,7 +66,7 @@ import config.AppConfigHolder;
 
 import cn.DorteMex.ImageTarget;
 
-import imagecache.ImageCacheHelper;
+import app.imagecache.ImageCacheHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -244,8 +244,8 @@ public class LastOtherLoginFragment extends Fragment implements View.OnClickList
     private void checkBenefit() {
         if (getActivity() instanceof TuhuLoginActivity) {
             int id = ((TuhuLoginActivity) getActivity()).getPreloadBenefitImageId();
-            if (ImageCacheHelper.hasCache(id)) {
-                ImageCacheHelper.getCachedUrl(id, imageUrl -> {
+            if (ImageCacheHelper.hasCachedImage(id)) {
+                ImageCacheHelper.getCachedImageUrl(id, imageUrl -> {
                     if (!TextUtils.isEmpty(imageUrl)) {
                         ImageLoader2.createForActivity(getActivity()).setLowQualityMode(true)
                                 .loadDrawableWithCallback(imageUrl, false, new ImageTarget<Drawable>() {

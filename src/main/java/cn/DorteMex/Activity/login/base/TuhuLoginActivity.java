@@ -61,7 +61,7 @@ import app.flag.callback.BooleanCallback;
 
 import app.device.DeviceInfo;
 
-import imagecache.ImageCacheHelper;
+import app.imagecache.ImageCacheHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -849,7 +849,7 @@ public class TuhuLoginActivity extends BaseCommonActivity<TuhuLoginPresenter> im
         super.onCreate(savedInstanceState);
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("isNotificationsOn", NotifyMsgHelper.isNotificationsEnabled(context));
+            jsonObject.put("isNotificationsOn", NotifyMsgHelper.areNotificationsEnabled(context));
             jsonObject.put("track_id", "a1.b697.pushNotificationStatus");
             jsonObject.put("isNRTU", true);
             EventTracker.getInstance().track2("pushNotificationStatus", jsonObject);

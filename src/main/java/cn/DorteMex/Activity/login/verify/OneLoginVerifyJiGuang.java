@@ -60,7 +60,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.core.support.AppContextHolder;
-import imagecache.ImageCacheHelper;
+import app.imagecache.ImageCacheHelper;
 import cn.DorteMex.ImageTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -158,8 +158,8 @@ public class OneLoginVerifyJiGuang extends BaseOneLoginVerify {
     public final void startLoginFlow() {
         // With a banner, the auth page opens only after its URL loads, so both UI configs see it.
         // Without one, the page opens at once in logo layout.
-        if (ImageCacheHelper.hasBanner(loginType)) {
-            ImageCacheHelper.loadBannerUrl(loginType, bannerUrl -> onBannerUrlReady(bannerUrl));
+        if (ImageCacheHelper.hasCachedImage(loginType)) {
+            ImageCacheHelper.getCachedImageUrl(loginType, bannerUrl -> onBannerUrlReady(bannerUrl));
         } else {
             onPageResume();
         }

@@ -68,11 +68,11 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
         // Any other adapter, or an empty country list, gets no header.
         if (parent.getAdapter() != null && parent.getAdapter() instanceof CountryCodeAdapter) {
             CountryCodeAdapter adapter = (CountryCodeAdapter) parent.getAdapter();
-            if (adapter.getCountries() != null && !adapter.getCountries().isEmpty()) {
+            if (adapter.getDataList() != null && !adapter.getDataList().isEmpty()) {
                 int position = parent.getChildAdapterPosition(view);
                 // Position 0 is tested first, so getLetterAt is never called with position - 1 =
                 // -1 for the first row.
-                return position == 0 || adapter.getCountries().get(position) != null && !adapter.getLetterAt(position).equals(adapter.getLetterAt(position - 1));
+                return position == 0 || adapter.getDataList().get(position) != null && !adapter.getSortLetters(position).equals(adapter.getSortLetters(position - 1));
             }
         }
         return result;
@@ -103,7 +103,7 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
 
         if (parent.getAdapter() != null && parent.getAdapter() instanceof CountryCodeAdapter) {
             CountryCodeAdapter adapter = (CountryCodeAdapter) parent.getAdapter();
-            if (adapter.getCountries() != null && !adapter.getCountries().isEmpty()) {
+            if (adapter.getDataList() != null && !adapter.getDataList().isEmpty()) {
                 int count = parent.getChildCount();
                 // Only attached children are visited, so headers are drawn just for visible group
                 // heads.
@@ -111,7 +111,7 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
                     final View child = parent.getChildAt(layoutPosition);
                     int position = parent.getChildAdapterPosition(child);
                     if (isGroupHead(child, parent)) {
-                        drawHeader(c, parent, child, adapter.getLetterAt(position));
+                        drawHeader(c, parent, child, adapter.getSortLetters(position));
                     }
                 }
             }
@@ -125,12 +125,12 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
         if (parent.getAdapter() != null && parent.getAdapter() instanceof CountryCodeAdapter) {
             CountryCodeAdapter adapter = (CountryCodeAdapter) parent.getAdapter();
 
-            if (adapter.getCountries() != null && !adapter.getCountries().isEmpty()) {
+            if (adapter.getDataList() != null && !adapter.getDataList().isEmpty()) {
                 View view = parent.getChildAt(0);
                 int position = parent.getChildAdapterPosition(view);
                 // save and restore limit the push-up translate to this header.
                 c.save();
-                int nextPosition = adapter.findNextLetterPosition(position);
+                int nextPosition = adapter.getNextSortLetterPosition(position);
                 // This finds the next group's view by its offset from the first child, assuming
                 // children are laid out in adapter order.
                 if (nextPosition != -1 && nextPosition - position < parent.getChildCount()) {
@@ -156,7 +156,7 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
                 textPaint.setColor(config.textColor);
 
                 float centerY = parent.getPaddingTop() + config.dividerHeight / 2;
-                c.drawText(adapter.getLetterAt(position),
+                c.drawText(adapter.getSortLetters(position),
                         parent.getPaddingLeft() + view.getPaddingLeft() + config.leftPadding,
                         baselineOffset(centerY, textPaint),
                         textPaint);

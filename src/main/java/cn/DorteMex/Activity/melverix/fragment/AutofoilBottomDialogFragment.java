@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import cmbapi.BundleHelper;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeHandler;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView;
@@ -104,7 +104,7 @@ public class AutofoilBottomDialogFragment extends BaseV4DialogFragment {
      * Only "url" is stored in the arguments. A title must be added to the bundle separately.
      */
     public static AutofoilBottomDialogFragment newInstance(String url) {
-        Bundle args = BundleHelper.createStringBundle("url", url);
+        Bundle args = StringUtils.createStringBundle("url", url);
         AutofoilBottomDialogFragment fragment = new AutofoilBottomDialogFragment();
         fragment.setArguments(args);
         return fragment;

@@ -22,6 +22,7 @@ import cn.DorteMex.Activity.melverix.entity.PriceInfos;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.GlideImageLoader;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.view.BlackCardTextView;
@@ -234,10 +235,10 @@ public class MelveRixItemViewHolder extends BaseViewHolder {
             String symbol = context.getResources().getString(cn.dortemex.kf.R.string.RMB);
             String originalPrice = symbol + TextUtil.formatStringNumber(unitPrice + "");
             tvOriginalPrice.setText(originalPrice);
-            tvPrice.setText(TextUtil.buildNumberSpan(couponPrice, 18, 12, "#df3348"));
+            tvPrice.setText(StringUtils.formatPriceSpan(couponPrice, 18, 12, "#df3348"));
         } else {
             llDiscountPrice.setVisibility(View.GONE);
-            tvPrice.setText(TextUtil.buildNumberSpan(unitPrice, 18, 12, "#df3348"));
+            tvPrice.setText(StringUtils.formatPriceSpan(unitPrice, 18, 12, "#df3348"));
         }
         if (memberPrice > 0) {
             tvBlackCardPrice.setPrice(TextUtil.formatNumberPlain(memberPrice));

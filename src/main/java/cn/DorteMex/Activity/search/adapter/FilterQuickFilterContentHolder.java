@@ -45,33 +45,33 @@ public class FilterQuickFilterContentHolder extends FilterContentViewHolder<Filt
         TextView saveView = itemView.findViewById(R.id.tv_btn_save);
         resetView.setOnClickListener(this);
         saveView.setOnClickListener(this);
-        bindFilter(mFilter);
+        bindItem(mFilter);
         itemView.setMinimumHeight(minHeight);
     }
 
     @Override
-    protected void revertIfChanged() {
+    protected void reset() {
         // Compares both lists as JSON so order counts; unsaved taps are dropped by rebinding from
         // filterData.
         boolean isChanged = !TextUtils.equals(new Gson().toJson(originalItems), new Gson().toJson(selectedItems));
         if (isChanged) {
-            bindFilter(filterData);
+            bindItem(item);
         }
     }
 
     @Override
-    protected void refreshIfChanged() {
-        if (filterData == null) return;
+    protected void refresh() {
+        if (item == null) return;
         // Rebinds when filterData's stored selection no longer matches the last saved selection,
         // for example after it was changed elsewhere.
-        boolean isChanged = !TextUtils.equals(buildSelectedString(), filterData.getSelectItem());
+        boolean isChanged = !TextUtils.equals(buildSelectedString(), item.getSelectItem());
         if (isChanged) {
-            bindFilter(filterData);
+            bindItem(item);
         }
     }
 
     @Override
-    protected void bindFilter(FilterList filter) {
+    protected void bindItem(FilterList filter) {
         if (filter == null) return;
         if (filter.getTag() == 1) {
             gridView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
@@ -158,10 +158,10 @@ public class FilterQuickFilterContentHolder extends FilterContentViewHolder<Filt
     }
 
     private void saveSelection() {
-        if (filterData != null) {
-            ((FilterList) filterData).setSelectItem(buildSelectedString());
-            if (callback != null) {
-                callback.notifyTitleChanged(position);
+        if (item != null) {
+            ((FilterList) item).setSelectItem(buildSelectedString());
+            if (listener != null) {
+                listener.notifyTitleChanged(position);
             }
         }
     }
@@ -177,7 +177,7 @@ public class FilterQuickFilterContentHolder extends FilterContentViewHolder<Filt
                 originalItems.clear();
                 selectedItems.clear();
                 saveSelection();
-                bindFilter(filterData);
+                bindItem(item);
                 break;
             case R.id.tv_btn_save:
                 // Save turns the live selection into the saved one before writing it to filterData
@@ -185,8 +185,8 @@ public class FilterQuickFilterContentHolder extends FilterContentViewHolder<Filt
                 originalItems.clear();
                 originalItems.addAll(selectedItems);
                 saveSelection();
-                if (callback != null) {
-                    callback.onCloseExpandView(false, false, true);
+                if (listener != null) {
+                    listener.onCloseExpandView(false, false, true);
                 }
                 break;
         }

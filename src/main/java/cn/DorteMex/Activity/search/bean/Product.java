@@ -3,6 +3,7 @@ package cn.DorteMex.Activity.search.bean;
 import android.text.TextUtils;
 
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
+import cn.DorteMex.domain.draderex.Label;
 import cn.dortemex.baseutility.bean.ListItem;
 import cn.dortemex.baseutility.util.JsonHelper;
 
@@ -92,6 +93,64 @@ public class Product implements ListItem {
 
     /** Row style of the item in the result list; the list and its trackers branch on it. */
     private int itemShowType;
+
+    private String displayName;
+    /** 直播商品 */
+    private boolean live;
+    /** 新价格样式 */
+    private boolean newPriceFlag;
+    /** 是否展示尊贵会员价 */
+    private boolean memberPlusTag;
+    private boolean stockOut;
+    private List<Label> tabs;
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public boolean isLive() {
+        return live;
+    }
+
+    public void setLive(boolean live) {
+        this.live = live;
+    }
+
+    public boolean isNewPriceFlag() {
+        return newPriceFlag;
+    }
+
+    public void setNewPriceFlag(boolean newPriceFlag) {
+        this.newPriceFlag = newPriceFlag;
+    }
+
+    public boolean isMemberPlusTag() {
+        return memberPlusTag;
+    }
+
+    public void setMemberPlusTag(boolean memberPlusTag) {
+        this.memberPlusTag = memberPlusTag;
+    }
+
+    public boolean isStockOut() {
+        return stockOut;
+    }
+
+    public void setStockOut(boolean stockOut) {
+        this.stockOut = stockOut;
+    }
+
+    public List<Label> getTabs() {
+        return tabs;
+    }
+
+    public void setTabs(List<Label> tabs) {
+        this.tabs = tabs;
+    }
 
     public String getActivityID() {
         return activityID;

@@ -38,6 +38,11 @@ public class SearchResultList extends BaseBean {
     private String queryId;
     private ActivityBuildList searchActivity;
     private CustomerEntry customerEntry;
+    private int configLevel;//结果页样式等级
+    private int searchStatus;//搜索状态
+    private int resultTryAdapterStatus;//是否尝试适配车型的状态
+    private String resultVehicle;//纠正后的车型
+    private SearchEasyMaintenanceBean packageItem;//简易保养套餐
 
     public ActivityFirmList getActivityFirmList() {
         return activityFirmList;
@@ -122,5 +127,45 @@ public class SearchResultList extends BaseBean {
 
     public void setTotalPage(int totalPage) {
         this.totalPage = totalPage;
+    }
+
+    public int getConfigLevel() {
+        return configLevel;
+    }
+
+    public void setConfigLevel(int configLevel) {
+        this.configLevel = configLevel;
+    }
+
+    public int getSearchStatus() {
+        return searchStatus;
+    }
+
+    public void setSearchStatus(int searchStatus) {
+        this.searchStatus = searchStatus;
+    }
+
+    public int getResultTryAdapterStatus() {
+        return resultTryAdapterStatus;
+    }
+
+    public void setResultTryAdapterStatus(int resultTryAdapterStatus) {
+        this.resultTryAdapterStatus = resultTryAdapterStatus;
+    }
+
+    public String getResultVehicle() {
+        return resultVehicle;
+    }
+
+    public void setResultVehicle(String resultVehicle) {
+        this.resultVehicle = resultVehicle;
+    }
+
+    public SearchEasyMaintenanceBean getPackageItem() {
+        return packageItem;
+    }
+
+    public void setPackageItem(SearchEasyMaintenanceBean packageItem) {
+        this.packageItem = packageItem;
     }
 }

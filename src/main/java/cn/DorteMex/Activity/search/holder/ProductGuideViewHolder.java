@@ -437,9 +437,9 @@ public class ProductGuideViewHolder extends BaseViewHolder {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
         if (!isLastItem) {
             // Only the last item drops its bottom margin.
-            params.setMargins(0, DensityUtil2.dpToPx(8), DensityUtil2.dpToPx(8), DensityUtil2.dpToPx(8));
+            params.setMargins(0, DensityUtil2.dp2px(8), DensityUtil2.dp2px(8), DensityUtil2.dp2px(8));
         } else {
-            params.setMargins(0, DensityUtil2.dpToPx(8), DensityUtil2.dpToPx(8), 0);
+            params.setMargins(0, DensityUtil2.dp2px(8), DensityUtil2.dp2px(8), 0);
         }
         productItemView.setLayoutParams(params);
         // 参数key

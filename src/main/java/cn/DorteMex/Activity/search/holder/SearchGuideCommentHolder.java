@@ -92,8 +92,8 @@ public class SearchGuideCommentHolder extends ProductGuideViewHolder {
      */
     @SensorsDataInstrumented
     private void openCommentPictures(HotComment comment, List<String> imageList, View view) {
-        Comments comments = convertToComments(comment);
-        List<CommentPictureBean> pictureBeanList = convertToPictureBeans(0, imageList);
+        Comments comments = toComments(comment);
+        List<CommentPictureBean> pictureBeanList = toPictureBeans(0, imageList);
         LargeIntentDataManager.getInstance().put("picture", pictureBeanList);
         LargeIntentDataManager.getInstance().put("comments", Collections.singletonList(comments));
         context.startActivity(new Intent(context, ZoomPhotoActivity.class));
@@ -112,7 +112,7 @@ public class SearchGuideCommentHolder extends ProductGuideViewHolder {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.titleText.getLayoutParams();
             if (!TextUtils.isEmpty(product.getNewAutoGuideInfo().getBrandPicture())) {
                 wangpaiImage.setVisibility(View.VISIBLE);
-                packageRelations.loadImage(R.drawable.zhanwei, product.getNewAutoGuideInfo().getBrandPicture(), wangpaiImage);
+                imageLoader.loadImage(R.drawable.zhanwei, product.getNewAutoGuideInfo().getBrandPicture(), wangpaiImage);
                 layoutParams.setMargins(DensityUtil.dp2px(8), DensityUtil.dp2px(3), DensityUtil.dp2px(110), 0);
             } else {
                 wangpaiImage.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public class SearchGuideCommentHolder extends ProductGuideViewHolder {
             this.titleText.setLayoutParams(layoutParams);
             if (!TextUtils.isEmpty(product.getNewAutoGuideInfo().getTagLevel())) {
                 tagLevelImage.setVisibility(View.VISIBLE);
-                packageRelations.loadImage(R.drawable.zhanwei, product.getNewAutoGuideInfo().getTagLevel(), tagLevelImage);
+                imageLoader.loadImage(R.drawable.zhanwei, product.getNewAutoGuideInfo().getTagLevel(), tagLevelImage);
             } else {
                 tagLevelImage.setVisibility(View.GONE);
             }
@@ -138,7 +138,7 @@ public class SearchGuideCommentHolder extends ProductGuideViewHolder {
                 label.setFontColor("D41813");
                 tagsLabel.add(label);
             }
-            tagLayout.setBold(true);
+            tagLayout.setTextBold(true);
             tagLayout.setTextSize(12);
             tagLayout.setLabels(tagsLabel);
         } else {
@@ -184,7 +184,7 @@ public class SearchGuideCommentHolder extends ProductGuideViewHolder {
             final HotComment hotComment = product.getHotComment();
             if (hotComment != null) {
                 commentLayout.setVisibility(View.VISIBLE);
-                packageRelations.loadAvatar(R.drawable.icon_default_avatar, hotComment.getUserHeadPic(), avatarImage);
+                imageLoader.loadAvatar(R.drawable.icon_default_avatar, hotComment.getUserHeadPic(), avatarImage);
                 nameText.setText(hotComment.getUserName());
                 sameVehicleLayout.setVisibility(hotComment.isSameVehicle() ? View.VISIBLE : View.GONE);
 
@@ -204,7 +204,7 @@ public class SearchGuideCommentHolder extends ProductGuideViewHolder {
                     imageNumText.setText(String.valueOf(commentPics.size()));
 
                     String image = commentPics.get(0);
-                    packageRelations.loadRoundImage(R.drawable.lable_zhanwei, R.drawable.lable_zhanwei, image,
+                    imageLoader.loadRoundImageWithPlaceholder(R.drawable.lable_zhanwei, R.drawable.lable_zhanwei, image,
                             mainImage, 2);
 
                     // The first picture always goes to the main image. Pictures 2 and 3 fill the
@@ -212,14 +212,14 @@ public class SearchGuideCommentHolder extends ProductGuideViewHolder {
                     if (commentPics.size() >= 3) {
                         String image1 = commentPics.get(1);
                         String image2 = commentPics.get(2);
-                        packageRelations.loadRoundImage(R.drawable.lable_zhanwei, R.drawable.lable_zhanwei, image1, this.image1, 2);
-                        packageRelations.loadRoundImage(R.drawable.lable_zhanwei, R.drawable.lable_zhanwei, image2, this.image2, 2);
+                        imageLoader.loadRoundImageWithPlaceholder(R.drawable.lable_zhanwei, R.drawable.lable_zhanwei, image1, this.image1, 2);
+                        imageLoader.loadRoundImageWithPlaceholder(R.drawable.lable_zhanwei, R.drawable.lable_zhanwei, image2, this.image2, 2);
 
                         this.image1.setVisibility(View.VISIBLE);
                         this.image2.setVisibility(View.VISIBLE);
                     } else if (commentPics.size() == 2) {
                         String image1 = commentPics.get(1);
-                        packageRelations.loadRoundImage(R.drawable.lable_zhanwei, R.drawable.lable_zhanwei, image1, this.image1, 2);
+                        imageLoader.loadRoundImageWithPlaceholder(R.drawable.lable_zhanwei, R.drawable.lable_zhanwei, image1, this.image1, 2);
 
                         this.image1.setVisibility(View.VISIBLE);
                         // INVISIBLE rather than GONE keeps the empty slot's space, so the
@@ -268,17 +268,17 @@ public class SearchGuideCommentHolder extends ProductGuideViewHolder {
             attribute_yellow.setVisibility(View.VISIBLE);
             attribute_orange.setVisibility(View.GONE);
             attribute_red.setVisibility(View.GONE);
-            attribute_yellow.setStarRating(score);
+            attribute_yellow.setRating(score);
         } else if (productAttribute.getScore() >= 9) {
             attribute_yellow.setVisibility(View.GONE);
             attribute_orange.setVisibility(View.GONE);
             attribute_red.setVisibility(View.VISIBLE);
-            attribute_red.setStarRating(score);
+            attribute_red.setRating(score);
         } else {
             attribute_yellow.setVisibility(View.GONE);
             attribute_orange.setVisibility(View.VISIBLE);
             attribute_red.setVisibility(View.GONE);
-            attribute_orange.setStarRating(score);
+            attribute_orange.setRating(score);
         }
 
         return tvView;

@@ -78,11 +78,11 @@ public class SearchResultPresenterImpl implements SearchView {
         // Only page 1 sets up the header widgets (flagship, banners, page style, rewritten
         // keyword). Later pages only pass on their products.
         if (selectPage == 1) {
-            view.setFlagShop(data.getFlagshopList());
+            view.setFlagShop(data.getActivityFirmList());
             // The return value of setBusinessEntry decides whether the ads banner shows, so it has
             // to run before setActivityBanner.
             boolean showAdsBanner = view.setBusinessEntry(data.getActivityFirmList());
-            view.setActivityBanner(data.getActivityBuildList(), showAdsBanner);
+            view.setActivityBanner(data.getSearchActivity(), showAdsBanner);
             view.showFistPageStyle(data.getConfigLevel(), data.getSearchStatus(), data.getRecommendType(),
                     data.getResultTryAdapterStatus());
             view.setSearchKeyChange(data.getOriginWord(), data.getResultWord(), data.getResultVehicle(), data.getSearchStatus());

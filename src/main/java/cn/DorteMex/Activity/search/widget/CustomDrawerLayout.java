@@ -23,19 +23,19 @@ public class CustomDrawerLayout extends DrawerLayout {
     }
 
     /**
-     * transitioning is set only after super.M returns and is cleared in h before super.h runs, so
+     * transitioning is set only after super.setDrawerLockMode returns and is cleared in closeDrawers before super.closeDrawers runs, so
      * isTransitioning reads true between the two calls.
      */
     @Override
-    public void M(int lockMode) {
-        super.M(lockMode);
+    public void setDrawerLockMode(int lockMode) {
+        super.setDrawerLockMode(lockMode);
         setTransitioning(true);
     }
 
     @Override
-    public void h() {
+    public void closeDrawers() {
         setTransitioning(false);
-        super.h();
+        super.closeDrawers();
     }
 
     public boolean isTransitioning() {

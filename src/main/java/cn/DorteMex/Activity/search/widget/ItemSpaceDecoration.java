@@ -70,13 +70,13 @@ public class ItemSpaceDecoration extends RecyclerView.ItemDecoration {
         // Column and span size come from the layout params for grid and staggered layouts;
         // otherwise they are position % spanCount and 1.
         if (view.getLayoutParams() instanceof GridLayoutManager.LayoutParams) {
-            spanSize = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).b();
-            column = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).a();
+            spanSize = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanSize();
+            column = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
         } else if (view.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
             boolean isFullSpan = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams())
-                                                                                .b();
+                                                                                .isFullSpan();
             spanSize = isFullSpan ? spanCount : 1;
-            column = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).a();
+            column = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
         }
 
         // Each column's share of the spacing. With spacing 10 and 3 columns, colSpan is 3.33;

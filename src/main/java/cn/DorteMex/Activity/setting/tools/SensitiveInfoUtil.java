@@ -109,7 +109,7 @@ public class SensitiveInfoUtil {
         PermissionHelper.dispatchResult(activity, tabHostRequestPermissionCode, permissions,
                 grantResults, new PermissionResultListener() {
                     @Override
-                    public void onGranted(int requestCode) {
+                    public void onSuccess(int requestCode) {
                         // 权限已获取，无需额外操作
                     }
 

@@ -45,9 +45,9 @@ public class UpdateDialog extends LifecycleDialog {
     private OnCancelListener onCancleListener;
     private OnCancelListener onUpdateCancleListener;
     /**
-     * The tag uses UpdateManager's name, not this class.
+     * The tag uses AppUpdateManager's name, not this class.
      */
-    private final String TAG = UpdateManager.class.getSimpleName();
+    private final String TAG = AppUpdateManager.class.getSimpleName();
 
     public UpdateDialog(@NonNull Context context) {
         super(context);

@@ -73,7 +73,7 @@ import java.util.Set;
 
 import app.store2.StoreDetailView;
 import app.store.StoreView;
-import app.store.callback.StoreOrderListener;
+import store.StoreOrderListener;
 import store.beautify.BeautifyOrderPresenter;
 import store.presenter.StorePresenter;
 import app.track3.OrderTrackReporter;
@@ -1036,9 +1036,9 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
     private void initViewData() {
 
         GlideImageLoader.withActivity(StoresDetailActivity.this)
-                .loadDrawableWithCallback("https://img.shopcdn.example/orgrimmar/6142/T6lGIM9JxuoA0u5BfIcbYw_w1053_h201.png", false, new i.f_2<Drawable>() {
+                .loadDrawableWithCallback("https://img.shopcdn.example/orgrimmar/6142/T6lGIM9JxuoA0u5BfIcbYw_w1053_h201.png", false, new cn.DorteMex.ImageTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NonNull @NotNull Drawable resource, @Nullable @org.jetbrains.annotations.Nullable em.f_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull @NotNull Drawable resource, @Nullable @org.jetbrains.annotations.Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                         getGroupStoreAddress(StoresDetailActivity.this)
                                 .setBackground(resource);
                     }
@@ -1511,7 +1511,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvImages.setLayoutManager(manager);
         // Pulling past the end and tapping an image both open the album for the same shop id.
-        rvImages.setLoadingListener(new FooterRecyclerView.OnLoadMoreListener() {
+        rvImages.setLoadMoreListener(new FooterRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 jumpToAlbumActivity(getShopId(StoresDetailActivity.this));
@@ -3023,7 +3023,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
         switcherBubbleTextView = (SwitcherBubbleTextView) findViewById(cn.dortemex.kf.R.id.bubble);
         switcherBubbleTextView.setAnimDuration(300);
         // Each bubble type change reports one show event carrying the shop id and the new type.
-        switcherBubbleTextView.setOnBubbleChangeListener(new SwitcherBubbleTextView.BubbleChangeListener() {
+        switcherBubbleTextView.setOnBubbleChangeListener(new SwitcherBubbleTextView.OnBubbleChangeListener() {
             @Override
             public void onTypeChanged(String type) {
                 JSONObject object = new JSONObject();

@@ -563,7 +563,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
             mLocationUtil.destroy();
         }
         if (mGPSUtil != null) {
-            mGPSUtil.release();
+            mGPSUtil.dismissDialog();
         }
         // Pending location messages and dialog posts are removed so none of them runs against a
         // destroyed view.
@@ -764,7 +764,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
         if (mGPSUtil == null) {
             mGPSUtil = new LocationDialogHelper();
         }
-        mGPSUtil.showOpenGpsDialog(mActivity, dialog -> {
+        mGPSUtil.showLocationDialog(mActivity, dialog -> {
             LocationDialogHelper.openLocationSettingsForResult(mActivity);
             dialog.dismiss();
         }, dialog -> {

@@ -2417,7 +2417,7 @@ public class MapUI extends BaseRxActivity implements View.OnClickListener, Store
         PermissionHelper.dispatchResult(this, requestCode, permissions, grantResults,
             new PermissionResultListener() {
                 @Override
-                public void onGranted(int requestCode) {
+                public void onSuccess(int requestCode) {
                     if (requestCode == LOCATION_PERMISSION_REQ) {
                         init(true);
                     }

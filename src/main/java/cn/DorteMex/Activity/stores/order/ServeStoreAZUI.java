@@ -66,7 +66,6 @@ import cn.DorteMex.domain.store.bean.TabStoreBean;
 import cn.DorteMex.domain.store.bean.TabStoreListBean;
 import cn.DorteMex.location.LocationManager;
 import cn.DorteMex.location.LocationTip;
-import cn.DorteMex.location.LocationUtils;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.TrackUtil;
@@ -78,7 +77,7 @@ import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TrackerManager;
 import cn.DorteMex.util.config.TireGuideConfig;
-import cn.DorteMex.util.permission.PermissionCallback;
+import cn.DorteMex.util.permission.PermissionResultListener;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.store.DropDownMenu;
@@ -418,9 +417,9 @@ public class ServeStoreAZUI extends BaseSHActivity
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// init() is deferred until location permission is granted. If permission is refused, the
 		// non-cancelable dialog forces the user to pick a city.
-		PermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults, new PermissionCallback() {
+		PermissionHelper.dispatchResult(this, requestCode, permissions, grantResults, new PermissionResultListener() {
 			@Override
-			public void onGranted(int requestCode) {
+			public void onSuccess(int requestCode) {
 				if (LOCATION_PERMISSION_REQ == requestCode) {
 					init();
 				}
@@ -465,7 +464,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 		// The permission is requested only when it is missing, no city has been chosen manually,
 		// and ScreenUtil allows asking. Otherwise the page initializes immediately.
 		if (DeviceInfo.lacksPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)
-				&& TextUtils.isEmpty(LocationUtils.getManualCity(getApplicationContext(), ""))
+				&& TextUtils.isEmpty(cn.DorteMex.location.LocationUtil.getManualCity(getApplicationContext(), ""))
 				&& ScreenUtil.shouldRequestLocation) {
 			ActivityCompat.requestPermissions(this,
 					new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_REQ);
@@ -553,8 +552,8 @@ public class ServeStoreAZUI extends BaseSHActivity
 		map.put("pageSize", 10);
 		map.put("activityId", StringUtils.nullToEmpty(activityId));
 		map.put("serviceType", "TR");
-		String province = LocationUtils.getProvince(this, LocationHelper.getProvince());
-		String city = LocationUtils.getCity(this,
+		String province = cn.DorteMex.location.LocationUtil.getProvince(this, LocationHelper.getProvince());
+		String city = cn.DorteMex.location.LocationUtil.getCity(this,
 				LocationHelper.getCity());
 		String mdDistrict = this.mdDistrict;
 		// With no district chosen and the selected city equal to the located city, the located
@@ -632,7 +631,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 	private boolean isLocatedPlace() {
 		// Compares the manually chosen city with the located city. It is true when they match,
 		// including when no city was chosen manually and the located city is also empty.
-		String locationProvince = LocationUtils.getCity(context, "");
+		String locationProvince = cn.DorteMex.location.LocationUtil.getCity(context, "");
 		String defaultCity = LocationHelper.getCity();
 		return TextUtils.equals(locationProvince, defaultCity);
 	}
@@ -640,7 +639,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 	// True only when the chosen city is the located city and the district is empty, is the located
 	// district, or equals the city name. Any other city gives false.
 	private boolean isMatchRegion(BaseRxActivity activity, String mdDistrict) {
-		String city = LocationUtils.getCity(activity, LocationHelper.getCity());
+		String city = cn.DorteMex.location.LocationUtil.getCity(activity, LocationHelper.getCity());
 		if (TextUtils.isEmpty(mdDistrict) && TextUtils.equals(city, LocationHelper.getCity())) {
 			mdDistrict = LocationHelper.getAddress();
 		}
@@ -734,7 +733,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 	 */
 	private void initDropDownMenu() {
 		mDropDownMenu = (DropDownMenu) findViewById(R.id.drop_down_menu_activity_order_store_list);
-		String city = LocationUtils.getCity(getApplicationContext(), LocationHelper.getCity());
+		String city = cn.DorteMex.location.LocationUtil.getCity(getApplicationContext(), LocationHelper.getCity());
 		// The area title falls back to "地区" when no city is known.
 		String[] titles = {TextUtils.isEmpty(city) ? "地区" : city, "默认排序", "筛选"};
 		// Tires (mServiceType 1) use the tire menu adapter, which reports choices through
@@ -943,7 +942,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 如果是地图选择门店时
 		if (requestCode == REQUEST_CODE_MAP_UI
@@ -971,7 +970,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 		// The city picker reports success with result code 999. The manual city is then applied as
 		// the selected area, and the area list is reloaded in area-only mode.
 		if (REQUEST_INTENT_LOCATION == requestCode && 999 == resultCode) {
-			mdDistrict = LocationUtils.getManualCity(getApplicationContext(), "");
+			mdDistrict = cn.DorteMex.location.LocationUtil.getManualCity(getApplicationContext(), "");
 			mDropDownMenu.setPositionIndicatorText(0, mdDistrict);
 			mOrderDropMenuAdapter.setSelectedArea(mdDistrict);
 			getAreaData(true, true);
@@ -1234,7 +1233,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 		// locate, and even then the replacement is posted to run later.
 		if (!isLocatedPlace) {
 			// 手动切换了，就不去主动重新获取区域信息了
-			String cityName = LocationUtils.getManualCity(getApplicationContext(), "");
+			String cityName = cn.DorteMex.location.LocationUtil.getManualCity(getApplicationContext(), "");
 			if (TextUtils.isEmpty(cityName)) {
 				setDropDownMenuPosition0();
 				// Area-only mode is used when filters have already loaded, so they are not
@@ -1321,7 +1320,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 	 */
 	private void manualChooseRegion() {
 		// 用户手动选址的城市（不一定是当前城市！）
-		String cityName = LocationUtils.getManualCity(getApplicationContext(), "");
+		String cityName = cn.DorteMex.location.LocationUtil.getManualCity(getApplicationContext(), "");
 		// With no manual city, the first area's name is shown, but mdDistrict is still set to "",
 		// which means the whole city.
 		if (TextUtils.isEmpty(cityName)) {
@@ -1547,8 +1546,8 @@ public class ServeStoreAZUI extends BaseSHActivity
 				// The value is "lat,lng", or "" if either part is missing.
 				jsonObject.put("latLng", latitude + "," + longitude);
 			}
-			jsonObject.put("province", LocationUtils.getProvince(this, ""));
-			jsonObject.put("city", LocationUtils.getCity(this, ""));
+			jsonObject.put("province", cn.DorteMex.location.LocationUtil.getProvince(this, ""));
+			jsonObject.put("city", cn.DorteMex.location.LocationUtil.getCity(this, ""));
 			EventTracker.getInstance().track("checkoutWithoutShop", jsonObject);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -2111,7 +2110,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 		// permission or a manual city, city selection opens again. Otherwise init() runs now.
 		if (isOpenSetting) {
 			if (DeviceInfo.lacksPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)
-					&& TextUtils.isEmpty(LocationUtils.getManualCity(getApplicationContext(), ""))) {
+					&& TextUtils.isEmpty(cn.DorteMex.location.LocationUtil.getManualCity(getApplicationContext(), ""))) {
 				permissionCanceled();
 			} else {
 				init();
@@ -2714,8 +2713,8 @@ public class ServeStoreAZUI extends BaseSHActivity
 	 */
 	private void getSensorAreaData(@NonNull JSONObject data)
 			throws JSONException {
-		data.put("province", LocationUtils.getProvince(TuHuApplication.getInstance(), ""));
-		data.put("city", LocationUtils.getCity(TuHuApplication.getInstance(), ""));
+		data.put("province", cn.DorteMex.location.LocationUtil.getProvince(TuHuApplication.getInstance(), ""));
+		data.put("city", cn.DorteMex.location.LocationUtil.getCity(TuHuApplication.getInstance(), ""));
 		data.put("district", StringUtils.nullToEmpty(mdDistrict));
 		// The area counts as the current location only when the chosen district equals the located
 		// district. An empty district does not count.

@@ -50,7 +50,7 @@ public class TechnicianListActivity extends BaseActivity implements LoadMoreList
     // Running count of technicians received so far, compared against totalCount to decide when the
     // list is complete.
     public int technicianListSize = 0;
-    public Request<String, Object> request;
+    public Request<Object> request;
 
     private ImageView mIvBack;//返回
     private XRecyclerView recyclerView;//列表

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.Discount;
 import cn.DorteMex.Activity.Base.BaseRxFragment;
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment;
-import cn.DorteMex.Activity.TirChoose.mvp.model.TireChooseBase;
+import cn.DorteMex.Activity.TirChoose.api.TireChooseBase;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
@@ -212,7 +212,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .filter(new CustomPredicate<>())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                .compose(RxTransformers.bindFragmentLifecycle(fragment))
+                .compose(RxTransformers.fragmentLifecycle(fragment))
                 .subscribe(observer);
 
     }
@@ -252,7 +252,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
 
         RetrofitManager.getInstance(2).createService(TireInfoService.class)
                 .getTirePattern(map)
-                .compose(RxTransformers.bindFragmentLifecycle(fragment))
+                .compose(RxTransformers.fragmentLifecycle(fragment))
                 .subscribe(observer);
     }
 
@@ -339,7 +339,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .getTireAdapterStatus(body)
 
-                .compose(RxTransformers.bindFragmentLifecycle(fragment))
+                .compose(RxTransformers.fragmentLifecycle(fragment))
                 .subscribe(observer);
 
     }
@@ -368,7 +368,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .getDiscountInfo(pid)
 
-                .compose(RxTransformers.bindFragmentLifecycle(fragment))
+                .compose(RxTransformers.fragmentLifecycle(fragment))
                 .subscribe(observer);
 
     }
@@ -387,7 +387,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .getOneCouponData(map)
 
-                .compose(RxTransformers.bindV4DialogFragmentLifecycle(fragment))
+                .compose(RxTransformers.dialogFragmentLifecycle(fragment))
                 .subscribe(observer);
 
     }
@@ -402,7 +402,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .selectCommentStatistic(pid, shopId)
 
-                .compose(RxTransformers.bindFragmentLifecycle(fragment))
+                .compose(RxTransformers.fragmentLifecycle(fragment))
                 .subscribe(observer);
 
     }
@@ -441,7 +441,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .getInstallEstimatedTime(requestBody)
 
-                .compose(RxTransformers.bindFragmentLifecycle(fragment))
+                .compose(RxTransformers.fragmentLifecycle(fragment))
                 .subscribe(observer);
 
     }
@@ -456,7 +456,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .insertProductBrowseRecord(pid, CarTextUtils.emptyIfBlank(source), CarTextUtils.emptyIfBlank(json))
 
-                .compose(RxTransformers.bindFragmentLifecycle(fragment))
+                .compose(RxTransformers.fragmentLifecycle(fragment))
                 .subscribe(observer);
     }
 
@@ -471,7 +471,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .getActivitySimpleRule(activityId)
 
-                .compose(RxTransformers.bindFragmentLifecycle(fragment))
+                .compose(RxTransformers.fragmentLifecycle(fragment))
                 .subscribe(observer);
 
     }
@@ -515,7 +515,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .getProductAdWordInfo(pid)
 
-                .compose(RxTransformers.bindFragmentLifecycle(fragment))
+                .compose(RxTransformers.fragmentLifecycle(fragment))
                 .subscribe(observer);
     }
 
@@ -568,7 +568,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .getTireFlagShip(pid, shopId)
 
-                .compose(RxTransformers.bindFragmentLifecycle(fragment))
+                .compose(RxTransformers.fragmentLifecycle(fragment))
                 .subscribe(observer);
     }
 
@@ -622,7 +622,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .postRecommendTires(body)
 
-                .compose(RxTransformers.bindFragmentLifecycle(fragment))
+                .compose(RxTransformers.fragmentLifecycle(fragment))
                 .subscribe(observer);
 
     }
@@ -644,7 +644,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .getOneCouponData(map)
 
-                .compose(RxTransformers.bindFragmentLifecycle(fragment))
+                .compose(RxTransformers.fragmentLifecycle(fragment))
                 .subscribe(observer);
 
     }

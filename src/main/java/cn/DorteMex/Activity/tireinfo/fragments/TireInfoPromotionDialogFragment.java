@@ -38,7 +38,6 @@ import cn.DorteMex.Activity.tireinfo.widget.TirePromotionPriceLayout;
 import cn.DorteMex.Activity.tireinfo.widget.TirePromotionPriceNewLayout;
 import cn.DorteMex.Activity.tireinfo.widget.TirePromotionUsedLayout;
 import cn.DorteMex.android.tire.R;
-import cn.DorteMex.android.tire.R2;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.tireInfo.TireProductPromotionInfosReq;
@@ -66,45 +65,45 @@ import promotion.PromotionView;
 
 public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
         implements PromotionView {
-    @BindView(R2.id.scrollview)
+    @BindView(R.id.scrollview)
     ScrollView svNewPromotionLayout;
-    @BindView(R2.id.rl_price_calculate)
+    @BindView(R.id.rl_price_calculate)
     RelativeLayout rlPriceCalculate;
-    @BindView(R2.id.th_price_layout)
+    @BindView(R.id.th_price_layout)
     THDesignPriceLayoutView thPriceLayoutView;
-    @BindView(R2.id.ll_calculate_price_formula)
+    @BindView(R.id.ll_calculate_price_formula)
     LinearLayout llCalculatePriceFormula;
-    @BindView(R2.id.tv_calculate_left)
+    @BindView(R.id.tv_calculate_left)
     THDesignTextView tvCalculateLeft;
-    @BindView(R2.id.tv_calculate_right_1)
+    @BindView(R.id.tv_calculate_right_1)
     THDesignTextView tvCalculateRight1;
-    @BindView(R2.id.tv_calculate_plus)
+    @BindView(R.id.tv_calculate_plus)
     THDesignTextView tvCalculateRight2;
-    @BindView(R2.id.tv_calculate_count)
+    @BindView(R.id.tv_calculate_count)
     THDesignTextView tvCalculateRight3;
-    @BindView(R2.id.ll_current_use_promotion)
+    @BindView(R.id.ll_current_use_promotion)
     LinearLayout llCurrentUsePromotion;
-    @BindView(R2.id.ll_other_promotion)
+    @BindView(R.id.ll_other_promotion)
     LinearLayout llOtherPromotion;
-    @BindView(R2.id.ll_other_promotion_item)
+    @BindView(R.id.ll_other_promotion_item)
     LinearLayout llOtherPromotionItem;
-    @BindView(R2.id.rl_price_calculate_new)
+    @BindView(R.id.rl_price_calculate_new)
     RelativeLayout rlPriceCalculateNew;
-    @BindView(R2.id.th_price_layout_new)
+    @BindView(R.id.th_price_layout_new)
     THDesignPriceLayoutView thPriceLayoutViewNew;
-    @BindView(R2.id.tv_shop_module_title)
+    @BindView(R.id.tv_shop_module_title)
     THDesignTextView tvShopModuleTitle;
-    @BindView(R2.id.tv_take_price_desc)
+    @BindView(R.id.tv_take_price_desc)
     THDesignTextView tvTakePriceDesc;
-    @BindView(R2.id.ll_calculate_price_formula_new)
+    @BindView(R.id.ll_calculate_price_formula_new)
     LinearLayout llCalculatePriceFormulaNew;
-    @BindView(R2.id.rv_promotion_coupons)
+    @BindView(R.id.rv_promotion_coupons)
     RecyclerView rvPromotionCoupons;
-    @BindView(R2.id.tv_promotion_title)
+    @BindView(R.id.tv_promotion_title)
     TextView tvPromotionTitle;
-    @BindView(R2.id.tv_other_promotion)
+    @BindView(R.id.tv_other_promotion)
     THDesignTextView tvOtherPromotion;
-    @BindView(R2.id.rl_current_use_promotion)
+    @BindView(R.id.rl_current_use_promotion)
     RelativeLayout rlCurrentUsePromotion;
     private TirePromotionAdapter adapter;
     private String pid;
@@ -182,7 +181,7 @@ public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
         super.onResume();
     }
 
-    @OnClick(R2.id.coupons_close)
+    @OnClick(R.id.coupons_close)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.coupons_close) dismissAllowingStateLoss();
     }

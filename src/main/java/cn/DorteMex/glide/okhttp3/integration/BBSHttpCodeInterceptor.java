@@ -47,25 +47,25 @@ public class BBSHttpCodeInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Response originalResponse = chain.c(chain.request());
+        Response originalResponse = chain.proceed(chain.request());
         // Only hosts whose URL text contains "hushuo-api" are checked; every other response is
         // returned unchanged.
-        if (!chain.request().b.e.contains("hushuo-api")) {
+        if (!chain.request().url().toString().contains("hushuo-api")) {
             return originalResponse;
         }
         HttpCodeException httpCodeException = new HttpCodeException();
-        httpCodeException.setErrorCode(originalResponse.e);
+        httpCodeException.setErrorCode(originalResponse.code());
 
-        if (originalResponse.e == HTTP_UNPROCESSABLE_ENTITY) {
+        if (originalResponse.code() == HTTP_UNPROCESSABLE_ENTITY) {
 
             // Reading string() consumes the response body; the response is not returned after
             // this, because an exception is always thrown.
-            String errorBody = originalResponse.h.string();
+            String errorBody = originalResponse.body().string();
             // A 422 error carries the first title message, else the first body message, else an
             // empty string.
             httpCodeException.setErrorBody(TextUtils.isEmpty(errorBody) ? "" : extractErrorMessage(errorBody));
             throw httpCodeException;
-        } else if (originalResponse.e == HTTP_NOT_FOUND) {
+        } else if (originalResponse.code() == HTTP_NOT_FOUND) {
             // A 404 error carries an empty body, and its response body is never read.
             httpCodeException.setErrorBody("");
             throw httpCodeException;
@@ -78,7 +78,7 @@ public class BBSHttpCodeInterceptor implements Interceptor {
      */
     public String extractErrorMessage(String errorBody) {
         Gson    gson      = new Gson();
-        BBSErrorInfo errorInfo = gson.n(errorBody, BBSErrorInfo.class);
+        BBSErrorInfo errorInfo = gson.fromJson(errorBody, BBSErrorInfo.class);
         if (errorInfo != null && errorInfo.getErrors() != null) {
             if (errorInfo.getErrors().getTitle() != null && !errorInfo.getErrors().getTitle().isEmpty()) {
                 return errorInfo.getErrors().getTitle().get(0);

@@ -57,6 +57,11 @@ public class AdvanceTimeData extends BaseBean {
 
     private List<AdvanceTimeData> plateList;
 
+    /**
+     * Start value of the time section this entry was built from.
+     */
+    private String startValue;
+
     public String getContent() {
         return content;
     }
@@ -156,6 +161,14 @@ public class AdvanceTimeData extends BaseBean {
 
     public void setValue(String value) {
         this.value = value;
+    }
+
+    public String getStartValue() {
+        return startValue;
+    }
+
+    public void setStartValue(String startValue) {
+        this.startValue = startValue;
     }
 
     public void setWeek(String week) {

@@ -9,7 +9,7 @@ import com.dortemex.android.cashier.entity.CashierPayStatusResultEntity;
 import com.dortemex.android.cashier.entity.HuaBeiInfoEntity;
 import com.dortemex.paysdk.model.PaymentResponseModel;
 
-import net.ApiCall;
+import io.reactivex.Maybe;
 
 import okhttp3.RequestBody;
 
@@ -32,7 +32,7 @@ public interface CashierService {
       "Accept: application/json",
       "authType: oauth"
   })
-  ApiCall<Response<CashierInfoEntity>> getPayWayInfo(@Body RequestBody body);
+  Maybe<Response<CashierInfoEntity>> getPayWayInfo(@Body RequestBody body);
 
   /**
    * +[POST]+/cl-pay-site/pay/pay
@@ -44,7 +44,7 @@ public interface CashierService {
       "Accept: application/json",
       "authType: oauth"
   })
-  ApiCall<Response<PaymentResponseModel>> pay(@Body RequestBody body);
+  Maybe<Response<PaymentResponseModel>> pay(@Body RequestBody body);
 
   /**
    * +[POST]+/cl-pay-site/pay/getPaymentResult
@@ -56,7 +56,7 @@ public interface CashierService {
       "Accept: application/json",
       "authType: oauth"
   })
-  ApiCall<Response<CashierPayStatusResultEntity>> getUnionPayStatus(@Body RequestBody body);
+  Maybe<Response<CashierPayStatusResultEntity>> getUnionPayStatus(@Body RequestBody body);
 
   /**
    * +[POST]+/cl-pay-site/huaBei/rateInfo
@@ -68,7 +68,7 @@ public interface CashierService {
       "Accept: application/json",
       "authType: oauth"
   })
-  ApiCall<Response<HuaBeiInfoEntity>> getRateInfo(@Body RequestBody body);
+  Maybe<Response<HuaBeiInfoEntity>> getRateInfo(@Body RequestBody body);
 
   /**
    * +[POST]+/cl-pay-site/token/getPayToken
@@ -79,7 +79,7 @@ public interface CashierService {
           "Content-Type: application/json",
           "Accept: application/json",
           "authType: oauth"})
-  ApiCall<Response<PayTokenInfoData>> getPayToken(@Body RequestBody body);
+  Maybe<Response<PayTokenInfoData>> getPayToken(@Body RequestBody body);
 
   /**
    * +[POST]+/new-energy-charging-api/app/pay/cashier/token
@@ -90,6 +90,6 @@ public interface CashierService {
           "Content-Type: application/json",
           "Accept: application/json",
           "authType: oauth"})
-  ApiCall<Response<ChargePayTokenInfoData>> getChargePayToken(@Body RequestBody body);
+  Maybe<Response<ChargePayTokenInfoData>> getChargePayToken(@Body RequestBody body);
 
 }

@@ -794,6 +794,37 @@ public abstract class BaseContainer extends BaseComponent implements CellContain
         }
     }
 
+    /**
+     * The container builder under the name the older modules use; it builds through
+     * {@link ContainerBuilder}.
+     */
+    public static final class Builder {
+        public final ContainerBuilder builder;
+
+        public Builder(String template, ServiceManager sm, String containerId) {
+            builder = new ContainerBuilder(template, sm, containerId);
+        }
+
+        public BaseContainer build() {
+            return builder.build();
+        }
+
+        public Builder setName(String name) {
+            builder.setName(name);
+            return this;
+        }
+
+        public Builder setCallback(LayoutCallback callback) {
+            builder.setCallback(callback);
+            return this;
+        }
+
+        public Builder setStyle(BackgroundStyle style) {
+            builder.setStyle(style);
+            return this;
+        }
+    }
+
     public class LayoutUnbindListener implements BaseLayoutHelper.LayoutViewUnBindListener {
         public BackgroundStyle style;
 
@@ -956,6 +987,11 @@ public abstract class BaseContainer extends BaseComponent implements CellContain
     /** Makes the given cells the container's cells, diffed against the current ones as updateCells does. */
     public void setCells(@Nullable List<? extends BaseCell> newCells) {
         updateCells(newCells == null ? null : new ArrayList<BaseCell>(newCells));
+    }
+
+    /** Replaces the container's cells with the given ones (same as setCells). */
+    public void resetCells(@Nullable List<? extends BaseCell> newCells) {
+        setCells(newCells);
     }
 
     /** Redraws the container after the data of its cells changed in place. */

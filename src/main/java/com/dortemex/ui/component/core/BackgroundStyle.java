@@ -416,6 +416,19 @@ public class BackgroundStyle extends BaseStyle {
             return self();
         }
 
+        public int zIndex;
+        public boolean clipChildren = true;
+
+        public T setZIndex(int zIndex) {
+            this.zIndex = zIndex;
+            return self();
+        }
+
+        public T setClipChildren(boolean clipChildren) {
+            this.clipChildren = clipChildren;
+            return self();
+        }
+
         public abstract BackgroundStyle build();
 
         /**

@@ -19,6 +19,10 @@ public final class StyleUtils {
         return StyleBase.dipToPx(dp);
     }
 
+    public static int dpToPx(double dp) {
+        return StyleBase.dipToPx(dp);
+    }
+
     /**
      * Same as dpToPx: a builder value in dp becomes pixels.
      */

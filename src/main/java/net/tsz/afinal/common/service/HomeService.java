@@ -32,6 +32,7 @@ import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
@@ -81,6 +82,14 @@ public interface HomeService {
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-common-api/homePage/getHomePageInfo")
     Maybe<retrofit2.Response<ResponseBody>> getHomeCmsModularList(@Body RequestBody requestBody);
+
+    /**
+     * Same home page endpoint; the vehicleClass header selects the motorcycle home modules.
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-common-api/homePage/getHomePageInfo")
+    Observable<retrofit2.Response<ResponseBody>> getMotorcycleHomeCmsModularList(@Header("vehicleClass") String vehicleClass,
+                                                                                 @Body RequestBody requestBody);
 
     /**
      * This is a POST with no body parameter, so the request carries no body.

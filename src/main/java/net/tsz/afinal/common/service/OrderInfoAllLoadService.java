@@ -175,7 +175,7 @@ public interface OrderInfoAllLoadService {
     @FormUrlEncoded
     @Headers("black_box: sync")
     @POST("/Order/GetDefaultInfo")
-    Observable<ConfirmProductData> getUserDefaultInfo(@FieldMap Map<String, String> json);
+    Observable<ConfirmProductData> getUserDefaultInfo(@FieldMap Map<String, ?> json);
 
     /**
      * 维达刹车，普通保养 ，美容洗车，洗车打蜡
@@ -197,7 +197,7 @@ public interface OrderInfoAllLoadService {
     @FormUrlEncoded
     @Headers("black_box: sync")
     @POST("/Order/GetArrivedBookDateTimeByPids")
-    Observable<OrderArriveTimeData> getGetArriveTime(@FieldMap Map<String, String> json);
+    Observable<OrderArriveTimeData> getGetArriveTime(@FieldMap Map<String, ?> json);
 
     /**
      * 嗨喽保养 易捷行 订单确认页数据
@@ -218,7 +218,7 @@ public interface OrderInfoAllLoadService {
     @FormUrlEncoded
     @Headers("black_box: sync")
     @POST("/Order/GetGradeDeliveryFee")
-    Observable<ResponseBody> getGradeDeliveryFee(@FieldMap Map<String, String> json);
+    Observable<ResponseBody> getGradeDeliveryFee(@FieldMap Map<String, ?> json);
 
     /**
      * 车品商品获取上门安装费用
@@ -557,7 +557,7 @@ public interface OrderInfoAllLoadService {
     @FormUrlEncoded
     @Headers("black_box: sync")
     @POST("/Order/SelectCouponList")
-    Observable<ConfirmCouponData> getTrieCouponList(@FieldMap Map<String, String> json);
+    Observable<ConfirmCouponData> getTrieCouponList(@FieldMap Map<String, ?> json);
 
 
     /**

@@ -222,7 +222,7 @@ public class BrowseHistoryViewHolder extends BaseViewHolder {
             }
             if(!TextUtils.isEmpty(productBrowseHistory.getGetTakePrice().getTakePrice())){
                 goodPrice.setVisibility(View.VISIBLE);
-                goodPrice.setText(CarTextUtils.formatPriceSpanFromText(productBrowseHistory.getGetTakePrice().getTakePrice(),20,12,"#df3348"));
+                goodPrice.setText(CarTextUtils.formatPriceSpan(productBrowseHistory.getGetTakePrice().getTakePrice(),20,12,"#df3348"));
             }else {
                 goodPrice.setVisibility(View.GONE);
             }
@@ -380,7 +380,7 @@ public class BrowseHistoryViewHolder extends BaseViewHolder {
         }
 
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialogUtil.createDialog((Activity) context);
+            loadingDialog = LoadingDialogUtil.createLoadingDialog((Activity) context);
         }
         // Set before JSON building; on a JSONException it is not reset, so later deletes from this
         // holder are blocked.

@@ -414,7 +414,7 @@ public class CollectItemViewHolder extends BaseViewHolder {
         boolean isShowActivityLabel = !TextUtils.isEmpty(activityId);
         List<Label> tabs = addActivityLabel(isShowActivityLabel, item.getTabs());
         if (tabs != null && !tabs.isEmpty()) {
-            labelLayout.setLabelsUsingMode(tabs, true);
+            labelLayout.setLabels(tabs, true);
         } else {
             labelLayout.removeAllViews();
         }

@@ -94,7 +94,7 @@ public class BannerModule extends BaseModule {
                     styleBuilder.indicatorGravity = "inside";
                     styleBuilder = styleBuilder.setIndicatorColors("#ffffff", "#50ffffff");
                     BannerGroup.BannerStyle style = new BannerGroup.BannerStyle(styleBuilder);
-                    mContainerBuilder.config.style = style;
+                    mContainerBuilder.container.style = style;
 
                     //容器设置完成
                     mMainContainer = mContainerBuilder.build();

@@ -12,7 +12,7 @@ import app.exposure2.ClickPlaceListingTracker;
 import app.exposure2.PlaceListingExposeTracker;
 import listeners.OnItemClickListener;
 import app.model.TypedLabel;
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 import com.dortemex.ui.component.binding.CellRegistry;
 import app.scheduler.MainScheduler;
 import schedulers.RxSchedulers;
@@ -214,7 +214,7 @@ public class CarInfoModuleNew extends BaseModule {
                             .backgroundRadius(0))
                             .margin(0, 4, 0, bottomMargin);
                     BackgroundStyle style = CellStyleFactory.create(styleBuilder, styleBuilder);
-                    mContainerBuilder.config.style = style;
+                    mContainerBuilder.container.style = style;
                     //容器设置完成
                     mMainContainer = mContainerBuilder.build();
                     //使用模块的方法将容器添加到模块
@@ -363,7 +363,7 @@ public class CarInfoModuleNew extends BaseModule {
 
         List<CmsItemsInfo> cmsItemList = new ArrayList<>();
         try {
-            Type type = new GenericType<List<CmsItemsInfo>>() {
+            Type type = new TypeToken<List<CmsItemsInfo>>() {
             }.getType();
             cmsItemList = new Gson().fromJson(json, type);
         } catch (Exception e) {

@@ -68,7 +68,7 @@ import callback.ResultCallback2;
 
 import cn.DorteMex.Activity.cms.base.CmsDataParser;
 
-import task.TaskManager;
+import app.personcenter.PersonCenterPresenter;
 
 import schedulers.RxSchedulers;
 import app.scheduler.MainScheduler;
@@ -196,8 +196,8 @@ public class IntegralModule extends BaseModule {
      * 获取任务列表
      */
     public void getIntegralTaskList() {
-        TaskManager taskManager = new TaskManager(mContext);
-        taskManager.loadTaskList(new ResultCallback2<List<PersonCenterTaskBean>>() {
+        PersonCenterPresenter taskManager = new PersonCenterPresenter(mContext);
+        taskManager.loadPersonCenterTasks(new ResultCallback2<List<PersonCenterTaskBean>>() {
             @Override
             public void onFailure(String errorMsg) {
                 setLiveData(INTEGRAL_TASK_LIST, List.class, null);
@@ -214,8 +214,8 @@ public class IntegralModule extends BaseModule {
      * 获取展示降价提示
      */
     public void getPriceReductionTips() {
-        TaskManager taskManager = new TaskManager(mContext);
-        taskManager.loadPriceReductionTips(new ResultCallback2<ShowPriceReductionTips>() {
+        PersonCenterPresenter taskManager = new PersonCenterPresenter(mContext);
+        taskManager.loadCartOtherInfo(new ResultCallback2<ShowPriceReductionTips>() {
             @Override
             public void onSuccess(ShowPriceReductionTips data) {
                 setLiveData(PRICE_REDUCTION_TIPS, ShowPriceReductionTips.class, data);

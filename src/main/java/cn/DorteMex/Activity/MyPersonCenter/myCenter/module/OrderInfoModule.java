@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import style.ContainerStyler;
 
-import event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Personal-center module that shows one order card. Module data from the CMS supplies the item
@@ -229,7 +229,7 @@ public class OrderInfoModule extends BaseModule {
                             .backgroundRadius(8)
                             .margin(12, 0, 12, offset);
                     BackgroundStyle style1 = CellStyleFactory.createStyle(styleBuilder, styleBuilder);
-                    builder.params.style = style1;
+                    builder.container.style = style1;
                     mMainContainer = builder.build();
                     addContainer(mMainContainer, true);
                 } else {
@@ -291,7 +291,7 @@ public class OrderInfoModule extends BaseModule {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

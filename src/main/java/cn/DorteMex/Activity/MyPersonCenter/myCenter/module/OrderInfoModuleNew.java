@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import style.ContainerStyler;
 
-import event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Variant of OrderInfoModule that renders OrderInfoCellNew with flat, full-width styling. It
@@ -228,7 +228,7 @@ public class OrderInfoModuleNew extends BaseModule {
                             .backgroundRadius(0)
                             .margin(0, 8, 0, offset);
                     BackgroundStyle style1 = CellStyleFactory.createStyle(styleBuilder, styleBuilder);
-                    builder.params.style = style1;
+                    builder.container.style = style1;
                     mMainContainer = builder.build();
                     addContainer(mMainContainer, true);
                 } else {
@@ -288,7 +288,7 @@ public class OrderInfoModuleNew extends BaseModule {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

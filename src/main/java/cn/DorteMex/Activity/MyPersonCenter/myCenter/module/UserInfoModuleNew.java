@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.layout.PaddingStyles;
 import app.model.TypedLabel;
 import cn.DorteMex.Activity.cms.base.CmsDataParser;
-import app.reflect.GenericTypeReference;
+import com.google.gson.reflect.TypeToken;
 import style.CellStyleFactory;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
@@ -88,7 +88,7 @@ public class UserInfoModuleNew extends BaseMVVMModule<UserInfoViewModelNew> {
                 new BaseContainer.ContainerBuilder("container-single", this, "1");
         // Zero insets on all sides give the single container no padding or margin.
         BackgroundStyle.Insets insets = (BackgroundStyle.Insets) PaddingStyles.create(0, 0, 0, 0);
-        containerBuilder.params.style = CellStyleFactory.create(insets, insets);
+        containerBuilder.container.style = CellStyleFactory.create(insets, insets);
         mMainContainer = containerBuilder.build();
         addContainer(mMainContainer, true);
 
@@ -130,7 +130,7 @@ public class UserInfoModuleNew extends BaseMVVMModule<UserInfoViewModelNew> {
                     BaseContainer.ContainerBuilder builder =
                             new BaseContainer.ContainerBuilder("container-single", UserInfoModuleNew.this, "1");
                     BackgroundStyle.Insets containerInsets = (BackgroundStyle.Insets) PaddingStyles.create(0, 0, 0, 0);
-                    builder.params.style = CellStyleFactory.create(containerInsets, containerInsets);
+                    builder.container.style = CellStyleFactory.create(containerInsets, containerInsets);
                     mMainContainer = builder.build();
                     addContainer(mMainContainer, true);
                 }
@@ -279,7 +279,7 @@ public class UserInfoModuleNew extends BaseMVVMModule<UserInfoViewModelNew> {
     public List<CmsItemsInfo> resetItemList(JsonArray jsonArray) {
         List<CmsItemsInfo> itemList = new ArrayList<>();
         try {
-            Type beanType = new GenericTypeReference<List<CmsItemsInfo>>() {
+            Type beanType = new TypeToken<List<CmsItemsInfo>>() {
             }.getType();
             itemList = new Gson().fromJson(jsonArray, beanType);
 

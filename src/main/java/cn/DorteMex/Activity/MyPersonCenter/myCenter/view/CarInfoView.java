@@ -32,7 +32,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ImageLoader2;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TrackUtil;
-import cn.DorteMex.util.router.RouterSchemeUtil;
+import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
@@ -159,7 +159,7 @@ public class CarInfoView extends LinearLayout {
         qaRl = findViewById(R.id.qa_rl);
         // throttleFirst lets through only the first click in each second, so a double tap cannot
         // start the add-car flow twice. The cast assumes this view sits in an Activity.
-        RxView.e(llCarStatusNoCar).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
+        RxView.clicks(llCarStatusNoCar).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
             clickTrack(addCarText);
             ModelsManager.getInstance().addCarWithSource((Activity) getContext(), myUrl, 5, 10002);
         });
@@ -514,9 +514,9 @@ public class CarInfoView extends LinearLayout {
                     }
                     String appJumpUrl = topicList.get(position).getAppJumpUrl();
                     if (!TextUtils.isEmpty(appJumpUrl)) {
-                        RouterSchemeUtil.openUrl(getContext(), appJumpUrl);
+                        AppRouter.openUrl(getContext(), appJumpUrl);
                     } else {
-                        RouterSchemeUtil.openUrl(getContext(), "/bbs/community");
+                        AppRouter.openUrl(getContext(), "/bbs/community");
                     }
                 });
             }

@@ -25,7 +25,7 @@ import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.ImageLoader2;
 import cn.DorteMex.util.TrackUtil;
-import cn.DorteMex.util.router.RouterSchemeUtil;
+import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -93,7 +93,7 @@ public class CarInfoViewNew extends LinearLayout {
         // The A/B result is read once per instance. When it is hit, the smart-check CMS item is
         // dropped, exception rendering is skipped and the banner uses the no-arrow background for
         // every position.
-        isSmartABTest = ABTuhuManager.getInstance().isHitTest(ABTestCode.SmartCheckTestCode);
+        isSmartABTest = ABTuhuManager.getInstance().isInGroup(ABTestCode.SmartCheckTestCode);
         init();
     }
 
@@ -129,7 +129,7 @@ public class CarInfoViewNew extends LinearLayout {
 
         rlAddChargeCar.setOnClickListener(v -> {
             clickTrack("添加新能源车");
-            RouterSchemeUtil.openUrl(getContext(), ADD_CHARGE_CAR_URL);
+            AppRouter.openUrl(getContext(), ADD_CHARGE_CAR_URL);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -303,7 +303,7 @@ public class CarInfoViewNew extends LinearLayout {
             tvCarSpecialCmsButton
                     .setOnClickListener(!TextUtils.isEmpty(rideHailingJumpUrl) ? v -> {
                         trackRideHailingBanner(RIDE_HAILING_BANNER_CLICK_TRACK_ID, "clickElement");
-                        RouterSchemeUtil.openUrl(getContext(), rideHailingJumpUrl);
+                        AppRouter.openUrl(getContext(), rideHailingJumpUrl);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     } : null);
         }

@@ -50,7 +50,7 @@ import fh.ScreenBroadcaster;
 
 import java.util.List;
 
-import r1.TaskListRequest;
+import app.personcenter.PersonCenterPresenter;
 import v1.PriviRaConverter;
 import x1.PersonalCenterPresenterImpl;
 
@@ -208,7 +208,7 @@ public class IntegralView extends LinearLayout implements PriviRaConverter, MyCe
         if (baseCMSCell == null) {
             return;
         }
-        new TaskListRequest(getContext()).loadTaskList(new ResultCallback2<List<PersonCenterTaskBean>>() {
+        new PersonCenterPresenter(getContext()).loadPersonCenterTasks(new ResultCallback2<List<PersonCenterTaskBean>>() {
             @Override
             public void onFailure(String code) {
                 // On failure, null is published so observers can clear the task list.

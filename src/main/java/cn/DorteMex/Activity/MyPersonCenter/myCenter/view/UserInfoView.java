@@ -55,9 +55,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.splitview.AEImageView;
 import com.dortemex.splitview.SplitViewHelper;
 
-import cmbapi.k;
+import cn.DorteMex.util.StringUtils;
 
-import loginguard.LoginChecker;
+import login.LoginChecker;
 
 import cn.DorteMex.ImageTarget;
 
@@ -214,7 +214,7 @@ public class UserInfoView extends LinearLayout implements View.OnClickListener {
                 //判断是否登录和登录状态是否有效
                 if (UserUtil.getInstance().isLogin()) {
                     //跳转个人信息编辑界面
-                    RouterUtil.open(getActivity(), RouterUtil.build(null, "/personalInfo"), null);
+                    RouterUtil.openWithCallback(getActivity(), RouterUtil.buildUrlWithParams(null, "/personalInfo"), null);
                 } else {
                     ActivityAnimUtil.setNextAnim(cn.dortemex.kf.R.anim.push_bottom_in, cn.dortemex.kf.R.anim.push_bottom_out);
                     startLoginActivity();
@@ -223,13 +223,13 @@ public class UserInfoView extends LinearLayout implements View.OnClickListener {
             case R.id.ll_growth_value:
                 // When login is required the checker takes over; the click is tracked and the
                 // member center is not opened.
-                if (LoginChecker.getInstance().interceptForLogin(getActivity())) {
+                if (LoginChecker.getInstance().needLogin(getActivity())) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
                 logForClick("会员特权");
-                Bundle bundle = k.a("sourceElement", "my_info_currentPoint");
-                RouterUtil.open(getActivity(), RouterUtil.build(bundle, "/memberCenter"), null);
+                Bundle bundle = StringUtils.createStringBundle("sourceElement", "my_info_currentPoint");
+                RouterUtil.openWithCallback(getActivity(), RouterUtil.buildUrlWithParams(bundle, "/memberCenter"), null);
                 shenCeExpose("a1.b8.c498.d632.clickElement", "会员成长值", "clickElement");
                 break;
         }
@@ -278,7 +278,7 @@ public class UserInfoView extends LinearLayout implements View.OnClickListener {
                 view.setAeUrl(url);
                 // The animation loops forever once a composition is set.
                 view.setRepeatCount(ValueAnimator.INFINITE);
-                LottieCompositionFactory.fromUrl(getContext(), url).c(throwable -> {
+                LottieCompositionFactory.fromUrl(getContext(), url).addFailureListener(throwable -> {
                     // The load can fail after a newer URL was set on the view; in that case this
                     // stale failure must not hide the view or clear the newer URL.
                     if (url != view.getAeUrl()) {
@@ -286,7 +286,7 @@ public class UserInfoView extends LinearLayout implements View.OnClickListener {
                     }
                     view.setVisibility(View.INVISIBLE);
                     view.setAeUrl(null);
-                }).d(composition -> {
+                }).addListener(composition -> {
                     // A late composition for an older URL is dropped, so a slow earlier load never
                     // overwrites the animation of the current URL.
                     if (url != view.getAeUrl()) {

@@ -213,9 +213,9 @@ public class UserInfoViewModel extends BaseViewModel<PersonalCenterRepository> {
                     // response without it returns without saving and without touching the flag.
                     if (info != null) {
                         String currentGradeCode = info.getGradeCode();
-                        MyCenterUtil.saveNewGrade(info.getGrade(), currentGradeCode);
+                        MyCenterUtil.saveNewGrade(info.getGradeName(), currentGradeCode);
                         // The return value of this call is not used.
-                        info.getGradeValue();
+                        info.getGrowthValue();
                     }
                     return;
                 }

@@ -166,9 +166,9 @@ public class UserInfoViewModelNew extends BaseViewModel<PersonalCenterRepository
                     // applies.
                     if (info != null) {
                         String currentGradeCode = info.getGradeCode();
-                        MyCenterUtil.saveNewGrade(info.getGrade(), currentGradeCode);
+                        MyCenterUtil.saveNewGrade(info.getGradeName(), currentGradeCode);
                         // The return value of this call is not used.
-                        info.getGradeValue();
+                        info.getGrowthValue();
                     }
                     return;
                 }

@@ -161,9 +161,9 @@ public abstract class BaseOrderFragment<P> extends BaseFragment implements Loadi
      */
     public boolean showErrorDialog(String Message) {
         if (!TextUtils.isEmpty(Message)) {
-            CommonTipDialog.TipDialogBuilder builder = new CommonTipDialog.TipDialogBuilder(mContext);
-            builder.message = Message;
-            builder.build().show();
+            CommonTipDialog.Builder builder = new CommonTipDialog.Builder(mContext);
+            builder.setText(Message);
+            builder.create().show();
             return true;
         }
         return false;

@@ -147,7 +147,7 @@ fun handleExpectTimeData(
                 try {
                     // If the copy fails, only this day is dropped and the other days are still
                     // built.
-                    userExpectDateDays = BeanCopier.copyBean(
+                    userExpectDateDays = BeanCopier.copyDeep(
                         userExpectDateDaysList[fatherIndex]
                     ) as UserExpectDateDays
                 } catch (e: IllegalAccessException) {

@@ -1,9 +1,9 @@
 package cn.DorteMex.Activity.WeiZhang.mvp.presenter;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.WeiZhang.module.contract.CarViolateView;
-import cn.DorteMex.Activity.WeiZhang.module.remote.ViolationDataSource;
-import cn.DorteMex.Activity.WeiZhang.module.remote.ViolationDataSourceImpl;
+import cn.DorteMex.Activity.WeiZhang.contract.CarViolateView;
+import cn.DorteMex.Activity.WeiZhang.remote.ViolationDataSource;
+import cn.DorteMex.Activity.WeiZhang.remote.ViolationDataSourceImpl;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.CarViolationData;
 import cn.DorteMex.domain.Response;

@@ -27,6 +27,19 @@ public class HomePageCmsModularInfo implements Serializable {
      */
     private CmsAggregationResp cmsAggregationResp;
 
+    /**
+     * The homeGyl A/B group the page was answered with.
+     */
+    private int gylAbGroupCode;
+
+    public int getGylAbGroupCode() {
+        return gylAbGroupCode;
+    }
+
+    public void setGylAbGroupCode(int gylAbGroupCode) {
+        this.gylAbGroupCode = gylAbGroupCode;
+    }
+
     public CMSModuleList getCmsModuleList() {
         return cmsModuleList;
     }

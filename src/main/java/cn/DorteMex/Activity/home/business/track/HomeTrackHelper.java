@@ -231,13 +231,13 @@ public class HomeTrackHelper {
             jsonObject.put("clickUrl", CarTextUtils.emptyIfBlank(clickUrl));
             // A default item is never reported as cached data, even when network data has not
             // arrived.
-            jsonObject.put("isCacheData", !ItemExposeHomeOneTimeTracker.isNetData && !isDefault);//默认item 非缓存
+            jsonObject.put("isCacheData", !ItemExposeHomeOneTimeTracker.isExposeHomeNet && !isDefault);//默认item 非缓存
             // Default wins over network: for example, a default item on network data reports
             // "default", and a non-default item without network data reports "cache".
-            jsonObject.put("dataSource", isDefault ? "default" : ItemExposeHomeOneTimeTracker.isNetData ? "net" : "cache");
+            jsonObject.put("dataSource", isDefault ? "default" : ItemExposeHomeOneTimeTracker.isExposeHomeNet ? "net" : "cache");
             // A default item is always invalid. A non-default item is valid if network data
             // arrived or the request succeeded.
-            jsonObject.put("isValid", !isDefault && (ItemExposeHomeOneTimeTracker.isNetData || ItemExposeHomeOneTimeTracker.isRequestSuccess));//非默认item 接口是否成功 接口返回是否成功
+            jsonObject.put("isValid", !isDefault && (ItemExposeHomeOneTimeTracker.isExposeHomeNet || ItemExposeHomeOneTimeTracker.isHomeDataValid));//非默认item 接口是否成功 接口返回是否成功
             jsonObject.put("listStyle", HomeState.pageIndex);
             EventTracker.getInstance().trackEvent("clickHomeEntry", jsonObject);
 

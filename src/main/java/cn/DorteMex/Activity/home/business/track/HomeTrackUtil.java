@@ -183,10 +183,10 @@ public class HomeTrackUtil {
             properties.put("cacheABGroupStr", MyHomeCache.getCacheABGroupStr());
             properties.put("currentABGroupStr", MyHomeCache.getCurrentABGroupStr());
             //不是网络数据，并且不是默认数据，那就定义是缓存数据了
-            properties.put("isCacheData", !ItemExposeHomeOneTimeTracker.isNetData && !isDefaultData);
-            properties.put("dataSource", isDefaultData ? "default" : ItemExposeHomeOneTimeTracker.isNetData ? "net" : "cache");
+            properties.put("isCacheData", !ItemExposeHomeOneTimeTracker.isExposeHomeNet && !isDefaultData);
+            properties.put("dataSource", isDefaultData ? "default" : ItemExposeHomeOneTimeTracker.isExposeHomeNet ? "net" : "cache");
             //非默认数据，且是网络数据或有效数据时，认为是有效数据
-            properties.put("isValid", !isDefaultData && (ItemExposeHomeOneTimeTracker.isNetData || ItemExposeHomeOneTimeTracker.isValidData));
+            properties.put("isValid", !isDefaultData && (ItemExposeHomeOneTimeTracker.isExposeHomeNet || ItemExposeHomeOneTimeTracker.isHomeDataValid));
             EventTracker.getInstance().trackEvent("clickHomeEntry", properties);
 
             // This also sends the standard "click" event, so trackHomeEntry needs no separate

@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.MyJaldaTiaActivity;
 import cn.DorteMex.Activity.home.entity.ProductInShop;
 import cn.DorteMex.Activity.home.entity.RecommendShopInfo;
-import cn.DorteMex.Activity.jump.ActivityJumpHelper;
+import cn.DorteMex.Activity.anywhere.ActivityJumpHelper;
 import cn.DorteMex.domain.home.CmsItemsInfo;
 import cn.DorteMex.domain.home.ImagesBean;
 import cn.DorteMex.domain.home.ItemMaterialsInfo;
@@ -290,9 +290,9 @@ public class HomeTracker {
             jsonObject.put("propertyValue", CarTextUtils.emptyIfBlank(homeTrackInfo.cornerStr));
             // Example: net data not yet loaded and no reload gives isCacheData true, dataSource
             // "cache", and isValid equal to cacheValid.
-            jsonObject.put("isCacheData", !ItemExposeHomeOneTimeTracker.netDataLoaded && !reload);
-            jsonObject.put("dataSource", reload ? "default" : ItemExposeHomeOneTimeTracker.netDataLoaded ? "net" : "cache");
-            jsonObject.put("isValid", !reload && (ItemExposeHomeOneTimeTracker.netDataLoaded || ItemExposeHomeOneTimeTracker.cacheValid));
+            jsonObject.put("isCacheData", !ItemExposeHomeOneTimeTracker.isExposeHomeNet && !reload);
+            jsonObject.put("dataSource", reload ? "default" : ItemExposeHomeOneTimeTracker.isExposeHomeNet ? "net" : "cache");
+            jsonObject.put("isValid", !reload && (ItemExposeHomeOneTimeTracker.isExposeHomeNet || ItemExposeHomeOneTimeTracker.isHomeDataValid));
             jsonObject.put("listStyle", HomeState.pageIndex);
             jsonObject.put("isNRTU", homeTrackInfo.isNRTU());
 

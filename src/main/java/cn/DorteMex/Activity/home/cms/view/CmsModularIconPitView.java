@@ -151,7 +151,7 @@ public class CmsModularIconPitView extends FrameLayout {
             TTIPerformanceMonitor.getInstance().startLoadImage("/home", aeUrl);
         }
         LottieCompositionFactory.fromUrl(mContext, aeUrl)
-                .c(throwable -> {
+                .addFailureListener(throwable -> {
                     if (trackLoading) {
                         TTIPerformanceMonitor.getInstance().endLoadImage("/home", aeUrl, false);
                     }
@@ -175,7 +175,7 @@ public class CmsModularIconPitView extends FrameLayout {
                         e.printStackTrace();
                     }
                 })
-                .d(composition -> {
+                .addListener(composition -> {
                     if (trackLoading) {
                         TTIPerformanceMonitor.getInstance().endLoadImage("/home", aeUrl, true);
                     }

@@ -96,7 +96,7 @@ public class TuHuCommentAdapter extends BaseFootViewAdapter<StoreComment> {
      */
     public void setDatasWithIsHasContent(List<StoreComment> data,boolean isHasContent) {
         this.isHasContent=isHasContent;
-        setDatas(data);
+        setData(data);
     }
 
     //头部点击监听器

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.stores.common.model;
 
-import app.shared.request.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -58,7 +58,7 @@ public class StoreCommonModelImpl implements StoreCommonModel {
         listener.onStart(requestCode);
         HashMap<String, String> params = new HashMap<>();
         params.put("shopId", StringUtil.emptyIfBlank(shopID));
-        ApiHelper.bindToActivity(activity,
+        ApiHelper.withContext(activity,
                 RetrofitManager.getInstance(1)
                         .createService(CommentListService.class)
                         .getShopStatistics(params)
@@ -87,7 +87,7 @@ public class StoreCommonModelImpl implements StoreCommonModel {
         HashMap<String, String> params = new HashMap<>();
         // The channel value is a fixed string and does not depend on the device.
         params.put("channel", "android");
-        ApiHelper.bindToActivity(activity,
+        ApiHelper.withContext(activity,
                 RetrofitManager.getInstance(1).createService(StoreService.class)
                         .getStoreListFiltrationBean(params)
                         .subscribeOn(Schedulers.io()))
@@ -124,7 +124,7 @@ public class StoreCommonModelImpl implements StoreCommonModel {
         params.put("orderType", TextUtils.equals("FU-CARWASHING-XICHE|1", beautify.getPid()) ? "6美容" : "团购");
         params.put("beautySalesStrategyType", beautify.getSalesStrategyType() + "");
         params.put("ActivityId", StringUtil.emptyIfBlank(beautify.getActivityId()));
-        ApiHelper.bindToActivity(activity,
+        ApiHelper.withContext(activity,
                 ((StoreService) ApiHelper.putAndCreateService(params, "Channel", "8手机", 1, StoreService.class))
                         .getCouponData(params)
                         .subscribeOn(Schedulers.io()))
@@ -158,7 +158,7 @@ public class StoreCommonModelImpl implements StoreCommonModel {
         params.put("orderType", TextUtils.equals("FU-CARWASHING-XICHE|1", bean.getPid()) ? "6美容" : "团购");
         params.put("beautySalesStrategyType", bean.getSalesStrategyType() + "");
         params.put("ActivityId", StringUtil.emptyIfBlank(bean.getActivityId()));
-        ApiHelper.bindToActivity(activity,
+        ApiHelper.withContext(activity,
                 ((StoreService) ApiHelper.putAndCreateService(params, "Channel", "8手机", 1, StoreService.class))
                         .getCouponData(params)
                         .subscribeOn(Schedulers.io()))
@@ -215,7 +215,7 @@ public class StoreCommonModelImpl implements StoreCommonModel {
         orderObject.put("OrderList", JSON.parseArray(JSON.toJSONString(list)));
         orderObject.put("Channal", "ZenbeDexAndroid");
         // The application context is passed here instead of the activity itself.
-        orderObject.put("black_box", ZenbeDexUtil.getBlackBox(activity.getApplicationContext()));
+        orderObject.put("black_box", ZenbeDexUtil.getBlackBoxToken(activity.getApplicationContext()));
 
         JSONObject defaultCar = null;
         PriviRaDetailModel priviRaDetailModel = ModelsManager.getInstance().getDefaultCar();
@@ -277,7 +277,7 @@ public class StoreCommonModelImpl implements StoreCommonModel {
         RetrofitManager.getInstance(1).createService(StoreService.class)
                 .commitOrder(params)
                 .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(throwable -> Observable.error(CustomException.handleException(throwable)))
+                .onErrorResumeNext(throwable -> { return Observable.error(CustomException.handleException(throwable)); })
                 .filter(new RxSchedulersUtil.CustomPredicate<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreOrderData>() {
@@ -340,7 +340,7 @@ public class StoreCommonModelImpl implements StoreCommonModel {
 
         orderObject.put("OrderList", JSON.parseArray(JSON.toJSONString(list)));
         orderObject.put("Channal", "ZenbeDexAndroid");
-        orderObject.put("black_box", ZenbeDexUtil.getBlackBox(activity.getApplicationContext()));
+        orderObject.put("black_box", ZenbeDexUtil.getBlackBoxToken(activity.getApplicationContext()));
 
         JSONObject defaultCar = null;
         PriviRaDetailModel priviRaDetailModel = ModelsManager.getInstance().getDefaultCar();
@@ -398,7 +398,7 @@ public class StoreCommonModelImpl implements StoreCommonModel {
         RetrofitManager.getInstance(1).createService(StoreService.class)
                 .commitOrder(params)
                 .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(throwable -> Observable.error(CustomException.handleException(throwable)))
+                .onErrorResumeNext(throwable -> { return Observable.error(CustomException.handleException(throwable)); })
                 .filter(new RxSchedulersUtil.CustomPredicate<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreOrderData>() {

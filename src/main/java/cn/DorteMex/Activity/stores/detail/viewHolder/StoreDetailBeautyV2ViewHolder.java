@@ -578,14 +578,14 @@ public class StoreDetailBeautyV2ViewHolder extends RecyclerView.ViewHolder {
                     }
                     if (!sellOut && listener != null) {
                         listener.onClickBeautyBuy(product, position, "洗车特惠", couponPackage, true, product.getGiftActivityId(), beautyLabelText.toString());
-                        BookingTrackHelper.trackCouponPackageClick(shopId, "couponpackage_click", "a1.b3.c795.clickElement", couponPackage.getSalePlanSkuId(), couponPackage.getTuhuPrice() + "");
+                        BookingTrackHelper.trackProductClick(shopId, "couponpackage_click", "a1.b3.c795.clickElement", couponPackage.getSalePlanSkuId(), couponPackage.getTuhuPrice() + "");
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
             // Show tracking runs on every bind of this layout, so a row scrolled back into view is
             // reported again.
-            BookingTrackHelper.trackCouponPackageShow(shopId, "couponpackage_show", "a1.b3.c795.showElement", couponPackage.getSalePlanSkuId(), couponPackage.getTuhuPrice(), couponPackage.getAvgPrice());
+            BookingTrackHelper.trackProductShow(shopId, "couponpackage_show", "a1.b3.c795.showElement", couponPackage.getSalePlanSkuId(), couponPackage.getTuhuPrice(), couponPackage.getAvgPrice());
         } else {
             couponContainer.setVisibility(View.GONE);
         }
@@ -636,12 +636,12 @@ public class StoreDetailBeautyV2ViewHolder extends RecyclerView.ViewHolder {
                 }
                 if (!sellOut && listener != null) {
                     listener.onClickBeautyBuy(product, position, "洗车特惠", couponPackage, true, product.getGiftActivityId(), beautyLabelText.toString());
-                    BookingTrackHelper.trackCouponPackageClick(shopId, "couponpackage_click", "a1.b3.c795.clickElement", couponPackage.getSalePlanSkuId(), couponPackage.getTuhuPrice() + "");
+                    BookingTrackHelper.trackProductClick(shopId, "couponpackage_click", "a1.b3.c795.clickElement", couponPackage.getSalePlanSkuId(), couponPackage.getTuhuPrice() + "");
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        BookingTrackHelper.trackCouponPackageShow(shopId, "couponpackage_show", "a1.b3.c795.showElement", couponPackage.getSalePlanSkuId(), couponPackage.getTuhuPrice(), couponPackage.getAvgPrice());
+        BookingTrackHelper.trackProductShow(shopId, "couponpackage_show", "a1.b3.c795.showElement", couponPackage.getSalePlanSkuId(), couponPackage.getTuhuPrice(), couponPackage.getAvgPrice());
     }
 
 

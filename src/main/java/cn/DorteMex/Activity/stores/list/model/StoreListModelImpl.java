@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.stores.list.model;
 
-import common.rx.lifecycle.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -108,7 +108,7 @@ public class StoreListModelImpl implements StoreListModel {
         map.put("sort", StringUtil.emptyIfBlank(pidType));//排序参数
         map.put("shopClassification", StringUtil.emptyIfBlank(shopId));
         map.put("vehicleId", StringUtil.emptyIfBlank(tagId));
-        ApiHelper.bindToActivity(activity, RetrofitManager.getInstance(1).createService(StoreService.class).getStoreListData(map).subscribeOn(Schedulers.io()))
+        ApiHelper.withContext(activity, RetrofitManager.getInstance(1).createService(StoreService.class).getStoreListData(map).subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreListData>() {
                     @Override
@@ -153,7 +153,7 @@ public class StoreListModelImpl implements StoreListModel {
         map.put("shopClassification", StringUtil.emptyIfBlank(shopClassification));
         // Sent as the text "true" or "false".
         map.put("isOpenLive", String.valueOf(isOpenLive));
-        ApiHelper.bindToActivity(activity, RetrofitManager.getInstance(1).createService(StoreService.class).getStoreAreaBean(map).subscribeOn(Schedulers.io()))
+        ApiHelper.withContext(activity, RetrofitManager.getInstance(1).createService(StoreService.class).getStoreAreaBean(map).subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreListAreaData>() {
                     @Override
@@ -192,7 +192,7 @@ public class StoreListModelImpl implements StoreListModel {
         String areaID = TuhuLocationSenario.getCityId(activity.getApplicationContext(), "");
         PostStoreTagData postStoreTagData = new PostStoreTagData(pids, provinceNew, cityNew, areaID, 1, tagList);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(postStoreTagData));
-        ApiHelper.bindToActivity(activity, RetrofitManager.getInstance(1).createService(StoreService.class).postStoreTagData(requestBody).subscribeOn(Schedulers.io()))
+        ApiHelper.withContext(activity, RetrofitManager.getInstance(1).createService(StoreService.class).postStoreTagData(requestBody).subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<OrderStoreTagData>() {
                     @Override

@@ -108,7 +108,7 @@ public class TuHuStoreCommentListAdapter extends BaseFootViewAdapter<StoreCommen
      */
     public void setDatasWithIsHasContent(List<StoreComment> datas,boolean isHasContent) {
         this.isHasContent = isHasContent;
-        setDatas(datas);
+        setData(datas);
     }
 
     public void setHeaderClickListener(CommentTagListener headerClickListener) {
