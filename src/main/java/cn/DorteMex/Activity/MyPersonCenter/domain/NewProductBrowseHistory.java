@@ -115,7 +115,7 @@ public class NewProductBrowseHistory implements Serializable {
      * Filled from the "TakePrice" or "takePrice" key into a nested object.
      */
     @SerializedName(value = "TakePrice", alternate = "takePrice")
-    private NewGetTakePrice getTakePrice;
+    private GetTakePrice getTakePrice;
     /**
      * 商品banner图片地址
      */
@@ -150,7 +150,7 @@ public class NewProductBrowseHistory implements Serializable {
         return FlashSaleID;
     }
 
-    public NewGetTakePrice getGetTakePrice() {
+    public GetTakePrice getGetTakePrice() {
         return getTakePrice;
     }
 
@@ -254,7 +254,7 @@ public class NewProductBrowseHistory implements Serializable {
         FlashSaleID = flashSaleID;
     }
 
-    public void setGetTakePrice(NewGetTakePrice getTakePrice) {
+    public void setGetTakePrice(GetTakePrice getTakePrice) {
         this.getTakePrice = getTakePrice;
     }
 
