@@ -66,7 +66,9 @@ def run_kotlin(kc, cp):
     shutil.rmtree(out, ignore_errors=True)
     listing = os.path.join(TARGET, "leftout-kt.args")
     with open(listing, "w") as f:
-        f.write("\n".join([os.path.join(TARGET, "selected-src"), os.path.join(TARGET, "generated-sources", "r")]))
+        # Java files are listed one by one: kotlinc reads their packages from the files (some
+        # folders' case differs from their package), which a source folder argument does not do.
+        f.write("\n".join(sources(".kt") + sources(".java")))
     proc = subprocess.run(["java", "-Xmx12g", "-cp", kc, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
                            "-d", out, "-cp", cp, "-jvm-target", "11", "-nowarn", "-no-stdlib", "-no-reflect",
                            "-Xnullability-annotations=@android.annotation:warn", "@" + listing],

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import cn.DorteMex.authoriztion.bean.AuthorSelectReport;
 import cn.DorteMex.authoriztion.bean.AuthorizationBean;
 
-import okhttp3.Response;
+import okhttp3.Headers;
 
 public interface AuthCallback {
     /**
@@ -21,7 +21,7 @@ public interface AuthCallback {
     void onProgress(int progress);
 
     /**
-     * Raw HTTP status, response object and error text from the underlying request.
+     * Upload type, response headers and body text of the file upload request.
      */
-    void onResponse(int code, Response response, String err);
+    void onResponse(int type, Headers headers, String response);
 }

@@ -59,6 +59,16 @@ public interface AutomotiveProductContract {
          */
         void queryCollectState(String productId, String activityId, String goodType);
 
+        /**
+         * Collect state of the product without an activity.
+         */
+        void queryCollectState(String productId);
+
+        /**
+         * Asks which detail page style serves the product; the answer goes to processDetailModuleRoute.
+         */
+        void requestProductDetail(String sourcePath, String activityId, String productId);
+
         void queryArrivalRemind(String productId);
 
         /**

@@ -16,9 +16,9 @@ import net.tsz.afinal.http.RetrofitManager;
 
 import okhttp3.ResponseBody;
 
-import app.scheduler.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.functional.g_2;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,14 +42,14 @@ public class FileDownloader {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
-                .doOnNext(new g_2<ResponseBody>() {
+                .doOnNext(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(final ResponseBody responseBody) throws Exception {
                         long contentLength = responseBody.contentLength();
                         writeStream(responseBody.byteStream(), path, callBack, contentLength);
                     }
                 })
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseBody>() {
                     public void reportError(AjaxFileCallBack ajaxCallBack, String str) {
                         ajaxCallBack.onFailure(0, str);

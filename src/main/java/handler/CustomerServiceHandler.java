@@ -26,6 +26,12 @@ public class CustomerServiceHandler extends Handler {
         this.reference = new WeakReference<>(application != null ? application.getCurrentActivity() : null);
     }
 
+    public CustomerServiceHandler(Callback callback, Activity activity) {
+        super(Looper.getMainLooper());
+        this.callback = callback;
+        this.reference = new WeakReference<>(activity);
+    }
+
     public WeakReference<Activity> getReference() {
         return reference;
     }

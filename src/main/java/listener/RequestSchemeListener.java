@@ -29,6 +29,10 @@ public interface RequestSchemeListener {
     default void onSchemeResult(String result) {
     }
 
+    /** The scheme query failed; message describes the failure. */
+    default void onSchemeFailed(String message) {
+    }
+
     /** A scheme query is about to start. */
     default void onRequestStart() {
     }
@@ -47,5 +51,14 @@ public interface RequestSchemeListener {
 
     /** The page is asked to add the scene view again. */
     default void onSceneAddRequested() {
+    }
+
+    default void onSceneShow() {
+    }
+
+    default void onSceneClear() {
+    }
+
+    default void onSceneEvent(String sceneEvent) {
     }
 }

@@ -39,8 +39,8 @@ import com.google.zxing.DecodeHintType;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.dortemex.android.models.ModelsManager;
 
-import compress.CompressListener;
-import compress.ImageCompressor;
+import cn.DorteMex.Activity.Found.photosPicker.compress.CompressCallback;
+import cn.DorteMex.Activity.Found.photosPicker.compress.ImageCompressor;
 
 import config.AppConfigHolder;
 
@@ -55,9 +55,9 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qrcode.QrImageDecoder;
+import scanner.util.QRCodeUtils;
 
-import camera.MaintenanceSceneHelper;
+import app.camera4.AmbientLightListener;
 
 /**
  * Camera scanning screen that returns the decoded text as its result.
@@ -84,7 +84,7 @@ public class CaptureActivity extends BaseActivity {
      */
     private static final int DEVIATION = 6;
 
-    private MaintenanceSceneHelper cameraManager;
+    private AmbientLightListener cameraManager;
     private CaptureActivityHandler handler;
     private ViewfinderView viewfinderView;
     private boolean isZoom = true;
@@ -99,13 +99,13 @@ public class CaptureActivity extends BaseActivity {
         return handler;
     }
 
-    public MaintenanceSceneHelper getCameraManager() {
+    public AmbientLightListener getCameraManager() {
         return cameraManager;
     }
 
     private PrefetchReferHelper inactivityTimer;
     private OrderConfirmContract beepManager;
-    private PriviRaConverter ambientLightManager;
+    private AutoBrightnessSensor ambientLightManager;
 
     /**
      * 要保存的解码结果不为空，但我们发现 handler 仍然为空，因此我们需要临时保存
@@ -148,7 +148,7 @@ public class CaptureActivity extends BaseActivity {
 
         inactivityTimer = new PrefetchReferHelper(this);
         beepManager = new OrderConfirmContract(this);
-        ambientLightManager = new PriviRaConverter(this);
+        ambientLightManager = new AutoBrightnessSensor(this);
 
         viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
         IconFontTextView back = findView(R.id.capture_button_back);
@@ -290,7 +290,7 @@ public class CaptureActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        cameraManager = new MaintenanceSceneHelper(getApplication());
+        cameraManager = new AmbientLightListener(getApplication());
         viewfinderView.setCameraManager(cameraManager);
 
         handler = null;
@@ -540,7 +540,7 @@ public class CaptureActivity extends BaseActivity {
         // Pinch zoom works only with two or more pointers and an open camera; the baseline spacing
         // is taken when a new pointer goes down.
         if (isZoom && cameraManager.isOpen()) {
-            Camera camera = cameraManager.openCamera.camera;
+            Camera camera = cameraManager.getCamera().camera;
             if (camera == null) {
                 return super.onTouchEvent(event);
             }
@@ -598,7 +598,7 @@ public class CaptureActivity extends BaseActivity {
     private void lightSwitch() {
         // Skipped until the flashlight views are bound and a camera is open, so calls from onPause
         // in the normal layout have no effect.
-        if (null == tvFlashlight || null == ivFlashlight || null == cameraManager || null == cameraManager.openCamera) {
+        if (null == tvFlashlight || null == ivFlashlight || null == cameraManager || null == cameraManager.getCamera()) {
             return;
         }
         if (flashUtils == null) {
@@ -606,11 +606,11 @@ public class CaptureActivity extends BaseActivity {
         }
         if (lightStatus) {
 
-            flashUtils.turnOn(cameraManager.openCamera.camera);
+            flashUtils.turnOn(cameraManager.getCamera().camera);
             tvFlashlight.setText("关闭手电筒");
             ImageLoader2.with(this).displayImage(cn.dortemex.kf.R.drawable.turn_off_the_flashlight, ivFlashlight);
         } else {
-            flashUtils.turnOff(cameraManager.openCamera.camera);
+            flashUtils.turnOff(cameraManager.getCamera().camera);
             tvFlashlight.setText("打开手电筒");
             ImageLoader2.with(this).displayImage(cn.dortemex.kf.R.drawable.turn_on_the_flashlight, ivFlashlight);
         }
@@ -639,7 +639,7 @@ public class CaptureActivity extends BaseActivity {
 
         // The picked image is compressed before QR decoding; a failed compression or an empty
         // decode shows the same retry message and keeps the scanner open.
-        ImageCompressor.with(this).load(file).setThreshold(3).setListener(new CompressListener() {
+        ImageCompressor.with(this).load(file).setLevel(3).setCallback(new CompressCallback() {
             @Override
             public void onStart() {
 
@@ -648,7 +648,7 @@ public class CaptureActivity extends BaseActivity {
             @Override
             public void onSuccess(File file) {
                 showLoadingDialog(false);
-                String result = QrImageDecoder.decodeFile(file.getAbsolutePath());
+                String result = QRCodeUtils.decodeQRCode(file.getAbsolutePath());
                 if (!TextUtils.isEmpty(result)) {
                     Intent intent = new Intent();
                     intent.putExtra(KEY_RESULT, result);

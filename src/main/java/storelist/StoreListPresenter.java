@@ -13,25 +13,25 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.storefilter.StoreFilterListener;
+import app.storefilter.StoreFiltrationView;
 import net.tsz.afinal.common.observable.BaseObserver;
 import store.tire.TireStoreListView;
-import storemodel.StoreListModel;
-import storemodel.StoreListModelImpl;
+import store.spray.StoreListApi;
+import store.spray.StoreListApiImpl;
 
 /**
  * Bridges store-list requests to the model and relays every result or failure to the
  * TireStoreListView. The filter callbacks also arrive here because the presenter is passed to the
  * model as the StoreFilterListener.
  */
-public class StoreListPresenter implements StoreListView, StoreFilterListener {
+public class StoreListPresenter implements StoreListView, StoreFiltrationView {
 
     public TireStoreListView view;
-    public StoreListModel model;
+    public StoreListApi model;
 
     public StoreListPresenter(TireStoreListView view) {
         this.view = view;
-        this.model = new StoreListModelImpl();
+        this.model = new StoreListApiImpl();
     }
 
     /**
@@ -42,7 +42,7 @@ public class StoreListPresenter implements StoreListView, StoreFilterListener {
     public void loadTireStoreList(BaseRxActivity activity, int requestType, String regionId, String provinceId, String cityId, String districtId, String cityName, String source, String cpid, String commentType, List<String> designatedTags, String longitude1, String latitude1, String filterSource, boolean longitudeAndLatitude, String filterSource1) {
         // The presenter is passed as the filter listener, so the model may report filter results
         // through the callbacks below as well as through this observer.
-        model.loadTireStoreList(activity, requestType, regionId, provinceId, cityId, districtId, cityName, source, cpid, longitude1, latitude1, filterSource, commentType, designatedTags, longitudeAndLatitude, filterSource1, this, new BaseObserver<TabStoreListBean>() {
+        model.loadStoreList(activity, requestType, regionId, provinceId, cityId, districtId, cityName, source, cpid, longitude1, latitude1, filterSource, commentType, designatedTags, longitudeAndLatitude, filterSource1, this, new BaseObserver<TabStoreListBean>() {
             @Override
             public void onResponse(boolean success, TabStoreListBean bean) {
                 if (!success) {
@@ -61,7 +61,7 @@ public class StoreListPresenter implements StoreListView, StoreFilterListener {
 
     @Override
     public void loadAreaData(BaseRxActivity activity, int requestType, String sourceType, String regionId, String provinceId, List<String> designatedTags, String latitude, String longitude, String pid, boolean willOpenPollingTimer) {
-        model.loadAreaData(activity, requestType, sourceType, regionId, latitude, longitude, pid, provinceId, designatedTags, willOpenPollingTimer, this, new BaseObserver<StoreListAreaData>() {
+        model.loadStoreAreas(activity, requestType, sourceType, regionId, latitude, longitude, pid, provinceId, designatedTags, willOpenPollingTimer, this, new BaseObserver<StoreListAreaData>() {
             @Override
             public void onResponse(boolean success, StoreListAreaData data) {
                 if (!success) {
@@ -110,7 +110,7 @@ public class StoreListPresenter implements StoreListView, StoreFilterListener {
     }
 
     @Override
-    public void onFilterItemList(List<StoreFilterItemList> filterItemLists) {
+    public void onLoadFilterItems(List<StoreFilterItemList> filterItemLists) {
 
     }
 

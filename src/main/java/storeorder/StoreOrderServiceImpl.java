@@ -19,7 +19,7 @@ import cn.DorteMex.domain.store.StoreCoupon;
 import cn.DorteMex.domain.store.bean.StoreListFiltrationBean;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.DeviceIdentifier;
-import cn.DorteMex.util.RxFilterUtil;
+import net.tsz.afinal.common.observable.CustomPredicate;
 import cn.DorteMex.util.TextUtil;
 import cn.dortemex.baseutility.util.LocationHelper;
 import cn.dortemex.util.Util;
@@ -53,7 +53,7 @@ import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxhelper.RxHelper;
+import app.address.RxSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -72,7 +72,7 @@ public class StoreOrderServiceImpl implements StoreOrderService {
                 .newCommitShopOrder(requestBody)
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(StoreOrderServiceImpl::onShopOrderError)
-                .filter(new RxFilterUtil.ResultFilter<>())
+                .filter(new CustomPredicate<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<JsonElement>>() {
 
@@ -209,7 +209,7 @@ public class StoreOrderServiceImpl implements StoreOrderService {
                 .commitOrder(hashMap)
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(StoreOrderServiceImpl::onCommitOrderBeautifyError)
-                .filter(new RxFilterUtil.ResultFilter<>())
+                .filter(new CustomPredicate<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreOrderData>() {
                     @Override
@@ -332,7 +332,7 @@ public class StoreOrderServiceImpl implements StoreOrderService {
                 .commitOrder(hashMap)
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(StoreOrderServiceImpl::onCommitOrderProductError)
-                .filter(new RxFilterUtil.ResultFilter<>())
+                .filter(new CustomPredicate<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreOrderData>() {
                     @Override
@@ -402,7 +402,7 @@ public class StoreOrderServiceImpl implements StoreOrderService {
     public void queryCreateShopOrderSwitch(BaseObserver<Response<Boolean>> observer) {
         // Only the network call is built here; delivery on the main thread and all callbacks are
         // left to the caller's observer.
-        RxHelper.subscribeObserveMain(RetrofitManager.getInstance(9)
+        RxSchedulers.subscribeObserveMain(RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getCreateShopOrderSwitch()
                 .subscribeOn(Schedulers.io()), observer);

@@ -132,7 +132,7 @@ public class TalviBexManager {
                 .setRequestMap(requestInstances);
 
         EventDispatcher.getDefault().post(resultEntity);
-        RNEventEmitterUtil.sendEvent(RNEnvMonitor.getInstance().getReactContext(), "talviBexResult", new Gson().z(resultEntity));
+        RNEventEmitterUtil.sendEvent(RNEnvMonitor.getInstance().getReactContext(), "talviBexResult", new Gson().toJson(resultEntity));
         // Reset after publishing, so the next matching error starts a new verification.
         currentErrorCode = null;
         clearRequests();

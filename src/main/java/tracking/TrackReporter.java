@@ -242,6 +242,9 @@ public class TrackReporter implements TrackSender {
     public final void recordPageView(final String jsonString, final String fromUrl, final String url, boolean isDelayed) {
         TuHuStateManager.currentUrl = url;
         TuHuStateManager.referUrl = fromUrl;
+        TuHuStateManager.sourceUrl = url;
+        TuHuStateManager.sourceInfo = url;
+        TuHuStateManager.appSource = url;
         try {
             JSONObject jsonObject1 = new JSONObject();
             fillParams(jsonObject1, jsonString);

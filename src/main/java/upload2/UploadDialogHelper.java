@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import callback.UploadCallback;
+import upload2.callback.UploadCallback;
 
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.authoriztion.bean.AuthorPathLinks;
@@ -155,6 +155,10 @@ public class UploadDialogHelper implements UploadContract.UploadModel {
     public boolean enabled = true;
     public boolean hasUploaded;
     public boolean showConfirm = true;
+    /**
+     * 为 true 时 builder* 设置参数后立即开始上传，否则需调用 start()
+     */
+    public boolean autoStart = false;
     public double maxVideoSize = 20;
     public double maxImageSize = 10;
     public int currentIndex = 0;
@@ -193,7 +197,7 @@ public class UploadDialogHelper implements UploadContract.UploadModel {
                 }
                 error = false;
                 if (uploader != null) {
-                    uploader.authorize(context, authorization);
+                    uploader.startUpload(context, authorization);
                 }
             } catch (Exception e) {
                 DTReportAPI.reportException(e, null);
@@ -263,7 +267,7 @@ public class UploadDialogHelper implements UploadContract.UploadModel {
             authorization.setHeaders(data.getHeaders()); //头类型
             authorization.setForm(data.getForm());
             if (uploader != null) {
-                uploader.startUpload(context, type, authorization);
+                uploader.startUploadWithType(context, type, authorization);
             }
         } else {
             if (!MyCenterUtil.isEmptyString(result.getMessage())) {
@@ -293,6 +297,9 @@ public class UploadDialogHelper implements UploadContract.UploadModel {
      * 开始上传（必须调用此方法）
      */
     public void start() {
+        if (callback != null) {
+            callback.onUploadStart();
+        }
         checkAndUpload();
     }
 
@@ -397,6 +404,9 @@ public class UploadDialogHelper implements UploadContract.UploadModel {
         this.bitmaps = bitmaps;
         this.compressed = isCompressed;
         this.paths = paths;
+        if (autoStart) {
+            start();
+        }
     }
 
     /**
@@ -513,7 +523,7 @@ public class UploadDialogHelper implements UploadContract.UploadModel {
         if (context == null || uploader == null) {
             return;
         }
-        uploader.upload(context, buildAuthorization(type, mimeType, path, bitmap, width, height, duration), type, path);
+        uploader.uploadFile(context, buildAuthorization(type, mimeType, path, bitmap, width, height, duration), type, path);
         if (callback != null) {
             callback.onUploadProcess(10);
         }

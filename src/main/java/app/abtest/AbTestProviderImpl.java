@@ -2,11 +2,11 @@ package app.abtest;
 
 import android.os.Bundle;
 
-import experiment.AbTestProvider;
+import abtest.AbTestProvider;
 
 public class AbTestProviderImpl implements AbTestProvider {
     @Override
-    public AbTestProvider.AbTestBranch resolveAbBranch(Bundle bundle, String branchName) {
+    public AbTestProvider.AbTestBranch getBranch(Bundle bundle, String branchName) {
         // A missing flag defaults to "-1", so only an explicit "1" selects the branch; the
         // branchName argument is not consulted.
         String result = bundle.getString("commonProductDetailAbResult", "-1");

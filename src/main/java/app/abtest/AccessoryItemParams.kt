@@ -3,7 +3,7 @@ package app.abtest
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
-import cn.DorteMex.prefetch.ParamsProvider
+import cn.DorteMex.prefetch.CachedResponse
 import cn.DorteMex.prefetch.PreRequestParamLoader
 import cn.DorteMex.ui.DTReportAPI
 import org.json.JSONArray
@@ -14,7 +14,7 @@ import org.json.JSONObject
  * /accessory/item 预请求参数装载。
  */
 @PreRequestParamLoader(routeUrl = "/accessory/item")
-class AccessoryItemParams : ParamsProvider {
+class AccessoryItemParams : CachedResponse {
     override fun buildParams(
         context: Context?,
         params: Bundle,

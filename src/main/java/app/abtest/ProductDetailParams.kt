@@ -6,7 +6,7 @@ import app.location.LocationPrefs
 import app.albedor.PageTracker
 import vehicle.classes.PriviRaDetailLookup
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
-import cn.DorteMex.prefetch.ParamsProvider
+import cn.DorteMex.prefetch.CachedResponse
 import cn.DorteMex.prefetch.PreRequestParamLoader
 import cn.DorteMex.util.PrefsUtil
 import cn.DorteMex.util.TextUtil
@@ -18,7 +18,7 @@ import org.json.JSONObject
  * /product/detail 预请求参数。
  */
 @PreRequestParamLoader(routeUrl = "/product/detail")
-class ProductDetailParams : ParamsProvider {
+class ProductDetailParams : CachedResponse {
     /**
      * Builds the prefetch body for /product/detail from route extras, the stored car, location and
      * prefs. Optional keys are added only when their source is non-empty.

@@ -22,7 +22,7 @@ class ProductDetailRequestBody : AbTestProvider.AbTestBranch {
         return  "cl-gateway"
     }
 
-    override fun getApiPath(): String {
+    override fun getPath(): String {
         return "/cl-product-components/GoodsDetail/productDetailInfoBff"
     }
 
@@ -30,9 +30,9 @@ class ProductDetailRequestBody : AbTestProvider.AbTestBranch {
 
     override fun getContentType(): String = "application/json"
 
-    override fun isJsonBody(): Boolean = true
+    fun isJsonBody(): Boolean = true
 
-    override fun buildRequestBody(
+    override fun buildParams(
         context: Context?,
         data: Bundle,
         completeRouteUrl: String?,

@@ -8,6 +8,39 @@ public class BridgeParams {
     public String baseUrl, apiKey, region, tokenUrl, clientId, sessionKey,
             trackingId, cachePath;
 
+    /**
+     * Folders of the web container: app files, downloads, web/popup/ast pages and RN bundles.
+     */
+    public String appDir, downloadDir, astWebDir, downloadCacheDir, popupWebDir, webDir, rnDir;
+
+    public String getAppDir() {
+        return appDir;
+    }
+
+    public String getDownloadDir() {
+        return downloadDir;
+    }
+
+    public String getAstWebDir() {
+        return astWebDir;
+    }
+
+    public String getDownloadCacheDir() {
+        return downloadCacheDir;
+    }
+
+    public String getPopupWebDir() {
+        return popupWebDir;
+    }
+
+    public String getWebDir() {
+        return webDir;
+    }
+
+    public String getRnDir() {
+        return rnDir;
+    }
+
     public void setCachePath(String cachePath) {
         this.cachePath = cachePath;
     }
@@ -45,6 +78,7 @@ public class BridgeParams {
      */
     public static final class Builder {
         public String baseUrl, apiKey, region, tokenUrl, clientId, sessionKey, trackingId, cachePath;
+        public String appDir, downloadDir, astWebDir, downloadCacheDir, popupWebDir, webDir, rnDir;
 
         public Builder() {
         }
@@ -103,6 +137,13 @@ public class BridgeParams {
             resourceConfig.clientId = clientId;
             resourceConfig.sessionKey = sessionKey;
             resourceConfig.trackingId = trackingId;
+            resourceConfig.appDir = appDir;
+            resourceConfig.downloadDir = downloadDir;
+            resourceConfig.astWebDir = astWebDir;
+            resourceConfig.downloadCacheDir = downloadCacheDir;
+            resourceConfig.popupWebDir = popupWebDir;
+            resourceConfig.webDir = webDir;
+            resourceConfig.rnDir = rnDir;
             return resourceConfig;
         }
     }

@@ -817,7 +817,7 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
                         mr.setOrientationHint(displayOrientation);
                     }
                     mr.setPreviewDisplay(CameraController.this.previewSurface);//设置预览界面
-                    CameraController.this.videoFileName = "video_" + BitmapUtils.createTimestampFileName(".mp4");//设置文件名称
+                    CameraController.this.videoFileName = "video_" + BitmapUtils.generateTimestampFileName(".mp4");//设置文件名称
                     CameraController.this.videoFilePath = BitmapUtils.getPicturesDirectory(CameraController.this.context).getPath()
                             + File.separator
                             + CameraController.this.saveDirectory
@@ -932,6 +932,10 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
             return;
         }
         takePhoto();
+    }
+
+    public void finishVideoRecording() {
+        stopRecorder();
     }
 
     public final void stopRecorder() {
@@ -1139,7 +1143,7 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
                                     + File.separator
                                     + CameraController.this.saveDirectory
                                     + File.separator
-                                    + BitmapUtils.createTimestampFileName(".jpg");
+                                    + BitmapUtils.generateTimestampFileName(".jpg");
                             Uri photoUri = Uri.fromFile(new File(filePath));
                             File photoFile = new File(photoUri.getPath());
                             if (!photoFile.exists()) {
@@ -1149,8 +1153,8 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
                             // The raw JPEG bytes are written first. The rotation and quality are
                             // then applied by rewriting the file. fileName stays empty when
                             // saveToFile is false or decoding failed.
-                            photoFile = BitmapUtils.writeBytesToFile(data, photoFile);
-                            fileName = BitmapUtils.rewriteImageFile(photoFile,
+                            fileName = BitmapUtils.writeBytesToFile(data, photoFile);
+                            fileName = BitmapUtils.rewriteImageFile(fileName,
                                                                         pictureRotation,
                                                                              0,
                                                                              0,

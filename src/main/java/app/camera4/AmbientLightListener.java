@@ -12,7 +12,7 @@ import app.camera.OpenedCamera;
 
 import cn.DorteMex.ui.DTReportAPI;
 
-import app.luminance.PlanarLuminanceSource;
+import com.google.zxing.PlanarYUVLuminanceSource;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -21,7 +21,7 @@ import java.util.Objects;
  * Owns the opened camera, its preview state and the cached framing rectangles. Every method that
  * changes this state is synchronized on the instance.
  */
-public final class AmbientLightListener {
+public final class AmbientLightListener implements cameracontrol.AmbientLightListener {
     public final CameraConfigManager configManager;
     public final PreviewCallbackHandler previewCallback;
 
@@ -249,6 +249,21 @@ public final class AmbientLightListener {
         }
     }
 
+    /**
+     * The light sensor's front-light request switches the torch.
+     */
+    @Override
+    public void setFrontLight(boolean on) {
+        setTorch(on);
+    }
+
+    /**
+     * Volume up turns the torch on and volume down turns it off.
+     */
+    public void handleVolumeKey(boolean up) {
+        setTorch(up);
+    }
+
     public synchronized void setManualCameraId(int cameraId) {
         requestedCameraId = cameraId;
     }
@@ -281,7 +296,7 @@ public final class AmbientLightListener {
      * Returns null while no framing rect is available. Otherwise it crops the frame to a centered
      * square whose side is the smaller dimension, and does not use the framing rect coordinates.
      */
-    public PlanarLuminanceSource buildLuminanceSource(byte[] data, int width, int height) {
+    public PlanarYUVLuminanceSource buildLuminanceSource(byte[] data, int width, int height) {
         Rect rect = getFramingRectInPreview();
         if (rect == null) {
             return null;
@@ -291,7 +306,7 @@ public final class AmbientLightListener {
         int leftOffset = (width - size) / 2;
         int topOffset = (height - size) / 2;
         // Centered square crop of the preview frame
-        return new PlanarLuminanceSource(data, width, height, leftOffset, topOffset, leftOffset + size, topOffset + size, false);
+        return new PlanarYUVLuminanceSource(data, width, height, leftOffset, topOffset, leftOffset + size, topOffset + size, false);
     }
 
 }

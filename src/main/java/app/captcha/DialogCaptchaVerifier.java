@@ -326,7 +326,7 @@ public class DialogCaptchaVerifier implements CaptchaVerifier {
         window.setStatusBarColor(0);
         WindowManager.LayoutParams windowParams = window.getAttributes();
         // The width is the value of AppState.launchCount minus 48dp converted to pixels.
-        windowParams.width = AppState.launchCount - DensityUtil.dpToPx(dialog.getContext(), 48.0F);
+        windowParams.width = AppState.launchCount - DensityUtil.dp2px(dialog.getContext(), 48.0F);
         windowParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 
         windowParams.dimAmount = 0.5f;

@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.imageutil.Check;
+import com.dortemex.ui.component.util.Preconditions;
 import app.imageutil.ErrorLogger;
 import app.imageutil.ResourceUtils;
 import app.registry.CellBinder;
@@ -57,7 +57,7 @@ public final class CustomCellDataParser<T> implements CellDataParser<T, List<T>>
         this.serviceManager = serviceManager;
         this.cellResolver = serviceManager.getService(CellBinder.class);
 
-        Check.require(cellResolver != null,
+        Preconditions.checkArgument(cellResolver != null,
                 "Must register CellResolver into ServiceManager first");
     }
 
@@ -74,21 +74,21 @@ public final class CustomCellDataParser<T> implements CellDataParser<T, List<T>>
 
         // Unregistered types produce an invalid placeholder cell
         if (TextUtils.isEmpty(typeArg)
-                || cellResolver.getCellClassMap().getCellDefinition(typeArg) == null) {
+                || cellResolver.getCellClassMap().getViewClass(typeArg) == null) {
             return new BaseCell.NanBaseCell();
         }
 
         final BaseCell cellModel;
         // Registered types either name a concrete class to instantiate or fall back to the generic
         // BaseCell; a failed instantiation yields the placeholder cell rather than null.
-        if (cellResolver.getCellClassMap().needsClassInstance(typeArg)) {
+        if (cellResolver.getCellClassMap().hasCellClass(typeArg)) {
             cellModel = ResourceUtils.instantiate(
                     cellResolver.getCellClassMap().getCellClass(typeArg));
             if (cellModel == null) {
                 return new BaseCell.NanBaseCell();
             }
         } else {
-            cellModel = new BaseCell<T>();
+            cellModel = new BaseCell();
         }
 
         cellModel.getClass().toString();

@@ -11,7 +11,7 @@ import cn.DorteMex.abtest.ABTestCode;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ui.APIConfigEnum;
 import cn.DorteMex.ui.ApiConfigCache;
-import cn.DorteMex.util.router.RouterSchemeUtil;
+import cn.DorteMex.util.router.AppRouter;
 
 import com.dortemex.ab.ABTuhuManager;
 import com.dortemex.android.models.ModelsManager;
@@ -37,7 +37,7 @@ public class ColdStartRouter {
 
     public static ColdStartResult getColdStartResult(Context context, Uri uri) {
         if (uri == null) return null;
-        if (!RouterSchemeUtil.isAppScheme(uri.getScheme())) return null;
+        if (!AppRouter.isAppScheme(uri.getScheme())) return null;
         String url=Router2.normalizeUrl(uri.toString());
         String path = Uri.parse(url).getPath();
         if (!isColdStartPath(path)) return null;

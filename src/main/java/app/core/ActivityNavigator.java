@@ -183,7 +183,7 @@ public class ActivityNavigator implements AppNavigator {
 
     @Override
     public void jumpToPriviRa(Activity activity, ActivityJumpParam param, PriviRaDetailModel carModel) {
-        privira.PriviRaJumper.getInstance().jump(activity, param, carModel);
+        cn.DorteMex.Activity.anywhere.ActivityJumpHelper.getInstance().jumpWithModel(activity, param, carModel);
     }
 
     @Override

@@ -354,13 +354,13 @@ public class CouponApiImpl implements CouponApi {
                 .replay(new CustomFunction(fragment.getActivity()))
                 .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(new BaseObserver<Response<CouponListResponseBean>>() {
+                .subscribe(new BaseObserver<CouponListResponseBean>() {
                     @Override
-                    public void onResponse(boolean isSuccess, Response<CouponListResponseBean> couponListResponseBeanResponse) {
+                    public void onResponse(boolean isSuccess, CouponListResponseBean couponListResponseBeanResponse) {
                         // Success is read from the wrapped Response's isSuccessful rather than the
                         // observer's isSuccess flag, and null data is skipped.
-                        if (couponListResponseBeanResponse != null && couponListResponseBeanResponse.getData() != null && couponListResponseBeanResponse.isSuccessful()) {
-                            callback.onSuccess(couponListResponseBeanResponse.getData().getCoupons());
+                        if (couponListResponseBeanResponse != null && couponListResponseBeanResponse.isSuccessful()) {
+                            callback.onSuccess(couponListResponseBeanResponse.getCoupons());
                         }
                     }
 

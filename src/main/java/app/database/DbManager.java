@@ -85,6 +85,13 @@ public final class DbManager {
 
     public static boolean dbFull = false;
 
+    /** Hears when opening the database fails; set once at start (StartupInitializer). */
+    public static volatile database.DbWriter.Listener listener;
+
+    public static void setListener(database.DbWriter.Listener dbListener) {
+        listener = dbListener;
+    }
+
     /**
      * The app database session, as getDbSession opens it.
      */
@@ -132,6 +139,9 @@ public final class DbManager {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();
             dbFull = true;
+            if (listener != null) {
+                listener.onDbError(e);
+            }
             throw new DbException("磁盘已满");
         }
         return db;

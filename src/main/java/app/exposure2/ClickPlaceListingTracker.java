@@ -28,7 +28,7 @@ import org.json.JSONObject;
  */
 public class ClickPlaceListingTracker extends ExposeService {
 
-    public final String pageUrl;
+    public String pageUrl;
     public PriviRaDetailModel priviRaModel;
     public String trackId;
     public String requestId;
@@ -43,6 +43,13 @@ public class ClickPlaceListingTracker extends ExposeService {
     public ClickPlaceListingTracker(@NonNull String homeBannerPageUrl, PriviRaDetailModel tempModel) {
         this.pageUrl = homeBannerPageUrl;
         this.priviRaModel = tempModel;
+    }
+
+    /**
+     * Lets a module follow the page URL of its data center when that changes after construction.
+     */
+    public void setPageUrl(String pageUrl) {
+        this.pageUrl = pageUrl;
     }
 
     /**

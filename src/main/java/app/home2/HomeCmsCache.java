@@ -24,6 +24,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.GlideImageLoader;
+import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.TextUtil;
 
 import cn.dortemex.baseutility.util.AssetReader;
@@ -50,7 +51,7 @@ import tracking.tool.ItemExposeHomeOneTimeTracker;
 
 import app.util2.GsonUtils2;
 
-import imagecache.ImageCacheHelper;
+import app.imagecache.ImageCacheHelper;
 
 import schedulers.RxSchedulers;
 
@@ -73,6 +74,11 @@ public class HomeCmsCache {
      * Holds -1 until preloadHomeData hands the task to the executor.
      */
     public static int preloadTaskId = -1;
+    /**
+     * The A/B group the shown home data was answered with (reported as responseABGroupStr);
+     * exposure events send it as the current group next to getCacheKey().
+     */
+    public static volatile String exposeSource = "";
 
     public static void deleteCacheByKey(Context context, String key) {
         // Runs on the IO scheduler with no result emitted; a null context skips the delete without
@@ -156,7 +162,7 @@ public class HomeCmsCache {
      */
     public static class PreloadTask implements DataSupplier<CMSModuleList> {
         @Override
-        public CMSModuleList call() {
+        public CMSModuleList supply() {
             // The same startTime is handed to both TTI marks, so they measure this one blocking
             // request.
             long startTime = System.currentTimeMillis();
@@ -165,7 +171,7 @@ public class HomeCmsCache {
             req.addRequestTestCode(ABTestCode.homeGylAB.getValue());
             String ttiTrackId = TTIPerformanceMonitor.getInstance().homePageTTIPhase.getTtiTrackId();
             Call<Response<HomePageCmsModularInfo>> call = RetrofitManager.getInstance(9).createService(HomeService.class)
-                    .getPreHomeCmsModularList(ttiTrackId, GsonUtils2.toRequestBody(req));
+                    .getPreHomeCmsModularList(GsonUtils2.toRequestBody(req));
             HomePageCmsModularInfo info = null;
             String requestId = "";
             try {
@@ -265,11 +271,12 @@ public class HomeCmsCache {
     }
 
     public static void preloadHomeData() {
-        preloadTaskId = ImageCacheHelper.execute(new PreloadTask());
+        preloadTaskId = ImageCacheHelper.submit(new PreloadTask());
     }
 
     public static void reportHomeDataCheck(boolean isNet, @NonNull String responseGroup) {
         ItemExposeHomeOneTimeTracker.isNet = isNet;
+        exposeSource = responseGroup;
         try {
             if (!isNet) {
                 long cacheTime = CacheManager.getHomeCacheSaveTime(2);
@@ -290,6 +297,21 @@ public class HomeCmsCache {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Logs a step of the home data flow (for example a network change that triggers a reload).
+     */
+    public static void markEvent(String event) {
+        LogUtil.logDebug("HomeCmsCache " + event);
+    }
+
+    /**
+     * The list the home page shows before the network answers: the saved list, or the bundled
+     * default when nothing was saved.
+     */
+    public static CMSModuleList getCachedModuleList() {
+        return loadLocalCmsList();
     }
 
     public static void reportCheck(boolean b, String cacheKey) {

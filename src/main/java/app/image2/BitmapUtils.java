@@ -23,7 +23,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
-import cn.DorteMex.Activity.forum.tools.ForumShareImage;
+import cn.DorteMex.Activity.forum.tools.BitmapHolder;
+import cn.DorteMex.PhotoCamera.image.OnImageSavedListener;
 import cn.DorteMex.Activity.forum.tools.RenderBlur;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.AppState;
@@ -374,7 +375,7 @@ public class BitmapUtils {
         return bitmap;
     }
 
-    public static void saveShareImage(final Context context, View container, Bitmap blurBitmap, @Nullable ShareImageCallback callback) {
+    public static void saveShareImage(final Context context, View container, Bitmap blurBitmap, @Nullable OnImageSavedListener callback) {
         try {
             Bitmap ReportDetailBitmap = createShareBitmap(container, blurBitmap);
             long imageName = System.currentTimeMillis();
@@ -391,7 +392,7 @@ public class BitmapUtils {
         }
     }
 
-    public static void loadBlurredShareImage(final Context context, @NonNull View container, @NonNull String url, @Nullable final ShareImageCallback callback) {
+    public static void loadBlurredShareImage(final Context context, @NonNull View container, @NonNull String url, @Nullable final OnImageSavedListener callback) {
         if (container == null) return;
         try {
             // The container must be a LinearLayout, and only its first child is captured. A
@@ -432,7 +433,7 @@ public class BitmapUtils {
             int SpacingWidth = DisplayUtil.dpToPxStatic(24.0F);
             int SpacingHeight = DisplayUtil.dpToPxStatic(32.0F);
             //报告详情背景宽度
-            int ReportDetailBackgroundWidth = AppState.DetailWidth - SpacingWidth * 2;
+            int ReportDetailBackgroundWidth = AppState.launchCount - SpacingWidth * 2;
             Bitmap bitmap = Bitmap.createBitmap(container.getWidth(), container.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             container.draw(canvas);
@@ -441,12 +442,12 @@ public class BitmapUtils {
             //报告详情背景，报告详情长图
             Bitmap ReportDetailBackground = Bitmap.createScaledBitmap(bitmap, ReportDetailBackgroundWidth, ReportDetailBackgroundHeight, false);
             //LOGO
-            Bitmap titleBitmap = ForumShareImage.cachedImage;
+            Bitmap titleBitmap = BitmapHolder.bitmap;
             //logo重新计算高度
             int titleBitmapHeight = (int) ((titleBitmap.getHeight() * 1f * ReportDetailBackgroundWidth) / titleBitmap.getWidth());
             //报告详情LOGO
             Bitmap ReportDetailLogoImage = Bitmap.createScaledBitmap(titleBitmap, ReportDetailBackgroundWidth, titleBitmapHeight, false);
-            int resultWidth = AppState.DetailWidth;
+            int resultWidth = AppState.launchCount;
             int resultHeight = DisplayUtil.getRealScreenHeight(container.getContext());
             result = Bitmap.createBitmap(resultWidth, resultHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas1 = new Canvas(result);

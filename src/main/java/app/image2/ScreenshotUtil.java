@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.DorteMex.Activity.forum.tools.RenderBlur;
-import cn.DorteMex.Activity.forum.tools.ShareWatermark;
+import cn.DorteMex.Activity.forum.tools.BitmapHolder;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.GlideImageLoader;
@@ -98,7 +98,7 @@ public class ScreenshotUtil {
             contentBitmap = Bitmap.createScaledBitmap(contentBitmap, contentWidth, contentHeight, false);
 
             // 水印图（原始比例缩放到内容宽度）
-            Bitmap watermarkBitmap = ShareWatermark.bitmap;
+            Bitmap watermarkBitmap = BitmapHolder.bitmap;
             int watermarkHeight = (int) (watermarkBitmap.getHeight() * 1.0f * contentWidth / watermarkBitmap.getWidth());
             watermarkBitmap = Bitmap.createScaledBitmap(watermarkBitmap, contentWidth, watermarkHeight, false);
             // 获取屏幕尺寸

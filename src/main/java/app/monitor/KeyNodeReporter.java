@@ -43,6 +43,11 @@ public class KeyNodeReporter {
         }
     }
 
+    /** An abnormal branch without its own level is reported as a warning. */
+    public static void report(String content, String linkUrl, String description) {
+        reportWarn(content, linkUrl, description);
+    }
+
     public static void reportInfo(String content, String linkUrl, String description) {
         JSONObject json = new JSONObject();
         try {

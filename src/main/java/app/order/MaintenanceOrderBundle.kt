@@ -3,6 +3,7 @@ package app.order
 import android.os.Bundle
 import android.text.TextUtils
 import app.monitor.PlaceOrderReporter
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.ChildrenProducts
 import cn.DorteMex.Activity.NewMaintenance.been.GreatValueCardChildrenProduct
 import cn.DorteMex.Activity.NewMaintenance.been.InstallService
 import cn.DorteMex.Activity.NewMaintenance.been.PackageOrderType
@@ -281,16 +282,16 @@ internal fun Bundle?.convertRequestBundle(onlyExt: Boolean = false) {
         // Card packages below only override the package list. When either key is present it is
         // removed, even if its list is empty.
         if (containsKey("maintenanceOrderPackages")) {
-            val packages = getSerializable("maintenanceOrderPackages") as? List<ComboProductBean>?
+            val packages = getSerializable("maintenanceOrderPackages") as? List<ChildrenProducts>?
             if (packages != null && packages.isNotEmpty()) {
-                baoyangAnList = ComboOrderMapper.toBasicPackageOrders(packages)
-                preInstallServiceList = ComboOrderMapper.toInstallServices(packages)
+                baoyangAnList = toBasicPackageOrders(packages)?.filterNotNull()
+                preInstallServiceList = toInstallServices(packages)?.filterNotNull()
             }
             remove("maintenanceOrderPackages")
         } else if (containsKey("maintenanceCardOrderPackages")) {
-            val packages = getSerializable("maintenanceCardOrderPackages") as? List<CombinationPackageFixedBean>
+            val packages = getSerializable("maintenanceCardOrderPackages") as? List<ChildrenProducts>
             if (packages != null && packages.isNotEmpty()) {
-                baoyangAnList = ComboOrderMapper.toPackageOrders(packages)
+                baoyangAnList = toPackageOrders(packages)?.filterNotNull()
             }
             remove("maintenanceCardOrderPackages")
         }
@@ -624,3 +625,6 @@ internal fun toJson(confirmPackagesData: List<ConfirmOrderPackages>): String? {
 
     return gson.toJson(confirmPackagesData)
 }
+
+/** Same as [Bundle.expandRouterParams], for callers that pass the bundle as an argument. */
+internal fun expandRouterParams(bundle: Bundle?): Bundle? = bundle.expandRouterParams()

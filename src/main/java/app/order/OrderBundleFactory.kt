@@ -1,3 +1,5 @@
+@file:JvmName("OrderBundleFactory")
+
 package app.order
 
 import android.os.Bundle

@@ -45,7 +45,7 @@ fun toPackageOrders(maintenanceOrderPackages: List<ChildrenProducts>?): List<Pac
                                         for (i in it.childProduct.indices) {
                                             greatValueCardChildrenProducts.add(
                                                 GreatValueCardChildrenProduct().apply {
-                                                    count = it.childProduct[i].count
+                                                    count = it.childProduct[i].count ?: 0
                                                     packageType = it.childProduct[i].packageType
                                                     partType = it.childProduct[i].partType
                                                     // The child's skuId goes into pid.

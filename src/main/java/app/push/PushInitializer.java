@@ -42,10 +42,9 @@ import push.getui.GTKeepLiveActivity;
 import push.getui.GTKeepLiveService;
 
 import pushcore.PushApi;
-import pushcore.PushClientManager;
-import pushcore.PushInitCallback;
+import app.push3.PlatformFilter;
 
-import pushtoken.PushManager2;
+import pushstore.PushManager2;
 
 import io.reactivex.functions.Consumer;
 
@@ -87,12 +86,12 @@ public class PushInitializer implements PushApi {
      * @param context 上下文
      * @param callback 回调
      */
-    public static void initPush(Context context, PushInitCallback callback) {
+    public static void initPush(Context context, PlatformFilter callback) {
         // The receiver is registered before the client manager is initialised, so broadcasts sent
         // during init can be caught.
         PushBroadcastHelper.registerPushReceiver(context);
 
-        PushClientManager.Holder.INSTANCE.init(context, callback);
+        app.push3.PushManager2.Holder.INSTANCE.init(context, callback);
 
         // 注册透传Activity
         registerPushActivities(context);
@@ -186,16 +185,16 @@ public class PushInitializer implements PushApi {
 
     //开启推送
     public static void turnOnPush() {
-        PushClientManager.Holder.INSTANCE.turnOn();
+        app.push3.PushManager2.Holder.INSTANCE.register();
     }
 
     //停止推送
     public static void turnOffPush() {
-        PushClientManager.Holder.INSTANCE.turnOff();
+        app.push3.PushManager2.Holder.INSTANCE.unRegister();
     }
 
     public static void setTag(String tag) {
-        PushClientManager.Holder.INSTANCE.setTag(tag);
+        app.push3.PushManager2.Holder.INSTANCE.addTag(tag);
     }
 
 
@@ -208,7 +207,7 @@ public class PushInitializer implements PushApi {
      * @return 客户端 ID
      */
     public static String getClientId() {
-        return PushClientManager.Holder.INSTANCE.getClientId();
+        return app.push3.PushManager2.Holder.INSTANCE.getChannelName();
     }
 
     /**
@@ -217,7 +216,7 @@ public class PushInitializer implements PushApi {
      * @param uid 用户 ID
      */
     public static void unbindAlias(String uid) {
-        PushClientManager.Holder.INSTANCE.unbindAlias(uid);
+        app.push3.PushManager2.Holder.INSTANCE.unBindAlias(uid);
     }
 
     /**
@@ -226,12 +225,12 @@ public class PushInitializer implements PushApi {
      * @param tag 推送 Tag
      */
     public static void unsetTag(String tag) {
-        PushClientManager.Holder.INSTANCE.unsetTag(tag);
+        app.push3.PushManager2.Holder.INSTANCE.deleteTag(tag);
     }
 
     //清除推送相关数据（例如tag等）
     public static void resetPushState() {
-        PushClientManager.Holder.INSTANCE.reset();
+        app.push3.PushManager2.Holder.INSTANCE.onDestroy();
     }
 
     /**
@@ -240,7 +239,7 @@ public class PushInitializer implements PushApi {
      * @param uid 用户 ID
      */
     public static void bindAlias(String uid) {
-        PushClientManager.Holder.INSTANCE.bindAlias(uid);
+        app.push3.PushManager2.Holder.INSTANCE.bindAlias(uid);
     }
 
     @SuppressLint("CheckResult")

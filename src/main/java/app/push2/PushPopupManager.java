@@ -125,7 +125,7 @@ public class PushPopupManager {
             // A tap that opens a URL discards every queued message, so none pops over the
             // destination screen.
             pendingMessages.clear();
-            RouterUtil.openUrl(activity, msg.getUrl());
+            RouterUtil.open(activity, msg.getUrl());
         }
         try {
             JSONObject jsonObject = new JSONObject();
@@ -153,16 +153,16 @@ public class PushPopupManager {
             pendingMessages.clear();
             return;
         }
-        TopBarController.Builder builder = new TopBarController.Builder(activity);
+        TopBarController.TopBarBuilder builder = new TopBarController.TopBarBuilder(activity);
         builder.params.layoutRes = R.layout.layout_topbar_push;
         builder.params.title = msg.getTitle();
         builder.params.iconUrl = msg.getIconUrl();
-        builder.params.content = msg.getContent();
-        builder.params.iconRes = R.mipmap.ic_launcher;
+        builder.params.subtitle = msg.getContent();
+        builder.params.iconResId = R.mipmap.ic_launcher;
         builder.params.touchable = false;
         // A bar shown with more messages waiting stays 1000 ms so the queue drains quickly; the
         // last one stays 4000 ms.
-        builder.params.duration = pendingMessages.isEmpty() ? LONG_DISMISS_DELAY : SHORT_DELAY;
+        builder.params.durationMs = pendingMessages.isEmpty() ? LONG_DISMISS_DELAY : SHORT_DELAY;
         // Dismissal is what pulls the next queued message, so the queue only advances through this
         // listener.
         builder.params.dismissListener = (from) -> onTopBarDismissed(from);

@@ -12,7 +12,7 @@ public interface PushReceiver2 {
 
     void onMessageReceived(Context context, PushMessage message);
 
-    void onNotificationArrived(Context context, PushMessage message);
+    void onNotificationReceived(Context context, PushMessage message);
 
     void onNotificationClicked(Context context, PushMessage message);
 

@@ -66,6 +66,28 @@ public abstract class AbstractRouteBuilder implements RouteBuilder {
     }
 
     /**
+     * Adds the named interceptors to this request; ActivityClassInterceptor appends each of them.
+     */
+    @Override
+    public RouteBuilder interceptor(String... names) {
+        for (String name : names) {
+            request.setInterceptorFlag(name, true);
+        }
+        return this;
+    }
+
+    /**
+     * Drops the named interceptors from this request; a false "ab" drops all the ab interceptors.
+     */
+    @Override
+    public RouteBuilder skipInterceptors(String... names) {
+        for (String name : names) {
+            request.setInterceptorFlag(name, false);
+        }
+        return this;
+    }
+
+    /**
      * 设置请求类
      */
     @Override

@@ -122,6 +122,16 @@ public interface RouteBuilder {
     RouteBuilder enableFlag();
 
     /**
+     * 本次请求额外执行的拦截器（按名称）
+     */
+    RouteBuilder interceptor(String... names);
+
+    /**
+     * 本次请求跳过的拦截器（按名称）
+     */
+    RouteBuilder skipInterceptors(String... names);
+
+    /**
      * 路由跳转公共拦截方法
      */
     void navigate(Context context, RouteCallback callback);

@@ -13,8 +13,8 @@ import cn.DorteMex.util.NetworkUtil;
 import java.io.File;
 import java.util.ArrayList;
 
-import fileutils.Md5Utils;
-import fileutils.ZipUtils;
+import app.file2.Md5Utils;
+import cn.DorteMex.util.file.ZipUtils;
 import net.tsz.afinal.http.AjaxFileSuccessCallBack;
 import net.tsz.afinal.http.OkHttpWrapper;
 import net.tsz.afinal.http.OkhttpReqAgent;
@@ -55,6 +55,20 @@ public class FileUtil {
     }
 
 
+
+    /**
+     * 删除文件；文件夹按 deleteDirectory 删除
+     */
+    public static void deleteFile(File file) {
+        if (file == null || !file.exists()) {
+            return;
+        }
+        if (file.isDirectory()) {
+            deleteDirectory(file);
+        } else {
+            file.delete();
+        }
+    }
 
     /**
      * 删除文件夹
@@ -139,7 +153,7 @@ public class FileUtil {
                 File unZipFile = new File(sd.getFilesPath());
                 if (!unZipFile.exists() || unZipFile.listFiles() == null || file.length() <= 0) {
                     try {
-                        ZipUtils.unzip(file, sd.getFilesPath(), true);
+                        ZipUtils.extractZip(file, sd.getFilesPath(), true);
                     } catch (Exception e) {
                         e.printStackTrace();
                         file.delete();
@@ -189,7 +203,7 @@ public class FileUtil {
                         // otherwise the zip and its folder are removed.
                         if (TextUtils.equals(oriMD5, filePathMD5)) {
                             try {
-                                ZipUtils.unzip(file, sd.getFilesPath(), true);
+                                ZipUtils.extractZip(file, sd.getFilesPath(), true);
                                 return;
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -230,7 +230,7 @@ public class ScreenDataHandler implements BundleHandler {
                 }
             }
 
-            FileUtil.prepareScreenFile(this.service, data);
+            FileUtil.downloadScreenData(this.service, data);
         }
         // Saving after the loop keeps the paths set in it, so later runs skip the path-building
         // branch.
@@ -355,12 +355,12 @@ public class ScreenDataHandler implements BundleHandler {
         try {
             LocalStore<ScreenData> screenDatas = new LocalStore<>(this.service);
             ArrayList<ScreenData> items =  screenDatas.getList(localKey, ScreenData.class);
-            ArrayList<ScreenData> localData = FileUtil.filterScreenData(items);
+            ArrayList<ScreenData> localData = FileUtil.filterExpiredScreenData(items);
             // An empty server list counts as a real answer, so local files and stored data are
             // removed.
             if( null == responseData || responseData.isEmpty() ){
                 // 请求服务器成功,数据为空,清空本地
-                FileUtil.deleteScreenFiles(localData);
+                FileUtil.deleteScreenDataList(localData);
                 screenDatas.remove(localKey);
             } else if( null == localData || localData.size() == 0 ){
                 // 本地没有数据,保存新数据
@@ -392,7 +392,7 @@ public class ScreenDataHandler implements BundleHandler {
                 }
                 if( shouldChange ){
                     // 新旧数据有差异,保存新数据,并删除文件夹
-                    FileUtil.deleteScreenFiles(localData);
+                    FileUtil.deleteScreenDataList(localData);
                     screenDatas.remove(localKey);
                     screenDatas.saveList(localKey, responseData);
                 }
@@ -455,7 +455,7 @@ public class ScreenDataHandler implements BundleHandler {
                         if( ChannelUtil.isHuaweiChannel(channel) ){
                             Bundle bundle = new Bundle();
                             bundle.putInt("key", 8);
-                            ScreenBroadcaster.dispatch(service.getApplicationContext(), bundle);
+                            JobSchedulerHelper.schedule(service.getApplicationContext(), bundle);
                         }
                     }
                 });

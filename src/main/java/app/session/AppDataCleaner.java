@@ -10,15 +10,16 @@ import cn.DorteMex.domain.Address;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.AppConfig;
+import cn.DorteMex.util.DataCleanManager;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.crypto.FileHelper;
+import cn.DorteMex.util.rsa.FileUtils;
 
 import com.android.tuhukefu.KeFuManager;
 import com.android.tuhukefu.KeFuSessionManager;
 import com.core.android.CoreApplication;
 import com.dortemex.android.models.ModelsManager;
 
-import push.data.PushPreferences;
+import push.cache.PushCache;
 
 import java.io.File;
 
@@ -50,7 +51,7 @@ public class AppDataCleaner extends FileCacheManager {
      * 按推送类型清理本地数据
      */
     public void handlePushAction(Activity context) {
-        int type = PushPreferences.getPushType(context);
+        int type = PushCache.getPushType(context);
         // A negative type means nothing is pending. It returns without resetting the stored type.
         if (type < 0) {
             return;
@@ -70,7 +71,7 @@ public class AppDataCleaner extends FileCacheManager {
                     // Deletes only the files whose names start with lottie_cache_, and only when
                     // the cache directory exists.
                     if (cachePath.exists()) {
-                        FileHelper.deleteFilesWithPrefix(cachePath, "lottie_cache_");
+                        FileUtils.deleteFilesWithPrefix(cachePath, "lottie_cache_");
                     }
 
                     AppConfig.autoRefresh = true;
@@ -88,7 +89,7 @@ public class AppDataCleaner extends FileCacheManager {
 
                     Address.deleteAllAddress();
                     //退出客服账号
-                    KeFuManager.getInstance().logoutIm();
+                    KeFuManager.getInstance().resetImSession(context);
                     KeFuSessionManager.getInstance().clearSessions();
 
                 } catch (Exception e) {
@@ -116,6 +117,24 @@ public class AppDataCleaner extends FileCacheManager {
         }
 
         //清空
-        PushPreferences.setPushType(context, -1);
+        PushCache.setPushType(context, -1);
+    }
+
+    /**
+     * Clears the signed-in user's preference store (the table UserUtil reads the user from).
+     */
+    private void resetUserData() {
+        PreferenceUtil.clearPreferences(CoreApplication.getInstance(), PreferenceUtil.SP_KEY.TH_TABLE);
+    }
+
+    /**
+     * Deletes the named folder under the app's internal and external cache dirs.
+     */
+    private void clearCache(String dirName) {
+        DataCleanManager.deleteFolder(new File(CoreApplication.getInstance().getCacheDir(), dirName).getAbsolutePath(), true);
+        File external = CoreApplication.getInstance().getExternalCacheDir();
+        if (external != null) {
+            DataCleanManager.deleteFolder(new File(external, dirName).getAbsolutePath(), true);
+        }
     }
 }

@@ -104,6 +104,12 @@ public class AppSdkConfig implements SdkBuilder {
             }
 
             @Override
+            public boolean isFingerprintEnabled() {
+                // Device fingerprint collection follows the privacy declaration.
+                return AppInitializer.isDeclareAgreed(TuHuApplication.getInstance());
+            }
+
+            @Override
             public boolean isDebugMode() {
                 return false;
             }

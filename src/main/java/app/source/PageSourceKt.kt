@@ -21,3 +21,6 @@ fun PageParam.resolveSource(referUrl: String?): String {
         }
     }
 }
+
+/** Same as [PageParam.resolveSource], for callers that pass the page params as an argument. */
+fun resolveSource(pageParam: PageParam, referUrl: String?): String = pageParam.resolveSource(referUrl)

@@ -2,7 +2,7 @@ package app.storefilter;
 
 import cn.DorteMex.domain.store.bean.StoreListFiltrationBean;
 
-import store.StoreCallback;
+import app.store5.StoreCallback;
 
 /**
  * Narrows StoreCallback to the filter data needed by the store filter screen.

@@ -192,7 +192,7 @@ public class JsonWrapper {
                     T tmpItem = (T) type.newObject();
                     current = tmpItem;
                 }
-                current.parseFromJson(new JsonWrapper(array.getJSONObject(i)));
+                current.parseFromJson(new cn.DorteMex.ew.util.JsonWrapper(array.getJSONObject(i)));
                 result.add(current);
                 current = null;
             }
@@ -379,7 +379,7 @@ public class JsonWrapper {
                 return null;
             }
 
-            item.parseFromJson(new JsonWrapper(json.getJSONObject(fieldName)));
+            item.parseFromJson(new cn.DorteMex.ew.util.JsonWrapper(json.getJSONObject(fieldName)));
         } catch (JSONException e) {
             e.printStackTrace();
             item = null;

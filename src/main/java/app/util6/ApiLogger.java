@@ -13,7 +13,7 @@ public class ApiLogger {
 
     static {
         GsonBuilder builder = new GsonBuilder();
-        builder.g = true;
+        builder.serializeNulls();
         gson = builder.create();
     }
 

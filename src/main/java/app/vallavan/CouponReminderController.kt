@@ -25,7 +25,7 @@ import navigation.ActivityNavigator
 
 import reflection.TypeHolder
 
-import hometrack.CouponTrackHelper
+import app.home.track.CouponTrackHelper
 
 import home.popup.ToggleState
 

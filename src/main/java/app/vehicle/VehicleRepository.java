@@ -860,6 +860,7 @@ public class VehicleRepository extends BaseHttpRequest {
                             // estimate is fetched only when the default car changes, never for a
                             // motorcycle-only refresh.
                             if (TextUtils.equals("ALL", cartype)) {
+                                UserUtil.getInstance().setVehicleSynced(true);
                                 ModelsManager.getInstance().updateDefaultCar(detailModel);
                                 ModelsManager.getInstance().updateMotorcycle(motorcycleModel);
                                 fetchEstimateMileage(detailModel, isMerge);
@@ -874,6 +875,7 @@ public class VehicleRepository extends BaseHttpRequest {
 
                         } else if (response != null && response.isSuccessful()) {
                             if (TextUtils.equals("ALL", cartype)) {
+                                UserUtil.getInstance().setVehicleSynced(true);
                                 ModelsManager.getInstance().clearCache();
                             } else if (JaldaTiaUtil.isMotorcycleType(cartype)) {
                                 ModelsManager.getInstance().updateMotorcycle(null);

@@ -28,8 +28,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 
-import login.AuthResult;
-import login.LoginCallback;
+import app.auth.AuthResult;
+import app.auth.AuthCallback;
 
 import net.tsz.afinal.http.OkHttpWrapper;
 import net.tsz.afinal.http.OkhttpReqAgent;
@@ -46,7 +46,7 @@ import wechat.auth.WechatUserInfo;
 
 public class WeChatLoginAuth extends WeChatAuthBase implements IWXAPIEventHandler {
 
-    public LoginCallback callback;
+    public AuthCallback callback;
     public OkhttpReqAgent httpAgent;
 
     public static final String STATE_VALUE = "wxchat_app";
@@ -55,7 +55,7 @@ public class WeChatLoginAuth extends WeChatAuthBase implements IWXAPIEventHandle
 
     public boolean fetchInline;
 
-    public WeChatLoginAuth(Activity activity, LoginCallback callback, boolean fetchInline) {
+    public WeChatLoginAuth(Activity activity, AuthCallback callback, boolean fetchInline) {
         super(activity, callback, fetchInline);
         this.callback = callback;
         this.httpAgent = new OkhttpReqAgent(OkHttpWrapper.getInstance());
@@ -63,19 +63,19 @@ public class WeChatLoginAuth extends WeChatAuthBase implements IWXAPIEventHandle
     }
 
     @Override
-    public void launchAuth(Activity activity, LoginCallback callback, boolean fetchInline) {
+    public void launchAuth(Activity activity, AuthCallback callback, boolean fetchInline) {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = SCOPE_USERINFO;
         req.state = STATE_VALUE;
         // The WeChat API object is created once and shared; only the first caller registers the
         // app id.
-        if (WxInstallChecker.api == null) {
+        if (WxInstallChecker.wxApi == null) {
             ThirdPartyConfig.init(activity);
-            IWXAPI api = WxInstallChecker.api = WXAPIFactory.createWXAPI(activity, ThirdPartyConfig.config.getWxAppId(), false);
+            IWXAPI api = WxInstallChecker.wxApi = WXAPIFactory.createWXAPI(activity, ThirdPartyConfig.config.getWxAppId(), false);
             ThirdPartyConfig.init(activity);
             api.registerApp(ThirdPartyConfig.config.getWxAppId());
         }
-        WxInstallChecker.api.sendReq(req);
+        WxInstallChecker.wxApi.sendReq(req);
         // The launching activity closes right away; the result arrives later through onResp.
         activity.finish();
     }
@@ -109,7 +109,7 @@ public class WeChatLoginAuth extends WeChatAuthBase implements IWXAPIEventHandle
                     @Override
                     public void onError(Throwable e) {
                         if (callback != null)
-                            callback.onFailure(new Exception(e));
+                            callback.onError(new Exception(e));
                     }
 
                     @Override
@@ -127,13 +127,13 @@ public class WeChatLoginAuth extends WeChatAuthBase implements IWXAPIEventHandle
 
     @Override
     public boolean isAppInstalled(Context context) {
-        if (WxInstallChecker.api == null) {
+        if (WxInstallChecker.wxApi == null) {
             ThirdPartyConfig.init(context);
-            IWXAPI api = WxInstallChecker.api = WXAPIFactory.createWXAPI(context, ThirdPartyConfig.config.getWxAppId(), false);
+            IWXAPI api = WxInstallChecker.wxApi = WXAPIFactory.createWXAPI(context, ThirdPartyConfig.config.getWxAppId(), false);
             ThirdPartyConfig.init(context);
             api.registerApp(ThirdPartyConfig.config.getWxAppId());
         }
-        return WxInstallChecker.api.isWXAppInstalled();
+        return WxInstallChecker.wxApi.isWXAppInstalled();
     }
 
     @Override
@@ -152,18 +152,18 @@ public class WeChatLoginAuth extends WeChatAuthBase implements IWXAPIEventHandle
                     callback.onCancel();
                     break;
                 case BaseResp.ErrCode.ERR_SENT_FAILED:
-                    callback.onFailure(new Exception("Wx sent failed"));
+                    callback.onError(new Exception("Wx sent failed"));
                     break;
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                    callback.onFailure(new Exception("Wx auth denied"));
+                    callback.onError(new Exception("Wx auth denied"));
                     break;
                 case BaseResp.ErrCode.ERR_UNSUPPORT:
-                    callback.onFailure(new Exception("Wx UnSupport"));
+                    callback.onError(new Exception("Wx UnSupport"));
                     break;
                 // Generic errors and any unknown codes share one failure message.
                 case BaseResp.ErrCode.ERR_COMM:
                 default:
-                    callback.onFailure(new Exception("Wx auth error"));
+                    callback.onError(new Exception("Wx auth error"));
                     break;
             }
         }

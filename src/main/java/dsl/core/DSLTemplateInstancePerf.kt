@@ -1,5 +1,8 @@
 package dsl.core
 
+// Spelling used by the DSL engine and DSLPerfMonitor.
+typealias DslTemplateInstancePerf = DSLTemplateInstancePerf
+
 /**
  * 单个 DSL 模板实例的性能指标。
  */

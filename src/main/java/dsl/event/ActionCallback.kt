@@ -34,6 +34,8 @@ class ActionCallback(
     var startTimeMs: Long = 0
     var endTimeMs: Long = 0
     var trackId: String? = null
+    // Tag of the element whose action chain this is; reported by DSLPerfMonitor.reportActionChain.
+    var tagName: String? = null
     var jsonData: JsonElement? = null
     private var requestParams = linkedMapOf<String, Any?>()
     private var schemaParams = linkedMapOf<String, Any?>()

@@ -1,11 +1,10 @@
 package dsl.monitor
 
-import c30.IndexCallback
 import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.DTReportAPI
 import dsl.core.DslTemplateInstancePerf
 import dsl.event.ActionCallback
-import dsl.event.ActionRecord
+import dsl.event.ActionChainEventRecord
 import kotlin.jvm.JvmStatic
 import org.json.JSONArray
 import org.json.JSONObject
@@ -25,7 +24,7 @@ object DSLPerfMonitor {
     /**
      * 更新渲染记录（线程安全）
      */
-    fun updateRecord(instance: DslTemplateInstancePerf?, updater: IndexCallback<DslTemplateInstancePerf, Unit>) {
+    fun updateRecord(instance: DslTemplateInstancePerf?, updater: (DslTemplateInstancePerf) -> Unit) {
         instance ?: return
         // Every change is made while holding the instance's own monitor. Updates from different
         // threads only stay whole if all writers lock the same instance.
@@ -400,9 +399,9 @@ object DSLPerfMonitor {
     ) {
         try {
             val actionChainResultArray = JSONArray()
-            chainContext.records.forEach { txn: ActionRecord ->
+            chainContext.records.forEach { txn: ActionChainEventRecord ->
                 val obj = JSONObject()
-                obj.put("id", txn.id)
+                obj.put("id", txn.chainId)
                 // A null success is reported as "fail", the same as false.
                 obj.put("status", if (txn.success == true) "success" else "fail")
                 obj.put("errorMsg", txn.errorMsg)
@@ -412,14 +411,14 @@ object DSLPerfMonitor {
 
             val result = JSONObject().apply {
                 put("chainResult", actionChainResultArray)
-                put("startTime", chainContext.startTime)
-                put("endTime", chainContext.endTime)
+                put("startTime", chainContext.startTimeMs)
+                put("endTime", chainContext.endTimeMs)
                 put("pageRequestId", instance?.pageRequestId ?: "")
             }
             // 结构 { "action": <actionResultString> }
             val actionWrapper = JSONObject().apply {
                 // A null result is sent as the string "[]".
-                val actionStr = chainContext.result?.toString() ?: "[]"
+                val actionStr = chainContext.jsonData?.toString() ?: "[]"
                 put("action", actionStr)
             }
 

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouterUtil;
-import cn.DorteMex.Activity.tireinfo.widget.TireBaseBanner;
+import app.router3.Router2;
+import com.flyco.banner.widget.Banner.base.BaseBanner;
 import cn.DorteMex.domain.tireInfo.TireBannerData;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ImageLoader;
@@ -33,13 +33,13 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.util.List;
 
-import transition.TransitionHelper;
+import cn.DorteMex.util.sharetransition.AndroidVersionUtil;
 
 /**
  * Banner for tire images and an optional video; TireBaseBanner calls onCreateItemView once per
  * item in list.
  */
-public class TireBanner extends TireBaseBanner<TireBannerData, TireBanner> {
+public class TireBanner extends BaseBanner<TireBannerData, TireBanner> {
     private OnImageClickListener imageClickListener;
     private boolean newStyle = false;
     private JCVideoPlayerStandard mStandard;
@@ -62,7 +62,7 @@ public class TireBanner extends TireBaseBanner<TireBannerData, TireBanner> {
     }
 
     public List<TireBannerData> getList() {
-        return list;
+        return mDatas;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -72,7 +72,7 @@ public class TireBanner extends TireBaseBanner<TireBannerData, TireBanner> {
                     @Override
                     public boolean onPreDraw() {
                         a.getViewTreeObserver().removeOnPreDrawListener(this);
-                        ((AppCompatActivity) context).startPostponedEnterTransition();
+                        ((AppCompatActivity) mContext).startPostponedEnterTransition();
                         return true;
                     }
                 });
@@ -84,7 +84,7 @@ public class TireBanner extends TireBaseBanner<TireBannerData, TireBanner> {
 
     @Override
     public View onCreateItemView(final int position) {
-        View view = View.inflate(context, R.layout.tire_banner_photo_item, null);//itemlayout
+        View view = View.inflate(mContext, R.layout.tire_banner_photo_item, null);//itemlayout
         FrameLayout topLayout = (FrameLayout) view.findViewById(R.id.photo_item_hold);
         // Square pages in the new style, otherwise 16:9; for example, a 1080 px width gives a
         // height of 607.
@@ -93,7 +93,7 @@ public class TireBanner extends TireBaseBanner<TireBannerData, TireBanner> {
         ImageView adImg = (ImageView) view.findViewById(R.id.icon_imgView);
         ImageView tireBg = (ImageView) view.findViewById(R.id.iv_show_include_install);
         ImageView img_three_dimension_entery = view.findViewById(R.id.img_three_dimension_entery);
-        final TireBannerData bannerListBody = list.get(position);
+        final TireBannerData bannerListBody = mDatas.get(position);
         // Type 1 is a video; types 0 and 2 are images, and type 2 also shows the 3D entry. Other
         // types leave the inflated layout empty.
         if (bannerListBody.getType() == 1) {
@@ -104,10 +104,10 @@ public class TireBanner extends TireBaseBanner<TireBannerData, TireBanner> {
                 topLayout.removeView(mStandard);
                 mStandard = null;
             }
-            mStandard = new JCVideoPlayerStandard(getContext(), newStyle);
+            mStandard = new JCVideoPlayerStandard(getContext());
             mStandard.setUp(bannerListBody.getVideoUrl()
                     , 1, "");
-            VideoPlayerUtil.setupPlayer(mStandard);
+            VideoPlayerUtil.bindPlayerStateListener(mStandard);
             if (!TextUtils.isEmpty(bannerListBody.getUrl())) {
                 mImageLoaderUtil.displayImage(bannerListBody.getUrl(), mStandard.thumbImageView);
 
@@ -127,7 +127,7 @@ public class TireBanner extends TireBaseBanner<TireBannerData, TireBanner> {
             adImg.setOnClickListener(new MyClick(adImg, position));
             // Only the first image takes part in the shared-element enter transition.
             if (position == 0) {
-                TransitionHelper.prepare(adImg);
+                AndroidVersionUtil.setShareTransitionName(adImg);
                 startPostponedEnterTransition(adImg);
             }
             mImageLoaderUtil.displayImage(bannerListBody.getUrl(), adImg);
@@ -150,8 +150,8 @@ public class TireBanner extends TireBaseBanner<TireBannerData, TireBanner> {
                     }
                     Bundle bundle = new Bundle();
                     bundle.putString("Url", bannerListBody.getThreeDimensionUrl());
-                    RouterUtil
-                            .createRouter(FilterRouterAtivityEnums.webView, bundle).open(getContext());
+                    Router2
+                            .fromUrl(FilterRouterAtivityEnums.webView.getFormat()).withExtras(bundle).open(getContext());
 
                 }
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import p60.PushReceiver2;
+import app.push3.PushReceiver2;
 
 import push.entity.PushCommand;
 import push.entity.PushMessage;
@@ -26,11 +26,11 @@ public abstract class BasePushReceiver extends BroadcastReceiver implements Push
             onCommandResult(context, (PushCommand) PushBroadcastHelper.getPushData(intent));
         } else if ("cn.dortemex.push.ACTION_RECEIVE_NOTIFICATION".equals(action)) {
             // The notification, click and message actions all carry a PushMessage payload.
-            onNotification(context, (PushMessage) PushBroadcastHelper.getPushData(intent));
+            onNotificationReceived(context, (PushMessage) PushBroadcastHelper.getPushData(intent));
         } else if ("cn.dortemex.push.ACTION_RECEIVE_NOTIFICATION_CLICK".equals(action)) {
-            onNotificationClick(context, (PushMessage) PushBroadcastHelper.getPushData(intent));
+            onNotificationClicked(context, (PushMessage) PushBroadcastHelper.getPushData(intent));
         } else if ("cn.dortemex.push.ACTION_RECEIVE_MESSAGE".equals(action)) {
-            onMessage(context, (PushMessage) PushBroadcastHelper.getPushData(intent));
+            onMessageReceived(context, (PushMessage) PushBroadcastHelper.getPushData(intent));
         }
     }
 }

@@ -43,7 +43,7 @@ public class BeautifyOrderPresenter implements BeautifyOrderActions, StoreOrderL
 
     @Override
     public void openBeautifyPage(Activity context, int activityId) {
-        model.openBeautifyPage(context, activityId, this);
+        model.loadFiltrationData(context, activityId, this);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class BeautifyOrderPresenter implements BeautifyOrderActions, StoreOrderL
         params.put("customer", customerParams);
         // The result comes back asynchronously through onCommitOrder, onNewCommitOrder or
         // onShowErrorDialog below.
-        model.commitOrder(context, activityId, params, this);
+        model.commitShopOrder(context, activityId, params, this);
     }
 
     @Override
@@ -102,13 +102,13 @@ public class BeautifyOrderPresenter implements BeautifyOrderActions, StoreOrderL
         customerParams.put("userName", userName);
         customerParams.put("userTel", userPhone);
         params.put("customer", customerParams);
-        model.commitOrder(context, activityId, params, this);
+        model.commitShopOrder(context, activityId, params, this);
     }
 
     @Override
     public void showBeautifyDialog(int requestCode, Activity activity, Fragment fragment, int mActivityId,
             String mShopId) {
-        model.showBeautifyDialog(requestCode, activity, fragment, mActivityId, mShopId, this);
+        model.loadShopStatistics(requestCode, activity, fragment, mActivityId, mShopId, this);
     }
 
     /**

@@ -291,6 +291,9 @@ public class TrackDaoImpl implements TrackDao {
     private void savePageView(String json, String eventName, String eventPage, boolean isSetValue) {
         TuHuStateManager.currentUrl=eventPage;
         TuHuStateManager.referUrl=eventName;
+        TuHuStateManager.sourceUrl=eventPage;
+        TuHuStateManager.sourceInfo=eventPage;
+        TuHuStateManager.appSource=eventPage;
         try {
             JSONObject jsonObject=new JSONObject();
             fillTrackParams(jsonObject,json);

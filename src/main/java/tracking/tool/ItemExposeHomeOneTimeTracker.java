@@ -53,6 +53,8 @@ public class ItemExposeHomeOneTimeTracker implements DefaultLifecycleObserver {
     public static boolean isNet;//是否以网络结果为曝光依据
     public static boolean isExposeHomeNet;//首页埋点是否使用网络数据
     public static boolean isHomeDataValid;//首页数据是否有效
+    public static boolean preloadSuccess;//首页预加载接口是否成功
+    public static boolean cacheWithinTwoDays;//首页缓存是否在48小时以内保存
 
     private HashMap<String, ExposeRecord> mRecordCache;
     private List<String> shenceList = new ArrayList<>();

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import cn.DorteMex.location.LocationCache;
+import cn.DorteMex.location.TuhuLocationSenario;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.StringUtils;
@@ -16,7 +16,6 @@ import cn.DorteMex.widget.DetailsScrollView;
 
 import com.core.android.CoreApplication;
 import com.core.android.R;
-import com.dortemex.sdk.SdkContextProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,6 +94,9 @@ public class ItemExposeScrollTracker implements DefaultLifecycleObserver {
     }
 
     private void collectVisibleItems(DetailsScrollView scrollView, List<View> views) {
+        if (!exposeEnabled) {
+            return;
+        }
         String tag = "0";
         if (views != null) {
             tag = String.valueOf(views.size());
@@ -146,6 +148,7 @@ public class ItemExposeScrollTracker implements DefaultLifecycleObserver {
     private void reportItems() {
         // Nothing is sent when no item was exposed since the last report.
         if (exposedItems == null || exposedItems.isEmpty()) return;
+        if (!exposeEnabled) return;
 
         try {
             JSONArray array = new JSONArray();
@@ -177,7 +180,7 @@ public class ItemExposeScrollTracker implements DefaultLifecycleObserver {
             jsonObject.put("defaultShopDistance", defaultShopDistance > 0 ? defaultShopDistance * 1000 : -1);
 
             // The latitude and longitude are joined as "lat,lng", each with an empty default.
-            String latLng = LocationCache.getLatitude(SdkContextProvider.getContext(), "") + "," + LocationCache.getLongitude(CoreApplication.getInstance(), "");
+            String latLng = TuhuLocationSenario.getLat(CoreApplication.getInstance(), "") + "," + TuhuLocationSenario.getLng(CoreApplication.getInstance(), "");
             jsonObject.put("latLng", latLng);
 
             jsonObject.put("shopId", StringUtils.safeString(shopId));
@@ -507,6 +510,41 @@ public class ItemExposeScrollTracker implements DefaultLifecycleObserver {
      */
     public void scheduleCollect() {
         if (scrollView != null) scrollView.post(this::collectAfterLayout);
+    }
+
+    private String flagText;
+    private boolean exposeEnabled = true;
+
+    /**
+     * The item views moved (e.g. after an animation): collect again once layout has settled.
+     */
+    public void refreshPositions() {
+        scheduleCollect();
+    }
+
+    /**
+     * Collects the items visible right now. Has no effect before attach or after onDestroy.
+     */
+    public void exposeVisibleItems() {
+        if (exposeEnabled && scrollView != null) {
+            collectItemsNow(scrollView, views);
+        }
+    }
+
+    public void setFlagText(String flagText) {
+        this.flagText = flagText;
+    }
+
+    /**
+     * While disabled (e.g. the page is covered) nothing is collected or reported.
+     */
+    public void setExposeEnabled(boolean exposeEnabled) {
+        this.exposeEnabled = exposeEnabled;
+    }
+
+    public void setPriceInfo(String price, double activityPrice) {
+        this.price = price;
+        this.activityPrice = String.valueOf(activityPrice);
     }
 
     public void setActivityType(String activityType) {

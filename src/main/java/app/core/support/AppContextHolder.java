@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import cn.DorteMex.domain.PriviRaDetailModel;
+import cn.DorteMex.ui.TuHuStateManager;
+import com.dortemex.android.models.ModelsManager;
 import cn.DorteMex.screenshot.listener.ScreenshotListener;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.AppVersionUtil;
@@ -85,6 +87,15 @@ public class AppContextHolder {
         return INSTANCE;
     }
 
+    /**
+     * No car is stored (a car screen came back without one): opens the add-car screen for a full
+     * car (level 5) with request code 10002, as the other no-car paths do; the source is the
+     * current page url.
+     */
+    public void handleNoCar(Activity activity) {
+        ModelsManager.getInstance().addCarWithSource(activity, TuHuStateManager.currentUrl, ModelsManager.LEVEL_LIMIT, 10002);
+    }
+
     public static Context getAppContext() {
         return getContext();
     }
@@ -124,6 +135,13 @@ public class AppContextHolder {
      */
     public static boolean isTestMode() {
         return sdkConfig != null && sdkConfig.isTestMode();
+    }
+
+    /**
+     * 是否带上泳道（swimlane_all）请求头：与 CustomApiInterceptor 一样，仅测试环境
+     */
+    public static boolean isOrionSwimlaneEnabled() {
+        return isTestMode();
     }
 
     /**
@@ -222,6 +240,14 @@ public class AppContextHolder {
     }
 
     /**
+     * Version sent as "apiVersion" in the comment requests: the app version (as in
+     * CommentPictureFragment).
+     */
+    public static String getApiVersion() {
+        return getAppVersion();
+    }
+
+    /**
      * 获取会话Id
      */
     public static String getSessionId() {
@@ -292,6 +318,19 @@ public class AppContextHolder {
 
     public static void setPermissionRequestEnabled(boolean enabled) {
         permissionRequestEnabled = enabled;
+    }
+
+    /**
+     * 首页是否检查应用内更新（拉取最新版本并提示）；默认开启，可在初始化时关闭
+     */
+    static volatile boolean appUpdateEnabled = true;
+
+    public static boolean isAppUpdateEnabled() {
+        return appUpdateEnabled;
+    }
+
+    public static void setAppUpdateEnabled(boolean enabled) {
+        appUpdateEnabled = enabled;
     }
 
     /**

@@ -3,7 +3,7 @@ package app.core.support;
 import android.os.Environment;
 
 import cn.dortemex.util.StorageUtil;
-import cn.DorteMex.util.AppDataCleaner;
+import cn.DorteMex.util.DataCleanManager;
 import cn.DorteMex.util.LogUtil2;
 
 import com.core.android.CoreApplication;
@@ -46,12 +46,12 @@ public class FileCacheManager implements FileCache {
     public long getCacheSize() {
         long cache = 0;
         try {
-            cache += AppDataCleaner.getDirSize(CoreApplication.getInstance().getCacheDir());
+            cache += DataCleanManager.getFolderSize(CoreApplication.getInstance().getCacheDir());
             // External cache is counted only when mounted. On any exception, the size summed so
             // far is returned.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 // 加上外部缓存目录的大小
-                cache += AppDataCleaner.getDirSize(CoreApplication.getInstance().getExternalCacheDir());
+                cache += DataCleanManager.getFolderSize(CoreApplication.getInstance().getExternalCacheDir());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -162,6 +162,13 @@ public class FileCacheManager implements FileCache {
         return rootDir + "web" + File.separator;
     }
 
+    /**
+     * The app's private files directory, without a trailing separator.
+     */
+    public String getFilesDirPath() {
+        return CoreApplication.getInstance().getFilesDir().getAbsolutePath();
+    }
+
     @Override
     public String getRnDir() {
         return CoreApplication.getInstance().getFilesDir().getAbsolutePath() + "/rn" + File.separator;
@@ -182,10 +189,10 @@ public class FileCacheManager implements FileCache {
         // Clears the app cache before the crash directory. An exception stops the rest and is only
         // printed.
         try {
-            AppDataCleaner.clearAppCache(CoreApplication.getInstance());
+            DataCleanManager.cleanAppCache(CoreApplication.getInstance());
             String crashDir = Environment.getExternalStorageDirectory().getPath()
                     + CoreApplication.getInstance().getPackageName() + "/crash/";
-            AppDataCleaner.deleteDir(crashDir, false);
+            DataCleanManager.deleteFolder(crashDir, false);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

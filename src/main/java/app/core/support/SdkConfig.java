@@ -50,6 +50,11 @@ public interface SdkConfig {
     boolean isTestMode();
 
     /**
+     * 是否采集设备指纹（同盾黑盒子），请求头中的 fingerprint/blackBox 只在开启时添加
+     */
+    boolean isFingerprintEnabled();
+
+    /**
      * 根据resId获取对应的字符串信息
      *
      * @param id resId

@@ -158,6 +158,26 @@ public class CouponTrackHelper {
         }
     }
 
+    // Exposure type of a flipping CMS module page; no value for it appears in the tree, so it
+    // carries its own name.
+    public static final String EXPOSE_TYPE = "EXPOSE_TYPE";
+
+    /**
+     * Exposure of a page of a flipping module (pageIndex is 1-based), reported as showElement.
+     */
+    public static void trackExpose(String type, String uri, int pageIndex) {
+        org.json.JSONObject jsonObject = new org.json.JSONObject();
+        try {
+            jsonObject.put("type", type);
+            jsonObject.put("uri", uri);
+            jsonObject.put("pageIndex", pageIndex);
+            EventTracker.getInstance().track("showElement", jsonObject);
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e,null);
+            e.printStackTrace();
+        }
+    }
+
     public static void trackHorizontalScroll(String moduleType, String orientation, int pageIndex) {
         org.json.JSONObject jsonObject = new org.json.JSONObject();
         try {
@@ -225,14 +245,14 @@ public class CouponTrackHelper {
         }
 
         try {
-            boolean isDefaultData = TextUtils.equals(componentTrackInfo.defaultData, "true");
+            boolean isDefaultData = TextUtils.equals(componentTrackInfo.getDefaultData(), "true");
             org.json.JSONObject jsonObject = componentTrackInfo.getTrackObject();
             if (jsonObject == null) {
                 jsonObject = new org.json.JSONObject();
             }
-            jsonObject.put("placeId", TextUtil.nullToEmpty(componentTrackInfo.uri));
-            jsonObject.put("clickUrl", TextUtil.nullToEmpty(componentTrackInfo.link));
-            jsonObject.put("propertyValue", TextUtil.nullToEmpty(componentTrackInfo.cornerStr));
+            jsonObject.put("placeId", TextUtil.nullToEmpty(componentTrackInfo.getUri()));
+            jsonObject.put("clickUrl", TextUtil.nullToEmpty(componentTrackInfo.getLink()));
+            jsonObject.put("propertyValue", TextUtil.nullToEmpty(componentTrackInfo.getCornerStr()));
             // Data source: default data wins; otherwise network or cache. isCacheData is true only
             // for cache. isValid is false for default data and true for network or cache data
             // marked valid.
@@ -256,7 +276,7 @@ public class CouponTrackHelper {
             EventTracker.getInstance().track2("clickHomeEntry", jsonObject);
 
             com.alibaba.fastjson.JSONObject fastjson = new com.alibaba.fastjson.JSONObject();
-            fastjson.put("placeURI", TextUtil.nullToEmpty(componentTrackInfo.uri));
+            fastjson.put("placeURI", TextUtil.nullToEmpty(componentTrackInfo.getUri()));
             PageTracker.getInstance().reportJsonEvent("click", fastjson);
             org.greenrobot.eventbus.EventBus.getDefault().post(new TTIEvent());
         } catch (JSONException e) {
@@ -337,6 +357,22 @@ public class CouponTrackHelper {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Same as trackFloatingButtonShow, under the name the my-center pages use.
+     */
+    public static void trackExposure(String pageUrl, String placeId, String clickUrl,
+                                     @NonNull String request_id, @NonNull String pageInstanceId, String track_id) {
+        trackFloatingButtonShow(pageUrl, placeId, clickUrl, request_id, pageInstanceId, track_id);
+    }
+
+    /**
+     * Same as trackFloatingButtonClick, under the name the my-center pages use.
+     */
+    public static void trackClick(String pageUrl, String placeId, String clickUrl, @NonNull String request_id,
+                                  @NonNull String pageInstanceId, String track_id, String action) {
+        trackFloatingButtonClick(pageUrl, placeId, clickUrl, request_id, pageInstanceId, track_id, action);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.maintenance.command
 
-import app.maintenance.config.ComponentParamConfig
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
 import app.maintenance.pricing.MaintenanceRecommendUtil
 import cn.DorteMex.Activity.Maintenance.domain.SingleGift
 import cn.DorteMex.Activity.NewMaintenance.been.InstallService
@@ -55,7 +55,7 @@ object MaintenanceCommandHandler {
         val partType = dataJsonObject.optString("partType")
         val packageType = dataJsonObject.optString("packageType")
 
-        val categoryItems = flattenValidCategoryItems(componentParamConfig.categoryItems)
+        val categoryItems = flattenValidCategoryItems(componentParamConfig.computeCategoryList)
         // optString yields "" for a missing key, so a payload without packageType only matches a
         // category whose packageType is the empty string.
         val categoryItem = categoryItems.find { it.packageType == packageType } ?: return null
@@ -70,7 +70,7 @@ object MaintenanceCommandHandler {
         return MaintenanceItemConverter.buildSimpleItemBean(
                 categoryItem,
                 maintenanceItem,
-                MaintenanceUtils.findSceneForPackage(categoryItem, componentParamConfig.maintenanceData)
+                MaintenanceUtils.findSceneForPackage(categoryItem, componentParamConfig.getNewMaintenanceData())
         )
     }
 
@@ -100,7 +100,7 @@ object MaintenanceCommandHandler {
                 // optBoolean gives false when the key is missing, so a payload without "expand" is
                 // treated as collapse.
                 val selected = dataObj.optBoolean("expand")
-                val maintenanceData = componentParamConfig.maintenanceData ?: return
+                val maintenanceData = componentParamConfig.getNewMaintenanceData() ?: return
                 val maintSceneData = maintenanceData.maintSceneData ?: return
                 val scenes = maintSceneData.recombinationScenes ?: return
                 // The scene is matched by sceneId. If maintenanceData, maintSceneData or the scene
@@ -149,7 +149,7 @@ object MaintenanceCommandHandler {
                     )
 
                     else -> {
-                        val categoryItems = flattenValidCategoryItems(componentParamConfig.categoryItems)
+                        val categoryItems = flattenValidCategoryItems(componentParamConfig.computeCategoryList)
                         val categoryItem = categoryItems.find { it.packageType == packageType } ?: return
                         EventBus.getDefault().post(
                             SimpleVersionCommandEvent(
@@ -177,7 +177,7 @@ object MaintenanceCommandHandler {
                 val partType = dataObj.optString("partType")
                 val packageType = dataObj.optString("packageType")
 
-                val categoryItems = flattenValidCategoryItems(componentParamConfig.categoryItems)
+                val categoryItems = flattenValidCategoryItems(componentParamConfig.computeCategoryList)
                 // Each handler flattens the category tree again, so lookups run against the
                 // current categoryItems, not a list captured earlier.
                 val categoryItem = categoryItems.find { it.packageType == packageType } ?: return
@@ -195,7 +195,7 @@ object MaintenanceCommandHandler {
                             it.simpleItem = MaintenanceItemConverter.buildSimpleItemBean(
                                 categoryItem,
                                 maintenanceItem,
-                                MaintenanceUtils.findSceneForPackage(categoryItem, componentParamConfig.maintenanceData)
+                                MaintenanceUtils.findSceneForPackage(categoryItem, componentParamConfig.getNewMaintenanceData())
                             )
                             // checked is set only here; changeProductBeanCommand posts the same
                             // command and leaves checked at its default.
@@ -227,7 +227,7 @@ object MaintenanceCommandHandler {
                 if (dataStr == null || dataStr.isBlank()) return
                 val dataObj = JSONObject(dataStr)
                 val packageType = dataObj.optString("packageType")
-                val categoryItems = flattenValidCategoryItems(componentParamConfig.categoryItems)
+                val categoryItems = flattenValidCategoryItems(componentParamConfig.computeCategoryList)
                 val categoryItem = categoryItems.find { it.packageType == packageType } ?: return
 
                 EventBus.getDefault().post(
@@ -264,7 +264,7 @@ object MaintenanceCommandHandler {
                 if (dataStr == null || dataStr.isBlank()) return
                 val dataObj = JSONObject(dataStr)
                 val packageType = dataObj.optString("packageType")
-                val categoryItems = flattenValidCategoryItems(componentParamConfig.categoryItems)
+                val categoryItems = flattenValidCategoryItems(componentParamConfig.computeCategoryList)
                 val categoryItem = categoryItems.find { it.packageType == packageType } ?: return
                 EventBus.getDefault().post(
                     SimpleVersionCommandEvent(
@@ -285,7 +285,7 @@ object MaintenanceCommandHandler {
                 if (dataStr == null || dataStr.isBlank()) return
                 val dataObj = JSONObject(dataStr)
                 val packageType = dataObj.optString("packageType")
-                val categoryItems = flattenValidCategoryItems(componentParamConfig.categoryItems)
+                val categoryItems = flattenValidCategoryItems(componentParamConfig.computeCategoryList)
                 val categoryItem = categoryItems.find { it.packageType == packageType } ?: return
                 EventBus.getDefault().post(
                     SimpleVersionCommandEvent(
@@ -304,7 +304,7 @@ object MaintenanceCommandHandler {
                 val pid = dataObj.optString("pid")
                 val partType = dataObj.optString("partType")
                 val packageType = dataObj.optString("packageType")
-                val categoryItems = flattenValidCategoryItems(componentParamConfig.categoryItems)
+                val categoryItems = flattenValidCategoryItems(componentParamConfig.computeCategoryList)
                 val categoryItem = categoryItems.find { it.packageType == packageType } ?: return
                 // The item is matched here and then again inside findMaintenanceItemBean. Both
                 // lookups use the same keys, so the second one only adds the built simple item.
@@ -334,7 +334,7 @@ object MaintenanceCommandHandler {
                 val pid = dataObj.optString("pid")
                 val partType = dataObj.optString("partType")
                 val packageType = dataObj.optString("packageType")
-                val categoryItems = flattenValidCategoryItems(componentParamConfig.categoryItems)
+                val categoryItems = flattenValidCategoryItems(componentParamConfig.computeCategoryList)
                 val categoryItem = categoryItems.find { it.packageType == packageType } ?: return
                 val maintenanceItem = categoryItem.usedItems?.find {
                     it.baoYangType == partType && it.product?.pid == pid
@@ -433,7 +433,7 @@ object MaintenanceCommandHandler {
                 val dataObj = JSONObject(dataStr)
                 val partType = dataObj.optString("partType")
                 val packageType = dataObj.optString("packageType")
-                val categoryItems = flattenValidCategoryItems(componentParamConfig.categoryItems)
+                val categoryItems = flattenValidCategoryItems(componentParamConfig.computeCategoryList)
                 val categoryItem = categoryItems.find { it.packageType == packageType } ?: return
                 // Unlike the other lookups, this one matches only on partType, so it takes the
                 // first item of that type whatever its pid.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import app.location.LocationPrefs
 import app.albedor.PageTracker
-import app.prerequest.AbTestProvider
+import abtest.AbTestProvider
 import app.source.resolveSource
 import cn.DorteMex.Activity.Found.util.UserUtil
 import cn.DorteMex.Activity.NewMaintenance.been.PageParam
@@ -68,11 +68,11 @@ class MaintRequest : AbTestProvider.AbTestBranch {
         return JSONObject(data)
     }
 
-    override fun needsAuth(): Boolean {
+    fun needsAuth(): Boolean {
         return true
     }
 
-    override fun getGateway(): String {
+    override fun getServiceName(): String {
         return "cl-gateway"
     }
 

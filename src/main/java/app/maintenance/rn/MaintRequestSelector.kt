@@ -1,7 +1,7 @@
 package app.maintenance.rn
 
 import android.os.Bundle
-import app.prerequest.AbTestProvider
+import abtest.AbTestProvider
 import cn.DorteMex.abtest.ABTestCode
 import com.dortemex.ab.ABTuhuManager
 
@@ -13,7 +13,7 @@ class MaintRequestSelector : AbTestProvider {
     /**
      * 选择 RN 维保接口请求
      */
-    override fun select(bundle: Bundle?, completeRouteUrl: String?): AbTestProvider.AbTestBranch? {
+    override fun getBranch(bundle: Bundle?, completeRouteUrl: String?): AbTestProvider.AbTestBranch? {
         // A missing bundle or missing flag counts as false.
         val maintenanceRN: Boolean = bundle?.getBoolean("maintenanceRN") ?: false
         val apiMerge: Boolean = bundle?.getBoolean("apiMerge") ?: false

@@ -21,7 +21,7 @@ import com.dortemex.android.models.ModelsManager
 import app.location.LocationPrefs
 import org.json.JSONObject
 import app.albedor.PageTracker
-import source.resolveSource
+import app.source.resolveSource
 
 /**
  * Builds the request parameters prefetched for the "/maintenance" route, so the request can be

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import vehicle.classes.PriviRaDetailLookup
 import app.location.LocationPrefs
 import app.albedor.PageTracker
-import app.prerequest.AbTestProvider
+import abtest.AbTestProvider
 import app.source.resolveSource
 import cn.DorteMex.Activity.NewMaintenance.been.PageParam
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
@@ -66,11 +66,11 @@ class MergedMaintRequest : AbTestProvider.AbTestBranch {
         return JSONObject(data)
     }
 
-    override fun needsAuth(): Boolean {
+    fun needsAuth(): Boolean {
         return true
     }
 
-    override fun getGateway(): String {
+    override fun getServiceName(): String {
         return "cl-gateway"
     }
 

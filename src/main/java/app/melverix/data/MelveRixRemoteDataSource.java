@@ -49,14 +49,14 @@ public class MelveRixRemoteDataSource implements MelveRixDataSource {
        // Service index 9 is shared by every request in this class.
        RetrofitManager.getInstance(9) .createService(CouponService.class).getGlassCouponList(GsonUtils2.toRequestBody(data))
                 .compose(BaseObserverSchedulers.applySchedulers(activity))
-                .subscribe(new BaseProductObserver<Response<CouponListResponseBean>>(activity, true) {
+                .subscribe(new BaseProductObserver<CouponListResponseBean>(activity, true) {
                     @Override
-                    public void onResponse(Response<CouponListResponseBean> responseData) {
+                    public void onResponse(CouponListResponseBean responseData) {
                         CouponListResponseBean couponListResponseBean = null;
                         // Data is delivered only when the response exists, carries data and
                         // reports success; anything else yields null.
-                        if (responseData != null && responseData.getData() != null && responseData.isSuccessful()) {
-                            couponListResponseBean = responseData.getData();
+                        if (responseData != null && responseData.isSuccessful()) {
+                            couponListResponseBean = responseData;
                         }
                         callback.onResult(couponListResponseBean);
                     }

@@ -16,7 +16,7 @@ import app.location.LocationPrefs
 import app.monitor.PlaceOrderReporter
 import app.order.expandRouterParams
 import vehicle.classes.PriviRaDetailLookup
-import app.abtest.AbTestProvider
+import abtest.AbTestProvider
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -33,7 +33,7 @@ class MaintOrderLegacyParams : AbTestProvider.AbTestBranch {
 
     override fun method(): String = "POST"
 
-    override fun getConfirmOrderPath(): String = "/cl-maint-api/order/getConfirmOrderData"
+    override fun getPath(): String = "/cl-maint-api/order/getConfirmOrderData"
 
     override fun buildParams(context: Context?, args: Bundle?, completeRouteUrl: String?, routerUrl: String?): JSONObject {
         val map = buildParamMap(context, expandRouterParams(args))

@@ -21,7 +21,7 @@ import cn.DorteMex.domain.tireInfo.TireServiceDetail;
 import cn.DorteMex.domain.tireInfo.TireShopService;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.RepairChannelParamProvider;
+import cn.DorteMex.util.CityLocationUtil;
 import cn.dortemex.baseutility.util.LocationHelper;
 
 import java.util.HashMap;
@@ -563,7 +563,7 @@ public class OrderConfirmRepository implements ConfirmContract.View2 {
             }
             // "vehicleInfo" is always present, as {} when there is no car.
             object.put("vehicleInfo", vehicleObject);
-            object.put("isPositionMatchRegion", RepairChannelParamProvider.isPositionMatchRegion(activity));
+            object.put("isPositionMatchRegion", CityLocationUtil.isDefaultLocation(activity));
             object.put("channel", "8手机");
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);

@@ -43,6 +43,23 @@ public interface AccountBindContract {
 
 
     /**
+     * Data side of the account binding screen; results come back through the AccountBindCallback.
+     */
+    public interface Model {
+
+        void onBindIgnored(AccountBindCallback callback, String from);
+
+        void bindWithCallback(AccountBindCallback callback, String from, String channel, String platform);
+
+        void bindQq(AccountBindCallback callback, String from);
+
+        void bindWeixin(AccountBindCallback callback, String from);
+
+        boolean isHwLoginEnabled();
+    }
+
+
+    /**
      * Extending AccountSettingNavigation means every navigator must also provide all of its
      * page-start methods. Bind and unbind outcomes come back through the supplied
      * AccountBindCallback.

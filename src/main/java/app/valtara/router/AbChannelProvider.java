@@ -6,7 +6,7 @@ import abtest.AbTestProvider;
 
 public class AbChannelProvider implements AbTestProvider {
     @Override
-    public AbTestProvider.AbTestBranch createBranch(Bundle bundle, String key) {
+    public AbTestProvider.AbTestBranch getBranch(Bundle bundle, String key) {
         // Only an explicit "1" selects the branch; a missing value defaults to "-1" and yields
         // null.
         if ("1".equals(bundle.getString("valtaRaAbResult", "-1"))) {

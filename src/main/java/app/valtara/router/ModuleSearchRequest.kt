@@ -131,7 +131,7 @@ class ModuleSearchRequest : AbTestBranch {
         // Route URL query parameters are copied first, so the fixed solution, topPids,
         // marketingPlanCode, pageSource and pageUrl keys that follow overwrite any same-named URL
         // parameter.
-        val params = RouteUrlParams.parseParams(completeRouteUrl ?: "")
+        val params = RouteUrlParams.parseQueryParams(completeRouteUrl ?: "")
         extendInfo.putAll(params)
         extendInfo["solution"] = solution
         extendInfo["topPids"] = topPids

@@ -21,7 +21,7 @@ import cn.DorteMex.superplay.SuperPlayerView;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.AnalyticsReporter;
-import cn.DorteMex.util.ImageSaver;
+import cn.DorteMex.util.FileDownloader;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.permission.PermissionCallback2;
@@ -88,7 +88,7 @@ public class PhotoViewUI extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(cn.DorteMex.android.R.layout.activity_photo_view);
         setStatusBar(getResources().getColor(R.color.black));
-        StatusBarUtil.setStatusBarMode(this, StatusBarUtil.getStatusBarMode(this));
+        StatusBarUtil.setStatusBarMode(this);
         SuperPlayerManager.Companion.getInstance().releasePlayers(this);
         getIntentData();
         initView();
@@ -132,7 +132,7 @@ public class PhotoViewUI extends BaseActivity implements View.OnClickListener {
                     exName = exName + suffix.substring(suffix.lastIndexOf("."));
                 }
             }
-            ImageSaver.saveImage(PhotoViewUI.this, imgUrl, exName);
+            FileDownloader.saveImageAsync(PhotoViewUI.this, imgUrl, exName);
         } catch (MalformedURLException e) {
             DTReportAPI.s(e, null);
             e.printStackTrace();
@@ -175,8 +175,8 @@ public class PhotoViewUI extends BaseActivity implements View.OnClickListener {
 
         adapter = new PhotoViewPagerAdapter(PhotoViewUI.this, mImagesUrlList);
         adapter.setImageFullSize(isFullSize);
-        adapter.setGlideLoader(isGlideLoader);
-        adapter.setVideoImage(videoImage);
+        adapter.setUseGlide(isGlideLoader);
+        adapter.setThumbUrl(videoImage);
         indicator.setHasVideo(hasVideo);
         if (hasVideo) {
             img_download.setVisibility(View.GONE);
@@ -207,11 +207,11 @@ public class PhotoViewUI extends BaseActivity implements View.OnClickListener {
             public void onPageSelected(int position) {
                 selectItem = position;
                 if (hasVideo) {
-                    SuperPlayerView superPlayerView = adapter.getStandard();
-                    if (superPlayerView != null) {
-                        boolean isPlaying = superPlayerView.getPlayerState() == SuperPlayerDef.PlayerState.PLAYING;
+                    fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard videoPlayer = adapter.getVideoPlayer();
+                    if (videoPlayer != null) {
+                        boolean isPlaying = videoPlayer.currentState == fm.jiecao.jcvideoplayer_lib.JCVideoPlayer.CURRENT_STATE_PLAYING;
                         if (isPlaying) {
-                            superPlayerView.onPause();
+                            videoPlayer.startButton.performClick();
                         }
                     }
                 }
@@ -228,9 +228,9 @@ public class PhotoViewUI extends BaseActivity implements View.OnClickListener {
             public void onPageScrollStateChanged(int i) {
             }
         });
-        adapter.setOnPhotoPagerTouchListener(new PhotoViewPagerAdapter.OnPhotoPagerTouchListener() {
+        adapter.setTapListener(new PhotoViewPagerAdapter.PhotoTapListener() {
             @Override
-            public void onTouch() {
+            public void onTap() {
                 setFinishDh(false);
                 finish();
             }
@@ -238,10 +238,8 @@ public class PhotoViewUI extends BaseActivity implements View.OnClickListener {
     }
 
     private void releaseVideoPlayer() {
-        if (adapter != null && adapter.getStandard() != null) {
-            SuperPlayerView superPlayerView = adapter.getStandard();
-            superPlayerView.release();
-            superPlayerView.resetPlayer();
+        if (adapter != null && adapter.getVideoPlayer() != null) {
+            adapter.getVideoPlayer().release();
         }
     }
 
@@ -321,7 +319,7 @@ public class PhotoViewUI extends BaseActivity implements View.OnClickListener {
         PermissionHelper.dispatchResult(this, requestCode, permissions, grantResults,
                 new PermissionResultListener() {
                     @Override
-                    public void onGranted(int requestCode) {
+                    public void onSuccess(int requestCode) {
                         if (PhotoViewUI.this.EXTERNAL_STORAGE_PERMISSSION_REQ == requestCode) {
                             doSaveImage();
                         }

@@ -40,13 +40,14 @@ import cn.DorteMex.domain.JsonData;
 import cn.DorteMex.domain.RefreshCarEvent;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.ew.debug.WebInteractiveDebugActivity;
-import cn.DorteMex.moon.token.TokenManager;
+import cn.DorteMex.moon.token.MoonTokenManager;
 import cn.DorteMex.moon.utils.MoonConstants;
 import cn.DorteMex.prefetch.PreRequestLoader;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.ui.DebugPermissionChecker;
 import cn.DorteMex.ui.GlobalState;
+import cn.DorteMex.ui.AppGlobals;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ActivityAnimUtil;
@@ -56,7 +57,7 @@ import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ChannelUtil;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.DeviceIdentifier;
-import cn.DorteMex.util.router.PageRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.view.RippleView;
 import cn.DorteMex.view.SlideSwitch;
@@ -91,7 +92,7 @@ import app.location.LocationPrefs;
 import app.push.PushInitializer;
 import app.selrilix.RnPageCacheCleaner;
 
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.scheduler.MainScheduler;
 
@@ -108,11 +109,11 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import contract.SettingsContract;
+import app.setting.account.AboutAppContract;
 
 @Router(value = {"/settings" })
-public class SettingsActivity extends BaseCommonActivity<SettingsContract.SettingsPresenter>
-        implements SettingsContract.SettingsView, View.OnClickListener, View.OnLongClickListener {
+public class SettingsActivity extends BaseCommonActivity<AboutAppContract.AboutAppPresenter>
+        implements AboutAppContract.AboutAppView, View.OnClickListener, View.OnLongClickListener {
     private static final int CAPTURE_PERMISSION_CODE = 0;
     public static final String KEY = "HomeHeadCarView";
     private static final int REQUEST_CODE_NONE = -1;
@@ -177,9 +178,9 @@ public class SettingsActivity extends BaseCommonActivity<SettingsContract.Settin
 
         // Any latest version code above 604 counts as a newer release. A value of 0 or 604 shows
         // the fixed version string instead.
-        isNewVer = GlobalState.pageState.latestVersionCode > 604;
+        isNewVer = AppGlobals.pageState.versionCode > 604;
 
-        int version = GlobalState.pageState.latestVersionCode;
+        int version = AppGlobals.pageState.versionCode;
 
         if (isNewVer) {
             settingVersion.setText("有更新");
@@ -251,7 +252,7 @@ public class SettingsActivity extends BaseCommonActivity<SettingsContract.Settin
 
     }
     @Override
-    public SettingsContract.SettingsPresenter createPresenter() {
+    public AboutAppContract.AboutAppPresenter createPresenter() {
         return new SettingPresenterImpl(this);
     }
 
@@ -340,7 +341,7 @@ public class SettingsActivity extends BaseCommonActivity<SettingsContract.Settin
                 break;
             case R.id.layout_setting_pay_authority:
                 // 支付授权弹窗
-                PageRouter.openUrl(SettingsActivity.this, FilterRouterAtivityEnums.payAuthority.getFormat());
+                AppRouter.openUrl(SettingsActivity.this, FilterRouterAtivityEnums.payAuthority.getFormat());
                 break;
             case R.id.setting_version:
                 index++;
@@ -384,7 +385,7 @@ public class SettingsActivity extends BaseCommonActivity<SettingsContract.Settin
                 // 通知服务器推送token失效
                 reportTokenLogOut();
 
-                AppEventBus.getDefault().postSticky(new RefreshCarEvent());
+                EventBus.getDefault().postSticky(new RefreshCarEvent());
 
                 // A null value clears the auth cookie. This happens after doOutLog, so the logout
                 // request has already been issued with the old cookie.
@@ -396,17 +397,17 @@ public class SettingsActivity extends BaseCommonActivity<SettingsContract.Settin
                 // just above is removed with it.
                 cleanCureentUserData();
 
-                TokenManager.getInstance().refreshToken(null, MoonConstants.LOGOUT_SOURCE);
+                MoonTokenManager.getInstance().refreshToken(null, MoonConstants.LOGOUT_SOURCE);
 
                 // Zero means no stored expiry remains for the signed-out user.
                 UserUtil.expireTime = 0L;
-                AppEventBus.getDefault().post(new IntHolder(1));
+                EventBus.getDefault().post(new IntHolder(1));
                 AppState.isPushEnabled = true;
                 AppState.isShareEnabled = true;
                 AppState.enableAnimation = true;
                 AppState.isWebViewReady = true;
 
-                AppEventBus.getDefault().postSticky(new CircleChangedEvent(2));
+                EventBus.getDefault().postSticky(new CircleChangedEvent(2));
                 GlobalState.userCache.clear();
 
                 // The extra key 101 is read by TuHuTabActivity. This activity itself is not
@@ -448,11 +449,11 @@ public class SettingsActivity extends BaseCommonActivity<SettingsContract.Settin
                     // the seventh and later, shows the default share text.
                     if (countShare == 3) {
                         txtChannel.setText(new StringBuilder("s：") // $NON-NLS-1$
-                                .append(ChannelUtil.getChannelName(TuHuApplication.getInstance()))
+                                .append(ChannelUtil.getChannel(TuHuApplication.getInstance()))
                                 .append("    c：")
-                                .append(ChannelUtil.getChannelId(TuHuApplication.getInstance())).toString());
+                                .append(ChannelUtil.getPackageChannel(TuHuApplication.getInstance())).toString());
                     } else if (countShare == 6) {
-                        AppendTextUtil.appendAndSetText(new StringBuilder("Model：") // $NON-NLS-1$
+                        AppendTextUtil.appendAndSet(new StringBuilder("Model：") // $NON-NLS-1$
                                 .append(DeviceInfo.getModel())
                                 .append("    Brand："), Build.MANUFACTURER, txtChannel);
                     } else {

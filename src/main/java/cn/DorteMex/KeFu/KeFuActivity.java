@@ -55,7 +55,7 @@ public class KeFuActivity extends BaseActivity {
                         .setNeedFinishContext(true)
                         .setAutoSendMsg(question)
                         .setExtendParam(extendParam)
-                        .setHistory(isHistory)
+                        .setLazyGetKeFu(isHistory)
                         .startWithSkillGroup(this, id, null);
             }
         }

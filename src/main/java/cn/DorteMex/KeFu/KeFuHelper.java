@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import cmbapi.BundleHelper;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Address.DoubleEntryMapFactory;
 import cn.DorteMex.Activity.Address.SingleEntryMapFactory;
@@ -197,7 +197,7 @@ public class KeFuHelper {
             return;
         }
 
-        Bundle extras = BundleHelper.create("Url", uri);
+        Bundle extras = StringUtils.createBundle("Url", uri);
         Router2.fromUrl(FilterRouterAtivityEnums.webView.getFormat())
                 .withExtras(extras)
                 .open(context);
@@ -209,6 +209,12 @@ public class KeFuHelper {
 
     public void start(Activity context) {
         start(context, null);
+    }
+
+    // For callers that hold only a Context: the chat opens from that context when it is an
+    // Activity, else from the top activity.
+    public void start(Context context) {
+        start(context instanceof Activity ? (Activity) context : ActivityStack.getInstance().getTopActivity());
     }
 
     public void start(Activity context, HistoryString historyString) {
@@ -393,6 +399,18 @@ public class KeFuHelper {
         return this;
     }
 
+    // Sent as "source" by the start request (the field setPageId also fills).
+    public KeFuHelper setSourceType(String sourceType) {
+        this.pageId = sourceType;
+        return this;
+    }
+
+    // Sent as "businessSource" by the start request.
+    public KeFuHelper setEntryType(String entryType) {
+        this.businessSource = entryType;
+        return this;
+    }
+
     public void setRequesting(boolean requesting) {
         this.requesting = requesting;
     }
@@ -452,8 +470,9 @@ public class KeFuHelper {
         return this;
     }
 
-    public void setSkillGroupNo(String skillGroupNo) {
+    public KeFuHelper setSkillGroupNo(String skillGroupNo) {
         this.skillGroupNo = skillGroupNo;
+        return this;
     }
 
     public KeFuHelper setSourceText(String sourceText) {
@@ -616,7 +635,7 @@ public class KeFuHelper {
         Intent inte = new Intent();
         String pid = KeFuUtils.getProductId(url);
         String routeUrl = "";
-        String activityId = KeFuUtils.getActivityId(url);
+        String activityId = KeFuUtils.getQueryParamA(url);
         String filter = "";
         String variantId = "";
         if (!TextUtils.isEmpty(pid)) {
@@ -942,8 +961,8 @@ public class KeFuHelper {
     }
 
 
-    public com.android.tuhukf.bean.LocationInfo buildKfLocationInfo(Context context) {
-        com.android.tuhukf.bean.LocationInfo info = new com.android.tuhukf.bean.LocationInfo();
+    public com.android.tuhukefu.bean.LocationInfo buildKfLocationInfo(Context context) {
+        com.android.tuhukefu.bean.LocationInfo info = new com.android.tuhukefu.bean.LocationInfo();
         info.setLatitude(LocationHelper.getLatitude());
         info.setLongitude(LocationHelper.getLongitude());
         info.setCurrentProvince(LocationHelper.province);
@@ -1029,7 +1048,7 @@ public class KeFuHelper {
         videoCallback = new VideoCallback() {
             @Override
             public void onVideo(Context context, String uri) {
-                Bundle extras = BundleHelper.create("url", uri);
+                Bundle extras = StringUtils.createBundle("url", uri);
                 Router2.fromUrl("/videoDetail")
                         .withExtras(extras)
                         .open(context);

@@ -21,7 +21,7 @@ import app.router3.Router2;
 
 import java.util.LinkedList;
 
-import pushcore.PushManager2;
+import pushstore.PushManager2;
 
 import push.entity.PushCommand;
 import push.entity.PushMessage;

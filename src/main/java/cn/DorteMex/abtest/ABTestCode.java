@@ -677,6 +677,14 @@ public enum ABTestCode {
             return "homepage_system_notification";
         }
     },
+    // Home notification popup interval test; its code appears nowhere in the tree, so it carries
+    // its own name.
+    homepageSystemNotificationNew {
+        @Override
+        public String getValue() {
+            return "homepageSystemNotificationNew";
+        }
+    },
     //首页登录引导挽留
     homepageLoginModal {
         @Override
@@ -733,11 +741,74 @@ public enum ABTestCode {
             return "ocr_name";
         }
     },
+    //选车页tab（值为常量名：树中无此测试码）
+    CarChooseTabTestCode {
+        @Override
+        public String getValue() {
+            return "CarChooseTabTestCode";
+        }
+    },
     //社区tab发现红点（值为常量名：树中无此测试码）
     BBSRedDot {
         @Override
         public String getValue() {
             return "BBSRedDot";
+        }
+    },
+    //频道页冷启动预请求（值为常量名：树中无此测试码）
+    ChannelPageColdPreRequest {
+        @Override
+        public String getValue() {
+            return "ChannelPageColdPreRequest";
+        }
+    },
+    //轮胎新样式条目（值为常量名：树中无此测试码）
+    TireNewItem {
+        @Override
+        public String getValue() {
+            return "TireNewItem";
+        }
+    },
+    //轮胎评论详情（值为常量名：树中无此测试码）
+    TireCommentDetail {
+        @Override
+        public String getValue() {
+            return "TireCommentDetail";
+        }
+    },
+    //轮胎购买弹窗Plus样式（值为常量名：树中无此测试码）
+    TirePlusStyle {
+        @Override
+        public String getValue() {
+            return "TirePlusStyle";
+        }
+    },
+    //轮胎价格选择（值为常量名：树中无此测试码）
+    TirePriceSelector {
+        @Override
+        public String getValue() {
+            return "TirePriceSelector";
+        }
+    },
+    //轮胎价格展示方式（值为常量名：树中无此测试码）
+    TirePriceShowType {
+        @Override
+        public String getValue() {
+            return "TirePriceShowType";
+        }
+    },
+    //轮胎晒单新样式（值为常量名：树中无此测试码）
+    TireNewStyle {
+        @Override
+        public String getValue() {
+            return "TireNewStyle";
+        }
+    },
+    //轮胎详情门店两组（值为常量名：树中无此测试码）
+    TireTwoGroup {
+        @Override
+        public String getValue() {
+            return "TireTwoGroup";
         }
     };
 

@@ -98,9 +98,9 @@ public class ABTestUtils {
     final LocalDataStore<ABData> dataStore = new LocalDataStore<>(context);
 
     //记录AB更新成功的时间，和AB结果一同保存
-    dataStore.remove(CACHE_KEY_AB);
+    dataStore.remove4(CACHE_KEY_AB);
     // Throws NullPointerException when data is null.
-    dataStore.putList(CACHE_KEY_AB, data.getAbDataList());
-    dataStore.putLong(CACHE_KEY_AB_TIME, System.currentTimeMillis());
+    dataStore.putObjectList(CACHE_KEY_AB, data.getAbDataList());
+    dataStore.putLong3(CACHE_KEY_AB_TIME, System.currentTimeMillis());
   }
 }

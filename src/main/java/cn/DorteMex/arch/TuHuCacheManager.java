@@ -8,6 +8,7 @@ import cn.DorteMex.domain.Address;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CGlobal;
+import cn.DorteMex.util.DataCleanManager;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.rsa.FileUtils;
 
@@ -68,10 +69,10 @@ public class TuHuCacheManager extends CommonCacheManager {
                     PreferenceUtil.clear(CoreApplication.application, PreferenceUtil.SP_KEY.TH_TABLE);
                     PreferenceUtil.clear(CoreApplication.application, PreferenceUtil.SP_KEY.TH_FOUND);
                     PreferenceUtil.clear(CoreApplication.application, PreferenceUtil.SP_KEY.TH_FX);
-                    ModelsManager.getInstance().reset(null);
+                    ModelsManager.getInstance().updateDefaultCar(null);
                     PriviRaDetailModel.deleteAllCar();
                     Address.deleteAllAddress();
-                    KeFuManager.getInstance().reconnectIm();
+                    KeFuManager.getInstance().resetImSession(activity);
                     KeFuSessionManager.getInstance().clear();
                     // 不中断，继续执行 case 1 的清理
                 case 1:// 清除登录缓存
@@ -95,5 +96,22 @@ public class TuHuCacheManager extends CommonCacheManager {
 
         // Reset after the switch, even when a step threw, so the same push is not handled again.
         PushCache.setPushType(activity, -1);
+    }
+    /**
+     * Clears the signed-in user's preference store (the table UserUtil reads the user from).
+     */
+    private void clearCommonCache() {
+        PreferenceUtil.clear(CoreApplication.application, PreferenceUtil.SP_KEY.TH_TABLE);
+    }
+
+    /**
+     * Deletes the named folder under the app's internal and external cache dirs.
+     */
+    private void clearCache(String dirName) {
+        DataCleanManager.deleteFolder(new File(CoreApplication.application.getCacheDir(), dirName).getAbsolutePath(), true);
+        File external = CoreApplication.application.getExternalCacheDir();
+        if (external != null) {
+            DataCleanManager.deleteFolder(new File(external, dirName).getAbsolutePath(), true);
+        }
     }
 }

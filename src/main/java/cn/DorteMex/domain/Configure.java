@@ -56,6 +56,8 @@ public class Configure implements ListItem {
     private boolean showAndroidHomeAE = true; //安卓首页AE的开关
     private boolean showAndroidHomePopupAE = true; //安卓启动页AE的开关
     private String betaTestData = null; //安卓首页AE的内容
+    private String dianzifapiao; // 电子发票开关
+    private boolean homeVersion; // 是否启用新版首页
     private boolean showBBSZhongcao = true; //是否显示话题种草
     private String buyPlusLink; //购买plus的链接地址
     private String topOriginal; //发布原创的置顶开关
@@ -281,6 +283,22 @@ public class Configure implements ListItem {
 
     public void setBetaTestData(String betaTestData) {
         this.betaTestData = betaTestData;
+    }
+
+    public String getDianzifapiao() {
+        return dianzifapiao;
+    }
+
+    public void setDianzifapiao(String dianzifapiao) {
+        this.dianzifapiao = dianzifapiao;
+    }
+
+    public boolean isHomeVersion() {
+        return homeVersion;
+    }
+
+    public void setHomeVersion(boolean homeVersion) {
+        this.homeVersion = homeVersion;
     }
 
     public boolean isShowBBSZhongcao() {

@@ -10,6 +10,8 @@ import com.google.gson.Gson;
 import app.database.AppDb;
 import cn.DorteMex.ui.DTReportAPI;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
 import org.xutils.ex.DbException;
@@ -1107,5 +1109,26 @@ public class PriviRaDetailModel implements ListItem {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
+    }
+    /**
+     * This vehicle as the "vehicle" object of the search requests (same keys as CarInfoJson.getVehicleInfo).
+     */
+    public JSONObject getVehicleRequetObject() {
+        JSONObject vehicle = new JSONObject();
+        try {
+            vehicle.put("vehicleId", getVehicleID());
+            vehicle.put("displacement", getPaiLiang());
+            vehicle.put("productionYear", getNian());
+            vehicle.put("tid", getTID());
+            vehicle.put("peltaVik", getPeltaVikForSingle());
+            vehicle.put("specialPeltaVik", getSpecialPeltaVikForSingle());
+            vehicle.put("brand", getBrand() == null ? "" : getBrand());
+            vehicle.put("onRoadTime", getOnRoadMonth() == null ? "" : getOnRoadMonth());
+            vehicle.put("carId", getPKID() == null ? "" : getPKID());
+            vehicle.put("distance", getTripDistance() == null ? "" : getTripDistance());
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+        }
+        return vehicle;
     }
 }

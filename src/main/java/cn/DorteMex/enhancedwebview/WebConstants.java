@@ -10,6 +10,11 @@ public class WebConstants {
     public static String lastVersion = "";
     public static String lastUrl = "";
     public static String pendingPatch;
+    /**
+     * Gateway host of the container config request, and the config path that follows it.
+     */
+    public static String BASE_URL = EwConstants.gatewayHost;
+    public static String CONFIG_PATH = EwConstants.ewConfigPath;
 
     public final static String publicChannel = "public";
 

@@ -26,6 +26,8 @@ import app.share2.ShareIdRequester;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.CloseWebViewListener;
+import cn.DorteMex.enhancedwebview.SceneCallback;
+import cn.DorteMex.locate.OneShotLocationCallback;
 import cn.DorteMex.bridge.JSActionCallback;
 import cn.DorteMex.bridge.JSMakeUICallback;
 import cn.DorteMex.bridge.container.CommonWebChromeClient;
@@ -87,7 +89,7 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
     private String miniProgramId;
     private String miniProgramPath;
     private String shareId;
-    private WebInteractiveCallBack mWebInteractiveCallBack;
+    private SceneCallback mWebInteractiveCallBack;
 
     private CloseWebViewListener mCloseWebViewListener;
     public boolean isHistoryCleared = false;
@@ -593,13 +595,12 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
                     }
 
                     if (showBar) {
-                        LocationTip.Builder builder = LocationTip.Companion.builder(getActivity());
-                        LocationTip.Config config = builder.config;
-                        config.arrowPosition = 0;
+                        LocationTip.Builder builder = LocationTip.Companion.with(getActivity());
+                        LocationTip.LocationTipConfig config = builder.params;
                         config.message = message;
                         config.gravity = 80;
-                        config.bottomMargin = 50;
-                        builder.config.businessPath = getPageUrl();
+                        config.bottomMarginDp = 50;
+                        config.url = getPageUrl();
                         locationTipInstance = builder.show();
                         // The message is kept so onResume can show the tip again after the page
                         // comes back.
@@ -634,7 +635,7 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
             }
         }
         // Otherwise the page falls back to index.html under the app's local resource root.
-        return String.format("%s%s%s", "file://", AppContextHolder.localResource.getRootPath(), "index.html");
+        return String.format("%s%s%s", "file://", AppContextHolder.getFileCache().getWwwDir(), "index.html");
     }
 
     /**
@@ -762,15 +763,13 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
 
             if (!TextUtils.isEmpty(locationBarTip) && getActivity() != null) {
 
-                LocationTip.Builder builder = LocationTip.Companion.builder(getActivity());
-                LocationTip.Config config = builder.config;
-                config.arrowPosition = 0;
+                LocationTip.Builder builder = LocationTip.Companion.with(getActivity());
+                LocationTip.LocationTipConfig config = builder.params;
                 config.message = locationBarTip;
                 config.gravity = 80;
-                // This uses marginOffset where the first show uses bottomMargin, so the two paths
-                // place the tip differently.
-                config.marginOffset = 50;
-                builder.config.businessPath = getPageUrl();
+                // Shown again 50dp above the bottom, as on the first show.
+                config.bottomMarginDp = 50;
+                config.url = getPageUrl();
                 locationTipInstance = builder.show();
             }
         }
@@ -893,7 +892,7 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
         mCloseWebViewListener = listener;
     }
 
-    public void setWebInteractiveCallBack(WebInteractiveCallBack webInteractiveCallBack) {
+    public void setWebInteractiveCallBack(SceneCallback webInteractiveCallBack) {
         this.mWebInteractiveCallBack = webInteractiveCallBack;
     }
 

@@ -585,6 +585,19 @@ public class CityLocationManager {
         pendingRequests.remove(pageKey);
     }
 
+    /**
+     * 释放定位请求：停止该页面以 tag 发起的定位，并丢弃其回调。
+     */
+    public void release(Activity page, String tag) {
+        List<ScopedLocationRequest> requests = pendingRequests.get(page.getLocalClassName() + tag);
+        if (requests != null) {
+            for (ScopedLocationRequest request : requests) {
+                request.setCallback(null);
+            }
+        }
+        flushPendingRequests(page, tag);
+    }
+
     @Deprecated
     public void onPageLeave(Activity page, String method) {
     }

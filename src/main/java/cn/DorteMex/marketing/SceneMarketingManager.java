@@ -1460,6 +1460,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                     if (value.getData() == null) {
                         if (getOnRequestSchemeListener(SceneMarketingManager.this) != null) {
                             getOnRequestSchemeListener(SceneMarketingManager.this).onNoPopupData();
+                            getOnRequestSchemeListener(SceneMarketingManager.this).onSchemeFailed(requestId);
                         }
                         //下发null动作，让RN层知道没有营销数据
                         invokeSchemeDataToRN(SceneMarketingManager.this, "noPopupView", null, "", "");
@@ -3930,7 +3931,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             params.duration = duration;
             params.cancelable = false;
             params.layoutId = R.layout.layout_scene_top_coupon_pack;
-            params.viewBinder = view -> bindTopCouponPackView(imgPopupCachedUrl, content, template, view);
+            params.viewBinder = view -> bindTopCouponPack(imgPopupCachedUrl, content, template, view);
             params.actionListener = () -> onTopCouponPackClick(list, template, content);
             params.dismissListener = type -> onTopCouponPackDismiss(list, type);
             builder.show();
@@ -3962,7 +3963,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             params.duration = 5000L;
             params.cancelable = false;
             params.layoutId = R.layout.layout_scene_msg_view;
-            params.viewBinder = view -> bindTopMessageView(template, list, view);
+            params.viewBinder = view -> bindTopMessage(template, list, view);
             params.dismissListener = type -> onTopMessageDismiss(list, type);
             builder.show();
             list.setShowed(true);
@@ -4597,6 +4598,82 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         this.mOnRequestSchemeListener = onRequestSchemeListener;
     }
 
+    /** True while one of the managed dialogs is showing. */
+    public boolean isShowing() {
+        return isDialogShowing();
+    }
+
+    /** Dismisses the dialogs the manager shows. */
+    public void dismiss() {
+        onDialogDismiss();
+    }
+
+    /** Dismisses the dialogs the manager shows. */
+    public void dismissDialog() {
+        onDialogDismiss();
+    }
+
+    /** Dismisses the dialogs and drops the page's listeners and views. */
+    public void release() {
+        onDialogDismiss();
+        mOnRequestSchemeListener = null;
+        mOnSceneActionListener = null;
+        mOnBallScrollListener = null;
+        mOnBackPressedListener = null;
+        mDismissTargetView = null;
+        mFragment = null;
+    }
+
+    /** A popup dialog is prepared, not yet showing, and its host page is alive and in front. */
+    public boolean isDialogReady() {
+        return mPopupDialog != null && !mPopupDialog.isShowing()
+                && !Util.isContextDestroyed(mContext) && !mOnPause;
+    }
+
+    /** Same as {@link #isDialogReady()}. */
+    public boolean canShowDialog() {
+        return isDialogReady();
+    }
+
+    /** The scene rule allows a dialog now: one is prepared and the host is alive. */
+    public boolean checkRule() {
+        return isDialogReady();
+    }
+
+    /**
+     * Shows the prepared popup dialog when it is ready; with none prepared yet, the pending enter
+     * action is resolved, which prepares and shows its dialog.
+     */
+    public void showDialog() {
+        if (isDialogReady()) {
+            mPopupDialog.show();
+        } else if (mPopupDialog == null) {
+            resolveProductEnterAction();
+        }
+    }
+
+    /** Shows the prepared popup dialog when it is ready. */
+    public void showSceneDialog() {
+        showDialog();
+    }
+
+    /** Shows the stay popup of the scene when it is due. */
+    public void showScenePopup() {
+        showProductStayAction();
+    }
+
+    /**
+     * Dismisses the dialogs when the host page has gone away or is paused; otherwise shows the
+     * stay popup when it is due.
+     */
+    public void checkDialog() {
+        if (Util.isContextDestroyed(mContext) || mOnPause) {
+            onDialogDismiss();
+        } else {
+            showProductStayAction();
+        }
+    }
+
     public void setOnSceneActionListener(SceneActionListener onSceneActionListener) {
         this.mOnSceneActionListener = onSceneActionListener;
     }
@@ -5152,6 +5229,27 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
 
     private boolean isDslListStyleModuleMatched() {
         return mShowSchemeData != null && isDslListStyleModuleMatched(mShowSchemeData.getDsl());
+    }
+
+    /**
+     * The coupon-list detail styles are drawn from DSL page data only; a missing page drops them.
+     */
+    private static boolean isCouponListDetailDslRequired(int marketPopupStyle) {
+        return isCouponListDetailModuleType(marketPopupStyle);
+    }
+
+    /**
+     * Tap on the coupon line's button: tracked as a click on the same element its show reports,
+     * then the line is taken down like at every scheme change.
+     */
+    private kotlin.Unit provideCouponLineCallback() {
+        TrackUtil.reportClickElementId("businessLeviationCoupon");
+        if (mSceneCouponLineComponent != null) {
+            mSceneCouponLineComponent.setVisibility(View.GONE);
+            mSceneCouponLineComponent = null;
+        }
+        mOrderModuleCouponLineInfoScene = null;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -69,7 +69,7 @@ class CommonNotificationManager {
                 // Interval in hours per test group, e.g. group 2 gives 7 * 24 * 2 = 336 hours, and
                 // any unknown group falls back to 72 hours.
                 val count = when (ABTuhuManager.getInstance()
-                    .getTestGroup(ABTestCode.homepageSystemNotificationNew.value)) {
+                    .getGroupId(ABTestCode.homepageSystemNotificationNew.value)) {
                     1 -> 7 * 24 // 每周一次
                     2 -> 7 * 24 * 2 // 每2周一次
                     3 -> 24 * 30 // 每30天一次

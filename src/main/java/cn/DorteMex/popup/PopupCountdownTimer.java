@@ -55,10 +55,10 @@ class PopupCountdownTimer extends CountDownTimer {
             if (popupAction == null) {
                 return;
             }
-            if (owner.shouldSkipAction(popupAction, bean)) return;
+            if (owner.handleLoginAction(popupAction, bean)) return;
             // The action id is recorded before the image check, so it is set even when an empty
             // cached image URL means no dialog follows.
-            owner.activityConfigType.setActionId(popupAction.getId());
+            owner.rewardRequest.setActionId(popupAction.getId());
 
             String imgCachedUrl = bean.getImgCachedUrl();
             if (!TextUtils.isEmpty(imgCachedUrl)) {
@@ -76,7 +76,7 @@ class PopupCountdownTimer extends CountDownTimer {
 
                 switch (popupAction.getActionType()) {
                     case 1:// 文本图片
-                        owner.dialog = new PopupImageDialog.ImageDialogBuilder(owner.context, bean.getImgCachedUrl(), popupAction.getLinkUrl())
+                        owner.dialog = new PopupImageDialog.Builder(owner.context, bean.getImgCachedUrl(), popupAction.getLinkUrl())
                                 .setAeUrl(popupAction.getActionAeUrl())
                                 .setComposition(popupAction.getLottieCompositionCached())
                                 .setListener(new ImageDialogListener(this, popupAction))
@@ -90,7 +90,7 @@ class PopupCountdownTimer extends CountDownTimer {
                     case 5://抢优惠券
                         // Type 5 builds no dialog here. The fetch observer shows one only if the
                         // response succeeds.
-                        owner.subscribeCoupon(new CouponFetchObserver(this, popupAction));
+                        owner.requestReward(new CouponFetchObserver(this, popupAction));
                         break;
                     case 3:
                         owner.dialog = new PopupRewardDialog.RewardDialogBuilder(owner.context, bean.getImgCachedUrl(), popupAction.getScore())
@@ -128,7 +128,7 @@ class PopupCountdownTimer extends CountDownTimer {
                 }
             }
         } else if (popupType == 3) {
-            owner.showOtherPopup(bean);
+            owner.showActiveLottieWeb(bean);
         }
     }
 

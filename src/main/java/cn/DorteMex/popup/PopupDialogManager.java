@@ -153,9 +153,13 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
     private String lastUserKey;
     private long timeOffset;
     private CountDownTimer countDownTimer;
-    private Dialog actionDialog;
+    Dialog dialog;
     Dialog imageDialog;
     private boolean clickedLogin;
+    /**
+     * Set in onDestroy; async callbacks check it before building a dialog.
+     */
+    boolean destroyed;
 
     public PopupDialogManager(Context context, PopupInfoReq request, LifecycleOwner owner, boolean observeLifecycle) {
         this.context = context;
@@ -222,15 +226,15 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
                 || action.getActionType() == ACTION_TYPE_LOGIN) && !UserUtil.getInstance().isLoggedIn();
         if (needLogin) {
             // 关闭上一个正在弹窗的
-            if (null != actionDialog && actionDialog.isShowing()) {
-                actionDialog.dismiss();
+            if (null != dialog && dialog.isShowing()) {
+                dialog.dismiss();
             }
             // The record is saved before the visibility check, so the popup counts as shown even
             // if canShowPopup blocks the dialog.
             saveRecord();
-            actionDialog = createLoginImageDialog();
+            dialog = createLoginImageDialog();
             if (canShowPopup()) {
-                actionDialog.show();
+                dialog.show();
                 sensorParams.setAction(context.getString(R.string.popup_show));
                 sensorParams.setType(context.getString(R.string.popup_login_dialog));
                 sensorParams.setPopupType(bean.getType() == POPUP_TYPE_LOTTIE ?
@@ -623,6 +627,37 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
         }
     }
 
+    /**
+     * Dismisses and drops the dialogs this manager shows, before another one is built.
+     */
+    final void clearDialog() {
+        if (null != imageDialog && imageDialog.isShowing()) {
+            imageDialog.dismiss();
+        }
+        if (null != dialog && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        imageDialog = null;
+        dialog = null;
+    }
+
+    /**
+     * Shows a lottie popup whose assets are already loaded, as the active-round branch of
+     * showPopupInfo does.
+     */
+    final void showPopup(@NonNull PopupInfoBean bean) {
+        if (paused) return;
+        saveRecord();
+        showImageDialog(bean);
+    }
+
+    /**
+     * Called when an action dialog is closed or clicked.
+     */
+    final void onDialogFinished() {
+        clearCouponPopupFlag();
+    }
+
     private void cancelCountDown() {
         if (null != countDownTimer) {
             countDownTimer.cancel();
@@ -720,7 +755,7 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
         bean.setPageUrl(infoReq.getRouter());
         // 弹窗信息保存本地
         PreferenceUtil.putString(context, "PopupInfoForWeb", JsonUtil.toJson(bean), PreferenceUtil.SP_KEY.ENHANCE_WEBVIEW);
-        WebViewPlusConfigEntity configEntity = AppHolder.getInstance().getWebViewPlusConfig();
+        WebViewPlusConfigEntity configEntity = AppHolder.getInstance().getPreloadConfig();
         if (null == configEntity) {
             clearCouponPopupFlag();
             return;
@@ -762,7 +797,7 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
      * 创建登录弹窗
      */
     private Dialog createLoginImageDialog() {
-        return new PopupImageDialog.ImageDialogBuilder(context, null, null)
+        return new PopupImageDialog.Builder(context, null, null)
                 .setFallbackFlag(R.drawable.img_popup_login)
                 .setListener(
                         new CouponClickListener() {
@@ -789,10 +824,10 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
      * @param bean 运营数据
      */
     private void showLottieDialog(final PopupInfoBean bean) {
-        if (null != actionDialog && actionDialog.isShowing()) {
-            actionDialog.dismiss();
+        if (null != dialog && dialog.isShowing()) {
+            dialog.dismiss();
         }
-        actionDialog = new PopupLottieDialog.LottieDialogBuilder(context, bean.getLottieCompositionCached())
+        dialog = new PopupLottieDialog.Builder(context, bean.getLottieCompositionCached())
                 .setAnimationUrl(bean.getAnimationUrl())
                 .setPopupName(bean.getPopupName())
                 .setListener(new LottieDialogListener() {
@@ -814,7 +849,7 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
                 })
                 .build();
         if (canShowPopup()) {
-            actionDialog.show();
+            dialog.show();
             sensorParams.setAction(context.getString(R.string.popup_show));
             sensorParams.setType(context.getString(R.string.popup_lottie));
             sensorParams.setPopupType(bean.getType() == POPUP_TYPE_LOTTIE ?
@@ -845,7 +880,7 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
                 imageDialog.dismiss();
             }
             bean.getImgCachedUrl();
-            imageDialog = new PopupImageDialog.ImageDialogBuilder(
+            imageDialog = new PopupImageDialog.Builder(
                     context,
                     bean.getImgCachedUrl(),
                     null)
@@ -906,10 +941,10 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
         final String des = CarTextUtils.emptyIfBlank(bean.getContent());
         final String link = CarTextUtils.emptyIfBlank(bean.getLink());
         // The context must be an Activity here, and in the login dialog click handler as well.
-        TopBarBuilder.create((Activity) context)
+        TopBarBuilder.builder((Activity) context)
                 .setTitle(title)
-                .setIcon(R.mipmap.ic_launcher)
-                .setContent(des)
+                .setIconRes(R.mipmap.ic_launcher)
+                .setText(des)
                 .setDuration(5000L)
                 .setDismissListener(new TopBarDismissListener() {
                     @Override
@@ -925,9 +960,9 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
                             SensorsTrackUtils.trackPopup(sensorParams);
                         }
                     }
-                }).setClickListener(new TopBarClickListener() {
+                }).setAnimator(new TopBarClickListener() {
             @Override
-            public void onClick() {
+            public void onTopBarClick() {
                 if (!CarTextUtils.isEmptyOrNull(link)) {
                     // Absolute http and https links open in the web view. Anything else is treated
                     // as a router path.
@@ -940,7 +975,7 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
                     }
                 }
             }
-        }).show();
+        }).createAndShow();
         sensorParams.setAction(context.getString(R.string.popup_show));
         sensorParams.setType(context.getString(R.string.popup_push));
         // The push id replaces the popup id set earlier. The shared log params now describe the
@@ -1050,14 +1085,15 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
         if (null != imageDialog) {
             imageDialog.dismiss();
         }
-        if (null != actionDialog) {
-            actionDialog.dismiss();
+        if (null != dialog) {
+            dialog.dismiss();
         }
         cancelCountDown();
     }
 
     @Override
     public void onDestroy(@NonNull LifecycleOwner owner) {
+        destroyed = true;
         // The requests and lists are dropped here, so anything that runs after this call and
         // touches them would see null.
         dataSource = null;
@@ -1070,10 +1106,10 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
         if (null != imageDialog && imageDialog.isShowing()) {
             imageDialog.dismiss();
         }
-        if (null != actionDialog && actionDialog.isShowing()) {
-            actionDialog.dismiss();
+        if (null != dialog && dialog.isShowing()) {
+            dialog.dismiss();
         }
-        actionDialog = null;
+        dialog = null;
         imageDialog = null;
         cancelCountDown();
         countDownTimer = null;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import core.account.login.LoginHelper;
+import app.core.support.LoginHelper;
 
 import cn.DorteMex.util.StringUtils;
 
@@ -39,7 +39,7 @@ class StringImageDialogListener implements CouponClickListener {
 		// other pages open it plainly.
 		if ("/home".equals(observer.owner.sensorParams.getPageUrl())) {
 			Bundle sceneFlag = StringUtils.bundleOf("sceneFlag", "homePopup");
-			LoginHelper.getInstance().openUrlWithExtras(observer.owner.context, observer.action.getLinkUrl(), sceneFlag);
+			LoginHelper.getInstance().openPage(observer.owner.context, observer.action.getLinkUrl(), sceneFlag);
 		} else
 			LoginHelper.getInstance().openUrl(observer.owner.context, observer.action.getLinkUrl());
 

@@ -45,7 +45,7 @@ class StringPopupObserver extends CommonMaybeObserver<String> {
 		if (Util.isContextUnusable(owner.context)) return;
 		// The action id is set before the empty-URL check, so it is recorded even when no dialog
 		// follows.
-		owner.activityConfigType.setActionId(action.getId());
+		owner.rewardRequest.setActionId(action.getId());
 		if (!TextUtils.isEmpty(imageUrl)) {
 			// A showing dialog is dismissed for every type. Type 5 then waits for the fetch before
 			// clearing and showing its own dialog.
@@ -57,7 +57,7 @@ class StringPopupObserver extends CommonMaybeObserver<String> {
 			}
 			switch (action.getActionType()) {
 				case 1:// 文本图片
-					owner.dialog = new PopupImageDialog.ImageDialogBuilder(owner.context, imageUrl, action.getLinkUrl())
+					owner.dialog = new PopupImageDialog.Builder(owner.context, imageUrl, action.getLinkUrl())
 							.setAeUrl(action.getActionAeUrl())
 							.setComposition(action.getLottieCompositionCached())
 							.setListener(new StringImageDialogListener(this))
@@ -71,7 +71,7 @@ class StringPopupObserver extends CommonMaybeObserver<String> {
 				case 5://抢优惠券
 					// The image URL is passed on because the coupon dialog is built only once the
 					// fetch succeeds.
-					owner.subscribeCoupon(new StringCouponFetchObserver(this, imageUrl));
+					owner.requestReward(new StringCouponFetchObserver(this, imageUrl));
 					break;
 				case 3:
 					owner.dialog = new PopupRewardDialog.RewardDialogBuilder(owner.context, imageUrl, action.getScore())

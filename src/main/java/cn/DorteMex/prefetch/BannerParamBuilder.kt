@@ -15,13 +15,13 @@ import org.json.JSONObject
 /**
  * Banner 请求体参数构建器
  */
-class BannerParamBuilder : ParamsProvider {
+class BannerParamBuilder : CachedResponse {
 
     /**
      * Builds the banner request body for the order detail page. It uses the saved location, the
      * live location, the device, the channel and the current car.
      */
-    override fun build(context: Context?, bundle: Bundle?, completeRouteUrl: String?): JSONObject {
+    override fun buildParams(context: Context?, bundle: Bundle?, completeRouteUrl: String?): JSONObject {
         val param = mutableMapOf<String, Any?>()
 
         //    location信息

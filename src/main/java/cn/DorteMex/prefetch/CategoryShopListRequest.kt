@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
-import cn.DorteMex.Activity.Coupon.adapter.CouponMapFactory
+import cn.DorteMex.Activity.Coupon.adapter.newLinkedParams
 import cn.DorteMex.ui.TuHuApplication
 import cn.DorteMex.ui.TuHuStateManager
 import cn.dortemex.baseutility.util.LocationHelper
@@ -40,7 +40,7 @@ class CategoryShopListRequest : AbTestProvider.AbTestBranch {
         return "application/json"
     }
 
-    override fun buildRequestJson(
+    override fun buildParams(
         context: Context,
         bundle: Bundle?,
         completeRouteUrl: String?,
@@ -48,7 +48,7 @@ class CategoryShopListRequest : AbTestProvider.AbTestBranch {
     ): JSONObject {
         // Request parameters start from this map; every later step only adds keys to it, and the
         // whole map becomes the JSON body at the end.
-        val request = CouponMapFactory.newLinkedParams(context, "context")
+        val request = context.newLinkedParams("context")
 
         val tagId = bundle?.getString("tagId")
         val topShopPid = bundle?.getString("topShopPid")
@@ -116,7 +116,7 @@ class CategoryShopListRequest : AbTestProvider.AbTestBranch {
             }
             // source is written after the copy loop, so it replaces any "source" query parameter
             // from the route.
-            extendInfo["source"] = SourceMapper.map(TuHuStateManager.sourceType)
+            extendInfo["source"] = PrefetchConfigHelper.resolveSource(TuHuStateManager.sourceInfo)
             // A placeIdStr from the route URL takes precedence; the bundle value only fills it in
             // when the URL has none.
             if (!extendInfo.containsKey("placeIdStr") && bundle != null && bundle.containsKey(

@@ -15,7 +15,7 @@ import vehicle.classes.PriviRaDetailLookup
 
 class ChannelPageRequest : CachedResponse {
 
-    override fun buildRequestJson(context: Context?, bundle: Bundle?, completeRouteUrl: String?): JSONObject {
+    override fun buildParams(context: Context?, bundle: Bundle?, completeRouteUrl: String?): JSONObject {
         val request = mutableMapOf<String, Any?>()
         // "id" takes precedence; "pageId" is used only when id is null or blank.
         val activityPageId = bundle?.getString("id")

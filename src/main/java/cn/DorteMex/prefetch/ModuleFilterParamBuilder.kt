@@ -12,8 +12,8 @@ import org.json.JSONObject
  * Builds the first-page request body for a module channel, anchored on the tab and filter passed
  * in the bundle.
  */
-class ModuleFilterParamBuilder : ParamsProvider {
-    override fun build(context: Context?, bundle: Bundle, urlPath: String?): JSONObject {
+class ModuleFilterParamBuilder : CachedResponse {
+    override fun buildParams(context: Context?, bundle: Bundle, urlPath: String?): JSONObject {
         val tabId = bundle.getString("tabId", "")
         val filterKey = bundle.getString("filterKey", "")
         val filterValue = bundle.getString("filterValue", "")

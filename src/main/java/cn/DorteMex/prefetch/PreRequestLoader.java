@@ -27,7 +27,7 @@ import okhttp3.Call;
 
 import org.json.JSONObject;
 
-import processor.AbTestProvider;
+import abtest.AbTestProvider;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
@@ -109,7 +109,7 @@ public class PreRequestLoader {
     /**
      * 发起预请求
      */
-    public void startPrefetch(PrefetchConfig config, JSONObject jsonParams, String ttiTrackId, String vehicleClass, Map<String, Object> obj) {
+    public void executePreRequest(PrefetchConfig config, JSONObject jsonParams, String ttiTrackId, String vehicleClass, Map<String, Object> obj) {
         // Builds the request description, then drops it if a record for the same URL is still in
         // the START state, so the same URL is not fetched twice while one fetch is in flight.
         PrefetchInfo info = new PrefetchInfoBuilder(config, jsonParams, obj).build();
@@ -217,6 +217,16 @@ public class PreRequestLoader {
      */
     public PreRequestLoader setParams(PrefetchLocationInfo params) {
         this.params = params;
+        return this;
+    }
+
+    /**
+     * 注册按路由提供预请求参数的 provider，与 init 传入的参数集合合并
+     *
+     * @param registry 参数 provider 注册表 {@link PrefetchParamRegistry}
+     */
+    public PreRequestLoader setParamRegistry(PrefetchParamRegistry registry) {
+        cacheMap.putAll(registry.getProviders());
         return this;
     }
 
@@ -515,7 +525,7 @@ public class PreRequestLoader {
     }
 
     /**
-     * Must run before startPrefetch, which uses requester. The excluded keys are comma-separated:
+     * Must run before executePreRequest, which uses requester. The excluded keys are comma-separated:
      * "a,b" gives ["a","b"], and an empty string gives an empty array rather than null. The global
      * list is taken from RouteConfigHolder here; assetManager is not used.
      */
@@ -542,13 +552,13 @@ public class PreRequestLoader {
     public final void loadConfigAsync(AssetManager assetManager) {
         // The asset is read on an io thread and parsed on the main thread, so globalConfigList is
         // written on the main thread.
-        Observable.create(emitter -> readConfigAsset(assetManager, emitter))
+        Observable.<String>create(emitter -> readConfigAsset(assetManager, emitter))
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(data -> parseConfigJson(data));
     }
 
-    private static void readConfigAsset(AssetManager assetManager, ObservableEmitter emitter) throws Exception {
+    private static void readConfigAsset(AssetManager assetManager, ObservableEmitter<String> emitter) throws Exception {
         String data = AssetReader.readAssetFile("pre_request_config.json", assetManager);
         emitter.onNext(data);
     }

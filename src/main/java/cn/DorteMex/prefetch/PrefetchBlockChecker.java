@@ -97,18 +97,18 @@ public class PrefetchBlockChecker {
     }
 
     public static boolean tryPrefetch(String targetUrl, String tag, Intent intent, Context context) {
-        if (PreRequestLoader.getInstance().getPrefetchInterceptor() != null && intent != null && intent.getExtras() != null && PreRequestLoader.getInstance().getPrefetchInterceptor().shouldIntercept(context, intent.getExtras(), targetUrl)) {
+        if (PreRequestLoader.getInstance().getPreRequestFilter() != null && intent != null && intent.getExtras() != null && PreRequestLoader.getInstance().getPreRequestFilter().shouldPreRequest(context, intent.getExtras(), targetUrl)) {
             KeyNodeReporter.reportInfo("", "/prefetch", targetUrl);
             return false;
         }
-        PreRequestConfigManager.getInstance().preloadConfig(targetUrl);
+        PreRequestConfigManager.getInstance().refreshPreRequestConfig(targetUrl);
 
         // 预加载最优先，找到最新的配置后执行，找不到再看是否启用rn预请求的配置
-        if (PreRequestConfigManager.getInstance().hasPreloadConfig(targetUrl)) {
+        if (PreRequestConfigManager.getInstance().isPreRequestAvailable(targetUrl)) {
             long jsStart = System.currentTimeMillis();
-            PrefetchOtterConfig prefetchOtterConfig = PreRequestConfigManager.getInstance().getPreloadConfig(targetUrl);
-            intent.putExtra("rnPreRequestABResult", PreRequestLoader.getInstance().getAbTestHelper().getAbTestResult(prefetchOtterConfig.getAbTestCode()) + "");
-            PreRequestConfigManager.getInstance().fetchLatestConfig(targetUrl, prefetchOtterConfig1 -> {
+            PrefetchOtterConfig prefetchOtterConfig = PreRequestConfigManager.getInstance().getConfig(targetUrl);
+            intent.putExtra("rnPreRequestABResult", PreRequestLoader.getInstance().getHookListener().getAbTestResult(prefetchOtterConfig.getAbTestCode()) + "");
+            PreRequestConfigManager.getInstance().ensurePreRequestJs(targetUrl, prefetchOtterConfig1 -> {
                 if (prefetchOtterConfig1 != null && !TextUtils.isEmpty(prefetchOtterConfig1.getJsPreRequestStr())) {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         String str = ApiConfigCache.getInstance().getConfig(APIConfigEnum.JsPreRequestABConfig);
@@ -119,7 +119,7 @@ public class PrefetchBlockChecker {
                                 for (RNPrefetchConfig rnPrefetchConfig : rnPrefetchConfigList) {
                                     if (rnPrefetchConfig != null) {
                                         if (TextUtils.equals(rnPrefetchConfig.getRouterUrl(), targetUrl)) {
-                                            canUsePrefetch = PreRequestLoader.getInstance().getAbTestHelper().getAbTestResult(rnPrefetchConfig.getAbTestCode());
+                                            canUsePrefetch = PreRequestLoader.getInstance().getHookListener().getAbTestResult(rnPrefetchConfig.getAbTestCode());
                                             executeQuickJsWithBundle(targetUrl, tag, canUsePrefetch, intent, prefetchOtterConfig1);
                                             PrefetchMonitors.reportDuration(targetUrl, "JS\u9884\u8bf7\u6c42\u603b\u4f53\u8017\u65f6", System.currentTimeMillis() - jsStart);
                                             return;
@@ -143,7 +143,7 @@ public class PrefetchBlockChecker {
                 for (RNPrefetchConfig item : rnPrefetchConfigList) {
                     if (item != null) {
                         if (TextUtils.equals(item.getRouterUrl(), targetUrl)) {
-                            if (PreRequestLoader.getInstance().getAbTestHelper().isAbTestEnabled(item.getAbTestCode())) {
+                            if (PreRequestLoader.getInstance().getHookListener().isOpen(item.getAbTestCode())) {
                                 rnPrefetchConfig = item;
                                 break;
                             }
@@ -159,7 +159,7 @@ public class PrefetchBlockChecker {
                     for (RNPrefetchConfig innerRNPrefetchConfig : innerRNPrefetchConfigList) {
                         if (innerRNPrefetchConfig != null) {
                             if (TextUtils.equals(innerRNPrefetchConfig.getRouterUrl(), targetUrl)) {
-                                canUsePrefetch = PreRequestLoader.getInstance().getAbTestHelper().getAbTestResult(innerRNPrefetchConfig.getAbTestCode());
+                                canUsePrefetch = PreRequestLoader.getInstance().getHookListener().getAbTestResult(innerRNPrefetchConfig.getAbTestCode());
                                 break;
                             }
                         }
@@ -241,11 +241,11 @@ public class PrefetchBlockChecker {
                     if (PreRequestSource.QUICKJS_WITH_BUNDLE.getSource().equals(preRequestSource)) {
                         if (TextUtils.isEmpty(originHost)) {
                             if (urlPath.startsWith("/")) {
-                                if (MaintenanceSceneHelper.hostHasTrailingSlash(host)) {
+                                if (host.endsWith("/")) {
                                     urlPath = urlPath.substring(1);
                                 }
                             } else {
-                                if (!MaintenanceSceneHelper.hostHasTrailingSlash(host)) {
+                                if (!host.endsWith("/")) {
                                     urlPath = "/" + urlPath;
                                 }
                             }
@@ -280,13 +280,13 @@ public class PrefetchBlockChecker {
                                     customHeaders.put("coldStartPreRequest", "1");
                                 }
 
-                                PrefetchConfig prefetchConfig = PrefetchReferHelper.createPrefetchConfig(targetUrl, method, host, urlPath, contentType, preRequestSource, ignoredKeys);
+                                PrefetchConfig prefetchConfig = PrefetchConfigHelper.createPrefetchConfig(targetUrl, method, host, urlPath, contentType, preRequestSource, ignoredKeys);
                                 prefetchConfig.setCustomHost(originHost);
-                                PrefetchReferHelper.prepareConfig(prefetchConfig);
-                                PreRequestLoader.getInstance().registerConfig(prefetchConfig);
+                                PrefetchConfigHelper.prepareConfig(prefetchConfig);
+                                PreRequestLoader.getInstance().addBizConfig(prefetchConfig);
 
                                 JSONObject jsonObject2 = (JSONObject) toJsonValue(postParams);
-                                PreRequestLoader.getInstance().sendPreRequest(prefetchConfig,
+                                PreRequestLoader.getInstance().executePreRequest(prefetchConfig,
                                         jsonObject2,
                                         tag,
                                         tempPrefetchID, customHeaders);

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import abconfig.AbTestProvider;
+import abtest.AbTestProvider;
 import abconfig.PrefetchConfigResolver;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.TextUtil;
@@ -127,7 +127,7 @@ public class PrefetchInterceptor implements Interceptor2 {
 
         // JS prefetch and the loading dialog take priority; when either handles the route,
         // config-based prefetch is skipped.
-        if (JsPrefetchHelper.tryPrefetch(router, url, intent, chain.getContext())) {
+        if (PrefetchBlockChecker.tryPrefetch(router, url, intent, chain.getContext())) {
             return chain.proceed();
         }
 
@@ -207,7 +207,7 @@ public class PrefetchInterceptor implements Interceptor2 {
 
             // 指定路由用ru_key生成pageInstanceId
             String bizTrackId = bundle.getString("ru_key");
-            for (String pageRouter : PermissionResultCallback2.PAGE_INSTANCE_ROUTERS) {
+            for (String pageRouter : PrefetchConfigHelper.PAGE_INSTANCE_ROUTERS) {
                 if (TextUtils.equals(router, pageRouter)) {
                     String pageInstanceId = Util.generateUniqueName(bizTrackId);
                     bundle.putString("pageInstanceId", pageInstanceId);
@@ -216,7 +216,7 @@ public class PrefetchInterceptor implements Interceptor2 {
                 }
             }
 
-            jsonObject = provider.buildRequestParams(chain.getContext(), bundle, url);
+            jsonObject = provider.buildParams(chain.getContext(), bundle, url);
         }
 
         PrefetchConfig modify = null;
@@ -262,7 +262,7 @@ public class PrefetchInterceptor implements Interceptor2 {
         String finalCarInfo = carInfo;
         String finalTtiTrackId = ttiTrackId;
         // Final copies are needed for the lambda capture.
-        ClickUtil.execute(() -> {
+        PrefetchExecutor.execute(() -> {
             PrefetchConfigHelper.prepareConfig(finalConfig);
             PreRequestLoader.getInstance().executePreRequest(finalConfig, finalJsonObject, finalTtiTrackId, finalCarInfo, new HashMap<>());
         });

@@ -15,12 +15,12 @@ import org.json.JSONObject
 /**
  * SRN / 搜索预拉取参数构建。
  */
-class SearchPrefetchBuilder : ParamsProvider {
+class SearchPrefetchBuilder : CachedResponse {
 
     /**
      * 针对 SRN 搜索页 (/searchResult) 的预拉取。
      */
-    override fun buildRequestParams(context: Context?, bundle: Bundle, urlPath: String): JSONObject {
+    override fun buildParams(context: Context?, bundle: Bundle, urlPath: String): JSONObject {
         val keyword = bundle.getString("keyword", "")
         val ruleId = bundle.getString("ruleid", "")
         val categoryName = bundle.getString("categoryName", "")
@@ -86,7 +86,7 @@ class SearchPrefetchBuilder : ParamsProvider {
             "lng" to LocationPrefs.getLng(context, ""),
             "lat" to LocationPrefs.getLat(context, ""),
             "geoProvinceName" to TextUtil.nullToEmpty(LocationHelper.getProvince()),
-            "geoCityName" to TextUtil.nullToEmpty(LocationHelper.cityName),
+            "geoCityName" to TextUtil.nullToEmpty(LocationHelper.city),
             "geoDistrictName" to TextUtil.nullToEmpty(LocationHelper.address)
         )
 

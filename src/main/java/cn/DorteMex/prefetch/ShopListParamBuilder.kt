@@ -17,8 +17,8 @@ import vehicle.classes.PriviRaDetailLookup
  * Builds the first-page shop list request body from the route bundle and the full route URL, and
  * adds the current car and location.
  */
-class ShopListParamBuilder : ParamsProvider {
-    override fun build(context: Context?, bundle: Bundle?, completeRouteUrl: String?): JSONObject {
+class ShopListParamBuilder : CachedResponse {
+    override fun buildParams(context: Context?, bundle: Bundle?, completeRouteUrl: String?): JSONObject {
         val paramBody = mutableMapOf<String, Any?>()
         val tagId = bundle?.getString("tagId")
         val topShopPid = bundle?.getString("topShopPid")

@@ -15,13 +15,13 @@ import org.json.JSONObject
 /**
  * 预拉取请求参数构建。
  */
-class StartupPrefetchBuilder : ParamsProvider {
+class StartupPrefetchBuilder : CachedResponse {
 
     /**
      * Builds the prefetch request body; context and bundle may be null, and then every
      * bundle-derived field falls back to null, so the keys are still present.
      */
-    override fun buildRequestParams(context: Context?, bundle: Bundle?, urlPath: String?): JSONObject {
+    override fun buildParams(context: Context?, bundle: Bundle?, urlPath: String?): JSONObject {
         val brand = bundle?.getString("brand", "")
         val proofId = bundle?.getString("proofId", "")
         val placeIdStr = bundle?.getString("placeIdStr", "")
@@ -112,7 +112,7 @@ class StartupPrefetchBuilder : ParamsProvider {
             val locationStatus: Int = if (d1 != null && d2 != null && d1 > 0 && d2 > 0) 1 else 0
 
             val areaInfo = linkedMapOf<String, Any?>(
-                "city" to LocationHelper.cityName,
+                "city" to LocationHelper.city,
                 "district" to LocationHelper.address,
                 "province" to LocationHelper.province,
                 "title" to LocationHelper.poiName,

@@ -15,9 +15,9 @@ import org.json.JSONObject
 /**
  * 轮胎列表预拉取参数构建。
  */
-class TireListPrefetchBuilder : ParamsProvider {
+class TireListPrefetchBuilder : CachedResponse {
 
-    override fun buildRequestParams(context: Context?, bundle: Bundle, urlPath: String?): JSONObject {
+    override fun buildParams(context: Context?, bundle: Bundle, urlPath: String?): JSONObject {
         val extras = bundle
 
         // --- 透传参数 ---
@@ -127,7 +127,7 @@ class TireListPrefetchBuilder : ParamsProvider {
         gpsAreaInfoMap["lngBegin"] = TextUtil.nullToEmpty(LocationHelper.getLongitude())
         gpsAreaInfoMap["latBegin"] = TextUtil.nullToEmpty(LocationHelper.getLatitude())
         gpsAreaInfoMap["district"] = TextUtil.nullToEmpty(LocationHelper.address)
-        gpsAreaInfoMap["city"] = TextUtil.nullToEmpty(LocationHelper.cityName)
+        gpsAreaInfoMap["city"] = TextUtil.nullToEmpty(LocationHelper.city)
         gpsAreaInfoMap["province"] = TextUtil.nullToEmpty(LocationHelper.province)
 
         val vehicleInfoMap = mutableMapOf<String, Any?>()

@@ -252,7 +252,7 @@ public class RNBundleManager implements BundleManagerInterface {
 
         Map<String, Object> appInfo = new HashMap<>();
         appInfo.put("appVersion", AppContextHolder.getInstance().getAppVersion());
-        appInfo.put("buildNumber", AppContextHolder.appInfo.getBuildNumber());
+        appInfo.put("buildNumber", AppContextHolder.getBuildCode());
         appInfo.put("packageName", mApplication.getPackageName());
         appInfo.put("engineType", RNBundlePathManager.getInstance().isHermes() ? "hermes" : "");
         requestBody.put("appInfo", appInfo);

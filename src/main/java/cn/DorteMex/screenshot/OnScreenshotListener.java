@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.screenshot.listener.ScreenshotListener;
-import cn.DorteMex.screenshot.view.ScreenshotDialog;
+import cn.DorteMex.screenshot.view.ScreenshotFloatView;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.LogUtil2;
@@ -56,9 +56,9 @@ public class OnScreenshotListener implements ScreenshotListener {
     public void notifyScreenshot(String path) {
         LogUtil2.info("ScreenshotManager  notifyScreenshot:  " + path);
         EventTracker.getInstance().track("screenshot", new JSONObject());
-        ScreenshotDialog screenshotDialog = new ScreenshotDialog(activity);
-        final ScreenshotDialog dialog = screenshotDialog;
-        dialog.setOnContentClickListener(new View.OnClickListener() {
+        ScreenshotFloatView screenshotDialog = new ScreenshotFloatView(activity);
+        final ScreenshotFloatView dialog = screenshotDialog;
+        dialog.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {

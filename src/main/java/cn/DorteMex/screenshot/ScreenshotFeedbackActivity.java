@@ -86,13 +86,13 @@ public class ScreenshotFeedbackActivity extends BaseActivity implements View.OnC
             }
 
             // Opens customer service for group KF_GROUPNO, tagged with this page's route and
-            // title; the short builder calls are used as they are.
-            KeFuHelper.c()
-                    .o("4")
-                    .k("0")
-                    .s("/screenshotFeedbackSelect")
-                    .r("截屏反馈选择页")
-                    .j(this, KF_GROUPNO, null);
+            // title.
+            KeFuHelper.getInstance()
+                    .setSourceType("4")
+                    .setEntryType("0")
+                    .setPageUrl("/screenshotFeedbackSelect")
+                    .setSourceText("截屏反馈选择页")
+                    .startWithSkillGroup(this, KF_GROUPNO, null);
 
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

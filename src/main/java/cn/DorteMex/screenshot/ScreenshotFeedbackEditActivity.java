@@ -40,7 +40,7 @@ import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.GlideImageLoader;
-import cn.DorteMex.util.ChatUrlHelper;
+import cn.DorteMex.util.PhoneUtil;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.view.dialog.DialogBase;
 import cn.DorteMex.view.FlowLayout;
@@ -59,7 +59,7 @@ import app.dialog.FileUploader;
 import uploadcallback.JavaUploadCallback;
 import upload.model.UploadPathLinks;
 import upload2.UploadDialogHelper;
-import uploadlistener.UploadCallback;
+import upload2.callback.UploadCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +79,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import schedulers.RxSchedulers;
-import rxmainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 截屏编辑页面
@@ -313,7 +313,7 @@ public class ScreenshotFeedbackEditActivity extends BaseActivity implements View
                         new JavaUploadCallback() {
 
                             @Override
-                            public void onUploadInterrupt() {
+                            public void onUploadExit() {
                                 Toast.makeText(ScreenshotFeedbackEditActivity.this, "图片上传中断", Toast.LENGTH_LONG).show();
                             }
 
@@ -331,7 +331,7 @@ public class ScreenshotFeedbackEditActivity extends BaseActivity implements View
                             }
 
                             @Override
-                            public void onUploadFail(String msg) {
+                            public void onUploadFailed(String msg) {
                                 Toast.makeText(ScreenshotFeedbackEditActivity.this, "图片上传失败", Toast.LENGTH_LONG).show();
                             }
 
@@ -348,7 +348,7 @@ public class ScreenshotFeedbackEditActivity extends BaseActivity implements View
                 uploadDialogHelper.builderWithParams(this, mResults, uploadParameters, true, new UploadCallback() {
 
                     @Override
-                    public void onUploadInterrupt() {
+                    public void onConfirm() {
                         Toast.makeText(ScreenshotFeedbackEditActivity.this, "图片上传中断", Toast.LENGTH_LONG).show();
                     }
 
@@ -361,12 +361,12 @@ public class ScreenshotFeedbackEditActivity extends BaseActivity implements View
                     }
 
                     @Override
-                    public void onUploadCancel() {
+                    public void onCancel() {
                         Toast.makeText(ScreenshotFeedbackEditActivity.this, "图片上传取消", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
-                    public void onUploadFail(String msg) {
+                    public void onUploadError(String msg) {
                         Toast.makeText(ScreenshotFeedbackEditActivity.this, "图片上传失败", Toast.LENGTH_LONG).show();
                     }
 
@@ -413,9 +413,9 @@ public class ScreenshotFeedbackEditActivity extends BaseActivity implements View
         RequestBody body = RequestBody.create(mediaType, JSON.toJSONString(resultMap));
         RetrofitManager.getInstance(9)
                 .createService(ScreenshotService.class)
-                .addBugInfo(body)
+                .submitFeedback(body)
                 .subscribeOn(RxSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<Object>>() {
                     @Override
                     public void onResponse(boolean isSuccess, Response<Object> response) {
@@ -572,7 +572,7 @@ public class ScreenshotFeedbackEditActivity extends BaseActivity implements View
             public void onCancel(DialogInterface dialog) {
                 // Despite its name, this callback belongs to the confirm listener, so it dials the
                 // number before closing the dialog.
-                ChatUrlHelper.dialPhone(ScreenshotFeedbackEditActivity.this, "4000000000");
+                PhoneUtil.dialPhone(ScreenshotFeedbackEditActivity.this, "4000000000");
                 dialog.dismiss();
             }
         };

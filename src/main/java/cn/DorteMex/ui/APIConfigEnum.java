@@ -962,6 +962,17 @@ public enum APIConfigEnum {
         public String getSaveLocalKey() {
             return "quickJsFileLoad";
         }
+    },
+    JavaUploadSwitch {
+        @Override
+        public String getMemoryCacheKey() {
+            return "JavaUploadSwitch";
+        }
+
+        @Override
+        public String getSaveLocalKey() {
+            return "JavaUploadSwitch";
+        }
     }
     /**
      * Each new constant must override both abstract methods. The trailing semicolon ends the

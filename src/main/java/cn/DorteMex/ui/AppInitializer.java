@@ -316,7 +316,7 @@ public class AppInitializer {
                                     // The cast assumes the activity stack is a LinkedList; getLast
                                     // is the top (most recent) activity.
                                     Activity last = (Activity) ((LinkedList) ActivityStack.getInstance().getActivities()).getLast();
-                                    KeFuHelper.getInstance().setSourceName("消息横幅提醒").setSourcePath("/messageBannerRemind").showBanner(last, newSession);
+                                    KeFuHelper.getInstance().setSourceText("消息横幅提醒").setPageUrl("/messageBannerRemind").startFromSession(last, newSession);
                                 }
                             }
                         }

@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.DorteMex.Activity.Base.lego.TuhuPullRefreshHeaderViewVer1;
+import cn.DorteMex.ImageTarget;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MyPersonCenter.myCenter.MyCenterCmsModules;
 import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
@@ -120,7 +121,7 @@ import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.JsBridgeHandler;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.PushInitializer;
+import cn.DorteMex.util.PushSetupUtil;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.StartupFlags;
 import cn.DorteMex.util.TextUtil;
@@ -144,6 +145,8 @@ import com.android.tuhukefu.bean.tire.PeltaVikDialogBean;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.core.android.CoreApplication;
 import com.heytap.msp.push.HeytapPushManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -168,12 +171,12 @@ import app.chat2.ChatRuntime;
 import app.chat2.ChatSdk;
 import chatconfig.AuthHeaderProvider;
 import chatconfig.ChatSessionListener;
-import componenttrack.ComponentTracker;
+import app.module.bridge.Tracker;
 import app.core.support.AppContextHolder;
 import app.device.OaidHelper;
 import app.albedor.TrackManager;
 import events.EventDispatcher;
-import zalnevik.EwStorage;
+import app.zalnevik.ZalneVik;
 import app.download.LocationProvider;
 import app.download.ResultListHandler;
 import app.download.UrlOpener;
@@ -190,16 +193,16 @@ import kefu.KeFuAuthProvider;
 import kefu.KeFuCarInfoProvider;
 import kefu.KeFuMessageCallback;
 import kefu.KeFuTireCallback;
-import kefuevent.KeFuSessionChangeEvent;
+import cn.DorteMex.eventdomain.KeFuSessionChangeEvent;
 import kefutrack.KeFuTracker;
 import live.licence.LiveLicence;
 import app.location.LocationPrefs;
-import logger.LogConfig;
-import logger.PrettyLogger;
+import cn.DorteMex.util.logger.LogConfig;
+import cn.DorteMex.util.logger.Logger;
 import app.maintenance.rn.MaintRequestSelector;
-import maintenance.MaintenanceParamProvider;
-import valtara.ValtaRaPrefetchProcessor;
-import moduleconfig.ModuleConfigProvider;
+import app.maintenance.rn.MaintenanceParamProvider;
+import app.valtara.router.AbChannelProvider;
+import module.ModuleConfigManager;
 import app.albedor.PageTracker;
 import app.albedor.TrackManager;
 import perf.PerfRouteInterceptor;
@@ -303,9 +306,9 @@ public class AppStartupInitializer {
      */
     public static void applyBackground(@NonNull View imageView, @Nullable String url, float cornerRadius, @Nullable BaseLayoutHelper.LayoutViewHelper layoutHelper) {
         if (!TextUtil.isBlankText(url)) {
-            i.f_2<Drawable> drawableCallback = new i.f_2<Drawable>() {
+            ImageTarget<Drawable> drawableCallback = new ImageTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable em.f_2<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     // layoutHelper is told about success only, and only when it is non-null.
                     imageView.setBackground(resource);
                     if (layoutHelper != null) {
@@ -482,15 +485,15 @@ public class AppStartupInitializer {
         // The processor keys are route paths. "/maintenance" and "/repair" share one selector
         // class, but each gets its own instance.
         preRequestLoader.setParamRegistry(p)
-                .setFilter(new PreRequestFilter())
+                .setPreRequestFilter(new PreRequestFilter())
                 .setMonitor(new PreRequestMonitor())
-                .setDefaultParams(new DefaultPrefetchParams())
-                .addProcessor("/enhancedWebView?url=wash", new WashPrefetchProcessor())
-                .addProcessor("/maintenance", new MaintRequestSelector())
-                .addProcessor("/placeOrder", new PlaceOrderPrefetchProcessor())
-                .addProcessor("/repair", new MaintRequestSelector())
-                .addProcessor("/valtaRa", new ValtaRaPrefetchProcessor())
-                .addProcessor("/product/detail", new AbTestProviderImpl());
+                .setParams(new DefaultPrefetchParams())
+                .registerProcessor("/enhancedWebView?url=wash", new WashPrefetchProcessor())
+                .registerProcessor("/maintenance", new MaintRequestSelector())
+                .registerProcessor("/placeOrder", new PlaceOrderPrefetchProcessor())
+                .registerProcessor("/repair", new MaintRequestSelector())
+                .registerProcessor("/valtaRa", new AbChannelProvider())
+                .registerProcessor("/product/detail", new AbTestProviderImpl());
         // Starts only after the loader is fully configured.
         PrefetchExecutor.start();
     }
@@ -568,7 +571,7 @@ public class AppStartupInitializer {
             StartupInitializer.runStartupTask(application, 20);
             // Push is initialised here only for a fresh install, as set by onVersionUpgrade.
             if (TuHuStateManager.isFreshInstall) {
-                PushInitializer.init(application);
+                PushSetupUtil.init(application);
             }
             EventTracker.getInstance().init(application, new SensorsDataTrackEventCallBack() {
                 @Override
@@ -577,7 +580,7 @@ public class AppStartupInitializer {
                     return true;
                 }
             });
-            OaidHelper.getInstance().init();
+            OaidHelper.getInstance().startInit(application, false);
             if (ChannelHelper.getRomType() == 3) {
                 HeytapPushManager.init(application, true);
             }
@@ -608,7 +611,7 @@ public class AppStartupInitializer {
             ChatRuntime.getInstance().setResponseHandler(new ChatResponseHandler() {
                 @Override
                 public void onResponse(String message, okhttp3.Response response) {
-                    AppContextHolder.getResponseDispatcher().dispatch(message, response);
+                    AppContextHolder.getModuleProvider().createHttpCallback().onResponse(message, response);
                 }
             });
             // The same auth rules as the chat runtime: a "Bearer" token or an empty string, with
@@ -632,7 +635,7 @@ public class AppStartupInitializer {
             KeFuClient.getInstance().setResponseHandler(new KeFuResponseHandler() {
                 @Override
                 public void onResponse(String message, okhttp3.Response response) {
-                    AppContextHolder.getResponseDispatcher().dispatch(message, response);
+                    AppContextHolder.getModuleProvider().createHttpCallback().onResponse(message, response);
                 }
             });
             TrackManager.getInstance().init();
@@ -694,7 +697,7 @@ public class AppStartupInitializer {
                 }
 
                 @Override
-                public void onSessionChanged(com.android.tuhukf.bean.KeFuSession keFuSession) {
+                public void onSessionChanged(com.android.tuhukefu.bean.KeFuSession keFuSession) {
                 }
             });
             KeFuManager.getInstance().setTracker2(new KeFuTracker() {
@@ -793,10 +796,10 @@ public class AppStartupInitializer {
             });
             LegoModuleResolverRegistry.registerAll();
             UICompSdk.getInstance()
-                    .setRefreshHeaderClass(TuhuPullRefreshHeaderViewVer1.class)
-                    .setTracker(new ComponentTracker() {
+                    .setPullRefreshHeader(TuhuPullRefreshHeaderViewVer1.class)
+                    .setTracker(new Tracker() {
                         @Override
-                        public void onError(Throwable e) {
+                        public void reportError(Throwable e) {
                             DTReportAPI.reportError(e, null);
                         }
 
@@ -805,7 +808,7 @@ public class AppStartupInitializer {
                             EventTracker.getInstance().track2(event, attributes);
                         }
                     })
-                    .setModuleConfig(ModuleConfigProvider.getInstance())
+                    .setModuleConfigManager(ModuleConfigManager.getInstance())
                     .setRootViewRegistry(RNRootViewRegistry.getInstance())
                     .setImageLoader(new ComponentImageLoader() {
                         @Override
@@ -832,7 +835,7 @@ public class AppStartupInitializer {
             // Counts one use per process start, because this block runs only on the first call.
             RemindNotifyDialogUtil.getInstance(application).incrementUseCount();
             ThreadTasks.addIdleTask(AppStartupInitializer::onIdleHandlers);
-            LogConfig config = PrettyLogger.config("TUHU");
+            LogConfig config = Logger.config("TUHU");
             config.methodCount = 5;
             // Logs are full only in test mode and silent otherwise, with five stack methods per
             // entry.
@@ -857,7 +860,7 @@ public class AppStartupInitializer {
             }
 
             @Override
-            public String getDeviceId() {
+            public String getSessionId() {
                 return DeviceIdentifier.getInstance().getDeviceId();
             }
 
@@ -874,7 +877,7 @@ public class AppStartupInitializer {
             }
 
             @Override
-            public String getUserId() {
+            public String getPackageVersion() {
                 return UserUtil.getInstance().getUserIdOrEmpty(TuHuApplication.getInstance());
             }
 
@@ -913,7 +916,7 @@ public class AppStartupInitializer {
         builder.webDir = basePath + "web" + File.separator;
         builder.rnDir = TuHuApplication.getInstance().getFilesDir().getAbsolutePath() + "/rn" + File.separator;
         BridgeParams params = builder.build();
-        EwStorage.KeyValueStore cache = new EwStorage.KeyValueStore() {
+        ZalneVik.KeyValueStore cache = new ZalneVik.KeyValueStore() {
             @Override
             public int getInt(String key) {
                 // Missing ints read as -1, and missing strings read as "".
@@ -962,12 +965,12 @@ public class AppStartupInitializer {
                         for (String url : urls) {
                             GlideImageLoader.createForContext(TuHuApplication.getInstance()).preloadWithListener(url, new RequestListener<Drawable>() {
                                 @Override
-                                public boolean onLoadFailed(@Nullable GlideException e, Object model, dm.p_2<Drawable> target, boolean isFirstResource) {
+                                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     return false;
                                 }
 
                                 @Override
-                                public boolean onResourceReady(Drawable resource, Object model, dm.p_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                     return false;
                                 }
                             });
@@ -1013,11 +1016,11 @@ public class AppStartupInitializer {
         modules.add(PayWebModule.class);
         modules.add(UserVehicleModule.class);
         EwConfig.Builder ewApiBuilder = new EwConfig.Builder();
-        ewApiBuilder.monitor = monitor;
+        ewApiBuilder.userInfo = monitor;
         ewApiBuilder.params = params;
         ewApiBuilder.cacheFactory = cache;
-        ewApiBuilder.resultListHandler = resultListHandler;
-        ewApiBuilder.urlOpener = urlOpener;
+        ewApiBuilder.configProvider = resultListHandler;
+        ewApiBuilder.dataSource = urlOpener;
         ewApiBuilder.locationProvider = locationProvider;
         ewApiBuilder.preLoader = new DataPreLoaderImpl();
         // Name and version values here are fixed strings. The user agent appends " talbeLix
@@ -1030,7 +1033,7 @@ public class AppStartupInitializer {
         ewApiBuilder.packageName = "cn.DorteMex.android";
         ewApiBuilder.protocol = EwHostConfig.protocol;
         ewApiBuilder.modules = modules;
-        ewApiBuilder.userAgent = EwManager.getInstance().getSystemUserAgent() + " talbeLix 7.80.5";
+        ewApiBuilder.userAgent = EwManager.getInstance().getSystemUserAgentString() + " talbeLix 7.80.5";
         // debugMode follows upgradeDetected, which only checkVersionUpgrade_09 sets. enableSync is
         // copied from it, so the two are always equal.
         ewApiBuilder.debugMode = TuHuStateManager.upgradeDetected;

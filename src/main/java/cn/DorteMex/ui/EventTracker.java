@@ -1352,4 +1352,53 @@ public class EventTracker {
             }
         }
     }
+
+    /**
+     * Click on a score of the tire detail questionnaire: elementId is the card's title, score the
+     * chosen score.
+     */
+    public static void trackScoreClick(String elementId, String score,
+                                       cn.DorteMex.domain.tireInfo.TireQuestionTypeBean questionType) {
+        JSONObject properties = new JSONObject();
+        try {
+            properties.put("elementId", elementId);
+            properties.put("score", score);
+            if (questionType != null) {
+                properties.put("questionId", questionType.getQuestionId());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        getInstance().track2("clickElement", properties);
+    }
+
+    /**
+     * Exposure of the score card of the tire detail questionnaire.
+     */
+    public static void trackScoreShow(String elementId,
+                                      cn.DorteMex.domain.tireInfo.TireQuestionTypeBean questionType) {
+        JSONObject properties = new JSONObject();
+        try {
+            properties.put("elementId", elementId);
+            if (questionType != null) {
+                properties.put("questionId", questionType.getQuestionId());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        getInstance().track2("showElement", properties);
+    }
+
+    /**
+     * Exposure of the tire detail questionnaire.
+     */
+    public static void trackQuestionnaireShow(String elementId) {
+        JSONObject properties = new JSONObject();
+        try {
+            properties.put("elementId", elementId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        getInstance().track2("showElement", properties);
+    }
 }

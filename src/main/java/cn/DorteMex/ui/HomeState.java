@@ -67,6 +67,11 @@ public class HomeState {
     public static HomeCarMaintainInfo homeCarMaintainInfo;
     public static PoiAddressInfo poiAddressInfo;
     public static List<RoomLives> roomLivesList;
+    /** Page referrer passed to the maintenance tracking calls. */
+    public static String pageRefer = "";
+    /** A maintenance type requested before the page was ready; read once and cleared. */
+    public static String pendingBaoYangType = "";
+    public static boolean hideKeFu;
     public static int selectedCount;
     /**
      * A value of -1 means no request code is set, which keeps it apart from a real code of 0.

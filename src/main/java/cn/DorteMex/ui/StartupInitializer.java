@@ -18,7 +18,7 @@ import cn.DorteMex.location.CityLocationManager;
 import cn.DorteMex.moon.token.MoonHttpInterceptor;
 import cn.DorteMex.moon.token.MoonNetworkInterceptor;
 import cn.DorteMex.moon.token.MoonTokenManager;
-import cn.DorteMex.prefetch.PrefetchInterceptor;
+import cn.DorteMex.prefetch.okhttp.PrefetchInterceptor;
 import cn.DorteMex.tti.RNPageTTIPhase;
 import cn.DorteMex.tti.TTIPerformanceMonitor;
 import cn.DorteMex.util.PreferenceUtil;
@@ -75,12 +75,13 @@ import app.core.PushLogoutHandler;
 import app.home.cache.CacheManager;
 import crack.CrackCallback;
 import crack.CrackDetector;
-import database.DbManager;
+import app.database.DbManager;
 import database.DbWriter;
 import debugtool.Sakura;
 import app.device.OaidHelper;
 import app.device.TrackIdManager;
 import eventcenter.EventCenter;
+import session.SessionManager;
 import gateway.GatewayInterceptor;
 import app.image3.ImageSizeLimits;
 import inspector.NetworkInspector;
@@ -91,7 +92,7 @@ import net.veltetra.ApiPerformance;
 import net.veltetra.TrackKeys;
 import app.albedor.PageTracker;
 import app.push.PushInitializer;
-import pushapi.PushTokenCallback;
+import app.push3.PlatformFilter;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import schedulers.RxSchedulers;
@@ -346,8 +347,8 @@ public class StartupInitializer {
         PushLogoutHandler.getInstance().init("shopapp");
         AppContextHolder.setModuleProvider(new AppModuleProvider());
         String sessionId1 = AppContextHolder.getSessionId();
-        DbManager.Companion.init(application);
-        DbManager.setListener(new StartupInitializer$AppTaskListener());
+        DbManager.AppHolder.init(application);
+        DbManager.setListener(new AppTaskListener());
         // This must run after DbManager init, because CacheManager may depend on the database
         // being ready.
         TuHuStateManager.cacheManager = CacheManager.getInstance();
@@ -677,7 +678,7 @@ public class StartupInitializer {
     }
 
     public static DbWriter.Listener createAppTaskListener() {
-        return new StartupInitializer$AppTaskListener();
+        return new AppTaskListener();
     }
 
     public static void sendKeyNode(JSONObject jsonObject) {
@@ -731,9 +732,9 @@ public class StartupInitializer {
                 new Observable() {
                     @Override
                     public void subscribeActual(Observer observer) {
-                        PushInitializer.initPush(application, new PushTokenCallback() {
+                        PushInitializer.initPush(application, new PlatformFilter() {
                             @Override
-                            public boolean onTokenResult(int pushChannel, String registrationId) {
+                            public boolean accept(int pushChannel, String registrationId) {
                                 // Each branch counts a token as valid only when the push channel
                                 // matches the device's ROM type. Any mismatch returns false.
                                 if (ChannelHelper.getRomType() == 2 && pushChannel == 101) {

@@ -330,7 +330,7 @@ public class TuHuAppInitHelper {
                                 // cast only works while the list is a LinkedList.
                                 if ( ActivityUIManager.getInstance().getActivities() != null &&  ActivityUIManager.getInstance().getActivities().size() > 0) {
                                     Activity topActivity = (Activity) ((LinkedList) ActivityUIManager.getInstance().getActivities()).getLast(); //打开的当前的Activity
-                                    KeFuHelper.getInstance().setPageName("消息横幅提醒").setPageUrl("/messageBannerRemind").showMessageBanner(topActivity, kefuSession);
+                                    KeFuHelper.getInstance().setSourceText("消息横幅提醒").setPageUrl("/messageBannerRemind").startFromSession(topActivity, kefuSession);
                                 }
                             }
                         }

@@ -10,11 +10,11 @@ import app.core.support.AppContextHolder;
 import app.home.cache.CacheManager;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.home.business.eventbus.NetStatusChangedBus;
-import cn.DorteMex.Activity.home.business.eventbus.NetStatusHelper;
+import cn.DorteMex.Activity.home.business.eventbus.HomeEventBusHub;
 import cn.DorteMex.Activity.login.service.LoginService;
 import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.DorteMex.domain.NetWorkChangeEvent;
+import cn.DorteMex.event.NetStatusEvent;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.RoomLiveListData;
 import cn.DorteMex.domain.TabBarConfigResponseBean;
@@ -427,10 +427,10 @@ public class TuHuAppStartNetReqManager {
     }
 
     public void registerNetStatusListener() {
-        netStatusChangedBus = new NetStatusChangedBus(new NetStatusHelper.OnNetStatusChangedListener() {
+        netStatusChangedBus = new NetStatusChangedBus(new HomeEventBusHub.StatusListener() {
 
             @Override
-            public void onNetStatusChanged(int status) {
+            public void onStatusChanged(int status) {
 
                 // Reacts only to status 4. A reload happens only after loadCommonConfig set
                 // FAILURE; unregistering needs SUCCESS, which no method here assigns.
@@ -451,7 +451,7 @@ public class TuHuAppStartNetReqManager {
 
     //网络状态变化回调 netWorkChangeEvent
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNetWorkChanged(NetWorkChangeEvent event) {
+    public void onNetWorkChanged(NetStatusEvent event) {
         // The first event after start is dropped; the flag is cleared on it, so only later changes
         // trigger the reload below.
         if (skipNetChangeEvent) {

@@ -33,6 +33,9 @@ public class TuHuStateManager {
 
     public static int homeIndex;
     public static boolean isHomeVisible;
+
+    // Whether the home location-permission bubble is showing.
+    public static boolean isLocationPopupShowing;
     /**
      * A plain HashMap shared by all callers. Writes from more than one thread need outside
      * synchronization. It accepts null keys and values, so a null from get() can mean either a
@@ -151,6 +154,14 @@ public class TuHuStateManager {
     public static String referUrl = "";
     public static String referJsonString = "";
     public static String referOriginUrl = "";
+    /**
+     * Source of the requests and pages started from the page shown now: its url, set with
+     * currentUrl on each page view (sourceURL of the order bundle, source of the shop list prefetch,
+     * pageSource of the module search).
+     */
+    public static String sourceUrl = "";
+    public static String sourceInfo = "";
+    public static String appSource = "";
 
     /**
      * Defaults to 0 until a load assigns it.
@@ -301,6 +312,10 @@ public class TuHuStateManager {
     public static String current = "";
     /** Source page name handed to the add-car, checkout and shop pages opened from web pages. */
     public static String currentPageState = "";
+    /** Proof id of the coupon the order page picked by default; the coupon dialog reports whether the submitted one is it. */
+    public static String couponProofId;
+    /** True once the unavailable tab of the order coupon dialog was chosen; reset when the dialog view is created. */
+    public static boolean isUnavailableTabChosen;
     /** Store intent delivered while another tab was shown; handed to the store tab once it shows. */
     public static Intent pendingStoreIntent;
 

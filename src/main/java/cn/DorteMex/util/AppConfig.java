@@ -41,6 +41,9 @@ public class AppConfig {
 
     public static boolean autoRefresh =  true;
 
+    /** Raised when a product's collect state is submitted, so pages showing it can reload. */
+    public static boolean collectStateChanged = false;
+
     public static boolean hasUpdate =  false;
 
     public static boolean isForeground =  false;
@@ -96,6 +99,16 @@ public class AppConfig {
     public static String lastMessage = "";
 
     public static List<String> recentSearches = new ArrayList<>();
+
+    /** The maintenance activity-centre dialog is shown automatically at most once per process. */
+    public static boolean showActivityDialog = true;
+
+    /** Set from the maintenance page's external data. */
+    public static int purchaseLimitQuantity;
+
+    public static String defaultLevelUpIcon;
+
+    public static int oilExtraSaleVolume;
 
     /**
      * Leading-slash paths; entries are matched as written, so a new path needs the same form.

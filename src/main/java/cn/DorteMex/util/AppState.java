@@ -29,6 +29,14 @@ public class AppState {
     public static List<String> historyKeywords = new ArrayList<>();
     public static boolean isUpgradeForced;
     /**
+     * 个人中心页本次进程内是否已打开过
+     */
+    public static boolean myCenterVisited;
+    /**
+     * 为 true 时个人中心下次刷新消息角标不论是否点过消息盒子
+     */
+    public static boolean forceRefreshMsg;
+    /**
      * -1 marks that no page has been recorded yet.
      */
     public static int lastPageIndex = -1;
@@ -132,4 +140,12 @@ public class AppState {
      * 应用进程的 uid
      */
     public static int appUid;
+    /**
+     * 隐私协议勾选提示的默认文案，服务端未下发 privacyPolicyMarkSetting 时使用
+     */
+    public static String DEFAULT_PRIVACY_POLICY_MARK_SETTING = privacyAgreementHtml;
+    /**
+     * 车辆信息变更后置位，首页下次 onResume 时重新拉取车辆列表
+     */
+    public static boolean refreshVehicleOnResume;
 }

@@ -64,4 +64,13 @@ public class CGlobal {
     };
 
     public static boolean isTestServer = false;
+    /**
+     * PRIME 会员功能开关，来自启动配置 TUHUPRIME
+     */
+    public static boolean primeEnabled = false;
+    /**
+     * 清除缓存后重置：重新显示已弹过的弹窗、重新检查更新
+     */
+    public static boolean needShowPopup = false;
+    public static boolean needUpdate = false;
 }

@@ -49,7 +49,7 @@ public class CacheUtil {
     public static void clearCrashLogs() {
         //清除闪退日志
         try {
-            DataCleanManager.cleanInternalCache(ScreenManager.getInstance());
+            DataCleanManager.cleanInternalCache(ScreenManager.getInstance().getApplicationContext());
             DataCleanManager.deleteFolder(Environment.getExternalStorageDirectory().getPath() + ScreenManager.getInstance().getPackageName() + "/crash/", false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -93,7 +93,7 @@ public class CacheUtil {
                     //清空用户使用过的地址
                     Address.deleteAllAddress();
 
-                    KeFuManager.getInstance().clearData();
+                    KeFuManager.getInstance().clearSession(null);
                     KeFuSessionManager.getInstance().clearSessions();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -2060,4 +2060,15 @@ public class CarTextUtils extends StringUtils {
         }
         return buffer.toString();
     }
+
+    /**
+     * Height of the status bar that a translucent status bar lets content draw under, in px; 0
+     * below API 19, where the status bar cannot be translucent.
+     */
+    public static int getTranslucentStatus(Context context) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
+            return 0;
+        }
+        return app.util.ScreenUtils.getStatusBarHeight(context);
+    }
 }

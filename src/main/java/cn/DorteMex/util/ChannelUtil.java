@@ -122,6 +122,15 @@ public class ChannelUtil {
     public static final int ROM_MIUI = 1;
     public static final int ROM_HUAWEI = 2;
     public static final int COLUMN_COUNT_THRESHOLD = 4;
+    /**
+     * Resolves the channel once and caches it (see getChannel).
+     */
+    public static void init(Context context) {
+        if (context != null) {
+            getChannel(context);
+        }
+    }
+
     public static String getChannel(Context context) {
         if (!TextUtils.isEmpty(sCachedChannel)) {
             return sCachedChannel;
@@ -410,6 +419,35 @@ public class ChannelUtil {
         }
         return channelUrl.contains(HUODONG_TAG);
     }
+    /**
+     * Whether the app's channel name carries the given tag, e.g. "huawei_huodong".
+     */
+    public static boolean hasChannelTag(String tag) {
+        String channel = getChannel(AppContextHolder.getAppContext());
+        return !TextUtils.isEmpty(channel) && !TextUtils.isEmpty(tag) && channel.contains(tag);
+    }
+
+    public static boolean isHuaweiChannel() {
+        return isHuaweiChannel(getChannel(AppContextHolder.getAppContext()));
+    }
+
+    public static boolean isHuaweiChannel(String channel) {
+        return !TextUtils.isEmpty(channel) && channel.toLowerCase().contains("huawei");
+    }
+
+    public static boolean isXiaomiChannel() {
+        String channel = getChannel(AppContextHolder.getAppContext());
+        return !TextUtils.isEmpty(channel) && channel.toLowerCase().contains("xiaomi");
+    }
+
+    /**
+     * Beta 测试包的渠道（渠道名含 beta）
+     */
+    public static boolean isBetaChannel() {
+        String channel = getChannel(AppContextHolder.getAppContext());
+        return !TextUtils.isEmpty(channel) && channel.toLowerCase().contains("beta");
+    }
+
     public static String getSystemChannel() {
         int romType = RomType.getBrand();
         String channelUrl;

@@ -10,7 +10,7 @@ import cn.DorteMex.ui.ApiConfigCache;
 import app.dialog.FileUploader;
 import uploadcallback.JavaUploadCallback;
 import upload2.UploadDialogHelper;
-import authorization.upload.UploadCallback;
+import upload2.callback.UploadCallback;
 import upload.model.UploadPathLinks;
 
 import java.util.ArrayList;
@@ -87,10 +87,10 @@ public class ImageSaveHelper {
             fileUploader1.startUpload();
             return;
         }
-        UploadDialogHelper<UploadParameters> uploadHelper = new UploadDialogHelper<>();
+        UploadDialogHelper uploadHelper = new UploadDialogHelper();
         // With autoStart off, the upload begins only at start() below.
         uploadHelper.autoStart = false;
-        UploadCallback<UploadParameters> uploadCallback = new UploadCallback<UploadParameters>() {
+        UploadCallback uploadCallback = new UploadCallback() {
             @Override
             public void onUploadProcess(int index) {
 
@@ -111,18 +111,18 @@ public class ImageSaveHelper {
             }
 
             @Override
-            public void onUploadFinish() {
+            public void onCancel() {
                 if (callback != null) {
                     callback.onCancel();
                 }
             }
 
             @Override
-            public void onUploadFailed(String msg) {
+            public void onUploadError(String msg) {
                 deliverResult(callback, "");
             }
         };
-        UploadDialogHelper<UploadParameters> uploadParametersUploadDialogHelper = uploadHelper.builderWithParams(activity, imageList, builder,
+        UploadDialogHelper uploadParametersUploadDialogHelper = uploadHelper.builderWithParams(activity, imageList, builder,
                 false, uploadCallback);
         uploadParametersUploadDialogHelper.start();
     }

@@ -73,7 +73,7 @@ import app.location.LocationPrefs;
 import app.util.ScreenUtils;
 import upload.model.UploadPathLinks;
 import upload2.UploadDialogHelper;
-import upload.callback.JavaUploadCallback;
+import uploadcallback.JavaUploadCallback;
 import upload2.callback.UploadCallback;
 import app.imageutil.StatusBarUtil;
 import navigation.ActivityNavigator;
@@ -881,6 +881,24 @@ public class JsBridgeHandler {
     }
 
     /**
+     * H5 actityBridge：已登录时回传用户信息，未登录时打开登录页（startActivityForResult）。
+     * @param context 上下文，通常是触发该操作的 Activity 的引用。
+     * @param callBackFunction 回调函数，用于返回用户信息给 JavaScript 层。
+     */
+    public void openActityBridge(Activity context, CallBackFunction callBackFunction) {
+        checkLoginWithCallback(context, callBackFunction);
+    }
+
+    /**
+     * H5 setUserCarInfo：补全当前车型，没有车型时选择车型（同 openWebViewWithCar）。
+     * @param context 上下文，通常是触发该操作的 Activity 的引用。
+     * @param source 页面来源，未使用。
+     */
+    public void setUserCarInfo(Activity context, String source) {
+        openWebViewWithCar(context, source);
+    }
+
+    /**
      * 打开 WebView 并传递车辆信息
      * @param context 上下文，通常是触发该操作的 Activity 的引用。
      * @param source 页面来源，未使用。
@@ -1611,7 +1629,7 @@ public class JsBridgeHandler {
             parameters.setFieldId("forum");
             uploadDialogHelper.builderWithParams(context, selectPathList, parameters, true, new UploadCallback() {
                 @Override
-                public void onUploadExit() {
+                public void onConfirm() {
                     HashMap<String, Object> map = SingleEntryMapFactory.create("result", "用户退出，上传中断");
                     WebModuleHelper.getInstance().setCallback(javascriptCallback, new JSApiResEntity(true, "", map), null);
                 }
@@ -1632,13 +1650,13 @@ public class JsBridgeHandler {
                 }
 
                 @Override
-                public void onUploadCancel() {
+                public void onCancel() {
                     HashMap<String, Object> map = SingleEntryMapFactory.create("result", "图片上传取消");
                     WebModuleHelper.getInstance().setCallback(javascriptCallback, new JSApiResEntity(true, "", map), null);
                 }
 
                 @Override
-                public void onUploadFailed(String errorMsg) {
+                public void onUploadError(String errorMsg) {
                     HashMap<String, Object> map = SingleEntryMapFactory.create("result", "图片上传失败");
                     map.put("reason", TextUtils.isEmpty(errorMsg) ? "" : errorMsg);
                     WebModuleHelper.getInstance().setCallback(javascriptCallback, new JSApiResEntity(true, "", map), null);
@@ -1734,7 +1752,7 @@ public class JsBridgeHandler {
             }
             uploadDialogHelper.builderWithParams(context, selectList, parameters, true, new UploadCallback() {
                 @Override
-                public void onUploadExit() {
+                public void onConfirm() {
                     WebModuleHelper.getInstance().setCallback(javascriptCallback, new JSApiResEntity(true, "用户退出，上传中断", null), null);
                 }
 
@@ -1763,12 +1781,12 @@ public class JsBridgeHandler {
                 }
 
                 @Override
-                public void onUploadCancel() {
+                public void onCancel() {
                     WebModuleHelper.getInstance().setCallback(javascriptCallback, new JSApiResEntity(true, "图片上传取消", null), null);
                 }
 
                 @Override
-                public void onUploadFailed(String errorMsg) {
+                public void onUploadError(String errorMsg) {
                     WebModuleHelper.getInstance().setCallback(javascriptCallback, new JSApiResEntity(true, (TextUtils.isEmpty(errorMsg) ? "图片上传失败" : errorMsg), null), null);
                 }
 

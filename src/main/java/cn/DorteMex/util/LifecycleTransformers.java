@@ -5,6 +5,8 @@ import cn.DorteMex.Activity.Base.BaseRxFragment;
 import io.reactivex.Maybe;
 import io.reactivex.MaybeSource;
 import io.reactivex.MaybeTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 绑定页面生命周期的请求变换：IO 线程请求、主线程回调、过滤失败结果，并在 Fragment 视图销毁时结束；
@@ -33,5 +35,12 @@ public class LifecycleTransformers {
 
     public static <T> FragmentLifecycleTransformer<T> bindLifecycle(BaseRxFragment fragment) {
         return new FragmentLifecycleTransformer<>(fragment);
+    }
+
+    /**
+     * Request on the IO thread, result on the main thread; used as compose(LifecycleTransformers::applyMaybeSchedulers).
+     */
+    public static <T> MaybeSource<T> applyMaybeSchedulers(Maybe<T> upstream) {
+        return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

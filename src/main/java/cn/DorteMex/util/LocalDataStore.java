@@ -634,6 +634,14 @@ public class LocalDataStore<T extends ListItem> {
     }
 
 
+    /** 取得 对象列表（元素为 T）
+     */
+    @SuppressWarnings("unchecked")
+    public List<T> getList(String key, Class<T> elementClass) {
+        return (List<T>) (List<?>) getObjectList(key, elementClass);
+    }
+
+
     /**
      * 取得图片的绝对路径
      */

@@ -1076,6 +1076,10 @@ public class NotifyMsgHelper {
         showMessageOnView(context, msg, isLongDur, view);
     }
 
+    public static void showMessage(Context context, String msg, View view) {
+        showMessageOnView(context, msg, false, view);
+    }
+
     public static void showMessage(Context context, String msg, boolean isLongDur, int gravity) {
         showMessageWithGravity(context, msg, isLongDur, gravity);
     }

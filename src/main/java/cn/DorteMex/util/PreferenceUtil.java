@@ -19,6 +19,14 @@ public class PreferenceUtil {
         mmkv.remove(key);
     }
 
+    /**
+     * Removes every key of the store chosen by sp_key.
+     */
+    public static void clearPreference(Context context, SP_KEY sp_key) {
+        MMKV mmkv = sp_key.getInstance();
+        mmkv.clearAll();
+    }
+
     public static void putInt(Context context, String key, int value, SP_KEY sp_key) {
         MMKV mmkv = sp_key.getInstance();
         mmkv.encode(key, value);

@@ -31,6 +31,23 @@ public class ScreenUtil {
      */
     public static boolean needRefresh;
     public static boolean isUpdate;
+    /** Set once the personal center tab has been shown. */
+    public static boolean myCenterShown;
+    /** The message badge of the personal center is refreshed when it is next shown. */
+    public static boolean needRefreshMessage;
+    /** The personal center modules are reloaded when it is next shown. */
+    public static boolean needReload;
+
+    /**
+     * 消息角标：数量不大于 0 时隐藏（同 DisplayUtil.showMessageCount）
+     */
+    public static void setMsgCount(android.widget.TextView textView, String count) {
+        cn.dortemex.util.DisplayUtil.showMessageCount(textView, count);
+    }
+
+    public static void setBadgeText(android.widget.TextView textView, String count) {
+        cn.dortemex.util.DisplayUtil.showMessageCount(textView, count);
+    }
 
     /**
      * 屏幕宽度（px）

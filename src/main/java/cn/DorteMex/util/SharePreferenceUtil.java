@@ -75,4 +75,8 @@ public class SharePreferenceUtil {
     public static void putLong(Context context, String key, long value) {
         mmkv().encode(key, value);
     }
+
+    public static void putFloat(Context context, String key, float value) {
+        mmkv().encode(key, value);
+    }
 }

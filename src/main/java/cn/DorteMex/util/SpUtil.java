@@ -80,6 +80,10 @@ public class SpUtil {
         return getInt(null, key, defValue);
     }
 
+    public static int getInt(String key) {
+        return getInt(null, key, 0);
+    }
+
     public static int getIntOrDefault(Context context, String key, int defValue) {
         return getInt(context, key, defValue);
     }

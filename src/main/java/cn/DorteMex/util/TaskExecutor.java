@@ -50,6 +50,11 @@ public class TaskExecutor {
 
     }
 
+    // Posts the command to the main thread.
+    public void runOnMain(final Runnable command) {
+        new Handler(Looper.getMainLooper()).post(command);
+    }
+
     // may be overridden to provide custom method of executing Runnables for this instance
     public Executor createExecutor() {
         return Executors.newCachedThreadPool();

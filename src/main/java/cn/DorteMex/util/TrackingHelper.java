@@ -182,6 +182,19 @@ public class TrackingHelper {
     }
 
     /**
+     * Sends a click event for elementId with the given text under "content".
+     */
+    public static void trackEvent(String elementId, String content) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("content", CarTextUtils.emptyIfBlank(content));
+            sendClickElement(elementId, jsonObject);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * Sends a click event for a rated question. The whole payload is placed under "content" as a
      * JSON string, not as a nested object. A null bean sends nothing.
      */

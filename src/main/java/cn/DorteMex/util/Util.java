@@ -384,6 +384,13 @@ public class Util {
      * 判断是否"低配"机
      */
 
+    /**
+     * Preloading a WebView is skipped on low-end devices, where the extra view costs too much memory.
+     */
+    public static boolean isPreloadDisabled(final Context context) {
+        return isLowMemoryDevice(context);
+    }
+
     public static boolean isLowMemoryDevice(final Context context) {
 
         final android.app.ActivityManager am = (android.app.ActivityManager) context

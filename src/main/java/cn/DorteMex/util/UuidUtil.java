@@ -99,7 +99,7 @@ public class UuidUtil {
         ByteArrayInputStream in;
         FileOutputStream out;
         try {
-            String mpath = TuHuCoreInit.getInstance().getFilePath();
+            String mpath = TuHuCoreInit.getCacheManager().getObbDir();
             in = new ByteArrayInputStream(
                     uuid.toString().getBytes("UTF-8"));
 
@@ -128,7 +128,7 @@ public class UuidUtil {
     public String readUuidFromFile() {
         StringBuilder uuidNew = new StringBuilder();
         try {
-            String mpath = TuHuCoreInit.getInstance().getFilePath();
+            String mpath = TuHuCoreInit.getCacheManager().getObbDir();
             File myfile = new File(mpath + SYSTEM_SUFFIX + TMP_SUFFIX);
             if (!myfile.exists()) {
                 LogUtil.log("file:  not exists");

@@ -88,7 +88,7 @@ public class VehicleIdentificationHelper {
             public void onUploadBackExit() {
                 setCallbackResult(imageCallback, "");
             }
-        }).upload();
+        }).startUpload();
     }
 
     /*

@@ -151,7 +151,7 @@ public class ZenbeDexFingerprintUtil {
      * 获取设备指纹
      */
     public static String getDeviceFingerprint(Context context) {
-        if (AppState.enablePushNotice && AppContextHolder.get() != null && AppContextHolder.instance.isReady()) {
+        if (AppState.enablePushNotice && AppContextHolder.getInstance() != null && AppContextHolder.getInstance().isInitialized()) {
             // Falls back to a synchronous fetch when nothing has been stored yet. An oversized
             // result still leaves blackBox empty.
             if (TextUtils.isEmpty(blackBox) && initialized) {

@@ -46,6 +46,13 @@ public class GridViewWithHeaderAndFooter extends GridView {
         }
     }
 
+    /**
+     * 尾部视图本就不可点选（见 FooterViewGridAdapter.isEnabled），data 与 isSelectable 不改变这一点
+     */
+    public void addFooterView(View v, Object data, boolean isSelectable) {
+        addFooterView(v);
+    }
+
     public boolean removeFooterView(View v) {
         boolean removed = footerViews.remove(v);
         if (removed && wrapperAdapter != null) {

@@ -43,6 +43,10 @@ public class LabelLayout<T extends Label> extends ViewGroup {
 	public boolean mCenterVertical = true;
 	public int mMarginLeft=15;
 	public int mLineBreak = 0;
+	/** Most rows shown in the wrapping (non-centred) mode; 0 means no limit. */
+	public int mMaxLine = 0;
+	/** Corner radius (px) of the label backgrounds; 0 keeps the radius of LABEL_BG_RES. */
+	public int mCornerRadius = 0;
 	public Context mContext;
 
 	public boolean isCompact(){
@@ -119,6 +123,7 @@ public class LabelLayout<T extends Label> extends ViewGroup {
 		// one wrap, the height is 26 + 26 + 6 = 58.
 		int tmpWidth = width, tmpHeight = height;
 		int newLine = 0;
+		int rows = 1;
 		for (int index = 0, count = getChildCount(); index < count; index++) {
 			View c = getChildAt(index);
 			int cw = c.getMeasuredWidth();
@@ -132,6 +137,10 @@ public class LabelLayout<T extends Label> extends ViewGroup {
 			// mLineWidth and an extra spacing are reserved at the row end before deciding to wrap.
 			if (tmpWidth + mLineWidth + mHorizontalSpacing > mMaxWidth) {
 				newLine = 1;
+				rows++;
+				if (mMaxLine > 0 && rows > mMaxLine) {
+					break;
+				}
 
 				tmpWidth = cw + mHorizontalSpacing;
 			} else {
@@ -204,7 +213,7 @@ public class LabelLayout<T extends Label> extends ViewGroup {
 			if (left2 + cw > width) {
 				row++;
 				left2 = 0;
-				if (mCenterVertical) {
+				if (mCenterVertical || (mMaxLine > 0 && row >= mMaxLine)) {
 					//居中显示时只保留一行，放不下的标签从这里开始删除
 					position = i - 1;
 					break;
@@ -251,6 +260,22 @@ public class LabelLayout<T extends Label> extends ViewGroup {
 	 * @param lineBreak
 	 *            the lineBreak to set
 	 */
+	/**
+	 * A collapsible layout keeps its labels on one centred row; otherwise they wrap into rows.
+	 */
+	public void setCollapsible(boolean collapsible) {
+		setCenterVertical(collapsible);
+	}
+
+	public void setCornerRadius(int cornerRadius) {
+		this.mCornerRadius = cornerRadius;
+	}
+
+	public void setMaxLine(int maxLine) {
+		this.mMaxLine = maxLine;
+		requestLayout();
+	}
+
 	public void setLineBreak(int lineBreak) {
 		this.mLineBreak = lineBreak;
 	}
@@ -277,6 +302,9 @@ public class LabelLayout<T extends Label> extends ViewGroup {
 			tv.setBackgroundResource(LABEL_BG_RES);
 			GradientDrawable background = (GradientDrawable) tv
 					.getBackground();
+			if (mCornerRadius > 0) {
+				background.setCornerRadius(mCornerRadius);
+			}
 			tv.setText(item.text);
 			if(item.backgroundColor.startsWith("#")){
 				background.setColor(Color.parseColor(item.backgroundColor));

@@ -175,10 +175,10 @@ public class PullRefreshHomeCmsLayout extends ViewGroup {
             uri = materialsBean.getUri();
             link = materialsBean.getItemMaterials().getLink();
             trackId = materialsBean.getLocalTrackId();
-            ImageLoader2.createForContext(context).setLowQualityMode(true).loadBitmapCallback(adUrl, new imagetarget.ImageTarget<Bitmap>() {
+            ImageLoader2.createForContext(context).setLowQualityMode(true).loadBitmapCallback(adUrl, new cn.DorteMex.ImageTarget<Bitmap>() {
 
                 @Override
-                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable imagetransition.ImageTransition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                     // The ad bitmap is scaled to screen width against a 1080 px base. A 300 px
                     // tall image on a 720 px wide screen gives a header of 300 * 720 / 1080 = 200
                     // px.
@@ -378,7 +378,7 @@ public class PullRefreshHomeCmsLayout extends ViewGroup {
     /**
      * 设置是否刷新
      */
-    protected void setRefreshingState(boolean refreshing, final boolean notify) {
+    public void setRefreshingState(boolean refreshing, final boolean notify) {
         HomeRefreshHeader.logE("setRefreshing refreshing:" + refreshing + ", mRefreshing="
                 + this.refreshing + ", notify=" + notify);
 
@@ -481,7 +481,7 @@ public class PullRefreshHomeCmsLayout extends ViewGroup {
     /**
      * 广告展示结束后收起头部
      */
-    void finishAdAnimation() {
+    public void finishAdAnimation() {
         this.animateBack = true;
         if (header != null) {
             if (!header.showLoadingView()) {

@@ -18,19 +18,19 @@ import android.widget.ImageView;
 
 import java.lang.ref.WeakReference;
 
-import core.app.router.LoginCarRouter;
+import app.core.support.AppContextHolder;
 
-import cn.DorteMex.Activity.home.data.HomeDataStore;
+import app.home.cache.CacheManager;
 import cn.DorteMex.domain.home.CmsItemsInfo;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.TimeUtil;
-import cn.dortemex.baseutility.util.JsonUtils;
+import cn.dortemex.baseutility.util.JsonUtil;
 
 import com.alibaba.fastjson.JSONObject;
 import com.core.android.R;
 
-import tracking.EventTracker;
+import app.albedor.PageTracker;
 
 public class PullRefreshHomeLayout extends ViewGroup  {
     private static final int TARGET_HEIGHT_DP = 85;
@@ -173,8 +173,8 @@ public class PullRefreshHomeLayout extends ViewGroup  {
         interpolator = new DecelerateInterpolator(FULL_PROGRESS);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         triggerOffset = dpToPx(TARGET_HEIGHT_DP);
-        CmsItemsInfo cmsItemsInfo = JsonUtils.fromJson(
-                HomeDataStore.getPullRefreshItem(), CmsItemsInfo.class);
+        CmsItemsInfo cmsItemsInfo = JsonUtil.parseObject(
+                CacheManager.getCmsItemsJson(), CmsItemsInfo.class);
         if (headerImage == null) {
             headerImage = new ImageView(getContext());
         }
@@ -530,12 +530,12 @@ public class PullRefreshHomeLayout extends ViewGroup  {
         // calendar day.
         if (hasAd && shouldShowAd) {
             shouldShowAd = false;
-            String adShowTime = PreferenceUtil.getString(LoginCarRouter.getAppContext(), "AdShowTime", "", PreferenceUtil.SP_KEY.TH_HOME_PREF);
+            String adShowTime = PreferenceUtil.getString(AppContextHolder.getContext(), "AdShowTime", "", PreferenceUtil.SP_KEY.TH_HOME_PREF);
             String currentDate = TimeUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd");
-            int adShowCount = PreferenceUtil.getInt(LoginCarRouter.getAppContext(), "ADShowCount", 0, PreferenceUtil.SP_KEY.TH_HOME_PREF);
+            int adShowCount = PreferenceUtil.getInt(AppContextHolder.getContext(), "ADShowCount", 0, PreferenceUtil.SP_KEY.TH_HOME_PREF);
             // The daily count restarts when the stored date differs from today.
             if (!TextUtils.equals(adShowTime, currentDate)) {
-                PreferenceUtil.putString(LoginCarRouter.getAppContext(), "AdShowTime", currentDate, PreferenceUtil.SP_KEY.TH_HOME_PREF);
+                PreferenceUtil.putString(AppContextHolder.getContext(), "AdShowTime", currentDate, PreferenceUtil.SP_KEY.TH_HOME_PREF);
                 adShowCount = 0;
             }
             if (adShowCount < 3) {
@@ -563,11 +563,11 @@ public class PullRefreshHomeLayout extends ViewGroup  {
                 // Bottom padding equal to triggerOffset keeps the content bottom reachable while
                 // it sits pushed down.
                 contentView.setPadding(originalPaddingLeft, originalPaddingTop, originalPaddingRight, triggerOffset);
-                PreferenceUtil.putInt(LoginCarRouter.getAppContext(), "ADShowCount", adShowCount + 1, PreferenceUtil.SP_KEY.TH_HOME_PREF);
+                PreferenceUtil.putInt(AppContextHolder.getContext(), "ADShowCount", adShowCount + 1, PreferenceUtil.SP_KEY.TH_HOME_PREF);
 
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("action", "show");
-                EventTracker.getInstance().track("home_pulldown_activity", jsonObject);
+                PageTracker.getInstance().reportJsonEvent("home_pulldown_activity", jsonObject);
             }
         }
 

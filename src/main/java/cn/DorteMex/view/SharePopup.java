@@ -51,6 +51,25 @@ public class SharePopup {
         }
     }
 
+    /**
+     * Back from the login page: a visible popup reloads the history of the now logged-in user.
+     */
+    public void onLoginSuccess() {
+        if (popupWindow != null && popupWindow.isShowing() && adapter != null) {
+            adapter.clear();
+            loadBrowseHistory();
+        }
+    }
+
+    /**
+     * The page is going away: the popup is dismissed and the page reference dropped, so a late
+     * response is ignored (loadBrowseHistory checks the activity).
+     */
+    public void destroy() {
+        dismissPopup();
+        activity = null;
+    }
+
     public void show() {
         if (popupWindow == null) {
             popupWindow = new SelectPopupBase(activity, R.layout.browsehistorypop, R.id.top);

@@ -494,17 +494,17 @@ public class THDesignBasePopupDialog extends DialogFragment {
 			return dialog;
 		}
 
-		public Builder setAnimType2(String animType) {
+		public Builder setAnimType(String animType) {
 			this.animType = animType;
 			return this;
 		}
 
-		public Builder setCancelableOnTouchOutside2(boolean cancelableOnTouchOutside) {
+		public Builder setCancelableOnTouchOutside(boolean cancelableOnTouchOutside) {
 			this.cancelableOnTouchOutside = cancelableOnTouchOutside;
 			return this;
 		}
 
-		public Builder setMaxHeight2(int maxHeight) {
+		public Builder setMaxHeight(int maxHeight) {
 			this.maxHeight = maxHeight;
 			return this;
 		}
@@ -515,7 +515,7 @@ public class THDesignBasePopupDialog extends DialogFragment {
 			return this;
 		}
 
-		public Builder setOnDismissListener2(DialogInterface.OnDismissListener listener) {
+		public Builder setDismissListener(DialogInterface.OnDismissListener listener) {
 			this.dismissListener = listener;
 			return this;
 		}

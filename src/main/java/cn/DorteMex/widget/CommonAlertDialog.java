@@ -114,6 +114,10 @@ public class CommonAlertDialog extends LifecycleDialog {
         public CancelListener cancelListener;
         public ConfirmListener confirmListener;
         public boolean bottomVisible;
+        /**
+         * False keeps the dialog open on back press and outside taps; applied in create.
+         */
+        public boolean cancelable = true;
         public Activity activity;
         public boolean boldText;
         public int contentGravity = Gravity.CENTER;
@@ -318,6 +322,11 @@ public class CommonAlertDialog extends LifecycleDialog {
             return this;
         }
 
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
         /**
          * Only STYLE_J reads this, to show or hide the bottom view.
          */
@@ -350,6 +359,7 @@ public class CommonAlertDialog extends LifecycleDialog {
             CommonAlertDialog alertDialog = new CommonAlertDialog(activity, R.style.MyDialogStyleBottomtishi);
             alertDialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             alertDialog.setOwnerActivity(activity);
+            alertDialog.setCancelable(cancelable);
             blackView = view.findViewById(R.id.view_dialog_common_alert_bottom);
             llBottom = view.findViewById(R.id.ll_dialog_common_alert_bottom);
             tvTitle = view.findViewById(R.id.tv_dialog_common_alert_title);

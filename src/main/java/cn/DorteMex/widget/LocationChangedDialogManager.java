@@ -76,15 +76,15 @@ public class LocationChangedDialogManager {
             Context applicationContext = activity.getApplicationContext();
             dialog = new CommonAlertDialog.Builder(activity)
 
-                    .c(2)
+                    .setStyle(2)
 
                     //标题内容
-                    .a("你当前城市是" + LocationModelIF.getCity() + "，是否切换到当前位置")
+                    .setContent("你当前城市是" + LocationModelIF.getCity() + "，是否切换到当前位置")
 
                     //正向按钮
-                    .e("切换")
-                    .f("#df3448")
-                    .a((CommonAlertDialog.OnLeftCancelListener) dialogInterface -> {
+                    .setConfirmText("切换")
+                    .setConfirmColor("#df3448")
+                    .setConfirmListener((CommonAlertDialog.ConfirmListener) dialogInterface -> {
                         String district = LocationModelIF.getDistrict();
                         String city = LocationModelIF.getCity();
                         String province = LocationModelIF.getProvince();
@@ -105,11 +105,11 @@ public class LocationChangedDialogManager {
                     })
 
                     //副向按钮
-                    .g("不切换")
-                    .h("#666666")
-                    .a((CommonAlertDialog.OnRightConfirmListener) dialogInterface -> dialogInterface.dismiss())
+                    .setCancelText("不切换")
+                    .setCancelColor("#666666")
+                    .setCancelListener((CommonAlertDialog.CancelListener) dialogInterface -> dialogInterface.dismiss())
 
-                    .a();
+                    .create();
             if (!dialog.isShowing()) {
                 dialog.show();
             }

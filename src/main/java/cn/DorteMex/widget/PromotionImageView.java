@@ -503,7 +503,7 @@ public class PromotionImageView extends AppCompatImageView implements View.OnCli
         builder.tid = tid;
         // The tracking fields set through the setters are copied into the builder at show time, so
         // changes made after the dialog opens do not reach it.
-        mPromotionDialog = builder.reportShow(isReportShow).setImageClickListener(mOnImageClickListener)
+        mPromotionDialog = builder.reportShow(isReportShow).setOnImageClickListener(mOnImageClickListener)
                 .setCloseListener(() -> {
                     if (mOnClickForLogListener != null) {
                         mOnClickForLogListener.onClose();

@@ -29,6 +29,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.lang.ref.WeakReference;
 
+import ui.MonochromeUtil;
+
 /**
  * 浮动悬浮按钮的封装
  */
@@ -294,6 +296,14 @@ public class PromotionLayout extends RelativeLayout implements View.OnClickListe
 
     public PromotionLayout setCloseSwitch(boolean isShow) {
         rlClose.setVisibility(isShow ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    /**
+     * 灰度模式（CMS 模块的 monochromeMode）：开启时整个悬浮入口以灰度绘制
+     */
+    public PromotionLayout setDarkMode(boolean monochromeOn) {
+        MonochromeUtil.setMonochromeMode(this, monochromeOn);
         return this;
     }
 

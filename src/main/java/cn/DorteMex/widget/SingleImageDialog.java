@@ -1,6 +1,7 @@
 package cn.DorteMex.widget;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -113,6 +114,9 @@ public class SingleImageDialog extends DialogBase {
 
         public String vehicleId;
 
+        // Whether the close button is shown; it is unless setShowClose(false) is called.
+        public boolean showClose = true;
+
         /**
          * The extras start as "" so reported events carry empty strings instead of nulls unless
          * the setters are used.
@@ -189,6 +193,10 @@ public class SingleImageDialog extends DialogBase {
 
         public SingleImageDialog build() {
             dialog = new SingleImageDialog(context, styleId);
+            if (dismissListener != null) {
+                final Runnable onDismiss = dismissListener;
+                dialog.setOnDismissListener((DialogInterface d) -> onDismiss.run());
+            }
             // Every width is a fraction of AppState.launchCount based on a 360 design width.
             // Example: if launchCount is 1080, 278/360 gives 834. Integer math rounds each result
             // down.
@@ -226,6 +234,7 @@ public class SingleImageDialog extends DialogBase {
                 w.setAttributes(lp);
                 dialog.setCanceledOnTouchOutside(cancelable);
                 dialog.getView().findViewById(R.id.imgClose).setOnClickListener(this::onCloseClick);
+                dialog.getView().findViewById(R.id.imgClose).setVisibility(showClose ? View.VISIBLE : View.GONE);
                 ImageView imageView = dialog.getView().findViewById(R.id.imgMain);
                 // Every style other than B, C and D keeps the WRAP_CONTENT height here.
                 imageView.getLayoutParams().height = height;
@@ -524,8 +533,37 @@ public class SingleImageDialog extends DialogBase {
             return this;
         }
 
+        public Builder setShowClose(boolean showClose) {
+            this.showClose = showClose;
+            return this;
+        }
+
         public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
+            return this;
+        }
+
+        /** Route of the image; the caller's image click listener opens it. */
+        public String routeUrl;
+
+        public Builder setRouteUrl(String routeUrl) {
+            this.routeUrl = routeUrl;
+            return this;
+        }
+
+        public Builder setCloseVisible(boolean closeVisible) {
+            return setShowClose(closeVisible);
+        }
+
+        public Builder setCanceledOnTouchOutside(boolean cancelable) {
+            return setCancelable(cancelable);
+        }
+
+        /** Called when the built dialog is dismissed. */
+        public Runnable dismissListener;
+
+        public Builder setOnDismissListener(Runnable dismissListener) {
+            this.dismissListener = dismissListener;
             return this;
         }
 
@@ -549,7 +587,7 @@ public class SingleImageDialog extends DialogBase {
             return this;
         }
 
-        public Builder setImageClickListener(OnPopLayerImageClickListener imageClickListener) {
+        public Builder setOnImageClickListener(OnPopLayerImageClickListener imageClickListener) {
             this.imageClickListener = imageClickListener;
             return this;
         }

@@ -1,14 +1,21 @@
 package com.android.tuhukefu;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.android.tuhukefu.bean.ApiResponseBean;
+import com.android.tuhukefu.bean.KeFuParams;
 import com.android.tuhukefu.bean.KeFuSession;
 import com.android.tuhukefu.callback.SessionListCallback;
 import com.android.tuhukefu.callback.UnreadCountCallback;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -189,5 +196,49 @@ public class KeFuSessionManager {
 
     public void clear() {
         clearSessions();
+    }
+
+    /**
+     * Shows the session's newest message as a bar over the activity (gravity and line count as
+     * given, long or short display); a tap on the bar opens that session's chat with params. The
+     * session is then stored as notified so the same message does not show again.
+     */
+    public void showSessionNotification(final Activity activity, final KeFuSession session, final KeFuParams params,
+                                        boolean isLongDuration, int gravity, int maxLines) {
+        if (activity == null || activity.isFinishing() || session == null) {
+            return;
+        }
+        View root = activity.findViewById(android.R.id.content);
+        if (root == null) {
+            return;
+        }
+        String title = !TextUtils.isEmpty(session.getSkillGroupName()) ? session.getSkillGroupName() : session.getKeFuName();
+        String content = TextUtils.isEmpty(title) ? session.getMessageContent()
+                : title + "：" + (session.getMessageContent() == null ? "" : session.getMessageContent());
+        final Snackbar snackbar = Snackbar.make(root, content == null ? "" : content,
+                isLongDuration ? Snackbar.LENGTH_LONG : Snackbar.LENGTH_SHORT);
+        View barView = snackbar.getView();
+        TextView textView = barView.findViewById(com.google.android.material.R.id.snackbar_text);
+        if (textView != null && maxLines > 0) {
+            textView.setMaxLines(maxLines);
+            textView.setEllipsize(TextUtils.TruncateAt.END);
+        }
+        if (gravity != Gravity.NO_GRAVITY && barView.getLayoutParams() instanceof FrameLayout.LayoutParams) {
+            FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) barView.getLayoutParams();
+            lp.gravity = gravity;
+            barView.setLayoutParams(lp);
+        }
+        barView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                snackbar.dismiss();
+                KeFuParams chatParams = params != null ? params : new KeFuParams();
+                chatParams.setSkillsGroupId(session.getSkillGroupId());
+                KeFuManager.getInstance().openChat(activity, chatParams);
+            }
+        });
+        snackbar.show();
+        session.setNeedShowNotificationBar(false);
+        KeFuSessionStore.getInstance().saveSession(session);
     }
 }

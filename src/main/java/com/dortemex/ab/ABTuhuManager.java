@@ -218,6 +218,13 @@ public class ABTuhuManager {
         }
     }
 
+    /**
+     * Start-up fetch of the A/B results, retried up to retryCount times on network errors.
+     */
+    public void init(int retryCount) {
+        fetchFromServer(retryCount);
+    }
+
     public void startRefresh() {
         handler.postDelayed(refreshTask, cacheSeconds * 1000);
     }
@@ -503,7 +510,7 @@ public class ABTuhuManager {
                                 saveResults(results);
                                 // Results are reported in batches of 10: for example, 23 results
                                 // produce 3 events with 10, 10 and 3 comma-joined values.
-                                List<List<ABAppResultEntity>> totalResultLists = new ListSplitter<ABAppResultEntity>().split(results, 10);
+                                List<List<ABAppResultEntity>> totalResultLists = new ListSplitter<ABAppResultEntity>().partitionBySize(results, 10);
                                 if (totalResultLists != null && totalResultLists.size() > 0) {
                                     for (int i = 0; i < totalResultLists.size(); i++) {
                                         List<ABAppResultEntity> resultItem = totalResultLists.get(i);

@@ -20,6 +20,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.ui.component.core.BaseStyle;
 import com.dortemex.ui.component.dynamic.action.ActionBean;
+import ui.action.ActionHandler2;
 import com.dortemex.ui.component.dynamic.cell.DynamicCell;
 import com.dortemex.ui.component.dynamic.view.RatioImageView;
 
@@ -82,7 +83,7 @@ public class ViewBuilder {
         String value = extraData.optString("value");
         if (!TextUtils.isEmpty(value)) {
             float radius = extraData.has(Keys.RADIUS_ALT) ? BaseStyle.dpToPx(extraData.optFloat(Keys.RADIUS_ALT, 0.0f)) : 0.0f;
-            BackgroundLoader.loadImage(ratioImageView, value, radius);
+            BackgroundLoader.loadImageWithRatio(ratioImageView, value, radius);
         }
         return ratioImageView;
     }
@@ -103,7 +104,7 @@ public class ViewBuilder {
             for (int i = 0; i < size; i++) {
                 // Each child must be a JSON object, since it is converted to one before being
                 // built.
-                linearLayout.addView(createView(context, linearLayout, dynamicCell, children.Q(i).p()));
+                linearLayout.addView(createView(context, linearLayout, dynamicCell, children.get(i).getAsJsonObject()));
             }
         }
         return linearLayout;
@@ -259,12 +260,12 @@ public class ViewBuilder {
     public static View applyStyle(View view, View view2, final DynamicCell dynamicCell, ExtraData extraData) {
         float scale;
         final ViewStyle viewStyle = new ViewStyle();
-        viewStyle.applyProperties(extraData.getJsonObject());
+        viewStyle.readJson(extraData.getJsonObject());
         ViewGroup.MarginLayoutParams marginLayoutParams = view instanceof RelativeLayout ? new RelativeLayout.LayoutParams(-2, -2) : view instanceof LinearLayout ? new LinearLayout.LayoutParams(-2, -2) : new ViewGroup.MarginLayoutParams(-2, -2);
         if (extraData.optBoolean(Keys.ADAPT_SIZE, true)) {
             // Sizes are written for a 375 dp wide design; the scale fits them to the real screen,
             // e.g. 1080 px wide at 3x gives 1080 / 1125 = 0.96.
-            scale = (DensityUtil.getScreenWidth(view.getContext()) * 1.0f) / DensityUtil.dp2px(375.0f);
+            scale = (DensityUtil.getScreenWidth(view.getContext()) * 1.0f) / DensityUtil.dp2pxDefault(375.0f);
         } else {
             scale = 1.0f;
         }
@@ -337,20 +338,20 @@ public class ViewBuilder {
         }
         // A colour of 0, also the parse failure value, sets no background; the corner radius only
         // shapes the fill when positive.
-        if (viewStyle.bgColor != 0) {
+        if (viewStyle.color != 0) {
             if (viewStyle.cornerRadius > 0.0f) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-                gradientDrawable.setColor(viewStyle.bgColor);
+                gradientDrawable.setColor(viewStyle.color);
                 gradientDrawable.setCornerRadius(viewStyle.cornerRadius);
                 view2.setBackground(gradientDrawable);
             } else {
-                view2.setBackgroundColor(viewStyle.bgColor);
+                view2.setBackgroundColor(viewStyle.color);
             }
         }
         if (!TextUtils.isEmpty(viewStyle.bgImg)) {
             // A background image is loaded after the colour, so both may end up on the view.
-            BackgroundLoader.loadBackground(view2, viewStyle.bgImg, viewStyle.cornerRadius, null);
+            BackgroundLoader.loadLayoutImageWithRatio(view2, viewStyle.bgImg, viewStyle.cornerRadius, null);
         }
         if (viewStyle.getAction() != null) {
             view2.setOnClickListener(new View.OnClickListener() {

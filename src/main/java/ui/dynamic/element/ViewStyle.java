@@ -61,7 +61,7 @@ public class ViewStyle extends BaseStyle {
      * margin becomes 0.
      */
     @Override
-    public void applyProperties(@Nullable JsonObject m_2) {
+    public void readJson(@Nullable JsonObject m_2) {
         if (m_2 == null) {
             return;
         }
@@ -70,25 +70,25 @@ public class ViewStyle extends BaseStyle {
         if (!TextUtils.isEmpty(bgColor)) {
             // A colour that fails to parse falls back to 0, which applyStyle treats as no
             // background colour.
-            this.bgColor = parseColor(bgColor, 0);
+            this.color = parseColor(bgColor, 0);
         }
         String bgImg = extraData.optString(KEY_BG_IMG);
         if (!TextUtils.isEmpty(bgImg)) {
             this.bgImg = bgImg;
         }
-        if (m_2.S(KEY_CORNER_RADIUS)) {
+        if (m_2.has(KEY_CORNER_RADIUS)) {
             // Corner radius is given in dp and stored in pixels.
             cornerRadius = dpToPx(extraData.optFloat(KEY_CORNER_RADIUS, 0.0f));
         }
-        if (m_2.S(KEY_WIDTH)) {
+        if (m_2.has(KEY_WIDTH)) {
             String widthText = extraData.optString(KEY_WIDTH);
             this.width = parseSize(widthText, -1);
         }
-        if (m_2.S(KEY_HEIGHT)) {
+        if (m_2.has(KEY_HEIGHT)) {
             String heightText = extraData.optString(KEY_HEIGHT);
             this.height = parseSize(heightText, -2);
         }
-        if (m_2.S(KEY_ASPECT_RATIO)) {
+        if (m_2.has(KEY_ASPECT_RATIO)) {
             this.aspectRatio = extraData.getFloat(KEY_ASPECT_RATIO);
         }
         this.margin[0] = parseSize(extraData.optString(KEY_MARGIN_LEFT), 0);
@@ -98,7 +98,7 @@ public class ViewStyle extends BaseStyle {
         // Padding may be a JSON array or a string; the array form wins when both are possible.
         JsonArray paddingArray = extraData.getJsonArray(Keys.PADDING);
         if (paddingArray != null) {
-            readIntArray(paddingArray, this.padding);
+            parseSizes(paddingArray, this.padding);
         } else {
             String padding = extraData.optString(Keys.PADDING);
             if (!TextUtils.isEmpty(padding)) {

@@ -88,6 +88,15 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
         return view == object;
     }
 
+    /**
+     * Full-size photos are loaded in full quality rather than the loader's low-quality mode.
+     */
+    public void setImageFullSize(boolean fullSize) {
+        if (fullSize && imageLoader != null) {
+            imageLoader.setLowQuality(false);
+        }
+    }
+
     public void setUseGlide(boolean useGlide) {
         this.useGlide = useGlide;
     }
@@ -110,7 +119,7 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
             // Only one player is created. A second mp4 page, or the same page built again after it
             // was destroyed, gets an empty frame.
             if (videoPlayer == null) {
-                videoPlayer = new JCVideoPlayerStandard(context, false);
+                videoPlayer = new JCVideoPlayerStandard(context);
                 videoPlayer.setUp(url, 0, "");
                 // The thumbnail only loads if setThumbUrl was called before this page is built.
                 if (!TextUtils.isEmpty(thumbUrl)) {

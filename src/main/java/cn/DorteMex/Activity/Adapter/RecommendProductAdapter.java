@@ -226,4 +226,11 @@ public class RecommendProductAdapter extends DelegateAdapter.Adapter<RecyclerVie
             super(view);
         }
     }
+
+    /**
+     * Click on a recommended product: its position in the list and its pid.
+     */
+    public interface OnProductClickListener {
+        void onClick(int position, String pid);
+    }
 }

@@ -297,7 +297,7 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
     private void showReSelectDialogFragment(String operate, String province, String city, String district, ArrayList<String> districts) {
         ReSelectDistrictDialog reSelectDistrictDialog = new ReSelectDistrictDialog(new ReSelectDistrictDialog.DistrictSelectListener() {
             @Override
-            public void onConfirm(String newProvince, String newCity, String newDistrict) {
+            public void onDistrictSelected(String newProvince, String newCity, String newDistrict) {
                 sensorNoAdaptationDialogConfirm(newProvince,city,district,newDistrict);
                 // The rerun keeps the city from the first request and takes the province and
                 // district from the dialog. It also keeps the original operate, so the result
@@ -306,10 +306,9 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
 
             }
 
-            @Override
             public void cancel() {
             }
-        }, false);
+        });
 
         // The dialog gets the original province and city plus the candidate district names.
         Bundle bundle = BundleFactory.create("province", province, "city", city);
@@ -950,7 +949,7 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
             ToastUtil.show(activity, "手机号不能为空！");
             return;
         }
-        if (!PhoneValidator.isValid(phone)) {
+        if (!PhoneValidator.isChineseMobile(phone)) {
             ToastUtil.show(activity, "请输入正确的11位手机号码！");
             return;
         }
@@ -1047,7 +1046,7 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
         if ("".equals(phone)) {
             return false;
         }
-        if (!PhoneValidator.isValid(phone)) {
+        if (!PhoneValidator.isChineseMobile(phone)) {
             return false;
         }
         if ("".equals(addressEntity.getConsignees())) {

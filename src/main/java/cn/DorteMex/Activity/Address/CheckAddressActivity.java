@@ -100,7 +100,7 @@ public class CheckAddressActivity extends BaseActivity {
     public void initViewPager() {
         ViewPager viewpager = (ViewPager) findViewById(R.id.viewpager);
         final ArrayList<Fragment> fragmentList = new ArrayList<>();
-        checkAddressFragment = new CheckAddressFragmentV2();
+        checkAddressFragment = new CheckAddressFragment();
         // The fragment receives every launch extra, including the routed string and turnType
         // params.
         checkAddressFragment.setArguments(getIntent().getExtras());

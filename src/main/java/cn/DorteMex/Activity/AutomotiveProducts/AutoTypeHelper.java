@@ -57,6 +57,11 @@ public class AutoTypeHelper {
                 sourceCategory = ShowType.showTypeTwo;
                 sourceType = sourceModuleType;
                 break;
+            case SourceType.sourceTypeH5:
+            case SourceType.sourceTypePush:
+                sourceCategory = ShowType.showTypeDefault;
+                sourceType = sourceModuleType;
+                break;
             default:
                 sourceType = SourceType.sourceTypeNormal;
                 sourceCategory = ShowType.showTypeDefault;
@@ -125,6 +130,9 @@ public class AutoTypeHelper {
         String sourceTypeGlass = "glass";
         String sourceTypeOrder = "order";
         String sourceTypeAutoFoil = "auto_foil";
+        // Values not in the tree: derived from the names (pages opened from an H5 page or a push).
+        String sourceTypeH5 = "h5";
+        String sourceTypePush = "push";
 
     }
 
@@ -147,6 +155,14 @@ public class AutoTypeHelper {
         return sourceCategory == ShowType.showTypeOne;
     }
 
+    public boolean isFromH5() {
+        return TextUtils.equals(sourceType, SourceType.sourceTypeH5);
+    }
+
+    public boolean isFromPush() {
+        return TextUtils.equals(sourceType, SourceType.sourceTypePush);
+    }
+
     public boolean isBattery() {
         return TextUtils.equals(sourceType, SourceType.sourceTypeBattery);
     }
@@ -160,5 +176,47 @@ public class AutoTypeHelper {
 
     public String getSourceType() {
         return sourceType;
+    }
+
+    /**
+     * Opened from another flow of the app (maintenance, order, battery, glass, auto_foil) rather
+     * than as a plain product page; such pages take their button state from the source, not from
+     * the button-config call.
+     */
+    public boolean isFromSystemSource() {
+        return sourceCategory != ShowType.showTypeDefault;
+    }
+
+    /**
+     * Only the single-item sources (battery, glass) keep the bottom buy layout; the list sources
+     * pick the item in their own flow.
+     */
+    public boolean isShowBottomLayout() {
+        return sourceCategory == ShowType.showTypeTwo;
+    }
+
+    public boolean skipButtonConfig() {
+        return isFromSystemSource();
+    }
+
+    /**
+     * The list sources (maintenance, order, ...) only show the item: it is not bought from here.
+     */
+    public boolean isBuyDisabled() {
+        return isListCategory();
+    }
+
+    /**
+     * Limited page: opened from a list source, which restricts what the page offers.
+     */
+    public boolean isLimited() {
+        return isListCategory();
+    }
+
+    /**
+     * The list sources pass their own order price; the other pages show the marketing price.
+     */
+    public boolean isUseMarketingPrice() {
+        return !isListCategory();
     }
 }

@@ -88,7 +88,7 @@ import cn.DorteMex.Activity.shoppingcar.bean.ExtInfo;
 import cn.DorteMex.Activity.shoppingcar.bean.ServiceInfo;
 import cn.DorteMex.Activity.shoppingcar.bean.ShopInfo;
 import cn.DorteMex.Activity.shoppingcar.bean.VehicleInfo;
-import cn.DorteMex.Activity.stores.order.OrderStoreListActivity;
+import cn.DorteMex.Activity.stores.order.OrderStoreListLuBanActivity;
 import cn.DorteMex.Activity.stores.order.ServeStoreAZUI;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.KeFu.HistoryString;
@@ -109,7 +109,7 @@ import cn.DorteMex.domain.TrieServices;
 import cn.DorteMex.domain.draderex.Label;
 import cn.DorteMex.domain.tireInfo.InviteShareBean;
 import cn.DorteMex.location.LocationUtil2;
-import cn.DorteMex.marketing.listener.SceneMarketingListener;
+import listener.RequestSchemeListener;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.CarTextUtils;
@@ -129,7 +129,8 @@ import cn.DorteMex.util.TrackingHelper;
 import cn.dortemex.util.Util;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.util.share.entity.ShareParams;
-import cn.DorteMex.util.share.entity.ShareProductInfo;
+import app.share.ShareInfoEntity;
+import app.share.ShareProductInfoEntity;
 import cn.DorteMex.util.share.util.ShareUtil;
 import cn.DorteMex.util.transition.TransitionEndListener;
 import cn.DorteMex.util.sharetransition.AndroidVersionUtil;
@@ -587,7 +588,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
     private void clickBuyRightNow(boolean showAnim) {
         if (isNewStyle){
             if (showAnim) {
-                if ( mAutoBottomFloating.validateBeforeBuy()){
+                if ( mAutoBottomFloating.checkBeforeBuy()){
                     buyRightNow();
                 }
 
@@ -597,7 +598,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
             }
         }else{
             if (showAnim) {
-                if (mBottomFloating.validateBeforeBuy()) {
+                if (mBottomFloating.validateBeforeSubmit()) {
                     buyRightNow();
                 }
             } else {
@@ -605,7 +606,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                 // Setting the buy count again to its own value lets the floating refresh its
                 // display of the count.
                 mBottomFloating.setQuantity(mBottomFloating.getQuantity());
-                mBottomFloating.setPinTuan(false);
+                mBottomFloating.refreshGroupBuy(false);
             }
         }
 
@@ -978,11 +979,11 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
             return false;
         }
 
-        if (mBottomFloating == null || mBottomFloating.isPurchaseChanged()) {
+        if (mBottomFloating == null || mBottomFloating.isQuantityChangedByUser()) {
             mIsSelectClickable = true;
         } else {
             // 底部按钮状态获取接口
-            presenter.queryMaintenancePackage(getPIdString(mProductID, mVariantID), pcsCode, mSourceTypeUtil.getSourceType(), mProvince, mCity, mDistrict);
+            presenter.loadButtonConfigs(getPIdString(mProductID, mVariantID), pcsCode, mSourceTypeUtil.getSourceType(), mProvince, mCity, mDistrict);
         }
 
         return true;
@@ -1007,9 +1008,9 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
             // The last argument tells the button layout which panel style it belongs to.
             mAutoBottomFloating.getBottomBtnLayout().initLayoutConfig(true, false, this, true);
             mAutoBottomFloating.init();
-            mAutoBottomFloating.setListener(new AutoBottomFloating.AutoBottomFloatingListener() {
+            mAutoBottomFloating.setStageListener(new AutoBottomFloating.AutoBottomFloatingListener() {
                 @Override
-                public void onStagesChanged(int mStages, String[] mRateArray) {
+                public void onStageChanged(int mStages, String[] mRateArray) {
                     // The instalment count and rates are kept on the page so later purchase
                     // actions use whatever the panel last reported.
                     AutomotiveProductsDetialUI.this.mStages = mStages;
@@ -1017,12 +1018,12 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                 }
 
                 @Override
-                public void onSceneAction() {
+                public void onStageReset() {
 
                 }
 
                 @Override
-                public void onCartAdded() {
+                public void onHidden() {
                     // Callbacks can arrive after the activity is gone, so they stop before
                     // touching any views.
                     if (Util.isContextUnusable(AutomotiveProductsDetialUI.this)) return;
@@ -1045,31 +1046,31 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                 }
 
                 @Override
-                public void onServiceIdsChanged(List<String> mServiceIdList) {
+                public void onServiceIdsLoaded(List<String> mServiceIdList) {
 
                 }
 
                 @Override
-                public void onStoreClick() {
+                public void onShopSelectOpened() {
                     doClickBuyLog("弹窗_门店", false);
                 }
 
                 @Override
-                public void onShopLoaded(Shop mCurrentShop) {
+                public void onShopChanged(Shop mCurrentShop) {
 
                 }
 
                 @Override
-                public void onServiceSelected(String mServiceId) {
+                public void onPidChanged(String mServiceId) {
                     if (Util.isContextUnusable(AutomotiveProductsDetialUI.this)) return;
                     // Reloads the data with the currently selected spec index and quantity, so
                     // choosing a service keeps the user's other selections.
-                    refreshAutoData(mAutoBottomFloating.getSelectedIndex(), mServiceId, mAutoBottomFloating.getSelectedNum());
+                    refreshAutoData(mAutoBottomFloating.getSelectedIndex(), mServiceId, mAutoBottomFloating.getBuyCount());
                     doClickBuyLog("弹窗_服务", false);
                 }
 
                 @Override
-                public void onProductChanged(String productId, String variantID, Integer pageSource, boolean isNewProduct) {
+                public void onSpecChanged(String productId, String variantID, Integer pageSource, boolean isNewProduct) {
                     // An empty product id is ignored, so no reload or log happens without a
                     // product to switch to.
                     if (!TextUtils.isEmpty(productId)) {
@@ -1079,7 +1080,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                 }
 
                 @Override
-                public void onCarClick() {
+                public void onConfirm() {
                     doClickBuyLog("弹窗_车型", false);
                 }
             });
@@ -1089,18 +1090,18 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
             mBottomFloating.init();
             mBottomFloating.setCallback(new SpecificationBottomFloating.SpecificationCallback() {
                 @Override
-                public void onStagesChanged(int mStages, String[] mRateArray) {
+                public void onStageSelected(int mStages, String[] mRateArray) {
                     AutomotiveProductsDetialUI.this.mStages = mStages;
                     AutomotiveProductsDetialUI.this.mRateArray = mRateArray;
                 }
 
                 @Override
-                public void onSceneAction() {
+                public void onDismiss() {
                     showSceneAction();
                 }
 
                 @Override
-                public void onCartAdded() {
+                public void onHidden() {
                     if (Util.isContextUnusable(AutomotiveProductsDetialUI.this)) return;
                     if (mIsClickedToCart) {
                         mIsClickedToCart = false;
@@ -1112,7 +1113,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                 }
 
                 @Override
-                public void onServiceIdChanged(String mServiceId) {
+                public void onServiceSelected(String mServiceId) {
                     if (mFirstFragment != null) {
                         mFirstFragment.setServiceId(mServiceId);
                     }
@@ -1122,7 +1123,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                 }
 
                 @Override
-                public void onServiceIdsChanged(List<String> mServiceIdList) {
+                public void onServicesLoaded(List<String> mServiceIdList) {
                     if (mFirstFragment != null) {
                         mFirstFragment.setServiceIdList(mServiceIdList);
                     }
@@ -1134,16 +1135,16 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                 }
 
                 @Override
-                public void onShopLoaded(Shop mCurrentShop) {
+                public void onShopShown(Shop mCurrentShop) {
                     if (mFirstFragment != null) {
-                        mFirstFragment.refreshShop(mCurrentShop);
+                        mFirstFragment.updateShopDistance(mCurrentShop);
                     }
                 }
 
                 @Override
-                public void onShopChanged(Shop mCurrentShop) {
+                public void onShopSelected(Shop mCurrentShop) {
                     if (mFirstFragment != null) {
-                        mFirstFragment.changeShop(mCurrentShop);
+                        mFirstFragment.updateShop(mCurrentShop);
                     }
                     // The buy log is written only when the parameter object exists, so shop
                     // changes before it is set are not logged.
@@ -1157,33 +1158,33 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                 }
 
                 @Override
-                public void onChangeCarClick() {
+                public void onVehicleChooseRequested() {
                     // The request codes 10009 and 10002 passed to the car screens tell their
                     // results apart when they come back to this activity.
                     ModelsManager.getInstance().changeCarByCode(AutomotiveProductsDetialUI.this, "/accessory/item", 5, 10009);
                 }
 
                 @Override
-                public void onStoreInfoChanged(String mStoreName, String mStoreScope) {
+                public void onShopInfoChanged(String mStoreName, String mStoreScope) {
                     if (mFirstFragment != null) {
                         mFirstFragment.setStoreInfo(mStoreName, mStoreScope);
                     }
                 }
 
                 @Override
-                public void onIdSelected(String mId) {
+                public void onSummaryChanged(String mId) {
                     if (mFirstFragment != null) {
-                        mFirstFragment.setSelectedId(mId);
+                        mFirstFragment.updateSelectedText(mId);
                     }
                 }
 
                 @Override
-                public void onMaintenanceStoreClick() {
+                public void onStoreInfoClick() {
                     jumpToMaintenanceStoreAZUI();
                 }
 
                 @Override
-                public void onCartStateChanged(boolean hasAddShoppingCards) {
+                public void onServiceChanged(boolean hasAddShoppingCards) {
                     // With no button configuration there is nothing to rebuild, so both bottom
                     // bars stay as they are.
                     if (mConfigList == null || mConfigList.isEmpty()) return;
@@ -1236,7 +1237,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                 }
 
                 @Override
-                public void onSelectCar(int mCarDefaultPosition) {
+                public void onVehicleStatusChanged(int mCarDefaultPosition) {
                     int mServiceType = mBottomFloating.getServiceType();
                     // A service type above 1 is shifted down by 3 before opening the car picker;
                     // for example 4 becomes 1 and 5 becomes 2, while 0 and 1 pass through
@@ -1246,21 +1247,21 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                 }
 
                 @Override
-                public void onProductChanged(String productId, String variantID, Integer pageSource) {
+                public void onSpecChanged(String productId, String variantID, Integer pageSource) {
                     if (!TextUtils.isEmpty(productId)) {
                         refreshDataByPid(productId, variantID, pageSource);
                     }
                 }
 
                 @Override
-                public void onAreaChanged(int mAreaPosition) {
+                public void onTipLevelChanged(int mAreaPosition) {
                     if (mFirstFragment != null) {
                         mFirstFragment.setAreaPosition(mAreaPosition);
                     }
                 }
 
                 @Override
-                public void onAddCar() {
+                public void onVehicleAddRequested() {
                     ModelsManager.getInstance().addCarWithSource(AutomotiveProductsDetialUI.this, "/accessory/item", 5, 10002);
                 }
 
@@ -1284,7 +1285,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         // instead.
         presenter.loadProductDetail(getPIdString(mProductID, mVariantID),
                 TextUtils.equals(mProductID, mFirstProductID) && TextUtils.equals(mVariantID, mFirstVariantID) ? mOriginalActivityId : "",
-                pinTuanGroupId, mSourcePrice, TextUtils.isEmpty(mSourceFrom) ? mSourceTypeUtil.getSourceFrom(referUrl) : mSourceFrom, windowOpenType);
+                pinTuanGroupId, mSourcePrice, TextUtils.isEmpty(mSourceFrom) ? mSourceTypeUtil.routeToSourceType(referUrl) : mSourceFrom, windowOpenType);
         initShareData();
     }
 
@@ -1451,13 +1452,13 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                 }
             });
             // Adds the fragment to the container and commits the transaction.
-            getSupportFragmentManager().beginTransaction().f(R.id.fl_auto_product, mAutoProductInfoFragment).n();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_auto_product, mAutoProductInfoFragment).commitAllowingStateLoss();
         } else {
             // Capacity 2 matches the two pages added below: info at index 0 and detail at index 1.
             mFragmentList = new ArrayList<>(2);
 
             mFirstFragment = CarGoodsInfoFragment.newInstance(getFragmentArgument());
-            mFirstFragment.setLoadTimeObserver(mLoadTimeObserver);
+            mFirstFragment.setLoadingListener(mLoadTimeObserver);
             mFirstFragment.setReferUrl(referUrl);
             mFirstFragment.setCarGoodsListener(new CarGoodsListener() {
                 @Override
@@ -1475,7 +1476,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                     // The dialog is skipped once the activity is finishing so it is not shown on a
                     // window that is going away.
                     if(!isFinishing()) {
-                        mParameterDialog = new GoodsParameterDialog(AutomotiveProductsDetialUI.this);
+                        mParameterDialog = new GoodsParameterDialog(AutomotiveProductsDetialUI.this, null);
                         mParameterDialog.setData(url);
                         mParameterDialog.show();
                     }
@@ -1554,14 +1555,14 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                     // setServiceList reports a list worth showing.
                     if (mServiceFloating == null) {
                         mServiceFloating = new ServiceBottomFloating(AutomotiveProductsDetialUI.this, "service");
-                        mServiceFloating.setListener(new ServiceBottomFloating.ServiceBottomFloatingListener() {
+                        mServiceFloating.setListener(new ServiceBottomFloating.DismissListener() {
                             @Override
-                            public void onShowScene() {
+                            public void onDismiss() {
                                 showSceneAction();
                             }
                         });
                     }
-                    if (mServiceFloating.setServiceList(services)) {
+                    if (mServiceFloating.updateServices(services)) {
                         mServiceFloating.show();
                     }
                 }
@@ -1575,14 +1576,14 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                     }
                     if (mPromotionFloating == null) {
                         mPromotionFloating = new ServiceBottomFloating(AutomotiveProductsDetialUI.this, "promotion");
-                        mPromotionFloating.setListener(new ServiceBottomFloating.ServiceBottomFloatingListener() {
+                        mPromotionFloating.setListener(new ServiceBottomFloating.DismissListener() {
                             @Override
-                            public void onShowScene() {
+                            public void onDismiss() {
                                 showSceneAction();
                             }
                         });
                     }
-                    if (mPromotionFloating.setGiftList(gifts)) {
+                    if (mPromotionFloating.updateGifts(gifts)) {
                         mPromotionFloating.show();
                     }
                 }
@@ -1599,7 +1600,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                                 mBottomFloating.showSelector(false);
                                 // Unlike onRefreshDone, a reload also scrolls the selector to the
                                 // current selection.
-                                mBottomFloating.scrollToSelection();
+                                mBottomFloating.scrollToSelections();
                             }
                         } else {
                             if (!mIsOnSale || mIsStockOut || mIsActivityStockOut) {
@@ -1678,14 +1679,14 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         // With no marketing manager no listener is set and scene marketing does nothing on this
         // page.
         if (mSceneMarketingManager != null) {
-            mSceneMarketingManager.setSceneListener(new SceneMarketingListener() {
+            mSceneMarketingManager.setOnRequestSchemeListener(new RequestSchemeListener() {
                 @Override
-                public void onSceneData(String str) {
+                public void onSchemeResult(String str) {
 
                 }
 
                 @Override
-                public boolean onCheckRule() {
+                public boolean onProductLeave() {
                     // Every scene callback checks canShowSceneDialog first, so the page can block
                     // both the rule check and any dialog or popup shown by the manager.
                     if (canShowSceneDialog()) {
@@ -1696,14 +1697,14 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                 }
 
                 @Override
-                public void onShowSceneDialog() {
+                public void onProductEnter() {
                     if (canShowSceneDialog()) {
                         mSceneMarketingManager.showSceneDialog();
                     }
                 }
 
                 @Override
-                public void onShowScenePopup() {
+                public void onProductStay() {
                     if (canShowSceneDialog()) {
                         mSceneMarketingManager.showScenePopup();
                     }
@@ -1819,7 +1820,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         mNewViewPager = (VerticalViewPager) findViewById(R.id.cp_viewpager);
         bottomBtnLayout = (BottomBtnLayout) findViewById(R.id.bottom_btn_layout);
         // mSourceTypeUtil is read here, so it has to be created before initView runs.
-        bottomBtnLayout.initLayoutConfig(false, mSourceTypeUtil.getSourceType(), this, isNewStyle);
+        bottomBtnLayout.initLayoutConfig(false, mSourceTypeUtil.isChangeOrRankList(), this, isNewStyle);
         findViewById(R.id.rl_title).setVisibility(View.VISIBLE);
         findViewById(R.id.goods_fade_view).setVisibility(View.GONE);
 
@@ -2062,13 +2063,13 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         mBottomFloating.setProductInfo(getPIdString(mProductID, mVariantID), mPrice,
                 mAdProductEntity.getProductColor(), mAdProductEntity.getProductSize(), mActivityId,
                 isMaintenancePack(),mPriceModule,mShopId);
-        mBottomFloating.setCategoryLevels(mAdProductEntity.getRootCategoryName(),
+        mBottomFloating.setCategory(mAdProductEntity.getRootCategoryName(),
                 mAdProductEntity.getDefinitionName(), mAdProductEntity.getCategoryName());
         // 车辆型号
         mHowManyVehicle = mAdProductEntity.getRemark();
         // mHowManyVehicle is stored here and also passed on; it comes from the entity's remark
         // field.
-        mBottomFloating.setCarState(mHowManyVehicle, isNeedCar(), mPriviRaDetailModel);
+        mBottomFloating.setRemarkVisible(mHowManyVehicle, isNeedCar(), mPriviRaDetailModel);
     }
 
     private void processBtnAndFloating(FlashSale flashSale) {
@@ -2083,7 +2084,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
             if(mFirstFragment!=null) {
                 // The log array is built from the layout's current buttons. Here it reflects
                 // whatever was shown before, because this path never rebuilds the buttons.
-                mFirstFragment.updateBottomBtnLog(new JSONArray(bottomBtnLayout.getLogBottomBtnList()));
+                mFirstFragment.setBottomBtns(new JSONArray(bottomBtnLayout.getLogBottomBtnList()));
             }
             return;
         }
@@ -2114,7 +2115,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         processBottomButtons();
         if(mFirstFragment!=null) {
             // Logged after processBottomButtons so the array reflects the buttons just built.
-            mFirstFragment.updateBottomBtnLog(new JSONArray(bottomBtnLayout.getLogBottomBtnList()));
+            mFirstFragment.setBottomBtns(new JSONArray(bottomBtnLayout.getLogBottomBtnList()));
         }
         getCartNum();
     }
@@ -2381,7 +2382,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         String marketingPrice = mAdProductEntity.getMarketingPrice();
         if (null != flashSale) {
             mBottomFloating.bindPrice(mPrice, marketingPrice, mAdProductEntity.getMemberPlusPrice(),mPriceModule);
-            mBottomFloating.bindStartPrice(mAdProductEntity.getStartPrice());
+            mBottomFloating.setPrice(mAdProductEntity.getStartPrice());
             // On the flash-sale path processLimitTimeBuy handles the quantity limits, so
             // setSelectedTip is called only in the else branch.
             processLimitTimeBuy(flashSale);
@@ -2393,13 +2394,13 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                 price = mOrderMarketPrice;
             }
             mBottomFloating.bindPrice(mPrice, price, mAdProductEntity.getMemberPlusPrice(),mPriceModule);
-            mBottomFloating.bindStartPrice(mAdProductEntity.getStartPrice());
+            mBottomFloating.setPrice(mAdProductEntity.getStartPrice());
             // 购买数量
             if (limitCount <= 0) {
                 limitCount = -1;
             }
             // 数量选择
-            mBottomFloating.setSelectedTip(limitCount, null, null);
+            mBottomFloating.setStockInfo(limitCount, null, null);
         }
     }
 
@@ -2467,7 +2468,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         // here.
         bundle.putString("pid", TextUtils.isEmpty(mVariantID)
                 ? mProductID + "|" : mProductID + "|" + mVariantID);
-        RouterUtil.navigateWithCar(this, RouterUtil.createRoute(bundle, MelveRixActivity.class.getName()), ModelsManager.getInstance().getCurrentCar());
+        RouterUtil.openWithModel(this, RouterUtil.buildUrlWithParams(bundle, "/glass"), ModelsManager.getInstance().getCurrentCar());
     }
 
     /**
@@ -2481,7 +2482,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         if (null != mAdProductEntity) {
             bundle.putString("brand", mAdProductEntity.getBrand());
         }
-        RouterUtil.navigateWithCar(this, RouterUtil.createRoute(bundle, StorageBatteryNewActivity.class.getName()), ModelsManager.getInstance().getCurrentCar());
+        RouterUtil.openWithModel(this, RouterUtil.buildUrlWithParams(bundle, "/battery"), ModelsManager.getInstance().getCurrentCar());
     }
 
     /**
@@ -2524,7 +2525,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
             if (canBuyNum <= 0){ // 可购数量小于等于0时传入-1
                 canBuyNum = -1;
             }
-            mAutoBottomFloating.setActivityInfo(canBuyNum, null, null);
+            mAutoBottomFloating.setLimitCount(canBuyNum, null, null);
         }
 
     }
@@ -2616,7 +2617,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         }
 
         //浮层展示中且拼团 id 由有变无，说明开团数已达上限
-        if (mBottomFloating.isShow() && mBottomFloating.isGroupBuyType() &&
+        if (mBottomFloating.isGroupBuyShowing() &&
                 !TextUtils.isEmpty(lastGroupId) && TextUtils.isEmpty
                 (pinTuanGroupId)) {
             NotifyMsgHelper.showMessage(this, "该商品已达开团数上限");
@@ -2633,7 +2634,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
             if (!TextUtils.isEmpty(img)) {
                 imgUrl = img;
             }
-            mBottomFloating.setImageList(ImageList);
+            mBottomFloating.setImages(ImageList);
         }
         return imgUrl;
     }
@@ -2645,7 +2646,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
     private void processLimitTimeBuy(FlashSale flashSale) {
         int canBuy = flashSale.getCanBuy();
         if (flashSale.isSecKill()) {//秒杀
-            mBottomFloating.setActivityInfo(canBuy, "秒杀价", null);
+            mBottomFloating.setStockInfo(canBuy, "秒杀价", null);
             mBottomFloating.getBottomBtnLayout().showToOriginalPrice(flashSale.getBuyOriginText());
             int mFlashSaleStatus = flashSale.getStatus();
             //右边按钮
@@ -2706,7 +2707,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                 }
             }
         } else if (flashSale.isPreSell()) { //预售处理
-            mBottomFloating.setActivityInfo(canBuy, "预售价:", flashSale.getPromptText());
+            mBottomFloating.setStockInfo(canBuy, "预售价:", flashSale.getPromptText());
             // Presale replaces the whole button config with a single reserve button. Any
             // previously loaded mConfigList is discarded.
             mConfigList = new ArrayList<>();
@@ -2732,7 +2733,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
             }
 
         } else {
-            mBottomFloating.setActivityInfo(canBuy, "限时促销", null);
+            mBottomFloating.setStockInfo(canBuy, "限时促销", null);
             //可购数量小于等于0时切换底部样式
             if (canBuy <= 0) {
                 mBottomShowOtherStyle = true;
@@ -2756,7 +2757,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
     private void processLimitTimeBuyNew(FlashSale flashSale, List<ButtonConfig> configList) {
         int canBuy = flashSale.getCanBuy();
         if (flashSale.isSecKill()) {//秒杀
-            mAutoBottomFloating.setActivityInfo(canBuy, "秒杀价", null);
+            mAutoBottomFloating.setLimitCount(canBuy, "秒杀价", null);
             mAutoBottomFloating.getBottomBtnLayout().showToOriginalPrice(flashSale.getBuyOriginText());
             int mFlashSaleStatus = flashSale.getStatus();
             //右边按钮
@@ -2824,7 +2825,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
             }
 
         } else {
-            mAutoBottomFloating.setActivityInfo(canBuy, "限时促销", null);
+            mAutoBottomFloating.setLimitCount(canBuy, "限时促销", null);
             //可购数量小于等于0时切换底部样式
             if (canBuy <= 0) {
                 mBottomShowOtherStyle = true;
@@ -2885,7 +2886,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         // gets the real flag. The method then reports false.
         if (null == adaptation || !isMaintenancePackage) {
             if (null != mFirstFragment) {
-                mFirstFragment.updateMaintenancePackage(isMaintenancePackage, childProductsBeans, querySkuCategory);
+                mFirstFragment.updateHolders(isMaintenancePackage, childProductsBeans, querySkuCategory);
             }
 
             return false;
@@ -2902,8 +2903,8 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         }
 
         if (null != mFirstFragment) {
-            mFirstFragment.updateMaintenancePackage(true, childProductsBeans, querySkuCategory);
-            mFirstFragment.setAdaptation(adaptation);
+            mFirstFragment.updateHolders(true, childProductsBeans, querySkuCategory);
+            mFirstFragment.updateAdaptation(adaptation);
         }
 
         if (isShowChooseVehicle) {// 展示选择车型弹窗
@@ -2919,7 +2920,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                     mChooseCarDialog.closewindow();
                     finish();
                 });
-                mChooseCarDialog.getView().findViewById(R.id.ll_positiveButton).setOnClickListener(this::onChooseCarPositiveClick);
+                mChooseCarDialog.getView().findViewById(R.id.ll_positiveButton).setOnClickListener(this::onMaintenanceConfirm);
                 mChooseCarDialog.show();
             }
         } else { // 展示选择车属性
@@ -2932,11 +2933,16 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
             ChooseCarPropertiesDialogFragment f = ChooseCarPropertiesDialogFragment.newInstance(adaptation.getVehicleProperties(), mPriviRaDetailModel);
             // Both dialog options are turned off. Backing out of the property dialog finishes the
             // page, mirroring the car dialog.
-            f.setDialogOptions(false, false);
-            f.setChooseEndListener(new ChooseCarPropertiesDialogFragment.ChooseEndListener() {
+            f.setDismissOptions(false, false);
+            f.setCallback(new ChooseCarPropertiesDialogFragment.ChooseEndCallback() {
                 @Override
                 public void onBack() {
                     finish();
+                }
+
+                @Override
+                public void onPropertySelected(String selectedPropertyValue) {
+                    // Only the finished choice (chooseEnd) matters to this page.
                 }
 
                 @Override
@@ -2958,35 +2964,35 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
 
     private void processNewShareClick() {
         uploadLog("分享:普通");
-        ShareParams mShareParams = new ShareParams();
-        mShareParams.setProductShare(true);
-        mShareParams.setPreviousClassName(PreviousClassName);
-        mShareParams.setPageName("AutomotiveProductsDetialUI");
-        mShareParams.setShareScene(1);
-        mShareParams.setSourceClass(getClass());
-        ShareProductInfo mProductInfo = new ShareProductInfo();
+        ShareInfoEntity mShareParams = new ShareInfoEntity();
+        mShareParams.setDetailShare(true);
+        mShareParams.setPreviousActivity(PreviousClassName);
+        mShareParams.setCurrentActivity("AutomotiveProductsDetialUI");
+        mShareParams.type = 1;
+        mShareParams.setCurrentActivityClass(getClass());
+        ShareProductInfoEntity mProductInfo = new ShareProductInfoEntity();
         // Concatenation turns a null activity id into the text "null" rather than passing null.
         mProductInfo.setActivityId("" + mActivityId);
-        mProductInfo.setDisplayName(mDisplayNameTitle);
-        mProductInfo.setPrice(mPrice);
-        mProductInfo.setImageUrl(mFirstImg);
+        mProductInfo.productName = mDisplayNameTitle;
+        mProductInfo.productPrice = mPrice;
+        mProductInfo.setProductImg(mFirstImg);
         mProductInfo.setProductId(mProductID);
-        mProductInfo.setVariantId(mVariantID);
-        mShareParams.setProductInfo(mProductInfo);
+        mProductInfo.setVid(mVariantID);
+        mShareParams.setShareProduct(mProductInfo);
         // Invite-share fields are added only when an app share channel exists and invite data was
         // loaded. Otherwise a plain product share is sent.
         if (mHasAppShareChannel && mInviteShareData != null) {
-            mShareParams.setInviteImage(mInviteShareData.getImage());
-            mShareParams.setInviteUrl(mInviteShareData.getUrl());
-            mShareParams.setInviteTitle(getResources().getString(R.string.detail_invite_share));
-            mShareParams.setInviteShare(true);
+            mShareParams.setShareImage(mInviteShareData.getImage());
+            mShareParams.setShareUrl(mInviteShareData.getUrl());
+            mShareParams.setShareTitle(getResources().getString(R.string.detail_invite_share));
+            mShareParams.setIgnoreLogin(true);
             // Missing user head image or name from preferences become empty strings via
             // emptyIfBlank.
-            mShareParams.setUserHeadImg(CarTextUtils.emptyIfBlank(PreferenceUtil.readString(context, "HeadImg", null, PreferenceUtil.SP_KEY.TH_TABLE)));
-            mShareParams.setUserName(CarTextUtils.emptyIfBlank(PreferenceUtil.readString(context, "username", null, PreferenceUtil.SP_KEY.TH_TABLE)));
-            mShareParams.setInviteShareId(mInviteShareId);
+            mShareParams.setShareContent(CarTextUtils.emptyIfBlank(PreferenceUtil.getString(context, "HeadImg", null, PreferenceUtil.SP_KEY.TH_TABLE)));
+            mShareParams.setShareDescription(CarTextUtils.emptyIfBlank(PreferenceUtil.getString(context, "username", null, PreferenceUtil.SP_KEY.TH_TABLE)));
+            mShareParams.setShareId(mInviteShareId);
         }
-        ShareUtil.loadShareConfig(AutomotiveProductsDetialUI.this, "aceessorydetail", mShareParams, null);
+        ShareUtil.requestAndShowConfigShare(AutomotiveProductsDetialUI.this, "aceessorydetail", mShareParams, null);
     }
 
     private void refreshAutoData(int flashSale, String activity, int flag) {
@@ -3023,7 +3029,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         if (VehicleDataHelper.isCarChanged(mPriviRaDetailModel, carModel)) {
             mPriviRaDetailModel = carModel;
             if (mFirstFragment != null) {
-                mFirstFragment.updateCarModel(carModel);
+                mFirstFragment.onPriviRaChanged(carModel);
             }
             mBottomFloating.setCarModel(isManual, carModel);
             // The selection is reset because the earlier choice may not fit the new car;
@@ -3079,7 +3085,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         // selection the ExtInfo simply lacks that part.
         CPServices cPServices = null;
         if (isNewStyle) {
-            ShopVo shopVo = mAutoBottomFloating.getSelectedShop();
+            ShopVo shopVo = mAutoBottomFloating.getShopVo();
             if (null != shopVo) {
                 ShopInfo shopInfo = new ShopInfo();
                 shopInfo.setShopName(CarTextUtils.emptyIfNull(shopVo.getShopName()));
@@ -3090,7 +3096,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
             }
             cPServices = mAutoBottomFloating.getSelectedService();
         } else {
-            Shop shop = mBottomFloating.getSelectedShop();
+            Shop shop = mBottomFloating.getShop();
             if (null != shop) {
                 ShopInfo shopInfo = new ShopInfo();
                 shopInfo.setShopName(CarTextUtils.emptyIfNull(shop.getShopName()));
@@ -3109,7 +3115,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
 
         accessories.setExtInfo(extInfo);
 
-        Gson gson = new GsonBuilder().i().create();
+        Gson gson = new GsonBuilder().serializeNulls().create();
         String json = gson.toJson(accessories);
         // Float.parseFloat throws if mPrice is null or not a number, so mPrice must hold a parsed
         // price before a cart add is requested.
@@ -3328,23 +3334,23 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
             case "3":
                 if (isNewStyle) {
                     if (isSingleBuy) {// 立即购买
-                        if (mAutoBottomFloating.checkCanBuy()) {
+                        if (mAutoBottomFloating.checkBeforeBuy()) {
                             addShoppingCar();
                         }
                     } else {// 加入购物车
-                        mAutoBottomFloating.getSpecificationDialog().showDialogBtnOk(true, true, false);
+                        mAutoBottomFloating.getBottomBtnLayout().showDialogBtnOk(true, true, false);
                         mAutoBottomFloating.showSpecificationDialog(false);
                     }
 
                 } else {
                     // 判断是购物车还是立即购买
                     if (isSingleBuy) {// 立即购买
-                        if (mBottomFloating.checkCanBuy()) {
+                        if (mBottomFloating.validateBeforeSubmit()) {
                             addShoppingCar();
                         }
                     } else {// 加入购物车
                         doLogForKfAndShopCar("加入购物车");
-                        mBottomFloating.getSpecificationDialog().showDialogBtnOk(true, true, false);
+                        mBottomFloating.getBottomBtnLayout().showDialogBtnOk(true, true, false);
                         mBottomFloating.setQuantity(mBottomFloating.getQuantity());
                         mBottomFloating.showSpecificationDialog(false);
                     }
@@ -3422,7 +3428,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                 if (LoginHelper.getInstance().interceptLogin(AutomotiveProductsDetialUI.this, 3) || mBottomFloating == null) {
                     return;
                 }
-                mBottomFloating.getSpecificationDialog().showDialogBtnOk(true, false, true);
+                mBottomFloating.getBottomBtnLayout().showDialogBtnOk(true, false, true);
                 mBottomFloating.setQuantity(mBottomFloating.getQuantity());
                 mBottomFloating.showSpecificationDialog(true);
                 break;
@@ -3465,7 +3471,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         } else {
             // 判断是购物车还是立即购买
             doLogForKfAndShopCar("加入购物车");
-            mBottomFloating.getSpecificationDialog().showDialogBtnOk(true, true, false);
+            mBottomFloating.getBottomBtnLayout().showDialogBtnOk(true, true, false);
             // The current buy count is set back so the dialog starts from the existing quantity.
             mBottomFloating.setQuantity(mBottomFloating.getQuantity());
             mBottomFloating.showSpecificationDialog(false);
@@ -3509,9 +3515,9 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
             serviceType = "3";
         }
         KeFuHelper.getInstance()
-                .setProductType(serviceType).setSourceType("1")
-                .setRoutePath("/accessory/item").setPageName("车品详情").setProductId(history.getPid()).setVehicleId(mPriviRaDetailModel != null ? mPriviRaDetailModel.getVehicleID() : "")
-                .startChat(this, history);
+                .setBusinessLineName(serviceType).setSourceType("1")
+                .setPageUrl("/accessory/item").setSourceText("车品详情").setPid(history.getPid()).setVehicleId(mPriviRaDetailModel != null ? mPriviRaDetailModel.getVehicleID() : "")
+                .start(this, history);
     }
 
     @Override
@@ -3565,7 +3571,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
     public void doBtnClickSetRemind() {
         // The remind request is sent only from the notification-check callback, so it waits until
         // that check answers.
-        JsBridgeHandler.getInstance().checkNotifyEnabled(this, null, new CallBackFunction() {
+        JsBridgeHandler.getInstance().requestNotifyPermission(this, null, new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
                 presenter.subscribeSecKillRemind(getPIdString(mProductID, mVariantID), mActivityId, getAppUrl());
@@ -3581,11 +3587,11 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
     @Override
     public void doBtnOKAddCart() {
         if (isNewStyle) {
-            if (mAutoBottomFloating.validateBeforeBuy()) {
+            if (mAutoBottomFloating.checkBeforeBuy()) {
                 addShoppingCar();
             }
         } else {
-            if (mBottomFloating.validateBeforeBuy()) {
+            if (mBottomFloating.validateBeforeSubmit()) {
                 addShoppingCar();
             }
         }
@@ -3594,11 +3600,11 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
     @Override
     public void doBtnOKBuyRightNow() {
         if (isNewStyle) {
-            if (mAutoBottomFloating.validateBeforeBuy()) {
+            if (mAutoBottomFloating.checkBeforeBuy()) {
                 buyRightNow();
             }
         } else {
-            if (mBottomFloating.validateBeforeBuy()) {
+            if (mBottomFloating.validateBeforeSubmit()) {
                 buyRightNow();
             }
         }
@@ -3614,7 +3620,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         // Group buy exists only in the old style; in the new style this click does nothing.
         if (isNewStyle)
             return;
-        if (mBottomFloating.validateBeforeBuy()) {
+        if (mBottomFloating.validateBeforeSubmit()) {
             String gotoWhere;
             if (!mIsOnSale) {
                 showAppMsg("该商品已下架。。。");
@@ -3670,7 +3676,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                 overridePendingTransition(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT);
             }
             if (mBottomFloating != null && mBottomFloating.isShow()) {
-                mBottomFloating.close();
+                mBottomFloating.hide();
             }
             String logStr = "一键拼团";
             clickGoodsDetails(logStr);
@@ -3693,7 +3699,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                 Fragment fragment = mFragmentList.get(0);
                 if (fragment != null && fragment instanceof CarGoodsInfoFragment) {
                     if (mAdProductEntity != null && !mAdProductEntity.getImages().isEmpty()) {
-                        int index = ((CarGoodsInfoFragment) fragment).getCurrentImageIndex();
+                        int index = ((CarGoodsInfoFragment) fragment).getCurrentIndex();
                         List<String> realImageUrls = mAdProductEntity.getImages();
                         String imageUrl = index >= 0 && index < realImageUrls.size() ? realImageUrls.get(index) : "";
                         intent.putExtra("imageUrl", imageUrl);
@@ -3717,6 +3723,10 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
 
     public String getProductId() {
         return mProductID;
+    }
+
+    public String getVid() {
+        return mVariantID;
     }
 
     @Override
@@ -3770,7 +3780,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
             e.printStackTrace();
         }
 
-        Intent intent = new Intent(this, OrderStoreListActivity.class);
+        Intent intent = new Intent(this, OrderStoreListLuBanActivity.class);
         intent.putExtra("SelectResult", true);
         intent.putExtra("serviceType", 2);
         intent.putExtra("ShowType", 1);
@@ -3909,9 +3919,9 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                         // call, while other products go through updateStore with false.
                         if (isMaintenancePack()) {
                             mBottomFloating.setShop(shop);
-                            mBottomFloating.submitMaintenanceShop();
+                            mBottomFloating.requestMaintenanceShop();
                         } else {
-                            mBottomFloating.updateStore(shop, false);
+                            mBottomFloating.updateShopSection(shop, false);
                         }
                     }
                     if (mFirstFragment != null) {
@@ -3990,7 +4000,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                 // When an AppShare channel exists but no invite share id has been set yet, the
                 // detail modules are reloaded instead of sharing right away.
                 if (mHasAppShareChannel && CarTextUtils.isEmptyOrNull(mInviteShareId)) {
-                    presenter.loadDetailModules();
+                    presenter.getShareId();
                 } else {
                     processNewShareClick();
                 }
@@ -4074,7 +4084,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                 // The first tab also scrolls its fragment back to the top.
                 mNewViewPager.setCurrentItem(0);
                 if (mFirstFragment != null) {
-                    mFirstFragment.scrollToTop();
+                    mFirstFragment.resetScroll();
                 }
                 clickGoodsDetails("商品");
                 setTitleBarStyle(1f);
@@ -4133,9 +4143,9 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
     protected void onDestroy() {
         // Customer service is disabled first. Popups and dialogs are then released and their
         // fields nulled before the base class tears down.
-        KeFuHelper.getInstance().setEnable(false);
+        KeFuHelper.getInstance().setRequesting(false);
         if (mAutoBottomFloating != null) {
-            mAutoBottomFloating.release();
+            mAutoBottomFloating.releaseBinding();
         }
         if (mBottomFloating != null) {
             mBottomFloating.unbindViews();
@@ -4227,7 +4237,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         // The sale and stock flags are re-queried on every resume while the product is off sale or
         // out of stock, so a restock is picked up on return.
         if(!mIsOnSale || mIsStockOut){
-            presenter.queryProductFlag(getPIdString(mProductID, mVariantID));
+            presenter.queryArrivalRemind(getPIdString(mProductID, mVariantID));
         }
 
     }
@@ -4318,7 +4328,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
             mIsSelectClickable = true;
             mFirstFragment.setSupportToStore(supportToStore);
             mFirstFragment.setGroupBuyInfo(groupBuyInfo);
-            mFirstFragment.setAdaptation(mAdaptation);
+            mFirstFragment.updateAdaptation(mAdaptation);
             processBtnAndFloating(mFlashSale);
             bottomBtnLayout.processMaintenancePackageBottomBtnUnAdapter(mAdaptation);
         }
@@ -4404,8 +4414,8 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
 
         // The flag and share data are persisted on every call, even when no AppShare item was
         // found, in which case the data may be null.
-        PreferenceUtil2.setBoolean(this, "HasAppShareChannel", mHasAppShareChannel);
-        PreferenceUtil2.setString(this, "InviteShareData", JsonUtil.toJson(mInviteShareData));
+        PreferenceUtil2.putBoolean(this, "HasAppShareChannel", mHasAppShareChannel);
+        PreferenceUtil2.putString(this, "InviteShareData", JsonUtil.toJson(mInviteShareData));
         // Each text share label and its animation are mutually exclusive: text shows without an
         // AppShare channel, and the animation shows with one.
         tvShareFirst.setVisibility(mHasAppShareChannel ? View.GONE : View.VISIBLE);
@@ -4438,16 +4448,16 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         if (processMaintenancePackageAdaptation(hasFitSelection, adaptation, childProducts, labels)) {
             processMaintenancePackage(hasFitSelection);
             if (mFirstFragment != null) {
-                mFirstFragment.setMaintenancePackage(hasFitSelection, childProducts, labels);
+                mFirstFragment.updateHolders(hasFitSelection, childProducts, labels);
             }
             if (mBottomFloating != null && hasFitSelection) {
-                mBottomFloating.bindCarInfo(mPriviRaDetailModel);
+                mBottomFloating.showCarInfo(mPriviRaDetailModel);
                 mBottomFloating.setChildrenProducts(childProducts);
-                mBottomFloating.submitMaintenanceShop();
-                mBottomFloating.switchToMaintenance();
+                mBottomFloating.requestMaintenanceShop();
+                mBottomFloating.showMaintenanceLayout();
                 if (mSecondFragment != null) {
-                    mSecondFragment.setChildProducts(mBottomFloating.getChildrenProductPids());
-                    mSecondFragment.buildPageUrl(mProductID, mVariantID, "AutomotiveProductsDetialUI");
+                    mSecondFragment.setChildProductPids(mBottomFloating.getChildrenProductPids());
+                    mSecondFragment.buildUrl(mProductID, mVariantID, "AutomotiveProductsDetialUI");
                 }
             }
         }
@@ -4484,7 +4494,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         mAdProductEntity = adProduct;
         mFlashSale = flashSale;
         mPriceModule = priceModule;
-        mFirstFragment.bindProductDetail(mAdProductEntity, mFlashSale, videoInfo, priceModule, countDown);
+        mFirstFragment.setProductData(mAdProductEntity, mFlashSale, videoInfo, priceModule, countDown);
         mFirstImg = processImageList((ArrayList) mAdProductEntity.getImages());
         mDisplayNameTitle = mAdProductEntity.getDisplayName();
         // Price rule: a non-empty take price from the price module always wins; otherwise the
@@ -4529,8 +4539,8 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         }
 
         if (mSecondFragment != null) {
-            mSecondFragment.setTabType(mAdProductEntity.getProductType());
-            mSecondFragment.buildPageUrl(mProductID, mVariantID, "AutomotiveProductsDetialUI");
+            mSecondFragment.setGoodsType(mAdProductEntity.getProductType());
+            mSecondFragment.buildUrl(mProductID, mVariantID, "AutomotiveProductsDetialUI");
         }
 
         setCommentParams(mActivityId, mProductID, mVariantID, mDisplayNameTitle, mFirstImg, mPrice, mAdProductEntity.getStartPrice());
@@ -4612,8 +4622,8 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         // When a timer ends, the new style reloads with the current quantity, install service pid
         // and refresh type, while the old style reloads with refer type 1.
         if (isNewStyle) {
-            refreshAutoData(mAutoBottomFloating.getSelectedNum(),
-                    mAutoBottomFloating.getInstallService() == null ? null : mAutoBottomFloating.getInstallService().getInstallServicePID(),
+            refreshAutoData(mAutoBottomFloating.getBuyCount(),
+                    mAutoBottomFloating.getSelectedService() == null ? null : mAutoBottomFloating.getSelectedService().getInstallServicePID(),
                     mAutoBottomFloating.getRefreshType());
         } else {
             initData(1);
@@ -4626,10 +4636,10 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         mProductID = productId;
         mVariantID = variantId;
         if (mFirstFragment != null) {
-            mFirstFragment.refreshProduct(productId, variantId, whereRefer);
+            mFirstFragment.changeProduct(productId, variantId, whereRefer);
         }
         if (mSecondFragment != null) {
-            mSecondFragment.buildPageUrl(mProductID, mVariantID, "AutomotiveProductsDetialUI");
+            mSecondFragment.buildUrl(mProductID, mVariantID, "AutomotiveProductsDetialUI");
         }
         initData(whereRefer);
     }
@@ -4640,8 +4650,8 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         if (mAutoProductInfoFragment != null && mAutoBottomFloating != null) {
             // When hideInstall is true, no install service pid is sent. Nothing reloads unless
             // both the info fragment and the new bottom layer exist.
-            String accessoryPId = hideInstall ? null : mAutoBottomFloating.getInstallService() == null ? null : mAutoBottomFloating.getInstallService().getInstallServicePID();
-            refreshAutoData(mAutoBottomFloating.getSelectedNum(), accessoryPId, whereRefer);
+            String accessoryPId = hideInstall ? null : mAutoBottomFloating.getSelectedService() == null ? null : mAutoBottomFloating.getSelectedService().getInstallServicePID();
+            refreshAutoData(mAutoBottomFloating.getBuyCount(), accessoryPId, whereRefer);
         }
     }
 
@@ -4672,17 +4682,17 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                 mCommentIndex);
         mThirdFragment.setEntryInfo(mDisplayNameTitle, mPrice, mFirstImg);
         mThirdFragment.setCurrentItem(currentItem);
-        mThirdFragment.setCommentTag(tagName, tagType);
+        mThirdFragment.setCommentTagAndType(tagName, tagType);
         // While the comment page is visible the first fragment is told it is not visible, and the
         // reverse when it detaches, so only one page counts as showing at a time.
-        mThirdFragment.setAttachListener(visible -> {
+        mThirdFragment.setVisibilityListener(visible -> {
             if (mFirstFragment != null) {
-                mFirstFragment.setPageVisible(!visible);
+                mFirstFragment.setExposeVisible(!visible);
             }
         });
         fragmentTransaction.replace(R.id.comment_content, mThirdFragment);
-        fragmentTransaction.k(null);
-        fragmentTransaction.m();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
 
         // mFirstFragment is dereferenced without a null check here, so this method expects the
         // first fragment to exist already.

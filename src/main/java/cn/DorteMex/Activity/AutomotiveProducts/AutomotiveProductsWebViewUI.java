@@ -275,7 +275,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
         setContentView(cn.DorteMex.android.R.layout.car_product_web_layout);
         PageSetupHelper.setup(this);
         setStatusBar(getResources().getColor(R.color.white));
-        StatusBarUtil.applyImmersive(this);
+        StatusBarUtil.setImmersive(this);
         ObjectRegistrar.register(this);
         mHandler = new PageHandler(new WeakReference<AutomotiveProductsWebViewUI>(this));
         setNeedHead(false);
@@ -545,16 +545,16 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                 };
                 List<ConfigurableShareEntity> shareList;
                 if (!TextUtils.isEmpty(miniProgramPath) && !TextUtils.isEmpty(miniProgramId)) {
-                    shareList = ShareUtil.buildMiniProgramShareList(AutomotiveProductsWebViewUI.this,
+                    shareList = ShareUtil.createMiniProgramShareList(AutomotiveProductsWebViewUI.this,
                             miniProgramPath, miniProgramId, 0, shareUrl, shareDescription, shareTitle, sharePicture, shareHdImage);
                 } else {
-                    shareList = ShareUtil.buildShareList(
+                    shareList = ShareUtil.createWebShareEntityList(
                             AutomotiveProductsWebViewUI.this, 0, shareUrl,
                             shareDescription, shareTitle, sharePicture);
                 }
                 shareInfo.shareList = shareList;
                 shareInfo.type = 2;
-                ShareUtil.showShare(
+                ShareUtil.showConfiguredShareDialog(
                         AutomotiveProductsWebViewUI.this,
                         null, shareInfo, null, null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -567,7 +567,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
         }
 
         if (fullScreen == 1) {
-            StatusBarUtil.setFullScreen(this);
+            StatusBarUtil.setTransparentStatusBar(this);
         }
     }
 
@@ -990,22 +990,22 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                     JSApiResEntity jsApiResEntity = new JSApiResEntity(true, "", "客服调用成功");
                     WebModuleHelper.getInstance().setCallback(function, jsApiResEntity);
                     KeFuHelper kf = KeFuHelper.getInstance()
-                            .setSourceUrl(sourceUrl)
+                            .setPageUrl(sourceUrl)
                             .setSourceText(sourceText)
                             .setBusinessSource(businessSource)
-                            .setPageSource(pageSource)
+                            .setPageId(pageSource)
                             .setPid(pid)
                             .setExpressName(expressName)
                             .setExpressOrderId(expressOrderId)
                             .setVehicleId(vehicleId)
                             .setOrderId(orderId)
-                            .setMaintenance(maintenance)
+                            .setMaintenanceId(maintenance)
                             .setExtendParam(extendParam)
-                            .setQuestion(question);
+                            .setAutoSendMsg(question);
                     if (TextUtils.isEmpty(skillGroupId)) {
-                        kf.openChat(AutomotiveProductsWebViewUI.this, goods);
+                        kf.start(AutomotiveProductsWebViewUI.this, goods);
                     } else {
-                        kf.openChatWithSkillGroup(AutomotiveProductsWebViewUI.this, skillGroupId, goods);
+                        kf.startWithSkillGroup(AutomotiveProductsWebViewUI.this, skillGroupId, goods);
                     }
                 } catch (Exception e) {
                     ModuleExceptionReporter.reportAndGetHelper(e, null)
@@ -1017,7 +1017,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
         webView.registerHandler("toActityBridge", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                JsBridgeHandler.getInstance().toActivityBridge(AutomotiveProductsWebViewUI.this, data);
+                JsBridgeHandler.getInstance().openActivityByIntent(AutomotiveProductsWebViewUI.this, data);
             }
         });
 
@@ -1026,7 +1026,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
 
                     @Override
                     public void handler(String data, CallBackFunction function) {
-                        isGoLogin = JsBridgeHandler.getInstance().activityBridge(
+                        isGoLogin = JsBridgeHandler.getInstance().checkLoginWithCallback(
                                 AutomotiveProductsWebViewUI.this, function);
                     }
                 });
@@ -1035,7 +1035,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                 new BridgeHandler() {
                     @Override
                     public void handler(String data, CallBackFunction function) {
-                        isGoLogin = JsBridgeHandler.getInstance().activityBridgeWithRefresh(
+                        isGoLogin = JsBridgeHandler.getInstance().checkLoginCallback(
                                 AutomotiveProductsWebViewUI.this, function, false);
                     }
                 });
@@ -1045,7 +1045,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
 
                     @Override
                     public void handler(String data, CallBackFunction function) {
-                        JsBridgeHandler.getInstance().loginBridge(AutomotiveProductsWebViewUI.this, function);
+                        JsBridgeHandler.getInstance().checkLoginWithCallback(AutomotiveProductsWebViewUI.this, function);
                     }
                 });
 
@@ -1086,9 +1086,9 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                     }
                     if (fullScreen == 1) {//全屏
                         if (statusIconStyle) {
-                            StatusBarUtil.setFullScreenDarkIcons(AutomotiveProductsWebViewUI.this);
+                            StatusBarUtil.setTransparentDarkStatusBar(AutomotiveProductsWebViewUI.this);
                         } else {
-                            StatusBarUtil.setFullScreen(AutomotiveProductsWebViewUI.this);
+                            StatusBarUtil.setTransparentStatusBar(AutomotiveProductsWebViewUI.this);
                         }
                     } else {
                         if (!TextUtils.isEmpty(statusBarColor)) {
@@ -1283,7 +1283,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
             @Override
             public void handler(String data, CallBackFunction function) {
                 TrackUtil.logBridgeCall("", "toGetOrderShop");
-                JsBridgeHandler.getInstance().toGetOrderShop(
+                JsBridgeHandler.getInstance().openSelectShopFromH5(
                         AutomotiveProductsWebViewUI.this, data, getPvUrl());
             }
         });
@@ -1292,8 +1292,8 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
             @Override
             public void handler(String data, CallBackFunction function) {
                 selectShopCallBack = function;
-                JsBridgeHandler.getInstance().toGetOrderShopNew(
-                        AutomotiveProductsWebViewUI.this, data);
+                JsBridgeHandler.getInstance().openSelectShop(
+                        AutomotiveProductsWebViewUI.this, data, getPvUrl(), 8);
             }
         });
         webView.registerHandler("", new BridgeHandler() {
@@ -1341,12 +1341,12 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                         shareInfo.h5Share = true;
                         shareInfo.previousActivity = PreviousClassName;
                         shareInfo.currentActivity = "AutomotiveProductsWebViewUI";
-                        List<ConfigurableShareEntity> shareList = ShareUtil.buildShareList(
+                        List<ConfigurableShareEntity> shareList = ShareUtil.createWebShareEntityList(
                                 AutomotiveProductsWebViewUI.this, 0, shareUrl,
                                 shareDescription, shareTitle, sharePicture);
                         shareInfo.shareList = shareList;
                         shareInfo.type = 2;
-                        ShareUtil.showShare(
+                        ShareUtil.showConfiguredShareDialog(
                                 AutomotiveProductsWebViewUI.this,
                                 null, shareInfo, null, null);
                     }
@@ -1680,7 +1680,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
             sensorConfigError("原生路由跳转", "" + url);
             Router2.fromUrl(uri.toString()).navigate(this);
             finish();
-        } else if (JsBridgeHandler.getInstance().isWhiteListUri(context, uri.toString())) {
+        } else if (JsBridgeHandler.getInstance().isInWhiteList(context, uri.toString())) {
             sensorConfigError("白名单内三方应用跳转", "" + url);
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
             finish();
@@ -1930,9 +1930,9 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                 try {
                     File file = new File(mCameraFilePath);
                     if (file.exists()) {
-                        uri = PermissionSettingHelper.getUriForFile(this, file);
+                        uri = PermissionSettingHelper.getFileUri(this, file);
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-                            StorageUtil.scanFile(this, file);
+                            StorageUtil.saveFileToPictures(this, file);
                         } else {
                             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                         }
@@ -2258,11 +2258,11 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
         Intent cameraIntent = new Intent();
         if (showCameraType.startsWith(CAMERA_TYPE_IMAGE)) {
             cameraIntent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
-            File externalDataDir = StorageUtil.getExternalDir(this, Environment.DIRECTORY_DCIM);
+            File externalDataDir = StorageUtil.getExternalFilesDir(this, Environment.DIRECTORY_DCIM);
             File cameraDataDir = new File(new StringBuilder().append(externalDataDir.getAbsolutePath()).append(File.separator).append("").toString());
             cameraDataDir.mkdirs();
             mCameraFilePath = cameraDataDir.getAbsolutePath() + File.separator + System.currentTimeMillis() + ".jpg";
-            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, PermissionSettingHelper.getUriForFile(this, new File(mCameraFilePath)));
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, PermissionSettingHelper.getFileUri(this, new File(mCameraFilePath)));
         } else if (showCameraType.startsWith(CAMERA_TYPE_VIDEO)) {
             cameraIntent.setAction(MediaStore.ACTION_VIDEO_CAPTURE);
             cameraIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
@@ -2469,11 +2469,11 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
         shareInfo.h5Share = true;
         shareInfo.previousActivity = PreviousClassName;
         shareInfo.currentActivity = "AutomotiveProductsWebViewUI";
-        List<ConfigurableShareEntity> shareList = ShareUtil.buildShareList(this, 0, ApiUrls.wxHost + mUrl, displayName, displayName, img);
+        List<ConfigurableShareEntity> shareList = ShareUtil.createWebShareEntityList(this, 0, ApiUrls.wxHost + mUrl, displayName, displayName, img);
 
         shareInfo.shareList = shareList;
         shareInfo.type = 7;
-        ShareUtil.showShare(this, null, shareInfo, null, null);
+        ShareUtil.showConfiguredShareDialog(this, null, shareInfo, null, null);
     }
 
     public void initLocationUtil() {
@@ -2655,7 +2655,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
             };
             shareInfo.requestCodeForSina = REQUEST_CODE_FOR_SINA_WEIBO;
             shareInfo.currentActivityClass = getClass();
-            ShareUtil.showShare(this, null, shareInfo, null, null);
+            ShareUtil.showConfiguredShareDialog(this, null, shareInfo, null, null);
 
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
@@ -3055,7 +3055,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
         shareInfo.shareList = shareList;
         shareInfo.requestCodeForSina = REQUEST_CODE_FOR_SINA_WEIBO;
         shareInfo.currentActivityClass = getClass();
-        ShareUtil.showShare(this, null, shareInfo, null, null);
+        ShareUtil.showConfiguredShareDialog(this, null, shareInfo, null, null);
     }
 
     private void sendScanCardEntity(Intent data) {

@@ -1,5 +1,9 @@
 package cn.DorteMex.Activity.Base;
 
+import android.text.TextUtils;
+import cn.DorteMex.ui.EventTracker;
+import org.json.JSONException;
+import org.json.JSONObject;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -46,6 +50,9 @@ public abstract class BaseTuHuTabFragment extends BaseRxFragment implements Acti
      * when it reports that appearance.
      */
     protected boolean delayedLoad;
+
+    /** Page public properties of this tab, sent with its tracking events. */
+    protected final JSONObject pagePublicProperties = new JSONObject();
 
     private boolean assignCurrentPageInstanceId = true;
     private boolean fragmentVisible;
@@ -114,6 +121,43 @@ public abstract class BaseTuHuTabFragment extends BaseRxFragment implements Acti
                 mSceneMarketingManager.setHomeTab(true);
                 return;
             }
+        }
+    }
+
+    /**
+     * Back from the background: lets the scene manager re-check its triggers.
+     */
+    public void checkAppBackToForegroundForScene() {
+        if (mSceneMarketingManager != null) {
+            mSceneMarketingManager.onResume(this);
+        }
+    }
+
+    public void showSceneAction() {
+        if (mSceneMarketingManager != null) {
+            //检测页面进入触发
+            mSceneMarketingManager.resolveProductEnterAction();
+            //检测页面停留触发
+            mSceneMarketingManager.resolveProductStayAction();
+        }
+    }
+
+    /**
+     * Empty keys are ignored. The property is always kept on the tab, and pushed to the shared
+     * tracker cache once mPageInstanceId is known.
+     */
+    public void putPagePublicPropertiesToJSONObj(String pageKey, Object pageValue) {
+        try {
+            if (TextUtils.isEmpty(pageKey)) {
+                return;
+            }
+            pagePublicProperties.put(pageKey, pageValue);
+            if (TextUtils.isEmpty(mPageInstanceId)) {
+                return;
+            }
+            EventTracker.getInstance().putPageExtra(mPageInstanceId, pagePublicProperties);
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 

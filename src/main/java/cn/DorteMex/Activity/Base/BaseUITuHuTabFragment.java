@@ -12,7 +12,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dortemex.ui.component.core.BaseModulePage;
+import com.dortemex.ui.component.core.BasePage;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,13 +23,13 @@ import tracking.TrackingManager;
  */
 public abstract class BaseUITuHuTabFragment extends BaseTuHuTabFragment {
 
-    protected BaseModulePage delegate;
+    protected BasePage basePage;
 
     private View rootView;
 
     private boolean contentLoaded;
 
-    public abstract BaseModulePage createDelegate();
+    public abstract BasePage createPage();
 
     private void registerBackCallback() {
         if (getActivity() != null) {
@@ -39,7 +39,7 @@ public abstract class BaseUITuHuTabFragment extends BaseTuHuTabFragment {
                     // A delegate returning true consumes the back press. Otherwise the callback
                     // disables itself before re-dispatching, so the activity's default handling
                     // runs instead of looping back here.
-                    if ((delegate == null) || !delegate.interceptBackPressed()) {
+                    if ((basePage == null) || !basePage.isInterceptBack()) {
                         //系统行为
                         setEnabled(false);
                         if (getActivity() != null) {
@@ -56,52 +56,52 @@ public abstract class BaseUITuHuTabFragment extends BaseTuHuTabFragment {
 
     @Override
     public void onDataReady() {
-        if (this.delegate != null) {
+        if (this.basePage != null) {
             // delayedLoad is passed to the first-appear tracking and then cleared, so only the
             // first ready call after a delay reports it.
             TrackingManager.getInstance().showPageFirstAppear(getUrl(), getArguments(), delayedLoad);
             delayedLoad = false;
             // Resume and pause of the delegate follow data readiness here, not the fragment's own
             // onResume and onPause.
-            this.delegate.onResume();
+            this.basePage.onResume();
         }
     }
 
     @Override
     public void onDataError() {
-        if (this.delegate != null) {
-            this.delegate.onPause();
+        if (this.basePage != null) {
+            this.basePage.onPause();
         }
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (this.delegate != null) {
-            this.delegate.onActivityCreated(savedInstanceState);
+        if (this.basePage != null) {
+            this.basePage.onActivityCreated(savedInstanceState);
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (this.delegate != null) {
-            this.delegate.onActivityResult(requestCode, resultCode, data);
+        if (this.basePage != null) {
+            this.basePage.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (this.delegate != null) {
-            this.delegate.onConfigurationChanged();
+        if (this.basePage != null) {
+            this.basePage.onConfigurationChanged();
         }
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.delegate = createDelegate();
+        this.basePage = createPage();
         registerBackCallback();
     }
 
@@ -111,9 +111,9 @@ public abstract class BaseUITuHuTabFragment extends BaseTuHuTabFragment {
         if (this.rootView == null) {
             // A fresh root needs initPage again in onViewCreated.
             contentLoaded = false;
-            if (this.delegate != null) {
-                this.rootView = this.delegate.createView(container);
-                this.delegate.onViewCreated(this.rootView);
+            if (this.basePage != null) {
+                this.rootView = this.basePage.onCreateView(container);
+                this.basePage.onViewCreated(this.rootView);
             }
         } else {
             //若 root 关联 container 则比较 root.context
@@ -122,15 +122,15 @@ public abstract class BaseUITuHuTabFragment extends BaseTuHuTabFragment {
             // rebuilt.
             boolean needReload = rootView.getContext() != context;
             if (needReload) {
-                if (this.delegate != null) {
-                    this.delegate.onDestroy();
+                if (this.basePage != null) {
+                    this.basePage.onDestroy();
                 }
                 // The replaced delegate has not been initialized yet, so onViewCreated must call
                 // initPage on it.
                 contentLoaded = false;
-                this.delegate = createDelegate();
-                this.rootView = this.delegate.createView(container);
-                this.delegate.onViewCreated(this.rootView);
+                this.basePage = createPage();
+                this.rootView = this.basePage.onCreateView(container);
+                this.basePage.onViewCreated(this.rootView);
             } else {
                 // A reused root may still be attached to its old parent; it is detached so the
                 // fragment can attach it again.
@@ -153,8 +153,8 @@ public abstract class BaseUITuHuTabFragment extends BaseTuHuTabFragment {
     public void onDestroyView() {
         // Called even when the root view is kept for reuse, in which case onViewCreated will not
         // initialize the page again.
-        if (this.delegate != null) {
-            this.delegate.onDestroy();
+        if (this.basePage != null) {
+            this.basePage.onDestroy();
         }
         super.onDestroyView();
     }
@@ -168,8 +168,8 @@ public abstract class BaseUITuHuTabFragment extends BaseTuHuTabFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NotNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (this.delegate != null) {
-            this.delegate.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (this.basePage != null) {
+            this.basePage.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
@@ -181,24 +181,24 @@ public abstract class BaseUITuHuTabFragment extends BaseTuHuTabFragment {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (this.delegate != null) {
-            this.delegate.onSaveInstanceState(outState);
+        if (this.basePage != null) {
+            this.basePage.saveState(outState);
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (this.delegate != null) {
-            this.delegate.onStart();
+        if (this.basePage != null) {
+            this.basePage.onStart();
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (this.delegate != null) {
-            this.delegate.onStop();
+        if (this.basePage != null) {
+            this.basePage.onStop();
         }
     }
 
@@ -206,8 +206,8 @@ public abstract class BaseUITuHuTabFragment extends BaseTuHuTabFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The page content is initialized only once per created view hierarchy
-        if (this.delegate != null && !contentLoaded) {
-            this.delegate.onCreate(savedInstanceState);
+        if (this.basePage != null && !contentLoaded) {
+            this.basePage.onPageCreate(savedInstanceState);
             contentLoaded = true;
         }
     }

@@ -64,7 +64,7 @@ public class CarArchivesTracker {
     private static volatile CarArchivesTracker instance;
 
     private void showModelsPage(BaseActivity activity, String source, boolean closePage, int rev, int requestCode) {
-        ModelsManager.getInstance().startModelsActivity(activity, source, rev, closePage, requestCode);
+        ModelsManager.getInstance().addCarWithFlags(activity, source, rev, closePage, requestCode);
     }
 
     private void showModelsPageWithFlag(BaseActivity activity, String source, boolean closePage, int rev,
@@ -259,7 +259,7 @@ public class CarArchivesTracker {
             try {
                 org.json.JSONObject properties = new org.json.JSONObject();
                 properties.put("elementId", "ta_car_archives_click");
-                properties.put("content", CarTextUtils.formatTrackValue(value));
+                properties.put("content", CarTextUtils.emptyIfBlank(value));
                 EventTracker.getInstance().track("clickElement", properties);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -268,7 +268,7 @@ public class CarArchivesTracker {
             try {
                 org.json.JSONObject properties = new org.json.JSONObject();
                 properties.put("elementId", "ta_car_archives_show");
-                properties.put("type", CarTextUtils.formatTrackValue(value));
+                properties.put("type", CarTextUtils.emptyIfBlank(value));
                 EventTracker.getInstance().track("showElement", properties);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -567,7 +567,7 @@ public class CarArchivesTracker {
                 if (!value.contains("[")) {
                     value = "[" + value + "]";
                 }
-                ActivityJumpHelper.getInstance().jump(activity, key, value);
+                ActivityJumpHelper.getInstance().jumpByUrl(activity, key, value);
             }
         }
     }
@@ -620,7 +620,7 @@ public class CarArchivesTracker {
         // CLEAR_TOP returns to an existing maintenance page in the task rather than stacking a new
         // one.
         RouterNavigator
-                .of(FilterRouterAtivityEnums.maintenance.getFormat())
+                .build(FilterRouterAtivityEnums.maintenance.getFormat())
                 .withBundle(bundle)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .navigate(activity);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import api.base.RequestCallback;
 import base.app.event.CarRefreshEvent;
 
-import common.kit.login.LoginHelper;
+import app.core.support.LoginHelper;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.JaldaTia.model.CertificationInfoModel;
@@ -89,7 +89,7 @@ public class CertificationResultActivity
                 }
             } else {
                 PriviRaDao dao = new PriviRaDao(this);
-                dao.getCarById(carId, new RequestCallback() {
+                dao.fetchCarObjectByCarId(carId, new RequestCallback() {
                     @Override
                     public void getRes(ResponseBean responseBean) {
                         if (responseBean != null && responseBean.isSuccessful()) {
@@ -181,7 +181,7 @@ public class CertificationResultActivity
                     // needLogin returns true when it has taken over with a login flow. In that
                     // case the chat is not opened on this click.
                     if (!Util.isContextUnusable(CertificationResultActivity.this)) {
-                        if (LoginHelper.getInstance().needLogin(CertificationResultActivity.this)) {
+                        if (LoginHelper.getInstance().checkLoginIntercept(CertificationResultActivity.this)) {
                             return;
                         }
                         onlineService();
@@ -199,8 +199,8 @@ public class CertificationResultActivity
     private void onlineService() {
         KeFuHelper.getInstance()
                 .setVehicleId(car != null ? car.getVehicleID() : "")
-                .setBusinessType("0").setSceneType("0")
-                .setSourceRoute("/carCertify/result").setSourceTitle("认证车型结果页").openChat(this);
+                .setEntryType("0").setSourceType("0")
+                .setPageUrl("/carCertify/result").setSourceText("认证车型结果页").start(this);
     }
 
     @Override
@@ -221,8 +221,8 @@ public class CertificationResultActivity
         // closes. Without the isFromCertification check, the two pages could bounce between each
         // other.
         if (car.getCertificationStatus() == -1 && !isFromCertification) {
-            CarArchivesTracker.getInstance()
-                    .openCertification(this, car, position);
+            JaldaTiaJumpUtil.getInstance()
+                    .startCertification(this, car, position);
             finish();
             return;
         }
@@ -352,7 +352,7 @@ public class CertificationResultActivity
     protected void onDestroy() {
         // KeFuHelper is a shared singleton. It is marked inactive here, then holders created in
         // setShowViewType are released before the superclass teardown.
-        KeFuHelper.getInstance().setActive(false);
+        KeFuHelper.getInstance().setRequesting(false);
         if (jaldaTiaBottomLinkHolder != null) {
             jaldaTiaBottomLinkHolder.release();
         }

@@ -28,6 +28,23 @@ public class EventTracker {
     }
 
     /**
+     * Sends the given event with the tracked name, the page url and the topic (one of
+     * {@link TrackTopics}); a null argument is sent as an empty string.
+     */
+    public static void trackEvent(String eventName, String name, String url, String topic) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("name", TextUtil.nullToEmpty(name));
+            jsonObject.put("url", TextUtil.nullToEmpty(url));
+            jsonObject.put("topic", TextUtil.nullToEmpty(topic));
+            cn.DorteMex.ui.EventTracker.getInstance().track2(eventName, jsonObject);
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * Sends a "clickElement" event with track_id, elementId and action; a null argument is sent as
      * an empty string, so every key is always present.
      */

@@ -25,6 +25,7 @@ import cn.DorteMex.Activity.WeiZhang.WeiZhangAreaActivity;
 import cn.DorteMex.Activity.WeiZhang.WeiZhangListActivity;
 import cn.DorteMex.Activity.home.MyHomeJumpUtil;
 import cn.DorteMex.arch.TuHuCacheManager;
+import cn.DorteMex.domain.OCRFrontInfoData;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.citys;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -136,7 +137,7 @@ public class JaldaTiaJumpUtil {
     }
 
     public void startVehicleCertification(Activity activity, PriviRaDetailModel car,
-                                          CertificationInfoModel infoModel, ResultData resultData,
+                                          CertificationInfoModel infoModel, OCRFrontInfoData resultData,
                                           int position) {
         // Unlike the first-time path, confirming needs certification info. Without it the user
         // gets a message and nothing opens.
@@ -217,7 +218,7 @@ public class JaldaTiaJumpUtil {
      * method's parameter order.
      */
     private void launchModelSelectFull(BaseActivity mActivity, String id, boolean cache, int type, int requestCode) {
-        ModelsManager.getInstance().selectCarModel(mActivity, id, type, cache, requestCode);
+        ModelsManager.getInstance().addCarWithFlags(mActivity, id, type, cache, requestCode);
     }
 
     public void trackCarEvent(String key, String value, String eventId, String action, String location, Context context) {
@@ -303,7 +304,7 @@ public class JaldaTiaJumpUtil {
     }
 
     private void launchVehicleCertification(Activity activity, PriviRaDetailModel car,
-                                            CertificationInfoModel infoModel, ResultData resultData,
+                                            CertificationInfoModel infoModel, OCRFrontInfoData resultData,
                                             int position, int showViewType) {
         if (car == null) {
             NotifyMsgHelper.showMessage(activity, "车型不能为空，请返回重新选择车型", false);
@@ -346,7 +347,7 @@ public class JaldaTiaJumpUtil {
     }
 
     public void startAppealWithResult(Activity activity, PriviRaDetailModel car,
-                                      CertificationInfoModel infoModel, ResultData resultData,
+                                      CertificationInfoModel infoModel, OCRFrontInfoData resultData,
                                       int position) {
         if (null == infoModel) {
             NotifyMsgHelper.showMessage(activity, "认证信息不能为空，请返回重新认证", false);
@@ -366,7 +367,7 @@ public class JaldaTiaJumpUtil {
     }
 
     private void launchCertificationAppeal(Activity activity, PriviRaDetailModel car,
-                                           CertificationInfoModel certificationInfo, ResultData certificationData,
+                                           CertificationInfoModel certificationInfo, OCRFrontInfoData certificationData,
                                            String failedType, int position, int showViewType) {
         if (car == null) {
             NotifyMsgHelper.showMessage(activity, "车型不能为空，请返回重新选择车型", false);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.pelrofen.vlcardscansdk.ResultData;
+
 import cn.DorteMex.Activity.JaldaTia.bean.ConfirmCarModelBean;
 import cn.DorteMex.Activity.JaldaTia.model.JaldaTiaMaintenanceModel;
 import cn.DorteMex.Activity.JaldaTia.bean.ProvinceMappingBean;
@@ -967,8 +969,25 @@ public class JaldaTiaUtil {
         return TextUtil.isBlankText(string) ? "" : string;
     }
 
+    /**
+     * The licence scan SDK delivers its result as a ResultData under EXTRA_KEY_RESULT; its fields
+     * are copied into an OCRFrontInfoData. Null when the extra is absent.
+     */
     public static OCRFrontInfoData getOcrFrontResult(Intent data) {
-        return (OCRFrontInfoData) data.getSerializableExtra("EXTRA_KEY_RESULT");
+        ResultData resultData = (ResultData) data.getSerializableExtra("EXTRA_KEY_RESULT");
+        if (resultData == null) {
+            return null;
+        }
+        OCRFrontInfoData info = new OCRFrontInfoData();
+        info.setPlateNo(resultData.getPlateNo());
+        info.setVin(resultData.getVin());
+        info.setEngineNo(resultData.getEngineNo());
+        info.setRegisterDate(resultData.getRegisterDate());
+        info.setOwner(resultData.getOwner());
+        info.setUseCharacter(resultData.getUseCharacter());
+        info.setModel(resultData.getModel());
+        info.setOriImagePath(resultData.getOriImagePath());
+        return info;
     }
 
     public static boolean isBlockedPath(String path, String blockedPath) {

@@ -167,7 +167,7 @@ class JaldaTiaVehicleLicenseInfoActivity : BaseActivity(), CarCardView.CarCardCi
             openScanCard()
         }
         findViewById<IconFontTextView>(R.id.tv_license_info_number_area).setOnClickListener {
-            mCarCardView.showCityKeyboard((it as TextView).text.toString())
+            mCarCardView.filterCities((it as TextView).text.toString())
         }
         findViewById<TextView>(R.id.tv_license_info_register_content).setOnClickListener {
             if (mWeiZhangKeyboard != null && mWeiZhangKeyboard.isShowing()) {
@@ -386,7 +386,7 @@ class JaldaTiaVehicleLicenseInfoActivity : BaseActivity(), CarCardView.CarCardCi
 
     fun initCarCard() {
         mCarCardView = CarCardView(this)
-        mCarCardView.setKeyboard(mWeiZhangKeyboard)
+        mCarCardView.bindKeyboard(mWeiZhangKeyboard)
     }
 
     fun getProvinceData() {

@@ -28,6 +28,7 @@ import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.ImageSaveHelper;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StatusBarUtil;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.permission.PermissionCallback2;
 import cn.DorteMex.util.permission.PermissionHelper;
@@ -72,7 +73,7 @@ public class RecogResultConfirmActivity extends BaseActivity implements View.OnC
     private void RegistrationTime() {
         // The custom plate keyboard is hidden first so it and the date picker never overlap.
         if (mWeizhangCheckKeyboard != null) {
-            mWeizhangCheckKeyboard.hideKeyboard();
+            mWeizhangCheckKeyboard.hide();
         }
         Intent intent = new Intent();
         // Passes the current date text so the picker can open on it.
@@ -341,14 +342,14 @@ public class RecogResultConfirmActivity extends BaseActivity implements View.OnC
                 doLog("成功");
                 // The image name is kept only after the save succeeds. A cancelled save leaves
                 // mImageUrl unchanged.
-                ImageSaveHelper.save(this, mResultData.getOriImagePath(), new ImageSaveHelper.ImageSaveCallback() {
+                ImageSaveHelper.uploadImage(this, mResultData.getOriImagePath(), new ImageSaveHelper.ImageSaveCallback() {
                     @Override
                     public void onCancel() {
 
                     }
 
                     @Override
-                    public void onSuccess(String filename) {
+                    public void onResult(String filename) {
                         mImageUrl = filename;
                     }
                 });
@@ -386,7 +387,7 @@ public class RecogResultConfirmActivity extends BaseActivity implements View.OnC
                 String EngineNoStr = EngineNo.getText().toString().trim() + "";
                 // The plate is validated with the area prefix joined to the number. An invalid
                 // plate keeps the screen open and shows a message.
-                if (!TextUtil.isValidPlateNo(PlateNoStr)) {
+                if (!StringUtils.isValidCarNumber(PlateNoStr)) {
                     NotifyMsgHelper.showMessage(this, "请输入正确的车牌号");
                 } else {
                     Intent intent = new Intent();
@@ -417,7 +418,7 @@ public class RecogResultConfirmActivity extends BaseActivity implements View.OnC
         // the screen. The key is always consumed.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (mWeizhangCheckKeyboard.isShowing()) {
-                mWeizhangCheckKeyboard.hideKeyboard();
+                mWeizhangCheckKeyboard.hide();
             } else if (DateDickerAndKeyBoardFloating != null && DateDickerAndKeyBoardFloating.isShow()) {
                 DateDickerAndKeyBoardFloating.hide();
             } else {
@@ -480,7 +481,7 @@ public class RecogResultConfirmActivity extends BaseActivity implements View.OnC
         //4,权限不足提示的内容
         String tips = getString(cn.dortemex.kf.R.string.permissions_up_photo_type2_hint);
         permissionHelper.callback = callback;
-        permissionHelper.tips = tips;
+        permissionHelper.rationaleMessage = tips;
         permissionHelper.request();
     }
 

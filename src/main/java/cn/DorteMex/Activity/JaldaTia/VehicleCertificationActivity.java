@@ -108,7 +108,7 @@ public class VehicleCertificationActivity extends BaseRxActivity implements View
             car = ModelsManager.getInstance().getDefaultCar();
         }
         if (car == null) {
-            BuryingPointTracker.getInstance().track(this, getPvUrl(), 2);
+            CarArchivesTracker.getInstance().openModelSelector(this, getPvUrl(), 2);
         } else {
             top_center_text.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(car.getModelDisplayName())) {

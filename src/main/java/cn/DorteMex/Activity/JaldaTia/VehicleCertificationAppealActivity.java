@@ -31,7 +31,7 @@ import cn.DorteMex.util.permission.TuhuPermissionResultListerner;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.baseutility.bean.ResponseBean;
 
-import com.pelrofen.vlcardscansdk.ResultData;
+import cn.DorteMex.domain.OCRFrontInfoData;
 import com.dortemex.android.models.ModelsManager;
 
 @Router(value = {"/carCertify/appeal", "/carCertifyConfirm", "/carCertify/appeal/uploadIDCard"}, stringParams = {"carId", "failRule", "sourceChannel", "plateNo", "vin", "imgUrl", "engineNo", "registrationTime"})
@@ -93,7 +93,7 @@ public class VehicleCertificationAppealActivity extends BaseRxActivity implement
     // Loads the car by carId when only the router params were given, then builds the certification
     // info from them if they are all present.
     private void getCarInfo() {
-        new PriviRaDao(this).getPriviRa(carId, new RequestCallback() {
+        new PriviRaDao(this).fetchCarObjectByCarId(carId, new RequestCallback() {
             @Override
             public void getRes(ResponseBean responseBean) {
                 if (responseBean != null && responseBean.isSuccessful()) {
@@ -148,7 +148,7 @@ public class VehicleCertificationAppealActivity extends BaseRxActivity implement
         // With no car from the intent, the server or the current-car manager, the user is sent to
         // pick a car; the pick comes back through onActivityResult as request 10002.
         if (car == null) {
-            CarArchivesTracker.getInstance().startSelectCar(this, getPvUrl(), 2);
+            CarArchivesTracker.getInstance().openModelSelector(this, getPvUrl(), 2);
         } else {
             top_center_text.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(car.getModelDisplayName())) {
@@ -188,7 +188,7 @@ public class VehicleCertificationAppealActivity extends BaseRxActivity implement
                     tv_confirmation.setTextColor(getResources().getColor(R.color.white));
                     tv_upload.setTextColor(getResources().getColor(R.color.color99FFFFFF));
                     CertificationInfoModel certificationInfoModel = (CertificationInfoModel) getIntent().getSerializableExtra("certificationInfo");
-                    ResultData result = (ResultData) getIntent().getSerializableExtra("scanResult");
+                    OCRFrontInfoData result = (OCRFrontInfoData) getIntent().getSerializableExtra("scanResult");
                     confirmationHolder = new ConfirmationHolder(this,car,position,result);
                     confirmationHolder.bindData(certificationInfoModel);
                     ll_holder_container.addView(confirmationHolder.getView());
@@ -349,7 +349,7 @@ public class VehicleCertificationAppealActivity extends BaseRxActivity implement
         } else if(confirmationHolder != null){
             confirmationHolder.openCameraForScan();
         }else if (uploadIdCardHolder != null){
-            uploadIdCardHolder.openCamera();
+            uploadIdCardHolder.takePhoto();
         }
 
     }

@@ -18,8 +18,8 @@ import camera.CameraListener;
 
 import cn.DorteMex.Activity.Address.MapHelper;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.Found.photosPicker.luban.CompressListener;
-import cn.DorteMex.Activity.Found.photosPicker.luban.LubanCompressor;
+import cn.DorteMex.Activity.Found.photosPicker.compress.CompressCallback;
+import cn.DorteMex.Activity.Found.photosPicker.compress.ImageCompressor;
 import cn.DorteMex.Activity.JaldaTia.bean.TrackForOCR;
 import cn.DorteMex.Activity.JaldaTia.bean.VinBean;
 import cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService;
@@ -406,7 +406,7 @@ public class VinRecognitionActivity extends BaseRxActivity
     File mFile = new File(imagePath);
     RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), mFile);
     MultipartBody body = new MultipartBody.Builder()
-            .setType(MultipartBody.j)
+            .setType(MultipartBody.FORM)
             .addFormDataPart("image", mFile.getName(), requestFile)
             .build();
     RetrofitManager.getInstance(9).createService(JaldaTiaService.class)
@@ -475,7 +475,7 @@ public class VinRecognitionActivity extends BaseRxActivity
                   setReconResult("");
                   mTrackForOCR.mSuccess = false;
                 }
-                CarRecordHelper.saveRecord(mTrackForOCR);
+                JaldaTiaDataUtil.trackOcr(mTrackForOCR);
               }
             });
     // This runs as soon as the request is subscribed, not when the response arrives, so the dialog
@@ -512,8 +512,8 @@ public class VinRecognitionActivity extends BaseRxActivity
     File mFile = new File(imageFile);
 
     // 图片压缩
-    LubanCompressor.with(this).load(mFile).setTargetSize(3)
-            .setCompressListener(new CompressListener() {
+    ImageCompressor.with(this).load(mFile).setLevel(3)
+            .setCallback(new CompressCallback() {
               @Override
               public void onError(Throwable e) {
                 // A compression failure only closes the dialog; isTakePictureIng is not reset

@@ -28,8 +28,8 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.OCRFrontInfoData;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.PhotoHelper;
-import cn.DorteMex.util.TextStyleUtil;
+import cn.DorteMex.util.VehicleIdentificationHelper;
+import cn.DorteMex.util.TextStyleUtils;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.util.Util;
 
@@ -101,9 +101,9 @@ public class VinSelectActivity extends BaseCommonActivity<VinSelectContract.VinS
                 vin = scanResult.getVin();
                 // The upload runs in the background and only fills imageUrl on success;
                 // cancellation leaves it null, and selection does not wait for it.
-                PhotoHelper.uploadPhoto(this, scanResult.getOriImagePath(), new PhotoHelper.PhotoCallback() {
+                VehicleIdentificationHelper.uploadVehicleImage(this, scanResult.getOriImagePath(), new VehicleIdentificationHelper.UploadRegistrationImgCallback() {
                     @Override
-                    public void onSuccess(String url) {
+                    public void setResult(String url) {
                         imageUrl = url;
                     }
 
@@ -135,7 +135,7 @@ public class VinSelectActivity extends BaseCommonActivity<VinSelectContract.VinS
                 }
                 buryingPoint("selectFromMatch",object.getModelCode());
                 String confirmResult = object.getModelFullName()+" "+object.getSalesName();
-                CarRecordHelper.trackScanAddCar(new TrackForScanAddCarBean("选择适配车型",confirmResult,vehicleInfoModelList.size(),vin,scanSource));
+                JaldaTiaDataUtil.trackScanAddCar(new TrackForScanAddCarBean("选择适配车型",confirmResult,vehicleInfoModelList.size(),vin,scanSource));
                 PriviRaDetailModel carModel = new PriviRaDetailModel();
                 carModel.setBrand(object.getBrandFullName());
                 carModel.setVehicleName(object.getModelFullName());
@@ -174,7 +174,7 @@ public class VinSelectActivity extends BaseCommonActivity<VinSelectContract.VinS
                 }
             }
         });
-        tvVin.setText( TextStyleUtil.highlightText(this,"VIN码" + vin + "适配出以下车型，请选择",vin,cn.dortemex.kf.R.color.colorF57C33));
+        tvVin.setText( TextStyleUtils.highlightTextWithColor(this,"VIN码" + vin + "适配出以下车型，请选择",vin,cn.dortemex.kf.R.color.colorF57C33));
         getVehicleInfoByVin(vin);
     }
 
@@ -185,7 +185,7 @@ public class VinSelectActivity extends BaseCommonActivity<VinSelectContract.VinS
         recyclerView = findViewById(com.dortemex.ab.R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         tvBuffet = findViewById(R.id.tv_buffet);
-        tvBuffet.setText(TextStyleUtil.highlightText(this,"车辆识别有误？自助选车","自助选车",cn.dortemex.kf.R.color.colorF57C33));
+        tvBuffet.setText(TextStyleUtils.highlightTextWithColor(this,"车辆识别有误？自助选车","自助选车",cn.dortemex.kf.R.color.colorF57C33));
         tvBuffet.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -221,7 +221,7 @@ public class VinSelectActivity extends BaseCommonActivity<VinSelectContract.VinS
             vehicleInfoModelList.addAll(vehicleInfos);
             adapter.notifyDataSetChanged();
             buryingPoint("scanResult","");
-            CarRecordHelper.trackScanAddCar(new TrackForScanAddCarBean("扫描结果",getContentList(),vehicleInfoModelList.size(),vin,scanSource));
+            JaldaTiaDataUtil.trackScanAddCar(new TrackForScanAddCarBean("扫描结果",getContentList(),vehicleInfoModelList.size(),vin,scanSource));
         } else {
             tvVin.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public class VinSelectActivity extends BaseCommonActivity<VinSelectContract.VinS
     }
 
     private void buryingPoint(String actionType,String modelCode) {
-        JaldaTiaManager.getInstance().trackVinSelect(BaseActivity.PreviousClassName,actionType,vin, CarRecordHelper.formatVehicleList(vehicleInfoModelList),modelCode,context);
+        JaldaTiaJumpUtil.getInstance().trackVehicleAddByScan(BaseActivity.PreviousClassName,actionType,vin, JaldaTiaDataUtil.joinVehicleIds(vehicleInfoModelList),modelCode,context);
     }
 
     private String getContentList() {
@@ -344,7 +344,7 @@ public class VinSelectActivity extends BaseCommonActivity<VinSelectContract.VinS
         // The in-memory selection and car list are updated before any network save, so they change
         // even if the server call later fails.
         ModelsManager.getInstance().updateDefaultCar(model);
-        ModelsManager.getInstance().addCar(model);
+        PriviRaDetailModel.saveOrUpdateCar(model);
         // Logged-in users get the result only after the server accepts the car; on failure or a
         // null bean the screen stays open with nothing returned.
         if (UserUtil.getInstance().isLogin(this)) {
@@ -364,7 +364,7 @@ public class VinSelectActivity extends BaseCommonActivity<VinSelectContract.VinS
                             model.setPKID(bean.getCarId());
                             model.setLastUpDateTime(System.currentTimeMillis() + "");
                         }
-                        CarRecordHelper.saveLocalCarRecord(model, true);
+                        JaldaTiaDataUtil.saveCar(model, true);
                         setResult(model);
                     }
                 }
@@ -375,7 +375,7 @@ public class VinSelectActivity extends BaseCommonActivity<VinSelectContract.VinS
             });
         } else {
             // Guests store the record locally with the flag false and return at once.
-            CarRecordHelper.saveLocalCarRecord(model, false);
+            JaldaTiaDataUtil.saveCar(model, false);
             setResult(model);
         }
     }
@@ -385,7 +385,7 @@ public class VinSelectActivity extends BaseCommonActivity<VinSelectContract.VinS
      */
     private void setResult(PriviRaDetailModel model){
         String confirmResult = model.getVehicleName()+" "+model.getLiYangName();
-        CarRecordHelper.trackScanAddCar(new TrackForScanAddCarBean("完成",confirmResult,vehicleInfoModelList.size(),vin,scanSource));
+        JaldaTiaDataUtil.trackScanAddCar(new TrackForScanAddCarBean("完成",confirmResult,vehicleInfoModelList.size(),vin,scanSource));
         Intent intent = new Intent();
         intent.putExtra("car", model);
         setResult(RESULT_OK, intent);

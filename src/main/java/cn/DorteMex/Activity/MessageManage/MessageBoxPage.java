@@ -26,6 +26,7 @@ import cn.DorteMex.Activity.MessageManage.module.CMSBannerModule;
 import cn.DorteMex.Activity.MessageManage.module.CMSBeautyModule;
 import cn.DorteMex.Activity.MessageManage.module.MessageListModule;
 import cn.DorteMex.Activity.MessageManage.view.NotifySettingView;
+import cn.DorteMex.abtest.ABTestClient;
 import cn.DorteMex.abtest.ABTestCode;
 import cn.DorteMex.abtest.ABTestManager;
 import cn.DorteMex.android.R;
@@ -214,7 +215,7 @@ public class MessageBoxPage extends BasePage implements View.OnClickListener, Co
         ImageLoader.with(context).load("https://img.example/orgrimmar/3059/fEKWwCvAVr39OX_vO-R3kg_w1125_h1101.png", ivWashSlogan);
 
         // When the experiment is on, the settings entry in the header is hidden.
-        massageSettingTestOn = ABTestManager.getInstance(getContext()).isEnabled(ABTestCode.massageSetting);
+        massageSettingTestOn = ABTestClient.getInstance().isEnabled(ABTestCode.massageSetting);
         if (massageSettingTestOn) {
             mShezhiLayout.setVisibility(View.GONE);
         }
@@ -285,7 +286,7 @@ public class MessageBoxPage extends BasePage implements View.OnClickListener, Co
     public void onPageCreate(Bundle arguments) {
         super.onPageCreate(arguments);
         StatusBarUtil.initStatusBar(getActivity());
-        StatusBarUtil.updateStatusBarStyle(getActivity());
+        StatusBarUtil.applyStatusBarStyle(getActivity());
         registerModuleWithName("MessageBox_CMSBeautyModule", CMSBeautyModule.class);
         registerModuleWithName("MessageBox_CMSBannerModule", CMSBannerModule.class);
         registerModuleWithName("MessageBox_MessageListModule", MessageListModule.class);

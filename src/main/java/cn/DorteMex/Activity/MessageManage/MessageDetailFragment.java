@@ -19,16 +19,16 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import cn.DorteMex.Activity.Address.BundleUtil;
+import cn.DorteMex.Activity.Address.BundleFactory;
 import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.MessageManage.adapter.GoodsItemHolder;
+import cn.DorteMex.Activity.MessageManage.adapter.MessageDetailAdapter;
 import cn.DorteMex.Activity.MessageManage.entity.MessageBottomEntity;
 import cn.DorteMex.Activity.MessageManage.entity.MessageDetailEntity;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
-import cn.DorteMex.location.LocationCache;
+import cn.DorteMex.location.LocationUtil;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.ui.EventTracker;
@@ -73,7 +73,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MessageDetailFragment extends Base2Fragment implements LoadMoreListener, LongPressTouchListener.OnLongPressListener {
+public class MessageDetailFragment extends Base2Fragment implements LoadMoreListener, LongPressTouchListener.LongPressListener {
     private static final String KEY_CONFIG_ID = "ConfigId";
     private static final String KEY_INDEX = "index";
     private static final String KEY_PAGE_INSTANCE_ID = "pageInstanceId";
@@ -82,7 +82,7 @@ public class MessageDetailFragment extends Base2Fragment implements LoadMoreList
     private static final String TRACK_ID_LISTING = "a1.b152.c1978.listing";
     private String buttonTagPrefix;
     private String configId;
-    private GoodsItemHolder adapter;
+    private MessageDetailAdapter adapter;
     private LinearLayout emptyView;
     private PopupWindow deletePopup;
     private RVExposureHelper exposureHelper;
@@ -174,9 +174,9 @@ public class MessageDetailFragment extends Base2Fragment implements LoadMoreList
             cmsParam.put("channel", ChannelUtil.getChannel(context));
             JSONObject postData = new JSONObject();
             postData.put("channel", ChannelUtil.getChannel(context));
-            postData.put("provinceId", LocationCache.getProvinceId(context, ""));
-            postData.put("city", LocationCache.getCity(context, ""));
-            postData.put("cityId", LocationCache.getCityId(context, ""));
+            postData.put("provinceId", LocationUtil.getProvinceId(context, ""));
+            postData.put("city", LocationUtil.getCity(context, ""));
+            postData.put("cityId", LocationUtil.getCityId(context, ""));
             postData.put("deviceId", DeviceUtil.getInstance().getDeviceId());
             postData.put("deviceModel", android.os.Build.MODEL);
             postData.put("terminal", "android");
@@ -273,12 +273,12 @@ public class MessageDetailFragment extends Base2Fragment implements LoadMoreList
         });
         emptyView.setVisibility(View.GONE);
 
-        adapter = new GoodsItemHolder(mActivity, this, topName);
+        adapter = new MessageDetailAdapter(mActivity, this, topName);
         adapter.setFooterEnabled(false);
         recyclerView.init(adapter, this);
 
         LongPressTouchListener longPressTouchListener = new LongPressTouchListener(mActivity);
-        longPressTouchListener.setOnLongPressListener(this);
+        longPressTouchListener.setListener(this);
         recyclerView.addOnItemTouchListener(longPressTouchListener);
 
         taskContainer = view.findViewById(cn.DorteMex.android.R.id.ll_task_container);
@@ -322,7 +322,7 @@ public class MessageDetailFragment extends Base2Fragment implements LoadMoreList
         // pageIndex is advanced before the request; rollbackPageIndex undoes it on failure so the
         // same page is asked for again next time.
         pageIndex++;
-        adapter.setFooterState(34);
+        adapter.setLoadState(34);
 
         Map<String, Object> params = new HashMap<>();
         params.put("index", "" + pageIndex);
@@ -357,22 +357,22 @@ public class MessageDetailFragment extends Base2Fragment implements LoadMoreList
                                 // The adapter is reset and given the whole accumulated list, not
                                 // only the new page, so messageList stays the single source of the
                                 // rows.
-                                adapter.resetData();
+                                adapter.clear();
                                 adapter.setData(messageList);
                                 refreshEmptyState();
                                 // A page shorter than the requested size means there is nothing more to load
                                 if (list.size() < 5) {
-                                    adapter.setFooterState(51);
+                                    adapter.setLoadState(51);
                                     noMoreData = true;
                                 } else {
-                                    adapter.setFooterState(17);
+                                    adapter.setLoadState(17);
                                 }
                                 // Exposure tracking is refreshed after new rows are bound so the
                                 // new items can be reported as seen.
                                 if (exposureHelper != null) exposureHelper.refresh();
                             } else {
                                 // An empty page ends paging the same way a short page does.
-                                adapter.setFooterState(51);
+                                adapter.setLoadState(51);
                                 noMoreData = true;
                                 refreshEmptyState();
                             }
@@ -395,7 +395,7 @@ public class MessageDetailFragment extends Base2Fragment implements LoadMoreList
      */
     public static MessageDetailFragment newInstance(String configId, String topName, int index) {
         MessageDetailFragment fragment = new MessageDetailFragment();
-        Bundle args = BundleUtil.buildBundle(KEY_CONFIG_ID, configId, KEY_TOP_NAME, topName);
+        Bundle args = BundleFactory.create(KEY_CONFIG_ID, configId, KEY_TOP_NAME, topName);
         args.putInt(KEY_INDEX, index);
         fragment.setArguments(args);
         return fragment;
@@ -434,7 +434,7 @@ public class MessageDetailFragment extends Base2Fragment implements LoadMoreList
      * refresh.
      */
     public void rollbackPageIndex() {
-        if (pageIndex != 1) adapter.setFooterState(68);
+        if (pageIndex != 1) adapter.setLoadState(68);
         pageIndex--;
         loading = false;
     }

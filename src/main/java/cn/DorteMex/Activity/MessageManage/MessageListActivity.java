@@ -29,7 +29,7 @@ import cn.DorteMex.Activity.MessageManage.entity.MessageNumEntity;
 import cn.DorteMex.Activity.MessageManage.view.MessageView;
 import cn.DorteMex.Activity.MyPersonCenter.MessageSettingActity;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MessageSetting;
-import cn.DorteMex.Activity.home.view.MessageBadgeHelper;
+import cn.DorteMex.Activity.home.view.MessageUtil;
 import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.android.R;
 import cn.DorteMex.annotation.KeepNotProguard;
@@ -42,6 +42,7 @@ import cn.DorteMex.util.ActivityInitHelper;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.HttpRequest;
 import cn.DorteMex.util.ImageLoader;
+import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.ToastUtil;
@@ -51,7 +52,7 @@ import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.TimeUtil;
 import cn.dortemex.util.Util;
 import cn.DorteMex.util.config.AppConfig;
-import cn.DorteMex.util.router.RouterNavigator;
+import cn.dortemex.router.api.newapi.RouterNavigator;
 import cn.DorteMex.Activity.Found.impl.HomeMessageClickInterface;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.DorteMex.view.textview.IconFontTextView;
@@ -69,7 +70,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.models.ModelsManager;
 
 import cn.dortemex.baseutility.util.LocationHelper;
-import cn.dortemex.router.api.RouterCallback;
 
 import io.reactivex.Observer;
 
@@ -169,7 +169,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
         }
         // The shared badge helper only ever holds the category total; customer-service unread
         // counts are added separately when the badge event is posted.
-        MessageBadgeHelper.unreadCount = mUnreadMsgNum;
+        MessageUtil.latestCount = mUnreadMsgNum;
 
     }
 
@@ -305,7 +305,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
             // A configured jump value that does not start with "http" is treated as a router path.
             // An empty value falls back to the default carProfileUrl in the web view.
             if (!TextUtils.isEmpty(carProfileJumpUrl) && !carProfileJumpUrl.startsWith("http")) {
-                RouterNavigator.navigate((Context) this, carProfileJumpUrl, (RouterCallback) null);
+                RouterNavigator.of(carProfileJumpUrl).navigate((Context) this);
             } else {
                 intent.putExtra("Url", TextUtils.isEmpty(carProfileJumpUrl) ? carProfileUrl : carProfileJumpUrl);
                 intent.putExtra("navHidden", 1);
@@ -324,9 +324,9 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
         } else {
             //进入到客服
             KeFuHelper.getInstance()
-                    .setRoute("/messageCenter")
-                    .setPageName("消息类型列表页")
-                    .openChat(this, messageCategoryEntity.getSkillGroupId(), null);
+                    .setPageUrl("/messageCenter")
+                    .setSourceText("消息类型列表页")
+                    .startSkillGroup(this, messageCategoryEntity.getSkillGroupId(), null, null, null, false);
         }
     }
 
@@ -493,7 +493,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
                         mRecyclerView.setVisibility(View.VISIBLE);
                         mEmptyLayout.setVisibility(View.GONE);
                         mMessageListAdapter.setTopList(topMessageList);
-                        mMessageListAdapter.setCategoryList(list, true);
+                        mMessageListAdapter.setData(list, true);
                     }
                 }
             }
@@ -527,7 +527,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
     @SuppressLint("AutoDispose")
     private void transSessionToMsgCategory(List<KeFuSession> sessionList) {
         if (sessionList == null || sessionList.isEmpty()) {
-            mMessageListAdapter.setSessionList((List)null);
+            mMessageListAdapter.appendData((List)null);
             mUnreadKeFuNum = 0;
             // With no customer-service sessions, the badge total is only the category count, since
             // mUnreadKeFuNum was just reset to zero.
@@ -576,7 +576,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
      * of category and customer-service unread counts, for example 3 + 2 sends "5".
      */
     final void processSessionList(List<MessageCategoryEntity> list) {
-        mMessageListAdapter.setSessionList(list);
+        mMessageListAdapter.appendData(list);
         mUnreadKeFuNum = mKeFuManager.getUnreadCount();
 
         EventBus.getDefault().post(new MessageNumEntity("" + (mUnreadMsgNum + mUnreadKeFuNum)));
@@ -597,7 +597,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_list);
-        StatusBarUtil.setTranslucentStatus(this);
+        StatusBarUtil.setTranslucentStatusBar(this);
         StatusBarUtil.setStatusBarLightMode(this);
         setNeedHead(false);
         mHandler = new Handler();
@@ -697,9 +697,9 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
                 // category messages, so a failed request leaves both counts unchanged.
                 if (result != null && result.isSuccessful()) {
                     mUnreadMsgNum = 0;
-                    MessageBadgeHelper.unreadCount = 0;
+                    MessageUtil.latestCount = 0;
 
-                    mMessageListAdapter.clearUnreadCount();
+                    mMessageListAdapter.clearMsgCounts();
                     if (mUnreadKeFuNum > 0) {
                         mKeFuManager.clearAllUnread();
                         mUnreadKeFuNum = 0;
@@ -747,7 +747,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
         if (TextUtils.equals(AppConfig.configure.getMessageBox_Permission(), "0")
                 && Build.VERSION.SDK_INT >= 19
                 && mMessageListAdapter != null) {
-            mMessageListAdapter.setNotificationEnabled(ToastUtil.isNotificationEnabled(this));
+            mMessageListAdapter.setBannerVisible(NotifyMsgHelper.isNotificationEnabled(this));
         }
         // The flag is set only when the settings page opens, so returning from it redraws rows
         // with the updated setting values.
@@ -789,7 +789,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
                 .createService(MessagelBoxService.class)
                 .getBannerList("70")
                 .compose(upstream ->
-                        BaseObserverSchedulers.applySchedulers(MessageListActivity.this, upstream))
+                        BaseObserverSchedulers.a(MessageListActivity.this, upstream))
                 .subscribe(new BannerCallback(MessageListActivity.this));
     }
 
@@ -840,7 +840,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
         RetrofitManager.getInstance(1)
                 .createService(MessagelBoxService.class)
                 .getAdInfo(requestBody)
-                .compose(upstream -> BaseObserverSchedulers.applySchedulers(MessageListActivity.this, upstream))
+                .compose(upstream -> BaseObserverSchedulers.a(MessageListActivity.this, upstream))
                 .subscribe(new AdInfoCallback(MessageListActivity.this));
     }
 

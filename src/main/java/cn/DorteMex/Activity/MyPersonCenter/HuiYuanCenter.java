@@ -35,7 +35,7 @@ import cn.DorteMex.Activity.MyPersonCenter.memberCenter.ui.MemberPermissionGalle
 import cn.DorteMex.Activity.MyPersonCenter.memberGrowthValue.GrowthValueTaskAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.memberGrowthValue.mvp.GrowthValueActivity;
 import cn.DorteMex.Activity.home.adapter.FootAdapter;
-import cn.DorteMex.Activity.home.adapter.RecommendFeedAdapterWrapper;
+import cn.DorteMex.Activity.home.adapter.UserRecommendFeedAdapterWrapper;
 import cn.DorteMex.Activity.home.adapter.UserRecommendPageType;
 import cn.DorteMex.android.R;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberTask;
@@ -76,7 +76,7 @@ import tracking.tool.ItemExposeMemberOneTimeTracker;
 
 @Router(value = {"/memberCenter"}, interceptors = {"login"})
 public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
-        RecommendFeedAdapterWrapper.RecommendListener {
+        UserRecommendFeedAdapterWrapper.ShowToTopListener {
     @BindView(R.id.ll_head)
     LinearLayout mLlHead;
     @BindView(R.id.tv_grade_rule)
@@ -90,7 +90,7 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
     @BindView(cn.dortemex.kf.R.id.rv)
     RecyclerView mRv;
     private MemberCenterAdapter memberCenterAdapter;
-    private RecommendFeedAdapterWrapper recommendFeedAdapterWrapper;
+    private UserRecommendFeedAdapterWrapper recommendFeedAdapterWrapper;
     private boolean isSetBirthday;
     private MemberCenterPresenter mPresenter;
     private Dialog mDialog;
@@ -124,7 +124,7 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
 
         // 首次加载推荐数据
         mPresenter.loadRecommendProducts(
-                recommendFeedAdapterWrapper.buildPageParams(false, false));
+                recommendFeedAdapterWrapper.requestFeeds(false, false));
 
         mPresenter.loadData();
     }
@@ -209,9 +209,9 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
         mRv.setAdapter(delegateAdapter);
         // The recommend wrapper must be built before initData, because buildPageParams on it
         // supplies the first page request.
-        recommendFeedAdapterWrapper = new RecommendFeedAdapterWrapper(this, UserRecommendPageType.memberCenter,
+        recommendFeedAdapterWrapper = new UserRecommendFeedAdapterWrapper(this, UserRecommendPageType.memberCenter,
                 mRv, this);
-        recommendFeedAdapterWrapper.setBackgroundColor(ContextCompat.getColor(this, cn.dortemex.kf.R.color.page_bg));
+        recommendFeedAdapterWrapper.setBgColor(ContextCompat.getColor(this, cn.dortemex.kf.R.color.page_bg));
         FootAdapter footAdapter = new FootAdapter(this, this, delegateAdapter);
         footAdapter.setBgColor(ContextCompat.getColor(this, cn.dortemex.kf.R.color.page_bg));
         recommendFeedAdapterWrapper.setFootAdapter(footAdapter);
@@ -220,7 +220,7 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
         // feed, then the footer last.
         List<DelegateAdapter.Adapter> adapters = new ArrayList<>();
         adapters.add(memberCenterAdapter);
-        adapters.addAll(recommendFeedAdapterWrapper.getRecommendAdapters());
+        adapters.addAll(recommendFeedAdapterWrapper.getAdapters());
         adapters.add(footAdapter);
         delegateAdapter.setAdapters(adapters);
 
@@ -547,18 +547,18 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
         // further pages.
         if (bean == null || bean.getRecommendFeedList() == null
                 || bean.getRecommendFeedList().isEmpty()) {
-            recommendFeedAdapterWrapper.setNoMore(true);
+            recommendFeedAdapterWrapper.setNoMoreData(true);
         }else {
             // Page 1 ends the refreshing state; later pages only append.
             if (bean.getPageIndex() == 1) {
-                recommendFeedAdapterWrapper.setRefreshing(false);
+                recommendFeedAdapterWrapper.loading = false;
             }
             recommendFeedAdapterWrapper.setRankId(bean.getRankId());
-            recommendFeedAdapterWrapper.appendRecommendList(bean.getRecommendFeedList());
+            recommendFeedAdapterWrapper.appendFeeds(bean.getRecommendFeedList());
             logGuessULike(bean.getRecommendFeedList());
             // The notify is posted so it runs after the current layout pass instead of inside a
             // scroll or load-more callback.
-            mRv.post(() -> recommendFeedAdapterWrapper.notifyDataChanged());
+            mRv.post(() -> recommendFeedAdapterWrapper.refreshExposureTracker());
         }
     }
 
@@ -607,7 +607,7 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
                 .setImageUrl(imgUrl)
                 .setTitle("")
                 .setShowClose(true)
-                .setImageClickListener(new OnPopLayerImageClickListener(1) {
+                .setOnImageClickListener(new OnPopLayerImageClickListener(1) {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View view) {
@@ -627,7 +627,7 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
         isBack = true;
         // Feed and module exposure stop while the page is hidden and resume through
         // setVisibleToUser and notifyDataChanged in onResume.
-        recommendFeedAdapterWrapper.pauseExpose();
+        recommendFeedAdapterWrapper.onPause();
         if (tracker != null) {
             tracker.onPageLeave("/memberCenter");
         }
@@ -640,7 +640,7 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
     @Override
     protected void onResume() {
         super.onResume();
-        recommendFeedAdapterWrapper.notifyDataChanged();
+        recommendFeedAdapterWrapper.refreshExposureTracker();
         if (!isOnCreate) {
             //isPlus
             getPlusInfo();
@@ -673,7 +673,7 @@ public class HuiYuanCenter extends BaseRxActivity implements MemberCenterView,
     @Override
     public void onLoadMore() {
         mPresenter.loadRecommendProducts(
-                recommendFeedAdapterWrapper.buildPageParams(false, true));
+                recommendFeedAdapterWrapper.requestFeeds(false, true));
     }
 
     @OnClick({R.id.tv_grade_rule,

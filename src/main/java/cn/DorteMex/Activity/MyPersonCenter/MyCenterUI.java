@@ -14,9 +14,9 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.app.event.NetStatusEvent;
-import base.app.event.RefreshEvent;
-import base.app.event.SessionUpdateEvent;
+import cn.DorteMex.event.NetStatusEvent;
+import cn.DorteMex.eventdomain.RecommendRefreshEvent;
+import kefu.session.event.SessionListEvent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,7 +26,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MessageManage.MessageBoxActivity;
 import cn.DorteMex.Activity.MessageManage.entity.MessageNumEvent;
 import cn.DorteMex.Activity.MyPersonCenter.adapter.PersonCenterModuleAdapter;
-import cn.DorteMex.Activity.MyPersonCenter.cache.PersonCenterModuleStore;
+import cn.DorteMex.Activity.MyPersonCenter.config.PersonCenterConfigCache;
 import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterFloatingEntity;
 import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterModule;
 import cn.DorteMex.Activity.MyPersonCenter.personCenter.PersonCenterPresenter;
@@ -34,9 +34,9 @@ import cn.DorteMex.Activity.MyPersonCenter.personCenter.PersonCenterPresenterImp
 import cn.DorteMex.Activity.MyPersonCenter.personCenter.PersonCenterView;
 import cn.DorteMex.Activity.SettingsActivity;
 import cn.DorteMex.Activity.home.adapter.FootAdapter;
-import cn.DorteMex.Activity.home.adapter.UserRecommendAdapter;
+import cn.DorteMex.Activity.home.adapter.UserRecommendFeedAdapterWrapper;
 import cn.DorteMex.Activity.home.adapter.UserRecommendPageType;
-import cn.DorteMex.Activity.home.view.MessageBadgeUtil;
+import cn.DorteMex.Activity.home.view.MessageUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.domain.home.RecommendFeedBean;
@@ -50,7 +50,7 @@ import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtils;
-import cn.DorteMex.util.TextViewHelper;
+import cn.dortemex.util.DisplayUtil;
 import cn.dortemex.util.Logger;
 import cn.DorteMex.util.TrackerManager;
 import cn.DorteMex.util.router.AppRouter;
@@ -83,7 +83,7 @@ import org.json.JSONException;
  * "guess you like" feed, under a header that fades in as the list scrolls.
  */
 @Deprecated
-public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView, UserRecommendAdapter.Callback {
+public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView, UserRecommendFeedAdapterWrapper.ShowToTopListener {
     @BindView(R.id.img_floating)
     PromotionImageView mImgFloating;
     @BindView(R.id.iv_activity_my_center_msg)
@@ -133,7 +133,7 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
     private DelegateAdapter delegateAdapter;
     private PersonCenterPresenter presenter;
     private PersonCenterModuleAdapter moduleAdapter;
-    private UserRecommendAdapter recommendAdapter;
+    private UserRecommendFeedAdapterWrapper recommendAdapter;
     /**
      * 是否切换了主题
      */
@@ -149,6 +149,8 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
      */
     private long startTime;
     private boolean isLazyLoaded = false;
+    // True until the page show has been tracked once; onTabVisible passes it and clears it.
+    private boolean isFirstShow = true;
 
     // 性能监控相关
     private String dataSource = "";
@@ -208,7 +210,7 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
         //更新头像
         MyCenterUtil.loadAvatar(mActivity, mImgUserPic);
         if (recommendAdapter != null) {
-            recommendAdapter.refreshExposure();
+            recommendAdapter.refreshExposureTracker();
         }
     }
 
@@ -226,10 +228,10 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
     private void lazyLoad() {
         if (!isLazyLoaded) {
             // 先绑定缓存中的模块数据
-            List<PersonCenterModule> preloadedModules = PersonCenterModuleStore.getModules();
+            List<PersonCenterModule> preloadedModules = PersonCenterConfigCache.loadModules();
             // Passed as false because these modules come from the cache, not the API.
             bindModules(preloadedModules, false);
-            dataSource = PersonCenterModuleStore.source;
+            dataSource = PersonCenterConfigCache.dataSource;
             // Marks the start of the network load. Only onLoadError and empty results pass this
             // time to trackPerformance.
             loadStartTime = SystemClock.uptimeMillis();
@@ -251,8 +253,8 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @KeepNotProguard
     public void UpdateTheMessageNum(MessageNumEvent resetMessageNum) {
-        if (isViewCreated && resetMessageNum != null && !TextUtils.isEmpty(resetMessageNum.getNum())) {
-            TextViewHelper.setMessageCount(mTvMsgNum, resetMessageNum.getNum().trim());
+        if (isViewCreated && resetMessageNum != null && !TextUtils.isEmpty(resetMessageNum.getCount())) {
+            DisplayUtil.showMessageCount(mTvMsgNum, resetMessageNum.getCount().trim());
         }
     }
 
@@ -296,12 +298,12 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
 
     @Override
     public void onLoadMore() {
-        getPresenter().loadRecommend(recommendAdapter.buildRequest(false, true));
+        getPresenter().loadUserFeeds(recommendAdapter.requestFeeds(false, true));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @KeepNotProguard
-    public void refreshRecommendList(RefreshEvent refreshEvent) {
+    public void refreshRecommendList(RecommendRefreshEvent refreshEvent) {
         if (refreshEvent == null) return;
         recommendDirty = true;
     }
@@ -313,14 +315,14 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @KeepNotProguard
-    public void updateSessionList(SessionUpdateEvent chatEevent) {
+    public void updateSessionList(SessionListEvent chatEevent) {
         // Once the badge count reaches 99 the customer-service count is no longer added. A value
         // of -1 means no badge count is known yet, so only the session unread count is used. For
         // example, 5 unread sessions plus a badge count of 10 shows 15.
-        if (isViewCreated && MessageBadgeUtil.unreadCount < 99) {
+        if (isViewCreated && MessageUtil.latestCount < 99) {
             int num = KeFuSessionManager.getInstance().getUnreadCount();
-            if (MessageBadgeUtil.unreadCount != -1) {
-                num += MessageBadgeUtil.unreadCount;
+            if (MessageUtil.latestCount != -1) {
+                num += MessageUtil.latestCount;
             }
             UpdateTheMessageNum(new MessageNumEvent(num + ""));
         }
@@ -397,7 +399,7 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
         moduleAdapter = new PersonCenterModuleAdapter(mActivity, "TuHuTabActivity", this);
         delegateAdapter.addAdapter(moduleAdapter);
         // 猜你喜欢
-        recommendAdapter = new UserRecommendAdapter(mActivity, UserRecommendPageType.my,mRv, this);
+        recommendAdapter = new UserRecommendFeedAdapterWrapper(mActivity, UserRecommendPageType.my,mRv, this);
         FootAdapter footAdapter = new FootAdapter(mActivity, this, delegateAdapter);
         recommendAdapter.setFootAdapter(footAdapter);
         delegateAdapter.addAdapters(recommendAdapter.getAdapters());
@@ -415,7 +417,7 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
     @SensorsDataInstrumented
     private void onMessageClick(View view) {
         TrackerManager.getInstance().logClick(mActivity, "TuHuTabActivity", "MyCenterUI", "personal_center_click", "消息");
-        AppRouter.navigate(mActivity, AppRouter.buildByClassName(null, MessageBoxActivity.class.getName()));
+        AppRouter.navigate(mActivity, AppRouter.buildRoute(null, MessageBoxActivity.class.getName()));
         messageClicked = true;
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -442,7 +444,7 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
             mImgSetting.setTextColor(ContextCompat.getColor(mActivity, com.dortemex.ui.R.color.white));
             mTvMsgNum.setBackgroundResource(R.drawable.message_num_drawable_solid_white);
             mTvMsgNum.setTextColor(ContextCompat.getColor(mActivity, R.color.head_colors));
-            StatusBarUtil.setStatusBarWhiteText(mActivity);
+            StatusBarUtil.setDarkMode(mActivity);
         } else {
             // 深色模式：灰色文字
             mImgMessageBox.setTextColor(Color.parseColor("#bfbfbf"));
@@ -461,14 +463,14 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
         if (isPriority || ScreenUtil.needRefreshMessage) {
             String userId = UserUtil.getInstance().getUserId(TuHuApplication.getInstance());
             if (!TextUtils.isEmpty(userId)) {
-                MessageBadgeUtil.updateBadge(mActivity, mTvMsgNum);
+                MessageUtil.updateMessageBadge(mActivity, mTvMsgNum);
             } else {
                 EventBus.getDefault().postSticky(new MessageNumEvent("0"));
                 PreferenceUtil.putInt(TuHuApplication.getInstance(), "msgcount", 0, PreferenceUtil.SP_KEY.TH_FOUND_MSG);
-                TextViewHelper.setMessageCount(mTvMsgNum, "0");
+                DisplayUtil.showMessageCount(mTvMsgNum, "0");
             }
         } else if (messageClicked) {
-            MessageBadgeUtil.updateBadge(mActivity, mTvMsgNum);
+            MessageUtil.updateMessageBadge(mActivity, mTvMsgNum);
             messageClicked = false;
         }
     }
@@ -498,10 +500,10 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
         moduleAdapter.setLoading(false);
         moduleAdapter.setFromApi(isUpdate);
         if (hasFloatModule) {
-            getPresenter().loadRecommend(recommendAdapter.buildRequest(false, false));
+            getPresenter().loadUserFeeds(recommendAdapter.requestFeeds(false, false));
         } else {
-            recommendAdapter.clear(true);
-            recommendAdapter.setNoMore(true);
+            recommendAdapter.clearFeeds(true);
+            recommendAdapter.setNoMoreData(true);
         }
     }
 
@@ -523,14 +525,14 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
                 moduleAdapter.setFromApi(false);
             }
             if (hasFloatModule) {
-                getPresenter().loadRecommend(recommendAdapter.buildRequest(true, false));
+                getPresenter().loadUserFeeds(recommendAdapter.requestFeeds(true, false));
                 recommendDirty = false;
             }
         }
     }
 
     private void refreshRecommendView() {
-        recommendAdapter.refreshExposure();
+        recommendAdapter.refreshExposureTracker();
     }
 
 
@@ -586,23 +588,23 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
     public void loadRecommendRes(UserRecommendFeedBean recommendFeedBeans) {
         if (recommendFeedBeans == null || recommendFeedBeans.getRecommendFeedList() == null
                 || recommendFeedBeans.getRecommendFeedList().isEmpty()) {
-            recommendAdapter.setNoMore(true);
+            recommendAdapter.setNoMoreData(true);
         } else {
             // Page 1 replaces the current feed. Later pages are appended.
             if (recommendFeedBeans.getPageIndex() == 1) {
-                recommendAdapter.clear(false);
+                recommendAdapter.clearFeeds(false);
             }
             recommendAdapter.setRankId(recommendFeedBeans.getRankId());
-            recommendAdapter.addData(recommendFeedBeans.getRecommendFeedList());
+            recommendAdapter.appendFeeds(recommendFeedBeans.getRecommendFeedList());
             reportGuessShow(recommendFeedBeans.getRecommendFeedList());
             // Posted so exposure is measured after the new items are laid out.
-            mRv.post(() -> recommendAdapter.refreshExposure());
+            mRv.post(() -> recommendAdapter.refreshExposureTracker());
         }
     }
 
     @Override
     public void onRecommendRefresh() {
-        recommendAdapter.reload();
+        getPresenter().loadUserFeeds(recommendAdapter.requestFeeds(false, false));
     }
 
     @Override
@@ -627,7 +629,7 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
         // 接口返回成功，解析数据完成打点
         trackPerformanceStep("dataParser", "net");
         // Saved before binding, because bindModules removes filtered modules from this same list.
-        PersonCenterModuleStore.save(modules);
+        PersonCenterConfigCache.saveModules(modules);
         reportModuleShow(modules);
         bindModules(modules, true);
         // 网络数据加载完成，打点
@@ -660,21 +662,21 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
     @Override
     public void showFloatingEntity(boolean fromNet, @NonNull PersonCenterFloatingEntity entity) {
         if (fromNet) {
-            mImgFloating.setPromotionDialog(mActivity, entity.getImageUrl()).setActivityId(entity.getActivityId());
-            if (!TextUtils.isEmpty(entity.getLinkUrl())) {
+            mImgFloating.setPromotionDialog(mActivity, entity.getImgUrl()).setActivityId(entity.getId());
+            if (!TextUtils.isEmpty(entity.getLink())) {
                 mImgFloating.setOnImageClickListener(new OnPopLayerImageClickListener(1) {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        if (!TextUtils.isEmpty(entity.getLinkUrl())) {
-                            AppRouter.navigate(mActivity, AppRouter.buildByUrl(null, entity.getLinkUrl()));
+                        if (!TextUtils.isEmpty(entity.getLink())) {
+                            AppRouter.navigate(mActivity, AppRouter.buildUrlWithBundle(null, entity.getLink()));
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
             }
             String preConfig = SpUtil.getString(mActivity, "PersonCenterFloatingConfig");
-            String nowConfig = entity.getConfig();
+            String nowConfig = entity.getUniqueId();
             // The promotion dialog pops up only when the config differs from the last stored one.
             // Otherwise the birthday popup check runs instead, so the two do not both appear on
             // one load.
@@ -688,7 +690,7 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
         } else {
             // Not from the network: shows only the collapsible floating icon, which hides while
             // the list scrolls.
-            mImgFloating.setImageIconUrl(entity.getImageUrl())
+            mImgFloating.setImageIconUrl(entity.getImgUrl())
                     .setScrollType(1)
                     .setHideAnimationEnable(true)
                     .setRecyclerView(mRv)

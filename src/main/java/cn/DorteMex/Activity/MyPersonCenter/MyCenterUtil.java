@@ -203,6 +203,13 @@ public class MyCenterUtil {
         return TextUtils.isEmpty(str) || str.equals("null") || str.trim().equals("");
     }
 
+    /**
+     * 清除缓存时是否一并清除登录 cookie 与会话：用户未登录时清除
+     */
+    public static boolean needClearLogin(Context context) {
+        return !UserUtil.getInstance().isLoggedIn();
+    }
+
     public static boolean isForumIdEmpty() {
         return TextUtils.isEmpty(getForumUserId());
     }
@@ -384,6 +391,16 @@ public class MyCenterUtil {
         return str;
     }
 
+    /**
+     * Name for display or for a file name: null or empty gives "", otherwise the name without
+     * surrounding blanks.
+     */
+    public static String formatName(String name) {
+        if (isEmptyString(name))
+            return "";
+        return name.trim();
+    }
+
     // ---- 空值判断与空值替换的其它写法 ----
 
     public static boolean isEmpty(String str) {
@@ -495,6 +512,13 @@ public class MyCenterUtil {
 
     public static void setMemberPlus(boolean plusMember) {
         setPlusMember(plusMember);
+    }
+
+    /**
+     * 是否超级会员（即 PLUS 会员，由 setPlusMember 保存）
+     */
+    public static boolean isSuperMember() {
+        return UserUtil.getInstance().isPlusMember();
     }
 
     public static String getUserAvatarUrl(Context context) {

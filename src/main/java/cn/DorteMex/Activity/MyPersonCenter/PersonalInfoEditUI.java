@@ -61,14 +61,14 @@ import app.login.UserDataHelper;
 import app.json2.JsonResponse;
 import app.share4.ShareManager;
 import callback.ResultCallback2;
-import auth.AuthCallback;
-import auth.AuthResult;
-import auth.QQAuthManager;
-import model.PersonalInfoModel;
+import app.auth.AuthCallback;
+import app.auth.AuthResult;
+import app.auth.QQAuthManager;
+import profile.UserInfoUpdater;
 import presenter.PersonalInfoPresenterImpl;
 import view.PersonalInfoView;
-import compress.ImageCompressor;
-import compress.OnCompressListener;
+import cn.DorteMex.Activity.Found.photosPicker.compress.ImageCompressor;
+import cn.DorteMex.Activity.Found.photosPicker.compress.CompressCallback;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -407,10 +407,10 @@ public class PersonalInfoEditUI extends BaseRxActivity implements View.OnClickLi
             // QQ 授权回调
             AuthCallback callback = new AuthCallback() {
                 @Override
-                public void onComplete(AuthResult authResult) {
+                public void onSuccess(AuthResult authResult) {
                     // The QQ openid from the auth result is bound directly. The loading dialog is
                     // then dismissed, and weixinbind dismisses it again when its response arrives.
-                    String qq = authResult.getAuthInfo().getOpenId(); // qq openID
+                    String qq = authResult.getCredentials().getOpenId(); // qq openID
                     final String phone = UserUtil.getInstance().getPhoneOrEmpty(PersonalInfoEditUI.this);
                     weixinbind(qq, phone);// 请求qq绑定
                     dialogDissmiss();
@@ -488,10 +488,10 @@ public class PersonalInfoEditUI extends BaseRxActivity implements View.OnClickLi
                     ShareManager.getInstance().setShareCallback(null);
                     AuthCallback callback = new AuthCallback() {
                         @Override
-                        public void onComplete(AuthResult authResult) {
+                        public void onSuccess(AuthResult authResult) {
                             // The code is kept in a static field so that getweixininfo can read it
                             // and exchange it for the binding.
-                            StartupFlags.weixinAuthCode = authResult.getAuthInfo().getCode();
+                            StartupFlags.weixinAuthCode = authResult.getCredentials().getAccessToken();
                             isWeixin = true;
                             getweixininfo();
                             dialogDissmiss();
@@ -578,7 +578,7 @@ public class PersonalInfoEditUI extends BaseRxActivity implements View.OnClickLi
 
 
         } else {
-            UserUtil.getInstance().loadHeadImage(this, imgPersonalIcon);
+            UserUtil.getInstance().loadAvatar(this, imgPersonalIcon);
             String name = UserUtil.getInstance().getUserPref(this, "username");
             if (!MyCenterUtil.isEmptyString(name)) {
                 personal_nickname.setText(name);
@@ -823,10 +823,10 @@ public class PersonalInfoEditUI extends BaseRxActivity implements View.OnClickLi
                     NotifyMsgHelper.showMessage(PersonalInfoEditUI.this, "没有找到文件路径", false);
                 } else {
                     File file = new File(filePath);
-                    ImageCompressor.get(this)
+                    ImageCompressor.with(this)
                             .load(file)
-                            .putGear(3)
-                            .setCompressListener(new OnCompressListener() {
+                            .setLevel(3)
+                            .setCallback(new CompressCallback() {
                                 @Override
                                 public void onStart() {
                                 }
@@ -930,7 +930,7 @@ public class PersonalInfoEditUI extends BaseRxActivity implements View.OnClickLi
         // server returns true, so a failure leaves them unchanged.
         personalInfoBean = new PersonalInfoBean();
         personalInfoBean.setGender(sex + "");
-        new PersonalInfoModel(this).updateUserInfo(personalInfoBean, new ResultCallback2<Boolean>() {
+        new UserInfoUpdater(this).updatePersonalInfo(personalInfoBean, new ResultCallback2<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
 
@@ -1253,7 +1253,7 @@ public class PersonalInfoEditUI extends BaseRxActivity implements View.OnClickLi
     private void uploadBirthday(final String birthday) {
         personalInfoBean = new PersonalInfoBean();
         personalInfoBean.setBirthday(birthday);
-        new PersonalInfoModel(this).updateUserInfo(personalInfoBean, new ResultCallback2<Boolean>() {
+        new UserInfoUpdater(this).updatePersonalInfo(personalInfoBean, new ResultCallback2<Boolean>() {
             @Override
             public void onFailure(String msg) {
                 // Both a request failure and a false result from the server show the same failure

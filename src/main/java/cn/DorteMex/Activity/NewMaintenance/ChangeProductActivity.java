@@ -192,7 +192,7 @@ public class ChangeProductActivity extends BaseActivity
                 returnSelectedProduct(ChangeProductActivity.this, product);
             }
         });
-        produteAdapter.setEnabledFoot(true);
+        produteAdapter.setFooterEnabled(true);
         RecyclerView productCondition = findViewById(R.id.product_condition);
         productCondition.setLayoutManager(new LinearLayoutManager(this));
         productCondition.setHasFixedSize(true);
@@ -229,11 +229,11 @@ public class ChangeProductActivity extends BaseActivity
             // Past the last page, no request is sent. The footer switches to 51, the no-more
             // state, and stays disabled.
             if (pageUtil.applyLoadMoreFoot(produteAdapter)) {
-                produteAdapter.setEnabledFoot(false);
-                produteAdapter.setFootType(51);
+                produteAdapter.setFooterEnabled(false);
+                produteAdapter.setLoadState(51);
                 return;
             } else {
-                produteAdapter.setEnabledFoot(true);
+                produteAdapter.setFooterEnabled(true);
             }
         // The product from the last click is dropped so that a stale click cannot be returned for
         // a reloaded list.
@@ -267,11 +267,11 @@ public class ChangeProductActivity extends BaseActivity
                                     // full page of 20 keeps load-more enabled, even if it happens
                                     // to be the final one.
                                     if (condition.getProducts().size() < 20) {
-                                        getProduteAdapter(activity).setFootType(51);
-                                        getProduteAdapter(activity).setEnabledFoot(false);
+                                        getProduteAdapter(activity).setLoadState(51);
+                                        getProduteAdapter(activity).setFooterEnabled(false);
                                     } else {
-                                        getProduteAdapter(activity).setEnabledFoot(true);
-                                        getProduteAdapter(activity).setFootType(17);
+                                        getProduteAdapter(activity).setFooterEnabled(true);
+                                        getProduteAdapter(activity).setLoadState(17);
                                     }
                                     for (NewProduct newProduct : condition.getProducts()) {
                                         // A product is marked live for the first room whose pid
@@ -292,7 +292,7 @@ public class ChangeProductActivity extends BaseActivity
                                     }
                                     getNewProducts(activity).addAll(condition.getProducts());
                                 } else {
-                                    getProduteAdapter(activity).setEnabledFoot(false);
+                                    getProduteAdapter(activity).setFooterEnabled(false);
                                     // An empty page 1 clears the old results, so the empty view
                                     // appears below. An empty later page leaves the loaded rows in
                                     // place.
@@ -454,7 +454,7 @@ public class ChangeProductActivity extends BaseActivity
     @Override
     public void onLoadMore() {
         // 34 switches the footer to its loading state while the next page is fetched.
-        produteAdapter.setFootType(34);
+        produteAdapter.setLoadState(34);
         getData();
     }
 

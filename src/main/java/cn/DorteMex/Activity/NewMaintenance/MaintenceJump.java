@@ -220,12 +220,12 @@ public class MaintenceJump {
             KeFuHelper helper = KeFuHelper.getInstance();
             // These fields are set on the shared helper instance right before openChat, so they
             // must be assigned before the call.
-            helper.category = "1";
-            helper.ybUserLevel = "2";
-            helper.channel = "/maintenance";
-            helper.uid = "保养";
-            helper.productId = carInfo;
-            helper.openChat((Context) activity, (HistoryString) null);
+            helper.setEntryType("1");
+            helper.setSourceType("2");
+            helper.setPageUrl("/maintenance");
+            helper.setSourceText("保养");
+            helper.setPid(carInfo);
+            helper.start((Activity) activity, (HistoryString) null);
         }else{
             Intent intent = new Intent(activity, LoginActivity.class);
             activity.startActivity(intent);

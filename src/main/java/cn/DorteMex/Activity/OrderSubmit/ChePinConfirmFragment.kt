@@ -6,7 +6,7 @@ import android.os.Bundle
 import cn.DorteMex.Activity.Base.BaseUIFragment
 import cn.DorteMex.Activity.OrderSubmit.ui.page.ChePinOrderConfirmPage
 
-import com.dortemex.ui.component.core.ComponentPage
+import com.dortemex.ui.component.core.BasePage
 import com.dortemex.ui.component.util.CellServiceProvider
 
 import q2.LoadTimeObserver
@@ -26,7 +26,7 @@ class ChePinConfirmFragment : BaseUIFragment() {
      * pagePresenter is read here, so setPresenter must run before the page is created to have any
      * effect.
      */
-    override fun createPage(): ComponentPage {
+    override fun createPage(): BasePage {
         val routeParams =
             CellServiceProvider.buildBundle(arguments, "/placeOrder")
         return ChePinOrderConfirmPage(this, routeParams, pagePresenter, childFragmentManager)

@@ -32,7 +32,7 @@ import config.AppConfigHolder;
 import cn.DorteMex.Activity.OrderSubmit.Listener.OrderConfirmCallback;
 import cn.DorteMex.Activity.OrderSubmit.Listener.OrderInfoConfirmListener;
 import app.order.contract.DeliveryContract;
-import format.AddressFormatter;
+import strings.AddressFormatter;
 import app.json2.JsonResponse;
 import app.ordersubmit.OrderSubmitPresenter2;
 import app.router3.Router2;
@@ -500,7 +500,7 @@ public class ChePinPreSaleOrderFragment
             String addressDetail = TextUtil
                     .nullToEmpty(productData.getAddress().getAddressDetail());
             tv_user_address.setText(
-                    AddressFormatter.join(province, city, district, street, addressDetail));
+                    AddressFormatter.concat(province, city, district, street, addressDetail));
         }
         layout_user_shop.setVisibility(View.GONE);
         layout_user_address.setVisibility(View.VISIBLE);
@@ -522,7 +522,7 @@ public class ChePinPreSaleOrderFragment
             distance = TextUtil.parseDoubleSafe(productData.getShop().getDistance());
             tv_user_shop_address.setText(TextUtil.nullToEmpty(shopName));
             tv_user_shop_address_latLng.setText(distance + "");
-            tv_user_shop_address_latLng.setVisibility(LocationHelper.hasLocation() && distance > 0 ? View.VISIBLE : View.GONE);
+            tv_user_shop_address_latLng.setVisibility(LocationHelper.hasCoordinates() && distance > 0 ? View.VISIBLE : View.GONE);
             doLogPlaceOrderPage("showPlaceOrderPage");
         }
         layout_user_shop.setVisibility(View.VISIBLE);
@@ -627,7 +627,7 @@ public class ChePinPreSaleOrderFragment
                     x++;
                 }
             }
-            AppendTextUtil.setText(v
+            AppendTextUtil.appendAndSet(v
                     .a("", goodsNumber, "")
                     .append(serviceNum > 0 ? ("" + serviceNum + "") : "")
                     , giftsNumber > 0 ? ("" + giftsNumber + "") : "", tv_goods_item);
@@ -1568,7 +1568,7 @@ public class ChePinPreSaleOrderFragment
         if(MyCenterUtil.isEmptyText(productPriceStr)) return;
         servicePrice=mServiceCharge;
         if(mServiceCharge>0) {
-            AppendTextUtil.setText(new StringBuilder("+ "),
+            AppendTextUtil.appendAndSet(new StringBuilder("+ "),
                     getPrice(mServiceCharge),
                     tv_service_text);
             layout_Service_warp.setVisibility(View.VISIBLE);
@@ -1577,7 +1577,7 @@ public class ChePinPreSaleOrderFragment
         }
 
         expressPrice=mDeliveryFee;
-        AppendTextUtil.setText(new StringBuilder("+ "),
+        AppendTextUtil.appendAndSet(new StringBuilder("+ "),
                 getPrice(mDeliveryFee),
                 tv_deliveryFee_text);
 
@@ -1593,7 +1593,7 @@ public class ChePinPreSaleOrderFragment
         boolean mGifts=dataItem != null && dataItem.getGifts() != null&&!(dataItem.getGifts()
                 .isEmpty());
         if(mGifts){
-            AppendTextUtil.setText(new StringBuilder("+ "),
+            AppendTextUtil.appendAndSet(new StringBuilder("+ "),
                     getPrice(mOriginalGiftPrice),
                     tv_gifts_text);
             tv_gifts_text.setPaintFlags(tv_gifts_text.getPaintFlags()
@@ -1798,7 +1798,7 @@ public class ChePinPreSaleOrderFragment
             bt_region_confirm.setVisibility(View.VISIBLE);
             bt_region_updater.setTextColor(Color.parseColor(""));
             bt_region_updater.setBackgroundResource(R.drawable.bg_shape_white_solid_red_stroke_radius_20);
-            ThreeConcatTextUtil.setText("为保证订单尽快送达，请确认收货地址是否属于“", town, "", tv_region_address);
+            ThreeConcatTextUtil.concatThreeAndSet("为保证订单尽快送达，请确认收货地址是否属于“", town, "", tv_region_address);
         } else {
             bt_region_confirm.setVisibility(View.GONE);
             bt_region_updater.setTextColor(Color.parseColor(""));
@@ -1933,7 +1933,7 @@ public class ChePinPreSaleOrderFragment
             ToastUtil.show((Activity) mContext, "提示：电话号码不能为空！");
             return false;
         }
-        if (!PhoneValidator.isValidPhone(userPhone)) {
+        if (!PhoneValidator.isChineseMobile(userPhone)) {
             ToastUtil.show((Activity) mContext, "提示：请输入正确的11位手机号码！");
             return false;
         }
@@ -1970,7 +1970,7 @@ public class ChePinPreSaleOrderFragment
         ChePinPreDeliveryDateInfo info = bookingData.getDeliveryDateInfo();
         if (info != null) {
             String dateStr = info.getDeliveryDateStr();
-            ConcatTextUtil.setText("", dateStr, tvPreSaleContent);
+            ConcatTextUtil.concatAndSet("", dateStr, tvPreSaleContent);
             order_preSale_parent.setVisibility(TextUtil.isBlankText(dateStr) ? View.GONE : View.VISIBLE);
         }
     }

@@ -91,7 +91,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConformDeliveryFe
 import cn.DorteMex.Activity.OrderSubmit.widget.MaintenanceOrderPricePopupWindow;
 import cn.DorteMex.Activity.OrderSubmit.widget.bean.ConfirmContainer;
 import cn.DorteMex.Activity.OrderSubmit.widget.bean.ConfirmData;
-import cn.DorteMex.Activity.stores.order.OrderStoreListActivity;
+import cn.DorteMex.Activity.stores.order.OrderStoreListLuBanActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Address;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -2059,7 +2059,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
             }
             param.putString("addressType", isShopPickup ? "less" : "more");
         } else if (requestCode == REQUEST_ADDRESS_EDIT || requestCode == REQUEST_STORE) {
-            intent.setClass(context, OrderStoreListActivity.class);//去门店列表|门店详情
+            intent.setClass(context, OrderStoreListLuBanActivity.class);//去门店列表|门店详情
             param.putString("source", FilterRouterAtivityEnums.placeOrder.getFormat());
             StringBuilder pidstr = new StringBuilder();
             ArrayList<GoodsInfo> goodsInfoList = new ArrayList<>();

@@ -77,7 +77,7 @@ import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.CustomAlertDialog;
 import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.RepairChannelParamProvider;
+import cn.DorteMex.util.CityLocationUtil;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.permission.PermissionCallback2;
@@ -96,6 +96,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.core.android.widget.LifecycleDialog;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -325,8 +326,8 @@ public class OrderConfirmUI extends BaseConfirmActivity<ConfirmContract.Presente
     private void getUserDefaultInfo() {
         if (null != presenter) {
             //获取用户默认信息
-            String newProvince = RepairChannelParamProvider.getProvince(this);//省、市
-            String newCity = RepairChannelParamProvider.getCity(this);
+            String newProvince = CityLocationUtil.getProvince(this);//省、市
+            String newCity = CityLocationUtil.getCity(this);
             CreateOrderRequest request = new CreateOrderRequest();
             request.maintenanceDiscountAcid = MaintenanceDiscountAcid;
             request.goodsInfo = goodsInfo;
@@ -359,8 +360,8 @@ public class OrderConfirmUI extends BaseConfirmActivity<ConfirmContract.Presente
 
     private void getUserMaintainEasyDefaultInfo() {
         if (null != presenter) {
-            String newProvince = RepairChannelParamProvider.getProvince(this);//省、市
-            String newCity = RepairChannelParamProvider.getCity(this);
+            String newProvince = CityLocationUtil.getProvince(this);//省、市
+            String newCity = CityLocationUtil.getCity(this);
             CreateOrderRequest request = new CreateOrderRequest();
             request.maintenanceDiscountAcid = MaintenanceDiscountAcid;
             request.city = newCity;
@@ -723,10 +724,10 @@ public class OrderConfirmUI extends BaseConfirmActivity<ConfirmContract.Presente
      */
     public void onBackKeyDown() {
         if (TextUtils.equals(OrderType.Battery.toString(), orderType)) {
-            OrderTrackReporter.trackUrlEvent("placeOrder_close", "a1.b563.c2358.clickElement", "/placeOrder", "battery");
+            OrderTrackReporter.trackClickWithUrl("placeOrder_close", "a1.b563.c2358.clickElement", "/placeOrder", "battery");
         }
         if (TextUtils.equals(OrderType.BaoYang.toString(), orderType)) {
-            OrderTrackReporter.trackUrlEvent("return", "a1.b561.c989.clickElement", "/placeOrder", OrderPageNames.pageName(orderType));
+            OrderTrackReporter.trackClickWithUrl("return", "a1.b561.c989.clickElement", "/placeOrder", OrderPageNames.pageName(orderType));
         } else {
             if (null != fragmentNotifyDialogListener && isShowFragmentDialog) {
                 fragmentNotifyDialogListener.onShowFragmentDialog();
@@ -751,7 +752,7 @@ public class OrderConfirmUI extends BaseConfirmActivity<ConfirmContract.Presente
             orderSubmitModuleFragment.onBack();
         }
         super.finish();
-        OrderTrackReporter.sendFastjsonEvent(this, SingleJsonBuilder.singleEntryJson("key", ""), "orderconfirm_click", getClassName(), "");
+        OrderTrackReporter.reportEvent(this, SingleJsonBuilder.singleEntryJson("key", ""), "orderconfirm_click", getClassName(), "");
     }
 
 
@@ -842,7 +843,7 @@ public class OrderConfirmUI extends BaseConfirmActivity<ConfirmContract.Presente
             fragment.setArguments(bundle);
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment_container, fragment, orderType).commitAllowingStateLoss();
-            mLoadTimeObserver.stop();
+            mLoadTimeObserver.end();
         }
     }
 
@@ -1080,7 +1081,7 @@ public class OrderConfirmUI extends BaseConfirmActivity<ConfirmContract.Presente
                 Serializable goods = getIntent().getSerializableExtra("Goods");
                 if (goods != null) {
                     if (goods instanceof String) {
-                        map = new Gson().fromJson((String) goods, new dt.a_2<HashMap<String, List<GoodsInfo>>>() {
+                        map = new Gson().fromJson((String) goods, new TypeToken<HashMap<String, List<GoodsInfo>>>() {
                         }.getType());
                     } else if (goods instanceof HashMap) {
                         map = (HashMap<String, List<GoodsInfo>>) getIntent()
@@ -1524,7 +1525,7 @@ public class OrderConfirmUI extends BaseConfirmActivity<ConfirmContract.Presente
         JSONObject operation = new JSONObject();
         operation.put("OrderType", orderType);
         operation.put("ShopId", shopId);
-        OrderTrackReporter.sendFastjsonEvent(this, operation, "orderconfirm", getClassName(), OrderTransformation_Name);
+        OrderTrackReporter.reportEvent(this, operation, "orderconfirm", getClassName(), OrderTransformation_Name);
     }
 
     private void initTimeObserver() {

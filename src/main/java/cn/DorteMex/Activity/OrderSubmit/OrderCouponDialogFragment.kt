@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import coupon.CouponCountListener
 import coupon.SelectCouponListener
 
-import cn.DorteMex.Activity.Coupon.FragmentAdapter
+import cn.DorteMex.Activity.Coupon.CouponPagerAdapter
 import cn.DorteMex.Activity.Coupon.model.CouponResults
 import cn.DorteMex.Activity.QuanHelpActivity
 import cn.DorteMex.ui.DTReportAPI
@@ -129,7 +129,7 @@ class OrderCouponDialogFragment : BaseV4DialogFragment(), CouponCountListener {
         fragmentList!!.clear()
         fragmentList!!.add(avaliableFragment!!)
         fragmentList!!.add(unAvaliableFragment!!)
-        pagerAdapter = FragmentAdapter(childFragmentManager, fragmentList)
+        pagerAdapter = CouponPagerAdapter(childFragmentManager, fragmentList)
         viewpager.adapter = pagerAdapter
         // Page 0 is the available list and page 1 the unavailable list. The tab handlers in
         // onClick rely on this order.
@@ -174,11 +174,11 @@ class OrderCouponDialogFragment : BaseV4DialogFragment(), CouponCountListener {
             // unavailable type was reported. Any other value sends no data.
             when (type) {
                 0, 1 -> {
-                    selectCoupon?.isLean = true
+                    selectCoupon?.lean = true
                     it.getSelectCouponData(selectCoupon)
                 }
                 2 -> {
-                    selectCoupon?.isLean = false
+                    selectCoupon?.lean = false
                     it.getSelectCouponData(selectCoupon)
                 }
                 else -> {
@@ -188,11 +188,11 @@ class OrderCouponDialogFragment : BaseV4DialogFragment(), CouponCountListener {
             try {
                 // isDefault is true only when both ids are non-empty and equal. Every other case
                 // reports false.
-                if (!TuHuStateManager.defaultProofId.isNullOrEmpty()) {
+                if (!TuHuStateManager.couponProofId.isNullOrEmpty()) {
                     if (!selectCoupon?.proofId.isNullOrEmpty()) {
                         if (TextUtils.equals(
                                         selectCoupon?.proofId,
-                                        TuHuStateManager.defaultProofId
+                                        TuHuStateManager.couponProofId
                                 )
                         ) {
                             jsonObject.put("isDefault", true)

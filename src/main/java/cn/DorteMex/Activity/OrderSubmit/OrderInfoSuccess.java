@@ -359,7 +359,7 @@ public class OrderInfoSuccess extends BaseActivity implements View.OnClickListen
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The marketing manager may take over exit; returning true consumes the key so the
         // activity stays.
-        if (mSceneMarketingManager != null && mSceneMarketingManager.interceptExit(this)) {
+        if (mSceneMarketingManager != null && mSceneMarketingManager.onBackPressed(this)) {
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -372,7 +372,7 @@ public class OrderInfoSuccess extends BaseActivity implements View.OnClickListen
     private void startEvaluation() {
         // Same exit interception as the back key, so every exit path, dialogs included, honours
         // it.
-        if (mSceneMarketingManager != null && mSceneMarketingManager.interceptExit(this)) {
+        if (mSceneMarketingManager != null && mSceneMarketingManager.onBackPressed(this)) {
             return;
         }
 

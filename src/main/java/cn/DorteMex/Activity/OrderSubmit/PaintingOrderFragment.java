@@ -338,7 +338,7 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
 
     private void initTimeObserver() {
         mLoadTimeObserver = new LoadTimeObserver();
-        mLoadTimeObserver.setOnLoadTimeListener(showTime -> {
+        mLoadTimeObserver.setListener(showTime -> {
             if (orderinfoConfirmListener != null) {
                 orderinfoConfirmListener.onLoadTimeObserver(showTime);
             }
@@ -498,7 +498,7 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
         if (ClickUtil.isFastClick()) {
             return;
         }
-        OrderTrackReporter.trackClickElement("amount", "a1.b159.c941.d397.clickElement");
+        OrderTrackReporter.trackClickWithTrackId("amount", "a1.b159.c941.d397.clickElement");
         // Without a computed price list there is nothing to show, so the tap does nothing.
         if (preferentialMoneyList == null) {
             return;
@@ -548,7 +548,7 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
      * 随便蹭权益说明弹窗
      */
     private void startAgreement() {
-        OrderTrackReporter.trackClickElement("sbc_description", "a1.b159.c943.clickElement");
+        OrderTrackReporter.trackClickWithTrackId("sbc_description", "a1.b159.c943.clickElement");
         String webUrl = ApiUrls.wxHost + "/vue/wx/pages/paint/agreement";
         onDialogDismiss();
         ExplainSingleDialog.Builder builder = new ExplainSingleDialog.Builder(mContext,
@@ -1055,7 +1055,7 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
 
     @SuppressLint("UseCompatLoadingForDrawables")
     private void goSubmit() {
-        OrderTrackReporter.trackClickElement("submit_button", "a1.b159.c941.d397.clickElement");
+        OrderTrackReporter.trackClickWithTrackId("submit_button", "a1.b159.c941.d397.clickElement");
         if (checkInput()) {
             setGoPayButton(false, getResources().getDrawable(cn.dortemex.kf.R.drawable.shape_solid_d9d9d9_round_rectangle)
                     , getResources().getDrawable(cn.dortemex.kf.R.drawable.shape_solid_df3348_round_rectangle));
@@ -1469,7 +1469,7 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
      */
     @Override
     public void onSprayItemClick(SprayOptionServiceListData data, int position) {
-        OrderTrackReporter.trackClickElement("sbc_car_part", "a1.b159.c943.clickElement");
+        OrderTrackReporter.trackClickWithTrackId("sbc_car_part", "a1.b159.c943.clickElement");
         // The summary container is hidden and emptied first. The loop shows it again only if at
         // least one service is checked.
         order_confirm_spray_product_optional_service_content.setVisibility(View.GONE);
@@ -1882,7 +1882,7 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
             // shop and agreement checks run.
             ToastUtil.show((Activity) mContext, "提示：电话号码不能为空！");
             return false;
-        } else if (!PhoneValidator.isMobileNumber(userPhone)) {
+        } else if (!PhoneValidator.isChineseMobile(userPhone)) {
             ToastUtil.show((Activity) mContext, "提示：请输入正确的11位手机号码！");
             return false;
         }

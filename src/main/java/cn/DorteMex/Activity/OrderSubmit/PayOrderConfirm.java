@@ -106,7 +106,7 @@ public class PayOrderConfirm extends BaseActivity {
     @SuppressLint("AutoDispose")
     private void getChargePayToken() {
         // 充电开桩--拉起收银台
-        OrderTrackReporter.trackChargeCashier("触发", "", "");
+        OrderTrackReporter.trackPayTokenKeyNode("触发", "", "");
 
         HashMap<String, String> param = new HashMap<>();
         param.put("orderId", orderID);
@@ -120,9 +120,9 @@ public class PayOrderConfirm extends BaseActivity {
         RetrofitManager.getInstance(9)
                 .createService(CashierService.class)
                 .getChargePayToken(body)
-                .o1(RxSchedulers.io())
-                .Q0(MainScheduler.mainThread())
-                .a(
+                .subscribeOn(RxSchedulers.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(
                         new BaseMaybeObserver<Response<ChargePayTokenInfoData>>(null) {
 
                             @Override
@@ -153,7 +153,7 @@ public class PayOrderConfirm extends BaseActivity {
                                     // succeeded; startActivity then closes this page after a delay
                                     // instead of opening the cashier.
                                     if (TextUtil.isBlankText(token)) {
-                                        OrderTrackReporter.trackChargeCashier("失败", "",(data.getMessage()==null?"authToken为空":data.getMessage()));
+                                        OrderTrackReporter.trackPayTokenKeyNode("失败", "",(data.getMessage()==null?"authToken为空":data.getMessage()));
                                         startActivity();
                                     } else {
                                         Bundle bundle = new Bundle();
@@ -181,7 +181,7 @@ public class PayOrderConfirm extends BaseActivity {
                                         } else {
                                             H5ResponseActivity.goPay(PayOrderConfirm.this, token, false, bundle);
                                         }
-                                        OrderTrackReporter.trackChargeCashier("成功", "需支付金额", "");
+                                        OrderTrackReporter.trackPayTokenKeyNode("成功", "需支付金额", "");
                                         // This page only relays to the cashier, so it closes right
                                         // after launching it; pressing back on the cashier does
                                         // not return here.
@@ -189,10 +189,10 @@ public class PayOrderConfirm extends BaseActivity {
                                     }
                                 } else {
                                     if (data != null && !MyCenterUtil.isEmptyString(data.getMessage())) {
-                                        ToastUtil.showToast((Activity) mContext, Gravity.BOTTOM, 15, 500, data.getMessage());
-                                        OrderTrackReporter.trackChargeCashier("失败", "",  data.getMessage());
+                                        ToastUtil.showToastWithGravity((Activity) mContext, Gravity.BOTTOM, 15, 500, data.getMessage());
+                                        OrderTrackReporter.trackPayTokenKeyNode("失败", "",  data.getMessage());
                                     } else {
-                                        OrderTrackReporter.trackChargeCashier("失败", "", "无法打开收银台，请重试！");
+                                        OrderTrackReporter.trackPayTokenKeyNode("失败", "", "无法打开收银台，请重试！");
                                     }
                                     // Every failure path ends in startActivity so the user is
                                     // never left on this blank relay page.
@@ -205,8 +205,8 @@ public class PayOrderConfirm extends BaseActivity {
                             public void onError(@NotNull Throwable e) {
                                 if(Util.isContextInvalid(mContext))
                                     return;
-                                ToastUtil.showToast((Activity) mContext, Gravity.BOTTOM, 15, 500, "无法打开收银台，请重试！");
-                                OrderTrackReporter.trackChargeCashier("失败","","未返回数据");
+                                ToastUtil.showToastWithGravity((Activity) mContext, Gravity.BOTTOM, 15, 500, "无法打开收银台，请重试！");
+                                OrderTrackReporter.trackPayTokenKeyNode("失败","","未返回数据");
                                 startActivity();
                             }
                         });
@@ -262,9 +262,9 @@ public class PayOrderConfirm extends BaseActivity {
             RetrofitManager.getInstance(9)
                     .createService(CashierService.class)
                     .getPayToken(body)
-                    .o1(RxSchedulers.io())
-                    .Q0(MainScheduler.mainThread())
-                    .a(
+                    .subscribeOn(RxSchedulers.io())
+                    .observeOn(MainScheduler.mainThread())
+                    .subscribe(
                             new BaseMaybeObserver<Response<PayTokenInfoData>>(null) {
 
                                 @Override
@@ -287,7 +287,7 @@ public class PayOrderConfirm extends BaseActivity {
                                                     // Failure is tracked only when the server sent a
                                                     // message, but the page closes either way.
                                                     if (data.getMessage() != null) {
-                                                        OrderTrackReporter.trackCashierFailure(orderID, platformCode, "NoToken", data.getMessage());
+                                                        OrderTrackReporter.trackPayToken(orderID, platformCode, "NoToken", data.getMessage());
                                                     }
                                                     startActivity();
                                                 } else {
@@ -316,15 +316,15 @@ public class PayOrderConfirm extends BaseActivity {
                                             }
                                         } else {
                                             if (data != null && !MyCenterUtil.isEmptyString(data.getMessage())) {
-                                                ToastUtil.showToast((Activity) mContext, Gravity.BOTTOM, 15, 500, data.getMessage());
-                                                OrderTrackReporter.trackCashierFailure(orderID, platformCode, "Code0", data.getMessage());
+                                                ToastUtil.showToastWithGravity((Activity) mContext, Gravity.BOTTOM, 15, 500, data.getMessage());
+                                                OrderTrackReporter.trackPayToken(orderID, platformCode, "Code0", data.getMessage());
                                             }
                                             startActivity();
                                         }
                                     } else {
                                         if (data != null && data.getMessage() != null) {
-                                            ToastUtil.showToast((Activity) mContext, Gravity.BOTTOM, 15, 500, data.getMessage());
-                                            OrderTrackReporter.trackCashierFailure(orderID, platformCode, "Code0", data.getMessage());
+                                            ToastUtil.showToastWithGravity((Activity) mContext, Gravity.BOTTOM, 15, 500, data.getMessage());
+                                            OrderTrackReporter.trackPayToken(orderID, platformCode, "Code0", data.getMessage());
                                         }
                                         startActivity();
                                     }

@@ -261,7 +261,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
             return false;
         }
 
-        if (!PhoneValidator.isMobile(phone)) {
+        if (!PhoneValidator.isChineseMobile(phone)) {
             ToastUtil.show((Activity) mContext, "提示：请输入正确的11位手机号码！");
             return false;
         }
@@ -788,7 +788,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
 
         getProductServiceData();
 
-        OrderTrackReporter.trackElementEvent("placeOrder_tire_appointment_shop","input");
+        OrderTrackReporter.trackClickAction("placeOrder_tire_appointment_shop","input");
     }
 
 
@@ -1409,7 +1409,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
             public void onOptionSelected(Object mDialog, int index) {
                 if (bookingInfo != null && !bookingInfo.isEmpty() && index < bookingInfo.size()) {
                     bookingDate = bookingInfo.get(index).getDate();
-                    OrderTrackReporter.trackElementEvent("placeOrder_tire_appointment_time","input");
+                    OrderTrackReporter.trackClickAction("placeOrder_tire_appointment_time","input");
                     if (!StringUtils.isEmpty(bookingInfo.get(index).getDataStr())) {
                         tv_order_preSale_time.setText(bookingInfo.get(index).getDataStr());
                     } else {
@@ -1558,7 +1558,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
         if (mSmallAdapter == null) return;
         this.payMethod = payMethod;
         tv_order_preSale_pay_name.setText(name);
-        mSmallAdapter.setSelectPay(name);
+        mSmallAdapter.selectByName(name);
         mSmallAdapter.notifyDataSetChanged();
 
         isConPon = order_preSale_pay_recyclerView.getVisibility() == View.VISIBLE;
@@ -1658,7 +1658,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
      * 选择时间点击
      */
     private void preSaleTime() {
-        OrderTrackReporter.trackElementEvent("placeOrder_tire_appointment_time","click");
+        OrderTrackReporter.trackClickAction("placeOrder_tire_appointment_time","click");
         onLoadBookingDate(false);
     }
 
@@ -1905,7 +1905,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
                 order_preSale_pay_recyclerView.setLayoutManager(linearLayoutManager);
             }
             mSmallAdapter = new SmallOrderPayAdapter(mContext, payDataList, this);
-            mSmallAdapter.setSelectPay(name);
+            mSmallAdapter.selectByName(name);
             order_preSale_pay_recyclerView.setAdapter(mSmallAdapter);
             mSmallAdapter.notifyDataSetChanged();
 
@@ -1944,7 +1944,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
         }
 
         doTuHuLogClick(tiClickContent, "orderconfirm_click");
-        OrderTrackReporter.trackElementEvent("placeOrder_tire_appointment_shop","click");
+        OrderTrackReporter.trackClickAction("placeOrder_tire_appointment_shop","click");
         bundle.putString("type", (intoTypeIndex == 0 ? "" : ""));
 
         bundle.putString("orderType", orderType);

@@ -471,7 +471,7 @@ public class TirePreSaleOrderFragment
                 public void onItemSelected(Object tag, int position) {
                     if (preSaleBookingInfo != null && !preSaleBookingInfo.isEmpty() && position < preSaleBookingInfo.size()) {
                         bookingDate = preSaleBookingInfo.get(position).getDate();
-                        OrderTrackReporter.trackActionEvent("placeOrder_tire_appointment_time", "input");
+                        OrderTrackReporter.trackClickAction("placeOrder_tire_appointment_time", "input");
                         if (!isBlankText(preSaleBookingInfo.get(position).getDataStr())) {
                             tv_order_preSale_time.setText(preSaleBookingInfo.get(position).getDataStr());
                         } else {
@@ -1043,7 +1043,7 @@ public class TirePreSaleOrderFragment
             return;
         this.payMethod = payType;
         tv_order_preSale_pay_name.setText(payName);
-        mSmallAdapter.setSelectPay(payName);
+        mSmallAdapter.selectByName(payName);
         mSmallAdapter.notifyDataSetChanged();
         isConPon = order_preSale_pay_recyclerView.getVisibility() == VISIBLE;
         order_preSale_pay_recyclerView.setVisibility(isConPon ? GONE : VISIBLE);
@@ -1170,7 +1170,7 @@ public class TirePreSaleOrderFragment
         onLayoutPayView(payMethod, true);
         setThreadRunnable(1, HANDLE_TIME);
         onLoadOptionalsForTireOrderProduct();
-        OrderTrackReporter.trackActionEvent("placeOrder_tire_appointment_shop", "input");
+        OrderTrackReporter.trackClickAction("placeOrder_tire_appointment_shop", "input");
     }
 
     /**
@@ -1263,7 +1263,7 @@ public class TirePreSaleOrderFragment
      */
     private void initTimeObserver() {
         mLoadTimeObserver = new LoadTimeObserver();
-        mLoadTimeObserver.setLoadTimeListener(loadTime -> {
+        mLoadTimeObserver.setListener(loadTime -> {
             if (orderinfoConfirmListener != null) {
                 orderinfoConfirmListener.onLoadTimeObserver(loadTime);
             }
@@ -1370,7 +1370,7 @@ public class TirePreSaleOrderFragment
         if (TextUtil.isBlankText(phone)) {
             ToastUtil.showToast((Activity) mContext, "提示：电话号码不能为空！");
             return false;
-        } else if (!PhoneValidator.isMobileNumber(phone)) {
+        } else if (!PhoneValidator.isChineseMobile(phone)) {
             ToastUtil.showToast((Activity) mContext, "提示：请输入正确的11位手机号码！");
             return false;
         }
@@ -1410,7 +1410,7 @@ public class TirePreSaleOrderFragment
      * 设置预售时间
      */
     private void preSaleTime() {
-        OrderTrackReporter.trackActionEvent("placeOrder_tire_appointment_time", "click");
+        OrderTrackReporter.trackClickAction("placeOrder_tire_appointment_time", "click");
         onLoadBookingDate(false);
     }
 
@@ -1598,7 +1598,7 @@ public class TirePreSaleOrderFragment
             phone = nullToEmpty(address.getCellphone());
         }
         doTuHuLogClick(eventStr, "orderconfirm_click");
-        OrderTrackReporter.trackActionEvent("placeOrder_tire_appointment_shop", "click");
+        OrderTrackReporter.trackClickAction("placeOrder_tire_appointment_shop", "click");
         if (requestCode == 1) {
             if (isBlankText(name) || isBlankText(phone)) {
                 intent.setClass(mContext, AddTheAddressActivity.class);
@@ -1880,7 +1880,7 @@ public class TirePreSaleOrderFragment
                 order_preSale_pay_recyclerView.setLayoutManager(manager);
             }
             mSmallAdapter = new SmallOrderPayAdapter(mContext, payList, this);
-            mSmallAdapter.setSelectPay(payName);
+            mSmallAdapter.selectByName(payName);
             order_preSale_pay_recyclerView.setAdapter(mSmallAdapter);
             mSmallAdapter.notifyDataSetChanged();
             order_preSale_pay_stages_content.setVisibility(this.payMethod == 4 && hasStages ? VISIBLE : GONE);

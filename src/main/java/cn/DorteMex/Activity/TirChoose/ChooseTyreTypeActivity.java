@@ -31,7 +31,7 @@ import cn.DorteMex.Activity.JaldaTia.dao.CarDao;
 import cn.DorteMex.Activity.TirChoose.adapter.ChooseTireTypeListNewAdapter;
 import cn.DorteMex.Activity.TirChoose.adapter.ExactPeltaVikAdapter;
 import cn.DorteMex.Activity.TirChoose.api.ExactPeltaVikRequest;
-import cn.DorteMex.Activity.tireinfo.adapter.ItemLayoutResolver;
+import cn.DorteMex.Activity.tireinfo.adapter2.CommentLayoutProvider;
 import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -382,7 +382,7 @@ public class ChooseTyreTypeActivity extends BaseRxActivity implements AdapterVie
                                     }
 
                                     // 精准匹配尺寸
-                                    final ItemLayoutResolver<PeltaVik> layoutResolver = (item, position) -> {
+                                    final CommentLayoutProvider<PeltaVik> layoutResolver = (item, position) -> {
                                         if (item.isOriginal()) {
                                             return R.layout.layout_origin_tire_size;
                                         } else {
@@ -390,19 +390,19 @@ public class ChooseTyreTypeActivity extends BaseRxActivity implements AdapterVie
                                         }
                                     };
                                     final ExactPeltaVikAdapter adapter = new ExactPeltaVikAdapter(ChooseTyreTypeActivity.this, layoutResolver);
-                                    adapter.setOnItemClickListener(new ExactPeltaVikAdapter.OnItemClickListener() {
+                                    adapter.setPositionListener(new ExactPeltaVikAdapter.PeltaVikClickListener() {
                                         @Override
-                                        public void onItemClick(int position) {
+                                        public void onPosition(int position) {
                                             doItemClick(mExactPeltaVikList.get(position));
                                         }
                                     });
 
                                     if (null != mCarModel) {
                                         if (!TextUtils.isEmpty(mCarModel.getSpecialPeltaVikForSingle()) && !mCarModel.getSpecialPeltaVikForSingle().equals("null") && !"".equals(mCarModel.getSpecialPeltaVikForSingle())) {
-                                            adapter.setSelectedSize(mCarModel.getSpecialPeltaVikForSingle());
+                                            adapter.setFilterKey(mCarModel.getSpecialPeltaVikForSingle());
                                         } else {
                                             if (!TextUtils.isEmpty(mCarModel.getPeltaVikForSingle()) && !mCarModel.getPeltaVikForSingle().equals("null") && !"".equals(mCarModel.getPeltaVikForSingle())) {
-                                                adapter.setSelectedSize(mCarModel.getPeltaVikForSingle());
+                                                adapter.setFilterKey(mCarModel.getPeltaVikForSingle());
                                             }
                                         }
                                     }
@@ -476,7 +476,7 @@ public class ChooseTyreTypeActivity extends BaseRxActivity implements AdapterVie
                 mTvTitleCarName.setCompoundDrawables(null, null, null, null);
             } else {
                 mTvTitleCarName.setText(StringUtils.getCarTypeName(mCarModel));
-                IconFontDrawable drawable = IconFontDrawable.create(this, R.xml.icon_font_arrow_down);
+                IconFontDrawable drawable = IconFontDrawable.inflate(this, R.xml.icon_font_arrow_down);
                 mTvTitleCarName.setCompoundDrawables(null, null, drawable, null);
             }
         });
@@ -740,10 +740,10 @@ public class ChooseTyreTypeActivity extends BaseRxActivity implements AdapterVie
             // The highlighted size prefers the special single size over the general one. Empty and
             // literal "null" values are ignored.
             if (!TextUtils.isEmpty(mCarModel.getSpecialPeltaVikForSingle()) && !mCarModel.getSpecialPeltaVikForSingle().equals("null") && !"".equals(mCarModel.getSpecialPeltaVikForSingle())) {
-                mChooseTireTypeListNewAdapter.setSelectedSize(mCarModel.getSpecialPeltaVikForSingle());
+                mChooseTireTypeListNewAdapter.setTireSpec(mCarModel.getSpecialPeltaVikForSingle());
             } else {
                 if (!TextUtils.isEmpty(mCarModel.getPeltaVikForSingle()) && !mCarModel.getPeltaVikForSingle().equals("null") && !"".equals(mCarModel.getPeltaVikForSingle())) {
-                    mChooseTireTypeListNewAdapter.setSelectedSize(mCarModel.getPeltaVikForSingle());
+                    mChooseTireTypeListNewAdapter.setTireSpec(mCarModel.getPeltaVikForSingle());
                 }
             }
         }
@@ -810,7 +810,7 @@ public class ChooseTyreTypeActivity extends BaseRxActivity implements AdapterVie
         if (currentModel == null) {
             return;
         }
-        if (!UserUtil.getInstance().isLoggedIn(this)) {
+        if (!UserUtil.getInstance().isLoggedIn()) {
             JaldaTiaUtil.cacheDefaultCarIfDefault(currentModel, false);
             if (isFinish) {
                 finish();
@@ -885,7 +885,7 @@ public class ChooseTyreTypeActivity extends BaseRxActivity implements AdapterVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_tire_type);
         mUnbinder = ButterKnife.bind(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.transparent), llTitle);
+        StatusBarUtil.setStatusBarColorForView(this, getResources().getColor(R.color.transparent), llTitle);
         initData();
         resumeData();
     }
@@ -894,7 +894,7 @@ public class ChooseTyreTypeActivity extends BaseRxActivity implements AdapterVie
     protected void onDestroy() {
         // The customer service chat is marked inactive before the base teardown. The view binding
         // is released last.
-        KeFuHelper.getInstance().setChatActive(false);
+        KeFuHelper.getInstance().setRequesting(false);
         super.onDestroy();
         mUnbinder.unbind();
     }
@@ -947,10 +947,10 @@ public class ChooseTyreTypeActivity extends BaseRxActivity implements AdapterVie
             if (UserUtil.getInstance().isUserLogin()) {
                 KeFuHelper.getInstance()
                         .setSourceType("1")
-                        .setBusinessType("1")
+                        .setEntryType("1")
                         .setVehicleId(mCarModel.getVehicleID())
-                        .setRoutePath("/tire/selectSpec")
-                        .setTitle("切换型号")
+                        .setPageUrl("/tire/selectSpec")
+                        .setSourceText("切换型号")
                         .start(this);
             } else {
                 RouterNavigator.build(FilterRouterAtivityEnums.login.getFormat())

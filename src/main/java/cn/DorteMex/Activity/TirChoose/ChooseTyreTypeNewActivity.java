@@ -1156,11 +1156,11 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
             // exception is reported and the tap is otherwise ignored.
             if (UserUtil.getInstance().isLogin()) {
                 KeFuHelper.getInstance()
-                        .setPageName("Page-Tire-Specifications")
-                        .setSource("1")
-                        .setProductId(mCarModel.getVehicleID())
-                        .setUrl("/tire/selectSpec")
-                        .setTitle("切换型号")
+                        .setPageId("Page-Tire-Specifications")
+                        .setSourceType("1")
+                        .setPid(mCarModel.getVehicleID())
+                        .setPageUrl("/tire/selectSpec")
+                        .setSourceText("切换型号")
                         .start(this);
             } else {
                 RouterBuilder.create(FilterRouterAtivityEnums.login.getFormat())

@@ -333,7 +333,7 @@ public class ExactTireTypeActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         // Chat is marked inactive before the base teardown runs, and views are unbound last.
-        KeFuHelper.getInstance().setActive(false);
+        KeFuHelper.getInstance().setRequesting(false);
         super.onDestroy();
         mUnbinder.unbind();
     }
@@ -347,8 +347,8 @@ public class ExactTireTypeActivity extends BaseActivity implements View.OnClickL
             UserUtil mUserUtil = UserUtil.getInstance();
             boolean isLogin = mUserUtil.isLogin();
             if (isLogin) {
-                KeFuHelper.getInstance().setSourceType("1").setBusinessType("1").setVehicleId(mCarModel.getVehicleID())
-                        .setRoutePath("/tire/selectSpecByEngineType").setTitle("\u6309\u5e74\u6b3e\u9009\u62e9").startChat(this);
+                KeFuHelper.getInstance().setSourceType("1").setEntryType("1").setVehicleId(mCarModel.getVehicleID())
+                        .setPageUrl("/tire/selectSpecByEngineType").setSourceText("\u6309\u5e74\u6b3e\u9009\u62e9").start(this);
             } else {
                 RouterNavigator.build(FilterRouterAtivityEnums.login.getFormat())
                         .withTransition(ANIMATION_LEFT_IN, ANIMATION_LEFT_OUT).navigate(this);

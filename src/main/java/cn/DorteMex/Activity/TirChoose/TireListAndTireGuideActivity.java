@@ -6290,7 +6290,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 	public void onDestroy() {
 		// Pending handler messages are removed and the handler is nulled before the countdown
 		// stops, so no queued callback reaches the destroyed activity.
-		KeFuHelper.getInstance().setActive(false);
+		KeFuHelper.getInstance().setRequesting(false);
 		if (mHandler != null) {
 			mHandler.removeCallbacksAndMessages(null);
 			mHandler = null;
@@ -6431,12 +6431,12 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 		try {
 			if (UserUtil.getInstance().isLogin()) {
 				KeFuHelper.getInstance()
-						.setServiceName(serviceName)
-						.setType("1")
+						.setPageId(serviceName)
+						.setEntryType("1")
 						.setVehicleId(mVehicleId)
-						.setServiceId(serviceId)
-						.setRoutePath("/tire").setProductType("轮胎")
-						.startChat(this);
+						.setSkillGroupNo(serviceId)
+						.setPageUrl("/tire").setBusinessLineName("轮胎")
+						.start(this);
 			} else {
 				RouterBuilder.build(FilterRouterAtivityEnums.login.getFormat())
 						.setAnimation(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT).navigate(this);

@@ -80,10 +80,9 @@ import cn.DorteMex.Activity.TirChoose.view.OvershootItemAnimator;
 import cn.DorteMex.Activity.TirChoose.view.RecyclerViewPullRefreshLayout;
 import cn.DorteMex.Activity.TirChoose.view.TireFastFilter;
 import cn.DorteMex.Activity.TirChoose.view.TireSubFilterFloating;
-import cn.DorteMex.Activity.TirChoose.view.activityConfigType;
 import cn.DorteMex.Activity.colorblock.adapter.ColorBlockAdapter;
 import cn.DorteMex.Activity.forum.tools.view.ShadowLayout;
-import cn.DorteMex.Activity.search.adapter.BaseSearchAdapter;
+import cn.DorteMex.Activity.search.adapter.TagAdapter;
 import cn.DorteMex.Activity.search.adapter.TagFlowLayout;
 import cn.DorteMex.Activity.tireinfo.CommentVoteHelper;
 import cn.DorteMex.Activity.tireinfo.TireInfoUI;
@@ -143,7 +142,7 @@ import cn.DorteMex.domain.tireList.TireTagServiceBean;
 import cn.DorteMex.ew.config.AppHolder;
 import cn.DorteMex.location.LocationTip;
 import cn.DorteMex.marketing.SceneMarketingManager;
-import cn.DorteMex.marketing.listener.SceneMarketingListener;
+import listener.RequestSchemeListener;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.HomeState;
 import cn.DorteMex.util.AppConfig;
@@ -160,6 +159,7 @@ import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.TrackingHelper;
 import cn.dortemex.util.Util;
 import cn.DorteMex.util.config.ConfigHolder;
+import cn.DorteMex.util.initconfig.SetInitDate;
 import cn.DorteMex.util.sharetransition.AndroidVersionUtil;
 import cn.DorteMex.view.recyclerview.PlainItemAnimator;
 import cn.DorteMex.ImageTarget;
@@ -256,7 +256,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
 
     @Override
     protected TireListPresenter createPresenter() {
-        return new TireListPresenterImpl(this);
+        return new TireListPresenter(this);
     }
 
 
@@ -386,7 +386,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         }
         // The list is always requested after the match result, whatever it was, so the title icon
         // and hint are set before the list arrives.
-        presenter.getTireListData();
+        presenter.loadTireListInfo();
     }
 
 
@@ -414,7 +414,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                 SearchTireListResultTip searchTireListResultTip = tireProductData.getSearchTireListResultTip();
                 if (searchTireListResultTip != null && !TextUtils.isEmpty(searchTireListResultTip.getTitle())) {
                     //展示搜索结果提示
-                    mRecyclerViewTire.post(() -> showSearchTireTip(searchTireListResultTip));
+                    mRecyclerViewTire.post(() -> showTireListHint(searchTireListResultTip));
                 } else if (-1 == isROF && !vehicleIsOe) {
                     hideAntiFlatTireHint();
                 }
@@ -456,7 +456,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                 }
                 clearTireList();
                 if (null != exposeTimeTrackBinder)
-                    exposeTimeTrackBinder.trackTireListWithRn(mTireSensorParams, 0, true);
+                    exposeTimeTrackBinder.shenceTireList(mTireSensorParams, 0, true);
 
                 if (canShowSceneDialog() && null != mSceneMarketingManager) {
                     mSceneMarketingManager.showSceneDialog();
@@ -697,10 +697,10 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
 
             mTireListRecycleViewAdapter.setCompareMode(isTirePK);
             mTireListRecycleViewAdapter.setBannerUrl(vehicleBanner);
-            mRecyclerViewTire.setItemAnimator(new activityConfigType(new OvershootInterpolator(1.0f)));
+            mRecyclerViewTire.setItemAnimator(new OvershootItemAnimator(new OvershootInterpolator(1.0f)));
             if (mRecyclerViewTire.getItemAnimator() != null) {
-                mRecyclerViewTire.getItemAnimator().y(500);
-                mRecyclerViewTire.getItemAnimator().C(500);
+                mRecyclerViewTire.getItemAnimator().setAddDuration(500);
+                mRecyclerViewTire.getItemAnimator().setRemoveDuration(500);
             }
 
             if (mTireList != null) {
@@ -869,7 +869,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
     private TextView mTvConfirmCondition, mTvResetCondition;
     private TextView mTvTireFiltrate, mTvUnmatched;
     private TextView tvComprehensiveTopFilter, tvPriceTopFilter, tvSalesTopFilter, tvTitleHint, tv_rechoose_hint;
-    private BaseSearchAdapter<TireFilterTagEntity> mTagAdapter;
+    private TagAdapter<TireFilterTagEntity> mTagAdapter;
     private TagFlowLayout mTagFlowFilter;
     private TextView mTvTopFix;
     private Dialog tireAdapterDialog;//提示去首页适配轮胎弹窗
@@ -1370,7 +1370,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         isFilterAvailableCoupon = false;
         mCouponGuid = null;
         if (mTagAdapter != null) {
-            mTagAdapter.setItems(mTireFilterTagList);
+            mTagAdapter.setData(mTireFilterTagList);
         }
 
         // This must run after clearSelectedFastFilterStatus, so the bar redraws with every option
@@ -1553,12 +1553,12 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         // otherwise no result comes back. The shared-element transition is used only on Lollipop
         // or later, for non-recommended items, with a view to animate from.
         if (isUnmatche) {
-            if (AndroidVersionUtil.sdkAtLeastLollipop() && !isRecommend && chooseLook != null) {
+            if (AndroidVersionUtil.isSdkAtLeastLollipop() && !isRecommend && chooseLook != null) {
                 AndroidVersionUtil.startActivityForResultWithTransition(intent, this, chooseLook, 1);
             } else {
                 startActivityForResult(intent, 1);
             }
-        } else if (AndroidVersionUtil.sdkAtLeastLollipop() && !isRecommend && chooseLook != null) {
+        } else if (AndroidVersionUtil.isSdkAtLeastLollipop() && !isRecommend && chooseLook != null) {
             AndroidVersionUtil.startActivityWithTransition(intent, this, chooseLook);
         } else {
             startActivity(intent);
@@ -1699,7 +1699,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         getOriginalBrandTire();
 
         if (null != mTagAdapter) {
-            mTagAdapter.setItems(mTireFilterTagList);
+            mTagAdapter.setData(mTireFilterTagList);
         }
 
         llFastFilter.setData(mFastFilterTypes);
@@ -1709,8 +1709,8 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         // This runs only after every filter field above has been reassigned.
         resetRequestData();
 
-        if (mDrawerLayout.F(mLlDrawerContent)) {
-            mDrawerLayout.f(mLlDrawerContent);
+        if (mDrawerLayout.isDrawerOpen(mLlDrawerContent)) {
+            mDrawerLayout.closeDrawer(mLlDrawerContent);
         }
     }
 
@@ -1780,7 +1780,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         }
         filterReq.setAppointFilters(appointFilters);
 
-        presenter.getTireFilter(filterReq);
+        presenter.getTireFilterItem(filterReq);
     }
 
     private void getGuideRouter() {
@@ -1800,7 +1800,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             // Unlike the filter request, this vehicle does not get setCarId.
             guideTireRouterReq.setVehicle(vehicle);
         }
-        presenter.getGuideRouter(guideTireRouterReq);
+        presenter.postTireGuideAbTest(guideTireRouterReq);
     }
 
     private void getIsAdaptation() {
@@ -1813,11 +1813,11 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             peltaVikForSingle = mCarModel.getPeltaVikForSingle();
         }
         // The route request is always sent, with or without a car.
-        presenter.getTireRoute(isSpecialPeltaVik, mPeltaVik, mCarModel);
+        presenter.requestByVehicle(isSpecialPeltaVik, mPeltaVik, mCarModel);
         // The coupon request is sent only when there is a tid. Without one, the title bar sub view
         // is hidden instead.
         if (!TextUtils.isEmpty(tid)) {
-            presenter.getTireOneCoupon(tid, peltaVikForSingle);
+            presenter.getPromotion(tid, peltaVikForSingle);
         } else {
             if (null != titleBar.getTitleBarCenterSubView()) {
                 titleBar.getTitleBarCenterSubView().setVisibility(View.GONE);
@@ -2257,12 +2257,12 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
 
     private void getTirGuideData() {
         initPeltaVik();
-        presenter.getTireGuideData(mPeltaVik, isSpecialPeltaVik, mCarModel);
+        presenter.requestByTid(mPeltaVik, isSpecialPeltaVik, mCarModel);
     }
 
     private void getTireActivityData() {
         initPeltaVik();
-        presenter.getTireActivityData(mVehicleId, isSpecialPeltaVik, mPeltaVik);
+        presenter.requestProductInfo(mVehicleId, isSpecialPeltaVik, mPeltaVik);
     }
 
     private void getTireData() {
@@ -2359,7 +2359,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             requestParams.setRankId(tireTrackData.getRankId());
         }
         if (presenter != null) {
-            presenter.getTireProductList(requestParams);
+            presenter.getTireList(requestParams);
         }
     }
 
@@ -2380,13 +2380,13 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             vehicle.setVehicleId(mCarModel.getVehicleID());
             bannerReq.setVehicle(vehicle);
         }
-        presenter.getTireListBanners(bannerReq);
+        presenter.getTireBanner(bannerReq);
     }
 
     private void guideTireEntry() {
         // 回调中写入结果，回调返回后再读取
         final boolean[] isGuideList = {false};
-        ABTestManager.getInstance(this).getTestResult("tirelistdaogouen", new ABTestCallback() {
+        ABTestManager.getInstance(this).notifyResult("tirelistdaogouen", new ABTestCallback() {
             @Override
             public void onResult(String key, int value) {
                 isGuideList[0] = value == 1;
@@ -2395,7 +2395,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         if (isGuideList[0]) {
             RouterNavigator.build(FilterRouterAtivityEnums.guideTireList.getFormat()).withFlags(805306368).navigate(this);
         } else {
-            WebViewPlusConfigEntity configEntity = AppHolder.getInstance().getWebViewPlusConfig();
+            WebViewPlusConfigEntity configEntity = AppHolder.getInstance().getPreloadConfig();
             if (configEntity == null) {
                 return;
             }
@@ -2437,7 +2437,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
     private void hideQuestionnaireAndCustomerService() {
         if (mTireQuestionnaireData != null) {
             if (mTireListRecycleViewAdapter != null) {
-                mTireListRecycleViewAdapter.setQuestionnaire(null);
+                mTireListRecycleViewAdapter.setOuterQuestionnaire(null);
                 mTireListRecycleViewAdapter.setCustomerService(null);
             }
             // The questionnaire is carried by the list item at listFilterPosition, so the list
@@ -2659,7 +2659,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
     }
 
     private void initDrawerLayoutListener() {
-        this.mDrawerLayout.a(new DrawerLayout.DrawerListener() {
+        this.mDrawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
             }
@@ -2747,7 +2747,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                 // Marking the refresh as started blocks the scroll listener from requesting
                 // another page while the list is being reset.
                 TireUI.this.mOnRefreshStarted = true;
-                TireUI.this.exposeTimeTrackBinder.trackTireListWithRn(TireUI.this.mTireSensorParams, 0, false);
+                TireUI.this.exposeTimeTrackBinder.shenceTireList(TireUI.this.mTireSensorParams, 0, false);
                 TireUI.this.resetRequestData();
             }
         });
@@ -2827,7 +2827,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
     private void initRecyclerViewItemClickListener() {
         TireListAdapter tireListAdapter = this.mTireListRecycleViewAdapter;
         if (tireListAdapter != null) {
-            tireListAdapter.setItemClickListener(new TireListAdapter.ItemClickListener() {
+            tireListAdapter.setItemListener(new TireListAdapter.ItemClickListener() {
                 @Override
                 public void onItemSelected(TireProductDetailBean tireInfo, int position, View view, boolean selected) {
                     // In PK mode a product tap goes to the comparison handler instead of the
@@ -2857,7 +2857,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                 public void onItemTagClick(String pId) {
                     // The provider comes from ServiceLoaderUtil and may be null. In that case, or
                     // when it builds no dialog, the tag tap does nothing.
-                    FreeInstallDialogProvider interfaceWelfareProvider = ServiceLoaderUtil.load(FreeInstallDialogProvider.class);
+                    FreeInstallDialogProvider interfaceWelfareProvider = ServiceLoaderUtil.loadService(FreeInstallDialogProvider.class);
                     if (interfaceWelfareProvider != null) {
                         TireUI tirChooseUI = TireUI.this;
                         tirChooseUI.mTireFreeInstallDialog = interfaceWelfareProvider.createFreeInstallDialog(tirChooseUI, pId);
@@ -2896,7 +2896,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
 
                 @Override
                 public void onQuestionSubmitted(TireQuestionReg tireQuestionReg) {
-                    ((TireListContract.TireListPresenter) TireUI.this.presenter).postTireQuestionnaire(tireQuestionReg);
+                    ((TireListContract.TireListPresenter) TireUI.this.presenter).submitTireQuestionnaire(tireQuestionReg);
                 }
             });
         }
@@ -3030,9 +3030,23 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
     private void initSceneListener() {
         SceneMarketingManager sceneMarketingManager = this.mSceneMarketingManager;
         if (sceneMarketingManager != null) {
-            sceneMarketingManager.setSceneMarketingListener(new SceneMarketingListener() {
+            sceneMarketingManager.setOnRequestSchemeListener(new RequestSchemeListener() {
                 @Override
-                public void showMessage(String message) {
+                public void onProductEnter() {
+                    if (TireUI.this.canShowSceneDialog()) {
+                        TireUI.this.mSceneMarketingManager.resolveProductEnterAction();
+                    }
+                }
+
+                @Override
+                public void onProductStay() {
+                    if (TireUI.this.canShowSceneDialog()) {
+                        TireUI.this.mSceneMarketingManager.showProductStayAction();
+                    }
+                }
+
+                @Override
+                public void onSchemeResult(String message) {
                     // An empty message is ignored. Otherwise the message is kept as the coupon
                     // GUID and the filter data is fetched again with changePeltaVik set.
                     if (!CarTextUtils.isEmptyOrNull(message)) {
@@ -3043,7 +3057,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                 }
 
                 @Override
-                public boolean isShowing() {
+                public boolean onProductLeave() {
                     // Outside canShowSceneDialog the manager is treated as not showing, and
                     // dismiss and release do nothing.
                     if (TireUI.this.canShowSceneDialog()) {
@@ -3053,14 +3067,14 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                 }
 
                 @Override
-                public void dismiss() {
+                public void onSceneClear() {
                     if (TireUI.this.canShowSceneDialog()) {
                         TireUI.this.mSceneMarketingManager.dismiss();
                     }
                 }
 
                 @Override
-                public void release() {
+                public void onSceneRemoveRequested() {
                     if (TireUI.this.canShowSceneDialog()) {
                         TireUI.this.mSceneMarketingManager.release();
                     }
@@ -3388,7 +3402,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         if (mSelectTopOrderItemView == null) return;
         // post defers the animation to a later UI-thread message, so it runs after the view is
         // attached and measured rather than during this call.
-        mSelectTopOrderItemView.post(() -> runTopLayoutAnimation());
+        mSelectTopOrderItemView.post(() -> createTopLayoutAnimators());
     }
 
     @SuppressLint("ResourceType")
@@ -3480,7 +3494,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         tv_rechoose_hint = (TextView) findViewById(R.id.tv_rechoose_hint);
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout_activity_tire_list);
         if (mDrawerLayout != null) {
-            mDrawerLayout.X(0);
+            mDrawerLayout.setDrawerLockMode(0);
         }
         mIvBrandArrow = (ImageView) findViewById(R.id.iv_activity_tire_list_brands_expand);
         mIvSpeedLevelArrow = (ImageView) findViewById(R.id.iv_activity_tire_list_speed_level_expand);
@@ -3550,9 +3564,9 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             mRecyclerViewTire.setLayoutManager(mLayoutManager);
             mRecyclerViewTire.setItemAnimator(new OvershootItemAnimator(new OvershootInterpolator(1f)));
             if (mRecyclerViewTire.getItemAnimator() != null) {
-                mRecyclerViewTire.getItemAnimator().y(500);
-                mRecyclerViewTire.getItemAnimator().C(500);
-                mRecyclerViewTire.getItemAnimator().z(0);
+                mRecyclerViewTire.getItemAnimator().setAddDuration(500);
+                mRecyclerViewTire.getItemAnimator().setRemoveDuration(500);
+                mRecyclerViewTire.getItemAnimator().setChangeDuration(0);
                 // With change animations off, a notifyItemChanged rebinds the row in place. No
                 // cross-fade is run.
                 if (mRecyclerViewTire.getItemAnimator() instanceof SimpleItemAnimator) {
@@ -3567,7 +3581,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             mColorBlockAdapter.addLayoutIds(10, R.layout.layout_tirelist_skeleton);
             mRecyclerViewTire.setAdapter(mColorBlockAdapter);
             // Exposure tracking is bound only when the RecyclerView exists.
-            exposeTimeTrackBinder.bind(mRecyclerViewTire);
+            exposeTimeTrackBinder.bindRecycleView(mRecyclerViewTire);
             getLifecycle().addObserver(exposeTimeTrackBinder);
         }
         // This view is created in code and hidden. It is not added to the layout here.
@@ -3575,7 +3589,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         mPromotionImageView.setVisibility(View.GONE);
         mLowPointRemindView = findViewById(R.id.piv_low_point_entry);
         mLowPointRemindView.setVisibility(View.GONE);
-        mLowPointRemindView.setOnBarTipClickListener(this::onLowPointTipClick);
+        mLowPointRemindView.setOnBarTipClickListener(this::onSmartCheckClick);
         pivTirePk = (PromotionImageView) findViewById(R.id.piv_tire_pk);
         // The click handler below uses llTirePk, slTirePk, slTireGuide, pivGuideTireEntry, llTop
         // and llFastFilter. These are only assigned further down in initView, so the handler must
@@ -3614,7 +3628,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                             mLlAntiFlatTireHint.setVisibility(View.GONE);
                         }
                         if (mDrawerLayout != null) {
-                            mDrawerLayout.X(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+                            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                         }
                         hideFilterData();
                         mRecyclerViewPullRefreshLayout.setHeaderImageUrl(null);
@@ -3655,9 +3669,9 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         // sub-filter. Both links are made before any listener can fire.
         llSubFilterFloating.setLlTireSort(llTireSort);
         llFastFilter.setSubFilterFloating(llSubFilterFloating);
-        llSubFilterFloating.setOnSubPropertyAction(new TireSubFilterFloating.SubPropertyAction() {
+        llSubFilterFloating.setOnSubPropertyAction(new TireSubFilterFloating.SubFilterCallback() {
             @Override
-            public void onReset(FastFilterType fastFilterType) {
+            public void onFilterReset(FastFilterType fastFilterType) {
                 // Reset removes every item name of this filter, including repeated entries, from
                 // the selected property names. It also clears the matching property entities,
                 // whatever the filter type.
@@ -3692,7 +3706,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             }
 
             @Override
-            public void onConfirm(FastFilterType fastFilterType, List<TireSubPropertyEntity> subPropertyEntityList) {
+            public void onFilterConfirm(FastFilterType fastFilterType, List<TireSubPropertyEntity> subPropertyEntityList) {
                 // Filter type codes used here: 1 brand, 2 run-flat, 3 season, 4 property, 5
                 // tag/service, 8 load index, 9 speed level, 25 tread pattern of one brand. A null
                 // item list skips syncing, but conditions are still confirmed below.
@@ -3840,7 +3854,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             }
 
             @Override
-            public void onClose() {
+            public void onSubFilterClosed() {
                 showSceneAction();
             }
         });
@@ -4031,7 +4045,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                                             mSelectedBrandList.remove(brandName);
                                             processTireBrandClickedTexture(false, brandName);
                                         }
-                                        TireFilterHelper.resetBrandFilter(mFastFilterTypes, brandName);
+                                        TireFilterHelper.clearBrandSelection(mFastFilterTypes, brandName);
                                     }
                                 }
                                 if (mBrandGridAdapter != null) {
@@ -4131,7 +4145,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                                         }
                                     }
                                 }
-                                TireFilterHelper.resetBrandFilter(mFastFilterTypes, tireBrand);
+                                TireFilterHelper.clearBrandSelection(mFastFilterTypes, tireBrand);
                             }
                             // Panel visibility and both adapters are refreshed after either path,
                             // so the grid and the texture list stay in step.
@@ -4348,7 +4362,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         // Passes the distance from the view's top to the screen bottom. For example, a screen
         // height of 2000 with the view at y=1700 gives 300.
         mTireCheckGuideDialog = TireCheckGuideDialogFragment.newInstance(AppConfig.screenHeight - pos[1]);
-        mTireCheckGuideDialog.setOnGuideDismissListener(di -> onCheckGuideDialogDismiss(di));
+        mTireCheckGuideDialog.setOnDismissListener(di -> onCheckGuideDialogDismiss(di));
         mTireCheckGuideDialog.show(getSupportFragmentManager());
     }
 
@@ -4520,7 +4534,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
     private void postLog() {
         // Without a car model the log is posted with a null vehicle ID.
         String carid = mCarModel != null ? mCarModel.getVehicleID() : null;
-        new CommentVoteHelper(this).postTireListLog(carid, carTypeSize, mSpeedRating, mBrand, mTireRof, null);
+        new CommentVoteHelper(this).insertTireNoMatchRecord(carid, carTypeSize, mSpeedRating, mBrand, mTireRof, null);
     }
 
     private void onFilterTagDelete(TireFilterTagEntity tireFilterTag) {
@@ -4530,7 +4544,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             return;
         }
         mTireFilterTagList.remove(tireFilterTag);
-        mTagAdapter.setItems(mTireFilterTagList);
+        mTagAdapter.setData(mTireFilterTagList);
         String deleteText = tireFilterTag.getShowText();
         TrackingHelper.trackEvent("delete_tire_filter_condition", deleteText);
         if (mTireSensorParams != null) {
@@ -4820,7 +4834,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                             textureDetail.setSelect(false);
                             mSelectedTextureList.remove(textureDetail);
                         }
-                        TireFilterHelper.resetBrandFilter(mFastFilterTypes ,brandName);
+                        TireFilterHelper.clearBrandSelection(mFastFilterTypes ,brandName);
                         iteratorTexture.remove();
                     }
                 }
@@ -4914,7 +4928,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                 }
                 showTireDepositInfo();
                 mRecyclerViewTire.setAdapter(mTireListRecycleViewAdapter);
-                exposeTimeTrackBinder.retrackVisible();
+                exposeTimeTrackBinder.refreshPage();
             }
             if (!isTirePK) {
                 mTireListRecycleViewAdapter.setBannerUrl(vehicleBanner);
@@ -4929,7 +4943,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
     private void processTireTexture(List<TirePatternBean> tPatternData) {
         mTireTextureListAdapter = new TireTextureListAdapter(this, mTempTireBrandTextureList);
         mListViewTexture.setAdapter(mTireTextureListAdapter);
-        mTireTextureListAdapter.setOnTireTextureSelectedListener(new TireTextureListAdapter.TextureSelectedListener() {
+        mTireTextureListAdapter.setOnTireTextureSelectedListener(new TireTextureListAdapter.OnTireTextureSelectedListener() {
 
             @Override
             public void onTextureSelected(int groupPosition, int childPosition) {
@@ -4968,7 +4982,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                 llFastFilter.setData(mFastFilterTypes);
             }
         });
-        mTireTextureListAdapter.setOnTireTextureExpandClickListener(new TireTextureListAdapter.OnExpandClickListener() {
+        mTireTextureListAdapter.setOnTireTextureExpandClickListener(new TireTextureListAdapter.OnTireTextureExpandClickListener() {
             @Override
             public void onExpandClick(int groupPosition) {
                 if (mTempTireBrandTextureList != null) {
@@ -5281,9 +5295,9 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
     private void showFilterTag() {
         if (mTagAdapter == null) {
             showTagServiceHint();
-            mTagAdapter = new BaseSearchAdapter<TireFilterTagEntity>(mTireFilterTagList) {
+            mTagAdapter = new TagAdapter<TireFilterTagEntity>(mTireFilterTagList) {
                 @Override
-                protected View createItemView(ViewGroup parent, final int position, final TireFilterTagEntity entity) {
+                protected View getView(ViewGroup parent, final int position, final TireFilterTagEntity entity) {
                     // Inflated without a parent, so the XML root layout params are dropped; they
                     // are set explicitly below.
                     View convertView = LayoutInflater.from(TireUI.this).inflate(R.layout.item_tire_list_filter, null);
@@ -5305,7 +5319,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                     // Each tag gets wrap-content size with a 10 dp bottom margin and an 8 dp right
                     // margin.
                     FlexboxLayoutManager.LayoutParams layoutParams = new FlexboxLayoutManager.LayoutParams(FlexboxLayoutManager.LayoutParams.WRAP_CONTENT, FlexboxLayoutManager.LayoutParams.WRAP_CONTENT);
-                    layoutParams.V(1.0F);
+                    layoutParams.setFlexGrow(1.0F);
                     layoutParams.bottomMargin = DensityUtil2.dpToPx(TireUI.this, 10);
                     layoutParams.rightMargin = DensityUtil2.dpToPx(TireUI.this, 8);
                     convertView.setLayoutParams(layoutParams);
@@ -5447,7 +5461,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         }
 
         // Deferred to the view's message queue rather than shown during this call.
-        mLowPointRemindView.post(() -> showCheckGuideDialogLater());
+        mLowPointRemindView.post(() -> showTireCheckGuideDialogAtAnchor());
     }
 
     // Deposit info belongs to the first adapter row, so only row 0 is refreshed.
@@ -6049,7 +6063,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             // The tag adapter is refreshed only after the ROF chips have been rebuilt, so it shows
             // the merged list.
             if (mTagAdapter != null) {
-                mTagAdapter.setItems(mTireFilterTagList);
+                mTagAdapter.setData(mTireFilterTagList);
             }
             changeTireRofGridStatus();
 
@@ -6278,7 +6292,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             mCarModel = (PriviRaDetailModel) data.getSerializableExtra("car");
             if (mCarModel != null) {
                 mVehicleId = mCarModel.getVehicleID();
-                mCarTitleName = CarTextUtils.getCarTitleName(mCarModel);
+                mCarTitleName = CarTextUtils.getModelName(mCarModel);
             }
             carType = data.getStringExtra("carType");
             PeltaVik peltaVik = (PeltaVik) data.getSerializableExtra("carSize");
@@ -6327,7 +6341,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             clearFiltrateCondition(true);
             // A config switch chooses between guide data and plain activity data as the next load
             // step.
-            if (ConfigHolder.KefuConfig.isTireGuideList()) {
+            if (SetInitDate.configure.isTireGuideList()) {
                 getTirGuideData();
             } else {
                 getTireActivityData();
@@ -6589,7 +6603,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             tireAdapterDialog.dismiss();
         }
         isROF = -1;
-        if (ConfigHolder.KefuConfig.isTireGuideList()) {
+        if (SetInitDate.configure.isTireGuideList()) {
             getTirGuideData();
         } else {
             getTireActivityData();
@@ -6602,14 +6616,14 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         super.onPause();
         // Reports the exposures collected while visible; resume starts tracking the visible items
         // again.
-        exposeTimeTrackBinder.trackTireListWithRn(mTireSensorParams, 0, false);
+        exposeTimeTrackBinder.shenceTireList(mTireSensorParams, 0, false);
         llFastFilter.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        exposeTimeTrackBinder.retrackVisible();
+        exposeTimeTrackBinder.refreshPage();
         // Gravity 80 is Gravity.BOTTOM, so the tip shows at the bottom with an offset of 8.
         LocationTip.Companion.with(this)
                 .setStyle(0)
@@ -6634,10 +6648,10 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             // The value is read on the very next line, so the redirect only happens if the group
             // result is delivered before notifyGroupResult returns; otherwise it stays false.
             final boolean[] daogouEnabled = {false};
-            ABTestManager.getInstance(this).notifyGroupResult("tirelistdaogouen", new ABTestCallback() {
+            ABTestManager.getInstance(this).notifyResult("tirelistdaogouen", new ABTestCallback() {
 
                 @Override
-                public void onGroupResult(String abTest, int testRange) {
+                public void onResult(String abTest, int testRange) {
                     daogouEnabled[0] = testRange == 1;
                 }
             });
@@ -6673,17 +6687,17 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         try {
             if (UserUtil.getInstance().isLoggedIn()) {
                 KeFuHelper helper = KeFuHelper.getInstance()
-                        .setSkillGroupId("1")
+                        .setSkillGroupNo("1")
                         .setPid("1")
                         .setVehicleId(mVehicleId)
                         .setAutoSendMsg(text)
-                        .setSourceUrl("/tire").setSourceText("轮胎");
+                        .setPageUrl("/tire").setSourceText("轮胎");
                 // Without a customer service id a general session is started; otherwise the chat
                 // opens with that agent.
                 if (TextUtils.isEmpty(mCustomerServiceId)) {
-                    helper.startSession(TireUI.this);
+                    helper.start(TireUI.this);
                 } else {
-                    helper.startImService(TireUI.this, mCustomerServiceId, null);
+                    helper.startWithSkillGroup(TireUI.this, mCustomerServiceId, null);
                 }
             } else {
                 // A user who is not logged in is sent to login, and the prepared message is not

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.DorteMex.Dao.Base.Iresponse;
-import b.a.h.CarUpdateEvent;
+import base.app.event.CarRefreshEvent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -146,7 +146,7 @@ public class WeiZhangActivity extends BaseRxActivity implements View.OnClickList
         public void onClick(View v) {
             new SingleWebViewDialog.Builder(WeiZhangActivity.this)
                     .setUrl("https://res.example/StaticPage/wzxieyi/rules.html")
-                    .create()
+                    .build()
                     .show();
         }
     };
@@ -444,8 +444,8 @@ public class WeiZhangActivity extends BaseRxActivity implements View.OnClickList
         });
 
         mCarCard = new CarCardView(this);
-        mCarCard.setKeyboard(mWeizhangCheckKeyboard);
-        mCarCard.init();
+        mCarCard.bindKeyboard(mWeizhangCheckKeyboard);
+        mCarCard.showProvinces();
 
         SpannableString link = new SpannableString("我已同意《违章查缴服务协议》");
         // Characters 0 to 4 are "我已同意" and toggle the checkbox. Characters 5 to 13 are the
@@ -559,7 +559,7 @@ public class WeiZhangActivity extends BaseRxActivity implements View.OnClickList
             case R.id.agreement:
                 new SingleWebViewDialog.Builder(WeiZhangActivity.this)
                         .setUrl("https://res.example/StaticPage/wzxieyi/rules.html")
-                        .create()
+                        .build()
                         .show();
                 break;
             case R.id.ll_agreement:
@@ -595,7 +595,7 @@ public class WeiZhangActivity extends BaseRxActivity implements View.OnClickList
             case R.id.haoma_dq:
                 // The picker opens on the current region, and the choice comes back through
                 // onCheckCity.
-                mCarCard.showCityPicker(mHaomaDq.getText().toString());
+                mCarCard.filterCities(mHaomaDq.getText().toString());
                 break;
             case R.id.rl_scan_license:
                 // Ignores a second quick tap so the scan page is not opened twice.
@@ -631,7 +631,7 @@ public class WeiZhangActivity extends BaseRxActivity implements View.OnClickList
             errorMessage = "请填写车架号";
         } else if (TextUtils.isEmpty(engineNo)) {
             errorMessage = "请填写发动机号";
-        } else if (!VinValidator.isValid(classNo)) {
+        } else if (!VinValidator.isValidVin(classNo)) {
             errorMessage = "请填写合法车架号";
         }
         if (!TextUtils.isEmpty(errorMessage)) {
@@ -662,7 +662,7 @@ public class WeiZhangActivity extends BaseRxActivity implements View.OnClickList
                 if (apiResult != null && apiResult.isSuccessful()) {
                     // Other screens hear about the saved car through this event even when the
                     // activity is finishing.
-                    EventBus.getDefault().post(new CarUpdateEvent(true));
+                    EventBus.getDefault().post(new CarRefreshEvent(true));
                     String carId = apiResult.getString("CarId");
                     // PKID is overwritten only when the server returns a non-empty id, so a car
                     // that already has one keeps it.

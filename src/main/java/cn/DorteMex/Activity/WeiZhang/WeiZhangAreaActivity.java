@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.api.request.NetworkHelper;
+import cn.DorteMex.Activity.JaldaTia.dao.CarDao;
 import cn.DorteMex.Dao.Base.Iresponse;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
@@ -51,7 +51,7 @@ public class WeiZhangAreaActivity extends BaseActivity
      * reply that holds "ConfigCityList". A failed request leaves the list hidden, with no message.
      */
     private void getWZ_CityList_Data() {
-        NetworkHelper.getConfigCityList(this, new Iresponse() {
+        new CarDao(this).requestConfigCityList(new Iresponse() {
             @Override
             public void getRes(Response res) {
                 if (res != null && res.isSuccessful() && res.containsKey("ConfigCityList")) {

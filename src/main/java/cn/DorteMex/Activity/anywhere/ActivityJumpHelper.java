@@ -234,8 +234,7 @@ public class ActivityJumpHelper {
         } else if (jumpClassName.equals("cn.dortemex.kefu.xiaoneng")) {
             KeFuHelper.getInstance()
                     .setPid("0")
-                    .setSkillGroupId("0")
-                    .startSession(activity);
+                    .startWithSkillGroup(activity, "0", null);
             return;
         } else if (jumpClassName.equals("cn.dortemex.kefu.tell")) {
 

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.apkcheck;
 
 import cn.DorteMex.domain.Response;
 
-import network.ApiCall;
+import io.reactivex.Maybe;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -10,6 +10,6 @@ import retrofit2.http.Query;
 public interface ApkCheckService {
 
     @GET("/cl-common-api/api/appVersion/getVersionCheckInfo")
-    ApiCall<Response<ApkCheckUpdateBean>> getApkCheckUpdate(@Query("versionCode") int versionCode);
+    Maybe<Response<ApkCheckUpdateBean>> getApkCheckUpdate(@Query("versionCode") int versionCode);
 
 }

@@ -1924,7 +1924,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
             mSellingPointDialog = null;
         }
 
-        KeFuHelper.getInstance().setActive(false);
+        KeFuHelper.getInstance().setRequesting(false);
 
         super.onDestroy();
     }
@@ -2080,12 +2080,12 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
                 historyString.setUrl(entity.getBatteryIcon());
 
                 KeFuHelper.getInstance().setVehicleId(mCarModel != null ? mCarModel.getVehicleID() : "")
-                        .setProductId(entity.getPid())
-                        .setBusinessType("4")
-                        .setProductType("1")
-                        .setPageRoute("/battery")
-                        .setCategoryName("电瓶")
-                        .startChat(this, historyString);
+                        .setPid(entity.getPid())
+                        .setEntryType("4")
+                        .setEntryType("1")
+                        .setPageUrl("/battery")
+                        .setBusinessLineName("电瓶")
+                        .start(this, historyString);
             }
         }
     }

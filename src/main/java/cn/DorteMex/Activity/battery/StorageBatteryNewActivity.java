@@ -6,7 +6,7 @@ import android.os.Bundle;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.marketing.SceneMarketingManager;
-import cn.DorteMex.marketing.listener.SceneMarketingListener;
+import listener.RequestSchemeListener;
 import cn.DorteMex.util.LogUtil2;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.router.api.newapi.CommonParamsAnnotation;
@@ -59,9 +59,9 @@ public class StorageBatteryNewActivity extends BaseRxActivity {
         if (null != mSceneMarketingManager) {
             // Every callback re-checks page readiness, so the manager cannot show or dismiss the
             // dialog before the fragment is ready.
-            mSceneMarketingManager.setSceneMarketingListener(new SceneMarketingListener() {
+            mSceneMarketingManager.setOnRequestSchemeListener(new RequestSchemeListener() {
                 @Override
-                public boolean canShow() {
+                public boolean onProductLeave() {
                     // 是否展示鹰眼弹框
                     if (canShowHawkEyeDialog()) {
                         return mSceneMarketingManager.canShowDialog();
@@ -71,12 +71,12 @@ public class StorageBatteryNewActivity extends BaseRxActivity {
                 }
 
                 @Override
-                public void onMessage(String s) {
+                public void onSchemeResult(String s) {
 
                 }
 
                 @Override
-                public void onShow() {
+                public void onProductEnter() {
                     // 展示鹰眼弹框
                     if (canShowHawkEyeDialog()) {
                         mSceneMarketingManager.showDialog();
@@ -84,7 +84,7 @@ public class StorageBatteryNewActivity extends BaseRxActivity {
                 }
 
                 @Override
-                public void onDismiss() {
+                public void onProductStay() {
                     // 关闭鹰眼弹框
                     if (canShowHawkEyeDialog()) {
                         mSceneMarketingManager.dismissDialog();

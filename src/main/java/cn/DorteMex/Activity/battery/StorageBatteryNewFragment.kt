@@ -3,12 +3,12 @@ package cn.DorteMex.Activity.battery
 import cn.DorteMex.Activity.Base.BaseUIFragment
 import cn.DorteMex.Activity.battery.ui.page.StorageBatteryNewPage
 
-import cn.DorteMex.ui.PageHost
+import com.dortemex.ui.component.core.BasePage
 
 class StorageBatteryNewFragment : BaseUIFragment() {
     private val batteryPath = "/battery"
     private var pageInstanceId:String? = null
-    override fun createPage(): PageHost {
+    override fun createPage(): BasePage {
         return StorageBatteryNewPage(this, this, arguments,batteryPath)
     }
 

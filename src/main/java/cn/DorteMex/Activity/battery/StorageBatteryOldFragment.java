@@ -941,11 +941,11 @@ public class StorageBatteryOldFragment extends BaseFragment
             KeFuHelper.getInstance()
                     .setVehicleId(carDetail == null ? "" : carDetail.getVehicleID())
                     .setPid(entity.getPid())
-                    .setProductType("4")
-                    .setSceneType("1")
+                    .setEntryType("4")
+                    .setSourceType("1")
                     .setPageUrl(pageUrl)
-                    .setCategoryName("电瓶")
-                    .openChat(activity, historyString);
+                    .setBusinessLineName("电瓶")
+                    .start(activity, historyString);
         }
     }
 
@@ -1336,7 +1336,7 @@ public class StorageBatteryOldFragment extends BaseFragment
         if (sellingPointDialog != null) {
             sellingPointDialog = null;
         }
-        KeFuHelper.getInstance().setActive(false);
+        KeFuHelper.getInstance().setRequesting(false);
         super.onDestroy();
     }
 

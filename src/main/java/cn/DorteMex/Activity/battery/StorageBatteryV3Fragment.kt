@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.battery
 import cn.DorteMex.Activity.Base.BaseUIFragment
 import cn.DorteMex.Activity.battery.ui.page.StorageBatteryV3Page
 
-import com.dortemex.ui.component.core.BaseComponentPage
+import com.dortemex.ui.component.core.BasePage
 import com.dortemex.ui.component.util.BundleUtil
 
 class StorageBatteryV3Fragment : BaseUIFragment() {
@@ -11,7 +11,7 @@ class StorageBatteryV3Fragment : BaseUIFragment() {
     private var pageInstanceId: String? = null
     private val routePath: String = "/battery"
 
-    override fun createPage(): BaseComponentPage {
+    override fun createPage(): BasePage {
         return StorageBatteryV3Page(this, BundleUtil.buildPageArgs(arguments, routePath))
     }
 

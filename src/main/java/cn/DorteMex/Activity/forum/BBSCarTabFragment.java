@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.DorteMex.Activity.Base.BaseUIFragment;
 import cn.DorteMex.Activity.forum.ui.page.CarCommunityPresenter;
 
-import com.dortemex.ui.component.core.BasePresenter;
+import com.dortemex.ui.component.core.BasePage;
 
 /**
  * @describe 车乐圈 Fragment
@@ -13,7 +13,7 @@ import com.dortemex.ui.component.core.BasePresenter;
 public class BBSCarTabFragment extends BaseUIFragment {
 
     /**
-     * Stays true until createPresenter runs; expose updates are posted only after that.
+     * Stays true until createPage runs; expose updates are posted only after that.
      */
     boolean loaded = true;
     private boolean hidden;
@@ -37,7 +37,7 @@ public class BBSCarTabFragment extends BaseUIFragment {
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BasePage createPage() {
         loaded = false;
         return new CarCommunityPresenter(this, this, getArguments(), "/bbs/carcommunity");
     }

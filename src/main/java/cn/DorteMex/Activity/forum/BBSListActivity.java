@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import expose.CarHistoryConverter;
+import expose.ProductQaExposeSupport;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.forum.adapter.ProductQaAdapter;
@@ -99,7 +99,7 @@ public class BBSListActivity extends BaseRxActivity {
     private String pUrl;//商品图片地址
 
     private ProductQaAdapter productQaAdapter;//数据适配器
-    private CarHistoryConverter rvListExpose;
+    private ProductQaExposeSupport rvListExpose;
     // -2 is the default used when the intent carries no "tireABType" extra; it is passed unchanged
     // to every list request.
     private int tireABType = -2;//轮胎的分流标签
@@ -166,7 +166,7 @@ public class BBSListActivity extends BaseRxActivity {
         productQaAdapter = new ProductQaAdapter(this, isNewStyle);
         productQaAdapter.setPid(pid);
         rvList.setAdapter(productQaAdapter);
-        rvListExpose = new CarHistoryConverter();
+        rvListExpose = new ProductQaExposeSupport();
         rvListExpose.setPid(pid);
         rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

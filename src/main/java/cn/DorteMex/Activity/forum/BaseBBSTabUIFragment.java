@@ -21,7 +21,7 @@ import cn.DorteMex.util.DataSourceManager;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TrackUtil;
 
-import page.PageVisibilityListener;
+import pagestate.PageVisibilityListener;
 
 import app.albedor.PageTracker;
 

@@ -87,7 +87,7 @@ public class MyHomeJumpUtil {
                 bundle.putString("intoType", IntoTypeEnum.hub.intoType());
             }
         }
-        RouterUtil.openWithModel(activity, RouterUtil.resolveUri(bundle, HubListActivity.class.getName()), model);
+        RouterUtil.openWithModel(activity, RouterUtil.resolveUrl(bundle, HubListActivity.class.getName()), model);
     }
 
     /**
@@ -147,7 +147,7 @@ public class MyHomeJumpUtil {
      * @param type
      */
     public void jumpToMaintenance(Activity context, PriviRaDetailModel priviRaDetailModel, String type) {
-        RouterUtil.openWithModel(context, RouterUtil.resolveUri(ApiHelper.bundleOf("baoyangType", type, "intoType", "baoyang_layout"), NewCarMaintenance.class.getName()), priviRaDetailModel);
+        RouterUtil.openWithModel(context, RouterUtil.resolveUrl(ApiHelper.bundleOf("baoyangType", type, "intoType", "baoyang_layout"), NewCarMaintenance.class.getName()), priviRaDetailModel);
     }
 
     /**
@@ -297,7 +297,7 @@ public class MyHomeJumpUtil {
                 // buildIntent having added at least one key.
                 Bundle bundle = new Bundle();
                 bundle.putAll(intent.getExtras());
-                RouterUtil.openWithModel(activity, RouterUtil.resolveUri(bundle, WeiZhangActivity.class.getName()), priviRaDetailModel);
+                RouterUtil.openWithModel(activity, RouterUtil.resolveUrl(bundle, WeiZhangActivity.class.getName()), priviRaDetailModel);
                 return;
             } else {
                 // Rewriting appoperateval sends the generic launch below to the list activity. The
@@ -311,7 +311,7 @@ public class MyHomeJumpUtil {
             intent.putExtra("intoType", "baoyang_layout");
             Bundle bundle = new Bundle();
             bundle.putAll(intent.getExtras());
-            RouterUtil.openWithModel(activity, RouterUtil.resolveUri(bundle, NewCarMaintenance.class.getName()), priviRaDetailModel);
+            RouterUtil.openWithModel(activity, RouterUtil.resolveUrl(bundle, NewCarMaintenance.class.getName()), priviRaDetailModel);
             return;
         }
 
@@ -319,7 +319,7 @@ public class MyHomeJumpUtil {
             intent.putExtra("intoType", "tyre_layout");
             Bundle bundle = new Bundle();
             bundle.putAll(intent.getExtras());
-            RouterUtil.openWithModel(activity, RouterUtil.resolveUri(bundle, TireUI.class.getName()), priviRaDetailModel);
+            RouterUtil.openWithModel(activity, RouterUtil.resolveUrl(bundle, TireUI.class.getName()), priviRaDetailModel);
             return;
         } else if (appoperateval.equals("cn.dortemex.kefu.xiaoneng")) {
             KeFuHelper.getInstance().setSourceType("0").setEntryType("0").start(activity);
@@ -333,7 +333,7 @@ public class MyHomeJumpUtil {
             intent.putExtra("car", priviRaDetailModel);
             Bundle bundle = new Bundle();
             bundle.putAll(intent.getExtras());
-            RouterUtil.openWithModel(activity, RouterUtil.resolveUri(bundle, MyJaldaTiaActivity.class.getName()), priviRaDetailModel);
+            RouterUtil.openWithModel(activity, RouterUtil.resolveUrl(bundle, MyJaldaTiaActivity.class.getName()), priviRaDetailModel);
             return;
         } else if (appoperateval.equals("cn.DorteMex.Activity.NewFound.Found.DiscoveryDetailActivity")) {
 
@@ -341,12 +341,12 @@ public class MyHomeJumpUtil {
             bundle.putAll(intent.getExtras());
             // The discovery detail class name is opened as the products web view, not its own
             // activity.
-            RouterUtil.openWithIntent((Context) activity, RouterUtil.resolveUri(bundle, AutomotiveProductsWebViewUI.class.getName()), (IgetIntent) null);
+            RouterUtil.openWithIntent((Context) activity, RouterUtil.resolveUrl(bundle, AutomotiveProductsWebViewUI.class.getName()), (IgetIntent) null);
             return;
         } else if (appoperateval.equals("cn.DorteMex.Activity.HomeSearchActivity")) {
             Bundle bundle = new Bundle();
             bundle.putAll(intent.getExtras());
-            RouterUtil.openWithIntent((Context) activity, RouterUtil.resolveUri(bundle, HomeSearchActivity.class.getName()), (IgetIntent) null);
+            RouterUtil.openWithIntent((Context) activity, RouterUtil.resolveUrl(bundle, HomeSearchActivity.class.getName()), (IgetIntent) null);
 
             return;
         }else if (appoperateval.equals("cn.DorteMex.Activity.CarItemActivity")) {
@@ -361,7 +361,7 @@ public class MyHomeJumpUtil {
             intent.putExtra("car", priviRaDetailModel);
 
         //做首页次级页面跳转埋点
-        HomeTrackUtil.trackSecondaryPageJump(param.getJumph5url(), appoperateval);
+        HomeTrackUtil.trackSuperJump(param.getJumph5url(), appoperateval);
 
         // The class name comes from the server string, so it must name an activity in this
         // package. resolveActivity returns null for unknown names, and the jump is silently
@@ -426,11 +426,11 @@ public class MyHomeJumpUtil {
             // A position of -1 means "no position" and records a plain URI click. Any other value
             // records a positional click.
             if (position == -1) {
-                HomeTrackUtil.trackUriClick(activity, uriCount);
+                HomeTrackUtil.trackClickPosition(uriCount);
             } else {
-                HomeTrackUtil.trackPositionClick(activity, position + "", uriCount);
+                HomeTrackUtil.trackHomeClick(activity, position + "", uriCount);
             }
-            HomeTrackUtil.trackRouterJump(uriCount, whereUsed, "false");
+            HomeTrackUtil.trackHomeEntryDetail(uriCount, whereUsed, "false");
         }
     }
 
@@ -439,11 +439,11 @@ public class MyHomeJumpUtil {
         if (model != null) {
             String uriCount = model.getUriCount();
             if (position == -1) {
-                HomeTrackUtil.trackUriClick(activity, uriCount);
+                HomeTrackUtil.trackClickPosition(uriCount);
             } else {
-                HomeTrackUtil.trackPositionClick(activity, position + "", uriCount);
+                HomeTrackUtil.trackHomeClick(activity, position + "", uriCount);
             }
-            HomeTrackUtil.trackRouterJump(uriCount, whereUsed, "false");
+            HomeTrackUtil.trackHomeEntryDetail(uriCount, whereUsed, "false");
         }
     }
 
@@ -452,11 +452,11 @@ public class MyHomeJumpUtil {
         if (model != null) {
             String uriCount = model.getUri();
             if (position == -1) {
-                HomeTrackUtil.trackUriClick(activity, uriCount);
+                HomeTrackUtil.trackClickPosition(uriCount);
             } else {
-                HomeTrackUtil.trackPositionClick(activity, position + "", uriCount);
+                HomeTrackUtil.trackHomeClick(activity, position + "", uriCount);
             }
-            HomeTrackUtil.trackRouterJump(uriCount, whereUsed, "false");
+            HomeTrackUtil.trackHomeEntryDetail(uriCount, whereUsed, "false");
         }
     }
 
@@ -465,12 +465,12 @@ public class MyHomeJumpUtil {
         if (model != null) {
             String uriCount = model.getUri();
             if (position == -1) {
-                HomeTrackUtil.trackUriClick(activity, uriCount);
+                HomeTrackUtil.trackClickPosition(uriCount);
             } else {
-                HomeTrackUtil.trackPositionClick(activity, position + "", uriCount);
+                HomeTrackUtil.trackHomeClick(activity, position + "", uriCount);
             }
             // Zone info reports its own default-data flag, where the other variants pass "false".
-            HomeTrackUtil.trackRouterJump(uriCount, whereUsed, model.getDefaultData());
+            HomeTrackUtil.trackHomeEntryDetail(uriCount, whereUsed, model.getDefaultData());
         }
     }
 
@@ -483,22 +483,22 @@ public class MyHomeJumpUtil {
      */
     public void jumpAndTrackUri(String uriCount, Activity activity, String whereUsed) {
         jumpToRouterUri(activity, whereUsed, null);
-        HomeTrackUtil.trackUriClick(activity, uriCount);
-        HomeTrackUtil.trackRouterJump(uriCount, whereUsed, "false");
+        HomeTrackUtil.trackClickPosition(uriCount);
+        HomeTrackUtil.trackHomeEntryDetail(uriCount, whereUsed, "false");
     }
 
     public void jumpAndTrackUriLast(String uriCount, String whereUsed, Activity activity) {
         jumpToRouterUri(activity, whereUsed, null);
-        HomeTrackUtil.trackUriClick(activity, uriCount);
-        HomeTrackUtil.trackRouterJump(uriCount, whereUsed, "false");
+        HomeTrackUtil.trackClickPosition(uriCount);
+        HomeTrackUtil.trackHomeEntryDetail(uriCount, whereUsed, "false");
     }
 
     public void jumpWithPositionTrack(Activity activity, String router, int position, String positionTitle,String whereUsed) {
         jumpToRouterUri(activity, router, null);
-        HomeTrackUtil.trackPositionTitleClick(activity, position + "", positionTitle);
+        HomeTrackUtil.trackHomeClick(activity, position + "", positionTitle);
         // Here the tracking arguments are whereUsed first and router second, the reverse of the
         // other helpers.
-        HomeTrackUtil.trackRouterJump(whereUsed, router, "false");
+        HomeTrackUtil.trackHomeEntryDetail(whereUsed, router, "false");
     }
 
     public void jumpToUri(Activity activity, String router) {
@@ -521,10 +521,10 @@ public class MyHomeJumpUtil {
 
     public void jumpToFlashSale(String moduleType, Activity activity, MiaoSha miaoShaModel, String whereUsed) {
         if (!TextUtils.isEmpty(moduleType) && miaoShaModel != null) {
-            HomeTrackUtil.trackPositionClick(activity, moduleType, miaoShaModel.getDisplayName());
+            HomeTrackUtil.trackHomeClick(activity, moduleType, miaoShaModel.getDisplayName());
         }
         // An empty moduleType is tracked under the fixed label "秒杀".
-        HomeTrackUtil.trackRouterJump(TextUtils.isEmpty(moduleType)?"秒杀":moduleType, whereUsed, "false");
+        HomeTrackUtil.trackHomeEntryDetail(TextUtils.isEmpty(moduleType)?"秒杀":moduleType, whereUsed, "false");
         if(miaoShaModel != null){
             String pid = miaoShaModel.getPID();
             // The query, for example "?actid=A1&PID=P2", is encoded as a whole, so "?", "=" and

@@ -48,13 +48,13 @@ import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.AnalyticsReporter;
-import cn.DorteMex.util.ChatUrlHelper;
+import cn.DorteMex.util.PhoneUtil;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.router.UrlRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.DorteMex.widget.CommonAlertDialog;
@@ -71,11 +71,11 @@ import com.dortemex.android.models.ModelsManager;
 
 import app.router3.Router2;
 
-import presenter.GlassPresenter;
+import cn.DorteMex.Activity.melverix.presenter.MelveRixPresenter;
 
-import presenter.GlassPresenterContract;
+import cn.DorteMex.Activity.melverix.presenter.MelveRixContract;
 
-import viewcontract.GlassView;
+import cn.DorteMex.Activity.melverix.callback.MelveRixCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,14 +93,14 @@ import org.json.JSONObject;
 @Router(value = {"/glass"}, transfer = {"skuId=>pid", "aid=>activityID"}, stringParams = {"activityID", "pid"}, interceptors = {"carLevel"})
 @CommonParamsAnnotation(carLevel = 5)
 public class MelveRixActivity extends BaseRxActivity implements
-        GlassView,
+        MelveRixCallback,
         LoadMoreListener, OnMelveRixItemListener {
     private final static String pageUrl = "/glass";
     private final static int REQ_LOGIN = 1001;
     private ChooseLocationDialog mChooseLocationDialog;
     private GlideImageLoader mImgLoaderUtil;
     private LoadTimeObserver mLoadTimeObserver;
-    private GlassPresenterContract mPresenter;
+    private MelveRixContract mPresenter;
     private LocationHelper mLocationUtil;
     private String mPid;
     //地区详细信息
@@ -196,7 +196,7 @@ public class MelveRixActivity extends BaseRxActivity implements
             setCarInfoView();
         }
         //获取地区数据
-        getPresenter().getRegionList();
+        getPresenter().loadProvinces();
         //自定义了记录城市信息
         onLocationOK(LocationHelper.getCity(), LocationHelper.province, LocationHelper.address);
     }
@@ -208,9 +208,9 @@ public class MelveRixActivity extends BaseRxActivity implements
         super.onDestroy();
     }
 
-    private GlassPresenterContract getPresenter() {
+    private MelveRixContract getPresenter() {
         if (mPresenter == null) {
-            mPresenter = new GlassPresenter(this, this);
+            mPresenter = new MelveRixPresenter(this, this);
         }
         return mPresenter;
     }
@@ -303,7 +303,7 @@ public class MelveRixActivity extends BaseRxActivity implements
                         // mRouterUrl from the selected product.
                         List<GoodsInfo> goodsInfos = getGoodsList();
                         if (!TextUtils.isEmpty(mRouterUrl)) {
-                            UrlRouter.openUrl(this, mRouterUrl);
+                            AppRouter.openUrl(this, mRouterUrl);
                         } else {
                             jumpToOrderConfirmUI(goodsInfos);
                         }
@@ -387,7 +387,7 @@ public class MelveRixActivity extends BaseRxActivity implements
         // product list request goes out.
         if (mProductParts == null || mProductParts.isEmpty()) {
             //调用查询商品的部位
-            getPresenter().getProductParts(getPostVehicle(), mPid);
+            getPresenter().loadProductParts(getPostVehicle(), mPid);
         } else {
             mLlBottomRoot.setVisibility(View.GONE);
             if (!needAll && mProductListCache != null) {
@@ -395,7 +395,7 @@ public class MelveRixActivity extends BaseRxActivity implements
             }
             mLoadTimeObserver.start();
             // The list is requested for the part currently in mCheckPart.
-            getPresenter().getGlassProductList("7.80.5", "Android", new PostGlassData(mProvince, mCity, mDistrict, mCheckPart, getPostVehicleInfo(), mPid), needAll);
+            getPresenter().loadGlassProducts("7.80.5", "Android", new PostGlassData(mProvince, mCity, mDistrict, mCheckPart, getPostVehicleInfo(), mPid), needAll);
         }
     }
 
@@ -445,13 +445,13 @@ public class MelveRixActivity extends BaseRxActivity implements
             processProductShow(false);
             processPriceChange();
             //优惠券查询
-            getPresenter().getGlassCoupons(mProvince, mCity, mDistrict, mCheckPart, getPostVehicle());
+            getPresenter().loadCoupons(mProvince, mCity, mDistrict, mCheckPart, getPostVehicle());
         } else {
             if (mProductListCache == null) mProductListCache = new HashMap<>();
             mProductListCache.put(mCheckPart, mGlassProductList);
             isReportError = true;
         }
-        mLoadTimeObserver.stop();
+        mLoadTimeObserver.end();
     }
 
     @Override
@@ -750,7 +750,7 @@ public class MelveRixActivity extends BaseRxActivity implements
         if (mProvinceList == null || mProvinceList.isEmpty()) {
             // The dialog cannot be built without provinces, so it is deferred to onLocationData.
             clickShowDialog = true;
-            getPresenter().getRegionList();
+            getPresenter().loadProvinces();
         } else {
             // The dialog is built once and reused. Its preselection reflects the location at the
             // time it was first built.
@@ -846,7 +846,7 @@ public class MelveRixActivity extends BaseRxActivity implements
 
     private void confirmAlertDialog(boolean callPhone) {
         if (callPhone) {
-            ChatUrlHelper.callPhone(this, "4000000000");
+            PhoneUtil.dialPhone(this, "4000000000");
         } else {
             showSelectLocationDialog();
         }
@@ -923,7 +923,7 @@ public class MelveRixActivity extends BaseRxActivity implements
         }
         if (requestCode == 10002 && Activity.RESULT_OK == resultCode) {
             PriviRaDetailModel priviRaDetailModel = (PriviRaDetailModel) data.getSerializableExtra("car");
-            if (JaldaTiaUtil.isSameCar(mCarModel, priviRaDetailModel)) {
+            if (!JaldaTiaUtil.isDifferentCar(mCarModel, priviRaDetailModel)) {
                 //如果是同一车，才切换车型
                 //切换车型后，要根据该车型，重新获取数据
                 if (mProductParts != null && !mProductParts.isEmpty()) {
@@ -1092,7 +1092,7 @@ public class MelveRixActivity extends BaseRxActivity implements
     @Override
     public void onItemClick(MelveRixProductItem melveRixProductItem) {
         // Null items and taps within 300 ms of the previous one are ignored.
-        if (melveRixProductItem == null || ClickUtil.isFastClick(300L)) {
+        if (melveRixProductItem == null || ClickUtil.isFastClickWithin(300L)) {
             return;
         }
         Intent intent = new Intent();

@@ -805,7 +805,7 @@ public class OilAddRecord extends BaseActivity
             mPriviRaDetailModel.setTripDistance(currentMileage);
         }
         VehicleRepository vehicleRepository = new VehicleRepository(this);
-        vehicleRepository.prepare();
+        vehicleRepository.resetState();
         vehicleRepository.addJaldaTiaDefault(mPriviRaDetailModel, new ResultCallback2<AddOrUpdateCarBean>() {
             @Override
             public void onSuccess(AddOrUpdateCarBean response) {

@@ -52,13 +52,13 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.Activity.anywhere.ActivityJumpHelper;
 import cn.DorteMex.domain.ActivityJumpParam;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.DorteMex.location.LocationHelper;
+import cn.DorteMex.location.LocationModel;
 import cn.DorteMex.event.ZipDownloadEvent;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.DialogUtil;
 import cn.DorteMex.util.TrackUtil;
-import cn.DorteMex.util.PageLoadUtil;
+import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.StatusBarUtil;
@@ -99,7 +99,7 @@ public class HomeSearchActivity
         implements
         HomeSearchContract.View2,
         View.OnClickListener,
-        SuggestListAdapter.OnSuggestClickListener,
+        SuggestListAdapter.OnClickWithBrandListener,
         OnSearchTagClickListener {
 
     private PriviRaDetailModel carInfo;
@@ -152,7 +152,7 @@ public class HomeSearchActivity
 
     private LoadTimeObserver createTimeObserver() {
         LoadTimeObserver observer = new LoadTimeObserver();
-        observer.setListener(totalTime -> PageLoadUtil.trackPageLoadTime("/search", totalTime));
+        observer.setListener(totalTime -> SensorsTrackUtils.trackPagePerformance("/search", totalTime));
         return observer;
     }
 
@@ -175,7 +175,7 @@ public class HomeSearchActivity
             // button is shown and the adapter is cut to the first line's item count.
             if (flexLines != null && flexLines.size() > 1) {
                 tvTagHistoryMore.setVisibility(View.VISIBLE);
-                int itemCount = flexLines.get(0).c();
+                int itemCount = flexLines.get(0).getItemCount();
                 // The count is applied only when it lies in 1..historyList.size(), so a stale
                 // layout measured against an older, longer list cannot set a limit beyond the
                 // data.
@@ -224,7 +224,7 @@ public class HomeSearchActivity
                 // 车id
                 vehicleid = StringUtil.nullToEmpty(carInfo.getVehicleID());
                 // 品牌系列
-                String brandAndSerie = ModelsManager.getInstance().getBrandAndSeries(carInfo);
+                String brandAndSerie = ModelsManager.getInstance().getBrandSeries(carInfo);
                 if (!TextUtils.isEmpty(brandAndSerie) && brandAndSerie.contains("-")) {
                     String[] brandAndSerieArray = brandAndSerie.split("-");
                     if (brandAndSerieArray.length == 2) {
@@ -408,7 +408,7 @@ public class HomeSearchActivity
     private void initLocationUtil() {
         // The callbacks clear isLocating on success and on error, so startLocation can run again
         // afterwards.
-        mLocationUtil = LocationHelper.createLocationUtil(context, new LocationUtil.LocationListener() {
+        mLocationUtil = LocationModel.createSimple(context, new LocationUtil.LocationCallback2() {
             @Override
             public void onLocationOK(String city, String locationProvince, String district) {
                 isLocating = false;
@@ -437,7 +437,7 @@ public class HomeSearchActivity
         rv_suggest.setLayoutManager(manager1);
 
         mSuggestListAdapter = new SuggestListAdapter(this, true);
-        mSuggestListAdapter.setOnSuggestClickListener(this);
+        mSuggestListAdapter.setOnClickWithBrandListener(this);
         rv_suggest.setAdapter(mSuggestListAdapter);
 
         rv_hot_category = findViewById(R.id.rv_hot_category);
@@ -467,9 +467,9 @@ public class HomeSearchActivity
         tagFlowHistory = (TagFlowLayout) findViewById(R.id.tag_fl_history);
         // These three calls configure the history flow layout through methods whose meaning is not
         // shown here.
-        tagFlowHistory.j(0);
-        tagFlowHistory.t(1);
-        tagFlowHistory.x(4);
+        tagFlowHistory.setFlexDirection(0);
+        tagFlowHistory.setFlexWrap(1);
+        tagFlowHistory.setAlignItems(4);
         tagHistoryAdapter = new HistoryTagAdapter(this, this);
         tagFlowHistory.setAdapter(tagHistoryAdapter);
 
@@ -665,7 +665,7 @@ public class HomeSearchActivity
     @Override
     protected void onDestroy() {
         if (mLocationUtil != null) {
-            mLocationUtil.release();
+            mLocationUtil.destroy();
         }
         super.onDestroy();
     }
@@ -777,7 +777,7 @@ public class HomeSearchActivity
                     if (param != null && !TextUtils.isEmpty(h5_link)) {
                         param.setJumph5url(h5_link);
                     }
-                    ActivityJumpHelper.getInstance().jump(this, param, carInfo);
+                    ActivityJumpHelper.getInstance().jumpWithModel(this, param, carInfo);
                     return;
                 }
             }
@@ -795,7 +795,7 @@ public class HomeSearchActivity
         bundle.putString("allShowChannels", new com.google.gson.Gson().toJson(allShowChannels));
         // Searches started from a hot category pass an empty pageId, and all others pass "-10000".
         bundle.putString("pageId", TextUtils.equals("热门分类", logEntity.getKeyWordSource()) ? "" : "-10000");// 如果是热门分类进去需要的pageId为空
-        RouterUtil.navigate(HomeSearchActivity.this, RouterUtil.buildUrl(bundle, FilterRouterAtivityEnums.searchResult.getFormat()));
+        RouterUtil.navigate(HomeSearchActivity.this, RouterUtil.buildUrlWithParams(bundle, FilterRouterAtivityEnums.searchResult.getFormat()));
         // Passing 0, 0 removes the transition animation when moving to the results page.
         overridePendingTransition(0, 0);
     }
@@ -876,7 +876,7 @@ public class HomeSearchActivity
 
     @Override
     public void processSuggestSearchList(@Nonnull SuggestSearchBean searchBean, String request_id) {
-        mSuggestListAdapter.setData(searchBean, searchKeywords, request_id);
+        mSuggestListAdapter.updateData(searchBean, searchKeywords, request_id);
     }
 
     @Override
@@ -1060,7 +1060,7 @@ public class HomeSearchActivity
             List<com.google.android.flexbox.FlexLine> moreFlexLines =
                     flexLines.subList(0, 2);
             for (com.google.android.flexbox.FlexLine flexLine : moreFlexLines) {
-                itemCount += flexLine.c();
+                itemCount += flexLine.getItemCount();
             }
         }
 
@@ -1154,7 +1154,7 @@ public class HomeSearchActivity
     private void startLocation() {
         // Prevents a second location request while one is still running.
         if (!isLocating) {
-            mLocationUtil.startLocation();
+            mLocationUtil.locate();
             isLocating = true;
         }
     }

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import app.core.support.AppContextHolder;
 
 import cn.DorteMex.Activity.search.bean.Product;
+import cn.DorteMex.Activity.search.bean.SearchEasyMaintenanceBean;
+import cn.DorteMex.domain.SearchRecommendResBean;
 import cn.DorteMex.domain.draderex.Label;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.PreferenceUtil;
@@ -54,8 +56,16 @@ public class ItemExposeSearchOneTimeTracker implements DefaultLifecycleObserver 
     RecyclerView recyclerView = null;
     CommonTabLayout tabLayout;
 
+    // Rows above the products (keyword hint, maintenance package); item positions are counted
+    // from the first product.
+    int headCount = 0;
+
     public ItemExposeSearchOneTimeTracker() {
         this(null);
+    }
+
+    public void setHeadCount(int headCount) {
+        this.headCount = headCount;
     }
 
     public ItemExposeSearchOneTimeTracker(CommonTabLayout tabLayout) {
@@ -178,7 +188,7 @@ public class ItemExposeSearchOneTimeTracker implements DefaultLifecycleObserver 
                                         log("ffffffinal Count " + key + " ");
                                         // Positions are stored in first-seen order, and the report
                                         // reads products in that same order.
-                                        exposedPositions.add(i);
+                                        exposedPositions.add(i - headCount);
                                     } else {
                                         exposeRecords.get(key).position = i;
                                     }
@@ -213,7 +223,7 @@ public class ItemExposeSearchOneTimeTracker implements DefaultLifecycleObserver 
 
                                     exposeRecords.put(itemKey, exposeRecord);
                                     log("ffffffinal Count " + itemKey + " ");
-                                    exposedPositions.add(i);
+                                    exposedPositions.add(i - headCount);
                                 } else {
                                     exposeRecords.get(itemKey).position = i;
                                 }
@@ -265,6 +275,22 @@ public class ItemExposeSearchOneTimeTracker implements DefaultLifecycleObserver 
      * Positions index into the products followed by an optional tips marker and the tips, so list
      * order must match what the adapter shows.
      */
+    /**
+     * Listing exposure of the search result page: the products, then the recommended products
+     * shown below them as the tips part; the page's god coupon id goes with the properties.
+     */
+    public void reportListingExposure(String pageName, JSONObject propertys, List<Product> productList,
+                                      SearchEasyMaintenanceBean easyMaintenance,
+                                      SearchRecommendResBean<List<Product>, List<SearchEasyMaintenanceBean>> recommendData,
+                                      boolean isRecall, int godCouponId, String source) {
+        try {
+            propertys.put("godCouponId", godCouponId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        reportExposure(pageName, propertys, productList, recommendData != null ? recommendData.getData() : null, isRecall, source);
+    }
+
     public void reportExposure(String pageName, JSONObject propertys, List<Product> productList, List<Product> tipsData, boolean isRecall, String source) {
         try {
             JSONArray jsonArrayModule = new JSONArray();

@@ -30,10 +30,10 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.app.maintenance.EasyMaintenanceRepository;
+import cn.DorteMex.preloader.PreLoader;
 import app.core.support.AppContextHolder;
 
-import cn.DorteMex.Activity.Adapter.GuessULikeAdapter;
+import cn.DorteMex.Activity.Adapter.RecommendProductAdapter;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
@@ -93,6 +93,7 @@ import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.PreferenceUtil2;
 import cn.DorteMex.util.StatusBarUtil2;
+import cn.DorteMex.util.SensorCommonEventUtil;
 import cn.DorteMex.util.TrackingHelper;
 import cn.DorteMex.util.keyboard.KeyboardUtil;
 import cn.DorteMex.util.router.RouterUtil;
@@ -188,7 +189,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
     private ResultGuideAdapter mResultGuideAdapter;// 商品名称引导
     private ResultListAdapter mResultListAdapter;// 商品结果
     private ResultRecommendListAdapter mResultRecommendListAdapter;// 商品结果-兜底推荐
-    private GuessULikeAdapter mGuessULikeAdapter;// 猜你喜欢
+    private RecommendProductAdapter mGuessULikeAdapter;// 猜你喜欢
 
     private List<DelegateAdapter.Adapter> mAdapterList = new ArrayList<>();
     private FilterDropDownMenu dropDownMenu;
@@ -376,7 +377,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
             case R.id.auto_search: {
                 Bundle b = new Bundle();
                 b.putString("searchWord", CarTextUtils.emptyIfNull(auto_search.getHint().toString()));
-                ActivityJumpHelper.getInstance().openRoute(this,
+                ActivityJumpHelper.getInstance().routeWithBundle(this,
                         "搜索", FilterRouterAtivityEnums.search.getFormat(), b);
                 overridePendingTransition(0, 0);
                 break;
@@ -497,7 +498,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
                     String url = mActivityBuildList.getActivityUrl();
                     sensorModuleClick("banner位",false,url);
                     searchClickLog("pomotion", 1, "", url, "", "");
-                    TrackingHelper.trackBannerClick("", "search_result_top", mActivityBuildList.getSelKeyImage(), url, 0);
+                    SensorCommonEventUtil.trackBannerClick("", "search_result_top", mActivityBuildList.getSelKeyImage(), url, 0);
 
                     if (TextUtils.indexOf(url, "http://") == 0
                             || TextUtils.indexOf(url, "https://") == 0) {
@@ -524,7 +525,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
                 String url = mActivityFirmList.getLink();
                 if (!TextUtils.isEmpty(url)) {
                     searchClickLog("server", 1, "", url, "", "");
-                    TrackingHelper.trackBusinessEntryClick(BUSINESS_ENTRY_ELEMENT, searchKeyStr, url, actionTitle);
+                    TrackingHelper.trackKeywordElementClick(BUSINESS_ENTRY_ELEMENT, searchKeyStr, url, actionTitle);
                     sensorModuleClick("运营入口",isAuto,url);
                     if (TextUtils.indexOf(url, "http://") == 0
                             || TextUtils.indexOf(url, "https://") == 0) {
@@ -534,14 +535,14 @@ public class SearchResultListActivity extends BaseRxActivity implements
                     }
                 } else if (!TextUtils.isEmpty(link)) {
                     searchClickLog("server", 1, "", "", link, "");
-                    TrackingHelper.trackBusinessEntryClick(BUSINESS_ENTRY_ELEMENT, searchKeyStr, link, actionTitle);
+                    TrackingHelper.trackKeywordElementClick(BUSINESS_ENTRY_ELEMENT, searchKeyStr, link, actionTitle);
                     sensorModuleClick("运营入口",isAuto,link);
                     String paramM = mActivityFirmList.getAndroidCommunicationValue();
-                    ActivityJumpParam jumpParam = ActivityJumpHelper.getInstance().createJumpParam(link, paramM);
+                    ActivityJumpParam jumpParam = ActivityJumpHelper.getInstance().parseJumpParam(link, paramM);
                     if (jumpParam != null && !TextUtils.isEmpty(url)) {
                         jumpParam.setJumph5url(url);
                     }
-                    ActivityJumpHelper.getInstance().jump(this, jumpParam, carInfo);
+                    ActivityJumpHelper.getInstance().jumpWithModel(this, jumpParam, carInfo);
                 }
                 break;
             }
@@ -657,7 +658,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
             iv_car_icon.setVisibility(View.GONE);
             tv_car_info.setText(getResources().getString(R.string.search_choose_car_tips));
             tv_change_car.setText("");
-            IconFontDrawable drawable = IconFontDrawable.create(context, R.xml.icon_font_next_arrow);
+            IconFontDrawable drawable = IconFontDrawable.inflate(context, R.xml.icon_font_next_arrow);
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 tv_change_car.setCompoundDrawables(null, null, drawable, null);
@@ -723,7 +724,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
         if (null == editItem) {
             return;
         }
-        presenter.addCollect(editItem.getProductID(), editItem.getVariantID(), editItem.getActivityID());
+        presenter.saveSearchRecord(editItem.getProductID(), editItem.getVariantID(), editItem.getActivityID());
         editItem = null;
     }
 
@@ -814,7 +815,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
         dealWithCar(ModelsManager.getInstance().getDefaultCar(), !hasResult || preSearchEasyMaintId == -1);
         // normal interface
         presenter.getSearchFloating(searchKeyStr);
-        presenter.getGodCoupon();
+        presenter.clearSearchCache();
         if (!TextUtils.isEmpty(originalCategory) && TextUtils.isEmpty(searchKeyStr)) {
             intoOnlyCategory = true;
         }
@@ -827,7 +828,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
                 // While this load is pending, isWaitingEasyMaint makes sensorSearchInfo skip
                 // reporting. The search info is then reported here once the package arrives, if
                 // products are already present.
-                EasyMaintenanceRepository.load(preSearchEasyMaintId, (SearchEasyMaintenanceBean bean) -> {
+                PreLoader.listenData(preSearchEasyMaintId, (SearchEasyMaintenanceBean bean) -> {
                     if (bean != null) {
                         showSearchEasyMaintenance(bean);
                     }
@@ -843,7 +844,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
             page = 1;
             mLoadTimeObserver.start();
             SearchResultList resultList = (SearchResultList) getIntent().getSerializableExtra("searchResultList");
-            presenter.loadSearchResult(resultList, page);
+            presenter.showSearchResult(resultList, page);
 
         } else {
             getSearchResultData(false, false, false, true);
@@ -864,7 +865,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
                 mResultRecommendListAdapter.setKeyword(mResultListAdapter.isEmpty() && mResultGuideAdapter.isEmpty() ? searchKeyStr : null);
                 mResultRecommendListAdapter.setRecommendData(searchRecommendData);
                 if (null != exposeTimeTrackBinder) {
-                    exposeTimeTrackBinder.restartTrack();
+                    exposeTimeTrackBinder.reset();
                 }
                 isRecall = true;
                 sensorSearchInfo(true);
@@ -959,7 +960,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
 
     private void setTimeObserver() {
         mLoadTimeObserver = new LoadTimeObserver();
-        mLoadTimeObserver.setOnLoadTimeListener(loadTime -> SensorsTrackUtils.trackPagePerformance(PAGE_URL, loadTime));
+        mLoadTimeObserver.setListener(loadTime -> SensorsTrackUtils.trackPagePerformance(PAGE_URL, loadTime));
     }
 
     private void initViews() {
@@ -1039,7 +1040,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
             onBackPressed();
         });
         lv_child_filter_list.setAdapter(filterItemListAdapter);
-        bar_child_filter_letters.setOnLetterChangeListener((position, letter) -> {
+        bar_child_filter_letters.setOnLetterSelectedListener((position, letter) -> {
             List<SearchCategoryIndex> data = filterItemListAdapter.getData();
             if (data == null || data.isEmpty() || position >= data.size()) {
                 return;
@@ -1130,7 +1131,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
                 if (isChecked) {
                     // 点击类目
                     categoryChecked = CarTextUtils.emptyIfNull(categoryName);
-                    searchFilterAdapter.setCheckedCategory(categoryChecked);
+                    searchFilterAdapter.setSelectedCategory(categoryChecked);
                 } else {
                     if (TextUtils.isEmpty(categoryName)) {
                         // 重置
@@ -1149,7 +1150,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
             @Override
             public void onFirstCategoryClick(String categoryName) {
                 firstCategory = CarTextUtils.emptyIfNull(categoryName);
-                presenter.getFilterList(searchKeyStr, firstCategory, couponRuleId, carInfo, false, false);
+                presenter.requestSearch(searchKeyStr, firstCategory, couponRuleId, carInfo, false, false);
             }
         });
     }
@@ -1187,7 +1188,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
         mResultRecommendListAdapter = new ResultRecommendListAdapter(this,
                 (bean, position, isRecall) -> sensorItemClick(null, bean, position, isRecall),
                 this);
-        mGuessULikeAdapter = new GuessULikeAdapter(this, "search");
+        mGuessULikeAdapter = new RecommendProductAdapter(this, "search");
         mFootAdapter = new FootAdapter(this, this, delegateAdapter);
 
         mAdapterList.add(mKeyChangeAdapter);
@@ -1202,17 +1203,17 @@ public class SearchResultListActivity extends BaseRxActivity implements
         mRV.initLoadMore(layoutManager, delegateAdapter, mFootAdapter, this);
 
         exposeTimeTrackBinder = new ItemExposeSearchOneTimeTracker();
-        exposeTimeTrackBinder.attachToRecyclerView(mRV);
+        exposeTimeTrackBinder.bindRecyclerView(mRV);
         getLifecycle().addObserver(exposeTimeTrackBinder);
     }
 
     private void initQuickFilterMenuBar() {
         dropMenuFilterAdapter = new FilterMenuAdapter();
         dropDownMenu.setMenuAdapter(dropMenuFilterAdapter);
-        dropDownMenu.setMenuListener(new FilterDropDownMenu.OnMenuListener() {
+        dropDownMenu.setMenuListener(new FilterDropDownMenu.MenuListener() {
 
             @Override
-            public void onFilterConfirm() {
+            public void onMenuClosed() {
                 getSearchResultData(true, false, false, false);
                 if (searchFilterAdapter != null){
                     searchFilterAdapter.notifyDataSetChanged();
@@ -1220,7 +1221,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
             }
 
             @Override
-            public void onMenuShow() {
+            public void onMenuOpened() {
             }
         });
     }
@@ -1243,7 +1244,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
         isOnCreate = false;
         presenter.getUnifyCartCount();
         //从后台返回或者从后续页面返回，再次拉起埋点
-        exposeTimeTrackBinder.restartTrack();
+        exposeTimeTrackBinder.reset();
     }
 
     @Override
@@ -1257,7 +1258,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
     protected void onDestroy() {
         if (mResultListAdapter != null) {
             // 释放列表适配器资源
-            mResultListAdapter.release();
+            mResultListAdapter.releasePlayers();
         }
         super.onDestroy();
     }
@@ -1266,7 +1267,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
     // and only then leaves the page.
     @Override
     public void onBackPressed() {
-        if (mChildDrawerLayout.isDrawerOpened()) {
+        if (mChildDrawerLayout.isTransitioning()) {
             mChildDrawerLayout.closeDrawers();
             return;
         }
@@ -1373,11 +1374,11 @@ public class SearchResultListActivity extends BaseRxActivity implements
 
         categoryChecked = CarTextUtils.emptyIfNull(categoryName);
 
-        searchFilterAdapter.setCheckedCategory(categoryChecked);
+        searchFilterAdapter.setSelectedCategory(categoryChecked);
 
         isFilterLoading = true;
 
-        presenter.getFilterList(searchKeyStr, categoryName, couponRuleId, carInfo,
+        presenter.requestSearch(searchKeyStr, categoryName, couponRuleId, carInfo,
                 firstPage, fromFilter);
     }
 
@@ -1388,13 +1389,13 @@ public class SearchResultListActivity extends BaseRxActivity implements
         if (carInfo !=null && (!TextUtils.isEmpty(carInfo.getLiYangID()) || !TextUtils.isEmpty(carInfo.getTID()))) {
             isMaintenanceCompletion = false;
             if (PreferenceUtil2.getBoolean("isNewSearchApi")) {
-                presenter.searchProducts(getDomainParams(), page,true);
+                presenter.requestDomainResult(getDomainParams(), page,true);
             } else {
-                presenter.getSearchEasyMaintenance(searchKeyStr, carInfo);
+                presenter.savePriviRa(searchKeyStr, carInfo);
             }
         } else {
-            mEasyMaintAdapter.setResultEmpty(true);
-            mEasyMaintAdapter.setEasyMaintenance(null);
+            mEasyMaintAdapter.setHidden(true);
+            mEasyMaintAdapter.setEasyMaintenanceBean(null);
             sendEasyMaintenanceMsg();
             getTrackHeadCount();
         }
@@ -1404,12 +1405,12 @@ public class SearchResultListActivity extends BaseRxActivity implements
     private void firstPageInit() {
         page = 0;
         totalPage = -1;
-        mKeyChangeAdapter.setShowState(false, true);
+        mKeyChangeAdapter.setFlags(false, true);
         if (mResultGuideAdapter != null && mResultGuideAdapter.getItemCount() > 0) {
             sensorSearchList();// 搜索-列表曝光
             mResultGuideAdapter.clear();
         }
-        mEasyMaintAdapter.setResultEmpty(true);
+        mEasyMaintAdapter.setHidden(true);
         getTrackHeadCount();
         mResultRecommendListAdapter.clear();
         mGuessULikeAdapter.clear();
@@ -1507,9 +1508,9 @@ public class SearchResultListActivity extends BaseRxActivity implements
         // isMaintenanceCompletion are set again by handler messages.
         isSearchCompletion = false;
         if (PreferenceUtil2.getBoolean("isNewSearchApi")){
-            presenter.searchProducts(getDomainParams(), page, false);
+            presenter.requestDomainResult(getDomainParams(), page, false);
         } else {
-            presenter.getSearchResultList(getParams(dropChange), page);
+            presenter.requestSearchResult(getParams(dropChange), page);
         }
     }
 
@@ -1551,7 +1552,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
         } catch (JSONException e) {
             LogUtil2.debug(e.getMessage());
         }
-        presenter.getSearchRecommend(searchKeyStr, mRecommendType, pidVidList, easyPackageIds, inputMaterial);
+        presenter.requestRecommendList(searchKeyStr, mRecommendType, pidVidList, easyPackageIds, inputMaterial);
     }
 
     /*********************************************************************************************************************************
@@ -1564,14 +1565,14 @@ public class SearchResultListActivity extends BaseRxActivity implements
         searchFilterAdapter.clear();
         filterItemListAdapter.clear();
         bar_child_filter_letters.setVisibility(View.GONE);
-        dropMenuFilterAdapter.setFilterList(null);
+        dropMenuFilterAdapter.setItems(null);
         initRVState();
     }
 
     @Override
     public void setSearchKeyChange(String keyword, String hintKeyword, String helpChooseName, int helpChooseId) {
-        mResultListAdapter.setKeywordCorrected(helpChooseId == 3);
-        mKeyChangeAdapter.setKeyChange(keyword, hintKeyword, helpChooseName, helpChooseId);
+        mResultListAdapter.setCompact(helpChooseId == 3);
+        mKeyChangeAdapter.setContent(keyword, hintKeyword, helpChooseName, helpChooseId);
         if (!TextUtils.isEmpty(hintKeyword) && (helpChooseId == 3 || helpChooseId == 1)) {
             auto_search.setHint(hintKeyword);
         }
@@ -1602,7 +1603,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
     // message, so dealRecommend can proceed.
     @Override
     public void getResultListError() {
-        mEasyMaintAdapter.setResultEmpty(mResultListAdapter.isEmpty() && mResultGuideAdapter.isEmpty());
+        mEasyMaintAdapter.setHidden(mResultListAdapter.isEmpty() && mResultGuideAdapter.isEmpty());
         getTrackHeadCount();
         if (checkNoSearchRecommend()) {
             if (mResultListAdapter.isEmpty() && mResultGuideAdapter.isEmpty()) {
@@ -1655,11 +1656,11 @@ public class SearchResultListActivity extends BaseRxActivity implements
                 }
             }
             mResultGuideAdapter.addData(listLL);
-            mResultGuideAdapter.setCarInfo(carInfo);
+            mResultGuideAdapter.setCarModel(carInfo);
             mResultListAdapter.addData(listL);
             if (page == 1) {
                 mFootAdapter.setEnabledFoot(true);
-                exposeTimeTrackBinder.restartTrack();
+                exposeTimeTrackBinder.reset();
             }
 
             // The end-of-list footer shows only when the total is known and has been reached; for
@@ -1669,9 +1670,9 @@ public class SearchResultListActivity extends BaseRxActivity implements
             } else {
                 mFootAdapter.setFootType(34);
             }
-            mKeyChangeAdapter.setShowState(false,false);
+            mKeyChangeAdapter.setFlags(false,false);
         }
-        mEasyMaintAdapter.setResultEmpty(mResultListAdapter.isEmpty() && mResultGuideAdapter.isEmpty());
+        mEasyMaintAdapter.setHidden(mResultListAdapter.isEmpty() && mResultGuideAdapter.isEmpty());
         getTrackHeadCount();
         sendSearchMsg();
         mLoadTimeObserver.end();
@@ -1682,14 +1683,14 @@ public class SearchResultListActivity extends BaseRxActivity implements
         // && binds tighter than ||, so the package is marked result-empty while a search is
         // loading, or when both result lists are empty.
         if (isSearchLoading || mResultListAdapter.isEmpty() && mResultGuideAdapter.isEmpty()) {
-            mEasyMaintAdapter.setResultEmpty(true);
+            mEasyMaintAdapter.setHidden(true);
             getTrackHeadCount();
         }
         easyPackageIds.clear();
         if (easyMaintenanceData != null && !TextUtils.isEmpty(easyMaintenanceData.getPackageId())) {
             easyPackageIds.add(easyMaintenanceData.getPackageId());
         }
-        mEasyMaintAdapter.setEasyMaintenance(easyMaintenanceData);
+        mEasyMaintAdapter.setEasyMaintenanceBean(easyMaintenanceData);
         getTrackHeadCount();
         sendEasyMaintenanceMsg();
     }
@@ -1717,7 +1718,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
             showAreaRefreshLayout(false, true);
         } else if (mActivityFirmList != null) {
             showAreaRefreshLayout(false, true);
-            mKeyChangeAdapter.setShowState(false, true);
+            mKeyChangeAdapter.setFlags(false, true);
             if (mActivityFirmList.isJump()) {
                 // The tag tells onClick that this click was automatic. onClick clears the tag, so
                 // a later manual tap is logged as a normal click.
@@ -1725,9 +1726,9 @@ public class SearchResultListActivity extends BaseRxActivity implements
                 rl_banner_action.performClick();// 自动跳转
             }
         } else {
-            mKeyChangeAdapter.setShowState(true, true);
+            mKeyChangeAdapter.setFlags(true, true);
             mLoadTimeObserver.start();
-            presenter.getRecommendProduct(vehicleID,carTID);
+            presenter.showSuggestion(vehicleID,carTID);
         }
     }
 
@@ -1751,7 +1752,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
                 flagshipStr = mEShopInfo.getLink();
             }
             if (!TextUtils.isEmpty(mEShopInfo.getImage())) {
-                mGlide.loadWithCallback(R.drawable.def_image, mEShopInfo.getImage(), img_ehsop_logo);
+                mGlide.load(R.drawable.def_image, mEShopInfo.getImage(), img_ehsop_logo);
             }
             if (!TextUtils.isEmpty(mEShopInfo.getName())) {
                 eshop_name.setText(mEShopInfo.getName());
@@ -1787,7 +1788,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
             mGlide.loadWithError(R.drawable.def_image, mActivityFirmList.getImage(), ivTitle);
             tvActionTitle.setText(mActivityFirmList.getName());
             tvActionIntro.setText(mActivityFirmList.getDescription());
-            TrackingHelper.trackBusinessEntryShow(BUSINESS_ENTRY_ELEMENT, searchKeyStr, link);
+            TrackingHelper.trackKeywordElementShown(BUSINESS_ENTRY_ELEMENT, searchKeyStr, link);
         } else {
             isShowBannerAction = false;
         }
@@ -1802,7 +1803,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
             String banner = mActivityBuildList.getSelKeyImage();// banner 图
 
             String link = mActivityBuildList.getActivityUrl();// banner跳转
-            TrackingHelper.trackBannerShow("", "search_result_top", banner, link, 0);
+            SensorCommonEventUtil.trackBannerShow("", "search_result_top", banner, link, 0);
             if (!TextUtils.isEmpty(link)) {
                 promotionStr = link;
             }
@@ -1854,7 +1855,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
             int pageIndex = TextUtils.equals("1",searchActivity.getActivityType())?2:1;
             new SingleImageDialog.Builder(SearchResultListActivity.this, SingleImageDialog.STYLE_B)
                     .setImageUrl(searchActivity.getImage())
-                    .setPopId("" + searchActivity.getId())
+                    .setActivityId("" + searchActivity.getId())
                     .setShowClose(true)
                     .setOnImageClickListener(new OnPopLayerImageClickListener(pageIndex) {
                         @SensorsDataInstrumented
@@ -1871,7 +1872,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
                             }
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }
-                    }).setOnShowListener(() -> {
+                    }).setShowListener(() -> {
                 dialogShowLog();
             })
                     .setCancelable(false)
@@ -1908,8 +1909,8 @@ public class SearchResultListActivity extends BaseRxActivity implements
             return;
         }
         isShowAnim = true;
-        mResultGuideAdapter.setShowCouponPrice(godCouponId >0);
-        mResultListAdapter.setShowCouponPrice(godCouponId >0);
+        mResultGuideAdapter.setHighlighted(godCouponId >0);
+        mResultListAdapter.setSelectionMode(godCouponId >0);
     }
 
 
@@ -1955,8 +1956,8 @@ public class SearchResultListActivity extends BaseRxActivity implements
     public void getRecommendProductSuccess(List<RecommendProduct> recommendProduct) {
         showAreaRefreshLayout(false, false);
         logGuessULike(recommendProduct);
-        mGuessULikeAdapter.resetData();
-        mGuessULikeAdapter.setRecommendProducts(recommendProduct);
+        mGuessULikeAdapter.clearProductsSilently();
+        mGuessULikeAdapter.appendProducts(recommendProduct);
         mLoadTimeObserver.end();
     }
 
@@ -1980,7 +1981,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
                 }
             }
         }
-        dropMenuFilterAdapter.setFilterList(list);
+        dropMenuFilterAdapter.setItems(list);
 
         initRVState();
     }
@@ -2061,7 +2062,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("keyword", CarTextUtils.emptyIfNull(searchKeyStr));
-            jsonObject.put("isSearchHot", logEntity != null ? logEntity.isHot() : false);
+            jsonObject.put("isSearchHot", logEntity != null ? logEntity.isSearchHot() : false);
             jsonObject.put("hotIndex", logEntity != null ? logEntity.getHotIndex() : -1);
             jsonObject.put("isDefault", logEntity != null ? logEntity.isDefault() : false);
             jsonObject.put("isSuggest", logEntity != null ? logEntity.isSuggest() : false);
@@ -2089,8 +2090,8 @@ public class SearchResultListActivity extends BaseRxActivity implements
             jsonObject.put("sortBy", orderBy);
             jsonObject.put("listStyle", isList ? "1x1" : "1x2");
             jsonObject.put("category", CarTextUtils.emptyIfNull(categoryStr));
-            jsonObject.put("maxPrice",CarTextUtils.toNumber(headerPriceRight));
-            jsonObject.put("minPrice",CarTextUtils.toNumber(headerPriceLeft));
+            jsonObject.put("maxPrice",CarTextUtils.parseDoubleSafe(headerPriceRight));
+            jsonObject.put("minPrice",CarTextUtils.parseDoubleSafe(headerPriceLeft));
             jsonObject.put("isOriginalTireFirst", false);
             JSONObject paramObj = null;
             if (selectFilterItems != null && selectFilterItems.size() > 0) {
@@ -2134,7 +2135,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
         expose.addAll(mResultGuideAdapter.getData());
         expose.addAll(mResultListAdapter.getData());
         exposeTimeTrackBinder.reportListingExposure(PAGE_URL, getCommonSensorInfo(), expose,
-            mEasyMaintAdapter.getEasyMaintenance(), mResultRecommendListAdapter.getRecommendData(), isRecall,
+            mEasyMaintAdapter.getEasyMaintenanceBean(), mResultRecommendListAdapter.getRecommendData(), isRecall,
             godCouponId, referUrl);
     }
 
@@ -2277,7 +2278,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
                 jsonObject.put("isRecall",isRecall);
                 jsonObject.put("rankListIds",rankListIds);
                 jsonObject.put("rankIndexs",rankIndexs);
-                SearchEasyMaintenanceBean easyMaintenanceBean = mEasyMaintAdapter.getEasyMaintenance();
+                SearchEasyMaintenanceBean easyMaintenanceBean = mEasyMaintAdapter.getEasyMaintenanceBean();
                 String easyMaintEasyPackageId = "";
                 if (easyMaintenanceBean != null){
                     easyMaintEasyPackageId = CarTextUtils.emptyIfNull(easyMaintenanceBean.getPackageId());
@@ -2430,7 +2431,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
         }
         jsonObject.put("pids", pids.toString());
         jsonObject.put("relateTags", relateTags.toString());
-        TrackingManager.getInstance().logEvent("my_guess_show", JSON.toJSONString(jsonObject));
+        TrackingManager.getInstance().trackClick("my_guess_show", JSON.toJSONString(jsonObject));
         sensorLogGuessULike(recommendProduct, "search");
     }
 
@@ -2496,7 +2497,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("searchkey", searchKeyStr);
-            jsonObject.put("isHot", logEntity != null ? logEntity.isHot() : false);
+            jsonObject.put("isHot", logEntity != null ? logEntity.isSearchHot() : false);
             jsonObject.put("isDefaultKeyword", logEntity != null ? logEntity.isDefault() : false);
             jsonObject.put("isSuggest", logEntity != null ? logEntity.isSuggest() || logEntity.isHistory() : false);
             jsonObject.put("category", key);
@@ -2526,7 +2527,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
         try {
             jsonObject.put("searchkey", searchKeyStr);
             jsonObject.put("defaultKeyword", defaultKeyword);
-            jsonObject.put("isHot", logEntity != null ? logEntity.isHot() : false);
+            jsonObject.put("isHot", logEntity != null ? logEntity.isSearchHot() : false);
             jsonObject.put("isDefaultKeyword", logEntity != null ? logEntity.isDefault() : false);
             jsonObject.put("isSuggest", logEntity != null ? logEntity.isSuggest() || logEntity.isHistory() : false);
             jsonObject.put("isBrand", logEntity != null && logEntity.isBrand() ? 1 : 0);

@@ -24,7 +24,7 @@ import com.core.android.widget.TitleBar;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import contract.AccountBindContract;
+import app.setting.account.AccountBindContract;
 
 /**
  * This screen shows WeChat, QQ and Huawei account binding. Its rows vary by distribution channel.

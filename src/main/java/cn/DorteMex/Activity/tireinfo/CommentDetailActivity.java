@@ -28,7 +28,7 @@ import cn.DorteMex.Activity.Address.SingleEntryMapFactory;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
-import cn.DorteMex.Activity.forum.BBSTopicDetailAct;
+import cn.DorteMex.Activity.forum.TopicDetailsAct;
 import cn.DorteMex.Activity.gallery.bean.CommentDetailParamsEntity;
 import cn.DorteMex.Activity.stores.comment.adapter.CommentViewBinder;
 import cn.DorteMex.Activity.stores.comment.adapter.TuHuOtherCommentAdapter;
@@ -85,7 +85,7 @@ import net.tsz.afinal.common.observable.CustomFunction;
 import net.tsz.afinal.common.service.CommentService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import viewcontract.StoreDetailView;
+import app.store2.StoreDetailView;
 
 import score.ShopViewHelper;
 
@@ -461,7 +461,7 @@ public class CommentDetailActivity extends BaseRxActivity implements View.OnClic
             // any other value is placed between the fixed prefix and suffix, so "3" shows the user
             // following up after three days.
             if (!TextUtils.isEmpty(userReviewTime) && !TextUtils.equals("0", userReviewTime)) {
-                ThreeConcatTextUtil.setConcatText("\u7528\u6237", userReviewTime, "\u5929\u540e\u8ffd\u8bc4", mTvTitleAddMsg);
+                ThreeConcatTextUtil.concatThreeAndSet("\u7528\u6237", userReviewTime, "\u5929\u540e\u8ffd\u8bc4", mTvTitleAddMsg);
             } else {
                 mTvTitleAddMsg.setText("\u7528\u6237\u5f53\u5929\u8ffd\u8bc4");
             }
@@ -558,7 +558,7 @@ public class CommentDetailActivity extends BaseRxActivity implements View.OnClic
         String orderTime = mComment.getOrderTime();
         if (!TextUtils.isEmpty(orderTime)) {
             mTvBuyTime.setVisibility(View.VISIBLE);
-            ConcatTextUtil.setConcatText("\u8d2d\u4e70\u65f6\u95f4: ", orderTime, mTvBuyTime);
+            ConcatTextUtil.concatAndSet("\u8d2d\u4e70\u65f6\u95f4: ", orderTime, mTvBuyTime);
         } else {
             mTvBuyTime.setVisibility(View.GONE);
         }
@@ -665,7 +665,7 @@ public class CommentDetailActivity extends BaseRxActivity implements View.OnClic
         } else {
             llProductInfo.setVisibility(View.VISIBLE);
             String productImg = commentDetailParamsEntity.getProductImg();
-            if (!MyCenterUtil.isNullText(productImg)) {
+            if (!MyCenterUtil.isEmptyString(productImg)) {
                 GlideImageLoader.with(this).loadRoundCorner(productImg, imgProduct, 4);
             } else {
                 imgProduct.setImageDrawable(getResources().getDrawable(R.drawable.goods_lack));
@@ -765,7 +765,7 @@ public class CommentDetailActivity extends BaseRxActivity implements View.OnClic
         double commentRate = storeComment.getCommentRate();
         // The raw shop rate goes through ShopViewHelper.toRating for the stars, while the text
         // label shows the raw rate formatted.
-        mRatingBar.setRating((float) ShopViewHelper.toRating(commentRate));
+        mRatingBar.setRating((float) ShopViewHelper.roundToHalf(commentRate));
         mRatingBar.invalidate();
         tv_item_comment_rating.setText(TextUtil.formatTwoDecimalsSafe(commentRate));
 
@@ -791,7 +791,7 @@ public class CommentDetailActivity extends BaseRxActivity implements View.OnClic
         String orderTime = storeComment.getOrderTime();
         if (!TextUtils.isEmpty(orderTime)) {
             mTvBuyTime.setVisibility(View.VISIBLE);
-            ConcatTextUtil.setConcatText("\u8d2d\u4e70\u65f6\u95f4: ", orderTime, mTvBuyTime);
+            ConcatTextUtil.concatAndSet("\u8d2d\u4e70\u65f6\u95f4: ", orderTime, mTvBuyTime);
         } else {
             mTvBuyTime.setVisibility(View.GONE);
         }
@@ -934,7 +934,7 @@ public class CommentDetailActivity extends BaseRxActivity implements View.OnClic
         } else {
             llProductInfo.setVisibility(View.VISIBLE);
             String productImg = commentDetailParamsEntity.getProductImg();
-            if (!MyCenterUtil.isNullText(productImg)) {
+            if (!MyCenterUtil.isEmptyString(productImg)) {
                 GlideImageLoader.with(this).load(productImg, imgProduct);
             } else {
                 imgProduct.setImageDrawable(getResources().getDrawable(R.drawable.goods_lack));
@@ -961,11 +961,11 @@ public class CommentDetailActivity extends BaseRxActivity implements View.OnClic
         // Related product comments are loaded only when flagged. The adapter starts with no data
         // and no footer, and onOtherCommentSuccess fills it.
         if (storeComment.isHasTempProductComment()) {
-            ShopViewHelper.initRecyclerView(this, rvOtherComment);
+            ShopViewHelper.setupFullyLinearRecyclerView(this, rvOtherComment);
             tuHuCommentAdapter = new TuHuOtherCommentAdapter(this, null);
             tuHuCommentAdapter.setEnabledFoot(false);
             rvOtherComment.setAdapter(tuHuCommentAdapter);
-            getStoreDetailPresenterImpl().requestOtherComments(this, WHAT_REQUEST_OTHER_PRODUCT_COMMENT, storeComment.getTempProductCommentIds());
+            getStoreDetailPresenterImpl().loadTireDetailsByIds(this, WHAT_REQUEST_OTHER_PRODUCT_COMMENT, storeComment.getTempProductCommentIds());
         }
 
     }
@@ -1088,7 +1088,7 @@ public class CommentDetailActivity extends BaseRxActivity implements View.OnClic
                     storeComment.setAdditionVideoes(additionVideoes);
                 }
 
-                tuHuCommentAdapter.setDatas(storeComments);
+                tuHuCommentAdapter.setData(storeComments);
             }
         }
     }
@@ -1107,7 +1107,7 @@ public class CommentDetailActivity extends BaseRxActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tire_comment_detail);
         setStatusBar(getResources().getColor(cn.dortemex.kf.R.color.white));
-        StatusBarUtil.setStatusBarStyle(this);
+        StatusBarUtil.applyStatusBarStyle(this);
         // Releases any players held by this activity so a video left playing on the previous
         // screen does not keep running here.
         SuperPlayerManager.Companion.getInstance().releasePlayers(this);
@@ -1231,7 +1231,7 @@ public class CommentDetailActivity extends BaseRxActivity implements View.OnClic
                 // Opens the linked forum topic. The reply views are only shown by the product
                 // setData() when getTopicId() > 0, so the id sent is normally positive.
                 if (mComment != null) {
-                    Intent intent = new Intent(this, BBSTopicDetailAct.class);
+                    Intent intent = new Intent(this, TopicDetailsAct.class);
                     intent.putExtra("topicId", mComment.getTopicId() + "");
                     startActivity(intent);
                 }

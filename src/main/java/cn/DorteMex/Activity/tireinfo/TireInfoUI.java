@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.tireinfo;
 
+import android.graphics.Color;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
@@ -80,14 +81,14 @@ import androidx.core.app.SharedElementCallback;
 import cn.DorteMex.Activity.Adapter.CommentFragmentAdapter;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.TirChoose.ChooseTireScaleActivity;
-import cn.DorteMex.Activity.tireinfo.fragments.TireDetailFragment2;
+import cn.DorteMex.Activity.tireinfo.fragments.FragmentCallback;
 import cn.DorteMex.Activity.tireinfo.fragments.TireSimilarFragment;
 import cn.DorteMex.Activity.tireinfo.util.TireCommentAbTest;
 import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.domain.RoomBean;
 import cn.DorteMex.domain.RoomLives;
 import cn.DorteMex.domain.tireInfo.AutoCouponReq;
-import cn.DorteMex.marketing.listener.SceneMarketingListener;
+import listener.RequestSchemeListener;
 import cn.DorteMex.ui.ActivityStack;
 import cn.DorteMex.ui.HomeState;
 import cn.DorteMex.util.AppConfig;
@@ -100,7 +101,7 @@ import cn.DorteMex.util.ServiceLoaderUtil;
 import cn.DorteMex.util.StatusBarUtil2;
 import cn.DorteMex.util.TrackUtil;
 import cn.dortemex.util.Util;
-import cn.DorteMex.util.config.ConfigHolder;
+import cn.DorteMex.util.initconfig.SetInitDate;
 import cn.DorteMex.util.kefu.KefuServiceConfig;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.dortemex.baseutility.util.JsonUtil;
@@ -119,6 +120,7 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import cn.DorteMex.util.TuHuLog;
+import cn.DorteMex.Activity.tireinfo.mvp.presenter.TireInfoPresenterImpl;
 
 /**
  * The transfer entries map the short link keys pid, vid and aid to the extras ProductID, VariantID
@@ -648,8 +650,8 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                 // Sets the label's margin on the constraint side 6 to 10dp before the animation
                 // moves the container. Applied through a cloned ConstraintSet so the other
                 // constraints stay as they are.
-                set.S0(tvRecommendCycle.getId(), 6, DensityUtil2.dp2px(TireInfoUI.this, 10.0f));
-                set.O0(tvRecommendCycle.getId(), 0.0f);
+                set.setMargin(tvRecommendCycle.getId(), 6, DensityUtil2.dp2px(TireInfoUI.this, 10.0f));
+                set.setAlpha(tvRecommendCycle.getId(), 0.0f);
                 set.applyTo(constraintRecommend);
             }
 
@@ -703,7 +705,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
     private void getTireIsCollect(final boolean isSold) {
         String userId = UserUtil.getInstance().getUserId(this);
         if (!TextUtils.isEmpty(userId)) {
-            presenter.getTireIsCollect(mProductID, mVariantID, userId, isSold);
+            presenter.getCollectState(mProductID, mVariantID, userId, isSold);
         }
     }
 
@@ -711,7 +713,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
         // Gives the same "productID|variantID" shape as getPIdString.
         String pIdString = mProductID + "|";
         if (!TextUtils.isEmpty(mVariantID)) pIdString += mVariantID;
-        presenter.getVipKefuInfo("Android", "1", "1", pIdString, mVehicleId, "");
+        presenter.getKeFuGroupId("Android", "1", "1", pIdString, mVehicleId, "");
     }
 
     // Reads the launch extras. ProductID, VariantID and activityId come in through the router's
@@ -815,7 +817,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
         if (mPopUpShareView == null)
             mPopUpShareView = new SharePopup(this);
         if (UserUtil.getInstance().isLogin()) {
-            mPopUpShareView.showBrowseHistory();
+            mPopUpShareView.show();
         } else {
             goToLoginForResult(5);
         }
@@ -863,7 +865,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
             // Callback from the detail fragment back to this activity. Most handlers only store
             // the reported value in a field, because later decisions read several of these fields
             // together: the recommend float needs mRecommendBuy, mPreSale and mCustomerService.
-            mTireInfoDetailFragment.setFragmentCallBack(new TireDetailFragment2() {
+            mTireInfoDetailFragment.setFragmentCallBack(new FragmentCallback() {
                 @Override
                 public void onTitleAlphaChanged(float alpha) {
                     // While the tire tab is stuck to the top, the title bar stays fully opaque
@@ -1064,10 +1066,10 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                             }
                         });
                         // The panel is not shown at once. The reveal sits in the completion block,
-                        // after a countdown whose length comes from ConfigHolder.kefuConfig. The
+                        // after a countdown whose length comes from SetInitDate.configure. The
                         // closed state is checked only at that point, so closing during the
                         // countdown still prevents the reveal.
-                        mDisposable = Observable.intervalRange(0, ConfigHolder.kefuConfig.getTireDetailTime(), 0, 1, TimeUnit.SECONDS)
+                        mDisposable = Observable.intervalRange(0, SetInitDate.configure.getTireDetailTime(), 0, 1, TimeUnit.SECONDS)
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .doOnComplete(() -> {
                                     if (!TireCommentAbTest.shouldShowCustomerService(TireInfoUI.this))
@@ -1135,7 +1137,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                                 TireCommentAbTest.setCustomerServiceClosed(TireInfoUI.this, true);
                             }
                         });
-                        mDisposable = Observable.intervalRange(0, ConfigHolder.kefuConfig.getTireDetailTime(), 0, 1, TimeUnit.SECONDS)
+                        mDisposable = Observable.intervalRange(0, SetInitDate.configure.getTireDetailTime(), 0, 1, TimeUnit.SECONDS)
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .doOnComplete(() -> {
                                     if (!TireCommentAbTest.shouldShowCustomerService(TireInfoUI.this))
@@ -1196,15 +1198,15 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                 @Override
                 public void onLiveRoomTick(long tick) {
                     // show the live floating view for the room that features this product
-                    if (HomeState.liveRooms == null)
+                    if (HomeState.roomLivesList == null)
                         return;
                     String pId = getPIdString(mProductID, mVariantID);
-                    int c = HomeState.liveRooms.size();
+                    int c = HomeState.roomLivesList.size();
                     RoomLives roomLives;
                     List<String> pids;
                     RoomBean room;
                     for (int i = 0; i < c; i++) {
-                        roomLives = HomeState.liveRooms.get(i);
+                        roomLives = HomeState.roomLivesList.get(i);
                         if (roomLives == null)
                             continue;
                         pids = roomLives.getPids();
@@ -1321,7 +1323,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
             // Old-style counterpart of the callback above. Some handlers are empty here because
             // the ViewPager layout has no matching view. For example, onProductDetailLoaded does
             // not call offShelfGoods, and onSimilarTiresLoaded ignores the result.
-            tireInfoFragment.setPresenterCallback(new TireDetailFragment2() {
+            tireInfoFragment.setFragmentCallback(new FragmentCallback() {
                 @Override
                 public void onTitleAlphaChanged(float alpha) {
                 }
@@ -1482,7 +1484,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                                 TireCommentAbTest.setCustomerServiceClosed(TireInfoUI.this, true);
                             }
                         });
-                        mDisposable = Observable.intervalRange(0, ConfigHolder.kefuConfig.getTireDetailTime(), 0, 1, TimeUnit.SECONDS)
+                        mDisposable = Observable.intervalRange(0, SetInitDate.configure.getTireDetailTime(), 0, 1, TimeUnit.SECONDS)
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .doOnComplete(() -> {
                                     if (!TireCommentAbTest.shouldShowCustomerService(TireInfoUI.this))
@@ -1541,7 +1543,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                                 TireCommentAbTest.setCustomerServiceClosed(TireInfoUI.this, true);
                             }
                         });
-                        mDisposable = Observable.intervalRange(0, ConfigHolder.kefuConfig.getTireDetailTime(), 0, 1, TimeUnit.SECONDS)
+                        mDisposable = Observable.intervalRange(0, SetInitDate.configure.getTireDetailTime(), 0, 1, TimeUnit.SECONDS)
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .doOnComplete(() -> {
                                     if (!TireCommentAbTest.shouldShowCustomerService(TireInfoUI.this))
@@ -1593,15 +1595,15 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                 @Override
                 public void onLiveRoomTick(long tick) {
                     // show the live floating view for the room that features this product
-                    if (HomeState.liveRooms == null)
+                    if (HomeState.roomLivesList == null)
                         return;
                     String pId = getPIdString(mProductID, mVariantID);
-                    int c = HomeState.liveRooms.size();
+                    int c = HomeState.roomLivesList.size();
                     RoomLives roomLives;
                     List<String> pids;
                     RoomBean room;
                     for (int i = 0; i < c; i++) {
-                        roomLives = HomeState.liveRooms.get(i);
+                        roomLives = HomeState.roomLivesList.get(i);
                         if (roomLives == null)
                             continue;
                         pids = roomLives.getPids();
@@ -1903,7 +1905,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                 ButtonConfig btnCfg = new ButtonConfig("确认更换", "", 0);
                 // In this mode the usual bottom bar is replaced by a single "确认更换" button that
                 // calls onConfirmTireChange.
-                View confirmBuyLayout = createButtonView(btnCfg, null, (View.OnClickListener) v -> onConfirmTireChange(v));
+                View confirmBuyLayout = createButtonView(btnCfg, null, (View.OnClickListener) v -> onChangeButtonClick(v));
                 if (confirmBuyLayout != null) {
                     // Clearing first ensures the confirm button is the only child; nothing is
                     // changed if createButtonView returns null.
@@ -1959,13 +1961,13 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
     private void initSceneListener() {
         // Without a marketing manager no listener is set and no scene dialog can appear.
         if(mSceneMarketingManager != null) {
-            mSceneMarketingManager.setSceneMarketingListener(new SceneMarketingListener() {
+            mSceneMarketingManager.setOnRequestSchemeListener(new RequestSchemeListener() {
                 @Override
-                public void onMessage(String s) {
+                public void onSchemeResult(String s) {
                 }
 
                 @Override
-                public boolean shouldShowDialog() {
+                public boolean onProductLeave() {
                     // Each callback checks canShowSceneDialog first, so the page can block dialogs
                     // regardless of manager readiness.
                     if(canShowSceneDialog())
@@ -1974,13 +1976,13 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                 }
 
                 @Override
-                public void onShowDialog() {
+                public void onProductEnter() {
                     if(canShowSceneDialog())
                         mSceneMarketingManager.showDialog();
                 }
 
                 @Override
-                public void onCheckDialog() {
+                public void onProductStay() {
                     if(canShowSceneDialog())
                         mSceneMarketingManager.checkDialog();
                 }
@@ -2111,6 +2113,43 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
         showSceneAction();
     }
 
+    // Fades the opaque title bar (and the status bar strip above it) in with alpha, and the
+    // transparent first title bar over the banner out; at 1 only the opaque bar is left.
+    public void setTitleBarStyle(float alpha) {
+        title_bar.setAlpha(alpha);
+        statusBarView.setAlpha(alpha);
+        titleBarFirst.setAlpha(1.0f - alpha);
+        titleBarFirst.setVisibility(alpha < 1.0f ? View.VISIBLE : View.GONE);
+    }
+
+    public void showBuyButton() {
+        llBuyButtom.setVisibility(View.VISIBLE);
+    }
+
+    // Stops the recommendation slide/fade animation; its end listener leaves the banner hidden.
+    private void stopAnimate() {
+        if (mAnimatorSet.isRunning()) {
+            mAnimatorSet.cancel();
+        }
+    }
+
+    // Shows the floating recommendation and plays its animation, or hides it and stops the
+    // animation. The animation is built on first use.
+    private void showFloatingRecommend(boolean show) {
+        if (show) {
+            constraintRecommend.setVisibility(View.VISIBLE);
+            if (leftInAnimator == null) {
+                initAnimation();
+            }
+            if (!mAnimatorSet.isRunning()) {
+                mAnimatorSet.start();
+            }
+        } else {
+            constraintRecommend.setVisibility(View.GONE);
+            stopAnimate();
+        }
+    }
+
     private void applyTitleAlpha(float alpha) {
         mTitleAlpha = alpha;
         setTitleBarStyle(alpha);
@@ -2162,7 +2201,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
             if (userID == null || mShare == null)
                 return;
             String pid = TextUtils.isEmpty(mVariantID) ? mProductID + "|" : mProductID + "|" + mVariantID;
-            presenter.postShareSuccess(pid, userID, mShare);
+            presenter.getIntegral(pid, userID, mShare);
         }
     }
 
@@ -2293,7 +2332,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
     private void processCollect() {
         String userID = UserUtil.getInstance().getUserId(this);
         if (!TextUtils.isEmpty(userID)) {
-            presenter.collectProduct(mProductID, mVariantID, activityId, userID, mIsCollect);
+            presenter.toggleCollect(mProductID, mVariantID, activityId, userID, mIsCollect);
         } else {
             goToLoginForResult(3);
         }
@@ -2365,7 +2404,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                     // other status in this branch (2) shows a disabled "即将开抢" button and marks it
                     // as reminded so it cannot be tapped.
                     if (status == 1) {
-                        presenter.checkSecKillRemind(getPIdString(mProductID, mVariantID), activityId);
+                        presenter.querySecKillRemind(getPIdString(mProductID, mVariantID), activityId);
                     } else {
                         bottom_remind_btn.setText("即将开抢");
                         getLogBottomBtnList().add("即将开抢");
@@ -2399,18 +2438,18 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                 mCustomerTelephone.replaceAll("-", "") : getResources().getString(R.string.kefu_number);
         mCommonAlertDialog = new CommonAlertDialog.Builder(this)
                 .setType(1)
-                .setContentText("确认拨打驰安客服热线？\n" + telephone)
-                .setConfirmListener(new CommonAlertDialog.CommonAlertDialogConfirmListener() {
+                .setContent("确认拨打驰安客服热线？\n" + telephone)
+                .setConfirmListener(new CommonAlertDialog.ConfirmListener() {
                     // The confirm listener's callback is named onCancel, but it is the one that
                     // places the call.
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        PhoneUtil.callPhone(TireInfoUI.this, uLine);
+                        PhoneUtil.dialPhone(TireInfoUI.this, uLine);
                         uploadLog("轮胎详情电话");
                         dialog.dismiss();
                     }
                 })
-                .setCancelListener(new CommonAlertDialog.CommonAlertDialogCancelListener() {
+                .setCancelListener(new CommonAlertDialog.CancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         dialog.dismiss();
@@ -2441,5 +2480,292 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
             logBottomBtnList = new ArrayList<>();
         }
         return logBottomBtnList;
+    }
+    @Override
+    protected TireInfoContract.TireInfoPresenter createPresenter() {
+        return new TireInfoPresenterImpl(this, this);
+    }
+
+    public void setCurrentPosition(int currentPosition) {
+        if (mViewPager != null) {
+            mViewPager.setCurrentItem(currentPosition);
+        }
+    }
+
+    public void updateProductNum(int productNum) {
+        this.productNum = productNum;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        changeTexColor(position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    private void uploadLog(String click) {
+        JSONObject goodsDetailObj = new JSONObject();
+        goodsDetailObj.put("PID", mProductID);
+        goodsDetailObj.put("ActivityShare", mIsCampaign);
+        if (mTireDetail != null) {
+            goodsDetailObj.put("price", mTireDetail.getSalePrice());
+        }
+        goodsDetailObj.put("VID", mVariantID);
+        goodsDetailObj.put("click", click);
+        TuHuLog.getInstance().logEvent(null, BaseActivity.PreviousClassName, "TireInfoUI", "GoodsDetail_click", JSON.toJSONString(goodsDetailObj));
+    }
+    /**
+     * Shows the "buy at the original price" hint under the price with the given text; tapping it
+     * reopens the tire for the original-price purchase while that jump is allowed.
+     */
+    public void showTvJumpToOriginalPrice(String info) {
+        TextView tvPriceJump = findViewById(R.id.tv_price_jump);
+        if (TextUtils.isEmpty(info)) {
+            tvPriceJump.setVisibility(View.GONE);
+            return;
+        }
+        tvPriceJump.setText(info);
+        tvPriceJump.setVisibility(View.VISIBLE);
+        tvPriceJump.setOnClickListener(v -> {
+            if (mCanJumpOriginal) {
+                jumpToOriginalPrice();
+            }
+        });
+    }
+    private void updateCarModel(PeltaVik peltaVik, PriviRaDetailModel priviRaDetailModel) {
+        // A special size leaves the normal size as it is, while a normal size clears any special
+        // size.
+        if (peltaVik.isSpecial()) {
+            priviRaDetailModel.setSpecialPeltaVikForSingle(peltaVik.getSize());
+        } else {
+            priviRaDetailModel.setPeltaVikForSingle(peltaVik.getSize());
+            priviRaDetailModel.setSpecialPeltaVikForSingle(null);
+        }
+        priviRaDetailModel.setLastUpDateTime(System.currentTimeMillis() + "");
+        ModelsManager.getInstance().updateDefaultCar(priviRaDetailModel);
+        PriviRaDetailModel.updateCarByCarId(priviRaDetailModel, priviRaDetailModel.getVehicleID());
+    }
+
+    /**
+     * Saves the car (locally without a login, else on the server) and opens the tire list intent
+     * once the save is done.
+     */
+    private void updateCarToServer(PriviRaDetailModel priviRaDetailModel, Intent intent) {
+        if (priviRaDetailModel == null) {
+            return;
+        }
+        if (!UserUtil.getInstance().checkLoggedIn(this)) {
+            cn.DorteMex.Activity.JaldaTia.VehicleDataHelper.saveCarToModels(priviRaDetailModel, false);
+            startActivity(intent);
+            return;
+        }
+        new cn.DorteMex.Activity.JaldaTia.dao.PriviRaDao(this).saveVehicle(priviRaDetailModel, false, new api.base.RequestCallback() {
+            @Override
+            public void getRes(cn.dortemex.baseutility.bean.ResponseBean entity) {
+                if (entity != null && entity.isSuccessful()) {
+                    cn.DorteMex.Activity.JaldaTia.VehicleDataHelper.saveCar(priviRaDetailModel);
+                }
+                startActivity(intent);
+            }
+
+            @Override
+            public void error() {
+                startActivity(intent);
+            }
+        });
+    }
+    /**
+     * Styles one bottom button like the page's buy button and fills its title; an empty subtitle
+     * hides the subtitle view.
+     */
+    private void setButtonLayout(ButtonConfig buttonConfig, LinearLayout llButton, TextView tvTitle, TextView tvSubTitle) {
+        llButton.setBackgroundResource(isNewStyle ? R.drawable.shape_solid_ff270a_round_rectangle : R.drawable.shape_solid_df3348_round_rectangle);
+        tvTitle.setTextColor(Color.WHITE);
+        tvSubTitle.setTextColor(Color.WHITE);
+        tvTitle.setText(buttonConfig.getButtonTitle());
+        if (TextUtils.isEmpty(buttonConfig.getButtonSubTitle())) {
+            tvSubTitle.setVisibility(View.GONE);
+        } else {
+            tvSubTitle.setVisibility(View.VISIBLE);
+            tvSubTitle.setText(buttonConfig.getButtonSubTitle());
+        }
+    }
+    /**
+     * Whether the product is in a pre-sale whose end time has passed, by the server time the sale
+     * carries; an unknown end time (-1) never counts as ended.
+     */
+    public boolean preSaleEnd() {
+        if (mFlashSale == null || !mFlashSale.isPreSale()) {
+            return false;
+        }
+        long endTime = mFlashSale.getEndTime();
+        return endTime != -1 && mFlashSale.getSystemTime() >= endTime;
+    }
+    public CommentDetailParamsEntity getCommentDetailParamsEntity() {
+        return commentDetailParamsEntity;
+    }
+
+    /**
+     * Set by the detail fragment when the tire does not fit the current car.
+     */
+    public void tireUnAdapter(boolean tireUnadapter) {
+        this.tireUnadapter = tireUnadapter;
+    }
+    @Override
+    protected void setUpContentView() {
+        // Layout not named in this class: the one the older copy of this screen
+        // (cn.DorteMex.Activity.TireInfoUI) sets.
+        setContentView(cn.DorteMex.android.R.layout.activity_tire_info_ui2);
+    }
+
+    @Override
+    protected void setUpView() {
+        getArguments();
+        initDetailStyleTest();
+        initStatusBar();
+        initView();
+        initImageWatcher();
+        initListener();
+        initFragments();
+        initShareElements();
+        initSceneListener();
+    }
+
+    @Override
+    protected void setUpData() {
+        processActivityList();
+        getTireIsCollect(false);
+        getVipKefuInfo();
+        postInviteShare();
+    }
+    @Override
+    public void showDialog(boolean show) {
+        showLoadingDialog(show);
+    }
+    @Override
+    public void tireInfoGetCollectStateSuccess(cn.DorteMex.domain.Response<cn.DorteMex.domain.tireInfo.CollectionData> response, boolean addBrowse) {
+        if (attachedActivityIsNull()) {
+            return;
+        }
+        if (response != null && response.isSuccessful() && response.getData() != null) {
+            mIsCollect = response.getData().isState();
+            changeCollectState();
+        }
+    }
+
+    @Override
+    public void tireInfoProcessCollectSuccess(cn.DorteMex.domain.tireInfo.CollectionData data, String message) {
+        if (attachedActivityIsNull()) {
+            return;
+        }
+        if (data != null) {
+            mIsCollect = data.isState();
+            changeCollectState();
+        } else if (!TextUtils.isEmpty(message)) {
+            NotifyMsgHelper.showToast(this, message);
+        }
+    }
+
+    @Override
+    public void tireInfoGetShareIdSuccess(cn.DorteMex.domain.tireInfo.ShareIdData data, boolean showDialog, String message) {
+        if (data != null && data.isSuccessful()) {
+            mShareId = data.getShareId();
+        }
+    }
+
+    /**
+     * First share of the day: the reward is shown once and the date stored under the user id, which
+     * notifySuccess compares before asking again.
+     */
+    @Override
+    public void tireInfoNotifySuccess(cn.DorteMex.domain.tireInfo.IntegralData data, String message) {
+        if (attachedActivityIsNull() || data == null) {
+            return;
+        }
+        int score = data.getIntegral();
+        if (score > 0) {
+            String userID = UserUtil.getInstance().getUserId(this);
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
+            PreferenceUtil2.putString(this, userID, today);
+            NotifyMsgHelper.showToast(this, "今日首次分享成功 积分+" + score);
+        }
+    }
+
+    @Override
+    public void postShareIdSuccess(String inviteCode) {
+        mInviteShareId = inviteCode;
+    }
+
+    @Override
+    public void tireInfoVipKefuSuccess(cn.DorteMex.domain.tireInfo.VipKefuData data, String message) {
+        // This screen asks for the customer-service group (getKeFuGroupIdSuccess), not for this
+        // answer, so nothing arrives here.
+    }
+
+    /**
+     * Stores the share channel the way postInviteShare reads it back and shows the share entry
+     * that goes with it.
+     */
+    @Override
+    public void postInviteShareSuccess(List<InviteShareBean> data) {
+        if (attachedActivityIsNull() || data == null || data.isEmpty()) {
+            return;
+        }
+        mInviteShareData = data.get(0);
+        mHasAppShareChannel = mInviteShareData != null;
+        PreferenceUtil2.putBoolean(this, "HasAppShareChannel", mHasAppShareChannel);
+        PreferenceUtil2.putString(this, "InviteShareData", JsonUtil.toJson(mInviteShareData));
+        tvShareFirst.setVisibility(mHasAppShareChannel ? View.GONE : View.VISIBLE);
+        imgLottieViewFirst.setVisibility(mHasAppShareChannel ? View.VISIBLE : View.GONE);
+        tvShare.setVisibility(mHasAppShareChannel ? View.GONE : View.VISIBLE);
+        imgLottieView.setVisibility(mHasAppShareChannel ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The automatic coupon request of processBuyProduct is done, whatever its result: go on to the
+     * order confirmation.
+     */
+    @Override
+    public void autoGetCouponSuccess(Boolean data, String message) {
+        if (attachedActivityIsNull()) {
+            return;
+        }
+        List<GoodsInfo> list = getGoodsList();
+        if (list != null && !list.isEmpty()) {
+            jumpToOrderConfirmUI(list);
+        }
+    }
+
+    @Override
+    public void processShowSecKillRemindState(boolean hasRemind, boolean isSet, String message) {
+        if (attachedActivityIsNull()) {
+            return;
+        }
+        reminded = hasRemind;
+        String text = hasRemind ? "已设置提醒" : "设置提醒";
+        bottom_remind_btn.setText(text);
+        bottom_remind_btn.setEnabled(!hasRemind);
+        getLogBottomBtnList().add(text);
+        if (isSet && !hasRemind && !TextUtils.isEmpty(message)) {
+            NotifyMsgHelper.showToast(this, message);
+        }
+    }
+
+    /**
+     * A VIP car gets the VIP customer-service entry in place of the online one.
+     */
+    @Override
+    public void getKeFuGroupIdSuccess(cn.DorteMex.domain.tireInfo.KeFuGroupIdBean data, String message) {
+        if (attachedActivityIsNull() || data == null) {
+            return;
+        }
+        tvVipKefu.setVisibility(data.isVipVehicle() ? View.VISIBLE : View.GONE);
+        tvOnloneKefu.setVisibility(data.isVipVehicle() ? View.GONE : View.VISIBLE);
     }
 }

@@ -93,7 +93,7 @@ public class AppUpdateViewModel extends BaseViewModel2<AppVersion> {
         } else {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 ((TextView) updateDialog.getView().findViewById(R.id.positiveButton)).setText("下载apk中...");
-                ApkDownloader.download(url, apkFile.getAbsolutePath(), new AjaxFileCallBack() {
+                ApkDownloader.download2(url, apkFile.getAbsolutePath(), new AjaxFileCallBack() {
                     @Override
                     public void onFailure(int t, String strMsg) {
                         NotifyMsgHelper.showToast(TuHuApplication.getInstance(), "下载失败!", true);

@@ -17,7 +17,7 @@ public class BaseViewModel2<T> extends ViewModel {
     protected void onCleared() {
         super.onCleared();
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 
@@ -30,11 +30,11 @@ public class BaseViewModel2<T> extends ViewModel {
     }
 
     protected void postValue(T t) {
-        liveData.m(t);
+        liveData.postValue(t);
     }
 
     protected void setValue(T t) {
-        liveData.p(t);
+        liveData.setValue(t);
     }
 
 }

@@ -24,7 +24,7 @@ import androidx.lifecycle.LifecycleOwner;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
-import cn.DorteMex.Activity.JaldaTia.CarRecordHelper;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaDataUtil;
 import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.jsmodule.BaseModule;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.jsmodule.BaseWebModule;
@@ -369,7 +369,7 @@ public class BridgeWebView extends WebView
                             mNewPriviRaDetailModel
                                     .setStandardPeltaVik(mNewPriviRaDetailModel.getPeltaVik());
                         }
-                        if (CarRecordHelper.insertOrUpdate(priviRaDetailModel,
+                        if (JaldaTiaDataUtil.isCarChanged(priviRaDetailModel,
                                 mNewPriviRaDetailModel)) {
                             CarModelUtil.saveModel(mNewPriviRaDetailModel, priviRaDetailModel);
                             if (priviRaDetailModel != null) {

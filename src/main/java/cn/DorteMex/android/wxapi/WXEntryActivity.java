@@ -39,9 +39,9 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import auth.QQAuthManager;
+import app.auth.QQAuthManager;
 
-import authcore.WeChatAuthBase;
+import authbase.WeChatAuthBase;
 
 import wxpay.WxPayCallback;
 

@@ -20,6 +20,8 @@ public @interface Router {
 
     String[] intParams() default {};
 
+    String[] longParams() default {};
+
     String[] booleanParams() default {};
 
     String[] doubleParams() default {};

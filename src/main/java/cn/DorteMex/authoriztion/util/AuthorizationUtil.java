@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.PhotoCamera.util.CameraBitmapUtil;
-import cn.DorteMex.util.AbsolutePathUtil;
+import android.provider.DocumentsContract;
 import cn.DorteMex.util.NetworkUtil;
 import cn.DorteMex.util.StringUtil;
 
@@ -118,7 +118,7 @@ public class AuthorizationUtil {
     public static int getMediaType(Context context, String path) {
         if (context == null) return -1;
 
-        if (AbsolutePathUtil.isDocumentUri(
+        if (DocumentsContract.isDocumentUri(
                 context, Uri.fromFile(new File(path)))) {
             return TYPE_DOCUMENT;
         }
@@ -178,11 +178,11 @@ public class AuthorizationUtil {
     public static double getFileSize(Context context, Uri uri) {
         File file = new File(uri.getPath());
         long fileSize = 0;
-        if (AbsolutePathUtil.isDocumentUri(
+        if (DocumentsContract.isDocumentUri(
                 context, uri)) {
 
             // Document URIs are read fully into memory just to count their bytes.
-            byte[] bytes = CameraBitmapUtil.getBytesFromUri(context, Uri.fromFile(new File(uri.getPath())));
+            byte[] bytes = CameraBitmapUtil.readUriBytes(context, Uri.fromFile(new File(uri.getPath())));
             if (bytes != null && bytes.length > 0) {
                 fileSize = bytes.length;
             }
@@ -289,7 +289,7 @@ public class AuthorizationUtil {
             int max = data.size();
             for (int i = 0; i < max; i++) {
                 Bitmap path = data.get(i);
-                size += CameraBitmapUtil.bitmapToBytes(path).length;
+                size += CameraBitmapUtil.compressToJpegBytes(path).length;
             }
         }
         return size;

@@ -145,9 +145,9 @@ public class CommonWebViewClient extends WebViewClient {
                 // open the url.
                 if (webView.getContext() instanceof MutableContextWrapper) {
                     MutableContextWrapper mcw = (MutableContextWrapper) webView.getContext();
-                    AppHolder.getInstance().openUrl(mcw.getBaseContext(), url);
+                    AppHolder.getInstance().openPage(mcw.getBaseContext(), url);
                 } else {
-                    AppHolder.getInstance().openUrl(webView.getContext(), url);
+                    AppHolder.getInstance().openPage(webView.getContext(), url);
                 }
                 // Returning true stops the WebView from loading the "tuhu:" url itself.
                 return true;
@@ -163,7 +163,7 @@ public class CommonWebViewClient extends WebViewClient {
         Logger.info("JsBridgeDebug:  onReceivedError reason:" + webResourceError.getDescription().toString() + " webUrl：" + webResourceRequest.getUrl().toString());
         // Every load error is reported, including errors for sub-resources and not just the main
         // page.
-        EwTracker.getInstance().reportError(webResourceError.getDescription().toString(), webResourceRequest.getUrl().toString());
+        EwTracker.getInstance().trackLog(webResourceError.getDescription().toString(), webResourceRequest.getUrl().toString());
     }
 
     @Override

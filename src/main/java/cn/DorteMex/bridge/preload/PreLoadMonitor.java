@@ -29,6 +29,13 @@ public abstract class PreLoadMonitor implements Observer {
     public abstract void onComplete(String url, boolean isPreload);
 
     /**
+     * Completes without a url and not as a preload, as update does.
+     */
+    public void onComplete() {
+        onComplete("", false);
+    }
+
+    /**
      * 失败回调
      *
      * @param url

@@ -3,7 +3,7 @@ package cn.DorteMex.bridge.util;
 import android.text.TextUtils;
 
 import cn.DorteMex.bridge.preload.ew.BiffPatchConfigure;
-import cn.DorteMex.ew.track.PBBridgeUtils;
+import cn.DorteMex.ew.track.EwTracker;
 
 import app.imageutil.JsonUtils;
 
@@ -43,7 +43,7 @@ public class BiffUtils {
         ZipUtils.copyFolder(biffDirPath, fileDirPath);//将新包内容复制到当前文件下
         String configJson = getBiffConfig(biffJsonPath);//获取biff配置
         List<BiffPatchConfigure> configureListList = JsonUtils.parseList(configJson, BiffPatchConfigure.class);
-        PBBridgeUtils.getInstance().track("增量合成配置", "", configJson, "", 0.0, "", "", "", "", "filePath：" + biffDirPath);
+        EwTracker.getInstance().trackPerformance("增量合成配置", "", configJson, "", 0.0, "", "", "", "", "filePath：" + biffDirPath);
         // An empty config list means a full copy with no per-file patching.
         if (configureListList.size() > 0) {
             for (BiffPatchConfigure configure : configureListList) {
@@ -66,7 +66,7 @@ public class BiffUtils {
             }
         } else {
             result = ZipUtils.copyFolder(biffDirPath, fileDirPath);
-            PBBridgeUtils.getInstance().track("文件增量合成", result + "", "h5回滚发布", "", 0.0, "", "", "", "", "");
+            EwTracker.getInstance().trackPerformance("文件增量合成", result + "", "h5回滚发布", "", 0.0, "", "", "", "", "");
         }
         // patch.json is removed whether or not the merge succeeded.
         new File(biffJsonPath).delete();
@@ -90,14 +90,14 @@ public class BiffUtils {
         }
         //合成
         boolean result = BigNews.make(old, _new, _patch);
-        PBBridgeUtils.getInstance().track("文件增量合成", result + "", "", "", 0.0, "", "", "", "", "old：" + old + "_new：" + _new + "_patch：" + _patch);
+        EwTracker.getInstance().trackPerformance("文件增量合成", result + "", "", "", 0.0, "", "", "", "", "old：" + old + "_new：" + _new + "_patch：" + _patch);
         configure.getPath();
         // The diff is deleted even when patching fails.
         new File(_patch).delete();
         if (result) {
             //增量合成md5校验
             result = ZipUtils.checkFileMd5(_new, configure.getMd5());
-            PBBridgeUtils.getInstance().track("增量合成Md5校验", result + "", "", "", 0.0, "", _patch, "", "", "old：" + old + "_new：" + _new + "_patch：" + _patch);
+            EwTracker.getInstance().trackPerformance("增量合成Md5校验", result + "", "", "", 0.0, "", _patch, "", "", "old：" + old + "_new：" + _new + "_patch：" + _patch);
         }
         return result;
     }

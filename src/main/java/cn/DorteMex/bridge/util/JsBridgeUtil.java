@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import cn.DorteMex.bridge.CallBackFunction;
 
+import com.dortemex.paysdk.utils.GlobalUtils;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import com.tencent.smtt.sdk.WebView;
 
@@ -58,7 +59,7 @@ public class JsBridgeUtil {
                 final String packageName = jSONObject.getString("package");
 
                 PackageManager manager = activity.getPackageManager();
-                if (!OsUtils.isPkgInstalled(manager, packageName)) {
+                if (!GlobalUtils.isPkgInstalled(manager, packageName)) {
                     function.onCallBack("0");// not install
                     return;
                 }
@@ -82,7 +83,7 @@ public class JsBridgeUtil {
             int requestCode = jSONObject.has("requestCode")
                     ? jSONObject.getInt("requestCode") : -1;
             if (!TextUtils.isEmpty(router) && router.startsWith("tuhu://")) {
-                EwManager.getInstance().getRouterHandler().openRouter(activity, router);
+                EwManager.getInstance().getDataSource().openUrl(activity, router);
                 function.onCallBack("success");
             } else {
                 function.onCallBack("name is empty");

@@ -48,7 +48,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.List;
 
-import weakhandler.CustomerServiceHandler;
+import handler.CustomerServiceHandler;
 
 import io.reactivex.Observable;
 
@@ -103,13 +103,13 @@ public class CameraActivityForCarAssistant extends BaseRxActivity implements Vie
                         // The texture and the surfaceWidth/surfaceHeight come from
                         // onSurfaceTextureAvailable. The 500 ms delay before this message gives
                         // that callback time to run first.
-                        getCameraContract().setSurfaceTexture(textureView.getSurfaceTexture(),
+                        getCameraContract().setPreviewSurface(textureView.getSurfaceTexture(),
                                         surfaceWidth, surfaceHeight)
-                                .setImageMode(true)
-                                .setFocusOptions(true, true)
+                                .setAutoFocusMacro(true)
+                                .setSensorOptions(true, true)
                                 .setSaveToFile(true)
-                                .setVideoMode(false)
-                                .setCameraCallback(new CameraCallback() {
+                                .setHighQuality(false)
+                                .setListener(new CameraCallback() {
                                     @Override
                                     public void errorCameraRecord(String error) {
                                         // Clears the capture guard so the shutter button works
@@ -136,14 +136,14 @@ public class CameraActivityForCarAssistant extends BaseRxActivity implements Vie
                                         // setupCamera, the touch-to-focus hook and resume run only
                                         // once the controller reports the camera has started, so
                                         // focusAt never reaches an unopened camera.
-                                        getCameraContract().setupCamera();
+                                        getCameraContract().triggerAutoFocus();
                                         textureView.setCustomEvent(new CameraTouchListener() {
                                             @Override
                                             public void onTouchEvent(MotionEvent event) {
-                                                getCameraContract().focusAt(true, event.getX(), event.getY());
+                                                getCameraContract().focusAtTouch(true, event.getX(), event.getY());
                                             }
                                         });
-                                        getCameraContract().resume();
+                                        getCameraContract().registerSensors();
                                     }
 
                                     @Override
@@ -161,7 +161,7 @@ public class CameraActivityForCarAssistant extends BaseRxActivity implements Vie
                                         finish();
                                     }
                                 })
-                                .startPreview(true);
+                                .startPreviewWithAutoFocus(true);
                         // Opening or reopening the preview always leaves the shutter usable.
                         isTakePictureIng = false;
                         return true;
@@ -284,7 +284,7 @@ public class CameraActivityForCarAssistant extends BaseRxActivity implements Vie
                     return;
                 }
                 isTakePictureIng = true;
-                getCameraContract().takePicture();
+                getCameraContract().takePhotoDebounced();
                 break;
             case R.id.photo_album:
                 takePhoto();
@@ -292,7 +292,7 @@ public class CameraActivityForCarAssistant extends BaseRxActivity implements Vie
             case R.id.tv_re_take_photo:
                 // Posted through the handler so the preview restart runs after the current click
                 // handling ends.
-                weakMessageHandler.post(() -> getCameraContract().startPreview(true));
+                weakMessageHandler.post(() -> getCameraContract().startPreviewWithAutoFocus(true));
                 showScanRootView();
                 break;
             case R.id.tv_use_this_image:
@@ -321,7 +321,7 @@ public class CameraActivityForCarAssistant extends BaseRxActivity implements Vie
         // A cancelled picker returns no data, and the screen stays as it is.
         if (data == null || data.getExtras() == null) return;
         if (requestCode == 10008) {//相册
-            List<Uri> list = (List<Uri>) data.getExtras().getParcelableArrayList("pathList");
+            List<Uri> list = data.getExtras().getParcelableArrayList("pathList");
             // Only the first Uri's path is used. An empty list or an empty path is ignored.
             if (list != null && !list.isEmpty() && !TextUtils.isEmpty(list.get(0).getPath())) {
                 chooseImageResult(list.get(0).getPath());
@@ -342,7 +342,7 @@ public class CameraActivityForCarAssistant extends BaseRxActivity implements Vie
         // The preview stops on every pause. onResume reopens it through OPEN_CAMERA once the
         // permission is held.
         getCameraContract().stopPreview();
-        getCameraContract().pause();
+        getCameraContract().unregisterSensors();
     }
 
     @Override
@@ -370,7 +370,7 @@ public class CameraActivityForCarAssistant extends BaseRxActivity implements Vie
     @Override
     public void onResume() {
         super.onResume();
-        getCameraContract().resume();
+        getCameraContract().registerSensors();
         // On the first resume the permission flow owns the open. Later resumes reopen the camera
         // only if the camera permission is still held, and reset the UI to the shooting view.
         if (PermissionRequest2.hasPermissions(this, Manifest.permission.CAMERA) && !isFirstResume) {
@@ -387,7 +387,7 @@ public class CameraActivityForCarAssistant extends BaseRxActivity implements Vie
         recyclePictureBitmap();
         // The handler is cleared after the controller is destroyed, so a delayed OPEN_CAMERA
         // cannot fire afterwards.
-        getCameraContract().destroy();
+        getCameraContract().release();
         if (weakMessageHandler != null) {
             weakMessageHandler.removeCallbacksAndMessages(null);
             weakMessageHandler = null;
@@ -439,7 +439,7 @@ public class CameraActivityForCarAssistant extends BaseRxActivity implements Vie
         if (bitmap == null) return;
         // Rotation and view sizes are read on the calling thread, before the io() map runs. The
         // map itself touches no views.
-        final int rotation = getCameraContract().getRotation();
+        final int rotation = getCameraContract().getPictureRotation();
         final int placeHolderHeight = placeHolderView.getHeight();
         final int maskWidth = maskRootView.getWidth();
         try {

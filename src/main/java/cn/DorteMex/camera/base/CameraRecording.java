@@ -13,7 +13,7 @@ import android.os.Message;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import app.camera.listener.CameraActionListener;
+import camera.callback.CameraEventListener;
 import app.camera.listener.CameraPhoneErrorListener;
 
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
@@ -34,7 +34,7 @@ import java.util.List;
  * 录像
  */
 
-public abstract class CameraRecording extends FragmentActivity implements CameraActionListener, CameraPhoneErrorListener {
+public abstract class CameraRecording extends FragmentActivity implements CameraEventListener, CameraPhoneErrorListener {
     public CameraPhoneRecordingView phoneCameraView;
     public static final int CONFIRM_OPEN = 0x101;
     public static final int CLOSE_DESTROY = 0x102;

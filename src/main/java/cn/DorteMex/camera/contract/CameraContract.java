@@ -30,7 +30,7 @@ import cn.DorteMex.authoriztion.util.AuthorizationUtil;
 import cn.DorteMex.camera.bean.CameraPicture;
 import cn.DorteMex.camera.listener.CameraInterfaceListener;
 import cn.DorteMex.camera.observable.CameraObserver;
-import cn.DorteMex.camera.util.CameraParamUtil;
+import app.base.model.CameraSizes;
 import cn.DorteMex.util.DensityUtils;
 import cn.DorteMex.util.StringUtil;
 
@@ -191,7 +191,7 @@ public class CameraContract implements Camera.PreviewCallback, SensorEventListen
         if (Sensor.TYPE_ACCELEROMETER == sensorEvent.sensor.getType()) {
             if (null != rotatedIconView) {
                 //设置角度
-                deviceRotation = CameraParamUtil.getInstance().getDeviceRotation(sensorEvent.values[0], sensorEvent.values[1]);
+                deviceRotation = CameraSizes.getInstance().getOrientationFromSensor(sensorEvent.values[0], sensorEvent.values[1]);
                 rotateViews();
             }
             // When the sensor is off, the previous reading is zeroed, so the first sample after it
@@ -348,18 +348,18 @@ public class CameraContract implements Camera.PreviewCallback, SensorEventListen
             cameraParameters = camera.getParameters();
             int windowWidth = DensityUtils.getScreenWidth(c);
             int windowHeight = DensityUtils.getScreenHeight(c);
-            Camera.Size size = CameraParamUtil.getInstance().getPreviewSize(true, windowWidth,
+            Camera.Size size = CameraSizes.getInstance().selectPictureSize(true, windowWidth,
                     windowHeight, surfaceWidth, surfaceHeight, cameraParameters.getSupportedPreviewSizes());
             cameraParameters.setPreviewSize(size.width, size.height);
-            float v = CameraParamUtil.getInstance().getScreenRatio();
-            Camera.Size pictureSize = CameraParamUtil.getInstance().getPictureSize(cameraParameters.getSupportedPictureSizes(),
+            float v = CameraSizes.getInstance().getAspectRatio();
+            Camera.Size pictureSize = CameraSizes.getInstance().findBestSizeWithFlag(cameraParameters.getSupportedPictureSizes(),
                     size.width, size.height, surfaceWidth, surfaceHeight, v, compressImage);
             cameraParameters.setPictureSize(pictureSize.width, pictureSize.height);
             List<String> focusModes = cameraParameters.getSupportedFocusModes();
-            if (CameraParamUtil.getInstance().isSupportedFocusMode(focusModes, Camera.Parameters.FOCUS_MODE_AUTO)) {
+            if (CameraSizes.getInstance().containsString(focusModes, Camera.Parameters.FOCUS_MODE_AUTO)) {
                 cameraParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
             }
-            if (CameraParamUtil.getInstance().isSupportedPictureFormat(cameraParameters.getSupportedPictureFormats(), ImageFormat.JPEG)) {
+            if (CameraSizes.getInstance().containsInt(cameraParameters.getSupportedPictureFormats(), ImageFormat.JPEG)) {
                 cameraParameters.setPictureFormat(ImageFormat.JPEG);
                 cameraParameters.setJpegQuality(100);
             }
@@ -431,7 +431,7 @@ public class CameraContract implements Camera.PreviewCallback, SensorEventListen
     public CameraContract setRotatedIconView(IconFontTextView rotatedIconView) {
         this.rotatedIconView = rotatedIconView;
         if (null != context && null != this.rotatedIconView) {
-            displayRotation = CameraParamUtil.getInstance().getDisplayOrientation(context, cameraId);
+            displayRotation = CameraSizes.getInstance().getDisplayOrientation(context, cameraId);
         }
         return this;
     }
@@ -476,7 +476,7 @@ public class CameraContract implements Camera.PreviewCallback, SensorEventListen
         }
         // Display rotation depends on cameraId, so it must be worked out after the camera is
         // chosen and before the preview is set up.
-        this.displayRotation = CameraParamUtil.getInstance().getDisplayOrientation(context, cameraId);
+        this.displayRotation = CameraSizes.getInstance().getDisplayOrientation(context, cameraId);
         if(StringUtil.isBlank(focusMode)) {
             this.focusMode = Camera.Parameters.FOCUS_MODE_AUTO;
         }else {
@@ -525,11 +525,11 @@ public class CameraContract implements Camera.PreviewCallback, SensorEventListen
                 }
                 // Focus is skipped when neither smooth zoom nor zoom ratios are reported, and also
                 // when macro focus is not listed.
-                if (!cameraParameters.isSmoothZoomSupported() && null == CameraParamUtil.getInstance().getZoomRatios(camera)) {//不支持变焦
+                if (!cameraParameters.isSmoothZoomSupported() && null == CameraSizes.getInstance().getZoomRatios(camera)) {//不支持变焦
                     return;
                 } else if (cameraParameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_MACRO)) {
                     camera.cancelAutoFocus();
-                    Rect focusRect = CameraParamUtil.getInstance().calculateTapArea(x, y, surfaceWidth, surfaceHeight, 1f);
+                    Rect focusRect = CameraSizes.getInstance().calculateFocusArea(x, y, surfaceWidth, surfaceHeight, 1f);
                     List<Camera.Area> focusList = new ArrayList<>();
                     Camera.Area focusArea = new Camera.Area(focusRect, 1000);
                     focusList.add(focusArea);
@@ -639,7 +639,7 @@ public class CameraContract implements Camera.PreviewCallback, SensorEventListen
                                 // after saving.
                                 photoRotation = 360 - photoRotation;
                             }
-                            int quality = CameraBitmapUtil.getImageQuality(bitmap);
+                            int quality = CameraBitmapUtil.getJpegQualityForWidth(bitmap);
 
                             // With compressImage set, quality is forced to 100 rather than using
                             // the value picked from the bitmap.
@@ -649,9 +649,9 @@ public class CameraContract implements Camera.PreviewCallback, SensorEventListen
 
                             if (saveToFile) {
                                 filePath = CameraBitmapUtil
-                                        .getStorageDir(context).getPath()
+                                        .getStorageDirectory(context).getPath()
                                         + File.separator + savePath + File.separator
-                                        + CameraBitmapUtil.createFileName(".jpg");
+                                        + CameraBitmapUtil.buildTimestampedName(".jpg");
                                 Uri uri = Uri.fromFile(new File(filePath));
                                 File parent = new File(uri.getPath());
                                 if (!parent.exists()) {
@@ -660,8 +660,8 @@ public class CameraContract implements Camera.PreviewCallback, SensorEventListen
                                 }
                                 // Raw JPEG bytes are written first; rotation and the quality
                                 // setting are then applied to that file.
-                                filePath = CameraBitmapUtil.writeBytes(data, parent);
-                                CameraBitmapUtil.rotateAndCompress(filePath, photoRotation, 0, 0, quality);
+                                filePath = CameraBitmapUtil.writeBytesToFile(data, parent);
+                                CameraBitmapUtil.compressImageFileScaled(filePath, photoRotation, 0, 0, quality);
                             }
 
                         }
@@ -678,7 +678,7 @@ public class CameraContract implements Camera.PreviewCallback, SensorEventListen
 
         // Decoding and file work run through BaseObserverSchedulers, and both result paths clear
         // takingPicture so the next capture can start.
-        takePictureObservable.compose(upstream -> BaseObserverSchedulers.a(AuthorizationUtil.getContext(context), upstream))
+        takePictureObservable.compose(BaseObserverSchedulers.<CameraPicture>applySchedulers(AuthorizationUtil.getContext(context)))
                 .subscribe(new CameraObserver<CameraPicture>() {
                     @Override
                     protected void onSuccess(CameraPicture picture) {
@@ -816,7 +816,7 @@ public class CameraContract implements Camera.PreviewCallback, SensorEventListen
                     videoWidth = params.getPreviewSize().width;
                     videoHeight = params.getPreviewSize().height;
                     List<Camera.Size> supportedVideoSizes = params.getSupportedPreviewSizes();//支持的预览尺寸
-                    Camera.Size onlyOneSize = CameraParamUtil.getVideoSize(videoWidth, videoHeight, supportedVideoSizes);
+                    Camera.Size onlyOneSize = CameraSizes.findClosestSize(videoWidth, videoHeight, supportedVideoSizes);
                     videoWidth = onlyOneSize.width;
                     videoHeight = onlyOneSize.height;
                     //录制比例
@@ -887,8 +887,8 @@ public class CameraContract implements Camera.PreviewCallback, SensorEventListen
                     }
 
                     mediaRecorder.setPreviewDisplay(previewSurface);
-                    videoFileName = "video_" + CameraBitmapUtil.createFileName(".mp4");
-                    videoPath = CameraBitmapUtil.getStorageDir(context).getPath() + File.separator
+                    videoFileName = "video_" + CameraBitmapUtil.buildTimestampedName(".mp4");
+                    videoPath = CameraBitmapUtil.getStorageDirectory(context).getPath() + File.separator
                             + savePath + File.separator + videoFileName;
                     Uri uri = Uri.fromFile(new File(videoPath));
                     File videoFile = new File(uri.getPath());
@@ -924,7 +924,7 @@ public class CameraContract implements Camera.PreviewCallback, SensorEventListen
                 }
             }
         };
-        startRecordObservable.compose(upstream -> BaseObserverSchedulers.a(AuthorizationUtil.getContext(context), upstream))
+        startRecordObservable.compose(BaseObserverSchedulers.<Boolean>applySchedulers(AuthorizationUtil.getContext(context)))
                 .subscribe(new CameraObserver<Boolean>() {
                     @Override
                     protected void onSuccess(Boolean isOpen) {
@@ -1144,7 +1144,7 @@ public class CameraContract implements Camera.PreviewCallback, SensorEventListen
 
         this.savePath = savePath;
         String temp = CameraBitmapUtil
-                .getStorageDir(context).getPath() + File.separator + savePath;
+                .getStorageDirectory(context).getPath() + File.separator + savePath;
         File file = new File(temp);
         if (!file.exists()) {
             file.mkdirs();

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.TextureView;
 
 import app.camera.listener.TouchListener;
+import camera.callback.CameraTouchListener;
 
 /**
  * 功能描述：纹理视图，将按下事件转交给监听（用于区域对焦）
@@ -28,6 +29,10 @@ public class CameraTextureView extends TextureView {
 
     public void setTouchListener(TouchListener touchListener) {
         this.touchListener = touchListener;
+    }
+
+    public void setCustomEvent(CameraTouchListener listener) {
+        this.touchListener = listener == null ? null : listener::onTouchEvent;
     }
 
 

@@ -52,8 +52,8 @@ import java.util.List;
 
 import camera.callback.CameraCallback;
 import camera.callback.CameraEventListener;
-import camera.callback.CameraRecordListener;
-import camera.callback.CameraBackListener;
+import app.camera.listener.CaptureListener;
+import app.camera.listener.RecordListener;
 
 import photo.picker.PhotoPickerLauncher;
 
@@ -195,9 +195,9 @@ public class CameraPhoneRecordingView extends FrameLayout implements View.OnClic
     private void onCaptureLayoutListener() {
         if (mCaptureLayout != null) {
             //Capture screen listener object
-            mCaptureLayout.setCaptureListener(new CameraRecordListener() {
+            mCaptureLayout.setCaptureListener(new RecordListener() {
                 @Override
-                public void onRecordStart(long startTimeInMillis) {
+                public void onRecordTick(long startTimeInMillis) {
                     isVideo = false;
                     cameraContract.deleteVideoFile();
                     mSwitchCamera.setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public class CameraPhoneRecordingView extends FrameLayout implements View.OnClic
                 }
 
                 @Override
-                public void onRecordTime(long progressInMillis) {
+                public void onRecordDuration(long progressInMillis) {
                     cameraContract.finishVideoRecording();
                 }
 
@@ -233,7 +233,7 @@ public class CameraPhoneRecordingView extends FrameLayout implements View.OnClic
                 }
 
                 @Override
-                public void onRecordCancel() {
+                public void onRecordError() {
                     // The switch and flash controls are hidden while the photo is being taken.
                     // They come back in onStartCamera or in the record callbacks.
                     mSwitchCamera.setVisibility(View.INVISIBLE);
@@ -243,28 +243,28 @@ public class CameraPhoneRecordingView extends FrameLayout implements View.OnClic
                 }
 
                 @Override
-                public void onFlashToggle() {
+                public void onRecordStart() {
                     if (phonecameraListener != null) {
                         phonecameraListener.onCameraRecordStart(300L);
                     }
                 }
 
                 @Override
-                public void onZoomChange(double percentage) {
+                public void onRecordProgress(double percentage) {
                     if (phonecameraListener != null) {
                         phonecameraListener.onCameraRecordTime(percentage, durationMax);
                     }
                 }
 
                 @Override
-                public void onTakePhoto() {
+                public void onRecordPause() {
                     if (phonecameraListener != null) {
                         phonecameraListener.AudioPermissionError();
                     }
                 }
 
                 @Override
-                public void onVideoEnd() {
+                public void onRecordResume() {
                     cameraContract.deleteVideoFile();
                 }
 
@@ -283,7 +283,7 @@ public class CameraPhoneRecordingView extends FrameLayout implements View.OnClic
                 }
             });
             //Capture Button Listener
-            mCaptureLayout.setTypeButtonListener(new CameraBackListener() {
+            mCaptureLayout.setTypeButtonListener(new CaptureListener() {
                 @Override
                 public void onSelect(int type) {
                     // isVideo is set before confirmState runs. This lets the cameraRecycle call at
@@ -308,19 +308,19 @@ public class CameraPhoneRecordingView extends FrameLayout implements View.OnClic
                 }
 
                 @Override
-                public void onBack() {
+                public void onRetake() {
                     if (phonecameraListener != null) {
                         phonecameraListener.onBackCall();
                     }
                 }
 
                 @Override
-                public void onRetry() {
+                public void onCapture() {
 
                 }
 
                 @Override
-                public void onClose() {
+                public void onReset() {
                     if (phonecameraListener != null) {
                         phonecameraListener.onBackCall();
                     }
@@ -508,7 +508,7 @@ public class CameraPhoneRecordingView extends FrameLayout implements View.OnClic
         // This cast requires the view to be hosted directly by an Activity context.
         PermissionHelper.dispatchResult((Activity) mContext, requestCode, permissions, grantResults, new PermissionResultListener() {
             @Override
-            public void onGranted(int requestCode) {
+            public void onSuccess(int requestCode) {
                 switch (requestCode) {
                     // 9990 is the request code set for the gallery request in onClick. The two
                     // values must stay equal.
@@ -581,7 +581,7 @@ public class CameraPhoneRecordingView extends FrameLayout implements View.OnClic
         rImage_wrap.setVisibility(GONE);
         // isCameraRecordError stays true after a recording exception and is passed on with every
         // later start.
-        cameraContract.startRecording(surface, isCameraRecordError);
+        cameraContract.recordVideo(surface, isCameraRecordError);
     }
 
     /**
@@ -731,7 +731,7 @@ public class CameraPhoneRecordingView extends FrameLayout implements View.OnClic
      * 打开相册选择
      */
     private void sendPhotoGallery() {
-        PhotoPickerLauncher.getInstance().multiUriWithCallback(mContext, MediaFileUtil.toUris(compressPath), imageMaxNum, isCameraImage, TYPE_IMAGE, new ImageSelectListener() {
+        PhotoPickerLauncher.getInstance().multiUriWithCallback(mContext, MediaFileUtil.toPaths(compressPath), imageMaxNum, isCameraImage, TYPE_IMAGE, new ImageSelectListener() {
             @Override
             public void onImagePath(String msg) {
                 if (phonecameraListener != null) {
@@ -760,7 +760,7 @@ public class CameraPhoneRecordingView extends FrameLayout implements View.OnClic
      * 打开相册选择
      */
     private void startPhotoGalleryCamera() {
-        PhotoPickerLauncher.getInstance().throwbackWithCallback(mContext, MediaFileUtil.toUris(compressPath), imageMaxNum, isCameraImage, TYPE_IMAGE, new ImageSelectListener() {
+        PhotoPickerLauncher.getInstance().throwbackWithCallback(mContext, MediaFileUtil.toPaths(compressPath), imageMaxNum, isCameraImage, TYPE_IMAGE, new ImageSelectListener() {
             @Override
             public void onImagePath(String msg) {
                 if (phonecameraListener != null) {

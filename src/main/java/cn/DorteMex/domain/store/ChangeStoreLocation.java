@@ -14,6 +14,13 @@ public class ChangeStoreLocation {
      * The argument order is city, district, refresh, isrefreshhome; the two adjacent booleans are
      * easy to swap without a compile error.
      */
+    /**
+     * City and refresh flag only; district stays null and isrefreshhome false.
+     */
+    public ChangeStoreLocation(String city, boolean refresh) {
+        this(city, null, refresh, false);
+    }
+
     public ChangeStoreLocation(String city, String district, boolean refresh, boolean isrefreshhome) {
         this.city = city;
         this.district = district;

@@ -10,13 +10,13 @@ import cn.DorteMex.domain.BaseBean;
 public class PromotionData extends BaseBean {
 
     @SerializedName("GodCouponId")
-    private String godCouponId;
+    private int godCouponId;
 
-    public String getGodCouponId() {
+    public int getGodCouponId() {
         return godCouponId;
     }
 
-    public void setGodCouponId(String godCouponId) {
+    public void setGodCouponId(int godCouponId) {
         this.godCouponId = godCouponId;
     }
 }

@@ -8,14 +8,16 @@ import androidx.annotation.NonNull;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.bridge.preload.WebViewPlusConfigEntity;
 import cn.DorteMex.bridge.preload.ew.EwProduct;
-import cn.DorteMex.ew.global.AppHolder;
-import cn.DorteMex.ew.manage.EwConfigManager;
+import cn.DorteMex.ew.config.AppHolder;
+import cn.DorteMex.ew.manage.EwConfigRegistry;
 
 import com.dortemex.ui.component.binding.CellRegistry;
 import com.dortemex.ui.component.json.CustomCellDataParser;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BackgroundStyle;
+
+import styles.PaddingStyles;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.ModuleConfig;
@@ -39,13 +41,13 @@ public class ProductsModule extends BaseModule {
         register.registerCellWithView("ProductInfoCell", ProductInfoCell.class, ProductInfoView.class);
 
         BaseContainer.Builder builder = new BaseContainer.Builder("container-linear", this, "3");
-        BaseContainer container = StringUtils.buildContainer((BackgroundStyle.Builder) StringUtils.newStyleBuilder(0, 7, 0, 0), builder);
+        BaseContainer container = builder.setStyle(PaddingStyles.margin(0, 7, 0, 0).build()).build();
 
         // Env mode 0 reads the primary configs and any other mode reads the secondary ones. A
         // missing "ew_" entry throws on getConfigureMap.
-        WebViewPlusConfigEntity config = (WebViewPlusConfigEntity) (AppHolder.getInstance().getEnvMode() == 0
-                ? EwConfigManager.getInstance().getPrimaryConfigs()
-                : EwConfigManager.getInstance().getSecondaryConfigs()).get("ew_");
+        WebViewPlusConfigEntity config = (WebViewPlusConfigEntity) (AppHolder.getInstance().getEwStatus() == 0
+                ? EwConfigRegistry.getInstance().getCacheEntries()
+                : EwConfigRegistry.getInstance().getAssetEntries()).get("ew_");
 
         // 列出除公共包之外的所有产品包
         Map<String, EwProduct> productMap = config.getConfigureMap();

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.bridge.preload.WebViewPlusConfigEntity;
 import cn.DorteMex.bridge.preload.ew.EwProduct;
-import cn.DorteMex.ew.global.AppHolder;
-import cn.DorteMex.ew.manage.EwConfigManager;
+import cn.DorteMex.ew.config.AppHolder;
+import cn.DorteMex.ew.manage.EwConfigRegistry;
 
 import com.core.android.R;
 
@@ -33,9 +33,9 @@ public class PubInfoView extends LinearLayout {
         // Label with no version, kept when the config has no "public" product.
         mTvPubVersion.setText("当前公共包版本：");
 
-        WebViewPlusConfigEntity config = (WebViewPlusConfigEntity) (AppHolder.getInstance().getEnvMode() == 0
-                ? EwConfigManager.getInstance().getPrimaryConfigs()
-                : EwConfigManager.getInstance().getSecondaryConfigs()).get("ew_");
+        WebViewPlusConfigEntity config = (WebViewPlusConfigEntity) (AppHolder.getInstance().getEwStatus() == 0
+                ? EwConfigRegistry.getInstance().getCacheEntries()
+                : EwConfigRegistry.getInstance().getAssetEntries()).get("ew_");
 
         Map<String, EwProduct> productMap = config.getConfigureMap();
         EwProduct ewProduct = productMap.get("public");

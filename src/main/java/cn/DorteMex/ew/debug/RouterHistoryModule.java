@@ -14,6 +14,8 @@ import com.dortemex.ui.component.json.CustomCellDataParser;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BackgroundStyle;
+
+import styles.PaddingStyles;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.ModuleConfig;
@@ -54,7 +56,7 @@ public class RouterHistoryModule extends BaseModule {
         register.registerCellWithView("RouterHistoryCell", RouterHistoryCell.class, RouterHistoryView.class);
 
         BaseContainer.Builder builder = new BaseContainer.Builder("container-linear", this, "2");
-        BaseContainer container = StringUtils.buildContainer((BackgroundStyle.Builder) StringUtils.newStyleBuilder(0, 7, 0, 0), builder);
+        BaseContainer container = builder.setStyle(PaddingStyles.margin(0, 7, 0, 0).build()).build();
 
         List<BaseCell> cells = new ArrayList<>();
         // 初始化Cell创建使用的数据源

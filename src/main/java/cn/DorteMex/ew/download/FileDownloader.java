@@ -80,11 +80,11 @@ public class FileDownloader {
       public void onFailure(Call call, final IOException e) {
         Logger.info(logPrefix + "call fail" + ";url = " + url + " errorMsg:" + e.getMessage());
         if (callback != null) {
-          // Code 0 means no HTTP status. The message is prefixed with call.request().k() and "|"
+          // Code 0 means no HTTP status. The message is prefixed with call.request().url() and "|"
           // when that is non-null.
           mainHandler.post(() -> callback.onFailure(0,
-                  (call != null && call.request() != null && call.request().k() != null)
-                          ? (call.request().k().toString() + "|" + e.getMessage())
+                  (call != null && call.request() != null && call.request().url() != null)
+                          ? (call.request().url().toString() + "|" + e.getMessage())
                           : e.getMessage()));
         }
         downloadSucceeded = false;
@@ -95,7 +95,7 @@ public class FileDownloader {
       public void onResponse(Call call, Response response) {
         Logger.info(logPrefix + "call success" + ";url = " + url);
         int code = response.code();
-        boolean isSuccess = response.G0();
+        boolean isSuccess = response.isSuccessful();
         Logger.info(logPrefix + "call success" + ";code = " + code + ";isSuccess = " + isSuccess);
         if (isSuccess) {
           try {
@@ -110,8 +110,8 @@ public class FileDownloader {
           } catch (final Exception e) {
             if (callback != null) {
               mainHandler.post(() -> callback.onFailure(code,
-                      (call != null && call.request() != null && call.request().k() != null)
-                              ? (call.request().k().toString() + "|" + e.getMessage())
+                      (call != null && call.request() != null && call.request().url() != null)
+                              ? (call.request().url().toString() + "|" + e.getMessage())
                               : e.getMessage()));
             }
             downloadSucceeded = false;
@@ -140,8 +140,8 @@ public class FileDownloader {
         Logger.info(logPrefix + "call fail" + ";url = " + url + " errorMsg:" + e.getMessage());
         if (callback != null) {
           mainHandler.post(() -> callback.onFailure(0,
-                  (call != null && call.request() != null && call.request().k() != null)
-                          ? (call.request().k().toString() + "|" + e.getMessage())
+                  (call != null && call.request() != null && call.request().url() != null)
+                          ? (call.request().url().toString() + "|" + e.getMessage())
                           : e.getMessage()));
         }
         downloadSucceeded = false;
@@ -153,7 +153,7 @@ public class FileDownloader {
       public void onResponse(final Call call, final Response response) {
         Logger.info(logPrefix + "call success" + ";url = " + url);
         int code = response.code();
-        boolean isSuccess = response.G0();
+        boolean isSuccess = response.isSuccessful();
         Logger.info(logPrefix + "call success" + ";code = " + code + ";isSuccess = " + isSuccess);
         if (isSuccess) {
 
@@ -199,8 +199,8 @@ public class FileDownloader {
           } catch (final Exception e) {
             if (callback != null) {
               mainHandler.post(() -> callback.onFailure(code,
-                      (call != null && call.request() != null && call.request().k() != null)
-                              ? (call.request().k().toString() + "|" + e.getMessage())
+                      (call != null && call.request() != null && call.request().url() != null)
+                              ? (call.request().url().toString() + "|" + e.getMessage())
                               : e.getMessage()));
             }
             Logger.info(logPrefix + "io Exception" + ";Msg = " + e.getMessage());
@@ -242,9 +242,9 @@ public class FileDownloader {
 
     // Every request carries the User-Agent from AppHolder.
     Request.Builder requestBuilder =
-            new Request.Builder().h("User-Agent", AppHolder.getInstance().getUserAgent());
+            new Request.Builder().header("User-Agent", AppHolder.getInstance().getUserAgent());
 
-    requestBuilder.q(url);
+    requestBuilder.url(url);
 
     Call call = httpClient.newCall(requestBuilder.build());
 
@@ -253,10 +253,10 @@ public class FileDownloader {
   }
 
   private void startJsonRequest(String url, StringCallback callback) {
-    Request.Builder requestBuilder = new Request.Builder().h("User-Agent", AppHolder.getInstance().getUserAgent());
-    requestBuilder.q(url);
+    Request.Builder requestBuilder = new Request.Builder().header("User-Agent", AppHolder.getInstance().getUserAgent());
+    requestBuilder.url(url);
     // Attaches an empty body of type application/json.
-    requestBuilder.l(RequestBody.create(JSON_MEDIA_TYPE, ""));
+    requestBuilder.post(RequestBody.create(JSON_MEDIA_TYPE, ""));
 
     Call call = httpClient.newCall(requestBuilder.build());
 

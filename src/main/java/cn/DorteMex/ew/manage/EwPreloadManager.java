@@ -295,11 +295,11 @@ public abstract class EwPreloadManager implements EwController {
                                     HybridConfigure configure = parseConfigure(data);
                                     Logger.info("JsBridgeDebug EWSDK: precheck onNext updatajson " + onlineJson);
                                     applyConfigure(configure);
-                                    EwTracker2.trackConfigRequest(WebConstants.BASE_URL + WebConstants.CONFIG_PATH, true, "");
+                                    EwTracker2.trackEwConfigRequest(WebConstants.BASE_URL + WebConstants.CONFIG_PATH, true, "");
                                 }
                             }
                         } catch (Exception e) {
-                            EwTracker2.trackConfigRequest(WebConstants.BASE_URL + WebConstants.CONFIG_PATH, false, e.getMessage());
+                            EwTracker2.trackEwConfigRequest(WebConstants.BASE_URL + WebConstants.CONFIG_PATH, false, e.getMessage());
                             if (getPreloader() != null)
                                 getPreloader().preloadComplete();
                         }
@@ -307,7 +307,7 @@ public abstract class EwPreloadManager implements EwController {
 
                     @Override
                     public void onError(Throwable e) {
-                        EwTracker2.trackConfigRequest(WebConstants.BASE_URL + WebConstants.CONFIG_PATH, false, e.getMessage());
+                        EwTracker2.trackEwConfigRequest(WebConstants.BASE_URL + WebConstants.CONFIG_PATH, false, e.getMessage());
                         if (getPreloader() != null)
                             getPreloader().preloadComplete();
                     }

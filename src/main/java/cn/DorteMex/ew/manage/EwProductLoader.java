@@ -78,7 +78,7 @@ public class EwProductLoader {
     public static void preloadImages(EwProduct product) {
         List<String> images = product.getImages();
         if (images != null && !images.isEmpty()) {
-            AppHolder.getInstance().getMonitor().preload(images);
+            AppHolder.getInstance().getMonitor().handle(images);
         }
     }
 

@@ -291,4 +291,42 @@ public class SceneHomeMentalDialog extends Dialog {
         }
     }
 
+    /**
+     * Builder of the home guide layer as the scene manager fills it: the image comes from
+     * imgPopupCachedUrl, and a tap on the hole or the image reaches the listener's onClick with
+     * hrefUrl as the link.
+     */
+    public static class Builder extends SceneHomeMentalBuilder {
+        public String hrefUrl;
+        public String imgPopupCachedUrl;
+
+        public Builder(Context context, String type, @NonNull RectF location) {
+            super(context, type, location);
+        }
+
+        @Override
+        public SceneHomeMentalDialog build() {
+            imageUrl = imgPopupCachedUrl;
+            final listener.PopupCouponClickListener target = listener;
+            if (target != null) {
+                listener = new listener.PopupCouponClickListener() {
+                    @Override
+                    public void onClick(String url, String extra) {
+                        target.onClick(url != null ? url : hrefUrl, extra);
+                    }
+
+                    @Override
+                    public void onClose() {
+                        target.onClose();
+                    }
+
+                    @Override
+                    public boolean shouldIntercept() {
+                        return target.shouldIntercept();
+                    }
+                };
+            }
+            return super.build();
+        }
+    }
 }

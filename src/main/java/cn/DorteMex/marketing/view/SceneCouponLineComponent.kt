@@ -67,7 +67,7 @@ class SceneCouponLineComponent @JvmOverloads constructor(
         val actionButton = info?.actionButton
         if (!actionButton.isNullOrEmpty()) {
             tv_scene_coupon_line_submit?.visibility = View.VISIBLE
-            tv_scene_coupon_line_submit?.text = actionButton
+            tv_scene_coupon_line_submit?.setText(actionButton)
         } else {
             tv_scene_coupon_line_submit?.visibility = View.GONE
         }

@@ -25,7 +25,7 @@ class MediaPreviewPagerAdapter : PagerAdapter {
 	var mList: List<MediaItem?>
 	var onMediaViewTap: ((Boolean, Boolean) -> Unit)? = null
 	var superPlayerView: SuperPlayerView? = null;
-	constructor(context: Context, list: List<MediaItem>, onMediaViewTap: ((Boolean, Boolean) -> Unit)? = null)  {
+	constructor(context: Context, list: List<MediaItem?>, onMediaViewTap: ((Boolean, Boolean) -> Unit)? = null)  {
 		mContext = context
 		mList = list
 		this.onMediaViewTap = onMediaViewTap

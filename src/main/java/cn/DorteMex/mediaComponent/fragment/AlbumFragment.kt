@@ -38,7 +38,7 @@ import cn.dortemex.baseutility.util.JsonUtil
 import cn.dortemex.util.DisplayUtil
 import cn.dortemex.util.Util
 import com.google.android.material.tabs.TabLayoutMediator
-import mediaselect.MediaSelectProcessListener
+import cn.DorteMex.mediaComponent.interfacemedia.MediaSelectProcessListener
 
 class AlbumFragment : BaseRxFragment(), View.OnClickListener {
 
@@ -64,7 +64,7 @@ class AlbumFragment : BaseRxFragment(), View.OnClickListener {
 
     private var albumFolderList: MutableList<LastProjectItem> = mutableListOf()
 
-    var mMediaSelectProcessListener: mediaselect.MediaSelectProcessListener? = null
+    var mMediaSelectProcessListener: MediaSelectProcessListener? = null
 
     private val fragmentListMap: MutableMap<Int, MediaSelectBaseFragment> = mutableMapOf()
 
@@ -181,7 +181,7 @@ class AlbumFragment : BaseRxFragment(), View.OnClickListener {
 
     private fun initData() {
 
-        mMediaSelectProcessListener?.onProcessSelectType(MediaSelectType.Video, null)
+        mMediaSelectProcessListener?.onProcessSelectMedia(MediaSelectType.Video, null, null)
 
         // Mode 4 shows three tabs (all, video, photo); other modes show only the first page, which
         // is AllMediaFragment.
@@ -427,7 +427,7 @@ class AlbumFragment : BaseRxFragment(), View.OnClickListener {
             }
             R.id.mediaEmptyButton -> {
                 NoPermissionReporter.reportClick()
-                PermissionChecker.openPermissionSettings()
+                PermissionChecker.openAppPermissionSettings()
             }
         }
     }

@@ -1,6 +1,5 @@
 package cn.DorteMex.mediaComponent.interfacemedia
 
-import vd.MediaTypeConfig
 import java.io.Serializable
 
 /**

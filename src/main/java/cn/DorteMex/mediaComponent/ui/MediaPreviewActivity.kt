@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import java.io.File
 
-import mediapreview.MediaPreviewHolder
+import app.media4.MediaPreviewHolder
 
 /**
  * @Description: 媒体预览
@@ -64,7 +64,7 @@ class MediaPreviewActivity : BaseActivity(), View.OnClickListener {
         setContentView(R.layout.media_activity_preview_layout)
         setStatusBar(resources.getColor(cn.dortemex.kf.R.color.ued_gray9))
         // Any players still held for this activity are released before the pager builds a new one.
-        SuperPlayerManager.getInstanceLazy().releasePlayers(this)
+        SuperPlayerManager.instance.releasePlayers(this)
         initView()
         initBundle()
         initData()

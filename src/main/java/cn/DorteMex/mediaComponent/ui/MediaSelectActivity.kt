@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.image2.BitmapUtils
-import callback.FunctionFour
+import cn.DorteMex.mediaComponent.interfacemedia.FunctionFour
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.Base.BaseRxFragment
 import cn.DorteMex.android.R
@@ -31,8 +31,8 @@ import cn.dortemex.annotation.lib_router_annotation.Router
 import cn.dortemex.baseutility.util.JsonUtil
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import listener.MediaSelectProcessListener
-import preview.MediaPreviewHolder
+import cn.DorteMex.mediaComponent.interfacemedia.MediaSelectProcessListener
+import app.media4.MediaPreviewHolder
 import java.io.File
 
 /**
@@ -111,7 +111,7 @@ class MediaSelectActivity : BaseActivity(), MediaSelectProcessListener, View.OnC
                         fragment
                     }
                     1 -> {
-                        val fragment = PhotoFragment.createFragment(this@MediaSelectActivity, tipLink)
+                        val fragment = PhotoFragment.newInstance(this@MediaSelectActivity, tipLink)
                         fragmentListMap[position] = fragment
                         fragment
                     }
@@ -171,7 +171,7 @@ class MediaSelectActivity : BaseActivity(), MediaSelectProcessListener, View.OnC
         // The mediator is built only after the tabs are added and the start page is chosen, so
         // this call runs with the initial tab and page already set.
         TabLayoutMediator(tabLayout!!, viewPager!!, true) { tab: TabLayout.Tab, position -> tab.text = tabTitles[position] }
-            .a()
+            .attach()
     }
 
     private fun initView() {
@@ -233,9 +233,9 @@ class MediaSelectActivity : BaseActivity(), MediaSelectProcessListener, View.OnC
                 tabLayout?.visibility = View.VISIBLE
             }
         }
-        btnFinish?.text = StringBuilder("完成(")
+        btnFinish?.setText(StringBuilder("完成(")
             .append(mSelectMediaList.size)
-            .append(')')
+            .append(')').toString())
             .toString()
     }
 
@@ -351,7 +351,7 @@ class MediaSelectActivity : BaseActivity(), MediaSelectProcessListener, View.OnC
         // The preview list goes through a static holder rather than the intent, which keeps a
         // possibly large list out of the Binder transaction. Only the selected items and the
         // limits travel as extras.
-        MediaPreviewHolder.previewList = previewList
+        MediaPreviewHolder.mediaList = previewList
         bundle.putInt(MediaPreviewActivity.MEDIA_PREVIEW_POSITION, currentPosition)
         bundle.putInt(MediaPreviewActivity.MEDIA_PREVIEW_SELECT_MAX_NUM, maxMediaSize)
         bundle.putInt(MediaPreviewActivity.MEDIA_PREVIEW_MAX_IMAGE_SIZE, imageSize)

@@ -24,16 +24,16 @@ import cn.DorteMex.mediaComponent.ui.fragment.v1.PhotoFragmentV1
 import cn.DorteMex.mediaComponent.ui.fragment.v1.TakePhotosFragmentV1
 import cn.DorteMex.mediaComponent.ui.fragment.v1.VideoFragmentV1
 import cn.DorteMex.mediaComponent.util.MediaStoreLoader
-import cn.DorteMex.util.ActivityUtil
+import cn.DorteMex.util.StatusBarUtil
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.TextUtil
 import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.annotation.lib_router_annotation.Router
 import cn.dortemex.baseutility.util.JsonUtil
 import app.image2.BitmapUtils
-import ud.MediaPreviewHolder
-import vd.MediaTypeConfig
-import wd.MediaSelectProcessListener
+import app.media4.MediaPreviewHolder
+import cn.DorteMex.mediaComponent.interfacemedia.MediaTypeConfig
+import cn.DorteMex.mediaComponent.interfacemedia.MediaSelectProcessListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import java.io.File
@@ -89,7 +89,7 @@ class MediaSelectActivityV1 : BaseActivity(), MediaSelectProcessListener {
         // A blank config yields a default page config, and its tab list leads to the empty check
         // in getBundleData.
         if (tabConfigJson.isNullOrBlank()) return MediaSelectPageConfig()
-        return JsonUtil.GsonToBean(tabConfigJson, MediaSelectPageConfig::class.java)
+        return JsonUtil.fromJson(tabConfigJson, MediaSelectPageConfig::class.java)
     }
 
     private fun applyTabConfigOverrides() {
@@ -165,7 +165,7 @@ class MediaSelectActivityV1 : BaseActivity(), MediaSelectProcessListener {
                     "takeTire",
                     "takeGraze",
                         -> TakePhotosFragmentV1.newInstance(this@MediaSelectActivityV1, tabConfig)
-                    "photo" -> PhotoFragmentV1.newInstance(
+                    "photo" -> PhotoFragmentV1.create(
                         this@MediaSelectActivityV1,
                         tabConfig.resolvedTipLink,
                     )
@@ -231,7 +231,7 @@ class MediaSelectActivityV1 : BaseActivity(), MediaSelectProcessListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.media_activity_media_select_v1)
-        ActivityUtil.applyFullScreen(this)
+        StatusBarUtil.setImmersive(this)
         if (!getBundleData()) {
             NotifyMsgHelper.showToast(this, "参数错误")
             finish()
@@ -285,13 +285,9 @@ class MediaSelectActivityV1 : BaseActivity(), MediaSelectProcessListener {
         finishWithMediaList(
             mutableListOf(
                 MediaItem(
-                    path = path,
-                    id = "",
+                    localPath = path,
                     isVideo = isVideo,
-                    size = null,
-                    isLocal = true,
-                    width = null,
-                    isChecked = false,
+                    checked = false,
                 ),
             ),
             sourceType = resolveCurrentSourceType(),
@@ -313,7 +309,7 @@ class MediaSelectActivityV1 : BaseActivity(), MediaSelectProcessListener {
             )
 
             // 预览列表不放入 Bundle，通过 MediaPreviewHolder 传递
-            MediaPreviewHolder.previewData = previewList
+            MediaPreviewHolder.mediaList = previewList
 
             putInt(MediaPreviewActivity.MEDIA_PREVIEW_POSITION, position)
             putInt(MediaPreviewActivity.MEDIA_PREVIEW_SELECT_MAX_NUM, maxMediaSize)

@@ -123,9 +123,9 @@ internal object MediaInFolderLoader {
                             null,
                             isVideo = isVideo,
                             duration = duration,
-                            select = select,
-                            seq = seq,
-                            disable = disable
+                            checked = select,
+                            checkNum = seq,
+                            showMaskLayer = disable
                         )
                     )
                 }

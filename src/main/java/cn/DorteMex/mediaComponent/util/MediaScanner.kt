@@ -397,7 +397,7 @@ object MediaScanner {
     }
 
     /** 格式化时长为 mm:ss 字符串 */
-    private fun formatDuration(durationMs: Long): String {
+    fun formatDuration(durationMs: Long): String {
         // Integer division drops the fraction, e.g. 125,900 ms gives 125 s, shown as "02:05";
         // minutes aren't capped at 59, so 3,600,000 ms shows "60:00".
         val totalSeconds = durationMs / 1000

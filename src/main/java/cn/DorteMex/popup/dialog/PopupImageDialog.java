@@ -20,6 +20,8 @@ import com.core.android.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.dortemex.splitview.DialogLottieAnimationView;
 
+import cn.DorteMex.widget.pop.CouponClickListener;
+
 import listener.ActionListener;
 
 /**
@@ -68,6 +70,29 @@ public class PopupImageDialog extends Dialog {
             return this;
         }
 
+        /**
+         * Coupon-style listener: a tap on the image is reported as onCouponClick(null).
+         */
+        public Builder setListener(final CouponClickListener listener) {
+            this.listener = null == listener ? null : new ActionListener() {
+                @Override
+                public void onClose() {
+                    listener.onClose();
+                }
+
+                @Override
+                public void onImageClick() {
+                    listener.onCouponClick(null);
+                }
+
+                @Override
+                public boolean onBackPressed() {
+                    return false;
+                }
+            };
+            return this;
+        }
+
         public Builder setAeUrl(String aeUrl) {
             this.aeUrl = aeUrl;
             return this;
@@ -76,6 +101,10 @@ public class PopupImageDialog extends Dialog {
         public Builder setFallbackImageFlag(int flag) {
             this.fallbackImageFlag = flag;
             return this;
+        }
+
+        public Builder setFallbackFlag(int flag) {
+            return setFallbackImageFlag(flag);
         }
 
         public Builder setComposition(LottieComposition composition) {

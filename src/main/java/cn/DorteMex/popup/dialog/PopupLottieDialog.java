@@ -65,6 +65,25 @@ public class PopupLottieDialog extends Dialog {
             return this;
         }
 
+        /**
+         * The close tap (reported as onAnimationStart) becomes onClose; a natural end stays
+         * onAnimationEnd.
+         */
+        public Builder setListener(final LottieDialogListener listener) {
+            this.listener = null == listener ? null : new AnimationListener() {
+                @Override
+                public void onAnimationStart() {
+                    listener.onClose();
+                }
+
+                @Override
+                public void onAnimationEnd() {
+                    listener.onAnimationEnd();
+                }
+            };
+            return this;
+        }
+
         public Builder setPopupName(String popupName) {
             this.popupName = popupName;
             return this;

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import cn.dortemex.baseutility.util.AssetReader;
-import yf.FileUtils2;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Holds the pre-request script configs for RN and EW pages, keyed by router URL. configMap is a
@@ -291,7 +291,7 @@ public class PreRequestConfigManager {
             boolean hasContent = false;
             String content = "";
             try {
-                byte[] fileByte = FileUtils2.readFileBytes(jsCacheFile);
+                byte[] fileByte = FileUtils.readFileToByteArray(jsCacheFile);
                 if (null != fileByte && fileByte.length > 0) {
                     // The bytes are decoded with the platform default charset. An empty or null
                     // read counts as failure.

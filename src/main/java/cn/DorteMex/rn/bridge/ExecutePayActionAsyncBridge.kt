@@ -56,7 +56,7 @@ class ExecutePayActionAsyncBridge : NativeAsyncBridgeInterface {
                         object : RouteResultCallback {
                             // Each route result clears the helper data before answering JS, which
                             // keeps stale state out of the next payment.
-                            override fun onError(code: Int, map: HashMap<String, Any>) {
+                            override fun onError(code: Int, map: HashMap<String, Any?>) {
                                 mPayMethodSelectHelper.clearData()
                                 errorCallback?.invoke(JsonUtil.GsonString(map))
                                 mPayMethodSelectHelper.closePage(needClosePage, closePageDelayMillis)
@@ -64,12 +64,12 @@ class ExecutePayActionAsyncBridge : NativeAsyncBridgeInterface {
 
                             // An intercept is reported through the success callback and leaves the
                             // page open.
-                            override fun onIntercept(code: Int, map: HashMap<String, Any>) {
+                            override fun onIntercept(code: Int, map: HashMap<String, Any?>) {
                                 mPayMethodSelectHelper.clearData()
                                 success?.invoke(JsonUtil.GsonString(map))
                             }
 
-                            override fun onSuccess(code: Int, map: HashMap<String, Any>) {
+                            override fun onSuccess(code: Int, map: HashMap<String, Any?>) {
                                 mPayMethodSelectHelper.clearData()
                                 success?.invoke(JsonUtil.GsonString(map))
                                 mPayMethodSelectHelper.closePage(needClosePage, closePageDelayMillis)

@@ -60,7 +60,7 @@ class TireListJumpToOtherPageAsyncBridge : NativeAsyncBridgeInterface {
                     // Dialog creation may happen off the main thread when called from React
                     // Native, so the work is posted to the UI thread.
                     activity.runOnUiThread {
-                        val tireDialogService = ServiceLocator.get(TireDialogService::class.java)
+                        val tireDialogService = ServiceLocator.loadService(TireDialogService::class.java)
                         // If TireDialogService is not registered the call yields null and nothing
                         // is shown, with no error reported back.
                         val dialog = tireDialogService?.showFreeInstallDialog(
@@ -75,7 +75,7 @@ class TireListJumpToOtherPageAsyncBridge : NativeAsyncBridgeInterface {
                 ) && params.hasKey("jumpUrl")
             ) { //-- 健康监测dailog
                 val jumpUrl = java.lang.String.valueOf(params.getString("jumpUrl"))
-                val detailFragmentService = ServiceLocator.get(DetailFragmentService::class.java)
+                val detailFragmentService = ServiceLocator.loadService(DetailFragmentService::class.java)
                 // Returns silently with no callback on an empty url or a missing service, so the
                 // JS side gets no reply in that case.
                 if (StringUtil.strIsNull(jumpUrl) || detailFragmentService == null) return

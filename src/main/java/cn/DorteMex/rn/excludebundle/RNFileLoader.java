@@ -4,10 +4,9 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.text.TextUtils;
 
-import download.DownloadCallback;
+import app.download.DownloadCallback;
 import app.download.DownloadQueue;
 import app.download.DownloadTask;
-import resource.PackageLoadListener;
 import app.zalnevik.ResLockManager;
 
 import cn.DorteMex.bridge.util.ZipUtils;
@@ -118,7 +117,7 @@ public class RNFileLoader {
    * (when it is not null) and is also broadcast through RNFileDownLoadListen.
    */
   public static void downLoadAndUnzipFile(PackageItemBean pack,
-      PackageLoadListener loadListener) {
+      app.zalnevik.DownloadCallback loadListener) {
 
     if (pack == null) {
       return;

@@ -3,10 +3,9 @@ package cn.DorteMex.rn.excludebundle;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import download.DownloadCallback;
+import app.download.DownloadCallback;
 import app.download.DownloadQueue;
 import app.download.DownloadTask;
-import resource.PackageLoadListener;
 
 import cn.DorteMex.bridge.util.ZipUtils;
 import cn.DorteMex.rn.RNInitUtils;
@@ -95,7 +94,7 @@ public class RNFileLoaderNew {
   }
 
   public static void downLoadAndUnzipFile(PackageItemBean pack,
-      PackageLoadListener loadListener) {
+      app.zalnevik.DownloadCallback loadListener) {
 
     if (pack == null) {
       return;
@@ -253,7 +252,7 @@ public class RNFileLoaderNew {
           return;
         }
         long unzipStartTime = PerformanceUtils.getCurrentTime();
-        ZipUtils.unzipTask(zipFile, zipPath);
+        ZipUtils.unzipFolder(zipFile, zipPath);
         unzipUseTime[0] = PerformanceUtils.getCurrentTime() - unzipStartTime;
         emitter.onNext(true);
       } catch (Exception e) {
@@ -273,7 +272,7 @@ public class RNFileLoaderNew {
 
   // 用解压出的临时目录替换业务目录
   public static Observable<Boolean> renameAfterUnzip(String biz, String rnUnzipTempPath,
-      String bizFilePath, PackageLoadListener loadListener) {
+      String bizFilePath, app.zalnevik.DownloadCallback loadListener) {
     // The existing biz folder is deleted first because renameTo does not overwrite a directory. If
     // the rename then fails, the biz has no unpacked bundle until the next download. Exceptions
     // from the delete reach the subscriber as an error.

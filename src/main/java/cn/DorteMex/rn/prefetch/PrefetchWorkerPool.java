@@ -25,6 +25,20 @@ public class PrefetchWorkerPool {
     private static final String PREFETCH_KEY = "prefetchKey";
     private static final String SEPARATE_DOT = "\\.";
 
+    private static volatile PrefetchWorkerPool instance;
+
+    /** Workers live in the shared static group map, so one pool instance serves every caller. */
+    public static PrefetchWorkerPool getInstance() {
+        if (instance == null) {
+            synchronized (PrefetchWorkerPool.class) {
+                if (instance == null) {
+                    instance = new PrefetchWorkerPool();
+                }
+            }
+        }
+        return instance;
+    }
+
     private PrefetchWorker createPrefetchWorker(PrefetchApiNetRequestEntity prefetchApiNetRequest,
                                                 JSONObject requestParams,
                                                 List<String> workerPrefetchKeyList,

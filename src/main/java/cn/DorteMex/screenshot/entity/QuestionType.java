@@ -11,6 +11,15 @@ public class QuestionType implements Serializable {
     String Id;
     String TypeName;
 
+    public QuestionType() {
+    }
+
+    public QuestionType(String description, String id, String typeName) {
+        Description = description;
+        Id = id;
+        TypeName = typeName;
+    }
+
     public String getDescription() {
         return Description;
     }

@@ -1,6 +1,6 @@
 package cn.DorteMex.screenshot.service;
 
-import cn.DorteMex.domain.BaseBean;
+import cn.DorteMex.domain.Response;
 import cn.DorteMex.screenshot.entity.QuestionTypes;
 
 import io.reactivex.Observable;
@@ -26,6 +26,6 @@ public interface ScreenshotService {
      * 提交反馈
      */
     @POST("/Tousu/AddFeedbackInfo")
-    Observable<BaseBean> submitFeedback(@Body RequestBody body);
+    Observable<Response<Object>> submitFeedback(@Body RequestBody body);
 
 }

@@ -98,7 +98,7 @@ public class SetInitDate {
                                     if (filed.has("enableForum")) {
                                         // Only the key's presence matters here; its value is never
                                         // read.
-                                        MyCenterUtil.updateForumConfig(context);
+                                        MyCenterUtil.fetchForumLogin(context);
                                     }
 
                                     if (filed.has("TUHUPRIME")) {
@@ -364,7 +364,7 @@ public class SetInitDate {
 
                                     if (filed.has("ThirdAppWhiteList")) {
                                         TinyDB tinyDB = new TinyDB(context);
-                                        tinyDB.putString("ThirdAppWhiteList", filed.getString("ThirdAppWhiteList"));
+                                        tinyDB.putString2("ThirdAppWhiteList", filed.getString("ThirdAppWhiteList"));
                                     }
 
                                     String configureString = "SetInitDate：  " + SetInitDate.configure.toString();

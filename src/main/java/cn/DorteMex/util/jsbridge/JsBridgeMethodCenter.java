@@ -2145,7 +2145,7 @@ public class JsBridgeMethodCenter {
             bbsPublishContentDialog.setArguments(bundle);
             bbsPublishContentDialog.setMOnPublishContentClickListener(new BBSCreateTopicButtonView.OnPublishContentClickListener() {
                 @Override
-                public void onPublishClick() {
+                public void onPublished() {
                     if (!Util.isContextInvalid(activity)) {
                         bbsPublishContentDialog.dismiss();
                     }
@@ -2153,7 +2153,7 @@ public class JsBridgeMethodCenter {
                 }
 
                 @Override
-                public void onCloseClick() {
+                public void onDismissed() {
                     if (!Util.isContextInvalid(activity)) {
                         bbsPublishContentDialog.dismiss();
                     }
@@ -2724,9 +2724,9 @@ public class JsBridgeMethodCenter {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        CityLocationManager.getInstance().startLocation(activity, locationRequest, new LocationResultListener() {
+        CityLocationManager.getInstance().startLocate(activity, locationRequest, new LocationResultListener() {
             @Override
-            public void onLocateFailed(boolean autoSwitch, String status) {
+            public void onResult(boolean autoSwitch, String status) {
                 // On failure, requestLevel "P3" answers with the cached location and every other
                 // level answers with the user location. Both are returned with success=true plus
                 // status and abGroup, so H5 must check status.
@@ -2741,7 +2741,7 @@ public class JsBridgeMethodCenter {
             }
 
             @Override
-            public void onLocated(boolean autoSwitch, String status, Map<String, Object> param) {
+            public void onResultWithExtras(boolean autoSwitch, String status, Map<String, Object> param) {
                 LocationForH5 locationForH5 = BridgeDataUtil.getLocation();
                 JsonObject result = JsonUtil.fromJson(JsonUtil.toJson(locationForH5), JsonObject.class);
                 result.addProperty("status", status);
@@ -2803,7 +2803,7 @@ public class JsBridgeMethodCenter {
             @Override
             public void onSuccess(AuthResult vo) {
                 // The auth code is kept globally, because bindWxByCode clears it when it finishes.
-                String openId = vo.getResponse().getCode();
+                String openId = vo.getCredentials().getAccessToken();
                 StartupFlags.bindCode = openId;
                 if (openId == null || "".equals(openId)) {
                     JsResultSender.send(true, "", create("type", "bindFailure",

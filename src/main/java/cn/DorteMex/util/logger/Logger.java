@@ -8,28 +8,44 @@ import android.util.Log;
 public class Logger {
 
     private static String tag = "TUHU";
+    private static final LogConfig config = new LogConfig();
 
     private Logger() {
     }
 
-    public static void init(String logTag) {
+    /**
+     * Sets the tag and returns the settings, so the level and method count can be chained on.
+     */
+    public static LogConfig init(String logTag) {
         tag = logTag;
+        return config;
+    }
+
+    /**
+     * Same as init: sets the tag and returns the settings to fill in.
+     */
+    public static LogConfig config(String logTag) {
+        return init(logTag);
+    }
+
+    static boolean enabled() {
+        return config.logLevel != LogLevel.NONE;
     }
 
     public static void debug(String msg, Object... args) {
-        Log.d(tag, format(msg, args));
+        if (enabled()) Log.d(tag, format(msg, args));
     }
 
     public static void log(String msg, Object... args) {
-        Log.d(tag, format(msg, args));
+        if (enabled()) Log.d(tag, format(msg, args));
     }
 
     public static void info(String msg, Object... args) {
-        Log.i(tag, format(msg, args));
+        if (enabled()) Log.i(tag, format(msg, args));
     }
 
     public static void error(String msg, Object... args) {
-        Log.e(tag, format(msg, args));
+        if (enabled()) Log.e(tag, format(msg, args));
     }
 
     static String format(String msg, Object... args) {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import auth.QQAuthManager;
+import app.auth.QQAuthManager;
 
 public class SocialLoginActivity extends Activity {
     private static final String TYPE = "share_activity_type";

@@ -80,6 +80,11 @@ public class AgreementDialog extends LifecycleDialog {
         public boolean authorized = true;
         public boolean detailHtml;
         public int maxLines;
+        /** Detail text is shown only when this is set and the text is not empty. */
+        public boolean detailVisible = true;
+        /** Side margins of the content text in dp; zero keeps the layout's own margins. */
+        public float contentMarginLeft;
+        public float contentMarginRight;
 
         public int[] highlightRange;
         public Activity activity;
@@ -250,9 +255,19 @@ public class AgreementDialog extends LifecycleDialog {
                 }
             }
 
+            if (contentMarginLeft > 0 || contentMarginRight > 0) {
+                ViewGroup.LayoutParams lp = contentView.getLayoutParams();
+                if (lp instanceof ViewGroup.MarginLayoutParams) {
+                    float density = activity.getResources().getDisplayMetrics().density;
+                    ((ViewGroup.MarginLayoutParams) lp).leftMargin = (int) (contentMarginLeft * density);
+                    ((ViewGroup.MarginLayoutParams) lp).rightMargin = (int) (contentMarginRight * density);
+                    contentView.setLayoutParams(lp);
+                }
+            }
+
             // Detail follows the same rules as content, except it is never bold and has no line
             // limit.
-            if (TextUtils.isEmpty(detail)) {
+            if (TextUtils.isEmpty(detail) || !detailVisible) {
                 detailView.setVisibility(View.GONE);
             } else {
                 detailView.setVisibility(View.VISIBLE);

@@ -476,6 +476,17 @@ public class PermissionHelper {
         d.show();
     }
 
+    /**
+     * 打开应用权限设置页，返回后以 RESULT_SETTINGS_OPENED 回调。
+     */
+    public static void openAppSettings(Activity activity, final DisclaimerListener listener) {
+        PermissionSettingHelper.openPermissionSettings(activity, () -> {
+            if (listener != null) {
+                listener.onResult(RESULT_SETTINGS_OPENED);
+            }
+        });
+    }
+
     public static void openAppSettings() {
         Intent localIntent = new Intent();
         // NEW_TASK is required because the intent is started from the application context, not

@@ -1,6 +1,6 @@
 package cn.DorteMex.util.permission;
 
-import com.support.text.util.ApiHelper;
+import cn.DorteMex.util.StringUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -104,10 +104,10 @@ public class TuhuPermission {
             // but only if a listener is set.
             if (this.rationalListener != null && (shouldShowRationale(permissions) || isAnyPreferenceEmpty(permissions))) { //需要向用户解释
 
-                // a, d and a() are the builder's setters and create call; the message is the
+                // The builder's setters and create call build it; the message is the
                 // rationale text.
-                Dialog dialog = new AlertDialog.Builder(context).a(rationale)
-                        .d(R.string.permissions_apply,
+                Dialog dialog = new AlertDialog.Builder(context).setMessage(rationale)
+                        .setPositiveButton(R.string.permissions_apply,
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     @SensorsDataInstrumented
@@ -123,7 +123,7 @@ public class TuhuPermission {
                                         }
                                         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
                                     }
-                                }).a("取消",
+                                }).setNegativeButton("取消",
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     @SensorsDataInstrumented
@@ -133,7 +133,7 @@ public class TuhuPermission {
                                         }
                                         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
                                     }
-                                }).a();
+                                }).create();
                 // Not cancelable, so the user must press one of the two buttons.
                 dialog.setCancelable(false);
                 dialog.show();
@@ -209,7 +209,7 @@ public class TuhuPermission {
             } catch (Exception e) {
             }
         }
-        ApiHelper.concat("MiuiVersion = ", line);
+        StringUtils.concat("MiuiVersion = ", line);
         return line;
     }
 
@@ -236,7 +236,7 @@ public class TuhuPermission {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 if (callback != null) {
                     // 拼接未授权的日志内容
-                    (new Object[1])[0] = ApiHelper.appendAndBuild(ApiHelper.newBuilder("onRequestPermissionsResult "),
+                    (new Object[1])[0] = StringUtils.appendTwoStrings(StringUtils.newBuilder("onRequestPermissionsResult "),
                             permissions[i], "not granted ");
                     callback.onFailed(requestCode);
                 }
@@ -302,8 +302,8 @@ public class TuhuPermission {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // This first dialog is built before the message and buttons are set and is only used to
         // dismiss from the default cancel listener. The dialog actually shown is created later.
-        final AlertDialog alertDialog = builder.a();
-        builder.a(appName + "需要" + permissionName + "权限。\n\n" +
+        final AlertDialog alertDialog = builder.create();
+        builder.setMessage(appName + "需要" + permissionName + "权限。\n\n" +
                 "请点击\"设置\"-\"权限\"-打开所需权限。\n\n最后点击两次后退按钮，即可返回。");
 
         // An empty button text falls back to the cancel string.
@@ -319,9 +319,9 @@ public class TuhuPermission {
             };
         }
 
-        builder.a(cancelBtnName, positiveListener);
+        builder.setNegativeButton(cancelBtnName, positiveListener);
 
-        builder.d(R.string.setting, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.setting, new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog,
@@ -335,7 +335,7 @@ public class TuhuPermission {
             }
         });
 
-        AlertDialog alertDialog2 = builder.a();
+        AlertDialog alertDialog2 = builder.create();
         // Not cancelable, so back-press cannot dismiss it; a button must be used.
         alertDialog2.setCancelable(false);
         alertDialog2.show();
@@ -381,12 +381,12 @@ public class TuhuPermission {
         localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Phone type 2 opens the Huawei permission manager, and type 1 chooses a MIUI editor by
         // version. Everything else uses the standard app details screen.
-        if (PhoneModelUtil.getPhoneType() == 2) {
+        if (PhoneModelUtil.getRomType() == 2) {
             localIntent.putExtra("packageName", packageName);
             ComponentName comp = new ComponentName("com.huawei.systemmanager",
                     "com.huawei.permissionmanager.ui.MainActivity");
             localIntent.setComponent(comp);
-        } else if (PhoneModelUtil.getPhoneType() == 1) {
+        } else if (PhoneModelUtil.getRomType() == 1) {
             String version = getMiuiVersion();
             // MIUI V6 and V7 use AppPermissionsEditorActivity while V8 and V9 use
             // PermissionsEditorActivity. Other or unknown versions fall back to app details.

@@ -65,7 +65,7 @@ import app.albedor.PageTracker;
 import app.core.support.AppContextHolder;
 import schedulers.RxSchedulers;
 import app.scheduler.MainScheduler;
-import pushmanager.PushManager2;
+import pushstore.PushManager2;
 import pushreport.PushReportTask;
 
 /**
@@ -134,8 +134,8 @@ public class RouterActivity extends BaseRxActivity implements RouteCallback {
             // 拿到通知的消息内容
             String resultMap = URLDecoder.decode(push, "UTF-8");
             PushMessage message = new Gson().fromJson(resultMap, PushMessage.class);
-            boolean isOppo = TextUtils.equals(PushInitializer.getPushChannel(), "oppo");
-            message.setOppo(isOppo);
+            boolean isOppo = TextUtils.equals(PushManager2.getPushChannel(), "oppo");
+            message.setHasOPPOPushData(isOppo);
 
             PushReportTask.post(this, message, PushManager2.getPushToken(), pushopen_identifier);
         } catch (Exception e) {
@@ -324,7 +324,7 @@ public class RouterActivity extends BaseRxActivity implements RouteCallback {
 
     private void jumpByTuHuSchema(Uri uri) {
         Bundle extras = new Bundle();
-        uri = RouterUriUtil.normalize(uri);
+        uri = RouterUriUtil.cleanUri(uri);
         boolean isCallBack = false;
         boolean isPush = false;
         Set<String> set = RouterUriUtil.getQueryParameterNames(uri);

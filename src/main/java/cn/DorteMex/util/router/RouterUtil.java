@@ -1,6 +1,7 @@
 package cn.DorteMex.util.router;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,6 +14,7 @@ import cn.dortemex.router.api.RouteTable;
 import com.dortemex.activityrouter.router.TableToMainEnums;
 import cn.dortemex.router.api.newapi.RouteCallback;
 import cn.dortemex.router.api.newapi.RouteStatus;
+import cn.dortemex.router.api.IgetIntent;
 import cn.dortemex.router.api.newapi.RouterNavigator;
 
 import com.google.gson.Gson;
@@ -210,6 +212,29 @@ public class RouterUtil {
 
     public static void openWithCallback(Context context, final String path, final InterceptCallback callback) {
         openInternal(context, path, null, requestCode, callback);
+    }
+
+    /**
+     * Opens the route url. A non-null igetIntent receives the Intent the route builds and may add
+     * to it before it is started; with a null igetIntent this is open(context, url).
+     */
+    public static void openWithIntent(Context context, String url, IgetIntent igetIntent) {
+        if (igetIntent == null) {
+            open(context, url);
+            return;
+        }
+        try {
+            Intent intent = RouterNavigator.build(url).buildIntent(context);
+            if (intent == null) {
+                open(context, url);
+                return;
+            }
+            igetIntent.getIntent(intent);
+            context.startActivity(intent);
+        } catch (Exception e) {
+            // Navigation failures are only logged, as in dispatchRoute.
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -104,6 +104,16 @@ public abstract class BaseFloatinglayer {
         initialized = true;
     }
 
+    /**
+     * Inflates and binds the layer, adds it to the content frame and puts it in its hidden start
+     * state.
+     */
+    public void init() {
+        initView();
+        append();
+        initValue();
+    }
+
     public void append() {
         // Adds only when no view with an id equal to layoutId is found. The dim layer goes first
         // so contentView is drawn above it.

@@ -15,7 +15,7 @@ import com.core.android.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import ih.ShopNavigator;
+import cn.DorteMex.Activity.navigation.ShopNavigator;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -189,7 +189,7 @@ public class BetaApkInstallerManager {
 
         TextView title = (TextView) dialog.findViewById(xcrash.lib.R.id.title);
         StringBuilder stringBuilder = new StringBuilder();
-        StringBuilderTextUtil.appendToTextView(stringBuilder, apkInfo.appVersion, "版本内测邀请", title);
+        StringBuilderTextUtil.appendTwoAndSet(stringBuilder, apkInfo.appVersion, "版本内测邀请", title);
         TextView textView = (TextView) dialog.findViewById(R.id.update_content);
         textView.setText("我们邀请您参加新版本内测，优先使用最新版本示例车服！");
         versionContent = (LinearLayout) dialog.findViewById(R.id.version_content);
@@ -379,7 +379,7 @@ public class BetaApkInstallerManager {
 
     public final void downloadApk(String url, String savePath) throws Exception {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            FileDownloader.download(url, savePath, new AjaxFileCallBack() {
+            FileDownloader.downloadFile(url, savePath, new AjaxFileCallBack() {
                 @Override
                 public void onSuccess(File t) {
                     state = 3;

@@ -26,7 +26,7 @@ public abstract class BaseDoubleList<E> extends LinearLayout {
 
     protected ListView listView1, listView2;
     protected DoubleClickCallBack mDoubleClickCallBack;
-    protected BaseDoubleListAdapter baseDoubleListAdapter1, baseDoubleListAdapter2;
+    protected BaseDoubleListAdapter<E> baseDoubleListAdapter1, baseDoubleListAdapter2;
     protected List<E> mTopCategories = new ArrayList<>();
     protected CategoryChangeListener mItemClick;
 

@@ -43,7 +43,7 @@ public class TopBarController {
             dismissPrevious();
         } else {
             view = new TopBarView(activity);
-            view.setParams(params);
+            view.setParams(toConfig(params));
         }
     }
 
@@ -162,6 +162,41 @@ public class TopBarController {
         }
     }
 
+    /**
+     * The view is set up from a cn.DorteMex.view.topbar.TopBarBuilder.TopBarConfig; the controller's params are copied
+     * onto one field by field. Params without a counterpart in the view (touchable,
+     * interruptible, cancelText, iconUrl, showListener) are not carried over.
+     */
+    static cn.DorteMex.view.topbar.TopBarBuilder.TopBarConfig toConfig(final TopBarParams params) {
+        cn.DorteMex.view.topbar.TopBarBuilder.TopBarConfig config = new cn.DorteMex.view.topbar.TopBarBuilder.TopBarConfig();
+        config.dismissible = params.swipeable;
+        config.title = params.title;
+        config.titleColor = params.textColor;
+        config.text = params.subtitle;
+        config.textColor = params.messageColor;
+        config.actionText = params.actionText;
+        config.actionColor = params.buttonColor;
+        config.animated = params.animated;
+        config.duration = params.durationMs;
+        config.gravity = params.gravity;
+        config.dismissListener = params.dismissListener;
+        if (params.actionListener != null) {
+            config.actionListener = params.actionListener::onAction;
+        }
+        if (params.viewListener != null) {
+            config.viewCallback = params.viewListener::onClick;
+        }
+        config.layoutRes = params.layoutRes;
+        config.iconRes = params.iconResId;
+        config.enterFromTopAnim = params.enterAnimTop;
+        config.enterFromBottomAnim = params.enterAnimBottom;
+        config.exitToTopAnim = params.exitAnimTop;
+        config.exitToBottomAnim = params.exitAnimBottom;
+        config.backgroundColor = params.backgroundColor;
+        config.animatorSet = params.animator;
+        return config;
+    }
+
     public interface TopBarViewListener {
 
         /**
@@ -207,6 +242,7 @@ public class TopBarController {
 
         public int layoutRes;
         public int iconResId;
+        public String iconUrl;
         public String cancelText;
         public AnimatorSet animator;
         public TopBarShowListener showListener;

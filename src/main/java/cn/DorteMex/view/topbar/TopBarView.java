@@ -229,6 +229,29 @@ public class TopBarView extends LinearLayout implements View.OnTouchListener {
   }
 
   /**
+   * Stops the pending auto dismissal; the bar then stays until it is dismissed otherwise.
+   */
+  public void interruptDismiss() {
+    isAutoDismissEnabled = false;
+    if (getHandler() != null) {
+      getHandler().removeCallbacksAndMessages(null);
+    }
+  }
+
+  /**
+   * Dismisses the bar after delay ms.
+   */
+  public void postDismiss(long delay) {
+    postDelayed(
+        new Runnable() {
+          @Override public void run() {
+            dismiss();
+          }
+        }, delay
+    );
+  }
+
+  /**
    * A non-null listener replaces the stored one; null keeps the current one.
    */
   public void dismiss(TopBarDismissListener mDismissListener) {

@@ -403,13 +403,20 @@ public class ChooseCarPartsDialogFragment extends BaseRxV4DialogFragment {
             if (!TextUtils.isEmpty(propertyBeen.getHelpChooseLink())) {
                 Bundle bundle = new Bundle();
                 bundle.putString("Url", propertyBeen.getHelpChooseLink());
-                Router2.fromUrl(FilterRouterAtivityEnums.webView.getFormat()).extras(bundle).navigate(this);
+                Router2.fromUrl(FilterRouterAtivityEnums.webView.getFormat()).extras(bundle).startFragment(this);
             } else {
                 HowToChooseDialogFragment.newInstance(1).show(getFragmentManager());
             }
         } else if (view.getId() == R.id.iftv_close_icon) {
             dismissAllowingStateLoss();
         }
+    }
+
+    /**
+     * The property query gave no usable answer: the car goes on as it is, as on a request error.
+     */
+    private void onFailed() {
+        confirm();
     }
 
     private void confirm() {

@@ -35,7 +35,6 @@ import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.view.adapter.ChooseCarPropertiesAdapter;
 import cn.DorteMex.util.DensityUtil;
 
-import com.android.tuhukefu.utils.RequestBodyUtil;
 import com.core.android.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -506,7 +505,7 @@ public class ChooseCarPropertiesDialogFragment extends BaseRxV4DialogFragment im
             e.printStackTrace();
         }
 
-        return propertyLists != null ? RequestBodyUtil.toJson(propertyLists) : "";
+        return propertyLists != null ? new Gson().toJson(propertyLists) : "";
 
     }
 

@@ -51,11 +51,11 @@ public class VideoPlayerDialogFragment extends BaseV4DialogFragment {
         // Any earlier player is released and removed before a new one is built, so the root never
         // holds two players.
         if (mStandard == null) {
-            mStandard = new JCVideoPlayerStandard(mContext, false);
+            mStandard = new JCVideoPlayerStandard(mContext);
         } else {
             mStandard.release();
             mFlRoot.removeView(mStandard);
-            mStandard = new JCVideoPlayerStandard(mContext, false);
+            mStandard = new JCVideoPlayerStandard(mContext);
         }
         mStandard.setOrientation(2);
         mStandard.fullscreenButton.setVisibility(View.INVISIBLE);

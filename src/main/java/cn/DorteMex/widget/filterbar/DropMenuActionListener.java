@@ -34,4 +34,11 @@ public interface DropMenuActionListener {
      * 手动关闭category分类详情
      */
     void onCloseExpandView(boolean isNegative, boolean isShow);
+
+    /**
+     * 手动关闭category分类详情；fromContent 标记由筛选内容区（而非菜单栏）发起
+     */
+    default void onCloseExpandView(boolean isNegative, boolean isShow, boolean fromContent) {
+        onCloseExpandView(isNegative, isShow);
+    }
 }

@@ -17,17 +17,17 @@ public class FilterEmptyViewHolder extends FilterContentViewHolder {
     }
 
     @Override
-    protected void bind(MenuItem menu) {
+    protected void bindItem(FilterMenuItem menu) {
 
     }
 
     @Override
-    protected void onViewRecycled() {
+    protected void reset() {
 
     }
 
     @Override
-    protected void unbind() {
+    protected void refresh() {
 
     }
 

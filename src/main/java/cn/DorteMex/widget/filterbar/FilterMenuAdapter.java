@@ -34,12 +34,12 @@ public abstract class FilterMenuAdapter<T extends FilterMenuItem> {
         FilterContentViewHolder viewHolder = createViewHolder(position, expandContainer);
         // Placeholder View when no holder or content view is produced. Such a holder is not
         // stored, so the positions of later holders move down by one.
-        if (viewHolder == null || viewHolder.contentView == null) {
+        if (viewHolder == null || viewHolder.getItemView() == null) {
             return new View(expandContainer.getContext());
         }
 
-        View finalView = viewHolder.contentView;
-        viewHolder.setDropMenuActionListener(mDropMenuActionListener);
+        View finalView = viewHolder.getItemView();
+        viewHolder.setListener(mDropMenuActionListener);
         viewHolders.add(viewHolder);
         return finalView;
     }
@@ -49,13 +49,13 @@ public abstract class FilterMenuAdapter<T extends FilterMenuItem> {
      */
     void onItemDetached(int position) {
         if (position >= 0 && position < viewHolders.size()) {
-            viewHolders.get(position).onDetached();
+            viewHolders.get(position).reset();
         }
     }
 
     void onItemAttached(int position) {
         if (position >= 0 && position < viewHolders.size()) {
-            viewHolders.get(position).onAttached();
+            viewHolders.get(position).refresh();
         }
     }
 

@@ -121,18 +121,18 @@ public class ScrollMenuFilterIndicator extends HorizontalScrollView {
      * Rebuilds all tabs from scratch. With null data the bar is left empty, but mTabCount keeps
      * its old value.
      */
-    public void initTabs(final FilterMenuData filterMenuData) {
+    public void initTabs(final FilterMenuAdapter filterMenuData) {
         mTabContainer.removeAllViews();
         if (filterMenuData == null) {
             return;
         }
         // mTabCount must be set before generateTextView runs, because the last-tab margin check
         // compares against it.
-        mTabCount = filterMenuData.getMenuCount();
+        mTabCount = filterMenuData.getCount();
         for (int i = 0; i < mTabCount; i++) {
             LinearLayout wraperLinearLayout = new LinearLayout(context);
             wraperLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, itemSelectedH));
-            MenuItem item = filterMenuData.getMenuItem(i);
+            FilterMenuItem item = filterMenuData.getItem(i);
             wraperLinearLayout.addView(generateTextView(item, i));
             mTabContainer.addView(wraperLinearLayout);
         }
@@ -148,7 +148,7 @@ public class ScrollMenuFilterIndicator extends HorizontalScrollView {
      * within this bar. A null item yields a blank View, which getChildAtCurPos would then cast to
      * TextView.
      */
-    private View generateTextView(final MenuItem item, final int i) {
+    private View generateTextView(final FilterMenuItem item, final int i) {
         if (item == null) {
             return new View(context);
         }
@@ -224,7 +224,7 @@ public class ScrollMenuFilterIndicator extends HorizontalScrollView {
             }
         }
         boolean isSingleSelect = false;
-        MenuItem menuData = getMenuItem(position);
+        FilterMenuItem menuData = getMenuItem(position);
         if (menuData != null && menuData.isSingleOptionMenu()) {
             isSingleSelect = true;
             // Single-option menus toggle at once, so taps within 1500 ms are dropped to keep a
@@ -264,7 +264,7 @@ public class ScrollMenuFilterIndicator extends HorizontalScrollView {
      * selection is a toggle, not an open panel.
      */
     public void cancelCurrentEditStateByClose() {
-        MenuItem currentMenu = getMenuItem(mCurrentIndicatorPosition);
+        FilterMenuItem currentMenu = getMenuItem(mCurrentIndicatorPosition);
         if (currentMenu != null && currentMenu.isSingleOptionMenu()) {
             return;
         }
@@ -369,7 +369,7 @@ public class ScrollMenuFilterIndicator extends HorizontalScrollView {
      * string is non-empty; other menus show either the string or the default title.
      */
     public void notifyPositionText(int position) {
-        MenuItem item = getMenuItem(position);
+        FilterMenuItem item = getMenuItem(position);
         TextView selectedTextView = getChildAtCurPos(position);
         if (item != null) {
             String filterStr = item.getMenuFilterStr();
@@ -398,14 +398,14 @@ public class ScrollMenuFilterIndicator extends HorizontalScrollView {
         return (TextView) ((ViewGroup) mTabContainer.getChildAt(position)).getChildAt(0);
     }
 
-    protected MenuItem getMenuItem(int position) {
+    protected FilterMenuItem getMenuItem(int position) {
         if (onDropMenuActionListener == null) {
             return null;
         }
         return onDropMenuActionListener.getMenuItem(position);
     }
 
-    private String getMenuDefaultTitle(MenuItem item) {
+    private String getMenuDefaultTitle(FilterMenuItem item) {
         if (item == null) {
             return "";
         }
@@ -421,7 +421,7 @@ public class ScrollMenuFilterIndicator extends HorizontalScrollView {
      * Only filtered states are affected: filtered-closed becomes default, and filtered-open
      * becomes open-unfiltered, keeping the opened background.
      */
-    private void resetPositionText(TextView selectedTextView, MenuItem menuItem) {
+    private void resetPositionText(TextView selectedTextView, FilterMenuItem menuItem) {
         if (selectedTextView == null || menuItem == null) {
             return;
         }
@@ -478,7 +478,7 @@ public class ScrollMenuFilterIndicator extends HorizontalScrollView {
      * The third argument is the new state tag, not a position. The tag is stored before the icon
      * is chosen, and menus without an arrow get their compound drawables cleared.
      */
-    private void setTagDrawable(TextView selectedTextView, MenuItem menuFilterData, int childAtCurPos) {
+    private void setTagDrawable(TextView selectedTextView, FilterMenuItem menuFilterData, int childAtCurPos) {
         if (selectedTextView == null || menuFilterData == null) {
             return;
         }

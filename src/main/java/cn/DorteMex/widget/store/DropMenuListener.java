@@ -15,4 +15,8 @@ public interface DropMenuListener {
     void onServiceFiltrationSelected(int position, StoreFiltration storeFiltration);
 
     void onShopFilterSelected(String classification, ArrayList<String> server);
+
+    void onSortTypeSelected(String sortType);
+
+    void onChangeCity();
 }

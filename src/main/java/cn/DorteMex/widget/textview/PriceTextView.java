@@ -2,6 +2,9 @@ package cn.DorteMex.widget.textview;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.RelativeSizeSpan;
 import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
@@ -29,6 +32,20 @@ public class PriceTextView extends AppCompatTextView {
 
     private void init(Context context) {
         setTypeface(PriceTypeface.getTypeface(context));
+    }
+
+    /**
+     * Shows a price such as "¥99": the digits keep the view's text size and a leading currency
+     * sign is drawn at 1/ratio of it (ratio 1 leaves the text as it is).
+     */
+    public void setText(float ratio, String text) {
+        if (text == null || ratio <= 0f || ratio == 1f || !text.startsWith("¥")) {
+            setText(text);
+            return;
+        }
+        SpannableString span = new SpannableString(text);
+        span.setSpan(new RelativeSizeSpan(1f / ratio), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        setText(span);
     }
 
     /**

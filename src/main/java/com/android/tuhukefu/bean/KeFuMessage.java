@@ -2,6 +2,8 @@ package com.android.tuhukefu.bean;
 
 import com.android.tuhukefu.bean.intent.LatestIntentBean;
 import com.dortemex.android.lib.lanmevo.chat.model.TTMessage;
+import com.hyphenate.chat.EMMessage;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -502,5 +504,62 @@ public class KeFuMessage extends BaseBean {
 
     public void setLatestIntentBean(LatestIntentBean latestIntentBean) {
         this.latestIntentBean = latestIntentBean;
+    }
+
+    /**
+     * Messages of the two older IM channels: true for a HuanXin (Easemob) message, whose SDK
+     * object is emMessage; false for a NIM message, held in imMessage. The SDK objects are not
+     * serialised with the bean.
+     */
+    private boolean huanXin;
+
+    private transient EMMessage emMessage;
+
+    private transient IMMessage imMessage;
+
+    /** Voice message already played. */
+    private boolean listened;
+
+    /** Upload or download progress of a file message, 0-100. */
+    private int progress;
+
+    public boolean isHuanXin() {
+        return huanXin;
+    }
+
+    public void setHuanXin(boolean huanXin) {
+        this.huanXin = huanXin;
+    }
+
+    public EMMessage getEmMessage() {
+        return emMessage;
+    }
+
+    public void setEmMessage(EMMessage emMessage) {
+        this.emMessage = emMessage;
+    }
+
+    public IMMessage getImMessage() {
+        return imMessage;
+    }
+
+    public void setImMessage(IMMessage imMessage) {
+        this.imMessage = imMessage;
+    }
+
+    public boolean isListened() {
+        return listened;
+    }
+
+    public void setListened(boolean listened) {
+        this.listened = listened;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
     }
 }

@@ -16,7 +16,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 public class JsonUtils {
-    private static Gson gson = new GsonBuilder().n().create();
+    private static Gson gson = new GsonBuilder().serializeNulls().create();
     /**
      * Returns null for a null object, so callers must handle a missing body.
      */

@@ -12,7 +12,6 @@ import com.android.tuhukefu.bean.KeFuSession;
 import com.android.tuhukefu.bean.RobotMenuBean;
 import com.android.tuhukefu.common.ImageCache;
 import com.android.tuhukefu.common.KeFuConstants;
-import com.android.tuhukefu.manager.SessionManager;
 import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMFileMessageBody;
 import com.hyphenate.chat.EMImageMessageBody;
@@ -35,6 +34,8 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import kefu.storage.KeFuSessionStore;
 
 /**
  * Converts messages from two IM SDKs into the shared KeFuMessage model and sorts or dedupes
@@ -144,7 +145,7 @@ public class MessageConverter {
             msg.setDirect(KeFuMessage.Direct.SEND);
         }
 
-        msg.setMsdTime(message.getMsgTime());
+        msg.setMsgTime(message.getMsgTime());
 
         msg.setFrom(message.getFrom());
 
@@ -276,7 +277,7 @@ public class MessageConverter {
             msg.setDirect(KeFuMessage.Direct.SEND);
         }
 
-        msg.setMsdTime(message.getTime());
+        msg.setMsgTime(message.getTime());
 
         msg.setFrom(message.getFromAccount());
 
@@ -355,10 +356,12 @@ public class MessageConverter {
             return null;
         }
 
-        KeFuSession session = SessionManager.getInstance().getSession(skillGroupId);
+        KeFuSession session = KeFuSessionStore.getInstance().getSession(skillGroupId);
         if (session == null) {
             String sgName = KeFuUtils.getStringAttribute(keFuMessage, "skillGroupDisplayName");
-            session = new KeFuSession(skillGroupId, sgName, "");
+            session = new KeFuSession();
+            session.setSkillGroupId(skillGroupId);
+            session.setSkillGroupName(sgName);
             session.setSdkKey(KeFuClient.getInstance().getSdkKey());
         }
 

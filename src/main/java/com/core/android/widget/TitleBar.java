@@ -232,7 +232,7 @@ public class TitleBar extends RelativeLayout {
                 // mode does not remove it, and a new color mode replaces it with the arrow for
                 // that mode.
                 if (titleBarCenterViewMode == TitleBarCenterViewMode.TEXT_DOWN_IMG) {
-                    IconFontDrawable downIconFontDrawable = IconFontDrawable.g(getContext(), titleBarColorMode == TitleBarColorMode.WHITE ? R.xml.icon_font_down_arrow_99 : R.xml.icon_font_down_arrow_ff);
+                    IconFontDrawable downIconFontDrawable = IconFontDrawable.inflate(getContext(), titleBarColorMode == TitleBarColorMode.WHITE ? R.xml.icon_font_down_arrow_99 : R.xml.icon_font_down_arrow_ff);
                     if (downIconFontDrawable != null) {
                         downIconFontDrawable.setBounds(0, 0, downIconFontDrawable.getIntrinsicWidth(), downIconFontDrawable.getIntrinsicHeight());
                         iconFontTextView.setCompoundDrawablePadding(dp2px(4));

@@ -54,6 +54,16 @@ public abstract class BasePresenter<V extends MvpView> implements Presenter<V>, 
         }
     }
 
+    /**
+     * Closes out a request that a presenter observes itself: hides the view's loading dialog, as
+     * BaseCustomMaybeObserver does when its request ends.
+     */
+    protected void onRequestFinished() {
+        if (view != null) {
+            view.showDialog(false);
+        }
+    }
+
     @Override
     public final Bundle getArguments() {
         // Created lazily, so this never returns null.

@@ -29,6 +29,19 @@ public class WLStrUtil {
         }
     }
 
+    /** Whether the whole text (trimmed) is a long number. */
+    public static boolean isLong(String text) {
+        if (text == null) {
+            return false;
+        }
+        try {
+            Long.parseLong(text.trim());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /** The number in the text, 0 where there is none. */
     public static long toLong(String text) {
         try {

@@ -111,24 +111,24 @@ public class CustomApiInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
 
 
-        mDispatcher.q();
-        mDispatcher.o();
+        mDispatcher.queuedCallsCount();
+        mDispatcher.runningCallsCount();
         Request request = chain.request();
-        HttpUrl httpUrl = request.b;
-        String mUrl = httpUrl.j;
-        String host = httpUrl.e;
-        String path = httpUrl.Z().getPath();
+        HttpUrl httpUrl = request.url();
+        String mUrl = httpUrl.toString();
+        String host = httpUrl.host();
+        String path = httpUrl.uri().getPath();
         // 同盾黑盒子标记
-        boolean isBlackBoxApi = !TextUtils.isEmpty(request.d.i("black_box"));
+        boolean isBlackBoxApi = !TextUtils.isEmpty(request.header("black_box"));
         // 是否需要处理错误信息标记
-        boolean needErrorCode = TextUtils.equals(request.d.i("needErrorCode"), "true");
+        boolean needErrorCode = TextUtils.equals(request.header("needErrorCode"), "true");
         // Chain defaults, in milliseconds, overridden below by per-request timeout headers.
-        int connectTimeOut = chain.g();
-        int readTimeOut = chain.a();
-        int writeTimeOut = chain.f();
-        String newConnectTimeOut = request.i("CONNECT_TIMEOUT");
-        String newReadTimeOut = request.i("READ_TIMEOUT");
-        String newWriteTimeOut = request.i("WRITE_TIMEOUT");
+        int connectTimeOut = chain.connectTimeoutMillis();
+        int readTimeOut = chain.readTimeoutMillis();
+        int writeTimeOut = chain.writeTimeoutMillis();
+        String newConnectTimeOut = request.header("CONNECT_TIMEOUT");
+        String newReadTimeOut = request.header("READ_TIMEOUT");
+        String newWriteTimeOut = request.header("WRITE_TIMEOUT");
         // A non-numeric header value throws NumberFormatException here, before the request is
         // sent.
         connectTimeOut = !TextUtils.isEmpty(newConnectTimeOut) ? Integer.valueOf(newConnectTimeOut) : connectTimeOut;
@@ -137,16 +137,16 @@ public class CustomApiInterceptor implements Interceptor {
 
 
         //处理head头多余数据
-        Request.Builder builder = new Request.Builder(request);
+        Request.Builder builder = request.newBuilder();
         // These marker headers only steer this interceptor and are stripped so they never reach
         // the server.
-        builder.t("needErrorCode");
-        builder.t("black_box");
-        builder.t("fingerprint");
-        builder.t("CONNECT_TIMEOUT");
-        builder.t("READ_TIMEOUT");
-        builder.t("WRITE_TIMEOUT");
-        builder.t("mtkSource");
+        builder.removeHeader("needErrorCode");
+        builder.removeHeader("black_box");
+        builder.removeHeader("fingerprint");
+        builder.removeHeader("CONNECT_TIMEOUT");
+        builder.removeHeader("READ_TIMEOUT");
+        builder.removeHeader("WRITE_TIMEOUT");
+        builder.removeHeader("mtkSource");
 
         // 添加公共的请求头
         addPublicHeaders(builder, request, path);
@@ -167,7 +167,7 @@ public class CustomApiInterceptor implements Interceptor {
 
         // Must be built after all header steps, since addSignHeader and addVehicleClass still edit
         // the builder.
-        final Request requeststar = builder.b();
+        final Request requeststar = builder.build();
 
 
 
@@ -177,9 +177,9 @@ public class CustomApiInterceptor implements Interceptor {
 
             // Timeouts are applied to this chain call only, so other requests keep the client
             // defaults.
-            response = chain.b(connectTimeOut, TimeUnit.MILLISECONDS)
-                    .d(readTimeOut, TimeUnit.MILLISECONDS)
-                    .e(writeTimeOut, TimeUnit.MILLISECONDS)
+            response = chain.withConnectTimeout(connectTimeOut, TimeUnit.MILLISECONDS)
+                    .withReadTimeout(readTimeOut, TimeUnit.MILLISECONDS)
+                    .withWriteTimeout(writeTimeOut, TimeUnit.MILLISECONDS)
                     .proceed(requeststar);
 
 
@@ -195,15 +195,15 @@ public class CustomApiInterceptor implements Interceptor {
         // 在主线程中处理401和471的返回
         mHandler.post(() -> {
             if (finalResponse != null) {
-                int code = finalResponse.e;
+                int code = finalResponse.code();
 
                 // Requests that asked for needErrorCode handle 401 themselves, so the global
                 // unauthorized handler is skipped for them; 471 is always forwarded.
                 if (!needErrorCode && code == 401) {
-                    AppContextHolder.getAuthHandler().onUnauthorized(mUrl, finalResponse);
+                    AppContextHolder.getModuleProvider().createHttpCallback().onResponse(mUrl, finalResponse);
                 }
                 if (code == 471) {
-                    AppContextHolder.getAuthHandler().onStatus471(finalResponse);
+                    AppContextHolder.getModuleProvider().createHttpCallback().reportSecurityCheck(finalResponse);
                 }
 
             }
@@ -215,12 +215,12 @@ public class CustomApiInterceptor implements Interceptor {
 
     private void addVehicleClass(Request.Builder builder, Request request) {
         // 增加摩托车车型
-        if (!request.d.m()
+        if (!request.headers().names()
                 .contains(PriviRaDetailLookup.VEHICLE_CLASS_KEY)
                 && TextUtils.equals(PriviRaDetailLookup.globalVehicleClass, "MOTORCYCLE")) {
             // Added only for motorcycles and only when the caller has not already set the header,
             // so an explicit value wins.
-            builder.n(PriviRaDetailLookup.VEHICLE_CLASS_KEY, PriviRaDetailLookup.globalVehicleClass);
+            builder.header(PriviRaDetailLookup.VEHICLE_CLASS_KEY, PriviRaDetailLookup.globalVehicleClass);
         }
     }
 
@@ -233,13 +233,13 @@ public class CustomApiInterceptor implements Interceptor {
      */
     private void addPublicHeaders(Request.Builder builder, Request request, String urlString) {
         // UA
-        builder.n("User-Agent", RequestHelper.getUA(AppContextHolder.getVersionName()));
+        builder.header("User-Agent", RequestHelper.getUA(AppContextHolder.getVersionName()));
         // Empty string when no tracking mid has been stored.
-        builder.n("mid", SpUtil.getString("mkt_ta_track_mid", ""));
+        builder.header("mid", SpUtil.getString("mkt_ta_track_mid", ""));
         String usersession = PreferenceUtil.getString(CoreApplication.getInstance(), "usersession", null, PreferenceUtil.SP_KEY.TH_TABLE);
         // Authorization
         if (checkHeaderIsEmptyByKey(request, "Authorization") && !urlString.endsWith("/cl-user-auth-login/user/signIn")) {
-            builder.n("Authorization", "Bearer " + usersession);
+            builder.header("Authorization", "Bearer " + usersession);
         }
 
         //api_level
@@ -249,31 +249,31 @@ public class CustomApiInterceptor implements Interceptor {
             // listed paths get level 1, all others level 2.
             if (apiLevelSet.contains(urlString.toLowerCase())) {
 
-                builder.n("api_level", "1");
+                builder.header("api_level", "1");
             } else {
-                builder.n("api_level", "2");
+                builder.header("api_level", "2");
             }
         }
 
         // distinctId 这个字段用于神策
         String distinctId = SensorsDataAPI.sharedInstance().getDistinctId();
         if (!TextUtils.isEmpty(distinctId)) {
-            builder.n("distinct_id", SensorsDataAPI.sharedInstance().getDistinctId());
+            builder.header("distinct_id", SensorsDataAPI.sharedInstance().getDistinctId());
         }
         if (LocationHelper.hasCoordinates()) {
             // Values are URL-encoded because header values must stay ASCII while place names may
             // not be.
             try {
                 // orion_biz_gps_district
-                builder.n("orion_biz_gps_district", URLEncoder.encode(TextUtil.nullToEmpty(LocationHelper.address), "utf-8"));
+                builder.header("orion_biz_gps_district", URLEncoder.encode(TextUtil.nullToEmpty(LocationHelper.address), "utf-8"));
                 // orion_biz_gps_city
-                builder.n("orion_biz_gps_city", URLEncoder.encode(TextUtil.nullToEmpty(LocationHelper.city), "utf-8"));
+                builder.header("orion_biz_gps_city", URLEncoder.encode(TextUtil.nullToEmpty(LocationHelper.city), "utf-8"));
                 // orion_biz_gps_province
-                builder.n("orion_biz_gps_province", URLEncoder.encode(TextUtil.nullToEmpty(LocationHelper.province), "utf-8"));
+                builder.header("orion_biz_gps_province", URLEncoder.encode(TextUtil.nullToEmpty(LocationHelper.province), "utf-8"));
                 // orion_biz_gps_longitude
-                builder.n("orion_biz_gps_longitude", isNumber(TextUtil.nullToEmpty(LocationHelper.getLongitude())) ? TextUtil.nullToEmpty(LocationHelper.getLongitude()) : "");
+                builder.header("orion_biz_gps_longitude", isNumber(TextUtil.nullToEmpty(LocationHelper.getLongitude())) ? TextUtil.nullToEmpty(LocationHelper.getLongitude()) : "");
                 // orion_biz_gps_latitude
-                builder.n("orion_biz_gps_latitude", isNumber(TextUtil.nullToEmpty(LocationHelper.getLongitude())) ? TextUtil.nullToEmpty(LocationHelper.getLatitude()) : "");
+                builder.header("orion_biz_gps_latitude", isNumber(TextUtil.nullToEmpty(LocationHelper.getLongitude())) ? TextUtil.nullToEmpty(LocationHelper.getLatitude()) : "");
 
             } catch (UnsupportedEncodingException e) {
                 DTReportAPI.reportException(e, null);
@@ -284,12 +284,12 @@ public class CustomApiInterceptor implements Interceptor {
         }
 
         // The same trace id header is read back by DataMissCheckInterceptor when reporting.
-        builder.n(HEADER_PRISM_TRACE_ID, Dt.getTraceId());
+        builder.header(HEADER_PRISM_TRACE_ID, Dt.getTraceId());
 
         {
             String promotionSwimlane = PromotionIdentifierManager.getIdentifier();
             if (promotionSwimlane != null && promotionSwimlane.length() > 0) {
-                builder.n("promotion_swimlane", promotionSwimlane);
+                builder.header("promotion_swimlane", promotionSwimlane);
             }
         }
     }
@@ -305,7 +305,7 @@ public class CustomApiInterceptor implements Interceptor {
     private boolean checkHeaderIsEmptyByKey(Request request, String headerKey) {
         // True when the request is null, has no headers at all, or the key is blank or its value
         // is missing or empty.
-        return (request == null || request.d.a.length / 2 == 0 || TextUtils.isEmpty(headerKey) || TextUtils.isEmpty(request.d.i(headerKey)));
+        return (request == null || request.headers().size() == 0 || TextUtils.isEmpty(headerKey) || TextUtils.isEmpty(request.header(headerKey)));
     }
 
 
@@ -349,31 +349,31 @@ public class CustomApiInterceptor implements Interceptor {
     private void addJavaGatewayHeaders(Request.Builder builder, String urlString, boolean isBlackBox) {
         // Device id lookup can throw IllegalArgumentException; an empty deviceId header is sent
         // then so the header is always present.
-        builder.n("channel", "Android");
+        builder.header("channel", "Android");
         try {
-            builder.n("deviceId", DeviceIdentifier.getInstance().getDeviceId());
+            builder.header("deviceId", DeviceIdentifier.getInstance().getDeviceId());
         } catch (IllegalArgumentException e) {
             DTReportAPI.reportException(e, null);
-            builder.n("deviceId", "");
+            builder.header("deviceId", "");
         }
 
 
 
-        builder.n("version", AppContextHolder.getVersionName());
-        builder.n("authType", "oauth");
+        builder.header("version", AppContextHolder.getVersionName());
+        builder.header("authType", "oauth");
         // Black-box APIs carry the device fingerprint, all others the black-box token, both under
         // the fingerprint header.
-        if (AppContextHolder.appDelegate != null && AppContextHolder.appDelegate.isFingerprintEnabled()) {
+        if (AppContextHolder.getConfig() != null && AppContextHolder.getConfig().isFingerprintEnabled()) {
             if (isBlackBox) {
                 String fingerprint;
-                builder.n("blackBox", !TextUtils.isEmpty("") ? "" : "");
+                builder.header("blackBox", !TextUtils.isEmpty("") ? "" : "");
                 fingerprint = ZenbeDexFingerprintUtil.getDeviceFingerprint(CoreApplication.getInstance());
-                builder.n("fingerprint", !TextUtils.isEmpty(fingerprint) ? fingerprint : "");
+                builder.header("fingerprint", !TextUtils.isEmpty(fingerprint) ? fingerprint : "");
             } else {
                 String fingerprint;
-                builder.n("blackBox", !TextUtils.isEmpty("") ? "" : "");
+                builder.header("blackBox", !TextUtils.isEmpty("") ? "" : "");
                 fingerprint = ZenbeDexFingerprintUtil.getBlackBoxToken(CoreApplication.getInstance());
-                builder.n("fingerprint", !TextUtils.isEmpty(fingerprint) ? fingerprint : "");
+                builder.header("fingerprint", !TextUtils.isEmpty(fingerprint) ? fingerprint : "");
             }
         }
 
@@ -400,9 +400,9 @@ public class CustomApiInterceptor implements Interceptor {
                     String s = TextUtil.nullToEmpty(AppGlobals.currentPageUrl);
                     // The referring page URL is cut at '?' and limited to 500 characters to keep
                     // the header small.
-                    builder.n("refer_noParams_url", trimString(processString(s)));
+                    builder.header("refer_noParams_url", trimString(processString(s)));
                     if (swimLane != null) {
-                        builder.n("luBan_businessChannel", swimLane);
+                        builder.header("luBan_businessChannel", swimLane);
                     }
                     break;
                 }
@@ -439,43 +439,43 @@ public class CustomApiInterceptor implements Interceptor {
      * @param isBlackBox 是否是同盾黑盒子api
      */
     private void addNotGatewayHeaders(Request.Builder builder, boolean isBlackBox) {
-        builder.n("Channel", ChannelUtil.getChannel(AppContextHolder.getAppContext()));
+        builder.header("Channel", ChannelUtil.getChannel(AppContextHolder.getAppContext()));
         try {
-            builder.n("DeviceID", DeviceIdentifier.getInstance().getDeviceId());
+            builder.header("DeviceID", DeviceIdentifier.getInstance().getDeviceId());
         } catch (IllegalArgumentException e) {
             DTReportAPI.reportException(e, null);
-            builder.n("DeviceID", "");
+            builder.header("DeviceID", "");
         }
-        builder.n("VersionNumber", AppContextHolder.getVersionName());
-        builder.n("VersionCode", AppContextHolder.getVersionCode() + "");
-        builder.n("ChannelType", "android");
-        builder.n("Source", encodeHeadValue(ChannelUtil.getSource(CoreApplication.getInstance())));
+        builder.header("VersionNumber", AppContextHolder.getVersionName());
+        builder.header("VersionCode", AppContextHolder.getVersionCode() + "");
+        builder.header("ChannelType", "android");
+        builder.header("Source", encodeHeadValue(ChannelUtil.getChannelInfo(CoreApplication.getInstance())));
 
-        if (AppContextHolder.appDelegate != null && AppContextHolder.appDelegate.isFingerprintEnabled()) {
+        if (AppContextHolder.getConfig() != null && AppContextHolder.getConfig().isFingerprintEnabled()) {
             if (isBlackBox) {
                 try {
                     String blackBoxToken = "";
                     String fingerprint;
-                    builder.n("black_box", !TextUtils.isEmpty(blackBoxToken) ? blackBoxToken : "");
+                    builder.header("black_box", !TextUtils.isEmpty(blackBoxToken) ? blackBoxToken : "");
                     fingerprint = ZenbeDexFingerprintUtil.getDeviceFingerprint(CoreApplication.getInstance());
-                    builder.n("fingerprint", !TextUtils.isEmpty(fingerprint) ? fingerprint : "");
+                    builder.header("fingerprint", !TextUtils.isEmpty(fingerprint) ? fingerprint : "");
                 } catch (IllegalArgumentException e) {
                     DTReportAPI.reportException(e, null);
-                    builder.n("black_box", "");
-                    builder.n("fingerprint", "");
+                    builder.header("black_box", "");
+                    builder.header("fingerprint", "");
                 }
 
             } else {
                 try {
                     String blackBoxToken = "";
                     String fingerprint;
-                    builder.n("black_box", !TextUtils.isEmpty(blackBoxToken) ? blackBoxToken : "");
+                    builder.header("black_box", !TextUtils.isEmpty(blackBoxToken) ? blackBoxToken : "");
                     fingerprint = ZenbeDexFingerprintUtil.getBlackBoxToken(CoreApplication.getInstance());
-                    builder.n("fingerprint", !TextUtils.isEmpty(fingerprint) ? fingerprint : "");
+                    builder.header("fingerprint", !TextUtils.isEmpty(fingerprint) ? fingerprint : "");
                 } catch (IllegalArgumentException e) {
                     DTReportAPI.reportException(e, null);
-                    builder.n("black_box", "");
-                    builder.n("fingerprint", "");
+                    builder.header("black_box", "");
+                    builder.header("fingerprint", "");
                 }
             }
         }
@@ -510,8 +510,8 @@ public class CustomApiInterceptor implements Interceptor {
         }
         // QA环境下，并且存在染色的需求时，才给header增加染色的标签
         if (AppContextHolder.isTestMode() && !TextUtil.isBlankText(swimLane)) {
-            builder.n("orion_swimlane", swimLane);
-            builder.n("swimlane", swimLane);
+            builder.header("orion_swimlane", swimLane);
+            builder.header("swimlane", swimLane);
         }
     }
 
@@ -523,7 +523,7 @@ public class CustomApiInterceptor implements Interceptor {
      */
     private void addSignHeader(Request.Builder builder, Request request) {
         // Entered when the caller sent a needSign header or the path is in SignUtil.SIGN_PATHS.
-        if (!checkHeaderIsEmptyByKey(request, NEED_SIGN) || Arrays.asList(SignUtil.SIGN_PATHS).contains(request.b.x())) {
+        if (!checkHeaderIsEmptyByKey(request, NEED_SIGN) || Arrays.asList(SignUtil.SIGN_PATHS).contains(request.url().encodedPath())) {
             //服务端开关是否开启
             boolean isSignOpen = TextUtils.equals(ApiConfigCache.getInstance().getValue(APIConfigEnum.API_SIGN_SWITCH, "1"), "1");
             // The server switch defaults to "1", so signing stays on when no config has been
@@ -531,14 +531,14 @@ public class CustomApiInterceptor implements Interceptor {
             if (!isSignOpen) {
                 return;
             }
-            String needSign = request.d.i(NEED_SIGN);
+            String needSign = request.header(NEED_SIGN);
             // Removed before signing so the marker header is never sent, whatever the outcome
             // below.
-            builder.t("needSign");
+            builder.removeHeader("needSign");
             //客户端设置拦截器标签
             boolean isAddSign = TextUtils.equals(needSign, "1");
             //服务端设置
-            if (Arrays.asList(SignUtil.SIGN_PATHS).contains(request.b.x())) {
+            if (Arrays.asList(SignUtil.SIGN_PATHS).contains(request.url().encodedPath())) {
                 isAddSign = true;
             }
             if (isAddSign) {
@@ -547,11 +547,11 @@ public class CustomApiInterceptor implements Interceptor {
                     // Adjusted by the server time offset so the signed timestamp follows server
                     // time rather than the device clock.
                     String timestampText = String.valueOf(System.currentTimeMillis() - MoonLoadUtil.getServerTimeOffset());
-                    String method = request.c.toLowerCase();
-                    String apiName = request.b.a0().getFile();
+                    String method = request.method().toLowerCase();
+                    String apiName = request.url().url().getFile();
                     // The body is serialized here for the plain text; signing only reads it and
                     // the original body is still sent.
-                    String requestBody = transformRequestBodyToString(request.e);
+                    String requestBody = transformRequestBodyToString(request.body());
                     String userIdStr = "";
                     try {
                         userIdStr = DeviceIdentifier.getInstance().getDeviceId();
@@ -565,14 +565,14 @@ public class CustomApiInterceptor implements Interceptor {
                     // Timestamp is only sent together with a sign, since one is useless to the
                     // server without the other.
                     if (encryptedSign != null && !TextUtils.isEmpty(encryptedSign)) {
-                        builder.n("timestamp", timestampText);
-                        builder.n("encryptedSign", encryptedSign);
+                        builder.header("timestamp", timestampText);
+                        builder.header("encryptedSign", encryptedSign);
                     }
                     long start = System.currentTimeMillis();
                     //输入签名原⽂、公钥，输出参数签名
                     String signEncrypted = SignUtil.signWithKey(plainText, KeyProvider.getKey(MoonConstants.SIGN_KEY_NAME));
                     if (!TextUtils.isEmpty(signEncrypted)) {
-                        builder.n("signEncrypted", signEncrypted);
+                        builder.header("signEncrypted", signEncrypted);
                     }
                     // Only the key signing step is timed and reported as a performance event.
                     long duration = System.currentTimeMillis() - start;
@@ -601,9 +601,9 @@ public class CustomApiInterceptor implements Interceptor {
         // Without a charset in the content type the platform default is used, which must match the
         // server side for the signature to verify.
         Charset charset = Charset.defaultCharset();
-        if (mediaType != null && mediaType.e() != null) {
-            charset = mediaType.e();
+        if (mediaType != null && mediaType.charset() != null) {
+            charset = mediaType.charset();
         }
-        return buffer.t1(charset);
+        return buffer.readString(charset);
     }
 }

@@ -12,24 +12,22 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import cmbapi.k_2;
 
-import cn.DorteMex.Activity.Address.CarNameFormatter;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
 import cn.DorteMex.Activity.AutomotiveProducts.adapter.CarGoodsCommentAdapter;
 import cn.DorteMex.Activity.AutomotiveProducts.holder.CommentItemHolder;
 import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.Activity.forum.BBSListActivity;
-import cn.DorteMex.Activity.forum.BBSTopicDetailAct;
+import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.Activity.forum.BbsQaService;
 import cn.DorteMex.Activity.forum.model.ProductQa;
 import cn.DorteMex.Activity.forum.model.TopicQaData;
 import cn.DorteMex.Activity.gallery.bean.CommentDetailParamsEntity;
 import cn.DorteMex.Activity.gallery.bean.ZoomPhotoReqData;
 import cn.DorteMex.Activity.gallery.util.LargeIntentDataManager;
-import cn.DorteMex.Activity.gallery.util.PictureDataManager;
-import cn.DorteMex.Activity.stores.comment.adapter.CommentActionListener;
+import cn.DorteMex.Activity.gallery.util.PictureCommentManager;
+import cn.DorteMex.Activity.AutomotiveProducts.adapter.CarGoodsCommentAdapter.CommentActionListener;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.CommentVideoData;
 import cn.DorteMex.domain.Comments;
@@ -43,7 +41,6 @@ import cn.DorteMex.util.CommentTrackUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
-import cn.dortemex.baseutility.bean.RecommendItemBean;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterBuilder;
 import cn.dortemex.util.Util;
@@ -91,7 +88,7 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
     public static final int TYPE_STORE = 2;
     private int commentType;
     private String productId, variantId, productKey;
-    private PictureDataManager imageBrowser;
+    private PictureCommentManager imageBrowser;
     /**
      * 请求评价详情页的requestCode
      */
@@ -120,7 +117,7 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
     @Override
     protected void laviesad() {
         if (exposeTracker != null) {
-            exposeTracker.report("/accessory/item/comments", getCurrentTag());
+            exposeTracker.sensorComments("/accessory/item/comments", getCurrentTag());
         }
     }
 
@@ -144,7 +141,7 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
             firstLoad = false;
             refreshComments();
         } else if (exposeTracker != null) {
-            exposeTracker.reset();
+            exposeTracker.cleanCache();
         }
     }
 
@@ -242,9 +239,8 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
 
             @Override
             public void onTopicClick(int id) {
-                Intent intent = new Intent(mActivity, BBSTopicDetailAct.class);
-                intent.putExtra("topicId", "" + id);
-                startActivity(intent);
+                // The topic detail screen is opened through its route (/bbs/topic).
+                RouterUtil.open(mActivity, "/bbs/topic?topicId=" + id);
             }
 
             @Override
@@ -288,7 +284,8 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
             @Override
             public void onStoreCommentClick(View view, StoreComment storeComment) {
                 if (storeComment != null) {
-                    Bundle bundle = k_2.a("intotype", "");
+                    Bundle bundle = new Bundle();
+                    bundle.putString("intotype", "");
                     bundle.putString("commentId",
                             "" + storeComment.getCommentId());
                     RouteFactory.buildRoute(FilterRouterAtivityEnums.accessoryCommentDetail, bundle)
@@ -311,8 +308,8 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
             public void onPictureClick(int position, boolean isPraise, int type) {
                 if (activity == null) return;
                 // 打开大图浏览，将评论列表信息传递给大图浏览，以便判断获取更多
-                List<Comments> commentList = new ArrayList<>(comments);
-                imageBrowser.setCurrentPicture(commentList, position, isPraise, type);
+                List<cn.DorteMex.domain.ProductComments> commentList = new ArrayList<>(comments);
+                imageBrowser.buildPictures(commentList, position, isPraise, type);
 
                 // 缓存图片数据
                 LargeIntentDataManager.getInstance().put("picture", imageBrowser.getPictures());
@@ -336,8 +333,7 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
                 ZoomPhotoReqData zoomPhotoData = new ZoomPhotoReqData(currentCount / 10,
                         maxPage,
                         commentType,
-                        CarNameFormatter.format(variantId,
-                                new StringBuilder().append(StringUtils.nullToEmpty(productId)).append("|")),
+                        new StringBuilder().append(StringUtils.nullToEmpty(productId)).append("|").append(variantId).toString(),
                         vehicleId,
                         commentTag,
                         labelType,
@@ -355,9 +351,9 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
     }
 
     @NonNull
-    private PictureDataManager ensureImageBrowser() {
+    private PictureCommentManager ensureImageBrowser() {
         if (imageBrowser == null) {
-            imageBrowser = new PictureDataManager();
+            imageBrowser = new PictureCommentManager();
         }
         return imageBrowser;
     }
@@ -375,7 +371,7 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
                     model.setVideos(videos);
                 }
                 for (String image : images) {
-                    CommentVideoHelper.addVideo(image, videos);
+                    app.common.util.StringUtils.addCommentVideo(image, videos);
                 }
             }
             if (images1 != null) {
@@ -384,7 +380,7 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
                     model.setAdditionVideoes(addVideos);
                 }
                 for (String image : images1) {
-                    CommentVideoHelper.addVideo(image, addVideos);
+                    app.common.util.StringUtils.addCommentVideo(image, addVideos);
                 }
             }
             Objects.toString(model.getVideos());
@@ -400,7 +396,7 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
 
             // 新增评价需要追加到大图浏览
             List<Comments> newComments = new ArrayList<>(allComments);
-            ensureImageBrowser().insertComments(comments.size(), newComments);
+            ensureImageBrowser().addComments(comments.size(), new ArrayList<>(newComments));
 
             comments.addAll(allComments);
             adapter.setData(comments);
@@ -428,10 +424,10 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
 
         if (exposeTracker == null) {
             exposeTracker = new ItemExposeOneTimeTracker();
-            exposeTracker.attach(recyclerView);
+            exposeTracker.bindRecycleView(recyclerView);
             getLifecycle().addObserver(exposeTracker);
         } else if (pageNumber == 1) {
-            exposeTracker.reset();
+            exposeTracker.cleanCache();
         }
     }
 
@@ -535,7 +531,7 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
     @SuppressLint("AutoDispose")
     public void loadBbsPosts() {
         BbsQaService bbsQaService = new BbsQaService();
-        bbsQaService.getTopicQa(productKey, 2, new CommonMaybeObserver<Response<TopicQaData>>() {
+        bbsQaService.getProductQaList(productKey, 2, new CommonMaybeObserver<Response<TopicQaData>>() {
             @Override
             protected void onResponse(@Nullable Response<TopicQaData> response) {
                 if (response == null || Util.isActivityInvalid(activity)) return;
@@ -589,7 +585,7 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
         adapter.setFooterEnabled(true);
         adapter.setFooterState(34);
         if (exposeTracker != null) {
-            exposeTracker.report("/accessory/item/comments", getCurrentTag());
+            exposeTracker.sensorComments("/accessory/item/comments", getCurrentTag());
             currentTag = commentTag;
         }
         initData();
@@ -672,6 +668,16 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
         }
     }
 
+    /**
+     * Whether the product has comments at all: without any, the empty hint is shown (as with the
+     * "0" flag of setNoCommentFlag).
+     */
+    public void setHasComment(boolean hasComment) {
+        if (emptyLayout != null) {
+            emptyLayout.setVisibility(hasComment ? View.GONE : View.VISIBLE);
+        }
+    }
+
     @Override
     public void onClick(View v) {
 
@@ -704,7 +710,7 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
     public void onPause() {
         super.onPause();
         if (exposeTracker != null) {
-            exposeTracker.report("/accessory/item/comments", getCurrentTag());
+            exposeTracker.sensorComments("/accessory/item/comments", getCurrentTag());
         }
     }
 
@@ -737,7 +743,7 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
      *
      * @param recommendData 加载的数据
      */
-    public void onTaskFinish(RecommendItemBean recommendData) {
+    public void onTaskFinish(cn.dortemex.baseutility.bean.Response recommendData) {
         loading = false;
         if (activity == null || activity.isFinishing()) return;
         if (recommendData != null && recommendData.isSuccessful()) {
@@ -761,7 +767,7 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
                                 model.setVideos(videos);
                             }
                             for (String image : images) {
-                                CommentVideoHelper.addVideo(image, videos);
+                                app.common.util.StringUtils.addCommentVideo(image, videos);
                             }
                         }
                         if (images1 != null) {
@@ -770,7 +776,7 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
                                 model.setAdditionVideoes(addVideos);
                             }
                             for (String image : images1) {
-                                CommentVideoHelper.addVideo(image, addVideos);
+                                app.common.util.StringUtils.addCommentVideo(image, addVideos);
                             }
                         }
                         Objects.toString(model.getVideos());
@@ -779,7 +785,7 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
                     comments.addAll(essenceComments);
 
                     // 新精华评论追加
-                    ensureImageBrowser().insertComments(0, new ArrayList<>(essenceComments));
+                    ensureImageBrowser().addComments(0, new ArrayList<>(essenceComments));
                 }
                 adapter.setData(comments);
             }

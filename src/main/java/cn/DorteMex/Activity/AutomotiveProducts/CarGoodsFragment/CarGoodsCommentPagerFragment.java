@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.DorteMex.Activity.Adapter.CommentPagerAdapter;
+import cn.DorteMex.Activity.Adapter.CommentFragmentAdapter;
 import cn.DorteMex.Activity.Address.ArgsBundleFactory;
 import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.Activity.Hub.View.ChildViewPager;
@@ -26,7 +26,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.LifecycleTransformers;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.StatisticsUtils;
-import cn.DorteMex.util.TaskHelper;
+import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.StringUtils;
 import cn.dortemex.kf.R;
 import cn.dortemex.util.Util;
@@ -51,9 +51,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tracking.PageTracker;
+import app.albedor.PageTracker;
 
-import cn.dortemex.baseutility.bean.RecommendItemBean;
 
 /**
  * Comment section of the car-goods detail page: three tabs (all, share-order, picture) over a
@@ -61,7 +60,7 @@ import cn.dortemex.baseutility.bean.RecommendItemBean;
  * "all" list.
  */
 public class CarGoodsCommentPagerFragment extends Base2Fragment implements View.OnClickListener
-        , ViewPager.OnPageChangeListener, TaskHelper.OnTaskFinishListener {
+        , ViewPager.OnPageChangeListener, XGGnetTask.OnTaskFinishListener {
 
     private ArrayList<Fragment> fragments;
     private CarGoodsCommentListFragment allCommentFragment;
@@ -72,7 +71,7 @@ public class CarGoodsCommentPagerFragment extends Base2Fragment implements View.
     private String vehicleId;
     private String previousClassName;
     private Activity activity;
-    private CommentPagerAdapter pagerAdapter;
+    private CommentFragmentAdapter pagerAdapter;
     private ViewPager parentViewPager;
     private TextView allTab;
     private TextView shareOrderTab;
@@ -228,8 +227,8 @@ public class CarGoodsCommentPagerFragment extends Base2Fragment implements View.
         // the pager, and it already reports a click for the starting tab.
         updateTabColors(currentItem);
         childViewPager = view.findViewById(cn.DorteMex.android.R.id.hubcomments_childviewpager);
-        childViewPager.c(this);
-        childViewPager.d0(3);
+        childViewPager.addOnPageChangeListener(this);
+        childViewPager.setOffscreenPageLimit(3);
     }
 
     /**
@@ -253,9 +252,9 @@ public class CarGoodsCommentPagerFragment extends Base2Fragment implements View.
             }
             if (allCommentFragment != null) {
                 //设置默认筛选
-                allCommentFragment.setDefaultGoodCount(defaultFilterType);
+                allCommentFragment.addSummaryItem(defaultFilterType);
                 //加载tag数据
-                allCommentFragment.setFilterLabels(labels, levelLabels);
+                allCommentFragment.setLabels(labels, levelLabels);
             }
             trackCommentTags(statisticData.getCommentTimes(), labels, levelLabels);
         }
@@ -314,7 +313,7 @@ public class CarGoodsCommentPagerFragment extends Base2Fragment implements View.
             // comments.
             if (allCommentFragment != null && !TextUtils.isEmpty(commentTimes)) {
                 allCommentFragment.setHasComment(!TextUtils.equals(commentTimes, "0"));
-                allCommentFragment.setCommentTimes(commentTimes);
+                allCommentFragment.setNoCommentFlag(commentTimes);
             }
             String shareOrderCount = statisticData.getShareOrderCount();
             shareOrderNum.setText(shareOrderCount);
@@ -340,7 +339,7 @@ public class CarGoodsCommentPagerFragment extends Base2Fragment implements View.
         allCommentFragment.setArguments(args1);
         // keyMemberId and keyVin come from setGoodsParams. They are null here unless it was called
         // before the view was created.
-        allCommentFragment.setGoodsInfo(productId, variantId,keyMemberId,keyVin,false);
+        allCommentFragment.setProductInfo(productId, variantId,keyMemberId,keyVin,false);
         shareOrderFragment = new CarGoodsCommentListFragment();
         Bundle args2 = new Bundle();
         args2.putInt("keyPosition", 2);
@@ -348,7 +347,7 @@ public class CarGoodsCommentPagerFragment extends Base2Fragment implements View.
         args2.putString("intotype", "cp");
         args2.putBoolean("needHeadTag", false);
         shareOrderFragment.setArguments(args2);
-        shareOrderFragment.setGoodsInfo(productId, variantId,keyMemberId,keyVin,false);
+        shareOrderFragment.setProductInfo(productId, variantId,keyMemberId,keyVin,false);
         pictureFragment = new CommentPictureFragment();
         Bundle args3 = new Bundle();
         args3.putInt("keyPosition", 1);
@@ -360,17 +359,17 @@ public class CarGoodsCommentPagerFragment extends Base2Fragment implements View.
         fragments.add(allCommentFragment);
         fragments.add(shareOrderFragment);
         fragments.add(pictureFragment);
-        pagerAdapter = new CommentPagerAdapter(getChildFragmentManager(), fragments);
+        pagerAdapter = new CommentFragmentAdapter(getChildFragmentManager(), fragments);
         childViewPager.setAdapter(pagerAdapter);
         childViewPager.setParentViewPager(parentViewPager);
-        childViewPager.d0(3);
+        childViewPager.setOffscreenPageLimit(3);
         // currentItem already holds "commentIndex" here, because the arguments are read in
         // onCreateView before this method runs.
-        childViewPager.Y(currentItem);
+        childViewPager.setCurrentItem(currentItem);
     }
 
     @Override
-    public void onTaskFinish(RecommendItemBean taskRecommendBean) {
+    public void onTaskFinish(cn.dortemex.baseutility.bean.Response taskRecommendBean) {
     }
 
     @Override
@@ -443,7 +442,7 @@ public class CarGoodsCommentPagerFragment extends Base2Fragment implements View.
             currentItem = getArguments().getInt("commentIndex");
         }
         // Reports the page enter with the raw arguments bundle, which may be null.
-        PageTracker.getInstance().onPageEnter(PAGE_PATH, getArguments());
+        PageTracker.getInstance().enterPageWithParams(PAGE_PATH, getArguments());
         initView(view);
         initFragments();
         return view;
@@ -469,15 +468,62 @@ public class CarGoodsCommentPagerFragment extends Base2Fragment implements View.
         // The two list fragments get the new goods info, with the trailing flag true, even when
         // the product id is unchanged.
         if (allCommentFragment != null) {
-            allCommentFragment.setGoodsInfo(productID, pidType,keyMemberId,keyVin,true);
+            allCommentFragment.setProductInfo(productID, pidType,keyMemberId,keyVin,true);
         }
         if (shareOrderFragment != null) {
-            shareOrderFragment.setGoodsInfo(productID, pidType,keyMemberId,keyVin,true);
+            shareOrderFragment.setProductInfo(productID, pidType,keyMemberId,keyVin,true);
         }
         variantId = pidType;
         // Only a product id change refetches the statistics. A variant-only change stops here
         // after updating variantId and the list fragments, so the tab counts stay as they were.
         if (TextUtils.equals(productId,productID)) {
+            return;
+        }
+        productId = productID;
+        if (pictureFragment != null) {
+            pictureFragment.rePictureCarGoodsData();
+        }
+        requestCommentStatistic();
+    }
+
+    private String productName;
+    private String productPrice;
+    private String productImage;
+
+    /**
+     * Name, price and first image of the product the comments belong to; the list pages pass
+     * name and image on (e.g. to the ask-riders page).
+     */
+    public void setEntryInfo(String name, String price, String image) {
+        this.productName = name;
+        this.productPrice = price;
+        this.productImage = image;
+        if (allCommentFragment != null) {
+            allCommentFragment.setProductInfo(productId, variantId, name, image, false);
+        }
+        if (shareOrderFragment != null) {
+            shareOrderFragment.setProductInfo(productId, variantId, name, image, false);
+        }
+    }
+
+    /**
+     * The product changed: the list pages reload, and the statistics are fetched again when the
+     * product id differs.
+     */
+    public void setProductInfo(String productID, String pidType, String name, String image) {
+        if (mActivity == null || mActivity.isFinishing() || activity == null) {
+            return;
+        }
+        this.productName = name;
+        this.productImage = image;
+        if (allCommentFragment != null) {
+            allCommentFragment.setProductInfo(productID, pidType, name, image, true);
+        }
+        if (shareOrderFragment != null) {
+            shareOrderFragment.setProductInfo(productID, pidType, name, image, true);
+        }
+        variantId = pidType;
+        if (TextUtils.equals(productId, productID)) {
             return;
         }
         productId = productID;
@@ -516,27 +562,27 @@ public class CarGoodsCommentPagerFragment extends Base2Fragment implements View.
     public void onClick(View view) {
         switch (view.getId()) {
             case cn.DorteMex.android.R.id.hubcomments_child1:
-                childViewPager.Y(0);
+                childViewPager.setCurrentItem(0);
                 break;
             case cn.DorteMex.android.R.id.hubcomments_child2:
-                childViewPager.Y(1);
+                childViewPager.setCurrentItem(1);
                 break;
             case cn.DorteMex.android.R.id.hubcomments_child3:
-                childViewPager.Y(2);
+                childViewPager.setCurrentItem(2);
                 break;
             // Clicking a container moves the pager and then runs performClick on the inner tab.
             // That calls onClick again for the tab id, so the pager call and the click tracking
             // happen twice.
             case cn.DorteMex.android.R.id.hubcomments_child1_ll:
-                childViewPager.Y(0);
+                childViewPager.setCurrentItem(0);
                 allTab.performClick();
                 break;
             case cn.DorteMex.android.R.id.hubcomments_child2_ll:
-                childViewPager.Y(1);
+                childViewPager.setCurrentItem(1);
                 shareOrderTab.performClick();
                 break;
             case cn.DorteMex.android.R.id.hubcomments_child3_ll:
-                childViewPager.Y(2);
+                childViewPager.setCurrentItem(2);
                 pictureTab.performClick();
                 break;
             default:

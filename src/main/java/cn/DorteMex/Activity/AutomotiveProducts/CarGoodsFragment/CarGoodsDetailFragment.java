@@ -16,11 +16,11 @@ import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ChildrenProductPid;
 import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView;
-import cn.DorteMex.SafeWebViewBridge.jsbridge.SystemWebVideoImpl;
+import cn.DorteMex.SafeWebViewBridge.jsbridge.DialogWebVideoImpl;
 import cn.DorteMex.android.R;
 import cn.DorteMex.bridge.CallBackFunction;
-import cn.DorteMex.ui.AppEnv;
-import cn.DorteMex.util.JsBridgeHelper;
+import cn.DorteMex.ui.TuHuStateManager;
+import cn.DorteMex.util.JsBridgeHandler;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.DensityUtil;
 
@@ -31,7 +31,7 @@ import com.tencent.smtt.sdk.WebSettings;
 import java.util.ArrayList;
 import java.util.List;
 
-import tracking.PageTracker;
+import app.albedor.PageTracker;
 
 /**
  * 产品详情-图文详情
@@ -45,7 +45,7 @@ public class CarGoodsDetailFragment extends Base2Fragment {
   private FrameLayout pullLayout;
   private String productId;
   private String variantId;
-  private SystemWebVideoImpl videoPlayer;
+  private DialogWebVideoImpl videoPlayer;
   private int goodsType = -1;
   private static final String ROUTE_PATH = "/accessory/item/detail";
   private List<ChildrenProductPid> childProductPids;
@@ -76,7 +76,7 @@ public class CarGoodsDetailFragment extends Base2Fragment {
     pullLayout = view.findViewById(R.id.hub_detail_newpulllayout);
     webView = view.findViewById(R.id.hub_detail_bridgewebview);
     if (getActivity() != null && !getActivity().isFinishing()) {
-      videoPlayer = new SystemWebVideoImpl(getActivity(), webView);
+      videoPlayer = new DialogWebVideoImpl(getActivity(), webView);
       WebChromeClient webChromeClient = webView.getWebChromeClient();
       if (webChromeClient != null && webChromeClient instanceof BridgeWebView.BridgeWebChromeClient) {
         ((BridgeWebView.BridgeWebChromeClient) webChromeClient).setiSystemVideoPlay(videoPlayer);
@@ -111,18 +111,18 @@ public class CarGoodsDetailFragment extends Base2Fragment {
    * 设置用户车辆
    */
   private void handleSetUserCarInfo(String data, CallBackFunction function) {
-    JsBridgeHelper.getInstance().setUserCarInfo(detailActivity, null);
+    JsBridgeHandler.getInstance().setUserCarInfo(detailActivity, null);
   }
 
   /**
    * 单页跳转
    */
   private void handleToActityBridge(String data, CallBackFunction function) {
-    JsBridgeHelper.getInstance().toActivityBridge(detailActivity, data);
+    JsBridgeHandler.getInstance().openActivityByIntent(detailActivity, data);
   }
 
   private void handleActityBridge(String data, CallBackFunction function) {
-    JsBridgeHelper.getInstance().activityBridge(detailActivity, function);
+    JsBridgeHandler.getInstance().checkLoginWithCallback(detailActivity, function);
   }
 
   /**
@@ -160,9 +160,9 @@ public class CarGoodsDetailFragment extends Base2Fragment {
     if (TextUtils.equals("AutomotiveProductsDetialUI", position)) {
       needLoad = true;
     }
-    if (AppEnv.envType == 5) {//测试环境
+    if (TuHuStateManager.envType == 5) {//测试环境
       url = "https://wx.tuhutest.cn/vue/ProductDetails/pages/home/index";
-    } else if (AppEnv.envType == 1) {
+    } else if (TuHuStateManager.envType == 1) {
       url = "https://wxut.dortemex.cn/vue/vueTest/pages/home/index?_project=ProductDetails&_tab=0";
     } else {
       url = "https://wx.dortemex.cn/vue/ProductDetails/pages/home/index";
@@ -218,7 +218,7 @@ public class CarGoodsDetailFragment extends Base2Fragment {
 
   @Override
   protected void lazyLoad() {
-    PageTracker.getInstance().logPage(ROUTE_PATH, getArguments());
+    PageTracker.getInstance().enterPageWithParams(ROUTE_PATH, getArguments());
     if (detailActivity == null) {
       return;
     }

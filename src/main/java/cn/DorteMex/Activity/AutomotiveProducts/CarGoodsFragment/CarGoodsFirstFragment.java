@@ -988,7 +988,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
         if (position != 0) {
             params.bottomMargin = DensityUtils.dp2px(20.0f);
         } else {
-            if (pager.getmStandard() != null && pager.getmStandard().checkBottomIsVisible()) {
+            if (pager.getmStandard() != null && pager.getmStandard().bottomContainer.getVisibility() == View.VISIBLE) {
                 params.bottomMargin = DensityUtils.dp2px(40.0f);
             }
         }

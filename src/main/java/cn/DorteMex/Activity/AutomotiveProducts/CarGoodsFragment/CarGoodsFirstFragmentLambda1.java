@@ -26,7 +26,7 @@ final class CarGoodsFirstFragmentLambda1 implements GoodsDetialsIndicaor.onPageC
             // Otherwise the current margin is kept.
             if (position != 0) {
                 layoutParams.bottomMargin = DensityUtils.dp2px(20.0f);
-            } else if (carGoodsFirstFragment.pager.getmStandard() != null && carGoodsFirstFragment.pager.getmStandard().checkBottomIsVisible()) {
+            } else if (carGoodsFirstFragment.pager.getmStandard() != null && carGoodsFirstFragment.pager.getmStandard().bottomContainer.getVisibility() == android.view.View.VISIBLE) {
                 layoutParams.bottomMargin = DensityUtils.dp2px(40.0f);
             }
             carGoodsFirstFragment.indicator.setLayoutParams(layoutParams);

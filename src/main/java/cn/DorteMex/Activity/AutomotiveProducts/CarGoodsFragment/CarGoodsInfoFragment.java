@@ -92,7 +92,7 @@ import cn.DorteMex.util.CommentTrackUtil;
 import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.keyboard.KeyboardUtil;
-import cn.DorteMex.util.player.VideoPlayerUtil;
+import cn.DorteMex.util.player.VideoUtil;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.DetailsScrollView;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -107,9 +107,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.models.ModelsManager;
 
-import config.ConfigHolder;
+import cn.DorteMex.util.config.ConfigHolder;
 import contract.CarGoodsInfoContract;
-import event.NetworkStateEvent;
+import cn.DorteMex.event.NetStatusEvent;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
@@ -124,7 +124,7 @@ import org.json.JSONArray;
 
 import pageindicator.indicator.GoodsDetialsIndicaor;
 
-import tracking.PageTracker;
+import app.albedor.PageTracker;
 import tracking.tool.ItemExposeScrollTracker;
 
 public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContract.Presenter> implements View.OnClickListener,
@@ -221,6 +221,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
     private boolean videoAutoPlay = false;
     private Handler handler = new Handler();
     private boolean pingTuanVisible = false;
+    private int bottomVisibility = -1;
 
     public static CarGoodsInfoFragment newInstance(FragmentArgumentParams params) {
         Bundle bundle = new Bundle();
@@ -243,7 +244,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
             canUse = !(flashSale == null || flashSale.isNoAvailableCoupons());
         }
         promotionsHolder.setCouponEnabled(presell || canUse);
-        promotionsHolder.setGiftEnabled(presell || TextUtils.equals(autoTypeHelper.getType(), "order"));
+        promotionsHolder.setGiftEnabled(presell || TextUtils.equals(autoTypeHelper.getSourceType(), "order"));
         promotionsHolder.resetDiscountLoaded();
         promotionsHolder.setGroupByEnabled(presell || flashSale != null);
         promotionsHolder.setDiscountEnabled(presell || flashSale != null && flashSale.getActiveType() == 1);
@@ -275,7 +276,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
                 askRidersHolder.setProductInfo(productEntity.getDisplayName(), hasVideo && list.size() > 1 ? list.get(1) : defaultImage);
             }
             if (caseStudyHolder != null) {
-                caseStudyHolder.setShareImage(hasVideo && list.size() > 1 ? list.get(1) : defaultImage);
+                caseStudyHolder.setImgUrl(hasVideo && list.size() > 1 ? list.get(1) : defaultImage);
             }
         }
     }
@@ -307,7 +308,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
                 || productEntity.isMaintain()
                 || productEntity.isGift()
                 || productEntity.isMaintenancePack()
-                || TextUtils.equals(autoTypeHelper.getType(), "auto_foil")
+                || TextUtils.equals(autoTypeHelper.getSourceType(), "auto_foil")
         ) {
             showRanking = false;
             recommendHolder.hide();
@@ -328,7 +329,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
             return;
         }
         if (selectedHolder != null) {
-            selectedHolder.setCarModel(model);
+            selectedHolder.bindCarInfo(model);
         }
     }
 
@@ -418,6 +419,9 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         if (actionListener != null) {
             actionListener.onProductParamChanged(detailParam);
         }
+        if (carGoodsListener != null) {
+            carGoodsListener.onProductParam(detailParam);
+        }
     }
 
     private void trackClick(String click) {
@@ -448,13 +452,13 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         if (TextUtils.isEmpty(brand)) {
             flagshipStoreHolder.hide();
         } else {
-            flagshipStoreHolder.setBrand(brand);
+            flagshipStoreHolder.setBrandName(brand);
             presenter.loadFlagShipStore(brand);
         }
     }
 
     private List<String> getPageSections() {
-        Configure configure = ConfigHolder.configure;
+        Configure configure = ConfigHolder.config;
         String str = configure == null ? "" : configure.getCarGoodsPageContent();
 
         String[] elementArray = null;
@@ -474,7 +478,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
             }
         }
 
-        if (autoTypeHelper.getTypeCode() == 1 || autoTypeHelper.getTypeCode() == 2) {
+        if (autoTypeHelper.getSourceCategory() == 1 || autoTypeHelper.getSourceCategory() == 2) {
             list.remove("Selected");
         }
         if (maintenanceOnly) {
@@ -501,7 +505,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
                 return;
             }
             String cityId = LocationUtil.getCityId(activity, "");
-            String tripId = MaintenanceUtils.buildCarInfo(model, -1);
+            String tripId = MaintenanceUtils.buildVehicleJsonString(model, -1);
             presenter.loadMaintenanceRankList(buildProductKey(productId, skuId), activityId, tripId, cityId);
         } else {
             if (rankingHolder == null) {
@@ -561,7 +565,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
                     break;
                 case "Certified":
                     antiFakeHolder = new AntiFakeHolder(activity, this);
-                    antiFakeHolder.setAccessoryMode(true);
+                    antiFakeHolder.setHighlight(true);
                     addHolderView(antiFakeHolder, parent, position++);
                     break;
                 case "Selected":
@@ -602,7 +606,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         }
         exposeTracker = new ItemExposeScrollTracker(PAGE_PATH, "", buildProductKey(productId, skuId));
         getLifecycle().addObserver(exposeTracker);
-        exposeTracker.bindScrollView(scrollView, exposeViews);
+        exposeTracker.attach(scrollView, exposeViews);
         exposeTracker.setFlagText(flagText);
 
     }
@@ -673,7 +677,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
     }
 
     private void onVideoDialogConfirm(DialogInterface dialog) {
-        VideoPlayerUtil.playVideo(activity, videoUrl);
+        VideoUtil.openVideo(activity, videoUrl);
         dialog.dismiss();
     }
 
@@ -693,7 +697,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
             layoutParams.bottomMargin = DensityUtil.dp2px(getContext(), 20);
         } else {
             if (automotivePager.getmStandard() != null &&
-                    automotivePager.getmStandard().checkBottomIsVisible()) {
+                    automotivePager.getmStandard().bottomContainer.getVisibility() == View.VISIBLE) {
                 layoutParams.bottomMargin = DensityUtil.dp2px(getContext(), 40);
             }
         }
@@ -802,7 +806,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
 
 
         indicator.setViewPager(automotivePager.getViewPager(), images.size());
-        automotivePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        automotivePager.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i1, float v, int i2) {
 
@@ -812,12 +816,12 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
             public void onPageSelected(int position) {
                 if (hasVideo && automotivePager.getmStandard() != null && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getCurrentPlayer() != null) {//第一个位置是视频
                     if (position != 0 && currentPage == 0) {//从视频滑动走
-                        videoAutoPlay = fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().c();
-                        if (videoAutoPlay && fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().a != null) {
+                        videoAutoPlay = fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().mediaPlayer != null && fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().mediaPlayer.isPlaying();
+                        if (videoAutoPlay && fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().mediaPlayer != null) {
                             fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                         }
                     } else if (currentPage != 0 && position == 0) {//从第一张图滑到视频
-                        if (videoAutoPlay && !fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().c() && fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().a != null) {
+                        if (videoAutoPlay && fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().mediaPlayer != null && !fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().mediaPlayer.isPlaying()) {
                             fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                         }
                     }
@@ -864,17 +868,17 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
 
                 scrollView.setScrollViewListener(new DetailsScrollView.ScrollViewListener() {
                     @Override
-                    public void onScrollChanged(DetailsScrollView detailsScrollView, int i, int scrollY, int i2, int i3) {
+                    public void onScrolled(DetailsScrollView detailsScrollView, int i, int scrollY, int i2, int i3) {
                         if (hasVideo && scrollY > scrollRange
                                 && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getSecondFloorPlayer() == null
-                                && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.c == 10) {
+                                && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.windowMode == fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.WINDOW_NORMAL) {
                             if (automotivePager.getmStandard() != null && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getCurrentPlayer() != null
                                     && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.isPlaying()) {
-                                automotivePager.getmStandard().startWindowTiny(titleBarOffset);
+                                automotivePager.getmStandard().startWindowTiny();
                             }
                         } else if (hasVideo && scrollY < scrollRange
                                 && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getSecondFloorPlayer() != null
-                                && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.c == 12
+                                && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.windowMode == fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.WINDOW_TINY
                                 && automotivePager.getmStandard() != null) {
                             automotivePager.getmStandard().playOnThisJcvd();
                         }
@@ -890,7 +894,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
                     }
 
                     @Override
-                    public void onScrollStopped() {
+                    public void onPullUp() {
 
                     }
                 });
@@ -898,13 +902,23 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         });
 
         if (automotivePager.getmStandard() != null) {
-            automotivePager.getmStandard().setOnBottomVisibleListener(this::updateIndicatorBottom);
+            // The served player has no bottom-visibility listener: its bottom bar is watched instead.
+            final fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard standard = automotivePager.getmStandard();
+            standard.bottomContainer.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+                int visibility = standard.bottomContainer.getVisibility();
+                if (visibility != bottomVisibility) {
+                    bottomVisibility = visibility;
+                    updateIndicatorBottom(visibility == View.VISIBLE);
+                }
+            });
         }
         indicator.setOnPageChangedLisenter(this::updateIndicatorMargin);
     }
 
     @Override
     public void showLoadingView() {
+        if (carGoodsListener != null)
+            carGoodsListener.onLoadStart();
         if (loadingListener == null)
             return;
 
@@ -955,10 +969,10 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
 
     public void updateHolders(boolean limited, List<ChildrenProducts> listBedRoom, List<Label> list) {
         if (titlePriceHolder != null)
-            titlePriceHolder.setLabels(list);
+            titlePriceHolder.showLabels(list);
 
         if (maintenancePackHolder != null) {
-            maintenancePackHolder.setLimited(limited);
+            maintenancePackHolder.setMaintenancePackVisible(limited);
             maintenancePackHolder.bindData(listBedRoom);
         }
 
@@ -967,7 +981,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         }
 
         if (selectedHolder != null && limited) {
-            selectedHolder.setLimited();
+            selectedHolder.hideSelectedCount();
         }
 
         refreshSelectedCarInfo(ModelsManager.getInstance().getDefaultCar());
@@ -1015,10 +1029,10 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
             return;
         }
         if (discountApplied) {
-            titlePriceHolder.updateTitle(productEntity.getDisplayName(), productEntity.isCanUserCoupon(), flashSale, true,
+            titlePriceHolder.updateTitleDetail(productEntity.getDisplayName(), productEntity.isCanUserCoupon(), flashSale, true,
                     discountText, flagShopValue, productEntity.isMaintenancePack());
         } else {
-            titlePriceHolder.updateTitle(productEntity.getDisplayName(), productEntity.isCanUserCoupon(), flashSale, discountApplied,
+            titlePriceHolder.updateTitleDetail(productEntity.getDisplayName(), productEntity.isCanUserCoupon(), flashSale, discountApplied,
                     "", flagShopValue, productEntity.isMaintenancePack());
         }
     }
@@ -1052,7 +1066,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         String tagId = activityInfo.getActivityId();
         discountText = activityInfo.isDescriptionHidden() || TextUtils.isEmpty(discountActivity) ? "" : discountActivity;
         if (productEntity != null) {
-            titlePriceHolder.updateTitle(productEntity.getDisplayName(), productEntity.isCanUserCoupon(), flashSale, true,
+            titlePriceHolder.updateTitleDetail(productEntity.getDisplayName(), productEntity.isCanUserCoupon(), flashSale, true,
                     discountText, flagValue, productEntity.isMaintenancePack());
             discountApplied = true;
         }
@@ -1080,7 +1094,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
     @Override
     public void onRankingLoaded(AutoProductRankListInfo productRanking) {
         if (rankingHolder != null) {
-            rankingHolder.bindRanking(productId, productRanking, autoTypeHelper.isLimited(),
+            rankingHolder.bindRank(productId, productRanking, autoTypeHelper.isLimited(),
                     ModelsManager.getInstance().getDefaultCar());
         }
 
@@ -1091,7 +1105,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
                 && exposeTracker != null) {
             String title = productRanking.getRankName();
             String extra = productRanking.getRankValue();
-            exposeTracker.setRankId(rankId);
+            exposeTracker.setRankListId(rankId);
             exposeTracker.setRankInfo(title + "" + extra + "");
         }
         refreshProductParam();
@@ -1102,7 +1116,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
             return;
 
         if (selectedHolder != null) {
-            selectedHolder.setShop(shop);
+            selectedHolder.bindStoreInfo(shop);
         }
     }
 
@@ -1126,7 +1140,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
     public void onOemLoaded(String content) {
         if (!TextUtils.isEmpty(content) && oemHolder != null) {
             oemHolder.show();
-            oemHolder.setOemContent(content);
+            oemHolder.setDescription(content);
         }
     }
 
@@ -1137,9 +1151,9 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         if (selectedHolder != null) {
             if (exposeTracker != null) {
                 exposeTracker.setShopId(shop != null ? shop.getShopId() : "-1");
-                exposeTracker.setShopDistance(shop != null ? StringUtils.parseDouble(shop.getDistance()) : -1);
+                exposeTracker.setDistance(shop != null ? StringUtils.parseDouble(shop.getDistance()) : -1);
             }
-            selectedHolder.setNearbyShop(shop);
+            selectedHolder.bindStoreInfoBasic(shop);
         }
     }
 
@@ -1226,7 +1240,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
     @Override
     public void onOutstandingPropertiesLoaded(List<OutStandingPropertiesBean> list) {
         if (titlePriceHolder != null) {
-            titlePriceHolder.setOutstandingProperties(list);
+            titlePriceHolder.showParameters(list);
         }
     }
 
@@ -1263,7 +1277,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
 
     public void setExposeTags(List<String> list) {
         if (exposeTracker != null)
-            exposeTracker.setTags(list);
+            exposeTracker.setPidTags(list);
     }
 
     @Override
@@ -1289,7 +1303,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
 
     @Override
     public void onAdWordLoaded(@Nullable ProductAdWordInfoBean productAdWordInfoBean) {
-        titlePriceHolder.setAdWord(productAdWordInfoBean);
+        titlePriceHolder.showAdWords(productAdWordInfoBean);
         if (antiFakeHolder != null) {
             antiFakeHolder.show();
             antiFakeHolder.bindAdWord(productAdWordInfoBean);
@@ -1306,7 +1320,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
             for (CouponBean bean : list) {
                 ids.add(bean.getGetRuleGUID());
             }
-            exposeTracker.setCouponIds(ids);
+            exposeTracker.setCouponGuidList(ids);
         }
         promotionsHolder.showCoupons(list, buildProductKey(productId, skuId));
     }
@@ -1340,7 +1354,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
     }
 
     @Override
-    protected void initArguments(Bundle bundle) {
+    protected void handleArguments(Bundle bundle) {
         if (bundle != null) {
             FragmentArgumentParams params = (FragmentArgumentParams) bundle.getParcelable("params");
             if (params != null) {
@@ -1369,6 +1383,14 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         }
     }
 
+    /**
+     * The comment part was reset: the page returns to its top.
+     */
+    @Override
+    public void onReset() {
+        resetScroll();
+    }
+
     @Override
     public void onCommentSelected(Comments comments, int position) {
         Bundle bundle = new Bundle();
@@ -1385,16 +1407,16 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         if (isActivityUnavailable() || recommendHolder == null) {
             return;
         }
-        recommendHolder.setRecommendData(buildProductKey(productId, skuId), list, requestId, productEntity == null ? "" : productEntity.getRootCategoryName());
+        recommendHolder.loadRecommend(buildProductKey(productId, skuId), list, requestId, productEntity == null ? "" : productEntity.getRootCategoryName());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @KeepNotProguard
-    public void netWorkStatusChanged(NetworkStateEvent event) {
+    public void netWorkStatusChanged(NetStatusEvent event) {
         if (event == null) return;
-        if (event.getState() == 1) {
+        if (event.connected && event.type == 2) { // on mobile data
             if (fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.isPlaying()) {
-                fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getCurrentPlayer().showWifiDialog();
+                fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getCurrentPlayer().showWifiDialog(fm.jiecao.jcvideoplayer_lib.JCUserAction.ON_CLICK_START_ICON);
             }
         }
     }
@@ -1446,7 +1468,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
                 Comments comment = (Comments) data.getSerializableExtra("Comment");
                 int position = data.getIntExtra("Position", -1);
                 if (commentHolder != null) {
-                    commentHolder.updateComment(comment, position);
+                    commentHolder.onCommentVoted(comment, position);
                 }
             }
         } else if (requestCode == 9292 && resultCode == Activity.RESULT_OK) {
@@ -1475,7 +1497,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
             case cn.DorteMex.android.R.id.fl_goods_info_video_btn:
                 if (NetworkUtil.isConnected(activity)) {//判断网络
                     if (NetworkUtil.isWifi(activity)) {//判断是否Wi-Fi
-                        VideoPlayerUtil.playVideo(activity, videoUrl);
+                        VideoUtil.openVideo(activity, videoUrl);
                     } else {
                         new CommonAlertDialog.Builder(activity).setType(1)
                                 .setContent("")
@@ -1552,7 +1574,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         createHolders((LinearLayout) view.findViewById(cn.DorteMex.android.R.id.detail_content), getPageSections());
 
         showQuestionImage();
-        EventBusHelper.register(this);
+        EventBusHelper.registerSafely(this);
     }
 
     @Override
@@ -1566,7 +1588,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && getArguments() != null) {
-            PageTracker.getInstance().setPageArguments(PAGE_PATH, getArguments());
+            PageTracker.getInstance().enterPageWithParams(PAGE_PATH, getArguments());
         }
         if (!firstLoad)
             setExposeVisible(isVisibleToUser);
@@ -1580,7 +1602,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
     public void onResume() {
         super.onResume();
         if (caseStudyHolder != null)
-            caseStudyHolder.onResume();
+            caseStudyHolder.reportExpose();
 
         if (titlePriceHolder != null)
             titlePriceHolder.onResume();
@@ -1588,7 +1610,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
 
     @Override
     public void onLabelsLoaded(List<Label> list) {
-        titlePriceHolder.setLabels(list);
+        titlePriceHolder.showLabels(list);
     }
 
     public void clearProduct() {
@@ -1619,7 +1641,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         if (exposeTracker != null) {
             firstLoad = false;
             if (flashSale != null) {
-                exposeTracker.setSecKill(flashSale.isSecKill());
+                exposeTracker.setSeckill(flashSale.isSecKill());
             }
             ArrayList<String> tags = new ArrayList<>();
             if (sale != null) {
@@ -1628,9 +1650,9 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
             if (!productEntity.isCanUserCoupon() || sale != null && !sale.isNoAvailableCoupons()) {
                 tags.add("");
             }
-            exposeTracker.setPrices(productEntity.getPrice(), flashSale == null ? "-1" : flashSale.getPrice(),
+            exposeTracker.setPriceInfo(productEntity.getPrice(), flashSale == null ? "-1" : flashSale.getPrice(),
                     flashSale == null ? "" : flashSale.getLogActiveType());
-            exposeTracker.setProductInfo(buildProductKey(productId, skuId), activityId, productEntity.getRootCategoryName(),
+            exposeTracker.updatePageInfo(buildProductKey(productId, skuId), activityId, productEntity.getRootCategoryName(),
                     productEntity.getDefinitionName(), productEntity.getCategoryName(), tags);
             if (module != null && !TextUtils.isEmpty(module.getTakePriceDesc())) {
                 exposeTracker.setPriceTag(module.getTakePriceDesc());
@@ -1645,21 +1667,21 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
             String price = TextUtils.isEmpty(presetPrice) ? currentPrice : presetPrice;
             String marketPrice = MyCenterUtil.isNullOrEmpty(activityId) && !autoTypeHelper.isLimited()
                     ? presetMarketPrice : productEntity.getMarketingPrice();
-            titlePriceHolder.setPriceInfo(price, marketPrice, productEntity, flashSale, module, data);
-            titlePriceHolder.updateTitle(productEntity.getDisplayName(), productEntity.isCanUserCoupon(), flashSale, false,
+            titlePriceHolder.bindPrice(price, marketPrice, productEntity, flashSale, module, data);
+            titlePriceHolder.updateTitleDetail(productEntity.getDisplayName(), productEntity.isCanUserCoupon(), flashSale, false,
                     "", flagValue, productEntity.isMaintenancePack());
-            titlePriceHolder.setCategoryInfo(productEntity.getBrand(), productEntity.getRootCategoryName(),
+            titlePriceHolder.setCategories(productEntity.getBrand(), productEntity.getRootCategoryName(),
                     productEntity.getSecondCategoryName(), productEntity.getCategoryName());
             if (caseStudyHolder != null) {
-                caseStudyHolder.setProductInfo(price, marketPrice, productEntity.getDisplayName(), buildProductKey(productId, skuId));
-                caseStudyHolder.setCategoryInfo(productId, productEntity.getBrand(), productEntity.getRootCategoryName(),
+                caseStudyHolder.setPriceAndPid(price, marketPrice, productEntity.getDisplayName(), buildProductKey(productId, skuId));
+                caseStudyHolder.setTrackParams(productId, productEntity.getBrand(), productEntity.getRootCategoryName(),
                         productEntity.getSecondCategoryName(), productEntity.getCategoryName());
             }
         }
         if (commentHolder != null) {
             commentHolder.clear();
             commentHolder.refresh();
-            commentHolder.setCommentRate(productEntity.getCommentRate());
+            commentHolder.setCompositeScore(productEntity.getCommentRate());
         }
         presenter.loadProductTags(buildProductKey(productId, skuId), activityId, vehicleId, tid);
         refreshPromotions();
@@ -1679,9 +1701,9 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
     public void onPause() {
         super.onPause();
         if (recommendHolder != null)
-            recommendHolder.onPause();
+            recommendHolder.uploadRecommendTrack();
         if (caseStudyHolder != null) {
-            caseStudyHolder.onPause();
+            caseStudyHolder.stopExposeTracking();
         }
         if (titlePriceHolder != null)
             titlePriceHolder.onPause();
@@ -1693,7 +1715,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().removeStickyEvent(NetworkStateEvent.class);
+        EventBus.getDefault().removeStickyEvent(NetStatusEvent.class);
         EventBus.getDefault().unregister(this);
     }
 
@@ -1736,7 +1758,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
             if (titlePriceHolder != null) {
                 titlePriceHolder.setCountdownStartTime(startTime);
                 if (productEntity != null) {
-                    titlePriceHolder.updateTitle(productEntity.getDisplayName(), productEntity.isCanUserCoupon(), flashSale, false,
+                    titlePriceHolder.updateTitleDetail(productEntity.getDisplayName(), productEntity.isCanUserCoupon(), flashSale, false,
                             "", flagValue, productEntity.isMaintenancePack());
                 }
                 return;
@@ -1749,7 +1771,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         if (titlePriceHolder != null) {
             titlePriceHolder.resetCountdown();
             if (productEntity != null) {
-                titlePriceHolder.updateTitle(productEntity.getDisplayName(), productEntity.isCanUserCoupon(), flashSale, false,
+                titlePriceHolder.updateTitleDetail(productEntity.getDisplayName(), productEntity.isCanUserCoupon(), flashSale, false,
                         "", flagValue, productEntity.isMaintenancePack());
             }
         }
@@ -1779,6 +1801,84 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
 
     @Override
     public void showDialog(boolean message) {
+    }
+
+    private String serviceId;
+    private List<String> serviceIdList;
+    private String storeName;
+    private String storeScope;
+    private int areaPosition;
+    private String referUrl;
+    private boolean supportToStore;
+    private CarGoodsListener carGoodsListener;
+
+    /**
+     * The service chosen in the bottom chooser; the product param is rebuilt with it.
+     */
+    public void setServiceId(String serviceId) {
+        this.serviceId = serviceId;
+        refreshProductParam();
+    }
+
+    public void setServiceIdList(List<String> serviceIdList) {
+        this.serviceIdList = serviceIdList;
+        refreshProductParam();
+    }
+
+    public void setStoreInfo(String storeName, String storeScope) {
+        this.storeName = storeName;
+        this.storeScope = storeScope;
+        updateSelectedText(storeName);
+    }
+
+    public void setAreaPosition(int areaPosition) {
+        this.areaPosition = areaPosition;
+    }
+
+    public void setReferUrl(String referUrl) {
+        this.referUrl = referUrl;
+    }
+
+    public void setCarGoodsListener(CarGoodsListener carGoodsListener) {
+        this.carGoodsListener = carGoodsListener;
+    }
+
+    public void setSupportToStore(boolean supportToStore) {
+        this.supportToStore = supportToStore;
+        if (shopProgressHolder != null && !supportToStore) {
+            shopProgressHolder.hide();
+        }
+    }
+
+    /**
+     * Hides the page content while the comment page covers it.
+     */
+    public void setContentVisible(boolean visible) {
+        if (scrollView != null) {
+            scrollView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        }
+        setExposeVisible(visible);
+    }
+
+    /**
+     * Reloads the store part after the login or the store changed.
+     */
+    public void refreshShopInfo() {
+        refreshUserInfo();
+        requestMaintenanceInfo(ModelsManager.getInstance().getDefaultCar());
+    }
+
+    public void showDetailError() {
+        clearProduct();
+        dismissLoadingView();
+    }
+
+    /**
+     * Stops the playing video when the comment page opens over the product.
+     */
+    public void onCommentFragmentOpened() {
+        JCVideoPlayer.releaseAllVideos();
+        setExposeVisible(false);
     }
 
     private void scrollToSavedOffset() {

@@ -1758,6 +1758,39 @@ public class AutoBottomFloating extends BaseFloatinglayer {
         setSelectedSpec(initialColor, initialSize);
     }
 
+    private boolean dataLoaded;
+    private boolean storeMode;
+    private int refreshType = 1;
+
+    public int getSelectedIndex() {
+        return selectionMode;
+    }
+
+    public void setDataLoaded(boolean dataLoaded) {
+        this.dataLoaded = dataLoaded;
+    }
+
+    public void setStoreMode(boolean storeMode) {
+        if (this.storeMode == storeMode) return;
+        this.storeMode = storeMode;
+        needsReload = true;
+    }
+
+    public int getRefreshType() {
+        return refreshType;
+    }
+
+    public void showSelector(boolean scrollToSelection) {
+        show();
+        if (scrollToSelection) {
+            scrollToSelected();
+        }
+    }
+
+    public void showSpecificationDialog(boolean scrollToSelection) {
+        showSelector(scrollToSelection);
+    }
+
     /**
      * Shows the sheet again through showWithAnimation.
      */

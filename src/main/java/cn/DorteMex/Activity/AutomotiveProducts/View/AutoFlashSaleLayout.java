@@ -32,7 +32,7 @@ import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.countdownview.CountdownView;
-import cn.DorteMex.view.countdownview.CountdownTimer;
+import cn.DorteMex.view.countdownview.CountTimer;
 import cn.DorteMex.weidget.THDesignPriceLayoutView;
 import cn.DorteMex.util.DensityUtil;
 
@@ -111,7 +111,7 @@ public class AutoFlashSaleLayout extends RelativeLayout {
         iv_product_bg.setLayoutParams(layoutParams);
     }
 
-    public CountdownTimer getTimer() {
+    public CountTimer getTimer() {
         return tvCountDown.getTimer();
     }
 
@@ -125,7 +125,7 @@ public class AutoFlashSaleLayout extends RelativeLayout {
         // while still visible, the timer keeps running.
         if (tvCountDown != null && !tvCountDown.isShown()) {
             if (tvCountDown.getTimer() != null) {
-                tvCountDown.getTimer().stop();
+                tvCountDown.getTimer().stopTimer();
             }
         }
         super.onDetachedFromWindow();
@@ -190,7 +190,7 @@ public class AutoFlashSaleLayout extends RelativeLayout {
             // Any running timer is stopped before a new one is created, so repeated binds of the
             // same view never leave two timers driving one countdown.
             if (tvCountDown.getTimer() != null) {
-                tvCountDown.getTimer().stop();
+                tvCountDown.getTimer().stopTimer();
             }
             CountdownView timer = tvCountDown.initTimer(endTime, mCountdownCallback);
             timer.start();
@@ -238,7 +238,7 @@ public class AutoFlashSaleLayout extends RelativeLayout {
 
         if (endTime > 0) {
             if (tvCountDown.getTimer() != null) {
-                tvCountDown.getTimer().stop();
+                tvCountDown.getTimer().stopTimer();
             }
 
             // A running timer is still stopped when a gift image is present, so no countdown keeps
@@ -378,7 +378,7 @@ public class AutoFlashSaleLayout extends RelativeLayout {
             // 172800000 ms = 48 h × 3600 s × 1000 ms. A remaining time of exactly two days or more
             // falls into the else branch.
             if (tvCountDown.getTimer() != null) {
-                tvCountDown.getTimer().stop();
+                tvCountDown.getTimer().stopTimer();
             }
             CountdownView timer = tvCountDown.initTimer(endTime, mCountdownCallback);
             timer.start();

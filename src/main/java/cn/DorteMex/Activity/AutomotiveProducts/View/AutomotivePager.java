@@ -98,13 +98,13 @@ public class AutomotivePager extends BaseBanner<String, AutomotivePager> {
             // Only one player instance is kept; a second mp4 item releases the previous player
             // before replacing it, so earlier video views lose playback.
             if (mStandard == null) {
-                mStandard = new JCVideoPlayerStandard(getContext(), false);
+                mStandard = new JCVideoPlayerStandard(getContext());
             } else {
                 mStandard.release();
                 // removeView runs on the new item's container, not on the player's actual parent.
                 flView.removeView(mStandard);
                 mStandard = null;
-                mStandard = new JCVideoPlayerStandard(getContext(), false);
+                mStandard = new JCVideoPlayerStandard(getContext());
             }
             // Title is passed as an empty string.
             mStandard.setUp(url, 1, "");

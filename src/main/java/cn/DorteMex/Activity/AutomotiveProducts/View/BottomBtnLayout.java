@@ -628,12 +628,12 @@ public class BottomBtnLayout extends LinearLayout {
         // only.
         if (isNewStyle) {
             if (timerViewNew.getTimer() != null) {
-                timerViewNew.getTimer().stop();
+                timerViewNew.getTimer().stopTimer();
             }
             timerViewNew.setVisibility(GONE);
         } else {
             if (timerView.getTimer() != null) {
-                timerView.getTimer().stop();
+                timerView.getTimer().stopTimer();
             }
         }
     }

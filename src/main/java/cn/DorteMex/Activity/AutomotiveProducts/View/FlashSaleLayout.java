@@ -27,7 +27,7 @@ import cn.DorteMex.util.ImageLoader2;
 import cn.DorteMex.util.ImageSizeConfig;
 import cn.DorteMex.view.BlackCardTextView;
 import cn.DorteMex.view.countdownview.CountdownView;
-import cn.DorteMex.view.countdownview.SeckillCountDownTimer;
+import cn.DorteMex.view.countdownview.CountTimer;
 import cn.DorteMex.ImageTarget;
 
 import com.bumptech.glide.request.transition.Transition;
@@ -109,7 +109,7 @@ public class FlashSaleLayout extends RelativeLayout {
         rlRoot.setLayoutParams(params);
     }
 
-    public SeckillCountDownTimer getTimer() {
+    public CountTimer getTimer() {
         return tvCountDown.getTimer();
     }
 
@@ -125,7 +125,7 @@ public class FlashSaleLayout extends RelativeLayout {
     protected void onDetachedFromWindow() {
         if (tvCountDown != null && !tvCountDown.isShown()) {
             if (tvCountDown.getTimer() != null) {
-                tvCountDown.getTimer().cancelTimer();
+                tvCountDown.getTimer().stopTimer();
             }
         }
         super.onDetachedFromWindow();
@@ -202,7 +202,7 @@ public class FlashSaleLayout extends RelativeLayout {
             // running timer is cancelled first so two timers never drive the same view.
             if (tvFlashPriceTopDescColorId == 1 && timeInterval > 0) {
                 if (tvCountDown.getTimer() != null) {
-                    tvCountDown.getTimer().cancelTimer();
+                    tvCountDown.getTimer().stopTimer();
                 }
                 tvCountDown.initTimer(timeInterval, cb).start();
                 tvCountDown.setVisibility(VISIBLE);

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TimeUtil;
 import cn.DorteMex.view.BlackCardTextView;
-import cn.DorteMex.view.countdownview.CountdownTimer;
+import cn.DorteMex.view.countdownview.CountTimer;
 import cn.DorteMex.view.countdownview.CountdownView;
 
 import com.core.android.R;
@@ -70,7 +70,7 @@ public class SecKillLayout extends LinearLayout {
         return this.go;
     }
 
-    public CountdownTimer getTimer() {
+    public CountTimer getTimer() {
         return timerView.getTimer();
     }
 

@@ -2198,6 +2198,59 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
+    private String activitySkuName;
+    private int activitySkuIndex = -1;
+    private int activitySkuItemIndex = -1;
+    private String memberPlusPrice;
+
+    public int getServiceType() {
+        return serviceType;
+    }
+
+    /**
+     * Keeps the sku chosen in the page so the limits of its activity apply to the quantity.
+     */
+    public void setActivityLimits(String skuName, int selectIndex, int selectItemIndex) {
+        activitySkuName = skuName;
+        activitySkuIndex = selectIndex;
+        activitySkuItemIndex = selectItemIndex;
+        updateQuantityLimit();
+    }
+
+    public boolean isPinTuanMode() {
+        return isGroupBuy;
+    }
+
+    public void bindPrice(String price, String marketingPrice, String memberPlusPrice, PriceModule priceModule) {
+        this.basePrice = price;
+        this.productPrice = price;
+        this.memberPlusPrice = memberPlusPrice;
+        this.priceModule = priceModule;
+        updatePriceDisplay();
+        setPriceModule(promotionId, promotionType, promotionTag, priceModule);
+    }
+
+    /**
+     * Rebuilds the colour/size selection; with reset the earlier size is dropped.
+     */
+    public void refreshSelection(String color, boolean reset) {
+        pendingRefresh = reset;
+        setSelectedOptions(color, reset ? null : sizeName);
+    }
+
+    public void showSelector(boolean scrollToSelection) {
+        show();
+        if (scrollToSelection) {
+            scrollToSelections();
+        }
+    }
+
+    public void showSpecificationDialog(boolean scrollToSelection) {
+        updateQuantityLimit();
+        updatePriceDisplay();
+        showSelector(scrollToSelection);
+    }
+
     public boolean isGroupBuyShowing() {
         return isShow() && isGroupBuy;
     }

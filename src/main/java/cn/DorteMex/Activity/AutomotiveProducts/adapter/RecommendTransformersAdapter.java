@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.DorteMex.Activity.Adapter.ViewInflater;
+import cn.DorteMex.Activity.Adapter.RecommendProductAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.domain.draderex.Label;
 import cn.DorteMex.domain.home.ElementInfoBean;
@@ -129,7 +130,7 @@ public class RecommendTransformersAdapter extends RecyclerView.Adapter<Recommend
             holder.llProduct.setTag(R.id.index_key, position + "");// 元素位置 第一个就是0
 
             //商品图片
-            ImageLoader.forContext(context).display(elementInfoBean.getImage(), holder.imgProduct, DensityUtil.dp2px(4f),
+            ImageLoader.forContext(context).loadWithCorners(elementInfoBean.getImage(), holder.imgProduct, DensityUtil.dp2px(4f),
                     DensityUtil.dp2px(4f), 0, 0);
             //商品标题
             holder.tvProductName.setText(elementInfoBean.getContent());
@@ -171,7 +172,7 @@ public class RecommendTransformersAdapter extends RecyclerView.Adapter<Recommend
                 holder.imgBanner.setVisibility(View.GONE);
             } else {
                 holder.imgBanner.setVisibility(View.VISIBLE);
-                ImageLoader.withContext(context).display(elementInfoBean.getProductBannerImage(), holder.imgBanner,
+                ImageLoader.withContext(context).loadWithCorners(elementInfoBean.getProductBannerImage(), holder.imgBanner,
                         DensityUtil.dp2px(4f), DensityUtil.dp2px(4f), 0, 0);
             }
 

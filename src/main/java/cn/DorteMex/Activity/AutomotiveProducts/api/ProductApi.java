@@ -17,6 +17,9 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductR
 import cn.DorteMex.Activity.NewMaintenance.been.MaintApiResBean;
 import cn.DorteMex.Activity.search.bean.CartCount;
 import cn.DorteMex.Activity.shoppingcar.bean.BaseResponseBean;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MaintProductBottomBean;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MaintProductBottomPostReq;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TrafficInterceptionInfo;
 import cn.DorteMex.Activity.shoppingcar.bean.CartCouponResponse;
 import cn.DorteMex.domain.CPServicesData;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -25,6 +28,7 @@ import cn.DorteMex.domain.Shop;
 import cn.DorteMex.domain.tireInfo.HuabeiStageData;
 import cn.DorteMex.domain.tireInfo.IntegralData;
 import cn.DorteMex.domain.tireInfo.InviteShareBean;
+import cn.DorteMex.domain.tireInfo.AutoCouponReq;
 import cn.DorteMex.domain.tireInfo.ShareIdData;
 
 import io.reactivex.MaybeObserver;
@@ -111,4 +115,14 @@ public interface ProductApi {
     void queryMaintenanceAdapt(@NonNull Map<String, String> params, MaybeObserver<MaintApiResBean<MaintenanceAdapt>> observer);
 
     void addToCart(String response, MaybeObserver<AddCartData> observer);
+
+    void subscribeSecKillRemind(String productId, String activityId, String appUrl, MaybeObserver<Response<ProductDetailRemind>> observer);
+
+    void getMaintProductBottom(MaintProductBottomPostReq req, MaybeObserver<Response<MaintProductBottomBean>> observer);
+
+    void setTrafficInterception(TrafficInterceptionInfo trafficInterceptionReq, MaybeObserver<Response<Boolean>> observer);
+
+    void receiveMaintCoupon(String productId, String activityId, MaybeObserver<Response<String>> observer);
+
+    void receiveAutoCoupon(AutoCouponReq autoCouponReq, MaybeObserver<Response<Boolean>> observer);
 }

@@ -29,6 +29,9 @@ import cn.DorteMex.Activity.MyPersonCenter.browse.history.BrowseHistoryRepositor
 import cn.DorteMex.Activity.NewMaintenance.been.MaintApiResBean;
 import cn.DorteMex.Activity.search.bean.CartCount;
 import cn.DorteMex.Activity.shoppingcar.bean.BaseResponseBean;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MaintProductBottomBean;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MaintProductBottomPostReq;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TrafficInterceptionInfo;
 import cn.DorteMex.Activity.shoppingcar.bean.CartCouponResponse;
 import cn.DorteMex.domain.CPServicesData;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -37,6 +40,7 @@ import cn.DorteMex.domain.Shop;
 import cn.DorteMex.domain.tireInfo.HuabeiStageData;
 import cn.DorteMex.domain.tireInfo.IntegralData;
 import cn.DorteMex.domain.tireInfo.InviteShareBean;
+import cn.DorteMex.domain.tireInfo.AutoCouponReq;
 import cn.DorteMex.domain.tireInfo.ShareIdData;
 import cn.DorteMex.domain.tireInfo.ShareIdReg;
 import cn.DorteMex.location.LocationUtil2;
@@ -186,7 +190,7 @@ public class ProductRemoteRepository implements ProductApi {
         RetrofitManager.getInstance(9)
                 .createService(AutomotiveProductsService.class)
                 .getServiceListNEW(body)
-                .compose(RxTransformers.bindCommonViewLifecycle(view))
+                .compose(ObservableTransformers.bindViewLifecycle(view))
                 .subscribe(new LoadObserver<>(observer));
     }
 
@@ -217,7 +221,7 @@ public class ProductRemoteRepository implements ProductApi {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(requestMap));
         RetrofitManager.getInstance(9).createService(AutomotiveProductsService.class)
                 .getCarIsMatchSecond(body)
-                .compose(RxTransformers.bindCommonViewLifecycle(view))
+                .compose(ObservableTransformers.bindViewLifecycle(view))
                 .subscribe(new LoadObserver<>(observer));
     }
 
@@ -230,7 +234,7 @@ public class ProductRemoteRepository implements ProductApi {
         retrofitManager
                 .createService(AutomotiveProductsService.class)
                 .getMaintenanceTypeSecond(body)
-                .compose(RxTransformers.bindCommonViewLifecycle(view))
+                .compose(ObservableTransformers.bindViewLifecycle(view))
                 .subscribe(new LoadObserver<>(observer));
 
     }
@@ -256,7 +260,7 @@ public class ProductRemoteRepository implements ProductApi {
         RetrofitManager.getInstance(9)
                 .createService(AutomotiveProductsService.class)
                 .getColorSizeNEW(body)
-                .compose(RxTransformers.bindCommonViewLifecycle(view))
+                .compose(ObservableTransformers.bindViewLifecycle(view))
                 .subscribe(new LoadObserver<>(observer));
     }
 
@@ -295,7 +299,7 @@ public class ProductRemoteRepository implements ProductApi {
         RetrofitManager.getInstance(9)
                 .createService(AutomotiveProductsService.class)
                 .getButtonConfigNEW(body)
-                .compose(RxTransformers.bindCommonViewLifecycle(view))
+                .compose(ObservableTransformers.bindViewLifecycle(view))
                 .subscribe(new LoadObserver<>(observer));
     }
 
@@ -449,7 +453,7 @@ public class ProductRemoteRepository implements ProductApi {
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)
                 .getCollectState(body)
-                .compose(RxTransformers.bindCommonViewLifecycle(view))
+                .compose(ObservableTransformers.bindViewLifecycle(view))
                 .subscribe(observer);
     }
 
@@ -518,8 +522,8 @@ public class ProductRemoteRepository implements ProductApi {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(map));
         RetrofitManager.getInstance(9).createService(AutomotiveProductsService.class)
-                .getProductDetailSecond(body).m(RxTransformers.bindCommonViewLifecycle(view))
-                .a(new LoadObserver<>(observer));
+                .getProductDetailSecond(body).compose(ObservableTransformers.bindViewLifecycle(view))
+                .subscribe(new LoadObserver<>(observer));
     }
 
     @Override
@@ -634,8 +638,8 @@ public class ProductRemoteRepository implements ProductApi {
                 .createService(AutomotiveProductsService.class)
                 .getMaintenanceAdapt(map)
                 .subscribeOn(Schedulers.io())
-                .m(view.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
-                .m(view.bindUntilEvent(CommonViewEvent.DESTROY))
+                .compose(view.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
+                .compose(view.bindUntilEvent(CommonViewEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -647,6 +651,58 @@ public class ProductRemoteRepository implements ProductApi {
     public void addToCart(String json, MaybeObserver<AddCartData> observer) {
         Maybe<AddCartData> res = RetrofitManager.getInstance(1).createService(AutomotiveProductsService.class).addCartData(json);
 
+        StringUtils.subscribeWithView(view, res, observer);
+    }
+
+    /**
+     * Body version of the seckill remind: the keys are those of the query version
+     * (pId, activityid, pAppUrl).
+     */
+    @Override
+    public void subscribeSecKillRemind(String productId, String activityId, String appUrl, MaybeObserver<Response<ProductDetailRemind>> observer) {
+        Map<String, Object> map = StringUtils.mapOfPairs("pId", productId, "activityid", activityId);
+        map.put("pAppUrl", CarTextUtils.emptyIfBlank(appUrl));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        Maybe<Response<ProductDetailRemind>> res = RetrofitManager.getInstance(9)
+                .createService(AutomotiveProductsService.class)
+                .setSecKillRemind(requestBody);
+        StringUtils.subscribeWithView(view, res, observer);
+    }
+
+    @Override
+    public void getMaintProductBottom(MaintProductBottomPostReq req, MaybeObserver<Response<MaintProductBottomBean>> observer) {
+        Maybe<Response<MaintProductBottomBean>> res = RetrofitManager.getInstance(9)
+                .createService(AutomotiveProductsService.class)
+                .getMaintProductBottom(JsonUtils.toRequestBody(req));
+        StringUtils.subscribeWithView(view, res, observer);
+    }
+
+    @Override
+    public void setTrafficInterception(TrafficInterceptionInfo trafficInterceptionReq, MaybeObserver<Response<Boolean>> observer) {
+        Maybe<Response<Boolean>> res = RetrofitManager.getInstance(9)
+                .createService(AutomotiveProductsService.class)
+                .setTrafficInterception(JsonUtils.toRequestBody(trafficInterceptionReq));
+        StringUtils.subscribeWithView(view, res, observer);
+    }
+
+    @Override
+    public void receiveMaintCoupon(String productId, String activityId, MaybeObserver<Response<String>> observer) {
+        Map<String, Object> map = StringUtils.mapOfPairs("pid", productId, "activityId", CarTextUtils.emptyIfBlank(activityId));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        Maybe<Response<String>> res = RetrofitManager.getInstance(9)
+                .createService(AutomotiveProductsService.class)
+                .receiveMaintCoupon(requestBody);
+        StringUtils.subscribeWithView(view, res, observer);
+    }
+
+    /**
+     * Same call as TireDetailRepository.getAutoCoupon (instance 12).
+     */
+    @Override
+    public void receiveAutoCoupon(AutoCouponReq autoCouponReq, MaybeObserver<Response<Boolean>> observer) {
+        Maybe<Response<Boolean>> res = RetrofitManager.getInstance(12)
+                .createService(TireInfoService.class)
+                .autoGetCoupon(JsonUtils.toRequestBody(autoCouponReq));
         StringUtils.subscribeWithView(view, res, observer);
     }
 }

@@ -28,7 +28,7 @@ import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
-import cn.DorteMex.Activity.search.HidingScrollListener;
+import cn.DorteMex.Activity.search.ScrollToggleListener;
 import cn.DorteMex.Activity.search.bean.ItemModel;
 import cn.DorteMex.Activity.search.bean.Product;
 import cn.DorteMex.Activity.search.holder.SearchResultBaseViewHolder;
@@ -81,7 +81,7 @@ public class FlagshipAllGoodsFragment extends Base2Fragment implements LoadMoreL
     private List<Product> product;
     private String peltaVik;
     private String VehicleID;
-    private HidingScrollListener mHidingScrollListener;
+    private ScrollToggleListener mHidingScrollListener;
 
     private String mSearchKey;
     private boolean mIsFirstVisible = true;
@@ -710,9 +710,9 @@ public class FlagshipAllGoodsFragment extends Base2Fragment implements LoadMoreL
         // 增加分割线
         itemDecoration = new GridSpaceItemDecoration(DisplayUtil.dpToPx(mActivity, 6f), 2, true);
         // 滑动隐藏搜索栏
-        mHidingScrollListener = new HidingScrollListener(mActivity) {
+        mHidingScrollListener = new ScrollToggleListener(mActivity) {
             @Override
-            public void onHide() {
+            public void onExpand() {
                 if (mIsHome) {
                     return;
                 }
@@ -730,7 +730,7 @@ public class FlagshipAllGoodsFragment extends Base2Fragment implements LoadMoreL
             }
 
             @Override
-            public void onMoved(int distance) {
+            public void onOffsetChanged(int distance) {
                 if (mIsHome) {
                     return;
                 }
@@ -742,7 +742,7 @@ public class FlagshipAllGoodsFragment extends Base2Fragment implements LoadMoreL
             }
 
             @Override
-            public void onShow() {
+            public void onCollapse() {
                 if (mIsHome) {
                     return;
                 }
@@ -750,7 +750,7 @@ public class FlagshipAllGoodsFragment extends Base2Fragment implements LoadMoreL
             }
 
             @Override
-            public void onScrolled(int dy) {
+            public void onScrollDelta(int dy) {
                 // 如果列表无数据则不执行动画
                 if (mResultListAdapter.getNewItemCount() <= 3) {
                     return;
@@ -835,7 +835,7 @@ public class FlagshipAllGoodsFragment extends Base2Fragment implements LoadMoreL
     private void refreshProductList() {
         page = 0;
         totalPage = -1;
-        mHidingScrollListener.setVisible();
+        mHidingScrollListener.collapse();
         mLayoutCarInfoContainer.setVisibility(View.VISIBLE);
         locateRecyclerView();
         getProductList();

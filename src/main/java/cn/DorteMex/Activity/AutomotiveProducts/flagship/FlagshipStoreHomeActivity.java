@@ -138,9 +138,9 @@ public class FlagshipStoreHomeActivity extends BaseActivity implements View.OnCl
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)
                 .getFlagshipStore(requestBody)
-                .o1(RxSchedulers.io())
-                .Q0(MainScheduler.mainThread())
-                .a(new BaseMaybeObserver<Response<FlagShipData>>(null) {
+                .subscribeOn(RxSchedulers.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new BaseMaybeObserver<Response<FlagShipData>>(null) {
                     @Override
                     public void onResponse(boolean check, Response<FlagShipData> flagShipDataResponse) {
                         // The response can arrive after the user has left; skip binding views on a

@@ -29,7 +29,7 @@ import cn.DorteMex.domain.H5ShopInfo;
 import cn.DorteMex.domain.Shop;
 import cn.DorteMex.location.BaiduLocationDelegator;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.ChatUrlHelper;
+import cn.DorteMex.util.PhoneUtil;
 import cn.DorteMex.util.JsBridgeHandler;
 import cn.dortemex.baseutility.util.LocationHelper;
 import cn.dortemex.kf.R;
@@ -199,7 +199,7 @@ public class FlagshipWebFragment extends Base2Fragment {
         });
         mBridgeWebView.registerHandler("actityBridge", (paramString, paramCallBackFunction) -> {
             if (attachedActivityIsNull()) return;
-            JsBridgeHandler.getInstance().handleActivityBridge(mActivity, paramCallBackFunction);
+            JsBridgeHandler.getInstance().checkLoginWithCallback(mActivity, paramCallBackFunction);
         });
         mBridgeWebView.registerHandler("actityBridgeNotRefresh", (paramString, paramCallBackFunction) -> {
             if (attachedActivityIsNull()) return;
@@ -255,12 +255,12 @@ public class FlagshipWebFragment extends Base2Fragment {
         });
         mBridgeWebView.registerHandler("toGetOrderShop", (paramString, paramCallBackFunction) -> {
             if (attachedActivityIsNull()) return;
-            JsBridgeHandler.getInstance().selectOrderShop(mActivity, paramString, FilterRouterAtivityEnums.flagship.getFormat());
+            JsBridgeHandler.getInstance().openSelectShopFromH5(mActivity, paramString, FilterRouterAtivityEnums.flagship.getFormat());
         });
         mBridgeWebView.registerHandler("toGetOrderShopNew", (paramString, paramCallBackFunction) -> {
             if (attachedActivityIsNull()) return;
             mSelectShopCallBack = paramCallBackFunction;
-            JsBridgeHandler.getInstance().selectOrderShopForResult(mActivity, paramString);
+            JsBridgeHandler.getInstance().openSelectShop(mActivity, paramString, FilterRouterAtivityEnums.flagship.getFormat(), 8);
         });
 
         mBridgeWebView.registerHandler("toBaoYang4s", (paramString, paramCallBackFunction) -> {
@@ -278,7 +278,7 @@ public class FlagshipWebFragment extends Base2Fragment {
                 JSONObject jsonObject = new JSONObject(param);
                 mCallNum = jsonObject.getString("param");
                 if (TextUtils.isEmpty(mCallNum)) return;
-                ChatUrlHelper.startCall(mActivity, mCallNum);
+                PhoneUtil.dialPhone(mActivity, mCallNum);
 
             } catch (UnsupportedEncodingException | JSONException e) {
                 e.printStackTrace();

@@ -66,6 +66,21 @@ public class ProductTrackHelper {
     }
 
     /**
+     * 非标详情页面收藏点击: the view's ID and PID are attached so the SDK reports them with the click.
+     * The view ID follows "accessory_item_share" (value not in the tree: derived from the name).
+     */
+    public static void trackCollectClick(View view, String pid) {
+        try {
+            SensorsDataAPI.sharedInstance().setViewID(view, "accessory_item_collect");
+            JSONObject properties = new JSONObject();
+            properties.put("PID", pid);
+            SensorsDataAPI.sharedInstance(AppContextHolder.getContext()).setViewProperties(view, properties);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * banner展示埋点
      *
      * @param bannerId

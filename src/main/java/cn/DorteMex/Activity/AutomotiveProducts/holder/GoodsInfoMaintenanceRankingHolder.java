@@ -124,6 +124,15 @@ public class GoodsInfoMaintenanceRankingHolder extends BaseHolder<MaintenanceRan
         return new View[]{rootView};
     }
 
+    /**
+     * The car changed: the rank of the old car is closed and hidden until bindRank runs again.
+     */
+    public void reset() {
+        dismissRankDialog();
+        rootView.setOnClickListener(null);
+        rootView.setVisibility(View.GONE);
+    }
+
     public void dismissRankDialog() {
         if (rankDialog != null) {
             // dismissAllowingStateLoss avoids the exception a plain dismiss throws after the

@@ -246,6 +246,22 @@ public class GoodsInfoSelectedHolder extends BaseHolder<String> {
         }
     }
 
+    /**
+     * Shows the purchase-process tip row (e.g. the car is not adapted, or a group buy applies).
+     */
+    public void setTipVisible(boolean visible) {
+        setStoreProgressVisible(visible);
+    }
+
+    /**
+     * Exposure trackers count only views that carry an item key, so clearing the keys stops the
+     * exposure of this part.
+     */
+    public void setExposeEnabled(boolean enabled) {
+        selected_container_ll.setTag(cn.dortemex.kf.R.id.item_key, enabled ? "" : null);
+        llStoreProgress.setTag(cn.dortemex.kf.R.id.item_key, enabled ? "" : null);
+    }
+
     public void setStoreProgressVisible(boolean visible) {
         llStoreProgress.setVisibility(visible ? View.VISIBLE : View.GONE);
     }

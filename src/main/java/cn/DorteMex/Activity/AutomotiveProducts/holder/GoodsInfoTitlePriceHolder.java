@@ -486,6 +486,39 @@ public class GoodsInfoTitlePriceHolder extends BaseHolder {
     }
 
 
+    public void onResume() {
+        reportExposure();
+    }
+
+    public void onPause() {
+        stopTracking();
+    }
+
+    /**
+     * The car changed: the car-dependent labels are dropped until showLabels runs for the new car.
+     */
+    public void clearCarInfo() {
+        clearLabels();
+        oil_tag_ll.removeAllViews();
+        oil_tag_ll.setVisibility(View.GONE);
+    }
+
+    /**
+     * New-style flash sale: the loaded gift/start image is shown in the flash-sale block.
+     */
+    public void setCountdownStartTime(String imageUrl) {
+        rlFlashSale.showProductDetailImage(imageUrl);
+    }
+
+    /**
+     * Stops the flash-sale countdown when the product no longer shows it.
+     */
+    public void resetCountdown() {
+        if (rlFlashSale.getTimer() != null) {
+            rlFlashSale.getTimer().cancel();
+        }
+    }
+
     public void stopTracking() {
         if (exposeTracker != null) {
             exposeTracker.cleanCache();

@@ -21,11 +21,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.DorteMex.widget.DrawableTarget;
-import cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment.CommentVideoHelper;
 import cn.DorteMex.Activity.Hub.Adapter.CommentAllAndReportAdapter;
 import cn.DorteMex.Activity.gallery.bean.CommentPictureBean;
-import cn.DorteMex.Activity.gallery.util.PictureDataManager;
-import cn.DorteMex.Activity.stores.comment.adapter.CommentAdapterClickListener;
+import cn.DorteMex.Activity.gallery.util.PictureCommentManager;
 import cn.DorteMex.Activity.tireinfo.holder.BaseHolder;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.CommentResponseBean;
@@ -127,7 +125,7 @@ public class ProductAllCommentHolder extends BaseHolder {
      */
     private List<Comments> comments = new ArrayList<>();
     private CommentAllAndReportAdapter adapter = null;
-    private PictureDataManager pictureHelper;
+    private PictureCommentManager pictureHelper;
     private CommentActionListener listener;
 
     public ProductAllCommentHolder(AppCompatActivity activity, Fragment fragment,
@@ -178,59 +176,59 @@ public class ProductAllCommentHolder extends BaseHolder {
         // a ListView.
         adapter = new CommentAllAndReportAdapter(activity, comments, 1);
         adapter.setShowItemBottomSpace(false);
-        adapter.setAdapterClickListener(new CommentAdapterClickListener() {
+        adapter.setAdapterClickListener(new cn.DorteMex.Activity.stores.comment.adapter.CommentActionListener() {
             @Override
-            public void onMoreClick(View view) {
+            public void askRiderOnMoreClick(View view) {
 
             }
 
             @Override
-            public void onLikeClick(View view, int position, Comments oldComment) {
+            public void onItemClick(View view, int position, Comments oldComment) {
 
             }
 
             @Override
-            public void onReportClick(int position) {
+            public void onTagClick(int position) {
 
             }
 
             @Override
-            public void onStoreReplyClick(StoreComment comment) {
+            public void onOtherProductCommentCLick(StoreComment comment) {
 
             }
 
             @Override
-            public void onItemClick(int position) {
+            public void onTopicReplyClick(int position) {
 
             }
 
             @Override
-            public void onAllCommentsClick() {
+            public void onContentOnlyClick() {
 
             }
 
             @Override
-            public void onStoreCommentClick(View view, StoreComment comment) {
+            public void onItemClick(View view, StoreComment comment) {
 
             }
 
             @Override
-            public void onImagePreview(int position, ArrayList<String> selected) {
+            public void onImageClick(int position, ArrayList<String> selected) {
 
             }
 
             @Override
-            public void onPictureClick(int position, boolean checked, int type) {
+            public void onImageClick(int position, boolean checked, int type) {
                 if (pictureHelper == null) {
-                    pictureHelper = new PictureDataManager();
+                    pictureHelper = new PictureCommentManager();
                 }
                 // The list is copied into a new ArrayList, so the picture manager never sees later
                 // clear or add calls on the shared list.
                 List<ProductComments> productComments = new ArrayList<>(comments);
-                pictureHelper.setData(productComments, position, checked, type);
+                pictureHelper.buildPictures(productComments, position, checked, type);
                 if (listener != null) {
-                    listener.onCommentPicturesClick(pictureHelper.getProductComments(), pictureHelper.getPictureBeans(),
-                            pictureHelper.getPosition());
+                    listener.onCommentPicturesClick(pictureHelper.getComments(), pictureHelper.getPictures(),
+                            pictureHelper.getCurrentIndex());
                 }
             }
         });
@@ -384,6 +382,33 @@ public class ProductAllCommentHolder extends BaseHolder {
         this.listener = listener;
     }
 
+    /**
+     * Product of the detail page as product id and sku: the comments are keyed by "pid|sku" (just
+     * pid without a sku); the source page stays as it is.
+     */
+    public void setProductInfo(String productId, String skuId, String vehicleId) {
+        updateProduct(TextUtils.isEmpty(skuId) ? productId : productId + "|" + skuId, sourcePage, vehicleId);
+    }
+
+    /**
+     * Reloads the top comments and the statistics of the current product.
+     */
+    public void refresh() {
+        loadTopComments();
+        loadCommentStatistic();
+    }
+
+    /**
+     * Removes the comments shown, before the product's comments are loaded again.
+     */
+    public void clear() {
+        comments.clear();
+        if (ll_comment_list != null) {
+            ll_comment_list.removeAllViews();
+        }
+    }
+
+
     public void setCompositeScore(String score) {
         this.compositeScore = score;
         refreshScore();
@@ -490,7 +515,7 @@ public class ProductAllCommentHolder extends BaseHolder {
                         });
             }
 
-            GradientDrawable drawable = ShapeHelper.createShape(GradientDrawable.RECTANGLE);
+            GradientDrawable drawable = StringUtils.newShapeDrawable(GradientDrawable.RECTANGLE);
             drawable.setCornerRadius(DensityUtil.dp2px(activity, 14f));
 
             int defaultColor = Color.parseColor("#FEF5F6");
@@ -619,7 +644,7 @@ public class ProductAllCommentHolder extends BaseHolder {
                     comment.setVideos(commentVideoList);
                 }
                 for (String url : commentImages) {
-                    CommentVideoHelper.addVideo(url, commentVideoList);
+                    app.common.util.StringUtils.addCommentVideo(url, commentVideoList);
                 }
             }
             if (addition != null) {
@@ -628,7 +653,7 @@ public class ProductAllCommentHolder extends BaseHolder {
                     comment.setAdditionVideoes(addVideoList);
                 }
                 for (String url : addition) {
-                    CommentVideoHelper.addVideo(url, addVideoList);
+                    app.common.util.StringUtils.addCommentVideo(url, addVideoList);
                 }
             }
             Objects.toString(comment.getVideos());

@@ -18,7 +18,7 @@ import cn.DorteMex.Activity.tireinfo.holder.BaseHolder;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.home.RecommendFeedBean;
 import cn.DorteMex.util.TuHuLog;
-import cn.dortemex.baseutility.bean.RecommendItemBean;
+import cn.dortemex.baseutility.bean.Response;
 import cn.dortemex.util.Util;
 
 import com.alibaba.fastjson.JSON;
@@ -31,7 +31,7 @@ import java.util.List;
  * Holder for the recommended-products section. It hides the section unless at least five items
  * arrive, and it sends exposure and click tracking events.
  */
-public class RecommendProductHolder extends BaseHolder<RecommendItemBean> {
+public class RecommendProductHolder extends BaseHolder<Response> {
 
     @BindView(R.id.tv_tab1)
     TextView tvTab1;
@@ -196,7 +196,7 @@ public class RecommendProductHolder extends BaseHolder<RecommendItemBean> {
     }
 
     @Override
-    public void bindData(RecommendItemBean recommendItemBean) {
+    public void bindData(Response recommendItemBean) {
 
     }
 

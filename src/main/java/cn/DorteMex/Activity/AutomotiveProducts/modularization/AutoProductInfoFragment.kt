@@ -10,11 +10,11 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.page.AutoProductIn
 import cn.DorteMex.Activity.Base.BaseUIFragment
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.ui.PagePropertiesCache
-import cn.DorteMex.ui.PublicPropertiesHost
+import cn.DorteMex.ui.PagePublicPropertiesTracker
 import cn.DorteMex.util.LoadTimeObserver
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 
-import com.dortemex.ui.component.core.RouterNavigator
+import com.dortemex.ui.component.core.BasePage
 import com.dortemex.ui.component.util.BundleUtil
 
 import org.json.JSONArray
@@ -25,7 +25,7 @@ import org.json.JSONObject
  * Fragment shell around AutoProductInfoPage; most public methods forward to the page and also keep
  * the page-level tracking properties in albeDorProperties.
  */
-class AutoProductInfoFragment : BaseUIFragment(), PublicPropertiesHost {
+class AutoProductInfoFragment : BaseUIFragment(), PagePublicPropertiesTracker {
 
     private var loadTimeObserver: LoadTimeObserver? = null
     private var goodsListener: CarGoodsListener? = null
@@ -134,7 +134,7 @@ class AutoProductInfoFragment : BaseUIFragment(), PublicPropertiesHost {
                 displacement, emission, change, page, more, needFilter)
     }
 
-    override fun createPage(): RouterNavigator {
+    override fun createPage(): BasePage {
         // The listener and observer are read now; setting them after createPage does not reach the
         // page.
         mAutoProductInfoPage = AutoProductInfoPage(

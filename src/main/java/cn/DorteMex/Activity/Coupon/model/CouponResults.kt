@@ -4,8 +4,8 @@ import java.io.Serializable
 
 /**
  * Every field is nullable, so a missing key in the payload leaves null rather than failing.
- * isRuleDescriptionExpand is the only var and can be toggled after parsing; equality and hashCode
- * include it.
+ * isRuleDescriptionExpand and lean are the only vars and can be changed after parsing; equality and hashCode
+ * include them.
  */
 data class CouponResults(
     val amountAreaDisplay: String?,
@@ -31,6 +31,12 @@ data class CouponResults(
     val ruleDescription: String?,
     val startedType: Int?,
     var isRuleDescriptionExpand: Boolean?,
-    val lean: Boolean? = null,
+    var lean: Boolean? = null,
     val isActivityAppendCoupon: Boolean? = null
-) : Serializable
+) : Serializable {
+    /** Empty result, sent by the order coupon dialog when nothing was picked. */
+    constructor() : this(
+        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null, null
+    )
+}

@@ -76,7 +76,7 @@ class CouponExchangeDialogFragment : Fragment(), View.OnClickListener {
 
         // Input is shown through this transformation method, so what is shown may differ from the
         // text handed to the listener.
-        edExchange.transformationMethod = WeizhangCheckKeyboard.f_2()
+        edExchange.transformationMethod = WeizhangCheckKeyboard.InputTransformationMethod()
         edExchange.isFocusable = true
         edExchange.isFocusableInTouchMode = true
         // Focus is requested before showKeyboard so the keyboard attaches to this field.

@@ -12,7 +12,7 @@ public class BbsDbUtil {
      * Any non-null result counts as present, even an empty list.
      */
     private static boolean hasPlate(String categoryId) {
-        List<BBSPlateForDB> plates = BBSPlateForDB.selectAllBBSPlateForDBByCategoryId(categoryId);
+        BBSPlateForDB plates = BBSPlateForDB.selectAllBBSPlateForDBByCategoryId(categoryId);
         return plates != null;
     }
 

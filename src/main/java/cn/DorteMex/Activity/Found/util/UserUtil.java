@@ -3,10 +3,12 @@ package cn.DorteMex.Activity.Found.util;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.ImageView;
 
 import app.core.support.AppContextHolder;
 
 import cn.DorteMex.util.CarTextUtils;
+import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.AesUtil;
 import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.util.PhoneUtil2;
@@ -78,6 +80,13 @@ public class UserUtil {
     }
 
     /**
+     * Loads the user's head image (getHeadImgUrl) into the view.
+     */
+    public void loadAvatar(Activity activity, ImageView imageView) {
+        GlideImageLoader.withContext(activity).loadSimple(getHeadImgUrl(activity), imageView);
+    }
+
+    /**
      * Returns null when no id is stored; getUserIdOrEmpty returns "" instead.
      */
     public String getUserId(Context context) {
@@ -86,6 +95,17 @@ public class UserUtil {
 
     public String getUserIdOrEmpty(Context context) {
         return PreferenceUtil.getString(context.getApplicationContext(), KEY_USER_ID, "", PreferenceUtil.SP_KEY.TH_TABLE);
+    }
+
+    /**
+     * Puts the signed-in user's id on the clipboard ("" when signed out).
+     */
+    public void copyUserInfoToClipboard(Context context) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(android.content.ClipData.newPlainText("userId", getUserIdOrEmpty(context)));
+        }
     }
 
     //根据用户名称，手机号码，登陆 按照默认用户名显示规则获取默认用户名
@@ -206,6 +226,13 @@ public class UserUtil {
     }
 
     /**
+     * 请求是否发生在最近一次保存登录信息（expireTime）之前：这样的请求返回的 401 已被新的登录态取代
+     */
+    public boolean isBeforeExpireTime(long requestTime) {
+        return requestTime <= expireTime;
+    }
+
+    /**
      * <p>判断是否是新用户
      */
     public boolean isNewUser(Activity activity) {
@@ -233,6 +260,21 @@ public class UserUtil {
 
     public void setUserId(Context context, String userId) {
         PreferenceUtil.putString(context.getApplicationContext(), KEY_USER_ID, userId, PreferenceUtil.SP_KEY.TH_TABLE);
+        // Another user's vehicles have not been loaded yet in this process.
+        vehicleSynced = false;
+    }
+
+    /**
+     * Whether the user's vehicle list has been loaded from the server (all types) in this process.
+     */
+    private boolean vehicleSynced;
+
+    public boolean isVehicleSynced() {
+        return vehicleSynced;
+    }
+
+    public void setVehicleSynced(boolean vehicleSynced) {
+        this.vehicleSynced = vehicleSynced;
     }
 
     /**
@@ -315,6 +357,14 @@ public class UserUtil {
 
     public boolean checkLogin(Activity activity) {
         return checkLoggedIn(activity);
+    }
+
+    /**
+     * Visitor (browse-only) mode: the user has not yet agreed to the privacy declaration, read
+     * from the same stored flag as the start-up's isDeclareAgreed.
+     */
+    public boolean isVisitorMode() {
+        return !PreferenceUtil.getBoolean(AppContextHolder.getContext().getApplicationContext(), "isDeclareAgreed", false, PreferenceUtil.SP_KEY.TH_DB_CONFIG);
     }
 
     public boolean isNotLoggedIn() {

@@ -776,14 +776,14 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
             public void onPageSelected(int position) {
                 if (hasVideo && mHubBanner.getmStandard() != null && JCVideoPlayerManager.getCurrentPlayer() != null) {
                     if (position != 0 && currentPage == 0) {
-                        playingVideo = fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().c();
+                        playingVideo = (fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().mediaPlayer != null && fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().mediaPlayer.isPlaying());
                         if (position != 0 && playingVideo) {
                             JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                         } else if (position == 0 && playingVideo) {
                             JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                         }
                     } else if (currentPage != 0 && position == 0) {
-                        if (playingVideo && !fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().c()) {
+                        if (playingVideo && !(fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().mediaPlayer != null && fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().mediaPlayer.isPlaying())) {
                             JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                         }
                     }

@@ -3134,12 +3134,12 @@ public class HubDetailsFragment extends BaseCommonFragment<HubFragmentDetailPres
                     public void onScrollChanged(DetailsScrollView scrollView_, int x, int scrollY, int oldx, int oldy) {
                         // 滑出banner时视频转为小窗播放，滑回时恢复
                         if (hasVideo && scrollY > bannerHeight
-                                && JCVideoPlayerManager.b == null && JCVideoPlayerManager.c == 10) {
+                                && JCVideoPlayerManager.getSecondFloorPlayer() == null && JCVideoPlayerManager.windowMode == JCVideoPlayerManager.WINDOW_NORMAL) {
                             if (banner.getmStandard() != null && JCVideoPlayerManager.getCurrentPlayer() != null && JCVideoPlayerManager.isPlaying()) {
                                 banner.getmStandard().startWindowTiny(titleBarHeight);
                             }
                         } else if (hasVideo && scrollY < bannerHeight && JCVideoPlayerManager.b != null
-                                && JCVideoPlayerManager.c == 12 && banner.getmStandard() != null) {
+                                && JCVideoPlayerManager.windowMode == JCVideoPlayerManager.WINDOW_TINY && banner.getmStandard() != null) {
                             banner.getmStandard().playOnThisJcvd();
                         }
                     }
@@ -3167,7 +3167,7 @@ public class HubDetailsFragment extends BaseCommonFragment<HubFragmentDetailPres
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) indicator.getLayoutParams();
             if (position != 0) {
                 params.bottomMargin = DensityUtils.dp2px(hostActivity, 20.0f);
-            } else if (banner.getmStandard() != null && banner.getmStandard().checkBottomIsVisible()) {
+            } else if (banner.getmStandard() != null && banner.getmStandard().bottomContainer.getVisibility() == View.VISIBLE) {
                 params.bottomMargin = DensityUtils.dp2px(hostActivity, 40.0f);
             }
             indicator.setLayoutParams(params);

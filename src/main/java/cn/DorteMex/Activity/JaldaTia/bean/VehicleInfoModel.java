@@ -25,6 +25,20 @@ public class VehicleInfoModel implements ListItem
 	 * Never read from JSON, so it starts false and changes only through setSelected.
 	 */
 	private boolean IsSelected;
+	/**
+	 * The fields of a model matched to a VIN, as the vin recognition result carries them.
+	 */
+	private String modelCode;
+	private String modelName;
+	private String modelFullName;
+	private String brandFullName;
+	private String brandLogo;
+	private String factory;
+	private String displacement;
+	private String vinProductYear;
+	private String tid;
+	private String defaultPeltaVik;
+	private String defaultPeltaVikSpecial;
 	/**获取Brand 品牌 **/
 	public String getBrand()
 	{
@@ -141,5 +155,71 @@ public class VehicleInfoModel implements ListItem
 	/**设置VehicleId 车型ID **/
 	public void setVehicleId(String vehicleId) {
 		VehicleId = vehicleId;
+	}
+	public String getModelCode() {
+		return modelCode;
+	}
+	public void setModelCode(String modelCode) {
+		this.modelCode = modelCode;
+	}
+	public String getModelName() {
+		return modelName;
+	}
+	public void setModelName(String modelName) {
+		this.modelName = modelName;
+	}
+	public String getModelFullName() {
+		return modelFullName;
+	}
+	public void setModelFullName(String modelFullName) {
+		this.modelFullName = modelFullName;
+	}
+	public String getBrandFullName() {
+		return brandFullName;
+	}
+	public void setBrandFullName(String brandFullName) {
+		this.brandFullName = brandFullName;
+	}
+	public String getBrandLogo() {
+		return brandLogo;
+	}
+	public void setBrandLogo(String brandLogo) {
+		this.brandLogo = brandLogo;
+	}
+	public String getFactory() {
+		return factory;
+	}
+	public void setFactory(String factory) {
+		this.factory = factory;
+	}
+	public String getDisplacement() {
+		return displacement;
+	}
+	public void setDisplacement(String displacement) {
+		this.displacement = displacement;
+	}
+	public String getVinProductYear() {
+		return vinProductYear;
+	}
+	public void setVinProductYear(String vinProductYear) {
+		this.vinProductYear = vinProductYear;
+	}
+	public String getTid() {
+		return tid;
+	}
+	public void setTid(String tid) {
+		this.tid = tid;
+	}
+	public String getDefaultPeltaVik() {
+		return defaultPeltaVik;
+	}
+	public void setDefaultPeltaVik(String defaultPeltaVik) {
+		this.defaultPeltaVik = defaultPeltaVik;
+	}
+	public String getDefaultPeltaVikSpecial() {
+		return defaultPeltaVikSpecial;
+	}
+	public void setDefaultPeltaVikSpecial(String defaultPeltaVikSpecial) {
+		this.defaultPeltaVikSpecial = defaultPeltaVikSpecial;
 	}
 }

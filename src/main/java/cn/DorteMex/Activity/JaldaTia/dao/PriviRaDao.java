@@ -6,6 +6,9 @@ import android.text.TextUtils;
 
 import api.base.BaseApi;
 import api.base.RequestCallback;
+import app.vehicle.VehicleRepository;
+import callback.ResultCallback2;
+import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
 
 import app.core.support.AppContextHolder;
 
@@ -160,6 +163,27 @@ public class PriviRaDao extends BaseApi {
         saveVehicle(model, true, resultCallback);
     }
 
+    /**
+     * Saves the car's chosen properties to its stored record; the callback gets true on success.
+     */
+    public void saveCar(PriviRaDetailModel model, final ApiResCallback<Boolean> callback) {
+        new VehicleRepository(context).saveCarProperties(model, new ResultCallback2<Boolean>() {
+            @Override
+            public void onSuccess(Boolean data) {
+                if (callback != null) {
+                    callback.onSuccess(data);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (callback != null) {
+                    callback.onFailure(message);
+                }
+            }
+        });
+    }
+
     public void saveVehicle(PriviRaDetailModel model, boolean dialog, RequestCallback resultCallback) {
         // Returns without calling resultCallback when the user id is empty or the model is null.
         if (TextUtils.isEmpty(userId) || null == model) return;
@@ -182,7 +206,7 @@ public class PriviRaDao extends BaseApi {
 
         RetrofitManager.getInstance(12)
                 .createService(JaldaTiaService.class)
-                .checkDeleteUserCar(body)
+                .checkDeleteUserCarStatus(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CommonMaybeLoadingObserver<Response<Map<String,Integer>>>(context) {
@@ -786,7 +810,7 @@ public class PriviRaDao extends BaseApi {
             return;
         }
         putVehicleParams(false, true, priviRaDetailModel);
-        requestConfig.setEnabled(false);
+        resetState();
         requestAndLoad("/Vehicle/UpdateUserVehicle", true, false, resultCallback);
     }
 

@@ -494,7 +494,7 @@ class CarCertificationFragmentDialog : BaseRxV4DialogFragment(),
 
     fun initKeyboard() {
         // 初始化键盘并绑定需要使用该键盘的输入框
-        keyboard = WeizhangCheckKeyboard(this)
+        keyboard = WeizhangCheckKeyboard(requireActivity())
         val sticky: List<EditText> = ArrayList<EditText>().apply {
             add(requireView().findViewById(R.id.et_certification_car_num))
             add(requireView().findViewById(R.id.et_certification_engine_num))

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import cn.DorteMex.android.R
 import cn.DorteMex.util.AppConfig
-import cn.DorteMex.util.timer.CountdownTimer
+import cn.DorteMex.view.countdownview.CountdownTimer
 import cn.DorteMex.view.dialog.DialogBase
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
@@ -53,7 +53,19 @@ class CheckDelUserCarDialog(context: Context, @LayoutRes layoutId: Int) : Dialog
     class Builder(private val context: Context) {
         private var codeListener: OnCodeInputListener? = null
         private var resendListener: OnResendClickListener? = null
+        private var cancelListener: OnCancelClickListener? = null
+        private var mContent: String? = null
         private lateinit var mPhoneNumber: String
+
+        /**
+         * The text above the code input (the reason the car needs the check), shown in tv_content.
+         */
+        fun setContent(content: String): Builder {
+            this.mContent = content
+            return this
+        }
+
+        fun setReason(reason: String): Builder = setContent(reason)
 
         fun setPhone(phone: String): Builder {
             this.mPhoneNumber = phone
@@ -70,19 +82,33 @@ class CheckDelUserCarDialog(context: Context, @LayoutRes layoutId: Int) : Dialog
             return this
         }
 
+        fun setOnConfirmListener(listener: OnCodeInputListener): Builder = setCodeListener(listener)
+
+        fun setOnSendSmsListener(listener: OnResendClickListener): Builder = setResendListener(listener)
+
+        fun setOnSendCodeListener(listener: OnResendClickListener): Builder = setResendListener(listener)
+
+        fun setOnCancelListener(listener: OnCancelClickListener): Builder {
+            this.cancelListener = listener
+            return this
+        }
+
+        fun build(): CheckDelUserCarDialog = create()
+
         fun create(): CheckDelUserCarDialog {
 
             val dialog = CheckDelUserCarDialog(context, R.layout.dialog_check_del_car)
             // The window is sized from the screen size at 80% of the width and 45% of the height.
             // For example, a 1080 px wide screen gives 864 px.
-            dialog.window?.attributes?.width = 80 * AppConfig.screenWidthPixels / 100
-            dialog.window?.attributes?.height = 45 * AppConfig.screenHeightPixels / 100
+            dialog.window?.attributes?.width = 80 * AppConfig.screenWidth / 100
+            dialog.window?.attributes?.height = 45 * AppConfig.screenHeight / 100
 
             val tvDel = dialog.view.findViewById<TextView>(R.id.tv_del)
             val etCode = dialog.view.findViewById<EditText>(R.id.et_code_input)
             etCode.addTextChangedListener(CodeInputWatcher(tvDel))
             val tvPhone = dialog.view.findViewById<TextView>(R.id.tv_phone)
             tvPhone.text = mPhoneNumber
+            dialog.view.findViewById<TextView>(R.id.tv_content)?.text = mContent
             val tvGetCode = dialog.view.findViewById<TextView>(R.id.tv_get_code)
             tvGetCode.setOnClickListener {
                 startCountdown(tvGetCode)
@@ -177,6 +203,7 @@ class CheckDelUserCarDialog(context: Context, @LayoutRes layoutId: Int) : Dialog
          * 取消删除按钮
          */
         private fun onCancelClick(dialog:CheckDelUserCarDialog) {
+            cancelListener?.onCancel()
             dialog.dismiss()
         }
     }
@@ -184,15 +211,22 @@ class CheckDelUserCarDialog(context: Context, @LayoutRes layoutId: Int) : Dialog
     /**
      * 输入完验证码的监听，点击确认删除后会进入此接口
      */
-    interface OnCodeInputListener {
+    fun interface OnCodeInputListener {
         fun onCodeEntered(code: String)
     }
 
     /**
      * 点击重发验证码会触发此接口
      */
-    interface OnResendClickListener {
+    fun interface OnResendClickListener {
         fun onResend()
+    }
+
+    /**
+     * 点击取消会触发此接口
+     */
+    fun interface OnCancelClickListener {
+        fun onCancel()
     }
 
 }

@@ -27,7 +27,6 @@ import cn.DorteMex.Activity.Base.Base4Fragment;
 import cn.DorteMex.Activity.CarSelectActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.CarArchivesTracker;
-import cn.DorteMex.Activity.JaldaTia.CarScanLauncher;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaStatistics;
 import cn.DorteMex.Activity.JaldaTia.adapter.BuffetChooseCarAdapter;
@@ -235,7 +234,7 @@ public class BuffetChooseCarFragment extends Base4Fragment {
         // licence scanner by the feature flag.
         if (getArguments() != null && TextUtils.equals("scan", getArguments().getString("tab"))) {
             if (AppFeatureFlags.vinScanEnabled) {
-                CarScanLauncher.getInstance().startScanTypeChooser(this, "选择品牌", REQUEST_SCAN_VEHICLE_LICENSE);
+                CarArchivesTracker.getInstance().startVinScanFromFragment(this, "选择品牌", REQUEST_SCAN_VEHICLE_LICENSE);
             } else {
                 CarArchivesTracker.getInstance().startScanFromFragment(this, "选择品牌", REQUEST_SCAN_LICENSE);
             }
@@ -715,7 +714,7 @@ public class BuffetChooseCarFragment extends Base4Fragment {
                     public void permissionReady(String[] deniedPermissions) {
                         JaldaTiaUtil.trackScanAddCar(new TrackForScanAddCarBean("立即扫描"));
                         if (AppFeatureFlags.vinScanEnabled) {
-                            CarScanLauncher.getInstance().startScanTypeChooser(BuffetChooseCarFragment.this, "选择品牌", REQUEST_SCAN_VEHICLE_LICENSE);
+                            CarArchivesTracker.getInstance().startVinScanFromFragment(BuffetChooseCarFragment.this, "选择品牌", REQUEST_SCAN_VEHICLE_LICENSE);
                         } else {
                             CarArchivesTracker.getInstance().startScanFromFragment(BuffetChooseCarFragment.this, "选择品牌", REQUEST_SCAN_LICENSE);
                         }

@@ -27,7 +27,6 @@ import cn.DorteMex.Activity.Base.Base4Fragment;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.ChooseCarBrandActivity;
 import cn.DorteMex.Activity.JaldaTia.CarArchivesTracker;
-import cn.DorteMex.Activity.JaldaTia.CarScanLauncher;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaStatistics;
 import cn.DorteMex.Activity.JaldaTia.bean.AddOrUpdateCarBean;
@@ -398,9 +397,9 @@ public class ChooseCarPYMFragment extends Base4Fragment {
                     public void permissionReady(String[] permissions) {
                         JaldaTiaUtil.trackScanAddCar(new TrackForScanAddCarBean("立即扫描"));
                         if (AppFeatureFlags.useScanV2) {
-                            CarScanLauncher.getInstance().startScan(ChooseCarPYMFragment.this, getSelectHint(), REQUEST_SCAN);
+                            CarArchivesTracker.getInstance().startVinScanFromFragment(ChooseCarPYMFragment.this, getSelectHint(), REQUEST_SCAN);
                         } else {
-                            CarScanLauncher.getInstance().startPlateScan(ChooseCarPYMFragment.this, getSelectHint(), REQUEST_PLATE_SCAN);
+                            CarArchivesTracker.getInstance().startScanFromFragment(ChooseCarPYMFragment.this, getSelectHint(), REQUEST_PLATE_SCAN);
                         }
                     }
 
@@ -641,7 +640,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
             if (data != null) {
                 String resultType = data.getStringExtra("resultType");
                 if (TextUtils.equals(resultType, "scanVehicleLicense")) {
-                    CarScanLauncher.getInstance().startPlateScan(this, getSelectHint(), REQUEST_PLATE_SCAN);
+                    CarArchivesTracker.getInstance().startScanFromFragment(this, getSelectHint(), REQUEST_PLATE_SCAN);
                 } else if (TextUtils.equals(resultType, "vinRecognition")) {
                     String vin = data.getStringExtra("vin");
                     if (TextUtils.isEmpty(vin)) {

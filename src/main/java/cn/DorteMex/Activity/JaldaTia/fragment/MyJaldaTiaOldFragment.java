@@ -1611,7 +1611,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
             }
         });
 
-        weizhangKeyboard.setOnFocusListener((focusedView, focused) -> {
+        weizhangKeyboard.setOnFocusChangeListener((focusedView, focused) -> {
             // This only runs when focus leaves a field of an uncertified car. Only values that
             // pass validation are saved, so a partial entry is not stored.
             if (focused || currentCar == null || certified || focusedView == null) {

@@ -28,7 +28,6 @@ import cn.DorteMex.Activity.JaldaTia.dao.ProvinceMappingDao;
 import cn.DorteMex.Activity.JaldaTia.dialog.CarChoosePickerDialog;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.JaldaTia.CarArchivesTracker;
-import cn.DorteMex.Activity.JaldaTia.CarScanLauncher;
 import cn.DorteMex.Activity.JaldaTia.service.CarChooseService;
 import cn.DorteMex.Activity.JaldaTia.widget.LicensePlateEditText;
 import cn.DorteMex.Activity.JaldaTia.widget.LicensePlateView;
@@ -462,7 +461,7 @@ public class QuickChooseCarFragment extends Base4Fragment{
      */
     private void initKeyboard() {
         keyboard = new WeizhangCheckKeyboard(context);
-        keyboard.setOnHideListener(() -> {
+        keyboard.setOnDismissListener(() -> {
 
         });
 
@@ -472,10 +471,10 @@ public class QuickChooseCarFragment extends Base4Fragment{
         keyboard.setEditTexts(list);
 
         keyboard.setOnKeyInputListener(this::onKeyInput);
-        keyboard.setOnKeyDeleteListener(this::onKeyDelete);
+        keyboard.setOnDeleteListener(this::onKeyDelete);
 
         carCard = new CarCardView(context, this::onPlateTextChanged);
-        carCard.attachKeyboard(keyboard);
+        carCard.bindKeyboard(keyboard);
     }
 
     /**
@@ -647,7 +646,7 @@ public class QuickChooseCarFragment extends Base4Fragment{
                     public void permissionReady(String[] permissions) {
                         JaldaTiaUtil.trackScanAddCar(new TrackForScanAddCarBean(""));
                         if (AppFeatureFlags.smartScanEnabled) {
-                            CarScanLauncher.getInstance().launchScan(QuickChooseCarFragment.this, "", 1003);
+                            CarArchivesTracker.getInstance().startVinScanFromFragment(QuickChooseCarFragment.this, "", 1003);
                         } else {
                             CarArchivesTracker.getInstance().startScanFromFragment(QuickChooseCarFragment.this, "", 1004);
                         }

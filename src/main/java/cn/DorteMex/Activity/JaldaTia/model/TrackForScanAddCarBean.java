@@ -38,6 +38,14 @@ public class TrackForScanAddCarBean implements Serializable {
         mVin = vin;
     }
 
+    /**
+     * The four-value step with the source the scan came from.
+     */
+    public TrackForScanAddCarBean(String step, String content, int resultCount, String vin, String source) {
+        this(step, content, resultCount, vin);
+        mSource = source;
+    }
+
     //监控进入添加车辆列表页的构造方法
     public TrackForScanAddCarBean(String step) {
         // mContent and mVin stay "" and mResultCount stays 0 with this constructor.

@@ -19,6 +19,7 @@ import cn.DorteMex.Activity.JaldaTia.bean.MotorcycleModelListBean;
 import cn.DorteMex.Activity.JaldaTia.bean.ProvinceMappingBean;
 import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean;
 import cn.DorteMex.Activity.JaldaTia.bean.VinBean;
+import cn.DorteMex.Activity.JaldaTia.bean.VehicleListBean;
 import cn.DorteMex.Activity.JaldaTia.bean.VinVehicleListBean;
 import cn.DorteMex.Activity.JaldaTia.dao.InsuranceCompany;
 import cn.DorteMex.domain.ABResultEntity;
@@ -183,6 +184,13 @@ public interface JaldaTiaService {
     Observable<Response<VinVehicleListBean>> vinRecognitionResult(@Body RequestBody request);
 
     /**
+     * The same VIN recognition, with the matched models read as VehicleInfoModel list items.
+     */
+    @POST("/cl-vehicle-aggregation/vehicle/vinRecognition")
+    @Headers({"Content-Type: application/json", "Accept: application/json", "needSign: 1"})
+    Observable<Response<VehicleListBean>> vinRecognition(@Body RequestBody request);
+
+    /**
      * 获取底部常量车辆信息
      *
      * @return
@@ -277,6 +285,37 @@ public interface JaldaTiaService {
     @POST("/cl-user-info-site/userVehicle/checkDeleteUserCar")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     Maybe<Response<CheckDeleteUserCarBean>> checkDeleteUserCar(@Body RequestBody request);
+
+    /**
+     * 提交车型认证信息
+     */
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-user-info-site/myCar/insertVehicleCertificationInfo")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<Response<cn.DorteMex.domain.ResultBean>> insertVehicleCertificationInfo(@Body RequestBody request);
+
+    /**
+     * 车型认证申诉
+     */
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-user-info-site/myCar/submitUserCarAuthAppeal")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<Response<cn.DorteMex.domain.BOOLDataBean>> submitUserCarAuthAppeal(@Body RequestBody request);
+
+    /**
+     * 删除爱车前验证, the answer read as a map (key "status")
+     */
+    @POST("/cl-user-info-site/userVehicle/checkDeleteUserCar")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Maybe<Response<java.util.Map<String, Integer>>> checkDeleteUserCarStatus(@Body RequestBody request);
+
+    /**
+     * 爱车检测记录
+     */
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-user-info-site/myCar/getExamineRecord")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<Response<cn.DorteMex.domain.CarExamineRecordBean>> getExamineRecord(@Body RequestBody request);
 
 
     /**

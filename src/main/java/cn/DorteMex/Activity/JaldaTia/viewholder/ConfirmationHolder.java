@@ -28,8 +28,8 @@ import butterknife.OnClick;
 
 import cn.DorteMex.Activity.Address.AddressUtil;
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.JaldaTia.CarRecordHelper;
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaManager;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaJumpUtil;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.JaldaTia.model.CertificationInfoModel;
 import cn.DorteMex.Activity.JaldaTia.dialog.CarCertificationResultDialog;
 import cn.DorteMex.Activity.JaldaTia.dialog.SelectUseCharacterDialog;
@@ -206,7 +206,7 @@ public class ConfirmationHolder extends BaseCarHolder<CertificationInfoModel> {
                 }
                 break;
             case R.id.tv_car_city:
-                carCardView.showCityPicker(tv_car_city.getText().toString());
+                carCardView.filterCities(tv_car_city.getText().toString());
                 break;
             case R.id.tv_date:
                 // This dereferences certificationInfo without a null check, so it relies on
@@ -278,7 +278,7 @@ public class ConfirmationHolder extends BaseCarHolder<CertificationInfoModel> {
     }
 
     private void initCarCard() {
-        carCardView = new CarCardView(activity, new CarCardView.CarCardCityListener() {
+        carCardView = new CarCardView(activity, new CarCardView.CityCheckListener() {
             @Override
             public void onCheckCity(String city) {
                 // Only an actual change of the province prefix updates the text and re-evaluates
@@ -290,7 +290,7 @@ public class ConfirmationHolder extends BaseCarHolder<CertificationInfoModel> {
             }
         });
         carCardView.bindKeyboard(keyboard);
-        carCardView.init();
+        carCardView.showProvinces();
     }
 
     private void initInputWatchers() {
@@ -452,7 +452,7 @@ public class ConfirmationHolder extends BaseCarHolder<CertificationInfoModel> {
                     return;
                 }
                 if (response.getData().isResult()) {
-                    JaldaTiaManager.getInstance().onCertificationSubmitted(activity, priviRaDetail, sourceType, true);
+                    JaldaTiaJumpUtil.getInstance().openCertificationResult(activity, priviRaDetail, sourceType, true);
                     reportCertifyResult("success", "");
                 } else {
                     // On a rejected result, only statuses -1 and -2 show the result dialog and get
@@ -528,7 +528,7 @@ public class ConfirmationHolder extends BaseCarHolder<CertificationInfoModel> {
     }
 
     public void openCameraForScan() {
-        JaldaTiaManager.getInstance().requestCameraPermission(activity, 10006);
+        JaldaTiaJumpUtil.getInstance().startLicenseScan(activity, 10006);
     }
 
     private void showRecognizeFailed() {
@@ -561,7 +561,7 @@ public class ConfirmationHolder extends BaseCarHolder<CertificationInfoModel> {
                     certificationInfo.setCarNo(carNo);
                     certificationInfo.setVinCode(vin);
                     certificationInfo.setReason(reason);
-                    JaldaTiaManager.getInstance().openAppealPage(activity, priviRaDetail, certificationInfo, sourceType);
+                    JaldaTiaJumpUtil.getInstance().startUploadIdCardAppeal(activity, priviRaDetail, certificationInfo, sourceType);
                 }
             }
         });
@@ -609,7 +609,7 @@ public class ConfirmationHolder extends BaseCarHolder<CertificationInfoModel> {
         certificationInfo.setStatus(priviRaDetail.getCertificationStatus());
 
         if (hasReason) {
-            JaldaTiaManager.getInstance().openAppealPage(activity, priviRaDetail, certificationInfo, sourceType);
+            JaldaTiaJumpUtil.getInstance().startUploadIdCardAppeal(activity, priviRaDetail, certificationInfo, sourceType);
         } else {
             // A request is already in flight, so the click is dropped. The model fields above have
             // still been updated.
@@ -684,9 +684,9 @@ public class ConfirmationHolder extends BaseCarHolder<CertificationInfoModel> {
     public void handleScanResult(Intent data) {
         // A scan counts as successful only if it yields an original image path, because that image
         // is what gets uploaded as the license picture.
-        OCRFrontInfoData param = CarRecordHelper.parseOcrResult(data);
+        OCRFrontInfoData param = JaldaTiaUtil.getOcrFrontResult(data);
         if (param != null && !TextUtils.isEmpty(param.getOriImagePath())) {
-            JaldaTiaManager.getInstance().trackEvent("issuccess", "成功",
+            JaldaTiaJumpUtil.getInstance().trackCarEvent("issuccess", "成功",
                     BaseActivity.PreviousClassName, "vehicle_license_scan_result", "VehicleCertificationActivity", activity);
             if (certificationInfo != null) {
                 // The OCR values overwrite the model right away. They reach the fields only
@@ -771,7 +771,7 @@ public class ConfirmationHolder extends BaseCarHolder<CertificationInfoModel> {
             }).start();
         } else {
             showRecognizeFailed();
-            JaldaTiaManager.getInstance().trackEvent("issuccess", "失败",
+            JaldaTiaJumpUtil.getInstance().trackCarEvent("issuccess", "失败",
                     BaseActivity.PreviousClassName, "vehicle_license_scan_result", "VehicleCertificationActivity", activity);
         }
     }

@@ -12,8 +12,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.JaldaTia.CarRecordHelper;
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaManager;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaDataUtil;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaJumpUtil;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.JaldaTia.model.CertificationInfoModel;
 import cn.DorteMex.Activity.JaldaTia.model.TrackForScanAddCarBean;
 import cn.DorteMex.Activity.JaldaTia.bean.TrackForVehicleCertification;
@@ -92,9 +93,9 @@ public class ScanVehicleLicenseHolder extends BaseCarHolder<PriviRaDetailModel> 
             // before the scan result arrives.
             if (!TextUtils.isEmpty(this.reason)) {
                 certificationInfoModel.setReason(this.reason);
-                JaldaTiaManager.getInstance().submitCertificationWithReason(this.context, car, certificationInfoModel, scanBean, this.position);
+                JaldaTiaJumpUtil.getInstance().startAppealWithResult(this.context, car, certificationInfoModel, scanBean, this.position);
             } else {
-                JaldaTiaManager.getInstance().submitCertification(this.context, car, certificationInfoModel, scanBean, this.position);
+                JaldaTiaJumpUtil.getInstance().startVehicleCertification(this.context, car, certificationInfoModel, scanBean, this.position);
             }
         }
     }
@@ -125,9 +126,9 @@ public class ScanVehicleLicenseHolder extends BaseCarHolder<PriviRaDetailModel> 
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
         }
-        CarRecordHelper.trackScanAddCar(new TrackForScanAddCarBean("行驶证扫描", "车型认证行驶证扫描"));
-        CarRecordHelper.trackVehicleCertification(new TrackForVehicleCertification("开始扫描", this.scanAttempts, this.trackValue, this.trackExtra));
-        JaldaTiaManager.getInstance().startLicenseScan(this.context, 10006);
+        JaldaTiaDataUtil.trackScanAddCar(new TrackForScanAddCarBean("行驶证扫描", "车型认证行驶证扫描"));
+        JaldaTiaDataUtil.trackVehicleCertification(new TrackForVehicleCertification("开始扫描", this.scanAttempts, this.trackValue, this.trackExtra));
+        JaldaTiaJumpUtil.getInstance().startLicenseScan(this.context, 10006);
     }
 
     public void setReason(String reason) {
@@ -136,7 +137,7 @@ public class ScanVehicleLicenseHolder extends BaseCarHolder<PriviRaDetailModel> 
 
     public void handleScanResult(Intent data) {
         String failReason;
-        OCRFrontInfoData scanBean = CarRecordHelper.parseOcrResult(data);
+        OCRFrontInfoData scanBean = JaldaTiaUtil.getOcrFrontResult(data);
         String path = scanBean != null ? scanBean.getOriImagePath() : null;
         TrackForScanAddCarBean trackForScanAddCarBean = new TrackForScanAddCarBean("SDK扫描结果", "车型认证行驶证扫描");
         TrackForVehicleCertification trackForCarCertificationByScan = new TrackForVehicleCertification("SDK扫描完成", this.scanAttempts, this.trackValue, this.trackExtra);
@@ -153,14 +154,14 @@ public class ScanVehicleLicenseHolder extends BaseCarHolder<PriviRaDetailModel> 
             }
             trackForScanAddCarBean.mResult = "SDK扫描失败";
             trackForScanAddCarBean.mReason = failReason;
-            CarRecordHelper.trackScanAddCar(trackForScanAddCarBean);
+            JaldaTiaDataUtil.trackScanAddCar(trackForScanAddCarBean);
             trackForCarCertificationByScan.mResult = "失败";
             trackForCarCertificationByScan.mReason = failReason;
-            CarRecordHelper.trackVehicleCertification(trackForCarCertificationByScan);
-            JaldaTiaManager.getInstance().trackResult("issuccess", "失败", BaseActivity.PreviousClassName, "vehicle_license_scan_result", "VehicleCertificationActivity", this.context);
+            JaldaTiaDataUtil.trackVehicleCertification(trackForCarCertificationByScan);
+            JaldaTiaJumpUtil.getInstance().trackCarEvent("issuccess", "失败", BaseActivity.PreviousClassName, "vehicle_license_scan_result", "VehicleCertificationActivity", this.context);
             return;
         }
-        JaldaTiaManager.getInstance().trackResult("issuccess", "成功", BaseActivity.PreviousClassName, "vehicle_license_scan_result", "VehicleCertificationActivity", this.context);
+        JaldaTiaJumpUtil.getInstance().trackCarEvent("issuccess", "成功", BaseActivity.PreviousClassName, "vehicle_license_scan_result", "VehicleCertificationActivity", this.context);
         trackForCarCertificationByScan.mResult = "成功";
         trackForCarCertificationByScan.mCarNumber = scanBean.getPlateNo();
         trackForCarCertificationByScan.mEngineNumber = scanBean.getEngineNo();
@@ -168,7 +169,7 @@ public class ScanVehicleLicenseHolder extends BaseCarHolder<PriviRaDetailModel> 
         trackForCarCertificationByScan.mVin = scanBean.getVin();
         trackForCarCertificationByScan.mOwner = scanBean.getOwner();
         trackForCarCertificationByScan.mUseCharacter = scanBean.getUseCharacter();
-        CarRecordHelper.trackVehicleCertification(trackForCarCertificationByScan);
+        JaldaTiaDataUtil.trackVehicleCertification(trackForCarCertificationByScan);
         // The public image URL, not the local path checked above, is what goes into the
         // certification request.
         submitScanResult(scanBean, scanBean.getPublicImageUrl());

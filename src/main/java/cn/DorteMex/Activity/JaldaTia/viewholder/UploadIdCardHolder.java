@@ -17,9 +17,9 @@ import butterknife.OnClick;
 
 import cn.DorteMex.Activity.Found.impl.IgetOneInt;
 
-import cn.DorteMex.Activity.Found.photosPicker.luban.CompressListener;
-import cn.DorteMex.Activity.Found.photosPicker.luban.LubanCompressor;
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaManager;
+import cn.DorteMex.Activity.Found.photosPicker.compress.CompressCallback;
+import cn.DorteMex.Activity.Found.photosPicker.compress.ImageCompressor;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaJumpUtil;
 import cn.DorteMex.Activity.JaldaTia.model.CertificationInfoModel;
 import cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService;
 import cn.DorteMex.Activity.tireinfo.holder.BaseCarHolder;
@@ -191,11 +191,11 @@ public class UploadIdCardHolder extends BaseCarHolder<CertificationInfoModel> {
                                 activity.setResult(Activity.RESULT_OK, intent);
                                 activity.finish();
                             } else {
-                                JaldaTiaManager.getInstance().updateCarInfo(activity, priviRa, position, true);
+                                JaldaTiaJumpUtil.getInstance().openCertificationResult(activity, priviRa, position, true);
                             }
                         } else if (response.getCode() == -1) {
                             Dialog dialog = new IOSAlertDialog.Builder(activity)
-                                    .setContent("您的车型不存在，请返回重试。")
+                                    .setMessage("您的车型不存在，请返回重试。")
                                     .create();
                             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override
@@ -259,15 +259,15 @@ public class UploadIdCardHolder extends BaseCarHolder<CertificationInfoModel> {
 
     private void showImageSourceDialog() {
         new CommonSelectImageDialog.Builder(activity)
-                .setCameraListener(new CommonSelectImageDialog.OnCameraListener() {
+                .setTakePhotoListener(new CommonSelectImageDialog.TakePhotoListener() {
                     @Override
-                    public void onSelected() {
+                    public void onTakePhoto() {
                         takePhoto();
                     }
                 })
-                .setAlbumListener(new CommonSelectImageDialog.OnAlbumListener() {
+                .setSelectPhotoListener(new CommonSelectImageDialog.SelectPhotoListener() {
                     @Override
-                    public void onSelected() {
+                    public void onSelectPhoto() {
                         pickPhotoWithPermission();
                     }
                 })
@@ -279,7 +279,7 @@ public class UploadIdCardHolder extends BaseCarHolder<CertificationInfoModel> {
      * Starts the camera capture screen. The result comes back through handlePhotoResult with
      * request code 10008.
      */
-    private void takePhoto() {
+    public void takePhoto() {
         // without camera permission the host activity handles the request
         if (PermissionUtil.lacksPermission(activity, "android.permission.CAMERA")) {
             if (this.photoListener != null) {
@@ -349,7 +349,7 @@ public class UploadIdCardHolder extends BaseCarHolder<CertificationInfoModel> {
         parameters.setFieldId("vehicle");
         ImageUploader uploader = new ImageUploader();
         uploader.setShowLoading(false);
-        uploader.prepare(activity, paths, parameters, true, new UploadCallback() {
+        uploader.upload(activity, paths, parameters, true, new UploadCallback() {
             @Override
             public void onCancel() {
                 uploading = false;
@@ -423,10 +423,10 @@ public class UploadIdCardHolder extends BaseCarHolder<CertificationInfoModel> {
         File file = new File(imagePath);
         // The compressed copy replaces imagePath. A compression error leaves the original path and
         // the UI unchanged.
-        LubanCompressor.with(activity)
+        ImageCompressor.with(activity)
                 .load(file)
                 .setLevel(3)
-                .setListener(new CompressListener() {
+                .setCallback(new CompressCallback() {
 
                     @Override
                     public void onStart() {

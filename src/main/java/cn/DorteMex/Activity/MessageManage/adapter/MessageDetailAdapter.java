@@ -54,7 +54,7 @@ public class MessageDetailAdapter extends BaseRecyclerAdapter2<MessageDetailEnti
     @Override
     public void bindListItem(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BaseMessageViewHolder){
-            ((BaseMessageViewHolder)holder).bindEntity(data.get(position));
+            ((BaseMessageViewHolder)holder).bindData(data.get(position));
         }
     }
 

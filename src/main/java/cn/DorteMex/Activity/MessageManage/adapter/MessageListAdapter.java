@@ -42,7 +42,7 @@ public class MessageListAdapter extends BaseRecyclerAdapter2<MessageCategoryEnti
         super(context, listener);
         inflater = LayoutInflater.from(context);
         this.listener = itemClickListener;
-        setLoadMoreEnabled(false);
+        setFooterEnabled(false);
         if (data == null) {
             data = new ArrayList<>();
         }
@@ -64,7 +64,7 @@ public class MessageListAdapter extends BaseRecyclerAdapter2<MessageCategoryEnti
     @Override
     public void bindListItem(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MessageListBannerViewHolder){
-            ((MessageListBannerViewHolder) holder).updateBannerAndPrompt(banners,bannerVisible,bannerTag);
+            ((MessageListBannerViewHolder) holder).bindBanners(banners,bannerVisible,bannerTag);
         }
         if (holder instanceof MessageListItemViewHolder){
             int index = position-2;
@@ -109,7 +109,7 @@ public class MessageListAdapter extends BaseRecyclerAdapter2<MessageCategoryEnti
             for (int i = 0; i < banners.size(); i++) {
                 BannerBean bean = banners.get(i);
                 if (bean != null)
-                    TrackUtil.trackBannerShowContent(bean.getLink(),"message_box_top",bean.getId(),bean.getTitle(),i);
+                    TrackUtil.reportBannerContentShow(bean.getId(),"message_box_top",bean.getTitle(),bean.getRoute(),i);
             }
         }
         notifyItemChanged(0);
@@ -123,8 +123,8 @@ public class MessageListAdapter extends BaseRecyclerAdapter2<MessageCategoryEnti
 
     public void setData(List<MessageCategoryEntity> data,boolean notify){
         categoryList = data;
-        data.clear();
-        if (data != null) data.addAll(data);
+        this.data.clear();
+        if (data != null) this.data.addAll(data);
         if (notify) notifyDataSetChanged();
     };
 

@@ -3,11 +3,14 @@ package cn.DorteMex.Activity.MessageManage.entity;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
+
 /**
  * One row of the message centre: a message category (msgListType 3 is the car-condition reminder)
  * or, with msgListType 2, a customer-service chat session keyed by its skill group.
  */
-public class MessageCategoryEntity implements Serializable {
+public class MessageCategoryEntity implements ListItem {
 
     @SerializedName(value = "msgListType", alternate = "MsgListType")
     private int msgListType;
@@ -132,5 +135,29 @@ public class MessageCategoryEntity implements Serializable {
 
     public void setSkillGroupId(String skillGroupId) {
         this.skillGroupId = skillGroupId;
+    }
+
+    @Override
+    public MessageCategoryEntity newObject() {
+        return new MessageCategoryEntity();
+    }
+
+    /**
+     * Reads the category fields under the keys of the Gson names above (PascalCase form of the
+     * legacy reply).
+     */
+    @Override
+    public void praseFromJson(JsonHelper jsonHelper) {
+        setMsgListType(jsonHelper.getInt("MsgListType"));
+        setMsgTitle(jsonHelper.getString("MsgTitle"));
+        setMsgContent(jsonHelper.getString("MsgContent"));
+        setMsgTime(jsonHelper.getString("MsgTime"));
+        setMsgCount(jsonHelper.getString("MsgCount"));
+        setImgUrl(jsonHelper.getString("ImgUrl"));
+        setStatus(jsonHelper.getInt("Status"));
+        setConfigId(jsonHelper.getString("ConfigId"));
+        setVehicleId(jsonHelper.getString("VehicleId"));
+        setUpdateTimeLong(jsonHelper.getLong("UpdateTimeLong"));
+        setSkillGroupId(jsonHelper.getString("SkillGroupId"));
     }
 }

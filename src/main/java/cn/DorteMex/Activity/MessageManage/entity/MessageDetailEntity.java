@@ -1,12 +1,17 @@
 package cn.DorteMex.Activity.MessageManage.entity;
 
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonHelper;
+
+import com.google.gson.Gson;
+
 import java.io.Serializable;
 
 /**
  * One message of a message-centre category: id, title, text, image, the link it opens, when it
  * was created and when it expires, and for order messages the order it is about.
  */
-public class MessageDetailEntity implements Serializable {
+public class MessageDetailEntity implements ListItem {
     private String messageId;
     private String title;
     private String content;
@@ -15,6 +20,41 @@ public class MessageDetailEntity implements Serializable {
     private String createdTime;
     private String expiredTime;
     private MessageDetailOrder messageBoxOrder;
+    /** Row layout: TEXT, SMALL_IMAGE_TEXT, BIG_IMAGE_TEXT, ACTIVITY_TEXT or ORDER_TEXT. */
+    private String showType;
+
+    public String getShowType() {
+        return showType;
+    }
+
+    public void setShowType(String showType) {
+        this.showType = showType;
+    }
+
+    @Override
+    public MessageDetailEntity newObject() {
+        return new MessageDetailEntity();
+    }
+
+    /**
+     * Fills this message from its JSON object (the same field names Gson reads).
+     */
+    @Override
+    public void praseFromJson(JsonHelper jsonHelper) {
+        MessageDetailEntity parsed = new Gson().fromJson(jsonHelper.json.toString(), MessageDetailEntity.class);
+        if (parsed == null) {
+            return;
+        }
+        messageId = parsed.messageId;
+        title = parsed.title;
+        content = parsed.content;
+        imageUrl = parsed.imageUrl;
+        clickUrl = parsed.clickUrl;
+        createdTime = parsed.createdTime;
+        expiredTime = parsed.expiredTime;
+        messageBoxOrder = parsed.messageBoxOrder;
+        showType = parsed.showType;
+    }
 
     public String getMessageId() {
         return messageId;

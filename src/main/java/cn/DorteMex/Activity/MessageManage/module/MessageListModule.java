@@ -20,7 +20,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
-import cn.DorteMex.Activity.JaldaTia.switchCar.module.ContainerFactory;
+import cn.DorteMex.Activity.JaldaTia.ui.module.ModuleContainerFactory;
 import cn.DorteMex.Activity.JaldaTia.ui.module.ModuleContainerFactory;
 import cn.DorteMex.Activity.MessageManage.MessageDetailActivity;
 import cn.DorteMex.Activity.MessageManage.cell.MessageListCell;
@@ -31,7 +31,7 @@ import cn.DorteMex.Activity.MessageManage.entity.MessageSettingEntity;
 import cn.DorteMex.Activity.MessageManage.view.MessageListGridView;
 import cn.DorteMex.Activity.MessageManage.view.MessageListVerticalView;
 import cn.DorteMex.Activity.MyPersonCenter.MessageSettingActity;
-import cn.DorteMex.Activity.home.view.HomeMessageTipHelper;
+import cn.DorteMex.Activity.home.view.MessageUtil;
 import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -93,7 +93,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import push.badge.BadgeUtil;
+import notify.badge.BadgeManager;
 import cn.DorteMex.util.TuHuLog;
 
 public class MessageListModule extends BaseModule {
@@ -148,7 +148,7 @@ public class MessageListModule extends BaseModule {
     public void initModule(CellRegistry cellRegistry) {
         cellRegistry.registerCell("MessageListGridCell", MessageListCell.class, MessageListGridView.class);
         ContainerBuilder containerBuilder = new ContainerBuilder("container-grid", this, "1");
-        GridContainer.GridStyle.Builder containerConfig = new GridContainer.GridStyle.Builder();
+        GridContainer.GridConfig.GridConfigBuilder containerConfig = new GridContainer.GridConfig.GridConfigBuilder();
         containerConfig.setColumn(3).setMargin(12, 12, 12,
                 0).setBackgroundColor("#FFFFFF").setHGap(8);
 
@@ -167,7 +167,7 @@ public class MessageListModule extends BaseModule {
         LinearContainer.LinearContainerConfig config3 = (LinearContainer.LinearContainerConfig) CellStyleFactory
                 .create(0, 0, 0, 20);
         kefuContainer =
-                ContainerFactory.build(config3, config3, containerBuilder3);
+                ModuleContainerFactory.build(config3, config3, containerBuilder3);
         addContainer(kefuContainer, true);
 
         addClickSupport(new ClickService() {
@@ -326,7 +326,7 @@ public class MessageListModule extends BaseModule {
                 }
             }
         }
-        HomeMessageTipHelper.unreadCount = mUnreadMsgNum;
+        MessageUtil.latestCount = mUnreadMsgNum;
     }
 
     private void initCarCondition() {
@@ -383,7 +383,7 @@ public class MessageListModule extends BaseModule {
                                 if (switchs != null && !switchs.isEmpty()) {
                                     //更新本地保存的分类消息接收设置
                                     for (int i = 0; i < switchs.size(); i++) {
-                                        PreferenceUtil.putValue
+                                        PreferenceUtil.putInt
                                                 (getContext(), "MSG_SETTING_" + switchs.get(i).getTitle(),
                                                         switchs.get(i).getStatus(), PreferenceUtil.SP_KEY.TH_TABLE);
                                     }
@@ -418,14 +418,14 @@ public class MessageListModule extends BaseModule {
 
                         if (response != null && response.isSuccessful()) {
                             mUnreadMsgNum = 0;
-                            HomeMessageTipHelper.unreadCount = 0;
+                            MessageUtil.latestCount = 0;
                             setMessageCategoryListAllRead();
                             if (mUnreadKeFuNum > 0) {
                                 mKeFuManager.clearAllUnread();
                                 mUnreadKeFuNum = 0;
                             }
                             EventBus.getDefault().postSticky(new MessageNumEntity("0"));
-                            BadgeUtil.clearBadge(getContext());
+                            BadgeManager.create(getContext()).setCount(0);
                         }
 
                     }
@@ -576,11 +576,11 @@ public class MessageListModule extends BaseModule {
                 startActivityForResult(intent2, REQUEST_DETAIL_CODE);
             } else {
                 KeFuHelper.getInstance().setPageUrl("/messageCenter")
-                        .setPageName("消息类型列表页")
+                        .setSourceText("消息类型列表页")
                         .setPageId("Page-MessageCenter-list")
-                        .setFromMessageCenter(true)
-                        .setTitle(entity.getNavigationName())
-                        .startChat(getActivity(), entity.getSkillGroupId(), null);
+                        .setLazyGetKeFu(true)
+                        .setSourceText(entity.getNavigationName())
+                        .startWithSkillGroup(getActivity(), entity.getSkillGroupId(), null);
             }
         }
     }
@@ -660,8 +660,8 @@ public class MessageListModule extends BaseModule {
     private void logClickCategory(MessageListEntity bean) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("name", bean.getNavigationName());
-        EventTracker.getInstance()
-                .trackClickJson(getContext(), BaseActivity.PreviousClassName
+        TuHuLog.getInstance()
+                .logClick(getContext(), BaseActivity.PreviousClassName
                         , "MessageListActivity", "message_category_click", JSON.toJSONString(jsonObject));
         org.json.JSONObject json = new org.json.JSONObject();
         try {

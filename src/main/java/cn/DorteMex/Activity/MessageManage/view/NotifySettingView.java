@@ -11,10 +11,10 @@ import butterknife.ButterKnife;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.android.R;
-import cn.DorteMex.notification.NotificationSettingsJumper;
+import cn.DorteMex.notification.NotificationPermissionManager;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.EventLogger;
+import cn.DorteMex.util.TuHuLog;
 
 import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -87,7 +87,7 @@ public class NotifySettingView extends LinearLayout {
     }
 
     private void logClickOpenNotification() {
-        EventLogger.getInstance().logClick(getContext(),
+        TuHuLog.getInstance().logClick(getContext(),
                 BaseActivity.PreviousClassName,
                 "MessageListActivity",
                 "turn_on_click",
@@ -100,7 +100,7 @@ public class NotifySettingView extends LinearLayout {
     private void logNotification(boolean isNotificationEnabled) {
         com.alibaba.fastjson.JSONObject propPermission = new com.alibaba.fastjson.JSONObject();
         propPermission.put("push_permission", isNotificationEnabled ? "开启" : "未开启");
-        EventLogger.getInstance()
+        TuHuLog.getInstance()
                 .logEvent(getContext(),
                         BaseActivity.PreviousClassName,
                         "MessageListActivity",
@@ -112,7 +112,7 @@ public class NotifySettingView extends LinearLayout {
         // 从开启通知按钮需要记录点击
         logClickOpenNotification();
         Context context = getContext();
-        NotificationSettingsJumper.getInstance(context).openNotificationSettings(context);
+        NotificationPermissionManager.openNotificationSettings(context);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.view.View;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.Activity.MessageManage.entity.MessageDetailEntity;
 import cn.DorteMex.util.EventTracker2;
 import cn.DorteMex.util.GlideImageLoader;
@@ -37,7 +38,7 @@ public abstract class BaseMessageViewHolder extends BaseViewHolder {
                 .with(context);
     }
 
-    public abstract void bindEntity(MessageDetailEntity entity);
+    public abstract void bindData(MessageDetailEntity entity);
 
     // Returns true once the current time is past the given "yyyy/MM/dd HH:mm:ss" expiry time
     protected boolean isExpired(String expiredTime) {
@@ -62,12 +63,28 @@ public abstract class BaseMessageViewHolder extends BaseViewHolder {
         return false;
     }
 
-    protected void reportClick(String clickUrl, String title) {
+    protected void trackClick(String clickUrl, String title) {
         JSONObject jsonObject = StringUtils.buildJsonObject("webpageurl", clickUrl, "webtittle", title);
         // The tab is added after the URL and title so every message click report can be told apart
         // by list tab.
         jsonObject.put("tab", tab);
         TuHuLog.getInstance().logAction(context, BaseActivity.PreviousClassName, "MessageDetailActivity", "message_click", JSON.toJSONString(jsonObject));
+    }
+
+    /**
+     * Reports that the message was opened: a clickElement event with the message id, its link and
+     * the list tab.
+     */
+    protected void trackRead(String clickUrl, String messageId) {
+        try {
+            org.json.JSONObject properties = new org.json.JSONObject();
+            properties.put("messageId", messageId);
+            properties.put("url", clickUrl);
+            properties.put("tab", tab);
+            EventTracker.getInstance().track("clickElement", properties);
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
     }
 
 }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import cn.DorteMex.Activity.MessageManage.entity.MessageDetailEntity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.router.RouterUtil;
+import cn.DorteMex.util.router.Router2;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -91,8 +91,8 @@ public class MessageBigMultipleViewHolder extends BaseMessageViewHolder implemen
                     // Tracking runs before the route check, so a click is logged even when
                     // navigation is skipped.
                     trackClick(clickUrl, title);
-                    if (!MyCenterUtil.shouldSkipRoute(clickUrl)) {
-                        RouterUtil.navigate(getActivity(), RouterUtil.buildRouter(null, clickUrl), null);
+                    if (!MyCenterUtil.isNullOrEmpty(clickUrl)) {
+                        Router2.navigate(getActivity(), Router2.fromUrl(null, clickUrl), null);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -102,7 +102,7 @@ public class MessageBigMultipleViewHolder extends BaseMessageViewHolder implemen
     }
 
     @Override
-    public void bind(MessageDetailEntity messageEntity) {
+    public void bindData(MessageDetailEntity messageEntity) {
         // A null entity hides the item and leaves the previously bound messageEntity in place, so
         // getExposureId can still report the old id.
         if (messageEntity == null) {
@@ -158,8 +158,8 @@ public class MessageBigMultipleViewHolder extends BaseMessageViewHolder implemen
                 public void onClick(View v) {
                     trackClick(clickUrl, title);
                     trackRead(clickUrl, messageId);
-                    if (!MyCenterUtil.shouldSkipRoute(clickUrl)) {
-                        RouterUtil.navigate(getActivity(), RouterUtil.buildRouter(null, clickUrl), null);
+                    if (!MyCenterUtil.isNullOrEmpty(clickUrl)) {
+                        Router2.navigate(getActivity(), Router2.fromUrl(null, clickUrl), null);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -170,8 +170,8 @@ public class MessageBigMultipleViewHolder extends BaseMessageViewHolder implemen
                 public void onClick(View v) {
                     trackClick(clickUrl, title);
                     trackRead(clickUrl, messageId);
-                    if (!MyCenterUtil.shouldSkipRoute(clickUrl)) {
-                        RouterUtil.navigate(getActivity(), RouterUtil.buildRouter(null, clickUrl), null);
+                    if (!MyCenterUtil.isNullOrEmpty(clickUrl)) {
+                        Router2.navigate(getActivity(), Router2.fromUrl(null, clickUrl), null);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import cn.DorteMex.Activity.MessageManage.entity.MessageDetailEntity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.router.RouterUtil;
+import cn.DorteMex.util.router.Router2;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -42,7 +42,7 @@ public class MessageInteractViewHolder extends BaseMessageViewHolder implements 
 
 
     @Override
-    public void bind(final MessageDetailEntity messageEntity) {
+    public void bindData(final MessageDetailEntity messageEntity) {
         // A null entity hides the item but keeps the last bound messageEntity for exposure
         // reporting.
         if (messageEntity == null) {
@@ -67,8 +67,8 @@ public class MessageInteractViewHolder extends BaseMessageViewHolder implements 
             public void onClick(View v) {
                 trackClick(clickUrl, messageEntity.getContent());
                 trackRead(clickUrl, messageEntity.getMessageId());
-                if (!MyCenterUtil.shouldSkipRoute(clickUrl)) {
-                    RouterUtil.navigate(getActivity(), RouterUtil.buildRouter(null, clickUrl), null);
+                if (!MyCenterUtil.isNullOrEmpty(clickUrl)) {
+                    Router2.navigate(getActivity(), Router2.fromUrl(null, clickUrl), null);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -19,7 +19,7 @@ import cn.DorteMex.util.router.Router2;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.dortemex.android.lib.track.exposure.ExposureItem;
+import com.dortemex.android.lib.track.exposure.ExposureTrackable;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ import java.util.Map;
  * Text-only message card. It greys out expired messages and reports its message id to the exposure
  * tracker.
  */
-public class MessageOnlyTextViewHolder extends BaseMessageViewHolder implements ExposureItem {
+public class MessageOnlyTextViewHolder extends BaseMessageViewHolder implements ExposureTrackable {
 
     @BindView(R.id.msg_card)
     CardView msgCardView;
@@ -98,9 +98,9 @@ public class MessageOnlyTextViewHolder extends BaseMessageViewHolder implements 
                     // Both tracking calls run before the empty-url check, so clicks are recorded
                     // even when there is nowhere to navigate.
                     MessageOnlyTextViewHolder.this.trackClick(webUrl, itemTitle);
-                    MessageOnlyTextViewHolder.this.trackMessageClick(webUrl, messageId);
+                    MessageOnlyTextViewHolder.this.trackRead(webUrl, messageId);
                     if (!MyCenterUtil.isNullOrEmpty(webUrl)) {
-                        Router2.navigate(getHostContext(), Router2.fromUrl(null, webUrl), null);
+                        Router2.navigate(getActivity(), Router2.fromUrl(null, webUrl), null);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

@@ -18,7 +18,7 @@ import cn.DorteMex.util.router.Router2;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.dortemex.android.lib.track.exposure.ExposureItem;
+import com.dortemex.android.lib.track.exposure.ExposureTrackable;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ import java.util.Map;
  * Order message card showing order number, status, product image, title and an optional delivery
  * number. Unlike the other cards it has no expired state, and it is always clickable.
  */
-public class MessageOrderViewHolder extends BaseMessageViewHolder implements ExposureItem {
+public class MessageOrderViewHolder extends BaseMessageViewHolder implements ExposureTrackable {
 
     @BindView(R.id.msg_card)
     CardView msgCardView;
@@ -79,15 +79,15 @@ public class MessageOrderViewHolder extends BaseMessageViewHolder implements Exp
         final String messageId = entity.getMessageId();
 
         // The label prefixes read "order number:" and "waybill number:".
-        DistanceFormatter.setLabelText("订单编号：", orderNum, tvOrderNum);
+        DistanceFormatter.format("订单编号：", orderNum, tvOrderNum);
         tvOrderState.setText(orderState);
-        ImageLoader.loadImage(orderImgUrl, imgOrderIcon);
+        imageLoader.loadImage(orderImgUrl, imgOrderIcon);
         tvOrderTitle.setText(itemTitle);
         // The delivery row is shown only for a non-empty code, and hidden otherwise. Hiding it
         // keeps a recycled holder from showing an old code.
         if (!MyCenterUtil.isNullOrEmpty(orderDeliveryNum)) {
             rlDelivery.setVisibility(View.VISIBLE);
-            DistanceFormatter.setLabelText("运单编号：", orderDeliveryNum, tvOrderDeliveryNum);
+            DistanceFormatter.format("运单编号：", orderDeliveryNum, tvOrderDeliveryNum);
         } else {
             rlDelivery.setVisibility(View.GONE);
         }
@@ -99,9 +99,9 @@ public class MessageOrderViewHolder extends BaseMessageViewHolder implements Exp
             public void onClick(View v) {
                 MessageOrderViewHolder.this.trackClick(itemUrl, itemTitle);
                 // Clicks are tracked even when the url is empty and no navigation happens.
-                MessageOrderViewHolder.this.trackMessageClick(itemUrl, messageId);
+                MessageOrderViewHolder.this.trackRead(itemUrl, messageId);
                 if (!MyCenterUtil.isNullOrEmpty(itemUrl)) {
-                    Router2.navigate(getHostContext(), Router2.fromUrl(null, itemUrl), null);
+                    Router2.navigate(getActivity(), Router2.fromUrl(null, itemUrl), null);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

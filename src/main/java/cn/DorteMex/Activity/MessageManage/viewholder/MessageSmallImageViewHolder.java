@@ -19,7 +19,7 @@ import cn.DorteMex.util.router.Router2;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.dortemex.android.lib.track.exposure.ExposureItem;
+import com.dortemex.android.lib.track.exposure.ExposureTrackable;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ import java.util.Map;
  * Message card with a title plus one image item, showing an "overtime" label when the message has
  * expired.
  */
-public class MessageSmallImageViewHolder extends BaseMessageViewHolder implements ExposureItem {
+public class MessageSmallImageViewHolder extends BaseMessageViewHolder implements ExposureTrackable {
 
     @BindView(R.id.msg_card)
     CardView msgCardView;
@@ -84,7 +84,7 @@ public class MessageSmallImageViewHolder extends BaseMessageViewHolder implement
 
         tvMsgTitle.setText(itemTitle);
         tvMultipleItemTitle.setText(itemTitle2);
-        ImageLoader.loadImage(itemImgUrl, imgMultipleItemIcon);
+        imageLoader.loadImage(itemImgUrl, imgMultipleItemIcon);
         final String messageId = entity.getMessageId();
         // The expiry check only chooses the styling and the click behaviour. The image and texts
         // above are set either way.
@@ -109,9 +109,9 @@ public class MessageSmallImageViewHolder extends BaseMessageViewHolder implement
                 public void onClick(View v) {
                     // The click is tracked first, and navigation happens only for a non-empty url.
                     MessageSmallImageViewHolder.this.trackClick(itemUrl, itemTitle);
-                    MessageSmallImageViewHolder.this.trackMessageClick(itemUrl, messageId);
+                    MessageSmallImageViewHolder.this.trackRead(itemUrl, messageId);
                     if (!MyCenterUtil.isNullOrEmpty(itemUrl)) {
-                        Router2.navigate(getHostContext(), Router2.fromUrl(null, itemUrl), null);
+                        Router2.navigate(getActivity(), Router2.fromUrl(null, itemUrl), null);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

@@ -563,7 +563,7 @@ public class HomeHeadCarView extends BaseRelativeLayout implements View.OnClickL
 		}
 		RetrofitManager.getInstance(1).createService(HomeService.class)
 				.SelectHomePageCarActivities(maps).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-				.to(new CustomFunction<>())
+				.to(new CustomFunction<>(getActivity()))
 				.subscribe(mBaseObserver);
 	}
 

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.DorteMex.Activity.Found.callback.HeightCallback;
-import cn.DorteMex.Activity.HomeSearchActivity;
+import cn.DorteMex.Activity.search.HomeSearchActivity;
 import cn.DorteMex.Activity.Location.LocationActivity;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MessageManage.MessageListActivity;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsHelper;
+import cn.DorteMex.Activity.AutomotiveProducts.SingleJsonBuilder;
 import cn.DorteMex.Activity.Base.BaseCommonActivity;
 import cn.DorteMex.Activity.MyPersonCenter.adapter.CollectionGoodAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.collect.contract.CollectionContract;
@@ -21,7 +21,7 @@ import cn.DorteMex.Activity.MyPersonCenter.collect.contract.ProductCollectPresen
 import cn.DorteMex.Activity.MyPersonCenter.domain.ProductCollectionBean;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ProductCollectionDetail;
 import cn.DorteMex.Activity.home.adapter.FootAdapter;
-import cn.DorteMex.Activity.home.adapter.RecommendFeedAdapterWrapper;
+import cn.DorteMex.Activity.home.adapter.UserRecommendFeedAdapterWrapper;
 import cn.DorteMex.Activity.home.adapter.UserRecommendPageType;
 import cn.DorteMex.domain.draderex.RecommendProduct;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
@@ -58,7 +58,7 @@ import org.json.JSONException;
 import cn.DorteMex.util.TuHuLog;
 
 @Router(value = {"/fav"}, intParams = {"index"}, interceptors = {"login"})
-public class MyCollectionUI extends BaseCommonActivity<CollectionContract.CollectionPresenter> implements CollectionContract.CollectionView, View.OnClickListener, LoadMoreListener, CollectionGoodAdapter.CollectionGoodAdapterListener {
+public class MyCollectionUI extends BaseCommonActivity<CollectionContract.CollectionPresenter> implements CollectionContract.CollectionView, View.OnClickListener, LoadMoreListener, CollectionGoodAdapter.OnCollectionActionListener {
     private Dialog mDialog;
     private XRecyclerView recycler_view;
     private SmartRefreshLayout refresh_layout;
@@ -73,7 +73,7 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
 
     private CollectionGoodAdapter myCollectionGoodAdapter;
     private FootAdapter mFootAdapter;
-    private RecommendFeedAdapterWrapper recommendFeedAdapterWrapper;
+    private UserRecommendFeedAdapterWrapper recommendFeedAdapterWrapper;
     private RVExposureHelper recyclerViewExposureHelper;
 
     private boolean userRecommendFeedChange = false;
@@ -87,10 +87,10 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
         loadedAll = false;
         lastPKid = 0;
         mFootAdapter.setEnabledFoot(true);
-        myCollectionGoodAdapter.setShowEmpty(false);
+        myCollectionGoodAdapter.setShowEmptyPlaceholder(false);
         myCollectionGoodAdapter.clear();
         top_right_edit.setClickable(false);
-        recommendFeedAdapterWrapper.clearFeed(true);
+        recommendFeedAdapterWrapper.clearFeeds(true);
         getCollectList();
     }
 
@@ -114,12 +114,12 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
         // 收藏
         List<DelegateAdapter.Adapter> adapters = new ArrayList<>();
         adapters.add(myCollectionGoodAdapter);
-        recommendFeedAdapterWrapper = new RecommendFeedAdapterWrapper(this,
-                UserRecommendPageType.fav, recycler_view, new RecommendFeedAdapterWrapper.RecommendFeedLoadMoreListener() {
+        recommendFeedAdapterWrapper = new UserRecommendFeedAdapterWrapper(this,
+                UserRecommendPageType.fav, recycler_view, new UserRecommendFeedAdapterWrapper.ShowToTopListener() {
             @Override
             public void onLoadMore() {
                 if (presenter != null) {
-                    presenter.loadUserFeeds(recommendFeedAdapterWrapper.buildRequestParams(false, true));
+                    presenter.loadUserFeeds(recommendFeedAdapterWrapper.requestFeeds(false, true));
                 }
             }
 
@@ -164,7 +164,7 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
 
     // Each id and tag is followed by a comma, including the last one, e.g. "p1,p2,".
     private void logGuessULike(List<RecommendProduct> products) {
-        JSONObject object = AutomotiveProductsHelper.buildJson("page", "favorate");
+        JSONObject object = SingleJsonBuilder.singleEntryJson("page", "favorate");
         StringBuilder pids = new StringBuilder();
         StringBuilder relateTags = new StringBuilder();
         for (RecommendProduct product : products) {
@@ -185,7 +185,7 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
             processCollectionListNull();
         }
         if (!isEditing) {
-            presenter.loadUserFeeds(recommendFeedAdapterWrapper.buildRequestParams(false, false));
+            presenter.loadUserFeeds(recommendFeedAdapterWrapper.requestFeeds(false, false));
         }
     }
 
@@ -247,12 +247,12 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
             recommendFeedAdapterWrapper.setNoMoreData(true);
         } else {
             if (data.getPageIndex() == 1) {
-                recommendFeedAdapterWrapper.clearFeed(false);
+                recommendFeedAdapterWrapper.clearFeeds(false);
             }
             recommendFeedAdapterWrapper.setRankId(data.getRankId());
-            recommendFeedAdapterWrapper.addFeedList(data.getRecommendFeedList());
+            recommendFeedAdapterWrapper.appendFeeds(data.getRecommendFeedList());
             // Exposure is posted so it measures after the new items are laid out.
-            recycler_view.post(() -> recommendFeedAdapterWrapper.refreshExposure());
+            recycler_view.post(() -> recommendFeedAdapterWrapper.refreshExposureTracker());
         }
     }
 
@@ -266,7 +266,7 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
                 if (isEditing) {
                     isEditing = false;
                     top_right_edit.setText("编辑");
-                    myCollectionGoodAdapter.setEditing(isEditing);
+                    myCollectionGoodAdapter.setEditMode(isEditing);
                     rl_bottom_editing_bar.setVisibility(View.GONE);
                     recommendFeedAdapterWrapper.setEditing(false);
                     if (userRecommendFeedChange)
@@ -275,7 +275,7 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
                 } else {
                     isEditing = true;
                     top_right_edit.setText("完成");
-                    myCollectionGoodAdapter.setEditing(isEditing);
+                    myCollectionGoodAdapter.setEditMode(isEditing);
                     rl_bottom_editing_bar.setVisibility(View.VISIBLE);
                     recommendFeedAdapterWrapper.setEditing(true);
                     mFootAdapter.setEnabledFoot(false);
@@ -302,7 +302,7 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
                 if (isAllSelected) {
                     presenter.deleteCollection(null);
                 } else {
-                    JSONArray ids = myCollectionGoodAdapter.getSelectedIds();
+                    JSONArray ids = myCollectionGoodAdapter.getSelectedPKids();
                     // An empty JSONArray prints as "[]", never an empty string, so this check
                     // catches only null or an odd toString result.
                     if (ids == null || TextUtils.isEmpty(ids.toString())) {
@@ -321,7 +321,7 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
                 if (isAllSelected) {
                     myCollectionGoodAdapter.selectAll();
                 } else {
-                    myCollectionGoodAdapter.unselectAll();
+                    myCollectionGoodAdapter.clearSelection();
                 }
                 break;
             default:
@@ -371,9 +371,9 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
         // Reads loadedAll after initData, which has just reset it to false on later resumes, so
         // this branch only fires when that state is true at this point.
         if (loadedAll) {
-            presenter.loadUserFeeds(recommendFeedAdapterWrapper.buildRequestParams(true, false));
+            presenter.loadUserFeeds(recommendFeedAdapterWrapper.requestFeeds(true, false));
             if (recommendFeedAdapterWrapper != null) {
-                recommendFeedAdapterWrapper.refreshExposure();
+                recommendFeedAdapterWrapper.refreshExposureTracker();
             }
         }
     }
@@ -381,11 +381,11 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
     @Override
     public void processCollectionListNull() {
         rl_bottom_editing_bar.setVisibility(View.GONE);
-        myCollectionGoodAdapter.setShowEmpty(true);
+        myCollectionGoodAdapter.setShowEmptyPlaceholder(true);
         isEditing = false;
         top_right_edit.setText("编辑");
         top_right_edit.setVisibility(View.GONE);
-        myCollectionGoodAdapter.setEditing(false);
+        myCollectionGoodAdapter.setEditMode(false);
         recommendFeedAdapterWrapper.setEditing(false);
         recycler_view.smoothScrollToPosition(0);
     }
@@ -397,8 +397,8 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
         } else {
             userRecommendFeedChange = false;
             if (loadedAll) {
-                recommendFeedAdapterWrapper.clearFeed(true);
-                presenter.loadUserFeeds(recommendFeedAdapterWrapper.buildRequestParams(false, false));
+                recommendFeedAdapterWrapper.clearFeeds(true);
+                presenter.loadUserFeeds(recommendFeedAdapterWrapper.requestFeeds(false, false));
             }
         }
     }
@@ -419,7 +419,7 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
                     refreshGuessULike();
                 }
             } else {
-                myCollectionGoodAdapter.removeSelected();
+                myCollectionGoodAdapter.removeSelectedItems();
                 // Same 7-item threshold as paging: a short list makes the feed visible, so it is
                 // refreshed.
                 if (myCollectionGoodAdapter.getItemCount() < 7) {
@@ -431,7 +431,7 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
 
     @Override
     public void resRecommendError() {
-        recommendFeedAdapterWrapper.clearFeed(true);
+        recommendFeedAdapterWrapper.clearFeeds(true);
     }
 
     @Override

@@ -35,6 +35,8 @@ public class BannerBean implements Parcelable {
     private String uri;//跳转URI
     @DrawableRes
     private int defaultResId;//本地默认图
+    @SerializedName(value = "Title")
+    private String title;
 
     public BannerBean() {
 
@@ -46,6 +48,10 @@ public class BannerBean implements Parcelable {
     public BannerBean(String route, @DrawableRes int defaultResId){
         this.route = route;
         this.defaultResId = defaultResId;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public int getDefaultResId() {
@@ -122,6 +128,7 @@ public class BannerBean implements Parcelable {
         dest.writeInt(this.sort);
         dest.writeString(this.uri);
         dest.writeInt(this.defaultResId);
+        dest.writeString(this.title);
     }
 
 
@@ -136,6 +143,7 @@ public class BannerBean implements Parcelable {
         this.sort = in.readInt();
         this.uri = in.readString();
         this.defaultResId=in.readInt();
+        this.title = in.readString();
     }
 
     public static final Creator<BannerBean> CREATOR = new Creator<BannerBean>() {

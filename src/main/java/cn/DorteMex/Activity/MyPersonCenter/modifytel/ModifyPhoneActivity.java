@@ -194,7 +194,7 @@ public class ModifyPhoneActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
-        KeFuHelper.getInstance().setActive(false);
+        KeFuHelper.getInstance().setRequesting(false);
         super.onDestroy();
     }
 

@@ -543,8 +543,8 @@ public class VerifyOriginalPhoneActivity extends BaseActivity
         if (activity == null) {
           return;
         }
-        KeFuHelper.getInstance().setSourcePath("/bindMobile")
-            .setPageName("Page-Userdetail-phonenumber")
+        KeFuHelper.getInstance().setPageUrl("/bindMobile")
+            .setPageId("Page-Userdetail-phonenumber")
             .start(activity);
       }
     };
@@ -553,7 +553,7 @@ public class VerifyOriginalPhoneActivity extends BaseActivity
   @Override
   public void onDestroy() {
     // Marks customer-service help inactive when this screen goes away.
-    KeFuHelper.getInstance().setActive(false);
+    KeFuHelper.getInstance().setRequesting(false);
     super.onDestroy();
   }
 

@@ -19,7 +19,7 @@ public class MyCenterFragment extends BaseUITuHuTabFragment {
 
     @Override
     public BasePage createPage() {
-        return new MyCenterPageNew(this, BundleArgsUtil.getUrl(getArguments(), ""));
+        return new MyCenterPageNew(this, getArguments());
     }
 
     @Override

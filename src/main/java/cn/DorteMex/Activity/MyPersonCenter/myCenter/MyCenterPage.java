@@ -334,7 +334,7 @@ public class MyCenterPage extends BasePage {
         builder.dataRid = "";
         birthdayDialog = builder
                 .reportShow(true)
-                .setImageClickListener(new OnPopLayerImageClickListener(2) {
+                .setOnImageClickListener(new OnPopLayerImageClickListener(2) {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.model.Sentinel;
-import app.model.TypedLabel;
+import cn.DorteMex.event.NetStatusEvent;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MessageManage.MessageBoxActivity;
@@ -50,7 +50,7 @@ import cn.DorteMex.Activity.cms.entity.CMSModuleEntity;
 import cn.DorteMex.Activity.cms.entity.CMSModuleList;
 import cn.DorteMex.Activity.dradeRex.module.DradeRexModule;
 import cn.DorteMex.Activity.home.cms.module.HotZoneCmsModule;
-import cn.DorteMex.Activity.home.view.DateUtils;
+import cn.DorteMex.Activity.home.view.MessageUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.domain.BaseBean;
@@ -89,7 +89,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import m1.ScreenBroadcaster;
+import cn.DorteMex.Activity.MessageManage.entity.MessageNumEvent;
 
 import net.tsz.afinal.common.map.LegoObserverTransformer;
 import net.tsz.afinal.common.observable.BaseObserver;
@@ -109,7 +109,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import g7.CouponTrackHelper;
+import app.home.track.CouponTrackHelper;
 import app.imagecache.ImageCacheHelper;
 import app.callback3.DataConsumer;
 import app.cell.ExtraData;
@@ -271,7 +271,7 @@ public class MyCenterPageNew extends BasePage {
             AppState.screenWidth = width;
         }
 
-        ObjectRegistrar.register(this);
+        ObjectRegistrar.registerIfAbsent(this);
         // The background is mutated before setting alpha so the change does not leak into other
         // views sharing the same drawable. The header starts fully transparent.
         mRlHead.getBackground().mutate().setAlpha(0);
@@ -363,7 +363,7 @@ public class MyCenterPageNew extends BasePage {
             }
             // Publishes the header height through the data center's extra map so modules can
             // offset sticky content beneath the title bar.
-            getDataCenter().getExtraMap().put(TITLE_STICKY_HEIGHT, String.valueOf(height));
+            getDataCenter().getExtras().put(TITLE_STICKY_HEIGHT, String.valueOf(height));
         }
     }
 
@@ -417,8 +417,8 @@ public class MyCenterPageNew extends BasePage {
                 .compose(new LegoObserverTransformer<Response<CMSModuleList>>(){
                     @Override
                     public void action(String url, @NonNull JSONObject jsonObject) {
-                        getDataCenter().setRequestUrl(url);
-                        getDataCenter().putRequestParams("/cl-common-api/api/personalCenter/getCmsModuleList", jsonObject.toString());
+                        getDataCenter().setPageName(url);
+                        getDataCenter().putExtra("/cl-common-api/api/personalCenter/getCmsModuleList", jsonObject.toString());
                     }
                 })
                 .subscribe(new BaseObserver<Response<CMSModuleList>>() {
@@ -543,7 +543,7 @@ public class MyCenterPageNew extends BasePage {
             }
             // Every entity's trackId is stored under its id + "trackId", including entities that
             // are not added as modules.
-            getDataCenter().getBundle().putString(moduleEntity.getId() + "trackId", moduleEntity.getTrackId());
+            getDataCenter().getDataBundle().putString(moduleEntity.getId() + "trackId", moduleEntity.getTrackId());
         }
         if (orderInfo != null) {
             getDataCenter().getLiveData(orderInfo.getModuleKey(), List.class).setValue(orderInfos);
@@ -652,10 +652,10 @@ public class MyCenterPageNew extends BasePage {
             if (msgBoxClicked) {
                 if (newStyle) {
                     mTvMsgNum.setVisibility(View.GONE);
-                    DateUtils.showUnreadCount((Activity) getContext(), mTvMsgNumNew);
+                    MessageUtil.updateMessageBadge((Activity) getContext(), mTvMsgNumNew);
                 } else {
                     mTvMsgNumNew.setVisibility(View.GONE);
-                    DateUtils.showUnreadCount((Activity) getContext(), mTvMsgNum);
+                    MessageUtil.updateMessageBadge((Activity) getContext(), mTvMsgNum);
                 }
                 msgBoxClicked = false;
             }
@@ -664,7 +664,7 @@ public class MyCenterPageNew extends BasePage {
             if (TextUtils.isEmpty(UserUtil.getInstance().getUserToken(TuHuApplication.getInstance()))) {
                 // The broadcast "0" count goes back into UpdateTheMessageNum as well as to other
                 // subscribers.
-                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ScreenBroadcaster("0"));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MessageNumEvent("0"));
                 PreferenceUtil.putInt(TuHuApplication.getInstance(), "msgcount", 0,
                         PreferenceUtil.SP_KEY.TH_FOUND_MSG);
                 if (newStyle) {
@@ -677,10 +677,10 @@ public class MyCenterPageNew extends BasePage {
             } else {
                 if (newStyle) {
                     mTvMsgNum.setVisibility(View.GONE);
-                    DateUtils.showUnreadCount((Activity) getContext(), mTvMsgNumNew);
+                    MessageUtil.updateMessageBadge((Activity) getContext(), mTvMsgNumNew);
                 } else {
                     mTvMsgNumNew.setVisibility(View.GONE);
-                    DateUtils.showUnreadCount((Activity) getContext(), mTvMsgNum);
+                    MessageUtil.updateMessageBadge((Activity) getContext(), mTvMsgNum);
                 }
             }
         }
@@ -717,7 +717,7 @@ public class MyCenterPageNew extends BasePage {
      * The popup is shown at most BIRTHDAY_REWARD_COUNT (2) times per stored counter.
      */
     private void loadBirthdayPopup() {
-        if (UserUtil.getInstance().shouldSkipBirthdayPopup()) return;
+        if (UserUtil.getInstance().isNotLoggedIn()) return;
         //显示弹窗次数限制 2次
         birthdayPopupCount = MyCenterUtil.getBirthdayDialogShowTimes(getContext());
         if (birthdayPopupCount >= BIRTHDAY_REWARD_COUNT) return;
@@ -757,17 +757,18 @@ public class MyCenterPageNew extends BasePage {
         if (birthdayDialog != null && birthdayDialog.isShowing()) return;
         SingleImageDialog.Builder builder = new SingleImageDialog.Builder(
                 getContext(), SingleImageDialog.STYLE_B);
-        builder.popImage = imgUrl;
-        builder.btnConfirmText = "";
+        // STYLE_B shows the image alone (no confirm button), and a tap on the image always
+        // dismisses the dialog.
+        builder.imageUrl = imgUrl;
         birthdayDialog = builder.setCancelable(true)
-                .setConfirmListener(new OnPopLayerImageClickListener(BIRTHDAY_REWARD_COUNT) {
+                .setOnImageClickListener(new OnPopLayerImageClickListener(BIRTHDAY_REWARD_COUNT) {
 
                     @Override
                     public void onClick(View v) {
                         requestBirthdayReward();
                     }
                 })
-                .setPopConfirmListener(this::recordBirthdayPopupShown).setDismissAfterConfirm(true).build();
+                .setShowListener(this::recordBirthdayPopupShown).build();
         birthdayDialog.setOnDismissListener(this::onPopupDismissed);
         if (birthdayDialog != null) {
             birthdayDialog.show();
@@ -789,7 +790,7 @@ public class MyCenterPageNew extends BasePage {
                     @Override
                     public void onResponse(BaseBean response) {
                         if (response.isSuccessful()) {
-                            MyCenterUtil.onBirthdayRewardReceived(getContext());
+                            MyCenterUtil.openWelfareExchange(getContext());
                         } else {
                             NotifyMsgHelper.showToast(getContext(), "领取失败");
                         }
@@ -804,7 +805,7 @@ public class MyCenterPageNew extends BasePage {
 
     @KeepNotProguard
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void UpdateTheMessageNum(ScreenBroadcaster event) {
+    public void UpdateTheMessageNum(MessageNumEvent event) {
         if (!isAlive) {
             return;
         }
@@ -828,16 +829,16 @@ public class MyCenterPageNew extends BasePage {
         // Only recomputes while the stored unread count is below 99. A value of -1 means the
         // stored count is unknown, so only the customer-service count is shown. Otherwise the two
         // counts are added.
-        if (DateUtils.unreadCount < 99) {
+        if (MessageUtil.latestCount < 99) {
             int count = KeFuSessionManager.getInstance().getUnreadCount();
-            count = DateUtils.unreadCount == -1 ? count : count + DateUtils.unreadCount;
-            UpdateTheMessageNum(new ScreenBroadcaster(count + ""));
+            count = MessageUtil.latestCount == -1 ? count : count + MessageUtil.latestCount;
+            UpdateTheMessageNum(new MessageNumEvent(count + ""));
         }
     }
 
     @KeepNotProguard
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void netStatusChanged(TypedLabel event) {
+    public void netStatusChanged(NetStatusEvent event) {
         // Fires on connectivity events, and a connected event forces a full refresh including the
         // badge. Since it is sticky, the last event can also be delivered on registration.
         if (!isAlive) return;
@@ -1074,9 +1075,9 @@ public class MyCenterPageNew extends BasePage {
         String finalUri = uri;
         String finalItemId = itemId;
         mPromotionLayout
-                .setOnPromotionLayoutListener(new PromotionLayout.OnPromotionLayoutListener() {
+                .setOnPromotionLayoutListener(new PromotionLayout.PromotionLayoutListener() {
                     @Override
-                    public void onPromotionClick(String url) {
+                    public void onFloatingClick(String url) {
                         // The listener ignores the url argument and opens the link from the bound
                         // material. An empty link does nothing.
                         if (!TextUtils.isEmpty(paramValue)) {
@@ -1086,7 +1087,7 @@ public class MyCenterPageNew extends BasePage {
                     }
 
                     @Override
-                    public void onClose() {
+                    public void onCloseClick() {
                         mPromotionLayout.setVisibility(View.GONE);
                         String sf_id = MyCenterUtil.getUserKey(getActivity());
                         String date = DateUtil.getCurrentDate();

@@ -31,7 +31,7 @@ import net.tsz.afinal.common.service.MyCenterService;
 import net.tsz.afinal.common.service.RecommendProductService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import app.common.util.helper.RequestHelper;
+import cn.DorteMex.util.StringUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
@@ -247,14 +247,14 @@ public class PersonCenterModelImpl implements PersonCenterModel {
                                      ApiCallback<BeautyWeatherModule> callback) {
         // Wraps postData in an envelope carrying apiVersion and channel, e.g.
         // {"apiVersion":"6.13.5","channel":"Android","postData":{"cityName":..,"provinceName":..}}.
-        HashMap<String, Object> body = RequestHelper.hashMapOf(
+        HashMap<String, Object> body = StringUtils.hashMapOf(
                 "apiVersion", "6.13.5",
                 "channel", "Android");
-        HashMap<String, Object> postData = RequestHelper.hashMapOf(
+        HashMap<String, Object> postData = StringUtils.hashMapOf(
                 "cityName", cityName,
                 "provinceName", provinceName);
         body.put("postData", postData);
-        RequestBody requestBody = RequestHelper.createJsonBody(body,
+        RequestBody requestBody = StringUtils.createRequestBody(body,
                 MediaType.parse("application/json; charset=utf-8"));
         // Not bound to the fragment lifecycle, so the callback may fire after destroy.
         RetrofitManager.getInstance(9)

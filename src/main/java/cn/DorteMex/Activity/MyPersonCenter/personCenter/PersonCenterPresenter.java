@@ -80,4 +80,18 @@ public interface PersonCenterPresenter {
      */
     void loadUserFeeds(UserFeedsReq req);
 
+    /** Loads the page modules for the person-center screen. */
+    void loadModules();
+
+    /** Loads the pop-layer (birthday popup) image for the screen. */
+    void loadPopLayer();
+
+    /** Loads the floating entry for the screen. */
+    void loadFloatingEntry();
+
+    /** The pop-layer image was clicked. */
+    void onDialogImageClick();
+
+    /** The pop-layer dialog was dismissed. */
+    void onDialogDismiss();
 }

@@ -217,6 +217,8 @@ public class PersonCenterPresenterImpl implements PersonCenterPresenter {
                     if (!TextUtils.isEmpty(birthdayPopupImage.getPopupImage())) {
                         if (page != null) {
                             page.showBirthdayPopup(birthdayPopupImage.getPopupImage());
+                        } else if (view != null) {
+                            view.showImageDialog(birthdayPopupImage.getPopupImage());
                         }
                     } else {
                         // A successful response with no image caps the count at 2, so the popup is
@@ -316,8 +318,91 @@ public class PersonCenterPresenterImpl implements PersonCenterPresenter {
                             } else {
                                 page.loadRecommendRes(null);
                             }
+                        // The person-center screen built with a PersonCenterView gets the same result.
+                        if (view != null) {
+                            view.loadRecommendRes(data != null && data.isSuccessful() ? data.getUserRecommendFeed() : null);
+                        }
                     }
                 });
+    }
+
+    /**
+     * Loads the page modules from the page configuration; a failure or unsuccessful answer is
+     * reported as a load error.
+     */
+    @Override
+    public void loadModules() {
+        model.requestPageConfigs(new ApiCallback<PersonCenterConfigs>() {
+            @Override
+            public void onFailure(Exception e) {
+                if (view != null) {
+                    view.onLoadError();
+                }
+            }
+
+            @Override
+            public void onSuccess(PersonCenterConfigs configs) {
+                if (view == null) {
+                    return;
+                }
+                if (configs != null && configs.isSuccessful() && configs.getPageInfo() != null) {
+                    view.onModulesLoaded(configs.getPageInfo().getConfigs());
+                } else {
+                    view.onLoadError();
+                }
+            }
+        });
+    }
+
+    /**
+     * The pop layer of this page is the birthday popup.
+     */
+    @Override
+    public void loadPopLayer() {
+        getBirthdayPopup();
+    }
+
+    /**
+     * Loads the top floating entry (position "20", as loadTopFloating) and hands the first entry
+     * to the screen.
+     */
+    @Override
+    public void loadFloatingEntry() {
+        model.requestFloatings("20", new ApiCallback<PersonCenterFloatings>() {
+            @Override
+            public void onFailure(Exception e) {
+
+            }
+
+            @Override
+            public void onSuccess(PersonCenterFloatings floatings) {
+                if (view == null) {
+                    return;
+                }
+                if (floatings != null && floatings.getData() != null
+                        && floatings.getData().getFloatingList() != null
+                        && !floatings.getData().getFloatingList().isEmpty()
+                        && floatings.getData().getFloatingList().get(0) != null) {
+                    view.showFloatingEntity(true, (PersonCenterFloatingEntity) floatings.getData().getFloatingList().get(0));
+                }
+            }
+        });
+    }
+
+    /**
+     * A click on the birthday popup image takes the birthday reward.
+     */
+    @Override
+    public void onDialogImageClick() {
+        receiveIntegralReward();
+    }
+
+    /**
+     * Counts the popup as shown once it is dismissed.
+     */
+    @Override
+    public void onDialogDismiss() {
+        openPopupPage();
     }
 
 }

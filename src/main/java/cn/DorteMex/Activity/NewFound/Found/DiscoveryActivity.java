@@ -137,7 +137,7 @@ public class DiscoveryActivity extends BaseActivity implements View.OnClickListe
      * 接收广播更新通知消息数目
      */
     public void UpdateTheDiscoveryMessageNum(MessageNumEvent messageNumEvent) {
-        MessageTipUtil.setMessageNum(messageTip, messageNumEvent.getMessageNum().trim());
+        MessageTipUtil.setMessageNum(messageTip, messageNumEvent.getCount().trim());
     }
 
     @Override

@@ -194,7 +194,7 @@ public class QaAtivity extends BaseActivity implements View.OnClickListener {
 	public void UpdateQaMessageNum(MessageNumEvent messageNumEvent) {
 		// Event method named at registration; the count text must not be null, since it is
 		// trimmed.
-		MessageTipUtil.showMessageNum(messageTip, messageNumEvent.getNum()
+		MessageTipUtil.showMessageNum(messageTip, messageNumEvent.getCount()
 				.trim());
 	}
 

@@ -60,15 +60,15 @@ public class NewChangeProductAdapter extends BaseRecyclerAdapter2<NewProduct> {
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.product_change_item, parent, false);
-        return new ProductChangeViewHolder(context, view);
+        return new ProductViewHolder(context, view);
     }
 
     @Override
     public void bindListItem(RecyclerView.ViewHolder holder, final int position) {
-        if (holder instanceof ProductChangeViewHolder) {
-            ProductChangeViewHolder productHolder = (ProductChangeViewHolder) holder;
+        if (holder instanceof ProductViewHolder) {
+            ProductViewHolder productHolder = (ProductViewHolder) holder;
             final NewProduct product = this.data.get(position);
-            productHolder.setProduct(product);
+            productHolder.bind(product);
 
             //底部提示逻辑
             if (position == 0 && product.isAdaptation()) {
@@ -83,14 +83,14 @@ public class NewChangeProductAdapter extends BaseRecyclerAdapter2<NewProduct> {
 
             //粘度标签逻辑
             if (product.isAdaptation() && matchesFirstViscosity(product, viscosities)) {
-                productHolder.setViscosityLabel(true, R.color.color89BC42, "原厂粘度");
+                productHolder.setViscosityTag(true, R.color.color89BC42, "原厂粘度");
             } else if (product.isAdaptation()) {
-                productHolder.setViscosityLabel(true, R.color.color8B97F7, "可选粘度");
+                productHolder.setViscosityTag(true, R.color.color8B97F7, "可选粘度");
             } else {
-                productHolder.setViscosityLabel(false, R.color.color89BC42, "");
+                productHolder.setViscosityTag(false, R.color.color89BC42, "");
             }
 
-            productHolder.bindProduct(product, showPrice, data, showBrand);
+            productHolder.bindPrice(product, showPrice, data, showBrand);
             productHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -104,7 +104,7 @@ public class NewChangeProductAdapter extends BaseRecyclerAdapter2<NewProduct> {
                 }
             });
 
-            productHolder.actionView.setOnClickListener(new View.OnClickListener() {
+            productHolder.changeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {

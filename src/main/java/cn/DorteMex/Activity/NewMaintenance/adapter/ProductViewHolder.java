@@ -331,7 +331,7 @@ public class ProductViewHolder extends BaseViewHolder<NewProduct> {
      */
     public void playVideo(String videoUrl, int orientation) {
         if (context instanceof ChangeProductActivity) {
-            VideoPlayerDialogFragment videoPlayerDialogFragment = VideoPlayerDialogFragment.newInstanceWithOrientation(videoUrl, orientation);
+            VideoPlayerDialogFragment videoPlayerDialogFragment = VideoPlayerDialogFragment.newInstance(videoUrl, orientation);
             videoPlayerDialogFragment.show(((ChangeProductActivity) context).getSupportFragmentManager());
         }
     }

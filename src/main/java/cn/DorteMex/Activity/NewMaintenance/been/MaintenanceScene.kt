@@ -2,6 +2,8 @@ package cn.DorteMex.Activity.NewMaintenance.been
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PreferentialMoney
 
 import cn.DorteMex.Activity.NewMaintenance.original.applyDefaultFold
+import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ScenePriceInfo
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,95 +13,133 @@ import java.io.Serializable
  */
 class MaintenanceScene(
     //场景名称
-    var SceneName: String? = "",
+    @SerializedName("SceneName")
+    var sceneName: String? = "",
     //场景ID
-    var SceneId: String? = "",
-    var ScenePackageName: String? = "",
+    @SerializedName("SceneId")
+    var sceneId: String? = "",
+    @SerializedName("ScenePackageName")
+    var scenePackageName: String? = "",
     //场景类型
-    var SceneType: String? = "",
+    @SerializedName("SceneType")
+    var sceneType: String? = "",
     //场景附加信息  "FileType": "Gif"     Gif 图 JSON
-    var FileType: String? = "",
+    @SerializedName("FileType")
+    var fileType: String? = "",
     //场景图URL小图
-    var FileUrl: String? = "",
+    @SerializedName("FileUrl")
+    var fileUrl: String? = "",
 
     //大图
-    var BigImageUrl: String? = "",
-    var Version: String? = "",
-    var SceneColors: List<String>? = emptyList(),
+    @SerializedName("BigImageUrl")
+    var bigImageUrl: String? = "",
+    @SerializedName("Version")
+    var version: String? = "",
+    @SerializedName("SceneColors")
+    var sceneColors: List<String>? = emptyList(),
 
     //TBL名称
-    var TabName: String? = "",
+    @SerializedName("TabName")
+    var tabName: String? = "",
 
     //背景图URL
-    var HeadImage: String? = "",
+    @SerializedName("HeadImage")
+    var headImage: String? = "",
 
     //默认是否选中
-    var IsCheck: Boolean = false,
+    @SerializedName("IsCheck")
+    var isCheck: Boolean = false,
 
     //场景原始的推荐标准里程
-    var OriginalManualRecommendDistance: Int = 0,
+    @SerializedName("OriginalManualRecommendDistance")
+    var originalManualRecommendDistance: Int = 0,
 
     //深度养护的问题
-    var Questions: List<MaintenanceQuestion>? = emptyList(),
+    @SerializedName("Questions")
+    var questions: List<MaintenanceQuestion>? = emptyList(),
 
     //推荐的套餐数据
-    var RecommendPackages: List<PackageBean>? = ArrayList(),
+    @SerializedName("RecommendPackages")
+    var recommendPackages: List<PackageBean>? = ArrayList(),
 
     //场景参考价
-    var SceneReferencePrice: Double? = 0.0,
+    @SerializedName("SceneReferencePrice")
+    var sceneReferencePrice: Double? = 0.0,
 
     //场景售价
-    var ScenePrice: Double? = 0.0,
+    @SerializedName("ScenePrice")
+    var scenePrice: Double? = 0.0,
 
     //场景补差价
-    var SceneTakePrice: Double? = 0.0,
+    @SerializedName("SceneTakePrice")
+    var sceneTakePrice: Double? = 0.0,
 
-    var ScenePriceV2: Double? = 0.0,
+    @SerializedName("ScenePriceV2")
+
+    var scenePriceV2: Double? = 0.0,
 
     //场景安装服务价格
-    var SceneInstallServicePrice: Double? = 0.0,
+    @SerializedName("SceneInstallServicePrice")
+    var sceneInstallServicePrice: Double? = 0.0,
     //场景安装服务参考价
-    var SceneInstallServiceReferencePrice: Double? = 0.0,
+    @SerializedName("SceneInstallServiceReferencePrice")
+    var sceneInstallServiceReferencePrice: Double? = 0.0,
 
     // 场景安装服务参考价标记
-    var ShowSceneInstallServiceReductionTag: Boolean? = false,
+    @SerializedName("ShowSceneInstallServiceReductionTag")
+    var showSceneInstallServiceReductionTag: Boolean? = false,
 
-    var SceneAddOnPrice: Double? = 0.0,
+    @SerializedName("SceneAddOnPrice")
+
+    var sceneAddOnPrice: Double? = 0.0,
 
     //    场景优惠金额
-    var ScenePreferentialMoney: Double? = 0.0,
+    @SerializedName("ScenePreferentialMoney")
+    var scenePreferentialMoney: Double? = 0.0,
 
     //  优惠券
-    var PreferentialMoneyList: List<PreferentialMoney>? = emptyList(),
+    @SerializedName("PreferentialMoneyList")
+    var preferentialMoneyList: List<PreferentialMoney>? = emptyList(),
 
     // 优惠标签
-    var PreferentialLabelList: List<PreferentialMoney>? = emptyList(),
+    @SerializedName("PreferentialLabelList")
+    var preferentialLabelList: List<PreferentialMoney>? = emptyList(),
 
     //一步到位中的动态数据
-    var DynamicDataScenePriceInfo: ScenePriceInfo? = null,
+    @SerializedName("DynamicDataScenePriceInfo")
+    var dynamicDataScenePriceInfo: ScenePriceInfo? = null,
 
     //不勾选项目时的动态数据
-    var UnCheckedDynamicDataScenePriceInfo: ScenePriceInfo? = null,
+    @SerializedName("UnCheckedDynamicDataScenePriceInfo")
+    var unCheckedDynamicDataScenePriceInfo: ScenePriceInfo? = null,
 
-    var HealthDegree: HealthDegree? = null,
+    @SerializedName("HealthDegree")
+
+    var healthDegree: HealthDegree? = null,
 
     //一步到位、智能养护 标记
-    var CheckFor: String = "",
+    @SerializedName("CheckFor")
+    var checkFor: String = "",
     //是否支持
-    var IsSupport: Boolean = false,
+    @SerializedName("IsSupport")
+    var isSupport: Boolean = false,
 
     //是否需要重新组合套餐
-    var IsReCombine: Boolean = false,
+    @SerializedName("IsReCombine")
+    var isReCombine: Boolean = false,
 
     //	挂价动态数据推荐策略
-    var RecommendStrategy: PackageRecommendStrategyModel? = null,
+    @SerializedName("RecommendStrategy")
+    var recommendStrategy: PackageRecommendStrategyModel? = null,
 
     //方案类型
-    var CombineType: Int? = 0
+    @SerializedName("CombineType")
+    var combineType: Int? = 0
 ) : Serializable {
 
     //默认折叠状态
-    var DefaultDeepSceneFold: Boolean = false
+    @SerializedName("DefaultDeepSceneFold")
+    var defaultDeepSceneFold: Boolean = false
         set(defaultFold) {
             // The field is stored before applyDefaultFold() runs so that the call reads the new
             // fold state. Every assignment reapplies it, even when the value does not change.

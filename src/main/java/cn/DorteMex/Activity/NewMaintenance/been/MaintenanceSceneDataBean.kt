@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.NewMaintenance.been
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -7,10 +8,16 @@ import java.io.Serializable
  * no default and must be passed explicitly.
  */
 data class MaintenanceSceneDataBean(
-    var MaintScenes: List<MaintenanceScene>?,
-    var NavigationTexts: List<NavigationTextBean>?,
-    var PrimaryDataList: List<PrimaryRecommendData>?,
-    var RecombinationScenes: List<MaintenanceScene>?,
-    var RecommendDistance: Int = 0,
-    var PackagePartners: List<PackagePartnerBean>?
+    @SerializedName("MaintScenes")
+    var maintScenes: List<MaintenanceScene>?,
+    @SerializedName("NavigationTexts")
+    var navigationTexts: List<NavigationTextBean>?,
+    @SerializedName("PrimaryDataList")
+    var primaryDataList: List<PrimaryRecommendData>?,
+    @SerializedName("RecombinationScenes")
+    var recombinationScenes: List<MaintenanceScene>?,
+    @SerializedName("RecommendDistance")
+    var recommendDistance: Int = 0,
+    @SerializedName("PackagePartners")
+    var packagePartners: List<PackagePartnerBean>?
 ):Serializable

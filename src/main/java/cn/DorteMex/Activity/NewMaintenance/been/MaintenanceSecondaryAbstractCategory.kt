@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.NewMaintenance.been
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,7 +9,9 @@ import java.io.Serializable
  */
 data class MaintenanceSecondaryAbstractCategory(
     //二级标题（二级分类或者异常维修）
-    val CategoryName: String?,
+    @SerializedName("CategoryName")
+    val categoryName: String?,
     //组合包
-    val Packages: List<String>?
+    @SerializedName("Packages")
+    val packages: List<String>?
 ) : Serializable

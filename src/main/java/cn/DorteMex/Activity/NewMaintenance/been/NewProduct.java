@@ -57,6 +57,33 @@ public class NewProduct implements ListItem {
     private String roomId;
     private ProductActivityInfo ActivityInfo;
     private String activityPromotionPrice;
+    private String referencePrice;
+    private boolean useCoupon;
+    private String carOwnerSaid;
+
+    public String getReferencePrice() {
+        return referencePrice;
+    }
+
+    public void setReferencePrice(String referencePrice) {
+        this.referencePrice = referencePrice;
+    }
+
+    public boolean isUseCoupon() {
+        return useCoupon;
+    }
+
+    public void setUseCoupon(boolean useCoupon) {
+        this.useCoupon = useCoupon;
+    }
+
+    public String getCarOwnerSaid() {
+        return carOwnerSaid;
+    }
+
+    public void setCarOwnerSaid(String carOwnerSaid) {
+        this.carOwnerSaid = carOwnerSaid;
+    }
 
     public ProductActivityInfo getActivityInfo() {
         return ActivityInfo;

@@ -1,10 +1,15 @@
 package cn.DorteMex.Activity.NewMaintenance.been
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * PackageType defaults to empty but stays nullable.
  */
 data class PackageBean(
-    var PackageType: String? = ""
+    @SerializedName("PackageType")
+    var packageType: String? = "",
+    // 1 = the main package of a recombination scene
+    @SerializedName("MainPackage")
+    var mainPackage: Int? = 0
 ) : Serializable

@@ -52,38 +52,38 @@ public interface MaintenanceActionContract {
     interface Presenter<T extends ActionCallback> extends MvpPresenter<T> {
 
         /**
-         * Overloaded with the next method. The two take six and eight arguments, so the argument
-         * count at the call site picks the variant.
+         * Names as in MaintenancePresenterImpl; the level-up request takes six arguments and the
+         * maintenance-product request eight.
          */
-        void loadShopInfo(Context context, PriviRaDetailModel mPriviRaDetail, String VariantId, String VariantIdInterceptor, int shopType, int listId);
+        void loadLevelUpProducts(Context context, PriviRaDetailModel mPriviRaDetail, String VariantId, String VariantIdInterceptor, int shopType, int listId);
 
-        void loadShopInfo(Context context, PriviRaDetailModel priviRaDetailModel, String VariantId, int pid, int count, int listid, String VariantIdInterceptor, NewMaintenanceItem maintenanceItem);
+        void loadMaintenanceProduct(Context context, PriviRaDetailModel priviRaDetailModel, String VariantId, int pid, int count, int listid, String VariantIdInterceptor, NewMaintenanceItem maintenanceItem);
 
-        void loadCarInfo(Context context, PriviRaDetailModel mPriviRaDetail, String carId, String pid);
+        void loadLevelUpProductsDefault(Context context, PriviRaDetailModel mPriviRaDetail, String carId, String pid);
 
-        void loadPriceInfo(Context context, PriviRaDetailModel mPriviRaDetail, String carId, int shopType, int projectId, String cacheKey, String projectName);
+        void loadPackageItem(Context context, PriviRaDetailModel mPriviRaDetail, String carId, int shopType, int projectId, String cacheKey, String projectName);
 
-        void loadProductInfo(Context context, PriviRaDetailModel priviRaDetailModel, String VariantId, String VariantIdInterceptor, String defaultInventoryId, int shopType, int projectId, int n, NewMaintenanceItem maintenanceItem, NewCategoryItem categoryItem);
+        void loadItemProduct(Context context, PriviRaDetailModel priviRaDetailModel, String VariantId, String VariantIdInterceptor, String defaultInventoryId, int shopType, int projectId, int n, NewMaintenanceItem maintenanceItem, NewCategoryItem categoryItem);
 
-        void openShopLink(Context context, String ruleUrl, String items);
+        void clearRule(Context context, String ruleUrl, String items);
 
-        void loadShopId(String carId);
+        void checkRule(String carId);
 
-        void loadPriviRa(PriviRaDetailModel priviRaDetailModel, String VariantId);
+        void loadActivityCenterSetting(PriviRaDetailModel priviRaDetailModel, String VariantId);
 
-        void openShopCoupon(Context context, PriviRaDetailModel mPriviRaDetail, String carId, int variantType, int shopId, int projectId, String pid, String cacheKey, String projectName, String activityId);
+        void loadProductsList(Context context, PriviRaDetailModel mPriviRaDetail, String carId, int variantType, int shopId, int projectId, String pid, String cacheKey, String projectName, String activityId);
 
         /**
          * vehiclePowerMode is an int here, while the launch methods in EasyMaintenanceContract and
          * MileageUpdateContract take it as a String.
          */
-        void openShopWithOptions(Context context, PriviRaDetailModel mPriviRaDetail, String VariantId, String maintenanceTime, String maintenanceMileage, String journey, boolean changeCarShow, int vehiclePowerMode, String cacheKey, boolean needChange);
+        void loadMaintenanceCategories(Context context, PriviRaDetailModel mPriviRaDetail, String VariantId, String maintenanceTime, String maintenanceMileage, String journey, boolean changeCarShow, int vehiclePowerMode, String cacheKey, boolean needChange);
 
-        void loadShopProduct(Context context, PriviRaDetailModel priviRaDetailModel, String VariantId, int shopType, int projectId, int n, NewMaintenanceItem maintenanceItem, NewProduct product, String projectName);
+        void loadReplaceProducts(Context context, PriviRaDetailModel priviRaDetailModel, String VariantId, int shopType, int projectId, int n, NewMaintenanceItem maintenanceItem, NewProduct product, String projectName);
 
-        void openShopDetailPage(Context context, PriviRaDetailModel priviRaDetailModel, String VariantId, String maintenanceTime, String maintenanceMileage, String journey, boolean changeCarShow, int vehiclePowerMode);
+        void loadMaintenancePageExternalData(Context context, PriviRaDetailModel priviRaDetailModel, String VariantId, String maintenanceTime, String maintenanceMileage, String journey, boolean changeCarShow, int vehiclePowerMode);
 
-        void openShopPage(Context context, PriviRaDetailModel mPriviRaDetail);
+        void updateCar(Context context, PriviRaDetailModel mPriviRaDetail);
     }
 
     /**
@@ -107,7 +107,7 @@ public interface MaintenanceActionContract {
 
         void go2chooseFiveProperty(NewCategoryItem shopId, NewMaintenanceItem maintenanceItem);
 
-        void showProductSelect(NewProduct mProduct, String string, int shopType, int listId, int n, NewMaintenanceItem item, NewCategoryItem category);
+        void onProductSelected(NewProduct mProduct, String string, int shopType, int listId, int n, NewMaintenanceItem item, NewCategoryItem category);
 
         void showItemOptions(int shopType, int listId, int shopId, NewCategoryItem categoryItem, NewMaintenanceItem item, int n);
 

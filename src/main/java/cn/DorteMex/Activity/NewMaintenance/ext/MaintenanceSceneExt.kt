@@ -4,12 +4,12 @@ import cn.DorteMex.Activity.NewMaintenance.been.GreatValueCardBean
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceScene
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.been.PrimaryDataType
-import cn.DorteMex.Activity.NewMaintenance.original.GreatValueCardUtils
+import cn.DorteMex.Activity.NewMaintenance.original.isXbyPackageScene
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore
 import cn.DorteMex.Activity.NewMaintenance.original.isDeepSceneFoldEnabled
 import cn.DorteMex.Activity.NewMaintenance.original.isProjectOptimizationStyle
-import cn.DorteMex.Activity.NewMaintenance.original.recommendCategoryItems
-import maintenance.hasDefaultExpandPackage
+import cn.DorteMex.Activity.NewMaintenance.original.getRecommendCategoryItems
+import app.maintenance.pricing.hasDefaultExpandPackage
 
 /**
  * 拓展[MaintenanceScene]判断功能
@@ -21,7 +21,7 @@ fun MaintenanceScene.isReCombineWithCommonTags(): Boolean {
     // Only a recombined scene with at least one default-expanded package qualifies; every other
     // case returns false.
     if (isReCombine && hasDefaultExpandPackage()) {
-        val recommendCategoryItems = recommendCategoryItems.filter { it.isDefaultExpand }
+        val recommendCategoryItems = getRecommendCategoryItems().filter { it.isDefaultExpand }
         // A package whose info bean or tag list is null or empty fails the check. The list is
         // non-empty here because hasDefaultExpandPackage held.
         return recommendCategoryItems.all { it.dynamicDataPackageInfoBean?.commonTags?.isNullOrEmpty() == false }
@@ -81,14 +81,14 @@ fun MaintenanceScene.getPromotionTag(): String? = dynamicDataScenePriceInfo?.tag
  * 是否为深场景是默认展开的状态
  */
 fun MaintenanceScene.shouldDefaultExpandDeepScene(greetValueCardBean: GreatValueCardBean?, nkdhCategoryItem: NewCategoryItem?): Boolean {
-    val recommendCategoryItems = this.recommendCategoryItems
+    val recommendCategoryItems = this.getRecommendCategoryItems()
     val hasXbyPackage = isDeepSceneFoldEnabled() && recommendCategoryItems.any { it.packageType == "xby" }
     // 仅在折叠条件全部满足时才需要按卡片的展开状态判断，否则默认展开
     if (!hasDefaultExpandPackage() && hasXbyPackage && defaultDeepSceneFold) {
         // Without an xby package scene this is always false, whatever either card's expand flag
         // says.
-        return GreatValueCardUtils.isXbyPackageScene(this) && greetValueCardBean?.appPageDefaultGreatCardPackage?.isDefaultExpand == true
-            || GreatValueCardUtils.isXbyPackageScene(this) && nkdhCategoryItem?.isDefaultExpand == true
+        return isXbyPackageScene(this) && greetValueCardBean?.appPageDefaultGreatCardPackage?.isDefaultExpand == true
+            || isXbyPackageScene(this) && nkdhCategoryItem?.isDefaultExpand == true
     }
     return true
 }

@@ -409,12 +409,12 @@ public abstract class BaseMaintenanceFragment
      * @param baoYangType        保养类型
      */
     private void requestPrice(boolean getRelatedPackages, String packageType, String baoYangType) {
-        getPresenter().getMaintenancePageExternalData(activity, car, baoYangType, activityId,
+        getPresenter().loadMaintenancePageExternalData(activity, car, baoYangType, activityId,
                 pidFromDetails, actIdFromDetails, tuHuRecommend, distance);
         requestPriceWithType(baoYangType, packageType);
         activityClicked = false;
         if (getRelatedPackages) {
-            getPresenter().getActivityCenterSetting(car, activityId);
+            getPresenter().loadActivityCenterSetting(car, activityId);
         }
     }
 
@@ -721,12 +721,12 @@ public abstract class BaseMaintenanceFragment
             public void onActivityClick(ActivityBean activity) {
                 if (UserUtil.getInstance().isLogin()) {
                     if (!CarTextUtils.isEmptyOrNull(activity.getGetRuleGuid()))
-                        getPresenter().submitRequest(activity.getGetRuleGuid());
+                        getPresenter().checkRule(activity.getGetRuleGuid());
                     activityId = activity.getActivityId();
 
                     if (discountApplied) discountApplied = false;
                     // 清除目前选中的套餐
-                    clearList(AppConfig.selectedPackageTypes);
+                    clearList(AppConfig.recentSearches);
                     // 清空所有的保养类型和跳转过来的数据
                     baoYangType = "";
                     pidFromDetails = "";
@@ -764,7 +764,7 @@ public abstract class BaseMaintenanceFragment
         distance = 0;
         refreshCarInfo();
         // 清除目前选中的套餐
-        clearList(AppConfig.selectedPackageTypes);
+        clearList(AppConfig.recentSearches);
         // 清空轮胎尺寸数据
         if (peltaVikData != null) {
             peltaVikData = null;
@@ -785,7 +785,7 @@ public abstract class BaseMaintenanceFragment
     // 请求价格
     void requestPriceWithType(String baoYangType, String packageType) {
         requesting = true;
-        getPresenter().getBaoYangPackages(activity, car, baoYangType, activityId,
+        getPresenter().loadMaintenanceCategories(activity, car, baoYangType, activityId,
                 pidFromDetails, actIdFromDetails, tuHuRecommend, distance, packageType, true);
     }
 
@@ -1007,7 +1007,7 @@ public abstract class BaseMaintenanceFragment
         // Stores the expanded package types in shared AppConfig state. After a car or tire-size
         // change, setMaintenanceCategoriesData restores the selection from this list, and
         // onDestroy clears it.
-        AppConfig.selectedPackageTypes = MaintenancePlanUtils.getDefaultExpandedPackageTypes(categories);
+        AppConfig.recentSearches = MaintenancePlanUtils.getDefaultExpandedPackageTypes(categories);
     }
 
     protected abstract void updateTotalView();
@@ -1027,7 +1027,7 @@ public abstract class BaseMaintenanceFragment
                 BaseMaintenanceFragment.this.car = car;
                 if (car.isDefaultCar()) {
                     VehicleDataHelper.saveCarToModels(BaseMaintenanceFragment.this.car,
-                            UserUtil.getInstance().getUserId(activity));
+                            UserUtil.getInstance().checkLoggedIn(activity));
                 }
                 String packageType =
                         MaintenancePlanUtils.joinPackageTypes(adapter.getCategories());
@@ -1042,7 +1042,7 @@ public abstract class BaseMaintenanceFragment
     @Override
     public void updateProduct(int position, int groupPosition, String packageType,
                               String productType) {
-        getPresenter().getPackageItem(activity, car, activityId, position, groupPosition,
+        getPresenter().loadPackageItem(activity, car, activityId, position, groupPosition,
                 packageType, productType);
     }
 
@@ -1134,9 +1134,9 @@ public abstract class BaseMaintenanceFragment
                                        NewCategoryItem parent, NewMaintenanceItem item, int oilVolume) {
         new CommonAlertDialog.Builder(activity).setStyle(2)
                 .setContent("当前机油升数" + oilVolume + "L，已超过参考用量，确认继续添加？")
-                .setLeftText("取消").setLeftTextColor("#333333")
-                .setRightText("确认").setRightTextColor("#DF3348")
-                .setConfirmListener(new CommonAlertDialog.OnConfirmListener() {
+                .setCancelText("取消").setCancelColor("#333333")
+                .setConfirmText("确认").setConfirmColor("#DF3348")
+                .setConfirmListener(new CommonAlertDialog.ConfirmListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         dialog.dismiss();
@@ -1144,7 +1144,7 @@ public abstract class BaseMaintenanceFragment
                         addOneLiterOil(position, groupPosition, childPosition, parent, item);
                     }
                 })
-                .setCancelListener(new CommonAlertDialog.OnCancelListener() {
+                .setCancelListener(new CommonAlertDialog.CancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         dialog.dismiss();
@@ -1179,7 +1179,7 @@ public abstract class BaseMaintenanceFragment
         MaintenanceTrackHelper.getInstance()
                 .trackCategoryClick(activity, "", "", "添加1L装");
         getPresenter()
-                .getReplaceProduct(activity, car, activityId, position, groupPosition, childPosition,
+                .loadMaintenanceProduct(activity, car, activityId, position, groupPosition, childPosition,
                         parent.getPackageType(), item);
     }
 
@@ -1294,7 +1294,7 @@ public abstract class BaseMaintenanceFragment
             String exchangePid = data.getStringExtra("exchangePid");
             if (!TextUtils.isEmpty(exchangePid)) {
                 getPresenter()
-                        .updateProduct(activity, car, exchangePid, count, activityId, position, groupPosition, childPosition, subCurrItem, parent);
+                        .loadItemProduct(activity, car, exchangePid, count, activityId, position, groupPosition, childPosition, subCurrItem, parent);
                 return;
             }
             NewProduct product = (NewProduct) data.getSerializableExtra("product");
@@ -1316,14 +1316,14 @@ public abstract class BaseMaintenanceFragment
                 pageExternalData.getAccessoryGroupBaoYangTypes())
                 .contains(subCurrItem.getBaoYangType())) {
             getPresenter()
-                    .getProducts(activity, car, activityId, position, groupPosition, childPosition,
+                    .loadProductsList(activity, car, activityId, position, groupPosition, childPosition,
                             parent.getPackageType(), subCurrItem.getBaoYangType(), count,
                             product.getPid());
         } else if (pageExternalData != null && pageExternalData.getAutoChangeBaoYangTypes() != null
                 &&!TextUtils.isEmpty(subCurrItem.getBaoYangType()) &&
                 Arrays.asList(pageExternalData.getAutoChangeBaoYangTypes())
                         .contains(subCurrItem.getBaoYangType())) {
-            getPresenter().getReplaceProducts(activity, car, activityId, position, groupPosition,
+            getPresenter().loadReplaceProducts(activity, car, activityId, position, groupPosition,
                     childPosition, subCurrItem, product, parent.getPackageType());
         } else if (position < adapter.getCategories().size() && groupPosition < adapter.getCategories()
                 .get(position).getItems().size() && childPosition < parent
@@ -1356,7 +1356,7 @@ public abstract class BaseMaintenanceFragment
 
                 if (isConfirm && !tripDistance.equals(car.getTripDistance())) {
                     car.setTripDistance(tripDistance);
-                    getPresenter().checkUpdateCar(activity, car);
+                    getPresenter().updateCar(activity, car);
                     car.setOdometerUpdatedTime(DateUtil.getCurrentDateTime());
                     refreshCarInfo();
                     requestDefaultPrice(true, "编辑里程");
@@ -1437,16 +1437,16 @@ public abstract class BaseMaintenanceFragment
             // 车型信息不完整时先补充车型
             if (MaintenancePlanUtils.needCompleteCarInfo(adapter.getCategories())) {
                 new CommonAlertDialog.Builder(activity).setStyle(1)
-                        .setContent("您的车型信息需要完善").setLeftText("取消")
-                        .setLeftTextColor("#333333")
-                        .setCancelListener(new CommonAlertDialog.OnCancelListener() {
+                        .setContent("您的车型信息需要完善").setCancelText("取消")
+                        .setCancelColor("#333333")
+                        .setCancelListener(new CommonAlertDialog.CancelListener() {
                             @Override
                             public void onCancel(DialogInterface dialog) {
                                 dialog.dismiss();
                             }
                         })
-                        .setRightText("去选择")
-                        .setConfirmListener(new CommonAlertDialog.OnConfirmListener() {
+                        .setConfirmText("去选择")
+                        .setConfirmListener(new CommonAlertDialog.ConfirmListener() {
                             @Override
                             public void onCancel(DialogInterface dialog) {
                                 chooseFirstProperty(adapter.getCategories());
@@ -1507,9 +1507,9 @@ public abstract class BaseMaintenanceFragment
     public void onDestroy() {
         // Clears the shared selected-package list, so no later page instance restores this page's
         // selection.
-        KeFuHelper.getInstance().setEnabled(false);
+        KeFuHelper.getInstance().setRequesting(false);
         MaintenanceTrackHelper.getInstance().clearAll();
-        clearList(AppConfig.selectedPackageTypes);
+        clearList(AppConfig.recentSearches);
         super.onDestroy();
     }
 
@@ -1598,7 +1598,7 @@ public abstract class BaseMaintenanceFragment
                 car.setPeltaVikForSingle(size.getSize());
                 car.setSpecialPeltaVikForSingle(null);
             }
-            getPresenter().checkUpdateCar(activity, car);
+            getPresenter().updateCar(activity, car);
 
             String packageType = MaintenancePlanUtils.joinPackageTypes(adapter.getCategories());
             carChanged = true;
@@ -1618,7 +1618,7 @@ public abstract class BaseMaintenanceFragment
 
     @Override
     public void changeItemCount(String pid, int position, int groupPosition) {
-        getPresenter().getLevelUpProducts(activity, car, activityId, pid, position, groupPosition);
+        getPresenter().loadLevelUpProducts(activity, car, activityId, pid, position, groupPosition);
     }
 
     @Override
@@ -1673,11 +1673,11 @@ public abstract class BaseMaintenanceFragment
             MaintenanceTrackHelper.getInstance().trackPageShow(preparedList, activityId, baoYangType, car,
                     fromType, activityConfigType, pidFromDetails, source);
             // 车型或轮胎规格变化后恢复之前选中的套餐
-            if (carChanged && AppConfig.selectedPackageTypes != null && (TextUtils.equals(fromType, "补充五级车型")
+            if (carChanged && AppConfig.recentSearches != null && (TextUtils.equals(fromType, "补充五级车型")
                     || TextUtils.equals(fromType, "切换轮胎规格"))) {
                 List<NewMaintenanceCategory> copiedList = MaintenancePlanUtils.copyCategories(preparedList);
                 preparedList = MaintenancePlanUtils.restoreSelectedPackages(packageTypeRelations,
-                        AppConfig.selectedPackageTypes, copiedList);
+                        AppConfig.recentSearches, copiedList);
                 carChanged = false;
             }
             llFailure.setVisibility(View.GONE);
@@ -1718,7 +1718,7 @@ public abstract class BaseMaintenanceFragment
             // cached level-up products instead.
             if (!refreshing) {
                 adapter.setCategories(displayList);
-                getPresenter().getLevelUpPackages(activity, car, activityId,
+                getPresenter().loadLevelUpProductsDefault(activity, car, activityId,
                         MaintenancePlanUtils.getLevelUpRequestTypes(pageExternalData, adapter.getCategories()));
             } else {
                 adapter.setCategories(MaintenancePlanUtils.attachLevelUpBeens(levelUpProducts, displayList));
@@ -1924,19 +1924,19 @@ public abstract class BaseMaintenanceFragment
     @Override
     public void toSelectCar(String message) {
         new IOSAlertDialog.Builder(activity).setMessage(message)
-                .setConfirmListener(new IOSAlertDialog.OnConfirmListener() {
+                .setConfirmListener(new IOSAlertDialog.IOSAlertConfirmListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         Bundle bundle = new Bundle();
                         // Passes a cleared copy from car.clear() when a car exists, otherwise
                         // null.
-                        bundle.putSerializable("car", car != null ? car.clear() : null);
+                        bundle.putSerializable("car", car != null ? ModelsManager.getInstance().clearCarDetails(car) : null);
                         bundle.putInt("carLevel", 5);
                         bundle.putString("source", "/maintenance");
                         ModelsManager.getInstance().addCarFromFragment(BaseMaintenanceFragment.this,
                                 bundle, 10002);
                     }
-                }).build().show();
+                }).create().show();
     }
 
     private void prepareView() {

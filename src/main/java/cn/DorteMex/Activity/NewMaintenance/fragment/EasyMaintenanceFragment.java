@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.core.support.AppContextHolder;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.util.StringUtils;
 
@@ -358,7 +359,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
             CouponDialogFragment dialogFragment = CouponDialogFragment.newInstance("easy_maintenance", bundle);
             // A claimed coupon is marked owned in every package that lists it, so reopening any of
             // those dialogs shows it as owned.
-            dialogFragment.setCouponGetCallback(couponId -> markCouponOwned(couponId)).show(activity.getSupportFragmentManager());
+            dialogFragment.setGetCouponItemListener(couponId -> markCouponOwned(couponId)).show(activity.getSupportFragmentManager());
         } else {
             MaintenanceNavigator.getInstance().openLoginPageForFragment(this, "coupon", 10011);
         }
@@ -398,7 +399,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
         isActivityIdEmpty = TextUtils.isEmpty(activityId);
         baoyangType = getArguments().getString("baoyangType");
         // A value containing ";" is parsed by MaintenancePlanUtils before use.
-        if (!TextUtils.isEmpty(baoyangType) && baoyangType.contains(";")) baoyangType = MaintenancePlanUtils.parseBaoyangType(baoyangType);
+        if (!TextUtils.isEmpty(baoyangType) && baoyangType.contains(";")) baoyangType = MaintenancePlanUtils.replaceSemicolonsWithCommas(baoyangType);
         // An empty type falls back to the global search keyword, which is then cleared so it is
         // used only once.
         if (baoyangType == null || baoyangType.trim().equals("")) baoyangType = HomeState.searchKeyword;
@@ -652,7 +653,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
         int pendingDistance = MaintenancePlanUtils.calcRemainingCount(lastDistance, car.getTripDistance());
         int lastDays = 0;
         if (!TextUtils.isEmpty(car.getOdometerUpdatedTime())) {
-            lastDays = DateUtil.getDaysSince(car.getOdometerUpdatedTime(), true);
+            lastDays = DateUtil.getDaysSince12h(car.getOdometerUpdatedTime(), true);
         }
         String showText = null;
         // Four cases: driven distance with an odometer older than 90 days, no distance but old
@@ -887,7 +888,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
                     reloadData("更换车型");
                 }
             } else {
-                Bundle bundle = StringUtils.bundleOf("source",
+                Bundle bundle = ApiHelper.bundleOf("source",
                         "/maintenance", "carLevel", 5);
                 bundle.putSerializable("car", newCar);
                 bundle.putInt("CurrentItem", 0);
@@ -1133,7 +1134,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         Bundle buddle = new Bundle();
-                        buddle.putSerializable("car", car != null ? car.clear() : null);
+                        buddle.putSerializable("car", car != null ? ModelsManager.getInstance().clearCarDetails(car) : null);
                         buddle.putInt("carLevel", 5);
                         buddle.putString("source", "/maintenance");
                         ModelsManager.getInstance().addCarFromFragment(EasyMaintenanceFragment.this, buddle,
@@ -1192,7 +1193,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
 
     @Override
     public void onDestroy() {
-        KeFuHelper.getInstance().setEnabled(false);
+        KeFuHelper.getInstance().setRequesting(false);
         super.onDestroy();
     }
 

@@ -517,7 +517,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
         int dis = MaintenancePlanUtils.calcRemainingCount(lastDistance, car.getTripDistance());
         int daysFromLastUpdate = 0;
         if (!TextUtils.isEmpty(car.getOdometerUpdatedTime())) {
-            daysFromLastUpdate = DateUtil.daysSince(car.getOdometerUpdatedTime(), true);
+            daysFromLastUpdate = DateUtil.getDaysSince12h(car.getOdometerUpdatedTime(), true);
         }
         String distanceText = null;
         // More than 90 days since the last odometer update adds the request to update the mileage.
@@ -1128,7 +1128,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
 
     @Override
     public void onDestroy() {
-        KeFuHelper.getInstance().setActive(false);
+        KeFuHelper.getInstance().setRequesting(false);
         super.onDestroy();
     }
 
@@ -1365,7 +1365,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
             public void onCancel(DialogInterface dialogInterface) {
                 Bundle bundle = new Bundle();
                 // The current car is passed with its fields cleared, or null when there is no car.
-                bundle.putSerializable("car", car != null ? car.clear() : null);
+                bundle.putSerializable("car", car != null ? ModelsManager.getInstance().clearCarDetails(car) : null);
                 bundle.putInt("carLevel", 5);
                 bundle.putString("source", "/maintenance");
                 ModelsManager.getInstance().addCarFromFragment(EasyMaintenanceFragmentNew.this, bundle, 10002);

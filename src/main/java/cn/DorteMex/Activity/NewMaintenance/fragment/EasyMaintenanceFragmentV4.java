@@ -736,7 +736,7 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
 
     @Override
     public void onDestroy() {
-        KeFuHelper.getInstance().setActive(false);
+        KeFuHelper.getInstance().setRequesting(false);
         super.onDestroy();
         EventBusHelper.unregister(this);
     }

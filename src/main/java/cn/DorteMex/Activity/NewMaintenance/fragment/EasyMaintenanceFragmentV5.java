@@ -908,7 +908,7 @@ public class EasyMaintenanceFragmentV5
     @Override
     public void onDestroy() {
         // Customer-service support is turned off before the base teardown runs.
-        KeFuHelper.getInstance().setEnabled(false);
+        KeFuHelper.getInstance().setRequesting(false);
         super.onDestroy();
         MaintenanceEventHelper.unregister(this);
     }

@@ -254,7 +254,7 @@ public class MaintenanceFragment extends BaseMaintenanceFragment {
 
         int day = 0;
         if (!TextUtils.isEmpty(car.getOdometerUpdatedTime())) {
-            day = DateUtil.daysSince(car.getOdometerUpdatedTime(), true);
+            day = DateUtil.getDaysSince12h(car.getOdometerUpdatedTime(), true);
         }
 
         String text = null;

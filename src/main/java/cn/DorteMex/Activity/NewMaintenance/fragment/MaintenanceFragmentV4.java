@@ -2060,7 +2060,7 @@ public class MaintenanceFragmentV4
     @Override
     public void onDestroy() {
         super.onDestroy();
-        KeFuHelper.getInstance().setActive(false);
+        KeFuHelper.getInstance().setRequesting(false);
         MaintenanceTrackHelper.getInstance().clearAll();
         clearList(AppConfig.recentSearches);
         CategorySelectionListener.selectionMap.clear();

@@ -1675,7 +1675,7 @@ public class MaintenanceFragmentV5 extends BaseCommonFragment<MaintenanceContrac
     @Override
     public void onDestroy() {
         super.onDestroy();
-        KeFuHelper.getInstance().setInMaintenance(false);
+        KeFuHelper.getInstance().setRequesting(false);
 
         MaintenanceTrackHelper.getInstance().clearCache();
         clearList(AppConfig.currentChooseItems);

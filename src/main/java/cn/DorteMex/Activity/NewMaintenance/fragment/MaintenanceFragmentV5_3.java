@@ -721,7 +721,7 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
     @Override
     public void onDestroy() {
         super.onDestroy();
-        KeFuHelper.getInstance().setShowing(false);
+        KeFuHelper.getInstance().setRequesting(false);
         MaintenanceTrackHelper.getInstance().clearTrackData();
         // selectedBaoyangTypes and selectedItems are static and shared, so they are cleared here
         // or the next page instance would start with this page's selections.

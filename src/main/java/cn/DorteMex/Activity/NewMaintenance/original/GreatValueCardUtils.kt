@@ -9,9 +9,9 @@ import cn.DorteMex.Activity.NewMaintenance.been.PackageOrderType
 import cn.DorteMex.Activity.NewMaintenance.been.XbyChangeData
 import cn.DorteMex.Activity.NewMaintenance.been.XbyProductData
 import cn.DorteMex.Activity.NewMaintenance.ext.isCombinedType
-import cn.DorteMex.Activity.NewMaintenance.utils.buildUsedItems
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
 import cn.dortemex.baseutility.util.JsonUtil
-import component.ComponentParamConfig
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
 
 const val BYNK_PACKAGE_TYPE = "bynk"
 const val NKDK_PACKAGE_TYPE = "nkdk"
@@ -23,7 +23,7 @@ internal fun isXbyPackageScene(recombineScene: MaintenanceScene?): Boolean {
     val recommendPackageTypeList = recombineScene?.recommendPackages
         ?.mapNotNull { it.packageType } ?: emptyList()
     // A combined-type scene is never treated as an xby package even when it lists "xby".
-    return !(recombineScene != null && isCombinedType(recombineScene)) && recommendPackageTypeList.contains("xby")
+    return !(recombineScene != null && recombineScene.isCombinedType()) && recommendPackageTypeList.contains("xby")
 }
 
 internal fun applyXbyDefaultState(
@@ -32,13 +32,13 @@ internal fun applyXbyDefaultState(
     item: NewCategoryItem?
 ) {
     val xbyPackage =
-        componentParamConfig.categoryList.flattenValidCategoryItems()
+        componentParamConfig.computeCategoryList.flattenValidCategoryItems()
             .firstOrNull { resultItem -> resultItem.packageType == "xby" }
     // Only when the xby package is expanded is the card reset and the item's used items rebuilt;
     // otherwise both are left as they are.
     if (xbyPackage?.isDefaultExpand == true) {
         bean?.resetGreatValueCardProduct()
-        item.buildUsedItems()
+        MaintenanceUtils.buildUsedItems(item)
     }
 }
 

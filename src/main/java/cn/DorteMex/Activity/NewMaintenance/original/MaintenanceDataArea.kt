@@ -9,5 +9,6 @@ enum class MaintenanceDataArea {
      */
     ORIGINAL_RECOMMEND,
     MAIN_CATEGORY,
-    EXCLUSIVE
+    EXCLUSIVE,
+    DEEP_SCENE
 }

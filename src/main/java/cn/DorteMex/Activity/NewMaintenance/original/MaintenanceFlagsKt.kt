@@ -13,8 +13,7 @@ import cn.DorteMex.ui.ApiConfigCache
 import cn.DorteMex.util.SpUtil
 import cn.DorteMex.util.TextUtil
 import com.dortemex.ab.ABTuhuManager
-import config.ComponentParamConfig
-import comparison.ComparisonHelper
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
 
 /**
  * Groups 1 and 3 both count as stage one, but only for users whose stored "isByNewUser" flag is
@@ -157,7 +156,7 @@ fun isAnyUiStyleEnabled(): Boolean {
 fun isDaBaoSceneStyle(): Boolean {
     return "DaBaoYangJieOu" == SpUtil.getString("maintenance_uiStyle", "ShenDuYangHu") &&
             MaintenanceStore.maintenanceData?.maintSceneData?.maintScenes?.let {
-                MaintenanceUtils.findPackageScene(it)
+                it.findPackageScene()
             } != null
 }
 
@@ -167,7 +166,7 @@ fun isDaBaoSceneStyle(): Boolean {
  */
 fun isProjectOptimizationStyle(): Boolean {
     return "ProjectOptimization" == SpUtil.getString("maintenance_uiStyle", "ShenDuYangHu") &&
-            MaintenanceStore.maintenanceData?.maintSceneData?.let { MaintenanceUtils.getPrimaryScenes(it) }?.isNotEmpty() == true
+            MaintenanceStore.maintenanceData?.maintSceneData?.let { it.primaryScenes }?.isNotEmpty() == true
 }
 
 fun isAuiOrListMerge(): Boolean {
@@ -201,7 +200,7 @@ fun buildPackageRecommendList(
     // Without a package scene in the input, no list is built at all, not even the track or footer
     // items.
     var sceneBean: MaintenanceScene =
-        MaintenanceUtils.findPackageScene(maintenanceScenes) ?: return emptyList()
+        maintenanceScenes.findPackageScene() ?: return emptyList()
 
     if (sceneBean.recommendPackages.isNullOrEmpty()) {
         return emptyList()
@@ -221,7 +220,7 @@ fun buildPackageRecommendList(
         flattenValidCategoryItems(originalList).filter { category ->
             recommendSequence.contains(category.packageType)
         }.sortedWith(Comparator { itemFirst, itemSecond ->
-            ComparisonHelper.compareValues(
+            compareValues(
                 recommendSequence.indexOf(itemFirst.packageType),
                 recommendSequence.indexOf(itemSecond.packageType)
             )
@@ -253,7 +252,7 @@ fun buildPackageRecommendList(
         validCategories.filter { categoryItem -> categoryItem.packageType != "nkdk" }
 
     promoteItems.forEach { item ->
-        val recombinationScene = MaintenanceUtils.findRecombinationScene(item)
+        val recombinationScene = item.findRecombinationScene()
         if (recombinationScene != null) {
             // A missing relation or a null mainPackage counts as 0, so only the main package of a
             // recombination scene emits that scene's beans, once. The non-main members add
@@ -308,7 +307,7 @@ fun buildPrimaryRecommendList(
 
                     val categorySubBeans = listOf(packageData)
 
-                    addCategoryItemBeans(categorySubBeans, simpleVersionList, data = null, false)
+                    addCategoryItemBeans(categorySubBeans, simpleVersionList, null, false)
                 }
 
                 PrimaryDataType.SCENE.value -> {
@@ -323,7 +322,7 @@ fun buildPrimaryRecommendList(
                             val validCategories = flattenValidCategoryItems(originalList).filter { category ->
                                 recommendSequence.contains(category.packageType)
                             }.sortedWith { first, second ->
-                                ComparisonHelper.compareValues(
+                                compareValues(
                                     recommendSequence.indexOf(first.packageType),
                                     recommendSequence.indexOf(second.packageType)
                                 )
@@ -336,9 +335,9 @@ fun buildPrimaryRecommendList(
                             // checkFor selects the bean layout: package-scene beans or plain
                             // category item beans.
                             if (checkFor == SceneCheckForType.PACKAGE.value) {
-                                addPackageSceneBeans(validCategories, simpleVersionList, scene = this, componentParamConfig)
+                                addPackageSceneBeans(validCategories, simpleVersionList, this, componentParamConfig)
                             } else {
-                                addCategoryItemBeans(validCategories, simpleVersionList, this)
+                                addCategoryItemBeans(validCategories, simpleVersionList, this, false)
                             }
                         }
                     }

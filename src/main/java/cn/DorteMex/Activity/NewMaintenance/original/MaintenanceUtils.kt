@@ -26,7 +26,7 @@ import cn.dortemex.util.DisplayUtil
 import cn.dortemex.util.parseIntOrZero
 import com.dortemex.android.maintenance.R
 import app.support.GsonUtils2
-import recommend.collectRecommendIds
+import app.maintenance.pricing.collectRecommendIds
 import app.router3.Router2
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -615,7 +615,7 @@ fun getVisibleCategoryItems(): List<NewCategoryItem> {
 
 val promoBackgroundSelector: Int
     get() = when {
-        projectOptimizationStyle -> R.color.white
+        isProjectOptimizationStyle() -> R.color.white
         else -> R.drawable.bg_product_gradient_dbydecouple
     }
 

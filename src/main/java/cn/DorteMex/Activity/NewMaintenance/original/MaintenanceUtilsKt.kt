@@ -60,6 +60,10 @@ fun List<NewMaintenanceCategory>.flattenValidCategoryItems(): List<NewCategoryIt
     return this.flatMap { it.items }.map { it.validCategoryItem }
 }
 
+fun flattenValidCategoryItems(categories: List<NewMaintenanceCategory>?): List<NewCategoryItem> {
+    return categories?.flattenValidCategoryItems() ?: emptyList()
+}
+
 // 获取本期保养列表展示样式
 fun getMaintenanceListStyle(): String {
     return SpUtil.getString("maintenance_listStyle", "ShengDuYangHu")

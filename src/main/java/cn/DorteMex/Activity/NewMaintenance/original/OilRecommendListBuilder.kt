@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleMaintenanceItemBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleSpecialItemBean
 import cn.DorteMex.util.TextUtil
 import com.dortemex.android.maintenance.R
-import config.ComponentParamConfig
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
 
 private fun insertOilSplitLine(simpleVersionBeans: MutableList<BaseSimpleVersionBean>) {
     var oilProBaseItemBean: BaseSimpleVersionBean? = simpleVersionBeans.findLast {

@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem
 import cn.DorteMex.Activity.NewMaintenance.been.PrimaryDataType
 import cn.DorteMex.Activity.NewMaintenance.been.SceneCheckForType
 import cn.DorteMex.Activity.NewMaintenance.simplever.BaseSimpleVersionBean
-import component.ComponentParamConfig
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
 
 /**
  * 判断是否默认展开

@@ -29,7 +29,7 @@ import cn.DorteMex.util.SpannableTextUtil
 import cn.DorteMex.util.TextUtil
 import com.dortemex.ab.ABTuhuManager
 import com.dortemex.android.maintenance.R
-import config.ComponentParamConfig
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
 import app.maintenance.pricing.MaintenancePriceUtils
 import app.maintenance.pricing.MaintenanceRecommendUtil
 import app.coupon2.StringBuilderUtil

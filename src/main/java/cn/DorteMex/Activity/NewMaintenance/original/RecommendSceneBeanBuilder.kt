@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.NewMaintenance.simplever.OriginalRecommendOilProduct
 import cn.DorteMex.Activity.NewMaintenance.simplever.OriginalRecommendOilRevisionProductItemBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleMaintenanceItemBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleSpecialItemBean
-import componentconfig.ComponentParamConfig
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
 import maintenanceprice.getPackagePriceTag
 import maintenanceprice.getPackageReferencePrice
 import maintenanceprice.getPackageShowPrice
@@ -540,7 +540,7 @@ fun buildSortedSceneBeans(
     return mutableListOf<BaseSimpleVersionBean>().apply {
         val baoyangStrList =
             recombineScene.recommendPackages?.mapNotNull { it.packageType } ?: return emptyList()
-        val sortedList = flattenCategoryItems(componentParamConfig.categoryItems)
+        val sortedList = flattenCategoryItems(componentParamConfig.computeCategoryList)
             .filter { baoyangStrList.contains(it.packageType) }
             .sortedWith { o1, o2 ->
                 compareValues(
@@ -567,7 +567,7 @@ fun buildBottomPriceBean(
     componentParamConfig: ComponentParamConfig
 ): OriginalRecommendBottomCornerWithPriceItemBean {
     val baoyangStrList = recombineScene.recommendPackages?.mapNotNull { it.packageType } ?: emptyList()
-    val sortedList = flattenCategoryItems(componentParamConfig.categoryItems)
+    val sortedList = flattenCategoryItems(componentParamConfig.computeCategoryList)
         .filter { baoyangStrList.contains(it.packageType) }
         .sortedWith { o1, o2 ->
             compareValues(

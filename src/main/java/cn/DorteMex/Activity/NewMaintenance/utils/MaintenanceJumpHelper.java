@@ -176,11 +176,11 @@ public class MaintenanceJumpHelper {
         // A null tracking object is sent as an empty extra-info string instead of failing.
         JSONObject object = MaintenanceTrackHelper.getInstance().buildKeFuTrackParams(categoryList, floorList, categoryPosition, activityId, priviRaDetail, packageType, promotionId, fromDetail, promotionRate, exchangerId, false, "");
         KeFuHelper.getInstance()
-                .setSource("1")
-                .setType("2")
-                .setRoute("/maintenance")
-                .setTitle("保养")
-                .setExtraInfo(object != null ? object.toString() : "")
+                .setSourceType("1")
+                .setEntryType("2")
+                .setPageUrl("/maintenance")
+                .setSourceText("保养")
+                .setExtendParam(object != null ? object.toString() : "")
                 .setVehicleId(priviRaDetail.getVehicleID())
                 .start(context);
     }

@@ -2369,7 +2369,7 @@ public class MaintenancePlanUtils {
             if (TextUtils.equals("jiyou", item.getBaoYangType())) {
                 NewProduct product = item.getProduct();
                 if (product != null && !TextUtils.isEmpty(product.getUnit())) {
-                    int unitCount = CarTextUtils.parseIntegerSafe(CarTextUtils.extractNumber(product.getUnit()));
+                    int unitCount = CarTextUtils.parseIntegerSafe(CarTextUtils.extractFirstNumber(product.getUnit()));
                     int productCount = CarTextUtils.parseIntegerSafe(product.getCount());
                     if (unitCount > 0 && productCount > 0) {
                         count += unitCount * productCount;
@@ -2438,10 +2438,10 @@ public class MaintenancePlanUtils {
      * last such room.
      */
     public static void attachLiveRoom(NewProduct product) {
-        List<RoomLives> list = HomeState.liveRooms;
+        List<RoomLives> list = HomeState.roomLivesList;
         if (list != null && list.size() > 0) {
-            for (int i = 0; i < HomeState.liveRooms.size(); i++) {
-                RoomLives roomLives = HomeState.liveRooms.get(i);
+            for (int i = 0; i < HomeState.roomLivesList.size(); i++) {
+                RoomLives roomLives = HomeState.roomLivesList.get(i);
                 if (roomLives == null) {
                     continue;
                 }
@@ -3051,10 +3051,10 @@ public class MaintenancePlanUtils {
                                     // Marks products that appear in a live room. This is the same
                                     // logic as attachLiveRoom, applied to the shared product
                                     // instances.
-                                    List<RoomLives> list = HomeState.liveRooms;
+                                    List<RoomLives> list = HomeState.roomLivesList;
                                     if (list != null && list.size() > 0) {
-                                        for (int p = 0; p < HomeState.liveRooms.size(); p++) {
-                                            RoomLives roomLives = HomeState.liveRooms.get(p);
+                                        for (int p = 0; p < HomeState.roomLivesList.size(); p++) {
+                                            RoomLives roomLives = HomeState.roomLivesList.get(p);
                                             if (roomLives == null) {
                                                 continue;
                                             }

@@ -109,7 +109,7 @@ public class MaintenanceProductRequest extends BaseHttpRequest {
         params.put("channel", "Android");
         params.put("vehicle", MaintenanceUtils.buildVehicleJsonString(vehicle, -1));
         // Enables the request options before sending; only the category request does this.
-        requestOptions.setEnabled(true);
+        requester.setShowLoading(true);
         requestLdCallback("/apinew/GetBaoYangPackageCategories", true, true, callback);
     }
 

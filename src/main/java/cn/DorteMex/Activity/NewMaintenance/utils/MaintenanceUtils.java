@@ -32,8 +32,9 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.domain.RoomLives;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.StateManager;
+import cn.DorteMex.ui.HomeState;
 import cn.DorteMex.util.TextUtil;
+import cn.DorteMex.util.StringUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -292,14 +293,14 @@ public class MaintenanceUtils {
 				String oriPrice = UserUtil.getInstance().isMemberPlus()
 						&& !TextUtils.isEmpty(upgradeProduct.getMemberPlusPrice()) ? upgradeProduct
 						.getMemberPlusPrice() : upgradeProduct.getPrice();
-				if (MaintenanceActivityInfoHelper.hasActivityPrice(categoryItem, upgradeProduct)) {
+				if (MaintenanceActivityInfoHelper.isSeckillWithinLimit(categoryItem, upgradeProduct)) {
 					oriPrice = upgradeProduct.getActivityInfo().getActivityPrice();
 				}
 				String cidPrice = UserUtil.instance.isMemberPlus()
 						&& !TextUtils
 						.isEmpty(product.getMemberPlusPrice()) ? product.getMemberPlusPrice()
 						: product.getPrice();
-				if (MaintenanceActivityInfoHelper.hasActivityPrice(categoryItem, product)) {
+				if (MaintenanceActivityInfoHelper.isSeckillWithinLimit(categoryItem, product)) {
 					cidPrice = product.getActivityInfo().getActivityPrice();
 				}
 				BigDecimal cid = new BigDecimal(oriPrice).subtract(new BigDecimal(cidPrice));
@@ -332,7 +333,7 @@ public class MaintenanceUtils {
 									.isEmpty(upgradeProduct.getMemberPlusPrice()) ? upgradeProduct
 									.getMemberPlusPrice() : upgradeProduct
 									.getPrice();
-					if (MaintenanceActivityInfoHelper.hasActivityPrice(categoryItem, upgradeProduct)) {
+					if (MaintenanceActivityInfoHelper.isSeckillWithinLimit(categoryItem, upgradeProduct)) {
 						oriPrice = upgradeProduct.getActivityInfo().getActivityPrice();
 					}
 
@@ -341,7 +342,7 @@ public class MaintenanceUtils {
 									&& !TextUtils.isEmpty(product
 									.getMemberPlusPrice()) ? product.getMemberPlusPrice() : product
 									.getPrice();
-					if (MaintenanceActivityInfoHelper.hasActivityPrice(categoryItem, product)) {
+					if (MaintenanceActivityInfoHelper.isSeckillWithinLimit(categoryItem, product)) {
 						cidPrice = product.getActivityInfo().getActivityPrice();
 					}
 					if (TextUtils.equals(categoryItem.getPackageType(), "scpan")) {
@@ -1274,7 +1275,7 @@ public class MaintenanceUtils {
 							product.getMemberPlusPrice()) && !categoryItem.isPricingActivityItem() ? product
 							.getMemberPlusPrice() : product
 							.getPrice();
-					if (MaintenanceActivityInfoHelper.hasActivityPrice(categoryItem, product)) {
+					if (MaintenanceActivityInfoHelper.isSeckillWithinLimit(categoryItem, product)) {
 						price = product.getActivityInfo().getActivityPrice();
 					}
 					BigDecimal subtotal = new BigDecimal(price).multiply(new BigDecimal(product.getCount()));
@@ -1834,8 +1835,8 @@ public class MaintenanceUtils {
 		int estimated = 0;
 		int distance;
 		try {
-			int odometerMonth = TextUtil.toMonths(currentCar.getOdometerUpdatedTime());
-			int onRoadMonth = TextUtil.toMonths(currentCar.getOnRoadMonth());
+			int odometerMonth = StringUtil.monthsSince(currentCar.getOdometerUpdatedTime());
+			int onRoadMonth = StringUtil.monthsSince(currentCar.getOnRoadMonth());
 			distance = Integer.valueOf(currentCar.getTripDistance());
 			if (onRoadMonth - odometerMonth == 0) {
 				estimated = 1;
@@ -2266,7 +2267,7 @@ public class MaintenanceUtils {
 				}
 
 				// 产品规格
-				int unitCount = TextUtil.parseInt(TextUtil.extractNumber(product.getUnit()));
+				int unitCount = TextUtil.parseInt(StringUtil.extractFirstNumber(product.getUnit()));
 				// 产品数量
 				int countCount = TextUtil.parseInt(product.getCount());
 
@@ -2407,13 +2408,13 @@ public class MaintenanceUtils {
 
 	public static void applyLiveRoom(NewProduct product) {
 		// 标记商品所在的直播间
-		List<RoomLives> roomLivesList = StateManager.pageState;
+		List<RoomLives> roomLivesList = HomeState.roomLivesList;
 
 		if (roomLivesList == null || roomLivesList.size() <= 0) {
 			return;
 		}
-		for (int j = 0; j < StateManager.pageState.size(); j++) {
-			RoomLives roomLives = StateManager.pageState.get(j);
+		for (int j = 0; j < HomeState.roomLivesList.size(); j++) {
+			RoomLives roomLives = HomeState.roomLivesList.get(j);
 			if (null != roomLives) {
 				if (roomLives.getPids() != null
 						&& roomLives.getPids().size() > 0) {
@@ -3070,7 +3071,7 @@ public class MaintenanceUtils {
 		try {
 			for (int i = 0; i < items.size(); i++) {
 				String unit = items.get(i).getProduct().getUnit();
-				unit = TextUtil.extractNumber(unit);
+				unit = StringUtil.extractFirstNumber(unit);
 				if (TextUtils.equals(unit, "1")) {
 					return true;
 				}
@@ -3512,11 +3513,11 @@ public class MaintenanceUtils {
 								maintenanceItem.setAlgorithmId(maintenanceItems.get(k).getAlgorithmId());
 
 								// 标记商品所在的直播间
-								List<RoomLives> roomLivesList = StateManager.pageState;
+								List<RoomLives> roomLivesList = HomeState.roomLivesList;
 								if (null != roomLivesList
 										&& roomLivesList.size() > 0) {
-									for (int index = 0; index < StateManager.pageState.size(); index++) {
-										RoomLives roomLives = StateManager.pageState
+									for (int index = 0; index < HomeState.roomLivesList.size(); index++) {
+										RoomLives roomLives = HomeState.roomLivesList
 												.get(index);
 										if (null != roomLives) {
 											if (roomLives.getPids() != null

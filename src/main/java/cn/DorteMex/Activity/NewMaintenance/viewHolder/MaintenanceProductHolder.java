@@ -285,7 +285,7 @@ public class MaintenanceProductHolder extends TreeNode<NewMaintenanceItem> {
 
                 // The add-1L shortcut is offered for engine oil only while no used item already
                 // has a one-litre unit.
-                if (TextUtils.equals("jiyou", item.getBaoYangType()) && !MaintenancePlanUtils.hasOneLiterUnit(categoryItem.getUsedItems())) {
+                if (TextUtils.equals("jiyou", item.getBaoYangType()) && !MaintenancePlanUtils.hasOneLiterUnitInList(categoryItem.getUsedItems())) {
                     referenceLayout.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(item.getDataTip()))
                         referenceText.setText("参考用量 :" + item.getDataTip() + "  您也可以");
@@ -356,7 +356,7 @@ public class MaintenanceProductHolder extends TreeNode<NewMaintenanceItem> {
                         // a current volume of 4, the check 4+1 > 5 is false, so the add is
                         // allowed. At a volume of 5 it is refused.
                         int jiyouCapacity = MaintenancePlanUtils.calcOilVolume(categoryItem);
-                        if (jiyouCapacity + 1 > AppConfig.oilVolumeTolerance + CarTextUtils.parseDoubleSafe(CarTextUtils.extractFirstNumber(item.getDataTip()))) {
+                        if (jiyouCapacity + 1 > AppConfig.oilExtraSaleVolume + CarTextUtils.parseDoubleSafe(CarTextUtils.extractFirstNumber(item.getDataTip()))) {
                             NotifyMsgHelper.showMessage(viewHolder.getContext(), categoryItem.isPricingActivityItem() ? "亲，您的购买量超过活动最大限制啦" : "亲，您的购买数量超过限制啦");
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             return;
@@ -439,7 +439,7 @@ public class MaintenanceProductHolder extends TreeNode<NewMaintenanceItem> {
                         return;
                     }
                     // A maxBuyCount of 0 or less means there is no global cap.
-                    int currentMaxLimitCount = AppConfig.maxBuyCount;
+                    int currentMaxLimitCount = AppConfig.purchaseLimitQuantity;
                     if (currentMaxLimitCount > 0 && count >= currentMaxLimitCount) {
                         NotifyMsgHelper.showMessage(viewHolder.getContext(), "亲，您的购买数量超过限制啦");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -513,7 +513,7 @@ public class MaintenanceProductHolder extends TreeNode<NewMaintenanceItem> {
                     // The engine-oil plus button looks active only while the volume is strictly
                     // under the reference plus the tolerance. This is the same bound as the 1L
                     // check.
-                    increaseButton.setSelected(MaintenancePlanUtils.calcOilVolume(categoryItem) < AppConfig.oilVolumeTolerance + CarTextUtils.parseDoubleSafe(CarTextUtils.extractFirstNumber(item.getDataTip())));
+                    increaseButton.setSelected(MaintenancePlanUtils.calcOilVolume(categoryItem) < AppConfig.oilExtraSaleVolume + CarTextUtils.parseDoubleSafe(CarTextUtils.extractFirstNumber(item.getDataTip())));
                 } else {
                     increaseButton.setSelected(true);
                 }
@@ -743,7 +743,7 @@ public class MaintenanceProductHolder extends TreeNode<NewMaintenanceItem> {
     private void bindInstallType(Context context, InstallTypesBeen _install_Type) {
         List<TextsBean> infos = _install_Type.getInfos();
         if (infos != null && infos.size() > 0) {
-            SpannableStringBuilder switchServiceInstallSpan = SpannableUtils.buildInstallTypeSpan(_install_Type.getInfos());
+            SpannableStringBuilder switchServiceInstallSpan = SpannableUtils.buildStyledText(_install_Type.getInfos());
             if (switchServiceInstallSpan != null && switchServiceInstallSpan.length() > 0) {
                 if (infos.get(0) != null && !TextUtils.isEmpty(infos.get(0).getImageUrl())) {
                     switchServiceIcon.setVisibility(View.VISIBLE);
@@ -830,10 +830,10 @@ public class MaintenanceProductHolder extends TreeNode<NewMaintenanceItem> {
                             String upgradeAndRestorePreview = upgradeAndRestore + (this.data.isUpgraded() ? "\t\t" + restoreDefaultText : "");
                             // Text wider than half the screen moves the restore button below the upgrade text
                             if (maxTxtWidthRegular * 0.5 - TextMeasureUtils.measureTextWidth(upgradeAndRestorePreview, upgradePurchaseText) < 0) {
-                                SpannableStringBuilder upgradeSpan = SpannableUtils.buildPriceSpan(context, upgradeAndRestore, "¥" + finalPriceValue, "");
+                                SpannableStringBuilder upgradeSpan = SpannableUtils.buildDualHighlight(context, upgradeAndRestore, "¥" + finalPriceValue, "");
                                 bindUpgradePrice(context, true, levelUpProductBeen, upgradeSpan);
                             } else {
-                                SpannableStringBuilder upgradeSpan = SpannableUtils.buildPriceSpan(context, upgradeAndRestore + "\t\t", "¥" + finalPriceValue, "");
+                                SpannableStringBuilder upgradeSpan = SpannableUtils.buildDualHighlight(context, upgradeAndRestore + "\t\t", "¥" + finalPriceValue, "");
                                 bindUpgradePrice(context, false, levelUpProductBeen, upgradeSpan);
                             }
                             trackUpgradeExposure(categoryItem, levelUpProductBeen);
@@ -854,7 +854,7 @@ public class MaintenanceProductHolder extends TreeNode<NewMaintenanceItem> {
                         String finalPriceValue = CarTextUtils.formatTwoDecimalsSafe(priceDiff);
                         String suffix2 = levelUpInfo.getSuffix2();
                         String upgradeAndRestore = levelUpInfo.getPrefix() + "\t" + "¥" + finalPriceValue + "\t" + suffix2;
-                        SpannableStringBuilder upgradeSpan = SpannableUtils.buildPriceSpan(context, upgradeAndRestore, "¥" + finalPriceValue, "");
+                        SpannableStringBuilder upgradeSpan = SpannableUtils.buildDualHighlight(context, upgradeAndRestore, "¥" + finalPriceValue, "");
                         bindUpgradePrice(context, false, levelUpProductBeen, upgradeSpan);
                         trackUpgradeExposure(categoryItem, levelUpProductBeen);
                     } else {
@@ -891,7 +891,7 @@ public class MaintenanceProductHolder extends TreeNode<NewMaintenanceItem> {
      * through the text comparison.
      */
     private void bindUpgradeNotice(Context context, LevelUpProductBeen levelUpProductBeen, NewCategoryItem categoryItem) {
-        SpannableStringBuilder upgradeSpan = SpannableUtils.buildPriceSpan(context, upgradedTip, "", "");
+        SpannableStringBuilder upgradeSpan = SpannableUtils.buildDualHighlight(context, upgradedTip, "", "");
         bindUpgradePrice(context, false, levelUpProductBeen, upgradeSpan);
         trackUpgradeExposure(categoryItem, levelUpProductBeen);
     }
@@ -905,7 +905,7 @@ public class MaintenanceProductHolder extends TreeNode<NewMaintenanceItem> {
             int currentVolume = MaintenancePlanUtils.calcOilVolume(currentItem);
             final int productVolume = CarTextUtils.parseIntegerSafe(CarTextUtils.extractFirstNumber(product.getUnit()));
             if (TextUtils.equals("add", cmd)) {
-                if (currentVolume + productVolume > CarTextUtils.parseDoubleSafe(CarTextUtils.extractFirstNumber(currentProduct.getDataTip())) + AppConfig.oilVolumeTolerance)
+                if (currentVolume + productVolume > CarTextUtils.parseDoubleSafe(CarTextUtils.extractFirstNumber(currentProduct.getDataTip())) + AppConfig.oilExtraSaleVolume)
                     return false;
             }
             if (!currentItem.isPricingActivityItem())

@@ -73,7 +73,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
-import p2.ComponentParamConfig
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
 import q2.SecondPageSuggestRepository
 
 /**
@@ -631,9 +631,9 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
 
         // Under the list-merge style, primary packages are the recommended ones. Otherwise they
         // are the package types listed as PACKAGE primary entries.
-        val primaryPackageIds = flattenValidCategoryItems(componentParamConfig.categories).filter {
+        val primaryPackageIds = flattenValidCategoryItems(componentParamConfig.computeCategoryList).filter {
             if (isListMergeForStyle()) {
-                MaintenanceUtils.isPackageRecommended(it, componentParamConfig.maintenanceData)
+                MaintenanceUtils.isPackageRecommended(it, componentParamConfig.getNewMaintenanceData())
             } else {
                 val packageIds = primaryDataList?.filter { primary -> primary.type == PrimaryDataType.PACKAGE.value }
                     ?.mapNotNull { primary -> primary.primaryId } ?: emptyList()
@@ -642,7 +642,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
         }.toMutableList()
         SecondPageSuggestRepository.request(
             context = context,
-            categories = componentParamConfig.categories,
+            categories = componentParamConfig.computeCategoryList,
             car = currentCar,
             primaryScenes = primaryScene,
             primaryPackages = primaryPackageIds,
@@ -665,7 +665,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
                             response.data?.let {
                                 val teamStuff = selectedItem
                                 // 盖章的项目码
-                                val primaryPackageIds = flattenValidCategoryItems(componentParamConfig.categories).filter { item ->
+                                val primaryPackageIds = flattenValidCategoryItems(componentParamConfig.computeCategoryList).filter { item ->
                                     val primaryPackageIdsLocal = primaryDataList?.filter { primary -> primary.type == PrimaryDataType.PACKAGE.value }
                                         ?.mapNotNull { primary -> primary.primaryId } ?: emptyList()
                                     val primarySceneIdsLocal = primaryDataList?.filter { primary -> primary.type == PrimaryDataType.SCENE.value }
@@ -719,20 +719,20 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
                                     // The component categories are rebuilt from the merged store
                                     // only when the flattened result is non-empty. Otherwise the
                                     // current list is kept.
-                                    componentParamConfig.categories.clear()
-                                    componentParamConfig.categories.addAll(tempCategoryList)
+                                    componentParamConfig.computeCategoryList.clear()
+                                    componentParamConfig.computeCategoryList.addAll(tempCategoryList)
                                 }
 
                                 // 来源Item 当前选中的
                                 if (teamStuff != null && !isListMergeForStyle()) {
                                     //主推套餐回显
-                                    componentParamConfig.categories.firstOrNull { category ->
+                                    componentParamConfig.computeCategoryList.firstOrNull { category ->
                                         category.items.any { item -> item.packageType == "xby" }
                                     }?.items?.add(teamStuff)
                                 }
 
                                 // 覆盖此前的组件套餐
-                                componentParamConfig.categories.forEach { category ->
+                                componentParamConfig.computeCategoryList.forEach { category ->
                                     primaryPackageIds.forEach { item ->
                                         val index = category.items.indexOfFirst { it.packageType == item.packageType }
                                         if (index >= 0) {
@@ -744,7 +744,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
                                 // Newly suggested scenes start unfolded.
                                 it.maintSceneData?.maintScenes?.forEach { it.defaultDeepSceneFold = false }
 
-                                it.maintSceneData?.let { applyPackageCheckDefaults(it, flattenValidCategoryItems(componentParamConfig.categories)) }
+                                it.maintSceneData?.let { applyPackageCheckDefaults(it, flattenValidCategoryItems(componentParamConfig.computeCategoryList)) }
 
                                 /**
                                  * 只有recommend的需要移除升级包
@@ -771,7 +771,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
                                 }
 
                                 // 补充默认子项
-                                flattenValidCategoryItems(componentParamConfig.categories).forEach {
+                                flattenValidCategoryItems(componentParamConfig.computeCategoryList).forEach {
                                     it.unfoldItem()
                                 }
 

@@ -20,7 +20,7 @@ import com.dortemex.rn.bridge.JSMessageManager;
 
 import java.util.Objects;
 
-import scene.SceneMarketingListener;
+import listener.RequestSchemeListener;
 
 /**
  * 付款成功
@@ -105,7 +105,7 @@ public class OrderSuccessActivity extends BaseRxActivity {
 
     public void initSceneListener() {
         if (null != mSceneMarketingManager) {
-            mSceneMarketingManager.setOnRequestSchemeListener(new SceneMarketingListener() {
+            mSceneMarketingManager.setOnRequestSchemeListener(new RequestSchemeListener() {
                 @Override
                 public void onProductEnter() {
                     if (!canShowSceneDialog()) {
@@ -126,7 +126,7 @@ public class OrderSuccessActivity extends BaseRxActivity {
 
                 // Scheme requests need no handling on this page
                 @Override
-                public void onRequestScheme(String scheme) {
+                public void onSchemeResult(String scheme) {
                 }
 
                 @Override

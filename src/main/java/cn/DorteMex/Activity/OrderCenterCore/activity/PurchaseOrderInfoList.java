@@ -408,7 +408,7 @@ public class PurchaseOrderInfoList extends BaseRxActivity implements OrderSelect
      */
     public void releaseAll() {
         unbinder.unbind();
-        KeFuHelper.getInstance().setEnabled(false);
+        KeFuHelper.getInstance().setRequesting(false);
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         removeRNObserve();
     }

@@ -79,10 +79,10 @@ public class OrderRecordTask {
     public static void openCustomerService(Context context) {
         KeFuHelper.getInstance()
                 .setEntryType("0")
-                .setSource("2")
+                .setSourceType("2")
                 .setVehicleId(ModelsManager.getInstance().getCurrentCar() == null ? "" : ModelsManager.getInstance().getCurrentCar().getVehicleID())
                 .setPageUrl("/orders")
-                .setExtra("")
+                .setExtendParam("")
                 .start(context);
     }
 

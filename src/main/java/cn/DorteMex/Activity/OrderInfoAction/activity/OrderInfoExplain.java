@@ -1312,8 +1312,8 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
 
     private void onKeFuHelper(String orderId) {
         try {
-            KeFuHelper.getInstance().setType("0").setSource("2").setOrderId(orderId)
-                    .setRoute("/order").setTitle("订单详情")
+            KeFuHelper.getInstance().setEntryType("0").setSourceType("2").setOrderId(orderId)
+                    .setPageUrl("/order").setSourceText("订单详情")
                     .start(this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2870,7 +2870,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
      */
     @Override
     protected void onDestroy() {
-        KeFuHelper.getInstance().setActive(false);
+        KeFuHelper.getInstance().setRequesting(false);
         if (weakHandler != null) {
             weakHandler.removeMessages(LOAD_COLLAGE_CODE);
             weakHandler.release();

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.Adapter.BuilderTextSetter;
-import cn.DorteMex.Activity.Adapter.JoinedTextSetter;
+import cn.DorteMex.Activity.Adapter.StringBuilderTextUtil;
+import cn.DorteMex.Activity.Adapter.ThreeConcatTextUtil;
 import cn.DorteMex.Activity.OrderInfoAction.bean.DeliveryServiceContactInfoData;
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderContactInfoData;
 import cn.DorteMex.android.R;
@@ -20,7 +20,7 @@ import cn.DorteMex.util.StringUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import timeformat.DateTextFormatter;
+import cn.DorteMex.Activity.order.util.OrderTextUtil;
 
 /**
  * Lists pickup/drop-off service entries for an order. Rows bound from the untyped data list may be
@@ -102,7 +102,7 @@ public class OrderExplainReceiveAdapter
       }
 
       String time = orderContactInfoData.getBookSendDateTime();
-      String timeV = DateTextFormatter.format(time);
+      String timeV = OrderTextUtil.formatOrderTimeFull(time);
       ReceiveViewHolder.getTimeContent(holder).setText(timeV);
       String deliveryServiceUserName = orderContactInfoData.getDeliveryServiceUserName();
       String deliveryServiceUserTel = orderContactInfoData.getDeliveryServiceUserTel();
@@ -116,7 +116,7 @@ public class OrderExplainReceiveAdapter
             : "人员：")));
         // Name and phone are joined with two spaces, e.g. a name and a number become "name
         // number".
-        JoinedTextSetter.joinAndSetText(deliveryServiceUserName,
+        ThreeConcatTextUtil.concatThreeAndSet(deliveryServiceUserName,
             "  ",
             deliveryServiceUserTel,
             ReceiveViewHolder.getPeopleContent(holder));
@@ -140,7 +140,7 @@ public class OrderExplainReceiveAdapter
       }
       // For a title other than the two service types, the middle part is empty and the reminder
       // reads without a pickup/drop-off word.
-      BuilderTextSetter.appendAndSetText(new StringBuilder("温馨提示："),
+      StringBuilderTextUtil.appendTwoAndSet(new StringBuilder("温馨提示："),
           ("取车服务".equals(title) ? "取车" : ("送车服务".equals(title) ? "送车" : "")),
           "期间请保持您的电话畅通～",
           ReceiveViewHolder.getReceiveMessage(holder));
@@ -157,7 +157,7 @@ public class OrderExplainReceiveAdapter
           .setText(("取车服务".equals(title) ? "取车时间：" : ("送车服务".equals(title) ? "送车时间："
               : "时间：")));
       String time = orderContactInfoData.getBookSendDateTime();
-      String timeV = DateTextFormatter.format(time);
+      String timeV = OrderTextUtil.formatOrderTimeFull(time);
       ReceiveViewHolder.getTimeContent(holder).setText(timeV);
       String userName = orderContactInfoData.getUserName();
       String userTel = orderContactInfoData.getUserTel();
@@ -166,7 +166,7 @@ public class OrderExplainReceiveAdapter
       } else {
         ReceiveViewHolder.getPeopleTitle(holder).setText(("取车服务".equals(title) ? "取车人员：" : ("送车服务".equals(title) ? "送车人员："
             : "人员：")));
-        JoinedTextSetter.joinAndSetText(userName, "  ", userTel, ReceiveViewHolder.getPeopleContent(holder));
+        ThreeConcatTextUtil.concatThreeAndSet(userName, "  ", userTel, ReceiveViewHolder.getPeopleContent(holder));
         ReceiveViewHolder.getPeopleParent(holder).setVisibility(View.VISIBLE);
       }
       // The branch below sets visibility either way, so this earlier hide does not change the
@@ -187,7 +187,7 @@ public class OrderExplainReceiveAdapter
       } else {
         ReceiveViewHolder.getReceiveMessage(holder).setVisibility(View.VISIBLE);
       }
-      BuilderTextSetter.appendAndSetText(new StringBuilder("温馨提示："),
+      StringBuilderTextUtil.appendTwoAndSet(new StringBuilder("温馨提示："),
           ("取车服务".equals(title) ? "取车" : ("送车服务".equals(title) ? "送车" : "")),
           "期间请保持您的电话畅通～",
           ReceiveViewHolder.getReceiveMessage(holder));

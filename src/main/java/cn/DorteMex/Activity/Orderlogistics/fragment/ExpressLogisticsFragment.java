@@ -294,11 +294,11 @@ public class ExpressLogisticsFragment extends BaseFragment implements Expandable
                                     } else {
                                         KeFuHelper.getInstance()
                                                 .setSourceType("0")
-                                                .setPageName("Page-Order-transportdetail")
-                                                .setDeliveryCode(deliveryInfo.getDeliveryCode())
-                                                .setCompanyCode(deliveryInfo.getCompanyCode())
-                                                .setPagePath("/order/trace")
-                                                .setTitle("物流跟踪")
+                                                .setPageId("Page-Order-transportdetail")
+                                                .setExpressOrderId(deliveryInfo.getDeliveryCode())
+                                                .setExpressName(deliveryInfo.getCompanyCode())
+                                                .setPageUrl("/order/trace")
+                                                .setSourceText("物流跟踪")
                                                 .setOrderId(orderId)
                                                 .start(getActivity());
                                     }
@@ -320,12 +320,12 @@ public class ExpressLogisticsFragment extends BaseFragment implements Expandable
                                     } else {
                                         KeFuHelper.getInstance()
                                                 .setSourceType("0")
-                                                .setPageName("Page-Order-transportdetail")
-                                                .setDeliveryCode(deliveryInfo.getDeliveryCode())
-                                                .setCompanyCode(deliveryInfo.getCompanyCode())
-                                                .setPagePath("/order/trace")
+                                                .setPageId("Page-Order-transportdetail")
+                                                .setExpressOrderId(deliveryInfo.getDeliveryCode())
+                                                .setExpressName(deliveryInfo.getCompanyCode())
+                                                .setPageUrl("/order/trace")
                                                 .setOrderId(orderId)
-                                                .setTitle("物流跟踪")
+                                                .setSourceText("物流跟踪")
                                                 .start(getActivity());
                                     }
                                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -346,12 +346,12 @@ public class ExpressLogisticsFragment extends BaseFragment implements Expandable
                                     } else {
                                         KeFuHelper.getInstance()
                                                 .setSourceType("0")
-                                                .setPageName("Page-Order-transportdetail")
-                                                .setDeliveryCode(deliveryInfo.getDeliveryCode())
-                                                .setCompanyCode(deliveryInfo.getCompanyCode())
+                                                .setPageId("Page-Order-transportdetail")
+                                                .setExpressOrderId(deliveryInfo.getDeliveryCode())
+                                                .setExpressName(deliveryInfo.getCompanyCode())
                                                 .setOrderId(orderId)
-                                                .setPagePath("/order/trace")
-                                                .setTitle("物流跟踪")
+                                                .setPageUrl("/order/trace")
+                                                .setSourceText("物流跟踪")
                                                 .start(getActivity());
                                     }
                                     SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -16,6 +16,10 @@ public class ChooseTireTypeListNewAdapter extends CommonRecyclerViewAdapter<Pelt
 
     private String tireSpec;
 
+    public ChooseTireTypeListNewAdapter(Context context, int resId) {
+        super(context, resId);
+    }
+
     public ChooseTireTypeListNewAdapter(Context context, List<PeltaVik> data, int resId) {
         super(context, data, resId);
     }

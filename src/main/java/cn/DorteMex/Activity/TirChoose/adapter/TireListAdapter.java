@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.kit.login.LoginHelper;
+import app.core.support.LoginHelper;
 import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
@@ -57,7 +57,7 @@ import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.TrackingHelper;
-import cn.DorteMex.util.config.KefuConfig;
+import cn.DorteMex.util.initconfig.SetInitDate;
 import cn.DorteMex.view.BlackCardTextView;
 import cn.DorteMex.view.FlowLayout;
 import cn.DorteMex.widget.CircularImage;
@@ -284,7 +284,7 @@ public class TireListAdapter extends RecyclerView.Adapter<TireListAdapter.TireLi
                 if (TextUtils.equals(footerText, context.getResources().getString(R.string.none_loaddata))) {
                     holder.itemView.setTag(R.id.touching_bottom, true);
                     if (customerService != null) {
-                        holder.kefuLayout.setData(context, customerService, itemListener);
+                        holder.kefuLayout.setTireListGuideData(context, null, customerService, itemListener);
                         holder.kefuLayout.setVisibility(View.VISIBLE);
                     } else {
                         holder.kefuLayout.setVisibility(View.GONE);
@@ -350,7 +350,7 @@ public class TireListAdapter extends RecyclerView.Adapter<TireListAdapter.TireLi
         } else {
             holder.topRecommendLayout.setVisibility(View.GONE);
         }
-        String tireXian = KefuConfig.instance.getTireListLuntaixian();
+        String tireXian = SetInitDate.configure.getTireListLuntaixian();
         // Only values starting with "http" are loaded. Any other config value hides the image. The
         // tirexian drawable is shown if the load fails.
         if (!CarTextUtils.isEmptyOrNull(tireXian) && tireXian.startsWith("http")) {
@@ -1151,7 +1151,7 @@ public class TireListAdapter extends RecyclerView.Adapter<TireListAdapter.TireLi
 
     @SensorsDataInstrumented
     private void onRouteClick(String router, View view) {
-        LoginHelper.getInstance().openRouter(context, router);
+        LoginHelper.getInstance().openUrl(context, router);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

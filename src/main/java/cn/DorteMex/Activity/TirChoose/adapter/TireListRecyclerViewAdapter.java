@@ -1052,44 +1052,44 @@ public class TireListRecyclerViewAdapter
             holder.itemView.setTag(R.id.item_key, product.getPid());
             holder.itemView.setTag(R.id.touching_bottom, false);
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.c(holder.originalLayout);
+            constraintSet.clone(holder.originalLayout);
             holder.originalLayout.setPadding(0, DensityUtils.dp2px(10), 0, 0);
-            constraintSet.a(R.id.ll_left_top, ConstraintSet.LEFT, ConstraintSet.PARENT_ID,
+            constraintSet.connect(R.id.ll_left_top, ConstraintSet.LEFT, ConstraintSet.PARENT_ID,
                     ConstraintSet.LEFT, 0);
             constraintSet
-                    .a(R.id.ll_left_top, ConstraintSet.TOP, ConstraintSet.PARENT_ID,
+                    .connect(R.id.ll_left_top, ConstraintSet.TOP, ConstraintSet.PARENT_ID,
                             ConstraintSet.TOP, 0);
-            constraintSet.d(R.id.ll_left_top, ConstraintSet.BOTTOM);
+            constraintSet.clear(R.id.ll_left_top, ConstraintSet.BOTTOM);
 
             constraintSet
-                    .a(R.id.ll_right_top, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID,
+                    .connect(R.id.ll_right_top, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID,
                             ConstraintSet.RIGHT, 0);
             constraintSet
-                    .a(R.id.ll_right_top, ConstraintSet.TOP, ConstraintSet.PARENT_ID,
+                    .connect(R.id.ll_right_top, ConstraintSet.TOP, ConstraintSet.PARENT_ID,
                             ConstraintSet.TOP, 0);
             constraintSet
-                    .a(R.id.ll_right_top, ConstraintSet.LEFT, R.id.ll_left_top,
+                    .connect(R.id.ll_right_top, ConstraintSet.LEFT, R.id.ll_left_top,
                             ConstraintSet.RIGHT, 0);
-            constraintSet.d(R.id.ll_right_top, ConstraintSet.BOTTOM);
-            constraintSet.a(holder.originalLayout);
+            constraintSet.clear(R.id.ll_right_top, ConstraintSet.BOTTOM);
+            constraintSet.applyTo(holder.originalLayout);
             holder.rightTopLayout.post(() -> {
                 int height = holder.rightTopLayout.getHeight();
                 ConstraintSet set = new ConstraintSet();
-                set.c(holder.originalLayout);
-                set.d(R.id.ll_bottom_container, ConstraintSet.TOP);
+                set.clone(holder.originalLayout);
+                set.clear(R.id.ll_bottom_container, ConstraintSet.TOP);
                 if (compactMode) {
-                    set.a(R.id.ll_bottom_container, ConstraintSet.TOP, R.id.ll_right_top,
+                    set.connect(R.id.ll_bottom_container, ConstraintSet.TOP, R.id.ll_right_top,
                             ConstraintSet.BOTTOM, 0);
                 } else {
                     if (height >= DensityUtils.dp2px(90)) {
-                        set.a(R.id.ll_bottom_container, ConstraintSet.TOP,
+                        set.connect(R.id.ll_bottom_container, ConstraintSet.TOP,
                                 R.id.ll_right_top, ConstraintSet.BOTTOM, 0);
                     } else {
-                        set.a(R.id.ll_bottom_container, ConstraintSet.TOP,
+                        set.connect(R.id.ll_bottom_container, ConstraintSet.TOP,
                                 R.id.ll_left_top, ConstraintSet.BOTTOM, 0);
                     }
                 }
-                set.a(holder.originalLayout);
+                set.applyTo(holder.originalLayout);
             });
         }
     }

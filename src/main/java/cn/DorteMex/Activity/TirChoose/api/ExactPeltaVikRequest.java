@@ -79,7 +79,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
     public void getOptionalTireSizes(MaybeObserver<Response<OptionPeltaVikData>> observer) {
         RetrofitManager.getInstance(12).createService(TireListService.class)
                 .getOptionalTireSizes()
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.scheduleTransformer())
                 .subscribe(observer);
     }
 
@@ -99,7 +99,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(detail));
         RetrofitManager.getInstance(12).createService(TireListService.class)
                 .getExactPeltaVik(body)
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.scheduleTransformer())
                 .subscribe(observer);
     }
 
@@ -112,7 +112,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         RetrofitManager.getInstance(1)
                 .createService(TireListService.class)
                 .getTireListKefuInfo(params)
-                .compose(RxTransformers.applyWithActivity(activity))
+                .compose(ObservableTransformers.bindToActivity(activity))
                 .subscribe(observer);
     }
 
@@ -285,7 +285,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         return RetrofitManager.getInstance(1)
                 .createService(TireListService.class)
                 .getTireRouterData(params)
-                .compose(RxTransformers.applySchedulers());
+                .compose(RxTransformers.scheduleTransformer());
     }
 
     @Override
@@ -310,7 +310,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         RetrofitManager.getInstance(1)
                 .createService(TireListService.class)
                 .getTireRouterData(params)
-                .compose(RxTransformers.applyWithActivity(baseCommonActivity))
+                .compose(ObservableTransformers.bindToActivity(baseCommonActivity))
                 .subscribe(observer);
     }
 
@@ -333,7 +333,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(reqData));
         RetrofitManager.getInstance(12).createService(TireListService.class).
-                getIsAdaptation(body).compose(RxTransformers.applyWithActivity(baseCommonActivity)).subscribe(observer);
+                getIsAdaptation(body).compose(ObservableTransformers.bindToActivity(baseCommonActivity)).subscribe(observer);
     }
 
     @Override
@@ -371,7 +371,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         RetrofitManager.getInstance(12)
                 .createService(TireListService.class)
                 .postTireAbTestGuide(JsonUtils.toRequestBody(requestData))
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.scheduleTransformer())
                 .subscribe(observer);
     }
 
@@ -408,7 +408,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         return RetrofitManager.getInstance(12)
                 .createService(TireListService.class)
                 .postTireAbTestGuide(JsonUtils.toRequestBody(requestData))
-                .compose(RxTransformers.applySchedulers());
+                .compose(RxTransformers.scheduleTransformer());
     }
 
     @Override
@@ -540,7 +540,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         RetrofitManager.getInstance(12)
                 .createService(TireListService.class)
                 .getTirePkInfo(body)
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.scheduleTransformer())
                 .subscribe(observer);
     }
 

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.DorteMex.Activity.TirChoose.adapter.TireListAdapter;
-import cn.DorteMex.Activity.tireinfo.v.NewItemFlags;
+import cn.DorteMex.Activity.tireinfo.config.NewItemFlags;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.OptionTags;
 import cn.DorteMex.domain.tireInfo.TireQuestionOptionTagsBean;
@@ -115,7 +115,7 @@ public class ScoreQuestionnaireLayout extends LinearLayout {
      * replaced on every call, so a recycled view always acts on the latest questionnaire and
      * position.
      */
-    public void setData(TireQuestionnaireBean tireQuestionnaire, final int position, TireListAdapter.OnTireAdapterEventListener onTireQuestionClickListener) {
+    public void setData(TireQuestionnaireBean tireQuestionnaire, final int position, TireListAdapter.QuestionnaireListener onTireQuestionClickListener) {
         if (tireQuestionnaire == null || onTireQuestionClickListener == null) {
             llScoreQuestionRoot.setVisibility(GONE);
             return;
@@ -222,7 +222,7 @@ public class ScoreQuestionnaireLayout extends LinearLayout {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                onTireQuestionClickListener.onQuestionnaireSubmit(submitQuestionReg());
+                onTireQuestionClickListener.onQuestionSubmitted(submitQuestionReg());
                 clickTireDetailScore(getContext().getString(R.string.submit_score), questionType);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -237,7 +237,7 @@ public class ScoreQuestionnaireLayout extends LinearLayout {
                 // panel is still visible stays.
                 if (llScore.getVisibility() == GONE)
                     llScoreQuestionRoot.setVisibility(GONE);
-                onTireQuestionClickListener.onQuestionnaireClose(position);
+                onTireQuestionClickListener.onScoreSelected(position);
                 clickTireDetailScore(getContext().getString(R.string.tire_score_close), questionType);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -252,7 +252,7 @@ public class ScoreQuestionnaireLayout extends LinearLayout {
                 // hides only when that area is already hidden.
                 if (rlQuestion.getVisibility() == GONE)
                     llScoreQuestionRoot.setVisibility(GONE);
-                onTireQuestionClickListener.onQuestionnaireClose(position);
+                onTireQuestionClickListener.onScoreSelected(position);
                 clickTireDetailScore(getContext().getString(R.string.tire_score_close), questionType);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }

@@ -206,7 +206,7 @@ public class TireDetailKeFuLayout extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onCloseClick();
+                    listener.onServiceCloseClick();
                 }
             }
         });
@@ -220,6 +220,6 @@ public class TireDetailKeFuLayout extends LinearLayout {
 
         void onOnlineChatClick();
 
-        void onCloseClick();
+        void onServiceCloseClick();
     }
 }

@@ -80,7 +80,7 @@ public class TireFastFilter extends LinearLayout implements TireFastFilterAdapte
         // Tracks item exposure once per item; setData resets it through onDataChanged, and onPause
         // forwards the host's pause.
         exposeTimeTrackBinder = new ItemExposeOneTimeTracker();
-        exposeTimeTrackBinder.attachRecyclerView(rvTireTopFilter);
+        exposeTimeTrackBinder.bindRecycleView(rvTireTopFilter);
     }
 
     public boolean isSubPropertyShow() {
@@ -95,7 +95,7 @@ public class TireFastFilter extends LinearLayout implements TireFastFilterAdapte
 
     public void onPause() {
         if (exposeTimeTrackBinder != null) {
-            exposeTimeTrackBinder.onPause();
+            exposeTimeTrackBinder.sensorFastFilterList();
         }
     }
 
@@ -210,7 +210,7 @@ public class TireFastFilter extends LinearLayout implements TireFastFilterAdapte
             setVisibility(VISIBLE);
             mFastFilterAdapter.setData(dataList);
             if (exposeTimeTrackBinder != null) {
-                exposeTimeTrackBinder.onDataChanged();
+                exposeTimeTrackBinder.refreshPage();
             }
         } else {
             setVisibility(GONE);

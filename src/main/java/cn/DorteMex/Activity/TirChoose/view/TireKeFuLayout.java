@@ -69,7 +69,7 @@ public class TireKeFuLayout extends LinearLayout {
      * Does nothing when mCustomerServiceBean is null; mAbTestInfo is not read. Side margins become
      * 8dp when the parent supports margins.
      */
-    public void setTireListGuideData(final Context context, List<AbTestInfo> mAbTestInfo, CustomerServiceBean mCustomerServiceBean, final TireListAdapter.GuideClickListener listener) {
+    public void setTireListGuideData(final Context context, List<AbTestInfo> mAbTestInfo, CustomerServiceBean mCustomerServiceBean, final TireListAdapter.ItemClickListener listener) {
         if(mCustomerServiceBean!=null){
             ViewGroup.LayoutParams layoutParams=ll_root.getLayoutParams();
             if(layoutParams instanceof MarginLayoutParams){
@@ -96,7 +96,7 @@ public class TireKeFuLayout extends LinearLayout {
                     // The chat button passes an empty string, which sets it apart from a tapped
                     // question carrying its own text.
                     if (listener != null)
-                        listener.onGuideClick("");
+                        listener.onItemLinkClick("");
                 }
             });
 
@@ -104,7 +104,7 @@ public class TireKeFuLayout extends LinearLayout {
                 @Override
                 public void onSelected(String q) {
                     if (listener != null)
-                        listener.onGuideClick(q);
+                        listener.onItemLinkClick(q);
                 }
             });
             rvTireQuestions.setAdapter(mTireQuestionAdapter);

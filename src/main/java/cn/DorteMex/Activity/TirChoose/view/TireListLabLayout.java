@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.Activity.TirChoose.adapter.TireFilterAdapter;
 import cn.DorteMex.Activity.TirChoose.adapter.TireListAdapter;
-import cn.DorteMex.Activity.tireinfo.v.NewItemFlags;
+import cn.DorteMex.Activity.tireinfo.config.NewItemFlags;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireList.TireListFilterBean;
 import cn.DorteMex.util.DensityUtil;
@@ -63,7 +63,7 @@ public class TireListLabLayout extends LinearLayout {
         tireFilterAdapter = new TireFilterAdapter(context);
     }
     //填充筛选标签网格，数据无效时隐藏
-    public void initGridView(final List<TireListFilterBean> tireFilter, String filtertype, String lumbarTitle, final int lumbarType, final TireListAdapter.OnBottomFilterClickListener mFilterItemClickListener) {
+    public void initGridView(final List<TireListFilterBean> tireFilter, String filtertype, String lumbarTitle, final int lumbarType, final TireListAdapter.FilterListener mFilterItemClickListener) {
         // Any missing view, adapter, listener, or an empty filter list hides the whole block.
         if (scrollGridView == null || tireFilterAdapter == null || tireFilter == null || tireFilter.isEmpty() || mFilterItemClickListener == null) {
             setVisibility(GONE);
@@ -118,9 +118,9 @@ public class TireListLabLayout extends LinearLayout {
                     // Slogans with lumbar type 2 go to the slogan callback. Every other case goes
                     // through the filter item callback.
                     if (TextUtils.equals(filtertype, LAB_TYPE_SLOGANS) && lumbarType == 2) {
-                        mFilterItemClickListener.onSloganClick(filterBean.getShowText());
+                        mFilterItemClickListener.onFilterReset(filterBean.getShowText());
                     } else {
-                        mFilterItemClickListener.onFilterItemClick(columns == 2 ? filterBean.getShowText() : filterBean.getFilterValue(), type, position);
+                        mFilterItemClickListener.onFilterSelected(columns == 2 ? filterBean.getShowText() : filterBean.getFilterValue(), type, position);
                     }
                 }
                SensorsDataAutoTrackHelper.trackListView(adapterView,view,position);            }

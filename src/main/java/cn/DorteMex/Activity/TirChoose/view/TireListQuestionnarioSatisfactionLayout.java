@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cn.DorteMex.Activity.TirChoose.adapter.TireListAdapter;
 import cn.DorteMex.Activity.tireinfo.fragments.TireQuestionnaireFragment;
-import cn.DorteMex.Activity.tireinfo.v.NewItemFlags;
+import cn.DorteMex.Activity.tireinfo.config.NewItemFlags;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.TireQuestionnaireBean;
 import cn.DorteMex.util.DensityUtil;
@@ -63,7 +63,7 @@ public class TireListQuestionnarioSatisfactionLayout extends LinearLayout {
      * Read once, when the instance is created, so changing the style flag later does not affect a
      * card that already exists.
      */
-    private boolean isNewItem = NewItemFlags.isNewItemStyle();
+    private boolean isNewItem = NewItemFlags.isNewItem();
     private void init(Context context) {
         // Inflates straight into this LinearLayout, so the ids below are looked up from this
         // view's own children.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.choicecity.entity.Cities;
 import cn.DorteMex.Activity.choicecity.listener.CityClickListener;
-import cn.DorteMex.Activity.choicecity.holder.CityTileHolder;
+import cn.DorteMex.Activity.choicecity.viewholder.CityTileHolder;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.adapter.SimpleListAdapter;
 

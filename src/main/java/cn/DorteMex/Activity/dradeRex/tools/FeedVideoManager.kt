@@ -109,7 +109,7 @@ object FeedVideoManager {
         cardInfos[key] = info
 
         // helper 通过该回调判断自己是否仍是当前可播放的卡片。
-        helper.activeCheck = {
+        helper.setVisibilityChecker {
             canPlay && !AppStartupInitializer.isInitialized() && cardInfos[key] === info &&
                 currentHelperRef?.get() === helper && info.view.get()?.isShown == true
         }
@@ -125,11 +125,11 @@ object FeedVideoManager {
         // An unknown key is a no-op, so a repeated remove is harmless.
         val removed = cardInfos.remove(key) ?: return
 
-        removed.helper.activeCheck = null
+        removed.helper.setVisibilityChecker(null)
 
         // 卡片移除时，如果它正在播放，需要暂停并清空当前播放态。
         if (currentCardKey == key) {
-            removed.helper.pause()
+            removed.helper.pausePlayback()
             currentCardKey = null
             currentHelperRef = null
         }
@@ -137,7 +137,7 @@ object FeedVideoManager {
         // 这里不直接 destroy，而是暂存，等 releaseAll 时统一销毁。
         val helper = removed.helper
         // An already released helper is not parked, so releaseAll never destroys it twice.
-        if (!helper.isReleased) {
+        if (!helper.isReleased()) {
             recycledHelpers.add(helper)
         }
     }
@@ -159,7 +159,7 @@ object FeedVideoManager {
 
             // 通知所有 helper 进入后台。
             getAllHelpers().forEach { helper ->
-                helper.onAppBackground()
+                helper.pausePlayback()
             }
 
             // 清掉当前播放状态，下次回来重新由可见性检查决定播放谁。
@@ -260,8 +260,8 @@ object FeedVideoManager {
             // since that card still uses it.
             val activeHelpers = cardInfos.values.map { it.helper }.toHashSet()
             for (helper in recycledHelpers) {
-                if (!activeHelpers.contains(helper) && !helper.isReleased) {
-                    helper.destroy()
+                if (!activeHelpers.contains(helper) && !helper.isReleased()) {
+                    helper.release()
                 }
             }
             recycledHelpers.clear()
@@ -394,7 +394,7 @@ object FeedVideoManager {
         if (best.cardId == currentCardKey) {
             val currentHelper = currentHelperRef?.get()
             val helper = best.info.helper
-            if (currentHelper === helper && helper.playing) {
+            if (currentHelper === helper && helper.isPlaying()) {
                 return
             }
         }
@@ -412,7 +412,7 @@ object FeedVideoManager {
         val helper = info.helper
         // When a guard fails, the current state stays cleared by the earlier stopCurrent, so
         // nothing is marked as playing.
-        if (canPlay && !AppStartupInitializer.isInitialized() && !helper.isReleased && !helper.playBlocked) {
+        if (canPlay && !AppStartupInitializer.isInitialized() && !helper.isReleased() && !helper.playBlocked) {
             currentCardKey = candidate.cardId
             currentHelperRef = WeakReference(helper)
             LiveLicence.init(TuHuApplication.getInstance())
@@ -427,12 +427,12 @@ object FeedVideoManager {
         // The helper is held weakly; if it has been collected, only the state fields are cleared.
         val helper = currentHelperRef?.get()
         if (helper != null) {
-            if (!helper.isReleased) {
-                helper.pause()
+            if (!helper.isReleased()) {
+                helper.pausePlayback()
             }
             // hideAll is nullable; only an explicit true hides, and null acts like false.
             if (hideAll == true) {
-                helper.hide()
+                helper.hideViews()
             }
         }
         currentCardKey = null

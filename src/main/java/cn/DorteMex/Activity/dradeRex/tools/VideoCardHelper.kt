@@ -383,6 +383,10 @@ class VideoCardHelper {
 
     fun isReleased(): Boolean = released
 
+    /** True while the helper cannot take a play command (see isReady). */
+    val playBlocked: Boolean
+        get() = !isReady()
+
     /**
      * 是否可接收播放指令：需在主线程、未 release、视频 view 存在、容器已 attach 且卡片仍可见。
      */

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import presenter.PersonalInfoPresenter;
+import presenter.PersonalInfoPresenterImpl;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.BaseCommonActivity;
@@ -86,7 +86,7 @@ public class BBSEditInfoActivity extends BaseCommonActivity<EditInfoContract.Edi
     private Dialog dialog, mDialog;
     private IconFontTextView mBack;
     private HeadImgHandler handler = new HeadImgHandler(this);
-    private PersonalInfoPresenter mPersonalInfoPresenterImpl;
+    private PersonalInfoPresenterImpl mPersonalInfoPresenterImpl;
     private File tempFile;
     private String filePath;
 
@@ -179,9 +179,9 @@ public class BBSEditInfoActivity extends BaseCommonActivity<EditInfoContract.Edi
     /**
      * Created lazily on the first upload and reused afterwards.
      */
-    public PersonalInfoPresenter getPersonalInfoPresenterImpl() {
+    public PersonalInfoPresenterImpl getPersonalInfoPresenterImpl() {
         if (mPersonalInfoPresenterImpl == null) {
-            mPersonalInfoPresenterImpl = new PersonalInfoPresenter(this);
+            mPersonalInfoPresenterImpl = new PersonalInfoPresenterImpl(this);
         }
         return mPersonalInfoPresenterImpl;
     }
@@ -256,7 +256,7 @@ public class BBSEditInfoActivity extends BaseCommonActivity<EditInfoContract.Edi
 
                         showDialog(true);
                         filePath = f.getAbsolutePath();
-                        getPersonalInfoPresenterImpl().uploadHeadImg(BBSEditInfoActivity.this, filePath);
+                        getPersonalInfoPresenterImpl().uploadAvatar(BBSEditInfoActivity.this, filePath);
                     }
 
                     @Override

@@ -35,7 +35,7 @@ import cn.DorteMex.Activity.forum.presentation.contract.BBSPersonalContract;
 import cn.DorteMex.Activity.forum.tools.view.BBSCreateTopicButtonView;
 import cn.DorteMex.Activity.forum.view.EmptyViewGlobalManager;
 import cn.DorteMex.Activity.home.adapter.TuhuFootAdapter;
-import cn.DorteMex.Activity.home.view.MessageBadgeUtil;
+import cn.DorteMex.Activity.home.view.MessageUtil;
 import cn.DorteMex.Activity.tireinfo.entity.CommentPictureBeen;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
@@ -1051,7 +1051,7 @@ public class BBSPersonalActivity
     @Override
     protected void onResume() {
         super.onResume();
-        MessageBadgeUtil.showUnreadCount(this, txt_message_num);
+        MessageUtil.updateMessageBadge(this, txt_message_num);
     }
 
     @Override

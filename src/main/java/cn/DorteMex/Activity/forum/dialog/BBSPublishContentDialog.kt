@@ -17,6 +17,8 @@ class BBSPublishContentDialog : BaseRxV4DialogFragment(), View.OnClickListener {
 
     var bodyLayout: FrameLayout? = null
     var createButtonView: BBSCreateTopicButtonView? = null
+    /** Set by the host to handle publish and close itself; without it both close the dialog. */
+    var mOnPublishContentClickListener: BBSCreateTopicButtonView.OnPublishContentClickListener? = null
 
     /**
      * 计算 Window 窗口的可视高度
@@ -63,7 +65,7 @@ class BBSPublishContentDialog : BaseRxV4DialogFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bodyLayout = view.findViewById(R.id.layout_publish_content_body)
-        val buttonView = BBSCreateTopicButtonView(activity!!, null)
+        val buttonView = BBSCreateTopicButtonView(activity!!, this, null)
         buttonView.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         bodyLayout!!.addView(buttonView)
 
@@ -75,16 +77,16 @@ class BBSPublishContentDialog : BaseRxV4DialogFragment(), View.OnClickListener {
             val boardName = arguments!!.getString("boardName")
             val carRelevantID = arguments!!.getInt("carRelevantID")
             val carRelevantName = arguments!!.getString("carRelevantName")
-            buttonView.setSorceType(source)
+            buttonView.setSourceType(source)
             buttonView.setTopicInfo(boardID, boardName, carRelevantID, carRelevantName)
             buttonView.createBtnWithBottom(false, "home")
             // Both a finished publish and a tap on the background close the dialog.
-            buttonView.setOnPublishContentClickListener(object : BBSCreateTopicButtonView.OnPublishContentClickListener {
-                override fun onContentPublished() {
+            buttonView.setOnPublishContentClickListener(mOnPublishContentClickListener ?: object : BBSCreateTopicButtonView.OnPublishContentClickListener {
+                override fun onPublished() {
                     dismiss()
                 }
 
-                override fun onBackgroundClick() {
+                override fun onDismissed() {
                     dismiss()
                 }
             })

@@ -87,6 +87,17 @@ public class BBSEventBusInfo implements Serializable {
     public BBSEventBusInfo() {
     }
 
+    /**
+     * Takes the board id and name from the circle; a circle without an id gives board id 0.
+     */
+    public void setThemeData(BBSCircleDetailData circle) {
+        if (circle == null) {
+            return;
+        }
+        this.boardId = circle.getCircleId() == null ? 0 : circle.getCircleId();
+        this.boardName = circle.getCircleName();
+    }
+
     public int getBoardId() {
         return boardId;
     }

@@ -12,6 +12,7 @@ import java.util.List;
 public class ProductInfoAll implements Parcelable {
     private int Code;
     private ProductInfo Product;
+    private ProductInfo data;
 
     public int getCode() {
         return Code;
@@ -29,6 +30,14 @@ public class ProductInfoAll implements Parcelable {
         Product = product;
     }
 
+    public ProductInfo getData() {
+        return data;
+    }
+
+    public void setData(ProductInfo data) {
+        this.data = data;
+    }
+
     public ProductInfoAll() {
     }
 
@@ -43,6 +52,7 @@ public class ProductInfoAll implements Parcelable {
         // read-back.
         dest.writeInt(this.Code);
         dest.writeParcelable(this.Product, flags);
+        dest.writeParcelable(this.data, flags);
     }
 
     protected ProductInfoAll(Parcel in) {
@@ -50,6 +60,7 @@ public class ProductInfoAll implements Parcelable {
         // Product's class loader is passed so the nested Parcelable can be resolved when the
         // parcel is read.
         this.Product = in.readParcelable(ProductInfo.class.getClassLoader());
+        this.data = in.readParcelable(ProductInfo.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<ProductInfoAll> CREATOR = new Parcelable.Creator<ProductInfoAll>() {
@@ -70,7 +81,7 @@ public class ProductInfoAll implements Parcelable {
      */
     public class ProductInfo implements Parcelable{
         private String DisplayName;
-        private Img Image;
+        private String Image;
         private String Price;
         private String Pid;
 
@@ -82,11 +93,11 @@ public class ProductInfoAll implements Parcelable {
             DisplayName = displayName;
         }
 
-        public Img getImage() {
+        public String getImage() {
             return Image;
         }
 
-        public void setImage(Img image) {
+        public void setImage(String image) {
             Image = image;
         }
 
@@ -117,14 +128,14 @@ public class ProductInfoAll implements Parcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.DisplayName);
-            dest.writeParcelable(this.Image, flags);
+            dest.writeString(this.Image);
             dest.writeString(this.Price);
             dest.writeString(this.Pid);
         }
 
         protected ProductInfo(Parcel in) {
             this.DisplayName = in.readString();
-            this.Image = (Img) in.readSerializable();
+            this.Image = in.readString();
             this.Price = in.readString();
             this.Pid = in.readString();
         }

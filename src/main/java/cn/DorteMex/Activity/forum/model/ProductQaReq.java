@@ -15,6 +15,11 @@ public class ProductQaReq implements Serializable {
 
     private int pageSize;
 
+    /**
+     * Tyre split label of the asking page; null (left out of the body) for requests that have none.
+     */
+    private Integer tireABType;
+
     public int getPageIndex() {
         return pageIndex;
     }
@@ -37,5 +42,13 @@ public class ProductQaReq implements Serializable {
 
     public void setProductIds(List<String> productIds) {
         this.productIds = productIds;
+    }
+
+    public Integer getTireABType() {
+        return tireABType;
+    }
+
+    public void setTireABType(Integer tireABType) {
+        this.tireABType = tireABType;
     }
 }

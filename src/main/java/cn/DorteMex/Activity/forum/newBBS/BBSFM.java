@@ -90,11 +90,11 @@ import java.util.Map;
 
 import events.EventDispatcher;
 
-import expose.ScaleTabExpose;
+import expose.TabExposeSupport;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import message.MessageCountEvent;
+import cn.DorteMex.Activity.MessageManage.entity.MessageNumEvent;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
@@ -252,7 +252,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
                 .getActInformCms(body)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(RxSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBBST<List<BBSInformCmsData>>>() {
                     @Override
                     public void onResponse(boolean success, BaseBBST<List<BBSInformCmsData>> response) {
@@ -292,7 +292,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
         }
         //隐藏时停止曝光监听
         if (hidden) {
-            ScaleTabExpose scaleTabExpose = tabLayout.getScaleTabExpose();
+            TabExposeSupport scaleTabExpose = tabLayout.getScaleTabExpose();
             if (scaleTabExpose != null) {
                 scaleTabExpose.stop();
             }
@@ -310,7 +310,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        ScaleTabExpose scaleTabExpose = tabLayout.getScaleTabExpose();
+        TabExposeSupport scaleTabExpose = tabLayout.getScaleTabExpose();
         if (scaleTabExpose != null) {
             scaleTabExpose.stop();
         }
@@ -428,7 +428,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
 
     public void onClickBottomTab(boolean isTabChanged) {
         //重复点击底部tab时刷新当前页面
-        if (!isTabChanged && !ClickUtil.isFastClick(2000L)) {
+        if (!isTabChanged && !ClickUtil.isFastClickWithin(2000L)) {
             refreshPage(currentPosition, 1);
         }
     }
@@ -451,7 +451,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
             @Override
             public void onTabReselected(int position) {
                 hideTopCircleTips();
-                if (!ClickUtil.isFastClick(2000L)) {
+                if (!ClickUtil.isFastClickWithin(2000L)) {
                     if (null == fragmentList) {
                         return;
                     }
@@ -535,7 +535,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
                 .getTopTabBarInfo()
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(RxSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<List<BBSTabBar>>>() {
                     @Override
                     public void onResponse(boolean success, Response<List<BBSTabBar>> response) {
@@ -866,7 +866,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
                 originX = container.getScrollX();
                 originY = container.getScrollY();
             }
-            tabLayout.onScroll(originX, originY, originX, originY);
+            tabLayout.onMyScroll(originX, originY, originX, originY);
         });
     }
 
@@ -1407,7 +1407,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @KeepNotProguard
-    public void updateMessageNum(MessageCountEvent event) {
+    public void updateMessageNum(MessageNumEvent event) {
         if (event == null) {
             return;
         }
@@ -1540,7 +1540,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
                     .updateMeArea(body)
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .subscribeOn(RxSchedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<Response>() {
                         @Override
                         public void onResponse(boolean success, Response response) {

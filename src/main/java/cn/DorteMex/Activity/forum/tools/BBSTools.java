@@ -34,7 +34,7 @@ import androidx.core.content.ContextCompat;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.photosPicker.CheckAndDeletePicturesActivity;
-import cn.DorteMex.Activity.Found.util.BBSCacheUtil;
+import cn.DorteMex.Activity.Found.util.BbsDbUtil;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
@@ -713,7 +713,7 @@ public class BBSTools {
     }
 
     public static void postBbsEvent(int eventId, String topicId, int pos, int sourceType) {
-        BBSCacheUtil.savePlate(eventId+"", topicId, pos);
+        BbsDbUtil.savePlate(eventId+"", topicId, pos);
         EventDispatcher.getInstance().post(new BBSEventBusInfo(eventId, topicId, sourceType));
     }
 

@@ -111,11 +111,11 @@ public class JCVideoPlayerBBSStyle extends JCVideoPlayer {
                 onEvent(currentState == 7 ? 1 : 0);
             } else if (currentState == 2) {
                 onEvent(3);
-                JCMediaManager.instance().a.pause();
+                JCMediaManager.instance().mediaPlayer.pause();
                 onStatePause();
             } else if (currentState == 5) {
                 onEvent(4);
-                JCMediaManager.instance().a.start();
+                JCMediaManager.instance().mediaPlayer.start();
                 onStatePlaying();
             } else if (currentState == 6) {
                 onEvent(2);
@@ -466,7 +466,7 @@ public class JCVideoPlayerBBSStyle extends JCVideoPlayer {
                         // Cancelling does not stop a video that is already playing unless it is in
                         // state 2, where it is paused.
                         if (currentState == 2) {
-                            JCMediaManager.instance().a.pause();
+                            JCMediaManager.instance().mediaPlayer.pause();
                             onStatePause();
                         }
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
@@ -563,7 +563,7 @@ public class JCVideoPlayerBBSStyle extends JCVideoPlayer {
     // 点击暂停按钮
     public void pauseVideo() {
         if (currentState == 2) {
-            JCMediaManager.instance().a.pause();
+            JCMediaManager.instance().mediaPlayer.pause();
             onStatePause();
         }
     }

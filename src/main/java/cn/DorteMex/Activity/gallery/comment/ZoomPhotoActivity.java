@@ -372,7 +372,7 @@ public class ZoomPhotoActivity extends BaseRxActivity implements ViewPager.OnPag
             if (videoPlayerStd instanceof JCVideoPlayerStandard) {
                 JCVideoPlayerStandard jcVideoPlayerStandard = videoPlayerStd.findViewById(R.id.comment_videoplayer);
                 if (jcVideoPlayerStandard != null) {
-                    if (fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().c()) {
+                    if (fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().mediaPlayer != null && fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().mediaPlayer.isPlaying()) {
                         JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                     }
                 }
@@ -482,7 +482,7 @@ public class ZoomPhotoActivity extends BaseRxActivity implements ViewPager.OnPag
         LargeIntentDataManager.getInstance().remove("comments");
         LargeIntentDataManager.getInstance().remove("picture");
         LargeIntentDataManager.getInstance().remove("comments_intent_data");
-        fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().e();
+        fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().releaseMediaPlayer();
         super.onDestroy();
     }
 

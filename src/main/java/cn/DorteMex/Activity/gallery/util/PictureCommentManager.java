@@ -37,7 +37,7 @@ public class PictureCommentManager {
      * @param isClickAddition      是否点击的追评
      * @param commentImagePosition 查看当前图片在评论里图片的位置
      */
-    public void buildPictures(List<ProductComments> commentList, int commentPosition,
+    public void buildPictures(List<? extends ProductComments> commentList, int commentPosition,
                               boolean isClickAddition, int commentImagePosition) {
 
         // Rebuilds from scratch; positionsByCommentId is not cleared here, so old ids may remain.

@@ -542,6 +542,38 @@ public class UserRecommendFeedAdapterWrapper {
     }
 
 
+    /**
+     * While the page above is being edited the feed rows and their header are hidden.
+     */
+    public void setEditing(boolean editing) {
+        adapter.hideAll(editing);
+        // Un-hidden, the header shows again only if feed rows are there.
+        empty = adapter.getItemCount() <= 0;
+        placeholderAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Ends feed paging: the footer shows the no-more state (51), further load-more is refused and
+     * the empty header shows if nothing was loaded.
+     */
+    public void setNoMoreData(boolean noMore) {
+        if (noMore) {
+            finishLoading(true);
+        } else {
+            loading = false;
+            if (footAdapter != null) {
+                footAdapter.setResetFootType(true);
+            }
+        }
+    }
+
+    /**
+     * The page goes into the background: exposure of the guess-you-like items is reported.
+     */
+    public void onPause() {
+        trackGuessLikeExposure();
+    }
+
     public boolean isLoading() {
         return loading;
     }

@@ -38,6 +38,7 @@ import cn.DorteMex.weidget.THDesignCountDownTimerView;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.dortemex.util.DisplayUtil;
 
+import com.google.gson.JsonElement;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -95,7 +96,7 @@ public class HomeDialog extends DialogBase {
             dialog = new OrderPopupBuilder(context, content.getOrderInfoPopupTemplateInfo()).withExtraInfo(response.getExtraInfo()).buildDialog();
             dialog.show();
             //上报用户疲劳度
-            if (response.getReportInfo() != null && response.getReportInfo().isNeedReport()) {
+            if (response.getReportInfo() != null && isNeedReport(response.getReportInfo())) {
                 RetrofitManager.getInstance(9)
                         .createService(HomeService.class)
                         .reportUserFatigue(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
@@ -111,7 +112,7 @@ public class HomeDialog extends DialogBase {
             if (couponDialog.hasCopywriting()) {
                 dialog = couponDialog.createDialog();
                 dialog.show();
-                if (response.getReportInfo() != null && response.getReportInfo().isNeedReport()) {
+                if (response.getReportInfo() != null && isNeedReport(response.getReportInfo())) {
                     RetrofitManager.getInstance(9)
                             .createService(HomeService.class)
                             .reportUserFatigue(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
@@ -124,7 +125,7 @@ public class HomeDialog extends DialogBase {
                 && null != content.getIntegralInfo()) {
             dialog = new IntegralPopupBuilder(context, content.getIntegralInfo()).withExtraInfo(response.getExtraInfo()).buildDialog();
             dialog.show();
-            if (response.getReportInfo() != null && response.getReportInfo().isNeedReport()) {
+            if (response.getReportInfo() != null && isNeedReport(response.getReportInfo())) {
                 RetrofitManager.getInstance(9)
                         .createService(HomeService.class)
                         .reportUserFatigue(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
@@ -740,5 +741,17 @@ public class HomeDialog extends DialogBase {
 
     public static void setDialogTrackObject(HomeDialog dialog, JSONObject trackObject) {
         dialog.trackObject = trackObject;
+    }
+
+    /**
+     * The popup's fatigue report info arrives as raw JSON (it is posted back as is); its needReport
+     * flag says whether showing the popup must be reported.
+     */
+    private static boolean isNeedReport(JsonElement reportInfo) {
+        if (!reportInfo.isJsonObject()) {
+            return false;
+        }
+        JsonElement needReport = reportInfo.getAsJsonObject().get("needReport");
+        return needReport != null && needReport.isJsonPrimitive() && needReport.getAsBoolean();
     }
 }

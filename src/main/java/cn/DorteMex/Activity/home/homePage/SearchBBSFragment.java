@@ -3,14 +3,14 @@ package cn.DorteMex.Activity.home.homePage;
 import cn.DorteMex.Activity.Base.BaseUIFragment;
 import cn.DorteMex.Activity.search.module.SearchBBSComponent;
 
-import com.dortemex.ui.component.core.UiComponent;
+import com.dortemex.ui.component.core.BasePage;
 
 /**
  * Hosts the BBS search component, passing the fragment arguments through unchanged.
  */
 public class SearchBBSFragment extends BaseUIFragment {
     @Override
-    public UiComponent createUiComponent() {
+    public BasePage createPage() {
         return new SearchBBSComponent(this,getArguments());
     }
 
@@ -18,9 +18,9 @@ public class SearchBBSFragment extends BaseUIFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            uiComponent.onPause();
+            basePage.onPause();
         } else {
-            uiComponent.onResume();
+            basePage.onResume();
         }
     }
 }

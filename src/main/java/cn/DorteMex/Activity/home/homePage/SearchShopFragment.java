@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.Base.BaseUIFragment;
 import cn.DorteMex.Activity.search.module.SearchShopComponent;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
-import com.dortemex.ui.component.core.UiComponent;
+import com.dortemex.ui.component.core.BasePage;
 import com.dortemex.ui.component.util.ComponentArgs;
 
 /**
@@ -13,7 +13,7 @@ import com.dortemex.ui.component.util.ComponentArgs;
  */
 public class SearchShopFragment extends BaseUIFragment {
     @Override
-    public UiComponent createUiComponent() {
+    public BasePage createPage() {
         return new SearchShopComponent(this, ComponentArgs.create(getArguments(), FilterRouterAtivityEnums.searchResult.getFormat()));
     }
 
@@ -21,9 +21,9 @@ public class SearchShopFragment extends BaseUIFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            uiComponent.onPause();
+            basePage.onPause();
         } else {
-            uiComponent.onResume();
+            basePage.onResume();
         }
     }
 }

@@ -3,14 +3,14 @@ package cn.DorteMex.Activity.home.homePage;
 import cn.DorteMex.Activity.Base.BaseUIFragment;
 import cn.DorteMex.Activity.stores.module.SearchStoreResultComponent;
 
-import com.dortemex.ui.component.core.UiComponent;
+import com.dortemex.ui.component.core.BasePage;
 
 /**
  * Hosts the store search result component, passing the fragment arguments through unchanged.
  */
 public class SearchStoreResultFragment extends BaseUIFragment {
     @Override
-    public UiComponent createUiComponent() {
+    public BasePage createPage() {
 
         return new SearchStoreResultComponent(this,getArguments());
     }
@@ -19,9 +19,9 @@ public class SearchStoreResultFragment extends BaseUIFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            uiComponent.onPause();
+            basePage.onPause();
         } else {
-            uiComponent.onResume();
+            basePage.onResume();
         }
     }
 }

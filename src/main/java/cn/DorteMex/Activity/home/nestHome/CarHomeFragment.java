@@ -34,7 +34,7 @@ import cn.dortemex.util.DisplayUtil;
 
 import com.dortemex.ui.component.core.BasePage;
 
-import eventhub.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import app.imageutil.BundleArgsUtil;
 
@@ -58,6 +58,8 @@ public class CarHomeFragment extends BaseUITuHuTabFragment implements LocationSt
     private static final String TAG = "Tab##CarHomeFragment";
 
     private HomeTabHost homeTabInterface;
+    // 开屏广告展示中：广告结束（onAdEnd）前不弹通知提示
+    private boolean isShowAdFrg;
 
     //核心：判断能否展示
     private boolean canShowSceneDialog() {
@@ -124,7 +126,7 @@ public class CarHomeFragment extends BaseUITuHuTabFragment implements LocationSt
                 @Override
                 public void onSceneRemoveRequested() {
                     if (isSceneDialogShowable(CarHomeFragment.this)) {
-                        EventHub.getDefault().post(new RefreshAction("remove"));
+                        EventBus.getDefault().post(new RefreshAction("remove"));
                     }
                 }
 
@@ -144,7 +146,7 @@ public class CarHomeFragment extends BaseUITuHuTabFragment implements LocationSt
 
                 @Override
                 public void onSceneAddRequested() {
-                    EventHub.getDefault().post(new RefreshAction("add"));
+                    EventBus.getDefault().post(new RefreshAction("add"));
                 }
 
                 @Override
@@ -178,7 +180,7 @@ public class CarHomeFragment extends BaseUITuHuTabFragment implements LocationSt
             currentDialog.setOnDismissListener((dialog) -> requestShowScene());
         }
         // Closing any common notification posts "remove" instead of showing the scene directly.
-        CommonNotificationManager.setDismissListenerForAll((dialog) -> EventHub.getDefault().post(new RefreshAction("remove")));
+        CommonNotificationManager.setDismissListenerForAll((dialog) -> EventBus.getDefault().post(new RefreshAction("remove")));
     }
 
     //触发展示弹窗
@@ -195,7 +197,7 @@ public class CarHomeFragment extends BaseUITuHuTabFragment implements LocationSt
 
     @Override
     public BasePage createPage() {
-        CarHomePage carHomePage = new CarHomePage(this, BundleArgsUtil.build(getArguments(), "/home", mPageInstanceId));
+        CarHomePage carHomePage = new CarHomePage(this, BundleArgsUtil.withPageInfo(getArguments(), "/home", mPageInstanceId));
         // These fields are wired in before the page is returned, so the page can call back into
         // the tab host and receive location status.
         carHomePage.homeTabCallback = homeTabInterface;
@@ -251,13 +253,13 @@ public class CarHomeFragment extends BaseUITuHuTabFragment implements LocationSt
             isShowAdFrg = getArguments().getBoolean("isShowAdFrg", false);
         // This is balanced by unregister in onDestroy. Both must stay paired, or events will reach
         // a destroyed fragment.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -270,7 +272,7 @@ public class CarHomeFragment extends BaseUITuHuTabFragment implements LocationSt
         super.onPauseFragment();
 
         // Tells the scene components to reset whenever the tab leaves the foreground.
-        EventHub.getDefault().post(new RefreshAction("reset"));
+        EventBus.getDefault().post(new RefreshAction("reset"));
     }
 
     @Override

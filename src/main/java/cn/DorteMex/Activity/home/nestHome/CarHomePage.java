@@ -24,21 +24,21 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.core.support.AppContextHolder;
 
-import bus.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 
-import callback.DataCallback;
+import callback.ResultCallback2;
 
-import cmscache.CmsDataCache;
+import app.imagecache.ImageCacheHelper;
 
 import cms.CmsModuleWrapper;
 
 import home.popup.ToggleState;
 
-import datetime.DateTimeUtil;
+import cn.DorteMex.datepicker.DateFormatUtils;
 
 import app.exposure2.LegacyPlaceListingExposeTracker;
 
-import homecache.HomeCmsCache;
+import app.home2.HomeCmsCache;
 
 import app.vallavan.CouponReminderController;
 
@@ -51,10 +51,10 @@ import app.model.VisibleFlag;
 
 import app.location2.LocationStatusListener;
 
-import hometrack.CouponTrackHelper;
-import hometrack.DradeRexTracker;
+import app.home.track.CouponTrackHelper;
+import app.home.track.DradeRexTracker;
 
-import listener.IgetOneInt;
+import cn.DorteMex.Activity.Found.impl.IgetOneInt;
 
 import app.location.LocationPrefs;
 import cn.DorteMex.location.LocationTipEvent;
@@ -64,13 +64,13 @@ import navigation.ActivityNavigator;
 import pagemonitor.PageMonitorBinder;
 
 import app.perf.PerformanceReporter;
-import perf.TTIPageInfo;
+import app.perf.PageInfo;
 
 import app.promotion.PromotionIdentifierManager;
 
 import startup.PushStateManager;
 
-import vehicle.VehicleListLoader;
+import app.vehicle.VehicleRepository;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
 import cn.DorteMex.Activity.Found.util.UserUtil;
@@ -82,7 +82,7 @@ import cn.DorteMex.Activity.cms.entity.CMSModuleList;
 import cn.DorteMex.Activity.dradeRex.bean.DradeRexResponse;
 import cn.DorteMex.Activity.dradeRex.module.DradeRexModule;
 import cn.DorteMex.Activity.dradeRex.tools.FeedVideoManager;
-import cn.DorteMex.Activity.home.business.eventbus.TitleActionListener;
+import cn.DorteMex.Activity.home.business.eventbus.HomeEventBusHub;
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo;
 import cn.DorteMex.Activity.home.cms.HomeDialog;
 import cn.DorteMex.Activity.home.cms.module.ABEnterModule;
@@ -108,7 +108,7 @@ import cn.DorteMex.Activity.home.entity.HomeInShopServiceResponse;
 import cn.DorteMex.Activity.home.view.BlackVipPresenter;
 import cn.DorteMex.Activity.home.view.HomeCmsModularRecyclerView;
 import cn.DorteMex.Activity.home.view.TTIEvent;
-import cn.DorteMex.Activity.home.viewmodel.AppUpdateViewModel;
+import cn.DorteMex.Activity.viewmodel.AppUpdateViewModel;
 import cn.DorteMex.Activity.home.viewmodel.HomeCmsModularViewModel;
 import cn.DorteMex.Activity.home.viewmodel.HomeDialogVM;
 import cn.DorteMex.Activity.home.viewmodel.HomeHotWordViewModel;
@@ -153,7 +153,7 @@ import cn.DorteMex.widget.AgreementConsultationView;
 import cn.DorteMex.widget.PromotionLayout;
 import cn.DorteMex.widget.ScrollShowDialogLayout;
 import cn.dortemex.baseutility.util.JsonUtil;
-import cn.dortemex.datepicker.CustomDatePicker;
+import cn.DorteMex.datepicker.CustomDatePicker;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.DorteMex.util.NetworkUtil;
 
@@ -239,7 +239,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
     public PriviRaDetailModel priviRa; //车型数据
     public String currentUserId; //当前登录用户ID
     public final int topScrollThreshold;
-    public TitleActionListener scrollListener;
+    public HomeEventBusHub scrollListener;
     public HomeCmsView titleView;
     public HomeStickyBannerView stickyBannerView;
     public HomeTitleCarViewVer3Place titlePlaceView;
@@ -302,7 +302,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
     }
 
     public static void onHomeDialogDismissed(DialogInterface dialogInterface) {
-        EventBusHolder.getDefault().post(new RefreshAction("remove"));
+        EventBus.getDefault().post(new RefreshAction("remove"));
     }
 
     /**
@@ -367,7 +367,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
     private void onCmsDataLoaded(int type, boolean[] cacheLoaded, CMSModuleList moduleList) {
         // The entry is taken out of the memory cache as soon as it is consumed, so a later load
         // goes to the network.
-        CmsDataCache.remove(type);
+        ImageCacheHelper.releaseImage(type);
         if (moduleList != null) {
             // The array slot lets the caller in reloadCmsDataWithDefault see whether this callback
             // ran synchronously.
@@ -387,7 +387,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
 
     private void onOfficeWorkClicked(String route, String link, String trackId) {
         if (!TextUtils.isEmpty(link)) {
-            CouponTrackHelper.trackOfficeWork();
+            CouponTrackHelper.trackPulldownActivityClick();
             ActivityNavigator.getInstance().navigate(getActivity(), new HomeTrackInfo(route, link, trackId));
             getActivity().overridePendingTransition(cn.dortemex.kf.R.anim.slide_in_from_top, 0);
         }
@@ -396,7 +396,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
     private void trackFylShow(String trackId, String requestId, String title) {
         ItemExposeHomeOneTimeTracker tracker = new ItemExposeHomeOneTimeTracker();
         tracker.shenceHomeListOne(trackId, requestId, cmsModuleList != null ? cmsModuleList.getRequestId() : "", pageInstanceId,
-                title, HomeCmsCache.getExposeSessionId(), HomeCmsCache.exposeSource, ItemExposeHomeOneTimeTracker.exposeHomeStyle);
+                title, HomeCmsCache.getCacheKey(), HomeCmsCache.exposeSource, ItemExposeHomeOneTimeTracker.exposeHomeStyle);
     }
 
     /**
@@ -412,7 +412,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
      * 显示应用更新弹窗
      */
     private void showAppUpdateDialog(AppVersion result) {
-        appUpdateViewModel.showDownloadInfoDialog(getActivity(), result);
+        appUpdateViewModel.showUpdateDialog(getActivity(), result);
     }
 
     private void setDefaultSearchWords(List list) {
@@ -492,7 +492,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
             // If no dialog could be created, the same "remove" event is posted that a dismissal
             // would send, so listeners waiting on the dialog still get it.
             if (homeDialog == null) {
-                EventBusHolder.getDefault().post(new RefreshAction("remove"));
+                EventBus.getDefault().post(new RefreshAction("remove"));
             } else {
                 homeDialog.setOnDismissListener(dialog -> {
                     onHomeDialogDismissed(dialog);
@@ -539,7 +539,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
             setModuleList(configs);
             PushStateManager.onHomeDataSet();
         }
-        EventBusHolder.getDefault().post(new RefreshAction("pullRefresh"));
+        EventBus.getDefault().post(new RefreshAction("pullRefresh"));
         onPageRefresh(false);
         stopRefreshing();
     }
@@ -758,7 +758,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
     }
 
     public final void initScrollListener() {
-        scrollListener = new TitleActionListener(this::onTitleAction);
+        scrollListener = new HomeEventBusHub(this::onTitleAction);
     }
 
     public final void setupTitleView() {
@@ -885,7 +885,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
             String partId = item.getItemMaterials().getLink();
             new ItemExposeHomeOneTimeTracker().shenceHomeListOne(item.getUri(), partId,
                     getModuleRequestId(bottomFloatingEntity), pageInstanceId, bottomFloatingEntity.getTrackId(),
-                    HomeCmsCache.getExposeSessionId(), HomeCmsCache.exposeSource, listStyle);
+                    HomeCmsCache.getCacheKey(), HomeCmsCache.exposeSource, listStyle);
         }
     }
 
@@ -942,7 +942,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
                 homeTabCallback.reportTTIEnd();
             }
         } else {
-            TTIPageInfo pageInfo = new TTIPageInfo("/home", PushStateManager.startTime);
+            PageInfo pageInfo = new PageInfo("/home", PushStateManager.startTime);
             TTIPerformanceMonitor.getInstance().triggerTTiAnalysis(getActivity(), pageInfo, jsonObject, this::reportTtiEnd);
         }
         // Both flags are set even if building the JSON failed, so the report is never retried.
@@ -954,7 +954,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
         if (UserUtil.getInstance().isVehicleSynced()) {
             return;
         }
-        new VehicleListLoader(getContext()).requestVehicles("ALL", true, new DataCallback<List<VehicleModel>>() {
+        new VehicleRepository(getContext()).loadUserVehicles("ALL", true, new ResultCallback2<List<VehicleModel>>() {
             @Override
             public void onFailure(String message) {
                 // Failure is ignored. The home page keeps the current car.
@@ -1146,19 +1146,19 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
             requestHomeCms(false);
             return;
         }
-        int type = HomeCmsCache.cacheKey;
+        int type = HomeCmsCache.preloadTaskId;
         boolean[] cacheLoaded = {false};
-        if (CmsDataCache.contains(type)) {
+        if (ImageCacheHelper.hasCachedImage(type)) {
             // If the cache calls back synchronously, cacheLoaded is already true by the next
             // check.
-            CmsDataCache.get(type, moduleList -> onCmsDataLoaded(type, cacheLoaded, moduleList));
+            ImageCacheHelper.load(type, (CMSModuleList moduleList) -> onCmsDataLoaded(type, cacheLoaded, moduleList));
         }
         // On a cache miss the disk copy from HomeCmsCache is shown first. A network request
         // follows only when no cache entry is still pending.
         if (!cacheLoaded[0]) {
             applyCmsList(HomeCmsCache.getCachedModuleList(), loadTypeInitial);
             TTIPerformanceMonitor.getInstance().homePageTTIPhase.setCmsDataType(1);
-            if (!CmsDataCache.contains(type)) {
+            if (!ImageCacheHelper.hasCachedImage(type)) {
                 requestHomeCms(false);
             }
         }
@@ -1201,11 +1201,11 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
                 .setRecyclerView(homeRecyclerView)
                 .setAnimTranslationX(60)
                 .expandPromotionIcon();
-        promotionLayout.setOnPromotionLayoutListener(new PromotionLayout.OnPromotionLayoutListener() {
+        promotionLayout.setOnPromotionLayoutListener(new PromotionLayout.PromotionLayoutListener() {
             @Override
-            public void onOpen(String url) {
+            public void onFloatingClick(String url) {
                 //入口点击统计
-                CouponTrackHelper.trackPromotionClick("/home", itemId, linkUrl, requestId, pageInstanceId, trackId, "open");
+                CouponTrackHelper.trackFloatingButtonClick("/home", itemId, linkUrl, requestId, pageInstanceId, trackId, "open");
                 HomeTrackInfo trackInfo = new HomeTrackInfo(itemId, linkUrl, trackId);
                 trackInfo.setRequestId(requestId);
                 trackInfo.setPageInstanceId(pageInstanceId);
@@ -1213,7 +1213,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
             }
 
             @Override
-            public void onClose() {
+            public void onCloseClick() {
                 promotionLayout.setVisibility(View.GONE);
                 String key = MyCenterUtil.getUserKey(getActivity());
                 String time = DateUtil.getCurrentTime();
@@ -1221,7 +1221,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
                 // the icon for 3 days.
                 String value = key + "-" + itemsInfo.getItemId();
                 PreferenceUtil.putString(getActivity(), value, time, PreferenceUtil.SP_KEY.TUHU_HOMECONFIG_NAME);
-                CouponTrackHelper.trackPromotionClick("/home", itemId, linkUrl, requestId, pageInstanceId, trackId, "close");
+                CouponTrackHelper.trackFloatingButtonClick("/home", itemId, linkUrl, requestId, pageInstanceId, trackId, "close");
 
             }
         });
@@ -1234,14 +1234,14 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
      * 初始化预览时间选择器
      */
     public final void showPreviewDatePicker() {
-        String now = DateTimeUtil.format(System.currentTimeMillis(), true);
+        String now = DateFormatUtils.formatMillis(System.currentTimeMillis(), true);
         // Preview times can be picked from now up to 30 days ahead.
-        String after = DateTimeUtil.format(DateTimeUtil.addDays(new Date(), 30).getTime(), true);
+        String after = DateFormatUtils.formatMillis(DateFormatUtils.addDays(new Date(), 30).getTime(), true);
         if (previewDatePicker == null) {
             previewDatePicker = new CustomDatePicker(getActivity(), new CustomDatePicker.DatePickCallback() {
                 @Override
                 public void onTimeSelected(long timestamp) {
-                    String test = DateTimeUtil.format(timestamp, true);
+                    String test = DateFormatUtils.formatMillis(timestamp, true);
                     PreviewInfoReq info = new PreviewInfoReq(previewType, skinId, moduleId, itemId, cornerId, skinType, ruleId, previewContent);
                     info.setPreviewTime(test + ":00");
                     previewInfo = info;
@@ -1279,7 +1279,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
             cmsViewModel = viewModelProvider.get(HomeCmsModularViewModel.class);
             if (AppContextHolder.isAppUpdateEnabled()) {
                 appUpdateViewModel = viewModelProvider.get(AppUpdateViewModel.class);
-                appUpdateViewModel.getLastAppVersion(getActivity());
+                appUpdateViewModel.checkUpdate(getActivity());
             }
             observeViewModels();
         }
@@ -1397,11 +1397,11 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
 
 
         if (expose) {
-            CouponTrackHelper.trackPromotionExpose("/home", itemId, link, requestId, pageInstanceId, trackId);
+            CouponTrackHelper.trackFloatingButtonShow("/home", itemId, link, requestId, pageInstanceId, trackId);
             try {
 
                 ItemExposeHomeOneTimeTracker exposeHomeOneTimeTracker = new ItemExposeHomeOneTimeTracker();
-                exposeHomeOneTimeTracker.shenceHomeListOne(itemId, link, requestId, pageInstanceId, trackId, HomeCmsCache.getExposeSessionId(), HomeCmsCache.exposeSource, ItemExposeHomeOneTimeTracker.exposeHomeStyle);
+                exposeHomeOneTimeTracker.shenceHomeListOne(itemId, link, requestId, pageInstanceId, trackId, HomeCmsCache.getCacheKey(), HomeCmsCache.exposeSource, ItemExposeHomeOneTimeTracker.exposeHomeStyle);
             } catch (Exception exception) {
                 DTReportAPI.reportException(exception, null);
             }
@@ -1434,7 +1434,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
             loginDialogLayout.setForceNotShow();
             return;
         }
-        if (!ABTuhuManager.getInstance().isTestHit(ABTestCode.homepageLoginModal)) {
+        if (!ABTuhuManager.getInstance().isInGroup(ABTestCode.homepageLoginModal)) {
             loginDialogLayout.setForceNotShow();
             return;
         }
@@ -1480,14 +1480,14 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
                             JsonArray feedsArray = dradeRexResponse.getRecommendList().getAsJsonArray();
                             if (feedsArray != null && !feedsArray.isEmpty()) {
                                 getDataCenter().getLiveData("init_response", DradeRexResponse.class).postValue(dradeRexResponse);
-                                DradeRexTracker.trackDataSource("1", module.getId());
+                                DradeRexTracker.reportApiAggregationError("1", module.getId());
                             } else {
                                 getDataCenter().getLiveData("REFRESH_LIST", Boolean.class).postValue(Boolean.TRUE);
-                                DradeRexTracker.trackDataSource("0", module.getId());
+                                DradeRexTracker.reportApiAggregationError("0", module.getId());
                             }
                         } else {
                             getDataCenter().getLiveData("REFRESH_LIST", Boolean.class).postValue(Boolean.TRUE);
-                            DradeRexTracker.trackDataSource("0", module.getId());
+                            DradeRexTracker.reportApiAggregationError("0", module.getId());
                         }
                     }
                     // The feeds module is always held back and appended last, after all other
@@ -1503,7 +1503,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
                         if (responseList != null && responseList.size() > 0) {
                             viewModelProvider.get(HomeInShopServiceVM.class).setData(responseList.get(0));
                             trackInShopService(responseList.get(0));
-                            DradeRexTracker.trackDataSource("1", module.getId());
+                            DradeRexTracker.reportApiAggregationError("1", module.getId());
                         } else {
                             if (UserUtil.getInstance().isLoggedIn()) {
                                 // Counts the in-shop load as pending only for logged-in users.
@@ -1511,7 +1511,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
                                 adjustPendingRequests(1);
                             }
                             viewModelProvider.get(HomeInShopServiceVM.class).loadData(priviRa);
-                            DradeRexTracker.trackDataSource("0", module.getId());
+                            DradeRexTracker.reportApiAggregationError("0", module.getId());
                         }
                     }
                     break;
@@ -1534,7 +1534,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
                     break;
             }
             //埋点初始化
-            CouponTrackHelper.initModuleTrack(module, requestId);
+            CouponTrackHelper.checkModuleItemCount(module, requestId);
             if (!partialRefresh) {
                 BaseBundle cache = getDataCenter().getSharedBundle();
                 cache.putString("request_id", requestId);
@@ -1631,7 +1631,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
         bindPromotionLayout(promotionModule);
         bindBottomCoupon(bottomCouponModule, getModuleRequestId(bottomCouponModule));
         reportBottomFloatingVisible(bottomFloatingModule);
-        EventBusHolder.getDefault().post(new CmsModuleWrapper(eventModule));
+        EventBus.getDefault().post(new CmsModuleWrapper(eventModule));
     }
 
     @Override
@@ -1657,7 +1657,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
         this.setupTitleView();
         this.resetHomeScroll();
         this.refreshLayout = view.findViewById(cn.dortemex.kf.R.id.swipeRefreshLayout);
-        this.refreshLayout.setOnRefreshListener(new PullRefreshHomeCmsLayout.OnRefreshListener() {
+        this.refreshLayout.setOnRefreshListener(new PullRefreshHomeCmsLayout.RefreshListener() {
             @Override
             public void onOffset(float yOffset) {
                 if (yOffset >= 0.0f) {
@@ -1678,10 +1678,10 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
             public void onRefresh() {
                 requestHomeCms(false);
                 if (refreshLayout.hasAdFlag()) {
-                    CouponTrackHelper.trackAdRefresh();
+                    CouponTrackHelper.trackPulldownActivityShow();
                 }
                 if (AppContextHolder.isAppUpdateEnabled()) {
-                    appUpdateViewModel.getLastAppVersion(getActivity());
+                    appUpdateViewModel.checkUpdate(getActivity());
                 }
             }
 
@@ -1703,7 +1703,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
         this.bottomFloatingCloseView.setOnClickListener(this::onBottomFloatingClose);
         this.homeRecyclerView.setIgetOneInt(new IgetOneInt() {
             @Override
-            public void onGetInt(int scrollY) {
+            public void getOneInt(int scrollY) {
                 resetBottomFloating();
                 updateLoginDialog(scrollY);
                 // The login page opens once, past three screen heights, for users who have not
@@ -1780,10 +1780,10 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
         // otherwise the result goes to the title.
         if (requestCode == 999 && resultCode == 999 && data != null) {
             if (previewType > 0 && previewDatePicker != null) {
-                String now = DateTimeUtil.format(System.currentTimeMillis(), true);
+                String now = DateFormatUtils.formatMillis(System.currentTimeMillis(), true);
                 previewDatePicker.show(now);
             } else if ((previewType > 0 || moduleId > 0 || itemId > 0 || cornerId > 0) && previewDatePicker != null) {
-                String now = DateTimeUtil.format(System.currentTimeMillis(), true);
+                String now = DateFormatUtils.formatMillis(System.currentTimeMillis(), true);
                 previewDatePicker.show(now);
             } else {
                 titleView.onResult(data);
@@ -1820,11 +1820,11 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
             tabTitleView.setLocationOKStatusListener(null);
         }
         promotionLayout.onDestroy();
-        this.scrollListener.release();
+        this.scrollListener.unregister();
         if (bottomCouponHelper != null) {
             bottomCouponHelper.release();
         }
-        EventBusHolder.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1867,7 +1867,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
     @Override
     public void onResume() {
         super.onResume();
-        PromotionIdentifierManager.reset();
+        PromotionIdentifierManager.clear();
         boolean handledByRefresh = false;
         // Checks run in a fixed order. handledByRefresh ensures at most one full CMS request per
         // resume, and the later partial refreshes are skipped when one is sent.
@@ -1921,7 +1921,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
             } else {
                 String pointTimeStr = ApiConfigCache.getInstance().getValue(APIConfigEnum.HomeGuessRefreshTime);
                 if (!TextUtils.isEmpty(pointTimeStr)) {
-                    long pointTime = TimeUtil.parseTimeMillis(DateUtil.getTodayString() + " " + pointTimeStr);
+                    long pointTime = TimeUtil.parseTimeMillis(DateUtil.getTodayDateString() + " " + pointTimeStr);
                     // Otherwise it refreshes if today's configured time point fell between the
                     // last refresh and now.
                     if (pointTime > AppGlobals.guessRefreshTime && pointTime < System.currentTimeMillis()) {
@@ -1931,7 +1931,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
                 }
             }
         }
-        String lastDate = PrefsUtil.getString("first_show_key", "first");
+        String lastDate = PrefsUtil.getStringOrDefault("first_show_key", "first");
         // The red dot shows when the agreement start date differs from the last stored one. The
         // new date is then stored.
         if (!lastDate.equals(startDate)) {
@@ -2039,15 +2039,15 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
         registerModuleWithName(String.valueOf(177), ABEnterModule.class);
         registerModuleWithName(String.valueOf(181), HomeOneRowThreeProductCmsModule.class);
         registerModuleWithName(String.valueOf(183), HomeOneRowFourProductCmsModule.class);
-        this.homePresenter = new LegacyPlaceListingExposeTracker(this.fragment);
+        this.homePresenter = new LegacyPlaceListingExposeTracker(this.pageUrl);
         this.homePresenter.setPageInstanceId(this.pageInstanceId);
-        this.addListener2(this.homePresenter);
+        this.setRecyclerScrollExpose(this.homePresenter);
 
         this.reloadCmsDataWithDefault();
         String lastCityDeCode = LocationPrefs.getHomeDataSource();
-        String processNode = DataSourceManager.getInstance().getValue("HomeLocationKeyNodeScene");
+        String processNode = DataSourceManager.getInstance().getString("HomeLocationKeyNodeScene");
         if (!TextUtil.isBlankText(lastCityDeCode)) {
-            LocationPrefs.reportLocationChange(PermissionHelper.hasPermission(this.getActivity(), "android.permission.ACCESS_FINE_LOCATION"), lastCityDeCode, TextUtil.nullToEmpty(processNode));
+            LocationPrefs.reportLocationChange(PermissionHelper.hasPermissions(this.getActivity(), "android.permission.ACCESS_FINE_LOCATION"), lastCityDeCode, TextUtil.nullToEmpty(processNode));
         }
     }
 
@@ -2123,7 +2123,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
                 .getData()
                 .observe(getLifecycleOwner(), this::showHomeDialog);
         if (AppContextHolder.isAppUpdateEnabled()) {
-            appUpdateViewModel.getData()
+            appUpdateViewModel.getLiveData()
                     .observe(getLifecycleOwner(), this::showAppUpdateDialog);
         }
     }
@@ -2169,8 +2169,8 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
         // Modules are applied only after the refresh animation finishes.
         refreshLayout.setRefreshingWithEnd(false, () -> applyCmsModuleList(moduleList));
         if (firstLaunch && TextUtils.isEmpty(LocationPrefs.getCity(getActivity(), "")) &&
-                !PrefsUtil.getBoolean("sp_access_fine_location", false) &&
-                !PermissionHelper.hasPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION")) {
+                !PrefsUtil.getBooleanOrDefault("sp_access_fine_location", false) &&
+                !PermissionHelper.hasPermissions(getActivity(), "android.permission.ACCESS_FINE_LOCATION")) {
             firstLaunch = false;
             // For this channel only, and when app update is disabled, a default city is saved or a
             // permission request is made.
@@ -2188,7 +2188,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
                     LocationPrefs.setCityId(getActivity(), "1");
                     LocationPrefs.setCity(getActivity(), "上海市");
                     AppGlobals.lastStoreLocation = null;
-                    EventBusHolder.getDefault().post(new ChangeStoreLocation("上海市", "上海市", true, true));
+                    EventBus.getDefault().post(new ChangeStoreLocation("上海市", "上海市", true, true));
                     LocationPrefs.reportLocationChange(false, "默认", "合规审核");
                 } else {
                     ((TuHuTabActivity) getActivity()).huaweiRequestLocationPermissions();

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import cache.ImageCacheHelper;
+import app.imagecache.ImageCacheHelper;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.BaseRxFragment;
@@ -45,7 +45,7 @@ import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.permission.PrivacyDialogManager;
 import cn.DorteMex.view.NoScrollViewPager;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
-import cn.dortemex.router.api.ScenePackageBeanFactory;
+import cn.dortemex.router.api.RouterUriUtil;
 import cn.dortemex.util.DisplayUtil;
 import cn.dortemex.util.Util;
 
@@ -54,7 +54,7 @@ import com.dortemex.ui.component.core.BasePage;
 
 import app.model.CheckedPosition;
 
-import homedata.HomeCmsCache;
+import app.home2.HomeCmsCache;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -266,7 +266,7 @@ public class HomeTabFragment extends BaseTuHuTabFragment implements HomeTabHost 
         // The WebView is warmed up on every TTI end. Only the tab preload is gated by the A/B
         // switch.
         preLoadAWebView(getContext());
-        if (!ABTuhuManager.v().y(ABTestCode.homeTabFragmentPreload)) {
+        if (!ABTuhuManager.getInstance().isInGroup(ABTestCode.homeTabFragmentPreload)) {
             return;
         }
         randomDelayPreload();
@@ -726,7 +726,7 @@ public class HomeTabFragment extends BaseTuHuTabFragment implements HomeTabHost 
             argument = new Bundle();
         }
         if (!TextUtils.isEmpty(ruKey)) {
-            String entryPageId = Util.getEntryPageId(ruKey);
+            String entryPageId = Util.generateUniqueName(ruKey);
             if (!TextUtils.isEmpty(entryPageId)) {
                 argument.putString("pageInstanceId", entryPageId);
             }
@@ -741,10 +741,10 @@ public class HomeTabFragment extends BaseTuHuTabFragment implements HomeTabHost 
     }
 
     public Bundle parseExtras(String url) {
-        Uri hybridUri = ScenePackageBeanFactory.convertUri(Uri.parse(Router2.normalizeUrl(url)));
+        Uri hybridUri = RouterUriUtil.cleanUri(Uri.parse(Router2.normalizeUrl(url)));
         Bundle extras = new Bundle();
         String value;
-        for (String key : ScenePackageBeanFactory.getQueryKeys(hybridUri)) {
+        for (String key : RouterUriUtil.getQueryParameterNames(hybridUri)) {
             value = hybridUri.getQueryParameter(key);
             // Only navHidden and fullScreen are parsed as ints. Every other query value is passed
             // through as a string, and it may be null.
@@ -842,10 +842,10 @@ public class HomeTabFragment extends BaseTuHuTabFragment implements HomeTabHost 
     private void initPreloadHomeCMSListData() {
         // Cached data is applied at once. If a request is still running, its result is applied
         // again when it arrives; loadTabs skips it if nothing changed.
-        initData(HomeCmsCache.getCmsModuleList());
-        int cacheKey = HomeCmsCache.requestKey;
-        if (ImageCacheHelper.isLoading(cacheKey)) {
-            ImageCacheHelper.addCallback(cacheKey, (CMSModuleList cmsModuleList) -> {
+        initData(HomeCmsCache.getCachedModuleList());
+        int cacheKey = HomeCmsCache.preloadTaskId;
+        if (ImageCacheHelper.hasCachedImage(cacheKey)) {
+            ImageCacheHelper.load(cacheKey, (CMSModuleList cmsModuleList) -> {
                 if (cmsModuleList != null) {
                     initData(cmsModuleList);
                 }

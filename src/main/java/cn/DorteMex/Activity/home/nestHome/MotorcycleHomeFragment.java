@@ -22,7 +22,7 @@ import vehicle.classes.PriviRaDetailLookup;
 
 import com.dortemex.ui.component.core.BasePage;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import listener.RequestSchemeListener;
 
@@ -36,7 +36,7 @@ public class MotorcycleHomeFragment extends BaseUITuHuTabFragment {
 
     @Override
     public BasePage createPage() {
-        return new MotorcycleHomePage(this, BundleArgsUtil.build(getArguments(), getUrl(), mPageInstanceId));
+        return new MotorcycleHomePage(this, BundleArgsUtil.withPageInfo(getArguments(), getUrl(), mPageInstanceId));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class MotorcycleHomeFragment extends BaseUITuHuTabFragment {
     public void onDestroyView() {
         // Unregistered before super.onDestroyView, so no bus event reaches this fragment while its
         // view is being torn down.
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

@@ -34,7 +34,6 @@ import vehicle.classes.PriviRaDetailLookup;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.OrderSubmit.DateFormatHelper;
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity;
 import cn.DorteMex.Activity.cms.entity.CMSModuleList;
 import cn.DorteMex.Activity.dradeRex.bean.DradeRexResponse;
@@ -79,7 +78,7 @@ import cn.DorteMex.view.PullRefreshHomeCmsLayout;
 import cn.DorteMex.weidget.THDesignButtonView;
 import cn.DorteMex.widget.ScrollShowDialogLayout;
 import cn.dortemex.baseutility.util.JsonUtil;
-import cn.dortemex.datepicker.CustomDatePicker;
+import cn.DorteMex.datepicker.CustomDatePicker;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.DorteMex.util.NetworkUtil;
 
@@ -92,8 +91,8 @@ import com.dortemex.ui.component.core.ModuleConfig;
 
 import callback.ResultCallback2;
 
-import tracking.CouponTrackHelper;
-import tracking.DradeRexTracker;
+import app.home.track.CouponTrackHelper;
+import app.home.track.DradeRexTracker;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -104,14 +103,14 @@ import java.util.Map;
 
 import events.EventDispatcher;
 
-import datetime.DateTimeUtil;
+import cn.DorteMex.datepicker.DateFormatUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cache.HomeCmsCache;
+import app.home2.HomeCmsCache;
 
 /**
  * 摩托车首页页面。
@@ -359,7 +358,7 @@ public class MotorcycleHomePage extends BasePage {
         // stored date reads as empty and takes the reset path.
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
 
-        String nowDate = DateFormatHelper.formatCurrentTime(format);
+        String nowDate = cn.DorteMex.Activity.OrderSubmit.DateUtil.formatCurrentTime(format);
         String lastDate = prefs.getString(PREF_LAST_SHOW_DATE, "");
         int showCount = prefs.getInt(PREF_SHOW_COUNT, 0);
         if (!nowDate.equals(lastDate)) {
@@ -378,7 +377,7 @@ public class MotorcycleHomePage extends BasePage {
     }
 
     @NonNull @Override
-    public View inflateView(ViewGroup viewGroup) {
+    public View onCreateView(ViewGroup viewGroup) {
         return LayoutInflater.from(getContext())
                 .inflate(cn.DorteMex.android.R.layout.page_motorcycle_home, viewGroup, false);
     }
@@ -570,14 +569,14 @@ public class MotorcycleHomePage extends BasePage {
     }
 
     public final void showDatePicker() {
-        String formNow = DateTimeUtil.formatTime(System.currentTimeMillis(), true);
+        String formNow = DateFormatUtils.formatMillis(System.currentTimeMillis(), true);
         // Only times from now up to 30 days ahead can be picked.
-        String endTime = DateTimeUtil.formatTime(DateTimeUtil.addDays(new Date(), 30).getTime(), true);
+        String endTime = DateFormatUtils.formatMillis(DateFormatUtils.addDays(new Date(), 30).getTime(), true);
         // 时间选择器
         if (datePicker == null) {
             datePicker = new CustomDatePicker(getActivity(), new CustomDatePicker.DatePickCallback() {
                 @Override public void onTimeSelected(long timestamp) {
-                    String time = DateTimeUtil.formatTime(timestamp, true);
+                    String time = DateFormatUtils.formatMillis(timestamp, true);
                     PreviewInfoReq
                             req =
                             new PreviewInfoReq(
@@ -701,7 +700,7 @@ public class MotorcycleHomePage extends BasePage {
         networkConnected = true;
     }
 
-    @Override public ViewGroup getRecyclerView() {
+    @Override public ViewGroup getContainerView() {
         return recyclerView;
     }
 
@@ -724,10 +723,10 @@ public class MotorcycleHomePage extends BasePage {
         if (requestCode == 999 && resultCode == 999) {
             if (data != null) {
                 if (previewYearId > 0 && datePicker != null) {
-                    String formNow = DateTimeUtil.formatTime(System.currentTimeMillis(), true);
+                    String formNow = DateFormatUtils.formatMillis(System.currentTimeMillis(), true);
                     datePicker.show(formNow);
                 }else if ((previewYearId > 0||previewModelId>0||previewSeriesId>0||previewTypeId>0) && datePicker != null) {
-                    String formNow = DateTimeUtil.formatTime(System.currentTimeMillis(), true);
+                    String formNow = DateFormatUtils.formatMillis(System.currentTimeMillis(), true);
                     datePicker.show(formNow);
                 }
             }
@@ -977,10 +976,10 @@ public class MotorcycleHomePage extends BasePage {
         registerModuleWithName(String.valueOf(183), HomeOneRowFourProductCmsModule.class);
         cmsModuleHelper = new LegacyPlaceListingExposeTracker(pageUrl);
         cmsModuleHelper.setPageInstanceId(pageInstanceId);
-        addPageObserver(cmsModuleHelper);
+        setRecyclerScrollExpose(cmsModuleHelper);
         // The cached list is shown at once, and the network request that follows replaces it when
         // it arrives.
-        showCmsList(HomeCmsCache.getCachedList());
+        showCmsList(HomeCmsCache.loadLocalMotorcycleCmsList());
         refreshHomeList(false);
     }
 
@@ -1057,21 +1056,21 @@ public class MotorcycleHomePage extends BasePage {
                             getResponseBean(module.getId(), cmsAggregationResponseMap, DradeRexResponse.class);
                     if (bean != null
                             && bean.getRecommendList() != null
-                            && bean.getRecommendList().y()) {
-                        JsonArray products = bean.getRecommendList().n();
+                            && bean.getRecommendList().isJsonArray()) {
+                        JsonArray products = bean.getRecommendList().getAsJsonArray();
                         if (products == null || products.isEmpty()) {
                             // When there is no usable recommendation data, the module is asked to
                             // fetch its own list, and "0" is reported as the data flag instead of
                             // "1".
                             getDataCenter().getLiveData("REFRESH_LIST", Boolean.class).postValue(true);
-                            DradeRexTracker.reportModuleData("0", module.getId(), "/home/motorcycle");
+                            DradeRexTracker.reportApiAggregationErrorDetail("0", module.getId(), "/home/motorcycle");
                         } else {
                             getDataCenter().getLiveData("init_response", DradeRexResponse.class).postValue(bean);
-                            DradeRexTracker.reportModuleData("1", module.getId(), "/home/motorcycle");
+                            DradeRexTracker.reportApiAggregationErrorDetail("1", module.getId(), "/home/motorcycle");
                         }
                     } else {
                         getDataCenter().getLiveData("REFRESH_LIST", Boolean.class).postValue(true);
-                        DradeRexTracker.reportModuleData("0", module.getId(), "/home/motorcycle");
+                        DradeRexTracker.reportApiAggregationErrorDetail("0", module.getId(), "/home/motorcycle");
                     }
                     // The guess-you-like module is kept apart here and added after the loop, so it
                     // always ends up last in the list whatever its position in the input.
@@ -1083,9 +1082,9 @@ public class MotorcycleHomePage extends BasePage {
                     hasInShopService = true;
                     List<HomeInShopServiceResponse> responses = getResponseList(module.getId(), cmsAggregationResponseMap, HomeInShopServiceResponse.class);
                     if (responses != null && responses.size() > 0) {
-                        viewModelProvider.get(HomeInShopServiceVM.class).setValue(responses.get(0));
+                        viewModelProvider.get(HomeInShopServiceVM.class).setData(responses.get(0));
                         reportInShopServiceShow(responses.get(0));
-                        DradeRexTracker.reportModuleData("1", module.getId(), "/home/motorcycle");
+                        DradeRexTracker.reportApiAggregationErrorDetail("1", module.getId(), "/home/motorcycle");
                     } else {
                         if (UserUtil.getInstance().isLoggedIn()) {
                             // The placeholder is only taken for logged-in users, and
@@ -1095,11 +1094,11 @@ public class MotorcycleHomePage extends BasePage {
                             adjustPendingLoadCount(1);
                         }
                         viewModelProvider.get(HomeInShopServiceVM.class).loadData(currentCar);
-                        DradeRexTracker.reportModuleData("0", module.getId(), "/home/motorcycle");
+                        DradeRexTracker.reportApiAggregationErrorDetail("0", module.getId(), "/home/motorcycle");
                     }
                     break;
             }
-            CouponTrackHelper.recordModule(module, requestId);
+            CouponTrackHelper.checkModuleItemCount(module, requestId);
             BaseBundle defaultBundle = getDataCenter().getSharedBundle();
             defaultBundle.putString("pageInstanceId", pageInstanceId);
             defaultBundle.putString("request_id", requestId);

@@ -418,7 +418,7 @@ public class MyHomeCache {
                 // cached body exists. Otherwise a stale key could hide a missing cache.
                 if (groupIndex == cacheGroupIndex &&
                         !TextUtils.isEmpty(HomePreference.getHomeCache(groupIndex))) {
-                    String myHomeData = HomePreference.getMyHomeData(groupIndex);
+                    String myHomeData = HomePreference.getUpdateTime(groupIndex);
                     if (!TextUtils.isEmpty(myHomeData) &&
                             !TextUtils.isEmpty(newHomeData) &&
                             TextUtils.equals(myHomeData, newHomeData)) {
@@ -618,7 +618,7 @@ public class MyHomeCache {
     public static HomePageSkinBean cacheSkinImage(HomePageSkinBean homePageSkinBean) {
         String bgImageUrl = homePageSkinBean.getBgImageUrl();
         if (!TextUtils.isEmpty(bgImageUrl)) {
-            Drawable bgDrawable = ACache.get(TuHuApplication.getInstance()).getAsDrawable(MD5Util.getMD5(bgImageUrl));
+            Drawable bgDrawable = ACache.get(TuHuApplication.getInstance()).getAsDrawable(MD5Util.md5(bgImageUrl));
             if (bgDrawable != null) {
                 saveSkinBean(homePageSkinBean);
             } else {
@@ -628,7 +628,7 @@ public class MyHomeCache {
                 if (future != null) {
                     try {
                         Drawable drawable = future.get();
-                        ACache.get(TuHuApplication.getInstance()).put(MD5Util.getMD5(bgImageUrl), drawable);
+                        ACache.get(TuHuApplication.getInstance()).put(MD5Util.md5(bgImageUrl), drawable);
                         saveSkinBean(homePageSkinBean);
                         reportPreloadTime(true, "", bgImageUrl);
                     } catch (ExecutionException | InterruptedException e) {
@@ -793,7 +793,7 @@ public class MyHomeCache {
             TuHuStateManager.timeK = System.currentTimeMillis();
             HomePageSkinBean homePageSkinBean = getSavedSkinBean();
 
-            String areaRegionCode = TuhuLocationSenario.getRegion(TuHuApplication.getInstance(), "");
+            String areaRegionCode = TuhuLocationSenario.getProvince(TuHuApplication.getInstance(), "");
             String areaCityCode = TuhuLocationSenario.getCity(TuHuApplication.getInstance(), "");
             String areaCountryCode = TuhuLocationSenario.getDistrict(TuHuApplication.getInstance(), "");
 

@@ -23,11 +23,11 @@ import app.util.ScreenUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import listener.DisclaimerListener;
+import cn.DorteMex.Activity.Found.impl.IgetOneInt;
 
-import homecache.HomeCmsCache;
+import app.home2.HomeCmsCache;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import tracking.tool.ItemExposeHomeOneTimeTracker;
 
@@ -48,7 +48,7 @@ public class HomeCmsModularRecyclerView extends RecyclerView {
      * reaches the top.
      */
     private int mScrollY = 0;
-    private DisclaimerListener mIgetOneInt;
+    private IgetOneInt mIgetOneInt;
     private TimerHandler timerHandler;
     private View home_stick_banner_view;
     /**
@@ -82,7 +82,7 @@ public class HomeCmsModularRecyclerView extends RecyclerView {
         initData();
     }
 
-    public void setIgetOneInt(DisclaimerListener mIgetOneInt) {
+    public void setIgetOneInt(IgetOneInt mIgetOneInt) {
         this.mIgetOneInt = mIgetOneInt;
     }
 
@@ -147,18 +147,18 @@ public class HomeCmsModularRecyclerView extends RecyclerView {
                 // Offsets below 10px are not reported to the listener.
                 if (getScrollY(HomeCmsModularRecyclerView.this) >= 10) {//在滑动过程中实时触发
                     if (getScrollOffsetListener(HomeCmsModularRecyclerView.this) != null) {
-                        getScrollOffsetListener(HomeCmsModularRecyclerView.this).onScrollOffsetChanged(getScrollY(HomeCmsModularRecyclerView.this));
+                        getScrollOffsetListener(HomeCmsModularRecyclerView.this).getOneInt(getScrollY(HomeCmsModularRecyclerView.this));
                     }
                 }
                 //滚动距离达到1.5倍高度时切换回到顶部按钮状态
                 if (needShowScrollTopIcon()) {
                     if (showScrollTopIcon) {
-                        EventHub.getDefault().post(new CheckedPosition(0, true));
+                        EventBus.getDefault().post(new CheckedPosition(0, true));
                         showScrollTopIcon = false;
                     }
                 } else {
                     if (!showScrollTopIcon) {
-                        EventHub.getDefault().post(new CheckedPosition(0, false));
+                        EventBus.getDefault().post(new CheckedPosition(0, false));
                         showScrollTopIcon = true;
                     }
                 }
@@ -244,7 +244,7 @@ public class HomeCmsModularRecyclerView extends RecyclerView {
                     String requestId = (String) home_stick_banner_view.getTag(R.id.cms_request_id);
                     String cmsPageInstanceId = (String) home_stick_banner_view.getTag(R.id.cms_pageInstance_id);
                     String trackId = (String) home_stick_banner_view.getTag(R.id.cms_track_id);
-                    exposeTimeTrackBinder.shenceHomeListOne(csmUri, csmLink, requestId, cmsPageInstanceId, trackId, HomeCmsCache.getCurrentPageId(), HomeCmsCache.sourcePage, ItemExposeHomeOneTimeTracker.exposeHomeStyle);
+                    exposeTimeTrackBinder.shenceHomeListOne(csmUri, csmLink, requestId, cmsPageInstanceId, trackId, HomeCmsCache.getCacheKey(), HomeCmsCache.exposeSource, ItemExposeHomeOneTimeTracker.exposeHomeStyle);
                 } catch (NullPointerException | ClassCastException e) {
 
                 }
@@ -287,7 +287,7 @@ public class HomeCmsModularRecyclerView extends RecyclerView {
         return view.isFalseTuHuView;
     }
 
-    public static DisclaimerListener getScrollOffsetListener(HomeCmsModularRecyclerView view) {
+    public static IgetOneInt getScrollOffsetListener(HomeCmsModularRecyclerView view) {
         return view.mIgetOneInt;
     }
 

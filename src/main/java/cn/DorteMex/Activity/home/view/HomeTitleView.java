@@ -590,7 +590,7 @@ public class HomeTitleView extends BaseRelativeLayout implements GeoLocationCach
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void updateMessageNum(MessageNumEvent messageNumEvent) {
         // The message count is trimmed before it is set as badge text.
-        ScreenUtil2.setBadgeText(home_message_tip, messageNumEvent.getMessageNum().trim());
+        ScreenUtil2.setBadgeText(home_message_tip, messageNumEvent.getCount().trim());
     }
 
     public void setDefaultSearchWord(final List<RollingWords> words) {

@@ -108,7 +108,7 @@ import okhttp3.MediaType;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import listener.ItemSelectListener;
+import popup.OnPopItemClickListener;
 
 import app.net2.ResponseCallback;
 
@@ -116,8 +116,8 @@ import app.imageutil.BackgroundLoader;
 import app.api.ApiUrls;
 import app.json2.JsonResponse;
 import app.store.api.WelcomeAdsApi;
-import compress.ImageCompressor;
-import compress.ImageCompressListener;
+import cn.DorteMex.Activity.Found.photosPicker.compress.ImageCompressor;
+import cn.DorteMex.Activity.Found.photosPicker.compress.CompressCallback;
 import schedulers.RxSchedulers;
 import app.scheduler.MainScheduler;
 
@@ -269,7 +269,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
                 return false;
             }
 
-            if (!PhoneValidator.isValidPhone(mFPbillPhone)) {
+            if (!PhoneValidator.isChineseMobile(mFPbillPhone)) {
                 ToastUtil.show(getActivity(), "提示：请填写正确手机号码！");
                 return false;
             }
@@ -551,9 +551,9 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
 
         // Both popups index their own backing list by position, so each list must not change while
         // its popup is showing.
-        mSelectSpecialWindowCompany = new InvoiceTitlePopWindow(mAttachedActivity, new ItemSelectListener() {
+        mSelectSpecialWindowCompany = new InvoiceTitlePopWindow(mAttachedActivity, new OnPopItemClickListener() {
             @Override
-            public void onItemSelected(int position) {
+            public void onItemClick(int position) {
                 InvoiceTitleListItemData bean = specialCompanyList.get(position);
                 setInvoiceData(bean);
                 if (mSelectSpecialWindowCompany.isShowing()) {
@@ -563,9 +563,9 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
         });
         mSelectSpecialWindowCompany.setData(specialCompanyList);
 
-        mSelectmindWindowCompany = new InvoiceTitlePopWindow(mAttachedActivity, new ItemSelectListener() {
+        mSelectmindWindowCompany = new InvoiceTitlePopWindow(mAttachedActivity, new OnPopItemClickListener() {
             @Override
-            public void onItemSelected(int position) {
+            public void onItemClick(int position) {
                 InvoiceTitleListItemData bean = titleListItemData.get(position);
                 setInvoiceData(bean);
                 if (mSelectmindWindowCompany.isShowing()) {
@@ -620,7 +620,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
         if (invoiceTypesData != null) {
             txt_bill_name.setText(invoiceTypesData.getInvoiceTypeTitle());
             txt_bill_desc.setText(invoiceTypesData.getInvoiceTypeDesc());
-            BackgroundLoader.load(img_bill, invoiceTypesData.getPictureExample());
+            BackgroundLoader.loadImage(img_bill, invoiceTypesData.getPictureExample());
             // QD_E_SPECIAL shows the email row and skips the region preload. Other types preload
             // regions so the location dialog can open at once.
             if (TextUtils.equals("QD_E_SPECIAL", invoiceTypesData.getInvoiceType())) {
@@ -710,7 +710,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
                         if (districtEntity != null)
                             mCurrentDistrictName = districtEntity.getDistrictName();
 
-                        AppendTextUtil.appendText(new StringBuilder().append(mCurrentProviceName).append(mCurrentCityName), mCurrentDistrictName, mTvCity);
+                        AppendTextUtil.appendAndSet(new StringBuilder().append(mCurrentProviceName).append(mCurrentCityName), mCurrentDistrictName, mTvCity);
 
                     }
 
@@ -837,7 +837,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
 
     private void showSelectImageDialog() {
         CommonSelectImageDialog.Builder builder = new CommonSelectImageDialog.Builder(mAttachedActivity);
-        builder.onGalleryClick = () -> {
+        builder.setSelectPhotoListener(() -> {
             PermissionHelper permissionHelper = new PermissionHelper(this);
             permissionHelper.requestCode = SELECT_PHOTO_PERMISSION;
             permissionHelper.permissions = PermissionHelper.getImagePermissions();
@@ -854,9 +854,9 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
             };
             permissionHelper.rationaleMessage = getResources().getString(R.string.permissions_common_gallery);
             permissionHelper.request();
-        };
+        });
 
-        builder.onCameraClick = () -> {
+        builder.setTakePhotoListener(() -> {
             PermissionHelper permissionHelper = new PermissionHelper(this);
             permissionHelper.requestCode = TAKE_PHOTO_PERMISSION;
             permissionHelper.permissions = new String[]{Manifest.permission.CAMERA};
@@ -873,7 +873,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
             };
             permissionHelper.rationaleMessage = getResources().getString(R.string.permissions_take_photo_hint);
             permissionHelper.request();
-        };
+        });
 
         builder.create().show();
     }
@@ -971,8 +971,8 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
         File file = new File(path);
         ImageCompressor.with(mAttachedActivity)
                 .load(file)
-                .setQuality(3)
-                .setCompressListener(new ImageCompressListener() {
+                .setLevel(3)
+                .setCallback(new CompressCallback() {
                     @Override
                     public void onStart() {
                     }

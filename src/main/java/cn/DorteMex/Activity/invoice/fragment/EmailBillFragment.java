@@ -1004,7 +1004,7 @@ public class EmailBillFragment extends Fragment
                     } else if (response.hasKey("Message")) {
                         String message = response.getStringValue("Message");
                         if (!MyCenterUtil.isEmptyString(message)) {
-                            ToastUtil.showAtGravity(mAttachedActivity, Gravity.BOTTOM, 15, 1000, message);
+                            ToastUtil.showToastWithGravity(mAttachedActivity, Gravity.BOTTOM, 15, 1000, message);
                         }
                     }
                 });

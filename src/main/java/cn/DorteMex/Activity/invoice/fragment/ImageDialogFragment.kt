@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import com.core.android.widget.base.BaseV4DialogFragment
 import cn.DorteMex.android.R
-import cn.DorteMex.util.ImageLoaderUtil
+import cn.DorteMex.util.ImageLoader2
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.view.TouchImageView
 import cn.DorteMex.view.textview.IconFontTextView
@@ -88,7 +88,7 @@ class ImageDialogFragment : BaseV4DialogFragment() {
         photo_view_zoom = view.findViewById(cn.dortemex.kf.R.id.photo_view_zoom)
 
         // The same drawable serves as both the loading placeholder and the error image.
-        ImageLoaderUtil.createForContext(context).loadWithErrorAndSize(cn.dortemex.kf.R.drawable.lable_zhanwei,cn.dortemex.kf.R.drawable.lable_zhanwei,imageUrl,photo_view_zoom)
+        ImageLoader2.createForContext(context).loadWithErrorAndSize(cn.dortemex.kf.R.drawable.lable_zhanwei,cn.dortemex.kf.R.drawable.lable_zhanwei,imageUrl,photo_view_zoom)
         icon_close = view.findViewById(cn.dortemex.kf.R.id.icon_close)
         icon_close?.setOnClickListener { dialog?.dismiss() }
 

@@ -518,7 +518,7 @@ public abstract class BaseLoginFragment extends Fragment implements View.OnClick
         if (et_phone == null) {
             return;
         }
-        int maxLength = PhoneValidator.getMaxInputLength(nationCode);
+        int maxLength = PhoneValidator.phoneLengthWithPrefix(nationCode);
         et_phone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
     }
 
@@ -573,13 +573,13 @@ public abstract class BaseLoginFragment extends Fragment implements View.OnClick
             return false;
         }
 
-        if (!PhoneValidator.isValidPhone(phone, nationCode)) {
+        if (!PhoneValidator.isDigitsOfRegionLength(phone, nationCode)) {
             NotifyMsgHelper.showToast(getActivity(), R.string.login_invalid_phone_num, true);
             return false;
         }
         if (TextUtils.equals(DEFAULT_NATION_CODE, nationCode)) {
             //86 再次验证输入的手机号
-            if (!PhoneValidator.isMainlandPhone(phone)) {
+            if (!PhoneValidator.isChineseMobile(phone)) {
                 NotifyMsgHelper.showToast(getActivity(), R.string.login_invalid_phone_num, true);
                 return false;
             }
@@ -600,18 +600,18 @@ public abstract class BaseLoginFragment extends Fragment implements View.OnClick
             NotifyMsgHelper.showToast(getActivity(), R.string.login_empty_phone_or_code, true);
             return false;
         }
-        if (!PhoneValidator.isValidPhone(phone, nationCode)) {
+        if (!PhoneValidator.isDigitsOfRegionLength(phone, nationCode)) {
             NotifyMsgHelper.showToast(getActivity(), R.string.login_invalid_phone_num, true);
             return false;
         }
         if (TextUtils.equals(DEFAULT_NATION_CODE, nationCode)) {
             //86 再次验证输入的手机号
-            if (!PhoneValidator.isMainlandPhone(phone)) {
+            if (!PhoneValidator.isChineseMobile(phone)) {
                 NotifyMsgHelper.showToast(getActivity(), R.string.login_invalid_phone_num, true);
                 return false;
             }
         }
-        if (!PhoneValidator.isValidCode(code)) {
+        if (!PhoneValidator.isFourDigits(code)) {
             NotifyMsgHelper.showToast(getActivity(), R.string.login_please_input_valid_code, true);
             return false;
         }
@@ -749,7 +749,7 @@ public abstract class BaseLoginFragment extends Fragment implements View.OnClick
             // 当输入验证码长度为4，手机号合法，则登录button可点击
             et_code.setSelection(et_code.getText().toString().length());
             if (et_code.getText().toString().length() == 4
-                    && PhoneValidator.isValidPhone(et_phone.getText().toString(), nationCode)) {
+                    && PhoneValidator.isDigitsOfRegionLength(et_phone.getText().toString(), nationCode)) {
                 setLoginBtnStatus(true);
             } else {
                 setLoginBtnStatus(false);
@@ -820,11 +820,11 @@ public abstract class BaseLoginFragment extends Fragment implements View.OnClick
                         i++;
                     }
                 }
-                int maxLength = PhoneValidator.getMaxPhoneLength(nationCode);
+                int maxLength = PhoneValidator.phoneLengthForCode(nationCode);
                 if (digitBuffer.length() > maxLength) {
                     digitBuffer.delete(maxLength, digitBuffer.length());
                 }
-                if (PhoneValidator.needsSpaceFormat(nationCode)) {
+                if (PhoneValidator.isChinaCode(nationCode)) {
                     //7、重新插入空格
                     int spaceCount = 0;
                     for (int i = 0; i < digitBuffer.length(); i++) {
@@ -861,7 +861,7 @@ public abstract class BaseLoginFragment extends Fragment implements View.OnClick
             if (!isCodeSend) {
 
                 String phone = et_phone.getText().toString();
-                boolean phoneLegal = PhoneValidator.isValidPhone(phone, nationCode);
+                boolean phoneLegal = PhoneValidator.isDigitsOfRegionLength(phone, nationCode);
                 if (checkPhoneMode) {
                     //设置验证码
                     if (phoneLegal) {
@@ -1082,19 +1082,19 @@ public abstract class BaseLoginFragment extends Fragment implements View.OnClick
         dialogBuilder.title = getString(R.string.login_agreement_title);
         dialogBuilder.content = spannableStr;
         dialogBuilder.contentTextSize = 14;
-        dialogBuilder.detailText = getString(R.string.login_regist_detail);
+        dialogBuilder.detail = getString(R.string.login_regist_detail);
         dialogBuilder.detailVisible = true;
         dialogBuilder.contentMarginLeft = 12.0F;
         dialogBuilder.contentMarginRight = 12.0F;
-        dialogBuilder.detailLinkEnabled = true;
-        dialogBuilder.linkClickListener = new AgreementDialog.OnLinkClickListener() {
+        dialogBuilder.detailHtml = true;
+        dialogBuilder.urlClickListener = new AgreementDialog.UrlClickListener() {
             @Override
-            public void onLinkClick(String url) {
+            public void onUrlClick(String url) {
                 goWebView(url);
             }
         };
-        dialogBuilder.positiveText = getString(R.string.login_agreement_continue);
-        dialogBuilder.positiveListener = new AgreementDialog.OnPositiveClickListener() {
+        dialogBuilder.enterText = getString(R.string.login_agreement_continue);
+        dialogBuilder.confirmListener = new AgreementDialog.CancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 dialog.dismiss();
@@ -1105,8 +1105,8 @@ public abstract class BaseLoginFragment extends Fragment implements View.OnClick
                 }
             }
         };
-        dialogBuilder.negativeText = getString(R.string.login_no_agreement);
-        dialogBuilder.negativeListener = new AgreementDialog.OnNegativeClickListener() {
+        dialogBuilder.cancelText = getString(R.string.login_no_agreement);
+        dialogBuilder.cancelListener = new AgreementDialog.DismissListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 dialog.dismiss();
@@ -1124,15 +1124,15 @@ public abstract class BaseLoginFragment extends Fragment implements View.OnClick
         dialogBuilder.content = getString(R.string.login_regist_recovery);
         dialogBuilder.contentMarginLeft = 14.0F;
         dialogBuilder.contentMarginRight = 14.0F;
-        dialogBuilder.contentLinkEnabled = true;
-        dialogBuilder.linkClickListener = new AgreementDialog.OnLinkClickListener() {
+        dialogBuilder.htmlContent = true;
+        dialogBuilder.urlClickListener = new AgreementDialog.UrlClickListener() {
             @Override
-            public void onLinkClick(String url) {
+            public void onUrlClick(String url) {
                 goWebView(url);
             }
         };
-        dialogBuilder.positiveText = getString(R.string.login_agreement_continue);
-        dialogBuilder.positiveListener = new AgreementDialog.OnPositiveClickListener() {
+        dialogBuilder.enterText = getString(R.string.login_agreement_continue);
+        dialogBuilder.confirmListener = new AgreementDialog.CancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 dialog.dismiss();
@@ -1143,8 +1143,8 @@ public abstract class BaseLoginFragment extends Fragment implements View.OnClick
                 }
             }
         };
-        dialogBuilder.negativeText = getString(R.string.login_no_agreement);
-        dialogBuilder.negativeListener = new AgreementDialog.OnNegativeClickListener() {
+        dialogBuilder.cancelText = getString(R.string.login_no_agreement);
+        dialogBuilder.cancelListener = new AgreementDialog.DismissListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 dialog.dismiss();

@@ -49,6 +49,7 @@ import cn.DorteMex.util.permission.AgreementDialog;
 import cn.DorteMex.util.ImageLoader2;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.PrefsUtil;
+import cn.DorteMex.util.AppState;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.weidget.THDesignAlertDialog;
 import cn.DorteMex.weidget.THDesignBadgeView;
@@ -56,7 +57,7 @@ import cn.DorteMex.weidget.THDesignCheckBox;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.DorteMex.widget.ClearEditText;
 
-import callback.AgreementCallback;
+import agreement.AgreementCallback;
 
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -347,17 +348,17 @@ public class LastOtherLoginFragment extends Fragment implements View.OnClickList
         showElement("隐私不同意挽留", "", "", "");
         AgreementDialog.Builder builder = new AgreementDialog.Builder(getActivity());
         builder.content = getString(R.string.login_regist_recovery);
-        builder.sizeLeftAndRight = 14.0F;
-        builder.sizeTopAndBottom = 14.0F;
-        builder.centerContent = true;
-        builder.listener = new AgreementDialog.UrlClickListener() {
+        builder.contentMarginLeft = 14.0F;
+        builder.contentMarginRight = 14.0F;
+        builder.htmlContent = true;
+        builder.urlClickListener = new AgreementDialog.UrlClickListener() {
             @Override
             public void onUrlClick(String url) {
                 goWebView(url);
             }
         };
-        builder.positiveText = getString(R.string.login_btn_agree);
-        builder.positiveListener = new AgreementDialog.CancelListener() {
+        builder.enterText = getString(R.string.login_btn_agree);
+        builder.confirmListener = new AgreementDialog.CancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 dialog.dismiss();
@@ -368,8 +369,8 @@ public class LastOtherLoginFragment extends Fragment implements View.OnClickList
                 }
             }
         };
-        builder.negativeText = getString(R.string.login_no_agreement);
-        builder.negativeListener = new AgreementDialog.DismissListener() {
+        builder.cancelText = getString(R.string.login_no_agreement);
+        builder.cancelListener = new AgreementDialog.DismissListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 dialog.dismiss();
@@ -395,20 +396,20 @@ public class LastOtherLoginFragment extends Fragment implements View.OnClickList
         AgreementDialog.Builder builder = new AgreementDialog.Builder(getActivity());
         builder.title = getString(R.string.login_agreement_title);
         builder.content = spannableString;
-        builder.contentColor = 14;
-        builder.contentTypeface = getString(R.string.login_regist_detail);
-        builder.bold = true;
-        builder.sizeLeftAndRight = 12.0F;
-        builder.sizeTopAndBottom = 12.0F;
-        builder.multi = true;
-        builder.listener = new AgreementDialog.UrlClickListener() {
+        builder.contentTextSize = 14;
+        builder.detail = getString(R.string.login_regist_detail);
+        builder.detailVisible = true;
+        builder.contentMarginLeft = 12.0F;
+        builder.contentMarginRight = 12.0F;
+        builder.detailHtml = true;
+        builder.urlClickListener = new AgreementDialog.UrlClickListener() {
             @Override
             public void onUrlClick(String url) {
                 goWebView(url);
             }
         };
-        builder.positiveText = getString(R.string.login_btn_agree);
-        builder.positiveListener = new AgreementDialog.CancelListener() {
+        builder.enterText = getString(R.string.login_btn_agree);
+        builder.confirmListener = new AgreementDialog.CancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 dialog.dismiss();
@@ -419,8 +420,8 @@ public class LastOtherLoginFragment extends Fragment implements View.OnClickList
                 }
             }
         };
-        builder.negativeText = getString(R.string.login_no_agreement);
-        builder.negativeListener = new AgreementDialog.DismissListener() {
+        builder.cancelText = getString(R.string.login_no_agreement);
+        builder.cancelListener = new AgreementDialog.DismissListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 dialog.dismiss();
@@ -502,7 +503,7 @@ public class LastOtherLoginFragment extends Fragment implements View.OnClickList
 
 
     public void showAgreementTipLayout(@NonNull View layoutRegistAgreementSelect) {
-        setRegistAgreementTips(true, PreferenceUtil.getString(getActivity(), "configRegisterV3", ScreenUtil.privacyRegisterHtml, PreferenceUtil.SP_KEY.TH_LOC));
+        setRegistAgreementTips(true, PreferenceUtil.getString(getActivity(), "configRegisterV3", AppState.privacyRegisterHtml, PreferenceUtil.SP_KEY.TH_LOC));
     }
 
     public void showElement(String alertTitle, String action, String content, String source) {
@@ -520,7 +521,7 @@ public class LastOtherLoginFragment extends Fragment implements View.OnClickList
     }
 
     public void showThreeLoginLayout() {
-        int result = PrefsUtil.getInt("lastLoginType", 0);
+        int result = PrefsUtil.getIntOrDefault("lastLoginType", 0);
         if (result == 5) {
             btnQQLogin.setVisibility(View.GONE);
             btnWeixinLogin.setVisibility(View.VISIBLE);

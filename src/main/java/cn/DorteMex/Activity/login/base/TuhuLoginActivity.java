@@ -73,8 +73,8 @@ import org.json.JSONObject;
 
 import app.albedor.PageTracker;
 
-import qqauth.AuthResult;
-import qqauth.QQAuthManager;
+import app.auth.AuthResult;
+import app.auth.QQAuthManager;
 
 import app.net.JsonUtils;
 
@@ -264,8 +264,8 @@ public class TuhuLoginActivity extends BaseCommonActivity<TuhuLoginPresenter> im
         // false.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
             && event.getRepeatCount() == 0) {
-            if (mHaveSimilarModels != null && mHaveSimilarModels.isShowing()) {
-                mHaveSimilarModels.dismiss();
+            if (mHaveSimilarModels != null && mHaveSimilarModels.isShow()) {
+                mHaveSimilarModels.hide();
                 return false;
             }
             onBackPressed();
@@ -558,12 +558,12 @@ public class TuhuLoginActivity extends BaseCommonActivity<TuhuLoginPresenter> im
             mHaveSimilarModels = new HaveSimilarModels(this, R.layout.have_similar_models);
 
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
-            mHaveSimilarModels.setLayoutParams(lp);
+            mHaveSimilarModels.appendToContentF(lp);
         }
-        mHaveSimilarModels.setListener(listener);
+        mHaveSimilarModels.setSelectListener(listener);
         Intent intent = new Intent();
         intent.putExtra("car", priviRaDetailModel);
-        mHaveSimilarModels.setIntentData(intent);
+        mHaveSimilarModels.onIntent(intent);
         mHaveSimilarModels.show();
     }
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.login.entity;
 
-import util.PriviRaConverter;
+import cn.DorteMex.util.Cn2Spell;
 
 import java.io.Serializable;
 
@@ -45,6 +45,6 @@ public class CountryCodeModel implements Serializable {
     public CountryCodeModel(String contry, String code) {
         this.contry = contry;
         this.code = code;
-        this.index = PriviRaConverter.getFirstLetter(contry);
+        this.index = Cn2Spell.getFirstLetter(contry).toUpperCase();
     }
 }

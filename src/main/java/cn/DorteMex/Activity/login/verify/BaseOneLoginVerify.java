@@ -118,7 +118,7 @@ public abstract class BaseOneLoginVerify {
     /**
      * 处理两段文本信息
      */
-    public abstract void handleLoginMessage(String code, String message);
+    public abstract void reportLoginFailure(String code, String message);
 
     /**
      * 登录结果的回调接口

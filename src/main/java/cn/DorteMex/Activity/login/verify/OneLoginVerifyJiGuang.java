@@ -136,7 +136,7 @@ public class OneLoginVerifyJiGuang extends BaseOneLoginVerify {
     public void releaseResources() {
         // Loading stays on until pre-login finishes. The failure branch turns it off here; the
         // success branch turns it off in onPageResume.
-        callback.showLoading(true);
+        callback.onLoginStateChanged(true);
         setDialogCallback(new OneLoginVerifyJiGuang.DialogResultCallback() {
             @Override
             public void onResult(boolean success) {
@@ -148,8 +148,8 @@ public class OneLoginVerifyJiGuang extends BaseOneLoginVerify {
                 if (success) {
                     startLoginFlow();
                 } else {
-                    callback.switchToOtherLogin();
-                    callback.showLoading(false);
+                    callback.onPrivacyAccepted();
+                    callback.onLoginStateChanged(false);
                 }
             }
         });
@@ -178,7 +178,7 @@ public class OneLoginVerifyJiGuang extends BaseOneLoginVerify {
      */
     @Override
     public void onPageResume() {
-        callback.showLoading(false);
+        callback.onLoginStateChanged(false);
         // The UI config must be set before loginAuth, because the SDK builds the page from the
         // config current at that call.
         JVerificationInterface.setCustomUIWithConfig(createUiConfig());
@@ -192,7 +192,7 @@ public class OneLoginVerifyJiGuang extends BaseOneLoginVerify {
                     if (tryOneKeyLogin(true)) {
                         LoginViewConfig.isLoginInProgress = true;
                         needPrivacyCheck = false;
-                        callback.onTokenReceived(content);
+                        callback.onLoginError(content);
                     }
                 } else if (code == 6002) {
                     if (!dismissing) {
@@ -220,8 +220,8 @@ public class OneLoginVerifyJiGuang extends BaseOneLoginVerify {
         // allows it. The failure is reported either way.
         if (tryOneKeyLogin(true)) {
             dismissLoginPage();
-            callback.showLoading(false);
-            callback.switchToOtherLogin();
+            callback.onLoginStateChanged(false);
+            callback.onPrivacyAccepted();
         }
     }
 
@@ -445,13 +445,13 @@ public class OneLoginVerifyJiGuang extends BaseOneLoginVerify {
         bannerView.setOnClickListener(this::onBannerClick);
         // An exposure event is reported each time the view is built, which happens once per UI
         // config creation.
-        callback.trackElement(true, "login_banner", "a1.b145.c2457.showElement5959");
+        callback.onLoginResult(true, "login_banner", "a1.b145.c2457.showElement5959");
         return bannerView;
     }
 
     @SensorsDataInstrumented
     private void onBannerClick(View view) {
-        callback.trackElement(false, "login_banner", "a1.b145.c2457.clickElement5959");
+        callback.onLoginResult(false, "login_banner", "a1.b145.c2457.clickElement5959");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -624,7 +624,7 @@ public class OneLoginVerifyJiGuang extends BaseOneLoginVerify {
                             if (needPrivacyCheck) {
                                 TrackUtil.reportClickElementExtra("login_otherphone", null, null, "其他手机号登录");
                                 dismissLoginPage();
-                                callback.switchToOtherLogin();
+                                callback.onPrivacyAccepted();
                             }
                         }
                     }
@@ -635,8 +635,8 @@ public class OneLoginVerifyJiGuang extends BaseOneLoginVerify {
                 })
                 .addCustomView(createBottomLayout(), false, (context, view) -> {
                 })
-                .addCustomView(createLoginIconView(true), false, (context, view) -> onDenyAgreementClick(context))
-                .addCustomView(createLoginIconView(false), false, (context, view) -> onAgreeAgreementClick(context))
+                .addCustomView(createLoginIconView(true), false, (context, view) -> declineAndLogin(context))
+                .addCustomView(createLoginIconView(false), false, (context, view) -> agreeAndLogin(context))
                 .build();
     }
 
@@ -765,7 +765,7 @@ public class OneLoginVerifyJiGuang extends BaseOneLoginVerify {
                             if (needPrivacyCheck) {
                                 TrackUtil.reportClickElementExtra("login_otherphone", null, null, "其他手机号登录");
                                 dismissLoginPage();
-                                callback.switchToOtherLogin();
+                                callback.onPrivacyAccepted();
                             }
                         }
                     }
@@ -848,8 +848,8 @@ public class OneLoginVerifyJiGuang extends BaseOneLoginVerify {
                             // caller stop loading.
                             LoginViewConfig.isPrivacyChecked = true;
                             reportLoginFailure("成功", null);
-                            callback.showLoading(false);
-                            callback.onAuthPageShown();
+                            callback.onLoginStateChanged(false);
+                            callback.onLoginSuccess();
                         }
                         break;
                     // Codes 6 and 7 are checkbox changes: 6 is checked and 7 is unchecked. The
@@ -870,7 +870,7 @@ public class OneLoginVerifyJiGuang extends BaseOneLoginVerify {
                     // Code 8 is treated as a tap on the login button. Loading is shown until the
                     // loginAuth result arrives.
                     case 8:
-                        callback.showLoading(true);
+                        callback.onLoginStateChanged(true);
                         try {
                             JSONObject properties = new JSONObject();
                             properties.put("type", "极光");

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import auth.AuthResult;
+import app.auth.AuthResult;
 
 /**
  * Keeps the chosen login type and the QQ auth result, creating each LiveData lazily on first

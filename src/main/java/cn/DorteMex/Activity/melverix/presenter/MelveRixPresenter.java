@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.melverix.callback.MelveRixCallback;
-import cn.DorteMex.Activity.melverix.model.GlassDataRepository;
-import cn.DorteMex.Activity.melverix.model.GlassDataSource;
+import cn.DorteMex.Activity.melverix.data.GlassDataRepository;
+import cn.DorteMex.Activity.melverix.data.GlassDataSource;
 import cn.DorteMex.Activity.melverix.entity.MelveRixProductAdaptation;
 import cn.DorteMex.Activity.melverix.entity.MelveRixProductItem;
 import cn.DorteMex.Activity.melverix.entity.PostGlassData;

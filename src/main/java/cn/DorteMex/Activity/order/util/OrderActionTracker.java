@@ -86,11 +86,11 @@ public class OrderActionTracker {
         if (ModelsManager.getInstance().getDefaultCar() != null) {
             fqvi = ModelsManager.getInstance().getDefaultCar().getVehicleID();
         }
-        KeFuHelper.getInstance().setType("0").setSourceType("2")
+        KeFuHelper.getInstance().setEntryType("0").setSourceType("2")
                 .setVehicleId(fqvi)
-                .setRoute("/orders")
-                .setPageName("订单列表")
-                .openChat(context);
+                .setPageUrl("/orders")
+                .setSourceText("订单列表")
+                .start(context);
     }
 
     /**

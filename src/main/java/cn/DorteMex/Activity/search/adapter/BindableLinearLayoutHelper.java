@@ -32,4 +32,11 @@ public class BindableLinearLayoutHelper extends LinearLayoutHelper {
     public void setLayoutViewBindListener(LayoutViewBindListener layoutViewBindListener) {
         this.layoutViewBindListener = layoutViewBindListener;
     }
+
+    /**
+     * Same as setLayoutViewBindListener: the bindListener extension named in the class comment.
+     */
+    public void setBindListener(LayoutViewBindListener layoutViewBindListener) {
+        setLayoutViewBindListener(layoutViewBindListener);
+    }
 }

@@ -95,12 +95,12 @@ public class FilterDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((FilterItemViewHolder) holder).bind(filterItem, position, filterListener);
         } else if (holder instanceof DrawerHeaderHolder) {
             DrawerHeaderHolder headerHolder = (DrawerHeaderHolder) holder;
-            headerHolder.setFilterListener(filterListener);
-            headerHolder.bindCategories(categoryItems, selectedCategory, categoryAutoSelected);
+            headerHolder.setCallback(filterListener);
+            headerHolder.bindCategoryList(categoryItems, selectedCategory, categoryAutoSelected);
             // refresh() runs only once per refreshHeader request, while the categories are rebound
             // on every bind.
             if (headerNeedsRefresh) {
-                headerHolder.refresh();
+                headerHolder.resetPriceInputs();
                 headerNeedsRefresh = false; // 布局刷新完成
             }
         }
@@ -161,7 +161,7 @@ public class FilterDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             notifyItemChanged(0);
             // 通知外部默认选中的分类
             if (filterListener != null)
-                filterListener.onDefaultCategory(this.selectedCategory);
+                filterListener.onFirstCategoryClick(this.selectedCategory);
         } else {
             notifyItemChanged(0);
         }
@@ -178,13 +178,13 @@ public class FilterDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public interface FilterListener {
         // position为Item下标
-        void onFilterSelected(FilterList filterList, int position);
+        void onFilterItemClick(FilterList filterList, int position);
 
-        void onHeaderToggled(boolean reset, String price);
+        void onPriceChanged(boolean reset, String price);
 
         // 上报默认分类被自动选中
-        void onDefaultCategory(String categoryName);
+        void onFirstCategoryClick(String categoryName);
 
-        void onCategoryChanged(String categoryName, boolean isManual);
+        void onCategoryClick(String categoryName, boolean isManual);
     }
 }

@@ -57,7 +57,7 @@ public class SearchHotTagAdapter extends TagAdapter<HotWord> {
         ((IconFontTextView)tvName).setTextIsUsedFont(true);
         tvName.setPadding(DensityUtils.dp2px(16), DensityUtils.dp2px(5), DensityUtils.dp2px(16), DensityUtils.dp2px(5));
         if (hasArray) {
-            IconFontDrawable arrayIcon = IconFontDrawable.create(context, R.xml.icon_font_arrow_right);
+            IconFontDrawable arrayIcon = IconFontDrawable.inflate(context, R.xml.icon_font_arrow_right);
             arrayIcon.setBounds(0, 0, arrayIcon.getIntrinsicWidth(), arrayIcon.getIntrinsicHeight());
             tvName.setCompoundDrawablePadding(DensityUtils.dp2px(4));
             tvName.setCompoundDrawables(null, null, arrayIcon, null);

@@ -58,10 +58,32 @@ public class Product implements ListItem {
     private String HeadImage;
     @SerializedName(value = "rankInfo", alternate = "RankInfo")
     private RankInfo rankInfo;
+    // 品牌旗舰店
+    private FlagshipStore flagshipStore;
     private NewAutoGuideInfo newAutoGuideInfo;
     @SerializedName(value = "HotComment", alternate = "hotComment")
     private HotComment HotComment;
     private FoldInfo foldInfo;
+    /**
+     * 商品图上的标签（按标签键展示角标）
+     */
+    private List<String> tagsOnPicture;
+    /**
+     * 轮胎属性配置文案
+     */
+    private String tireAttributeConfig;
+    /**
+     * 轮胎卖点
+     */
+    private List<String> tireUsps;
+    /**
+     * 评价文案
+     */
+    private String commentDesc;
+    /**
+     * 改写后的适配说明
+     */
+    private String rewriteAdapterDesc;
     private String itemType;
 
     @SerializedName(value = "pgcTags", alternate = "PgcTags")
@@ -162,6 +184,26 @@ public class Product implements ListItem {
 
     public String getDiscountBannerImage() {
         return discountBannerImage;
+    }
+
+    public List<String> getTagsOnPicture() {
+        return tagsOnPicture;
+    }
+
+    public String getTireAttributeConfig() {
+        return tireAttributeConfig;
+    }
+
+    public List<String> getTireUsps() {
+        return tireUsps;
+    }
+
+    public String getCommentDesc() {
+        return commentDesc;
+    }
+
+    public String getRewriteAdapterDesc() {
+        return rewriteAdapterDesc;
     }
 
     public FoldInfo getFoldInfo() {
@@ -268,6 +310,10 @@ public class Product implements ListItem {
 
     public RankInfo getRankInfo() {
         return rankInfo;
+    }
+
+    public FlagshipStore getFlagshipStore() {
+        return flagshipStore;
     }
 
     public String getRecallDateType() {
@@ -464,6 +510,26 @@ public class Product implements ListItem {
     @Override
     public Product newObject() {
         return new Product();
+    }
+
+    /**
+     * The brand flagship store the product belongs to.
+     */
+    public static class FlagshipStore implements ListItem {
+        private String flagshipName;
+
+        public String getFlagshipName() {
+            return flagshipName;
+        }
+
+        public void setFlagshipName(String flagshipName) {
+            this.flagshipName = flagshipName;
+        }
+
+        @Override
+        public ListItem newObject() {
+            return new FlagshipStore();
+        }
     }
 
     public static class RankInfo implements ListItem {

@@ -26,6 +26,10 @@ public class ActivityFirmList implements Serializable {
      * Type defaults to 0 when never set.
      */
     private int Type;
+    /**
+     * 是否自动跳转：搜索无商品结果时直接打开活动链接
+     */
+    private boolean IsJump;
 
     public int getId() {
         return Id;
@@ -105,6 +109,14 @@ public class ActivityFirmList implements Serializable {
 
     public void setAndroidCommunicationValue(String androidCommunicationValue) {
         AndroidCommunicationValue = androidCommunicationValue;
+    }
+
+    public boolean isJump() {
+        return IsJump;
+    }
+
+    public void setJump(boolean jump) {
+        IsJump = jump;
     }
 
     public int getType() {

@@ -98,7 +98,7 @@ public class DrawerHeaderHolder extends BaseViewHolder {
         @Override
         public void afterTextChanged(Editable s) {
             if (callback != null) {
-                callback.onHeaderToggled(isMin, s.toString());
+                callback.onPriceChanged(isMin, s.toString());
             }
         }
     }
@@ -191,7 +191,7 @@ public class DrawerHeaderHolder extends BaseViewHolder {
         if (!isSelected) {
             childContainer.removeAllViews();
             if (!TextUtils.isEmpty(selectedCategoryName) && callback != null) {
-                callback.onCategoryChanged("", true);
+                callback.onCategoryClick("", true);
             }
         }
 
@@ -251,14 +251,14 @@ public class DrawerHeaderHolder extends BaseViewHolder {
                 gridView.setItemChecked(position, false);
                 selectedChild = "";
                 if (callback != null) {
-                    callback.onCategoryChanged(parentName, false);
+                    callback.onCategoryClick(parentName, false);
                 }
             } else {
                 gridView.setItemChecked(position, true);
                 selectedChild = currentSubtitle;
 
                 if (callback != null) {
-                    callback.onCategoryChanged(currentSubtitle, false);
+                    callback.onCategoryClick(currentSubtitle, false);
                 }
             }
 
@@ -325,7 +325,7 @@ public class DrawerHeaderHolder extends BaseViewHolder {
                 childExpanded = false;
                 addChildGrid(null, null, null, null);
                 if (callback != null) {
-                    callback.onCategoryChanged("", false);
+                    callback.onCategoryClick("", false);
                 }
 
             } else {
@@ -338,7 +338,7 @@ public class DrawerHeaderHolder extends BaseViewHolder {
                 childExpanded = false;
                 addChildGrid(item.getItems(), item.getName(), selectedCategory, null);
                 if (callback != null) {
-                    callback.onCategoryChanged(selectedCategory, false);
+                    callback.onCategoryClick(selectedCategory, false);
                 }
             }
 

@@ -7,10 +7,10 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.app.base.util.BundleUtil;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
-import cn.DorteMex.Activity.search.adapter.FilterClickAdapter;
+import cn.DorteMex.Activity.search.adapter.FilterDrawerAdapter;
 import cn.DorteMex.Activity.search.adapter.FilterItemGridAdapter;
 import cn.DorteMex.Activity.search.bean.SearchCategoryIndex;
 import cn.DorteMex.Activity.search.bean.FilterList;
@@ -39,7 +39,7 @@ public class FilterItemViewHolder extends BaseViewHolder {
     private ScrollGridView gridView;
 
     private FilterItemGridAdapter gridAdapter;
-    FilterClickAdapter.FilterClickListener mOnFIClickListener;
+    FilterDrawerAdapter.FilterListener mOnFIClickListener;
     private final int arrowCount = 15;
 
     public FilterItemViewHolder(View itemView) {
@@ -53,7 +53,7 @@ public class FilterItemViewHolder extends BaseViewHolder {
         gridAdapter = new FilterItemGridAdapter(context, gridView);
     }
 
-    public void bind(final FilterList mFilter, final int originalPosi, final FilterClickAdapter.FilterClickListener onFIClickListener) {
+    public void bind(final FilterList mFilter, final int originalPosi, final FilterDrawerAdapter.FilterListener onFIClickListener) {
         // A filter with no items hides the whole row and leaves the earlier listener in place.
         if (mFilter == null || mFilter.getItemList() == null || mFilter.getItemList().isEmpty()) {
             setItemVisible(false);
@@ -122,7 +122,7 @@ public class FilterItemViewHolder extends BaseViewHolder {
                 // 第15项为“更多”入口
                 if (position == 14) {
                     if (mOnFIClickListener != null) {
-                        mOnFIClickListener.onMoreClick(mFilter, originalPosi);
+                        mOnFIClickListener.onFilterItemClick(mFilter, originalPosi);
                     }
                     SensorsDataAutoTrackHelper.trackListView(parent, view, position);
                     return;
@@ -231,9 +231,9 @@ public class FilterItemViewHolder extends BaseViewHolder {
                 selectedItems.add(item);
             } else {
                 selectedItem = !(selectedItem.lastIndexOf("、") == (selectedItem
-                        .length() - 1)) ? BundleUtil.concat(selectedItem, "、")
+                        .length() - 1)) ? StringUtils.concat(selectedItem, "、")
                         : selectedItem;
-                selectedItem = BundleUtil.concat(selectedItem, item);
+                selectedItem = StringUtils.concat(selectedItem, item);
                 selectedItems.add(item);
             }
         }

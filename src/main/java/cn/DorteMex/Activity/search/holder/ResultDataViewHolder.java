@@ -33,8 +33,50 @@ public class ResultDataViewHolder extends SearchResultBaseViewHolder{
 
 
 
+    /** VIEW_TYPE_LIST or VIEW_TYPE_GRID of ResultListAdapter, the layout this row was inflated from. */
+    private int viewType;
+    /** The list shows the original-fit ("原配") tag for the user's car; set by the adapter on every bind. */
+    private boolean showYuanPeiTag;
+    /** The list is in selection mode; set by the adapter on every bind. */
+    private boolean selectionMode;
+
     public ResultDataViewHolder(View itemView) {
         super(itemView);
+    }
+
+    public ResultDataViewHolder(View itemView, int viewType) {
+        super(itemView);
+        this.viewType = viewType;
+    }
+
+    /**
+     * Passes the row's click and collect events (reported by the base holder) to the page.
+     */
+    public void setActionListener(final OnProductActionListener actionListener) {
+        setListener(actionListener == null ? null : new SearchResultItemListener() {
+            @Override
+            public void onItemClickLog(Product mItem, int mItemLineNum, int mPosition, boolean isRecall) {
+                actionListener.onItemClickLog(mItem, mItemLineNum, isRecall);
+            }
+
+            @Override
+            public void addToCollectNeedLogin(Product mItem) {
+                actionListener.addToCollectNeedLogin(mItem);
+            }
+        });
+    }
+
+    public void setShowYuanPeiTag(boolean showYuanPeiTag) {
+        this.showYuanPeiTag = showYuanPeiTag;
+    }
+
+    /**
+     * Binds the product at the given list position; removeBaseMargin keeps the NOADAPT_WORD side
+     * margins off (the recommend list passes true).
+     */
+    public void bindData(Product product, int position, boolean selectionMode, boolean removeBaseMargin) {
+        this.selectionMode = selectionMode;
+        bandData(product, position, 0, "", removeBaseMargin);
     }
 
     @Override

@@ -41,7 +41,7 @@ import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.PreferenceUtil2;
 import cn.DorteMex.util.TrackUtil;
 import cn.dortemex.util.Util;
-import cn.DorteMex.util.transition.AndroidVersionUtil;
+import cn.DorteMex.util.sharetransition.AndroidVersionUtil;
 import cn.DorteMex.view.BlackCardTextView;
 import cn.DorteMex.view.FlowLayout;
 import cn.DorteMex.view.LabelLayout;
@@ -259,7 +259,7 @@ public class SearchResultViewHolder extends BaseViewHolder {
                 if (!CarTextUtils.isNullOrEmpty(product.getHotComment().getUserHeadPic())) {
                     GlideImageLoader.with(context)
                             .setOption(true)
-                            .loadTarget(product.getHotComment().getUserHeadPic(), false, new ImageTarget<Drawable>() {
+                            .loadToTarget(product.getHotComment().getUserHeadPic(), false, new ImageTarget<Drawable>() {
                                         // The image arrives asynchronously, so visibility changes
                                         // here rather than in bind.
                                         @Override
@@ -581,13 +581,13 @@ public class SearchResultViewHolder extends BaseViewHolder {
             // When transitions are supported, a partial bean with the id, image, name and price is
             // passed along so the shared image can animate. Otherwise the screen opens with the
             // push-left animation.
-            if (AndroidVersionUtil.isTransitionSupported()) {
+            if (AndroidVersionUtil.isSdkAtLeastLollipop()) {
                 TireProductDetailBean tireInfoBean = new TireProductDetailBean();
                 tireInfoBean.setProductID(data.getProductID());
                 tireInfoBean.setVariantID(data.getVariantID());
                 TireImageBean tireImageBean = new TireImageBean();
                 ArrayList<String> imageUrlList = new ArrayList<>();
-                String tireImageUrl = AndroidVersionUtil.formatImageUrl(data.getImage());
+                String tireImageUrl = AndroidVersionUtil.toLargeImageUrl(data.getImage());
                 if (!CarTextUtils.isNullOrEmpty(tireImageUrl)) {
                     imageUrlList.add(tireImageUrl);
                 }
@@ -602,7 +602,7 @@ public class SearchResultViewHolder extends BaseViewHolder {
 
                 }
                 intent.putExtra("tireDetail", tireInfoBean);
-                AndroidVersionUtil.startWithTransition(intent, getContext(), imageView);
+                AndroidVersionUtil.startActivityWithTransition(intent, (android.app.Activity) getContext(), imageView);
             } else {
                 getContext().startActivity(intent);
                 ActivityAnimUtil.set(R.anim.push_left_in, R.anim.push_left_out);
@@ -623,11 +623,11 @@ public class SearchResultViewHolder extends BaseViewHolder {
                 intent.putExtra("productId", data.getProductID());
                 intent.putExtra("variantId", data.getVariantID());
                 intent.putExtra("stockOut", data.isStockOut());
-                if (AndroidVersionUtil.isTransitionSupported()) {
+                if (AndroidVersionUtil.isSdkAtLeastLollipop()) {
                     HubProductBean hubProductBean = new HubProductBean();
                     HubImageBean hubImageBean = new HubImageBean();
                     ArrayList<String> imageUrlList = new ArrayList<>();
-                    String hubImageUrl = AndroidVersionUtil.formatImageUrl(data.getImage());
+                    String hubImageUrl = AndroidVersionUtil.toLargeImageUrl(data.getImage());
                     if (!CarTextUtils.isNullOrEmpty(hubImageUrl)) {
                         imageUrlList.add(hubImageUrl);
                     }
@@ -640,7 +640,7 @@ public class SearchResultViewHolder extends BaseViewHolder {
 
                     }
                     intent.putExtra("product", hubProductBean);
-                    AndroidVersionUtil.startWithTransition(intent, getContext(), imageView);
+                    AndroidVersionUtil.startActivityWithTransition(intent, (android.app.Activity) getContext(), imageView);
                     // Returns here so the plain start below does not launch the hub screen a
                     // second time.
                     return;
@@ -654,7 +654,7 @@ public class SearchResultViewHolder extends BaseViewHolder {
             intent.setClass(getContext(), AutomotiveProductsDetialUI.class);
             intent.putExtra("ProductID", data.getProductID());
             intent.putExtra("VariantID", data.getVariantID());
-            intent.putExtra("imageUrl", AndroidVersionUtil.formatImageUrl(data.getImage()));
+            intent.putExtra("imageUrl", AndroidVersionUtil.toLargeImageUrl(data.getImage()));
             // The source price is passed only for new-price items, matching the layout used in
             // bind.
             if (data.isNewPriceFlag()) {
@@ -662,8 +662,8 @@ public class SearchResultViewHolder extends BaseViewHolder {
             }
             // The adapter position is read at click time rather than captured during bind.
             intent.putExtra("sharePostion", getAdapterPosition());
-            if (AndroidVersionUtil.isTransitionSupported()) {
-                AndroidVersionUtil.startWithTransition(intent, getContext(), imageView);
+            if (AndroidVersionUtil.isSdkAtLeastLollipop()) {
+                AndroidVersionUtil.startActivityWithTransition(intent, (android.app.Activity) getContext(), imageView);
             } else {
                 getContext().startActivity(intent);
                 ActivityAnimUtil.set(R.anim.push_left_in, R.anim.push_left_out);

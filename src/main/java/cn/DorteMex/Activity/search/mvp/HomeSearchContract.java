@@ -78,4 +78,67 @@ public interface HomeSearchContract {
         void loadHotWords(PriviRaDetailModel priviRaDetailModel);
     }
 
+    /**
+     * The search home screen as HomeSearchActivity implements it: every result carries the request
+     * id it was answered with.
+     */
+    interface View2 extends BaseContract.BaseView {
+
+        void processHomeSearchABTestResult();
+
+        void processHotSearchList(List<HotWord> list, String request_id);
+
+        void processHotCategoryList(List<HotWord> list, String request_id);
+
+        void processHistorySearchList(List<SearchKey> list, String request_id);
+
+        void showSearchHotTopList(List<SearchHotTopListResponse> list, String request_id);
+
+        void processSuggestSearchList(@Nonnull SuggestSearchBean searchBean, String request_id);
+
+        /**
+         * mProductList is null when the first page was not loaded here; searchFrom names the
+         * channel to open.
+         */
+        void processFirstPageSearchResult(String word, SearchLogEntity searchLogEntity, SearchResultList mProductList,
+                                          String searchFrom, List<String> allShowChannels, String requestId);
+
+        /**
+         * The search was answered with a route instead of results.
+         */
+        void routerTo(String word, String mRouterUrl);
+
+        void processDeleteSearchSuccess(int position, boolean cleanAll);
+
+        void processInsertSearchSuccess(@Nonnull SearchKey keywords);
+
+        void showToast(String msg);
+    }
+
+    /**
+     * The presenter of HomeSearchActivity (HomeSearchPresenterImpl).
+     */
+    interface Presenter extends BaseContract.BasePresenter<View2> {
+
+        void requestHomeSearchAbTest(HashMap<String, Object> objectMap);
+
+        void loadHotSearchList(PriviRaDetailModel detailModel);
+
+        void insertSearchKey(SearchKey searchKey);
+
+        void loadFirstPageResult(String keyWord, SearchLogEntity searchLogEntity, HashMap<String, Object> searchMap);
+
+        void deleteSearchKey(int position, String searchWord);
+
+        void loadSuggestSearchList(String word, String vehicleId, String tid);
+
+        void reportHotWordClick(String keyword);
+
+        void getHistorySearchList();
+
+        void loadSearchHotTopList(PriviRaDetailModel detailModel);
+
+        void clearHistorySearch();
+    }
+
 }

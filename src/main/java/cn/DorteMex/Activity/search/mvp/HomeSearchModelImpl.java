@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.search.mvp;
 
-import app.common.net.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
+import app.util2.GsonUtils2;
 
 import androidx.annotation.NonNull;
 
@@ -10,12 +11,21 @@ import cn.DorteMex.Activity.search.bean.HistorySearchBean;
 import cn.DorteMex.Activity.search.bean.HistorySearchOperateRes;
 import cn.DorteMex.Activity.search.bean.HotAndDefaultSearchBean;
 import cn.DorteMex.Activity.search.bean.SearchResultList;
+import cn.DorteMex.Activity.search.bean.SearchTabResponse;
+import cn.DorteMex.Activity.search.bean.SuggestBeanReq;
 import cn.DorteMex.Activity.search.bean.SuggestSearchBean;
+import cn.DorteMex.Activity.Address.DoubleEntryMapFactory;
+import cn.DorteMex.domain.PriviRaDetailModel;
+import cn.DorteMex.domain.Response;
+import cn.DorteMex.domain.home.HomeCarReq;
+import cn.DorteMex.util.CarTextUtils;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeObserver;
 
 import java.util.HashMap;
+
+import okhttp3.ResponseBody;
 
 import net.tsz.afinal.common.service.HomeSearchService;
 import net.tsz.afinal.common.service.SearchResultService;
@@ -40,14 +50,14 @@ public class HomeSearchModelImpl implements HomeSearchModel {
 
         // isAll false limits the delete to the given word; clearHistorySearch uses the same
         // endpoint with true.
-        HashMap<String, String> params = ApiHelper.twoEntryMap("isAll", "false", "word", word);
+        HashMap<String, String> params = DoubleEntryMapFactory.create("isAll", "false", "word", word);
 
         Maybe<HistorySearchOperateRes> maybe = RetrofitManager.getInstance(1)
                 .createService(HomeSearchService.class)
                 .deleteHistorySearch(params);
 
         // Binding ties the request to the lifecycle before the observer is subscribed.
-        ApiHelper.bindAndSubscribe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
 
     }
 
@@ -58,7 +68,7 @@ public class HomeSearchModelImpl implements HomeSearchModel {
                 .createService(HomeSearchService.class)
                 .getHotAndDefaultSearch(3);
 
-        ApiHelper.bindAndSubscribe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
 
     }
 
@@ -71,7 +81,7 @@ public class HomeSearchModelImpl implements HomeSearchModel {
 
 
         // Every call issues a new request; debouncing typed input is left to the caller.
-        ApiHelper.bindAndSubscribe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
 
     }
 
@@ -82,7 +92,7 @@ public class HomeSearchModelImpl implements HomeSearchModel {
                 .createService(HomeSearchService.class)
                 .insertHistorySearch(word, 3);
 
-        ApiHelper.bindAndSubscribe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
 
     }
 
@@ -93,21 +103,19 @@ public class HomeSearchModelImpl implements HomeSearchModel {
                 .createService(HomeSearchService.class)
                 .getHistorySearchList(3);
 
-        ApiHelper.bindAndSubscribe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
 
     }
 
     @Override
-    public void clearHistorySearch(MaybeObserver<HistorySearchOperateRes> observer) {
+    public void clearHistorySearch(MaybeObserver<Response> observer) {
 
         // isAll true removes all history in one request, with no word parameter.
-        HashMap<String, String> params = ApiHelper.singleEntryMap("isAll", "true");
-
-        Maybe<HistorySearchOperateRes> maybe = RetrofitManager.getInstance(1)
+        Maybe<Response> maybe = RetrofitManager.getInstance(1)
                 .createService(HomeSearchService.class)
-                .deleteHistorySearch(params);
+                .clearHistorySearch("true");
 
-        ApiHelper.bindAndSubscribe(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
 
     }
 
@@ -119,7 +127,111 @@ public class HomeSearchModelImpl implements HomeSearchModel {
                 .getSearchResult(paramsHashMap);
 
         // Search uses a separate binding helper from the other requests.
-        ApiHelper.bindAndSubscribeSearch(lifecycleProvider, maybe, observer);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
 
+    }
+    @Override
+    public void requestHomeSearchAbTest(HashMap<String, Object> params, MaybeObserver<retrofit2.Response<ResponseBody>> observer) {
+        Maybe<retrofit2.Response<ResponseBody>> maybe = RetrofitManager.getInstance(13)
+                .createService(HomeSearchService.class)
+                .getHomeSearchABTestApi(GsonUtils2.toRequestBody(params));
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
+    }
+
+    @Override
+    public void loadHotSearchList(PriviRaDetailModel carModel, MaybeObserver<retrofit2.Response<ResponseBody>> observer) {
+        Maybe<retrofit2.Response<ResponseBody>> maybe = RetrofitManager.getInstance(13)
+                .createService(HomeSearchService.class)
+                .getHotAndDefaultSearch(GsonUtils2.toRequestBody(buildCarReq(carModel)));
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
+    }
+
+    @Override
+    public void insertSearchKey(String word, MaybeObserver<Response> observer) {
+        Maybe<Response> maybe = RetrofitManager.getInstance(1)
+                .createService(HomeSearchService.class)
+                .insertHistorySearch(word);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
+    }
+
+    @Override
+    public void loadFirstPageResult(HashMap<String, Object> params, MaybeObserver<Response<SearchTabResponse>> observer) {
+        Maybe<Response<SearchTabResponse>> maybe = RetrofitManager.getInstance(13)
+                .createService(SearchResultService.class)
+                .getSearchTab(GsonUtils2.toRequestBody(params));
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
+    }
+
+    @Override
+    public void deleteSearchKey(String word, MaybeObserver<Response> observer) {
+        Maybe<Response> maybe = RetrofitManager.getInstance(1)
+                .createService(HomeSearchService.class)
+                .deleteHistorySearch(word);
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
+    }
+
+    @Override
+    public void loadSuggestSearchList(String word, String vehicleId, String tid, MaybeObserver<retrofit2.Response<ResponseBody>> observer) {
+        // Only non-empty vehicle and tid values are sent.
+        SuggestBeanReq suggestBeanReq = new SuggestBeanReq();
+        suggestBeanReq.setPrefix(word);
+        if (!CarTextUtils.isEmptyOrNull(vehicleId)) {
+            suggestBeanReq.setVehicleId(vehicleId);
+        }
+        if (!CarTextUtils.isEmptyOrNull(tid)) {
+            suggestBeanReq.setTid(tid);
+        }
+        Maybe<retrofit2.Response<ResponseBody>> maybe = RetrofitManager.getInstance(13)
+                .createService(HomeSearchService.class)
+                .getSuggestSearchListNew(GsonUtils2.toRequestBody(suggestBeanReq));
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
+    }
+
+    @Override
+    public void reportHotWordClick(String keyword, MaybeObserver<Response<Boolean>> observer) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("apiVersion", "1.0");
+        params.put("keyWord", keyword);
+        params.put("channel", "app");
+        Maybe<Response<Boolean>> maybe = RetrofitManager.getInstance(13)
+                .createService(HomeSearchService.class)
+                .clickHotTopList(GsonUtils2.toRequestBody(params));
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
+    }
+
+    @Override
+    public void getHistorySearchList(MaybeObserver<retrofit2.Response<ResponseBody>> observer) {
+        Maybe<retrofit2.Response<ResponseBody>> maybe = RetrofitManager.getInstance(1)
+                .createService(HomeSearchService.class)
+                .getHistorySearchList();
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
+    }
+
+    @Override
+    public void loadSearchHotTopList(PriviRaDetailModel carModel, MaybeObserver<retrofit2.Response<ResponseBody>> observer) {
+        Maybe<retrofit2.Response<ResponseBody>> maybe = RetrofitManager.getInstance(13)
+                .createService(HomeSearchService.class)
+                .getHotTopList(GsonUtils2.toRequestBody(buildCarReq(carModel)));
+        ApiHelper.subscribe(lifecycleProvider, maybe, observer);
+    }
+
+    /**
+     * The current car as the search helper requests carry it; empty when no car is chosen.
+     */
+    private static HomeCarReq buildCarReq(PriviRaDetailModel carModel) {
+        HomeCarReq carReq = new HomeCarReq();
+        if (carModel != null) {
+            carReq.setBrand(carModel.getBrand());
+            carReq.setDisplacement(carModel.getPaiLiang());
+            carReq.setProductionYear(carModel.getNian());
+            carReq.setOnRoadTime(carModel.getOnRoadMonth());
+            carReq.setCarId(carModel.getPKID());
+            carReq.setDistance(carModel.getTripDistance());
+            carReq.setSpecialPeltaVik(carModel.getSpecialPeltaVikForSingle());
+            carReq.setTid(carModel.getTID());
+            carReq.setPeltaVik(carModel.getPeltaVikForSingle());
+            carReq.setVehicleId(carModel.getVehicleID());
+        }
+        return carReq;
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.core.support.AppContextHolder;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.ViewEventProvider;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.search.bean.HotAndRollingWordsBean;
 import cn.DorteMex.Activity.search.bean.SearchHotTopListResponse;
 import cn.DorteMex.Activity.search.bean.SearchKey;
@@ -40,7 +40,7 @@ public class HomeSearchPresenterImpl extends BasePresenter<HomeSearchContract.Vi
     private HomeSearchModel dataSource;
     private LoadTimeObserver loadTimeObserver;
 
-    public HomeSearchPresenterImpl(ViewEventProvider<CommonViewEvent> provider, LoadTimeObserver loadTimeObserver) {
+    public HomeSearchPresenterImpl(CommonLifecycleProvider<CommonViewEvent> provider, LoadTimeObserver loadTimeObserver) {
         dataSource = new HomeSearchModelImpl(provider);
         this.loadTimeObserver = loadTimeObserver;
     }

@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import androidx.core.content.FileProvider;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.ui.HomeState;
+import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.dortemex.util.StorageUtil;
 import cn.DorteMex.util.file.FileHelper;
@@ -68,9 +68,9 @@ public class AppUpdateManager {
     private void showUpdateDialog() {
         updateState = 1;
         updateDialog = new UpdateDialog(context, R.style.Dialog)
-                .setTxtVersionNumber(HomeState.shareData.versionName)
-                .setTxtContent(HomeState.shareData.updateContent)
-                .setTxtApkSize(HomeState.shareData.apkSize)
+                .setTxtVersionNumber(TuHuStateManager.versionInfo.versionNumber)
+                .setTxtContent(TuHuStateManager.versionInfo.updateContent)
+                .setTxtApkSize(TuHuStateManager.versionInfo.apkSize)
                 .isCanceledOnTouchOutside(false)
                 .setOnCancleListener(new DialogInterface.OnCancelListener() {
                     @Override
@@ -83,7 +83,7 @@ public class AppUpdateManager {
                     public void onCancel(DialogInterface dialog) {
                         if (updateState == 1) {// 下载更新
                             try {
-                                downloadApk(HomeState.shareData.downloadUrl, apkFile.getAbsolutePath());
+                                downloadApk(TuHuStateManager.versionInfo.downloadUrl, apkFile.getAbsolutePath());
                             } catch (Exception e) {
                             }
                         } else if (updateState == 3) {// 安装更新
@@ -110,7 +110,7 @@ public class AppUpdateManager {
      */
     public void checkUpdate() {
         // 如果版本号大于当前版本号
-        if (HomeState.shareData.versionCode > 257) {
+        if (TuHuStateManager.versionInfo.versionCode > 257) {
             File file = StorageUtil.getStorageDir(context);
             if (file == null) {
                 NotifyMsgHelper.showToastText(context,
@@ -144,7 +144,7 @@ public class AppUpdateManager {
             updateState = 2;
             updateDialog.setUpdateTypeTips(2);// 正在升级
 
-            ApkDownloader.download(url, path,
+            ApkDownloader.download2(url, path,
                     new AjaxFileCallBack() {
 
                         /**

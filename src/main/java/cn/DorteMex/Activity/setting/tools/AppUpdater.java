@@ -21,8 +21,8 @@ import java.net.URI;
 
 import net.tsz.afinal.http.AjaxFileCallBack;
 
-import downloader.FileDownloader;
-import fileutils.FileUtils2;
+import download.FileDownloader;
+import com.dortemex.android.lib.util.FileUtils2;
 
 /**
  * 应用升级器
@@ -89,7 +89,7 @@ public class AppUpdater {
         if (storageState.equals(Environment.MEDIA_MOUNTED)) {
             this.updateState = 2;
             this.updateDialog.setUpdateTypeTips(2);
-            FileDownloader.download(url, savePath, new AjaxFileCallBack() {
+            FileDownloader.downloadFile(url, savePath, new AjaxFileCallBack() {
 
                 @Override
                 public void onFailure(int errorNo, String strMsg) {

@@ -17,7 +17,7 @@ import net.tsz.afinal.common.service.MyCenterService
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
-import subscriber.ObservableSubscriber
+import rxutil.ObservableSubscriber
 
 class SettingPayAuthorityViewModel : ViewModel() {
 

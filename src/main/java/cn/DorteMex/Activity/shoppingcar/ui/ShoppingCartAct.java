@@ -28,7 +28,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
 import cn.DorteMex.Activity.home.adapter.FootAdapter;
 import cn.DorteMex.Activity.home.adapter.UserRecommendPageType;
-import cn.DorteMex.Activity.home.adapter.RecommendFeedAdapterWrapper;
+import cn.DorteMex.Activity.home.adapter.UserRecommendFeedAdapterWrapper;
 import cn.DorteMex.Activity.cart.CartItemListener;
 import cn.DorteMex.Activity.cart.contract.ShoppingCartContract;
 import cn.DorteMex.Activity.shoppingcar.adapter.UnifyShoppingCartAdapter;
@@ -91,13 +91,13 @@ import tracking.tool.ItemExposeShoppingCartOneTimeTracker;
  */
 public class ShoppingCartAct extends
         BaseCommonActivity<ShoppingCartContract.Presenter> implements View.OnClickListener,
-        ShoppingCartContract.View2, RecommendFeedAdapterWrapper.LoadMoreListener {
+        ShoppingCartContract.View2, UserRecommendFeedAdapterWrapper.ShowToTopListener {
     private static final int DEL = 2;
     private static final int ADD = 1;
     private static final int MOVE_2_COLLECTION = 3;
     public static final String TAG = "CART";
     private RecyclerView cart_rv;
-    private RecommendFeedAdapterWrapper recommendFeedAdapterWrapper;
+    private UserRecommendFeedAdapterWrapper recommendFeedAdapterWrapper;
     private TextView cart_bottom_price_tv;
     private TextView cart_postage_free_tv;
     private TextView tv_move_2_collection;
@@ -300,7 +300,7 @@ public class ShoppingCartAct extends
         // The cart list and the first page of recommendations load independently. Their results
         // arrive through processCartListData and processDradeRexSuccess.
         presenter.loadCartList(true);
-        presenter.loadDradeRex(recommendFeedAdapterWrapper.createFeedsRequest(false, false));
+        presenter.loadDradeRex(recommendFeedAdapterWrapper.requestFeeds(false, false));
     }
 
     @Override
@@ -385,12 +385,12 @@ public class ShoppingCartAct extends
         // exposure tracker below.
         processUnifyShoppingCarAdapter();
         cart_rv.setAdapter(delegateAdapter);
-        recommendFeedAdapterWrapper = new RecommendFeedAdapterWrapper(this, UserRecommendPageType.cart, cart_rv, this);
+        recommendFeedAdapterWrapper = new UserRecommendFeedAdapterWrapper(this, UserRecommendPageType.cart, cart_rv, this);
 
         // Adapter order sets the screen order: cart items first, then the recommendation feed,
         // then the footer.
         delegateAdapter.addAdapter(unifyShoppingCartAdapter);
-        delegateAdapter.addAdapters(recommendFeedAdapterWrapper.createAdapters());
+        delegateAdapter.addAdapters(recommendFeedAdapterWrapper.getAdapters());
         delegateAdapter.addAdapter(new FootAdapter(this, this, delegateAdapter));
 
         // The exposure tracker observes the lifecycle, so it follows pause and resume along with
@@ -496,7 +496,7 @@ public class ShoppingCartAct extends
     @Override
     public void onLoadMore() {
         if (presenter != null && recommendFeedAdapterWrapper != null) {
-            presenter.loadDradeRex(recommendFeedAdapterWrapper.createFeedsRequest(false, true));
+            presenter.loadDradeRex(recommendFeedAdapterWrapper.requestFeeds(false, true));
         }
     }
 
@@ -518,7 +518,7 @@ public class ShoppingCartAct extends
         // Pausing uploads the exposures collected while the screen was visible.
         logExpose(true);
         if (null != recommendFeedAdapterWrapper) {
-            recommendFeedAdapterWrapper.pause();
+            recommendFeedAdapterWrapper.onPause();
         }
         EventBus.getDefault().removeStickyEvent(Add2ShoppingCartEventBus.class);
     }
@@ -537,9 +537,9 @@ public class ShoppingCartAct extends
                 presenter.loadCartList(true);
                 isItemListChanged = false;
             }
-            presenter.loadDradeRex(recommendFeedAdapterWrapper.createFeedsRequest(true, false));
+            presenter.loadDradeRex(recommendFeedAdapterWrapper.requestFeeds(true, false));
             if (null != recommendFeedAdapterWrapper) {
-                recommendFeedAdapterWrapper.refresh();
+                recommendFeedAdapterWrapper.refreshExposureTracker();
             }
         } else {
             logExpose(false);
@@ -1153,7 +1153,7 @@ public class ShoppingCartAct extends
 
     @Override
     public void processDradeRexError() {
-        recommendFeedAdapterWrapper.setLoadingState(true);
+        recommendFeedAdapterWrapper.loading = true;
     }
 
     @Override
@@ -1161,18 +1161,18 @@ public class ShoppingCartAct extends
         // A missing or empty page stops further loading.
         if (userRecommendFeedBean == null || userRecommendFeedBean.getRecommendFeedList() == null || userRecommendFeedBean.getRecommendFeedList()
                 .isEmpty()) {
-            recommendFeedAdapterWrapper.setNoMoreState(true);
+            recommendFeedAdapterWrapper.setNoMoreData(true);
             return;
         }
         // Only the first page clears the loading state. Later pages just append.
         if (userRecommendFeedBean.getPageIndex() == 1) {
-            recommendFeedAdapterWrapper.setLoadingState(false);
+            recommendFeedAdapterWrapper.loading = false;
         }
         recommendFeedAdapterWrapper.setRankId(userRecommendFeedBean.getRankId());
-        recommendFeedAdapterWrapper.addItems(userRecommendFeedBean.getRecommendFeedList());
+        recommendFeedAdapterWrapper.appendFeeds(userRecommendFeedBean.getRecommendFeedList());
         // The refresh is posted so it runs after the current layout pass, not while the
         // RecyclerView is mid-update.
-        cart_rv.post(() -> recommendFeedAdapterWrapper.refresh());
+        cart_rv.post(() -> recommendFeedAdapterWrapper.refreshExposureTracker());
     }
 
     @Override

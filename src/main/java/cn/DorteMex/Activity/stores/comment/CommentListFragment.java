@@ -26,7 +26,7 @@ import cn.DorteMex.Activity.Base.BaseRxFragment;
 import cn.DorteMex.Activity.PhotoViewUI;
 import cn.DorteMex.Activity.gallery.bean.CommentDetailParamsEntity;
 import cn.DorteMex.Activity.gallery.bean.ZoomPhotoReqData;
-import cn.DorteMex.Activity.gallery.util.CommentImageManager;
+import cn.DorteMex.Activity.gallery.util.PictureCommentManager;
 import cn.DorteMex.Activity.gallery.util.LargeIntentDataManager;
 import cn.DorteMex.Activity.stores.comment.adapter.CommentTagListener;
 import cn.DorteMex.Activity.stores.comment.adapter.list.TuHuStoreCommentListAdapter;
@@ -51,9 +51,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.store.StoreView;
 
-import commentpresenter.CommentListPresenter;
+import app.comment.CommentListPresenter;
 
-import commentview.CommentListView;
+import app.store.comment.CommentListView;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -101,7 +101,7 @@ public class CommentListFragment extends BaseRxFragment implements CommentListVi
     private ItemExposeOneTimeTracker exposeTimeTrackBinder = new ItemExposeOneTimeTracker();
     private List<EvaluationBean> evaluationList;
     private String mTagName = "全部";
-    private CommentImageManager commentManager;
+    private PictureCommentManager commentManager;
     private float mHeaderScore = 0f;
     private String mTechnicianId;
     private String mTechnicianAccountId;
@@ -205,7 +205,7 @@ public class CommentListFragment extends BaseRxFragment implements CommentListVi
         // Puts the footer into its loading state before the request. processCommentsList later
         // switches it to 51 when the last page holds comments.
         mStoreDescCommentAdapter.setFootType(34);
-        getCommentListPresenterImpl().loadCommentList(this,
+        getCommentListPresenterImpl().submitComment(this,
                 WHAT_REQUEST_COMMENT,
                 sCommentListType,
                 mShopId,
@@ -231,7 +231,7 @@ public class CommentListFragment extends BaseRxFragment implements CommentListVi
                     WHAT_REQUEST_STATISTICS,
                     mShopId);
         } else if (2 == sCommentListType || 3 == sCommentListType) {
-            getCommentListPresenterImpl().loadCommentStatistics(this,
+            getCommentListPresenterImpl().loadProductTags(this,
                     WHAT_REQUEST_STATISTICS,
                     sCommentListType,
                     mShopId,
@@ -311,14 +311,14 @@ public class CommentListFragment extends BaseRxFragment implements CommentListVi
             @Override
             public void onImageClick(int position, boolean isNeedRefresh, int Comments) {
                 if (commentManager == null) {
-                    commentManager = new CommentImageManager(
+                    commentManager = new PictureCommentManager(
 
                     );
                 }
                 // Copies the list before handing it to the image manager, so later changes to the
                 // fragment's list do not affect the data given to the image manager.
                 ArrayList<StoreComment> mCommentList = new ArrayList<>(CommentListFragment.this.mCommentList);
-                commentManager.setData(mCommentList, position, isNeedRefresh, Comments);
+                commentManager.buildPictures(mCommentList, position, isNeedRefresh, Comments);
                 // The picture and comment lists go through LargeIntentDataManager rather than
                 // Intent extras, and ZoomPhotoActivity reads them by these keys. Keep the keys in
                 // step with the reader.
@@ -514,7 +514,7 @@ public class CommentListFragment extends BaseRxFragment implements CommentListVi
             if (type.equals(bean.getType())) {
                 hasComment = true;
                 if (null != bean.getTags() && !bean.getTags().isEmpty()
-                        && ((EvaluationTagBean) bean.getTags().get(0)).isNoComment()) {
+                        && ((EvaluationTagBean) bean.getTags().get(0)).isNoCommentComtent()) {
                     mHasContentOnly = false;
                 }
                 // If several entries share the type, each one calls setShowHeader, and the last

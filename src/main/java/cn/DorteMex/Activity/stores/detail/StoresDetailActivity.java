@@ -24,7 +24,7 @@ import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.AutomotiveProducts.SingleJsonBuilder;
 import cn.DorteMex.Activity.AutomotiveProducts.View.CenteredImageSpan;
-import cn.DorteMex.Activity.gallery.util.CommentImageManager;
+import cn.DorteMex.Activity.gallery.util.PictureCommentManager;
 import cn.DorteMex.Activity.stores.base.StoreBaseActivity;
 import cn.DorteMex.Activity.stores.detail.adapter.StoreDetailCapsuleAdapterV1;
 import cn.DorteMex.Activity.stores.detail.adapter.StoreDetailServiceAdapter;
@@ -368,7 +368,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
     private RelativeLayout mRlTabTechnician;
     private RelativeLayout mRlTabGroupBuy;
 
-    private CommentImageManager commentManager;
+    private PictureCommentManager commentManager;
     private StorePhoneRNDialog storePhoneRNDialog;
 
     //团购
@@ -1443,14 +1443,14 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             public void onImageClick(int i, boolean isFromTopic, int replyIndex) {
                 // The comment image manager is created lazily and reused on later image clicks.
                 if (getCommentManager(StoresDetailActivity.this) == null) {
-                    setCommentManager(StoresDetailActivity.this, new CommentImageManager());
+                    setCommentManager(StoresDetailActivity.this, new PictureCommentManager());
                 }
                 // The picture and comment data go through LargeIntentDataManager rather than
                 // intent extras. ZoomPhotoActivity is started with request code 9292.
                 ArrayList<StoreComment> storeCommentCopy = new ArrayList<>(commentSnapshot);
-                getCommentManager(StoresDetailActivity.this).setCommentData(storeCommentCopy, i, isFromTopic, replyIndex);
-                LargeIntentDataManager.getInstance().put("picture", getCommentManager(StoresDetailActivity.this).getPictureData());
-                LargeIntentDataManager.getInstance().put("comments", getCommentManager(StoresDetailActivity.this).getCommentData());
+                getCommentManager(StoresDetailActivity.this).buildPictures(storeCommentCopy, i, isFromTopic, replyIndex);
+                LargeIntentDataManager.getInstance().put("picture", getCommentManager(StoresDetailActivity.this).getPictures());
+                LargeIntentDataManager.getInstance().put("comments", getCommentManager(StoresDetailActivity.this).getComments());
                 ZoomPhotoReqData zoomPhotoReq = new ZoomPhotoReqData(null, true, getCommentManager(StoresDetailActivity.this).getCurrentIndex(), "md", "detail");
                 LargeIntentDataManager.getInstance().put("comments_intent_data", zoomPhotoReq);
                 StoresDetailActivity.this.startActivityForResult(new Intent(StoresDetailActivity.this, ZoomPhotoActivity.class), 9292);
@@ -4241,11 +4241,11 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
 
     }
 
-    public static CommentImageManager getCommentManager(StoresDetailActivity activity) {
+    public static PictureCommentManager getCommentManager(StoresDetailActivity activity) {
         return activity.commentManager;
     }
 
-    public static void setCommentManager(StoresDetailActivity activity, CommentImageManager commentManager) {
+    public static void setCommentManager(StoresDetailActivity activity, PictureCommentManager commentManager) {
         activity.commentManager = commentManager;
     }
 

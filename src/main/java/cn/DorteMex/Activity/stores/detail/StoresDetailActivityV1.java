@@ -987,10 +987,10 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             KeFuHelper.getInstance().setVehicleId(
                             null == mCarModel ? "" : mCarModel
                                     .getVehicleID())
-                    .setProductType("1").setSourceType("8")
+                    .setEntryType("1").setSourceType("8")
                     .setPageUrl("/shop")
-                    .setPageName("门店详情")
-                    .open(this);
+                    .setSourceText("门店详情")
+                    .start(this);
             EventTracker.getInstance().track("toolbar_cs_btn", new JSONObject());
         }
     }

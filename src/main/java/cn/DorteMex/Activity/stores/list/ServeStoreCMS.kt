@@ -2,8 +2,6 @@ package cn.DorteMex.Activity.stores.list
 
 import cn.DorteMex.Activity.Base.BaseUITuHuTabFragment
 
-import tabargs.TabArgs
-
 class ServeStoreCMS : BaseUITuHuTabFragment() {
     private var mPage: StoreTabPage? = null
 
@@ -24,5 +22,5 @@ class ServeStoreCMS : BaseUITuHuTabFragment() {
      * The page is kept so later visibility and argument changes can reach it.
      */
     override fun createPage(): StoreTabPage =
-        StoreTabPage(this, TabArgs.getArgs(arguments, "/tab/shopList")).also { mPage = it }
+        StoreTabPage(this, this, arguments, "/tab/shopList").also { mPage = it }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
+import com.dortemex.ui.component.core.DataCenter
 import android.os.Handler
 import android.os.Message
 import android.text.TextUtils
@@ -196,6 +197,22 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
 
     fun setCurrentPosition(position: Int) {
         currentPosition = position
+    }
+
+    /**
+     * The tab host passes its hidden state here: while hidden a pending loading dialog may be shown
+     * once the list request starts (see onStart).
+     */
+    fun setLoading(loading: Boolean) {
+        dialogPending = loading
+    }
+
+    /**
+     * New tab arguments (the tab was opened again) replace the page arguments and reload the list.
+     */
+    fun applyNewArguments(args: Bundle) {
+        getDataCenter().getDataBundle().putBundle(DataCenter.INTENT_BUNDLE_KEY, args)
+        refreshData()
     }
 
     override fun onViewCreated(view: View) {

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.stores.map.adapter.MapIndicatorAdapter;
+import cn.DorteMex.Activity.stores.map.adapter.MenuIndicatorAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.store.bean.StoreFiltration;
 import cn.DorteMex.util.DensityUtil2;
@@ -117,8 +117,8 @@ public class MapIndicatorMenu extends RelativeLayout {
 
     public void setIndicatorList(List<StoreFiltration> list){
         // Each call creates a new adapter, replacing the previous one and its click handler.
-        MapIndicatorAdapter indicatorAdapter = new MapIndicatorAdapter(getContext(), list);
-        indicatorAdapter.setClickListener(new MapIndicatorAdapter.OnIndicatorClickListener() {
+        MenuIndicatorAdapter indicatorAdapter = new MenuIndicatorAdapter(getContext(), list);
+        indicatorAdapter.setClickListener(new MenuIndicatorAdapter.OnIndicatorClickListener() {
             @Override
             public void onIndicatorClick(int position) {
                 // The listener is optional. The menu closes after any selection either way.

@@ -449,7 +449,7 @@ public class MapOrderFragment extends Base2Fragment implements View.OnClickListe
 		if (v.getId() == R.id.rl_fragment_map_order_bottom_detail) {
 
 			if (mShop != null
-					&& BusinessLineUtil.canPlaceOrder(getContext(), mShop.getPlaceOrderStatus(), mShop.getBusinessStatusV2()))
+					&& BusinessLineUtil.checkOrderAllowed(getContext(), mShop.getPlaceOrderStatus(), mShop.getBusinessStatusV2()))
 				startAppoint();
 		}
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);

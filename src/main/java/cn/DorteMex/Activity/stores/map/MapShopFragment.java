@@ -48,7 +48,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.models.ModelsManager;
 
-import router.Routers;
+import cn.dortemex.router.api.Routers;
 
 import score.ShopViewHelper;
 
@@ -403,7 +403,7 @@ public class MapShopFragment extends Base2Fragment implements View.OnClickListen
             mLlXhzMarks.setVisibility(View.GONE);
         }
         /** 设置门店标签(门店标签) */
-        ShopViewHelper.setShopTypeLabel(mShop.getShopTypeLabel(), mTvStoreTag);
+        ShopViewHelper.applyShopTypeLabel(mShop.getShopTypeLabel(), mTvStoreTag);
         /** 设置评分、安装量 */
         this.processCommentAndInstallQuantity();
         /** 按服务类型填写门店状态 */
@@ -411,18 +411,18 @@ public class MapShopFragment extends Base2Fragment implements View.OnClickListen
             case 0://所有服务(轮胎+保养)
                 mTvStoreStatus.setVisibility(View.GONE);
                 viewStatusRoot.setVisibility(View.VISIBLE);
-                ShopViewHelper.setStatusPair(mShop.getTireStatus(), tvTireStatusLeft, tvTireStatusRight);
-                ShopViewHelper.setStatusPair(mShop.getByStatus(), tvByStatusLeft, tvByStatusRight);
+                ShopViewHelper.setBusyLevelLabels(mShop.getTireStatus(), tvTireStatusLeft, tvTireStatusRight);
+                ShopViewHelper.setBusyLevelLabels(mShop.getByStatus(), tvByStatusLeft, tvByStatusRight);
                 break;
             case 1://轮胎
                 mTvStoreStatus.setVisibility(View.VISIBLE);
                 viewStatusRoot.setVisibility(View.GONE);
-                ShopViewHelper.setStatus(mShop.getTireStatus(), mTvStoreStatus);
+                ShopViewHelper.setBusyLevelText(mShop.getTireStatus(), mTvStoreStatus);
                 break;
             case 2://保养
                 mTvStoreStatus.setVisibility(View.VISIBLE);
                 viewStatusRoot.setVisibility(View.GONE);
-                ShopViewHelper.setStatus(mShop.getByStatus(), mTvStoreStatus);
+                ShopViewHelper.setBusyLevelText(mShop.getByStatus(), mTvStoreStatus);
                 break;
             case 7://美容
                 viewStatusRoot.setVisibility(View.GONE);
@@ -568,7 +568,7 @@ public class MapShopFragment extends Base2Fragment implements View.OnClickListen
                         mIvStoreLevel.setVisibility(View.GONE);
                         break;
                 }
-                ShopViewHelper.setShopLevel(shopLevel, mIvStoreLevel);
+                ShopViewHelper.setStrokeTagStyle(shopLevel, mIvStoreLevel);
             }
         }
     }
@@ -592,7 +592,7 @@ public class MapShopFragment extends Base2Fragment implements View.OnClickListen
                 layoutParams.height = productList.size() >= 2 ? itemHeight * 2 : itemHeight;
                 mRecyclerView.setLayoutParams(layoutParams);
                 beautifyProductAdapter.notifyDataSetChanged();
-                beautifyProductAdapter.setOnIndicatorClickListener(shopProduct -> {
+                beautifyProductAdapter.setClickListener(shopProduct -> {
                     if (shopProduct != null)
                         jumpToStoresDetailActivity(shopProduct.getPid());
                 });

@@ -22,19 +22,21 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.text.util.BundleUtil;
+import app.common.util.StringUtils;
+import cn.DorteMex.Activity.Adapter.AppendTextUtil;
+import cn.DorteMex.Activity.Adapter.ConcatTextUtil;
 import cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment.ZoomPhotoActivity;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.PhotoViewUI;
 import cn.DorteMex.Activity.gallery.bean.ZoomPhotoReqData;
-import cn.DorteMex.Activity.gallery.util.CommentPhotoManager;
+import cn.DorteMex.Activity.gallery.util.PictureCommentManager;
 import cn.DorteMex.Activity.gallery.util.LargeIntentDataManager;
 import cn.DorteMex.Activity.stores.StoreSuspendOrderDialog;
 import cn.DorteMex.Activity.stores.base.presenter.StoreStaticsPresenter;
 import cn.DorteMex.Activity.stores.order.view.StoreDetailView;
 import cn.DorteMex.Activity.stores.comment.adapter.CommentAdapterListener;
 import cn.DorteMex.Activity.stores.comment.adapter.CommentListAdapter;
-import cn.DorteMex.Activity.stores.util.StoreViewHelper;
+import score.ShopViewHelper;
 import cn.DorteMex.Activity.stores.detail.adapter.ImagePagerAdapter;
 import cn.DorteMex.Activity.stores.detail.listener.ShowAnimationListener;
 import cn.DorteMex.Activity.stores.map.MapUI;
@@ -60,7 +62,7 @@ import cn.DorteMex.domain.store.bean.ExistsPlateNoBean;
 import cn.DorteMex.domain.store.bean.StoreListFiltrationBean;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.AppDataHolder;
-import cn.DorteMex.util.LocationUtil;
+import cn.DorteMex.util.DistanceUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtil;
@@ -269,7 +271,7 @@ public class OrderStoreDetailActivity
      * 服务类型：1=轮胎 2=保养 4=安装 5=喷漆
      */
     private String mRequestType = "1";
-    private CommentPhotoManager commentManager;
+    private PictureCommentManager commentManager;
     /**
      * 评论页面分页大小
      */
@@ -288,7 +290,7 @@ public class OrderStoreDetailActivity
         intent.putExtra("lat", storeDetail.getLatBegin());
         intent.putExtra("lng", storeDetail.getLngBegin());
         intent.putExtra("isShopList", false);
-        String distance = LocationUtil.getDistance(storeDetail.getLatBegin(), storeDetail.getLngBegin());
+        String distance = DistanceUtil.getDistance(storeDetail.getLatBegin(), storeDetail.getLngBegin());
         Shop shop = new Shop();
         shop.setAddress(storeDetail.getAddress());
         shop.setShopType(storeDetail.getShopType());
@@ -417,7 +419,7 @@ public class OrderStoreDetailActivity
     }
 
     private void initData() {
-        getStoreDetailPresenterImpl().loadStoreDetail(this, WHAT_REQUEST_DETAIL, mShopId, getCarData());
+        getStoreDetailPresenterImpl().loadPriviRa(this, WHAT_REQUEST_DETAIL, mShopId, getCarData());
         getQualifiedShopCommentData();
     }
 
@@ -473,7 +475,7 @@ public class OrderStoreDetailActivity
                     mCommentList.clear();
                 }
                 if (mCommentListAdapter != null) {
-                    mCommentListAdapter.setFooterState(34);
+                    mCommentListAdapter.setLoadState(34);
                 }
                 // Tag "0" is the default tab. It reloads qualified comments first, which then
                 // chain into the regular comments. Any other tag fetches only regular comments.
@@ -701,7 +703,7 @@ public class OrderStoreDetailActivity
 
                 @Override
                 public void onPageSelected(int position) {
-                    BundleUtil.setPageText(new StringBuilder().append(position + 1).append("/"), indexCount, mTvPageIndex);
+                    AppendTextUtil.appendAndSet(new StringBuilder().append(position + 1).append("/"), String.valueOf(indexCount), mTvPageIndex);
                 }
 
                 @Override
@@ -725,17 +727,17 @@ public class OrderStoreDetailActivity
         String workTime = storeDetail.getWorkTime(); //营业时间
         String address = storeDetail.getAddress(); //门店地址
         int shopType = storeDetail.getShopType();
-        String distance = LocationUtil.getDistance(storeDetail.getLatBegin(), storeDetail.getLngBegin());
+        String distance = DistanceUtil.getDistance(storeDetail.getLatBegin(), storeDetail.getLngBegin());
         if (TextUtils.isEmpty(distance)) {
             mTvDistance.setText("— —");
         } else {
-            BundleUtil.setTextWithSuffix(distance, "km", mTvDistance);
+            ConcatTextUtil.concatAndSet(distance, "km", mTvDistance);
         }
         if (!TextUtils.isEmpty(address)) {
             mTvAddress.setText(address);
         }
 
-        StoreViewHelper.setShopTypeLabel(storeDetail.getShopTypeLabel(), mTvStoreTag);
+        ShopViewHelper.applyShopTypeLabel(storeDetail.getShopTypeLabel(), mTvStoreTag);
 
         if (TextUtils.isEmpty(carparName)) {
             mTvHeaderStoreName.setText("");
@@ -747,7 +749,7 @@ public class OrderStoreDetailActivity
         if (TextUtils.isEmpty(workTime)) {
             mTvWorkTime.setText("");
         } else {
-            BundleUtil.setTextWithSuffix("营业时间 ", workTime, mTvWorkTime);
+            ConcatTextUtil.concatAndSet("营业时间 ", workTime, mTvWorkTime);
         }
         // shopType is a bit mask: 0x80 shows the star tag, 0x10 the tiger tag and 0x8 the direct
         // tag. For example, 0x98 shows all three.
@@ -876,16 +878,16 @@ public class OrderStoreDetailActivity
             layoutParams.setMargins(margin, margin, margin, margin);
             textView.setLayoutParams(layoutParams);
             final int type = tagBean.getCommentType();
-            StoreViewHelper.setTagStyle(textView, type);
+            ShopViewHelper.setCommentTagStyle(textView, type);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             textView.setText(tagBean.getTagText());
             textView.setTag(0);
-            StoreViewHelper.refreshTagState(container, true, null);
+            ShopViewHelper.updateFilterTagSelection(container, true, null);
             textView.setOnClickListener(view -> {
                 // The tag value 1 marks the selected tag, so tapping the tag that is already
                 // selected does not reload.
                 if (1 != (int) textView.getTag()) {
-                    StoreViewHelper.refreshTagState(container, false, textView.getText().toString());
+                    ShopViewHelper.updateFilterTagSelection(container, false, textView.getText().toString());
                     mTagId = String.valueOf(type);
                     mCurrentCommentType = type;
                     mRequestPage = 1;
@@ -893,7 +895,7 @@ public class OrderStoreDetailActivity
                         mCommentList.clear();
                     }
                     if (mCommentListAdapter != null) {
-                        mCommentListAdapter.setFooterState(34);
+                        mCommentListAdapter.setLoadState(34);
                     }
                     if (type == 0) {
                         getQualifiedShopCommentData();
@@ -916,13 +918,13 @@ public class OrderStoreDetailActivity
             double commentRate = evaluationBean.getCommentRate();
             ratingBar.setRating((float) commentRate);
             mTvScore.setText(String.valueOf(commentRate));
-            int commentRate2 = evaluationBean.getCommentRate2();
-            int commentRate3 = evaluationBean.getCommentRate3();
-            int commentRate4 = evaluationBean.getCommentRate4();
-            List<EvaluationTagBean> evaluationTagList = evaluationBean.getEvaluationTagList();
-            mTvScoreService.setText(StringUtil.formatRate(commentRate2));
-            mTvScoreSkill.setText(StringUtil.formatRate(commentRate3));
-            mTvScoreEnvironment.setText(StringUtil.formatRate(commentRate4));
+            double commentRate2 = evaluationBean.getCommentRate2();
+            double commentRate3 = evaluationBean.getCommentRate3();
+            double commentRate4 = evaluationBean.getCommentRate4();
+            List<EvaluationTagBean> evaluationTagList = evaluationBean.getTags();
+            mTvScoreService.setText(cn.DorteMex.util.StringUtils.formatRate(commentRate2));
+            mTvScoreSkill.setText(cn.DorteMex.util.StringUtils.formatRate(commentRate3));
+            mTvScoreEnvironment.setText(cn.DorteMex.util.StringUtils.formatRate(commentRate4));
             initCommentLayout(mFlowLayout, evaluationTagList);
             if (!TextUtils.isEmpty(type)) {
                 mTvType.setText(type);
@@ -978,7 +980,7 @@ public class OrderStoreDetailActivity
         if (mCommentListAdapter == null) {
             //绑定适配器
             mCommentListAdapter = new CommentListAdapter(this, this);
-            mCommentListAdapter.setFooterState(34);
+            mCommentListAdapter.setLoadState(34);
             mCommentListAdapter.setDatas(mCommentList);
             mRecyclerViewComments.init(mCommentListAdapter, this);
             mCommentListAdapter.setOnCommentClickListener(new CommentAdapterListener() {
@@ -995,16 +997,16 @@ public class OrderStoreDetailActivity
                 @Override
                 public void onImageClick(int itemPosition, boolean isExtraOrAppend, int index) {
                     if (commentManager == null) {
-                        commentManager = new CommentPhotoManager();
+                        commentManager = new PictureCommentManager();
                     }
                     // A copy is handed on, so preparing the photo data does not touch the list the
                     // adapter displays.
                     List<StoreComment> commentList = new ArrayList<>(mCommentList);
-                    commentManager.prepareData(commentList, itemPosition, isExtraOrAppend, index);
+                    commentManager.buildPictures(commentList, itemPosition, isExtraOrAppend, index);
                     // The photo data goes through LargeIntentDataManager under fixed keys instead
                     // of intent extras. ZoomPhotoActivity must read the same keys.
-                    LargeIntentDataManager.getInstance().put("picture", commentManager.getPictureList());
-                    LargeIntentDataManager.getInstance().put("comments", commentManager.getCommentList());
+                    LargeIntentDataManager.getInstance().put("picture", commentManager.getPictures());
+                    LargeIntentDataManager.getInstance().put("comments", commentManager.getComments());
                     ZoomPhotoReqData reqData = new ZoomPhotoReqData(null, true, commentManager.getCurrentIndex(), "hub", "detail");
                     LargeIntentDataManager.getInstance().put("comments_intent_data", reqData);
                     Intent intent = new Intent(OrderStoreDetailActivity.this, ZoomPhotoActivity.class);
@@ -1034,7 +1036,7 @@ public class OrderStoreDetailActivity
                     if (mCommentList != null) {
                         mCommentList.clear();
                     }
-                    mCommentListAdapter.setFooterState(34);
+                    mCommentListAdapter.setLoadState(34);
                     if (type == 0) {
                         getQualifiedShopCommentData();
                     } else {
@@ -1094,7 +1096,7 @@ public class OrderStoreDetailActivity
                         storeComment.setVideos(oldVideos);
                     }
                     for (String imagePath : commentImages) {
-                        BundleUtil.addVideoData(imagePath, oldVideos);
+                        StringUtils.addCommentVideo(imagePath, oldVideos);
                     }
                 }
 
@@ -1104,7 +1106,7 @@ public class OrderStoreDetailActivity
                         storeComment.setAdditionVideoes(oldVideos2);
                     }
                     for (String imagePath : commentImages2) {
-                        BundleUtil.addVideoData(imagePath, oldVideos2);
+                        StringUtils.addCommentVideo(imagePath, oldVideos2);
                     }
                 }
 
@@ -1117,7 +1119,7 @@ public class OrderStoreDetailActivity
     // it is set, further page, tag and filter requests are ignored.
     private void getShopCommentData() {
         if (!mCommentListDataLoading) {
-            getStoreDetailPresenterImpl().loadComments(this, WHAT_REQUEST_COMMENT, mShopId, String.valueOf(mRequestPage), mRequestType, mChecked ? "1" : "0", mTagId);
+            getStoreDetailPresenterImpl().loadStoreComments(this, WHAT_REQUEST_COMMENT, mShopId, String.valueOf(mRequestPage), mRequestType, mChecked ? "1" : "0", mTagId);
             mCommentListDataLoading = true;
         }
     }
@@ -1126,7 +1128,7 @@ public class OrderStoreDetailActivity
     // raised once the chained regular-comment request starts.
     private void getQualifiedShopCommentData() {
         if (!mCommentListDataLoading) {
-            getStoreDetailPresenterImpl().loadQualityComments(this, WHAT_REQUEST_QUALITY_COMMENT, mShopId, mRequestType);
+            getStoreDetailPresenterImpl().loadStoreDetail(this, WHAT_REQUEST_QUALITY_COMMENT, mShopId, mRequestType);
         }
     }
 
@@ -1299,12 +1301,12 @@ public class OrderStoreDetailActivity
     public void onLoadMore() {
         if (mNoMoreData) {
             if (mCommentListAdapter != null) {
-                mCommentListAdapter.setFooterState(51);
+                mCommentListAdapter.setLoadState(51);
             }
         } else {
             if (!mCommentListDataLoading) {
                 if (mCommentListAdapter != null) {
-                    mCommentListAdapter.setFooterState(34);
+                    mCommentListAdapter.setLoadState(34);
                 }
                 ++mRequestPage;
                 // This keeps the "recent" marker offset past the qualified comments on later

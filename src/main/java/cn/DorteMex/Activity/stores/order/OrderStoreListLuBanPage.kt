@@ -731,7 +731,7 @@ class OrderStoreListLuBanPage(fragment: Fragment, initData: Bundle?) : BasePage(
             .setRecyclerView(recyclerView)
             .setIndeterminateProgressMode(true)
             .setLocationStyle(1)
-            .setOnAnimationEndListener(object : MorphAnimationListener() {
+            .setOnAnimationEndListener(object : MorphAnimationListener {
                 override fun onAnimationStart() {
                     shadowLocation.setIsShadowed(false)
                 }

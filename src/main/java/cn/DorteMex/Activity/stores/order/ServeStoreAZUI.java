@@ -39,7 +39,7 @@ import cn.DorteMex.Activity.OrderInfoAction.util.view.ExplainSingleDialog;
 import cn.DorteMex.Activity.colorblock.adapter.ColorBlockAdapter;
 import cn.DorteMex.Activity.choicecity.ChoiceCityActivity;
 import cn.DorteMex.Activity.forum.tools.view.ShadowLayout;
-import cn.DorteMex.Activity.stores.detail.widget.RecyclerDividerBuilder;
+import cn.DorteMex.Activity.stores.detail.widget.HorizontalDividerItemDecoration;
 import cn.DorteMex.Activity.stores.list.cmsView.TabStoreView;
 import cn.DorteMex.Activity.stores.map.MapUI;
 import cn.DorteMex.Activity.stores.order.adapter.OrderStoreListAdapter;
@@ -874,10 +874,10 @@ public class ServeStoreAZUI extends BaseSHActivity
 		manager.setOrientation(RecyclerView.VERTICAL);
 		recyclerView.setLayoutManager(manager);
 		recyclerView.setHasFixedSize(true);
-		recyclerView.addItemDecoration(new RecyclerDividerBuilder.Builder(getApplicationContext())
-				.setColor(Color.parseColor("#eeeeee"))
-				.setMargin(DensityUtil.dp2px(this, 16.0F), 0)
-				.setHeightRes(R.dimen.margin_0dot3)
+		recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getApplicationContext())
+				.color(Color.parseColor("#eeeeee"))
+				.margin(DensityUtil.dp2px(this, 16.0F), 0)
+				.sizeResId(R.dimen.margin_0dot3)
 				.build());
 	}
 
@@ -2773,11 +2773,11 @@ public class ServeStoreAZUI extends BaseSHActivity
 
 	private void showLocationTip() {
 		locationTip = LocationTip.Companion.with(this)
-				.setMode(0)
-				.setText("获取服务门店推荐列表")
+				.setTipStyle(0)
+				.setMessage("获取服务门店推荐列表")
 				.setGravity(80)
-				.setMarginBottom(65)
-				.setRouter(currentRouter)
+				.setBottomMargin(65)
+				.setRoute(currentRouter)
 				.show();
 	}
 

@@ -179,12 +179,12 @@ public class SprayPaintingStoreListActivity extends BaseRxActivity implements Vi
         // The location tip is rebuilt on every resume, so it reappears whenever the user comes
         // back to this screen.
         LocationTip.Builder tipBuilder = LocationTip.Companion.with(this);
-        LocationTip.Params tipParams = tipBuilder.params;
+        LocationTip.LocationTipConfig tipParams = tipBuilder.params;
         tipParams.style = 0;
-        tipParams.tipText = "获取服务门店推荐列表";
+        tipParams.message = "获取服务门店推荐列表";
         tipParams.gravity = 80;
-        tipParams.margin = 8;
-        tipParams.pageRouter = currentRouter;
+        tipParams.bottomMarginDp = 8;
+        tipParams.url = currentRouter;
         tipBuilder.show();
     }
 
@@ -561,7 +561,7 @@ public class SprayPaintingStoreListActivity extends BaseRxActivity implements Vi
         if (REQUEST_CODE_STORE_DETAIL == requestCode && RESULT_OK == resultCode) {
             Shop shop = (Shop) data.getSerializableExtra("shop");
             if (shop != null) {
-                if (!BusinessLineUtil.canPlaceOrder(this, shop.getPlaceOrderStatus(),
+                if (!BusinessLineUtil.checkOrderAllowed(this, shop.getPlaceOrderStatus(),
                         shop.getBusinessStatusV2())) {
                     return;
                 }
@@ -806,7 +806,7 @@ public class SprayPaintingStoreListActivity extends BaseRxActivity implements Vi
             paint_origin_price.setVisibility(View.GONE);
         }
         SpannableStringBuilder priceSp = new SpannableStringBuilder();
-        priceSp.append("\u00A5").append(TextUtil.formatPriceText(paintShopAttribute.getOriginalPrice() + ""));
+        priceSp.append("\u00A5").append(TextUtil.formatPrice(paintShopAttribute.getOriginalPrice() + ""));
         paint_origin_price.setText(priceSp);
 
         if (!TextUtils.isEmpty(paintShopAttribute.getActivityImage())) {
@@ -864,7 +864,7 @@ public class SprayPaintingStoreListActivity extends BaseRxActivity implements Vi
         jsonObject.put("province", LocationPrefs.getPp(TuHuApplication.getInstance(), ""));
         jsonObject.put("city", LocationPrefs.getPc(TuHuApplication.getInstance(), ""));
         jsonObject.put("district", TextUtil.safeString(mDistrict));
-        jsonObject.put("isCurrentLocation", TextUtils.equals(mDistrict, LocationHelper.getCurrentDistrict()));
+        jsonObject.put("isCurrentLocation", TextUtils.equals(mDistrict, LocationHelper.getDistrict()));
     }
 
     private void getSensorCarData(@NonNull JSONObject jsonObject, PriviRaDetailModel priviRaDetailModel) throws JSONException {
@@ -966,7 +966,7 @@ public class SprayPaintingStoreListActivity extends BaseRxActivity implements Vi
         // canPlaceOrder decides whether a shop that cannot take orders is rejected before any
         // result is returned.
         if (shopListBean != null && shopListBean.getShopBaseInfo() != null) {
-            if (!BusinessLineUtil.canPlaceOrder(this, shopListBean.getShopBaseInfo().getPlaceOrderStatus(),
+            if (!BusinessLineUtil.checkOrderAllowed(this, shopListBean.getShopBaseInfo().getPlaceOrderStatus(),
                     shopListBean.getShopBaseInfo().getBusinessStatusV2())) {
                 return;
             }

@@ -26,7 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.technician.callback.TechnicianCallback;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.Coupon.FragmentAdapter;
+import cn.DorteMex.Activity.Adapter.CommentFragmentAdapter;
 import cn.DorteMex.Activity.Found.photosPicker.CheckAndDeletePicturesActivity;
 import cn.DorteMex.Activity.forum.tools.view.ShadowLayout;
 import cn.DorteMex.Activity.stores.comment.CommentListFragment;
@@ -175,7 +175,7 @@ public class TechnicianDetailActivity extends BaseRxActivity implements View.OnC
 
         // The id arguments are raw intent extras and may be null here. The later requests use the
         // resolved ids instead.
-        getTechnicianDetailPresenterImpl().requestTechnicianInfo(
+        getTechnicianDetailPresenterImpl().submitTechnicianReply(
                 this, WHAT_REQUEST_TECHNICIAN_INFO, mTechnicianId, mFromShopId, mAccountId);
     }
 
@@ -399,10 +399,10 @@ public class TechnicianDetailActivity extends BaseRxActivity implements View.OnC
         mViewEmpty.setVisibility(View.GONE);
         processTechnicianInfo(info);
 
-        getTechnicianDetailPresenterImpl().requestTechnicianScore(
+        getTechnicianDetailPresenterImpl().loadTechnicianInfo(
                 this, WHAT_REQUEST_TECHNICIAN_SCORE, resolveShopIdForTechApi(info), resolveAccountIdForTechApi(info));
 
-        getTechnicianDetailPresenterImpl().requestCertificationInfo(
+        getTechnicianDetailPresenterImpl().queryTechnicianScore(
                 this, WHAT_REQUEST_CERTIFICATION_INFO, resolveAccountIdForTechApi(info));
 
         // The reply count callback may land before or after the info. Whichever of the two arrives
@@ -487,7 +487,7 @@ public class TechnicianDetailActivity extends BaseRxActivity implements View.OnC
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(CommentListFragment.newInstanceFromTechnician(mTechnicianId + "", resolveShopIdForTechApi(mTechnicianInfo), resolveAccountIdForTechApi(mTechnicianInfo)));
         fragments.add(ReplyListFragment.newInstance(mTechnicianId, replyCount, voteCount));
-        mVPAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
+        mVPAdapter = new CommentFragmentAdapter(getSupportFragmentManager(), fragments);
         mVP.setAdapter(mVPAdapter);
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.NewMaintenance.widget.FullyGridLayoutManager;
 import cn.DorteMex.Activity.NewMaintenance.maintenanceView.FullyLinearLayoutManager;
-import cn.DorteMex.Activity.stores.detail.widget.DividerDecoration;
+import cn.DorteMex.Activity.stores.detail.widget.HorizontalDividerItemDecoration;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Shop;
 import cn.DorteMex.domain.ShopTypeLabel;
@@ -176,9 +176,9 @@ public class ActivityTypeChecker {
         list.setHasFixedSize(true);
         list.setNestedScrollingEnabled(false);
         if (showDivider) {
-            list.addItemDecoration(new DividerDecoration.DividerBuilder(context)
-                    .setColor(Color.parseColor("#d9d9d9"))
-                    .setSizeRes(R.dimen.margin_0dot5)
+            list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
+                    .color(Color.parseColor("#d9d9d9"))
+                    .sizeResId(R.dimen.margin_0dot5)
                     .build());
         }
     }
@@ -197,16 +197,16 @@ public class ActivityTypeChecker {
             // margin_41. The else branch still adds a full-width divider, so showDivider only
             // controls the left inset.
             int left = leftMargin > 0 ? leftMargin : R.dimen.margin_41;
-            list.addItemDecoration(new DividerDecoration.DividerBuilder(context.getApplicationContext())
-                    .setColor(Color.parseColor("#eeeeee"))
-                    .setSizeRes(R.dimen.margin_0dot5)
-                    .setMarginRes(left, R.dimen.margin_0)
+            list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context.getApplicationContext())
+                    .color(Color.parseColor("#eeeeee"))
+                    .sizeResId(R.dimen.margin_0dot5)
+                    .marginResId(left, R.dimen.margin_0)
                     .build());
         } else {
-            list.addItemDecoration(new DividerDecoration.DividerBuilder(context.getApplicationContext())
-                    .setColor(Color.parseColor("#eeeeee"))
-                    .setSizeRes(R.dimen.margin_0dot5)
-                    .setMarginRes(R.dimen.margin_0, R.dimen.margin_0)
+            list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context.getApplicationContext())
+                    .color(Color.parseColor("#eeeeee"))
+                    .sizeResId(R.dimen.margin_0dot5)
+                    .marginResId(R.dimen.margin_0, R.dimen.margin_0)
                     .build());
         }
     }

@@ -373,6 +373,23 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
 
     }
 
+    /**
+     * 查询优惠券领取状态; the result goes to the observer as a BaseBean.
+     */
+    public void getCouponStatus(BaseRxFragment fragment, String userId, String carId, String couponId,
+                                MaybeObserver<BaseBean> observer) {
+        if (fragment == null)
+            return;
+
+        RetrofitManager.getInstance(1)
+                .createService(TireInfoService.class)
+                .getCouponStatus(CarTextUtils.emptyIfBlank(userId), CarTextUtils.emptyIfBlank(carId),
+                        CarTextUtils.emptyIfBlank(couponId))
+
+                .compose(RxTransformers.fragmentLifecycle(fragment))
+                .subscribe(observer);
+    }
+
     @Override
     public void getCouponDataForDialog(BaseRxV4DialogFragment fragment, String channel, String ruleGuid,
                                        MaybeObserver<BaseBean> observer) {

@@ -31,7 +31,7 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.FragmentLifecycleTransformer;
+import cn.DorteMex.util.LifecycleTransformers.FragmentLifecycleTransformer;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.view.GridViewWithHeaderAndFooter;
 import cn.dortemex.kf.R;
@@ -178,7 +178,7 @@ public class CommentPictureFragment extends Base2Fragment implements
             parent.put("commentType", keyPosition);
             parent.put("label","");
             parent.put("channel","8手机");
-            parent.put("apiVersion", AppContextHolder.getApiVersion());
+            parent.put("apiVersion", AppContextHolder.getAppVersion());
             // The key is "productId|variantId"; a missing part becomes empty, for example "P1|"
             // when there is no variant.
             parent.put("skuId", TextUtil.nullToEmpty(productId) + "|" + TextUtil.nullToEmpty(mVariantID));

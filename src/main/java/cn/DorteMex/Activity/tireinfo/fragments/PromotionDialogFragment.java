@@ -28,7 +28,7 @@ import cn.DorteMex.Activity.Coupon.presenter.CouponActions;
 import cn.DorteMex.Activity.Coupon.presenter.CouponPresenter;
 import cn.DorteMex.Activity.Coupon.view.CouponView;
 import cn.DorteMex.Activity.tireinfo.adapter.PromotionCouponAdapter;
-import cn.DorteMex.Activity.tireinfo.listener.ItemLayoutProvider;
+import cn.DorteMex.Activity.tireinfo.common.MultiTypeSupport;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.tireInfo.PriceSelector;
@@ -100,7 +100,7 @@ public class PromotionDialogFragment extends BaseRxV4DialogFragment implements C
         tvPromotionTitle.getPaint().setFakeBoldText(true);
         // Type 1 is a promotion-tag row and type 2 a coupon row. Any other type falls back to the
         // default layout.
-        ItemLayoutProvider<PromotionCouponData> layoutProvider = (item, position) -> {
+        MultiTypeSupport<PromotionCouponData> layoutProvider = (item, position) -> {
             int resId;
             switch (item.getType()) {
                 case 1:
@@ -120,16 +120,16 @@ public class PromotionDialogFragment extends BaseRxV4DialogFragment implements C
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         rvPromotionCoupons.setLayoutManager(linearLayoutManager);
         adapter = new PromotionCouponAdapter(context, layoutProvider);
-        adapter.setOnPromotionClickListener(new PromotionCouponAdapter.OnPromotionClickListener() {
+        adapter.setPromotionClickListener(new PromotionCouponAdapter.OnPromotionClickListener() {
             @Override
             public void onPromotionClick() {
                 showPromotionLayer();
             }
         });
 
-        adapter.setOnCouponClickListener(new PromotionCouponAdapter.OnCouponClickListener() {
+        adapter.setCouponGetClickListener(new PromotionCouponAdapter.OnCouponGetClickListener() {
             @Override
-            public void onCouponClick(PromotionInfo couponBean, int position) {
+            public void onCouponGet(PromotionInfo couponBean, int position) {
                 // Only unclaimed coupons send a request. The row position goes along so
                 // onCouponGetResult can update that same entry in couponData.
                 if (couponBean != null) {
@@ -259,7 +259,7 @@ public class PromotionDialogFragment extends BaseRxV4DialogFragment implements C
                 // The claimed flag follows the server result, so a failed claim leaves the coupon
                 // claimable.
                 foundCoupon.getCouponBean().setGet(data.isSuccessful());
-                adapter.updateData(couponData);
+                adapter.setData(couponData);
             }
 
             NotifyMsgHelper.showMessage(context, data.getMessage(), true);

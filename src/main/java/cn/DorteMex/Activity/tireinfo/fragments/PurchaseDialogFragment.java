@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import cn.DorteMex.Activity.OrderSubmit.OrderPay.StagePriceCalculator;
+import finance.instalment.RateFormatter;
 import cn.DorteMex.Activity.tireinfo.adapter.DepositServiceAdapter;
 import cn.DorteMex.Activity.tireinfo.adapter.RecommendShopAdapter;
 import cn.DorteMex.Activity.tireinfo.adapter.RuleInfoAdapter;
@@ -376,7 +376,7 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
         // A slot stays null when the server sent no plan or no owner for that term, so its row
         // keeps whatever it showed before.
         if (stageRates[0] != null) {
-            BundleHelper.setAffixedText("¥", StagePriceCalculator.getInstance().getStageAmount(3, stageRates[0], price), "x3期", tvThreeStages);
+            BundleHelper.setAffixedText("¥", RateFormatter.getInstance().formatTotalAmount(3, stageRates[0], price), "x3期", tvThreeStages);
             // The fit uses the row's measured width, which is 0 until layout has run. Calling this
             // before the dialog is laid out measures against zero.
             BundleHelper.fitText(tvThreeStages, tvThreeStages, rlThreeStages.getMeasuredWidth());
@@ -385,27 +385,27 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
             if (stageRates[0].equals("0.0")){
                 tvThreeStagesFee.setText("无手续费");
             } else {
-                BundleHelper.appendAndSetText(BundleHelper.newBuilder("含手续费¥"), StagePriceCalculator.getInstance().getStageFee(3, stageRates[0], price), "/期", tvThreeStagesFee);
+                BundleHelper.appendAndSetText(BundleHelper.newBuilder("含手续费¥"), RateFormatter.getInstance().formatPrincipal(3, stageRates[0], price), "/期", tvThreeStagesFee);
                 BundleHelper.fitText(tvThreeStagesFee, tvThreeStagesFee, rlThreeStages.getMeasuredWidth());
             }
         }
         if (stageRates[1] != null) {
-            BundleHelper.setAffixedText("¥", StagePriceCalculator.getInstance().getStageAmount(6, stageRates[1], price), "x6期", tvSixStages);
+            BundleHelper.setAffixedText("¥", RateFormatter.getInstance().formatTotalAmount(6, stageRates[1], price), "x6期", tvSixStages);
             BundleHelper.fitText(tvSixStages, tvSixStages, rlSixStages.getMeasuredWidth());
             if (stageRates[1].equals("0.0")){
                 tvSixStagesFee.setText("无手续费");
             } else {
-                BundleHelper.appendAndSetText(BundleHelper.newBuilder("含手续费¥"), StagePriceCalculator.getInstance().getStageFee(6, stageRates[1], price), "/期", tvSixStagesFee);
+                BundleHelper.appendAndSetText(BundleHelper.newBuilder("含手续费¥"), RateFormatter.getInstance().formatPrincipal(6, stageRates[1], price), "/期", tvSixStagesFee);
                 BundleHelper.fitText(tvSixStagesFee, tvSixStagesFee, rlSixStages.getMeasuredWidth());
             }
         }
         if (stageRates[2] != null) {
-            BundleHelper.setAffixedText("¥", StagePriceCalculator.getInstance().getStageAmount(12, stageRates[2], price), "x12期", tvTwelveStages);
+            BundleHelper.setAffixedText("¥", RateFormatter.getInstance().formatTotalAmount(12, stageRates[2], price), "x12期", tvTwelveStages);
             BundleHelper.fitText(tvTwelveStages, tvTwelveStages, rlTwelveStages.getMeasuredWidth());
             if (stageRates[2].equals("0.0")){
                 tvTwelveStagesFee.setText("无手续费");
             } else {
-                BundleHelper.appendAndSetText(BundleHelper.newBuilder("含手续费¥"), StagePriceCalculator.getInstance().getStageFee(12, stageRates[2], price), "/期", tvTwelveStagesFee);
+                BundleHelper.appendAndSetText(BundleHelper.newBuilder("含手续费¥"), RateFormatter.getInstance().formatPrincipal(12, stageRates[2], price), "/期", tvTwelveStagesFee);
                 BundleHelper.fitText(tvTwelveStagesFee, tvTwelveStagesFee, rlTwelveStages.getMeasuredWidth());
             }
         }
@@ -533,7 +533,7 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
             };
             widgetRvDepositService.setLayoutManager(gridLayoutManager);
             depositServiceAdapter = new DepositServiceAdapter(context, plusStyle);
-            depositServiceAdapter.setOnItemClickListener(new DepositServiceAdapter.OnItemClickListener() {
+            depositServiceAdapter.setListener(new DepositServiceAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     if (depositService != null) {
@@ -554,12 +554,12 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
                                 }
                             }
                         }
-                        depositServiceAdapter.setItems(depositService.getTireServiceDetails());
+                        depositServiceAdapter.resetData(depositService.getTireServiceDetails());
                     }
                 }
             });
             widgetRvDepositService.setAdapter(depositServiceAdapter);
-            depositServiceAdapter.setItems(depositService.getTireServiceDetails());
+            depositServiceAdapter.resetData(depositService.getTireServiceDetails());
             if(depositService.getTireServiceDetails() != null && !depositService.getTireServiceDetails().isEmpty()){
                 widgetDepositService.setVisibility(View.VISIBLE);
                 if (tireProductDetail != null) TrackUtil.reportShowConsign(tireProductDetail.getPid());
@@ -584,7 +584,7 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
         Bundle webViewBundle = new Bundle();
         webViewBundle.putString("Url", depositService.getJumpUrl());
         BundleHelper.buildRoute(FilterRouterAtivityEnums.webView, webViewBundle)
-                .open(context);
+                .start(context);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -1229,7 +1229,7 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
 
                     @Override
                     public void onShopDetailClick(int shopId) {
-                        com.dortemex.lib_interfaces.ShopActionListener shopActionListener = ServiceLocator.get(com.dortemex.lib_interfaces.ShopActionListener.class);
+                        com.dortemex.lib_interfaces.ShopActionListener shopActionListener = ServiceLocator.loadService(com.dortemex.lib_interfaces.ShopActionListener.class);
                         if (shopActionListener != null) {
                             shopActionListener.openShopDetail(PurchaseDialogFragment.this.context, shopId);
                         }

@@ -45,7 +45,7 @@ import androidx.viewpager.widget.ViewPager;
 import arouter.ArouterHelper;
 
 import cn.DorteMex.Dao.Base.Iresponse;
-import base.app.event.NetworkChangeEvent;
+import cn.DorteMex.event.NetStatusEvent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -90,7 +90,7 @@ import cn.DorteMex.Activity.tireinfo.holder.TirePromiseInfoHolder;
 import cn.DorteMex.Activity.tireinfo.holder.TireReviewHolder;
 import cn.DorteMex.Activity.tireinfo.modularization.tag.TireTagColorHelper;
 import cn.DorteMex.Activity.tireinfo.mvp.presenter.TireInfoPresenter;
-import cn.DorteMex.Activity.tireinfo.util.NewItemFlags;
+import cn.DorteMex.Activity.tireinfo.config.NewItemFlags;
 import cn.DorteMex.Activity.tireinfo.widget.ImageDialogListener;
 import cn.DorteMex.Activity.tireinfo.widget.TireBannerFrameLayout;
 import cn.DorteMex.Activity.tireinfo.widget.TireBaseBanner;
@@ -548,7 +548,7 @@ public class TireInfoFragment
             reviewHolder.setLoadFinishedListener(isSuccess -> onHolderLoaded(0, isSuccess));
             reviewHolder.setOnDialogShowListener(isSuccess -> {
                 if (fragmentCallback != null) {
-                    fragmentCallback.onDialogShow(isSuccess);
+                    fragmentCallback.onDialogShowChanged(isSuccess);
                 }
             });
             addHolder(reviewHolder);
@@ -567,7 +567,7 @@ public class TireInfoFragment
             });
             promotionHolder.setOnDialogShowListener(isSuccess -> {
                 if (fragmentCallback != null) {
-                    fragmentCallback.onDialogShow(isSuccess);
+                    fragmentCallback.onDialogShowChanged(isSuccess);
                 }
             });
             addHolder(promotionHolder);
@@ -674,7 +674,7 @@ public class TireInfoFragment
 
                 @Override
                 public void onLabelClick(String tag, int commentCount) {
-                    org.greenrobot.eventbus.EventBus.getDefault().t(new ChangeCommentPage(0));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ChangeCommentPage(0));
                     onCommentTagSelected(tag, commentCount);
                 }
 
@@ -758,7 +758,7 @@ public class TireInfoFragment
                     recommendBuy = recommendBuyBean;
                     if (fragmentCallback != null) {
                         recommendShown = true;
-                        fragmentCallback.showRecommendTire(forceRecommendTire, recommendBuy, detailRecommend != null && detailRecommend.isIsShowRecommend() && !unadapted && whereInto != 1);
+                        fragmentCallback.onRecommendChanged(forceRecommendTire, recommendBuy, detailRecommend != null && detailRecommend.isIsShowRecommend() && !unadapted && whereInto != 1);
                     }
                 }
             });
@@ -772,7 +772,7 @@ public class TireInfoFragment
             reviewHolder.setLoadFinishedListener(isSuccess -> onHolderLoaded(0, isSuccess));
             reviewHolder.setOnDialogShowListener(isSuccess -> {
                 if (fragmentCallback != null) {
-                    fragmentCallback.onDialogShow(isSuccess);
+                    fragmentCallback.onDialogShowChanged(isSuccess);
                 }
             });
             addHolder(reviewHolder);
@@ -791,7 +791,7 @@ public class TireInfoFragment
             });
             promotionHolder.setOnDialogShowListener(isSuccess -> {
                 if (fragmentCallback != null) {
-                    fragmentCallback.onDialogShow(isSuccess);
+                    fragmentCallback.onDialogShowChanged(isSuccess);
                 }
             });
             addHolder(promotionHolder);
@@ -818,7 +818,7 @@ public class TireInfoFragment
 
                 @Override
                 public void onLabelClick(String tag, int commentCount) {
-                    org.greenrobot.eventbus.EventBus.getDefault().t(new ChangeCommentPage(0));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ChangeCommentPage(0));
                     onCommentTagSelected(tag, commentCount);
                 }
 
@@ -902,7 +902,7 @@ public class TireInfoFragment
                     recommendBuy = recommendBuyBean;
                     if (fragmentCallback != null) {
                         recommendShown = true;
-                        fragmentCallback.showRecommendTire(forceRecommendTire, recommendBuy, detailRecommend != null && detailRecommend.isIsShowRecommend() && !unadapted && whereInto != 1);
+                        fragmentCallback.onRecommendChanged(forceRecommendTire, recommendBuy, detailRecommend != null && detailRecommend.isIsShowRecommend() && !unadapted && whereInto != 1);
                     }
                 }
             });
@@ -958,6 +958,13 @@ public class TireInfoFragment
 
     public String getTakePriceText() {
         return null == tvTakePrice ? null : tvTakePrice.getText().toString().trim();
+    }
+
+    /**
+     * Whether the page was opened for a marketing promotion (a promotionId argument was given).
+     */
+    public boolean hasPromotionFlag() {
+        return !TextUtils.isEmpty(promotionId);
     }
 
     public boolean isPromotionExpanded() {
@@ -1090,7 +1097,7 @@ public class TireInfoFragment
             }
             unadapted = true;
             if (fragmentCallback != null) {
-                fragmentCallback.showRecommendTire(null, null, false);
+                fragmentCallback.onRecommendChanged(null, null, false);
             }
             if (null != recommendHolder) {
                 recommendHolder.hideRecommend();
@@ -1154,10 +1161,10 @@ public class TireInfoFragment
                 promotionHolder.setSecKilling(flashSale.getStatus() == 3);
             }
             if (fragmentCallback != null) {
-                fragmentCallback.onSecKill(flashSale);
+                fragmentCallback.onFlashSaleUpdated(flashSale);
             }
             if (exposeScrollTracker != null) {
-                exposeScrollTracker.setSecKill(true);
+                exposeScrollTracker.setSeckill(true);
             }
         } else {
             // The countdown timer is cancelled when the seckill ends, so it stops ticking on a
@@ -1199,7 +1206,7 @@ public class TireInfoFragment
                 imageUrl = imageUrls.get(0);
             }
             if (fragmentCallback != null) {
-                fragmentCallback.onProductLoaded(productDetail, imageUrl);
+                fragmentCallback.onProductDetailLoaded(productDetail, imageUrl);
             }
             // title
             String title = productDetail.getDisplayName();
@@ -1269,7 +1276,7 @@ public class TireInfoFragment
                     couponIds.add(StringUtils.nullToEmpty(productCoupon.getCouponId()));
                 }
                 if (null != exposeScrollTracker) {
-                    exposeScrollTracker.setCouponIds(couponIds);
+                    exposeScrollTracker.setCouponGuidList(couponIds);
                 }
             }
             if (!StringUtils.isNullOrEmpty(productDetail.getLowestPriceLabel())) {
@@ -1282,7 +1289,7 @@ public class TireInfoFragment
                     exposeViews.add(tvLowestPrice);
                 }
                 if (null != exposeScrollTracker) {
-                    exposeScrollTracker.checkExpose();
+                    exposeScrollTracker.scheduleCollect();
                 }
                 hideDepreciateIfNeeded();
             } else {
@@ -1358,7 +1365,7 @@ public class TireInfoFragment
                             imgTirePlus.setTag(R.id.item_key, "轮+优选");
                             exposeViews.add(imgTirePlus);
                             exposeScrollTracker.setHasTirePlus(true);
-                            exposeScrollTracker.checkExpose();
+                            exposeScrollTracker.scheduleCollect();
                         }
                         // 轮+图片是343*36
                         int screenW = ScreenUtil.screenWidth - DensityUtil.dp2px(context, 32.0F);
@@ -1432,7 +1439,7 @@ public class TireInfoFragment
                             rankListId = rankingListTagsBean.getListId();
                             if (null != exposeScrollTracker) {
                                 exposeScrollTracker.setRankListId(rankListId);
-                                exposeScrollTracker.setRankListName(StringUtils.nullToEmpty(tagValueInfo.getContent()));
+                                exposeScrollTracker.setRankInfo(StringUtils.nullToEmpty(tagValueInfo.getContent()));
                             }
                         }
                     }
@@ -1528,7 +1535,7 @@ public class TireInfoFragment
                     tireInfoUi.showTvJumpToOriginalPrice(flashSale.getBuyOriginText());
                 }
                 if (fragmentCallback != null) {
-                    fragmentCallback.onActivityId(flashSale.getActivityID());
+                    fragmentCallback.setActivityId(flashSale.getActivityID());
                 }
                 updatePreSale(flashSale);
                 // The pre-sale view is updated before the seckill view. Both hide the normal price
@@ -1536,13 +1543,13 @@ public class TireInfoFragment
                 updateSecKill();
             } else if (fragmentCallback != null) {
                 // 清空之前设置的活动 id，回调出去。
-                fragmentCallback.onActivityId(null);
+                fragmentCallback.setActivityId(null);
             }
             if (productDetail != null) {
                 updatePriceSection(productDetail.getPriceInfo(), flashSale, productTag, productDetail.getLowestPriceLabel());
             }
             if (null != fragmentCallback) {
-                fragmentCallback.onServerTime(data.getNowTime());
+                fragmentCallback.onLiveRoomTick(data.getNowTime());
             }
             List<AbTestGroupInfo> abTestGroupInfos = data.getAbTestGroupInfos();
             // 获取预售abTest结果
@@ -1550,7 +1557,7 @@ public class TireInfoFragment
                 for (AbTestGroupInfo abTestGroupInfo : abTestGroupInfos) {
                     if (abTestGroupInfo != null && TextUtils.equals(abTestGroupInfo.getGroupName(), "preSale")) {
                         if (fragmentCallback != null) {
-                            fragmentCallback.onPreSaleAbTest(abTestGroupInfo.getGroupIndex());
+                            fragmentCallback.onPreSaleIndexChanged(abTestGroupInfo.getGroupIndex());
                         }
                         // Only the first "preSale" group is reported.
                         break;
@@ -1633,7 +1640,7 @@ public class TireInfoFragment
                     }
                 }
             }
-            exposeScrollTracker.setShopIds(shopId);
+            exposeScrollTracker.setShopIdList(shopId);
         }
     }
 
@@ -1673,11 +1680,11 @@ public class TireInfoFragment
             detailRecommend = response.getDetailRecommend();
             if (fragmentCallback != null) {
                 if (detailRecommend != null) {
-                    fragmentCallback.setShowUpperRecommend(exitRecommend.isIsShowUpperRecommend());
-                    fragmentCallback.showRecommendTire(forceRecommendTire, recommendBuy, detailRecommend != null && detailRecommend.isIsShowRecommend() && !unadapted && whereInto != 1);
+                    fragmentCallback.setHasRecommendTire(exitRecommend.isIsShowUpperRecommend());
+                    fragmentCallback.onRecommendChanged(forceRecommendTire, recommendBuy, detailRecommend != null && detailRecommend.isIsShowRecommend() && !unadapted && whereInto != 1);
                 }
-                fragmentCallback.setCustomerService(response.getCustomerService(), response.getCustomerTelephone());
-                fragmentCallback.setPresaleInfo(response.getPresale());
+                fragmentCallback.onCustomerServiceLoaded(response.getCustomerService(), response.getCustomerTelephone());
+                fragmentCallback.onPreSaleLoaded(response.getPresale());
             }
 
             breakPricePreferential = response.getBreakPricePreferential();
@@ -1756,7 +1763,7 @@ public class TireInfoFragment
 
     private void flushExposure() {
         if (exposeScrollTracker != null) {
-            exposeScrollTracker.checkExpose();
+            exposeScrollTracker.scheduleCollect();
         }
     }
 
@@ -1855,7 +1862,7 @@ public class TireInfoFragment
             public void onContinueDrag() {
                 if (bannerAtEnd) {
                     if (fragmentCallback != null) {
-                        fragmentCallback.onContinueDrag();
+                        fragmentCallback.onLastImage();
                     }
                 }
             }
@@ -1885,14 +1892,14 @@ public class TireInfoFragment
                     // videoPlaying remembers the state at the moment of leaving, so a video that
                     // was paused by the user is not restarted.
                     if (position != 0 && bannerPosition == 0) {
-                        videoPlaying = fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().c();
+                        videoPlaying = (fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().mediaPlayer != null && fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().mediaPlayer.isPlaying());
                         if (position != 0 && videoPlaying) {
                             fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                         } else if (position == 0 && videoPlaying) {
                             fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                         }
                     } else if (bannerPosition != 0 && position == 0 && videoPlaying) {
-                        if (!fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().c()) {
+                        if (!(fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().mediaPlayer != null && fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().mediaPlayer.isPlaying())) {
                             fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                         }
                     }
@@ -1968,7 +1975,7 @@ public class TireInfoFragment
                     @Override
                     public void onScrollToBottom() {
                         if (fragmentCallback != null) {
-                            fragmentCallback.onScrollBottom();
+                            fragmentCallback.onSlideToDetail();
                         }
                     }
                 });
@@ -1997,7 +2004,7 @@ public class TireInfoFragment
             // code hides the row.
             switch (this.notificationStatus.getResultCode()) {
                 case 2:
-                    IconFontDrawable drawable = IconFontDrawable.fromXml(context,
+                    IconFontDrawable drawable = IconFontDrawable.inflate(context,
                             R.xml.iconfont_depreciate_look);
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                     tvDepreciateNotifyJava.setCompoundDrawables(null, drawable, null, null);
@@ -2010,11 +2017,11 @@ public class TireInfoFragment
                         exposeViews.remove(rlDepreciateNotifyJava);
                         rlDepreciateNotifyJava.setTag(R.id.item_key, "查看降价通知");
                         exposeViews.add(rlDepreciateNotifyJava);
-                        exposeScrollTracker.checkExpose();
+                        exposeScrollTracker.scheduleCollect();
                     }
                     break;
                 case 3:
-                    IconFontDrawable drawableLeft = IconFontDrawable.fromXml(context,
+                    IconFontDrawable drawableLeft = IconFontDrawable.inflate(context,
                             R.xml.iconfont_depreciate_notify);
                     drawableLeft.setBounds(0, 0, drawableLeft.getIntrinsicWidth(), drawableLeft.getIntrinsicHeight());
                     tvDepreciateNotifyJava.setCompoundDrawables(null, drawableLeft, null, null);
@@ -2024,7 +2031,7 @@ public class TireInfoFragment
                         exposeViews.remove(rlDepreciateNotifyJava);
                         rlDepreciateNotifyJava.setTag(R.id.item_key, "降价通知");
                         exposeViews.add(rlDepreciateNotifyJava);
-                        exposeScrollTracker.checkExpose();
+                        exposeScrollTracker.scheduleCollect();
                     }
                     break;
                 default:
@@ -2238,7 +2245,7 @@ public class TireInfoFragment
             }
             CouponTakeUtil.trackProductDetail(productDetailParam);
             if (fragmentCallback != null) {
-                fragmentCallback.onProductDetailParam(productDetailParam);
+                fragmentCallback.setProductDetailParam(productDetailParam);
             }
         }
     }
@@ -2253,7 +2260,7 @@ public class TireInfoFragment
             if (exposeViews != null) {
                 rlPreSale.setTag(R.id.item_key, "预售活动");
                 exposeViews.add(rlPreSale);
-                exposeScrollTracker.checkExpose();
+                exposeScrollTracker.scheduleCollect();
             }
             llTirePriceInfo.setVisibility(View.GONE);
             if (preSaleHolder != null) {
@@ -2269,7 +2276,7 @@ public class TireInfoFragment
                 shopProgressHolder.setPreSale(true);
             }
             if (fragmentCallback != null) {
-                fragmentCallback.onPreSale(flashSale);
+                fragmentCallback.onPreSaleFlashSale(flashSale);
             }
             if (productDetailParam != null) {
                 productDetailParam.setPreSale(true);
@@ -2299,19 +2306,19 @@ public class TireInfoFragment
     @SensorsDataInstrumented
     private void onRankingClicked(final TagNameInfoBean tagNameInfo, View view) {
         if (!TextUtils.isEmpty(tagNameInfo.getRouter())) {
-            IRankingDialogService provider = ServiceLocator.getService(IRankingDialogService.class);
+            IRankingDialogService provider = ServiceLocator.loadService(IRankingDialogService.class);
             if (null != provider) {
                 DialogFragment dialogFragment = provider.getRankingDialog(tagNameInfo.getRouter());
                 if (dialogFragment instanceof BaseV4DialogFragment) {
                     BaseV4DialogFragment rankingListDialogFragment = (BaseV4DialogFragment) dialogFragment;
                     rankingListDialogFragment.f6(dialog -> {
                         if (fragmentCallback != null) {
-                            fragmentCallback.onDialogShow(false);
+                            fragmentCallback.onDialogShowChanged(false);
                         }
                     });
                     rankingListDialogFragment.show(tireInfoUi.getSupportFragmentManager());
                     if (fragmentCallback != null) {
-                        fragmentCallback.onDialogShow(true);
+                        fragmentCallback.onDialogShowChanged(true);
                     }
                 }
             }
@@ -2380,7 +2387,7 @@ public class TireInfoFragment
             TireDefaultShopData firstShop = selectedHolder.getDefaultShop();
             if (firstShop != null) {
                 exposeScrollTracker.setDistance(StringUtils.parseNumber(firstShop.getDistance()));
-                exposeScrollTracker.setDefaultDistance(StringUtils.parseNumber(firstShop.getDistance()));
+                exposeScrollTracker.setDefaultShopDistance(StringUtils.parseNumber(firstShop.getDistance()));
                 if (firstShop.getShopInfo() != null) {
                     exposeScrollTracker.setShopId(String.valueOf(firstShop.getShopInfo().getShopId()));
                     exposeScrollTracker.setDefaultShopId(String.valueOf(firstShop.getShopInfo().getShopId()));
@@ -2396,7 +2403,7 @@ public class TireInfoFragment
                         shopId.add(StringUtils.nullToEmpty(String.valueOf(dataItem.getShopInfo().getShopId())));
                     }
                 }
-                exposeScrollTracker.setShopIds(shopId);
+                exposeScrollTracker.setShopIdList(shopId);
             }
         }
     }
@@ -2482,7 +2489,7 @@ public class TireInfoFragment
                 }
             }
             if (exposeScrollTracker != null && response.containsKey(1)) {
-                exposeScrollTracker.checkExpose();
+                exposeScrollTracker.scheduleCollect();
             }
             if (preSaleHolder != null) {
                 preSaleHolder.setFlashSale(flashSale);
@@ -2510,7 +2517,7 @@ public class TireInfoFragment
 
             if (null != fragmentCallback) {
                 // The second argument is true unless a pre-sale is active.
-                fragmentCallback.onPageLoaded(true, flashSale == null || flashSale != null && !flashSale.isPreSale());
+                fragmentCallback.onFloatingChanged(true, flashSale == null || flashSale != null && !flashSale.isPreSale());
             }
             // This must be set before showEasterEgg, which refuses to show anything until the page
             // is ready.
@@ -2620,7 +2627,7 @@ public class TireInfoFragment
         if (!Util.isActivityInvalid(tireInfoUi)) {
             alertDialog.show();
             if (fragmentCallback != null) {
-                fragmentCallback.onDialogShow(true);
+                fragmentCallback.onDialogShowChanged(true);
             }
         }
     }
@@ -2650,7 +2657,7 @@ public class TireInfoFragment
             // The dialog-closed callback is skipped while the purchase dialog is attached, because
             // choosing "buy anyway" opens that dialog on top.
             if (purchaseDialog != null && !purchaseDialog.isAdded()) {
-                fragmentCallback.onDialogShow(false);
+                fragmentCallback.onDialogShowChanged(false);
             }
         }
     }
@@ -2682,7 +2689,7 @@ public class TireInfoFragment
             args.putString("activityId", activityId);
             args.putBoolean("threeForOne", deliveredPriceData != null && (4 == deliveredPriceData.getPromotionType() || 12 == deliveredPriceData.getPromotionType() || 14 == deliveredPriceData.getPromotionType()));
             args.putBoolean("oneForOne", deliveredPriceData != null && (13 == deliveredPriceData.getPromotionType() || 15 == deliveredPriceData.getPromotionType()));
-            args.putParcelable("discountInfo", discountInfo);
+            args.putSerializable("discountInfo", discountInfo);
             args.putSerializable("stageData", stageData);
             args.putSerializable("shop", selectedHolder != null ? selectedHolder.getDefaultShop() : null);
             if (selectedHolder != null) {
@@ -2735,7 +2742,7 @@ public class TireInfoFragment
                     if (fragmentCallback != null && commentHolder != null) {
                         onKeywordClicked(getString(R.string.ensure_purchase));
                         CouponTakeUtil.trackProductDetailClick(productDetailParam, getString(R.string.sensor_commit), false);
-                        fragmentCallback.onPurchase(commentHolder.getCommentRate(), commentHolder.getCommentTotal(), data);
+                        fragmentCallback.onShopInfoLoaded(commentHolder.getCommentRate(), commentHolder.getCommentTotal(), data);
                     }
                 }
 
@@ -2835,12 +2842,12 @@ public class TireInfoFragment
 
             purchaseDialog.f6(dialog -> {
                 if (fragmentCallback != null) {
-                    fragmentCallback.onDialogShow(false);
+                    fragmentCallback.onDialogShowChanged(false);
                 }
             });
             purchaseDialog.show(tireInfoUi.getSupportFragmentManager());
             if (null != fragmentCallback) {
-                fragmentCallback.onDialogShow(true);
+                fragmentCallback.onDialogShowChanged(true);
             }
         }
     }
@@ -3074,7 +3081,7 @@ public class TireInfoFragment
                                         productDetail != null ? productDetail.getPid() : "",
                                         forceRecommendTire.getPid());
                                 if (fragmentCallback != null) {
-                                    fragmentCallback.onRecommendDialogClose();
+                                    fragmentCallback.onFinishRequested();
                                 }
                             }
 
@@ -3089,12 +3096,12 @@ public class TireInfoFragment
                         }).create();
                 recommendImageDialog.setOnDismissListener(dialog -> {
                     if (fragmentCallback != null) {
-                        fragmentCallback.onDialogShow(false);
+                        fragmentCallback.onDialogShowChanged(false);
                     }
                 });
                 recommendImageDialog.show();
                 if (fragmentCallback != null) {
-                    fragmentCallback.onDialogShow(true);
+                    fragmentCallback.onDialogShowChanged(true);
                 }
                 TrackUtil.reportElementRecommendPid("showElement", "tireDetail_detain_alert",
                         productDetail != null ? productDetail.getPid() : "", forceRecommendTire.getPid());
@@ -3113,11 +3120,11 @@ public class TireInfoFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @KeepNotProguard
-    public void netWorkStatusChanged(NetworkChangeEvent netWorkChange) {
+    public void netWorkStatusChanged(NetStatusEvent netWorkChange) {
         if (null == netWorkChange) {
             return;
         }
-        if (netWorkChange.getStatus() == 1 && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.isPlaying()) {
+        if (netWorkChange.isConnected() && netWorkChange.type == 2 && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.isPlaying()) {
             fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getCurrentPlayer().showWifiDialog();
         }
     }
@@ -3237,8 +3244,8 @@ public class TireInfoFragment
             handler.removeCallbacksAndMessages(this);
         }
 
-        org.greenrobot.eventbus.EventBus.getDefault().x(NetworkChangeEvent.class);
-        org.greenrobot.eventbus.EventBus.getDefault().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(NetStatusEvent.class);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDetach();
     }
 
@@ -3247,7 +3254,7 @@ public class TireInfoFragment
         int id = view.getId();
         if (id == R.id.yuanjia_text) {
             if (fragmentCallback != null) {
-                fragmentCallback.onOriginalPriceClick();
+                fragmentCallback.onJumpOriginalPrice();
             }
         } else if (id == R.id.tv_depreciate_notify_java) {
             if (UserUtil.getInstance().isNotLogin()) {
@@ -3407,7 +3414,7 @@ public class TireInfoFragment
                     NotifyMsgHelper.showToast(context, resultMessage);
                 }
                 if (fragmentCallback != null) {
-                    fragmentCallback.onSaleNoticeUpdated();
+                    fragmentCallback.onDetailRefresh();
                 }
             } else if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {

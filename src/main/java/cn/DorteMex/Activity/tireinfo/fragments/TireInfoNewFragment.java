@@ -1548,7 +1548,7 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
                             if (hasVideo
                                     && y > bannerScrollLimit
                                     && JCVideoPlayerManager.b == null
-                                    && JCVideoPlayerManager.c == 10) {
+                                    && JCVideoPlayerManager.windowMode == JCVideoPlayerManager.WINDOW_NORMAL) {
                                 /*滑动到小窗*/
                                 if (mTireBanner.getmStandard() != null
                                         && JCVideoPlayerManager.getCurrentPlayer() != null
@@ -1559,7 +1559,7 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
                             } else if (hasVideo && y < bannerScrollLimit) {
                                 /*滑回头图时回到原位置播放*/
                                 if (JCVideoPlayerManager.b != null
-                                        && JCVideoPlayerManager.c == 12) {
+                                        && JCVideoPlayerManager.windowMode == JCVideoPlayerManager.WINDOW_TINY) {
                                     if (mTireBanner.getmStandard() != null) {
                                         mTireBanner.getmStandard()
                                                 .playOnThisJcvd();

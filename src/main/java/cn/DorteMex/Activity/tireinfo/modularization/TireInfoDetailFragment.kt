@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.Base.BaseUIFragment
 import cn.DorteMex.Activity.tireinfo.fragments.FragmentCallback
 import cn.DorteMex.Activity.tireinfo.modularization.page.TireDetailPage
 import cn.dortemex.router.api.FilterRouterAtivityEnums
-import com.dortemex.ui.component.core.UiComponent
+import com.dortemex.ui.component.core.BasePage
 import com.dortemex.ui.component.util.RouteUtils
 
 /**
@@ -23,7 +23,7 @@ class TireInfoDetailFragment : BaseUIFragment() {
      */
     private lateinit var mTireDetailPage: TireDetailPage
 
-    override fun createPage(): UiComponent {
+    override fun createPage(): BasePage {
         mTireDetailPage = TireDetailPage(
             fragmentCallBack,
             this,

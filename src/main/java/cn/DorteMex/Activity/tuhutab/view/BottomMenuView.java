@@ -711,6 +711,24 @@ public class BottomMenuView extends BaseTitleView
     }
   }
 
+  /** View of the tab of the tag, or null when the bar shows no such tab. */
+  public View getTabView(String tag) {
+    switch (tabOf(tag)) {
+    case 0:
+      return myHomeLayout;
+    case 1:
+      return hasActivityTab ? findLayout : categoryHomeLayout;
+    case 2:
+      return hasActivityTab ? activityLayout : findLayout;
+    case 3:
+      return storeLayout;
+    case 4:
+      return meLayout;
+    default:
+      return null;
+    }
+  }
+
   /** Selects the tab of the tag unless it is already selected. */
   public void selectTab(String tag) {
     int tab = tabOf(tag);

@@ -33,7 +33,7 @@ import cn.DorteMex.mediaComponent.entity.MediaItem;
 import cn.DorteMex.mediaComponent.ui.MediaSelectActivityV1;
 import cn.DorteMex.netmonitor.NetQualityLevel;
 import cn.DorteMex.rn.nativeinfo.RNEnvInfo;
-import cn.DorteMex.rn.prefetch.NetPrefetch;
+import cn.DorteMex.rn.prefetch.PrefetchWorkerPool;
 import cn.DorteMex.superplay.AutoPlaySettings;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.ApiConfigCache;
@@ -343,7 +343,7 @@ public class BaseModule extends JsModule {
             jsonObject.put("version", (Object) AppContextHolder.getVersionName());
             jsonObject.put("versionCode", (Object) (AppContextHolder.getVersionCode() + ""));
             jsonObject.put("distinctId", (Object) SensorsDataAPI.sharedInstance().getDistinctId());
-            jsonObject.put("source", (Object) encodeHeadValue(ChannelUtil.getChannelSource(CoreApplication.getInstance())));
+            jsonObject.put("source", (Object) encodeHeadValue(ChannelUtil.getChannelInfo(CoreApplication.getInstance())));
             jsonObject.put("metaData", (Object) AppStateManager.metaData);
             jsonObject.put("authorization", (Object) ("Bearer " + PreferenceUtil.getString(CoreApplication.getInstance(), "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE)));
             jsonObject.put("refer", (Object) getValueEncoded(AppStateManager.referer.trim()));
@@ -397,7 +397,7 @@ public class BaseModule extends JsModule {
             String biz = object.getString("biz");
             String prefetchKey = object.getString("prefetchKey");
             if (!TextUtils.isEmpty(biz) && !TextUtils.isEmpty(prefetchKey)) {
-                return setSyncCallBack(NetPrefetch.getInstance().queryDetail(biz, prefetchKey));
+                return setSyncCallBack(PrefetchWorkerPool.getInstance().queryPrefetchDetail(biz, prefetchKey));
             }
             return setSyncErrorCallBack(CallBackCode.invalidParams.getCode(), "thbGetNetPrefetchDataV2");
         } catch (Exception e) {
@@ -593,7 +593,7 @@ public class BaseModule extends JsModule {
                 setErrorCallBack(success, CallBackCode.invalidParams, "removePrefetchResponse", params);
                 return;
             }
-            NetPrefetch.getInstance().removeResponse(biz, prefetchKey);
+            PrefetchWorkerPool.getInstance().removePrefetchResponse(biz, prefetchKey);
             setCallBack(success, "success");
         } catch (Exception e) {
             DTReportAPI.reportError(e, (Map<String, String>) null);

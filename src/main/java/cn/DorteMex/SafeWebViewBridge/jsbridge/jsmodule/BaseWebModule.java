@@ -707,10 +707,10 @@ public class BaseWebModule extends JsModule {
             JSONObject jsonObject = new JSONObject(json);
             boolean validateResult = jsonObject.has("validateResult") && jsonObject.getBoolean("validateResult");
             String action = jsonObject.has("action") ? jsonObject.getString("action") : "";
-            CaptchaVerifyManager.getInstance().onVerifyResult(validateResult, action, null);
+            CaptchaVerifyManager.getInstance().onResult(validateResult, action, null);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
-            CaptchaVerifyManager.getInstance().onVerifyResult(false, null, "setCaptchaVerifyResult调用异常");
+            CaptchaVerifyManager.getInstance().onResult(false, null, "setCaptchaVerifyResult调用异常");
         }
     }
 

@@ -74,6 +74,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.tsz.afinal.http.RetrofitManager;
+import cn.DorteMex.Activity.NewMaintenance.been.MaintenancePeltaVik;
 import net.tsz.afinal.service.MaintenanceService;
 
 import org.json.JSONException;
@@ -715,14 +716,14 @@ public class CommonThHuWebModule extends JsModule {
                         .getAdapterPeltaVik(map)
                         .subscribeOn(RxSchedulers.io())
                         .observeOn(MainScheduler.mainThread())
-                        .subscribe(new Observer<String>() {
+                        .subscribe(new Observer<MaintenancePeltaVik>() {
                             @Override
                             public void onSubscribe(Disposable d) {
 
                             }
 
                             @Override
-                            public void onNext(String response) {
+                            public void onNext(MaintenancePeltaVik response) {
                                 startTireList();
                             }
 

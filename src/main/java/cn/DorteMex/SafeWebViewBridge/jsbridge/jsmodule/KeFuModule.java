@@ -31,7 +31,7 @@ import cn.DorteMex.bridge.jsbridge.module.WebModuleHelper;
 import cn.DorteMex.camera.activity.CameraActivityForCarAssistant;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.util.DeviceIdHelper;
+import cn.DorteMex.util.DeviceIdentifier;
 
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.baseutility.util.LocationHelper;
@@ -66,7 +66,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import sessionstore.KeFuSessionStore;
+import kefu.storage.KeFuSessionStore;
 
 import listener.KeFuMessageListener;
 import callbacks.LocationProvider;
@@ -395,7 +395,7 @@ public class KeFuModule extends JsModule {
                     }
                 }
                 JSONObject json = new JSONObject();
-                json.put("deviceId", DeviceIdHelper.getInstance().getDeviceId());
+                json.put("deviceId", DeviceIdentifier.getInstance().getDeviceId());
                 json.put("appVersion", "7.80.5");
                 json.put("sdkVersion", KeFuManager.getInstance().getSdkVersion());
                 json.put("channel", "Android");
@@ -609,12 +609,12 @@ public class KeFuModule extends JsModule {
                             KeFuManager.getInstance().requestLocation(new LocationProvider() {
                                 @Override
                                 public void getAllLocationInfo(LocationResultCallback callback) {
-                                    callback.setAllLocationInfo(KeFuHelper.getInstance().buildLocationInfo(getFragmentActivity()));
+                                    callback.onLocationInfo(KeFuHelper.getInstance().buildLocationInfo(getFragmentActivity()));
                                 }
 
                                 @Override
                                 public void getLocation(LocationResultCallback callback) {
-                                    callback.setLocation(LocationHelper.getAreaCode());
+                                    callback.onLocationCode(LocationHelper.getAreaCode());
                                 }
                             }).loginAndStartChat(getFragmentActivity(), "YOUR_KEFU_APP_KEY", keFuParams, new LoginCallback() {
                                 @Override

@@ -22,9 +22,9 @@ import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.android.tuhukefu.bean.ImUserInfo;
-import com.android.tuhukf.bean.KeFuParams;
-import com.dortemex.android.lib.tt.chat.model.TTMessage;
-import com.dortemex.android.lib.tt.chat.model.TTMsgBody;
+import com.android.tuhukefu.bean.KeFuParams;
+import com.dortemex.android.lib.lanmevo.chat.model.TTMessage;
+import com.dortemex.android.lib.lanmevo.chat.model.TTMsgBody;
 import com.dortemex.android.lib.tt.sdk.LanmeVo;
 import com.dortemex.rn.engine.RNEnvMonitor;
 import com.dortemex.rn.utils.RNEventEmitterUtil;
@@ -156,7 +156,7 @@ public class ThSocketModule extends JsModule {
                                 // customerInfo from the response is a different ImUserInfo type
                                 // from the one KeFuParams takes, so its fields are copied across
                                 // one by one; when it is null an empty user info is sent instead.
-                                com.android.tuhukf.bean.ImUserInfo userInfo = new com.android.tuhukf.bean.ImUserInfo();
+                                com.android.tuhukefu.bean.ImUserInfo userInfo = new com.android.tuhukefu.bean.ImUserInfo();
                                 if (customerInfo != null) {
                                     userInfo.setAppKey(customerInfo.getAppKey());
                                     userInfo.setUserId(customerInfo.getUserId());

@@ -203,7 +203,7 @@ public class TuHuMaintanceWebModule extends JsModule {
                 bundle.putSerializable("car", car);
                 // Vehicle text is built with -1 passed as the second argument, the same value
                 // maintenancePay uses.
-                bundle.putString("Vehicle", MaintenanceUtils.getVehicleInfo(car, -1));
+                bundle.putString("Vehicle", MaintenanceUtils.buildVehicleJsonString(car, -1));
                 bundle.putString("orderType", "BaoYang");
                 bundle.putBoolean("isMaintenanceEasy", true);
 
@@ -566,7 +566,7 @@ public class TuHuMaintanceWebModule extends JsModule {
                 bundle.putBoolean("isContainOnly", MaintenanceUtils.isContainOnly(goodsInfoList));
                 bundle.putSerializable("BaoYangAnList", (Serializable) baoYangAnList);
                 bundle.putSerializable("car", car);
-                bundle.putSerializable("Vehicle", MaintenanceUtils.getVehicleInfo(car, -1));
+                bundle.putSerializable("Vehicle", MaintenanceUtils.buildVehicleJsonString(car, -1));
                 // quanType 2 and orderType "BaoYang" are fixed for this flow. Optional ids are
                 // only added when they are non-empty, so the order page sees them as absent rather
                 // than blank.

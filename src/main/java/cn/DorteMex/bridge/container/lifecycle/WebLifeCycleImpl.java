@@ -3,7 +3,7 @@ package cn.DorteMex.bridge.container.lifecycle;
 import android.os.Looper;
 
 import cn.DorteMex.bridge.jsbridge.JBUtils;
-import cn.DorteMex.enhancedwebview.util.Logger;
+import cn.DorteMex.ew.util.Logger;
 
 import com.tencent.smtt.sdk.WebView;
 
@@ -68,6 +68,17 @@ public class WebLifeCycleImpl implements WebLifeCycle {
             webView.onResume();
             Logger.info("JsBridgeDebug:  thappshow");
             JBUtils.sendMessage("thappshow", webView, "");
+        }
+    }
+
+    /**
+     * Tells the page that the user is leaving it with the back key.
+     */
+    public void onBack() {
+        if(webView != null ){
+            // Message name not in the tree: derived from its neighbours (thappshow, thapphide).
+            Logger.info("JsBridgeDebug:  thappback");
+            JBUtils.sendMessage("thappback", webView, "");
         }
     }
 }

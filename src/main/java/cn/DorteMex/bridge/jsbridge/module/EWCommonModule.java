@@ -363,7 +363,7 @@ public class EWCommonModule extends JsModule {
                 String url = jsonObject.optString("url");
             } else if (jsonObject.has("data")) {
                 JSONObject postDate = jsonObject.optJSONObject("data");
-                EwManager.getInstance().getUserInfo().trackEvent(eventName, postDate);
+                EwManager.getInstance().getUserInfo().uploadEvent(eventName, postDate);
             }
             WebModuleHelper.getInstance().setCallback(callback, new JSApiResEntity());
         } catch (Exception e) {

@@ -14,7 +14,7 @@ import cn.DorteMex.bridge.jsbridge.entity.JSApiNetReqEntity;
 import cn.DorteMex.bridge.jsbridge.entity.JSApiResEntity;
 import cn.DorteMex.bridge.jsbridge.entity.JSBridgeErrorEntity;
 import cn.DorteMex.bridge.util.ImageLoaderUtil;
-import cn.DorteMex.enhancedwebview.WebConstants;
+import cn.DorteMex.ew.EwConfig;
 import cn.DorteMex.ew.config.AppHolder;
 import cn.DorteMex.ew.http.RetrofitManager;
 import cn.DorteMex.ew.track.EwTracker;
@@ -86,7 +86,7 @@ public class WebModuleHelper {
             object.put("errorMessage", error.errorMessage);
             // html url
             object.put("webUrl", error.webUrl);
-            EwTracker.getInstance().track("jsBridgeError", object);
+            EwTracker.getInstance().sendJson("jsBridgeError", object);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -257,7 +257,7 @@ public class WebModuleHelper {
      */
     public void apiNetworkRequest(final String funcParam, final String webUrl, JSApiNetReqEntity requestEntity, JSApiResEntity resEntity,
                                   JBCallback respCallback) {
-        WebNetWorkRequestService service = RetrofitManager.getRetrofit(WebConstants.BASE_URL).create(WebNetWorkRequestService.class);
+        WebNetWorkRequestService service = RetrofitManager.getRetrofit(EwConfig.BASE_URL).create(WebNetWorkRequestService.class);
         Observable<Response<ResponseBody>> call;
         if (TextUtils.equals(requestEntity.method, "POST")) {
             if (requestEntity.requestParams != null && !requestEntity.requestParams.isEmpty()) {
@@ -319,7 +319,7 @@ public class WebModuleHelper {
      */
     public void apiNetworkRequestFormJson(final String funcParam, final String webUrl, JSApiNetReqEntity requestEntity, JSApiResEntity resEntity,
                                           JBCallback respCallback) {
-        WebNetWorkRequestService service = RetrofitManager.getRetrofit(WebConstants.BASE_URL).create(WebNetWorkRequestService.class);
+        WebNetWorkRequestService service = RetrofitManager.getRetrofit(EwConfig.BASE_URL).create(WebNetWorkRequestService.class);
         if (TextUtils.equals(requestEntity.method, "POST") && !TextUtils.isEmpty(requestEntity.requestBody)) {
             if (requestEntity.headers == null) {
                 requestEntity.headers = new HashMap<>();

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cn.DorteMex.android.R
 import cn.DorteMex.mediaComponent.interfacemedia.MediaType
-import listener.MediaSelectProcessListener
+import cn.DorteMex.mediaComponent.interfacemedia.MediaSelectProcessListener
 
 class AllMediaFragment : MediaSelectBaseFragment() {
 

@@ -24,7 +24,7 @@ import cn.dortemex.util.Util
 import app.core.support.AppContextHolder
 import kotlin.math.min
 import kotlinx.coroutines.launch
-import wd.MediaSelectProcessListener
+import cn.DorteMex.mediaComponent.interfacemedia.MediaSelectProcessListener
 
 abstract class MediaSelectBaseFragment : BaseRxFragment() {
 
@@ -125,7 +125,7 @@ abstract class MediaSelectBaseFragment : BaseRxFragment() {
                 val mediaItem = items[position]
                 // The checked state is set before the listener decides. The result callback then
                 // tells the adapter whether the check is allowed.
-                mediaItem?.setChecked(isNeedCheck)
+                mediaItem?.isChecked = isNeedCheck
                 mMediaSelectProcessListener?.onProcessSelectMedia(
                     if (mediaItem?.isVideo == true) {
                         MediaSelectType.Video
@@ -294,7 +294,7 @@ abstract class MediaSelectBaseFragment : BaseRxFragment() {
             return
         }
 
-        hasMore = MediaStoreLoader.canLoadMore(currentBucketId, currentType)
+        hasMore = MediaStoreLoader.hasMorePages(currentBucketId, currentType)
         if(!hasMore){
             return
         }
@@ -378,7 +378,7 @@ abstract class MediaSelectBaseFragment : BaseRxFragment() {
         }
     }
 
-    fun updateSelectStatus(data: MutableList<MediaItem>?) {
+    fun updateSelectStatus(data: List<MediaItem>?) {
         // 从整体绑定数据中标注选择状态
         items.onEach {
             val indexAfterValue = data?.withIndex()?.filter { value ->
@@ -390,19 +390,19 @@ abstract class MediaSelectBaseFragment : BaseRxFragment() {
             if (indexAfterValue != null) {
                 // The check number is the 1-based position in the selected list. Index 0 shows
                 // "1".
-                it.setCheckNum((indexAfterValue.first + 1).toString())
-                it.setChecked(true)
+                it.checkNum = (indexAfterValue.first + 1).toString()
+                it.isChecked = true
             } else {
-                it.setChecked(false)
+                it.isChecked = false
             }
             val listSize = (data?:mutableListOf<MediaItem>()).size
             // Once the selection reaches the limit, for example 9 of 9, every unchecked item is
             // masked.
-            it.setShowMaskLayer(listSize == maxMediaSize && !it.isChecked)
+            it.showMaskLayer = listSize == maxMediaSize && !it.isChecked
             if (currentType == MediaType.VIDEO) {
                 // In video mode this overrides the mask above: any selected video masks all
                 // unchecked items, whatever the count.
-                it.setShowMaskLayer((data?.any { media -> media?.isVideo == true }?:false) && !it.isChecked)
+                it.showMaskLayer = (data?.any { media -> media?.isVideo == true }?:false) && !it.isChecked
             }
         }
         adapter?.notifyDataSetChanged()

@@ -17,9 +17,9 @@ import cn.DorteMex.camera.surfaceView.CameraTextureView
 import cn.DorteMex.widget.CommonAlertDialog
 import cn.dortemex.util.Util
 import java.io.File
-import lg.CustomerServiceHandler
+import cn.DorteMex.util.weakHandler.WeakHandler as CustomerServiceHandler
 import app.camera2.CameraController
-import wd.MediaSelectProcessListener
+import cn.DorteMex.mediaComponent.interfacemedia.MediaSelectProcessListener
 import camera.callback.CameraCallback
 
 /**
@@ -94,7 +94,7 @@ abstract class MediaSelectTakPhotoBaseFragment : BaseRxFragment(), CameraCallbac
         // fragment.
         val cameraPhoneHandler = cameraPhoneHandler
         if (cameraPhoneHandler != null) {
-            cameraPhoneHandler.setCallback(null)
+            cameraPhoneHandler.removeCallbacksAndMessages(null)
         }
         this.cameraPhoneHandler = null
     }

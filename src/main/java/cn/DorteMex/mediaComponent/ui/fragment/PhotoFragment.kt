@@ -34,14 +34,14 @@ import cn.DorteMex.util.TextUtil
 import cn.DorteMex.util.permission.PermissionCallback2
 import cn.DorteMex.util.permission.PermissionHelper
 import cn.DorteMex.util.permission.PermissionResultListener
-import cn.DorteMex.util.router.RouterSchemeUtil
+import cn.DorteMex.util.router.AppRouter
 import cn.DorteMex.weidget.THDesignButtonView
 import cn.DorteMex.weidget.THDesignIconFontTextView
 import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.kf.R
 import cn.dortemex.util.DisplayUtil
 import cn.dortemex.util.Util
-import mediaselect.MediaSelectProcessListener
+import cn.DorteMex.mediaComponent.interfacemedia.MediaSelectProcessListener
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -96,7 +96,7 @@ class PhotoFragment : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceText
 		if (Util.isContextInvalid(activity)) return
 		activity?.let {
 			PermissionHelper.dispatchResult(it, requestCode, permissions, grantResults, object : PermissionResultListener {
-				override fun onGranted(requestCode: Int) {
+				override fun onSuccess(requestCode: Int) {
 					if (requestCode == PERMISSION_REQUEST_READ_CAMERA_CODE) {
 						setData(true)
 					}
@@ -227,7 +227,7 @@ class PhotoFragment : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceText
 	}
 
 	fun onCameraRegionFocus() {
-		mVideoView?.customEvent = {
+		mVideoView?.setCustomEvent {
 			cameraContract?.focusAtTouch(true, it!!.x, it.y)
 		}
 	}
@@ -267,11 +267,11 @@ class PhotoFragment : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceText
 			}
 			cn.DorteMex.android.R.id.mediaEmptyButton -> {  //去打开权限
 				NoPermissionReporter.reportClick()
-				PermissionChecker.openPermissionSettings()
+				PermissionChecker.openAppPermissionSettings()
 			}
 			cn.DorteMex.android.R.id.iv_tip -> {
 				if (!ClickUtil.isFastClick() && !TextUtils.isEmpty(tipLink)) {
-					RouterSchemeUtil.openUrl(activity, tipLink)
+					AppRouter.openUrl(activity, tipLink)
 				}
 			}
 		}
@@ -392,7 +392,7 @@ class PhotoFragment : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceText
 		if (!this.isResumed) {
 			return
 		} else {
-			handler?.send(257, delay.toLong())
+			handler?.sendEmptyMessageDelayed(257, delay.toLong())
 		}
 	}
 
@@ -424,7 +424,7 @@ class PhotoFragment : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceText
 	private fun takePictureResult(connected: Int) {
 		when (connected) {
 			257 -> {
-				handler?.send(259, 100L)
+				handler?.sendEmptyMessageDelayed(259, 100L)
 			}
 			else -> {
 			}

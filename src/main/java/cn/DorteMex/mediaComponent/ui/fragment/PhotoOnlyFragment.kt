@@ -5,7 +5,7 @@ import android.view.View
 
 import cn.DorteMex.android.R
 import cn.DorteMex.mediaComponent.interfacemedia.MediaType
-import mediaselect.MediaSelectProcessListener
+import cn.DorteMex.mediaComponent.interfacemedia.MediaSelectProcessListener
 
 /**
  * 仅获取图片的fragment

@@ -42,7 +42,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 
-import listener.MediaSelectProcessListener
+import cn.DorteMex.mediaComponent.interfacemedia.MediaSelectProcessListener
 
 class VideoFragment : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceTextureListener, View.OnClickListener {
     private val PERMISSION_REQUEST_READ_CAMERA_CODE: Int = 2003
@@ -238,7 +238,7 @@ class VideoFragment : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceText
         if (!isResumed()) {
             return
         }
-        handler?.sendMessageDelayed(257, delay.toLong())
+        handler?.sendEmptyMessageDelayed(257, delay.toLong())
     }
 
     private fun onCaptureLayoutListener() {
@@ -281,7 +281,7 @@ class VideoFragment : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceText
     private fun onCameraRecordStart(delay: Int) {
         // Removing before sending keeps at most one pending record-start message.
         handler?.removeMessages(265)
-        handler?.sendMessageDelayed(265, delay.toLong())
+        handler?.sendEmptyMessageDelayed(265, delay.toLong())
     }
 
     override fun onCameraError() {
@@ -306,14 +306,14 @@ class VideoFragment : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceText
             }
             R.id.mediaEmptyButton -> {
                 NoPermissionReporter.reportClick()
-                PermissionChecker.openPermissionSettings()
+                PermissionChecker.openAppPermissionSettings()
             }
             R.id.btnRetake -> {
-                setVideo(false)
+                isVideo = false
                 resetState()
             }
             R.id.btnFinish -> {
-                setVideo(true)
+                isVideo = true
                 confirmState(2)
             }
 
@@ -331,8 +331,8 @@ class VideoFragment : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceText
     // Re-schedules the auto focus message unless auto focus is disabled
     fun onCameraAutoFocus(delay: Int) {
         handler?.removeMessages(263)
-        if (!TextUtil.isAutoFocusDisabled()) {
-            handler?.sendMessageDelayed(263, delay.toLong())
+        if (!TextUtil.isDoubleClick()) {
+            handler?.sendEmptyMessageDelayed(263, delay.toLong())
         }
     }
 
@@ -340,7 +340,7 @@ class VideoFragment : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceText
         if (Util.isContextInvalid(activity)) return
         activity?.let {
             PermissionHelper.dispatchResult(it, requestCode, permissions, grantResults, object : PermissionResultListener {
-                override fun onGranted(requestCode: Int) {
+                override fun onSuccess(requestCode: Int) {
                     // The camera grant chains into the audio request, so both permissions are
                     // requested in order. The UI is enabled only after audio is granted.
                     if (requestCode == PERMISSION_REQUEST_READ_CAMERA_CODE) {
@@ -384,7 +384,7 @@ class VideoFragment : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceText
             requestPermission()
         } else {
             val context = context as Activity
-            setData(PermissionHelper(context).isGranted(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))
+            setData(PermissionHelper(context).isGranted(arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)))
         }
         // This is cleared after the branch, so the permission request runs exactly once per
         // fragment instance.
@@ -508,7 +508,7 @@ class VideoFragment : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceText
 
 
     private fun recordEventCancel(delay: Int) {
-        handler?.sendMessageDelayed(261, delay.toLong())
+        handler?.sendEmptyMessageDelayed(261, delay.toLong())
     }
 
     private fun setVideoViewParam(width: Int, height: Int) {
@@ -521,7 +521,7 @@ class VideoFragment : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceText
         when (tag) {
             258 -> {
                 // The result is handled 100 ms later through the handler rather than inline.
-                handler?.sendMessageDelayed(260, 100)
+                handler?.sendEmptyMessageDelayed(260, 100)
             }
 
         }
@@ -663,8 +663,8 @@ class VideoFragment : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceText
             var stringReport = ""
             // The report code lists the missing permissions: "2" for camera, "3" for audio, and
             // "2-3" for both. When both are granted the empty string is sent.
-            var isCameraAccess = PermissionHelper(context as Activity).isGranted(Manifest.permission.CAMERA)
-            var isAudioAccess = PermissionHelper(context as Activity).isGranted(Manifest.permission.RECORD_AUDIO)
+            var isCameraAccess = PermissionHelper(context as Activity).isGranted(arrayOf(Manifest.permission.CAMERA))
+            var isAudioAccess = PermissionHelper(context as Activity).isGranted(arrayOf(Manifest.permission.RECORD_AUDIO))
             if (!isCameraAccess && isAudioAccess) {
                 stringReport = "2"
             } else if (!isCameraAccess && !isAudioAccess) {

@@ -2,7 +2,7 @@ package cn.DorteMex.util.router.interceptor
 
 import android.app.Activity
 import android.content.Intent
-import cn.DorteMex.Activity.stores.order.OrderStoreListActivity
+import cn.DorteMex.Activity.stores.order.OrderStoreListLuBanActivity
 import cn.dortemex.annotation.lib_router_annotation.Interceptor
 import cn.dortemex.router.api.newapi.RouterInterceptor
 import cn.dortemex.router.api.newapi.RouterResponse
@@ -16,7 +16,7 @@ class OrderStoreInterceptor : RouterInterceptor {
      */
     override fun intercept(chain: RouterInterceptor.InterceptorChain?): RouterResponse {
         if (chain != null && (chain.request.bundle().getInt("serviceType") == 1 || chain.request.bundle().getInt("serviceType") == 2)) {
-            val intent = Intent(chain.context, OrderStoreListActivity::class.java)
+            val intent = Intent(chain.context, OrderStoreListLuBanActivity::class.java)
             // Prefers the request's activity for the result callback; otherwise the context must
             // itself be an Activity or the cast fails.
             if (chain.activity() != null) {

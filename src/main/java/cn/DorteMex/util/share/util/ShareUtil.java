@@ -77,6 +77,21 @@ public class ShareUtil {
         list.add(entity);
     }
 
+    /**
+     * Extra share-panel actions on the user's own post: edit and delete.
+     */
+    public static void applyOwnerOptions(List<ConfigurableShareEntity> list) {
+        addEditShareEntry(list);
+        addDeleteShareEntry(list);
+    }
+
+    /**
+     * Extra share-panel action on another user's post: report, for the post id puId.
+     */
+    public static void applyVisitorOptions(List<ConfigurableShareEntity> list, int puId) {
+        addReportShareEntry(list, puId);
+    }
+
     public static void addReportShareEntry(List<ConfigurableShareEntity> list, int puId) {
         if (list == null) return;
 

@@ -17,6 +17,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.widget.advanceTime.adapter.AdvanceTimeAdapter;
 import cn.DorteMex.widget.advanceTime.bean.AdvanceTimeData;
 import cn.DorteMex.widget.advanceTime.listener.AdvanceSelectListener;
+import advancetime.FragmentTimeListener;
 import cn.DorteMex.widget.advanceTime.contarct.SmoothScrollLayoutManager;
 
 import java.io.Serializable;
@@ -66,8 +67,62 @@ public class AdvanceFragment extends BaseFragment implements AdvanceTimeAdapter.
         return fragment;
     }
 
+    public static AdvanceFragment newInstance(int type, String title, List<AdvanceTimeData> list, int regionPosition, int platePosition) {
+        return newInstanceWithPositions(type, title, list, regionPosition, platePosition);
+    }
+
+    /**
+     * Starts with the first region and the plate at platePosition.
+     */
+    public static AdvanceFragment newInstance(int type, String title, List<AdvanceTimeData> list, int platePosition) {
+        return newInstanceWithPositions(type, title, list, 0, platePosition);
+    }
+
     public void setAdvanceListener(AdvanceSelectListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * Reports the picks of this tab to the dialog, with this tab's type as its tab position.
+     */
+    public void setFragmentTimeListener(final FragmentTimeListener timeListener) {
+        setAdvanceListener(timeListener == null ? null : new AdvanceSelectListener() {
+            @Override
+            public void onRegionPlateSelected(AdvanceTimeData availableRegion, AdvanceTimeData availablePlate) {
+                timeListener.onItemClick(type, availableRegion, availablePlate);
+            }
+
+            @Override
+            public void onRegionPlateChangedAt(int pos, AdvanceTimeData availableRegion, int regionPosition, AdvanceTimeData availablePlate) {
+                timeListener.onItemClick(pos, availableRegion, regionPosition, availablePlate);
+            }
+        });
+    }
+
+    /**
+     * Restores the last complete pick (a region and its plate, positions as set on them) when the
+     * tab is shown again. Null data, or positions outside this tab's lists, change nothing.
+     */
+    public void reSetData(AdvanceTimeData region, AdvanceTimeData plate) {
+        if (region == null || plate == null || regionList == null) {
+            return;
+        }
+        int regionPos = region.getPosition();
+        if (regionPos < 0 || regionPos >= regionList.size()) {
+            return;
+        }
+        List<AdvanceTimeData> plates = regionList.get(regionPos).getPlateList();
+        int platePos = plate.getPosition();
+        if (plates == null || platePos < 0 || platePos >= plates.size()) {
+            return;
+        }
+        regionPosition = regionPos;
+        lastRegionPosition = regionPos;
+        platePosition = platePos;
+        if (regionAdapter != null && plateAdapter != null) {
+            regionAdapter.updateCheck(regionPosition, true);
+            updatePlates(plateAdapter, plates, platePosition, true);
+        }
     }
 
     /**

@@ -89,9 +89,9 @@ public class DropMenuAdapter implements TabPager {
             // the "附近优先" code, which is an empty string. sortList must be set before this is
             // called, or size() throws.
             if (position >= 0 && position < sortList.size()) {
-                callback.onSortChanged(toSortCode(sortList.get(position)));
+                callback.onSortTypeSelected(toSortCode(sortList.get(position)));
             } else {
-                callback.onSortChanged(toSortCode("附近优先"));
+                callback.onSortTypeSelected(toSortCode("附近优先"));
             }
         }
     }
@@ -215,7 +215,7 @@ public class DropMenuAdapter implements TabPager {
         if (callback != null) {
             // The same selectedLiveTags list object is passed on every call, so later taps change
             // what the listener already holds.
-            callback.onFilterChanged(joinSelectedStoreTypes(), selectedLiveTags);
+            callback.onShopFilterSelected(joinSelectedStoreTypes(), selectedLiveTags);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -251,7 +251,7 @@ public class DropMenuAdapter implements TabPager {
             }
             // Reset reports the cleared state right away, with an empty string and an empty list.
             // The user does not need to press confirm.
-            callback.onFilterChanged(joinSelectedStoreTypes(), selectedLiveTags);
+            callback.onShopFilterSelected(joinSelectedStoreTypes(), selectedLiveTags);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -280,7 +280,7 @@ public class DropMenuAdapter implements TabPager {
         // Each build replaces sortAdapter, so selectSort and setSortList act only on the most
         // recently built list.
         sortAdapter = new SortAdapter(context, sortList);
-        sortAdapter.setListener(new SortAdapter.OnSortItemClickListener() {
+        sortAdapter.setListener(new SortAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 sortAdapter.setCurSelectPosition(position);
@@ -288,7 +288,7 @@ public class DropMenuAdapter implements TabPager {
                 if (callback != null) {
                     // position comes from the adapter, which was built from this same sortList, so
                     // it is expected to be in range.
-                    callback.onSortChanged(toSortCode(sortList.get(position)));
+                    callback.onSortTypeSelected(toSortCode(sortList.get(position)));
                 }
             }
         });

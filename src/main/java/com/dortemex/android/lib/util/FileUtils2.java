@@ -178,6 +178,17 @@ public class FileUtils2 {
         return file.exists();
     }
 
+    public static boolean isDirectoryExists(File dir) {
+        return dir != null && dir.exists() && dir.isDirectory();
+    }
+
+    /**
+     * Creates dir and its missing parents; true when it was created.
+     */
+    public static boolean createDirectory(File dir) {
+        return dir != null && dir.mkdirs();
+    }
+
     /**
      * 保证存储空间可用的情况下创建目录
      *

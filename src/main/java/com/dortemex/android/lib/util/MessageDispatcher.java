@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import log.Logger;
+import cn.dortemex.util.Logger;
 
 /**
  * 消息分发器
@@ -54,7 +54,7 @@ public class MessageDispatcher {
             if (listener != null) {
                 listener.handleMessage(msg);
             } else {
-                Logger.warn("handlerMsgListener is null");
+                Logger.logWarn("handlerMsgListener is null");
             }
         }
     }

@@ -346,6 +346,19 @@ public abstract class BasePage implements BasePageLifecycle, ModuleListener, Rec
         return moduleList == null || moduleList.isEmpty();
     }
 
+    /**
+     * Whether the page's last data load failed, as the page recorded it.
+     */
+    private boolean loadFailed;
+
+    public void setLoadFailed(boolean loadFailed) {
+        this.loadFailed = loadFailed;
+    }
+
+    public boolean isLoadFailed() {
+        return loadFailed;
+    }
+
     @Override
     public void onViewCreated(View rootView) {
         hashCode();
@@ -823,6 +836,31 @@ public abstract class BasePage implements BasePageLifecycle, ModuleListener, Rec
         return true;
     }
 
+    // Page flags set by subclasses before initPageConfig(); read back through isFeatureEnabled / isOptionEnabled.
+    public int featureFlags;
+    public int optionFlags;
+    public boolean pageConfigInitialized;
+
+    public void enableFeature(boolean enable, int feature) {
+        featureFlags = enable ? (featureFlags | feature) : (featureFlags & ~feature);
+    }
+
+    public void enableOption(boolean enable, int option) {
+        optionFlags = enable ? (optionFlags | option) : (optionFlags & ~option);
+    }
+
+    public void initPageConfig() {
+        pageConfigInitialized = true;
+    }
+
+    public boolean isFeatureEnabled(int feature) {
+        return (featureFlags & feature) == feature;
+    }
+
+    public boolean isOptionEnabled(int option) {
+        return (optionFlags & option) == option;
+    }
+
     @Override
     public void onDestroyView() {
 
@@ -972,6 +1010,18 @@ public abstract class BasePage implements BasePageLifecycle, ModuleListener, Rec
         // The tag includes hashCode, so two instances of the same page class register separately
         // in PageRegistry.
         return getClass().getSimpleName() + "_" + hashCode();
+    }
+
+    /**
+     * Called by a hosting tab fragment once its activity is created; pages needing it override.
+     */
+    public void onActivityCreated(Bundle savedInstanceState) {
+    }
+
+    /**
+     * Called by a hosting tab fragment on a configuration change; pages needing it override.
+     */
+    public void onConfigurationChanged() {
     }
 
     // 默认不拦截返回

@@ -7,6 +7,7 @@ import com.dortemex.ui.component.refresh.BasePullRefreshHeaderCellView;
 import app.module.bridge.ModuleConfigProvider;
 import app.module.bridge.ComponentLifecycleCallback;
 import app.module.bridge.Tracker;
+import imageload.ComponentImageLoader;
 
 import app.registry.CellRegistry;
 import app.registry.ModuleRegistry;
@@ -30,6 +31,16 @@ public class UICompSdk {
     public ComponentLifecycleCallback statisticsManager;
 
     /**
+     * 页面 RN 视图的生命周期注册方
+     */
+    public lifecycle.ComponentLifecycleCallback rootViewRegistry;
+
+    /**
+     * 组件图片加载
+     */
+    public ComponentImageLoader imageLoader;
+
+    /**
      * Lazy singleton with no synchronization. The first call from any thread creates it.
      */
     public static UICompSdk getInstance() {
@@ -49,6 +60,14 @@ public class UICompSdk {
 
     public ComponentLifecycleCallback getStatisticsManager() {
         return statisticsManager;
+    }
+
+    public lifecycle.ComponentLifecycleCallback getRootViewRegistry() {
+        return rootViewRegistry;
+    }
+
+    public ComponentImageLoader getImageLoader() {
+        return imageLoader;
     }
 
     /**
@@ -108,6 +127,22 @@ public class UICompSdk {
 
     public UICompSdk setStatisticsManager(ComponentLifecycleCallback statisticsManager) {
         this.statisticsManager = statisticsManager;
+        return this;
+    }
+
+    /**
+     * @param rootViewRegistry 页面 RN 视图注册方
+     */
+    public UICompSdk setRootViewRegistry(lifecycle.ComponentLifecycleCallback rootViewRegistry) {
+        this.rootViewRegistry = rootViewRegistry;
+        return this;
+    }
+
+    /**
+     * @param imageLoader 组件图片加载
+     */
+    public UICompSdk setImageLoader(ComponentImageLoader imageLoader) {
+        this.imageLoader = imageLoader;
         return this;
     }
 

@@ -64,5 +64,5 @@ public abstract class BaseMaybeObserverWithRequestId<T> implements MaybeObserver
         }
     }
 
-    public abstract void onResponse(boolean success, T response, String requestId);
+    protected abstract void onResponse(boolean success, T response, String requestId);
 }

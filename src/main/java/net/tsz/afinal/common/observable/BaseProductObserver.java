@@ -128,7 +128,7 @@ public abstract class BaseProductObserver<T> implements Observer<T> {
         }
     }
 
-    public abstract void onResponse(T response);
+    protected abstract void onResponse(T response);
 
-    public abstract void onError(String errorMsg);
+    protected abstract void onError(String errorMsg);
 }

@@ -2,6 +2,8 @@ package net.tsz.afinal.common.service;
 
 import cn.DorteMex.Activity.NewMaintenance.been.MaintApiResBean;
 import cn.DorteMex.domain.ABResultEntity;
+import cn.DorteMex.domain.ABResultResponse;
+import cn.DorteMex.domain.AppPkgVO;
 import cn.DorteMex.domain.CommonConfigBean;
 import cn.DorteMex.domain.DeepLinkEntity;
 import cn.DorteMex.domain.MaintenanceProcessSwitchBean;
@@ -50,6 +52,14 @@ public interface AppStartService {
     Observable<Response<List<ABResultEntity>>> getABTestResult(@Header("distinct_id") String distinctId, @Body RequestBody body);
 
     /**
+     * 查询App AB测试结果
+     */
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-common-api/api/abTest/getABAppTestResult")
+    Observable<Response<ABResultResponse>> getABAppTestResult(@Header("distinct_id") String distinctId, @Body RequestBody body);
+
+    /**
      * 获取deeplink
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
@@ -94,6 +104,11 @@ public interface AppStartService {
     /**
      * 获取 RN 包配置（otter 配置中心），body 携带设备、已下载包、用户和环境信息
      */
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-common-api/api/appVersion/checkAppUpdate")
+    Observable<Response<AppPkgVO>> checkAppUpdate(@Body RequestBody body);
+
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/otter/rn/package/config")
     Observable<Response<List<PackageItemBean>>> getOtterRNPackageConfig(@Body RequestBody body);

@@ -1,19 +1,39 @@
 package net.tsz.afinal.common.service;
 
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.AddCartData;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.ButtonConfigData;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.CarAdProduct;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.ColorSizeData;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.MaintenanceAdapt;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.MaintenanceType;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.MatchCarData;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.MatchingProductBean;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ProductDetailRemind;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.ShopData;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.TirePurchaseBean;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoBottomBean;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.MaintProductBottomBean;
+import cn.DorteMex.Activity.NewMaintenance.been.MaintApiResBean;
+import cn.DorteMex.Activity.search.bean.CartCount;
+import cn.DorteMex.Activity.shoppingcar.bean.BaseResponseBean;
+import cn.DorteMex.domain.CPServicesData;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.tireInfo.HuabeiStageData;
+import cn.DorteMex.domain.tireInfo.IntegralData;
+import cn.DorteMex.domain.tireInfo.ShareIdData;
+
+import java.util.Map;
 
 import io.reactivex.Maybe;
 
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * 汽车用品
@@ -54,4 +74,110 @@ public interface AutomotiveProductsService {
      */
     @POST("mkt-promo-link-c/activity/remind/set")
     Maybe<Response<ProductDetailRemind>> setSecKillRemind(@Body RequestBody mSecKillParams);
+
+    /**
+     * Same endpoints as HubDetailService.getSecKillRemindState / setSecKillRemind; the set call
+     * takes its query keys (pId, activityid, pAppUrl) from the map.
+     */
+    @GET("/Active/GetSeckillRemind")
+    Maybe<ProductDetailRemind> getSecKillRemindState(@Query("pId") String pid, @Query("activityid") String activityid);
+
+    @GET("/Active/SetSeckillRemind")
+    Maybe<ProductDetailRemind> setSecKillRemind(@QueryMap Map<String, String> params);
+
+    /**
+     * Same endpoints as SearchResultService.getCartCount / getUnifyCartCount.
+     */
+    @GET("/Cart/GetCartItemTotalCount")
+    Maybe<CartCount> getCartCount();
+
+    @POST("/cl-cart-site/cart/getCartTotalCount")
+    Maybe<Response<CartCount>> getUnifyCartCount();
+
+    /**
+     * Same endpoints as HubDetailService.getShareId / notifyShare.
+     */
+    @GET("/Action/GetGuidAndInsertUserShareInfoAsync")
+    Maybe<ShareIdData> getShareId(@QueryMap Map<String, Object> params);
+
+    @GET("/Action/FirstShareReward")
+    Maybe<IntegralData> notifyShare(@QueryMap Map<String, Object> map);
+
+    /**
+     * The calls below post a JSON body to the product gateway (instance 9) and return the data
+     * wrapped in Response; ProductRemoteRepository unwraps it with LoadObserver.
+     */
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-product-components/GoodsDetail/getServiceList")
+    Maybe<Response<CPServicesData>> getServiceListNEW(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-product-components/GoodsDetail/getCarIsMatch")
+    Maybe<Response<MatchCarData>> getCarIsMatchSecond(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-product-components/GoodsDetail/getMaintenanceType")
+    Maybe<Response<MaintenanceType>> getMaintenanceTypeSecond(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-product-components/GoodsDetail/getColorSize")
+    Maybe<Response<ColorSizeData>> getColorSizeNEW(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-product-components/GoodsDetail/getButtonConfig")
+    Maybe<Response<ButtonConfigData>> getButtonConfigNEW(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-product-components/GoodsDetail/getDefaultMaintenanceShop")
+    Maybe<Response<ShopData>> getDefaultMaintenanceShop(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-product-components/GoodsDetail/getDetailModuleRoute")
+    Maybe<Response<Integer>> getDetailModuleRoute(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-product-components/GoodsDetail/getProductDetail")
+    Maybe<Response<CarAdProduct>> getProductDetailSecond(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-product-components/GoodsDetail/getArrivalRemindState")
+    Maybe<Response<ProductDetailRemind>> getArrivalRemindState(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-product-components/GoodsDetail/setArrivalRemind")
+    Maybe<Response<ProductDetailRemind>> setArrivalRemind(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-product-components/GoodsDetail/addCartItem")
+    Maybe<Response<BaseResponseBean>> addCartItem(@Body RequestBody body);
+
+    /**
+     * Maintenance host (instance 8); the map is sent as query parameters.
+     */
+    // Path not in the tree: derived from the method name.
+    @GET("/cl-maint-mainline/mainline/getMaintenanceAdapt")
+    Maybe<MaintApiResBean<MaintenanceAdapt>> getMaintenanceAdapt(@QueryMap Map<String, String> params);
+
+    /**
+     * Legacy host (instance 1); json is sent verbatim as the body.
+     */
+    // Path not in the tree: derived from the method name.
+    @Headers({
+            "Content-Type: application/json",
+            "Accept: application/json"
+    })
+    @POST("/Cart/AddCartData")
+    Maybe<AddCartData> addCartData(@Body String json);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-product-components/GoodsDetail/getMaintProductBottom")
+    Maybe<Response<MaintProductBottomBean>> getMaintProductBottom(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-product-components/GoodsDetail/setTrafficInterception")
+    Maybe<Response<Boolean>> setTrafficInterception(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-product-components/GoodsDetail/receiveMaintCoupon")
+    Maybe<Response<String>> receiveMaintCoupon(@Body RequestBody body);
 }

@@ -121,6 +121,14 @@ public interface BBSService {
 	Observable<BaseBBST<BBSToken>> getBBSLogin();
 
 	/**
+	 * 论坛登出
+	 */
+	// Path not in the tree: derived from the method name.
+	@POST("mkt-cms/users/logout")
+	@Headers({"Content-Type: application/json", "Accept: application/json", "authtype: oauth"})
+	Observable<ResponseBody> logoutBBS();
+
+	/**
 	 * 论坛用户
 	 */
 	@GET("mkt-cms/api/users/info")

@@ -153,4 +153,12 @@ public interface BBSService2 {
             "Authtype: oauth"})
     @FormUrlEncoded
     Observable<BaseBBST<AttentionOperateResult>> getAttentionCar(@FieldMap TreeMap<String, String> params);
+
+    /**
+     * 圈子ID上报
+     */
+    // Path not in the tree: derived from the method name.
+    @Headers("authType: oauth")
+    @POST("/mkt-cms/circle/clickCircleReport")
+    Observable<Response> clickCircleReport(@Body RequestBody params);
 }

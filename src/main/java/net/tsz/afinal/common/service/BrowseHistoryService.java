@@ -1,7 +1,10 @@
 package net.tsz.afinal.common.service;
 
 import cn.DorteMex.Activity.MyPersonCenter.domain.ProductBrowseHistoryBean;
+import cn.DorteMex.Activity.MyPersonCenter.domain.NewProductBrowseHistoryBean;
+import cn.DorteMex.domain.ApiResBean;
 import cn.DorteMex.domain.BaseBean;
+import cn.DorteMex.domain.Response;
 
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
@@ -40,4 +43,21 @@ public interface BrowseHistoryService {
     Observable<BaseBean> insertBrowseRecord(@Query("productId") String productId,
                                                  @Query("variantId")String variantId,
                                                  @Query("flashSaleId")String flashSaleId);
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/User/GetMemberBrowseHistoryList")
+    Maybe<Response<NewProductBrowseHistoryBean>> getMemberBrowseHistoryList(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/User/ClearMemberBrowseHistory")
+    Maybe<ApiResBean<Number>> clearMemberBrowseHistory();
+
+    /**
+     * JSON form of the insert above (productId, activityId), on the same path.
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/User/InsertProductBrowseRecord")
+    Maybe<Response> insertBrowseRecord(@Body RequestBody body);
 }

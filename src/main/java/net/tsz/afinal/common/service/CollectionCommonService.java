@@ -1,12 +1,17 @@
 package net.tsz.afinal.common.service;
 
+import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.Response;
+
+import java.util.Map;
 
 import io.reactivex.Maybe;
 
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
@@ -37,4 +42,16 @@ public interface CollectionCommonService {
             "needSign: 1"})
     Maybe<Response> cancelCollection(@Body RequestBody data);
 
+    /**
+     * Legacy host (instance 1): the form carries ProductID, VariantID and flashSaleId.
+     */
+    // Path not in the tree: derived from the method name.
+    @FormUrlEncoded
+    @POST("/Collection/AddCollectionByPid")
+    Maybe<BaseBean> addCollectionByPid(@FieldMap Map<String, Object> params);
+
+    // Path not in the tree: derived from the method name.
+    @FormUrlEncoded
+    @POST("/Collection/DeleteCollectionByPid")
+    Maybe<BaseBean> deleteCollectionByPid(@FieldMap Map<String, Object> params);
 }

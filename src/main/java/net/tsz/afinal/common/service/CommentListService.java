@@ -5,6 +5,7 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.ShopCommentTag;
 import cn.DorteMex.domain.store.StoreComment;
 import cn.DorteMex.domain.store.StoreCommentData;
+import cn.DorteMex.domain.EvaluationData;
 import cn.DorteMex.domain.store.StoreQualityCommentData;
 
 import java.util.List;
@@ -78,5 +79,16 @@ public interface CommentListService {
     @POST("/cl-comment-service/api/getProductCommentByIds")
     Observable<Response<List<StoreComment>>> getProductCommentInfoByIds(@Body RequestBody params);
 
+    /**
+     * 获取门店评价统计（按门店 id）
+     */
+    @GET("/Comment/FetchShopStatics")
+    Observable<EvaluationData> getShopStatistics(@QueryMap Map<String, String> params);
 
+    /**
+     * 获取门店评论列表（表单参数）
+     */
+    // Path not in the tree: derived from the method name.
+    @GET("/Comment/GetCommentList")
+    Observable<StoreCommentData> getCommentList(@QueryMap Map<String, String> params);
 }

@@ -1,6 +1,8 @@
 package net.tsz.afinal.common.service;
 
+import cn.DorteMex.Activity.search.bean.HistorySearchBean;
 import cn.DorteMex.Activity.search.bean.HistorySearchOperateRes;
+import cn.DorteMex.Activity.search.bean.HotAndDefaultSearchBean;
 import cn.DorteMex.Activity.search.bean.SearchHotTopListResponse;
 import cn.DorteMex.Activity.search.bean.SuggestSearchBean;
 import cn.DorteMex.domain.Response;
@@ -14,6 +16,8 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -70,6 +74,13 @@ public interface HomeSearchService {
     @GET("/mkt-search-suggest/searchHistory/deleteSearchHistory")
     Maybe<Response> deleteHistorySearch(@Query("word") String text);
 
+    /**
+     * Same endpoint as deleteHistorySearch; isAll "true" deletes the whole history.
+     */
+    @Headers({"authType: oauth"})
+    @GET("/mkt-search-suggest/searchHistory/deleteSearchHistory")
+    Maybe<Response> clearHistorySearch(@Query("isAll") String isAll);
+
     /** params: isAll ("true" clears the whole history) and, for a single entry, word */
     @Headers({"authType: oauth"})
     @GET("/mkt-search-suggest/searchHistory/deleteSearchHistory")
@@ -100,7 +111,30 @@ public interface HomeSearchService {
             "authType: oauth"
     })
     @POST("mkt-search-suggest/search/suggestNew")
-    Maybe<Response<SuggestSearchBean>> getSuggestSearchListNew(@Body RequestBody jsonObject);
+    Maybe<retrofit2.Response<ResponseBody>> getSuggestSearchListNew(@Body RequestBody jsonObject);
+
+    /**
+     * 小联想 of the old search API (same endpoint and form field as SearchDao.selectSearchSuggest).
+     */
+    @FormUrlEncoded
+    @POST("/Search/GetSearchSuggest")
+    Maybe<SuggestSearchBean> getSuggestSearchList(@Field("word") String word);
+
+    /*
+     * Old search API: paths and methods as in SearchDao (SelectDefaultAndHotSearchKeyWord and
+     * InsertSearchHistory posted, SelectSearchHistoryV2 read with GET). The int the callers pass (3)
+     * has no parameter name anywhere in the tree: it is sent as "type", named after the parameter.
+     */
+    @FormUrlEncoded
+    @POST("/Search/SelectDefaultAndHotSearchKeyWord")
+    Maybe<HotAndDefaultSearchBean> getHotAndDefaultSearch(@Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("/Search/InsertSearchHistory")
+    Maybe<HistorySearchOperateRes> insertHistorySearch(@Field("word") String word, @Field("type") int type);
+
+    @GET("/Search/SelectSearchHistoryV2")
+    Maybe<HistorySearchBean> getHistorySearchList(@Query("type") int type);
 
 
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth",})

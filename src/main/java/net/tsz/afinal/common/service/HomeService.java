@@ -3,6 +3,8 @@ package net.tsz.afinal.common.service;
 import cn.DorteMex.Activity.cms.entity.home.HomePageCmsInfo;
 import cn.DorteMex.Activity.cms.entity.home.HomePageCmsModularInfo;
 import cn.DorteMex.Activity.home.entity.CarNews;
+import cn.DorteMex.Activity.home.entity.HomeDialogResponse;
+import cn.DorteMex.Activity.home.entity.HomeInShopServiceResponse;
 import cn.DorteMex.Activity.home.entity.HomePageMenus;
 import cn.DorteMex.Activity.home.entity.HomeToShopServiceResponse;
 import cn.DorteMex.Activity.home.entity.RecommendShopResponse;
@@ -14,15 +16,20 @@ import cn.DorteMex.domain.WelcomeAdsBean;
 import cn.DorteMex.domain.home.AreaInfo2;
 import cn.DorteMex.domain.home.HomeCarMaintainInfo;
 import cn.DorteMex.domain.home.HomeMarketingModuleInfo;
+import cn.DorteMex.domain.home.HomePageSkinBean;
 import cn.DorteMex.domain.home.HomeProductResponse;
 import cn.DorteMex.domain.home.UserFeedsData;
 import cn.DorteMex.domain.vehicle.UserVehicleModel;
+
+import cn.DorteMex.Activity.MyHome.entity.ActionResults;
 
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
+
+import net.tsz.afinal.common.annotaion.CustomData;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -138,6 +145,38 @@ public interface HomeService {
     @POST("/mlp-product-search-api/search/helper/defaultAndHotWord")
     Observable<Response<HotAndRollingWordsBean>> getHotWordData(@Body RequestBody requestBody);
 
+    /**
+     * Rolling hot words for the home title bar; same response type as getHotWordData, so the same endpoint.
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
+    @POST("/mlp-product-search-api/search/helper/defaultAndHotWord")
+    Observable<Response<HotAndRollingWordsBean>> getHotWordDataVer2(@Body RequestBody requestBody);
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-common-api/homePage/getHomeDialog")
+    Observable<Response<HomeDialogResponse>> getHomeDialog(@Body RequestBody requestBody);
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-common-api/homePage/getInShopService")
+    Observable<Response<List<HomeInShopServiceResponse>>> getInShopService(@Header("vehicleClass") String vehicleClass,
+                                                                           @Body RequestBody requestBody);
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-common-api/homePage/getInShopServiceExposure")
+    Observable<Response<Object>> getInShopServiceExposure(@Header("vehicleClass") String vehicleClass,
+                                                          @Body RequestBody requestBody);
+
+    /**
+     * Lowers the fatigue of the in-shop service card (same endpoint as reportUserFatigue, trailing space included).
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
+    @POST("/cl-ordering-aggregator/fatigue/reportUserFatigue ")
+    Observable<Response<Object>> getInShopServiceReportUserFatigue(@Header("vehicleClass") String vehicleClass,
+                                                                   @Body RequestBody requestBody);
+
     @GET("/Prime/GetScreenData")
     Observable<WelcomeAdsBean> getScreenData(@QueryMap Map<String, String> maps);
 
@@ -148,4 +187,28 @@ public interface HomeService {
     @FormUrlEncoded
     @POST("/User/GetAvailableABTestList")
     Observable<ABDatas> updataAbGroupName(@Field("testNames[]") List<String> testNames);
+
+    /**
+     * Home skin, run synchronously by the pre-loader (same endpoint as HomeServiceVer1.getPreHomePageSkin).
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @CustomData
+    @POST("/Prime/GetHomePageSkin")
+    Call<HomePageSkinBean> getPreHomePageSkin(@Body RequestBody body);
+
+    @GET("/Prime/SelectHomePageCarActivities")
+    Observable<ActionResults> SelectHomePageCarActivities(@QueryMap Map<String, String> params);
+
+    /**
+     * Reports that a home popup was shown, so the server counts it against the user's fatigue
+     * limit (same endpoint as OrderInfoAllLoadService.getReportFatigue, trailing space included).
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
+    @POST("/cl-ordering-aggregator/fatigue/reportUserFatigue ")
+    Observable<ResponseBody> reportUserFatigue(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-common-api/homePage/reportData")
+    Observable<retrofit2.Response<ResponseBody>> homeReportData(@Body RequestBody requestBody);
 }

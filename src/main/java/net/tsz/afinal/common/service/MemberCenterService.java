@@ -1,5 +1,7 @@
 package net.tsz.afinal.common.service;
 
+import cn.DorteMex.Activity.MyPersonCenter.domain.Vip;
+import cn.DorteMex.Activity.MyPersonCenter.domain.MemberPlusInfo;
 import cn.DorteMex.Activity.MyPersonCenter.domain.BannerList;
 import cn.DorteMex.Activity.MyPersonCenter.domain.CheckAvailablePermission;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeGallery;
@@ -158,4 +160,18 @@ public interface MemberCenterService {
      */
     @POST("/cl-common-api/api/member/getUserCompositeInfo")
     Observable<Response<UserCompositeInfoBean>> getUserCompositeInfo(@Body RequestBody body);
+
+    /**
+     * PLUS会员信息
+     */
+    // Path not in the tree: derived from the method name.
+    @GET("/User/GetPlusInfo")
+    Observable<MemberPlusInfo> getPlusInfo();
+
+    /**
+     * 是否VIP
+     */
+    // Path not in the tree: derived from the method name.
+    @GET("/User/GetVipInfo")
+    Observable<Vip> getVipInfo();
 }

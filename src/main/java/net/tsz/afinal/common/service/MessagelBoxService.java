@@ -4,7 +4,15 @@ import cn.DorteMex.Activity.MessageManage.entity.MessageAdEntity;
 import cn.DorteMex.Activity.MessageManage.entity.MessageBannerList;
 import cn.DorteMex.Activity.MessageManage.entity.MessageBeautyEntity;
 
+import cn.DorteMex.Activity.MyPersonCenter.domain.BannerBean;
+import cn.DorteMex.domain.Response;
+
 import io.reactivex.Observable;
+
+import java.util.List;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import net.tsz.afinal.common.annotaion.CustomData;
 
@@ -37,4 +45,11 @@ public interface MessagelBoxService {
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/mkt-push-message-box/banner/cms/getIndexBanner")
     Observable<MessageBannerList> getMessageBannerList(@Body RequestBody body);
+
+    /**
+     * Banners configured for a location (the message box asks for location "70"); same path as
+     * MyCenterService.getPersonCenterFloating, which asks the same operation for its location.
+     */
+    @GET("/Order/GetConfigBanners")
+    Observable<Response<List<BannerBean>>> getBannerList(@Query("location") String location);
 }

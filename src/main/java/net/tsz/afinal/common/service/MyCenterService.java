@@ -1,5 +1,6 @@
 package net.tsz.afinal.common.service;
 
+import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterConfigs;
 import cn.DorteMex.Activity.MyPersonCenter.domain.BeautyWeatherData;
 import cn.DorteMex.Activity.MyPersonCenter.domain.BirthdayPopupImage;
 import cn.DorteMex.Activity.MyPersonCenter.domain.CheckScanCodeResult;
@@ -256,4 +257,24 @@ public interface MyCenterService {
      */
     @POST("/cl-usually-api/utility/app/scanQRCode")
     Observable<Response<CheckScanCodeResult>> getScanCodeAction(@Body RequestBody responseBody);
+
+    /**
+     * 生日弹框图片
+     */
+    // Path not in the tree: derived from the method name.
+    @GET("/User/GetBirthdayPopup")
+    Observable<BirthdayPopupImage> getBirthdayPopup();
+
+    /**
+     * 个人中心页面配置（参数与 /User/GetMemberPageInfo 的 AjaxParams 相同）
+     */
+    @GET("/User/GetMemberPageInfo")
+    Observable<PersonCenterConfigs> getPageConfigs(@Query("channel") String channel, @Query("pageType") String pageType);
+
+    /**
+     * 获取用户等级
+     */
+    // Path not in the tree: derived from the method name.
+    @GET("/User/GetUserGradeInfo")
+    Observable<PersonCenterUserGrade> getUserGradeInfo();
 }

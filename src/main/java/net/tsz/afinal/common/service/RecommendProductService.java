@@ -7,10 +7,13 @@ import cn.DorteMex.domain.home.UserRecommendFeedBean;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 
+import java.util.Map;
+
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -47,5 +50,12 @@ public interface RecommendProductService {
     @FormUrlEncoded
     @POST("/Product/InsertUserDislikeProduct")
     Observable<RecommendProductList> dislikeRecommendProduct(@Field("pid") String pid, @Field("reason") String reason);
+
+    /**
+     * Recommended products from form fields; same endpoint and response as getRecommendProductNew.
+     */
+    @FormUrlEncoded
+    @POST("/Product/GetRecommendProductList")
+    Observable<RecommendProductList> getRecommendProduct(@FieldMap Map<String, String> fields);
 
 }

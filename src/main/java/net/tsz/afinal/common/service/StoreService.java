@@ -26,6 +26,8 @@ import cn.DorteMex.domain.store.bean.OrderStoreFilterBean;
 import cn.DorteMex.domain.store.bean.OrderStoreListBean;
 import cn.DorteMex.domain.store.bean.StoreFilterItemList;
 import cn.DorteMex.domain.store.bean.StoreListAreaData;
+import cn.DorteMex.domain.store.StoreDetailData;
+import cn.DorteMex.domain.StoreCouponData;
 import cn.DorteMex.domain.store.bean.StoreListData;
 import cn.DorteMex.domain.store.bean.StoreListFiltrationBean;
 import cn.DorteMex.domain.store.bean.TabStoreListBean;
@@ -353,5 +355,26 @@ public interface StoreService {
      */
     @POST("/cl-shop-api/shopList/searchResultShopListV2")
     Observable<Response<TabStoreListBean>> getOrderSuggestStoreList(@Body RequestBody body);
+
+    /**
+     * 下单选店：门店详情
+     */
+    // Path not in the tree: derived from the method name.
+    @GET("/Shops/GetOrderStoreDetail")
+    Observable<StoreDetailData> getOrderStoreDetail(@QueryMap Map<String, String> params);
+
+    /**
+     * 门店美容/团购商品可用优惠券
+     */
+    // Path not in the tree: derived from the method name.
+    @GET("/Shops/GetCouponData")
+    Observable<StoreCouponData> getCouponData(@QueryMap Map<String, String> params);
+
+    /**
+     * 门店列表切换地址 获取商圈
+     */
+    // Path not in the tree: derived from the method name.
+    @GET("/Shops/GetStoreAreaBean")
+    Observable<StoreListAreaData> getStoreAreaBean(@QueryMap Map<String, Object> params);
 
 }

@@ -1,5 +1,12 @@
 package net.tsz.afinal.common.service;
 
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.Discount;
+import cn.DorteMex.domain.tireInfo.InstallEstimatedTimeData;
+import cn.DorteMex.domain.tireInfo.ProductAdWordData;
+import cn.DorteMex.domain.tireInfo.TireDefaultShopData;
+import cn.DorteMex.domain.tireInfo.TireDetailData;
+import cn.DorteMex.domain.tireInfo.TireReViewData;
+import cn.DorteMex.domain.tireList.TirePromiseInfo;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.CommentResult;
 import cn.DorteMex.domain.CouponListResponseBean;
@@ -36,6 +43,7 @@ import io.reactivex.Maybe;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -222,6 +230,20 @@ public interface TireInfoService {
     Maybe<Response<Boolean>> autoGetCoupon(@Body RequestBody body);
 
     /**
+     * VIP customer service of the product detail page
+     */
+    // Path not in the tree: derived from the method name.
+    @GET("/Product/GetVipForProductDetail")
+    Maybe<cn.DorteMex.domain.tireInfo.VipKefuData> getVipForProductDetail(@Query("pid") String pid);
+
+    /**
+     * Customer-service group id, keys channel, source, businessSource, pid, vehicleId, orderId
+     */
+    // Path not in the tree: derived from the method name.
+    @GET("/Product/GetKeFuGroupId")
+    Maybe<cn.DorteMex.domain.tireInfo.KeFuGroupIdBean> getKeFuGroupId(@QueryMap Map<String, String> params);
+
+    /**
      * 查询是否展示悦享通知按钮
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
@@ -294,6 +316,21 @@ public interface TireInfoService {
     Maybe<Response<TireQuestionnaireData>> getListQuestionnaire(@Body RequestBody body);
 
     /**
+     * 轮胎列表问卷调查, without request fields
+     */
+    @POST("/cl-tire-site/tireList/getQuestionnaireInfo")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Maybe<Response<TireQuestionnaireData>> getListQuestionnaire();
+
+    /**
+     * 优惠券规则
+     */
+    // Path not in the tree: derived from the method name.
+    @GET("/cl-tire-site/coupon/getCouponRule")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Maybe<Response<cn.DorteMex.domain.tireInfo.CouponRule>> getCouponRule(@Query("ruleGuid") String ruleGuid);
+
+    /**
      * A GET where every entry of the map becomes a query parameter on the URL. Key spelling is the
      * contract with the server, and null keys or values are refused by Retrofit. The response is
      * parsed straight into ShopNumberData with no Response wrapper, so success has to be checked
@@ -317,4 +354,75 @@ public interface TireInfoService {
     @GET("/Comment/SelectCommentStatistic")
     Maybe<TireCommentData> selectCommentStatistic(@Query("productId")String productId,
                                                     @Query("vehicleId")String vehicleId);
+
+    /**
+     * 商品优惠信息
+     */
+    @GET("/Product/GetProductDiscountInfo")
+    Maybe<Discount> getDiscountInfo(@Query("pid") String pid);
+
+    /**
+     * 商品广告语
+     */
+    @GET("/Product/GetProductAdWordInfoByPid")
+    Maybe<ProductAdWordData> getProductAdWordInfo(@Query("pid") String pid);
+
+    /**
+     * 轮胎详情默认门店
+     */
+    @POST("/cl-tire-site/tireOrder/getDefaultShop")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Maybe<Response<TireDefaultShopData>> getDefaultShop(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-tire-site/tireDetail/getTireReviewData")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Maybe<Response<TireReViewData>> getTireReviewData(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-tire-site/tireDetail/getShopInfos")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Maybe<Response<List<TireDefaultShopData>>> getShopInfos(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-tire-site/tireDetail/getTirePromiseInfo")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Maybe<Response<List<TirePromiseInfo>>> getTirePromiseInfo(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-tire-site/tireAdapter/getTireAdapterStatus")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Maybe<Response<Boolean>> getTireAdapterStatus(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @GET("/cl-tire-site/tireDetail/getDetailQuestionnaire")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Maybe<Response<TireQuestionnaireData>> getDetailQuestionnaire();
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-tire-site/tireDetail/getInstallEstimatedTime")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Maybe<Response<InstallEstimatedTimeData>> getInstallEstimatedTime(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-tire-site/tireDetail/getTireDetail")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Maybe<Response<TireDetailData>> getTireDetail(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-tire-site/tireDetail/postRecommendTires")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Maybe<Response<RecommendTireData>> postRecommendTires(@Body RequestBody body);
+
+    // Path not in the tree: derived from the method name.
+    @FormUrlEncoded
+    @POST("/Product/InsertProductBrowseRecord")
+    Maybe<BaseBean> insertProductBrowseRecord(@Field("pid") String pid, @Field("source") String source,
+                                              @Field("json") String json);
+
+    // Path not in the tree: derived from the method name.
+    @FormUrlEncoded
+    @POST("/Action/GetCouponStatus")
+    Maybe<BaseBean> getCouponStatus(@Field("userId") String userId, @Field("carId") String carId,
+                                    @Field("couponId") String couponId);
 }

@@ -1,6 +1,5 @@
 package cn.DorteMex.Activity.AutomotiveProducts.modularization.model
 
-import cn.DorteMex.Activity.AutomotiveProducts.Entity.ProductInfo
 import java.io.Serializable
 
 /**
@@ -9,6 +8,6 @@ import java.io.Serializable
 data class ChangeRecommendProducts(
     val recommendTags: List<TypeOne?>?,
     val recommendTextInfo: RecommendTextInfo?,
-    val productInfo: ProductInfo?
+    val productInfo: TireProductInfo?
 ) : Serializable {
 }

@@ -106,6 +106,42 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
   }
 
   @Override
+  public void queryCollectState(String productId) {
+    model.queryCollectState(
+        productId,
+        "",
+        new BaseMaybeObserver<Response<CollectState>>(this) {
+          @Override
+          protected void onResponse(boolean isCache, Response<CollectState> response) {
+            if (!isViewAttached()) return;
+            if (response != null && response.isSuccessful() && response.getData() != null) {
+              view.processCollectState(response.getData().isState(), false);
+            } else {
+              view.processCollectState(false, false);
+            }
+          }
+        });
+  }
+
+  @Override
+  public void requestProductDetail(String sourcePath, String activityId, String productId) {
+    model.queryProductCount(
+        sourcePath,
+        activityId,
+        productId,
+        new BaseMaybeObserver<Response<Integer>>(this) {
+          @Override
+          protected void onResponse(boolean isCache, Response<Integer> response) {
+            if (!isViewAttached()) return;
+            // Route 1 is the new (modular) detail page; a failed request keeps the old page.
+            view.processDetailModuleRoute(
+                response != null && response.isSuccessful() && response.getData() != null
+                    && response.getData() == 1);
+          }
+        });
+  }
+
+  @Override
   public void queryArrivalRemind(String productId) {
     // Remind state is only queried for logged-in users; guests get no callback at all.
     if (!UserUtil.getInstance().isLoggedIn()) return;
@@ -688,11 +724,10 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
 
   @Override
   public void loadCartCoupon(String productId, String activityId, int count, boolean requestFromMaint) {
-    model.getCartCoupon(
+    model.queryCartCoupons(
         productId,
         activityId,
         count,
-        requestFromMaint,
         new BaseCustomMaybeObserver<Response<CartCouponResponse>>(this) {
           @Override
           protected void onResult(

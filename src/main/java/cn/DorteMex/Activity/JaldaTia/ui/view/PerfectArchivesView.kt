@@ -83,7 +83,7 @@ class PerfectArchivesView(context: Context) : FrameLayout(context), CellLifecycl
         // Returns true only when an open keyboard was dismissed by this call.
         val keyboard = mCheckKeyboard
         if (keyboard != null && keyboard.isShowing()) {
-            keyboard.dismiss()
+            keyboard.hide()
             return true
         }
         return false
@@ -100,12 +100,12 @@ class PerfectArchivesView(context: Context) : FrameLayout(context), CellLifecycl
             // the plate view through the input and delete listeners instead.
             val et = ArrayList<EditText>()
             et.add(0, EditText(this@PerfectArchivesView.context))
-            setEditTextList(et)
-            setOnInputListener { t -> layout_archives_lpv.appendPassword(t) }
+            setEditTexts(et)
+            setOnKeyInputListener { t -> layout_archives_lpv.appendPassword(t) }
             setOnDeleteListener { layout_archives_lpv.deletePassword() }
         }
 
-        mCarCard = CarCardView(context, CarCardView.OnSelectListener { t ->
+        mCarCard = CarCardView(context, CarCardView.CityCheckListener { t ->
             val editText: EditText = inputView
             // Text is set only when it differs, which avoids a redundant change on the input.
             if (editText.text.toString() != t) {

@@ -27,7 +27,7 @@ public interface CollectionContract {
         /**
          * 拉取收藏列表数据
          */
-        void loadCollectionList(int currentIndex);
+        void loadCollection(int currentIndex);
 
         /**
          * 拉取推荐的商品数据
@@ -37,13 +37,13 @@ public interface CollectionContract {
         /**
          * 取消收藏
          */
-        void deleteCollections(@Nullable JSONArray ids);
+        void deleteCollection(@Nullable JSONArray ids);
 
 
         /**
          * 拉取可视化推荐数据
          */
-        void loadRecommendFeed(UserFeedsReq req);
+        void loadUserFeeds(UserFeedsReq req);
 
 
     }

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.MyPersonCenter.collect.contract;
 import android.text.TextUtils;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventHost;
+import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ProductCollectionBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -26,9 +26,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import collectmodel.ProductCollectDataSource;
-import collectmodel.ProductCollectDataSourceImpl;
-import userfeeds.UserFeedsModel;
+import cn.DorteMex.Activity.MyPersonCenter.collect.data.ProductCollectDataSource;
+import cn.DorteMex.Activity.MyPersonCenter.collect.data.ProductCollectDataSourceImpl;
+import cn.DorteMex.Activity.home.mvvm.model.UserFeedsModel;
 
 /**
  * Presenter for the product collection page: loads the collection list, deletes collection items,
@@ -50,7 +50,7 @@ public class ProductCollectPresenterImpl extends BasePresenter<CollectionContrac
      * request is in flight; a callback that never arrives blocks later loads.
      */
     private boolean loading = false;
-    public ProductCollectPresenterImpl(EventHost<CommonViewEvent> host) {
+    public ProductCollectPresenterImpl(LifecycleBinder<CommonViewEvent> host) {
         dataSource = new ProductCollectDataSourceImpl(host);
     }
 
@@ -103,17 +103,17 @@ public class ProductCollectPresenterImpl extends BasePresenter<CollectionContrac
             return;
         }
         new UserFeedsModel(TuHuApplication.getInstance())
-                .getUserFeeds(req)
+                .fetchUserFeeds(req)
                 .subscribe(new BaseObserver<UserFeedsData>() {
                     @Override
                     protected void onResponse(boolean isSuccess, UserFeedsData response) {
-                        // Only this observer checks mView for null; an unsuccessful or null
+                        // Only this observer checks view for null; an unsuccessful or null
                         // response still reaches the view as null, so it can clear the list.
-                        if (mView != null) {
+                        if (view != null) {
                             if (response != null && response.isSuccessful()) {
-                                mView.loadRecommendRes(response.getUserRecommendFeed());
+                                view.loadRecommendRes(response.getUserRecommendFeed());
                             } else {
-                                mView.loadRecommendRes(null);
+                                view.loadRecommendRes(null);
                             }
                         }
                     }
@@ -122,15 +122,15 @@ public class ProductCollectPresenterImpl extends BasePresenter<CollectionContrac
 
     @Override
     public void loadCollection(int pageIndex) {
-        dataSource.getCollectionList(pageIndex, new BaseMaybeObserver<Response<ProductCollectionBean>>(this) {
+        dataSource.fetchCollectionList(pageIndex, new BaseMaybeObserver<Response<ProductCollectionBean>>(this) {
             @Override
             protected void onResponse(boolean isSuccess, Response<ProductCollectionBean> response) {
                 // A null or unsuccessful response is passed to the view as null instead of being
                 // dropped.
                 if (response != null && response.isSuccessful()) {
-                    mView.showCollectionList(response.getData());
+                    view.showCollectionList(response.getData());
                 } else {
-                    mView.showCollectionList(null);
+                    view.showCollectionList(null);
                 }
             }
         });
@@ -149,12 +149,12 @@ public class ProductCollectPresenterImpl extends BasePresenter<CollectionContrac
             // The JSON failure is reported as a failed, non-delete-all result, and no request is
             // sent.
             if (isViewAttached()) {
-                mView.resDeleteCollectList(false, false);
+                view.resDeleteCollectList(false, false);
             }
             return;
         }
 
-        dataSource.deleteCollection(jsonObject, new BaseMaybeObserver<Response>(this) {
+        dataSource.cancelCollection3(jsonObject, new BaseMaybeObserver<Response>(this) {
             @Override
             protected void onResponse(boolean isSuccess, Response response) {
                 // Derived from the captured argument, not the response, so it is the same for
@@ -163,9 +163,9 @@ public class ProductCollectPresenterImpl extends BasePresenter<CollectionContrac
                 // Success needs both the isSuccess flag and a non-null response; the response body
                 // itself is not checked.
                 if (isSuccess && response != null) {
-                    mView.resDeleteCollectList(true, isDeleteAll);
+                    view.resDeleteCollectList(true, isDeleteAll);
                 } else {
-                    mView.resDeleteCollectList(false, isDeleteAll);
+                    view.resDeleteCollectList(false, isDeleteAll);
                 }
             }
         });
@@ -207,19 +207,19 @@ public class ProductCollectPresenterImpl extends BasePresenter<CollectionContrac
             e.getMessage();
         }
 
-        dataSource.getRecommendProducts(jsonObject, new BaseMaybeObserver<RecommendProductList>(this, isNeedToast) {
+        dataSource.fetchRecommendProducts(jsonObject, new BaseMaybeObserver<RecommendProductList>(this, isNeedToast) {
             @Override
             protected void onResponse(boolean isSuccess, RecommendProductList response) {
                 if (response != null && response.isSuccessful()) {
                     // A successful response with an empty or missing list is treated the same as a
                     // failure.
                     if (response.getProductList() == null || response.getProductList().isEmpty()) {
-                        mView.resRecommendError();
+                        view.resRecommendError();
                     } else {
-                        mView.showRecommendList(response.getProductList());
+                        view.showRecommendList(response.getProductList());
                     }
                 } else {
-                    mView.resRecommendError();
+                    view.resRecommendError();
                 }
                 // Runs on every response, so the next loadRecommendProducts can proceed.
                 loading = false;

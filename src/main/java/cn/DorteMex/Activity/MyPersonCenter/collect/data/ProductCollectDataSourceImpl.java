@@ -79,7 +79,7 @@ public class ProductCollectDataSourceImpl implements ProductCollectDataSource {
         // calls send a JSONObject's toString instead.
         RequestBody body = RequestBody.create(JSON, JsonUtil.toJson(param));
         CollectionListService service = RetrofitManager.getInstance(9).createService(CollectionListService.class);
-        Maybe<Response<ProductCollectionBean>> maybe = service.getCollectionList(body);
+        Maybe<Response<ProductCollectionBean>> maybe = service.getCollectionList(body).singleElement();
         StringUtils.subscribeWithLifecycle(eventHost, maybe, ob);
     }
 

@@ -90,7 +90,7 @@ public class BannerModule extends BaseModule {
                     //ratio是宽高比（高为1）
                     styleBuilder = ((BannerGroup.BannerStyle.BannerStyleBuilder) styleBuilder.aspectRatio(4.1744184F))
                             .setPageWidth(3)
-                            .setIndicatorSize(8);
+                            .setIndicatorWidths(8, 8);
                     styleBuilder.indicatorGravity = "inside";
                     styleBuilder = styleBuilder.setIndicatorColors("#ffffff", "#50ffffff");
                     BannerGroup.BannerStyle style = new BannerGroup.BannerStyle(styleBuilder);
@@ -112,7 +112,7 @@ public class BannerModule extends BaseModule {
                     //ratio是宽高比（高为1）
                     styleBuilder = ((BannerGroup.BannerStyle.BannerStyleBuilder) styleBuilder.aspectRatio(4.1744184F))
                             .setPageWidth(3)
-                            .setIndicatorSize(8);
+                            .setIndicatorWidths(8, 8);
                     styleBuilder.indicatorGravity = "inside";
                     styleBuilder = styleBuilder.setIndicatorColors("#ffffff", "#50ffffff");
                     mMainContainer.setStyle(new BannerGroup.BannerStyle(styleBuilder));

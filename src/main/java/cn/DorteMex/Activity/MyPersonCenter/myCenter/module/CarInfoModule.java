@@ -58,7 +58,7 @@ import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
 
-import routing.UrlRouter;
+import app.router3.Router2;
 
 import listeners.OnItemClickListener;
 
@@ -93,7 +93,7 @@ import style.ContainerStyler;
 
 import app.ui.layout.BannerGroup;
 
-import app.cell.CustomCellDataParser;
+import com.dortemex.ui.component.json.CustomCellDataParser;
 
 import com.dortemex.ui.component.binding.CellRegistry;
 
@@ -154,7 +154,7 @@ public class CarInfoModule extends BaseModule {
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("carId", TextUtil.nullToEmpty(carId));
-        RequestBody body = RequestBody.Companion.b(JsonUtil.toJson(jsonObject), MediaType.i.d("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.Companion.create(JsonUtil.toJson(jsonObject), MediaType.parse("application/json; charset=utf-8"));
         JaldaTiaService service = RetrofitManager
                 .getInstance(9)
                 .createService(JaldaTiaService.class);
@@ -265,7 +265,7 @@ public class CarInfoModule extends BaseModule {
         if (!TextUtils.isEmpty(model.getTID()) && Integer.parseInt(model.getTID()) > 0) {
             jsonObject.addProperty("tid", Integer.parseInt(model.getTID()));
         }
-        RequestBody body = RequestBody.Companion.b(JsonUtil.toJson(jsonObject), MediaType.i.d("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.Companion.create(JsonUtil.toJson(jsonObject), MediaType.parse("application/json; charset=utf-8"));
         /*请求前将轮播恢复到第一个数据*/
         if (mBannerContainer instanceof BannerGroup){
             // The carousel is moved back to its first card before the request, so the new data
@@ -501,7 +501,7 @@ public class CarInfoModule extends BaseModule {
 
                     }
                     if(qaInfo.getAllContentResp() != null){
-                        List<ContentCardsBannerCell> listBannerCell = parseCellListFromT(new CustomCellDataParser<ContentCardsBean>(CarInfoModule.this), qaInfo.getAllContentResp(), "ContentCardsBannerCell");
+                        List<BaseCell> listBannerCell = parseCellListFromT(new CustomCellDataParser<ContentCardsBean>(CarInfoModule.this), qaInfo.getAllContentResp(), "ContentCardsBannerCell");
                         mBannerContainer.updateCells(listBannerCell);//刷新banner
 
                         mBannerContainer.setVisible(true);
@@ -574,17 +574,17 @@ public class CarInfoModule extends BaseModule {
                     ContentCardsBean cardsBean = (ContentCardsBean) cell.getT();
                     switch (clickType) {
                         case LOVE_CAR_CLICK_CONTENT_CARD:
-                            UrlRouter.fromUrl(cardsBean.getArticleCard().getJumpUrl())
+                            Router2.fromUrl(cardsBean.getArticleCard().getJumpUrl())
                                     .withAnimation(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
                                     .start(mContext);
                             break;
                         case LOVE_CAR_CLICK_PUBLISH_COMMENT:
-                            UrlRouter.fromUrl(cardsBean.getBigDataCard().getJumpUrl())
+                            Router2.fromUrl(cardsBean.getBigDataCard().getJumpUrl())
                                     .withAnimation(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
                                     .start(mContext);
                             break;
                         case LOVE_CAR_CLICK_UNPUBLISHED_COMMENT:
-                            UrlRouter.fromUrl(cardsBean.getCommentCard().getPublishJumpUrl())
+                            Router2.fromUrl(cardsBean.getCommentCard().getPublishJumpUrl())
                                     .withAnimation(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
                                     .start(mContext);
                             break;
@@ -592,7 +592,7 @@ public class CarInfoModule extends BaseModule {
                     clickCards(cardsBean);
                 }else if(cell instanceof ContentCardsTitleCell && clickType ==1){//圈子标题跳转
                     if( !TextUtils.isEmpty(moreContentAppJumpUrl)){
-                        UrlRouter.fromUrl(moreContentAppJumpUrl)
+                        Router2.fromUrl(moreContentAppJumpUrl)
                                 .withAnimation(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
                                 .start(mContext);
 

@@ -36,7 +36,7 @@ import cn.DorteMex.util.router.AppRouter;
 
 import com.dortemex.ui.component.binding.CellRegistry;
 
-import app.cell.CustomCellDataParser;
+import com.dortemex.ui.component.json.CustomCellDataParser;
 
 import app.ui.layout.BannerGroup;
 
@@ -100,6 +100,7 @@ public class ForumModule extends BaseModule {
      * -1 means no banner page has been selected yet. Banner setup and requests set it to 0.
      */
     private int currentPosition = -1;
+    private String moreContentAppJumpUrl;
     /**
      * 配置 Container 主样式的标识。
      */
@@ -208,7 +209,7 @@ public class ForumModule extends BaseModule {
                 if (mMainContainer == null) {
                     BaseContainer.ContainerBuilder builder = new BaseContainer.ContainerBuilder("container-single", ForumModule.this, "1");
                     BackgroundStyle.DefaultStyleBuilder styleBuilder = BackgroundBuilder.withColor("#ffffff")
-                            .strokeWidth(0)
+                            .setBorderWidth(0)
                             .margin(0, 0, 0, bottomMargin);
                     builder.setStyle(CellStyleFactory.create(styleBuilder, styleBuilder));
                     mMainContainer = builder.build();
@@ -217,7 +218,7 @@ public class ForumModule extends BaseModule {
                     addContainer(mBannerContainer,true);
                 } else {
                     BackgroundStyle.DefaultStyleBuilder styleBuilder = BackgroundBuilder.withColor("#ffffff")
-                            .strokeWidth(0)
+                            .setBorderWidth(0)
                             .margin(0, 0, 0, bottomMargin);
                     ContainerStyler.applyStyle(styleBuilder, styleBuilder, mMainContainer);
                 }
@@ -382,7 +383,7 @@ public class ForumModule extends BaseModule {
         // 点击操作
         addClickSupport(new ClickService() {
             @Override
-            public void onCellClick(View view, BaseCell cell, int action) {
+            public void onClick(View view, BaseCell cell, int action) {
                 if (cell instanceof ContentCardsBannerCell && cell.getT() instanceof ContentCardsBean) {
                     ContentCardsBean contentCardsBean = (ContentCardsBean) cell.getT();
                     switch (action) {
@@ -529,7 +530,7 @@ public class ForumModule extends BaseModule {
                 Integer.parseInt(priviRaDetailModel.getTID()) > 0) {
             requestJson.addProperty("tid", Integer.parseInt(priviRaDetailModel.getTID()));
         }
-        RequestBody body = RequestBody.Companion.create(JsonUtil.toJson(requestJson), MediaType.Companion.d("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.Companion.create(JsonUtil.toJson(requestJson), MediaType.parse("application/json; charset=utf-8"));
         // Move the banner back to page 0 before the request, so the first card is the one later
         // reported as shown.
         if (mBannerContainer instanceof BannerGroup) {
@@ -587,7 +588,7 @@ public class ForumModule extends BaseModule {
      */
     private void updateMainContainer() {
         if (mMainContainer != null) {
-            BackgroundStyle.DefaultStyleBuilder styleDefBuilder = BackgroundBuilder.withColor("#ffffff").strokeWidth(0).margin(0, 0, 0, 0);
+            BackgroundStyle.DefaultStyleBuilder styleDefBuilder = BackgroundBuilder.withColor("#ffffff").setBorderWidth(0).margin(0, 0, 0, 0);
             ContainerStyler.applyStyle(styleDefBuilder, styleDefBuilder, mMainContainer);
         }
     }

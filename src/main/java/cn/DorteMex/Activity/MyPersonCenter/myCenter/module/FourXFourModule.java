@@ -65,7 +65,7 @@ public class FourXFourModule extends BaseModule {
                 // unchanged-data return and whether or not the grid already exists.
                 BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder("container-single", FourXFourModule.this, "0");
                 BackgroundStyle.DefaultStyleBuilder style = new BackgroundStyle.DefaultStyleBuilder().setBackgroundColor("#ffffff")
-                        .setCornerRadius(8, 8, 0, 0).setMargin(12, 0, 12, 0);
+                        .setCornerRadii(8, 8, 0, 0).setMargin(12, 0, 12, 0);
                 containerBuilder.container.style = new BackgroundStyle(style);
                 BaseContainer container = containerBuilder.build();
                 addContainer(container, true);
@@ -94,7 +94,7 @@ public class FourXFourModule extends BaseModule {
                     GridContainer.GridConfig.GridConfigBuilder gridConfig = new GridContainer.GridConfig.GridConfigBuilder();
                     gridConfig.column = 4;
                     gridConfig = gridConfig.setBackgroundColor("#ffffff")
-                            .setCornerRadius(0, 0, 8, 8)
+                            .setCornerRadii(0, 0, 8, 8)
                             .setPadding(0, 5, 0, 5)
                             .setMargin(12, 0, 12, bottomMargin);
                     mainContainerBuilder.container.style = new GridContainer.GridConfig(gridConfig);
@@ -104,10 +104,10 @@ public class FourXFourModule extends BaseModule {
                     GridContainer.GridConfig.GridConfigBuilder gridConfig = new GridContainer.GridConfig.GridConfigBuilder();
                     gridConfig.column = 4;
                     gridConfig = gridConfig.setBackgroundColor("#ffffff")
-                            .setCornerRadius(0, 0, 8, 8)
+                            .setCornerRadii(0, 0, 8, 8)
                             .setPadding(0, 5, 0, 5)
                             .setMargin(12, 0, 12, bottomMargin);
-                    mMainContainer.updateStyle(new GridContainer.GridConfig(gridConfig));
+                    mMainContainer.setStyle(new GridContainer.GridConfig(gridConfig));
                 }
                 // Reached with an empty list when the entity is null, which clears the grid.
                 mMainContainer.setCells(cellArrayList);

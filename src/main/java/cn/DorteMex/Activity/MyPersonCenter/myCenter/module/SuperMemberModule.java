@@ -209,7 +209,7 @@ public class SuperMemberModule
         // Zero margins here; if the observer below has to rebuild the container, it uses the CMS
         // bottom margin instead.
         BackgroundStyle.DefaultStyleBuilder styleBuilder = (BackgroundStyle.DefaultStyleBuilder) PaddingStyles.margin(0, 0, 0, 0);
-        containerBuilder.style(CellStyleFactory.commonStyle(styleBuilder, styleBuilder));
+        containerBuilder.setStyle(CellStyleFactory.commonStyle(styleBuilder, styleBuilder));
         mMainContainer = containerBuilder.build();
 
         addContainer(mMainContainer, true);
@@ -245,7 +245,7 @@ public class SuperMemberModule
                             "container-single", SuperMemberModule.this, "1");
                     BackgroundStyle.DefaultStyleBuilder styleBuilder =
                             (BackgroundStyle.DefaultStyleBuilder) PaddingStyles.margin(0, 0, 0, bottomMargin);
-                    containerBuilder.style(CellStyleFactory.commonStyle(styleBuilder, styleBuilder));
+                    containerBuilder.setStyle(CellStyleFactory.commonStyle(styleBuilder, styleBuilder));
                     mMainContainer = containerBuilder.build();
                     addContainer(mMainContainer, true);
                 }
@@ -253,7 +253,7 @@ public class SuperMemberModule
                 JsonObject json = new JsonObject();
                 // Builds the cell from a minimal JSON holding only the cell type key, so it
                 // resolves to the registered SuperMemberCell.
-                json.addProperty(getJsonDataParserParamKey().getKey(), "SuperMemberCell");
+                json.addProperty(getJsonDataParserParamKey().getCellType(), "SuperMemberCell");
                 BaseCell baseCell = parseCellFromJson(json, null, true);
                 if (baseCell instanceof SuperMemberCell) {
                     SuperMemberCell cell = (SuperMemberCell) baseCell;

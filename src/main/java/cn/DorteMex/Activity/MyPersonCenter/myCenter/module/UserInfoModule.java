@@ -197,7 +197,7 @@ public class UserInfoModule
                 "container-single", this, "1");
         // Bottom margin of 8; the fallback container in the observer uses the same margin.
         BackgroundStyle.DefaultStyleBuilder styleBuilder = (BackgroundStyle.DefaultStyleBuilder) PaddingStyles.margin(0, 0, 0, 8);
-        containerBuilder.style(CellStyleFactory.commonStyle(styleBuilder, styleBuilder));
+        containerBuilder.setStyle(CellStyleFactory.commonStyle(styleBuilder, styleBuilder));
         mMainContainer = containerBuilder.build();
 
         addContainer(mMainContainer, true);
@@ -261,7 +261,7 @@ public class UserInfoModule
                             "container-single", UserInfoModule.this, "1");
                     BackgroundStyle.DefaultStyleBuilder styleBuilder =
                             (BackgroundStyle.DefaultStyleBuilder) PaddingStyles.margin(0, 0, 0, 8);
-                    containerBuilder.style(CellStyleFactory.commonStyle(styleBuilder, styleBuilder));
+                    containerBuilder.setStyle(CellStyleFactory.commonStyle(styleBuilder, styleBuilder));
                     mMainContainer = containerBuilder.build();
                     addContainer(mMainContainer, true);
                 }
@@ -269,7 +269,7 @@ public class UserInfoModule
                 JsonObject json = new JsonObject();
                 // A minimal JSON holding only the type key resolves to the registered
                 // UserInfoCell.
-                json.addProperty(getJsonDataParserParamKey().getKey(), "UserInfoCell");
+                json.addProperty(getJsonDataParserParamKey().getCellType(), "UserInfoCell");
                 BaseCell infoCell = parseCellFromJson(json, null, true);
                 // The children are attached before the cell is placed in the container.
                 infoCell.setChildCellList(baseCellArrayList);

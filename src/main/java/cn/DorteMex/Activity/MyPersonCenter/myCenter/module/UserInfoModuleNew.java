@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.dortemex.ui.component.binding.CellRegistry;
 import org.greenrobot.eventbus.EventBus;
-import app.layout.PaddingStyles;
+import styles.PaddingStyles;
 import app.model.TypedLabel;
 import cn.DorteMex.Activity.cms.base.CmsDataParser;
 import com.google.gson.reflect.TypeToken;
@@ -28,7 +28,7 @@ import cn.DorteMex.domain.home.CmsItemsInfo;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ObjectRegistrar;
-import cn.DorteMex.util.router.UrlRouter;
+import cn.DorteMex.util.router.AppRouter;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -87,7 +87,7 @@ public class UserInfoModuleNew extends BaseMVVMModule<UserInfoViewModelNew> {
         BaseContainer.ContainerBuilder containerBuilder =
                 new BaseContainer.ContainerBuilder("container-single", this, "1");
         // Zero insets on all sides give the single container no padding or margin.
-        BackgroundStyle.Insets insets = (BackgroundStyle.Insets) PaddingStyles.create(0, 0, 0, 0);
+        BackgroundStyle.DefaultStyleBuilder insets = PaddingStyles.margin(0, 0, 0, 0);
         containerBuilder.container.style = CellStyleFactory.create(insets, insets);
         mMainContainer = containerBuilder.build();
         addContainer(mMainContainer, true);
@@ -129,13 +129,13 @@ public class UserInfoModuleNew extends BaseMVVMModule<UserInfoViewModelNew> {
                 if (mMainContainer == null) {
                     BaseContainer.ContainerBuilder builder =
                             new BaseContainer.ContainerBuilder("container-single", UserInfoModuleNew.this, "1");
-                    BackgroundStyle.Insets containerInsets = (BackgroundStyle.Insets) PaddingStyles.create(0, 0, 0, 0);
+                    BackgroundStyle.DefaultStyleBuilder containerInsets = PaddingStyles.margin(0, 0, 0, 0);
                     builder.container.style = CellStyleFactory.create(containerInsets, containerInsets);
                     mMainContainer = builder.build();
                     addContainer(mMainContainer, true);
                 }
                 JsonObject userInfoCellObj = new JsonObject();
-                userInfoCellObj.addProperty(getJsonDataParserParamKey().getTypeKey(), "UserInfoCellNew");
+                userInfoCellObj.addProperty(getJsonDataParserParamKey().getCellType(), "UserInfoCellNew");
                 // The wrapper cell is built from a JSON object carrying only the type key, so it
                 // resolves to the type registered as "UserInfoCellNew". The CMS child cells are
                 // attached below it.
@@ -155,7 +155,7 @@ public class UserInfoModuleNew extends BaseMVVMModule<UserInfoViewModelNew> {
             @Override
             public void onClick(View view, BaseCell cell, int position) {
                 if (!TextUtils.isEmpty(cell.getClickUrl())) {
-                    UrlRouter.open(getActivity(), cell.getClickUrl());
+                    AppRouter.openUrl(getActivity(), cell.getClickUrl());
                 }
             }
         });

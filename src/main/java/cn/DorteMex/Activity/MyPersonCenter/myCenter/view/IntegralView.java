@@ -43,22 +43,21 @@ import app.core.support.AppContextHolder;
 
 import callback.ResultCallback2;
 
-import fh.PriviRaHelper;
-import fh.OrderConfirmContract;
-import fh.PopupConfig;
-import fh.ScreenBroadcaster;
+import cn.DorteMex.weidget.popover.Popover;
+import cn.DorteMex.weidget.popover.PopupConfig;
+import cn.DorteMex.weidget.popover.PopupCallback;
 
 import java.util.List;
 
 import app.personcenter.PersonCenterPresenter;
-import v1.PriviRaConverter;
-import x1.PersonalCenterPresenterImpl;
+import cn.DorteMex.Activity.MyPersonCenter.myCenter.presenter.PersonalCenterView;
+import cn.DorteMex.Activity.MyPersonCenter.myCenter.presenter.PersonalCenterPresenterImpl;
 
 /**
  * Shows the user's integral summary cells, a rotating banner of integral tasks, and a one-time
  * bubble tip attached to the "收藏夹" cell.
  */
-public class IntegralView extends LinearLayout implements PriviRaConverter, MyCenterIntegralTaskAdaptor.TaskClickListener {
+public class IntegralView extends LinearLayout implements PersonalCenterView, MyCenterIntegralTaskAdaptor.TaskClickListener {
 
 
     private LinearLayout itemIntegralContainer;
@@ -97,7 +96,7 @@ public class IntegralView extends LinearLayout implements PriviRaConverter, MyCe
             // Checked again at run time because the message or anchor may have changed during the
             // 2000 ms delay.
             if (!TextUtils.isEmpty(cartInfoMessage) && cartView != null) {
-                OrderConfirmContract.PopupBuilder builder = new OrderConfirmContract.PopupBuilder(getContext());
+                Popover.Builder builder = new Popover.Builder(getContext());
                 builder.popupInfo.isDestroyOnDismiss = true;
                 builder.popupInfo.isRequestFocus = true;
                 //弹窗目标控件
@@ -106,11 +105,11 @@ public class IntegralView extends LinearLayout implements PriviRaConverter, MyCe
                 builder.popupInfo.isDismissOnTouchOutside = builder.popupInfo.isDismissOnBackPressed = true;
                 builder.popupInfo.hasShadowBg = false;
                 //弹窗最大宽度 316dp
-                builder.popupInfo.maxWidth = PriviRaHelper.dpToPx(getContext(), 316f);
+                builder.popupInfo.maxWidth = DisplayUtil.dpToPx(getContext(), 316f);
                 //设置弹窗默认位置在底部
                 builder.popupInfo.popupPosition = PopupPosition.Bottom;
                 builder.popupInfo.isCenterHorizontal = true;
-                ScreenBroadcaster bindHomeListener = new ScreenBroadcaster() {
+                PopupCallback bindHomeListener = new PopupCallback() {
                     @Override
                     public void onCreated(BasePopupView popupView) {
                     }

@@ -26,21 +26,21 @@ import com.dortemex.ui.component.cell.BaseCell;
 
 import app.core.support.AppContextHolder;
 
-import fh.PriviRaHelper;
-import fh.OrderConfirmContract;
-import fh.PopupConfig;
-import fh.ScreenBroadcaster;
+import cn.dortemex.util.DisplayUtil;
+import cn.DorteMex.weidget.popover.Popover;
+import cn.DorteMex.weidget.popover.PopupConfig;
+import cn.DorteMex.weidget.popover.PopupCallback;
 
 import java.util.List;
 
-import v1.PriviRaConverter;
-import x1.PersonalCenterPresenterImpl;
+import cn.DorteMex.Activity.MyPersonCenter.myCenter.presenter.PersonalCenterView;
+import cn.DorteMex.Activity.MyPersonCenter.myCenter.presenter.PersonalCenterPresenterImpl;
 
 /**
  * Newer layout variant of the integral row: cells show prefix, value, suffix and a tip text
  * instead of a parsed number, and there is no task banner.
  */
-public class IntegralViewNew extends LinearLayout implements PriviRaConverter, MyCenterIntegralTaskAdaptor.TaskClickListener {
+public class IntegralViewNew extends LinearLayout implements PersonalCenterView, MyCenterIntegralTaskAdaptor.TaskClickListener {
 
 
     private LinearLayout itemIntegralContainer;
@@ -71,7 +71,7 @@ public class IntegralViewNew extends LinearLayout implements PriviRaConverter, M
 
             // Checked again at run time because the state may have changed during the delay.
             if (!TextUtils.isEmpty(cartInfoMessage) && cartView != null) {
-                OrderConfirmContract.PopupBuilder builder = new OrderConfirmContract.PopupBuilder(getContext());
+                Popover.Builder builder = new Popover.Builder(getContext());
                 builder.popupInfo.isDestroyOnDismiss = true;
                 builder.popupInfo.isRequestFocus = true;
                 //弹窗目标控件
@@ -79,11 +79,11 @@ public class IntegralViewNew extends LinearLayout implements PriviRaConverter, M
                 builder.popupInfo.isDismissOnTouchOutside = builder.popupInfo.isDismissOnBackPressed = true;
                 builder.popupInfo.hasShadowBg = false;
                 //弹窗最大宽度 316dp
-                builder.popupInfo.maxWidth = PriviRaHelper.dpToPx(getContext(), 316f);
+                builder.popupInfo.maxWidth = DisplayUtil.dpToPx(getContext(), 316f);
                 //设置弹窗默认位置在底部
                 builder.popupInfo.popupPosition = PopupPosition.Bottom;
                 builder.popupInfo.isCenterHorizontal = true;
-                ScreenBroadcaster bindHomeListener = new ScreenBroadcaster() {
+                PopupCallback bindHomeListener = new PopupCallback() {
                     @Override
                     public void onCreated(BasePopupView popupView) {
                     }

@@ -32,7 +32,8 @@ import com.core.android.widget.iconfont.IconFontTextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import i.f_2;
+import cn.DorteMex.ImageTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -258,11 +259,11 @@ public class MyCenterCouponBannerView extends FrameLayout{
         }
         GlideImageLoader.createForContext(getContext())
             .setLowQualityMode(true)
-            .loadDrawableCallback(bgImageUrl, new f_2<Drawable>() {
+            .loadDrawableCallback(bgImageUrl, new ImageTarget<Drawable>() {
                 @Override
                 public void onResourceReady(
                     @androidx.annotation.NonNull Drawable resource,
-                    em.f_2<? super Drawable> transition) {
+                    Transition<? super Drawable> transition) {
                     targetView.setImageDrawable(resource);
                 }
 

@@ -53,7 +53,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.splitview.AEImageView;
-import com.dortemex.splitview.SplitViewHelper;
+import com.dortemex.splitview.SplitHelper;
 
 import cn.DorteMex.util.StringUtils;
 
@@ -545,7 +545,7 @@ public class UserInfoView extends LinearLayout implements View.OnClickListener {
         cell.setOnClickListener(llPersonCenterCardEntrance, 0);
         // Split taps on the AE view navigate on their own, apart from the click listener the cell
         // sets on the entrance.
-        imgPersonCenterCardEntranceAe.setOnSplitClickListener(new SplitViewHelper.SplitClickListener() {
+        imgPersonCenterCardEntranceAe.setOnSplitClickListener(new SplitHelper.SplitClickListener() {
             @Override
             public void onSplitClick(View view, int type) {
                 RouterUtil.navigate(getActivity(), cell.getClickUrl());
@@ -614,7 +614,7 @@ public class UserInfoView extends LinearLayout implements View.OnClickListener {
         String id = bean.getId();
 
         //背景图
-        imageLoaderUtil.loadImageWithMode(bean.getBackendImgUrl(), ivSuperMemberBgEnd, 8);
+        imageLoaderUtil.loadImage(bean.getBackendImgUrl(), ivSuperMemberBgEnd, 8);
         //超级权益区域
         imageLoaderUtil.loadImage(bean.getRightsImgUrl(), ivSuperMemberBgRights);
 
@@ -623,7 +623,7 @@ public class UserInfoView extends LinearLayout implements View.OnClickListener {
         }
 
         //立即开会员过期或者非会员
-        imageLoaderUtil.loadImageWithMode(bean.getButtonImgUrl(), ivBtnSuperMemberImg, 0);
+        imageLoaderUtil.loadImage(bean.getButtonImgUrl(), ivBtnSuperMemberImg, 0);
 
         //优惠节省可能没有，或者是多条, 展示控件不同
         ivSuperMemberBgEnd.addOnLayoutChangeListener(new OnLayoutChangeListener() {

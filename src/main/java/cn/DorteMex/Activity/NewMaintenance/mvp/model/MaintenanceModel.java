@@ -2,7 +2,11 @@ package cn.DorteMex.Activity.NewMaintenance.mvp.model;
 
 import android.content.Context;
 
+import cn.DorteMex.Activity.NewMaintenance.been.EasyCouponMessage;
 import cn.DorteMex.Activity.NewMaintenance.been.EasyMaintBean;
+import cn.DorteMex.Activity.NewMaintenance.been.EasyPackageCoupon;
+import cn.DorteMex.Activity.NewMaintenance.been.EasyPackageCouponPrice;
+import cn.DorteMex.Activity.NewMaintenance.been.EasyPackageCouponRequest;
 import cn.DorteMex.Activity.NewMaintenance.been.MaintApiResBean;
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceRequestBeen;
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem;
@@ -16,6 +20,8 @@ import cn.DorteMex.domain.activity.ActivityCenterResBean;
 
 import io.reactivex.MaybeObserver;
 
+import java.util.List;
+
 /**
  * 保养
  *
@@ -26,37 +32,41 @@ public interface MaintenanceModel {
      * Callback contract for maintenance data requests. Older calls answer through Iresponse, newer
      * ones through ApiResCallback or an Rx observer.
      */
-    void requestRecords(Context context, PriviRaDetailModel carModel, Iresponse response);
+    void updateCar(Context context, PriviRaDetailModel carModel, Iresponse response);
 
     /**
-     * requestMyMaintenance and requestMaintenance share the same request in the implementation.
+     * getMaintenancePageExternalData and getMaintenanceCategories share the same request in the implementation.
      */
-    void requestMyMaintenance(Context context, MaintenanceRequestBeen maintenanceRequest, Iresponse response);
+    void getMaintenancePageExternalData(Context context, MaintenanceRequestBeen maintenanceRequest, Iresponse response);
 
-    void requestActivityCenter(PriviRaDetailModel priviRaDetailModel, String activityId, MaybeObserver<ActivityCenterResBean> observer);
+    void getActivityCenterSetting(PriviRaDetailModel priviRaDetailModel, String activityId, MaybeObserver<ActivityCenterResBean> observer);
 
-    void requestEasyMaintenance(PriviRaDetailModel priviRaDetailModel, String floorId, String easyPackageId, ApiResCallback<MaintApiResBean<EasyMaintBean>> easyPackageReq);
+    void loadEasyMaintenanceData(PriviRaDetailModel priviRaDetailModel, String floorId, String easyPackageId, ApiResCallback<MaintApiResBean<EasyMaintBean>> easyPackageReq);
 
-    void requestCoupon(String code, ApiResCallback<BaseBean> apiResCallback);
+    void checkRule(String code, ApiResCallback<BaseBean> apiResCallback);
 
-    void requestMaintenance(Context context, MaintenanceRequestBeen maintenanceRequest, Iresponse response);
+    void getMaintenanceCategories(Context context, MaintenanceRequestBeen maintenanceRequest, Iresponse response);
 
-    void requestItemChange(Context context, PriviRaDetailModel priviRaDetailModel, String activityId, NewMaintenanceItem maintenanceItem, Iresponse response);
+    void getMaintenanceProduct(Context context, PriviRaDetailModel priviRaDetailModel, String activityId, String baoYangType, NewMaintenanceItem maintenanceItem, Iresponse response);
 
-    void requestProductChange(Context context, PriviRaDetailModel priviRaDetailModel, String activityId, NewMaintenanceItem maintenanceItem, NewProduct newProduct, Iresponse response);
+    void getReplaceProducts(Context context, PriviRaDetailModel priviRaDetailModel, String activityId, NewMaintenanceItem maintenanceItem, NewProduct newProduct, String packageType, Iresponse response);
 
     /**
      * categorySize, index and selectCount are not in the request body. item supplies the original
      * product, and substituteItem supplies the package type.
      */
-    void requestProductByPid(PriviRaDetailModel priviRaDetailModel, String pid, String maintenanceType, String activityId, int categorySize, int index, int selectCount, NewMaintenanceItem item,
+    void getItemProduct(PriviRaDetailModel priviRaDetailModel, String pid, String maintenanceType, String activityId, int categorySize, int index, int selectCount, NewMaintenanceItem item,
                              NewCategoryItem substituteItem,
                              ApiResCallback<MaintApiResBean<NewProduct>> apiResCallback);
 
-    void requestCategory(Context context, PriviRaDetailModel priviRaDetailModel, String activityId, String maintenanceType, Iresponse response);
+    void loadEasyPackageCoupons(PriviRaDetailModel priviRaDetailModel, List<EasyPackageCouponRequest> easyPackageCouponRequests, ApiResCallback<MaintApiResBean<EasyPackageCoupon>> apiResCallback);
 
-    void requestCategoryItems(Context context, PriviRaDetailModel priviRaDetailModel, String activityId, String maintenanceType, String level, Iresponse response);
+    void loadEasyCouponMessage(List<EasyPackageCouponPrice> easyPackageCouponPrices, ApiResCallback<MaintApiResBean<EasyCouponMessage>> apiResCallback);
 
-    void requestMaintenanceItems(Context context, PriviRaDetailModel priviRaDetailModel, String activityId, String maintenanceType, String packageType, String styles, String sizes, Iresponse reqProductCallback);
+    void getPackageItem(Context context, PriviRaDetailModel priviRaDetailModel, String activityId, String baoYangType, String installType, Iresponse response);
+
+    void getLevelUpProducts(Context context, PriviRaDetailModel priviRaDetailModel, String activityId, String skus, Iresponse response);
+
+    void getProductsList(Context context, PriviRaDetailModel priviRaDetailModel, String activityId, String packageType, String baoYangType, String pidCount, String productId, Iresponse reqProductCallback);
 
 }

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.NewMaintenance.mvp.model;
 
-import app.network.api.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -8,7 +8,11 @@ import android.text.TextUtils;
 import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.JaldaTia.dao.JaldaTiaDataDao;
+import cn.DorteMex.Activity.NewMaintenance.been.EasyCouponMessage;
 import cn.DorteMex.Activity.NewMaintenance.been.EasyMaintBean;
+import cn.DorteMex.Activity.NewMaintenance.been.EasyPackageCoupon;
+import cn.DorteMex.Activity.NewMaintenance.been.EasyPackageCouponPrice;
+import cn.DorteMex.Activity.NewMaintenance.been.EasyPackageCouponRequest;
 import cn.DorteMex.Activity.NewMaintenance.been.MaintApiResBean;
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceRequestBeen;
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem;
@@ -33,6 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.tsz.afinal.common.observable.BaseObserver;
@@ -72,25 +77,25 @@ public class MaintenanceModelImpl implements MaintenanceModel {
     }
 
     @Override
-    public void requestRecords(Context context, PriviRaDetailModel carModel, Iresponse response) {
+    public void updateCar(Context context, PriviRaDetailModel carModel, Iresponse response) {
         // This fetches the records by saving the vehicle; the response arrives through the save
         // callback.
         new JaldaTiaDataDao(context).saveVehicle(carModel, response);
     }
 
     @Override
-    public void requestMyMaintenance(Context context, MaintenanceRequestBeen maintenanceRequest, Iresponse response) {
+    public void getMaintenancePageExternalData(Context context, MaintenanceRequestBeen maintenanceRequest, Iresponse response) {
         new MyMaintenanceDao(context).requestMaintenancePackages(maintenanceRequest, response);
 
     }
 
     @Override
-    public void requestMaintenance(Context context, MaintenanceRequestBeen maintenanceRequest, Iresponse response) {
+    public void getMaintenanceCategories(Context context, MaintenanceRequestBeen maintenanceRequest, Iresponse response) {
         new MyMaintenanceDao(context).requestMaintenancePackages(maintenanceRequest, response);
     }
 
     @Override
-    public void requestActivityCenter(PriviRaDetailModel priviRaDetailModel, String activityId, MaybeObserver<ActivityCenterResBean> observer) {
+    public void getActivityCenterSetting(PriviRaDetailModel priviRaDetailModel, String activityId, MaybeObserver<ActivityCenterResBean> observer) {
         Map<String, Object> map = new HashMap<>();
         map.put("vehicle", MaintenanceDataProcessHelper.buildVehicleParamsJson(priviRaDetailModel));
         // An empty or null activityId is sent as "".
@@ -105,12 +110,12 @@ public class MaintenanceModelImpl implements MaintenanceModel {
 
         Maybe<ActivityCenterResBean> observable = service.getMaintActivityCenterFormNewHost(map);
 
-        ApiHelper.bindAndSubscribe(lifecycleProvider, observable, observer);
+        ApiHelper.subscribe(lifecycleProvider, observable, observer);
     }
 
     @Override
-    public void requestCoupon(String code, ApiResCallback<BaseBean> apiResCallback) {
-        HashMap hashMap = ApiHelper.mapOf("GetRuleGUID", code);
+    public void checkRule(String code, ApiResCallback<BaseBean> apiResCallback) {
+        HashMap hashMap = ApiHelper.newMap("GetRuleGUID", code);
 
         // The chain runs off the main thread and delivers on the main thread. It is cut at
         // DESTROY_VIEW or DESTROY, whichever comes first.
@@ -133,39 +138,39 @@ public class MaintenanceModelImpl implements MaintenanceModel {
     }
 
     @Override
-    public void requestItemChange(Context context, PriviRaDetailModel priviRaDetailModel, String activityId, NewMaintenanceItem maintenanceItem, Iresponse response) {
+    public void getMaintenanceProduct(Context context, PriviRaDetailModel priviRaDetailModel, String activityId, String baoYangType, NewMaintenanceItem maintenanceItem, Iresponse response) {
         // maintenanceItem must be non-null, because its product is read straight away.
         new MyMaintenanceDao(context, priviRaDetailModel, activityId).requestSameSeriesJiYou(maintenanceItem.getProduct(), response);
 
     }
 
     @Override
-    public void requestProductChange(Context context, PriviRaDetailModel priviRaDetailModel, String activityId, NewMaintenanceItem maintenanceItem, NewProduct newProduct, Iresponse response) {
+    public void getReplaceProducts(Context context, PriviRaDetailModel priviRaDetailModel, String activityId, NewMaintenanceItem maintenanceItem, NewProduct newProduct, String packageType, Iresponse response) {
         new MyMaintenanceDao(context, priviRaDetailModel, activityId).requestSameSeriesProduct(maintenanceItem, newProduct, response);
     }
 
     @Override
-    public void requestCategory(Context context, PriviRaDetailModel priviRaDetailModel, String activityId, String maintenanceType, Iresponse response) {
-        new MyMaintenanceDao(context, priviRaDetailModel, activityId).requestPackageByInstallType(maintenanceType, response);
+    public void getPackageItem(Context context, PriviRaDetailModel priviRaDetailModel, String activityId, String baoYangType, String installType, Iresponse response) {
+        new MyMaintenanceDao(context, priviRaDetailModel, activityId).requestPackageByInstallType(baoYangType, installType, response);
     }
 
     @Override
-    public void requestCategoryItems(Context context, PriviRaDetailModel priviRaDetailModel, String activityId, String maintenanceType, String level, Iresponse response) {
-        new MyMaintenanceDao(context, priviRaDetailModel, activityId).requestLevelUpProducts(maintenanceType, level, response);
-
-    }
-
-    @Override
-    public void requestMaintenanceItems(Context context, PriviRaDetailModel priviRaDetailModel, String activityId, String maintenanceType, String packageType, String styles, String sizes, Iresponse reqProductCallback) {
-        new MyMaintenanceDao(context, priviRaDetailModel, activityId).requestSameSeriesProductsWithDefaultCount(maintenanceType, packageType, styles, sizes, reqProductCallback);
+    public void getLevelUpProducts(Context context, PriviRaDetailModel priviRaDetailModel, String activityId, String skus, Iresponse response) {
+        new MyMaintenanceDao(context, priviRaDetailModel, activityId).requestLevelUpProducts(skus, response);
 
     }
 
     @Override
-    public void requestEasyMaintenance(PriviRaDetailModel priviRaDetailModel, String floorId, String easyPackageId, ApiResCallback<MaintApiResBean<EasyMaintBean>> easyPackageReq) {
+    public void getProductsList(Context context, PriviRaDetailModel priviRaDetailModel, String activityId, String packageType, String baoYangType, String pidCount, String productId, Iresponse reqProductCallback) {
+        new MyMaintenanceDao(context, priviRaDetailModel, activityId).requestSameSeriesProductsWithDefaultCount(packageType, baoYangType, pidCount, productId, reqProductCallback);
+
+    }
+
+    @Override
+    public void loadEasyMaintenanceData(PriviRaDetailModel priviRaDetailModel, String floorId, String easyPackageId, ApiResCallback<MaintApiResBean<EasyMaintBean>> easyPackageReq) {
         // floorId and easyPackageId are left out when empty, so the server uses its own default
         // for each.
-        Map map = ApiHelper.mapOf("channel", "Android");
+        Map map = ApiHelper.newMap("channel", "Android");
 
         map.put("vehicle", MaintenanceDataProcessHelper.buildVehicleParamsJson(priviRaDetailModel));
         if (!TextUtils.isEmpty(floorId))
@@ -199,8 +204,8 @@ public class MaintenanceModelImpl implements MaintenanceModel {
     }
 
     @Override
-    public void requestProductByPid(PriviRaDetailModel priviRaDetailModel, String pid, String maintenanceType, String activityId, int categorySize, int index, int selectCount, NewMaintenanceItem item, NewCategoryItem substituteItem, ApiResCallback<MaintApiResBean<NewProduct>> apiResCallback) {
-        Map map = ApiHelper.mapOf("channel", "Android");
+    public void getItemProduct(PriviRaDetailModel priviRaDetailModel, String pid, String maintenanceType, String activityId, int categorySize, int index, int selectCount, NewMaintenanceItem item, NewCategoryItem substituteItem, ApiResCallback<MaintApiResBean<NewProduct>> apiResCallback) {
+        Map map = ApiHelper.newMap("channel", "Android");
         map.put("province", province);
         map.put("city", city);
         map.put("activityId", activityId);
@@ -235,5 +240,59 @@ public class MaintenanceModelImpl implements MaintenanceModel {
 
     }
 
+    @Override
+    public void loadEasyPackageCoupons(PriviRaDetailModel priviRaDetailModel, List<EasyPackageCouponRequest> easyPackageCouponRequests, ApiResCallback<MaintApiResBean<EasyPackageCoupon>> apiResCallback) {
+        Map map = ApiHelper.newMap("channel", "Android");
+        map.put("vehicle", MaintenanceDataProcessHelper.buildVehicleParamsJson(priviRaDetailModel));
+        JSONObject baseBean = new JSONObject();
+        baseBean.put("provinceName", province);
+        baseBean.put("cityName", city);
+        baseBean.put("districtName", district);
+        baseBean.put("provinceId", provinceId);
+        baseBean.put("cityId", cityId);
+        map.put("region", baseBean.toJSONString());
+        map.put("easyPackages", easyPackageCouponRequests);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.toJson(map));
+
+        RetrofitManager.getInstance(8).createService(MaintenanceService.class)
+                .getEasyPackageExternalData(requestBody)
+                .subscribeOn(Schedulers.io())
+                .compose(lifecycleProvider.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
+                .compose(lifecycleProvider.bindUntilEvent(CommonViewEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<MaintApiResBean<EasyPackageCoupon>>() {
+                    @Override
+                    protected void onResponse(boolean isSuccess, MaintApiResBean<EasyPackageCoupon> data) {
+                        if (isSuccess && data != null)
+                            apiResCallback.onSuccess(data);
+                        else
+                            apiResCallback.onFailure(data != null ? data.getMessage() : "");
+                    }
+                });
+    }
+
+    @Override
+    public void loadEasyCouponMessage(List<EasyPackageCouponPrice> easyPackageCouponPrices, ApiResCallback<MaintApiResBean<EasyCouponMessage>> apiResCallback) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("channel", "Android");
+        jsonObject.put("easyPackages", easyPackageCouponPrices);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.toJson(jsonObject));
+
+        RetrofitManager.getInstance(8).createService(MaintenanceService.class)
+                .getEasyCoupon(requestBody)
+                .subscribeOn(Schedulers.io())
+                .compose(lifecycleProvider.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
+                .compose(lifecycleProvider.bindUntilEvent(CommonViewEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<MaintApiResBean<EasyCouponMessage>>() {
+                    @Override
+                    protected void onResponse(boolean isSuccess, MaintApiResBean<EasyCouponMessage> data) {
+                        if (isSuccess && data != null)
+                            apiResCallback.onSuccess(data);
+                        else
+                            apiResCallback.onFailure(data != null ? data.getMessage() : "");
+                    }
+                });
+    }
 
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.DorteMex.Dao.Base.Iresponse;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventProvider;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.NewMaintenance.been.BottomNoticeBeen;
@@ -26,8 +26,8 @@ import cn.DorteMex.Activity.NewMaintenance.been.PackageTypeRelationsBean;
 import cn.DorteMex.Activity.NewMaintenance.been.TopRightCornerConfigBeen;
 import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
 import cn.DorteMex.Activity.NewMaintenance.contract.easy.EasyMaintenanceContract;
-import cn.DorteMex.Activity.NewMaintenance.module.model.MaintenanceModel;
-import cn.DorteMex.Activity.NewMaintenance.module.model.MaintenanceModelImpl;
+import cn.DorteMex.Activity.NewMaintenance.mvp.model.MaintenanceModel;
+import cn.DorteMex.Activity.NewMaintenance.mvp.model.MaintenanceModelImpl;
 import cn.DorteMex.domain.PriviRaDetailModel;
 
 import cn.dortemex.baseutility.bean.Response;
@@ -44,7 +44,7 @@ public class EasyMaintenancePresenterImpl extends BasePresenter<EasyMaintenanceC
      */
     private MaintenanceModel model;
 
-    public EasyMaintenancePresenterImpl(EventProvider<CommonViewEvent> provider) {
+    public EasyMaintenancePresenterImpl(CommonLifecycleProvider<CommonViewEvent> provider) {
         this.model = new MaintenanceModelImpl(provider);
     }
 
@@ -119,7 +119,7 @@ public class EasyMaintenancePresenterImpl extends BasePresenter<EasyMaintenanceC
         maintenanceRequestBeen.productActivityId = productActivityId;
         maintenanceRequestBeen.isTuHuRecommend = isTuHuRecommend;
         maintenanceRequestBeen.forecastTripDistance = forecastTripDistance;
-        model.loadMaintenancePageExternalData(context, maintenanceRequestBeen, new Iresponse() {
+        model.getMaintenancePageExternalData(context, maintenanceRequestBeen, new Iresponse() {
             // Unlike the other callbacks, error and getRes here do not check whether the view is
             // still attached before calling it.
             @Override

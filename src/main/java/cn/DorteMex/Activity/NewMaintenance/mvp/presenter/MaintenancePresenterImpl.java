@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.DorteMex.Dao.Base.Iresponse;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventProvider;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.NewMaintenance.been.BottomNoticeBeen;
@@ -25,9 +25,9 @@ import cn.DorteMex.Activity.NewMaintenance.been.NoticeSetting;
 import cn.DorteMex.Activity.NewMaintenance.been.PackageTypeRelationsBean;
 import cn.DorteMex.Activity.NewMaintenance.been.ReplaceProductBean;
 import cn.DorteMex.Activity.NewMaintenance.been.TopRightCornerConfigBeen;
-import cn.DorteMex.Activity.NewMaintenance.arch.contract.MaintenanceContract2;
-import cn.DorteMex.Activity.NewMaintenance.arch.model.MaintenanceModel;
-import cn.DorteMex.Activity.NewMaintenance.arch.model.MaintenanceModelImpl;
+import cn.DorteMex.Activity.NewMaintenance.callback.MaintenanceActionContract;
+import cn.DorteMex.Activity.NewMaintenance.mvp.model.MaintenanceModel;
+import cn.DorteMex.Activity.NewMaintenance.mvp.model.MaintenanceModelImpl;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils;
 import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
 import cn.DorteMex.domain.BaseBean;
@@ -54,13 +54,13 @@ import cn.dortemex.baseutility.bean.Response;
  * the outcome to the view through a matching setter. Failures always go to the same setter with
  * false and null data, so the view can restore its state for the given position.
  */
-public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract2.ProductServiceCallback> implements MaintenanceContract2.Presenter<MaintenanceContract2.ProductServiceCallback> {
+public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceActionContract.ActionCallback> implements MaintenanceActionContract.Presenter<MaintenanceActionContract.ActionCallback> {
 
     private MaintenanceModel model;
 
 
 
-    public MaintenancePresenterImpl(EventProvider<CommonViewEvent> eventProvider) {
+    public MaintenancePresenterImpl(CommonLifecycleProvider<CommonViewEvent> eventProvider) {
        model = new MaintenanceModelImpl(eventProvider);
 
     }
@@ -83,9 +83,9 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
                 // A -1/-1 pair marks a default load whose result does not go to a list position,
                 // so it uses the position-free setter.
                 if (groupIndex == -1 && itemIndex == -1) {
-                    view.setLevelUpProducts(false,null);
+                    view.onLevelUpPackage(false,null);
                 } else {
-                    view.setLevelUpProductsByPosition(false, groupIndex,itemIndex,null);
+                    view.onLevelUpProducts(false, groupIndex,itemIndex,null);
                 }
             }
 
@@ -97,9 +97,9 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
                     // nothing in it.
                     if(list!=null&&list.size()>0){
                         if (groupIndex == -1 && itemIndex == -1) {
-                            view.setLevelUpProducts(true,list);
+                            view.onLevelUpPackage(true,list);
                         } else {
-                            view.setLevelUpProductsByPosition(true, groupIndex,itemIndex,list);
+                            view.onLevelUpProducts(true, groupIndex,itemIndex,list);
                         }
                     }else {
                         error();
@@ -133,9 +133,9 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
                     if(product!=null){
                          // The fetched product is merged into the item that was passed in. A null
                          // merge result is reported as a failure.
-                         NewMaintenanceItem item = MaintenanceUtils.mergeProductIntoItem(product, newMaintenanceItem);
+                         NewMaintenanceItem item = MaintenanceUtils.buildItemFromProduct(product, newMaintenanceItem);
                          if(item!=null){
-                             view.setMaintenanceProduct(true, groupIndex, itemIndex, subIndex, item);
+                             view.onOilLockAdded(true, groupIndex, itemIndex, subIndex, item);
                          }else {
                              error();
                          }
@@ -147,7 +147,7 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
 
             @Override
             public void error() {
-                view.setMaintenanceProduct(false,groupIndex,itemIndex,subIndex,null);
+                view.onOilLockAdded(false,groupIndex,itemIndex,subIndex,null);
             }
         });
     }
@@ -158,7 +158,7 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
         model.getPackageItem(context, priviRaDetailModel, vin, productIds, baoYangType, new Iresponse() {
             @Override
             public void error() {
-                view.setPackageItem(false,groupIndex,itemIndex,null);
+                view.onReplaceItem(false,groupIndex,itemIndex,null);
             }
 
             @Override
@@ -168,7 +168,7 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
                     // succeeded.
                     NewCategoryItem recommendItem = (NewCategoryItem) result.getObject("Package",new NewCategoryItem());
                     if(recommendItem!=null){
-                        view.setPackageItem(true,groupIndex, itemIndex, recommendItem);
+                        view.onReplaceItem(true,groupIndex, itemIndex, recommendItem);
                     }else {
                         error();
                     }
@@ -184,7 +184,7 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
         model.getProductsList(context, priviRaDetailModel, vin, baoYangType, changeProductType, mainProductId, comboProductId, new Iresponse() {
             @Override
             public void error() {
-                view.setProductsList(false, groupIndex, itemIndex, subIndex, changeProductType, null);
+                view.onProductsChanged(false, groupIndex, itemIndex, subIndex, changeProductType, null);
             }
 
             @Override
@@ -194,7 +194,7 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
                 if(result != null&& result.isSuccess()){
                     List<NewProduct> products= result.getList("Products",new NewProduct());
                     if(products!=null&&products.size()>0){
-                        view.setProductsList(true, groupIndex, itemIndex, subIndex, changeProductType, products);
+                        view.onProductsChanged(true, groupIndex, itemIndex, subIndex, changeProductType, products);
                     }else {
                         error();
                     }
@@ -208,7 +208,7 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
         model.getReplaceProducts(context, priviRaDetailModel, vin, item, product, baoYangType, new Iresponse() {
             @Override
             public void error() {
-                view.setReplaceProducts(false, groupIndex, itemIndex, subIndex, null, null);
+                view.onReplaceProducts(false, groupIndex, itemIndex, subIndex, null, null);
             }
 
             @Override
@@ -237,7 +237,7 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
                             }
                             // The server message is passed to the view together with the parsed
                             // groups.
-                            view.setReplaceProducts(true, groupIndex, itemIndex, subIndex, result.getMessage(), replaceProductBeanList);
+                            view.onReplaceProducts(true, groupIndex, itemIndex, subIndex, result.getMessage(), replaceProductBeanList);
                         } catch (JSONException e) {
                             error();
                             e.printStackTrace();
@@ -268,7 +268,7 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
                     if(response.getData()!=null){
                         // When data is present, the data and the message can both reach the view.
                         // A message is shown even when there is no data.
-                        view.showItemProduct(response.getData(),baoYangType, level1Index, level2Index, level3Index, selectItem, category);
+                        view.onProductSelected(response.getData(),baoYangType, level1Index, level2Index, level3Index, selectItem, category);
                     }
                     if(!TextUtils.isEmpty(response.getMessage())){
                         view.showToast(response.getMessage());
@@ -290,15 +290,15 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
             public void onFailure(String error) {
                 // Any transport error counts as a failed rule check, the same as an unsuccessful
                 // response.
-                view.setRuleCheckResult(false);
+                view.showDialog(false);
             }
 
             @Override
             public void onSuccess(BaseBean response) {
                 if(response!=null&&response.isSuccessful()){
-                    view.setRuleCheckResult(true);
+                    view.showDialog(true);
                 }else{
-                    view.setRuleCheckResult(false);
+                    view.showDialog(false);
                 }
             }
         });
@@ -370,7 +370,7 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
             public void getRes(Response result) {
                 if(result!=null&&result.isSuccess()){
                     MaintenancePageExternalBeen externalBeen = new MaintenancePageExternalBeen();
-                    externalBeen.setLastDistance(result.getDouble("LastDistance"));
+                    externalBeen.setLastDistance(result.getInt("LastDistance"));
                     externalBeen.setNoticeSetting((NoticeSetting) result.getObject("NoticeSetting",new NoticeSetting()));
                     externalBeen.setBottomNotice((BottomNoticeBeen) result.getObject("BottomNotice2",new BottomNoticeBeen()));
                     externalBeen.setNav(result.getList("Nav",new NavBeen()));
@@ -467,11 +467,11 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceContract
                 if(result!=null){
                     if(result.isSuccess()){
 
-                        NewMaintenanceData data = result.getObject(new NewMaintenanceData());
+                        NewMaintenanceData data = result.parseObject(new NewMaintenanceData());
                         if(data != null){
                             // A successful response with no categories counts as a failure, so the
                             // view never receives an empty category list as success.
-                            if(MaintenanceUtils.isNotEmpty(data.getCategories())){
+                            if(MaintenanceUtils.hasNonEmptyItems(data.getCategories())){
                                 view.setMaintenanceCategoriesData(true,data,lastYearlyInspection);
                             } else {
                                 error();

@@ -967,12 +967,12 @@ class OrderInfoDetailPage(
     private fun openKeFu(orderId: String?) {
         try {
             KeFuHelper.getInstance()
-                .setSource("0")
-                .setPageName("Page-Order-details")
+                .setSourceType("0")
+                .setPageId("Page-Order-details")
                 .setOrderId(orderId)
-                .setRoutePath("/order")
+                .setPageUrl("/order")
                 .setPid("")
-                .openChat(getBaseActivity())
+                .start(getBaseActivity())
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -791,7 +791,7 @@ public class ExplainSingleDialog extends LifecycleDialog {
                 TextView explain_comment_title = dialog.getView().findViewById(R.id.explain_comment_title);
                 TextView explain_comment_content = dialog.getView().findViewById(R.id.explain_comment_content);
                 TuhuBoldTextView confirm = dialog.getView().findViewById(R.id.confirm);
-                StringBuilderTextUtil.setAppendedText(new StringBuilder(), title, "", explain_comment_title);
+                StringBuilderTextUtil.appendTwoAndSet(new StringBuilder(), title, "", explain_comment_title);
                 explain_comment_title.setVisibility(TextUtil.isBlankText(title) ? View.GONE : View.VISIBLE);
                 explain_comment_content.setText(content);
                 explain_comment_content.setVisibility(TextUtil.isBlankText(content) ? View.GONE : View.VISIBLE);
@@ -959,7 +959,7 @@ public class ExplainSingleDialog extends LifecycleDialog {
                 TextView explain_comment_content = dialog.getView().findViewById(R.id.explain_comment_content);
                 TuhuBoldTextView confirm = dialog.getView().findViewById(R.id.confirm);
                 TuhuBoldTextView btn_cancel = dialog.getView().findViewById(R.id.cancel);
-                StringBuilderTextUtil.setAppendedText(new StringBuilder(), title, "", explain_comment_title);
+                StringBuilderTextUtil.appendTwoAndSet(new StringBuilder(), title, "", explain_comment_title);
                 explain_comment_title.setVisibility(TextUtil.isBlankText(title) ? View.GONE : View.VISIBLE);
                 // Html is parsed only for non-empty content. Visibility uses a blank check, so
                 // whitespace-only content is hidden.
@@ -986,7 +986,7 @@ public class ExplainSingleDialog extends LifecycleDialog {
                 TextView explain_comment_content = dialog.getView().findViewById(R.id.explain_comment_content);
                 TuhuBoldTextView confirm = dialog.getView().findViewById(R.id.confirm);
                 TuhuBoldTextView btn_cancel = dialog.getView().findViewById(R.id.cancel);
-                StringBuilderTextUtil.setAppendedText(new StringBuilder(), title, "", explain_comment_title);
+                StringBuilderTextUtil.appendTwoAndSet(new StringBuilder(), title, "", explain_comment_title);
                 explain_comment_title.setVisibility(TextUtil.isBlankText(title) ? View.GONE : View.VISIBLE);
                 if (!TextUtils.isEmpty(content)) {
                     explain_comment_content.setText(Html.fromHtml(content));
@@ -1100,7 +1100,7 @@ public class ExplainSingleDialog extends LifecycleDialog {
                 TextView explain_comment_content = dialog.getView().findViewById(R.id.explain_comment_content);
                 TuhuBoldTextView confirm = dialog.getView().findViewById(R.id.confirm);
                 TuhuBoldTextView btn_cancel = dialog.getView().findViewById(R.id.cancel);
-                StringBuilderTextUtil.setAppendedText(new StringBuilder(), title, "", explain_comment_title);
+                StringBuilderTextUtil.appendTwoAndSet(new StringBuilder(), title, "", explain_comment_title);
                 explain_comment_title.setVisibility(TextUtil.isBlankText(title) ? View.GONE : View.VISIBLE);
                 if (!TextUtils.isEmpty(content)) {
                     explain_comment_content.setText(Html.fromHtml(content));

@@ -4,13 +4,14 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 
-import i.f_2
+import cn.DorteMex.ImageTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Shows the image only once it loads and hides it on failure, so an empty slot takes no space.
  */
-class DrawableImageTarget(private val imageView: ImageView?): f_2<Drawable>() {
-    override fun onResourceReady(resource: Drawable, transition: em.f_2<in Drawable>?) {
+class DrawableImageTarget(private val imageView: ImageView?): ImageTarget<Drawable>() {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         imageView?.visibility = View.VISIBLE
         imageView?.setImageDrawable(resource)
     }

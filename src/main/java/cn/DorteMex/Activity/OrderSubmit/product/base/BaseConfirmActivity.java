@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import b4.CouponDialogListener;
+import listener.CouponDialogListener;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.domain.scene.ModuleActionList;
@@ -141,27 +141,27 @@ public abstract class BaseConfirmActivity<P extends ConfirmContract.Presenter> e
             mSceneMarketingManager.setOnRequestSchemeListener(new RequestSchemeListener() {
                 @Override
                 public void onRequestScheme(String schemeCode, ModuleActionList model, String originData) {
-                    if (listener != null && listener.isActive()) {
+                    if (listener != null && listener.isShowDialog()) {
                         if (isSceneDialogAllowed(BaseConfirmActivity.this)) {
-                            listener.onSchemeReceived(schemeCode, model, originData);
+                            listener.onModuleAction(schemeCode, model, originData);
                         }
                     }
                 }
 
                 @Override
                 public void onSchemeFailed(String e) {
-                    if (listener != null && listener.isActive()) {
+                    if (listener != null && listener.isShowDialog()) {
                         if (isSceneDialogAllowed(BaseConfirmActivity.this)) {
                             // The coupon tag is passed instead of the error text, so listeners
                             // learn which request failed.
-                            listener.onSchemeFailed(couponTag);
+                            listener.onReceiveCoupon(couponTag);
                         }
                     }
                 }
 
                 @Override
                 public void onProductEnter() {
-                    if (listener != null && listener.isActive()) {
+                    if (listener != null && listener.isShowDialog()) {
                         if (isSceneDialogAllowed(BaseConfirmActivity.this)) {
                             mSceneMarketingManager.resolveProductEnterAction();
                         }
@@ -171,7 +171,7 @@ public abstract class BaseConfirmActivity<P extends ConfirmContract.Presenter> e
 
                 @Override
                 public boolean onProductLeave() {
-                    if (listener != null && listener.isActive()) {
+                    if (listener != null && listener.isShowDialog()) {
                         if (isSceneDialogAllowed(BaseConfirmActivity.this)) {
                             return mSceneMarketingManager.resolveProductLeaveAction();
                         }
@@ -183,7 +183,7 @@ public abstract class BaseConfirmActivity<P extends ConfirmContract.Presenter> e
 
                 @Override
                 public void onProductStay() {
-                    if (listener != null && listener.isActive()) {
+                    if (listener != null && listener.isShowDialog()) {
                         if (isSceneDialogAllowed(BaseConfirmActivity.this)) {
                             mSceneMarketingManager.showProductStayAction();
                         }

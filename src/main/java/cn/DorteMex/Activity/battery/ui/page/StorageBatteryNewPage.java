@@ -1103,7 +1103,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
         if (locationUtil != null) {
             locationUtil.destroy();
         }
-        KeFuHelper.getInstance().setEnabled(false);
+        KeFuHelper.getInstance().setRequesting(false);
     }
 
     @Override

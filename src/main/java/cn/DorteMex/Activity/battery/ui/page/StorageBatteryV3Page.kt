@@ -388,9 +388,9 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
             val vehicleID = if (currentCar != null) currentCar.vehicleID else ""
             KeFuHelper.getInstance().setVehicleId(vehicleID)
                 .setSourceType("4")
-                .setPageName("Page-Battery-list")
+                .setPageId("Page-Battery-list")
                 .setPageUrl("/battery")
-                .setProductType("电瓶")
+                .setBusinessLineName("电瓶")
                 .start(getActivity())
             val sensorsDataAPI = SensorsDataAPI.sharedInstance()
             sensorsDataAPI.setViewID(mLlTopKefu, "battery_customer_service")
@@ -757,7 +757,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
     override fun onDestroy() {
         super.onDestroy()
         locationRequest?.destroyLocation()
-        KeFuHelper.getInstance().setPageActive(false)
+        KeFuHelper.getInstance().setRequesting(false)
     }
 
     protected open fun showTipDialog(activity: Activity?, guideDesc: String?) {

@@ -32,6 +32,11 @@ public class HomePageCmsModularInfo implements Serializable {
      */
     private int gylAbGroupCode;
 
+    /**
+     * Links the home page is expected to open next; handed to the module list for prefetching.
+     */
+    private List<String> homePageIntentLinks;
+
     public int getGylAbGroupCode() {
         return gylAbGroupCode;
     }
@@ -46,6 +51,20 @@ public class HomePageCmsModularInfo implements Serializable {
 
     public void setCmsModuleList(CMSModuleList cmsModuleList) {
         this.cmsModuleList = cmsModuleList;
+    }
+
+    public List<String> getHomePageIntentLinks() {
+        return homePageIntentLinks;
+    }
+
+    /**
+     * Copies the intent links onto the module list, whose own field is transient and so never
+     * parsed from the response.
+     */
+    public void extractHomePageIntentLinks(CMSModuleList moduleList) {
+        if (moduleList != null) {
+            moduleList.setHomePageIntentLinks(homePageIntentLinks);
+        }
     }
 
     public TestCodeListResponse getTestCodeListResponse() {

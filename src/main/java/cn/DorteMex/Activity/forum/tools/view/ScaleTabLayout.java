@@ -34,6 +34,7 @@ import cn.DorteMex.weidget.THDesignBadgeView;
 import cn.dortemex.util.DisplayUtil;
 import dimen.DimenUtil;
 import expose.TabExposeSupport;
+import cn.DorteMex.Activity.AutomotiveProducts.View.MyHorizontalScrollView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -50,7 +51,7 @@ import org.json.JSONObject;
  * indicator. The tabs exist only after setTitleList and then setDefaultSelectPosition have been
  * called.
  */
-public class ScaleTabLayout extends LinearLayout implements MyHorizontalScrollView.OnScrollViewListener {
+public class ScaleTabLayout extends LinearLayout implements MyHorizontalScrollView.OnHorizontalScrollListener {
 
     //////////////////////// 自定义变量 //////////////////////////
     private List<BBSTabBar> mTitleList;
@@ -517,7 +518,7 @@ public class ScaleTabLayout extends LinearLayout implements MyHorizontalScrollVi
         scroBody.setLayoutParams(llp);
         scroBody.setBackgroundColor(getResources().getColor(R.color.white));
         scroBody.setHorizontalScrollBarEnabled(false);
-        scroBody.setOnScrollViewListener(this);
+        scroBody.setScrollViewListener(this);
         scroBody.setOverScrollMode(OVER_SCROLL_NEVER);
 
         //横向滚动的标签容器
@@ -658,7 +659,7 @@ public class ScaleTabLayout extends LinearLayout implements MyHorizontalScrollVi
      * focusScrollItem centres against what is on screen.
      */
     @Override
-    public void onScroll(int l, int t, int oldl, int oldt) {
+    public void onMyScroll(int l, int t, int oldl, int oldt) {
         getScrollBounds().left = l;
         getScrollBounds().right = getWidth() + l;
         if (mTabExposeSupport != null) {

@@ -33,6 +33,14 @@ public class HomeTrackInfo implements Serializable {
      * Reported as-is in the click event; its meaning is not defined here.
      */
     boolean isNRTU;
+    /**
+     * 模块埋点 id（track_id 前缀）
+     */
+    String trackId;
+    /**
+     * Extra click-event fields prepared by the module; not serialized with the info.
+     */
+    transient org.json.JSONObject trackObject;
 
     public HomeTrackInfo(String uri, String link) {
         this.uri = uri;
@@ -90,6 +98,26 @@ public class HomeTrackInfo implements Serializable {
 
     public void setClickInstanceId(String clickInstanceId) {
         this.clickInstanceId = clickInstanceId;
+    }
+
+    public String getTrackId() {
+        return trackId;
+    }
+
+    public void setTrackId(String trackId) {
+        this.trackId = trackId;
+    }
+
+    public org.json.JSONObject getTrackObject() {
+        return trackObject;
+    }
+
+    public void setTrackObject(org.json.JSONObject trackObject) {
+        this.trackObject = trackObject;
+    }
+
+    public void setCornerStr(String cornerStr) {
+        this.cornerStr = cornerStr;
     }
 
     public void setExt(String ext) {

@@ -180,8 +180,8 @@ public class HomeTrackUtil {
             properties.put("placeId", StringUtil.safeString(content));
             properties.put("clickUrl", StringUtil.safeString(clickUrl));
             properties.put("isDefaultData", isDefaultData);
-            properties.put("cacheABGroupStr", MyHomeCache.getCacheABGroupStr());
-            properties.put("currentABGroupStr", MyHomeCache.getCurrentABGroupStr());
+            properties.put("cacheABGroupStr", MyHomeCache.getAbGroupString());
+            properties.put("currentABGroupStr", MyHomeCache.getGroupIndexString());
             //不是网络数据，并且不是默认数据，那就定义是缓存数据了
             properties.put("isCacheData", !ItemExposeHomeOneTimeTracker.isExposeHomeNet && !isDefaultData);
             properties.put("dataSource", isDefaultData ? "default" : ItemExposeHomeOneTimeTracker.isExposeHomeNet ? "net" : "cache");

@@ -72,12 +72,12 @@ public class HomeTracker {
             bundle.putInt("carLevel", 5);
             bundle.putBoolean("isQuickChooseCar",true);
             bundle.putString("className", MyJaldaTiaActivity.class.getName());
-            ActivityJumpHelper.getInstance().openWithBundle(context, homeTrackInfo.getUri(), homeTrackInfo.getLink(), bundle);
+            ActivityJumpHelper.getInstance().routeWithBundle(context, homeTrackInfo.getUri(), homeTrackInfo.getLink(), bundle);
         } else {
             if (UserUtil.getInstance().isLogin(context)) {
-                ActivityJumpHelper.getInstance().openByRoute(context, myJaldaTiaLabel, FilterRouterAtivityEnums.MyJaldaTiaActivity.getFormat());
+                ActivityJumpHelper.getInstance().routeSimple(context, myJaldaTiaLabel, FilterRouterAtivityEnums.MyJaldaTiaActivity.getFormat());
             } else {
-                ActivityJumpHelper.getInstance().openByRoute(context, myJaldaTiaLabel, FilterRouterAtivityEnums.login.getFormat());
+                ActivityJumpHelper.getInstance().routeSimple(context, myJaldaTiaLabel, FilterRouterAtivityEnums.login.getFormat());
             }
         }
     }

@@ -15,7 +15,7 @@ public class HomeCmsGridCell extends BaseCMSCell<CmsModularIconPitView> {
         // The number passed is the click type for the shared click callback.
         setOnClickListener(view, 1);//设置点击统一回调
         view.setTitle(getMainTitle(), getMainTitleColor());
-        view.setBgColorAndUrl(parentId, bgColor,getCellBackgroundImage());
+        view.setBgColorAndUrl(bgColor,getCellBackgroundImage());
         view.setImage(getCellProspectImage());
         // Uses the foreground animation image, not the background one.
         view.setAE(getCellAEImage("PROSPECT"));

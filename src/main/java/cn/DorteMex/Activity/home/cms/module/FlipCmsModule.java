@@ -54,7 +54,7 @@ public class FlipCmsModule extends BaseModule {
                 BaseContainer.Builder mainBuilder = new BaseContainer.Builder("container-single", this, entity.getModuleTypeId() + "");
                 mMainContainer = mainBuilder.setStyle(new BackgroundStyle.DefaultStyleBuilder().setBackgroundColor(entity.getBgColor()).setBackgroundImageUrl(entity.getBgImgUrl()).setMargin(0, 0, 0, bottomMargin).setPadding(12, 0, 12, 0).build()).build();
             } else {
-                mMainContainer.updateStyle(new BackgroundStyle.DefaultStyleBuilder().setBackgroundColor(entity.getBgColor()).setBackgroundImageUrl(entity.getBgImgUrl()).setMargin(0, 0, 0, bottomMargin).setPadding(12, 0, 12, 0).build());
+                mMainContainer.setStyle(new BackgroundStyle.DefaultStyleBuilder().setBackgroundColor(entity.getBgColor()).setBackgroundImageUrl(entity.getBgImgUrl()).setMargin(0, 0, 0, bottomMargin).setPadding(12, 0, 12, 0).build());
             }
             addContainer(mMainContainer, true);
             // The cell is parsed from an empty JSON object, so the flip cell gets no item data

@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import cache.HomeCmsCache;
+import app.home2.HomeCmsCache;
 
-import cn.DorteMex.Activity.Base.PriviRaHelper;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.Activity.cms.entity.FlipBannerInfo;
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo;
 import cn.DorteMex.android.R;
@@ -25,7 +25,7 @@ import java.util.List;
 
 import navigation.ActivityNavigator;
 
-import track.CouponTrackHelper;
+import app.home.track.CouponTrackHelper;
 
 import tracking.data.ExposeExtInfo;
 import tracking.tool.ItemExposeHomeOneTimeTracker;
@@ -147,7 +147,7 @@ public class CmsModularFlipView extends FrameLayout {
                             if (!TextUtil.isBlankText(corners)) {
                                 int length = 1;
                                 int subLength = 0;
-                                corners = PriviRaHelper.dropSuffix(corners, length, subLength);
+                                corners = StringUtils.substringTrimEnd(corners, length, subLength);
                             }
                         }
                         HomeTrackInfo homeTrackInfo = new HomeTrackInfo(info.getUri(), info.getItemMaterials().getLink(), trackId);
@@ -211,6 +211,14 @@ public class CmsModularFlipView extends FrameLayout {
         getFlipViewPager(data, withBannerInfo);
     }
 
+    /**
+     * Binds items without a flip banner, keeping the module type, track id and list style already
+     * set on this view.
+     */
+    public void bindData(List<CmsItemsInfo> data, String pageInstanceId, String requestId) {
+        bindData(data, false, null, moduleTypeId, pageInstanceId, requestId, trackId, listStyle);
+    }
+
     public int getCurrentPage() {
         return grid_vp.getCurrentPage();
     }
@@ -251,7 +259,7 @@ public class CmsModularFlipView extends FrameLayout {
                     , pageInstanceId
                     , trackId
                     , HomeCmsCache.getCacheKey()
-                    , HomeCmsCache.CACHE_TYPE
+                    , HomeCmsCache.exposeSource
                     , listStyle);
             readyToUploadFlipBannerInfo = false;
         }

@@ -27,7 +27,7 @@ import cn.DorteMex.util.AppState
 import cn.DorteMex.util.ImageLoader2
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.TrackUtil
-import cn.DorteMex.util.router.RouterSchemeUtil
+import cn.DorteMex.util.router.RouterUtil
 import cn.DorteMex.view.dialog.DialogBase
 import cn.DorteMex.weidget.THDesignButtonView
 import cn.DorteMex.weidget.THDesignTextView
@@ -141,7 +141,7 @@ class HomeServiceInShopView : FrameLayout {
             homeInShopServiceResponse.promptDocument ?: ""
         var tv_queue: SpannableStringBuilder? = SpannableStringBuilder("")
 
-        var tv_status: SpannableStringBuilder? = SpannableStringBuilder("")
+        var tv_status: SpannableStringBuilder = SpannableStringBuilder("")
         // tv_status is built before the status switch because only FINISH_CHECK and FINISH_QUALITY
         // append it to tv_queue; other statuses ignore it. A null count leaves it empty, and a
         // negative count matches neither branch, so it stays empty too.
@@ -190,7 +190,7 @@ class HomeServiceInShopView : FrameLayout {
                         cn.dortemex.kf.R.string.home_ae_fw_clock_assert
                     )
                 )
-                findViewById<THDesignButtonView>(R.id.btn_sis_pink).text = "去预约"
+                findViewById<THDesignButtonView>(R.id.btn_sis_pink).setText("去预约")
                 tv_queue = SpannableStringBuilder(homeInShopServiceResponse.describeDocument ?: "")
             }
             "WAIT_CHECK" -> {
@@ -202,7 +202,7 @@ class HomeServiceInShopView : FrameLayout {
                         cn.dortemex.kf.R.string.home_ae_fw_clock_assert
                     )
                 )
-                findViewById<THDesignButtonView>(R.id.btn_sis_pink).text = "查看进度"
+                findViewById<THDesignButtonView>(R.id.btn_sis_pink).setText("查看进度")
                 tv_queue = SpannableStringBuilder(homeInShopServiceResponse.describeDocument ?: "")
             }
             "QUOTATION_TO_CONFIRME" -> {
@@ -214,7 +214,7 @@ class HomeServiceInShopView : FrameLayout {
                         cn.dortemex.kf.R.string.home_ae_fw_clock_assert
                     )
                 )
-                findViewById<THDesignButtonView>(R.id.btn_sis_pink).text = "去确认"
+                findViewById<THDesignButtonView>(R.id.btn_sis_pink).setText("去确认")
                 tv_queue = SpannableStringBuilder(homeInShopServiceResponse.describeDocument ?: "")
             }
             "CHECK_QUALIFIED" -> {
@@ -226,7 +226,7 @@ class HomeServiceInShopView : FrameLayout {
                         cn.dortemex.kf.R.string.home_ae_fw_check_assert
                     )
                 )
-                findViewById<THDesignButtonView>(R.id.btn_sis_pink).text = "查看进度"
+                findViewById<THDesignButtonView>(R.id.btn_sis_pink).setText("查看进度")
                 tv_queue = SpannableStringBuilder(homeInShopServiceResponse.describeDocument ?: "")
             }
             "IN_QUEUE" -> {
@@ -238,7 +238,7 @@ class HomeServiceInShopView : FrameLayout {
                         cn.dortemex.kf.R.string.home_ae_fw_clock_assert
                     )
                 )
-                findViewById<THDesignButtonView>(R.id.btn_sis_pink).text = "查看详情"
+                findViewById<THDesignButtonView>(R.id.btn_sis_pink).setText("查看详情")
                 val strBuilder =
                     SpannableStringBuilder(
                         homeInShopServiceResponse.queueNumber.toString() + "-" + homeInShopServiceResponse.serviceName
@@ -271,7 +271,7 @@ class HomeServiceInShopView : FrameLayout {
                         cn.dortemex.kf.R.string.home_ae_fw_clock_assert
                     )
                 )
-                findViewById<THDesignButtonView>(R.id.btn_sis_pink).text = "查看详情"
+                findViewById<THDesignButtonView>(R.id.btn_sis_pink).setText("查看详情")
                 // An empty or null project list gives an empty line; otherwise names are joined
                 // with "、", e.g. ["A","B"] becomes "A、B".
                 tv_queue = if ((homeInShopServiceResponse.constructionProjectList?.size?:0) > 0) {
@@ -301,7 +301,7 @@ class HomeServiceInShopView : FrameLayout {
                         cn.dortemex.kf.R.color.ued_orange6
                     )
                 )
-                findViewById<THDesignButtonView>(R.id.btn_sis_pink).text = "查看详情"
+                findViewById<THDesignButtonView>(R.id.btn_sis_pink).setText("查看详情")
                 // Concatenating with "" turns a null reason into the text "null".
                 tv_queue = SpannableStringBuilder("" + homeInShopServiceResponse.stopConstructionReason)
             }
@@ -314,7 +314,7 @@ class HomeServiceInShopView : FrameLayout {
                         cn.dortemex.kf.R.string.home_ae_fw_clock_assert
                     )
                 )
-                findViewById<THDesignButtonView>(R.id.btn_sis_pink).text = "查看详情"
+                findViewById<THDesignButtonView>(R.id.btn_sis_pink).setText("查看详情")
                 tv_queue = SpannableStringBuilder(homeInShopServiceResponse.describeDocument ?: "")
             }
             "COMPLETION_AND_DELIVERY" -> {
@@ -327,7 +327,7 @@ class HomeServiceInShopView : FrameLayout {
                     )
                 )
 
-                findViewById<THDesignButtonView>(R.id.btn_sis_pink).text = "车况报告"
+                findViewById<THDesignButtonView>(R.id.btn_sis_pink).setText("车况报告")
                 tv_queue = SpannableStringBuilder()
                 // A null or non-positive count falls back to the "service done, car in good
                 // condition" text.
@@ -357,7 +357,7 @@ class HomeServiceInShopView : FrameLayout {
                         cn.dortemex.kf.R.string.home_ae_fw_check_assert
                     )
                 )
-                findViewById<THDesignButtonView>(R.id.btn_sis_pink).text = "车况报告"
+                findViewById<THDesignButtonView>(R.id.btn_sis_pink).setText("车况报告")
                 tv_queue = SpannableStringBuilder()
                 if (homeInShopServiceResponse.exceptionNotRepairProjectNameNum != null &&
                     homeInShopServiceResponse.exceptionNotRepairProjectNameNum!! > 0
@@ -385,7 +385,7 @@ class HomeServiceInShopView : FrameLayout {
                         cn.dortemex.kf.R.string.home_ae_fw_check_assert
                     )
                 )
-                findViewById<THDesignButtonView>(R.id.btn_sis_pink).text = "检测报告"
+                findViewById<THDesignButtonView>(R.id.btn_sis_pink).setText("检测报告")
                 // With checkNum 8 and tv_status "未发现异常" this gives "共检查8项，未发现异常"; the comma
                 // appears only when both parts are non-empty.
                 if ((homeInShopServiceResponse.checkNum ?: 0) <= 0) {
@@ -407,7 +407,7 @@ class HomeServiceInShopView : FrameLayout {
                         cn.dortemex.kf.R.string.home_ae_fw_check_assert
                     )
                 )
-                findViewById<THDesignButtonView>(R.id.btn_sis_pink).text = "查看详情"
+                findViewById<THDesignButtonView>(R.id.btn_sis_pink).setText("查看详情")
                 if ((homeInShopServiceResponse.checkNum ?: 0) <= 0) {
                     tv_queue = SpannableStringBuilder("")
                 } else {
@@ -459,8 +459,8 @@ class HomeServiceInShopView : FrameLayout {
                 homeInShopServiceResponse.shopName ?: ""
             findViewById<THDesignTextView>(R.id.tv_status_ver2).text =
                 homeInShopServiceResponse.statusName ?: ""
-            findViewById<THDesignButtonView>(R.id.btn_sis_ver2).text =
-                homeInShopServiceResponse.buttonText ?: ""
+            findViewById<THDesignButtonView>(R.id.btn_sis_ver2).setText(
+                homeInShopServiceResponse.buttonText ?: "")
             val liveUrl = homeInShopServiceResponse.liveUrl
             val liveImageUrl = homeInShopServiceResponse.liveImageUrl
             // Live mode needs both a stream url and a cover image; with only one of them the card
@@ -605,7 +605,7 @@ class HomeServiceInShopView : FrameLayout {
                             DTReportAPI.reportException(e, null)
                             e.printStackTrace()
                         }
-                        RouterSchemeUtil.openUrl(
+                        RouterUtil.open(
                             context,
                             homeInShopServiceResponse.weChatNewResponse?.url
                         )

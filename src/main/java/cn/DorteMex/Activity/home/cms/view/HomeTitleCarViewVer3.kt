@@ -39,6 +39,7 @@ import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.ui.TuHuApplication
 import cn.DorteMex.ui.TuHuStateManager
+import cn.DorteMex.ui.FgAndBgMonitor
 import cn.DorteMex.util.ActivityAnimUtil
 import cn.DorteMex.util.AppState
 import cn.DorteMex.util.ClickUtil
@@ -70,14 +71,14 @@ import com.airbnb.lottie.LottieDrawable
 import com.android.tuhukefu.KeFuSessionManager
 import com.dortemex.android.models.ModelsManager
 
-import eventbus.EventDispatcher
+import events.EventDispatcher
 import app.location2.LocationStatusListener
 import callback.DisclaimerListener
-import hometrack.CouponTrackHelper
+import app.home.track.CouponTrackHelper
 import app.model.Sentinel
 import app.location.LocationDoneListener
 import app.location.LocationPrefs
-import message.ResetMessageNum
+import cn.DorteMex.Activity.MessageManage.entity.ResetMessageNum
 import ui.MonochromeUtil
 import navigation.ActivityNavigator
 import statusbar.StatusBarHelper
@@ -231,7 +232,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
      * 定位回调
      */
     private val mLocationCallBack = object : LocationDoneListener {
-        override fun onLocateResult(needRefreshSession: Boolean, errorCode: String?, info: Map<String, Any>?) {
+        override fun onResultWithExtras(needRefreshSession: Boolean, errorCode: String?, info: Map<String, Any>?) {
             var shouldTriggerFollowUp = false
             if (needRefreshSession) {
                 // The status listener is told of success only for these two session codes. Other
@@ -279,13 +280,13 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
             // Every other path goes on to the debounced refresh of the current car home page.
             if (!shouldTriggerFollowUp) {
                 refreshOnLocationCompleted(
-                    LocationHelper.getLocatedDistrict(),
-                    LocationHelper.getLocatedAreaCode()
+                    LocationHelper.getDistrict(),
+                    LocationHelper.getAreaCode()
                 )
             }
         }
 
-        override fun onLocateError(needRefreshSession: Boolean, errorCode: String?) {
+        override fun onResult(needRefreshSession: Boolean, errorCode: String?) {
             // A missing permission is not treated as a failure here, so it never falls back to
             // history or "未知" and never opens the city picker.
             if ("NO_PERMISSION" != errorCode) {
@@ -377,7 +378,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
                 LocationPrefs.setTitleCity(context, "未知")
                 // isStartLocationActivity is set even when the picker isn't started. It is cleared
                 // again only in onResume, which limits this to one launch per resume.
-                if (AppState.isForeground && !isStartLocationActivity) {
+                if (FgAndBgMonitor.instance.isForeground() && !isStartLocationActivity) {
                     val currentLocation = Intent(context, ChoiceCityActivity::class.java)
                     currentLocation.putExtra("intoType", "home_title")
                     currentLocation.putExtra("ISRESTURN", false)
@@ -402,7 +403,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
     }
 
     private fun initHomeData() {
-        mIgetOneInt?.getOneInt(0)
+        mIgetOneInt?.onResult(0)
     }
 
     fun init() {
@@ -441,11 +442,11 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
         )
         // Title height and sticky height are the same: status bar plus 84dp, e.g. 24px + 84dp at
         // density 3 gives 24 + 252 = 276px.
-        titleHeight = StatusBarHelper.getStatusBarHeight(context) + DensityUtil.dpToPx(context, 84f)
-        titleStickyHeight = StatusBarHelper.getStatusBarHeight(context) + DensityUtil.dpToPx(context, 84f)
+        titleHeight = app.imageutil.StatusBarUtil.getStatusBarHeight(context) + DensityUtil.dpToPx(context, 84f)
+        titleStickyHeight = app.imageutil.StatusBarUtil.getStatusBarHeight(context) + DensityUtil.dpToPx(context, 84f)
         findViewById<LinearLayout>(R.id.hometitle_location_layout)
             .setOnClickListener({ p0 ->
-                CouponTrackHelper.trackClick(
+                CouponTrackHelper.trackHomeEntryClick(
                     HomeTrackInfo(
                         "手动定位",
                         FilterRouterAtivityEnums.selectCity.getFormat(),
@@ -465,7 +466,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
             })
         findViewById<IconFontTextView>(R.id.home_message)
             .setOnClickListener({ p0 ->
-                CouponTrackHelper.trackClick(
+                CouponTrackHelper.trackHomeEntryClick(
                     HomeTrackInfo(
                         "消息中心",
                         FilterRouterAtivityEnums.messageCenter.getFormat(),
@@ -509,13 +510,13 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
     override fun onClick(v: View) {
         if (v.id == R.id.tv_car_more) {
             if (mCarModel != null) {
-                CouponTrackHelper.openCarList(
+                CouponTrackHelper.openQuickSelectCar(
                     ((context) as Activity),
                     trackId,
-                    CouponTrackHelper.CAR_LIST_SOURCE
+                    CouponTrackHelper.SWITCH_CAR_LAYER
                 )
             } else {
-                CouponTrackHelper.openAddCar(
+                CouponTrackHelper.openCarEntry(
                     ((context) as Activity),
                     mCarModel != null, trackId, true
                 )
@@ -789,9 +790,9 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
         showPointsEntry = false
         val others = headViewCmsInfo?.getOthers() ?: return
         for (other in others) {
-            if (other.getName() == OTHER_NAME_POINTS_ENTRY) {
+            if (other.name == OTHER_NAME_POINTS_ENTRY) {
                 // The last matching entry wins. A value other than "1" turns the entry off.
-                showPointsEntry = other.getValue() == "1"
+                showPointsEntry = other.value == "1"
             }
         }
     }
@@ -804,7 +805,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
         findViewById<VerticalBanner>(
             R.id.home_switcher_banner
         ).setBannerListener(RollingWordsBannerListener(rollingWords, this))
-        val adapter: MyBaseAdapter =
+        val adapter: MyBaseAdapter<RollingWords> =
             HotNewsBannerAdaptorV3(context)
 
         adapter
@@ -881,10 +882,10 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
             val itemList = JSONArray(itemUriList.toString())
             val clickUrls = JSONArray(itemClickUrlList.toString())
             if (mCarModel == null) {
-                itemList.put(CouponTrackHelper.NO_CAR_ITEM)
+                itemList.put(CouponTrackHelper.ADD_CAR)
                 clickUrls.put(FilterRouterAtivityEnums.CarBrandActivity.getFormat())
             } else {
-                itemList.put(CouponTrackHelper.HAS_CAR_ITEM)
+                itemList.put(CouponTrackHelper.MY_CAR)
                 clickUrls.put(FilterRouterAtivityEnums.MyJaldaTiaActivity.getFormat())
             }
 
@@ -1071,9 +1072,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
         if (mCarModel == null) return ""
         val carName = mCarModel.getCarName()
         // An empty stored car name falls back to the display name built by ModelsManager.
-        return if (!TextUtils.isEmpty(carName)) carName else ModelsManager
-            .getInstance()
-            .getCarDisplayName(
+        return if (!TextUtils.isEmpty(carName)) carName else cn.DorteMex.util.CarTextUtils.getCarDisplayName(
                 mCarModel
             )
     }
@@ -1237,7 +1236,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
             trackObject.put("hotIndex", currentIndex)
             trackObject.put("type", type)
             info.setTrackObject(trackObject)
-            CouponTrackHelper.trackClick(info)
+            CouponTrackHelper.trackHomeEntryClick(info)
         } catch (e: JSONException) {
             DTReportAPI.reportException(e, null)
         }
@@ -1256,7 +1255,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
      */
     internal fun skipToSearch(text: String, url: String) {
         if (ClickUtil.isFastClick()) return
-        CouponTrackHelper.trackClick(
+        CouponTrackHelper.trackHomeEntryClick(
             HomeTrackInfo(
                 "搜索",
                 FilterRouterAtivityEnums.search
@@ -1476,7 +1475,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
         if (ColorUtil.isLightColor(ColorUtil.parseColor(cmsBgColor, 0))) {
             StatusBarUtil.setLightStatusBar((context) as Activity)
         } else {
-            StatusBarUtil.setDarkStatusBar((context) as Activity)
+            StatusBarHelper.setDarkStatusBar((context) as Activity)
         }
     }
 
@@ -1499,7 +1498,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
     override fun showOpenLocationPopup() {
         // Once the permission is granted, any open popup is closed and the shared flag cleared, so
         // a later denial can show it again.
-        if (PermissionHelper.hasPermission(
+        if (PermissionHelper.hasPermissions(
                 TuHuApplication.getInstance(),
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
@@ -1530,7 +1529,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
         builder.listener = object : CustomBubblePopup.OnBubbleClickListener {
             override fun onConfirmClick() {
                 locationPopupWindow?.dismiss()
-                PermissionHelper.requestPermission((context) as Activity, 3, null)
+                PermissionHelper.requestLocationPermission((context) as Activity, 3, null)
                 val data = JSONObject()
                 try {
                     data.put("action", "开启")
@@ -1583,7 +1582,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun updateMessageNum(resetMessageNum: ResetMessageNum) {
         val view = findViewById<TextView>(R.id.home_message_tip)
-        val text = resetMessageNum.num
+        val text = resetMessageNum.messageNum
         // Trims characters at or below space from both ends, like String.trim. For "  12 " start
         // is 2 and end is 3, giving "12". An all-blank or empty text gives start 0 and end -1, so
         // subSequence(0, 0) yields an empty tip.
@@ -1593,7 +1592,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
         val end = text
             .indexOfLast { it > ' ' }
             .takeIf { it != -1 } ?: -1
-        ScreenUtil.setMessageTip(view, text.subSequence(start, end + 1).toString())
+        ScreenUtil.setMsgCount(view, text.subSequence(start, end + 1).toString())
     }
 
 
@@ -1603,7 +1602,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
         // customer-service unread count is never added on top of it.
         if (HomeMessageHelper.unreadCount >= 99) return
         val unread = KeFuSessionManager.getInstance()
-            .getUnreadMessageCount()
+            .getUnreadCount()
         // An unreadCount of -1 means no home count is known yet, so only the customer-service
         // count is shown. Otherwise the two are summed, e.g. 3 + 5 shows "8".
         val adjustedUnread =

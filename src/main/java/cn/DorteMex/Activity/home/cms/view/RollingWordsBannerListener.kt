@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.home.view.VerticalBanner
  */
 internal class RollingWordsBannerListener(private val words : List<RollingWords?>?, private val ver : HomeTitleCarViewVer3 ) :
     VerticalBanner.BannerListener {
-    override fun onItemExpose(position: Int) {
+    override fun onItemShow(position: Int) {
         // The exposure list is created lazily on the first exposure.
         if (null == ver.exposeRollingWords) {
             ver.exposeRollingWords = ArrayList()

@@ -6,13 +6,13 @@ import cn.DorteMex.Activity.home.view.VerticalBanner
 class RollingWordsListener(
     private val list: List<RollingWords?>?,
     private val view: HomeTitleCarViewVer2
-) : VerticalBanner.OnItemListener {
-    override fun onItemSettled(index: Int) {}
+) : VerticalBanner.BannerListener {
+    override fun onItemSelected(index: Int) {}
     /**
      * Records each shown word once. The list is created first, even when there is nothing to
      * record.
      */
-    override fun onItemExposed(index: Int) {
+    override fun onItemShow(index: Int) {
         if (view.exposeRollingWords == null) {
             view.exposeRollingWords = ArrayList()
         }

@@ -11,13 +11,13 @@ import cn.DorteMex.view.Floatinglayer.HaveSimilarModels;
 import com.dortemex.arch.mvp.BaseContract;
 
 import app.flag.callback.BooleanCallback;
-import auth.AuthResult;
+import app.auth.AuthResult;
 
 /**
  * Contract between the login screen and its presenter.
  */
 public interface LoginContract {
-  interface LoginPresenter extends BaseContract.Presenter<LoginView> {
+  interface LoginPresenter extends BaseContract.BasePresenter<LoginView> {
 
     void requestOneLogin(String token);
 
@@ -57,7 +57,7 @@ public interface LoginContract {
     void requestMergeUserCar();
   }
 
-  interface LoginView extends BaseContract.View {
+  interface LoginView extends BaseContract.BaseView {
 
     void setShowFrequencyLimitation(boolean isShow, String message);
 

@@ -27,7 +27,7 @@ import cn.DorteMex.domain.RefreshCarEvent;
 import cn.DorteMex.domain.vehicle.VehicleModel;
 import cn.DorteMex.moon.token.MoonTokenManager;
 import cn.DorteMex.moon.utils.MoonConstants;
-import cn.DorteMex.prefetch.ModuleBridge;
+import cn.DorteMex.prefetch.PreRequestLoader;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.AppState;
@@ -80,7 +80,7 @@ public abstract class TuhuLoginPresenter extends BasePresenter<LoginView>
     // Caches from before login are dropped before the new user is stored, so no page or record
     // from the previous session survives into this one.
     RnPageCacheCleaner.clearPersistentPages();
-    ModuleBridge.getInstance().getRecordCacheManager().clear();
+    PreRequestLoader.getInstance().getRecordCacheManager().clear();
     AppState.isWebViewReady = true;
     EventBus.getDefault().postSticky(new RefreshCarEvent());
     UserDataHelper.login(context, userData);
@@ -132,12 +132,12 @@ public abstract class TuhuLoginPresenter extends BasePresenter<LoginView>
                 ((LoginView) view).showHavSimilarModelFloating(mergeCar,
                     new HaveSimilarModels.SimilarModelListener() {
                       @Override
-                      public void onCancel() {
+                      public void onNeedOldCar() {
                         initUserJaldaTiaList();
                       }
 
                       @Override
-                      public void onConfirm() {
+                      public void onAddNewCar() {
                         addOrUpdateCar();
                       }
                     });
@@ -214,7 +214,7 @@ public abstract class TuhuLoginPresenter extends BasePresenter<LoginView>
             // The add-car screen opens only when the caller asked for it (null counts as no) and
             // the user is in the login_car_add A/B group.
             if (Boolean.TRUE.equals(needAddCar) && ABTuhuManager.getInstance().isInGroup(
-                ABTestCode.login_car_add)) {
+                ABTestCode.loginAndAddCarTip)) {
               jumpToAddCar();
             }
           }

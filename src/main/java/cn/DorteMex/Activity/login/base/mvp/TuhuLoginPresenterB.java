@@ -28,11 +28,11 @@ import cn.dortemex.util.Util;
 import com.alibaba.fastjson.JSON;
 import com.google.gson.JsonIOException;
 
-import loginmodel.LoginModel;
+import app.login2.LoginRequester;
 
-import auth.AuthCallback;
-import auth.AuthResult;
-import auth.QQAuthManager;
+import app.auth.AuthCallback;
+import app.auth.AuthResult;
+import app.auth.QQAuthManager;
 
 import java.util.HashMap;
 
@@ -45,13 +45,13 @@ import net.tsz.afinal.common.observable.BaseObserver;
 public class TuhuLoginPresenterB extends TuhuLoginPresenter {
 
 
-    private final LoginModel loginModel;
+    private final LoginRequester loginModel;
     private boolean isLoading;
     private String mSourceElementValue = "";
 
     public TuhuLoginPresenterB(Context context, String sourceUrl, CommonLifecycleProvider<CommonViewEvent> eventSource, String mSourceElementValue, Boolean needAddCar) {
         super(context, sourceUrl, needAddCar);
-        loginModel = new LoginModel(eventSource);
+        loginModel = new LoginRequester(eventSource);
         isLoading = false;
         this.mSourceElementValue = mSourceElementValue;
     }
@@ -109,7 +109,7 @@ public class TuhuLoginPresenterB extends TuhuLoginPresenter {
         map.put("verificationCode", verifyCode);
         map.put("nationCode", TextUtil.nullToEmpty(nationCode));
         // Type numbers used for stats and lastLoginType: 2 code, 3 one-key, 4 QQ, 5 WeChat.
-        loginModel.codeLogin(map, getLoginResultObserver(2, mobile, nationCode));
+        loginModel.mobileLogin(map, getLoginResultObserver(2, mobile, nationCode));
     }
 
     @Override
@@ -145,14 +145,14 @@ public class TuhuLoginPresenterB extends TuhuLoginPresenter {
                     // leaves login free to retry.
                     isLoading = true;
                     HashMap<String, Object> map = new HashMap<>();
-                    map.put("code", result.getCredentials().getAccessCode());
+                    map.put("code", result.getCredentials().getAccessToken());
                     map.put("channel", "QQAppOpen");
-                    loginModel.qqLogin(map, getLoginResultObserver(4, "", ""));
+                    loginModel.authSilentLogin(map, getLoginResultObserver(4, "", ""));
                     view.showDialog(false);
                 }
 
                 @Override
-                public void onFailure(Exception e) {
+                public void onError(Exception e) {
                     if (!isViewAttached()) {
                         return;
                     }
@@ -185,9 +185,9 @@ public class TuhuLoginPresenterB extends TuhuLoginPresenter {
         map.put("nationCode", nationCode);
         // authResult must be non-null and carry credentials; the bind call reuses the QQ access
         // code from the earlier auth.
-        map.put("code", authResult.getCredentials().getAccessCode());
+        map.put("code", authResult.getCredentials().getAccessToken());
         map.put("channel", "QQAppOpen");
-        loginModel.qqAuthBindLogin(map, getLoginResultObserver(4, mobile, nationCode));
+        loginModel.authBindLogin(map, getLoginResultObserver(4, mobile, nationCode));
 
     }
 
@@ -196,7 +196,7 @@ public class TuhuLoginPresenterB extends TuhuLoginPresenter {
         if (!isViewAttached() || isLoading) {
             return;
         }
-        if (WxInstallChecker.isInstalled(context)) {
+        if (WxInstallChecker.isWeChatInstalled(context)) {
             view.showDialog(true);
             QQAuthManager.authorize(context, 3, new AuthCallback() {
                 @Override
@@ -206,18 +206,18 @@ public class TuhuLoginPresenterB extends TuhuLoginPresenter {
                     }
                     // The WeChat code is kept because a later bind-phone step
                     // (requestWXAuthBindLogin) sends it again.
-                    StartupFlags.wxAuthCode = result.getCredentials().getWxCode();
+                    StartupFlags.wxAuthCode = result.getCredentials().getAccessToken();
 
                     isLoading = true;
                     HashMap<String, Object> map = new HashMap<>();
-                    map.put("code", result.getCredentials().getWxCode());
+                    map.put("code", result.getCredentials().getAccessToken());
                     map.put("channel", "WeiXinAppOpen");
-                    loginModel.wxLogin(map, getLoginResultObserver(5, "", ""));
+                    loginModel.silentAuthLogin(map, getLoginResultObserver(5, "", ""));
                     view.showDialog(false);
                 }
 
                 @Override
-                public void onFailure(Exception e) {
+                public void onError(Exception e) {
                     if (!isViewAttached()) {
                         return;
                     }
@@ -250,7 +250,7 @@ public class TuhuLoginPresenterB extends TuhuLoginPresenter {
         // sent as it is.
         map.put("code", StartupFlags.wxAuthCode);
         map.put("channel", "WeiXinAppOpen");
-        loginModel.wxAuthBindLogin(map, getLoginResultObserver(5, mobile, nationCode));
+        loginModel.bindAuthLogin(map, getLoginResultObserver(5, mobile, nationCode));
 
     }
 
@@ -263,7 +263,7 @@ public class TuhuLoginPresenterB extends TuhuLoginPresenter {
                                                                              String nationCode) {
         String encrypt = "";
         if (!TextUtils.isEmpty(mobile)) {
-            encrypt = EncryptUtil.encrypt(mobile);
+            encrypt = EncryptUtil.md5(mobile);
         }
         String finalEncrypt = encrypt;
         return new BaseObserver<Response<CommonLoginResult>>() {

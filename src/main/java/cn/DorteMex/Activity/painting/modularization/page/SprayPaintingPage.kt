@@ -443,8 +443,8 @@ open class SprayPaintingPage(
                 if (ClickUtil.a()) return
                 if (Util.j(C())) return
                 if (LoginInterceptor.g().h(C())) return
-                KeFuHelper.q().b0(vehicleId).L("9").V("Page-CarPainting-details")
-                    .a0("/painting").Z("喷漆").B(C())
+                KeFuHelper.getInstance().setVehicleId(vehicleId).setSourceType("9").setPageId("Page-CarPainting-details")
+                    .setPageUrl("/painting").setBusinessLineName("喷漆").start(C())
                 EventTracker.c("paint_customer_service", vehicleId, province, city)
             }
             cn.dortemex.kf.R.id.back -> (C() as BaseActivity).onBackPressed()

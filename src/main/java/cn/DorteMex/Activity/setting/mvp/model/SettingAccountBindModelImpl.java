@@ -11,11 +11,11 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import auth.AuthCallback;
-import auth.AuthResult;
-import auth.QQAuthManager;
+import app.auth.AuthCallback;
+import app.auth.AuthResult;
+import app.auth.QQAuthManager;
 
-import callback.AccountBindCallback;
+import app.setting.bind.AccountBindCallback;
 
 import cn.DorteMex.Activity.Address.DoubleEntryMapFactory;
 import cn.DorteMex.Activity.Address.SingleEntryMapFactory;
@@ -44,7 +44,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import contract.AccountBindContract;
+import app.setting.account.AccountBindContract;
 
 import java.util.HashMap;
 import java.util.List;
@@ -110,8 +110,8 @@ public class SettingAccountBindModelImpl extends SettingNavigator implements Acc
         AjaxParams ap = new AjaxParams();
         ap.put("openid", openId);
         ap.put("phone", phone);
-        responseHandler.requestParams = ap;
-        responseHandler.requestUrl = "/User/CancelWxBangding";
+        responseHandler.params = ap;
+        responseHandler.url = "/User/CancelWxBangding";
         responseHandler.setUsePost(true);
         responseHandler.jsonCallback = new ResponseHandler.JsonCallback() {
             @Override
@@ -136,8 +136,8 @@ public class SettingAccountBindModelImpl extends SettingNavigator implements Acc
         AjaxParams ap = new AjaxParams();
         ap.put("openid", openId);
         ap.put("phone", phone);
-        responseHandler.requestParams = ap;
-        responseHandler.requestUrl = "/User/CancelWxBangdingNew";
+        responseHandler.params = ap;
+        responseHandler.url = "/User/CancelWxBangdingNew";
         responseHandler.setUsePost(true);
         responseHandler.jsonCallback = new ResponseHandler.JsonCallback() {
             @Override
@@ -281,8 +281,8 @@ public class SettingAccountBindModelImpl extends SettingNavigator implements Acc
         AjaxParams ap = new AjaxParams();
         ap.put("code", code);
         ap.put("phone", phone);
-        responseHandler.requestParams = ap;
-        responseHandler.requestUrl = "/User/WxBangdingNew";
+        responseHandler.params = ap;
+        responseHandler.url = "/User/WxBangdingNew";
         responseHandler.setUsePost(true);
         responseHandler.jsonCallback = new ResponseHandler.JsonCallback() {
             @Override
@@ -344,7 +344,7 @@ public class SettingAccountBindModelImpl extends SettingNavigator implements Acc
         if (activity == null || Util.isContextInvalid(activity) || callback == null) {
             return;
         }
-        TuHuLog.getInstance().logClickEvent(activity, getPageName(), from, "personalcenter_information_click", "");
+        TuHuLog.getInstance().logClickEvent(activity, getTopActivityName(), from, "personalcenter_information_click", "");
 
         qqCallback = callback;
         ShareManager.getInstance().setShareCallback(null);
@@ -368,7 +368,7 @@ public class SettingAccountBindModelImpl extends SettingNavigator implements Acc
 
                 @Override
                 public void onSuccess(AuthResult authResult) {
-                    String qqCode = authResult.getAuthData().getQqCode();
+                    String qqCode = authResult.getCredentials().getAccessToken();
                     UserUtil.getInstance().getPhoneOrEmpty(activity);
                     bindUserAuth(QQ_APP_OPEN_PLATFORM, emptyValue5, qqCode);
                 }
@@ -386,7 +386,7 @@ public class SettingAccountBindModelImpl extends SettingNavigator implements Acc
         }
 
         ShareManager.getInstance().setShareCallback(null);
-        TuHuLog.getInstance().logClickEvent(activity, getPageName(), from, "personalcenter_information_click", "");
+        TuHuLog.getInstance().logClickEvent(activity, getTopActivityName(), from, "personalcenter_information_click", "");
         weixinCallback = callback;
         // 微信接口
         if (WeChatUtil.isWeChatInstalled(activity)) {
@@ -412,8 +412,8 @@ public class SettingAccountBindModelImpl extends SettingNavigator implements Acc
 
                     @Override
                     public void onSuccess(AuthResult authResult) {
-                        StartupFlags.wxAuthCode = authResult.getAuthData().getWxCode();
-                        String code = authResult.getAuthData().getWxCode();
+                        StartupFlags.wxAuthCode = authResult.getCredentials().getAccessToken();
+                        String code = authResult.getCredentials().getAccessToken();
                         bindUserAuth(emptyValue3, WEIXIN_PLATFORM, code);
                     }
                 }, false);
@@ -664,8 +664,8 @@ public class SettingAccountBindModelImpl extends SettingNavigator implements Acc
         params.put("nickName", nickName);
         params.put("headImageUrl", headImageUrl);
         params.put("", deviceInfo + "");
-        handler.requestParams = params;
-        handler.requestUrl = "/User/BindHuaWeiAccount";
+        handler.params = params;
+        handler.url = "/User/BindHuaWeiAccount";
         handler.setUsePost(true);
         handler.jsonCallback = new ResponseHandler.JsonCallback() {
             @Override
@@ -690,8 +690,8 @@ public class SettingAccountBindModelImpl extends SettingNavigator implements Acc
         AjaxParams params = new AjaxParams();
         params.put("openid", openId);
         params.put("phone", phone);
-        handler.requestParams = params;
-        handler.requestUrl = "/User/WxBangding";
+        handler.params = params;
+        handler.url = "/User/WxBangding";
         handler.setUsePost(true);
         handler.jsonCallback = new ResponseHandler.JsonCallback() {
             @Override

@@ -67,7 +67,7 @@ import okhttp3.RequestBody;
 import scanner.CaptureActivity;
 
 import app.api.ApiUrls;
-import rxhelper.ObservableHelper;
+import rxutil.ObservableSubscriber;
 import schedulers.RxSchedulers;
 import app.setting.account.AboutAppContract;
 import cn.dortemex.baseutility.util.JsonUtil;
@@ -195,7 +195,7 @@ public class SettingNavigator implements AboutAppContract.Navigator {
         // The body is sent as JSON with UTF-8 declared to match the Chinese province and city
         // names.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
-        ObservableHelper.subscribe(RetrofitManager.getInstance(9).createService(JaldaTiaService.class)
+        ObservableSubscriber.subscribe(RetrofitManager.getInstance(9).createService(JaldaTiaService.class)
                 .queryAbResult(body)
                 .subscribeOn(RxSchedulers.io()), observer);
     }

@@ -9,8 +9,8 @@ import cn.DorteMex.Activity.setting.mvp.model.SettingAccountBindModelImpl;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
-import callback.AccountBindCallback;
-import contract.AccountBindContract;
+import app.setting.bind.AccountBindCallback;
+import app.setting.account.AccountBindContract;
 
 /**
  * Forwards bind requests to the model and relays each result to the view; every callback checks
@@ -19,7 +19,7 @@ import contract.AccountBindContract;
 public class SettingAccountBindPresenterImpl extends BasePresenter<AccountBindContract.AccountBindView> implements AccountBindContract.AccountBindPresenter {
 
     private Activity context;
-    private AccountBindContract.AccountBindModel settingAccountBindModel;
+    private AccountBindContract.Model settingAccountBindModel;
     private CommonLifecycleProvider<CommonViewEvent> mLifecyleProvider;
 
     public SettingAccountBindPresenterImpl(Activity context, CommonLifecycleProvider<CommonViewEvent> mLifecyleProvider) {
@@ -34,7 +34,7 @@ public class SettingAccountBindPresenterImpl extends BasePresenter<AccountBindCo
     public void httpUserAuthInfo(String type, String SourceUserId, String accessToken) {
         // The callback comes first and the request arguments follow, in the model's order;
         // swapping type, SourceUserId and accessToken would send the wrong values.
-        settingAccountBindModel.requestUserAuthInfo(new AccountBindCallback() {
+        settingAccountBindModel.bindWithCallback(new AccountBindCallback() {
             @Override
             public void onBindResult(int status, boolean isProcess, boolean needBind, AccountBindResultEntity accountBindResultEntity) {
                 if (view != null)
@@ -50,7 +50,7 @@ public class SettingAccountBindPresenterImpl extends BasePresenter<AccountBindCo
     @Override
     public void setShowHuaWeiBind() {
         //判断华为帐号是否显示
-        boolean isShown = settingAccountBindModel.isHuaWeiBindVisible();
+        boolean isShown = settingAccountBindModel.isHwLoginEnabled();
         //设置华为帐号显示
         view.showHuaWeiBind(isShown);
     }

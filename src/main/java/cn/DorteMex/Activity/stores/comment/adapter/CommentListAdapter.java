@@ -57,7 +57,7 @@ public class CommentListAdapter extends BaseListAdapter<StoreComment> {
         } else if (viewType == TYPE_HEADER) {
             return new CommentHeaderVH(StringUtils.inflateView(parent, R.layout.item_tuhu_comment_header, parent, false));
         } else if (viewType == TYPE_EMPTY) {
-            return new CommentEmptyViewHolder(StringUtils.inflateView(parent, R.layout.item_tuhu_comment_null, parent, false));
+            return new CommentNullVH(StringUtils.inflateView(parent, R.layout.item_tuhu_comment_null, parent, false));
         }
         return null;
     }

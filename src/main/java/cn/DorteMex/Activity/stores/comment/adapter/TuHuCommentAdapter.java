@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.Adapter.ViewInflateUtil;
+import cn.DorteMex.Activity.stores.comment.adapter.list.StoreCommentListHeaderVH;
+import cn.DorteMex.Activity.stores.comment.adapter.list.StoreCommentListVH;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.store.EvaluationTagBean;
 import cn.DorteMex.domain.store.StoreComment;
@@ -51,9 +53,9 @@ public class TuHuCommentAdapter extends BaseFootViewAdapter<StoreComment> {
     public RecyclerView.ViewHolder onNewCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         if (viewType == ITEM_CONTENT){
-            viewHolder=new CommentVH(ViewInflateUtil.inflateView(parent,R.layout.item_tuhu_comment,parent,false));
+            viewHolder=new StoreCommentListVH(ViewInflateUtil.inflateView(parent,R.layout.item_tuhu_comment,parent,false));
         }else if (viewType==ITEM_TAG_HEADER){
-            viewHolder=new CommentHeaderVH(ViewInflateUtil.inflateView(parent,R.layout.item_tuhu_comment_header,parent,false));
+            viewHolder=new StoreCommentListHeaderVH(ViewInflateUtil.inflateView(parent,R.layout.item_tuhu_comment_header,parent,false));
         }else if (viewType==ITEM_NO_CONTENT){
             viewHolder =new CommentNullVH(ViewInflateUtil.inflateView(parent,R.layout.item_tuhu_comment_null,parent,false));
         }
@@ -62,14 +64,14 @@ public class TuHuCommentAdapter extends BaseFootViewAdapter<StoreComment> {
 
     @Override
     public void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        if (holder instanceof CommentVH) {
+        if (holder instanceof StoreCommentListVH) {
             int realPos = position;
             if (mShowHeader){
                 realPos = position - 1;
             }
-            ((CommentVH) holder).bandData(data,mTechId,realPos,mAdapterListener);
-        }else if (holder instanceof CommentHeaderVH){
-            ((CommentHeaderVH) holder).bindData(mTagList,mHeaderClickListener,isHasContent);
+            ((StoreCommentListVH) holder).bandData(data,mTechId,realPos,mAdapterListener);
+        }else if (holder instanceof StoreCommentListHeaderVH){
+            ((StoreCommentListHeaderVH) holder).bindData(mTagList,mHeaderClickListener,isHasContent,false);
         }
     }
 

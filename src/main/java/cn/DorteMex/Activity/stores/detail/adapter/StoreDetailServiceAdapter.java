@@ -12,12 +12,12 @@ import cn.DorteMex.Activity.stores.detail.viewHolder.StoreDetailBeautyCardViewHo
 import cn.DorteMex.Activity.stores.detail.viewHolder.StoreDetailBeautyV2ViewHolder;
 import cn.DorteMex.Activity.stores.detail.viewHolder.StoreDetailBlackCardViewHolder;
 import cn.DorteMex.Activity.stores.detail.viewHolder.StoreDetailEmptyCarViewHolder;
-import cn.DorteMex.Activity.stores.detail.viewHolder.StoreDetailLoadingViewHolder;
+import cn.DorteMex.Activity.stores.detail.viewHolder.SimpleViewHolder;
 import cn.DorteMex.Activity.stores.detail.viewHolder.StoreDetailMaintainCouponViewHolder;
 import cn.DorteMex.Activity.stores.detail.viewHolder.StoreDetailMaintainTipsViewHolder;
 import cn.DorteMex.Activity.stores.detail.viewHolder.StoreDetailMaintenanceNewViewHolder;
 import cn.DorteMex.Activity.stores.detail.viewHolder.StoreDetailMaintenanceViewHolder;
-import cn.DorteMex.Activity.stores.detail.viewHolder.StoreDetailNonDataViewHolder;
+import cn.DorteMex.Activity.stores.detail.viewHolder.PlaceholderViewHolder;
 import cn.DorteMex.Activity.stores.detail.viewHolder.StoreDetailNotMoreViewHolder;
 import cn.DorteMex.Activity.stores.detail.viewHolder.StoreDetailRefundViewHolder;
 import cn.DorteMex.Activity.stores.detail.viewHolder.StoreDetailTireViewHolder;
@@ -126,16 +126,16 @@ public class StoreDetailServiceAdapter extends RecyclerView.Adapter {
         if (holder instanceof StoreDetailBeautyV2ViewHolder && data.get(position).getItemViewType() == 15) {
             ((StoreDetailBeautyV2ViewHolder) holder).bindData((BeautyItem) data.get(position), position);
         } else if (holder instanceof StoreDetailMaintenanceViewHolder && data.get(position).getItemViewType() == 2) {
-            ((StoreDetailMaintenanceViewHolder) holder).bindData((EasyMaintPackage) data.get(position), position);
+            ((StoreDetailMaintenanceViewHolder) holder).bind((EasyMaintPackage) data.get(position), position);
         } else if (holder instanceof StoreDetailEmptyCarViewHolder && data.get(position).getItemViewType() == 6) {
-            ((StoreDetailEmptyCarViewHolder) holder).bindData((TabTips) data.get(position));
+            ((StoreDetailEmptyCarViewHolder) holder).bindTips((TabTips) data.get(position));
         } else if (holder instanceof StoreDetailNotMoreViewHolder && data.get(position).getItemViewType() == 5) {
             ((StoreDetailNotMoreViewHolder) holder).bindData((TabTips) data.get(position));
-        } else if (holder instanceof StoreDetailNonDataViewHolder && data.get(position).getItemViewType() == 4) {
+        } else if (holder instanceof PlaceholderViewHolder && data.get(position).getItemViewType() == 4) {
         } else if (holder instanceof StoreDetailTireViewHolder && data.get(position).getItemViewType() == 3) {
             ((StoreDetailTireViewHolder) holder).bindData((TireItem) data.get(position), position);
         } else if (holder instanceof StoreDetailMaintenanceNewViewHolder && data.get(position).getItemViewType() == 9) {
-            ((StoreDetailMaintenanceNewViewHolder) holder).bindData((DynamicPackageItem) data.get(position), position);
+            ((StoreDetailMaintenanceNewViewHolder) holder).bind((DynamicPackageItem) data.get(position), position);
         } else if (holder instanceof StoreDetailBeautyCardViewHolder && (data.get(position).getItemViewType() == 10)) {
             // The beauty card binds only once after each setData; later rebinds, such as scrolling
             // back, leave its existing state in place.
@@ -176,13 +176,13 @@ public class StoreDetailServiceAdapter extends RecyclerView.Adapter {
             return new StoreDetailEmptyCarViewHolder(inflater.inflate(cn.DorteMex.android.R.layout.item_store_detail_service_empty_car, parent, false), listener);
         }
         if (viewType == ItemTypeNoData) {
-            return new StoreDetailNonDataViewHolder(inflater.inflate(cn.DorteMex.android.R.layout.item_store_detail_service_empty_data, parent, false));
+            return new PlaceholderViewHolder(inflater.inflate(cn.DorteMex.android.R.layout.item_store_detail_service_empty_data, parent, false));
         }
         if (viewType == ItemTypeNoMore) {
             return new StoreDetailNotMoreViewHolder(inflater.inflate(cn.DorteMex.android.R.layout.item_store_detail_service_non_more, parent, false), listener);
         }
         if (viewType == ItemTypeLoading) {
-            return new StoreDetailLoadingViewHolder(inflater.inflate(cn.DorteMex.android.R.layout.item_store_detail_service_loading_block, parent, false));
+            return new SimpleViewHolder(inflater.inflate(cn.DorteMex.android.R.layout.item_store_detail_service_loading_block, parent, false));
         }
         if (viewType == ItemTypeTire) {
             return new StoreDetailTireViewHolder(inflater.inflate(cn.DorteMex.android.R.layout.item_store_detail_tire, parent, false), listener);

@@ -86,10 +86,10 @@ public class OnlineServiceDialog extends Dialog {
             KeFuHelper.getInstance()
                     .setShopId(shopId)
                     .setSourceType("1")
-                    .setSceneType("8")
-                    .setRoutePath("/shop")
-                    .setPageTitle("门店详情")
-                    .startChat(activity);
+                    .setSourceType("8")
+                    .setPageUrl("/shop")
+                    .setSourceText("门店详情")
+                    .start(activity);
             // Dismissing after startChat keeps the sheet from still showing when the user comes
             // back from the chat page.
             dialog.dismiss();

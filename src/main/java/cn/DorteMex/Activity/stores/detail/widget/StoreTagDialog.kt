@@ -76,7 +76,7 @@ class StoreTagDialog : LifecycleDialog {
                 // Labels with showPosition 1 are skipped, as are details with a blank description.
                 if (it.showPosition?.toInt() != 1 /*是否显示在外部*/ &&
                         !it.shopLabelDetails.isNullOrEmpty()) {
-                    it.shopLabelDetails.forEach {
+                    it.shopLabelDetails?.forEach {
                         if (!it.labelDescription.isNullOrBlank()) {
                             tagDesList.add(it)
                         }

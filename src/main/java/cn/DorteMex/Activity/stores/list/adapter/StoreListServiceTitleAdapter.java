@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewutil.RecyclerViewUtils;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.store.bean.StoreFiltration;
@@ -91,7 +91,7 @@ public class StoreListServiceTitleAdapter extends RecyclerView.Adapter<RecyclerV
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             container.setLayoutManager(layoutManager);
-            RecyclerViewUtils.configure(container, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(container, 1);
         }
 
         public void bindData() {
@@ -142,7 +142,7 @@ public class StoreListServiceTitleAdapter extends RecyclerView.Adapter<RecyclerV
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             container.setLayoutManager(layoutManager);
-            RecyclerViewUtils.configure(container, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(container, 1);
         }
 
         public void bindView() {

@@ -165,7 +165,7 @@ open class TabStoreView : RelativeLayout {
         // show containers. Without it a reused row would keep tags, promotions and icons from the
         // shop it showed before.
         clearLabels()
-        processLabels(shop.shopLabels)
+        processLabels(shop.shopLabels?.filterNotNull())
         findViewById<TextView>(R.id.tv_bookable).visibility = View.GONE
         // Both flags at 0 is the only fully open state: the head picture is opaque and no status
         // overlay is shown.

@@ -39,7 +39,7 @@ public class StoreListPresentImpl implements StoreListPresent, StoreListListener
 
     @Override
     public void loadAreaList(Activity context, int type,String proCode,String cityCode, String currentLat, String currentLng,boolean isRefreshMyCarSetting) {
-        model.loadAreaList(context,type,proCode,cityCode,currentLat,currentLng,isRefreshMyCarSetting,this);
+        model.loadStoreAreas(context,type,proCode,cityCode,currentLat,currentLng,isRefreshMyCarSetting,this);
     }
 
     @Override

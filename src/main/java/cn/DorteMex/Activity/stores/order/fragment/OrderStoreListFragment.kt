@@ -3,11 +3,11 @@ package cn.DorteMex.Activity.stores.order.fragment
 import cn.DorteMex.Activity.Base.BaseUIFragment
 import cn.DorteMex.Activity.stores.order.OrderSelectComponent
 
-import com.dortemex.ui.component.core.UiComponent
+import com.dortemex.ui.component.core.BasePage
 import com.dortemex.ui.component.util.RouteUtils
 
 class OrderStoreListFragment : BaseUIFragment() {
-    override fun createComponent(): UiComponent {
+    override fun createPage(): BasePage {
         val extras = activity?.intent?.extras
         // The activity's intent extras are routed under "/placeOrder/selectShop" before being
         // handed to the component.
@@ -22,7 +22,7 @@ class OrderStoreListFragment : BaseUIFragment() {
         // Does nothing if the fragment is detached or the component is not an
         // OrderSelectComponent.
         context?.let { it ->
-            (uiComponent as? OrderSelectComponent)?.refreshStoreList(it)
+            (basePage as? OrderSelectComponent)?.refreshStoreList(it)
         }
     }
 }

@@ -87,10 +87,10 @@ class PaintStoreView @JvmOverloads constructor(
                 if (!it.labelDescription.isNullOrBlank() || !it.labelExtendInfo.isNullOrBlank()) {
                     // The trailing space keeps the compound drawable from touching the text.
                     textView.text = it.text + " "
-                    val drawable = IconFontDrawable.create(context, if (!it.labelDescription.isNullOrBlank()) cn.dortemex.kf.R.xml.icon_font_question_mark else cn.dortemex.kf.R.xml.icon_font_arrow_right_blackblue6_8sp)
+                    val drawable = IconFontDrawable.inflate(context, if (!it.labelDescription.isNullOrBlank()) cn.dortemex.kf.R.xml.icon_font_question_mark else cn.dortemex.kf.R.xml.icon_font_arrow_right_blackblue6_8sp)
                     // A missing or unparsable textColor falls back to 0, which is fully
                     // transparent, so the icon is invisible in that case.
-                    drawable.setIconColor(ColorUtil.parseColor(it.textColor ?: "", 0))
+                    drawable.setTextColor(ColorUtil.parseColor(it.textColor ?: "", 0))
                     textView.setCompoundDrawables(null, null, drawable, null)
                     textView.setOnClickListener { v ->
                         onItemClickListener?.onResult(it)

@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.tireinfo.modularization.holder.DetailShopHolder
 import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailShopCell
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailRepository
 import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
-import cn.DorteMex.Activity.tireinfo.util.NewItemFlags
+import cn.DorteMex.Activity.tireinfo.config.NewItemFlags
 import cn.DorteMex.abtest.ABSceneCode
 import cn.DorteMex.abtest.ABTestCode
 import cn.DorteMex.abtest.ABTestManager

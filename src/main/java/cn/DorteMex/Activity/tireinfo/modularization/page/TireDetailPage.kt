@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.app.network.NetworkChangeEvent
+import cn.DorteMex.event.NetStatusEvent
 import cn.DorteMex.Activity.Coupon.bean.CouponBean
 import cn.DorteMex.Activity.TirChoose.TireTrackUtil
 import cn.DorteMex.Activity.TirChoose.entity.TireListQuestionnarioReg
@@ -1133,9 +1133,9 @@ class TireDetailPage(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @KeepNotProguard
-    fun netWorkStatusChanged(event: NetworkChangeEvent?) {
-        // The wifi dialog is shown only for network type 1 and only when the player check passes.
-        if (event != null && event.networkType == 1 && JCVideoPlayerManager.isPlaying()) {
+    fun netWorkStatusChanged(event: NetStatusEvent?) {
+        // The wifi dialog (mobile data warning) is shown only on a mobile connection and only when the player check passes.
+        if (event != null && event.isConnected && event.type == 2 && JCVideoPlayerManager.isPlaying()) {
             JCVideoPlayerManager.getCurrentPlayer().showWifiDialog()
         }
     }

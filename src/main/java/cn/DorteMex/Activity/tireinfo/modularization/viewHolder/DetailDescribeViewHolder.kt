@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.View.FlashSaleLayout
 import cn.DorteMex.Activity.AutomotiveProducts.View.PreSaleLayout
 import cn.DorteMex.Activity.AutomotiveProducts.View.SecKillLayout
 import cn.DorteMex.Activity.tireinfo.holder.TireInfoViewHolder
-import cn.DorteMex.Activity.tireinfo.util.NewItemFlags
+import cn.DorteMex.Activity.tireinfo.config.NewItemFlags
 import cn.DorteMex.Activity.tireinfo.widget.ProductCouponEnterLayout
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.PriceSelector

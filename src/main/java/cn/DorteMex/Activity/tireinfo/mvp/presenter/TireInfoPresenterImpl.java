@@ -3,9 +3,9 @@ package cn.DorteMex.Activity.tireinfo.mvp.presenter;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ProductDetailRemind;
 import cn.DorteMex.Activity.Base.BaseCommonActivity;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
-import cn.DorteMex.Activity.Base.EventProvider;
+import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.tireinfo.arch.contract.TireInfoContract;
+import cn.DorteMex.Activity.tireinfo.mvp.contract.TireInfoContract;
 import cn.DorteMex.Activity.tireinfo.arch.model.TireInfoModel;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.tireInfo.AutoCouponReq;
@@ -38,7 +38,7 @@ public class TireInfoPresenterImpl extends BasePresenter<TireInfoContract.TireIn
     private boolean collecting = false;
 
 
-    public TireInfoPresenterImpl(BaseCommonActivity activity, EventProvider<CommonViewEvent> lifeCycleProvider) {
+    public TireInfoPresenterImpl(BaseCommonActivity activity, LifecycleBinder<CommonViewEvent> lifeCycleProvider) {
         model = new TireInfoModel(activity, lifeCycleProvider);
     }
 

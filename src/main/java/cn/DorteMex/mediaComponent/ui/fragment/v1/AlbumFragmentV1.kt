@@ -34,6 +34,7 @@ import cn.DorteMex.util.PermissionChecker
 import cn.DorteMex.util.permission.BluetoothPermissions
 import cn.DorteMex.util.permission.PermissionCallback2
 import cn.DorteMex.util.permission.PermissionHelper
+import cn.DorteMex.util.permission.PermissionResultListener
 import cn.DorteMex.weidget.THDesignButtonView
 import cn.DorteMex.weidget.THDesignIconFontTextView
 import cn.DorteMex.weidget.THDesignTextView
@@ -44,7 +45,7 @@ import cn.dortemex.util.Util
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.util.ClickThrottle
-import wd.MediaSelectProcessListener
+import cn.DorteMex.mediaComponent.interfacemedia.MediaSelectProcessListener
 
 class AlbumFragmentV1 : BaseRxFragment(), View.OnClickListener {
 
@@ -88,7 +89,7 @@ class AlbumFragmentV1 : BaseRxFragment(), View.OnClickListener {
             // The child page is told to switch bucket only when it shows a different one;
             // otherwise it just redraws, which avoids a rescan when moving between tabs that
             // already show the same folder.
-            if (selectedBucketId != null && fragmentListMap[currentPosition]?.getCurrentBucketId() != selectedBucketId) {
+            if (selectedBucketId != null && fragmentListMap[currentPosition]?.currentBucketId != selectedBucketId) {
                 fragmentListMap[currentPosition]?.onAlbumFolderSelected(selectedBucketId)
             } else {
                 fragmentListMap[currentPosition]?.defaultNotifyUI()
@@ -339,7 +340,7 @@ class AlbumFragmentV1 : BaseRxFragment(), View.OnClickListener {
                     setData(false)
                 }
             }
-            message = rationaleMessage
+            this.rationaleMessage = rationaleMessage
         }.request()
     }
 
@@ -415,11 +416,11 @@ class AlbumFragmentV1 : BaseRxFragment(), View.OnClickListener {
                 activity?.let {
                     // The callback is empty on purpose: the real outcome is read back with
                     // isMediaReadPermissionReady just below.
-                    PermissionHelper.dispatchResult(it, requestCode, permissions, grantResults, object : PermissionCallback2 {
-                        override fun permissionReady(permission: Array<String>?) {
+                    PermissionHelper.dispatchResult(it, requestCode, permissions, grantResults, object : PermissionResultListener {
+                        override fun onSuccess(requestCode: Int) {
                         }
 
-                        override fun onCancel(permission: Array<out String>?) {
+                        override fun onFailed(requestCode: Int) {
                         }
                     })
                     if (isMediaReadPermissionReady()) {
@@ -494,7 +495,7 @@ class AlbumFragmentV1 : BaseRxFragment(), View.OnClickListener {
         val selectCount = getSelectedMediaList().size
         previewGroup?.visibility = if (selectCount > 0) View.VISIBLE else View.GONE
         tabLayout?.visibility = if (shouldShowCategoryTabs()) View.VISIBLE else View.GONE
-        btnFinish?.text = "完成($selectCount)"
+        btnFinish?.setText("完成($selectCount)")
         // Reports whether the selection is empty, so the host can decide how to show its bottom
         // tab.
         mMediaSelectProcessListener?.onProcessSelectBottomTab(selectCount <= 0)
@@ -664,7 +665,7 @@ class AlbumFragmentV1 : BaseRxFragment(), View.OnClickListener {
             R.id.btnFinish -> onFinish()
             R.id.mediaEmptyButton -> {
                 NoPermissionReporter.reportClick()
-                PermissionChecker.openPermissionSettings()
+                PermissionChecker.openAppPermissionSettings()
             }
             R.id.ll_last_project_group -> {
                 // Throttled because each accepted click flips the arrow state and creates a new

@@ -29,6 +29,7 @@ import cn.DorteMex.camera.surfaceView.CameraTextureView;
 import cn.DorteMex.mediaComponent.ui.MediaSelectActivityV1;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.NotifyMsgHelper;
+import cn.DorteMex.util.PermissionChecker;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TorchController;
 import cn.DorteMex.util.permission.PermissionCallback2;
@@ -47,7 +48,7 @@ import app.image2.BitmapUtils;
 import app.camera2.CameraController;
 import camera.callback.CameraCallback;
 import camera.callback.CameraTouchListener;
-import lg.CustomerServiceHandler;
+import cn.DorteMex.util.weakHandler.WeakHandler;
 
 import io.reactivex.Observable;
 
@@ -55,7 +56,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
-import wd.MediaSelectProcessListener;
+import cn.DorteMex.mediaComponent.interfacemedia.MediaSelectProcessListener;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -71,7 +72,7 @@ public class CarAssistantFragmentV1
         TextureView.SurfaceTextureListener {
 
     private boolean isFirstResume = true;
-    private CustomerServiceHandler weakMessageHandler;
+    private WeakHandler weakMessageHandler;
     private CameraTextureView textureView;
     private CameraController cameraContract;
     private boolean isTakePictureIng;
@@ -126,7 +127,7 @@ public class CarAssistantFragmentV1
         FragmentActivity activity = getActivity();
         if (activity != null) {
             if (weakMessageHandler == null) {
-                weakMessageHandler = new CustomerServiceHandler(
+                weakMessageHandler = new WeakHandler(
                         msg -> {
                             switch (msg.what) {
                                 case OPEN_CAMERA:
@@ -630,7 +631,7 @@ public class CarAssistantFragmentV1
     public void onResume() {
         super.onResume();
         if (!isAdded()) return;
-        if (PermissionHelper.hasPermission(requireContext(), Manifest.permission.CAMERA)) {
+        if (PermissionChecker.hasPermission(requireContext(), Manifest.permission.CAMERA)) {
             showScanRootView();
             // The first resume waits 100 ms and later resumes wait 500 ms before the camera is
             // opened.
@@ -682,7 +683,7 @@ public class CarAssistantFragmentV1
         if (!isAdded() || !isResumed() || weakMessageHandler == null) {
             return;
         }
-        if (!PermissionHelper.hasPermission(requireContext(), Manifest.permission.CAMERA)) {
+        if (!PermissionChecker.hasPermission(requireContext(), Manifest.permission.CAMERA)) {
             return;
         }
         // Replaces any pending open so repeated triggers (resume, surface ready, permission)
@@ -704,7 +705,7 @@ public class CarAssistantFragmentV1
                 grantResults,
                 new PermissionResultListener() {
                     @Override
-                    public void onSucceed(int requestCode) {
+                    public void onSuccess(int requestCode) {
                         if (requestCode == REQUEST_CAMERA_PERMISSION && weakMessageHandler != null) {
                             // This path schedules directly without removing earlier messages. The
                             // handler's own isResumed and surface checks gate the actual open.

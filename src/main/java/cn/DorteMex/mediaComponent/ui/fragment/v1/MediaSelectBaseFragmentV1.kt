@@ -23,7 +23,7 @@ import cn.dortemex.util.DisplayUtil
 import cn.dortemex.util.Util
 import app.core.support.AppContextHolder
 import kotlinx.coroutines.launch
-import listener.MediaSelectProcessListener
+import cn.DorteMex.mediaComponent.interfacemedia.MediaSelectProcessListener
 
 abstract class MediaSelectBaseFragmentV1 : BaseRxFragment() {
 
@@ -58,7 +58,7 @@ abstract class MediaSelectBaseFragmentV1 : BaseRxFragment() {
             val nextPageItems = MediaStoreLoader.getPageItems(currentBucket, currentFilter, nextPage,maxMediaSize,mSelectAllList)
             if (nextPageItems == null || nextPageItems.isEmpty()) break
 
-            if (AppContextHolder.isDebugMode()) NotifyMsgHelper.r(activity,"测试 拿缓存 第${nextPage}页 size:${nextPageItems.size}")
+            if (AppContextHolder.isDebugMode()) NotifyMsgHelper.show(activity,"测试 拿缓存 第${nextPage}页 size:${nextPageItems.size}")
 
             items.addAll(nextPageItems)
             lastDateAdded = nextPageItems.lastOrNull()?.dateAdded
@@ -84,7 +84,7 @@ abstract class MediaSelectBaseFragmentV1 : BaseRxFragment() {
             // query of the media store.
             val cached = MediaStoreLoader.getPageItems(bucket, filter, nextPage,maxMediaSize,mSelectAllList)
             if (cached != null && cached.isNotEmpty()) {
-                if (AppContextHolder.isDebugMode()) NotifyMsgHelper.r(activity,"测试 拿缓存 第${nextPage}页 size:${cached.size}")
+                if (AppContextHolder.isDebugMode()) NotifyMsgHelper.show(activity,"测试 拿缓存 第${nextPage}页 size:${cached.size}")
                 items.addAll(cached)
                 lastDateAdded = cached.lastOrNull()?.dateAdded
                 currentPageIndex = nextPage
@@ -101,7 +101,7 @@ abstract class MediaSelectBaseFragmentV1 : BaseRxFragment() {
                     // after the last item already shown. The page size 21 fills seven rows of the
                     // three-column grid.
                     val result = MediaStoreLoader.queryMedia(requireContext(),currentType,21,lastDateAdded,currentBucketId,maxMediaSize,mSelectAllList)
-                    if (AppContextHolder.isDebugMode()) NotifyMsgHelper.r(activity,"测试 查询 第${currentPageIndex}页 size:${result.size}")
+                    if (AppContextHolder.isDebugMode()) NotifyMsgHelper.show(activity,"测试 查询 第${currentPageIndex}页 size:${result.size}")
                     if (result.isNotEmpty()) {
                         // The new page is cached under its index so a later loadFirstPage for the
                         // same bucket and type can rebuild the list without querying.
@@ -167,7 +167,7 @@ abstract class MediaSelectBaseFragmentV1 : BaseRxFragment() {
         items.clear()
         val cached = MediaStoreLoader.getPageItems(currentBucketId, currentType, 0,maxMediaSize,mSelectAllList)
         if (cached != null && cached.isNotEmpty()) {
-            if (AppContextHolder.isDebugMode()) NotifyMsgHelper.r(activity,"测试 拿缓存 第0页 size:${cached.size}")
+            if (AppContextHolder.isDebugMode()) NotifyMsgHelper.show(activity,"测试 拿缓存 第0页 size:${cached.size}")
             items.addAll(cached)
             lastDateAdded = cached.lastOrNull()?.dateAdded
             currentPageIndex = 0
@@ -237,12 +237,12 @@ abstract class MediaSelectBaseFragmentV1 : BaseRxFragment() {
         recyclerView?.addItemDecoration(decoration)
         recyclerView?.layoutManager = GridLayoutManager(requireContext(), 3)
         adapter = MediaGridAdapter(activity, items, false,
-            imageLoad = { media, selected, result ->
+            onCheckedChange = { media, selected, result ->
                 items.get(media)?.isChecked = selected
                 mMediaSelectProcessListener?.onProcessSelectMedia(if(items.get(media)?.isVideo==true) MediaSelectType.Video else MediaSelectType.Image, items.get(media), result)
 
             },
-            onPreviewMedia = { position, item ->
+            onMediaGridItemClickListener = { position, item ->
                 mMediaSelectProcessListener?.onProcessPreviewMedia(position, item,items)
 
             })

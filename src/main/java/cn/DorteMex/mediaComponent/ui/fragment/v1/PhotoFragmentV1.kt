@@ -45,8 +45,8 @@ import cn.dortemex.util.DisplayUtil
 import cn.dortemex.util.Util
 
 import app.image2.BitmapUtils
-import app.camera2.CameraContract
-import wd.MediaSelectProcessListener
+import app.camera2.CameraController
+import cn.DorteMex.mediaComponent.interfacemedia.MediaSelectProcessListener
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -107,7 +107,7 @@ class PhotoFragmentV1 : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceTe
         btnTakePhotoGroup?.visibility = View.VISIBLE
         btnPhotoActionGroup?.visibility = View.GONE
         mVideoView?.surfaceTextureListener = this
-        cameraContract = CameraContract(activity)
+        cameraContract = CameraController(activity)
         //清空缓存的图片
         BitmapUtils.cachedBitmap = null
     }
@@ -159,7 +159,7 @@ class PhotoFragmentV1 : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceTe
         if (firstInit) {
             requestPermission()
         } else {
-            setData(PermissionHelper(context as Activity).isGranted(*arrayOf(Manifest.permission.CAMERA)))
+            setData(PermissionHelper(context as Activity).isGranted(arrayOf(Manifest.permission.CAMERA)))
         }
         // This flag is cleared after the first branch runs, so the permission request happens at
         // most once for each fragment instance.
@@ -257,7 +257,7 @@ class PhotoFragmentV1 : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceTe
             }
             cn.DorteMex.android.R.id.mediaEmptyButton -> {
                 NoPermissionReporter.reportClick()
-                PermissionChecker.openPermissionSettings()
+                PermissionChecker.openAppPermissionSettings()
             }
             cn.DorteMex.android.R.id.iv_tip -> {
                 if (!ClickUtil.isFastClick() && !TextUtils.isEmpty(tipLink)){
@@ -487,7 +487,7 @@ class PhotoFragmentV1 : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceTe
         if (!isResumed) {
             return
         }
-        this.handler?.sendDelayed(257, delayed.toLong());
+        this.handler?.sendEmptyMessageDelayed(257, delayed.toLong());
     }
 
     override fun onStartCamera() {
@@ -521,7 +521,7 @@ class PhotoFragmentV1 : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceTe
         // Only code 257 schedules the follow-up message (259, after 100 ms). Any other value does
         // nothing.
         if (takeMedia == 257) {
-            this.handler?.sendDelayed(259, 100)
+            this.handler?.sendEmptyMessageDelayed(259, 100)
         }
     }
 

@@ -39,7 +39,7 @@ import cn.dortemex.util.DisplayUtil
 
 import app.camera2.CameraController
 import app.image2.BitmapUtils
-import mediaselect.MediaSelectProcessListener
+import cn.DorteMex.mediaComponent.interfacemedia.MediaSelectProcessListener
 
 import java.io.File
 import java.io.FileInputStream
@@ -216,7 +216,7 @@ class VideoFragmentV1 : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceTe
     private fun takePictureResult(flag: Int) {
         // Only flag 258 posts a follow-up message; any other value does nothing.
         if (flag == 258) {
-            handler?.sendMessage(260, 100L)
+            handler?.sendEmptyMessageDelayed(260, 100L)
         }
     }
 
@@ -230,14 +230,14 @@ class VideoFragmentV1 : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceTe
 
     fun onCameraAutoFocus(duration: Int) {
         // Drops any pending focus message so only one is queued. A double click sends none.
-        handler?.removeMessage(263)
+        handler?.removeMessages(263)
         if (!TextUtil.isDoubleClick()) {
-            handler?.sendMessage(263, duration.toLong())
+            handler?.sendEmptyMessageDelayed(263, duration.toLong())
         }
     }
 
     private fun onCameraAutoFocusCancel() {
-        handler?.removeMessage(263)
+        handler?.removeMessages(263)
     }
 
     override fun onSurfaceTextureSizeChanged(surfaceTexture: SurfaceTexture, width: Int, height: Int) {}
@@ -248,7 +248,7 @@ class VideoFragmentV1 : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceTe
      */
     fun onCameraRegionFocus() {
 
-        mVideoView?.customEvent = { motion ->
+        mVideoView?.setCustomEvent { motion ->
             cameraContract?.focusAtTouch(true, motion?.x ?: 0f, motion?.y ?: 0f)
         }
     }
@@ -256,8 +256,8 @@ class VideoFragmentV1 : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceTe
     // 延迟发送开始录制的消息
     private fun onCameraRecordStart(duration: Int) {
         // Replaces any pending start message so repeated calls start recording only once.
-        handler?.removeMessage(265)
-        handler?.sendMessage(265, duration.toLong())
+        handler?.removeMessages(265)
+        handler?.sendEmptyMessageDelayed(265, duration.toLong())
     }
 
     override fun onCameraRecordTime(time: Double?, duration: Int) {
@@ -272,7 +272,7 @@ class VideoFragmentV1 : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceTe
         // Opening is skipped while the fragment is not resumed. onResume reaches setData, which
         // opens the camera again.
         if (!isResumed) return
-        handler?.sendMessage(257, duration.toLong())
+        handler?.sendEmptyMessageDelayed(257, duration.toLong())
     }
 
     override fun onStartCamera() {
@@ -347,7 +347,7 @@ class VideoFragmentV1 : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceTe
     }
 
     private fun recordEventCancel(duration: Int) {
-        handler?.sendMessage(261, duration.toLong())
+        handler?.sendEmptyMessageDelayed(261, duration.toLong())
     }
 
     private fun recordEnd() {
@@ -407,7 +407,7 @@ class VideoFragmentV1 : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceTe
     private fun setTimer() {
         // The tick interval is 1/360 of the duration, e.g. 30000 ms gives a tick about every 83
         // ms.
-        timer = RecordProgressTimer(duration, duration / 360)
+        timer = RecordProgressTimer(duration.toLong(), (duration / 360).toLong())
     }
 
     private fun onTakeVideoAction(startVideo: Boolean) {
@@ -554,7 +554,7 @@ class VideoFragmentV1 : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceTe
                 permissions,
                 grantResults,
                 object : PermissionResultListener {
-                    override fun onGranted(code: Int) {
+                    override fun onSuccess(code: Int) {
                         when (code) {
                             // Permissions are requested in a chain: camera first, then audio. The
                             // screen is enabled only once audio is also granted.
@@ -635,7 +635,7 @@ class VideoFragmentV1 : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceTe
         val helper = PermissionHelper(this)
         helper.requestCode = PERMISSION_REQUEST_READ_CAMERA_CODE
         helper.permissions = arrayOf(android.Manifest.permission.CAMERA)
-        helper.callback = object : PermissionCallback2() {
+        helper.callback = object : PermissionCallback2 {
             override fun onCancel(permission: Array<String>?) {
                 setData(false)
             }
@@ -655,7 +655,7 @@ class VideoFragmentV1 : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceTe
         val helper = PermissionHelper(this)
         helper.requestCode = PERMISSION_REQUEST_RECORD_AUDIO_CODE
         helper.permissions = arrayOf(android.Manifest.permission.RECORD_AUDIO)
-        helper.callback = object : PermissionCallback2() {
+        helper.callback = object : PermissionCallback2 {
             override fun onCancel(permission: Array<String>?) {
                 setData(false)
             }
@@ -688,19 +688,19 @@ class VideoFragmentV1 : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceTe
 
             // Calls setVideo(false) and then resetState to return to recording.
             R.id.btnRetake -> {
-                setVideo(false)
+                isVideo = false
                 resetState()
             }
 
             // Calls setVideo(true) before confirmState, which hands the path, frame and size to
             // the listener.
             R.id.btnFinish -> {
-                setVideo(true)
+                isVideo = true
                 confirmState(2)
             }
             R.id.mediaEmptyButton -> {
                 NoPermissionReporter.reportClick()
-                PermissionChecker.openPermissionSettings()
+                PermissionChecker.openAppPermissionSettings()
             }
         }
 
@@ -714,7 +714,7 @@ class VideoFragmentV1 : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceTe
                 mMediaSelectProcessListener = listener
                 maxDuration = duration
                 // Converts seconds to milliseconds, e.g. 30 becomes 30000.
-                setDurationMax(duration * 1000)
+                durationMax = duration * 1000
             }
         }
     }

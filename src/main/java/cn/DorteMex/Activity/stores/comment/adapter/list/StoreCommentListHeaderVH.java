@@ -34,9 +34,9 @@ public class StoreCommentListHeaderVH extends BaseViewHolder implements View.OnC
 
     public StoreCommentListHeaderVH(View itemView) {
         super(itemView);
-        mFlowLayoutComments = (FlowLayout) getView(itemView, R.id.fl_fragment_store_evaluation_comment_tags);
-        mLlHasContentOnly = (LinearLayout) getView(itemView, R.id.ll_fragment_store_evaluation_has_content);
-        mIvHasContent = (ImageView) getView(itemView, R.id.iv_fragment_store_evaluation_has_content);
+        mFlowLayoutComments = (FlowLayout) getView(R.id.fl_fragment_store_evaluation_comment_tags);
+        mLlHasContentOnly = (LinearLayout) getView(R.id.ll_fragment_store_evaluation_has_content);
+        mIvHasContent = (ImageView) getView(R.id.iv_fragment_store_evaluation_has_content);
 
     }
     private String mSelectedTagText = "";
@@ -83,7 +83,7 @@ public class StoreCommentListHeaderVH extends BaseViewHolder implements View.OnC
                     DisplayUtil.dpToPx(context, 24f));
             mLayoutParams.setMargins(0, 0, DisplayUtil.dpToPx(context, 8f), DisplayUtil.dpToPx(context, 12f));
             view2.setLayoutParams(mLayoutParams);
-            final int type = bean.getTagId();
+            final int type = bean.getCommentType();
             ShopViewHelper.setCommentTagStyle(view2,type);
             view2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             view2.setGravity(Gravity.CENTER);
@@ -104,7 +104,7 @@ public class StoreCommentListHeaderVH extends BaseViewHolder implements View.OnC
                 if (!pressed) {
                     ShopViewHelper.updateFilterTagSelection(mFlowLayoutComments, false, view2.getText().toString());
                     if (this.mHeaderClickListener != null) {
-                        this.mHeaderClickListener.clickTag(type,bean.isNoComment());
+                        this.mHeaderClickListener.clickTag(type,bean.isNoCommentComtent());
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -1,0 +1,9 @@
+package agreement;
+
+/**
+ * Called when the user accepts the login agreement dialog.
+ */
+public interface AgreementCallback {
+
+    void onAgree();
+}

@@ -1,0 +1,14 @@
+package cn.DorteMex.Activity.NewMaintenance.been
+
+import java.io.Serializable
+
+/**
+ * The great-value card of the maintenance page (MaintenanceViewModel.getGreatValueCard): the default
+ * card package shown on the page and the count its first product had when the card was loaded.
+ */
+class GreatValueCardBean : Serializable {
+    var appPageDefaultGreatCardPackage: NewCategoryItem? = null
+
+    /** Count of the first product of the first item, kept to restore it when the card is unselected. */
+    var originalProductCount: Int = 0
+}

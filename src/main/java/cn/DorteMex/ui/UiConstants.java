@@ -1,0 +1,17 @@
+package cn.DorteMex.ui;
+
+/**
+ * 界面间共享的状态：违章城市选择器记住的当前省份和城市，展开选择器时据此定位
+ */
+public class UiConstants {
+
+    /**
+     * 当前选中的城市，未选时为空串
+     */
+    public static String currentCity = "";
+
+    /**
+     * 当前选中的省份，未选时为空串
+     */
+    public static String currentProvince = "";
+}

@@ -1,0 +1,92 @@
+package cn.DorteMex.weidget.popover.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * A dark rounded bubble with a text and an optional close icon, attached to an anchor view.
+ * Built with {@link BubbleBuilder}.
+ */
+public class CustomBubbleAttachPopup extends BasePopupView {
+
+    private CustomBubbleAttachPopup(Context context, final BubbleBuilder builder) {
+        super(context);
+        LinearLayout bubble = new LinearLayout(context);
+        bubble.setOrientation(LinearLayout.HORIZONTAL);
+        bubble.setGravity(Gravity.CENTER_VERTICAL);
+        int padH = dp(12);
+        int padV = dp(8);
+        bubble.setPadding(padH, padV, padH, padV);
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(Color.parseColor("#E6000000"));
+        background.setCornerRadius(dp(8));
+        bubble.setBackground(background);
+
+        TextView content = new TextView(context);
+        content.setTextColor(Color.WHITE);
+        content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+        if (!TextUtils.isEmpty(builder.content)) {
+            content.setText(builder.content);
+        }
+        bubble.addView(content, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+
+        if (builder.showClose) {
+            ImageView close = new ImageView(context);
+            close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
+            LinearLayout.LayoutParams closeParams = new LinearLayout.LayoutParams(dp(16), dp(16));
+            closeParams.leftMargin = dp(8);
+            bubble.addView(close, closeParams);
+            close.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismiss();
+                }
+            });
+        }
+        if (builder.dismissOnClick) {
+            bubble.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismiss();
+                }
+            });
+        }
+        addView(bubble, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    private int dp(float value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
+                getResources().getDisplayMetrics());
+    }
+
+    public static class BubbleBuilder {
+
+        private final Activity activity;
+
+        /** Text shown in the bubble. */
+        public CharSequence content;
+
+        /** Shows a close icon at the end of the bubble. */
+        public boolean showClose = true;
+
+        /** Dismisses the bubble when it is tapped. */
+        public boolean dismissOnClick = false;
+
+        public BubbleBuilder(Activity activity) {
+            this.activity = activity;
+        }
+
+        public CustomBubbleAttachPopup build() {
+            return new CustomBubbleAttachPopup(activity, this);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.dortemex.lib_interfaces;
+
+import android.content.Context;
+
+/**
+ * Service, found through ServiceLocator, that opens shop pages for modules which do not depend on
+ * the shop module.
+ */
+public interface ShopActionListener {
+
+    /**
+     * Opens the detail page of the shop with the given id.
+     */
+    void openShopDetail(Context context, int shopId);
+}

@@ -1,0 +1,49 @@
+package common.app.util.helper;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import cn.DorteMex.util.StringUtils;
+import cn.DorteMex.util.TextMeasureUtils;
+import cn.dortemex.router.api.newapi.RouteBuilder;
+import cn.dortemex.router.api.FilterRouterAtivityEnums;
+
+/**
+ * Small text and route helpers of the tyre purchase dialog: builders, affixed texts, fitting a
+ * text into a row's width and a route to a page with its extras.
+ */
+public final class BundleHelper {
+
+    private BundleHelper() {
+    }
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder().append(start);
+    }
+
+    /** Shows prefix + text + suffix in target. */
+    public static void setAffixedText(String prefix, String text, String suffix, TextView target) {
+        target.setText(prefix + text + suffix);
+    }
+
+    /** Shows text followed by suffix in target. */
+    public static void setTextWithSuffix(String text, String suffix, TextView target) {
+        target.setText(text + suffix);
+    }
+
+    /** Appends text and tail to builder and shows the result in target. */
+    public static void appendAndSetText(StringBuilder builder, String text, String tail, TextView target) {
+        builder.append(text);
+        builder.append(tail);
+        target.setText(builder.toString());
+    }
+
+    /** Shrinks target's text size until source's text fits on one line of width. */
+    public static void fitText(TextView source, TextView target, int width) {
+        TextMeasureUtils.fitTextSize(target, width, source.getText().toString());
+    }
+
+    public static RouteBuilder buildRoute(FilterRouterAtivityEnums page, Bundle extras) {
+        return StringUtils.buildRoute(page, extras);
+    }
+}
